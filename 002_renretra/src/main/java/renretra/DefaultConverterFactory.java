@@ -1,0 +1,38 @@
+package renretra;
+
+/**
+ * Every call returns a new instance from the matching package. Nothing is cached or shared between
+ * callers or calls.
+ */
+public class DefaultConverterFactory implements XML2BinaryProviderGroup {
+
+	@Override
+	public XML2BinaryProvider getBig4AFSConverter() {
+		return new renretra.xml2bin_big4AFS.Big4AFSConverter();
+	}
+
+	@Override
+	public XML2BinaryProvider getBig4ASTConverter() {
+		return new renretra.xml2bin_big4AST.Big4ASTConverter();
+	}
+
+	@Override
+	public XML2BinaryProvider getBig4BFSConverter() {
+		return new renretra.xml2bin_big4BFS.Big4BFSConverter();
+	}
+
+	@Override
+	public XML2BinaryProvider getLit4AFSConverter() {
+		return new renretra.xml2bin_lit4AFS.Lit4AFSConverter();
+	}
+
+	@Override
+	public XML2BinaryProvider getLit4ASTConverter() {
+		return new renretra.xml2bin_lit4AST.Lit4ASTConverter();
+	}
+
+	@Override
+	public XML2BinaryProvider getLit4BFSConverter() {
+		return new renretra.xml2bin_lit4BFS.Lit4BFSConverter();
+	}
+}

@@ -1,0 +1,5 @@
+package renretra;
+
+// marker interface for converters
+public interface XML2BinaryMarker {
+}

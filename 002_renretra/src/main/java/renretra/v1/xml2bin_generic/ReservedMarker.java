@@ -1,0 +1,8 @@
+package renretra.v1.xml2bin_generic;
+
+/**
+ * Carries no state, so instances differ only by identity.
+ */
+class ReservedMarker {
+
+}

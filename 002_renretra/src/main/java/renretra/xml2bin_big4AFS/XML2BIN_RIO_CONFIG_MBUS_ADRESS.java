@@ -1,0 +1,94 @@
+package renretra.xml2bin_big4AFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyLoop;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/*
+ * 
+ * For BigFileSystem Safety Loop is used to compare the output
+ * So overwrite only the convertFile and convertContent function
+ * internal use the normal converter and compare the result
+ */
+
+public class XML2BIN_RIO_CONFIG_MBUS_ADRESS implements XML2Binary {
+
+	private static final int offset = 0;
+	/**
+	 * blockSize is 1 here, where the PS, DPS and ETHIP wrappers use 4. The SafetyLoop below is
+	 * built from these same constants, so changing one changes both.
+	 */
+	private static final int blockSize = 1;
+	private static final int step = 1;
+	private static final String fsName = "fs";
+	
+	private XML2Binary generic;
+	private XML2Binary v1Generic;
+
+
+	private XML2BIN_Broker broker = new XML2BIN_Broker();
+
+
+	public XML2BIN_RIO_CONFIG_MBUS_ADRESS() {
+
+		generic = new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS(offset, blockSize, step,
+
+				fsName);
+		v1Generic = new renretra.v1.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS(offset, blockSize, step,
+
+				fsName);
+		
+		broker.add(generic);
+		broker.add(v1Generic);
+
+	}
+
+	public XML2BIN_RIO_CONFIG_MBUS_ADRESS(boolean checkXsd) {
+
+		generic = new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS(offset, blockSize, step,
+
+				fsName, checkXsd);
+		v1Generic = new renretra.v1.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS(offset, blockSize, step,
+
+				fsName, checkXsd);
+
+		broker.add(generic);
+		broker.add(v1Generic);
+
+
+	}
+
+	@Override
+	public byte[] convertFile(String xmlFile) {
+		byte[] out = broker.convertFile(xmlFile);
+		//compare the converted output with the safety loop
+		SafetyLoop sl = new SafetyLoop(offset, blockSize, step, fsName);
+		try {
+			sl.compareFile(xmlFile, out);
+		} catch (SafetyloopException e) {
+			//wrap the safety loop failure
+			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
+		}
+	
+		return out;
+	}
+
+	@Override
+	public byte[] convertContent(SSPDocumentType sspDocumentType, String xmlContent) throws XML2BIN_execption {
+		byte[] out = broker.convertContent(sspDocumentType, xmlContent);
+		//compare the converted output with the safety loop
+		SafetyLoop sl = new SafetyLoop(offset, blockSize, step, fsName);
+		try {
+			sl.compareContent(xmlContent, out);
+		} catch (SafetyloopException e) {
+			//wrap the safety loop failure
+			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
+		}
+		return out;
+	}
+
+}

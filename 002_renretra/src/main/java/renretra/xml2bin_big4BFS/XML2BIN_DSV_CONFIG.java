@@ -1,0 +1,62 @@
+package renretra.xml2bin_big4BFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * Wraps one converter, with no v1 counterpart and no SafetyLoop check on the output.
+ */
+public class XML2BIN_DSV_CONFIG implements XML2Binary {
+
+	private static final int OFFSET = 0;
+	private static final int BYTE_COUNT = 4;
+	private static final int GROUP_SIZE = 2;
+	private static final String MODE = "fs";
+
+	private XML2Binary converter;
+
+	private XML2BIN_Broker broker = null;
+	
+	/**
+	 * Konstruktor
+	 */
+	public XML2BIN_DSV_CONFIG() {			
+		
+		broker = new XML2BIN_Broker();
+		
+		// Named in full because the generic converter has the same simple name as this class, so
+		// an import would clash.
+		converter = new renretra.xml2bin_generic.XML2BIN_DSV_CONFIG(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
+		
+		broker.add(converter);
+	}
+
+	/**
+	 * Konstruktor
+	 */
+	public XML2BIN_DSV_CONFIG(boolean isStrict) {			
+		
+		broker = new XML2BIN_Broker();
+		
+		converter = new renretra.xml2bin_generic.XML2BIN_DSV_CONFIG(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE, isStrict);
+		
+		broker.add(converter);
+	}
+
+	@Override
+	public byte[] convertFile(String xmlFilePath) {
+		byte[] result = broker.convertFile(xmlFilePath);
+		
+		return result;
+	}
+
+	@Override
+	public byte[] convertContent(SSPDocumentType docType, String xmlContent) throws XML2BIN_execption {
+		byte[] result = broker.convertContent(docType, xmlContent);
+
+		return result;
+	}
+}

@@ -1,0 +1,66 @@
+package renretra.xml2bin_big4BFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyLoop;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * One generic converter behind a broker, with each binary result compared back against its input
+ * by a SafetyLoop before it is returned.
+ */
+public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
+
+    private static final int FIRST_INDEX = 0;
+    private static final int SECOND_INDEX = 1;
+    private static final int THIRD_INDEX = 2;
+    private static final String FS_TAG = "fs";
+
+    private XML2Binary genericConverter;
+
+    private XML2BIN_Broker broker = new XML2BIN_Broker();
+
+    public XML2BIN_RIO_CONFIG_MBUS_PARAMETER() {
+        genericConverter = new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_PARAMETER(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
+        broker.add(genericConverter);
+    }
+
+    public XML2BIN_RIO_CONFIG_MBUS_PARAMETER(final boolean pBigSafetyMode) {
+        genericConverter = new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_PARAMETER(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG, pBigSafetyMode);
+        broker.add(genericConverter);
+    }
+
+    @Override
+    public byte[] convertFile(String pInputFile) {
+        // The broker result is returned unchanged once compareFile accepts it. A
+        // SafetyloopException becomes an XML2BIN_execption, and no bytes are returned.
+        final byte[] byResult = broker.convertFile(pInputFile);
+        final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
+
+        try {
+            df.compareFile(pInputFile, byResult);
+        } catch (SafetyloopException e) {
+            throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
+                    + e.getMessage());
+        }
+
+        return byResult;
+    }
+
+    @Override
+    public byte[] convertContent(SSPDocumentType pSspDocumentType, String pInputContent) throws XML2BIN_execption {
+        // Here the SafetyLoop compares against the input content string rather than a file path.
+        final byte[] byResult = broker.convertContent(pSspDocumentType,pInputContent);
+        final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
+        try {
+            df.compareContent(pInputContent, byResult);
+        } catch (SafetyloopException e) {
+            throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
+                    + e.getMessage());
+        }
+        return byResult;
+    }
+}

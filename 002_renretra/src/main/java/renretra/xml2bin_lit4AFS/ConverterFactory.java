@@ -1,0 +1,355 @@
+package renretra.xml2bin_lit4AFS;
+
+import renretra.ConverterRegistry;
+import renretra.IXML2BIN_DATAFLOW;
+import renretra.XML2Binary;
+
+/**
+ * Factory for creating the specific converters for AFS.
+ */
+public class ConverterFactory implements ConverterRegistry {
+
+    /**
+     * Every getter builds a new instance per call, so two callers never share one converter
+     * through this factory.
+     */
+    @Override
+    public XML2Binary getComConfigDbConverter() {
+        return new XML2BIN_COM_CONFIG_DB();
+    }
+    
+    @Override
+    public XML2Binary getComConfigEbConverter() {
+        return new XML2BIN_COM_CONFIG_EB();
+    }
+    
+    @Override
+    public XML2Binary getDaConfigCommonConverter() {
+        return new XML2BIN_DA_CONFIG_COMMON();
+    }
+    
+    @Override
+    public XML2Binary getDmConfigConverter() {
+        return new XML2BIN_DM_CONFIG();
+    }
+    
+    /**
+     * Reserved slot: returns null, so registry callers must check for null before converting.
+     */
+    @Override
+    public XML2Binary getReservedDmConverter() {
+        return null;
+    }
+    
+    @Override
+    public XML2Binary getDmProjectRootExtendConverter() {
+        return new XML2BIN_DM_PROJECT_ROOT_EXTEND();
+    }
+    
+    @Override
+    public XML2Binary getGplConfigConverter() {
+        return new XML2BIN_GPL_CONFIG();
+    }
+    
+    @Override
+    public XML2Binary getGplConfigCrcConverter() {
+        return new XML2BIN_GPL_CONFIG_CRC();
+    }
+    
+    @Override
+    public XML2Binary getLnsVarAccessTreeConverter() {
+        return new XML2BIN_LNS_VAR_ACCESS_TREE();
+    }
+    
+    @Override
+    public XML2Binary getNmConfigSnetConverter() {
+        return new XML2BIN_NM_CONFIG_SNET();
+    }
+    
+    @Override
+    public XML2Binary getPsConfigConverter() {
+        return new XML2BIN_PS_CONFIG();
+    }
+    
+    @Override
+    public XML2Binary getPsDdlConverter() {
+        return new XML2BIN_PS_DDL();
+    }
+    
+    @Override
+    public XML2Binary getRioConfigMbusAdressConverter() {
+        return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
+    }
+    
+    @Override
+    public XML2Binary getRioConfigMbusParameterConverter() {
+        return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER();
+    }
+    
+    @Override
+    public XML2Binary getRioConfigMbusFsConverter() {
+        return new XML2BIN_RIO_CONFIG_MBUS_FS();
+    }
+    
+    @Override
+    public XML2Binary getRioConfigMbusStConverter() {
+        return new XML2BIN_RIO_CONFIG_MBUS_ST();
+    }
+    
+    @Override
+    public XML2Binary getRioGenericConverter() {
+        return new XML2BIN_RIO_GENERIC();
+    }
+    
+    @Override
+    public XML2Binary getRioMbusDiagnosticsConverter() {
+        return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
+    }
+        
+    /**
+     * Both reserved RIO slots return null as well.
+     */
+    @Override
+    public XML2Binary getReservedRioConverter() {
+        return null;
+    }
+        
+    @Override
+    public XML2Binary getSecondReservedRioConverter() {
+        return null;
+    }
+        
+    @Override
+    public XML2Binary getRioDpsFsConfigConverter() {
+        return new XML2BIN_RIO_DPS_FS_CONFIG();
+    }
+    
+    @Override
+    public XML2Binary getRplTctConverter() {
+        // Uses the no-argument constructor, leaving byte order to the converters' own default;
+        // ConfigurableConverterFactory offers the explicit choice.
+        return new XML2BIN_RPL_TCT();
+    }
+    
+    @Override
+    public XML2Binary getRplItConverter() {
+        return new XML2BIN_RPL_IT();
+    }
+    
+    @Override
+    public XML2Binary getRplVcConverter() {
+        return new XML2BIN_RPL_VC();
+    }
+
+    @Override
+    public XML2Binary getRplPouDataConverter() {
+        return new XML2BIN_RPL_POU_DATA();
+    }
+
+    @Override
+    public XML2Binary getRplPouCodeConverter() {
+        return new XML2BIN_RPL_POU_CODE();
+    }
+
+    @Override
+    public XML2Binary getRplConfigConverter() {
+        return new XML2BIN_RPL_CONFIG();
+    }
+
+    @Override
+    public XML2Binary getDrtConfigConverter() {
+        return new XML2BIN_DRT_CONFIG();
+    }
+
+    @Override
+    public XML2Binary getDrtHrnConverter() {
+        return new XML2BIN_DRT_HRN();
+    }
+
+    @Override
+    public XML2Binary getDrtDataConverter() {
+      return new XML2BIN_DRT_DATA();
+    }
+
+    @Override
+    public XML2Binary getDsvConfigConverter() {
+        return new XML2BIN_DSV_CONFIG();
+    }
+
+    @Override
+    public XML2Binary getDsvTableDrtConverter() {
+        return new XML2BIN_DSV_TABLE_DRT();
+    }
+
+    @Override
+    public XML2Binary getDsvEventlogAssignConverter() {
+        return new XML2BIN_DSV_EVENTLOG_ASSIGN();
+    }
+
+    @Override
+    public XML2Binary getDsvMessageAssignConverter() {
+        return new XML2BIN_DSV_MESSAGE_ASSIGN();
+    }
+
+    @Override
+    public XML2Binary getDsvActionPackConverter() {
+        return new XML2BIN_DSV_ACTION_PACK();
+    }
+
+    @Override
+    public XML2Binary getDsvPriorityListConverter() {
+        return new XML2BIN_DSV_PRIORITY_LIST();
+    }
+
+    @Override
+    public XML2Binary getDsvScopeListConverter() {
+        return new XML2BIN_DSV_SCOPE_LIST();
+    }
+
+    @Override
+    public XML2Binary getDsvResponsibilityListConverter() {
+        return new XML2BIN_DSV_RESPONSIBILITY_LIST();
+    }
+
+    @Override
+    public XML2Binary getDsvLocationConverter() {
+        return new XML2BIN_DSV_LOCATION();
+    }
+
+    @Override
+    public XML2Binary getDsvCodeMappingConverter() {
+        return new XML2BIN_DSV_CODE_MAPPING();
+    }
+
+    @Override
+    public XML2Binary getDsvParameterMappingConverter() {
+        return new XML2BIN_DSV_PARAMETER_MAPPING();
+    }
+
+    @Override
+    public XML2Binary getDsvTextConverter() {
+        return new XML2BIN_DSV_TEXT();
+    }
+
+    /**
+     * All five reserved DSV slots return null.
+     */
+    @Override
+    public XML2Binary getReservedDsvConverter() {
+        return null;
+    }
+
+    @Override
+    public XML2Binary getSecondReservedDsvConverter() {
+        return null;
+    }
+
+    @Override
+    public XML2Binary getThirdReservedDsvConverter() {
+        return null;
+    }
+
+    @Override
+    public XML2Binary getFourthReservedDsvConverter() {
+        return null;
+    }
+
+    @Override
+    public XML2Binary getFifthReservedDsvConverter() {
+        return null;
+    }
+    
+    @Override
+    public XML2Binary getRplDataInterfaceConverter() {
+        return new XML2BIN_RPL_DATAINTERFACE();
+    }
+    
+    /**
+     * Returns the same class as getRplDataInterfaceConverter, so that class implements both
+     * XML2Binary and IXML2BIN_DATAFLOW; the two calls still give separate objects.
+     */
+    @Override
+    public IXML2BIN_DATAFLOW getRplDataInterfaceDataflow() {
+      return new XML2BIN_RPL_DATAINTERFACE();
+    }
+
+    /**
+     * Same dual role as above: one class serves as converter and dataflow, each call creating its
+     * own object.
+     */
+    @Override
+    public IXML2BIN_DATAFLOW getNmConfigSnetDataflow() {
+      return new XML2BIN_NM_CONFIG_SNET();
+    }
+    
+    @Override
+    public IXML2BIN_DATAFLOW getRioGenericDataflow() {
+      return new XML2BIN_RIO_GENERIC();
+    }
+    
+    /**
+     * Reserved dataflow slot, null like the reserved converter slots.
+     */
+    @Override
+    public IXML2BIN_DATAFLOW getReservedDataflow() {
+      return null;
+    }
+    
+    @Override
+    public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow() {
+      return new XML2BIN_RIO_DPS_FS_CONFIG();
+    }
+
+  @Override
+  public XML2Binary getDmFwImageConverter() {
+    return new XML2BIN_DM_FW_IMAGE();
+  }
+
+  @Override
+  public XML2Binary getDmFwHeaderConverter() {
+    return new XML2BIN_DM_FW_HEADER();
+  }
+
+  /**
+   * Reserved DM firmware slot, null.
+   */
+  @Override
+  public XML2Binary getReservedDmFwConverter() {
+      return null;
+  }
+  
+  @Override
+  public XML2Binary getRioEthipConfigConverter() {
+    return new XML2BIN_RIO_ETHIP_CONFIG();
+  }
+  
+  /**
+   * A new object, independent of the one getRioEthipConfigConverter returns.
+   */
+  @Override
+  public IXML2BIN_DATAFLOW getRioEthipConfigDataflow() {
+    return new XML2BIN_RIO_ETHIP_CONFIG();
+  }  
+    
+  @Override
+  public XML2Binary getRioSioConfigConverter() {
+    return new XML2BIN_RIO_SIO_CONFIG();
+  }
+    
+  @Override
+  public IXML2BIN_DATAFLOW getRioSioConfigDataflow() {    
+    return new XML2BIN_RIO_SIO_CONFIG();
+  }  
+    
+  @Override
+  public XML2Binary getRioPniodeviceConfigConverter()
+  {
+    return new XML2BIN_RIO_PNIODEVICE_CONFIG();
+  }
+  
+  
+  @Override
+  public IXML2BIN_DATAFLOW getRioPniodeviceConfigDataflow() {
+    return new XML2BIN_RIO_PNIODEVICE_CONFIG();
+  } 
+}

@@ -1,0 +1,57 @@
+package renretra.xml2bin_lit4AFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * Pins version 1.4.1 and format tag "fs" on the generic location converter. Every call goes
+ * through a broker that holds only that converter.
+ */
+public class XML2BIN_DSV_LOCATION implements XML2Binary {
+
+	// Current version
+	private static final int  majorVersion = 1;
+	private static final int  minorVersion = 4;
+	private static final int  patchVersion = 1;
+	private static final String formatTag    = "fs";	 		//LIT fileformat for AFS
+
+	private              XML2Binary genericConverter;
+
+	private XML2BIN_Broker broker = new XML2BIN_Broker();
+
+	
+	public XML2BIN_DSV_LOCATION()
+	{
+		this.genericConverter = new renretra.xml2bin_generic.XML2BIN_DSV_LOCATION(majorVersion,minorVersion,patchVersion,formatTag);
+	
+		broker.add(genericConverter);
+	}
+
+	/**
+	 * Same as the default constructor, except that verifytag is passed on to the generic
+	 * converter.
+	 */
+	public XML2BIN_DSV_LOCATION(boolean verifytag)
+	{
+		this.genericConverter = new renretra.xml2bin_generic.XML2BIN_DSV_LOCATION(majorVersion,minorVersion,patchVersion,formatTag,verifytag);
+	
+		broker.add(genericConverter);
+	}
+
+	
+	@Override
+	public byte[] convertFile(String filename) 
+	{
+		return broker.convertFile(filename);
+	}
+
+	
+	@Override
+	public byte[] convertContent(SSPDocumentType type, String content) throws XML2BIN_execption 
+	{
+		return broker.convertContent(type, content);
+	}
+}

@@ -1,0 +1,56 @@
+package renretra.xml2bin_lit4AFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * Fixes version 1.4.1 and the "fs" tag for the generic priority-list converter. Both conversion
+ * methods are handed to a broker that holds just that converter.
+ */
+public class XML2BIN_DSV_PRIORITY_LIST implements XML2Binary {
+
+	// Current version
+	private static final int  majorVersion = 1;
+	private static final int  minorVersion = 4;
+	private static final int  patchVersion = 1;
+	private static final String formatTag    = "fs";	 		//LIT fileformat for AFS
+
+	private              XML2Binary genericConverter;
+
+	private XML2BIN_Broker broker = new XML2BIN_Broker();
+
+	
+	public XML2BIN_DSV_PRIORITY_LIST()
+	{
+		this.genericConverter = new renretra.xml2bin_generic.XML2BIN_DSV_PRIORITY_LIST(majorVersion,minorVersion,patchVersion,formatTag);
+	
+		broker.add(genericConverter);
+	}
+
+	/**
+	 * Only adds verifytag, which is forwarded to the generic converter as given.
+	 */
+	public XML2BIN_DSV_PRIORITY_LIST(boolean verifytag)
+	{
+		this.genericConverter = new renretra.xml2bin_generic.XML2BIN_DSV_PRIORITY_LIST(majorVersion,minorVersion,patchVersion,formatTag,verifytag);
+	
+		broker.add(genericConverter);
+	}
+	
+	
+	@Override
+	public byte[] convertFile(String filename) 
+	{
+		return broker.convertFile(filename);
+	}
+	
+	
+	@Override
+	public byte[] convertContent(SSPDocumentType type, String content) throws XML2BIN_execption 
+	{
+		return broker.convertContent(type, content);
+	}
+}

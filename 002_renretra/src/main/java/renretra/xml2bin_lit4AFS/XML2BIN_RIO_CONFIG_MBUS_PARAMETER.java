@@ -1,0 +1,79 @@
+package renretra.xml2bin_lit4AFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyLoop;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * One generic converter on the broker. Output is returned only after SafetyLoop has compared it
+ * with the source.
+ */
+public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
+
+	private static final int major = 1;
+	private static final int bufferCount = 1;
+	private static final int minor = 1;
+	private static final String fsTag = "fs";
+
+	private XML2Binary     			genericConverter; 
+
+	private XML2BIN_Broker broker = new XML2BIN_Broker();
+	
+
+	/**
+	 * default constructor
+	 */
+	public XML2BIN_RIO_CONFIG_MBUS_PARAMETER() {
+				
+		genericConverter = new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_PARAMETER(major,bufferCount, minor, fsTag);
+		
+		broker.add(genericConverter);
+	}
+	
+	/**
+	 * optional constructor
+	 */
+	public XML2BIN_RIO_CONFIG_MBUS_PARAMETER(boolean isP1) {
+
+		genericConverter = new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_PARAMETER(major,bufferCount, minor, fsTag,isP1);
+
+
+		broker.add(genericConverter);
+	}
+
+	@Override
+	public byte[] convertFile(final String fileName) {
+		
+		byte[] buffer = broker.convertFile(fileName);
+		// The check uses the same major, bufferCount, minor and fsTag as the converter, so keep
+		// both in step when changing them.
+		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
+		try {
+			safetyloopDF.compareFile(fileName, buffer);
+		} catch (SafetyloopException e) {
+			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
+		}			
+		return buffer;				
+	}
+	
+	@Override
+	public byte[] convertContent(SSPDocumentType currentDocumentType, String xmlContent)
+			throws XML2BIN_execption {
+		
+		// The same content string is later compared against this buffer, so it must not be altered
+		// in between.
+		byte[] buffer = broker.convertContent(currentDocumentType, xmlContent);
+		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
+		try {
+			safetyloopDF.compareContent(xmlContent, buffer);
+		} catch (SafetyloopException e) {
+			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
+		}			
+		return buffer;				
+	}
+
+}

@@ -1,0 +1,119 @@
+package renretra.xml2bin_lit4AFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyLoop;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ *
+ * Class to convert a RPL IT from XML to BIN
+ *
+ */
+public class XML2BIN_RPL_IT implements XML2Binary {
+
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+    // constants
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    private static final int VERSION_MAJOR = 1;
+    /**
+     * The generic converter, the v1 converter and both SafetyLoop compares all use this triple and
+     * tag.
+     */
+    private static final int VERSION_MINOR = 4;
+    private static final int VERSION_PATCH = 1;
+    private static final String CONFIG_TAG = "fs";
+
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+    // attributes
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    private XML2Binary genericConverter;
+    private XML2Binary v1ItConverter;
+    private XML2BIN_Broker broker = new XML2BIN_Broker();
+
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+    // constructor
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    public XML2BIN_RPL_IT() {
+        // The generic and v1 converters are both registered, with identical version triple and
+        // tag.
+        genericConverter = new renretra.xml2bin_generic.XML2BIN_RPL_IT(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG);
+        broker.add(genericConverter);
+        v1ItConverter = new renretra.v1.xml2bin_generic.XML2BIN_RPL_IT(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG);
+        broker.add(v1ItConverter);
+    }
+
+    /**
+     * The flag reaches both the generic and the v1 converter.
+     */
+    public XML2BIN_RPL_IT(boolean isRemoteSimulator) {
+        genericConverter = new renretra.xml2bin_generic.XML2BIN_RPL_IT(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG, isRemoteSimulator);
+        broker.add(genericConverter);
+        v1ItConverter = new renretra.v1.xml2bin_generic.XML2BIN_RPL_IT(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG, isRemoteSimulator);
+        broker.add(v1ItConverter);
+    }
+
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+    // public
+    // -----------------------------------------------------------------------------------------------------------------------------------------------------------------------------
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see renretra.XML2Binary#convertFile(java.lang.String)
+     */
+    @Override
+    public byte[] convertFile(String filename) {
+        /*
+         * First: Convert the file, if convert fails then an exception is thrown and the compare will never run
+         */
+        byte[] convertedData = broker.convertFile(filename);
+
+        // Uses the same triple and tag as the converters, so the compare matches the produced
+        // format.
+        SafetyLoop safetyLoopDf = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG);
+
+        /*
+         * Second: Call the compare method
+         */
+        try {
+            // A SafetyloopException turns the whole conversion into a failure, and the converted
+            // bytes are never returned.
+            safetyLoopDf.compareFile(filename, convertedData);
+        } catch (SafetyloopException e) {
+            // Unchecked, because convertFile declares no throws clause. Only the class name and
+            // message of the original exception survive.
+            throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
+        }
+
+        return convertedData;
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see renretra.XML2Binary#convertContent(com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType, java.lang.String)
+     */
+    @Override
+    public byte[] convertContent(SSPDocumentType docType, String contentName) throws XML2BIN_execption {
+        // Same order as convertFile: convert first, then compare by content name. A conversion
+        // failure skips the compare.
+        byte[] convertedData = broker.convertContent(docType, contentName);
+        SafetyLoop safetyLoopDf = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG);
+        try {
+            safetyLoopDf.compareContent(contentName, convertedData);
+        } catch (SafetyloopException e) {
+            throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
+        }
+        return convertedData;
+
+    }
+
+}

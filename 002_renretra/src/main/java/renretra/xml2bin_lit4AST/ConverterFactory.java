@@ -1,0 +1,290 @@
+package renretra.xml2bin_lit4AST;
+
+import renretra.ConverterRegistry;
+import renretra.IXML2BIN_DATAFLOW;
+import renretra.XML2Binary;
+
+/**
+ * Maps each ConverterRegistry slot to its XML2BIN class. Every getter builds a new instance on
+ * each call, so two callers never share converter state through this factory. All instances here
+ * use the no-argument constructors, so none of them receives a project-setup flag.
+ */
+public class ConverterFactory implements ConverterRegistry{
+
+	@Override
+	public XML2Binary getComConfigDbConverter() {
+		return new XML2BIN_COM_CONFIG_DB();
+	}
+	@Override
+	public XML2Binary getComConfigEbConverter() {
+		return new XML2BIN_COM_CONFIG_EB();
+	}
+	@Override
+	public XML2Binary getDaConfigCommonConverter() {
+		return new XML2BIN_DA_CONFIG_COMMON();
+	}
+	@Override
+	public XML2Binary getDmConfigConverter() {
+		return new XML2BIN_DM_CONFIG();
+	}
+	@Override
+	public XML2Binary getDmProjectRootConverter() {
+		return new XML2BIN_DM_PROJECT_ROOT();
+	}
+	@Override
+	public XML2Binary getGplConfigConverter() {
+		return new XML2BIN_GPL_CONFIG();
+	}
+	@Override
+	public XML2Binary getLnsVarAccessTreeConverter() {
+		return new XML2BIN_LNS_VAR_ACCESS_TREE();
+	}
+	@Override
+	public XML2Binary getNmConfigSnetConverter() {
+		return new XML2BIN_NM_CONFIG_SNET();
+	}
+	@Override
+	public XML2Binary getPsConfigConverter() {
+		return new XML2BIN_PS_CONFIG();
+	}
+	@Override
+	public XML2Binary getPsDdlConverter() {
+		return new XML2BIN_PS_DDL();
+	}
+	@Override
+	public XML2Binary getRioConfigMbusAdressConverter() {
+		return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
+	}
+	@Override
+	public XML2Binary getRioConfigMbusParameterConverter() {
+		return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER();
+	}
+	@Override
+	public XML2Binary getRioConfigMbusFsConverter() {
+		return new XML2BIN_RIO_CONFIG_MBUS_FS();
+	}
+	@Override
+	public XML2Binary getRioConfigMbusStConverter() {
+		return new XML2BIN_RIO_CONFIG_MBUS_ST();
+	}
+	@Override
+	public XML2Binary getRioGenericConverter() {
+		return new XML2BIN_RIO_GENERIC();
+	}
+	@Override
+	public XML2Binary getRioMbusDiagnosticsConverter() {
+		return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
+	}
+	@Override
+	public XML2Binary getRioMbtcpConfigConverter() {
+		return new XML2BIN_RIO_MBTCP_CONFIG();
+	}
+	@Override
+	public XML2Binary getRioDpslaveConfigConverter() {
+		return new XML2BIN_RIO_DPSLAVE_CONFIG();
+	}
+	@Override
+	public XML2Binary getUnusedConverter() {
+		return null;
+	}
+	@Override
+	public XML2Binary getRplConfigConverter() {
+            return new XML2BIN_RPL_CONFIG();
+	}
+	@Override
+	public XML2Binary getRplItConverter() {
+		return new XML2BIN_RPL_IT();
+	}
+	@Override
+	public XML2Binary getRplPouCodeConverter() {
+		return new XML2BIN_RPL_POU_CODE();
+	}
+	@Override
+	public XML2Binary getRplPouDataConverter() {
+		return new XML2BIN_RPL_POU_DATA();
+	}
+	@Override
+	public XML2Binary getRplTctConverter() {
+		return new XML2BIN_RPL_TCT();
+	}
+	@Override
+	public XML2Binary getRplVcConverter() {
+		return new XML2BIN_RPL_VC();
+	}
+	@Override
+	public XML2Binary getDrtConfigConverter() {
+        return new XML2BIN_DRT_CONFIG();
+    }
+    @Override
+    public XML2Binary getDrtHrnConverter() {
+        return new XML2BIN_DRT_HRN();
+    }
+    @Override
+    public XML2Binary getDrtDataConverter() {
+        return new XML2BIN_DRT_DATA();
+    }
+    @Override
+    public XML2Binary getDsvConfigConverter() {
+        return new XML2BIN_DSV_CONFIG();
+    }
+    @Override
+    public XML2Binary getDsvTableDrtConverter() {
+        return new XML2BIN_DSV_TABLE_DRT();
+    }
+    @Override
+    public XML2Binary getDsvEventlogAssignConverter() {
+        return new XML2BIN_DSV_EVENTLOG_ASSIGN();
+    }
+    @Override
+    public XML2Binary getDsvMessageAssignConverter() {
+        return new XML2BIN_DSV_MESSAGE_ASSIGN();
+    }
+    @Override
+    public XML2Binary getDsvActionPackConverter() {
+        return new XML2BIN_DSV_ACTION_PACK();
+    }
+    @Override
+    public XML2Binary getDsvPriorityListConverter() {
+        return new XML2BIN_DSV_PRIORITY_LIST();
+    }
+    @Override
+    public XML2Binary getDsvScopeListConverter() {
+        return new XML2BIN_DSV_SCOPE_LIST();
+    }
+    @Override
+    public XML2Binary getDsvResponsibilityListConverter() {
+        return new XML2BIN_DSV_RESPONSIBILITY_LIST();
+    }
+    @Override
+    public XML2Binary getDsvLocationConverter() {
+        return new XML2BIN_DSV_LOCATION();
+    }
+    @Override
+    public XML2Binary getDsvCodeMappingConverter() {
+        return new XML2BIN_DSV_CODE_MAPPING();
+    }
+    @Override
+    public XML2Binary getDsvParameterMappingConverter() {
+        return new XML2BIN_DSV_PARAMETER_MAPPING();
+    }
+    @Override
+    public XML2Binary getDsvTextConverter() {
+        return new XML2BIN_DSV_TEXT();
+    }
+    @Override
+    public XML2Binary getOpcConfigConverter() {
+        return	new XML2BIN_OPC_CONFIG();
+    }
+    @Override
+    public XML2Binary getOpcBaseConverter() {
+        return	new XML2BIN_OPC_BASE();
+    }
+    @Override
+    public XML2Binary getOpcGnsConverter() {
+        return	new XML2BIN_OPC_GNS();
+    }
+    @Override
+    public XML2Binary getOpcUaConfigConverter() {
+        return	new XML2BIN_OPC_UA_CONFIG();
+    }
+    @Override
+    public XML2Binary getOpcUaBaseConverter() {
+        return	new XML2BIN_OPC_UA_BASE();
+    }
+	@Override
+	public XML2Binary getRplDataInterfaceConverter() {
+		return new XML2BIN_RPL_DATAINTERFACE();
+	}
+	
+	//////////////////////////////////////////////////
+	// get DataflowGenerators
+	//////////////////////////////////////////////////
+	/*!!!DATAFLOW!!!*/
+	@Override
+	public IXML2BIN_DATAFLOW getRplDataInterfaceDataflowGenerator() {
+		// Dataflow generators are the same classes as the converters, typed as IXML2BIN_DATAFLOW.
+		// This returns an instance separate from the one getRplDataInterfaceConverter builds, so
+		// nothing set on one is seen by the other.
+		return new XML2BIN_RPL_DATAINTERFACE();
+	}
+	@Override
+	public IXML2BIN_DATAFLOW getNmConfigSnetDataflowGenerator() {
+		return new XML2BIN_NM_CONFIG_SNET();
+	}
+	@Override
+	public IXML2BIN_DATAFLOW getRioGenericDataflowGenerator() {
+		return new  XML2BIN_RIO_GENERIC();
+	}	
+	@Override
+	public IXML2BIN_DATAFLOW getRioDpslaveConfigDataflowGenerator() {
+		return new XML2BIN_RIO_DPSLAVE_CONFIG();
+	}
+	/**
+	 * Like getUnusedConverter, this slot yields null rather than a generator, and callers must
+	 * handle that.
+	 */
+	@Override
+	public IXML2BIN_DATAFLOW getUnusedDataflowGenerator() {
+		return null;
+	}
+	
+	@Override
+	public XML2Binary getDmFwHeaderConverter() {
+		return new XML2BIN_DM_FW_HEADER();
+	}
+	
+	@Override
+	public XML2Binary getDmFwImageConverter() {
+		return new XML2BIN_DM_FW_IMAGE();
+	}
+
+	@Override
+	public XML2Binary getDmProjectLicenceConverter() {
+		return new XML2BIN_DM_PROJECT_LICENCE();
+	}
+	
+	@Override
+	public XML2Binary getRioEthipConfigConverter() {
+		return new XML2BIN_RIO_ETHIP_CONFIG();
+	}
+	
+	/**
+	 * Ethip, Sio and Pniodevice also pair a converter getter with a dataflow getter. Each getter
+	 * builds its own object of the shared class, so a converter and its dataflow generator are
+	 * never the same instance when obtained here.
+	 */
+	@Override
+    public IXML2BIN_DATAFLOW getRioEthipConfigDataflowGenerator() {
+        return new XML2BIN_RIO_ETHIP_CONFIG();
+    }
+	
+	@Override
+	public XML2Binary getRioSioConfigConverter() {
+		return new XML2BIN_RIO_SIO_CONFIG();
+	}
+	
+	@Override
+	public IXML2BIN_DATAFLOW getRioSioConfigDataflowGenerator() {
+		return new XML2BIN_RIO_SIO_CONFIG();
+	}
+	
+	@Override
+	public XML2Binary getGplConfigCrcConverter() {
+		return new XML2BIN_GPL_CONFIG_CRC();
+	}
+	
+	@Override
+	public XML2Binary getRioPniodeviceConfigConverter() {
+		return new XML2BIN_RIO_PNIODEVICE_CONFIG();
+	}
+	
+	@Override
+	public IXML2BIN_DATAFLOW getRioPniodeviceConfigDataflowGenerator() {
+		return new XML2BIN_RIO_PNIODEVICE_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getDmProjectRootExtendConverter() {
+	    return new XML2BIN_DM_PROJECT_ROOT_EXTEND();
+	}
+}

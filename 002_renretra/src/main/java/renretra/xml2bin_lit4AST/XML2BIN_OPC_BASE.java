@@ -1,0 +1,48 @@
+package renretra.xml2bin_lit4AST;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * Wraps the OPC base generic converter, registered once with a broker owned by this instance.
+ */
+public class XML2BIN_OPC_BASE implements XML2Binary {
+    /**
+     * Both constructors pass these values unchanged to the generic converter.
+     */
+    private static final int ENDIANNESS = 1;
+    private static final int ALIGNMENT = 4;
+    private static final int CHANNEL = 1;
+    private static final String FSST = "st";
+    
+    private XML2Binary genericConverter;
+    private XML2BIN_Broker broker = new XML2BIN_Broker();
+    
+    public XML2BIN_OPC_BASE() {
+
+        this.genericConverter = new renretra.xml2bin_generic.XML2BIN_OPC_BASE(ENDIANNESS, ALIGNMENT, CHANNEL, FSST);
+        
+        broker.add(this.genericConverter);
+    }
+    
+    public XML2BIN_OPC_BASE(boolean includePrefix) {
+        
+        this.genericConverter = new renretra.xml2bin_generic.XML2BIN_OPC_BASE(ENDIANNESS, ALIGNMENT, CHANNEL, FSST, includePrefix);
+        
+        broker.add(this.genericConverter);
+    }
+    
+    @Override
+    public byte[] convertFile(String inputFileName){
+        return this.broker.convertFile(inputFileName);
+    }
+
+    @Override
+    public byte[] convertContent(SSPDocumentType doctype, String content) throws XML2BIN_execption{
+        // Broker exceptions propagate; nothing is caught or retried.
+        return this.broker.convertContent(doctype, content);
+    }
+ }

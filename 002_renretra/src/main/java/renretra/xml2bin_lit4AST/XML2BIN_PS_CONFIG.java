@@ -1,0 +1,71 @@
+package renretra.xml2bin_lit4AST;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * Front for PS_CONFIG: one generic converter in its broker, and every call is forwarded unchanged.
+ */
+public class XML2BIN_PS_CONFIG implements XML2Binary
+{
+	// define the property vars, which contains the ascii pair
+	// start, byeCount, increment, type 	
+	private static final int  startIndex 	= 0;
+	private static final int  byteCount     = 4;
+	private static final int  stepSize      = 1;
+	private static final String typeCode  	= "st";
+
+	private XML2Binary		 genericConverter;
+	private XML2BIN_Broker   broker=new XML2BIN_Broker(); 
+	
+	
+	
+	/**
+	 * the default Constractor 
+	 */
+	public XML2BIN_PS_CONFIG()
+	{
+		genericConverter =new 	renretra.xml2bin_generic.XML2BIN_PS_CONFIG(startIndex,byteCount,stepSize,typeCode);                           
+	
+		this.broker.add(genericConverter);
+	}
+
+	/**
+	 * Same converter as the default constructor, with parsString passed through.
+	 */
+	public XML2BIN_PS_CONFIG(boolean  parsString)
+	{
+
+		genericConverter =new 	renretra.xml2bin_generic.XML2BIN_PS_CONFIG(startIndex,byteCount,stepSize,typeCode,parsString);                           
+
+		this.broker.add(genericConverter);
+	}
+	
+
+	/**
+	 * 
+	 * @param   xmlFile as String
+	 * @return  a byte Array 
+	 */
+	@Override
+	public byte[] convertFile(String xmlFile	) 
+    		{        		
+    	        return(this.broker.convertFile(xmlFile));
+    		}					
+		
+	/**
+	 * 
+	 * @param DocType as SSPDocumentType
+	 * @param xml as String
+	 * @return  a byte Array 
+	 */
+	@Override
+	public byte[] convertContent(SSPDocumentType DocType,String xml) throws XML2BIN_execption 
+		{
+		return(this.broker.convertContent(DocType, xml));
+		}	
+	
+}

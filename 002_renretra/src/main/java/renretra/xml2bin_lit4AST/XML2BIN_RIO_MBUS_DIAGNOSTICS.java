@@ -1,0 +1,76 @@
+package renretra.xml2bin_lit4AST;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * File to convert from XML to Binary data
+ */
+public class XML2BIN_RIO_MBUS_DIAGNOSTICS implements XML2Binary {
+	
+	/**
+	 * Width is 1 here, while the other converters in this package use 4.
+	 */
+	private final static int DEFAULT_MAJOR = 1;
+	private final static int DEFAULT_WIDTH = 1;
+	private final static int DEFAULT_STEP  = 1;
+	private final static String DEFAULT_TAG  = "st";
+	
+	private XML2Binary genericConverter;
+	
+	private XML2BIN_Broker broker;
+	
+	/**
+	 * Leaves the stuff-node setting to the generic converter's four-argument constructor.
+	 */
+	public XML2BIN_RIO_MBUS_DIAGNOSTICS()
+	{
+		// Create converter
+		broker = new XML2BIN_Broker();
+		
+		// Create generic converter
+		genericConverter = new renretra.xml2bin_generic.XML2BIN_RIO_MBUS_DIAGNOSTICS(DEFAULT_MAJOR,
+																						 DEFAULT_WIDTH,
+																						 DEFAULT_STEP,
+																						 DEFAULT_TAG);
+		// Connect dataflow with generic converter
+		broker.add(genericConverter);
+	}
+	
+	/**
+	 * Allow to set a flag that is passed on to the generic converter
+	 */
+	public XML2BIN_RIO_MBUS_DIAGNOSTICS(boolean generateStuffNodes)
+	{
+		// Create converter
+		broker = new XML2BIN_Broker();
+		
+		// Create generic converter
+		genericConverter =
+		        new renretra.xml2bin_generic.XML2BIN_RIO_MBUS_DIAGNOSTICS(DEFAULT_MAJOR,
+		                                                                      DEFAULT_WIDTH,
+																			  DEFAULT_STEP,
+		                                                                      DEFAULT_TAG,
+		                                                                      generateStuffNodes);
+		// Connect dataflow with generic converter
+		broker.add(genericConverter);
+	}
+
+	/**
+	 * Both conversions go to the broker, whose only registered member is the generic converter.
+	 */
+	@Override
+	public byte[] convertFile(String xmlfilename) {
+		// Use broker
+		return broker.convertFile(xmlfilename);
+	}
+
+	@Override
+	public byte[] convertContent(SSPDocumentType sspDocType, String xmlfilecontent) throws XML2BIN_execption {
+		// Use broker
+		return broker.convertContent(sspDocType, xmlfilecontent);
+	}
+}

@@ -1,0 +1,343 @@
+package renretra.xml2bin_lit4AST;
+
+import renretra.IXML2BIN_DATAFLOW;
+import renretra.XML2Binary;
+import renretra.XML2BinaryProvider;
+
+/**
+ * Each getter builds a new converter on every call; nothing is cached or shared between calls.
+ */
+public class XML2BinFactory implements XML2BinaryProvider {
+
+	@Override
+	public XML2Binary getComConfigDbConverter() {
+		return new XML2BIN_COM_CONFIG_DB();
+	}
+
+	@Override
+	public XML2Binary getComConfigEbConverter() {
+		return new XML2BIN_COM_CONFIG_EB();
+	}
+
+	@Override
+	public XML2Binary getDaConfigCommonConverter() {
+		return new XML2BIN_DA_CONFIG_COMMON();
+	}
+
+	@Override
+	public XML2Binary getDmConfigConverter() {
+		return new XML2BIN_DM_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getDmProjectRootConverter() {
+		return new XML2BIN_DM_PROJECT_ROOT();
+	}
+
+	@Override
+	public XML2Binary getGplConfigConverter() {
+		return new XML2BIN_GPL_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getLnsVarAccessTreeConverter() {
+		return new XML2BIN_LNS_VAR_ACCESS_TREE();
+	}
+
+	@Override
+	public XML2Binary getNmConfigSnetConverter() {
+		return new XML2BIN_NM_CONFIG_SNET();
+	}
+
+	@Override
+	public XML2Binary getPsConfigConverter() {
+		return new XML2BIN_PS_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getPsDdlConverter() {
+		return new XML2BIN_PS_DDL();
+	}
+
+	/**
+	 * Returns null because this provider has no converter for this slot, so callers must check the
+	 * result before use.
+	 */
+	@Override
+	public XML2Binary getFirstUnsupportedConverter() {
+		return null;
+	}
+
+	/**
+	 * Also null; see the first unsupported slot.
+	 */
+	@Override
+	public XML2Binary getSecondUnsupportedConverter() {
+		return null;
+	}
+
+	/**
+	 * Also null; see the first unsupported slot.
+	 */
+	@Override
+	public XML2Binary getThirdUnsupportedConverter() {
+		return null;
+	}
+
+	/**
+	 * Also null; see the first unsupported slot.
+	 */
+	@Override
+	public XML2Binary getFourthUnsupportedConverter() {
+		return null;
+	}
+
+	@Override
+	public XML2Binary getRioGenericConverter() {
+		return new XML2BIN_RIO_GENERIC();
+	}
+
+	@Override
+	public XML2Binary getRioMbusDiagnosticsConverter() {
+		return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
+	}
+
+	@Override
+	public XML2Binary getRioMbtcpConfigConverter() {
+		return new XML2BIN_RIO_MBTCP_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getRioDpSlaveConfigConverter() {
+		return new XML2BIN_RIO_DPSLAVE_CONFIG();
+	}
+
+	/**
+	 * Also null; see the first unsupported slot.
+	 */
+	@Override
+	public XML2Binary getFifthUnsupportedConverter() {
+		return null;
+	}
+
+	@Override
+	public XML2Binary getRplConfigConverter() {
+		return new XML2BIN_RPL_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getRplItConverter() {
+		return new XML2BIN_RPL_IT();
+	}
+
+	@Override
+	public XML2Binary getRplPouCodeConverter() {
+		return new XML2BIN_RPL_POU_CODE();
+	}
+
+	/**
+	 * The object built here registers both a generic and a v1 converter with its own broker.
+	 */
+	@Override
+	public XML2Binary getRplPouDataConverter() {
+		return new XML2BIN_RPL_POU_DATA();
+	}
+
+	@Override
+	public XML2Binary getRplTctConverter() {
+		return new XML2BIN_RPL_TCT();
+	}
+
+	@Override
+	public XML2Binary getRplVcConverter() {
+		return new XML2BIN_RPL_VC();
+	}
+
+	@Override
+	public XML2Binary getVisConfigConverter() {
+		return new XML2BIN_VIS_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getVisFileConverter() {
+		return new XML2BIN_VIS_FILE();
+	}
+
+	@Override
+	public XML2Binary getDrtConfigConverter() {
+		return new XML2BIN_DRT_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getDrtHrnConverter() {
+		return new XML2BIN_DRT_HRN();
+	}
+
+	@Override
+	public XML2Binary getDrtDataConverter() {
+		return new XML2BIN_DRT_DATA();
+	}
+
+	@Override
+	public XML2Binary getDsvConfigConverter() {
+		return new XML2BIN_DSV_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getDsvTableDrtConverter() {
+		return new XML2BIN_DSV_TABLE_DRT();
+	}
+
+	@Override
+	public XML2Binary getDsvEventlogAssignConverter() {
+		return new XML2BIN_DSV_EVENTLOG_ASSIGN();
+	}
+
+	@Override
+	public XML2Binary getDsvMessageAssignConverter() {
+		return new XML2BIN_DSV_MESSAGE_ASSIGN();
+	}
+
+	@Override
+	public XML2Binary getDsvActionPackConverter() {
+		return new XML2BIN_DSV_ACTION_PACK();
+	}
+
+	@Override
+	public XML2Binary getDsvPriorityListConverter() {
+		return new XML2BIN_DSV_PRIORITY_LIST();
+	}
+
+	@Override
+	public XML2Binary getDsvScopeListConverter() {
+		return new XML2BIN_DSV_SCOPE_LIST();
+	}
+
+	@Override
+	public XML2Binary getDsvResponsibilityListConverter() {
+		return new XML2BIN_DSV_RESPONSIBILITY_LIST();
+	}
+
+	@Override
+	public XML2Binary getDsvLocationConverter() {
+		return new XML2BIN_DSV_LOCATION();
+	}
+
+	@Override
+	public XML2Binary getDsvCodeMappingConverter() {
+		return new XML2BIN_DSV_CODE_MAPPING();
+	}
+
+	@Override
+	public XML2Binary getDsvParameterMappingConverter() {
+		return new XML2BIN_DSV_PARAMETER_MAPPING();
+	}
+
+	@Override
+	public XML2Binary getDsvTextConverter() {
+		return new XML2BIN_DSV_TEXT();
+	}
+
+	@Override
+	public XML2Binary getOpcConfigConverter() {
+		return new XML2BIN_OPC_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getOpcBaseConverter() {
+		return new XML2BIN_OPC_BASE();
+	}
+
+	@Override
+	public XML2Binary getOpcGnsConverter() {
+		return new XML2BIN_OPC_GNS();
+	}
+
+	@Override
+	public XML2Binary getRplDataInterfaceConverter() {
+		return new XML2BIN_RPL_DATAINTERFACE();
+	}
+
+	/**
+	 * Same class as getRplDataInterfaceConverter, but each call yields a separate instance from
+	 * the one that getter returns.
+	 */
+	@Override
+	public IXML2BIN_DATAFLOW getRplDataInterfaceDataflow() {
+		return new XML2BIN_RPL_DATAINTERFACE();
+	}
+
+	/**
+	 * The NM, RIO generic, DP slave, EtherNet/IP and SIO classes serve as both converter and
+	 * dataflow, and each call here creates a fresh object.
+	 */
+	@Override
+	public IXML2BIN_DATAFLOW getNmConfigSnetDataflow() {
+		return new XML2BIN_NM_CONFIG_SNET();
+	}
+
+	@Override
+	public IXML2BIN_DATAFLOW getRioGenericDataflow() {
+		return new XML2BIN_RIO_GENERIC();
+	}
+	
+	@Override
+	public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow() {
+		return new XML2BIN_RIO_DPSLAVE_CONFIG();
+	}
+
+	/**
+	 * Null, so callers must handle the missing dataflow.
+	 */
+	@Override
+	public IXML2BIN_DATAFLOW getUnsupportedDataflow() {
+		return null;
+	}
+	
+	@Override
+	public XML2Binary getDmFwHeaderConverter() {
+		return new XML2BIN_DM_FW_HEADER();
+	}
+
+	@Override
+	public XML2Binary getDmFwImageConverter() {
+		return new XML2BIN_DM_FW_IMAGE();
+	}
+
+	@Override
+	public XML2Binary getDmProjectLicenceConverter() {
+		return new XML2BIN_DM_PROJECT_LICENCE();
+	}
+
+	@Override
+	public XML2Binary getRioEthIpConfigConverter() {
+		return new XML2BIN_RIO_ETHIP_CONFIG();
+	}
+
+	/**
+	 * A new object on each call, distinct from the one getRioEthIpConfigConverter returns.
+	 */
+	@Override
+	public IXML2BIN_DATAFLOW getRioEthIpConfigDataflow() {
+		return new XML2BIN_RIO_ETHIP_CONFIG();
+	}
+
+	@Override
+	public XML2Binary getRioSioConfigConverter() {
+		return new XML2BIN_RIO_SIO_CONFIG();
+	}
+
+	/**
+	 * A new object on each call, distinct from the one getRioSioConfigConverter returns.
+	 */
+	@Override
+	public IXML2BIN_DATAFLOW getRioSioConfigDataflow() {
+		return new XML2BIN_RIO_SIO_CONFIG();
+	}
+	
+	@Override
+	public XML2Binary getGplConfigCrcConverter() {
+		return new XML2BIN_GPL_CONFIG_CRC();
+	}
+
+}

@@ -1,0 +1,44 @@
+package renretra.xml2bin_lit4BFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * The broker holds a single converter, the same-named one from xml2bin_generic, configured by the
+ * constants below. Conversion calls pass straight through.
+ */
+public class XML2BIN_DSV_SCOPE_LIST implements XML2Binary {
+    private static final int versionCode = 1;
+    private static final int sizeLimit = 4;
+    private static final int levelCount = 2;
+    private static final String fsMarker = "fs";
+    
+    private XML2Binary genericConverter;
+
+    private XML2BIN_Broker broker = new XML2BIN_Broker();
+
+    public XML2BIN_DSV_SCOPE_LIST() {
+        genericConverter = new renretra.xml2bin_generic.XML2BIN_DSV_SCOPE_LIST(versionCode,sizeLimit,levelCount,fsMarker);
+        broker.add(genericConverter);
+    }
+
+    public XML2BIN_DSV_SCOPE_LIST( boolean withSafetyloop ) {
+        // The only difference from the default constructor is that withSafetyloop is forwarded.
+        genericConverter = new renretra.xml2bin_generic.XML2BIN_DSV_SCOPE_LIST(versionCode,sizeLimit,levelCount,fsMarker,withSafetyloop);
+        broker.add(genericConverter);
+    }
+
+    @Override
+    public byte[] convertFile(String  xmlFileName) {
+        return broker.convertFile(xmlFileName);
+    }
+
+    @Override
+    public byte[] convertContent(SSPDocumentType xmlContentType, String fileName) throws XML2BIN_execption {
+        return broker.convertContent(xmlContentType,fileName);
+    }
+
+}

@@ -1,0 +1,86 @@
+package renretra.xml2bin_lit4BFS;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyLoop;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+
+import renretra.XML2BIN_Broker;
+import renretra.XML2Binary;
+import renretra.xml2bin_exception.XML2BIN_execption;
+
+/**
+ * Converts RPL IT to binary through the generic and v1 converters on one broker. Each result must
+ * pass a safety-loop comparison with its source before it is returned.
+ */
+public class XML2BIN_RPL_IT implements XML2Binary {
+
+	private static final int ONE = 1;
+	private static final int FOUR = 4;
+	private static final int TWO = 2;
+	private static final String fsType = "fs";
+
+
+	private XML2Binary genericConverter;
+	private XML2Binary v1Converter;
+
+	private XML2BIN_Broker broker = new XML2BIN_Broker();
+
+	public XML2BIN_RPL_IT()
+	{
+		genericConverter = new renretra.xml2bin_generic.XML2BIN_RPL_IT(ONE, FOUR, TWO, fsType);
+		broker.add(genericConverter);
+		v1Converter = new renretra.v1.xml2bin_generic.XML2BIN_RPL_IT(ONE, FOUR, TWO, fsType);
+		broker.add(v1Converter);
+	}
+
+	/**
+	 * Both converters get useNewVariant, and the registration order matches the no-argument
+	 * constructor.
+	 */
+	public XML2BIN_RPL_IT(boolean useNewVariant)
+	{
+		genericConverter = new renretra.xml2bin_generic.XML2BIN_RPL_IT(ONE, FOUR, TWO, fsType, useNewVariant);
+		broker.add(genericConverter);
+		v1Converter = new renretra.v1.xml2bin_generic.XML2BIN_RPL_IT(ONE, FOUR, TWO, fsType, useNewVariant);
+		broker.add(v1Converter);
+	}
+
+	@Override
+	public byte[] convertFile(String fileUrl)
+	{
+		byte[] retBin = broker.convertFile(fileUrl);
+
+		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
+		try
+		{
+			sl.compareFile(fileUrl, retBin);
+		}
+		catch (SafetyloopException ex)
+		{
+			// XML2BIN_execption is unchecked, as convertFile declares no throws. It carries the
+			// cause's class name and message.
+			throw new XML2BIN_execption("Catched Exception from " + ex.getClass().getName() + " - Message: " + ex.getMessage());
+		}
+
+		return retBin;
+	}
+
+	@Override
+	public byte[] convertContent(SSPDocumentType contentType, String content)
+			throws XML2BIN_execption
+	{
+		byte[] retBin = broker.convertContent(contentType, content);
+
+		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
+		try
+		{
+			sl.compareContent(content, retBin);
+		}
+		catch (SafetyloopException ex)
+		{
+			throw new XML2BIN_execption("Catched Exception from " + ex.getClass().getName() + " - Message: " + ex.getMessage());
+		}
+
+		return retBin;
+	}
+}

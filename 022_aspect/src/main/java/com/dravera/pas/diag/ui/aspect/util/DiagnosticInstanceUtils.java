@@ -1,0 +1,218 @@
+package com.dravera.pas.diag.ui.aspect.util;
+
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
+import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
+import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
+import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
+
+import java.util.ArrayList;
+
+public class DiagnosticInstanceUtils {
+
+	public static final String PATH_SEP = ".";
+
+	/**
+	 * Builds a dotted display path for an interface. With a component type the path starts at its
+	 * display name, and ladder blocks add no block segment. If the parent is neither a block nor
+	 * an interface, the result is "". Without a component type it falls back to
+	 * getInterfaceInstancePath.
+	 */
+	public static String getInterfaceInstanceName(BlockInterface bi,
+			ComponentBlockType blockType) {
+		String path = "";
+		if (blockType != null) {
+
+			if (bi.getParent() instanceof AbstractBlock) {
+				AbstractBlock parent = (AbstractBlock) bi.getParent();
+				if (parent instanceof AbstractLadderBlock) {
+					path = blockType.getDisplayName() + PATH_SEP
+							+ bi.getName();
+				} else {
+					path = blockType.getDisplayName() + PATH_SEP
+							+ parent.getDisplayName() + PATH_SEP
+							+ bi.getName();
+				}
+			} else if (bi.getParent() instanceof BlockInterface) {
+				BlockInterface parentInterface = (BlockInterface) bi
+						.getParent();
+				// the block owning the parent interface
+				AbstractBlock parent = (AbstractBlock) parentInterface
+						.getParent();
+
+				if (parent instanceof AbstractLadderBlock) {
+					path = blockType.getDisplayName()
+							+ PATH_SEP + parentInterface.getName()
+							+ PATH_SEP + bi.getName();
+				} else {
+
+					path = blockType.getDisplayName()
+							+ PATH_SEP + parent.getDisplayName() + PATH_SEP
+							+ parentInterface.getName() + PATH_SEP
+							+ bi.getName();
+				}
+
+			}
+		} else {
+			path = getInterfaceInstancePath(bi);
+		}
+
+		return path;
+
+	}
+
+	/**
+	 * Checks if the first path starts with the second path. '.' are converted to '_'
+	 * before comparing.
+	 * @param path1
+	 * @param path2
+	 * @return
+	 */
+	public static boolean compareStartsWithInstancePaths(String path1,
+			String path2) {
+		// Example: "Unit.in" starts with "Unit_" after conversion. Neither path may be null,
+		// because convertInstancePath passes null through and startsWith then throws.
+		return convertInstancePath(path1).startsWith(convertInstancePath(path2));
+	}
+
+	/**
+	 * Converts a '.' to '_'
+	 * @param path
+	 * @return
+	 */
+	private static String convertInstancePath(String path) {
+		if (path != null) {
+			return path.replace('.','_');
+		}
+		return null;
+	}
+
+	private static String getInterfaceInstancePath(BlockInterface sbi) {
+		
+		String name = null;
+
+		// A direct child of a block gives "Block.Name", and a nested interface gives
+		// "Block.Parent.Name". With no owning block the result is null.
+		if (sbi.eContainer() instanceof AbstractBlock) {
+
+			AbstractBlock ab = (AbstractBlock) sbi.eContainer();
+
+			name = ab.getDisplayName() + PATH_SEP + sbi.getName();
+
+		} else {
+			AbstractBlock ab = sbi.getBlock();
+			if (ab != null) {
+				if (sbi.getParent() instanceof BlockInterface) {
+
+					name = ab.getDisplayName() + PATH_SEP
+							+ ((BlockInterface) sbi.getParent())
+									.getInterfaceName() + PATH_SEP
+							+ sbi.getName();
+				} else {
+					name = ab.getDisplayName() + PATH_SEP + sbi.getName();
+				}
+			} else {
+				name = null;
+			}
+
+		}
+
+		return name;
+	}
+
+	
+	/**
+	 * Interfaces of an ANY type and parameters are not allowed to be assigned to a diagnostic
+	 */
+	
+	public static boolean diagnosticIsAllowed(BlockInterface bi) {
+		
+		// The prefix test also rejects derived generic types such as "ANY_NUM", not only "ANY"
+		// itself.
+		if(bi.getType().startsWith("ANY") || bi.getCategory().equals(InterfaceCategory.PARAMETERS)) {
+			return false;
+		}
+		
+		return true;
+	}
+	
+
+	/**
+	 * Segments are inserted at index 0, so the list reads from root to leaf. If the block's own
+	 * compound type matches, the path ends there as "Type.Root.Name".
+	 */
+	private static String createDiagnoticPath(ComponentBlockType componentType,
+			TInterfaceInstance interfaceInstance) {
+		TBlockInstance blockInstance = interfaceInstance.getBlock();
+
+		ArrayList<String> paths = new ArrayList<String>();
+		paths.add(0, interfaceInstance.getName());
+
+		if (interfaceInstance.getRootInterface() != interfaceInstance) {
+			paths.add(0, PATH_SEP);
+			paths.add(0, interfaceInstance.getRootInterface().getName());
+		}
+
+		String path = "";
+		if (blockInstance.getAbstractBlock() instanceof CompoundBlock) {
+			CompoundBlock cb = (CompoundBlock) blockInstance.getAbstractBlock();
+			if (cb.getCbType().equals(componentType)) {
+				paths.add(0, PATH_SEP);
+				paths.add(0, componentType.getName());
+				StringBuffer pathName = new StringBuffer();
+				for (String elemName : paths) {
+					pathName.append(elemName);
+				}
+				path = pathName.toString();
+				return path;
+			}
+		}
+
+		paths.add(0, PATH_SEP);
+		paths.add(0, blockInstance.getName());
+
+		path = iterateUpThroughInstanceTree(componentType, blockInstance,
+				paths);
+
+		return path;
+	}
+
+	private static String iterateUpThroughInstanceTree(
+			ComponentBlockType componentType,
+			TBlockInstance blockInstance, ArrayList<String> paths) {
+
+		// Walks up the parents, and only compound blocks add a segment. The first one whose type
+		// equals componentType contributes the type name and ends the walk. Reaching the root
+		// without a match returns "" rather than a partial path.
+		while (blockInstance != null) {
+			blockInstance = blockInstance.getParent();
+			if (blockInstance == null) {
+				return "";
+			}
+
+			// only compound block instances contribute to the path
+			if (blockInstance.getAbstractBlock() instanceof CompoundBlock) {
+				CompoundBlock cb = (CompoundBlock) blockInstance
+						.getAbstractBlock();
+				if (cb.getCbType().equals(componentType)) {
+					paths.add(0, PATH_SEP);
+					paths.add(0, componentType.getName());
+
+					break;
+				}
+				paths.add(0, PATH_SEP);
+				paths.add(0, blockInstance.getName());
+			}
+
+		}
+		StringBuffer pathName = new StringBuffer();
+		for (String elemName : paths) {
+			pathName.append(elemName);
+		}
+
+		return pathName.toString();
+	}
+}

@@ -1,0 +1,33 @@
+package com.dravera.pas.diag.ui.aspect.util;
+
+import com.dravera.pas.diagnostic.model.ScopeListItem;
+import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+
+/**
+ * Sets one scope's name within the workspace editing domain. It shows no dialog, does not
+ * propagate the name to the configs, and does not save.
+ */
+public class SetScopeNameOperation extends PASAbstractEMFOperation {
+	private final ScopeListItem _scope;
+	private final String _scopeName;
+
+	public SetScopeNameOperation(final ScopeListItem scope, final String name) {
+
+		super(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Set scope name");
+		_scope = scope;
+		_scopeName = name;
+	}
+
+	@Override
+	protected IStatus doExecute(final IProgressMonitor monitor, final IAdaptable info) throws ExecutionException {
+		_scope.setName(_scopeName);
+		return Status.OK_STATUS;
+	}
+}

@@ -1,0 +1,30 @@
+package com.dravera.pas.diag.ui.diagnosticlist;
+
+import com.dravera.pas.diag.ui.diagnosticlist.resources.Messages;
+import com.dravera.pas.diag.ui.diagnosticlist.variablewatch.DiagnosticListVariableWatchProcess;
+import com.dravera.pas.platform.logic.online.validator.IOnlineActivityValidator;
+
+/**
+ * Reports online activity whenever the variable watch flag is set. Both queries give the same
+ * answer, because no LED watch state is considered here.
+ */
+public class DiagnosticListOnlineActivityValidator implements
+		IOnlineActivityValidator {
+
+	@Override
+	public String getWarningMesssage() {
+		
+		return Messages.getString("diagnosticListIsConnectedToServer_MESSAGE"); //$NON-NLS-1$
+	}
+
+	@Override
+	public boolean isOnlineActivityInProgress() {
+		return DiagnosticListVariableWatchProcess.IS_ONLINE;
+	}
+
+	@Override
+	public boolean isOnlineActivityInProgressOtherThanDiagLEDWatch() {
+		return isOnlineActivityInProgress();
+	}
+
+}

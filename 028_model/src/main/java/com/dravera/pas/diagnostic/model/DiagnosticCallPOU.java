@@ -1,0 +1,8 @@
+package com.dravera.pas.diagnostic.model;
+
+/**
+ * Marker subtype; it adds nothing beyond the source bytes of DiagnosticPOU.
+ */
+public interface DiagnosticCallPOU extends DiagnosticPOU{
+
+}

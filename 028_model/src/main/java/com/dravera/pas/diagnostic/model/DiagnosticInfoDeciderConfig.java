@@ -1,0 +1,13 @@
+package com.dravera.pas.diagnostic.model;
+
+import com.dravera.pas.platform.model.PBaseObject;
+
+/**
+ * Links one DiagnosticInformation into a diagnostic's list of decider configs.
+ */
+public interface DiagnosticInfoDeciderConfig extends PBaseObject {
+
+	DiagnosticInformation getDiagnosticInformation();
+	
+	void setDiagnosticInformation(DiagnosticInformation diagnosticInformation);
+}

@@ -1,0 +1,136 @@
+package com.dravera.pas.diagnostic.model;
+
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.model.PBaseObject;
+
+/**
+ * 
+ * collection of data describing a diagnostic message; it is an interface model variable too
+ * 
+ */
+public interface DiagnosticInformation extends PBaseObject , IMVariable{
+
+	/**
+	 * contains the long text
+	 *   
+	 * @return  String
+	 */
+	String getLongText();
+	/**
+	 * 
+	 * @param value String
+	 */
+	void setLongText(String value);
+	/**
+	 * contains the selected priority item
+	 * 
+	 * @return  PSRListItem 
+	 */
+	PSRListItem getPriority();
+	/**
+	 * 
+	 * @param value PSRListItem
+	 */
+	void setPriority(PSRListItem value);
+	
+	/**
+	 * contains the selected scope item
+	 * 
+	 * @return  PSRListItem 
+	 */
+	PSRListItem getScope();
+	/**
+	 * 
+	 * @param value PSRListItem
+	 */
+	void setScope(PSRListItem value);
+	
+	/**
+	 * contains the comment
+	 * 
+	 * @return  String
+	 */
+	String getComment();
+	/**
+	 * 
+	 * @param value String
+	 */
+	void setComment(String value);
+	/**
+	 * 
+	 * @return String
+	 */
+	String getMessageSSPID();
+	/**
+	 * 
+	 * @param value String
+	 */
+	void setMessageSSPID(String value);
+	/**
+	 * 
+	 * @return  String
+	 */
+	String getMessageID();
+	/**
+	 * 
+	 * @param value String
+	 */
+	void setMessageID(String value);
+	/**
+	 * suppression time
+	 * 
+	 * @return double
+	 */
+	double getSuppressionTime();
+	/**
+	 * 
+	 * @param value double
+	 */
+	void setSuppressionTime(double value);
+	/**
+	 * contains all information to find the location
+	 * 
+	 * @return LocationInformation 
+	 */
+	LocationInformation getLocationInformation();
+	/**
+	 * 
+	 * @param value LocationInformation
+	 */
+	void setLocationInformation(LocationInformation value);
+	
+    /**
+     * contains the short text
+     * 
+     * @return  String 
+     */
+	String getShortText();
+	/**
+	 * 
+	 * @param value String
+	 */
+	void setShortText(String value);
+	
+    /**
+     * 
+     * @return RemedyList
+     */
+	RemedyList getRemedyList();
+	/**
+	 *  
+	 * @param value  RemedyList
+	 */
+	void setRemedyList(RemedyList value);
+    
+	/**
+	 * 
+	 * @return PSRListItem
+	 */
+    PSRListItem getResponsibility();
+    /**
+     * 
+     * @param value PSRListItem
+     */
+    void setResponsibility(PSRListItem value);
+    
+}

@@ -1,0 +1,24 @@
+package com.dravera.pas.diagnostic.model;
+
+/**
+ * diagnostic type referenced by an interface model
+ *
+ */
+
+public interface DiagnosticType extends DiagnosticBase{
+
+    /**
+     * returns the interface model reference of this element
+     * 
+     * @return int
+     */
+    int getInterfaceModelReference();
+    /**
+     * 
+     * @param value int
+     */
+    void setInterfaceModelReference(int value);
+    
+
+    
+}

@@ -1,0 +1,113 @@
+package com.dravera.pas.ethip.model.logicaladdress;
+
+import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.ethip.custom.model.util.EthipModelUtils;
+import com.dravera.pas.ethip.model.EthipConfiguration;
+import com.dravera.pas.ethip.model.EthipIOPoint;
+import com.dravera.pas.ethip.model.EthipModule;
+import com.dravera.pas.ethip.model.StInputAssembly;
+import com.dravera.pas.ethip.model.StOutputAssembly;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+
+import org.eclipse.emf.common.util.EList;
+
+public class EthipGeneralNamespaceToLinkResolver {
+	
+	/**
+	 * Returns null whenever the namespace does not lead to an EtherNet/IP variable that can be
+	 * turned into a link.
+	 */
+	public static Link convert(IPasProject project, String namespace) {
+
+		IMAbstractVariable ethipIMVar = null;
+		ethipIMVar = getDomainIMVarFromGeneralNamespace(namespace, project);
+
+		if (ethipIMVar != null) {
+			String ethipLink = null;
+
+			ethipLink = EthipLinkResolver.convertToLinkAddress(ethipIMVar);
+			if (ethipLink != null) {
+				return new Link(ethipLink);
+			}
+		}
+		return null;
+	}
+
+	private static IMAbstractVariable getDomainIMVarFromGeneralNamespace (String nameSpaceString, IPasProject pasProject) {		
+		String[] tokens = nameSpaceString.split("\\.");
+		
+		if(nameSpaceString.isEmpty()) {
+			return null;
+		}
+		else if (tokens.length < 5) { 
+			return null;
+		}
+		
+//		<deviceName>.EthernetIP.<AssemblyType><InstanceNbr>.VirtualModule<index>.<DataVariable>[<subIndex>]
+		
+		if(!tokens[1].equals("EthernetIP")) {
+			return null;
+		}
+		
+		// device related things
+		String deviceName = tokens[0];
+		
+		Device device = DeviceServiceUtils.getDevice(pasProject, deviceName);
+		if(device == null) {
+			return null;
+		}
+		
+		EthipConfiguration ethipConfig = null;
+		ethipConfig = EthipModelUtils.getEthipConfiguration(device);
+		if(ethipConfig == null)	{
+			return null;
+		}
+		
+		// ethip related things
+		int location = Integer.parseInt(tokens[3].replace("VirtualModule", ""));
+		EList<StInputAssembly> inputAssemblies = ethipConfig.getStInputAssemblyList();
+		for (StInputAssembly stInputAssembly : inputAssemblies) {
+			// Assemblies are matched only by the suffix of token 2. The first assembly whose
+			// number ends the token wins, and input assemblies are searched before output
+			// assemblies.
+			if(tokens[2].endsWith(String.valueOf(stInputAssembly.getInstanceNbr()))) {
+				
+				EthipModule module = (EthipModule) stInputAssembly.getInputModuleList().get(location);
+				
+				String[] sublocation = tokens[4].split("\\[");
+				if (sublocation.length > 1) {
+					// For "Data[3]" the closing bracket is dropped, giving sub-variable 3 of the
+					// module's first IO point.
+					int sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
+					return (IMAbstractVariable) ((EthipIOPoint) module.getIoPoints().get(0)).getSubVariables().get(sloc);
+				}
+				else {
+					// Without a subscript, the module's first IO point itself is returned.
+					return (IMAbstractVariable) module.getIoPoints().get(0);
+				}
+			}
+		}
+		
+		EList<StOutputAssembly> outputAssemblies = ethipConfig.getStOutputAssemblyList();
+		for (StOutputAssembly stOutputAssembly : outputAssemblies) {
+			if(tokens[2].endsWith(String.valueOf(stOutputAssembly.getInstanceNbr()))) {
+				
+				EthipModule module = (EthipModule) stOutputAssembly.getOutputModuleList().get(location);
+				
+				String[] sublocation = tokens[4].split("\\[");
+				if (sublocation.length > 1) {
+					int sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
+					return (IMAbstractVariable) ((EthipIOPoint) module.getIoPoints().get(0)).getSubVariables().get(sloc);
+				}
+				else {
+					return (IMAbstractVariable) module.getIoPoints().get(0);
+				}
+			}
+		}
+		
+		return null;
+	}
+}

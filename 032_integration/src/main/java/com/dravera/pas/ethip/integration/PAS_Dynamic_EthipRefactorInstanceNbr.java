@@ -1,0 +1,122 @@
+package com.dravera.pas.ethip.integration;
+
+import com.dravera.pas.device.model.preevent.validation.BaseValidator;
+import com.dravera.pas.ethip.custom.model.util.EthipDDFUtils;
+import com.dravera.pas.ethip.custom.model.util.EthipModelUtils;
+import com.dravera.pas.ethip.edit.EthipEditUtil;
+import com.dravera.pas.ethip.model.EthipAssembly;
+import com.dravera.pas.ethip.model.EthipConfiguration;
+import com.dravera.pas.ethip.model.useage.util.EthipValidationUtils;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * API to refactor EtherNet/IP assembly instance number in dynamic document
+ * <p>
+ */
+public class PAS_Dynamic_EthipRefactorInstanceNbr extends BasePASAPICommand {
+
+	/**
+	 * Callers select this command by this exact namespace string.
+	 */
+	@Override
+	public String getCommandNamespace() {
+		return "pas.server.api.offline.dynamic.ethip.refactor.instancenbr";
+	}
+
+
+	/**
+	 * Configure EtherNET/IP specific settings. Verify functional coherence and notify SWR.
+	 */
+	@Override
+	public Map<String, Object> startCommand() {
+		
+		Activator.getLogger().debug("Start "+this.getClass().getName()+" :: "+"startCommand() method.");
+
+		// Parameters are cast directly: DeviceName as String, OldInstanceNbr and NewInstanceNbr as
+		// Integer.
+		String deviceName = (String) getParamData().get("DeviceName");
+		Integer oldInstanceNbr = (Integer) getParamData().get("OldInstanceNbr");
+		Integer newInstanceNbr = (Integer) getParamData().get("NewInstanceNbr");
+        
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
+		
+        ISSPDevice device = EthipModelUtils.getDeviceByName(pasProject, deviceName);
+        
+        // Support is decided from the device's order number and release cycle. Nothing is changed
+        // or saved for an unsupported device.
+        if (!EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())) {
+        	String message = String.format("Device '%s' does not support EtherNet/IP.", deviceName);
+    		Activator.getLogger().warn(message);
+        	return createNegativeResult(message);
+        }
+		
+		// Identical numbers are rejected before any lookup, so canUseInstanceNbr is never asked
+		// about the number the assembly already holds.
+		if (oldInstanceNbr.equals(newInstanceNbr)) {
+			String message = "Old and New InstanceNbr are equivalent... please revise";
+			Activator.getLogger().warn(message);
+        	return createNegativeResult(message);
+		}
+		
+		EthipConfiguration ethipConfig = EthipModelUtils.getEthipConfiguration(device);
+
+		//Check if oldInstanceNbr currently used
+		
+        //Select assembly
+        EthipAssembly selectedAssembly = EthipModelUtils.getAssembly(ethipConfig, oldInstanceNbr);
+		
+		// The old number must name an existing assembly. Only then is the new number validated
+		// against the whole configuration.
+		if (selectedAssembly == null) {
+			String message = String.format("InstanceNbr '%s' not found in ethip config of device '%s'", 
+					oldInstanceNbr, deviceName);
+			Activator.getLogger().error(message);
+        	return createNegativeResult(message);
+		}
+		
+        //Check for functional coherence with new instance number
+        List<BaseValidator.ValidationResult> results = EthipValidationUtils.canUseInstanceNbr(ethipConfig, newInstanceNbr);
+		
+		// The refactor, save and SWR notification run only when validation passes, and the
+		// notification follows the save.
+		if (EthipValidationUtils.isValidResult(results)) {
+			
+			//Refactor the assembly to the new instance number
+	    	EthipEditUtil.refactorInstanceNo(selectedAssembly, newInstanceNbr);
+			
+	        //Save the resource containing EthernetIP changes
+	        PlatformLogicPlugin.getProjectManager().saveResourceOf(ethipConfig);
+	        
+	        //Notify the SWR of file change
+	        EthipIntegrationUtils.notifySWR(pasProject, deviceName);
+	        
+			Activator.getLogger().debug("End "+this.getClass().getName()+" :: "+"startCommand () method.");
+			//Configuration was successful
+	        return createPositiveResult("Success!");
+		}
+		
+		//Negative result
+		String message = EthipValidationUtils.getAllMessages(results, BaseValidator.Severity.error);
+		// Only error-severity messages are joined into the negative result.
+		Activator.getLogger().error(message);
+        return createNegativeResult(message);
+	}
+	
+	@Override
+	public Map<String, Object> inspectCommand(Map<String, Object> data) {
+		// This command has no inspect step.
+		return null;
+	}
+
+	@Override
+	public Map<String, Object> stopCommand(Map<String, Object> data) {
+		// This command has no stop step.
+		return null;
+	}
+}

@@ -1,0 +1,5 @@
+package com.dravera.pas.hal.internal.semantics.errorsetting.variables;
+
+public enum VariableExtensions {
+	VALID
+}

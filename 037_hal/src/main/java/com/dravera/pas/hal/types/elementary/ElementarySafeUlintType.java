@@ -1,0 +1,62 @@
+package com.dravera.pas.hal.types.elementary;
+
+import com.dravera.pas.hal.iec1131parsers.extensions.IASTTypesRecogniser;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.internal.semantics.typelibs.ITypeRecogniser;
+
+import java.math.BigInteger;
+
+/**
+ * 
+ * Ein SAFEULINT ist ein skalarer Typ, der ein vorzeichenfreies Wort mit einer Wortbreite von 64 Bit
+ * darstellt. Der Wertebereich erstreckt sich von 0 bis 18446744073709551615.
+ * 
+ */
+public class ElementarySafeUlintType extends AElementaryRangeType implements IType{
+
+    private String _name;
+
+    public ElementarySafeUlintType() {
+        this.setTypeName("SAFEULINT");
+    }
+
+    public String getTypeName() {
+        return _name;
+    }
+
+    public void setTypeName(String name) {
+        _name = name;
+    }
+
+    /**
+     * Throws ClassCastException unless the visitor implements ITypeRecogniser.
+     */
+    @Override
+    public void recogniseType(IASTTypesRecogniser visitor) {
+        ((ITypeRecogniser)visitor).isElementarySafeUlintType(this);
+    }
+
+    private final BigInteger _lowerBound = new BigInteger("0");
+    /**
+     * This is 2^64-1, the same value as SAFELWORD's hex FFFFFFFFFFFFFFFF; it is beyond
+     * Long.MAX_VALUE, so only BigInteger holds it.
+     */
+    private final BigInteger _upperBound = new BigInteger("18446744073709551615");
+    /**
+     * 64 bits give 2^64 values, 0 through the upper bound.
+     */
+    private final int _sizeInBits =64;
+
+    public BigInteger getLowerBound() {
+        return _lowerBound;
+    }
+
+    public BigInteger getUpperBound() {
+        return _upperBound;
+    }
+
+    @Override
+    public int getSizeInBits() {
+        return _sizeInBits;
+    }   
+}

@@ -1,0 +1,77 @@
+package com.dravera.pas.hal.types.elementary;
+
+import com.dravera.pas.hal.iec1131parsers.extensions.IASTTypesRecogniser;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.internal.semantics.typelibs.ITypeRecogniser;
+import com.dravera.pas.hal.types.AType;
+
+import java.util.Collection;
+import java.util.HashSet;
+
+/**
+ * Tracks the AST nodes that refer to TIME_OF_DAY. Duplicates collapse by Node equality, so adding
+ * a node twice changes nothing.
+ */
+public class ElementaryTimeOfDayType extends AType {
+
+	HashSet<Node> _typeRefs = new HashSet<>();
+	
+	public void addTypeRef(Node n){
+		_typeRefs.add(n);
+	}
+	
+	public void delTypeRef(Node n){
+		_typeRefs.remove(n);
+	}
+	
+	/**
+	 * Copies the argument, so later changes to it do not affect this type. A null collection
+	 * throws NullPointerException.
+	 */
+	public void setTypeRefs(Collection<Node> typeRefs){
+		_typeRefs = new HashSet<Node>(typeRefs);
+	}
+	
+	/**
+	 * Returns the live set, so edits by callers change this type's references.
+	 */
+	public Collection<Node> getTypeRefs(){
+		return _typeRefs;
+	}
+	
+	private String _name;
+	
+	private IType _type;
+	
+	public ElementaryTimeOfDayType() {
+		super();
+		setTypeName("TIME_OF_DAY");
+	}
+	
+	@Override
+	public String getTypeName() {
+		return _name;
+	}
+
+	@Override
+	public void setTypeName(String typeName) {
+		_name = typeName;
+		
+	}
+
+	public IType getType() {
+		return _type;
+	}
+
+	public void setType(IType _type) {
+		this._type = _type;
+	}
+	
+
+	@Override
+	public void recogniseType(IASTTypesRecogniser typeRecogniser) {
+		((ITypeRecogniser)typeRecogniser).isElementaryTimeOfDayType(this);
+	}
+
+}

@@ -1,0 +1,206 @@
+package com.dravera.pas.hal.ccodegenerator.internal.common;
+
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping;
+import com.dravera.pas.hal.iec1131parsers.node.TextNode;
+
+import java.util.EnumSet;
+import java.util.HashMap;
+
+/**
+ * Accumulates generated C text. Depending on the options, it also records which C lines each IEC
+ * line range produced.
+ */
+public class SourceCreatorController
+{
+	private final String lineSeparator = "\r\n";
+	private final StringBuilder buffer = new StringBuilder();
+
+	private final EnumSet<SourceCreatorController$GenerationOptions> options;
+	private final HashMap<Short,SourceCreatorController$LinesMapping> linesMapping = new HashMap<Short,SourceCreatorController$LinesMapping>();
+	private int cLineCount = 0;
+	private int errorCount = 0;
+	private int varSectionEnd;
+	private String pouBeingMapped;
+
+	/**
+	 * For non-empty text this returns the number of line breaks. CR, LF and CRLF each count once,
+	 * so "a\r\nb" gives 1.
+	 */
+	private int countLines(String str)
+	{
+		int count = 0;
+		
+		if(str.length() != 0)
+		{
+			count = 1;
+		}
+		
+		char lastC = '\0';
+		
+		for (int i = 0; i < str.length(); i++)
+		{
+			char c = str.charAt(i);
+			if (c == '\r')
+			{
+				count++;
+			}
+			else if (c == '\n')
+			{
+				if (lastC != '\r')
+					count++;
+			}
+			lastC = c;
+		}
+		
+		return count - 1;
+	}
+	
+	private String lineSpacing()
+	{
+		if(options.contains(SourceCreatorController$GenerationOptions.LINE_SPACE))
+		{
+			return lineSeparator;
+		}
+		else
+		{
+			return "";
+		}
+	}
+	
+	/**
+	 * The line counter only advances with KEEP_MAPPING, so mapping numbers are meaningful only
+	 * with that option.
+	 */
+	private void appendRaw(String str)
+	{
+		buffer.append(str);
+		
+		if(options.contains(SourceCreatorController$GenerationOptions.KEEP_MAPPING))
+		{
+			cLineCount += countLines(str);
+		}
+		
+	}
+	
+	private void addSignature()
+	{
+		if(options.contains(SourceCreatorController$GenerationOptions.ADD_SIGNATURE))
+		{
+			appendRaw(CommonMapping.getSignature() + lineSpacing());
+		}
+	}
+	
+	public void append(String str)
+	{
+		append(str, null, null, null);
+	}
+	
+	/**
+	 * Order matters. The comment is written before the start line is taken, and the error after
+	 * the end line, so neither falls inside the recorded C range.
+	 */
+	public void append(String str, String comment, String error, TextNode node)
+	{
+		if(options.contains(SourceCreatorController$GenerationOptions.ADD_COMMENTS) && comment != null)
+		{
+			appendRaw(comment);
+		}
+		
+		// The counter holds the line breaks written so far, so this is the 1-based line where the
+		// next text begins.
+		int mappingCStart = cLineCount + 1;
+		
+		if(str != null)
+		{
+			appendRaw(str + lineSpacing());
+		}
+		
+		int mappingCEnd;
+		
+		// With LINE_SPACE a separator was appended after the code and already counted, so it is
+		// taken back out of the end.
+		if(options.contains(SourceCreatorController$GenerationOptions.LINE_SPACE))
+		{
+			mappingCEnd = cLineCount - 1;
+		}
+		else
+		{
+			mappingCEnd = cLineCount;
+		}
+		
+		if(options.contains(SourceCreatorController$GenerationOptions.KEEP_MAPPING) && node != null)
+		{
+			// Appends for the same IEC start line only move the end of the existing range; the
+			// first call's start lines stay.
+			if(linesMapping.containsKey(node.getLine()))
+			{
+				linesMapping.get(node.getLine()).setCLineEnd(mappingCEnd);
+			}
+			else
+			{
+				linesMapping.put(node.getLine(), new SourceCreatorController$LinesMapping(this, node.getLine(), node.getLineEnd(), mappingCStart, mappingCEnd));
+			}
+		}
+		
+		if(options.contains(SourceCreatorController$GenerationOptions.ADD_ERRORS) && (error != null) && !error.isEmpty())
+		{
+			appendRaw(error + lineSpacing());
+		}
+		
+		// Errors are counted even when ADD_ERRORS keeps them out of the text.
+		if(error != null && !error.isEmpty())
+		{
+			errorCount++;
+		}
+	}
+	
+	public String getSource()
+	{
+		return buffer.toString();
+	}
+	
+	public HashMap<Short,SourceCreatorController$LinesMapping> getLinesMapping()
+	{
+		return linesMapping;
+	}
+	
+	public SourceCreatorController(EnumSet<SourceCreatorController$GenerationOptions> options)
+	{
+		this.options = options;
+		// Runs after options is set because it reads them; the signature is thus the first text
+		// and counts toward mapped line numbers.
+		addSignature();
+	}
+	
+	public SourceCreatorController()
+	{
+		// The default enables every option.
+		this(EnumSet.of(SourceCreatorController$GenerationOptions.ADD_COMMENTS, SourceCreatorController$GenerationOptions.ADD_ERRORS, SourceCreatorController$GenerationOptions.KEEP_MAPPING, SourceCreatorController$GenerationOptions.LINE_SPACE, SourceCreatorController$GenerationOptions.ADD_SIGNATURE));
+	}
+
+	public int getErrorsFound()
+	{
+		return errorCount;
+	}
+	
+	public void setVarSectionEnd(int varSectionEnd)
+	{
+		this.varSectionEnd = varSectionEnd;
+	}
+	
+	public int getVarSectionEndLine()
+	{
+		return varSectionEnd;
+	}
+	
+	public String getPOUBeingMapped()
+	{
+		return pouBeingMapped;
+	}
+	
+	public void setPOUBeingMapped(String pouBeingMapped)
+	{
+		this.pouBeingMapped = pouBeingMapped;
+	}
+	
+}

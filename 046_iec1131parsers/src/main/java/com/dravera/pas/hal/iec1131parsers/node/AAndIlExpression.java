@@ -1,0 +1,78 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+@SuppressWarnings("nls")
+public final class AAndIlExpression extends PIlExpression{
+  public AAndIlExpression(){
+    // Constructor
+  }
+
+  public AAndIlExpression(
+          @SuppressWarnings("hiding") PIlOperation _firstOp_,
+          @SuppressWarnings("hiding") PIlOperationList _ilOperationList_){
+    // Constructor
+    setFirstOp(_firstOp_);
+
+    setIlOperationList(_ilOperationList_);
+
+  }
+
+  @Override
+  public Object clone(){
+    // The copy is built from cloned children and does not share them with this node.
+    return new AAndIlExpression(
+            cloneNode(this.firstOp),
+            cloneNode(this.ilOperationList));
+  }
+
+  @Override
+  public void apply(Switch sw){
+    ((Analysis)sw).caseAAndIlExpression(this);
+  }
+
+  @Override
+  public String toString(){
+    return ""
+    + toString(this.firstOp)
+    + toString(this.ilOperationList);
+  }
+
+  /**
+   * Only the matching field is cleared. The child's parent link stays as it was.
+   */
+  @Override
+  void removeChild(Node child){
+    // Remove child
+    if(this.firstOp == child){
+      this.firstOp = null;
+      return;
+    }
+
+    if(this.ilOperationList == child){
+      this.ilOperationList = null;
+      return;
+    }
+
+    throw new RuntimeException("Not a child.");
+  }
+
+  /**
+   * Identity match. The cast fails if newChild does not have the slot's node type.
+   */
+  @Override
+  void replaceChild(Node oldChild, Node newChild){
+    // Replace child
+    if(this.firstOp == oldChild){
+      setFirstOp((PIlOperation)newChild);
+      return;
+    }
+
+    if(this.ilOperationList == oldChild){
+      setIlOperationList((PIlOperationList)newChild);
+      return;
+    }
+
+    throw new RuntimeException("Not a child.");
+  }
+}

@@ -1,0 +1,93 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+/**
+ * Instruction-list equality expression: a first operation followed by an operation list.
+ */
+@SuppressWarnings("nls")
+public final class AEqIlExpression extends PIlExpression
+{
+    public AEqIlExpression()
+    {
+        // Constructor
+    }
+
+    /**
+     * Both children are attached through setters, which move each node out of any former parent.
+     */
+    public AEqIlExpression(
+        @SuppressWarnings("hiding") PIlOperation _firstOp_,
+        @SuppressWarnings("hiding") PIlOperationList _ilOperationList_)
+    {
+        // Constructor
+        setFirstOp(_firstOp_);
+
+        setIlOperationList(_ilOperationList_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        // Deep copy; the clone's children get the clone as parent.
+        return new AEqIlExpression(
+            cloneNode(this.firstOp),
+            cloneNode(this.ilOperationList));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAEqIlExpression(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this.firstOp)
+            + toString(this.ilOperationList);
+    }
+
+    /**
+     * Children are matched by identity; anything else throws.
+     */
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this.firstOp == child)
+        {
+            this.firstOp = null;
+            return;
+        }
+
+        if(this.ilOperationList == child)
+        {
+            this.ilOperationList = null;
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(this.firstOp == oldChild)
+        {
+            setFirstOp((PIlOperation) newChild);
+            return;
+        }
+
+        if(this.ilOperationList == oldChild)
+        {
+            setIlOperationList((PIlOperationList) newChild);
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

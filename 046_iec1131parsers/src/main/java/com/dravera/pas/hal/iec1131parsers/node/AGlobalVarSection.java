@@ -1,0 +1,365 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.Collection;
+import java.util.LinkedList;
+import java.util.List;
+
+@SuppressWarnings("nls")
+public final class AGlobalVarSection extends PSection
+{
+    private LinkedList<PVariables> _variables_ = null;
+
+    public AGlobalVarSection()
+    {
+        // Constructor
+    }
+
+    /**
+     * Each list argument may be null or empty. Both cases end up stored as null.
+     */
+    public AGlobalVarSection(
+        @SuppressWarnings("hiding") List<PVariables> _variables_,
+        @SuppressWarnings("hiding") List<PComment> _comment_,
+        @SuppressWarnings("hiding") List<PPragma> _pragma_,
+        @SuppressWarnings("hiding") List<PSyntaxError> _syntaxError_)
+    {
+        // Constructor
+        setVariables(_variables_);
+
+        setComment(_comment_);
+
+        setPragma(_pragma_);
+
+        setSyntaxError(_syntaxError_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        // Every list is copied through cloneList, and the constructor's setters make the new
+        // section the parent of each copied element.
+        return new AGlobalVarSection(
+            cloneList(this._variables_),
+            cloneList(this._comment_),
+            cloneList(this._pragma_),
+            cloneList(this._syntaxError_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAGlobalVarSection(this);
+    }
+
+    /**
+     * Returns the stored list itself, or null when empty. Changes made through it skip the parent
+     * bookkeeping.
+     */
+    public LinkedList<PVariables> getVariables()
+    {
+        return this._variables_;
+    }
+
+    public void setVariables(List<PVariables> list)
+    {
+        // The argument is copied into this node's own list, so later changes to the caller's list
+        // do not affect this section.
+        if(list != null && list.size() > 0)
+        {
+            if(this._variables_ == null)
+            {
+                this._variables_ = new LinkedList<PVariables>();
+            }
+            this._variables_.clear();
+            this._variables_.addAll(list);
+
+            // Each element is taken from its previous parent before adoption, so it is never
+            // listed under two nodes.
+            for(PVariables e : this._variables_)
+            {
+                if(e.parent() != null)
+                {
+                    e.parent().removeChild(e);
+                }
+
+                e.setParent(this);
+            }
+            return;
+        }
+
+        // An empty or missing list is stored as null
+        this._variables_ = null;
+    }
+
+    /**
+     * The duplicate check uses equals. An element already present is left where it is and keeps
+     * its parent.
+     */
+    public void addVariables(PVariables e)
+    {
+        if(this._variables_ == null)
+        {
+            this._variables_ = new LinkedList<PVariables>();
+        }
+
+        if(!this._variables_.contains(e))
+        {
+            if(e.parent() != null)
+            {
+                e.parent().removeChild(e);
+            }
+
+            e.setParent(this);
+            this._variables_.add(e);
+        }
+    }
+
+    /**
+     * A null collection is ignored. Elements are appended as given, with no duplicate check. Only
+     * those not already parented here are moved over.
+     */
+    public void addAllVariables(Collection<? extends PVariables> collection)
+    {
+        if(collection != null)
+        {
+            if(this._variables_ == null)
+            {
+                this._variables_ = new LinkedList<PVariables>();
+            }
+
+            this._variables_.addAll(collection);
+
+            for(PVariables e : this._variables_)
+            {
+                if(e.parent() != this)
+                {
+                    if(e.parent() != null)
+                    {
+                        e.parent().removeChild(e);
+                    }
+                    e.setParent(this);
+                }
+            }
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._variables_)
+            + toString(this._comment_)
+            + toString(this._pragma_)
+            + toString(this._syntaxError_);
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this._variables_ != null && this._variables_.remove(child))
+        {
+            if(this._variables_.isEmpty())
+            {
+                this._variables_ = null;
+            }
+            return;
+        }
+
+        if(this._comment_ != null && this._comment_.remove(child))
+        {
+            if(this._comment_.isEmpty())
+            {
+                this._comment_ = null;
+            }
+            return;
+        }
+
+        if(this._pragma_ != null && this._pragma_.remove(child))
+        {
+            if(this._pragma_.isEmpty())
+            {
+                this._pragma_ = null;
+            }
+            return;
+        }
+
+        if(this._syntaxError_ != null && this._syntaxError_.remove(child))
+        {
+            if(this._syntaxError_.isEmpty())
+            {
+                this._syntaxError_ = null;
+            }
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    /**
+     * The branch is chosen by oldChild's type. An oldChild that is none of the four types, or is
+     * not found, ends in the exception.
+     */
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(oldChild instanceof PVariables)
+        {
+            if(this._variables_ != null)
+            {
+                int i = this._variables_.indexOf((PVariables) oldChild);
+
+                if(i != -1)
+                {
+                    // A non-null replacement takes the same index, so the declaration order is
+                    // kept.
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PVariables)
+                        {
+                            this._variables_.set(i, (PVariables) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        // A null newChild removes the entry, and the old child loses its parent.
+                        oldChild.setParent(null);
+                        this._variables_.remove(i);
+                        if(this._variables_.isEmpty())
+                        {
+                            this._variables_ = null;
+                        }
+                    }
+
+                    // The method returns only when oldChild was found. Otherwise the later type
+                    // checks still run.
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                this._variables_ = new LinkedList<PVariables>();
+                this._variables_.add((PVariables) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        if(oldChild instanceof PComment)
+        {
+            if(this._comment_ != null)
+            {
+                int i = this._comment_.indexOf((PComment) oldChild);
+
+                if(i != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PComment)
+                        {
+                            this._comment_.set(i, (PComment) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        oldChild.setParent(null);
+                        this._comment_.remove(i);
+                        if(this._comment_.isEmpty())
+                        {
+                            this._comment_ = null;
+                        }
+                    }
+
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                this._comment_ = new LinkedList<PComment>();
+                this._comment_.add((PComment) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        if(oldChild instanceof PPragma)
+        {
+            if(this._pragma_ != null)
+            {
+                int i = this._pragma_.indexOf((PPragma) oldChild);
+
+                if(i != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PPragma)
+                        {
+                            this._pragma_.set(i, (PPragma) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        oldChild.setParent(null);
+                        this._pragma_.remove(i);
+                        if(this._pragma_.isEmpty())
+                        {
+                            this._pragma_ = null;
+                        }
+                    }
+
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                this._pragma_ = new LinkedList<PPragma>();
+                this._pragma_.add((PPragma) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        if(oldChild instanceof PSyntaxError)
+        {
+            if(this._syntaxError_ != null)
+            {
+                int i = this._syntaxError_.indexOf((PSyntaxError) oldChild);
+
+                if(i != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PSyntaxError)
+                        {
+                            this._syntaxError_.set(i, (PSyntaxError) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        oldChild.setParent(null);
+                        this._syntaxError_.remove(i);
+                        if(this._syntaxError_.isEmpty())
+                        {
+                            this._syntaxError_ = null;
+                        }
+                    }
+
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                this._syntaxError_ = new LinkedList<PSyntaxError>();
+                this._syntaxError_.add((PSyntaxError) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

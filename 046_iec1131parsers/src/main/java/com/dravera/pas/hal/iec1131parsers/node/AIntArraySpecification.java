@@ -1,0 +1,116 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Array specification made of a list of subranges, held in PArraySpecification.
+ */
+@SuppressWarnings("nls")
+public final class AIntArraySpecification extends PArraySpecification
+{
+    public AIntArraySpecification()
+    {
+        // Constructor
+    }
+
+    /**
+     * The setter takes the subranges and attaches them to this node.
+     */
+    public AIntArraySpecification(
+        @SuppressWarnings("hiding") List<PSubrange> subranges)
+    {
+        // Constructor
+        setSubranges(subranges);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        // Subranges are cloned through cloneList, not shared with the copy.
+        return new AIntArraySpecification(
+            cloneList(this.subranges));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAIntArraySpecification(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this.subranges);
+    }
+
+    /**
+     * A list left empty after removal goes back to null.
+     */
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this != null && this.subranges.remove(child))
+        {
+            if(this.subranges.isEmpty())
+            {
+                this.subranges = null;
+            }
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    /**
+     * A null newChild deletes oldChild. A non-null PSubrange takes the same index, so the
+     * dimension order is kept. Otherwise the call throws "Not a child."
+     */
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(oldChild instanceof PSubrange)
+        {
+            // With no list yet, newChild becomes the only subrange and oldChild is not looked up.
+            if(this.subranges == null && newChild != null)
+            {
+                this.subranges = new LinkedList<PSubrange>();
+                this.subranges.add((PSubrange) newChild);
+                newChild.setParent(this);
+            } else if(this.subranges != null)
+            {
+                int index = this.subranges.indexOf((PSubrange) oldChild);
+                if(index != -1)
+                {
+                    if(newChild != null)
+                    {
+                        // A newChild of the wrong type leaves the list unchanged and still
+                        // returns.
+                        if(newChild instanceof PSubrange)
+                        {
+                            this.subranges.set(index, (PSubrange) newChild);
+                            newChild.setParent(this);
+                        }
+                    } else {
+                        oldChild.setParent(null);
+                        this.subranges.remove(index);
+                        if(this.subranges.isEmpty())
+                        {
+                            this.subranges = null;
+                        }
+                    }
+
+                    return;
+                }
+            }
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

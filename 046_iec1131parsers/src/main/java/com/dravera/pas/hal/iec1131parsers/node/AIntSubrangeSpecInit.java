@@ -1,0 +1,76 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+/**
+ * Node holding one subrange child.
+ */
+@SuppressWarnings("nls")
+public final class AIntSubrangeSpecInit extends PSubrangeSpecInit
+{
+    public AIntSubrangeSpecInit()
+    {
+        // Constructor
+    }
+
+    public AIntSubrangeSpecInit(
+        @SuppressWarnings("hiding") PSubrange _subrange_)
+    {
+        // Constructor
+        setSubrange(_subrange_);
+
+    }
+
+    /**
+     * The copy is built from cloneNode of subrange through the single-argument constructor.
+     */
+    @Override
+    public Object clone()
+    {
+        return new AIntSubrangeSpecInit(
+            cloneNode(this.subrange));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAIntSubrangeSpecInit(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this.subrange);
+    }
+
+   /**
+    * Identity comparison. Clears the field without touching the removed node's parent link.
+    */
+   @Override
+   void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this.subrange == child)
+        {
+            this.subrange = null;
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(this.subrange == oldChild)
+        {
+            // Reuses setSubrange so the replacement is attached the same way as a direct set.
+            setSubrange((PSubrange) newChild);
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

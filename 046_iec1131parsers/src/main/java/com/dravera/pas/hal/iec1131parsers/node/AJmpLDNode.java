@@ -1,0 +1,248 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * LD node with an id, an idable child, and input and output lists. removeChild and replaceChild
+ * store an emptied input or output list as null.
+ */
+@SuppressWarnings("nls")
+public final class AJmpLDNode extends PLDNode
+{
+    private PIdable idable;
+
+    public AJmpLDNode()
+    {
+        // Constructor
+    }
+
+    /**
+     * Setters run in the order clone passes its arguments. A change here must be mirrored in
+     * clone.
+     */
+    public AJmpLDNode(
+        @SuppressWarnings("hiding") TTkIdentifier _nodeId_,
+        @SuppressWarnings("hiding") PIdable _idable_,
+        @SuppressWarnings("hiding") List<PInput> _inputs_,
+        @SuppressWarnings("hiding") List<POutput> _outputs_)
+    {
+        // Constructor
+        setNodeId(_nodeId_);
+
+        setIdable(_idable_);
+
+        setInputs(_inputs_);
+
+        setOutputs(_outputs_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new AJmpLDNode(
+            cloneNode(this.nodeId),
+            cloneNode(this.idable),
+            cloneList(this.inputs),
+            cloneList(this.outputs));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAJmpLDNode(this);
+    }
+
+    public PIdable getIdable()
+    {
+        return this.idable;
+    }
+
+    /**
+     * The old idable is detached first. A node still owned elsewhere is removed there before being
+     * attached, so it never has two parents.
+     */
+    public void setIdable(PIdable node)
+    {
+        if(this.idable != null)
+        {
+            this.idable.setParent(null);
+        }
+
+        if(node != null)
+        {
+            if(node.parent() != null)
+            {
+                node.parent().removeChild(node);
+            }
+
+            node.setParent(this);
+        }
+
+        this.idable = node;
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this.nodeId)
+            + toString(this.idable)
+            + toString(this.inputs)
+            + toString(this.outputs);
+    }
+
+	/**
+	 * Checks follow toString order: nodeId, idable, inputs, outputs. The first match wins.
+	 */
+	@Override
+	void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this.nodeId == child)
+        {
+            this.nodeId = null;
+            return;
+        }
+
+        if(this.idable == child)
+        {
+            this.idable = null;
+            return;
+        }
+
+        if(this.inputs != null)
+        {
+            // List.remove drops only the first matching entry. An emptied list becomes null so
+            // later code sees it as absent.
+            if(this.inputs.remove(child))
+            {
+                if(this.inputs.isEmpty())
+                {
+                    this.inputs = null;
+                }
+                return;
+            }
+        }
+
+        if(this.outputs != null)
+        {
+            if(this.outputs.remove(child))
+            {
+                if(this.outputs.isEmpty())
+                {
+                    this.outputs = null;
+                }
+                return;
+            }
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+	/**
+	 * List slots are chosen by the runtime type of oldChild. A PInput not found in inputs falls
+	 * through to the outputs check and then to the exception.
+	 */
+	@Override
+	void replaceChild(
+			@SuppressWarnings("unused") Node oldChild, 
+			@SuppressWarnings("unused") Node newChild)		
+    {
+        // Replace child
+        if(this.nodeId == oldChild)
+        {
+            setNodeId((TTkIdentifier) newChild);
+            return;
+        }
+
+        if(this.idable == oldChild)
+        {
+            setIdable((PIdable) newChild);
+            return;
+        }
+
+        if(oldChild instanceof PInput)
+        {
+            if(this.inputs != null)
+            {
+                int index = this.inputs.indexOf((PInput) oldChild);
+                if(index != -1)
+                {
+                    // A non-null replacement reuses the old index, so the order of inputs is kept.
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PInput)
+                        {
+                            this.inputs.set(index, (PInput) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        // A null replacement deletes the entry and clears its parent link. inputs
+                        // becomes null once emptied.
+                        oldChild.setParent(null);
+                        this.inputs.remove(index);
+                        if(this.inputs.isEmpty())
+                        {
+                            this.inputs = null;
+                        }
+                    }
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                // No list yet: start a new one holding the new child
+                this.inputs = new LinkedList<>();
+                this.inputs.add((PInput) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        // Same slot rules as for inputs, applied to the output list.
+        if(oldChild instanceof POutput)
+        {
+            if(this.outputs != null)
+            {
+                int index = this.outputs.indexOf((POutput) oldChild);
+                if(index != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof POutput)
+                        {
+                            this.outputs.set(index, (POutput) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        // Removing the last output leaves outputs null.
+                        oldChild.setParent(null);
+                        this.outputs.remove(index);
+                        if(this.outputs.isEmpty())
+                        {
+                            this.outputs = null;
+                        }
+                    }
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                // No list yet: start a new one holding the new child
+                this.outputs = new LinkedList<>();
+                this.outputs.add((POutput) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        // oldChild matched no field and no list entry.
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,50 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+/**
+ * Statement with no children: clone creates a new instance, toString is empty, and both child
+ * operations always throw.
+ */
+@SuppressWarnings("nls")
+public final class AReturnStatement extends PStatement
+{
+    public AReturnStatement()
+    {
+        // Constructor
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new AReturnStatement(
+            );
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseAReturnStatement(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            ;
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,110 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Array specification whose only content is the inherited subrange list.
+ */
+public final class ATimeArraySpecification extends PArraySpecification
+{
+    public ATimeArraySpecification()
+    {
+        // Constructor
+    }
+
+    public ATimeArraySpecification(
+        @SuppressWarnings("hiding") List<PSubrange> _subranges_)
+    {
+        // Constructor
+        setSubranges(_subranges_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        return new ATimeArraySpecification(
+            cloneList(this._subranges_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseATimeArraySpecification(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._subranges_);
+    }
+
+    /**
+     * Expects a non-null subrange list. The list becomes null once its last subrange is removed.
+     */
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child)
+    {
+        // Remove child
+        if(this._subranges_.remove(child))
+        {
+            if(this._subranges_.isEmpty())
+            {
+                this._subranges_ = null;
+            }
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
+    {
+        // Replace child
+        if(oldChild instanceof PSubrange)
+        {
+            if(this._subranges_ != null)
+            {
+                // Positional replace: the new subrange takes the old one's index. A wrong-typed
+                // replacement changes nothing.
+                int index = this._subranges_.indexOf((PSubrange) oldChild);
+                if(index != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PSubrange)
+                        {
+                            this._subranges_.set(index, (PSubrange) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        // A null replacement drops the entry and clears its parent.
+                        oldChild.setParent(null);
+                        this._subranges_.remove(index);
+                        if(this._subranges_.isEmpty())
+                        {
+                            this._subranges_ = null;
+                        }
+                    }
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                this._subranges_ = new LinkedList<PSubrange>();
+                this._subranges_.add((PSubrange) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        // Reached for a non-subrange, or for a subrange not in the list.
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,105 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.LinkedList;
+import java.util.List;
+
+@SuppressWarnings("nls")
+public final class ATypeBlock extends PTypeBlock
+{
+    public ATypeBlock()
+    {
+        // Constructor
+    }
+
+    public ATypeBlock(
+        @SuppressWarnings("hiding") List<PTypeDecl> _typeDecl_)
+    {
+        // Constructor
+        setTypeDecl(_typeDecl_);
+
+    }
+
+    @Override
+    public Object clone()
+    {
+        // Declarations are cloned so the copy does not take them from this block.
+        return new ATypeBlock(
+            cloneList(this._typeDecl_));
+    }
+
+    @Override
+    public void apply(Switch sw)
+    {
+        ((Analysis) sw).caseATypeBlock(this);
+    }
+
+    @Override
+    public String toString()
+    {
+        return ""
+            + toString(this._typeDecl_);
+    }
+
+    @Override
+    void removeChild(Node child)
+    {
+        // Membership is tested with equals.
+        if(this._typeDecl_ != null && this._typeDecl_.remove(child))
+        {
+            if(this._typeDecl_.isEmpty())
+            {
+                this._typeDecl_ = null;
+            }
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @SuppressWarnings("unchecked")
+	@Override
+    void replaceChild(Node oldChild, Node newChild)
+    {
+        if(oldChild instanceof PTypeDecl)
+        {
+            if(this._typeDecl_ != null)
+            {
+                // An index of -1 means oldChild is not in this block.
+                int index = this._typeDecl_.indexOf((PTypeDecl) oldChild);
+                if(index != -1)
+                {
+                    if(newChild != null)
+                    {
+                        if(newChild instanceof PTypeDecl)
+                        {
+                            this._typeDecl_.set(index, (PTypeDecl) newChild);
+                            newChild.setParent(this);
+                        }
+                    }
+                    else
+                    {
+                        // A null replacement deletes the entry and unlinks it. The list becomes
+                        // null once empty.
+                        oldChild.setParent(null);
+                        this._typeDecl_.remove(index);
+                        if(this._typeDecl_.isEmpty())
+                        {
+                            this._typeDecl_ = null;
+                        }
+                    }
+                    return;
+                }
+            }
+            else if(newChild != null)
+            {
+                this._typeDecl_ = new LinkedList<PTypeDecl>();
+                this._typeDecl_.add((PTypeDecl) newChild);
+                newChild.setParent(this);
+            }
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,93 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
+
+import java.util.LinkedList;
+import java.util.List;
+
+@SuppressWarnings("serial")
+public final class AUlintArraySpecification extends PArraySpecification {
+    public AUlintArraySpecification() {
+        // Empty body
+    }
+
+    public AUlintArraySpecification(
+            List<PSubrange> _subranges_) {
+        setSubranges(_subranges_);
+    }
+
+    @Override
+    public Object clone() {
+        // cloneList deep-copies each subrange, so the copy and this node share no children.
+        return new AUlintArraySpecification(
+                cloneList(this.subranges));
+    }
+
+    @Override
+    public void apply(Switch sw) {
+        ((Analysis) sw).caseAUlintArraySpecification(this);
+    }
+
+    @Override
+    public String toString() {
+        return "" + toString(this.subranges);
+    }
+
+    @Override
+    void removeChild(@SuppressWarnings("unused") Node child) {
+        // Remove child
+        if (this.subranges.remove(child)) {
+            // An emptied list is dropped to null, so this node never holds an empty list.
+            if (this.subranges.isEmpty()) {
+                this.subranges = null;
+            }
+            return;
+        }
+
+        throw new RuntimeException("Not a child.");
+    }
+
+    @Override
+    void replaceChild(@SuppressWarnings("unused") Node oldChild,
+            @SuppressWarnings("unused") Node newChild) {
+        // Replace child
+        if (oldChild instanceof PSubrange) {
+            if(this.subranges != null) {
+                // The replacement keeps the subrange's position. For example, subranges [a, b, c]
+                // with b replaced by d give [a, d, c].
+                int index = this.subranges.indexOf(oldChild);
+
+                if (index != -1) {
+                    if (newChild != null) {
+                        if (newChild instanceof PSubrange) {
+                            this.subranges.set(index, (PSubrange) newChild);
+                            newChild.setParent(this);
+                        }
+                    } else {
+                        // The child is detached before removal, so it no longer points back to
+                        // this node.
+                        oldChild.setParent(null);
+                        this.subranges.remove(index);
+                        if (this.subranges.isEmpty()) {
+                            this.subranges = null;
+                        }
+                    }
+
+                    return;
+                }
+            }
+            else {
+                if (newChild != null) {
+
+                    // Add child
+                    this.subranges = new LinkedList<PSubrange>();
+                    this.subranges.add((PSubrange) newChild);
+                    newChild.setParent(this);
+                }       
+            }
+        }
+
+        // Reached when oldChild is not one of this node's subranges.
+        throw new RuntimeException("Not a child.");
+    }
+}

@@ -1,0 +1,10 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+/**
+ * Abstract TextNode subtype with no fields; subclasses supply the content.
+ */
+public abstract class POperand extends TextNode {
+	public POperand() {
+		// Constructor
+	}
+}

@@ -1,0 +1,22 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+/**
+ * Holds a plain reference to a parameter declaration; it is not reparented.
+ */
+public abstract class PParamAssignment extends TextNode {
+	private PVariable pouParameterVarDecl;
+	
+	public PParamAssignment() {
+		// Constructor
+	}
+	
+	public PVariable getPouParameterVarDecl()
+	{
+		return this.pouParameterVarDecl;
+	}
+	
+	public void setPouParameterVarDecl(PVariable pouVariableDecl)
+	{
+		this.pouParameterVarDecl = pouVariableDecl;
+	}
+}

@@ -1,0 +1,138 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Type node that can itself refer to another type; typeRefs lists the references pointing at this
+ * one.
+ */
+public abstract class PSimpleType extends TextNode implements IType, ITypeReference {
+	protected TTkIdentifier name;
+	protected PConstant initialValue;
+
+	private IType type;
+
+	public IType getType() {
+		return type;
+	}
+
+	/**
+	 * Leaves the old type's reference list before joining the new one's, keeping both sides in
+	 * step.
+	 */
+	public void setType(IType type) {
+		if (this.type != null) {
+			this.type.delTypeRef(this);
+		}
+		this.type = type;
+		if (this.type != null) {
+			this.type.addTypeRef(this);
+		}
+	}
+
+	/**
+	 * Loops over a copy since each setType(null) calls back into delTypeRef and shrinks typeRefs.
+	 */
+	public void clearTypeRef() {
+		if (typeRefs != null) {
+			ArrayList<ITypeReference> refList = new ArrayList<ITypeReference>(
+					typeRefs);
+			for (Iterator<ITypeReference> it = refList.iterator(); it.hasNext();) {
+				ITypeReference ref = it.next();
+				ref.setType(null);
+			}
+			typeRefs = null;
+		}
+	}
+
+	public void addTypeRef(ITypeReference ref) {
+		if (this.typeRefs == null) {
+			this.typeRefs = new ArrayList<ITypeReference>();
+		}
+		if (!this.typeRefs.contains(ref)) {
+			this.typeRefs.add(ref);
+		}
+	}
+
+	public void delTypeRef(ITypeReference ref) {
+		if (this.typeRefs != null) {
+			this.typeRefs.remove(ref);
+			// An emptied list becomes null; null stands for no references.
+			if (this.typeRefs.isEmpty()) {
+				this.typeRefs = null;
+			}
+		}
+	}
+
+	private ArrayList<ITypeReference> typeRefs = null;
+
+	/**
+	 * Returns a fresh empty list when none exist; changes to it are not stored.
+	 */
+	public ArrayList<ITypeReference> getTypeRef() {
+		if (this.typeRefs == null) {
+			return new ArrayList<ITypeReference>();
+		}
+		return this.typeRefs;
+	}
+
+	private String typeName;
+
+	public String getTypeName() {
+		return this.typeName;
+	}
+
+	public void setTypeName(String name) {
+		this.typeName = name;
+	}
+
+	public TextNode getNode() {
+		return this;
+	}
+
+	public TTkIdentifier getName() {
+		return this.name;
+	}
+
+	/**
+	 * Moves the node here from any former parent and detaches the old name; the same steps apply
+	 * to setInitialValue.
+	 */
+	public void setName(TTkIdentifier node) {
+		if (this.name != null) {
+			this.name.setParent(null);
+		}
+
+		if (node != null) {
+			if (node.parent() != null) {
+				node.parent().removeChild(node);
+			}
+			node.setParent(this);
+		}
+
+		this.name = node;
+	}
+
+	public PConstant getInitialValue() {
+		return this.initialValue;
+	}
+
+	public void setInitialValue(PConstant node) {
+		if (this.initialValue != null) {
+			this.initialValue.setParent(null);
+		}
+
+		if (node != null) {
+			if (node.parent() != null) {
+				node.parent().removeChild(node);
+			}
+			node.setParent(this);
+		}
+
+		this.initialValue = node;
+	}
+}

@@ -1,0 +1,3 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+public abstract class PStructElementDeclaration extends TextNode {}

@@ -1,0 +1,34 @@
+package com.dravera.pas.hal.iec1131parsers.node;
+
+@SuppressWarnings("nls")
+public abstract class PSyntaxError
+    extends TextNode
+{
+  protected TTkIdentifier code;
+
+  public TTkIdentifier getCode()
+  {
+    return this.code;
+  }
+
+  /**
+   * The old code node loses its parent link. A new node is first detached from its previous
+   * parent; null clears the slot.
+   */
+  public void setCode(TTkIdentifier node)
+  {
+    if(this.code != null)
+    {
+      this.code.setParent(null);
+    }
+    if(node != null)
+    {
+      if(node.parent() != null)
+      {
+        node.parent().removeChild(node);
+      }
+      node.setParent(this);
+    }
+    this.code = node;
+  }
+}

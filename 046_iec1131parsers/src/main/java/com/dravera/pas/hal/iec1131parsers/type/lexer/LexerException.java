@@ -1,0 +1,12 @@
+package com.dravera.pas.hal.iec1131parsers.type.lexer;
+
+/**
+ * Checked exception, so callers must catch or declare it.
+ */
+public class LexerException extends Exception
+{
+    public LexerException(String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,8 @@
+package com.dravera.pas.hwconfig.diagram.gmfgen.edit.helpers;
+
+/**
+ * Concrete implementation of the internal edit helper for CBaseExtensionModules.
+ */
+public class BaseExtensionModuleEditHelper extends HwconfigBaseEditHelper
+{
+}

@@ -1,0 +1,7 @@
+package com.dravera.pas.hwconfig.diagram.gmfgen.providers;
+
+/**
+ * @generated
+ */
+public class ElementInitializers {
+}

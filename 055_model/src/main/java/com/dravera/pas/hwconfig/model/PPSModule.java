@@ -1,0 +1,12 @@
+package com.dravera.pas.hwconfig.model;
+
+/**
+ *
+ * Model interface for PPSModule
+ *
+ */
+public interface PPSModule
+  extends Module
+{
+
+}

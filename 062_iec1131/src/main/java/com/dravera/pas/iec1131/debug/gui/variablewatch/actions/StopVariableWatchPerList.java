@@ -1,0 +1,145 @@
+package com.dravera.pas.iec1131.debug.gui.variablewatch.actions;
+
+import com.dravera.pas.hal.debug.adapter.model.watch.WatchedValues;
+import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
+import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.IDebugFeatureLogicListener;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.WatchListFactory;
+import com.dravera.pas.iec1131.debug.model.WatchList;
+import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.core.logging.UserActions;
+
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Action that stops a selected list from being watched
+ */
+public class StopVariableWatchPerList extends OnlineAction implements IDebugFeatureLogicListener
+{
+   /**
+    * The view supplies the selection; _selectedLists holds the selection of the most recent run
+    * and is read by the worker thread.
+    */
+   private WatchListView _view = null;
+   private List<WatchList> _selectedLists = null;
+   private static Logger logger = null;
+
+   public static Logger getLogger(){
+      if(logger == null){
+         logger = PlatformCorePlugin.getLogger(StopVariableWatchPerList.class);
+      }
+      return logger;
+   }
+   
+   public StopVariableWatchPerList(WatchListView view)
+   {
+      super(ResourceMessages.StopWatchingList_LABEL);
+      WatchListFactory.getInstance().addFeatureListener(this);
+      setImageDescriptor(DebugUIPlugin.getDefault().getImageRegistry().getDescriptor("icon.stop"));
+      setToolTipText(ResourceMessages.StopWatchingList_TOOLTIP);
+      _view = view;
+      this.setEnabled(false);
+   }
+
+   /**
+    * @see org.eclipse.jface.action.Action#run()
+    */
+   public void run()
+   {
+      // The log reads the selection separately from the call below; a null selection is logged as
+      // "null".
+      getLogger().log(UserActions.USER_ACTION, new StringBuilder("Stopping the variable watch on list ").append(_view.getListSelection()).toString());
+      super.run();
+      _selectedLists = _view.getListSelection();
+      // With no selection nothing is stopped and no thread is started.
+      if(_selectedLists != null)
+      {
+         // make non-blocking 
+         Thread t = new Thread(new Runnable()
+         {
+            public void run()
+            {   
+              
+               Iterator<WatchList> list = _selectedLists.iterator();
+               String listID = "";
+               while(list.hasNext())
+               {
+                  listID = list.next().getId();
+                  // Lists whose id is empty are skipped, not passed to stopWatchingList.
+                  if(!listID.equals("")){
+                     WatchListFactory.getInstance().stopWatchingList(listID);
+                  }
+               }
+            }
+         });
+         t.start();
+
+      }
+   }
+
+   /**
+    * @see com.dravera.pas.iec1131.debug.logic.variablewatch.IDebugFeatureLogicListener#handleFeatureEvent(IDebugFeatureLogicListener.FeatureEvent,
+    *      String)
+    */
+   public void handleFeatureEvent(FeatureEvent event, String listID)
+   {
+      // The listID is not consulted: any start enables the action and any stop disables it, even
+      // if other lists are still watched.
+      switch(event)
+      {
+         case FEATURE_STARTED:
+            setEnabled(true);
+            break;
+         case FEATURE_STOPPED:
+            setEnabled(false);
+            break;
+      }
+   }
+
+   /**
+    * @see com.dravera.pas.iec1131.debug.logic.variablewatch.IDebugFeatureLogicListener#handleValuesReceived
+    *      (com.dravera.pas.hal.debug.adapter.model.watch.WatchedValues)
+    */
+   public void handleValuesReceived(WatchedValues watchedValues)
+   {
+      // ignore
+   }
+
+   /**
+    * @see com.dravera.pas.iec1131.debug.logic.variablewatch.IDebugFeatureLogicListener#handleLogicError(String)
+    */
+   public void handleLogicError(String error)
+   {
+      // ignore
+   }
+
+   /**
+    * @see com.dravera.pas.iec1131.debug.logic.variablewatch.IDebugFeatureLogicListener#handleSyncError(String)
+    */
+   public void handleSyncError(String error)
+   {
+      // ignore
+   }
+
+   /**
+    * @see com.dravera.pas.iec1131.debug.logic.variablewatch.IDebugFeatureLogicListener#handleDeviceNotReachableError
+    *      (String)
+    */
+   public void handleDeviceNotReachableError(String error)
+   {
+      // ignore
+   }
+
+   /**
+    * @see com.dravera.pas.iec1131.debug.gui.variablewatch.actions.OnlineAction#stopListening()
+    */
+   public void stopListening()
+   {
+      // Undoes the registration made in the constructor.
+      WatchListFactory.getInstance().removeFeatureListener(this);
+   }
+}

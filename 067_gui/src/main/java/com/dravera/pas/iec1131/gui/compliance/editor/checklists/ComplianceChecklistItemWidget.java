@@ -1,0 +1,149 @@
+package com.dravera.pas.iec1131.gui.compliance.editor.checklists;
+
+import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+
+/**
+ * The Enum ComplianceChecklistItemWidget containing entries of the compliance checklist.
+ */
+public enum ComplianceChecklistItemWidget {
+	
+	/**
+	 * Analysis
+	 */
+	DANGER_POINTS_ANALYSIS(ResourceMessages.ComplianceChecklistItem_DangerPointsAnalysis),
+/**
+ * The constants are listed in display groups marked by the Javadoc headers. values() and ordinal()
+ * follow this declaration order, so inserting or moving an entry shifts the position of every
+ * later entry.
+ */
+USER_REQUIREMENT_MANUAL(ResourceMessages.ComplianceChecklistItem_UserRequirementManual),
+
+	/**
+	 * Specification
+	 */
+	SYSTEM_SPECIFICATION_EXISTS(ResourceMessages.ComplianceChecklistItem_SystemSpecificationExists),
+MODULE_SPECIFICATION_EXISTS(ResourceMessages.ComplianceChecklistItem_ModuleSpecificationExists),
+SPECIFICATION_DOCUMENTS_AVAILABLE(ResourceMessages.ComplianceChecklistItem_SpecificationDocumentsAvailable),
+SPECIFICATION_DOCUMENTS_CONTENT(ResourceMessages.ComplianceChecklistItem_SpecificationDocumentsContent),
+CONFIGURATION_MANAGEMENT(ResourceMessages.ComplianceChecklistItem_ConfigurationManagement),
+INDIVIDUAL_SPECIFICATION_PHASES(ResourceMessages.ComplianceChecklistItem_IndividualSpecificationPhases),
+MODULE_SPECIFICATION_VERIFIED(ResourceMessages.ComplianceChecklistItem_ModuleSpecificationVerified),
+SYSTEM_SPECIFICATION_VERIFIED(ResourceMessages.ComplianceChecklistItem_SystemSpecificationVerified),
+
+	/**
+	 * Validation
+	 */
+	SYSTEM_VALIDATION_EXISTS(ResourceMessages.ComplianceChecklistItem_SystemValidationExists),
+SYSTEM_VALIDATION_PERFORMED(ResourceMessages.ComplianceChecklistItem_SystemValidationPerformed),
+
+	/**
+	 * Documentation	
+	 */
+	TEST_PLAN_EXISTS(ResourceMessages.ComplianceChecklistItem_TestPlanExists),
+VERSION_MANAGEMENT_EXISTS(ResourceMessages.ComplianceChecklistItem_VersionManagementExists),
+IMPACTS_OF_MODIFICATIONS(ResourceMessages.ComplianceChecklistItem_ImpactsOfModifications),
+NORMAL_OPERATION_REACTION(ResourceMessages.ComplianceChecklistItem_NormalOperationReaction),
+FAULT_REACTION(ResourceMessages.ComplianceChecklistItem_FaultReaction),
+EXTERNAL_FAILURES(ResourceMessages.ComplianceChecklistItem_ExternalFailures),
+TOOL_SUITABILITY(ResourceMessages.ComplianceChecklistItem_ToolSuitability),
+TOOL_ERROR_RECOGNITION(ResourceMessages.ComplianceChecklistItem_ToolErrorRecognition),
+SEMANTIC_ERRORS_DISCOVERY(ResourceMessages.ComplianceChecklistItem_SemanticErrorsDiscovery),
+COMPILATION_RUNTIME_TESTS(ResourceMessages.ComplianceChecklistItem_CompilationRuntimeTests),
+LANGUAGE_SUBSETS_OBSERVANCE(ResourceMessages.ComplianceChecklistItem_LanguageSubsetsObservance),
+SPECIFIC_RECOGNITION(ResourceMessages.ComplianceChecklistItem_SpecificRecognition),
+VALIDATED_LIBRARIES_PROVISION(ResourceMessages.ComplianceChecklistItem_ValidatedLibrariesProvision),
+PROGRAMMING_LANGUAGES_PROVISION(ResourceMessages.ComplianceChecklistItem_ProgrammingLanguagesProvision),
+READABLE_CODE(ResourceMessages.ComplianceChecklistItem_ReadableCode),
+VARIABLES_DECLARATIONS(ResourceMessages.ComplianceChecklistItem_VariablesDeclarations),
+PROGRAM_DESIGN(ResourceMessages.ComplianceChecklistItem_ProgramDesign),
+COMPLEX_STRUCTURES(ResourceMessages.ComplianceChecklistItem_ComplexStructures),
+DEFENSIVE_PROGRAMMING(ResourceMessages.ComplianceChecklistItem_DefensiveProgramming),
+TRICK_PROGRAMMING(ResourceMessages.ComplianceChecklistItem_TrickProgramming),
+LOGIC_FUNCTIONS(ResourceMessages.ComplianceChecklistItem_LogicFunctions),
+BLOCK_HEADERS(ResourceMessages.ComplianceChecklistItem_BlockHeaders),
+CHRONOLOGICAL_SEQUENCE(ResourceMessages.ComplianceChecklistItem_ChronologicalSequence),
+SET_RESET(ResourceMessages.ComplianceChecklistItem_SetReset),
+ENABLES(ResourceMessages.ComplianceChecklistItem_Enables),
+/**
+ * From here through CONTROL_DATA_FLOW each entry carries two texts, a label and a description, so
+ * getTexts() returns an array of length 2. All other entries return length 1.
+ */
+RANGE_MONITORING_1(ResourceMessages.ComplianceChecklistItem_RangeMonitoring1, ResourceMessages.ComplianceChecklistItem_RangeMonitoringDescription1),
+PLAUSABILTIY_1(ResourceMessages.ComplianceChecklistItem_Plausibility1, ResourceMessages.ComplianceChecklistItem_PlausibilityDescription1),
+DATA_CORRUPTION_1(ResourceMessages.ComplianceChecklistItem_DataCorruption1, ResourceMessages.ComplianceChecklistItem_DataCorruptionDescription1),
+PARAMETER_DEVIATIONS_1(ResourceMessages.ComplianceChecklistItem_ParameterDeviations1, ResourceMessages.ComplianceChecklistItem_ParameterDeviationsDescription1),
+UNAUTHORISED_MODIFICATION_1(ResourceMessages.ComplianceChecklistItem_UnauthorisedModification1, ResourceMessages.ComplianceChecklistItem_UnauthorisedModificationDescription1),
+HARDWARE_SOFTWARE_FAILURE_1(ResourceMessages.ComplianceChecklistItem_HardwareSoftwareFailure1, ResourceMessages.ComplianceChecklistItem_HardwareSoftwareFailureDescription1),
+PARAMETERISATION_TOOL_1(ResourceMessages.ComplianceChecklistItem_ParameterisationTool1, ResourceMessages.ComplianceChecklistItem_ParameterisationToolDescription1),
+SAFETY_FUNCTIONS_1(ResourceMessages.ComplianceChecklistItem_SafetyFunctions1, ResourceMessages.ComplianceChecklistItem_SafetyFunctionsDescription1),
+DATA_INTEGRITY_1(ResourceMessages.ComplianceChecklistItem_DataIntegrity1, ResourceMessages.ComplianceChecklistItem_DataIntegrityDescription1),
+/**
+ * The second numbered set repeats the first except for the parameterisation tool, so it has eight
+ * entries against nine. Code that pairs _1 and _2 entries by position cannot assume equal counts.
+ */
+RANGE_MONITORING_2(ResourceMessages.ComplianceChecklistItem_RangeMonitoring2, ResourceMessages.ComplianceChecklistItem_RangeMonitoringDescription2),
+PLAUSABILTIY_2(ResourceMessages.ComplianceChecklistItem_Plausibility2, ResourceMessages.ComplianceChecklistItem_PlausibilityDescription2),
+DATA_CORRUPTION_2(ResourceMessages.ComplianceChecklistItem_DataCorruption2, ResourceMessages.ComplianceChecklistItem_DataCorruptionDescription2),
+PARAMETER_DEVIATIONS_2(ResourceMessages.ComplianceChecklistItem_ParameterDeviations2, ResourceMessages.ComplianceChecklistItem_ParameterDeviationsDescription2),
+UNAUTHORISED_MODIFICATION_2(ResourceMessages.ComplianceChecklistItem_UnauthorisedModification2, ResourceMessages.ComplianceChecklistItem_UnauthorisedModificationDescription2),
+HARDWARE_SOFTWARE_FAILURE_2(ResourceMessages.ComplianceChecklistItem_HardwareSoftwareFailure2, ResourceMessages.ComplianceChecklistItem_HardwareSoftwareFailureDescription2),
+SAFETY_FUNCTIONS_2(ResourceMessages.ComplianceChecklistItem_SafetyFunctions2, ResourceMessages.ComplianceChecklistItem_SafetyFunctionsDescription2),
+DATA_INTEGRITY_2(ResourceMessages.ComplianceChecklistItem_DataIntegrity2, ResourceMessages.ComplianceChecklistItem_DataIntegrityDescription2),
+DATA_INTERFACE(ResourceMessages.ComplianceChecklistItem_DataInterface, ResourceMessages.ComplianceChecklistItem_DataInterfaceDescription),
+SAFETY_NOT_UNDERMINED(ResourceMessages.ComplianceChecklistItem_SafetyNotUndermined, ResourceMessages.ComplianceChecklistItem_SafetyNotUnderminedDescription),
+CONTROL_DATA_FLOW(ResourceMessages.ComplianceChecklistItem_ControlDataFlow, ResourceMessages.ComplianceChecklistItem_ControlDataFlowDescription),
+/**
+ * From here on, entries carry a label only.
+ */
+WORKING_COPY(ResourceMessages.ComplianceChecklistItem_WorkingCopy),
+DATE_CRC(ResourceMessages.ComplianceChecklistItem_DateCrc),
+PROGRAM_IDENTICAL(ResourceMessages.ComplianceChecklistItem_ProgramIdentical),
+CPU(ResourceMessages.ComplianceChecklistItem_CPU),
+INPUT_OUTPUT(ResourceMessages.ComplianceChecklistItem_InputOutput),
+MODULES_CONFIGURED(ResourceMessages.ComplianceChecklistItem_ModulesConfigured),
+INPUT_SIGNALS(ResourceMessages.ComplianceChecklistItem_InputSignals),
+FS_OUTPUTS(ResourceMessages.ComplianceChecklistItem_FsOutputs),
+BLOCKS(ResourceMessages.ComplianceChecklistItem_Blocks),
+LINKING_MESSAGES(ResourceMessages.ComplianceChecklistItem_LinkingMessages),
+TASK_CONFIGURATION(ResourceMessages.ComplianceChecklistItem_TaskConfiguration),
+CYCLICAL_PROCESSING(ResourceMessages.ComplianceChecklistItem_CyclicalProcessing),
+ENABLING_SIGNALS(ResourceMessages.ComplianceChecklistItem_EnablingSignals),
+LOCAL_VARIABLES(ResourceMessages.ComplianceChecklistItem_LocalVariables),
+CONTINUOUS_LOOPS(ResourceMessages.ComplianceChecklistItem_ContinuousLoops),
+DIVISION_BY_ZERO(ResourceMessages.ComplianceChecklistItem_DivisionByZero),
+ENGINEERING_RULES(ResourceMessages.ComplianceChecklistItem_EngineeringRules),
+ERROR_HANDLING(ResourceMessages.ComplianceChecklistItem_ErrorHandling),
+IMPORTANT_DIRECTIVES(ResourceMessages.ComplianceChecklistItem_ImportantDirectives),
+AVAILABILITY(ResourceMessages.ComplianceChecklistItem_Availability),
+DATA_STORAGE(ResourceMessages.ComplianceChecklistItem_DataStorage),
+RESPONSIBILITIES(ResourceMessages.ComplianceChecklistItem_Responsibilities),
+SAFETY_FUNCTIONS_LISTED(ResourceMessages.ComplianceChecklistItem_SafetyFunctionsListed),
+SAFETY_FUNCTIONS_IMPLEMENTED(ResourceMessages.ComplianceChecklistItem_SafetyFunctionsImplemented),
+OPERATING_MODES(ResourceMessages.ComplianceChecklistItem_OperatingModes),
+OPERATING_MODES_SAFETY(ResourceMessages.ComplianceChecklistItem_OperatingModesSafety),
+MAJOR_IMPACTS(ResourceMessages.ComplianceChecklistItem_MajorImpacts);
+
+	
+	/** The texts of this enum entry. */
+	private final String[] _texts;
+	
+	/**
+	 * Instantiates a new checklist item.
+	 *
+	 * @param label the item text, optionally followed by its description
+	 */
+	private ComplianceChecklistItemWidget(String... label) {
+		// The varargs array is kept as passed. Index 0 is the label and index 1, when present, is
+		// the description. A constant declared with no argument would get an empty array, and
+		// reading index 0 would then fail.
+		_texts = label;
+	}
+	
+	/**
+	 * This returns the stored array itself, not a copy, so callers must not write into it. A write
+	 * would change the texts for every later use of the constant.
+	 */
+	public String[] getTexts () {
+		return _texts;
+	}
+}

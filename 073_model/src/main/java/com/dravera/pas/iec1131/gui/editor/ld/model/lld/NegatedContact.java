@@ -1,0 +1,11 @@
+package com.dravera.pas.iec1131.gui.editor.ld.model.lld;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '
+ * <em><b>Negated Contact</b></em>'. <!-- end-user-doc -->
+ *
+ * 
+ * @see com.dravera.pas.iec1131.gui.editor.ld.model.lld.LldPackage#getNegatedContact()
+ */
+public interface NegatedContact extends INode, IWithVarName {
+} // NegatedContact

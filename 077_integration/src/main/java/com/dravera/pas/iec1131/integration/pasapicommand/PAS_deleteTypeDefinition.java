@@ -1,0 +1,143 @@
+package com.dravera.pas.iec1131.integration.pasapicommand;
+
+import com.dravera.pas.iec1131.integration.utils.Activator;
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.model.TypeDefinitions;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.gui.internal.custom.handlers.PlatformDeleteHandler;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.jface.viewers.StructuredSelection;
+
+/**
+ * API to deleting a user defined type.
+ * <p>
+ * This API supports the following process in PAS:
+ * <ul>
+ * <li>Delete user defined type</li>
+ * </ul>
+ * </p>
+ */
+public class PAS_deleteTypeDefinition extends BasePASAPICommand {
+	/**
+	 * Return the namespace of the command.
+	 *
+	 * @return String representing namespace, which is "pas.server.api.offline.dynamic.deleteTypeDefinition"
+	 */
+	@Override
+	public String getCommandNamespace() {
+		return "pas.server.api.offline.dynamic.deleteTypeDefinition";
+	}
+
+	/**
+	 * Initialize the data structure
+	 *
+	 * @param paramData
+	 *            - {@link Map} representing the parameter data from method call made.
+	 * @param mgr
+	 *            - {@link IPASAPIManager} representing an interface on the API Server and this service.
+	 * @return <code>true</code>, if initialization was successful, else <code>false</code>.
+	 */
+	@Override
+	public boolean initialise(final Map<String, Object> paramData, final IPASAPIManager mgr) {
+		return super.initialise(paramData, mgr);
+	}
+
+    @Override
+    public Map<String, Object> inspectCommand(final Map<String, Object> data) {
+        return null;
+    }
+
+    @Override
+    public Map<String, Object> stopCommand(final Map<String, Object> data) {
+        return null;
+    }
+
+	/**
+	 * Start a call to the API. This will call service specific code.
+	 *
+	 * @return {@link Map} of {@link String} for representing the response to the call.
+	 */
+	@Override
+	public Map<String, Object> startCommand() {
+		Activator.getLogger().debug("PAS_deleteTypeDefinition::startCommand() - Start.");
+		Map<String, Object> result = new HashMap<String, Object>();
+		String typeName = (String)this.getParamData().get("TypeDefinitionName");
+
+		// A null result means no type definition has that name. It is reported as a failure
+		// without running the delete handler.
+		TypeDefinitions typeDefinition = ProjectNavigation.getTypeDefinitionByName(typeName);
+
+		if (typeDefinition == null) {
+			result.put("MethodResult", false);
+			result.put("MethodMessage", "The specified POU does not exist.");
+		} else {
+			result = deleteTypeDefinition(typeDefinition);
+		}
+
+		Activator.getLogger().debug("PAS_deleteTypeDefinition::startCommand() - Finish.");
+		return result;
+	}
+
+	/**
+	 * Delete the specified type definition.
+	 *
+	 * @param typeDefinition
+	 *            The type definition to be deleted.
+	 * @return {@link Map} representing the result of the deletion.
+	 */
+	private Map<String, Object> deleteTypeDefinition(TypeDefinitions typeDefinition) {
+		// The platform delete handler works on a selection, so the single type definition is
+		// wrapped in a one-element list.
+		List<PBaseObject> programList = new ArrayList<PBaseObject>();
+		programList.add(typeDefinition);
+
+		PlatformDeleteHandler delete = new PlatformDeleteHandler();
+		delete.setSelection(new StructuredSelection(programList));
+
+		Map<String, Object> result = new HashMap<String, Object>();
+		String message;
+		try {
+			Object value = delete.execute(new ExecutionEvent());
+			// The handler result must be a Boolean, and only true counts as success. A null or
+			// false result is reported as a failed deletion.
+			if (value != null && (boolean)value) {
+				// The project is saved only after a successful deletion, so a failed run saves
+				// nothing.
+				IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
+				pManager.save();
+
+				result.put("MethodResult", true);
+				result.put("MethodMessage", "");
+				Activator.getLogger().debug(
+						"PAS_deleteTypeDefinition::startCommand() - Type Defintion deleted successfully.");
+			} else {
+				message = "Type Definition deletion failed.";
+				result.put("MethodResult", false);
+				result.put("MethodMessage", message);
+				Activator.getLogger().debug("PAS_deleteTypeDefinition::startCommand() - " + message);
+			}
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+			// The exception text is logged but not returned; the caller only gets this fixed
+			// message.
+			message = "An error has occured while executing deleteoperation.";
+			result.put("MethodResult", false);
+			result.put("MethodMessage", message);
+			Activator.getLogger().debug("PAS_deleteTypeDefinition::startCommand() - " + message);
+		}
+		return result;
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.dravera.pas.iec1131.logic.protection;
+
+/**
+ * Outcome kinds of the protection rules. NO_ERROR means every applied rule passed.
+ */
+public enum POUProtectionRulesResultType {
+	NO_ERROR,
+	ANOTHER_TREE_REFERENCES_POU,
+	ANOTHER_TREE_REFERENCES_READ_PROT,
+	EXTERNAL_RULES_FAIL,
+	EXTERNAL_RULES_FAIL_READ,
+	ANOTHER_TREE_REFERENCES_DDT,
+	REFERENCES_GLOBAL_VARS,
+	HAS_HAL_ERRORS,
+	INSTANTIATES_CERTIFIED_BLOCKS,
+	INSTANTIATES_LIBRARY_BLOCKS,
+	VAR_NAME_TOO_LONG,
+	HAS_PI_VARS
+	;
+}

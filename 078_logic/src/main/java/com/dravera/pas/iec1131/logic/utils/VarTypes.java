@@ -1,0 +1,65 @@
+package com.dravera.pas.iec1131.logic.utils;
+
+/**
+ * All DataTypes
+ *
+ */
+public enum VarTypes
+{
+	/**
+	 * Ordinals follow declaration order, so reordering changes ordinal() and compareTo results.
+	 */
+	BOOL,
+	INT,
+	BYTE,
+	ARRAY,
+	FEDGE,
+	LINT,
+	LWORD,
+	REDGE,
+	TIME,
+	TIME_OF_DAY,
+	UDINT,
+	UINT,
+	USINT,
+	WORD,
+	WSTRING,
+	DATE_AND_TIME,
+	DATE,
+	DINT,
+	DWORD,
+	ENUM,
+	REAL,
+	SINT,
+	STRING,
+	LREAL,
+	ULINT,
+	SUBRANGE,
+	FUNCTION_BLOCK,
+	PROGRAM,
+	POU,
+	SAFEBOOL,
+	SAFEINT,
+	SAFEBYTE,
+	SAFEFEDGE,
+	SAFELINT,
+	SAFELWORD,
+	SAFETIME,
+	SAFETIME_OF_DAY,
+	SAFEUDINT,
+	SAFEUINT,
+	SAFEUSINT,
+	SAFEWORD,
+	SAFEWSTRING,
+	SAFEDATE_AND_TIME,
+	SAFEDATE,
+	SAFEDINT,
+	SAFEDWORD,
+	SAFEENUM,
+	SAFEREAL,
+	SAFEREDGE,
+	SAFESINT,
+	SAFESTRING,
+	SAFELREAL,
+	SAFEULINT
+}

@@ -1,0 +1,462 @@
+package com.dravera.pas.iec1131.model.impl;
+
+import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.HalPouSource;
+import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POULanguage;
+import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POUProtectionProperty;
+import com.dravera.pas.hal.iec1131interfaces.IPouProgrammingLanguage;
+import com.dravera.pas.iec1131.model.CertifyProperty;
+import com.dravera.pas.iec1131.model.ProgPackage;
+import com.dravera.pas.iec1131.model.Program;
+import com.dravera.pas.iec1131.model.ProgramType;
+import com.dravera.pas.iec1131.model.provider.ProgItemProviderAdapterFactory;
+import com.dravera.pas.iec1131.model.provider.ProgramItemProvider;
+import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
+import com.dravera.pas.platform.model.impl.PlatformResourceMapping;
+
+import java.util.Date;
+
+import org.eclipse.core.resources.mapping.ResourceMapping;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.edit.provider.IItemLabelProvider;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+
+/**
+ * Model object for a program POU. Feature IDs 18 to 26 belong to this class; every switch below
+ * passes lower IDs to POUImpl.
+ */
+public class ProgramImpl extends POUImpl implements Program {
+	private static final long serialVersionUID = 1L;
+	protected static final String VAR_FILE_LOCATION_EDEFAULT = null;
+	protected String varFileLocation = VAR_FILE_LOCATION_EDEFAULT;
+	protected static final String SOURCE_FILE_LOCATION_EDEFAULT = null;
+	protected String sourceFileLocation = SOURCE_FILE_LOCATION_EDEFAULT;
+	protected static final POULanguage LANGUAGE_EDEFAULT = POULanguage.IL;
+	protected POULanguage language = LANGUAGE_EDEFAULT;
+	protected POUProtectionProperty pouProtectionProperty;
+	protected static final ProgramType TYPE_EDEFAULT = ProgramType.PROGRAM_LITERAL;
+	protected ProgramType type = TYPE_EDEFAULT;
+	protected CertifyProperty certifyProperty;
+	protected static final boolean HIDDEN_EDEFAULT = false;
+	protected boolean hidden = HIDDEN_EDEFAULT;
+	protected static final String REVIEWER_NAME_EDEFAULT = null;
+	protected String reviewerName = REVIEWER_NAME_EDEFAULT;
+	protected static final Date REVIEW_DATE_EDEFAULT = null;
+	protected Date reviewDate = REVIEW_DATE_EDEFAULT;
+	private final HALInterface languageInterface = new HALInterface();
+
+	protected ProgramImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return ProgPackage.Literals.PROGRAM;
+	}
+
+	/**
+	 * Looked up in the global registry on every call under the shared workspace ID. No instance
+	 * state is involved.
+	 */
+	public static TransactionalEditingDomain getTransactionalEditingDomain() {
+		return TransactionalEditingDomain.Registry.INSTANCE.getEditingDomain(PlatformTransactionUtils.WORKSPACE_EDITING_DOMAIN_ID);
+	}
+
+	@Override
+	public POULanguage getLanguage() {
+		return language;
+	}
+
+	public void setLanguage(POULanguage newLanguage) {
+		POULanguage oldLanguage = language;
+		// Null is stored as IL, so the field never becomes null through this setter, and eUnset
+		// and HALInterface can rely on that.
+		language = newLanguage == null ? LANGUAGE_EDEFAULT : newLanguage;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldLanguage, language));
+	}
+
+	@Override
+	public ProgramType getType() {
+		return type;
+	}
+
+	@Override
+	public void setType(ProgramType newType) {
+		ProgramType oldType = type;
+		type = newType == null ? TYPE_EDEFAULT : newType;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldType, type));
+	}
+
+	@Override
+	public String getVarFileLocation() {
+		return varFileLocation;
+	}
+
+	public void setVarFileLocation(String newVarFileLocation) {
+		String oldVarFileLocation = varFileLocation;
+		varFileLocation = newVarFileLocation;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldVarFileLocation, varFileLocation));
+	}
+
+	@Override
+	public String getSourceFileLocation() {
+		return sourceFileLocation;
+	}
+
+	public void setSourceFileLocation(String newSourceFileLocation) {
+		String oldSourceFileLocation = sourceFileLocation;
+		sourceFileLocation = newSourceFileLocation;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldSourceFileLocation, sourceFileLocation));
+	}
+
+	@Override
+	public POUProtectionProperty getPouProtectionProperty() {
+		return pouProtectionProperty;
+	}
+
+	/**
+	 * Only swaps the field and queues a SET notification. It does no inverse add or remove, so
+	 * callers must keep the containment link consistent themselves.
+	 */
+	public NotificationChain basicSetPouProtectionProperty(POUProtectionProperty newPouProtectionProperty, NotificationChain msgs) {
+		ENotificationImpl notification;
+		POUProtectionProperty oldPouProtectionProperty = pouProtectionProperty;
+		pouProtectionProperty = newPouProtectionProperty;
+		if (eNotificationRequired()) {
+			notification = new ENotificationImpl(this, Notification.SET, 21, oldPouProtectionProperty, newPouProtectionProperty);
+			if (msgs == null)
+				msgs = notification;
+			else
+				msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	public void setPouProtectionProperty(POUProtectionProperty newPouProtectionProperty) {
+		if (newPouProtectionProperty != pouProtectionProperty) {
+			NotificationChain msgs = null;
+			if (pouProtectionProperty != null)
+				msgs = ((InternalEObject)pouProtectionProperty).eInverseRemove(this, -22, null, msgs);
+			if (newPouProtectionProperty != null)
+				msgs = ((InternalEObject)newPouProtectionProperty).eInverseAdd(this, -22, null, msgs);
+			msgs = basicSetPouProtectionProperty(newPouProtectionProperty, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, newPouProtectionProperty, newPouProtectionProperty));
+	}
+
+	@Override
+	public CertifyProperty getCertifyProperty() {
+		return certifyProperty;
+	}
+
+	public NotificationChain basicSetCertifyProperty(CertifyProperty newCertifyProperty, NotificationChain msgs) {
+		ENotificationImpl notification;
+		CertifyProperty oldCertifyProperty = certifyProperty;
+		certifyProperty = newCertifyProperty;
+		if (eNotificationRequired()) {
+			notification = new ENotificationImpl(this, Notification.SET, 23, oldCertifyProperty, newCertifyProperty);
+			if (msgs == null)
+				msgs = notification;
+			else
+				msgs.add(notification);
+		}
+		return msgs;
+	}
+
+	@Override
+	public void setCertifyProperty(CertifyProperty newCertifyProperty) {
+		if (newCertifyProperty != certifyProperty) {
+			NotificationChain msgs = null;
+			if (certifyProperty != null)
+				msgs = ((InternalEObject)certifyProperty).eInverseRemove(this, -24, null, msgs);
+			if (newCertifyProperty != null)
+				msgs = ((InternalEObject)newCertifyProperty).eInverseAdd(this, -24, null, msgs);
+			msgs = basicSetCertifyProperty(newCertifyProperty, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 23, newCertifyProperty, newCertifyProperty));
+	}
+
+	@Override
+	public boolean isHidden() {
+		return hidden;
+	}
+
+	@Override
+	public void setHidden(boolean newHidden) {
+		boolean oldHidden = hidden;
+		hidden = newHidden;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldHidden, hidden));
+	}
+
+	@Override
+	public String getReviewerName() {
+		return reviewerName;
+	}
+
+	@Override
+	public void setReviewerName(String newReviewerName) {
+		String oldReviewerName = reviewerName;
+		reviewerName = newReviewerName;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldReviewerName, reviewerName));
+	}
+
+	@Override
+	public Date getReviewDate() {
+		return reviewDate;
+	}
+
+	@Override
+	public void setReviewDate(Date newReviewDate) {
+		Date oldReviewDate = reviewDate;
+		// The Date is kept by reference. Changing it afterwards changes this object without any
+		// notification.
+		reviewDate = newReviewDate;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldReviewDate, reviewDate));
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+		// Reached when a contained child is moved under another owner. Only the field is cleared
+		// here, because the child has already left.
+		switch (featureID) {
+			case 21:
+				return basicSetPouProtectionProperty(null, msgs);
+			case 23:
+				return basicSetCertifyProperty(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 18:
+				return getVarFileLocation();
+			case 19:
+				return getSourceFileLocation();
+			case 20:
+				return getLanguage();
+			case 21:
+				return getPouProtectionProperty();
+			case 22:
+				return getType();
+			case 23:
+				return getCertifyProperty();
+			case 24:
+				return isHidden();
+			case 25:
+				return getReviewerName();
+			case 26:
+				return getReviewDate();
+		}
+		return super.eGet(featureID, resolve, coreType);
+	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case 18:
+				setVarFileLocation((String)newValue);
+				return;
+			case 19:
+				setSourceFileLocation((String)newValue);
+				return;
+			case 20:
+				setLanguage((POULanguage)newValue);
+				return;
+			case 21:
+				setPouProtectionProperty((POUProtectionProperty)newValue);
+				return;
+			case 22:
+				setType((ProgramType)newValue);
+				return;
+			case 23:
+				setCertifyProperty((CertifyProperty)newValue);
+				return;
+			case 24:
+				// The cast unboxes the value, so passing null here throws a NullPointerException
+				// instead of resetting the flag.
+				setHidden((Boolean)newValue);
+				return;
+			case 25:
+				setReviewerName((String)newValue);
+				return;
+			case 26:
+				setReviewDate((Date)newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		switch (featureID) {
+			case 18:
+				setVarFileLocation(VAR_FILE_LOCATION_EDEFAULT);
+				return;
+			case 19:
+				setSourceFileLocation(SOURCE_FILE_LOCATION_EDEFAULT);
+				return;
+			case 20:
+				setLanguage(LANGUAGE_EDEFAULT);
+				return;
+			case 21:
+				setPouProtectionProperty((POUProtectionProperty)null);
+				return;
+			case 22:
+				setType(TYPE_EDEFAULT);
+				return;
+			case 23:
+				setCertifyProperty((CertifyProperty)null);
+				return;
+			case 24:
+				setHidden(HIDDEN_EDEFAULT);
+				return;
+			case 25:
+				setReviewerName(REVIEWER_NAME_EDEFAULT);
+				return;
+			case 26:
+				setReviewDate(REVIEW_DATE_EDEFAULT);
+				return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		switch (featureID) {
+			case 18:
+				return VAR_FILE_LOCATION_EDEFAULT == null ? varFileLocation != null : !VAR_FILE_LOCATION_EDEFAULT.equals(varFileLocation);
+			case 19:
+				return SOURCE_FILE_LOCATION_EDEFAULT == null ? sourceFileLocation != null : !SOURCE_FILE_LOCATION_EDEFAULT.equals(sourceFileLocation);
+			case 20:
+				// An explicit IL is reported as unset, because it equals the default.
+				return language != LANGUAGE_EDEFAULT;
+			case 21:
+				return pouProtectionProperty != null;
+			case 22:
+				return type != TYPE_EDEFAULT;
+			case 23:
+				return certifyProperty != null;
+			case 24:
+				return hidden != HIDDEN_EDEFAULT;
+			case 25:
+				return REVIEWER_NAME_EDEFAULT == null ? reviewerName != null : !REVIEWER_NAME_EDEFAULT.equals(reviewerName);
+			case 26:
+				return REVIEW_DATE_EDEFAULT == null ? reviewDate != null : !REVIEW_DATE_EDEFAULT.equals(reviewDate);
+		}
+		return super.eIsSet(featureID);
+	}
+
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		// Maps this class's IDs 18 to 21 onto HalPouSource's IDs 6 to 9. Any other ID has no
+		// counterpart there and gives -1. The reverse mapping below must stay in step with this
+		// one.
+		if (baseClass == HalPouSource.class) {
+			switch (derivedFeatureID) {
+				case 18: return 6;
+				case 19: return 7;
+				case 20: return 8;
+				case 21: return 9;
+				default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		// Inverse of eBaseStructuralFeatureID: HalPouSource's 6 to 9 become 18 to 21.
+		if (baseClass == HalPouSource.class) {
+			switch (baseFeatureID) {
+				case 6: return 18;
+				case 7: return 19;
+				case 8: return 20;
+				case 9: return 21;
+				default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	@Override
+	public String toString() {
+		// A proxy shows only the base text, because its attributes are not loaded.
+		if (eIsProxy()) return super.toString();
+
+		StringBuilder result = new StringBuilder(super.toString());
+		result.append(" (varFileLocation: ");
+		result.append(varFileLocation);
+		result.append(", sourceFileLocation: ");
+		result.append(sourceFileLocation);
+		result.append(", language: ");
+		result.append(language);
+		result.append(", type: ");
+		result.append(type);
+		result.append(", hidden: ");
+		result.append(hidden);
+		result.append(", reviewerName: ");
+		result.append(reviewerName);
+		result.append(", reviewDate: ");
+		result.append(reviewDate);
+		result.append(')');
+		return result.toString();
+	}
+
+	/*
+	 * @see IPouProgrammingLanguage
+	 */
+	@Override
+	public Object getAdapter(Class adapter) {
+		// A fresh PlatformResourceMapping is built on each call. The language adapter is the
+		// single instance created with this object.
+		if (ResourceMapping.class == adapter) {
+			return new PlatformResourceMapping(this);
+		} else if (IPouProgrammingLanguage.class.equals(adapter)) {
+			return languageInterface;
+		}
+		return super.getAdapter(adapter);
+	}
+
+	// internal class needed to implement IPouProgrammingLanguage interface
+	class HALInterface implements IPouProgrammingLanguage {
+		/**
+		 * Only IL maps to IL. Every other POULanguage value is reported as ST.
+		 */
+		public IPouProgrammingLanguage.programmingLanguage getPouProgrammingLanguage() {
+			if (ProgramImpl.this.getLanguage().equals(POULanguage.IL)) {
+				return IPouProgrammingLanguage.programmingLanguage.IL;
+			} else {
+				return IPouProgrammingLanguage.programmingLanguage.ST;
+			}
+		}
+	}
+
+	@Override
+	public IItemLabelProvider getItemLabelProvider() {
+		IItemLabelProvider itemLabelProvider = null;
+		// A new factory and adapter are made on every call, and the adapter is not attached to
+		// this object. The cast throws ClassCastException if createProgramAdapter returns anything
+		// other than a ProgramItemProvider.
+		ProgItemProviderAdapterFactory itemProviderAdapterFactory = new ProgItemProviderAdapterFactory();
+		Adapter programItemProviderAdapter = itemProviderAdapterFactory.createProgramAdapter();
+		itemLabelProvider = (ProgramItemProvider) programItemProviderAdapter;
+		return itemLabelProvider;
+	}
+}

@@ -1,0 +1,13 @@
+package com.dravera.pas.modbus.integration.internal.pasapicommand;
+
+/**
+ * Takes all parameter handling from the raw-connection command and changes only the namespace.
+ */
+public class PAS_updateUDPConnectionDataAccessLength extends PAS_updateRawConnectionDataAccessLength {
+
+	@Override
+	public String getCommandNamespace() {
+				return "pas.server.api.offline.dynamic.updateUDPConnectionDataAccessLength";
+	}
+
+}

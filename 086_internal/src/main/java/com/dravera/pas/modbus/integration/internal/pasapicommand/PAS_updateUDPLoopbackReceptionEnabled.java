@@ -1,0 +1,104 @@
+package com.dravera.pas.modbus.integration.internal.pasapicommand;
+
+import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.modbus.integration.internal.util.ModbusIntegrationUtils;
+import com.dravera.pas.modbus.logic.commands.ModbusEditCommandUtil;
+import com.dravera.pas.modbus.logic.util.ModbusUtils;
+import com.dravera.pas.modbus.model.Connection;
+import com.dravera.pas.modbus.model.ModbusConfiguration;
+import com.dravera.pas.modbus.model.UDPConnection;
+import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
+
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+
+/**
+ * API command that turns loopback reception on or off for one UDP connection in a named device's
+ * Modbus configuration, then saves that configuration. Every check failure comes back as a
+ * negative result rather than an exception.
+ */
+public class PAS_updateUDPLoopbackReceptionEnabled extends BasePASAPICommand {
+
+	private static Logger getLogger() {
+		return PlatformCorePlugin.getLogger(PAS_updateUDPLoopbackReceptionEnabled.class);
+	}
+
+	@Override
+	public String getCommandNamespace() {
+		// Dispatch key for this command. It contains "UDPConnection" although the class name does
+		// not, so callers must use this exact string.
+		return "pas.server.api.offline.dynamic.updateUDPConnectionLoopbackReceptionEnabled";
+	}
+
+	@Override
+	public Map<String, Object> inspectCommand(Map<String, Object> paramData) {
+		return null;
+	}
+
+	@Override
+	public boolean initialise(Map<String, Object> paramData, IPASAPIManager pasapiManager) {
+		return super.initialise(paramData, pasapiManager);
+	}
+
+	@Override
+	public Map<String, Object> startCommand() {
+		getLogger().debug("Start " + getClass().getName() + " :: startCommand () method.");
+
+		// Runs before any lookup, so a missing parameter entry is reported instead of a device or
+		// connection error.
+		if (ModbusIntegrationUtils.isParamDataEntryNull(getParamData())) {
+			return (createNegativeResult(ModbusIntegrationUtils.createErrorMessageForParamData(getParamData())));
+		}
+
+		String name = (String) getParamData().get("Name");
+		String connectionName = (String) getParamData().get("ConnectionName");
+
+		Boolean loopback = (Boolean) getParamData().get("LoopbackReceptionEnabled");
+
+		// determine the hardware device
+		Device device = DeviceServiceUtils.getDevice(name);
+
+		// Lookups are checked in the order device, configuration, connection. The first one
+		// missing decides the message returned.
+		if (device == null) {
+			return createNegativeResult(String.format("Device ('%s'), could not be found, please revise test", name));
+		}
+
+		// get the modbus configuration from the device
+		ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+
+		if (modbusConfiguration == null) {
+			return createNegativeResult(String.format("Device ('%s'), did not contain a modbus configuration, please revise test", name));
+		}
+
+		Connection connection = ModbusIntegrationUtils.getConnectionOnDeviceByName(modbusConfiguration, connectionName);
+
+		if (connection == null) {
+			return createNegativeResult(String.format("Could not determine the connection named '%s' on device '%s'", connectionName, name));
+		}
+
+		// The named connection must be a UDPConnection, because any other Connection type makes
+		// this cast throw ClassCastException. The edit is issued before saving so the saved
+		// configuration holds the new loopback value.
+		UDPConnection udpConnection = (UDPConnection) connection;
+		
+		// issue a command via the command stack in order to adjust the modbus configuration
+		ModbusEditCommandUtil.setUDPLoopbackReceptionEnabledCommand(modbusConfiguration, udpConnection, loopback, null);
+		
+		// the configuration is saved
+		ModbusUtils.saveConfiguration(modbusConfiguration);
+
+		getLogger().debug("End " + getClass().getName() + "  :: startCommand () method.");
+		// On success the positive result carries an empty message.
+		return createPositiveResult("");
+	}
+
+	@Override
+	public Map<String, Object> stopCommand(Map<String, Object> paramData) {
+		return null;
+	}
+}

@@ -1,0 +1,7 @@
+package com.dravera.pas.modbus.runtime.model;
+
+/**
+ * Adds no members to ClientConsumption and exists only as a distinct type.
+ */
+public interface UdpClientConsumption extends ClientConsumption {
+}

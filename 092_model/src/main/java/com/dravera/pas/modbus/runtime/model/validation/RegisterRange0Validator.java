@@ -1,0 +1,14 @@
+package com.dravera.pas.modbus.runtime.model.validation;
+
+import com.dravera.pas.modbus.runtime.model.TProductionConsumption;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * Range 0 has both production and consumption lists, each checked whole.
+ */
+public interface RegisterRange0Validator {
+	boolean validate();
+	boolean validateProductionList(EList<TProductionConsumption> value);
+	boolean validateConsumptionList(EList<TProductionConsumption> value);
+}

@@ -1,0 +1,13 @@
+package com.dravera.pas.modbus.runtime.model.validation;
+
+import com.dravera.pas.modbus.runtime.model.TProductionConsumption;
+
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * Range 1 has only a consumption list check, with no production list.
+ */
+public interface RegisterRange1Validator {
+	boolean validate();
+	boolean validateConsumptionList(EList<TProductionConsumption> value);
+}

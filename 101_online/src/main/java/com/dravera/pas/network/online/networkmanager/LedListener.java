@@ -1,0 +1,10 @@
+package com.dravera.pas.network.online.networkmanager;
+
+public interface LedListener 
+{
+	/**
+	 * Listener for LED state changes 
+	 */
+	public void ledsUpdated();
+
+}

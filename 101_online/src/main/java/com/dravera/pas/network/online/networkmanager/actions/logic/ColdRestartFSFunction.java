@@ -1,0 +1,57 @@
+package com.dravera.pas.network.online.networkmanager.actions.logic;
+
+import com.dravera.pas.network.online.internal.resources.Messages;
+import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
+import com.dravera.pas.platform.online.logic.PlcService;
+import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Implements the coldrestart/reload functionality for the safety resource.
+ */
+public class ColdRestartFSFunction implements IPlcFunction {
+
+  private String _functionName = Messages.coldRestartFS;
+  /**
+   * Results accumulate over every execute call on this instance, and getPlcResults hands out this
+   * same list.
+   */
+  private List<PLCResult> _plcResults = new ArrayList<>();
+
+  @Override
+  public PlcService.State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+
+    for (NetworkOnlineDeviceEntry _device : destinationDevices) {
+      String projectOnDevice = _device.getProjectInformation().getProjectName();
+
+      // Devices reporting NO_PROJECT_ACTIVE or an empty project name get no cold restart call and
+      // no result entry.
+      if (!projectOnDevice.equals("NO_PROJECT_ACTIVE") && projectOnDevice.length() != 0) {
+        // The FS gateway id is built from the project running on the device, not from the project
+        // open in the tool.
+        String destinationEntityName = SSPIDutil.getFsPlcGatewayDeviceApplicationDeviceApplicationId(projectOnDevice, _device.getDeviceName());
+
+        PlcService.State plcFunctionResult = new PlcService().coldRestartFS(destinationEntityName);
+
+        _plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "FS", "", _functionName, ""));
+      }
+    }
+    if (_plcResults.isEmpty()) {
+      return PlcService.State.SUCCEEDED;
+    }
+    return PlcService.State.FAILED;
+  }
+
+  @Override
+  public String getFunctionCall() {
+    return _functionName;
+  }
+
+  @Override
+  public List<PLCResult> getPlcResults() {
+    return _plcResults;
+  }
+
+}

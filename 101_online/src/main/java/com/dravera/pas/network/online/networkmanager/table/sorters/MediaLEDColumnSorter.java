@@ -1,0 +1,45 @@
+package com.dravera.pas.network.online.networkmanager.table.sorters;
+
+import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
+
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ViewerSorter;
+import org.eclipse.swt.SWT;
+
+public class MediaLEDColumnSorter extends ViewerSorter {
+
+    /**
+     * Indexed by Media LED status 0 to 5; the value is the sort rank. Ascending, status 4 (rank 0)
+     * sorts first and status 5 (rank 6) last.
+     */
+    private int[][] weights = { { 2 }, { 4 }, { 3 }, { 5 }, { 0 }, { 6 } };
+
+    @Override
+    public int compare(Viewer viewer, Object e1, Object e2) {
+        NetworkOnlineDeviceEntry logEntry1 = (NetworkOnlineDeviceEntry) e1;
+        NetworkOnlineDeviceEntry logEntry2 = (NetworkOnlineDeviceEntry) e2;
+
+        return compare(viewer, logEntry1.getLEDStatus("Media"), logEntry2.getLEDStatus("Media"));
+    }
+
+    private int compare(Viewer viewer, int e1, int e2) {
+        // guard against the unset value -1
+        if (e1 == -1) {
+            // An unset status (-1) takes the rank of status 1, which is rank 4. Any other value
+            // outside 0 to 5 would index past the table.
+            e1 = 1;
+        }
+
+        if (e2 == -1) {
+            e2 = 1;
+        }
+
+        if (((TableViewer) viewer).getTable().getSortDirection() == SWT.UP) {
+            return weights[e1][0] - weights[e2][0];
+        } else {
+            return weights[e2][0] - weights[e1][0];
+        }
+    }
+
+}

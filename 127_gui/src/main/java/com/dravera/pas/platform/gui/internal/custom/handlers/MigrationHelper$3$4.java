@@ -1,0 +1,25 @@
+package com.dravera.pas.platform.gui.internal.custom.handlers;
+
+import com.dravera.pas.platform.gui.migration.PreparingDialog;
+import com.dravera.pas.platform.migration.icmremoval.migrator.MigrationErrorStatus;
+
+class MigrationHelper$3$4 implements Runnable {
+
+	final MigrationHelper$3 outer;
+	private final PreparingDialog preparingDlg;
+	private final MigrationErrorStatus status;
+
+	MigrationHelper$3$4(MigrationHelper$3 outer, PreparingDialog dialog,
+			MigrationErrorStatus status) {
+		this.outer = outer;
+		this.preparingDlg = dialog;
+		this.status = status;
+	}
+
+	/**
+	 * Passes the final status to the dialog on the UI thread once preparation has finished.
+	 */
+	public void run() {
+		preparingDlg.setPrepareFinished(this.status);
+	}
+}

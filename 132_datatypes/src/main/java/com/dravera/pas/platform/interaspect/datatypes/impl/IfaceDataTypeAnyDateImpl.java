@@ -1,0 +1,35 @@
+package com.dravera.pas.platform.interaspect.datatypes.impl;
+
+import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeAnyDate;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * Adds no fields of its own; only the EClass returned by eStaticClass sets this type apart from
+ * its sibling data types.
+ */
+public class IfaceDataTypeAnyDateImpl extends AIfaceDataTypeImpl implements IfaceDataTypeAnyDate {
+
+    protected IfaceDataTypeAnyDateImpl() {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass() {
+        return DatatypesPackage.Literals.IFACE_DATA_TYPE_ANY_DATE;
+    }
+
+    /**
+     * Builds a fresh instance of this same class and lets the superclass copy the inherited state
+     * into it.
+     */
+    @Override
+    public AIfaceDataType copy() {
+        IfaceDataTypeAnyDateImpl copy = new IfaceDataTypeAnyDateImpl();
+        super.copy(copy);
+        return copy;
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.dravera.pas.platform.interaspect.datatypes.impl;
+
+import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeAnyDerived;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * Adds no fields of its own; the EClass returned by eStaticClass is the only thing that sets this
+ * type apart from the others.
+ */
+public class IfaceDataTypeAnyDerivedImpl extends AIfaceDataTypeImpl implements IfaceDataTypeAnyDerived {
+
+    protected IfaceDataTypeAnyDerivedImpl() {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass() {
+        return DatatypesPackage.Literals.IFACE_DATA_TYPE_ANY_DERIVED;
+    }
+
+    /**
+     * Creates a new instance of the same concrete class, then has the superclass fill in the state
+     * it owns.
+     */
+    @Override
+    public AIfaceDataType copy() {
+        IfaceDataTypeAnyDerivedImpl copy = new IfaceDataTypeAnyDerivedImpl();
+        super.copy(copy);
+        return copy;
+    }
+
+}

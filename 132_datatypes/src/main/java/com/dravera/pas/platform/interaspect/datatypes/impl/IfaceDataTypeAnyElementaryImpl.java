@@ -1,0 +1,35 @@
+package com.dravera.pas.platform.interaspect.datatypes.impl;
+
+import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeAnyElementary;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * Adds no fields of its own; the EClass returned by eStaticClass is the only thing that sets this
+ * type apart from the others.
+ */
+public class IfaceDataTypeAnyElementaryImpl extends AIfaceDataTypeImpl implements IfaceDataTypeAnyElementary {
+
+    protected IfaceDataTypeAnyElementaryImpl() {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass() {
+        return DatatypesPackage.Literals.IFACE_DATA_TYPE_ANY_ELEMENTARY;
+    }
+
+    /**
+     * Creates a new instance of the same concrete class, then has the superclass fill in the state
+     * it owns.
+     */
+    @Override
+    public AIfaceDataType copy() {
+        IfaceDataTypeAnyElementaryImpl copy = new IfaceDataTypeAnyElementaryImpl();
+        super.copy(copy);
+        return copy;
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dravera.pas.platform.interaspect.datatypes.impl;
+
+import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeByte;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * Adds no fields of its own; only the EClass returned by eStaticClass distinguishes it from the
+ * other data types.
+ */
+public class IfaceDataTypeByteImpl extends AIfaceDataTypeImpl implements IfaceDataTypeByte {
+
+    protected IfaceDataTypeByteImpl() {
+        super();
+    }
+
+    @Override
+    protected EClass eStaticClass() {
+        return DatatypesPackage.Literals.IFACE_DATA_TYPE_BYTE;
+    }
+
+    /**
+     * Builds a fresh instance of this class and has the superclass copy the inherited state into
+     * it.
+     */
+    @Override
+    public AIfaceDataType copy() {
+        IfaceDataTypeByteImpl copy = new IfaceDataTypeByteImpl();
+        super.copy(copy);
+        return copy;
+    }
+}

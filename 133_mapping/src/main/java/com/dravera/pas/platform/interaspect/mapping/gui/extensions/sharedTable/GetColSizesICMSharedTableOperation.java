@@ -1,0 +1,21 @@
+package com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable;
+
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingSideType;
+
+import org.eclipse.gmf.runtime.common.core.service.IOperation;
+import org.eclipse.gmf.runtime.common.core.service.IProvider;
+
+public class GetColSizesICMSharedTableOperation extends AbstractICMSharedTableOperation implements IOperation {
+
+	public GetColSizesICMSharedTableOperation(MappingSideType type) {
+		super(type);
+	}
+
+	@Override
+	public Object execute(IProvider provider) {
+		// Casts the provider unchecked and returns its column widths for the requested mapping
+		// side.
+		return ((ICMSharedTableProvider)provider).getColSizes(getType());
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable;
+
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingSideType;
+
+import org.eclipse.gmf.runtime.common.core.service.IOperation;
+import org.eclipse.gmf.runtime.common.core.service.IProvider;
+
+public class GetViewerSorterICMSharedTableOperation extends AbstractICMSharedTableOperation implements IOperation {
+
+	public GetViewerSorterICMSharedTableOperation(MappingSideType type) {
+		super(type);
+	}
+
+	@Override
+	public Object execute(IProvider provider) {
+		// Casts the provider unchecked and returns its viewer sorter for the requested mapping
+		// side, possibly null.
+		return ((ICMSharedTableProvider)provider).getViewerSorter(getType());
+	}
+
+}

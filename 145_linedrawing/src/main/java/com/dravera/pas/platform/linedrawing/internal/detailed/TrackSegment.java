@@ -1,0 +1,70 @@
+package com.dravera.pas.platform.linedrawing.internal.detailed;
+
+/**
+ * A horizontal span of track indices owned by one net.
+ */
+public class TrackSegment {
+
+	private int start =0;
+	private int end =0;
+	private Net net;
+	
+	/**
+	 * A null net marks the segment as null.
+	 */
+	public static TrackSegment getNullTrack() {
+		return new TrackSegment(0,0,null);
+	
+	}
+	
+	public TrackSegment(int pStart, int pEnd, Net pNet) {
+		
+		// Normalises so start is never above end; (5, 2) is stored as 2..5.
+		if (pStart > pEnd)  {
+			start = pEnd;
+			end = pStart;
+		} else {
+			start = pStart;
+			end = pEnd;
+		}
+		if (pNet !=null) {
+			net = pNet;
+		}
+	}
+	
+	/**
+	 * Widens this span to cover both; the net of this segment is kept.
+	 */
+	public void merge(TrackSegment pOther) {
+		start = Math.min(Math.min(start, pOther.getStart()), pOther.getEnd());
+		end = Math.max(end, Math.max(pOther.getEnd(), pOther.getStart()));
+	}
+
+	public boolean isNull() {
+		if (net == null){
+			return true;
+		}
+		return false;
+	}
+
+	public int getEnd() {
+		return end;
+	}
+
+	public int getStart() {
+		return start;
+	}
+
+	public Net getNet() {
+		return net;
+	}
+
+	public boolean containsDifferentNet(TrackSegment pOther) {
+		// Compares nets by reference.
+		if (net != pOther.getNet()) {
+			return true;
+		}
+		return false;
+	}
+	
+}

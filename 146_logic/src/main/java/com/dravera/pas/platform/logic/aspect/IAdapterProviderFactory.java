@@ -1,0 +1,8 @@
+package com.dravera.pas.platform.logic.aspect;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+
+public interface IAdapterProviderFactory
+{
+	public Iterable<AdapterFactory> getProviders();
+}

@@ -1,0 +1,159 @@
+package com.dravera.pas.platform.migration.icmremoval.checksums.util;
+
+import com.dravera.pas.platform.migration.icmremoval.checksums.Checksum;
+import com.dravera.pas.platform.migration.icmremoval.checksums.ChecksumMap;
+import com.dravera.pas.platform.migration.icmremoval.checksums.ChecksumPackage;
+import com.dravera.pas.platform.migration.icmremoval.checksums.Grouping;
+
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
+import org.eclipse.emf.ecore.EObject;
+
+  /**
+ * <!-- begin-user-doc -->
+ * The <b>Adapter Factory</b> for the model.
+ * It provides an adapter <code>createXXX</code> method for each class of the model.
+ * <!-- end-user-doc -->
+ * @see com.dravera.pas.platform.migration.icmremoval.checksums.ChecksumPackage
+ * @generated
+ */
+public class ChecksumAdapterFactory extends AdapterFactoryImpl {
+    /**
+     * The cached model package.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    protected static ChecksumPackage modelPackage;
+
+    /**
+     * Creates an instance of the adapter factory.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    public ChecksumAdapterFactory() {
+        if (modelPackage == null) {
+            modelPackage = ChecksumPackage.eINSTANCE;
+        }
+    }
+
+    /**
+     * Returns whether this factory is applicable for the type of the object.
+     * <!-- begin-user-doc -->
+     * This implementation returns <code>true</code> if the object is either the model's package or is an instance object of the model.
+     * <!-- end-user-doc -->
+     * @return whether this factory is applicable for the type of the object.
+     * @generated
+     */
+    public boolean isFactoryForType(Object object) {
+        if (object == modelPackage) {
+            return true;
+        }
+        if (object instanceof EObject) {
+            if (((EObject)object).eClass().getEPackage() == modelPackage) {
+                return true;
+            }
+            else {
+                return false;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The switch that delegates to the <code>createXXX</code> methods.
+     * <!-- begin-user-doc -->
+     * <!-- end-user-doc -->
+     * @generated
+     */
+    protected ChecksumSwitch<Adapter> modelSwitch =
+        new ChecksumSwitch<Adapter>() {
+            @Override
+            public Adapter caseChecksum(Checksum object) {
+                return createChecksumAdapter();
+            }
+            @Override
+            public Adapter caseGrouping(Grouping object) {
+                return createGroupingAdapter();
+            }
+            @Override
+            public Adapter caseChecksumMap(ChecksumMap object) {
+                return createChecksumMapAdapter();
+            }
+            @Override
+            public Adapter defaultCase(EObject object) {
+                return createEObjectAdapter();
+            }
+        };
+
+    /**
+     * Creates an adapter for the <code>target</code>.
+     * <!-- begin-user-doc -->
+     * This default implementation returns null.
+     * <!-- end-user-doc -->
+     * @param target the object to adapt.
+     * @return the adapter for the <code>target</code>.
+     * @generated
+     */
+    public Adapter createAdapter(Notifier target) {
+        return (Adapter)modelSwitch.doSwitch((EObject)target);
+    }
+
+
+    /**
+     * Creates a new adapter for an object of class '{@link com.dravera.pas.platform.migration.icmremoval.checksums.Checksum <em>Checksum</em>}'.
+     * <!-- begin-user-doc -->
+     * This default implementation returns null so that we can easily ignore cases;
+     * it's useful to ignore a case when inheritance will catch all the cases anyway.
+     * <!-- end-user-doc -->
+     * @return the new adapter.
+     * @see com.dravera.pas.platform.migration.icmremoval.checksums.Checksum
+     * @generated
+     */
+    public Adapter createChecksumAdapter() {
+        return null;
+    }
+
+    /**
+     * Creates a new adapter for an object of class '{@link com.dravera.pas.platform.migration.icmremoval.checksums.Grouping <em>Grouping</em>}'.
+     * <!-- begin-user-doc -->
+     * This default implementation returns null so that we can easily ignore cases;
+     * it's useful to ignore a case when inheritance will catch all the cases anyway.
+     * <!-- end-user-doc -->
+     * @return the new adapter.
+     * @see com.dravera.pas.platform.migration.icmremoval.checksums.Grouping
+     * @generated
+     */
+    public Adapter createGroupingAdapter() {
+        return null;
+    }
+
+    /**
+     * Creates a new adapter for an object of class '{@link com.dravera.pas.platform.migration.icmremoval.checksums.ChecksumMap <em>Map</em>}'.
+     * <!-- begin-user-doc -->
+     * This default implementation returns null so that we can easily ignore cases;
+     * it's useful to ignore a case when inheritance will catch all the cases anyway.
+     * <!-- end-user-doc -->
+     * @return the new adapter.
+     * @see com.dravera.pas.platform.migration.icmremoval.checksums.ChecksumMap
+     * @generated
+     */
+    public Adapter createChecksumMapAdapter() {
+        return null;
+    }
+
+    /**
+     * Creates a new adapter for the default case.
+     * <!-- begin-user-doc -->
+     * This default implementation returns null.
+     * <!-- end-user-doc -->
+     * @return the new adapter.
+     * @generated
+     */
+    public Adapter createEObjectAdapter() {
+        return null;
+    }
+
+}

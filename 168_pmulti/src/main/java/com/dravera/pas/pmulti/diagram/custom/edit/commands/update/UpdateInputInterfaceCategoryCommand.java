@@ -1,0 +1,54 @@
+package com.dravera.pas.pmulti.diagram.custom.edit.commands.update;
+
+import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
+
+import org.apache.log4j.Logger;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+
+/**
+ * Command to update the category of a input interface.
+ *
+ */
+public class UpdateInputInterfaceCategoryCommand extends AbstractInterfaceUpdateCommand {
+
+	private static Logger _logger = PlatformCorePlugin.getLogger(UpdateInputInterfaceCategoryCommand.class);
+
+	/** New category of the interface. */
+	private InterfaceCategory _category;
+
+	/**
+	 * Create a new command
+	 * 
+	 * @param domain
+	 * @param block
+	 * @param interfaceName
+	 * @param category
+	 */
+	public UpdateInputInterfaceCategoryCommand(TransactionalEditingDomain domain, AbstractBlock block,
+			String interfaceName, InterfaceCategory category) {
+		super(domain, "UpdateInputInterfaceCategoryCommand", block, interfaceName);
+		// The category is stored as given. A null category is not rejected here.
+		_category = category;
+	}
+
+	@Override
+	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+		try {
+			// The controller is looked up by the block, not by the program.
+			getTypesController().updateInputInterfaceCategory(getBlock(), getInterfaceName(), _category);
+		} catch (Exception e) {
+			// A failure is logged and returned as an error result with the exception, unlike the
+			// attribute, diagnostic and parameter commands, which report OK.
+			_logger.error(e);
+			return CommandResult.newErrorCommandResult(e);
+		}
+		
+		return CommandResult.newOKCommandResult();
+	}
+}

@@ -1,0 +1,9 @@
+package com.dravera.pas.pmulti.diagram.custom.properties.commands;
+
+/**
+ * Supplies the command a property change runs.
+ */
+public interface PropertyCommandFactory 
+{
+    AbstractMultiTransactionalCommand create();
+}

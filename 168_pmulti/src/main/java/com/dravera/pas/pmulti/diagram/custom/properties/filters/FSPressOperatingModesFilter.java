@@ -1,0 +1,23 @@
+package com.dravera.pas.pmulti.diagram.custom.properties.filters;
+
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+
+/**
+ * View filters for SafePressOperatingMode Section.
+ *
+ */
+public class FSPressOperatingModesFilter extends AbstractFilter {
+
+    @Override
+    public boolean select(final Object object) {
+        Object element = unwrap(object);
+        if ((element != null) && (element instanceof AbstractBlock)) {
+            AbstractBlock block = (AbstractBlock) element;
+            // Matches type 57 alone; version and parameters are not consulted.
+            if (block.getBlockType() == 57) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

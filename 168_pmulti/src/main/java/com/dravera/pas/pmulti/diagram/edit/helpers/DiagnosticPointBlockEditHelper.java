@@ -1,0 +1,11 @@
+package com.dravera.pas.pmulti.diagram.edit.helpers;
+
+import com.dravera.pas.pmulti.diagram.custom.edit.helpers.AbstractBlockEditHelper;
+
+/**
+ * @generated  
+ */
+public class DiagnosticPointBlockEditHelper extends AbstractBlockEditHelper
+{
+    /*intentionally left blank*/
+}

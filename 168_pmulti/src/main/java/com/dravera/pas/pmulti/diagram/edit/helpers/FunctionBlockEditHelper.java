@@ -1,0 +1,10 @@
+package com.dravera.pas.pmulti.diagram.edit.helpers;
+
+import com.dravera.pas.pmulti.diagram.custom.edit.helpers.AbstractBlockEditHelper;
+
+/**
+ * @generated
+ */
+public class FunctionBlockEditHelper extends AbstractBlockEditHelper {
+
+}

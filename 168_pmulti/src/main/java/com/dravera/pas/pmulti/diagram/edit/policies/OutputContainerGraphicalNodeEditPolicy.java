@@ -1,0 +1,9 @@
+package com.dravera.pas.pmulti.diagram.edit.policies;
+
+/**
+ * @generated
+ */
+public class OutputContainerGraphicalNodeEditPolicy extends
+		PmultiNonConnectableContGraphicalNodeEditPolicy {
+
+}

@@ -1,0 +1,8 @@
+package com.dravera.pas.pmulti.diagram.providers;
+
+/**
+ * This class defines no members.
+ */
+public class ElementInitializers {
+
+}

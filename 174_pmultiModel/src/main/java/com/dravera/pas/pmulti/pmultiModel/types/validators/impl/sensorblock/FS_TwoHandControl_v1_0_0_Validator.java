@@ -1,0 +1,27 @@
+package com.dravera.pas.pmulti.pmultiModel.types.validators.impl.sensorblock;
+
+import com.dravera.pas.pmulti.pmultiModel.types.validators.SensorBlockValidator;
+import com.dravera.pas.pmulti.pmultiModel.types.validators.model.IntegerSet;
+
+/**
+ * This is a singleton, as the relations are static.
+ *
+ */
+public class FS_TwoHandControl_v1_0_0_Validator extends SensorBlockValidator {
+
+    private static final FS_TwoHandControl_v1_0_0_Validator INSTANCE = new FS_TwoHandControl_v1_0_0_Validator();
+
+    public static FS_TwoHandControl_v1_0_0_Validator getTypedInstance() {
+        return INSTANCE;
+    }
+
+    public static SensorBlockValidator getInstance() {
+        return getTypedInstance();
+    }
+
+    private FS_TwoHandControl_v1_0_0_Validator() {
+	// Only 6 and 7 pass here, so a safety gate code such as "1" is rejected for this block.
+	setParameterDomain("SwitchType", new IntegerSet(6,7));
+    }
+
+}

@@ -1,0 +1,101 @@
+package com.dravera.pas.pmulti.pmultiModel.util;
+
+import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
+import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
+import com.dravera.pas.pmulti.pmultiModel.InputInterface;
+import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
+
+/**
+ * Checks the block instance in the tree node and provides helpers for blocks and interfaces.
+ *
+ */
+public class BlockInstanceUtils {
+
+	/**
+	 * returns the nearest block instance from the tree node or its parents
+	 * @param node
+	 * @return
+	 */
+	public static TBlockInstance getLastBlockForNode(
+			IPlatformInstanceTreeNode node) {
+		IPlatformInstanceTreeNode tempNode = node;
+		TBlockInstance blockInstance = null;
+		// A null node returns null. A node that is itself a block instance is returned without
+		// moving to its parent.
+		while (blockInstance == null && tempNode != null) {
+			if (tempNode.getNode() instanceof TBlockInstance) {
+				blockInstance = (TBlockInstance) tempNode.getNode();
+			} else {
+				tempNode = tempNode.getParent();
+			}
+		}
+		// Null when no node up to the root holds a block instance.
+		return blockInstance;
+	}
+
+	
+	/**
+	 * Removes array indices value from multiarray block name. e.g [0,1] is replaced by .0.1
+	 * @param name
+	 * @return
+	 */
+	public static String removeArrayBrackets(String name) {
+		String convertedNodeName = name;
+		// "[0,1]" becomes ".0.1 " before the trim, so "blk[0,1]" ends up as "blk.0.1".
+		convertedNodeName = convertedNodeName.replace('[', '.');
+		convertedNodeName = convertedNodeName.replace(',', '.');
+		// ']' becomes a space so trim() can drop it at the end. A ']' inside the name would stay
+		// as a space.
+		convertedNodeName = convertedNodeName.replace(']', ' ');
+		convertedNodeName = convertedNodeName.trim();
+		return convertedNodeName;
+	}
+
+	/**
+	 * Walks up the parents of the block interface until the containing MUTiP block is found
+	 * @param blockInterface
+	 * @return the MUTiP block that contains the given block interface
+	 */
+	public static AbstractBlock getAbstractBlockFromInterface(
+			BlockInterface blockInterface) {
+		PBaseObject parentNode = blockInterface.getParent();
+		while (parentNode != null && !(parentNode instanceof AbstractBlock)) {
+			parentNode = parentNode.getParent();
+		}
+		// The loop also ends when it reaches the root with null, which is why the type is checked
+		// again here.
+		if (!(parentNode instanceof AbstractBlock))
+			return null;
+		return (AbstractBlock) parentNode;
+	}
+
+	/**
+	 * Checks whether any of the interfaces of the MUTiP block contains real value
+	 * @param block
+	 * @return true if any of the interfaces contain real value
+	 */
+	public static boolean abstractBlockcontainsReal(AbstractBlock block) {
+		boolean result = false;
+
+		// Stops at the first real-typed interface. Outputs are only scanned when no input is real.
+		for (InputInterface iface : block.getInputInterfaces()) {
+			result = DatatypeUtilities.isRealType(iface.getType()); 
+			if (result)
+				break;
+		}
+		if (!result) {
+			for (OutputInterface iface : block.getOutputInterfaces()) {
+				result = DatatypeUtilities.isRealType(iface.getType());
+				if (result)
+					break;
+			}
+		}
+
+		return result;
+	}
+	
+}

@@ -1,0 +1,16 @@
+package com.dravera.pas.profibus.logic.utils;
+
+/**
+ * Unchecked exception carrying only a message, so callers need not declare it.
+ */
+public class MaxModuleCountExceededException extends RuntimeException {
+
+	private static final long serialVersionUID = 1L;
+	
+	/**
+	 * @param message Message
+	 */
+	public MaxModuleCountExceededException(String message) {
+		super(message);
+	}
+}

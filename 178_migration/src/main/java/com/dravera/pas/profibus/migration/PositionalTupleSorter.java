@@ -1,0 +1,22 @@
+package com.dravera.pas.profibus.migration;
+
+import java.util.Comparator;
+
+public final class PositionalTupleSorter implements Comparator<PositionalTuple> {
+
+	
+		/**
+		 * Sorts by ascending position. Ties return 1.
+		 */
+		@Override
+		public int compare(PositionalTuple o1, PositionalTuple o2) {
+																		
+			if (o1.getPosition().intValue()
+				   < o2.getPosition().intValue()) {
+					return -1;
+				
+			}
+			return 1;
+		}
+
+	}

@@ -1,0 +1,8 @@
+package com.dravera.pas.services.core.model.services;
+
+/**
+ * Pas Devices implements this interface
+ */
+public interface IPasDevice {
+
+}

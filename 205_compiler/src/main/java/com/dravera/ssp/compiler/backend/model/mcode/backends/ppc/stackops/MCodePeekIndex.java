@@ -1,0 +1,22 @@
+package com.dravera.ssp.compiler.backend.model.mcode.backends.ppc.stackops;
+
+import com.dravera.ssp.compiler.backend.model.mcode.stackops.AMCodePeekIndex;
+import com.dravera.ssp.compiler.common.errors.InternalCompilerBackendException;
+import com.dravera.ssp.compiler.common.interfaces.IIcode;
+
+public class MCodePeekIndex extends AMCodePeekIndex {
+
+	
+	/**
+	 * Loads r29 from r1+0x8 once at construction. r1 is unchanged, and generateCode adds nothing.
+	 */
+	public MCodePeekIndex () {
+		//   lwz r29, 0x8(r1)
+		_binaryCode.addBinaryCode(0x83,0xA1,0x00,0x08);
+		_location.setLength(_binaryCode.size());
+	}
+
+	@Override
+	public void generateCode(IIcode icode) throws InternalCompilerBackendException {
+	}
+}

@@ -1,0 +1,50 @@
+package com.dravera.ssp.compiler.common.model.icode.bitManipulation;
+
+import com.dravera.ssp.compiler.backend.algorithms.code.IMCodeVisitor;
+import com.dravera.ssp.compiler.common.errors.InternalCompilerBackendException;
+import com.dravera.ssp.compiler.common.model.icode.AICodeWithDatatype;
+import com.dravera.ssp.compiler.common.model.icode.EICodeTypes;
+import com.dravera.ssp.compiler.constants.TypeEnumeration;
+
+/**
+ * Intermediate code instruction to perform a ROR operation.
+ * @see com.dravera.ssp.compiler.common.model.icode.IICode
+ * @see com.dravera.ssp.compiler.common.model.icode.AICode
+ */
+public class RorICode extends AICodeWithDatatype {
+
+    /**
+     * The serial version UID.
+     */
+    private static final long serialVersionUID = 1837200566265538309L;
+
+    /**
+     * Creates a new {@link RorICode} which holds an UNDEFINED information about the used data type.
+     */
+    public RorICode() {
+        // Chains to the typed constructor so the ROR type tag is set on every path. The data type
+        // stays UNDEFINED until it is given.
+        this(TypeEnumeration.UNDEFINED);
+    }
+
+    /**
+     * Creates a new {@link RorICode} which holds an an information about the used data type given by the {@link TypeEnumeration}.
+     * @param datatype Container holding the information about the used data type.
+     */
+    public RorICode(final TypeEnumeration datatype)
+    {
+        super(datatype);
+        // Set after super so the ROR tag replaces whatever tag the base constructor left.
+        this.icodeType = EICodeTypes.ROR;
+    }
+
+    /* (non-Javadoc)
+     * @see com.dravera.ssp.compiler.common.model.icode.IICode#acceptMCodeVisitor(com.dravera.ssp.compiler.backend.algorithms.code.IMCodeVisitor)
+     */
+    @Override
+    public void acceptMCodeVisitor(IMCodeVisitor visitor) throws InternalCompilerBackendException {
+    	// The visitor chooses its ROR handling from this call rather than from instanceof checks.
+    	visitor.visitRorICode(this);
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.dravera.ssp.compiler.common.model.icode.stackops;
+
+import com.dravera.ssp.compiler.backend.algorithms.code.IMCodeVisitor;
+import com.dravera.ssp.compiler.common.errors.InternalCompilerBackendException;
+import com.dravera.ssp.compiler.common.model.icode.AICodeWithDatatype;
+import com.dravera.ssp.compiler.common.model.icode.EICodeTypes;
+import com.dravera.ssp.compiler.constants.TypeEnumeration;
+
+/**
+ * <p>
+ * Title: PeekTempICode
+ * </p>
+ * <p>
+ * Description: peeks the top of the stack and copies it into the temp register
+ * </p>
+ * 
+ *
+ */
+public class PeekTempICode extends AICodeWithDatatype {
+
+    /**
+     * Keep this value fixed, because changing it stops previously serialized instances from
+     * deserializing.
+     */
+    private static final long serialVersionUID = 533531167126280607L;
+
+    /**
+     * constructor
+     */
+    public PeekTempICode() {
+        // Without an argument the datatype is UNDEFINED.
+        this(TypeEnumeration.UNDEFINED);
+    }
+
+    /**
+     * constructor
+     * 
+     * @param type the type of data that is peaked from the stack
+     */
+    public PeekTempICode(TypeEnumeration type) {
+        super(type);
+        // This is set after super(type), so this tag is the one the instance keeps.
+        this.icodeType = EICodeTypes.PEEK_TEMP;
+    }
+
+    @Override
+    public void acceptMCodeVisitor(IMCodeVisitor mCodeVisitor) throws InternalCompilerBackendException {
+        mCodeVisitor.visitPeekTempICode(this);
+    }
+}

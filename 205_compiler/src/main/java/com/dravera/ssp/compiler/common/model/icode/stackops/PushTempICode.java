@@ -1,0 +1,50 @@
+package com.dravera.ssp.compiler.common.model.icode.stackops;
+
+import com.dravera.ssp.compiler.backend.algorithms.code.IMCodeVisitor;
+import com.dravera.ssp.compiler.common.errors.InternalCompilerBackendException;
+import com.dravera.ssp.compiler.common.model.icode.AICodeWithDatatype;
+import com.dravera.ssp.compiler.common.model.icode.EICodeTypes;
+import com.dravera.ssp.compiler.constants.TypeEnumeration;
+
+/**
+ * <p>
+ * Title: PushTempICode
+ * </p>
+ * <p>
+ * Description: pushes the content of the temp register onto the stack
+ * </p>
+ * 
+ *
+ */
+public class PushTempICode extends AICodeWithDatatype {
+
+    /**
+     * Keep this value fixed, because changing it stops previously serialized instances from
+     * deserializing.
+     */
+    private static final long serialVersionUID = -1129854292472087890L;
+
+    /**
+     * constructor
+     */
+    public PushTempICode() {
+        // Without an argument the datatype is UNDEFINED.
+        this(TypeEnumeration.UNDEFINED);
+    }
+
+    /**
+     * constructor
+     * 
+     * @param type the type of data that is pushed onto the stack
+     */
+    public PushTempICode(TypeEnumeration type) {
+        super(type);
+        // This is set after super(type), so this tag is the one the instance keeps.
+        this.icodeType = EICodeTypes.PUSH_TEMP;
+    }
+
+    @Override
+    public void acceptMCodeVisitor(IMCodeVisitor mCodeVisitor) throws InternalCompilerBackendException {
+        mCodeVisitor.visitPushTempICode(this);
+    }
+}

@@ -1,0 +1,6 @@
+package com.dravera.ssp.compiler.frontend.algorithms.threeAddressCode.visitor;
+
+/**
+ * Interface of a walker through the language element tree.
+ */
+public interface ITacWalker {}

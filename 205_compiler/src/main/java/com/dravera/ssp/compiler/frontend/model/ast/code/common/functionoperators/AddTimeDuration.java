@@ -1,0 +1,18 @@
+package com.dravera.ssp.compiler.frontend.model.ast.code.common.functionoperators;
+
+import com.dravera.ssp.compiler.frontend.interfaces.IAstBaseWalker;
+import com.dravera.ssp.compiler.frontend.interfaces.IAstWalker;
+
+/**
+ * Only walkers that are IAstBaseWalker visit this node; any other walker skips it silently.
+ */
+public class AddTimeDuration extends TimeDurationInlineOperator {
+
+	@Override
+	public void acceptWalker(IAstWalker walker) {
+		// Dispatches to traverseAddTimeDuration; a walker of any other type gets no callback.
+		if (walker instanceof IAstBaseWalker)
+			((IAstBaseWalker)walker).traverseAddTimeDuration(this);
+	}
+
+}

@@ -1,0 +1,84 @@
+package com.dravera.ssp.compiler.frontend.model.ast.code.common.operators;
+
+import com.dravera.ssp.compiler.constants.EProblemType;
+import com.dravera.ssp.compiler.frontend.interfaces.IAstBaseWalker;
+import com.dravera.ssp.compiler.frontend.interfaces.IAstWalker;
+import com.dravera.ssp.compiler.frontend.model.ast.SourceLocation;
+import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
+import com.dravera.ssp.compiler.frontend.parser.CToken;
+
+/**
+ * Unary minus operator. Its result type equals its ANY_NUM operand type.
+ */
+public class UnaryMinusOperator extends UnaryOperator
+{
+    public UnaryMinusOperator()
+    {
+    }
+
+    /**
+     * The token only supplies text coordinates, which are used for the location in reported
+     * problems.
+     */
+    public UnaryMinusOperator(CToken dummyToken)
+    {
+        this.setTextCoordinates(dummyToken);
+    }
+
+    @Override
+    public void acceptWalker(IAstWalker p_walker)
+    {
+        if (p_walker instanceof IAstBaseWalker)
+        {
+            IAstBaseWalker visitor = (IAstBaseWalker) p_walker;
+            visitor.traverseUnaryMinusOperator(this);
+        }
+    }
+
+    @Override
+    public String toString()
+    {
+        String ret = "[UnaryMinusOperator]" + '\n' + this.getClass().toString() + "\n";
+        SourceLocation location = this.getLocation();
+        if (location != null)
+        {
+            ret += location.toString();
+        }
+        else
+        {
+            ret += "[No source location available]";
+        }
+        return ret;
+    }
+
+    /**
+     * Returns for the input parameters the resulting type of the operator.
+     **/
+    @Override
+    public IType getResultType(IType lhs, IType rhs, boolean reportErrors)
+    {
+        // The operator is unary, so lhs is ignored and only rhs is checked. A null rhs is reported
+        // as an internal error, not as a type mismatch.
+        IType ret = null;
+        if (rhs == null)
+        {
+            if (reportErrors)
+            {
+                addLocatedProblem(this.getLocation(), EProblemType.INTERNAL_ERROR, "type not defined");
+            }
+        }
+        else if (rhs.isAnyNum())
+        {
+            // The operand type is returned unchanged, so no common-type conversion happens here.
+            ret = rhs;
+        }
+        else
+        {
+            if (reportErrors)
+            {
+                addLocatedProblem(this.getLocation(), EProblemType.TYPE_MISMATCH, "Unary Minus operator requires type of type class 'ANY_NUM'");
+            }
+        }
+        return ret;
+    }
+}

@@ -1,0 +1,23 @@
+package com.dravera.ssp.compiler.frontend.model.icr.code.operator;
+
+import com.dravera.ssp.compiler.frontend.model.icr.code.operator.commonType.ALogicalOrOperandICR;
+import com.dravera.ssp.compiler.frontend.model.icr.visitor.IIcrBaseWalker;
+
+/**
+ * Logical OR operator. Its typing rules come from ALogicalOrOperandICR, so both operands must be
+ * BOOL.
+ */
+public class LogicalOrOperatorICR extends ALogicalOrOperandICR
+{
+   @Override
+   public String toString(int level)
+   {
+      return "||";
+   }
+
+   @Override
+   public void acceptWalker(IIcrBaseWalker walker)
+   {
+      walker.traverseLogicalOrOperatorICR(this);
+   }
+}

@@ -1,0 +1,361 @@
+package com.dravera.ssp.xmlmodel.dsv.config;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentInfoDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.HexBinaryDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT16UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT64UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8SST;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPElementDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTTIMEMSDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLFS;
+import com.dravera.ssp.xmlmodel.core.basictypes.TBOOLST;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * A context built from this package reads this registry. Every type returned by a create method
+ * becomes known to it, including the core types from other packages, so removing a method can
+ * leave those types unbound.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+	/**
+	 * Must stay identical to the namespace and name in the declaration on createDocument.
+	 * Otherwise marshalled documents carry a name that unmarshalling does not map back.
+	 */
+	private final static QName _Document_QNAME = new QName("",
+			"Document");
+
+	/**
+	 * JAXB instantiates the registry reflectively, so a public no-argument constructor must
+	 * remain.
+	 */
+	public ObjectFactory() {
+	}
+
+	/**
+	 * Each factory method builds a new, unshared instance with default field values, so nothing is
+	 * pooled or reused between calls.
+	 */
+	public TBOOLFS createTBOOLFS() {
+		return new TBOOLFS();
+	}
+
+	public SSPInfoTypeDH createSSPInfoTypeDH() {
+		return new SSPInfoTypeDH();
+	}
+
+	/**
+	 * Nested types get their own factory methods, named by joining the enclosing class names. Each
+	 * call returns a new, empty element for a production list entry.
+	 */
+	public SSPProductionDC.ListOfElements.Element createSSPProductionDCListOfElementsElement() {
+		return new SSPProductionDC.ListOfElements.Element();
+	}
+
+	public SSPConsumptionListDC createSSPConsumptionListDC() {
+		return new SSPConsumptionListDC();
+	}
+
+	public HexBinaryDC createHexBinaryDC() {
+		return new HexBinaryDC();
+	}
+
+	public BlockInfoTypeDH createBlockInfoTypeDH() {
+		return new BlockInfoTypeDH();
+	}
+
+	public INT8UFS createINT8UFS() {
+		return new INT8UFS();
+	}
+
+	public SSPIDTypeDC createSSPIDTypeDC() {
+		return new SSPIDTypeDC();
+	}
+
+	public INT8UST createINT8UST() {
+		return new INT8UST();
+	}
+
+	public SSPDocRefContentDC createSSPDocRefContentDC() {
+		return new SSPDocRefContentDC();
+	}
+
+	public TBOOLST createTBOOLST() {
+		return new TBOOLST();
+	}
+
+	/**
+	 * Returns a new, empty inner content holder of the SSPCHID element of a document reference.
+	 * Callers fill it before attaching it to its parent.
+	 */
+	public SSPDocRefContentDC.SSPCHID.AnyContent createSSPDocRefContentDCSSPCHIDAnyContent() {
+		return new SSPDocRefContentDC.SSPCHID.AnyContent();
+	}
+
+	public StringDC createStringDC() {
+		return new StringDC();
+	}
+
+	public INT16SST createINT16SST() {
+		return new INT16SST();
+	}
+
+	public SSPDocumentHeaderType createSSPDocumentHeaderType() {
+		return new SSPDocumentHeaderType();
+	}
+
+	public SSPDocRefDC.SSPCHID createSSPDocRefDCSSPCHID() {
+		return new SSPDocRefDC.SSPCHID();
+	}
+
+	public SSPDataflowBlockDC createSSPDataflowBlockDC() {
+		return new SSPDataflowBlockDC();
+	}
+
+	public SSPDocumentInfoDH createSSPDocumentInfoDH() {
+		return new SSPDocumentInfoDH();
+	}
+
+	public SSPIDAlgorithmTypeDC createSSPIDAlgorithmTypeDC() {
+		return new SSPIDAlgorithmTypeDC();
+	}
+
+	public SSPProductionDC.ListOfElements createSSPProductionDCListOfElements() {
+		return new SSPProductionDC.ListOfElements();
+	}
+
+	public SSPDocumentContentType createSSPDocumentContentType() {
+		return new SSPDocumentContentType();
+	}
+
+	public SSPIDChannelType createSSPIDChannelType() {
+		return new SSPIDChannelType();
+	}
+
+	public INT32SDC createINT32SDC() {
+		return new INT32SDC();
+	}
+
+	public INT16UFS createINT16UFS() {
+		return new INT16UFS();
+	}
+
+	public SSPIDTypeDH createSSPIDTypeDH() {
+		return new SSPIDTypeDH();
+	}
+
+	public INT64UST createINT64UST() {
+		return new INT64UST();
+	}
+
+	public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
+		return new SSPIDAlgorithmTypeDH();
+	}
+
+	public SSPElementDC createSSPElementDC() {
+		return new SSPElementDC();
+	}
+
+	public DocListTypeDC createDocListTypeDC() {
+		return new DocListTypeDC();
+	}
+
+	public INT64SFS createINT64SFS() {
+		return new INT64SFS();
+	}
+
+	public TBOOLDC createTBOOLDC() {
+		return new TBOOLDC();
+	}
+
+	public SSPDocRefDC createSSPDocRefDC() {
+		return new SSPDocRefDC();
+	}
+
+	public INT8SST createINT8SST() {
+		return new INT8SST();
+	}
+
+	public INT8UDC createINT8UDC() {
+		return new INT8UDC();
+	}
+
+	public INT64SST createINT64SST() {
+		return new INT64SST();
+	}
+
+	public INT16UDC createINT16UDC() {
+		return new INT16UDC();
+	}
+
+	public INT32UFS createINT32UFS() {
+		return new INT32UFS();
+	}
+
+	public SSPProductionDC createSSPProductionDC() {
+		return new SSPProductionDC();
+	}
+
+	public SSPConsumptionDC createSSPConsumptionDC() {
+		return new SSPConsumptionDC();
+	}
+
+	public SSPDocumentType createSSPDocumentType() {
+		return new SSPDocumentType();
+	}
+
+	public INT8SDC createINT8SDC() {
+		return new INT8SDC();
+	}
+
+	public SSPConsumptionDC.ListOfElements.Element createSSPConsumptionDCListOfElementsElement() {
+		return new SSPConsumptionDC.ListOfElements.Element();
+	}
+
+	public SSPProductionListDC createSSPProductionListDC() {
+		return new SSPProductionListDC();
+	}
+
+	public SSPDocRefContentDC.SSPCHID createSSPDocRefContentDCSSPCHID() {
+		return new SSPDocRefContentDC.SSPCHID();
+	}
+
+	public INT64SDC createINT64SDC() {
+		return new INT64SDC();
+	}
+
+	public INT32SST createINT32SST() {
+		return new INT32SST();
+	}
+
+	public SSPTTIMEMSDC createSSPTTIMEMSDC() {
+		return new SSPTTIMEMSDC();
+	}
+
+	public INT64UDC createINT64UDC() {
+		return new INT64UDC();
+	}
+
+	/**
+	 * Returns an empty DSVConfig. Its table of content and fsst stay null until set, although both
+	 * are marked required.
+	 */
+	public DSVConfig createDSVConfig() {
+		return new DSVConfig();
+	}
+
+	public INT16SDC createINT16SDC() {
+		return new INT16SDC();
+	}
+
+	public INT32SFS createINT32SFS() {
+		return new INT32SFS();
+	}
+
+	public SSPConsumptionDC.ListOfElements createSSPConsumptionDCListOfElements() {
+		return new SSPConsumptionDC.ListOfElements();
+	}
+
+	public SSPTSSPIDDC createSSPTSSPIDDC() {
+		return new SSPTSSPIDDC();
+	}
+
+	public INT32UDC createINT32UDC() {
+		return new INT32UDC();
+	}
+
+	public INT16SFS createINT16SFS() {
+		return new INT16SFS();
+	}
+
+	public INT32UST createINT32UST() {
+		return new INT32UST();
+	}
+
+	public SSPTypesIEC61131DC createSSPTypesIEC61131DC() {
+		return new SSPTypesIEC61131DC();
+	}
+
+	public SSPDocRefContentDC.SSPCHID.SSPContentType createSSPDocRefContentDCSSPCHIDSSPContentType() {
+		return new SSPDocRefContentDC.SSPCHID.SSPContentType();
+	}
+
+	public INT8SFS createINT8SFS() {
+		return new INT8SFS();
+	}
+
+	public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
+		return new SSPDocumentContentAnyType();
+	}
+
+	public INT64UFS createINT64UFS() {
+		return new INT64UFS();
+	}
+
+	public INT16UST createINT16UST() {
+		return new INT16UST();
+	}
+
+	/**
+	 * Declares a global element named Document in the empty namespace. It is not the DSVConfig
+	 * root, so documents whose root is Document resolve to SSPDocumentType through this
+	 * declaration.
+	 */
+	@XmlElementDecl(namespace = "", name = "Document")
+	public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+		// The null scope marks the declaration as global. Wrapping in JAXBElement supplies the
+		// element name SSPDocumentType lacks on its own, so pass this result, not the bare value,
+		// to a marshaller.
+		return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+	}
+
+}

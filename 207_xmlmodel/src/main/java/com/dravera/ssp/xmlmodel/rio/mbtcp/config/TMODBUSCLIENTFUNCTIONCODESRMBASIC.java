@@ -1,0 +1,21 @@
+package com.dravera.ssp.xmlmodel.rio.mbtcp.config;
+
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The class for declaring function codes
+ * 
+ * <p>Java-Klasse für TMODBUS_CLIENT_FUNCTION_CODES_RM_BASIC complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TMODBUS_CLIENT_FUNCTION_CODES_RM_BASIC")
+public class TMODBUSCLIENTFUNCTIONCODESRMBASIC
+	extends INT8UST
+{
+
+
+}

@@ -1,0 +1,69 @@
+package com.dravera.ssp.xmlmodel.v1.core.basictypes;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * <p>Java-Klasse für INT16U_DC complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "INT16U_DC", propOrder = {
+    "value"
+})
+public class INT16UDC {
+
+    // unsignedShort is held in an int because 0 to 65535 exceeds short, for example 40000. The
+    // setter accepts any int and does no range check.
+    @XmlValue
+    @XmlSchemaType(name = "unsignedShort")
+    protected int value;
+    // The attribute is named "fsst" after the field, so a rename changes the XML. required is
+    // enforced only by schema validation; otherwise it may be null.
+    @XmlAttribute(required = true)
+    protected String fsst;
+
+    /**
+     * Ruft den Wert der value-Eigenschaft ab.
+     * 
+     */
+    public int getValue() {
+        return value;
+    }
+
+    /**
+     * Legt den Wert der value-Eigenschaft fest.
+     * 
+     */
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    /**
+     * Ruft den Wert der fsst-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Legt den Wert der fsst-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.dravera.ssp.xmlmodel.v1.core.basictypes;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlSchemaType;
+import javax.xml.bind.annotation.XmlType;
+import javax.xml.bind.annotation.XmlValue;
+
+/**
+ * <p>Java-Klasse für INT8U_DC complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "INT8U_DC", propOrder = {
+    "value"
+})
+public class INT8UDC {
+
+    // unsignedByte is held in a short because 0 to 255 exceeds byte, for example 200. The setter
+    // accepts any short without a range check.
+    @XmlValue
+    @XmlSchemaType(name = "unsignedByte")
+    protected short value;
+    // The attribute is named "fsst" after the field. required is enforced only when a schema
+    // validates; otherwise it may be null.
+    @XmlAttribute(required = true)
+    protected String fsst;
+
+    /**
+     * Ruft den Wert der value-Eigenschaft ab.
+     * 
+     */
+    public short getValue() {
+        return value;
+    }
+
+    /**
+     * Legt den Wert der value-Eigenschaft fest.
+     * 
+     */
+    public void setValue(short value) {
+        this.value = value;
+    }
+
+    /**
+     * Ruft den Wert der fsst-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Legt den Wert der fsst-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.dravera.ssp.xmlmodel.v1.rio.mbtcp.config;
+
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * IP address.
+ * 
+ * <p>Java class for TIP_ADDRESS_RM_BASIC complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TIP_ADDRESS_RM_BASIC")
+public class TIPADDRESSRMBASIC
+    extends StringDC
+{
+
+
+}

@@ -1,0 +1,158 @@
+package com.dravera.ssp.xmlmodel.v1.rio.mbtcp.config.destformat;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for TMODBUS_MAPPING_TABLE_RMD_EXTENDED complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TMODBUS_MAPPING_TABLE_RMD_EXTENDED", propOrder = {
+    "tRegisterRange0",
+    "tRegisterRange1",
+    "tRegisterRange3",
+    "tRegisterRange4"
+})
+public class TMODBUSMAPPINGTABLERMDEXTENDED {
+
+    // propOrder lists register ranges 0, 1, 3 and 4, with no range 2. Each range has its own
+    // class, so a range object cannot be set in another range's slot. Adding a range needs a
+    // field, its accessors and a propOrder entry, or JAXB context creation fails.
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE0RMDEXTENDED tRegisterRange0;
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE1RMDEXTENDED tRegisterRange1;
+    // Range 3 follows range 1 directly in the element order.
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE3RMDEXTENDED tRegisterRange3;
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE4RMDEXTENDED tRegisterRange4;
+    // This required attribute is kept as an unchecked String.
+    @XmlAttribute(required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the tRegisterRange0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE0RMDEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE0RMDEXTENDED getTRegisterRange0() {
+        // Returns the live range object, so edits made through it change this table.
+        return tRegisterRange0;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE0RMDEXTENDED }
+     *     
+     */
+    public void setTRegisterRange0(TMODBUSREGISTERRANGE0RMDEXTENDED value) {
+        this.tRegisterRange0 = value;
+    }
+
+    /**
+     * Gets the value of the tRegisterRange1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE1RMDEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE1RMDEXTENDED getTRegisterRange1() {
+        return tRegisterRange1;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE1RMDEXTENDED }
+     *     
+     */
+    public void setTRegisterRange1(TMODBUSREGISTERRANGE1RMDEXTENDED value) {
+        this.tRegisterRange1 = value;
+    }
+
+    /**
+     * Gets the value of the tRegisterRange3 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE3RMDEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE3RMDEXTENDED getTRegisterRange3() {
+        return tRegisterRange3;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange3 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE3RMDEXTENDED }
+     *     
+     */
+    public void setTRegisterRange3(TMODBUSREGISTERRANGE3RMDEXTENDED value) {
+        this.tRegisterRange3 = value;
+    }
+
+    /**
+     * Gets the value of the tRegisterRange4 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE4RMDEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE4RMDEXTENDED getTRegisterRange4() {
+        return tRegisterRange4;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange4 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE4RMDEXTENDED }
+     *     
+     */
+    public void setTRegisterRange4(TMODBUSREGISTERRANGE4RMDEXTENDED value) {
+        this.tRegisterRange4 = value;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

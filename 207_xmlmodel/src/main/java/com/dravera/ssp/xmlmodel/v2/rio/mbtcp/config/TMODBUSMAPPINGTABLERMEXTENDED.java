@@ -1,0 +1,160 @@
+package com.dravera.ssp.xmlmodel.v2.rio.mbtcp.config;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlAttribute;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Holds four register ranges, each with its own type. They are written in the order 0, 1, 3, 4, as
+ * listed in propOrder.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TMODBUS_MAPPING_TABLE_RM_EXTENDED", propOrder = {
+    "tRegisterRange0",
+    "tRegisterRange1",
+    "tRegisterRange3",
+    "tRegisterRange4"
+})
+public class TMODBUSMAPPINGTABLERMEXTENDED {
+
+    // Each range is required only in the schema. Any of the four may be null after reading, so
+    // check before use.
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE0RMEXTENDED tRegisterRange0;
+    // Range 1 has a type distinct from range 0, so the two cannot be swapped through the setters.
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE1RMEXTENDED tRegisterRange1;
+    // Written after range 1 and directly before range 4.
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE3RMEXTENDED tRegisterRange3;
+    // This is the last element. A field added after it must also go in the matching place in
+    // propOrder.
+    @XmlElement(required = true)
+    protected TMODBUSREGISTERRANGE4RMEXTENDED tRegisterRange4;
+    // This fsst is independent of the ranges' own fsst attributes; each object keeps its own.
+    @XmlAttribute(name = "fsst", required = true)
+    protected String fsst;
+
+    /**
+     * Gets the value of the tRegisterRange0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE0RMEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE0RMEXTENDED getTRegisterRange0() {
+        return tRegisterRange0;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE0RMEXTENDED }
+     *     
+     */
+    public void setTRegisterRange0(TMODBUSREGISTERRANGE0RMEXTENDED value) {
+        this.tRegisterRange0 = value;
+    }
+
+    /**
+     * Gets the value of the tRegisterRange1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE1RMEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE1RMEXTENDED getTRegisterRange1() {
+        return tRegisterRange1;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE1RMEXTENDED }
+     *     
+     */
+    public void setTRegisterRange1(TMODBUSREGISTERRANGE1RMEXTENDED value) {
+        this.tRegisterRange1 = value;
+    }
+
+    /**
+     * Gets the value of the tRegisterRange3 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE3RMEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE3RMEXTENDED getTRegisterRange3() {
+        return tRegisterRange3;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange3 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE3RMEXTENDED }
+     *     
+     */
+    public void setTRegisterRange3(TMODBUSREGISTERRANGE3RMEXTENDED value) {
+        this.tRegisterRange3 = value;
+    }
+
+    /**
+     * Gets the value of the tRegisterRange4 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link TMODBUSREGISTERRANGE4RMEXTENDED }
+     *     
+     */
+    public TMODBUSREGISTERRANGE4RMEXTENDED getTRegisterRange4() {
+        return tRegisterRange4;
+    }
+
+    /**
+     * Sets the value of the tRegisterRange4 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link TMODBUSREGISTERRANGE4RMEXTENDED }
+     *     
+     */
+    public void setTRegisterRange4(TMODBUSREGISTERRANGE4RMEXTENDED value) {
+        this.tRegisterRange4 = value;
+    }
+
+    /**
+     * Gets the value of the fsst property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getFsst() {
+        return fsst;
+    }
+
+    /**
+     * Sets the value of the fsst property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setFsst(String value) {
+        this.fsst = value;
+    }
+
+}

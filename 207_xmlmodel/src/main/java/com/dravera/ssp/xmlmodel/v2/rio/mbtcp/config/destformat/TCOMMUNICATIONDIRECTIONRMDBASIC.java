@@ -1,0 +1,22 @@
+package com.dravera.ssp.xmlmodel.v2.rio.mbtcp.config.destformat;
+
+import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Data type for the communication direction, stored as an unsigned 8 bit value.
+ * 
+ * <p>Java class for TCOMMUNICATION_DIRECTION_RMD_BASIC complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "TCOMMUNICATION_DIRECTION_RMD_BASIC")
+public class TCOMMUNICATIONDIRECTIONRMDBASIC
+    extends INT8UST
+{
+
+
+}

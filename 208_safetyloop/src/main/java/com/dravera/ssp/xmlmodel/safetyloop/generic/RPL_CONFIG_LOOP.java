@@ -1,0 +1,75 @@
+package com.dravera.ssp.xmlmodel.safetyloop.generic;
+
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.config.SspIdSection;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.codec.BinValueReader;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.codec.XmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IBinReader;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IXmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.common.ConverterInfo;
+import com.dravera.ssp.xmlmodel.safetyloop.common.EntryBuffer;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.XSLLauncher;
+
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.stream.StreamSource;
+
+/**
+ * Covers binary minor 1 only and XML minor 1 only, both under major 0.
+ */
+@ConverterInfo(
+		namespace = "com.dravera.ssp.xmlmodel.rpl.config", binaryMajor = "0", binaryMinorFrom = "1", binaryMinorTo = "1", xmlMajor = "0", xmlMinorFrom = "1", xmlMinorTo = "1", revision = "$Revision: 70424 $", headUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_CONFIG_LOOP.java $", author = "$Author: jdoe $", date = "$Date: 2011-01-17 17:38:31 +0100 (Mo, 17 Jan 2011) $")
+public class RPL_CONFIG_LOOP extends ALoopBase {
+
+	/**
+	 * Both stylesheets are compiled once at class load and shared by all instances. A JAXP
+	 * Transformer must not be used by two threads at once.
+	 */
+	private static Transformer configTransformer1;
+	private static Transformer configTransformer2;
+	
+	static {
+		try {
+			configTransformer1 = TransformerFactory.newInstance().newTransformer(new StreamSource(XSLLauncher.getStream("XmlToRplConfig1.xsl")));
+			configTransformer2 = TransformerFactory.newInstance().newTransformer(new StreamSource(XSLLauncher.getStream("XmlToRplConfig2.xsl")));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	/**
+	 * Assigned only in configure, so configure must run before createXmlReader.
+	 */
+	private Transformer activeTransformer;
+	
+	@Override
+	public void configure(int blockId, int major, int version, String scope)
+	{
+		super.configure(blockId, major, version, scope);
+		// the version selects the transformer; other values leave it unchanged
+		if (version == 1) {
+			this.activeTransformer = this.configTransformer1;
+		}
+		// These are two separate checks rather than else-if, but at most one of them can match, so
+		// their order does not matter.
+		if (version == 2) {
+			this.activeTransformer = this.configTransformer2;
+		}
+	}
+	
+	@Override
+	protected IBinReader createBinReader() throws SafetyloopException {
+
+		final EntryBuffer buffer = new EntryBuffer();
+		// Each call starts from a new EntryBuffer, so readers never share a buffer.
+		final BinValueReader binReader = new BinValueReader(buffer);
+
+		return new SspIdSection(binReader);
+		
+	}
+
+	@Override
+	protected IXmlReader createXmlReader() throws SafetyloopException {
+		return new XmlReader(this.activeTransformer);
+	}
+
+}

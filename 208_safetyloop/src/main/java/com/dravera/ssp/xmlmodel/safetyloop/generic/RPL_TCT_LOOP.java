@@ -1,0 +1,43 @@
+package com.dravera.ssp.xmlmodel.safetyloop.generic;
+
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.config.TaskConfigBlock;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.codec.BinValueReader;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IBinReader;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IXmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.common.ConverterInfo;
+import com.dravera.ssp.xmlmodel.safetyloop.common.EntryBuffer;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.export.SspTBlockExporter;
+
+/**
+ * Covers binary minor 3 only and XML minor 3 only, both under major 0.
+ */
+@ConverterInfo(
+		namespace = "com.dravera.ssp.xmlmodel.rpl.tct", binaryMajor = "0", binaryMinorFrom = "3", binaryMinorTo = "3", xmlMajor = "0", xmlMinorFrom = "3", xmlMinorTo = "3", revision = "$Revision: 76067 $", headUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_TCT_LOOP.java $", author = "$Author: jdoe $", date = "$Date: 2011-09-08 11:47:34 +0200 (Do, 08 Sep 2011) $")
+public class RPL_TCT_LOOP extends ALoopBase {
+
+	private IXmlReader xmlReader;
+	@Override
+	public void configure(int blockId, int major, int version, String scope) {
+		super.configure(blockId, major, version, scope);
+		// A new exporter is built on every configure call, so the reader always follows the most
+		// recent version.
+		this.xmlReader = new SspTBlockExporter(version);
+	}
+
+	@Override
+	protected IBinReader createBinReader() throws SafetyloopException {
+
+		final EntryBuffer buffer = new EntryBuffer();
+		final BinValueReader binReader = new BinValueReader(buffer);
+		
+		return new TaskConfigBlock(binReader);
+	}
+
+	@Override
+	protected IXmlReader createXmlReader() throws SafetyloopException {
+		// Returns the same exporter on every call, and it stays null until configure has run.
+		return this.xmlReader;
+	}
+
+}

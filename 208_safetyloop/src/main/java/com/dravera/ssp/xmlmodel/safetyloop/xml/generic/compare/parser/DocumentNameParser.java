@@ -1,0 +1,30 @@
+package com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser;
+
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.DocumentXmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.TraversalAction;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.DefaultHandler;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+/**
+ * 要素の開始時に <code>readDocumentName()</code> を呼び出す。
+ */
+public class DocumentNameParser extends DefaultHandler {
+    private DocumentXmlReader parser;
+    
+    /**
+     * Holds the reader each start event is forwarded to; it must not be null.
+     */
+    public DocumentNameParser( DocumentXmlReader parser ) {
+        this.parser = parser;
+    }
+
+    /**
+     * The TraversalAction from readDocumentName is passed back unchanged to drive traversal.
+     */
+    @Override
+    public TraversalAction onStartElement( XMLStreamReader r, String nsURI ) throws XMLStreamException {
+        return parser.readDocumentName( r, nsURI );
+    }
+}

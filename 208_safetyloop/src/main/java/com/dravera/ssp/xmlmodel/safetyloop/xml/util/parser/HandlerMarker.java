@@ -1,0 +1,4 @@
+package com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser;
+
+class HandlerMarker {
+}

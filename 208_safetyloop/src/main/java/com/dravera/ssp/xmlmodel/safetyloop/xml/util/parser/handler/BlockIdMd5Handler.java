@@ -1,0 +1,26 @@
+package com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler;
+
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.TraversalAction;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.XmlEventHandler;
+
+import javax.xml.stream.XMLStreamException;
+import javax.xml.stream.XMLStreamReader;
+
+/**
+ * Passes start tags to onBlockIdMd5. End tags use DefaultHandler, which returns Continue.
+ */
+public class BlockIdMd5Handler extends DefaultHandler {
+
+    private XmlEventHandler parser;
+
+    public BlockIdMd5Handler(XmlEventHandler parser) {
+        this.parser = parser;
+    }
+
+    @Override
+    public TraversalAction onStartElement(XMLStreamReader reader, String name) throws XMLStreamException {
+        // Returns the action given by the event handler unchanged, so that handler alone decides
+        // whether traversal goes on.
+        return parser.onBlockIdMd5(reader, name);
+    }
+}
