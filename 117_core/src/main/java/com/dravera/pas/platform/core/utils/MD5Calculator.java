@@ -8,7 +8,7 @@ import java.security.DigestException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * Hashing helpers built on MD5CalculatorOFI. Most results are truncated to the first 8 of the 16
@@ -232,7 +232,7 @@ public class MD5Calculator {
 			myDigest.update(elementName.getBytes());
 			byte[] digest = myDigest.digest();
 
-			postFix = new BASE64Encoder().encode(digest);
+			postFix = Base64.getEncoder().encodeToString(digest);
 			// A 16-byte digest encodes to 24 Base64 characters, of which the first 5 are kept.
 			postFix = postFix.substring(0, 5);
 

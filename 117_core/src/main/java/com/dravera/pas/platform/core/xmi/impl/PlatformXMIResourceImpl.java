@@ -67,7 +67,7 @@ public class PlatformXMIResourceImpl extends PlatformXMIResourceWithOptions {
      * feature, or to anything contained under a transient containment, leaves it unmodified.
      */
     protected Adapter createModificationTrackingAdapter() {
-        return new ResourceImpl.ModificationTrackingAdapter(this) {
+        return new ResourceImpl.ModificationTrackingAdapter() {
             @Override
             public void notifyChanged(Notification notification) {
                 // Once the resource is modified, further notifications are skipped until the
