@@ -19,21 +19,32 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
  */
 public final class ExceptionLogger {
 
-	private static final Logger LOGGER = PlatformCorePlugin.getLogger(ExceptionLogger.class);
+	private static Logger logger;
 
 	private ExceptionLogger() {
 	}
 
+	/**
+	 * Created on first use, like the other loggers of the platform: logging starts up through
+	 * classes that may themselves report exceptions while it does.
+	 */
+	private static Logger getLogger() {
+		if (logger == null) {
+			logger = PlatformCorePlugin.getLogger(ExceptionLogger.class);
+		}
+		return logger;
+	}
+
 	public static void logException(Throwable throwable) {
-		LOGGER.error(String.valueOf(throwable), throwable);
+		getLogger().error(String.valueOf(throwable), throwable);
 	}
 
 	public static void handledException(String reason, Throwable throwable) {
-		LOGGER.debug(reason, throwable);
+		getLogger().debug(reason, throwable);
 	}
 
 	public static void unhandledException(Throwable throwable) {
-		LOGGER.fatal(String.valueOf(throwable), throwable);
+		getLogger().fatal(String.valueOf(throwable), throwable);
 	}
 
 	/**
