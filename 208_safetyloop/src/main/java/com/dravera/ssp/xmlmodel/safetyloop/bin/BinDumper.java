@@ -76,7 +76,7 @@ public class BinDumper {
 				EntryBuffer buffer = new EntryBuffer();
 				BinValueReader reader = new BinValueReader(buffer);
 				IBinReader binReader = new SafetyloopConfigReader2(reader );
-				EntryBuffer entries = binReader.parseBytes(actualBytes );
+				List entries = binReader.parseBytes(actualBytes );
 				ListOutPutter out = new ListOutPutter(entries);
 				System.out.println(out.toString());
 			} else {

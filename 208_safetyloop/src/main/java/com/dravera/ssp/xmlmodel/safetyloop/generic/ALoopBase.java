@@ -120,7 +120,7 @@ public abstract class ALoopBase implements ConfigurableLoop {
 		if( headerInfo.getEndianes() != this.endianess){
 			throw new SafetyloopException("Set and found Endianess doesn't match: from bin " + headerInfo.getEndianes()  + " initialized one: " +this.endianess  
 					+ "\n in converter: "+ headerInfo.getFsst()
-					+ "\n channel: " + headerInfo.getChannel() + " " + headerInfo.getConvSupportVersionRange().describe());
+					+ "\n channel: " + headerInfo.getChannel() + " " + headerInfo.getConvSupportVersionRange().getText());
 		}
 		if ( headerInfo.getChannel() != this.channel ) {
 			throw new SafetyloopException("Set and found Channel doesn' match");

@@ -95,7 +95,7 @@ public abstract class DoubleLoopBase implements ConfigurableLoop {
 			// The XML entries depend on the configured endianess and channel, so configure must
 			// have run first.
 			NmSnetLoopVisitor visitor = new NmSnetLoopVisitor(endianess, channel);
-			return visitor.collectEntries(root);
+			return visitor.collect(root);
 		} catch (JDOMException e) {
 			e.printStackTrace();
 		} catch (IOException e) {

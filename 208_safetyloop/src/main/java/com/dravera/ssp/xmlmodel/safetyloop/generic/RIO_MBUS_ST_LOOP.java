@@ -18,7 +18,7 @@ import javax.xml.transform.stream.StreamSource;
  * Covers binary minor 1 only and XML minor 2 only, both under major 0.
  */
 @ConverterInfo(
-    namespace = "com.dravera.ssp.xmlmodel.rio.config.mbus.st", binaryMajor = "0", binaryMinorFrom = "1", binaryMinorTo = "1", xmlMajor = "0", xmlMinorFrom = "2", xmlMinorTo = "2", revision = "$Revision: 70424 $", headUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RIO_MBUS_ST_LOOP.java $", author = "$Author: jdoe $", date = "$Date: 2011-01-17 17:38:31 +0100 (Mo, 17 Jan 2011) $")
+    configName = "com.dravera.ssp.xmlmodel.rio.config.mbus.st", majorVersion = "0", minorVersion = "1", patchVersion = "1", variant = "0", loopType = "2", loopSubtype = "2", svnRevision = "$Revision: 70424 $", svnHeadUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RIO_MBUS_ST_LOOP.java $", svnAuthor = "$Author: jdoe $", svnDate = "$Date: 2011-01-17 17:38:31 +0100 (Mo, 17 Jan 2011) $")
 public class RIO_MBUS_ST_LOOP extends ALoopBase
 {
     /**

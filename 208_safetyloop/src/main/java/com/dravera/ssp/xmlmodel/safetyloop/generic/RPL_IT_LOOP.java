@@ -13,7 +13,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.channel.ChannelTableParse
  * Covers binary minor 2 only and XML minor 3 only, both under major 0.
  */
 @ConverterInfo(
-		namespace = "com.dravera.ssp.xmlmodel.rpl.it", binaryMajor = "0", binaryMinorFrom = "2", binaryMinorTo = "2", xmlMajor = "0", xmlMinorFrom = "3", xmlMinorTo = "3", revision = "$Revision: 76067 $", headUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_IT_LOOP.java $", author = "$Author: jdoe $", date = "$Date: 2011-09-08 11:47:34 +0200 (Do, 08 Sep 2011) $")
+		configName = "com.dravera.ssp.xmlmodel.rpl.it", majorVersion = "0", minorVersion = "2", patchVersion = "2", variant = "0", loopType = "3", loopSubtype = "3", svnRevision = "$Revision: 76067 $", svnHeadUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_IT_LOOP.java $", svnAuthor = "$Author: jdoe $", svnDate = "$Date: 2011-09-08 11:47:34 +0200 (Do, 08 Sep 2011) $")
 public class RPL_IT_LOOP extends ALoopBase {
 	
 	private IXmlReader xmlReader;

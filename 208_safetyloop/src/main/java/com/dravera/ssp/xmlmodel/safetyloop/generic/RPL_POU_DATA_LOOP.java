@@ -18,7 +18,7 @@ import javax.xml.transform.stream.StreamSource;
  * Covers binary minor 3 only and XML minor 3 only, both under major 0.
  */
 @ConverterInfo(
-		namespace = "com.dravera.ssp.xmlmodel.rpl.pou.data", binaryMajor = "0", binaryMinorFrom = "3", binaryMinorTo = "3", xmlMajor = "0", xmlMinorFrom = "3", xmlMinorTo = "3", revision = "$Revision: 70424 $", headUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_POU_DATA_LOOP.java $", author = "$Author: jdoe $", date = "$Date: 2011-01-17 17:38:31 +0100 (Mo, 17 Jan 2011) $")
+		configName = "com.dravera.ssp.xmlmodel.rpl.pou.data", majorVersion = "0", minorVersion = "3", patchVersion = "3", variant = "0", loopType = "3", loopSubtype = "3", svnRevision = "$Revision: 70424 $", svnHeadUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_POU_DATA_LOOP.java $", svnAuthor = "$Author: jdoe $", svnDate = "$Date: 2011-01-17 17:38:31 +0100 (Mo, 17 Jan 2011) $")
 public class RPL_POU_DATA_LOOP extends ALoopBase {
 
 	/**

@@ -13,7 +13,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.handler.SspTBlockHandlers
  * Covers binary minor 1 only and XML minor 1 only, both under major 0.
  */
 @ConverterInfo(
-		namespace = "com.dravera.ssp.xmlmodel.rpl.vc", binaryMajor = "0", binaryMinorFrom = "1", binaryMinorTo = "1", xmlMajor = "0", xmlMinorFrom = "1", xmlMinorTo = "1", revision = "$Revision: 76067 $", headUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_VC_LOOP.java $", author = "$Author: jdoe $", date = "$Date: 2011-09-08 11:47:34 +0200 (Do, 08 Sep 2011) $")
+		configName = "com.dravera.ssp.xmlmodel.rpl.vc", majorVersion = "0", minorVersion = "1", patchVersion = "1", variant = "0", loopType = "1", loopSubtype = "1", svnRevision = "$Revision: 76067 $", svnHeadUrl = "$HeadURL: https://svn.example/repo/trunk/safetyloop/generic/RPL_VC_LOOP.java $", svnAuthor = "$Author: jdoe $", svnDate = "$Date: 2011-09-08 11:47:34 +0200 (Do, 08 Sep 2011) $")
 public class RPL_VC_LOOP extends ALoopBase {
 
 	private IXmlReader xmlReader;

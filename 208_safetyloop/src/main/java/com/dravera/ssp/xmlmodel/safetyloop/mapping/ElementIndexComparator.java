@@ -1,6 +1,6 @@
 package com.dravera.ssp.xmlmodel.safetyloop.mapping;
 
-import com.dravera.ssp.xmlmodel.safetyloop.mapping.model.FlowElement;
+import com.dravera.ssp.xmlmodel.safetyloop.mapping.model.DataElement;
 
 import java.util.Comparator;
 
@@ -21,7 +21,7 @@ class ElementIndexComparator implements Comparator {
 	 * @param second is the second flow element to be compared
 	 * @return -1 for first lower second, 0 for equal and +1 for order.
 	 */
-	public int compareElements(FlowElement first, FlowElement second) {
+	public int compareElements(DataElement first, DataElement second) {
 		// Index text is trimmed and parsed as an int, so "10" sorts after "9"; non-numeric text
 		// throws NumberFormatException.
 		Integer firstValue = Integer.valueOf(first.getIndex().trim());
@@ -37,7 +37,7 @@ class ElementIndexComparator implements Comparator {
 
 	@Override
 	public int compare(Object paramA, Object paramB) {
-		return compareElements((FlowElement)paramA, (FlowElement)paramB);
+		return compareElements((DataElement)paramA, (DataElement)paramB);
 	}
 
 }

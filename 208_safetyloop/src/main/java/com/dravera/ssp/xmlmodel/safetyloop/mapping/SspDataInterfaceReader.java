@@ -49,7 +49,7 @@ public class SspDataInterfaceReader implements DataFlowVisitor
 	}
 
 	@Override
-	public void readConsumptionElement(ConsumptionElement element) throws SafetyloopException
+	public void visit(ConsumptionElement element) throws SafetyloopException
 	{
 		Element e = null;
 		// Index, Type, Name and the fsst attribute must be present. Only Offset, BitOffset and
@@ -109,7 +109,7 @@ public class SspDataInterfaceReader implements DataFlowVisitor
 	}
 
 	@Override
-	public void readProductionElement(ProductionElement element) throws SafetyloopException
+	public void visit(ProductionElement element) throws SafetyloopException
 	{
 		Element e = null;
 		element.setIndex(currentElement.getChild("Index").getTextTrim());
@@ -152,7 +152,7 @@ public class SspDataInterfaceReader implements DataFlowVisitor
 	}
 
 	@Override
-	public void readConsumptionItem(ConsumptionItem consumption) throws SafetyloopException
+	public void visit(ConsumptionItem consumption) throws SafetyloopException
 	{
 		consumption.setIdName(currentElement.getChild("tConsumption_ID").getChild("SSPIDName").getTextTrim());
 		consumption.setIdAlgorithm(currentElement.getChild("tConsumption_ID").getChild("SSPIDAlgorithm").getTextTrim());
@@ -190,7 +190,7 @@ public class SspDataInterfaceReader implements DataFlowVisitor
 	}
 
 	@Override
-	public void readProductionItem(ProductionItem production) throws SafetyloopException
+	public void visit(ProductionItem production) throws SafetyloopException
 	{
 		production.setIdName(currentElement.getChild("tProduction_ID").getChild("SSPIDName").getTextTrim());
 		production.setIdAlgorithm(currentElement.getChild("tProduction_ID").getChild("SSPIDAlgorithm").getTextTrim());
@@ -229,7 +229,7 @@ public class SspDataInterfaceReader implements DataFlowVisitor
 	}
 
 	@Override
-	public void readDataInterface(DataInterface dataInterface) throws SafetyloopException
+	public void visit(DataInterface dataInterface) throws SafetyloopException
 	{
 		dataInterface.setAlignment(alignment);
 		dataInterface.setEndianess(endianess);

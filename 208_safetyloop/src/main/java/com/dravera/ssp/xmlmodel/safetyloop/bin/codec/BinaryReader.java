@@ -366,7 +366,7 @@ public class BinaryReader implements IReaderBase
 				throw new SafetyloopException("unkown endianes: " + endianess + " while string reading");
 
 			// add char from 2 bytes
-			Character c = Character.toChars((byt1.byteValue() & 0xFF) << 4 | (byt2.byteValue() & 0xFF))[0];
+			Character c = Character.toChars((byt1.byteValue() & 0xFF) << 8 | (byt2.byteValue() & 0xFF))[0];
 			// And put character to the string.
 			result.append(c);
 		}
@@ -394,14 +394,14 @@ public class BinaryReader implements IReaderBase
 	}
 
 	@Override
-	public long readInt64U() throws SafetyloopException
+	public long readTTimes() throws SafetyloopException
 	{
 		// Reads four bytes aligned to 4, giving 0..0xFFFFFFFF.
 		return readUInt32();
 	}
 
 	@Override
-	public long readInt64S() throws SafetyloopException
+	public long readBool() throws SafetyloopException
 	{
 		// One unsigned byte, mapped to 0 when zero and to 1 otherwise.
 		long erg = readInt16();
@@ -456,7 +456,7 @@ public class BinaryReader implements IReaderBase
 	}
 
 	@Override
-	public String readPaddedString(int length) throws SafetyloopException
+	public String readCode(int length) throws SafetyloopException
 	{
 		try
 		{
@@ -470,7 +470,7 @@ public class BinaryReader implements IReaderBase
 	}
 
 	@Override
-	public String readCode() throws SafetyloopException
+	public String readString0() throws SafetyloopException
 	{
 		checkListSet();
 		setIndex2(DataType.STRING0.getSize());

@@ -154,7 +154,7 @@ public class HeaderInfo implements IHeaderInfo
 		if (size != reader.getList().size())
 			throw new SafetyloopException("Read size and real size of binaries are uneuqual");
 
-		String id = rootInfo.getId();
+		String id = rootInfo.getName();
 		log.trace(id);
 
 		// Version
@@ -187,7 +187,7 @@ public class HeaderInfo implements IHeaderInfo
 
 		long size = headerInfo.getCode();
 		log.trace(size);
-		String id = headerInfo.getId();
+		String id = headerInfo.getName();
 		log.trace(id);
 		String version = headerInfo.getVersion();
 		log.trace(version);
@@ -306,7 +306,7 @@ public class HeaderInfo implements IHeaderInfo
 		trailerInfo = ElementReader.readHeaderWithId(reader, "DocumentRootInfo");
 		long size = trailerInfo.getCode();
 		log.trace(size);
-		String id = trailerInfo.getId();
+		String id = trailerInfo.getName();
 		log.trace(id);
 		String version = trailerInfo.getVersion();
 		log.trace(version);

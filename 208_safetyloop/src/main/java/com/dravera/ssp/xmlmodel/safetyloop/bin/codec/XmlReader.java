@@ -47,7 +47,7 @@ public class XmlReader implements IXmlReader
 		try
 		{
 			StringReader reader = new StringReader(buffer.toString());
-			Source xmlSource = new StreamSource(reader);
+			StreamSource xmlSource = new StreamSource(reader);
 			String xml = XMLTransformer.processXSL(xmlSource, transformer);
 			ListOutPutter lop = new ListOutPutter(xml);
 			reader.close();
@@ -94,7 +94,7 @@ public class XmlReader implements IXmlReader
 	public List parse(File file) throws SafetyloopException
 	{
 		List compareList = null;
-		Source xmlSource = new StreamSource(file);
+		StreamSource xmlSource = new StreamSource(file);
 		String xml = null;
 		try
 		{

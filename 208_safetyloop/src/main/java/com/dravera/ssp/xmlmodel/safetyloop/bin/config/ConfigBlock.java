@@ -58,7 +58,7 @@ public class ConfigBlock extends AbstractBinReader {
 
         long length = this.reader.readUInt32();
 
-        long realLength = super.getTransSuppRange().getSize() - beforeIndex;
+        long realLength = super.getTransSuppRange().getCode() - beforeIndex;
 
         // the stored length is padded to a multiple of 4 bytes
         if(((length + 3) / 4) * 4 != realLength)

@@ -47,7 +47,7 @@ public class DeviceConfigValidator extends AbstractBinReader {
 		contentLength = reader.readUInt32();  //TopLevel Header
 		// Counted from the start of the length field to the end of the range, with no rounding.
 		// E.g. a field at index 0 in a 100-byte range must hold exactly 100.
-		realLength = super.getTransSuppRange().size() - (reader.getIndex() - BinaryType.INT32U.getSize()) ;
+		realLength = super.getTransSuppRange().getCode() - (reader.getIndex() - BinaryType.INT32U.getSize()) ;
 		if (contentLength  != realLength) {
 			throw new SafetyloopException("read content length: "
 					+ contentLength + " differ from real length: "

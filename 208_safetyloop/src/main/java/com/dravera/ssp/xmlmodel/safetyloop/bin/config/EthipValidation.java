@@ -45,7 +45,7 @@ public class EthipValidation extends AbstractBinReader {
     private void checkContentLength() throws SafetyloopException {
         long start = reader.getIndex();
         long contentLength = reader.readUInt32();
-        long actualLength = super.getTransSuppRange().getEndIndex() - start;
+        long actualLength = super.getTransSuppRange().getCode() - start;
 
         // The declared length padded to a 4-byte boundary must equal the actual range; 13 must
         // meet 16.

@@ -30,7 +30,7 @@ public class InitTableSection extends AbstractBinReader {
 
         checkContentLength();
 
-        this.reader.addEntry(DataType.STRING.getName(), this.getSafetyMode(), "//fsst");
+        this.reader.addEntry(DataType.STRING.getName(), this.getDocName(), "//fsst");
 
         this.reader.addEntry(DataType.STRING.getName(), String.valueOf(this.getChannel()), "//chid");
 
@@ -44,7 +44,7 @@ public class InitTableSection extends AbstractBinReader {
         long length = this.reader.readUInt32();
 
         // the length field itself counts towards the section length
-        long realLength = super.getTransSuppRange().getSize() - (this.reader.getIndex() - BinaryType.INT32U.getSize());
+        long realLength = super.getTransSuppRange().getCode() - (this.reader.getIndex() - BinaryType.INT32U.getSize());
 
         if(length != realLength)
             throw new SafetyloopException("read content length: " + length + " differ from real length: " + realLength + "!");
@@ -110,7 +110,7 @@ public class InitTableSection extends AbstractBinReader {
 
     private void readObjectTable() throws SafetyloopException {
         Header header = ElementReader.readHeader(this.reader);
-        log.trace(header.getSize());
+        log.trace(header.getCode());
         log.trace(header.getName());
         log.trace(header.getVersion());
 
@@ -142,7 +142,7 @@ public class InitTableSection extends AbstractBinReader {
 
     private void readObjectEntry() throws SafetyloopException {
         Header objectHeader = ElementReader.readHeader(this.reader);
-        log.trace(objectHeader.getSize());
+        log.trace(objectHeader.getCode());
         log.trace(objectHeader.getName());
         log.trace(objectHeader.getVersion());
 

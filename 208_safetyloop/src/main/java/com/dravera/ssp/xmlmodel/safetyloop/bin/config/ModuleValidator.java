@@ -41,7 +41,7 @@ public class ModuleValidator extends AbstractBinReader {
 		long startPos = reader.getIndex();
 		
 		contentLength = reader.readUInt32();  
-		realLength = super.getTransSuppRange().size() - startPos; // plus length field 
+		realLength = super.getTransSuppRange().getCode() - startPos; // plus length field 
 		// The stored length is rounded up to a multiple of 4 before comparing, e.g. 10 becomes 12.
 		// Real length includes the length field.
 		if (( (contentLength+3)/4)*4  != realLength) {

@@ -3,7 +3,7 @@ package com.dravera.ssp.xmlmodel.safetyloop.bin.config;
 import com.dravera.ssp.xmlmodel.safetyloop.LoggerConfig;
 import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.codec.AbstractBinReader;
-import com.dravera.ssp.xmlmodel.safetyloop.bin.base.ByteConverter;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.codec.ByteUtils;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IReader;
 import com.dravera.ssp.xmlmodel.safetyloop.common.BinaryType;
 
@@ -49,7 +49,7 @@ public class SafetyloopTableReader extends AbstractBinReader {
 	 */
 	private void checkContentLength() throws SafetyloopException {
 		final long unsignedLength = reader.readUInt32();
-		final long range = getTransSuppRange().getEnd();
+		final long range = getTransSuppRange().getCode();
 		// The index has already moved past the 4-byte field, so it is stepped back to the field's
 		// start.
 		final long offset = reader.getIndex() - BinaryType.INT32U.getSize();
@@ -141,7 +141,7 @@ public class SafetyloopTableReader extends AbstractBinReader {
 		long length = reader.readUInt32();
 		reader.readBytes(); // skipped
 		reader.readUInt32(); // skipped
-		configInfo.name = ByteConverter.fromByteArray(reader.readBytes());
+		configInfo.name = ByteUtils.toHexString(reader.readBytes());
 		configInfo.versionA = reader.readUInt32();
 		configInfo.versionB = reader.readUInt32();
 		configInfo.sizeB = reader.readUInt32();
@@ -191,7 +191,7 @@ public class SafetyloopTableReader extends AbstractBinReader {
 		long u32Length = reader.readUInt32();
 		reader.readBytes(); // skipped
 		reader.readUInt32(); // skipped
-		row.sspId = ByteConverter.fromByteArray(reader.readBytes());
+		row.sspId = ByteUtils.toHexString(reader.readBytes());
 		row.identificationCrc = reader.readUInt32();
 		row.dataLengthInBytes = reader.readUInt32();
 		row.graceTime = reader.readUInt32();
@@ -358,9 +358,9 @@ public class SafetyloopTableReader extends AbstractBinReader {
 	}
 
 	private void readProductionElementInfo(RecordInfo element) throws SafetyloopException {
-		element.header.nodeIdentifier = reader.readUInt32();
-		element.header.sspIdentifier = reader.readUInt32();
-		element.header.elementDataLengthInBytes = reader.readUInt32();
+		element.header.validBitFlag = reader.readUInt32();
+		element.header.validBitIndex = reader.readUInt32();
+		element.header.validBitMask = reader.readUInt32();
 	}
 
 	/**

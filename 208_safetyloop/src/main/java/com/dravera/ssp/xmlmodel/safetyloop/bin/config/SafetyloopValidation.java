@@ -40,7 +40,7 @@ public class SafetyloopValidation extends AbstractBinReader {
     private void checkContentLength() throws SafetyloopException {
         long start = reader.getIndex();
         long contentLength = reader.readUInt32();
-        long actualLength = super.getTransSuppRange().getEndIndex() - start;
+        long actualLength = super.getTransSuppRange().getCode() - start;
 
         // The range counts from the length field itself, and the declared length is padded to a
         // 4-byte boundary; declared 13 must meet an actual 16.

@@ -50,7 +50,7 @@ public class SafetyloopValidator extends AbstractBinReader {
 		long startPos = reader.getIndex();
 		
 		contentLength = reader.readUInt32();  
-		realLength = super.getTransSuppRange().size() - startPos; // plus length field 
+		realLength = super.getTransSuppRange().getCode() - startPos; // plus length field 
 		// The stored length is rounded up to a multiple of 4 before comparing, e.g. 13 becomes 16.
 		// Real length counts from the start of the length field.
 		if (( (contentLength+3)/4)*4  != realLength) {

@@ -1,13 +1,13 @@
 package com.dravera.ssp.xmlmodel.safetyloop.bin.config;
 
 /**
- * Start index, content length and end index of one section, bound to its table reader.
+ * Valid-bit flag, index and mask of one production element, bound to its table reader.
  */
 public class SectionHeader {
 
-	long startIndex;
-	long contentLength;
-	long endIndex;
+	long validBitFlag;
+	long validBitIndex;
+	long validBitMask;
 	final SafetyloopTableReader reader;
 	
 	public  SectionHeader(SafetyloopTableReader reader) {

@@ -41,7 +41,7 @@ public class SspIdSection extends AbstractBinReader {
         long length = this.reader.readUInt32();
 
         // the length field itself counts towards the section length
-        long realLength = super.getTransSuppRange().getSize() - (this.reader.getIndex() - BinaryType.INT32U.getSize());
+        long realLength = super.getTransSuppRange().getCode() - (this.reader.getIndex() - BinaryType.INT32U.getSize());
 
         // Example: length field at index 0 in a 40-byte range leaves the index at 4, so realLength
         // is 40 - (4 - 4) = 40.

@@ -39,7 +39,7 @@ public class TaskConfigBlock extends AbstractBinReader {
 
 	private void checkContentLength() throws SafetyloopException {
 	    long length = reader.readUInt32();
-	    long codeLength = super.getHeader().getCode() - (reader.getIndex() - BinaryType.INT32U.getSize());
+	    long codeLength = super.getTransSuppRange().getCode() - (reader.getIndex() - BinaryType.INT32U.getSize());
 	    if (length != codeLength) {
 	    	throw new SafetyloopException("read content length: " + length + " differ from real length: " + codeLength + "!");
 	    }

@@ -15,4 +15,18 @@ public interface ILoggerBase extends IBase {
 	ValueEntry readEntry(DataType type, int length, String contextInfo) throws SafetyloopException;
 	ValueEntry readEntry(String dataTypeAsStr, String binaryValue, String contextInfo) throws SafetyloopException;
 	EntrySink readLengthValue() throws SafetyloopException;
+
+	/** The configuration readers' names for the three readEntry forms above. */
+	default ValueEntry readValue(BinaryType type, String contextInfo) throws SafetyloopException {
+		return readEntry(type, contextInfo);
+	}
+	default ValueEntry readEntryWithLength(DataType type, int length, String contextInfo) throws SafetyloopException {
+		return readEntry(type, length, contextInfo);
+	}
+	default ValueEntry addValue(String dataTypeAsStr, String value, String contextInfo) throws SafetyloopException {
+		return readEntry(dataTypeAsStr, value, contextInfo);
+	}
+	default ValueEntry addEntry(String dataTypeAsStr, String value, String contextInfo) throws SafetyloopException {
+		return readEntry(dataTypeAsStr, value, contextInfo);
+	}
 }

@@ -21,8 +21,8 @@ public interface IReaderBase extends IBase {
 	Byte[] readByteArray(int len) throws SafetyloopException;
 	String readString(int len) throws SafetyloopException;
 	String readFixedString(int len) throws SafetyloopException;
-	String readCode() throws SafetyloopException;
-	long readInt64U() throws SafetyloopException;
-	long readInt64S() throws SafetyloopException;
-	String readPaddedString(int len) throws SafetyloopException;
+	String readString0() throws SafetyloopException;
+	long readTTimes() throws SafetyloopException;
+	long readBool() throws SafetyloopException;
+	String readCode(int len) throws SafetyloopException;
 }

@@ -49,7 +49,7 @@ public class ConsumptionElement extends DataElement implements Comparison, Visit
 	@Override
 	public void accept(DataFlowVisitor visitor) throws SafetyloopException
 	{
-		visitor.readConsumptionElement(this);
+		visitor.visit(this);
 	}
 
 	/**

@@ -36,7 +36,7 @@ public class ConsumptionItem extends DataItem implements Comparison, Visitable
     @Override
     public void accept(DataFlowVisitor visitor) throws SafetyloopException
     {
-        visitor.readConsumptionItem(this);
+        visitor.visit(this);
     }
 
 	/**

@@ -100,7 +100,7 @@ public class DataInterface implements Comparison, Visitable
 	@Override
 	public void accept(DataFlowVisitor visitor) throws SafetyloopException
 	{
-		visitor.readDataInterface(this);
+		visitor.visit(this);
 	}
 
 	/**

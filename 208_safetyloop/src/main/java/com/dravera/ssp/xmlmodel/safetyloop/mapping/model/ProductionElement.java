@@ -30,7 +30,7 @@ public class ProductionElement extends DataElement implements Comparison, Visita
 	@Override
 	public void accept(DataFlowVisitor visitor) throws SafetyloopException
 	{
-		visitor.readProductionElement(this);
+		visitor.visit(this);
 	}
 
 	/**

@@ -38,7 +38,7 @@ public class ProductionItem extends DataItem implements Comparison, Visitable
 	@Override
 	public void accept(DataFlowVisitor visitor) throws SafetyloopException
 	{
-		visitor.readProductionItem(this);
+		visitor.visit(this);
 	}
 
 	/**

@@ -16,25 +16,25 @@ import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.model.Comment;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.model.Header;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.model.Section;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.model.Segment;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.BlockVersionParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.BlockVersionsParser;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ConsumptionMappingParser;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ConsumptionParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.DefaultValidTimeParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ProductionValidTimeParser;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.DefaultValueParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.DependencyParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.DetailParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ProductionDependencyParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ElementAttributesParser;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.DocumentNameParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.DocumentParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ElementParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.EntityDataBlocksParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.GraceTimeParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.LengthParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ElementScopeParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ConsumptionElementParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ChildListParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ConsumptionGraceTimeParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.LengthsParser;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ProductionElementParser;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ProductionParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.SspChannelIdParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.SspIdMd5Parser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.TypeParser;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.reader.AbstractXmlReader;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ChildParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.BlockIdsParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.generic.compare.parser.ElementTypeParser;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.MapLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ import java.util.Map;
 /**
  * Liest eine SSP-XML-Datei kanalbezogen in eine Liste von Eintraegen.
  */
-public class SspXmlReader extends AbstractXmlReader implements IXmlReader
+public class SspXmlReader extends MapLoader implements IXmlReader
 {
   /**
    * Set only in createHandlers, so buildResult needs createHandlers to have run first.
@@ -463,12 +463,12 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader
     parseState = new DocumentXmlReader();
 
     handlers = new HashMap();
-    handlers.put("Document", new DocumentParser(parseState));
+    handlers.put("Document", new ElementScopeParser(parseState));
 
-    handlers.put("SSPIDMD5", new SspIdMd5Parser(parseState));
+    handlers.put("SSPIDMD5", new BlockIdsParser(parseState));
 
     // Version
-    handlers.put("BlockVersion", new BlockVersionParser(parseState));
+    handlers.put("BlockVersion", new BlockVersionsParser(parseState));
 
     handlers.put("DocumentName", new DocumentNameParser(parseState));
 
@@ -476,23 +476,23 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader
     handlers.put("Production", new ProductionParser(parseState));
     handlers.put("Consumption", new ConsumptionParser(parseState));
 
-    handlers.put("DefaultValidTime", new DefaultValidTimeParser(parseState));
-    handlers.put("Length", new LengthParser(parseState));
-    handlers.put("GraceTime", new GraceTimeParser(parseState));
+    handlers.put("DefaultValidTime", new ProductionValidTimeParser(parseState));
+    handlers.put("Length", new LengthsParser(parseState));
+    handlers.put("GraceTime", new ConsumptionGraceTimeParser(parseState));
 
-    handlers.put("ENTITYDATABLOCKS", new EntityDataBlocksParser(parseState));
-    handlers.put("SSPCHID", new SspChannelIdParser(parseState));
+    handlers.put("ENTITYDATABLOCKS", new ChildListParser(parseState));
+    handlers.put("SSPCHID", new ChildParser(parseState));
 
     // Korrellationen
-    handlers.put("ConsumptionProductionDependancy", new DependencyParser(parseState));
+    handlers.put("ConsumptionProductionDependancy", new ProductionDependencyParser(parseState));
 
     // Verknuepfungen
     handlers.put("ConsumptionMapping", new ConsumptionMappingParser(parseState));
-    handlers.put("Element", new ElementParser(parseState));
+    handlers.put("Element", new ConsumptionElementParser(parseState));
     handlers.put("ProductionElement", new ProductionElementParser(parseState));
 
-    // One DetailParser instance serves several element names, so it shares its state across them.
-    DetailParser detailParser = new DetailParser(parseState);
+    // One ElementAttributesParser instance serves several element names, so it shares its state across them.
+    ElementAttributesParser detailParser = new ElementAttributesParser(parseState);
     handlers.put("Index", detailParser);
     handlers.put("Offset", detailParser);
     handlers.put("Size", detailParser);
@@ -504,7 +504,7 @@ public class SspXmlReader extends AbstractXmlReader implements IXmlReader
 
     // Ersetzt den obigen Eintrag fuer DefaultValue.
     handlers.put("DefaultValue", new DefaultValueParser(parseState));
-    handlers.put("Type", new TypeParser(parseState));
+    handlers.put("Type", new ElementTypeParser(parseState));
 
     return handlers;
   }

@@ -36,7 +36,7 @@ public class ConfigNode {
 	 * Created on the first call, so this never returns null, and callers add to this same list
 	 * directly.
 	 */
-	public LinkedList getItems() {
+	public LinkedList<VarConfig> getItems() {
 		if( items == null ){
 			items = new LinkedList();
 		}

@@ -14,7 +14,7 @@ public class SspBlockGroup extends DocumentState {
 	/**
 	 * Created lazily, and every call returns the same non-null list.
 	 */
-	public LinkedList getBlocks(){
+	public LinkedList<ConfigNode> getBlocks(){
 		if( blocks == null ){
 			blocks = new LinkedList();
 		}

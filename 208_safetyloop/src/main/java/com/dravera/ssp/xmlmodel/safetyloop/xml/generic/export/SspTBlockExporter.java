@@ -145,8 +145,8 @@ public class SspTBlockExporter extends AbstractDocumentReader {
 
 		target.add(new ConfigEntry("INT32U", Long.toString(trow.getInterrupt().getOffsetBit()), "SSPTBlockTaskConfigTableInterrupt"));
 		target.add(new ConfigEntry("INT32U", Long.toString(trow.getInterrupt().getOffsetByte()), "SSPTBlockTaskConfigTableInterrupt"));
-		target.add(new ConfigEntry("INT16U", Integer.toString(trow.getInterrupt().getSingleType()), "SSPTBlockTaskConfigTableInterrupt"));
-		target.add(new ConfigEntry("INT16U", Integer.toString(trow.getInterrupt().getSingleEdgeType()), "SSPTBlockTaskConfigTableInterrupt"));
+		target.add(new ConfigEntry("INT16U", Integer.toString(trow.getInterrupt().getBitWidth()), "SSPTBlockTaskConfigTableInterrupt"));
+		target.add(new ConfigEntry("INT16U", Integer.toString(trow.getInterrupt().getByteWidth()), "SSPTBlockTaskConfigTableInterrupt"));
 		// A missing or empty mask adds no entry, so rows can differ in entry count.
 		if (trow.getSafetyMask() != null && !trow.getSafetyMask().getMask().equals(""))
 			target.add(new ConfigEntry("BYTE_ARR", trow.getSafetyMask().getMask(), "SSPTBlockTaskConfigTableOutputMask"));

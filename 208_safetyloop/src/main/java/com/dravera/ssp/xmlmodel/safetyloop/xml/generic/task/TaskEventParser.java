@@ -62,9 +62,9 @@ public class TaskEventParser extends DefaultHandler {
 		else if (path.equals(taskPriorityPath))
 			currentTaskRow().setRowFlags(readInt(r));
 		else if (path.equals(singleTypePath))
-			currentTaskRow().getInterrupt().setSingleType(readInt(r));
+			currentTaskRow().getInterrupt().setBitWidth(readInt(r));
 		else if (path.equals(singleEdgeTypePath))
-			currentTaskRow().getInterrupt().setSingleEdgeType(readInt(r));
+			currentTaskRow().getInterrupt().setByteWidth(readInt(r));
 
 		return TraversalAction.Continue;
 	}

@@ -28,9 +28,9 @@ public class TaskTimeParser extends DefaultHandler {
 	@Override
 	public TraversalAction onStartElement(XMLStreamReader r, String path) throws XMLStreamException {
 		if (path.equals(intervalTimePath))
-			currentTaskRow().setMinTime(readBigInteger(r));
+			currentTaskRow().setLowerLimit(readBigInteger(r));
 		else if (path.equals(watchdogTimePath))
-			currentTaskRow().setWatchdogTime(readBigInteger(r));
+			currentTaskRow().setUpperLimit(readBigInteger(r));
 		return TraversalAction.Continue;
 	}
 

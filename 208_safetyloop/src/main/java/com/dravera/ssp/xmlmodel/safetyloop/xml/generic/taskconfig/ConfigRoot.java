@@ -21,22 +21,22 @@ public class ConfigRoot {
         this.period = period;
     }
 
-    public LinkedList getTasks() {
+    public LinkedList<TaskEvent> getTasks() {
         if (this.tasks == null) this.tasks = new LinkedList();
         return tasks;
     }
 
-    public LinkedList getProducers() {
+    public LinkedList<TaskHeader> getProducers() {
         if (this.producers == null) this.producers = new LinkedList();
         return producers;
     }
 
-    public LinkedList getConsumers() {
+    public LinkedList<WatchdogConfig> getConsumers() {
         if (this.consumers == null) this.consumers = new LinkedList();
         return consumers;
     }
 
-    public LinkedList getOutputs() {
+    public LinkedList<TaskInterval> getOutputs() {
         if (this.outputs == null) this.outputs = new LinkedList();
         return outputs;
     }

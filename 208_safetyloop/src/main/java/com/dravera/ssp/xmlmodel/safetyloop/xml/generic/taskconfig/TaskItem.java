@@ -17,7 +17,7 @@ public class TaskItem {
     /**
      * Creates the list on first call, so this never returns null.
      */
-    public LinkedList getEntries() {
+    public LinkedList<ConfigRoot> getEntries() {
         if (this.entries == null) this.entries = new LinkedList();
         return entries;
     }

@@ -10,7 +10,7 @@ public class TaskList extends DocumentState {
     /**
      * Created on first call, so this never returns null.
      */
-    public LinkedList getItems() {
+    public LinkedList<TaskItem> getItems() {
         if (this.items == null) items = new LinkedList();
         return items;
     }

@@ -291,7 +291,7 @@ public class DocumentLoader {
                     info.setDocRootInfoBlockId(md5md.id);
                     info.setDocRootInfoBlockIdName(md5md.name);
                 } else if (localName.equals("BlockVersion")) {
-                    info.setDocRootInfoBlockVersion(reader.getElementText().trim());
+                    info.setDocRootInfoVersion(reader.getElementText().trim());
                 }
                 break;
             case XMLStreamConstants.END_ELEMENT:

@@ -2,13 +2,13 @@ package com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser;
 
 import com.dravera.ssp.xmlmodel.safetyloop.xml.DocumentInfoHolder;
 import com.dravera.ssp.xmlmodel.safetyloop.xml.api.XmlDocument;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handlers.BlockVersionHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handlers.ContentRootInfoHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handlers.DocumentHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handlers.DocumentNameHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handlers.DocumentVersionHandler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handlers.IdMd5Handler;
-import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handlers.IdNameHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.BlockVersionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.ContentRootInfoHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.DocumentHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.DocumentNameHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.DocumentVersionHandler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.BlockIdMd5Handler;
+import com.dravera.ssp.xmlmodel.safetyloop.xml.util.parser.handler.BlockIdNameHandler;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,8 +37,8 @@ public class XMLHeaderHandler extends MapLoader implements XmlEventHandler {
 		handlers.put("Document", new DocumentHandler(this));
 		handlers.put("DocumentContentRootInfo", new ContentRootInfoHandler(this));
 		handlers.put("BlockVersion", new BlockVersionHandler(this));
-		handlers.put("SSPIDName", new IdNameHandler(this));
-		handlers.put("SSPIDMD5", new IdMd5Handler(this));
+		handlers.put("SSPIDName", new BlockIdNameHandler(this));
+		handlers.put("SSPIDMD5", new BlockIdMd5Handler(this));
 		handlers.put("DocumentVersion", new DocumentVersionHandler(this));
 		handlers.put("DocumentName", new DocumentNameHandler(this));
 		return handlers;

@@ -13,7 +13,7 @@ public class SafetyBlockContainer extends DocumentState {
      * blocks to it directly.
      */
     @SuppressWarnings("unchecked")
-    public LinkedList getBlocks() {
+    public LinkedList<SafetyBlock> getBlocks() {
         if (blocks == null) {
             blocks = new LinkedList();
         }

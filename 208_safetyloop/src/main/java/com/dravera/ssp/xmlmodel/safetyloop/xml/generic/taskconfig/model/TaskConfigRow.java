@@ -101,7 +101,7 @@ public class TaskConfigRow {
     }
 
     @SuppressWarnings("unchecked")
-    public LinkedList getProductions() {
+    public LinkedList<TaskInfo> getProductions() {
         if (productions == null) {
             productions = new LinkedList();
         }
@@ -109,7 +109,7 @@ public class TaskConfigRow {
     }
 
     @SuppressWarnings("unchecked")
-    public LinkedList getConsumptions() {
+    public LinkedList<TaskInfo> getConsumptions() {
         if (consumptions == null) {
             consumptions = new LinkedList();
         }

@@ -87,7 +87,7 @@ public class TaskConfigTable {
      * document order and getLast is the row being read.
      */
     @SuppressWarnings("unchecked")
-    public LinkedList getRows() {
+    public LinkedList<TaskConfigRow> getRows() {
         if (rows == null) {
             rows = new LinkedList();
         }
