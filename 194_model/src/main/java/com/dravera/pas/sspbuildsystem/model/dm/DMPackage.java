@@ -36,7 +36,7 @@ public interface DMPackage extends EPackage {
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	String eNS_URI = "http://www.vendor.example/pas/sspbuildsystem/model/dm/1.0.0";
+	String eNS_URI = "http://www.dravera.com/pas/sspbuildsystem/model/dm/1.0.0";
 
 	/**
 	 * The package namespace name.

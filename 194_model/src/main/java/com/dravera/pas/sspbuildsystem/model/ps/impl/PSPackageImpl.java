@@ -32,7 +32,7 @@ public class PSPackageImpl extends EPackageImpl implements PSPackage {
   private PSPackageImpl() {
     // This URI must match the one used as the registry key in init() and the one set by setNsURI,
     // or lookups by URI will not find this package.
-    super("http://www.vendor.example/pas/sspbuildsystem/model/ps/1.0.0", PSFactory.eINSTANCE);
+    super("http://www.dravera.com/pas/sspbuildsystem/model/ps/1.0.0", PSFactory.eINSTANCE);
   }
 
   private static boolean isInited = false;
@@ -49,12 +49,12 @@ public class PSPackageImpl extends EPackageImpl implements PSPackage {
     // second package.
     if (isInited)
       return (PSPackage) EPackage.Registry.INSTANCE
-        .getEPackage("http://www.vendor.example/pas/sspbuildsystem/model/ps/1.0.0");
+        .getEPackage("http://www.dravera.com/pas/sspbuildsystem/model/ps/1.0.0");
 
     // Obtain or create and register package
     PSPackageImpl thePSPackage = (PSPackageImpl) (EPackage.Registry.INSTANCE
-      .get("http://www.vendor.example/pas/sspbuildsystem/model/ps/1.0.0") instanceof PSPackageImpl
-      ? EPackage.Registry.INSTANCE.get("http://www.vendor.example/pas/sspbuildsystem/model/ps/1.0.0")
+      .get("http://www.dravera.com/pas/sspbuildsystem/model/ps/1.0.0") instanceof PSPackageImpl
+      ? EPackage.Registry.INSTANCE.get("http://www.dravera.com/pas/sspbuildsystem/model/ps/1.0.0")
       : new PSPackageImpl());
 
     // Set before dependencies are touched, so a nested call to init() during their loading does
@@ -75,7 +75,7 @@ public class PSPackageImpl extends EPackageImpl implements PSPackage {
 
   
     // Update the registry and return the package
-    EPackage.Registry.INSTANCE.put("http://www.vendor.example/pas/sspbuildsystem/model/ps/1.0.0", thePSPackage);
+    EPackage.Registry.INSTANCE.put("http://www.dravera.com/pas/sspbuildsystem/model/ps/1.0.0", thePSPackage);
     return thePSPackage;
   }
 
@@ -208,12 +208,12 @@ public class PSPackageImpl extends EPackageImpl implements PSPackage {
     // Initialize package
     setName("ps");
     setNsPrefix("com.dravera.pas.sspbuildsystem.model.ps");
-    setNsURI("http://www.vendor.example/pas/sspbuildsystem/model/ps/1.0.0");
+    setNsURI("http://www.dravera.com/pas/sspbuildsystem/model/ps/1.0.0");
 
     // Obtain other dependent packages
     ModelPackage theModelPackage =
       (ModelPackage) EPackage.Registry.INSTANCE
-      .getEPackage("http://www.vendor.example/pas/sspbuildsystem/model/1.0.0");
+      .getEPackage("http://www.dravera.com/pas/sspbuildsystem/model/1.0.0");
 
     // Add supertypes to classes
     projectServerEClass.getESuperTypes().add(
@@ -392,7 +392,7 @@ public class PSPackageImpl extends EPackageImpl implements PSPackage {
       IS_ORDERED);
 
     // Create resource
-    createResource("http://www.vendor.example/pas/sspbuildsystem/model/ps/1.0.0");
+    createResource("http://www.dravera.com/pas/sspbuildsystem/model/ps/1.0.0");
   }
 
 }
