@@ -40,14 +40,11 @@ public class ExemptedElements
     public void load(
             InputStream input)
     {
-        // The stream must be a FileInputStream, because its channel size sets the buffer length.
-        // Any other stream type throws ClassCastException, which none of the catch blocks below
-        // handles.
-        FileInputStream fis = (FileInputStream) input;
+        // Any stream is read to its end; a class-path resource is not a FileInputStream.
+        InputStream fis = input;
         try
         {
-            byte[] xmlByteArray = new byte[(int) fis.getChannel().size()];
-            fis.read(xmlByteArray);
+            byte[] xmlByteArray = fis.readAllBytes();
             VTDGen vg = new VTDGen();
             vg.setDoc(xmlByteArray);
             // true turns on namespace awareness in VTD-XML.

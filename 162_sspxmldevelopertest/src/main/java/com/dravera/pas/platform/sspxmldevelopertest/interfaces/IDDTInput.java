@@ -6,7 +6,7 @@ package com.dravera.pas.platform.sspxmldevelopertest.interfaces;
  * against a device.
  *
  */
-public interface IDDTInput 
+public interface IDDTInput extends com.dravera.pas.platform.runtime.xmleng.ddt.IDDTInput
 {
   /**
    * @return The location of the XML engineering files on the file system 
