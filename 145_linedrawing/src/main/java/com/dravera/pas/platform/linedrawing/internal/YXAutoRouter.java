@@ -54,7 +54,7 @@ public class YXAutoRouter extends AutoRouter {
 	@Override
 	public List<PilzPoint> getConnectionForEndPoints(int px1, int py1, int px2, int py2) {
 		// Besides transposing, this passes the second endpoint first.
-		List<PilzPoint> pts = super.getConnectionForEndPoints(px2, py2, px1, py1);
+		List<PilzPoint> pts = super.getConnectionForEndPoints(py2, px2, py1, px1);
 		
 		return swapXYCoords(pts);
 	}
@@ -84,8 +84,9 @@ public class YXAutoRouter extends AutoRouter {
 	@Override
 	public List<PilzPoint> getSplitPointsForEndPoints(int px2, int py2,
 			int px1, int py1) {
-		// The parameters arrive as the second point first and are passed on in reverse order.
-		return swapXYCoords(super.getSplitPointsForEndPoints(px1, py1, px2, py2));
+		// The parameters arrive as the second point first and are passed on in reverse order,
+		// transposed like the connection itself.
+		return swapXYCoords(super.getSplitPointsForEndPoints(py1, px1, py2, px2));
 	}
 	
 	@Override

@@ -19,14 +19,10 @@ public class TrackSegment {
 	
 	public TrackSegment(int pStart, int pEnd, Net pNet) {
 		
-		// Normalises so start is never above end; (5, 2) is stored as 2..5.
-		if (pStart > pEnd)  {
-			start = pEnd;
-			end = pStart;
-		} else {
-			start = pStart;
-			end = pEnd;
-		}
+		// Kept in the given order: start is where the wire begins, so a falling move runs from a
+		// higher index to a lower one.
+		start = pStart;
+		end = pEnd;
 		if (pNet !=null) {
 			net = pNet;
 		}

@@ -1,5 +1,8 @@
 package com.dravera.ssp.xmlmodel.v2.core.basictypes;
 
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+
 import java.util.ArrayList;
 import java.util.List;
 

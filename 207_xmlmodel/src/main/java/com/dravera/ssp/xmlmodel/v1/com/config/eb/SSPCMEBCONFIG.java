@@ -1,5 +1,6 @@
 package com.dravera.ssp.xmlmodel.v1.com.config.eb;
 
+import com.dravera.ssp.xmlmodel.com.config.eb.SspEbLogicalPhysicalRouting;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
 

@@ -1,0 +1,10 @@
+package com.dravera.pas.iec1131.gui.editor.ld.model.lld;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '
+ * <em><b>Set Coil</b></em>'. <!-- end-user-doc -->
+ *
+ * @see com.dravera.pas.iec1131.gui.editor.ld.model.lld.LldPackage#getSetCoil()
+ */
+public interface SetCoil extends INode, IWithVarName {
+} // SetCoil

@@ -1,0 +1,17 @@
+package com.dravera.ssp.xmlmodel.rpl.transform.data;
+
+import javax.xml.bind.annotation.XmlEnum;
+import javax.xml.bind.annotation.XmlType;
+
+// Edge detection declared for an input variable, as the compiler's EdgeClassEnum names it.
+@XmlType(name = "edgeclass")
+@XmlEnum
+public enum Edgeclass {
+
+    NONE,
+
+    RISING,
+
+    FALLING;
+
+}
