@@ -144,7 +144,7 @@ public class PASApplication implements IPlatformRunnable
 				Platform.endSplash();
 				return EXIT_OK;
 			}
-			Dictionary<Object, Object> dictonary = new Hashtable<Object, Object>();
+			Dictionary<String, Object> dictonary = new Hashtable<String, Object>();
 			dictonary.put("http.port", port);
 			dictonary.put("context.path", "");
 			JettyConfigurator.startServer("pasAPIServer", dictonary);

@@ -1,0 +1,63 @@
+package com.dravera.pas.platform.gui.internal;
+
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.gui.internal.perspectives.ComponentPerspective;
+
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.ui.application.IWorkbenchConfigurer;
+import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
+import org.eclipse.ui.application.WorkbenchAdvisor;
+import org.eclipse.ui.application.WorkbenchWindowAdvisor;
+import org.eclipse.ui.ide.IDE;
+
+/**
+ * Advisor of the workbench that PASApplication runs. Each window opens on the component
+ * perspective, and the workspace is saved when the workbench shuts down.
+ */
+public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor
+{
+	@Override
+	public void initialize(IWorkbenchConfigurer configurer)
+	{
+		super.initialize(configurer);
+		// The layout of the windows is kept from one session to the next.
+		configurer.setSaveAndRestore(true);
+		// Adapters that let the workbench show workspace resources.
+		IDE.registerAdapters();
+	}
+
+	@Override
+	public WorkbenchWindowAdvisor createWorkbenchWindowAdvisor(IWorkbenchWindowConfigurer configurer)
+	{
+		return new ApplicationWorkbenchWindowAdvisor(configurer);
+	}
+
+	@Override
+	public String getInitialWindowPerspectiveId()
+	{
+		return ComponentPerspective.ID;
+	}
+
+	@Override
+	public IAdaptable getDefaultPageInput()
+	{
+		return ResourcesPlugin.getWorkspace().getRoot();
+	}
+
+	@Override
+	public void postShutdown()
+	{
+		// The workspace PASApplication locked is saved last, after every window has closed.
+		try
+		{
+			ResourcesPlugin.getWorkspace().save(true, new NullProgressMonitor());
+		} catch (CoreException e)
+		{
+			ExceptionLogger.logException(e);
+		}
+		super.postShutdown();
+	}
+}

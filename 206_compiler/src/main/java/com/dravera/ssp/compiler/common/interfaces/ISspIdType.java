@@ -1,0 +1,14 @@
+package com.dravera.ssp.compiler.common.interfaces;
+
+/**
+ * Names of an element in an SSP id: the full (type) name used for a parent, the instance name
+ * used for the last element.
+ */
+public interface ISspIdType {
+
+	public abstract String getFullName();
+
+	public abstract String getInstanceName();
+
+	public abstract void setInstanceName(String instanceName);
+}

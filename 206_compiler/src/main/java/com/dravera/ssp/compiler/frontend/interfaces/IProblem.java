@@ -1,0 +1,15 @@
+package com.dravera.ssp.compiler.frontend.interfaces;
+
+/**
+ * A problem (error or warning) found while compiling, with where in the source it lies.
+ */
+public interface IProblem {
+
+	public String getName();
+
+	public String getErrorText();
+
+	public ISourceLocation getLocation();
+
+	public void setLocation(ISourceLocation location);
+}
