@@ -1,77 +1,76 @@
 package renretra;
 
 /**
- * Exposes numbered converter and dataflow generator getters; an implementation must supply every
- * one. The numbers are part of the names only, and declaration order does not follow them.
+ * Exposes a converter getter per document type and the dataflow generators; an implementation must
+ * supply every one.
  */
 public interface ConverterRegistry {
-	public XML2Binary getConverter1();
-	public XML2Binary getConverter2();
-	public XML2Binary getConverter3();
-	public XML2Binary getConverter4();
-	public XML2Binary getConverter5();
-	public XML2Binary getConverter6();
-	public XML2Binary getConverter7();
-	public XML2Binary getConverter8();
-	public XML2Binary getConverter9();
-	public XML2Binary getConverter10();
-	public XML2Binary getConverter11();
-	public XML2Binary getConverter12();
-	public XML2Binary getConverter13();
-	public XML2Binary getConverter14();
-	public XML2Binary getConverter15();
-	public XML2Binary getConverter16();
-	public XML2Binary getConverter17();
-	public XML2Binary getConverter18();
-	public XML2Binary getConverter19();
-	public XML2Binary getConverter20();
-	public XML2Binary getConverter21();
-	public XML2Binary getConverter22();
-	public XML2Binary getConverter23();
-	public XML2Binary getConverter24();
-	public XML2Binary getConverter25();
-	public XML2Binary getConverter26();
-	public XML2Binary getConverter27();
-	public XML2Binary getConverter28();
-	public XML2Binary getConverter29();
-	public XML2Binary getConverter30();
-	public XML2Binary getConverter31();
-	public XML2Binary getConverter32();
-	public XML2Binary getConverter33();
-	public XML2Binary getConverter34();
-	public XML2Binary getConverter35();
-	public XML2Binary getConverter36();
-	public XML2Binary getConverter37();
-	public XML2Binary getConverter38();
-	public XML2Binary getConverter39();
-	public XML2Binary getConverter40();
-	public XML2Binary getConverter41();
-	public XML2Binary getConverter42();
-	public XML2Binary getConverter43();
-	public XML2Binary getConverter44();
-	public XML2Binary getConverter45();
-	public XML2Binary getConverter46();
-	public XML2Binary getConverter47();
-	public XML2Binary getConverter48();
+	public XML2Binary getComConfigDbConverter();
+	public XML2Binary getComConfigEbConverter();
+	public XML2Binary getDaConfigCommonConverter();
+	public XML2Binary getDmConfigConverter();
+	public XML2Binary getDmProjectRootConverter();
+	public XML2Binary getDmProjectRootExtendConverter();
+	public XML2Binary getGplConfigConverter();
+	public XML2Binary getGplConfigCrcConverter();
+	public XML2Binary getLnsVarAccessTreeConverter();
+	public XML2Binary getNmConfigSnetConverter();
+	public XML2Binary getPsConfigConverter();
+	public XML2Binary getPsDdlConverter();
+	public XML2Binary getRioConfigMbusAddressConverter();
+	public XML2Binary getRioConfigMbusParameterConverter();
+	public XML2Binary getRioConfigMbusFsConverter();
+	public XML2Binary getRioConfigMbusStConverter();
+	public XML2Binary getRioGenericConfigConverter();
+	public XML2Binary getRioMbusDiagConverter();
+	public XML2Binary getRioMbTcpConfigConverter();
+	public XML2Binary getRioDpSlaveConfigConverter();
+	public XML2Binary getRioDpsFsConfigConverter();
+	public XML2Binary getTctConverter();
+	public XML2Binary getItConverter();
+	public XML2Binary getVcConverter();
+	public XML2Binary getPouDataConverter();
+	public XML2Binary getPouCodeConverter();
+	public XML2Binary getRplConfigConverter();
+	public XML2Binary getDrtConfigConverter();
+	public XML2Binary getDrtHrnConverter();
+	public XML2Binary getDrtDataConverter();
+	public XML2Binary getDsvConfigConverter();
+	public XML2Binary getDsvTableDrtConverter();
+	public XML2Binary getDsvEventLogAssignConverter();
+	public XML2Binary getDsvMessageAssignConverter();
+	public XML2Binary getDsvActionPackConverter();
+	public XML2Binary getDsvPriorityListConverter();
+	public XML2Binary getDsvScopeListConverter();
+	public XML2Binary getDsvResponsibilityListConverter();
+	public XML2Binary getDsvLocationConverter();
+	public XML2Binary getDsvCodeMappingConverter();
+	public XML2Binary getDsvParameterMappingConverter();
+	public XML2Binary getDsvTextConverter();
+	public XML2Binary getOpcConfigConverter();
+	public XML2Binary getOpcBaseConverter();
+	public XML2Binary getOpcGnsConverter();
+	public XML2Binary getOpcUaConfigConverter();
+	public XML2Binary getOpcUaBaseConverter();
+	public XML2Binary getRplDataInterfaceConverter();
 	/**
-	 * Dataflow generators have their own numbering, starting again at 1.
+	 * The dataflow generators; XML2BinaryFactory declares the same no-argument ones.
 	 */
-	public IXML2BIN_DATAFLOW getDataflowGenerator1();
-	public IXML2BIN_DATAFLOW getDataflowGenerator2();
-	public IXML2BIN_DATAFLOW getDataflowGenerator3();
-	public IXML2BIN_DATAFLOW getDataflowGenerator4();
-	public IXML2BIN_DATAFLOW getDataflowGenerator5();
+	public IXML2BIN_DATAFLOW createRplDataInterfaceDataflow();
+	public IXML2BIN_DATAFLOW createNmConfigSnetDataflow();
+	public IXML2BIN_DATAFLOW createRioGenericConfigDataflow();
+	public IXML2BIN_DATAFLOW createRioDpSlaveDataflow();
+	public IXML2BIN_DATAFLOW createRioDpsFsDataflow();
 	/**
-	 * Converter numbering resumes here at 49. Converters and generators are interleaved from this
-	 * point, so file order is not numeric order.
+	 * Converters and generators are interleaved from this point.
 	 */
-	XML2Binary getConverter49();
-	XML2Binary getConverter50();
-	XML2Binary getConverter51();
-	XML2Binary getConverter52();
-	public IXML2BIN_DATAFLOW getDataflowGenerator6();
-	public XML2Binary getConverter53();
-	public IXML2BIN_DATAFLOW getDataflowGenerator7();
-	public XML2Binary getConverter54();
-	public IXML2BIN_DATAFLOW getDataflowGenerator8();
+	XML2Binary getFirmwareImageConverter();
+	XML2Binary getFirmwareHeaderConverter();
+	XML2Binary getDmProjectLicenceConverter();
+	XML2Binary getRioEthIpConfigConverter();
+	public IXML2BIN_DATAFLOW createRioEthIpDataflow();
+	public XML2Binary getRioSioConfigConverter();
+	public IXML2BIN_DATAFLOW createRioSioDataflow();
+	public XML2Binary getRioPnioDeviceConfigConverter();
+	public IXML2BIN_DATAFLOW createRioPnioDeviceDataflow();
 }

@@ -9,7 +9,7 @@ import renretra.xml2bin_exception.XML2BIN_execption;
  * its annotations. A class that also implements XML2Binary or IXMLTransform goes into those lists
  * instead.
  */
-public interface IXML2BIN_DATAFLOW extends XMLModel {
+public interface IXML2BIN_DATAFLOW extends XML2BinaryMarker {
 
 	/**
 	 * returns the data from the pssvariable with the name <code>pPssVariableID</code>
@@ -17,7 +17,7 @@ public interface IXML2BIN_DATAFLOW extends XMLModel {
 	 * @param pPssVariableID the id of the pssvariable
 	 * @return the data in the propper datatyp
 	 */
-	public Object getData(String pDataFlowPathFileName, String pPssVariableID);
+	public Object getDataFile(String pDataFlowPathFileName, String pPssVariableID);
 
 	/**
 	 * returns the data from the pssvariable with the name <code>pPssVariableID</code>
@@ -26,5 +26,5 @@ public interface IXML2BIN_DATAFLOW extends XMLModel {
 	 * @param pPssVariableID the id of the pssvariable
 	 * @return the data in the propper datatyp
 	 */
-	public Object getData(SSPDocumentType pDataFlowPathFileName, StringBuffer pBuffer, String pPssVariableID) throws XML2BIN_execption;
+	public Object getDataContent(SSPDocumentType pDataFlowPathFileName, String pBuffer, String pPssVariableID) throws XML2BIN_execption;
 }

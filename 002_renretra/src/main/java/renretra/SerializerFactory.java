@@ -5,10 +5,10 @@ package renretra;
  * same variant name.
  */
 public interface SerializerFactory {
-	BinaryConverter createBig4ASTSerializer();
-	BinaryConverter createBig4AFSSerializer();
-	BinaryConverter createBig4BFSSerializer();
-	BinaryConverter createLit4ASTSerializer();
-	BinaryConverter createLit4AFSSerializer();
-	BinaryConverter createLit4BFSSerializer();
+	ConverterRegistry createBig4ASTSerializer();
+	ConverterRegistry createBig4AFSSerializer();
+	ConverterRegistry createBig4BFSSerializer();
+	ConverterRegistry createLit4ASTSerializer();
+	ConverterRegistry createLit4AFSSerializer();
+	ConverterRegistry createLit4BFSSerializer();
 }

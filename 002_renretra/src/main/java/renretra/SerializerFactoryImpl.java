@@ -6,33 +6,33 @@ package renretra;
 public class SerializerFactoryImpl implements SerializerFactory {
 
 	@Override
-	public BinaryConverter createBig4AFSSerializer() {
+	public ConverterRegistry createBig4AFSSerializer() {
 		return new renretra.xml2bin_big4AFS.DefaultConverterFactory();
 	}
 
 	@Override
-	public BinaryConverter createBig4ASTSerializer() {
+	public ConverterRegistry createBig4ASTSerializer() {
 		return new renretra.xml2bin_big4AST.DefaultXmlBinaryFactory();
 	}
 
 	@Override
-	public BinaryConverter createBig4BFSSerializer() {
+	public ConverterRegistry createBig4BFSSerializer() {
 		return new renretra.xml2bin_big4BFS.ConfigFactory();
 	}
 	
 
 	@Override
-	public BinaryConverter createLit4AFSSerializer() {
+	public ConverterRegistry createLit4AFSSerializer() {
 		return new renretra.xml2bin_lit4AFS.ConverterFactory();
 	}
 
 	@Override
-	public BinaryConverter createLit4ASTSerializer() {
+	public ConverterRegistry createLit4ASTSerializer() {
 		return new renretra.xml2bin_lit4AST.ConverterFactory();
 	}
 
 	@Override
-	public BinaryConverter createLit4BFSSerializer() {
+	public ConverterRegistry createLit4BFSSerializer() {
 		return new renretra.xml2bin_lit4BFS.XmlBinaryConfigFactory();
 	}
 

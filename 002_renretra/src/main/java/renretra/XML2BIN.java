@@ -35,6 +35,6 @@ public abstract class XML2BIN implements XML2Binary{
      * @param pXMLDocument an String which represends a filepath under which source data are present.
      * @return  the created byte array.
      */
-	abstract public byte[] convert(String pXMLDocument);
+	abstract public byte[] convertFile(String pXMLDocument);
 
 }

@@ -51,7 +51,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 	 * untouched. The instanceof order decides the list: a component implementing both XML2Binary
 	 * and IXMLTransform is registered only as a converter.
 	 */
-	public void add(XmlModelComponent cmp) {
+	public void add(XML2BinaryMarker cmp) {
 		checkOwnVersion(cmp);
 		
 		if (cmp instanceof XML2Binary) {
@@ -75,7 +75,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 	 * Uses the same instanceof order as add(), so a component is removed from the list it was
 	 * added to. Removing an unregistered component changes nothing.
 	 */
-	public void remove(XmlModelComponent cmp) {		
+	public void remove(XML2BinaryMarker cmp) {		
 		if (cmp instanceof XML2Binary) {
 			logger.trace("remove converter  : "+cmp.getClass());
 			converters.remove((XML2Binary)cmp);
@@ -178,8 +178,8 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 	 * upper "3" matches 2.0 to 2.3 but not 2.4 or 3.1. Never returns null: a miss ends in
 	 * reportMissingComponent, which throws.
 	 */
-	private XmlModelComponent findComponent(DocumentDescriptor xmlData, List components,String componentName) {
-		XmlModelComponent result = null;
+	private XML2BinaryMarker findComponent(DocumentDescriptor xmlData, List components,String componentName) {
+		XML2BinaryMarker result = null;
 		// get major version from current input document
 		String testMjVersion = xmlData.getSchemaName();
     	if (testMjVersion == null) {
@@ -202,7 +202,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 		
 		// first loop over all converter - loop over all converter and query annotations 
 		for (Iterator iter = components.iterator(); iter.hasNext();) {
-			XmlModelComponent comp = (XmlModelComponent)iter.next();
+			XML2BinaryMarker comp = (XML2BinaryMarker)iter.next();
 			if (comp.getClass().isAnnotationPresent(SupportedVersionInfo.class)) {
 				SupportedVersionInfo anSVer = comp.getClass().getAnnotation(SupportedVersionInfo.class);				
 				// check major and minor version text
@@ -319,7 +319,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 	 * same list. A missing annotation also throws. Failures are reported only by exception, so the
 	 * result is always true.
 	 */
-	private boolean checkOwnVersion(XmlModelComponent cmp) {
+	private boolean checkOwnVersion(XML2BinaryMarker cmp) {
 		boolean result = true;
 		if (cmp.getClass().isAnnotationPresent(OwnVersionInfo.class)) {
 			OwnVersionInfo ovi = cmp.getClass().getAnnotation(OwnVersionInfo.class);
@@ -341,7 +341,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 			}
 			
 			for (Iterator iter = compVector.iterator(); iter.hasNext();) {
-				XmlModelComponent c = (XmlModelComponent)iter.next();
+				XML2BinaryMarker c = (XML2BinaryMarker)iter.next();
 				
 				OwnVersionInfo cvi = c.getClass().getAnnotation(OwnVersionInfo.class);
 				if (Integer.parseInt(cvi.majorVersion()) == majorToCheck ) {
@@ -548,7 +548,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 	 * type matches but the version is out of range; a type mismatch or a missing annotation
 	 * throws.
 	 */
-	private boolean matchesVersion(DocumentDescriptor xmlData, XmlModelComponent cur) 
+	private boolean matchesVersion(DocumentDescriptor xmlData, XML2BinaryMarker cur) 
 	{
 		// get major version from current input document
 		String testMjVersion = xmlData.getSchemaName();

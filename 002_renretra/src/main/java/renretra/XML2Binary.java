@@ -9,7 +9,7 @@ import renretra.xml2bin_exception.XML2BIN_execption;
  * DocumentTypeInfo. This type is checked first, so it wins over IXMLTransform and
  * IXML2BIN_DATAFLOW.
  */
-public interface XML2Binary extends XMLModel{
+public interface XML2Binary extends XML2BinaryMarker{
 
     
     /**
@@ -18,13 +18,13 @@ public interface XML2Binary extends XMLModel{
      * @param pXMLBuffer the buffer with xmldata to convert
      * @return  the created byte array.
      */
-    public byte[] convert(SSPDocumentType pXMLDocument, StringBuffer pXMLBuffer) throws XML2BIN_execption;
+    public byte[] convertContent(SSPDocumentType pXMLDocument, String pXMLBuffer) throws XML2BIN_execption;
 
     /**
      * converts a document with all from the xml stream needed data into an bytearray.
      * @param pXMLDocument an String which represends a filepath under which source data are present.
      * @return  the created byte array.
      */
-    public byte[] convert(String pXMLDocument);
+    public byte[] convertFile(String pXMLDocument);
 
 }

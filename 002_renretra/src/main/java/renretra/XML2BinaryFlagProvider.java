@@ -1,79 +1,80 @@
 package renretra;
 
 /**
- * Each setter takes one boolean and returns an XML2Binary, except setDataflowV and setDataflowW.
+ * Each getter with a boolean returns an XML2Binary, except getRioDpSlaveConfigDataflow and
+ * getRioDpsFsConfigDataflow.
  */
 public interface XML2BinaryFlagProvider {
 
-	public XML2Binary setFlagB(boolean flag);
-	public XML2Binary setFlagC(boolean flag);
-	public XML2Binary setFlagD(boolean flag);
-	public XML2Binary setFlagE(boolean flag);
-	public XML2Binary setFlagF(boolean flag);
-	public XML2Binary setFlagG(boolean flag);
-	public XML2Binary setFlagAC(boolean flag);
-	public XML2Binary setFlagH(boolean flag);
-	public XML2Binary setFlagI(boolean flag);
-	public XML2Binary setFlagJ(boolean flag);	
-	public XML2Binary setFlagK(boolean flag);
-	public XML2Binary setFlagL(boolean flag);
-	public XML2Binary setFlagM(boolean flag);
-	public XML2Binary setFlagN(boolean flag);	
-	public XML2Binary setFlagO(boolean flag);
-	public XML2Binary setFlagP(boolean flag);
-	public XML2Binary setFlagQ(boolean flag);
-	public XML2Binary setFlagR(boolean flag);
-	public XML2Binary setFlagS(boolean flag);
-	public XML2Binary setFlagT(boolean flag);
-	public XML2Binary setFlagY(boolean flag);
-	public XML2Binary setFlagV(boolean flag);
-	public XML2Binary setFlagZ(boolean flag);
-	public XML2Binary setFlagX(boolean flag);
-	public XML2Binary setFlagW(boolean flag);
-	public XML2Binary setFlagU(boolean flag);
-	public XML2Binary setFlagUA(boolean flag);
-	public XML2Binary setFlagUB(boolean flag);
-	public XML2Binary setFlagUC(boolean flag);
-	public XML2Binary setFlagUD(boolean flag);
-	public XML2Binary setFlagUE(boolean flag);
-	public XML2Binary setFlagUF(boolean flag);
-	public XML2Binary setFlagUG(boolean flag);
-	public XML2Binary setFlagUH(boolean flag);
-	public XML2Binary setFlagUI(boolean flag);
-	public XML2Binary setFlagUJ(boolean flag);
-	public XML2Binary setFlagUK(boolean flag);
-	public XML2Binary setFlagUL(boolean flag);
-	public XML2Binary setFlagUM(boolean flag);
-	public XML2Binary setFlagUN(boolean flag);
-	public XML2Binary setFlagUO(boolean flag);
-	public XML2Binary setFlagUP(boolean flag);
-	public XML2Binary setFlagUQ(boolean flag);
-	public XML2Binary setFlagUR(boolean flag);
-	public XML2Binary setFlagUS(boolean flag);
-	public XML2Binary setFlagUT(boolean flag);
-	public XML2Binary setFlagUU(boolean flag);
+	public XML2Binary getComConfigDbConverter(boolean flag);
+	public XML2Binary getComConfigEbConverter(boolean flag);
+	public XML2Binary getDaConfigCommonConverter(boolean flag);
+	public XML2Binary getDmConfigConverter(boolean flag);
+	public XML2Binary getDmProjectRootConverter(boolean flag);
+	public XML2Binary getGplConfigConverter(boolean flag);
+	public XML2Binary getGplConfigCrcConverter(boolean flag);
+	public XML2Binary getLnsVarAccessTreeConverter(boolean flag);
+	public XML2Binary getNmConfigSnetConverter(boolean flag);
+	public XML2Binary getPsConfigConverter(boolean flag);	
+	public XML2Binary getPsDdlConverter(boolean flag);
+	public XML2Binary getRioConfigMbusAdressConverter(boolean flag);
+	public XML2Binary getRioConfigMbusParameterConverter(boolean flag);
+	public XML2Binary getRioConfigMbusFsConverter(boolean flag);	
+	public XML2Binary getRioConfigMbusStConverter(boolean flag);
+	public XML2Binary getRioGenericConfigConverter(boolean flag);
+	public XML2Binary getRioMbusDiagConverter(boolean flag);
+	public XML2Binary getRioMbtcpConfigConverter(boolean flag);
+	public XML2Binary getRioDpSlaveConfigConverter(boolean flag);
+	public XML2Binary getRioDpsFsConfigConverter(boolean flag);
+	public XML2Binary getTctConverter(boolean flag);
+	public XML2Binary getItConverter(boolean flag);
+	public XML2Binary getVcConverter(boolean flag);
+	public XML2Binary getPouDataConverter(boolean flag);
+	public XML2Binary getPouCodeConverter(boolean flag);
+	public XML2Binary getRplConfigConverter(boolean flag);
+	public XML2Binary getVisConfigConverter(boolean flag);
+	public XML2Binary getVisFileConverter(boolean flag);
+	public XML2Binary getDrtConfigConverter(boolean flag);
+	public XML2Binary getDrtHrnConverter(boolean flag);
+	public XML2Binary getDrtDataConverter(boolean flag);
+	public XML2Binary getDsvConfigConverter(boolean flag);
+	public XML2Binary getDsvTableDrtConverter(boolean flag);
+	public XML2Binary getDsvEventlogAssignConverter(boolean flag);
+	public XML2Binary getDsvMessageAssignConverter(boolean flag);
+	public XML2Binary getDsvActionPackConverter(boolean flag);
+	public XML2Binary getDsvPriorityListConverter(boolean flag);
+	public XML2Binary getDsvScopeListConverter(boolean flag);
+	public XML2Binary getDsvResponsibilityListConverter(boolean flag);
+	public XML2Binary getDsvLocationConverter(boolean flag);
+	public XML2Binary getDsvCodeMappingConverter(boolean flag);
+	public XML2Binary getDsvParameterMappingConverter(boolean flag);
+	public XML2Binary getDsvTextConverter(boolean flag);
+	public XML2Binary getOpcConfigConverter(boolean flag);
+	public XML2Binary getOpcBaseConverter(boolean flag);
+	public XML2Binary getOpcGnsConverter(boolean flag);
+	public XML2Binary getRplDataInterfaceConverter(boolean flag);
 
 	/**
 	 * These getters match those in XML2BinaryProvider exactly. Changing a signature in only one
 	 * interface splits them into separate methods for a class implementing both.
 	 */
-	public IXML2BIN_DATAFLOW getDataflowAY();
-	public IXML2BIN_DATAFLOW getDataflowAZ();
-	public IXML2BIN_DATAFLOW getDataflowAA();
+	public IXML2BIN_DATAFLOW getRplDataInterfaceDataflow();
+	public IXML2BIN_DATAFLOW getNmConfigSnetDataflow();
+	public IXML2BIN_DATAFLOW getRioGenericConfigDataflow();
 	
 	/**
-	 * These two setters return IXML2BIN_DATAFLOW, not XML2Binary like the other setters.
+	 * These two take the flag and return IXML2BIN_DATAFLOW, not XML2Binary like the others.
 	 */
-	public IXML2BIN_DATAFLOW setDataflowV(boolean optionSet);
-	public IXML2BIN_DATAFLOW setDataflowW(boolean optionSet);
-	public XML2Binary setFlagYY(boolean optionSet);
-	public XML2Binary setFlagXX(boolean optionSet);
-	public XML2Binary setFlagZZ(boolean optionSet);
-	public XML2Binary setFlagAB(boolean optionSet);
+	public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow(boolean optionSet);
+	public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow(boolean optionSet);
+	public XML2Binary getFirmwareImageConverter(boolean optionSet);
+	public XML2Binary getFirmwareHeaderConverter(boolean optionSet);
+	public XML2Binary getDmProjectLicenceConverter(boolean optionSet);
+	public XML2Binary getRioEthipConfigConverter(boolean optionSet);
 	/**
 	 * Also declared in XML2BinaryProvider with the same signature.
 	 */
-	public  IXML2BIN_DATAFLOW getDataflowAH();
-	public XML2Binary setFlagAA(boolean optionSet);
-	public IXML2BIN_DATAFLOW getDataflowAJ();
+	public  IXML2BIN_DATAFLOW getRioEthipConfigDataflow();
+	public XML2Binary getRioSioConfigConverter(boolean optionSet);
+	public IXML2BIN_DATAFLOW getRioSioConfigDataflow();
 }

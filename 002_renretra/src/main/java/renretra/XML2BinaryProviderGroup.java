@@ -5,16 +5,16 @@ package renretra;
  */
 public interface XML2BinaryProviderGroup {
 
-	public XML2BinaryProvider getProviderAN();
+	public XML2BinaryProvider getBig4AFSConverter();
 
-	public XML2BinaryProvider getProviderAM();
+	public XML2BinaryProvider getBig4ASTConverter();
 
-	public XML2BinaryProvider getProviderAO();
+	public XML2BinaryProvider getBig4BFSConverter();
 
-	public XML2BinaryProvider getProviderAQ();
+	public XML2BinaryProvider getLit4AFSConverter();
 
-	public XML2BinaryProvider getProviderAP();
+	public XML2BinaryProvider getLit4ASTConverter();
 
-	public XML2BinaryProvider getProviderAR();
+	public XML2BinaryProvider getLit4BFSConverter();
 	
 }

@@ -45,12 +45,12 @@ public class ConverterMain
             initArgs(args);
         }
 
-        // Parts are joined with a backslash separator. The output drops the last four characters
+        // Parts are joined with the platform's separator. The output drops the last four characters
         // and appends ".bin", e.g. cfg.xml becomes cfg.bin. A name shorter than four characters
         // throws.
-        String fileName = dir.getPath() + "\\" + xmlFileName;
+        String fileName = dir.getPath() + File.separator + xmlFileName;
         String outFileName = xmlFileName.substring(0, xmlFileName.length() - ".xml".length());
-        outFileName = dir.getPath() + "\\" + outFileName + ".bin";
+        outFileName = dir.getPath() + File.separator + outFileName + ".bin";
         Logger.getRootLogger().setLevel(Level.DEBUG);
 
         Calendar now = Calendar.getInstance();

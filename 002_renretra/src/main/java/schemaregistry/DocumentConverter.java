@@ -357,11 +357,11 @@ public class DocumentConverter
       try
       {
         // The primary conversion uses the parsed document together with the buffer built from the
-        // file. The file-based convert(fname) runs only for the debug cross-check below.
-        StringBuffer buffer = XML2BIN_Broker.generateBuffer(fname);
+        // file. The file-based convertFile(fname) runs only for the debug cross-check below.
+        String buffer = XML2BIN_Broker.generateBuffer(fname);
         // readDocument returns null on JAXB failure, and that null is passed to convert unchanged.
         SSPDocumentType doc = readDocument(fname, sch);
-        res = xml2binary.convert(doc, buffer);
+        res = xml2binary.convertContent(doc, buffer);
         if (dataflow != null)
         {
           // Whenever a dataflow exists, the DATAFLOW file is written regardless of dataflowExport.
@@ -390,7 +390,7 @@ public class DocumentConverter
       if (dataflowExport)
       {
         // check that buffer conversions with file conversions are similar
-        compareCrc(res, xml2binary.convert(fname));
+        compareCrc(res, xml2binary.convertFile(fname));
       }
     }
     return res;
@@ -497,9 +497,9 @@ public class DocumentConverter
       Choice channel, FsstEnum fsst, IXML2BIN_DATAFLOW dataflow, boolean debug)
   {
     // The dataflow is read again straight from the file under the "DBConfig" key. The cast assumes
-    // getData returns a JAXBElement.
+    // getDataFile returns a JAXBElement.
     JAXBElement<?> flow = (JAXBElement<?>) dataflow
-        .getData(fname, "DBConfig"); //$NON-NLS-1$
+        .getDataFile(fname, "DBConfig"); //$NON-NLS-1$
     return writeDataflow(fname, target, channel, fsst, flow, debug);
   }
 
@@ -522,13 +522,13 @@ public class DocumentConverter
    * @return flat text form of the dataflow
    */
   private static String exportDataflowFromType(final String fname,
-      final SSPDocumentType doc, final StringBuffer buffer,
+      final SSPDocumentType doc, final String buffer,
       final TargetDeviceEnum target, final Choice channel,
       final FsstEnum fsst, final IXML2BIN_DATAFLOW dataflow,
       final boolean debug)
   {
     // This uses the same "DBConfig" key as exportDataflow, so the two text forms can be compared.
-    JAXBElement<?> flow = (JAXBElement<?>) dataflow.getData(doc,
+    JAXBElement<?> flow = (JAXBElement<?>) dataflow.getDataContent(doc,
         buffer, "DBConfig"); //$NON-NLS-1$
     return writeDataflow(fname, target, channel, fsst, flow, debug);
   }

@@ -28,6 +28,8 @@ import renretra.xml2bin_base.XML2BIN_DUMMY;
 import renretra.xml2bin_generic.XML2BIN_DB_CONFIG;
 import renretra.xml2bin_generic.XML2BIN_EB_CONFIG;
 
+import schemaregistry.FsstEnum;
+
 /**
  * <p>
  * 		Class to handle conversions of XML-files to binary.
@@ -515,8 +517,8 @@ public class DocumentConverter {
 					// "/data/a". Target, channel and fsst are then appended as their toString text
 					// with no separator.
 					fileNamePathToXMLDoc2 = new File(xmlFile).getAbsolutePath().split("\\.")[0];
-					XmlMarshaller.writeTo((JAXBElement<?>) jaxbElement, new PrintStream(fileNamePathToXMLDoc2 + "-DATAFLOW-" + target + channel + fsst+".xml" ));
-					fileNamePathToXMLDoc3 = XmlMarshaller.toXmlString((JAXBElement<?>) jaxbElement);
+					XmlMarshaller.write((JAXBElement<?>) jaxbElement, new PrintStream(fileNamePathToXMLDoc2 + "-DATAFLOW-" + target + channel + fsst+".xml" ));
+					fileNamePathToXMLDoc3 = XmlMarshaller.marshal((JAXBElement<?>) jaxbElement);
 					result = fileNamePathToXMLDoc3;
 				    if(btraceoutput==true) {
 				    	System.out.println(result);

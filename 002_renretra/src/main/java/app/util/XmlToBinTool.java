@@ -7,6 +7,8 @@ import org.apache.log4j.BasicConfigurator;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
+import schemaregistry.FsstEnum;
+
 /**
  * Command-line converter: reads <dir>\<name>.xml and writes the converted bytes to
  * <dir>\<name>.bin. Parsed arguments live in static fields, so all instances share them.
@@ -40,13 +42,13 @@ public class XmlToBinTool {
 			parseArgs(args);
 		}
 		
-		// Paths are joined with a backslash, the Windows separator.
-		String xmlfilename = dataDir.getPath() + "\\" + xmlFileName;
+		// Paths are joined with the platform's separator, a backslash on Windows.
+		String xmlfilename = dataDir.getPath() + File.separator + xmlFileName;
 		// Drops the last four characters, taken to be ".xml": "plant.xml" becomes "plant.bin". A
 		// name shorter than four characters throws StringIndexOutOfBoundsException.
 		String binfilename = xmlFileName.substring(0, xmlFileName.length() - ".xml".length());
 		
-		binfilename = dataDir.getPath() + "\\" + binfilename + ".bin";
+		binfilename = dataDir.getPath() + File.separator + binfilename + ".bin";
 		
 		Logger.getRootLogger().setLevel(Level.DEBUG);
 		Calendar starttime = Calendar.getInstance();

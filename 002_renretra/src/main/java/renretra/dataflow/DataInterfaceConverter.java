@@ -92,7 +92,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
         blockContainer =
             (SSPTBLOCKCONTAINER) loadDocument(uri).getDocumentContent().getDocumentContentAny().getAny();
         processBlocks();
-        return new com.dravera.ssp.xmlmodel.com.config.db.ObjectFactory().createDATAFLOWBLOCK(ModelFactory.toJaxbModel(dataFlow));
+        return new com.dravera.ssp.xmlmodel.com.config.db.ObjectFactory().createDATAFLOWBLOCK(ModelFactory.buildSspDataflowBlock(dataFlow));
     }
 
     @Override
@@ -104,7 +104,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
         blockContainer =
             (SSPTBLOCKCONTAINER) documentType.getDocumentContent().getDocumentContentAny().getAny();
         processBlocks();
-        return new com.dravera.ssp.xmlmodel.com.config.db.ObjectFactory().createDATAFLOWBLOCK(ModelFactory.toJaxbModel(dataFlow));
+        return new com.dravera.ssp.xmlmodel.com.config.db.ObjectFactory().createDATAFLOWBLOCK(ModelFactory.buildSspDataflowBlock(dataFlow));
     }
 
     /**
@@ -153,7 +153,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
 
         // Created before linking, since linkBlocks appends to its block lists. Production blocks
         // are linked before consumption blocks.
-        dataFlow = ModelFactory.createDataflowBlock(taskId, blockNumber, safetyFlag);
+        dataFlow = ModelFactory.createDataflow(taskId, blockNumber, safetyFlag);
         linkBlocks(productionBlMap, productionElList);
         linkBlocks(consumptionBlMap, consumptionElList);
     }
@@ -268,7 +268,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
             // The ID comes from the ID algorithm's idref, cast to the element list type. It must
             // match a key of the consumption map, or linkBlocks fails.
             consumptionId = ((SSPConsumptionDC.ListOfElements) dataitem.getTConsumptionID().getSSPIDAlgorithm().getIdref()).getId();
-            elList = ModelFactory.createConsumptionElementList(consumptionId);
+            elList = ModelFactory.createConsumptionList(consumptionId);
             // add new Elements to ElementList
             addConsumptionElements(elList, dataitem.getListOfElements());
             outputList.push(elList);
@@ -320,7 +320,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
             // The ID comes from the ID algorithm's idref and must match a key of the production
             // map, or linkBlocks fails.
             productionId = ((SSPProductionDC.ListOfElements) dataitem.getTProductionID().getSSPIDAlgorithm().getIdref()).getId();
-            elList = ModelFactory.createProductionElementList(productionId);
+            elList = ModelFactory.createProductionList(productionId);
             // add new Elements to ElementList
             addProductionElements(elList, dataitem.getListOfElements());
             outputList.push(elList);
@@ -373,9 +373,9 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
                     currentBlock.setElementList(currentElement);
                     idSet = true;
                     if (currentBlock instanceof ProductionBlock) {
-                        dataFlow.getProductionBlocks().add((ProductionBlock) currentBlock);
+                        dataFlow.getProductionList().add((ProductionBlock) currentBlock);
                     } else if (currentBlock instanceof ConsumptionBlock) {
-                        dataFlow.getConsumptionBlocks().add((ConsumptionBlock) currentBlock);
+                        dataFlow.getConsumptionList().add((ConsumptionBlock) currentBlock);
                     } else {
                         fail("unexpected data flow block found");
                     }

@@ -45,19 +45,19 @@ public class DataflowDemo {
 	 */
 	public static SSPDataflowBlockDC buildSampleBlock() {
 		final DataBlock block = DataflowFactory.newBlock(1, 4);
-		final BlockId consId = DataflowFactory.newBlockId("", new byte[]{}, "prj.statict.id.cons1");
-		final BlockId prodId1 = DataflowFactory.newBlockId("", new byte[]{}, "prj.statict.id.prod1");
-		final BlockId prodId2 = DataflowFactory.newBlockId("", new byte[]{}, "prj.statict.id.prod2");
-		final BlockId prodId3 = DataflowFactory.newBlockId("", new byte[]{}, "prj.statict.id.prod3");
+		final BlockId consId = DataflowFactory.newBlockId("", new byte[8], "prj.statict.id.cons1");
+		final BlockId prodId1 = DataflowFactory.newBlockId("", new byte[8], "prj.statict.id.prod1");
+		final BlockId prodId2 = DataflowFactory.newBlockId("", new byte[8], "prj.statict.id.prod2");
+		final BlockId prodId3 = DataflowFactory.newBlockId("", new byte[8], "prj.statict.id.prod3");
 		final Block cons = DataflowFactory.newConnection(consId, 1000, 2);
 		final Block prod1 = DataflowFactory.newProductionLink(prodId1, 2000, 4);
 		final Block prod2 = DataflowFactory.newProductionLink(prodId2, 3000, 7);
 		final Block prod3 = DataflowFactory.newProductionLink(prodId3, 4000, 1);
 
-		final ElementList consE = DataflowFactory.newConsumptionList("");
-		final ElementList prodE1 = DataflowFactory.newProductionList("");
-		final ElementList prodE2= DataflowFactory.newProductionList("");
-		final ElementList prodE3 = DataflowFactory.newProductionList("");
+		final ElementList consE = DataflowFactory.newConsumptionList("cons1.list");
+		final ElementList prodE1 = DataflowFactory.newProductionList("prod1.list");
+		final ElementList prodE2= DataflowFactory.newProductionList("prod2.list");
+		final ElementList prodE3 = DataflowFactory.newProductionList("prod3.list");
 
 		final ProductionElement pe1 = DataflowFactory.newProductionElement(0, "", 0, "prod1", 0, "BYTE", 0);
 		final ProductionElement pe2 = DataflowFactory.newProductionElement(0, "", 1, "prod2", 0, "BOOL", 0);

@@ -91,7 +91,7 @@ public class DpSlaveDataflow implements IXML2BIN_DATAFLOW {
 	 * @return the dataflow block element
 	 */
 	@Override
-	public Object getData(String xmlpath, String groupName) {
+	public Object getDataFile(String xmlpath, String groupName) {
 		// general check
 		check();
 
@@ -109,7 +109,7 @@ public class DpSlaveDataflow implements IXML2BIN_DATAFLOW {
 	 * @throws XML2BIN_execption
 	 */
 	@Override
-	public Object getData(SSPDocumentType doc, StringBuffer xmlpath, String groupName) throws XML2BIN_execption {
+	public Object getDataContent(SSPDocumentType doc, String xmlpath, String groupName) throws XML2BIN_execption {
 		/* object factory of the dataflow model */
 		final ObjectFactory factory = new ObjectFactory();
 

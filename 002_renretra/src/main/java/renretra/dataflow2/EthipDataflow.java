@@ -129,8 +129,8 @@ public class EthipDataflow implements IXML2BIN_DATAFLOW {
      * on this path.
      */
     @Override
-    public Object getData(SSPDocumentType xmlDocument,
-                          StringBuffer sStringBuffer,
+    public Object getDataContent(SSPDocumentType xmlDocument,
+                          String sStringBuffer,
                           String sDestinationDirPath) throws XML2BIN_execption {
 
         // Set root info
@@ -149,7 +149,7 @@ public class EthipDataflow implements IXML2BIN_DATAFLOW {
      * before any I/O.
      */
     @Override
-    public Object getData(String sXMLFilePath,
+    public Object getDataFile(String sXMLFilePath,
                           String sDestinationDirPath) {
 
         // Check version compatibility

@@ -48,7 +48,7 @@ import renretra.xml2bin_exception.XML2BIN_execption;
 public class NmSnetConfig extends AbstractDataflow
 {
     /**
-     * These hold the ST consumption and production lists merged into the FS block, so getData()
+     * These hold the ST consumption and production lists merged into the FS block, so getDataContent()
      * can take them out again. Null means nothing was merged.
      */
     private Collection addedConsumptions = null;
@@ -113,7 +113,7 @@ public class NmSnetConfig extends AbstractDataflow
     public SSPDataflowBlockDC convertDocument(SSPDocumentType X)
     {
     	
-        // Cleared first so that getData() never removes lists merged by an earlier call.
+        // Cleared first so that getDataContent() never removes lists merged by an earlier call.
         this.addedConsumptions = null;
         this.addedProductions = null;
 
@@ -141,7 +141,7 @@ public class NmSnetConfig extends AbstractDataflow
                 else
                 {
                     // With both configurations present, the ST entries are appended to the FS
-                    // block's own lists. This changes the document model until getData() removes
+                    // block's own lists. This changes the document model until getDataContent() removes
                     // them.
                     SSPDataflowBlockDC db_tmp = document.getSSPNMSTCONFIGURATION().getSSPNMCOMFRAMEWORKINTERFACE().getDATAFLOWBLOCK();
                     this.addedConsumptions = db_tmp.getConsumptionList().getConsumption();
@@ -164,9 +164,9 @@ public class NmSnetConfig extends AbstractDataflow
     }
 
 	@Override
-	public Object getData( SSPDocumentType X, StringBuffer stringbufferOutput_p, String filePath_p ) throws XML2BIN_execption{
+	public Object getDataContent( SSPDocumentType X, String stringbufferOutput_p, String filePath_p ) throws XML2BIN_execption{
 		// The base conversion runs first, while the merged ST entries are still in the block.
-		Object rv = super.getData( X, stringbufferOutput_p, filePath_p );
+		Object rv = super.getDataContent( X, stringbufferOutput_p, filePath_p );
 
         // remove the ST entries merged into the FS block by convertDocument()
         if (this.addedConsumptions != null)

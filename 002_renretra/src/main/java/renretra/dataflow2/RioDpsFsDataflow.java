@@ -120,7 +120,7 @@ public class RioDpsFsDataflow implements IXML2BIN_DATAFLOW
 	}
 
 	@Override
-	public Object getData(final String absoluteFilePath,
+	public Object getDataFile(final String absoluteFilePath,
 			final String optionStringBuffer)
 	{
 		// Verifies the annotations and model package before loading the file.
@@ -130,8 +130,8 @@ public class RioDpsFsDataflow implements IXML2BIN_DATAFLOW
 	}
 
 	@Override
-	public Object getData(final SSPDocumentType sspDocument,
-			final StringBuffer optionStringBuffer, final String options) throws XML2BIN_execption
+	public Object getDataContent(final SSPDocumentType sspDocument,
+			final String optionStringBuffer, final String options) throws XML2BIN_execption
 	{
         // Unlike the path overload, this does not call check().
         return (new com.dravera.ssp.xmlmodel.com.config.db.ObjectFactory())

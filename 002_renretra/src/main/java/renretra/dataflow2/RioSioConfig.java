@@ -19,7 +19,7 @@ import java.util.List;
 
 import renretra.IXML2BIN_DATAFLOW;
 import renretra.dataflow3.AbstractDataflow;
-import renretra.dataflow3.DataflowFactory;
+import renretra.dataflow3.SspModelFactory;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
 @UsageInfo(usage = UsageInfo.Use.ENTRYPOINT)
@@ -35,7 +35,7 @@ import renretra.xml2bin_exception.XML2BIN_execption;
 @DocumentTypeInfo(documentType = "ssp.platform.sw_domain::rio.sio.config")
 public class RioSioConfig extends AbstractDataflow
 {
-    private DataflowFactory factory = new DataflowFactory();
+    private SspModelFactory factory = new SspModelFactory();
     private List            types   = new ArrayList();
     /**
      * Each type in types yields this many value elements, each followed by a valid bit. The 15

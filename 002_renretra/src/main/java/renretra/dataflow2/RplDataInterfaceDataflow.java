@@ -77,7 +77,7 @@ public class RplDataInterfaceDataflow implements IXML2BIN_DATAFLOW
     
     @SuppressWarnings("unchecked")
     @Override
-    public Object getData(final String filename, final String aKeyword)
+    public Object getDataFile(final String filename, final String aKeyword)
     {
     	SSPDocumentType doc;
     	
@@ -94,7 +94,7 @@ public class RplDataInterfaceDataflow implements IXML2BIN_DATAFLOW
 
     
     @Override
-    public Object getData(final SSPDocumentType doc, final StringBuffer aString, final String aKeyword) throws XML2BIN_execption
+    public Object getDataContent(final SSPDocumentType doc, final String aString, final String aKeyword) throws XML2BIN_execption
     {
     	
     	check();

@@ -55,7 +55,7 @@ public abstract class AbstractDataflow implements IXML2BIN_DATAFLOW,DataflowBloc
 	}
 	
 	@Override
-	public Object getData(final String xmlPath,final String systemId)
+	public Object getDataFile(final String xmlPath,final String systemId)
 	{
 		// Validation runs before the path check, so a converter without its version annotations
 		// fails even when no path is given.
@@ -80,7 +80,7 @@ public abstract class AbstractDataflow implements IXML2BIN_DATAFLOW,DataflowBloc
 	}
 
 	@Override
-	public Object getData(final SSPDocumentType inputXml,final StringBuffer systemId,final String xmpPath) throws XML2BIN_execption
+	public Object getDataContent(final SSPDocumentType inputXml,final String systemId,final String xmpPath) throws XML2BIN_execption
 	{
 		validateDataflow();
 

@@ -42,7 +42,7 @@ public class DataflowConverter
 
 		// The index is built last so it covers every connection added above.
 		dataBlock = DataflowFactory.newIndexBuilder(
-				DataflowFactory.newIndex(bufferSize)).build(dataBlock);
+				DataflowFactory.newIndex(bufferSize)).process(dataBlock);
 
 		return dataBlock;
 	}

@@ -11,9 +11,9 @@ import javax.xml.bind.JAXBException;
 
 import renretra.api.DataBlock;
 import renretra.api.DataflowBlock;
-import renretra.jaxb.api.ConsumptionElement;
+import renretra.api.ConsumptionElement;
 import renretra.api.ElementList;
-import renretra.jaxb.api.ProductionElement;
+import renretra.api.ProductionElement;
 import renretra.api.IdType;
 
 /**
@@ -44,23 +44,23 @@ public class DataflowSample {
     public static SSPDataflowBlockDC buildSample() {
         DataflowBlock dataflow = ModelFactory.createDataflow(1, 4);
 
-        IdType id1 = ModelFactory.createIdType("", new byte[] {}, "prj.statict.id.cons1");
-        IdType id2 = ModelFactory.createIdType("", new byte[] {}, "prj.statict.id.prod1");
-        IdType id3 = ModelFactory.createIdType("", new byte[] {}, "prj.statict.id.prod2");
-        IdType id4 = ModelFactory.createIdType("", new byte[] {}, "prj.statict.id.prod3");
+        IdType id1 = ModelFactory.createIdType("", new byte[8], "prj.statict.id.cons1");
+        IdType id2 = ModelFactory.createIdType("", new byte[8], "prj.statict.id.prod1");
+        IdType id3 = ModelFactory.createIdType("", new byte[8], "prj.statict.id.prod2");
+        IdType id4 = ModelFactory.createIdType("", new byte[8], "prj.statict.id.prod3");
 
         DataBlock consumptionBlock1 = ModelFactory.createConsumptionBlock(id1, 1000, 2);
         DataBlock productionBlock1 = ModelFactory.createProductionBlock(id2, 2000, 4);
         DataBlock productionBlock2 = ModelFactory.createProductionBlock(id3, 3000, 7);
         DataBlock productionBlock3 = ModelFactory.createProductionBlock(id4, 4000, 1);
 
-        ElementList list1 = ModelFactory.createConsumptionList("");
+        ElementList list1 = ModelFactory.createConsumptionList("list1");
 
-        ElementList list2 = ModelFactory.createProductionList("");
+        ElementList list2 = ModelFactory.createProductionList("list2");
 
-        ElementList list3 = ModelFactory.createProductionList("");
+        ElementList list3 = ModelFactory.createProductionList("list3");
 
-        ElementList list4 = ModelFactory.createProductionList("");
+        ElementList list4 = ModelFactory.createProductionList("list4");
 
         ProductionElement productionElement1 = ModelFactory.createProductionElement(0, "", 0,
                 "prod1", 0, "BYTE", 0, 0);

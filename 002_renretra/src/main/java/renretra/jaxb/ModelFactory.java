@@ -2,14 +2,14 @@ package renretra.jaxb;
 
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
 
-import renretra.jaxb.api.ConsumptionBlock;
-import renretra.jaxb.api.ConsumptionElement;
+import renretra.api.ConsumptionBlock;
+import renretra.api.ConsumptionElement;
 import renretra.api.DataflowBlock;
 import renretra.api.ElementList;
 import renretra.api.IdType;
 import renretra.api.OffsetCursor;
-import renretra.jaxb.api.ProductionBlock;
-import renretra.jaxb.api.ProductionElement;
+import renretra.api.ProductionBlock;
+import renretra.api.ProductionElement;
 import renretra.model.ConsumptionBlockImpl;
 import renretra.model.ConsumptionElementImpl;
 import renretra.model.DataFlow;
@@ -23,7 +23,7 @@ import renretra.types.SerializingBitWriter;
 import renretra.visitor.ElementValidator;
 import renretra.visitor.OffsetCalculator;
 import renretra.visitor.SspXmlBuilder;
-import renretra.jaxb.visitor.Visitable;
+import renretra.api.Visitable;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
 /**

@@ -68,7 +68,7 @@ public class XmlMarshaller {
     }
 
     /** Allow to create the xml corresponding to a JAXBElement of a DataflowBlock */
-    public static synchronized String marshalToString(JAXBElement sspDataflowBlock)
+    public static synchronized String marshal(JAXBElement sspDataflowBlock)
             throws JAXBException {
         StringWriter writer;
         marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, false);

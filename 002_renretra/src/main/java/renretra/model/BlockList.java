@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import renretra.api.BlockCollection;
-import renretra.jaxb.api.ConsumptionBlock;
+import renretra.api.ConsumptionBlock;
 import renretra.api.DataBlock;
-import renretra.jaxb.api.ProductionBlock;
+import renretra.api.ProductionBlock;
 import renretra.types.DataflowType;
 import renretra.visitor.ElementVisitor;
 import renretra.xml2bin_exception.XML2BIN_execption;

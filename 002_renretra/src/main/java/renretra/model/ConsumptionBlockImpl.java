@@ -1,6 +1,6 @@
 package renretra.model;
 
-import renretra.jaxb.api.ConsumptionBlock;
+import renretra.api.ConsumptionBlock;
 import renretra.api.IdType;
 import renretra.types.DataflowType;
 import renretra.visitor.ElementVisitor;

@@ -1,6 +1,6 @@
 package renretra.model;
 
-import renretra.jaxb.api.ConsumptionElement;
+import renretra.api.ConsumptionElement;
 import renretra.api.DataElement;
 import renretra.visitor.ElementVisitor;
 

@@ -1,7 +1,7 @@
 package renretra.model;
 
 import renretra.api.IdType;
-import renretra.jaxb.api.ProductionBlock;
+import renretra.api.ProductionBlock;
 import renretra.types.DataflowType;
 import renretra.visitor.ElementVisitor;
 

@@ -1,7 +1,7 @@
 package renretra.model;
 
 import renretra.api.DataElement;
-import renretra.jaxb.api.ProductionElement;
+import renretra.api.ProductionElement;
 import renretra.visitor.ElementVisitor;
 
 /**

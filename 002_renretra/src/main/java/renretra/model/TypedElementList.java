@@ -2,9 +2,9 @@ package renretra.model;
 
 import java.util.Collection;
 
-import renretra.jaxb.api.ConsumptionElement;
+import renretra.api.ConsumptionElement;
 import renretra.api.DataElement;
-import renretra.jaxb.api.ProductionElement;
+import renretra.api.ProductionElement;
 import renretra.types.DataflowType;
 import renretra.visitor.ElementVisitor;
 import renretra.xml2bin_exception.XML2BIN_execption;

@@ -73,7 +73,7 @@ public abstract class AbstractDataflowConverter implements IXML2BIN_DATAFLOW, Da
 	    DataflowBlock layout = ModelFactory.createLayoutBuilder(index, alignment).convert(block);
 	    
 	    // The layout is converted back so that the returned element carries the adjusted offsets.
-	    block = ModelFactory.toSspDataflowBlock(layout);
+	    block = ModelFactory.buildSspDataflowBlock(layout);
 		
 	    return new ObjectFactory().createDATAFLOWBLOCK(block);
 	}
@@ -91,7 +91,7 @@ public abstract class AbstractDataflowConverter implements IXML2BIN_DATAFLOW, Da
 		
 		DataflowBlock layout = ModelFactory.createLayoutBuilder(index, alignment).convert(block);
 		
-		block = ModelFactory.toSspDataflowBlock(layout);
+		block = ModelFactory.buildSspDataflowBlock(layout);
 		
 		return new ObjectFactory().createDATAFLOWBLOCK(block);
 	}

@@ -37,7 +37,7 @@ public class LayoutBuilder {
 	 */
 	public DataflowBlock convert(SSPDataflowBlockDC source) {
 		//create Layout
-		layout = ModelFactory.createDataflowBlock(blockIndex, alignment);
+		layout = ModelFactory.createDataflow(blockIndex, alignment);
 		
 		//fill in consumptions
 		addConsumptions(source.getConsumptionList());
@@ -46,7 +46,7 @@ public class LayoutBuilder {
 		addProductions(source.getProductionList());
 		
 		//adjust offsets
-		layout = ModelFactory.createSerializer(ModelFactory.createOffsetCursor(alignment)).adjustOffsets(layout);
+		layout = ModelFactory.createOffsetCalculator(ModelFactory.createOffsetCursor(alignment)).process(layout);
 		
 		return layout;
 	}
@@ -95,7 +95,7 @@ public class LayoutBuilder {
 			}
 			// The type is passed as the enum constant's name. SerializingBitWriter resolves
 			// element types with DataType.valueOf, which needs an exact constant name.
-			DataElement element = ModelFactory.createConsumptionDataElement(
+			DataElement element = ModelFactory.createConsumptionElement(
 					bitOffset,
 					e.getFsst(),
 					e.getIndex().getValue(),
@@ -153,7 +153,7 @@ public class LayoutBuilder {
 				if (numberOfElements <= 0)
 					throw new XML2BIN_execption("NumberOfElements of an array has to be positive");
 			}
-			DataElement element = ModelFactory.createProductionDataElement(
+			DataElement element = ModelFactory.createProductionElement(
 					bitOffset,
 					e.getFsst(),
 					e.getIndex().getValue(),

@@ -12,6 +12,7 @@ import renretra.api.DataBlock;
 import renretra.api.DataElement;
 import renretra.api.DataflowBlock;
 import renretra.api.ElementList;
+import renretra.api.Visitable;
 import renretra.types.DataflowType;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
@@ -129,7 +130,7 @@ public class ElementValidator implements ElementVisitor{
 		block.getProductionList().accept(this);
 	}
 	
-	public void process(ConvertibleFlow flow){
+	public void process(Visitable flow){
 		flow.accept(this);
 		// Duplicate IDs are checked only after the whole flow has been visited, so the check
 		// covers both consumption and production.

@@ -21,6 +21,7 @@ import renretra.api.DataBlock;
 import renretra.api.DataElement;
 import renretra.api.DataflowBlock;
 import renretra.api.ElementList;
+import renretra.api.Visitable;
 import renretra.api.IdType;
 import renretra.api.ProductionBlock;
 import renretra.api.ProductionElement;
@@ -188,7 +189,7 @@ public class SspXmlBuilder implements ElementVisitor {
 		this.dataflowBlock.setAlignment(block.getAlignment());
 	}
 	
-	public SSPDataflowBlockDC build(ConvertibleFlow flow) {
+	public SSPDataflowBlockDC build(Visitable flow) {
 		// The result is whatever visitDataflowBlock last created. It is null if no dataflow block
 		// was visited on this instance.
 		flow.accept(this);

@@ -79,7 +79,7 @@ public class SnetNmConfigConverter extends AbstractXmlTransform
 	}
 
 	@Override
-	public IXMLTransform getTransform()
+	public IXMLTransform findTransform()
 	{
 		return this;
 	}

@@ -225,7 +225,7 @@ public class Xml2BinLnsVarAccessTreeTransform extends AbstractXmlTransform {
 	}
 
 	@Override
-	public IXMLTransform getTransform() {
+	public IXMLTransform findTransform() {
 		// This transform is its own IXMLTransform.
 		return this;
 	}

@@ -12,260 +12,260 @@ import renretra.XML2BinaryProvider;
 public class Big4AfsFactory implements XML2BinaryProvider {
 
     @Override
-    public XML2Binary getConverterE() {
+    public XML2Binary getComConfigDbConverter() {
         return new XML2BIN_COM_CONFIG_DB();
     }
 
     @Override
-    public XML2Binary getConverterF() {
+    public XML2Binary getComConfigEbConverter() {
         return new XML2BIN_COM_CONFIG_EB();
     }
 
     @Override
-    public XML2Binary getConverterG() {
+    public XML2Binary getDaConfigCommonConverter() {
         return new XML2BIN_DA_CONFIG_COMMON();
     }
 
     @Override
-    public XML2Binary getConverterH() {
+    public XML2Binary getDmConfigConverter() {
         return new XML2BIN_DM_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterI() {
+    public XML2Binary getDmProjectRootConverter() {
         return new XML2BIN_DM_PROJECT_ROOT();
     }
 
     @Override
-    public XML2Binary getConverterJ() {
+    public XML2Binary getGplConfigConverter() {
         return new XML2BIN_GPL_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterK() {
+    public XML2Binary getLnsVarAccessTreeConverter() {
         return new XML2BIN_LNS_VAR_ACCESS_TREE();
     }
 
     @Override
-    public XML2Binary getConverterL() {
+    public XML2Binary getNmConfigSnetConverter() {
         return new XML2BIN_NM_CONFIG_SNET();
     }
 
     @Override
-    public XML2Binary getConverterM() {
+    public XML2Binary getPsConfigConverter() {
         return new XML2BIN_PS_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterN() {
+    public XML2Binary getPsDdlConverter() {
         return new XML2BIN_PS_DDL();
     }
 
     @Override
-    public XML2Binary getConverterO() {
+    public XML2Binary getRioConfigMbusAdressConverter() {
         return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
     }
 
     @Override
-    public XML2Binary getConverterP() {
+    public XML2Binary getRioConfigMbusParameterConverter() {
         return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER();
     }
 
     @Override
-    public XML2Binary getConverterQ() {
+    public XML2Binary getRioConfigMbusFsConverter() {
         return new XML2BIN_RIO_CONFIG_MBUS_FS();
     }
 
     @Override
-    public XML2Binary getConverterR() {
+    public XML2Binary getRioConfigMbusStConverter() {
         return new XML2BIN_RIO_CONFIG_MBUS_ST();
     }
 
     @Override
-    public XML2Binary getConverterS() {
+    public XML2Binary getRioGenericConfigConverter() {
         return new XML2BIN_RIO_GENERIC();
     }
 
     @Override
-    public XML2Binary getConverterT() {
+    public XML2Binary getRioMbusDiagConverter() {
         return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
     }
 
     @Override
-    public XML2Binary getConverterU() {
+    public XML2Binary getRioMbtcpConfigConverter() {
         // No converter for this slot, so null is returned.
         return null;
     }
 
     @Override
-    public XML2Binary getConverterV() {
+    public XML2Binary getRioDpSlaveConfigConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getConverterW() {
+    public XML2Binary getRioDpsFsConfigConverter() {
         return new XML2BIN_RIO_DPS_FS_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterX() {
+    public XML2Binary getRplConfigConverter() {
         return new XML2BIN_RPL_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterY() {
+    public XML2Binary getItConverter() {
         return new XML2BIN_RPL_IT();
     }
 
     @Override
-    public XML2Binary getConverterZ() {
+    public XML2Binary getPouCodeConverter() {
         return new XML2BIN_RPL_POU_CODE();
     }
 
     @Override
-    public XML2Binary getConverterAA() {
+    public XML2Binary getPouDataConverter() {
         return new XML2BIN_RPL_POU_DATA();
     }
 
     @Override
-    public XML2Binary getConverterAB() {
+    public XML2Binary getTctConverter() {
         return new XML2BIN_RPL_TCT();
     }
 
     @Override
-    public XML2Binary getConverterAC() {
+    public XML2Binary getVcConverter() {
         return new XML2BIN_RPL_VC();
     }
 
     @Override
-    public XML2Binary getConverterAD() {
+    public XML2Binary getVisConfigConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getConverterAE() {
+    public XML2Binary getVisFileConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getConverterAF() {
+    public XML2Binary getDrtConfigConverter() {
         return new XML2BIN_DRT_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterAG() {
+    public XML2Binary getDrtHrnConverter() {
         return new XML2BIN_DRT_HRN();
     }
 
     @Override
-    public XML2Binary getConverterAH() {
+    public XML2Binary getDrtDataConverter() {
         return new XML2BIN_DRT_DATA();
     }
 
     @Override
-    public XML2Binary getConverterAI() {
+    public XML2Binary getDsvConfigConverter() {
         return new XML2BIN_DSV_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterAJ() {
+    public XML2Binary getDsvTableDrtConverter() {
         return new XML2BIN_DSV_TABLE_DRT();
     }
 
     @Override
-    public XML2Binary getConverterAKK() {
+    public XML2Binary getDsvEventlogAssignConverter() {
         return new XML2BIN_DSV_EVENTLOG_ASSIGN();
     }
 
     @Override
-    public XML2Binary getConverterAL() {
+    public XML2Binary getDsvMessageAssignConverter() {
         return new XML2BIN_DSV_MESSAGE_ASSIGN();
     }
 
     @Override
-    public XML2Binary getConverterAM() {
+    public XML2Binary getDsvActionPackConverter() {
         return new XML2BIN_DSV_ACTION_PACK();
     }
 
     @Override
-    public XML2Binary getConverterAN() {
+    public XML2Binary getDsvPriorityListConverter() {
         return new XML2BIN_DSV_PRIORITY_LIST();
     }
 
     @Override
-    public XML2Binary getConverterAO() {
+    public XML2Binary getDsvScopeListConverter() {
         return new XML2BIN_DSV_SCOPE_LIST();
     }
 
     @Override
-    public XML2Binary getConverterAP() {
+    public XML2Binary getDsvResponsibilityListConverter() {
         return new XML2BIN_DSV_RESPONSIBILITY_LIST();
     }
 
     @Override
-    public XML2Binary getConverterAQ() {
+    public XML2Binary getDsvLocationConverter() {
         return new XML2BIN_DSV_LOCATION();
     }
 
     @Override
-    public XML2Binary getConverterAR() {
+    public XML2Binary getDsvCodeMappingConverter() {
         return new XML2BIN_DSV_CODE_MAPPING();
     }
 
     @Override
-    public XML2Binary getConverterAS() {
+    public XML2Binary getDsvParameterMappingConverter() {
         return new XML2BIN_DSV_PARAMETER_MAPPING();
     }
 
     @Override
-    public XML2Binary getConverterAT() {
+    public XML2Binary getDsvTextConverter() {
         return new XML2BIN_DSV_TEXT();
     }
 
     @Override
-    public XML2Binary getConverterAU() {
+    public XML2Binary getOpcConfigConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getConverterAV() {
+    public XML2Binary getOpcBaseConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getConverterAW() {
+    public XML2Binary getOpcGnsConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getConverterAX() {
+    public XML2Binary getRplDataInterfaceConverter() {
         return new XML2BIN_RPL_DATAINTERFACE();
     }
 
     /**
-     * Same class as getConverterAX, returned through the dataflow interface, so
+     * Same class as getRplDataInterfaceConverter, returned through the dataflow interface, so
      * XML2BIN_RPL_DATAINTERFACE must keep implementing both XML2Binary and IXML2BIN_DATAFLOW. The
      * two getters hand out separate objects, not one shared instance.
      */
     @Override
-    public IXML2BIN_DATAFLOW getDataflowAY() {
+    public IXML2BIN_DATAFLOW getRplDataInterfaceDataflow() {
         return new XML2BIN_RPL_DATAINTERFACE();
     }
 
     /**
-     * XML2BIN_NM_CONFIG_SNET is also served by getConverterL. Each getter builds its own object.
+     * XML2BIN_NM_CONFIG_SNET is also served by getNmConfigSnetConverter. Each getter builds its own object.
      */
     @Override
-    public IXML2BIN_DATAFLOW getDataflowAZ() {
+    public IXML2BIN_DATAFLOW getNmConfigSnetDataflow() {
         return new XML2BIN_NM_CONFIG_SNET();
     }
 
     /**
-     * Also served by getConverterS as a plain converter. A converter obtained there is a different
+     * Also served by getRioGenericConfigConverter as a plain converter. A converter obtained there is a different
      * object from this one.
      */
     @Override
-    public IXML2BIN_DATAFLOW getDataflowAA() {
+    public IXML2BIN_DATAFLOW getRioGenericConfigDataflow() {
         return new XML2BIN_RIO_GENERIC();
     }
 
@@ -273,70 +273,69 @@ public class Big4AfsFactory implements XML2BinaryProvider {
      * No dataflow for this slot, so callers get null.
      */
     @Override
-    public IXML2BIN_DATAFLOW getDataflowAB() {
+    public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow() {
         return null;
     }
 
     @Override
-    public IXML2BIN_DATAFLOW getDataflowAC() {
-        // Pairs with getConverterW. If the class built here changes, it must still satisfy both
+    public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow() {
+        // Pairs with getRioDpsFsConfigConverter. If the class built here changes, it must still satisfy both
         // interfaces.
         return new XML2BIN_RIO_DPS_FS_CONFIG();
     }
 
 
     /**
-     * The "2" and doubled-letter getters are slots distinct from getConverterAD, getConverterAE
-     * and getConverterAF. Those return null, while this one and getConverterAEE build converters,
-     * so keep the names apart when editing.
+     * Unlike getVisConfigConverter, getVisFileConverter and getDrtConfigConverter, which return null,
+     * this one and getFirmwareImageConverter build converters.
      */
     @Override
-    public XML2Binary getConverterAD2() {
+    public XML2Binary getFirmwareHeaderConverter() {
         return new XML2BIN_DM_FW_HEADER();
     }
 
     @Override
-    public XML2Binary getConverterAEE() {
+    public XML2Binary getFirmwareImageConverter() {
         return new XML2BIN_DM_FW_IMAGE();
     }
 
     @Override
-    public XML2Binary getConverterAF2() {
+    public XML2Binary getDmProjectLicenceConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getConverterAG2() {
+    public XML2Binary getRioEthipConfigConverter() {
         return new XML2BIN_RIO_ETHIP_CONFIG();
     }
 
     /**
-     * Same class as getConverterAG2. Each getter returns its own instance.
+     * Same class as getRioEthipConfigConverter. Each getter returns its own instance.
      */
     @Override
-    public IXML2BIN_DATAFLOW getDataflowAH() {
+    public IXML2BIN_DATAFLOW getRioEthipConfigDataflow() {
         return new XML2BIN_RIO_ETHIP_CONFIG();
     }
 
     @Override
-    public XML2Binary getConverterAI2() {
+    public XML2Binary getRioSioConfigConverter() {
         return new XML2BIN_RIO_SIO_CONFIG();
     }
 
     /**
-     * Same class as getConverterAI2. Each getter returns its own instance.
+     * Same class as getRioSioConfigConverter. Each getter returns its own instance.
      */
     @Override
-    public IXML2BIN_DATAFLOW getDataflowAJ() {
+    public IXML2BIN_DATAFLOW getRioSioConfigDataflow() {
         return new XML2BIN_RIO_SIO_CONFIG();
     }
 
     /**
-     * getConverterAK and getConverterAKK are different slots. This one builds
-     * XML2BIN_GPL_CONFIG_CRC, while getConverterAKK builds XML2BIN_DSV_EVENTLOG_ASSIGN.
+     * getGplConfigCrcConverter and getDsvEventlogAssignConverter are different slots. This one builds
+     * XML2BIN_GPL_CONFIG_CRC, while getDsvEventlogAssignConverter builds XML2BIN_DSV_EVENTLOG_ASSIGN.
      */
     @Override
-    public XML2Binary getConverterAK() {
+    public XML2Binary getGplConfigCrcConverter() {
         return new XML2BIN_GPL_CONFIG_CRC();
     }
 

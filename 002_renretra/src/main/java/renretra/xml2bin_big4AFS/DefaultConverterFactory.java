@@ -21,7 +21,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 *
 	 *****************************************************************/
 	@Override
-	public XML2Binary getConverter1() {
+	public XML2Binary getComConfigDbConverter() {
 		// Every getter builds a new instance on each call. Nothing is cached or shared between
 		// calls.
 		return new XML2BIN_COM_CONFIG_DB();
@@ -30,21 +30,21 @@ public class DefaultConverterFactory implements ConverterRegistry{
 
 
 	@Override
-	public XML2Binary getConverter2() {
+	public XML2Binary getComConfigEbConverter() {
 		return new XML2BIN_COM_CONFIG_EB();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter3() {
+	public XML2Binary getDaConfigCommonConverter() {
 		return new XML2BIN_DA_CONFIG_COMMON();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter4() {
+	public XML2Binary getDmConfigConverter() {
 		return new XML2BIN_DM_CONFIG();
 	}
 
@@ -55,105 +55,105 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * 43 to 47 and 51 are empty in the same way.
 	 */
 	@Override
-	public XML2Binary getConverter5() {
+	public XML2Binary getDmProjectRootConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter7() {
+	public XML2Binary getGplConfigConverter() {
 		return new XML2BIN_GPL_CONFIG();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter9() {
+	public XML2Binary getLnsVarAccessTreeConverter() {
 		return new XML2BIN_LNS_VAR_ACCESS_TREE();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter10() {
+	public XML2Binary getNmConfigSnetConverter() {
 		return new XML2BIN_NM_CONFIG_SNET();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter11() {
+	public XML2Binary getPsConfigConverter() {
 		return new XML2BIN_PS_CONFIG();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter12() {
+	public XML2Binary getPsDdlConverter() {
 		return new XML2BIN_PS_DDL();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter13() {
+	public XML2Binary getRioConfigMbusAddressConverter() {
 		return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter14() {
+	public XML2Binary getRioConfigMbusParameterConverter() {
 		return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter15() {
+	public XML2Binary getRioConfigMbusFsConverter() {
 		return new XML2BIN_RIO_CONFIG_MBUS_FS();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter16() {
+	public XML2Binary getRioConfigMbusStConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter17() {
+	public XML2Binary getRioGenericConfigConverter() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter18() {
+	public XML2Binary getRioMbusDiagConverter() {
 		return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter19() {
+	public XML2Binary getRioMbTcpConfigConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter20() {
+	public XML2Binary getRioDpSlaveConfigConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter21() {
+	public XML2Binary getRioDpsFsConfigConverter() {
 		return new XML2BIN_RIO_DPS_FS_CONFIG();
 	}
 
@@ -164,28 +164,28 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * slots 22 to 26 follow out of sequence.
 	 */
 	@Override
-	public XML2Binary getConverter27() {
+	public XML2Binary getRplConfigConverter() {
 		return new XML2BIN_RPL_CONFIG();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter23() {
+	public XML2Binary getItConverter() {
 		return new XML2BIN_RPL_IT();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter26() {
+	public XML2Binary getPouCodeConverter() {
 		return new XML2BIN_RPL_POU_CODE();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter25() {
+	public XML2Binary getPouDataConverter() {
 		return new XML2BIN_RPL_POU_DATA();
 	}
 
@@ -195,161 +195,161 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * Slots 22 and 24 return the wrappers that check their own output with a SafetyLoop.
 	 */
 	@Override
-	public XML2Binary getConverter22() {
+	public XML2Binary getTctConverter() {
 		return new XML2BIN_RPL_TCT();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter24() {
+	public XML2Binary getVcConverter() {
 		return new XML2BIN_RPL_VC();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter28() {
+	public XML2Binary getDrtConfigConverter() {
 		return new XML2BIN_DRT_CONFIG();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter29() {
+	public XML2Binary getDrtHrnConverter() {
 		return new XML2BIN_DRT_HRN();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter30() {
+	public XML2Binary getDrtDataConverter() {
 		return new XML2BIN_DRT_DATA();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter31() {
+	public XML2Binary getDsvConfigConverter() {
 		return new XML2BIN_DSV_CONFIG();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter32() {
+	public XML2Binary getDsvTableDrtConverter() {
 		return new XML2BIN_DSV_TABLE_DRT();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter33() {
+	public XML2Binary getDsvEventLogAssignConverter() {
 		return new XML2BIN_DSV_EVENTLOG_ASSIGN();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter34() {
+	public XML2Binary getDsvMessageAssignConverter() {
 		return new XML2BIN_DSV_MESSAGE_ASSIGN();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter35() {
+	public XML2Binary getDsvActionPackConverter() {
 		return new XML2BIN_DSV_ACTION_PACK();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter36() {
+	public XML2Binary getDsvPriorityListConverter() {
 		return new XML2BIN_DSV_PRIORITY_LIST();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter37() {
+	public XML2Binary getDsvScopeListConverter() {
 		return new XML2BIN_DSV_SCOPE_LIST();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter38() {
+	public XML2Binary getDsvResponsibilityListConverter() {
 		return new XML2BIN_DSV_RESPONSIBILITY_LIST();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter39() {
+	public XML2Binary getDsvLocationConverter() {
 		return new XML2BIN_DSV_LOCATION();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter40() {
+	public XML2Binary getDsvCodeMappingConverter() {
 		return new XML2BIN_DSV_CODE_MAPPING();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter41() {
+	public XML2Binary getDsvParameterMappingConverter() {
 		return new XML2BIN_DSV_PARAMETER_MAPPING();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter42() {
+	public XML2Binary getDsvTextConverter() {
 		return new XML2BIN_DSV_TEXT();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter43() {
+	public XML2Binary getOpcConfigConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter44() {
+	public XML2Binary getOpcBaseConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter45() {
+	public XML2Binary getOpcGnsConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter46() {
+	public XML2Binary getOpcUaConfigConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter47() {
+	public XML2Binary getOpcUaBaseConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter48() {
+	public XML2Binary getRplDataInterfaceConverter() {
 		return new XML2BIN_RPL_DATAINTERFACE();
 	}
 
@@ -364,8 +364,8 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 *
 	 *****************************************************************/
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator1() {
-		// This is the same class as getConverter48 returns, but a separate object. The same holds
+	public IXML2BIN_DATAFLOW createRplDataInterfaceDataflow() {
+		// This is the same class as getRplDataInterfaceConverter returns, but a separate object. The same holds
 		// for the generators that mirror converters 10, 17, 21, 52, 53 and 54.
 		return new XML2BIN_RPL_DATAINTERFACE();
 	}
@@ -373,7 +373,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 
 
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator2() {
+	public IXML2BIN_DATAFLOW createNmConfigSnetDataflow() {
 		return new XML2BIN_NM_CONFIG_SNET();
 	}
 
@@ -385,7 +385,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * @return the generator for the dataflow
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator3() {
+	public IXML2BIN_DATAFLOW createRioGenericConfigDataflow() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 
@@ -395,7 +395,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * No dataflow generator for this slot, so the caller gets null.
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator4() {
+	public IXML2BIN_DATAFLOW createRioDpSlaveDataflow() {
 		return null;
 	}
 
@@ -407,7 +407,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * @return the generator for the dataflow
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator5() {
+	public IXML2BIN_DATAFLOW createRioDpsFsDataflow() {
 		return new XML2BIN_RIO_DPS_FS_CONFIG();
 	}
 
@@ -417,28 +417,28 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * Slot 50 is listed before 49. The header converter is 50 and the image converter is 49.
 	 */
 	@Override
-	public XML2Binary getConverter50() {
+	public XML2Binary getFirmwareHeaderConverter() {
 		return new XML2BIN_DM_FW_HEADER();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter49() {
+	public XML2Binary getFirmwareImageConverter() {
 		return new XML2BIN_DM_FW_IMAGE();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter51() {
+	public XML2Binary getDmProjectLicenceConverter() {
 		return null;
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter52() {
+	public XML2Binary getRioEthIpConfigConverter() {
 		return new XML2BIN_RIO_ETHIP_CONFIG();
 	}
 
@@ -450,14 +450,14 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * @return the generator for the dataflow
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator6() {
+	public IXML2BIN_DATAFLOW createRioEthIpDataflow() {
 		return new XML2BIN_RIO_ETHIP_CONFIG();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter53() {
+	public XML2Binary getRioSioConfigConverter() {
 		return new XML2BIN_RIO_SIO_CONFIG();
 	}
 
@@ -469,7 +469,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * @return the generator for the dataflow
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator7() {
+	public IXML2BIN_DATAFLOW createRioSioDataflow() {
 		return new XML2BIN_RIO_SIO_CONFIG();
 	}
 
@@ -479,14 +479,14 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * Slot 8 returns the CRC variant of the GPL converter from slot 7.
 	 */
 	@Override
-	public XML2Binary getConverter8() {
+	public XML2Binary getGplConfigCrcConverter() {
 		return new XML2BIN_GPL_CONFIG_CRC();
 	}
 
 
 
 	@Override
-	public XML2Binary getConverter54() {
+	public XML2Binary getRioPnioDeviceConfigConverter() {
 		return new XML2BIN_RIO_PNIODEVICE_CONFIG();
 	}
 
@@ -498,7 +498,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * @return the generator for the dataflow
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowGenerator8() {
+	public IXML2BIN_DATAFLOW createRioPnioDeviceDataflow() {
 		return new XML2BIN_RIO_PNIODEVICE_CONFIG();
 	}
 
@@ -508,7 +508,7 @@ public class DefaultConverterFactory implements ConverterRegistry{
 	 * Slot 6 is defined last, out of numeric order.
 	 */
 	@Override
-	public XML2Binary getConverter6() {
+	public XML2Binary getDmProjectRootExtendConverter() {
 		return new XML2BIN_DM_PROJECT_ROOT_EXTEND();
 	}
 }

@@ -39,7 +39,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		// simple names.
 		basicTransform = new DbConfigTransform(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
 		dbBinaryConverter = new XML2BIN_DB_CONFIG(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
-        legacyTransform = new renretra.v1.transform.dbconfig.DbConfigTransform(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
+        legacyTransform = new renretra.v1.dbconfig.DbConfigTransform(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
         legacyDbBinaryConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
         
         // Both the current and the v1 transform/converter pairs are registered, current pair
@@ -62,7 +62,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		// flag.
 		basicTransform = new DbConfigTransform(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG,suppressRequiredAttributes);
 		dbBinaryConverter = new XML2BIN_DB_CONFIG(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG,suppressRequiredAttributes);
-        legacyTransform = new renretra.v1.transform.dbconfig.DbConfigTransform(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG,suppressRequiredAttributes);
+        legacyTransform = new renretra.v1.dbconfig.DbConfigTransform(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG,suppressRequiredAttributes);
         legacyDbBinaryConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG,suppressRequiredAttributes);
         
         converterBroker.add(basicTransform);
@@ -79,11 +79,11 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 	@Override
 	public byte[] convertFile(String fileContent) {
 		byte[] binary = converterBroker.convertFile(fileContent);
-		// The binary is compared with the source before it is returned. If compareFile throws, the
+		// The binary is compared with the source before it is returned. If compare throws, the
 		// caller gets no binary.
 		SafetyLoop safetyLoop = new SafetyLoop(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
 		try {
-			safetyLoop.compareFile(fileContent, binary);
+			safetyLoop.compare(fileContent, binary);
 			return binary;
 		} catch (SafetyloopException e) {
 			// Only the cause's class name and message carry over. XML2BIN_execption must be
@@ -105,7 +105,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		SafetyLoop safetyLoop = new SafetyLoop(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
 		try {
 			// The check gets only contentName and the binary, never documentType.
-			safetyLoop.compareContent(contentName, binary);	
+			safetyLoop.compare(new StringBuffer(contentName), binary);	
 			return binary;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() +  " - Message: " + e.getMessage());

@@ -62,11 +62,11 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
 	@Override
 	public byte[] convertFile(String fileContent) {
 		byte[] binary = converterBroker.convertFile(fileContent);
-		// The binary is compared with the source before it is returned. If compareFile throws, no
+		// The binary is compared with the source before it is returned. If compare throws, no
 		// binary reaches the caller.
 		SafetyLoop safetyLoop = new SafetyLoop(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
 		try {
-			safetyLoop.compareFile(fileContent, binary);
+			safetyLoop.compare(fileContent, binary);
 			return binary;
 		} catch (SafetyloopException e) {
 			// Only the cause's class name and message are kept. The exception is unchecked, since
@@ -87,7 +87,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
 		SafetyLoop safetyLoop = new SafetyLoop(START_INDEX,BLOCK_SIZE,STEP_SIZE ,FORMAT_TAG);
 		try {
 			// The check gets the content name and the binary, not documentType.
-			safetyLoop.compareContent(contentName, binary);	
+			safetyLoop.compare(new StringBuffer(contentName), binary);	
 			return binary;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() +  " - Message: " + e.getMessage());

@@ -46,10 +46,10 @@ public class XML2BIN_DM_PROJECT_ROOT implements XML2Binary {
 	 * @return the converted binary data
 	 */
 	@Override
-	public byte[] convert(String anXMLString) {
+	public byte[] convertFile(String anXMLString) {
 		// Conversion runs first; the safety loop then checks the bytes against the source string,
 		// and only a passing check returns them.
-		byte[] binData = broker.convert(anXMLString);
+		byte[] binData = broker.convertFile(anXMLString);
 
 		SafetyLoop loop = 
 		  new SafetyLoop(startOffset, dataLength, 
@@ -73,14 +73,14 @@ public class XML2BIN_DM_PROJECT_ROOT implements XML2Binary {
 	 * @return the converted binary data
 	 */
 	@Override
-	public byte[] convert(SSPDocumentType t, StringBuffer data) throws XML2BIN_execption {
-		byte[] binData = broker.convert(t, data);
+	public byte[] convertContent(SSPDocumentType t, String data) throws XML2BIN_execption {
+		byte[] binData = broker.convertContent(t, data);
 
 		SafetyLoop loop = 
 		  new SafetyLoop(startOffset, dataLength, 
 		                 increment, modeTag);
 		try {
-			loop.compare(data, 
+			loop.compare(new StringBuffer(data), 
 			             binData);
 		} catch (SafetyloopException e) {
 			throw(new XML2BIN_execption("Catched Exception from " + e.getClass().getName()+ " - Message: " + e.getMessage()));

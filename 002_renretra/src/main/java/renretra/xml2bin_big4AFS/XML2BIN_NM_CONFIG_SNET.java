@@ -88,7 +88,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
 		// that built them. On a mismatch the bytes are never returned.
 		SafetyLoop sf = new SafetyLoop(initialOffset, blockSize, stepSize, fsKey);
 		try {
-			sf.compareFile(fileName, fsBytes);
+			sf.compare(fileName, fsBytes);
 			return fsBytes;
 		} catch (SafetyloopException e) {
 			// Rethrown as XML2BIN_execption. This exception must be unchecked, since convertFile
@@ -103,7 +103,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
 		// Same comparison as convertFile, but against the given content string.
 		SafetyLoop sf = new SafetyLoop(initialOffset, blockSize, stepSize, fsKey);
 		try {
-			sf.compareContent(content, fsBytes);
+			sf.compare(new StringBuffer(content), fsBytes);
 			return fsBytes;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -120,7 +120,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
 			try {
 				// The broker's result must be a JAXBElement, or the cast fails. Its marshalled
 				// form is compared with the file as a string.
-				sf.compareFile(file, XmlMarshaller.marshal((JAXBElement<?>) obj).toString());
+				sf.compare(file, XmlMarshaller.marshal((JAXBElement<?>) obj).toString());
 				return obj;
 			} catch (SafetyloopException e) {
 				throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -140,7 +140,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
 			ISafetyloopDF sf = new SafetyLoop(initialOffset, blockSize, stepSize, fsKey);
 			try {
 				// Compares the marshalled object directly against the given content string.
-				sf.compareContent(contentString, XmlMarshaller.marshal((JAXBElement<?>) obj));
+				sf.compare(new StringBuffer(contentString), XmlMarshaller.marshal((JAXBElement<?>) obj));
 				return obj;
 			} catch (SafetyloopException e) {
 				throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

@@ -57,9 +57,9 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
 		//compare the converted output with the safety loop
 		SafetyLoop sl = new SafetyLoop(offset, blockSize, step, fsName);
 		try {
-			// out is returned only after compareFile completes. A SafetyloopException ends the
+			// out is returned only after compare completes. A SafetyloopException ends the
 			// call with XML2BIN_execption instead of returning the bytes.
-			sl.compareFile(xmlFile, out);
+			sl.compare(xmlFile, out);
 		} catch (SafetyloopException e) {
 			//wrap the safety loop failure
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -76,7 +76,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
 		try {
 			// The same rule applies to content: a failed comparison surfaces as XML2BIN_execption,
 			// carrying only the original class name and message.
-			sl.compareContent(xmlContent, out);
+			sl.compare(new StringBuffer(xmlContent), out);
 		} catch (SafetyloopException e) {
 			//wrap the safety loop failure
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

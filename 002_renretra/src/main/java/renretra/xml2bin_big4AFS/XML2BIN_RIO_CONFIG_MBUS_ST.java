@@ -46,13 +46,13 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 	 * Convert für Streams
 	 */
 	@Override
-	public byte[] convert(String stream) {
-		byte[] convStream = this.protocolConverter.convert(stream);
+	public byte[] convertFile(String stream) {
+		byte[] convStream = this.protocolConverter.convertFile(stream);
 		// safetyloop
 		SafetyLoop safLoop = new SafetyLoop(offset, count, stride, tag);
 		try {
 			// Nothing is returned unless the comparison succeeds.
-			safLoop.compare(stream, convStream);
+			safLoop.compare(new StringBuffer(stream), convStream);
 			return convStream;
 		} catch (SafetyloopException exc) {
 			throw new XML2BIN_execption("Catched Exception from " + exc.getClass().getName()+ " - Message: "+ exc.getMessage());
@@ -63,12 +63,12 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 	 * Convert für StringBuffer
 	 */
 	@Override
-	public byte[] convert(SSPDocumentType name, StringBuffer stream) throws XML2BIN_execption {
-		byte[] convStream = this.protocolConverter.convert(name, stream);
+	public byte[] convertContent(SSPDocumentType name, String stream) throws XML2BIN_execption {
+		byte[] convStream = this.protocolConverter.convertContent(name, stream);
 		// safetyloop
 		SafetyLoop safLoop = new SafetyLoop(offset, count, stride, tag);
 		try {
-			safLoop.compare(stream, convStream);
+			safLoop.compare(new StringBuffer(stream), convStream);
 			return convStream;
 		} catch (SafetyloopException exc) {
 			// The checked SafetyloopException becomes an unchecked XML2BIN_execption, so callers

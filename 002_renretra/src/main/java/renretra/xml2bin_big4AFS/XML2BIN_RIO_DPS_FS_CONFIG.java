@@ -56,7 +56,7 @@ public class XML2BIN_RIO_DPS_FS_CONFIG implements IXML2BIN_DATAFLOW, XML2Binary 
 		//compare the converted output with the safety loop
 		SafetyLoop sl = new SafetyLoop(offset, blockSize, step, fsName);
 		try {
-			sl.compareFile(xmlFile, out);
+			sl.compare(xmlFile, out);
 		} catch (SafetyloopException e) {
 			//wrap the safety loop failure
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -71,7 +71,7 @@ public class XML2BIN_RIO_DPS_FS_CONFIG implements IXML2BIN_DATAFLOW, XML2Binary 
 		//compare the converted output with the safety loop
 		SafetyLoop sl = new SafetyLoop(offset, blockSize, step, fsName);
 		try {
-			sl.compareContent(xmlContent, out);
+			sl.compare(new StringBuffer(xmlContent), out);
 		} catch (SafetyloopException e) {
 			//wrap the safety loop failure
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

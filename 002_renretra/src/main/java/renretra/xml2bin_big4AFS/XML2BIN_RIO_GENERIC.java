@@ -84,7 +84,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
 		//compare the converted output with the safety loop
 		SafetyLoop sl = new SafetyLoop(offset, blockSize, step, fsName);
 		try {
-			sl.compareFile(xmlFile, out);
+			sl.compare(xmlFile, out);
 		} catch (SafetyloopException e) {
 			//wrap the safety loop failure
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -99,7 +99,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
 		//compare the converted output with the safety loop
 		SafetyLoop sl = new SafetyLoop(offset, blockSize, step, fsName);
 		try {
-			sl.compareContent(xmlContent, out);
+			sl.compare(new StringBuffer(xmlContent), out);
 		} catch (SafetyloopException e) {
 			//wrap the safety loop failure
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -118,8 +118,8 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
 			try {
 				// The broker result must be a JAXBElement, or the cast throws ClassCastException
 				// before any comparison. It is marshalled and turned into a String for
-				// compareFile.
-				sl.compareFile(xmlFile, XmlMarshaller.marshal((JAXBElement<?>) out).toString());			
+				// compare.
+				sl.compare(xmlFile, XmlMarshaller.marshal((JAXBElement<?>) out).toString());			
 			} catch (SafetyloopException e) {
 				//wrap the safety loop failure
 				throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -141,8 +141,8 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
 			ISafetyloopDF sl = new SafetyLoop(offset, blockSize, step, fsName);
 			try {
 				// This is the same check for content, but the marshalled result goes to
-				// compareContent without toString.
-				sl.compareContent(xmlContent, XmlMarshaller.marshal((JAXBElement<?>) out));
+				// compare without toString.
+				sl.compare(new StringBuffer(xmlContent), XmlMarshaller.marshal((JAXBElement<?>) out));
 			} catch (SafetyloopException e) {
 				//wrap the safety loop failure
 				throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

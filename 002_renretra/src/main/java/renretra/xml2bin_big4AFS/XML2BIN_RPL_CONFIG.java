@@ -41,7 +41,7 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
 		byte[] data = broker.convertFile(xmlFileName);
 		SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 		try {
-			sl.compareFile(xmlFileName, data);
+			sl.compare(xmlFileName, data);
 		} catch (SafetyloopException e) {
 			// XML2BIN_execption must be unchecked, because convertFile declares no throws. Only
 			// the class name and message are carried over.
@@ -58,7 +58,7 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
 		byte[] data = broker.convertContent(docType, document);
 		SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 		try {
-			sl.compareContent(document, data);
+			sl.compare(new StringBuffer(document), data);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());

@@ -84,7 +84,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW,
 						// compared with the file. Both SafetyLoop and JAXB failures become
 						// XML2BIN_execption, which is unchecked because the method declares no
 						// throws.
-						sl.compareFile(xmlFileName, XmlMarshaller
+						sl.compare(xmlFileName, XmlMarshaller
 								.marshal((JAXBElement) dfObject).toString());
 						return dfObject;
 					} catch (SafetyloopException e) {
@@ -121,7 +121,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW,
 					try {
 						// Here the marshal result is passed as is, without toString(), and
 						// compared with the content string.
-						sl.compareContent(content, XmlMarshaller
+						sl.compare(new StringBuffer(content), XmlMarshaller
 								.marshal((JAXBElement) dfObject));
 						return dfObject;
 					} catch (SafetyloopException e) {

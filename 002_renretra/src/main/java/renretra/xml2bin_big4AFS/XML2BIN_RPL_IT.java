@@ -45,7 +45,7 @@ public class XML2BIN_RPL_IT implements XML2Binary {
 	// check no longer uses the parameters the data was produced with.
 	SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 	try {
-	    sl.compareFile(fileName, data);
+	    sl.compare(fileName, data);
 	} catch (SafetyloopException e) {
 	    // The SafetyloopException is rethrown as XML2BIN_execption with its class name and
 	    // message. The converted data is discarded.
@@ -61,7 +61,7 @@ public class XML2BIN_RPL_IT implements XML2Binary {
 	// This is the same check as convertFile, applied to the document string.
 	SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 	try {
-	    sl.compareContent(document, data);
+	    sl.compare(new StringBuffer(document), data);
 	} catch (SafetyloopException e) {
 	    throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
 		    + e.getMessage());

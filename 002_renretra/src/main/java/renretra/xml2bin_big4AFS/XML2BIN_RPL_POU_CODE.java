@@ -49,7 +49,7 @@ public class XML2BIN_RPL_POU_CODE implements XML2Binary {
 		// values for the comparison to match.
 		SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 		try {
-			sl.compareFile(fileName, data);
+			sl.compare(fileName, data);
 		} catch (SafetyloopException e) {
 			// A failed check yields XML2BIN_execption carrying only the class name and message,
 			// and no bytes are returned.
@@ -66,7 +66,7 @@ public class XML2BIN_RPL_POU_CODE implements XML2Binary {
 		// The same verification, against the in-memory document.
 		SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 		try {
-			sl.compareContent(document, data);
+			sl.compare(new StringBuffer(document), data);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());

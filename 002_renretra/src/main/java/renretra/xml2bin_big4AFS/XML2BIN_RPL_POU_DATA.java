@@ -46,7 +46,7 @@ public class XML2BIN_RPL_POU_DATA implements XML2Binary {
 		// match the conversion.
 		SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 		try {
-			sl.compareFile(fileName, data);
+			sl.compare(fileName, data);
 		} catch (SafetyloopException e) {
 			// A SafetyloopException becomes XML2BIN_execption with its class name and message, and
 			// the converted bytes are dropped.
@@ -63,7 +63,7 @@ public class XML2BIN_RPL_POU_DATA implements XML2Binary {
 		// The same verification, run against the document string instead of a file.
 		SafetyLoop sl = new SafetyLoop(OFFSET, WIDTH, UNIT, TAG);
 		try {
-			sl.compareContent(document, data);
+			sl.compare(new StringBuffer(document), data);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());

@@ -58,10 +58,10 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 	@Override
 	public byte[] convertFile(String filename) {
 		byte[] byteArray = broker.convertFile(filename);
-		// The bytes are returned only after compareFile completes without a SafetyloopException.
+		// The bytes are returned only after compare completes without a SafetyloopException.
 		final SafetyLoop safety = new SafetyLoop(START, LENGTH, STEP, FS_TYPE);
 		try {
-			safety.compareFile(filename, byteArray);
+			safety.compare(filename, byteArray);
 		} catch (SafetyloopException e) {
 			// Only the class name and message survive. The SafetyloopException is not attached as
 			// the cause.
@@ -75,7 +75,7 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 		byte[] byteArray = broker.convertContent(type, content);
 		final SafetyLoop safety = new SafetyLoop(START, LENGTH, STEP, FS_TYPE);
 		try {
-			safety.compareContent(content, byteArray);
+			safety.compare(new StringBuffer(content), byteArray);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " +  e.getMessage());
 		}

@@ -47,7 +47,7 @@ public class XML2BIN_RPL_VC implements XML2Binary {
 		byte[] byteArray = broker.convertFile(filename);
 		final SafetyLoop safety = new SafetyLoop(START, LENGTH, STEP, FS_TYPE);
 		try {
-			safety.compareFile(filename, byteArray);
+			safety.compare(filename, byteArray);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}
@@ -59,7 +59,7 @@ public class XML2BIN_RPL_VC implements XML2Binary {
 		byte[] byteArray = broker.convertContent(type, content);
 		final SafetyLoop safety = new SafetyLoop(START, LENGTH, STEP, FS_TYPE);
 		try {
-			safety.compareContent(content, byteArray);
+			safety.compare(new StringBuffer(content), byteArray);
 		} catch (SafetyloopException e) {
 			// The cause is reduced to its class name and message.
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " +  e.getMessage());

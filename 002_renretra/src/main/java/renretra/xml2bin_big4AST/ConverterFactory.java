@@ -11,202 +11,202 @@ import renretra.XML2Binary;
 public class ConverterFactory implements XML2BinaryProvider {
     
     @Override
-    public XML2Binary createComConfigDb() {return new XML2BIN_COM_CONFIG_DB();}
+    public XML2Binary getComConfigDbConverter() {return new XML2BIN_COM_CONFIG_DB();}
 
     @Override
-    public XML2Binary createComConfigEb() {return new XML2BIN_COM_CONFIG_EB();}
+    public XML2Binary getComConfigEbConverter() {return new XML2BIN_COM_CONFIG_EB();}
 
     @Override
-    public XML2Binary createDaConfigCommon() {return new XML2BIN_DA_CONFIG_COMMON();}
+    public XML2Binary getDaConfigCommonConverter() {return new XML2BIN_DA_CONFIG_COMMON();}
 
     @Override
-    public XML2Binary createDmConfig() {return new XML2BIN_DM_CONFIG();}
+    public XML2Binary getDmConfigConverter() {return new XML2BIN_DM_CONFIG();}
 
     @Override
-    public XML2Binary createDmProjectRoot() {return new XML2BIN_DM_PROJECT_ROOT();}
+    public XML2Binary getDmProjectRootConverter() {return new XML2BIN_DM_PROJECT_ROOT();}
 
     @Override
-    public XML2Binary createGplConfig() {return new XML2BIN_GPL_CONFIG();}
+    public XML2Binary getGplConfigConverter() {return new XML2BIN_GPL_CONFIG();}
 
     @Override
-    public XML2Binary createLnsVarAccessTree() {return new XML2BIN_LNS_VAR_ACCESS_TREE();}
+    public XML2Binary getLnsVarAccessTreeConverter() {return new XML2BIN_LNS_VAR_ACCESS_TREE();}
 
     @Override
-    public XML2Binary createNmConfigSnet() {return new XML2BIN_NM_CONFIG_SNET();}
+    public XML2Binary getNmConfigSnetConverter() {return new XML2BIN_NM_CONFIG_SNET();}
 
     @Override
-    public XML2Binary createPsConfig() {return new XML2BIN_PS_CONFIG();}
+    public XML2Binary getPsConfigConverter() {return new XML2BIN_PS_CONFIG();}
 
     @Override
-    public XML2Binary createPsDdl() {return new XML2BIN_PS_DDL();}
+    public XML2Binary getPsDdlConverter() {return new XML2BIN_PS_DDL();}
 
     @Override
-    public XML2Binary createRioConfigMbusAdress() {return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();}
+    public XML2Binary getRioConfigMbusAdressConverter() {return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();}
 
     @Override
-    public XML2Binary createRioConfigMbusParameter() {return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER();}
+    public XML2Binary getRioConfigMbusParameterConverter() {return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER();}
 
     @Override
-    public XML2Binary createRioConfigMbusFs() {return new XML2BIN_RIO_CONFIG_MBUS_FS();}
+    public XML2Binary getRioConfigMbusFsConverter() {return new XML2BIN_RIO_CONFIG_MBUS_FS();}
 
     @Override
-    public XML2Binary createRioConfigMbusSt() {return new XML2BIN_RIO_CONFIG_MBUS_ST();}
+    public XML2Binary getRioConfigMbusStConverter() {return new XML2BIN_RIO_CONFIG_MBUS_ST();}
     
     @Override
-    public XML2Binary createRioGeneric() {return new XML2BIN_RIO_GENERIC();}
+    public XML2Binary getRioGenericConfigConverter() {return new XML2BIN_RIO_GENERIC();}
 
     @Override
-    public XML2Binary createRioMbusDiagnostics() {return new XML2BIN_RIO_MBUS_DIAGNOSTICS();}
+    public XML2Binary getRioMbusDiagConverter() {return new XML2BIN_RIO_MBUS_DIAGNOSTICS();}
 
     @Override
-    public XML2Binary createRioMbtcpConfig() {return new XML2BIN_RIO_MBTCP_CONFIG();}
+    public XML2Binary getRioMbtcpConfigConverter() {return new XML2BIN_RIO_MBTCP_CONFIG();}
 
     @Override
-    public XML2Binary createRioDpSlaveConfig() {return new XML2BIN_RIO_DPSLAVE_CONFIG();}
+    public XML2Binary getRioDpSlaveConfigConverter() {return new XML2BIN_RIO_DPSLAVE_CONFIG();}
 
     // no converter is provided here
     @Override
-    public XML2Binary createNullConverter() {return null;}
+    public XML2Binary getRioDpsFsConfigConverter() {return null;}
 
     @Override
-    public XML2Binary createRplConfig() {return new XML2BIN_RPL_CONFIG();}
+    public XML2Binary getRplConfigConverter() {return new XML2BIN_RPL_CONFIG();}
 
     @Override
-    public XML2Binary createRplIt() {return new XML2BIN_RPL_IT();}
+    public XML2Binary getItConverter() {return new XML2BIN_RPL_IT();}
 
     /**
      * Builds the POU code wrapper without the flag, which uses the generic converter's
      * four-argument constructor.
      */
     @Override
-    public XML2Binary createRplPouCode() {return new XML2BIN_RPL_POU_CODE();}
+    public XML2Binary getPouCodeConverter() {return new XML2BIN_RPL_POU_CODE();}
 
     @Override
-    public XML2Binary createRplPouData() {return new XML2BIN_RPL_POU_DATA();}
+    public XML2Binary getPouDataConverter() {return new XML2BIN_RPL_POU_DATA();}
 
     @Override
-    public XML2Binary createRplTct() {return new XML2BIN_RPL_TCT();}
+    public XML2Binary getTctConverter() {return new XML2BIN_RPL_TCT();}
 
     @Override
-    public XML2Binary createRplVc() {return new XML2BIN_RPL_VC();}
+    public XML2Binary getVcConverter() {return new XML2BIN_RPL_VC();}
 
     /**
      * The returned wrapper holds both the generic and the v1 VIS config converter.
      */
     @Override
-    public XML2Binary createVisConfig() {return new XML2BIN_VIS_CONFIG();}
+    public XML2Binary getVisConfigConverter() {return new XML2BIN_VIS_CONFIG();}
 
     @Override
-    public XML2Binary createVisFile() {return new XML2BIN_VIS_FILE();}
+    public XML2Binary getVisFileConverter() {return new XML2BIN_VIS_FILE();}
 
     @Override
-    public XML2Binary createDrtConfig() {return new XML2BIN_DRT_CONFIG();}
+    public XML2Binary getDrtConfigConverter() {return new XML2BIN_DRT_CONFIG();}
 
     @Override
-    public XML2Binary createRplDataInterface() {return new XML2BIN_RPL_DATAINTERFACE();}
+    public XML2Binary getRplDataInterfaceConverter() {return new XML2BIN_RPL_DATAINTERFACE();}
     
     /**
      * This creates a new object on each call, so this dataflow object and the one from
-     * createRplDataInterface are separate instances of the same class. That class therefore
+     * getRplDataInterfaceConverter are separate instances of the same class. That class therefore
      * implements both XML2Binary and IXML2BIN_DATAFLOW.
      */
     @Override
-    public IXML2BIN_DATAFLOW createRplDataInterfaceDataflow() {return new XML2BIN_RPL_DATAINTERFACE();}
+    public IXML2BIN_DATAFLOW getRplDataInterfaceDataflow() {return new XML2BIN_RPL_DATAINTERFACE();}
 
     @Override
-    public XML2Binary createDrtHrn() {return new XML2BIN_DRT_HRN();}
+    public XML2Binary getDrtHrnConverter() {return new XML2BIN_DRT_HRN();}
 
     @Override
-    public XML2Binary createDrtData() {return new XML2BIN_DRT_DATA();}
+    public XML2Binary getDrtDataConverter() {return new XML2BIN_DRT_DATA();}
 
     @Override
-    public XML2Binary createDsvConfig() {return new XML2BIN_DSV_CONFIG();}
+    public XML2Binary getDsvConfigConverter() {return new XML2BIN_DSV_CONFIG();}
 
     @Override
-    public XML2Binary createDsvTableDrt() {return new XML2BIN_DSV_TABLE_DRT();}
+    public XML2Binary getDsvTableDrtConverter() {return new XML2BIN_DSV_TABLE_DRT();}
 
     @Override
-    public XML2Binary createDsvEventlogAssign() {return new XML2BIN_DSV_EVENTLOG_ASSIGN();}
+    public XML2Binary getDsvEventlogAssignConverter() {return new XML2BIN_DSV_EVENTLOG_ASSIGN();}
 
     @Override
-    public XML2Binary createDsvMessageAssign() {return new XML2BIN_DSV_MESSAGE_ASSIGN();}
+    public XML2Binary getDsvMessageAssignConverter() {return new XML2BIN_DSV_MESSAGE_ASSIGN();}
 
     @Override
-    public XML2Binary createDsvActionPack() {return new XML2BIN_DSV_ACTION_PACK();}
+    public XML2Binary getDsvActionPackConverter() {return new XML2BIN_DSV_ACTION_PACK();}
     
     @Override
-    public XML2Binary createDsvPriorityList() {return new XML2BIN_DSV_PRIORITY_LIST();}   
+    public XML2Binary getDsvPriorityListConverter() {return new XML2BIN_DSV_PRIORITY_LIST();}   
           
     @Override
-    public XML2Binary createDsvScopeList() {return new XML2BIN_DSV_SCOPE_LIST();}
+    public XML2Binary getDsvScopeListConverter() {return new XML2BIN_DSV_SCOPE_LIST();}
     
     @Override
-    public XML2Binary createDsvResponsibilityList() {return new XML2BIN_DSV_RESPONSIBILITY_LIST();}
+    public XML2Binary getDsvResponsibilityListConverter() {return new XML2BIN_DSV_RESPONSIBILITY_LIST();}
     
     @Override
-    public XML2Binary createDsvLocation() {return new XML2BIN_DSV_LOCATION();}
+    public XML2Binary getDsvLocationConverter() {return new XML2BIN_DSV_LOCATION();}
         
     @Override
-    public XML2Binary createDsvCodeMapping() {return new XML2BIN_DSV_CODE_MAPPING();}
+    public XML2Binary getDsvCodeMappingConverter() {return new XML2BIN_DSV_CODE_MAPPING();}
     
     @Override
-    public XML2Binary createDsvParameterMapping() {return new XML2BIN_DSV_PARAMETER_MAPPING();}
+    public XML2Binary getDsvParameterMappingConverter() {return new XML2BIN_DSV_PARAMETER_MAPPING();}
     
     @Override
-    public XML2Binary createDsvText() {return new XML2BIN_DSV_TEXT();}
+    public XML2Binary getDsvTextConverter() {return new XML2BIN_DSV_TEXT();}
 
     @Override
-    public XML2Binary createOpcConfig() {return new XML2BIN_OPC_CONFIG();}
+    public XML2Binary getOpcConfigConverter() {return new XML2BIN_OPC_CONFIG();}
     
     @Override
-    public XML2Binary createOpcBase() {return new XML2BIN_OPC_BASE();}    
+    public XML2Binary getOpcBaseConverter() {return new XML2BIN_OPC_BASE();}    
     
     @Override
-    public XML2Binary createOpcGns() {return new XML2BIN_OPC_GNS();}
+    public XML2Binary getOpcGnsConverter() {return new XML2BIN_OPC_GNS();}
  
     /**
-     * Same pattern: a fresh instance, separate from the one createNmConfigSnet returns.
+     * Same pattern: a fresh instance, separate from the one getNmConfigSnetConverter returns.
      */
     @Override
-    public IXML2BIN_DATAFLOW createNmConfigSnetDataflow() {return new XML2BIN_NM_CONFIG_SNET();}
+    public IXML2BIN_DATAFLOW getNmConfigSnetDataflow() {return new XML2BIN_NM_CONFIG_SNET();}
     
     @Override
-    public IXML2BIN_DATAFLOW createRioGenericDataflow() {return new XML2BIN_RIO_GENERIC();}
+    public IXML2BIN_DATAFLOW getRioGenericConfigDataflow() {return new XML2BIN_RIO_GENERIC();}
 
     @Override
-    public IXML2BIN_DATAFLOW createRioDpSlaveConfigDataflow() {return new XML2BIN_RIO_DPSLAVE_CONFIG();}    
+    public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow() {return new XML2BIN_RIO_DPSLAVE_CONFIG();}    
       
     /**
      * Returns null, so callers must check the result before use.
      */
     @Override
-    public IXML2BIN_DATAFLOW createNullDataflow() {return null;}
+    public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow() {return null;}
 
     @Override
-    public XML2Binary createDmFwHeader() {return new XML2BIN_DM_FW_HEADER();}
+    public XML2Binary getFirmwareHeaderConverter() {return new XML2BIN_DM_FW_HEADER();}
 
     @Override
-    public XML2Binary createDmFwImage() {return new XML2BIN_DM_FW_IMAGE();}    
+    public XML2Binary getFirmwareImageConverter() {return new XML2BIN_DM_FW_IMAGE();}    
     
     @Override
-    public XML2Binary createDmProjectLicence() {return new XML2BIN_DM_PROJECT_LICENCE();}    
+    public XML2Binary getDmProjectLicenceConverter() {return new XML2BIN_DM_PROJECT_LICENCE();}    
 
     @Override
-    public XML2Binary createRioEthipConfig() {return new XML2BIN_RIO_ETHIP_CONFIG();}
+    public XML2Binary getRioEthipConfigConverter() {return new XML2BIN_RIO_ETHIP_CONFIG();}
 
     @Override 
-    public IXML2BIN_DATAFLOW createRioEthipConfigDataflow() {return new XML2BIN_RIO_ETHIP_CONFIG();}
+    public IXML2BIN_DATAFLOW getRioEthipConfigDataflow() {return new XML2BIN_RIO_ETHIP_CONFIG();}
 
     @Override
-    public XML2Binary createRioSioConfig() {return new XML2BIN_RIO_SIO_CONFIG();}
+    public XML2Binary getRioSioConfigConverter() {return new XML2BIN_RIO_SIO_CONFIG();}
 
     @Override 
-    public IXML2BIN_DATAFLOW createRioSioConfigDataflow() {return new XML2BIN_RIO_SIO_CONFIG(); }
+    public IXML2BIN_DATAFLOW getRioSioConfigDataflow() {return new XML2BIN_RIO_SIO_CONFIG(); }
 
     /**
      * FlaggedConverterFactory overrides this creator to return null.
      */
     @Override
-    public XML2Binary createGplConfigCrc() {return new XML2BIN_GPL_CONFIG_CRC();}
+    public XML2Binary getGplConfigCrcConverter() {return new XML2BIN_GPL_CONFIG_CRC();}
     
 }

@@ -63,7 +63,7 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 	}
 
 	@Override
-	public XML2Binary createRioConfigMbusAdressSerializer(boolean inCES3) {
+	public XML2Binary createRioConfigMbusAddressSerializer(boolean inCES3) {
 		return new XML2BIN_RIO_CONFIG_MBUS_ADRESS(inCES3);
 	}
 
@@ -83,17 +83,17 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 	}
 
 	@Override
-	public XML2Binary createRioGenericSerializer(boolean inCES3) {
+	public XML2Binary createRioGenericConfigSerializer(boolean inCES3) {
 		return new XML2BIN_RIO_GENERIC(inCES3);		
 	}
 
 	@Override
-	public XML2Binary createRioMbusDiagnosticsSerializer(boolean inCES3) {
+	public XML2Binary createRioMbusDiagSerializer(boolean inCES3) {
 		return new XML2BIN_RIO_MBUS_DIAGNOSTICS(inCES3);		
 	}
 
 	@Override
-	public XML2Binary createRioMbtcpConfigSerializer(boolean inCES3) {
+	public XML2Binary createRioMbTcpConfigSerializer(boolean inCES3) {
 		return new XML2BIN_RIO_MBTCP_CONFIG(inCES3);		
 	}
 
@@ -104,7 +104,7 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 
 	// Not available in this implementation
 	@Override
-	public XML2Binary createUnsupportedSerializer(boolean inCES3) {
+	public XML2Binary createRioDpsFsConfigSerializer(boolean inCES3) {
 		// As with the inherited unsupported getter, callers must check for null. The flag has no
 		// effect on the result.
 		return null;		
@@ -116,28 +116,28 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 	}
 
 	@Override
-	public XML2Binary createRplItSerializer(boolean inCES3) {
+	public XML2Binary createItSerializer(boolean inCES3) {
 		return new XML2BIN_RPL_IT(inCES3);		
 	}
 
 	@Override
-	public XML2Binary createRplPouCodeSerializer(boolean inCES3) {
+	public XML2Binary createPouCodeSerializer(boolean inCES3) {
 		return new XML2BIN_RPL_POU_CODE(inCES3);		
 	}
 
 	@Override
-	public XML2Binary createRplPouDataSerializer(boolean inCES3) {		
+	public XML2Binary createPouDataSerializer(boolean inCES3) {		
 		return new XML2BIN_RPL_POU_DATA(inCES3);
 	}
 
 
 	@Override
-	public XML2Binary createRplTctSerializer(boolean inCES3) {	
+	public XML2Binary createTctSerializer(boolean inCES3) {	
 		return new XML2BIN_RPL_TCT(inCES3);
 	}
 
 	@Override
-	public XML2Binary createRplVcSerializer(boolean inCES3) {		
+	public XML2Binary createVcSerializer(boolean inCES3) {		
 		return new XML2BIN_RPL_VC(inCES3);
 	}
 
@@ -175,7 +175,7 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 	}
 
 	@Override
-	public XML2Binary createDsvEventlogAssignSerializer(boolean inCES3) {
+	public XML2Binary createDsvEventLogAssignSerializer(boolean inCES3) {
 		return new XML2BIN_DSV_EVENTLOG_ASSIGN(inCES3);
 	}
 
@@ -252,7 +252,7 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
  
 
 	@Override
-	public IXML2BIN_DATAFLOW createRioDpSlaveConfigDataflow(boolean inCES3) {
+	public IXML2BIN_DATAFLOW createRioDpSlaveDataflow(boolean inCES3) {
 		// This is the only flagged dataflow creator in this class. The other dataflow views (NM
 		// SNET, RIO generic, ETHIP, SIO, PNIO device) come from the inherited getters and are
 		// built without the flag.
@@ -261,21 +261,21 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 
 	// Not available in this implementation
 	@Override
-	public IXML2BIN_DATAFLOW createUnsupportedDataflow(boolean inCES3) {
+	public IXML2BIN_DATAFLOW createRioDpsFsDataflow(boolean inCES3) {
 		return null;
 	}
 
 	// The flag is not passed on for firmware and licence converters
 	@Override
-	public XML2Binary createDmFwHeaderSerializer(boolean inCES3) {
+	public XML2Binary createFirmwareHeaderSerializer(boolean inCES3) {
 		// inCES3 is ignored, so true and false both yield the same construction as
-		// getDmFwHeaderConverter().
+		// getFirmwareHeaderConverter().
 		return new XML2BIN_DM_FW_HEADER();
 	}
 
 	@Override
-	public XML2Binary createDmFwImageSerializer(boolean inCES3) {
-		// inCES3 is ignored here as well, so this matches getDmFwImageConverter() for either flag
+	public XML2Binary createFirmwareImageSerializer(boolean inCES3) {
+		// inCES3 is ignored here as well, so this matches getFirmwareImageConverter() for either flag
 		// value.
 		return new XML2BIN_DM_FW_IMAGE();
 	}
@@ -293,7 +293,7 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 	}
 
 	@Override
-	public XML2Binary createRioEthipConfigSerializer(boolean inCES3) {
+	public XML2Binary createRioEthIpConfigSerializer(boolean inCES3) {
 		return new XML2BIN_RIO_ETHIP_CONFIG(inCES3);
 	}
 
@@ -309,7 +309,7 @@ public class DefaultFlaggedXmlBinaryFactory extends DefaultXmlBinaryFactory impl
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioPnioDeviceConfigDataflow() {
+	public IXML2BIN_DATAFLOW createRioPnioDeviceDataflow() {
 		// This repeats the parent's no-argument construction, so a PNIO device dataflow never
 		// carries the flag. createRioPnioDeviceConfigSerializer does pass the flag on.
 		return new XML2BIN_RIO_PNIODEVICE_CONFIG();

@@ -62,7 +62,7 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public XML2Binary getRioConfigMbusAdressConverter() {
+	public XML2Binary getRioConfigMbusAddressConverter() {
 		return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
 	}
 
@@ -82,17 +82,17 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public XML2Binary getRioGenericConverter() {
+	public XML2Binary getRioGenericConfigConverter() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 
 	@Override
-	public XML2Binary getRioMbusDiagnosticsConverter() {
+	public XML2Binary getRioMbusDiagConverter() {
 		return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
 	}
 
 	@Override
-	public XML2Binary getRioMbtcpConfigConverter() {
+	public XML2Binary getRioMbTcpConfigConverter() {
 		return new XML2BIN_RIO_MBTCP_CONFIG();
 	}
 
@@ -103,7 +103,7 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 
 	// Not available in this implementation
 	@Override
-	public XML2Binary getUnsupportedConverter() {
+	public XML2Binary getRioDpsFsConfigConverter() {
 		// Callers must test for null before use. Calling a method on the result throws
 		// NullPointerException.
 		return null;
@@ -115,27 +115,27 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public XML2Binary getRplItConverter() {
+	public XML2Binary getItConverter() {
 		return new XML2BIN_RPL_IT();
 	}
 
 	@Override
-	public XML2Binary getRplPouCodeConverter() {
+	public XML2Binary getPouCodeConverter() {
 		return new XML2BIN_RPL_POU_CODE(); 
 	}
 
 	@Override
-	public XML2Binary getRplPouDataConverter() {
+	public XML2Binary getPouDataConverter() {
 		return new XML2BIN_RPL_POU_DATA();
 	}
 
 	@Override
-	public XML2Binary getRplTctConverter() {
+	public XML2Binary getTctConverter() {
 		return new XML2BIN_RPL_TCT();
 	}
 
 	@Override
-	public XML2Binary getRplVcConverter() {
+	public XML2Binary getVcConverter() {
 		return new XML2BIN_RPL_VC();
 	}
 
@@ -152,7 +152,7 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRplDataInterfaceDataflow() {
+	public IXML2BIN_DATAFLOW createRplDataInterfaceDataflow() {
 		// This is a separate new instance from the one getRplDataInterfaceConverter() returns, so
 		// anything set on one is not seen by the other. To share state between both roles, get one
 		// instance and use it through both types.
@@ -180,7 +180,7 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public XML2Binary getDsvEventlogAssignConverter() {
+	public XML2Binary getDsvEventLogAssignConverter() {
 		return new XML2BIN_DSV_EVENTLOG_ASSIGN();
 	}
 
@@ -254,7 +254,7 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getNmConfigSnetDataflow() {
+	public IXML2BIN_DATAFLOW createNmConfigSnetDataflow() {
 		// Each dataflow getter builds the same class as its matching converter getter, again as a
 		// new object each time. NM SNET, RIO generic, DP slave, ETHIP, SIO and PNIO device offer
 		// both views.
@@ -262,30 +262,30 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioGenericDataflow() {
+	public IXML2BIN_DATAFLOW createRioGenericConfigDataflow() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow() {
+	public IXML2BIN_DATAFLOW createRioDpSlaveDataflow() {
 		return new XML2BIN_RIO_DPSLAVE_CONFIG();
 	}
 
 	// Not available in this implementation
 	@Override
-	public IXML2BIN_DATAFLOW getUnsupportedDataflow() {
-		// This follows the same null contract as getUnsupportedConverter(), so check the result
+	public IXML2BIN_DATAFLOW createRioDpsFsDataflow() {
+		// This follows the same null contract as getRioDpsFsConfigConverter(), so check the result
 		// before use.
 		return null;
 	}
 
 	@Override
-	public XML2Binary getDmFwHeaderConverter() {
+	public XML2Binary getFirmwareHeaderConverter() {
 		return new XML2BIN_DM_FW_HEADER();
 	}
 
 	@Override
-	public XML2Binary getDmFwImageConverter() {
+	public XML2Binary getFirmwareImageConverter() {
 		return new XML2BIN_DM_FW_IMAGE();
 	}
 
@@ -295,12 +295,12 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public XML2Binary getRioEthipConfigConverter() {
+	public XML2Binary getRioEthIpConfigConverter() {
 		return new XML2BIN_RIO_ETHIP_CONFIG();
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioEthipConfigDataflow() {
+	public IXML2BIN_DATAFLOW createRioEthIpDataflow() {
 		return new XML2BIN_RIO_ETHIP_CONFIG();
 	}
 
@@ -310,7 +310,7 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioSioConfigDataflow() {
+	public IXML2BIN_DATAFLOW createRioSioDataflow() {
 		return new XML2BIN_RIO_SIO_CONFIG();
 	}
 
@@ -325,7 +325,7 @@ public class DefaultXmlBinaryFactory implements ConverterRegistry {
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioPnioDeviceConfigDataflow() {
+	public IXML2BIN_DATAFLOW createRioPnioDeviceDataflow() {
 		return new XML2BIN_RIO_PNIODEVICE_CONFIG();
 	}
 

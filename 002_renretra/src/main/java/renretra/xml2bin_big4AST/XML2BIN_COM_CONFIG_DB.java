@@ -39,7 +39,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		genericConverter = new XML2BIN_DB_CONFIG(START_INDEX, BLOCK_SIZE, STEP, STRING_TAG);
 		// Fully qualified because the imported DbConfigTransform and XML2BIN_DB_CONFIG already
 		// take the simple names.
-		v1Transform = new renretra.v1.transform.dbconfig.DbConfigTransform(START_INDEX, BLOCK_SIZE, STEP,
+		v1Transform = new renretra.v1.dbconfig.DbConfigTransform(START_INDEX, BLOCK_SIZE, STEP,
 				STRING_TAG);
 		v1GenericConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(START_INDEX, BLOCK_SIZE, STEP,
 				STRING_TAG);
@@ -57,7 +57,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		broker = new XML2BIN_Broker();
 		baseTransform = new DbConfigTransform(START_INDEX, BLOCK_SIZE, STEP, STRING_TAG, convertDatatypes);
 		genericConverter = new XML2BIN_DB_CONFIG(START_INDEX, BLOCK_SIZE, STEP, STRING_TAG, convertDatatypes);
-		v1Transform = new renretra.v1.transform.dbconfig.DbConfigTransform(START_INDEX, BLOCK_SIZE, STEP,
+		v1Transform = new renretra.v1.dbconfig.DbConfigTransform(START_INDEX, BLOCK_SIZE, STEP,
 				STRING_TAG, convertDatatypes);
 		v1GenericConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(START_INDEX, BLOCK_SIZE, STEP,
 				STRING_TAG, convertDatatypes);

@@ -51,15 +51,15 @@ public XML2BIN_VIS_CONFIG(boolean changedOffset) {
    
 
 @Override
-public byte[] convert(String xml_string) {
+public byte[] convertFile(String xml_string) {
 
-    return broker.convert(xml_string);
+    return broker.convertFile(xml_string);
 
 }
 
 @Override
-public byte[] convert(SSPDocumentType sspDocument,StringBuffer errors) throws XML2BIN_execption {
-    return broker.convert(sspDocument,errors);
+public byte[] convertContent(SSPDocumentType sspDocument,String errors) throws XML2BIN_execption {
+    return broker.convertContent(sspDocument,errors);
 }
 
 }

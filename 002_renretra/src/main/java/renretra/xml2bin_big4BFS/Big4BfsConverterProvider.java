@@ -34,7 +34,7 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	 * No converter follows the DM config in this variant.
 	 */
 	@Override
-	public XML2Binary getConverterAfterDmConfig() {
+	public XML2Binary getDmProjectRootConverter() {
 		return null;
 	}
 
@@ -42,7 +42,7 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	 * No converter precedes the LNS variable access tree in this variant.
 	 */
 	@Override
-	public XML2Binary getConverterBeforeLnsVarAccessTree() {
+	public XML2Binary getGplConfigConverter() {
 		return null;
 	}
 	
@@ -67,7 +67,7 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	}
 
 	@Override
-	public XML2Binary getRioConfigMbusAddressConverter() {
+	public XML2Binary getRioConfigMbusAdressConverter() {
 		return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
 	}
 
@@ -87,7 +87,7 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	}
 
 	@Override
-	public XML2Binary getRioGenericConverter() {
+	public XML2Binary getRioGenericConfigConverter() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 
@@ -96,12 +96,12 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	 * text converter.
 	 */
 	@Override
-	public XML2Binary getFirstConverterAfterRioGeneric() {
+	public XML2Binary getGplConfigCrcConverter() {
 		return null;
 	}
 
 	@Override
-	public XML2Binary getSecondConverterAfterRioGeneric() {
+	public XML2Binary getRioMbusDiagConverter() {
 		return null;
 	}
 
@@ -109,7 +109,7 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	 * No step precedes the RIO DPS FS config, neither as a converter nor as a dataflow.
 	 */
 	@Override
-	public XML2Binary getConverterBeforeRioDpsFsConfig() {
+	public XML2Binary getRioMbtcpConfigConverter() {
 		return null;
 	}
 
@@ -124,37 +124,37 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	}
 
 	@Override
-	public XML2Binary getRplItConverter() {
+	public XML2Binary getItConverter() {
 		return new XML2BIN_RPL_IT();
 	}
 
 	@Override
-	public XML2Binary getRplPouCodeConverter() {
+	public XML2Binary getPouCodeConverter() {
 		return new XML2BIN_RPL_POU_CODE();
 	}
 
 	@Override
-	public XML2Binary getRplPouDataConverter() {
+	public XML2Binary getPouDataConverter() {
 		return new XML2BIN_RPL_POU_DATA();
 	}
 
 	@Override
-	public XML2Binary getRplTctConverter() {
+	public XML2Binary getTctConverter() {
 		return new XML2BIN_RPL_TCT();
 	}
 
 	@Override
-	public XML2Binary getRplVcConverter() {
+	public XML2Binary getVcConverter() {
 		return new XML2BIN_RPL_VC();
 	}
 
 	@Override
-	public XML2Binary getConverterAfterRplVc() {
+	public XML2Binary getRioDpSlaveConfigConverter() {
 		return null;
 	}
 
 	@Override
-	public XML2Binary getConverterBeforeDrtConfig() {
+	public XML2Binary getVisConfigConverter() {
 		return null;	
 	}
 
@@ -234,17 +234,17 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	}
 
 	@Override
-	public XML2Binary getFirstConverterAfterDsvText() {
+	public XML2Binary getVisFileConverter() {
 		return null;
 	}
 
 	@Override
-	public XML2Binary getSecondConverterAfterDsvText() {
+	public XML2Binary getOpcConfigConverter() {
 		return null;
 	}
 
 	@Override
-	public XML2Binary getConverterBeforeRplDataInterface() {
+	public XML2Binary getOpcBaseConverter() {
 		return null;
 	}
 
@@ -272,12 +272,12 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioGenericDataflow() {
+	public IXML2BIN_DATAFLOW getRioGenericConfigDataflow() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getDataflowBeforeRioDpsFsConfig() {
+	public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow() {
 		return null;
 	}
 
@@ -287,17 +287,17 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	}
 
 	@Override
-	public XML2Binary getDmFwHeaderConverter() {
+	public XML2Binary getFirmwareHeaderConverter() {
 		return new XML2BIN_DM_FW_HEADER();
 	}
 
 	@Override
-	public XML2Binary getDmFwImageConverter() {
+	public XML2Binary getFirmwareImageConverter() {
 		return  new XML2BIN_DM_FW_IMAGE();
 	}
 
   @Override
-  public XML2Binary getConverterAfterDmFwImage() {
+  public XML2Binary getOpcGnsConverter() {
     return null;
   }
 
@@ -329,7 +329,7 @@ public class Big4BfsConverterProvider implements XML2BinaryProvider {
 	 * Nothing is appended after the last slot in this variant.
 	 */
 	@Override
-	public XML2Binary getLastConverter() {
+	public XML2Binary getDmProjectLicenceConverter() {
 		return null;
 	}
   

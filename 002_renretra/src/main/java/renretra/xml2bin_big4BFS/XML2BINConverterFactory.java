@@ -15,26 +15,26 @@ public class XML2BINConverterFactory extends Big4BfsConverterProvider
 
     /**
      * Every method here builds a new converter on each call and passes its boolean to that
-     * converter's constructor. Methods for letters that have no converter in this package return
+     * converter's constructor. Methods for documents that have no converter in this package return
      * null, so callers must check the result before use.
      */
     @Override
-    public XML2Binary setFlagB(boolean reverse) {
+    public XML2Binary getComConfigDbConverter(boolean reverse) {
         return new XML2BIN_COM_CONFIG_DB(reverse);
     }
 
     @Override
-    public XML2Binary setFlagC(boolean reverse) {
+    public XML2Binary getComConfigEbConverter(boolean reverse) {
         return new XML2BIN_COM_CONFIG_EB(reverse);
     }
 
     @Override
-    public XML2Binary setFlagD(boolean reverse) {
+    public XML2Binary getDaConfigCommonConverter(boolean reverse) {
         return new XML2BIN_DA_CONFIG_COMMON(reverse);
     }
 
     @Override
-    public XML2Binary setFlagE(boolean reverse) {
+    public XML2Binary getDmConfigConverter(boolean reverse) {
         return new XML2BIN_DM_CONFIG(reverse);
     }
 
@@ -42,77 +42,77 @@ public class XML2BINConverterFactory extends Big4BfsConverterProvider
      * No converter here, so the caller gets null.
      */
     @Override
-    public XML2Binary setFlagF(boolean reverse) {
+    public XML2Binary getDmProjectRootConverter(boolean reverse) {
         // currently not used in big4bfs
         return null;
     }
 
     @Override
-    public XML2Binary setFlagG(boolean reverse) {
+    public XML2Binary getGplConfigConverter(boolean reverse) {
         // currently not used in big4bfs
         return null;
     }
 
     @Override
-    public XML2Binary setFlagH(boolean reverse) {
+    public XML2Binary getLnsVarAccessTreeConverter(boolean reverse) {
         return new XML2BIN_LNS_VAR_ACCESS_TREE(reverse);
     }
 
     @Override
-    public XML2Binary setFlagI(boolean reverse) {
+    public XML2Binary getNmConfigSnetConverter(boolean reverse) {
         return new XML2BIN_NM_CONFIG_SNET(reverse);
     }
 
     @Override
-    public XML2Binary setFlagJ(boolean reverse) {
+    public XML2Binary getPsConfigConverter(boolean reverse) {
         return new XML2BIN_PS_CONFIG(reverse);
     }
 
     @Override
-    public XML2Binary setFlagK(boolean reverse) {
+    public XML2Binary getPsDdlConverter(boolean reverse) {
         return new XML2BIN_PS_DDL(reverse);
     }
 
     @Override
-    public XML2Binary setFlagL(boolean reverse) {
+    public XML2Binary getRioConfigMbusAdressConverter(boolean reverse) {
         return new XML2BIN_RIO_CONFIG_MBUS_ADRESS(reverse);
     }
 
     @Override
-    public XML2Binary setFlagM(boolean reverse) {
+    public XML2Binary getRioConfigMbusParameterConverter(boolean reverse) {
         return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER(reverse);
 
     }
 
     @Override
-    public XML2Binary setFlagN(boolean reverse) {
+    public XML2Binary getRioConfigMbusFsConverter(boolean reverse) {
         return new XML2BIN_RIO_CONFIG_MBUS_FS(reverse);
     }
 
     @Override
-    public XML2Binary setFlagO(boolean reverse) {
+    public XML2Binary getRioConfigMbusStConverter(boolean reverse) {
         return new XML2BIN_RIO_CONFIG_MBUS_ST(reverse);
     }
 
     @Override
-    public XML2Binary setFlagP(boolean reverse) {
+    public XML2Binary getRioGenericConfigConverter(boolean reverse) {
         return new XML2BIN_RIO_GENERIC(reverse);
     }
 
     @Override
-    public XML2Binary setFlagQ(boolean reverse) {
+    public XML2Binary getGplConfigCrcConverter(boolean reverse) {
         // currently not used in Big4bfs
         return null;
     }
 
     @Override
-    public XML2Binary setFlagR(boolean reverse) {
+    public XML2Binary getRioMbusDiagConverter(boolean reverse) {
         // currently not used in Big4bfs
         return null;
     }
 
     @Override
-    public XML2Binary setFlagS(boolean reverse) {
+    public XML2Binary getRioMbtcpConfigConverter(boolean reverse) {
         // currently not used in Big4bfs
         return null;
     }
@@ -121,144 +121,144 @@ public class XML2BINConverterFactory extends Big4BfsConverterProvider
      * The parameter is named flag, but it is passed on exactly as reverse is elsewhere.
      */
     @Override
-    public XML2Binary setFlagT(boolean flag) {
+    public XML2Binary getRioDpsFsConfigConverter(boolean flag) {
         return new XML2BIN_RIO_DPS_FS_CONFIG(flag);
     }
 
     @Override
-    public XML2Binary setFlagU(boolean reverse) {
+    public XML2Binary getRplConfigConverter(boolean reverse) {
         return new XML2BIN_RPL_CONFIG(reverse);
     }
 
     @Override
-    public XML2Binary setFlagV(boolean reverse) {
+    public XML2Binary getItConverter(boolean reverse) {
         // This wrapper checks each byte array with SafetyLoop before returning it.
         return new XML2BIN_RPL_IT(reverse);
     }
 
     @Override
-    public XML2Binary setFlagW(boolean reverse) {
+    public XML2Binary getPouCodeConverter(boolean reverse) {
         return new XML2BIN_RPL_POU_CODE(reverse);
     }
 
     @Override
-    public XML2Binary setFlagX(boolean reverse) {
+    public XML2Binary getPouDataConverter(boolean reverse) {
         return new XML2BIN_RPL_POU_DATA(reverse);
     }
 
     @Override
-    public XML2Binary setFlagY(boolean reverse) {
+    public XML2Binary getTctConverter(boolean reverse) {
         // The qualified name points at this package's class, not the xml2bin_generic class of the
         // same name.
         return new renretra.xml2bin_big4BFS.XML2BIN_RPL_TCT(reverse);
     }
 
     @Override
-    public XML2Binary setFlagZ(boolean reverse) {
+    public XML2Binary getVcConverter(boolean reverse) {
         return new XML2BIN_RPL_VC(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUA(boolean reverse) {
+    public XML2Binary getRioDpSlaveConfigConverter(boolean reverse) {
         // Currently not used
         return null;
     }
 
     @Override
-    public XML2Binary setFlagUB(boolean reverse) {
+    public XML2Binary getVisConfigConverter(boolean reverse) {
         // Currently not used
         return null;
     }
 
     @Override
-    public XML2Binary setFlagUC(boolean reverse) {
+    public XML2Binary getDrtConfigConverter(boolean reverse) {
         return new XML2BIN_DRT_CONFIG(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUD(boolean reverse) {
+    public XML2Binary getDrtHrnConverter(boolean reverse) {
         return new XML2BIN_DRT_HRN(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUE(boolean reverse) {
+    public XML2Binary getDrtDataConverter(boolean reverse) {
         return new XML2BIN_DRT_DATA(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUF(boolean reverse) {
+    public XML2Binary getDsvConfigConverter(boolean reverse) {
         return new XML2BIN_DSV_CONFIG(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUG(boolean reverse) {
+    public XML2Binary getDsvTableDrtConverter(boolean reverse) {
         return new XML2BIN_DSV_TABLE_DRT(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUH(boolean reverse) {
+    public XML2Binary getDsvEventlogAssignConverter(boolean reverse) {
         return new XML2BIN_DSV_EVENTLOG_ASSIGN(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUI(boolean reverse) {
+    public XML2Binary getDsvMessageAssignConverter(boolean reverse) {
         return new XML2BIN_DSV_MESSAGE_ASSIGN(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUJ(boolean reverse) {
+    public XML2Binary getDsvActionPackConverter(boolean reverse) {
         return new XML2BIN_DSV_ACTION_PACK(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUK(boolean reverse) {
+    public XML2Binary getDsvPriorityListConverter(boolean reverse) {
         return new XML2BIN_DSV_PRIORITY_LIST(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUL(boolean reverse) {
+    public XML2Binary getDsvScopeListConverter(boolean reverse) {
         return new XML2BIN_DSV_SCOPE_LIST(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUM(boolean reverse) {
+    public XML2Binary getDsvResponsibilityListConverter(boolean reverse) {
         return new XML2BIN_DSV_RESPONSIBILITY_LIST(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUN(boolean reverse) {
+    public XML2Binary getDsvLocationConverter(boolean reverse) {
         return new XML2BIN_DSV_LOCATION(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUO(boolean reverse) {
+    public XML2Binary getDsvCodeMappingConverter(boolean reverse) {
         return new XML2BIN_DSV_CODE_MAPPING(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUP(boolean reverse) {
+    public XML2Binary getDsvParameterMappingConverter(boolean reverse) {
         return new XML2BIN_DSV_PARAMETER_MAPPING(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUQ(boolean reverse) {
+    public XML2Binary getDsvTextConverter(boolean reverse) {
         return new XML2BIN_DSV_TEXT(reverse);
     }
 
     @Override
-    public XML2Binary setFlagUR(boolean flag) {
+    public XML2Binary getVisFileConverter(boolean flag) {
         // currently not used in big4bfs
         return null;
     }
 
     @Override
-    public XML2Binary setFlagUS(boolean reverse) {
+    public XML2Binary getOpcConfigConverter(boolean reverse) {
         // currently not used in big4bfs
         return null;
     }
 
     @Override
-    public XML2Binary setFlagUT(boolean reverse) {
+    public XML2Binary getOpcBaseConverter(boolean reverse) {
         // currently not used in big4bfs
         return null;
     }
@@ -268,7 +268,7 @@ public class XML2BINConverterFactory extends Big4BfsConverterProvider
      * check the DB_CONFIG dataflow.
      */
     @Override
-    public XML2Binary setFlagUU(boolean reverse) {
+    public XML2Binary getRplDataInterfaceConverter(boolean reverse) {
         return new XML2BIN_RPL_DATAINTERFACE(reverse);
     }
 
@@ -276,7 +276,7 @@ public class XML2BINConverterFactory extends Big4BfsConverterProvider
      * No dataflow converter here, so the caller gets null.
      */
     @Override
-    public IXML2BIN_DATAFLOW setDataflowV(boolean reverse) {
+    public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow(boolean reverse) {
         // currently not used in big4bfs
         return null;
     }
@@ -286,46 +286,46 @@ public class XML2BINConverterFactory extends Big4BfsConverterProvider
      * {@inheritDoc}
      */
     @Override
-    public IXML2BIN_DATAFLOW setDataflowW(boolean reverse) {
-        // This is the same class that setFlagT returns, here typed as IXML2BIN_DATAFLOW. Each call
+    public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow(boolean reverse) {
+        // This is the same class that getRioDpsFsConfigConverter returns, here typed as IXML2BIN_DATAFLOW. Each call
         // yields a separate instance.
         return new renretra.xml2bin_big4BFS.XML2BIN_RIO_DPS_FS_CONFIG(
                 reverse);
     }
 
     @Override
-    public XML2Binary setFlagXX(boolean reverse) {
+    public XML2Binary getFirmwareHeaderConverter(boolean reverse) {
         // reverse is ignored. The firmware header converter is built with no arguments.
         return new XML2BIN_DM_FW_HEADER();
     }
 
     @Override
-    public XML2Binary setFlagYY(boolean reverse) {
+    public XML2Binary getFirmwareImageConverter(boolean reverse) {
         // reverse is ignored. The firmware image converter is built with no arguments.
         return new XML2BIN_DM_FW_IMAGE();
     }
 
     @Override
-    public XML2Binary setFlagZZ(boolean reverse) {
+    public XML2Binary getOpcGnsConverter(boolean reverse) {
         // currently not used in big4bfs
         return null;
     }
 
     /**
-     * Unlike its neighbours AC and ZZ, this letter has a converter, so the result is not null.
+     * This document has a converter here, so the result is not null.
      */
     @Override
-    public XML2Binary setFlagAA(boolean reverse) {
+    public XML2Binary getRioSioConfigConverter(boolean reverse) {
         return new XML2BIN_RIO_SIO_CONFIG(reverse);
     }
 
     @Override
-    public XML2Binary setFlagAB(boolean reverse) {
+    public XML2Binary getRioEthipConfigConverter(boolean reverse) {
         return new XML2BIN_RIO_ETHIP_CONFIG(reverse);
     }
 
     @Override
-    public XML2Binary setFlagAC(boolean reverse) {
+    public XML2Binary getDmProjectLicenceConverter(boolean reverse) {
         // currently not used in big4bfs
         return null;
     }

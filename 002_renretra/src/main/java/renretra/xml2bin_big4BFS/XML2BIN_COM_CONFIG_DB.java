@@ -43,7 +43,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		dbTransform = new DbConfigTransform(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
 		dbConverter = new XML2BIN_DB_CONFIG(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
 		// The v1 classes share simple names with the imported ones, so they are named in full.
-		dbV1Transform = new renretra.v1.transform.dbconfig.DbConfigTransform(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
+		dbV1Transform = new renretra.v1.dbconfig.DbConfigTransform(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
 		dbV1Converter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
 
 		broker.add(dbTransform);
@@ -62,7 +62,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		// isStrict reaches all four handlers here.
 		dbTransform = new DbConfigTransform(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE, isStrict);
 		dbConverter = new XML2BIN_DB_CONFIG(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE, isStrict);
-		dbV1Transform = new renretra.v1.transform.dbconfig.DbConfigTransform(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE, isStrict);
+		dbV1Transform = new renretra.v1.dbconfig.DbConfigTransform(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE, isStrict);
 		dbV1Converter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE, isStrict);
 
 		broker.add(dbTransform);
@@ -79,7 +79,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
 		
 		try {
-			sl.compareFile(xmlFilePath, result);
+			sl.compare(xmlFilePath, result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}
@@ -94,7 +94,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
 		
 		try {
-			sl.compareContent(xmlContent, result);
+			sl.compare(new StringBuffer(xmlContent), result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}

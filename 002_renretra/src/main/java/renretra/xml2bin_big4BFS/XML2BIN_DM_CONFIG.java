@@ -61,7 +61,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(OFFSET, BYTE_COUNT, GROUP_SIZE, MODE);
 
 		try {
-			sl.compareFile(xmlFilePath, result);
+			sl.compare(xmlFilePath, result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}
@@ -77,7 +77,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
 
 		try {
 			// The comparison uses the same XML string that was converted, not a reread copy.
-			sl.compareContent(xmlContent, result);
+			sl.compare(new StringBuffer(xmlContent), result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}

@@ -75,7 +75,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
         // bytes are returned.
         SafetyLoop sCon = new SafetyLoop(startOffset, blockSize, countLimit, pathPrefix);
         try {
-            sCon.compareFile(filename, bytes);
+            sCon.compare(filename, bytes);
             return bytes;
         }
         catch(SafetyloopException sEx) {
@@ -92,7 +92,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
         try {
             // This is the same check as in convertFile, but it runs against the given content
             // string instead of a file.
-            sCon.compareContent(content, bytes);
+            sCon.compare(new StringBuffer(content), bytes);
         }
         catch(SafetyloopException sEx) {
             throw new XML2BIN_execption("Catched Exception from " + sEx.getClass().getName() + " - Message: " + sEx.getMessage());
@@ -112,7 +112,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
             try {
                 // The marshalled form is turned into a String for the file comparison. A
                 // marshalling failure is rethrown the same way as a failed check.
-                sCon.compareFile(filename, XmlMarshaller.marshal((JAXBElement) obj).toString());
+                sCon.compare(filename, XmlMarshaller.marshal((JAXBElement) obj).toString());
                 return obj;
             }
             catch(SafetyloopException sEx) {
@@ -135,9 +135,9 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
             // - safetyloop
             ISafetyloopDF sCon = new SafetyLoop(startOffset, blockSize, countLimit, pathPrefix);
             try {
-                // Unlike getDataFile, this passes the marshalled result to compareContent as
+                // Unlike getDataFile, this passes the marshalled result to compare as
                 // returned, without calling toString().
-                sCon.compareContent(content, XmlMarshaller.marshal((JAXBElement) obj));
+                sCon.compare(new StringBuffer(content), XmlMarshaller.marshal((JAXBElement) obj));
                 return obj;
             }
             catch(SafetyloopException sEx) {

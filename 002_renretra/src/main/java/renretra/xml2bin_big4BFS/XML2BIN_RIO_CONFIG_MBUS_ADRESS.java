@@ -53,7 +53,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS implements XML2Binary {
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
 
         try {
-            df.compareFile(pInputFile, byResult);
+            df.compare(pInputFile, byResult);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());
@@ -67,7 +67,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS implements XML2Binary {
         final byte[] byResult = broker.convertContent(pSspDocumentType, pInputContent);
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
         try {
-            df.compareContent(pInputContent, byResult);
+            df.compare(new StringBuffer(pInputContent), byResult);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());

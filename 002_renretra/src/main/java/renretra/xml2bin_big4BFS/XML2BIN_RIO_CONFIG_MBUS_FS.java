@@ -43,7 +43,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
 
         try {
-            df.compareFile(pInputFile, byResult);
+            df.compare(pInputFile, byResult);
         } catch (SafetyloopException e) {
             // Only the class name and message of the SafetyloopException are carried over into the
             // XML2BIN_execption.
@@ -58,7 +58,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
         final byte[] byResult = broker.convertContent(pSspDocumentType,pInputContent);
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
         try {
-            df.compareContent(pInputContent, byResult);
+            df.compare(new StringBuffer(pInputContent), byResult);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());

@@ -35,13 +35,13 @@ public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
 
     @Override
     public byte[] convertFile(String pInputFile) {
-        // The broker result is returned unchanged once compareFile accepts it. A
+        // The broker result is returned unchanged once compare accepts it. A
         // SafetyloopException becomes an XML2BIN_execption, and no bytes are returned.
         final byte[] byResult = broker.convertFile(pInputFile);
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
 
         try {
-            df.compareFile(pInputFile, byResult);
+            df.compare(pInputFile, byResult);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());
@@ -56,7 +56,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
         final byte[] byResult = broker.convertContent(pSspDocumentType,pInputContent);
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
         try {
-            df.compareContent(pInputContent, byResult);
+            df.compare(new StringBuffer(pInputContent), byResult);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());

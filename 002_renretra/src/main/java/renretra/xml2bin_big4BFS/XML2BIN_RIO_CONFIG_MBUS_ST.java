@@ -39,13 +39,13 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 	}
 
 	@Override
-	public byte[] convert(String value) {
+	public byte[] convertFile(String value) {
 		// A new SafetyLoop is created per call, so nothing is kept between conversions.
-		byte[] data = broker.convert(value);
+		byte[] data = broker.convertFile(value);
 		SafetyLoop safetyLoop = new SafetyLoop(firstArg, secondArg, thirdArg,
 				deviceTag);
 		try {
-			safetyLoop.compare(value, data);
+			safetyLoop.compare(new StringBuffer(value), data);
 		} catch (SafetyloopException e) {
 			// Only the class name and message of the SafetyloopException are carried into the new
 			// exception.
@@ -56,13 +56,13 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 	}
 
 	@Override
-	public byte[] convert(SSPDocumentType docType, StringBuffer value)
+	public byte[] convertContent(SSPDocumentType docType, String value)
 			throws XML2BIN_execption {
-		byte[] data = broker.convert(docType, value);
+		byte[] data = broker.convertContent(docType, value);
 		SafetyLoop safetyLoop = new SafetyLoop(firstArg, secondArg, thirdArg,
 				deviceTag);
 		try {
-			safetyLoop.compare(value, data);
+			safetyLoop.compare(new StringBuffer(value), data);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());

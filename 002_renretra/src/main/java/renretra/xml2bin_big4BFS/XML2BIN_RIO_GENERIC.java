@@ -45,7 +45,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
         genericConverter = new renretra.xml2bin_generic.XML2BIN_RIO_GENERIC(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
 
         genericDataflow = new RioGenericDataFlow(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
-        v1DataflowConverter = new renretra.v1.dataflow.profile.RioGenericProfileDataflow(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
+        v1DataflowConverter = new renretra.v1.dataflow.GenericDataFlowConverter(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
 
         broker.add(transform);
         broker.add(genericConverter);
@@ -60,7 +60,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
         genericConverter = new renretra.xml2bin_generic.XML2BIN_RIO_GENERIC(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG, pBigSafetyMode);
 
         genericDataflow = new RioGenericDataFlow(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
-        v1DataflowConverter = new renretra.v1.dataflow.profile.RioGenericProfileDataflow(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
+        v1DataflowConverter = new renretra.v1.dataflow.GenericDataFlowConverter(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
 
         broker.add(transform);
         broker.add(genericConverter);
@@ -75,7 +75,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
         // to these constants.
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
         try {
-            df.compareFile(pInputFile, byResult);
+            df.compare(pInputFile, byResult);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());
@@ -88,7 +88,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
         final byte[] byResult = broker.convertContent(pSspDocumentType, pInputContent);
         final SafetyLoop df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
         try {
-            df.compareContent(pInputContent, byResult);
+            df.compare(new StringBuffer(pInputContent), byResult);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());
@@ -109,9 +109,9 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
             final ISafetyloopDF df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
 
             try {
-                // compareFile receives the marshalled result as a String via toString, while
-                // getDataContent passes the marshal result itself to compareContent.
-                df.compareFile(pInputFile,
+                // compare receives the marshalled result as a String via toString, while
+                // getDataContent passes the marshal result itself to compare.
+                df.compare(pInputFile,
                         XmlMarshaller.marshal( (JAXBElement<?>) objResult ).toString() );
             } catch (SafetyloopException e) {
                 // Comparison failures and marshalling errors are wrapped the same way. On success
@@ -134,11 +134,11 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW, XML2Binary {
         final Object objResult;
         final String strNamespace = ContentType.DB_CONFIG.value();
         if ( pNamespace.equals(strNamespace) ) {
-            // The data object is returned only after compareContent accepts its marshalled form.
+            // The data object is returned only after compare accepts its marshalled form.
             objResult = broker.getDataContent(pSspDocumentType, pInputFile, pNamespace);
             final ISafetyloopDF df = new SafetyLoop(FIRST_INDEX, SECOND_INDEX, THIRD_INDEX, FS_TAG);
             try {
-                df.compareContent(pInputFile, XmlMarshaller.marshal( (JAXBElement<?>) objResult ) );
+                df.compare(new StringBuffer(pInputFile), XmlMarshaller.marshal( (JAXBElement<?>) objResult ) );
             } catch (SafetyloopException e) {
                 throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                         + e.getMessage());

@@ -46,10 +46,10 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
 		byte[] blobData = broker.convertFile(filename);
 		
 		// A new checker is built on each call from the same constants as the converter. The bytes
-		// are returned only if compareFile raises nothing.
+		// are returned only if compare raises nothing.
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
-			checker.compareFile(filename, blobData);
+			checker.compare(filename, blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			// XML2BIN_execption is unchecked, since convertFile declares no throws. It keeps the
@@ -65,7 +65,7 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
 			// The check here compares against the XML string passed in, not against a file.
-			checker.compareContent(xmlContent,  blobData);
+			checker.compare(new StringBuffer(xmlContent),  blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

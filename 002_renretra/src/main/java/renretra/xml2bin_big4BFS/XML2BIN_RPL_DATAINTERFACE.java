@@ -89,7 +89,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW, XML2Binary 
 					// file. The broker's own object is what gets returned.
 					String _t = XmlMarshaller.marshal(fillobj).toString();
 
-					checker.compareFile(filename, _t);
+					checker.compare(filename, _t);
 					return jobj;
 				} catch (SafetyloopException e) {
 					throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -120,7 +120,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW, XML2Binary 
 			} else {
 				ISafetyloopDF checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 				try {
-					checker.compareContent(xmlContent,XmlMarshaller.marshal(fillobj));
+					checker.compare(new StringBuffer(xmlContent),XmlMarshaller.marshal(fillobj));
 					return jobj;
 				} catch (SafetyloopException e) {
 					throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

@@ -56,7 +56,7 @@ public class XML2BIN_RPL_IT implements XML2Binary {
 		// bytes are returned only if the comparison succeeds.
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
-			checker.compareFile(filename, blobData);
+			checker.compare(filename, blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -70,7 +70,7 @@ public class XML2BIN_RPL_IT implements XML2Binary {
 		// The comparison here is against the XML string given, not a file.
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
-			checker.compareContent(xmlContent,  blobData);
+			checker.compare(new StringBuffer(xmlContent),  blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

@@ -52,7 +52,7 @@ public class XML2BIN_RPL_POU_DATA implements XML2Binary {
 		// so both see the same layout.
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
-			checker.compareFile(filename, blobData);
+			checker.compare(filename, blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -66,7 +66,7 @@ public class XML2BIN_RPL_POU_DATA implements XML2Binary {
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
 			// The check compares against the XML string passed in.
-			checker.compareContent(xmlContent,  blobData);
+			checker.compare(new StringBuffer(xmlContent),  blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

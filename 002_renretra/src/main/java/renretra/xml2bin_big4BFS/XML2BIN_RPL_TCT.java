@@ -62,10 +62,10 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 		byte[] blobData = broker.convertFile(filename);
 		
 		// A new checker is built on each call with the converters' own parameters. The bytes are
-		// returned only if compareFile succeeds.
+		// returned only if compare succeeds.
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
-			checker.compareFile(filename, blobData);
+			checker.compare(filename, blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			// The unchecked XML2BIN_execption keeps the cause's class name and message, but not
@@ -81,7 +81,7 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
 			// The check compares against the XML string passed in, not a file.
-			checker.compareContent(xmlContent,  blobData);
+			checker.compare(new StringBuffer(xmlContent),  blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

@@ -49,7 +49,7 @@ public class XML2BIN_RPL_VC implements XML2Binary {
 		// XML2BIN_execption.
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
-			checker.compareFile(filename, blobData);
+			checker.compare(filename, blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
@@ -63,7 +63,7 @@ public class XML2BIN_RPL_VC implements XML2Binary {
 		SafetyLoop checker = new SafetyLoop(startIndex, blockSize, alignment, configCode);
 		try {
 			// The check compares against the given XML string rather than a file.
-			checker.compareContent(xmlContent,  blobData);
+			checker.compare(new StringBuffer(xmlContent),  blobData);
 			return blobData;
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

@@ -76,8 +76,8 @@ class RplDataInterfaceConfigWriter {
 		// Reserves a 32-bit size slot before anything else in the block. It is filled in at the
 		// end, once the block length is known.
 		dataInterface.m_serializer.set_INT32ULabel(sizelabel);
-		dataInterface.m_serializer.write_SSP_ID(((BlockInfo) dataInterface.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getId());
-		dataInterface.m_serializer.write_INT32U(((BlockInfo) dataInterface.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getVersion());
+		dataInterface.m_serializer.write_SSP_ID(((BlockInfo) dataInterface.resourceIds.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getId());
+		dataInterface.m_serializer.write_INT32U(((BlockInfo) dataInterface.resourceIds.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getVersion());
                 // The counts come before the entries and must match them, so the lists must not
                 // change between here and the loops below.
                 int productionSize = productions.size();
@@ -110,8 +110,8 @@ class RplDataInterfaceConfigWriter {
 		// Each entry is its own sized sub-block with its own header, padded to the same alignment
 		// as the outer block.
 		dataInterface.m_serializer.set_INT32ULabel(sizelabel);
-                dataInterface.m_serializer.write_SSP_ID(((BlockInfo) dataInterface.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getId());
-                dataInterface.m_serializer.write_INT32U(((BlockInfo) dataInterface.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getVersion());
+                dataInterface.m_serializer.write_SSP_ID(((BlockInfo) dataInterface.resourceIds.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getId());
+                dataInterface.m_serializer.write_INT32U(((BlockInfo) dataInterface.resourceIds.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getVersion());
 		// production ID
                 dataInterface.m_serializer.write_SSP_ID(production.getTDataItemID().getTProductionID().getSSPIDMD5().getValue());
 		// offset in IO area
@@ -128,8 +128,8 @@ class RplDataInterfaceConfigWriter {
             // write size label
 		label sizelabel = new label(dataInterface.m_serializer);
 		dataInterface.m_serializer.set_INT32ULabel(sizelabel);
-                dataInterface.m_serializer.write_SSP_ID(((BlockInfo) dataInterface.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getId());
-                dataInterface.m_serializer.write_INT32U(((BlockInfo) dataInterface.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getVersion());
+                dataInterface.m_serializer.write_SSP_ID(((BlockInfo) dataInterface.resourceIds.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getId());
+                dataInterface.m_serializer.write_INT32U(((BlockInfo) dataInterface.resourceIds.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getVersion());
 		// consumption id
                 dataInterface.m_serializer.write_SSP_ID(consumption.getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue());
 		// offset in IO area

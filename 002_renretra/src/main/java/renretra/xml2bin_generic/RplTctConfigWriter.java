@@ -133,7 +133,7 @@ class RplTctConfigWriter {
                 tct.m_serializer.write_INT32U(consumption.getU32OffsetOfDataPointerInIOArea().getValue());
 		// IO area length
                 tct.m_serializer.write_INT32U(consumption.getU32LengthOfDataInIOArea().getValue());
-                tct.m_serializer.setEndianes(tct.endianess);
+                tct.m_serializer.setEndianes(tct.endianes);
                 
                 tct.m_serializer.adjustIndex(tct.alignment);
                 sizelabel.resolveLabelAsSize(); 

@@ -72,8 +72,8 @@ class TaskConfigTable
     {
         label l = new label(tct.m_serializer);
         tct.m_serializer.set_INT32ULabel(l);
-        tct.m_serializer.write_SSP_ID(((BlockInfo)tct.idItems.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getId());
-        tct.m_serializer.write_INT32U(((BlockInfo)tct.idItems.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getVersion());
+        tct.m_serializer.write_SSP_ID(((BlockInfo)tct.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getId());
+        tct.m_serializer.write_INT32U(((BlockInfo)tct.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getVersion());
 
         int prod = productions.size();
         tct.m_serializer.write_INT32U(prod);
@@ -100,8 +100,8 @@ class TaskConfigTable
     {
         label l = new label(tct.m_serializer);
         tct.m_serializer.set_INT32ULabel(l);
-        tct.m_serializer.write_SSP_ID(((BlockInfo)tct.idItems.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getId());
-        tct.m_serializer.write_INT32U(((BlockInfo)tct.idItems.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getVersion());
+        tct.m_serializer.write_SSP_ID(((BlockInfo)tct.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getId());
+        tct.m_serializer.write_INT32U(((BlockInfo)tct.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getVersion());
 
         tct.m_serializer.write_SSP_ID(prod.getTDataItemID().getTProductionID().getSSPIDMD5().getValue());
         tct.m_serializer.write_INT32U(prod.getU32OffsetOfDataPointerInIOArea().getValue());
@@ -114,13 +114,13 @@ class TaskConfigTable
     {
         label l = new label(tct.m_serializer);
         tct.m_serializer.set_INT32ULabel(l);
-        tct.m_serializer.write_SSP_ID(((BlockInfo)tct.idItems.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getId());
-        tct.m_serializer.write_INT32U(((BlockInfo)tct.idItems.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getVersion());
+        tct.m_serializer.write_SSP_ID(((BlockInfo)tct.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getId());
+        tct.m_serializer.write_INT32U(((BlockInfo)tct.idProperties.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID")).getVersion());
 
         tct.m_serializer.write_SSP_ID(cons.getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue());
         tct.m_serializer.write_INT32U(cons.getU32OffsetOfDataPointerInIOArea().getValue());
         tct.m_serializer.write_INT32U(cons.getU32LengthOfDataInIOArea().getValue());
-        tct.m_serializer.setEndianes(tct.endianness);
+        tct.m_serializer.setEndianes(tct.endianes);
         tct.m_serializer.adjustIndex(tct.alignment);
         l.resolveLabelAsSize();
     }

@@ -75,8 +75,8 @@ class TaskConfigWriter
 		
 		label taskconfigtable_len_l = new label( dataInterface.m_serializer );
 		dataInterface.m_serializer.set_INT32ULabel( taskconfigtable_len_l );
-		dataInterface.m_serializer.write_SSP_ID( ((BlockInfo) dataInterface.idEntries.get( "SSP_TBLOCK_DATA_INTERFACE_ID" )).getId() );
-		dataInterface.m_serializer.write_INT32U( ((BlockInfo) dataInterface.idEntries.get( "SSP_TBLOCK_DATA_INTERFACE_ID" )).getVersion() );
+		dataInterface.m_serializer.write_SSP_ID( ((BlockInfo) dataInterface.resourceIds.get( "SSP_TBLOCK_DATA_INTERFACE_ID" )).getId() );
+		dataInterface.m_serializer.write_INT32U( ((BlockInfo) dataInterface.resourceIds.get( "SSP_TBLOCK_DATA_INTERFACE_ID" )).getVersion() );
 		// The counts are written before the entries. They come from the same lists that are
 		// iterated below, so they always match.
 		int count = producations.size();
@@ -108,8 +108,8 @@ class TaskConfigWriter
 	{
 		label production_len_l = new label( dataInterface.m_serializer );
 		dataInterface.m_serializer.set_INT32ULabel( production_len_l );
-		dataInterface.m_serializer.write_SSP_ID( ((BlockInfo) dataInterface.idEntries.get( "SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID" )).getId() );
-		dataInterface.m_serializer.write_INT32U( ((BlockInfo) dataInterface.idEntries.get( "SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID" )).getVersion() );
+		dataInterface.m_serializer.write_SSP_ID( ((BlockInfo) dataInterface.resourceIds.get( "SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID" )).getId() );
+		dataInterface.m_serializer.write_INT32U( ((BlockInfo) dataInterface.resourceIds.get( "SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID" )).getVersion() );
 		dataInterface.m_serializer.write_SSP_ID( production.getTDataItemID().getTProductionID().getSSPIDMD5().getValue() );
 		dataInterface.m_serializer.write_INT32U( production.getU32OffsetOfDataPointerInIOArea().getValue() );
 		dataInterface.m_serializer.write_INT32U( production.getU32LengthOfDataInIOArea().getValue() );
@@ -121,12 +121,12 @@ class TaskConfigWriter
 	{
 		label consumption_len_l = new label( dataInterface.m_serializer );
 		dataInterface.m_serializer.set_INT32ULabel( consumption_len_l );
-		dataInterface.m_serializer.write_SSP_ID( ((BlockInfo) dataInterface.idEntries.get( "SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID" )).getId() );
-		dataInterface.m_serializer.write_INT32U( ((BlockInfo) dataInterface.idEntries.get( "SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID" )).getVersion() );
+		dataInterface.m_serializer.write_SSP_ID( ((BlockInfo) dataInterface.resourceIds.get( "SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID" )).getId() );
+		dataInterface.m_serializer.write_INT32U( ((BlockInfo) dataInterface.resourceIds.get( "SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID" )).getVersion() );
 		dataInterface.m_serializer.write_SSP_ID( consumption.getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue() );
 		dataInterface.m_serializer.write_INT32U( consumption.getU32OffsetOfDataPointerInIOArea().getValue() );
 		dataInterface.m_serializer.write_INT32U( consumption.getU32LengthOfDataInIOArea().getValue() );
-		dataInterface.m_serializer.setEndianes( dataInterface.endianness );
+		dataInterface.m_serializer.setEndianes( dataInterface.endianess );
 		dataInterface.m_serializer.adjustIndex( dataInterface.alignment );
 		consumption_len_l.resolveLabelAsSize();
 	}

@@ -276,7 +276,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 		// must also be set because its value is read here. A missing class number writes 0.
 		if(rootModel.getProductClassNumber() != null)
 		{
-			productClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(rootModel.getDeviceOrderNumber().getValue(), rootModel.getReleaseCycleNumber().getValue());
+			productClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(rootModel.getDeviceOrderNumber().getValue());
 			
 			// On a mismatch, the error depends on whether the firmware release is supported for
 			// the order number. If it is, the class number is reported as invalid; if not, the

@@ -1,6 +1,7 @@
 package renretra.xml2bin_generic;
 
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basictypes.DocListTypeDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
 import com.dravera.ssp.xmlmodel.dsv.config.DSVConfig;
 import com.dravera.ssp.xmlmodel.dsv.config.ObjectFactory;
@@ -106,7 +107,7 @@ public class XML2BIN_DSV_CONFIG extends XML2BIN_ConverterBase {
         DSVConfig dsv_config = (DSVConfig) ((Object) sspDocument
                 .getDocumentContent().getDocumentContentAny().getAny());
         // The table of content is required. A missing one throws NullPointerException.
-        DSVConfig.TableOfContent tableOfContent = dsv_config
+        DocListTypeDC tableOfContent = dsv_config
                 .getTableOfContent();
 
         List sspDocRefList = tableOfContent.getTDocumentID();

@@ -34,7 +34,7 @@ import renretra.xml2bin_exception.XML2BIN_execption;
         revisionUrl = "$HeadURL: https://svn.example/ssp/src/trunk/platform/compiler/src/renretra/renretra/xml2bin_generic/XML2BIN_RPL_VC.java $")
 @SupportedVersionInfo(majorSupVersion = "0", lowerVersionBoundary = "1", upperVersionBoundary = "1")
 @DocumentTypeInfo(documentType = "ssp.platform.sw_domain::rpl.vc.61131.v1")
-public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase<SSPDocumentType>
+public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase
 {
 
 	private final int endianess;
@@ -90,10 +90,10 @@ public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase<SSPDocumentType>
 	}
 	
 	@Override
-	protected void generateBinSpecificContent( SSPDocumentType objXml )
+	protected void generateBinSpecificContent( Object objXml )
 	{
 		//container is the element which has all information
-		SSPTBLOCKCONTAINER ssptblockcontainer = ( SSPTBLOCKCONTAINER ) objXml.getDocumentContent().getDocumentContentAny().getAny();
+		SSPTBLOCKCONTAINER ssptblockcontainer = ( SSPTBLOCKCONTAINER ) ((SSPDocumentType) objXml).getDocumentContent().getDocumentContentAny().getAny();
 
 		m_serializer.setAlignment( alignment );
 		m_serializer.setEndianes( endianess );

@@ -65,8 +65,8 @@ public class XML2BIN_VIS_CONFIG extends XML2BIN_ConverterBase {
 
 
     @Override
-    public byte [] convert(String fileName){
-       return super.convert(fileName);
+    public byte [] convertFile(String fileName){
+       return super.convertFile(fileName);
     }
 
 	protected void generateBinSpecificContent(SSPDocumentType doc) {

@@ -59,9 +59,9 @@ public class XML2BIN_VIS_FILE extends XML2BIN_ConverterBase
 	}
 
 	@Override
-	public byte[] convert( String fileName )
+	public byte[] convertFile( String fileName )
 	{
-		return super.convert( fileName );
+		return super.convertFile( fileName );
 	}
 
 	/**

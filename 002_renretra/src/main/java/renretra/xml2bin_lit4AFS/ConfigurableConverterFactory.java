@@ -19,22 +19,22 @@ public class ConfigurableConverterFactory extends ConverterFactory implements XM
    * Each create method builds a fresh converter and passes the flag to its constructor unchanged.
    */
   @Override
-  public XML2Binary createComConfigDbConverter(boolean isLittleEndian) {
+  public XML2Binary createComConfigDbSerializer(boolean isLittleEndian) {
     return new XML2BIN_COM_CONFIG_DB(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createComConfigEbConverter(boolean isLittleEndian) {
+  public XML2Binary createComConfigEbSerializer(boolean isLittleEndian) {
     return new XML2BIN_COM_CONFIG_EB(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDaConfigCommonConverter(boolean isLittleEndian) {
+  public XML2Binary createDaConfigCommonSerializer(boolean isLittleEndian) {
     return new XML2BIN_DA_CONFIG_COMMON(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDmConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createDmConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_DM_CONFIG(isLittleEndian);
   }
 
@@ -42,72 +42,72 @@ public class ConfigurableConverterFactory extends ConverterFactory implements XM
    * Reserved slot: null whatever the flag, so callers must check for null.
    */
   @Override
-  public XML2Binary createReservedDmConverter(boolean isLittleEndian) {
+  public XML2Binary createDmProjectRootSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createDmProjectRootExtendConverter(boolean isLittleEndian) {
+  public XML2Binary createDmProjectRootExtendSerializer(boolean isLittleEndian) {
     return new XML2BIN_DM_PROJECT_ROOT_EXTEND(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createGplConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createGplConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_GPL_CONFIG(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createGplConfigCrcConverter(boolean isLittleEndian) {
+  public XML2Binary createGplConfigCrcSerializer(boolean isLittleEndian) {
     return new XML2BIN_GPL_CONFIG_CRC(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createLnsVarAccessTreeConverter(boolean isLittleEndian) {
+  public XML2Binary createLnsVarAccessTreeSerializer(boolean isLittleEndian) {
     return new XML2BIN_LNS_VAR_ACCESS_TREE(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createNmConfigSnetConverter(boolean isLittleEndian) {
+  public XML2Binary createNmConfigSnetSerializer(boolean isLittleEndian) {
     return new XML2BIN_NM_CONFIG_SNET(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createPsConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createPsConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_PS_CONFIG(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createPsDdlConverter(boolean isLittleEndian) {
+  public XML2Binary createPsDdlSerializer(boolean isLittleEndian) {
     return new XML2BIN_PS_DDL(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRioConfigMbusAdressConverter(boolean isLittleEndian) {
+  public XML2Binary createRioConfigMbusAddressSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_CONFIG_MBUS_ADRESS(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRioConfigMbusParameterConverter(boolean isLittleEndian) {
+  public XML2Binary createRioConfigMbusParameterSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_CONFIG_MBUS_PARAMETER(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRioConfigMbusFsConverter(boolean isLittleEndian) {
+  public XML2Binary createRioConfigMbusFsSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_CONFIG_MBUS_FS(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRioConfigMbusStConverter(boolean isLittleEndian) {
+  public XML2Binary createRioConfigMbusStSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_CONFIG_MBUS_ST(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRioGenericConverter(boolean isLittleEndian) {
+  public XML2Binary createRioGenericConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_GENERIC(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRioMbusDiagnosticsConverter(boolean isLittleEndian) {
+  public XML2Binary createRioMbusDiagSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_MBUS_DIAGNOSTICS(isLittleEndian);
   }
 
@@ -115,124 +115,124 @@ public class ConfigurableConverterFactory extends ConverterFactory implements XM
    * Both reserved RIO slots return null regardless of the flag.
    */
   @Override
-  public XML2Binary createReservedRioConverter(boolean isLittleEndian) {
+  public XML2Binary createRioMbTcpConfigSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createSecondReservedRioConverter(boolean isLittleEndian) {
+  public XML2Binary createRioDpSlaveConfigSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createRioDpsFsConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createRioDpsFsConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_DPS_FS_CONFIG(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRplTctConverter(boolean isLittleEndian) {
+  public XML2Binary createTctSerializer(boolean isLittleEndian) {
     // The flag reaches all three converter generations inside XML2BIN_RPL_TCT.
     return new XML2BIN_RPL_TCT(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRplItConverter(boolean isLittleEndian) {
+  public XML2Binary createItSerializer(boolean isLittleEndian) {
     return new XML2BIN_RPL_IT(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRplVcConverter(boolean isLittleEndian) {
+  public XML2Binary createVcSerializer(boolean isLittleEndian) {
     // Here the flag reaches the single generic converter of XML2BIN_RPL_VC.
     return new XML2BIN_RPL_VC(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRplPouDataConverter(boolean isLittleEndian) {
+  public XML2Binary createPouDataSerializer(boolean isLittleEndian) {
     return new XML2BIN_RPL_POU_DATA(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRplPouCodeConverter(boolean isLittleEndian) {
+  public XML2Binary createPouCodeSerializer(boolean isLittleEndian) {
     return new XML2BIN_RPL_POU_CODE(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createRplConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createRplConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_RPL_CONFIG(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDrtConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createDrtConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_DRT_CONFIG(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDrtHrnConverter(boolean isLittleEndian) {
+  public XML2Binary createDrtHrnSerializer(boolean isLittleEndian) {
     return new XML2BIN_DRT_HRN(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDrtDataConverter(boolean isLittleEndian) {
+  public XML2Binary createDrtDataSerializer(boolean isLittleEndian) {
     return new XML2BIN_DRT_DATA(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_CONFIG(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvTableDrtConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvTableDrtSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_TABLE_DRT(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvEventlogAssignConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvEventLogAssignSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_EVENTLOG_ASSIGN(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvMessageAssignConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvMessageAssignSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_MESSAGE_ASSIGN(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvActionPackConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvActionPackSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_ACTION_PACK(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvPriorityListConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvPriorityListSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_PRIORITY_LIST(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvScopeListConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvScopeListSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_SCOPE_LIST(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvResponsibilityListConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvResponsibilityListSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_RESPONSIBILITY_LIST(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvLocationConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvLocationSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_LOCATION(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvCodeMappingConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvCodeMappingSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_CODE_MAPPING(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvParameterMappingConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvParameterMappingSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_PARAMETER_MAPPING(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDsvTextConverter(boolean isLittleEndian) {
+  public XML2Binary createDsvTextSerializer(boolean isLittleEndian) {
     return new XML2BIN_DSV_TEXT(isLittleEndian);
   }
 
@@ -240,42 +240,42 @@ public class ConfigurableConverterFactory extends ConverterFactory implements XM
    * All five reserved DSV slots return null regardless of the flag.
    */
   @Override
-  public XML2Binary createReservedDsvConverter(boolean isLittleEndian) {
+  public XML2Binary createOpcConfigSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createSecondReservedDsvConverter(boolean isLittleEndian) {
+  public XML2Binary createOpcBaseSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createThirdReservedDsvConverter(boolean isLittleEndian) {
+  public XML2Binary createOpcGnsSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createFourthReservedDsvConverter(boolean isLittleEndian) {
+  public XML2Binary createOpcUaConfigSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createFifthReservedDsvConverter(boolean isLittleEndian) {
+  public XML2Binary createOpcUaBaseSerializer(boolean isLittleEndian) {
     return null;
   }
 
   @Override
-  public XML2Binary createRplDataInterfaceConverter(boolean isLittleEndian) {
+  public XML2Binary createRplDataInterfaceSerializer(boolean isLittleEndian) {
     return new XML2BIN_RPL_DATAINTERFACE(isLittleEndian);
   }
 
   @Override
-  public XML2Binary createDmFwHeaderConverter(boolean isLittleEndian) {
+  public XML2Binary createFirmwareHeaderSerializer(boolean isLittleEndian) {
     return new XML2BIN_DM_FW_HEADER();
   }
 
   @Override
-  public XML2Binary createDmFwImageConverter(boolean isLittleEndian) {
+  public XML2Binary createFirmwareImageSerializer(boolean isLittleEndian) {
     return new XML2BIN_DM_FW_IMAGE();
   }
 
@@ -283,43 +283,43 @@ public class ConfigurableConverterFactory extends ConverterFactory implements XM
    * Reserved DM firmware slot, null.
    */
   @Override
-  public XML2Binary createReservedDmFwConverter(boolean isLittleEndian) {
+  public XML2Binary createDmProjectLicenceSerializer(boolean isLittleEndian) {
     return null;
   }
   
 
   @Override
-  public XML2Binary createRioEthipConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createRioEthIpConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_ETHIP_CONFIG(isLittleEndian);
   }
   
   @Override
-  public XML2Binary createRioSioConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createRioSioConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_SIO_CONFIG(isLittleEndian);
   }  
   
   /**
-   * Returns null for any flag value, matching the inherited getReservedDataflow.
+   * Returns null for any flag value, matching the inherited createRioDpSlaveDataflow.
    */
   @Override
-  public IXML2BIN_DATAFLOW createReservedDataflow(boolean parameter) {
+  public IXML2BIN_DATAFLOW createRioDpSlaveDataflow(boolean parameter) {
     // NOT SUPPORTED -> noop
     return null;
   }
 
   @Override
-  public IXML2BIN_DATAFLOW createRioDpsFsConfigDataflow(boolean parameter) {
-    // Same constructor as createRioDpsFsConfigConverter, so the flag has the same meaning here.
+  public IXML2BIN_DATAFLOW createRioDpsFsDataflow(boolean parameter) {
+    // Same constructor as createRioDpsFsConfigSerializer, so the flag has the same meaning here.
     return new XML2BIN_RIO_DPS_FS_CONFIG(parameter);    
   }
 
   @Override
-  public IXML2BIN_DATAFLOW getRioPniodeviceConfigDataflow() {
+  public IXML2BIN_DATAFLOW createRioPnioDeviceDataflow() {
     return new XML2BIN_RIO_PNIODEVICE_CONFIG();
   } 
   
   @Override
-  public XML2Binary createRioPniodeviceConfigConverter(boolean isLittleEndian) {
+  public XML2Binary createRioPnioDeviceConfigSerializer(boolean isLittleEndian) {
     return new XML2BIN_RIO_PNIODEVICE_CONFIG(isLittleEndian);
   }
 }

@@ -37,7 +37,7 @@ public class ConverterFactory implements ConverterRegistry {
      * Reserved slot: returns null, so registry callers must check for null before converting.
      */
     @Override
-    public XML2Binary getReservedDmConverter() {
+    public XML2Binary getDmProjectRootConverter() {
         return null;
     }
     
@@ -77,7 +77,7 @@ public class ConverterFactory implements ConverterRegistry {
     }
     
     @Override
-    public XML2Binary getRioConfigMbusAdressConverter() {
+    public XML2Binary getRioConfigMbusAddressConverter() {
         return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
     }
     
@@ -97,12 +97,12 @@ public class ConverterFactory implements ConverterRegistry {
     }
     
     @Override
-    public XML2Binary getRioGenericConverter() {
+    public XML2Binary getRioGenericConfigConverter() {
         return new XML2BIN_RIO_GENERIC();
     }
     
     @Override
-    public XML2Binary getRioMbusDiagnosticsConverter() {
+    public XML2Binary getRioMbusDiagConverter() {
         return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
     }
         
@@ -110,12 +110,12 @@ public class ConverterFactory implements ConverterRegistry {
      * Both reserved RIO slots return null as well.
      */
     @Override
-    public XML2Binary getReservedRioConverter() {
+    public XML2Binary getRioMbTcpConfigConverter() {
         return null;
     }
         
     @Override
-    public XML2Binary getSecondReservedRioConverter() {
+    public XML2Binary getRioDpSlaveConfigConverter() {
         return null;
     }
         
@@ -125,29 +125,29 @@ public class ConverterFactory implements ConverterRegistry {
     }
     
     @Override
-    public XML2Binary getRplTctConverter() {
+    public XML2Binary getTctConverter() {
         // Uses the no-argument constructor, leaving byte order to the converters' own default;
         // ConfigurableConverterFactory offers the explicit choice.
         return new XML2BIN_RPL_TCT();
     }
     
     @Override
-    public XML2Binary getRplItConverter() {
+    public XML2Binary getItConverter() {
         return new XML2BIN_RPL_IT();
     }
     
     @Override
-    public XML2Binary getRplVcConverter() {
+    public XML2Binary getVcConverter() {
         return new XML2BIN_RPL_VC();
     }
 
     @Override
-    public XML2Binary getRplPouDataConverter() {
+    public XML2Binary getPouDataConverter() {
         return new XML2BIN_RPL_POU_DATA();
     }
 
     @Override
-    public XML2Binary getRplPouCodeConverter() {
+    public XML2Binary getPouCodeConverter() {
         return new XML2BIN_RPL_POU_CODE();
     }
 
@@ -182,7 +182,7 @@ public class ConverterFactory implements ConverterRegistry {
     }
 
     @Override
-    public XML2Binary getDsvEventlogAssignConverter() {
+    public XML2Binary getDsvEventLogAssignConverter() {
         return new XML2BIN_DSV_EVENTLOG_ASSIGN();
     }
 
@@ -235,27 +235,27 @@ public class ConverterFactory implements ConverterRegistry {
      * All five reserved DSV slots return null.
      */
     @Override
-    public XML2Binary getReservedDsvConverter() {
+    public XML2Binary getOpcConfigConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getSecondReservedDsvConverter() {
+    public XML2Binary getOpcBaseConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getThirdReservedDsvConverter() {
+    public XML2Binary getOpcGnsConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getFourthReservedDsvConverter() {
+    public XML2Binary getOpcUaConfigConverter() {
         return null;
     }
 
     @Override
-    public XML2Binary getFifthReservedDsvConverter() {
+    public XML2Binary getOpcUaBaseConverter() {
         return null;
     }
     
@@ -269,7 +269,7 @@ public class ConverterFactory implements ConverterRegistry {
      * XML2Binary and IXML2BIN_DATAFLOW; the two calls still give separate objects.
      */
     @Override
-    public IXML2BIN_DATAFLOW getRplDataInterfaceDataflow() {
+    public IXML2BIN_DATAFLOW createRplDataInterfaceDataflow() {
       return new XML2BIN_RPL_DATAINTERFACE();
     }
 
@@ -278,12 +278,12 @@ public class ConverterFactory implements ConverterRegistry {
      * own object.
      */
     @Override
-    public IXML2BIN_DATAFLOW getNmConfigSnetDataflow() {
+    public IXML2BIN_DATAFLOW createNmConfigSnetDataflow() {
       return new XML2BIN_NM_CONFIG_SNET();
     }
     
     @Override
-    public IXML2BIN_DATAFLOW getRioGenericDataflow() {
+    public IXML2BIN_DATAFLOW createRioGenericConfigDataflow() {
       return new XML2BIN_RIO_GENERIC();
     }
     
@@ -291,22 +291,22 @@ public class ConverterFactory implements ConverterRegistry {
      * Reserved dataflow slot, null like the reserved converter slots.
      */
     @Override
-    public IXML2BIN_DATAFLOW getReservedDataflow() {
+    public IXML2BIN_DATAFLOW createRioDpSlaveDataflow() {
       return null;
     }
     
     @Override
-    public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow() {
+    public IXML2BIN_DATAFLOW createRioDpsFsDataflow() {
       return new XML2BIN_RIO_DPS_FS_CONFIG();
     }
 
   @Override
-  public XML2Binary getDmFwImageConverter() {
+  public XML2Binary getFirmwareImageConverter() {
     return new XML2BIN_DM_FW_IMAGE();
   }
 
   @Override
-  public XML2Binary getDmFwHeaderConverter() {
+  public XML2Binary getFirmwareHeaderConverter() {
     return new XML2BIN_DM_FW_HEADER();
   }
 
@@ -314,20 +314,20 @@ public class ConverterFactory implements ConverterRegistry {
    * Reserved DM firmware slot, null.
    */
   @Override
-  public XML2Binary getReservedDmFwConverter() {
+  public XML2Binary getDmProjectLicenceConverter() {
       return null;
   }
   
   @Override
-  public XML2Binary getRioEthipConfigConverter() {
+  public XML2Binary getRioEthIpConfigConverter() {
     return new XML2BIN_RIO_ETHIP_CONFIG();
   }
   
   /**
-   * A new object, independent of the one getRioEthipConfigConverter returns.
+   * A new object, independent of the one getRioEthIpConfigConverter returns.
    */
   @Override
-  public IXML2BIN_DATAFLOW getRioEthipConfigDataflow() {
+  public IXML2BIN_DATAFLOW createRioEthIpDataflow() {
     return new XML2BIN_RIO_ETHIP_CONFIG();
   }  
     
@@ -337,19 +337,19 @@ public class ConverterFactory implements ConverterRegistry {
   }
     
   @Override
-  public IXML2BIN_DATAFLOW getRioSioConfigDataflow() {    
+  public IXML2BIN_DATAFLOW createRioSioDataflow() {    
     return new XML2BIN_RIO_SIO_CONFIG();
   }  
     
   @Override
-  public XML2Binary getRioPniodeviceConfigConverter()
+  public XML2Binary getRioPnioDeviceConfigConverter()
   {
     return new XML2BIN_RIO_PNIODEVICE_CONFIG();
   }
   
   
   @Override
-  public IXML2BIN_DATAFLOW getRioPniodeviceConfigDataflow() {
+  public IXML2BIN_DATAFLOW createRioPnioDeviceDataflow() {
     return new XML2BIN_RIO_PNIODEVICE_CONFIG();
   } 
 }

@@ -72,7 +72,7 @@ public class XML2BINConverterFactory implements XML2BinaryProvider
 	}
 
 	@Override
-	public XML2Binary getSafeTBoxConverter()
+	public XML2Binary getRioMbusDiagConverter()
 	{
 		// No SafeTBox converter here. This and the other null-returning getters below must be
 		// handled by the caller.
@@ -81,43 +81,43 @@ public class XML2BINConverterFactory implements XML2BinaryProvider
 	
 
 	@Override
-	public XML2Binary getSafeTBoxExtensionConverter()
+	public XML2Binary getRioConfigMbusAdressConverter()
 	{
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getPeripheryListConverter()
+	public XML2Binary getRioConfigMbusParameterConverter()
 	{
 		return null;
 	}
 
 	@Override
-	public XML2Binary getHwcConfigConverter()
+	public XML2Binary getRioConfigMbusStConverter()
 	{
 		return null;
 	}
 
 	@Override
-	public XML2Binary getRioGenericConverter()
+	public XML2Binary getRioGenericConfigConverter()
 	{
 		return new XML2BIN_RIO_GENERIC();
 	}
 	
 	@Override
-	public XML2Binary getOverallTsConverter()
+	public XML2Binary getRioConfigMbusFsConverter()
 	{
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getSafetyBoardConverter()
+	public XML2Binary getRioMbtcpConfigConverter()
 	{
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getFbLibraryConverter()
+	public XML2Binary getRioDpSlaveConfigConverter()
 	{
 		return null;
 	}
@@ -135,43 +135,43 @@ public class XML2BINConverterFactory implements XML2BinaryProvider
 	}
 	
 	@Override
-	public XML2Binary getRplItConverter()
+	public XML2Binary getItConverter()
 	{
 		return new XML2BIN_RPL_IT();
 	}
 	
 	@Override
-	public XML2Binary getRplPouCodeConverter()
+	public XML2Binary getPouCodeConverter()
 	{
 		return new XML2BIN_RPL_POU_CODE();
 	}
 	
 	@Override
-	public XML2Binary getRplPouDataConverter()
+	public XML2Binary getPouDataConverter()
 	{
 		return new XML2BIN_RPL_POU_DATA();
 	}
 	
 	@Override
-	public XML2Binary getRplTctConverter()
+	public XML2Binary getTctConverter()
 	{
 		return new XML2BIN_RPL_TCT();
 	}
 	
 	@Override
-	public XML2Binary getRplVcConverter()
+	public XML2Binary getVcConverter()
 	{
 		return new XML2BIN_RPL_VC();
 	}
 	
 	@Override
-	public XML2Binary getChecksumConverter()
+	public XML2Binary getVisConfigConverter()
 	{
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getChecksumExtensionConverter()
+	public XML2Binary getVisFileConverter()
 	{
 		return null;
 	}
@@ -267,19 +267,19 @@ public class XML2BINConverterFactory implements XML2BinaryProvider
 	}
 	
 	@Override
-	public XML2Binary getTsmcConverter()
+	public XML2Binary getOpcConfigConverter()
 	{
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getEodtConverter()
+	public XML2Binary getOpcBaseConverter()
 	{
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getCelGeneratorConverter()
+	public XML2Binary getOpcGnsConverter()
 	{
 		return null;
 	}
@@ -308,7 +308,7 @@ public class XML2BINConverterFactory implements XML2BinaryProvider
 	}	
 	
 	@Override
-	public IXML2BIN_DATAFLOW getRioGenericDataflow()
+	public IXML2BIN_DATAFLOW getRioGenericConfigDataflow()
 	{
 		return new XML2BIN_RIO_GENERIC();
 	}
@@ -317,7 +317,7 @@ public class XML2BINConverterFactory implements XML2BinaryProvider
 	 * Hwc has neither a converter nor a dataflow in this provider; both getters return null.
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getHwcConfigDataflow()
+	public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow()
 	{
 		return null;
 	}
@@ -333,19 +333,19 @@ public class XML2BINConverterFactory implements XML2BinaryProvider
 	}
 	
 	@Override
-	public XML2Binary getDmFwHeaderConverter()
+	public XML2Binary getFirmwareHeaderConverter()
 	{
 		return new XML2BIN_DM_FW_HEADER();
 	}
 	
 	@Override
-	public XML2Binary getDmFwImageConverter()
+	public XML2Binary getFirmwareImageConverter()
 	{
 		return new XML2BIN_DM_FW_IMAGE();
 	}
 	
 	@Override
-	public XML2Binary getDmFwExtensionConverter()
+	public XML2Binary getDmProjectLicenceConverter()
 	{
 		return null;
 	}

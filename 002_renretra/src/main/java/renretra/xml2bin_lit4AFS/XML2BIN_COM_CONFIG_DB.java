@@ -37,7 +37,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
     public XML2BIN_COM_CONFIG_DB() {
         this.legacyTransform     = new DbConfigTransform(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
         this.dbConfigConverter   = new XML2BIN_DB_CONFIG(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
-        this.v1LegacyTransform   = new renretra.v1.transform.dbconfig.DbConfigTransform(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
+        this.v1LegacyTransform   = new renretra.v1.dbconfig.DbConfigTransform(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
         this.v1DbConfigConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
         this.broker.add(this.legacyTransform);
         this.broker.add(this.dbConfigConverter);
@@ -52,7 +52,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
     public XML2BIN_COM_CONFIG_DB(boolean allowPreRelease) {
         this.legacyTransform     = new DbConfigTransform(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG, allowPreRelease);
         this.dbConfigConverter   = new XML2BIN_DB_CONFIG(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG, allowPreRelease);
-        this.v1LegacyTransform   = new renretra.v1.transform.dbconfig.DbConfigTransform(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG, allowPreRelease);
+        this.v1LegacyTransform   = new renretra.v1.dbconfig.DbConfigTransform(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG, allowPreRelease);
         this.v1DbConfigConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG, allowPreRelease);
         this.broker.add(this.legacyTransform);
         this.broker.add(this.dbConfigConverter);
@@ -61,7 +61,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
     }
     
     /**
-     * The binary is returned only if compareFile raises no SafetyloopException. XML2BIN_execption
+     * The binary is returned only if compare raises no SafetyloopException. XML2BIN_execption
      * is thrown here without a throws clause, so it is unchecked.
      */
     @Override
@@ -69,7 +69,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
         byte [] ret = this.broker.convertFile(path);
         SafetyLoop sl = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
         try {
-            sl.compareFile(path, ret);
+            sl.compare(path, ret);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }
@@ -77,7 +77,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
     }
    
 	/**
-	 * docType is used only for the broker call. compareContent checks the produced bytes against
+	 * docType is used only for the broker call. compare checks the produced bytes against
 	 * the raw content string.
 	 */
 	@Override
@@ -85,7 +85,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
         byte [] ret = this.broker.convertContent(docType, content);
         SafetyLoop sl = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
         try {
-            sl.compareContent(content, ret);
+            sl.compare(new StringBuffer(content), ret);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }

@@ -43,7 +43,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
     }
 	
 	/**
-	 * Output is returned only when compareFile raises no SafetyloopException. That exception is
+	 * Output is returned only when compare raises no SafetyloopException. That exception is
 	 * rethrown as XML2BIN_execption carrying the original class name and message.
 	 */
 	@Override
@@ -51,7 +51,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
         byte [] ret = this.broker.convertFile(path);
         SafetyLoop sl = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
         try {
-            sl.compareFile(path, ret);
+            sl.compare(path, ret);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }
@@ -59,7 +59,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
 	}
 	
 	/**
-	 * docType goes only to the broker; compareContent works from the content string and the
+	 * docType goes only to the broker; compare works from the content string and the
 	 * produced bytes.
 	 */
 	@Override
@@ -67,7 +67,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
         byte[] ret = this.broker.convertContent(docType, content);
         SafetyLoop sl = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, FORMAT_TAG);
         try {
-            sl.compareContent(content, ret);
+            sl.compare(new StringBuffer(content), ret);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }

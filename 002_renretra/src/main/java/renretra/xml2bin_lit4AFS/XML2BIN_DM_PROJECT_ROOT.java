@@ -33,9 +33,9 @@ public class XML2BIN_DM_PROJECT_ROOT implements XML2Binary
         broker.add (converter);
 	}
 	@Override
-	public byte[] convert(String doc)
+	public byte[] convertFile(String doc)
 	{
-		byte []b = broker.convert(doc);
+		byte []b = broker.convertFile(doc);
 		SafetyLoop sl = new SafetyLoop (versionId, alignment, encodingId, tag);
 		try
 		{
@@ -52,16 +52,16 @@ public class XML2BIN_DM_PROJECT_ROOT implements XML2Binary
 	}
 
 	@Override
-	public byte[] convert (SSPDocumentType doctype, StringBuffer out)
+	public byte[] convertContent (SSPDocumentType doctype, String out)
         throws XML2BIN_execption
     {
-        byte []b = broker.convert(doctype, out);
+        byte []b = broker.convertContent(doctype, out);
 		SafetyLoop sl = new SafetyLoop (versionId, alignment, encodingId, tag);
 		try
 		{
 			// Compares against the text the broker wrote into out, so this must follow the convert
 			// call.
-			sl.compare (out, b);
+			sl.compare (new StringBuffer(out), b);
 		}
 		catch (SafetyloopException ex)
 		{

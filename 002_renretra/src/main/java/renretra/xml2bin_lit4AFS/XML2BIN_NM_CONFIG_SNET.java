@@ -74,11 +74,11 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW,XML2Binary {
 		// Cross-check the converted result against the source via the safety loop
 		SafetyLoop checker = new SafetyLoop(majorVersion,minorVersion,patchVersion,formatTag);
 		try {
-			checker.compareFile(filename, buffer);
+			checker.compare(filename, buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}
-		// Reached only when compareFile threw nothing, so a returned buffer has passed the check.
+		// Reached only when compare threw nothing, so a returned buffer has passed the check.
 		return buffer;
 	}
 
@@ -90,7 +90,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW,XML2Binary {
 		// converters.
 		SafetyLoop checker = new SafetyLoop(majorVersion,minorVersion,patchVersion,formatTag);
 		try {
-			checker.compareContent(content, buffer);
+			checker.compare(new StringBuffer(content), buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}
@@ -111,7 +111,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW,XML2Binary {
 			{
 				// The broker result must be a JAXBElement, or the cast throws ClassCastException.
 				// Its marshalled form is compared as a string.
-				checker.compareFile(filename, XmlMarshaller.marshal((JAXBElement) data).toString());
+				checker.compare(filename, XmlMarshaller.marshal((JAXBElement) data).toString());
 				return data;
 			} catch (SafetyloopException e) 
 			{
@@ -133,9 +133,9 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW,XML2Binary {
 			ISafetyloopDF checker = new SafetyLoop(majorVersion,minorVersion,patchVersion,formatTag);
 			try 
 			{
-				// Unlike getDataFile, the marshalled value is passed to compareContent as
+				// Unlike getDataFile, the marshalled value is passed to compare as
 				// returned, without toString().
-				checker.compareContent(content, XmlMarshaller.marshal((JAXBElement) data));
+				checker.compare(new StringBuffer(content), XmlMarshaller.marshal((JAXBElement) data));
 				return data;
 				
 			} catch (SafetyloopException e) 

@@ -58,7 +58,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS implements XML2Binary {
 		// one set of layout values.
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareFile(fileName, buffer);
+			safetyloopDF.compare(fileName, buffer);
 		} catch (SafetyloopException e) {
 			// XML2BIN_execption must be unchecked, because convertFile declares no throws clause.
 			// On a failed comparison the caller gets this exception and no buffer.
@@ -74,7 +74,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS implements XML2Binary {
 		byte[] buffer = broker.convertContent(currentDocumentType, xmlContent);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareContent(xmlContent, buffer);
+			safetyloopDF.compare(new StringBuffer(xmlContent), buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			

@@ -52,7 +52,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
 		// A new SafetyLoop is made on every call, from the same constants the converter was given.
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareFile(fileName, buffer);
+			safetyloopDF.compare(fileName, buffer);
 		} catch (SafetyloopException e) {
 			// The failure is rethrown with only the original class name and message; the exception
 			// itself is not attached as cause.
@@ -68,7 +68,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
 		byte[] buffer = broker.convertContent(currentDocumentType, xmlContent);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareContent(xmlContent, buffer);
+			safetyloopDF.compare(new StringBuffer(xmlContent), buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			

@@ -53,7 +53,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
 		// both in step when changing them.
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareFile(fileName, buffer);
+			safetyloopDF.compare(fileName, buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			
@@ -69,7 +69,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
 		byte[] buffer = broker.convertContent(currentDocumentType, xmlContent);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareContent(xmlContent, buffer);
+			safetyloopDF.compare(new StringBuffer(xmlContent), buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			

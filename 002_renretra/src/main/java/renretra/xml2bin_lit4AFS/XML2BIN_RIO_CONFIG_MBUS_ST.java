@@ -52,7 +52,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 		// A fresh SafetyLoop per call, built from the converter's own constants.
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareFile(fileName, buffer);
+			safetyloopDF.compare(fileName, buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			
@@ -66,7 +66,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 		byte[] buffer = broker.convertContent(currentDocumentType, xmlContent);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareContent(xmlContent, buffer);
+			safetyloopDF.compare(new StringBuffer(xmlContent), buffer);
 		} catch (SafetyloopException e) {
 			// The SafetyloopException becomes an XML2BIN_execption carrying its class name and
 			// message, without the cause.

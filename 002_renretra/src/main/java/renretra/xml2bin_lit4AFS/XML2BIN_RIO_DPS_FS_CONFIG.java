@@ -61,7 +61,7 @@ public class XML2BIN_RIO_DPS_FS_CONFIG implements IXML2BIN_DATAFLOW,XML2Binary {
 		byte[] buffer = broker.convertFile(fileName);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareFile(fileName, buffer);
+			safetyloopDF.compare(fileName, buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			
@@ -75,7 +75,7 @@ public class XML2BIN_RIO_DPS_FS_CONFIG implements IXML2BIN_DATAFLOW,XML2Binary {
 		byte[] buffer = broker.convertContent(currentDocumentType, xmlContent);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareContent(xmlContent, buffer);
+			safetyloopDF.compare(new StringBuffer(xmlContent), buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			

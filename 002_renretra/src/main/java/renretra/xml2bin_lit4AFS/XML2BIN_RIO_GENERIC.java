@@ -81,7 +81,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,XML2Binary {
 		byte[] buffer = broker.convertFile(fileName);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareFile(fileName, buffer);
+			safetyloopDF.compare(fileName, buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			
@@ -95,7 +95,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,XML2Binary {
 		byte[] buffer = broker.convertContent(currentDocumentType, xmlContent);
 		SafetyLoop safetyloopDF = new SafetyLoop(major,bufferCount, minor, fsTag);
 		try {
-			safetyloopDF.compareContent(xmlContent, buffer);
+			safetyloopDF.compare(new StringBuffer(xmlContent), buffer);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 		}			
@@ -117,7 +117,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,XML2Binary {
 	    	  try {
 				// The data is marshalled back to XML so that SafetyLoop can compare it with the
 				// source file.
-				safetyloopDF.compareFile(fileName, XmlMarshaller.marshal((JAXBElement<?>)dataFile).toString());
+				safetyloopDF.compare(fileName, XmlMarshaller.marshal((JAXBElement<?>)dataFile).toString());
 			} catch (SafetyloopException e) {
 				// SafetyLoop and JAXB failures are both rethrown as XML2BIN_execption, carrying
 				// only class name and message.
@@ -143,7 +143,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,XML2Binary {
 
 			ISafetyloopDF safetyloopDF= new SafetyLoop(major,bufferCount, minor, fsTag);
 	    	  try {
-				safetyloopDF.compareContent(xmlContent, XmlMarshaller.marshal((JAXBElement<?>)dataContent));
+				safetyloopDF.compare(new StringBuffer(xmlContent), XmlMarshaller.marshal((JAXBElement<?>)dataContent));
 			} catch (SafetyloopException e) {
 				throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
 			} catch (JAXBException e) {

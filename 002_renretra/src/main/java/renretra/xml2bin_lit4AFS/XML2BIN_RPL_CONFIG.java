@@ -73,7 +73,7 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
          * Second: Call the compare method
          */
         try {
-            safetyLoopDf.compareFile(filename, convertedData);
+            safetyLoopDf.compare(filename, convertedData);
         } catch (SafetyloopException e) {
             // convertFile has no throws clause, so XML2BIN_execption must be unchecked. The class
             // name and message of the SafetyLoop exception are kept in the text, but the exception
@@ -96,7 +96,7 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
         SafetyLoop safetyLoopDf = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, SAFETY_TAG);
         try {
             // The compare is keyed by content name. docType is used only for the conversion.
-            safetyLoopDf.compareContent(contentName, convertedData);
+            safetyLoopDf.compare(new StringBuffer(contentName), convertedData);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }

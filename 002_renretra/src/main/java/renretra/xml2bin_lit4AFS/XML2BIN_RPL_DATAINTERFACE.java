@@ -126,7 +126,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW, XML2Binary 
                 // SafetyLoop failures both become XML2BIN_execption, carrying the class name and
                 // message.
                 final String data = XmlMarshaller.marshal(objDf).toString(); // Object to XML String Conversion
-                safetyLoopDf.compareFile(filename, data); // Check with Safetyloop
+                safetyLoopDf.compare(filename, data); // Check with Safetyloop
             } catch (SafetyloopException e) {
                 throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
             } catch (JAXBException e) {
@@ -166,7 +166,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW, XML2Binary 
 
             try {
                 final String data = XmlMarshaller.marshal(objDf); // Object to XML String Conversion
-                safetyLoopDf.compareContent(contentName, data); // Check with Safetyloop
+                safetyLoopDf.compare(new StringBuffer(contentName), data); // Check with Safetyloop
             } catch (SafetyloopException e) {
                 throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
             } catch (JAXBException e) {

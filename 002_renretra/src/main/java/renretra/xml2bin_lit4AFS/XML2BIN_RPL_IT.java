@@ -85,7 +85,7 @@ public class XML2BIN_RPL_IT implements XML2Binary {
         try {
             // A SafetyloopException turns the whole conversion into a failure, and the converted
             // bytes are never returned.
-            safetyLoopDf.compareFile(filename, convertedData);
+            safetyLoopDf.compare(filename, convertedData);
         } catch (SafetyloopException e) {
             // Unchecked, because convertFile declares no throws clause. Only the class name and
             // message of the original exception survive.
@@ -108,7 +108,7 @@ public class XML2BIN_RPL_IT implements XML2Binary {
         byte[] convertedData = broker.convertContent(docType, contentName);
         SafetyLoop safetyLoopDf = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG);
         try {
-            safetyLoopDf.compareContent(contentName, convertedData);
+            safetyLoopDf.compare(new StringBuffer(contentName), convertedData);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }

@@ -77,7 +77,7 @@ public class XML2BIN_RPL_POU_CODE implements XML2Binary {
          */
         try {
             // A SafetyloopException aborts the call, and the converted bytes are never returned.
-            safetyLoopDf.compareFile(filename, convertedData);
+            safetyLoopDf.compare(filename, convertedData);
         } catch (SafetyloopException e) {
             // Unchecked, because convertFile declares no throws clause. Only the class name and
             // message of the original exception are kept.
@@ -98,7 +98,7 @@ public class XML2BIN_RPL_POU_CODE implements XML2Binary {
         byte[] convertedData = broker.convertContent(docType, contentName);
         SafetyLoop safetyLoopDf = new SafetyLoop(VERSION_MAJOR, VERSION_MINOR, VERSION_PATCH, CONFIG_TAG);
         try {
-            safetyLoopDf.compareContent(contentName, convertedData);
+            safetyLoopDf.compare(new StringBuffer(contentName), convertedData);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }

@@ -59,7 +59,7 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 	  SafetyLoop safetyloop = new SafetyLoop(majorVersion, minorVersion, revision, fileSystemName);
 	  try
 	  {
-	    safetyloop.compareFile(xmlfileName, result);
+	    safetyloop.compare(xmlfileName, result);
 	  } catch (SafetyloopException e)
 	  {
 	    // XML2BIN_execption is unchecked, since convertFile declares no throws; only the class
@@ -79,7 +79,7 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 	  SafetyLoop safetyloop = new SafetyLoop(majorVersion, minorVersion, revision, fileSystemName);
 	  try
 	  {
-	    safetyloop.compareContent(xmlContent, result);
+	    safetyloop.compare(new StringBuffer(xmlContent), result);
 	  } catch (SafetyloopException e)
 	  {
 	    throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());

@@ -48,7 +48,7 @@ public class XML2BIN_RPL_VC implements XML2Binary
     SafetyLoop safetyloop = new SafetyLoop(majorVersion, minorVersion, revision, fileSystemName);
     try
     {
-      safetyloop.compareFile(xmlfileName, result);
+      safetyloop.compare(xmlfileName, result);
     } catch (SafetyloopException e)
     {
       // Unchecked, because convertFile declares no throws; the caught exception object itself is
@@ -68,13 +68,13 @@ public class XML2BIN_RPL_VC implements XML2Binary
     SafetyLoop safetyloop = new SafetyLoop(majorVersion, minorVersion, revision, fileSystemName);
     try
     {
-      safetyloop.compareContent(xmlContent, result);
+      safetyloop.compare(new StringBuffer(xmlContent), result);
     } catch (SafetyloopException e)
     {
       throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
     }
     
-    // Returned only after compareContent accepted the bytes.
+    // Returned only after compare accepted the bytes.
     return result;
   }
 }

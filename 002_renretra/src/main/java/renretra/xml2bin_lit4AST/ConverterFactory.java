@@ -52,7 +52,7 @@ public class ConverterFactory implements ConverterRegistry{
 		return new XML2BIN_PS_DDL();
 	}
 	@Override
-	public XML2Binary getRioConfigMbusAdressConverter() {
+	public XML2Binary getRioConfigMbusAddressConverter() {
 		return new XML2BIN_RIO_CONFIG_MBUS_ADRESS();
 	}
 	@Override
@@ -68,23 +68,23 @@ public class ConverterFactory implements ConverterRegistry{
 		return new XML2BIN_RIO_CONFIG_MBUS_ST();
 	}
 	@Override
-	public XML2Binary getRioGenericConverter() {
+	public XML2Binary getRioGenericConfigConverter() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 	@Override
-	public XML2Binary getRioMbusDiagnosticsConverter() {
+	public XML2Binary getRioMbusDiagConverter() {
 		return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
 	}
 	@Override
-	public XML2Binary getRioMbtcpConfigConverter() {
+	public XML2Binary getRioMbTcpConfigConverter() {
 		return new XML2BIN_RIO_MBTCP_CONFIG();
 	}
 	@Override
-	public XML2Binary getRioDpslaveConfigConverter() {
+	public XML2Binary getRioDpSlaveConfigConverter() {
 		return new XML2BIN_RIO_DPSLAVE_CONFIG();
 	}
 	@Override
-	public XML2Binary getUnusedConverter() {
+	public XML2Binary getRioDpsFsConfigConverter() {
 		return null;
 	}
 	@Override
@@ -92,23 +92,23 @@ public class ConverterFactory implements ConverterRegistry{
             return new XML2BIN_RPL_CONFIG();
 	}
 	@Override
-	public XML2Binary getRplItConverter() {
+	public XML2Binary getItConverter() {
 		return new XML2BIN_RPL_IT();
 	}
 	@Override
-	public XML2Binary getRplPouCodeConverter() {
+	public XML2Binary getPouCodeConverter() {
 		return new XML2BIN_RPL_POU_CODE();
 	}
 	@Override
-	public XML2Binary getRplPouDataConverter() {
+	public XML2Binary getPouDataConverter() {
 		return new XML2BIN_RPL_POU_DATA();
 	}
 	@Override
-	public XML2Binary getRplTctConverter() {
+	public XML2Binary getTctConverter() {
 		return new XML2BIN_RPL_TCT();
 	}
 	@Override
-	public XML2Binary getRplVcConverter() {
+	public XML2Binary getVcConverter() {
 		return new XML2BIN_RPL_VC();
 	}
 	@Override
@@ -132,7 +132,7 @@ public class ConverterFactory implements ConverterRegistry{
         return new XML2BIN_DSV_TABLE_DRT();
     }
     @Override
-    public XML2Binary getDsvEventlogAssignConverter() {
+    public XML2Binary getDsvEventLogAssignConverter() {
         return new XML2BIN_DSV_EVENTLOG_ASSIGN();
     }
     @Override
@@ -201,40 +201,40 @@ public class ConverterFactory implements ConverterRegistry{
 	//////////////////////////////////////////////////
 	/*!!!DATAFLOW!!!*/
 	@Override
-	public IXML2BIN_DATAFLOW getRplDataInterfaceDataflowGenerator() {
+	public IXML2BIN_DATAFLOW createRplDataInterfaceDataflow() {
 		// Dataflow generators are the same classes as the converters, typed as IXML2BIN_DATAFLOW.
 		// This returns an instance separate from the one getRplDataInterfaceConverter builds, so
 		// nothing set on one is seen by the other.
 		return new XML2BIN_RPL_DATAINTERFACE();
 	}
 	@Override
-	public IXML2BIN_DATAFLOW getNmConfigSnetDataflowGenerator() {
+	public IXML2BIN_DATAFLOW createNmConfigSnetDataflow() {
 		return new XML2BIN_NM_CONFIG_SNET();
 	}
 	@Override
-	public IXML2BIN_DATAFLOW getRioGenericDataflowGenerator() {
+	public IXML2BIN_DATAFLOW createRioGenericConfigDataflow() {
 		return new  XML2BIN_RIO_GENERIC();
 	}	
 	@Override
-	public IXML2BIN_DATAFLOW getRioDpslaveConfigDataflowGenerator() {
+	public IXML2BIN_DATAFLOW createRioDpSlaveDataflow() {
 		return new XML2BIN_RIO_DPSLAVE_CONFIG();
 	}
 	/**
-	 * Like getUnusedConverter, this slot yields null rather than a generator, and callers must
+	 * Like getRioDpsFsConfigConverter, this slot yields null rather than a generator, and callers must
 	 * handle that.
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getUnusedDataflowGenerator() {
+	public IXML2BIN_DATAFLOW createRioDpsFsDataflow() {
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getDmFwHeaderConverter() {
+	public XML2Binary getFirmwareHeaderConverter() {
 		return new XML2BIN_DM_FW_HEADER();
 	}
 	
 	@Override
-	public XML2Binary getDmFwImageConverter() {
+	public XML2Binary getFirmwareImageConverter() {
 		return new XML2BIN_DM_FW_IMAGE();
 	}
 
@@ -244,7 +244,7 @@ public class ConverterFactory implements ConverterRegistry{
 	}
 	
 	@Override
-	public XML2Binary getRioEthipConfigConverter() {
+	public XML2Binary getRioEthIpConfigConverter() {
 		return new XML2BIN_RIO_ETHIP_CONFIG();
 	}
 	
@@ -254,7 +254,7 @@ public class ConverterFactory implements ConverterRegistry{
 	 * never the same instance when obtained here.
 	 */
 	@Override
-    public IXML2BIN_DATAFLOW getRioEthipConfigDataflowGenerator() {
+    public IXML2BIN_DATAFLOW createRioEthIpDataflow() {
         return new XML2BIN_RIO_ETHIP_CONFIG();
     }
 	
@@ -264,7 +264,7 @@ public class ConverterFactory implements ConverterRegistry{
 	}
 	
 	@Override
-	public IXML2BIN_DATAFLOW getRioSioConfigDataflowGenerator() {
+	public IXML2BIN_DATAFLOW createRioSioDataflow() {
 		return new XML2BIN_RIO_SIO_CONFIG();
 	}
 	
@@ -274,12 +274,12 @@ public class ConverterFactory implements ConverterRegistry{
 	}
 	
 	@Override
-	public XML2Binary getRioPniodeviceConfigConverter() {
+	public XML2Binary getRioPnioDeviceConfigConverter() {
 		return new XML2BIN_RIO_PNIODEVICE_CONFIG();
 	}
 	
 	@Override
-	public IXML2BIN_DATAFLOW getRioPniodeviceConfigDataflowGenerator() {
+	public IXML2BIN_DATAFLOW createRioPnioDeviceDataflow() {
 		return new XML2BIN_RIO_PNIODEVICE_CONFIG();
 	}
 

@@ -39,7 +39,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary
 		baseTransform = new DbConfigTransform(mode, width, level, tag);
 		genericConverter = new XML2BIN_DB_CONFIG(mode, width, level, tag);
 
-		v1Transform = new renretra.v1.transform.dbconfig.DbConfigTransform(mode, width, level, tag);
+		v1Transform = new renretra.v1.dbconfig.DbConfigTransform(mode, width, level, tag);
 		v1GenericConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(mode, width, level, tag);
 
 		// Both constructors register the same four objects in the same order.
@@ -60,7 +60,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary
 		baseTransform = new DbConfigTransform(mode, width, level, tag, checkKeyValid);
 		genericConverter = new XML2BIN_DB_CONFIG(mode, width, level, tag, checkKeyValid);
 
-		v1Transform = new renretra.v1.transform.dbconfig.DbConfigTransform(mode, width, level, tag,
+		v1Transform = new renretra.v1.dbconfig.DbConfigTransform(mode, width, level, tag,
 				checkKeyValid);
 		v1GenericConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(mode, width, level, tag,
 				checkKeyValid);

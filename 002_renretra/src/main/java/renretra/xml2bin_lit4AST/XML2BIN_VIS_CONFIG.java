@@ -41,12 +41,12 @@ public class XML2BIN_VIS_CONFIG implements XML2Binary {
 	private XML2BIN_Broker broker = new XML2BIN_Broker();
 	
 	@Override
-	public byte[] convert(String sAXL_XML) {
-		return broker.convert(sAXL_XML);
+	public byte[] convertFile(String sAXL_XML) {
+		return broker.convertFile(sAXL_XML);
 	}
 
 	@Override
-	public byte[] convert(SSPDocumentType docSrvType, StringBuffer sAXL_XML) throws XML2BIN_execption {
-		return broker.convert(docSrvType, sAXL_XML);
+	public byte[] convertContent(SSPDocumentType docSrvType, String sAXL_XML) throws XML2BIN_execption {
+		return broker.convertContent(docSrvType, sAXL_XML);
 	}
 }

@@ -64,7 +64,7 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	 * result before use.
 	 */
 	@Override
-	public XML2Binary getFirstUnsupportedConverter() {
+	public XML2Binary getRioConfigMbusAdressConverter() {
 		return null;
 	}
 
@@ -72,7 +72,7 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	 * Also null; see the first unsupported slot.
 	 */
 	@Override
-	public XML2Binary getSecondUnsupportedConverter() {
+	public XML2Binary getRioConfigMbusParameterConverter() {
 		return null;
 	}
 
@@ -80,7 +80,7 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	 * Also null; see the first unsupported slot.
 	 */
 	@Override
-	public XML2Binary getThirdUnsupportedConverter() {
+	public XML2Binary getRioConfigMbusStConverter() {
 		return null;
 	}
 
@@ -88,17 +88,17 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	 * Also null; see the first unsupported slot.
 	 */
 	@Override
-	public XML2Binary getFourthUnsupportedConverter() {
+	public XML2Binary getRioConfigMbusFsConverter() {
 		return null;
 	}
 
 	@Override
-	public XML2Binary getRioGenericConverter() {
+	public XML2Binary getRioGenericConfigConverter() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 
 	@Override
-	public XML2Binary getRioMbusDiagnosticsConverter() {
+	public XML2Binary getRioMbusDiagConverter() {
 		return new XML2BIN_RIO_MBUS_DIAGNOSTICS();
 	}
 
@@ -116,7 +116,7 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	 * Also null; see the first unsupported slot.
 	 */
 	@Override
-	public XML2Binary getFifthUnsupportedConverter() {
+	public XML2Binary getRioDpsFsConfigConverter() {
 		return null;
 	}
 
@@ -126,12 +126,12 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	}
 
 	@Override
-	public XML2Binary getRplItConverter() {
+	public XML2Binary getItConverter() {
 		return new XML2BIN_RPL_IT();
 	}
 
 	@Override
-	public XML2Binary getRplPouCodeConverter() {
+	public XML2Binary getPouCodeConverter() {
 		return new XML2BIN_RPL_POU_CODE();
 	}
 
@@ -139,17 +139,17 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	 * The object built here registers both a generic and a v1 converter with its own broker.
 	 */
 	@Override
-	public XML2Binary getRplPouDataConverter() {
+	public XML2Binary getPouDataConverter() {
 		return new XML2BIN_RPL_POU_DATA();
 	}
 
 	@Override
-	public XML2Binary getRplTctConverter() {
+	public XML2Binary getTctConverter() {
 		return new XML2BIN_RPL_TCT();
 	}
 
 	@Override
-	public XML2Binary getRplVcConverter() {
+	public XML2Binary getVcConverter() {
 		return new XML2BIN_RPL_VC();
 	}
 
@@ -277,7 +277,7 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	}
 
 	@Override
-	public IXML2BIN_DATAFLOW getRioGenericDataflow() {
+	public IXML2BIN_DATAFLOW getRioGenericConfigDataflow() {
 		return new XML2BIN_RIO_GENERIC();
 	}
 	
@@ -290,17 +290,17 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	 * Null, so callers must handle the missing dataflow.
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getUnsupportedDataflow() {
+	public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow() {
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getDmFwHeaderConverter() {
+	public XML2Binary getFirmwareHeaderConverter() {
 		return new XML2BIN_DM_FW_HEADER();
 	}
 
 	@Override
-	public XML2Binary getDmFwImageConverter() {
+	public XML2Binary getFirmwareImageConverter() {
 		return new XML2BIN_DM_FW_IMAGE();
 	}
 
@@ -310,15 +310,15 @@ public class XML2BinFactory implements XML2BinaryProvider {
 	}
 
 	@Override
-	public XML2Binary getRioEthIpConfigConverter() {
+	public XML2Binary getRioEthipConfigConverter() {
 		return new XML2BIN_RIO_ETHIP_CONFIG();
 	}
 
 	/**
-	 * A new object on each call, distinct from the one getRioEthIpConfigConverter returns.
+	 * A new object on each call, distinct from the one getRioEthipConfigConverter returns.
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getRioEthIpConfigDataflow() {
+	public IXML2BIN_DATAFLOW getRioEthipConfigDataflow() {
 		return new XML2BIN_RIO_ETHIP_CONFIG();
 	}
 

@@ -64,7 +64,7 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	 * Returns null whatever forTest is, so callers must check the result before use.
 	 */
 	@Override
-	public XML2Binary getFirstUnsupportedConverter(boolean forTest) {
+	public XML2Binary getRioConfigMbusAdressConverter(boolean forTest) {
 		return null;
 	}
 
@@ -72,7 +72,7 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	 * Null for any forTest value.
 	 */
 	@Override
-	public XML2Binary getSecondUnsupportedConverter(boolean forTest) {
+	public XML2Binary getRioConfigMbusParameterConverter(boolean forTest) {
 		return null;
 	}
 
@@ -80,7 +80,7 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	 * Null for any forTest value.
 	 */
 	@Override
-	public XML2Binary getThirdUnsupportedConverter(boolean forTest) {
+	public XML2Binary getRioConfigMbusStConverter(boolean forTest) {
 		return null;
 	}
 
@@ -88,17 +88,17 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	 * Null for any forTest value.
 	 */
 	@Override
-	public XML2Binary getFourthUnsupportedConverter(boolean forTest) {
+	public XML2Binary getRioConfigMbusFsConverter(boolean forTest) {
 		return null;
 	}
 
 	@Override
-	public XML2Binary getRioGenericConverter(boolean forTest) {
+	public XML2Binary getRioGenericConfigConverter(boolean forTest) {
 		return new XML2BIN_RIO_GENERIC(forTest);
 	}
 
 	@Override
-	public XML2Binary getRioMbusDiagnosticsConverter(boolean forTest) {
+	public XML2Binary getRioMbusDiagConverter(boolean forTest) {
 		return new XML2BIN_RIO_MBUS_DIAGNOSTICS(forTest);
 	}
 
@@ -116,7 +116,7 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	 * Null for any forTest value.
 	 */
 	@Override
-	public XML2Binary getFifthUnsupportedConverter(boolean forTest) {
+	public XML2Binary getRioDpsFsConfigConverter(boolean forTest) {
 		return null;
 	}
 
@@ -126,29 +126,29 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	}
 
 	@Override
-	public XML2Binary getRplItConverter(boolean forTest) {
+	public XML2Binary getItConverter(boolean forTest) {
 		return new XML2BIN_RPL_IT(forTest);
 	}
 
 	@Override
-	public XML2Binary getRplPouCodeConverter(boolean forTest) {
+	public XML2Binary getPouCodeConverter(boolean forTest) {
 		return new XML2BIN_RPL_POU_CODE(forTest);
 	}
 
 	@Override
-	public XML2Binary getRplPouDataConverter(boolean forTest) {
+	public XML2Binary getPouDataConverter(boolean forTest) {
 		// forTest reaches both the generic and the v1 converter this class builds.
 		return new XML2BIN_RPL_POU_DATA(forTest);
 	}
 
 	@Override
-	public XML2Binary getRplTctConverter(boolean forTest) {
+	public XML2Binary getTctConverter(boolean forTest) {
 		// forTest reaches only the single generic converter this class builds.
 		return new XML2BIN_RPL_TCT(forTest);
 	}
 
 	@Override
-	public XML2Binary getRplVcConverter(boolean forTest) {
+	public XML2Binary getVcConverter(boolean forTest) {
 		// forTest reaches only the single generic converter this class builds.
 		return new XML2BIN_RPL_VC(forTest);
 	}
@@ -273,17 +273,17 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	 * Null for any forTest value, so callers must handle the missing dataflow.
 	 */
 	@Override
-	public IXML2BIN_DATAFLOW getUnsupportedDataflow(boolean forTest) {
+	public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow(boolean forTest) {
 		return null;
 	}
 	
 	@Override
-	public XML2Binary getDmFwHeaderConverter(boolean forTest) {
+	public XML2Binary getFirmwareHeaderConverter(boolean forTest) {
 		return new XML2BIN_DM_FW_HEADER();
 	}
 
 	@Override
-	public XML2Binary getDmFwImageConverter(boolean forTest) {
+	public XML2Binary getFirmwareImageConverter(boolean forTest) {
 		return new XML2BIN_DM_FW_IMAGE();
 	}
 
@@ -293,7 +293,7 @@ public class XML2BinFlaggedFactory extends XML2BinFactory implements XML2BinaryF
 	}
 
 	@Override
-	public XML2Binary getRioEthIpConfigConverter(boolean forTest) {
+	public XML2Binary getRioEthipConfigConverter(boolean forTest) {
 		return new XML2BIN_RIO_ETHIP_CONFIG(forTest);
 	}
 

@@ -13,234 +13,232 @@ extends Xml2BinFactory
 implements XML2BinaryFlagProvider
 {  
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagB()
+     * @see renretra.XML2BinaryFlagProvider#getComConfigDbConverter()
      */
     @Override
-    public XML2Binary setFlagB(boolean testenabled)
+    public XML2Binary getComConfigDbConverter(boolean testenabled)
     {
-        // Each setFlag method builds a new converter and hands testenabled to its constructor.
+        // Each flag-taking getter builds a new converter and hands testenabled to its constructor.
         // Nothing is cached, so two calls give two independent instances. The getters without a
         // flag are inherited unchanged from Xml2BinFactory.
         return new XML2BIN_COM_CONFIG_DB(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagC()
+     * @see renretra.XML2BinaryFlagProvider#getComConfigEbConverter()
      */
     @Override
-    public XML2Binary setFlagC(boolean testenabled)
+    public XML2Binary getComConfigEbConverter(boolean testenabled)
     {
-        // The letters in these method names do not line up with the getter letters in
-        // Xml2BinFactory. For example, setFlagB matches getConverterE and setFlagZ matches
-        // getConverterAC, so pair them by the class built, not by the name.
+        // Each flagged getter pairs with the no-argument getter of the same name in Xml2BinFactory.
         return new XML2BIN_COM_CONFIG_EB(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagD()
+     * @see renretra.XML2BinaryFlagProvider#getDaConfigCommonConverter()
      */
     @Override
-    public XML2Binary setFlagD(boolean testenabled)
+    public XML2Binary getDaConfigCommonConverter(boolean testenabled)
     {
         return new XML2BIN_DA_CONFIG_COMMON(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagE()
+     * @see renretra.XML2BinaryFlagProvider#getDmConfigConverter()
      */
     @Override
-    public XML2Binary setFlagE(boolean testenabled)
+    public XML2Binary getDmConfigConverter(boolean testenabled)
     {
         return new XML2BIN_DM_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagF()
+     * @see renretra.XML2BinaryFlagProvider#getDmProjectRootConverter()
      */
     @Override
-    public XML2Binary setFlagF(boolean testenabled)
+    public XML2Binary getDmProjectRootConverter(boolean testenabled)
     {
-        // This returns null, so every caller of a setFlag method must check the result before use.
+        // This returns null, so every caller of a flag-taking getter must check the result before use.
         // No flagged converter is offered for this entry.
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagG()
+     * @see renretra.XML2BinaryFlagProvider#getGplConfigConverter()
      */
     @Override
-    public XML2Binary setFlagG(boolean testenabled)
+    public XML2Binary getGplConfigConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagH()
+     * @see renretra.XML2BinaryFlagProvider#getLnsVarAccessTreeConverter()
      */
     @Override
-    public XML2Binary setFlagH(boolean testenabled)
+    public XML2Binary getLnsVarAccessTreeConverter(boolean testenabled)
     {
         return new XML2BIN_LNS_VAR_ACCESS_TREE(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagI()
+     * @see renretra.XML2BinaryFlagProvider#getNmConfigSnetConverter()
      */
     @Override
-    public XML2Binary setFlagI(boolean testenabled)
+    public XML2Binary getNmConfigSnetConverter(boolean testenabled)
     {
         return new XML2BIN_NM_CONFIG_SNET(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagJ()
+     * @see renretra.XML2BinaryFlagProvider#getPsConfigConverter()
      */
     @Override
-    public XML2Binary setFlagJ(boolean testenabled)
+    public XML2Binary getPsConfigConverter(boolean testenabled)
     {
         return new XML2BIN_PS_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagK()
+     * @see renretra.XML2BinaryFlagProvider#getPsDdlConverter()
      */
     @Override
-    public XML2Binary setFlagK(boolean testenabled)
+    public XML2Binary getPsDdlConverter(boolean testenabled)
     {
         return new XML2BIN_PS_DDL(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagL()
+     * @see renretra.XML2BinaryFlagProvider#getGplConfigCrcConverter()
      */
     @Override
-    public XML2Binary setFlagL(boolean testenabled)
+    public XML2Binary getGplConfigCrcConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagM()
+     * @see renretra.XML2BinaryFlagProvider#getRioMbusDiagConverter()
      */
     @Override
-    public XML2Binary setFlagM(boolean testenabled)
+    public XML2Binary getRioMbusDiagConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagN()
+     * @see renretra.XML2BinaryFlagProvider#getRioConfigMbusAdressConverter()
      */
     @Override
-    public XML2Binary setFlagN(boolean testenabled)
+    public XML2Binary getRioConfigMbusAdressConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagO()
+     * @see renretra.XML2BinaryFlagProvider#getRioConfigMbusParameterConverter()
      */
     @Override
-    public XML2Binary setFlagO(boolean testenabled)
+    public XML2Binary getRioConfigMbusParameterConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagP()
+     * @see renretra.XML2BinaryFlagProvider#getRioGenericConfigConverter()
      */
     @Override
-    public XML2Binary setFlagP(boolean testenabled)
+    public XML2Binary getRioGenericConfigConverter(boolean testenabled)
     {
         return new XML2BIN_RIO_GENERIC(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagR()
+     * @see renretra.XML2BinaryFlagProvider#getRioConfigMbusStConverter()
      */
     @Override
-    public XML2Binary setFlagR(boolean testenabled)
+    public XML2Binary getRioConfigMbusStConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagS()
+     * @see renretra.XML2BinaryFlagProvider#getRioConfigMbusFsConverter()
      */
     @Override
-    public XML2Binary setFlagS(boolean testenabled)
+    public XML2Binary getRioConfigMbusFsConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagT()
+     * @see renretra.XML2BinaryFlagProvider#getRioDpsFsConfigConverter()
      */
     @Override
-    public XML2Binary setFlagT(boolean testenabled)
+    public XML2Binary getRioDpsFsConfigConverter(boolean testenabled)
     {
         return new XML2BIN_RIO_DPS_FS_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagQ()
+     * @see renretra.XML2BinaryFlagProvider#getRioMbtcpConfigConverter()
      */
     @Override
-    public XML2Binary setFlagQ(boolean testenabled)
+    public XML2Binary getRioMbtcpConfigConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagU()
+     * @see renretra.XML2BinaryFlagProvider#getRplConfigConverter()
      */
     @Override
-    public XML2Binary setFlagU(boolean testenabled)
+    public XML2Binary getRplConfigConverter(boolean testenabled)
     {
         return new XML2BIN_RPL_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagV()
+     * @see renretra.XML2BinaryFlagProvider#getItConverter()
      */
     @Override
-    public XML2Binary setFlagV(boolean testenabled)
+    public XML2Binary getItConverter(boolean testenabled)
     {
         return new XML2BIN_RPL_IT(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagW()
+     * @see renretra.XML2BinaryFlagProvider#getPouCodeConverter()
      */
     @Override
-    public XML2Binary setFlagW(boolean testenabled)
+    public XML2Binary getPouCodeConverter(boolean testenabled)
     {
         return new XML2BIN_RPL_POU_CODE(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagX()
+     * @see renretra.XML2BinaryFlagProvider#getPouDataConverter()
      */
     @Override
-    public XML2Binary setFlagX(boolean testenabled)
+    public XML2Binary getPouDataConverter(boolean testenabled)
     {
         return new XML2BIN_RPL_POU_DATA(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagY()
+     * @see renretra.XML2BinaryFlagProvider#getTctConverter()
      */
     @Override
-    public XML2Binary setFlagY(boolean testenabled)
+    public XML2Binary getTctConverter(boolean testenabled)
     {
         return new XML2BIN_RPL_TCT(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagZ()
+     * @see renretra.XML2BinaryFlagProvider#getVcConverter()
      */
     @Override
-    public XML2Binary setFlagZ(boolean testenabled)
+    public XML2Binary getVcConverter(boolean testenabled)
     {
         // This yields XML2BIN_RPL_VC, whose convert methods also run the safety loop comparison
         // and throw XML2BIN_execption when it fails.
@@ -248,272 +246,272 @@ implements XML2BinaryFlagProvider
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUA()
+     * @see renretra.XML2BinaryFlagProvider#getRioDpSlaveConfigConverter()
      */
     @Override
-    public XML2Binary setFlagUA(boolean testenabled)
+    public XML2Binary getRioDpSlaveConfigConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUB()
+     * @see renretra.XML2BinaryFlagProvider#getVisConfigConverter()
      */
     @Override
-    public XML2Binary setFlagUB(boolean testenabled)
+    public XML2Binary getVisConfigConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUC()
+     * @see renretra.XML2BinaryFlagProvider#getDrtConfigConverter()
      */
     @Override
-    public XML2Binary setFlagUC(boolean testenabled)
+    public XML2Binary getDrtConfigConverter(boolean testenabled)
     {
         return new XML2BIN_DRT_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUD()
+     * @see renretra.XML2BinaryFlagProvider#getDrtHrnConverter()
      */
     @Override
-    public XML2Binary setFlagUD(boolean testenabled)
+    public XML2Binary getDrtHrnConverter(boolean testenabled)
     {
         return new XML2BIN_DRT_EVENTLOG_HRN(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUE()
+     * @see renretra.XML2BinaryFlagProvider#getDrtDataConverter()
      */
     @Override
-    public XML2Binary setFlagUE(boolean testenabled)
+    public XML2Binary getDrtDataConverter(boolean testenabled)
     {
         return new XML2BIN_DRT_DATA(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUF()
+     * @see renretra.XML2BinaryFlagProvider#getDsvConfigConverter()
      */
     @Override
-    public XML2Binary setFlagUF(boolean testenabled)
+    public XML2Binary getDsvConfigConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUG()
+     * @see renretra.XML2BinaryFlagProvider#getDsvTableDrtConverter()
      */
     @Override
-    public XML2Binary setFlagUG(boolean testenabled)
+    public XML2Binary getDsvTableDrtConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_TABLE_DRT(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUH()
+     * @see renretra.XML2BinaryFlagProvider#getDsvEventlogAssignConverter()
      */
     @Override
-    public XML2Binary setFlagUH(boolean testenabled)
+    public XML2Binary getDsvEventlogAssignConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_EVENTLOG_ASSIGN(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUI()
+     * @see renretra.XML2BinaryFlagProvider#getDsvMessageAssignConverter()
      */
     @Override
-    public XML2Binary setFlagUI(boolean testenabled)
+    public XML2Binary getDsvMessageAssignConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_MESSAGE_ASSIGN(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUJ()
+     * @see renretra.XML2BinaryFlagProvider#getDsvActionPackConverter()
      */
     @Override
-    public XML2Binary setFlagUJ(boolean testenabled)
+    public XML2Binary getDsvActionPackConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_ACTION_PACK(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUK()
+     * @see renretra.XML2BinaryFlagProvider#getDsvPriorityListConverter()
      */
     @Override
-    public XML2Binary setFlagUK(boolean testenabled)
+    public XML2Binary getDsvPriorityListConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_PRIORITY_LIST(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUL()
+     * @see renretra.XML2BinaryFlagProvider#getDsvScopeListConverter()
      */
     @Override
-    public XML2Binary setFlagUL(boolean testenabled)
+    public XML2Binary getDsvScopeListConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_SCOPE_LIST(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUM()
+     * @see renretra.XML2BinaryFlagProvider#getDsvResponsibilityListConverter()
      */
     @Override
-    public XML2Binary setFlagUM(boolean testenabled)
+    public XML2Binary getDsvResponsibilityListConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_RESPONSIBILITY_LIST(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUN()
+     * @see renretra.XML2BinaryFlagProvider#getDsvLocationConverter()
      */
     @Override
-    public XML2Binary setFlagUN(boolean testenabled)
+    public XML2Binary getDsvLocationConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_LOCATION(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUO()
+     * @see renretra.XML2BinaryFlagProvider#getDsvCodeMappingConverter()
      */
     @Override
-    public XML2Binary setFlagUO(boolean testenabled)
+    public XML2Binary getDsvCodeMappingConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_CODE_MAPPING(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUP()
+     * @see renretra.XML2BinaryFlagProvider#getDsvParameterMappingConverter()
      */
     @Override
-    public XML2Binary setFlagUP(boolean testenabled)
+    public XML2Binary getDsvParameterMappingConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_PARAMETER_MAPPING(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUQ()
+     * @see renretra.XML2BinaryFlagProvider#getDsvTextConverter()
      */
     @Override
-    public XML2Binary setFlagUQ(boolean testenabled)
+    public XML2Binary getDsvTextConverter(boolean testenabled)
     {
         return new XML2BIN_DSV_TEXT(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUR()
+     * @see renretra.XML2BinaryFlagProvider#getVisFileConverter()
      */
     @Override
-    public XML2Binary setFlagUR(boolean testenabled)
+    public XML2Binary getVisFileConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUS()
+     * @see renretra.XML2BinaryFlagProvider#getOpcConfigConverter()
      */
     @Override
-    public XML2Binary setFlagUS(boolean testenabled)
+    public XML2Binary getOpcConfigConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUT()
+     * @see renretra.XML2BinaryFlagProvider#getOpcBaseConverter()
      */
     @Override
-    public XML2Binary setFlagUT(boolean testenabled)
+    public XML2Binary getOpcBaseConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagUU()
+     * @see renretra.XML2BinaryFlagProvider#getRplDataInterfaceConverter()
      */
     @Override
-    public XML2Binary setFlagUU(boolean testenabled)
+    public XML2Binary getRplDataInterfaceConverter(boolean testenabled)
     {
         return new XML2BIN_RPL_DATAINTERFACE(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setDataflowV()
+     * @see renretra.XML2BinaryFlagProvider#getRioDpSlaveConfigDataflow()
      */
     @Override
-    public IXML2BIN_DATAFLOW setDataflowV(boolean testenabled)
+    public IXML2BIN_DATAFLOW getRioDpSlaveConfigDataflow(boolean testenabled)
     {
         // This is the only setDataflow method without an implementation; it returns null.
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setDataflowW()
+     * @see renretra.XML2BinaryFlagProvider#getRioDpsFsConfigDataflow()
      */
     @Override
-    public IXML2BIN_DATAFLOW setDataflowW(boolean testenabled)
+    public IXML2BIN_DATAFLOW getRioDpsFsConfigDataflow(boolean testenabled)
     {
-        // This builds the same class as setFlagT, which must therefore implement both XML2Binary
+        // This builds the same class as getRioDpsFsConfigConverter, which must therefore implement both XML2Binary
         // and IXML2BIN_DATAFLOW. Each call still makes a separate object.
         return new XML2BIN_RIO_DPS_FS_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagXX()
+     * @see renretra.XML2BinaryFlagProvider#getFirmwareHeaderConverter()
      */
     @Override
-    public XML2Binary setFlagXX(boolean testenabled)
+    public XML2Binary getFirmwareHeaderConverter(boolean testenabled)
     {
         // testenabled is not used here. The converter is built with its no-argument constructor,
-        // exactly as getConverterAD2 builds it, so the flag has no effect on the result.
+        // exactly as getFirmwareHeaderConverter builds it, so the flag has no effect on the result.
         return new XML2BIN_DM_FW_HEADER();
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagYY()
+     * @see renretra.XML2BinaryFlagProvider#getFirmwareImageConverter()
      */
     @Override
-    public XML2Binary setFlagYY(boolean testenabled)
+    public XML2Binary getFirmwareImageConverter(boolean testenabled)
     {
-        // The flag is ignored here too, so this matches getConverterAEE.
+        // The flag is ignored here too, so this matches getFirmwareImageConverter.
         return new XML2BIN_DM_FW_IMAGE();
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagZZ()
+     * @see renretra.XML2BinaryFlagProvider#getOpcGnsConverter()
      */
     @Override
-    public XML2Binary setFlagZZ(boolean testenabled)
+    public XML2Binary getOpcGnsConverter(boolean testenabled)
     {
         return null;
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagAA()
+     * @see renretra.XML2BinaryFlagProvider#getRioSioConfigConverter()
      */
     @Override
-    public XML2Binary setFlagAA(boolean testenabled)
+    public XML2Binary getRioSioConfigConverter(boolean testenabled)
     {
-        // setFlagAA builds the serial converter, while getDataflowAA in Xml2BinFactory builds
-        // XML2BIN_RIO_GENERIC. The shared letters mean nothing across the two factories.
+        // Builds the serial converter; the generic RIO dataflow comes from getRioGenericConfigDataflow
+        // in Xml2BinFactory.
         return new XML2BIN_RIO_SIO_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagAB()
+     * @see renretra.XML2BinaryFlagProvider#getRioEthipConfigConverter()
      */
     @Override
-    public XML2Binary setFlagAB(boolean testenabled)
+    public XML2Binary getRioEthipConfigConverter(boolean testenabled)
     {
         return new XML2BIN_RIO_ETHIP_CONFIG(testenabled);
     }
 
     /* (non-Javadoc)
-     * @see renretra.XML2BinaryFlagProvider#setFlagAC()
+     * @see renretra.XML2BinaryFlagProvider#getDmProjectLicenceConverter()
      */
     @Override
-    public XML2Binary setFlagAC(boolean testenabled)
+    public XML2Binary getDmProjectLicenceConverter(boolean testenabled)
     {
-        // This returns null, like getConverterAK, which ends the same list in Xml2BinFactory.
+        // This returns null, like getDmProjectLicenceConverter, which ends the same list in Xml2BinFactory.
         return null;
     }
 

@@ -39,7 +39,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
         dbConverter = new XML2BIN_DB_CONFIG(minLevel, blockSize, groupCount, fileSystemType);
         // The v1 classes are written fully qualified because their simple names clash with the
         // imported current classes.
-        legacyDbTransform = new renretra.v1.transform.dbconfig.DbConfigTransform(minLevel, blockSize, groupCount, fileSystemType);
+        legacyDbTransform = new renretra.v1.dbconfig.DbConfigTransform(minLevel, blockSize, groupCount, fileSystemType);
         legacyDbConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(minLevel, blockSize, groupCount, fileSystemType);
 
         broker.add(dbTransform);
@@ -56,7 +56,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
         broker = new XML2BIN_Broker();
         dbTransform = new DbConfigTransform(minLevel, blockSize, groupCount, fileSystemType, validate);
         dbConverter = new XML2BIN_DB_CONFIG(minLevel, blockSize, groupCount, fileSystemType, validate);
-        legacyDbTransform = new renretra.v1.transform.dbconfig.DbConfigTransform(minLevel, blockSize, groupCount, fileSystemType, validate);
+        legacyDbTransform = new renretra.v1.dbconfig.DbConfigTransform(minLevel, blockSize, groupCount, fileSystemType, validate);
         legacyDbConverter = new renretra.v1.xml2bin_generic.XML2BIN_DB_CONFIG(minLevel, blockSize, groupCount, fileSystemType, validate);
 
         broker.add(dbTransform);
@@ -81,11 +81,11 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
         // A new SafetyLoop is created on every call, so no state is kept between conversions.
         SafetyLoop safetyLoop = new SafetyLoop(minLevel, blockSize, groupCount, fileSystemType);
 
-        // The converted bytes are returned only if compareFile finishes without throwing. A
+        // The converted bytes are returned only if compare finishes without throwing. A
         // SafetyloopException is rethrown as XML2BIN_execption carrying its class name and
         // message, and any other exception passes through unchanged.
         try {
-            safetyLoop.compareFile(filename, rc);
+            safetyLoop.compare(filename, rc);
         } catch (SafetyloopException e) {
             // This method has no throws clause, so XML2BIN_execption reaches callers as an
             // unchecked exception.
@@ -116,7 +116,7 @@ public class XML2BIN_COM_CONFIG_DB implements XML2Binary {
         // Checks against contentReference instead of a file name, with the same failure handling
         // as convertFile.
         try {
-            safetyLoop.compareContent(contentReference, rc);
+            safetyLoop.compare(new StringBuffer(contentReference), rc);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: "
                     + e.getMessage());

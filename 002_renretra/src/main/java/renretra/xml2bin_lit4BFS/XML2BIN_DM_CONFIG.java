@@ -64,10 +64,10 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
 		// A new SafetyLoop is created per call, so nothing carries over between conversions.
 		SafetyLoop smgr = new SafetyLoop(minLevel,blockSize,groupCount,fileSystemType);
 
-		// The bytes are returned only if compareFile does not throw. A SafetyloopException becomes
+		// The bytes are returned only if compare does not throw. A SafetyloopException becomes
 		// an XML2BIN_execption carrying its class name and message.
 		try {
-			smgr.compareFile(filename, rc);
+			smgr.compare(filename, rc);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from " 
 					+ e.getClass().getName() + " - Message: " 
@@ -101,7 +101,7 @@ public class XML2BIN_DM_CONFIG implements XML2Binary {
 		// The comparison uses contentReference, not a file name. Failure handling matches
 		// convertFile.
 		try {
-			smgr.compareContent(contentReference, rc);
+			smgr.compare(new StringBuffer(contentReference), rc);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption(
 					"Catched Exception from " + e.getClass().getName() 

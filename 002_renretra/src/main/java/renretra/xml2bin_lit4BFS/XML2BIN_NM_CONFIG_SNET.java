@@ -68,7 +68,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
         // Safetyloop Test am Ende
         SafetyLoop safetyLoop = new SafetyLoop(versionCode,sizeLimit,levelCount,fsMarker);
         try {
-            safetyLoop.compareFile(xmlFileName, ret);
+            safetyLoop.compare(xmlFileName, ret);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }
@@ -82,7 +82,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
         SafetyLoop safetyLoop = new SafetyLoop(versionCode,sizeLimit,levelCount,fsMarker);
         try {
             // Here the second argument is compared as content, not as a file name.
-            safetyLoop.compareContent(xmlContent, ret);
+            safetyLoop.compare(new StringBuffer(xmlContent), ret);
         } catch (SafetyloopException e) {
             throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
         }
@@ -104,7 +104,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
                 String resultAsString = XmlMarshaller
                         .marshal((JAXBElement) ret)
                         .toString();
-                safetyLoop.compareFile(xmlFileName, resultAsString);
+                safetyLoop.compare(xmlFileName, resultAsString);
             } catch (SafetyloopException e) {
                 throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
             } catch (JAXBException e) {
@@ -127,7 +127,7 @@ public class XML2BIN_NM_CONFIG_SNET implements IXML2BIN_DATAFLOW, XML2Binary {
             try {
                 String resultAsString = XmlMarshaller
                         .marshal((JAXBElement) ret);
-                safetyLoop.compareContent(xmlContent, resultAsString);
+                safetyLoop.compare(new StringBuffer(xmlContent), resultAsString);
             } catch (SafetyloopException e) {
                 throw new XML2BIN_execption("Catched Exception from " + e.getClass().getName() + " - Message: " + e.getMessage());
             } catch (JAXBException e) {

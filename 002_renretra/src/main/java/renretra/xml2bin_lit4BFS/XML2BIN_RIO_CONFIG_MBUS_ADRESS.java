@@ -63,7 +63,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS implements XML2Binary {
 				TERTIARY_ID, SAFETY_SUFFIX);
 
 		try {
-			safetyloop.compareFile(filepath, result);
+			safetyloop.compare(filepath, result);
 		} catch (SafetyloopException e) {
 			// XML2BIN_execption is thrown here without a throws clause, so it is unchecked. Only
 			// the class name and message of e are carried over.
@@ -81,7 +81,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS implements XML2Binary {
 				TERTIARY_ID, SAFETY_SUFFIX);
 
 		try {
-			safetyloop.compareContent(content, result);
+			safetyloop.compare(new StringBuffer(content), result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());

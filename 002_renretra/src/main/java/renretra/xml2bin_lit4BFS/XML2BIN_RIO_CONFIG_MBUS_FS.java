@@ -47,7 +47,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
 				TERTIARY_ID, SAFETY_SUFFIX);
 		try {
 			// On a mismatch the bytes are discarded and the caller gets only the exception.
-			safetyloop.compareFile(filepath, result);
+			safetyloop.compare(filepath, result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());
@@ -65,7 +65,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_FS implements XML2Binary {
 		try {
 			// content is the same text the broker converted, so both sides of the comparison come
 			// from one input.
-			safetyloop.compareContent(content, result);
+			safetyloop.compare(new StringBuffer(content), result);
 
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "

@@ -49,7 +49,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
 		SafetyLoop safetyloop = new SafetyLoop(PRIMARY_ID, SECONDARY_ID,
 				TERTIARY_ID, SAFETY_SUFFIX);
 		try {
-			safetyloop.compareFile(filepath, result);
+			safetyloop.compare(filepath, result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());
@@ -65,7 +65,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_PARAMETER implements XML2Binary {
 				TERTIARY_ID, SAFETY_SUFFIX);
 
 		try {
-			safetyloop.compareContent(content, result);
+			safetyloop.compare(new StringBuffer(content), result);
 		} catch (SafetyloopException e) {
 			// Only the exception class name and message survive the rethrow.
 			throw new XML2BIN_execption("Catched Exception from "

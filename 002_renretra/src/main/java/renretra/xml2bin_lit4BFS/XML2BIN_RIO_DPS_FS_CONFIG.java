@@ -59,7 +59,7 @@ public class XML2BIN_RIO_DPS_FS_CONFIG implements IXML2BIN_DATAFLOW,
 		SafetyLoop safetyloop = new SafetyLoop(PRIMARY_ID, SECONDARY_ID,
 				TERTIARY_ID, SAFETY_SUFFIX);
 		try {
-			safetyloop.compareFile(filepath, result);
+			safetyloop.compare(filepath, result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());
@@ -75,7 +75,7 @@ public class XML2BIN_RIO_DPS_FS_CONFIG implements IXML2BIN_DATAFLOW,
 				TERTIARY_ID, SAFETY_SUFFIX);
 
 		try {
-			safetyloop.compareContent(content, result);
+			safetyloop.compare(new StringBuffer(content), result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());

@@ -88,7 +88,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,
 
 		try {
 
-			safetyloop.compareFile(filepath, result);
+			safetyloop.compare(filepath, result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());
@@ -105,7 +105,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,
 		SafetyLoop safetyloop = new SafetyLoop(PRIMARY_ID, SECONDARY_ID,
 				TERTIARY_ID, SAFETY_SUFFIX);
 		try {
-			safetyloop.compareContent(content, result);
+			safetyloop.compare(new StringBuffer(content), result);
 		} catch (SafetyloopException e) {
 			throw new XML2BIN_execption("Catched Exception from "
 					+ e.getClass().getName() + " - Message: " + e.getMessage());
@@ -129,7 +129,7 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,
 
 				// The marshalled text of the dataflow object is compared with the source file. A
 				// mismatch and a marshalling failure both end in XML2BIN_execption.
-				safetyloop.compareFile(filepath, data);
+				safetyloop.compare(filepath, data);
 
 			} catch (SafetyloopException e) {
 				throw new XML2BIN_execption("Catched Exception from "
@@ -159,9 +159,9 @@ public class XML2BIN_RIO_GENERIC implements IXML2BIN_DATAFLOW,
 					SECONDARY_ID, TERTIARY_ID, SAFETY_SUFFIX);
 			try {
 
-				// Here the marshal result is passed to compareContent directly, without the
+				// Here the marshal result is passed to compare directly, without the
 				// toString() used in getDataFile.
-				safetyloop.compareContent(xmlContent, XmlMarshaller.marshal(((JAXBElement) obj)));
+				safetyloop.compare(new StringBuffer(xmlContent), XmlMarshaller.marshal(((JAXBElement) obj)));
 
 			} catch (SafetyloopException e) {
 				throw new XML2BIN_execption("Catched Exception from "

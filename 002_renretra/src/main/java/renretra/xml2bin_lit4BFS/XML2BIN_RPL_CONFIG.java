@@ -46,7 +46,7 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, stType);
 		try
 		{
-			sl.compareFile(fileUrl, retBin);
+			sl.compare(fileUrl, retBin);
 		}
 		catch (SafetyloopException ex)
 		{
@@ -67,7 +67,7 @@ public class XML2BIN_RPL_CONFIG implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, stType);
 		try
 		{
-			sl.compareContent(content, retBin);
+			sl.compare(new StringBuffer(content), retBin);
 		}
 		catch (SafetyloopException ex)
 		{

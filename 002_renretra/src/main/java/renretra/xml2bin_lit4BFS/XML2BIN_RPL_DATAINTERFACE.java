@@ -96,7 +96,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW, XML2Binary 
 				JAXBElement<?> tmpContent = (JAXBElement<?>)data;
 				String content = XmlMarshaller.marshal(tmpContent).toString();
 
-				sl.compareFile(fileURL,content);
+				sl.compare(fileURL,content);
 			}
 			catch (SafetyloopException ex)
 			{
@@ -138,7 +138,7 @@ public class XML2BIN_RPL_DATAINTERFACE implements IXML2BIN_DATAFLOW, XML2Binary 
 			{
 				JAXBElement<?> tmpContent = (JAXBElement<?>)data;
 
-				sl.compareContent(content, XmlMarshaller.marshal(tmpContent));
+				sl.compare(new StringBuffer(content), XmlMarshaller.marshal(tmpContent));
 			}
 			catch (SafetyloopException ex)
 			{

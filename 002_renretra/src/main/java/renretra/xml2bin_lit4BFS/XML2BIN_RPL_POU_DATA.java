@@ -53,7 +53,7 @@ public class XML2BIN_RPL_POU_DATA implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
 		try
 		{
-			sl.compareFile(fileUrl, retBin);
+			sl.compare(fileUrl, retBin);
 		}
 		catch (SafetyloopException ex)
 		{
@@ -72,7 +72,7 @@ public class XML2BIN_RPL_POU_DATA implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
 		try
 		{
-			sl.compareContent(content, retBin);
+			sl.compare(new StringBuffer(content), retBin);
 		}
 		catch (SafetyloopException ex)
 		{

@@ -58,7 +58,7 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 		// Built with the same four arguments as the converters.
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
 		try {
-			sl.compareFile(fileUrl, retBin);
+			sl.compare(fileUrl, retBin);
 		}
 		catch (SafetyloopException ex) {
 			// Unchecked, since convertFile declares no throws. A failed check means no binary is
@@ -76,7 +76,7 @@ public class XML2BIN_RPL_TCT implements XML2Binary {
 
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
 		try {
-			sl.compareContent(content, retBin);
+			sl.compare(new StringBuffer(content), retBin);
 		}
 		catch (SafetyloopException ex) {
 			throw new XML2BIN_execption("Catched Exception from " + ex.getClass().getName() + " - Message: " + ex.getMessage());

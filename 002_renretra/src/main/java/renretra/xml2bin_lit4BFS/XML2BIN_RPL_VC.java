@@ -45,7 +45,7 @@ public class XML2BIN_RPL_VC implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
 		try
 		{
-			sl.compareFile(fileUrl, retBin);
+			sl.compare(fileUrl, retBin);
 		}
 		catch (SafetyloopException ex)
 		{
@@ -66,7 +66,7 @@ public class XML2BIN_RPL_VC implements XML2Binary {
 		SafetyLoop sl = new SafetyLoop(ONE, FOUR, TWO, fsType);
 		try
 		{
-			sl.compareContent(content, retBin);
+			sl.compare(new StringBuffer(content), retBin);
 		}
 		catch (SafetyloopException ex)
 		{

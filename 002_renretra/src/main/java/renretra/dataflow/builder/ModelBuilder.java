@@ -4,15 +4,11 @@ import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
 import com.dravera.ssp.xmlmodel.core.basictypes.ObjectFactory;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC$ListOfElements;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPConsumptionDC$ListOfElements$Element;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeEnumDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC$ListOfElements;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC$ListOfElements$Element;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
 import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
@@ -269,13 +265,13 @@ public class ModelBuilder implements Visitor
 
 	private SSPProductionDC productionBlock;
 
-	private SSPConsumptionDC$ListOfElements consumptionElementList;
+	private SSPConsumptionDC.ListOfElements consumptionElementList;
 
-	private SSPProductionDC$ListOfElements productionElementList;
+	private SSPProductionDC.ListOfElements productionElementList;
 
-	private SSPConsumptionDC$ListOfElements$Element consumptionElement;
+	private SSPConsumptionDC.ListOfElements.Element consumptionElement;
 
-	private SSPProductionDC$ListOfElements$Element productionElement;
+	private SSPProductionDC.ListOfElements.Element productionElement;
 
 	private Direction flowType;
 

@@ -20,6 +20,6 @@ public class ConsumptionEvent extends Event implements ConsumptionBlock {
 
 	@Override
 	public void accept(Visitor visitor) {
-		visitor.visitDataBlock(this);
+		visitor.visitBlock(this);
 	}
 }

@@ -20,6 +20,6 @@ public class ProductionEvent extends Event implements ProductionBlock {
 
 	@Override
 	public void accept(Visitor visitor) {
-		visitor.visitDataBlock(this);
+		visitor.visitBlock(this);
 	}
 }

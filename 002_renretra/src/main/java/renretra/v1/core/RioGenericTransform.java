@@ -189,7 +189,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
             );
             
             tgtDocTranslationEntry.setExternalId(
-            		(SSPIDTypeDC)copyIdType(srcDocTranslationEntry.getExternalId(), 
+            		copyDocRef(srcDocTranslationEntry.getExternalId(), 
                     				"ExternalId")); 
             
             tgtDocTranslationEntry.setChid(srcDocTranslationEntry.getChid());
@@ -920,7 +920,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
 }	
 
 	@Override
-	public IXMLTransform getTransform() {
+	public IXMLTransform findTransform() {
 	    return this;
 	}
 	

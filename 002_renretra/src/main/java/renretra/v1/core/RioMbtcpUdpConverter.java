@@ -140,7 +140,7 @@ public class RioMbtcpUdpConverter extends AbstractXmlTransform
 	
 
 	@Override
-	public IXMLTransform getTransform()
+	public IXMLTransform findTransform()
 	{
 		// The converter serves as its own transform.
 		return this;

@@ -7,13 +7,13 @@ import com.dravera.ssp.xmlmodel.util.DocumentTypeInfo;
 import com.dravera.ssp.xmlmodel.util.OwnVersionInfo;
 import com.dravera.ssp.xmlmodel.util.SupportedVersionInfo;
 import com.dravera.ssp.xmlmodel.util.UsageInfo;
-import com.dravera.ssp.xmlmodel.util.UsageInfo$Use;
+import com.dravera.ssp.xmlmodel.util.UsageInfo.Use;
 
 import renretra.IXML2BIN_DATAFLOW;
 import renretra.v1.transform.RioGenericTransform;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
-@UsageInfo(usage = UsageInfo$Use.ENTRYPOINT)
+@UsageInfo(usage = UsageInfo.Use.ENTRYPOINT)
 @OwnVersionInfo(majorVersion = "1", minorVersion = "1", revisionNr =  "$Revision: 49607 $",
       revisionAuthor =  "$Author: jdoe $", revisionDate = "$Date: 2009-08-03 11:42:49 +0200 (Mo, 03 Aug 2009) $",
       revisionUrl =  "$HeadURL: https://svn.example/ssp/src/trunk/platform/compiler/src/renretra/renretra/xml2bin_generic/XML2BIN_RIO_GENERIC.java $")

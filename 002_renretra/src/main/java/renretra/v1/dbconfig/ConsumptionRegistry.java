@@ -11,15 +11,15 @@ import java.util.List;
 public class ConsumptionRegistry {
 
   /** The container for the consumptions. */
-  protected List elements = new ArrayList();
+  protected List<ConsumptionEntry> elements = new ArrayList<ConsumptionEntry>();
 
   /**
    * Get the used elements.
    * @return the used elements.
    */
-  public List getElements() {
+  public List<ConsumptionEntry> getElements() {
     if (null == elements) {
-      elements = new ArrayList();
+      elements = new ArrayList<ConsumptionEntry>();
     }
     return elements;
   }
@@ -37,7 +37,7 @@ public class ConsumptionRegistry {
       found = (ConsumptionEntry) elements.get(i);
       // Every registered entry must carry a consumption with an id and an MD5 value, or this
       // dereference fails.
-      if (true == ByteArrays.sameBytes(found.getConsumptionDc().getTConsumptionID().getSSPIDMD5().getValue(), md5Id)) {
+      if (true == java.util.Arrays.equals(found.getConsumptionDc().getTConsumptionID().getSSPIDMD5().getValue(), md5Id)) {
         return found;
       }
     }
@@ -58,7 +58,7 @@ public class ConsumptionRegistry {
     // never reached.
     for (int i = 0; i < elements.size(); i++) {
       found = (ConsumptionEntry) elements.get(i);
-      if (true == ByteArrays.sameBytes(found.getConsumptionDc().getTConsumptionID().getSSPIDMD5().getValue(), md5Id)) {
+      if (true == java.util.Arrays.equals(found.getConsumptionDc().getTConsumptionID().getSSPIDMD5().getValue(), md5Id)) {
         // found the consumption
         int elementsNr = found.getConsumptionDc().getListOfElements().getElement().size();
         

@@ -866,7 +866,7 @@ public class DbConfigTransform extends AbstractXmlTransform {
 					
 						// First comes the production's offset in DataExchange, then the element's
 						// own offset within that production.
-						INT32UDC offsetUDC = new INT32UDC();
+						offsetUDC = new INT32UDC();
 						offsetUDC.setValue(getOffsetOfProduction(modul, prodId));
 						pe.setU32OffsetProductionInDataExchange(offsetUDC);
 						
@@ -946,7 +946,7 @@ public class DbConfigTransform extends AbstractXmlTransform {
 	 * reset() must have run first, because the counter and both registries are null until then.
 	 */
 	@Override
-	public void transform(SSPDocumentType docFrom, SSPDocumentContentType docTo){
+	public void transformContent(SSPDocumentType docFrom, SSPDocumentContentType docTo){
 		// get the module from docFrom
 		SSPCMDBCONFIG modul=(SSPCMDBCONFIG)docFrom.getDocumentContent().getDocumentContentAny().getAny();
 		

@@ -11,15 +11,15 @@ import java.util.List;
 public class ProductionRegistry {
 
   /** The container for the productions. */
-  protected List productionElements = new ArrayList();
+  protected List<ProductionEntry> productionElements = new ArrayList<ProductionEntry>();
 
   /**
    * Get the used elements.
    * @return the used elements.
    */
-  public List getProductionElements() {
+  public List<ProductionEntry> getProductionElements() {
     if (null == productionElements) {
-      productionElements = new ArrayList();
+      productionElements = new ArrayList<ProductionEntry>();
     }
     return productionElements;
   }
@@ -37,7 +37,7 @@ public class ProductionRegistry {
       found = (ProductionEntry) productionElements.get(i);
       // Every registered entry must carry a production with an id and an MD5 value, or this
       // dereference fails.
-      if (true == ByteArrays.sameBytes(found.getProductionDc().getTProductionID().getSSPIDMD5().getValue(), md5Id)) {
+      if (true == java.util.Arrays.equals(found.getProductionDc().getTProductionID().getSSPIDMD5().getValue(), md5Id)) {
         return found;
       }
     }
@@ -58,7 +58,7 @@ public class ProductionRegistry {
     // never reached.
     for (int i = 0; i < productionElements.size(); i++) {
       production = (ProductionEntry) productionElements.get(i);
-      if (true == ByteArrays.sameBytes(production.getProductionDc().getTProductionID().getSSPIDMD5().getValue(), md5Id)) {
+      if (true == java.util.Arrays.equals(production.getProductionDc().getTProductionID().getSSPIDMD5().getValue(), md5Id)) {
         // found the production
         int elementsNr = production.getProductionDc().getListOfElements().getElement().size();
         

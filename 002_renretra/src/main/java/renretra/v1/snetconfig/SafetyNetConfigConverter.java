@@ -45,7 +45,7 @@ import java.util.Collections;
 import java.util.List;
 
 import renretra.types.DataType;
-import renretra.xml2bin_base.config.SsPidFactory;
+import renretra.xml2bin_base.snet.IdentityBuilder;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
 public class SafetyNetConfigConverter {
@@ -209,13 +209,13 @@ public class SafetyNetConfigConverter {
 			} catch (Exception e1) {
 				// unresolvable address: IP address stays unset
 			}
-			rxIDElement.setTProductionID(SsPidFactory.createSspId(
+			rxIDElement.setTProductionID(IdentityBuilder.createIdentity(
 					tmpRxSpdoProdType.getTProductionID().getSSPIDAlgorithm().getIdref(),
 					tmpRxSpdoProdType.getTProductionID().getSSPIDAlgorithm().getValue(),
 					tmpRxSpdoProdType.getTProductionID(), tmpRxSpdoProdType.getFsst()));
 			if (false == fakeSpdo) {
 				// ############### only if no fake SPDO
-				rxIDElement.setTSenderConsumptionID(SsPidFactory.createSspId(
+				rxIDElement.setTSenderConsumptionID(IdentityBuilder.createIdentity(
 						rxSpdoElement.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(),
 						rxSpdoElement.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(),
 						rxSpdoElement.getTSenderConsumption().getTConsumptionID(), rxSpdoElement.getFsst()));
@@ -502,7 +502,7 @@ public class SafetyNetConfigConverter {
 			txIDElement.setU16PdoNumber(curTxSpdo.getU16SPDONumber().getValue());
 			txIDElement.setU32MemOffset(startMemOffset);
 			txIDElement.setU32MemSize(tmpTxSpdoMappingByteCount);
-			txIDElement.setTConsumptionID(SsPidFactory.createSspId(
+			txIDElement.setTConsumptionID(IdentityBuilder.createIdentity(
 					tmpTxCdcConType.getTConsumptionID().getSSPIDAlgorithm().getIdref(),
 					tmpTxCdcConType.getTConsumptionID().getSSPIDAlgorithm().getValue(),
 					tmpTxCdcConType.getTConsumptionID(), tmpTxCdcConType.getFsst()));

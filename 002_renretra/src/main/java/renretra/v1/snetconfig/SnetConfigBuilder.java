@@ -22,10 +22,10 @@ import com.dravera.ssp.xmlmodel.v1.nm.safetynet.TSSPNMTXPDOIDMAPPING;
 import java.net.InetAddress;
 import java.util.Collections;
 
-import renretra.xml2bin_base.config.AlgorithmCodec;
+import renretra.xml2bin_base.snet.AlgorithmTypeMapper;
 import renretra.xml2bin_base.config.Direction;
 import renretra.xml2bin_base.config.Parameters;
-import renretra.xml2bin_base.config.SsPidFactory;
+import renretra.xml2bin_base.snet.IdentityBuilder;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
 /**
@@ -307,10 +307,10 @@ public class SnetConfigBuilder {
                         
                     }
                     
-                    rxpdomapping.setTProductionID(SsPidFactory.create(prod.getTProductionID().getSSPIDAlgorithm().getIdref(), prod.getTProductionID().getSSPIDAlgorithm().getValue(), prod.getTProductionID(), prod.getFsst()));
+                    rxpdomapping.setTProductionID(IdentityBuilder.createIdentity(prod.getTProductionID().getSSPIDAlgorithm().getIdref(), prod.getTProductionID().getSSPIDAlgorithm().getValue(), prod.getTProductionID(), prod.getFsst()));
                     
                     if(false == iscycletimer){
-                    rxpdomapping.setTSenderConsumptionID(SsPidFactory.create(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getFsst()));
+                    rxpdomapping.setTSenderConsumptionID(IdentityBuilder.createIdentity(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getFsst()));
                     }else{
                     // External PDOs get the fixed dummy sender consumption ID built above instead
                     // of one taken from the XML.
@@ -439,7 +439,7 @@ public class SnetConfigBuilder {
                     txpdomapping.setBoIsExternal(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getBoIsExternal().getValue());
                     // TX mapping rows get the consumption ID from the consumption itself. No IP
                     // address is set on them here.
-                    txpdomapping.setTConsumptionID(SsPidFactory.create(con.getTConsumptionID().getSSPIDAlgorithm().getIdref(), con.getTConsumptionID().getSSPIDAlgorithm().getValue(), con.getTConsumptionID(), con.getFsst()));
+                    txpdomapping.setTConsumptionID(IdentityBuilder.createIdentity(con.getTConsumptionID().getSSPIDAlgorithm().getIdref(), con.getTConsumptionID().getSSPIDAlgorithm().getValue(), con.getTConsumptionID(), con.getFsst()));
                     
                     create.getSNETSTCONFIGURATION().getSSPNMTXPDOIDMAPPING().getSSPNMTXPDOIDMAPPINGROW().add(txpdomapping);
                     
@@ -490,11 +490,11 @@ public class SnetConfigBuilder {
             
             TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW row = new TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW();
             // A fresh ID is built from the broker's name, MD5 and algorithm, each tagged st. The
-            // algorithm value passes through AlgorithmCodec.convert.
+            // algorithm value passes through AlgorithmTypeMapper.mapAlgorithm.
             SSPIDTypeDC id = new SSPIDTypeDC();
             SSPIDAlgorithmTypeDC idalgo = new SSPIDAlgorithmTypeDC();
             idalgo.setIdref(rt.getTEventBroker().getSSPIDAlgorithm().getIdref());
-            idalgo.setValue(AlgorithmCodec.convert(rt.getTEventBroker().getSSPIDAlgorithm().getValue()));
+            idalgo.setValue(AlgorithmTypeMapper.mapAlgorithm(rt.getTEventBroker().getSSPIDAlgorithm().getValue()));
             idalgo.setFsst("st");
             SSPTSSPIDDC idmd5 = new SSPTSSPIDDC();
             StringDC idname = new StringDC();

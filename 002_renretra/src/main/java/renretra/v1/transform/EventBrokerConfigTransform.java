@@ -19,7 +19,7 @@ import com.dravera.ssp.xmlmodel.v1.com.config.eb.ObjectFactory;
 import com.dravera.ssp.xmlmodel.v1.com.config.eb.SSPCMEBCONFIG;
 import com.dravera.ssp.xmlmodel.v1.com.config.eb.SSPCMEBEVENTBROKERROUTINGINFOS;
 import com.dravera.ssp.xmlmodel.v1.com.config.eb.SSPCMEBSYSTEMENTITYROUTINGINFOS;
-import com.dravera.ssp.xmlmodel.v1.com.config.eb.SspEbLogicalPhysicalRouting;
+import com.dravera.ssp.xmlmodel.com.config.eb.SspEbLogicalPhysicalRouting;
 import com.dravera.ssp.xmlmodel.v1.com.eventbroker.EBConfig;
 import com.dravera.ssp.xmlmodel.v1.com.eventbroker.ReceiverGroupListConfig;
 import com.dravera.ssp.xmlmodel.v1.com.eventbroker.ReceiverListConfig;

@@ -158,7 +158,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
 			com.dravera.ssp.xmlmodel.rio.generic.DocumentTranslationEntry targetEntry = factory.createDocumentTranslationEntry();
 			
 			targetEntry.setInternalId(convertIdType(entry.getInternalId(), "InternalId"));
-			targetEntry.setExternalId(convertIdType(entry.getExternalId(), "ExternalId"));
+			targetEntry.setExternalId(convertDocRef(entry.getExternalId(), "ExternalId"));
 			targetEntry.setChid(entry.getChid());
 			targetEntry.setFsst(entry.getFsst());
 			

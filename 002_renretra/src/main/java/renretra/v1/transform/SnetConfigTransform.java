@@ -92,7 +92,7 @@ public class SnetConfigTransform extends AbstractXmlTransform {
     // The builder always runs, for every tag, and fills the target before any FS conversion reads
     // or extends it.
     final SnetConfigBuilder snetConfBuilder = new SnetConfigBuilder(number, tag);
-    snetConfBuilder.build(snetDocConf, safetyNetDocConf);
+    snetConfBuilder.convert(snetDocConf, safetyNetDocConf);
     
     // Calling equals on tag means tag must not be null. Any tag other than "st" gets the extra FS
     // pass, and only when the FS configuration exists.

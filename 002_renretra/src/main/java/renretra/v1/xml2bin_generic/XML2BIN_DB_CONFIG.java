@@ -5,7 +5,7 @@ import com.dravera.ssp.xmlmodel.util.DocumentTypeInfo;
 import com.dravera.ssp.xmlmodel.util.OwnVersionInfo;
 import com.dravera.ssp.xmlmodel.util.SupportedVersionInfo;
 import com.dravera.ssp.xmlmodel.util.UsageInfo;
-import com.dravera.ssp.xmlmodel.util.UsageInfo$Use;
+import com.dravera.ssp.xmlmodel.util.UsageInfo.Use;
 import com.dravera.ssp.xmlmodel.v1.com.databroker.ConsumptionElementDC;
 import com.dravera.ssp.xmlmodel.v1.com.databroker.ConsumptionTableConfigDC;
 import com.dravera.ssp.xmlmodel.v1.com.databroker.ConsumptionTableConfigRowDC;
@@ -30,7 +30,7 @@ import renretra.xml2bin_base.XML2BIN_ConverterBase;
 import renretra.xml2bin_base.BlockInfo;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
-@UsageInfo(usage = UsageInfo$Use.NOENTRYPOINT)
+@UsageInfo(usage = UsageInfo.Use.NOENTRYPOINT)
 @OwnVersionInfo(
       majorVersion = "1",
       minorVersion = "0",
@@ -310,7 +310,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
          for (int k=0; k<element.getNumberOfElements().getValue(); k++) {
             final ConfigAddressKey key = new ConfigAddressKey(this, offset, bitMask);
             if (!addresses.add(key)) {
-               throw new XML2BIN_execption("The ConsumptionElement with Offset " + key.offset + " and BitMask " + key.m_address
+               throw new XML2BIN_execption("The ConsumptionElement with Offset " + key.offset + " and BitMask " + key.address
                                          + " exists twice in xml, this is not allowed!");
             }
             // next element starts after the byte length held in the low byte

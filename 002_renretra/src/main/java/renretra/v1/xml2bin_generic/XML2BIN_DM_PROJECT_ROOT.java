@@ -79,7 +79,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase
 		this.fsstConfig = fsstConfig;
 		
 		// get blocid and versioninfos from properties file
-		BlockInfo.populateBlockInfos(propertiesFileName, resourceMap, blockNames);	
+		BlockInfo.loadBlockInfos(propertiesFileName, resourceMap, blockNames);	
 	}
 
 	
@@ -100,7 +100,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase
 		this.fsstConfig = fsstConfig;
 		
 		// get blocid and versioninfos from properties file
-		BlockInfo.populateBlockInfos(propertiesFileName, resourceMap, blockNames);
+		BlockInfo.loadBlockInfos(propertiesFileName, resourceMap, blockNames);
 	}
 	
 
@@ -120,7 +120,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase
 	 * @param documentType SSP Document read from xml-file
 	 */
 	@Override
-	protected void generateBinSpecificContent(SSPDocumentType documentType)
+	protected void generateBinSpecificContent(Object documentType)
 	{
 		// set alignment for header generation
 		m_serializer.setAlignment(alignment);	
@@ -138,7 +138,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase
 		
 		// Convert the xml into bin
 		
-		SSPDMPROJECTROOT projectRoot = (SSPDMPROJECTROOT) documentType.getDocumentContent().getDocumentContentAny().getAny();
+		SSPDMPROJECTROOT projectRoot = (SSPDMPROJECTROOT) ((SSPDocumentType) documentType).getDocumentContent().getDocumentContentAny().getAny();
 		
 		// generate header
 		m_serializer.write_SSP_ID(((BlockInfo)resourceMap.get("SFW_DM_TSSPDMPROJECTROOT")).getId());
@@ -279,7 +279,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase
 												// given value must equal it, and that release must
 												// be supported. Otherwise an all-ones word is
 												// written and conversion stops.
-												long compProductClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(projectRoot.getDeviceOrderNumber().getValue(), projectRoot.getReleaseCycleNumber().getValue());
+												long compProductClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(projectRoot.getDeviceOrderNumber().getValue());
 												
 												// A mismatch gets one of two messages: a wrong class
 												// number for a supported release, or an unsupported

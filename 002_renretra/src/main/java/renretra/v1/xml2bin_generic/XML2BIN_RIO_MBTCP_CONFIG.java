@@ -422,15 +422,15 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
             // timeout.
             if(writeCommDirection(tRawProtocol.getECommDirection()))
             {
-                //Write TSSPPRODUCTIONCONSUMPTIONLISTRMDEXTENDED DataProduction
+                //Write TSSPPRODUCTIONCONSUMPTIONRMDBASIC DataProduction
                 if(tRawProtocol.getTDataProduction() != null)
                 {
-                    if(writeProductionConsumptionList(tRawProtocol.getTDataProduction()))
+                    if(writeProductionConsumption(tRawProtocol.getTDataProduction()))
                     {
-                        //Write TSSPPRODUCTIONCONSUMPTIONLISTRMDEXTENDED DataConsumption
+                        //Write TSSPPRODUCTIONCONSUMPTIONRMDBASIC DataConsumption
                         if(tRawProtocol.getTDataConsumption() != null)
                         {
-                            if(writeProductionConsumptionList(tRawProtocol.getTDataConsumption()))
+                            if(writeProductionConsumption(tRawProtocol.getTDataConsumption()))
                             {
                                 //Write TCOMMUNICATIONTIMEOUTRMDBASIC Timeout
                                 if(tRawProtocol.getTTimeout() != null)

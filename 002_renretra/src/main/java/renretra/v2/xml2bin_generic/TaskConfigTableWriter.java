@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import renretra.label;
-import renretra.xml2bin_base.BlockIdInfo;
+import renretra.xml2bin_base.BlockInfo;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
 /**
@@ -108,9 +108,9 @@ class TaskConfigTableWriter {
 		// covers the whole table including trailing padding.
 		label offset = new label(tctConverter.m_serializer);
 		tctConverter.m_serializer.set_INT32ULabel(offset);
-		tctConverter.m_serializer.write_SSP_ID(((BlockIdInfo) tctConverter.paramMap
+		tctConverter.m_serializer.write_SSP_ID(((BlockInfo) tctConverter.paramMap
 				.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getId());
-		tctConverter.m_serializer.write_INT32U(((BlockIdInfo) tctConverter.paramMap
+		tctConverter.m_serializer.write_INT32U(((BlockInfo) tctConverter.paramMap
 				.get("SSP_TBLOCK_DATA_INTERFACE_ID")).getVersion());
 
 		// Both counts come before any entry: production count, consumption count, all productions,
@@ -143,10 +143,10 @@ class TaskConfigTableWriter {
 		label offset = new label(tctConverter.m_serializer);
 		tctConverter.m_serializer.set_INT32ULabel(offset);
 		tctConverter.m_serializer
-				.write_SSP_ID(((BlockIdInfo) tctConverter.paramMap
+				.write_SSP_ID(((BlockInfo) tctConverter.paramMap
 						.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID")).getId());
 		tctConverter.m_serializer
-				.write_INT32U(((BlockIdInfo) tctConverter.paramMap
+				.write_INT32U(((BlockInfo) tctConverter.paramMap
 						.get("SSP_TBLOCK_DATA_INTERFACE_PRODUCTION_ID"))
 						.getVersion());
 		tctConverter.m_serializer.write_SSP_ID(prod
@@ -172,11 +172,11 @@ class TaskConfigTableWriter {
 		label offset = new label(tctConverter.m_serializer);
 		tctConverter.m_serializer.set_INT32ULabel(offset);
 		tctConverter.m_serializer
-				.write_SSP_ID(((BlockIdInfo) tctConverter.paramMap
+				.write_SSP_ID(((BlockInfo) tctConverter.paramMap
 						.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID"))
 						.getId());
 		tctConverter.m_serializer
-				.write_INT32U(((BlockIdInfo) tctConverter.paramMap
+				.write_INT32U(((BlockInfo) tctConverter.paramMap
 						.get("SSP_TBLOCK_DATA_INTERFACE_CONSUMPTION_ID"))
 						.getVersion());
 		tctConverter.m_serializer.write_SSP_ID(cons

@@ -231,7 +231,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 			  	            // because it is dereferenced without a check.
 			  	            long productClassNumber = 0;
 		  	                if(sspDmProjectRoot.getProductClassNumber() != null){
-			  	                productClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(sspDmProjectRoot.getDeviceOrderNumber().getValue(), sspDmProjectRoot.getReleaseCycleNumber().getValue());
+			  	                productClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(sspDmProjectRoot.getDeviceOrderNumber().getValue());
 			  	                // The given product class number must equal the one derived from
 			  	                // order number and release cycle, and that firmware release must
 			  	                // be supported for the order number. In every other case

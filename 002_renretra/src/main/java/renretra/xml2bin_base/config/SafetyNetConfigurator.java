@@ -42,6 +42,8 @@ import java.util.Collections;
 import java.util.List;
 
 import renretra.types.DataType;
+import renretra.xml2bin_base.snet.IdentityBuilder;
+import renretra.xml2bin_base.snet.ObjectOrderComparator;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
 /*
@@ -233,7 +235,7 @@ public class SafetyNetConfigurator {
 			}
 
 			/***************Calculation of Agreement ID **********/
-			String pid = SsPidFactory.calculateId(
+			SSPIDTypeDC pid = IdentityBuilder.createIdentity(
 					prod.getTProductionID().getSSPIDAlgorithm().getIdref(),
 					prod.getTProductionID().getSSPIDAlgorithm().getValue(),
 					prod.getTProductionID(),
@@ -241,7 +243,7 @@ public class SafetyNetConfigurator {
 			rxpdoidmappingrow.setTProductionID(pid);
 
 			/************** Calculation of Agreement ID *************/
-			pid = SsPidFactory.calculateId(
+			pid = IdentityBuilder.createIdentity(
 					rxspdo.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(),
 					rxspdo.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(),
 					rxspdo.getTSenderConsumption().getTConsumptionID(),
@@ -296,7 +298,7 @@ public class SafetyNetConfigurator {
 		mappinglist.setU32Count(mappinglist.getU32Mapping().size());
 
 		// sorts packet work table
-		Collections.sort(rxcommlist.getRxSpdoCommunicationTableEntry(), new MappingOrderComparator());
+		Collections.sort(rxcommlist.getRxSpdoCommunicationTableEntry(), new ObjectOrderComparator());
 
 		// The count is taken after the sort. Sorting only reorders the communication entries, each
 		// still carrying its own mapping index; the mapping list and the PDO ID rows stay in XML
@@ -327,7 +329,7 @@ public class SafetyNetConfigurator {
 				.getFSSHBConsumerList();
 		// Sorts the XML input list in place, so the caller's model is reordered and every table
 		// built below follows the sorted order.
-		Collections.sort(fslist.getFSSHBConsumer(), new MappingOrderComparator());
+		Collections.sort(fslist.getFSSHBConsumer(), new ObjectOrderComparator());
 
 		ASNETRXPACKETCLCONFIGLISTComplexType xsnetrxconfiglist = null;
 		ASNETTXPACKETCLCONFIGlistComplexType asnettxconfiglist = null;
@@ -460,7 +462,7 @@ public class SafetyNetConfigurator {
 			xsnetshbexpressplist.getShbExpectedResponseEntry().add(shbexpectedresponseconfigentry);
 		}
 		// sort S H B expected response entries
-		Collections.sort(xsnetshbexpressplist.getShbExpectedResponseEntry(), new MappingOrderComparator());
+		Collections.sort(xsnetshbexpressplist.getShbExpectedResponseEntry(), new ObjectOrderComparator());
 
 		// The expected response table was sorted after filling, while the RX CL entries added
 		// above stay in XML order.
@@ -577,7 +579,7 @@ public class SafetyNetConfigurator {
 			txpdoidmappingrow.setU32MemSize(mappingsize);
 
 			/************** Calculation of Agreement ID *************/
-			String pid = SsPidFactory.calculateId(
+			SSPIDTypeDC pid = IdentityBuilder.createIdentity(
 					cons.getTConsumptionID().getSSPIDAlgorithm().getIdref(),
 					cons.getTConsumptionID().getSSPIDAlgorithm().getValue(),
 					cons.getTConsumptionID(),

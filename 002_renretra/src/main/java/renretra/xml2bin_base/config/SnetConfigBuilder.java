@@ -22,6 +22,9 @@ import com.dravera.ssp.xmlmodel.nm.safetynet.TSSPNMTXPDOIDMAPPING;
 import java.net.InetAddress;
 import java.util.Collections;
 
+import renretra.xml2bin_base.snet.IdentityBuilder;
+import renretra.xml2bin_base.snet.ObjectOrderComparator;
+import renretra.xml2bin_base.snet.AlgorithmTypeMapper;
 import renretra.xml2bin_exception.XML2BIN_execption;
 
 /**
@@ -310,14 +313,14 @@ public class SnetConfigBuilder {
 					} catch (Exception ex) {/* IP address stays unset */}
 					
 					//ProID
-					rxidmappingrow.setTProductionID(SsPidFactory.create(
+					rxidmappingrow.setTProductionID(IdentityBuilder.createIdentity(
 							rx.getTProductionID().getSSPIDAlgorithm().getIdref(),
 							rx.getTProductionID().getSSPIDAlgorithm().getValue(),
 							rx.getTProductionID(),
 							rx.getFsst()		
 							));
 					//ConID
-					rxidmappingrow.setTSenderConsumptionID(SsPidFactory.create(
+					rxidmappingrow.setTSenderConsumptionID(IdentityBuilder.createIdentity(
 							pdoconfiglist.getRXPDO().get(pdocount).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(),
 							pdoconfiglist.getRXPDO().get(pdocount).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(),
 							pdoconfiglist.getRXPDO().get(pdocount).getTSenderConsumption().getTConsumptionID(),
@@ -470,7 +473,7 @@ public class SnetConfigBuilder {
 					txidmappingrow.setU32MemSize(memsize);
 					
 					//ConID
-					txidmappingrow.setTConsumptionID(SsPidFactory.create(
+					txidmappingrow.setTConsumptionID(IdentityBuilder.createIdentity(
 							tx.getTConsumptionID().getSSPIDAlgorithm().getIdref(),
 							tx.getTConsumptionID().getSSPIDAlgorithm().getValue(),
 							tx.getTConsumptionID(),
@@ -531,12 +534,12 @@ public class SnetConfigBuilder {
 			SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION.TEventRoutingInfo er = snetConfig.getSSPNMSTCONFIGURATION().getSSPNMEVENTROUTINGINFORMATION().getTEventRoutingInfo().get((int)i);
 			TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW rtRow = new TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW();
 			// A new ID object is built with every part marked "st" instead of reusing the broker
-			// ID. The algorithm value passes through AlgorithmValueConverter.
+			// ID. The algorithm value passes through AlgorithmTypeMapper.
 			SSPIDTypeDC id = new SSPIDTypeDC();
 			SSPIDAlgorithmTypeDC algo = new SSPIDAlgorithmTypeDC();
 			algo.setIdref(er.getTEventBroker().getSSPIDAlgorithm()
 					.getIdref());
-			algo.setValue(AlgorithmValueConverter.convert(er.getTEventBroker().getSSPIDAlgorithm().getValue()));
+			algo.setValue(AlgorithmTypeMapper.mapAlgorithm(er.getTEventBroker().getSSPIDAlgorithm().getValue()));
 			algo.setFsst("st");
 			SSPTSSPIDDC md5 = new SSPTSSPIDDC();
 			StringDC name = new StringDC();
@@ -926,7 +929,7 @@ public class SnetConfigBuilder {
 		globalObjectList.getSSPNMAPPOBJ().add(newMappingObject);
 		// The list is re-sorted after every insertion, so list positions change; no caller may
 		// keep an index into it.
-		Collections.sort(globalObjectList.getSSPNMAPPOBJ(), new MappingOrderComparator());		
+		Collections.sort(globalObjectList.getSSPNMAPPOBJ(), new ObjectOrderComparator());		
 	}
 	
 	private TSSPNMDCF.SSPNMAPPDCFROW createPdoCountRow(int param, short unum) {

@@ -1561,7 +1561,7 @@ public class ComConfigDbTransform extends AbstractXmlTransform
 	
 	
 	@Override
-	public IXMLTransform getTransform()
+	public IXMLTransform findTransform()
 	{
 		return this;
 	}

@@ -92,4 +92,16 @@ public class ConsumptionEntry {
 	public void setConsumption(SSPConsumptionDC consumption) {
 		this.consumption = consumption;
 	}
+
+	/** Endianess and alignment of the dataflow block the entry was read from */
+	private Long endianes;
+	private Long alignment;
+
+	public void setEndianes(Long endianes) {
+		this.endianes = endianes;
+	}
+
+	public void setAlignment(Long alignment) {
+		this.alignment = alignment;
+	}
 }

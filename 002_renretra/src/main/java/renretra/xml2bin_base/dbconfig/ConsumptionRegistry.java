@@ -14,14 +14,14 @@ public class ConsumptionRegistry {
 	 * Raw list of ConsumptionEntry objects. Both find methods cast every item, so adding any other
 	 * type causes ClassCastException there.
 	 */
-	protected List consumptions = new ArrayList<>();
+	protected List<ConsumptionEntry> consumptions = new ArrayList<>();
 
 	/**
 	 * Gets the consumptions.
 	 * 
 	 * @return the consumptions
 	 */
-	public List getConsumptions() {
+	public List<ConsumptionEntry> getConsumptions() {
 		// Only this getter recreates a list that has been set to null; the other methods use the
 		// field directly.
 		if (consumptions == null) {
@@ -45,7 +45,7 @@ public class ConsumptionRegistry {
 		ConsumptionEntry cEntry = null;
 		for (int i = 0; i < consumptions.size(); i++) {
 			ConsumptionEntry m = (ConsumptionEntry) consumptions.get(i);
-			if (ByteArrays.sameBytes(m.getConsumption().getTConsumptionID().getSSPIDMD5().getValue(), id)) {
+			if (java.util.Arrays.equals(m.getConsumption().getTConsumptionID().getSSPIDMD5().getValue(), id)) {
 				cEntry = m;
 				break;
 			}
@@ -68,7 +68,7 @@ public class ConsumptionRegistry {
 
 		for (int i = 0; i < consumptions.size(); i++) {
 			p = (ConsumptionEntry) consumptions.get(i);
-			if (ByteArrays.sameBytes(p.getConsumption().getTConsumptionID().getSSPIDMD5().getValue(), consumptionID)) {
+			if (java.util.Arrays.equals(p.getConsumption().getTConsumptionID().getSSPIDMD5().getValue(), consumptionID)) {
 				// Only the first entry with a matching MD5 is searched; later entries with the
 				// same MD5 are never looked at.
 				int j = 0;

@@ -88,4 +88,16 @@ import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
 		public void setProduction(SSPProductionDC production) {
 			this.production = production;
 		}
-	}
+
+		/** Endianess and alignment of the dataflow block the entry was read from */
+		private Long endianes;
+		private Long alignment;
+
+		public void setEndianes(Long endianes) {
+			this.endianes = endianes;
+		}
+
+		public void setAlignment(Long alignment) {
+			this.alignment = alignment;
+		}
+}

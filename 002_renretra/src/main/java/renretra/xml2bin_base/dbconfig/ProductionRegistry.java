@@ -14,14 +14,14 @@ public class ProductionRegistry {
 		 * Raw list of ProductionEntry objects. Both find methods cast every item, so adding any
 		 * other type causes ClassCastException there.
 		 */
-		protected List productions = new ArrayList<>();
+		protected List<ProductionEntry> productions = new ArrayList<>();
 
 		/**
 		 * Gets the productions.
 		 * 
 		 * @return the productions
 		 */
-		public List getProductions() {
+		public List<ProductionEntry> getProductions() {
 			// Only this getter recreates a list that has been set to null; the other methods use
 			// the field directly.
 			if (productions == null) {
@@ -46,7 +46,7 @@ public class ProductionRegistry {
 			ProductionEntry p = null;
 			for (int i = 0; i < productions.size(); i++) {
 				ProductionEntry m = (ProductionEntry) productions.get(i);
-				if (ByteArrays.sameBytes(m.getProduction().getTProductionID().getSSPIDMD5().getValue(), id)) {
+				if (java.util.Arrays.equals(m.getProduction().getTProductionID().getSSPIDMD5().getValue(), id)) {
 					p = m;
 					break;
 				}
@@ -69,7 +69,7 @@ public class ProductionRegistry {
 
 			for (int i = 0; i < productions.size(); i++) {
 				p = (ProductionEntry) productions.get(i);
-				if (ByteArrays.sameBytes(p.getProduction().getTProductionID().getSSPIDMD5().getValue(), productionID)) {
+				if (java.util.Arrays.equals(p.getProduction().getTProductionID().getSSPIDMD5().getValue(), productionID)) {
 					// Only the first entry with a matching MD5 is searched; later entries with the
 					// same MD5 are never looked at.
 					int j = 0;

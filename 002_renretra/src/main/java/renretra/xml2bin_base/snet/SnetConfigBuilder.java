@@ -144,8 +144,8 @@ public class SnetConfigBuilder {
 
 			}
 
-			mapping.setTProductionID(SspIdFactory.createIdentity(inPro.getTProductionID().getSSPIDAlgorithm().getIdref(), inPro.getTProductionID().getSSPIDAlgorithm().getValue(), inPro.getTProductionID(), inPro.getFsst()));
-			mapping.setTSenderConsumptionID(SspIdFactory.createIdentity(inRx.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(), inRx.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(), inRx.getTSenderConsumption().getTConsumptionID(), inRx.getFsst()));
+			mapping.setTProductionID(IdentityBuilder.createIdentity(inPro.getTProductionID().getSSPIDAlgorithm().getIdref(), inPro.getTProductionID().getSSPIDAlgorithm().getValue(), inPro.getTProductionID(), inPro.getFsst()));
+			mapping.setTSenderConsumptionID(IdentityBuilder.createIdentity(inRx.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(), inRx.getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(), inRx.getTSenderConsumption().getTConsumptionID(), inRx.getFsst()));
 			mapping.setU32PID(inRx.getU32PID().getValue());
 			mapping.setU16Sid(inRx.getU16ProducerSid().getValue());
 			outRxIdList.getSSPNMRXPDOIDMAPPINGROW().add(mapping);
@@ -370,7 +370,7 @@ public class SnetConfigBuilder {
 			mapping.setU16PdoNumber(inTx.getU16SPDONumber().getValue());
 			mapping.setU32MemOffset(pdoOffset);
 			mapping.setU32MemSize(len);
-			mapping.setTConsumptionID(SspIdFactory.createIdentity(inCon.getTConsumptionID().getSSPIDAlgorithm().getIdref(), inCon.getTConsumptionID().getSSPIDAlgorithm().getValue(), inCon.getTConsumptionID(), inCon.getFsst()));
+			mapping.setTConsumptionID(IdentityBuilder.createIdentity(inCon.getTConsumptionID().getSSPIDAlgorithm().getIdref(), inCon.getTConsumptionID().getSSPIDAlgorithm().getValue(), inCon.getTConsumptionID(), inCon.getFsst()));
 			outTxIdList.getSSPNMTXPDOIDMAPPINGROW().add(mapping);
 						
 			//add TX packet

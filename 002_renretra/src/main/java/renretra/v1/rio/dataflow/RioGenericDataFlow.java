@@ -35,7 +35,7 @@ public class RioGenericDataFlow implements IXML2BIN_DATAFLOW {
 	private final String fsst;
 
 	/**
-	 * Only stores the serializer settings. Each getData call builds a fresh RioGenericTransform
+	 * Only stores the serializer settings. Each getDataFile or getDataContent call builds a fresh RioGenericTransform
 	 * from them, so no transform state carries over between calls.
 	 */
 	public RioGenericDataFlow(int endian, int align, int ch, String st) {
@@ -49,7 +49,7 @@ public class RioGenericDataFlow implements IXML2BIN_DATAFLOW {
 	
 
 	@Override
-	public Object getData(String xmlName, String optString) {
+	public Object getDataFile(String xmlName, String optString) {
 		RioGenericTransform genXMLTrans = new RioGenericTransform(endianess,alignment,channel, fsst); 
 		SSPDocumentType doc = ((SSPDocumentType)genXMLTrans.transform(xmlName));
 
@@ -62,7 +62,7 @@ public class RioGenericDataFlow implements IXML2BIN_DATAFLOW {
 	}
 
 	@Override
-	public Object getData(SSPDocumentType docType, StringBuffer sB, String optString) throws XML2BIN_execption {
+	public Object getDataContent(SSPDocumentType docType, String sB, String optString) throws XML2BIN_execption {
 		// Same as the file-based variant, but transforms an already parsed document. sB and
 		// optString are not read here.
 		RioGenericTransform genXMLTrans = new RioGenericTransform(endianess,alignment,channel, fsst); 

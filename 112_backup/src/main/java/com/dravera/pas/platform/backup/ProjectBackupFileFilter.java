@@ -69,7 +69,7 @@ public class ProjectBackupFileFilter implements FilenameFilter
     /* 
      * Inside the bin folder skip xml, log, nam and xmi files, except devicemd5.xml
      */
-    else if(!_excludeBin && (dir.getAbsolutePath().equals(_projectPath + "\\" + BIN_FOLDER)))
+    else if(!_excludeBin && (dir.getAbsolutePath().equals(_projectPath + File.separator + BIN_FOLDER)))
     {
       // This must come before the ".xml" rule. The name is compared ignoring case, while the
       // extension checks are case-sensitive.

@@ -123,6 +123,36 @@ public interface FrameworkFactory extends EFactory {
 	PricedItem createPricedItem();
 
 	/**
+	 * Returns a new object of class '<em>Application</em>'.
+	 * @return a new object of class '<em>Application</em>'.
+	 */
+	Application createApplication();
+
+	/**
+	 * Returns a new object of class '<em>Applications</em>'.
+	 * @return a new object of class '<em>Applications</em>'.
+	 */
+	Applications createApplications();
+
+	/**
+	 * Returns a new object of class '<em>Component</em>'.
+	 * @return a new object of class '<em>Component</em>'.
+	 */
+	Component createComponent();
+
+	/**
+	 * Returns a new object of class '<em>Component IO</em>'.
+	 * @return a new object of class '<em>Component IO</em>'.
+	 */
+	ComponentIO createComponentIO();
+
+	/**
+	 * Returns a new object of class '<em>Project Protection</em>'.
+	 * @return a new object of class '<em>Project Protection</em>'.
+	 */
+	ProjectProtection createProjectProtection();
+
+	/**
 	 * Returns the package supported by this factory. <!--
 	 * begin-user-doc --> <!-- end-user-doc -->
 	 * @return the package supported by this factory.

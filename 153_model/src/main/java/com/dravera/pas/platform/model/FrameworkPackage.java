@@ -1572,6 +1572,78 @@ public interface FrameworkPackage extends EPackage
 	int PRICED_ITEM_FEATURE_COUNT = POBJECT_FEATURE_COUNT + 2;
 	
 	/**
+	 * The meta object id for the '{@link com.dravera.pas.platform.model.impl.ApplicationImpl <em>Application</em>}' class.
+	 * @see com.dravera.pas.platform.model.impl.ApplicationImpl
+	 * @see com.dravera.pas.platform.model.impl.FrameworkPackageImpl#getApplication()
+	 */
+	int APPLICATION = 27;
+	
+	/**
+	 * The number of structural features of the '<em>Application</em>' class.
+	 * @ordered
+	 */
+	int APPLICATION_FEATURE_COUNT = PVERSION_OBJECT_FEATURE_COUNT + 0;
+	
+	/**
+	 * The meta object id for the '{@link com.dravera.pas.platform.model.impl.ApplicationsImpl <em>Applications</em>}' class.
+	 * @see com.dravera.pas.platform.model.impl.ApplicationsImpl
+	 * @see com.dravera.pas.platform.model.impl.FrameworkPackageImpl#getApplications()
+	 */
+	int APPLICATIONS = 28;
+	
+	/**
+	 * The number of structural features of the '<em>Applications</em>' class.
+	 * @ordered
+	 */
+	int APPLICATIONS_FEATURE_COUNT = STRUCTURAL_FOLDER_FEATURE_COUNT + 0;
+	
+	/**
+	 * The meta object id for the '{@link com.dravera.pas.platform.model.impl.ComponentImpl <em>Component</em>}' class.
+	 * @see com.dravera.pas.platform.model.impl.ComponentImpl
+	 * @see com.dravera.pas.platform.model.impl.FrameworkPackageImpl#getComponent()
+	 */
+	int COMPONENT = 29;
+	
+	/**
+	 * The number of structural features of the '<em>Component</em>' class. Its dependencies are a
+	 * plain field, not a feature.
+	 * @ordered
+	 */
+	int COMPONENT_FEATURE_COUNT = PVERSION_OBJECT_FEATURE_COUNT + 0;
+	
+	/**
+	 * The meta object id for the '{@link com.dravera.pas.platform.model.impl.ComponentIOImpl <em>Component IO</em>}' class.
+	 * @see com.dravera.pas.platform.model.impl.ComponentIOImpl
+	 * @see com.dravera.pas.platform.model.impl.FrameworkPackageImpl#getComponentIO()
+	 */
+	int COMPONENT_IO = 30;
+	
+	/**
+	 * The number of structural features of the '<em>Component IO</em>' class.
+	 * @ordered
+	 */
+	int COMPONENT_IO_FEATURE_COUNT = STRUCTURAL_FOLDER_FEATURE_COUNT + 0;
+	
+	/**
+	 * The meta object id for the '{@link com.dravera.pas.platform.model.impl.ProjectProtectionImpl <em>Project Protection</em>}' class.
+	 * @see com.dravera.pas.platform.model.impl.ProjectProtectionImpl
+	 * @see com.dravera.pas.platform.model.impl.FrameworkPackageImpl#getProjectProtection()
+	 */
+	int PROJECT_PROTECTION = 31;
+	
+	/**
+	 * The feature id for the '<em><b>Access Level</b></em>' attribute.
+	 * @ordered
+	 */
+	int PROJECT_PROTECTION__ACCESS_LEVEL = PBASE_OBJECT_FEATURE_COUNT + 0;
+	
+	/**
+	 * The number of structural features of the '<em>Project Protection</em>' class.
+	 * @ordered
+	 */
+	int PROJECT_PROTECTION_FEATURE_COUNT = PBASE_OBJECT_FEATURE_COUNT + 1;
+	
+	/**
 	 * Returns the meta object for class '{@link com.dravera.pas.platform.model.PBaseObject <em>PBase Object</em>}'.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -2085,6 +2157,43 @@ public interface FrameworkPackage extends EPackage
 	EAttribute getPricedItem_Amount();
 	
 	/**
+	 * Returns the meta object for class '{@link com.dravera.pas.platform.model.Application <em>Application</em>}'.
+	 * @see com.dravera.pas.platform.model.Application
+	 */
+	EClass getApplication();
+	
+	/**
+	 * Returns the meta object for class '{@link com.dravera.pas.platform.model.Applications <em>Applications</em>}'.
+	 * @see com.dravera.pas.platform.model.Applications
+	 */
+	EClass getApplications();
+	
+	/**
+	 * Returns the meta object for class '{@link com.dravera.pas.platform.model.Component <em>Component</em>}'.
+	 * @see com.dravera.pas.platform.model.Component
+	 */
+	EClass getComponent();
+	
+	/**
+	 * Returns the meta object for class '{@link com.dravera.pas.platform.model.ComponentIO <em>Component IO</em>}'.
+	 * @see com.dravera.pas.platform.model.ComponentIO
+	 */
+	EClass getComponentIO();
+	
+	/**
+	 * Returns the meta object for class '{@link com.dravera.pas.platform.model.ProjectProtection <em>Project Protection</em>}'.
+	 * @see com.dravera.pas.platform.model.ProjectProtection
+	 */
+	EClass getProjectProtection();
+	
+	/**
+	 * Returns the meta object for the attribute '{@link com.dravera.pas.platform.model.ProjectProtection#getAccessLevel <em>Access Level</em>}'.
+	 * @see com.dravera.pas.platform.model.ProjectProtection#getAccessLevel()
+	 * @see #getProjectProtection()
+	 */
+	EAttribute getProjectProtection_AccessLevel();
+	
+	/**
 	 * Returns the factory that creates the instances of the model.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
@@ -2593,6 +2702,36 @@ public interface FrameworkPackage extends EPackage
 		 * @generated
 		 */
 		EAttribute PRICED_ITEM__AMOUNT = eINSTANCE.getPricedItem_Amount();
+		
+		/**
+		 * The meta object literal for the '{@link com.dravera.pas.platform.model.impl.ApplicationImpl <em>Application</em>}' class.
+		 */
+		EClass APPLICATION = eINSTANCE.getApplication();
+		
+		/**
+		 * The meta object literal for the '{@link com.dravera.pas.platform.model.impl.ApplicationsImpl <em>Applications</em>}' class.
+		 */
+		EClass APPLICATIONS = eINSTANCE.getApplications();
+		
+		/**
+		 * The meta object literal for the '{@link com.dravera.pas.platform.model.impl.ComponentImpl <em>Component</em>}' class.
+		 */
+		EClass COMPONENT = eINSTANCE.getComponent();
+		
+		/**
+		 * The meta object literal for the '{@link com.dravera.pas.platform.model.impl.ComponentIOImpl <em>Component IO</em>}' class.
+		 */
+		EClass COMPONENT_IO = eINSTANCE.getComponentIO();
+		
+		/**
+		 * The meta object literal for the '{@link com.dravera.pas.platform.model.impl.ProjectProtectionImpl <em>Project Protection</em>}' class.
+		 */
+		EClass PROJECT_PROTECTION = eINSTANCE.getProjectProtection();
+		
+		/**
+		 * The meta object literal for the '<em><b>Access Level</b></em>' attribute feature.
+		 */
+		EAttribute PROJECT_PROTECTION__ACCESS_LEVEL = eINSTANCE.getProjectProtection_AccessLevel();
 		
 	}
 	

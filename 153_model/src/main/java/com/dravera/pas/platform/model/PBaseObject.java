@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.model;
 
+import com.dravera.pas.platform.model.util.ModelUtil;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -83,8 +85,52 @@ public interface PBaseObject extends EObject, Serializable {
    */
   PBaseObject getChildById(String id);
   
+  /**
+   * Get a contained element by its class or EClass simple name, e.g. "GlobalVariables".
+   * @param className the simple name of the element's class
+   * @return the first matching element or null
+   */
+  default PBaseObject getChild(String className) {
+    // The default finds nothing; PBaseObjectImpl searches its contents.
+    return null;
+  }
+
+  /**
+   * Get a nested child element of the given class by its internal id.
+   * @param clazz the class of the element
+   * @param id the internal ID
+   * @return the matching element or null
+   */
+  default PBaseObject getChild(Class clazz, String id) {
+    ArrayList children = getAllNestedChildren(clazz);
+    if (children != null) {
+      for (Object child : children) {
+        if (((PBaseObject) child).getId().equals(id)) {
+          return (PBaseObject) child;
+        }
+      }
+    }
+    return null;
+  }
+
   @Deprecated 
   ArrayList getAllNestedChildren(Class class1);
+
+  /**
+   * The former name of {@link #getAllNestedChildren(Class)}, still called across the tree.
+   */
+  @Deprecated
+  default ArrayList getAllChildren(Class class1) {
+    return getAllNestedChildren(class1);
+  }
+
+  /**
+   * Get a copy of this element with all its attributes but no children.
+   * @return the copy
+   */
+  default PBaseObject createCopyWithoutChildren() {
+    return ModelUtil.copyWithoutChildren(this);
+  }
   
   /**
    * Get the project that the element is contained within.

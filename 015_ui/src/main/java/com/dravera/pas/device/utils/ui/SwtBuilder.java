@@ -283,7 +283,7 @@ public class SwtBuilder
          // The array is wrapped in an Object[] so that invoke passes it as the single argument
          // instead of spreading it over the parameter list.
          if (recipe.items != null) 
-            recipe.controlClz.getMethod("setItems", String[].class).invoke(newControl, new Object[] { recipe.items.toArray() });
+            recipe.controlClz.getMethod("setItems", String[].class).invoke(newControl, new Object[] { recipe.items.toArray(new String[0]) });
 
          if (Composite.class.isAssignableFrom(newControl.getClass()))
          {

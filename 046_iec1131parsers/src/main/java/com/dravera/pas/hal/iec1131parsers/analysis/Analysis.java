@@ -131,6 +131,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AGtIlOperation;
 import com.dravera.pas.hal.iec1131parsers.node.AGtLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.AHexNumericLiteral;
 import com.dravera.pas.hal.iec1131parsers.node.AHours;
+import com.dravera.pas.hal.iec1131parsers.node.AHyperlink;
 import com.dravera.pas.hal.iec1131parsers.node.AIOVariables;
 import com.dravera.pas.hal.iec1131parsers.node.AIfPart;
 import com.dravera.pas.hal.iec1131parsers.node.AIfStatement;
@@ -1249,6 +1250,8 @@ public interface Analysis extends Switch
      * may therefore reach an analysis in several pieces.
      */
     void caseAInterval(AInterval node);
+
+    void caseAHyperlink(AHyperlink node);
 
     void caseADays(ADays node);
 

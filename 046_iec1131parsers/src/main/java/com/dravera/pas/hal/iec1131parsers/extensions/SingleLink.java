@@ -27,7 +27,7 @@ class SingleLink extends OperationsLink
   public OperationsLink addNext(PIlOperation n) { if ((n == null) || (containsNext(n)))
       return this;
 
-    Set n2 = new HashSet();
+    HashSet n2 = new HashSet();
     n2.add( this.next );
     n2.add( n );
     return new BranchLink( this.prev, n2 );
@@ -46,7 +46,7 @@ class SingleLink extends OperationsLink
   public OperationsLink addPrev(PIlOperation n) { if( n == null || containsPrev( n ) )
       return this;
 
-    Set n2 = new HashSet();
+    HashSet n2 = new HashSet();
     n2.add( this.prev );
     n2.add( n );
 

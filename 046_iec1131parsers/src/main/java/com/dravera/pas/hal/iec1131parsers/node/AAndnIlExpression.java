@@ -22,8 +22,8 @@ public final class AAndnIlExpression extends PIlExpression{
   public Object clone(){
     // The copy is built from the cloneNode results of both children.
     return new AAndnIlExpression(
-            cloneNode(this.firstOp),
-            cloneNode(this.ilOperationList));
+            cloneNode(this._firstOp_),
+            cloneNode(this._ilOperationList_));
   }
 
   @Override
@@ -34,8 +34,8 @@ public final class AAndnIlExpression extends PIlExpression{
   @Override
   public String toString(){
     return ""
-    + toString(this.firstOp)
-    + toString(this.ilOperationList);
+    + toString(this._firstOp_)
+    + toString(this._ilOperationList_);
   }
 
   /**
@@ -44,13 +44,13 @@ public final class AAndnIlExpression extends PIlExpression{
   @Override
   void removeChild(Node child){
     // Remove child
-    if(this.firstOp == child){
-      this.firstOp = null;
+    if(this._firstOp_ == child){
+      this._firstOp_ = null;
       return;
     }
 
-    if(this.ilOperationList == child){
-      this.ilOperationList = null;
+    if(this._ilOperationList_ == child){
+      this._ilOperationList_ = null;
       return;
     }
 
@@ -63,12 +63,12 @@ public final class AAndnIlExpression extends PIlExpression{
   @Override
   void replaceChild(Node oldChild, Node newChild){
     // Replace child
-    if(this.firstOp == oldChild){
+    if(this._firstOp_ == oldChild){
       setFirstOp((PIlOperation)newChild);
       return;
     }
 
-    if(this.ilOperationList == oldChild){
+    if(this._ilOperationList_ == oldChild){
       setIlOperationList((PIlOperationList)newChild);
       return;
     }

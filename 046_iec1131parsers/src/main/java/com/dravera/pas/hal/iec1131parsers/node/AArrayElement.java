@@ -26,7 +26,7 @@ public final class AArrayElement extends PArrayElement
     {
         // cloneList gives the copy its own list of cloned index tokens.
         return new AArrayElement(
-            cloneList(this.index));
+            cloneList(this._index_));
     }
 
     @Override
@@ -39,19 +39,19 @@ public final class AArrayElement extends PArrayElement
     public String toString()
     {
         return ""
-            + toString(this.index);
+            + toString(this._index_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child; an emptied list is dropped
-        if(this != null && this.index.remove(child))
+        if(this != null && this._index_.remove(child))
         {
             // After the last index is removed the field is null, not an empty list.
-            if(this.index.isEmpty())
+            if(this._index_.isEmpty())
             {
-                this.index = null;
+                this._index_ = null;
             }
             return;
         }
@@ -65,11 +65,11 @@ public final class AArrayElement extends PArrayElement
         // Replace child; a null replacement removes it
         if(oldChild instanceof TTkInteger)
         {
-            if(this.index != null)
+            if(this._index_ != null)
             {
                 // List.indexOf compares with equals, so the first equal entry is the one that is
                 // replaced.
-                int position = this.index.indexOf((TTkInteger) oldChild);
+                int position = this._index_.indexOf((TTkInteger) oldChild);
                 if(position != -1)
                 {
                     if(newChild != null)
@@ -78,7 +78,7 @@ public final class AArrayElement extends PArrayElement
                         // the method still returns normally.
                         if(newChild instanceof TTkInteger)
                         {
-                            this.index.set(position, (TTkInteger) newChild);
+                            this._index_.set(position, (TTkInteger) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -86,11 +86,11 @@ public final class AArrayElement extends PArrayElement
                     {
                         // Unlink the old token before it is removed from the list.
                         oldChild.setParent(null);
-                        this.index.remove(position);
+                        this._index_.remove(position);
                         // Same rule as removeChild: an empty list is replaced by null.
-                        if(this.index.isEmpty())
+                        if(this._index_.isEmpty())
                         {
-                            this.index = null;
+                            this._index_ = null;
                         }
                     }
                     return;
@@ -98,8 +98,8 @@ public final class AArrayElement extends PArrayElement
             }
             else if(newChild != null)
             {
-                this.index = new LinkedList<TTkInteger>();
-                this.index.add((TTkInteger) newChild);
+                this._index_ = new LinkedList<TTkInteger>();
+                this._index_.add((TTkInteger) newChild);
                 newChild.setParent(this);
             }
         }

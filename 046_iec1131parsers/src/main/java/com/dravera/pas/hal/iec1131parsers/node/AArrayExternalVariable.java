@@ -26,7 +26,7 @@ public final class AArrayExternalVariable extends PExternalVariable
     {
         // Name and type are both cloned, so the copy shares no child with this node.
         return new AArrayExternalVariable(
-            cloneNode(this.name),
+            cloneNode(this._name_),
             cloneNode(this.anonType));
     }
 
@@ -72,7 +72,7 @@ public final class AArrayExternalVariable extends PExternalVariable
     {
         // Name then type, joined with no separator.
         return ""
-            + toString(this.name)
+            + toString(this._name_)
             + toString(this.anonType);
     }
 
@@ -80,9 +80,9 @@ public final class AArrayExternalVariable extends PExternalVariable
     void removeChild(Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -99,7 +99,7 @@ public final class AArrayExternalVariable extends PExternalVariable
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

@@ -26,7 +26,7 @@ public final class AArrayInitElem extends PArrayInitElem
     {
         // cloneList gives the copy its own list of cloned values.
         return new AArrayInitElem(
-            cloneList(this.arrayInitElemValue));
+            cloneList(this._arrayInitElemValue_));
     }
 
     @Override
@@ -39,19 +39,19 @@ public final class AArrayInitElem extends PArrayInitElem
     public String toString()
     {
         return ""
-            + toString(this.arrayInitElemValue);
+            + toString(this._arrayInitElemValue_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child; an emptied list is dropped
-        if(this != null && this.arrayInitElemValue.remove(child))
+        if(this != null && this._arrayInitElemValue_.remove(child))
         {
             // After the last value is removed the field is null, not an empty list.
-            if(this.arrayInitElemValue.isEmpty())
+            if(this._arrayInitElemValue_.isEmpty())
             {
-                this.arrayInitElemValue = null;
+                this._arrayInitElemValue_ = null;
             }
             return;
         }
@@ -65,11 +65,11 @@ public final class AArrayInitElem extends PArrayInitElem
         // Replace child; a null replacement removes it
         if(oldChild instanceof PArrayInitElemValue)
         {
-            if(this.arrayInitElemValue != null)
+            if(this._arrayInitElemValue_ != null)
             {
                 // List.indexOf compares with equals, so the first equal value in the list is the
                 // one that is matched.
-                int position = this.arrayInitElemValue.indexOf((PArrayInitElemValue) oldChild);
+                int position = this._arrayInitElemValue_.indexOf((PArrayInitElemValue) oldChild);
                 if(position != -1)
                 {
                     if(newChild != null)
@@ -78,7 +78,7 @@ public final class AArrayInitElem extends PArrayInitElem
                         // method still returns without error.
                         if(newChild instanceof PArrayInitElemValue)
                         {
-                            this.arrayInitElemValue.set(position, (PArrayInitElemValue) newChild);
+                            this._arrayInitElemValue_.set(position, (PArrayInitElemValue) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -86,11 +86,11 @@ public final class AArrayInitElem extends PArrayInitElem
                     {
                         // Unlink the old value before it leaves the list.
                         oldChild.setParent(null);
-                        this.arrayInitElemValue.remove(position);
+                        this._arrayInitElemValue_.remove(position);
                         // An emptied list becomes null, the same as in removeChild.
-                        if(this.arrayInitElemValue.isEmpty())
+                        if(this._arrayInitElemValue_.isEmpty())
                         {
-                            this.arrayInitElemValue = null;
+                            this._arrayInitElemValue_ = null;
                         }
                     }
                     return;
@@ -98,8 +98,8 @@ public final class AArrayInitElem extends PArrayInitElem
             }
             else if(newChild != null)
             {
-                this.arrayInitElemValue = new LinkedList<PArrayInitElemValue>();
-                this.arrayInitElemValue.add((PArrayInitElemValue) newChild);
+                this._arrayInitElemValue_ = new LinkedList<PArrayInitElemValue>();
+                this._arrayInitElemValue_.add((PArrayInitElemValue) newChild);
                 newChild.setParent(this);
             }
         }

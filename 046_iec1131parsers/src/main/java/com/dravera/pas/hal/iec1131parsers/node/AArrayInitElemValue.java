@@ -26,7 +26,7 @@ public final class AArrayInitElemValue extends PArrayInitElemValue
     {
         // The repeat count and the element are both cloned for the copy.
         return new AArrayInitElemValue(
-            cloneNode(this.repeat),
+            cloneNode(this._repeat_),
             cloneNode(this.arrayInitElem));
     }
 
@@ -71,7 +71,7 @@ public final class AArrayInitElemValue extends PArrayInitElemValue
     {
         // The repeat count comes before the element, with no separator.
         return ""
-            + toString(this.repeat)
+            + toString(this._repeat_)
             + toString(this.arrayInitElem);
     }
 
@@ -79,9 +79,9 @@ public final class AArrayInitElemValue extends PArrayInitElemValue
     void removeChild(Node child)
     {
         // Remove child
-        if(this.repeat == child)
+        if(this._repeat_ == child)
         {
-            this.repeat = null;
+            this._repeat_ = null;
             return;
         }
 
@@ -98,7 +98,7 @@ public final class AArrayInitElemValue extends PArrayInitElemValue
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.repeat == oldChild)
+        if(this._repeat_ == oldChild)
         {
             setRepeat((TTkInteger) newChild);
             return;

@@ -26,8 +26,8 @@ public final class AArraySpecInit extends PArraySpecInit
     {
         // The specification and the initial value are both cloned, so the copy owns its children.
         return new AArraySpecInit(
-            cloneNode(this.specification),
-            cloneNode(this.initialValue));
+            cloneNode(this._specification_),
+            cloneNode(this._initialValue_));
     }
 
     @Override
@@ -41,23 +41,23 @@ public final class AArraySpecInit extends PArraySpecInit
     {
         // Specification then initial value, joined with no separator.
         return ""
-            + toString(this.specification)
-            + toString(this.initialValue);
+            + toString(this._specification_)
+            + toString(this._initialValue_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this.specification == child)
+        if(this._specification_ == child)
         {
-            this.specification = null;
+            this._specification_ = null;
             return;
         }
 
-        if(this.initialValue == child)
+        if(this._initialValue_ == child)
         {
-            this.initialValue = null;
+            this._initialValue_ = null;
             return;
         }
 
@@ -68,13 +68,13 @@ public final class AArraySpecInit extends PArraySpecInit
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.specification == oldChild)
+        if(this._specification_ == oldChild)
         {
             setSpecification((PArraySpecification) newChild);
             return;
         }
 
-        if(this.initialValue == oldChild)
+        if(this._initialValue_ == oldChild)
         {
             setInitialValue((PArrayInitElem) newChild);
             return;

@@ -39,10 +39,10 @@ public final class ACoilLDNode extends PLDNode
     public Object clone()
     {
         return new ACoilLDNode(
-            cloneNode(this.nodeId),
+            cloneNode(this._nodeId_),
             cloneNode(this._idable_),
-            cloneList(this.inputs),
-            cloneList(this.outputs));
+            cloneList(this._inputs_),
+            cloneList(this._outputs_));
     }
 
     @Override
@@ -82,19 +82,19 @@ public final class ACoilLDNode extends PLDNode
     public String toString()
     {
         return ""
-            + nodeToString(this.nodeId)
+            + nodeToString(this._nodeId_)
             + nodeToString(this._idable_)
-            + listToString(this.inputs)
-            + listToString(this.outputs);
+            + listToString(this._inputs_)
+            + listToString(this._outputs_);
     }
 
     @Override
     void removeChild(final Node child)
     {
         // The node id and idable are matched by identity, then inputs and outputs by equals.
-        if(this.nodeId == child)
+        if(this._nodeId_ == child)
         {
-            this.nodeId = null;
+            this._nodeId_ = null;
 
             return;
         }
@@ -107,21 +107,21 @@ public final class ACoilLDNode extends PLDNode
         }
 
         // An emptied input or output list is reset to null, so no empty list is kept.
-        if(this.inputs != null && this.inputs.remove(child))
+        if(this._inputs_ != null && this._inputs_.remove(child))
         {
-            if (this.inputs.isEmpty())
+            if (this._inputs_.isEmpty())
             {
-                this.inputs = null;
+                this._inputs_ = null;
             }
 
             return;
         }
 
-        if(this.outputs != null && this.outputs.remove(child))
+        if(this._outputs_ != null && this._outputs_.remove(child))
         {
-            if (this.outputs.isEmpty())
+            if (this._outputs_.isEmpty())
             {
-                this.outputs = null;
+                this._outputs_ = null;
             }
 
             return;
@@ -134,7 +134,7 @@ public final class ACoilLDNode extends PLDNode
     void replaceChild(final Node parentNode, final Node newChild)
     {
         // The node id and idable are replaced through their setters, which accept null.
-        if(this.nodeId == parentNode)
+        if(this._nodeId_ == parentNode)
         {
             setNodeId((TTkIdentifier) newChild);
 
@@ -151,20 +151,20 @@ public final class ACoilLDNode extends PLDNode
         // The old child's type picks the list: PInput goes to inputs, POutput to outputs.
         if (parentNode instanceof PInput)
         {
-            if(this.inputs == null)
+            if(this._inputs_ == null)
             {
                 // With no input list yet, a non-null replacement becomes its first entry.
                 if (newChild != null)
                 {
-                    this.inputs = new LinkedList<>();
-                    this.inputs.add((PInput) newChild);
+                    this._inputs_ = new LinkedList<>();
+                    this._inputs_.add((PInput) newChild);
 
                     newChild.parent(this);
                 }
             }
             else
             {
-                int index = this.inputs.indexOf((PInput) parentNode);
+                int index = this._inputs_.indexOf((PInput) parentNode);
 
                 if (index == -1)
                 {
@@ -177,7 +177,7 @@ public final class ACoilLDNode extends PLDNode
                 {
                     if (newChild instanceof PInput)
                     {
-                        this.inputs.set(index, (PInput) newChild);
+                        this._inputs_.set(index, (PInput) newChild);
                         newChild.parent(this);
                     }
                 }
@@ -185,11 +185,11 @@ public final class ACoilLDNode extends PLDNode
                 {
                     parentNode.parent(null);
 
-                    this.inputs.remove(index);
+                    this._inputs_.remove(index);
 
-                    if (this.inputs.isEmpty())
+                    if (this._inputs_.isEmpty())
                     {
-                        this.inputs = null;
+                        this._inputs_ = null;
                     }
                 }
 
@@ -199,20 +199,20 @@ public final class ACoilLDNode extends PLDNode
 
         if (parentNode instanceof POutput)
         {
-            if(this.outputs == null)
+            if(this._outputs_ == null)
             {
                 // With no output list yet, a non-null replacement becomes its first entry.
                 if (newChild != null)
                 {
-                    this.outputs = new LinkedList<>();
-                    this.outputs.add((POutput) newChild);
+                    this._outputs_ = new LinkedList<>();
+                    this._outputs_.add((POutput) newChild);
 
                     newChild.parent(this);
                 }
             }
             else
             {
-                int index = this.outputs.indexOf((POutput) parentNode);
+                int index = this._outputs_.indexOf((POutput) parentNode);
 
                 if (index == -1)
                 {
@@ -223,7 +223,7 @@ public final class ACoilLDNode extends PLDNode
                 {
                     if (newChild instanceof POutput)
                     {
-                        this.outputs.set(index, (POutput) newChild);
+                        this._outputs_.set(index, (POutput) newChild);
                         newChild.parent(this);
                     }
                 }
@@ -232,11 +232,11 @@ public final class ACoilLDNode extends PLDNode
                     // The removed output is detached, and an emptied list goes back to null.
                     parentNode.parent(null);
 
-                    this.outputs.remove(index);
+                    this._outputs_.remove(index);
 
-                    if (this.outputs.isEmpty())
+                    if (this._outputs_.isEmpty())
                     {
-                        this.outputs = null;
+                        this._outputs_ = null;
                     }
                 }
 

@@ -24,7 +24,7 @@ public final class AComment extends PComment
     public Object clone()
     {
         return new AComment(
-            cloneNode(this.text));
+            cloneNode(this._text_));
     }
 
     @Override
@@ -37,16 +37,16 @@ public final class AComment extends PComment
     public String toString()
     {
         return ""
-            + nodeToString(this.text);
+            + nodeToString(this._text_);
     }
 
     @Override
     void removeChild(final Node child)
     {
         // Matched by identity. Any other node throws.
-        if(this.text == child)
+        if(this._text_ == child)
         {
-            this.text = null;
+            this._text_ = null;
 
             return;
         }
@@ -58,7 +58,7 @@ public final class AComment extends PComment
     void replaceChild(final Node parentNode, final Node newChild)
     {
         // Goes through setText, so null clears the text.
-        if(this.text == parentNode)
+        if(this._text_ == parentNode)
         {
             setText((TTkIdentifier) newChild);
 

@@ -29,7 +29,7 @@ public final class AConstantArrayInitElemValue extends PArrayInitElemValue
     public Object clone()
     {
         return new AConstantArrayInitElemValue(
-            cloneNode(this.repeat),
+            cloneNode(this._repeat_),
             cloneNode(this._constant_));
     }
 
@@ -70,7 +70,7 @@ public final class AConstantArrayInitElemValue extends PArrayInitElemValue
     public String toString()
     {
         return ""
-            + nodeToString(this.repeat)
+            + nodeToString(this._repeat_)
             + nodeToString(this._constant_);
     }
 
@@ -78,9 +78,9 @@ public final class AConstantArrayInitElemValue extends PArrayInitElemValue
     void removeChild(final Node child)
     {
         // The repeat count and the constant are both matched by identity.
-        if(this.repeat == child)
+        if(this._repeat_ == child)
         {
-            this.repeat = null;
+            this._repeat_ = null;
 
             return;
         }
@@ -99,7 +99,7 @@ public final class AConstantArrayInitElemValue extends PArrayInitElemValue
     void replaceChild(final Node parentNode, final Node newChild)
     {
         // Each slot is replaced through its setter, so a null replacement clears that slot.
-        if(this.repeat == parentNode)
+        if(this._repeat_ == parentNode)
         {
             setRepeat((TTkInteger) newChild);
 

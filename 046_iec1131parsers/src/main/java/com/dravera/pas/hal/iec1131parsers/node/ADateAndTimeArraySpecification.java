@@ -30,7 +30,7 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
     public Object clone()
     {
         return new ADateAndTimeArraySpecification(
-            cloneList(this.subranges));
+            cloneList(this._subranges_));
     }
 
     @Override
@@ -43,19 +43,19 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this.subranges);
+            + toString(this._subranges_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this.subranges.remove(child))
+        if(this._subranges_.remove(child))
         {
             // Removing the last subrange turns the field into null, not an empty list.
-            if(this.subranges.isEmpty())
+            if(this._subranges_.isEmpty())
             {
-                this.subranges = null;
+                this._subranges_ = null;
             }
             return;
         }
@@ -69,10 +69,10 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
         // Replace child
         if(oldChild instanceof PSubrange)
         {
-            if(this.subranges != null)
+            if(this._subranges_ != null)
             {
                 // indexOf matches by equals(); -1 means oldChild is not in this list.
-                int index = this.subranges.indexOf((PSubrange) oldChild);
+                int index = this._subranges_.indexOf((PSubrange) oldChild);
                 if(index != -1)
                 {
                     // A null newChild means deletion: the old subrange is unlinked and dropped
@@ -81,7 +81,7 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            this.subranges.set(index, (PSubrange) newChild);
+                            this._subranges_.set(index, (PSubrange) newChild);
                             newChild.parent(this);
                         }
                     }
@@ -89,10 +89,10 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
                     {
                         // The old subrange is unlinked before it leaves the list.
                         oldChild.parent(null);
-                        this.subranges.remove(index);
-                        if(this.subranges.isEmpty())
+                        this._subranges_.remove(index);
+                        if(this._subranges_.isEmpty())
                         {
-                            this.subranges = null;
+                            this._subranges_ = null;
                         }
                     }
                     return;
@@ -100,8 +100,8 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
             }
             else if(newChild != null)
             {
-                this.subranges = new LinkedList<PSubrange>();
-                this.subranges.add((PSubrange) newChild);
+                this._subranges_ = new LinkedList<PSubrange>();
+                this._subranges_.add((PSubrange) newChild);
                 newChild.parent(this);
             }
         }

@@ -34,7 +34,7 @@ public final class ADateAndTimeSimpleType extends PSimpleType implements IType
     {
         return new ADateAndTimeSimpleType(
             cloneNode(this._name_),
-            cloneNode(this.initialValue));
+            cloneNode(this._initialValue_));
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ADateAndTimeSimpleType extends PSimpleType implements IType
     {
         return ""
             + toString(this._name_)
-            + toString(this.initialValue);
+            + toString(this._initialValue_);
     }
 
     @Override
@@ -62,9 +62,9 @@ public final class ADateAndTimeSimpleType extends PSimpleType implements IType
         }
 
         // The name is checked first, by identity. A node that is neither child throws.
-        if(this.initialValue == child)
+        if(this._initialValue_ == child)
         {
-            this.initialValue = null;
+            this._initialValue_ = null;
             return;
         }
 
@@ -81,7 +81,7 @@ public final class ADateAndTimeSimpleType extends PSimpleType implements IType
             return;
         }
 
-        if(this.initialValue == oldChild)
+        if(this._initialValue_ == oldChild)
         {
             // The cast throws ClassCastException if newChild is not a PConstant.
             setInitialValue((PConstant) newChild);

@@ -48,12 +48,12 @@ public final class ADateAndTimeVariable extends PVariable
         // Lists go through cloneList and single children through cloneNode, in constructor
         // parameter order.
         return new ADateAndTimeVariable(
-            cloneList(this.varNames),
+            cloneList(this._varNames_),
             cloneNode(this.initialValue),
-            cloneNode(this.locationPrefix),
-            cloneList(this.extension),
-            cloneNode(this.extensible),
-            cloneNode(this.extensionOf));
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
     }
 
     @Override
@@ -96,24 +96,24 @@ public final class ADateAndTimeVariable extends PVariable
     {
         // Children are concatenated in constructor order.
         return ""
-            + toString(this.varNames)
+            + toString(this._varNames_)
             + toString(this.initialValue)
-            + toString(this.locationPrefix)
-            + toString(this.extension)
-            + toString(this.extensible)
-            + toString(this.extensionOf);
+            + toString(this._locationPrefix_)
+            + toString(this._extension_)
+            + toString(this._extensible_)
+            + toString(this._extensionOf_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this.varNames != null && this.varNames.remove(child))
+        if(this._varNames_ != null && this._varNames_.remove(child))
         {
             // An emptied name list is replaced by null.
-            if(this.varNames.isEmpty())
+            if(this._varNames_.isEmpty())
             {
-                this.varNames = null;
+                this._varNames_ = null;
             }
             return;
         }
@@ -124,31 +124,31 @@ public final class ADateAndTimeVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == child)
+        if(this._locationPrefix_ == child)
         {
-            this.locationPrefix = null;
+            this._locationPrefix_ = null;
             return;
         }
 
-        if(this.extension != null && this.extension.remove(child))
+        if(this._extension_ != null && this._extension_.remove(child))
         {
             // An emptied extension list is likewise replaced by null.
-            if(this.extension.isEmpty())
+            if(this._extension_.isEmpty())
             {
-                this.extension = null;
+                this._extension_ = null;
             }
             return;
         }
 
-        if(this.extensible == child)
+        if(this._extensible_ == child)
         {
-            this.extensible = null;
+            this._extensible_ = null;
             return;
         }
 
-        if(this.extensionOf == child)
+        if(this._extensionOf_ == child)
         {
-            this.extensionOf = null;
+            this._extensionOf_ = null;
             return;
         }
 
@@ -162,11 +162,11 @@ public final class ADateAndTimeVariable extends PVariable
         // Replace child
         if(oldChild instanceof TTkIdentifier)
         {
-            if(this.varNames != null)
+            if(this._varNames_ != null)
             {
                 // Lookup uses equals(). If oldChild is not in the list, control falls through to
                 // the later field checks.
-                int index = this.varNames.indexOf((TTkIdentifier) oldChild);
+                int index = this._varNames_.indexOf((TTkIdentifier) oldChild);
                 if(index != -1)
                 {
                     // A null newChild deletes the entry, unlinking the old identifier first.
@@ -174,17 +174,17 @@ public final class ADateAndTimeVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            this.varNames.set(index, (TTkIdentifier) newChild);
+                            this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
                     }
                     else
                     {
                         oldChild.parent(null);
-                        this.varNames.remove(index);
-                        if(this.varNames.isEmpty())
+                        this._varNames_.remove(index);
+                        if(this._varNames_.isEmpty())
                         {
-                            this.varNames = null;
+                            this._varNames_ = null;
                         }
                     }
                     return;
@@ -192,8 +192,8 @@ public final class ADateAndTimeVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.varNames = new LinkedList<TTkIdentifier>();
-                this.varNames.add((TTkIdentifier) newChild);
+                this._varNames_ = new LinkedList<TTkIdentifier>();
+                this._varNames_.add((TTkIdentifier) newChild);
                 newChild.parent(this);
             }
         }
@@ -206,7 +206,7 @@ public final class ADateAndTimeVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == oldChild)
+        if(this._locationPrefix_ == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -216,26 +216,26 @@ public final class ADateAndTimeVariable extends PVariable
         {
             // The extension list is handled the same way as the name list: null newChild deletes,
             // and an emptied list becomes null.
-            if(this.extension != null)
+            if(this._extension_ != null)
             {
-                int index = this.extension.indexOf((PExtension) oldChild);
+                int index = this._extension_.indexOf((PExtension) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PExtension)
                         {
-                            this.extension.set(index, (PExtension) newChild);
+                            this._extension_.set(index, (PExtension) newChild);
                             newChild.parent(this);
                         }
                     }
                     else
                     {
                         oldChild.parent(null);
-                        this.extension.remove(index);
-                        if(this.extension.isEmpty())
+                        this._extension_.remove(index);
+                        if(this._extension_.isEmpty())
                         {
-                            this.extension = null;
+                            this._extension_ = null;
                         }
                     }
                     return;
@@ -243,19 +243,19 @@ public final class ADateAndTimeVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.extension = new LinkedList<PExtension>();
-                this.extension.add((PExtension) newChild);
+                this._extension_ = new LinkedList<PExtension>();
+                this._extension_.add((PExtension) newChild);
                 newChild.parent(this);
             }
         }
 
-        if(this.extensible == oldChild)
+        if(this._extensible_ == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this.extensionOf == oldChild)
+        if(this._extensionOf_ == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

@@ -29,7 +29,7 @@ public final class ADateArraySpecification extends PArraySpecification
     public Object clone()
     {
         return new ADateArraySpecification(
-            cloneList(this.subranges));
+            cloneList(this._subranges_));
     }
 
     @Override
@@ -42,19 +42,19 @@ public final class ADateArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this.subranges);
+            + toString(this._subranges_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this.subranges.remove(child))
+        if(this._subranges_.remove(child))
         {
             // After the last subrange goes, the field is null instead of an empty list.
-            if(this.subranges.isEmpty())
+            if(this._subranges_.isEmpty())
             {
-                this.subranges = null;
+                this._subranges_ = null;
             }
             return;
         }
@@ -68,10 +68,10 @@ public final class ADateArraySpecification extends PArraySpecification
         // Replace child
         if(oldChild instanceof PSubrange)
         {
-            if(this.subranges != null)
+            if(this._subranges_ != null)
             {
                 // An index of -1 means oldChild is not one of these subranges.
-                int index = this.subranges.indexOf((PSubrange) oldChild);
+                int index = this._subranges_.indexOf((PSubrange) oldChild);
                 if(index != -1)
                 {
                     // Passing null for newChild deletes the entry instead of replacing it.
@@ -79,7 +79,7 @@ public final class ADateArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            this.subranges.set(index, (PSubrange) newChild);
+                            this._subranges_.set(index, (PSubrange) newChild);
                             newChild.parent(this);
                         }
                     }
@@ -87,10 +87,10 @@ public final class ADateArraySpecification extends PArraySpecification
                     {
                         // The parent link is cleared before the subrange leaves the list.
                         oldChild.parent(null);
-                        this.subranges.remove(index);
-                        if(this.subranges.isEmpty())
+                        this._subranges_.remove(index);
+                        if(this._subranges_.isEmpty())
                         {
-                            this.subranges = null;
+                            this._subranges_ = null;
                         }
                     }
                     return;
@@ -98,8 +98,8 @@ public final class ADateArraySpecification extends PArraySpecification
             }
             else if(newChild != null)
             {
-                this.subranges = new LinkedList<PSubrange>();
-                this.subranges.add((PSubrange) newChild);
+                this._subranges_ = new LinkedList<PSubrange>();
+                this._subranges_.add((PSubrange) newChild);
                 newChild.parent(this);
             }
         }

@@ -63,10 +63,10 @@ public final class ADateVariable
         return new ADateVariable(
                 cloneList(this._varNames_),
                 cloneNode(this._initialValue_),
-                cloneNode(this._locationPrefix),
+                cloneNode(this._locationPrefix_),
                 cloneList(this._extension_),
-                cloneNode(this._extensible),
-                cloneNode(this._extensionOf));
+                cloneNode(this._extensible_),
+                cloneNode(this._extensionOf_));
     }
 
     /**
@@ -116,10 +116,10 @@ public final class ADateVariable
         return ""
                 + toString(this._varNames_)
                 + toString(this._initialValue_)
-                + toString(this._locationPrefix)
+                + toString(this._locationPrefix_)
                 + toString(this._extension_)
-                + toString(this._extensible)
-                + toString(this._extensionOf);
+                + toString(this._extensible_)
+                + toString(this._extensionOf_);
     }
 
     /**
@@ -146,9 +146,9 @@ public final class ADateVariable
             return;
         }
 
-        if(this._locationPrefix == child)
+        if(this._locationPrefix_ == child)
         {
-            this._locationPrefix = null;
+            this._locationPrefix_ = null;
             return;
         }
 
@@ -161,15 +161,15 @@ public final class ADateVariable
             return;
         }
 
-        if(this._extensible == child)
+        if(this._extensible_ == child)
         {
-            this._extensible = null;
+            this._extensible_ = null;
             return;
         }
 
-        if(this._extensionOf == child)
+        if(this._extensionOf_ == child)
         {
-            this._extensionOf = null;
+            this._extensionOf_ = null;
             return;
         }
 
@@ -229,7 +229,7 @@ public final class ADateVariable
             return;
         }
 
-        if(this._locationPrefix == oldChild)
+        if(this._locationPrefix_ == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -271,13 +271,13 @@ public final class ADateVariable
             }
         }
 
-        if(this._extensible == oldChild)
+        if(this._extensible_ == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this._extensionOf == oldChild)
+        if(this._extensionOf_ == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

@@ -34,9 +34,9 @@ public final class ADaytime
     public Object clone()
     {
         return new ADaytime(
-                cloneNode(this._hour_),
-                cloneNode(this._minute),
-                cloneNode(this._second));
+                cloneNode(this.hour),
+                cloneNode(this.minute),
+                cloneNode(this.second));
     }
 
     @Override
@@ -49,9 +49,9 @@ public final class ADaytime
     public String toString()
     {
         return ""
-                + toString(this._hour_)
-                + toString(this._minute)
-                + toString(this._second);
+                + toString(this.hour)
+                + toString(this.minute)
+                + toString(this.second);
     }
 
     /**
@@ -61,21 +61,21 @@ public final class ADaytime
     void removeChild(Node child)
     {
         // Remove child
-        if(this._hour_ == child)
+        if(this.hour == child)
         {
-            this._hour_ = null;
+            this.hour = null;
             return;
         }
 
-        if(this._minute == child)
+        if(this.minute == child)
         {
-            this._minute = null;
+            this.minute = null;
             return;
         }
 
-        if(this._second == child)
+        if(this.second == child)
         {
-            this._second = null;
+            this.second = null;
             return;
         }
 
@@ -90,19 +90,19 @@ public final class ADaytime
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this._hour_ == oldChild)
+        if(this.hour == oldChild)
         {
             setHour((PHours) newChild);
             return;
         }
 
-        if(this._minute == oldChild)
+        if(this.minute == oldChild)
         {
             setMinute((PMinutes) newChild);
             return;
         }
 
-        if(this._second == oldChild)
+        if(this.second == oldChild)
         {
             setSecond((PSeconds) newChild);
             return;

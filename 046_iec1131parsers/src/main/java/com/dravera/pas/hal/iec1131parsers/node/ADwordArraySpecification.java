@@ -31,7 +31,7 @@ public final class ADwordArraySpecification extends PArraySpecification
     {
         // The copy is built from cloneList of the subranges, not from the list object itself.
         return new ADwordArraySpecification(
-            cloneList(this.subranges));
+            cloneList(this._subranges_));
     }
 
     /**
@@ -47,22 +47,22 @@ public final class ADwordArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this.subranges);
+            + toString(this._subranges_);
     }
 
     @Override
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.subranges != null)
+        if(this._subranges_ != null)
         {
             // List.remove compares by equals and drops only the first matching entry.
-            if(this.subranges.remove(child))
+            if(this._subranges_.remove(child))
             {
                 // An emptied list is set to null, so null is the only form of "no subranges".
-                if(this.subranges.isEmpty())
+                if(this._subranges_.isEmpty())
                 {
-                    this.subranges = null;
+                    this._subranges_ = null;
                 }
                 return;
             }
@@ -78,10 +78,10 @@ public final class ADwordArraySpecification extends PArraySpecification
         // Replace child
         if(oldChild instanceof PSubrange)
         {
-            if(this.subranges != null)
+            if(this._subranges_ != null)
             {
                 // The subrange keeps its position, so the order of subranges is preserved.
-                int i = this.subranges.indexOf((PSubrange) oldChild);
+                int i = this._subranges_.indexOf((PSubrange) oldChild);
 
                 if(i != -1)
                 {
@@ -89,7 +89,7 @@ public final class ADwordArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            this.subranges.set(i, (PSubrange) newChild);
+                            this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         }
                     }
@@ -98,11 +98,11 @@ public final class ADwordArraySpecification extends PArraySpecification
                         // A null replacement deletes the entry. The old child is detached first so
                         // it no longer points here.
                         oldChild.parent(null);
-                        this.subranges.remove(i);
+                        this._subranges_.remove(i);
 
-                        if(this.subranges.isEmpty())
+                        if(this._subranges_.isEmpty())
                         {
-                            this.subranges = null;
+                            this._subranges_ = null;
                         }
                     }
 
@@ -111,8 +111,8 @@ public final class ADwordArraySpecification extends PArraySpecification
             }
             else if(newChild != null)
             {
-                this.subranges = new LinkedList<PSubrange>();
-                this.subranges.add((PSubrange) newChild);
+                this._subranges_ = new LinkedList<PSubrange>();
+                this._subranges_.add((PSubrange) newChild);
                 newChild.parent(this);
             }
         }

@@ -26,7 +26,7 @@ public final class ADwordExternalVariable extends PExternalVariable
     public Object clone()
     {
         return new ADwordExternalVariable(
-            cloneNode(this.name));
+            cloneNode(this._name_));
     }
 
     /**
@@ -42,17 +42,17 @@ public final class ADwordExternalVariable extends PExternalVariable
     public String toString()
     {
         return ""
-            + toString(this.name);
+            + toString(this._name_);
     }
 
     @Override
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
             // Only the field is cleared. The removed child's parent link is not reset here.
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -63,7 +63,7 @@ public final class ADwordExternalVariable extends PExternalVariable
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             // A newChild that is neither a TTkIdentifier nor null fails the cast.
             setName((TTkIdentifier) newChild);

@@ -31,8 +31,8 @@ public final class ADwordSimpleType extends PSimpleType implements IType
     public Object clone()
     {
         return new ADwordSimpleType(
-            cloneNode(this.name),
-            cloneNode(this.initialValue));
+            cloneNode(this._name_),
+            cloneNode(this._initialValue_));
     }
 
     @Override
@@ -46,25 +46,25 @@ public final class ADwordSimpleType extends PSimpleType implements IType
     {
         // Name and initial value are concatenated in that order with nothing in between.
         return ""
-            + toString(this.name)
-            + toString(this.initialValue);
+            + toString(this._name_)
+            + toString(this._initialValue_);
     }
 
     @Override
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
         // Checked after name. With identity comparison, a child matches only the slot that holds
         // it.
-        if(this.initialValue == child)
+        if(this._initialValue_ == child)
         {
-            this.initialValue = null;
+            this._initialValue_ = null;
             return;
         }
 
@@ -75,14 +75,14 @@ public final class ADwordSimpleType extends PSimpleType implements IType
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             // A newChild that is not a TTkIdentifier or null throws ClassCastException.
             setName((TTkIdentifier) newChild);
             return;
         }
 
-        if(this.initialValue == oldChild)
+        if(this._initialValue_ == oldChild)
         {
             // The setter detaches the old constant before adopting the new one.
             setInitialValue((PConstant) newChild);

@@ -50,12 +50,12 @@ public final class ADwordVariable extends PVariable
         // Arguments follow the constructor's parameter order. A new child field must be added to
         // the constructor, clone, toString and both child methods together.
         return new ADwordVariable(
-            cloneList(this.varNames),
+            cloneList(this._varNames_),
             cloneNode(this.initialValue),
-            cloneNode(this.locationPrefix),
-            cloneList(this.extension),
-            cloneNode(this.extensible),
-            cloneNode(this.extensionOf));
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
     }
 
     @Override
@@ -98,27 +98,27 @@ public final class ADwordVariable extends PVariable
     {
         // Children are joined in field order without separators.
         return ""
-            + toString(this.varNames)
+            + toString(this._varNames_)
             + toString(this.initialValue)
-            + toString(this.locationPrefix)
-            + toString(this.extension)
-            + toString(this.extensible)
-            + toString(this.extensionOf);
+            + toString(this._locationPrefix_)
+            + toString(this._extension_)
+            + toString(this._extensible_)
+            + toString(this._extensionOf_);
     }
 
     @Override
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.varNames != null)
+        if(this._varNames_ != null)
         {
             // varNames is searched first. remove(Object) uses equals, unlike the identity checks
             // on the single-valued slots.
-            if(this.varNames.remove(child))
+            if(this._varNames_.remove(child))
             {
-                if(this.varNames.isEmpty())
+                if(this._varNames_.isEmpty())
                 {
-                    this.varNames = null;
+                    this._varNames_ = null;
                 }
                 return;
             }
@@ -131,34 +131,34 @@ public final class ADwordVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == child)
+        if(this._locationPrefix_ == child)
         {
-            this.locationPrefix = null;
+            this._locationPrefix_ = null;
             return;
         }
 
         // Same handling as varNames: the last removed extension turns the list into null.
-        if(this.extension != null)
+        if(this._extension_ != null)
         {
-            if(this.extension.remove(child))
+            if(this._extension_.remove(child))
             {
-                if(this.extension.isEmpty())
+                if(this._extension_.isEmpty())
                 {
-                    this.extension = null;
+                    this._extension_ = null;
                 }
                 return;
             }
         }
 
-        if(this.extensible == child)
+        if(this._extensible_ == child)
         {
-            this.extensible = null;
+            this._extensible_ = null;
             return;
         }
 
-        if(this.extensionOf == child)
+        if(this._extensionOf_ == child)
         {
-            this.extensionOf = null;
+            this._extensionOf_ = null;
             return;
         }
 
@@ -172,9 +172,9 @@ public final class ADwordVariable extends PVariable
         // Replace child
         if(oldChild instanceof TTkIdentifier)
         {
-            if(this.varNames != null)
+            if(this._varNames_ != null)
             {
-                int i = this.varNames.indexOf((TTkIdentifier) oldChild);
+                int i = this._varNames_.indexOf((TTkIdentifier) oldChild);
 
                 if(i != -1)
                 {
@@ -184,7 +184,7 @@ public final class ADwordVariable extends PVariable
                         {
                             // The name keeps its index, so the declared order of names is
                             // unchanged.
-                            this.varNames.set(i, (TTkIdentifier) newChild);
+                            this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
                     }
@@ -192,11 +192,11 @@ public final class ADwordVariable extends PVariable
                     {
                         // A null replacement removes the name at that index, detaching it first.
                         oldChild.parent(null);
-                        this.varNames.remove(i);
+                        this._varNames_.remove(i);
 
-                        if(this.varNames.isEmpty())
+                        if(this._varNames_.isEmpty())
                         {
-                            this.varNames = null;
+                            this._varNames_ = null;
                         }
                     }
 
@@ -205,8 +205,8 @@ public final class ADwordVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.varNames = new LinkedList<TTkIdentifier>();
-                this.varNames.add((TTkIdentifier) newChild);
+                this._varNames_ = new LinkedList<TTkIdentifier>();
+                this._varNames_.add((TTkIdentifier) newChild);
                 newChild.parent(this);
             }
         }
@@ -218,7 +218,7 @@ public final class ADwordVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == oldChild)
+        if(this._locationPrefix_ == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -227,9 +227,9 @@ public final class ADwordVariable extends PVariable
         // Extensions follow the same list rules as varNames.
         if(oldChild instanceof PExtension)
         {
-            if(this.extension != null)
+            if(this._extension_ != null)
             {
-                int i = this.extension.indexOf((PExtension) oldChild);
+                int i = this._extension_.indexOf((PExtension) oldChild);
 
                 if(i != -1)
                 {
@@ -237,7 +237,7 @@ public final class ADwordVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
-                            this.extension.set(i, (PExtension) newChild);
+                            this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }
                     }
@@ -246,11 +246,11 @@ public final class ADwordVariable extends PVariable
                         // The extension is detached before removal so its parent link no longer
                         // points here.
                         oldChild.parent(null);
-                        this.extension.remove(i);
+                        this._extension_.remove(i);
 
-                        if(this.extension.isEmpty())
+                        if(this._extension_.isEmpty())
                         {
-                            this.extension = null;
+                            this._extension_ = null;
                         }
                     }
 
@@ -259,19 +259,19 @@ public final class ADwordVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.extension = new LinkedList<PExtension>();
-                this.extension.add((PExtension) newChild);
+                this._extension_ = new LinkedList<PExtension>();
+                this._extension_.add((PExtension) newChild);
                 newChild.parent(this);
             }
         }
 
-        if(this.extensible == oldChild)
+        if(this._extensible_ == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this.extensionOf == oldChild)
+        if(this._extensionOf_ == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

@@ -31,7 +31,7 @@ public final class AEnumArrayInitElemValue extends PArrayInitElemValue
     {
         // The repeat count comes first, matching the constructor's parameter order.
         return new AEnumArrayInitElemValue(
-            cloneNode(this.repeat),
+            cloneNode(this._repeat_),
             cloneNode(this.enumeratedValueRef));
     }
 
@@ -75,7 +75,7 @@ public final class AEnumArrayInitElemValue extends PArrayInitElemValue
     {
         // Repeat count first, then the value, with no separator.
         return ""
-            + toString(this.repeat)
+            + toString(this._repeat_)
             + toString(this.enumeratedValueRef);
     }
 
@@ -83,9 +83,9 @@ public final class AEnumArrayInitElemValue extends PArrayInitElemValue
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.repeat == child)
+        if(this._repeat_ == child)
         {
-            this.repeat = null;
+            this._repeat_ = null;
             return;
         }
 
@@ -103,7 +103,7 @@ public final class AEnumArrayInitElemValue extends PArrayInitElemValue
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.repeat == oldChild)
+        if(this._repeat_ == oldChild)
         {
             // Goes through the setter so the old token is detached and the new one adopted.
             setRepeat((TTkInteger) newChild);

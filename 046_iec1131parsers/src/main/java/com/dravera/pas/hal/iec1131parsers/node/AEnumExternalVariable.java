@@ -30,7 +30,7 @@ public final class AEnumExternalVariable extends PExternalVariable
     public Object clone()
     {
         return new AEnumExternalVariable(
-            cloneNode(this.name),
+            cloneNode(this._name_),
             cloneNode(this.anonType));
     }
 
@@ -73,7 +73,7 @@ public final class AEnumExternalVariable extends PExternalVariable
     public String toString()
     {
         return ""
-            + toString(this.name)
+            + toString(this._name_)
             + toString(this.anonType);
     }
 
@@ -81,9 +81,9 @@ public final class AEnumExternalVariable extends PExternalVariable
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -101,7 +101,7 @@ public final class AEnumExternalVariable extends PExternalVariable
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

@@ -35,8 +35,8 @@ public final class AEnumStructElemInit extends PStructElemInit
     public Object clone()
     {
         return new AEnumStructElemInit(
-            cloneNode(this.element),
-            cloneNode(this.paramName),
+            cloneNode(this._element_),
+            cloneNode(this._paramName_),
             cloneNode(this.initialValue));
     }
 
@@ -81,8 +81,8 @@ public final class AEnumStructElemInit extends PStructElemInit
         // Element, parameter name and value are concatenated in that order with nothing between
         // them.
         return ""
-            + toString(this.element)
-            + toString(this.paramName)
+            + toString(this._element_)
+            + toString(this._paramName_)
             + toString(this.initialValue);
     }
 
@@ -90,15 +90,15 @@ public final class AEnumStructElemInit extends PStructElemInit
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.element == child)
+        if(this._element_ == child)
         {
-            this.element = null;
+            this._element_ = null;
             return;
         }
 
-        if(this.paramName == child)
+        if(this._paramName_ == child)
         {
-            this.paramName = null;
+            this._paramName_ = null;
             return;
         }
 
@@ -117,13 +117,13 @@ public final class AEnumStructElemInit extends PStructElemInit
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.element == oldChild)
+        if(this._element_ == oldChild)
         {
             setElement((PStructElemRef) newChild);
             return;
         }
 
-        if(this.paramName == oldChild)
+        if(this._paramName_ == oldChild)
         {
             setParamName((PVariableReference) newChild);
             return;

@@ -58,13 +58,13 @@ public final class AEnumVariable extends PVariable
     public Object clone()
     {
         return new AEnumVariable(
-            cloneList(this.varNames),
+            cloneList(this._varNames_),
             cloneNode(this._anonType_),
             cloneNode(this._initialValue_),
-            cloneNode(this.locationPrefix),
-            cloneList(this.extension),
-            cloneNode(this.extensible),
-            cloneNode(this.extensionOf));
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
     }
 
     /**
@@ -135,13 +135,13 @@ public final class AEnumVariable extends PVariable
     public String toString()
     {
         return ""
-            + toString(this.varNames)
+            + toString(this._varNames_)
             + toString(this._anonType_)
             + toString(this._initialValue_)
-            + toString(this.locationPrefix)
-            + toString(this.extension)
-            + toString(this.extensible)
-            + toString(this.extensionOf);
+            + toString(this._locationPrefix_)
+            + toString(this._extension_)
+            + toString(this._extensible_)
+            + toString(this._extensionOf_);
     }
 
     /**
@@ -153,13 +153,13 @@ public final class AEnumVariable extends PVariable
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.varNames != null)
+        if(this._varNames_ != null)
         {
-            if(this.varNames.remove(child))
+            if(this._varNames_.remove(child))
             {
-                if(this.varNames.isEmpty())
+                if(this._varNames_.isEmpty())
                 {
-                    this.varNames = null;
+                    this._varNames_ = null;
                 }
                 return;
             }
@@ -177,33 +177,33 @@ public final class AEnumVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == child)
+        if(this._locationPrefix_ == child)
         {
-            this.locationPrefix = null;
+            this._locationPrefix_ = null;
             return;
         }
 
-        if(this.extension != null)
+        if(this._extension_ != null)
         {
-            if(this.extension.remove(child))
+            if(this._extension_.remove(child))
             {
-                if(this.extension.isEmpty())
+                if(this._extension_.isEmpty())
                 {
-                    this.extension = null;
+                    this._extension_ = null;
                 }
                 return;
             }
         }
 
-        if(this.extensible == child)
+        if(this._extensible_ == child)
         {
-            this.extensible = null;
+            this._extensible_ = null;
             return;
         }
 
-        if(this.extensionOf == child)
+        if(this._extensionOf_ == child)
         {
-            this.extensionOf = null;
+            this._extensionOf_ = null;
             return;
         }
 
@@ -222,10 +222,10 @@ public final class AEnumVariable extends PVariable
         // Replace child
         if(oldChild instanceof TTkIdentifier)
         {
-            if(this.varNames != null)
+            if(this._varNames_ != null)
             {
                 @SuppressWarnings("hiding")
-                int index = this.varNames.indexOf((TTkIdentifier) oldChild);
+                int index = this._varNames_.indexOf((TTkIdentifier) oldChild);
                 // indexOf finds the first equal entry. -1 means the node is not in this list, so
                 // the single slots are tried next.
                 if(index != -1)
@@ -234,17 +234,17 @@ public final class AEnumVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            this.varNames.set(index, (TTkIdentifier) newChild);
+                            this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.varNames.remove(index);
-                        if(this.varNames.isEmpty())
+                        this._varNames_.remove(index);
+                        if(this._varNames_.isEmpty())
                         {
-                            this.varNames = null;
+                            this._varNames_ = null;
                         }
                     }
                     return;
@@ -252,8 +252,8 @@ public final class AEnumVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.varNames = new LinkedList<TTkIdentifier>();
-                this.varNames.add((TTkIdentifier) newChild);
+                this._varNames_ = new LinkedList<TTkIdentifier>();
+                this._varNames_.add((TTkIdentifier) newChild);
                 newChild.setParent(this);
             }
         }
@@ -270,7 +270,7 @@ public final class AEnumVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == oldChild)
+        if(this._locationPrefix_ == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -278,27 +278,27 @@ public final class AEnumVariable extends PVariable
 
         if(oldChild instanceof PExtension)
         {
-            if(this.extension != null)
+            if(this._extension_ != null)
             {
                 @SuppressWarnings("hiding")
-                int index = this.extension.indexOf((PExtension) oldChild);
+                int index = this._extension_.indexOf((PExtension) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PExtension)
                         {
-                            this.extension.set(index, (PExtension) newChild);
+                            this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.extension.remove(index);
-                        if(this.extension.isEmpty())
+                        this._extension_.remove(index);
+                        if(this._extension_.isEmpty())
                         {
-                            this.extension = null;
+                            this._extension_ = null;
                         }
                     }
                     return;
@@ -306,19 +306,19 @@ public final class AEnumVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.extension = new LinkedList<PExtension>();
-                this.extension.add((PExtension) newChild);
+                this._extension_ = new LinkedList<PExtension>();
+                this._extension_.add((PExtension) newChild);
                 newChild.setParent(this);
             }
         }
 
-        if(this.extensible == oldChild)
+        if(this._extensible_ == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this.extensionOf == oldChild)
+        if(this._extensionOf_ == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

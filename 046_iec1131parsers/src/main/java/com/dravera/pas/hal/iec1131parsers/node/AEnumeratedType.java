@@ -41,9 +41,9 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
     public Object clone()
     {
         return new AEnumeratedType(
-            cloneList(this.enumValues),
-            cloneNode(this.name),
-            cloneNode(this.initialValue));
+            cloneList(this._enumValues_),
+            cloneNode(this._name_),
+            cloneNode(this._initialValue_));
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
     public String toString()
     {
         return ""
-            + toString(this.enumValues)
-            + toString(this.name)
-            + toString(this.initialValue);
+            + toString(this._enumValues_)
+            + toString(this._name_)
+            + toString(this._initialValue_);
     }
 
     /**
@@ -69,27 +69,27 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.enumValues != null)
+        if(this._enumValues_ != null)
         {
-            if(this.enumValues.remove(child))
+            if(this._enumValues_.remove(child))
             {
-                if(this.enumValues.isEmpty())
+                if(this._enumValues_.isEmpty())
                 {
-                    this.enumValues = null;
+                    this._enumValues_ = null;
                 }
                 return;
             }
         }
 
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
-        if(this.initialValue == child)
+        if(this._initialValue_ == child)
         {
-            this.initialValue = null;
+            this._initialValue_ = null;
             return;
         }
 
@@ -102,10 +102,10 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
         // Replace child
         if(oldChild instanceof PEnumeratedValue)
         {
-            if(this.enumValues != null)
+            if(this._enumValues_ != null)
             {
                 @SuppressWarnings("hiding")
-                int index = this.enumValues.indexOf((PEnumeratedValue) oldChild);
+                int index = this._enumValues_.indexOf((PEnumeratedValue) oldChild);
                 // -1 means the node is not among the values. Name and initial value are checked
                 // next by identity.
                 if(index != -1)
@@ -114,17 +114,17 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
                     {
                         if(newChild instanceof PEnumeratedValue)
                         {
-                            this.enumValues.set(index, (PEnumeratedValue) newChild);
+                            this._enumValues_.set(index, (PEnumeratedValue) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.enumValues.remove(index);
-                        if(this.enumValues.isEmpty())
+                        this._enumValues_.remove(index);
+                        if(this._enumValues_.isEmpty())
                         {
-                            this.enumValues = null;
+                            this._enumValues_ = null;
                         }
                     }
                     return;
@@ -132,19 +132,19 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
             }
             else if(newChild != null)
             {
-                this.enumValues = new LinkedList<PEnumeratedValue>();
-                this.enumValues.add((PEnumeratedValue) newChild);
+                this._enumValues_ = new LinkedList<PEnumeratedValue>();
+                this._enumValues_.add((PEnumeratedValue) newChild);
                 newChild.setParent(this);
             }
         }
 
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;
         }
 
-        if(this.initialValue == oldChild)
+        if(this._initialValue_ == oldChild)
         {
             setInitialValue((PEnumeratedValueRef) newChild);
             return;

@@ -28,7 +28,7 @@ public final class AEnumeratedValue extends PEnumeratedValue
     public Object clone()
     {
         return new AEnumeratedValue(
-            cloneNode(this.enumValue));
+            cloneNode(this._enumValue_));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AEnumeratedValue extends PEnumeratedValue
     public String toString()
     {
         return ""
-            + toString(this.enumValue);
+            + toString(this._enumValue_);
     }
 
     /**
@@ -51,9 +51,9 @@ public final class AEnumeratedValue extends PEnumeratedValue
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.enumValue == child)
+        if(this._enumValue_ == child)
         {
-            this.enumValue = null;
+            this._enumValue_ = null;
             return;
         }
 
@@ -64,7 +64,7 @@ public final class AEnumeratedValue extends PEnumeratedValue
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.enumValue == oldChild)
+        if(this._enumValue_ == oldChild)
         {
             setEnumValue((TTkIdentifier) newChild);
             return;

@@ -28,8 +28,8 @@ public final class AEnumeratedValueRef extends PEnumeratedValueRef
     public Object clone()
     {
         return new AEnumeratedValueRef(
-            cloneNode(this.typeRef),
-            cloneNode(this.name));
+            cloneNode(this._typeRef_),
+            cloneNode(this._name_));
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class AEnumeratedValueRef extends PEnumeratedValueRef
     {
         // Type reference first, then name, the same order as the constructor.
         return ""
-            + toString(this.typeRef)
-            + toString(this.name);
+            + toString(this._typeRef_)
+            + toString(this._name_);
     }
 
     /**
@@ -54,15 +54,15 @@ public final class AEnumeratedValueRef extends PEnumeratedValueRef
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.typeRef == child)
+        if(this._typeRef_ == child)
         {
-            this.typeRef = null;
+            this._typeRef_ = null;
             return;
         }
 
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -73,14 +73,14 @@ public final class AEnumeratedValueRef extends PEnumeratedValueRef
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.typeRef == oldChild)
+        if(this._typeRef_ == oldChild)
         {
             // Uses the setter so the replaced node's parent link is cleared.
             setTypeRef((PTypeReference) newChild);
             return;
         }
 
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

@@ -32,8 +32,8 @@ public final class AEqIlExpression extends PIlExpression
     {
         // Deep copy; the clone's children get the clone as parent.
         return new AEqIlExpression(
-            cloneNode(this.firstOp),
-            cloneNode(this.ilOperationList));
+            cloneNode(this._firstOp_),
+            cloneNode(this._ilOperationList_));
     }
 
     @Override
@@ -46,8 +46,8 @@ public final class AEqIlExpression extends PIlExpression
     public String toString()
     {
         return ""
-            + toString(this.firstOp)
-            + toString(this.ilOperationList);
+            + toString(this._firstOp_)
+            + toString(this._ilOperationList_);
     }
 
     /**
@@ -57,15 +57,15 @@ public final class AEqIlExpression extends PIlExpression
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.firstOp == child)
+        if(this._firstOp_ == child)
         {
-            this.firstOp = null;
+            this._firstOp_ = null;
             return;
         }
 
-        if(this.ilOperationList == child)
+        if(this._ilOperationList_ == child)
         {
-            this.ilOperationList = null;
+            this._ilOperationList_ = null;
             return;
         }
 
@@ -76,13 +76,13 @@ public final class AEqIlExpression extends PIlExpression
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.firstOp == oldChild)
+        if(this._firstOp_ == oldChild)
         {
             setFirstOp((PIlOperation) newChild);
             return;
         }
 
-        if(this.ilOperationList == oldChild)
+        if(this._ilOperationList_ == oldChild)
         {
             setIlOperationList((PIlOperationList) newChild);
             return;

@@ -50,11 +50,11 @@ public final class AEqLDNode extends PLDNode
     public Object clone()
     {
         return new AEqLDNode(
-            cloneNode(this.nodeId),
+            cloneNode(this._nodeId_),
             cloneNode(this._firstOperand_),
             cloneNode(this._secondOperand_),
-            cloneList(this.inputs),
-            cloneList(this.outputs));
+            cloneList(this._inputs_),
+            cloneList(this._outputs_));
     }
 
     @Override
@@ -124,11 +124,11 @@ public final class AEqLDNode extends PLDNode
     public String toString()
     {
         return ""
-            + toString(this.nodeId)
+            + toString(this._nodeId_)
             + toString(this._firstOperand_)
             + toString(this._secondOperand_)
-            + toString(this.inputs)
-            + toString(this.outputs);
+            + toString(this._inputs_)
+            + toString(this._outputs_);
     }
 
     /**
@@ -139,9 +139,9 @@ public final class AEqLDNode extends PLDNode
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.nodeId == child)
+        if(this._nodeId_ == child)
         {
-            this.nodeId = null;
+            this._nodeId_ = null;
             return;
         }
 
@@ -157,25 +157,25 @@ public final class AEqLDNode extends PLDNode
             return;
         }
 
-        if(this.inputs != null)
+        if(this._inputs_ != null)
         {
-            if(this.inputs.remove(child))
+            if(this._inputs_.remove(child))
             {
-                if(this.inputs.isEmpty())
+                if(this._inputs_.isEmpty())
                 {
-                    this.inputs = null;
+                    this._inputs_ = null;
                 }
                 return;
             }
         }
 
-        if(this.outputs != null)
+        if(this._outputs_ != null)
         {
-            if(this.outputs.remove(child))
+            if(this._outputs_.remove(child))
             {
-                if(this.outputs.isEmpty())
+                if(this._outputs_.isEmpty())
                 {
-                    this.outputs = null;
+                    this._outputs_ = null;
                 }
                 return;
             }
@@ -192,7 +192,7 @@ public final class AEqLDNode extends PLDNode
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.nodeId == oldChild)
+        if(this._nodeId_ == oldChild)
         {
             setNodeId((TTkIdentifier) newChild);
             return;
@@ -212,10 +212,10 @@ public final class AEqLDNode extends PLDNode
 
         if(oldChild instanceof PInput)
         {
-            if(this.inputs != null)
+            if(this._inputs_ != null)
             {
                 @SuppressWarnings("hiding")
-                int index = this.inputs.indexOf((PInput) oldChild);
+                int index = this._inputs_.indexOf((PInput) oldChild);
                 // -1 means the node is not an input, so the outputs are tried next.
                 if(index != -1)
                 {
@@ -223,17 +223,17 @@ public final class AEqLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            this.inputs.set(index, (PInput) newChild);
+                            this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.inputs.remove(index);
-                        if(this.inputs.isEmpty())
+                        this._inputs_.remove(index);
+                        if(this._inputs_.isEmpty())
                         {
-                            this.inputs = null;
+                            this._inputs_ = null;
                         }
                     }
                     return;
@@ -241,18 +241,18 @@ public final class AEqLDNode extends PLDNode
             }
             else if(newChild != null)
             {
-                this.inputs = new LinkedList<PInput>();
-                this.inputs.add((PInput) newChild);
+                this._inputs_ = new LinkedList<PInput>();
+                this._inputs_.add((PInput) newChild);
                 newChild.setParent(this);
             }
         }
 
         if(oldChild instanceof POutput)
         {
-            if(this.outputs != null)
+            if(this._outputs_ != null)
             {
                 @SuppressWarnings("hiding")
-                int index = this.outputs.indexOf((POutput) oldChild);
+                int index = this._outputs_.indexOf((POutput) oldChild);
                 // -1 means the node is not in the output list either, which leads to the exception
                 // below.
                 if(index != -1)
@@ -261,17 +261,17 @@ public final class AEqLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
-                            this.outputs.set(index, (POutput) newChild);
+                            this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.outputs.remove(index);
-                        if(this.outputs.isEmpty())
+                        this._outputs_.remove(index);
+                        if(this._outputs_.isEmpty())
                         {
-                            this.outputs = null;
+                            this._outputs_ = null;
                         }
                     }
                     return;
@@ -279,8 +279,8 @@ public final class AEqLDNode extends PLDNode
             }
             else if(newChild != null)
             {
-                this.outputs = new LinkedList<POutput>();
-                this.outputs.add((POutput) newChild);
+                this._outputs_ = new LinkedList<POutput>();
+                this._outputs_.add((POutput) newChild);
                 newChild.setParent(this);
             }
         }

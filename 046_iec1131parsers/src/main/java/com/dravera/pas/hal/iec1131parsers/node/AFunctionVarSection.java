@@ -48,9 +48,9 @@ public final class AFunctionVarSection extends PSection
         // Only children are cloned. The copy starts with no recorded function references.
         return new AFunctionVarSection(
             cloneNode(this._returnVariable_),
-            cloneList(this._comment_),
-            cloneList(this._pragma_),
-            cloneList(this._syntaxError_),
+            cloneList(this.comments),
+            cloneList(this.pragmas),
+            cloneList(this.syntaxErrors),
             cloneList(this._variables_));
     }
 
@@ -163,9 +163,9 @@ public final class AFunctionVarSection extends PSection
     {
         return ""
             + toString(this._returnVariable_)
-            + toString(this._comment_)
-            + toString(this._pragma_)
-            + toString(this._syntaxError_)
+            + toString(this.comments)
+            + toString(this.pragmas)
+            + toString(this.syntaxErrors)
             + toString(this._variables_);
     }
 
@@ -181,26 +181,26 @@ public final class AFunctionVarSection extends PSection
 
         // Lists are checked in a fixed order and the first one containing child wins. Any list
         // emptied this way is reset to null.
-        if(this._comment_ != null && this._comment_.remove(child))
+        if(this.comments != null && this.comments.remove(child))
         {
-            if (this._comment_.isEmpty()) {
-                this._comment_ = null;
+            if (this.comments.isEmpty()) {
+                this.comments = null;
             }
             return;
         }
 
-        if(this._pragma_ != null && this._pragma_.remove(child))
+        if(this.pragmas != null && this.pragmas.remove(child))
         {
-            if (this._pragma_.isEmpty()) {
-                this._pragma_ = null;
+            if (this.pragmas.isEmpty()) {
+                this.pragmas = null;
             }
             return;
         }
 
-        if(this._syntaxError_ != null && this._syntaxError_.remove(child))
+        if(this.syntaxErrors != null && this.syntaxErrors.remove(child))
         {
-            if (this._syntaxError_.isEmpty()) {
-                this._syntaxError_ = null;
+            if (this.syntaxErrors.isEmpty()) {
+                this.syntaxErrors = null;
             }
             return;
         }
@@ -230,80 +230,80 @@ public final class AFunctionVarSection extends PSection
         // check. Only a found entry returns early.
         if(oldChild instanceof PComment)
         {
-            if (this._comment_ != null) {
+            if (this.comments != null) {
                 // A null replacement deletes the entry. A replacement of the same type keeps its
                 // index.
-                int oi = this._comment_.indexOf((PComment)oldChild);
+                int oi = this.comments.indexOf((PComment)oldChild);
                 if (oi != -1) {
                     if (newChild == null) {
                         oldChild.parent(null);
-                        this._comment_.remove( oi );
-                        if (this._comment_.isEmpty()) {
-                            this._comment_ = null;
+                        this.comments.remove( oi );
+                        if (this.comments.isEmpty()) {
+                            this.comments = null;
                         }
                     }
                     else if (newChild instanceof PComment) {
-                        this._comment_.set(oi, (PComment)newChild);
+                        this.comments.set(oi, (PComment)newChild);
                         newChild.parent(this);
                     }
                     return;
                 }
             }
             else if (newChild != null) {
-                this._comment_ = new LinkedList<PComment>();
-                this._comment_.add((PComment)newChild);
+                this.comments = new LinkedList<PComment>();
+                this.comments.add((PComment)newChild);
                 newChild.parent(this);
             }
         }
 
         if(oldChild instanceof PPragma)
         {
-            if (this._pragma_ != null) {
-                int oi = this._pragma_.indexOf((PPragma)oldChild);
+            if (this.pragmas != null) {
+                int oi = this.pragmas.indexOf((PPragma)oldChild);
                 if (oi != -1) {
                     if (newChild == null) {
                         oldChild.parent(null);
-                        this._pragma_.remove( oi );
-                        if (this._pragma_.isEmpty()) {
-                            this._pragma_ = null;
+                        this.pragmas.remove( oi );
+                        if (this.pragmas.isEmpty()) {
+                            this.pragmas = null;
                         }
                     }
                     else if (newChild instanceof PPragma) {
-                        this._pragma_.set(oi, (PPragma)newChild);
+                        this.pragmas.set(oi, (PPragma)newChild);
                         newChild.parent(this);
                     }
                     return;
                 }
             }
             else if (newChild != null) {
-                this._pragma_ = new LinkedList<PPragma>();
-                this._pragma_.add((PPragma)newChild);
+                this.pragmas = new LinkedList<PPragma>();
+                this.pragmas.add((PPragma)newChild);
                 newChild.parent(this);
             }
         }
 
         if(oldChild instanceof PSyntaxError)
         {
-            if (this._syntaxError_ != null) {
-                int oi = this._syntaxError_.indexOf((PSyntaxError)oldChild);
+            if (this.syntaxErrors != null) {
+                int oi = this.syntaxErrors.indexOf((PSyntaxError)oldChild);
                 if (oi != -1) {
                     if (newChild == null) {
                         oldChild.parent(null);
-                        this._syntaxError_.remove( oi );
-                        if (this._syntaxError_.isEmpty()) {
-                            this._syntaxError_ = null;
+                        this.syntaxErrors.remove( oi );
+                        if (this.syntaxErrors.isEmpty()) {
+                            this.syntaxErrors = null;
                         }
                     }
                     else if (newChild instanceof PSyntaxError) {
-                        this._syntaxError_.set(oi, (PSyntaxError)newChild);
+                        this.syntaxErrors.set(oi, (PSyntaxError)newChild);
                         newChild.parent(this);
                     }
                     return;
                 }
             }
             else if (newChild != null) {
-                this._syntaxError_ = new LinkedList<PSyntaxError>();
-                this._syntaxError_.add((PSyntaxError)newChild);
+                this.syntaxErrors = new LinkedList<PSyntaxError>();
+                this.syntaxErrors.add((PSyntaxError)newChild);
                 newChild.parent(this);
             }
         }

@@ -43,9 +43,9 @@ public final class AGlobalVarSection extends PSection
         // section the parent of each copied element.
         return new AGlobalVarSection(
             cloneList(this._variables_),
-            cloneList(this._comment_),
-            cloneList(this._pragma_),
-            cloneList(this._syntaxError_));
+            cloneList(this.comments),
+            cloneList(this.pragmas),
+            cloneList(this.syntaxErrors));
     }
 
     @Override
@@ -151,9 +151,9 @@ public final class AGlobalVarSection extends PSection
     {
         return ""
             + toString(this._variables_)
-            + toString(this._comment_)
-            + toString(this._pragma_)
-            + toString(this._syntaxError_);
+            + toString(this.comments)
+            + toString(this.pragmas)
+            + toString(this.syntaxErrors);
     }
 
     @Override
@@ -169,29 +169,29 @@ public final class AGlobalVarSection extends PSection
             return;
         }
 
-        if(this._comment_ != null && this._comment_.remove(child))
+        if(this.comments != null && this.comments.remove(child))
         {
-            if(this._comment_.isEmpty())
+            if(this.comments.isEmpty())
             {
-                this._comment_ = null;
+                this.comments = null;
             }
             return;
         }
 
-        if(this._pragma_ != null && this._pragma_.remove(child))
+        if(this.pragmas != null && this.pragmas.remove(child))
         {
-            if(this._pragma_.isEmpty())
+            if(this.pragmas.isEmpty())
             {
-                this._pragma_ = null;
+                this.pragmas = null;
             }
             return;
         }
 
-        if(this._syntaxError_ != null && this._syntaxError_.remove(child))
+        if(this.syntaxErrors != null && this.syntaxErrors.remove(child))
         {
-            if(this._syntaxError_.isEmpty())
+            if(this.syntaxErrors.isEmpty())
             {
-                this._syntaxError_ = null;
+                this.syntaxErrors = null;
             }
             return;
         }
@@ -251,9 +251,9 @@ public final class AGlobalVarSection extends PSection
 
         if(oldChild instanceof PComment)
         {
-            if(this._comment_ != null)
+            if(this.comments != null)
             {
-                int i = this._comment_.indexOf((PComment) oldChild);
+                int i = this.comments.indexOf((PComment) oldChild);
 
                 if(i != -1)
                 {
@@ -261,17 +261,17 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PComment)
                         {
-                            this._comment_.set(i, (PComment) newChild);
+                            this.comments.set(i, (PComment) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._comment_.remove(i);
-                        if(this._comment_.isEmpty())
+                        this.comments.remove(i);
+                        if(this.comments.isEmpty())
                         {
-                            this._comment_ = null;
+                            this.comments = null;
                         }
                     }
 
@@ -280,17 +280,17 @@ public final class AGlobalVarSection extends PSection
             }
             else if(newChild != null)
             {
-                this._comment_ = new LinkedList<PComment>();
-                this._comment_.add((PComment) newChild);
+                this.comments = new LinkedList<PComment>();
+                this.comments.add((PComment) newChild);
                 newChild.setParent(this);
             }
         }
 
         if(oldChild instanceof PPragma)
         {
-            if(this._pragma_ != null)
+            if(this.pragmas != null)
             {
-                int i = this._pragma_.indexOf((PPragma) oldChild);
+                int i = this.pragmas.indexOf((PPragma) oldChild);
 
                 if(i != -1)
                 {
@@ -298,17 +298,17 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PPragma)
                         {
-                            this._pragma_.set(i, (PPragma) newChild);
+                            this.pragmas.set(i, (PPragma) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._pragma_.remove(i);
-                        if(this._pragma_.isEmpty())
+                        this.pragmas.remove(i);
+                        if(this.pragmas.isEmpty())
                         {
-                            this._pragma_ = null;
+                            this.pragmas = null;
                         }
                     }
 
@@ -317,17 +317,17 @@ public final class AGlobalVarSection extends PSection
             }
             else if(newChild != null)
             {
-                this._pragma_ = new LinkedList<PPragma>();
-                this._pragma_.add((PPragma) newChild);
+                this.pragmas = new LinkedList<PPragma>();
+                this.pragmas.add((PPragma) newChild);
                 newChild.setParent(this);
             }
         }
 
         if(oldChild instanceof PSyntaxError)
         {
-            if(this._syntaxError_ != null)
+            if(this.syntaxErrors != null)
             {
-                int i = this._syntaxError_.indexOf((PSyntaxError) oldChild);
+                int i = this.syntaxErrors.indexOf((PSyntaxError) oldChild);
 
                 if(i != -1)
                 {
@@ -335,17 +335,17 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PSyntaxError)
                         {
-                            this._syntaxError_.set(i, (PSyntaxError) newChild);
+                            this.syntaxErrors.set(i, (PSyntaxError) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._syntaxError_.remove(i);
-                        if(this._syntaxError_.isEmpty())
+                        this.syntaxErrors.remove(i);
+                        if(this.syntaxErrors.isEmpty())
                         {
-                            this._syntaxError_ = null;
+                            this.syntaxErrors = null;
                         }
                     }
 
@@ -354,8 +354,8 @@ public final class AGlobalVarSection extends PSection
             }
             else if(newChild != null)
             {
-                this._syntaxError_ = new LinkedList<PSyntaxError>();
-                this._syntaxError_.add((PSyntaxError) newChild);
+                this.syntaxErrors = new LinkedList<PSyntaxError>();
+                this.syntaxErrors.add((PSyntaxError) newChild);
                 newChild.setParent(this);
             }
         }

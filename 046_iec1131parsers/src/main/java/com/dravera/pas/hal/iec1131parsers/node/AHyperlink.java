@@ -22,8 +22,8 @@ public final class AHyperlink extends PHyperlink {
 	@Override
 	public Object clone() {
 		return new AHyperlink(
-			b(this.text), 
-			b(this.offset));
+			cloneNode(this._text_), 
+			cloneNode(this._offset_));
 	}
 
 	@Override
@@ -36,23 +36,23 @@ public final class AHyperlink extends PHyperlink {
 	public String toString()
 	{
 		return ""
-			+ d(this.text)
-			+ d(this.offset);
+			+ toString(this._text_)
+			+ toString(this._offset_);
 	}
 
 	@Override
-	void a(Node child) {
+	void removeChild(Node child) {
 		// Compares by identity, so only the exact child instance is cleared. Any other node
 		// throws.
-		if(this.text == child)
+		if(this._text_ == child)
 		{
-			this.text = null;
+			this._text_ = null;
 			return;
 		}
 
-		if(this.offset == child)
+		if(this._offset_ == child)
 		{
-			this.offset = null;
+			this._offset_ = null;
 			return;
 		}
 
@@ -60,15 +60,15 @@ public final class AHyperlink extends PHyperlink {
 	}
 
 	@Override
-	void a(Node oldChild, Node newChild) {
-		if(this.text == oldChild)
+	void replaceChild(Node oldChild, Node newChild) {
+		if(this._text_ == oldChild)
 		{
 			// The cast fails if the replacement is not a TTkIdentifier.
 			setText((TTkIdentifier) newChild);
 			return;
 		}
 
-		if(this.offset == oldChild)
+		if(this._offset_ == oldChild)
 		{
 			setOffset((TTkInteger) newChild);
 			return;

@@ -40,9 +40,9 @@ public final class AIlInstructionList extends PIlInstructionList
         // Children go through cloneList and cloneNode rather than being shared, so the copy gets
         // its own subtrees.
         return new AIlInstructionList(
-            cloneList(this.ilInstruction),
-            cloneNode(this.startOp),
-            cloneNode(this.endOp));
+            cloneList(this._ilInstruction_),
+            cloneNode(this._startOp_),
+            cloneNode(this._endOp_));
     }
 
     /**
@@ -60,9 +60,9 @@ public final class AIlInstructionList extends PIlInstructionList
         // Children are concatenated in field order: instructions, then start operation, then end
         // operation.
         return ""
-            + toString(this.ilInstruction)
-            + toString(this.startOp)
-            + toString(this.endOp);
+            + toString(this._ilInstruction_)
+            + toString(this._startOp_)
+            + toString(this._endOp_);
     }
 
     /**
@@ -74,26 +74,26 @@ public final class AIlInstructionList extends PIlInstructionList
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.ilInstruction != null && this.ilInstruction.remove(child))
+        if(this._ilInstruction_ != null && this._ilInstruction_.remove(child))
         {
             // Remove the list if there is no element in the list anymore.
-            if(this.ilInstruction.isEmpty())
+            if(this._ilInstruction_.isEmpty())
             {
-                this.ilInstruction = null;
+                this._ilInstruction_ = null;
             }
 
             return;
         }
 
-        if(this.startOp == child)
+        if(this._startOp_ == child)
         {
-            this.startOp = null;
+            this._startOp_ = null;
             return;
         }
 
-        if(this.endOp == child)
+        if(this._endOp_ == child)
         {
-            this.endOp = null;
+            this._endOp_ = null;
             return;
         }
 
@@ -113,16 +113,16 @@ public final class AIlInstructionList extends PIlInstructionList
         {
             // With no list yet, newChild becomes its only element without oldChild being looked
             // up.
-            if(this.ilInstruction == null && newChild != null)
+            if(this._ilInstruction_ == null && newChild != null)
             {
-                this.ilInstruction = new LinkedList<PIlInstruction>();
-                this.ilInstruction.add((PIlInstruction) newChild);
+                this._ilInstruction_ = new LinkedList<PIlInstruction>();
+                this._ilInstruction_.add((PIlInstruction) newChild);
                 newChild.setParent(this);
-            } else if(this.ilInstruction != null)
+            } else if(this._ilInstruction_ != null)
             {
                 // indexOf matches by equals; -1 falls through to the start and end operation
                 // checks.
-                int index = this.ilInstruction.indexOf((PIlInstruction) oldChild);
+                int index = this._ilInstruction_.indexOf((PIlInstruction) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
@@ -131,15 +131,15 @@ public final class AIlInstructionList extends PIlInstructionList
                         // the method still returns without throwing.
                         if(newChild instanceof PIlInstruction)
                         {
-                            this.ilInstruction.set(index, (PIlInstruction) newChild);
+                            this._ilInstruction_.set(index, (PIlInstruction) newChild);
                             newChild.setParent(this);
                         }
                     } else {
                         oldChild.setParent(null);
-                        this.ilInstruction.remove(index);
-                        if(this.ilInstruction.isEmpty())
+                        this._ilInstruction_.remove(index);
+                        if(this._ilInstruction_.isEmpty())
                         {
-                            this.ilInstruction = null;
+                            this._ilInstruction_ = null;
                         }
                     }
 
@@ -148,7 +148,7 @@ public final class AIlInstructionList extends PIlInstructionList
             }
         }
 
-        if(this.startOp == oldChild)
+        if(this._startOp_ == oldChild)
         {
             // Goes through the setter so the new child is attached. A newChild of another type
             // throws ClassCastException at the cast.
@@ -156,7 +156,7 @@ public final class AIlInstructionList extends PIlInstructionList
             return;
         }
 
-        if(this.endOp == oldChild)
+        if(this._endOp_ == oldChild)
         {
             setEndOp((PIlOperation) newChild);
             return;

@@ -38,9 +38,9 @@ public final class AIlOperationList extends PIlOperationList
     public Object clone()
     {
         return new AIlOperationList(
-            cloneList(this.ilOperation),
-            cloneNode(this.startOp),
-            cloneNode(this.endOp));
+            cloneList(this._ilOperation_),
+            cloneNode(this._startOp_),
+            cloneNode(this._endOp_));
     }
 
     @Override
@@ -53,9 +53,9 @@ public final class AIlOperationList extends PIlOperationList
     public String toString()
     {
         return ""
-            + toString(this.ilOperation)
-            + toString(this.startOp)
-            + toString(this.endOp);
+            + toString(this._ilOperation_)
+            + toString(this._startOp_)
+            + toString(this._endOp_);
     }
 
     /**
@@ -66,26 +66,26 @@ public final class AIlOperationList extends PIlOperationList
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.ilOperation != null && this.ilOperation.remove(child))
+        if(this._ilOperation_ != null && this._ilOperation_.remove(child))
         {
             // Remove the list if there is no element in the list anymore.
-            if(this.ilOperation.isEmpty())
+            if(this._ilOperation_.isEmpty())
             {
-                this.ilOperation = null;
+                this._ilOperation_ = null;
             }
 
             return;
         }
 
-        if(this.startOp == child)
+        if(this._startOp_ == child)
         {
-            this.startOp = null;
+            this._startOp_ = null;
             return;
         }
 
-        if(this.endOp == child)
+        if(this._endOp_ == child)
         {
-            this.endOp = null;
+            this._endOp_ = null;
             return;
         }
 
@@ -104,14 +104,14 @@ public final class AIlOperationList extends PIlOperationList
         {
             // With no list yet, newChild becomes the only element and oldChild is not searched
             // for.
-            if(this.ilOperation == null && newChild != null)
+            if(this._ilOperation_ == null && newChild != null)
             {
-                this.ilOperation = new LinkedList<PIlOperation>();
-                this.ilOperation.add((PIlOperation) newChild);
+                this._ilOperation_ = new LinkedList<PIlOperation>();
+                this._ilOperation_.add((PIlOperation) newChild);
                 newChild.setParent(this);
-            } else if(this.ilOperation != null)
+            } else if(this._ilOperation_ != null)
             {
-                int index = this.ilOperation.indexOf((PIlOperation) oldChild);
+                int index = this._ilOperation_.indexOf((PIlOperation) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
@@ -120,15 +120,15 @@ public final class AIlOperationList extends PIlOperationList
                         // normally.
                         if(newChild instanceof PIlOperation)
                         {
-                            this.ilOperation.set(index, (PIlOperation) newChild);
+                            this._ilOperation_.set(index, (PIlOperation) newChild);
                             newChild.setParent(this);
                         }
                     } else {
                         oldChild.setParent(null);
-                        this.ilOperation.remove(index);
-                        if(this.ilOperation.isEmpty())
+                        this._ilOperation_.remove(index);
+                        if(this._ilOperation_.isEmpty())
                         {
-                            this.ilOperation = null;
+                            this._ilOperation_ = null;
                         }
                     }
 
@@ -137,14 +137,14 @@ public final class AIlOperationList extends PIlOperationList
             }
         }
 
-        if(this.startOp == oldChild)
+        if(this._startOp_ == oldChild)
         {
             // The cast throws ClassCastException if newChild is not a PIlOperation.
             setStartOp((PIlOperation) newChild);
             return;
         }
 
-        if(this.endOp == oldChild)
+        if(this._endOp_ == oldChild)
         {
             setEndOp((PIlOperation) newChild);
             return;

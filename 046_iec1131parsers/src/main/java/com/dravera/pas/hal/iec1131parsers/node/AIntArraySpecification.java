@@ -32,7 +32,7 @@ public final class AIntArraySpecification extends PArraySpecification
     {
         // Subranges are cloned through cloneList, not shared with the copy.
         return new AIntArraySpecification(
-            cloneList(this.subranges));
+            cloneList(this._subranges_));
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class AIntArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this.subranges);
+            + toString(this._subranges_);
     }
 
     /**
@@ -55,11 +55,11 @@ public final class AIntArraySpecification extends PArraySpecification
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this != null && this.subranges.remove(child))
+        if(this != null && this._subranges_.remove(child))
         {
-            if(this.subranges.isEmpty())
+            if(this._subranges_.isEmpty())
             {
-                this.subranges = null;
+                this._subranges_ = null;
             }
             return;
         }
@@ -78,14 +78,14 @@ public final class AIntArraySpecification extends PArraySpecification
         if(oldChild instanceof PSubrange)
         {
             // With no list yet, newChild becomes the only subrange and oldChild is not looked up.
-            if(this.subranges == null && newChild != null)
+            if(this._subranges_ == null && newChild != null)
             {
-                this.subranges = new LinkedList<PSubrange>();
-                this.subranges.add((PSubrange) newChild);
+                this._subranges_ = new LinkedList<PSubrange>();
+                this._subranges_.add((PSubrange) newChild);
                 newChild.setParent(this);
-            } else if(this.subranges != null)
+            } else if(this._subranges_ != null)
             {
-                int index = this.subranges.indexOf((PSubrange) oldChild);
+                int index = this._subranges_.indexOf((PSubrange) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
@@ -94,15 +94,15 @@ public final class AIntArraySpecification extends PArraySpecification
                         // returns.
                         if(newChild instanceof PSubrange)
                         {
-                            this.subranges.set(index, (PSubrange) newChild);
+                            this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                         }
                     } else {
                         oldChild.setParent(null);
-                        this.subranges.remove(index);
-                        if(this.subranges.isEmpty())
+                        this._subranges_.remove(index);
+                        if(this._subranges_.isEmpty())
                         {
-                            this.subranges = null;
+                            this._subranges_ = null;
                         }
                     }
 

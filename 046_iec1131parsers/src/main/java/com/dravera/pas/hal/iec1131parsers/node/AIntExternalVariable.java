@@ -25,7 +25,7 @@ public final class AIntExternalVariable extends PExternalVariable
     public Object clone()
     {
         return new AIntExternalVariable(
-            cloneNode(this.name));
+            cloneNode(this._name_));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class AIntExternalVariable extends PExternalVariable
     public String toString()
     {
         return ""
-            + toString(this.name);
+            + toString(this._name_);
     }
 
    /**
@@ -51,9 +51,9 @@ public final class AIntExternalVariable extends PExternalVariable
    void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -65,7 +65,7 @@ public final class AIntExternalVariable extends PExternalVariable
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

@@ -35,8 +35,8 @@ public final class AIntSimpleType extends PSimpleType implements IType
     public Object clone()
     {
         return new AIntSimpleType(
-            cloneNode(this.name),
-            cloneNode(this.initialValue));
+            cloneNode(this._name_),
+            cloneNode(this._initialValue_));
     }
 
     @Override
@@ -49,8 +49,8 @@ public final class AIntSimpleType extends PSimpleType implements IType
     public String toString()
     {
         return ""
-            + toString(this.name)
-            + toString(this.initialValue);
+            + toString(this._name_)
+            + toString(this._initialValue_);
     }
 
    /**
@@ -60,15 +60,15 @@ public final class AIntSimpleType extends PSimpleType implements IType
    void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
-        if(this.initialValue == child)
+        if(this._initialValue_ == child)
         {
-            this.initialValue = null;
+            this._initialValue_ = null;
             return;
         }
 
@@ -80,13 +80,13 @@ public final class AIntSimpleType extends PSimpleType implements IType
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;
         }
 
-        if(this.initialValue == oldChild)
+        if(this._initialValue_ == oldChild)
         {
             // The cast throws ClassCastException when newChild is not a PConstant.
             setInitialValue((PConstant) newChild);

@@ -28,7 +28,7 @@ public final class AIntSubrangeSpecInit extends PSubrangeSpecInit
     public Object clone()
     {
         return new AIntSubrangeSpecInit(
-            cloneNode(this.subrange));
+            cloneNode(this._subrange_));
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class AIntSubrangeSpecInit extends PSubrangeSpecInit
     public String toString()
     {
         return ""
-            + toString(this.subrange);
+            + toString(this._subrange_);
     }
 
    /**
@@ -51,9 +51,9 @@ public final class AIntSubrangeSpecInit extends PSubrangeSpecInit
    void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.subrange == child)
+        if(this._subrange_ == child)
         {
-            this.subrange = null;
+            this._subrange_ = null;
             return;
         }
 
@@ -64,7 +64,7 @@ public final class AIntSubrangeSpecInit extends PSubrangeSpecInit
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.subrange == oldChild)
+        if(this._subrange_ == oldChild)
         {
             // Reuses setSubrange so the replacement is attached the same way as a direct set.
             setSubrange((PSubrange) newChild);

@@ -54,12 +54,12 @@ public final class AIntVariable extends PVariable
     public Object clone()
     {
         return new AIntVariable(
-            cloneList(this.varNames),
+            cloneList(this._varNames_),
             cloneNode(this.initialValue),
-            cloneNode(this.locationPrefix),
-            cloneList(this.extension),
-            cloneNode(this.extensible),
-            cloneNode(this.extensionOf));
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
     }
 
     @Override
@@ -101,12 +101,12 @@ public final class AIntVariable extends PVariable
     public String toString()
     {
         return ""
-            + toString(this.varNames)
+            + toString(this._varNames_)
             + toString(this.initialValue)
-            + toString(this.locationPrefix)
-            + toString(this.extension)
-            + toString(this.extensible)
-            + toString(this.extensionOf);
+            + toString(this._locationPrefix_)
+            + toString(this._extension_)
+            + toString(this._extensible_)
+            + toString(this._extensionOf_);
     }
 
 	/**
@@ -117,15 +117,15 @@ public final class AIntVariable extends PVariable
 	void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.varNames != null)
+        if(this._varNames_ != null)
         {
             // List.remove drops only the first matching entry.
-            if(this.varNames.remove(child))
+            if(this._varNames_.remove(child))
             {
                 // An emptied list becomes null, not an empty list.
-                if(this.varNames.isEmpty())
+                if(this._varNames_.isEmpty())
                 {
-                    this.varNames = null;
+                    this._varNames_ = null;
                 }
                 return;
             }
@@ -137,33 +137,33 @@ public final class AIntVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == child)
+        if(this._locationPrefix_ == child)
         {
-            this.locationPrefix = null;
+            this._locationPrefix_ = null;
             return;
         }
 
-        if(this.extension != null)
+        if(this._extension_ != null)
         {
-            if(this.extension.remove(child))
+            if(this._extension_.remove(child))
             {
-                if(this.extension.isEmpty())
+                if(this._extension_.isEmpty())
                 {
-                    this.extension = null;
+                    this._extension_ = null;
                 }
                 return;
             }
         }
 
-        if(this.extensible == child)
+        if(this._extensible_ == child)
         {
-            this.extensible = null;
+            this._extensible_ = null;
             return;
         }
 
-        if(this.extensionOf == child)
+        if(this._extensionOf_ == child)
         {
-            this.extensionOf = null;
+            this._extensionOf_ = null;
             return;
         }
 
@@ -182,9 +182,9 @@ public final class AIntVariable extends PVariable
         // Replace child
         if(oldChild instanceof TTkIdentifier)
         {
-            if(this.varNames != null)
+            if(this._varNames_ != null)
             {
-                int index = this.varNames.indexOf((TTkIdentifier) oldChild);
+                int index = this._varNames_.indexOf((TTkIdentifier) oldChild);
                 if(index != -1)
                 {
                     // A non-null replacement takes the old entry's index, so the order of names is
@@ -193,7 +193,7 @@ public final class AIntVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            this.varNames.set(index, (TTkIdentifier) newChild);
+                            this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -202,10 +202,10 @@ public final class AIntVariable extends PVariable
                         // A null replacement deletes the entry and clears the old child's parent
                         // link. varNames becomes null once emptied.
                         oldChild.setParent(null);
-                        this.varNames.remove(index);
-                        if(this.varNames.isEmpty())
+                        this._varNames_.remove(index);
+                        if(this._varNames_.isEmpty())
                         {
-                            this.varNames = null;
+                            this._varNames_ = null;
                         }
                     }
                     return;
@@ -214,8 +214,8 @@ public final class AIntVariable extends PVariable
             else if(newChild != null)
             {
                 // No list yet: start a new one holding the new child
-                this.varNames = new LinkedList<>();
-                this.varNames.add((TTkIdentifier) newChild);
+                this._varNames_ = new LinkedList<>();
+                this._varNames_.add((TTkIdentifier) newChild);
                 newChild.setParent(this);
             }
         }
@@ -227,7 +227,7 @@ public final class AIntVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == oldChild)
+        if(this._locationPrefix_ == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -236,16 +236,16 @@ public final class AIntVariable extends PVariable
         // Same slot rules as for varNames, applied to the extension list.
         if(oldChild instanceof PExtension)
         {
-            if(this.extension != null)
+            if(this._extension_ != null)
             {
-                int index = this.extension.indexOf((PExtension) oldChild);
+                int index = this._extension_.indexOf((PExtension) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PExtension)
                         {
-                            this.extension.set(index, (PExtension) newChild);
+                            this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -253,10 +253,10 @@ public final class AIntVariable extends PVariable
                     {
                         // Removing the last extension leaves extension null.
                         oldChild.setParent(null);
-                        this.extension.remove(index);
-                        if(this.extension.isEmpty())
+                        this._extension_.remove(index);
+                        if(this._extension_.isEmpty())
                         {
-                            this.extension = null;
+                            this._extension_ = null;
                         }
                     }
                     return;
@@ -265,19 +265,19 @@ public final class AIntVariable extends PVariable
             else if(newChild != null)
             {
                 // No list yet: start a new one holding the new child
-                this.extension = new LinkedList<>();
-                this.extension.add((PExtension) newChild);
+                this._extension_ = new LinkedList<>();
+                this._extension_.add((PExtension) newChild);
                 newChild.setParent(this);
             }
         }
 
-        if(this.extensible == oldChild)
+        if(this._extensible_ == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this.extensionOf == oldChild)
+        if(this._extensionOf_ == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

@@ -37,10 +37,10 @@ public final class AInterval extends PInterval
     public Object clone()
     {
         return new AInterval(
-            cloneNode(this.sign),
-            cloneNode(this.days),
-            cloneNode(this.daytime),
-            cloneNode(this.millisecs));
+            cloneNode(this._sign_),
+            cloneNode(this._days_),
+            cloneNode(this._daytime_),
+            cloneNode(this._millisecs_));
     }
 
     @Override
@@ -56,10 +56,10 @@ public final class AInterval extends PInterval
     public String toString()
     {
         return ""
-            + toString(this.sign)
-            + toString(this.days)
-            + toString(this.daytime)
-            + toString(this.millisecs);
+            + toString(this._sign_)
+            + toString(this._days_)
+            + toString(this._daytime_)
+            + toString(this._millisecs_);
     }
 
    /**
@@ -70,27 +70,27 @@ public final class AInterval extends PInterval
    void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.sign == child)
+        if(this._sign_ == child)
         {
-            this.sign = null;
+            this._sign_ = null;
             return;
         }
 
-        if(this.days == child)
+        if(this._days_ == child)
         {
-            this.days = null;
+            this._days_ = null;
             return;
         }
 
-        if(this.daytime == child)
+        if(this._daytime_ == child)
         {
-            this.daytime = null;
+            this._daytime_ = null;
             return;
         }
 
-        if(this.millisecs == child)
+        if(this._millisecs_ == child)
         {
-            this.millisecs = null;
+            this._millisecs_ = null;
             return;
         }
 
@@ -101,26 +101,26 @@ public final class AInterval extends PInterval
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.sign == oldChild)
+        if(this._sign_ == oldChild)
         {
             // A newChild of the wrong type throws ClassCastException before any field changes.
             setSign((TTkMinus) newChild);
             return;
         }
 
-        if(this.days == oldChild)
+        if(this._days_ == oldChild)
         {
             setDays((PDays) newChild);
             return;
         }
 
-        if(this.daytime == oldChild)
+        if(this._daytime_ == oldChild)
         {
             setDaytime((PDaytime) newChild);
             return;
         }
 
-        if(this.millisecs == oldChild)
+        if(this._millisecs_ == oldChild)
         {
             setMillisecs((PMillisecs) newChild);
             return;

@@ -44,10 +44,10 @@ public final class AJmpLDNode extends PLDNode
     public Object clone()
     {
         return new AJmpLDNode(
-            cloneNode(this.nodeId),
+            cloneNode(this._nodeId_),
             cloneNode(this.idable),
-            cloneList(this.inputs),
-            cloneList(this.outputs));
+            cloneList(this._inputs_),
+            cloneList(this._outputs_));
     }
 
     @Override
@@ -89,10 +89,10 @@ public final class AJmpLDNode extends PLDNode
     public String toString()
     {
         return ""
-            + toString(this.nodeId)
+            + toString(this._nodeId_)
             + toString(this.idable)
-            + toString(this.inputs)
-            + toString(this.outputs);
+            + toString(this._inputs_)
+            + toString(this._outputs_);
     }
 
 	/**
@@ -102,9 +102,9 @@ public final class AJmpLDNode extends PLDNode
 	void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.nodeId == child)
+        if(this._nodeId_ == child)
         {
-            this.nodeId = null;
+            this._nodeId_ = null;
             return;
         }
 
@@ -114,27 +114,27 @@ public final class AJmpLDNode extends PLDNode
             return;
         }
 
-        if(this.inputs != null)
+        if(this._inputs_ != null)
         {
             // List.remove drops only the first matching entry. An emptied list becomes null so
             // later code sees it as absent.
-            if(this.inputs.remove(child))
+            if(this._inputs_.remove(child))
             {
-                if(this.inputs.isEmpty())
+                if(this._inputs_.isEmpty())
                 {
-                    this.inputs = null;
+                    this._inputs_ = null;
                 }
                 return;
             }
         }
 
-        if(this.outputs != null)
+        if(this._outputs_ != null)
         {
-            if(this.outputs.remove(child))
+            if(this._outputs_.remove(child))
             {
-                if(this.outputs.isEmpty())
+                if(this._outputs_.isEmpty())
                 {
-                    this.outputs = null;
+                    this._outputs_ = null;
                 }
                 return;
             }
@@ -153,7 +153,7 @@ public final class AJmpLDNode extends PLDNode
 			@SuppressWarnings("unused") Node newChild)		
     {
         // Replace child
-        if(this.nodeId == oldChild)
+        if(this._nodeId_ == oldChild)
         {
             setNodeId((TTkIdentifier) newChild);
             return;
@@ -167,9 +167,9 @@ public final class AJmpLDNode extends PLDNode
 
         if(oldChild instanceof PInput)
         {
-            if(this.inputs != null)
+            if(this._inputs_ != null)
             {
-                int index = this.inputs.indexOf((PInput) oldChild);
+                int index = this._inputs_.indexOf((PInput) oldChild);
                 if(index != -1)
                 {
                     // A non-null replacement reuses the old index, so the order of inputs is kept.
@@ -177,7 +177,7 @@ public final class AJmpLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            this.inputs.set(index, (PInput) newChild);
+                            this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -186,10 +186,10 @@ public final class AJmpLDNode extends PLDNode
                         // A null replacement deletes the entry and clears its parent link. inputs
                         // becomes null once emptied.
                         oldChild.setParent(null);
-                        this.inputs.remove(index);
-                        if(this.inputs.isEmpty())
+                        this._inputs_.remove(index);
+                        if(this._inputs_.isEmpty())
                         {
-                            this.inputs = null;
+                            this._inputs_ = null;
                         }
                     }
                     return;
@@ -198,8 +198,8 @@ public final class AJmpLDNode extends PLDNode
             else if(newChild != null)
             {
                 // No list yet: start a new one holding the new child
-                this.inputs = new LinkedList<>();
-                this.inputs.add((PInput) newChild);
+                this._inputs_ = new LinkedList<>();
+                this._inputs_.add((PInput) newChild);
                 newChild.setParent(this);
             }
         }
@@ -207,16 +207,16 @@ public final class AJmpLDNode extends PLDNode
         // Same slot rules as for inputs, applied to the output list.
         if(oldChild instanceof POutput)
         {
-            if(this.outputs != null)
+            if(this._outputs_ != null)
             {
-                int index = this.outputs.indexOf((POutput) oldChild);
+                int index = this._outputs_.indexOf((POutput) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof POutput)
                         {
-                            this.outputs.set(index, (POutput) newChild);
+                            this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -224,10 +224,10 @@ public final class AJmpLDNode extends PLDNode
                     {
                         // Removing the last output leaves outputs null.
                         oldChild.setParent(null);
-                        this.outputs.remove(index);
-                        if(this.outputs.isEmpty())
+                        this._outputs_.remove(index);
+                        if(this._outputs_.isEmpty())
                         {
-                            this.outputs = null;
+                            this._outputs_ = null;
                         }
                     }
                     return;
@@ -236,8 +236,8 @@ public final class AJmpLDNode extends PLDNode
             else if(newChild != null)
             {
                 // No list yet: start a new one holding the new child
-                this.outputs = new LinkedList<>();
-                this.outputs.add((POutput) newChild);
+                this._outputs_ = new LinkedList<>();
+                this._outputs_.add((POutput) newChild);
                 newChild.setParent(this);
             }
         }

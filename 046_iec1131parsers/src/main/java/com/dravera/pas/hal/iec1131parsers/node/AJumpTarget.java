@@ -25,7 +25,7 @@ public final class AJumpTarget extends PJumpTarget
     public Object clone()
     {
         return new AJumpTarget(
-            cloneNode(this.label));
+            cloneNode(this._label_));
     }
 
     /**
@@ -41,7 +41,7 @@ public final class AJumpTarget extends PJumpTarget
     public String toString()
     {
         return ""
-            + toString(this.label);
+            + toString(this._label_);
     }
 
    /**
@@ -51,9 +51,9 @@ public final class AJumpTarget extends PJumpTarget
    void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.label == child)
+        if(this._label_ == child)
         {
-            this.label = null;
+            this._label_ = null;
             return;
         }
 
@@ -64,7 +64,7 @@ public final class AJumpTarget extends PJumpTarget
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.label == oldChild)
+        if(this._label_ == oldChild)
         {
             setLabel((TTkIdentifier) newChild);
             return;

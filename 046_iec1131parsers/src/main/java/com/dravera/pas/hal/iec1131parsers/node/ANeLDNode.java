@@ -50,8 +50,8 @@ public final class ANeLDNode extends PLDNode
             cloneNode(this._nodeId_),
             cloneNode(this._firstOperand_),
             cloneNode(this._secondOperand_),
-            cloneList(this.inputs),
-            cloneList(this.outputs));
+            cloneList(this._inputs_),
+            cloneList(this._outputs_));
     }
 
     /**
@@ -126,8 +126,8 @@ public final class ANeLDNode extends PLDNode
             + toString(this._nodeId_)
             + toString(this._firstOperand_)
             + toString(this._secondOperand_)
-            + toString(this.inputs)
-            + toString(this.outputs);
+            + toString(this._inputs_)
+            + toString(this._outputs_);
     }
 
     /**
@@ -157,20 +157,20 @@ public final class ANeLDNode extends PLDNode
             return;
         }
 
-        if(this.inputs != null && this.inputs.remove(child))
+        if(this._inputs_ != null && this._inputs_.remove(child))
         {
-            if(this.inputs.isEmpty())
+            if(this._inputs_.isEmpty())
             {
-                this.inputs = null;
+                this._inputs_ = null;
             }
             return;
         }
 
-        if(this.outputs != null && this.outputs.remove(child))
+        if(this._outputs_ != null && this._outputs_.remove(child))
         {
-            if(this.outputs.isEmpty())
+            if(this._outputs_.isEmpty())
             {
-                this.outputs = null;
+                this._outputs_ = null;
             }
             return;
         }
@@ -208,26 +208,26 @@ public final class ANeLDNode extends PLDNode
         // the entry instead, and the list becomes null once it is empty.
         if(oldChild instanceof PInput)
         {
-            if(this.inputs != null)
+            if(this._inputs_ != null)
             {
-                int index = this.inputs.indexOf((PInput) oldChild);
+                int index = this._inputs_.indexOf((PInput) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PInput)
                         {
-                            this.inputs.set(index, (PInput) newChild);
+                            this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.inputs.remove(index);
-                        if(this.inputs.isEmpty())
+                        this._inputs_.remove(index);
+                        if(this._inputs_.isEmpty())
                         {
-                            this.inputs = null;
+                            this._inputs_ = null;
                         }
                     }
                     return;
@@ -235,34 +235,34 @@ public final class ANeLDNode extends PLDNode
             }
             else if(newChild != null)
             {
-                this.inputs = new LinkedList<PInput>();
-                this.inputs.add((PInput) newChild);
+                this._inputs_ = new LinkedList<PInput>();
+                this._inputs_.add((PInput) newChild);
                 newChild.setParent(this);
             }
         }
 
         if(oldChild instanceof POutput)
         {
-            if(this.outputs != null)
+            if(this._outputs_ != null)
             {
-                int index = this.outputs.indexOf((POutput) oldChild);
+                int index = this._outputs_.indexOf((POutput) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof POutput)
                         {
-                            this.outputs.set(index, (POutput) newChild);
+                            this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.outputs.remove(index);
-                        if(this.outputs.isEmpty())
+                        this._outputs_.remove(index);
+                        if(this._outputs_.isEmpty())
                         {
-                            this.outputs = null;
+                            this._outputs_ = null;
                         }
                     }
                     return;
@@ -270,8 +270,8 @@ public final class ANeLDNode extends PLDNode
             }
             else if(newChild != null)
             {
-                this.outputs = new LinkedList<POutput>();
-                this.outputs.add((POutput) newChild);
+                this._outputs_ = new LinkedList<POutput>();
+                this._outputs_.add((POutput) newChild);
                 newChild.setParent(this);
             }
         }

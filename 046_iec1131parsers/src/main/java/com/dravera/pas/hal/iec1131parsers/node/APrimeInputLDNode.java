@@ -46,10 +46,10 @@ public final class APrimeInputLDNode extends PLDNode
         // The constructor's setters make the cloned children belong to the new node, so this node
         // keeps its own children.
         return new APrimeInputLDNode(
-            cloneNode(this.nodeId),
+            cloneNode(this._nodeId_),
             cloneNode(this._idable_),
-            cloneList(this.inputs),
-            cloneList(this.outputs));
+            cloneList(this._inputs_),
+            cloneList(this._outputs_));
     }
 
     /**
@@ -95,10 +95,10 @@ public final class APrimeInputLDNode extends PLDNode
     public String toString()
     {
         return ""
-            + toString(this.nodeId)
+            + toString(this._nodeId_)
             + toString(this._idable_)
-            + toString(this.inputs)
-            + toString(this.outputs);
+            + toString(this._inputs_)
+            + toString(this._outputs_);
     }
 
     /**
@@ -109,9 +109,9 @@ public final class APrimeInputLDNode extends PLDNode
     void removeChild(Node child)
     {
         // Remove child
-        if(this.nodeId == child)
+        if(this._nodeId_ == child)
         {
-            this.nodeId = null;
+            this._nodeId_ = null;
             return;
         }
 
@@ -122,20 +122,20 @@ public final class APrimeInputLDNode extends PLDNode
         }
 
         // empty lists are stored as null
-        if(this.inputs != null && this.inputs.remove(child))
+        if(this._inputs_ != null && this._inputs_.remove(child))
         {
-            if(this.inputs.isEmpty())
+            if(this._inputs_.isEmpty())
             {
-                this.inputs = null;
+                this._inputs_ = null;
             }
             return;
         }
 
-        if(this.outputs != null && this.outputs.remove(child))
+        if(this._outputs_ != null && this._outputs_.remove(child))
         {
-            if(this.outputs.isEmpty())
+            if(this._outputs_.isEmpty())
             {
-                this.outputs = null;
+                this._outputs_ = null;
             }
             return;
         }
@@ -151,7 +151,7 @@ public final class APrimeInputLDNode extends PLDNode
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.nodeId == oldChild)
+        if(this._nodeId_ == oldChild)
         {
             // The cast runs before the setter, so a node of the wrong type throws before anything
             // changes.
@@ -167,10 +167,10 @@ public final class APrimeInputLDNode extends PLDNode
 
         if(oldChild instanceof PInput)
         {
-            if(this.inputs != null)
+            if(this._inputs_ != null)
             {
                 int i;
-                i = this.inputs.indexOf((PInput) oldChild);
+                i = this._inputs_.indexOf((PInput) oldChild);
 
                 if(i != -1)
                 {
@@ -179,7 +179,7 @@ public final class APrimeInputLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             // The replacement takes the old index, so the order of inputs is kept.
-                            this.inputs.set(i, (PInput) newChild);
+                            this._inputs_.set(i, (PInput) newChild);
                             newChild.parent(this);
                         } 
                     } else 
@@ -187,30 +187,30 @@ public final class APrimeInputLDNode extends PLDNode
                         // Detached before removal so the dropped input no longer points at this
                         // node.
                         oldChild.parent(null);
-                        this.inputs.remove(i);
+                        this._inputs_.remove(i);
                         // Removing the last input leaves null instead of an empty list, the same
                         // rule removeChild keeps.
-                        if(this.inputs.isEmpty())
+                        if(this._inputs_.isEmpty())
                         {
-                            this.inputs = null;
+                            this._inputs_ = null;
                         }
                     }
                     return;
                 }
             } else if(newChild != null)
             {
-                this.inputs = new LinkedList<PInput>();
-                this.inputs.add((PInput) newChild);
+                this._inputs_ = new LinkedList<PInput>();
+                this._inputs_.add((PInput) newChild);
                 newChild.parent(this);
             }
         }
 
         if(oldChild instanceof POutput)
         {
-            if(this.outputs != null)
+            if(this._outputs_ != null)
             {
                 int i;
-                i = this.outputs.indexOf((POutput) oldChild);
+                i = this._outputs_.indexOf((POutput) oldChild);
 
                 if(i != -1)
                 {
@@ -218,24 +218,24 @@ public final class APrimeInputLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
-                            this.outputs.set(i, (POutput) newChild);
+                            this._outputs_.set(i, (POutput) newChild);
                             newChild.parent(this);
                         } 
                     } else 
                     {
                         oldChild.parent(null);
-                        this.outputs.remove(i);
-                        if(this.outputs.isEmpty())
+                        this._outputs_.remove(i);
+                        if(this._outputs_.isEmpty())
                         {
-                            this.outputs = null;
+                            this._outputs_ = null;
                         }
                     }
                     return;
                 }
             } else if(newChild != null)
             {
-                this.outputs = new LinkedList<POutput>();
-                this.outputs.add((POutput) newChild);
+                this._outputs_ = new LinkedList<POutput>();
+                this._outputs_.add((POutput) newChild);
                 newChild.parent(this);
             }
         }

@@ -33,8 +33,8 @@ public final class AProgramPou extends PPou implements IType
     public Object clone()
     {
         return new AProgramPou(
-            cloneNode(this.varSection),
-            cloneNode(this.codeSection));
+            cloneNode(this._varSection_),
+            cloneNode(this._codeSection_));
     }
 
     @Override
@@ -47,23 +47,23 @@ public final class AProgramPou extends PPou implements IType
     public String toString()
     {
         return ""
-            + toString(this.varSection)
-            + toString(this.codeSection);
+            + toString(this._varSection_)
+            + toString(this._codeSection_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this.varSection == child)
+        if(this._varSection_ == child)
         {
-            this.varSection = null;
+            this._varSection_ = null;
             return;
         }
 
-        if(this.codeSection == child)
+        if(this._codeSection_ == child)
         {
-            this.codeSection = null;
+            this._codeSection_ = null;
             return;
         }
 
@@ -78,13 +78,13 @@ public final class AProgramPou extends PPou implements IType
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.varSection == oldChild)
+        if(this._varSection_ == oldChild)
         {
             setVarSection((PSection) newChild);
             return;
         }
 
-        if(this.codeSection == oldChild)
+        if(this._codeSection_ == oldChild)
         {
             setCodeSection((PSection) newChild);
             return;

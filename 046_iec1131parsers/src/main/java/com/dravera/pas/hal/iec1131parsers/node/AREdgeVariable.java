@@ -46,11 +46,11 @@ public final class AREdgeVariable extends PVariable
     {
         // The constructor's setters make every cloned child and list entry belong to the new node.
         return new AREdgeVariable(
-            cloneList(this.varNames),
-            cloneNode(this.locationPrefix),
-            cloneList(this.extension),
-            cloneNode(this.extensible),
-            cloneNode(this.extensionOf));
+            cloneList(this._varNames_),
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
     }
 
     /**
@@ -66,11 +66,11 @@ public final class AREdgeVariable extends PVariable
     public String toString()
     {
         return ""
-            + toString(this.varNames)
-            + toString(this.locationPrefix)
-            + toString(this.extension)
-            + toString(this.extensible)
-            + toString(this.extensionOf);
+            + toString(this._varNames_)
+            + toString(this._locationPrefix_)
+            + toString(this._extension_)
+            + toString(this._extensible_)
+            + toString(this._extensionOf_);
     }
 
     /**
@@ -82,40 +82,40 @@ public final class AREdgeVariable extends PVariable
     {
         // Remove child
         // empty lists are stored as null
-        if(this.varNames != null && this.varNames.remove(child))
+        if(this._varNames_ != null && this._varNames_.remove(child))
         {
             // After the last name goes, varNames is null, not an empty list.
-            if(this.varNames.isEmpty())
+            if(this._varNames_.isEmpty())
             {
-                this.varNames = null;
+                this._varNames_ = null;
             }
             return;
         }
 
-        if(this.locationPrefix == child)
+        if(this._locationPrefix_ == child)
         {
-            this.locationPrefix = null;
+            this._locationPrefix_ = null;
             return;
         }
 
-        if(this.extension != null && this.extension.remove(child))
+        if(this._extension_ != null && this._extension_.remove(child))
         {
-            if(this.extension.isEmpty())
+            if(this._extension_.isEmpty())
             {
-                this.extension = null;
+                this._extension_ = null;
             }
             return;
         }
 
-        if(this.extensible == child)
+        if(this._extensible_ == child)
         {
-            this.extensible = null;
+            this._extensible_ = null;
             return;
         }
 
-        if(this.extensionOf == child)
+        if(this._extensionOf_ == child)
         {
-            this.extensionOf = null;
+            this._extensionOf_ = null;
             return;
         }
 
@@ -132,10 +132,10 @@ public final class AREdgeVariable extends PVariable
         // Replace child
         if(oldChild instanceof TTkIdentifier)
         {
-            if(this.varNames != null)
+            if(this._varNames_ != null)
             {
                 int i;
-                i = this.varNames.indexOf((TTkIdentifier) oldChild);
+                i = this._varNames_.indexOf((TTkIdentifier) oldChild);
 
                 if(i != -1)
                 {
@@ -145,32 +145,32 @@ public final class AREdgeVariable extends PVariable
                         {
                             // Replacing the second of three names keeps it at index 1, so the
                             // order of names is unchanged.
-                            this.varNames.set(i, (TTkIdentifier) newChild);
+                            this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         } 
                     } else 
                     {
                         // Detached first so the dropped name does not still point at this node.
                         oldChild.parent(null);
-                        this.varNames.remove(i);
-                        if(this.varNames.isEmpty())
+                        this._varNames_.remove(i);
+                        if(this._varNames_.isEmpty())
                         {
-                            this.varNames = null;
+                            this._varNames_ = null;
                         }
                     }
                     return;
                 }
             } else if(newChild != null)
             {
-                this.varNames = new LinkedList<TTkIdentifier>();
-                this.varNames.add((TTkIdentifier) newChild);
+                this._varNames_ = new LinkedList<TTkIdentifier>();
+                this._varNames_.add((TTkIdentifier) newChild);
                 newChild.parent(this);
             }
         }
 
         // Single slots go through their setters, which handle parent links and null; the cast
         // throws on a wrongly typed node.
-        if(this.locationPrefix == oldChild)
+        if(this._locationPrefix_ == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -178,10 +178,10 @@ public final class AREdgeVariable extends PVariable
 
         if(oldChild instanceof PExtension)
         {
-            if(this.extension != null)
+            if(this._extension_ != null)
             {
                 int i;
-                i = this.extension.indexOf((PExtension) oldChild);
+                i = this._extension_.indexOf((PExtension) oldChild);
 
                 if(i != -1)
                 {
@@ -189,36 +189,36 @@ public final class AREdgeVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
-                            this.extension.set(i, (PExtension) newChild);
+                            this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         } 
                     } else 
                     {
                         oldChild.parent(null);
-                        this.extension.remove(i);
+                        this._extension_.remove(i);
                         // An emptied extension list becomes null, matching removeChild.
-                        if(this.extension.isEmpty())
+                        if(this._extension_.isEmpty())
                         {
-                            this.extension = null;
+                            this._extension_ = null;
                         }
                     }
                     return;
                 }
             } else if(newChild != null)
             {
-                this.extension = new LinkedList<PExtension>();
-                this.extension.add((PExtension) newChild);
+                this._extension_ = new LinkedList<PExtension>();
+                this._extension_.add((PExtension) newChild);
                 newChild.parent(this);
             }
         }
 
-        if(this.extensible == oldChild)
+        if(this._extensible_ == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this.extensionOf == oldChild)
+        if(this._extensionOf_ == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

@@ -29,7 +29,7 @@ public final class ARealArraySpecification extends PArraySpecification
     {
         // setSubranges in the constructor makes the cloned subranges children of the new node.
         return new ARealArraySpecification(
-            cloneList(this.subranges));
+            cloneList(this._subranges_));
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class ARealArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this.subranges);
+            + toString(this._subranges_);
     }
 
     /**
@@ -54,11 +54,11 @@ public final class ARealArraySpecification extends PArraySpecification
     {
         // Remove child
         // an empty list is stored as null
-        if(this.subranges != null && this.subranges.remove(child))
+        if(this._subranges_ != null && this._subranges_.remove(child))
         {
-            if(this.subranges.isEmpty())
+            if(this._subranges_.isEmpty())
             {
-                this.subranges = null;
+                this._subranges_ = null;
             }
             return;
         }
@@ -76,10 +76,10 @@ public final class ARealArraySpecification extends PArraySpecification
         // Replace child
         if(oldChild instanceof PSubrange)
         {
-            if(this.subranges != null)
+            if(this._subranges_ != null)
             {
                 int i;
-                i = this.subranges.indexOf((PSubrange) oldChild);
+                i = this._subranges_.indexOf((PSubrange) oldChild);
 
                 if(i != -1)
                 {
@@ -89,25 +89,25 @@ public final class ARealArraySpecification extends PArraySpecification
                         {
                             // For example, replacing the first of two subranges leaves the new one
                             // at index 0, ahead of the second.
-                            this.subranges.set(i, (PSubrange) newChild);
+                            this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         } 
                     } else 
                     {
                         oldChild.parent(null);
-                        this.subranges.remove(i);
+                        this._subranges_.remove(i);
                         // Removing the only subrange leaves null, matching removeChild.
-                        if(this.subranges.isEmpty())
+                        if(this._subranges_.isEmpty())
                         {
-                            this.subranges = null;
+                            this._subranges_ = null;
                         }
                     }
                     return;
                 }
             } else if(newChild != null)
             {
-                this.subranges = new LinkedList<PSubrange>();
-                this.subranges.add((PSubrange) newChild);
+                this._subranges_ = new LinkedList<PSubrange>();
+                this._subranges_.add((PSubrange) newChild);
                 newChild.parent(this);
             }
         }

@@ -25,7 +25,7 @@ public final class ARealExternalVariable extends PExternalVariable
     public Object clone()
     {
         return new ARealExternalVariable(
-            cloneNode(this.name));
+            cloneNode(this._name_));
     }
 
     @Override
@@ -38,16 +38,16 @@ public final class ARealExternalVariable extends PExternalVariable
     public String toString()
     {
         return ""
-            + toString(this.name);
+            + toString(this._name_);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -62,7 +62,7 @@ public final class ARealExternalVariable extends PExternalVariable
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

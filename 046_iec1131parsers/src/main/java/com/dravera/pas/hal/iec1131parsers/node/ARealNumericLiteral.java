@@ -57,7 +57,7 @@ public final class ARealNumericLiteral extends PNumericLiteral
         // setters attach the copies to the new node.
         return new ARealNumericLiteral(
             cloneNode(this.realLitForPp),
-            cloneNode(this.qualifier),
+            cloneNode(this._qualifier_),
             cloneNode(this.sign),
             cloneNode(this.integral),
             cloneNode(this.fraction),
@@ -210,7 +210,7 @@ public final class ARealNumericLiteral extends PNumericLiteral
     {
         return ""
             + toString(this.realLitForPp)
-            + toString(this.qualifier)
+            + toString(this._qualifier_)
             + toString(this.sign)
             + toString(this.integral)
             + toString(this.fraction)
@@ -231,9 +231,9 @@ public final class ARealNumericLiteral extends PNumericLiteral
             return;
         }
 
-        if(this.qualifier == child)
+        if(this._qualifier_ == child)
         {
-            this.qualifier = null;
+            this._qualifier_ = null;
             return;
         }
 
@@ -278,7 +278,7 @@ public final class ARealNumericLiteral extends PNumericLiteral
             return;
         }
 
-        if(this.qualifier == oldChild)
+        if(this._qualifier_ == oldChild)
         {
             setQualifier((PQualifier) newChild);
             return;

@@ -56,12 +56,12 @@ public final class ASafeWordVariable extends PVariable
         // The copy is built through the same constructor, so the cloned children get the new node
         // as their parent, not this one.
         return new ASafeWordVariable(
-            cloneList(this.varNames),
+            cloneList(this._varNames_),
             cloneNode(this.initialValue),
-            cloneNode(this.locationPrefix),
-            cloneList(this.extension),
-            cloneNode(this.extensible),
-            cloneNode(this.extensionOf));
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
     }
 
     /**
@@ -107,12 +107,12 @@ public final class ASafeWordVariable extends PVariable
     public String toString()
     {
         return ""
-            + toString(this.varNames)
+            + toString(this._varNames_)
             + toString(this.initialValue)
-            + toString(this.locationPrefix)
-            + toString(this.extension)
-            + toString(this.extensible)
-            + toString(this.extensionOf);
+            + toString(this._locationPrefix_)
+            + toString(this._extension_)
+            + toString(this._extensible_)
+            + toString(this._extensionOf_);
     }
 
     /**
@@ -124,12 +124,12 @@ public final class ASafeWordVariable extends PVariable
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.varNames != null && this.varNames.remove(child))
+        if(this._varNames_ != null && this._varNames_.remove(child))
         {
             // An emptied list is set to null, so a list field is never kept empty.
-            if(this.varNames.isEmpty())
+            if(this._varNames_.isEmpty())
             {
-                this.varNames = null;
+                this._varNames_ = null;
             }
 
             return;
@@ -141,31 +141,31 @@ public final class ASafeWordVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == child)
+        if(this._locationPrefix_ == child)
         {
-            this.locationPrefix = null;
+            this._locationPrefix_ = null;
             return;
         }
 
-        if(this.extension != null && this.extension.remove(child))
+        if(this._extension_ != null && this._extension_.remove(child))
         {
-            if(this.extension.isEmpty())
+            if(this._extension_.isEmpty())
             {
-                this.extension = null;
+                this._extension_ = null;
             }
 
             return;
         }
 
-        if(this.extensible == child)
+        if(this._extensible_ == child)
         {
-            this.extensible = null;
+            this._extensible_ = null;
             return;
         }
 
-        if(this.extensionOf == child)
+        if(this._extensionOf_ == child)
         {
-            this.extensionOf = null;
+            this._extensionOf_ = null;
             return;
         }
 
@@ -183,9 +183,9 @@ public final class ASafeWordVariable extends PVariable
         // Replace child
         if((oldChild instanceof TTkIdentifier))
         {
-            if(this.varNames != null)
+            if(this._varNames_ != null)
             {
-                int index = this.varNames.indexOf(oldChild);
+                int index = this._varNames_.indexOf(oldChild);
 
                 if(index != -1)
                 {
@@ -198,7 +198,7 @@ public final class ASafeWordVariable extends PVariable
                             return;
                         }
 
-                        this.varNames.set(index, (TTkIdentifier) newChild);
+                        this._varNames_.set(index, (TTkIdentifier) newChild);
                         newChild.setParent(this);
                     }
                     else
@@ -206,11 +206,11 @@ public final class ASafeWordVariable extends PVariable
                         // The old child is detached before it leaves the list. A list emptied this
                         // way becomes null, as in removeChild.
                         oldChild.setParent(null);
-                        this.varNames.remove(index);
+                        this._varNames_.remove(index);
 
-                        if(this.varNames.isEmpty())
+                        if(this._varNames_.isEmpty())
                         {
-                            this.varNames = null;
+                            this._varNames_ = null;
                         }
                     }
 
@@ -219,8 +219,8 @@ public final class ASafeWordVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.varNames = new LinkedList<>();
-                this.varNames.add((TTkIdentifier) newChild);
+                this._varNames_ = new LinkedList<>();
+                this._varNames_.add((TTkIdentifier) newChild);
                 newChild.setParent(this);
             }
         }
@@ -231,7 +231,7 @@ public final class ASafeWordVariable extends PVariable
             return;
         }
 
-        if(this.locationPrefix == oldChild)
+        if(this._locationPrefix_ == oldChild)
         {
             setLocationPrefix((PLocationPrefix) newChild);
             return;
@@ -239,9 +239,9 @@ public final class ASafeWordVariable extends PVariable
 
         if((oldChild instanceof PExtension))
         {
-            if(this.extension != null)
+            if(this._extension_ != null)
             {
-                int index = this.extension.indexOf(oldChild);
+                int index = this._extension_.indexOf(oldChild);
 
                 if(index != -1)
                 {
@@ -252,17 +252,17 @@ public final class ASafeWordVariable extends PVariable
                             return;
                         }
 
-                        this.extension.set(index, (PExtension) newChild);
+                        this._extension_.set(index, (PExtension) newChild);
                         newChild.setParent(this);
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this.extension.remove(index);
+                        this._extension_.remove(index);
 
-                        if(this.extension.isEmpty())
+                        if(this._extension_.isEmpty())
                         {
-                            this.extension = null;
+                            this._extension_ = null;
                         }
                     }
 
@@ -271,19 +271,19 @@ public final class ASafeWordVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this.extension = new LinkedList<>();
-                this.extension.add((PExtension) newChild);
+                this._extension_ = new LinkedList<>();
+                this._extension_.add((PExtension) newChild);
                 newChild.setParent(this);
             }
         }
 
-        if(this.extensible == oldChild)
+        if(this._extensible_ == oldChild)
         {
             setExtensible((PExtensible) newChild);
             return;
         }
 
-        if(this.extensionOf == oldChild)
+        if(this._extensionOf_ == oldChild)
         {
             setExtensionOf((PVariableReference) newChild);
             return;

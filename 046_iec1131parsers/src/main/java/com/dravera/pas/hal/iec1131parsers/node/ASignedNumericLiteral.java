@@ -46,7 +46,7 @@ public final class ASignedNumericLiteral extends PNumericLiteral
         return new ASignedNumericLiteral(
             cloneNode(this.qualifiedValue),
             cloneNode(this.sign),
-            cloneNode(this.qualifier),
+            cloneNode(this._qualifier_),
             cloneNode(this.value));
     }
 
@@ -141,7 +141,7 @@ public final class ASignedNumericLiteral extends PNumericLiteral
         return ""
             + toString(this.qualifiedValue)
             + toString(this.sign)
-            + toString(this.qualifier)
+            + toString(this._qualifier_)
             + toString(this.value);
     }
 
@@ -165,9 +165,9 @@ public final class ASignedNumericLiteral extends PNumericLiteral
             return;
         }
 
-        if(this.qualifier == child)
+        if(this._qualifier_ == child)
         {
-            this.qualifier = null;
+            this._qualifier_ = null;
             return;
         }
 
@@ -200,7 +200,7 @@ public final class ASignedNumericLiteral extends PNumericLiteral
             return;
         }
 
-        if(this.qualifier == oldChild)
+        if(this._qualifier_ == oldChild)
         {
             setQualifier((PQualifier) newChild);
             return;

@@ -31,7 +31,7 @@ public final class ASintArraySpecification extends PArraySpecification
         // The list is cloned and passed back through the constructor, so the copies belong to the
         // new node.
         return new ASintArraySpecification(
-            cloneList(this.subranges));
+            cloneList(this._subranges_));
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class ASintArraySpecification extends PArraySpecification
     public String toString()
     {
         return ""
-            + toString(this.subranges);
+            + toString(this._subranges_);
     }
 
     /**
@@ -55,12 +55,12 @@ public final class ASintArraySpecification extends PArraySpecification
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.subranges.remove(child))
+        if(this._subranges_.remove(child))
         {
             // An emptied list is set to null rather than kept empty.
-            if(this.subranges.isEmpty())
+            if(this._subranges_.isEmpty())
             {
-                this.subranges = null;
+                this._subranges_ = null;
             }
 
             return;
@@ -79,9 +79,9 @@ public final class ASintArraySpecification extends PArraySpecification
         // Replace child
         if((oldChild instanceof PSubrange))
         {
-            if(this.subranges != null)
+            if(this._subranges_ != null)
             {
-                int index = this.subranges.indexOf(oldChild);
+                int index = this._subranges_.indexOf(oldChild);
 
                 if(index != -1)
                 {
@@ -92,7 +92,7 @@ public final class ASintArraySpecification extends PArraySpecification
                             return;
                         }
 
-                        this.subranges.set(index, (PSubrange) newChild);
+                        this._subranges_.set(index, (PSubrange) newChild);
                         newChild.setParent(this);
                     }
                     else
@@ -100,11 +100,11 @@ public final class ASintArraySpecification extends PArraySpecification
                         // The old subrange is detached before it leaves the list. A list emptied
                         // this way becomes null.
                         oldChild.setParent(null);
-                        this.subranges.remove(index);
+                        this._subranges_.remove(index);
 
-                        if(this.subranges.isEmpty())
+                        if(this._subranges_.isEmpty())
                         {
-                            this.subranges = null;
+                            this._subranges_ = null;
                         }
                     }
 
@@ -113,8 +113,8 @@ public final class ASintArraySpecification extends PArraySpecification
             }
             else if(newChild != null)
             {
-                this.subranges = new LinkedList<PSubrange>();
-                this.subranges.add((PSubrange) newChild);
+                this._subranges_ = new LinkedList<PSubrange>();
+                this._subranges_.add((PSubrange) newChild);
                 newChild.setParent(this);
             }
         }

@@ -27,7 +27,7 @@ public final class ASintExternalVariable extends PExternalVariable
         // The clone rebuilds through the constructor, so the copied name is parented to the new
         // node.
         return new ASintExternalVariable(
-            cloneNode(this.name));
+            cloneNode(this._name_));
     }
 
     @Override
@@ -40,16 +40,16 @@ public final class ASintExternalVariable extends PExternalVariable
     public String toString()
     {
         return ""
-            + toString(this.name);
+            + toString(this._name_);
     }
 
     @Override
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -64,7 +64,7 @@ public final class ASintExternalVariable extends PExternalVariable
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

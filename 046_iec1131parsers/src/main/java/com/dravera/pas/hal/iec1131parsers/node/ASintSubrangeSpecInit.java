@@ -26,7 +26,7 @@ public final class ASintSubrangeSpecInit extends PSubrangeSpecInit
     {
         // The cloned subrange gets the new node as its parent through the constructor.
         return new ASintSubrangeSpecInit(
-            cloneNode(this.subrange));
+            cloneNode(this._subrange_));
     }
 
     @Override
@@ -39,16 +39,16 @@ public final class ASintSubrangeSpecInit extends PSubrangeSpecInit
     public String toString()
     {
         return ""
-            + toString(this.subrange);
+            + toString(this._subrange_);
     }
 
     @Override
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this.subrange == child)
+        if(this._subrange_ == child)
         {
-            this.subrange = null;
+            this._subrange_ = null;
             return;
         }
 
@@ -63,7 +63,7 @@ public final class ASintSubrangeSpecInit extends PSubrangeSpecInit
     void replaceChild(@SuppressWarnings("unused") Node oldChild, @SuppressWarnings("unused") Node newChild)
     {
         // Replace child
-        if(this.subrange == oldChild)
+        if(this._subrange_ == oldChild)
         {
             setSubrange((PSubrange) newChild);
             return;

@@ -38,7 +38,7 @@ public final class AStructArrayInitElemValue extends PArrayInitElemValue
     public Object clone()
     {
         return new AStructArrayInitElemValue(
-            cloneNode(this.repeat),
+            cloneNode(this._repeat_),
             cloneList(this.structElemInits));
     }
 
@@ -130,7 +130,7 @@ public final class AStructArrayInitElemValue extends PArrayInitElemValue
     @Override
     public String toString()
     {
-        return "" + toString(this.repeat)
+        return "" + toString(this._repeat_)
                 + toString(this.structElemInits);
     }
 
@@ -142,9 +142,9 @@ public final class AStructArrayInitElemValue extends PArrayInitElemValue
     void removeChild(Node child)
     {
         // Remove child
-        if(this.repeat == child)
+        if(this._repeat_ == child)
         {
-            this.repeat = null;
+            this._repeat_ = null;
             return;
         }
 
@@ -169,7 +169,7 @@ public final class AStructArrayInitElemValue extends PArrayInitElemValue
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.repeat == oldChild)
+        if(this._repeat_ == oldChild)
         {
             // The cast throws ClassCastException if newChild is not a TTkInteger.
             setRepeat((TTkInteger) newChild);

@@ -43,8 +43,8 @@ public final class AStructElemInit extends PStructElemInit
     public Object clone()
     {
         return new AStructElemInit(
-            cloneNode(this.element),
-            cloneNode(this.paramName),
+            cloneNode(this._element_),
+            cloneNode(this._paramName_),
             cloneList(this.subStruct));
     }
 
@@ -134,8 +134,8 @@ public final class AStructElemInit extends PStructElemInit
     @Override
     public String toString()
     {
-        return "" + toString(this.element)
-                + toString(this.paramName)
+        return "" + toString(this._element_)
+                + toString(this._paramName_)
                 + toString(this.subStruct);
     }
 
@@ -146,15 +146,15 @@ public final class AStructElemInit extends PStructElemInit
     void removeChild(Node child)
     {
         // Remove child
-        if(this.element == child)
+        if(this._element_ == child)
         {
-            this.element = null;
+            this._element_ = null;
             return;
         }
 
-        if(this.paramName == child)
+        if(this._paramName_ == child)
         {
-            this.paramName = null;
+            this._paramName_ = null;
             return;
         }
 
@@ -178,13 +178,13 @@ public final class AStructElemInit extends PStructElemInit
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.element == oldChild)
+        if(this._element_ == oldChild)
         {
             setElement((PStructElemRef) newChild);
             return;
         }
 
-        if(this.paramName == oldChild)
+        if(this._paramName_ == oldChild)
         {
             setParamName((PVariableReference) newChild);
             return;

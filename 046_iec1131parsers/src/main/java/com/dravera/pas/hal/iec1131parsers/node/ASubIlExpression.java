@@ -31,8 +31,8 @@ public final class ASubIlExpression extends PIlExpression
     public Object clone()
     {
         return new ASubIlExpression(
-            cloneNode(this.firstOp),
-            cloneNode(this.ilOperationList));
+            cloneNode(this._firstOp_),
+            cloneNode(this._ilOperationList_));
     }
 
     @Override
@@ -47,8 +47,8 @@ public final class ASubIlExpression extends PIlExpression
     @Override
     public String toString()
     {
-        return "" + toString(this.firstOp)
-                + toString(this.ilOperationList);
+        return "" + toString(this._firstOp_)
+                + toString(this._ilOperationList_);
     }
 
     /**
@@ -58,15 +58,15 @@ public final class ASubIlExpression extends PIlExpression
     void removeChild(Node child)
     {
         // Remove child
-        if(this.firstOp == child)
+        if(this._firstOp_ == child)
         {
-            this.firstOp = null;
+            this._firstOp_ = null;
             return;
         }
 
-        if(this.ilOperationList == child)
+        if(this._ilOperationList_ == child)
         {
-            this.ilOperationList = null;
+            this._ilOperationList_ = null;
             return;
         }
 
@@ -77,14 +77,14 @@ public final class ASubIlExpression extends PIlExpression
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.firstOp == oldChild)
+        if(this._firstOp_ == oldChild)
         {
             // Throws ClassCastException unless newChild is a PIlOperation or null.
             setFirstOp((PIlOperation) newChild);
             return;
         }
 
-        if(this.ilOperationList == oldChild)
+        if(this._ilOperationList_ == oldChild)
         {
             setIlOperationList((PIlOperationList) newChild);
             return;

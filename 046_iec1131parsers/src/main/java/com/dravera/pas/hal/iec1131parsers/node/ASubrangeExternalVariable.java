@@ -32,7 +32,7 @@ public final class ASubrangeExternalVariable extends PExternalVariable
     public Object clone()
     {
         return new ASubrangeExternalVariable(
-            cloneNode(this.name),
+            cloneNode(this._name_),
             cloneNode(this.anonType));
     }
 
@@ -74,7 +74,7 @@ public final class ASubrangeExternalVariable extends PExternalVariable
     @Override
     public String toString()
     {
-        return "" + toString(this.name)
+        return "" + toString(this._name_)
                 + toString(this.anonType);
     }
 
@@ -85,9 +85,9 @@ public final class ASubrangeExternalVariable extends PExternalVariable
     void removeChild(Node child)
     {
         // Remove child
-        if(this.name == child)
+        if(this._name_ == child)
         {
-            this.name = null;
+            this._name_ = null;
             return;
         }
 
@@ -107,7 +107,7 @@ public final class ASubrangeExternalVariable extends PExternalVariable
     void replaceChild(Node oldChild, Node newChild)
     {
         // Replace child
-        if(this.name == oldChild)
+        if(this._name_ == oldChild)
         {
             setName((TTkIdentifier) newChild);
             return;

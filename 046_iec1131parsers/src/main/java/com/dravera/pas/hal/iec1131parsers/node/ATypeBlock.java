@@ -26,7 +26,7 @@ public final class ATypeBlock extends PTypeBlock
     {
         // Declarations are cloned so the copy does not take them from this block.
         return new ATypeBlock(
-            cloneList(this._typeDecl_));
+            cloneList(this.typeDecls));
     }
 
     @Override
@@ -39,18 +39,18 @@ public final class ATypeBlock extends PTypeBlock
     public String toString()
     {
         return ""
-            + toString(this._typeDecl_);
+            + toString(this.typeDecls);
     }
 
     @Override
     void removeChild(Node child)
     {
         // Membership is tested with equals.
-        if(this._typeDecl_ != null && this._typeDecl_.remove(child))
+        if(this.typeDecls != null && this.typeDecls.remove(child))
         {
-            if(this._typeDecl_.isEmpty())
+            if(this.typeDecls.isEmpty())
             {
-                this._typeDecl_ = null;
+                this.typeDecls = null;
             }
             return;
         }
@@ -64,17 +64,17 @@ public final class ATypeBlock extends PTypeBlock
     {
         if(oldChild instanceof PTypeDecl)
         {
-            if(this._typeDecl_ != null)
+            if(this.typeDecls != null)
             {
                 // An index of -1 means oldChild is not in this block.
-                int index = this._typeDecl_.indexOf((PTypeDecl) oldChild);
+                int index = this.typeDecls.indexOf((PTypeDecl) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PTypeDecl)
                         {
-                            this._typeDecl_.set(index, (PTypeDecl) newChild);
+                            this.typeDecls.set(index, (PTypeDecl) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -83,10 +83,10 @@ public final class ATypeBlock extends PTypeBlock
                         // A null replacement deletes the entry and unlinks it. The list becomes
                         // null once empty.
                         oldChild.setParent(null);
-                        this._typeDecl_.remove(index);
-                        if(this._typeDecl_.isEmpty())
+                        this.typeDecls.remove(index);
+                        if(this.typeDecls.isEmpty())
                         {
-                            this._typeDecl_ = null;
+                            this.typeDecls = null;
                         }
                     }
                     return;
@@ -94,8 +94,8 @@ public final class ATypeBlock extends PTypeBlock
             }
             else if(newChild != null)
             {
-                this._typeDecl_ = new LinkedList<PTypeDecl>();
-                this._typeDecl_.add((PTypeDecl) newChild);
+                this.typeDecls = new LinkedList<PTypeDecl>();
+                this.typeDecls.add((PTypeDecl) newChild);
                 newChild.setParent(this);
             }
         }

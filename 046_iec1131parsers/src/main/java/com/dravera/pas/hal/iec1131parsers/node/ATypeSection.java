@@ -41,9 +41,9 @@ public final class ATypeSection extends PSection
     {
         return new ATypeSection(
             cloneList(this._types_),
-            cloneList(this._comment_),
-            cloneList(this._pragma_),
-            cloneList(this._syntaxError_));
+            cloneList(this.comments),
+            cloneList(this.pragmas),
+            cloneList(this.syntaxErrors));
     }
 
     @Override
@@ -148,9 +148,9 @@ public final class ATypeSection extends PSection
         // Text is the concatenation of all four lists in order, without separators.
         return ""
             + toString(this._types_)
-            + toString(this._comment_)
-            + toString(this._pragma_)
-            + toString(this._syntaxError_);
+            + toString(this.comments)
+            + toString(this.pragmas)
+            + toString(this.syntaxErrors);
     }
 
     @Override
@@ -166,29 +166,29 @@ public final class ATypeSection extends PSection
             return;
         }
 
-        if(this._comment_ != null && this._comment_.remove(child))
+        if(this.comments != null && this.comments.remove(child))
         {
-            if(this._comment_.isEmpty())
+            if(this.comments.isEmpty())
             {
-                this._comment_ = null;
+                this.comments = null;
             }
             return;
         }
 
-        if(this._pragma_ != null && this._pragma_.remove(child))
+        if(this.pragmas != null && this.pragmas.remove(child))
         {
-            if(this._pragma_.isEmpty())
+            if(this.pragmas.isEmpty())
             {
-                this._pragma_ = null;
+                this.pragmas = null;
             }
             return;
         }
 
-        if(this._syntaxError_ != null && this._syntaxError_.remove(child))
+        if(this.syntaxErrors != null && this.syntaxErrors.remove(child))
         {
-            if(this._syntaxError_.isEmpty())
+            if(this.syntaxErrors.isEmpty())
             {
-                this._syntaxError_ = null;
+                this.syntaxErrors = null;
             }
             return;
         }
@@ -241,26 +241,26 @@ public final class ATypeSection extends PSection
 
         if(oldChild instanceof PComment)
         {
-            if(this._comment_ != null)
+            if(this.comments != null)
             {
-                int index = this._comment_.indexOf((PComment) oldChild);
+                int index = this.comments.indexOf((PComment) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PComment)
                         {
-                            this._comment_.set(index, (PComment) newChild);
+                            this.comments.set(index, (PComment) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._comment_.remove(index);
-                        if(this._comment_.isEmpty())
+                        this.comments.remove(index);
+                        if(this.comments.isEmpty())
                         {
-                            this._comment_ = null;
+                            this.comments = null;
                         }
                     }
                     return;
@@ -268,34 +268,34 @@ public final class ATypeSection extends PSection
             }
             else if(newChild != null)
             {
-                this._comment_ = new LinkedList<PComment>();
-                this._comment_.add((PComment) newChild);
+                this.comments = new LinkedList<PComment>();
+                this.comments.add((PComment) newChild);
                 newChild.setParent(this);
             }
         }
 
         if(oldChild instanceof PPragma)
         {
-            if(this._pragma_ != null)
+            if(this.pragmas != null)
             {
-                int index = this._pragma_.indexOf((PPragma) oldChild);
+                int index = this.pragmas.indexOf((PPragma) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PPragma)
                         {
-                            this._pragma_.set(index, (PPragma) newChild);
+                            this.pragmas.set(index, (PPragma) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._pragma_.remove(index);
-                        if(this._pragma_.isEmpty())
+                        this.pragmas.remove(index);
+                        if(this.pragmas.isEmpty())
                         {
-                            this._pragma_ = null;
+                            this.pragmas = null;
                         }
                     }
                     return;
@@ -303,34 +303,34 @@ public final class ATypeSection extends PSection
             }
             else if(newChild != null)
             {
-                this._pragma_ = new LinkedList<PPragma>();
-                this._pragma_.add((PPragma) newChild);
+                this.pragmas = new LinkedList<PPragma>();
+                this.pragmas.add((PPragma) newChild);
                 newChild.setParent(this);
             }
         }
 
         if(oldChild instanceof PSyntaxError)
         {
-            if(this._syntaxError_ != null)
+            if(this.syntaxErrors != null)
             {
-                int index = this._syntaxError_.indexOf((PSyntaxError) oldChild);
+                int index = this.syntaxErrors.indexOf((PSyntaxError) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
                     {
                         if(newChild instanceof PSyntaxError)
                         {
-                            this._syntaxError_.set(index, (PSyntaxError) newChild);
+                            this.syntaxErrors.set(index, (PSyntaxError) newChild);
                             newChild.setParent(this);
                         }
                     }
                     else
                     {
                         oldChild.setParent(null);
-                        this._syntaxError_.remove(index);
-                        if(this._syntaxError_.isEmpty())
+                        this.syntaxErrors.remove(index);
+                        if(this.syntaxErrors.isEmpty())
                         {
-                            this._syntaxError_ = null;
+                            this.syntaxErrors = null;
                         }
                     }
                     return;
@@ -338,8 +338,8 @@ public final class ATypeSection extends PSection
             }
             else if(newChild != null)
             {
-                this._syntaxError_ = new LinkedList<PSyntaxError>();
-                this._syntaxError_.add((PSyntaxError) newChild);
+                this.syntaxErrors = new LinkedList<PSyntaxError>();
+                this.syntaxErrors.add((PSyntaxError) newChild);
                 newChild.setParent(this);
             }
         }

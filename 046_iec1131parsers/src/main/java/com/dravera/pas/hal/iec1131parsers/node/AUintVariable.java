@@ -49,7 +49,7 @@ public final class AUintVariable extends PVariable
             cloneList(this._varNames_),
             cloneNode(this._initialValue_),
             cloneNode(this._locationPrefix_),
-            cloneList(this._extensions_),
+            cloneList(this._extension_),
             cloneNode(this._extensible_),
             cloneNode(this._extensionOf_));
     }
@@ -97,7 +97,7 @@ public final class AUintVariable extends PVariable
             + toString(this._varNames_)
             + toString(this._initialValue_)
             + toString(this._locationPrefix_)
-            + toString(this._extensions_)
+            + toString(this._extension_)
             + toString(this._extensible_)
             + toString(this._extensionOf_);
     }
@@ -131,11 +131,11 @@ public final class AUintVariable extends PVariable
             return;
         }
 
-        if(this._extensions_ != null && this._extensions_.remove(child))
+        if(this._extension_ != null && this._extension_.remove(child))
         {
-            if(this._extensions_.isEmpty())
+            if(this._extension_.isEmpty())
             {
-                this._extensions_ = null;
+                this._extension_ = null;
             }
             return;
         }
@@ -214,9 +214,9 @@ public final class AUintVariable extends PVariable
 
         if(oldChild instanceof PExtension)
         {
-            if(this._extensions_ != null)
+            if(this._extension_ != null)
             {
-                int index = this._extensions_.indexOf((PExtension) oldChild);
+                int index = this._extension_.indexOf((PExtension) oldChild);
                 if(index != -1)
                 {
                     if(newChild != null)
@@ -224,7 +224,7 @@ public final class AUintVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             // The replacement extension keeps its position.
-                            this._extensions_.set(index, (PExtension) newChild);
+                            this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -233,10 +233,10 @@ public final class AUintVariable extends PVariable
                         // A null replacement drops the extension and collapses an empty list to
                         // null.
                         oldChild.setParent(null);
-                        this._extensions_.remove(index);
-                        if(this._extensions_.isEmpty())
+                        this._extension_.remove(index);
+                        if(this._extension_.isEmpty())
                         {
-                            this._extensions_ = null;
+                            this._extension_ = null;
                         }
                     }
                     return;
@@ -244,8 +244,8 @@ public final class AUintVariable extends PVariable
             }
             else if(newChild != null)
             {
-                this._extensions_ = new LinkedList<PExtension>();
-                this._extensions_.add((PExtension) newChild);
+                this._extension_ = new LinkedList<PExtension>();
+                this._extension_.add((PExtension) newChild);
                 newChild.setParent(this);
             }
         }

@@ -20,7 +20,7 @@ public final class AUlintArraySpecification extends PArraySpecification {
     public Object clone() {
         // cloneList deep-copies each subrange, so the copy and this node share no children.
         return new AUlintArraySpecification(
-                cloneList(this.subranges));
+                cloneList(this._subranges_));
     }
 
     @Override
@@ -30,16 +30,16 @@ public final class AUlintArraySpecification extends PArraySpecification {
 
     @Override
     public String toString() {
-        return "" + toString(this.subranges);
+        return "" + toString(this._subranges_);
     }
 
     @Override
     void removeChild(@SuppressWarnings("unused") Node child) {
         // Remove child
-        if (this.subranges.remove(child)) {
+        if (this._subranges_.remove(child)) {
             // An emptied list is dropped to null, so this node never holds an empty list.
-            if (this.subranges.isEmpty()) {
-                this.subranges = null;
+            if (this._subranges_.isEmpty()) {
+                this._subranges_ = null;
             }
             return;
         }
@@ -52,24 +52,24 @@ public final class AUlintArraySpecification extends PArraySpecification {
             @SuppressWarnings("unused") Node newChild) {
         // Replace child
         if (oldChild instanceof PSubrange) {
-            if(this.subranges != null) {
+            if(this._subranges_ != null) {
                 // The replacement keeps the subrange's position. For example, subranges [a, b, c]
                 // with b replaced by d give [a, d, c].
-                int index = this.subranges.indexOf(oldChild);
+                int index = this._subranges_.indexOf(oldChild);
 
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PSubrange) {
-                            this.subranges.set(index, (PSubrange) newChild);
+                            this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                         }
                     } else {
                         // The child is detached before removal, so it no longer points back to
                         // this node.
                         oldChild.setParent(null);
-                        this.subranges.remove(index);
-                        if (this.subranges.isEmpty()) {
-                            this.subranges = null;
+                        this._subranges_.remove(index);
+                        if (this._subranges_.isEmpty()) {
+                            this._subranges_ = null;
                         }
                     }
 
@@ -80,8 +80,8 @@ public final class AUlintArraySpecification extends PArraySpecification {
                 if (newChild != null) {
 
                     // Add child
-                    this.subranges = new LinkedList<PSubrange>();
-                    this.subranges.add((PSubrange) newChild);
+                    this._subranges_ = new LinkedList<PSubrange>();
+                    this._subranges_.add((PSubrange) newChild);
                     newChild.setParent(this);
                 }       
             }

@@ -17,7 +17,7 @@ public final class AUlintExternalVariable extends PExternalVariable {
     public Object clone() {
         // The clone gets its own copy of the name token, not a shared one.
         return new AUlintExternalVariable(
-                cloneNode(this.name));
+                cloneNode(this._name_));
     }
 
     @Override
@@ -27,14 +27,14 @@ public final class AUlintExternalVariable extends PExternalVariable {
 
     @Override
     public String toString() {
-        return "" + toString(this.name);
+        return "" + toString(this._name_);
     }
 
     @Override
     void removeChild(Node child) {
         // Remove child
-        if (this.name == child) {
-            this.name = null;
+        if (this._name_ == child) {
+            this._name_ = null;
             return;
         }
 
@@ -44,7 +44,7 @@ public final class AUlintExternalVariable extends PExternalVariable {
     @Override
     void replaceChild(Node oldChild, Node newChild) {
         // Replace child
-        if (this.name == oldChild) {
+        if (this._name_ == oldChild) {
             setName((TTkIdentifier) newChild);
             return;
         }

@@ -26,8 +26,8 @@ public final class AUlintSimpleType extends PSimpleType implements IType
   {
     // Both children are deep-copied, and a null child stays null in the copy.
     return new AUlintSimpleType(
-            cloneNode(this.name),
-            cloneNode(this.initialValue));
+            cloneNode(this._name_),
+            cloneNode(this._initialValue_));
   }
 
   @Override
@@ -39,7 +39,7 @@ public final class AUlintSimpleType extends PSimpleType implements IType
   @Override
   public String toString()
   {
-    return "" + toString(this.name) + toString(this.initialValue);
+    return "" + toString(this._name_) + toString(this._initialValue_);
   }
 
   @SuppressWarnings("rawtypes")
@@ -47,16 +47,16 @@ public final class AUlintSimpleType extends PSimpleType implements IType
   void removeChild(Node child)
   {
     // Remove child
-    if (this.name == child)
+    if (this._name_ == child)
     {
-      this.name = null;
+      this._name_ = null;
       return;
     }
 
     // Fields are matched in declaration order by identity, using the same order as toString.
-    if (this.initialValue == child)
+    if (this._initialValue_ == child)
     {
-      this.initialValue = null;
+      this._initialValue_ = null;
       return;
     }
 
@@ -67,13 +67,13 @@ public final class AUlintSimpleType extends PSimpleType implements IType
   void replaceChild(Node oldChild, Node newChild)
   {
     // Replace child
-    if (this.name == oldChild)
+    if (this._name_ == oldChild)
     {
       setName((TTkIdentifier) newChild);
       return;
     }
 
-    if (this.initialValue == oldChild)
+    if (this._initialValue_ == oldChild)
     {
       setInitialValue((PConstant) newChild);
       return;

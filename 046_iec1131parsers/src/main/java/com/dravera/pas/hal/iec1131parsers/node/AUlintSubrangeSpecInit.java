@@ -17,7 +17,7 @@ public final class AUlintSubrangeSpecInit extends PSubrangeSpecInit {
     public Object clone() {
         // The clone owns a fresh copy of the subrange.
         return new AUlintSubrangeSpecInit(
-                cloneNode(this.subrange));
+                cloneNode(this._subrange_));
     }
 
     @Override
@@ -27,15 +27,15 @@ public final class AUlintSubrangeSpecInit extends PSubrangeSpecInit {
 
     @Override
     public String toString() {
-        return "" + toString(this.subrange);
+        return "" + toString(this._subrange_);
     }
 
     @Override
     void removeChild(Node child) {
         // Remove child
-        if (this.subrange == child) {
+        if (this._subrange_ == child) {
             // Only the field is cleared; the removed subrange's parent link is not reset here.
-            this.subrange = null;
+            this._subrange_ = null;
             return;
         }
 
@@ -45,7 +45,7 @@ public final class AUlintSubrangeSpecInit extends PSubrangeSpecInit {
     @Override
     void replaceChild(Node oldChild, Node newChild) {
         // Replace child
-        if (this.subrange == oldChild) {
+        if (this._subrange_ == oldChild) {
             // Matched by identity. Any other node, including an equal copy, ends in the exception
             // below.
             setSubrange((PSubrange) newChild);

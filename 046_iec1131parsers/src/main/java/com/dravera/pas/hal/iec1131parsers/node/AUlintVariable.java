@@ -38,12 +38,12 @@ public final class AUlintVariable extends PVariable
   {
     // Lists and single children are all deep-copied, so the clone shares no nodes with this one.
     return new AUlintVariable(
-            cloneList(this.varNames),
+            cloneList(this._varNames_),
             cloneNode(this.initialValue),
-            cloneNode(this.locationPrefix),
-            cloneList(this.extension),
-            cloneNode(this.extensible),
-            cloneNode(this.extensionOf));
+            cloneNode(this._locationPrefix_),
+            cloneList(this._extension_),
+            cloneNode(this._extensible_),
+            cloneNode(this._extensionOf_));
   }
 
   @Override
@@ -85,18 +85,18 @@ public final class AUlintVariable extends PVariable
   @Override
   public String toString()
   {
-    return "" + toString(this.varNames) + toString(this.initialValue) + toString(this.locationPrefix) + toString(this.extension) + toString(this.extensible) + toString(this.extensionOf);
+    return "" + toString(this._varNames_) + toString(this.initialValue) + toString(this._locationPrefix_) + toString(this._extension_) + toString(this._extensible_) + toString(this._extensionOf_);
   }
 
   @Override
   void removeChild(Node child)
   {
     // Remove child
-    if (this.varNames != null && this.varNames.remove(child))
+    if (this._varNames_ != null && this._varNames_.remove(child))
     {
-      if (this.varNames.isEmpty())
+      if (this._varNames_.isEmpty())
       {
-        this.varNames = null;
+        this._varNames_ = null;
       }
       return;
     }
@@ -108,30 +108,30 @@ public final class AUlintVariable extends PVariable
       return;
     }
 
-    if (this.locationPrefix == child)
+    if (this._locationPrefix_ == child)
     {
-      this.locationPrefix = null;
+      this._locationPrefix_ = null;
       return;
     }
 
-    if (this.extension != null && this.extension.remove(child))
+    if (this._extension_ != null && this._extension_.remove(child))
     {
-      if (this.extension.isEmpty())
+      if (this._extension_.isEmpty())
       {
-        this.extension = null;
+        this._extension_ = null;
       }
       return;
     }
 
-    if (this.extensible == child)
+    if (this._extensible_ == child)
     {
-      this.extensible = null;
+      this._extensible_ = null;
       return;
     }
 
-    if (this.extensionOf == child)
+    if (this._extensionOf_ == child)
     {
-      this.extensionOf = null;
+      this._extensionOf_ = null;
       return;
     }
 
@@ -144,11 +144,11 @@ public final class AUlintVariable extends PVariable
     // Replace child
     if (oldChild instanceof TTkIdentifier)
     {
-      if (this.varNames != null)
+      if (this._varNames_ != null)
       {
         // Names are replaced by position to keep declaration order. [a, b, c] with b replaced by d
         // gives [a, d, c]; with a null newChild it gives [a, c].
-        int index = this.varNames.indexOf(oldChild);
+        int index = this._varNames_.indexOf(oldChild);
 
         if (index != -1)
         {
@@ -156,7 +156,7 @@ public final class AUlintVariable extends PVariable
           {
             if (newChild instanceof TTkIdentifier)
             {
-              this.varNames.set(index, (TTkIdentifier) newChild);
+              this._varNames_.set(index, (TTkIdentifier) newChild);
               newChild.setParent(this);
             }
           }
@@ -164,10 +164,10 @@ public final class AUlintVariable extends PVariable
           {
             // Detach before removing, so the dropped name no longer points here.
             oldChild.setParent(null);
-            this.varNames.remove(index);
-            if (this.varNames.isEmpty())
+            this._varNames_.remove(index);
+            if (this._varNames_.isEmpty())
             {
-              this.varNames = null;
+              this._varNames_ = null;
             }
           }
           return;
@@ -176,8 +176,8 @@ public final class AUlintVariable extends PVariable
       else if (newChild != null)
       {
         // Add child
-        this.varNames = new LinkedList<TTkIdentifier>();
-        this.varNames.add((TTkIdentifier) newChild);
+        this._varNames_ = new LinkedList<TTkIdentifier>();
+        this._varNames_.add((TTkIdentifier) newChild);
         newChild.setParent(this);
       }
     }
@@ -189,7 +189,7 @@ public final class AUlintVariable extends PVariable
       return;
     }
 
-    if (this.locationPrefix == oldChild)
+    if (this._locationPrefix_ == oldChild)
     {
       setLocationPrefix((PLocationPrefix) newChild);
       return;
@@ -197,10 +197,10 @@ public final class AUlintVariable extends PVariable
 
     if (oldChild instanceof PExtension)
     {
-      if (this.extension != null)
+      if (this._extension_ != null)
       {
         // Same positional replace-or-remove rule as for varNames, applied to the extension list.
-        int index = this.extension.indexOf(oldChild);
+        int index = this._extension_.indexOf(oldChild);
 
         if (index != -1)
         {
@@ -208,17 +208,17 @@ public final class AUlintVariable extends PVariable
           {
             if (newChild instanceof PExtension)
             {
-              this.extension.set(index, (PExtension) newChild);
+              this._extension_.set(index, (PExtension) newChild);
               newChild.setParent(this);
             }
           }
           else
           {
             oldChild.setParent(null);
-            this.extension.remove(index);
-            if (this.extension.isEmpty())
+            this._extension_.remove(index);
+            if (this._extension_.isEmpty())
             {
-              this.extension = null;
+              this._extension_ = null;
             }
           }
           return;
@@ -227,19 +227,19 @@ public final class AUlintVariable extends PVariable
       else if (newChild != null)
       {
         // Add child
-        this.extension = new LinkedList<PExtension>();
-        this.extension.add((PExtension) newChild);
+        this._extension_ = new LinkedList<PExtension>();
+        this._extension_.add((PExtension) newChild);
         newChild.setParent(this);
       }
     }
 
-    if (this.extensible == oldChild)
+    if (this._extensible_ == oldChild)
     {
       setExtensible((PExtensible) newChild);
       return;
     }
 
-    if (this.extensionOf == oldChild)
+    if (this._extensionOf_ == oldChild)
     {
       setExtensionOf((PVariableReference) newChild);
       return;

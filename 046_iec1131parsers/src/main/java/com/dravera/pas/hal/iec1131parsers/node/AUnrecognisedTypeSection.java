@@ -36,9 +36,9 @@ public final class AUnrecognisedTypeSection extends PSection {
 		// copyList duplicates every child so the clone owns its own nodes; text nodes are set
 		// afterwards because the constructor does not take them.
 		final AUnrecognisedTypeSection node = new AUnrecognisedTypeSection(
-				AUnrecognisedTypeSection.copyList(this.comments), AUnrecognisedTypeSection.copyList(this.pragmas),
-				AUnrecognisedTypeSection.copyList(this.syntaxErrors));
-		node.setTextNode(AUnrecognisedTypeSection.copyList(this._textNode_));
+				copyList(this.comments), copyList(this.pragmas),
+				copyList(this.syntaxErrors));
+		node.setTextNode(copyList(this._textNode_));
 		return node;
 	}
 

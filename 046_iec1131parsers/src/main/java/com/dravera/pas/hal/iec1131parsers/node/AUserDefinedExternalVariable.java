@@ -21,8 +21,8 @@ public final class AUserDefinedExternalVariable extends PExternalVariable {
 
 	@Override
 	public Object clone() {
-		return new AUserDefinedExternalVariable(AUserDefinedExternalVariable.copyNode(this.name),
-				AUserDefinedExternalVariable.copyNode(this._userType_));
+		return new AUserDefinedExternalVariable(copyNode(this._name_),
+				copyNode(this._userType_));
 	}
 
 	@Override
@@ -56,7 +56,7 @@ public final class AUserDefinedExternalVariable extends PExternalVariable {
 
 	@Override
 	public String toString() {
-		return AUserDefinedExternalVariable.nodeToString(this.name)
+		return AUserDefinedExternalVariable.nodeToString(this._name_)
 				+ AUserDefinedExternalVariable.nodeToString(this._userType_);
 	}
 
@@ -65,8 +65,8 @@ public final class AUserDefinedExternalVariable extends PExternalVariable {
 	 */
 	@Override
 	void removeChild(final Node child) {
-		if (this.name == child) {
-			this.name = null;
+		if (this._name_ == child) {
+			this._name_ = null;
 			return;
 		}
 
@@ -84,7 +84,7 @@ public final class AUserDefinedExternalVariable extends PExternalVariable {
 	 */
 	@Override
 	void replaceChild(final Node oldChild, final Node newChild) {
-		if (this.name == oldChild) {
+		if (this._name_ == oldChild) {
 			this.setName((TTkIdentifier) newChild);
 			return;
 		}

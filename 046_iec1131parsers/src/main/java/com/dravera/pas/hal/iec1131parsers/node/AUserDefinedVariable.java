@@ -44,10 +44,10 @@ public final class AUserDefinedVariable extends PVariable {
 	 */
 	@Override
 	public Object clone() {
-		return new AUserDefinedVariable(AUserDefinedVariable.copyList(this.varNames),
-				AUserDefinedVariable.copyNode(this._userType_), AUserDefinedVariable.copyNode(this._initialValue_),
-				AUserDefinedVariable.copyNode(this.locationPrefix), AUserDefinedVariable.copyList(this.extension),
-				AUserDefinedVariable.copyNode(this.extensible), AUserDefinedVariable.copyNode(this.extensionOf));
+		return new AUserDefinedVariable(copyList(this._varNames_),
+				copyNode(this._userType_), copyNode(this._initialValue_),
+				copyNode(this._locationPrefix_), copyList(this._extension_),
+				copyNode(this._extensible_), copyNode(this._extensionOf_));
 	}
 
 	@Override
@@ -105,12 +105,12 @@ public final class AUserDefinedVariable extends PVariable {
 
 	@Override
 	public String toString() {
-		return AUserDefinedVariable.listToString(this.varNames) + AUserDefinedVariable.nodeToString(this._userType_)
+		return AUserDefinedVariable.listToString(this._varNames_) + AUserDefinedVariable.nodeToString(this._userType_)
 				+ AUserDefinedVariable.nodeToString(this._initialValue_)
-				+ AUserDefinedVariable.nodeToString(this.locationPrefix)
-				+ AUserDefinedVariable.listToString(this.extension)
-				+ AUserDefinedVariable.nodeToString(this.extensible)
-				+ AUserDefinedVariable.nodeToString(this.extensionOf);
+				+ AUserDefinedVariable.nodeToString(this._locationPrefix_)
+				+ AUserDefinedVariable.listToString(this._extension_)
+				+ AUserDefinedVariable.nodeToString(this._extensible_)
+				+ AUserDefinedVariable.nodeToString(this._extensionOf_);
 	}
 
 	/**
@@ -119,9 +119,9 @@ public final class AUserDefinedVariable extends PVariable {
 	 */
 	@Override
 	void removeChild(final Node child) {
-		if ((this.varNames != null) && this.varNames.remove(child)) {
-			if (this.varNames.isEmpty()) {
-				this.varNames = null;
+		if ((this._varNames_ != null) && this._varNames_.remove(child)) {
+			if (this._varNames_.isEmpty()) {
+				this._varNames_ = null;
 			}
 			return;
 		}
@@ -136,25 +136,25 @@ public final class AUserDefinedVariable extends PVariable {
 			return;
 		}
 
-		if (this.locationPrefix == child) {
-			this.locationPrefix = null;
+		if (this._locationPrefix_ == child) {
+			this._locationPrefix_ = null;
 			return;
 		}
 
-		if ((this.extension != null) && this.extension.remove(child)) {
-			if (this.extension.isEmpty()) {
-				this.extension = null;
+		if ((this._extension_ != null) && this._extension_.remove(child)) {
+			if (this._extension_.isEmpty()) {
+				this._extension_ = null;
 			}
 			return;
 		}
 
-		if (this.extensible == child) {
-			this.extensible = null;
+		if (this._extensible_ == child) {
+			this._extensible_ = null;
 			return;
 		}
 
-		if (this.extensionOf == child) {
-			this.extensionOf = null;
+		if (this._extensionOf_ == child) {
+			this._extensionOf_ = null;
 			return;
 		}
 
@@ -168,27 +168,27 @@ public final class AUserDefinedVariable extends PVariable {
 	@Override
 	void replaceChild(final Node oldChild, final Node newChild) {
 		if (oldChild instanceof TTkIdentifier) {
-			if (this.varNames != null) {
-				final int i = this.varNames.indexOf(oldChild);
+			if (this._varNames_ != null) {
+				final int i = this._varNames_.indexOf(oldChild);
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof TTkIdentifier) {
-							this.varNames.set(i, (TTkIdentifier) newChild);
+							this._varNames_.set(i, (TTkIdentifier) newChild);
 							newChild.setParent(this);
 						}
 					} else {
 						oldChild.setParent(null);
-						this.varNames.remove(i);
-						if (this.varNames.isEmpty()) {
-							this.varNames = null;
+						this._varNames_.remove(i);
+						if (this._varNames_.isEmpty()) {
+							this._varNames_ = null;
 						}
 					}
 					return;
 				}
 			} else {
 				if (newChild != null) {
-					this.varNames = new LinkedList<>();
-					this.varNames.add((TTkIdentifier) newChild);
+					this._varNames_ = new LinkedList<>();
+					this._varNames_.add((TTkIdentifier) newChild);
 					newChild.setParent(this);
 				}
 			}
@@ -204,7 +204,7 @@ public final class AUserDefinedVariable extends PVariable {
 			return;
 		}
 
-		if (this.locationPrefix == oldChild) {
+		if (this._locationPrefix_ == oldChild) {
 			this.setLocationPrefix((PLocationPrefix) newChild);
 			return;
 		}
@@ -212,38 +212,38 @@ public final class AUserDefinedVariable extends PVariable {
 		// A null newChild removes the extension entry and clears its parent; an emptied extension
 		// list becomes null.
 		if (oldChild instanceof PExtension) {
-			if (this.extension != null) {
-				final int i = this.extension.indexOf(oldChild);
+			if (this._extension_ != null) {
+				final int i = this._extension_.indexOf(oldChild);
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PExtension) {
-							this.extension.set(i, (PExtension) newChild);
+							this._extension_.set(i, (PExtension) newChild);
 							newChild.setParent(this);
 						}
 					} else {
 						oldChild.setParent(null);
-						this.extension.remove(i);
-						if (this.extension.isEmpty()) {
-							this.extension = null;
+						this._extension_.remove(i);
+						if (this._extension_.isEmpty()) {
+							this._extension_ = null;
 						}
 					}
 					return;
 				}
 			} else {
 				if (newChild != null) {
-					this.extension = new LinkedList<>();
-					this.extension.add((PExtension) newChild);
+					this._extension_ = new LinkedList<>();
+					this._extension_.add((PExtension) newChild);
 					newChild.setParent(this);
 				}
 			}
 		}
 
-		if (this.extensible == oldChild) {
+		if (this._extensible_ == oldChild) {
 			this.setExtensible((PExtensible) newChild);
 			return;
 		}
 
-		if (this.extensionOf == oldChild) {
+		if (this._extensionOf_ == oldChild) {
 			this.setExtensionOf((PVariableReference) newChild);
 			return;
 		}

@@ -24,8 +24,8 @@ public final class AUserType extends PUserType implements IType {
 
 	@Override
 	public Object clone() {
-		return new AUserType(AUserType.copyNode(this.name), AUserType.copyNode(this._userType_),
-				AUserType.copyNode(this._initialValue_));
+		return new AUserType(copyNode(this._name_), copyNode(this._userType_),
+				copyNode(this._initialValue_));
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public final class AUserType extends PUserType implements IType {
 
 	@Override
 	public String toString() {
-		return AUserType.nodeToString(this.name) + AUserType.nodeToString(this._userType_)
+		return AUserType.nodeToString(this._name_) + AUserType.nodeToString(this._userType_)
 				+ AUserType.nodeToString(this._initialValue_);
 	}
 
@@ -44,8 +44,8 @@ public final class AUserType extends PUserType implements IType {
 	 */
 	@Override
 	void removeChild(final Node child) {
-		if (this.name == child) {
-			this.name = null;
+		if (this._name_ == child) {
+			this._name_ = null;
 			return;
 		}
 
@@ -68,7 +68,7 @@ public final class AUserType extends PUserType implements IType {
 	 */
 	@Override
 	void replaceChild(final Node oldChild, final Node newChild) {
-		if (this.name == oldChild) {
+		if (this._name_ == oldChild) {
 			this.setName((TTkIdentifier) newChild);
 			return;
 		}

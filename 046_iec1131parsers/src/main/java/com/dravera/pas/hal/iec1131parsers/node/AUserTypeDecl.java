@@ -19,7 +19,7 @@ public final class AUserTypeDecl extends PTypeDecl {
 
 	@Override
 	public Object clone() {
-		return new AUserTypeDecl(AUserTypeDecl.copyNode(this._userType_));
+		return new AUserTypeDecl(copyNode(this._userType_));
 	}
 
 	@Override

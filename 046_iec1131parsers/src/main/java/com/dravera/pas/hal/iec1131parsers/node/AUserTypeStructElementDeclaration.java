@@ -19,7 +19,7 @@ public final class AUserTypeStructElementDeclaration extends PStructElementDecla
 
 	@Override
 	public Object clone() {
-		return new AUserTypeStructElementDeclaration(AUserTypeStructElementDeclaration.copyNode(this._userType_));
+		return new AUserTypeStructElementDeclaration(copyNode(this._userType_));
 	}
 
 	@Override

@@ -27,8 +27,8 @@ public final class AUsertypeArraySpecification extends PArraySpecification {
 
 	@Override
 	public Object clone() {
-		return new AUsertypeArraySpecification(AUsertypeArraySpecification.copyList(this.subranges),
-				AUsertypeArraySpecification.copyNode(this._type_));
+		return new AUsertypeArraySpecification(copyList(this._subranges_),
+				copyNode(this._type_));
 	}
 
 	@Override
@@ -62,7 +62,7 @@ public final class AUsertypeArraySpecification extends PArraySpecification {
 
 	@Override
 	public String toString() {
-		return AUsertypeArraySpecification.listToString(this.subranges)
+		return AUsertypeArraySpecification.listToString(this._subranges_)
 				+ AUsertypeArraySpecification.nodeToString(this._type_);
 	}
 
@@ -72,9 +72,9 @@ public final class AUsertypeArraySpecification extends PArraySpecification {
 	 */
 	@Override
 	void removeChild(final Node child) {
-		if ((this.subranges != null) && this.subranges.remove(child)) {
-			if (this.subranges.isEmpty()) {
-				this.subranges = null;
+		if ((this._subranges_ != null) && this._subranges_.remove(child)) {
+			if (this._subranges_.isEmpty()) {
+				this._subranges_ = null;
 			}
 			return;
 		}
@@ -94,27 +94,27 @@ public final class AUsertypeArraySpecification extends PArraySpecification {
 	@Override
 	void replaceChild(final Node oldChild, final Node newChild) {
 		if (oldChild instanceof PSubrange) {
-			if (this.subranges != null) {
-				final int i = this.subranges.indexOf(oldChild);
+			if (this._subranges_ != null) {
+				final int i = this._subranges_.indexOf(oldChild);
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PSubrange) {
-							this.subranges.set(i, (PSubrange) newChild);
+							this._subranges_.set(i, (PSubrange) newChild);
 							newChild.setParent(this);
 						}
 					} else {
 						oldChild.setParent(null);
-						this.subranges.remove(i);
-						if (this.subranges.isEmpty()) {
-							this.subranges = null;
+						this._subranges_.remove(i);
+						if (this._subranges_.isEmpty()) {
+							this._subranges_ = null;
 						}
 					}
 					return;
 				}
 			} else {
 				if (newChild != null) {
-					this.subranges = new LinkedList<>();
-					this.subranges.add((PSubrange) newChild);
+					this._subranges_ = new LinkedList<>();
+					this._subranges_.add((PSubrange) newChild);
 					newChild.setParent(this);
 				}
 			}

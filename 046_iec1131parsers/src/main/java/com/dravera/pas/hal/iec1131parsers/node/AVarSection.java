@@ -50,9 +50,9 @@ public final class AVarSection extends PSection
         // to toString and to both child methods.
         return new AVarSection(
             cloneNode(this._name_),
-            cloneList(this._comments_),
-            cloneList(this._pragmas_),
-            cloneList(this._syntaxErrors_),
+            cloneList(this.comments),
+            cloneList(this.pragmas),
+            cloneList(this.syntaxErrors),
             cloneList(this._variables_));
     }
 
@@ -180,9 +180,9 @@ public final class AVarSection extends PSection
         // Fields are joined in declaration order with no separators.
         return ""
             + toString(this._name_)
-            + toString(this._comments_)
-            + toString(this._pragmas_)
-            + toString(this._syntaxErrors_)
+            + toString(this.comments)
+            + toString(this.pragmas)
+            + toString(this.syntaxErrors)
             + toString(this._variables_);
     }
 
@@ -200,29 +200,29 @@ public final class AVarSection extends PSection
             return;
         }
 
-        if (this._comments_ != null && this._comments_.remove(child))
+        if (this.comments != null && this.comments.remove(child))
         {
-            if (this._comments_.isEmpty())
+            if (this.comments.isEmpty())
             {
-                this._comments_ = null;
+                this.comments = null;
             }
             return;
         }
 
-        if (this._pragmas_ != null && this._pragmas_.remove(child))
+        if (this.pragmas != null && this.pragmas.remove(child))
         {
-            if (this._pragmas_.isEmpty())
+            if (this.pragmas.isEmpty())
             {
-                this._pragmas_ = null;
+                this.pragmas = null;
             }
             return;
         }
 
-        if (this._syntaxErrors_ != null && this._syntaxErrors_.remove(child))
+        if (this.syntaxErrors != null && this.syntaxErrors.remove(child))
         {
-            if (this._syntaxErrors_.isEmpty())
+            if (this.syntaxErrors.isEmpty())
             {
-                this._syntaxErrors_ = null;
+                this.syntaxErrors = null;
             }
             return;
         }
@@ -254,9 +254,9 @@ public final class AVarSection extends PSection
         // emptied list is stored as null.
         if (oldChild instanceof PComment)
         {
-            if (this._comments_ != null)
+            if (this.comments != null)
             {
-                int i = this._comments_.indexOf(oldChild);
+                int i = this.comments.indexOf(oldChild);
 
                 if (i != -1)
                 {
@@ -265,18 +265,18 @@ public final class AVarSection extends PSection
                         if (newChild instanceof PComment)
                         {
                             // A non-null replacement keeps the entry's position in the list.
-                            this._comments_.set(i, (PComment) newChild);
+                            this.comments.set(i, (PComment) newChild);
                             newChild.parent(this);
                         }
                         return;
                     }
 
                     oldChild.parent(null);
-                    this._comments_.remove(i);
+                    this.comments.remove(i);
 
-                    if (this._comments_.isEmpty())
+                    if (this.comments.isEmpty())
                     {
-                        this._comments_ = null;
+                        this.comments = null;
                     }
 
                     return;
@@ -285,17 +285,17 @@ public final class AVarSection extends PSection
             else if (newChild != null)
             {
                 // Add missing child
-                this._comments_ = new LinkedList<PComment>();
-                this._comments_.add((PComment) newChild);
+                this.comments = new LinkedList<PComment>();
+                this.comments.add((PComment) newChild);
                 newChild.parent(this);
             }
         }
 
         if (oldChild instanceof PPragma)
         {
-            if (this._pragmas_ != null)
+            if (this.pragmas != null)
             {
-                int i = this._pragmas_.indexOf(oldChild);
+                int i = this.pragmas.indexOf(oldChild);
 
                 if (i != -1)
                 {
@@ -303,18 +303,18 @@ public final class AVarSection extends PSection
                     {
                         if (newChild instanceof PPragma)
                         {
-                            this._pragmas_.set(i, (PPragma) newChild);
+                            this.pragmas.set(i, (PPragma) newChild);
                             newChild.parent(this);
                         }
                         return;
                     }
 
                     oldChild.parent(null);
-                    this._pragmas_.remove(i);
+                    this.pragmas.remove(i);
 
-                    if (this._pragmas_.isEmpty())
+                    if (this.pragmas.isEmpty())
                     {
-                        this._pragmas_ = null;
+                        this.pragmas = null;
                     }
 
                     return;
@@ -323,8 +323,8 @@ public final class AVarSection extends PSection
             else if (newChild != null)
             {
                 // Add missing child
-                this._pragmas_ = new LinkedList<PPragma>();
-                this._pragmas_.add((PPragma) newChild);
+                this.pragmas = new LinkedList<PPragma>();
+                this.pragmas.add((PPragma) newChild);
                 newChild.parent(this);
             }
         }
@@ -332,9 +332,9 @@ public final class AVarSection extends PSection
         // Syntax errors follow the same replace-or-remove rule as comments.
         if (oldChild instanceof PSyntaxError)
         {
-            if (this._syntaxErrors_ != null)
+            if (this.syntaxErrors != null)
             {
-                int i = this._syntaxErrors_.indexOf(oldChild);
+                int i = this.syntaxErrors.indexOf(oldChild);
 
                 if (i != -1)
                 {
@@ -342,18 +342,18 @@ public final class AVarSection extends PSection
                     {
                         if (newChild instanceof PSyntaxError)
                         {
-                            this._syntaxErrors_.set(i, (PSyntaxError) newChild);
+                            this.syntaxErrors.set(i, (PSyntaxError) newChild);
                             newChild.parent(this);
                         }
                         return;
                     }
 
                     oldChild.parent(null);
-                    this._syntaxErrors_.remove(i);
+                    this.syntaxErrors.remove(i);
 
-                    if (this._syntaxErrors_.isEmpty())
+                    if (this.syntaxErrors.isEmpty())
                     {
-                        this._syntaxErrors_ = null;
+                        this.syntaxErrors = null;
                     }
 
                     return;
@@ -362,8 +362,8 @@ public final class AVarSection extends PSection
             else if (newChild != null)
             {
                 // Add missing child
-                this._syntaxErrors_ = new LinkedList<PSyntaxError>();
-                this._syntaxErrors_.add((PSyntaxError) newChild);
+                this.syntaxErrors = new LinkedList<PSyntaxError>();
+                this.syntaxErrors.add((PSyntaxError) newChild);
                 newChild.parent(this);
             }
         }

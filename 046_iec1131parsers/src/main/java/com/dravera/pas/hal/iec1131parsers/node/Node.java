@@ -117,7 +117,7 @@ public abstract class Node implements Switchable, Cloneable
         this.parentNode.replaceChild(this, node);
     }
 
-    protected String nodeToString(Node n)
+    protected static String nodeToString(Node n)
     {
         if(n != null)
         {
@@ -133,7 +133,7 @@ public abstract class Node implements Switchable, Cloneable
      * Elements are appended through their toString with no separator. A null list gives an empty
      * string.
      */
-    protected String listToString(List l)
+    protected static String listToString(List l)
     {
         StringBuffer str = new StringBuffer();
 
@@ -172,6 +172,52 @@ public abstract class Node implements Switchable, Cloneable
         for(T element: l)
         {
             ret.add(element);
+        }
+
+        return ret;
+    }
+
+
+    /**
+     * Sets the parent link; the generated node classes call it in this form.
+     */
+    void parent(Node node)
+    {
+        setParent(node);
+    }
+
+    protected String toString(Node n)
+    {
+        return nodeToString(n);
+    }
+
+    protected String toString(List l)
+    {
+        return listToString(l);
+    }
+
+    protected <T extends Node> T cloneNode(T node)
+    {
+        return copyNode(node);
+    }
+
+    /**
+     * Unlike copyList, each element is cloned, so the copy shares no child with the original.
+     */
+    @SuppressWarnings("unchecked")
+    protected <T> List<T> cloneList(List<T> l)
+    {
+        // Empty child lists are held as null, so a null list clones to null.
+        if(l == null)
+        {
+            return null;
+        }
+
+        List<T> ret = new LinkedList<T>();
+
+        for(T element: l)
+        {
+            ret.add(element instanceof Node ? (T) ((Node) element).clone() : element);
         }
 
         return ret;

@@ -13,7 +13,7 @@ public abstract class PArrayElement extends TextNode
      * through setArrayElemType.
      */
     private PArrayType arrayElemType;
-    LinkedList<TTkInteger> index = null;
+    LinkedList<TTkInteger> _index_ = null;
 
     public PArrayType getArrayElemType()
     {
@@ -42,7 +42,7 @@ public abstract class PArrayElement extends TextNode
 
     public LinkedList<TTkInteger> getIndex()
     {
-        return this.index;
+        return this._index_;
     }
 
     public void setIndex(List<TTkInteger> list)
@@ -50,16 +50,16 @@ public abstract class PArrayElement extends TextNode
         // Null or empty input sets the list to null, never to an empty list.
         if(list == null || list.size() <= 0)
         {
-            this.index = null;
+            this._index_ = null;
             return;
         }
-        if(this.index == null)
-            this.index = new LinkedList<TTkInteger>();
+        if(this._index_ == null)
+            this._index_ = new LinkedList<TTkInteger>();
 
         // The caller's list is copied, not kept.
-        this.index.clear();
-        this.index.addAll(list);
-        Iterator<TTkInteger> i = this.index.iterator();
+        this._index_.clear();
+        this._index_.addAll(list);
+        Iterator<TTkInteger> i = this._index_.iterator();
         while(i.hasNext())
         {
             TTkInteger e = i.next();
@@ -71,16 +71,16 @@ public abstract class PArrayElement extends TextNode
 
     public void addIndex(TTkInteger e)
     {
-        if(this.index == null)
-            this.index = new LinkedList<TTkInteger>();
+        if(this._index_ == null)
+            this._index_ = new LinkedList<TTkInteger>();
 
         // An element equal to one already present is not added again.
-        if(!this.index.contains(e))
+        if(!this._index_.contains(e))
         {
             if(e.parent() != null)
                 e.parent().removeChild(e);
             e.setParent(this);
-            this.index.add(e);
+            this._index_.add(e);
         }
     }
 
@@ -88,13 +88,13 @@ public abstract class PArrayElement extends TextNode
     {
         if(c == null)
             return;
-        if(this.index == null)
-            this.index = new LinkedList<TTkInteger>();
+        if(this._index_ == null)
+            this._index_ = new LinkedList<TTkInteger>();
 
         // No duplicate check here, unlike addIndex.
-        this.index.addAll(c);
+        this._index_.addAll(c);
 
-        Iterator<TTkInteger> i = this.index.iterator();
+        Iterator<TTkInteger> i = this._index_.iterator();
         while(i.hasNext())
         {
             TTkInteger e = i.next();

@@ -11,11 +11,11 @@ import java.util.List;
 @SuppressWarnings("nls")
 public abstract class PArrayInitElem extends TextNode
 {
-    LinkedList<PArrayInitElemValue> arrayInitElemValue = null;
+    LinkedList<PArrayInitElemValue> _arrayInitElemValue_ = null;
 
     public LinkedList<PArrayInitElemValue> getArrayInitElemValue()
     {
-        return this.arrayInitElemValue;
+        return this._arrayInitElemValue_;
     }
 
     public void setArrayInitElemValue(List<PArrayInitElemValue> list)
@@ -23,16 +23,16 @@ public abstract class PArrayInitElem extends TextNode
         // Null or empty input leaves the list null.
         if(list == null || list.size() <= 0)
         {
-            this.arrayInitElemValue = null;
+            this._arrayInitElemValue_ = null;
             return;
         }
-        if(this.arrayInitElemValue == null)
-            this.arrayInitElemValue = new LinkedList<PArrayInitElemValue>();
+        if(this._arrayInitElemValue_ == null)
+            this._arrayInitElemValue_ = new LinkedList<PArrayInitElemValue>();
 
-        this.arrayInitElemValue.clear();
+        this._arrayInitElemValue_.clear();
         // Contents are copied into this node's own list; the caller's list is not kept.
-        this.arrayInitElemValue.addAll(list);
-        Iterator<PArrayInitElemValue> i = this.arrayInitElemValue.iterator();
+        this._arrayInitElemValue_.addAll(list);
+        Iterator<PArrayInitElemValue> i = this._arrayInitElemValue_.iterator();
         while(i.hasNext())
         {
             PArrayInitElemValue e = i.next();
@@ -44,16 +44,16 @@ public abstract class PArrayInitElem extends TextNode
 
     public void addArrayInitElemValue(PArrayInitElemValue e)
     {
-        if(this.arrayInitElemValue == null)
-            this.arrayInitElemValue = new LinkedList<PArrayInitElemValue>();
+        if(this._arrayInitElemValue_ == null)
+            this._arrayInitElemValue_ = new LinkedList<PArrayInitElemValue>();
 
         // Equal elements are added only once.
-        if(!this.arrayInitElemValue.contains(e))
+        if(!this._arrayInitElemValue_.contains(e))
         {
             if(e.parent() != null)
                 e.parent().removeChild(e);
             e.setParent(this);
-            this.arrayInitElemValue.add(e);
+            this._arrayInitElemValue_.add(e);
         }
     }
 
@@ -61,13 +61,13 @@ public abstract class PArrayInitElem extends TextNode
     {
         if(c == null)
             return;
-        if(this.arrayInitElemValue == null)
-            this.arrayInitElemValue = new LinkedList<PArrayInitElemValue>();
+        if(this._arrayInitElemValue_ == null)
+            this._arrayInitElemValue_ = new LinkedList<PArrayInitElemValue>();
 
         // Unlike addArrayInitElemValue, duplicates are not filtered here.
-        this.arrayInitElemValue.addAll(c);
+        this._arrayInitElemValue_.addAll(c);
 
-        Iterator<PArrayInitElemValue> i = this.arrayInitElemValue.iterator();
+        Iterator<PArrayInitElemValue> i = this._arrayInitElemValue_.iterator();
         while(i.hasNext())
         {
             PArrayInitElemValue e = i.next();

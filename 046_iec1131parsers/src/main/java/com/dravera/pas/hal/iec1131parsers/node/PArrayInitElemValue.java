@@ -3,11 +3,11 @@ package com.dravera.pas.hal.iec1131parsers.node;
 @SuppressWarnings("nls")
 public abstract class PArrayInitElemValue extends TextNode
 {
-    protected TTkInteger repeat;
+    protected TTkInteger _repeat_;
 
     public TTkInteger getRepeat()
     {
-        return this.repeat;
+        return this._repeat_;
     }
 
     /**
@@ -16,9 +16,9 @@ public abstract class PArrayInitElemValue extends TextNode
      */
     public void setRepeat(TTkInteger node)
     {
-        if(this.repeat != null)
+        if(this._repeat_ != null)
         {
-            this.repeat.setParent(null);
+            this._repeat_.setParent(null);
         }
 
         if(node != null)
@@ -31,7 +31,7 @@ public abstract class PArrayInitElemValue extends TextNode
             node.setParent(this);
         }
 
-        this.repeat = node;
+        this._repeat_ = node;
     }
 
 }

@@ -3,12 +3,12 @@ package com.dravera.pas.hal.iec1131parsers.node;
 @SuppressWarnings("nls")
 public abstract class PArraySpecInit extends TextNode
 {
-    protected PArraySpecification specification;
-    protected PArrayInitElem initialValue;
+    protected PArraySpecification _specification_;
+    protected PArrayInitElem _initialValue_;
 
     public PArraySpecification getSpecification()
     {
-        return this.specification;
+        return this._specification_;
     }
 
     /**
@@ -16,9 +16,9 @@ public abstract class PArraySpecInit extends TextNode
      */
     public void setSpecification(PArraySpecification node)
     {
-        if(this.specification != null)
+        if(this._specification_ != null)
         {
-            this.specification.setParent(null);
+            this._specification_.setParent(null);
         }
 
         if(node != null)
@@ -31,12 +31,12 @@ public abstract class PArraySpecInit extends TextNode
             node.setParent(this);
         }
 
-        this.specification = node;
+        this._specification_ = node;
     }
 
     public PArrayInitElem getInitialValue()
     {
-        return this.initialValue;
+        return this._initialValue_;
     }
 
     /**
@@ -44,9 +44,9 @@ public abstract class PArraySpecInit extends TextNode
      */
     public void setInitialValue(PArrayInitElem node)
     {
-        if(this.initialValue != null)
+        if(this._initialValue_ != null)
         {
-            this.initialValue.setParent(null);
+            this._initialValue_.setParent(null);
         }
 
         if(node != null)
@@ -59,7 +59,7 @@ public abstract class PArraySpecInit extends TextNode
             node.setParent(this);
         }
 
-        this.initialValue = node;
+        this._initialValue_ = node;
     }
 
 }

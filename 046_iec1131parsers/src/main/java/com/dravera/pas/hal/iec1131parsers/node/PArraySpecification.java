@@ -11,11 +11,11 @@ public abstract class PArraySpecification extends TextNode
     /**
      * Subranges in declaration order. The list is null rather than empty.
      */
-    LinkedList<PSubrange> subranges = null;
+    LinkedList<PSubrange> _subranges_ = null;
 
     public LinkedList<PSubrange> getSubranges()
     {
-        return this.subranges;
+        return this._subranges_;
     }
 
     public void setSubranges(List<PSubrange> list)
@@ -23,16 +23,16 @@ public abstract class PArraySpecification extends TextNode
         // Null or empty input sets the list to null.
         if(list == null || list.size() <= 0)
         {
-            this.subranges = null;
+            this._subranges_ = null;
             return;
         }
-        if(this.subranges == null)
-            this.subranges = new LinkedList<PSubrange>();
+        if(this._subranges_ == null)
+            this._subranges_ = new LinkedList<PSubrange>();
 
-        this.subranges.clear();
+        this._subranges_.clear();
         // The elements are copied into this node's own list.
-        this.subranges.addAll(list);
-        Iterator<PSubrange> i = this.subranges.iterator();
+        this._subranges_.addAll(list);
+        Iterator<PSubrange> i = this._subranges_.iterator();
         while(i.hasNext())
         {
             PSubrange e = i.next();
@@ -44,16 +44,16 @@ public abstract class PArraySpecification extends TextNode
 
     public void addSubranges(PSubrange e)
     {
-        if(this.subranges == null)
-            this.subranges = new LinkedList<PSubrange>();
+        if(this._subranges_ == null)
+            this._subranges_ = new LinkedList<PSubrange>();
 
         // contains uses equals, so an equal subrange is not added twice.
-        if(!this.subranges.contains(e))
+        if(!this._subranges_.contains(e))
         {
             if(e.parent() != null)
                 e.parent().removeChild(e);
             e.setParent(this);
-            this.subranges.add(e);
+            this._subranges_.add(e);
         }
     }
 
@@ -61,13 +61,13 @@ public abstract class PArraySpecification extends TextNode
     {
         if(c == null)
             return;
-        if(this.subranges == null)
-            this.subranges = new LinkedList<PSubrange>();
+        if(this._subranges_ == null)
+            this._subranges_ = new LinkedList<PSubrange>();
 
         // Appends without a duplicate check.
-        this.subranges.addAll(c);
+        this._subranges_.addAll(c);
 
-        Iterator<PSubrange> i = this.subranges.iterator();
+        Iterator<PSubrange> i = this._subranges_.iterator();
         while(i.hasNext())
         {
             PSubrange e = i.next();

@@ -21,8 +21,8 @@ public abstract class PArrayType extends TextNode implements IType,
     private ArrayList<ITypeReference> typeRef = null;
     private String typeName;
     private ArrayList<PArrayElement> arrayElemTypeRef = null;
-    protected TTkIdentifier name;
-    protected PArraySpecInit arraySpecInit;
+    protected TTkIdentifier _name_;
+    protected PArraySpecInit _arraySpecInit_;
 
     @Override
     public IType getType()
@@ -157,7 +157,7 @@ public abstract class PArrayType extends TextNode implements IType,
 
     public TTkIdentifier getName()
     {
-        return this.name;
+        return this._name_;
     }
 
     /**
@@ -165,9 +165,9 @@ public abstract class PArrayType extends TextNode implements IType,
      */
     public void setName(TTkIdentifier node)
     {
-        if(this.name != null)
+        if(this._name_ != null)
         {
-            this.name.setParent(null);
+            this._name_.setParent(null);
         }
 
         if(node != null)
@@ -180,12 +180,12 @@ public abstract class PArrayType extends TextNode implements IType,
             node.setParent(this);
         }
 
-        this.name = node;
+        this._name_ = node;
     }
 
     public PArraySpecInit getArraySpecInit()
     {
-        return this.arraySpecInit;
+        return this._arraySpecInit_;
     }
 
     /**
@@ -193,9 +193,9 @@ public abstract class PArrayType extends TextNode implements IType,
      */
     public void setArraySpecInit(PArraySpecInit node)
     {
-        if(this.arraySpecInit != null)
+        if(this._arraySpecInit_ != null)
         {
-            this.arraySpecInit.setParent(null);
+            this._arraySpecInit_.setParent(null);
         }
 
         if(node != null)
@@ -208,7 +208,7 @@ public abstract class PArrayType extends TextNode implements IType,
             node.setParent(this);
         }
 
-        this.arraySpecInit = node;
+        this._arraySpecInit_ = node;
     }
 
 }

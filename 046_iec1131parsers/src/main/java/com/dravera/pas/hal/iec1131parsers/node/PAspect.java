@@ -21,8 +21,8 @@ public abstract class PAspect extends TextNode
     /**
      * Both element lists are null rather than empty.
      */
-    LinkedList<PElem> elem = null;
-    LinkedList<PElem> libelem = null;
+    LinkedList<PElem> _elem_ = null;
+    LinkedList<PElem> _libelem_ = null;
 
     @Override
     public String getId()
@@ -47,7 +47,7 @@ public abstract class PAspect extends TextNode
 
     public LinkedList<PElem> getElem()
     {
-        return this.elem;
+        return this._elem_;
     }
 
     public void setElem(List<PElem> list)
@@ -55,16 +55,16 @@ public abstract class PAspect extends TextNode
         // Null or empty input sets elem to null.
         if(list == null || list.size() <= 0)
         {
-            this.elem = null;
+            this._elem_ = null;
             return;
         }
-        if(this.elem == null)
-            this.elem = new LinkedList<PElem>();
+        if(this._elem_ == null)
+            this._elem_ = new LinkedList<PElem>();
 
-        this.elem.clear();
+        this._elem_.clear();
         // The caller's list is copied, not kept.
-        this.elem.addAll(list);
-        Iterator<PElem> i = this.elem.iterator();
+        this._elem_.addAll(list);
+        Iterator<PElem> i = this._elem_.iterator();
         while(i.hasNext())
         {
             PElem e = i.next();
@@ -76,16 +76,16 @@ public abstract class PAspect extends TextNode
 
     public void addElem(PElem e)
     {
-        if(this.elem == null)
-            this.elem = new LinkedList<PElem>();
+        if(this._elem_ == null)
+            this._elem_ = new LinkedList<PElem>();
 
         // An element equal to one already in the list is ignored.
-        if(!this.elem.contains(e))
+        if(!this._elem_.contains(e))
         {
             if(e.parent() != null)
                 e.parent().removeChild(e);
             e.setParent(this);
-            this.elem.add(e);
+            this._elem_.add(e);
         }
     }
 
@@ -93,13 +93,13 @@ public abstract class PAspect extends TextNode
     {
         if(c == null)
             return;
-        if(this.elem == null)
-            this.elem = new LinkedList<PElem>();
+        if(this._elem_ == null)
+            this._elem_ = new LinkedList<PElem>();
 
         // No duplicate check, unlike addElem.
-        this.elem.addAll(c);
+        this._elem_.addAll(c);
 
-        Iterator<PElem> i = this.elem.iterator();
+        Iterator<PElem> i = this._elem_.iterator();
         while(i.hasNext())
         {
             PElem e = i.next();
@@ -116,7 +116,7 @@ public abstract class PAspect extends TextNode
 
     public LinkedList<PElem> getLibelem()
     {
-        return this.libelem;
+        return this._libelem_;
     }
 
     public void setLibelem(List<PElem> list)
@@ -124,15 +124,15 @@ public abstract class PAspect extends TextNode
         // Null or empty input sets libelem to null.
         if(list == null || list.size() <= 0)
         {
-            this.libelem = null;
+            this._libelem_ = null;
             return;
         }
-        if(this.libelem == null)
-            this.libelem = new LinkedList<PElem>();
+        if(this._libelem_ == null)
+            this._libelem_ = new LinkedList<PElem>();
 
-        this.libelem.clear();
-        this.libelem.addAll(list);
-        Iterator<PElem> i = this.libelem.iterator();
+        this._libelem_.clear();
+        this._libelem_.addAll(list);
+        Iterator<PElem> i = this._libelem_.iterator();
         while(i.hasNext())
         {
             PElem e = i.next();
@@ -144,16 +144,16 @@ public abstract class PAspect extends TextNode
 
     public void addLibelem(PElem e)
     {
-        if(this.libelem == null)
-            this.libelem = new LinkedList<PElem>();
+        if(this._libelem_ == null)
+            this._libelem_ = new LinkedList<PElem>();
 
         // Equal elements are added only once.
-        if(!this.libelem.contains(e))
+        if(!this._libelem_.contains(e))
         {
             if(e.parent() != null)
                 e.parent().removeChild(e);
             e.setParent(this);
-            this.libelem.add(e);
+            this._libelem_.add(e);
         }
     }
 
@@ -161,13 +161,13 @@ public abstract class PAspect extends TextNode
     {
         if(c == null)
             return;
-        if(this.libelem == null)
-            this.libelem = new LinkedList<PElem>();
+        if(this._libelem_ == null)
+            this._libelem_ = new LinkedList<PElem>();
 
         // Appends without filtering duplicates.
-        this.libelem.addAll(c);
+        this._libelem_.addAll(c);
 
-        Iterator<PElem> i = this.libelem.iterator();
+        Iterator<PElem> i = this._libelem_.iterator();
         while(i.hasNext())
         {
             PElem e = i.next();

@@ -2,11 +2,11 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 public abstract class PComment extends TextNode
 {
-    protected TTkIdentifier text;
+    protected TTkIdentifier _text_;
 
     public TTkIdentifier getText()
     {
-        return this.text;
+        return this._text_;
     }
 
     /**
@@ -15,8 +15,8 @@ public abstract class PComment extends TextNode
      */
     public void setText(TTkIdentifier node)
     {
-        if (this.text != null)
-            this.text.setParent(null);
+        if (this._text_ != null)
+            this._text_.setParent(null);
 
         if (node != null)
         {
@@ -26,6 +26,6 @@ public abstract class PComment extends TextNode
             node.setParent(this);
         }
 
-        this.text = node;
+        this._text_ = node;
     }
 }

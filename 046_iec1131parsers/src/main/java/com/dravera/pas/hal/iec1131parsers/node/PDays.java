@@ -5,13 +5,13 @@ package com.dravera.pas.hal.iec1131parsers.node;
  */
 public abstract class PDays extends TextNode
 {
-    protected TTkInteger day;
-    protected TTkInteger fractionalPart;
+    protected TTkInteger _day_;
+    protected TTkInteger _fractionalPart_;
 
 
     public TTkInteger getDay()
     {
-        return this.day;
+        return this._day_;
     }
 
     /**
@@ -20,8 +20,8 @@ public abstract class PDays extends TextNode
      */
     public void setDay(TTkInteger node)
     {
-        if (this.day != null)
-            this.day.setParent(null);
+        if (this._day_ != null)
+            this._day_.setParent(null);
 
         if (node != null)
         {
@@ -31,13 +31,13 @@ public abstract class PDays extends TextNode
             node.setParent(this);
         }
 
-        this.day = node;
+        this._day_ = node;
     }
 
 
     public TTkInteger getFractionalPart()
     {
-        return this.fractionalPart;
+        return this._fractionalPart_;
     }
 
     /**
@@ -45,8 +45,8 @@ public abstract class PDays extends TextNode
      */
     public void setFractionalPart(TTkInteger node)
     {
-        if (this.fractionalPart != null)
-            this.fractionalPart.setParent(null);
+        if (this._fractionalPart_ != null)
+            this._fractionalPart_.setParent(null);
 
         if (node != null)
         {
@@ -56,7 +56,7 @@ public abstract class PDays extends TextNode
             node.setParent(this);
         }
 
-        this.fractionalPart = node;
+        this._fractionalPart_ = node;
     }
 
 }

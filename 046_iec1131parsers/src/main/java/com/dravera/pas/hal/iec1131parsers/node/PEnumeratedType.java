@@ -84,16 +84,16 @@ public abstract class PEnumeratedType extends TextNode implements IType
         return this;
     }
 
-    LinkedList<PEnumeratedValue> enumValues;
+    LinkedList<PEnumeratedValue> _enumValues_;
 
-    protected TTkIdentifier name;
+    protected TTkIdentifier _name_;
 
-    protected PEnumeratedValueRef initialValue;
+    protected PEnumeratedValueRef _initialValue_;
 
 
     public LinkedList<PEnumeratedValue> getEnumValues()
     {
-        return enumValues;
+        return _enumValues_;
     }
 
     public void setEnumValues(List<PEnumeratedValue> list)
@@ -102,18 +102,18 @@ public abstract class PEnumeratedType extends TextNode implements IType
         // A null or empty list stores null, so getEnumValues can return null.
         if ((list == null) || (list.size() == 0))
         {
-            enumValues = null;
+            _enumValues_ = null;
             return;
         }
 
-        if (this.enumValues == null)
-            this.enumValues = new LinkedList<PEnumeratedValue>();
+        if (this._enumValues_ == null)
+            this._enumValues_ = new LinkedList<PEnumeratedValue>();
         else
-            this.enumValues.clear();
+            this._enumValues_.clear();
 
         // Each value is detached from its previous parent before it is reparented here.
-        this.enumValues.addAll(list);
-        for (PEnumeratedValue node : this.enumValues)
+        this._enumValues_.addAll(list);
+        for (PEnumeratedValue node : this._enumValues_)
         {
             if (node.parent() != null)
                 node.parent().removeChild(node);
@@ -124,17 +124,17 @@ public abstract class PEnumeratedType extends TextNode implements IType
     public void addEnumValues(PEnumeratedValue enumValue)
     {
 
-        if (this.enumValues == null)
-            this.enumValues = new LinkedList<PEnumeratedValue>();
+        if (this._enumValues_ == null)
+            this._enumValues_ = new LinkedList<PEnumeratedValue>();
 
         // Duplicates, judged by equals, are ignored.
-        if (!this.enumValues.contains(enumValue))
+        if (!this._enumValues_.contains(enumValue))
         {
             if (enumValue.parent() != null)
                 enumValue.parent().removeChild(enumValue);
             enumValue.setParent(this);
 
-            this.enumValues.add(enumValue);
+            this._enumValues_.add(enumValue);
         }
     }
 
@@ -143,13 +143,13 @@ public abstract class PEnumeratedType extends TextNode implements IType
         if (collection == null)
             return;
 
-        if (this.enumValues == null)
-            this.enumValues = new LinkedList<PEnumeratedValue>();
+        if (this._enumValues_ == null)
+            this._enumValues_ = new LinkedList<PEnumeratedValue>();
 
         // An empty collection still leaves a non-null empty list. Duplicates are kept, and values
         // already parented here are skipped.
-        this.enumValues.addAll(collection);
-        for (PEnumeratedValue node : this.enumValues)
+        this._enumValues_.addAll(collection);
+        for (PEnumeratedValue node : this._enumValues_)
         {
             if (node.parent() == this)
                 continue;
@@ -162,7 +162,7 @@ public abstract class PEnumeratedType extends TextNode implements IType
 
     public TTkIdentifier getName()
     {
-        return this.name;
+        return this._name_;
     }
 
     /**
@@ -171,8 +171,8 @@ public abstract class PEnumeratedType extends TextNode implements IType
      */
     public void setName(TTkIdentifier node)
     {
-        if (this.name != null)
-            this.name.setParent(null);
+        if (this._name_ != null)
+            this._name_.setParent(null);
 
         if (node != null)
         {
@@ -182,13 +182,13 @@ public abstract class PEnumeratedType extends TextNode implements IType
             node.setParent(this);
         }
 
-        this.name = node;
+        this._name_ = node;
     }
 
 
     public PEnumeratedValueRef getInitialValue()
     {
-        return this.initialValue;
+        return this._initialValue_;
     }
 
     /**
@@ -196,8 +196,8 @@ public abstract class PEnumeratedType extends TextNode implements IType
      */
     public void setInitialValue(PEnumeratedValueRef node)
     {
-        if (this.initialValue != null)
-            this.initialValue.setParent(null);
+        if (this._initialValue_ != null)
+            this._initialValue_.setParent(null);
 
         if (node != null)
         {
@@ -207,7 +207,7 @@ public abstract class PEnumeratedType extends TextNode implements IType
             node.setParent(this);
         }
 
-        this.initialValue = node;
+        this._initialValue_ = node;
     }
 
 }

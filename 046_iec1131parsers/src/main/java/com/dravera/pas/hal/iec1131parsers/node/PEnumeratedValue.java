@@ -9,7 +9,7 @@ public abstract class PEnumeratedValue extends TextNode
 {
     private ArrayList<PEnumeratedValueRef> enumValueDeclRefs;
 
-    protected TTkIdentifier enumValue;
+    protected TTkIdentifier _enumValue_;
 
 
     public void clearEnumValueDeclRef()
@@ -59,13 +59,13 @@ public abstract class PEnumeratedValue extends TextNode
 
     public TTkIdentifier getEnumValue()
     {
-        return this.enumValue;
+        return this._enumValue_;
     }
 
     public void setEnumValue(TTkIdentifier node)
     {
-        if (this.enumValue != null)
-            this.enumValue.setParent(null);
+        if (this._enumValue_ != null)
+            this._enumValue_.setParent(null);
 
         if (node != null)
         {
@@ -75,7 +75,7 @@ public abstract class PEnumeratedValue extends TextNode
             node.setParent(this);
         }
 
-        this.enumValue = node;
+        this._enumValue_ = node;
     }
 
 }

@@ -4,9 +4,9 @@ public abstract class PEnumeratedValueRef extends TextNode
 {
     private PEnumeratedValue enumValueDecl;
 
-    protected PTypeReference typeRef;
+    protected PTypeReference _typeRef_;
 
-    protected TTkIdentifier name;
+    protected TTkIdentifier _name_;
 
 
     public PEnumeratedValue getEnumValueDecl()
@@ -32,7 +32,7 @@ public abstract class PEnumeratedValueRef extends TextNode
 
     public PTypeReference getTypeRef()
     {
-        return this.typeRef;
+        return this._typeRef_;
     }
 
     /**
@@ -41,8 +41,8 @@ public abstract class PEnumeratedValueRef extends TextNode
      */
     public void setTypeRef(PTypeReference node)
     {
-        if (this.typeRef != null)
-            this.typeRef.setParent(null);
+        if (this._typeRef_ != null)
+            this._typeRef_.setParent(null);
 
         if (node != null)
         {
@@ -52,13 +52,13 @@ public abstract class PEnumeratedValueRef extends TextNode
             node.setParent(this);
         }
 
-        this.typeRef = node;
+        this._typeRef_ = node;
     }
 
 
     public TTkIdentifier getName()
     {
-        return this.name;
+        return this._name_;
     }
 
     /**
@@ -66,8 +66,8 @@ public abstract class PEnumeratedValueRef extends TextNode
      */
     public void setName(TTkIdentifier node)
     {
-        if (this.name != null)
-            this.name.setParent(null);
+        if (this._name_ != null)
+            this._name_.setParent(null);
 
         if (node != null)
         {
@@ -77,7 +77,7 @@ public abstract class PEnumeratedValueRef extends TextNode
             node.setParent(this);
         }
 
-        this.name = node;
+        this._name_ = node;
     }
 
 }

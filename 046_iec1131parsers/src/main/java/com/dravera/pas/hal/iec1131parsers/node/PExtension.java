@@ -2,11 +2,11 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 public abstract class PExtension extends TextNode
 {
-    protected TTkIdentifier name;
+    protected TTkIdentifier _name_;
 
     public TTkIdentifier getName()
     {
-        return this.name;
+        return this._name_;
     }
 
     /**
@@ -15,8 +15,8 @@ public abstract class PExtension extends TextNode
      */
     public void setName(TTkIdentifier node)
     {
-        if (this.name != null)
-            this.name.setParent(null);
+        if (this._name_ != null)
+            this._name_.setParent(null);
 
         if (node != null)
         {
@@ -26,6 +26,6 @@ public abstract class PExtension extends TextNode
             node.setParent(this);
         }
 
-        this.name = node;
+        this._name_ = node;
     }
 }

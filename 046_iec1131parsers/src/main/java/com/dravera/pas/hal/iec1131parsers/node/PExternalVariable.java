@@ -16,7 +16,7 @@ public abstract class PExternalVariable extends TextNode implements ITypeReferen
     private ArrayList<PVariableReference> externalVariableRefs;
     private IType type;
 
-    protected TTkIdentifier name;
+    protected TTkIdentifier _name_;
 
 
     public PVariable getGlobalDecl()
@@ -110,7 +110,7 @@ public abstract class PExternalVariable extends TextNode implements ITypeReferen
 
     public TTkIdentifier getName()
     {
-        return this.name;
+        return this._name_;
     }
 
     /**
@@ -118,8 +118,8 @@ public abstract class PExternalVariable extends TextNode implements ITypeReferen
      */
     public void setName(TTkIdentifier node)
     {
-        if (this.name != null)
-            this.name.setParent(null);
+        if (this._name_ != null)
+            this._name_.setParent(null);
 
         if (node != null)
         {
@@ -129,7 +129,7 @@ public abstract class PExternalVariable extends TextNode implements ITypeReferen
             node.setParent(this);
         }
 
-        this.name = node;
+        this._name_ = node;
     }
 
 }

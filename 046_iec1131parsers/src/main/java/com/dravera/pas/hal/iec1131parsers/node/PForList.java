@@ -5,16 +5,16 @@ package com.dravera.pas.hal.iec1131parsers.node;
  */
 public abstract class PForList extends TextNode
 {
-    protected PExpression from;
+    protected PExpression _from_;
 
-    protected PExpression to;
+    protected PExpression _to_;
 
-    protected PExpression by;
+    protected PExpression _by_;
 
 
     public PExpression getFrom()
     {
-        return this.from;
+        return this._from_;
     }
 
     /**
@@ -23,8 +23,8 @@ public abstract class PForList extends TextNode
      */
     public void setFrom(PExpression node)
     {
-        if (this.from != null)
-            this.from.setParent(null);
+        if (this._from_ != null)
+            this._from_.setParent(null);
 
         if (node != null)
         {
@@ -34,13 +34,13 @@ public abstract class PForList extends TextNode
             node.setParent(this);
         }
 
-        this.from = node;
+        this._from_ = node;
     }
 
 
     public PExpression getTo()
     {
-        return this.to;
+        return this._to_;
     }
 
     /**
@@ -48,8 +48,8 @@ public abstract class PForList extends TextNode
      */
     public void setTo(PExpression node)
     {
-        if (this.to != null)
-            this.to.setParent(null);
+        if (this._to_ != null)
+            this._to_.setParent(null);
 
         if (node != null)
         {
@@ -59,13 +59,13 @@ public abstract class PForList extends TextNode
             node.setParent(this);
         }
 
-        this.to = node;
+        this._to_ = node;
     }
 
 
     public PExpression getBy()
     {
-        return this.by;
+        return this._by_;
     }
 
     /**
@@ -73,8 +73,8 @@ public abstract class PForList extends TextNode
      */
     public void setBy(PExpression node)
     {
-        if (this.by != null)
-            this.by.setParent(null);
+        if (this._by_ != null)
+            this._by_.setParent(null);
 
         if (node != null)
         {
@@ -84,7 +84,7 @@ public abstract class PForList extends TextNode
             node.setParent(this);
         }
 
-        this.by = node;
+        this._by_ = node;
     }
 
 }

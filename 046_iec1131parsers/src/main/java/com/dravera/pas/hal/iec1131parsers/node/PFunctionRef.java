@@ -4,7 +4,7 @@ public abstract class PFunctionRef extends TextNode
 {
     private AFunctionVarSection functionDefinition;
 
-    protected TTkIdentifier functionName;
+    protected TTkIdentifier _functionName_;
 
 
     public AFunctionVarSection getFunctionDefinition()
@@ -30,7 +30,7 @@ public abstract class PFunctionRef extends TextNode
 
     public TTkIdentifier getFunctionName()
     {
-        return this.functionName;
+        return this._functionName_;
     }
 
     /**
@@ -38,8 +38,8 @@ public abstract class PFunctionRef extends TextNode
      */
     public void setFunctionName(TTkIdentifier node)
     {
-        if (this.functionName != null)
-            this.functionName.setParent(null);
+        if (this._functionName_ != null)
+            this._functionName_.setParent(null);
 
         if (node != null)
         {
@@ -49,7 +49,7 @@ public abstract class PFunctionRef extends TextNode
             node.setParent(this);
         }
 
-        this.functionName = node;
+        this._functionName_ = node;
     }
 
 }

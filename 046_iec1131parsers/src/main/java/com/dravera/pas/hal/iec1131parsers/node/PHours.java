@@ -5,13 +5,13 @@ package com.dravera.pas.hal.iec1131parsers.node;
  */
 public abstract class PHours extends TextNode
 {
-    protected TTkInteger hour;
-    protected TTkInteger fractionalPart;
+    protected TTkInteger _hour_;
+    protected TTkInteger _fractionalPart_;
 
 
     public TTkInteger getHour()
     {
-        return this.hour;
+        return this._hour_;
     }
 
     /**
@@ -20,8 +20,8 @@ public abstract class PHours extends TextNode
      */
     public void setHour(TTkInteger node)
     {
-        if (this.hour != null)
-            this.hour.setParent(null);
+        if (this._hour_ != null)
+            this._hour_.setParent(null);
 
         if (node != null)
         {
@@ -31,13 +31,13 @@ public abstract class PHours extends TextNode
             node.setParent(this);
         }
 
-        this.hour = node;
+        this._hour_ = node;
     }
 
 
     public TTkInteger getFractionalPart()
     {
-        return this.fractionalPart;
+        return this._fractionalPart_;
     }
 
     /**
@@ -45,8 +45,8 @@ public abstract class PHours extends TextNode
      */
     public void setFractionalPart(TTkInteger node)
     {
-        if (this.fractionalPart != null)
-            this.fractionalPart.setParent(null);
+        if (this._fractionalPart_ != null)
+            this._fractionalPart_.setParent(null);
 
         if (node != null)
         {
@@ -56,7 +56,7 @@ public abstract class PHours extends TextNode
             node.setParent(this);
         }
 
-        this.fractionalPart = node;
+        this._fractionalPart_ = node;
     }
 
 }

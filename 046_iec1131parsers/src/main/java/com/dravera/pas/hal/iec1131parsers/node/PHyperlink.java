@@ -1,55 +1,55 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
 public abstract class PHyperlink extends TextNode {
-	protected TTkIdentifier text;
-	protected TTkInteger offset;
+	protected TTkIdentifier _text_;
+	protected TTkInteger _offset_;
 
 
 	public TTkIdentifier getText() {
-		return this.text;
+		return this._text_;
 	}
 
 	public void setText(TTkIdentifier node) {
-		if(this.text != null)
+		if(this._text_ != null)
 		{
-			this.text.c(null);
+			this._text_.setParent(null);
 		}
 
 		if(node != null)
 		{
-			// A node that already has a parent is first handed to that parent's a(), and only then
+			// A node that already has a parent is first handed to that parent's removeChild(), and only then
 			// attached here.
 			if(node.parent() != null)
 			{
-				node.parent().a(node);
+				node.parent().removeChild(node);
 			}
 
-			node.c(this);
+			node.setParent(this);
 		}
 
-		this.text = node;
+		this._text_ = node;
 	}
 
 	public TTkInteger getOffset() {
-		return this.offset;
+		return this._offset_;
 	}
 
 	public void setOffset(TTkInteger node) {
-		if(this.offset != null)
+		if(this._offset_ != null)
 		{
-			this.offset.c(null);
+			this._offset_.setParent(null);
 		}
 
 		if(node != null)
 		{
 			if(node.parent() != null)
 			{
-				node.parent().a(node);
+				node.parent().removeChild(node);
 			}
 
-			node.c(this);
+			node.setParent(this);
 		}
 
-		this.offset = node;
+		this._offset_ = node;
 	}
 }

@@ -2,11 +2,11 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 public abstract class PIdable extends TextNode
 {
-    protected TTkIdentifier nodeId;
+    protected TTkIdentifier _nodeId_;
 
     public TTkIdentifier getNodeId()
     {
-        return this.nodeId;
+        return this._nodeId_;
     }
 
     /**
@@ -15,8 +15,8 @@ public abstract class PIdable extends TextNode
      */
     public void setNodeId(TTkIdentifier node)
     {
-        if (this.nodeId != null)
-            this.nodeId.setParent(null);
+        if (this._nodeId_ != null)
+            this._nodeId_.setParent(null);
 
         if (node != null)
         {
@@ -26,6 +26,6 @@ public abstract class PIdable extends TextNode
             node.setParent(this);
         }
 
-        this.nodeId = node;
+        this._nodeId_ = node;
     }
 }

@@ -12,17 +12,17 @@ public abstract class PIfPart extends TextNode {
 	public PIfPart() {
 		// Constructor
 	}
-	protected PExpression cond;
+	protected PExpression _cond_;
 	public  PExpression getCond() {
-		return this.cond;
+		return this._cond_;
 	}
 	/**
 	 * The new condition is first removed from its current parent, so one node is never a child of
 	 * two parents. Passing null only detaches the old condition.
 	 */
 	public  void setCond(PExpression cond){
-		if(this.cond != null) {
-			this.cond.setParent(null);
+		if(this._cond_ != null) {
+			this._cond_.setParent(null);
 		}
 		if(cond != null) {
 			if(cond.parent() != null){
@@ -30,24 +30,24 @@ public abstract class PIfPart extends TextNode {
 			}
 			cond.setParent(this);
 		}
-		this.cond = cond;
+		this._cond_ = cond;
 	}
-	LinkedList<PStatement> statements = null;
+	LinkedList<PStatement> _statements_ = null;
 	/**
 	 * Returns the live list, or null when no statements are set.
 	 */
 	public  LinkedList<PStatement> getStatements(){
-		return this.statements;
+		return this._statements_;
 	}
 	public  void setStatements	(List<PStatement> nodeList) {
 		// A null or empty list stores null, not an empty list.
 		if(nodeList != null && nodeList.size() > 0) {
-			if(this.statements == null) {
-				this.statements = new LinkedList<PStatement>();
+			if(this._statements_ == null) {
+				this._statements_ = new LinkedList<PStatement>();
 			}
-			this.statements.clear();
-			this.statements.addAll(nodeList);
-			for(PStatement node:this.statements) {
+			this._statements_.clear();
+			this._statements_.addAll(nodeList);
+			for(PStatement node:this._statements_) {
 				if(node.parent() != null)
 				{
 					node.parent().removeChild(node);
@@ -55,33 +55,33 @@ public abstract class PIfPart extends TextNode {
 				node.setParent(this);
 			}
 		} else {
-			this.statements = null;
+			this._statements_ = null;
 		}
 	}
 	public void addStatements(PStatement node) {
-		if(this.statements == null) {
-			this.statements = new LinkedList<PStatement>();
+		if(this._statements_ == null) {
+			this._statements_ = new LinkedList<PStatement>();
 		}
 		// A statement already in the list is ignored, so repeated calls add it only once.
-		if(!this.statements.contains(node)){
+		if(!this._statements_.contains(node)){
 			if(node.parent() != null)
 			{
 				node.parent().removeChild(node);
 			}
 			node.setParent(this);
-			this.statements.add(node);
+			this._statements_.add(node);
 		}
 	}
 	public void addAllStatements(Collection<? extends PStatement> nodeList) {
 		if(nodeList != null){
 					
-		if(this.statements == null) {
-			this.statements = new LinkedList<PStatement>();
+		if(this._statements_ == null) {
+			this._statements_ = new LinkedList<PStatement>();
 		}
 		// Entries are appended without a duplicate check. The loop walks the whole list but
 		// reparents only entries not yet owned by this node.
-		this.statements.addAll(nodeList);
-		for(PStatement nodeEle:this.statements) {
+		this._statements_.addAll(nodeList);
+		for(PStatement nodeEle:this._statements_) {
 			if(nodeEle.parent() != this){
 				if(nodeEle.parent() != null)
 				{

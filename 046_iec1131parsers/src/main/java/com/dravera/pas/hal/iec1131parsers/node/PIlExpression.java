@@ -32,10 +32,10 @@ public abstract class PIlExpression extends TextNode implements ITypeReference {
 		// Constructor
 	}
 	
-	protected PIlOperation firstOp;
+	protected PIlOperation _firstOp_;
 	
 	public PIlOperation getFirstOp() {
-		return this.firstOp;
+		return this._firstOp_;
 	}
 	
 	/**
@@ -43,8 +43,8 @@ public abstract class PIlExpression extends TextNode implements ITypeReference {
 	 * adopting it. Null is allowed.
 	 */
 	public void setFirstOp(PIlOperation firstOp) {
-		if(this.firstOp != null) {
-			this.firstOp.setParent(null);
+		if(this._firstOp_ != null) {
+			this._firstOp_.setParent(null);
 		}
 		
 		if(firstOp != null) {
@@ -53,18 +53,18 @@ public abstract class PIlExpression extends TextNode implements ITypeReference {
 			}
 			firstOp.setParent(this);
 		}
-		this.firstOp = firstOp;
+		this._firstOp_ = firstOp;
 	}
 	
-	protected PIlOperationList ilOperationList;
+	protected PIlOperationList _ilOperationList_;
 	
 	public PIlOperationList getIlOperationList() {
-		return this.ilOperationList;
+		return this._ilOperationList_;
 	}
 	
 	public void setIlOperationList(PIlOperationList ilOperationList) {
-		if(this.ilOperationList != null) {
-			this.ilOperationList.setParent(null);
+		if(this._ilOperationList_ != null) {
+			this._ilOperationList_.setParent(null);
 		}
 		
 		if(ilOperationList != null) {
@@ -73,7 +73,7 @@ public abstract class PIlExpression extends TextNode implements ITypeReference {
 			}
 			ilOperationList.setParent(this);
 		}
-		this.ilOperationList = ilOperationList;
+		this._ilOperationList_ = ilOperationList;
 	}
 		
 	/**

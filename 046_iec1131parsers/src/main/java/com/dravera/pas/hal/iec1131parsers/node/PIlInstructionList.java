@@ -12,23 +12,23 @@ public abstract class PIlInstructionList extends TextNode {
 	public PIlInstructionList() {
 		// Constructor
 	}
-	LinkedList<PIlInstruction> ilInstruction = null;
+	LinkedList<PIlInstruction> _ilInstruction_ = null;
 	/**
 	 * Returns the live list, or null when nothing is set.
 	 */
 	public  LinkedList<PIlInstruction> getIlInstruction(){
-		return this.ilInstruction;
+		return this._ilInstruction_;
 	}
 	public  void setIlInstruction	(List<PIlInstruction> nodeList) {
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is moved
 		// under this node.
 		if(nodeList != null && nodeList.size() > 0) {
-			if(this.ilInstruction == null) {
-				this.ilInstruction = new LinkedList<PIlInstruction>();
+			if(this._ilInstruction_ == null) {
+				this._ilInstruction_ = new LinkedList<PIlInstruction>();
 			}
-			this.ilInstruction.clear();
-			this.ilInstruction.addAll(nodeList);
-			for(PIlInstruction node:this.ilInstruction) {
+			this._ilInstruction_.clear();
+			this._ilInstruction_.addAll(nodeList);
+			for(PIlInstruction node:this._ilInstruction_) {
 				if(node.parent() != null)
 				{
 					node.parent().removeChild(node);
@@ -36,33 +36,33 @@ public abstract class PIlInstructionList extends TextNode {
 				node.setParent(this);
 			}
 		} else {
-			this.ilInstruction = null;
+			this._ilInstruction_ = null;
 		}
 	}
 	public void addIlInstruction(PIlInstruction node) {
-		if(this.ilInstruction == null) {
-			this.ilInstruction = new LinkedList<PIlInstruction>();
+		if(this._ilInstruction_ == null) {
+			this._ilInstruction_ = new LinkedList<PIlInstruction>();
 		}
 		// Adding an instruction that is already present does nothing.
-		if(!this.ilInstruction.contains(node)){
+		if(!this._ilInstruction_.contains(node)){
 			if(node.parent() != null)
 			{
 				node.parent().removeChild(node);
 			}
 			node.setParent(this);
-			this.ilInstruction.add(node);
+			this._ilInstruction_.add(node);
 		}
 	}
 	public void addAllIlInstruction(Collection<? extends PIlInstruction> nodeList) {
 		if(nodeList != null){
 					
-		if(this.ilInstruction == null) {
-			this.ilInstruction = new LinkedList<PIlInstruction>();
+		if(this._ilInstruction_ == null) {
+			this._ilInstruction_ = new LinkedList<PIlInstruction>();
 		}
 		// Entries are appended without a duplicate check. Only entries whose parent is not yet
 		// this node are reparented.
-		this.ilInstruction.addAll(nodeList);
-		for(PIlInstruction nodeEle:this.ilInstruction) {
+		this._ilInstruction_.addAll(nodeList);
+		for(PIlInstruction nodeEle:this._ilInstruction_) {
 			if(nodeEle.parent() != this){
 				if(nodeEle.parent() != null)
 				{
@@ -75,10 +75,10 @@ public abstract class PIlInstructionList extends TextNode {
 		}
 	}
 	
-	protected PIlOperation startOp;
+	protected PIlOperation _startOp_;
 	
 	public PIlOperation getStartOp() {
-		return this.startOp;
+		return this._startOp_;
 	}
 	
 	/**
@@ -86,8 +86,8 @@ public abstract class PIlInstructionList extends TextNode {
 	 * Null just clears the slot.
 	 */
 	public void setStartOp(PIlOperation startOp) {
-		if(this.startOp != null) {
-			this.startOp.setParent(null);
+		if(this._startOp_ != null) {
+			this._startOp_.setParent(null);
 		}
 		
 		if(startOp != null) {
@@ -96,18 +96,18 @@ public abstract class PIlInstructionList extends TextNode {
 			}
 			startOp.setParent(this);
 		}
-		this.startOp = startOp;
+		this._startOp_ = startOp;
 	}
 	
-	protected PIlOperation endOp;
+	protected PIlOperation _endOp_;
 	
 	public PIlOperation getEndOp() {
-		return this.endOp;
+		return this._endOp_;
 	}
 	
 	public void setEndOp(PIlOperation endOp) {
-		if(this.endOp != null) {
-			this.endOp.setParent(null);
+		if(this._endOp_ != null) {
+			this._endOp_.setParent(null);
 		}
 		
 		if(endOp != null) {
@@ -116,6 +116,6 @@ public abstract class PIlInstructionList extends TextNode {
 			}
 			endOp.setParent(this);
 		}
-		this.endOp = endOp;
+		this._endOp_ = endOp;
 	}
 }

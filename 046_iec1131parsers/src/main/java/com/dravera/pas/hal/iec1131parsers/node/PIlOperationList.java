@@ -13,27 +13,27 @@ public abstract class PIlOperationList extends TextNode {
 	public PIlOperationList() {
 		// Constructor
 	}
-	LinkedList<PIlOperation> ilOperation = null;
+	LinkedList<PIlOperation> _ilOperation_ = null;
 	/**
 	 * Drops only the list reference; the former entries keep whatever parent they had.
 	 */
 	public void setOperationToNull(){
-		this.ilOperation = null;
+		this._ilOperation_ = null;
 	}
 	public  LinkedList<PIlOperation> getIlOperation(){
 		// Returns the live list, or null when nothing is set.
-		return this.ilOperation;
+		return this._ilOperation_;
 	}
 	public  void setIlOperation	(List<PIlOperation> nodeList) {
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is moved
 		// under this node.
 		if(nodeList != null && nodeList.size() > 0) {
-			if(this.ilOperation == null) {
-				this.ilOperation = new LinkedList<PIlOperation>();
+			if(this._ilOperation_ == null) {
+				this._ilOperation_ = new LinkedList<PIlOperation>();
 			}
-			this.ilOperation.clear();
-			this.ilOperation.addAll(nodeList);
-			for(PIlOperation node:this.ilOperation) {
+			this._ilOperation_.clear();
+			this._ilOperation_.addAll(nodeList);
+			for(PIlOperation node:this._ilOperation_) {
 				if(node.parent() != null)
 				{
 					node.parent().removeChild(node);
@@ -41,33 +41,33 @@ public abstract class PIlOperationList extends TextNode {
 				node.setParent(this);
 			}
 		} else {
-			this.ilOperation = null;
+			this._ilOperation_ = null;
 		}
 	}
 	public void addIlOperation(PIlOperation node) {
-		if(this.ilOperation == null) {
-			this.ilOperation = new LinkedList<PIlOperation>();
+		if(this._ilOperation_ == null) {
+			this._ilOperation_ = new LinkedList<PIlOperation>();
 		}
 		// An operation already in the list is ignored.
-		if(!this.ilOperation.contains(node)){
+		if(!this._ilOperation_.contains(node)){
 			if(node.parent() != null)
 			{
 				node.parent().removeChild(node);
 			}
 			node.setParent(this);
-			this.ilOperation.add(node);
+			this._ilOperation_.add(node);
 		}
 	}
 	public void addAllIlOperation(Collection<? extends PIlOperation> nodeList) {
 		if(nodeList != null){
 					
-		if(this.ilOperation == null) {
-			this.ilOperation = new LinkedList<PIlOperation>();
+		if(this._ilOperation_ == null) {
+			this._ilOperation_ = new LinkedList<PIlOperation>();
 		}
 		// Entries are appended without a duplicate check. Only entries not yet owned by this node
 		// are reparented.
-		this.ilOperation.addAll(nodeList);
-		for(PIlOperation nodeEle:this.ilOperation) {
+		this._ilOperation_.addAll(nodeList);
+		for(PIlOperation nodeEle:this._ilOperation_) {
 			if(nodeEle.parent() != this){
 				if(nodeEle.parent() != null)
 				{
@@ -80,10 +80,10 @@ public abstract class PIlOperationList extends TextNode {
 		}
 	}
 	
-	protected PIlOperation startOp;
+	protected PIlOperation _startOp_;
 	
 	public PIlOperation getStartOp() {
-		return this.startOp;
+		return this._startOp_;
 	}
 	
 	/**
@@ -91,8 +91,8 @@ public abstract class PIlOperationList extends TextNode {
 	 * the slot.
 	 */
 	public void setStartOp(PIlOperation startOp) {
-		if(this.startOp != null) {
-			this.startOp.setParent(null);
+		if(this._startOp_ != null) {
+			this._startOp_.setParent(null);
 		}
 		
 		if(startOp != null) {
@@ -101,18 +101,18 @@ public abstract class PIlOperationList extends TextNode {
 			}
 			startOp.setParent(this);
 		}
-		this.startOp = startOp;
+		this._startOp_ = startOp;
 	}
 	
-	protected PIlOperation endOp;
+	protected PIlOperation _endOp_;
 	
 	public PIlOperation getEndOp() {
-		return this.endOp;
+		return this._endOp_;
 	}
 	
 	public void setEndOp(PIlOperation endOp) {
-		if(this.endOp != null) {
-			this.endOp.setParent(null);
+		if(this._endOp_ != null) {
+			this._endOp_.setParent(null);
 		}
 		
 		if(endOp != null) {
@@ -121,6 +121,6 @@ public abstract class PIlOperationList extends TextNode {
 			}
 			endOp.setParent(this);
 		}
-		this.endOp = endOp;
+		this._endOp_ = endOp;
 	}
 }

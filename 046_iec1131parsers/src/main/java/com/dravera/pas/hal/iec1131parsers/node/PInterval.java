@@ -9,18 +9,18 @@ public abstract class PInterval extends TextNode {
 		// Constructor
 	}
 	
-	protected TTkMinus sign;
+	protected TTkMinus _sign_;
 	
 	public TTkMinus getSign() {
-		return this.sign;
+		return this._sign_;
 	}
 	
 	/**
 	 * Null detaches the current sign. A non-null sign is first removed from its old parent.
 	 */
 	public void setSign(TTkMinus sign) {
-		if(this.sign != null) {
-			this.sign.setParent(null);
+		if(this._sign_ != null) {
+			this._sign_.setParent(null);
 		}
 		
 		if(sign != null) {
@@ -29,21 +29,21 @@ public abstract class PInterval extends TextNode {
 			}
 			sign.setParent(this);
 		}
-		this.sign = sign;
+		this._sign_ = sign;
 	}
 	
-	protected PDays days;
+	protected PDays _days_;
 	
 	public PDays getDays() {
-		return this.days;
+		return this._days_;
 	}
 	
 	/**
 	 * Each part setter follows the same pattern: detach the old child, then reparent the new one.
 	 */
 	public void setDays(PDays days) {
-		if(this.days != null) {
-			this.days.setParent(null);
+		if(this._days_ != null) {
+			this._days_.setParent(null);
 		}
 		
 		if(days != null) {
@@ -52,18 +52,18 @@ public abstract class PInterval extends TextNode {
 			}
 			days.setParent(this);
 		}
-		this.days = days;
+		this._days_ = days;
 	}
 	
-	protected PDaytime daytime;
+	protected PDaytime _daytime_;
 	
 	public PDaytime getDaytime() {
-		return this.daytime;
+		return this._daytime_;
 	}
 	
 	public void setDaytime(PDaytime daytime) {
-		if(this.daytime != null) {
-			this.daytime.setParent(null);
+		if(this._daytime_ != null) {
+			this._daytime_.setParent(null);
 		}
 		
 		if(daytime != null) {
@@ -72,18 +72,18 @@ public abstract class PInterval extends TextNode {
 			}
 			daytime.setParent(this);
 		}
-		this.daytime = daytime;
+		this._daytime_ = daytime;
 	}
 	
-	protected PMillisecs millisecs;
+	protected PMillisecs _millisecs_;
 	
 	public PMillisecs getMillisecs() {
-		return this.millisecs;
+		return this._millisecs_;
 	}
 	
 	public void setMillisecs(PMillisecs millisecs) {
-		if(this.millisecs != null) {
-			this.millisecs.setParent(null);
+		if(this._millisecs_ != null) {
+			this._millisecs_.setParent(null);
 		}
 		
 		if(millisecs != null) {
@@ -92,6 +92,6 @@ public abstract class PInterval extends TextNode {
 			}
 			millisecs.setParent(this);
 		}
-		this.millisecs = millisecs;
+		this._millisecs_ = millisecs;
 	}
 }

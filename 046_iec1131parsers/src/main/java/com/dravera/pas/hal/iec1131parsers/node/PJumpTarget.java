@@ -52,15 +52,15 @@ public abstract class PJumpTarget extends TextNode {
         // Constructor
     }
 
-    protected TTkIdentifier label;
+    protected TTkIdentifier _label_;
     
     public TTkIdentifier getLabel() {
-        return this.label;
+        return this._label_;
     }
     
     public void setLabel(TTkIdentifier label) {
-        if(this.label != null) {
-            this.label.setParent(null);
+        if(this._label_ != null) {
+            this._label_.setParent(null);
         }
         
         if(label != null) {
@@ -69,6 +69,6 @@ public abstract class PJumpTarget extends TextNode {
             }
             label.setParent(this);
         }
-        this.label = label;
+        this._label_ = label;
     }
 }

@@ -92,18 +92,18 @@ public abstract class PLDNode extends TextNode {
 		return this.nodeInputs;
 	}
 	
-	protected TTkIdentifier nodeId;
+	protected TTkIdentifier _nodeId_;
 	
 	public TTkIdentifier getNodeId() {
-		return this.nodeId;
+		return this._nodeId_;
 	}
 	
 	/**
 	 * Detaches the old ID and moves the new one out of any other parent. Null clears it.
 	 */
 	public void setNodeId(TTkIdentifier nodeId) {
-		if(this.nodeId != null) {
-			this.nodeId.setParent(null);
+		if(this._nodeId_ != null) {
+			this._nodeId_.setParent(null);
 		}
 		
 		if(nodeId != null) {
@@ -112,23 +112,23 @@ public abstract class PLDNode extends TextNode {
 			}
 			nodeId.setParent(this);
 		}
-		this.nodeId = nodeId;
+		this._nodeId_ = nodeId;
 	}
 	
-	LinkedList<PInput> inputs = null;
+	LinkedList<PInput> _inputs_ = null;
 	public  LinkedList<PInput> getInputs(){
-		return this.inputs;
+		return this._inputs_;
 	}
 	public  void setInputs	(List<PInput> nodeList) {
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is
 		// reparented.
 		if(nodeList != null && nodeList.size() > 0) {
-			if(this.inputs == null) {
-				this.inputs = new LinkedList<PInput>();
+			if(this._inputs_ == null) {
+				this._inputs_ = new LinkedList<PInput>();
 			}
-			this.inputs.clear();
-			this.inputs.addAll(nodeList);
-			for(PInput node:this.inputs) {
+			this._inputs_.clear();
+			this._inputs_.addAll(nodeList);
+			for(PInput node:this._inputs_) {
 				if(node.parent() != null)
 				{
 					node.parent().removeChild(node);
@@ -136,33 +136,33 @@ public abstract class PLDNode extends TextNode {
 				node.setParent(this);
 			}
 		} else {
-			this.inputs = null;
+			this._inputs_ = null;
 		}
 	}
 	public void addInputs(PInput node) {
-		if(this.inputs == null) {
-			this.inputs = new LinkedList<PInput>();
+		if(this._inputs_ == null) {
+			this._inputs_ = new LinkedList<PInput>();
 		}
 		// An input already present is ignored.
-		if(!this.inputs.contains(node)){
+		if(!this._inputs_.contains(node)){
 			if(node.parent() != null)
 			{
 				node.parent().removeChild(node);
 			}
 			node.setParent(this);
-			this.inputs.add(node);
+			this._inputs_.add(node);
 		}
 	}
 	public void addAllInputs(Collection<? extends PInput> nodeList) {
 		if(nodeList != null){
 					
-		if(this.inputs == null) {
-			this.inputs = new LinkedList<PInput>();
+		if(this._inputs_ == null) {
+			this._inputs_ = new LinkedList<PInput>();
 		}
 		// Entries are appended without a duplicate check. Only entries not yet owned by this node
 		// are reparented.
-		this.inputs.addAll(nodeList);
-		for(PInput nodeEle:this.inputs) {
+		this._inputs_.addAll(nodeList);
+		for(PInput nodeEle:this._inputs_) {
 			if(nodeEle.parent() != this){
 				if(nodeEle.parent() != null)
 				{
@@ -174,18 +174,18 @@ public abstract class PLDNode extends TextNode {
 		}else{
 		}
 	}
-	LinkedList<POutput> outputs = null;
+	LinkedList<POutput> _outputs_ = null;
 	public  LinkedList<POutput> getOutputs(){
-		return this.outputs;
+		return this._outputs_;
 	}
 	public  void setOutputs	(List<POutput> nodeList) {
 		if(nodeList != null && nodeList.size() > 0) {
-			if(this.outputs == null) {
-				this.outputs = new LinkedList<POutput>();
+			if(this._outputs_ == null) {
+				this._outputs_ = new LinkedList<POutput>();
 			}
-			this.outputs.clear();
-			this.outputs.addAll(nodeList);
-			for(POutput node:this.outputs) {
+			this._outputs_.clear();
+			this._outputs_.addAll(nodeList);
+			for(POutput node:this._outputs_) {
 				if(node.parent() != null)
 				{
 					node.parent().removeChild(node);
@@ -193,30 +193,30 @@ public abstract class PLDNode extends TextNode {
 				node.setParent(this);
 			}
 		} else {
-			this.outputs = null;
+			this._outputs_ = null;
 		}
 	}
 	public void addOutputs(POutput node) {
-		if(this.outputs == null) {
-			this.outputs = new LinkedList<POutput>();
+		if(this._outputs_ == null) {
+			this._outputs_ = new LinkedList<POutput>();
 		}
-		if(!this.outputs.contains(node)){
+		if(!this._outputs_.contains(node)){
 			if(node.parent() != null)
 			{
 				node.parent().removeChild(node);
 			}
 			node.setParent(this);
-			this.outputs.add(node);
+			this._outputs_.add(node);
 		}
 	}
 	public void addAllOutputs(Collection<? extends POutput> nodeList) {
 		if(nodeList != null){
 					
-		if(this.outputs == null) {
-			this.outputs = new LinkedList<POutput>();
+		if(this._outputs_ == null) {
+			this._outputs_ = new LinkedList<POutput>();
 		}
-		this.outputs.addAll(nodeList);
-		for(POutput nodeEle:this.outputs) {
+		this._outputs_.addAll(nodeList);
+		for(POutput nodeEle:this._outputs_) {
 			if(nodeEle.parent() != this){
 				if(nodeEle.parent() != null)
 				{

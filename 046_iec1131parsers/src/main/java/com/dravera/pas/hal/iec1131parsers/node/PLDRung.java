@@ -11,15 +11,15 @@ public abstract class PLDRung extends TextNode {
 	public PLDRung() {
 		// Constructor
 	}
-	protected PIdable idable;
+	protected PIdable _idable_;
 	
 	public PIdable getIdable() {
-		return this.idable;
+		return this._idable_;
 	}
 	
 	public void setIdable(PIdable idable) {
-		if(this.idable != null) {
-			this.idable.setParent(null);
+		if(this._idable_ != null) {
+			this._idable_.setParent(null);
 		}
 		
 		if(idable != null) {
@@ -28,25 +28,25 @@ public abstract class PLDRung extends TextNode {
 			}
 			idable.setParent(this);
 		}
-		this.idable = idable;
+		this._idable_ = idable;
 	}
-	LinkedList<PLDNode> ldNode = null;
+	LinkedList<PLDNode> _ldNode_ = null;
 	/**
 	 * Returns the live list, or null when empty.
 	 */
 	public  LinkedList<PLDNode> getLDNode(){
-		return this.ldNode;
+		return this._ldNode_;
 	}
 	public  void setLDNode	(List<PLDNode> nodeList) {
 		// A null or empty list stores null. Otherwise the list is replaced and each node is moved
 		// under this rung.
 		if(nodeList != null && nodeList.size() > 0) {
-			if(this.ldNode == null) {
-				this.ldNode = new LinkedList<PLDNode>();
+			if(this._ldNode_ == null) {
+				this._ldNode_ = new LinkedList<PLDNode>();
 			}
-			this.ldNode.clear();
-			this.ldNode.addAll(nodeList);
-			for(PLDNode node:this.ldNode) {
+			this._ldNode_.clear();
+			this._ldNode_.addAll(nodeList);
+			for(PLDNode node:this._ldNode_) {
 				if(node.parent() != null)
 				{
 					node.parent().removeChild(node);
@@ -54,33 +54,33 @@ public abstract class PLDRung extends TextNode {
 				node.setParent(this);
 			}
 		} else {
-			this.ldNode = null;
+			this._ldNode_ = null;
 		}
 	}
 	public void addLDNode(PLDNode node) {
-		if(this.ldNode == null) {
-			this.ldNode = new LinkedList<PLDNode>();
+		if(this._ldNode_ == null) {
+			this._ldNode_ = new LinkedList<PLDNode>();
 		}
 		// A node already in the rung is ignored.
-		if(!this.ldNode.contains(node)){
+		if(!this._ldNode_.contains(node)){
 			if(node.parent() != null)
 			{
 				node.parent().removeChild(node);
 			}
 			node.setParent(this);
-			this.ldNode.add(node);
+			this._ldNode_.add(node);
 		}
 	}
 	public void addAllLDNode(Collection<? extends PLDNode> nodeList) {
 		if(nodeList != null){
 					
-		if(this.ldNode == null) {
-			this.ldNode = new LinkedList<PLDNode>();
+		if(this._ldNode_ == null) {
+			this._ldNode_ = new LinkedList<PLDNode>();
 		}
 		// Entries are appended without a duplicate check. Only nodes not yet owned by this rung
 		// are reparented.
-		this.ldNode.addAll(nodeList);
-		for(PLDNode nodeEle:this.ldNode) {
+		this._ldNode_.addAll(nodeList);
+		for(PLDNode nodeEle:this._ldNode_) {
 			if(nodeEle.parent() != this){
 				if(nodeEle.parent() != null)
 				{

@@ -14,10 +14,10 @@ public abstract class PLabelRef extends TextNode {
 		return this.jumpTarget;
 	}
 	
-	protected TTkIdentifier labelRef;
+	protected TTkIdentifier _labelRef_;
 	
 	public TTkIdentifier getLabelRef() {
-		return this.labelRef;
+		return this._labelRef_;
 	}
 	
 	/**
@@ -38,8 +38,8 @@ public abstract class PLabelRef extends TextNode {
 	 * Moves the identifier out of any other parent before adopting it.
 	 */
 	public void setLabelRef(TTkIdentifier labelRef) {
-		if(this.labelRef != null) {
-			this.labelRef.setParent(null);
+		if(this._labelRef_ != null) {
+			this._labelRef_.setParent(null);
 		}
 		
 		if(labelRef != null) {
@@ -48,6 +48,6 @@ public abstract class PLabelRef extends TextNode {
 			}
 			labelRef.setParent(this);
 		}
-		this.labelRef = labelRef;
+		this._labelRef_ = labelRef;
 	}
 }

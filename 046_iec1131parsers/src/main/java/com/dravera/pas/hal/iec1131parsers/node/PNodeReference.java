@@ -8,10 +8,10 @@ public abstract class PNodeReference extends TextNode {
 		// Constructor
 	}
 	
-	protected TTkIdentifier nodeId;
+	protected TTkIdentifier _nodeId_;
 	
 	public TTkIdentifier getNodeId() {
-		return this.nodeId;
+		return this._nodeId_;
 	}
 	
 	/**
@@ -19,8 +19,8 @@ public abstract class PNodeReference extends TextNode {
 	 * it.
 	 */
 	public void setNodeId(TTkIdentifier nodeId) {
-		if(this.nodeId != null) {
-			this.nodeId.setParent(null);
+		if(this._nodeId_ != null) {
+			this._nodeId_.setParent(null);
 		}
 		
 		if(nodeId != null) {
@@ -29,13 +29,13 @@ public abstract class PNodeReference extends TextNode {
 			}
 			nodeId.setParent(this);
 		}
-		this.nodeId = nodeId;
+		this._nodeId_ = nodeId;
 	}
 	
-	protected TTkIdentifier paramvarref;
+	protected TTkIdentifier _paramvarref_;
 	
 	public TTkIdentifier getParamvarref() {
-		return this.paramvarref;
+		return this._paramvarref_;
 	}
 	
 	/**
@@ -43,8 +43,8 @@ public abstract class PNodeReference extends TextNode {
 	 * paramvarrefId.
 	 */
 	public void setParamvarref(TTkIdentifier paramvarref) {
-		if(this.paramvarref != null) {
-			this.paramvarref.setParent(null);
+		if(this._paramvarref_ != null) {
+			this._paramvarref_.setParent(null);
 		}
 		
 		if(paramvarref != null) {
@@ -53,18 +53,18 @@ public abstract class PNodeReference extends TextNode {
 			}
 			paramvarref.setParent(this);
 		}
-		this.paramvarref = paramvarref;
+		this._paramvarref_ = paramvarref;
 	}
 	
-	protected TTkIdentifier paramvarrefId;
+	protected TTkIdentifier _paramvarrefId_;
 	
 	public TTkIdentifier getParamvarrefId() {
-		return this.paramvarrefId;
+		return this._paramvarrefId_;
 	}
 	
 	public void setParamvarrefId(TTkIdentifier paramvarrefId) {
-		if(this.paramvarrefId != null) {
-			this.paramvarrefId.setParent(null);
+		if(this._paramvarrefId_ != null) {
+			this._paramvarrefId_.setParent(null);
 		}
 		
 		if(paramvarrefId != null) {
@@ -73,6 +73,6 @@ public abstract class PNodeReference extends TextNode {
 			}
 			paramvarrefId.setParent(this);
 		}
-		this.paramvarrefId = paramvarrefId;
+		this._paramvarrefId_ = paramvarrefId;
 	}
 }

@@ -8,18 +8,18 @@ public abstract class PNumericLiteral extends TextNode {
 		// Constructor
 	}
 	
-	protected PQualifier qualifier;
+	protected PQualifier _qualifier_;
 	
 	public PQualifier getQualifier() {
-		return this.qualifier;
+		return this._qualifier_;
 	}
 	
 	/**
 	 * Null detaches the current qualifier.
 	 */
 	public void setQualifier(PQualifier qualifier) {
-		if(this.qualifier != null) {
-			this.qualifier.setParent(null);
+		if(this._qualifier_ != null) {
+			this._qualifier_.setParent(null);
 		}
 		
 		if(qualifier != null) {
@@ -28,6 +28,6 @@ public abstract class PNumericLiteral extends TextNode {
 			}
 			qualifier.setParent(this);
 		}
-		this.qualifier = qualifier;
+		this._qualifier_ = qualifier;
 	}
 }

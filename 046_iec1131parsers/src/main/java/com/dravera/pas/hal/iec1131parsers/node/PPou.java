@@ -11,8 +11,8 @@ import java.util.Iterator;
  * points at this node.
  */
 public abstract class PPou extends TextNode implements IType, ITypeReference {
-	protected PSection varSection;
-	protected PSection codeSection;
+	protected PSection _varSection_;
+	protected PSection _codeSection_;
 
 	private IType type;
 
@@ -108,7 +108,7 @@ public abstract class PPou extends TextNode implements IType, ITypeReference {
 	}
 
 	public PSection getVarSection() {
-		return this.varSection;
+		return this._varSection_;
 	}
 
 	/**
@@ -116,8 +116,8 @@ public abstract class PPou extends TextNode implements IType, ITypeReference {
 	 * parent only.
 	 */
 	public void setVarSection(PSection node) {
-		if (this.varSection != null) {
-			this.varSection.setParent(null);
+		if (this._varSection_ != null) {
+			this._varSection_.setParent(null);
 		}
 
 		if (node != null) {
@@ -127,16 +127,16 @@ public abstract class PPou extends TextNode implements IType, ITypeReference {
 			node.setParent(this);
 		}
 
-		this.varSection = node;
+		this._varSection_ = node;
 	}
 
 	public PSection getCodeSection() {
-		return this.codeSection;
+		return this._codeSection_;
 	}
 
 	public void setCodeSection(PSection node) {
-		if (this.codeSection != null) {
-			this.codeSection.setParent(null);
+		if (this._codeSection_ != null) {
+			this._codeSection_.setParent(null);
 		}
 
 		if (node != null) {
@@ -146,6 +146,6 @@ public abstract class PPou extends TextNode implements IType, ITypeReference {
 			node.setParent(this);
 		}
 
-		this.codeSection = node;
+		this._codeSection_ = node;
 	}
 }

@@ -1,18 +1,18 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
 public abstract class PPragma extends TextNode {
-	protected TTkIdentifier text;
+	protected TTkIdentifier _text_;
 
 	public TTkIdentifier getText() {
-		return this.text;
+		return this._text_;
 	}
 
 	/**
 	 * Clears the old text's parent and moves the new node here from any former parent.
 	 */
 	public void setText(TTkIdentifier node) {
-		if (this.text != null) {
-			this.text.setParent(null);
+		if (this._text_ != null) {
+			this._text_.setParent(null);
 		}
 
 		if (node != null) {
@@ -22,6 +22,6 @@ public abstract class PPragma extends TextNode {
 			node.setParent(this);
 		}
 
-		this.text = node;
+		this._text_ = node;
 	}
 }

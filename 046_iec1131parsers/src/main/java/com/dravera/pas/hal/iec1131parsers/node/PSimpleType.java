@@ -11,8 +11,8 @@ import java.util.Iterator;
  * one.
  */
 public abstract class PSimpleType extends TextNode implements IType, ITypeReference {
-	protected TTkIdentifier name;
-	protected PConstant initialValue;
+	protected TTkIdentifier _name_;
+	protected PConstant _initialValue_;
 
 	private IType type;
 
@@ -95,7 +95,7 @@ public abstract class PSimpleType extends TextNode implements IType, ITypeRefere
 	}
 
 	public TTkIdentifier getName() {
-		return this.name;
+		return this._name_;
 	}
 
 	/**
@@ -103,8 +103,8 @@ public abstract class PSimpleType extends TextNode implements IType, ITypeRefere
 	 * to setInitialValue.
 	 */
 	public void setName(TTkIdentifier node) {
-		if (this.name != null) {
-			this.name.setParent(null);
+		if (this._name_ != null) {
+			this._name_.setParent(null);
 		}
 
 		if (node != null) {
@@ -114,16 +114,16 @@ public abstract class PSimpleType extends TextNode implements IType, ITypeRefere
 			node.setParent(this);
 		}
 
-		this.name = node;
+		this._name_ = node;
 	}
 
 	public PConstant getInitialValue() {
-		return this.initialValue;
+		return this._initialValue_;
 	}
 
 	public void setInitialValue(PConstant node) {
-		if (this.initialValue != null) {
-			this.initialValue.setParent(null);
+		if (this._initialValue_ != null) {
+			this._initialValue_.setParent(null);
 		}
 
 		if (node != null) {
@@ -133,6 +133,6 @@ public abstract class PSimpleType extends TextNode implements IType, ITypeRefere
 			node.setParent(this);
 		}
 
-		this.initialValue = node;
+		this._initialValue_ = node;
 	}
 }

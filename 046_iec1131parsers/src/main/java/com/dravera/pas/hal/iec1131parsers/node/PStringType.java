@@ -11,9 +11,9 @@ import java.util.Iterator;
  * one.
  */
 public abstract class PStringType extends TextNode implements IType, ITypeReference {
-	protected TTkIdentifier name;
-	protected TTkInteger defaultLen;
-	protected PConstant initialValue;
+	protected TTkIdentifier _name_;
+	protected TTkInteger _defaultLen_;
+	protected PConstant _initialValue_;
 
 	private IType type;
 
@@ -97,12 +97,12 @@ public abstract class PStringType extends TextNode implements IType, ITypeRefere
 	}
 
 	public TTkIdentifier getName() {
-		return this.name;
+		return this._name_;
 	}
 
 	public void setName(TTkIdentifier node) {
-		if (this.name != null) {
-			this.name.setParent(null);
+		if (this._name_ != null) {
+			this._name_.setParent(null);
 		}
 
 		if (node != null) {
@@ -112,11 +112,11 @@ public abstract class PStringType extends TextNode implements IType, ITypeRefere
 			node.setParent(this);
 		}
 
-		this.name = node;
+		this._name_ = node;
 	}
 
 	public TTkInteger getDefaultLen() {
-		return this.defaultLen;
+		return this._defaultLen_;
 	}
 
 	/**
@@ -124,8 +124,8 @@ public abstract class PStringType extends TextNode implements IType, ITypeRefere
 	 * detaches the old one.
 	 */
 	public void setDefaultLen(TTkInteger node) {
-		if (this.defaultLen != null) {
-			this.defaultLen.setParent(null);
+		if (this._defaultLen_ != null) {
+			this._defaultLen_.setParent(null);
 		}
 
 		if (node != null) {
@@ -135,16 +135,16 @@ public abstract class PStringType extends TextNode implements IType, ITypeRefere
 			node.setParent(this);
 		}
 
-		this.defaultLen = node;
+		this._defaultLen_ = node;
 	}
 
 	public PConstant getInitialValue() {
-		return this.initialValue;
+		return this._initialValue_;
 	}
 
 	public void setInitialValue(PConstant node) {
-		if (this.initialValue != null) {
-			this.initialValue.setParent(null);
+		if (this._initialValue_ != null) {
+			this._initialValue_.setParent(null);
 		}
 
 		if (node != null) {
@@ -154,6 +154,6 @@ public abstract class PStringType extends TextNode implements IType, ITypeRefere
 			node.setParent(this);
 		}
 
-		this.initialValue = node;
+		this._initialValue_ = node;
 	}
 }

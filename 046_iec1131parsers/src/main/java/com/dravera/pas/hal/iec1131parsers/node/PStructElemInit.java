@@ -5,8 +5,8 @@ package com.dravera.pas.hal.iec1131parsers.node;
  */
 public abstract class PStructElemInit extends TextNode {
 	private PVariable pouParameterVarDecl;
-	protected PStructElemRef element;
-	protected PVariableReference paramName;
+	protected PStructElemRef _element_;
+	protected PVariableReference _paramName_;
 
 	public PVariable getPouParameterVarDecl() {
 		return this.pouParameterVarDecl;
@@ -20,15 +20,15 @@ public abstract class PStructElemInit extends TextNode {
 	}
 
 	public PStructElemRef getElement() {
-		return this.element;
+		return this._element_;
 	}
 
 	/**
 	 * Takes the node from any former parent; setParamName follows the same steps.
 	 */
 	public void setElement(PStructElemRef node) {
-		if (this.element != null) {
-			this.element.setParent(null);
+		if (this._element_ != null) {
+			this._element_.setParent(null);
 		}
 
 		if (node != null) {
@@ -38,16 +38,16 @@ public abstract class PStructElemInit extends TextNode {
 			node.setParent(this);
 		}
 
-		this.element = node;
+		this._element_ = node;
 	}
 
 	public PVariableReference getParamName() {
-		return this.paramName;
+		return this._paramName_;
 	}
 
 	public void setParamName(PVariableReference node) {
-		if (this.paramName != null) {
-			this.paramName.setParent(null);
+		if (this._paramName_ != null) {
+			this._paramName_.setParent(null);
 		}
 
 		if (node != null) {
@@ -57,6 +57,6 @@ public abstract class PStructElemInit extends TextNode {
 			node.setParent(this);
 		}
 
-		this.paramName = node;
+		this._paramName_ = node;
 	}
 }

@@ -1,18 +1,18 @@
 package com.dravera.pas.hal.iec1131parsers.node;
 
 public abstract class PSubrangeSpecInit extends TextNode {
-	protected PSubrange subrange;
+	protected PSubrange _subrange_;
 
 	public PSubrange getSubrange() {
-		return this.subrange;
+		return this._subrange_;
 	}
 
 	/**
 	 * Detaches the old subrange and takes the new one from any former parent.
 	 */
 	public void setSubrange(PSubrange node) {
-		if (this.subrange != null) {
-			this.subrange.setParent(null);
+		if (this._subrange_ != null) {
+			this._subrange_.setParent(null);
 		}
 
 		if (node != null) {
@@ -22,6 +22,6 @@ public abstract class PSubrangeSpecInit extends TextNode {
 			node.setParent(this);
 		}
 
-		this.subrange = node;
+		this._subrange_ = node;
 	}
 }

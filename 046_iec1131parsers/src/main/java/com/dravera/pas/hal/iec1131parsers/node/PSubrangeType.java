@@ -10,9 +10,9 @@ import java.util.Iterator;
  * Subrange type that is also a type reference; typeRefs lists the references pointing at this one.
  */
 public abstract class PSubrangeType extends TextNode implements IType, ITypeReference {
-	protected PSubrangeSpecInit subrangeSpecInit;
-	protected TTkIdentifier name;
-	protected PConstant initialValue;
+	protected PSubrangeSpecInit _subrangeSpecInit_;
+	protected TTkIdentifier _name_;
+	protected PConstant _initialValue_;
 
 	private IType type;
 
@@ -95,7 +95,7 @@ public abstract class PSubrangeType extends TextNode implements IType, ITypeRefe
 	}
 
 	public PSubrangeSpecInit getSubrangeSpecInit() {
-		return this.subrangeSpecInit;
+		return this._subrangeSpecInit_;
 	}
 
 	/**
@@ -103,8 +103,8 @@ public abstract class PSubrangeType extends TextNode implements IType, ITypeRefe
 	 * steps.
 	 */
 	public void setSubrangeSpecInit(PSubrangeSpecInit node) {
-		if (this.subrangeSpecInit != null) {
-			this.subrangeSpecInit.setParent(null);
+		if (this._subrangeSpecInit_ != null) {
+			this._subrangeSpecInit_.setParent(null);
 		}
 
 		if (node != null) {
@@ -114,16 +114,16 @@ public abstract class PSubrangeType extends TextNode implements IType, ITypeRefe
 			node.setParent(this);
 		}
 
-		this.subrangeSpecInit = node;
+		this._subrangeSpecInit_ = node;
 	}
 
 	public TTkIdentifier getName() {
-		return this.name;
+		return this._name_;
 	}
 
 	public void setName(TTkIdentifier node) {
-		if (this.name != null) {
-			this.name.setParent(null);
+		if (this._name_ != null) {
+			this._name_.setParent(null);
 		}
 
 		if (node != null) {
@@ -133,16 +133,16 @@ public abstract class PSubrangeType extends TextNode implements IType, ITypeRefe
 			node.setParent(this);
 		}
 
-		this.name = node;
+		this._name_ = node;
 	}
 
 	public PConstant getInitialValue() {
-		return this.initialValue;
+		return this._initialValue_;
 	}
 
 	public void setInitialValue(PConstant node) {
-		if (this.initialValue != null) {
-			this.initialValue.setParent(null);
+		if (this._initialValue_ != null) {
+			this._initialValue_.setParent(null);
 		}
 
 		if (node != null) {
@@ -152,6 +152,6 @@ public abstract class PSubrangeType extends TextNode implements IType, ITypeRefe
 			node.setParent(this);
 		}
 
-		this.initialValue = node;
+		this._initialValue_ = node;
 	}
 }

@@ -12,11 +12,11 @@ import java.util.List;
 public abstract class PSubscripts
     extends TextNode
 {
-  LinkedList<PExpression> exprList = null;
+  LinkedList<PExpression> _exprList_ = null;
 
   public LinkedList<PExpression> getExprList()
   {
-    return this.exprList;
+    return this._exprList_;
   }
 
   /**
@@ -27,20 +27,20 @@ public abstract class PSubscripts
   {
     if(exprList == null || exprList.size() < 1)
     {
-      this.exprList = null;
+      this._exprList_ = null;
       return;
     }
 
-    if(this.exprList == null)
+    if(this._exprList_ == null)
     {
-      this.exprList = new LinkedList<PExpression>();
+      this._exprList_ = new LinkedList<PExpression>();
     }
-    this.exprList.clear();
-    this.exprList.addAll(exprList);
+    this._exprList_.clear();
+    this._exprList_.addAll(exprList);
 
     // Each element is removed from its previous parent before being re-parented, so a node never
     // sits under two parents.
-    for (PExpression pExpr : this.exprList)
+    for (PExpression pExpr : this._exprList_)
     {
       if(pExpr.parent() != null)
       {
@@ -52,20 +52,20 @@ public abstract class PSubscripts
 
   public void addExprList(PExpression exprList)
   {
-    if(this.exprList == null)
+    if(this._exprList_ == null)
     {
-      this.exprList = new LinkedList<PExpression>();
+      this._exprList_ = new LinkedList<PExpression>();
     }
     // The list is checked with contains (equals), so re-adding an element already present changes
     // neither the list nor its parent.
-    if(!this.exprList.contains(exprList))
+    if(!this._exprList_.contains(exprList))
     {
       if(exprList.parent() != null)
       {
         exprList.parent().removeChild(exprList);
       }
       exprList.setParent(this);
-      this.exprList.add(exprList);
+      this._exprList_.add(exprList);
     }
   }
 
@@ -75,13 +75,13 @@ public abstract class PSubscripts
     {
       return;
     }
-    if(this.exprList == null)
+    if(this._exprList_ == null)
     {
-      this.exprList = new LinkedList<PExpression>();
+      this._exprList_ = new LinkedList<PExpression>();
     }
-    this.exprList.addAll(exprList);
+    this._exprList_.addAll(exprList);
     // Walks the whole list, not just the new elements. Elements already parented here are skipped.
-    for(PExpression pExpr : this.exprList)
+    for(PExpression pExpr : this._exprList_)
     {
       if(pExpr.parent() != this)
       {

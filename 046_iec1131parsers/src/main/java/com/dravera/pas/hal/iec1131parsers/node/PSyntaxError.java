@@ -4,11 +4,11 @@ package com.dravera.pas.hal.iec1131parsers.node;
 public abstract class PSyntaxError
     extends TextNode
 {
-  protected TTkIdentifier code;
+  protected TTkIdentifier _code_;
 
   public TTkIdentifier getCode()
   {
-    return this.code;
+    return this._code_;
   }
 
   /**
@@ -17,9 +17,9 @@ public abstract class PSyntaxError
    */
   public void setCode(TTkIdentifier node)
   {
-    if(this.code != null)
+    if(this._code_ != null)
     {
-      this.code.setParent(null);
+      this._code_.setParent(null);
     }
     if(node != null)
     {
@@ -29,6 +29,6 @@ public abstract class PSyntaxError
       }
       node.setParent(this);
     }
-    this.code = node;
+    this._code_ = node;
   }
 }

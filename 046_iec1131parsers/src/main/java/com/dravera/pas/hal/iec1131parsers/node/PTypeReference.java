@@ -43,11 +43,11 @@ public abstract class PTypeReference
     return this;
   }
 
-  protected TTkIdentifier name;
+  protected TTkIdentifier _name_;
 
   public TTkIdentifier getName()
   {
-    return this.name;
+    return this._name_;
   }
 
   /**
@@ -55,9 +55,9 @@ public abstract class PTypeReference
    */
   public void setName(TTkIdentifier node)
   {
-    if(this.name != null)
+    if(this._name_ != null)
     {
-      this.name.setParent(null);
+      this._name_.setParent(null);
     }
     if(node != null)
     {
@@ -67,6 +67,6 @@ public abstract class PTypeReference
       }
       node.setParent(this);
     }
-    this.name = node;
+    this._name_ = node;
   }
 }

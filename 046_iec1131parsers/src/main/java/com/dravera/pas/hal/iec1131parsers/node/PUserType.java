@@ -126,18 +126,18 @@ public abstract class PUserType
     return this;
   }
 
-  protected TTkIdentifier name;
+  protected TTkIdentifier _name_;
 
   public TTkIdentifier getName()
   {
-    return this.name;
+    return this._name_;
   }
 
   public void setName(TTkIdentifier node)
   {
-    if(this.name != null)
+    if(this._name_ != null)
     {
-      this.name.setParent(null);
+      this._name_.setParent(null);
     }
     if(node != null)
     {
@@ -147,14 +147,14 @@ public abstract class PUserType
       }
       node.setParent(this);
     }
-    this.name = node;
+    this._name_ = node;
   }
 
-  protected PTypeReference userType;
+  protected PTypeReference _userType_;
 
   public PTypeReference getUserType()
   {
-    return this.userType;
+    return this._userType_;
   }
 
   /**
@@ -162,9 +162,9 @@ public abstract class PUserType
    */
   public void setUserType(PTypeReference node)
   {
-    if(this.userType != null)
+    if(this._userType_ != null)
     {
-      this.userType.setParent(null);
+      this._userType_.setParent(null);
     }
     if(node != null)
     {
@@ -174,21 +174,21 @@ public abstract class PUserType
       }
       node.setParent(this);
     }
-    this.userType = node;
+    this._userType_ = node;
   }
 
-  protected PDefaultAssignment initialValue;
+  protected PDefaultAssignment _initialValue_;
 
   public PDefaultAssignment getInitialValue()
   {
-    return this.initialValue;
+    return this._initialValue_;
   }
 
   public void setInitialValue(PDefaultAssignment node)
   {
-    if(this.initialValue != null)
+    if(this._initialValue_ != null)
     {
-      this.initialValue.setParent(null);
+      this._initialValue_.setParent(null);
     }
     if(node != null)
     {
@@ -198,7 +198,7 @@ public abstract class PUserType
       }
       node.setParent(this);
     }
-    this.initialValue = node;
+    this._initialValue_ = node;
   }
 
 }

@@ -266,11 +266,11 @@ public abstract class PVariable
     return this;
   }
 
-  LinkedList<TTkIdentifier> varNames = null;
+  LinkedList<TTkIdentifier> _varNames_ = null;
 
   public LinkedList<TTkIdentifier> getVarNames()
   {
-    return this.varNames;
+    return this._varNames_;
   }
 
   /**
@@ -281,18 +281,18 @@ public abstract class PVariable
   {
     if(varNames == null || varNames.size() < 1)
     {
-      this.varNames = null;
+      this._varNames_ = null;
       return;
     }
 
-    if(this.varNames == null)
+    if(this._varNames_ == null)
     {
-      this.varNames = new LinkedList<TTkIdentifier>();
+      this._varNames_ = new LinkedList<TTkIdentifier>();
     }
-    this.varNames.clear();
-    this.varNames.addAll(varNames);
+    this._varNames_.clear();
+    this._varNames_.addAll(varNames);
 
-    for (TTkIdentifier pTTkIdentifier : this.varNames)
+    for (TTkIdentifier pTTkIdentifier : this._varNames_)
     {
       if(pTTkIdentifier.parent() != null)
       {
@@ -304,19 +304,19 @@ public abstract class PVariable
 
   public void addVarNames(TTkIdentifier varNames)
   {
-    if(this.varNames == null)
+    if(this._varNames_ == null)
     {
-      this.varNames = new LinkedList<TTkIdentifier>();
+      this._varNames_ = new LinkedList<TTkIdentifier>();
     }
     // Only a name not already present (equals) is re-parented and appended.
-    if(!this.varNames.contains(varNames))
+    if(!this._varNames_.contains(varNames))
     {
       if(varNames.parent() != null)
       {
         varNames.parent().removeChild(varNames);
       }
       varNames.setParent(this);
-      this.varNames.add(varNames);
+      this._varNames_.add(varNames);
     }
   }
 
@@ -326,14 +326,14 @@ public abstract class PVariable
     {
       return;
     }
-    if(this.varNames == null)
+    if(this._varNames_ == null)
     {
-      this.varNames = new LinkedList<TTkIdentifier>();
+      this._varNames_ = new LinkedList<TTkIdentifier>();
     }
-    this.varNames.addAll(varNames);
+    this._varNames_.addAll(varNames);
     // Walks the entire list after appending. Names already owned by this node keep their parent
     // untouched.
-    for(TTkIdentifier pTTkIdentifier : this.varNames)
+    for(TTkIdentifier pTTkIdentifier : this._varNames_)
     {
       if(pTTkIdentifier.parent() != this)
       {
@@ -346,11 +346,11 @@ public abstract class PVariable
     }
   }
 
-  protected PLocationPrefix locationPrefix;
+  protected PLocationPrefix _locationPrefix_;
 
   public PLocationPrefix getLocationPrefix()
   {
-    return this.locationPrefix;
+    return this._locationPrefix_;
   }
 
   /**
@@ -359,9 +359,9 @@ public abstract class PVariable
    */
   public void setLocationPrefix(PLocationPrefix node)
   {
-    if(this.locationPrefix != null)
+    if(this._locationPrefix_ != null)
     {
-      this.locationPrefix.setParent(null);
+      this._locationPrefix_.setParent(null);
     }
     if(node != null)
     {
@@ -371,14 +371,14 @@ public abstract class PVariable
       }
       node.setParent(this);
     }
-    this.locationPrefix = node;
+    this._locationPrefix_ = node;
   }
 
-  LinkedList<PExtension> extension = null;
+  LinkedList<PExtension> _extension_ = null;
 
   public LinkedList<PExtension> getExtension()
   {
-    return this.extension;
+    return this._extension_;
   }
 
   /**
@@ -389,18 +389,18 @@ public abstract class PVariable
   {
     if(extension == null || extension.size() < 1)
     {
-      this.extension = null;
+      this._extension_ = null;
       return;
     }
 
-    if(this.extension == null)
+    if(this._extension_ == null)
     {
-      this.extension = new LinkedList<PExtension>();
+      this._extension_ = new LinkedList<PExtension>();
     }
-    this.extension.clear();
-    this.extension.addAll(extension);
+    this._extension_.clear();
+    this._extension_.addAll(extension);
 
-    for (PExtension pExt : this.extension)
+    for (PExtension pExt : this._extension_)
     {
       if(pExt.parent() != null)
       {
@@ -412,19 +412,19 @@ public abstract class PVariable
 
   public void addExtension(PExtension extension)
   {
-    if(this.extension == null)
+    if(this._extension_ == null)
     {
-      this.extension = new LinkedList<PExtension>();
+      this._extension_ = new LinkedList<PExtension>();
     }
     // Duplicates are skipped without moving them from their current parent.
-    if(!this.extension.contains(extension))
+    if(!this._extension_.contains(extension))
     {
       if(extension.parent() != null)
       {
         extension.parent().removeChild(extension);
       }
       extension.setParent(this);
-      this.extension.add(extension);
+      this._extension_.add(extension);
     }
   }
 
@@ -434,13 +434,13 @@ public abstract class PVariable
     {
       return;
     }
-    if(this.extension == null)
+    if(this._extension_ == null)
     {
-      this.extension = new LinkedList<PExtension>();
+      this._extension_ = new LinkedList<PExtension>();
     }
-    this.extension.addAll(extension);
+    this._extension_.addAll(extension);
     // Re-parents every element not yet owned by this node, including ones already in the list.
-    for(PExtension pExtension : this.extension)
+    for(PExtension pExtension : this._extension_)
     {
       if(pExtension.parent() != this)
       {
@@ -453,11 +453,11 @@ public abstract class PVariable
     }
   }
 
-  protected PExtensible extensible;
+  protected PExtensible _extensible_;
 
   public PExtensible getExtensible()
   {
-    return this.extensible;
+    return this._extensible_;
   }
 
   /**
@@ -466,9 +466,9 @@ public abstract class PVariable
    */
   public void setExtensible(PExtensible node)
   {
-    if(this.extensible != null)
+    if(this._extensible_ != null)
     {
-      this.extensible.setParent(null);
+      this._extensible_.setParent(null);
     }
     if(node != null)
     {
@@ -478,14 +478,14 @@ public abstract class PVariable
       }
       node.setParent(this);
     }
-    this.extensible = node;
+    this._extensible_ = node;
   }
 
-  protected PVariableReference extensionOf;
+  protected PVariableReference _extensionOf_;
 
   public PVariableReference getExtensionOf()
   {
-    return this.extensionOf;
+    return this._extensionOf_;
   }
 
   /**
@@ -494,9 +494,9 @@ public abstract class PVariable
    */
   public void setExtensionOf(PVariableReference node)
   {
-    if(this.extensionOf != null)
+    if(this._extensionOf_ != null)
     {
-      this.extensionOf.setParent(null);
+      this._extensionOf_.setParent(null);
     }
     if(node != null)
     {
@@ -506,7 +506,7 @@ public abstract class PVariable
       }
       node.setParent(this);
     }
-    this.extensionOf = node;
+    this._extensionOf_ = node;
   }
 
 }

@@ -1,6 +1,10 @@
 package com.dravera.pas.platform.model.impl;
 
+import com.dravera.pas.platform.model.Application;
+import com.dravera.pas.platform.model.Applications;
 import com.dravera.pas.platform.model.Aspects;
+import com.dravera.pas.platform.model.Component;
+import com.dravera.pas.platform.model.ComponentIO;
 import com.dravera.pas.platform.model.Folder;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.FrameworkPackage;
@@ -12,6 +16,7 @@ import com.dravera.pas.platform.model.PVersionObject;
 import com.dravera.pas.platform.model.PricedItem;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.model.ProjectLicenser;
+import com.dravera.pas.platform.model.ProjectProtection;
 import com.dravera.pas.platform.model.SharedVariables;
 import com.dravera.pas.platform.model.UsedComponents;
 import com.dravera.pas.platform.model.User;
@@ -72,6 +77,11 @@ public class FrameworkFactoryImpl extends EFactoryImpl implements FrameworkFacto
         case 19: return createNotationAndSemanticResourceContainer();
         case 25: return createProjectLicenser();
         case 26: return createPricedItem();
+        case 27: return createApplication();
+        case 28: return createApplications();
+        case 29: return createComponent();
+        case 30: return createComponentIO();
+        case 31: return createProjectProtection();
         default:
             // Reached for every ID without a case, including gaps in the numbering.
             throw new IllegalArgumentException( "The class '" + eClass.getName() + "' is not a valid classifier");
@@ -167,6 +177,41 @@ public class FrameworkFactoryImpl extends EFactoryImpl implements FrameworkFacto
 
         PricedItemImpl pricedItem = new PricedItemImpl();
         return pricedItem;
+    }
+
+    @Override
+    public Application createApplication() {
+
+        ApplicationImpl application = new ApplicationImpl();
+        return application;
+    }
+
+    @Override
+    public Applications createApplications() {
+
+        ApplicationsImpl applications = new ApplicationsImpl();
+        return applications;
+    }
+
+    @Override
+    public Component createComponent() {
+
+        ComponentImpl component = new ComponentImpl();
+        return component;
+    }
+
+    @Override
+    public ComponentIO createComponentIO() {
+
+        ComponentIOImpl componentIO = new ComponentIOImpl();
+        return componentIO;
+    }
+
+    @Override
+    public ProjectProtection createProjectProtection() {
+
+        ProjectProtectionImpl projectProtection = new ProjectProtectionImpl();
+        return projectProtection;
     }
 
     @Override

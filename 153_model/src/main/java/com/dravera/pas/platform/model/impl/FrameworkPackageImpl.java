@@ -1,8 +1,12 @@
 package com.dravera.pas.platform.model.impl;
 
+import com.dravera.pas.platform.model.Application;
+import com.dravera.pas.platform.model.Applications;
 import com.dravera.pas.platform.model.Aspect;
 import com.dravera.pas.platform.model.Aspects;
 import com.dravera.pas.platform.model.ChildSideOfReference;
+import com.dravera.pas.platform.model.Component;
+import com.dravera.pas.platform.model.ComponentIO;
 import com.dravera.pas.platform.model.Folder;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.FrameworkPackage;
@@ -22,6 +26,7 @@ import com.dravera.pas.platform.model.PricedItem;
 import com.dravera.pas.platform.model.Profile;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.model.ProjectLicenser;
+import com.dravera.pas.platform.model.ProjectProtection;
 import com.dravera.pas.platform.model.ResourceContainer;
 import com.dravera.pas.platform.model.SharedVariables;
 import com.dravera.pas.platform.model.StructuralFolder;
@@ -100,6 +105,16 @@ public class FrameworkPackageImpl extends EPackageImpl implements FrameworkPacka
 	private EClass projectLicenserEClass = null;
 
 	private EClass pricedItemEClass = null;
+
+	private EClass applicationEClass = null;
+
+	private EClass applicationsEClass = null;
+
+	private EClass componentEClass = null;
+
+	private EClass componentIOEClass = null;
+
+	private EClass projectProtectionEClass = null;
 
 	/**
 	 * Creates an instance of the model <b>Package</b>, registered with
@@ -380,6 +395,30 @@ public class FrameworkPackageImpl extends EPackageImpl implements FrameworkPacka
 		return (EAttribute)pricedItemEClass.getEStructuralFeatures().get(1);
 	}
 
+	public EClass getApplication() {
+		return applicationEClass;
+	}
+
+	public EClass getApplications() {
+		return applicationsEClass;
+	}
+
+	public EClass getComponent() {
+		return componentEClass;
+	}
+
+	public EClass getComponentIO() {
+		return componentIOEClass;
+	}
+
+	public EClass getProjectProtection() {
+		return projectProtectionEClass;
+	}
+
+	public EAttribute getProjectProtection_AccessLevel() {
+		return (EAttribute)projectProtectionEClass.getEStructuralFeatures().get(0);
+	}
+
 	public FrameworkFactory getFrameworkFactory() {
 		// The cast holds because the constructor always passes FrameworkFactory.eINSTANCE as the
 		// factory.
@@ -502,6 +541,19 @@ public class FrameworkPackageImpl extends EPackageImpl implements FrameworkPacka
 		// PricedItem extends PObject, so itemName and amount take IDs 6 and 7.
 		createEAttribute(pricedItemEClass, 6);
 		createEAttribute(pricedItemEClass, 7);
+
+		// The classes below come after the priced item, so the IDs above keep their values.
+		applicationEClass = createEClass(27);
+
+		applicationsEClass = createEClass(28);
+
+		componentEClass = createEClass(29);
+
+		componentIOEClass = createEClass(30);
+
+		projectProtectionEClass = createEClass(31);
+		// ProjectProtection extends PBaseObject directly, so accessLevel takes ID 3.
+		createEAttribute(projectProtectionEClass, 3);
 	}
 
 	private boolean isInitialized = false;
@@ -551,6 +603,11 @@ public class FrameworkPackageImpl extends EPackageImpl implements FrameworkPacka
 		childSideOfReferenceEClass.getESuperTypes().add(this.getPVersionObject());
 		projectLicenserEClass.getESuperTypes().add(this.getPBaseObject());
 		pricedItemEClass.getESuperTypes().add(this.getPObject());
+		applicationEClass.getESuperTypes().add(this.getPVersionObject());
+		applicationsEClass.getESuperTypes().add(this.getStructuralFolder());
+		componentEClass.getESuperTypes().add(this.getPVersionObject());
+		componentIOEClass.getESuperTypes().add(this.getStructuralFolder());
+		projectProtectionEClass.getESuperTypes().add(this.getPBaseObject());
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(pBaseObjectEClass, PBaseObject.class, "PBaseObject", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -744,6 +801,17 @@ public class FrameworkPackageImpl extends EPackageImpl implements FrameworkPacka
 		initEClass(pricedItemEClass, PricedItem.class, "PricedItem", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getPricedItem_ItemName(), theEcorePackage.getEString(), "itemName", null, 0, 1, PricedItem.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getPricedItem_Amount(), theEcorePackage.getEIntegerObject(), "amount", "0", 0, 1, PricedItem.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(applicationEClass, Application.class, "Application", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(applicationsEClass, Applications.class, "Applications", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(componentEClass, Component.class, "Component", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(componentIOEClass, ComponentIO.class, "ComponentIO", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(projectProtectionEClass, ProjectProtection.class, "ProjectProtection", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getProjectProtection_AccessLevel(), theEcorePackage.getEInt(), "accessLevel", "1", 0, 1, ProjectProtection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Create resource
 		createResource("http://www.dravera.com/pas/platform/model/1.0.0");

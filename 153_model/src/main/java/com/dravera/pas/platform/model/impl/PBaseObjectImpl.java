@@ -302,6 +302,12 @@ public class PBaseObjectImpl extends MinimalEObjectImpl.Container implements PBa
     }
 
     @Override
+    public PBaseObject getChild( String className) {
+
+        return getContent( this, className);
+    }
+
+    @Override
     public PBaseObject getChildById(String id) {
 
         final EList<PBaseObject> list = getChildren();

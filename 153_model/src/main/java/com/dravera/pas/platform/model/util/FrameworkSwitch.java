@@ -383,6 +383,43 @@ public class FrameworkSwitch<T> extends Switch<T>
         if(result == null) result = defaultCase(theEObject);
         return result;
       }
+      case 27:
+      case 29:
+      {
+        // Application and Component have no case methods of their own; they are handled as the
+        // version objects they extend.
+        PVersionObject pVersionObject = (PVersionObject)theEObject;
+        T result = casePVersionObject(pVersionObject);
+        if(result == null) result = casePObject(pVersionObject);
+        if(result == null) result = caseIVersionable(pVersionObject);
+        if(result == null) result = casePBaseObject(pVersionObject);
+        if(result == null) result = caseIAdaptable(pVersionObject);
+        if(result == null) result = caseSerializable(pVersionObject);
+        if(result == null) result = defaultCase(theEObject);
+        return result;
+      }
+      case 28:
+      case 30:
+      {
+        // Applications and ComponentIO are handled as the structural folders they extend.
+        StructuralFolder structuralFolder = (StructuralFolder)theEObject;
+        T result = caseStructuralFolder(structuralFolder);
+        if(result == null) result = casePObject(structuralFolder);
+        if(result == null) result = casePBaseObject(structuralFolder);
+        if(result == null) result = caseIAdaptable(structuralFolder);
+        if(result == null) result = caseSerializable(structuralFolder);
+        if(result == null) result = defaultCase(theEObject);
+        return result;
+      }
+      case 31:
+      {
+        // ProjectProtection is handled as the PBaseObject it extends.
+        PBaseObject pBaseObject = (PBaseObject)theEObject;
+        T result = casePBaseObject(pBaseObject);
+        if(result == null) result = caseSerializable(pBaseObject);
+        if(result == null) result = defaultCase(theEObject);
+        return result;
+      }
       default: return defaultCase(theEObject);
     }
   }

@@ -5,6 +5,21 @@ package com.dravera.pas.platform.report.core;
  */
 public enum ReportType
 {
-	PDF,
-	DOC
+	PDF(".pdf"),
+	DOC(".doc");
+
+	private final String fileExtn;
+
+	ReportType(String fileExtn)
+	{
+		this.fileExtn = fileExtn;
+	}
+
+	/**
+	 * The output file's extension, dot included.
+	 */
+	public String getFileExtn()
+	{
+		return this.fileExtn;
+	}
 }

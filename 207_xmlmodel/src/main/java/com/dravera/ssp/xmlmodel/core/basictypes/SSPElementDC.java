@@ -18,7 +18,8 @@ import javax.xml.bind.annotation.XmlType;
     "name",
     "offset",
     "bitOffset",
-    "size"
+    "size",
+    "numberOfElements"
 })
 @XmlSeeAlso({
     // Registers the nested Element subclasses, so a JAXB context built from this class also binds
@@ -46,6 +47,9 @@ public class SSPElementDC {
     protected INT32UDC bitOffset;
     @XmlElement(name = "Size")
     protected INT32UDC size;
+    // Optional: the element count of an array element, absent for a single value.
+    @XmlElement(name = "NumberOfElements")
+    protected INT32UDC numberOfElements;
     // required only shapes the schema. Unmarshalling without schema validation leaves fsst null
     // when the attribute is missing.
     @XmlAttribute(required = true)
@@ -217,6 +221,14 @@ public class SSPElementDC {
      */
     public void setFsst(String value) {
         this.fsst = value;
+    }
+
+    public INT32UDC getNumberOfElements() {
+        return numberOfElements;
+    }
+
+    public void setNumberOfElements(INT32UDC value) {
+        this.numberOfElements = value;
     }
 
 }

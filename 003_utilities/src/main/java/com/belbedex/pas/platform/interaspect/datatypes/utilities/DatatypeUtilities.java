@@ -1162,4 +1162,93 @@ public class DatatypeUtilities {
 			return 0;
 		} 
 	}
+
+	/**
+	 * Link form of an array type, the same text as {@link #getDetailedArrayTypeString(IfaceDataTypeArray)}.
+	 * Ex: ARRAY [0..7] OF SAFEINT
+	 */
+	public static String getArrayTypeStringForLink(IfaceDataTypeArray arrayType) {
+		return getDetailedArrayTypeString(arrayType);
+	}
+
+	/**
+	 * Brings a printed array type name into the link form: "ARRAY [0 .. 7, 1..2]  OF INT" becomes
+	 * "ARRAY [0..7,1..2] OF INT". A name that is not a full array string is returned as given.
+	 */
+	public static String getArrayTypeStringForLink(String arrayTypeName) {
+		String size = getSizeStrFromFullArrayString(arrayTypeName);
+		String elementType = getDataTypeFromFullArrayString(arrayTypeName);
+		if (size == null || elementType == null) {
+			return arrayTypeName;
+		}
+		return new StringBuilder(ARRAY_INTERFACE).append(' ').append(size.replaceAll("\\s", EMPTY_STRING))
+				.append(ARRAY_OF_TOKEN).append(elementType).toString();
+	}
+
+	/**
+	 * @param fullArrayString Ex: ARRAY [0..9] OF SAFEINT
+	 * @return the element type after " OF ", Ex: SAFEINT, or null if there is none
+	 */
+	public static String getDataTypeFromFullArrayString(String fullArrayString) {
+		if (fullArrayString == null) {
+			return null;
+		}
+		int ofIndex = fullArrayString.toUpperCase().lastIndexOf(ARRAY_OF_TOKEN);
+		if (ofIndex == -1) {
+			return null;
+		}
+		return fullArrayString.substring(ofIndex + ARRAY_OF_TOKEN.length()).trim();
+	}
+
+	/**
+	 * @param fullArrayString Ex: ARRAY [0..9] OF SAFEINT
+	 * @return the bounds with their brackets, Ex: [0..9], or null if there are none
+	 */
+	public static String getSizeStrFromFullArrayString(String fullArrayString) {
+		if (fullArrayString == null) {
+			return null;
+		}
+		int beginIndex = fullArrayString.indexOf(ARRAY_START_TOKEN);
+		int endIndex = fullArrayString.indexOf(ARRAY_END_TOKEN);
+		if (beginIndex == -1 || endIndex < beginIndex) {
+			return null;
+		}
+		return fullArrayString.substring(beginIndex, endIndex + 1);
+	}
+
+	/**
+	 * @param fullArrayString Ex: ARRAY [0..49] OF INT
+	 * @return the upper bound of the first dimension, Ex: 49, or -1 if the string holds no bounds
+	 */
+	public static int getIndexFromFullArrayString(String fullArrayString) {
+		String size = getSizeStrFromFullArrayString(fullArrayString);
+		if (size == null || !size.contains(ARRAY_DOTS_TOKEN)) {
+			return -1;
+		}
+		int endIndex = size.indexOf(',');
+		if (endIndex == -1) {
+			endIndex = size.indexOf(ARRAY_END_TOKEN);
+		}
+		try {
+			return Integer.parseInt(size.substring(size.indexOf(ARRAY_DOTS_TOKEN) + 2, endIndex).trim());
+		} catch (NumberFormatException e) {
+			ExceptionLogger.handledException("NumberFormatException: Using default", e);
+			return -1;
+		}
+	}
+
+	/**
+	 * @return true for the 64 bit elementary types LINT, ULINT, LWORD and LREAL, also with the SAFE prefix
+	 */
+	public static boolean isLongType(String pType) {
+		if (pType == null) {
+			return false;
+		}
+		String varDatatype = pType;
+		if (varDatatype.startsWith(SAFE)) {
+			varDatatype = pType.substring(SAFE.length());
+		}
+		return varDatatype.equals(LINT_INTERFACE) || varDatatype.equals(ULINT_INTERFACE)
+				|| varDatatype.equals(LWORD_INTERFACE) || varDatatype.equals(LREAL_INTERFACE);
+	}
 }

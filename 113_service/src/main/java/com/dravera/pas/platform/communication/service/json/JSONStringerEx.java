@@ -79,10 +79,9 @@ public class JSONStringerEx extends JSONStringer {
         return this;
     }
     
-    @Override
     public JSONStringerEx obj() {
         try {
-            _contained.obj();
+            _contained.object();
         } catch (JSONException ex) {
             ExceptionLogger.logException(ex);
             throw new RuntimeException(ex);

@@ -67,7 +67,12 @@ public class SocketServiceObject implements IServiceProvider {
   }
 
   private SocketServiceObject() {
-    ServInstaller.installJars();
+    try {
+      ServInstaller.installJars();
+    }
+    catch (IOException e) {
+      throw new RuntimeException(e);
+    }
   }
 
   public static SocketServiceObject getInstance() {

@@ -144,7 +144,7 @@ public class PlatformPropertyDescriptor extends CorePropertyDescriptor implement
 			{
 				protected Object openDialogBox(Control cellEditorWindow) 
 				{
-					MultiLineExtendedDialogCellEditor writeableMultiLineEditor = new MultiLineExtendedDialogCellEditor(PlatformPropertyDescriptor.this,composite, getEditLabelProvider(),(EObject)PlatformPropertyDescriptor.this.object,eDataType,valueHandler);
+					MultiLineExtendedDialogCellEditor writeableMultiLineEditor = PlatformPropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(composite, getEditLabelProvider(),(EObject)PlatformPropertyDescriptor.this.object,eDataType,valueHandler);
 					return writeableMultiLineEditor.openDialogBox(cellEditorWindow);
 				}
 				

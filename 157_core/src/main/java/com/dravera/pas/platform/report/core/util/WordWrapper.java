@@ -95,4 +95,42 @@ public final class WordWrapper
 		}
 		return builder.toString();
 	}
+
+
+	/**
+	 * Replaces the characters HTML gives a meaning (&amp;, &lt;, &gt;, &quot; and ') by their
+	 * entities, so the text shows as written inside HTML. Null gives an empty string.
+	 */
+	public static String encodeHTMLChars(final String someText)
+	{
+		if (someText == null)
+		{
+			return "";
+		}
+		final StringBuilder builder = new StringBuilder(someText.length());
+		for (final char c : someText.toCharArray())
+		{
+			switch (c)
+			{
+				case '&':
+					builder.append("&amp;");
+					break;
+				case '<':
+					builder.append("&lt;");
+					break;
+				case '>':
+					builder.append("&gt;");
+					break;
+				case '"':
+					builder.append("&quot;");
+					break;
+				case '\'':
+					builder.append("&#39;");
+					break;
+				default:
+					builder.append(c);
+			}
+		}
+		return builder.toString();
+	}
 }

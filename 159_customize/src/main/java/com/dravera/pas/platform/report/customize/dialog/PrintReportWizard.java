@@ -2,14 +2,17 @@ package com.dravera.pas.platform.report.customize.dialog;
 
 import com.dravera.pas.platform.report.customize.resources.Messages;
 
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.ui.INewWizard;
+import org.eclipse.ui.IWorkbench;
 
 /**
  * The Wizard for accepting report properties
  *
  *
  */
-public class PrintReportWizard extends Wizard {
+public class PrintReportWizard extends Wizard implements INewWizard {
 
 	/** The layout page. */
 	private final ReportLayoutPage layoutPage;
@@ -36,6 +39,13 @@ public class PrintReportWizard extends Wizard {
 		layoutPage = new ReportLayoutPage(ReportLayoutPage.class.getName());
 		contentPage = new ReportContentPage(ReportContentPage.class.getName());
 		previewPage = new ReportPreviewPage(ReportPreviewPage.class.getName());
+	}
+
+	/**
+	 * Opened from the workbench's New wizards, the wizard needs neither workbench nor selection.
+	 */
+	@Override
+	public void init(final IWorkbench workbench, final IStructuredSelection selection) {
 	}
 
 	@Override

@@ -15,7 +15,8 @@ import javax.xml.bind.annotation.XmlType;
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "SSPTBLOCK", propOrder = {
     "tAccessID",
-    "ssptblockinstancetable"
+    "ssptblockinstancetable",
+    "lnslookup"
 })
 public class SSPTBLOCK {
 
@@ -120,6 +121,17 @@ public class SSPTBLOCK {
      */
     public void setFsst(String value) {
         this.fsst = value;
+    }
+
+    @XmlElement(name = "LNSLOOKUP")
+    protected LNSLOOKUP lnslookup;
+
+    public LNSLOOKUP getLNSLOOKUP() {
+        return lnslookup;
+    }
+
+    public void setLNSLOOKUP(LNSLOOKUP value) {
+        this.lnslookup = value;
     }
 
 }

@@ -1,5 +1,6 @@
 package com.dravera.ssp.xmlmodel.v1.rpl.it;
 
+import com.dravera.ssp.xmlmodel.v1.core.basictypes.TBOOLDC;
 import com.dravera.ssp.xmlmodel.v1.core.basictypes.INT16UDC;
 import com.dravera.ssp.xmlmodel.v1.core.basictypes.INT32UDC;
 import com.dravera.ssp.xmlmodel.v1.core.basictypes.SSPIDTypeDC;
@@ -26,7 +27,9 @@ import javax.xml.bind.annotation.XmlType;
     "u16TaskNumber",
     "u32InitDataOffset",
     "u32InitDataSize",
-    "tInitDataAccessID"
+    "tInitDataAccessID",
+    "channelAonly",
+    "_protected"
 })
 public class SSPTBLOCKINSTANCETABLEROW {
 
@@ -357,6 +360,28 @@ public class SSPTBLOCKINSTANCETABLEROW {
      */
     public void setFsst(String value) {
         this.fsst = value;
+    }
+
+    @XmlElement(name = "channelAonly")
+    protected TBOOLDC channelAonly;
+
+    public TBOOLDC getChannelAonly() {
+        return channelAonly;
+    }
+
+    public void setChannelAonly(TBOOLDC value) {
+        this.channelAonly = value;
+    }
+
+    @XmlElement(name = "protected")
+    protected TBOOLDC _protected;
+
+    public TBOOLDC getProtected() {
+        return _protected;
+    }
+
+    public void setProtected(TBOOLDC value) {
+        this._protected = value;
     }
 
 }

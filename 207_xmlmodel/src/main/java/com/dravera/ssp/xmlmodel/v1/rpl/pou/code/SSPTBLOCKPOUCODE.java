@@ -1,5 +1,6 @@
 package com.dravera.ssp.xmlmodel.v1.rpl.pou.code;
 
+import com.dravera.ssp.xmlmodel.v1.core.basictypes.INT32UDC;
 import com.dravera.ssp.xmlmodel.v1.core.basictypes.INT16UDC;
 
 import java.util.ArrayList;
@@ -18,7 +19,9 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "SSPTBLOCKPOUCODE", propOrder = {
         "u16EPOUCodeType",
         "tdataproxycode",
-        "ssptblockpoucoderesolverow"
+        "ssptblockpoucoderesolverow",
+    "pouTypeCrc",
+    "pouStackUsage"
 })
 public class SSPTBLOCKPOUCODE {
 
@@ -65,6 +68,28 @@ public class SSPTBLOCKPOUCODE {
 
     public void setFsst(String value) {
         this.fsst = value;
+    }
+
+    @XmlElement(name = "POUTypeCrc")
+    protected INT32UDC pouTypeCrc;
+
+    public INT32UDC getPOUTypeCrc() {
+        return pouTypeCrc;
+    }
+
+    public void setPOUTypeCrc(INT32UDC value) {
+        this.pouTypeCrc = value;
+    }
+
+    @XmlElement(name = "POUStackUsage")
+    protected INT32UDC pouStackUsage;
+
+    public INT32UDC getPOUStackUsage() {
+        return pouStackUsage;
+    }
+
+    public void setPOUStackUsage(INT32UDC value) {
+        this.pouStackUsage = value;
     }
 
 }

@@ -34,7 +34,9 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SSPTBLOCK", propOrder = { "tAccessID", "ssptblockpoudata" })
+@XmlType(name = "SSPTBLOCK", propOrder = { "tAccessID", "ssptblockpoudata",
+    "lnslookup"
+})
 public class SSPTBLOCK {
 
 	// The strings in propOrder must name these fields exactly. Renaming tAccessID or
@@ -131,5 +133,16 @@ public class SSPTBLOCK {
 	public void setFsst(String value) {
 		this.fsst = value;
 	}
+
+    @XmlElement(name = "LNSLOOKUP")
+    protected LNSLOOKUP lnslookup;
+
+    public LNSLOOKUP getLNSLOOKUP() {
+        return lnslookup;
+    }
+
+    public void setLNSLOOKUP(LNSLOOKUP value) {
+        this.lnslookup = value;
+    }
 
 }

@@ -1,5 +1,7 @@
 package com.dravera.ssp.xmlmodel.v1.rpl.pou.data;
 
+import java.util.ArrayList;
+import java.util.List;
 import javax.xml.bind.annotation.XmlAccessType;
 import javax.xml.bind.annotation.XmlAccessorType;
 import javax.xml.bind.annotation.XmlAttribute;
@@ -30,7 +32,9 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SSPTBLOCKPOUDATA", propOrder = { "tdataproxydata" })
+@XmlType(name = "SSPTBLOCKPOUDATA", propOrder = { "tdataproxydata",
+    "ssptblockdescriptordata"
+})
 public class SSPTBLOCKPOUDATA {
 
 	// Sits between SSPTBLOCK and TDATAPROXYDATA. A null here leaves the TDATAPROXYDATA element
@@ -83,5 +87,15 @@ public class SSPTBLOCKPOUDATA {
 	public void setFsst(String value) {
 		this.fsst = value;
 	}
+
+    @XmlElement(name = "SSPTBLOCKDESCRIPTORDATA")
+    protected List<SSPTBLOCKDESCRIPTORDATA> ssptblockdescriptordata;
+
+    public List<SSPTBLOCKDESCRIPTORDATA> getSSPTBLOCKDESCRIPTORDATA() {
+        if (ssptblockdescriptordata == null) {
+            ssptblockdescriptordata = new ArrayList<SSPTBLOCKDESCRIPTORDATA>();
+        }
+        return this.ssptblockdescriptordata;
+    }
 
 }

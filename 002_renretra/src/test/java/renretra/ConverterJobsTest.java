@@ -1,0 +1,130 @@
+package renretra;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.util.Arrays;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+import app.util.XmlToBinTool;
+import renretra.xml2bin_base.DocumentHeaderReader;
+import renretra.xml2bin_base.DocumentVersionReader;
+import renretra.xml2bin_exception.XML2BIN_execption;
+import schemaregistry.ConverterMain;
+
+/**
+ * The command-line converters and the header readers on a small gateway configuration document
+ * (GPL_CONFIG, version 0.1, channel 1).
+ */
+public class ConverterJobsTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private File dir;
+	private String xml;
+
+	@Before
+	public void copyDocument() throws IOException {
+		dir = tmp.newFolder("docs");
+		xml = Files.readString(new File(getClass().getResource("gpl.xml").getFile()).toPath(), StandardCharsets.UTF_8);
+		Files.writeString(new File(dir, "gpl.xml").toPath(), xml, StandardCharsets.UTF_8);
+	}
+
+	private byte[] runTool(boolean registry, String... targetChannelFsst) throws IOException {
+		File bin = new File(dir, "gpl.bin");
+		bin.delete();
+		String[] args = { dir.getPath(), "gpl.xml", targetChannelFsst[0], targetChannelFsst[1], targetChannelFsst[2] };
+		if (registry) {
+			new ConverterMain().run(args);
+		} else {
+			new XmlToBinTool().run(args);
+		}
+		assertTrue("no binary written", bin.isFile());
+		return Files.readAllBytes(bin.toPath());
+	}
+
+	@Test
+	public void xmlToBinToolWritesTheImage() throws IOException {
+		byte[] bin = runTool(false, "x86_PC", "A", "st");
+		// the root block starts with its size, big-endian, and spans the whole image
+		int size = ((bin[0] & 0xFF) << 24) | ((bin[1] & 0xFF) << 16) | ((bin[2] & 0xFF) << 8) | (bin[3] & 0xFF);
+		assertEquals(bin.length, size);
+		// the gateway block, little-endian: size 28, assigned RPL id, name server id of channel 1,
+		// max clients 8, padding, polling interval 250 ms
+		byte[] gateway = { 0x1c, 0, 0, 0, (byte) 0xA1, (byte) 0xA2, (byte) 0xA3, (byte) 0xA4, (byte) 0xA5, (byte) 0xA6,
+				(byte) 0xA7, (byte) 0xA8, (byte) 0xB1, (byte) 0xB2, (byte) 0xB3, (byte) 0xB4, (byte) 0xB5, (byte) 0xB6,
+				(byte) 0xB7, (byte) 0xB8, 8, 0, (byte) 0xCC, (byte) 0xCC, (byte) 0xFA, 0, 0, 0 };
+		assertArrayEquals(gateway, Arrays.copyOfRange(bin, bin.length - gateway.length, bin.length));
+		String header = new String(bin, StandardCharsets.UTF_16BE);
+		assertTrue(header.contains("fsst=st;ConvVersion=0.1;ConvSupportVersionRange=0.1-0.1;author=plant-engineering;"));
+	}
+
+	@Test
+	public void converterMainBuildsTheSameImagesAsXmlToBinTool() throws IOException {
+		assertArrayEquals(runTool(false, "x86_PC", "A", "st"), runTool(true, "x86_PC", "A", "st"));
+		assertArrayEquals(runTool(false, "PPC", "A", "fs"), runTool(true, "PPC", "A", "fs"));
+	}
+
+	@Test
+	public void headerReadersPrintVersionAndItsParts() throws Exception {
+		String path = new File(dir, "gpl.xml").getPath();
+		assertEquals("0.1\n0\n1\n", capture(() -> DocumentHeaderReader.main(new String[] { path })));
+		assertEquals("0.1\n0\n1\n", capture(() -> DocumentVersionReader.main(new String[] { path })));
+		assertEquals("gateway", new DocumentHeaderReader(path).getDocumentName());
+		assertEquals("ssp.platform.sw_domain::gpl.config.v1", new DocumentVersionReader(path).getChecksum());
+	}
+
+	@Test
+	public void aVersionNoConverterSupportsIsRejected() throws IOException {
+		Files.writeString(new File(dir, "gpl.xml").toPath(), xml.replace("<DocumentVersion>0.1<", "<DocumentVersion>0.7<"),
+				StandardCharsets.UTF_8);
+		try {
+			new renretra.xml2bin_lit4AST.XML2BIN_GPL_CONFIG().convertFile(new File(dir, "gpl.xml").getPath());
+			fail("version 0.7 converted");
+		} catch (XML2BIN_execption e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("no Converter present"));
+		}
+	}
+
+	@Test
+	public void aDocumentOfTheOtherChannelIsRejected() throws IOException {
+		Files.writeString(new File(dir, "gpl.xml").toPath(), xml.replace("chid=\"1\">", "chid=\"2\">"),
+				StandardCharsets.UTF_8);
+		try {
+			new renretra.xml2bin_lit4AST.XML2BIN_GPL_CONFIG().convertFile(new File(dir, "gpl.xml").getPath());
+			fail("channel 2 document converted for channel 1");
+		} catch (XML2BIN_execption e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("configured channel 1"));
+		}
+	}
+
+	interface Body {
+		void run() throws Exception;
+	}
+
+	static String capture(Body body) throws Exception {
+		PrintStream old = System.out;
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(out, true, "UTF-8"));
+		try {
+			body.run();
+		} finally {
+			System.setOut(old);
+		}
+		return out.toString("UTF-8").replace("\r\n", "\n");
+	}
+}

@@ -1,0 +1,399 @@
+package com.dravera.pas.hal.iec1131parsers.type.parser;
+
+import com.dravera.pas.hal.iec1131parsers.type.lexer.Lexer;
+import com.dravera.pas.hal.iec1131parsers.type.lexer.LexerException;
+import com.dravera.pas.hal.iec1131parsers.node.AAspect;
+import com.dravera.pas.hal.iec1131parsers.node.AComment;
+import com.dravera.pas.hal.iec1131parsers.node.APragma;
+import com.dravera.pas.hal.iec1131parsers.node.EOF;
+import com.dravera.pas.hal.iec1131parsers.node.PAspect;
+import com.dravera.pas.hal.iec1131parsers.node.Start;
+import com.dravera.pas.hal.iec1131parsers.node.Switchable;
+import com.dravera.pas.hal.iec1131parsers.node.TTkComment;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
+import com.dravera.pas.hal.iec1131parsers.node.TTkPragma;
+import com.dravera.pas.hal.iec1131parsers.node.Token;
+
+import java.io.BufferedInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+import java.io.PushbackReader;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.ListIterator;
+
+/**
+ * Table-driven LR parser of the type declaration language, in the form of the var parser. The action, goto
+ * and error tables and the recovery data come from "parser.dat" beside this class, read once by
+ * the static block in the layout the var parser reads. Shifts, the accept and errors run from the
+ * tables alone. The node-building code of each reduction came from the type declaration grammar, which
+ * these sources do not hold, so a reduction ends the parse with a ParserException that names the
+ * rule.
+ */
+@SuppressWarnings({"rawtypes", "unchecked"})
+public class Parser {
+
+	ErrorRecovery errorRecovery = new ErrorRecovery(this);
+
+    private Lexer lexer;
+
+	// State stack. The element before the cursor is the top. Elements after the cursor are earlier
+	// State objects kept for reuse.
+	final ListIterator listIterator = new LinkedList().listIterator();
+	private int lastPos;
+	private int lastLine;
+	private Token currentToken;
+	private Token lastToken = null;
+	private final TokenIndex tokenIndex = new TokenIndex();
+    private final int[] actionResult = new int[2];
+
+	static final int SHIFT = 0;
+	static final int REDUCE = 1;
+	static final int ACCEPT = 2;
+	static final int ERROR = 3;
+	private ArrayList<AComment> comments = new ArrayList<>();
+	private ArrayList<APragma> pragmas = new ArrayList<>();
+
+	// These tables are shared by all instances and filled once by the static block.
+	static int[][][] actionTable;
+	static int[][][] gotoTable;
+	static String[] errorMessages;
+	static int[] errors;
+
+	// Loads the parser tables and the error recovery data from "parser.dat"
+	static {
+		try {
+			// Reads must follow the file's layout exactly: action table, goto table, error
+			// messages, error indices, additional data, recovery declarations, then the recovery
+			// goto map. Each array is preceded by its length.
+			DataInputStream stream = new DataInputStream(new BufferedInputStream(Parser.class
+					.getResourceAsStream("parser.dat")));
+
+			actionTable = new int[stream.readInt()][][];
+			for (int i = 0; i < actionTable.length; i++) {
+				int length = stream.readInt();
+				actionTable[i] = new int[length][3];
+				for (int j = 0; j < actionTable[i].length; j++) {
+					for (int k = 0; k < 3; k++) {
+						actionTable[i][j][k] = stream.readInt();
+					}
+				}
+			}
+
+			gotoTable = new int[stream.readInt()][][];
+			for (int i = 0; i < gotoTable.length; i++) {
+				int length = stream.readInt();
+				gotoTable[i] = new int[length][2];
+				for (int j = 0; j < gotoTable[i].length; j++) {
+					for (int k = 0; k < 2; k++) {
+						gotoTable[i][j][k] = stream.readInt();
+					}
+				}
+			}
+
+			errorMessages = new String[stream.readInt()];
+			for (int i = 0; i < errorMessages.length; i++) {
+				int length = stream.readInt();
+				StringBuffer buffer = new StringBuffer();
+				for (int j = 0; j < length; j++) {
+					// readChar consumes two bytes per character, so each length counts characters,
+					// not bytes.
+					buffer.append(stream.readChar());
+				}
+				errorMessages[i] = buffer.toString();
+			}
+
+			errors = new int[stream.readInt()];
+			for (int i = 0; i < errors.length; i++) {
+				errors[i] = stream.readInt();
+			}
+
+			readTokenSets(stream);
+
+			int declarationCount = stream.readInt();
+			if (declarationCount > 0) {
+				for (int i = 0; i < declarationCount; i++) {
+					int nameLength = stream.readInt();
+					StringBuffer buffer = new StringBuffer();
+					for (int j = 0; j < nameLength; j++) {
+						buffer.append(stream.readChar());
+					}
+					int state = stream.readInt();
+					int firstCount = stream.readInt();
+					int[] firstValues = new int[firstCount];
+					for (int j = 0; j < firstCount; j++) {
+						firstValues[j] = stream.readInt();
+					}
+					int secondCount = stream.readInt();
+					int[] secondValues = new int[secondCount];
+					for (int j = 0; j < secondCount; j++) {
+						secondValues[j] = stream.readInt();
+					}
+					int firstParameter = stream.readInt();
+					int secondParameter = stream.readInt();
+					ErrorRecovery.addRecoveryDeclaration(buffer.toString(), state, firstValues, secondValues,
+							firstParameter, secondParameter);
+				}
+			}
+
+			int gotoCount = stream.readInt();
+			if (gotoCount > 0) {
+				int[][] gotoMap = new int[gotoCount][];
+				for (int i = 0; i < gotoCount; i++) {
+					gotoMap[i] = new int[2];
+					gotoMap[i][0] = stream.readInt();
+					gotoMap[i][1] = stream.readInt();
+				}
+				ErrorRecovery.setGotoMap(gotoMap);
+			}
+
+			stream.close();
+		} catch (Exception e) {
+			// Any failure while reading, including a missing resource, aborts class
+			// initialization, and the original cause is not kept.
+			throw new RuntimeException("The file \"parser.dat\" is either missing or corrupted.");
+		}
+	}
+
+    public Parser(Lexer lexer) {
+        this.lexer = lexer;
+    }
+
+    public Parser () {
+    	
+    }
+
+	protected void setLexer(Lexer lexer) {
+		this.lexer = lexer;		
+	}
+
+	protected void setReader(PushbackReader reader) {
+		this.lexer.setReader(reader);		
+	}
+
+    /**
+     * Runs the shift-reduce loop over the lexer's tokens. Tokens outside the grammar (negative
+     * kinds) are skipped, comments and pragmas being kept for the Start node. A token the tables do
+     * not accept goes to errorRecovery.recover(), which deletes it or ends the parse at the end of
+     * the input.
+     */
+    public Start parse() throws ParserException, LexerException, IOException {
+        currentToken = null;
+        lastToken = null;
+        clearStates();
+        lexer.emptyRead();
+        errorRecovery.clear();
+        comments.clear();
+        pragmas.clear();
+
+        // State 0 with no nodes forms the bottom of the stack.
+        pushState(0, null);
+
+        while (true) {
+            if (switchKind(lexer.peek()) >= 0) {
+                lastPos = lexer.peek().getPos();
+                lastLine = lexer.peek().getLine();
+                currentToken = lexer.peek();
+
+                getAction(currentState(), switchKind(currentToken));
+
+                switch (actionResult[0]) {
+                case SHIFT: {
+                    errorRecovery.markProgress();
+                    ArrayList list = new ArrayList<>();
+                    lastToken = lexer.next();
+                    list.add(lastToken);
+                    pushState(actionResult[1], list);
+                    continue;
+                }
+                case REDUCE:
+                    throw new ParserException(currentToken, "[" + lastLine + "," + lastPos + "] reduction " //$NON-NLS-1$ //$NON-NLS-2$
+                        + actionResult[1] + " of the type declaration grammar has no node-building code in these sources"); //$NON-NLS-1$
+                case ACCEPT: {
+                    EOF eof = (EOF) lexer.next();
+                    PAspect aspect = (PAspect) currentNodes().get(0);
+                    errorRecovery.markProgress();
+                    Start start = new Start(aspect, eof);
+                    start.setSyntaxErrorList(errorRecovery.getSyntaxErrors());
+                    start.setCommentList(comments);
+                    start.setPragmaList(pragmas);
+                    return start;
+                }
+                case ERROR: {
+                    Start start = errorRecovery.recover(currentToken, lastToken, lexer, lastLine, lastPos, actionResult[1]);
+                    if (start != null) {
+                        start.setCommentList(comments);
+                        start.setPragmaList(pragmas);
+                        return start;
+                    }
+                    continue;
+                }
+                default:
+                    continue;
+                }
+            }
+            collectComment();
+            collectPragma();
+            lexer.next();
+        }
+    }
+
+	void pushState(int state, ArrayList nodes)
+	{
+        	  // At the end of the list a new State is added. add() inserts before the cursor, so
+        	  // it becomes the top.
+        	  if(!listIterator.hasNext())
+        	  {
+        	      listIterator.add(new State(state, nodes));
+        	      return;
+        	  }
+
+        	  // Otherwise the next stored State is overwritten in place.
+        	  State s = (State) listIterator.next();
+        	  s.number = state;
+        	  s.items = nodes;
+    }
+
+    /**
+     * @return state
+     * 	 the state on top of the state stack
+     */
+    private int currentState() {
+    	
+    	// The previous() and next() pair reads the top without moving the cursor.
+    	State state = (State) listIterator.previous();
+        listIterator.next();
+        return state.number;
+    }
+
+    private ArrayList currentNodes() {
+        // The cursor moves back and is not restored, so this also pops the top state.
+        return ((State) listIterator.previous()).items;
+    }
+
+    int switchKind(Switchable switchable) {
+        // The -1 remains if apply() does not set an index, for example for a token kind this
+        // grammar lacks.
+        tokenIndex.tokenCode = -1;
+        switchable.apply(tokenIndex);
+        return tokenIndex.tokenCode;
+    }
+
+    // Entry 0 of a state's row holds the default action
+    public int[] getAction(int state, int kind) {
+        int min = 0, max, result;
+        actionResult[0] = actionTable[state][min + 0][1];
+        actionResult[1] = actionTable[state][min + 0][2];
+
+        // Entries 1 and up must be sorted ascending by kind in column 0.
+        min = 1;
+        max = actionTable[state].length - 1;
+        while (min <= max) {
+            result = (min + max) / 2;
+            if (kind < actionTable[state][result][0]) {
+                max = result - 1;                
+            } else if (kind > actionTable[state][result][0]) {
+                min = result + 1;
+            } else {
+            	actionResult[0] = actionTable[state][result][1];
+            	actionResult[1] = actionTable[state][result][2];
+                break;
+            }
+        }
+
+        // The same array is returned on every call, and the next call overwrites it.
+        return actionResult;
+    }
+
+    /**
+     * Removes every stored state; afterwards the cursor sits at index 0 of an empty list.
+     */
+    private void clearStates()
+    {
+        while(listIterator.hasNext())
+        {
+            listIterator.next();
+        }
+
+        while(listIterator.hasPrevious())
+        {
+            listIterator.previous();
+            listIterator.remove();
+        }
+    }
+
+    private void collectComment() throws LexerException, IOException
+    {
+        // Only tokens for which switchKind returns -2 are taken. The token is peeked, not
+        // consumed, so collecting it does not change what the parser reads next.
+        if(switchKind(lexer.peek()) == -2)
+        {
+            TTkComment tkcomment = (TTkComment)lexer.peek();                  
+            // The text is wrapped in a new TTkIdentifier because AComment holds its text as one.
+            // Positions and lines are copied from the original token.
+            TTkIdentifier tkid = new TTkIdentifier(tkcomment.getText());
+            AComment comment = new AComment();
+            comment.setText(tkid);
+            comment.setPos(tkcomment.getPos());
+            comment.setPosEnd(tkcomment.getPosEnd());
+            comment.setLine(tkcomment.getLine());
+            comment.setLineEnd(tkcomment.getLineEnd());
+            comments.add(comment);
+        }
+    }
+    
+    private void collectPragma() throws LexerException, IOException
+    {
+        if(switchKind(lexer.peek()) == -3)
+        {
+            TTkPragma pragmakind = (TTkPragma)lexer.peek();
+            if(pragmakind.getText().equalsIgnoreCase("{channelAonly start}"))
+            {
+                //ignore channelAonly          
+                lexer.next();
+                //skip tokens up to the next pragma or the end of input
+                while(switchKind(lexer.peek()) != -3 && !(lexer.peek() instanceof EOF))
+                {                   
+                    lexer.next();                                    
+                    //skip any pragma that is not channelAonly end
+                    if((lexer.peek()) instanceof TTkPragma && !((TTkPragma)lexer.peek()).getText().equalsIgnoreCase("{channelAonly end}"))
+                    {
+                        lexer.next();
+                    }
+                    
+                }                                
+            }
+            else
+            {
+                TTkPragma tkpragma = (TTkPragma)lexer.peek();                  
+                TTkIdentifier tkid = new TTkIdentifier(tkpragma.getText());
+                APragma pragma = new APragma();
+                pragma.setText(tkid);
+                pragma.setPos(tkpragma.getPos());
+                pragma.setPosEnd(tkpragma.getPosEnd());
+                pragma.setLine(tkpragma.getLine());
+                pragma.setLineEnd(tkpragma.getLineEnd());
+                pragmas.add(pragma);
+            }
+        }
+    }
+
+/**
+ * Reads big-endian ints in this layout: a set count, then for each set the value passed as
+ * nTokens, a length, and that many token values. For example, the ints 1, 5, 2, 7, 9 produce one
+ * call addTokenSet(5, {7, 9}). A truncated stream ends in EOFException, and a negative length in
+ * NegativeArraySizeException.
+ */
+private static void readTokenSets(DataInputStream dataInputStream) throws IOException {
+    int nSets = dataInputStream.readInt();
+    for (int i = 0; i < nSets; i++) {
+        int nTokens = dataInputStream.readInt();
+        int number = dataInputStream.readInt();
+        int[] tokenSet = new int[number];
+        for (int j = 0; j < number; j++) {
+            tokenSet[j] = dataInputStream.readInt();
+        }
+        ErrorRecovery.addTokenSet(nTokens, tokenSet);
+    }
+}
+}

@@ -1,0 +1,18 @@
+package com.dravera.pas.platform.model.provider;
+
+import org.eclipse.emf.common.notify.AdapterFactory;
+
+/**
+ * Item provider for the SharedVariables folder: a PObject with its own icon.
+ */
+public class SharedVariablesItemProvider extends PObjectItemProvider {
+
+	public SharedVariablesItemProvider(AdapterFactory adapterFactory) {
+		super(adapterFactory);
+	}
+
+	public Object getImage(Object object) {
+		return overlayImage(object, getResourceLocator().getImage("full/obj16/SharedVariables"));
+	}
+
+}

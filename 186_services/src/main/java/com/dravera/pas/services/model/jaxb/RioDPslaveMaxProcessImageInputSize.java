@@ -1,0 +1,39 @@
+package com.dravera.pas.services.model.jaxb;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * A Profibus slave limit held in its Value element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "RioDPslaveMaxProcessImageInputSize", propOrder = { "value" })
+public class RioDPslaveMaxProcessImageInputSize {
+
+    @XmlElement(name = "Value")
+    protected short value;
+
+    /**
+     * 
+     * @return possible object is {@link short }
+     * 
+     */
+    public short getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link short }
+     *     
+     */
+    public void setValue(short value) {
+        this.value = value;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.dravera.pas.services.model.jaxb;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Minimum cycle time in microseconds held in its Value element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "SnetRtfnMinimumCycleTimeUS", propOrder = { "value" })
+public class SnetRtfnMinimumCycleTimeUS {
+
+    @XmlElement(name = "Value")
+    protected long value;
+
+    /**
+     * 
+     * @return possible object is {@link long }
+     * 
+     */
+    public long getValue() {
+        return value;
+    }
+
+    /**
+     * Sets the value of the value property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link long }
+     *     
+     */
+    public void setValue(long value) {
+        this.value = value;
+    }
+
+}

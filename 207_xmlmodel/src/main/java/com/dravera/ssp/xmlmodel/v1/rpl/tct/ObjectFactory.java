@@ -1,0 +1,59 @@
+package com.dravera.ssp.xmlmodel.v1.rpl.tct;
+
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import javax.xml.bind.JAXBElement;
+import javax.xml.bind.annotation.XmlElementDecl;
+import javax.xml.bind.annotation.XmlRegistry;
+import javax.xml.namespace.QName;
+
+/**
+ * Registry of the bound classes of package com.dravera.ssp.xmlmodel.v1.rpl.tct, read by JAXB when a context is built
+ * from the package; createDocument names the Document root element.
+ */
+@XmlRegistry
+public class ObjectFactory {
+
+    private final static QName _Document_QNAME = new QName("", "Document");
+
+    public ObjectFactory() {
+    }
+
+    public SSPTBLOCK createSSPTBLOCK() {
+        return new SSPTBLOCK();
+    }
+
+    public SSPTBLOCKCONTAINER createSSPTBLOCKCONTAINER() {
+        return new SSPTBLOCKCONTAINER();
+    }
+
+    public SSPTBLOCKTASKCONFIGTABLE createSSPTBLOCKTASKCONFIGTABLE() {
+        return new SSPTBLOCKTASKCONFIGTABLE();
+    }
+
+    public SSPTBLOCKTASKCONFIGTABLECONSUMPTION createSSPTBLOCKTASKCONFIGTABLECONSUMPTION() {
+        return new SSPTBLOCKTASKCONFIGTABLECONSUMPTION();
+    }
+
+    public SSPTBLOCKTASKCONFIGTABLEINTERRUPT createSSPTBLOCKTASKCONFIGTABLEINTERRUPT() {
+        return new SSPTBLOCKTASKCONFIGTABLEINTERRUPT();
+    }
+
+    public SSPTBLOCKTASKCONFIGTABLEOUTPUTMASK createSSPTBLOCKTASKCONFIGTABLEOUTPUTMASK() {
+        return new SSPTBLOCKTASKCONFIGTABLEOUTPUTMASK();
+    }
+
+    public SSPTBLOCKTASKCONFIGTABLEPRODUCTION createSSPTBLOCKTASKCONFIGTABLEPRODUCTION() {
+        return new SSPTBLOCKTASKCONFIGTABLEPRODUCTION();
+    }
+
+    public SSPTBLOCKTASKCONFIGTABLEROW createSSPTBLOCKTASKCONFIGTABLEROW() {
+        return new SSPTBLOCKTASKCONFIGTABLEROW();
+    }
+
+    @XmlElementDecl(namespace = "", name = "Document")
+    public JAXBElement<SSPDocumentType> createDocument(SSPDocumentType value) {
+        return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
+    }
+
+}

@@ -1,0 +1,31 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.OffscreenEditPartFactory (GMF runtime, not served on Maven Central).
+package org.eclipse.gmf.runtime.diagram.ui;
+
+import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.render.editparts.RenderedDiagramRootEditPart;
+import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.swt.widgets.Shell;
+
+/**
+ * Creates the edit part of a diagram in a viewer on a hidden shell, for printing or export.
+ */
+public class OffscreenEditPartFactory {
+	private static final OffscreenEditPartFactory instance = new OffscreenEditPartFactory();
+
+	public static OffscreenEditPartFactory getInstance() {
+		return instance;
+	}
+
+	public DiagramEditPart createDiagramEditPart(Diagram diagram, Shell shell, PreferencesHint preferencesHint) {
+		ScrollingGraphicalViewer viewer = new ScrollingGraphicalViewer();
+		viewer.createControl(shell);
+		RenderedDiagramRootEditPart root = new RenderedDiagramRootEditPart();
+		root.setPreferencesHint(preferencesHint);
+		viewer.setRootEditPart(root);
+		DiagramEditPart part = new DiagramEditPart(diagram);
+		viewer.setContents(part);
+		return part;
+	}
+}

@@ -1,0 +1,24 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.AbstractBorderItemEditPart (GMF runtime, not served on Maven Central).
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import org.eclipse.gmf.runtime.diagram.ui.figures.IBorderItemLocator;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * An edit part placed on its parent's border by a locator.
+ */
+public abstract class AbstractBorderItemEditPart extends ShapeNodeEditPart implements IBorderItemEditPart {
+	private IBorderItemLocator borderItemLocator;
+
+	public AbstractBorderItemEditPart(View view) {
+		super(view);
+	}
+
+	public IBorderItemLocator getBorderItemLocator() {
+		return borderItemLocator;
+	}
+
+	public void setBorderItemLocator(IBorderItemLocator locator) {
+		this.borderItemLocator = locator;
+	}
+}

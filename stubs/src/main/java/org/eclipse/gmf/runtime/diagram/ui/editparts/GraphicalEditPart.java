@@ -1,0 +1,170 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart (GMF runtime, not served on Maven Central).
+package org.eclipse.gmf.runtime.diagram.ui.editparts;
+
+import java.util.Iterator;
+
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
+import org.eclipse.gef.Request;
+import org.eclipse.gef.editparts.AbstractGraphicalEditPart;
+import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.IMapMode;
+import org.eclipse.gmf.runtime.draw2d.ui.mapmode.MapModeUtil;
+import org.eclipse.gmf.runtime.notation.Diagram;
+import org.eclipse.gmf.runtime.notation.View;
+
+/**
+ * Base of the diagram edit parts: a GEF edit part over a notation view. While active it listens to
+ * its view and semantic element and passes their notifications to handleNotificationEvent.
+ */
+public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implements IGraphicalEditPart {
+	private boolean editModeEnabled = true;
+
+	private final Adapter listener = new AdapterImpl() {
+		public void notifyChanged(Notification notification) {
+			if (!notification.isTouch() && isActive()) {
+				handleNotificationEvent(notification);
+			}
+		}
+	};
+
+	public GraphicalEditPart(EObject model) {
+		setModel(model);
+	}
+
+	public View getNotationView() {
+		Object model = getModel();
+		return model instanceof View ? (View) model : null;
+	}
+
+	public View getPrimaryView() {
+		return getNotationView();
+	}
+
+	/** @return the diagram the view belongs to */
+	protected Diagram getDiagramView() {
+		View view = getNotationView();
+		return view == null ? null : view.getDiagram();
+	}
+
+	public EObject resolveSemanticElement() {
+		return ViewUtil.resolveSemanticElement(getNotationView());
+	}
+
+	public TransactionalEditingDomain getEditingDomain() {
+		return TransactionUtil.getEditingDomain(getModel());
+	}
+
+	public IMapMode getMapMode() {
+		return MapModeUtil.getMapMode(getFigure());
+	}
+
+	public IGraphicalEditPart getChildBySemanticHint(String semanticHint) {
+		for (Iterator it = getChildren().iterator(); it.hasNext();) {
+			Object child = it.next();
+			if (child instanceof IGraphicalEditPart) {
+				View v = ((IGraphicalEditPart) child).getNotationView();
+				if (v != null && semanticHint.equals(v.getType())) {
+					return (IGraphicalEditPart) child;
+				}
+			}
+		}
+		return null;
+	}
+
+	public boolean isEditModeEnabled() {
+		return editModeEnabled;
+	}
+
+	public void enableEditMode() {
+		editModeEnabled = true;
+	}
+
+	public void disableEditMode() {
+		editModeEnabled = false;
+	}
+
+	public boolean isSelectable() {
+		return super.isSelectable();
+	}
+
+	/** Shows or hides the figure. */
+	protected void setVisibility(boolean visible) {
+		getFigure().setVisible(visible);
+	}
+
+	public void activate() {
+		super.activate();
+		addListener(getNotationView());
+		addListener(resolveSemanticElement());
+	}
+
+	public void deactivate() {
+		removeListener(getNotationView());
+		removeListener(resolveSemanticElement());
+		super.deactivate();
+	}
+
+	private void addListener(Notifier n) {
+		if (n != null && !n.eAdapters().contains(listener)) {
+			n.eAdapters().add(listener);
+		}
+	}
+
+	private void removeListener(Notifier n) {
+		if (n != null) {
+			n.eAdapters().remove(listener);
+		}
+	}
+
+	/** Refreshes the edit part on changes of its view or element. */
+	protected void handleNotificationEvent(Notification event) {
+		refresh();
+	}
+
+	/** Refreshes the figure from the view. */
+	protected void refreshVisuals() {
+		super.refreshVisuals();
+	}
+
+	public Object getAdapter(Class key) {
+		if (key.isInstance(getModel())) {
+			return getModel();
+		}
+		EObject semantic = resolveSemanticElement();
+		if (semantic != null && key.isInstance(semantic)) {
+			return semantic;
+		}
+		return super.getAdapter(key);
+	}
+
+	/** Installs the edit policies every diagram edit part has; none in this stand-in. */
+	protected void createDefaultEditPolicies() {
+	}
+
+	protected void createEditPolicies() {
+		createDefaultEditPolicies();
+	}
+
+	/** Keeps canonical edit policies from reacting to the request; nothing to do here. */
+	protected java.util.Collection disableCanonicalFor(Request request) {
+		return java.util.Collections.EMPTY_LIST;
+	}
+
+	/** @return the model children: the visible child views */
+	protected java.util.List getModelChildren() {
+		View view = getNotationView();
+		return view == null ? java.util.Collections.EMPTY_LIST : view.getVisibleChildren();
+	}
+
+	public org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint getDiagramPreferencesHint() {
+		org.eclipse.gef.RootEditPart root = getRoot();
+		return root instanceof DiagramRootEditPart ? ((DiagramRootEditPart) root).getPreferencesHint()
+				: org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint.USE_DEFAULTS;
+	}
+}

@@ -1,0 +1,28 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.editpolicies.GraphicalNodeEditPolicy (GMF runtime, not served on Maven Central).
+package org.eclipse.gmf.runtime.diagram.ui.editpolicies;
+
+import org.eclipse.gef.commands.Command;
+import org.eclipse.gef.requests.CreateConnectionRequest;
+import org.eclipse.gef.requests.ReconnectRequest;
+
+/**
+ * The connection policy of diagram nodes; gives no command unless a subclass does.
+ */
+public class GraphicalNodeEditPolicy extends org.eclipse.gef.editpolicies.GraphicalNodeEditPolicy {
+
+	protected Command getConnectionCompleteCommand(CreateConnectionRequest request) {
+		return null;
+	}
+
+	protected Command getConnectionCreateCommand(CreateConnectionRequest request) {
+		return null;
+	}
+
+	protected Command getReconnectTargetCommand(ReconnectRequest request) {
+		return null;
+	}
+
+	protected Command getReconnectSourceCommand(ReconnectRequest request) {
+		return null;
+	}
+}

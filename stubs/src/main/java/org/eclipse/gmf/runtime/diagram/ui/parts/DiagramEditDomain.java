@@ -1,0 +1,15 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain (GMF runtime, not served on Maven Central).
+package org.eclipse.gmf.runtime.diagram.ui.parts;
+
+import org.eclipse.gef.DefaultEditDomain;
+import org.eclipse.ui.IEditorPart;
+
+/**
+ * The edit domain of a diagram editor.
+ */
+public class DiagramEditDomain extends DefaultEditDomain {
+
+	public DiagramEditDomain(IEditorPart editorPart) {
+		super(editorPart);
+	}
+}
