@@ -5,6 +5,7 @@ import com.dravera.pas.hal.debug.adapter.model.values.visitor.Switch;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 
 /**
  * Holds 64 bits with index 0 as the most significant bit; the runtime value is the unsigned number
@@ -67,6 +68,8 @@ public class LWordValue extends AIntegerValue {
 
 		char[] bits = _runtimeValue.toString(2).toCharArray();
 
+		// Clear leading bits left over from a previous value
+		Arrays.fill(_value, false);
 		for (int i = 0; i < bits.length; i++) {
 			// Digits are right-aligned, so a runtime value of 5 ("101") fills indices 61 to 63,
 			// with 63 the least significant bit.

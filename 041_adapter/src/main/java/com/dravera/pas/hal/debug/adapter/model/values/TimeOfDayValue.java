@@ -64,9 +64,9 @@ public class TimeOfDayValue extends AIntegerValue {
 	protected void convertFromRuntimeValue() {
 		_hr = 0;
 		_min = 0;
-		// Hours and minutes are reset to zero, and the whole runtime value divided by 1000 goes
-		// into seconds, so 1500000 gives 1500.0.
-		_sec = (new BigDecimal(_runtimeValue).divide(BigDecimal.valueOf(1000))).doubleValue();
+		// Hours and minutes are reset to zero, and the whole runtime value in microseconds goes
+		// into seconds, so 1500000 gives 1.5.
+		_sec = (new BigDecimal(_runtimeValue).divide(new BigDecimal(MICROSECS_PER_SEC))).doubleValue();
 	}
 
 	@Override

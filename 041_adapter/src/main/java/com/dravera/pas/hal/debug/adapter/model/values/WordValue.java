@@ -5,6 +5,7 @@ import com.dravera.pas.hal.debug.adapter.model.values.visitor.Switch;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 
 /**
  * Holds 16 bits with index 0 as the most significant bit; the runtime value is the unsigned number
@@ -68,6 +69,8 @@ public class WordValue extends AIntegerValue {
 
 		char[] bits = _runtimeValue.toString(2).toCharArray();
 
+		// Clear leading bits left over from a previous value
+		Arrays.fill(_value, false);
 		for (int i = 0; i < bits.length; i++) {
 			// Digits are right-aligned, so a runtime value of 5 ("101") fills indices 13 to 15,
 			// with 15 the least significant bit.

@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.debug.adapter.interfaces.features.watch;
 
+import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchRequest;
 
 import java.util.List;
@@ -21,8 +22,9 @@ public interface IVariableWatchSubscriptionServer {
 	 * 
 	 * @param variableWatchRequests
 	 * @param pollStrategy
+	 * @return the error met while subscribing, or null
 	 */
-	public void subscribeWatchList(final List<WatchRequest> variableWatchRequests,
+	public DebugError subscribeWatchList(final List<WatchRequest> variableWatchRequests,
 			final IPollStrategy pollStrategy);
 
 	/**
@@ -37,8 +39,9 @@ public interface IVariableWatchSubscriptionServer {
 	 * @param variableWatchRequests
 	 * @param pollStrategy
 	 * @param refreshTime
+	 * @return the error met while subscribing, or null
 	 */
-	public void subscribeWatchList(final List<WatchRequest> variableWatchRequests,
+	public DebugError subscribeWatchList(final List<WatchRequest> variableWatchRequests,
 			final IPollStrategy pollStrategy, final int refreshTime);
 
 	/**
