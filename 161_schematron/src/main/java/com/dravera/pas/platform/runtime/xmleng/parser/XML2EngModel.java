@@ -1,0 +1,76 @@
+package com.dravera.pas.platform.runtime.xmleng.parser;
+
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.ximpleware.NavException;
+import com.ximpleware.VTDGen;
+import com.ximpleware.VTDNav;
+
+import java.io.File;
+
+/**
+ * Reads an XML engineering file with a VTD navigator. The domains that build their part of the
+ * project from the file read their elements through the retrieveNavigator helpers, which step
+ * the shared cursor through the children of an element in document order.
+ */
+public class XML2EngModel {
+
+	/**
+	 * Navigator on the loaded file, positioned on its root element.
+	 */
+	private VTDNav _navigator = null;
+
+	/**
+	 * Directory of the loaded file; the domains resolve the files it names against it.
+	 */
+	private String _xmlFileLocation = null;
+
+	public XML2EngModel() {
+	}
+
+	/**
+	 * Parses the file without namespace awareness, so elements are matched by the names written in
+	 * the file. A file that is missing or not well-formed ends the load with a RuntimeException.
+	 */
+	public void loadFromFile(String fileLocation) {
+		File file = new File(fileLocation);
+		VTDGen generator = new VTDGen();
+		if (!generator.parseFile(file.getAbsolutePath(), false)) {
+			RuntimeException e = new RuntimeException("Unable to parse the XML engineering file " + file.getAbsolutePath());
+			ExceptionLogger.logException(e);
+			throw e;
+		}
+		_navigator = generator.getNav();
+		_xmlFileLocation = file.getAbsoluteFile().getParent();
+	}
+
+	/**
+	 * Moves the cursor to the first child element of the current element with the given name and
+	 * returns its text.
+	 * 
+	 * @return The normalized text of the element, or null when there is no such child or it has
+	 *         no text. Without such a child the cursor stays where it was.
+	 */
+	public static String retrieveNavigatorFirstChild(VTDNav navigator, String elementName) throws NavException {
+		return retrieveNavigatorText(navigator, VTDNav.FIRST_CHILD, elementName);
+	}
+
+	/**
+	 * Moves the cursor forward to the next sibling element with the given name, passing over any
+	 * other siblings, and returns its text. Siblings before the current element are not searched.
+	 * 
+	 * @return The normalized text of the element, or null when no later sibling has that name or
+	 *         it has no text. Without such a sibling the cursor stays where it was.
+	 */
+	public static String retrieveNavigatorNextSibling(VTDNav navigator, String elementName) throws NavException {
+		return retrieveNavigatorText(navigator, VTDNav.NEXT_SIBLING, elementName);
+	}
+
+	private static String retrieveNavigatorText(VTDNav navigator, int direction, String elementName) throws NavException {
+		if (!navigator.toElement(direction, elementName))
+			return null;
+		int textIndex = navigator.getText();
+		if (textIndex == -1)
+			return null;
+		return navigator.toNormalizedString(textIndex);
+	}
+}

@@ -1,0 +1,154 @@
+package com.dravera.pas.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Starts the program the way its users start it (launcher/pas, Equinox, the laid-out bundles) in
+ * -PASAPI mode on a free port and asks its HTTP server on 127.0.0.1. The program opens an SWT
+ * display, so the test runs it on the caller's display or on an Xvfb of its own, and stops both.
+ */
+public class PasApiStartTest
+{
+	private static final long START_TIMEOUT_MS = 90000;
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private Process xvfb;
+	private Process program;
+	private File log;
+
+	@Before
+	public void setUp() throws IOException
+	{
+		log = folder.newFile("program.log");
+	}
+
+	@After
+	public void tearDown() throws InterruptedException
+	{
+		stop(program);
+		stop(xvfb);
+	}
+
+	@Test
+	public void pasApiAnswersHttpOnTheConfiguredPort() throws Exception
+	{
+		int port = freePort();
+		File workspace = folder.newFolder("workspace");
+		ProcessBuilder builder = new ProcessBuilder("bash", new File("pas").getAbsolutePath(), "-data", workspace.getPath(),
+				"-PASAPI", "-Dpas_api_port=" + port);
+		builder.environment().put("DISPLAY", display());
+		builder.redirectErrorStream(true).redirectOutput(log);
+		program = builder.start();
+
+		int status = awaitHttpStatus(new URL("http://127.0.0.1:" + port + "/"));
+		// Jetty answers; no servlet is registered at / yet, so the answer is "not found"
+		assertEquals(HttpURLConnection.HTTP_NOT_FOUND, status);
+		// the API mode holds the workspace: locked, and its version written
+		assertTrue(new File(workspace, ".metadata/.lock").isFile());
+		assertEquals("org.eclipse.core.runtime=1",
+				new String(Files.readAllBytes(new File(workspace, ".metadata/version.ini").toPath()), StandardCharsets.UTF_8));
+	}
+
+	/** Polls until the server answers with an HTTP status, or fails when the program ends or time runs out. */
+	private int awaitHttpStatus(URL url) throws Exception
+	{
+		long end = System.currentTimeMillis() + START_TIMEOUT_MS;
+		while (System.currentTimeMillis() < end)
+		{
+			if (!program.isAlive())
+			{
+				fail("The program ended with " + program.exitValue() + " before it answered:\n" + tail());
+			}
+			try
+			{
+				HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+				connection.setConnectTimeout(1000);
+				connection.setReadTimeout(5000);
+				return connection.getResponseCode();
+			} catch (IOException notYet)
+			{
+				Thread.sleep(500);
+			}
+		}
+		fail("No HTTP answer on " + url + " within " + START_TIMEOUT_MS + " ms:\n" + tail());
+		return -1;
+	}
+
+	/** The caller's display, or a new Xvfb's (Debian package xvfb). */
+	private String display() throws IOException
+	{
+		String display = System.getenv("DISPLAY");
+		if (display != null && !display.isEmpty())
+		{
+			return display;
+		}
+		try
+		{
+			// -displayfd: Xvfb picks a free display and writes its number to the given descriptor
+			xvfb = new ProcessBuilder("Xvfb", "-displayfd", "1", "-nolisten", "tcp", "-screen", "0", "1280x1024x24")
+					.redirectError(ProcessBuilder.Redirect.DISCARD).start();
+		} catch (IOException e)
+		{
+			throw new IOException("No display and no Xvfb: apt-get install -y xvfb", e);
+		}
+		BufferedReader reader = new BufferedReader(new InputStreamReader(xvfb.getInputStream(), StandardCharsets.US_ASCII));
+		String number = reader.readLine();
+		if (number == null)
+		{
+			throw new IOException("Xvfb did not start");
+		}
+		return ":" + number.trim();
+	}
+
+	private static int freePort() throws IOException
+	{
+		ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+		try
+		{
+			return socket.getLocalPort();
+		} finally
+		{
+			socket.close();
+		}
+	}
+
+	private String tail() throws IOException
+	{
+		String text = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+		return text.length() > 4000 ? text.substring(text.length() - 4000) : text;
+	}
+
+	private static void stop(Process process) throws InterruptedException
+	{
+		if (process != null && process.isAlive())
+		{
+			process.destroy();
+			if (!process.waitFor(20, TimeUnit.SECONDS))
+			{
+				process.destroyForcibly().waitFor(10, TimeUnit.SECONDS);
+			}
+		}
+	}
+}
