@@ -125,6 +125,48 @@ public interface PBaseObject extends EObject, Serializable {
   }
 
   /**
+   * Forms of the older API that IMAbstractVariableWrapper delegates. Children are only the
+   * contained PBaseObjects, so includeAdaptableChildren adds nothing; a name matches a child's
+   * EClass name or class simple name, as in getChild(String).
+   */
+  @Deprecated
+  default ArrayList getAllChildren(Class class1, boolean includeAdaptableChildren) {
+    return getAllChildren(class1);
+  }
+
+  @Deprecated
+  default ArrayList getAllNestedChildren(Class class1, boolean includeAdaptableChildren) {
+    return getAllNestedChildren(class1);
+  }
+
+  @Deprecated
+  default void addChildrenInList(ArrayList<PBaseObject> results, String className) {
+    for (PBaseObject child : getChildren()) {
+      if (child.eClass().getName().equals(className) || child.getClass().getSimpleName().equals(className)) {
+        results.add(child);
+      }
+    }
+  }
+
+  @Deprecated
+  default void addChildrenInList(ArrayList<PBaseObject> results, String className, boolean includeAdaptableChildren) {
+    addChildrenInList(results, className);
+  }
+
+  @Deprecated
+  default void addNestedChildrenInList(ArrayList<PBaseObject> results, String className) {
+    addChildrenInList(results, className);
+    for (PBaseObject child : getChildren()) {
+      child.addNestedChildrenInList(results, className);
+    }
+  }
+
+  @Deprecated
+  default void addNestedChildrenInList(ArrayList<PBaseObject> results, String className, boolean includeAdaptableChildren) {
+    addNestedChildrenInList(results, className);
+  }
+
+  /**
    * Get a copy of this element with all its attributes but no children.
    * @return the copy
    */
@@ -148,6 +190,11 @@ public interface PBaseObject extends EObject, Serializable {
 
   @Deprecated
   List<PBaseObject> getAllLeafNodes();
+
+  @Deprecated
+  default int getLeafNodesCount() {
+    return getAllLeafNodes().size();
+  }
   
   IFolder getFolder();
 

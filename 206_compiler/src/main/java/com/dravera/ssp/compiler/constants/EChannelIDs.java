@@ -5,6 +5,21 @@ package com.dravera.ssp.compiler.constants;
  */
 public enum EChannelIDs
 {
-	CHANNEL_A,
-	CHANNEL_B
+	CHANNEL_A(1),
+	CHANNEL_B(2);
+
+	/**
+	 * The channel id written as chid into the controller documents; 0 is no channel.
+	 */
+	private final long channelNumber;
+
+	EChannelIDs(long channelNumber)
+	{
+		this.channelNumber = channelNumber;
+	}
+
+	public long getChannelNumber()
+	{
+		return channelNumber;
+	}
 }

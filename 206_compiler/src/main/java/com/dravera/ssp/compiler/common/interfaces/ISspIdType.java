@@ -11,4 +11,9 @@ public interface ISspIdType {
 	public abstract String getInstanceName();
 
 	public abstract void setInstanceName(String instanceName);
+
+	/**
+	 * The text placed after the instance name in the full name.
+	 */
+	public abstract String getSeparator();
 }

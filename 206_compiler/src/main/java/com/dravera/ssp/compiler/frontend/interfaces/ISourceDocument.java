@@ -1,6 +1,7 @@
 package com.dravera.ssp.compiler.frontend.interfaces;
 
 import com.dravera.ssp.compiler.constants.EDocumentType;
+import com.dravera.ssp.compiler.constants.EProtectionState;
 
 public interface ISourceDocument {
 
@@ -14,5 +15,24 @@ public interface ISourceDocument {
 	public boolean isReadProtected();
 
 	public String getContents();
+
+	/**
+	 * The name of the POU or type the document holds.
+	 */
+	public String getName();
+
+	/**
+	 * The declaration part of the source.
+	 */
+	public String getVarContents();
+
+	/**
+	 * The code body of the source.
+	 */
+	public String getCodeContents();
+
+	public EProtectionState getProtectionState();
+
+	public void setProtectionState(EProtectionState protectionState);
 
 }

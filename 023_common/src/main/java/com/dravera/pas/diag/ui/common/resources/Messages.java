@@ -25,6 +25,16 @@ public class Messages {
 	public static String SelectPIVariable_CAPTION;
 	public static String SelectPIVariable_MESSAGE;
 	public static String SelectPIVariable_NoVariablesFound_MESSAGE;
+	public static String Diag_Import_Starting;
+	public static String Diag_Import_updating_Diag_Text;
+	public static String Diag_Import_diag_text_too_long;
+	public static String Diag_Import_removing_Remedy_Text;
+	public static String Diag_Import_updating_Remedy_Text;
+	public static String Diag_Import_remedy_text_too_long;
+	public static String Diag_Import_Complete;
+	public static String Diag_Import_BDI_Not_Found;
+	public static String Diag_Export_Name;
+	public static String diagnosticIdentifier_COLUMN_TITLE;
 
 	private static final ResourceBundle RESOURCE_BUNDLE = ResourceBundle
 			.getBundle(BUNDLE_NAME);

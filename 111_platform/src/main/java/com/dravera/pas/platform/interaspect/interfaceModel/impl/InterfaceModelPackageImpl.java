@@ -603,14 +603,6 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 
 		iOnDemandArrayEClass = createEClass(15);
 
-		arrayIndexVarProxyEClass = createEClass(14);
-		createEReference(arrayIndexVarProxyEClass, 19);
-		createEAttribute(arrayIndexVarProxyEClass, 20);
-		createEAttribute(arrayIndexVarProxyEClass, 21);
-		createEReference(arrayIndexVarProxyEClass, 22);
-
-		iOnDemandArrayEClass = createEClass(15);
-
 		// Create enums
 		safetytypeEEnum = createEEnum(16);
 		// Enum classifier IDs continue after the class IDs, so the three enums take 16, 17 and 18.
@@ -670,7 +662,6 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		icmInterfaceEClass.getESuperTypes().add(this.getIMAbstractVariable());
 		imAbstractVariableExtensionEClass.getESuperTypes().add(this.getIMAbstractVariable());
 		icmAgreeInterfaceEClass.getESuperTypes().add(this.getICMInterface());
-		arrayIndexVarProxyEClass.getESuperTypes().add(this.getIMVariable());
 		arrayIndexVarProxyEClass.getESuperTypes().add(this.getIMVariable());
 
 		// Initialize classes and features; add operations and parameters
@@ -848,32 +839,6 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		addEParameter(op, this.getArrayIndexVarProxy(), "index", 0, 1, IS_UNIQUE, IS_ORDERED);
 
 		// getAspectID takes no parameter and returns EInt.
-		addEOperation(iOnDemandArrayEClass, theEcorePackage.getEInt(), "getAspectID", 0, 1, IS_UNIQUE, IS_ORDERED);
-
-		op = addEOperation(iOnDemandArrayEClass, theEcorePackage.getEString(), "getArrayElementInterfaceName", 0, 1, IS_UNIQUE, IS_ORDERED);
-		addEParameter(op, this.getArrayIndexVarProxy(), "index", 0, 1, IS_UNIQUE, IS_ORDERED);
-
-		op = addEOperation(iOnDemandArrayEClass, this.getIMAbstractVariable(), "getProxyArrayVar", 0, 1, IS_UNIQUE, IS_ORDERED);
-		addEParameter(op, this.getIMAbstractVariable(), "array", 0, 1, IS_UNIQUE, IS_ORDERED);
-
-		initEClass(arrayIndexVarProxyEClass, ArrayIndexVarProxy.class, "ArrayIndexVarProxy", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getArrayIndexVarProxy_ArrayVar(), this.getIMAbstractVariable(), null, "arrayVar", null, 0, 1, ArrayIndexVarProxy.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getArrayIndexVarProxy_Connected(), theEcorePackage.getEBoolean(), "connected", null, 0, 1, ArrayIndexVarProxy.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEAttribute(getArrayIndexVarProxy_ElementIndex(), theEcorePackage.getEInt(), "elementIndex", null, 0, 1, ArrayIndexVarProxy.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-		initEReference(getArrayIndexVarProxy_OnDemandArray(), this.getIOnDemandArray(), null, "onDemandArray", null, 0, 1, ArrayIndexVarProxy.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
-
-		addEOperation(arrayIndexVarProxyEClass, this.getIMAbstractVariable(), "getConnectableElement", 0, 1, IS_UNIQUE, IS_ORDERED);
-
-		addEOperation(arrayIndexVarProxyEClass, this.getIMAbstractVariable(), "getIfExists", 0, 1, IS_UNIQUE, IS_ORDERED);
-
-		initEClass(iOnDemandArrayEClass, IOnDemandArray.class, "IOnDemandArray", IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-
-		op = addEOperation(iOnDemandArrayEClass, this.getIMAbstractVariable(), "getArrayIndexElement", 0, 1, IS_UNIQUE, IS_ORDERED);
-		addEParameter(op, this.getArrayIndexVarProxy(), "index", 0, 1, IS_UNIQUE, IS_ORDERED);
-
-		op = addEOperation(iOnDemandArrayEClass, theEcorePackage.getEString(), "getArrayElementName", 0, 1, IS_UNIQUE, IS_ORDERED);
-		addEParameter(op, this.getArrayIndexVarProxy(), "index", 0, 1, IS_UNIQUE, IS_ORDERED);
-
 		addEOperation(iOnDemandArrayEClass, theEcorePackage.getEInt(), "getAspectID", 0, 1, IS_UNIQUE, IS_ORDERED);
 
 		op = addEOperation(iOnDemandArrayEClass, theEcorePackage.getEString(), "getArrayElementInterfaceName", 0, 1, IS_UNIQUE, IS_ORDERED);

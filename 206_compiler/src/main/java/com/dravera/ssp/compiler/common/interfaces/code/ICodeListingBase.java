@@ -23,4 +23,10 @@ public interface ICodeListingBase extends Serializable {
 	public void setDataAccessID(String newDataAccessID);
 
 	public void setCodeAccessID(String newCodeAccessID);
+
+	public void setCodeType(ECodeType codeType);
+
+	public void setPouName(String pouName);
+
+	public void setPouType(EPouType pouType);
 }

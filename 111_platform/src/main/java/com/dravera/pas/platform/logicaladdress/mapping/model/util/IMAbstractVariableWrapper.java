@@ -12,6 +12,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
@@ -186,6 +187,10 @@ public class IMAbstractVariableWrapper implements IMAbstractVariable {
 
 	public Project getProject() {
 		return _underlyingVar.getProject();
+	}
+
+	public IFolder getFolder() {
+		return _underlyingVar.getFolder();
 	}
 
 	/**

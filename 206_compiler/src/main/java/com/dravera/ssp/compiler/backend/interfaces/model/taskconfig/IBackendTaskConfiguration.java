@@ -29,4 +29,10 @@ public interface IBackendTaskConfiguration extends ITaskConfiguration {
 	 */
 	public abstract byte[] getOutputMask();
 
+	public abstract void setProgrammInstanceNumber(long newProgrammInstanceNumber);
+
+	public abstract void setCodeIndex(long newCodeIndex);
+
+	public abstract void setOutputMask(byte[] newOutputMask);
+
 }

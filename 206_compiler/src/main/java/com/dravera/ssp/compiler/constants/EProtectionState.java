@@ -1,0 +1,11 @@
+package com.dravera.ssp.compiler.constants;
+
+/**
+ * Protection of a POU source: none, write protected, read and write protected, or sealed.
+ */
+public enum EProtectionState {
+	UNPROTECTED,
+	WRITE_PROTECTED,
+	READ_WRITE_PROTECTED,
+	SEALED
+}
