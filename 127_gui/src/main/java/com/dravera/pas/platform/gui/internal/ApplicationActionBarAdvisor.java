@@ -39,6 +39,8 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 	private IWorkbenchAction _preferencesAction;
 	private IWorkbenchAction _aboutAction;
 
+	private IWorkbenchAction _newWizardAction;
+
 	public ApplicationActionBarAdvisor(IActionBarConfigurer configurer)
 	{
 		super(configurer);
@@ -66,9 +68,11 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 		_renameAction = ActionFactory.RENAME.create(window);
 		_preferencesAction = ActionFactory.PREFERENCES.create(window);
 		_aboutAction = ActionFactory.ABOUT.create(window);
+		// File > New... lists the wizards that the parts register under org.eclipse.ui.newWizards.
+		_newWizardAction = ActionFactory.NEW.create(window);
 		IWorkbenchAction[] actions = { _saveAction, _saveAsAction, _saveAllAction, _quitAction, _undoAction, _redoAction,
 				_cutAction, _copyAction, _pasteAction, _deleteAction, _selectAllAction, _findAction, _renameAction,
-				_preferencesAction, _aboutAction };
+				_preferencesAction, _aboutAction, _newWizardAction };
 		for (IWorkbenchAction action : actions)
 		{
 			// Registered actions get their key bindings and are disposed with the window.
@@ -81,6 +85,7 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 	{
 		MenuManager fileMenu = new MenuManager("&File", IWorkbenchActionConstants.M_FILE); //$NON-NLS-1$
 		fileMenu.add(new GroupMarker(IWorkbenchActionConstants.FILE_START));
+		fileMenu.add(_newWizardAction);
 		fileMenu.add(new GroupMarker(IWorkbenchActionConstants.NEW_EXT));
 		fileMenu.add(new Separator());
 		fileMenu.add(_saveAction);

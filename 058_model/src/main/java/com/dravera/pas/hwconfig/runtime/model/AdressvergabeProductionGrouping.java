@@ -1,0 +1,7 @@
+package com.dravera.pas.hwconfig.runtime.model;
+
+/**
+ * The production grouping of the address assignment.
+ */
+public interface AdressvergabeProductionGrouping extends ProductionGrouping {
+} // AdressvergabeProductionGrouping

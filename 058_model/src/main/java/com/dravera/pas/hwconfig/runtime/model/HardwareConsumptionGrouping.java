@@ -1,0 +1,7 @@
+package com.dravera.pas.hwconfig.runtime.model;
+
+/**
+ * The consumption grouping of hardware IO.
+ */
+public interface HardwareConsumptionGrouping extends ConsumptionGrouping {
+} // HardwareConsumptionGrouping

@@ -1,0 +1,7 @@
+package com.dravera.pas.hwconfig.runtime.model;
+
+/**
+ * The production grouping of the internal status.
+ */
+public interface InternalStatusProductionGrouping extends ProductionGrouping {
+} // InternalStatusProductionGrouping

@@ -1,0 +1,7 @@
+package com.dravera.pas.hwconfig.runtime.model;
+
+/**
+ * The consumption grouping of simulated IO.
+ */
+public interface SimulatedConsumptionGrouping extends ConsumptionGrouping {
+} // SimulatedConsumptionGrouping
