@@ -36,7 +36,7 @@ public interface NetworkPackage extends EPackage {
 	 * <!-- end-user-doc -->
 	 * @generated
 	 */
-	String eNS_URI = "http://www.automation.example/pas/network/model/1.0.0";
+	String eNS_URI = "http://www.dravera.com/pas/network/model/1.0.0";
 
 	/**
 	 * The package namespace name.

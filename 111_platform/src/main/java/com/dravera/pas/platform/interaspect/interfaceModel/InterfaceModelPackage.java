@@ -4,6 +4,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.impl.InterfaceModelPa
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
@@ -568,6 +569,11 @@ public interface InterfaceModelPackage extends EPackage {
 	int EXTENSION_TYPE = 18;
 
 	/**
+	 * The data type for a logical address (Link) takes the next free classifier id after the enums.
+	 */
+	int ELINK = 19;
+
+	/**
 	 * Each getter returns the metaobject for a class, attribute, reference or enum numbered above.
 	 * The Literals constants hold the same results.
 	 */
@@ -686,6 +692,8 @@ public interface InterfaceModelPackage extends EPackage {
 	EEnum getIMInterfaceType();
 
 	EEnum getExtensionType();
+
+	EDataType getELink();
 
 	/**
 	 * Factory for creating instances of the classes described by this package.
@@ -812,6 +820,8 @@ public interface InterfaceModelPackage extends EPackage {
 		EEnum IM_INTERFACE_TYPE = InterfaceModelPackage.eINSTANCE.getIMInterfaceType();
 
 		EEnum EXTENSION_TYPE = InterfaceModelPackage.eINSTANCE.getExtensionType();
+
+		EDataType ELINK = InterfaceModelPackage.eINSTANCE.getELink();
 
 	}
 

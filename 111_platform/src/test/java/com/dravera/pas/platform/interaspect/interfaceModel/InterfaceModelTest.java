@@ -2,6 +2,7 @@ package com.dravera.pas.platform.interaspect.interfaceModel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -11,6 +12,7 @@ import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeBool;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayIndexVarProxiesFactory;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayRangeWrapper;
 import com.dravera.pas.platform.interaspect.interfaceModel.impl.IMVisitorImpl;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -21,6 +23,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.Rule;
 import org.junit.Test;
@@ -121,5 +124,15 @@ public class InterfaceModelTest {
 		assertEquals("values[200..249]", ranges.get(2).getDisplayName());
 		assertEquals(249, ((ArrayRangeWrapper) ranges.get(2)).getUpperIndex());
 		assertEquals(250, ArrayIndexVarProxiesFactory.getArraySize(array));
+	}
+
+	/** Models of other aspects store logical addresses in attributes typed by this package's ELink. */
+	@Test
+	public void eLinkDataTypeConvertsLogicalAddresses() {
+		Object link = EcoreUtil.createFromString(InterfaceModelPackage.Literals.ELINK, "1131:-/res1:res/motor:var");
+		assertEquals(new Link("1131:-/res1:res/motor:var"), link);
+		assertEquals("1131:-/res1:res/motor:var", EcoreUtil.convertToString(InterfaceModelPackage.Literals.ELINK, link));
+		assertSame(Link.class, InterfaceModelPackage.Literals.ELINK.getInstanceClass());
+		assertNull(EcoreUtil.createFromString(InterfaceModelPackage.Literals.ELINK, ""));
 	}
 }

@@ -10,6 +10,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelRoot;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -73,7 +74,7 @@ public class InterfaceModelFactoryImpl extends EFactoryImpl implements Interface
 
 	public Object createFromString(EDataType eDataType, String initialValue)
 	{
-		// Only the three enum datatypes convert from strings. Any other datatype throws.
+		// Only the three enum datatypes and ELink convert from strings. Any other datatype throws.
 		switch (eDataType.getClassifierID())
 		{
 		case 16:
@@ -82,6 +83,8 @@ public class InterfaceModelFactoryImpl extends EFactoryImpl implements Interface
 			return createIMInterfaceTypeFromString(eDataType, initialValue);
 		case 18:
 			return createExtensionTypeFromString(eDataType, initialValue);
+		case 19:
+			return createELinkFromString(eDataType, initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
 		}
@@ -97,6 +100,8 @@ public class InterfaceModelFactoryImpl extends EFactoryImpl implements Interface
 			return convertIMInterfaceTypeToString(eDataType, instanceValue);
 		case 18:
 			return convertExtensionTypeToString(eDataType, instanceValue);
+		case 19:
+			return convertELinkToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
 		}
@@ -173,6 +178,18 @@ public class InterfaceModelFactoryImpl extends EFactoryImpl implements Interface
 	}
 
 	public String convertExtensionTypeToString(EDataType eDataType, Object instanceValue)
+	{
+		return instanceValue == null ? null : instanceValue.toString();
+	}
+
+	public Link createELinkFromString(EDataType eDataType, String initialValue)
+	{
+		// A link is stored as its logical address text; no text gives no link, since Link rejects
+		// an empty address.
+		return initialValue == null || initialValue.length() == 0 ? null : new Link(initialValue);
+	}
+
+	public String convertELinkToString(EDataType eDataType, Object instanceValue)
 	{
 		return instanceValue == null ? null : instanceValue.toString();
 	}

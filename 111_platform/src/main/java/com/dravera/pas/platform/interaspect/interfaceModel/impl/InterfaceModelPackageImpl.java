@@ -22,10 +22,12 @@ import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelRoot;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.FrameworkPackage;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EOperation;
 import org.eclipse.emf.ecore.EPackage;
@@ -79,6 +81,8 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 	private EEnum imInterfaceTypeEEnum = null;
 
 	private EEnum extensionTypeEEnum = null;
+
+	private EDataType eLinkEDataType = null;
 
 	/**
 	 * Creates an instance of the model <b>Package</b> for the package namespace URI.
@@ -499,6 +503,11 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		return extensionTypeEEnum;
 	}
 
+	public EDataType getELink()
+	{
+		return eLinkEDataType;
+	}
+
 	@Override
 	public InterfaceModelFactory getInterfaceModelFactory()
 	{
@@ -608,6 +617,9 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		// Enum classifier IDs continue after the class IDs, so the three enums take 16, 17 and 18.
 		imInterfaceTypeEEnum = createEEnum(17);
 		extensionTypeEEnum = createEEnum(18);
+
+		// Create data types
+		eLinkEDataType = createEDataType(19);
 	}
 
 	/**
@@ -867,6 +879,9 @@ public class InterfaceModelPackageImpl extends EPackageImpl implements Interface
 		addEEnumLiteral(extensionTypeEEnum, ExtensionType.VALID);
 		addEEnumLiteral(extensionTypeEEnum, ExtensionType.FEEDBACK);
 		addEEnumLiteral(extensionTypeEEnum, ExtensionType.LED);
+
+		// Initialize data types
+		initEDataType(eLinkEDataType, Link.class, "ELink", IS_SERIALIZABLE, !IS_GENERATED_INSTANCE_CLASS);
 
 		// Create resource
 		createResource("http://www.dravera.com/pas/platform/interaspect/interfaceModel/1.0.0");
