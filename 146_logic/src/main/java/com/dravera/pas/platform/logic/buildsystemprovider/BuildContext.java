@@ -1,8 +1,8 @@
 package com.dravera.pas.platform.logic.buildsystemprovider;
 
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
-import com.dravera.pas.platform.logicaladdress.mapping.model.MappingFactory;
+import com.dravera.pas.platform.logicaladdress.mapping.modelR11.Mapping;
+import com.dravera.pas.platform.logicaladdress.mapping.modelR11.MappingFactory;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import java.util.ArrayList;

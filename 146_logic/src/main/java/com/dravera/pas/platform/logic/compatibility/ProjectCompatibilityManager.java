@@ -44,7 +44,7 @@ public class ProjectCompatibilityManager {
 				.getProperty(IPasProject.Prop.PAS_COMPATIBILITY_VERSION);
 		// A project without the property counts as version 1. A non-numeric value makes
 		// Integer.valueOf throw NumberFormatException.
-		if (version == null) {
+		if (version == null || version.isEmpty()) {
 			// Default to version 1 if no version property present.
 			retValue = COMPATIBILITY_VERSION_1;
 		} else {

@@ -45,7 +45,7 @@ public class FSModeStateManager {
 
 	public void setFSMode(boolean state) {
 		_isInFSMode = state;
-		PlatformLogicPlugin.getProjectManager().updateTitleBar();
+		PlatformLogicPlugin.getProjectManager().updateTitleBarPlusUserStatusBar(PlatformLogicPlugin.getProjectManager().getActivePasProject());
 		_subject.notifyObservers();
 	}
 

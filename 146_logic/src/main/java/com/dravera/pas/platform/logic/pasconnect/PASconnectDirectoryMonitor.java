@@ -164,7 +164,7 @@ public class PASconnectDirectoryMonitor extends FileWatchdog {
 					Display.getDefault().asyncExec(new Runnable() {
 						@Override
 						public void run() {
-							MenuItemUtil.refreshBuildRequiredIcon();
+							MenuItemUtil.refreshWorkBenchMenusAndToolBar();
 						}
 					});
 			}

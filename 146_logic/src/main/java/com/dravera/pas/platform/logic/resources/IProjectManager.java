@@ -3,6 +3,7 @@ package com.dravera.pas.platform.logic.resources;
 import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.platform.logic.internal.resources.ProjectUserLoggedInManager;
 import com.dravera.pas.platform.logic.onlinemonitor.IStatusBarUpdater;
+import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifierSource;
 import com.dravera.pas.platform.logic.projectProvider.IProjectProviderModel;
 import com.dravera.pas.platform.model.Project;
 
@@ -12,6 +13,7 @@ import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IResource;
@@ -191,8 +193,8 @@ public interface IProjectManager extends IAdaptable {
 	 *            to be loaded in the pasmodel is loaded into the model.
 	 * @return a opened pasproject on success or null on failure
 	 */
-	public IPasProject createProject(String projectName, String projectPath, boolean createModel, String author,
-			String comment) throws RuntimeException;
+	public IPasProject createProject(String projectPath, String projectName, boolean createModel, String comment,
+			String author) throws RuntimeException;
 
 	/**
 	 * Creates a new project in the given directory with given name. If an Eclipse project exists at the given
@@ -217,8 +219,8 @@ public interface IProjectManager extends IAdaptable {
 	 *            'default' to use the default.
 	 * @return a opened pasproject on success or null on failure
 	 */
-	public IPasProject createProject(String projectName, String projectPath, boolean createModel, String author,
-			String comment, String version) throws RuntimeException;
+	public IPasProject createProject(String projectPath, String projectName, boolean createModel, String comment,
+			String author, String version) throws RuntimeException;
 	
 	/**
 	 * Creates a new project in the given directory with given name. If an Eclipse project exists at the given
@@ -245,8 +247,8 @@ public interface IProjectManager extends IAdaptable {
 	 *              Whether the new project should be in disable phased online change mode or not.
 	 * @return a opened pasproject on success or null on failure
 	 */
-	public IPasProject createProject(String projectName, String appPath, boolean createModel, String author,
-			String comment, String version, DisableOnlineChange disablePhasedOnlineChange, List<IProjectProviderModel> selectedProviders, boolean openProjectInBackground) throws RuntimeException;
+	public IPasProject createProject(String appPath, String projectName, boolean createModel, String comment,
+			String author, String version, DisableOnlineChange disablePhasedOnlineChange, List<IProjectProviderModel> selectedProviders, boolean openProjectInBackground) throws RuntimeException;
 
 	/**
 	 * Creates a project and marks it as temporary project. This flag will be stored in the pasproject.properties, but has
@@ -269,8 +271,8 @@ public interface IProjectManager extends IAdaptable {
 	 *            to be loaded in the pasmodel is loaded into the model.
 	 * @return a opened pasproject on success or null on failure
 	 */
-	public IPasProject createTemporaryProject(String projectName, String projectPath, boolean createModel,
-			String author, String comment) throws RuntimeException;
+	public IPasProject createTemporaryProject(String projectPath, String projectName, boolean createModel,
+			String comment, String author) throws RuntimeException;
 
 	/**
 	 * Close the PasProject and update the user status.
@@ -664,4 +666,16 @@ public interface IProjectManager extends IAdaptable {
 	public IPasProject createAndAddNewProject(IProject project);
 	
 	
+
+	/**
+	 * Returns the pasproject holding the given file, or null when the file lies in no known
+	 * project.
+	 */
+	public IPasProject getPasProjectForIFile(IFile file);
+
+	/**
+	 * Returns the source of project notifications, where listeners of the project life cycle
+	 * register.
+	 */
+	public IProjectNotifierSource getProjectNotifierSource();
 }

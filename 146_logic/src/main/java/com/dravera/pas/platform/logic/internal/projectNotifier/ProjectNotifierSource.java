@@ -5,10 +5,16 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.pasevent.PasEvent;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifierSource;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IOperationHistory;
@@ -25,8 +31,40 @@ import org.eclipse.ui.actions.WorkspaceModifyOperation;
 /**
  * The Class ProjectNotifierSource.
  */
-public class ProjectNotifierSource
+public class ProjectNotifierSource implements IProjectNotifierSource
 {
+	/** Listeners registered through addListener; those that are ProjectNotifiers are called back. */
+	private final List<IProjectNotifier> listeners = new CopyOnWriteArrayList<IProjectNotifier>();
+
+	@Override
+	public void addListener(IProjectNotifier pasActionListener)
+	{
+		if (pasActionListener != null && !listeners.contains(pasActionListener))
+		{
+			listeners.add(pasActionListener);
+		}
+	}
+
+	@Override
+	public void removeListener(IProjectNotifier pasActionListener)
+	{
+		listeners.remove(pasActionListener);
+	}
+
+	/** The registered listeners that take the project call-backs. */
+	private List<ProjectNotifier> getNotifiers()
+	{
+		List<ProjectNotifier> notifiers = new ArrayList<ProjectNotifier>();
+		for (IProjectNotifier listener : listeners)
+		{
+			if (listener instanceof ProjectNotifier)
+			{
+				notifiers.add((ProjectNotifier) listener);
+			}
+		}
+		return notifiers;
+	}
+
 
 	/**
 	 * Runs the runnable as an EMF operation on the project's own editing domain and operation
@@ -108,6 +146,10 @@ public class ProjectNotifierSource
 					System.out.println("Notifying domains that errors need to be recalculated");
 				}
 				PasNotifier.getInstance().sendEvent(event);
+				for (ProjectNotifier notifier : getNotifiers())
+				{
+					notifier.activateProjectInitialisation(pasProject);
+				}
 			}
 		});
 
@@ -125,6 +167,10 @@ public class ProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.close", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
+				for (ProjectNotifier notifier : getNotifiers())
+				{
+					notifier.closeProjectFinalisation(pasProject);
+				}
 			}
 		});
 	}
@@ -145,6 +191,10 @@ public class ProjectNotifierSource
 					{
 						PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.inactivefinalisation", pasProject);
 						PasNotifier.getInstance().sendEvent(event);
+						for (ProjectNotifier notifier : getNotifiers())
+						{
+							notifier.inactiveProjectFinalisation(pasProject);
+						}
 					}
 				}
 			});
@@ -160,6 +210,10 @@ public class ProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.new", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
+				for (ProjectNotifier notifier : getNotifiers())
+				{
+					notifier.newProjectInitialisation(pasProject);
+				}
 			}
 		});
 	}
@@ -173,6 +227,10 @@ public class ProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.open", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
+				for (ProjectNotifier notifier : getNotifiers())
+				{
+					notifier.openProjectInitialisation(pasProject);
+				}
 			}
 		});
 
@@ -187,6 +245,10 @@ public class ProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.predelete", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
+				for (ProjectNotifier notifier : getNotifiers())
+				{
+					notifier.prePasProjectDelete(pasProject);
+				}
 			}
 		});
 	}

@@ -37,4 +37,12 @@ public class ProjectManagmentProvider implements IProjectManagmentProvider {
     }
     return null;
   }
+
+  @Override
+  public boolean isEditable(EObject eObject) {
+    // An object may be modified while its project is open, loaded and not corrupt on disk.
+    IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(eObject);
+    return pasProject != null && pasProject.isEclipseProjectOpen() && pasProject.isModelLoaded()
+        && !pasProject.isProjectCorruptOnDisk();
+  }
 }

@@ -5,6 +5,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.online.validator.IOnlineActivityValidator;
 
 import java.util.ArrayList;
+import java.util.EnumSet;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -78,7 +79,7 @@ public class OnlineActivityUtil {
         IOnlineActivityValidator onlineActivityValidator = getExtensionImplementation(onlineActivityValidators[i]);
         // Only the activity query differs from checkForOnlineActivity. The message still comes
         // from getWarningMesssage.
-        if(onlineActivityValidator != null && onlineActivityValidator.isOnlineActivityInProgressOtherThanDiagLEDWatch()) {
+        if(onlineActivityValidator != null && onlineActivityValidator.isOnlineActivityInProgress(EnumSet.of(IOnlineActivityValidator.ExclusionType.DIAGNOSTIC_LED))) {
           String message = onlineActivityValidator.getWarningMesssage();
           if(message != null) {
             results.add(message);

@@ -11,9 +11,6 @@ import java.util.List;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.resources.IFile;
-import org.eclipse.core.resources.ResourcesPlugin;
-import org.eclipse.core.runtime.Path;
-import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.osgi.util.NLS;
 
 /**
@@ -34,17 +31,13 @@ public class ModelCRCProvider implements IModelCRCProvider {
   }
 
   @Override
-  public void saveCRC(XMLResource resource, String computedCRC) {
-    String resourceName = resource.getURI().lastSegment();
+  public void saveCRC(String resourceName, String pasProjectName, String computedCRC) {
     getLogger().debug("saving crc for resource name: " + resourceName);
-    // For a platform resource URI such as platform:/resource/Proj/src/a.xmi, the segments are
-    // [resource, Proj, src, a.xmi], so segment 1 is the project name.
-    String pasProjectName = resource.getURI().segment(1);
+    // The loader passes the resource's last URI segment and the project segment of its URI.
     IPasProject pasProject = getPasProject(pasProjectName);
     if (pasProject != null) {
-      // toPlatformString requires a platform resource URI; the decoded path is resolved against
-      // the workspace root.
-      IFile fileToSaveCrcFor = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(resource.getURI().toPlatformString(true)));
+      // The resource is a file of the project's src folder.
+      IFile fileToSaveCrcFor = pasProject.getSrcFile(resourceName);
       pasProject.saveCRC(fileToSaveCrcFor, computedCRC);
     } else {
       getLogger().error(String.format("PasProject named - \"%s\", not found. Cannot save CRC.", pasProjectName));
@@ -56,19 +49,16 @@ public class ModelCRCProvider implements IModelCRCProvider {
   }
 
   @Override
-  public void verifyCRC(XMLResource resource, String computedCRC) {
-    String resourceName = resource.getURI().lastSegment();
+  public void verifyCRC(String resourceName, String pasProjectName, String computedCRC) {
     getLogger().debug("Verifying crc for resource name: " + resourceName);
-    String pasProjectName = resource.getURI().segment(1);
     IPasProject pasProject = getPasProject(pasProjectName);
     if (pasProject != null) {
       // check for  meta data
-      IFile metadataFile = Utils.getDataFileAssociatedWith(resource.getURI(), ".metadata");
+      IFile metadataFile = Utils.getDataFileAssociatedWith(pasProject.getSrcURI(resourceName), ".metadata");
       // When a .metadata file exists, the CRC is verified against it. Otherwise it is verified
       // against the project's internal properties, which are keyed by file name only.
       if (metadataFile.exists()) {
-        Path filePath = new Path(resource.getURI().toPlatformString(true));
-        IFile fileToSaveCrcFor= ResourcesPlugin.getWorkspace().getRoot().getFile(filePath);
+        IFile fileToSaveCrcFor= pasProject.getSrcFile(resourceName);
         pasProject.verifyCRCUsingMetaData(fileToSaveCrcFor, computedCRC);
       } else {
         pasProject.verifyCRCUsingInternalProps(resourceName, computedCRC);
