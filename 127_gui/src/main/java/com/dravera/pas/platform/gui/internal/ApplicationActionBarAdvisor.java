@@ -70,6 +70,8 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 		_aboutAction = ActionFactory.ABOUT.create(window);
 		// File > New... lists the wizards that the parts register under org.eclipse.ui.newWizards.
 		_newWizardAction = ActionFactory.NEW.create(window);
+		// the platform names it "Other..." (meant for a File > New submenu); here it stands alone
+		_newWizardAction.setText("&New..."); //$NON-NLS-1$
 		IWorkbenchAction[] actions = { _saveAction, _saveAsAction, _saveAllAction, _quitAction, _undoAction, _redoAction,
 				_cutAction, _copyAction, _pasteAction, _deleteAction, _selectAllAction, _findAction, _renameAction,
 				_preferencesAction, _aboutAction, _newWizardAction };
