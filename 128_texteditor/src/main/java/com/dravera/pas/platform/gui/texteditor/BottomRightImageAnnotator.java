@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gui.texteditor;
 
 import org.eclipse.jface.resource.CompositeImageDescriptor;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.graphics.ImageData;
 import org.eclipse.swt.graphics.Point;
 
 /**
@@ -30,16 +31,16 @@ public class BottomRightImageAnnotator extends CompositeImageDescriptor {
 
 	/**
 	 * Draws the composite image by drawing the main image and then the
-	 * annotation image on top of it, both at the origin.
+	 * annotation image on top of it, in its bottom right corner.
 	 * (non-Javadoc)
 	 * @see org.eclipse.jface.resource.CompositeImageDescriptor#drawCompositeImage(int, int)
 	 */
 	@Override
 	protected void drawCompositeImage(int width, int height) {
-		// The annotation is drawn second, so it lies over the main image; both start at 0,0, so it
-		// covers the main image's top-left area.
+		// The annotation is drawn second, so it lies over the main image's bottom-right area.
 		drawImage(_mainImage.getImageData(), 0, 0);
-		drawImage(_annotationImage.getImageData(), 0, 0);
+		ImageData annotation = _annotationImage.getImageData();
+		drawImage(annotation, width - annotation.width, height - annotation.height);
 	}
 
 	/**

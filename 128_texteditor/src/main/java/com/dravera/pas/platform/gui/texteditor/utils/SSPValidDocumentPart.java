@@ -96,7 +96,7 @@ public class SSPValidDocumentPart
                     endLine = -1;
                     // The end marker is searched in the text from this "(*" to the document end,
                     // so matcher2.start() counts from matcher1.start(), not from the document
-                    // start.
+                    // start; the end offset is their sum.
                     source = document.get(matcher1.start(), document.getLength()
                             - matcher1.start());
                     Matcher matcher2 = p2.matcher(source);
@@ -106,7 +106,7 @@ public class SSPValidDocumentPart
                         // Both bounds are strict, so an offset right on the "(" of "(*" is not
                         // counted as inside.
                         if (offset > matcher1.start()
-                                && offset < matcher2.start())
+                                && offset < matcher1.start() + matcher2.start())
                         {
                             return true;
                         }

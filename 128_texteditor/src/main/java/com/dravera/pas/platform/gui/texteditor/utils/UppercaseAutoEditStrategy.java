@@ -49,7 +49,7 @@ public class UppercaseAutoEditStrategy implements IAutoEditStrategy
             {
                 return;
             }
-            if (command.text == "")// press del character, to remove characters
+            if ("".equals(command.text))// press del character, to remove characters
             {
                 IRegion lineInformation = document.getLineInformation(document
                         .getLineOfOffset(offset));
