@@ -216,8 +216,8 @@ public class DiagnosticsXMLDBExportParser {
 	}
 
 	/**
-	 * Relative names are appended to <install>/PASConfig/diagnostics/. Other names get a "file:/"
-	 * prefix. Open errors are only logged, and null is returned.
+	 * Relative names are appended to <install>/PASConfig/diagnostics/. Other names are read as a
+	 * file path. Open errors are only logged, and null is returned.
 	 */
 	private InputStream getFileAsInputStream(String fileName, boolean relative) {
 		Location configArea = Platform.getInstallLocation();
@@ -229,7 +229,7 @@ public class DiagnosticsXMLDBExportParser {
 						+ "diagnostics"
 						+ File.separator + fileName).openStream();
 			} else {
-				textStream = new URL("file:/" + fileName).openStream();
+				textStream = new File(fileName).toURI().toURL().openStream();
 			}
 
 		} catch (MalformedURLException e1) {

@@ -34,9 +34,9 @@ public class NSGraphUtility {
 
     /**
      * Matches one colon between two non-colon characters, so "::" is left alone. Group 1 is the
-     * colon.
+     * colon. The neighbours are only looked at, not consumed, so "a:b:c" matches both colons.
      */
-    private static final Pattern PATTERN_SINGLE_COLON = Pattern.compile("[^:](:{1})[^:]");
+    private static final Pattern PATTERN_SINGLE_COLON = Pattern.compile("(?<=[^:])(:{1})(?=[^:])");
 
     /**
      * Anchored at the start. Group 1 is the dot right after "pss4000.net".
