@@ -2,7 +2,10 @@ package com.dravera.pas.network.runtime.model.eb.impl;
 
 import com.dravera.pas.network.runtime.model.SystemEntityMessages;
 import com.dravera.pas.network.runtime.model.eb.EbPackage;
+import com.dravera.pas.network.runtime.model.eb.EventBrokerRoutingInfo;
 import com.dravera.pas.network.runtime.model.eb.EventBrokerSFWEntity;
+import com.dravera.pas.network.runtime.model.eb.LogicalPhysicalRouting;
+import com.dravera.pas.network.runtime.model.eb.SystemEntityRoutingInfo;
 import com.dravera.pas.services.core.logic.SystemEntityNames;
 import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.IRuntimeService;
@@ -43,7 +46,9 @@ import org.eclipse.emf.ecore.util.InternalEList;
  *   <li>{@link com.dravera.pas.network.runtime.model.eb.impl.EventBrokerSFWEntityImpl#getServices <em>Services</em>}</li>
  *   <li>{@link com.dravera.pas.network.runtime.model.eb.impl.EventBrokerSFWEntityImpl#getConfigurationDocumentName <em>Configuration Document Name</em>}</li>
  *   <li>{@link com.dravera.pas.network.runtime.model.eb.impl.EventBrokerSFWEntityImpl#getChannelInformation <em>Channel Information</em>}</li>
- *   <li>{@link com.dravera.pas.network.runtime.model.eb.impl.EventBrokerSFWEntityImpl#getPilzDevices <em>Pilz Devices</em>}</li>
+ *   <li>{@link com.dravera.pas.network.runtime.model.eb.impl.EventBrokerSFWEntityImpl#getSystemEntityRoutingInfos <em>System Entity Routing Infos</em>}</li>
+ *   <li>{@link com.dravera.pas.network.runtime.model.eb.impl.EventBrokerSFWEntityImpl#getEventBrokerRoutingInfos <em>Event Broker Routing Infos</em>}</li>
+ *   <li>{@link com.dravera.pas.network.runtime.model.eb.impl.EventBrokerSFWEntityImpl#getLogicalPhysicalRoutings <em>Logical Physical Routings</em>}</li>
  * </ul>
  *
  * @generated
@@ -281,14 +286,22 @@ public class EventBrokerSFWEntityImpl extends EObjectImpl implements EventBroker
 	protected EList<ChannelInformation> channelInformation;
 
 	/**
-	 * The cached value of the '{@link #getPilzDevices() <em>Pilz Devices</em>}' reference list.
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @see #getPilzDevices()
-	 * @generated
-	 * @ordered
+	 * The cached value of the '{@link #getSystemEntityRoutingInfos() <em>System Entity Routing Infos</em>}' containment reference list.
+	 * @see #getSystemEntityRoutingInfos()
 	 */
-	protected EList<PilzDevice> pilzDevices;
+	protected EList<SystemEntityRoutingInfo> systemEntityRoutingInfos;
+
+	/**
+	 * The cached value of the '{@link #getEventBrokerRoutingInfos() <em>Event Broker Routing Infos</em>}' containment reference list.
+	 * @see #getEventBrokerRoutingInfos()
+	 */
+	protected EList<EventBrokerRoutingInfo> eventBrokerRoutingInfos;
+
+	/**
+	 * The cached value of the '{@link #getLogicalPhysicalRoutings() <em>Logical Physical Routings</em>}' containment reference list.
+	 * @see #getLogicalPhysicalRoutings()
+	 */
+	protected EList<LogicalPhysicalRouting> logicalPhysicalRoutings;
 
 	/**
 	 * <!-- begin-user-doc -->
@@ -619,11 +632,27 @@ public class EventBrokerSFWEntityImpl extends EObjectImpl implements EventBroker
 	 * @generated
 	 */
 	@Override
-	public EList<PilzDevice> getPilzDevices() {
-		if (pilzDevices == null) {
-			pilzDevices = new EObjectResolvingEList<PilzDevice>(PilzDevice.class, this, EbPackage.EVENT_BROKER_SFW_ENTITY__PILZ_DEVICES);
+	public EList<SystemEntityRoutingInfo> getSystemEntityRoutingInfos() {
+		if (systemEntityRoutingInfos == null) {
+			systemEntityRoutingInfos = new EObjectContainmentEList<SystemEntityRoutingInfo>(SystemEntityRoutingInfo.class, this, EbPackage.EVENT_BROKER_SFW_ENTITY__SYSTEM_ENTITY_ROUTING_INFOS);
 		}
-		return pilzDevices;
+		return systemEntityRoutingInfos;
+	}
+
+	@Override
+	public EList<EventBrokerRoutingInfo> getEventBrokerRoutingInfos() {
+		if (eventBrokerRoutingInfos == null) {
+			eventBrokerRoutingInfos = new EObjectContainmentEList<EventBrokerRoutingInfo>(EventBrokerRoutingInfo.class, this, EbPackage.EVENT_BROKER_SFW_ENTITY__EVENT_BROKER_ROUTING_INFOS);
+		}
+		return eventBrokerRoutingInfos;
+	}
+
+	@Override
+	public EList<LogicalPhysicalRouting> getLogicalPhysicalRoutings() {
+		if (logicalPhysicalRoutings == null) {
+			logicalPhysicalRoutings = new EObjectContainmentEList<LogicalPhysicalRouting>(LogicalPhysicalRouting.class, this, EbPackage.EVENT_BROKER_SFW_ENTITY__LOGICAL_PHYSICAL_ROUTINGS);
+		}
+		return logicalPhysicalRoutings;
 	}
 
 	/**
@@ -652,6 +681,12 @@ public class EventBrokerSFWEntityImpl extends EObjectImpl implements EventBroker
 		switch (featureID) {
 			case EbPackage.EVENT_BROKER_SFW_ENTITY__SERVICES:
 				return ((InternalEList<?>)getServices()).basicRemove(otherEnd, msgs);
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__SYSTEM_ENTITY_ROUTING_INFOS:
+				return ((InternalEList<?>)getSystemEntityRoutingInfos()).basicRemove(otherEnd, msgs);
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__EVENT_BROKER_ROUTING_INFOS:
+				return ((InternalEList<?>)getEventBrokerRoutingInfos()).basicRemove(otherEnd, msgs);
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__LOGICAL_PHYSICAL_ROUTINGS:
+				return ((InternalEList<?>)getLogicalPhysicalRoutings()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -691,8 +726,12 @@ public class EventBrokerSFWEntityImpl extends EObjectImpl implements EventBroker
 				return getConfigurationDocumentName();
 			case EbPackage.EVENT_BROKER_SFW_ENTITY__CHANNEL_INFORMATION:
 				return getChannelInformation();
-			case EbPackage.EVENT_BROKER_SFW_ENTITY__PILZ_DEVICES:
-				return getPilzDevices();
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__SYSTEM_ENTITY_ROUTING_INFOS:
+				return getSystemEntityRoutingInfos();
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__EVENT_BROKER_ROUTING_INFOS:
+				return getEventBrokerRoutingInfos();
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__LOGICAL_PHYSICAL_ROUTINGS:
+				return getLogicalPhysicalRoutings();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -747,9 +786,17 @@ public class EventBrokerSFWEntityImpl extends EObjectImpl implements EventBroker
 				getChannelInformation().clear();
 				getChannelInformation().addAll((Collection<? extends ChannelInformation>)newValue);
 				return;
-			case EbPackage.EVENT_BROKER_SFW_ENTITY__PILZ_DEVICES:
-				getPilzDevices().clear();
-				getPilzDevices().addAll((Collection<? extends PilzDevice>)newValue);
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__SYSTEM_ENTITY_ROUTING_INFOS:
+				getSystemEntityRoutingInfos().clear();
+				getSystemEntityRoutingInfos().addAll((Collection<? extends SystemEntityRoutingInfo>)newValue);
+				return;
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__EVENT_BROKER_ROUTING_INFOS:
+				getEventBrokerRoutingInfos().clear();
+				getEventBrokerRoutingInfos().addAll((Collection<? extends EventBrokerRoutingInfo>)newValue);
+				return;
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__LOGICAL_PHYSICAL_ROUTINGS:
+				getLogicalPhysicalRoutings().clear();
+				getLogicalPhysicalRoutings().addAll((Collection<? extends LogicalPhysicalRouting>)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -802,8 +849,14 @@ public class EventBrokerSFWEntityImpl extends EObjectImpl implements EventBroker
 			case EbPackage.EVENT_BROKER_SFW_ENTITY__CHANNEL_INFORMATION:
 				getChannelInformation().clear();
 				return;
-			case EbPackage.EVENT_BROKER_SFW_ENTITY__PILZ_DEVICES:
-				getPilzDevices().clear();
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__SYSTEM_ENTITY_ROUTING_INFOS:
+				getSystemEntityRoutingInfos().clear();
+				return;
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__EVENT_BROKER_ROUTING_INFOS:
+				getEventBrokerRoutingInfos().clear();
+				return;
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__LOGICAL_PHYSICAL_ROUTINGS:
+				getLogicalPhysicalRoutings().clear();
 				return;
 		}
 		super.eUnset(featureID);
@@ -843,8 +896,12 @@ public class EventBrokerSFWEntityImpl extends EObjectImpl implements EventBroker
 				return CONFIGURATION_DOCUMENT_NAME_EDEFAULT == null ? configurationDocumentName != null : !CONFIGURATION_DOCUMENT_NAME_EDEFAULT.equals(configurationDocumentName);
 			case EbPackage.EVENT_BROKER_SFW_ENTITY__CHANNEL_INFORMATION:
 				return channelInformation != null && !channelInformation.isEmpty();
-			case EbPackage.EVENT_BROKER_SFW_ENTITY__PILZ_DEVICES:
-				return pilzDevices != null && !pilzDevices.isEmpty();
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__SYSTEM_ENTITY_ROUTING_INFOS:
+				return systemEntityRoutingInfos != null && !systemEntityRoutingInfos.isEmpty();
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__EVENT_BROKER_ROUTING_INFOS:
+				return eventBrokerRoutingInfos != null && !eventBrokerRoutingInfos.isEmpty();
+			case EbPackage.EVENT_BROKER_SFW_ENTITY__LOGICAL_PHYSICAL_ROUTINGS:
+				return logicalPhysicalRoutings != null && !logicalPhysicalRoutings.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

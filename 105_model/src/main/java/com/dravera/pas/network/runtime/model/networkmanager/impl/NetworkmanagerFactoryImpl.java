@@ -41,7 +41,7 @@ public class NetworkmanagerFactoryImpl extends EFactoryImpl implements Networkma
 		// Prefers the factory registered for this package's namespace URI, so every caller shares
 		// one instance.
 		try {
-			NetworkmanagerFactory theNetworkmanagerFactory = (NetworkmanagerFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.vendor.example/pas/network/runtime/model/networkmanager/1.0.0");
+			NetworkmanagerFactory theNetworkmanagerFactory = (NetworkmanagerFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.dravera.com/pas/network/runtime/model/networkmanager/1.0.0");
 			if (theNetworkmanagerFactory != null) {
 				return theNetworkmanagerFactory;
 			}

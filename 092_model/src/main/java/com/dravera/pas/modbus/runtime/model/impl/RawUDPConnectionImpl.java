@@ -1,0 +1,24 @@
+package com.dravera.pas.modbus.runtime.model.impl;
+
+import com.dravera.pas.modbus.runtime.model.RawUDPConnection;
+import com.dravera.pas.modbus.runtime.model.RuntimePackage;
+
+import org.eclipse.emf.ecore.EClass;
+
+/**
+ * Adds no features of its own; only the reported EClass differs from
+ * AbstractTCPIPUDPConnectionImpl.
+ */
+public class RawUDPConnectionImpl extends AbstractTCPIPUDPConnectionImpl implements RawUDPConnection {
+	private static final long serialVersionUID = 1L;
+
+	protected RawUDPConnectionImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return RuntimePackage.Literals.RAW_UDP_CONNECTION;
+	}
+
+}
