@@ -1,0 +1,42 @@
+package com.dravera.pas.services.core.ddfservice.logic.utils.systementities;
+
+import com.dravera.pas.services.core.ddfservice.logic.utils.interfaces.systementities.IDDFNetworkManagerSystemEntity;
+import com.dravera.pas.services.core.logic.SystemEntityNames;
+
+/**
+ * SafetyNET network manager entity of the ST runtime (one channel).
+ */
+public class NetworkManagerSTSystemEntityUtils extends NetworkManagerAbstractSystemEntityUtils implements IDDFNetworkManagerSystemEntity
+{
+
+    /** The instance. */
+    private static IDDFNetworkManagerSystemEntity instance = null;
+
+    /**
+     * Gets the single instance of NetworkManagerSTSystemEntityUtils.
+     *
+     * @return single instance of NetworkManagerSTSystemEntityUtils
+     */
+    public static IDDFNetworkManagerSystemEntity getInstance()
+    {
+        if (instance == null)
+        {
+            instance = new NetworkManagerSTSystemEntityUtils();
+        }
+
+        return instance;
+
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
+     * @see IDDFNetworkManagerSystemEntity#getSystemEntityName()
+     */
+    @Override
+    public String getSystemEntityName()
+    {
+        return SystemEntityNames.NETWORK_MANAGER_SNET_ENTITY_ST;
+    }
+
+}
