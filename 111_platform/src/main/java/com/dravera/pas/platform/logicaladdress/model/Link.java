@@ -44,7 +44,8 @@ public class Link implements Serializable
         PROFIBUS("profibus"),
         MODBUS("modbustcpudp"),
         ETHIP("ethernetip"),
-        VISULISATION("visu");
+        VISULISATION("visu"),
+        PASCONNECT("pasconnect");
 
         private final String linkClass;
 

@@ -4,12 +4,12 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.Activator;
 import com.dravera.pas.platform.interaspect.services.util.ICMCleanupUtilities;
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.util.List;
 
-public class IAMNotifier implements IProjectNotifier
+public class IAMNotifier extends ProjectNotifier
 {
 
 	@Override

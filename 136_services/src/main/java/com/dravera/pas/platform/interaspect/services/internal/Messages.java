@@ -64,6 +64,14 @@ public class Messages extends NLS {
     
 	// IAM dialog preferences end.
 	
+	// Mapping and PASconnect texts.
+	
+	public static String ICMGeneralEditor_Mapping_Label;
+	public static String PASconnectMappings_ValidSubProjectOnly;
+	public static String PASconnectMappings_CannotParseFile;
+	public static String PASconnect_LocationInformation;
+	public static String PASconnect_LocationInformation_Mapped;
+	
 	static {
 		// init class with externalized Strings
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);

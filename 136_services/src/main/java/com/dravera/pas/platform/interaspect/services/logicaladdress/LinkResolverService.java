@@ -2,6 +2,7 @@ package com.dravera.pas.platform.interaspect.services.logicaladdress;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.ExtensionHelper;
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.Link.Domain;
@@ -209,7 +210,7 @@ public class LinkResolverService implements ILinkResolver
         {
           continue;
         }
-        return res.getInterface().getLink();
+        return ((ILinkable) res.getInterface()).getLink();
       }
       catch ( Exception e )
       {

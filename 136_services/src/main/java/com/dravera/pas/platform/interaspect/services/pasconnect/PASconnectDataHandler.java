@@ -32,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import org.eclipse.core.resources.IMarker;
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.emf.common.util.EList;
 
 /**
@@ -181,14 +180,10 @@ public class PASconnectDataHandler
 			}
 		} catch (PASconnectException e) {
 
-			// A parse failure becomes an error marker and is not passed on. A CoreException is
-			// rethrown unchecked.
+			// A parse failure becomes an error marker and is not passed on.
 			PlatformMarkerUtil.createGeneralMarker(IMarker.SEVERITY_ERROR,PASMessages.PASConnect_CannotParsePASConnectFile, -1, 
 					"GeneralMarker");
             ExceptionLogger.logException(e);
-		} catch (CoreException e) {
-            ExceptionLogger.logException(e);
-			throw new RuntimeException(e);
 		}
 	}
 

@@ -1,7 +1,7 @@
 package com.dravera.pas.platform.interaspect.services.logicaladdress.impl;
 
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IAgreeMapping;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -81,7 +81,7 @@ public class AgreeMappingImpl implements IAgreeMapping
     {
         led = new Link(fsOut.toString() + ".LED");
         /* Validate LED by resolving it in the project */
-        IInterface imobject = LinkResolverService.getInstance().resolve(project, led);
+        IMInterface imobject = LinkResolverService.getInstance().resolve(project, led).getInterface();
         // The link cannot be resolved in the project, so null is returned, although the led field
         // still holds the built link.
         if(imobject == null)

@@ -1,0 +1,101 @@
+package com.dravera.pas.platform.interaspect.services.logicaladdress.impl;
+
+import com.dravera.pas.platform.interaspect.connection.model.IACAgreeConnection;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
+import com.dravera.pas.platform.interaspect.connection.model.IACVarToVarConnection;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.Activator;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IAgreeMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.util.MappingHelper;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The mappings of one project, read from its interface connection model: every variable to
+ * variable connection is a mapping between the links of its two sides, every agree connection an
+ * agree mapping of its FS output, safe and standard sides. MapperFactory keeps one instance per
+ * project and calls {@link #init()} to read the model again.
+ */
+public class MapperImpl implements IMapper
+{
+    private final IPasProject _project;
+    private Mappings _mappings;
+    private AgreeMappings _agreeMappings;
+
+    /**
+     * Constructor; reads the mappings of the project.
+     * @param project the project whose connection model is read
+     */
+    public MapperImpl(IPasProject project)
+    {
+        if (project == null)
+            throw new IllegalArgumentException("Argument cannot be null"); //$NON-NLS-1$
+        _project = project;
+        init();
+    }
+
+    /**
+     * Reads the mappings again from the project's connection model.
+     */
+    public void init()
+    {
+        IAMServicesController controller = IAMServicesControllerImpl.getInstance(_project);
+        GetLinkForIMInterfaceService linkService = GetLinkForIMInterfaceService.getInstance();
+
+        List<IMapping> mappings = new ArrayList<IMapping>();
+        for (IACConnection connection : controller.getVarToVarConnections())
+        {
+            IACVarToVarConnection varToVar = (IACVarToVarConnection) connection;
+            Link one = getLink(linkService, varToVar.getLeft());
+            Link two = getLink(linkService, varToVar.getRight());
+            if (one != null && two != null)
+                mappings.add(MappingHelper.createMapping(one, two));
+        }
+
+        List<IAgreeMapping> agreeMappings = new ArrayList<IAgreeMapping>();
+        for (IACAgreeConnection agree : controller.getAllAgreeConnections())
+        {
+            Link fsOut = getLink(linkService, agree.getFsOutputSide());
+            Link safe = getLink(linkService, agree.getSafe());
+            Link standard = getLink(linkService, agree.getStandard());
+            if (fsOut != null && safe != null && standard != null)
+                agreeMappings.add(MappingHelper.createAgreeMapping(fsOut, safe, standard));
+        }
+
+        _mappings = new Mappings(mappings);
+        _agreeMappings = new AgreeMappings(agreeMappings);
+    }
+
+    /**
+     * A side without an interface or without a link is no mapping end; it is logged and skipped.
+     */
+    private Link getLink(GetLinkForIMInterfaceService linkService, IMInterface side)
+    {
+        Link link = side == null ? null : linkService.getLink(_project, side);
+        if (link == null)
+            Activator.getLogger().warn("Connection side without link skipped: " + side); //$NON-NLS-1$
+        return link;
+    }
+
+    @Override
+    public AgreeMappings getAgreeMappings()
+    {
+        return _agreeMappings;
+    }
+
+    @Override
+    public Mappings getMappings()
+    {
+        return _mappings;
+    }
+}
