@@ -3,14 +3,14 @@ package com.dravera.pas.librarymanagement.internal;
 import com.dravera.pas.librarymanagement.ILibraryManager;
 import com.dravera.pas.librarymanagement.Library;
 import com.dravera.pas.librarymanagement.LibraryManagement;
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 /**
  * Keeps the manager's per-project library cache in step with the project lifecycle. Cached
  * libraries are dropped so the next lookup rereads them and fires projectLibraryCreated again.
  */
-public class ProjectLibraryManagementInitializer implements IProjectNotifier {
+public class ProjectLibraryManagementInitializer extends ProjectNotifier {
 
 	@Override
 	public void activateProjectInitialisation(IPasProject pasProject) {
