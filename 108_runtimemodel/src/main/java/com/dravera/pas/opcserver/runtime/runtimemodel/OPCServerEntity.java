@@ -34,4 +34,12 @@ public interface OPCServerEntity extends ISystemEntity {
 	 */
 	EList<PilzDevice> getAllDevices();
 
+	/**
+	 * The OPC devices among the devices, gathered by the build while it makes the runtime model
+	 * and read again when it writes each device's documents. Not part of the persisted model.
+	 *
+	 * @return the OPC devices list, never null
+	 */
+	EList<PilzDevice> getOpcDevices();
+
 } // OPCServerEntity

@@ -14,6 +14,7 @@ import java.util.Collection;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.UniqueEList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -267,6 +268,11 @@ public class OPCServerEntityImpl extends EObjectImpl implements OPCServerEntity 
 	 * @ordered
 	 */
 	protected EList<PilzDevice> allDevices;
+
+	/**
+	 * The OPC devices the build gathered (see {@link #getOpcDevices()}); not a model feature.
+	 */
+	protected EList<PilzDevice> opcDevices;
 
 	/**
 	 * <!-- begin-user-doc -->
@@ -574,6 +580,18 @@ public class OPCServerEntityImpl extends EObjectImpl implements OPCServerEntity 
 			allDevices = new EObjectResolvingEList<PilzDevice>(PilzDevice.class, this, RuntimemodelPackage.OPC_SERVER_ENTITY__ALL_DEVICES);
 		}
 		return allDevices;
+	}
+
+	/**
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * @generated NOT
+	 */
+	public EList<PilzDevice> getOpcDevices() {
+		if (opcDevices == null) {
+			opcDevices = new UniqueEList<PilzDevice>();
+		}
+		return opcDevices;
 	}
 
 	/**

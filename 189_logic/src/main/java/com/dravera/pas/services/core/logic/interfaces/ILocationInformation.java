@@ -5,6 +5,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.beans.CodeMappingBean;
 import com.dravera.pas.services.core.logic.beans.LocationInformationBean;
+import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 
 import java.util.Map;
 
@@ -55,6 +56,31 @@ public interface ILocationInformation {
 	 * in a map keyed by String instead of LocationInformationBeans.
 	 */
 	public Map<String, CodeMappingBean> getAllCodeMappings(Project project);
+
+	/**
+	 * Returns additional data on where the named device is defined
+	 * 
+	 * @param project
+	 * @param key
+	 * @param deviceName
+	 * @return
+	 */
+	public LocationInformationBean getLocationInformation(Project project, LocationKey key, String deviceName);
+
+	/**
+	 * @param project
+	 * @param device
+	 *            the device the runtime model is built for
+	 * @return returns a Map of all Variables, the location information is
+	 *         available and LocationInformationBeans are returned
+	 */
+	public Map<String, LocationInformationBean> getAllLocationInformation(Project project, PilzDevice device);
+
+	/**
+	 * Counterpart to getAllLocationInformation(Project, PilzDevice): the code mappings for the
+	 * device, keyed by String.
+	 */
+	public Map<String, CodeMappingBean> getAllCodeMappings(Project project, PilzDevice device);
 
 	/**
 	 * Defintion of keys, to which macro is relevant for the link

@@ -2,6 +2,7 @@ package com.dravera.pas.services.core.logic.interfaces;
 
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.services.core.logic.beans.NamespaceBean;
 import com.dravera.pas.services.core.logic.graph.edge.ANSEdge;
 import com.dravera.pas.services.core.logic.graph.enums.NSDomain;
 import com.dravera.pas.services.core.logic.graph.vertex.INSVertex;
@@ -11,6 +12,7 @@ import edu.uci.ics.jung.graph.Graph;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java.util.List;
 
 /**
  * A namespace retrieval service helps to resolve namespaces.
@@ -78,6 +80,13 @@ public interface INamespaceRetrievalService {
 	 * @return <i>null</i> If no namespace resolved for the link. Otherwise returns a pipe-separated list of namespaces.
 	 */
 	public String getPasNamespaceForLink(Link link, IPasProject project);
+
+	/**
+	 * Returns the namespace items of this domain as beans (the flat form of the namespace).
+	 * 
+	 * @return the beans, never null
+	 */
+	public List<NamespaceBean> getAllNamespaceItems();
 
 	/**
 	 * Returns a INamespaceInfoResolver which uses the provided graph (see {@link INamespaceInfoResolver}) as a data source.

@@ -1,6 +1,7 @@
 package com.dravera.pas.services.diag.location.internal;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.beans.CodeMappingBean;
 import com.dravera.pas.services.core.logic.beans.LocationInformationBean;
@@ -127,6 +128,58 @@ public class LocationService extends Service implements ILocationInformation {
 	/**
 	 * Builds a new list, so the list returned by execute stays unchanged.
 	 */
+	@Override
+	public LocationInformationBean getLocationInformation(Project project, LocationKey key, Link target) {
+		List resultsFromDomains = this.execute(ExecutionStrategy.FORWARD,
+				new GetLocationInformationLinkOperation(project, key, target));
+		// Providers claim a link by its domain; as for the other lookups only a single non-null
+		// answer is returned.
+		resultsFromDomains = stripResultOfNulls(resultsFromDomains);
+
+		int count = 0;
+		for (Object o : resultsFromDomains) {
+			Assert.isTrue(o instanceof LocationInformationBean);
+			count++;
+		}
+
+		if (count == 0) {
+			Activator.getLogger().warn("No domain satisfies this extension... ");
+			return null;
+		} else if (count > 1) {
+			Activator.getLogger().warn("Too many domains provide for this...");
+			return null;
+		}
+
+		Assert.isTrue(count == 1);
+
+		return (LocationInformationBean) resultsFromDomains.get(0);
+	}
+
+	/**
+	 * The target is a device name, as its callers use it: the same as the HARDWARE lookup of that
+	 * device.
+	 */
+	@Override
+	public LocationInformationBean getLocationInformation(Project project, String target) {
+		return getLocationInformation(project, LocationKey.HARDWARE, target);
+	}
+
+	/**
+	 * All location information of the project, asked for no particular device.
+	 */
+	@Override
+	public Map<String, LocationInformationBean> getAllLocationInformation(Project project) {
+		return getAllLocationInformation(project, null);
+	}
+
+	/**
+	 * All code mappings of the project, asked for no particular device.
+	 */
+	@Override
+	public Map<String, CodeMappingBean> getAllCodeMappings(Project project) {
+		return getAllCodeMappings(project, null);
+	}
+
 	private List stripResultOfNulls(List resultsFromDomains) {
 		List noNulls = new ArrayList<>();
 		for (Object o : resultsFromDomains) {

@@ -1,6 +1,7 @@
 package com.dravera.pas.services.diag.location.internal;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.beans.CodeMappingBean;
 import com.dravera.pas.services.core.logic.beans.LocationInformationBean;
@@ -40,6 +41,26 @@ public class LocationServiceWrapper implements ILocationInformation {
 	@Override
 	public Map<String, CodeMappingBean> getAllCodeMappings(Project project, PilzDevice device) {
 		return LocationService.getInstance().getAllCodeMappings(project, device);
+	}
+
+	@Override
+	public LocationInformationBean getLocationInformation(Project project, LocationKey key, Link target) {
+		return LocationService.getInstance().getLocationInformation(project, key, target);
+	}
+
+	@Override
+	public LocationInformationBean getLocationInformation(Project project, String target) {
+		return LocationService.getInstance().getLocationInformation(project, target);
+	}
+
+	@Override
+	public Map<String, LocationInformationBean> getAllLocationInformation(Project project) {
+		return LocationService.getInstance().getAllLocationInformation(project);
+	}
+
+	@Override
+	public Map<String, CodeMappingBean> getAllCodeMappings(Project project) {
+		return LocationService.getInstance().getAllCodeMappings(project);
 	}
 
 }

@@ -6,6 +6,7 @@ import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.beans.CodeMappingBean;
 import com.dravera.pas.services.core.logic.beans.LocationInformationBean;
 import com.dravera.pas.services.core.logic.interfaces.ILocationInformation;
+import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 
 import java.util.Collections;
 import java.util.Map;
@@ -40,6 +41,21 @@ public abstract class AbstractLocationInfoAdapter extends AbstractProvider imple
 
 	@Override
 	public Map<String, CodeMappingBean> getAllCodeMappings(Project project) {
+		return Collections.emptyMap();
+	}
+
+	@Override
+	public LocationInformationBean getLocationInformation(Project project, LocationKey lKey, String deviceName) {
+		return null;
+	}
+
+	@Override
+	public Map<String, LocationInformationBean> getAllLocationInformation(Project project, PilzDevice device) {
+		return Collections.emptyMap();
+	}
+
+	@Override
+	public Map<String, CodeMappingBean> getAllCodeMappings(Project project, PilzDevice device) {
 		return Collections.emptyMap();
 	}
 }
