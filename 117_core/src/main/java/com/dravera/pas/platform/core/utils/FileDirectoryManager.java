@@ -793,6 +793,23 @@ public class FileDirectoryManager
 
     }
     
+    /**
+     * Reads the stream to its end and decodes it as UTF-8. The stream is left open for the caller
+     * to close.
+     */
+    public static String parseUTF8InputStream(InputStream inputStream) throws IOException
+    {
+        ByteArrayOutputStream byteOut = new ByteArrayOutputStream();
+        byte[] buffer = new byte[2048];
+        int bytesRead = inputStream.read(buffer);
+        while(bytesRead >= 0)
+        {
+            byteOut.write(buffer,0,bytesRead);
+            bytesRead = inputStream.read(buffer);
+        }
+        return new String(byteOut.toByteArray(),"UTF-8");
+    }
+    
     public static String getEncoding(byte[] bytes)
     {
        String encoding = null;

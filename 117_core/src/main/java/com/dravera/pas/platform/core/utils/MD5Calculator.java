@@ -200,6 +200,22 @@ public class MD5Calculator {
 	}
 
 
+	/**
+	 * Shortens a hex CRC to its last 4 characters, upper-cased, e.g. "0a1b2c3d" gives "2C3D". A CRC
+	 * of exactly 4 characters is returned unchanged; null or a shorter one gives "".
+	 */
+	public static String stripCRC(String crc) {
+		String retCRC = "";
+		if ((crc != null) && (crc.length() > 4)) {
+			int len = crc.length();
+			retCRC = crc.substring(len - 4, len).toUpperCase();
+		}
+		else if ((crc != null) && (crc.length() == 4)) {
+			retCRC = crc;
+		}
+		return retCRC;
+	}
+
 	public static int convertMd5ToInt(byte[] md5) {
 		if(md5==null)
 			return 0;
