@@ -1,6 +1,8 @@
 package com.dravera.pas.platform.gui;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IProjectManager;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IStatus;
@@ -59,6 +61,14 @@ public class PlatformUIPlugin extends AbstractUIPlugin
 	public BundleContext getBundleContext()
 	{
 		return _context;
+	}
+
+	/**
+	 * @return the project manager of the platform logic plug-in
+	 */
+	public static IProjectManager getProjectManager()
+	{
+		return PlatformLogicPlugin.getProjectManager();
 	}
 
 	public static Logger getLogger()

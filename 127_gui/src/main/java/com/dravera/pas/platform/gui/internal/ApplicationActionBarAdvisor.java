@@ -49,13 +49,10 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 	@Override
 	protected void makeActions(IWorkbenchWindow window)
 	{
-		// PASSaveAction and PASSaveAllAction take the first and third place once their types are
-		// in the build: IPreSaveValidation (128_texteditor), PasNotifier and SaveEvent (146_logic),
-		// ProjectView and ApplicationWorkbenchAdvisorHelper. The platform actions run the same
-		// save commands, without the pre-save validation.
-		_saveAction = ActionFactory.SAVE.create(window);
+		// Save and Save All run the pre-save validations of the aspects before they save.
+		_saveAction = PASSaveAction.getInstance(window);
 		_saveAsAction = PASSaveAsAction.getInstance(window);
-		_saveAllAction = ActionFactory.SAVE_ALL.create(window);
+		_saveAllAction = PASSaveAllAction.getInstance(window);
 		_quitAction = ActionFactory.QUIT.create(window);
 		_undoAction = ActionFactory.UNDO.create(window);
 		_redoAction = ActionFactory.REDO.create(window);

@@ -31,7 +31,7 @@ public class MenuItemUtil {
 		}	
 		    	
 		// refresh the toolbar
-	    ToolBarContributionItem toolBarContribItm = (ToolBarContributionItem) ((WorkbenchWindow) bench.getActiveWorkbenchWindow()).getCoolBarManager().find("org.eclipse.ui.workbench.file");
+	    ToolBarContributionItem toolBarContribItm = (ToolBarContributionItem) ((WorkbenchWindow) bench.getActiveWorkbenchWindow()).getCoolBarManager2().find("org.eclipse.ui.workbench.file");
 	    IToolBarManager tbm = toolBarContribItm.getToolBarManager();
 	    IContributionItem[] cis = tbm.getItems();
 	    for(int i=0;i< cis.length;i++){
