@@ -267,7 +267,7 @@ public class ReverseBuildManager implements IReverseBuildManager
          PilzDevice shadowDevice = theShadowDevices.get(de);
          // create the shadow sspDevice
          IPasDevice device = createEngDeviceService.createSSPDevice(_shadowPASProject,
-               Long.toString(shadowDevice.getDeviceOrderNumber()), shadowDevice.getDeviceName(), 0, "", "")
+               Long.toString(shadowDevice.getDeviceOrderNumber()), shadowDevice.getDeviceName(), 0, "", "", "", "")
                .convertToIPASDevice();
          // Eclipse Assert throws an AssertionFailedException on null. build does not catch it, but
          // its finally block still cleans up.

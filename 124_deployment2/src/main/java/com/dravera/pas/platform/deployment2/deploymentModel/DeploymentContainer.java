@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.deployment2.deploymentModel;
 
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 
@@ -18,7 +20,7 @@ import org.eclipse.emf.ecore.EObject;
  *
  * @see com.dravera.pas.platform.deployment2.deploymentModel.ModelPackage#getDeploymentContainer()
  */
-public interface DeploymentContainer extends EObject {
+public interface DeploymentContainer extends EObject, IAdaptable {
 	/**
 	 * Returns the value of the '<em><b>Deployments</b></em>' reference list.
 	 * The list contents are of type {@link com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2}.
@@ -29,5 +31,11 @@ public interface DeploymentContainer extends EObject {
 	 * @generated
 	 */
 	EList<IDeployment2> getDeployments();
+
+	/**
+	 * Returns the workspace folder of the file that holds this container, or null while it is in
+	 * no resource.
+	 */
+	IFolder getFolder();
 
 } // DeploymentContainer

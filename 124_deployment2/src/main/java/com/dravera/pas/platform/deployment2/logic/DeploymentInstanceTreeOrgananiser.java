@@ -36,7 +36,7 @@ public class DeploymentInstanceTreeOrgananiser
 		IPlatformInstanceTreeNode deviceNode = createDeviceNode(device);
 
 		// create tree to display the FS/ST objects
-		IPasProject project = device.getPasProject();
+		IPasProject project = device.getProject();
 		String deviceName = device.getName();
 		for (PLCResource resource : DeploymentUtilities.getResources(project, deviceName))
 		{

@@ -5,10 +5,15 @@ import com.dravera.pas.platform.deployment2.internal.logic.ImageUtils;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IIEC1131DataService;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.swt.graphics.Image;
@@ -138,7 +143,7 @@ public class PLCResource implements IDeploymentEditorTargetSelection
 
 	public static IPlatformInstanceTreeNode createGlobalsFolderNode()
 	{
-		PlatformInstanceTreeNode globalsFolderNode = new PlatformInstanceTreeNode();
+		PlatformInstanceTreeNode globalsFolderNode = new PlatformInstanceTreeNode(null);
 		globalsFolderNode.setName(Messages.GLOBAL_VARIABLES);
 		globalsFolderNode.setLabel(Messages.GLOBAL_VARIABLES);
 		if(PlatformUI.isWorkbenchRunning())
@@ -150,6 +155,42 @@ public class PLCResource implements IDeploymentEditorTargetSelection
 			}
 		}
 		return globalsFolderNode;
+	}
+
+	/**
+	 * The instance tree of this resource: a folder with the global variables that the IEC 61131
+	 * POUs running here use (each name once), then one node per task.
+	 */
+	public IPlatformInstanceTreeNode getInstanceTree(IPasProject project)
+	{
+		IPlatformInstanceTreeNode resourceNode = DeploymentInstanceTreeUtils.getInstanceTreeNode(this);
+		IPlatformInstanceTreeNode globalsFolderNode = createGlobalsFolderNode();
+		resourceNode.addChild(globalsFolderNode);
+
+		IIEC1131DataService service = (IIEC1131DataService)PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
+		Set<String> globalNames = new HashSet<String>();
+		for(Task task : getTasks())
+		{
+			if(service != null)
+			{
+				for(Link link : DeploymentUtilities.getDeployedLeafLinks(task, Link.Domain.IEC1131))
+				{
+					Collection<? extends IPlatformInstanceTreeNode> globals = service.getGlobalItNodes(project.getModel(), link.getType());
+					if(globals != null)
+					{
+						for(IPlatformInstanceTreeNode global : globals)
+						{
+							if(globalNames.add(global.getName()))
+							{
+								globalsFolderNode.addChild(global);
+							}
+						}
+					}
+				}
+			}
+			resourceNode.addChild(DeploymentInstanceTreeUtils.getInstanceTreeNode(task));
+		}
+		return resourceNode;
 	}
 
 	/**

@@ -582,6 +582,16 @@ public interface IProjectManager extends IAdaptable {
 	 *             if project deletion fails.
 	 */
 	void deleteProject(IPasProject project, boolean force) throws RuntimeException;
+
+	/**
+	 * Deletes the project as {@link #deleteProject(IPasProject, boolean)} does; the user is informed
+	 * of a failure only when <code>informUser</code> is set (jobs that tidy up temporary projects
+	 * pass false).
+	 * 
+	 * @throws RuntimeException
+	 *             if project deletion fails.
+	 */
+	void deleteProject(IPasProject project, boolean force, boolean informUser) throws RuntimeException;
 	
 	/**
 	 * Saves all the resources that are linked to the domain model or object given.

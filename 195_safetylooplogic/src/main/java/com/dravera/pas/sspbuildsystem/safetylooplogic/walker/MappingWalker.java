@@ -5,14 +5,15 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IAgreeMapping;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.SspIdToLinkConverterService;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.util.LinkCache;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.internal.resources.PasProject;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
-import com.dravera.pas.services.core.logic.beans.NamespaceBean;
 import com.dravera.pas.services.core.logic.controller.NamespaceRetrievalService;
 import com.dravera.pas.sspbuildsystem.model.Consumption;
 import com.dravera.pas.sspbuildsystem.model.DataFlowNode;
@@ -123,7 +124,7 @@ public class MappingWalker {
         // filter out standard links from mappings file
         List<IMapping> mappings = filterOutStandard(buildContext, project);
 
-        List<IAgreeMapping> agreeMappings = ((AgreeMappings)buildContext.getAgreeMappings()).getAgreeMappings();
+        List<IAgreeMapping> agreeMappings = ((AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings()).getAgreeMappings();
         // Each plain mapping counts as one connection. An agree mapping counts as two when it has
         // an LED validating link for this project, and as one otherwise.
         int agreeMappingCount = 0;
@@ -217,7 +218,7 @@ public class MappingWalker {
 			return true;
 		}
 		
-		AgreeMappings agreeMappings = (AgreeMappings)buildContext.getAgreeMappings();
+		AgreeMappings agreeMappings = (AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings();
 		for (IAgreeMapping agreeMapping:agreeMappings.getAgreeMappings()) {
 			Link ledLink = agreeMapping.getLED();
 			
@@ -266,8 +267,7 @@ public class MappingWalker {
 	private String getMappingNodeName(Element element, IPasProject project) {
 		String name = getPasName(element, project);
 		
-		// Reached only when a namespace bean exists but has no PAS namespace. getPasName already
-		// falls back to the element name when no bean is found.
+		// getPasName already falls back to the element name when no namespace is found.
 		if (name != null) {
 			return name;
 		}
@@ -278,12 +278,12 @@ public class MappingWalker {
 	}
 	
 	private String getPasName(Element sourceElement, IPasProject project) {
-		NamespaceBean namespaceBeans = NamespaceRetrievalService.getNamespaceBeanForProjectCRC(sourceElement, project);
-		if (namespaceBeans == null) {
+		String pasNamespace = NamespaceRetrievalService.getPasNamespaceProjectCRC(sourceElement, project);
+		if (pasNamespace == null) {
 			return sourceElement.getElementName();
 		}
 		
-		return namespaceBeans.getPasNamespace();
+		return pasNamespace;
 	}
 
     private void addMappingCRCForDevice(Map<PilzDevice, Integer> mappingCRC, int xorCRC, String deviceName) throws NoSuchAlgorithmException {
@@ -361,7 +361,7 @@ public class MappingWalker {
     private List<IMapping> filterOutStandard(BuildContext buildContext, IPasProject project) {
     
         // fetch all mappings from mappings file
-        List<IMapping> mappings = ((Mappings)buildContext.getMappings()).getMappings();
+        List<IMapping> mappings = ((Mappings)((IMapper)buildContext.getMappingRegistry()).getMappings()).getMappings();
         
         // filter non safe mappings
         List<IMapping> filteredMappings = new ArrayList<IMapping>();
@@ -386,9 +386,9 @@ public class MappingWalker {
      */
     private boolean isSafe(BuildContext buildContext, Link link, IPasProject project) {
 
-        // Every link in the mappings file must resolve to an interface in the build context,
+        // Every link in the mappings file must resolve to an interface in the project's link cache,
         // because the result is dereferenced without a null check.
-        IInterface resolvedInterface = (IInterface)buildContext.getIInterface(link);
+        IInterface resolvedInterface = LinkCache.getInstance(project).getIInterface(link);
         return resolvedInterface.getType().isSafe();
     }
     /**
@@ -557,7 +557,7 @@ public class MappingWalker {
 
          // A failed agree match here does not throw, so the checks below still get a chance.
          if (epsSourceElement.isPartOfAgree()) {
-             List<Link> connectedLinks = ((AgreeMappings)buildContext.getAgreeMappings()).getConnectedLinks(consumptionLink);
+             List<Link> connectedLinks = ((AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings()).getConnectedLinks(consumptionLink);
              
              for (Link connectedLink:connectedLinks) {
                  if (connectedLink.equals(productionLink)) {
@@ -570,7 +570,7 @@ public class MappingWalker {
              productionLink = linkService.convert(project, epsTargetElement.getElementName());
              checkLinkNotNull(productionLink, epsTargetElement);
 
-             List<Link> connectedLinks = ((Mappings)buildContext.getMappings()).getConnectedLinks(consumptionLink);
+             List<Link> connectedLinks = ((Mappings)((IMapper)buildContext.getMappingRegistry()).getMappings()).getConnectedLinks(consumptionLink);
              
              // A plain mapping is accepted only when the consumption link has exactly one
              // connected link and that link equals the production link.
@@ -585,7 +585,7 @@ public class MappingWalker {
          }
          
          // look for links in agree mappings
-         List<Link> connectedLinks = ((AgreeMappings)buildContext.getAgreeMappings()).getConnectedLinks(consumptionLink);
+         List<Link> connectedLinks = ((AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings()).getConnectedLinks(consumptionLink);
          boolean nullLedFound = false;
          boolean matchingElementFound = false;
 
@@ -609,7 +609,7 @@ public class MappingWalker {
              return;
          }
          
-         AgreeMappings agreeMappings = (AgreeMappings)buildContext.getAgreeMappings();
+         AgreeMappings agreeMappings = (AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings();
          for (IAgreeMapping agreeMapping:agreeMappings.getAgreeMappings()) {
                 // Last resort, compared as strings. An agree mapping matches when its safe link
                 // equals the production link and its FSOut link plus ".LED" equals the consumption

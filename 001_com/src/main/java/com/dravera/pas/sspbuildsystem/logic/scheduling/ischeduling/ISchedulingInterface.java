@@ -1,8 +1,6 @@
 package com.dravera.pas.sspbuildsystem.logic.scheduling.ischeduling;
 
-import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 
@@ -20,5 +18,5 @@ public interface ISchedulingInterface {
     * @param context
     */
    public void executeSchedulingAlgorithm(final NetworkRuntime runtime,
-      BuildContext<Mappings, AgreeMappings, IInterface> context);
+      BuildContext<IMapper> context);
 }

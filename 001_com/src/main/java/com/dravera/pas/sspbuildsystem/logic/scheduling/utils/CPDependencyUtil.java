@@ -1,9 +1,7 @@
 package com.dravera.pas.sspbuildsystem.logic.scheduling.utils;
 
-import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -50,7 +48,7 @@ public class CPDependencyUtil
   
   /** Setup all the maps for dependency detection */
   private void setUp(List<Production> productionList, List<Consumption> consumptionList,
-    final BuildContext<Mappings, AgreeMappings, IInterface> context)
+    final BuildContext<IMapper> context)
   {
     // All four maps are rebuilt on every call, so state from an earlier run never leaks into the
     // next one.
@@ -100,7 +98,7 @@ public class CPDependencyUtil
    * @param context The Build Context
    */
   public void determineSolidLineConsumptionDependencies(final NetworkRuntime runtime, ArrayList<Production> productionList,
-    ArrayList<Consumption> consumptionList, final BuildContext<Mappings, AgreeMappings, IInterface> context)
+    ArrayList<Consumption> consumptionList, final BuildContext<IMapper> context)
   {
     List<ConsumptionMapping> consumptionMappingList = new ArrayList<ConsumptionMapping>();
     List<ConsumptionProductionDependency> consProdDepList = new ArrayList<ConsumptionProductionDependency>();
@@ -126,7 +124,7 @@ public class CPDependencyUtil
   public List<ConsumptionProductionDependency> addConsumptionDependencyListAndMappingListToModel(
     List<Consumption> consumptionList, List<Production> productionList,
     List<ConsumptionProductionDependency> consProdDepList, List<ConsumptionMapping> consumptionMappingList,
-    boolean bCreateConsumptionMapping, final BuildContext<Mappings, AgreeMappings, IInterface> context)
+    boolean bCreateConsumptionMapping, final BuildContext<IMapper> context)
   {
     // get all the Element using a logical Address
     setUp(productionList, consumptionList, context);
@@ -173,7 +171,7 @@ public class CPDependencyUtil
    */
   private void configureMappings(final Link logicalAddress, Element currentConsumptionElement, Consumption currentConsumption,
     List<ConsumptionMapping> consumptionMappingList, boolean createConsumptionMapping,
-    final BuildContext<Mappings, AgreeMappings, IInterface> context, Set<Element> addedMappings)
+    final BuildContext<IMapper> context, Set<Element> addedMappings)
   {
     // An address with no plain or agree connection adds neither a mapping nor a dependency.
     List<Link> connectedVariables = getConnectedVariables(logicalAddress, context);
@@ -575,17 +573,17 @@ public class CPDependencyUtil
    * @param context The Build Context that contains the Mapping as well as AGREE Mapping Related Information
    * @return
    */
-  private List<Link> getConnectedVariables(final Link logicalAddress, final BuildContext<Mappings, AgreeMappings, IInterface> context)
+  private List<Link> getConnectedVariables(final Link logicalAddress, final BuildContext<IMapper> context)
   {
     // Plain mappings take precedence, and agree mappings are consulted only when none exist.
-    List<Link> connectedVariables = context.getMappings().getConnectedLinks(logicalAddress);
+    List<Link> connectedVariables = context.getMappingRegistry().getMappings().getConnectedLinks(logicalAddress);
     // Either list can be empty or can have 1 element
     Assert.isTrue(connectedVariables.size() == 0 || connectedVariables.size() == 1);
     
     if (connectedVariables.isEmpty())
     {
       // get the element using Agree Code Creations
-      List<Link> agreeConnectedVariables = context.getAgreeMappings().getConnectedLinks(logicalAddress);
+      List<Link> agreeConnectedVariables = context.getMappingRegistry().getAgreeMappings().getConnectedLinks(logicalAddress);
       Assert.isTrue(connectedVariables.size() == 0 || connectedVariables.size() == 3);
       for (Link connectedVariable : agreeConnectedVariables)
       {

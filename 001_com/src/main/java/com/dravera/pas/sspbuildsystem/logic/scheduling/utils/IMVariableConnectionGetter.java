@@ -27,7 +27,7 @@ public class IMVariableConnectionGetter
   {
     List<IMAbstractVariable> imVariables = new ArrayList<>();
     
-    IAMServicesControllerImpl ssServicesController = IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
+    IAMServicesControllerImpl ssServicesController = (IAMServicesControllerImpl) IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
     // Casting through the raw List changes only the static element type; no list is created.
     List<IMInterface> interfacesConnected = (List<IMInterface>)(List)ssServicesController.getConnectedInterfaces(abstractVariable);
     
@@ -63,7 +63,7 @@ public class IMVariableConnectionGetter
   public static List<IMAbstractVariable> getInterfacesANDEDWithFSOutput(IMAbstractVariable abstractVariable)
   {
     List<IMAbstractVariable> imVariables = new ArrayList<>();
-    IAMServicesControllerImpl ssServicesController = IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
+    IAMServicesControllerImpl ssServicesController = (IAMServicesControllerImpl) IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
     List<IMInterface> interfacesConnected = (List<IMInterface>)(List)ssServicesController.getConnectedInterfaces(abstractVariable);
     for (IMInterface interfaceConnected : interfacesConnected)
     {

@@ -228,7 +228,7 @@ public class SchedulingUtilities {
 	    		SSPEndPointSystemEntity sspSystem = (SSPEndPointSystemEntity)task.getParentEntity();
 	    		// Each node's colouring cycle times are copied into a new list before the
 	    		// scheduling strategy builds the error text from them.
-	    		Map<DataFlowNode, BasicEList<Long>> dataFlowNodeEntries = new HashMap<>();
+	    		Map<DataFlowNode, EList<Long>> dataFlowNodeEntries = new HashMap<>();
 	    		Set<Entry<DataFlowNode, DataNode>> entrySet = dataFlowNodeToDataNodeMap.entrySet();
 				for(Entry<DataFlowNode, DataNode> entry: entrySet){
 	    			BasicEList<Long> cycleTimeSet = new BasicEList<Long>();
@@ -282,7 +282,7 @@ public class SchedulingUtilities {
 	 */
 	public static void checkTaskCycleTimeGreaterThanMinPermitted(Task dataTask, SSPEndPointSystemEntity sspSystem, long cycleTime, HashMap<DataFlowNode, DataNode> dataFlowNodeToDataNodeMap){
 		if(cycleTime < dataTask.getMinimalCycleTime()){
-			Map<DataFlowNode, BasicEList<Long>> dataFlowNodeEntries = new HashMap<>();
+			Map<DataFlowNode, EList<Long>> dataFlowNodeEntries = new HashMap<>();
 			for(Entry<DataFlowNode, DataNode> entry: dataFlowNodeToDataNodeMap.entrySet()){
 				BasicEList<Long> cycleTimeSet = new BasicEList<Long>();
 				cycleTimeSet.addAll(entry.getValue().getColouringCycleTimes());

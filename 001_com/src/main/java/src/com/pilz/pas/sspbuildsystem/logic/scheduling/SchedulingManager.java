@@ -2,9 +2,7 @@ package com.dravera.pas.sspbuildsystem.logic.scheduling;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
@@ -123,7 +121,7 @@ public class SchedulingManager implements ISchedulingInterface {
 	/**
 	 * This is kept only to pass to CPDependencyUtil while building the dependency graph.
 	 */
-	private BuildContext<Mappings, AgreeMappings, IInterface> buildContext = null;
+	private BuildContext<IMapper> buildContext = null;
 
 	/**
 	 * The logger is created on first use and shared by all instances.
@@ -164,7 +162,7 @@ public class SchedulingManager implements ISchedulingInterface {
 	 *            <b>Required<b> (<code>NetworkRuntime</code>)
 	 */
 	@Override
-	public void executeSchedulingAlgorithm(NetworkRuntime runtime, BuildContext<Mappings, AgreeMappings, IInterface> context) {
+	public void executeSchedulingAlgorithm(NetworkRuntime runtime, BuildContext<IMapper> context) {
 		boolean reCalculateNecessary = false;
 		this.buildContext = context;
 
@@ -1016,12 +1014,12 @@ public class SchedulingManager implements ISchedulingInterface {
 		}
 		// Colouring flows forward from productions to their dependents and backward from
 		// consumptions to their dependees.
-		for (Iterator<DataFlowNode> iterator2 = getProductionNodes().iterator(); iterator2.hasNext();) {
+		for (Iterator<? extends DataFlowNode> iterator2 = getProductionNodes().iterator(); iterator2.hasNext();) {
 			DataFlowNode node = iterator2.next();
 			propagateColouringCycleTime(node, true);
 
 		}
-		for (Iterator<DataFlowNode> iterator2 = getConsumptionNodes().iterator(); iterator2.hasNext();) {
+		for (Iterator<? extends DataFlowNode> iterator2 = getConsumptionNodes().iterator(); iterator2.hasNext();) {
 			DataFlowNode node = iterator2.next();
 			propagateColouringCycleTime(node, false);
 		}
@@ -1230,7 +1228,7 @@ public class SchedulingManager implements ISchedulingInterface {
 						SSPEndPointSystemEntity sspEndPointSystemEntity = (SSPEndPointSystemEntity) task.getParentEntity();
 						// For free tasks, the end point strategy chooses the initial timing and
 						// fixed state.
-						dataNode = sspEndPointSystemEntity.getSchedulingStrategy().determineInitialDataNodeTiming(task, consumption);
+						dataNode = (DataNode) sspEndPointSystemEntity.getSchedulingStrategy().determineInitialDataNodeTiming(task, consumption);
 						getDataNodes().put(consumption, dataNode);
 					}
 				}
@@ -1267,7 +1265,7 @@ public class SchedulingManager implements ISchedulingInterface {
 				} else {
 					if (task.getParentEntity() instanceof SSPEndPointSystemEntity) {
 						SSPEndPointSystemEntity sspEndPointSystemEntity = (SSPEndPointSystemEntity) task.getParentEntity();
-						dataNode = sspEndPointSystemEntity.getSchedulingStrategy().determineInitialDataNodeTiming(task, production);
+						dataNode = (DataNode) sspEndPointSystemEntity.getSchedulingStrategy().determineInitialDataNodeTiming(task, production);
 						getDataNodes().put(production, dataNode);
 					}
 				}

@@ -17,6 +17,11 @@ public class Activator extends AbstractUIPlugin
 	private static Activator plugin;
 
 	/**
+	 * The context of the running bundle; set in start and cleared in stop.
+	 */
+	private static BundleContext context;
+
+	/**
 	 * Constructor for the plugin activator.
 	 */
 	public Activator()
@@ -103,7 +108,7 @@ public class Activator extends AbstractUIPlugin
 	public void start(BundleContext context) throws Exception
 	{
 		super.start(context);
-
+		Activator.context = context;
 	}
 
 	/**
@@ -115,6 +120,7 @@ public class Activator extends AbstractUIPlugin
 		// Cleared before the superclass stops, so getDefault() returns null during and after
 		// shutdown.
 		plugin = null;
+		Activator.context = null;
 
 		super.stop(context);
 	}
@@ -125,6 +131,14 @@ public class Activator extends AbstractUIPlugin
 	public static Activator getDefault()
 	{
 		return plugin;
+	}
+
+	/**
+	 * Returns the context of this bundle, null while it is not started.
+	 */
+	public static BundleContext getContext()
+	{
+		return context;
 	}
 
 	/**

@@ -697,11 +697,18 @@ public class ProjectManager implements IProjectManager, ITedProvider {
 
 	@Override
 	public void deleteProject(IPasProject project, boolean force) throws RuntimeException {
+		deleteProject(project, force, true);
+	}
+
+	@Override
+	public void deleteProject(IPasProject project, boolean force, boolean informUser) throws RuntimeException {
 		try {
 			deleteProjectThrow(project, force);
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
-			informUser(PASMessages.PAS_Application_TITLE, e.getMessage());
+			if (informUser) {
+				informUser(PASMessages.PAS_Application_TITLE, e.getMessage());
+			}
 			throw new RuntimeException(e);
 		}
 	}

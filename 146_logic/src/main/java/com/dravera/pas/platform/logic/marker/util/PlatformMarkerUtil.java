@@ -119,6 +119,19 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 	}
 	
 	/**
+	 * create build results marker while a build is running (filed under the build results).
+	 * 
+	 * @param severity
+	 *            severity
+	 * @param message
+	 *            message
+	 */
+	public static IMarker createBuildResultsMarker(int severity, String message, int errorLineNo)
+	{
+		return createBuildResultsMarker(severity, message, errorLineNo, true);
+	}
+
+	/**
 	 * create build results marker.
 	 * 
 	 * @param severity

@@ -6,13 +6,15 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlType;
 
 /**
- * Children are written in propOrder order, ModbusSettings before IOSettings; reordering this list
+ * Children are written in propOrder order, ModbusSettings before IOSettings before
+ * SafetyNetSettings; reordering this list
  * changes the produced XML.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "RuntimeConfigurationSettings", propOrder = {
     "modbusSettings",
-    "ioSettings"
+    "ioSettings",
+    "safetyNetSettings"
 })
 public class RuntimeConfigurationSettings {
 
@@ -22,6 +24,8 @@ public class RuntimeConfigurationSettings {
     protected ModbusSettings modbusSettings;
     @XmlElement(name = "IOSettings", required = true)
     protected IOSettings ioSettings;
+    @XmlElement(name = "SafetyNetSettings")
+    protected SafetyNetSettings safetyNetSettings;
 
     /**
      * Gets the value of the modbusSettings property.
@@ -69,6 +73,18 @@ public class RuntimeConfigurationSettings {
      */
     public void setIOSettings(IOSettings value) {
         this.ioSettings = value;
+    }
+
+    /**
+     * Gets the value of the safetyNetSettings property (the SafetyNET timing read by scheduling).
+     * 
+     * @return
+     *     possible object is
+     *     {@link SafetyNetSettings }
+     *     
+     */
+    public SafetyNetSettings getSafetyNetSettings() {
+        return safetyNetSettings;
     }
 
 }

@@ -1,0 +1,212 @@
+package com.dravera.pas.sspbuildsystem.logic.util;
+
+import com.dravera.pas.platform.core.utils.MD5Calculator;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentHeaderType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeEnumDH;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeEnumDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+
+import java.util.List;
+
+/**
+ * Builds the common parts of the SSP XML documents: the document frame (root info, header and
+ * content holder), SSP ids and document references.
+ */
+public class DocumentUtils {
+
+	/** fsst attribute of standard (non fail-safe) data */
+	public static final String ST = "st"; //$NON-NLS-1$
+
+	/** fsst attribute of fail-safe data */
+	public static final String FS = "fs"; //$NON-NLS-1$
+
+	private DocumentUtils() {
+	}
+
+	/**
+	 * @return the SSP id of the string: the first 8 bytes of the MD5 of its ASCII bytes
+	 */
+	public static byte[] getMD5(String str) {
+		return MD5Calculator.toMD5(str);
+	}
+
+	/**
+	 * Creates a new document with block version 1 for the root, header and content block.
+	 */
+	public static SSPDocumentType createNewDocument(String rootInfoName, String headerBlockInfoName, String documentType,
+			String documentName, String documentVersion, String contentRootInfoName) {
+		return createNewDocument(rootInfoName, headerBlockInfoName, documentType, documentName, documentVersion,
+				contentRootInfoName, 1L, 1L, 1L);
+	}
+
+	/**
+	 * Creates a new document: its root info, header (header block info, type, name, version) and an
+	 * empty content for the caller to fill through getDocumentContent().getDocumentContentAny().
+	 * All SSP ids are by name.
+	 */
+	public static SSPDocumentType createNewDocument(String rootInfoName, String headerBlockInfoName, String documentType,
+			String documentName, String documentVersion, String contentRootInfoName, long rootBlockVersion,
+			long headerBlockVersion, long contentBlockVersion) {
+		SSPDocumentType document = new SSPDocumentType();
+		document.setDocumentRootInfo(createBlockInfo(rootInfoName, rootBlockVersion));
+
+		SSPDocumentHeaderType header = new SSPDocumentHeaderType();
+		header.setDocumentHeaderBlockInfo(createBlockInfo(headerBlockInfoName, headerBlockVersion));
+		header.setDocumentType(createSSPIDTypeDH(documentType));
+		header.setDocumentName(documentName);
+		header.setDocumentVersion(documentVersion);
+		document.setDocumentHeader(header);
+
+		SSPDocumentContentType content = new SSPDocumentContentType();
+		content.setDocumentContentRootInfo(createBlockInfo(contentRootInfoName, contentBlockVersion));
+		content.setDocumentContentAny(new SSPDocumentContentAnyType());
+		document.setDocumentContent(content);
+		return document;
+	}
+
+	private static BlockInfoTypeDH createBlockInfo(String name, long version) {
+		BlockInfoTypeDH blockInfo = new BlockInfoTypeDH();
+		blockInfo.setBlockID(createSSPIDTypeDH(name));
+		blockInfo.setBlockVersion(version);
+		return blockInfo;
+	}
+
+	private static SSPIDTypeDH createSSPIDTypeDH(String name) {
+		SSPIDTypeDH id = new SSPIDTypeDH();
+		id.setSSPIDName(name);
+		SSPIDAlgorithmTypeDH algorithm = new SSPIDAlgorithmTypeDH();
+		algorithm.setValue(SSPIDAlgorithmTypeEnumDH.BY_NAME);
+		id.setSSPIDAlgorithm(algorithm);
+		id.setSSPIDMD5(getMD5(name));
+		return id;
+	}
+
+	/**
+	 * @return the name in the document header
+	 */
+	public static String getDocumentName(SSPDocumentType document) {
+		return document.getDocumentHeader().getDocumentName();
+	}
+
+	/**
+	 * @return the SSP id name of the document type in the header
+	 */
+	public static String getDocumentType(SSPDocumentType document) {
+		return document.getDocumentHeader().getDocumentType().getSSPIDName();
+	}
+
+	/**
+	 * Creates an SSP id whose parts all carry the given fsst.
+	 */
+	public static SSPIDTypeDC createSSPIDTypeDC(String name, SSPIDAlgorithmTypeEnumDC algorithm, byte[] md5, String fsst) {
+		return createSSPIDTypeDC(fsst, name, fsst, algorithm, fsst, null, md5, fsst);
+	}
+
+	/**
+	 * Creates an SSP id by signature: the algorithm refers to the list of elements the signature
+	 * was computed over.
+	 */
+	public static SSPIDTypeDC createSSPIDTypeDC(String name, SSPIDAlgorithmTypeEnumDC algorithm, Object listOfElements,
+			byte[] md5, String fsst) {
+		return createSSPIDTypeDC(fsst, name, fsst, algorithm, fsst, listOfElements, md5, fsst);
+	}
+
+	/**
+	 * Creates an SSP id with an fsst for the id and for each of its parts.
+	 */
+	public static SSPIDTypeDC createSSPIDTypeDC(String fsst, String name, String nameFsst,
+			SSPIDAlgorithmTypeEnumDC algorithm, String algorithmFsst, byte[] md5, String md5Fsst) {
+		return createSSPIDTypeDC(fsst, name, nameFsst, algorithm, algorithmFsst, null, md5, md5Fsst);
+	}
+
+	/**
+	 * Creates an SSP id with an fsst for the id and for each of its parts. A non-null
+	 * listOfElements (the elements a BY_SIGNATURE id was computed over) becomes the algorithm's
+	 * idref.
+	 */
+	public static SSPIDTypeDC createSSPIDTypeDC(String fsst, String name, String nameFsst,
+			SSPIDAlgorithmTypeEnumDC algorithm, String algorithmFsst, Object listOfElements, byte[] md5, String md5Fsst) {
+		SSPIDTypeDC id = new SSPIDTypeDC();
+		id.setFsst(fsst);
+		id.setSSPIDName(createStringDC(name, nameFsst));
+		id.setSSPIDAlgorithm(createAlgorithm(algorithm, algorithmFsst, listOfElements));
+		id.setSSPIDMD5(createSSPTSSPIDDC(md5, md5Fsst));
+		return id;
+	}
+
+	/**
+	 * @return a copy of the id (the idref of its algorithm is shared, not copied)
+	 */
+	public static SSPIDTypeDC cloneSSPIDTypeDC(SSPIDTypeDC id) {
+		SSPIDAlgorithmTypeDC algorithm = id.getSSPIDAlgorithm();
+		return createSSPIDTypeDC(id.getFsst(), id.getSSPIDName().getValue(), id.getSSPIDName().getFsst(),
+				algorithm.getValue(), algorithm.getFsst(), algorithm.getIdref(), id.getSSPIDMD5().getValue(),
+				id.getSSPIDMD5().getFsst());
+	}
+
+	/**
+	 * Creates one channel entry of a document reference.
+	 */
+	public static SSPDocRefDC.SSPCHID createSSPCHID(long chid, SSPIDAlgorithmTypeEnumDC algorithm, byte[] md5, String fsst) {
+		SSPDocRefDC.SSPCHID sspchid = new SSPDocRefDC.SSPCHID();
+		sspchid.setChid(chid);
+		sspchid.setFsst(fsst);
+		sspchid.setSSPIDAlgorithm(createAlgorithm(algorithm, fsst, null));
+		sspchid.setSSPIDMD5(createSSPTSSPIDDC(md5, fsst));
+		return sspchid;
+	}
+
+	/**
+	 * Creates a reference to the named document with the given channel entries.
+	 */
+	public static SSPDocRefDC createSSPDocRefDC(String name, String fsst, List<SSPDocRefDC.SSPCHID> sspchids) {
+		SSPDocRefDC docRef = new SSPDocRefDC();
+		docRef.setFsst(fsst);
+		docRef.setSSPIDName(createStringDC(name, fsst));
+		docRef.getSSPCHID().addAll(sspchids);
+		return docRef;
+	}
+
+	/**
+	 * Creates a reference to the named document with one channel entry.
+	 */
+	public static SSPDocRefDC createSSPDocRefDC(String name, String fsst, SSPDocRefDC.SSPCHID sspchid) {
+		SSPDocRefDC docRef = new SSPDocRefDC();
+		docRef.setFsst(fsst);
+		docRef.setSSPIDName(createStringDC(name, fsst));
+		docRef.getSSPCHID().add(sspchid);
+		return docRef;
+	}
+
+	private static StringDC createStringDC(String value, String fsst) {
+		StringDC stringDC = new StringDC();
+		stringDC.setValue(value);
+		stringDC.setFsst(fsst);
+		return stringDC;
+	}
+
+	private static SSPIDAlgorithmTypeDC createAlgorithm(SSPIDAlgorithmTypeEnumDC value, String fsst, Object idref) {
+		SSPIDAlgorithmTypeDC algorithm = new SSPIDAlgorithmTypeDC();
+		algorithm.setValue(value);
+		algorithm.setFsst(fsst);
+		algorithm.setIdref(idref);
+		return algorithm;
+	}
+
+	private static SSPTSSPIDDC createSSPTSSPIDDC(byte[] md5, String fsst) {
+		SSPTSSPIDDC sspid = new SSPTSSPIDDC();
+		sspid.setValue(md5);
+		sspid.setFsst(fsst);
+		return sspid;
+	}
+}
