@@ -6,6 +6,7 @@ import com.dravera.pas.hal.astvisitors.PouNameGetter;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.calltree.CallandCallerTreeProxy;
 import com.dravera.pas.hal.errorhandling.ErrorRecoveryNodeRemover;
+import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.errorhandling.HalErrorListGUI;
 import com.dravera.pas.hal.errorhandling.internal.ErrorExtractor;
 import com.dravera.pas.hal.iec1131parsers.extensions.IAstController;
@@ -544,7 +545,7 @@ public class AstController implements IAstController, Switchable {
 			if(this._performSemanticErrorChecks){
 				readWriteLock.writeLock().lock();
 				locked = true;
-				ArrayList<String> errorCodes = new ArrayList<>(ComplianceRuleErrorUtil.getErrorCodes(changedRuleType.getCRuleType()));
+				ArrayList<ErrorCodes> errorCodes = new ArrayList<>(ComplianceRuleErrorUtil.getErrorCodes(changedRuleType.getCRuleType()));
 				
 				
 				// The visitor runs before and after reconciling, so the returned set holds POUs
@@ -922,7 +923,7 @@ public class AstController implements IAstController, Switchable {
 	 */
 	private void postProcessLists( Collection<String> topLevelIds ) {
 		//clean all changed decorations
-		for (Iterator<TextNode> iterator = this._decMgr.getChangedFunctionRefs().iterator(); iterator.hasNext();) {
+		for (Iterator<? extends TextNode> iterator = this._decMgr.getChangedFunctionRefs().iterator(); iterator.hasNext();) {
 			// Iterator.remove is used so entries inside the updated elements can be dropped while
 			// iterating. Types and type references are matched by their nodes.
 			if (Utilities.isWithinElemWithID(topLevelIds, iterator.next()) ) {
@@ -930,25 +931,25 @@ public class AstController implements IAstController, Switchable {
 			}
 		}
 
-		for (Iterator<TextNode> iterator = this._decMgr.getChangedEnumValueRefs().iterator(); iterator.hasNext();) {
+		for (Iterator<? extends TextNode> iterator = this._decMgr.getChangedEnumValueRefs().iterator(); iterator.hasNext();) {
 			if (Utilities.isWithinElemWithID(topLevelIds, iterator.next()) ) {
 				iterator.remove();
 			}
 		}
 
-		for (Iterator<TextNode> iterator = this._decMgr.getChangedEnumValues().iterator(); iterator.hasNext();) {
+		for (Iterator<? extends TextNode> iterator = this._decMgr.getChangedEnumValues().iterator(); iterator.hasNext();) {
 			if (Utilities.isWithinElemWithID(topLevelIds, iterator.next()) ) {
 				iterator.remove();
 			}
 		}
 
-		for (Iterator<TextNode> iterator = this._decMgr.getChangedExtVars().iterator(); iterator.hasNext();) {
+		for (Iterator<? extends TextNode> iterator = this._decMgr.getChangedExtVars().iterator(); iterator.hasNext();) {
 			if (Utilities.isWithinElemWithID(topLevelIds, iterator.next()) ) {
 				iterator.remove();
 			}
 		}
 
-		for (Iterator<TextNode> iterator = this._decMgr.getChangedStructElemDecl().iterator(); iterator.hasNext();) {
+		for (Iterator<? extends TextNode> iterator = this._decMgr.getChangedStructElemDecl().iterator(); iterator.hasNext();) {
 			if (Utilities.isWithinElemWithID(topLevelIds, iterator.next()) ) {
 				iterator.remove();
 			}
@@ -966,13 +967,13 @@ public class AstController implements IAstController, Switchable {
 			}
 		}
 
-		for (Iterator<TextNode> iterator = this._decMgr.getChangedVarRefs().iterator(); iterator.hasNext();) {
+		for (Iterator<? extends TextNode> iterator = this._decMgr.getChangedVarRefs().iterator(); iterator.hasNext();) {
 			if (Utilities.isWithinElemWithID(topLevelIds, iterator.next() ) ) {
 				iterator.remove();
 			}
 		}
 
-		for (Iterator<TextNode> iterator = this._decMgr.getChangedVars().iterator(); iterator.hasNext();) {
+		for (Iterator<? extends TextNode> iterator = this._decMgr.getChangedVars().iterator(); iterator.hasNext();) {
 			if (Utilities.isWithinElemWithID(topLevelIds, iterator.next()) ) {
 				iterator.remove();
 			}

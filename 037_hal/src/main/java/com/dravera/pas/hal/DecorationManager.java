@@ -405,14 +405,14 @@ public class DecorationManager
         // An id with no element is ignored.
         if (elem != null)
         {
-            elem.apply(new ElemDecorationRemover(this));
+            elem.apply(new DecorationManager$ElemDecorationRemover(this));
         }
     }
 
     public void clearDecorations(final Collection<String> affectedPoUIds)
     {
         // One remover instance is reused for every affected element.
-        final ElemDecorationRemover remover = new ElemDecorationRemover(this);
+        final DecorationManager$ElemDecorationRemover remover = new DecorationManager$ElemDecorationRemover(this);
         for (final PElem elem : _astCtrler.getElemById(affectedPoUIds))
         {
             elem.apply(remover);
@@ -437,7 +437,7 @@ public class DecorationManager
             .getLibelem()
             .contains(elem))
         {
-            elem.apply(new ElemDecorationRemover(this));
+            elem.apply(new DecorationManager$ElemDecorationRemover(this));
         }
     }
 

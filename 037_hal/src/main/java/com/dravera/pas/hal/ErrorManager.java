@@ -18,6 +18,136 @@ import com.dravera.pas.hal.internal.semantics.errorsetting.RecursionErrorSetter;
 import com.dravera.pas.hal.internal.semantics.errorsetting.il.ILUnreachableCodeChecker;
 import com.dravera.pas.platform.compliance.control.ComplianceRuleChangeEvent;
 
+import com.dravera.pas.hal.internal.semantics.decorate.variable_decls.ArraySubscriptMaximumExceeded;
+import com.dravera.pas.hal.internal.semantics.errorsetting.CallTreeDepthChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.IdentifierLengthChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.InternalPilzBlocksChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.RecursiveCallErrorSetter;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AccumAnyBitTypeExpected;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AccumAnyElementaryTypeExpected;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AccumAnyIntTypeExpected;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AccumAnyMagTypeExpected;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AccumAnyNumTypeExpected;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AccumBoolTypeExpected;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AccumTypeInstructionOperandMistmatch;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AnyBitOperationWrongOperand;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AnyIntOperationWrongOperand;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AnyMagOperationWrongOperand;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.AnyNumOperationWrongOperand;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.BoolOperationWrongOperand;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.DuplicatedLabel;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.EmptyExpression;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.ILCycleChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.ILExprDepthChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.ILFuncBlockLoadedChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.ILInvalidArraySubscript;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.ILUnreachableCodeChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.JumpToUnknownLabel;
+import com.dravera.pas.hal.internal.semantics.errorsetting.il.LabelNotUsed;
+import com.dravera.pas.hal.internal.semantics.errorsetting.ld.LDIllegalElementPlacement;
+import com.dravera.pas.hal.internal.semantics.errorsetting.ld.LDMaxSizeExceeded;
+import com.dravera.pas.hal.internal.semantics.errorsetting.ld.LDMissingArgument;
+import com.dravera.pas.hal.internal.semantics.errorsetting.ld.LDPOUInstanceTypeMismatch;
+import com.dravera.pas.hal.internal.semantics.errorsetting.ld.LDPOUWithVarInOUTNotSupported;
+import com.dravera.pas.hal.internal.semantics.errorsetting.ld.LDTypeConversionChecks;
+import com.dravera.pas.hal.internal.semantics.errorsetting.library.ExtensibleParamNumberChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.library.LostAccumChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.library.ShiftNumberIsPositive;
+import com.dravera.pas.hal.internal.semantics.errorsetting.st.ConstantConditionInWhileRepeat;
+import com.dravera.pas.hal.internal.semantics.errorsetting.st.ExitStatementNoLoop;
+import com.dravera.pas.hal.internal.semantics.errorsetting.st.ExpressionTypeChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.st.STStatementsTypeChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.st.STUnreachableCodeChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.st.UnsupportedPOUOperandInStatement;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.ArraySubscriptDimensionMismatch;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.DivModByZeroLiteral;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.FunctionNoAssignToReturn;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.FunctionRefErrorSetter;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.GlobalWrittenToInFB;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.InOutVarProperlyMapped;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.IndexOutOfBounds;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.InvalidArrayIndexFormat;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.MaxIOsExceeded;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.MaxLinesExceeded;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.MaxLocalsExceeded;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.MissingHeaderComment;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.POVarWrittenToMultipleTimes;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.ParameterMissingInCall;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.ParameterTypeMixingInCall;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.RepeatedFormalParameter;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.StatementVarRefCannotHaveSubscript;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.SubrangeParameterValueOutOfRange;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.UnaryMinusWithUlint;
+import com.dravera.pas.hal.internal.semantics.errorsetting.statements.VariableNameFormatValidator;
+import com.dravera.pas.hal.internal.semantics.errorsetting.syntax.ArrayInvalidIndexing;
+import com.dravera.pas.hal.internal.semantics.errorsetting.syntax.EmptyParameterInCall;
+import com.dravera.pas.hal.internal.semantics.errorsetting.syntax.ExtensionVarInFunction;
+import com.dravera.pas.hal.internal.semantics.errorsetting.syntax.LocatedVarInFunction;
+import com.dravera.pas.hal.internal.semantics.errorsetting.syntax.MissingOrWrongSection;
+import com.dravera.pas.hal.internal.semantics.errorsetting.typechecking.AllSectionsLiteralOutOfRange;
+import com.dravera.pas.hal.internal.semantics.errorsetting.typechecking.IncompatibleTypeInInit;
+import com.dravera.pas.hal.internal.semantics.errorsetting.typechecking.LDCompareSymbolsChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.typechecking.LDContactCoilTypeChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.typechecking.ParameterMismatch;
+import com.dravera.pas.hal.internal.semantics.errorsetting.typechecking.TypeAndVarDefaultOutOfRangeSubrange;
+import com.dravera.pas.hal.internal.semantics.errorsetting.typechecking.TypeAndVarVariableReferenceNotAllowed;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.ArrayInitStructureChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.ArrayNumInitValuesMismatch;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.ArrayRepeatFactorLessThanOne;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.ArraySubscriptStartZero;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.EnumTypeVarInDeclarationList;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.EnumValueRefErrorSetter;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.EnumeratedValueRepeatedInDecl;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.EnumeratedValueRepeatedScope;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.FunctionConflictsWithType;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.FunctionDuplicated;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.InitialiserElementDuplicated;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.InvalidDimensionValue;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.POUStartEndMismatch;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.PilzPrefixInTypeNameChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.ReservedTypeNameUsed;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.StructElemDuplicated;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.StructElemNumberRestriction;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.StructElemRefErrorSetter;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.TypeDeclaredNotUsed;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.TypeDuplicated;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.TypeExternalGlobalConflict;
+import com.dravera.pas.hal.internal.semantics.errorsetting.types.TypeRefNotDeclared;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.TypeAndVarUnsupportedPouInit;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedGetMsTickCounter;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedILOperationInFormalParam;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedInterfaceVarInProg;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedLocatedMultiDimArray;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedNonFormalCall;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedQualifier;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedTypeChecker;
+import com.dravera.pas.hal.internal.semantics.errorsetting.unsupported.UnsupportedTypeDefinitions;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.AssignmentOutputVarDifferentPOU;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.EdgeDeclInFunction;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.FBNotConstantInVariableDefinition;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.FormalParamUsedButNotDeclared;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.FunctionNoVarInput;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.GlobalVarNotCommented;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.IncompleteLocatedVarsWithQual;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.LocatedVarNotCommented;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.POULocatedVariable;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.ReadInputVarOutsidePOU;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.RetainDeclInFunction;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.UnsupportedGenericsAliasAndPOUArrays;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.UnsupportedVarExtension;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarDeclNotUsed;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarDuplicatedInScope;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarEnEnoValidation;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarExtensionRefDuplicated;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarExtensionRefErrors;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarExtensionRepeatedInDecl;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarExtensionSafeStandardConflict;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarExtensionValidOnLocatedOutput;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarExternalGlobalConstantConflict;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarExternalNoGlobal;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarInputFBInitialised;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.VarUsedButNotDeclared;
+import com.dravera.pas.hal.internal.semantics.errorsetting.variables.WrongPouTypeInVarSection;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -29,6 +159,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 
@@ -56,6 +187,191 @@ public class ErrorManager
 	{
 			DELETE_OP, ADD_MODIFY_OP
 	};
+
+	/**
+	 * One constant per kind of semantic check, named after its ErrorSetter. populateErrors runs
+	 * them in this order. STEP99 types are run at another step (before decoration, or superseded
+	 * there) and are skipped by populateErrors. COLLECTION types also re-check the nodes the
+	 * DecorationManager recorded as changed. Safe types are the compliance rule checks that the
+	 * SafePOUManager refreshes; a safe type without a setter (NotReviewed) is reported elsewhere.
+	 */
+	public enum ErrorType
+	{
+		ArrayInvalidIndexing(ArrayInvalidIndexing::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		EmptyParameterInCall(EmptyParameterInCall::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ExtensionVarInFunction(ExtensionVarInFunction::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LocatedVarInFunction(LocatedVarInFunction::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		MissingOrWrongSection(MissingOrWrongSection::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		CallTreeDepthChecker(CallTreeDepthChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		IdentifierLengthChecker(IdentifierLengthChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		InternalPilzBlocksChecker(InternalPilzBlocksChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		RecursiveCallErrorSetter(RecursiveCallErrorSetter::new, ErrorStep.STEP99, ErrorScope.VISIT, false),
+		ArrayInitStructureChecker(ArrayInitStructureChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		ArrayNumInitValuesMismatch(ArrayNumInitValuesMismatch::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		ArrayRepeatFactorLessThanOne(ArrayRepeatFactorLessThanOne::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ArraySubscriptStartZero(ArraySubscriptStartZero::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		EnumTypeVarInDeclarationList(EnumTypeVarInDeclarationList::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		EnumValueRefErrorSetter(EnumValueRefErrorSetter::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		EnumeratedValueRepeatedInDecl(EnumeratedValueRepeatedInDecl::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		EnumeratedValueRepeatedScope(EnumeratedValueRepeatedScope::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		FunctionConflictsWithType(FunctionConflictsWithType::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		FunctionDuplicated(FunctionDuplicated::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		InitialiserElementDuplicated(InitialiserElementDuplicated::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		InvalidDimensionValue(InvalidDimensionValue::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		POUStartEndMismatch(POUStartEndMismatch::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		PilzPrefixInTypeNameChecker(PilzPrefixInTypeNameChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ReservedTypeNameUsed(ReservedTypeNameUsed::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		StructElemDuplicated(StructElemDuplicated::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		StructElemNumberRestriction(StructElemNumberRestriction::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		StructElemRefErrorSetter(StructElemRefErrorSetter::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		TypeDeclaredNotUsed(TypeDeclaredNotUsed::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		TypeDuplicated(TypeDuplicated::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		TypeExternalGlobalConflict(TypeExternalGlobalConflict::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		TypeRefNotDeclared(TypeRefNotDeclared::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AssignmentOutputVarDifferentPOU(AssignmentOutputVarDifferentPOU::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		EdgeDeclInFunction(EdgeDeclInFunction::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		FBNotConstantInVariableDefinition(FBNotConstantInVariableDefinition::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		FormalParamUsedButNotDeclared(FormalParamUsedButNotDeclared::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		FunctionNoVarInput(FunctionNoVarInput::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		IncompleteLocatedVarsWithQual(IncompleteLocatedVarsWithQual::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		POULocatedVariable(POULocatedVariable::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		ReadInputVarOutsidePOU(ReadInputVarOutsidePOU::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		RetainDeclInFunction(RetainDeclInFunction::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedGenericsAliasAndPOUArrays(UnsupportedGenericsAliasAndPOUArrays::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		UnsupportedVarExtension(UnsupportedVarExtension::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		VarDeclNotUsed(VarDeclNotUsed::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		VarDuplicatedInScope(VarDuplicatedInScope::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		VarEnEnoValidation(VarEnEnoValidation::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		VarExtensionRefDuplicated(VarExtensionRefDuplicated::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		VarExtensionRefErrors(VarExtensionRefErrors::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		VarExtensionRepeatedInDecl(VarExtensionRepeatedInDecl::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		VarExtensionSafeStandardConflict(VarExtensionSafeStandardConflict::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		VarExtensionValidOnLocatedOutput(VarExtensionValidOnLocatedOutput::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		VarExternalGlobalConstantConflict(VarExternalGlobalConstantConflict::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		VarExternalNoGlobal(VarExternalNoGlobal::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		VarInputFBInitialised(VarInputFBInitialised::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		VarUsedButNotDeclared(VarUsedButNotDeclared::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		WrongPouTypeInVarSection(WrongPouTypeInVarSection::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		ArraySubscriptMaximumExceeded(ArraySubscriptMaximumExceeded::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ArraySubscriptDimensionMismatch(ArraySubscriptDimensionMismatch::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		DivModByZeroLiteral(DivModByZeroLiteral::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		FunctionNoAssignToReturn(FunctionNoAssignToReturn::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		FunctionRefErrorSetter(FunctionRefErrorSetter::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		InOutVarProperlyMapped(InOutVarProperlyMapped::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		IndexOutOfBounds(IndexOutOfBounds::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		InvalidArrayIndexFormat(InvalidArrayIndexFormat::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		ParameterMissingInCall(ParameterMissingInCall::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		ParameterTypeMixingInCall(ParameterTypeMixingInCall::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		RepeatedFormalParameter(RepeatedFormalParameter::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		StatementVarRefCannotHaveSubscript(StatementVarRefCannotHaveSubscript::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		SubrangeParameterValueOutOfRange(SubrangeParameterValueOutOfRange::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		UnaryMinusWithUlint(UnaryMinusWithUlint::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ConstantConditionInWhileRepeat(ConstantConditionInWhileRepeat::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ExitStatementNoLoop(ExitStatementNoLoop::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ExpressionTypeChecker(ExpressionTypeChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		STStatementsTypeChecker(STStatementsTypeChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		STUnreachableCodeChecker(STUnreachableCodeChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedPOUOperandInStatement(UnsupportedPOUOperandInStatement::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AccumAnyBitTypeExpected(AccumAnyBitTypeExpected::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AccumAnyElementaryTypeExpected(AccumAnyElementaryTypeExpected::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AccumAnyIntTypeExpected(AccumAnyIntTypeExpected::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AccumAnyMagTypeExpected(AccumAnyMagTypeExpected::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AccumAnyNumTypeExpected(AccumAnyNumTypeExpected::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AccumBoolTypeExpected(AccumBoolTypeExpected::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AccumTypeInstructionOperandMistmatch(AccumTypeInstructionOperandMistmatch::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AnyBitOperationWrongOperand(AnyBitOperationWrongOperand::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AnyIntOperationWrongOperand(AnyIntOperationWrongOperand::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AnyMagOperationWrongOperand(AnyMagOperationWrongOperand::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AnyNumOperationWrongOperand(AnyNumOperationWrongOperand::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		BoolOperationWrongOperand(BoolOperationWrongOperand::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		DuplicatedLabel(DuplicatedLabel::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		EmptyExpression(EmptyExpression::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ILCycleChecker(ILCycleChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ILExprDepthChecker(ILExprDepthChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ILFuncBlockLoadedChecker(ILFuncBlockLoadedChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ILInvalidArraySubscript(ILInvalidArraySubscript::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ILUnreachableCodeChecker(ILUnreachableCodeChecker::new, ErrorStep.STEP99, ErrorScope.VISIT, false),
+		JumpToUnknownLabel(JumpToUnknownLabel::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LabelNotUsed(LabelNotUsed::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LDIllegalElementPlacement(LDIllegalElementPlacement::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LDMissingArgument(LDMissingArgument::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LDPOUInstanceTypeMismatch(LDPOUInstanceTypeMismatch::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LDPOUWithVarInOUTNotSupported(LDPOUWithVarInOUTNotSupported::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		LDTypeConversionChecks(LDTypeConversionChecks::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ExtensibleParamNumberChecker(ExtensibleParamNumberChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LostAccumChecker(LostAccumChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		ShiftNumberIsPositive(ShiftNumberIsPositive::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		TypeAndVarUnsupportedPouInit(TypeAndVarUnsupportedPouInit::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		UnsupportedGetMsTickCounter(UnsupportedGetMsTickCounter::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedILOperationInFormalParam(UnsupportedILOperationInFormalParam::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedInterfaceVarInProg(UnsupportedInterfaceVarInProg::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedLocatedMultiDimArray(UnsupportedLocatedMultiDimArray::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedNonFormalCall(UnsupportedNonFormalCall::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedQualifier(UnsupportedQualifier::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedTypeChecker(UnsupportedTypeChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		UnsupportedTypeDefinitions(UnsupportedTypeDefinitions::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		AllSectionsLiteralOutOfRange(AllSectionsLiteralOutOfRange::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		IncompatibleTypeInInit(IncompatibleTypeInInit::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		LDCompareSymbolsChecker(LDCompareSymbolsChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		LDContactCoilTypeChecker(LDContactCoilTypeChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		ParameterMismatch(ParameterMismatch::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
+		TypeAndVarDefaultOutOfRangeSubrange(TypeAndVarDefaultOutOfRangeSubrange::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		TypeAndVarVariableReferenceNotAllowed(TypeAndVarVariableReferenceNotAllowed::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		GlobalWrittenToInFB(GlobalWrittenToInFB::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, true),
+		MaxLinesExceeded(MaxLinesExceeded::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		MissingHeaderComment(MissingHeaderComment::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		POVarWrittenToMultipleTimes(POVarWrittenToMultipleTimes::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		LDMaxSizeExceeded(LDMaxSizeExceeded::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		LocVarCommeted(LocatedVarNotCommented::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		GlobalVarCommeted(GlobalVarNotCommented::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		VariableNameFormat(VariableNameFormatValidator::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		NotReviewed(null, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		MaxIOsExceeded(MaxIOsExceeded::new, ErrorStep.STEP1A, ErrorScope.VISIT, true),
+		MaxLocalsExceeded(MaxLocalsExceeded::new, ErrorStep.STEP1A, ErrorScope.VISIT, true);
+
+		final ErrorStep _step;
+		final ErrorScope _scope;
+		final boolean _isSafeErrorType;
+		private final Function<AstController, ErrorSetter> _factory;
+
+		ErrorType(Function<AstController, ErrorSetter> factory, ErrorStep step, ErrorScope scope,
+				boolean isSafeErrorType)
+		{
+			_factory = factory;
+			_step = step;
+			_scope = scope;
+			_isSafeErrorType = isSafeErrorType;
+		}
+
+		/**
+		 * The setter of this type, created once per ErrorManager and kept in its slot of
+		 * setterList. Null for a type without a setter.
+		 */
+		ErrorSetter getSetterInstance(AstController astCtrler, ErrorSetter[] setterList)
+		{
+			if (_factory == null)
+				return null;
+			if (setterList == null)
+				return _factory.apply(astCtrler);
+			if (setterList[ordinal()] == null)
+				setterList[ordinal()] = _factory.apply(astCtrler);
+			return setterList[ordinal()];
+		}
+
+		void setErrors(ErrorSetter setter, Collection<PElem> pElemsToWalk)
+		{
+			setter.setErrors(pElemsToWalk);
+		}
+
+		void setErrorsFromCollection(ErrorSetter setter, ErrorOpType opType)
+		{
+			if (_scope == ErrorScope.COLLECTION)
+			{
+				setter.setOperationType(opType);
+				setter.setErrorsFromCollection();
+			}
+		}
+	}
 
 	private ErrorSetter[] _setterList;
 

@@ -1,5 +1,6 @@
 package com.dravera.pas.diagnostic.model;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PVersionObject;
@@ -11,7 +12,7 @@ import org.eclipse.emf.common.util.EList;
  *
  */
 public interface DiagnosticBase
-extends PVersionObject, IMAbstractExecution {
+extends PVersionObject, IMAbstractExecution, ILinkable {
 	/**
 	 * switch whether this diagnostic should be used
 	 * 

@@ -119,6 +119,62 @@ public interface DiagnosticFactory extends EFactory {
 	PSRListItem createPSRListItem();
 	
 	/**
+	 * create DiagnosticVariable
+	 * 
+	 * @return DiagnosticVariable
+	 */
+	DiagnosticVariable createDiagnosticVariable();
+	
+	/**
+	 * create DiagnosticPOU
+	 * 
+	 * @return DiagnosticPOU
+	 */
+	DiagnosticPOU createDiagnosticPOU();
+	
+	/**
+	 * create DiagnosticCallPOU
+	 * 
+	 * @return DiagnosticCallPOU
+	 */
+	DiagnosticCallPOU createDiagnosticCallPOU();
+	
+	/**
+	 * create DiagnosticFunctionPOU
+	 * 
+	 * @return DiagnosticFunctionPOU
+	 */
+	DiagnosticFunctionPOU createDiagnosticFunctionPOU();
+	
+	/**
+	 * create DiagnosticResetCallPOU
+	 * 
+	 * @return DiagnosticResetCallPOU
+	 */
+	DiagnosticResetCallPOU createDiagnosticResetCallPOU();
+	
+	/**
+	 * create DiagnosticResetFunctionPOU
+	 * 
+	 * @return DiagnosticResetFunctionPOU
+	 */
+	DiagnosticResetFunctionPOU createDiagnosticResetFunctionPOU();
+	
+	/**
+	 * create SummaryDiagnosticPOU
+	 * 
+	 * @return SummaryDiagnosticPOU
+	 */
+	SummaryDiagnosticPOU createSummaryDiagnosticPOU();
+	
+	/**
+	 * create SummaryDiagnostic
+	 * 
+	 * @return SummaryDiagnostic
+	 */
+	SummaryDiagnostic createSummaryDiagnostic();
+	
+	/**
 	 * get the used Package for the Model 
 	 * 
 	 * @return DiagnosticPackage

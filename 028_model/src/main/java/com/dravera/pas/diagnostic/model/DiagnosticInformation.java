@@ -1,5 +1,6 @@
 package com.dravera.pas.diagnostic.model;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.model.PBaseObject;
 
@@ -8,7 +9,7 @@ import com.dravera.pas.platform.model.PBaseObject;
  * collection of data describing a diagnostic message; it is an interface model variable too
  * 
  */
-public interface DiagnosticInformation extends PBaseObject , IMVariable{
+public interface DiagnosticInformation extends PBaseObject , IMVariable, ILinkable{
 
 	/**
 	 * contains the long text

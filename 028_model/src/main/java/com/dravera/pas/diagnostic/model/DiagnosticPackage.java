@@ -16,7 +16,7 @@ public interface DiagnosticPackage extends EPackage {
 	 * This URI is the key under which EMF registers the package and records it in serialised
 	 * models. If it changes, files saved earlier no longer resolve to this package.
 	 */
-	String eNS_URI = "http://www.vendor.example/pas/diagnostic/model/1.0.0";
+	String eNS_URI = "http://www.dravera.com/pas/diagnostic/model/1.0.0";
 
 	/**
 	 * Prefix used for this namespace when models are written as XML.
@@ -31,7 +31,8 @@ public interface DiagnosticPackage extends EPackage {
 	DiagnosticPackage eINSTANCE = DiagnosticPackageImpl.init();
 
 	/**
-	 * Classifier ids run 0..20 with no gaps: classes take 0..15 and enums take 16..20. The id is
+	 * Classifier ids run 0..28 with no gaps: classes take 0..15, enums take 16..20 and the
+	 * variable, POU and summary classes take 21..28. The id is
 	 * the entry's position among the package's classifiers. Adding, removing or reordering one
 	 * changes every id after it.
 	 */
@@ -69,34 +70,36 @@ public interface DiagnosticPackage extends EPackage {
 
 	int DIAGNOSTIC_BASE__INSTANCE_TREE = 15;
 
-	int DIAGNOSTIC_BASE__IN_LIBRARY = 16;
+	int DIAGNOSTIC_BASE__CONTAINING_ICM_INTERFACE = 16;
 
-	int DIAGNOSTIC_BASE__ENABLED = 17;
+	int DIAGNOSTIC_BASE__IN_LIBRARY = 17;
 
-	int DIAGNOSTIC_BASE__MAX_VISU_ENTRIES = 18;
+	int DIAGNOSTIC_BASE__ENABLED = 18;
 
-	int DIAGNOSTIC_BASE__REQ_ACK = 19;
+	int DIAGNOSTIC_BASE__MAX_VISU_ENTRIES = 19;
 
-	int DIAGNOSTIC_BASE__DIAGNOSTIC_INFO_DECIDER_CONFIGS = 20;
+	int DIAGNOSTIC_BASE__REQ_ACK = 20;
 
-	int DIAGNOSTIC_BASE__FUNCTIONAL_LOCATION = 21;
+	int DIAGNOSTIC_BASE__DIAGNOSTIC_INFO_DECIDER_CONFIGS = 21;
 
-	int DIAGNOSTIC_BASE__PHYSICAL_LOCATION = 22;
+	int DIAGNOSTIC_BASE__FUNCTIONAL_LOCATION = 22;
 
-	int DIAGNOSTIC_BASE__SET_CONDITION = 23;
+	int DIAGNOSTIC_BASE__PHYSICAL_LOCATION = 23;
 
-	int DIAGNOSTIC_BASE__DIAGNOSTIC_ID = 24;
+	int DIAGNOSTIC_BASE__SET_CONDITION = 24;
 
-	int DIAGNOSTIC_BASE__POU_LOGICAL_ADDRESS = 25;
+	int DIAGNOSTIC_BASE__DIAGNOSTIC_ID = 25;
 
-	int DIAGNOSTIC_BASE__DISSIDENT_INSTANCES = 26;
+	int DIAGNOSTIC_BASE__POU_LOGICAL_ADDRESS = 26;
+
+	int DIAGNOSTIC_BASE__DISSIDENT_INSTANCES = 27;
 
 	/**
 	 * Always one past the highest DIAGNOSTIC_BASE feature id. DIAGNOSTIC_TYPE and DIAGNOSTIC_ITEM
-	 * repeat ids 0..26 unchanged and put their own feature at this value, 27. Inserting a feature
+	 * repeat ids 0..27 unchanged and put their own feature at this value, 28. Inserting a feature
 	 * above therefore shifts the matching ids and counts in those two classes as well.
 	 */
-	int DIAGNOSTIC_BASE_FEATURE_COUNT = 27;
+	int DIAGNOSTIC_BASE_FEATURE_COUNT = 28;
 
 	int DIAGNOSTIC_ASPECT = 1;
 
@@ -166,35 +169,37 @@ public interface DiagnosticPackage extends EPackage {
 
 	int DIAGNOSTIC_TYPE__INSTANCE_TREE = 15;
 
-	int DIAGNOSTIC_TYPE__IN_LIBRARY = 16;
+	int DIAGNOSTIC_TYPE__CONTAINING_ICM_INTERFACE = 16;
 
-	int DIAGNOSTIC_TYPE__ENABLED = 17;
+	int DIAGNOSTIC_TYPE__IN_LIBRARY = 17;
 
-	int DIAGNOSTIC_TYPE__MAX_VISU_ENTRIES = 18;
+	int DIAGNOSTIC_TYPE__ENABLED = 18;
 
-	int DIAGNOSTIC_TYPE__REQ_ACK = 19;
+	int DIAGNOSTIC_TYPE__MAX_VISU_ENTRIES = 19;
 
-	int DIAGNOSTIC_TYPE__DIAGNOSTIC_INFO_DECIDER_CONFIGS = 20;
+	int DIAGNOSTIC_TYPE__REQ_ACK = 20;
 
-	int DIAGNOSTIC_TYPE__FUNCTIONAL_LOCATION = 21;
+	int DIAGNOSTIC_TYPE__DIAGNOSTIC_INFO_DECIDER_CONFIGS = 21;
 
-	int DIAGNOSTIC_TYPE__PHYSICAL_LOCATION = 22;
+	int DIAGNOSTIC_TYPE__FUNCTIONAL_LOCATION = 22;
 
-	int DIAGNOSTIC_TYPE__SET_CONDITION = 23;
+	int DIAGNOSTIC_TYPE__PHYSICAL_LOCATION = 23;
 
-	int DIAGNOSTIC_TYPE__DIAGNOSTIC_ID = 24;
+	int DIAGNOSTIC_TYPE__SET_CONDITION = 24;
 
-	int DIAGNOSTIC_TYPE__POU_LOGICAL_ADDRESS = 25;
+	int DIAGNOSTIC_TYPE__DIAGNOSTIC_ID = 25;
 
-	int DIAGNOSTIC_TYPE__DISSIDENT_INSTANCES = 26;
+	int DIAGNOSTIC_TYPE__POU_LOGICAL_ADDRESS = 26;
+
+	int DIAGNOSTIC_TYPE__DISSIDENT_INSTANCES = 27;
 
 	/**
 	 * This is the only feature beyond the DIAGNOSTIC_BASE layout. Its id equals
-	 * DIAGNOSTIC_BASE_FEATURE_COUNT, which is 27, and the count below is one more, 28.
+	 * DIAGNOSTIC_BASE_FEATURE_COUNT, which is 28, and the count below is one more, 29.
 	 */
-	int DIAGNOSTIC_TYPE__INTERFACE_MODEL_REFERENCE = 27;
+	int DIAGNOSTIC_TYPE__INTERFACE_MODEL_REFERENCE = 28;
 
-	int DIAGNOSTIC_TYPE_FEATURE_COUNT = 28;
+	int DIAGNOSTIC_TYPE_FEATURE_COUNT = 29;
 
 	int DIAGNOSTIC_ITEM = 3;
 
@@ -230,36 +235,38 @@ public interface DiagnosticPackage extends EPackage {
 
 	int DIAGNOSTIC_ITEM__INSTANCE_TREE = 15;
 
-	int DIAGNOSTIC_ITEM__IN_LIBRARY = 16;
+	int DIAGNOSTIC_ITEM__CONTAINING_ICM_INTERFACE = 16;
 
-	int DIAGNOSTIC_ITEM__ENABLED = 17;
+	int DIAGNOSTIC_ITEM__IN_LIBRARY = 17;
 
-	int DIAGNOSTIC_ITEM__MAX_VISU_ENTRIES = 18;
+	int DIAGNOSTIC_ITEM__ENABLED = 18;
 
-	int DIAGNOSTIC_ITEM__REQ_ACK = 19;
+	int DIAGNOSTIC_ITEM__MAX_VISU_ENTRIES = 19;
 
-	int DIAGNOSTIC_ITEM__DIAGNOSTIC_INFO_DECIDER_CONFIGS = 20;
+	int DIAGNOSTIC_ITEM__REQ_ACK = 20;
 
-	int DIAGNOSTIC_ITEM__FUNCTIONAL_LOCATION = 21;
+	int DIAGNOSTIC_ITEM__DIAGNOSTIC_INFO_DECIDER_CONFIGS = 21;
 
-	int DIAGNOSTIC_ITEM__PHYSICAL_LOCATION = 22;
+	int DIAGNOSTIC_ITEM__FUNCTIONAL_LOCATION = 22;
 
-	int DIAGNOSTIC_ITEM__SET_CONDITION = 23;
+	int DIAGNOSTIC_ITEM__PHYSICAL_LOCATION = 23;
 
-	int DIAGNOSTIC_ITEM__DIAGNOSTIC_ID = 24;
+	int DIAGNOSTIC_ITEM__SET_CONDITION = 24;
 
-	int DIAGNOSTIC_ITEM__POU_LOGICAL_ADDRESS = 25;
+	int DIAGNOSTIC_ITEM__DIAGNOSTIC_ID = 25;
 
-	int DIAGNOSTIC_ITEM__DISSIDENT_INSTANCES = 26;
+	int DIAGNOSTIC_ITEM__POU_LOGICAL_ADDRESS = 26;
+
+	int DIAGNOSTIC_ITEM__DISSIDENT_INSTANCES = 27;
 
 	/**
-	 * Every id here matches DIAGNOSTIC_TYPE, including 27.
-	 * getDiagnosticType_InterfaceModelReference is the only accessor declared for id 27, and
+	 * Every id here matches DIAGNOSTIC_TYPE, including 28.
+	 * getDiagnosticType_InterfaceModelReference is the only accessor declared for id 28, and
 	 * DIAGNOSTIC_ITEM has none of its own.
 	 */
-	int DIAGNOSTIC_ITEM__INTERFACE_MODEL_REFERENCE = 27;
+	int DIAGNOSTIC_ITEM__INTERFACE_MODEL_REFERENCE = 28;
 
-	int DIAGNOSTIC_ITEM_FEATURE_COUNT = 28;
+	int DIAGNOSTIC_ITEM_FEATURE_COUNT = 29;
 
 	int DIAGNOSTIC_INFO_DECIDER_CONFIG = 4;
 
@@ -279,7 +286,7 @@ public interface DiagnosticPackage extends EPackage {
 
 	/**
 	 * Feature ids count per class, not across the package. For example INTERFACE_NAME is 3 here
-	 * but 11 in DIAGNOSTIC_BASE, and IN_LIBRARY is 8 here but 16 there. An id taken from one
+	 * but 11 in DIAGNOSTIC_BASE, and IN_LIBRARY is 9 here but 17 there. An id taken from one
 	 * class's constants must never be used with an object of another class.
 	 */
 	int DIAGNOSTIC_INFORMATION = 5;
@@ -300,47 +307,51 @@ public interface DiagnosticPackage extends EPackage {
 
 	int DIAGNOSTIC_INFORMATION__INSTANCE_TREE = 7;
 
-	int DIAGNOSTIC_INFORMATION__IN_LIBRARY = 8;
+	int DIAGNOSTIC_INFORMATION__CONTAINING_ICM_INTERFACE = 8;
 
-	int DIAGNOSTIC_INFORMATION__DATATYPE = 9;
+	int DIAGNOSTIC_INFORMATION__IN_LIBRARY = 9;
 
-	int DIAGNOSTIC_INFORMATION__INPUT = 10;
+	int DIAGNOSTIC_INFORMATION__DATATYPE = 10;
 
-	int DIAGNOSTIC_INFORMATION__OUTPUT = 11;
+	int DIAGNOSTIC_INFORMATION__INPUT = 11;
 
-	int DIAGNOSTIC_INFORMATION__PATH = 12;
+	int DIAGNOSTIC_INFORMATION__OUTPUT = 12;
 
-	int DIAGNOSTIC_INFORMATION__EXTENSIONS = 13;
+	int DIAGNOSTIC_INFORMATION__PATH = 13;
 
-	int DIAGNOSTIC_INFORMATION__SUB_VARIABLES = 14;
+	int DIAGNOSTIC_INFORMATION__EXTENSIONS = 14;
 
-	int DIAGNOSTIC_INFORMATION__VARIABLE_PARENT = 15;
+	int DIAGNOSTIC_INFORMATION__SUB_VARIABLES = 15;
 
-	int DIAGNOSTIC_INFORMATION__REFERENCED_EXEC = 16;
+	int DIAGNOSTIC_INFORMATION__VARIABLE_PARENT = 16;
 
-	int DIAGNOSTIC_INFORMATION__LONG_TEXT = 17;
+	int DIAGNOSTIC_INFORMATION__TYPE_REF = 17;
 
-	int DIAGNOSTIC_INFORMATION__SHORT_TEXT = 18;
+	int DIAGNOSTIC_INFORMATION__REFERENCED_EXEC = 18;
 
-	int DIAGNOSTIC_INFORMATION__REMEDY_LIST = 19;
+	int DIAGNOSTIC_INFORMATION__LONG_TEXT = 19;
 
-	int DIAGNOSTIC_INFORMATION__PRIORITY = 20;
+	int DIAGNOSTIC_INFORMATION__SHORT_TEXT = 20;
 
-	int DIAGNOSTIC_INFORMATION__RESPONSIBILITY = 21;
+	int DIAGNOSTIC_INFORMATION__REMEDY_LIST = 21;
 
-	int DIAGNOSTIC_INFORMATION__SCOPE = 22;
+	int DIAGNOSTIC_INFORMATION__PRIORITY = 22;
 
-	int DIAGNOSTIC_INFORMATION__COMMENT = 23;
+	int DIAGNOSTIC_INFORMATION__RESPONSIBILITY = 23;
 
-	int DIAGNOSTIC_INFORMATION__MESSAGE_SSPID = 24;
+	int DIAGNOSTIC_INFORMATION__SCOPE = 24;
 
-	int DIAGNOSTIC_INFORMATION__MESSAGE_ID = 25;
+	int DIAGNOSTIC_INFORMATION__COMMENT = 25;
 
-	int DIAGNOSTIC_INFORMATION__SUPPRESSION_TIME = 26;
+	int DIAGNOSTIC_INFORMATION__MESSAGE_SSPID = 26;
 
-	int DIAGNOSTIC_INFORMATION__LOCATION_INFORMATION = 27;
+	int DIAGNOSTIC_INFORMATION__MESSAGE_ID = 27;
 
-	int DIAGNOSTIC_INFORMATION_FEATURE_COUNT = 28;
+	int DIAGNOSTIC_INFORMATION__SUPPRESSION_TIME = 28;
+
+	int DIAGNOSTIC_INFORMATION__LOCATION_INFORMATION = 29;
+
+	int DIAGNOSTIC_INFORMATION_FEATURE_COUNT = 30;
 
 	int REMEDY_LIST = 6;
 
@@ -536,6 +547,193 @@ public interface DiagnosticPackage extends EPackage {
 	int OPERATOR = 20;
 
 	/**
+	 * The classes below come after the enums, so their ids continue at 21 and the package's
+	 * classifiers still run 0..28 without gaps. DIAGNOSTIC_VARIABLE lays out its ids like the
+	 * interface model's variable type, the POU classes share DIAGNOSTIC_POU's four ids, and
+	 * SUMMARY_DIAGNOSTIC repeats DIAGNOSTIC_BASE's ids and puts its own feature at 28.
+	 */
+	int DIAGNOSTIC_VARIABLE = 21;
+
+	int DIAGNOSTIC_VARIABLE__ID = 0;
+
+	int DIAGNOSTIC_VARIABLE__CHILDREN = 1;
+
+	int DIAGNOSTIC_VARIABLE__OBJECT_TYPE = 2;
+
+	int DIAGNOSTIC_VARIABLE__INTERFACE_NAME = 3;
+
+	int DIAGNOSTIC_VARIABLE__ASPECT_ID = 4;
+
+	int DIAGNOSTIC_VARIABLE__SAFETYTYPE = 5;
+
+	int DIAGNOSTIC_VARIABLE__DISPLAY_NAME = 6;
+
+	int DIAGNOSTIC_VARIABLE__INSTANCE_TREE = 7;
+
+	int DIAGNOSTIC_VARIABLE__CONTAINING_ICM_INTERFACE = 8;
+
+	int DIAGNOSTIC_VARIABLE__IN_LIBRARY = 9;
+
+	int DIAGNOSTIC_VARIABLE__DATATYPE = 10;
+
+	int DIAGNOSTIC_VARIABLE__INPUT = 11;
+
+	int DIAGNOSTIC_VARIABLE__OUTPUT = 12;
+
+	int DIAGNOSTIC_VARIABLE__PATH = 13;
+
+	int DIAGNOSTIC_VARIABLE__EXTENSIONS = 14;
+
+	int DIAGNOSTIC_VARIABLE__SUB_VARIABLES = 15;
+
+	int DIAGNOSTIC_VARIABLE__VARIABLE_PARENT = 16;
+
+	int DIAGNOSTIC_VARIABLE__INSTANCES = 17;
+
+	int DIAGNOSTIC_VARIABLE__INSTANCE_PATHS = 18;
+
+	int DIAGNOSTIC_VARIABLE__NAME = 19;
+
+	int DIAGNOSTIC_VARIABLE__TYPE = 20;
+
+	int DIAGNOSTIC_VARIABLE_FEATURE_COUNT = 21;
+
+	int DIAGNOSTIC_POU = 22;
+
+	int DIAGNOSTIC_POU__ID = 0;
+
+	int DIAGNOSTIC_POU__CHILDREN = 1;
+
+	int DIAGNOSTIC_POU__OBJECT_TYPE = 2;
+
+	int DIAGNOSTIC_POU__SOURCE = 3;
+
+	int DIAGNOSTIC_POU_FEATURE_COUNT = 4;
+
+	int DIAGNOSTIC_CALL_POU = 23;
+
+	int DIAGNOSTIC_CALL_POU__ID = 0;
+
+	int DIAGNOSTIC_CALL_POU__CHILDREN = 1;
+
+	int DIAGNOSTIC_CALL_POU__OBJECT_TYPE = 2;
+
+	int DIAGNOSTIC_CALL_POU__SOURCE = 3;
+
+	int DIAGNOSTIC_CALL_POU_FEATURE_COUNT = 4;
+
+	int DIAGNOSTIC_FUNCTION_POU = 24;
+
+	int DIAGNOSTIC_FUNCTION_POU__ID = 0;
+
+	int DIAGNOSTIC_FUNCTION_POU__CHILDREN = 1;
+
+	int DIAGNOSTIC_FUNCTION_POU__OBJECT_TYPE = 2;
+
+	int DIAGNOSTIC_FUNCTION_POU__SOURCE = 3;
+
+	int DIAGNOSTIC_FUNCTION_POU_FEATURE_COUNT = 4;
+
+	int DIAGNOSTIC_RESET_CALL_POU = 25;
+
+	int DIAGNOSTIC_RESET_CALL_POU__ID = 0;
+
+	int DIAGNOSTIC_RESET_CALL_POU__CHILDREN = 1;
+
+	int DIAGNOSTIC_RESET_CALL_POU__OBJECT_TYPE = 2;
+
+	int DIAGNOSTIC_RESET_CALL_POU__SOURCE = 3;
+
+	int DIAGNOSTIC_RESET_CALL_POU_FEATURE_COUNT = 4;
+
+	int DIAGNOSTIC_RESET_FUNCTION_POU = 26;
+
+	int DIAGNOSTIC_RESET_FUNCTION_POU__ID = 0;
+
+	int DIAGNOSTIC_RESET_FUNCTION_POU__CHILDREN = 1;
+
+	int DIAGNOSTIC_RESET_FUNCTION_POU__OBJECT_TYPE = 2;
+
+	int DIAGNOSTIC_RESET_FUNCTION_POU__SOURCE = 3;
+
+	int DIAGNOSTIC_RESET_FUNCTION_POU_FEATURE_COUNT = 4;
+
+	int SUMMARY_DIAGNOSTIC_POU = 27;
+
+	int SUMMARY_DIAGNOSTIC_POU__ID = 0;
+
+	int SUMMARY_DIAGNOSTIC_POU__CHILDREN = 1;
+
+	int SUMMARY_DIAGNOSTIC_POU__OBJECT_TYPE = 2;
+
+	int SUMMARY_DIAGNOSTIC_POU__SOURCE = 3;
+
+	int SUMMARY_DIAGNOSTIC_POU_FEATURE_COUNT = 4;
+
+	int SUMMARY_DIAGNOSTIC = 28;
+
+	int SUMMARY_DIAGNOSTIC__ID = 0;
+
+	int SUMMARY_DIAGNOSTIC__CHILDREN = 1;
+
+	int SUMMARY_DIAGNOSTIC__OBJECT_TYPE = 2;
+
+	int SUMMARY_DIAGNOSTIC__NAME = 3;
+
+	int SUMMARY_DIAGNOSTIC__CREATION_DATE = 4;
+
+	int SUMMARY_DIAGNOSTIC__LAST_MODIFICATION_DATE = 5;
+
+	int SUMMARY_DIAGNOSTIC__VERSION = 6;
+
+	int SUMMARY_DIAGNOSTIC__USER = 7;
+
+	int SUMMARY_DIAGNOSTIC__AUTHOR = 8;
+
+	int SUMMARY_DIAGNOSTIC__VERSION_LABEL = 9;
+
+	int SUMMARY_DIAGNOSTIC__COMMENT = 10;
+
+	int SUMMARY_DIAGNOSTIC__INTERFACE_NAME = 11;
+
+	int SUMMARY_DIAGNOSTIC__ASPECT_ID = 12;
+
+	int SUMMARY_DIAGNOSTIC__SAFETYTYPE = 13;
+
+	int SUMMARY_DIAGNOSTIC__DISPLAY_NAME = 14;
+
+	int SUMMARY_DIAGNOSTIC__INSTANCE_TREE = 15;
+
+	int SUMMARY_DIAGNOSTIC__CONTAINING_ICM_INTERFACE = 16;
+
+	int SUMMARY_DIAGNOSTIC__IN_LIBRARY = 17;
+
+	int SUMMARY_DIAGNOSTIC__ENABLED = 18;
+
+	int SUMMARY_DIAGNOSTIC__MAX_VISU_ENTRIES = 19;
+
+	int SUMMARY_DIAGNOSTIC__REQ_ACK = 20;
+
+	int SUMMARY_DIAGNOSTIC__DIAGNOSTIC_INFO_DECIDER_CONFIGS = 21;
+
+	int SUMMARY_DIAGNOSTIC__FUNCTIONAL_LOCATION = 22;
+
+	int SUMMARY_DIAGNOSTIC__PHYSICAL_LOCATION = 23;
+
+	int SUMMARY_DIAGNOSTIC__SET_CONDITION = 24;
+
+	int SUMMARY_DIAGNOSTIC__DIAGNOSTIC_ID = 25;
+
+	int SUMMARY_DIAGNOSTIC__POU_LOGICAL_ADDRESS = 26;
+
+	int SUMMARY_DIAGNOSTIC__DISSIDENT_INSTANCES = 27;
+
+	int SUMMARY_DIAGNOSTIC__SUMMARY_DIAGNOSTIC_POU = 28;
+
+	int SUMMARY_DIAGNOSTIC_FEATURE_COUNT = 29;
+
+
+	/**
 	 * These accessors return meta-objects describing the model, not values of any instance. Only
 	 * features named after their class get one here. Header ids such as DIAGNOSTIC_BASE__ID or
 	 * DIAGNOSTIC_BASE__NAME have no accessor in this interface.
@@ -707,6 +905,30 @@ public interface DiagnosticPackage extends EPackage {
 	EEnum getConditionType();
 
 	EEnum getOperator();
+
+	EClass getDiagnosticVariable();
+
+	EAttribute getDiagnosticVariable_Name();
+
+	EAttribute getDiagnosticVariable_Type();
+
+	EClass getDiagnosticPOU();
+
+	EAttribute getDiagnosticPOU_Source();
+
+	EClass getDiagnosticCallPOU();
+
+	EClass getDiagnosticFunctionPOU();
+
+	EClass getDiagnosticResetCallPOU();
+
+	EClass getDiagnosticResetFunctionPOU();
+
+	EClass getSummaryDiagnosticPOU();
+
+	EClass getSummaryDiagnostic();
+
+	EReference getSummaryDiagnostic_SummaryDiagnosticPOU();
 
 	/**
 	 * Returns the factory that creates instances of the classes listed above.
@@ -958,6 +1180,38 @@ public interface DiagnosticPackage extends EPackage {
 		EEnum CONDITION_TYPE = DiagnosticPackage.eINSTANCE.getConditionType();
 
 		EEnum OPERATOR = DiagnosticPackage.eINSTANCE.getOperator();
+
+		EClass DIAGNOSTIC_VARIABLE = DiagnosticPackage.eINSTANCE.getDiagnosticVariable();
+
+		EAttribute DIAGNOSTIC_VARIABLE__NAME = DiagnosticPackage.eINSTANCE
+				.getDiagnosticVariable_Name();
+
+		EAttribute DIAGNOSTIC_VARIABLE__TYPE = DiagnosticPackage.eINSTANCE
+				.getDiagnosticVariable_Type();
+
+		EClass DIAGNOSTIC_POU = DiagnosticPackage.eINSTANCE.getDiagnosticPOU();
+
+		EAttribute DIAGNOSTIC_POU__SOURCE = DiagnosticPackage.eINSTANCE
+				.getDiagnosticPOU_Source();
+
+		EClass DIAGNOSTIC_CALL_POU = DiagnosticPackage.eINSTANCE.getDiagnosticCallPOU();
+
+		EClass DIAGNOSTIC_FUNCTION_POU = DiagnosticPackage.eINSTANCE
+				.getDiagnosticFunctionPOU();
+
+		EClass DIAGNOSTIC_RESET_CALL_POU = DiagnosticPackage.eINSTANCE
+				.getDiagnosticResetCallPOU();
+
+		EClass DIAGNOSTIC_RESET_FUNCTION_POU = DiagnosticPackage.eINSTANCE
+				.getDiagnosticResetFunctionPOU();
+
+		EClass SUMMARY_DIAGNOSTIC_POU = DiagnosticPackage.eINSTANCE
+				.getSummaryDiagnosticPOU();
+
+		EClass SUMMARY_DIAGNOSTIC = DiagnosticPackage.eINSTANCE.getSummaryDiagnostic();
+
+		EReference SUMMARY_DIAGNOSTIC__SUMMARY_DIAGNOSTIC_POU = DiagnosticPackage.eINSTANCE
+				.getSummaryDiagnostic_SummaryDiagnosticPOU();
 
 	}
 

@@ -72,7 +72,7 @@ public class ArraySpecInitVisitor extends AnalysisAdapter
   private final HashMap<String, ArrayList<IType>> _userDefinedTypes;
   private final LibraryManager _libMgr;
   private TTkIdentifier _arrayTypeIdentifier;
-  private final ArrayList<ArraySpecInitVisitor$SubRange> _ranges = new ArrayList<ArraySpecInitVisitor$SubRange>();
+  private final ArrayList<SubRange> _ranges = new ArrayList<SubRange>();
   private boolean _getRanges = true;
 
 
@@ -130,8 +130,8 @@ public class ArraySpecInitVisitor extends AnalysisAdapter
               subrange.getUpperBound().apply(valueGetter);
               if (valueGetter.getLiteralNumericValue() != null)
               {
-                ArraySpecInitVisitor$SubRange range =
-                  new ArraySpecInitVisitor$SubRange(this, lower, valueGetter.getLiteralNumericValue());
+                SubRange range =
+                  new SubRange(this, lower, valueGetter.getLiteralNumericValue());
                 _ranges.add(range);
               }
             }
@@ -599,8 +599,48 @@ public class ArraySpecInitVisitor extends AnalysisAdapter
    * This is the live field, not a copy, and it is cleared by the next specification visit or by
    * reset().
    */
-  public ArrayList<ArraySpecInitVisitor$SubRange> getSubRanges()
+  public ArrayList<SubRange> getSubRanges()
   {
     return _ranges;
+  }
+
+
+  public static class SubRange
+  {
+
+    final ArraySpecInitVisitor owner;
+
+    public SubRange(ArraySpecInitVisitor ownerInstance, BigInteger lower, BigInteger upper)
+    {
+      owner = ownerInstance;
+      _lower = null;
+      _upper = null;
+      _lower = lower;
+      _upper = upper;
+    }
+
+    BigInteger _lower = null;
+    BigInteger _upper = null;
+
+
+    public BigInteger getLower()
+    {
+      return _lower;
+    }
+
+
+    public BigInteger getUpper()
+    {
+      return _upper;
+    }
+
+
+    /**
+     * Bounds are inclusive: 1..10 gives 10 - 1 + 1 = 10, and 0..0 gives 1.
+     */
+    public BigInteger getNoElements()
+    {
+      return _upper.subtract(_lower).add(BigInteger.ONE);
+    }
   }
 }

@@ -440,7 +440,7 @@ public class Utilities {
 	 */
 	public static boolean isLibraryElement(Node node, IAstController astController) {
 
-		AAspect aspectRoot = ((AstController)astController).getAstRoot();
+		AAspect aspectRoot = (AAspect) ((AstController)astController).getAstRoot();
 		return isLibraryElement((TextNode)node, aspectRoot);
 
 	}

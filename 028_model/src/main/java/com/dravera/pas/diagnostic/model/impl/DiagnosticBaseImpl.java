@@ -7,6 +7,7 @@ import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticPackage;
 import com.dravera.pas.diagnostic.model.LocationInformation;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -50,6 +51,9 @@ import org.eclipse.emf.ecore.util.InternalEList;
  *   </li>
  *   <li>
  *     {@link com.dravera.pas.diagnostic.model.impl.DiagnosticBaseImpl#getInstanceTree <em>Instance Tree</em>}
+ *   </li>
+ *   <li>
+ *     {@link com.dravera.pas.diagnostic.model.impl.DiagnosticBaseImpl#getContainingICMInterface <em>Containing ICM Interface</em>}
  *   </li>
  *   <li>
  *     {@link com.dravera.pas.diagnostic.model.impl.DiagnosticBaseImpl#isInLibrary <em>In Library</em>}
@@ -201,6 +205,17 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 	 * @ordered
 	 */
 	protected Object instanceTree = INSTANCE_TREE_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getContainingICMInterface() <em>Containing ICM Interface</em>}' reference.
+	 * <!-- begin-user-doc -->
+	 * <!-- end-user-doc -->
+	 * 
+	 * @see #getContainingICMInterface()
+	 * @generated
+	 * @ordered
+	 */
+	protected ICMInterface containingICMInterface;
 
 	/**
 	 * The default value of the '{@link #isInLibrary() <em>In Library</em>}' attribute.
@@ -477,6 +492,36 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 	}
 
 	@Override
+	public ICMInterface getContainingICMInterface()
+	{
+		if (containingICMInterface != null && containingICMInterface.eIsProxy())
+		{
+			InternalEObject oldContainingICMInterface = (InternalEObject)containingICMInterface;
+			containingICMInterface = (ICMInterface)eResolveProxy(oldContainingICMInterface);
+			if (containingICMInterface != oldContainingICMInterface)
+			{
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldContainingICMInterface, containingICMInterface));
+			}
+		}
+		return containingICMInterface;
+	}
+
+	public ICMInterface basicGetContainingICMInterface()
+	{
+		return containingICMInterface;
+	}
+
+	@Override
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface)
+	{
+		ICMInterface oldContainingICMInterface = containingICMInterface;
+		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldContainingICMInterface, containingICMInterface));
+	}
+
+	@Override
 	public boolean isInLibrary()
 	{
 		return inLibrary;
@@ -488,7 +533,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		boolean oldInLibrary = inLibrary;
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldInLibrary, inLibrary));
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldInLibrary, inLibrary));
 	}
 
 	@Override
@@ -503,7 +548,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		boolean oldEnabled = enabled;
 		enabled = newEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldEnabled, enabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldEnabled, enabled));
 	}
 
 	@Override
@@ -518,7 +563,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		int oldMaxVisuEntries = maxVisuEntries;
 		maxVisuEntries = newMaxVisuEntries;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldMaxVisuEntries, maxVisuEntries));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldMaxVisuEntries, maxVisuEntries));
 	}
 
 	@Override
@@ -533,7 +578,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		boolean oldReqAck = reqAck;
 		reqAck = newReqAck;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldReqAck, reqAck));
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldReqAck, reqAck));
 	}
 
 	@Override
@@ -541,7 +586,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 	{
 		if (diagnosticInfoDeciderConfigs == null)
 		{
-			diagnosticInfoDeciderConfigs = new EObjectContainmentEList<DiagnosticInfoDeciderConfig>(DiagnosticInfoDeciderConfig.class, this, 20);
+			diagnosticInfoDeciderConfigs = new EObjectContainmentEList<DiagnosticInfoDeciderConfig>(DiagnosticInfoDeciderConfig.class, this, 21);
 		}
 		return diagnosticInfoDeciderConfigs;
 	}
@@ -558,7 +603,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		String oldFunctionalLocation = functionalLocation;
 		functionalLocation = newFunctionalLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldFunctionalLocation, functionalLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldFunctionalLocation, functionalLocation));
 	}
 
 	@Override
@@ -573,7 +618,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		String oldPhysicalLocation = physicalLocation;
 		physicalLocation = newPhysicalLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldPhysicalLocation, physicalLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldPhysicalLocation, physicalLocation));
 	}
 
 	@Override
@@ -588,7 +633,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		setCondition = newSetCondition;
 		if (eNotificationRequired())
 		{
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 23, oldSetCondition, newSetCondition);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 24, oldSetCondition, newSetCondition);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -601,14 +646,14 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		{
 			NotificationChain msgs = null;
 			if (setCondition != null)
-				msgs = ((InternalEObject)setCondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 23, null, msgs);
+				msgs = ((InternalEObject)setCondition).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 24, null, msgs);
 			if (newSetCondition != null)
-				msgs = ((InternalEObject)newSetCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 23, null, msgs);
+				msgs = ((InternalEObject)newSetCondition).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 24, null, msgs);
 			msgs = basicSetSetCondition(newSetCondition, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, newSetCondition, newSetCondition));
+			eNotify(new ENotificationImpl(this, Notification.SET, 24, newSetCondition, newSetCondition));
 	}
 
 	@Override
@@ -623,7 +668,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		diagnosticID = newDiagnosticID;
 		if (eNotificationRequired())
 		{
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 24, oldDiagnosticID, newDiagnosticID);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 25, oldDiagnosticID, newDiagnosticID);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -636,14 +681,14 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		{
 			NotificationChain msgs = null;
 			if (diagnosticID != null)
-				msgs = ((InternalEObject)diagnosticID).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 24, null, msgs);
+				msgs = ((InternalEObject)diagnosticID).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
 			if (newDiagnosticID != null)
-				msgs = ((InternalEObject)newDiagnosticID).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 24, null, msgs);
+				msgs = ((InternalEObject)newDiagnosticID).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
 			msgs = basicSetDiagnosticID(newDiagnosticID, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, newDiagnosticID, newDiagnosticID));
+			eNotify(new ENotificationImpl(this, Notification.SET, 25, newDiagnosticID, newDiagnosticID));
 	}
 
 	@Override
@@ -658,7 +703,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 		Link oldPouLogicalAddress = pouLogicalAddress;
 		pouLogicalAddress = newPouLogicalAddress;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldPouLogicalAddress, pouLogicalAddress));
+			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldPouLogicalAddress, pouLogicalAddress));
 	}
 
 	@Override
@@ -666,7 +711,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 	{
 		if (dissidentInstances == null)
 		{
-			dissidentInstances = new EDataTypeUniqueEList<Link>(Link.class, this, 26);
+			dissidentInstances = new EDataTypeUniqueEList<Link>(Link.class, this, 27);
 		}
 		return dissidentInstances;
 	}
@@ -704,11 +749,11 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 	{
 		switch (featureID)
 		{
-			case 20:
+			case 21:
 				return ((InternalEList<?>)getDiagnosticInfoDeciderConfigs()).basicRemove(otherEnd, msgs);
-			case 23:
-				return basicSetSetCondition(null, msgs);
 			case 24:
+				return basicSetSetCondition(null, msgs);
+			case 25:
 				return basicSetDiagnosticID(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -730,26 +775,29 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 			case 15:
 				return getInstanceTree();
 			case 16:
-				return isInLibrary();
+				if (resolve) return getContainingICMInterface();
+				return basicGetContainingICMInterface();
 			case 17:
-				return isEnabled();
+				return isInLibrary();
 			case 18:
-				return getMaxVisuEntries();
+				return isEnabled();
 			case 19:
-				return isReqAck();
+				return getMaxVisuEntries();
 			case 20:
-				return getDiagnosticInfoDeciderConfigs();
+				return isReqAck();
 			case 21:
-				return getFunctionalLocation();
+				return getDiagnosticInfoDeciderConfigs();
 			case 22:
-				return getPhysicalLocation();
+				return getFunctionalLocation();
 			case 23:
-				return getSetCondition();
+				return getPhysicalLocation();
 			case 24:
-				return getDiagnosticID();
+				return getSetCondition();
 			case 25:
-				return getPouLogicalAddress();
+				return getDiagnosticID();
 			case 26:
+				return getPouLogicalAddress();
+			case 27:
 				return getDissidentInstances();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -777,37 +825,40 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 				setInstanceTree(newValue);
 				return;
 			case 16:
-				setInLibrary((Boolean)newValue);
+				setContainingICMInterface((ICMInterface)newValue);
 				return;
 			case 17:
-				setEnabled((Boolean)newValue);
+				setInLibrary((Boolean)newValue);
 				return;
 			case 18:
-				setMaxVisuEntries((Integer)newValue);
+				setEnabled((Boolean)newValue);
 				return;
 			case 19:
-				setReqAck((Boolean)newValue);
+				setMaxVisuEntries((Integer)newValue);
 				return;
 			case 20:
+				setReqAck((Boolean)newValue);
+				return;
+			case 21:
 				getDiagnosticInfoDeciderConfigs().clear();
 				getDiagnosticInfoDeciderConfigs().addAll((Collection<? extends DiagnosticInfoDeciderConfig>)newValue);
 				return;
-			case 21:
+			case 22:
 				setFunctionalLocation((String)newValue);
 				return;
-			case 22:
+			case 23:
 				setPhysicalLocation((String)newValue);
 				return;
-			case 23:
+			case 24:
 				setSetCondition((Condition)newValue);
 				return;
-			case 24:
+			case 25:
 				setDiagnosticID((DiagnosticID)newValue);
 				return;
-			case 25:
+			case 26:
 				setPouLogicalAddress((Link)newValue);
 				return;
-			case 26:
+			case 27:
 				getDissidentInstances().clear();
 				getDissidentInstances().addAll((Collection<? extends Link>)newValue);
 				return;
@@ -836,36 +887,39 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 				setInstanceTree(INSTANCE_TREE_EDEFAULT);
 				return;
 			case 16:
-				setInLibrary(IN_LIBRARY_EDEFAULT);
+				setContainingICMInterface((ICMInterface)null);
 				return;
 			case 17:
-				setEnabled(ENABLED_EDEFAULT);
+				setInLibrary(IN_LIBRARY_EDEFAULT);
 				return;
 			case 18:
-				setMaxVisuEntries(MAX_VISU_ENTRIES_EDEFAULT);
+				setEnabled(ENABLED_EDEFAULT);
 				return;
 			case 19:
-				setReqAck(REQ_ACK_EDEFAULT);
+				setMaxVisuEntries(MAX_VISU_ENTRIES_EDEFAULT);
 				return;
 			case 20:
-				getDiagnosticInfoDeciderConfigs().clear();
+				setReqAck(REQ_ACK_EDEFAULT);
 				return;
 			case 21:
-				setFunctionalLocation(FUNCTIONAL_LOCATION_EDEFAULT);
+				getDiagnosticInfoDeciderConfigs().clear();
 				return;
 			case 22:
-				setPhysicalLocation(PHYSICAL_LOCATION_EDEFAULT);
+				setFunctionalLocation(FUNCTIONAL_LOCATION_EDEFAULT);
 				return;
 			case 23:
-				setSetCondition((Condition)null);
+				setPhysicalLocation(PHYSICAL_LOCATION_EDEFAULT);
 				return;
 			case 24:
-				setDiagnosticID((DiagnosticID)null);
+				setSetCondition((Condition)null);
 				return;
 			case 25:
-				setPouLogicalAddress(POU_LOGICAL_ADDRESS_EDEFAULT);
+				setDiagnosticID((DiagnosticID)null);
 				return;
 			case 26:
+				setPouLogicalAddress(POU_LOGICAL_ADDRESS_EDEFAULT);
+				return;
+			case 27:
 				getDissidentInstances().clear();
 				return;
 		}
@@ -888,26 +942,28 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 			case 15:
 				return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
 			case 16:
-				return inLibrary != IN_LIBRARY_EDEFAULT;
+				return containingICMInterface != null;
 			case 17:
-				return enabled != ENABLED_EDEFAULT;
+				return inLibrary != IN_LIBRARY_EDEFAULT;
 			case 18:
-				return maxVisuEntries != MAX_VISU_ENTRIES_EDEFAULT;
+				return enabled != ENABLED_EDEFAULT;
 			case 19:
-				return reqAck != REQ_ACK_EDEFAULT;
+				return maxVisuEntries != MAX_VISU_ENTRIES_EDEFAULT;
 			case 20:
-				return diagnosticInfoDeciderConfigs != null && !diagnosticInfoDeciderConfigs.isEmpty();
+				return reqAck != REQ_ACK_EDEFAULT;
 			case 21:
-				return FUNCTIONAL_LOCATION_EDEFAULT == null ? functionalLocation != null : !FUNCTIONAL_LOCATION_EDEFAULT.equals(functionalLocation);
+				return diagnosticInfoDeciderConfigs != null && !diagnosticInfoDeciderConfigs.isEmpty();
 			case 22:
-				return PHYSICAL_LOCATION_EDEFAULT == null ? physicalLocation != null : !PHYSICAL_LOCATION_EDEFAULT.equals(physicalLocation);
+				return FUNCTIONAL_LOCATION_EDEFAULT == null ? functionalLocation != null : !FUNCTIONAL_LOCATION_EDEFAULT.equals(functionalLocation);
 			case 23:
-				return setCondition != null;
+				return PHYSICAL_LOCATION_EDEFAULT == null ? physicalLocation != null : !PHYSICAL_LOCATION_EDEFAULT.equals(physicalLocation);
 			case 24:
-				return diagnosticID != null;
+				return setCondition != null;
 			case 25:
-				return POU_LOGICAL_ADDRESS_EDEFAULT == null ? pouLogicalAddress != null : !POU_LOGICAL_ADDRESS_EDEFAULT.equals(pouLogicalAddress);
+				return diagnosticID != null;
 			case 26:
+				return POU_LOGICAL_ADDRESS_EDEFAULT == null ? pouLogicalAddress != null : !POU_LOGICAL_ADDRESS_EDEFAULT.equals(pouLogicalAddress);
+			case 27:
 				return dissidentInstances != null && !dissidentInstances.isEmpty();
 		}
 		return super.eIsSet(featureID);
@@ -930,7 +986,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 				default: return -1;
 			}
 		}
-		// maps the own feature IDs 11..16 to the IMInterface feature IDs 3..8
+		// maps the own feature IDs 11..17 to the IMInterface feature IDs 3..9
 		if (baseClass == IMInterface.class)
 		{
 			switch (derivedFeatureID)
@@ -941,6 +997,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 				case 14: return 6;
 				case 15: return 7;
 				case 16: return 8;
+				case 17: return 9;
 				default: return -1;
 			}
 		}
@@ -971,7 +1028,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 				default: return -1;
 			}
 		}
-		// maps the IMInterface feature IDs 3..8 to the own feature IDs 11..16
+		// maps the IMInterface feature IDs 3..9 to the own feature IDs 11..17
 		if (baseClass == IMInterface.class)
 		{
 			switch (baseFeatureID)
@@ -982,6 +1039,7 @@ public abstract class DiagnosticBaseImpl extends PVersionObjectImpl implements D
 				case 6: return 14;
 				case 7: return 15;
 				case 8: return 16;
+				case 9: return 17;
 				default: return -1;
 			}
 		}

@@ -6,12 +6,14 @@ import com.dravera.pas.diagnostic.model.LocationInformation;
 import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.RemedyList;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMSwitch;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVisitable;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -46,6 +48,8 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * <em>Display Name</em>}</li>
  *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#getInstanceTree
  * <em>Instance Tree</em>}</li>
+ *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#getContainingICMInterface
+ * <em>Containing ICM Interface</em>}</li>
  *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#isInLibrary
  * <em>In Library</em>}</li>
  *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#getDatatype
@@ -62,6 +66,8 @@ import org.eclipse.emf.ecore.util.InternalEList;
  * <em>Sub Variables</em>}</li>
  *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#getVariableParent
  * <em>Variable Parent</em>}</li>
+ *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#getTypeRef
+ * <em>Type Ref</em>}</li>
  *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#getReferencedExec
  * <em>Referenced Exec</em>}</li>
  *   <li>{@link com.dravera.pas.diagnostic.model.impl.DiagnosticInformationImpl#getLongText
@@ -102,6 +108,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	protected String displayName = DISPLAY_NAME_EDEFAULT;
 	protected static final Object INSTANCE_TREE_EDEFAULT = null;
 	protected Object instanceTree = INSTANCE_TREE_EDEFAULT;
+	protected ICMInterface containingICMInterface;
 	protected static final boolean IN_LIBRARY_EDEFAULT = false;
 	protected boolean inLibrary = IN_LIBRARY_EDEFAULT;
 	protected AIfaceDataType datatype;
@@ -114,6 +121,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	protected EList<IMAbstractVariable> extensions;
 	protected EList<IMAbstractVariable> subVariables;
 	protected IMAbstractVariable variableParent;
+	protected IMVariableType typeRef;
 	protected IMExecution referencedExec;
 	protected static final String LONG_TEXT_EDEFAULT = null;
 	protected String longText = LONG_TEXT_EDEFAULT;
@@ -262,6 +270,44 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	 * 
 	 * @generated
 	 */
+	public ICMInterface getContainingICMInterface() {
+		if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+			InternalEObject oldContainingICMInterface = (InternalEObject)containingICMInterface;
+			containingICMInterface = (ICMInterface)eResolveProxy(oldContainingICMInterface);
+			if (containingICMInterface != oldContainingICMInterface) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldContainingICMInterface, containingICMInterface));
+			}
+		}
+		return containingICMInterface;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public ICMInterface basicGetContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		ICMInterface oldContainingICMInterface = containingICMInterface;
+		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldContainingICMInterface, containingICMInterface));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
 	public boolean isInLibrary() {
 		return inLibrary;
 	}
@@ -275,7 +321,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		boolean oldInLibrary = inLibrary;
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldInLibrary, inLibrary));
+			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldInLibrary, inLibrary));
 	}
 
 	/**
@@ -296,7 +342,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		AIfaceDataType oldDatatype = datatype;
 		datatype = newDatatype;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldDatatype, newDatatype);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldDatatype, newDatatype);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -314,14 +360,14 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		if (newDatatype != datatype) {
 			NotificationChain msgs = null;
 			if (datatype != null)
-				msgs = ((InternalEObject)datatype).eInverseRemove(this, -10, null, msgs);
+				msgs = ((InternalEObject)datatype).eInverseRemove(this, -11, null, msgs);
 			if (newDatatype != null)
-				msgs = ((InternalEObject)newDatatype).eInverseAdd(this, -10, null, msgs);
+				msgs = ((InternalEObject)newDatatype).eInverseAdd(this, -11, null, msgs);
 			msgs = basicSetDatatype(newDatatype, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, newDatatype, newDatatype));
+			eNotify(new ENotificationImpl(this, Notification.SET, 10, newDatatype, newDatatype));
 	}
 
 	/**
@@ -342,7 +388,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		boolean oldInput = input;
 		input = newInput;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldInput, input));
+			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldInput, input));
 	}
 
 	/**
@@ -363,7 +409,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		boolean oldOutput = output;
 		output = newOutput;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldOutput, output));
+			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldOutput, output));
 	}
 
 	/**
@@ -384,7 +430,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		String oldPath = path;
 		path = newPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPath, path));
+			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldPath, path));
 	}
 
 	/**
@@ -394,7 +440,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	 */
 	public EList<IMAbstractVariable> getExtensions() {
 		if (extensions == null) {
-			extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 13);
+			extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 14);
 		}
 		return extensions;
 	}
@@ -407,7 +453,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	@SuppressWarnings("unchecked")
 	public EList<IMAbstractVariable> getSubVariables() {
 		if (subVariables == null) {
-			subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 14, 15);
+			subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 15, 16);
 		}
 		return subVariables;
 	}
@@ -423,7 +469,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 			variableParent = (IMAbstractVariable)eResolveProxy(oldVariableParent);
 			if (variableParent != oldVariableParent) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 15, oldVariableParent, variableParent));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldVariableParent, variableParent));
 			}
 		}
 		return variableParent;
@@ -447,7 +493,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		IMAbstractVariable oldVariableParent = variableParent;
 		variableParent = newVariableParent;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 15, oldVariableParent, newVariableParent);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldVariableParent, newVariableParent);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -465,14 +511,52 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		if (newVariableParent != variableParent) {
 			NotificationChain msgs = null;
 			if (variableParent != null)
-				msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+				msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
 			if (newVariableParent != null)
-				msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 14, IMAbstractVariable.class, msgs);
+				msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 15, IMAbstractVariable.class, msgs);
 			msgs = basicSetVariableParent(newVariableParent, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, newVariableParent, newVariableParent));
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, newVariableParent, newVariableParent));
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public IMVariableType getTypeRef() {
+		if (typeRef != null && typeRef.eIsProxy()) {
+			InternalEObject oldTypeRef = (InternalEObject)typeRef;
+			typeRef = (IMVariableType)eResolveProxy(oldTypeRef);
+			if (typeRef != oldTypeRef) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldTypeRef, typeRef));
+			}
+		}
+		return typeRef;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public IMVariableType basicGetTypeRef() {
+		return typeRef;
+	}
+
+	/**
+	 * <!-- begin-user-doc --> <!-- end-user-doc -->
+	 * 
+	 * @generated
+	 */
+	public void setTypeRef(IMVariableType newTypeRef) {
+		IMVariableType oldTypeRef = typeRef;
+		typeRef = newTypeRef;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldTypeRef, typeRef));
 	}
 
 	/**
@@ -486,7 +570,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 			referencedExec = (IMExecution)eResolveProxy(oldReferencedExec);
 			if (referencedExec != oldReferencedExec) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldReferencedExec, referencedExec));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 18, oldReferencedExec, referencedExec));
 			}
 		}
 		return referencedExec;
@@ -510,7 +594,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		IMExecution oldReferencedExec = referencedExec;
 		referencedExec = newReferencedExec;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldReferencedExec, referencedExec));
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldReferencedExec, referencedExec));
 	}
 
 	/**
@@ -531,7 +615,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		String oldLongText = longText;
 		longText = newLongText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldLongText, longText));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldLongText, longText));
 	}
 
 	/**
@@ -552,7 +636,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		PSRListItem oldPriority = priority;
 		priority = newPriority;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 20, oldPriority, newPriority);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 22, oldPriority, newPriority);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -570,14 +654,14 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		if (newPriority != priority) {
 			NotificationChain msgs = null;
 			if (priority != null)
-				msgs = ((InternalEObject)priority).eInverseRemove(this, -21, null, msgs);
+				msgs = ((InternalEObject)priority).eInverseRemove(this, -23, null, msgs);
 			if (newPriority != null)
-				msgs = ((InternalEObject)newPriority).eInverseAdd(this, -21, null, msgs);
+				msgs = ((InternalEObject)newPriority).eInverseAdd(this, -23, null, msgs);
 			msgs = basicSetPriority(newPriority, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, newPriority, newPriority));
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, newPriority, newPriority));
 	}
 
 	/**
@@ -598,7 +682,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		PSRListItem oldScope = scope;
 		scope = newScope;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 22, oldScope, newScope);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 24, oldScope, newScope);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -616,14 +700,14 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		if (newScope != scope) {
 			NotificationChain msgs = null;
 			if (scope != null)
-				msgs = ((InternalEObject)scope).eInverseRemove(this, -23, null, msgs);
+				msgs = ((InternalEObject)scope).eInverseRemove(this, -25, null, msgs);
 			if (newScope != null)
-				msgs = ((InternalEObject)newScope).eInverseAdd(this, -23, null, msgs);
+				msgs = ((InternalEObject)newScope).eInverseAdd(this, -25, null, msgs);
 			msgs = basicSetScope(newScope, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, newScope, newScope));
+			eNotify(new ENotificationImpl(this, Notification.SET, 24, newScope, newScope));
 	}
 
 	/**
@@ -644,7 +728,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		String oldComment = comment;
 		comment = newComment;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldComment, comment));
+			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldComment, comment));
 	}
 
 	/**
@@ -665,7 +749,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		String oldMessageSSPID = messageSSPID;
 		messageSSPID = newMessageSSPID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldMessageSSPID, messageSSPID));
+			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldMessageSSPID, messageSSPID));
 	}
 
 	/**
@@ -686,7 +770,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		String oldMessageID = messageID;
 		messageID = newMessageID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldMessageID, messageID));
+			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldMessageID, messageID));
 	}
 
 	/**
@@ -707,7 +791,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		double oldSuppressionTime = suppressionTime;
 		suppressionTime = newSuppressionTime;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldSuppressionTime, suppressionTime));
+			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldSuppressionTime, suppressionTime));
 	}
 
 	/**
@@ -728,7 +812,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		LocationInformation oldLocationInformation = locationInformation;
 		locationInformation = newLocationInformation;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 27, oldLocationInformation, newLocationInformation);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 29, oldLocationInformation, newLocationInformation);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -746,14 +830,14 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		if (newLocationInformation != locationInformation) {
 			NotificationChain msgs = null;
 			if (locationInformation != null)
-				msgs = ((InternalEObject)locationInformation).eInverseRemove(this, -28, null, msgs);
+				msgs = ((InternalEObject)locationInformation).eInverseRemove(this, -30, null, msgs);
 			if (newLocationInformation != null)
-				msgs = ((InternalEObject)newLocationInformation).eInverseAdd(this, -28, null, msgs);
+				msgs = ((InternalEObject)newLocationInformation).eInverseAdd(this, -30, null, msgs);
 			msgs = basicSetLocationInformation(newLocationInformation, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, newLocationInformation, newLocationInformation));
+			eNotify(new ENotificationImpl(this, Notification.SET, 29, newLocationInformation, newLocationInformation));
 	}
 
 	/**
@@ -821,11 +905,11 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 14:
-				return ((InternalEList<InternalEObject>)(InternalEList<?>)getSubVariables()).basicAdd(otherEnd, msgs);
 			case 15:
+				return ((InternalEList<InternalEObject>)(InternalEList<?>)getSubVariables()).basicAdd(otherEnd, msgs);
+			case 16:
 				if (variableParent != null)
-					msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+					msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
 				return basicSetVariableParent((IMAbstractVariable)otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -851,7 +935,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		String oldShortText = shortText;
 		shortText = newShortText;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldShortText, shortText));
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldShortText, shortText));
 	}
 
 	/**
@@ -873,7 +957,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		RemedyList oldRemedyList = remedyList;
 		remedyList = newRemedyList;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 19, oldRemedyList, newRemedyList);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 21, oldRemedyList, newRemedyList);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -892,14 +976,14 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		if (newRemedyList != remedyList) {
 			NotificationChain msgs = null;
 			if (remedyList != null)
-				msgs = ((InternalEObject)remedyList).eInverseRemove(this, -20, null, msgs);
+				msgs = ((InternalEObject)remedyList).eInverseRemove(this, -22, null, msgs);
 			if (newRemedyList != null)
-				msgs = ((InternalEObject)newRemedyList).eInverseAdd(this, -20, null, msgs);
+				msgs = ((InternalEObject)newRemedyList).eInverseAdd(this, -22, null, msgs);
 			msgs = basicSetRemedyList(newRemedyList, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, newRemedyList, newRemedyList));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, newRemedyList, newRemedyList));
 	}
 
 	/**
@@ -921,7 +1005,7 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		PSRListItem oldResponsibility = responsibility;
 		responsibility = newResponsibility;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 21, oldResponsibility, newResponsibility);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 23, oldResponsibility, newResponsibility);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -940,14 +1024,14 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		if (newResponsibility != responsibility) {
 			NotificationChain msgs = null;
 			if (responsibility != null)
-				msgs = ((InternalEObject)responsibility).eInverseRemove(this, -22, null, msgs);
+				msgs = ((InternalEObject)responsibility).eInverseRemove(this, -24, null, msgs);
 			if (newResponsibility != null)
-				msgs = ((InternalEObject)newResponsibility).eInverseAdd(this, -22, null, msgs);
+				msgs = ((InternalEObject)newResponsibility).eInverseAdd(this, -24, null, msgs);
 			msgs = basicSetResponsibility(newResponsibility, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, newResponsibility, newResponsibility));
+			eNotify(new ENotificationImpl(this, Notification.SET, 23, newResponsibility, newResponsibility));
 	}
 
 	/**
@@ -958,21 +1042,21 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 9:
+			case 10:
 				return basicSetDatatype(null, msgs);
-			case 14:
-				return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
 			case 15:
+				return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
+			case 16:
 				return basicSetVariableParent(null, msgs);
-			case 19:
-				return basicSetRemedyList(null, msgs);
-			case 20:
-				return basicSetPriority(null, msgs);
 			case 21:
-				return basicSetResponsibility(null, msgs);
+				return basicSetRemedyList(null, msgs);
 			case 22:
+				return basicSetPriority(null, msgs);
+			case 23:
+				return basicSetResponsibility(null, msgs);
+			case 24:
 				return basicSetScope(null, msgs);
-			case 27:
+			case 29:
 				return basicSetLocationInformation(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -997,46 +1081,52 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 			case 7:
 				return getInstanceTree();
 			case 8:
-				return isInLibrary();
+				if (resolve) return getContainingICMInterface();
+				return basicGetContainingICMInterface();
 			case 9:
-				return getDatatype();
+				return isInLibrary();
 			case 10:
-				return isInput();
+				return getDatatype();
 			case 11:
-				return isOutput();
+				return isInput();
 			case 12:
-				return getPath();
+				return isOutput();
 			case 13:
-				return getExtensions();
+				return getPath();
 			case 14:
-				return getSubVariables();
+				return getExtensions();
 			case 15:
+				return getSubVariables();
+			case 16:
 				if (resolve) return getVariableParent();
 				return basicGetVariableParent();
-			case 16:
+			case 17:
+				if (resolve) return getTypeRef();
+				return basicGetTypeRef();
+			case 18:
 				if (resolve) return getReferencedExec();
 				return basicGetReferencedExec();
-			case 17:
-				return getLongText();
-			case 18:
-				return getShortText();
 			case 19:
-				return getRemedyList();
+				return getLongText();
 			case 20:
-				return getPriority();
+				return getShortText();
 			case 21:
-				return getResponsibility();
+				return getRemedyList();
 			case 22:
-				return getScope();
+				return getPriority();
 			case 23:
-				return getComment();
+				return getResponsibility();
 			case 24:
-				return getMessageSSPID();
+				return getScope();
 			case 25:
-				return getMessageID();
+				return getComment();
 			case 26:
-				return getSuppressionTime();
+				return getMessageSSPID();
 			case 27:
+				return getMessageID();
+			case 28:
+				return getSuppressionTime();
+			case 29:
 				return getLocationInformation();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -1067,65 +1157,71 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 				setInstanceTree(newValue);
 				return;
 			case 8:
-				setInLibrary((Boolean)newValue);
+				setContainingICMInterface((ICMInterface)newValue);
 				return;
 			case 9:
-				setDatatype((AIfaceDataType)newValue);
+				setInLibrary((Boolean)newValue);
 				return;
 			case 10:
-				setInput((Boolean)newValue);
+				setDatatype((AIfaceDataType)newValue);
 				return;
 			case 11:
-				setOutput((Boolean)newValue);
+				setInput((Boolean)newValue);
 				return;
 			case 12:
-				setPath((String)newValue);
+				setOutput((Boolean)newValue);
 				return;
 			case 13:
+				setPath((String)newValue);
+				return;
+			case 14:
 				getExtensions().clear();
 				getExtensions().addAll((Collection<? extends IMAbstractVariable>)newValue);
 				return;
-			case 14:
+			case 15:
 				getSubVariables().clear();
 				getSubVariables().addAll((Collection<? extends IMAbstractVariable>)newValue);
 				return;
-			case 15:
+			case 16:
 				setVariableParent((IMAbstractVariable)newValue);
 				return;
-			case 16:
-				setReferencedExec((IMExecution)newValue);
-				return;
 			case 17:
-				setLongText((String)newValue);
+				setTypeRef((IMVariableType)newValue);
 				return;
 			case 18:
-				setShortText((String)newValue);
+				setReferencedExec((IMExecution)newValue);
 				return;
 			case 19:
-				setRemedyList((RemedyList)newValue);
+				setLongText((String)newValue);
 				return;
 			case 20:
-				setPriority((PSRListItem)newValue);
+				setShortText((String)newValue);
 				return;
 			case 21:
-				setResponsibility((PSRListItem)newValue);
+				setRemedyList((RemedyList)newValue);
 				return;
 			case 22:
-				setScope((PSRListItem)newValue);
+				setPriority((PSRListItem)newValue);
 				return;
 			case 23:
-				setComment((String)newValue);
+				setResponsibility((PSRListItem)newValue);
 				return;
 			case 24:
-				setMessageSSPID((String)newValue);
+				setScope((PSRListItem)newValue);
 				return;
 			case 25:
-				setMessageID((String)newValue);
+				setComment((String)newValue);
 				return;
 			case 26:
-				setSuppressionTime((Double)newValue);
+				setMessageSSPID((String)newValue);
 				return;
 			case 27:
+				setMessageID((String)newValue);
+				return;
+			case 28:
+				setSuppressionTime((Double)newValue);
+				return;
+			case 29:
 				setLocationInformation((LocationInformation)newValue);
 				return;
 		}
@@ -1156,63 +1252,69 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 				setInstanceTree(INSTANCE_TREE_EDEFAULT);
 				return;
 			case 8:
-				setInLibrary(IN_LIBRARY_EDEFAULT);
+				setContainingICMInterface((ICMInterface)null);
 				return;
 			case 9:
-				setDatatype((AIfaceDataType)null);
+				setInLibrary(IN_LIBRARY_EDEFAULT);
 				return;
 			case 10:
-				setInput(INPUT_EDEFAULT);
+				setDatatype((AIfaceDataType)null);
 				return;
 			case 11:
-				setOutput(OUTPUT_EDEFAULT);
+				setInput(INPUT_EDEFAULT);
 				return;
 			case 12:
-				setPath(PATH_EDEFAULT);
+				setOutput(OUTPUT_EDEFAULT);
 				return;
 			case 13:
-				getExtensions().clear();
+				setPath(PATH_EDEFAULT);
 				return;
 			case 14:
-				getSubVariables().clear();
+				getExtensions().clear();
 				return;
 			case 15:
-				setVariableParent((IMAbstractVariable)null);
+				getSubVariables().clear();
 				return;
 			case 16:
-				setReferencedExec((IMExecution)null);
+				setVariableParent((IMAbstractVariable)null);
 				return;
 			case 17:
-				setLongText(LONG_TEXT_EDEFAULT);
+				setTypeRef((IMVariableType)null);
 				return;
 			case 18:
-				setShortText(SHORT_TEXT_EDEFAULT);
+				setReferencedExec((IMExecution)null);
 				return;
 			case 19:
-				setRemedyList((RemedyList)null);
+				setLongText(LONG_TEXT_EDEFAULT);
 				return;
 			case 20:
-				setPriority((PSRListItem)null);
+				setShortText(SHORT_TEXT_EDEFAULT);
 				return;
 			case 21:
-				setResponsibility((PSRListItem)null);
+				setRemedyList((RemedyList)null);
 				return;
 			case 22:
-				setScope((PSRListItem)null);
+				setPriority((PSRListItem)null);
 				return;
 			case 23:
-				setComment(COMMENT_EDEFAULT);
+				setResponsibility((PSRListItem)null);
 				return;
 			case 24:
-				setMessageSSPID(MESSAGE_SSPID_EDEFAULT);
+				setScope((PSRListItem)null);
 				return;
 			case 25:
-				setMessageID(MESSAGE_ID_EDEFAULT);
+				setComment(COMMENT_EDEFAULT);
 				return;
 			case 26:
-				setSuppressionTime(SUPPRESSION_TIME_EDEFAULT);
+				setMessageSSPID(MESSAGE_SSPID_EDEFAULT);
 				return;
 			case 27:
+				setMessageID(MESSAGE_ID_EDEFAULT);
+				return;
+			case 28:
+				setSuppressionTime(SUPPRESSION_TIME_EDEFAULT);
+				return;
+			case 29:
 				setLocationInformation((LocationInformation)null);
 				return;
 		}
@@ -1238,44 +1340,48 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 			case 7:
 				return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
 			case 8:
-				return inLibrary != IN_LIBRARY_EDEFAULT;
+				return containingICMInterface != null;
 			case 9:
-				return datatype != null;
+				return inLibrary != IN_LIBRARY_EDEFAULT;
 			case 10:
-				return input != INPUT_EDEFAULT;
+				return datatype != null;
 			case 11:
-				return output != OUTPUT_EDEFAULT;
+				return input != INPUT_EDEFAULT;
 			case 12:
-				return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+				return output != OUTPUT_EDEFAULT;
 			case 13:
-				return extensions != null && !extensions.isEmpty();
+				return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
 			case 14:
-				return subVariables != null && !subVariables.isEmpty();
+				return extensions != null && !extensions.isEmpty();
 			case 15:
-				return variableParent != null;
+				return subVariables != null && !subVariables.isEmpty();
 			case 16:
-				return referencedExec != null;
+				return variableParent != null;
 			case 17:
-				return LONG_TEXT_EDEFAULT == null ? longText != null : !LONG_TEXT_EDEFAULT.equals(longText);
+				return typeRef != null;
 			case 18:
-				return SHORT_TEXT_EDEFAULT == null ? shortText != null : !SHORT_TEXT_EDEFAULT.equals(shortText);
+				return referencedExec != null;
 			case 19:
-				return remedyList != null;
+				return LONG_TEXT_EDEFAULT == null ? longText != null : !LONG_TEXT_EDEFAULT.equals(longText);
 			case 20:
-				return priority != null;
+				return SHORT_TEXT_EDEFAULT == null ? shortText != null : !SHORT_TEXT_EDEFAULT.equals(shortText);
 			case 21:
-				return responsibility != null;
+				return remedyList != null;
 			case 22:
-				return scope != null;
+				return priority != null;
 			case 23:
-				return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
+				return responsibility != null;
 			case 24:
-				return MESSAGE_SSPID_EDEFAULT == null ? messageSSPID != null : !MESSAGE_SSPID_EDEFAULT.equals(messageSSPID);
+				return scope != null;
 			case 25:
-				return MESSAGE_ID_EDEFAULT == null ? messageID != null : !MESSAGE_ID_EDEFAULT.equals(messageID);
+				return COMMENT_EDEFAULT == null ? comment != null : !COMMENT_EDEFAULT.equals(comment);
 			case 26:
-				return suppressionTime != SUPPRESSION_TIME_EDEFAULT;
+				return MESSAGE_SSPID_EDEFAULT == null ? messageSSPID != null : !MESSAGE_SSPID_EDEFAULT.equals(messageSSPID);
 			case 27:
+				return MESSAGE_ID_EDEFAULT == null ? messageID != null : !MESSAGE_ID_EDEFAULT.equals(messageID);
+			case 28:
+				return suppressionTime != SUPPRESSION_TIME_EDEFAULT;
+			case 29:
 				return locationInformation != null;
 		}
 		return super.eIsSet(featureID);
@@ -1307,24 +1413,26 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 				case 6: return 6;
 				case 7: return 7;
 				case 8: return 8;
+				case 9: return 9;
 				default: return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (derivedFeatureID) {
-				case 9: return 9;
 				case 10: return 10;
 				case 11: return 11;
 				case 12: return 12;
 				case 13: return 13;
 				case 14: return 14;
 				case 15: return 15;
+				case 16: return 16;
 				default: return -1;
 			}
 		}
 		if (baseClass == IMVariable.class) {
 			switch (derivedFeatureID) {
-				case 16: return 16;
+				case 17: return 17;
+				case 18: return 18;
 				default: return -1;
 			}
 		}
@@ -1357,24 +1465,26 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 				case 6: return 6;
 				case 7: return 7;
 				case 8: return 8;
+				case 9: return 9;
 				default: return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (baseFeatureID) {
-				case 9: return 9;
 				case 10: return 10;
 				case 11: return 11;
 				case 12: return 12;
 				case 13: return 13;
 				case 14: return 14;
 				case 15: return 15;
+				case 16: return 16;
 				default: return -1;
 			}
 		}
 		if (baseClass == IMVariable.class) {
 			switch (baseFeatureID) {
-				case 16: return 16;
+				case 17: return 17;
+				case 18: return 18;
 				default: return -1;
 			}
 		}

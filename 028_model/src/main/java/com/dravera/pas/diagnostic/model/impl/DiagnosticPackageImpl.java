@@ -4,16 +4,21 @@ import com.dravera.pas.diagnostic.model.Condition;
 import com.dravera.pas.diagnostic.model.ConditionType;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.diagnostic.model.DiagnosticBase;
+import com.dravera.pas.diagnostic.model.DiagnosticCallPOU;
 import com.dravera.pas.diagnostic.model.DiagnosticEventLogEntry;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
+import com.dravera.pas.diagnostic.model.DiagnosticFunctionPOU;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
+import com.dravera.pas.diagnostic.model.DiagnosticPOU;
 import com.dravera.pas.diagnostic.model.DiagnosticPackage;
+import com.dravera.pas.diagnostic.model.DiagnosticResetCallPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticResetFunctionPOU;
 import com.dravera.pas.diagnostic.model.DiagnosticType;
+import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.diagnostic.model.LocationInformation;
-import com.dravera.pas.diagnostic.model.Operator;
 import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.Priority;
 import com.dravera.pas.diagnostic.model.PriorityListItem;
@@ -23,6 +28,9 @@ import com.dravera.pas.diagnostic.model.Responsibility;
 import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
 import com.dravera.pas.diagnostic.model.Scope;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
+import com.dravera.pas.diagnostic.model.SummaryDiagnostic;
+import com.dravera.pas.diagnostic.model.SummaryDiagnosticPOU;
+import com.dravera.pas.diagnostic.model.util.OperatorEnum;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.model.FrameworkPackage;
@@ -108,6 +116,30 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 	
 	
 	private EEnum operatorEEnum = null;
+	
+	
+	private EClass diagnosticVariableEClass = null;
+	
+	
+	private EClass diagnosticPOUEClass = null;
+	
+	
+	private EClass diagnosticCallPOUEClass = null;
+	
+	
+	private EClass diagnosticFunctionPOUEClass = null;
+	
+	
+	private EClass diagnosticResetCallPOUEClass = null;
+	
+	
+	private EClass diagnosticResetFunctionPOUEClass = null;
+	
+	
+	private EClass summaryDiagnosticPOUEClass = null;
+	
+	
+	private EClass summaryDiagnosticEClass = null;
 	
 	
 	/**
@@ -593,6 +625,66 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 	}
 	
 	
+	public EClass getDiagnosticVariable() {
+		return diagnosticVariableEClass;
+	}
+	
+	
+	public EAttribute getDiagnosticVariable_Name() {
+		return (EAttribute)diagnosticVariableEClass.getEStructuralFeatures().get(0);
+	}
+	
+	
+	public EAttribute getDiagnosticVariable_Type() {
+		return (EAttribute)diagnosticVariableEClass.getEStructuralFeatures().get(1);
+	}
+	
+	
+	public EClass getDiagnosticPOU() {
+		return diagnosticPOUEClass;
+	}
+	
+	
+	public EAttribute getDiagnosticPOU_Source() {
+		return (EAttribute)diagnosticPOUEClass.getEStructuralFeatures().get(0);
+	}
+	
+	
+	public EClass getDiagnosticCallPOU() {
+		return diagnosticCallPOUEClass;
+	}
+	
+	
+	public EClass getDiagnosticFunctionPOU() {
+		return diagnosticFunctionPOUEClass;
+	}
+	
+	
+	public EClass getDiagnosticResetCallPOU() {
+		return diagnosticResetCallPOUEClass;
+	}
+	
+	
+	public EClass getDiagnosticResetFunctionPOU() {
+		return diagnosticResetFunctionPOUEClass;
+	}
+	
+	
+	public EClass getSummaryDiagnosticPOU() {
+		return summaryDiagnosticPOUEClass;
+	}
+	
+	
+	public EClass getSummaryDiagnostic() {
+		return summaryDiagnosticEClass;
+	}
+	
+	
+	public EReference getSummaryDiagnostic_SummaryDiagnosticPOU() {
+		return (EReference)summaryDiagnosticEClass.getEStructuralFeatures().get(0);
+	}
+	
+	
 	/**
 	 * This returns the factory given to the constructor, cast to the model's own factory type.
 	 */
@@ -617,18 +709,18 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		// Create classes and their features
 		diagnosticBaseEClass = createEClass(0);
 		// The number is the feature ID, which counts features inherited through supertypes. The
-		// getters use the position in this class's own list instead. For example, ID 17 becomes
-		// position 0 and ID 26 becomes position 9.
-		createEAttribute(diagnosticBaseEClass, 17);
+		// getters use the position in this class's own list instead. For example, ID 18 becomes
+		// position 0 and ID 27 becomes position 9.
 		createEAttribute(diagnosticBaseEClass, 18);
 		createEAttribute(diagnosticBaseEClass, 19);
-		createEReference(diagnosticBaseEClass, 20);
-		createEAttribute(diagnosticBaseEClass, 21);
+		createEAttribute(diagnosticBaseEClass, 20);
+		createEReference(diagnosticBaseEClass, 21);
 		createEAttribute(diagnosticBaseEClass, 22);
-		createEReference(diagnosticBaseEClass, 23);
+		createEAttribute(diagnosticBaseEClass, 23);
 		createEReference(diagnosticBaseEClass, 24);
-		createEAttribute(diagnosticBaseEClass, 25);
+		createEReference(diagnosticBaseEClass, 25);
 		createEAttribute(diagnosticBaseEClass, 26);
+		createEAttribute(diagnosticBaseEClass, 27);
 
 		// DiagnosticAspect's four references take feature IDs 11 to 14, while its getters read
 		// positions 0 to 3.
@@ -639,7 +731,7 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		createEReference(diagnosticAspectEClass, 14);
 
 		diagnosticTypeEClass = createEClass(2);
-		createEAttribute(diagnosticTypeEClass, 27);
+		createEAttribute(diagnosticTypeEClass, 28);
 
 		// No own features are created here. DiagnosticItem gets everything from its supertype
 		// chain.
@@ -649,17 +741,17 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		createEReference(diagnosticInfoDeciderConfigEClass, 3);
 
 		diagnosticInformationEClass = createEClass(5);
-		createEAttribute(diagnosticInformationEClass, 17);
-		createEAttribute(diagnosticInformationEClass, 18);
-		createEReference(diagnosticInformationEClass, 19);
-		createEReference(diagnosticInformationEClass, 20);
+		createEAttribute(diagnosticInformationEClass, 19);
+		createEAttribute(diagnosticInformationEClass, 20);
 		createEReference(diagnosticInformationEClass, 21);
 		createEReference(diagnosticInformationEClass, 22);
-		createEAttribute(diagnosticInformationEClass, 23);
-		createEAttribute(diagnosticInformationEClass, 24);
+		createEReference(diagnosticInformationEClass, 23);
+		createEReference(diagnosticInformationEClass, 24);
 		createEAttribute(diagnosticInformationEClass, 25);
 		createEAttribute(diagnosticInformationEClass, 26);
-		createEReference(diagnosticInformationEClass, 27);
+		createEAttribute(diagnosticInformationEClass, 27);
+		createEAttribute(diagnosticInformationEClass, 28);
+		createEReference(diagnosticInformationEClass, 29);
 
 		// A single reference, feature ID 3, read by getRemedyList_Remedies() at position 0.
 		remedyListEClass = createEClass(6);
@@ -728,6 +820,27 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		priorityEEnum = createEEnum(18);
 		conditionTypeEEnum = createEEnum(19);
 		operatorEEnum = createEEnum(20);
+
+		// These classes are created after the enums, so their ids go on from 21.
+		diagnosticVariableEClass = createEClass(21);
+		createEAttribute(diagnosticVariableEClass, 19);
+		createEAttribute(diagnosticVariableEClass, 20);
+
+		diagnosticPOUEClass = createEClass(22);
+		createEAttribute(diagnosticPOUEClass, 3);
+
+		diagnosticCallPOUEClass = createEClass(23);
+
+		diagnosticFunctionPOUEClass = createEClass(24);
+
+		diagnosticResetCallPOUEClass = createEClass(25);
+
+		diagnosticResetFunctionPOUEClass = createEClass(26);
+
+		summaryDiagnosticPOUEClass = createEClass(27);
+
+		summaryDiagnosticEClass = createEClass(28);
+		createEReference(summaryDiagnosticEClass, 28);
 	}
 	
 	
@@ -782,6 +895,15 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		scopeListItemEClass.getESuperTypes().add(this.getPSRListItem());
 		responsibilityListItemEClass.getESuperTypes().add(this.getPSRListItem());
 		psrListItemEClass.getESuperTypes().add(theFrameworkPackage.getPBaseObject());
+		diagnosticVariableEClass.getESuperTypes().add(theFrameworkPackage.getPBaseObject());
+		diagnosticVariableEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariableType());
+		diagnosticPOUEClass.getESuperTypes().add(theFrameworkPackage.getPBaseObject());
+		diagnosticCallPOUEClass.getESuperTypes().add(this.getDiagnosticPOU());
+		diagnosticFunctionPOUEClass.getESuperTypes().add(this.getDiagnosticPOU());
+		diagnosticResetCallPOUEClass.getESuperTypes().add(this.getDiagnosticPOU());
+		diagnosticResetFunctionPOUEClass.getESuperTypes().add(this.getDiagnosticPOU());
+		summaryDiagnosticPOUEClass.getESuperTypes().add(this.getDiagnosticPOU());
+		summaryDiagnosticEClass.getESuperTypes().add(this.getDiagnosticBase());
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(diagnosticBaseEClass, DiagnosticBase.class, "DiagnosticBase", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -918,6 +1040,26 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		initEAttribute(getPSRListItem_Name(), theEcorePackage.getEString(), "name", "", 0, 1, PSRListItem.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getPSRListItem_Number(), theEcorePackage.getEInt(), "number", null, 0, 1, PSRListItem.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
+		initEClass(diagnosticVariableEClass, DiagnosticVariable.class, "DiagnosticVariable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getDiagnosticVariable_Name(), theEcorePackage.getEString(), "name", null, 0, 1, DiagnosticVariable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getDiagnosticVariable_Type(), theEcorePackage.getEString(), "type", null, 0, 1, DiagnosticVariable.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(diagnosticPOUEClass, DiagnosticPOU.class, "DiagnosticPOU", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getDiagnosticPOU_Source(), theEcorePackage.getEByteArray(), "source", null, 0, 1, DiagnosticPOU.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(diagnosticCallPOUEClass, DiagnosticCallPOU.class, "DiagnosticCallPOU", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(diagnosticFunctionPOUEClass, DiagnosticFunctionPOU.class, "DiagnosticFunctionPOU", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(diagnosticResetCallPOUEClass, DiagnosticResetCallPOU.class, "DiagnosticResetCallPOU", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(diagnosticResetFunctionPOUEClass, DiagnosticResetFunctionPOU.class, "DiagnosticResetFunctionPOU", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(summaryDiagnosticPOUEClass, SummaryDiagnosticPOU.class, "SummaryDiagnosticPOU", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(summaryDiagnosticEClass, SummaryDiagnostic.class, "SummaryDiagnostic", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getSummaryDiagnostic_SummaryDiagnosticPOU(), this.getSummaryDiagnosticPOU(), null, "summaryDiagnosticPOU", null, 0, 1, SummaryDiagnostic.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
 		// Initialize enums and add enum literals
 		initEEnum(responsibilityEEnum, Responsibility.class, "Responsibility");
 		// The order in which literals are added is the order of the EEnum's literal list.
@@ -944,7 +1086,7 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		addEEnumLiteral(conditionTypeEEnum, ConditionType.HYSTERESIS);
 		addEEnumLiteral(conditionTypeEEnum, ConditionType.EXPRESION);
 		
-		initEEnum(operatorEEnum, Operator.class, "Operator");
+		initEEnum(operatorEEnum, OperatorEnum.class, "Operator");
 
 		// Create resource
 		createResource("http://www.dravera.com/pas/diagnostic/model/1.0.0");

@@ -85,7 +85,7 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
         int oldInterfaceModelReference = interfaceModelReference;
         interfaceModelReference = newInterfaceModelReference;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 27, oldInterfaceModelReference, interfaceModelReference));
+            eNotify(new ENotificationImpl(this, Notification.SET, 28, oldInterfaceModelReference, interfaceModelReference));
     }
 
     /**
@@ -98,7 +98,7 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
     {
         switch (featureID)
         {
-        case 27:
+        case 28:
             return getInterfaceModelReference();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -114,7 +114,7 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
     {
         switch (featureID)
         {
-        case 27:
+        case 28:
             setInterfaceModelReference((Integer)newValue);
             return;
         }
@@ -131,7 +131,7 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
     {
         switch (featureID)
         {
-        case 27:
+        case 28:
             setInterfaceModelReference(INTERFACE_MODEL_REFERENCE_EDEFAULT);
             return;
         }
@@ -148,7 +148,7 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
     {
         switch (featureID)
         {
-        case 27:
+        case 28:
             return interfaceModelReference != INTERFACE_MODEL_REFERENCE_EDEFAULT;
         }
         return super.eIsSet(featureID);

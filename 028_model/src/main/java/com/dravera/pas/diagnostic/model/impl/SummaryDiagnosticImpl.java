@@ -90,8 +90,8 @@ public class SummaryDiagnosticImpl extends DiagnosticBaseImpl implements Summary
 		summaryDiagnosticPOU = newSummaryDiagnosticPOU;
 		if (eNotificationRequired())
 		{
-			// 32 is the feature ID of summaryDiagnosticPOU
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 32, oldSummaryDiagnosticPOU, newSummaryDiagnosticPOU);
+			// 28 is the feature ID of summaryDiagnosticPOU
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 28, oldSummaryDiagnosticPOU, newSummaryDiagnosticPOU);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -114,14 +114,14 @@ public class SummaryDiagnosticImpl extends DiagnosticBaseImpl implements Summary
 		{
 			NotificationChain msgs = null;
 			if (summaryDiagnosticPOU != null)
-				msgs = ((InternalEObject)summaryDiagnosticPOU).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 32, null, msgs);
+				msgs = ((InternalEObject)summaryDiagnosticPOU).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 28, null, msgs);
 			if (newSummaryDiagnosticPOU != null)
-				msgs = ((InternalEObject)newSummaryDiagnosticPOU).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 32, null, msgs);
+				msgs = ((InternalEObject)newSummaryDiagnosticPOU).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 28, null, msgs);
 			msgs = basicSetSummaryDiagnosticPOU(newSummaryDiagnosticPOU, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 32, newSummaryDiagnosticPOU, newSummaryDiagnosticPOU));
+			eNotify(new ENotificationImpl(this, Notification.SET, 28, newSummaryDiagnosticPOU, newSummaryDiagnosticPOU));
 	}
 
 	/**
@@ -134,7 +134,7 @@ public class SummaryDiagnosticImpl extends DiagnosticBaseImpl implements Summary
 	{
 		switch (featureID)
 		{
-			case 32: // summaryDiagnosticPOU
+			case 28: // summaryDiagnosticPOU
 				return basicSetSummaryDiagnosticPOU(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -150,7 +150,7 @@ public class SummaryDiagnosticImpl extends DiagnosticBaseImpl implements Summary
 	{
 		switch (featureID)
 		{
-			case 32: // summaryDiagnosticPOU
+			case 28: // summaryDiagnosticPOU
 				return getSummaryDiagnosticPOU();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -166,7 +166,7 @@ public class SummaryDiagnosticImpl extends DiagnosticBaseImpl implements Summary
 	{
 		switch (featureID)
 		{
-			case 32: // summaryDiagnosticPOU
+			case 28: // summaryDiagnosticPOU
 				setSummaryDiagnosticPOU((SummaryDiagnosticPOU)newValue);
 				return;
 		}
@@ -183,7 +183,7 @@ public class SummaryDiagnosticImpl extends DiagnosticBaseImpl implements Summary
 	{
 		switch (featureID)
 		{
-			case 32: // summaryDiagnosticPOU
+			case 28: // summaryDiagnosticPOU
 				setSummaryDiagnosticPOU((SummaryDiagnosticPOU)null);
 				return;
 		}
@@ -200,10 +200,18 @@ public class SummaryDiagnosticImpl extends DiagnosticBaseImpl implements Summary
 	{
 		switch (featureID)
 		{
-			case 32: // summaryDiagnosticPOU
+			case 28: // summaryDiagnosticPOU
 				return summaryDiagnosticPOU != null;
 		}
 		return super.eIsSet(featureID);
+	}
+
+	/**
+	 * A summary diagnostic has no instance tree of its own, like a diagnostic type.
+	 */
+	public Object getInstanceTree(boolean expandArrays)
+	{
+		return null;
 	}
 
 } //SummaryDiagnosticImpl

@@ -450,17 +450,17 @@ public class DiagnosticBaseItemProvider extends PVersionObjectItemProvider imple
 
 		// feature IDs of DiagnosticBase
 		switch (notification.getFeatureID(DiagnosticBase.class)) {
-			case 17:
 			case 18:
 			case 19:
-			case 21:
+			case 20:
 			case 22:
-			case 25:
+			case 23:
 			case 26:
+			case 27:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
-			case 20:
-			case 24:
+			case 21:
+			case 25:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

@@ -141,7 +141,7 @@ public class DiagnosticIDItemProvider extends ItemProviderAdapter implements IEd
 	 */
 	@Override
 	public String getText(Object object) {
-		String label = ((DiagnosticID)object).getKindPart();
+		String label = String.valueOf(((DiagnosticID)object).getKindPart());
 		return getString("_UI_DiagnosticID_type") + " " + label;
 	}
 	

@@ -615,28 +615,28 @@ public class DiagnosticInformationItemProvider
 			case 5:
 			case 6:
 			case 7:
-			case 8:
-			case 10:
+			case 9:
 			case 11:
 			case 12:
-			case 17:
-			case 18:
+			case 13:
+			case 19:
 			case 20:
-			case 21:
 			case 22:
 			case 23:
 			case 24:
 			case 25:
 			case 26:
+			case 27:
+			case 28:
 				// The last two flags are contentRefresh=false and labelUpdate=true, so the viewer
 				// redraws only this element's label and leaves its children alone.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 			// These IDs send contentRefresh=true and labelUpdate=false, so the viewer rebuilds
 			// this element's children instead of its text.
-			case 9:
-			case 19:
-			case 27:
+			case 10:
+			case 21:
+			case 29:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}

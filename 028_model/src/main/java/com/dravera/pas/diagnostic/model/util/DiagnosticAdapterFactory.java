@@ -17,6 +17,14 @@ import com.dravera.pas.diagnostic.model.Remedy;
 import com.dravera.pas.diagnostic.model.RemedyList;
 import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
+import com.dravera.pas.diagnostic.model.DiagnosticVariable;
+import com.dravera.pas.diagnostic.model.DiagnosticPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticCallPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticFunctionPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticResetCallPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticResetFunctionPOU;
+import com.dravera.pas.diagnostic.model.SummaryDiagnosticPOU;
+import com.dravera.pas.diagnostic.model.SummaryDiagnostic;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
@@ -168,6 +176,30 @@ public class DiagnosticAdapterFactory extends AdapterFactoryImpl {
 		public Adapter caseIMVariable(IMVariable object) {
 			return createIMVariableAdapter();
 		}
+		public Adapter caseDiagnosticVariable(DiagnosticVariable object) {
+			return createDiagnosticVariableAdapter();
+		}
+		public Adapter caseDiagnosticPOU(DiagnosticPOU object) {
+			return createDiagnosticPOUAdapter();
+		}
+		public Adapter caseDiagnosticCallPOU(DiagnosticCallPOU object) {
+			return createDiagnosticCallPOUAdapter();
+		}
+		public Adapter caseDiagnosticFunctionPOU(DiagnosticFunctionPOU object) {
+			return createDiagnosticFunctionPOUAdapter();
+		}
+		public Adapter caseDiagnosticResetCallPOU(DiagnosticResetCallPOU object) {
+			return createDiagnosticResetCallPOUAdapter();
+		}
+		public Adapter caseDiagnosticResetFunctionPOU(DiagnosticResetFunctionPOU object) {
+			return createDiagnosticResetFunctionPOUAdapter();
+		}
+		public Adapter caseSummaryDiagnosticPOU(SummaryDiagnosticPOU object) {
+			return createSummaryDiagnosticPOUAdapter();
+		}
+		public Adapter caseSummaryDiagnostic(SummaryDiagnostic object) {
+			return createSummaryDiagnosticAdapter();
+		}
 		// Reached for EObjects that no case above handles, and returns the generic EObject
 		// adapter.
 		public Adapter defaultCase(EObject object) {
@@ -300,6 +332,38 @@ public class DiagnosticAdapterFactory extends AdapterFactoryImpl {
 	}
 	
 	public Adapter createIMVariableAdapter() {
+		return null;
+	}
+	
+	public Adapter createDiagnosticVariableAdapter() {
+		return null;
+	}
+	
+	public Adapter createDiagnosticPOUAdapter() {
+		return null;
+	}
+	
+	public Adapter createDiagnosticCallPOUAdapter() {
+		return null;
+	}
+	
+	public Adapter createDiagnosticFunctionPOUAdapter() {
+		return null;
+	}
+	
+	public Adapter createDiagnosticResetCallPOUAdapter() {
+		return null;
+	}
+	
+	public Adapter createDiagnosticResetFunctionPOUAdapter() {
+		return null;
+	}
+	
+	public Adapter createSummaryDiagnosticPOUAdapter() {
+		return null;
+	}
+	
+	public Adapter createSummaryDiagnosticAdapter() {
 		return null;
 	}
 	

@@ -17,6 +17,14 @@ import com.dravera.pas.diagnostic.model.Remedy;
 import com.dravera.pas.diagnostic.model.RemedyList;
 import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
+import com.dravera.pas.diagnostic.model.DiagnosticVariable;
+import com.dravera.pas.diagnostic.model.DiagnosticPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticCallPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticFunctionPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticResetCallPOU;
+import com.dravera.pas.diagnostic.model.DiagnosticResetFunctionPOU;
+import com.dravera.pas.diagnostic.model.SummaryDiagnosticPOU;
+import com.dravera.pas.diagnostic.model.SummaryDiagnostic;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
@@ -270,6 +278,95 @@ public class DiagnosticSwitch<T>  extends Switch<T>
 				T result = casePSRListItem(psrListItem);
 				if (result == null) result = casePBaseObject(psrListItem);
 				if (result == null) result = caseSerializable(psrListItem);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 21:
+			{
+				DiagnosticVariable diagnosticVariable = (DiagnosticVariable)theEObject;
+				T result = caseDiagnosticVariable(diagnosticVariable);
+				if (result == null) result = casePBaseObject(diagnosticVariable);
+				if (result == null) result = caseIMAbstractVariable(diagnosticVariable);
+				if (result == null) result = caseSerializable(diagnosticVariable);
+				if (result == null) result = caseIMInterface(diagnosticVariable);
+				if (result == null) result = caseIMVisitable(diagnosticVariable);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 22:
+			{
+				DiagnosticPOU diagnosticPOU = (DiagnosticPOU)theEObject;
+				T result = caseDiagnosticPOU(diagnosticPOU);
+				if (result == null) result = casePBaseObject(diagnosticPOU);
+				if (result == null) result = caseSerializable(diagnosticPOU);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 23:
+			{
+				DiagnosticCallPOU diagnosticCallPOU = (DiagnosticCallPOU)theEObject;
+				T result = caseDiagnosticCallPOU(diagnosticCallPOU);
+				if (result == null) result = caseDiagnosticPOU(diagnosticCallPOU);
+				if (result == null) result = casePBaseObject(diagnosticCallPOU);
+				if (result == null) result = caseSerializable(diagnosticCallPOU);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 24:
+			{
+				DiagnosticFunctionPOU diagnosticFunctionPOU = (DiagnosticFunctionPOU)theEObject;
+				T result = caseDiagnosticFunctionPOU(diagnosticFunctionPOU);
+				if (result == null) result = caseDiagnosticPOU(diagnosticFunctionPOU);
+				if (result == null) result = casePBaseObject(diagnosticFunctionPOU);
+				if (result == null) result = caseSerializable(diagnosticFunctionPOU);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 25:
+			{
+				DiagnosticResetCallPOU diagnosticResetCallPOU = (DiagnosticResetCallPOU)theEObject;
+				T result = caseDiagnosticResetCallPOU(diagnosticResetCallPOU);
+				if (result == null) result = caseDiagnosticPOU(diagnosticResetCallPOU);
+				if (result == null) result = casePBaseObject(diagnosticResetCallPOU);
+				if (result == null) result = caseSerializable(diagnosticResetCallPOU);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 26:
+			{
+				DiagnosticResetFunctionPOU diagnosticResetFunctionPOU = (DiagnosticResetFunctionPOU)theEObject;
+				T result = caseDiagnosticResetFunctionPOU(diagnosticResetFunctionPOU);
+				if (result == null) result = caseDiagnosticPOU(diagnosticResetFunctionPOU);
+				if (result == null) result = casePBaseObject(diagnosticResetFunctionPOU);
+				if (result == null) result = caseSerializable(diagnosticResetFunctionPOU);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 27:
+			{
+				SummaryDiagnosticPOU summaryDiagnosticPOU = (SummaryDiagnosticPOU)theEObject;
+				T result = caseSummaryDiagnosticPOU(summaryDiagnosticPOU);
+				if (result == null) result = caseDiagnosticPOU(summaryDiagnosticPOU);
+				if (result == null) result = casePBaseObject(summaryDiagnosticPOU);
+				if (result == null) result = caseSerializable(summaryDiagnosticPOU);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 28:
+			{
+				SummaryDiagnostic summaryDiagnostic = (SummaryDiagnostic)theEObject;
+				T result = caseSummaryDiagnostic(summaryDiagnostic);
+				if (result == null) result = caseDiagnosticBase(summaryDiagnostic);
+				if (result == null) result = casePVersionObject(summaryDiagnostic);
+				if (result == null) result = caseIMAbstractExecution(summaryDiagnostic);
+				if (result == null) result = casePObject(summaryDiagnostic);
+				if (result == null) result = caseIVersionable(summaryDiagnostic);
+				if (result == null) result = caseIMInterface(summaryDiagnostic);
+				if (result == null) result = casePBaseObject(summaryDiagnostic);
+				if (result == null) result = caseIAdaptable(summaryDiagnostic);
+				if (result == null) result = caseIMVisitable(summaryDiagnostic);
+				if (result == null) result = caseILinkable(summaryDiagnostic);
+				if (result == null) result = caseSerializable(summaryDiagnostic);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -766,6 +863,142 @@ public class DiagnosticSwitch<T>  extends Switch<T>
 	 * @generated
 	 */
 	public T caseIMVariable(IMVariable object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Diagnostic Variable</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Diagnostic Variable</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseDiagnosticVariable(DiagnosticVariable object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Diagnostic POU</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Diagnostic POU</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseDiagnosticPOU(DiagnosticPOU object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Diagnostic Call POU</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Diagnostic Call POU</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseDiagnosticCallPOU(DiagnosticCallPOU object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Diagnostic Function POU</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Diagnostic Function POU</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseDiagnosticFunctionPOU(DiagnosticFunctionPOU object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Diagnostic Reset Call POU</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Diagnostic Reset Call POU</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseDiagnosticResetCallPOU(DiagnosticResetCallPOU object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Diagnostic Reset Function POU</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Diagnostic Reset Function POU</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseDiagnosticResetFunctionPOU(DiagnosticResetFunctionPOU object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Summary Diagnostic POU</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Summary Diagnostic POU</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseSummaryDiagnosticPOU(SummaryDiagnosticPOU object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpretting the object as an instance of '<em>Summary Diagnostic</em>'.
+	 * 
+	 * <!-- begin-user-doc -->
+	 * This implementation returns null;
+	 * returning a non-null result will terminate the switch.
+	 * <!-- end-user-doc -->
+	 * @param object the target of the switch.
+	 * @return the result of interpretting the object as an instance of '<em>Summary Diagnostic</em>'.
+	 * @see #doSwitch(org.eclipse.emf.ecore.EObject) doSwitch(EObject)
+	 * @generated
+	 */
+	public T caseSummaryDiagnostic(SummaryDiagnostic object)
 	{
 		return null;
 	}

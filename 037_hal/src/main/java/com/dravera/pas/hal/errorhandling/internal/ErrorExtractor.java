@@ -3,6 +3,7 @@ package com.dravera.pas.hal.errorhandling.internal;
 import com.dravera.pas.hal.ErrorCollector;
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.errorhandling.ErrorCodes.Severity;
+import com.dravera.pas.hal.errorhandling.HalErrorGUI;
 import com.dravera.pas.hal.errorhandling.HalErrorListGUI;
 import com.dravera.pas.hal.errorhandling.HalTextErrorGUI;
 import com.dravera.pas.hal.iec1131parsers.extensions.IdableTextError;
@@ -47,7 +48,7 @@ public class ErrorExtractor
     _ast.apply(_errorCollector);
 
     HashMap<String, ArrayList<TextError>> errors = _errorCollector.getTextErrors();
-    ArrayList<HalTextErrorGUI> halErrors = new ArrayList<>();
+    ArrayList<HalErrorGUI> halErrors = new ArrayList<>();
 
     if (errors != null)
     {
@@ -99,7 +100,7 @@ public class ErrorExtractor
     _ast.apply(_errorCollector);
 
     HashMap<String, ArrayList<TextError>> errors = _errorCollector.getTextErrors();
-    ArrayList<HalTextErrorGUI> halErrors = new ArrayList<>();
+    ArrayList<HalErrorGUI> halErrors = new ArrayList<>();
 
     if (errors != null)
     {

@@ -256,7 +256,7 @@ class AstUpdater$ElementTypeProcessor extends DepthFirstAdapter
     /// Remove the element with the same id and add the new one.
     /// </summary>
     /// <param name="newElem">Element to be added</param>
-    private void replaceElem(PElem newElem)
+    void replaceElem(PElem newElem)
     {
         // remove the old element
     	LinkedList<String> idList = new LinkedList<String>();
@@ -274,7 +274,7 @@ class AstUpdater$ElementTypeProcessor extends DepthFirstAdapter
     /// Adds an element to the AST node.
     /// </summary>
     /// <param name="element">Element to be added</param>
-    private void addToAspect(PElem element)
+    void addToAspect(PElem element)
     {
     	// The new element is appended at the end of the aspect, not at the old element's position.
     	this.updater.astRoot.addElem(element);

@@ -352,7 +352,7 @@ public class RecursionErrorSetter extends DepthFirstAdapter
 	 */
 	private TextError createError(String errName, List<String>plist, TextPosition position) 
 	{
-		ArrayList<Object> errorList = new ArrayList<Object>();
+		ArrayList<String> errorList = new ArrayList<String>();
 		StringBuffer pathName = new StringBuffer();
 		boolean startJoining = false;
 		for (String node : plist)

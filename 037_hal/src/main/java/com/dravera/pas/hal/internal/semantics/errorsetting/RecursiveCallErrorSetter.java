@@ -1,7 +1,7 @@
 package com.dravera.pas.hal.internal.semantics.errorsetting;
 
 import com.dravera.pas.hal.AstController;
-import com.dravera.pas.hal.ErrorManager$ErrorOpType;
+import com.dravera.pas.hal.ErrorManager.ErrorOpType;
 import com.dravera.pas.hal.ErrorSetter;
 import com.dravera.pas.hal.FunctionCallList;
 import com.dravera.pas.hal.astvisitors.PouFromCallGetter;
@@ -66,14 +66,14 @@ public class RecursiveCallErrorSetter extends ErrorSetter {
 	@Override
 	public void caseAPouElem(APouElem node) {
 		// For other operation types the POU body is not walked, so no calls are recorded for it.
-		if(_opType == ErrorManager$ErrorOpType.ADD_MODIFY_OP) {
+		if(_opType == ErrorOpType.ADD_MODIFY_OP) {
 			super.caseAPouElem(node);
 		}
 	}
 	
 	@Override
 	public void caseAFunctionElem(AFunctionElem node) {
-		if(_opType == ErrorManager$ErrorOpType.ADD_MODIFY_OP) {
+		if(_opType == ErrorOpType.ADD_MODIFY_OP) {
 			super.caseAFunctionElem(node);
 		}
 	}

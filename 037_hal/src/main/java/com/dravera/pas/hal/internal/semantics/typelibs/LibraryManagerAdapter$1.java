@@ -1,6 +1,6 @@
 package com.dravera.pas.hal.internal.semantics.typelibs;
 
-import com.dravera.pas.librarymanagement.ILibraryManagementListener$Stub;
+import com.dravera.pas.librarymanagement.ILibraryManagementListener;
 import com.dravera.pas.librarymanagement.Library;
 import com.dravera.pas.librarymanagement.LibraryElement;
 
@@ -10,7 +10,7 @@ import org.eclipse.core.resources.IProject;
  * Marks the owner's cache as stale when a library changes. The maps are rebuilt on the next query,
  * not here.
  */
-class LibraryManagerAdapter$1 extends ILibraryManagementListener$Stub {
+class LibraryManagerAdapter$1 extends ILibraryManagementListener.Stub {
 	final LibraryManagerAdapter owner;
 
 	LibraryManagerAdapter$1(LibraryManagerAdapter adapter) {

@@ -52,7 +52,7 @@ public class PriceListView extends EditorPart
 		// the part's controls.
 		_toolkit = new FormToolkit(parent.getDisplay());
 
-		Section section = _toolkit.createSection(parent, ExpandableComposite.TITLE_BAR | ExpandableComposite.DESCRIPTION);
+		Section section = _toolkit.createSection(parent, ExpandableComposite.TITLE_BAR | Section.DESCRIPTION);
 		section.setText(Messages.PriceListView_Section_LABEL);
 		section.setDescription(Messages.PriceListView_SectionDescription_LABEL);
 		section.setLayoutData(new GridData(SWT.FILL, SWT.TOP, true, false));

@@ -74,7 +74,7 @@ public class ILExprDepthChecker extends ErrorSetter {
 	// ------------------------------------------------------------------
 	private void addInclusionDepthError(TextNode node, int depth) {
 
-		ArrayList<Object> errorParams = new ArrayList<>();
+		ArrayList<String> errorParams = new ArrayList<>();
 
 		String strDepth = Integer.toString(depth);
 		String strMaxDepth = Integer.toString(MAX_DEPTH);

@@ -136,7 +136,7 @@ public class ILFuncBlockLoadedChecker extends ErrorSetter {
 	// ---------------------------------------------------------------
 	private void setError(TextNode node, String datatype) {
 		// informational message to be displayed to the user
-		ArrayList<Object> params = new ArrayList<Object>();
+		ArrayList<String> params = new ArrayList<String>();
 		params.add(datatype);
 		TextPosition position = Utilities.createTextPositionFromNode(node);
 		node.addError(

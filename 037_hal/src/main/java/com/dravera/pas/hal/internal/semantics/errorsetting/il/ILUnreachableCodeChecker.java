@@ -105,7 +105,7 @@ public class ILUnreachableCodeChecker extends ErrorSetter
 	private void setUnreachableError(PIlOperation operation)
 	{
 		// informational message to be displayed to the user
-		ArrayList<Object> params = new ArrayList<Object>();
+		ArrayList<String> params = new ArrayList<String>();
 		
 		TextPosition position = Utilities.createTextPositionFromNode(operation);
 		operation.addError(

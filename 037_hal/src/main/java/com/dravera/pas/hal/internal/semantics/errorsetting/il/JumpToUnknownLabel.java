@@ -42,7 +42,7 @@ public class JumpToUnknownLabel extends ErrorSetter
 	// --------------------------------------------------
 	private void createError(TextNode node, String label) {
 
-		ArrayList<Object> errParameters = new ArrayList<Object>();
+		ArrayList<String> errParameters = new ArrayList<String>();
 		// The unresolved label name is the only message parameter.
 		errParameters.add(label);
 

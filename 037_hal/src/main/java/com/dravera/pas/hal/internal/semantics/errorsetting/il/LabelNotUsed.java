@@ -110,7 +110,7 @@ public class LabelNotUsed extends ErrorSetter
 
 	private TextError createError(TTkIdentifier tok) {
 		// List of text parameters
-		ArrayList<Object> errParams = new ArrayList<Object>();
+		ArrayList<String> errParams = new ArrayList<String>();
 		errParams.add(tok.getText());
 
 

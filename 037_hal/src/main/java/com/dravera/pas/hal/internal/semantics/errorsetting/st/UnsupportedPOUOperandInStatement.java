@@ -45,7 +45,7 @@ public class UnsupportedPOUOperandInStatement extends ErrorSetter {
 
     @Override
     public void setErrorsFromCollection() {
-        List<PVariableReference> changedVars = _astCtrler.getDecorationManager().getChangedVarRefs();
+        List<PVariableReference> changedVars = new ArrayList<>(_astCtrler.getDecorationManager().getChangedVarRefs());
         for (PVariableReference changedVar : changedVars) {
             // A changed reference can sit inside both an = / <> expression and an assignment, so
             // each enclosing construct is looked up and visited on its own.

@@ -235,7 +235,7 @@ public class FunctionNoAssignToReturn extends ErrorSetter {
     public void createError(final AFunctionVarSection function, TextNode errorNode) {
 
         // The function name is the only message argument.
-        ArrayList<Object> args = new ArrayList<Object>();
+        ArrayList<String> args = new ArrayList<String>();
         args.add(function.getName().getText());
 
         TextPosition textPos = Utilities.createTextPositionFromNode(errorNode);

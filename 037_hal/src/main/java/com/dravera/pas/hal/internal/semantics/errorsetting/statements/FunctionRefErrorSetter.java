@@ -55,7 +55,7 @@ public class FunctionRefErrorSetter extends ErrorSetter {
 
             // add the error
             TextError err = null;
-            ArrayList<Object> args = new ArrayList<Object>();
+            ArrayList<String> args = new ArrayList<String>();
             args.add(node.getFunctionName().getText());
             // In a graphical language the error is keyed by the id of the enclosing idable LD node
             // instead of a text position.

@@ -401,7 +401,7 @@ public class GlobalWrittenToInFB extends ErrorSetter {
 
         // The message arguments are the variable name and then the name of the element that
         // contains it.
-        ArrayList<Object> args = new ArrayList<Object>();
+        ArrayList<String> args = new ArrayList<String>();
 
         VariableReferenceNameGetter nameGetter = new VariableReferenceNameGetter();
         varRef.apply(nameGetter);

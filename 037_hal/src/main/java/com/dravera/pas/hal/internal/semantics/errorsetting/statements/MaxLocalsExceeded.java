@@ -101,7 +101,7 @@ public class MaxLocalsExceeded extends ErrorSetter {
         // come from this setter's controller.
         final AstController astCtrler = (AstController) node.getAstControllerFor();
         final VariableDeclCollectorProxy nextVariableDeclProxy = astCtrler.getVariableDeclCollectorProxy();
-        Map<String, List<PVariable>> ordinaryVarsForPou = nextVariableDeclProxy.getOrdinaryFor(node);
+        Map<String, ? extends List<PVariable>> ordinaryVarsForPou = nextVariableDeclProxy.getOrdinaryFor(node);
 
         long numberOfOrdinaryVars = 0;
         // Temporaries are counted only inside this branch, so a null ordinary map yields a count
@@ -118,7 +118,7 @@ public class MaxLocalsExceeded extends ErrorSetter {
                         return true;
                     }).count();
 
-            Map<String, List<PVariable>> tempsForPou = nextVariableDeclProxy.getTempsFor(node);
+            Map<String, ? extends List<PVariable>> tempsForPou = nextVariableDeclProxy.getTempsFor(node);
             if (Objects.nonNull(tempsForPou)) {
                 // Temporaries are all counted, with no location or extension filter. For example,
                 // 3 ordinary variables (1 of them located) plus 2 temps gives 4.

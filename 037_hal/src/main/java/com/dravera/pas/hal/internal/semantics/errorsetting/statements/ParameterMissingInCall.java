@@ -354,7 +354,7 @@ public class ParameterMissingInCall extends ErrorSetter {
 	}
 	
 	private void createError(ArrayList<TTkIdentifier> remainingParams, TextNode node, String fbName, ErrorCodes code) {
-		ArrayList<Object> args = new ArrayList<Object>();
+		ArrayList<String> args = new ArrayList<String>();
 		// Message arguments are the POU name, then the missing names joined into one
 		// comma-separated string.
 		args.add(fbName);

@@ -114,7 +114,7 @@ public class ParameterTypeMixingInCall extends ErrorSetter {
 	}
 
 	private void setFormalParameterMixingError(TextNode key) {
-		ArrayList<Object> errormsgparams = new ArrayList<Object>();
+		ArrayList<String> errormsgparams = new ArrayList<String>();
 		TextPosition errorPosInFile = Utilities.createTextPositionFromNode(key);
 		// The message takes no arguments, and the error sits at the call's text position.
 		key.addError(new TextError(ErrorCodes.STATEMENT_MIXED_PARAMETERS_IN_CALL, errormsgparams, errorPosInFile));

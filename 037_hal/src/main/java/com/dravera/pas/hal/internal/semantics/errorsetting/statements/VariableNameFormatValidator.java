@@ -161,7 +161,7 @@ public class VariableNameFormatValidator extends ErrorSetter {
         idStrings.add(data);
         // The error carries two arguments, in this order: the offending name, then the regular
         // expression it failed.
-        String regex = com.dravera.pas.hal.ComplianceRuleErrorUtil.getErrorAttributes(_astCtrler, ErrorType.VariableNameFormat).get(
+        String regex = (String) com.dravera.pas.hal.ComplianceRuleErrorUtil.getErrorAttributes(_astCtrler, ErrorType.VariableNameFormat).get(
                 ComplianceRuleAttributesEnum.VARIABLE_NAME_FORMAT_REGULAR_EXPRESSION_KEY.name());
         idStrings.add(regex);
         TextError error = new TextError(ErrorCodes.CRULE_VARIABLE_NAME_FORMAT, idStrings, textPosition);
@@ -170,10 +170,10 @@ public class VariableNameFormatValidator extends ErrorSetter {
     }
 
     private Pattern getVariableNameFormatPattern() {
-        Map<String, String> attributesForMap =
+        Map<String, Object> attributesForMap =
                 com.dravera.pas.hal.ComplianceRuleErrorUtil.getErrorAttributes(_astCtrler, ErrorType.VariableNameFormat);
         // If the attributes hold no expression under this key, Pattern.compile receives null and
         // throws NullPointerException.
-        return Pattern.compile(attributesForMap.get(ComplianceRuleAttributesEnum.VARIABLE_NAME_FORMAT_REGULAR_EXPRESSION_KEY.name()));
+        return Pattern.compile((String) attributesForMap.get(ComplianceRuleAttributesEnum.VARIABLE_NAME_FORMAT_REGULAR_EXPRESSION_KEY.name()));
     }
 }

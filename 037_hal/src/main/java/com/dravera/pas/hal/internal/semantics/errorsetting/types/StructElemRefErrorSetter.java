@@ -46,7 +46,7 @@ public class StructElemRefErrorSetter extends ErrorSetter {
     	{
     		// Applying to the outermost reference re-checks every element reference in the access
     		// chain, not only the changed link.
-    		varRef = Utilities.reverseUpToContainingVarRef(varRef);
+    		varRef = (PVariableReference) Utilities.reverseUpToContainingVarRef(varRef);
     		varRef.apply(this);
     	}
     	for (PStructElementDeclaration structElementDeclaration : _astCtrler.getDecorationManager().getChangedStructElemDecl())

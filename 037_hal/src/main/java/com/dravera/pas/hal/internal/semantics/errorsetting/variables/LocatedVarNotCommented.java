@@ -49,7 +49,7 @@ public class LocatedVarNotCommented extends ErrorSetter {
 		// section, nothing is checked. This case does not call super.
 		if (_astCtrler.getVariableDeclCollectorProxy() != null && _astCtrler.getVariableDeclCollectorProxy().getOrdinaryFor(node)!=null)
 		{
-			Map<String, List<PVariable>> vars =	_astCtrler.getVariableDeclCollectorProxy().getOrdinaryFor(node);
+			Map<String, ? extends List<PVariable>> vars =	_astCtrler.getVariableDeclCollectorProxy().getOrdinaryFor(node);
 			// The map groups declarations by name. Flattening every list checks each declaration,
 			// including several that share one name.
 			List<PVariable> l =	vars.values().stream().flatMap(v->v.stream()).collect(Collectors.toList());

@@ -32,7 +32,7 @@ public class VarExternalNoGlobal extends ErrorSetter{
 	 */
 	@Override
 	public void setErrorsFromCollection() {
-		PExternalVariable [] arr = this._astCtrler.getDecorationManager().getChangedExtVars();
+		PExternalVariable [] arr = this._astCtrler.getDecorationManager().getChangedExtVars().toArray(new PExternalVariable[0]);
 		for(PExternalVariable e : arr)
 		{
 			this.externalVar(e);

@@ -27,7 +27,7 @@ import java.util.LinkedList;
 public class VarInputFBInitialised extends ErrorSetter{
 	@Override
 	public void setErrorsFromCollection() {
-		PVariable [] arr = this._astCtrler.getDecorationManager().getChangedVars();
+		PVariable [] arr = this._astCtrler.getDecorationManager().getChangedVars().toArray(new PVariable[0]);
 		for(PVariable p : arr)
 		{
 			// Changed variables from every section come back here. Only those directly under an

@@ -47,7 +47,7 @@ public class VarUsedButNotDeclared extends ErrorSetter{
 	 */
 	@Override
 	public void setErrorsFromCollection() {
-		PVariableReference [] arr = this._astCtrler.getDecorationManager().getChangedVarRefs();
+		PVariableReference [] arr = this._astCtrler.getDecorationManager().getChangedVarRefs().toArray(new PVariableReference[0]);
 		for(PVariableReference p : arr)
 		{
 			//if the node being traversed is within a call, choose the parent

@@ -1,0 +1,568 @@
+package com.dravera.pas.hal.internal.semantics.typelibs;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.ContentAdapterManager;
+import com.dravera.pas.hal.IContentAdapter;
+import com.dravera.pas.hal.PouSplitter;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
+import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
+import com.dravera.pas.hal.iec1131parsers.node.AGlobalDeclarationsElem;
+import com.dravera.pas.hal.iec1131parsers.node.APouElem;
+import com.dravera.pas.hal.iec1131parsers.node.PElem;
+import com.dravera.pas.hal.iec1131parsers.node.PSection;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.hal.iec1131parsers.node.Start;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserFactory;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
+import com.dravera.pas.hal.internal.PilzBlocks;
+import com.dravera.pas.hal.internal.visitors.GlobalVariableDeclCollector;
+import com.dravera.pas.hal.internal.visitors.UserDefinedTypeCollector;
+import com.dravera.pas.hal.types.other.UndefinedAccumulatorType;
+import com.dravera.pas.librarymanagement.ILibraryManager;
+import com.dravera.pas.librarymanagement.Library;
+import com.dravera.pas.librarymanagement.LibraryElement;
+import com.dravera.pas.librarymanagement.LibraryManagement;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.library.proxy.ILibElement;
+import com.dravera.pas.platform.library.proxy.LibString;
+import com.dravera.pas.platform.model.PObject;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+
+import org.eclipse.core.resources.IProject;
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * The type and POU libraries an AST is analysed against: the IEC elementary and generic types
+ * (internal library), the system library given as a tree of library elements (external library)
+ * and the project's library with the library it references (read through the content adapters).
+ * <p>
+ * In the external library the POUs are the "pou" elements (id = POU name) below
+ * "software/blocks"; those below "software/internal_blocks" are hidden from the user. Data types
+ * are the "datatype" elements below "software/datatypes" and global variables the "global"
+ * elements below "software/globals". A POU is parsed into the AST's library elements the first
+ * time it is asked for.
+ */
+public class LibraryManager {
+
+	private static final String SW_BLOCKS = "software/blocks";
+	private static final String SW_INTERNAL_BLOCKS = "software/internal_blocks";
+	private static final String SW_DATATYPES = "software/datatypes";
+	private static final String SW_GLOBALS = "software/globals";
+	private static final String POU = "pou";
+	private static final String DATATYPE = "datatype";
+	private static final String GLOBAL = "global";
+	private static final String POUTYPE = "POUTYPE";
+	private static final String CATEGORY = "CATEGORY";
+	private static final String FUNCTION = "FUNCTION";
+	private static final String FUNCTION_BLOCK = "FUNCTION_BLOCK";
+
+	private final AstController _astCtrler;
+	private final IProject _project;
+
+	private final ElementaryTypesLib _elementaryTypesLib = new ElementaryTypesLib();
+	private final GenericTypesLib _genericTypesLib = new GenericTypesLib();
+	private final UndefinedAccumulatorType _undefinedAccumulatorType = new UndefinedAccumulatorType();
+
+	private final List<ILibElement> _externalLibs = new ArrayList<>();
+	private final ParserFactory _parserFactory = new ParserFactory();
+	private final LibraryTo1131Code _libTo1131Code = new LibraryTo1131Code();
+
+	/** Library elements parsed so far, by lower-case name. */
+	private final Map<String, PElem> _parsedLibElems = new HashMap<>();
+	/** Extensible input of each parsed library function: lower-case name to {name, start index}. */
+	private final Map<String, String[]> _extensibleParams = new HashMap<>();
+	private final Map<String, ArrayList<IType>> _externalTypes = new HashMap<>();
+	private final Map<String, PVariable> _externalGlobals = new HashMap<>();
+
+	public LibraryManager(AstController astCtrler, IProject project) {
+		_astCtrler = astCtrler;
+		_project = project;
+	}
+
+	/* ************************ internal library ************************ */
+
+	/**
+	 * The elementary or generic type of the given name (case ignored), or null.
+	 */
+	public IType getTypeFromInternalLibraryByName(String name) {
+		if (name == null) {
+			return null;
+		}
+		IType type = _elementaryTypesLib.getElementaryTypeInstance(name);
+		if (type == null) {
+			for (IType generic : _genericTypesLib.getLibraryItems()) {
+				if (generic.getTypeName().equalsIgnoreCase(name)) {
+					return generic;
+				}
+			}
+		}
+		return type;
+	}
+
+	/**
+	 * The type an IL accumulator has while its content is unknown.
+	 */
+	public IType getAccumUndefinedTypeFromLib() {
+		return _undefinedAccumulatorType;
+	}
+
+	/**
+	 * A type of the internal library, else a data type of the external library, else a function
+	 * block or program of the external library.
+	 */
+	public IType getTypeFromLibraryByName(String name) {
+		IType type = getTypeFromInternalLibraryByName(name);
+		if (type == null) {
+			ArrayList<IType> types = getTypeFromExternalLibraryByName(name);
+			if (types != null && !types.isEmpty()) {
+				type = types.get(0);
+			}
+		}
+		if (type == null) {
+			PElem elem = getParsedPou(name);
+			if (elem instanceof APouElem && ((APouElem) elem).getPou() instanceof IType) {
+				type = (IType) ((APouElem) elem).getPou();
+			}
+		}
+		return type;
+	}
+
+	public boolean isTypeInLibraryByName(String name) {
+		return getTypeFromInternalLibraryByName(name) != null || findExternal(SW_DATATYPES, DATATYPE, name) != null;
+	}
+
+	/* ************************ external library ************************ */
+
+	public void addExternalLibs(ILibElement topLevelNode) {
+		if (topLevelNode != null && !_externalLibs.contains(topLevelNode)) {
+			_externalLibs.add(topLevelNode);
+		}
+	}
+
+	/**
+	 * Forgets what was parsed from the libraries; the AST's library elements are removed by its
+	 * controller.
+	 */
+	public void clearLibraryCaches() {
+		_parsedLibElems.clear();
+		_extensibleParams.clear();
+		_externalTypes.clear();
+		_externalGlobals.clear();
+	}
+
+	private ILibElement findExternal(String containerPath, String elementName, String name) {
+		if (name == null) {
+			return null;
+		}
+		for (ILibElement root : _externalLibs) {
+			for (ILibElement container : root.getElements(containerPath, false)) {
+				for (ILibElement child : container.getChildren()) {
+					if (child.getName().equalsIgnoreCase(elementName) && name.equalsIgnoreCase(child.getId())) {
+						return child;
+					}
+				}
+			}
+		}
+		return null;
+	}
+
+	private List<ILibElement> allExternal(String containerPath, String elementName) {
+		List<ILibElement> result = new ArrayList<>();
+		for (ILibElement root : _externalLibs) {
+			for (ILibElement container : root.getElements(containerPath, false)) {
+				for (ILibElement child : container.getChildren()) {
+					if (child.getName().equalsIgnoreCase(elementName)) {
+						result.add(child);
+					}
+				}
+			}
+		}
+		return result;
+	}
+
+	private ILibElement findExternalPou(String name) {
+		ILibElement pou = findExternal(SW_BLOCKS, POU, name);
+		return pou != null ? pou : findExternal(SW_INTERNAL_BLOCKS, POU, name);
+	}
+
+	private static String getChildText(ILibElement element, String childName) {
+		for (ILibElement child : element.getChildren()) {
+			if (child.getName().equalsIgnoreCase(childName) && child.getData() instanceof LibString) {
+				return ((LibString) child.getData()).getValue();
+			}
+		}
+		return null;
+	}
+
+	private Start parse(ParserType type, String source) {
+		try {
+			return _parserFactory.Parse(type, source);
+		} catch (Exception | StackOverflowError e) {
+			ExceptionLogger.logException(e);
+			return null;
+		}
+	}
+
+	private static List<PElem> getElems(Start start) {
+		if (start == null || start.getPAspect() == null) {
+			return new ArrayList<>();
+		}
+		return start.getPAspect().getElem();
+	}
+
+	/**
+	 * Parses a library POU: its declaration part with the VAR parser and its body with the IL
+	 * or ST parser, then moves the body into the declared element. The element joins the AST's
+	 * library elements.
+	 */
+	private PElem getParsedPou(String name) {
+		if (name == null) {
+			return null;
+		}
+		String key = name.toLowerCase();
+		if (_parsedLibElems.containsKey(key)) {
+			return _parsedLibElems.get(key);
+		}
+		ILibElement pou = findExternalPou(name);
+		PElem elem = null;
+		if (pou != null) {
+			LibInputLangHolder holder = _libTo1131Code.getPouStringFromSourceElem(pou);
+			if (holder.getLibString() != null) {
+				List<String> parts = new PouSplitter().splitPOU(holder.getLibString());
+				elem = parseDeclAndCode(parts, holder.isIL());
+				if (elem != null && holder.getExtensibleVars() != null && !holder.getExtensibleVars().isEmpty()) {
+					elem.apply(new LibraryManager$1(this, new HashMap<>(holder.getExtensibleVars())));
+					Map.Entry<String, String> ext = holder.getExtensibleVars().entrySet().iterator().next();
+					_extensibleParams.put(key, new String[] { ext.getKey(), ext.getValue() });
+				}
+			}
+		}
+		if (elem != null && _astCtrler != null && _astCtrler.getAstRoot() != null) {
+			_astCtrler.getAstRoot().addLibelem(elem);
+		}
+		_parsedLibElems.put(key, elem);
+		return elem;
+	}
+
+	private PElem parseDeclAndCode(List<String> parts, boolean isIL) {
+		if (parts.isEmpty()) {
+			return null;
+		}
+		List<PElem> declElems = getElems(parse(ParserType.VAR, parts.get(0)));
+		if (declElems.isEmpty()) {
+			return null;
+		}
+		PElem decl = declElems.get(0);
+		if (parts.size() > 1) {
+			List<PElem> codeElems = getElems(parse(isIL ? ParserType.IL : ParserType.ST, parts.get(1)));
+			if (!codeElems.isEmpty()) {
+				LibraryManager$1CodeSectionGetter getter = new LibraryManager$1CodeSectionGetter(this);
+				codeElems.get(0).apply(getter);
+				PSection code = getter.getCodeSection();
+				if (code != null) {
+					decl.apply(new LibraryManager$1CodeSectionSetter(this, code));
+				}
+			}
+		}
+		return decl;
+	}
+
+	private static AFunctionVarSection getFunctionVarSection(PElem elem) {
+		if (elem instanceof AFunctionElem && ((AFunctionElem) elem).getVarSection() instanceof AFunctionVarSection) {
+			return (AFunctionVarSection) ((AFunctionElem) elem).getVarSection();
+		}
+		return null;
+	}
+
+	public AFunctionVarSection getFuncFromExternalLibraryByName(String name) {
+		ILibElement pou = findExternalPou(name);
+		if (pou == null || !FUNCTION.equalsIgnoreCase(getChildText(pou, POUTYPE))) {
+			return null;
+		}
+		return getFunctionVarSection(getParsedPou(name));
+	}
+
+	public boolean isFuncFromExternalLibraryByName(String name) {
+		ILibElement pou = findExternalPou(name);
+		return pou != null && FUNCTION.equalsIgnoreCase(getChildText(pou, POUTYPE));
+	}
+
+	public boolean isPOUInExternalLibraryByName(String name) {
+		return findExternalPou(name) != null;
+	}
+
+	/**
+	 * Functions of the external library and of the project's libraries count.
+	 */
+	public boolean isFunctionInLibraryByName(String name) {
+		if (isFuncFromExternalLibraryByName(name)) {
+			return true;
+		}
+		return FUNCTION.equalsIgnoreCase(getProjectLibraryPouType(name));
+	}
+
+	/**
+	 * The category the external library gives a function, or null.
+	 */
+	public Category getCategoryForFunction(String name) {
+		ILibElement pou = findExternalPou(name);
+		String category = pou != null ? getChildText(pou, CATEGORY) : null;
+		if (category != null) {
+			for (Category c : Category.values()) {
+				if (c.name().equalsIgnoreCase(category.trim())) {
+					return c;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The data types declared by the external library element of that name.
+	 */
+	public ArrayList<IType> getTypeFromExternalLibraryByName(String name) {
+		if (name == null) {
+			return null;
+		}
+		String key = name.toLowerCase();
+		if (_externalTypes.containsKey(key)) {
+			return _externalTypes.get(key);
+		}
+		ArrayList<IType> types = null;
+		String source = getSourceForDataTypeFromExternalLibrary(name);
+		if (source != null) {
+			types = new ArrayList<>();
+			for (PElem elem : getElems(parse(ParserType.TYPE, source))) {
+				UserDefinedTypeCollector collector = new UserDefinedTypeCollector();
+				elem.apply(collector);
+				ArrayList<IType> named = collector.getUserDefinedTypes().get(name.toUpperCase());
+				if (named != null) {
+					types.addAll(named);
+				}
+				if (_astCtrler != null && _astCtrler.getAstRoot() != null) {
+					_astCtrler.getAstRoot().addLibelem(elem);
+				}
+			}
+		}
+		_externalTypes.put(key, types);
+		return types;
+	}
+
+	public String getSourceForDataTypeFromExternalLibrary(String name) {
+		ILibElement type = findExternal(SW_DATATYPES, DATATYPE, name);
+		return type != null ? _libTo1131Code.getDTStringFromSourceElem(type).getLibString() : null;
+	}
+
+	/**
+	 * The declaration of the external library's global variable of that name, or null.
+	 */
+	public PVariable getGlobalVarFromExternalLibraryByName(String name) {
+		if (name == null) {
+			return null;
+		}
+		String key = name.toLowerCase();
+		if (_externalGlobals.containsKey(key)) {
+			return _externalGlobals.get(key);
+		}
+		PVariable found = null;
+		ILibElement global = findExternal(SW_GLOBALS, GLOBAL, name);
+		if (global != null) {
+			String source = _libTo1131Code.getGlobalVarStringFromSourceElem(global).getLibString();
+			for (PElem elem : source != null ? getElems(parse(ParserType.VAR, source)) : new ArrayList<PElem>()) {
+				if (elem instanceof AGlobalDeclarationsElem) {
+					GlobalVariableDeclCollector collector = new GlobalVariableDeclCollector();
+					elem.apply(collector);
+					for (Map.Entry<String, ArrayList<PVariable>> decl : collector.getGlobalVariableDeclarations().entrySet()) {
+						if (decl.getKey().equalsIgnoreCase(name) && !decl.getValue().isEmpty()) {
+							found = decl.getValue().get(0);
+						}
+					}
+					if (_astCtrler != null && _astCtrler.getAstRoot() != null) {
+						_astCtrler.getAstRoot().addLibelem(elem);
+					}
+				}
+			}
+		}
+		_externalGlobals.put(key, found);
+		return found;
+	}
+
+	/**
+	 * The name of the extensible input of a library function, or null when it has none.
+	 */
+	public String getExtensibleParameterName(String functionName) {
+		getParsedPou(functionName);
+		String[] ext = functionName != null ? _extensibleParams.get(functionName.toLowerCase()) : null;
+		return ext != null ? ext[0] : null;
+	}
+
+	/**
+	 * The number the extensible input of a library function starts counting at, 0 when the
+	 * library gives none.
+	 */
+	public int getStartIndex(String functionName) {
+		getParsedPou(functionName);
+		String[] ext = functionName != null ? _extensibleParams.get(functionName.toLowerCase()) : null;
+		if (ext != null && ext[1] != null) {
+			try {
+				return Integer.parseInt(ext[1].trim());
+			} catch (NumberFormatException e) {
+				ExceptionLogger.logException(e);
+			}
+		}
+		return 0;
+	}
+
+	/**
+	 * Names (lower case) of the hidden library POUs of a POU type, e.g. "FUNCTION_BLOCK".
+	 */
+	public ArrayList<String> getAllHiddenLibPOUSByType(String pouType) {
+		ArrayList<String> names = new ArrayList<>();
+		for (ILibElement pou : allExternal(SW_INTERNAL_BLOCKS, POU)) {
+			if (pouType.equalsIgnoreCase(getChildText(pou, POUTYPE))) {
+				names.add(pou.getId().toLowerCase());
+			}
+		}
+		return names;
+	}
+
+	/**
+	 * Function blocks a variable may be declared with: those of the external library (not the
+	 * hidden ones) and those of the project's libraries.
+	 */
+	public Collection<String> getAllLibFBsForDeclaration() {
+		Collection<String> names = new LinkedHashSet<>();
+		for (ILibElement pou : allExternal(SW_BLOCKS, POU)) {
+			if (FUNCTION_BLOCK.equalsIgnoreCase(getChildText(pou, POUTYPE))) {
+				names.add(pou.getId());
+			}
+		}
+		names.addAll(getProjectLibraryPouNames(FUNCTION_BLOCK));
+		return names;
+	}
+
+	/**
+	 * All POUs of the external library (not the hidden ones) and of the project's libraries.
+	 */
+	public Collection<String> getAllPousFromLib() {
+		Collection<String> names = new LinkedHashSet<>();
+		for (ILibElement pou : allExternal(SW_BLOCKS, POU)) {
+			names.add(pou.getId());
+		}
+		for (String type : new String[] { FUNCTION, FUNCTION_BLOCK, "PROGRAM" }) {
+			names.addAll(getProjectLibraryPouNames(type));
+		}
+		return names;
+	}
+
+	public Collection<String> getAllLibraryNonPouDataTypes() {
+		Collection<String> names = new LinkedHashSet<>();
+		for (ILibElement type : allExternal(SW_DATATYPES, DATATYPE)) {
+			names.add(type.getId());
+		}
+		return names;
+	}
+
+	/**
+	 * Whether the POU is one of the internal blocks, which are left out of call lists.
+	 */
+	public boolean isUsedPilzBlocks(String name) {
+		return PilzBlocks.isInternalPilzPOU(name);
+	}
+
+	/* ************************ project libraries ************************ */
+
+	/**
+	 * The POU objects of the project's library and of the library it references, in that order.
+	 */
+	private List<PObject> getProjectLibraryPous() {
+		List<PObject> pous = new ArrayList<>();
+		if (_project == null) {
+			return pous;
+		}
+		ILibraryManager libraryManager = LibraryManagement.getDefault().getLibraryManager();
+		for (Library library : new Library[] { libraryManager.getProjectLibrary(_project),
+				libraryManager.getProjectReferencedLibrary(_project) }) {
+			if (library == null) {
+				continue;
+			}
+			for (LibraryElement element : library.getElements()) {
+				if (element.getContent() == null) {
+					continue;
+				}
+				for (EObject content : element.getContent()) {
+					if (content instanceof PObject) {
+						pous.add((PObject) content);
+					}
+				}
+			}
+		}
+		return pous;
+	}
+
+	private PObject findProjectLibraryPou(String name) {
+		if (name == null) {
+			return null;
+		}
+		for (PObject pou : getProjectLibraryPous()) {
+			IContentAdapter adapter = ContentAdapterManager.getDefault().getAdapter(pou);
+			if (adapter != null && name.equalsIgnoreCase(adapter.getName(pou))) {
+				return pou;
+			}
+		}
+		return null;
+	}
+
+	private String getProjectLibraryPouType(String name) {
+		PObject pou = findProjectLibraryPou(name);
+		IContentAdapter adapter = pou != null ? ContentAdapterManager.getDefault().getAdapter(pou) : null;
+		return adapter != null ? adapter.getType(pou) : null;
+	}
+
+	private List<String> getProjectLibraryPouNames(String pouType) {
+		List<String> names = new ArrayList<>();
+		for (PObject pou : getProjectLibraryPous()) {
+			IContentAdapter adapter = ContentAdapterManager.getDefault().getAdapter(pou);
+			if (adapter != null && pouType.equalsIgnoreCase(adapter.getType(pou))) {
+				names.add(adapter.getName(pou));
+			}
+		}
+		return names;
+	}
+
+	/**
+	 * Library lookups read the project's libraries afresh, so there is no cached state to drop.
+	 */
+	public void resetLibraryAdapter() {
+	}
+
+	public boolean isInR2Library(String pouName) {
+		return findProjectLibraryPou(pouName) != null;
+	}
+
+	/**
+	 * The declaration of a function of the project's libraries, parsed from its VAR source.
+	 */
+	public AFunctionVarSection getVarSectionFromLibraryManagerAdapter(String functionName) {
+		PObject pou = findProjectLibraryPou(functionName);
+		IContentAdapter adapter = pou != null ? ContentAdapterManager.getDefault().getAdapter(pou) : null;
+		String varSource = adapter != null ? adapter.getVarSource(pou) : null;
+		if (varSource == null) {
+			return null;
+		}
+		for (PElem elem : getElems(parse(ParserType.VAR, varSource))) {
+			AFunctionVarSection section = getFunctionVarSection(elem);
+			if (section != null) {
+				return section;
+			}
+		}
+		return null;
+	}
+}

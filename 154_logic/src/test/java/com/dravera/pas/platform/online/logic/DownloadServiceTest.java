@@ -1,0 +1,82 @@
+package com.dravera.pas.platform.online.logic;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dravera.pas.platform.communication.service.Message;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+public class DownloadServiceTest {
+
+  /**
+   * The download is started, its progress is polled until the runtime reports it finished; a
+   * finished event with a download status other than 0 fails the download and keeps that status.
+   */
+  @Test(timeout = 10000)
+  public void progressIsReportedUntilTheRuntimeFinishes() throws Exception {
+    final AtomicInteger polls = new AtomicInteger();
+    FakeRuntime rt = new FakeRuntime(m -> {
+      if (m.getID() != DownloadMessages.MSG_PROGRESS_REQUEST) {
+        return null;
+      }
+      if (polls.incrementAndGet() == 1) {
+        return new Message(DownloadMessages.EVENT_PROGRESS, "{\"para_resp_downloadProgressRatioNumerator\":1,"
+            + "\"para_resp_downloadProgressRatioDenominator\":3}");
+      }
+      return new Message(DownloadMessages.EVENT_FINISHED, "{\"para_resp_status\":0,\"para_resp_downloadStatus\":4}");
+    }).install();
+
+    final List<String> events = new ArrayList<String>();
+    DownloadService download = new DownloadService("dev", "C:\\prj\\bin", "dist1", 0,
+        new DownloadService.IDownloadListener() {
+          @Override
+          public void initialised() {
+            events.add("initialised");
+          }
+
+          @Override
+          public void progress(int percentComplete) {
+            events.add("progress " + percentComplete);
+          }
+
+          @Override
+          public void finished(boolean succeeded) {
+            events.add("finished " + succeeded);
+          }
+        });
+    download.start();
+    while (!download.isTerminated()) {
+      Thread.sleep(50);
+    }
+
+    assertEquals("[initialised, progress 33, finished false]", events.toString());
+    assertEquals(DownloadService.State.FAILED, download.getState());
+    assertEquals(4, download.getDetailedStatus());
+    JSONObject start = new JSONObject(rt.requests.get(0).getContents());
+    assertEquals(DownloadMessages.MSG_START, rt.requests.get(0).getID());
+    assertEquals("file:///C:/prj/bin", start.getString("para_pathToDistribList"));
+    assertEquals("dist1", start.getString("para_docDistId"));
+  }
+
+  @Test(timeout = 5000)
+  public void cancelAfterInitSendsACancelRequest() throws Exception {
+    FakeRuntime rt = new FakeRuntime(m -> null).install();
+    DownloadService download = new DownloadService("dev", "bin", "dist1", 0, null);
+    download.start();
+    while (download.getState() != DownloadService.State.INITIALISED) {
+      Thread.sleep(10);
+    }
+    download.cancel();
+    assertEquals(DownloadService.State.CANCELLED, download.getState());
+    boolean cancelSent = false;
+    for (int i = 0; i < rt.requests.size(); i++) {
+      cancelSent |= rt.requests.get(i).getID() == DownloadMessages.MSG_CANCEL;
+    }
+    assertEquals(true, cancelSent);
+  }
+}
