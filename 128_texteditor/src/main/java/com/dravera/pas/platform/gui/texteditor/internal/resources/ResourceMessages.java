@@ -27,6 +27,8 @@ public class ResourceMessages extends NLS {
 	
 	public static String Text_Editor_Preferences_LABEL_ApplicationParameterHighlighting;
 
+	public static String IPAddressComponent_INVALID_ADDRESS_MESSAGE;
+
 
 	static {
 		// NLS assigns each public static String field the value whose key equals the field name.

@@ -210,4 +210,23 @@ public class PasProjectPropertyDescriptor extends PlatformPropertyDescriptor
 
     return retObject;
   }
+
+  /**
+   * Returns the label shown for one of the project's FS checksums: the formatted checksum, or the
+   * ST project label when the last build succeeded (status 1) without that checksum.
+   * 
+   * @param pasProject
+   *          the project the checksum belongs to
+   * @param checksum
+   *          the stored checksum (hexadecimal), may be null
+   * @return the label to show
+   */
+  public static String getChecksumLabel(final IPasProject pasProject, final String checksum)
+  {
+    if ((checksum == null || checksum.isEmpty()) && pasProject.getLastBuildStatus() == 1)
+    {
+      return PasProjectEditPlugin.INSTANCE.getString("_UI_PasProject_STproject_label");
+    }
+    return CheckSumFormatter.formatFSCheckSum(checksum);
+  }
 }
