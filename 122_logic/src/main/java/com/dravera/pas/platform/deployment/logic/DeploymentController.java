@@ -494,7 +494,7 @@ public class DeploymentController {
 					NLS.bind(informationMessage, new Object[] {taskName, targetName, userIntervalValueString, actualIntervalValue});
 			PlatformMarkerUtil.createGeneralMarker(0,
 					message,
-					-1);
+					-1, null);
 			// Writes the task's interval back into the unit's TaskDef. The user value then matches
 			// what was actually applied.
 			updateUserDefinedtask(tbUnit, task, actualIntervalValue);

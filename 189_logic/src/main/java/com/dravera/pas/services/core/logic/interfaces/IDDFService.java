@@ -238,6 +238,13 @@ public interface IDDFService {
 
    int getMaxLowPriorityTasks(String orderNumber, int releaseCycleNumber, IDDFService.SupportedCapabilities capability);
 
+   /**
+    * Maximum number of FS (resp. ST) tasks of a device, keyed by product class and release cycle.
+    */
+   int getMaxNumberOfFSTasks(String productClass, int releaseCycleNumber);
+
+   int getMaxNumberOfSTTasks(String productClass, int releaseCycleNumber);
+
    String getProductClass(String orderNumber);
 
    String getOrderNumberFromProductType(String productType);

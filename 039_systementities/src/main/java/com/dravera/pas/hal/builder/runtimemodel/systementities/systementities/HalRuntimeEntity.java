@@ -1,6 +1,6 @@
 package com.dravera.pas.hal.builder.runtimemodel.systementities.systementities;
 
-import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
+import com.dravera.pas.platform.deployment2.logic.PLCResource;
 import com.dravera.pas.sspbuildsystem.model.SSPEndPointSystemEntity;
 
 import org.eclipse.emf.common.util.EList;
@@ -43,12 +43,12 @@ public interface HalRuntimeEntity extends SSPEndPointSystemEntity {
      * <!-- end-user-doc -->
      * 
      * @return the value of the '<em>Resource</em>' reference.
-     * @see #setResource(IMExecution)
+     * @see #setResource(PLCResource)
      * @see com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.SystementitiesPackage#getHalRuntimeEntity_Resource()
      * @model kind="reference"
      * @generated
      */
-    IMExecution getResource();
+    PLCResource getResource();
 
     /**
      * Sets the value of the '{@link com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.HalRuntimeEntity#getResource <em>Resource</em>}' reference.
@@ -60,7 +60,7 @@ public interface HalRuntimeEntity extends SSPEndPointSystemEntity {
      * @see #getResource()
      * @generated
      */
-    void setResource(IMExecution value);
+    void setResource(PLCResource value);
 
     /**
      * Returns the value of the '<em><b>Gateway Entity</b></em>' reference.

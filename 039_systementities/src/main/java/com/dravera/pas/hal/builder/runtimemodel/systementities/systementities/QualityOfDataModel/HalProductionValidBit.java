@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariableExtension;
 import com.dravera.pas.platform.model.PBaseObject;
 
@@ -13,5 +14,5 @@ import com.dravera.pas.platform.model.PBaseObject;
  * @model superTypes="com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariableExtension com.dravera.pas.platform.model.PBaseObject<%com.dravera.pas.platform.model.PBaseObject%>"
  * @generated
  */
-public interface HalProductionValidBit extends IMAbstractVariableExtension, PBaseObject{
+public interface HalProductionValidBit extends IMAbstractVariableExtension, PBaseObject, ILinkable {
 } // HalProductionValidBit

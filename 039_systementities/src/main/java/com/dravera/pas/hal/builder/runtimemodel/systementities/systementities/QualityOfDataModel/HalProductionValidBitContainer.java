@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.model.PBaseObject;
 
@@ -21,7 +22,7 @@ import org.eclipse.emf.common.util.EList;
  * @model
  * @generated
  */
-public interface HalProductionValidBitContainer extends IMAbstractExecution, PBaseObject {
+public interface HalProductionValidBitContainer extends IMAbstractExecution, PBaseObject, ILinkable {
 	/**
 	 * Returns the value of the '<em><b>Validity Bits</b></em>' containment reference list. The list contents are of type
 	 * {@link com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.HalProductionValidBit}. <!--

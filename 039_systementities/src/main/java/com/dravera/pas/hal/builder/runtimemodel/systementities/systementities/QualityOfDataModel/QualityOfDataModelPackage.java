@@ -138,13 +138,22 @@ public interface QualityOfDataModelPackage extends EPackage {
    int HAL_PRODUCTION_VALID_BIT__INSTANCE_TREE = 7;
 
    /**
+    * The feature id for the '<em><b>Containing ICM Interface</b></em>' reference.
+    * <!-- begin-user-doc -->
+    * <!-- end-user-doc -->
+    * @generated
+    * @ordered
+    */
+   int HAL_PRODUCTION_VALID_BIT__CONTAINING_ICM_INTERFACE = 8;
+
+   /**
     * The feature id for the '<em><b>In Library</b></em>' attribute.
     * <!-- begin-user-doc -->
     * <!-- end-user-doc -->
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__IN_LIBRARY = 8;
+   int HAL_PRODUCTION_VALID_BIT__IN_LIBRARY = 9;
 
    /**
     * The feature id for the '<em><b>Datatype</b></em>' attribute.
@@ -153,7 +162,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__DATATYPE = 9;
+   int HAL_PRODUCTION_VALID_BIT__DATATYPE = 10;
 
    /**
     * The feature id for the '<em><b>Input</b></em>' reference.
@@ -162,7 +171,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__INPUT = 10;
+   int HAL_PRODUCTION_VALID_BIT__INPUT = 11;
 
    /**
     * The feature id for the '<em><b>Output</b></em>' reference.
@@ -171,7 +180,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__OUTPUT = 11;
+   int HAL_PRODUCTION_VALID_BIT__OUTPUT = 12;
 
    /**
     * The feature id for the '<em><b>Path</b></em>' reference.
@@ -180,7 +189,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__PATH = 12;
+   int HAL_PRODUCTION_VALID_BIT__PATH = 13;
 
    /**
     * The feature id for the '<em><b>Extensions</b></em>' reference list.
@@ -189,7 +198,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__EXTENSIONS = 13;
+   int HAL_PRODUCTION_VALID_BIT__EXTENSIONS = 14;
 
    /**
     * The feature id for the '<em><b>Sub Variables</b></em>' reference list.
@@ -198,7 +207,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__SUB_VARIABLES = 14;
+   int HAL_PRODUCTION_VALID_BIT__SUB_VARIABLES = 15;
 
    /**
     * The feature id for the '<em><b>Variable Parent</b></em>' reference.
@@ -207,7 +216,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__VARIABLE_PARENT = 15;
+   int HAL_PRODUCTION_VALID_BIT__VARIABLE_PARENT = 16;
 
    /**
     * The feature id for the '<em><b>Extension Type</b></em>' attribute.
@@ -216,7 +225,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__EXTENSION_TYPE = 16;
+   int HAL_PRODUCTION_VALID_BIT__EXTENSION_TYPE = 17;
 
    /**
     * The feature id for the '<em><b>Extended From</b></em>' reference.
@@ -225,7 +234,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT__EXTENDED_FROM = 17;
+   int HAL_PRODUCTION_VALID_BIT__EXTENDED_FROM = 18;
 
    /**
     * The number of structural features of the '<em>Hal Production Valid Bit</em>' class.
@@ -234,7 +243,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT_FEATURE_COUNT = 18;
+   int HAL_PRODUCTION_VALID_BIT_FEATURE_COUNT = 19;
 
    /**
     * The meta object id for the '{@link com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.impl.HalProductionValidBitContainerImpl <em>Hal Production Valid Bit Container</em>}' class.
@@ -319,13 +328,22 @@ public interface QualityOfDataModelPackage extends EPackage {
    int HAL_PRODUCTION_VALID_BIT_CONTAINER__INSTANCE_TREE = 7;
 
    /**
+    * The feature id for the '<em><b>Containing ICM Interface</b></em>' reference.
+    * <!-- begin-user-doc -->
+    * <!-- end-user-doc -->
+    * @generated
+    * @ordered
+    */
+   int HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE = 8;
+
+   /**
     * The feature id for the '<em><b>In Library</b></em>' attribute.
     * <!-- begin-user-doc -->
     * <!-- end-user-doc -->
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY = 8;
+   int HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY = 9;
 
    /**
     * The feature id for the '<em><b>Validity Bits</b></em>' containment reference list.
@@ -334,7 +352,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT_CONTAINER__VALIDITY_BITS = 9;
+   int HAL_PRODUCTION_VALID_BIT_CONTAINER__VALIDITY_BITS = 10;
 
    /**
     * The number of structural features of the '<em>Hal Production Valid Bit Container</em>' class.
@@ -343,7 +361,7 @@ public interface QualityOfDataModelPackage extends EPackage {
     * @generated
     * @ordered
     */
-   int HAL_PRODUCTION_VALID_BIT_CONTAINER_FEATURE_COUNT = 10;
+   int HAL_PRODUCTION_VALID_BIT_CONTAINER_FEATURE_COUNT = 11;
 
    /**
     * The meta object id for the '{@link com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.impl.HALResourcePointerImpl <em>HAL Resource Pointer</em>}' class.

@@ -267,6 +267,15 @@ public class POUProtectionPropertyImpl extends PBaseObjectImpl implements POUPro
 	}
 
 	/**
+	 * A new property stores "" as its CRC (no CRC yet), so only a non-empty CRC number counts.
+	 * @generated NOT
+	 */
+	public boolean isCrcSet()
+	{
+		return crcNumber != null && crcNumber.length() > 0;
+	}
+
+	/**
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @generated

@@ -3,7 +3,6 @@ package com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.Q
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.HALResourcePointer;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.HalProductionValidBitContainer;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.QualityOfDataModelPackage;
-import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.QualityOfDataModelPackage$Literals;
 import com.dravera.pas.platform.model.impl.PBaseObjectImpl;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -57,7 +56,7 @@ public class HALResourcePointerImpl extends PBaseObjectImpl implements HALResour
 	 */
 	@Override
 	protected EClass eStaticClass() {
-		return QualityOfDataModelPackage$Literals.HAL_RESOURCE_POINTER;
+		return QualityOfDataModelPackage.Literals.HAL_RESOURCE_POINTER;
 	}
 
 	/**

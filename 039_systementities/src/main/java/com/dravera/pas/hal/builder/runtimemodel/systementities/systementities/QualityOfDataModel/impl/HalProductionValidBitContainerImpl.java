@@ -4,6 +4,7 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.Qu
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.HalProductionValidBitContainer;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.QualityOfDataModelPackage;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.QualityOfDataModelPackage.Literals;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -106,6 +107,8 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
      */
     protected static final Object INSTANCE_TREE_EDEFAULT = null;
     protected Object instanceTree = INSTANCE_TREE_EDEFAULT;
+
+    protected ICMInterface containingICMInterface;
 
     /**
      * The default value of the '{@link #isInLibrary() <em>In Library</em>}' attribute. <!-- begin-user-doc -->
@@ -288,6 +291,33 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
      * @generated
      */
     @Override
+    public ICMInterface getContainingICMInterface() {
+        if (this.containingICMInterface != null && this.containingICMInterface.eIsProxy()) {
+            final InternalEObject oldContainingICMInterface = (InternalEObject) this.containingICMInterface;
+            this.containingICMInterface = (ICMInterface) this.eResolveProxy(oldContainingICMInterface);
+            if (this.containingICMInterface != oldContainingICMInterface && this.eNotificationRequired()) {
+                this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE,
+                        oldContainingICMInterface, this.containingICMInterface));
+            }
+        }
+        return this.containingICMInterface;
+    }
+
+    public ICMInterface basicGetContainingICMInterface() {
+        return this.containingICMInterface;
+    }
+
+    @Override
+    public void setContainingICMInterface(final ICMInterface newContainingICMInterface) {
+        final ICMInterface oldContainingICMInterface = this.containingICMInterface;
+        this.containingICMInterface = newContainingICMInterface;
+        if (this.eNotificationRequired()) {
+            this.eNotify(new ENotificationImpl(this, Notification.SET, QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE,
+                    oldContainingICMInterface, this.containingICMInterface));
+        }
+    }
+
+    @Override
     public boolean isInLibrary() {
         return this.inLibrary;
     }
@@ -381,6 +411,11 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
                 return this.getDisplayName();
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__INSTANCE_TREE:
                 return this.getInstanceTree();
+            case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE:
+                if (resolve) {
+                    return this.getContainingICMInterface();
+                }
+                return this.basicGetContainingICMInterface();
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY:
                 return this.isInLibrary();
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__VALIDITY_BITS:
@@ -412,6 +447,9 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
                 return;
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__INSTANCE_TREE:
                 this.setInstanceTree(newValue);
+                return;
+            case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE:
+                this.setContainingICMInterface((ICMInterface) newValue);
                 return;
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY:
                 this.setInLibrary((Boolean) newValue);
@@ -447,6 +485,9 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__INSTANCE_TREE:
                 this.setInstanceTree(INSTANCE_TREE_EDEFAULT);
                 return;
+            case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE:
+                this.setContainingICMInterface((ICMInterface) null);
+                return;
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY:
                 this.setInLibrary(IN_LIBRARY_EDEFAULT);
                 return;
@@ -478,6 +519,8 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__INSTANCE_TREE:
               return INSTANCE_TREE_EDEFAULT == null ? this.instanceTree != null
                       : !INSTANCE_TREE_EDEFAULT.equals(this.instanceTree);
+            case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE:
+                return this.containingICMInterface != null;
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY:
                 return this.inLibrary != IN_LIBRARY_EDEFAULT;
             case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__VALIDITY_BITS:
@@ -520,8 +563,10 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
                     return 6;
                 case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__INSTANCE_TREE:
                     return 7;
-                case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY:
+                case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE:
                     return 8;
+                case QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY:
+                    return 9;
                 default:
                     return -1;
             }
@@ -570,6 +615,8 @@ public class HalProductionValidBitContainerImpl extends PBaseObjectImpl implemen
                 case 7:
                     return QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__INSTANCE_TREE;
                 case 8:
+                    return QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__CONTAINING_ICM_INTERFACE;
+                case 9:
                     return QualityOfDataModelPackage.HAL_PRODUCTION_VALID_BIT_CONTAINER__IN_LIBRARY;
                 default:
                     return -1;

@@ -4,6 +4,7 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.Qu
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.QualityOfDataModelPackage;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariableExtension;
@@ -28,8 +29,8 @@ import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
- * Model object for HalProductionValidBit. It holds features 3 to 17: 3–8 come from IMInterface,
- * 9–15 from IMAbstractVariable, and 16–17 from IMAbstractVariableExtension. Lower IDs are handled
+ * Model object for HalProductionValidBit. It holds features 3 to 18: 3–9 come from IMInterface,
+ * 10–16 from IMAbstractVariable, and 17–18 from IMAbstractVariableExtension. Lower IDs are handled
  * by the superclass. The IDs must match the class in QualityOfDataModelPackage returned by
  * eStaticClass.
  */
@@ -96,6 +97,8 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
    * @see #getInstanceTree()
    */
   protected			Object				instanceTree				= INSTANCE_TREE_EDEFAULT;
+
+	protected ICMInterface containingICMInterface;
 
   /**
    * The default value of the '{@link #isInLibrary() <em>In Library</em>}' attribute.
@@ -276,6 +279,34 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
       eNotify(new ENotificationImpl(this, Notification.SET, 7, oldInstanceTree, instanceTree));
   }
 
+	public ICMInterface getContainingICMInterface()
+  {
+    if (containingICMInterface != null && containingICMInterface.eIsProxy())
+    {
+      InternalEObject oldContainingICMInterface = (InternalEObject)containingICMInterface;
+      containingICMInterface = (ICMInterface)eResolveProxy(oldContainingICMInterface);
+      if (containingICMInterface != oldContainingICMInterface)
+      {
+        if (eNotificationRequired())
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 8, oldContainingICMInterface, containingICMInterface));
+      }
+    }
+    return containingICMInterface;
+  }
+
+  public ICMInterface basicGetContainingICMInterface()
+  {
+    return containingICMInterface;
+  }
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface)
+  {
+    ICMInterface oldContainingICMInterface = containingICMInterface;
+    containingICMInterface = newContainingICMInterface;
+    if (eNotificationRequired())
+      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldContainingICMInterface, containingICMInterface));
+  }
+
 	public boolean isInLibrary()
   {
     return inLibrary;
@@ -286,7 +317,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     boolean oldInLibrary = inLibrary;
     inLibrary = newInLibrary;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 8, oldInLibrary, inLibrary));
+      eNotify(new ENotificationImpl(this, Notification.SET, 9, oldInLibrary, inLibrary));
   }
 
 	public AIfaceDataType getDatatype()
@@ -302,7 +333,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     {
       // The event carries the argument as the new value. When msgs is null, this event becomes the
       // chain that the caller must dispatch.
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 9, oldDatatype, newDatatype);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 10, oldDatatype, newDatatype);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -314,12 +345,12 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     {
       NotificationChain msgs = null;
       // Datatype is a containment reference: the old value is released with EOPPOSITE_FEATURE_BASE
-      // - 9, and the new value is attached with that same ID, which makes this object the new
+      // - 10, and the new value is attached with that same ID, which makes this object the new
       // value's container. Both ends must change before the field does.
       if (datatype != null)
-        msgs = ((InternalEObject)datatype).eInverseRemove(this, InternalEObject.EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+        msgs = ((InternalEObject)datatype).eInverseRemove(this, InternalEObject.EOPPOSITE_FEATURE_BASE - 10, null, msgs);
       if (newDatatype != null)
-        msgs = ((InternalEObject)newDatatype).eInverseAdd(this, InternalEObject.EOPPOSITE_FEATURE_BASE - 9, null, msgs);
+        msgs = ((InternalEObject)newDatatype).eInverseAdd(this, InternalEObject.EOPPOSITE_FEATURE_BASE - 10, null, msgs);
       // The inverse updates and the field change gather their notifications in one chain, and it
       // is dispatched once at the end. Listeners see the event only after both ends hold the new
       // state.
@@ -327,7 +358,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 9, newDatatype, newDatatype));
+      eNotify(new ENotificationImpl(this, Notification.SET, 10, newDatatype, newDatatype));
   }
 
 	public boolean isInput()
@@ -340,7 +371,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     boolean oldInput = input;
     input = newInput;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 10, oldInput, input));
+      eNotify(new ENotificationImpl(this, Notification.SET, 11, oldInput, input));
   }
 
 	public boolean isOutput()
@@ -353,7 +384,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     boolean oldOutput = output;
     output = newOutput;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 11, oldOutput, output));
+      eNotify(new ENotificationImpl(this, Notification.SET, 12, oldOutput, output));
   }
 
 	public String getPath()
@@ -366,7 +397,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     String oldPath = path;
     path = newPath;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 12, oldPath, path));
+      eNotify(new ENotificationImpl(this, Notification.SET, 13, oldPath, path));
   }
 
 	public EList<IMAbstractVariable> getExtensions()
@@ -375,7 +406,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     {
       // Created lazily. This list has no inverse, so adding a variable here does not change that
       // variable.
-      extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 13);
+      extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 14);
     }
     return extensions;
   }
@@ -384,9 +415,9 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
   {
     if (subVariables == null)
     {
-      // Feature 14 has inverse 15: adding X here sets X's variable parent to this object, and
+      // Feature 15 has inverse 16: adding X here sets X's variable parent to this object, and
       // removing X clears it.
-      subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 14, 15);
+      subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 15, 16);
     }
     return subVariables;
   }
@@ -402,7 +433,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
       if (variableParent != oldVariableParent)
       {
         if (eNotificationRequired())
-          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 15, oldVariableParent, variableParent));
+          eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldVariableParent, variableParent));
       }
     }
     return variableParent;
@@ -422,7 +453,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     variableParent = newVariableParent;
     if (eNotificationRequired())
     {
-      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 15, oldVariableParent, newVariableParent);
+      ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 16, oldVariableParent, newVariableParent);
       if (msgs == null) msgs = notification; else msgs.add(notification);
     }
     return msgs;
@@ -433,18 +464,18 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     if (newVariableParent != variableParent)
     {
       NotificationChain msgs = null;
-      // Variable parent and sub variables (feature 14) are two ends of one relation. This object
+      // Variable parent and sub variables (feature 15) are two ends of one relation. This object
       // leaves the old parent's list and joins the new parent's list, so both ends agree after the
       // call.
       if (variableParent != null)
-        msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+        msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
       if (newVariableParent != null)
-        msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 14, IMAbstractVariable.class, msgs);
+        msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 15, IMAbstractVariable.class, msgs);
       msgs = basicSetVariableParent(newVariableParent, msgs);
       if (msgs != null) msgs.dispatch();
     }
     else if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 15, newVariableParent, newVariableParent));
+      eNotify(new ENotificationImpl(this, Notification.SET, 16, newVariableParent, newVariableParent));
   }
 
 	public ExtensionType getExtensionType()
@@ -458,7 +489,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     // A null argument is stored as NONE, for the same reason as safetytype.
     extensionType = newExtensionType == null ? EXTENSION_TYPE_EDEFAULT : newExtensionType;
     if (eNotificationRequired())
-      eNotify(new ENotificationImpl(this, Notification.SET, 16, oldExtensionType, extensionType));
+      eNotify(new ENotificationImpl(this, Notification.SET, 17, oldExtensionType, extensionType));
   }
 
 	public EList<IMAbstractVariable> getExtendedFrom()
@@ -466,7 +497,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     if (extendedFrom == null)
     {
       // Created lazily, with no inverse, like extensions.
-      extendedFrom = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 17);
+      extendedFrom = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 18);
     }
     return extendedFrom;
   }
@@ -502,16 +533,16 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
   {
     switch (featureID)
     {
-      case 14:
+      case 15:
         // basicAdd only updates the list and does not notify the other end again. A full add here
         // would call back into this object and loop.
         return ((InternalEList<InternalEObject>)(InternalEList<?>)getSubVariables()).basicAdd(otherEnd, msgs);
-      case 15:
+      case 16:
         // When another variable adds this object to its sub variables, this object first leaves
         // its current parent's list. A variable is therefore in at most one parent's sub
         // variables.
         if (variableParent != null)
-          msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+          msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
         return basicSetVariableParent((IMAbstractVariable)otherEnd, msgs);
     }
     return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -522,13 +553,13 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
   {
     switch (featureID)
     {
-      case 9:
+      case 10:
         // The container drops the datatype through this path, which clears the field without
         // calling the datatype back.
         return basicSetDatatype(null, msgs);
-      case 14:
-        return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
       case 15:
+        return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
+      case 16:
         return basicSetVariableParent(null, msgs);
     }
     return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -550,27 +581,30 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
       case 7:
         return getInstanceTree();
       case 8:
-        return isInLibrary();
+        if (resolve) return getContainingICMInterface();
+        return basicGetContainingICMInterface();
       case 9:
-        return getDatatype();
+        return isInLibrary();
       case 10:
-        return isInput();
+        return getDatatype();
       case 11:
-        return isOutput();
+        return isInput();
       case 12:
-        return getPath();
+        return isOutput();
       case 13:
-        return getExtensions();
+        return getPath();
       case 14:
-        return getSubVariables();
+        return getExtensions();
       case 15:
+        return getSubVariables();
+      case 16:
         // Only the variable parent honors resolve = false. All other features are returned the
         // same way whatever the flag is.
         if (resolve) return getVariableParent();
         return basicGetVariableParent();
-      case 16:
-        return getExtensionType();
       case 17:
+        return getExtensionType();
+      case 18:
         return getExtendedFrom();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -600,40 +634,43 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
         setInstanceTree(newValue);
         return;
       case 8:
-        setInLibrary((Boolean)newValue);
+        setContainingICMInterface((ICMInterface)newValue);
         return;
       case 9:
-        setDatatype((AIfaceDataType)newValue);
+        setInLibrary((Boolean)newValue);
         return;
       case 10:
-        setInput((Boolean)newValue);
+        setDatatype((AIfaceDataType)newValue);
         return;
       case 11:
-        setOutput((Boolean)newValue);
+        setInput((Boolean)newValue);
         return;
       case 12:
-        setPath((String)newValue);
+        setOutput((Boolean)newValue);
         return;
       case 13:
+        setPath((String)newValue);
+        return;
+      case 14:
         // newValue must be a Collection of IMAbstractVariable. The old contents are dropped even
         // if some entries reappear in the new collection.
         getExtensions().clear();
         getExtensions().addAll((Collection<? extends IMAbstractVariable>)newValue);
         return;
-      case 14:
+      case 15:
         // Clearing sub variables also clears each removed child's variable parent through the
         // inverse. The new children then get this object as their parent. Removals and additions
         // are reported as separate notifications.
         getSubVariables().clear();
         getSubVariables().addAll((Collection<? extends IMAbstractVariable>)newValue);
         return;
-      case 15:
+      case 16:
         setVariableParent((IMAbstractVariable)newValue);
         return;
-      case 16:
+      case 17:
         setExtensionType((ExtensionType)newValue);
         return;
-      case 17:
+      case 18:
         getExtendedFrom().clear();
         getExtendedFrom().addAll((Collection<? extends IMAbstractVariable>)newValue);
         return;
@@ -662,34 +699,37 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
         setInstanceTree(INSTANCE_TREE_EDEFAULT);
         return;
       case 8:
-        setInLibrary(IN_LIBRARY_EDEFAULT);
+        setContainingICMInterface((ICMInterface)null);
         return;
       case 9:
+        setInLibrary(IN_LIBRARY_EDEFAULT);
+        return;
+      case 10:
         // Unsetting the datatype detaches the contained value, exactly as setDatatype(null) does.
         setDatatype((AIfaceDataType)null);
         return;
-      case 10:
+      case 11:
         setInput(INPUT_EDEFAULT);
         return;
-      case 11:
+      case 12:
         setOutput(OUTPUT_EDEFAULT);
         return;
-      case 12:
+      case 13:
         setPath(PATH_EDEFAULT);
         return;
-      case 13:
+      case 14:
         getExtensions().clear();
         return;
-      case 14:
+      case 15:
         getSubVariables().clear();
         return;
-      case 15:
+      case 16:
         setVariableParent((IMAbstractVariable)null);
         return;
-      case 16:
+      case 17:
         setExtensionType(EXTENSION_TYPE_EDEFAULT);
         return;
-      case 17:
+      case 18:
         getExtendedFrom().clear();
         return;
     }
@@ -715,26 +755,28 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
       case 7:
         return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
       case 8:
-        return inLibrary != IN_LIBRARY_EDEFAULT;
+        return containingICMInterface != null;
       case 9:
-        return datatype != null;
+        return inLibrary != IN_LIBRARY_EDEFAULT;
       case 10:
-        return input != INPUT_EDEFAULT;
+        return datatype != null;
       case 11:
-        return output != OUTPUT_EDEFAULT;
+        return input != INPUT_EDEFAULT;
       case 12:
-        return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+        return output != OUTPUT_EDEFAULT;
       case 13:
+        return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+      case 14:
         // A list that was never created and an empty list both count as unset, so reading the list
         // alone does not change eIsSet.
         return extensions != null && !extensions.isEmpty();
-      case 14:
-        return subVariables != null && !subVariables.isEmpty();
       case 15:
-        return variableParent != null;
+        return subVariables != null && !subVariables.isEmpty();
       case 16:
-        return extensionType != EXTENSION_TYPE_EDEFAULT;
+        return variableParent != null;
       case 17:
+        return extensionType != EXTENSION_TYPE_EDEFAULT;
+      case 18:
         return extendedFrom != null && !extendedFrom.isEmpty();
     }
     return super.eIsSet(featureID);
@@ -742,7 +784,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
 
   /**
    * Feature IDs in this class match their IDs in the implemented interfaces, so every mapping is
-   * the identity. For example, path is 12 both here and in IMAbstractVariable. IMVisitable and
+   * the identity. For example, path is 13 both here and in IMAbstractVariable. IMVisitable and
    * ILinkable contribute no features and always map to -1. Renumbering a feature requires updating
    * both mapping methods and every switch in this class.
    */
@@ -773,6 +815,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
         case 6: return 6;
         case 7: return 7;
         case 8: return 8;
+        case 9: return 9;
         default: return -1;
       }
     }
@@ -780,13 +823,13 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     {
       switch (derivedFeatureID)
       {
-        case 9: return 9;
         case 10: return 10;
         case 11: return 11;
         case 12: return 12;
         case 13: return 13;
         case 14: return 14;
         case 15: return 15;
+        case 16: return 16;
         default: return -1;
       }
     }
@@ -794,8 +837,8 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     {
       switch (derivedFeatureID)
       {
-        case 16: return 16;
         case 17: return 17;
+        case 18: return 18;
         default: return -1;
       }
     }
@@ -804,7 +847,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
 
   /**
    * Inverse of eBaseStructuralFeatureID, and it must stay consistent with it. For example, base
-   * feature 16 of IMAbstractVariableExtension maps back to 16 here.
+   * feature 17 of IMAbstractVariableExtension maps back to 17 here.
    */
   @Override
   public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass)
@@ -833,6 +876,7 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
         case 6: return 6;
         case 7: return 7;
         case 8: return 8;
+        case 9: return 9;
         default: return -1;
       }
     }
@@ -840,13 +884,13 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     {
       switch (baseFeatureID)
       {
-        case 9: return 9;
         case 10: return 10;
         case 11: return 11;
         case 12: return 12;
         case 13: return 13;
         case 14: return 14;
         case 15: return 15;
+        case 16: return 16;
         default: return -1;
       }
     }
@@ -854,8 +898,8 @@ public class HalProductionValidBitImpl extends PBaseObjectImpl implements HalPro
     {
       switch (baseFeatureID)
       {
-        case 16: return 16;
         case 17: return 17;
+        case 18: return 18;
         default: return -1;
       }
     }

@@ -143,7 +143,7 @@ public class QualityOfDataModelPackageImpl extends EPackageImpl implements Quali
 		// Classifier IDs 0, 1 and 2 must match the case labels in
 		// QualityOfDataModelSwitch.doSwitch.
 		halProductionValidBitContainerEClass = createEClass(1);
-		createEReference(halProductionValidBitContainerEClass, 9);
+		createEReference(halProductionValidBitContainerEClass, 10);
 
 		halResourcePointerEClass = createEClass(2);
 		createEReference(halResourcePointerEClass, 3);
