@@ -95,7 +95,7 @@ public class InterfaceDDTCollector {
         AstController astController = (AstController) pou.getAstControllerFor();
         //Apply global variables on instantiated programs.
         for (PElem instantiatedProgramsPou : instantiatedProgramsPous) {
-            Map<?, Collection<PExternalVariable>> externalsMap = astController.getVariableDeclCollectorProxy().getExternalsFor(instantiatedProgramsPou);
+            Map<?, ? extends Collection<PExternalVariable>> externalsMap = astController.getVariableDeclCollectorProxy().getExternalsFor(instantiatedProgramsPou);
             if (externalsMap != null) {
                 for (Collection<PExternalVariable> variables : externalsMap.values()) {
                     for (PExternalVariable variable : variables) {

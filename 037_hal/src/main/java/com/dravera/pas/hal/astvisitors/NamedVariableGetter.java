@@ -11,6 +11,8 @@ import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.AUnrecognisedVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
+import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.internal.visitors.proxys.VariableDeclCollectorProxy;
 
@@ -111,7 +113,7 @@ public class NamedVariableGetter extends DepthFirstAdapter {
 	 */
 	public void caseAGlobalVarSection(AGlobalVarSection node){
 		// Find the first one for the given name
-		HashMap<String, ArrayList<TextNode>> vars = _proxy.getAllGlobals();
+		HashMap<String, ArrayList<PVariable>> vars = _proxy.getAllGlobals();
 		// Maps are keyed by upper-cased name, making the lookup case-insensitive. When a name has
 		// several declarations, the first entry is used. A match replaces any result from earlier
 		// nodes.
@@ -140,7 +142,7 @@ public class NamedVariableGetter extends DepthFirstAdapter {
 	 */
 	private void getNamedVariableFrom(TextNode node) {
 		// Locals are looked up first. A local match overwrites a result found in an earlier node.
-		HashMap<String, ArrayList<TextNode>> locals = _proxy.getLocalsFor(node);
+		HashMap<String, ArrayList<PVariable>> locals = _proxy.getLocalsFor(node);
 		// Find the first one for the given name
 		if (_varName != null && locals != null && locals.get(_varName.toUpperCase()) != null && locals.get(_varName.toUpperCase()).get(0) != null){
 			_namedVariableNode = locals.get(_varName.toUpperCase()).get(0);
@@ -149,7 +151,7 @@ public class NamedVariableGetter extends DepthFirstAdapter {
 		// nodes visited earlier in the same traversal.
 		if (_namedVariableNode == null){
 			// Use externals if no local was found
-			HashMap<String, ArrayList<TextNode>> externals = _proxy.getExternalsFor(node);
+			HashMap<String, ArrayList<PExternalVariable>> externals = _proxy.getExternalsFor(node);
 			if (_varName != null && externals != null && externals.get(_varName.toUpperCase()) != null && externals.get(_varName.toUpperCase()).get(0) != null){
 				_namedVariableNode = externals.get(_varName.toUpperCase()).get(0);
 			}

@@ -284,7 +284,7 @@ public class POUSafeDetectionGetter {
 		boolean unsafeTypeExists  = false;
 			boolean safeTypeExists = false;
 			boolean inputVarExists= false;
-			HashMap<PElem, ArrayList<PVariable >> vars =_astCtrler.getVariableDeclCollectorProxy().getLocalsFor(node);
+			HashMap<String, ArrayList<PVariable >> vars =_astCtrler.getVariableDeclCollectorProxy().getLocalsFor(node);
 			if(vars != null) {
 				Collection<ArrayList<PVariable >> varList = vars.values();
 				for(ArrayList<PVariable> map: varList) {
@@ -322,7 +322,7 @@ public class POUSafeDetectionGetter {
 			// A certified mixed POU holds SAFE here, so its externals are still scanned; an
 			// uncertified mixed one is final and skips them.
 			if (status != SAFESTATUS.SAFEANDSTANDARD) {
-				HashMap<PElem, ArrayList<PExternalVariable >> extVars =_astCtrler.getVariableDeclCollectorProxy().getExternalsFor(node);
+				HashMap<String, ArrayList<PExternalVariable >> extVars =_astCtrler.getVariableDeclCollectorProxy().getExternalsFor(node);
 			if(extVars != null) {
 				Collection<ArrayList<PExternalVariable >> extVarsList = extVars.values();
 				for(ArrayList<PExternalVariable> map: extVarsList) {

@@ -129,8 +129,9 @@ public class TypeRecogniserUtils extends TypeRecogniserAdapter {
 		return _isArrayType;
 	}
 
-	public boolean isSigned() {
-		return _isSigned;
+	/** 1 for a signed integer type, 0 otherwise. */
+	public int isSigned() {
+		return _isSigned ? 1 : 0;
 	}
 
 	@Override

@@ -160,8 +160,21 @@ public class UserDefinedResolver extends TypeRecogniserAdapter {
 		return _aggregateType;
 	}
 
-	public String getAggregateTypeName() {
-		return _aggregateType != null ? _aggregateType.getTypeName() : null;
+	/** The kind of the aggregate type, UNDEFINED when the type is not an aggregate. */
+	public CompositeTypeConstants getAggregateTypeName() {
+		if (_aggregateType instanceof AArrayType) {
+			return CompositeTypeConstants.ARRAY;
+		}
+		if (_aggregateType instanceof AStructureType) {
+			return CompositeTypeConstants.STRUCTURE;
+		}
+		if (_aggregateType instanceof AFunctionblockPou) {
+			return CompositeTypeConstants.FUNCTION_BLOCK;
+		}
+		if (_aggregateType instanceof AProgramPou) {
+			return CompositeTypeConstants.PROGRAM;
+		}
+		return CompositeTypeConstants.UNDEFINED;
 	}
 
 	/**

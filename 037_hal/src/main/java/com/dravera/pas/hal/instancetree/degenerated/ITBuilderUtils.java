@@ -1,6 +1,9 @@
 package com.dravera.pas.hal.instancetree.degenerated;
 
 import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor.SubRange;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayElement;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
+import com.dravera.pas.hal.iec1131parsers.node.TTkInteger;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -69,5 +72,20 @@ public class ITBuilderUtils {
 		}
 		
 		return flippedIndices;
+	}
+
+	/**
+	 * Creates the array element node for the index tuple that starts at countElems in the flat
+	 * list from expandArrayIndexFrom, and links it to the array type.
+	 */
+	public static AArrayElement createArrayElemNode(AArrayType node,
+			ArrayList<Integer> childCoords, int dimensions, int countElems) {
+		final LinkedList<TTkInteger> indexList = new LinkedList<TTkInteger>();
+		for (final Integer index : childCoords.subList(countElems, countElems + dimensions)) {
+			indexList.addLast(new TTkInteger(Integer.toString(index.intValue())));
+		}
+		final AArrayElement elem = new AArrayElement(indexList);
+		elem.setArrayElemType(node);
+		return elem;
 	}
 }

@@ -353,9 +353,9 @@ public class ITToNodeBuilder extends DepthFirstAdapter {
 				// The visitor collects one sub-range per array dimension.
 				arrayType.apply(askIndices);
 
-				ArrayList<ArrayList<Object>> subRanges = askIndices.getSubRanges();
+				ArrayList<ArraySpecInitVisitor.SubRange> subRanges = askIndices.getSubRanges();
 				// Expand the sub-ranges into the flat list of index tuples.
-				ArrayList<Object> finalExpandedIndices = ITBuilderUtils.expandArrayIndexFrom(subRanges);
+				ArrayList<Integer> finalExpandedIndices = ITBuilderUtils.expandArrayIndexFrom(subRanges);
 
 				int width = subRanges.size();
 				// width is the number of dimensions, and the flat index list holds one tuple of

@@ -5,7 +5,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.pouusetree.IPOUUsageNode;
 
 import java.util.HashSet;
-import java.util.List;
 
 public class DependentPOUandDDTCollector {
 
@@ -40,7 +39,7 @@ public class DependentPOUandDDTCollector {
 		POUUseNodeFinderBasedAstNode elemFinder = new POUUseNodeFinderBasedAstNode(
 				astElement);
 		this.useTree.apply(elemFinder);
-		List<IPOUUsageNode> foundNodes = elemFinder.getFoundNodeList();
+		HashSet<IPOUUsageNode> foundNodes = elemFinder.getFoundNodeList();
 		if ((foundNodes != null && foundNodes.size() > 0) || includeSelf) {
 			foundDependentPouEements = new HashSet<PElem>();
 		}

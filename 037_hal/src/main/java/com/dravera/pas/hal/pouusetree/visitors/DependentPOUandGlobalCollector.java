@@ -10,6 +10,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.pouusetree.IPOUUsageNode;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -81,11 +82,11 @@ public class DependentPOUandGlobalCollector extends POUUsageTreeVisitor {
 				}
 			}
 
-			HashMap<String, HashSet<PExternalVariable>> externalsFor = this.astController
+			HashMap<String, ArrayList<PExternalVariable>> externalsFor = this.astController
 					.getVariableDeclCollectorProxy().getExternalsFor(
 							(TextNode) useNode.getASTNode());
 			if (externalsFor != null) {
-				for (HashSet<PExternalVariable> externalSet : externalsFor
+				for (ArrayList<PExternalVariable> externalSet : externalsFor
 						.values()) {
 					for (PExternalVariable externalVar : externalSet) {
 						PVariable globalVarContainer = externalVar

@@ -323,7 +323,7 @@ public class UserDefinedTypeCollectorProxy
         Set<IType> definedTypes = this.typeDecorations.getDecorationSet();
         for (IType type : definedTypes)
         {
-            Set<ITypeReference> typeDecoration = this.typeDecorations.getDecoration(type);
+            Collection<ITypeReference> typeDecoration = this.typeDecorations.getDecoration(type);
 
             for (ITypeReference tRef : typeDecoration)
             {
@@ -601,7 +601,7 @@ public class UserDefinedTypeCollectorProxy
         Set<IType> definedTypes = this.typeDecorations.getDecorationSet();
         for (IType type : definedTypes)
         {
-            Set<ITypeReference> typeDecoration = this.typeDecorations.getDecoration(type);
+            Collection<ITypeReference> typeDecoration = this.typeDecorations.getDecoration(type);
             for (ITypeReference tdh : typeDecoration)
             {
                 if (tdh instanceof ATypeReference)

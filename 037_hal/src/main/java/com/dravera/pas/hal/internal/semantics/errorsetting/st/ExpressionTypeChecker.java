@@ -68,7 +68,7 @@ public class ExpressionTypeChecker extends ErrorSetter {
 	public void setErrorsFromCollection() {
 		// Only the elements whose ids are in the accumulated update set are revisited, not the
 		// whole tree.
-		HashSet<Integer> elemSet = _astCtrler.getDecorationManager().getAccumUpdateIdSet();
+		HashSet<String> elemSet = _astCtrler.getDecorationManager().getAccumUpdateIdSet();
 		List<PElem> nodeList = _astCtrler.getElemById(elemSet);
 		PElem node;
 		Iterator<PElem> iter = nodeList.iterator();

@@ -20,6 +20,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PSubscripts;
 import com.dravera.pas.hal.types.TypeRoleChecker;
 import com.dravera.pas.hal.types.UserDefinedResolver;
 
+import java.util.List;
 import java.util.Set;
 
 /**
@@ -36,8 +37,8 @@ public class InvalidArrayIndexFormat extends ErrorSetter {
     public void setErrorsFromCollection() {
         // Only elements whose ids are in the decoration manager's accumulated update set are
         // visited, so untouched elements keep their existing markers.
-        final Set<Integer> elementIds =_astCtrler.getDecorationManager().getAccumUpdateIdSet();
-        final Set<PElem> elements = _astCtrler.getElemById(elementIds);
+        final Set<String> elementIds =_astCtrler.getDecorationManager().getAccumUpdateIdSet();
+        final List<PElem> elements = _astCtrler.getElemById(elementIds);
         for (final PElem elem : elements) {
             elem.apply(this);
         }

@@ -1,0 +1,45 @@
+package com.dravera.pas.hal.instancetree.degenerated.displayer;
+
+import com.dravera.pas.hal.astvisitors.PrintableTypeNameGetter;
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.instancetree.degenerated.adapter.ITNodeTypeGetter;
+
+/**
+ * Default data type text of an instance tree node: the printable name of the type its AST node is
+ * declared with, such as "INT", a structure's name or "ARRAY [1..3] OF BOOL". Only the node the
+ * displayer is applied to counts. Call reset before reusing it.
+ */
+public class ITDefaultTypeDisplayer extends DepthFirstAdapter implements IITTypeDisplayer {
+
+	private Node _visitedNode = null;
+
+	private String _name = null;
+
+	public void reset() {
+		_visitedNode = null;
+		_name = null;
+	}
+
+	@Override
+	public void defaultIn(Node node) {
+		if (_visitedNode != null) {
+			return;
+		}
+		_visitedNode = node;
+		final ITNodeTypeGetter typeGetter = new ITNodeTypeGetter(node.getAstControllerFor());
+		node.apply(typeGetter);
+		final IType type = typeGetter.getIType();
+		if (type != null) {
+			final PrintableTypeNameGetter printable = new PrintableTypeNameGetter(node.getAstControllerFor());
+			type.recogniseType(printable);
+			_name = printable.getPrintableTypeName() != null ? printable.getPrintableTypeName() : type.getTypeName();
+		}
+	}
+
+	@Override
+	public String getName() {
+		return _name;
+	}
+}
