@@ -66,6 +66,10 @@ public class PASMessages extends NLS {
   public static String BackupDetails_MESSAGE_DirectoryDoesNotExist;
   public static String Generic_MESSAGE_AlreadyExistInDir;
   public static String Generic_MESSAGE_ClickOkToFinish;
+  public static String BuildResultsView_MESSAGE_FSCRCChanged;
+  public static String BuildResultsView_MESSAGE_Project_ReLicenced;
+  public static String BuildResultsView_MESSAGE_Project_UnLicenced;
+  public static String BuildResultsView_MESSAGE_BuildFailed;
 
   static {
     // initialize resource bundle

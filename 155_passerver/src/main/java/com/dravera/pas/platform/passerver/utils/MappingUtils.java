@@ -14,8 +14,8 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactor
 import com.dravera.pas.platform.interaspect.services.util.StructUtils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.AgreeMapping;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
+import com.dravera.pas.platform.logicaladdress.mapping.modelR11.AgreeMapping;
+import com.dravera.pas.platform.logicaladdress.mapping.modelR11.Mapping;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.PASServer;

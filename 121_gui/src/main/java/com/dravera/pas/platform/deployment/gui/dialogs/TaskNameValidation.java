@@ -4,8 +4,8 @@ import com.dravera.pas.platform.deployment.gui.internal.resources.ResourceMessag
 import com.dravera.pas.platform.deployment.model.ITask;
 import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
 import com.dravera.pas.platform.deployment.model.Task;
-import com.dravera.pas.platform.gui.validation.ANameValidation;
-import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.logic.validation.ANameValidation;
+import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 

@@ -8,7 +8,7 @@ import com.dravera.pas.platform.interaspect.services.IAMListener;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.notifications.InterfaceAttributeChangedTransferObject;
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import org.eclipse.ui.PlatformUI;
  * Refreshes the Project Tree when deployments are added.
  */
 
-public class ProjectTreeRefresher implements IAMListener, IProjectNotifier
+public class ProjectTreeRefresher extends ProjectNotifier implements IAMListener
 {
 	/**
 	 * Instantiates a new project tree refresher.

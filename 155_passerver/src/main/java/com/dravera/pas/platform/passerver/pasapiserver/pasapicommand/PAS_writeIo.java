@@ -2,6 +2,7 @@ package com.dravera.pas.platform.passerver.pasapiserver.pasapicommand;
 
 import com.dravera.pas.platform.communication.service.RuntimeUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.online.logic.shellit.ShellIt;
 import com.dravera.pas.platform.passerver.Activator;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 

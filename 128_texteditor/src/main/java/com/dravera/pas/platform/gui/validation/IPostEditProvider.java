@@ -1,0 +1,33 @@
+package com.dravera.pas.platform.gui.validation;
+
+import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
+import com.dravera.pas.platform.model.PBaseObject;
+
+import java.util.List;
+
+/**
+ * A domain's follow-up work after objects of the project tree were deleted or pasted. The delete
+ * and paste actions call every registered provider.
+ */
+public interface IPostEditProvider {
+
+	/**
+	 * Called after the objects were deleted.
+	 * 
+	 * @param topLevelDeletedObjects the deleted objects (top level only)
+	 */
+	public void validatePostDelete(List<PBaseObject> topLevelDeletedObjects);
+
+	/**
+	 * Called after the objects were pasted.
+	 * 
+	 * @param topLevelPastedObjects the pasted objects (top level only)
+	 * @param clipBoardContents what the paste worked on
+	 */
+	public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, ClipBoardContents clipBoardContents);
+
+	/**
+	 * Called once all deletes are done, to refresh what shows the deleted objects.
+	 */
+	public void refreshPostDelete();
+}
