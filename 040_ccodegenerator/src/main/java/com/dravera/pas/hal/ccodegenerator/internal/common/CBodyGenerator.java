@@ -28,9 +28,9 @@ public class CBodyGenerator implements ICcodeGenerator {
 	
 	/*
 	 * (non-Javadoc)
-	 * @see com.dravera.ssp.compiler.frontend.interfaces.ICcodeGenerator#generateCcode(com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument)
+	 * @see com.dravera.ssp.compiler.frontend.interfaces.ICcodeGenerator#generateCcode(ISourceDocument, ArrayList, String)
 	 */
-	public ICcodeObject generateCcode(ISourceDocument subCircuit) {
+	public ICcodeObject generateCcode(ISourceDocument subCircuit, ArrayList<ISourceDocument> orgDocs, String functionName) {
 		// Cleared first, so getPouName returns null when this call returns early on an empty map.
 		reset();
 		

@@ -29,9 +29,9 @@ public class CHeaderGenerator implements ICheaderGenerator {
 	
 	/*
 	 * (non-Javadoc)
-	 * @see com.dravera.ssp.compiler.frontend.interfaces.ICheaderGenerator#generateHeaderCode(com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument)
+	 * @see com.dravera.ssp.compiler.frontend.interfaces.ICheaderGenerator#generateHeaderCode(ISourceDocument, ArrayList, String)
 	 */
-	public ICcodeHeader generateHeaderCode(ISourceDocument subCircuit) {
+	public ICcodeHeader generateHeaderCode(ISourceDocument subCircuit, ArrayList<ISourceDocument> orgDocs, String functionName) {
 		// Cleared first, so getPouName returns null when this call returns early on an empty map.
 		reset();
 		Map<String, EPouType> pouNameToPouType = GeneratorUtils.getNameAndType(subCircuit.getVarContents());

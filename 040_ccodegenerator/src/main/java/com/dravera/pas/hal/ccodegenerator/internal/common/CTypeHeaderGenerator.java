@@ -28,7 +28,7 @@ public class CTypeHeaderGenerator implements ICheaderGenerator {
 	}
 
 	@Override
-	public ICcodeHeader generateHeaderCode(ISourceDocument subCircuit) {
+	public ICcodeHeader generateHeaderCode(ISourceDocument subCircuit, ArrayList<ISourceDocument> orgDocs, String functionName) {
 		// Cleared first, so getPouName returns null when this call returns early on an empty map.
 		reset();
 		Map<String, EPouType> pouNameToPouType = GeneratorUtils.getNameAndType(subCircuit.getVarContents());

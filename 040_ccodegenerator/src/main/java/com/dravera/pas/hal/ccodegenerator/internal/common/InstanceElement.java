@@ -1,6 +1,6 @@
 package com.dravera.pas.hal.ccodegenerator.internal.common;
 
-import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping$SharedVariablesElement;
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping.SharedVariablesElement;
 
 import java.util.List;
 
@@ -108,7 +108,7 @@ public class InstanceElement {
 	 * @param flags The element to determine the actual instance.
 	 * @return A copy of the <code>InstanceElement</code> - not the one you started with....
 	 */
-	public InstanceElement replaceMaskValuePlaceholder(CommonMapping$SharedVariablesElement flags)
+	public InstanceElement replaceMaskValuePlaceholder(SharedVariablesElement flags)
 	{
 		// The copy starts with an empty check list; only pre and post are carried over.
 		InstanceElement ie = new InstanceElement(this.getPre(),this.getPost());
@@ -127,7 +127,7 @@ public class InstanceElement {
 	 */
 	public String getAsMask()
 	{
-		return replaceMaskValuePlaceholder(CommonMapping$SharedVariablesElement.MASK).getAsUniqueString();
+		return replaceMaskValuePlaceholder(SharedVariablesElement.MASK).getAsUniqueString();
 	}
 
 	/**
@@ -136,6 +136,6 @@ public class InstanceElement {
 	 */
 	public String getAsValue()
 	{
-		return replaceMaskValuePlaceholder(CommonMapping$SharedVariablesElement.VALUE).getAsUniqueString();
+		return replaceMaskValuePlaceholder(SharedVariablesElement.VALUE).getAsUniqueString();
 	}
 }

@@ -1,6 +1,6 @@
 package com.dravera.pas.hal.ccodegenerator.internal.common;
 
-import com.dravera.pas.hal.astvisitors.VarContextGetter$VariableContext;
+import com.dravera.pas.hal.astvisitors.VarContextGetter.VariableContext;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.IDataTypeEnum;
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.common.AInstanceVisitor;
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.common.PrimaryKind;
@@ -86,7 +86,7 @@ public class Parameter {
 		return variableVisitor.getPrimaryKind();
 	}
 	
-	public VarContextGetter$VariableContext getVariableContext()
+	public VariableContext getVariableContext()
 	{
 		return variableVisitor.getVariableContext();
 	}

@@ -15,8 +15,8 @@ public class SourceCreatorController
 	private final String lineSeparator = "\r\n";
 	private final StringBuilder buffer = new StringBuilder();
 
-	private final EnumSet<SourceCreatorController$GenerationOptions> options;
-	private final HashMap<Short,SourceCreatorController$LinesMapping> linesMapping = new HashMap<Short,SourceCreatorController$LinesMapping>();
+	private final EnumSet<GenerationOptions> options;
+	private final HashMap<Short,LinesMapping> linesMapping = new HashMap<Short,LinesMapping>();
 	private int cLineCount = 0;
 	private int errorCount = 0;
 	private int varSectionEnd;
@@ -57,7 +57,7 @@ public class SourceCreatorController
 	
 	private String lineSpacing()
 	{
-		if(options.contains(SourceCreatorController$GenerationOptions.LINE_SPACE))
+		if(options.contains(GenerationOptions.LINE_SPACE))
 		{
 			return lineSeparator;
 		}
@@ -75,7 +75,7 @@ public class SourceCreatorController
 	{
 		buffer.append(str);
 		
-		if(options.contains(SourceCreatorController$GenerationOptions.KEEP_MAPPING))
+		if(options.contains(GenerationOptions.KEEP_MAPPING))
 		{
 			cLineCount += countLines(str);
 		}
@@ -84,7 +84,7 @@ public class SourceCreatorController
 	
 	private void addSignature()
 	{
-		if(options.contains(SourceCreatorController$GenerationOptions.ADD_SIGNATURE))
+		if(options.contains(GenerationOptions.ADD_SIGNATURE))
 		{
 			appendRaw(CommonMapping.getSignature() + lineSpacing());
 		}
@@ -101,7 +101,7 @@ public class SourceCreatorController
 	 */
 	public void append(String str, String comment, String error, TextNode node)
 	{
-		if(options.contains(SourceCreatorController$GenerationOptions.ADD_COMMENTS) && comment != null)
+		if(options.contains(GenerationOptions.ADD_COMMENTS) && comment != null)
 		{
 			appendRaw(comment);
 		}
@@ -119,7 +119,7 @@ public class SourceCreatorController
 		
 		// With LINE_SPACE a separator was appended after the code and already counted, so it is
 		// taken back out of the end.
-		if(options.contains(SourceCreatorController$GenerationOptions.LINE_SPACE))
+		if(options.contains(GenerationOptions.LINE_SPACE))
 		{
 			mappingCEnd = cLineCount - 1;
 		}
@@ -128,7 +128,7 @@ public class SourceCreatorController
 			mappingCEnd = cLineCount;
 		}
 		
-		if(options.contains(SourceCreatorController$GenerationOptions.KEEP_MAPPING) && node != null)
+		if(options.contains(GenerationOptions.KEEP_MAPPING) && node != null)
 		{
 			// Appends for the same IEC start line only move the end of the existing range; the
 			// first call's start lines stay.
@@ -138,11 +138,11 @@ public class SourceCreatorController
 			}
 			else
 			{
-				linesMapping.put(node.getLine(), new SourceCreatorController$LinesMapping(this, node.getLine(), node.getLineEnd(), mappingCStart, mappingCEnd));
+				linesMapping.put(node.getLine(), new LinesMapping(this, node.getLine(), node.getLineEnd(), mappingCStart, mappingCEnd));
 			}
 		}
 		
-		if(options.contains(SourceCreatorController$GenerationOptions.ADD_ERRORS) && (error != null) && !error.isEmpty())
+		if(options.contains(GenerationOptions.ADD_ERRORS) && (error != null) && !error.isEmpty())
 		{
 			appendRaw(error + lineSpacing());
 		}
@@ -159,12 +159,12 @@ public class SourceCreatorController
 		return buffer.toString();
 	}
 	
-	public HashMap<Short,SourceCreatorController$LinesMapping> getLinesMapping()
+	public HashMap<Short,LinesMapping> getLinesMapping()
 	{
 		return linesMapping;
 	}
 	
-	public SourceCreatorController(EnumSet<SourceCreatorController$GenerationOptions> options)
+	public SourceCreatorController(EnumSet<GenerationOptions> options)
 	{
 		this.options = options;
 		// Runs after options is set because it reads them; the signature is thus the first text
@@ -175,7 +175,7 @@ public class SourceCreatorController
 	public SourceCreatorController()
 	{
 		// The default enables every option.
-		this(EnumSet.of(SourceCreatorController$GenerationOptions.ADD_COMMENTS, SourceCreatorController$GenerationOptions.ADD_ERRORS, SourceCreatorController$GenerationOptions.KEEP_MAPPING, SourceCreatorController$GenerationOptions.LINE_SPACE, SourceCreatorController$GenerationOptions.ADD_SIGNATURE));
+		this(EnumSet.of(GenerationOptions.ADD_COMMENTS, GenerationOptions.ADD_ERRORS, GenerationOptions.KEEP_MAPPING, GenerationOptions.LINE_SPACE, GenerationOptions.ADD_SIGNATURE));
 	}
 
 	public int getErrorsFound()
@@ -203,4 +203,72 @@ public class SourceCreatorController
 		this.pouBeingMapped = pouBeingMapped;
 	}
 	
+
+	/**
+	 * Flags read by SourceCreatorController to decide what goes into the text and whether line mapping
+	 * is kept.
+	 */
+	public enum GenerationOptions
+		{
+			ADD_COMMENTS,
+			ADD_ERRORS,
+			ADD_SIGNATURE,
+			KEEP_MAPPING,
+			LINE_SPACE
+		}
+
+	/**
+	 * Links an IEC line range to a C line range. Only the C end is mutable, so repeated appends for
+	 * one IEC start line can extend it.
+	 */
+	public static class LinesMapping
+		{
+
+			private final int iecLineStart;
+			private final int iecLineEnd;
+			private final int cLineStart;
+			private int cLineEnd;
+			final SourceCreatorController controller;
+
+			public LinesMapping(SourceCreatorController controller, int iecLineStart, int iecLineEnd, int cLineStart, int cLineEnd)
+			{
+				this.controller = controller;
+				this.iecLineStart = iecLineStart;
+				this.iecLineEnd = iecLineEnd;
+				this.cLineStart = cLineStart;
+				this.cLineEnd = cLineEnd;
+			}
+
+			public int get1131LineStart()
+			{
+				return iecLineStart;
+			}
+
+			public int get1131LineEnd()
+			{
+				return iecLineEnd;
+			}
+
+			public int getCLineStart()
+			{
+				return cLineStart;
+			}
+
+			@Override
+			public String toString()
+			{
+				return "1131: " + iecLineStart + "-" + iecLineEnd + " = C: " + cLineStart + "-" + cLineEnd;
+			}
+
+			public int getCLineEnd()
+			{
+				return cLineEnd;
+			}
+		
+			public void setCLineEnd(int cLineEnd)
+			{
+				this.cLineEnd = cLineEnd;
+			}
+
+		}
 }

@@ -23,7 +23,7 @@ public class SourceCreatorFactory {
 		return factory;
 	}
 
-	public SourceCreatorController getSourceCreator(EnumSet<SourceCreatorController$GenerationOptions> options)
+	public SourceCreatorController getSourceCreator(EnumSet<SourceCreatorController.GenerationOptions> options)
 	{
 		// Null options mean the default controller with all options on.
 		if(options == null)

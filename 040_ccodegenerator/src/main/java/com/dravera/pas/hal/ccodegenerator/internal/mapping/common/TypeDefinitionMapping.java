@@ -1,6 +1,6 @@
 package com.dravera.pas.hal.ccodegenerator.internal.mapping.common;
 
-import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor$SubRange;
+import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor.SubRange;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,7 +88,7 @@ public class TypeDefinitionMapping {
 	 * @param arrayRangeList the ranges of the array
 	 * @return the the array-declaration in c-format.
 	 */
-	public static String getCArrayStructElementDeclaration(List<String> identifiers, String dataType, final ArrayList<ArraySpecInitVisitor$SubRange> arrayRangeList) {
+	public static String getCArrayStructElementDeclaration(List<String> identifiers, String dataType, final ArrayList<SubRange> arrayRangeList) {
 		final StringBuilder sb = new StringBuilder();
 		// All identifiers share one element type and one range list. Only the tab is added here;
 		// getVarDeclaration builds the rest.

@@ -2,7 +2,7 @@ package com.dravera.pas.hal.ccodegenerator.internal.mapping.common;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor;
-import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor$SubRange;
+import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor.SubRange;
 import com.dravera.pas.hal.iec1131parsers.node.PArrayType;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class VariableMapping {
 	 * @return the the array-declaration in c-format.
 	 * */
 
-	public static String getCExternalArrayVariableDeclaration(String identifier, String typeName, final ArrayList<ArraySpecInitVisitor$SubRange> arrayRangeList){
+	public static String getCExternalArrayVariableDeclaration(String identifier, String typeName, final ArrayList<SubRange> arrayRangeList){
 
 		final StringBuilder sb = new StringBuilder(0);
 		sb.append(tab + Consts.STRUCT.get() + newline);
@@ -154,7 +154,7 @@ public class VariableMapping {
 	 * @param singleFile 
 	 * @return the the array-declaration in c-format.
 	 */
-	public static String getCArrayVariableDeclaration(List<String> identifiers, String dataType, final ArrayList<ArraySpecInitVisitor$SubRange> arrayRangeList, boolean singleFile)  {
+	public static String getCArrayVariableDeclaration(List<String> identifiers, String dataType, final ArrayList<SubRange> arrayRangeList, boolean singleFile)  {
 		// Mirrors getCVariableDeclaration: in single-file mode arrays become value/mask structs of
 		// pointers to arrays.
 		if(singleFile){
@@ -169,7 +169,7 @@ public class VariableMapping {
 	 * Same per-identifier layout as getCINOUTVariableDeclaration, but each member points to an
 	 * array of the given ranges.
 	 */
-	static String getCINOUTArrayDeclaration(List<String> identifiers, String dataType, final ArrayList<ArraySpecInitVisitor$SubRange> arrayRangeList){
+	static String getCINOUTArrayDeclaration(List<String> identifiers, String dataType, final ArrayList<SubRange> arrayRangeList){
 		final StringBuilder sb = new StringBuilder(0);
 		for(String idf : identifiers){
 			sb.append(tab + Consts.STRUCT.get() + newline);

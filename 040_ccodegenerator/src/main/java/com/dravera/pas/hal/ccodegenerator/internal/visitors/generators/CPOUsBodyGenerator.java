@@ -181,7 +181,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 		node.apply(signatureGetter);
 		CInstanceBuilderVisitor instanceBuilder = new CInstanceBuilderVisitor(astController);
 		for (VariableContext context : contextList) {
-			Map<PVariable, List<ITInitialValueObject>> variableListMap = signatureGetter.getVarsForContext(context);
+			Map<PVariable, ? extends List<ITInitialValueObject>> variableListMap = signatureGetter.getVarsForContext(context);
 			for (PVariable variable : variableListMap.keySet()) {
 				// Declarations with initializers get explicit element assignments. All others are
 				// only zero-filled.
@@ -196,7 +196,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 							if (variable.getType() instanceof AStructureType) {
 								instanceBuilder.reset();
 								instanceBuilder.setVarReferenceName(variableName);
-								InstanceElement<String> instToCompare = new InstanceElement<>("", "");
+								InstanceElement instToCompare = new InstanceElement("", "");
 								variable.apply(instanceBuilder);
 								instanceBuilder.getInstanceElement().mergeInstance(instToCompare);
 								addComplexTypeInitialization(controller, variable, variableName,
@@ -236,7 +236,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 					for (TTkIdentifier varName : variable.getVarNames()) {
 						instanceBuilder.reset();
 						instanceBuilder.setVarReferenceName(varName.getText());
-						InstanceElement<String> instToCompare = new InstanceElement<>("", "");
+						InstanceElement instToCompare = new InstanceElement("", "");
 						// Unlike the initializer branch, stack placement is tested per name, and
 						// every type is zero-filled, not only structures.
 						if (CodeGenUtils.isVariableOnStack(varName).test(context)) {
@@ -342,7 +342,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 			// Only the first declared name is used. A return variable is assumed to carry a single
 			// name.
 			instanceBuilder.setVarReferenceName(ret.getVarNames().get(0).getText());
-			InstanceElement<String> instToCompare = new InstanceElement<>("", Consts.INSTANCEDATA.get());
+			InstanceElement instToCompare = new InstanceElement("", Consts.INSTANCEDATA.get());
 			ret.apply(instanceBuilder);
 			instanceBuilder.getInstanceElement().mergeInstance(instToCompare);
 			addComplexTypeInitialization(controller, ret, ret.getVarNames().get(0).getText(),
@@ -368,7 +368,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 					CInstanceBuilderVisitor instanceBuilder = new CInstanceBuilderVisitor(ledge, this.astController);
 					// Edge variables are built without the output form for this initialization.
 					instanceBuilder.setUseOutputForEdgeVariables(false);
-					InstanceElement<String> instToCompare = new InstanceElement<>("", Consts.INSTANCEDATA.get());
+					InstanceElement instToCompare = new InstanceElement("", Consts.INSTANCEDATA.get());
 					node2.apply(instanceBuilder);
 					instanceBuilder.getInstanceElement().mergeInstance(instToCompare);
 					// Edge initializations are emitted only for IL and STL bodies. For any other
@@ -393,7 +393,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 				for (String redge : edgesGetter.getREdges().get(node2)) {
 					CInstanceBuilderVisitor instanceBuilder = new CInstanceBuilderVisitor(redge, this.astController);
 					instanceBuilder.setUseOutputForEdgeVariables(false);
-					InstanceElement<String> instToCompare = new InstanceElement<>("", Consts.INSTANCEDATA.get());
+					InstanceElement instToCompare = new InstanceElement("", Consts.INSTANCEDATA.get());
 					node2.apply(instanceBuilder);
 					instanceBuilder.getInstanceElement().mergeInstance(instToCompare);
 					switch (pouLangGetter.getLanguage()) {

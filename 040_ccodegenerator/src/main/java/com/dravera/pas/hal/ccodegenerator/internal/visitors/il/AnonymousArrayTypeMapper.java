@@ -2,7 +2,7 @@ package com.dravera.pas.hal.ccodegenerator.internal.visitors.il;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.astvisitors.VarContextGetter;
-import com.dravera.pas.hal.astvisitors.VarContextGetter$VariableContext;
+import com.dravera.pas.hal.astvisitors.VarContextGetter.VariableContext;
 import com.dravera.pas.hal.astvisitors.VariableRefTypeRetriever;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
@@ -140,7 +140,7 @@ public class AnonymousArrayTypeMapper extends DepthFirstAdapter {
             VarContextGetter parentContext = new VarContextGetter();
             node.getPouParameterVarDecl().parent().apply(parentContext);
             if (parentContext.getVariableContext() != null
-                    && parentContext.getVariableContext().equals(VarContextGetter$VariableContext.IN_OUT_VAR)) {
+                    && parentContext.getVariableContext().equals(VariableContext.IN_OUT_VAR)) {
                 if (node.getOperand() instanceof AVariableOperand) {
                     final OperandTypeGetter operandTypeGetterWalker = new OperandTypeGetter(this.astController);
                     node.getOperand().apply(operandTypeGetterWalker);
@@ -199,8 +199,8 @@ public class AnonymousArrayTypeMapper extends DepthFirstAdapter {
             node.getPouParameterVarDecl().parent().apply(parentContext);
             // A null context is skipped. Both IN_OUT and OUTPUT declarations qualify here.
             if (parentContext.getVariableContext() != null
-                    && (parentContext.getVariableContext().equals(VarContextGetter$VariableContext.IN_OUT_VAR)
-                            || (parentContext.getVariableContext().equals(VarContextGetter$VariableContext.OUTPUT_VAR)))) {
+                    && (parentContext.getVariableContext().equals(VariableContext.IN_OUT_VAR)
+                            || (parentContext.getVariableContext().equals(VariableContext.OUTPUT_VAR)))) {
                 if (node.getOperand() instanceof AVariableOperand) {
                     OperandTypeGetter operandTypeGetterWalker = new OperandTypeGetter(astController);
                     node.getOperand().apply(operandTypeGetterWalker);

@@ -55,6 +55,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.dravera.pas.hal.iec1131parsers.node.AInputParamAssignment;
+import com.dravera.pas.hal.iec1131parsers.node.AInvertedOutputParamAssignment;
+import com.dravera.pas.hal.iec1131parsers.node.AOutputParamAssignment;
 
 /**
  * Depth-first pass that runs before an ST expression is translated to C. For each sub-expression
@@ -130,7 +133,7 @@ public class ExpressionsPreprocessorVisitor extends DepthFirstAdapter {
     			sourceCreator.append(declaration);
     		}
     				   		      		    	
-    		String toPrepend = sourceCreator.getVarSectionEndLine() + node.getLine();
+    		int toPrepend = sourceCreator.getVarSectionEndLine() + node.getLine();
     		String code = CodeGenUtils.generateCode(CommonMapping.getTabs(getNestedLevel()), 0, node, "", astController, toPrepend, tempVar); //$NON-NLS-1$ 
             String comment = CommonMapping.getHeaderComment(CommonOperationType.FUNCTION_CALL, funcName, node);
                         
@@ -1008,4 +1011,129 @@ public class ExpressionsPreprocessorVisitor extends DepthFirstAdapter {
 	public void caseAIOVariables(AIOVariables node) {
 		// Nothing to do
 	}	
+
+	/***
+	 * 
+	 * Utility visitor to determine if there is any Variable Reference expression or Function Expression/MOD or Div operator  in the right side expression that is on the same AST branch as the 
+	 * Array variable reference we are currently looking at.
+	 * 
+	 *
+	 */
+	static class IsOnSameBranchVisitor extends DepthFirstAdapter {
+
+    
+	    private boolean branchFound = false;
+	    private PExpression targetExpression;
+	    final ExpressionsPreprocessorVisitor visitor;
+
+	    public IsOnSameBranchVisitor(ExpressionsPreprocessorVisitor visitor, PExpression startExpression) {
+	        super();
+	        this.visitor = visitor;
+	        this.targetExpression = startExpression;
+	    }
+
+	    /**
+	     * Match is by equals against the start expression. A match sets the flag and _stopVisiting.
+	     */
+	    private void markIfTarget(PExpression expression){
+	        if(expression.equals(this.targetExpression)){
+	            this.branchFound = true;
+	            _stopVisiting = true;
+	        }
+	    }
+    
+	    /**
+	     * super runs first, so a target inside the arguments is marked before the function node
+	     * itself. Only function, DIV, MOD and variable expressions are compared. A target of any other
+	     * kind is never found.
+	     */
+	    public void caseAFunctionExpression(AFunctionExpression node) {
+	        super.caseAFunctionExpression(node);
+	        markIfTarget(node);
+	    }
+
+	    public void caseADivExpression(ADivExpression node) {
+	        super.caseADivExpression(node);
+	        markIfTarget(node);
+	    }
+    
+	    public void caseAModExpression(AModExpression node) {
+	        super.caseAModExpression(node);
+	        markIfTarget(node);
+	    }
+    
+	    public void caseAVariableExpression(AVariableExpression node) {
+	        super.caseAVariableExpression(node);
+	        markIfTarget(node);
+	    }
+    
+	    /**
+	     * False until a match. The flag is never cleared, so a reused instance keeps reporting true.
+	     */
+	    public boolean isOnSameBranch(){
+	        return this.branchFound;
+	    }
+	}
+
+	/***
+	 * Utility class to collecct all the subscripts in array variable reference.
+	 * 
+	 *
+	 */
+	static class ArrayVariableReferenceSubscriptCollector extends DepthFirstAdapter {
+	    /**
+	     * Accumulates across every apply call. It is never cleared, and duplicates are kept.
+	     */
+	    List<PExpression> subscriptExpressions = new ArrayList<>();
+	    final ExpressionsPreprocessorVisitor visitor;
+
+	    ArrayVariableReferenceSubscriptCollector(ExpressionsPreprocessorVisitor visitor) {
+	        super();
+	        this.visitor = visitor;
+	    }
+
+	    /**
+	     * super runs first, so subscripts of references nested inside a subscript are added before the
+	     * outer ones. For a[b[i]], the list becomes i, then b[i].
+	     */
+	    public void caseAArrayVariableReference(AArrayVariableReference node) {
+	        super.caseAArrayVariableReference(node);
+	        List<PExpression> list = node.getSubscripts().getExprList();
+	        for (PExpression var : list) {
+	            subscriptExpressions.add(var);
+	        }
+	    }
+
+	    // Username is a legal variable name in out and inverted out assignment.
+	    // concrete case: D:=T#1d5h27m38s582ms,Username:=Username,f:=TO_REAL(i);
+	    // we dont need these rules. DepthFirstAdaptor goes through all the terminals
+	    // of a PExpression, so while visiting a PExpression there is no need to go
+	    // to PVariable.
+	    // This is used for evaluating PVariableReference. A Variable can be in out,
+	    // inputparam etc,
+	    // those doesnt create problem. For example PExpression : {People:=People};
+	    // Here People is variable which is used at left and right of assignment.
+	    // So we ignore that rule.
+
+	    public void caseAInputParamAssignment(AInputParamAssignment node) {
+	    }
+
+	    /**
+	     * These empty overrides stop traversal into parameter assignments, so array references inside
+	     * them are not collected.
+	     */
+	    public void caseAOutputParamAssignment(AOutputParamAssignment node) {
+	    }
+
+	    public void caseAInvertedOutputParamAssignment(AInvertedOutputParamAssignment node) {
+	    }
+
+	    /**
+	     * Returns the live list itself, so later visits keep changing what the caller holds.
+	     */
+	    public List<PExpression> getAllSubScriptExpression() {
+	        return this.subscriptExpressions;
+	    }
+
+	}
 }
