@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.model;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 
 /**
@@ -12,5 +13,5 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
  * @model abstract="true"
  * @generated
  */
-public interface TypeContainer extends IEC1131Container, IMAbstractExecution {
+public interface TypeContainer extends IEC1131Container, IMAbstractExecution, ILinkable {
 } // TypeContainer

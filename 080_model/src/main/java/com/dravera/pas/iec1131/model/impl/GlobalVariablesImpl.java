@@ -101,7 +101,7 @@ public class GlobalVariablesImpl extends POUImpl implements GlobalVariables {
 		sourceFileLocation = newSourceFileLocation;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					18,
+					19,
 					oldSourceFileLocation, sourceFileLocation));
 	}
 
@@ -125,7 +125,7 @@ public class GlobalVariablesImpl extends POUImpl implements GlobalVariables {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 18:
+		case 19:
 			return getSourceFileLocation();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -140,7 +140,7 @@ public class GlobalVariablesImpl extends POUImpl implements GlobalVariables {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 18:
+		case 19:
 			setSourceFileLocation((String) newValue);
 			return;
 		}
@@ -156,7 +156,7 @@ public class GlobalVariablesImpl extends POUImpl implements GlobalVariables {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 18:
+		case 19:
 			setSourceFileLocation(SOURCE_FILE_LOCATION_EDEFAULT);
 			return;
 		}
@@ -172,7 +172,7 @@ public class GlobalVariablesImpl extends POUImpl implements GlobalVariables {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 18:
+		case 19:
 			return SOURCE_FILE_LOCATION_EDEFAULT == null ? sourceFileLocation != null
 					: !SOURCE_FILE_LOCATION_EDEFAULT.equals(sourceFileLocation);
 		}

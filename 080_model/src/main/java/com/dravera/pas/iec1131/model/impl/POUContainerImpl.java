@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.model.impl;
 
+import org.eclipse.emf.ecore.InternalEObject;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.iec1131.model.internal.resources.ResourceMessages;
@@ -133,7 +135,7 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 	}
 
 	/**
-	 * Feature IDs 12 to 17 are used for this class's features in the notifications and in eGet,
+	 * Feature IDs 12 to 18 are used for this class's features in the notifications and in eGet,
 	 * eSet, eUnset and eIsSet. When the model changes, every one of those switches must be changed
 	 * to match.
 	 */
@@ -232,7 +234,7 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					17, oldInLibrary, inLibrary));
+					18, oldInLibrary, inLibrary));
 	}
 
 	@Override
@@ -244,6 +246,33 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 	public void apply(IMSwitch visitor_p) {
 		throw new UnsupportedOperationException();
 	}
+
+	/**
+	 * The ICM interface this object belongs to (a plain reference, resolved on read).
+	 */
+	protected ICMInterface containingICMInterface;
+
+	public ICMInterface getContainingICMInterface() {
+		if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+			InternalEObject oldContainingICMInterface = (InternalEObject) containingICMInterface;
+			containingICMInterface = (ICMInterface) eResolveProxy(oldContainingICMInterface);
+			if (containingICMInterface != oldContainingICMInterface && eNotificationRequired())
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldContainingICMInterface, containingICMInterface));
+		}
+		return containingICMInterface;
+	}
+
+	public ICMInterface basicGetContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		ICMInterface oldContainingICMInterface = containingICMInterface;
+		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldContainingICMInterface, containingICMInterface));
+	}
+
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
@@ -259,6 +288,9 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 		case 16:
 			return getInstanceTree();
 		case 17:
+			if (resolve) return getContainingICMInterface();
+			return basicGetContainingICMInterface();
+		case 18:
 			return isInLibrary();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -285,6 +317,9 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 			setInstanceTree(newValue);
 			return;
 		case 17:
+			setContainingICMInterface((ICMInterface) newValue);
+			return;
+		case 18:
 			// Unboxing a null value throws NullPointerException rather than restoring the default.
 			// Use eUnset to reset the feature.
 			setInLibrary((Boolean) newValue);
@@ -312,6 +347,9 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 			setInstanceTree(INSTANCE_TREE_EDEFAULT);
 			return;
 		case 17:
+			setContainingICMInterface((ICMInterface) null);
+			return;
+		case 18:
 			setInLibrary(IN_LIBRARY_EDEFAULT);
 			return;
 		}
@@ -339,6 +377,8 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 			return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null
 					: !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
 		case 17:
+			return containingICMInterface != null;
+		case 18:
 			return inLibrary != IN_LIBRARY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
@@ -346,8 +386,8 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 
 	@Override
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
-		// Only IMInterface shares features with this class. Local IDs 12 to 17 map to its IDs 3 to
-		// 8, an offset of 9, so 15 maps to 6. The other interfaces contribute no features and give
+		// Only IMInterface shares features with this class. Local IDs 12 to 18 map to its IDs 3 to
+		// 9, an offset of 9, so 15 maps to 6. The other interfaces contribute no features and give
 		// -1.
 		if (baseClass == IMVisitable.class) {
 			return -1;
@@ -369,6 +409,9 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 				return 7;
 			case 17:
 				return 8;
+
+				case 18:
+				return 9;
 			default:
 				return -1;
 			}
@@ -403,6 +446,8 @@ public class POUContainerImpl extends IEC1131ContainerImpl implements POUContain
 				return 16;
 			case 8:
 				return 17;
+				case 9:
+				return 18;
 			default:
 				return -1;
 			}

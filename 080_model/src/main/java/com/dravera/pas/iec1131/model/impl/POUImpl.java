@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.model.impl;
 
+import org.eclipse.emf.ecore.InternalEObject;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POULanguage;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.ProgPackage;
@@ -166,7 +168,7 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
   }
 
   /**
-   * Feature IDs here run from 11 to 17, whereas POUContainerImpl uses 12 to 17. Numbers must not
+   * Feature IDs here run from 11 to 18, whereas POUContainerImpl uses 12 to 18. Numbers must not
    * be copied between the two classes.
    */
   @Override
@@ -263,7 +265,7 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
     final boolean oldInLibrary = this.inLibrary;
     this.inLibrary = newInLibrary;
     if (this.eNotificationRequired())
-      this.eNotify(new ENotificationImpl(this, Notification.SET, 16,
+      this.eNotify(new ENotificationImpl(this, Notification.SET, 17,
           oldInLibrary, this.inLibrary));
   }
 
@@ -280,7 +282,7 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
     this.source = newSource;
     if (this.eNotificationRequired())
       this.eNotify(
-          new ENotificationImpl(this, Notification.SET, 17, oldSource, this.source));
+          new ENotificationImpl(this, Notification.SET, 18, oldSource, this.source));
   }
 
   @Override
@@ -302,6 +304,33 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
     ((IMVisitor) visitor_p).visitExecution(this);
   }
 
+	/**
+	 * The ICM interface this object belongs to (a plain reference, resolved on read).
+	 */
+	protected ICMInterface containingICMInterface;
+
+	public ICMInterface getContainingICMInterface() {
+		if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+			InternalEObject oldContainingICMInterface = (InternalEObject) containingICMInterface;
+			containingICMInterface = (ICMInterface) eResolveProxy(oldContainingICMInterface);
+			if (containingICMInterface != oldContainingICMInterface && eNotificationRequired())
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 16, oldContainingICMInterface, containingICMInterface));
+		}
+		return containingICMInterface;
+	}
+
+	public ICMInterface basicGetContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		ICMInterface oldContainingICMInterface = containingICMInterface;
+		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldContainingICMInterface, containingICMInterface));
+	}
+
+
   @Override
   public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
     switch (featureID) {
@@ -316,8 +345,11 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
     case 15:
       return getInstanceTree();
     case 16:
-      return isInLibrary();
+    	if (resolve) return getContainingICMInterface();
+    	return basicGetContainingICMInterface();
     case 17:
+      return isInLibrary();
+    case 18:
       return getSource();
     }
     return super.eGet(featureID, resolve, coreType);
@@ -343,10 +375,13 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
       setInstanceTree(newValue);
       return;
     case 16:
+    	setContainingICMInterface((ICMInterface) newValue);
+    	return;
+    case 17:
       // Unboxing a null value throws NullPointerException. Use eUnset to restore the default.
       setInLibrary(((Boolean) newValue).booleanValue());
       return;
-    case 17:
+    case 18:
       setSource((byte[]) newValue);
       return;
     }
@@ -372,9 +407,12 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
       setInstanceTree(INSTANCE_TREE_EDEFAULT);
       return;
     case 16:
+    	setContainingICMInterface((ICMInterface) null);
+    	return;
+    case 17:
       setInLibrary(IN_LIBRARY_EDEFAULT);
       return;
-    case 17:
+    case 18:
       setSource(SOURCE_EDEFAULT);
       return;
     }
@@ -398,9 +436,11 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
       return INSTANCE_TREE_EDEFAULT == null ? this.instanceTree != null
           : !INSTANCE_TREE_EDEFAULT.equals(this.instanceTree);
     case 16:
+    	return containingICMInterface != null;
+    case 17:
       // The default is false, so the flag's own value tells whether it is set.
       return this.inLibrary;
-    case 17:
+    case 18:
       // Because the default is null, any stored array counts as set, even an empty one.
       return SOURCE_EDEFAULT == null ? this.source != null : !SOURCE_EDEFAULT.equals(this.source);
     }
@@ -413,8 +453,8 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
       return -1;
     if (baseClass == ILinkable.class)
       return -1;
-    // Only IMInterface shares features with this class. IDs 11 to 16 map to 3 to 8, an offset of
-    // 8, so 14 maps to 6. Source (17) has no counterpart there and yields -1.
+    // Only IMInterface shares features with this class. IDs 11 to 17 map to 3 to 9, an offset of
+    // 8, so 14 maps to 6. Source (18) has no counterpart there and yields -1.
     if (baseClass == IMInterface.class) {
       switch (derivedFeatureID) {
       case 11:
@@ -429,6 +469,9 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
         return 7;
       case 16:
         return 8;
+
+        case 17:
+        return 9;
       default:
         return -1;
       }
@@ -460,6 +503,8 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
         return 15;
       case 8:
         return 16;
+        case 9:
+        return 17;
       default:
         return -1;
       }

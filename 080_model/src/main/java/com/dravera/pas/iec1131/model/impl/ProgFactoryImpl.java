@@ -6,10 +6,16 @@ import com.dravera.pas.iec1131.model.IEC1131Container;
 import com.dravera.pas.iec1131.model.LibraryInfo;
 import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.POUContainerFolder;
+import com.dravera.pas.iec1131.model.POUMarkerInstance;
+import com.dravera.pas.iec1131.model.POUMarkerInstanceExtension;
+import com.dravera.pas.iec1131.model.POUMarkerSubVariable;
+import com.dravera.pas.iec1131.model.POUMarkerType;
+import com.dravera.pas.iec1131.model.POUMarkerTypeExtension;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
+import com.dravera.pas.iec1131.model.RuntimeProgram;
 import com.dravera.pas.iec1131.model.TaskType;
 import com.dravera.pas.iec1131.model.TypeContainer;
 import com.dravera.pas.iec1131.model.TypeContainerFolder;
@@ -77,6 +83,12 @@ public class ProgFactoryImpl extends EFactoryImpl implements ProgFactory
 			case ProgPackage.IEC1131_CONTAINER: return createIEC1131Container();
 			case ProgPackage.TYPE_CONTAINER: return createTypeContainer();
 			case ProgPackage.TYPE_CONTAINER_FOLDER: return createTypeContainerFolder();
+			case ProgPackage.POU_MARKER_INSTANCE: return createPOUMarkerInstance();
+			case ProgPackage.POU_MARKER_INSTANCE_EXTENSION: return createPOUMarkerInstanceExtension();
+			case ProgPackage.POU_MARKER_SUB_VARIABLE: return createPOUMarkerSubVariable();
+			case ProgPackage.POU_MARKER_TYPE: return createPOUMarkerType();
+			case ProgPackage.POU_MARKER_TYPE_EXTENSION: return createPOUMarkerTypeExtension();
+			case ProgPackage.RUNTIME_PROGRAM: return createRuntimeProgram();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -166,6 +178,42 @@ public class ProgFactoryImpl extends EFactoryImpl implements ProgFactory
 	{
 		TypeContainerFolderImpl typeContainerFolder = new TypeContainerFolderImpl();
 		return typeContainerFolder;
+	}
+
+	public POUMarkerInstance createPOUMarkerInstance()
+	{
+		POUMarkerInstanceImpl pOUMarkerInstance = new POUMarkerInstanceImpl();
+		return pOUMarkerInstance;
+	}
+
+	public POUMarkerInstanceExtension createPOUMarkerInstanceExtension()
+	{
+		POUMarkerInstanceExtensionImpl pOUMarkerInstanceExtension = new POUMarkerInstanceExtensionImpl();
+		return pOUMarkerInstanceExtension;
+	}
+
+	public POUMarkerSubVariable createPOUMarkerSubVariable()
+	{
+		POUMarkerSubVariableImpl pOUMarkerSubVariable = new POUMarkerSubVariableImpl();
+		return pOUMarkerSubVariable;
+	}
+
+	public POUMarkerType createPOUMarkerType()
+	{
+		POUMarkerTypeImpl pOUMarkerType = new POUMarkerTypeImpl();
+		return pOUMarkerType;
+	}
+
+	public POUMarkerTypeExtension createPOUMarkerTypeExtension()
+	{
+		POUMarkerTypeExtensionImpl pOUMarkerTypeExtension = new POUMarkerTypeExtensionImpl();
+		return pOUMarkerTypeExtension;
+	}
+
+	public RuntimeProgram createRuntimeProgram()
+	{
+		RuntimeProgramImpl runtimeProgram = new RuntimeProgramImpl();
+		return runtimeProgram;
 	}
 
 	public ProgramType createProgramTypeFromString(EDataType eDataType, String initialValue)

@@ -8,6 +8,16 @@ import com.dravera.pas.iec1131.model.LibraryInfo;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.POUContainerFolder;
+import com.dravera.pas.iec1131.model.POUMarker;
+import com.dravera.pas.iec1131.model.POUMarkerExtension;
+import com.dravera.pas.iec1131.model.POUMarkerInstance;
+import com.dravera.pas.iec1131.model.POUMarkerInstanceExtension;
+import com.dravera.pas.iec1131.model.POUMarkerSubVariable;
+import com.dravera.pas.iec1131.model.POUMarkerType;
+import com.dravera.pas.iec1131.model.POUMarkerTypeExtension;
+import com.dravera.pas.iec1131.model.RuntimeProgram;
+import com.dravera.pas.platform.deployment.model.DeploymentPackage;
+import com.dravera.pas.platform.interaspect.connection.model.ConnectionPackage;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.iec1131.model.Program;
@@ -124,6 +134,22 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 
 	private EClass typeContainerFolderEClass = null;
 
+	private EClass pouMarkerEClass = null;
+
+	private EClass pouMarkerExtensionEClass = null;
+
+	private EClass pouMarkerInstanceEClass = null;
+
+	private EClass pouMarkerInstanceExtensionEClass = null;
+
+	private EClass pouMarkerSubVariableEClass = null;
+
+	private EClass pouMarkerTypeEClass = null;
+
+	private EClass pouMarkerTypeExtensionEClass = null;
+
+	private EClass runtimeProgramEClass = null;
+
 	private EEnum programTypeEEnum = null;
 
 	private EEnum taskTypeEEnum = null;
@@ -147,6 +173,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 		createEAttribute(programEClass, PROGRAM__HIDDEN);
 		createEAttribute(programEClass, PROGRAM__REVIEWER_NAME);
 		createEAttribute(programEClass, PROGRAM__REVIEW_DATE);
+		createEReference(programEClass, PROGRAM__RUNTIME_PROGRAMS);
 
 		typeDefinitionsEClass = createEClass(TYPE_DEFINITIONS);
 
@@ -177,9 +204,261 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 
 		typeContainerFolderEClass = createEClass(TYPE_CONTAINER_FOLDER);
 
+		pouMarkerEClass = createEClass(POU_MARKER);
+		createEAttribute(pouMarkerEClass, POU_MARKER__LOCATED);
+		createEAttribute(pouMarkerEClass, POU_MARKER__CONNECTED_EXEC);
+
+		pouMarkerExtensionEClass = createEClass(POU_MARKER_EXTENSION);
+
+		pouMarkerInstanceEClass = createEClass(POU_MARKER_INSTANCE);
+		createEReference(pouMarkerInstanceEClass, POU_MARKER_INSTANCE__SUB_POU_MARKER);
+
+		pouMarkerInstanceExtensionEClass = createEClass(POU_MARKER_INSTANCE_EXTENSION);
+
+		pouMarkerSubVariableEClass = createEClass(POU_MARKER_SUB_VARIABLE);
+
+		pouMarkerTypeEClass = createEClass(POU_MARKER_TYPE);
+		createEReference(pouMarkerTypeEClass, POU_MARKER_TYPE__SUB_POU_MARKER);
+
+		pouMarkerTypeExtensionEClass = createEClass(POU_MARKER_TYPE_EXTENSION);
+
+		runtimeProgramEClass = createEClass(RUNTIME_PROGRAM);
+		createEReference(runtimeProgramEClass, RUNTIME_PROGRAM__EXECUTION_INFO);
+		createEReference(runtimeProgramEClass, RUNTIME_PROGRAM__CONNECTION);
+
 		// Create enums
 		programTypeEEnum = createEEnum(PROGRAM_TYPE);
 		taskTypeEEnum = createEEnum(TASK_TYPE);
+	}
+
+	public EClass getPOU()
+	{
+		return pouEClass;
+	}
+
+	public EAttribute getPOU_Source()
+	{
+		return (EAttribute)pouEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getProgram()
+	{
+		return programEClass;
+	}
+
+	public EAttribute getProgram_Type()
+	{
+		return (EAttribute)programEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getProgram_CertifyProperty()
+	{
+		return (EReference)programEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getProgram_Hidden()
+	{
+		return (EAttribute)programEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getProgram_ReviewerName()
+	{
+		return (EAttribute)programEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getProgram_ReviewDate()
+	{
+		return (EAttribute)programEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EReference getProgram_RuntimePrograms()
+	{
+		return (EReference)programEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getTypeDefinitions()
+	{
+		return typeDefinitionsEClass;
+	}
+
+	public EClass getGlobalVariables()
+	{
+		return globalVariablesEClass;
+	}
+
+	public EAttribute getGlobalVariables_SourceFileLocation()
+	{
+		return (EAttribute)globalVariablesEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getPOUContainer()
+	{
+		return pouContainerEClass;
+	}
+
+	public EClass getPOUContainerFolder()
+	{
+		return pouContainerFolderEClass;
+	}
+
+	public EClass getCertifyProperty()
+	{
+		return certifyPropertyEClass;
+	}
+
+	public EAttribute getCertifyProperty_CertifiedBy()
+	{
+		return (EAttribute)certifyPropertyEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getCertifyProperty_CompanyName()
+	{
+		return (EAttribute)certifyPropertyEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getCertifyProperty_DateCertified()
+	{
+		return (EAttribute)certifyPropertyEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getCertifyProperty_CertifyAuthority()
+	{
+		return (EAttribute)certifyPropertyEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getCertifyProperty_CertificateNumber()
+	{
+		return (EAttribute)certifyPropertyEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getCertifyProperty_Justification()
+	{
+		return (EAttribute)certifyPropertyEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getCertifyProperty_DateOfCertification()
+	{
+		return (EAttribute)certifyPropertyEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getLibraryInfo()
+	{
+		return libraryInfoEClass;
+	}
+
+	public EAttribute getLibraryInfo_LibraryLoaded()
+	{
+		return (EAttribute)libraryInfoEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getLibraryInfo_LibraryVersionLoaded()
+	{
+		return (EAttribute)libraryInfoEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getIEC1131Container()
+	{
+		return iec1131ContainerEClass;
+	}
+
+	public EReference getIEC1131Container_ContainedObjects()
+	{
+		return (EReference)iec1131ContainerEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTypeContainer()
+	{
+		return typeContainerEClass;
+	}
+
+	public EClass getTypeContainerFolder()
+	{
+		return typeContainerFolderEClass;
+	}
+
+	public EClass getPOUMarker()
+	{
+		return pouMarkerEClass;
+	}
+
+	public EAttribute getPOUMarker_Located()
+	{
+		return (EAttribute)pouMarkerEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EAttribute getPOUMarker_ConnectedExec()
+	{
+		return (EAttribute)pouMarkerEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EClass getPOUMarkerExtension()
+	{
+		return pouMarkerExtensionEClass;
+	}
+
+	public EClass getPOUMarkerInstance()
+	{
+		return pouMarkerInstanceEClass;
+	}
+
+	public EReference getPOUMarkerInstance_SubPouMarker()
+	{
+		return (EReference)pouMarkerInstanceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getPOUMarkerInstanceExtension()
+	{
+		return pouMarkerInstanceExtensionEClass;
+	}
+
+	public EClass getPOUMarkerSubVariable()
+	{
+		return pouMarkerSubVariableEClass;
+	}
+
+	public EClass getPOUMarkerType()
+	{
+		return pouMarkerTypeEClass;
+	}
+
+	public EReference getPOUMarkerType_SubPouMarker()
+	{
+		return (EReference)pouMarkerTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getPOUMarkerTypeExtension()
+	{
+		return pouMarkerTypeExtensionEClass;
+	}
+
+	public EClass getRuntimeProgram()
+	{
+		return runtimeProgramEClass;
+	}
+
+	public EReference getRuntimeProgram_ExecutionInfo()
+	{
+		return (EReference)runtimeProgramEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getRuntimeProgram_Connection()
+	{
+		return (EReference)runtimeProgramEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EEnum getProgramType()
+	{
+		return programTypeEEnum;
+	}
+
+	public EEnum getTaskType()
+	{
+		return taskTypeEEnum;
+	}
+
+	public ProgFactory getProgFactory()
+	{
+		return (ProgFactory)getEFactoryInstance();
 	}
 
 	private boolean isCreated = false;
@@ -228,6 +507,24 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 		typeContainerEClass.getESuperTypes().add(this.getIEC1131Container());
 		typeContainerEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractExecution());
 		typeContainerFolderEClass.getESuperTypes().add(this.getTypeContainer());
+
+		pouMarkerEClass.getESuperTypes().add(theFrameworkPackage.getPBaseObject());
+		pouMarkerEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractVariable());
+		pouMarkerExtensionEClass.getESuperTypes().add(this.getPOUMarker());
+		pouMarkerExtensionEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractVariableExtension());
+		pouMarkerInstanceEClass.getESuperTypes().add(this.getPOUMarker());
+		pouMarkerInstanceEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
+		pouMarkerInstanceExtensionEClass.getESuperTypes().add(this.getPOUMarkerExtension());
+		pouMarkerInstanceExtensionEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
+		pouMarkerSubVariableEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
+		pouMarkerTypeEClass.getESuperTypes().add(this.getPOUMarker());
+		pouMarkerTypeEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariableType());
+		pouMarkerTypeExtensionEClass.getESuperTypes().add(this.getPOUMarkerExtension());
+		pouMarkerTypeExtensionEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariableType());
+		runtimeProgramEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
+		runtimeProgramEClass.getESuperTypes().add(theFrameworkPackage.getIPlatformProgramObject());
+		runtimeProgramEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecution());
+		runtimeProgramEClass.getESuperTypes().add(DeploymentPackage.eINSTANCE.getITaskBasedDeployableUnit());
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(pouEClass, POU.class, "POU", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);	
@@ -290,6 +587,8 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 			    	   !IS_DERIVED,
 			    	   IS_ORDERED);
 		
+		initEReference(getProgram_RuntimePrograms(), this.getRuntimeProgram(), null, "runtimePrograms", null, 0, -1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
 		initEClass(typeDefinitionsEClass, TypeDefinitions.class, "TypeDefinitions", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(globalVariablesEClass, GlobalVariables.class, "GlobalVariables", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getGlobalVariables_SourceFileLocation(), theEcorePackage.getEString(), "sourceFileLocation", null,
@@ -433,6 +732,21 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 	    initEClass(typeContainerEClass, TypeContainer.class, "TypeContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 	    initEClass(typeContainerFolderEClass, TypeContainerFolder.class, "TypeContainerFolder", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 	    
+	    initEClass(pouMarkerEClass, POUMarker.class, "POUMarker", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEAttribute(getPOUMarker_Located(), theEcorePackage.getEBoolean(), "located", null, 0, 1, POUMarker.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+	    initEAttribute(getPOUMarker_ConnectedExec(), theEcorePackage.getEBoolean(), "connectedExec", null, 0, 1, POUMarker.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+	    initEClass(pouMarkerExtensionEClass, POUMarkerExtension.class, "POUMarkerExtension", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEClass(pouMarkerInstanceEClass, POUMarkerInstance.class, "POUMarkerInstance", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEReference(getPOUMarkerInstance_SubPouMarker(), this.getPOUMarkerInstance(), null, "subPouMarker", null, 0, -1, POUMarkerInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+	    initEClass(pouMarkerInstanceExtensionEClass, POUMarkerInstanceExtension.class, "POUMarkerInstanceExtension", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEClass(pouMarkerSubVariableEClass, POUMarkerSubVariable.class, "POUMarkerSubVariable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEClass(pouMarkerTypeEClass, POUMarkerType.class, "POUMarkerType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEReference(getPOUMarkerType_SubPouMarker(), this.getPOUMarkerType(), null, "subPouMarker", null, 0, -1, POUMarkerType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+	    initEClass(pouMarkerTypeExtensionEClass, POUMarkerTypeExtension.class, "POUMarkerTypeExtension", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEClass(runtimeProgramEClass, RuntimeProgram.class, "RuntimeProgram", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+	    initEReference(getRuntimeProgram_ExecutionInfo(), theFrameworkPackage.getIPlatformTaskObject(), null, "executionInfo", null, 0, 1, RuntimeProgram.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+	    initEReference(getRuntimeProgram_Connection(), ConnectionPackage.eINSTANCE.getIACConnection(), null, "connection", null, 0, 1, RuntimeProgram.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
 		// Initialize enums and add enum literals
 		initEEnum(programTypeEEnum, com.dravera.pas.iec1131.model.ProgramType.class, "ProgramType");
 		addEEnumLiteral(programTypeEEnum, com.dravera.pas.iec1131.model.ProgramType.PROGRAM_LITERAL);

@@ -13,7 +13,12 @@ import com.dravera.pas.iec1131.model.provider.ProgramItemProvider;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.model.impl.PlatformResourceMapping;
 
+import java.util.Collection;
 import java.util.Date;
+
+import com.dravera.pas.iec1131.model.RuntimeProgram;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 
 import org.eclipse.core.resources.mapping.ResourceMapping;
 import org.eclipse.emf.common.notify.Adapter;
@@ -47,6 +52,19 @@ public class ProgramImpl extends POUImpl implements Program {
 	protected String reviewerName = REVIEWER_NAME_EDEFAULT;
 	protected static final Date REVIEW_DATE_EDEFAULT = null;
 	protected Date reviewDate = REVIEW_DATE_EDEFAULT;
+
+	/**
+	 * The runtime programs (task instances) that run this program; they are held by their
+	 * tasks, so this list only refers to them.
+	 */
+	protected EList<RuntimeProgram> runtimePrograms;
+
+	public EList<RuntimeProgram> getRuntimePrograms() {
+		if (runtimePrograms == null) {
+			runtimePrograms = new EObjectResolvingEList<RuntimeProgram>(RuntimeProgram.class, this, 28);
+		}
+		return runtimePrograms;
+	}
 	private final HALInterface languageInterface = new HALInterface();
 
 	protected ProgramImpl() {
@@ -77,7 +95,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		// and HALInterface can rely on that.
 		language = newLanguage == null ? LANGUAGE_EDEFAULT : newLanguage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldLanguage, language));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldLanguage, language));
 	}
 
 	@Override
@@ -90,7 +108,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		ProgramType oldType = type;
 		type = newType == null ? TYPE_EDEFAULT : newType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldType, type));
+			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldType, type));
 	}
 
 	@Override
@@ -102,7 +120,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		String oldVarFileLocation = varFileLocation;
 		varFileLocation = newVarFileLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldVarFileLocation, varFileLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldVarFileLocation, varFileLocation));
 	}
 
 	@Override
@@ -114,7 +132,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		String oldSourceFileLocation = sourceFileLocation;
 		sourceFileLocation = newSourceFileLocation;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldSourceFileLocation, sourceFileLocation));
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldSourceFileLocation, sourceFileLocation));
 	}
 
 	@Override
@@ -131,7 +149,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		POUProtectionProperty oldPouProtectionProperty = pouProtectionProperty;
 		pouProtectionProperty = newPouProtectionProperty;
 		if (eNotificationRequired()) {
-			notification = new ENotificationImpl(this, Notification.SET, 21, oldPouProtectionProperty, newPouProtectionProperty);
+			notification = new ENotificationImpl(this, Notification.SET, 22, oldPouProtectionProperty, newPouProtectionProperty);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -144,14 +162,14 @@ public class ProgramImpl extends POUImpl implements Program {
 		if (newPouProtectionProperty != pouProtectionProperty) {
 			NotificationChain msgs = null;
 			if (pouProtectionProperty != null)
-				msgs = ((InternalEObject)pouProtectionProperty).eInverseRemove(this, -22, null, msgs);
+				msgs = ((InternalEObject)pouProtectionProperty).eInverseRemove(this, -23, null, msgs);
 			if (newPouProtectionProperty != null)
-				msgs = ((InternalEObject)newPouProtectionProperty).eInverseAdd(this, -22, null, msgs);
+				msgs = ((InternalEObject)newPouProtectionProperty).eInverseAdd(this, -23, null, msgs);
 			msgs = basicSetPouProtectionProperty(newPouProtectionProperty, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, newPouProtectionProperty, newPouProtectionProperty));
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, newPouProtectionProperty, newPouProtectionProperty));
 	}
 
 	@Override
@@ -164,7 +182,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		CertifyProperty oldCertifyProperty = certifyProperty;
 		certifyProperty = newCertifyProperty;
 		if (eNotificationRequired()) {
-			notification = new ENotificationImpl(this, Notification.SET, 23, oldCertifyProperty, newCertifyProperty);
+			notification = new ENotificationImpl(this, Notification.SET, 24, oldCertifyProperty, newCertifyProperty);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -178,14 +196,14 @@ public class ProgramImpl extends POUImpl implements Program {
 		if (newCertifyProperty != certifyProperty) {
 			NotificationChain msgs = null;
 			if (certifyProperty != null)
-				msgs = ((InternalEObject)certifyProperty).eInverseRemove(this, -24, null, msgs);
+				msgs = ((InternalEObject)certifyProperty).eInverseRemove(this, -25, null, msgs);
 			if (newCertifyProperty != null)
-				msgs = ((InternalEObject)newCertifyProperty).eInverseAdd(this, -24, null, msgs);
+				msgs = ((InternalEObject)newCertifyProperty).eInverseAdd(this, -25, null, msgs);
 			msgs = basicSetCertifyProperty(newCertifyProperty, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, newCertifyProperty, newCertifyProperty));
+			eNotify(new ENotificationImpl(this, Notification.SET, 24, newCertifyProperty, newCertifyProperty));
 	}
 
 	@Override
@@ -198,7 +216,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		boolean oldHidden = hidden;
 		hidden = newHidden;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldHidden, hidden));
+			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldHidden, hidden));
 	}
 
 	@Override
@@ -211,7 +229,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		String oldReviewerName = reviewerName;
 		reviewerName = newReviewerName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldReviewerName, reviewerName));
+			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldReviewerName, reviewerName));
 	}
 
 	@Override
@@ -226,7 +244,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		// notification.
 		reviewDate = newReviewDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldReviewDate, reviewDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldReviewDate, reviewDate));
 	}
 
 	@Override
@@ -234,9 +252,9 @@ public class ProgramImpl extends POUImpl implements Program {
 		// Reached when a contained child is moved under another owner. Only the field is cleared
 		// here, because the child has already left.
 		switch (featureID) {
-			case 21:
+			case 22:
 				return basicSetPouProtectionProperty(null, msgs);
-			case 23:
+			case 24:
 				return basicSetCertifyProperty(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -245,24 +263,26 @@ public class ProgramImpl extends POUImpl implements Program {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 18:
-				return getVarFileLocation();
 			case 19:
-				return getSourceFileLocation();
+				return getVarFileLocation();
 			case 20:
-				return getLanguage();
+				return getSourceFileLocation();
 			case 21:
-				return getPouProtectionProperty();
+				return getLanguage();
 			case 22:
-				return getType();
+				return getPouProtectionProperty();
 			case 23:
-				return getCertifyProperty();
+				return getType();
 			case 24:
-				return isHidden();
+				return getCertifyProperty();
 			case 25:
-				return getReviewerName();
+				return isHidden();
 			case 26:
+				return getReviewerName();
+			case 27:
 				return getReviewDate();
+			case 28:
+				return getRuntimePrograms();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -270,34 +290,38 @@ public class ProgramImpl extends POUImpl implements Program {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 18:
+			case 19:
 				setVarFileLocation((String)newValue);
 				return;
-			case 19:
+			case 20:
 				setSourceFileLocation((String)newValue);
 				return;
-			case 20:
+			case 21:
 				setLanguage((POULanguage)newValue);
 				return;
-			case 21:
+			case 22:
 				setPouProtectionProperty((POUProtectionProperty)newValue);
 				return;
-			case 22:
+			case 23:
 				setType((ProgramType)newValue);
 				return;
-			case 23:
+			case 24:
 				setCertifyProperty((CertifyProperty)newValue);
 				return;
-			case 24:
+			case 25:
 				// The cast unboxes the value, so passing null here throws a NullPointerException
 				// instead of resetting the flag.
 				setHidden((Boolean)newValue);
 				return;
-			case 25:
+			case 26:
 				setReviewerName((String)newValue);
 				return;
-			case 26:
+			case 27:
 				setReviewDate((Date)newValue);
+				return;
+			case 28:
+				getRuntimePrograms().clear();
+				getRuntimePrograms().addAll((Collection<? extends RuntimeProgram>)newValue);
 				return;
 		}
 		super.eSet(featureID, newValue);
@@ -306,32 +330,35 @@ public class ProgramImpl extends POUImpl implements Program {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 18:
+			case 19:
 				setVarFileLocation(VAR_FILE_LOCATION_EDEFAULT);
 				return;
-			case 19:
+			case 20:
 				setSourceFileLocation(SOURCE_FILE_LOCATION_EDEFAULT);
 				return;
-			case 20:
+			case 21:
 				setLanguage(LANGUAGE_EDEFAULT);
 				return;
-			case 21:
+			case 22:
 				setPouProtectionProperty((POUProtectionProperty)null);
 				return;
-			case 22:
+			case 23:
 				setType(TYPE_EDEFAULT);
 				return;
-			case 23:
+			case 24:
 				setCertifyProperty((CertifyProperty)null);
 				return;
-			case 24:
+			case 25:
 				setHidden(HIDDEN_EDEFAULT);
 				return;
-			case 25:
+			case 26:
 				setReviewerName(REVIEWER_NAME_EDEFAULT);
 				return;
-			case 26:
+			case 27:
 				setReviewDate(REVIEW_DATE_EDEFAULT);
+				return;
+			case 28:
+				getRuntimePrograms().clear();
 				return;
 		}
 		super.eUnset(featureID);
@@ -340,40 +367,42 @@ public class ProgramImpl extends POUImpl implements Program {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 18:
-				return VAR_FILE_LOCATION_EDEFAULT == null ? varFileLocation != null : !VAR_FILE_LOCATION_EDEFAULT.equals(varFileLocation);
 			case 19:
-				return SOURCE_FILE_LOCATION_EDEFAULT == null ? sourceFileLocation != null : !SOURCE_FILE_LOCATION_EDEFAULT.equals(sourceFileLocation);
+				return VAR_FILE_LOCATION_EDEFAULT == null ? varFileLocation != null : !VAR_FILE_LOCATION_EDEFAULT.equals(varFileLocation);
 			case 20:
+				return SOURCE_FILE_LOCATION_EDEFAULT == null ? sourceFileLocation != null : !SOURCE_FILE_LOCATION_EDEFAULT.equals(sourceFileLocation);
+			case 21:
 				// An explicit IL is reported as unset, because it equals the default.
 				return language != LANGUAGE_EDEFAULT;
-			case 21:
-				return pouProtectionProperty != null;
 			case 22:
-				return type != TYPE_EDEFAULT;
+				return pouProtectionProperty != null;
 			case 23:
-				return certifyProperty != null;
+				return type != TYPE_EDEFAULT;
 			case 24:
-				return hidden != HIDDEN_EDEFAULT;
+				return certifyProperty != null;
 			case 25:
-				return REVIEWER_NAME_EDEFAULT == null ? reviewerName != null : !REVIEWER_NAME_EDEFAULT.equals(reviewerName);
+				return hidden != HIDDEN_EDEFAULT;
 			case 26:
+				return REVIEWER_NAME_EDEFAULT == null ? reviewerName != null : !REVIEWER_NAME_EDEFAULT.equals(reviewerName);
+			case 27:
 				return REVIEW_DATE_EDEFAULT == null ? reviewDate != null : !REVIEW_DATE_EDEFAULT.equals(reviewDate);
+			case 28:
+				return runtimePrograms != null && !runtimePrograms.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
 
 	@Override
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
-		// Maps this class's IDs 18 to 21 onto HalPouSource's IDs 6 to 9. Any other ID has no
+		// Maps this class's IDs 19 to 22 onto HalPouSource's IDs 6 to 9. Any other ID has no
 		// counterpart there and gives -1. The reverse mapping below must stay in step with this
 		// one.
 		if (baseClass == HalPouSource.class) {
 			switch (derivedFeatureID) {
-				case 18: return 6;
-				case 19: return 7;
-				case 20: return 8;
-				case 21: return 9;
+				case 19: return 6;
+				case 20: return 7;
+				case 21: return 8;
+				case 22: return 9;
 				default: return -1;
 			}
 		}
@@ -382,13 +411,13 @@ public class ProgramImpl extends POUImpl implements Program {
 
 	@Override
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
-		// Inverse of eBaseStructuralFeatureID: HalPouSource's 6 to 9 become 18 to 21.
+		// Inverse of eBaseStructuralFeatureID: HalPouSource's 6 to 9 become 19 to 22.
 		if (baseClass == HalPouSource.class) {
 			switch (baseFeatureID) {
-				case 6: return 18;
-				case 7: return 19;
-				case 8: return 20;
-				case 9: return 21;
+				case 6: return 19;
+				case 7: return 20;
+				case 8: return 21;
+				case 9: return 22;
 				default: return -1;
 			}
 		}

@@ -227,7 +227,7 @@ public class RuntimeProgramImpl extends PObjectImpl implements RuntimeProgram {
 			// The image is looked up only while a workbench is running; without one the node has
 			// no image.
 			if (PlatformUI.isWorkbenchRunning()) {
-				rtpNode.setImage(ProgEditPlugin.getRtpImage(this));
+				rtpNode.setImage(ProgEditPlugin.getRtpImage((POUImpl) pou));
 			}
 			if (pouTree != null) {
 				

@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.model.impl;
 
+import org.eclipse.emf.ecore.InternalEObject;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.iec1131.model.TypeContainer;
@@ -210,7 +212,7 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 		boolean oldInLibrary = inLibrary;
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldInLibrary, inLibrary));
+			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldInLibrary, inLibrary));
 	}
 
 	/**
@@ -232,7 +234,34 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 	}
 
 	/**
-	 * IDs 12 to 17 are this class's own attributes; every other ID is answered by the superclass.
+	 * The ICM interface this object belongs to (a plain reference, resolved on read).
+	 */
+	protected ICMInterface containingICMInterface;
+
+	public ICMInterface getContainingICMInterface() {
+		if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+			InternalEObject oldContainingICMInterface = (InternalEObject) containingICMInterface;
+			containingICMInterface = (ICMInterface) eResolveProxy(oldContainingICMInterface);
+			if (containingICMInterface != oldContainingICMInterface && eNotificationRequired())
+				eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldContainingICMInterface, containingICMInterface));
+		}
+		return containingICMInterface;
+	}
+
+	public ICMInterface basicGetContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		ICMInterface oldContainingICMInterface = containingICMInterface;
+		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldContainingICMInterface, containingICMInterface));
+	}
+
+
+	/**
+	 * IDs 12 to 18 are this class's own attributes; every other ID is answered by the superclass.
 	 */
 	@Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
@@ -248,6 +277,9 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 			case 16:
 				return getInstanceTree();
 			case 17:
+				if (resolve) return getContainingICMInterface();
+				return basicGetContainingICMInterface();
+			case 18:
 				return isInLibrary();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -275,6 +307,9 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 				setInstanceTree(newValue);
 				return;
 			case 17:
+				setContainingICMInterface((ICMInterface) newValue);
+				return;
+			case 18:
 				// Same unboxing as aspectID: null for inLibrary throws instead of meaning false.
 				setInLibrary((Boolean)newValue);
 				return;
@@ -305,6 +340,9 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 				setInstanceTree(INSTANCE_TREE_EDEFAULT);
 				return;
 			case 17:
+				setContainingICMInterface((ICMInterface) null);
+				return;
+			case 18:
 				setInLibrary(IN_LIBRARY_EDEFAULT);
 				return;
 		}
@@ -329,13 +367,15 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 			case 16:
 				return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
 			case 17:
+				return containingICMInterface != null;
+			case 18:
 				return inLibrary != IN_LIBRARY_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
 
 	/**
-	 * Maps this class's IDs 12 to 17 onto IMInterface's IDs 3 to 8 in the same order, e.g. 14
+	 * Maps this class's IDs 12 to 18 onto IMInterface's IDs 3 to 9 in the same order, e.g. 14
 	 * (safetytype) becomes 5. The other listed interfaces contribute no features here, hence -1.
 	 * Must stay the exact inverse of eDerivedStructuralFeatureID.
 	 */
@@ -358,7 +398,7 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 				case 14: return 5;
 				case 15: return 6;
 				case 16: return 7;
-				case 17: return 8;
+				case 17: return 8; case 18: return 9;
 				default: return -1;
 			}
 		}
@@ -371,7 +411,7 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 	}
 
 	/**
-	 * Inverse of eBaseStructuralFeatureID: IMInterface ID 3 to 8 gives 12 to 17, e.g. 5 gives 14.
+	 * Inverse of eBaseStructuralFeatureID: IMInterface ID 3 to 9 gives 12 to 18, e.g. 5 gives 14.
 	 */
 	@Override
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
@@ -392,7 +432,7 @@ public class TypeContainerImpl extends IEC1131ContainerImpl implements TypeConta
 				case 5: return 14;
 				case 6: return 15;
 				case 7: return 16;
-				case 8: return 17;
+				case 8: return 17; case 9: return 18;
 				default: return -1;
 			}
 		}

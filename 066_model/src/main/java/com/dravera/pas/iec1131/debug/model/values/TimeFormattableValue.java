@@ -5,6 +5,7 @@ import com.dravera.pas.hal.debug.adapter.model.values.TimeValue;
 import com.dravera.pas.iec1131.debug.model.FormatTypes;
 import com.dravera.pas.iec1131.debug.model.util.TimeFormatter;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 
 /**
@@ -26,9 +27,9 @@ public class TimeFormattableValue extends AFormattableValue
     public String getFormattedValue(final FormatTypes format) throws InvalidFormatException
     {
         /* Nutzdaten-Anteil holen */
-        final long currentLongValue = ((TimeValue) _halValue).getRuntimeValue();
+        final BigInteger currentLongValue = (BigInteger) ((TimeValue) _halValue).getRuntimeValue();
 
-        // The long from getRuntimeValue is passed unchanged; all unit handling is left to
+        // The BigInteger from getRuntimeValue is passed unchanged; all unit handling is left to
         // TimeFormatter.
         return TimeFormatter.getFormattedString(currentLongValue);
     }

@@ -5,6 +5,7 @@ import com.dravera.pas.hal.debug.adapter.model.values.TimeOfDayValue;
 import com.dravera.pas.iec1131.debug.model.FormatTypes;
 import com.dravera.pas.iec1131.debug.model.util.TimeOfDayFormatter;
 
+import java.math.BigInteger;
 import java.util.Arrays;
 
 /**
@@ -26,9 +27,9 @@ public class TimeOfDayFormattableValue extends AFormattableValue
     public String getFormattedValue(final FormatTypes format) throws InvalidFormatException
     {
         /* Nutzdaten-Anteil holen */
-        final long currentLongValue = ((TimeOfDayValue) _halValue).getRuntimeValue();
+        final BigInteger currentLongValue = (BigInteger) ((TimeOfDayValue) _halValue).getRuntimeValue();
 
-        // The long from getRuntimeValue is passed unchanged; all conversion to a time of day is
+        // The BigInteger from getRuntimeValue is passed unchanged; all conversion to a time of day is
         // left to TimeOfDayFormatter.
         return TimeOfDayFormatter.getFormattedString(currentLongValue);
     }
