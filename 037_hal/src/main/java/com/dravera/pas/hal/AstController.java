@@ -23,6 +23,7 @@ import com.dravera.pas.hal.iec1131parsers.node.Switchable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserFactory;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
+import com.dravera.pas.hal.instancetree.InstanceTreeProxy;
 import com.dravera.pas.hal.instancetree.degenerated.DegeneratedInstanceTreeProxy;
 import com.dravera.pas.hal.internal.astupdate.AstUpdater;
 import com.dravera.pas.hal.internal.semantics.decorate.enumerated_values.EnumDeclCollectorProxy;
@@ -114,6 +115,11 @@ public class AstController implements IAstController, Switchable {
 	 * Reference to the DegeneratedInstanceTree.
 	 */
 	private DegeneratedInstanceTreeProxy _DegeneratedInstanceTreeProxy;
+	
+	/**
+	 * Reference to the expanded InstanceTree.
+	 */
+	private InstanceTreeProxy _InstanceTreeProxy;
 	
 	/**
 	 * Reference to the collection of IO variable declarations.
@@ -1134,6 +1140,14 @@ public class AstController implements IAstController, Switchable {
 			this._DegeneratedInstanceTreeProxy=new DegeneratedInstanceTreeProxy(this);
 		}
 		return this._DegeneratedInstanceTreeProxy;
+	}
+	
+	public InstanceTreeProxy getInstanceTreeProxy(){
+		if(this._InstanceTreeProxy==null){
+			//create new Instance
+			this._InstanceTreeProxy=new InstanceTreeProxy(this);
+		}
+		return this._InstanceTreeProxy;
 	}
 	
 	public UseTreeProxy getUseTreeProxy(){

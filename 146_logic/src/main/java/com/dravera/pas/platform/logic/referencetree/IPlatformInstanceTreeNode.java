@@ -92,4 +92,9 @@ public interface IPlatformInstanceTreeNode extends Comparable<IPlatformInstanceT
     
     
 
+    /**
+     * returns the property stored under this key, or null
+     */
+    public Object getProperty(String key);
+
 }

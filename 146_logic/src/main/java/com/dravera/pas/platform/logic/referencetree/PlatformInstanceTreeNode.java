@@ -3,7 +3,9 @@ package com.dravera.pas.platform.logic.referencetree;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.swt.graphics.Image;
 
@@ -25,6 +27,10 @@ public class PlatformInstanceTreeNode implements IPlatformInstanceTreeNode
      * Created lazily on the first addChild, so getChildren() returns null until then.
      */
     protected List<IPlatformInstanceTreeNode> _children;
+    /**
+     * Named properties of the node (e.g. the task of a runtime program), created on the first set.
+     */
+    protected Map<String, String> _properties;
     
     /**
      * public constructor with the inner node as argument 
@@ -162,6 +168,7 @@ public class PlatformInstanceTreeNode implements IPlatformInstanceTreeNode
     
     @Override
     public void setLabel(String label) {
+        _label = label;
     }
 
     @Override
@@ -191,6 +198,21 @@ public class PlatformInstanceTreeNode implements IPlatformInstanceTreeNode
     public void setImage(Image image)
     {
         _image = image;
+    }
+
+    public void setProperty(String key, String value)
+    {
+        if (_properties == null)
+        {
+            _properties = new HashMap<String, String>();
+        }
+        _properties.put(key, value);
+    }
+
+    @Override
+    public Object getProperty(String key)
+    {
+        return _properties == null ? null : _properties.get(key);
     }
 
     @Override
