@@ -1,16 +1,18 @@
 package com.dravera.pas.device.model.device;
 
+import com.dravera.pas.platform.deployment.model.IDeploymentTarget;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.model.ChildSideOfReference;
 import com.dravera.pas.platform.model.PVersionObject;
 import com.dravera.pas.services.core.model.services.IPasDevice;
 
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 
 /**
  * @model
  */
-public interface Device extends PVersionObject, IMExecution, ChildSideOfReference, IPasDevice {
+public interface Device extends PVersionObject, IMExecution, ChildSideOfReference, IPasDevice, IDeploymentTarget {
 	/**
 	 * Read-only in this interface: device type, variant, vendor id, product class and product type
 	 * have no setter, unlike most attributes here.
@@ -111,5 +113,10 @@ public interface Device extends PVersionObject, IMExecution, ChildSideOfReferenc
 	
 	ArrayAccessType getOpcArrayAccessType();
 	void setOpcArrayAccessType(ArrayAccessType value);
+
+	/**
+	 * The resources (standard and failsafe) the device hosts.
+	 */
+	EList<Resource> getResources();
 
 }

@@ -19,5 +19,7 @@ public interface DeviceFactory extends EFactory {
 
 	SntpConfiguration createSntpConfiguration();
 
+	Resource createResource();
+
 	DevicePackage getDevicePackage();
 }

@@ -19,13 +19,14 @@ public interface DevicePackage extends EPackage {
 	String eNS_PREFIX = "com.dravera.pas.platform.device";
 	DevicePackage eINSTANCE = DevicePackageImpl.init();
 	/**
-	 * Classifier IDs count from 0 in declaration order, from DEVICE at 0 to SUBNET_MASK_STRING at
-	 * 12, enums and data types included.
+	 * Classifier IDs count from 0 in declaration order, from DEVICE at 0 to RESOURCE_TYPE at
+	 * 14, enums and data types included.
 	 */
 	int DEVICE = 0;
 	/**
-	 * IDs 0 to 17 are features inherited from the supertypes and must keep this order. Device's
-	 * own features start at 18.
+	 * IDs 0 to 20 are features inherited from the supertypes (PVersionObject, IMExecution,
+	 * ChildSideOfReference, IDeploymentTarget) and must keep this order. Device's own features
+	 * start at 21.
 	 */
 	int DEVICE__ID = 0;
 	int DEVICE__CHILDREN = 1;
@@ -43,37 +44,40 @@ public interface DevicePackage extends EPackage {
 	int DEVICE__SAFETYTYPE = 13;
 	int DEVICE__DISPLAY_NAME = 14;
 	int DEVICE__INSTANCE_TREE = 15;
-	int DEVICE__IN_LIBRARY = 16;
-	int DEVICE__PARENT_LINK = 17;
-	int DEVICE__DEVICE_TYPE = 18;
-	int DEVICE__IP_ADDRESS = 19;
-	int DEVICE__DEVICE_CONFIG_CONTAINER = 20;
-	int DEVICE__SNTP_CONFIGURATION = 21;
-	int DEVICE__SERIAL_NO = 22;
-	int DEVICE__ORDER_NO = 23;
-	int DEVICE__CHECKSUM = 24;
-	int DEVICE__FS_DEVICE_CHECKSUM_PARAMETERS_ONLY = 25;
-	int DEVICE__FS_DEVICE_CHECKSUM_EXCLUDING_PARAMETER_VALUES = 26;
-	int DEVICE__ENTITY_ID_TO_LNS_ID_MAP = 27;
-	int DEVICE__RELEASE_CYCLE_NUMBER = 28;
-	int DEVICE__PRODUCT_CLASS = 29;
-	int DEVICE__EQUIPMENT_ID = 30;
-	int DEVICE__LOCATION_DESC = 31;
-	int DEVICE__DEVICE_TEXT = 32;
-	int DEVICE__LONG_COMMENT = 33;
-	int DEVICE__PRODUCT_TYPE = 34;
-	int DEVICE__GATEWAY_ADDRESS = 35;
-	int DEVICE__SUBNET_MASK = 36;
-	int DEVICE__OPC_SERVER_TYPE = 37;
-	int DEVICE__OPC_PORT = 38;
-	int DEVICE__SECONDARY_ADDRESS = 39;
-	int DEVICE__BIND_TO_SD_CARD = 40;
-	int DEVICE__OPC_ARRAY_ACCESS_TYPE = 41;
+	int DEVICE__CONTAINING_ICM_INTERFACE = 16;
+	int DEVICE__IN_LIBRARY = 17;
+	int DEVICE__TYPE_REF = 18;
+	int DEVICE__PARENT_LINK = 19;
+	int DEVICE__VALIDATION_MESSAGE = 20;
+	int DEVICE__DEVICE_TYPE = 21;
+	int DEVICE__IP_ADDRESS = 22;
+	int DEVICE__DEVICE_CONFIG_CONTAINER = 23;
+	int DEVICE__SNTP_CONFIGURATION = 24;
+	int DEVICE__SERIAL_NO = 25;
+	int DEVICE__ORDER_NO = 26;
+	int DEVICE__CHECKSUM = 27;
+	int DEVICE__FS_DEVICE_CHECKSUM_PARAMETERS_ONLY = 28;
+	int DEVICE__FS_DEVICE_CHECKSUM_EXCLUDING_PARAMETER_VALUES = 29;
+	int DEVICE__ENTITY_ID_TO_LNS_ID_MAP = 30;
+	int DEVICE__RELEASE_CYCLE_NUMBER = 31;
+	int DEVICE__PRODUCT_CLASS = 32;
+	int DEVICE__EQUIPMENT_ID = 33;
+	int DEVICE__LOCATION_DESC = 34;
+	int DEVICE__DEVICE_TEXT = 35;
+	int DEVICE__LONG_COMMENT = 36;
+	int DEVICE__PRODUCT_TYPE = 37;
+	int DEVICE__GATEWAY_ADDRESS = 38;
+	int DEVICE__SUBNET_MASK = 39;
+	int DEVICE__OPC_SERVER_TYPE = 40;
+	int DEVICE__OPC_PORT = 41;
+	int DEVICE__SECONDARY_ADDRESS = 42;
+	int DEVICE__BIND_TO_SD_CARD = 43;
+	int DEVICE__OPC_ARRAY_ACCESS_TYPE = 44;
+	int DEVICE__RESOURCES = 45;
 	/**
-	 * This is always the last ID plus one: 41 + 1 = 42. A new feature would take 42 and raise this
-	 * count to 43.
+	 * This is always the last ID plus one.
 	 */
-	int DEVICE_FEATURE_COUNT = 42;
+	int DEVICE_FEATURE_COUNT = 46;
 	/**
 	 * Shares IDs 0 to 10 with DEVICE. Its own link feature is 11, so its count is 12.
 	 */
@@ -120,6 +124,19 @@ public interface DevicePackage extends EPackage {
 	int IEC1131_COMPLIANT_STRING = 10;
 	int GATEWAY_ADDRESS_STRING = 11;
 	int SUBNET_MASK_STRING = 12;
+	/**
+	 * The resources a device hosts, with IDs after the data types so the ones above stay.
+	 */
+	int RESOURCE = 13;
+	int RESOURCE__VALIDATION_MESSAGE = 18;
+	int RESOURCE__TASKS = 19;
+	int RESOURCE__TYPE_REF = 20;
+	int RESOURCE__RESOURCE_ID = 21;
+	int RESOURCE__RESOURCE_NAME = 22;
+	int RESOURCE__DEPLOYABLE_UNITS = 23;
+	int RESOURCE__RESOURCE_TYPE = 24;
+	int RESOURCE_FEATURE_COUNT = 25;
+	int RESOURCE_TYPE = 14;
 
 	/**
 	 * Each Literals constant below holds the object these accessors return.
@@ -168,13 +185,21 @@ public interface DevicePackage extends EPackage {
 	EAttribute getDevice_SubnetMask();
 
 	/**
-	 * These accessors match feature IDs 37 to 41, in the same order.
+	 * These accessors match feature IDs 40 to 44, in the same order.
 	 */
 	EAttribute getDevice_OpcServerType();
 	EAttribute getDevice_OpcPort();
 	EAttribute getDevice_SecondaryAddress();
 	EAttribute getDevice_BindToSdCard();
 	EAttribute getDevice_OpcArrayAccessType();
+	EReference getDevice_Resources();
+
+	EClass getResource();
+	EAttribute getResource_ResourceID();
+	EAttribute getResource_ResourceName();
+	EReference getResource_DeployableUnits();
+	EAttribute getResource_ResourceType();
+	EEnum getResourceType();
 
 	EClass getDeviceConfigContainer();
 
@@ -263,6 +288,13 @@ public interface DevicePackage extends EPackage {
 		EAttribute DEVICE__SECONDARY_ADDRESS = DevicePackage.eINSTANCE.getDevice_SecondaryAddress();
 		EAttribute DEVICE__BIND_TO_SD_CARD = DevicePackage.eINSTANCE.getDevice_BindToSdCard();
 		EAttribute DEVICE__OPC_ARRAY_ACCESS_TYPE = DevicePackage.eINSTANCE.getDevice_OpcArrayAccessType();
+		EReference DEVICE__RESOURCES = DevicePackage.eINSTANCE.getDevice_Resources();
+		EClass RESOURCE = DevicePackage.eINSTANCE.getResource();
+		EAttribute RESOURCE__RESOURCE_ID = DevicePackage.eINSTANCE.getResource_ResourceID();
+		EAttribute RESOURCE__RESOURCE_NAME = DevicePackage.eINSTANCE.getResource_ResourceName();
+		EReference RESOURCE__DEPLOYABLE_UNITS = DevicePackage.eINSTANCE.getResource_DeployableUnits();
+		EAttribute RESOURCE__RESOURCE_TYPE = DevicePackage.eINSTANCE.getResource_ResourceType();
+		EEnum RESOURCE_TYPE = DevicePackage.eINSTANCE.getResourceType();
 		
 		EClass DEVICE_CONFIG_CONTAINER = DevicePackage.eINSTANCE.getDeviceConfigContainer();
 

@@ -38,7 +38,7 @@ public class InstanceTreeUtils {
 		// set image
 		if (PlatformUI.isWorkbenchRunning()) {
 			ContainerEditPlugin plugin = ContainerEditPlugin.INSTANCE;
-			Image image = ContainerEditPlugin.getDeviceImage(device);
+			Image image = plugin.getDeviceImage(device);
 			// A missing image leaves the node without one rather than failing.
 			if (image != null) {
 				deviceNode.setImage(image);
@@ -137,7 +137,7 @@ public class InstanceTreeUtils {
 	public static IPlatformInstanceTreeNode createGlobalsFolderNode() {
 
 		// create node for globals folder
-		PlatformInstanceTreeNode globalsFolderNode = new PlatformInstanceTreeNode();
+		PlatformInstanceTreeNode globalsFolderNode = new PlatformInstanceTreeNode(null);
 		// This node wraps no model object, and its name is the localized message too, so it varies
 		// with the locale.
 		globalsFolderNode.setName(Messages.GLOBAL_VARIABLES);

@@ -1,6 +1,8 @@
 package com.dravera.pas.device.model.provider;
 
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.device.model.device.Resource;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.platform.interaspect.datatypes.provider.InterfaceDataTypesEditPlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.provider.InterfaceModelEditPlugin;
@@ -155,5 +157,14 @@ public final class ContainerEditPlugin extends EMFPlugin {
 	public Image getBundledImage(String imgKey) {
 		Object imageDesc = getPlugin().getImage(imgKey);
 		return ExtendedImageRegistry.getInstance().getImage(imageDesc);
+	}
+
+	/**
+	 * The image of a resource: the safe configuration image for a safe resource, the standard one
+	 * otherwise.
+	 */
+	public static Image getResourceImage(Resource resource) {
+		String key = Safetytype.SAFE.equals(resource.getSafetytype()) ? IMAGE_SAFE_CONFIG : IMAGE_STANDARD_CONFIG;
+		return INSTANCE.getBundledImage(key);
 	}
 }

@@ -2,6 +2,9 @@ package com.dravera.pas.device.model.utils;
 
 import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.device.model.device.Resource;
+import com.dravera.pas.device.model.internal.resources.Messages;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.model.ChildSideOfReference;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
@@ -214,5 +217,31 @@ public class DeviceModelUtils {
 	}
 	public static boolean isPasteOperation() {
 		return _isPasteOperation;
+	}
+
+	/**
+	 * The device a resource belongs to, or null when the resource is in no device.
+	 */
+	public static Device getDevice(Resource resource) {
+		return resource.getParent() instanceof Device ? (Device) resource.getParent() : null;
+	}
+
+	/**
+	 * The model name of a resource: its device's name and its display name, e.g. "D1_fsResource".
+	 * Throws a RuntimeException when the resource is in no device.
+	 */
+	public static String getResourceModelName(Resource resource) {
+		Device device = getDevice(resource);
+		if (device == null) {
+			throw new RuntimeException("Resource is not on a device: " + resource.getDisplayName()); //$NON-NLS-1$
+		}
+		return device.getName() + "_" + resource.getDisplayName(); //$NON-NLS-1$
+	}
+
+	/**
+	 * The name a user sees for a resource: failsafe for a safe resource, standard otherwise.
+	 */
+	public static String getLocalizedResourceName(Resource resource) {
+		return Safetytype.SAFE.equals(resource.getSafetytype()) ? Messages.fsResourceDisplayName : Messages.stResourceDisplayName;
 	}
 }

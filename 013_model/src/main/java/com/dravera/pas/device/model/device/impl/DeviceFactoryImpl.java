@@ -6,6 +6,8 @@ import com.dravera.pas.device.model.device.DeviceConfigContainer;
 import com.dravera.pas.device.model.device.DeviceFactory;
 import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.device.model.device.OPCServerType;
+import com.dravera.pas.device.model.device.Resource;
+import com.dravera.pas.device.model.device.ResourceType;
 import com.dravera.pas.device.model.device.SntpConfiguration;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
@@ -29,7 +31,7 @@ public class DeviceFactoryImpl extends EFactoryImpl implements DeviceFactory {
       // Prefers the factory registered for this namespace URI, so callers share the instance the
       // package registry holds; if the lookup finds nothing or fails, a new factory is built
       // instead.
-      DeviceFactory theDeviceFactory = (DeviceFactory)EPackage.Registry.INSTANCE.getEFactory("http://www.dravera.com/pas/device/container/device/1.0.0"); 
+      DeviceFactory theDeviceFactory = (DeviceFactory)EPackage.Registry.INSTANCE.getEFactory(DevicePackage.eNS_URI); 
       if (theDeviceFactory != null) {
         return theDeviceFactory;
       }
@@ -52,14 +54,15 @@ public class DeviceFactoryImpl extends EFactoryImpl implements DeviceFactory {
 
   @Override
   public EObject create(EClass eClass) {
-    // Classifier IDs 0 to 3 are the classes of this package and 4 to 12 its data types; the
-    // numbers must stay in step with DevicePackage, and any other ID throws.
+    // Classifier IDs 0 to 3 and 13 are the classes of this package and 4 to 12 and 14 its data
+    // types; the numbers must stay in step with DevicePackage, and any other ID throws.
     switch (eClass.getClassifierID()) {
     case 0: return createDevice();
     case 1: return createDeviceConfigContainer();
     case 2: return createSntpConfiguration();
     // The map entry type is only a Map.Entry statically, so it is cast to EObject for this method.
     case 3: return (EObject)createStringToStringMap();
+    case 13: return createResource();
     default:
       throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
     }
@@ -88,6 +91,8 @@ public class DeviceFactoryImpl extends EFactoryImpl implements DeviceFactory {
       return createGatewayAddressStringFromString(eDataType, initialValue);
     case 12:
       return createSubnetMaskStringFromString(eDataType, initialValue);
+    case 14:
+      return createResourceTypeFromString(eDataType, initialValue);
     default:
       throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
     }
@@ -114,6 +119,8 @@ public class DeviceFactoryImpl extends EFactoryImpl implements DeviceFactory {
       return convertGatewayAddressStringToString(eDataType, instanceValue);
     case 12:
       return convertSubnetMaskStringToString(eDataType, instanceValue);
+    case 14:
+      return convertResourceTypeToString(eDataType, instanceValue);
     default:
       throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
     }
@@ -135,6 +142,25 @@ public class DeviceFactoryImpl extends EFactoryImpl implements DeviceFactory {
   public SntpConfiguration createSntpConfiguration() {
     SntpConfigurationImpl sntpConfiguration = new SntpConfigurationImpl();
     return sntpConfiguration;
+  }
+
+  @Override
+  public Resource createResource() {
+    ResourceImpl resource = new ResourceImpl();
+    return resource;
+  }
+
+  public ResourceType createResourceTypeFromString(EDataType eDataType, String initialValue) {
+    ResourceType result = ResourceType.get(initialValue);
+    if (result == null) 
+    {
+      throw new IllegalArgumentException("The value '" + initialValue + "' is not a valid enumerator of '" + eDataType.getName() + "'");
+    }
+    return result;
+  }
+
+  public String convertResourceTypeToString(EDataType eDataType, Object instanceValue) {
+    return instanceValue == null ? null : instanceValue.toString();
   }
 
   public Map.Entry<String, String> createStringToStringMap() {

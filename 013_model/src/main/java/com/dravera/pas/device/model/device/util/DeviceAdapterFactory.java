@@ -3,6 +3,7 @@ package com.dravera.pas.device.model.device.util;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceConfigContainer;
 import com.dravera.pas.device.model.device.DevicePackage;
+import com.dravera.pas.device.model.device.Resource;
 import com.dravera.pas.device.model.device.SntpConfiguration;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
@@ -106,6 +107,11 @@ public class DeviceAdapterFactory extends AdapterFactoryImpl
 		public Adapter caseSntpConfiguration(SntpConfiguration object)
 		{
 			return createSntpConfigurationAdapter();
+		}
+		@Override
+		public Adapter caseResource(Resource object)
+		{
+			return createResourceAdapter();
 		}
 
 		@Override
@@ -254,6 +260,14 @@ public class DeviceAdapterFactory extends AdapterFactoryImpl
 	 * @generated
 	 */
 	public Adapter createSntpConfigurationAdapter()
+	{
+		return null;
+	}
+
+	/**
+	 * Creates a new adapter for a Resource; this default returns null.
+	 */
+	public Adapter createResourceAdapter()
 	{
 		return null;
 	}

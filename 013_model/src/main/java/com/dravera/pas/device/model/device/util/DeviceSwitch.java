@@ -3,6 +3,7 @@ package com.dravera.pas.device.model.device.util;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceConfigContainer;
 import com.dravera.pas.device.model.device.DevicePackage;
+import com.dravera.pas.device.model.device.Resource;
 import com.dravera.pas.device.model.device.SntpConfiguration;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
@@ -106,7 +107,6 @@ public class DeviceSwitch<T> extends Switch<T>
 				if (result == null) result = casePBaseObject(device);
 				if (result == null) result = caseSerializable(device);
 				if (result == null) result = caseIMVisitable(device);
-				if (result == null) result = caseILinkable(device);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -135,6 +135,13 @@ public class DeviceSwitch<T> extends Switch<T>
 			{
 				@SuppressWarnings("unchecked") Map.Entry<String, String> stringToStringMap = (Map.Entry<String, String>)theEObject;
 				T result = caseStringToStringMap(stringToStringMap);
+				if (result == null) result = defaultCase(theEObject);
+				return result;
+			}
+			case 13:
+			{
+				Resource resource = (Resource)theEObject;
+				T result = caseResource(resource);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -186,6 +193,14 @@ public class DeviceSwitch<T> extends Switch<T>
 	 * @generated
 	 */
 	public T caseSntpConfiguration(SntpConfiguration object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>Resource</em>'.
+	 */
+	public T caseResource(Resource object)
 	{
 		return null;
 	}

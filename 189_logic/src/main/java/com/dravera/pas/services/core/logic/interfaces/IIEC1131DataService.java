@@ -1,5 +1,6 @@
 package com.dravera.pas.services.core.logic.interfaces;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -16,6 +17,27 @@ import org.eclipse.jface.viewers.ViewerSorter;
 
 public interface IIEC1131DataService {
    boolean is1131(IMInterface imInterface);
+
+   /**
+    * The IEC 61131 interfaces connected to the given interface that match the search object (an
+    * IEC1131SearchObject of 136_services, which this part cannot name).
+    */
+   List<IMInterface> get1131InterfacesConnectedTo(IMInterface imInterface, Object searchObject);
+
+   /**
+    * The global variables the given unit or execution references that match the search object.
+    */
+   List<IMInterface> getGlobalVarsReferencedBy(IMInterface imInterface, Object searchObject);
+
+   /**
+    * All runtime programs (RTPs) of the project.
+    */
+   List<IMInterface> getAllRTPs(Project project);
+
+   /**
+    * The runtime program (RTP) instance of the given program type, or null.
+    */
+   IMInterface getRTPForProgram(IMExecutionType program);
 
    /**
     * Lookup by id yields a generic EObject, whereas lookup by name yields a typed IMInterface.
