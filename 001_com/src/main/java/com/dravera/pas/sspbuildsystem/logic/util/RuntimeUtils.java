@@ -7,14 +7,20 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
+import com.dravera.pas.sspbuildsystem.model.IEntity;
+import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
 import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.ecore.EObject;
 
 /**
@@ -94,5 +100,79 @@ public class RuntimeUtils {
 			}
 		}
 		return devices;
+	}
+
+	/**
+	 * @return the contributions to the extension point, none when there is no extension registry
+	 */
+	public static IConfigurationElement[] getConfigurationElements(String extensionPointId) {
+		if (Platform.getExtensionRegistry() == null) {
+			return new IConfigurationElement[0];
+		}
+		return Platform.getExtensionRegistry().getConfigurationElementsFor(extensionPointId);
+	}
+
+	private static IDDFService getDDFService() {
+		return PASServicePlugin.getPASService(IDDFService.class);
+	}
+
+	private static String getOrderNumber(PilzDevice device) {
+		return String.valueOf(device.getDeviceOrderNumber());
+	}
+
+	private static int getReleaseCycleNumber(PilzDevice device) {
+		return device.getFirmwareInformation() == null ? 0 : (int) device.getFirmwareInformation().getReleaseCycleNumber();
+	}
+
+	/**
+	 * The number of channels the entity runs on, as the device description of its device gives
+	 * it; without a device description service the entity runs on every channel of its device.
+	 */
+	public static int getNumberOfChannelsOnEntity(IEntity entity) {
+		PilzDevice device = entity.getParentDevice();
+		IDDFService ddfService = getDDFService();
+		if (ddfService == null) {
+			return device.getNumberOfChannels();
+		}
+		return ddfService.getNumberChannelsOnEntity(getOrderNumber(device), getReleaseCycleNumber(device),
+				entity.getEntityName());
+	}
+
+	/**
+	 * The converter of the document type for one channel (counted from 1) of the entity, from the
+	 * device description of the device; null when there is none, and the conversion then uses
+	 * the dummy converter.
+	 */
+	public static String getDocumentConverterName(PilzDevice device, IEntity entity, String documentType, int channel) {
+		IDDFService ddfService = getDDFService();
+		if (ddfService == null) {
+			return null;
+		}
+		String orderNumber = getOrderNumber(device);
+		int releaseCycleNumber = getReleaseCycleNumber(device);
+		String[] channelNames = ddfService.getChannelNamessOnEntity(orderNumber, releaseCycleNumber, entity.getEntityName());
+		String channelId = channelNames != null && channelNames.length >= channel ? channelNames[channel - 1]
+				: String.valueOf(channel);
+		return ddfService.getDocumentConverterName(orderNumber, releaseCycleNumber, entity.getEntityName(), documentType,
+				channelId);
+	}
+
+	/**
+	 * Sets whether the entity belongs to the device manager's bootup and communication groups,
+	 * and its place in each, from the device description of its device.
+	 */
+	public static void setSystemEntityBootComGroupOrder(IEntity entity) {
+		IDDFService ddfService = getDDFService();
+		if (ddfService == null) {
+			return;
+		}
+		PilzDevice device = entity.getParentDevice();
+		String orderNumber = getOrderNumber(device);
+		int releaseCycleNumber = getReleaseCycleNumber(device);
+		String name = entity.getEntityName();
+		entity.setElementOfDeviceManagerBootupGroup(ddfService.isEntityInBootUpGroup(orderNumber, releaseCycleNumber, name));
+		entity.setDeviceManagerBootupGroupOrdering(ddfService.getBootUpGroupOrder(orderNumber, releaseCycleNumber, name));
+		entity.setElementOfDeviceManagerCommunicationsGroup(ddfService.isEntityInCOMGroup(orderNumber, releaseCycleNumber, name));
+		entity.setDeviceManagerCommunicationsGroupOrdering(ddfService.getCOMGroupOrder(orderNumber, releaseCycleNumber, name));
 	}
 }

@@ -3,7 +3,12 @@ package com.dravera.pas.platform.passerver.pasapiserver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.compatibility.ProjectCompatibilityManager;
+import com.dravera.pas.platform.logic.internal.resources.PasProject;
+import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PAS_getRTSDirectory;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PAS_setProjectCompatibilityVersion;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommandProvider;
 
@@ -14,7 +19,7 @@ import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.servlet.ReadListener;
@@ -22,9 +27,12 @@ import javax.servlet.ServletInputStream;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
+import org.eclipse.core.resources.IProject;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,7 +52,7 @@ public class ApiServletTest
 		@Override
 		public List<IPASAPICommand> getPASAPICommand()
 		{
-			return Collections.<IPASAPICommand> singletonList(new PAS_getRTSDirectory());
+			return Arrays.<IPASAPICommand> asList(new PAS_getRTSDirectory(), new PAS_setProjectCompatibilityVersion());
 		}
 	}
 
@@ -91,11 +99,83 @@ public class ApiServletTest
 		assertTrue(answer, answer.contains("Unknown PAS API command: pas.server.api.no.such.command"));
 	}
 
+	/** A project of the program (146's PasProject) made the active one; the command changes it through its editing domain. */
+	@Test
+	public void postSetsTheCompatibilityVersionOfTheActiveProject() throws Exception
+	{
+		// the 2007 EMF transaction and validation libraries read their plug-in ids from their running bundles: start
+		// their activators with a context naming each
+		if (org.eclipse.emf.transaction.internal.EMFTransactionPlugin.getPlugin() == null)
+		{
+			new org.eclipse.emf.transaction.internal.EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
+		}
+		if (org.eclipse.emf.validation.internal.EMFModelValidationPlugin.getPlugin() == null)
+		{
+			new org.eclipse.emf.validation.internal.EMFModelValidationPlugin.Implementation().start(context("org.eclipse.emf.validation"));
+		}
+		IProject eclipseProject = (IProject) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
+		        new Class<?>[] { IProject.class }, (proxy, m, args) -> {
+			        switch (m.getName())
+			        {
+			        case "getName":
+				        return "Demo";
+			        case "getLocation":
+				        return new Path(System.getProperty("java.io.tmpdir")).append("Demo");
+			        default:
+				        return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+			        }
+		        });
+		PasProject project = new PasProject(eclipseProject);
+		TransactionalEditingDomain domain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
+		PlatformLogicPlugin.setProjectManager((IProjectManager) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
+		        new Class<?>[] { IProjectManager.class }, (proxy, m, args) -> {
+			        switch (m.getName())
+			        {
+			        case "getActivePasProject":
+			        case "getCurrentPasProject":
+				        return project;
+			        case "getWorkspaceEditingDomain":
+				        return domain;
+			        default:
+				        return null;
+			        }
+		        }));
+		try
+		{
+			String answer = post("pas.server.api.project.setProjectCompatibilityVersion",
+			        "<member><name>compatibilityVersion</name><value><int>2</int></value></member>");
+			assertTrue(answer, answer.contains("<boolean>1</boolean>"));
+			assertEquals(Integer.valueOf(2), ProjectCompatibilityManager.getCurrentVersion(project));
+
+			answer = post("pas.server.api.project.setProjectCompatibilityVersion",
+			        "<member><name>compatibilityVersion</name><value><int>7</int></value></member>");
+			assertTrue(answer, answer.contains("<boolean>0</boolean>"));
+			assertEquals(Integer.valueOf(2), ProjectCompatibilityManager.getCurrentVersion(project));
+		}
+		finally
+		{
+			PlatformLogicPlugin.setProjectManager(null);
+		}
+	}
+
+	private static org.osgi.framework.BundleContext context(String symbolicName)
+	{
+		org.osgi.framework.Bundle bundle = (org.osgi.framework.Bundle) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
+		        new Class<?>[] { org.osgi.framework.Bundle.class }, (proxy, m, args) -> "getSymbolicName".equals(m.getName()) ? symbolicName : null);
+		return (org.osgi.framework.BundleContext) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
+		        new Class<?>[] { org.osgi.framework.BundleContext.class }, (proxy, m, args) -> "getBundle".equals(m.getName()) ? bundle : null);
+	}
+
 	private static String post(String namespace) throws Exception
+	{
+		return post(namespace, "");
+	}
+
+	private static String post(String namespace, String members) throws Exception
 	{
 		String call = "<?xml version=\"1.0\"?><methodCall><methodName>PASAPI.startCommand</methodName><params>"
 		        + "<param><value><string>" + namespace + "</string></value></param>"
-		        + "<param><value><struct></struct></value></param></params></methodCall>";
+		        + "<param><value><struct>" + members + "</struct></value></param></params></methodCall>";
 		StringWriter body = new StringWriter();
 		int[] status = new int[1];
 		new ApiServlet().doPost(request("POST", call), response(body, status));

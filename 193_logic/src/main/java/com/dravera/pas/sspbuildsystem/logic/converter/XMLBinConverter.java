@@ -849,7 +849,7 @@ public class XMLBinConverter {
 				xml = new StringBuffer(s);
 			}
 
-			Object containerToProvideToOFI = converter.getData(doc, xml, sspContentTypeValue);
+			Object containerToProvideToOFI = converter.getDataContent(doc, xml == null ? null : xml.toString(), sspContentTypeValue);
 			ssp.getAnyContent().setAny(containerToProvideToOFI);
 		}
 	}

@@ -1,8 +1,6 @@
 package com.dravera.pas.sspbuildsystem.logic.databroker.internal;
 
-import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.services.core.logic.SystemEntityNames;
@@ -45,7 +43,7 @@ public class DataBrokerSystemEntityModelBuilder {
      * @return The data broker model element
      */
     public DataBroker getDBSystemEntityModel(PilzDevice pilzDevice,
-            BuildContext<Mappings, AgreeMappings, IInterface> buildContext) {
+            BuildContext<IMapper> buildContext) {
 
         // build up the data broker model
         this._dbModel = DBFactory.eINSTANCE.createDataBroker();

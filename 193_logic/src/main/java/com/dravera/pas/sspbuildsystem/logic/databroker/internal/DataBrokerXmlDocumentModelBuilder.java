@@ -31,6 +31,7 @@ import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPProductionListDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPTypesIEC61131DC;
 import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.TYPESIEC61131;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.ArrayList;
@@ -523,7 +524,7 @@ public class DataBrokerXmlDocumentModelBuilder {
 		String elementType = e.getType();
 		// The type name is upper-cased before lookup, so case in the model does not matter. A null
 		// type throws.
-		String sspType = DatatypeUtilities.getSSPDataType(elementType.toUpperCase());
+		TYPESIEC61131 sspType = DatatypeUtilities.getSSPDataType(elementType.toUpperCase());
 		type.setValue(sspType);
 		elementXML.setType(type);
 		StringDC elementName = _factory.createStringDC();
@@ -677,7 +678,7 @@ public class DataBrokerXmlDocumentModelBuilder {
 		type.setFsst(e.getFsst().getName());
 		String elementType = e.getType();
 		// The type name is upper-cased before lookup, and a null type throws.
-		String sspType = DatatypeUtilities.getSSPDataType(elementType.toUpperCase());
+		TYPESIEC61131 sspType = DatatypeUtilities.getSSPDataType(elementType.toUpperCase());
 		type.setValue(sspType);
 		elementXML.setType(type);
 

@@ -291,7 +291,7 @@ public class DMConfigXmlDocumentBuilder_V01 {
                         .getDeviceApplicationDocumentName();
 
                 // build up the needed channel information
-                List<SSPIDChannelType> channelList = new ArrayList<SSPIDChannelType>();
+                List<SSPDocRefDC.SSPCHID> channelList = new ArrayList<SSPDocRefDC.SSPCHID>();
                 // add all channels one after the other
                 for (int channel = 1; channel <= seModel
                         .getNumberOfChannelsEntityRunsOn(); channel++) {
@@ -361,7 +361,7 @@ public class DMConfigXmlDocumentBuilder_V01 {
                 .getEventBroker().getConfigurationDocumentName();
 
         // create the list of channels which are needed by the ensty
-        List<SSPIDChannelType> channelList = new ArrayList<SSPIDChannelType>();
+        List<SSPDocRefDC.SSPCHID> channelList = new ArrayList<SSPDocRefDC.SSPCHID>();
         // add all channels one after the other
         for (int channel = 1; channel <= this._dmModel.getParentDevice()
                 .getNumberOfChannels(); channel++) {
@@ -383,7 +383,7 @@ public class DMConfigXmlDocumentBuilder_V01 {
                 .getDataBroker().getConfigurationDocumentName();
 
         // create the list of channels which are needed by the ensty
-        channelList = new ArrayList<SSPIDChannelType>();
+        channelList = new ArrayList<SSPDocRefDC.SSPCHID>();
         // add all channels one after the other
         for (int channel = 1; channel <= this._dmModel.getParentDevice()
                 .getNumberOfChannels(); channel++) {

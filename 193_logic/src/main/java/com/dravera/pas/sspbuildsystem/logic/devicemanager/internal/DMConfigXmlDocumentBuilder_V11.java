@@ -22,7 +22,6 @@ import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPCHIDType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeEnumDC;
@@ -247,11 +246,11 @@ public class DMConfigXmlDocumentBuilder_V11 {
 
 				String doc = seb.getDeviceApplicationDocumentName();
 
-				List<SSPCHIDType> chidList = new ArrayList<SSPCHIDType>();
+				List<SSPDocRefDC.SSPCHID> chidList = new ArrayList<SSPDocRefDC.SSPCHID>();
 				// Referenzierte Anwendung besitzt nur entspreched viele
 				// SSPCHIDs wie die SE Kann nutzen.
 				for (int ch = 1; ch <= systemEntity.getNumberOfChannelsEntityRunsOn(); ch++) {
-					SSPCHIDType sspChId = DocumentUtils.createSSPCHID(ch, SSPIDAlgorithmTypeEnumDC.BY_CONTENT,
+					SSPDocRefDC.SSPCHID sspChId = DocumentUtils.createSSPCHID(ch, SSPIDAlgorithmTypeEnumDC.BY_CONTENT,
 							DocumentUtils.getMD5(doc), Fsst.ST.getName());
 					chidList.add(sspChId);
 				}
@@ -282,11 +281,11 @@ public class DMConfigXmlDocumentBuilder_V11 {
 
 		String ebDocName = _dmModel.getParentDevice().getEventBroker().getConfigurationDocumentName();
 
-		List<SSPCHIDType> chidList = new ArrayList<SSPCHIDType>();
+		List<SSPDocRefDC.SSPCHID> chidList = new ArrayList<SSPDocRefDC.SSPCHID>();
 		// The CHID count here follows the device's channel count, not the manager's. Each CHID
 		// carries the MD5 of the event broker document name.
 		for (int ch = 1; ch <= _dmModel.getParentDevice().getNumberOfChannels(); ch++) {
-			SSPCHIDType sspChId = DocumentUtils.createSSPCHID(ch, SSPIDAlgorithmTypeEnumDC.BY_CONTENT,
+			SSPDocRefDC.SSPCHID sspChId = DocumentUtils.createSSPCHID(ch, SSPIDAlgorithmTypeEnumDC.BY_CONTENT,
 					DocumentUtils.getMD5(ebDocName), Fsst.ST.getName());
 			chidList.add(sspChId);
 		}
@@ -295,10 +294,10 @@ public class DMConfigXmlDocumentBuilder_V11 {
 
 		String dbDocName = _dmModel.getParentDevice().getDataBroker().getConfigurationDocumentName();
 
-		List<SSPCHIDType> dbchidList = new ArrayList<SSPCHIDType>();
+		List<SSPDocRefDC.SSPCHID> dbchidList = new ArrayList<SSPDocRefDC.SSPCHID>();
 		// Same scheme as for the event broker, using the data broker document name.
 		for (int ch = 1; ch <= _dmModel.getParentDevice().getNumberOfChannels(); ch++) {
-			SSPCHIDType sspChId = DocumentUtils.createSSPCHID(ch, SSPIDAlgorithmTypeEnumDC.BY_CONTENT,
+			SSPDocRefDC.SSPCHID sspChId = DocumentUtils.createSSPCHID(ch, SSPIDAlgorithmTypeEnumDC.BY_CONTENT,
 					DocumentUtils.getMD5(dbDocName), Fsst.ST.getName());
 			dbchidList.add(sspChId);
 		}
