@@ -1,12 +1,16 @@
 package com.dravera.pas.librarymanagement;
 
+import com.dravera.pas.librarymanagement.internal.LibraryElementStructureManagement;
 import com.dravera.pas.librarymanagement.util.resources.DiagTexts;
 import com.dravera.pas.librarymanagement.util.resources.LegacyResources;
 import com.dravera.pas.librarymanagement.util.resources.Text;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.model.PObject;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -15,6 +19,7 @@ import javax.xml.bind.JAXBException;
 import javax.xml.bind.Unmarshaller;
 
 import org.apache.log4j.Logger;
+import org.eclipse.core.runtime.IPath;
 import org.eclipse.emf.common.util.URI;
 
 /**
@@ -27,6 +32,12 @@ public class LibraryResourceManager {
 			.getLogger(LibraryResourceManager.class);
 
 	private final static String BLOCK_PREFIX = "MSG_PFB_";
+
+	/**
+	 * The language resource file of a library element, in its resources folder: en_text.xml,
+	 * de_text.xml (the names the diagnostics export writes).
+	 */
+	private final static String RESOURCE_FILE_SUFFIX = "_text.xml"; //$NON-NLS-1$
 
 	private Map<String, String> englishText;
 	private Map<String, String> germanText;
@@ -140,6 +151,40 @@ public class LibraryResourceManager {
 					+ resource.toFileString() + " could not be loaded");
 		}
 
+	}
+
+	/**
+	 * @return the languages this manager holds texts for
+	 */
+	public List<Locale> getSupportedLanguages() {
+		return Arrays.asList(Locale.ENGLISH, Locale.GERMAN);
+	}
+
+	/**
+	 * Adds the texts of the library element holding the given object (one of its content
+	 * objects) to this manager: the language resource file of each supported language found in
+	 * the element's resources folder. An object of no element of the library adds nothing.
+	 * 
+	 * @param object
+	 *            - a content object of a library element, e.g. its POU
+	 * @param library
+	 *            - the library the element belongs to
+	 */
+	public void initialiseAllResources(PObject object, Library library) {
+		for (LibraryElement element : library.getElements()) {
+			if (element.getContent() == null || !element.getContent().contains(object))
+				continue;
+
+			IPath resources = LibraryElementStructureManagement.getElementResources(element);
+			if (resources == null)
+				return;
+			for (Locale locale : getSupportedLanguages()) {
+				File file = resources.append(locale.getLanguage() + RESOURCE_FILE_SUFFIX).toFile();
+				if (file.isFile())
+					save(URI.createFileURI(file.getAbsolutePath()), locale);
+			}
+			return;
+		}
 	}
 
 }

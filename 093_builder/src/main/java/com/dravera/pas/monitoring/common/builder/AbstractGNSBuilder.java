@@ -11,7 +11,7 @@ import com.dravera.pas.services.core.logic.beans.NamespaceBean;
 import com.dravera.pas.services.core.logic.beans.StructTypeBean;
 import com.dravera.pas.services.core.logic.beans.UserTypeBean;
 import com.dravera.pas.services.core.logic.beans.VariableTypeBean;
-import com.dravera.pas.services.core.logic.controller.NamespaceRetrievalService;
+import com.dravera.pas.services.namespace.logic.NamespaceRetrievalService;
 import com.dravera.pas.services.core.logic.interfaces.INamespaceRetrievalService;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.model.Fsst;

@@ -1,8 +1,6 @@
 package com.dravera.pas.hal.internal.semantics.typelibs;
 
 import com.dravera.pas.hal.AstController;
-import com.dravera.pas.hal.ContentAdapterManager;
-import com.dravera.pas.hal.IContentAdapter;
 import com.dravera.pas.hal.PouSplitter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
@@ -19,14 +17,9 @@ import com.dravera.pas.hal.internal.PilzBlocks;
 import com.dravera.pas.hal.internal.visitors.GlobalVariableDeclCollector;
 import com.dravera.pas.hal.internal.visitors.UserDefinedTypeCollector;
 import com.dravera.pas.hal.types.other.UndefinedAccumulatorType;
-import com.dravera.pas.librarymanagement.ILibraryManager;
-import com.dravera.pas.librarymanagement.Library;
-import com.dravera.pas.librarymanagement.LibraryElement;
-import com.dravera.pas.librarymanagement.LibraryManagement;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.library.proxy.ILibElement;
 import com.dravera.pas.platform.library.proxy.LibString;
-import com.dravera.pas.platform.model.PObject;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -36,7 +29,6 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
-import org.eclipse.emf.ecore.EObject;
 
 /**
  * The type and POU libraries an AST is analysed against: the IEC elementary and generic types
@@ -62,6 +54,7 @@ public class LibraryManager {
 	private static final String CATEGORY = "CATEGORY";
 	private static final String FUNCTION = "FUNCTION";
 	private static final String FUNCTION_BLOCK = "FUNCTION_BLOCK";
+	private static final String INLINING_TEMPLATE = "INLINING_TEMPLATE";
 
 	private final AstController _astCtrler;
 	private final IProject _project;
@@ -325,6 +318,19 @@ public class LibraryManager {
 	}
 
 	/**
+	 * The C template the code generator puts in place of a call of this external library
+	 * function (its INLINING_TEMPLATE child), or null when the function is called.
+	 */
+	public String getInliningTemplate(String pouName) {
+		ILibElement pou = findExternalPou(pouName);
+		return pou != null ? getChildText(pou, INLINING_TEMPLATE) : null;
+	}
+
+	public boolean isInlined(String pouName) {
+		return getInliningTemplate(pouName) != null;
+	}
+
+	/**
 	 * The data types declared by the external library element of that name.
 	 */
 	public ArrayList<IType> getTypeFromExternalLibraryByName(String name) {
@@ -480,80 +486,38 @@ public class LibraryManager {
 	/* ************************ project libraries ************************ */
 
 	/**
-	 * The POU objects of the project's library and of the library it references, in that order.
+	 * The project's library and the library it references, read through the project's adapter.
 	 */
-	private List<PObject> getProjectLibraryPous() {
-		List<PObject> pous = new ArrayList<>();
-		if (_project == null) {
-			return pous;
-		}
-		ILibraryManager libraryManager = LibraryManagement.getDefault().getLibraryManager();
-		for (Library library : new Library[] { libraryManager.getProjectLibrary(_project),
-				libraryManager.getProjectReferencedLibrary(_project) }) {
-			if (library == null) {
-				continue;
-			}
-			for (LibraryElement element : library.getElements()) {
-				if (element.getContent() == null) {
-					continue;
-				}
-				for (EObject content : element.getContent()) {
-					if (content instanceof PObject) {
-						pous.add((PObject) content);
-					}
-				}
-			}
-		}
-		return pous;
-	}
-
-	private PObject findProjectLibraryPou(String name) {
-		if (name == null) {
-			return null;
-		}
-		for (PObject pou : getProjectLibraryPous()) {
-			IContentAdapter adapter = ContentAdapterManager.getDefault().getAdapter(pou);
-			if (adapter != null && name.equalsIgnoreCase(adapter.getName(pou))) {
-				return pou;
-			}
-		}
-		return null;
+	private LibraryManagerAdapter getLibraryAdapter() {
+		return LibraryManagerAdapterFactory.getDefault().getAdapter(_project);
 	}
 
 	private String getProjectLibraryPouType(String name) {
-		PObject pou = findProjectLibraryPou(name);
-		IContentAdapter adapter = pou != null ? ContentAdapterManager.getDefault().getAdapter(pou) : null;
-		return adapter != null ? adapter.getType(pou) : null;
+		return name != null ? getLibraryAdapter().getPouType(name) : null;
 	}
 
 	private List<String> getProjectLibraryPouNames(String pouType) {
-		List<String> names = new ArrayList<>();
-		for (PObject pou : getProjectLibraryPous()) {
-			IContentAdapter adapter = ContentAdapterManager.getDefault().getAdapter(pou);
-			if (adapter != null && pouType.equalsIgnoreCase(adapter.getType(pou))) {
-				names.add(adapter.getName(pou));
-			}
-		}
-		return names;
+		return getLibraryAdapter().getPousInProjectLibraries(pouType);
 	}
 
 	/**
-	 * Library lookups read the project's libraries afresh, so there is no cached state to drop.
+	 * Drops the adapter's cache, so the next lookup reads the project's libraries again; the
+	 * adapter goes on following library changes.
 	 */
 	public void resetLibraryAdapter() {
+		LibraryManagerAdapterFactory.getDefault().dispose(_project);
+		LibraryManagerAdapterFactory.getDefault().activate(_project);
 	}
 
 	public boolean isInR2Library(String pouName) {
-		return findProjectLibraryPou(pouName) != null;
+		return pouName != null && getLibraryAdapter().isPOUInLib(pouName);
 	}
 
 	/**
 	 * The declaration of a function of the project's libraries, parsed from its VAR source.
 	 */
 	public AFunctionVarSection getVarSectionFromLibraryManagerAdapter(String functionName) {
-		PObject pou = findProjectLibraryPou(functionName);
-		IContentAdapter adapter = pou != null ? ContentAdapterManager.getDefault().getAdapter(pou) : null;
-		String varSource = adapter != null ? adapter.getVarSource(pou) : null;
+		String varSource = functionName != null ? getLibraryAdapter().getPouVarSource(functionName) : null;
 		if (varSource == null) {
 			return null;
 		}

@@ -227,7 +227,46 @@ public class LibraryManagerAdapter {
 		this.adaptedProject = project;
 		// Without a project no listener is registered, so only dispose resets the cache.
 		if (this.adaptedProject != null) {
-			this.listener = new LibraryManagerAdapter$1(this);
+			// Marks the cache as stale when a library changes. The maps are rebuilt on the next
+			// query, not here.
+			this.listener = new ILibraryManagementListener.Stub() {
+				private void flushCacheIfUpdateInRelevantLibrary(Library lib) {
+					// Libraries are compared by identity. getProjectLibrary is refetched here, so a
+					// replaced project library still matches.
+					if (getProjectLibrary() == lib || getProjectReferencedLibrary() == lib) {
+						cacheInitialized = false;
+					}
+				}
+
+				public void elementAdded(Library library, LibraryElement element) {
+					flushCacheIfUpdateInRelevantLibrary(library);
+				}
+
+				public void elementRemoved(Library library, LibraryElement element) {
+					flushCacheIfUpdateInRelevantLibrary(library);
+				}
+
+				public void elementReplaced(Library library, LibraryElement oldElement,
+						LibraryElement newElement) {
+					flushCacheIfUpdateInRelevantLibrary(library);
+				}
+
+				/**
+				 * Projects are compared by identity too, and events for other projects are ignored.
+				 */
+				public void projectLibraryCreated(IProject project, Library library) {
+					if (adaptedProject == project) {
+
+						cacheInitialized = false;
+					}
+				}
+
+				public void projectReferencedLibraryChanged(IProject project, Library library) {
+					if (adaptedProject == project) {
+						cacheInitialized = false;
+					}
+				}
+			};
 
 			LibraryManagement.getDefault().getLibraryManager().addListener(this.listener);
 		}

@@ -47,14 +47,14 @@ public class GeneratorUtils {
     * Each keyword pattern is anchored at the start and needs a word boundary after it. So FUNCTION
     * cannot match FUNCTION_BLOCK, and at most one entry matches.
     */
-   private static List<GeneratorUtils$POUPattern> pouPatterns = new ArrayList<GeneratorUtils$POUPattern>();
+   private static List<POUPattern> pouPatterns = new ArrayList<POUPattern>();
 
    static {
-	  pouPatterns.add(new GeneratorUtils$POUPattern(programPattern, EPouType.PROGRAM));
-	  pouPatterns.add(new GeneratorUtils$POUPattern(functionBlockPattern, EPouType.FUNCTION_BLOCK));
-	  pouPatterns.add(new GeneratorUtils$POUPattern(functionPattern, EPouType.FUNCTION));
+	  pouPatterns.add(new POUPattern(programPattern, EPouType.PROGRAM));
+	  pouPatterns.add(new POUPattern(functionBlockPattern, EPouType.FUNCTION_BLOCK));
+	  pouPatterns.add(new POUPattern(functionPattern, EPouType.FUNCTION));
 	  // TYPE declarations have no POU type, so their map value is null.
-	  pouPatterns.add(new GeneratorUtils$POUPattern(typePattern, null));
+	  pouPatterns.add(new POUPattern(typePattern, null));
    }
 
    /**
@@ -74,7 +74,7 @@ public class GeneratorUtils {
     	  strippedSnippet = GeneratorUtils.stripComments(snippet);
       }
 
-      for (GeneratorUtils$POUPattern pouPattern : pouPatterns) {
+      for (POUPattern pouPattern : pouPatterns) {
          Matcher matcher = pouPattern.pattern.matcher(strippedSnippet);
          if (matcher.find()) {
             found = true;
@@ -205,4 +205,19 @@ public class GeneratorUtils {
                 }
                 return sources;
         }
+
+	/**
+	 * Pairs a keyword pattern with the POU type it stands for; the type is null for TYPE.
+	 */
+	static class POUPattern {
+
+	    Pattern pattern;
+
+	    EPouType pouType;
+
+	    public POUPattern(Pattern pattern, EPouType pouType) {
+	        this.pattern = pattern;
+	        this.pouType = pouType;
+	    }
+	}
 }

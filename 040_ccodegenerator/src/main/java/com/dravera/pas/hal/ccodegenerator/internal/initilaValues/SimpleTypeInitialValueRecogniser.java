@@ -113,11 +113,11 @@ public class SimpleTypeInitialValueRecogniser extends DepthFirstAdapter
     
     /**
      * Must follow an apply on initialValuesRecogniser, since it reads whatever that recogniser
-     * last stored under INITIAL_VALUE_KEY.
+     * last stored under its root path key.
      */
     private void storeInitialValue()
     {
-        initialValue = (Node)initialValuesRecogniser.getInitialValues().get(InitialValuesRecogniser.INITIAL_VALUE_KEY);
+        initialValue = (Node)initialValuesRecogniser.getInitialValues().get(InitialValuesRecogniser.rootPath);
     }
     
     

@@ -273,4 +273,16 @@ public class CommonMapping {
 		return getTabs(tabs) + "X_RPL_SYSTEMFUNCTIONS_u32Error(" + TASK_DATA + ", " + iCodeNumber + ", " + errorCode
 				+ ", " + ERROR_REACTION_STOP + ");" + newline;
 	}
+
+	/**
+	 * A 64-bit multiplication, division or modulo (operation "Mul", "Div" or "Mod") through the
+	 * runtime's system function, which reports an overflow or a zero divisor: the unsigned one for
+	 * ULINT (and SAFEULINT) results, the signed one otherwise. No line break follows.
+	 */
+	public static String get64BitOperation(final int tabs, final String result, final String left, final String right,
+			final String typeName, final String operation) {
+		final String kind = typeName != null && typeName.toUpperCase().endsWith("ULINT") ? "u64" : "s64";
+		return getTabs(tabs) + result + " = X_RPL_SYSTEMFUNCTIONS_" + kind + operation + "(" + TASK_DATA + ", "
+				+ NO_ICODE + ", " + left + ", " + right + ");";
+	}
 }

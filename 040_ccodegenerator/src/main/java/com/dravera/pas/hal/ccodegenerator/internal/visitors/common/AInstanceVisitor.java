@@ -1,10 +1,12 @@
 package com.dravera.pas.hal.ccodegenerator.internal.visitors.common;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.astvisitors.VarContextGetter;
 import com.dravera.pas.hal.ccodegenerator.internal.common.InstanceElement;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping.SharedVariablesElement;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.Consts;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
 
 import java.util.ArrayList;
@@ -41,10 +43,22 @@ public abstract class AInstanceVisitor extends DepthFirstAdapter
 	}
 
 	/**
-	 * Starts the instance of the reference with the instance name as its prefix.
+	 * Starts the instance of the reference with the instance name as its prefix; a variable on
+	 * the stack of the generated function (see CodeGenUtils.isVariableOnStack) has none.
 	 */
 	protected void initInstanceFromReference(PVariableReference node)
 	{
+		PVariable variable = node.getVariable();
+		if (variable != null && variable.parent() != null)
+		{
+			VarContextGetter contextGetter = new VarContextGetter();
+			variable.parent().apply(contextGetter);
+			if (CodeGenUtils.isVariableOnStack(variable).test(contextGetter.getVariableContext()))
+			{
+				instance = new InstanceElement("", "");
+				return;
+			}
+		}
 		instance = new InstanceElement(instanceName, "");
 	}
 

@@ -1,0 +1,154 @@
+package com.dravera.pas.hal.ccodegenerator.factory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.iec1131parsers.node.AAssignmentStatement;
+import com.dravera.pas.hal.iec1131parsers.node.ABoolVariable;
+import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
+import com.dravera.pas.hal.iec1131parsers.node.AIntVariable;
+import com.dravera.pas.hal.iec1131parsers.node.ANumericConstant;
+import com.dravera.pas.hal.iec1131parsers.node.AOrdinaryVariables;
+import com.dravera.pas.hal.iec1131parsers.node.APouElem;
+import com.dravera.pas.hal.iec1131parsers.node.AProgramPou;
+import com.dravera.pas.hal.iec1131parsers.node.ASignedNumericLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.AStatementsBody;
+import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
+import com.dravera.pas.hal.iec1131parsers.node.AVarSection;
+import com.dravera.pas.hal.iec1131parsers.node.AVariableExpression;
+import com.dravera.pas.hal.iec1131parsers.node.AVariableReference;
+import com.dravera.pas.hal.iec1131parsers.node.PStatement;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.hal.iec1131parsers.node.PVariables;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
+import com.dravera.pas.hal.iec1131parsers.node.TTkInteger;
+import com.dravera.ssp.compiler.constants.EDocumentType;
+import com.dravera.ssp.compiler.constants.EProtectionState;
+import com.dravera.ssp.compiler.frontend.interfaces.ICcodeHeader;
+import com.dravera.ssp.compiler.frontend.interfaces.ICcodeObject;
+import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The C code generator's job as the compiler calls it: the factory's header and body generators
+ * turn a POU of the AST (here a small ST program built by the parser's node classes, as the
+ * parse tables are not in the sources) into the C header and body.
+ */
+public class CCodeGeneratorFactoryTest {
+
+	private AstController ctrl;
+
+	/**
+	 * PROGRAM Motor VAR speed : INT; on : BOOL; END_VAR VAR_TEMP step : INT := 5; END_VAR
+	 * speed := step; END_PROGRAM, with its references resolved as the semantic analysis does.
+	 */
+	@Before
+	public void buildProgram() {
+		ctrl = new AstController();
+		AIntVariable speed = new AIntVariable(ids("speed"), null, null, Collections.emptyList(), null, null);
+		speed.setType(ctrl.getLibManager().getTypeFromInternalLibraryByName("INT"));
+		ABoolVariable on = new ABoolVariable(ids("on"), null, null, Collections.emptyList(), null, null);
+		on.setType(ctrl.getLibManager().getTypeFromInternalLibraryByName("BOOL"));
+		ANumericConstant five = new ANumericConstant(new ASignedNumericLiteral(null, null, null, new TTkInteger("5")));
+		AIntVariable step = new AIntVariable(ids("step"), five, null, Collections.emptyList(), null, null);
+		step.setType(ctrl.getLibManager().getTypeFromInternalLibraryByName("INT"));
+		AVarSection vars = new AVarSection(new TTkIdentifier("Motor"), Collections.emptyList(), Collections.emptyList(),
+				Collections.emptyList(), Arrays.<PVariables> asList(
+						new AOrdinaryVariables(null, Arrays.<PVariable> asList(speed, on)),
+						new ATempVariables(Arrays.<PVariable> asList(step))));
+		AVariableReference target = new AVariableReference(new TTkIdentifier("speed"), null, null);
+		target.setVariable(speed);
+		AVariableReference source = new AVariableReference(new TTkIdentifier("step"), null, null);
+		source.setVariable(step);
+		ACodeSection code = new ACodeSection(new AStatementsBody(Arrays.<PStatement> asList(
+				new AAssignmentStatement(target, new AVariableExpression(source)))), Collections.emptyList(),
+				Collections.emptyList(), Collections.emptyList(), null);
+		ctrl.getAstRoot().addElem(new APouElem(new AProgramPou(vars, code)));
+		CCodeGeneratorFactory.setAstCntrl(ctrl);
+	}
+
+	@After
+	public void forgetAst() {
+		CCodeGeneratorFactory.setAstCntrl(null);
+	}
+
+	private static ArrayList<TTkIdentifier> ids(String name) {
+		return new ArrayList<TTkIdentifier>(Arrays.asList(new TTkIdentifier(name)));
+	}
+
+	@Test
+	public void headerDeclaresTheInstanceDataAndTheFunctionOfThePou() {
+		ICcodeHeader header = CCodeGeneratorFactory.getFactory().getHeaderGenerator()
+				.generateHeaderCode(new Doc("PROGRAM Motor\r\nVAR speed : INT; on : BOOL; END_VAR"), new ArrayList<>(), "");
+		String c = header.getHeaderFile().getFileContent();
+		assertTrue(c, c.contains("#ifndef MOTOR_H\r\n#define MOTOR_H"));
+		assertTrue(c, c.contains("typedef struct\r\n{\r\n"));
+		assertTrue(c, c.contains("\tINT SPEED;\r\n"));
+		assertTrue(c, c.contains("\tBOOL ON;\r\n"));
+		assertTrue(c, c.contains("} MOTOR_DATA;\r\n"));
+		assertTrue(c, c.contains("void MOTOR(void* ptTaskData_p, MOTOR_DATA* pInstanceData);"));
+		assertTrue(c, c.trim().endsWith("#endif"));
+	}
+
+	@Test
+	public void bodyDeclaresTheTemporariesAndTranslatesTheStatements() {
+		ICcodeObject body = CCodeGeneratorFactory.getFactory().getBodyGenerator()
+				.generateCcode(new Doc("PROGRAM Motor\r\nVAR_TEMP step : INT := 5; END_VAR"), new ArrayList<>(), "");
+		String c = body.getCCodeListing().getCCode();
+		assertTrue(c, body.isOk());
+		assertTrue(c, c.contains("#include \"Motor.h\""));
+		assertTrue(c, c.contains("void MOTOR(void* ptTaskData_p, MOTOR_DATA* pInstanceData)\r\n{"));
+		assertTrue(c, c.contains("\tINT STEP;\r\n"));
+		assertTrue(c, c.contains("STEP = 5;"));
+		// the temporary lives on the stack, the program's variable in its instance data
+		assertTrue(c, c.contains("pInstanceData->SPEED = STEP;"));
+		assertTrue(c, c.trim().endsWith("}"));
+	}
+
+	/** Without an AST (none set by the build) there is nothing to generate from. */
+	@Test
+	public void withoutAstTheBodyIsEmptyAndNotOk() {
+		CCodeGeneratorFactory.setAstCntrl(null);
+		ICcodeObject body = CCodeGeneratorFactory.getFactory().getBodyGenerator()
+				.generateCcode(new Doc("PROGRAM Motor\r\nVAR speed : INT; END_VAR"), new ArrayList<>(), "");
+		assertFalse(body.isOk());
+		assertEquals("", body.getCCodeListing().getCCode());
+	}
+
+	@Test
+	public void aDocumentWithoutPouGivesNoHeader() {
+		ICcodeHeader header = CCodeGeneratorFactory.getFactory().getHeaderGenerator()
+				.generateHeaderCode(new Doc("VAR x : INT; END_VAR"), new ArrayList<>(), "");
+		assertEquals("", header.getHeaderFile().getFileContent());
+	}
+
+	/** The source document the compiler hands over; only its declaration part is read here. */
+	private static final class Doc implements ISourceDocument {
+		private final String vars;
+		private EDocumentType type = EDocumentType.ST_DOCUMENT;
+		private EProtectionState protection;
+
+		Doc(String vars) {
+			this.vars = vars;
+		}
+
+		public EDocumentType getDocumentType() { return type; }
+		public void setDocumentType(EDocumentType documentType) { type = documentType; }
+		public boolean isReadProtected() { return false; }
+		public String getContents() { return vars; }
+		public String getName() { return "doc"; }
+		public String getVarContents() { return vars; }
+		public String getCodeContents() { return ""; }
+		public EProtectionState getProtectionState() { return protection; }
+		public void setProtectionState(EProtectionState protectionState) { protection = protectionState; }
+	}
+}

@@ -1,0 +1,19 @@
+package com.dravera.pas.platform.uai.model;
+
+import com.dravera.pas.platform.model.ChildSideOfReference;
+
+import java.util.ArrayList;
+
+/**
+ * The UAI configuration of a device: the name of the project on the device and the entities
+ * running on it, as read from the device.
+ */
+public interface UAIDeviceConfiguration extends ChildSideOfReference {
+
+	String getDeviceProjectName();
+
+	/**
+	 * @return the entities of the device, or null when none were read
+	 */
+	ArrayList<Entity> getEntities();
+}
