@@ -36,7 +36,7 @@ public class DeviceDeploymentTarget extends AbstractDeploymentTarget {
 
 	@Override
 	public Image getImage() {		
-		return ContainerEditPlugin.getDeviceImage(_device);
+		return ContainerEditPlugin.INSTANCE.getDeviceImage(_device);
 	}
 
 	@Override

@@ -4,6 +4,8 @@ import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDevice;
 
 import org.eclipse.core.commands.ExecutionException;
@@ -115,6 +117,18 @@ public class SntpDeviceWrapper implements ISntpDevice {
 
 	public int getSNTPPort() {
 		return _device.getSntpConfiguration().getSntpClientPort();
+	}
+
+	public boolean isPC() {
+		return getDDFService().isPC(_device.getOrderNo());
+	}
+
+	public boolean isPMI() {
+		return getDDFService().isPMIDevice(_device.getOrderNo());
+	}
+
+	private static IDDFService getDDFService() {
+		return (IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName());
 	}
 
 	public String getName() {

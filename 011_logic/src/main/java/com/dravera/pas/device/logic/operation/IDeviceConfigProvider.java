@@ -6,7 +6,10 @@ import com.dravera.pas.platform.model.ChildSideOfReference;
 import com.dravera.pas.platform.model.ParentSideOfReference;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Optional;
 
 /**
  * An implementation of this interface can configure a given CHILD device on a
@@ -48,7 +51,9 @@ public interface IDeviceConfigProvider {
 	 *            parent side of the reference
 	 * @return the connections involving the device
 	 */
-	List<IACConnection> validatePrePasDeviceDelete(ParentSideOfReference sideOfreference);
+	default List<IACConnection> validatePrePasDeviceDelete(ParentSideOfReference sideOfreference) {
+		return new ArrayList<IACConnection>();
+	}
 
 	/**
 	 * Boxed return type, so an implementation may return null. Callers that unbox the result would
@@ -56,4 +61,13 @@ public interface IDeviceConfigProvider {
 	 */
 	Boolean isProtocolUsedViaConfiguration(ParentSideOfReference sideOfreference,
 			IDDFService.SupportedExternalProtocols targetExternalProtocol);
+
+	/**
+	 * Validates the configuration of the device; requestMetadata may carry flags of the request
+	 * (such as DeviceLogicConstants.UnloadNotational).
+	 */
+	default Boolean validatePasDevice(IPasProject project, ParentSideOfReference sideOfreference,
+			Optional<Map<String, Boolean>> requestMetadata) {
+		return Boolean.TRUE;
+	}
 }

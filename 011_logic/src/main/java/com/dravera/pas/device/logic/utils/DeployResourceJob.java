@@ -68,7 +68,7 @@ public class DeployResourceJob implements IRunnableWithProgress{
 						// Units of aspect 5 supply their deployment objects directly; all others
 						// are expanded through their POU container.
 						if (unit.getAspectID() == 5){
-							possibleDepoymentObjects.addAll(unit.getDeploymentObject((IDeploymentTarget)_target));
+							possibleDepoymentObjects.addAll((List) unit.getDeploymentObject((IDeploymentTarget)_target));
 						}else{
 							// The returned list replaces the empty one passed in.
 							possibleDepoymentObjects = DeploymentUtils.getPOUsFromPOUContainer(unit, possibleDepoymentObjects,(IDeploymentTarget)_target);

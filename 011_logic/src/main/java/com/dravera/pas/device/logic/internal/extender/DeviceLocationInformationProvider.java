@@ -4,6 +4,7 @@ import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.beans.CodeMappingBean;
@@ -139,6 +140,35 @@ implements ILocationInformation {
 							realDeviceName));
 		}
 		return result;
+	}
+
+	/**
+	 * A device link gives the location information of its device; other links give null.
+	 */
+	@Override
+	public LocationInformationBean getLocationInformation(Project project, LocationKey key, Link target) {
+		if (target == null || target.getDomain() != Link.Domain.DEVICE || target.getElements().length < 2) {
+			return null;
+		}
+		return getLocationInformation(project, key, target.getElements()[1].getInstance());
+	}
+
+	/**
+	 * The target is a device name.
+	 */
+	@Override
+	public LocationInformationBean getLocationInformation(Project project, String target) {
+		return getLocationInformation(project, LocationKey.HARDWARE, target);
+	}
+
+	@Override
+	public Map<String, LocationInformationBean> getAllLocationInformation(Project project) {
+		return getAllLocationInformation(project, null);
+	}
+
+	@Override
+	public Map<String, CodeMappingBean> getAllCodeMappings(Project project) {
+		return Collections.emptyMap();
 	}
 
 	@Override

@@ -19,17 +19,24 @@ public class DeviceDomainLogAddrTuple {
 	 */
 	private Link _domainLink;
 
+	/*
+	 * the full device link the tuple was parsed from
+	 */
+	private Link _fullLink;
+
 	/**
 	 * Default constructor.
 	 * 
 	 * @param device  a device
 	 * @param domainLink the corresponding device sub domain link
+	 * @param fullLink the full device link
 	 */
-	public DeviceDomainLogAddrTuple(Device device, Link domainLink) {
+	public DeviceDomainLogAddrTuple(Device device, Link domainLink, Link fullLink) {
 		// Both values are stored as given, with no null checks. parseDomainLogAddrTuple passes the
 		// converted device and the link with its first two elements removed.
 		_device = device;
 		_domainLink = domainLink;
+		_fullLink = fullLink;
 	}
 	
 	/**
@@ -48,5 +55,12 @@ public class DeviceDomainLogAddrTuple {
 	 */
 	public Link getDomainLink() {
 		return _domainLink;
+	}
+
+	/**
+	 * @return the full device link the tuple was parsed from
+	 */
+	public Link getFullLink() {
+		return _fullLink;
 	}
 }

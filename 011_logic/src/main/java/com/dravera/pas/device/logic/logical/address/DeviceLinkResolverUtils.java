@@ -1,8 +1,10 @@
 package com.dravera.pas.device.logic.logical.address;
 
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
@@ -36,9 +38,11 @@ public class DeviceLinkResolverUtils {
 		
 		ISSPDevice sspDevice = service.getSSPDevice(project, deviceName);
 		
-		Device device = (Device) sspDevice.convertToIPASDevice();
+		// A device the project does not hold gives a tuple without device; resolvers answer it
+		// with the generic resolution error.
+		Device device = sspDevice == null ? null : (Device) sspDevice.convertToIPASDevice();
 
-		return new DeviceDomainLogAddrTuple(device, getDomainLink(fullLink));
+		return new DeviceDomainLogAddrTuple(device, getDomainLink(fullLink), fullLink);
 	}
 
 	/**
@@ -84,5 +88,37 @@ public class DeviceLinkResolverUtils {
 		// Returns the head element's type, not the link's domain. The link is not null-checked.
 		String domain = domainLink.getHead().getType();
 		return domain;
+	}
+
+	/**
+	 * @return the link of the device itself, <code>device:-/name:device</code>
+	 */
+	public static Link getDeviceLink(Device device) {
+		return new LinkBuilder(Link.Domain.DEVICE).add(device.getName(), Link.Domain.DEVICE.getLinkClass()).toLink();
+	}
+
+	/**
+	 * @return the link of a sub-domain of the device, such as
+	 *         <code>device:-/name:device/modbus:modbus</code>
+	 */
+	public static Link getDeviceLinkWithSubDomain(String deviceName, Link.Domain subDomain) {
+		return new LinkBuilder(Link.Domain.DEVICE).add(deviceName, Link.Domain.DEVICE.getLinkClass())
+				.add(subDomain.getLinkClass(), subDomain.getLinkClass()).toLink();
+	}
+
+	/**
+	 * @return true if the link is a device link into the given sub-domain
+	 */
+	public static boolean isDeviceLinkWithSubDomainOf(Link link, Link.Domain subDomain) {
+		return link != null && link.getDomain() == Link.Domain.DEVICE && link.getElements().length > 2
+				&& link.getSemanticDomain() == subDomain;
+	}
+
+	/**
+	 * @return a result that reports the link as not resolvable in the project
+	 */
+	public static LinkResult generateGenericLinkResolutionError(IPasProject project, Link link) {
+		return new LinkResult(link, null, String.format("The link '%s' cannot be resolved in the project '%s'.", //$NON-NLS-1$
+				link, project == null ? null : project.getName()));
 	}
 }

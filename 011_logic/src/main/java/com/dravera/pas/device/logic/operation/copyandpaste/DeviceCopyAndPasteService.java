@@ -116,7 +116,7 @@ public class DeviceCopyAndPasteService extends Service implements IDeviceCopyAnd
   	   for(IOPCDevice projectDevice :opcDevices){
 	      if(projectDevice.isOPCServer()){
 		 // an OPC server already exists in the project, so disable the OPC server on this device
-		 opcdevice.setOPCServer(false);
+		 opcdevice.setOPCServer(IOPCDevice.OPCType.NONE);
 		 break;
 	      }
   	   }
