@@ -1,41 +1,126 @@
 package com.dravera.pas.hal.iec1131parsers.parserFactory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.ATextSyntaxError;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.iec1131parsers.node.Start;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 
 /**
- * The parse tables (parser.dat) are not in the sources, so a var declaration block cannot be
- * parsed: the var parser's static block fails while the factory makes its first parser.
+ * Each parser reads the tables the build makes from its grammar in src/main/sablecc.
  */
 public class ParserFactoryTest
 {
-    private static final String VAR_BLOCK = "VAR\n  x : BOOL := TRUE;\nEND_VAR\n";
+    private static List<String> walk(Start start)
+    {
+        final List<String> classes = new ArrayList<String>();
+        start.apply(new DepthFirstAdapter()
+        {
+            @Override
+            public void defaultIn(Node node)
+            {
+                classes.add(node.getClass().getSimpleName());
+            }
+        });
+        return classes;
+    }
 
     @Test
-    public void varBlockFailsWhileTheParserTablesAreMissing()
+    public void varBlockWithBoolAndArrayGivesTheDeclarationTree()
     {
-        ParserFactory factory = new ParserFactory();
-        try
-        {
-            factory.Parse(ParserType.VAR, VAR_BLOCK);
-            fail("a var parser without parser.dat");
-        }
-        catch(ExceptionInInitializerError e)
-        {
-            assertEquals("The file \"parser.dat\" is either missing or corrupted.", e.getCause().getMessage());
-        }
+        Start start = new ParserFactory().Parse(ParserType.VAR,
+            "PROGRAM Main\nVAR\n  x : BOOL := TRUE;\n  a : ARRAY[1..3] OF INT;\nEND_VAR\n");
 
-        // The failed class stays unusable for the rest of the run.
-        try
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, AVarSection, AOrdinaryVariables, ABoolVariable, "
+            + "ABooleanConstant, ATvalueBoolLiteral, AArrayVariable, AArrayType, AArraySpecInit, AIntArraySpecification, "
+            + "ASubrange, ANumericConstant, ASignedNumericLiteral, ANumericConstant, ASignedNumericLiteral]",
+            walk(start).toString());
+    }
+
+    @Test
+    public void missingSemicolonIsASyntaxErrorAtTheNextToken()
+    {
+        Start start = new ParserFactory().Parse(ParserType.VAR, "PROGRAM Main\nVAR\n  x : BOOL\nEND_VAR\n");
+
+        List<ATextSyntaxError> errors = errors(start);
+        assertTrue(walk(start).contains("AUnrecognisedVarSection"));
+        assertEquals(1, errors.size());
+        ATextSyntaxError error = errors.get(0);
+        assertEquals("SYNTAX_ERROR", error.getCode().getText());
+        // END_VAR, where the ';' was expected
+        assertEquals(4, error.getLine());
+        assertEquals(1, error.getPos());
+        assertEquals(":= ;", error.getParams().getFirst().getText());
+    }
+
+    private static List<ATextSyntaxError> errors(Start start)
+    {
+        final List<ATextSyntaxError> errors = new ArrayList<ATextSyntaxError>();
+        start.apply(new DepthFirstAdapter()
         {
-            factory.Parse(ParserType.VAR, VAR_BLOCK);
-            fail("a second var parser");
-        }
-        catch(NoClassDefFoundError e)
-        {
-            // expected
-        }
+            @Override
+            public void inATextSyntaxError(ATextSyntaxError node)
+            {
+                errors.add(node);
+            }
+        });
+        return errors;
+    }
+
+    @Test
+    public void stWithIfAndForGivesTheStatementTree()
+    {
+        Start start = new ParserFactory().Parse(ParserType.ST,
+            "IF a THEN\n  b := TRUE;\nEND_IF;\nFOR i := 1 TO 3 DO\n  c := c + i;\nEND_FOR;\nEND_FUNCTION_BLOCK\n");
+
+        assertEquals("[Start, AAspect, APouElem, AFunctionblockPou, ACodeSection, AStatementsBody, AIfStatement, AIfPart, "
+            + "AVariableExpression, AVariableReference, AAssignmentStatement, AVariableReference, AConstantExpression, "
+            + "ABooleanConstant, ATvalueBoolLiteral, AForStatement, AVariableReference, AForList, AConstantExpression, "
+            + "ANumericConstant, ASignedNumericLiteral, AConstantExpression, ANumericConstant, ASignedNumericLiteral, "
+            + "AAssignmentStatement, AVariableReference, APlusExpression, AVariableExpression, AVariableReference, "
+            + "AVariableExpression, AVariableReference, AFbEndPou]", walk(start).toString());
+        assertTrue(errors(start).isEmpty());
+    }
+
+    @Test
+    public void stStatementWithoutSemicolonIsASyntaxError()
+    {
+        Start start = new ParserFactory().Parse(ParserType.ST, "x := 1;\nIF x > 0 THEN\n  y := 2\nEND_IF;\n");
+
+        ATextSyntaxError error = errors(start).get(0);
+        assertEquals(4, error.getLine());
+        assertEquals(1, error.getPos());
+    }
+
+    @Test
+    public void ilSequenceWithAJumpGivesTheInstructionList()
+    {
+        Start start = new ParserFactory().Parse(ParserType.IL, "  LD a\n  JMPC done\n  ST b\ndone:\n  RET\n");
+
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, ACodeSection, AIlInstructionsBody, AIlInstructionList, "
+            + "AIlInstruction, ALoadIlOperation, AVariableOperand, AVariableReference, AIlInstruction, AJmpcIlOperation, "
+            + "ALabelRef, AIlInstruction, AStoreIlOperation, AVariableOperand, AVariableReference, ALabelledIlInstruction, "
+            + "AJumpTarget, ALabelOpIlOperation, AIlInstruction, ARetIlOperation, AStartOpIlOperation, AEndOpIlOperation]",
+            walk(start).toString());
+        assertTrue(errors(start).isEmpty());
+    }
+
+    @Test
+    public void typeWithAStructGivesTheTypeSection()
+    {
+        Start start = new ParserFactory().Parse(ParserType.TYPE,
+            "TYPE\n  Motor : STRUCT\n    running : BOOL;\n    rpm : UDINT := 1500;\n  END_STRUCT;\nEND_TYPE\n");
+
+        assertEquals("[Start, AAspect, ATypesElem, ATypeSection, ATypeBlock, AStructureTypeDecl, AStructureType, "
+            + "ASimpleStructElementDeclaration, ABoolSimpleType, ASimpleStructElementDeclaration, AUdintSimpleType, "
+            + "ANumericConstant, ASignedNumericLiteral]", walk(start).toString());
+        assertTrue(errors(start).isEmpty());
     }
 }
