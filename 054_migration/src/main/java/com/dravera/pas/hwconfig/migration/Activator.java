@@ -6,7 +6,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.XMLResource;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -77,7 +76,7 @@ public class Activator extends AbstractUIPlugin  {
 
 		// Each call builds a new map, so one caller's changes do not affect other callers.
 		Map<String, String> saveOptions = new HashMap<String, String>();
-		saveOptions.put(Resource.OPTION_ENCODING, "UTF-8");
+		saveOptions.put(XMLResource.OPTION_ENCODING, "UTF-8");
 		// Saving throws on a dangling reference instead of writing the model without it.
 		saveOptions.put(XMLResource.OPTION_PROCESS_DANGLING_HREF, XMLResource.OPTION_PROCESS_DANGLING_HREF_THROW);
 

@@ -29,6 +29,14 @@ public interface ModbusFactory extends EFactory{
 	TCPConnection createTCPConnection();
 	
 	RawConnection createRawConnection();
+
+	ModbusRegister createModbusRegister();
+
+	ModbusIMVariableExtension createModbusIMVariableExtension();
+
+	ModbusDataAccessProducer createModbusDataAccessProducer();
+
+	ModbusServerRangeProducer createModbusServerRangeProducer();
 	
 	
 	/**

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.runtime.FileLocator;
+import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.Constructor;
 
@@ -52,7 +53,7 @@ public final class StaticEthipConfigProvider {
 			return null;
 		}
 
-		Constructor constructor = new Constructor(clazz);
+		Constructor constructor = new Constructor(clazz, new LoaderOptions());
 		EthipModuleConfig properties = null;
 		try {
 			// toFileURL gives a file-system path so the entry can be opened as a File.

@@ -1,5 +1,7 @@
 package com.dravera.pas.modbus.model.impl;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.modbus.model.ModbusDataAccess;
 import com.dravera.pas.modbus.model.ModbusPackage;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
@@ -41,6 +43,10 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 	 * 
 	 * @see #getInterfaceName()
 	 */
+	protected ICMInterface containingICMInterface;
+
+	protected IMVariableType typeRef;
+
 	protected static final String INTERFACE_NAME_EDEFAULT = null;
 
 	/**
@@ -291,6 +297,10 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 					oldDisplayName, displayName));
 	}
 
+	public Object getInstanceTree(boolean expandArrays) {
+		return instanceTree;
+	}
+
 	@Override
 	public Object getInstanceTree() {
 		return instanceTree;
@@ -315,7 +325,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		boolean oldInLibrary = inLibrary;
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11,
+			eNotify(new ENotificationImpl(this, Notification.SET, 12,
 					oldInLibrary, inLibrary));
 	}
 
@@ -333,7 +343,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		datatype = newDatatype;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-					12, oldDatatype, newDatatype);
+					13, oldDatatype, newDatatype);
 			// The notification joins the caller's chain so that it is dispatched together with the
 			// inverse-remove and inverse-add notifications.
 			if (msgs == null)
@@ -352,15 +362,15 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 			NotificationChain msgs = null;
 			if (datatype != null)
 				msgs = ((InternalEObject) datatype).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-						- 12, null, msgs);
+						- 13, null, msgs);
 			if (newDatatype != null)
 				msgs = ((InternalEObject) newDatatype).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-						- 12, null, msgs);
+						- 13, null, msgs);
 			msgs = basicSetDatatype(newDatatype, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12,
+			eNotify(new ENotificationImpl(this, Notification.SET, 13,
 					newDatatype, newDatatype));
 	}
 
@@ -374,7 +384,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		boolean oldInput = input;
 		input = newInput;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInput,
+			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldInput,
 					input));
 	}
 
@@ -388,7 +398,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		boolean oldOutput = output;
 		output = newOutput;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldOutput,
+			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldOutput,
 					output));
 	}
 
@@ -402,7 +412,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		String oldPath = path;
 		path = newPath;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPath,
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldPath,
 					path));
 	}
 
@@ -410,7 +420,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 	public EList<IMAbstractVariable> getExtensions() {
 		if (extensions == null) {
 			extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this,
-					16);
+					17);
 		}
 		return extensions;
 	}
@@ -422,8 +432,8 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		if (subVariables == null) {
 			// inverse of the variable parent reference
 			subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this,
-					17,
-					15);
+					18,
+					16);
 		}
 		return subVariables;
 	}
@@ -439,7 +449,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 			if (variableParent != oldVariableParent) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							18, oldVariableParent, variableParent));
+							19, oldVariableParent, variableParent));
 			}
 		}
 		return variableParent;
@@ -461,7 +471,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		variableParent = newVariableParent;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-					18, oldVariableParent, newVariableParent);
+					19, oldVariableParent, newVariableParent);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -477,14 +487,14 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		if (newVariableParent != variableParent) {
 			NotificationChain msgs = null;
 			if (variableParent != null)
-				msgs = ((InternalEObject) variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+				msgs = ((InternalEObject) variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
 			if (newVariableParent != null)
-				msgs = ((InternalEObject) newVariableParent).eInverseAdd(this, 14, IMAbstractVariable.class, msgs);
+				msgs = ((InternalEObject) newVariableParent).eInverseAdd(this, 15, IMAbstractVariable.class, msgs);
 			msgs = basicSetVariableParent(newVariableParent, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18,
+			eNotify(new ENotificationImpl(this, Notification.SET, 19,
 					newVariableParent, newVariableParent));
 	}
 
@@ -497,7 +507,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 			if (referencedExec != oldReferencedExec) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							19, oldReferencedExec, referencedExec));
+							21, oldReferencedExec, referencedExec));
 			}
 		}
 		return referencedExec;
@@ -513,7 +523,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		IMExecution oldReferencedExec = referencedExec;
 		referencedExec = newReferencedExec;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19,
+			eNotify(new ENotificationImpl(this, Notification.SET, 21,
 					oldReferencedExec, referencedExec));
 	}
 
@@ -527,7 +537,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		int oldAddress = address;
 		address = newAddress;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldAddress,
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldAddress,
 					address));
 	}
 
@@ -541,7 +551,7 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		int oldLength = length;
 		length = newLength;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldLength,
+			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldLength,
 					length));
 	}
 
@@ -555,7 +565,6 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 		return ComplexTypesUtilities.isPartOfComplexVariable(this);
 	}
 
-	@Override
 	public Link getLink() {
 		// Looks the link up on each call through the project of this object; nothing is cached
 		// here.
@@ -569,35 +578,90 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 	}
 
 	@Override
-	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+	public ICMInterface getContainingICMInterface() {
+		if (containingICMInterface != null
+				&& containingICMInterface.eIsProxy()) {
+			InternalEObject oldContainingICMInterface = (InternalEObject) containingICMInterface;
+			containingICMInterface = (ICMInterface) eResolveProxy(oldContainingICMInterface);
+			if (containingICMInterface != oldContainingICMInterface) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
+							11,
+							oldContainingICMInterface, containingICMInterface));
+			}
+		}
+		return containingICMInterface;
+	}
+
+	public ICMInterface basicGetContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		ICMInterface oldContainingICMInterface = containingICMInterface;
+		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(
+					this,
+					Notification.SET,
+					11,
+					oldContainingICMInterface, containingICMInterface));
+	}
+
+	public IMVariableType getTypeRef() {
+		if (typeRef != null && typeRef.eIsProxy()) {
+			InternalEObject oldTypeRef = (InternalEObject) typeRef;
+			typeRef = (IMVariableType) eResolveProxy(oldTypeRef);
+			if (typeRef != oldTypeRef) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
+							20,
+							oldTypeRef, typeRef));
+			}
+		}
+		return typeRef;
+	}
+
+	public IMVariableType basicGetTypeRef() {
+		return typeRef;
+	}
+
+	public void setTypeRef(IMVariableType newTypeRef) {
+		IMVariableType oldTypeRef = typeRef;
+		typeRef = newTypeRef;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET,
+					20, oldTypeRef,
+					typeRef));
+	}
+
+	@Override
+	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID,
+			NotificationChain msgs) {
 		switch (featureID) {
-			case 17:
-				// Called when a child sets this object as its parent; the child is added without
-				// calling back into it.
-				return ((InternalEList<InternalEObject>) (InternalEList<?>) getSubVariables()).basicAdd(otherEnd, msgs);
-			case 18:
-				// Before a new parent is stored, this object is taken out of the old parent's
-				// subVariables so that it never sits in two lists.
-				if (variableParent != null)
-					msgs = ((InternalEObject) variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
-				return basicSetVariableParent((IMAbstractVariable) otherEnd, msgs);
+		case 18:
+			return ((InternalEList<InternalEObject>) (InternalEList<?>) getSubVariables()).basicAdd(otherEnd, msgs);
+		case 19:
+			if (variableParent != null)
+				msgs = ((InternalEObject) variableParent).eInverseRemove(this,
+						15,
+						IMAbstractVariable.class, msgs);
+			return basicSetVariableParent((IMAbstractVariable) otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
 
 	@Override
-	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+	public NotificationChain eInverseRemove(InternalEObject otherEnd,
+			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 12:
-				// Called when the datatype is moved into another container; only the field is
-				// cleared, without calling back into the datatype.
-				return basicSetDatatype(null, msgs);
-			case 17:
-				return ((InternalEList<?>) getSubVariables()).basicRemove(otherEnd, msgs);
-			case 18:
-				// Called when the parent removes this object from its subVariables; only the field
-				// is cleared.
-				return basicSetVariableParent(null, msgs);
+		case 13:
+			return basicSetDatatype(null, msgs);
+		case 18:
+			return ((InternalEList<?>) getSubVariables()).basicRemove(otherEnd,
+					msgs);
+		case 19:
+			return basicSetVariableParent(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -605,43 +669,50 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
-				return getInterfaceName();
-			case 7:
-				return getAspectID();
-			case 8:
-				return getSafetytype();
-			case 9:
-				return getDisplayName();
-			case 10:
-				return getInstanceTree();
-			case 11:
-				return isInLibrary();
-			case 12:
-				return getDatatype();
-			case 13:
-				return isInput();
-			case 14:
-				return isOutput();
-			case 15:
-				return getPath();
-			case 16:
-				return getExtensions();
-			case 17:
-				return getSubVariables();
-			// The resolve flag chooses between proxy-resolving access and raw field access.
-			case 18:
-				if (resolve)
-					return getVariableParent();
-				return basicGetVariableParent();
-			case 19:
-				if (resolve)
-					return getReferencedExec();
-				return basicGetReferencedExec();
-			case 20:
-				return getAddress();
-			case 21:
-				return getLength();
+		case 6:
+			return getInterfaceName();
+		case 7:
+			return getAspectID();
+		case 8:
+			return getSafetytype();
+		case 9:
+			return getDisplayName();
+		case 10:
+			return getInstanceTree();
+		case 11:
+			if (resolve)
+				return getContainingICMInterface();
+			return basicGetContainingICMInterface();
+		case 12:
+			return isInLibrary();
+		case 13:
+			return getDatatype();
+		case 14:
+			return isInput();
+		case 15:
+			return isOutput();
+		case 16:
+			return getPath();
+		case 17:
+			return getExtensions();
+		case 18:
+			return getSubVariables();
+		case 19:
+			if (resolve)
+				return getVariableParent();
+			return basicGetVariableParent();
+		case 20:
+			if (resolve)
+				return getTypeRef();
+			return basicGetTypeRef();
+		case 21:
+			if (resolve)
+				return getReferencedExec();
+			return basicGetReferencedExec();
+		case 22:
+			return getAddress();
+		case 23:
+			return getLength();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -650,63 +721,64 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
-				setInterfaceName((String) newValue);
-				return;
-			case 7:
-				// Integer and Boolean values are unboxed, so null is not accepted for features 7,
-				// 11, 13, 14, 20 and 21 and throws NullPointerException.
-				setAspectID((Integer) newValue);
-				return;
-			case 8:
-				// A null Safetytype is stored as the default STANDARD.
-				setSafetytype((Safetytype) newValue);
-				return;
-			case 9:
-				setDisplayName((String) newValue);
-				return;
-			case 10:
-				setInstanceTree(newValue);
-				return;
-			case 11:
-				setInLibrary((Boolean) newValue);
-				return;
-			case 12:
-				setDatatype((AIfaceDataType) newValue);
-				return;
-			case 13:
-				setInput((Boolean) newValue);
-				return;
-			case 14:
-				setOutput((Boolean) newValue);
-				return;
-			case 15:
-				setPath((String) newValue);
-				return;
-			case 16:
-				// The whole list is replaced: cleared first, then filled with the given collection
-				// in its order.
-				getExtensions().clear();
-				getExtensions().addAll((Collection<? extends IMAbstractVariable>) newValue);
-				return;
-			case 17:
-				// Each removal and addition also updates variableParent on the child concerned,
-				// through the inverse list.
-				getSubVariables().clear();
-				getSubVariables().addAll((Collection<? extends IMAbstractVariable>) newValue);
-				return;
-			case 18:
-				setVariableParent((IMAbstractVariable) newValue);
-				return;
-			case 19:
-				setReferencedExec((IMExecution) newValue);
-				return;
-			case 20:
-				setAddress((Integer) newValue);
-				return;
-			case 21:
-				setLength((Integer) newValue);
-				return;
+		case 6:
+			setInterfaceName((String) newValue);
+			return;
+		case 7:
+			setAspectID((Integer) newValue);
+			return;
+		case 8:
+			setSafetytype((Safetytype) newValue);
+			return;
+		case 9:
+			setDisplayName((String) newValue);
+			return;
+		case 10:
+			setInstanceTree(newValue);
+			return;
+		case 11:
+			setContainingICMInterface((ICMInterface) newValue);
+			return;
+		case 12:
+			setInLibrary((Boolean) newValue);
+			return;
+		case 13:
+			setDatatype((AIfaceDataType) newValue);
+			return;
+		case 14:
+			setInput((Boolean) newValue);
+			return;
+		case 15:
+			setOutput((Boolean) newValue);
+			return;
+		case 16:
+			setPath((String) newValue);
+			return;
+		case 17:
+			getExtensions().clear();
+			getExtensions().addAll(
+					(Collection<? extends IMAbstractVariable>) newValue);
+			return;
+		case 18:
+			getSubVariables().clear();
+			getSubVariables().addAll(
+					(Collection<? extends IMAbstractVariable>) newValue);
+			return;
+		case 19:
+			setVariableParent((IMAbstractVariable) newValue);
+			return;
+		case 20:
+			setTypeRef((IMVariableType) newValue);
+			return;
+		case 21:
+			setReferencedExec((IMExecution) newValue);
+			return;
+		case 22:
+			setAddress((Integer) newValue);
+			return;
+		case 23:
+			setLength((Integer) newValue);
+			return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -714,54 +786,60 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
-				setInterfaceName(INTERFACE_NAME_EDEFAULT);
-				return;
-			case 7:
-				setAspectID(ASPECT_ID_EDEFAULT);
-				return;
-			case 8:
-				setSafetytype(SAFETYTYPE_EDEFAULT);
-				return;
-			case 9:
-				setDisplayName(DISPLAY_NAME_EDEFAULT);
-				return;
-			case 10:
-				setInstanceTree(INSTANCE_TREE_EDEFAULT);
-				return;
-			case 11:
-				setInLibrary(IN_LIBRARY_EDEFAULT);
-				return;
-			case 12:
-				setDatatype((AIfaceDataType) null);
-				return;
-			case 13:
-				setInput(INPUT_EDEFAULT);
-				return;
-			case 14:
-				setOutput(OUTPUT_EDEFAULT);
-				return;
-			case 15:
-				setPath(PATH_EDEFAULT);
-				return;
-			case 16:
-				getExtensions().clear();
-				return;
-			case 17:
-				getSubVariables().clear();
-				return;
-			case 18:
-				setVariableParent((IMAbstractVariable) null);
-				return;
-			case 19:
-				setReferencedExec((IMExecution) null);
-				return;
-			case 20:
-				setAddress(ADDRESS_EDEFAULT);
-				return;
-			case 21:
-				setLength(LENGTH_EDEFAULT);
-				return;
+		case 6:
+			setInterfaceName(INTERFACE_NAME_EDEFAULT);
+			return;
+		case 7:
+			setAspectID(ASPECT_ID_EDEFAULT);
+			return;
+		case 8:
+			setSafetytype(SAFETYTYPE_EDEFAULT);
+			return;
+		case 9:
+			setDisplayName(DISPLAY_NAME_EDEFAULT);
+			return;
+		case 10:
+			setInstanceTree(INSTANCE_TREE_EDEFAULT);
+			return;
+		case 11:
+			setContainingICMInterface((ICMInterface) null);
+			return;
+		case 12:
+			setInLibrary(IN_LIBRARY_EDEFAULT);
+			return;
+		case 13:
+			setDatatype((AIfaceDataType) null);
+			return;
+		case 14:
+			setInput(INPUT_EDEFAULT);
+			return;
+		case 15:
+			setOutput(OUTPUT_EDEFAULT);
+			return;
+		case 16:
+			setPath(PATH_EDEFAULT);
+			return;
+		case 17:
+			getExtensions().clear();
+			return;
+		case 18:
+			getSubVariables().clear();
+			return;
+		case 19:
+			setVariableParent((IMAbstractVariable) null);
+			return;
+		case 20:
+			setTypeRef((IMVariableType) null);
+			return;
+		case 21:
+			setReferencedExec((IMExecution) null);
+			return;
+		case 22:
+			setAddress(ADDRESS_EDEFAULT);
+			return;
+		case 23:
+			setLength(LENGTH_EDEFAULT);
+			return;
 		}
 		super.eUnset(featureID);
 	}
@@ -769,186 +847,170 @@ public class ModbusDataAccessImpl extends PObjectImpl implements ModbusDataAcces
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
-				// The default is null, so the attribute counts as set whenever it holds any
-				// non-null value, even an empty string.
-				return INTERFACE_NAME_EDEFAULT == null ? interfaceName != null : !INTERFACE_NAME_EDEFAULT
-						.equals(interfaceName);
-			case 7:
-				return aspectID != ASPECT_ID_EDEFAULT;
-			case 8:
-				// Because setSafetytype maps null to STANDARD, a null assignment leaves this
-				// attribute unset.
-				return safetytype != SAFETYTYPE_EDEFAULT;
-			case 9:
-				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 10:
-				return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT
-						.equals(instanceTree);
-			case 11:
-				return inLibrary != IN_LIBRARY_EDEFAULT;
-			case 12:
-				return datatype != null;
-			case 13:
-				return input != INPUT_EDEFAULT;
-			case 14:
-				return output != OUTPUT_EDEFAULT;
-			case 15:
-				return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
-			case 16:
-				// A list that was never created and an empty list both count as unset.
-				return extensions != null && !extensions.isEmpty();
-			case 17:
-				return subVariables != null && !subVariables.isEmpty();
-			case 18:
-				return variableParent != null;
-			case 19:
-				return referencedExec != null;
-			case 20:
-				return address != ADDRESS_EDEFAULT;
-			case 21:
-				return length != LENGTH_EDEFAULT;
+		case 6:
+			return INTERFACE_NAME_EDEFAULT == null ? interfaceName != null
+					: !INTERFACE_NAME_EDEFAULT.equals(interfaceName);
+		case 7:
+			return aspectID != ASPECT_ID_EDEFAULT;
+		case 8:
+			return safetytype != SAFETYTYPE_EDEFAULT;
+		case 9:
+			return DISPLAY_NAME_EDEFAULT == null ? displayName != null
+					: !DISPLAY_NAME_EDEFAULT.equals(displayName);
+		case 10:
+			return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null
+					: !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
+		case 11:
+			return containingICMInterface != null;
+		case 12:
+			return inLibrary != IN_LIBRARY_EDEFAULT;
+		case 13:
+			return datatype != null;
+		case 14:
+			return input != INPUT_EDEFAULT;
+		case 15:
+			return output != OUTPUT_EDEFAULT;
+		case 16:
+			return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT
+					.equals(path);
+		case 17:
+			return extensions != null && !extensions.isEmpty();
+		case 18:
+			return subVariables != null && !subVariables.isEmpty();
+		case 19:
+			return variableParent != null;
+		case 20:
+			return typeRef != null;
+		case 21:
+			return referencedExec != null;
+		case 22:
+			return address != ADDRESS_EDEFAULT;
+		case 23:
+			return length != LENGTH_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
 
-	/**
-	 * Maps the feature IDs of this class to the feature IDs of the inherited interfaces.
-	 */
 	@Override
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
-		// IMVisitable and ILinkable contribute no features, so no ID maps to them.
 		if (baseClass == IMVisitable.class) {
 			switch (derivedFeatureID) {
-				default:
-					return -1;
-			}
-		}
-		if (baseClass == ILinkable.class) {
-			switch (derivedFeatureID) {
-				default:
-					return -1;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMInterface.class) {
 			switch (derivedFeatureID) {
-				case 6:
-					return 3;
-				case 7:
-					return 4;
-				case 8:
-					return 5;
-				case 9:
-					return 6;
-				case 10:
-					return 7;
-				case 11:
-					return 8;
-				default:
-					return -1;
+			case 6:
+				return 3;
+			case 7:
+				return 4;
+			case 8:
+				return 5;
+			case 9:
+				return 6;
+			case 10:
+				return 7;
+			case 11:
+				return 8;
+			case 12:
+				return 9;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (derivedFeatureID) {
-				case 12:
-					return 9;
-				case 13:
-					return 10;
-				case 14:
-					return 11;
-				case 15:
-					return 12;
-				case 16:
-					return 13;
-				case 17:
-					return 14;
-				case 18:
-					return 15;
-				default:
-					return -1;
+			case 13:
+				return 10;
+			case 14:
+				return 11;
+			case 15:
+				return 12;
+			case 16:
+				return 13;
+			case 17:
+				return 14;
+			case 18:
+				return 15;
+			case 19:
+				return 16;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMVariable.class) {
 			switch (derivedFeatureID) {
-				case 19:
-					return 16;
-				default:
-					return -1;
+			case 20:
+				return 17;
+			case 21:
+				return 18;
+			default:
+				return -1;
 			}
 		}
 		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
 	}
 
-	/**
-	 * Maps the feature IDs of the inherited interfaces to the feature IDs of this class.
-	 */
 	@Override
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == IMVisitable.class) {
 			switch (baseFeatureID) {
-				default:
-					return -1;
-			}
-		}
-		if (baseClass == ILinkable.class) {
-			switch (baseFeatureID) {
-				default:
-					return -1;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMInterface.class) {
 			switch (baseFeatureID) {
-				case 3:
-					return 6;
-				case 4:
-					return 7;
-				case 5:
-					return 8;
-				case 6:
-					return 9;
-				case 7:
-					return 10;
-				case 8:
-					return 11;
-				default:
-					return -1;
+			case 3:
+				return 6;
+			case 4:
+				return 7;
+			case 5:
+				return 8;
+			case 6:
+				return 9;
+			case 7:
+				return 10;
+			case 8:
+				return 11;
+			case 9:
+				return 12;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (baseFeatureID) {
-				case 9:
-					return 12;
-				case 10:
-					return 13;
-				case 11:
-					return 14;
-				case 12:
-					return 15;
-				case 13:
-					return 16;
-				case 14:
-					return 17;
-				case 15:
-					return 18;
-				default:
-					return -1;
+			case 10:
+				return 13;
+			case 11:
+				return 14;
+			case 12:
+				return 15;
+			case 13:
+				return 16;
+			case 14:
+				return 17;
+			case 15:
+				return 18;
+			case 16:
+				return 19;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMVariable.class) {
 			switch (baseFeatureID) {
-				case 16:
-					return 19;
-				default:
-					return -1;
+			case 17:
+				return 20;
+			case 18:
+				return 21;
+			default:
+				return -1;
 			}
 		}
 		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
-	}
-
-	private static final String US = "_"; //$NON-NLS-1$
-
-	public Object getInstanceTree(boolean expandArrays) {
-		throw new UnsupportedOperationException();
 	}
 
 	@Override

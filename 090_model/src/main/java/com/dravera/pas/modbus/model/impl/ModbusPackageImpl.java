@@ -8,6 +8,12 @@ import com.dravera.pas.modbus.model.ModbusDataAccess;
 import com.dravera.pas.modbus.model.ModbusFactory;
 import com.dravera.pas.modbus.model.ModbusFunctionCodes;
 import com.dravera.pas.modbus.model.ModbusPackage;
+import com.dravera.pas.modbus.model.IModbusProducer;
+import com.dravera.pas.modbus.model.IModbusRegisterContainer;
+import com.dravera.pas.modbus.model.ModbusServerRangeProducer;
+import com.dravera.pas.modbus.model.ModbusDataAccessProducer;
+import com.dravera.pas.modbus.model.ModbusIMVariableExtension;
+import com.dravera.pas.modbus.model.ModbusRegister;
 import com.dravera.pas.modbus.model.ModbusRegisterRanges;
 import com.dravera.pas.modbus.model.ModbusServerRange;
 import com.dravera.pas.modbus.model.ModbusServerRanges;
@@ -63,6 +69,18 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
     private EEnum modbusServerRangesEEnum = null;
 
     private EEnum rawCommunicationTypesEEnum = null;
+
+    private EClass modbusRegisterEClass = null;
+
+    private EClass modbusIMVariableExtensionEClass = null;
+
+    private EClass modbusDataAccessProducerEClass = null;
+
+    private EClass modbusServerRangeProducerEClass = null;
+
+    private EClass iModbusRegisterContainerEClass = null;
+
+    private EClass iModbusProducerEClass = null;
 
     /**
      * Creates an instance of the model <b>Package</b> for the package namespace
@@ -463,6 +481,61 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
     }
 
     @Override
+    public EClass getModbusRegister() {
+        return modbusRegisterEClass;
+    }
+
+    @Override
+    public EAttribute getModbusRegister_Address() {
+        return (EAttribute) modbusRegisterEClass.getEStructuralFeatures().get(0);
+    }
+
+    @Override
+    public EAttribute getModbusRegister_FunctionCode() {
+        return (EAttribute) modbusRegisterEClass.getEStructuralFeatures().get(1);
+    }
+
+    @Override
+    public EReference getModbusRegister_RegisterParent() {
+        return (EReference) modbusRegisterEClass.getEStructuralFeatures().get(2);
+    }
+
+    @Override
+    public EClass getModbusIMVariableExtension() {
+        return modbusIMVariableExtensionEClass;
+    }
+
+    @Override
+    public EAttribute getModbusIMVariableExtension_ValidBitName() {
+        return (EAttribute) modbusIMVariableExtensionEClass.getEStructuralFeatures().get(0);
+    }
+
+    @Override
+    public EClass getModbusDataAccessProducer() {
+        return modbusDataAccessProducerEClass;
+    }
+
+    @Override
+    public EClass getModbusServerRangeProducer() {
+        return modbusServerRangeProducerEClass;
+    }
+
+    @Override
+    public EClass getIModbusRegisterContainer() {
+        return iModbusRegisterContainerEClass;
+    }
+
+    @Override
+    public EClass getIModbusProducer() {
+        return iModbusProducerEClass;
+    }
+
+    @Override
+    public EReference getIModbusProducer_ValidBit() {
+        return (EReference) iModbusProducerEClass.getEStructuralFeatures().get(0);
+    }
+
+    @Override
     public ModbusFactory getModbusFactory() {
         return (ModbusFactory) getEFactoryInstance();
     }
@@ -509,8 +582,8 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
         // Own IDs start at 20 because the two supertypes added in initializePackageContents
         // together supply 20 features. ModbusDataAccess has the same two supertypes and also
         // starts at 20.
-        createEAttribute(modbusServerRangeEClass, 20);
-        createEAttribute(modbusServerRangeEClass, 21);
+        createEAttribute(modbusServerRangeEClass, 22);
+        createEAttribute(modbusServerRangeEClass, 23);
 
         connectionEClass = createEClass(3);
         // Connection's 18 own attributes take IDs 6 to 23. Every direct subclass therefore
@@ -573,14 +646,32 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
         createEAttribute(tcpConnectionEClass, 29);
 
         modbusDataAccessEClass = createEClass(9);
-        createEAttribute(modbusDataAccessEClass, 20);
-        createEAttribute(modbusDataAccessEClass, 21);
+        createEAttribute(modbusDataAccessEClass, 22);
+        createEAttribute(modbusDataAccessEClass, 23);
 
         // Create enums
         modbusRegisterRangesEEnum = createEEnum(10);
         modbusFunctionCodesEEnum = createEEnum(11);
         modbusServerRangesEEnum = createEEnum(12);
         rawCommunicationTypesEEnum = createEEnum(13);
+
+        // The classes added after the enums keep the ids 14 to 19
+        modbusRegisterEClass = createEClass(14);
+        createEAttribute(modbusRegisterEClass, 22);
+        createEAttribute(modbusRegisterEClass, 23);
+        createEReference(modbusRegisterEClass, 24);
+
+        modbusIMVariableExtensionEClass = createEClass(15);
+        createEAttribute(modbusIMVariableExtensionEClass, 22);
+
+        modbusDataAccessProducerEClass = createEClass(16);
+
+        modbusServerRangeProducerEClass = createEClass(17);
+
+        iModbusRegisterContainerEClass = createEClass(18);
+
+        iModbusProducerEClass = createEClass(19);
+        createEReference(iModbusProducerEClass, 0);
     }
 
     private boolean isInitialized = false;
@@ -869,6 +960,49 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
         initEAttribute(getModbusDataAccess_Length(), theEcorePackage.getEInt(), "length", "0", 1, 1, //$NON-NLS-2$//$NON-NLS-1$
                 ModbusDataAccess.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
                 IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+        modbusRegisterEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
+        modbusRegisterEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
+        initEClass(modbusRegisterEClass, ModbusRegister.class, "ModbusRegister", !IS_ABSTRACT, //$NON-NLS-1$
+                !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+        initEAttribute(getModbusRegister_Address(), theEcorePackage.getEInt(), "address", "0", 0, 1, //$NON-NLS-1$ //$NON-NLS-2$
+                ModbusRegister.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
+                IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+        initEAttribute(getModbusRegister_FunctionCode(), this.getModbusServerRanges(), "functionCode", null, 0, 1, //$NON-NLS-1$
+                ModbusRegister.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
+                IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+        initEReference(getModbusRegister_RegisterParent(), this.getIModbusRegisterContainer(), null,
+                "registerParent", null, 0, 1, ModbusRegister.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, //$NON-NLS-1$
+                !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+        modbusIMVariableExtensionEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
+        modbusIMVariableExtensionEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractVariableExtension());
+        initEClass(modbusIMVariableExtensionEClass, ModbusIMVariableExtension.class, "ModbusIMVariableExtension", //$NON-NLS-1$
+                !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+        initEAttribute(getModbusIMVariableExtension_ValidBitName(), theEcorePackage.getEString(), "validBitName", //$NON-NLS-1$
+                null, 0, 1, ModbusIMVariableExtension.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+                !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+        modbusDataAccessProducerEClass.getESuperTypes().add(this.getModbusDataAccess());
+        modbusDataAccessProducerEClass.getESuperTypes().add(this.getIModbusProducer());
+        initEClass(modbusDataAccessProducerEClass, ModbusDataAccessProducer.class, "ModbusDataAccessProducer", //$NON-NLS-1$
+                !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+        modbusServerRangeProducerEClass.getESuperTypes().add(this.getModbusServerRange());
+        modbusServerRangeProducerEClass.getESuperTypes().add(this.getIModbusProducer());
+        initEClass(modbusServerRangeProducerEClass, ModbusServerRangeProducer.class, "ModbusServerRangeProducer", //$NON-NLS-1$
+                !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+        iModbusRegisterContainerEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
+        initEClass(iModbusRegisterContainerEClass, IModbusRegisterContainer.class, "IModbusRegisterContainer", //$NON-NLS-1$
+                IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+        initEClass(iModbusProducerEClass, IModbusProducer.class, "IModbusProducer", IS_ABSTRACT, IS_INTERFACE, //$NON-NLS-1$
+                IS_GENERATED_INSTANCE_CLASS);
+        // The valid bit belongs to its producer and goes with it.
+        initEReference(getIModbusProducer_ValidBit(), this.getModbusIMVariableExtension(), null, "validBit", null, //$NON-NLS-1$
+                0, 1, IModbusProducer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE,
+                !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
         // Initialize enums and add enum literals
         initEEnum(modbusRegisterRangesEEnum, ModbusRegisterRanges.class, "ModbusRegisterRanges"); //$NON-NLS-1$

@@ -1,5 +1,7 @@
 package com.dravera.pas.modbus.model.impl;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.modbus.model.ModbusPackage;
 import com.dravera.pas.modbus.model.ModbusServerRange;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
@@ -72,6 +74,10 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 	 * @generated
 	 * @ordered
 	 */
+	protected ICMInterface containingICMInterface;
+
+	protected IMVariableType typeRef;
+
 	protected static final String INTERFACE_NAME_EDEFAULT = null;
 	/**
 	 * The cached value of the '{@link #getInterfaceName() <em>Interface Name</em>}' attribute.
@@ -489,7 +495,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11,
+					12,
 					oldInLibrary, inLibrary));
 	}
 
@@ -514,7 +520,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					12, oldDatatype,
+					13, oldDatatype,
 					newDatatype);
 			if (msgs == null)
 				msgs = notification;
@@ -536,12 +542,12 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 			if (datatype != null)
 				msgs = ((InternalEObject) datatype).eInverseRemove(this,
 						EOPPOSITE_FEATURE_BASE
-								- 12,
+								- 13,
 						null, msgs);
 			if (newDatatype != null)
 				msgs = ((InternalEObject) newDatatype).eInverseAdd(this,
 						EOPPOSITE_FEATURE_BASE
-								- 12,
+								- 13,
 						null, msgs);
 			msgs = basicSetDatatype(newDatatype, msgs);
 			if (msgs != null)
@@ -549,7 +555,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		}
 		else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12, newDatatype,
+					13, newDatatype,
 					newDatatype));
 	}
 
@@ -573,7 +579,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		input = newInput;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldInput, input));
+					14, oldInput, input));
 	}
 
 	/**
@@ -596,7 +602,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		output = newOutput;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					14, oldOutput,
+					15, oldOutput,
 					output));
 	}
 
@@ -619,7 +625,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		path = newPath;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					15, oldPath, path));
+					16, oldPath, path));
 	}
 
 	/**
@@ -631,7 +637,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		if (extensions == null) {
 			extensions = new EObjectResolvingEList<IMAbstractVariable>(
 					IMAbstractVariable.class, this,
-					16);
+					17);
 		}
 		return extensions;
 	}
@@ -645,8 +651,8 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		if (subVariables == null) {
 			subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(
 					IMAbstractVariable.class, this,
-					17,
-					15);
+					18,
+					16);
 		}
 		return subVariables;
 	}
@@ -662,7 +668,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 			variableParent = (IMAbstractVariable)eResolveProxy(oldVariableParent);
 			if (variableParent != oldVariableParent) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 18, oldVariableParent, variableParent));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldVariableParent, variableParent));
 			}
 		}
 		return variableParent;
@@ -689,7 +695,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
 					Notification.SET,
-					18,
+					19,
 					oldVariableParent, newVariableParent);
 			if (msgs == null)
 				msgs = notification;
@@ -708,14 +714,14 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		if (newVariableParent != variableParent) {
 			NotificationChain msgs = null;
 			if (variableParent != null)
-				msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+				msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
 			if (newVariableParent != null)
-				msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 14, IMAbstractVariable.class, msgs);
+				msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 15, IMAbstractVariable.class, msgs);
 			msgs = basicSetVariableParent(newVariableParent, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, newVariableParent, newVariableParent));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, newVariableParent, newVariableParent));
 	}
 
 	/**
@@ -729,7 +735,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 			referencedExec = (IMExecution)eResolveProxy(oldReferencedExec);
 			if (referencedExec != oldReferencedExec) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldReferencedExec, referencedExec));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21, oldReferencedExec, referencedExec));
 			}
 		}
 		return referencedExec;
@@ -753,7 +759,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		IMExecution oldReferencedExec = referencedExec;
 		referencedExec = newReferencedExec;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldReferencedExec, referencedExec));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldReferencedExec, referencedExec));
 	}
 
 	/**
@@ -777,7 +783,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		length = newLength;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					20, oldLength,
+					22, oldLength,
 					length));
 	}
 
@@ -804,7 +810,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					21,
+					23,
 					oldStartRegister, startRegister));
 	}
 
@@ -846,352 +852,437 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		throw new UnsupportedOperationException();
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
+	@Override
+	public ICMInterface getContainingICMInterface() {
+		if (containingICMInterface != null
+				&& containingICMInterface.eIsProxy()) {
+			InternalEObject oldContainingICMInterface = (InternalEObject) containingICMInterface;
+			containingICMInterface = (ICMInterface) eResolveProxy(oldContainingICMInterface);
+			if (containingICMInterface != oldContainingICMInterface) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
+							11,
+							oldContainingICMInterface, containingICMInterface));
+			}
+		}
+		return containingICMInterface;
+	}
+
+	public ICMInterface basicGetContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		ICMInterface oldContainingICMInterface = containingICMInterface;
+		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(
+					this,
+					Notification.SET,
+					11,
+					oldContainingICMInterface, containingICMInterface));
+	}
+
+	public IMVariableType getTypeRef() {
+		if (typeRef != null && typeRef.eIsProxy()) {
+			InternalEObject oldTypeRef = (InternalEObject) typeRef;
+			typeRef = (IMVariableType) eResolveProxy(oldTypeRef);
+			if (typeRef != oldTypeRef) {
+				if (eNotificationRequired())
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
+							20,
+							oldTypeRef, typeRef));
+			}
+		}
+		return typeRef;
+	}
+
+	public IMVariableType basicGetTypeRef() {
+		return typeRef;
+	}
+
+	public void setTypeRef(IMVariableType newTypeRef) {
+		IMVariableType oldTypeRef = typeRef;
+		typeRef = newTypeRef;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET,
+					20, oldTypeRef,
+					typeRef));
+	}
+
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID,
 			NotificationChain msgs) {
 		switch (featureID) {
-			case 17:
-				return ((InternalEList<InternalEObject>)(InternalEList<?>)getSubVariables()).basicAdd(otherEnd, msgs);
-			case 18:
-				if (variableParent != null)
-					msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
-				return basicSetVariableParent((IMAbstractVariable)otherEnd, msgs);
+		case 18:
+			return ((InternalEList<InternalEObject>) (InternalEList<?>) getSubVariables()).basicAdd(otherEnd, msgs);
+		case 19:
+			if (variableParent != null)
+				msgs = ((InternalEObject) variableParent).eInverseRemove(this,
+						15,
+						IMAbstractVariable.class, msgs);
+			return basicSetVariableParent((IMAbstractVariable) otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	@Override
-	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID,
-			NotificationChain msgs) {
+	public NotificationChain eInverseRemove(InternalEObject otherEnd,
+			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 12:
-				return basicSetDatatype(null, msgs);
-			case 17:
-				return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
-			case 18:
-				return basicSetVariableParent(null, msgs);
+		case 13:
+			return basicSetDatatype(null, msgs);
+		case 18:
+			return ((InternalEList<?>) getSubVariables()).basicRemove(otherEnd,
+					msgs);
+		case 19:
+			return basicSetVariableParent(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
-				return getInterfaceName();
-			case 7:
-				return getAspectID();
-			case 8:
-				return getSafetytype();
-			case 9:
-				return getDisplayName();
-			case 10:
-				return getInstanceTree();
-			case 11:
-				return isInLibrary();
-			case 12:
-				return getDatatype();
-			case 13:
-				return isInput();
-			case 14:
-				return isOutput();
-			case 15:
-				return getPath();
-			case 16:
-				return getExtensions();
-			case 17:
-				return getSubVariables();
-			case 18:
-				if (resolve)
-					return getVariableParent();
-				return basicGetVariableParent();
-			case 19:
-				if (resolve)
-					return getReferencedExec();
-				return basicGetReferencedExec();
-			case 20:
-				return getLength();
-			case 21:
-				return getStartRegister();
+		case 6:
+			return getInterfaceName();
+		case 7:
+			return getAspectID();
+		case 8:
+			return getSafetytype();
+		case 9:
+			return getDisplayName();
+		case 10:
+			return getInstanceTree();
+		case 11:
+			if (resolve)
+				return getContainingICMInterface();
+			return basicGetContainingICMInterface();
+		case 12:
+			return isInLibrary();
+		case 13:
+			return getDatatype();
+		case 14:
+			return isInput();
+		case 15:
+			return isOutput();
+		case 16:
+			return getPath();
+		case 17:
+			return getExtensions();
+		case 18:
+			return getSubVariables();
+		case 19:
+			if (resolve)
+				return getVariableParent();
+			return basicGetVariableParent();
+		case 20:
+			if (resolve)
+				return getTypeRef();
+			return basicGetTypeRef();
+		case 21:
+			if (resolve)
+				return getReferencedExec();
+			return basicGetReferencedExec();
+		case 22:
+			return getLength();
+		case 23:
+			return getStartRegister();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	@SuppressWarnings("unchecked")
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
-				setInterfaceName((String)newValue);
-				return;
-			case 7:
-				setAspectID((Integer)newValue);
-				return;
-			case 8:
-				setSafetytype((Safetytype)newValue);
-				return;
-			case 9:
-				setDisplayName((String)newValue);
-				return;
-			case 10:
-				setInstanceTree(newValue);
-				return;
-			case 11:
-				setInLibrary((Boolean)newValue);
-				return;
-			case 12:
-				setDatatype((AIfaceDataType)newValue);
-				return;
-			case 13:
-				setInput((Boolean)newValue);
-				return;
-			case 14:
-				setOutput((Boolean)newValue);
-				return;
-			case 15:
-				setPath((String)newValue);
-				return;
-			case 16:
-				getExtensions().clear();
-				getExtensions().addAll((Collection<? extends IMAbstractVariable>)newValue);
-				return;
-			case 17:
-				getSubVariables().clear();
-				getSubVariables().addAll((Collection<? extends IMAbstractVariable>)newValue);
-				return;
-			case 18:
-				setVariableParent((IMAbstractVariable)newValue);
-				return;
-			case 19:
-				setReferencedExec((IMExecution)newValue);
-				return;
-			case 20:
-				setLength((Integer)newValue);
-				return;
-			case 21:
-				setStartRegister((Integer)newValue);
-				return;
+		case 6:
+			setInterfaceName((String) newValue);
+			return;
+		case 7:
+			setAspectID((Integer) newValue);
+			return;
+		case 8:
+			setSafetytype((Safetytype) newValue);
+			return;
+		case 9:
+			setDisplayName((String) newValue);
+			return;
+		case 10:
+			setInstanceTree(newValue);
+			return;
+		case 11:
+			setContainingICMInterface((ICMInterface) newValue);
+			return;
+		case 12:
+			setInLibrary((Boolean) newValue);
+			return;
+		case 13:
+			setDatatype((AIfaceDataType) newValue);
+			return;
+		case 14:
+			setInput((Boolean) newValue);
+			return;
+		case 15:
+			setOutput((Boolean) newValue);
+			return;
+		case 16:
+			setPath((String) newValue);
+			return;
+		case 17:
+			getExtensions().clear();
+			getExtensions().addAll(
+					(Collection<? extends IMAbstractVariable>) newValue);
+			return;
+		case 18:
+			getSubVariables().clear();
+			getSubVariables().addAll(
+					(Collection<? extends IMAbstractVariable>) newValue);
+			return;
+		case 19:
+			setVariableParent((IMAbstractVariable) newValue);
+			return;
+		case 20:
+			setTypeRef((IMVariableType) newValue);
+			return;
+		case 21:
+			setReferencedExec((IMExecution) newValue);
+			return;
+		case 22:
+			setLength((Integer) newValue);
+			return;
+		case 23:
+			setStartRegister((Integer) newValue);
+			return;
 		}
 		super.eSet(featureID, newValue);
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
-				setInterfaceName(INTERFACE_NAME_EDEFAULT);
-				return;
-			case 7:
-				setAspectID(ASPECT_ID_EDEFAULT);
-				return;
-			case 8:
-				setSafetytype(SAFETYTYPE_EDEFAULT);
-				return;
-			case 9:
-				setDisplayName(DISPLAY_NAME_EDEFAULT);
-				return;
-			case 10:
-				setInstanceTree(INSTANCE_TREE_EDEFAULT);
-				return;
-			case 11:
-				setInLibrary(IN_LIBRARY_EDEFAULT);
-				return;
-			case 12:
-				setDatatype((AIfaceDataType)null);
-				return;
-			case 13:
-				setInput(INPUT_EDEFAULT);
-				return;
-			case 14:
-				setOutput(OUTPUT_EDEFAULT);
-				return;
-			case 15:
-				setPath(PATH_EDEFAULT);
-				return;
-			case 16:
-				getExtensions().clear();
-				return;
-			case 17:
-				getSubVariables().clear();
-				return;
-			case 18:
-				setVariableParent((IMAbstractVariable)null);
-				return;
-			case 19:
-				setReferencedExec((IMExecution)null);
-				return;
-			case 20:
-				setLength(LENGTH_EDEFAULT);
-				return;
-			case 21:
-				setStartRegister(START_REGISTER_EDEFAULT);
-				return;
+		case 6:
+			setInterfaceName(INTERFACE_NAME_EDEFAULT);
+			return;
+		case 7:
+			setAspectID(ASPECT_ID_EDEFAULT);
+			return;
+		case 8:
+			setSafetytype(SAFETYTYPE_EDEFAULT);
+			return;
+		case 9:
+			setDisplayName(DISPLAY_NAME_EDEFAULT);
+			return;
+		case 10:
+			setInstanceTree(INSTANCE_TREE_EDEFAULT);
+			return;
+		case 11:
+			setContainingICMInterface((ICMInterface) null);
+			return;
+		case 12:
+			setInLibrary(IN_LIBRARY_EDEFAULT);
+			return;
+		case 13:
+			setDatatype((AIfaceDataType) null);
+			return;
+		case 14:
+			setInput(INPUT_EDEFAULT);
+			return;
+		case 15:
+			setOutput(OUTPUT_EDEFAULT);
+			return;
+		case 16:
+			setPath(PATH_EDEFAULT);
+			return;
+		case 17:
+			getExtensions().clear();
+			return;
+		case 18:
+			getSubVariables().clear();
+			return;
+		case 19:
+			setVariableParent((IMAbstractVariable) null);
+			return;
+		case 20:
+			setTypeRef((IMVariableType) null);
+			return;
+		case 21:
+			setReferencedExec((IMExecution) null);
+			return;
+		case 22:
+			setLength(LENGTH_EDEFAULT);
+			return;
+		case 23:
+			setStartRegister(START_REGISTER_EDEFAULT);
+			return;
 		}
 		super.eUnset(featureID);
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
-				return INTERFACE_NAME_EDEFAULT == null ? interfaceName != null : !INTERFACE_NAME_EDEFAULT.equals(interfaceName);
-			case 7:
-				return aspectID != ASPECT_ID_EDEFAULT;
-			case 8:
-				return safetytype != SAFETYTYPE_EDEFAULT;
-			case 9:
-				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 10:
-				return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
-			case 11:
-				return inLibrary != IN_LIBRARY_EDEFAULT;
-			case 12:
-				return datatype != null;
-			case 13:
-				return input != INPUT_EDEFAULT;
-			case 14:
-				return output != OUTPUT_EDEFAULT;
-			case 15:
-				return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
-			case 16:
-				return extensions != null && !extensions.isEmpty();
-			case 17:
-				return subVariables != null && !subVariables.isEmpty();
-			case 18:
-				return variableParent != null;
-			case 19:
-				return referencedExec != null;
-			case 20:
-				return length != LENGTH_EDEFAULT;
-			case 21:
-				return startRegister != START_REGISTER_EDEFAULT;
+		case 6:
+			return INTERFACE_NAME_EDEFAULT == null ? interfaceName != null
+					: !INTERFACE_NAME_EDEFAULT.equals(interfaceName);
+		case 7:
+			return aspectID != ASPECT_ID_EDEFAULT;
+		case 8:
+			return safetytype != SAFETYTYPE_EDEFAULT;
+		case 9:
+			return DISPLAY_NAME_EDEFAULT == null ? displayName != null
+					: !DISPLAY_NAME_EDEFAULT.equals(displayName);
+		case 10:
+			return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null
+					: !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
+		case 11:
+			return containingICMInterface != null;
+		case 12:
+			return inLibrary != IN_LIBRARY_EDEFAULT;
+		case 13:
+			return datatype != null;
+		case 14:
+			return input != INPUT_EDEFAULT;
+		case 15:
+			return output != OUTPUT_EDEFAULT;
+		case 16:
+			return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT
+					.equals(path);
+		case 17:
+			return extensions != null && !extensions.isEmpty();
+		case 18:
+			return subVariables != null && !subVariables.isEmpty();
+		case 19:
+			return variableParent != null;
+		case 20:
+			return typeRef != null;
+		case 21:
+			return referencedExec != null;
+		case 22:
+			return length != LENGTH_EDEFAULT;
+		case 23:
+			return startRegister != START_REGISTER_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	@Override
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == IMVisitable.class) {
 			switch (derivedFeatureID) {
-				default: return -1;
-			}
-		}
-		if (baseClass == ILinkable.class) {
-			switch (derivedFeatureID) {
-				default: return -1;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMInterface.class) {
 			switch (derivedFeatureID) {
-				case 6: return 3;
-				case 7: return 4;
-				case 8: return 5;
-				case 9: return 6;
-				case 10: return 7;
-				case 11: return 8;
-				default: return -1;
+			case 6:
+				return 3;
+			case 7:
+				return 4;
+			case 8:
+				return 5;
+			case 9:
+				return 6;
+			case 10:
+				return 7;
+			case 11:
+				return 8;
+			case 12:
+				return 9;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (derivedFeatureID) {
-				case 12: return 9;
-				case 13: return 10;
-				case 14: return 11;
-				case 15: return 12;
-				case 16: return 13;
-				case 17: return 14;
-				case 18: return 15;
-				default: return -1;
+			case 13:
+				return 10;
+			case 14:
+				return 11;
+			case 15:
+				return 12;
+			case 16:
+				return 13;
+			case 17:
+				return 14;
+			case 18:
+				return 15;
+			case 19:
+				return 16;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMVariable.class) {
 			switch (derivedFeatureID) {
-				case 19: return 16;
-				default: return -1;
+			case 20:
+				return 17;
+			case 21:
+				return 18;
+			default:
+				return -1;
 			}
 		}
 		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
 	}
 
-	/**
-	 * <!-- begin-user-doc -->
-	 * <!-- end-user-doc -->
-	 * @generated
-	 */
 	@Override
 	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
 		if (baseClass == IMVisitable.class) {
 			switch (baseFeatureID) {
-				default: return -1;
-			}
-		}
-		if (baseClass == ILinkable.class) {
-			switch (baseFeatureID) {
-				default: return -1;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMInterface.class) {
 			switch (baseFeatureID) {
-				case 3: return 6;
-				case 4: return 7;
-				case 5: return 8;
-				case 6: return 9;
-				case 7: return 10;
-				case 8: return 11;
-				default: return -1;
+			case 3:
+				return 6;
+			case 4:
+				return 7;
+			case 5:
+				return 8;
+			case 6:
+				return 9;
+			case 7:
+				return 10;
+			case 8:
+				return 11;
+			case 9:
+				return 12;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (baseFeatureID) {
-				case 9: return 12;
-				case 10: return 13;
-				case 11: return 14;
-				case 12: return 15;
-				case 13: return 16;
-				case 14: return 17;
-				case 15: return 18;
-				default: return -1;
+			case 10:
+				return 13;
+			case 11:
+				return 14;
+			case 12:
+				return 15;
+			case 13:
+				return 16;
+			case 14:
+				return 17;
+			case 15:
+				return 18;
+			case 16:
+				return 19;
+			default:
+				return -1;
 			}
 		}
 		if (baseClass == IMVariable.class) {
 			switch (baseFeatureID) {
-				case 16: return 19;
-				default: return -1;
+			case 17:
+				return 20;
+			case 18:
+				return 21;
+			default:
+				return -1;
 			}
 		}
 		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);

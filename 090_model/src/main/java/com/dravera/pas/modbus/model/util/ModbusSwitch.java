@@ -123,7 +123,6 @@ public class ModbusSwitch<T> extends Switch<T> {
 				if (result == null) result = caseIMInterface(modbusServerRange);
 				if (result == null) result = casePBaseObject(modbusServerRange);
 				if (result == null) result = caseIMVisitable(modbusServerRange);
-				if (result == null) result = caseILinkable(modbusServerRange);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -204,7 +203,6 @@ public class ModbusSwitch<T> extends Switch<T> {
 				if (result == null) result = caseIMInterface(modbusDataAccess);
 				if (result == null) result = casePBaseObject(modbusDataAccess);
 				if (result == null) result = caseIMVisitable(modbusDataAccess);
-				if (result == null) result = caseILinkable(modbusDataAccess);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}

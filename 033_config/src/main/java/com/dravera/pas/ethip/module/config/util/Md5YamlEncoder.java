@@ -22,7 +22,7 @@ class Md5YamlEncoder {
 	private static String md5Hash;
 
 	public static void main(final String[] args) {
-		addMd5Yaml(new File("C:\\dev\\checkouts\\etherip\\com.dravera.pas.ethip.config\\data\\static"));
+		addMd5Yaml(new File(args.length > 0 ? args[0] : "C:\\dev\\checkouts\\etherip\\com.dravera.pas.ethip.config\\data\\static"));
 	}
 
 	private static void addMd5Yaml(final File file) {

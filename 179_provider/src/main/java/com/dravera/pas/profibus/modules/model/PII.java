@@ -1,0 +1,7 @@
+package com.dravera.pas.profibus.modules.model;
+
+/**
+ * A process image input.
+ */
+public interface PII extends PI {
+}

@@ -1,0 +1,7 @@
+package com.dravera.pas.profibus.modules.model;
+
+/**
+ * A process image output.
+ */
+public interface PIO extends PI {
+}
