@@ -254,7 +254,7 @@ public class LicenseManager extends Observable {
 		// Reached only when the constructor found no license. getProjectLicense also fills in a
 		// default credit before the catalogue is read.
 		if(_costManager==null){
-			_costManager = new CostManager(getProjectLicense().getCatalogue());
+			_costManager = new CostManager(_pasProject, getProjectLicense().getCatalogue());
 		}
 		return _costManager;
 	}

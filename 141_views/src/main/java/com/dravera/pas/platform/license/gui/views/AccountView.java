@@ -7,7 +7,7 @@ import com.dravera.pas.platform.cost.logic.ProjectCostCalculator;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.custom.handlers.BackupWorker;
 import com.dravera.pas.platform.gui.internal.custom.handlers.BuildProjectHandler;
-import com.dravera.pas.platform.gui.internal.dialogs.NoCancelButtonProgressMonitor;
+import com.dravera.pas.platform.report.customize.dialog.NoCancelButtonProgressMonitor;
 import com.dravera.pas.platform.license.gui.dialogs.LicenseProjectDialog;
 import com.dravera.pas.platform.license.gui.dialogs.TransferPASUnitsDialog;
 import com.dravera.pas.platform.license.gui.internal.resources.Messages;

@@ -5,7 +5,7 @@ import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
-import com.dravera.pas.platform.license.logic.commands.InitializeSemanticCommand;
+import com.dravera.pas.platform.interaspect.services.impl.InitializeSemanticCommand;
 import com.dravera.pas.platform.license.logic.commands.UpdateResourceSetCommand;
 import com.dravera.pas.platform.license.model.LicenseFactory;
 import com.dravera.pas.platform.license.model.ProjectLicense;

@@ -1,7 +1,7 @@
 package com.dravera.pas.platform.license.report.gui.handlers;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.gui.internal.dialogs.NoCancelButtonProgressMonitor;
+import com.dravera.pas.platform.report.customize.dialog.NoCancelButtonProgressMonitor;
 import com.dravera.pas.platform.license.report.internal.resources.Messages;
 import com.dravera.pas.platform.license.report.logic.LicenseReportManager;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
