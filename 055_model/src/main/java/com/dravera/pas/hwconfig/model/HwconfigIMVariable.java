@@ -1,5 +1,6 @@
 package com.dravera.pas.hwconfig.model;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.model.PObject;
 
@@ -8,7 +9,7 @@ import org.eclipse.emf.common.util.EList;
 /**
  * Usable wherever either a PObject or an IMVariable is expected.
  */
-public interface HwconfigIMVariable extends PObject,IMVariable {
+public interface HwconfigIMVariable extends PObject,IMVariable,ILinkable {
 	
 	public String getDefinedNameNamespace();
 

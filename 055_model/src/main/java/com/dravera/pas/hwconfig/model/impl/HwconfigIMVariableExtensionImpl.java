@@ -4,6 +4,7 @@ import com.dravera.pas.hwconfig.model.HwconfigIMVariableExtension;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariableExtension;
@@ -40,6 +41,22 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 
 	protected EClass eStaticClass() {
 		return HwconfigPackage.Literals.HWCONFIG_IM_VARIABLE_EXTENSION;
+	}
+
+	/**
+	 * The interface the variable belongs to; this package's version of the variable has no
+	 * feature for it, so it is kept as plain state.
+	 */
+	protected ICMInterface containingICMInterface;
+
+	@Override
+	public ICMInterface getContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	@Override
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		containingICMInterface = newContainingICMInterface;
 	}
 
 	protected static final String INTERFACE_NAME_EDEFAULT = null;
@@ -151,7 +168,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					11, oldInLibrary, inLibrary));
+					12, oldInLibrary, inLibrary));
 	}
 
 	protected AIfaceDataType datatype;
@@ -171,7 +188,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		datatype = newDatatype;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-					12, oldDatatype, newDatatype);
+					13, oldDatatype, newDatatype);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -189,10 +206,10 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 			// the datatype reference has no opposite, so the opposite-feature form of feature 12 is used
 			if (datatype != null)
 				msgs = ((InternalEObject) datatype).eInverseRemove(this,
-						EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+						EOPPOSITE_FEATURE_BASE - 13, null, msgs);
 			if (newDatatype != null)
 				msgs = ((InternalEObject) newDatatype).eInverseAdd(this,
-						EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+						EOPPOSITE_FEATURE_BASE - 13, null, msgs);
 			// The inverse side is updated before the field is assigned, and all notifications
 			// gathered in msgs are dispatched together once basicSetDatatype has added its own.
 			// Dispatching earlier would let listeners see the other end changed while this field
@@ -202,7 +219,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					12, newDatatype, newDatatype));
+					13, newDatatype, newDatatype));
 	}
 
 	protected static final boolean INPUT_EDEFAULT = false;
@@ -220,7 +237,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		input = newInput;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					13, oldInput, input));
+					14, oldInput, input));
 	}
 
 	protected static final boolean OUTPUT_EDEFAULT = false;
@@ -237,7 +254,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		output = newOutput;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					14, oldOutput, output));
+					15, oldOutput, output));
 	}
 
 	protected static final String PATH_EDEFAULT = null;
@@ -253,7 +270,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		path = newPath;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					15, oldPath, path));
+					16, oldPath, path));
 	}
 
 	protected EList<IMAbstractVariable> extensions;
@@ -264,7 +281,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 			// Created on first access. eIsSet checks for null first so that querying does not
 			// create the list.
 			extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this,
-					16);
+					17);
 		}
 		return extensions;
 	}
@@ -277,8 +294,8 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 			// The list keeps both ends in step: adding or removing a sub variable also updates
 			// that variable's feature 15 on the other object.
 			subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this,
-					17,
-					15);
+					18,
+					16);
 		}
 		return subVariables;
 	}
@@ -295,7 +312,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 			if (variableParent != oldVariableParent) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							18, oldVariableParent,
+							19, oldVariableParent,
 							variableParent));
 			}
 		}
@@ -315,7 +332,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		variableParent = newVariableParent;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-					18, oldVariableParent,
+					19, oldVariableParent,
 					newVariableParent);
 			if (msgs == null)
 				msgs = notification;
@@ -334,16 +351,16 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 			NotificationChain msgs = null;
 			if (variableParent != null)
 				msgs = ((InternalEObject) variableParent).eInverseRemove(this,
-						14, IMAbstractVariable.class, msgs);
+						15, IMAbstractVariable.class, msgs);
 			if (newVariableParent != null)
 				msgs = ((InternalEObject) newVariableParent).eInverseAdd(this,
-						14, IMAbstractVariable.class, msgs);
+						15, IMAbstractVariable.class, msgs);
 			msgs = basicSetVariableParent(newVariableParent, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					18, newVariableParent,
+					19, newVariableParent,
 					newVariableParent));
 	}
 
@@ -362,7 +379,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		extensionType = newExtensionType == null ? EXTENSION_TYPE_EDEFAULT : newExtensionType;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					19, oldExtensionType, extensionType));
+					20, oldExtensionType, extensionType));
 	}
 
 	protected EList<IMAbstractVariable> extendedFrom;
@@ -371,7 +388,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 	public EList<IMAbstractVariable> getExtendedFrom() {
 		if (extendedFrom == null) {
 			extendedFrom = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this,
-					20);
+					21);
 		}
 		return extendedFrom;
 	}
@@ -391,7 +408,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		definedNameNamespace = newDefinedNameNamespace;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					21, oldDefinedNameNamespace,
+					22, oldDefinedNameNamespace,
 					definedNameNamespace));
 	}
 
@@ -410,7 +427,7 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		definedNamePASApplication = newDefinedNamePASApplication;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					22,
+					23,
 					oldDefinedNamePASApplication, definedNamePASApplication));
 	}
 
@@ -443,17 +460,17 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 17:
+		case 18:
 			// basicAdd inserts without calling back into the other end, which started this call. A
 			// normal add here would bounce back and forth between both ends.
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getSubVariables()).basicAdd(otherEnd, msgs);
-		case 18:
+		case 19:
 			// Before the new parent is taken, this object is removed from the old parent's feature
 			// 14, so it never sits in two parents at once. The new parent has already added this
 			// object on its own side, so no eInverseAdd is called here.
 			if (variableParent != null)
 				msgs = ((InternalEObject) variableParent).eInverseRemove(this,
-						14, IMAbstractVariable.class, msgs);
+						15, IMAbstractVariable.class, msgs);
 			return basicSetVariableParent((IMAbstractVariable) otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -462,13 +479,13 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 12:
+		case 13:
 			// The datatype dropped this object from its side, so only the local field is cleared,
 			// without another inverse call.
 			return basicSetDatatype(null, msgs);
-		case 17:
-			return ((InternalEList<?>) getSubVariables()).basicRemove(otherEnd, msgs);
 		case 18:
+			return ((InternalEList<?>) getSubVariables()).basicRemove(otherEnd, msgs);
+		case 19:
 			return basicSetVariableParent(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -477,6 +494,8 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
+		case 11:
+			return getContainingICMInterface();
 		case 6:
 			return getInterfaceName();
 		case 7:
@@ -487,33 +506,33 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 			return getDisplayName();
 		case 10:
 			return getInstanceTree();
-		case 11:
-			return isInLibrary();
 		case 12:
-			return getDatatype();
+			return isInLibrary();
 		case 13:
-			return isInput();
+			return getDatatype();
 		case 14:
-			return isOutput();
+			return isInput();
 		case 15:
-			return getPath();
+			return isOutput();
 		case 16:
-			return getExtensions();
+			return getPath();
 		case 17:
-			return getSubVariables();
+			return getExtensions();
 		case 18:
+			return getSubVariables();
+		case 19:
 			// With resolve false, a proxy parent is returned as is and no RESOLVE notification is
 			// sent.
 			if (resolve)
 				return getVariableParent();
 			return basicGetVariableParent();
-		case 19:
-			return getExtensionType();
 		case 20:
-			return getExtendedFrom();
+			return getExtensionType();
 		case 21:
-			return getDefinedNameNamespace();
+			return getExtendedFrom();
 		case 22:
+			return getDefinedNameNamespace();
+		case 23:
 			return getDefinedNamePASApplication();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -523,6 +542,9 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 	@SuppressWarnings("unchecked")
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
+		case 11:
+			setContainingICMInterface((ICMInterface) newValue);
+			return;
 		case 6:
 			setInterfaceName((String) newValue);
 			return;
@@ -540,45 +562,45 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		case 10:
 			setInstanceTree(newValue);
 			return;
-		case 11:
+		case 12:
 			setInLibrary((Boolean) newValue);
 			return;
-		case 12:
+		case 13:
 			setDatatype((AIfaceDataType) newValue);
 			return;
-		case 13:
+		case 14:
 			setInput((Boolean) newValue);
 			return;
-		case 14:
+		case 15:
 			setOutput((Boolean) newValue);
 			return;
-		case 15:
+		case 16:
 			setPath((String) newValue);
 			return;
-		case 16:
+		case 17:
 			// Replaces the whole contents. The value must be a collection of IMAbstractVariable;
 			// anything else fails on the cast.
 			getExtensions().clear();
 			getExtensions().addAll((Collection<? extends IMAbstractVariable>) newValue);
 			return;
-		case 17:
+		case 18:
 			getSubVariables().clear();
 			getSubVariables().addAll((Collection<? extends IMAbstractVariable>) newValue);
 			return;
-		case 18:
+		case 19:
 			setVariableParent((IMAbstractVariable) newValue);
 			return;
-		case 19:
+		case 20:
 			setExtensionType((ExtensionType) newValue);
 			return;
-		case 20:
+		case 21:
 			getExtendedFrom().clear();
 			getExtendedFrom().addAll((Collection<? extends IMAbstractVariable>) newValue);
 			return;
-		case 21:
+		case 22:
 			setDefinedNameNamespace((String) newValue);
 			return;
-		case 22:
+		case 23:
 			setDefinedNamePASApplication((String) newValue);
 			return;
 		}
@@ -588,6 +610,9 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
+		case 11:
+			setContainingICMInterface(null);
+			return;
 		case 6:
 			setInterfaceName(INTERFACE_NAME_EDEFAULT);
 			return;
@@ -603,40 +628,40 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		case 10:
 			setInstanceTree(INSTANCE_TREE_EDEFAULT);
 			return;
-		case 11:
+		case 12:
 			setInLibrary(IN_LIBRARY_EDEFAULT);
 			return;
-		case 12:
+		case 13:
 			setDatatype((AIfaceDataType) null);
 			return;
-		case 13:
+		case 14:
 			setInput(INPUT_EDEFAULT);
 			return;
-		case 14:
+		case 15:
 			setOutput(OUTPUT_EDEFAULT);
 			return;
-		case 15:
+		case 16:
 			setPath(PATH_EDEFAULT);
 			return;
-		case 16:
+		case 17:
 			getExtensions().clear();
 			return;
-		case 17:
+		case 18:
 			getSubVariables().clear();
 			return;
-		case 18:
+		case 19:
 			setVariableParent((IMAbstractVariable) null);
 			return;
-		case 19:
+		case 20:
 			setExtensionType(EXTENSION_TYPE_EDEFAULT);
 			return;
-		case 20:
+		case 21:
 			getExtendedFrom().clear();
 			return;
-		case 21:
+		case 22:
 			setDefinedNameNamespace(DEFINED_NAME_NAMESPACE_EDEFAULT);
 			return;
-		case 22:
+		case 23:
 			setDefinedNamePASApplication(DEFINED_NAME_PAS_APPLICATION_EDEFAULT);
 			return;
 		}
@@ -646,6 +671,8 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
+		case 11:
+			return containingICMInterface != null;
 		case 6:
 			// For a null default, any non-null value counts as set, including an empty string.
 			return INTERFACE_NAME_EDEFAULT == null ? interfaceName != null
@@ -659,31 +686,31 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		case 10:
 			return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null
 					: !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
-		case 11:
-			return inLibrary != IN_LIBRARY_EDEFAULT;
 		case 12:
+			return inLibrary != IN_LIBRARY_EDEFAULT;
+		case 13:
 			// Datatype has no default constant, so only null counts as unset.
 			return datatype != null;
-		case 13:
-			return input != INPUT_EDEFAULT;
 		case 14:
-			return output != OUTPUT_EDEFAULT;
+			return input != INPUT_EDEFAULT;
 		case 15:
-			return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+			return output != OUTPUT_EDEFAULT;
 		case 16:
-			return extensions != null && !extensions.isEmpty();
+			return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
 		case 17:
-			return subVariables != null && !subVariables.isEmpty();
+			return extensions != null && !extensions.isEmpty();
 		case 18:
-			return variableParent != null;
+			return subVariables != null && !subVariables.isEmpty();
 		case 19:
-			return extensionType != EXTENSION_TYPE_EDEFAULT;
+			return variableParent != null;
 		case 20:
-			return extendedFrom != null && !extendedFrom.isEmpty();
+			return extensionType != EXTENSION_TYPE_EDEFAULT;
 		case 21:
+			return extendedFrom != null && !extendedFrom.isEmpty();
+		case 22:
 			return DEFINED_NAME_NAMESPACE_EDEFAULT == null ? definedNameNamespace != null
 					: !DEFINED_NAME_NAMESPACE_EDEFAULT.equals(definedNameNamespace);
-		case 22:
+		case 23:
 			return DEFINED_NAME_PAS_APPLICATION_EDEFAULT == null ? definedNamePASApplication != null
 					: !DEFINED_NAME_PAS_APPLICATION_EDEFAULT.equals(definedNamePASApplication);
 		}
@@ -703,6 +730,8 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 		// is 19 here and 16 in IMAbstractVariableExtension.
 		if (baseClass == IMInterface.class) {
 			switch (derivedFeatureID) {
+			case 11:
+				return 8;
 			case 6:
 				return 3;
 			case 7:
@@ -713,16 +742,14 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 				return 6;
 			case 10:
 				return 7;
-			case 11:
-				return 8;
+			case 12:
+				return 9;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (derivedFeatureID) {
-			case 12:
-				return 9;
 			case 13:
 				return 10;
 			case 14:
@@ -735,16 +762,18 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 				return 14;
 			case 18:
 				return 15;
+			case 19:
+				return 16;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariableExtension.class) {
 			switch (derivedFeatureID) {
-			case 19:
-				return 16;
 			case 20:
 				return 17;
+			case 21:
+				return 18;
 			default:
 				return -1;
 			}
@@ -761,6 +790,8 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 			return -1;
 		if (baseClass == IMInterface.class) {
 			switch (baseFeatureID) {
+			case 8:
+				return 11;
 			case 3:
 				return 6;
 			case 4:
@@ -771,16 +802,14 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 				return 9;
 			case 7:
 				return 10;
-			case 8:
-				return 11;
+			case 9:
+				return 12;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariable.class) {
 			switch (baseFeatureID) {
-			case 9:
-				return 12;
 			case 10:
 				return 13;
 			case 11:
@@ -793,16 +822,18 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 				return 17;
 			case 15:
 				return 18;
+			case 16:
+				return 19;
 			default:
 				return -1;
 			}
 		}
 		if (baseClass == IMAbstractVariableExtension.class) {
 			switch (baseFeatureID) {
-			case 16:
-				return 19;
 			case 17:
 				return 20;
+			case 18:
+				return 21;
 			default:
 				return -1;
 			}

@@ -60,7 +60,7 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 		ProcessImage oldProcessImage = processImage;
 		processImage = newProcessImage;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 23, oldProcessImage, newProcessImage);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 25, oldProcessImage, newProcessImage);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -71,13 +71,13 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 		if (newProcessImage != processImage) {
 			NotificationChain msgs = null;
 			if (processImage != null)
-				msgs = ((InternalEObject)processImage).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 23, null, msgs);
+				msgs = ((InternalEObject)processImage).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
 			if (newProcessImage != null)
-				msgs = ((InternalEObject)newProcessImage).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 23, null, msgs);
+				msgs = ((InternalEObject)newProcessImage).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
 			msgs = basicSetProcessImage(newProcessImage, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, newProcessImage, newProcessImage));
+			eNotify(new ENotificationImpl(this, Notification.SET, 25, newProcessImage, newProcessImage));
 	}
 
 	@Override
@@ -89,7 +89,7 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 		ProcessImage oldProcessImageAcyclical = processImageAcyclical;
 		processImageAcyclical = newProcessImageAcyclical;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 24, oldProcessImageAcyclical, newProcessImageAcyclical);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 26, oldProcessImageAcyclical, newProcessImageAcyclical);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -100,21 +100,21 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 		if (newProcessImageAcyclical != processImageAcyclical) {
 			NotificationChain msgs = null;
 			if (processImageAcyclical != null)
-				msgs = ((InternalEObject)processImageAcyclical).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 24, null, msgs);
+				msgs = ((InternalEObject)processImageAcyclical).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 26, null, msgs);
 			if (newProcessImageAcyclical != null)
-				msgs = ((InternalEObject)newProcessImageAcyclical).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 24, null, msgs);
+				msgs = ((InternalEObject)newProcessImageAcyclical).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 26, null, msgs);
 			msgs = basicSetProcessImageAcyclical(newProcessImageAcyclical, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, newProcessImageAcyclical, newProcessImageAcyclical));
+			eNotify(new ENotificationImpl(this, Notification.SET, 26, newProcessImageAcyclical, newProcessImageAcyclical));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 23:
+			case 25:
 				return basicSetProcessImage(null, msgs);
-			case 24:
+			case 26:
 				return basicSetProcessImageAcyclical(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -123,9 +123,9 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 23:
+			case 25:
 				return getProcessImage();
-			case 24:
+			case 26:
 				return getProcessImageAcyclical();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -134,10 +134,10 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 23:
+			case 25:
 				setProcessImage((ProcessImage)newValue);
 				return;
-			case 24:
+			case 26:
 				setProcessImageAcyclical((ProcessImage)newValue);
 				return;
 		}
@@ -147,10 +147,10 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 23:
+			case 25:
 				setProcessImage((ProcessImage)null);
 				return;
-			case 24:
+			case 26:
 				setProcessImageAcyclical((ProcessImage)null);
 				return;
 		}
@@ -160,9 +160,9 @@ public class StructureImpl extends HwconfigIMVariableImpl implements Structure {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 23:
+			case 25:
 				return processImage != null;
-			case 24:
+			case 26:
 				return processImageAcyclical != null;
 		}
 		return super.eIsSet(featureID);

@@ -104,7 +104,7 @@ public class HwconfigBaseModuleUtil extends EMFCoreUtil {
 	 * 
 	 * @return BaseModule, can be null.
 	 */
-	public static EObject getBestLogicalBaseModuleGiven(Module module, BaseModuleCRailType baseModuleCrailType) {
+	public static BaseModule getBestLogicalBaseModuleGiven(Module module, BaseModuleCRailType baseModuleCrailType) {
 		final BaseModule currentBaseModule = module.getBaseModule();
 		if (currentBaseModule == null) {
 			logWarningNoCurrentBaseModule();

@@ -846,7 +846,7 @@ public class HardwareRuntimeBuilder {
 			// A production variable with extensions must have exactly one. That extension is taken
 			// as its valid bit.
 			HwconfigRuntimeGeneralUtil.assertStrict(imVariableModel.getExtensions().size() == 1, "Should have one Extension!");
-			HwconfigIMVariableExtension extension = imVariableModel.getExtensions().get(0);
+			HwconfigIMVariableExtension extension = (HwconfigIMVariableExtension) imVariableModel.getExtensions().get(0);
 
 			final Link link = GetLinkForIMInterfaceService.getInstance().getLink(project, extension);
 			String logicalAddressOfValidBit = link.toString();
@@ -1257,7 +1257,7 @@ public class HardwareRuntimeBuilder {
 
 		for (final HwconfigIMVariable imVariable : cyclicalProductionIMVariables) {
 			if (!imVariable.getExtensions().isEmpty()) {
-				for (final HwconfigIMVariableExtension extension : imVariable.getExtensions()) {
+				for (final HwconfigIMVariableExtension extension : (EList<HwconfigIMVariableExtension>) (EList<?>) imVariable.getExtensions()) {
 					// An extension shared by several variables is listed only once, in the order
 					// it is first met.
 					if (!retVal.contains(extension)) {
@@ -1275,7 +1275,7 @@ public class HardwareRuntimeBuilder {
 
 		for (final HwconfigIMVariable imVariable : acyclicalProductionIMVariables) {
 			if (!imVariable.getExtensions().isEmpty()) {
-				for (final HwconfigIMVariableExtension extension : imVariable.getExtensions()) {
+				for (final HwconfigIMVariableExtension extension : (EList<HwconfigIMVariableExtension>) (EList<?>) imVariable.getExtensions()) {
 					// Same de-duplication as for the cyclic extensions.
 					if (!retVal.contains(extension)) {
 						retVal.add(extension);
@@ -1469,7 +1469,7 @@ public class HardwareRuntimeBuilder {
 					// is turned into an element.
 					HwconfigRuntimeGeneralUtil.assertStrict(imVariableModel.getExtensions().size() == 1, "Should have only one extension!");
 
-					final HwconfigIMVariableExtension extension = imVariableModel.getExtensions().get(0);
+					final HwconfigIMVariableExtension extension = (HwconfigIMVariableExtension) imVariableModel.getExtensions().get(0);
 
 					element = ModelFactory.eINSTANCE.createElement();
 					element.setDefinesOffset(true);
@@ -2077,7 +2077,7 @@ public class HardwareRuntimeBuilder {
 		final AnalogueModuleParameter paramModel = RuntimeFactory.eINSTANCE.createAnalogueModuleParameter();
 
 		// The id and the signedness are looked up by attribute and module name, not by device id.
-		final String id = HwconfigRuntimeAnalogueParameterUtil.getHexId(feature, moduleName);
+		final int id = HwconfigRuntimeAnalogueParameterUtil.getHexId(feature, moduleName);
 		paramModel.setId(id);
 		paramModel.setSigned(HwconfigRuntimeAnalogueParameterUtil.isSigned(feature, moduleName));
 		// The value is read reflectively through the given attribute, so the feature must belong

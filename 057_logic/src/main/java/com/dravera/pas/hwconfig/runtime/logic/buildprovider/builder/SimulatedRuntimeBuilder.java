@@ -72,8 +72,6 @@ public class SimulatedRuntimeBuilder
     public ISystemEntity buildRuntimeModel(PilzDevice device, HardwareDevice hardwareDev, SystemEntityType type,
         String prefix)
     {
-        // Passed to populateProductionsOn unchanged.
-        boolean isProductionList = true;
 
         IOSystemEntity ioSimuEntity = RuntimeFactory.eINSTANCE.createIOSystemEntity();
 
@@ -219,13 +217,10 @@ public class SimulatedRuntimeBuilder
             prodList.getProductionGroupingList().add(prodgrouping);
         }
 
-        // isProductionList is never changed and is always true here.
         HwconfigRuntimeGeneralUtil.populateProductionsOn(ioSimuEntity, prodList.getProductionGroupingList(),
-            isProductionList, simulodeTask, fsst);
+            simulodeTask, fsst);
 
-        // default cycle time tickers
-        ch.setStCycleTimeTicker(200 * 1000L);
-        // ST and FS tickers get the same default value.
+        // default cycle time ticker (the runtime model keeps the FS ticker only)
         ch.setFsCycleTimeTicker(200 * 1000L);
 
         // final configuration settings

@@ -1,0 +1,46 @@
+package com.dravera.pas.hwconfig.runtime.logic.buildprovider.util.switches;
+
+import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
+import com.dravera.pas.hwconfig.model.IOPoint;
+import com.dravera.pas.hwconfig.model.Structure;
+import com.dravera.pas.hwconfig.model.util.HwconfigModuleSwitch;
+import com.dravera.pas.hwconfig.runtime.logic.buildprovider.util.HwconfigRuntimeBasicTypesUtil;
+import com.dravera.pas.hwconfig.runtime.model.AnalogueDataUnion;
+import com.dravera.pas.hwconfig.runtime.model.RuntimeFactory;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
+
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * Builds the status data unions of one I/O point, as AnalogControlSwitch does for the control
+ * data: one zeroed union per status variable of the point's structures, typed after the
+ * variable's datatype, numbered on across the structures.
+ */
+public class AnalogStatusSwitch extends HwconfigModuleSwitch<EList<AnalogueDataUnion>> {
+
+	public AnalogStatusSwitch(IOPoint point) {
+		super(point);
+	}
+
+	@Override
+	public EList<AnalogueDataUnion> defaultCase() {
+		EList<AnalogueDataUnion> unionList = new BasicEList<AnalogueDataUnion>();
+		int dataCount = 0;
+		IOPoint ioPoint = (IOPoint) this.context;
+		for (Structure struct : ioPoint.getStructures()) {
+			if (struct.getProcessImage() == null) {
+				continue;
+			}
+			for (HwconfigIMVariable variable : struct.getProcessImage().getStatus()) {
+				AnalogueDataUnion analogueDataUnion = RuntimeFactory.eINSTANCE.createAnalogueDataUnion();
+				analogueDataUnion.setU8NoOfData(dataCount);
+				HwconfigRuntimeBasicTypesUtil.initialiseCorrectType(analogueDataUnion,
+						DatatypeUtilities.getStringForDatatype(variable.getDatatype()));
+				unionList.add(analogueDataUnion);
+				dataCount++;
+			}
+		}
+		return unionList;
+	}
+}
