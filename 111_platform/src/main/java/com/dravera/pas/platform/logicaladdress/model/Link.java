@@ -45,7 +45,8 @@ public class Link implements Serializable
         MODBUS("modbustcpudp"),
         ETHIP("ethernetip"),
         VISULISATION("visu"),
-        PASCONNECT("pasconnect");
+        PASCONNECT("pasconnect"),
+        PROFINET("profinet");
 
         private final String linkClass;
 

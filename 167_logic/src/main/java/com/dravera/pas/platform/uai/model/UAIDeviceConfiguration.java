@@ -12,6 +12,8 @@ public interface UAIDeviceConfiguration extends ChildSideOfReference {
 
 	String getDeviceProjectName();
 
+	void setDeviceProjectName(String value);
+
 	/**
 	 * @return the entities of the device, or null when none were read
 	 */

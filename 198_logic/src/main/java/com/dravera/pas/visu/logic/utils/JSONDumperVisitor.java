@@ -5,8 +5,11 @@ import com.dravera.pas.monitoring.common.builder.permission.PermissionMap;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.util.Pair;
+import com.dravera.pas.services.core.logic.beans.BlockInterfaceNamespaceBean;
 import com.dravera.pas.services.core.logic.beans.BlockInterfaceType;
+import com.dravera.pas.services.core.logic.beans.NamespaceBean;
 import com.dravera.pas.services.core.logic.beans.VariableDeclaration;
+import com.dravera.pas.services.core.logic.beans.VariableTypeBean;
 import com.dravera.pas.services.core.logic.graph.enums.NSDomain;
 import com.dravera.pas.services.core.logic.graph.factory.NSGraphUtility;
 import com.dravera.pas.services.core.logic.graph.traversal.NSLeafVertexAdapter;
@@ -103,7 +106,15 @@ public class JSONDumperVisitor extends NSLeafVertexAdapter {
 					typeVertex);
 			// Writability depends on the namespace, the variable declaration and the interface
 			// type of the calling POU together.
-			IPermission permission = _permissionMap.getPermission(pasNamespace, varDec, biType);
+			NamespaceBean bean = new NamespaceBean();
+			if (biType != null && biType != BlockInterfaceType.UNKNOWN) {
+				bean = new BlockInterfaceNamespaceBean();
+				((BlockInterfaceNamespaceBean) bean).setBlockInterfaceType(biType);
+			}
+			bean.setPasNamespace(pasNamespace);
+			bean.setVariableTypeBean(new VariableTypeBean());
+			bean.getVariableTypeBean().setVariableDeclaration(varDec);
+			IPermission permission = _permissionMap.getPermission(bean);
 			_writer
 				.object()
 				.key(TYPE).value(_typeBuilder.toString())

@@ -1,6 +1,10 @@
 package com.dravera.pas.visu.logic.utils;
 
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.device.model.device.DevicePackage;
+import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.services.impl.InitializeSemanticCommand;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
@@ -12,12 +16,29 @@ import com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
+import com.dravera.pas.visu.logic.DeployVisuProgramResult;
+import com.dravera.pas.visu.model.VisuEngModel.VisuResource;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Assert;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
 
 /**
  * Static helpers only; the private constructor prevents instantiation.
@@ -65,6 +86,10 @@ public class VisuDeploymentUtils {
 		return deviceSupportsVisu(device.getOrderNo(), device.getReleaseCycleNumber());
 	}
 	
+	public static boolean deviceSupportsVisu(Device device) {
+		return deviceSupportsVisu(device.getOrderNo(), device.getReleaseCycleNumber());
+	}
+
 	public static boolean deviceSupportsVisu(String orderNumber, int releaseCycleNumber) {
 		boolean supported = false;
 		IDDFService ddfService = getDDFService();
@@ -116,6 +141,99 @@ public class VisuDeploymentUtils {
 		}
 		
 		return ip;
+	}
+
+	/**
+	 * @return the device whose configuration container holds the Visu resource, or null
+	 */
+	public static Device getDevice(VisuResource visuResource) {
+		EObject container = visuResource.getParentLink() == null ? null : visuResource.getParentLink().eContainer();
+		if (DevicePackage.eINSTANCE.getDevice().isInstance(container)) {
+			return (Device) container;
+		}
+		return null;
+	}
+
+	/**
+	 * The Visu resource is stored in the project's source folder as <code>&lt;id&gt;.visu</code>.
+	 */
+	private static URI getSemanticResourceURI(IPasProject pasProject, VisuResource visuResource) {
+		return pasProject.getSrcURI(visuResource.getId() + ".visu"); //$NON-NLS-1$
+	}
+
+	/**
+	 * Loads the Visu resource's semantic resource on demand.
+	 */
+	public static Resource getSemanticResource(IPasProject pasProject, VisuResource visuResource) {
+		ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
+		return resourceSet.getResource(getSemanticResourceURI(pasProject, visuResource), true);
+	}
+
+	/**
+	 * Creates the semantic resource with the Visu resource as its root and saves it; an existing
+	 * file is not replaced.
+	 */
+	public static Resource createAndSerialiseSemanticResource(IPasProject pasProject, VisuResource visuResource) {
+		ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
+		URI uri = getSemanticResourceURI(pasProject, visuResource);
+		if (ResourcesPlugin.getWorkspace().getRoot().exists(new Path(uri.toPlatformString(true)))) {
+			return resourceSet.getResource(uri, false);
+		}
+		resourceSet.createResource(uri);
+		Resource resource = resourceSet.getResource(uri, false);
+		try {
+			new InitializeSemanticCommand(resource, pasProject.getTransactionalEditingDomain(), visuResource)
+					.execute(new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
+		return resource;
+	}
+
+	/**
+	 * Deletes the file of the Visu resource's semantic resource and drops the resource from the
+	 * project's resource set. Does nothing if the file is not in the workspace.
+	 */
+	public static void deleteVisuResource(IPasProject pasProject, VisuResource visuResource) {
+		URI uri = getSemanticResourceURI(pasProject, visuResource);
+		if (!ResourcesPlugin.getWorkspace().getRoot().exists(new Path(uri.toPlatformString(true)))) {
+			return;
+		}
+		Resource resource = getSemanticResource(pasProject, visuResource);
+		IFile file = WorkspaceSynchronizer.getFile(resource);
+		try {
+			file.delete(true, null);
+			resource.unload();
+			pasProject.getTransactionalEditingDomain().getResourceSet().getResources().remove(resource);
+		} catch (CoreException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
+
+	/**
+	 * Removes the Visu program deployed on the Visu resource and saves the resource.
+	 *
+	 * @return SUCCESS, or FAILED when there is no resource or the change fails
+	 */
+	public static DeployVisuProgramResult undeploy(final VisuResource visuResource) {
+		if (visuResource == null) {
+			return DeployVisuProgramResult.FAILED;
+		}
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(visuResource);
+		try {
+			new PASAbstractEMFOperation(pasProject.getTransactionalEditingDomain(), "Undeploy Visu Program") { //$NON-NLS-1$
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+					visuResource.setVisuProgram(null);
+					return Status.OK_STATUS;
+				}
+			}.execute(new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+			return DeployVisuProgramResult.FAILED;
+		}
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(visuResource);
+		return DeployVisuProgramResult.SUCCESS;
 	}
 
 }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.eclipse.core.runtime.FileLocator;
+import org.yaml.snakeyaml.LoaderOptions;
 import org.yaml.snakeyaml.Yaml;
 import org.yaml.snakeyaml.constructor.Constructor;
 
@@ -60,7 +61,7 @@ public final class StaticProfinetCCAConfigProvider {
             throw new RuntimeException(path + " cannot be found.");
         }
 
-        Constructor constructor = new Constructor(clazz);
+        Constructor constructor = new Constructor(clazz, new LoaderOptions());
         ProfinetCCAConfigBean properties = null;
         try {
             // FileLocator.toFileURL gives a file-system URL, so the entry can be opened as a File.

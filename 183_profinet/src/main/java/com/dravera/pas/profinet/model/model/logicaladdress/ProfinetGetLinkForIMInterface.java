@@ -4,9 +4,13 @@ import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.Link.Domain;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * Maps PROFINET interface objects to device links and back. Both directions return null for
@@ -36,6 +40,14 @@ public class ProfinetGetLinkForIMInterface implements IGetLinkForIMInterface {
 			// resolveLinkToIMInterface checks for it first.
 			return  ProfinetLinkResolver.resolveLinkToIMInterface(project, tuple.getDevice(), tuple.getDomainLink());
 		} 
+		return null;
+	}
+
+	/**
+	 * PROFINET gives no interfaces for mappings; null lets the next provider answer.
+	 */
+	@Override
+	public Map<Link, IMInterface> getIMInterfaces(IPasProject project, List<IMapping> mappingsList) {
 		return null;
 	}
 }

@@ -36,9 +36,9 @@ public class ProfinetPreEventValidationUtils extends ValidationHelperUtils {
 				// Zero and negative amounts are reported, but the later checks still run, so one
 				// call can return several errors.
 				if (multiple == 0) {
-					results.add(new BaseValidator.ValidationResult(this, BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage4, moduleType)));
+					results.add(new BaseValidator.ValidationResult(BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage4, moduleType)));
 				} else if (multiple < 0) {
-					results.add(new BaseValidator.ValidationResult(this, BaseValidator.Severity.error,
+					results.add(new BaseValidator.ValidationResult(BaseValidator.Severity.error,
 							String.format("Cannot add a negative amount of '%s' module(s)", moduleType))); //$NON-NLS-1$
 				}
 				
@@ -46,7 +46,7 @@ public class ProfinetPreEventValidationUtils extends ValidationHelperUtils {
 				// Existing plus requested modules may total at most 64; exactly 64 passes.
 				if (modulesCount + multiple > 64 ) {
 					Object[] messages2 = { multiple, moduleType, 64 };
-					results.add(new BaseValidator.ValidationResult(this, BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage1, messages2)));
+					results.add(new BaseValidator.ValidationResult(BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage1, messages2)));
 				}
 				
 				final int receiveBytesRemaining = ProfinetModelUtils.getReceiveBytesRemaining(profinetConfig);
@@ -58,14 +58,14 @@ public class ProfinetPreEventValidationUtils extends ValidationHelperUtils {
 						receiveBytesRemaining - calculateReceiveBytesRequired(modulesCount, multiple, moduleType);
 				if (deltaReceiveBytesRemainingAfterAdditionalModules < 0) {
 					Object[] messages2 = { multiple, moduleType, receiveBytesRemaining };
-					results.add(new BaseValidator.ValidationResult(this, BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage2, messages2)));
+					results.add(new BaseValidator.ValidationResult(BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage2, messages2)));
 				}
 				
 				final int deltaSendBytesRemainingAfterAdditionalModules = 
 						sendBytesRemaining - calculateSendBytesRequired(modulesCount, multiple, moduleType);
 				if (deltaSendBytesRemainingAfterAdditionalModules < 0) {
 					Object[] messages2 = { multiple, moduleType, sendBytesRemaining };
-					results.add(new BaseValidator.ValidationResult(this, BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage3, messages2)));
+					results.add(new BaseValidator.ValidationResult(BaseValidator.Severity.error, NLS.bind(Messages.ProfinetMessage3, messages2)));
 				}
 				
 				
@@ -128,7 +128,7 @@ public class ProfinetPreEventValidationUtils extends ValidationHelperUtils {
 				final int profinetEntityCycleTimeMax = ProfinetDDFUtils.getEntityCycletimeMax(d.getOrderNo(), d.getReleaseCycleNumber());
 				
 				if (!isCycleTimeAnInteger(cycleTime, profinetEntityCycleTimeMin, profinetEntityCycleTimeMax)) {
-					results.add(new BaseValidator.ValidationResult(this, BaseValidator.Severity.error, NLS.bind(
+					results.add(new BaseValidator.ValidationResult(BaseValidator.Severity.error, NLS.bind(
 							Messages.ProfinetERROR_OUT_OF_RANGE_CYCLETIME,
 							profinetEntityCycleTimeMin, profinetEntityCycleTimeMax)));
 				}
@@ -181,7 +181,7 @@ public class ProfinetPreEventValidationUtils extends ValidationHelperUtils {
 				
 				if (!isCycleTimeAnInteger(cycleTime, profinetEntityCycleTimeMin, profinetEntityCycleTimeMax)) {
 					if (!cycleTime.equalsIgnoreCase("Auto")) { //$NON-NLS-1$
-						results.add(new BaseValidator.ValidationResult(this, BaseValidator.Severity.error, NLS.bind(
+						results.add(new BaseValidator.ValidationResult(BaseValidator.Severity.error, NLS.bind(
 							Messages.ProfinetERROR_OUT_OF_RANGE_CYCLETIME,
 							profinetEntityCycleTimeMin, profinetEntityCycleTimeMax)));
 					}

@@ -14,13 +14,14 @@ import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 public class VisuRuntimeBuildProvider implements IBuildInterface {
 
-	private static final String FQVNEXPORT_FILENAME = "\\fqvnexport.zip";
+	private static final String FQVNEXPORT_FILENAME = File.separator + "fqvnexport.zip";
 
 	@Override
 	public void preBuild(BuildContext buildContext, NetworkRuntime network, IBuildSystemCallback callback) {
@@ -67,8 +68,7 @@ public class VisuRuntimeBuildProvider implements IBuildInterface {
 		// The export runs only when the project has an OPC server device. Without one, no file is
 		// written.
 		if (opcDevice != null) {
-			// The name already starts with a backslash, so a directory C:\proj gives
-			// C:\proj\fqvnexport.zip.
+			// The name starts with the separator, so the file lands in the project folder.
 			String filename = pasProject.getProjectDirectory() + FQVNEXPORT_FILENAME;
 			NamespaceItemsExporter exporter = new NamespaceItemsExporter(pasProject, network, filename);
 			// run() is called directly, so the export finishes on this thread before the phase
