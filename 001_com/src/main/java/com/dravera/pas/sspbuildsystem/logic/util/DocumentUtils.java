@@ -1,6 +1,9 @@
 package com.dravera.pas.sspbuildsystem.logic.util;
 
 import com.dravera.pas.platform.core.utils.MD5Calculator;
+import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
+import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
+import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentType;
@@ -12,10 +15,13 @@ import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeEnumDC;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPTSSPIDDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.StringDC;
+import com.dravera.ssp.xmlmodel.da.config.common.DAConfCommon;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -72,6 +78,60 @@ public class DocumentUtils {
 		content.setDocumentContentAny(new SSPDocumentContentAnyType());
 		document.setDocumentContent(content);
 		return document;
+	}
+
+	/**
+	 * Creates the device application document of a system entity: a new document (block version
+	 * 1 for root and header, blockVersion for the content) holding the entity's common device
+	 * application configuration. It names the entity's logical id, for each channel its physical
+	 * id and device application type id (from the entity's device application), the diagnostic
+	 * runtime and the project server of its device, and refers to the entity's configuration
+	 * document with the given algorithm on each channel. An entity on more than one channel is
+	 * fail-safe.
+	 */
+	public static SSPDocumentType createNewDeviceApplicationDocument(String rootInfoName, String headerBlockInfoName,
+			String documentType, String documentName, String documentVersion, String contentRootInfoName,
+			long blockVersion, ISystemEntity entity, String configurationDocumentName,
+			SSPIDAlgorithmTypeEnumDC algorithm) {
+		SSPDocumentType document = createNewDocument(rootInfoName, headerBlockInfoName, documentType, documentName,
+				documentVersion, contentRootInfoName, 1L, 1L, blockVersion);
+		String fsst = entity.getNumberOfChannelsEntityRunsOn() > 1 ? FS : ST;
+		PilzDevice device = entity.getParentDevice();
+
+		DAConfCommon daConfCommon = new DAConfCommon();
+		daConfCommon.setFsst(fsst);
+		daConfCommon.setLogicalDeviceApplicationID(createSSPIDTypeDC(entity.getLogicalId(), fsst));
+		List<SSPDocRefDC.SSPCHID> configDocIds = new ArrayList<SSPDocRefDC.SSPCHID>();
+		for (ChannelInformation channel : entity.getDeviceApplication().getChannelInformation()) {
+			daConfCommon.getPhysicalDeviceApplicationID().add(
+					createSSPIDChannelType(channel.getChannelId(), channel.getPhysicalId(), fsst));
+			daConfCommon.getDeviceApplicationTypeID().add(
+					createSSPIDChannelType(channel.getChannelId(), channel.getDeviceApplicationTypeId(), fsst));
+			configDocIds.add(createSSPCHID(channel.getChannelId(), algorithm, getMD5(configurationDocumentName), fsst));
+		}
+		String diagnosticRtId = device.getDiagnosticRtId() != null ? device.getDiagnosticRtId() : SSPIDutil.getInvalidId();
+		daConfCommon.setDiagnosticRTID(createSSPIDTypeDC(diagnosticRtId, fsst));
+		String projectServerId = device.getProjectServerId() != null ? device.getProjectServerId()
+				: SSPIDutil.getProjectServerId(device.getDeviceName());
+		daConfCommon.setProjectServerID(createSSPIDTypeDC(projectServerId, fsst));
+		daConfCommon.setDAConfigSpecificDocID(createSSPDocRefDC(configurationDocumentName, fsst, configDocIds));
+
+		document.getDocumentContent().getDocumentContentAny().setAny(daConfCommon);
+		return document;
+	}
+
+	private static SSPIDTypeDC createSSPIDTypeDC(String name, String fsst) {
+		return createSSPIDTypeDC(name, SSPIDAlgorithmTypeEnumDC.BY_NAME, getMD5(name), fsst);
+	}
+
+	private static SSPIDChannelType createSSPIDChannelType(long chid, String name, String fsst) {
+		SSPIDChannelType id = new SSPIDChannelType();
+		id.setChid(chid);
+		id.setFsst(fsst);
+		id.setSSPIDName(createStringDC(name, fsst));
+		id.setSSPIDAlgorithm(createAlgorithm(SSPIDAlgorithmTypeEnumDC.BY_NAME, fsst, null));
+		id.setSSPIDMD5(createSSPTSSPIDDC(getMD5(name), fsst));
+		return id;
 	}
 
 	private static BlockInfoTypeDH createBlockInfo(String name, long version) {

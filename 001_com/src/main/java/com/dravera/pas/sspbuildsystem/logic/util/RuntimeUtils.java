@@ -48,6 +48,16 @@ public class RuntimeUtils {
 	}
 
 	/**
+	 * @return true when the device runs an OPC server (DA or UA)
+	 */
+	public static boolean isOPCDevice(PilzDevice device) {
+		return device.getOpcServerType() != OPC_SERVER_NONE;
+	}
+
+	/** The OPC server type of a device that runs none. */
+	private static final short OPC_SERVER_NONE = 0;
+
+	/**
 	 * The network aspect: devices and the resources on them.
 	 */
 	private static final int NETWORK_ASPECT_ID = 2;

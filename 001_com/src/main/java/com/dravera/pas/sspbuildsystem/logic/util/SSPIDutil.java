@@ -1,5 +1,7 @@
 package com.dravera.pas.sspbuildsystem.logic.util;
 
+import com.dravera.pas.sspbuildsystem.model.Fsst;
+
 /**
  * Builds the SSP id names of the runtime entities that the online functions address. The MD5 of
  * such a name (DocumentUtils.getMD5) is the id the runtime knows the entity by.
@@ -10,6 +12,8 @@ public class SSPIDutil {
 	private static final String ENTITYSEGMENT = ".entity:"; //$NON-NLS-1$
 	private static final String STGATEWAYTYPE = ".mystgateway"; //$NON-NLS-1$
 	private static final String FSGATEWAYTYPE = ".myfsgateway"; //$NON-NLS-1$
+	private static final String TASK_PREFIX = "ssp.platform.entity::"; //$NON-NLS-1$
+	private static final String TASK_SEGMENT = ".task."; //$NON-NLS-1$
 	private static final String INVALID_ID = "ssp.platform.sw_domain::common.invalid"; //$NON-NLS-1$
 	/**
 	 * Dynamic destination of the project server ("pst") of a device: the device name follows the
@@ -50,6 +54,14 @@ public class SSPIDutil {
 	 */
 	public static String getInvalidId() {
 		return INVALID_ID;
+	}
+
+	/**
+	 * Id of the task of a system entity, e.g. FS and "rio.mbus" give
+	 * "ssp.platform.entity::rio.mbus.task.fs", as the fieldbus entities name their data flow tasks.
+	 */
+	public static String getTaskIdString(Fsst fsst, String entityName) {
+		return TASK_PREFIX + entityName + TASK_SEGMENT + fsst.getName();
 	}
 
 	private static String getGatewayId(String projectName, String deviceName, String gatewayType) {

@@ -50,6 +50,7 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
 
+import renretra.xml2bin_exception.XML2BIN_execption;
 import renretra.xml2bin_lit4AST.XML2BIN_DM_PROJECT_LICENCE;
 
 /**
@@ -235,7 +236,14 @@ public class LicenseBuilder implements IBuildInterface, IDocumentConverter {
 	@Override
 	public void convertDocument(PilzDevice device, SSPDocumentType document, String binaryFileslocation) {
 		XML2BIN_DM_PROJECT_LICENCE licenseConverter = new XML2BIN_DM_PROJECT_LICENCE();
-		byte[] fileData = licenseConverter.convert(document, null);
+		byte[] fileData;
+		try {
+			fileData = licenseConverter.convertContent(document, null);
+		} catch (XML2BIN_execption e) {
+			ExceptionLogger.logException(e);
+			getLogger().error("Unable to convert the License document to binary. See LicenseBuilder.java", e);
+			return;
+		}
 
 		// download is not implemented
 		System.out.println("todo - Download.");
