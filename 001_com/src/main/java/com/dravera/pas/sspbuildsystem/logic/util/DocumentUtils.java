@@ -2,7 +2,9 @@ package com.dravera.pas.sspbuildsystem.logic.util;
 
 import com.dravera.pas.platform.core.utils.MD5Calculator;
 import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
+import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
+import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.BlockInfoTypeDH;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
@@ -149,6 +151,36 @@ public class DocumentUtils {
 		id.setSSPIDAlgorithm(algorithm);
 		id.setSSPIDMD5(getMD5(name));
 		return id;
+	}
+
+	/**
+	 * Reads a device application document back into the entity's device application: the document
+	 * name and, for each channel, its physical and type id. Documents of other content leave the
+	 * entity unchanged.
+	 */
+	public static void parseDeviceApplicationDocument(SSPDocumentType document, ISystemEntity entity) {
+		Object content = document.getDocumentContent().getDocumentContentAny().getAny();
+		if (!(content instanceof DAConfCommon)) {
+			return;
+		}
+		DAConfCommon conf = (DAConfCommon) content;
+		DeviceApplication application = entity.getDeviceApplication();
+		if (application == null) {
+			application = ModelFactory.eINSTANCE.createDeviceApplication();
+			entity.setDeviceApplication(application);
+		}
+		application.setDeviceApplicationDocumentName(getDocumentName(document));
+		application.getChannelInformation().clear();
+		for (int i = 0; i < conf.getPhysicalDeviceApplicationID().size(); i++) {
+			SSPIDChannelType physical = conf.getPhysicalDeviceApplicationID().get(i);
+			ChannelInformation channel = ModelFactory.eINSTANCE.createChannelInformation();
+			channel.setChannelId((int) physical.getChid());
+			channel.setPhysicalId(physical.getSSPIDName().getValue());
+			if (i < conf.getDeviceApplicationTypeID().size()) {
+				channel.setDeviceApplicationTypeId(conf.getDeviceApplicationTypeID().get(i).getSSPIDName().getValue());
+			}
+			application.getChannelInformation().add(channel);
+		}
 	}
 
 	/**

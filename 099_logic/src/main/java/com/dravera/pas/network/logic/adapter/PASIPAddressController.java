@@ -46,7 +46,6 @@ public class PASIPAddressController implements INetworkAdapterService
 		return returnIPAddress;
 	}
 
-	@Override
 	public boolean hasEthernetConnection()
 	{
 		String currentEthernetIPAddres = getPASPCIPAddress();

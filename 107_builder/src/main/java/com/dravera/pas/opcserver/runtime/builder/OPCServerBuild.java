@@ -14,7 +14,7 @@ import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.beans.NamespaceBean;
-import com.dravera.pas.services.core.logic.controller.NamespaceRetrievalService;
+import com.dravera.pas.services.namespace.logic.NamespaceRetrievalService;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
@@ -211,7 +211,7 @@ public class OPCServerBuild extends AbstractGNSBuilder implements
 						.get(0).getDeviceName());
 
 				String orderNo = dev.getOrderNo();
-				String releaseCycle = dev.getReleaseCycleNumber();
+				int releaseCycle = dev.getReleaseCycleNumber();
 
 				boolean bIsOpcCapabilitySupported = ddfService
 						.isCapabilitySupportedVarPt(

@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.gui.internal;
 
+import com.dravera.pas.platform.gui.internal.actions.ReportAction;
+
 import org.eclipse.jface.action.GroupMarker;
 import org.eclipse.jface.action.ICoolBarManager;
 import org.eclipse.jface.action.IMenuManager;
@@ -40,6 +42,7 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 	private IWorkbenchAction _aboutAction;
 
 	private IWorkbenchAction _newWizardAction;
+	private IWorkbenchAction _reportAction;
 
 	public ApplicationActionBarAdvisor(IActionBarConfigurer configurer)
 	{
@@ -69,9 +72,11 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 		_newWizardAction = ActionFactory.NEW.create(window);
 		// the platform names it "Other..." (meant for a File > New submenu); here it stands alone
 		_newWizardAction.setText("&New..."); //$NON-NLS-1$
+		// File > Report... prints the active project through the Print Report wizard.
+		_reportAction = new ReportAction(window);
 		IWorkbenchAction[] actions = { _saveAction, _saveAsAction, _saveAllAction, _quitAction, _undoAction, _redoAction,
 				_cutAction, _copyAction, _pasteAction, _deleteAction, _selectAllAction, _findAction, _renameAction,
-				_preferencesAction, _aboutAction, _newWizardAction };
+				_preferencesAction, _aboutAction, _newWizardAction, _reportAction };
 		for (IWorkbenchAction action : actions)
 		{
 			// Registered actions get their key bindings and are disposed with the window.
@@ -91,6 +96,8 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
 		fileMenu.add(_saveAsAction);
 		fileMenu.add(_saveAllAction);
 		fileMenu.add(new GroupMarker(IWorkbenchActionConstants.SAVE_EXT));
+		fileMenu.add(new Separator());
+		fileMenu.add(_reportAction);
 		fileMenu.add(new Separator(IWorkbenchActionConstants.MB_ADDITIONS));
 		fileMenu.add(new Separator());
 		fileMenu.add(_quitAction);

@@ -1,7 +1,13 @@
 package com.dravera.pas.platform.gui.util;
 
+import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.platform.model.Project;
+
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -21,6 +27,29 @@ public class NamingObjectsUtil {
 	public static String getNewNameForConflictingNamedObj(String name, Collection<String> names) {
 		String candidate = name;
 		while (contains(names, candidate)) {
+			candidate = next(candidate);
+		}
+		return candidate;
+	}
+
+	/**
+	 * @param project the project whose top-level objects' names are in use (may be null)
+	 * @param isUnique a further check of a candidate and the object type (may be null)
+	 * @return the name itself if no project object has it and the check passes, else the first
+	 *         numbered form of it that does
+	 */
+	public static String getNewNameForConflictingNamedObj(Project project, BiFunction<String, String, Boolean> isUnique,
+			String name, String objectType) {
+		Collection<String> names = new ArrayList<String>();
+		if (project != null) {
+			for (PBaseObject child : project.getChildren()) {
+				if (child instanceof PObject && ((PObject) child).getName() != null) {
+					names.add(((PObject) child).getName());
+				}
+			}
+		}
+		String candidate = name;
+		while (contains(names, candidate) || (isUnique != null && !isUnique.apply(candidate, objectType))) {
 			candidate = next(candidate);
 		}
 		return candidate;

@@ -1,5 +1,6 @@
 package com.dravera.pas.network.logic.diagnostic.services;
 
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDeployedServerLocationServiceProvider;
@@ -33,6 +34,20 @@ public class DSVLocationService
 			return deviceNames;
 		}
 		return deviceNames;
+	}
+
+	/**
+	 * Finds the DSV location of the current project: the first diagnostic server location.
+	 * @return the device hosting the DSV, null if the project has none
+	 */
+	public static IOPCDevice findDSVLocation()
+	{
+		Collection<IOPCDevice> devices = findDSVLocation(PlatformLogicPlugin.getProjectManager().getCurrentPasProject());
+		if (devices == null || devices.isEmpty())
+		{
+			return null;
+		}
+		return devices.iterator().next();
 	}
 
 	/**

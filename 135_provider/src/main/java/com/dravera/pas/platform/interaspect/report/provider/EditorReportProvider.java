@@ -2,6 +2,7 @@ package com.dravera.pas.platform.interaspect.report.provider;
 
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.input.ICMMappingEditorInput;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.report.core.extension.IEditorReportProvider;
 import com.dravera.pas.platform.report.core.extension.PageProperty;
@@ -31,8 +32,9 @@ public class EditorReportProvider implements IEditorReportProvider {
     if (editorInput instanceof ICMMappingEditorInput) {
       ICMMappingEditorInput input = (ICMMappingEditorInput) editorInput;
 
-      Project activeProject =
-          PlatformLogicPlugin.getProjectManager().getActiveProject();
+      // getActiveProject throws when no project is active; then no mapping editor is reported.
+      IPasProject activePasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
+      Project activeProject = activePasProject == null ? null : activePasProject.getModel();
 
       // Compared by identity, not equals: only a mapping editor holding the very instance that is
       // currently the active project gets a report.

@@ -470,6 +470,10 @@ public class ProjectManager implements IProjectManager, ITedProvider {
 			IProject project = createEclipseProject(new File(appPath, projectName), projectName);
 			PasProject pasProject = new PasProject(project);
 			pasProject.getNonCRCFolder();
+			// the build output folder, which backup, restore and the build read
+			if (!project.getFolder("bin").exists()) { //$NON-NLS-1$
+				project.getFolder("bin").create(true, true, null); //$NON-NLS-1$
+			}
 			pasProject.loadProjectPropertFiles();
 			pasProject.setProperty(Prop.HASMODEL, createModel ? Prop.VAL_TRUE : Prop.VAL_FALSE);
 			pasProject.setProperty(Prop.MODEL_VERSION, ModelVersion.getLatestVersion().getModelVersionString());

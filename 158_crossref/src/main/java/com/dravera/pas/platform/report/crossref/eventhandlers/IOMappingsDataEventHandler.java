@@ -2,8 +2,8 @@ package com.dravera.pas.platform.report.crossref.eventhandlers;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
-import com.dravera.pas.platform.interaspect.mapping.gui.utils.Mapping;
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
+import com.dravera.pas.platform.interaspect.mapping.gui.utils.TypedMapping;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.report.core.util.WordWrapper;
 
@@ -23,7 +23,7 @@ public class IOMappingsDataEventHandler extends ScriptedDataSetEventAdapter {
 
 	private static final int MAX_CHAR = 27;
 
-	private List<Mapping> mappings;
+	private List<TypedMapping> mappings;
 
 	private int currentRowNumber;
 
@@ -34,7 +34,7 @@ public class IOMappingsDataEventHandler extends ScriptedDataSetEventAdapter {
 		Object object = reportContext.getAppContext().get("pasProject"); //$NON-NLS-1$
 		if (object instanceof IPasProject) {
 			IPasProject pasProject = (IPasProject) object;
-			this.mappings = MappingUtilities.getMappings(pasProject);
+			this.mappings = MappingUtilities.getTypedMappings(pasProject, false);
 		}
 	}
 
@@ -49,7 +49,7 @@ public class IOMappingsDataEventHandler extends ScriptedDataSetEventAdapter {
 			return false;
 		}
 
-		Mapping mapping = this.mappings.get(this.currentRowNumber);
+		TypedMapping mapping = this.mappings.get(this.currentRowNumber);
 		CompleteMappingEditorConstants.MappingType mappingType = mapping.getType();
 
 		try {

@@ -1,10 +1,9 @@
 package com.dravera.pas.network.runtime.logic.safetyloop.reverse;
 
 import com.dravera.pas.network.logic.services.NetworkDeviceManager;
-import com.dravera.pas.network.runtime.logic.buildProvider.utils.NWManagerBuildProviderUtils;
+import com.dravera.pas.sspbuildsystem.logic.scheduling.utils.SchedulingUtilities;
 import com.dravera.pas.network.runtime.logic.safetyloop.compare.DeviceComparator;
 import com.dravera.pas.network.runtime.logic.safetyloop.transform.NetworkManagerXmlReader;
-import com.dravera.pas.network.runtime.logic.safetyloop.util.NWCRCCalculator;
 import com.dravera.pas.network.runtime.logic.safetyloop.util.SafetyCheckUtilities;
 import com.dravera.pas.network.runtime.model.icc.IccFactory;
 import com.dravera.pas.network.runtime.model.icc.IccSystemEntity;
@@ -137,7 +136,7 @@ public class ReverseBuildProvider implements IReverseBuildContributor {
 		int crc = 0;
 		
 		try {
-			crc = NWCRCCalculator.calculateCrcFromString(crcCollector.toString());
+			crc = calculateCrcFromString(crcCollector.toString());
 		} catch (NoSuchAlgorithmException nsae) {
 			ExceptionLogger.logException(nsae);
 
@@ -251,7 +250,7 @@ public class ReverseBuildProvider implements IReverseBuildContributor {
 				hasFSSim = true;
 			}
 		}
-		SafetyNetSettings safetyNetSettings = NWManagerBuildProviderUtils.retrieveExternalDeviceSettings(new File(NWManagerBuildProviderUtils.EXTERNAL_RUNTIME_CONFIGURATION_SETTINGS_FILE));
+		SafetyNetSettings safetyNetSettings = SchedulingUtilities.retrieveExternalDeviceSettings(new File(SchedulingUtilities.EXTERNAL_RUNTIME_CONFIGURATION_SETTINGS_FILE));
 		for(PilzDevice shadowRTDevice : shadowRTModel.getDevices()) {
 			PilzDevice originalRTDevice = findOriginalRTDevice(originalRTModel, shadowRTDevice);
 			// Returns on the first shadow device with no counterpart, before the unique ID check.

@@ -24,7 +24,6 @@ import com.dravera.pas.platform.logic.util.ModelProjectDataLoadedUtil;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IAuthenticationService;
 import com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface;
-import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.Arrays;
@@ -324,7 +323,7 @@ public class BuildProjectHandler extends AbstractHandler implements IElementUpda
 					// Success needs BuildState Success and a result other than Boolean false. The
 					// early null returns in execute pass the result test.
 					Object result = this.execute(new ExecutionEvent());
-					if ((new BuildManager()).getBuildState() == IBuildSystemProvider.BuildState.Success && (result == null  || !(result instanceof Boolean) || ((Boolean)result).booleanValue())){ //check if build was successful
+					if (BuildProjectJob.getLastBuildState() == IBuildSystemProvider.BuildState.Success && (result == null  || !(result instanceof Boolean) || ((Boolean)result).booleanValue())){ //check if build was successful
 						proceedWithBuild = true; 
 					}
 					else{

@@ -11,7 +11,7 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.dialogs.TitleAreaMessageBox;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
-import com.dravera.pas.platform.gui.internal.dialogs.NoCancelButtonProgressMonitor;
+import com.dravera.pas.platform.report.customize.dialog.NoCancelButtonProgressMonitor;
 import com.dravera.pas.platform.gui.internal.dialogs.SaveAsProjectDialog;
 import com.dravera.pas.platform.gui.internal.jobs.LinkToProjectJob;
 import com.dravera.pas.platform.gui.migration.PreparerIsMissingDialog;
@@ -28,6 +28,8 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.logic.util.EncryptionUtils;
 import com.dravera.pas.platform.migration.icmremoval.ICMRemovalUtils;
+import com.dravera.pas.platform.migration.icmremoval.migrator.MigrationErrorStatus;
+import com.dravera.pas.platform.migration.icmremoval.migrator.MigrationState;
 import com.dravera.pas.platform.migration.icmremoval.preparer.PreparingModel;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
@@ -46,6 +48,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.stream.Collectors;
 
+import org.apache.commons.io.FileUtils;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.IPath;
@@ -476,7 +479,7 @@ public class MigrationHelper {
 			// contains the JVM temp directory as a substring. That is the case for sources
 			// unpacked into a temporary folder.
 			if(pathFrom.contains(System.getProperty("java.io.tmpdir"))) {
-				Utils.removeDirectoryNonGUIThread(pathFrom);
+				FileUtils.deleteQuietly(new File(pathFrom));
 			}
 		}
 		
@@ -520,47 +523,44 @@ public class MigrationHelper {
         preparingDlg.open();
         
 		// The preparer listener may be called from a non-UI thread, so each callback posts its
-		// work with asyncExec. It checks both the display and the dialog for disposal, because the
-		// user can close the dialog before the preparer reports back.
+		// work with asyncExec: the dialog is touched only on the UI thread and the caller never
+		// waits for it.
 		final Display display = Display.getCurrent();
-		PreparingModel.PreparerListener listener = new PreparingModel.PreparerListener() {	
+		PreparingModel.PreparerListener listener = new PreparingModel.PreparerListener() {
 			@Override
-			public void onOutputText(final String outputTextStdErr) {
-				if(!display.isDisposed()) {
-					display.asyncExec(new Runnable() {
-						@Override
-						public void run() {
-							if(!preparingDlg.isDisposed())
-								preparingDlg.setPreparingText(outputTextStdErr);
-						}
-					});
-				}
+			public void onStarted() {
+				display.asyncExec(() -> preparingDlg.setPreparationStarted());
 			}
-			
+
 			@Override
-			public void onError() {
-				if(!display.isDisposed()) {
-					display.asyncExec(new Runnable() {
-						@Override
-						public void run() {
-							if(!preparingDlg.isDisposed())
-								preparingDlg.preparerError();
-						}
-					});
-				}
+			public void onProgress(final int progress) {
+				display.asyncExec(() -> preparingDlg.onProgress(progress));
 			}
-			
+
 			@Override
-			public void onExited(int exitValue) {
-				if(!display.isDisposed()) {
-					display.asyncExec(new Runnable() {
-						@Override
-						public void run() {
-							if(!preparingDlg.isDisposed())
-								preparingDlg.finishPreparing();
-						}
-					});
-				}
+			public void onError(final String message) {
+				display.asyncExec(() -> preparingDlg.setPrepareFailed(message));
+			}
+
+			/**
+			 * Passes the final status to the dialog on the UI thread once preparation has finished.
+			 */
+			@Override
+			public void onFinished(final MigrationErrorStatus status) {
+				display.asyncExec(() -> preparingDlg.setPrepareFinished(status));
+			}
+
+			/**
+			 * The status message is not forwarded; the dialog receives only the status.
+			 */
+			@Override
+			public void onStatusChange(final MigrationErrorStatus status, String statusMessage) {
+				display.asyncExec(() -> preparingDlg.onStatusChange(status));
+			}
+
+			@Override
+			public void onStateChange(final MigrationState state) {
+				display.asyncExec(() -> preparingDlg.onStateChange(state));
 			}
 		};
 

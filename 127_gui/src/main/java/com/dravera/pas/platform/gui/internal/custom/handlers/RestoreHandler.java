@@ -11,7 +11,7 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.internal.dialogs.BackupManagerDialog;
 import com.dravera.pas.platform.gui.internal.dialogs.EncryptedBackupPasswordDialog;
-import com.dravera.pas.platform.gui.internal.dialogs.NoCancelButtonProgressMonitor;
+import com.dravera.pas.platform.report.customize.dialog.NoCancelButtonProgressMonitor;
 import com.dravera.pas.platform.gui.internal.dialogs.RestoreDetailsDialog;
 import com.dravera.pas.platform.gui.internal.jobs.LinkToProjectJob;
 import com.dravera.pas.platform.gui.util.UIUtilMessages;
@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
@@ -191,7 +192,7 @@ public class RestoreHandler implements IHandler
 				// displayError does the cleanup.
 				default:
 					displayRestoreFailed();
-					Utils.removeDirectoryNonGUIThread(new File(System.getProperty("java.io.tmpdir"), details[2]).getPath());
+					FileUtils.deleteQuietly(new File(System.getProperty("java.io.tmpdir"), details[2]));
 					break;
 	    	}
 
@@ -228,7 +229,7 @@ public class RestoreHandler implements IHandler
 	        	File[] dir_contents = dir.listFiles();
 	        	if (dir_contents != null && dir_contents.length == 0) {
 	        	   project.setProperty(IPasProject.Prop.LAST_BUILD_TIME, Long.toString(0));
-	     		   MenuItemUtil.refreshBuildRequiredIcon();
+	     		   MenuItemUtil.refreshWorkBenchMenusAndToolBar();
 	        	}
     	    }
 
@@ -249,7 +250,7 @@ public class RestoreHandler implements IHandler
 		String pathTo =  details[1] + File.separator + details[2];
 
 		String javaTmpDir = System.getProperty("java.io.tmpdir");
-		String pathFrom = javaTmpDir + details[2];
+		String pathFrom = new File(javaTmpDir, details[2]).getPath();
 		MigrationHelper.migrateProject(pathFrom, pathTo, null);
 	}
 
@@ -285,8 +286,7 @@ public class RestoreHandler implements IHandler
 		    	CloseProjectHandler.closeProject(
 		    			pasProject, Display.getCurrent().getActiveShell());
 
-				Utils.removeDirectoryNonGUIThread(
-						new File(System.getProperty("java.io.tmpdir"), details[2]).getPath());
+				FileUtils.deleteQuietly(new File(System.getProperty("java.io.tmpdir"), details[2]));
 
 		    	try
 		    	{
@@ -300,7 +300,7 @@ public class RestoreHandler implements IHandler
 		    	}
 		    } else {
 		    	// failed to link to project
-		    	Utils.removeDirectory(restorePath);
+		    	FileUtils.deleteQuietly(new File(restorePath));
 		    }
 		}
 		catch (InvocationTargetException e)
@@ -329,8 +329,8 @@ public class RestoreHandler implements IHandler
 	{
     	//unzip the file to temp
 	    String javaTmpDir = System.getProperty("java.io.tmpdir");
-	    String tmpPath = javaTmpDir + details[2];
-	    Utils.removeDirectory(tmpPath);
+	    String tmpPath = new File(javaTmpDir, details[2]).getPath();
+	    FileUtils.deleteQuietly(new File(tmpPath));
     	BackupManager manager = new BackupManager();
     	manager.unzipNonGuiThread(archivePath, tmpPath, backupPassword);
 
@@ -362,7 +362,7 @@ public class RestoreHandler implements IHandler
 				0 );
 		dlg.open();
 		// This temp path is built from the project name.
-		Utils.removeDirectoryNonGUIThread(new File(System.getProperty("java.io.tmpdir"), projectName).getPath());
+		FileUtils.deleteQuietly(new File(System.getProperty("java.io.tmpdir"), projectName));
 	}
 
 	private static void displayRestoreFailed(){

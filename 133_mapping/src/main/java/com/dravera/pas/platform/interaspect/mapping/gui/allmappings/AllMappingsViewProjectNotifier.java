@@ -1,11 +1,11 @@
 package com.dravera.pas.platform.interaspect.mapping.gui.allmappings;
 
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import org.eclipse.ui.PlatformUI;
 
-public class AllMappingsViewProjectNotifier implements IProjectNotifier {
+public class AllMappingsViewProjectNotifier extends ProjectNotifier {
 
 	@Override
 	public void activateProjectInitialisation(IPasProject pasProject) {

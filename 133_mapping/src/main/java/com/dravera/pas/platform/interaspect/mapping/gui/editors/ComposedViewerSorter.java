@@ -1,13 +1,12 @@
 package com.dravera.pas.platform.interaspect.mapping.gui.editors;
 
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable.ICMSharedTableService;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.MappingSide;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingSide;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.interaspect.services.util.MappingMarkerUtil;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
 import com.dravera.pas.platform.model.Project;
 
 import org.eclipse.jface.viewers.Viewer;
@@ -49,9 +48,9 @@ public class ComposedViewerSorter extends ViewerSorter {
         this.pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(model);
         final ICMSharedTableService sharedTableService = ICMSharedTableService.getInstance();
         this.lhsViewerSorter = sharedTableService.getViewerSorter(
-                this.pasProject, mappingType.getSideType(MappingSide.LEFT));
+                mappingType.getSideType(MappingSide.LEFT));
         this.rhsViewerSorter = sharedTableService.getViewerSorter(
-                this.pasProject, mappingType.getSideType(MappingSide.RIGHT));
+                mappingType.getSideType(MappingSide.RIGHT));
 
         this.centerIndex = centerIndex;
     }
@@ -86,9 +85,9 @@ public class ComposedViewerSorter extends ViewerSorter {
      */
     public int compare(final Viewer viewer, final Object e1, final Object e2) {
         int result = 0;
-        // Every element in the viewer must be a Mapping, or these casts throw ClassCastException.
-        final Mapping mapping1 = (Mapping) e1;
-        final Mapping mapping2 = (Mapping) e2;
+        // Every element in the viewer must be an IMapping, or these casts throw ClassCastException.
+        final IMapping mapping1 = (IMapping) e1;
+        final IMapping mapping2 = (IMapping) e2;
 
         final LinkResolverService linkResolverService = LinkResolverService.getInstance();
 

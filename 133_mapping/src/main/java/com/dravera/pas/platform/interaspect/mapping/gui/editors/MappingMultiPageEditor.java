@@ -7,6 +7,7 @@ import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.input.ICMMappingEditorInput;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
 
@@ -93,6 +94,28 @@ public class MappingMultiPageEditor extends MultiPageEditorPart implements
 	private IContextActivation _fActivatedContext;
 
 	/**
+	 * The project notifier source calls back only ProjectNotifier instances, so this one passes
+	 * the project events on to the editor.
+	 */
+	private final ProjectNotifier _projectNotifier = new ProjectNotifier() {
+		public void activateProjectInitialisation(IPasProject pasProject) {
+			MappingMultiPageEditor.this.activateProjectInitialisation(pasProject);
+		}
+
+		public void closeProjectFinalisation(IPasProject pasProject) {
+			MappingMultiPageEditor.this.closeProjectFinalisation(pasProject);
+		}
+
+		public void inactiveProjectFinalisation(IPasProject pasProject) {
+			MappingMultiPageEditor.this.inactiveProjectFinalisation(pasProject);
+		}
+
+		public void prePasProjectDelete(IPasProject pasProject) {
+			MappingMultiPageEditor.this.prePasProjectDelete(pasProject);
+		}
+	};
+
+	/**
 	 * Creates the pages of the multi-page editor.
 	 */
 	protected void createPages() {
@@ -150,7 +173,7 @@ public class MappingMultiPageEditor extends MultiPageEditorPart implements
 				.getProject();
 		// No active project at all also counts as inactive. A project matches the active one only
 		// by identity.
-		if (PlatformUIPlugin.getProjectManager().getActiveProject() == null) {
+		if (PlatformUIPlugin.getProjectManager().getActivePasProject() == null) {
 			setTitleImage(Activator.getDefault().getImageFromRegistry(
 					INACTIVE_ICON));
 		} else {
@@ -178,7 +201,7 @@ public class MappingMultiPageEditor extends MultiPageEditorPart implements
 		// Must come first, because getEditorInput and getSite are only valid after the base init.
 		super.init(site, input);
 		PlatformLogicPlugin.getProjectManager().getProjectNotifierSource()
-				.addListener(this);
+				.addListener(_projectNotifier);
 		// The input's persistable element must be an ICMMappingEditorInput, or the cast throws.
 		_persistableElement = input.getPersistable();
 		_multiPageMemento = ((ICMMappingEditorInput) _persistableElement)
@@ -213,7 +236,7 @@ public class MappingMultiPageEditor extends MultiPageEditorPart implements
 		_agreeMappingEditor.saveState(_multiPageMemento);
 		_persistableElement.saveState(_multiPageMemento);
 		PlatformLogicPlugin.getProjectManager().getProjectNotifierSource()
-				.removeListener(this);
+				.removeListener(_projectNotifier);
 		super.dispose();
 	}
 

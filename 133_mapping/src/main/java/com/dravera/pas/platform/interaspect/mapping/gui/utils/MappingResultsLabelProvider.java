@@ -3,7 +3,7 @@ package com.dravera.pas.platform.interaspect.mapping.gui.utils;
 import com.dravera.pas.platform.core.validation.ValidationResult;
 import com.dravera.pas.platform.interaspect.mapping.gui.Activator;
 import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
 
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.jface.viewers.ITableLabelProvider;
@@ -44,7 +44,7 @@ public class MappingResultsLabelProvider extends LabelProvider implements
                 if (result.getWarningString() != null){
                     img = activator.getImageFromRegistry("icons/full/warning.gif"); //$NON-NLS-1$
                 } else
-                    if (result.getInformationString() != null){
+                    if (mapping.getInformationString() != null){
                         img = JFaceResources.getImage(org.eclipse.jface.dialogs.Dialog.DLG_IMG_MESSAGE_INFO);
                     } else
                     img = activator.getImageFromRegistry("icons/full/ok.png"); //$NON-NLS-1$
@@ -84,8 +84,8 @@ public class MappingResultsLabelProvider extends LabelProvider implements
                 if (result.isResult()) {
                     if (result.getWarningString() != null) {
                         text = result.getWarningString();
-                    } else if (result.getInformationString() != null) {
-                        text = result.getInformationString();
+                    } else if (mapping.getInformationString() != null) {
+                        text = mapping.getInformationString();
                     } else {
                         text = PluginTexts.MappingResultsDialog_Success;
                     }

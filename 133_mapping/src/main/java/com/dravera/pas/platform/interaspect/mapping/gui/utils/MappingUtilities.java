@@ -5,6 +5,8 @@ import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.validation.ValidationResult;
 import com.dravera.pas.platform.gui.internal.PASSaveAllAction;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
+import com.dravera.pas.platform.interaspect.connection.model.IACVarToVarConnection;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
@@ -15,26 +17,32 @@ import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingE
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPageEditor;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingTableUtils;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.input.ICMMappingEditorInput;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants.MappingType;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingSide;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingSideType;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingType;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver.DisplayFormat;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IAgreeMapping;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
-import com.dravera.pas.platform.interaspect.services.util.MappingLogicUtils;
 import com.dravera.pas.platform.interaspect.services.util.MappingMarkerUtil;
+import com.dravera.pas.platform.interaspect.services.util.CreateConnectionTransferObject;
 import com.dravera.pas.platform.interaspect.services.util.StructUtils;
+import com.dravera.pas.platfrom.interaspect.mapping.rules.general.AvailabilityValidation;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.pasconnect.PASconnectUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.AgreeMapping;
-import com.dravera.pas.platform.logicaladdress.mapping.model.BaseMapping;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.Link.Domain;
 import com.dravera.pas.platform.model.PBaseObject;
-import com.dravera.pas.platfrom.interaspect.mapping.rules.general.AvailabilityValidation;
 
+import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -153,16 +161,16 @@ public final class MappingUtilities {
 					if (!validatedMapping.getValidationResult().isResult()) {
 						if (!issueFound) {
 							issueFound = true;
-							logger.debug("***** PAS Server Project Creation - Mapping Issue(s) Found *****"); //$NON-NLS-1$
+							getLogger().debug("***** PAS Server Project Creation - Mapping Issue(s) Found *****"); //$NON-NLS-1$
 						}
-						logger.debug("PAS Server Project Creation - Mapping Issue"); //$NON-NLS-1$
-						logger.debug("Error : " + validatedMapping.getValidationResult().getErrorString());//$NON-NLS-1$
-						logger.debug("Left : " + validatedMapping.getMapping().getLeft());//$NON-NLS-1$
-						logger.debug("Right : " + validatedMapping.getMapping().getRight());//$NON-NLS-1$
+						getLogger().debug("PAS Server Project Creation - Mapping Issue"); //$NON-NLS-1$
+						getLogger().debug("Error : " + validatedMapping.getValidationResult().getErrorString());//$NON-NLS-1$
+						getLogger().debug("Left : " + validatedMapping.getMapping().getLeft());//$NON-NLS-1$
+						getLogger().debug("Right : " + validatedMapping.getMapping().getRight());//$NON-NLS-1$
 					}
 				}
 				if (issueFound) {
-					logger.debug("***** PAS Server Project Creation - Mapping Issue(s) End *****"); //$NON-NLS-1$
+					getLogger().debug("***** PAS Server Project Creation - Mapping Issue(s) End *****"); //$NON-NLS-1$
 				}
 			} else {
 				MappingResultsDialog dlg = new MappingResultsDialog(
@@ -170,6 +178,19 @@ public final class MappingUtilities {
 				dlg.open();
 			}
 		}
+	}
+
+	/**
+	 * Keeps only the variable to variable connections.
+	 */
+	public static List<IACVarToVarConnection> filterVarToVarConnections(List<IACConnection> connections) {
+		List<IACVarToVarConnection> result = new ArrayList<IACVarToVarConnection>();
+		for (IACConnection connection : connections) {
+			if (connection instanceof IACVarToVarConnection) {
+				result.add((IACVarToVarConnection) connection);
+			}
+		}
+		return result;
 	}
 
 	/**
@@ -220,8 +241,8 @@ public final class MappingUtilities {
 			boolean fsComparison) {
 		List<TypedMapping> typedMappings = new ArrayList<TypedMapping>();
 		IMapper mapper = MapperFactory.getMapper(pasProject);
-		List<Mapping> mappings = mapper.getMappings();
-		for (Mapping mapping : mappings) {
+		List<IMapping> mappings = mapper.getMappings().getMappings();
+		for (IMapping mapping : mappings) {
 			// Dummy PASconnect links are only filtered inside PASconnect sub projects, and only
 			// the second side of a mapping is checked for one.
 			if (PASconnectUtils.isPASconnectSubProject(pasProject)) {
@@ -239,8 +260,7 @@ public final class MappingUtilities {
 					continue;
 				}
 			}
-			CompleteMappingEditorConstants.MappingType type = MappingLogicUtils
-					.getMappingType(mapping);
+			CompleteMappingEditorConstants.MappingType type = getMappingType(pasProject, mapping);
 			if (mappingType == null || mappingType == type) {
 				String one = getName(pasProject, displayFormat, mapping.getOne());
 				String two = getName(pasProject, displayFormat, mapping.getTwo());
@@ -327,7 +347,7 @@ public final class MappingUtilities {
 	public static String getName(IMAbstractVariable variable) {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 				.getPasProject(variable.getProject());
-		return getName(pasProject, variable.getLink());
+		return getName(pasProject, getLink(pasProject, variable));
 	}
 
 	/**
@@ -408,7 +428,7 @@ public final class MappingUtilities {
 	 * 
 	 * @return clipboard ready representation
 	 */
-	public static String toString(IPasProject pasProject, Mapping mapping) {
+	public static String toString(IPasProject pasProject, IMapping mapping) {
 		// This builds one clipboard line, for example "A<TAB>B<TAB>Type". It uses the same tab
 		// separator and name format that parseMappings and getLink read back, so copied lines can
 		// be pasted again.
@@ -423,8 +443,7 @@ public final class MappingUtilities {
 		builder.append(two);
 
 		builder.append(TOKEN_SPLIT_CHAR); // column separator
-		CompleteMappingEditorConstants.MappingType mappingType = MappingLogicUtils
-				.getMappingType(mapping);
+		CompleteMappingEditorConstants.MappingType mappingType = getMappingType(pasProject, mapping);
 		// The type is written as its display name, because parseMappings looks it up with
 		// MappingType.getByDisplayName.
 		String mappingTypeString = mappingType.getDisplayName();
@@ -446,7 +465,7 @@ public final class MappingUtilities {
 	 *            the mapping to show. Must not be <code>null</code>
 	 */
 	public static void openMapping(IWorkbenchPage page, IPasProject project,
-			BaseMapping baseMapping) {
+			Object baseMapping) {
 		ICMMappingEditorInput input = new ICMMappingEditorInput(project);
 
 		try {
@@ -459,15 +478,14 @@ public final class MappingUtilities {
 			// MappingMultiPageEditor. Otherwise the editor is just opened.
 			if (!action.isEnabled() && editor instanceof MappingMultiPageEditor) {
 				MappingMultiPageEditor multiPageEditor = (MappingMultiPageEditor) editor;
-				if (baseMapping instanceof Mapping) {
-					Mapping mapping = (Mapping) baseMapping;
+				if (baseMapping instanceof IMapping) {
+					IMapping mapping = (IMapping) baseMapping;
 					// Page 0 holds the complete mapping editor and page 1 holds the agree mapping
 					// editor. Each branch activates the page matching the mapping's class.
 					multiPageEditor.setActivePage(0);
 					CompleteMappingEditor mappingEditor = multiPageEditor
 							.getCompleteMappingEditor();
-					CompleteMappingEditorConstants.MappingType mappingType = MappingLogicUtils
-							.getMappingType(mapping);
+					CompleteMappingEditorConstants.MappingType mappingType = getMappingType(project, mapping);
 					mappingEditor
 							.selectMappingTypeCombo(mappingType.ordinal() - 1);
 					mappingEditor.ensureOverviewSectionExpanded();
@@ -489,8 +507,8 @@ public final class MappingUtilities {
 					}
 
 					mappingEditor.selectMappingInOverviewTable(mapping);
-				} else if (baseMapping instanceof AgreeMapping) {
-					AgreeMapping agreeMapping = (AgreeMapping) baseMapping;
+				} else if (baseMapping instanceof IAgreeMapping) {
+					IAgreeMapping agreeMapping = (IAgreeMapping) baseMapping;
 					multiPageEditor.setActivePage(1);
 					AgreeMappingEditor mappingEditor = multiPageEditor
 							.getAgreeMappingEditor();
@@ -502,7 +520,7 @@ public final class MappingUtilities {
 					Object two = service.resolve(project,
 							agreeMapping.getSafe()).getInterface();
 					Object three = service.resolve(project,
-							agreeMapping.getFsOut()).getInterface();
+							agreeMapping.getFSOut()).getInterface();
 
 					if (one != null) {
 						mappingEditor.getStandardCommonViewer().select(one);
@@ -725,11 +743,11 @@ public final class MappingUtilities {
 				PluginTexts.CreateMappingsProgressDialog_TaskName,
 				mappingObjects.size());
 
-		final List<Mapping> createdMappings = new ArrayList<Mapping>(
+		final List<CreateConnectionTransferObject> createdMappings = new ArrayList<CreateConnectionTransferObject>(
 				mappingObjects.size());
-		final List<Mapping> deletedMappings = new ArrayList<Mapping>();
+		final List<IMapping> deletedMappings = new ArrayList<IMapping>();
 
-		final IMapper mapper = MapperFactory.getMapper(pasProject);
+		final IAMServicesController controller = IAMServicesControllerImpl.getInstance(pasProject);
 
 		int count = 0;
 		for (MappingObject mappingObject : mappingObjects) {
@@ -743,6 +761,7 @@ public final class MappingUtilities {
 			// The result starts as a failure, so each error branch below only has to set a
 			// message. Only the final branch can turn it into a success.
 			ValidationResult result = new ValidationResult(false);
+			String informationString = null;
 			MappingType type = typedMapping.getType();
 			// Missing variables are reported before a missing mapping type, so a row lacking both
 			// only reports the missing variable(s).
@@ -765,18 +784,16 @@ public final class MappingUtilities {
 				 * - mapping in error already exists with one side mapped to a
 				 * link of the same unresolved name
 				 */
-				Mapping repairableMapping = getRepairableMapping(pasProject,
+				IMapping repairableMapping = getRepairableMapping(pasProject,
 						left, right);
 				if (repairableMapping != null) {
 					/*
 					 * Exclude this from validation, because we would like to
 					 * repair it (or validate that we can repair it).
 					 */
-					AvailabilityValidation.addExcludedMapping(repairableMapping);
+					AvailabilityValidation.setExemptConns(getInterfaces(pasProject, repairableMapping));
 				}
-				// Validation runs after the repairable mapping has been excluded, and it sees
-				// every mapping created by earlier rows of this paste. Two pasted rows that
-				// conflict with each other are therefore caught even though neither is saved yet.
+				// Validation runs after the repairable mapping has been excluded.
 				result = MappingTableUtils.validate(null, type, lhs, rhs);
 
 				if (result.isResult()) {
@@ -784,28 +801,21 @@ public final class MappingUtilities {
 						// The mapping in error is only queued for deletion once its replacement
 						// validates. Nothing is deleted or saved until the loop has finished.
 						deletedMappings.add(repairableMapping);
-						result.setInformationString(PluginTexts.MappingResultsDialog_Repaired);
+						informationString = PluginTexts.MappingResultsDialog_Repaired;
 					}
 					// The new mapping is built from the links of the variables returned by
 					// StructUtils.dereferenceSimpleStructs, not from the links of left and right
 					// themselves. getRepairableMapping above uses the links of left and right.
-					Link one = StructUtils.dereferenceSimpleStructs(left).getLink();
-					Link two = StructUtils.dereferenceSimpleStructs(right).getLink();
-					Mapping createdMapping = mapper.createMapping(one, two);
+					CreateConnectionTransferObject createdMapping = new CreateConnectionTransferObject(
+							StructUtils.dereferenceSimpleStructs(left), StructUtils.dereferenceSimpleStructs(right));
 					createdMappings.add(createdMapping);
-
-					/*
-					 * Include this pending mapping in the validation of the
-					 * following mappings, which may conflict with it.
-					 */
-					AvailabilityValidation.addIncludedMapping(createdMapping);
 				} else {
 					if (repairableMapping != null) {
 						/*
 						 * The repair is not possible, so include the existing
 						 * mapping in the validation again.
 						 */
-						AvailabilityValidation.removeExcludedMapping(repairableMapping);
+						AvailabilityValidation.resetExemptConns();
 					}
 				}
 			}
@@ -820,15 +830,16 @@ public final class MappingUtilities {
 			}
 			ValidatedMapping validatedMapping = new ValidatedMapping(
 					typedMapping, result);
+			validatedMapping.setInformationString(informationString);
 			validatedMappings.add(validatedMapping);
 			monitor.worked(1);
 		}
 
-		// AvailabilityValidation keeps its excluded and included mappings in static state filled
-		// row by row above. Clearing both here stops the pending and excluded mappings of this
-		// paste from leaking into any later validation.
-		AvailabilityValidation.clearExcludedMappings();
-		AvailabilityValidation.clearIncludedMappings();
+		// AvailabilityValidation keeps its exempt interfaces and validated arrays in static state
+		// filled row by row above. Clearing both here stops them from leaking into any later
+		// validation.
+		AvailabilityValidation.resetExemptConns();
+		AvailabilityValidation.clearValidatedArrays();
 
 		// Cancelling does not stop the loop above, because nothing there checks the monitor. A
 		// cancelled run still returns a result for every row, and it skips the delete and the
@@ -844,8 +855,12 @@ public final class MappingUtilities {
 						IAdaptable info) throws ExecutionException {
 					// The replaced mappings are deleted before the new ones are saved, and both
 					// steps run in the same operation on the workspace editing domain.
-					mapper.deleteMappings(deletedMappings);
-					mapper.saveMappings(createdMappings);
+					deleteMappings(pasProject, controller, deletedMappings);
+					try {
+						controller.addConnectionWithExecute(createdMappings);
+					} catch (IOException e) {
+						throw new ExecutionException(e.getMessage(), e);
+					}
 					return Status.OK_STATUS;
 				};
 			};
@@ -868,7 +883,7 @@ public final class MappingUtilities {
 	 * @return true if both sides of the mapping resolve to safe interfaces
 	 */
 	private static boolean isMappingResolvableAndFsToFs(IPasProject pasProject,
-			Mapping mapping) {
+			IMapping mapping) {
 		LinkResult one = LinkResolverService.getInstance().resolve(pasProject,
 				mapping.getOne());
 		LinkResult two = LinkResolverService.getInstance().resolve(pasProject,
@@ -936,16 +951,16 @@ public final class MappingUtilities {
 	 * @return returns repairable mapping or <code>null</code> if the objects are
 	 *         not repairable.
 	 */
-	private static Mapping getRepairableMapping(IPasProject pasProject,
+	private static IMapping getRepairableMapping(IPasProject pasProject,
 			IMAbstractVariable left, IMAbstractVariable right) {
-		Link leftLink = left.getLink();
-		Link rightLink = right.getLink();
+		Link leftLink = getLink(pasProject, left);
+		Link rightLink = getLink(pasProject, right);
 		IMapper mapper = MapperFactory.getMapper(pasProject);
-		List<BaseMapping> leftMappings = mapper.getMappings(leftLink);
-		List<BaseMapping> rightMappings = mapper.getMappings(rightLink);
+		List<IMapping> leftMappings = getMappings(mapper, leftLink);
+		List<IMapping> rightMappings = getMappings(mapper, rightLink);
 		Link mappedLink = null;
 		Link unmappedLink = null;
-		List<BaseMapping> baseMappings = null;
+		List<IMapping> baseMappings = null;
 		// A repair is only considered when exactly one side already has mappings. If both sides
 		// have mappings, or neither does, there is nothing to repair and null is returned.
 		if (leftMappings.isEmpty() && !rightMappings.isEmpty()) {
@@ -960,15 +975,15 @@ public final class MappingUtilities {
 			return null;
 		}
 		
-		for (BaseMapping baseMapping : baseMappings) {
+		for (IMapping baseMapping : baseMappings) {
 			// Only plain Mappings are candidates, so AgreeMappings on the mapped link are never
 			// repaired here. The first Mapping in error whose name matches is returned.
-			if (baseMapping instanceof Mapping) {
+			if (baseMapping instanceof IMapping) {
 				if (MappingMarkerUtil.isInError(pasProject, baseMapping)) {
 					/*
 					 * OK, this needs to be repaired. The name needs to match up, though.
 					 */
-					Mapping mapping = (Mapping)baseMapping;
+					IMapping mapping = (IMapping)baseMapping;
 					Link one = mapping.getOne();
 					Link two = mapping.getTwo();
 					// This takes the far end of the existing mapping, whichever side the mapped
@@ -1020,7 +1035,7 @@ public final class MappingUtilities {
 			IMInterface imInterface, Object object) {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 				.getPasProject(imInterface.getProject());
-		Link link = imInterface.getLink();
+		Link link = getLink(pasProject, imInterface);
 		// Dropping the last segment gives the link of the next level up. A type of "-" marks a
 		// top-level link that has no parent.
 		Link parentLink = link.removeTail();
@@ -1075,5 +1090,102 @@ public final class MappingUtilities {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The link of an interface in its project.
+	 */
+	private static Link getLink(IPasProject pasProject, IMInterface imInterface) {
+		return GetLinkForIMInterfaceService.getInstance().getLink(pasProject, imInterface);
+	}
+
+	/**
+	 * The type of a mapping, given by the semantic domains of its links (a program variable, a
+	 * module bus, Modbus, PROFIBUS or Ethernet/IP point), in either order; where the domains give
+	 * none, by the interfaces the links resolve to. <code>null</code> when neither gives a type.
+	 */
+	public static MappingType getMappingType(IPasProject pasProject, IMapping mapping) {
+		MappingSideType one = getSideType(mapping.getOne());
+		MappingSideType two = getSideType(mapping.getTwo());
+		for (MappingType type : MappingType.values()) {
+			if (one != null && two != null
+					&& (type.getSideType(MappingSide.LEFT) == one && type.getSideType(MappingSide.RIGHT) == two
+							|| type.getSideType(MappingSide.LEFT) == two && type.getSideType(MappingSide.RIGHT) == one)) {
+				return type;
+			}
+		}
+		LinkResolverService service = LinkResolverService.getInstance();
+		IMInterface left = service.resolve(pasProject, mapping.getOne()).getInterface();
+		IMInterface right = service.resolve(pasProject, mapping.getTwo()).getInterface();
+		return MappingType.getByInterfaces(left, right);
+	}
+
+	/**
+	 * The side type of a link's semantic domain, or <code>null</code> for other domains.
+	 */
+	private static MappingSideType getSideType(Link link) {
+		Domain domain = link == null ? null : link.getSemanticDomain();
+		if (domain == null) {
+			return null;
+		}
+		switch (domain) {
+		case IEC1131:
+		case MULTI:
+			return MappingSideType.VAR;
+		case HW_CONFIG:
+			return MappingSideType.IO;
+		case MODBUS:
+			return MappingSideType.MODBUS;
+		case PROFIBUS:
+			return MappingSideType.PROFIBUS;
+		case ETHIP:
+			return MappingSideType.ETHIP;
+		default:
+			return null;
+		}
+	}
+
+	/**
+	 * The mappings of the project that have the link at one of their ends.
+	 */
+	private static List<IMapping> getMappings(IMapper mapper, Link link) {
+		List<IMapping> result = new ArrayList<IMapping>();
+		for (IMapping mapping : mapper.getMappings().getMappings()) {
+			if (link.equals(mapping.getOne()) || link.equals(mapping.getTwo())) {
+				result.add(mapping);
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * The interfaces the ends of a mapping resolve to.
+	 */
+	private static List<IMInterface> getInterfaces(IPasProject pasProject, IMapping mapping) {
+		List<IMInterface> interfaces = new ArrayList<IMInterface>();
+		LinkResolverService service = LinkResolverService.getInstance();
+		for (Link link : new Link[] { mapping.getOne(), mapping.getTwo() }) {
+			IMInterface imInterface = service.resolve(pasProject, link).getInterface();
+			if (imInterface != null) {
+				interfaces.add(imInterface);
+			}
+		}
+		return interfaces;
+	}
+
+	/**
+	 * Removes the connections between the interfaces of each mapping.
+	 */
+	private static void deleteMappings(IPasProject pasProject, IAMServicesController controller,
+			List<IMapping> mappings) {
+		for (IMapping mapping : mappings) {
+			List<IMInterface> interfaces = getInterfaces(pasProject, mapping);
+			if (interfaces.size() == 2) {
+				IACConnection connection = controller.getConnection(interfaces.get(0), interfaces.get(1));
+				if (connection != null) {
+					controller.removeConnectionWithExecute(connection);
+				}
+			}
+		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.dravera.pas.platform.interaspect.mapping.gui.utils;
 
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
 
 /**
  * A mapping with an associated type.

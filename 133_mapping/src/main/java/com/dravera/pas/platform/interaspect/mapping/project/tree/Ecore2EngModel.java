@@ -48,8 +48,8 @@ import com.dravera.pas.platform.runtime.xmleng.interfaces.IBuildEngModel;
 import com.dravera.pas.platform.runtime.xmleng.interfaces.IDeployProgram;
 import com.dravera.pas.platform.runtime.xmleng.interfaces.IMappingRulesValidation;
 import com.dravera.pas.platform.runtime.xmleng.interfaces.IXML2EngModel;
-import com.dravera.platform.runtime.integration.utils.PlatformIntegrationUtils;
 
+import com.dravera.platform.runtime.integration.utils.PlatformIntegrationUtils;
 import java.io.File;
 import java.io.IOException;
 import java.io.Writer;
@@ -205,7 +205,8 @@ public class Ecore2EngModel implements IXML2EngModel {
 	 * Needs _pasProject to be assigned already.
 	 */
 	private void createInterfaceConnectionModel() {
-		PlatformIntegrationUtils.addIAMDefinition(_pasProject.getXModel());
+		// the controller adds the IAM definition and connection model the project lacks
+		IAMServicesControllerImpl.getInstance(_pasProject);
 	}
 	
 	/**
@@ -267,7 +268,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 		try {
 			// Any failure becomes a RuntimeException. Callers catch it per mapping, so other
 			// mappings still run.
-			PlatformIntegrationUtils.addToConnectionModel(variableInterface, ioPointInterface, connectionCfg);
+			IAMServicesControllerImpl.getInstance(_pasProject).addConnectionWithExecute(variableInterface, ioPointInterface, connectionCfg);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException("Error mapping " + variableName + " to " + ioPointName + ". Check Resource / Program Name." + e.getMessage());
@@ -325,7 +326,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 		connectionCfg.setTimeout(timeout);
 		
 		try {
-			PlatformIntegrationUtils.addToConnectionModel(variable1Interface, variable2Interface, connectionCfg);
+			IAMServicesControllerImpl.getInstance(_pasProject).addConnectionWithExecute(variable1Interface, variable2Interface, connectionCfg);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException("Mapping Error "+ variableName + " to " + additionalVariableName + ". Check Resource / Program Name." + e.getMessage());
@@ -357,7 +358,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 		connectionCfg.setTimeout(timeout);
 		
 		try {
-		PlatformIntegrationUtils.addToConnectionModel(ioPoint1Interface, ioPoint2Interface, connectionCfg);
+		IAMServicesControllerImpl.getInstance(_pasProject).addConnectionWithExecute(ioPoint1Interface, ioPoint2Interface, connectionCfg);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException("Error mapping "+ ioPointName + " to " + additionalIoPointName + ". Check Resource / Program Name." + e.getMessage());
@@ -394,7 +395,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 		connectionCfg.setTimeout(22);
 		
 		try {
-		PlatformIntegrationUtils.addToConnectionModel(modbusInterface, ioPointInterface, connectionCfg);
+		IAMServicesControllerImpl.getInstance(_pasProject).addConnectionWithExecute(modbusInterface, ioPointInterface, connectionCfg);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException("Error mapping "+ modbusReg + " to " + ioPointName + ". Check Resource / Program Name." + e.getMessage());
@@ -429,7 +430,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 		connectionCfg.setTimeout(100);
 		
 		try {
-		PlatformIntegrationUtils.addToConnectionModel(varInterface, modbusInterface, connectionCfg);
+		IAMServicesControllerImpl.getInstance(_pasProject).addConnectionWithExecute(varInterface, modbusInterface, connectionCfg);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException("Error mapping "+ modbusReg + " to " + varString + ". Check Resource / Program Name." + e.getMessage());
@@ -812,7 +813,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 		
 		//get all connections of aspectId = 2
 		List<IACConnection> connectionsByAspectID = controller.getConnectionsByAspectID(variable, 2);
-		for (PBaseObject connection : connectionsByAspectID) {
+		for (IACConnection connection : connectionsByAspectID) {
 			if(connection instanceof IACExecToVarConnection) {
 				IACExecToVarConnection execToVarConnection = (IACExecToVarConnection)connection;
 				//get the connection for this variable.

@@ -10,13 +10,14 @@ import com.dravera.pas.platform.interaspect.mapping.gui.editors.input.ICMMapping
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExecutableExtension;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.PlatformUI;
 
 /**
  * Opens the I/O mapping editor when a {@link MappingNode} is double-clicked.
  */
-public class MappingNodeLauncherAction implements IDoubleClickOpenEditor {
+public class MappingNodeLauncherAction implements IDoubleClickOpenEditor, IExecutableExtension {
 
     /**
      * Created lazily on the first getLogger call.

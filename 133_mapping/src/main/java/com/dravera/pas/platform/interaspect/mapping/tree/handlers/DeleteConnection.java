@@ -4,14 +4,15 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.interaspect.mapping.gui.cnf.ConnectionNodeWrapper;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.input.ICMMappingEditorInput;
-import com.dravera.pas.platform.interaspect.services.internal.Messages;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
+import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.pasconnect.PASconnectUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.BaseMapping;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
@@ -47,21 +48,20 @@ public class DeleteConnection extends AbstractHandler {
 			boolean displayCannotDeleteEC1000SimpleAndAdvancedMappingMessageBox = false;
 			StructuredSelection structuredSelection = (StructuredSelection) selection;
 			getLogger().log(UserActions.USER_ACTION, "Deleting "+structuredSelection);
-			List<BaseMapping> mappingsToDelete = new ArrayList<BaseMapping>(structuredSelection.size());
-			IMapper mapper = null;
+			List<IACConnection> mappingsToDelete = new ArrayList<IACConnection>(structuredSelection.size());
+			IAMServicesController mapper = null;
 			for (Iterator<?> iterator = structuredSelection.toList().iterator(); iterator.hasNext();) {
 				Object object = iterator.next();
 				if (object instanceof ConnectionNodeWrapper) {
 					ConnectionNodeWrapper connectionNodeWrapper = (ConnectionNodeWrapper) object;
-					IPasProject project = connectionNodeWrapper.getProject();
-					BaseMapping mapping = connectionNodeWrapper.getMapping();
-					// Every ConnectionNodeWrapper is taken to hold a Mapping; any other
-					// BaseMapping here would throw ClassCastException.
-					Mapping connection = (Mapping) mapping;
+					IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(connectionNodeWrapper.getParent());
+					IACConnection mapping = connectionNodeWrapper.getData();
+					Link one = GetLinkForIMInterfaceService.getInstance().getLink(project, mapping.getIMInterfaceOne());
+					Link two = GetLinkForIMInterfaceService.getInstance().getLink(project, mapping.getIMInterfaceTwo());
 					// PASconnect dummy mappings are not deleted; the user is warned instead
-					if (!(PASconnectUtils.isDummyMapping(project, mapping))
-							&& !(connection.getOne().contains(PASconnectUtils.getDummyLink()))
-							&& !(connection.getTwo().contains(PASconnectUtils.getDummyLink()))) {
+					if (!(PASconnectUtils.isDummyPasConnectLink(one) || PASconnectUtils.isDummyPasConnectLink(two))
+							&& !(one.contains(PASconnectUtils.getDummyLink()))
+							&& !(two.contains(PASconnectUtils.getDummyLink()))) {
 						mappingsToDelete.add(mapping);
 					} else {
 						displayCannotDeleteEC1000SimpleAndAdvancedMappingMessageBox = true;
@@ -69,20 +69,20 @@ public class DeleteConnection extends AbstractHandler {
 					// The mapper comes from the first selected item's project and is then used to
 					// delete every collected mapping, including those from other projects.
 					if (mapper==null){
-						mapper = MapperFactory.getMapper(project);
+						mapper = IAMServicesControllerImpl.getInstance(project);
 					}
-				} else if (object instanceof BaseMapping){
-					BaseMapping mapping = (BaseMapping) object;
+				} else if (object instanceof IACConnection){
+					IACConnection mapping = (IACConnection) object;
 					mappingsToDelete.add(mapping);
 					if (mapper==null){
-						// A bare BaseMapping has no project of its own, so the project is looked
+						// A bare connection has no project of its own, so the project is looked
 						// up from the active mapping editor instead.
 						IEditorInput activeEditorInput  = HandlerUtil.getActiveEditorInput(event);
 						if (activeEditorInput instanceof ICMMappingEditorInput){
 							Project project = ((ICMMappingEditorInput)activeEditorInput).getProject();
 							if (project!=null){
 								IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-								mapper = MapperFactory.getMapper(pasProject);
+								mapper = IAMServicesControllerImpl.getInstance(pasProject);
 							}
 						}
 					}
@@ -94,13 +94,13 @@ public class DeleteConnection extends AbstractHandler {
 				MessageDialog
 						.openWarning(
 								Display.getDefault().getActiveShell(),
-								Messages.PASconnect_CannotDeleteMappingsDialogTitle,
-								Messages.PASconnect_CannotDeleteMappingsDialogMessage);
+								PluginTexts.PASconnect_CannotDeleteMappingsDialogTitle,
+								PluginTexts.PASconnect_CannotDeleteMappingsDialogMessage);
 			}
 			// Nothing is deleted when no mapper could be found, such as bare mappings selected
 			// with no mapping editor active, or when every selected mapping was refused.
 			if (mapper!=null&&!mappingsToDelete.isEmpty()){
-				mapper.deleteMappings(mappingsToDelete);
+				mapper.removeConnectionsWithExecute(mappingsToDelete);
 			}
 		}
 		return null;

@@ -4,6 +4,7 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.gui.util.EditorLinkUtil;
+import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
 import com.dravera.pas.platform.interaspect.mapping.gui.automap.wizard.AutoMapWizardDialog;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -24,7 +25,7 @@ public class AutoMapHandler extends AbstractHandler {
     public Object execute(ExecutionEvent event) throws ExecutionException {
         boolean userWantsToContinue =
                 EditorLinkUtil.forUnSavedChangesWarn(PASMessages.DefaultDialogHeader_TITLE,
-                        PASMessages.GeneralUnSavedChangesDialog);
+                        PluginTexts.GeneralUnSavedChangesDialog);
 
         // If the user declines the unsaved-changes warning, nothing is logged and the wizard is
         // not opened.

@@ -5,9 +5,9 @@ import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
 import com.dravera.pas.platform.interaspect.mapping.gui.automap.AutoMapping;
 import com.dravera.pas.platform.interaspect.mapping.gui.automap.NamedVariable;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
-import com.dravera.pas.platform.interaspect.mapping.gui.utils.Mapping;
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingObject;
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
+import com.dravera.pas.platform.interaspect.mapping.gui.utils.TypedMapping;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.util.LinkedList;
@@ -55,7 +55,7 @@ public class AutoMapWizard extends Wizard implements IPageChangedListener {
         for (MatchedAutoMapping matchedAutoMapping : selected) {
             mappingObjects.add(toMappingObject(matchedAutoMapping));
         }
-        MappingUtilities.createMappings(pasProject, mappingObjects);
+        MappingUtilities.createMappings(pasProject, mappingObjects, true);
         return true;
     }
 
@@ -98,7 +98,7 @@ public class AutoMapWizard extends Wizard implements IPageChangedListener {
             }
         }
         // The type is still null here when neither order is recognised.
-        Mapping mapping = new Mapping(type, leftName, rightName);
+        TypedMapping mapping = new TypedMapping(type, leftName, rightName);
         return new MappingObject(mapping, leftVariable, rightVariable);
     }
 }

@@ -6,7 +6,9 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.mapping.gui.cnf.ConnectionNodeWrapper;
 import com.dravera.pas.platform.interaspect.services.namespace.ICMNamespaceService;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
-import com.dravera.pas.services.core.logic.beans.NamespaceBean;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.controller.NamespaceRetrievalService;
 
 import java.util.ArrayList;
@@ -190,13 +192,11 @@ public class ConnectionNodeWrapperHoverListener implements Listener {
 
       if (ownerIface.getContainedDomainObject() instanceof IMVariable) {
 
-         NamespaceBean namespaceBean = NamespaceRetrievalService
-               .getNamespaceBeanForVariable(
-                     (IMVariable) ownerIface.getContainedDomainObject(),
-                     PlatformLogicPlugin.getProjectManager().getPasProject(
-                           ownerIface));
-         if (namespaceBean != null)
-            return namespaceBean.getPasNamespace();
+         IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(ownerIface);
+         Link link = GetLinkForIMInterfaceService.getInstance().getLink(pasProject,
+               (IMVariable) ownerIface.getContainedDomainObject());
+         if (link != null)
+            return NamespaceRetrievalService.getPasNamespaceForLink(link, pasProject);
       }
       return null;
    }

@@ -3,6 +3,7 @@ package com.dravera.pas.platform.interaspect.mapping.gui.editors.input;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.mapping.gui.Activator;
 import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
 
 import java.io.BufferedReader;
@@ -41,6 +42,13 @@ public class ICMMappingEditorInput implements IEditorInput, IPersistableElement 
    private static final String TAG_MAPPINGEDITORSROOT = "mapping-editors-root";
 
    private Project _project;
+
+   /**
+    * The input of the mapping editor of a PAS project.
+    */
+   public ICMMappingEditorInput(IPasProject pasProject) {
+      this(pasProject.getModel());
+   }
 
    public ICMMappingEditorInput(Project project) {
       this._project = project;
@@ -129,7 +137,7 @@ public class ICMMappingEditorInput implements IEditorInput, IPersistableElement 
          if (Activator.getLogger().isTraceEnabled()) {
             Activator.getLogger().trace(stateFile.getAbsolutePath().toString() + ", has been deleted? -" + result);
          }
-         MessageDialog.openError(null, WorkbenchMessages.SavingProblem, WorkbenchMessages.ProblemSavingState);
+         MessageDialog.openError(null, WorkbenchMessages.SavingProblem, PluginTexts.ProblemSavingState);
       }
    }
 

@@ -1,0 +1,27 @@
+package com.dravera.pas.platform.usermanagement.impl;
+
+import com.dravera.pas.platform.usermanagement.ProjectInternalUserDatabase;
+import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
+import com.dravera.pas.platform.usermanagement.UserManagementPackage;
+
+import org.eclipse.emf.ecore.EClass;
+
+public class ProjectUserManagementImpl extends UserManagementObjectImpl implements ProjectUserManagement {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	protected EClass eStaticClass() {
+		return UserManagementPackage.PROJECT_USER_MANAGEMENT;
+	}
+
+	@Override
+	public ProjectInternalUserDatabase getProjectInternalDatabase() {
+		return (ProjectInternalUserDatabase) get(UserManagementPackage.PROJECT_INTERNAL_DATABASE);
+	}
+
+	@Override
+	public void setProjectInternalDatabase(ProjectInternalUserDatabase database) {
+		set(UserManagementPackage.PROJECT_INTERNAL_DATABASE, database);
+	}
+}

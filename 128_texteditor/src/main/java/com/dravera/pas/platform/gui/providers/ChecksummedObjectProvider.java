@@ -1,0 +1,47 @@
+package com.dravera.pas.platform.gui.providers;
+
+/**
+ * A tree node that stands for an object of the project, with the position it sorts at among its
+ * siblings and the checksum shown beside it (<code>null</code> when none). Nodes of compared
+ * projects also carry the last modification date, the author and the comment of the object.
+ */
+public class ChecksummedObjectProvider implements IPasObjectProvider {
+
+	private final Object pasObject;
+
+	/** Sort position among the siblings. */
+	protected final int sortIndex;
+
+	/** The checksum; subclasses may compute it on first use. */
+	protected String _checksum;
+
+	protected final String lastModificationDate;
+	protected final String author;
+	protected final String comment;
+
+	public ChecksummedObjectProvider(Object pasObject) {
+		this(pasObject, 0, null);
+	}
+
+	public ChecksummedObjectProvider(Object pasObject, int sortIndex, String checksum) {
+		this(pasObject, sortIndex, checksum, null, null, null);
+	}
+
+	public ChecksummedObjectProvider(Object pasObject, int sortIndex, String checksum, String lastModificationDate,
+			String author, String comment) {
+		this.pasObject = pasObject;
+		this.sortIndex = sortIndex;
+		this._checksum = checksum;
+		this.lastModificationDate = lastModificationDate;
+		this.author = author;
+		this.comment = comment;
+	}
+
+	public Object getPasObject() {
+		return pasObject;
+	}
+
+	public String getChecksum() {
+		return _checksum;
+	}
+}

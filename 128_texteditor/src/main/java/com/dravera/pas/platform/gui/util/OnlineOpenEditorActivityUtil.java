@@ -1,0 +1,82 @@
+package com.dravera.pas.platform.gui.util;
+
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.logic.IExtensionIDs;
+import com.dravera.pas.platform.logic.online.validator.IOnlineActivityValidator;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.EnumSet;
+import java.util.List;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.widgets.Display;
+
+/**
+ * Asks the domains' online activity validators (extension point onlineActivityValidator) whether
+ * an online activity runs, and tells the user why the requested job cannot start.
+ */
+public class OnlineOpenEditorActivityUtil {
+
+	private OnlineOpenEditorActivityUtil() {
+	}
+
+	/**
+	 * @param exclusionTypes
+	 *            kinds of online activity that do not count
+	 * @param message
+	 *            what cannot be done while an activity runs
+	 * @return true (after warning the user) when an online activity other than the excluded ones is
+	 *         in progress
+	 */
+	public static boolean isOnlineActivityInProgress(Collection<IOnlineActivityValidator.ExclusionType> exclusionTypes,
+			String message) {
+		EnumSet<IOnlineActivityValidator.ExclusionType> excluded = EnumSet.noneOf(IOnlineActivityValidator.ExclusionType.class);
+		if (exclusionTypes != null) {
+			excluded.addAll(exclusionTypes);
+		}
+		List<String> warnings = new ArrayList<String>();
+		for (IOnlineActivityValidator validator : getValidators()) {
+			if (validator.isOnlineActivityInProgress(excluded)) {
+				warnings.add(validator.getWarningMesssage());
+			}
+		}
+		if (warnings.isEmpty()) {
+			return false;
+		}
+		StringBuilder text = new StringBuilder(message == null ? "" : message);
+		for (String warning : warnings) {
+			if (warning != null) {
+				text.append('\n').append(warning);
+			}
+		}
+		Display display = Display.getCurrent();
+		if (display != null) {
+			MessageDialog.openWarning(display.getActiveShell(), "Online activity", text.toString()); //$NON-NLS-1$
+		}
+		return true;
+	}
+
+	private static List<IOnlineActivityValidator> getValidators() {
+		List<IOnlineActivityValidator> validators = new ArrayList<IOnlineActivityValidator>();
+		if (Platform.getExtensionRegistry() == null) {
+			return validators;
+		}
+		IExtensionPoint point = Platform.getExtensionRegistry().getExtensionPoint(IExtensionIDs.ONLINE_ACTIVITY_VALIDATOR);
+		if (point == null) {
+			return validators;
+		}
+		for (IConfigurationElement element : point.getConfigurationElements()) {
+			try {
+				validators.add((IOnlineActivityValidator) element.createExecutableExtension("class")); //$NON-NLS-1$
+			} catch (CoreException e) {
+				ExceptionLogger.logException(e);
+			}
+		}
+		return validators;
+	}
+}

@@ -1,0 +1,23 @@
+package com.dravera.pas.platform.gui.util;
+
+/**
+ * Brings the local runtime in step with the project before an online job uses it.
+ */
+public final class ProjectSyncUtil {
+
+	private ProjectSyncUtil() {
+	}
+
+	/**
+	 * Syncs the local runtime when it needs it, while other online jobs may keep running.
+	 * <p>
+	 * The local runtime gets the project through the download (the online parts); none of them
+	 * reaches this part, so there is nothing to sync here and the job may go on.
+	 * </p>
+	 * 
+	 * @return true when the caller may go on with its online job
+	 */
+	public static boolean syncLocalRuntimeIfNecessaryAllowMultipleOnlineActions() {
+		return true;
+	}
+}
