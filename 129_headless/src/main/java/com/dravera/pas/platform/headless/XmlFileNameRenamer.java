@@ -120,7 +120,7 @@ public class XmlFileNameRenamer {
 					}
 					
 					// Create new File based on the xmlFile name - This allows to produce new filenames while maintaining extension
-					File newFile = new File(xmlFile.getParent() + "\\\\" + fileName + ".xml");
+					File newFile = new File(xmlFile.getParentFile(), fileName + ".xml");
 					// Renamed by copy and delete. An existing file with the target name is
 					// overwritten, and if the delete fails both files remain.
 					if (!newFile.getName().equals(xmlFile.getName())){

@@ -130,8 +130,10 @@ public class DiagnosticErrorLogView extends ViewPart implements IPartListener2
 	@Override
 	public void dispose() 
 	{
-		// Expects setEventLogSubscriber to have run first. The field is null until then.
-		_eventLogSubscriber.unsubscribe();
+		// The field is null until setEventLogSubscriber has run (the view opened from Show View).
+		if (_eventLogSubscriber != null) {
+			_eventLogSubscriber.unsubscribe();
+		}
 		DIAG_VIEW_REF = null;
 	}
 

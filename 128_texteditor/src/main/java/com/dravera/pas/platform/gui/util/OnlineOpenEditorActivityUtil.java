@@ -6,6 +6,7 @@ import com.dravera.pas.platform.logic.online.validator.IOnlineActivityValidator;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.EnumSet;
 import java.util.List;
 
@@ -59,6 +60,33 @@ public class OnlineOpenEditorActivityUtil {
 			MessageDialog.openWarning(display.getActiveShell(), "Online activity", text.toString()); //$NON-NLS-1$
 		}
 		return true;
+	}
+
+	/**
+	 * @param activityIds
+	 *            ids of the online activities that block the job (as the validators list them in
+	 *            openOnlineActivityIds)
+	 * @param message
+	 *            what cannot be done while one of them runs
+	 * @return true (after warning the user) when one of these activities is open
+	 */
+	public static boolean areSpecificOnlineActivitiesInProgress(List<String> activityIds, String message) {
+		StringBuilder text = new StringBuilder(message == null ? "" : message);
+		boolean inProgress = false;
+		for (IOnlineActivityValidator validator : getValidators()) {
+			Collection<String> open = validator.openOnlineActivityIds();
+			if (open != null && !Collections.disjoint(open, activityIds)) {
+				inProgress = true;
+				if (validator.getWarningMesssage() != null) {
+					text.append('\n').append(validator.getWarningMesssage());
+				}
+			}
+		}
+		Display display = Display.getCurrent();
+		if (inProgress && display != null) {
+			MessageDialog.openWarning(display.getActiveShell(), "Online activity", text.toString()); //$NON-NLS-1$
+		}
+		return inProgress;
 	}
 
 	private static List<IOnlineActivityValidator> getValidators() {

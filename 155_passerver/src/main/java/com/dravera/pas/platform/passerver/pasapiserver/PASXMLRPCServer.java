@@ -11,6 +11,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -253,6 +254,13 @@ public class PASXMLRPCServer extends XmlRpcServer
 		@Override
 		public void write(String value) {
 			this._buffer.append(value);
+		}
+
+		// Java 11's OutputStreamWriter writes an appended text straight to the stream; keep it in the buffer
+		@Override
+		public Writer append(CharSequence value) {
+			write(String.valueOf(value));
+			return this;
 		}
 
 		@Override

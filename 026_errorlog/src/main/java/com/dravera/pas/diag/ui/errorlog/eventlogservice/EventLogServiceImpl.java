@@ -77,12 +77,14 @@ public class EventLogServiceImpl {
 		
 		final JSONStringer params = new JSONStringer();
 
-		//create a brand new context object
-		final EventLogContext context = replaceActiveContext(destinationName);
+		EventLogContext context = null;
 
 		boolean status = false;
 
 		try {
+			//create a brand new context object (inside the try: without the runtime's service it throws)
+			context = replaceActiveContext(destinationName);
+
 			JsonSupport.fillParameters(params, destinationName, numberOfElements);
 
 			final IMessage sendStatus = context.send(new Message(EventLogServiceMessages.MSG_SUBSCRIBE, params),
@@ -164,6 +166,46 @@ public class EventLogServiceImpl {
 	public Collection<EventLogEntry> getLogEvents() {
 
 		return events;
+	}
+
+	/**
+	 * Asks the event log of the destination for events from a seek position (SEEK_BEGIN,
+	 * BEGIN_ABSOLUTE or SEEK_END, with the absolute identifier and the offset); they join the
+	 * events as the replies arrive.
+	 * 
+	 * @param waitForEvents
+	 *            true to return only once every announced event has arrived, or the replies stop
+	 * @return true when the service accepted the request (reply id 0)
+	 */
+	public boolean getLogEvents(boolean waitForEvents, String destinationName, int seekOrigin, int absoluteSeekId,
+			int seekOffset, int numberOfElements) {
+
+		boolean status = false;
+
+		try {
+
+			final EventLogContext context = getOrCreateContext(destinationName);
+
+			final JSONStringer params = new JSONStringer();
+			JsonSupport.fillGetLogEventsParameters(params, destinationName, seekOrigin, absoluteSeekId, seekOffset,
+					numberOfElements);
+
+			final IMessage sendStatus = context.send(new Message(EventLogServiceMessages.MSG_GET_LOG_EVENTS, params),
+					null);
+
+			status = sendStatus.getID() == 0;
+
+			if (status && waitForEvents) {
+
+				context.waitEvents(numberOfElements);
+			}
+		}
+		catch (Exception ex) {
+
+			ExceptionLogger.logException(ex);
+		}
+
+		return status;
 	}
 
 	public String getDestinationName( ) {

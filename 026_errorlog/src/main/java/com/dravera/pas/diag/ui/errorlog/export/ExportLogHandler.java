@@ -223,7 +223,7 @@ public class ExportLogHandler extends Action {
 		@Override
 		public void init(File file) throws IOException {
 			// The quote character is '"', the column delimiter is '|', and lines end with "\n".
-			CsvPreference excelPreference = new CsvPreference('"', '|', "\n");
+			CsvPreference excelPreference = new CsvPreference.Builder('"', '|', "\n").build();
 			FileWriter fw = new FileWriter(file);
 			
 			// Append a header line telling Excel the list separator...

@@ -13,6 +13,14 @@ import java.util.TimeZone;
  * One diagnostic log event. Entries are ordered and compared by element id only.
  */
 public class EventLogEntry implements Serializable, Comparable<EventLogEntry> {
+
+	/**
+	 * State numbers of an event as the event log service sends them ("StateNumb"); the numbering
+	 * is inferred.
+	 */
+	public static final int DIAG_STATE_CLEARED = 0;
+	public static final int DIAG_STATE_ACTIVE = 1;
+	public static final int DIAG_STATE_OTHER = 2;
 	
 	/**
 	 * Not serialized; it is rebuilt on first use after deserialization.

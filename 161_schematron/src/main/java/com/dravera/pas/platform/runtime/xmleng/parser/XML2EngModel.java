@@ -1,18 +1,27 @@
 package com.dravera.pas.platform.runtime.xmleng.parser;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.model.FrameworkFactory;
+import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.platform.runtime.xmleng.interfaces.IBuildEngModel;
+import com.dravera.pas.platform.runtime.xmleng.interfaces.IXML2EngModel;
 import com.ximpleware.NavException;
 import com.ximpleware.VTDGen;
 import com.ximpleware.VTDNav;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.Platform;
 
 /**
  * Reads an XML engineering file with a VTD navigator. The domains that build their part of the
  * project from the file read their elements through the retrieveNavigator helpers, which step
  * the shared cursor through the children of an element in document order.
  */
-public class XML2EngModel {
+public class XML2EngModel implements IXML2EngModel {
 
 	/**
 	 * Navigator on the loaded file, positioned on its root element.
@@ -41,6 +50,43 @@ public class XML2EngModel {
 		}
 		_navigator = generator.getNav();
 		_xmlFileLocation = file.getAbsoluteFile().getParent();
+	}
+
+	/**
+	 * Builds a project for each Project element under the root (its name from the name
+	 * attribute): every domain registered at the buildEngDomain extension point fills its part of
+	 * it from the element. A domain that fails is logged and the others still run.
+	 */
+	public List<Project> parse() {
+		List<Project> projects = new ArrayList<Project>();
+		try {
+			_navigator.toElement(VTDNav.ROOT);
+			if (!_navigator.toElement(VTDNav.FIRST_CHILD, "Project")) {
+				return projects;
+			}
+			IConfigurationElement[] domains = Platform.getExtensionRegistry() == null ? new IConfigurationElement[0]
+					: Platform.getExtensionRegistry().getConfigurationElementsFor("com.dravera.pas.platform.runtime.xmleng.buildEngDomain");
+			do {
+				Project project = FrameworkFactory.eINSTANCE.createProject();
+				int name = _navigator.getAttrVal("name");
+				if (name != -1) {
+					project.setName(_navigator.toNormalizedString(name));
+				}
+				for (IConfigurationElement domain : domains) {
+					_navigator.push();
+					try {
+						((IBuildEngModel) domain.createExecutableExtension("buildEngDomainNotifierClass")).buildEngModel(_navigator, _xmlFileLocation, project);
+					} catch (Exception e) {
+						ExceptionLogger.logException(e);
+					}
+					_navigator.pop();
+				}
+				projects.add(project);
+			} while (_navigator.toElement(VTDNav.NEXT_SIBLING, "Project"));
+		} catch (NavException e) {
+			ExceptionLogger.logException(e);
+		}
+		return projects;
 	}
 
 	/**

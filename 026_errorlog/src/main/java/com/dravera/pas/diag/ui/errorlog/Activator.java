@@ -1,0 +1,33 @@
+package com.dravera.pas.diag.ui.errorlog;
+
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The plug-in of the error log view; its dialog settings keep the view's column widths.
+ */
+public class Activator extends AbstractUIPlugin {
+
+	public static final String PLUGIN_ID = "com.dravera.pas.diag.ui.errorlog"; //$NON-NLS-1$
+
+	private static Activator plugin;
+
+	@Override
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+		plugin = this;
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		plugin = null;
+		super.stop(context);
+	}
+
+	/**
+	 * @return the running plug-in
+	 */
+	public static Activator getDefault() {
+		return plugin;
+	}
+}
