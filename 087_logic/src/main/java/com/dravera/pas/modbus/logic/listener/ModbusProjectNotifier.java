@@ -1,14 +1,14 @@
 package com.dravera.pas.modbus.logic.listener;
 
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 /**
  * Registers the shared ModbusICMListener with a project's services controller on activation, load,
  * new and open. The finalisation hooks do nothing, so the listener is never unregistered here.
  */
-public class ModbusProjectNotifier implements IProjectNotifier {
+public class ModbusProjectNotifier extends ProjectNotifier {
 
 	/* (non-Javadoc)
 	 * @see com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier#activateProjectInitialisation(com.dravera.pas.platform.logic.resources.IPasProject)

@@ -22,7 +22,6 @@ public class ModbusAbsVarWrapper extends IMAbstractVariableWrapper {
 		return _underlyingVar.getSubVariables();
 	}
 
-	@Override
 	public IMAbstractVariable unWrapVariable() {
 		return _underlyingVar;
 	}

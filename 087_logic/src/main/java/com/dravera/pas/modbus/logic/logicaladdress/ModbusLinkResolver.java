@@ -543,7 +543,7 @@ public class ModbusLinkResolver {
 
   private static IInterface addressResolver(IPasProject project, Device device, Link domainLink) {
 
-    if (!Domain.MODBUS.toString().equals(DeviceLinkResolverUtils.getDeviceSubDomain(domainLink))) {
+    if (Domain.MODBUS.toString().equals(DeviceLinkResolverUtils.getDeviceSubDomain(domainLink))) {
       AIfaceDataType dataType = null;
       IMInterface iMInterface;
       boolean virtualObject = false;
@@ -595,7 +595,7 @@ public class ModbusLinkResolver {
   public static IInterface getParent(IPasProject project, Link fullLink) {
     DeviceDomainLogAddrTuple ptuple = DeviceLinkResolverUtils.parseDomainLogAddrTuple(project, fullLink);
     if (isValidAddress(ptuple.getDomainLink().removeTail())) {
-      addressResolver(project, ptuple.getDevice(), ptuple.getDomainLink().removeTail());
+      return addressResolver(project, ptuple.getDevice(), ptuple.getDomainLink().removeTail());
     }
     return null;
     
