@@ -19,6 +19,9 @@ import java.util.Properties;
 public class StaticHardwareConfigProvider {
 	private static final String STATIC_DIR = "/hwconfig/static/";
 
+	/** Prefix of the keys that fill a module's namespace codex: namespaceCodex.KEY=TEXT */
+	private static final String NAMESPACE_CODEX = "namespaceCodex.";
+
 	private final Map<String, ModuleConfig> moduleConfigs = new HashMap<String, ModuleConfig>();
 
 	private final Map<String, BaseModuleConfig> baseModuleConfigs = new HashMap<String, BaseModuleConfig>();
@@ -81,6 +84,13 @@ public class StaticHardwareConfigProvider {
 					setter.invoke(bean, (Object) value.trim().split("\\s*,\\s*"));
 				} else {
 					setter.invoke(bean, value.trim());
+				}
+			}
+			if (bean instanceof ModuleConfig) {
+				for (String property : properties.stringPropertyNames()) {
+					if (property.startsWith(NAMESPACE_CODEX)) {
+						((ModuleConfig) bean).getNamespaceCodex().put(property.substring(NAMESPACE_CODEX.length()), properties.getProperty(property).trim());
+					}
 				}
 			}
 			return bean;

@@ -1,14 +1,20 @@
 package com.dravera.pas.hwconfig.resources;
 
+import java.net.URL;
+
 import org.apache.log4j.Logger;
+import org.eclipse.jface.resource.ImageDescriptor;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.FrameworkUtil;
 
 /**
  * The bundle that holds the hardware configuration's resource files (castor mappings, CSV tables,
- * OCL constraints), as the model and the runtime build read them, and its logger.
+ * OCL constraints, module images), as the model and the runtime build read them, and its logger.
  */
 public final class HwconfigResourcesPlugin {
+	/** The folder of the 16x16 module images, /icons/16x16/NAME.gif. */
+	public static final String IMAGE_SIZE_16X16 = "16x16";
+
 	private static final HwconfigResourcesPlugin INSTANCE = new HwconfigResourcesPlugin();
 
 	private HwconfigResourcesPlugin() {
@@ -27,5 +33,13 @@ public final class HwconfigResourcesPlugin {
 
 	public Logger getLogger() {
 		return Logger.getLogger(HwconfigResourcesPlugin.class);
+	}
+
+	/**
+	 * The image /icons/SIZE/NAME.gif of this bundle; the missing-image descriptor when there is none.
+	 */
+	public static ImageDescriptor getBundledImageDescriptor(String size, String name) {
+		URL url = HwconfigResourcesPlugin.class.getResource("/icons/" + size + "/" + name + ".gif");
+		return url == null ? ImageDescriptor.getMissingImageDescriptor() : ImageDescriptor.createFromURL(url);
 	}
 }

@@ -1,5 +1,8 @@
 package com.dravera.pas.hwconfig.config.bean;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The static data of one module product in one variant: names, image, device id, sizes and the
  * current figures the hardware configuration checks against.
@@ -26,6 +29,7 @@ public class ModuleConfig {
 	private String operatingMode;
 	private String[] recommendedBaseModules;
 	private String[] notRecommendedBaseModules;
+	private final Map<String, String> namespaceCodex = new HashMap<String, String>();
 
 	public String getName() { return name; }
 	public void setName(String name) { this.name = name; }
@@ -69,4 +73,6 @@ public class ModuleConfig {
 	public void setRecommendedBaseModules(String[] products) { this.recommendedBaseModules = products; }
 	public String[] getNotRecommendedBaseModules() { return notRecommendedBaseModules; }
 	public void setNotRecommendedBaseModules(String[] products) { this.notRecommendedBaseModules = products; }
+	/** The general namespace texts of the module, by key (e.g. input_generalnamespace). */
+	public Map<String, String> getNamespaceCodex() { return namespaceCodex; }
 }

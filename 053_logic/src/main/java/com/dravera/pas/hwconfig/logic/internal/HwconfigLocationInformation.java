@@ -2,6 +2,7 @@ package com.dravera.pas.hwconfig.logic.internal;
 
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.hwconfig.logic.internal.gui.resources.PluginTexts;
+import com.dravera.pas.hwconfig.logic.logicaladdress.HwconfigAbsVarWrapper;
 import com.dravera.pas.hwconfig.logic.util.HwconfigLocationUtils;
 import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
@@ -21,7 +22,6 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolver
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.util.IMAbstractVariableWrapper;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
@@ -296,8 +296,8 @@ public class HwconfigLocationInformation extends AbstractLocationInfoAdapter {
 			LinkResult result = LinkResolverService.getInstance().resolve(pasProj, link);
 
 			IMInterface imInterface = result.getInterface();
-			if (imInterface != null && imInterface instanceof IMAbstractVariableWrapper) {
-				imInterface = ((IMAbstractVariableWrapper) imInterface).unWrapVariable();
+			if (imInterface != null && imInterface instanceof HwconfigAbsVarWrapper) {
+				imInterface = ((HwconfigAbsVarWrapper) imInterface).unWrapVariable();
 			}
 
 			if (imInterface != null && imInterface instanceof IMVariable) {

@@ -72,7 +72,7 @@ public class IOModuleSafeDataChecker implements IProjectSafeDataChecker {
                             /*
                              * The safety modules are identified by the device id in the metadata.
                              */
-                            long deviceId = currentModule.getMetaData().getDeviceId();
+                            int deviceId = currentModule.getMetaData().getDeviceId();
                             
                             
                             // The FS decision rests only on the metadata device id, not on module

@@ -11,7 +11,7 @@ import org.eclipse.emf.common.util.EList;
 /**
  * Compares and hashes variables by their link, so wrappers of the same address are equal.
  */
-public class HwconfigAbsVarWrapper extends IMAbstractVariableWrapper
+public class HwconfigAbsVarWrapper extends IMAbstractVariableWrapper implements ILinkable
 {
 
 	private Link link;
@@ -25,9 +25,16 @@ public class HwconfigAbsVarWrapper extends IMAbstractVariableWrapper
 	public Link getLink() {
 		// The link is computed once and then reused. A null result is recomputed on the next call.
 		if(link == null)
-			link = super.getLink();
+			link = ((ILinkable) _underlyingVar).getLink();
 		
 		return link;
+	}
+
+	/**
+	 * @return the wrapped variable.
+	 */
+	public IMAbstractVariable unWrapVariable() {
+		return _underlyingVar;
 	}
 
 	@Override

@@ -7,10 +7,14 @@ import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariableExtension;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.Link.Domain;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
+
+import java.util.List;
+import java.util.Map;
 
 public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface
 {
@@ -62,6 +66,15 @@ public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface
 
 		return null;
 
+	}
+
+	/**
+	 * No bulk lookup for the hardware configuration; null lets the next provider answer.
+	 */
+	@Override
+	public Map<Link, IMInterface> getIMInterfaces(IPasProject project, List<IMapping> mappingsList)
+	{
+		return null;
 	}
 
 }

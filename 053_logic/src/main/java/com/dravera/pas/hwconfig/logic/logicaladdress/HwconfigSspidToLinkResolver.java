@@ -17,7 +17,7 @@ import org.eclipse.core.runtime.Assert;
  * format with respect to the containing materials.
  *
  */
-public class HwconfigSspidToLinkResolver extends ISspIdToLinkConverter.Default {
+public class HwconfigSspidToLinkResolver implements ISspIdToLinkConverter {
 
 	/**
 	 * (non-Javadoc)
