@@ -194,9 +194,31 @@ public class EthipEditUtil {
 		ted.getCommandStack().execute(cc);
 	}
 
+	/**
+	 * Removes every input and output assembly of the configuration in one undoable step.
+	 */
+	public static void deleteAssemblies(EthipConfiguration configuration) {
+		if (PlatformUI.isWorkbenchRunning()) {
+			Device d = EthipModelUtils.getDevice(configuration);
+			logAsUserAction(String.format(
+					"Deleting all assemblies of the ethernet/ip configuration of Device '%s'.", d.getName()));
+		}
+		TransactionalEditingDomain ted = getTransactionalEditingDomain(configuration);
+		CompoundCommand cc = new CompoundCommand();
+		for (StInputAssembly stInputAssembly : configuration.getStInputAssemblyList()) {
+			cc.append(RemoveCommand.create(ted, configuration,
+					EthipPackage.eINSTANCE.getEthipConfiguration_StInputAssemblyList(), stInputAssembly));
+		}
+		for (StOutputAssembly stOutputAssembly : configuration.getStOutputAssemblyList()) {
+			cc.append(RemoveCommand.create(ted, configuration,
+					EthipPackage.eINSTANCE.getEthipConfiguration_StOutputAssemblyList(), stOutputAssembly));
+		}
+		ted.getCommandStack().execute(cc);
+	}
+
 	// Ethip Configuration
 
-	public static void setCycleTime(EthipConfiguration configuration, String cycleTime) {
+	public static void setCycleTime(EthipConfiguration configuration, int cycleTime) {
 		if (PlatformUI.isWorkbenchRunning()) {
 			Device d = EthipModelUtils.getDevice(configuration);
 			logAsUserAction(
@@ -205,7 +227,23 @@ public class EthipEditUtil {
 		}
 		TransactionalEditingDomain ted = getTransactionalEditingDomain(configuration);
 		Command command = SetCommand.create(ted, configuration,
-				EthipPackage.eINSTANCE.getEthipConfiguration_Cycletime(), cycleTime);
+				EthipPackage.eINSTANCE.getEthipConfiguration_ConfigCycleTime(), cycleTime);
+		ted.getCommandStack().execute(command);
+	}
+
+	/**
+	 * Switches the automatic cycle time calculation on or off; the stored cycle time is kept.
+	 */
+	public static void setAutoCycleTime(EthipConfiguration configuration, boolean autoCycleTime) {
+		if (PlatformUI.isWorkbenchRunning()) {
+			Device d = EthipModelUtils.getDevice(configuration);
+			logAsUserAction(
+					String.format("Setting ethernet/ip automatic cycle time of configuration on Device '%s' to '%s'.",
+							d.getName(), autoCycleTime));
+		}
+		TransactionalEditingDomain ted = getTransactionalEditingDomain(configuration);
+		Command command = SetCommand.create(ted, configuration,
+				EthipPackage.eINSTANCE.getEthipConfiguration_AutoCalcCycleTimeEnabled(), autoCycleTime);
 		ted.getCommandStack().execute(command);
 	}
 
@@ -232,6 +270,14 @@ public class EthipEditUtil {
 		Command command = SetCommand.create(ted, assembly,
 				EthipPackage.eINSTANCE.getEthipAssembly_InstanceNbr(), instanceNbr);
 		ted.getCommandStack().execute(command);
+	}
+
+	/**
+	 * Gives the assembly a new instance number and renames the interfaces whose names carry it.
+	 */
+	public static void refactorInstanceNo(EthipAssembly assembly, int instanceNbr) {
+		setInstanceNbr(assembly, instanceNbr);
+		EthipIMUtils.setIMName_EnrichValidbits(EthipModelUtils.getRootConfiguration(assembly));
 	}
 
 	public static void setProductDefault(EthipConfiguration configuration, boolean isDefault) {

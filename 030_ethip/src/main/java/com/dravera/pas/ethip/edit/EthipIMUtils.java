@@ -8,6 +8,7 @@ import com.dravera.pas.ethip.model.EthipModule;
 import com.dravera.pas.ethip.model.EthipPackage;
 import com.dravera.pas.ethip.model.StInputAssembly;
 import com.dravera.pas.ethip.model.StOutputAssembly;
+import com.dravera.pas.ethip.model.logicaladdress.IEthipLinkConstants;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -87,6 +88,25 @@ public class EthipIMUtils{
 	
 
 	
+	/**
+	 * Gives every EtherNet/IP interface its namespace name, as updateEthipConfigToICM does without
+	 * the interface model sync, and names the valid bit of each input assembly after its assembly:
+	 * "&lt;device&gt;.EthernetIP.AObj&lt;instance&gt;.valid" (the valid bit's name is inferred).
+	 */
+	public static void setIMName_EnrichValidbits(final EthipConfiguration ethipConfiguration) {
+		Assert.isNotNull(ethipConfiguration);
+		final Map<IMInterface, String> workToDo = new HashMap<IMInterface, String>();
+		for (IMInterface imInterface : getAllIMInterfaces(ethipConfiguration)) {
+			workToDo.put(imInterface, calculateNewName(imInterface));
+		}
+		String deviceName = EthipModelUtils.getDevice(ethipConfiguration).getName();
+		for (StInputAssembly stInputAssembly : ethipConfiguration.getStInputAssemblyList()) {
+			workToDo.put(stInputAssembly.getValidbit(), String.format("%s.EthernetIP.AObj%s.%s", deviceName,
+					stInputAssembly.getInstanceNbr(), IEthipLinkConstants.VALID));
+		}
+		EthipEditUtil.setIMNamesAccross(ethipConfiguration, workToDo);
+	}
+
 	private static void createRefrenceExecToDevice(List<IMInterface> domainInterfaces, EthipConfiguration ethipConfig){
 		
 		final EthipConfiguration ethipConfig2 = ethipConfig;

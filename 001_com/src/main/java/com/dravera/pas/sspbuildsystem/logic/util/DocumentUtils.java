@@ -14,6 +14,7 @@ import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeEnumDH;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeEnumDC;
@@ -277,6 +278,24 @@ public class DocumentUtils {
 		docRef.setFsst(fsst);
 		docRef.setSSPIDName(createStringDC(name, fsst));
 		docRef.getSSPCHID().add(sspchid);
+		return docRef;
+	}
+
+	/**
+	 * Creates the data broker's reference to the named document, with one channel entry per channel
+	 * (fs when the document runs on more than one channel).
+	 */
+	public static SSPDocRefContentDC createDataBrokerDocumentReferenceElement(String documentName, int numberOfChannels) {
+		String fsst = numberOfChannels > 1 ? FS : ST;
+		SSPDocRefContentDC docRef = new SSPDocRefContentDC();
+		docRef.setFsst(fsst);
+		docRef.setSSPIDName(createStringDC(documentName, fsst));
+		for (int chid = 1; chid <= numberOfChannels; chid++) {
+			SSPDocRefContentDC.SSPCHID sspchid = new SSPDocRefContentDC.SSPCHID();
+			sspchid.setChid(chid);
+			sspchid.setFsst(fsst);
+			docRef.getSSPCHID().add(sspchid);
+		}
 		return docRef;
 	}
 

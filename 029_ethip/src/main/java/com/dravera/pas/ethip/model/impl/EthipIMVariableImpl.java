@@ -3,12 +3,14 @@ package com.dravera.pas.ethip.model.impl;
 import com.dravera.pas.ethip.model.EthipIMVariable;
 import com.dravera.pas.ethip.model.EthipPackage;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMSwitch;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVisitable;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
@@ -295,7 +297,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         boolean oldInLibrary = inLibrary;
         inLibrary = newInLibrary;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldInLibrary, inLibrary));
+            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldInLibrary, inLibrary));
     }
 
     public AIfaceDataType getDatatype() {
@@ -311,7 +313,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         AIfaceDataType oldDatatype = datatype;
         datatype = newDatatype;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 12, oldDatatype, newDatatype);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 13, oldDatatype, newDatatype);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -326,14 +328,14 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
             NotificationChain msgs = null;
             // the datatype keeps no named opposite feature, so the opposite-feature base offset is used
             if (datatype != null)
-                msgs = ((InternalEObject)datatype).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+                msgs = ((InternalEObject)datatype).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
             if (newDatatype != null)
-                msgs = ((InternalEObject)newDatatype).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 12, null, msgs);
+                msgs = ((InternalEObject)newDatatype).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 13, null, msgs);
             msgs = basicSetDatatype(newDatatype, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, newDatatype, newDatatype));
+            eNotify(new ENotificationImpl(this, Notification.SET, 13, newDatatype, newDatatype));
     }
 
     public boolean isInput() {
@@ -344,7 +346,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         boolean oldInput = input;
         input = newInput;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInput, input));
+            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldInput, input));
     }
 
     public boolean isOutput() {
@@ -355,7 +357,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         boolean oldOutput = output;
         output = newOutput;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldOutput, output));
+            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldOutput, output));
     }
 
     public String getPath() {
@@ -366,7 +368,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         String oldPath = path;
         path = newPath;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPath, path));
+            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldPath, path));
     }
 
     /**
@@ -375,19 +377,19 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
      */
     public EList<IMAbstractVariable> getExtensions() {
         if (extensions == null) {
-            extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 16);
+            extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 17);
         }
         return extensions;
     }
 
     /**
-     * Created on first access. Feature 17 is this list, and 15 is the Variable Parent feature on
-     * IMAbstractVariable (base 15 maps to local 18). Adding a child therefore also sets that
+     * Created on first access. Feature 18 is this list, and 16 is the Variable Parent feature on
+     * IMAbstractVariable (base 16 maps to local 19). Adding a child therefore also sets that
      * child's parent to this variable, and removing a child clears it.
      */
     public EList<IMAbstractVariable> getSubVariables() {
         if (subVariables == null) {
-            subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 17, 15);
+            subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 18, 16);
         }
         return subVariables;
     }
@@ -403,7 +405,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
             variableParent = (IMAbstractVariable)eResolveProxy(oldVariableParent);
             if (variableParent != oldVariableParent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 18, oldVariableParent, variableParent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldVariableParent, variableParent));
             }
         }
         return variableParent;
@@ -424,7 +426,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         IMAbstractVariable oldVariableParent = variableParent;
         variableParent = newVariableParent;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 18, oldVariableParent, newVariableParent);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 19, oldVariableParent, newVariableParent);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -440,14 +442,14 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         if (newVariableParent != variableParent) {
             NotificationChain msgs = null;
             if (variableParent != null)
-                msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+                msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
             if (newVariableParent != null)
-                msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 14, IMAbstractVariable.class, msgs);
+                msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 15, IMAbstractVariable.class, msgs);
             msgs = basicSetVariableParent(newVariableParent, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 18, newVariableParent, newVariableParent));
+            eNotify(new ENotificationImpl(this, Notification.SET, 19, newVariableParent, newVariableParent));
     }
 
     /**
@@ -459,7 +461,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
             referencedExec = (IMExecution)eResolveProxy(oldReferencedExec);
             if (referencedExec != oldReferencedExec) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldReferencedExec, referencedExec));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21, oldReferencedExec, referencedExec));
             }
         }
         return referencedExec;
@@ -476,7 +478,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
         IMExecution oldReferencedExec = referencedExec;
         referencedExec = newReferencedExec;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 19, oldReferencedExec, referencedExec));
+            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldReferencedExec, referencedExec));
     }
 
     public boolean isComplexVariable() {
@@ -487,6 +489,65 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
     public boolean isPartOfComplexVariable() {
         // TODO: implement this method
         throw new UnsupportedOperationException();
+    }
+
+
+    /**
+     * The interface this variable belongs to (IMInterface feature 8, local 11). A one-way
+     * reference, resolved lazily like getReferencedExec.
+     */
+    protected ICMInterface containingICMInterface;
+
+    public ICMInterface getContainingICMInterface() {
+        if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+            InternalEObject oldContainingICMInterface = (InternalEObject)containingICMInterface;
+            containingICMInterface = (ICMInterface)eResolveProxy(oldContainingICMInterface);
+            if (containingICMInterface != oldContainingICMInterface) {
+                if (eNotificationRequired())
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldContainingICMInterface, containingICMInterface));
+            }
+        }
+        return containingICMInterface;
+    }
+
+    public ICMInterface basicGetContainingICMInterface() {
+        return containingICMInterface;
+    }
+
+    public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+        ICMInterface oldContainingICMInterface = containingICMInterface;
+        containingICMInterface = newContainingICMInterface;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldContainingICMInterface, containingICMInterface));
+    }
+
+    /**
+     * The variable type (IMVariable feature 17, local 20). A one-way reference, resolved lazily
+     * like getReferencedExec.
+     */
+    protected IMVariableType typeRef;
+
+    public IMVariableType getTypeRef() {
+        if (typeRef != null && typeRef.eIsProxy()) {
+            InternalEObject oldTypeRef = (InternalEObject)typeRef;
+            typeRef = (IMVariableType)eResolveProxy(oldTypeRef);
+            if (typeRef != oldTypeRef) {
+                if (eNotificationRequired())
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldTypeRef, typeRef));
+            }
+        }
+        return typeRef;
+    }
+
+    public IMVariableType basicGetTypeRef() {
+        return typeRef;
+    }
+
+    public void setTypeRef(IMVariableType newTypeRef) {
+        IMVariableType oldTypeRef = typeRef;
+        typeRef = newTypeRef;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldTypeRef, typeRef));
     }
 
     /**
@@ -512,17 +573,17 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 17:
+            case 18:
                 // basicAdd stores the child without notifying it back, because the child end has
                 // already set its own Variable Parent.
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getSubVariables()).basicAdd(otherEnd, msgs);
-            case 18:
+            case 19:
                 // A variable has at most one parent. Before taking the new parent, this variable
-                // is removed from the old parent's feature 14, which is its Sub Variables list
-                // (base 14 maps to local 17). Without this, the variable would stay listed under
+                // is removed from the old parent's feature 15, which is its Sub Variables list
+                // (base 15 maps to local 18). Without this, the variable would stay listed under
                 // both parents.
                 if (variableParent != null)
-                    msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+                    msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
                 return basicSetVariableParent((IMAbstractVariable)otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -535,18 +596,18 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 12:
+            case 13:
                 return basicSetDatatype(null, msgs);
-            case 17:
-                return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
             case 18:
+                return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
+            case 19:
                 return basicSetVariableParent(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
     }
 
     /**
-     * Local feature IDs are 6 to 19, and the ID used in each setter's notification must match its
+     * Local feature IDs are 6 to 21, and the ID used in each setter's notification must match its
      * case here. Any other ID is passed to the superclass.
      */
     @Override
@@ -563,23 +624,29 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
             case 10:
                 return getInstanceTree();
             case 11:
-                return isInLibrary();
+                if (resolve) return getContainingICMInterface();
+                return basicGetContainingICMInterface();
             case 12:
-                return getDatatype();
+                return isInLibrary();
             case 13:
-                return isInput();
+                return getDatatype();
             case 14:
-                return isOutput();
+                return isInput();
             case 15:
-                return getPath();
+                return isOutput();
             case 16:
-                return getExtensions();
+                return getPath();
             case 17:
-                return getSubVariables();
+                return getExtensions();
             case 18:
+                return getSubVariables();
+            case 19:
                 if (resolve) return getVariableParent();
                 return basicGetVariableParent();
-            case 19:
+            case 20:
+                if (resolve) return getTypeRef();
+                return basicGetTypeRef();
+            case 21:
                 if (resolve) return getReferencedExec();
                 return basicGetReferencedExec();
         }
@@ -610,35 +677,41 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
                 setInstanceTree(newValue);
                 return;
             case 11:
-                setInLibrary((Boolean)newValue);
+                setContainingICMInterface((ICMInterface)newValue);
                 return;
             case 12:
-                setDatatype((AIfaceDataType)newValue);
+                setInLibrary((Boolean)newValue);
                 return;
             case 13:
-                setInput((Boolean)newValue);
+                setDatatype((AIfaceDataType)newValue);
                 return;
             case 14:
-                setOutput((Boolean)newValue);
+                setInput((Boolean)newValue);
                 return;
             case 15:
+                setOutput((Boolean)newValue);
+                return;
+            case 16:
                 setPath((String)newValue);
                 return;
             // Replaces the whole content: the list is cleared, then the new collection is added.
-            case 16:
+            case 17:
                 getExtensions().clear();
                 getExtensions().addAll((Collection<? extends IMAbstractVariable>)newValue);
                 return;
             // Clearing unlinks each removed child from this parent before the new children are
             // added and linked.
-            case 17:
+            case 18:
                 getSubVariables().clear();
                 getSubVariables().addAll((Collection<? extends IMAbstractVariable>)newValue);
                 return;
-            case 18:
+            case 19:
                 setVariableParent((IMAbstractVariable)newValue);
                 return;
-            case 19:
+            case 20:
+                setTypeRef((IMVariableType)newValue);
+                return;
+            case 21:
                 setReferencedExec((IMExecution)newValue);
                 return;
         }
@@ -668,30 +741,36 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
                 setInstanceTree(INSTANCE_TREE_EDEFAULT);
                 return;
             case 11:
-                setInLibrary(IN_LIBRARY_EDEFAULT);
+                setContainingICMInterface((ICMInterface)null);
                 return;
             case 12:
-                setDatatype((AIfaceDataType)null);
+                setInLibrary(IN_LIBRARY_EDEFAULT);
                 return;
             case 13:
-                setInput(INPUT_EDEFAULT);
+                setDatatype((AIfaceDataType)null);
                 return;
             case 14:
-                setOutput(OUTPUT_EDEFAULT);
+                setInput(INPUT_EDEFAULT);
                 return;
             case 15:
-                setPath(PATH_EDEFAULT);
+                setOutput(OUTPUT_EDEFAULT);
                 return;
             case 16:
-                getExtensions().clear();
+                setPath(PATH_EDEFAULT);
                 return;
             case 17:
-                getSubVariables().clear();
+                getExtensions().clear();
                 return;
             case 18:
-                setVariableParent((IMAbstractVariable)null);
+                getSubVariables().clear();
                 return;
             case 19:
+                setVariableParent((IMAbstractVariable)null);
+                return;
+            case 20:
+                setTypeRef((IMVariableType)null);
+                return;
+            case 21:
                 setReferencedExec((IMExecution)null);
                 return;
         }
@@ -716,26 +795,30 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
             case 10:
                 return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
             case 11:
+                return containingICMInterface != null;
+            case 12:
                 // The field is initialised with the literal false, so that literal must stay equal
                 // to IN_LIBRARY_EDEFAULT. Otherwise a new object would report this feature as set.
                 return inLibrary != IN_LIBRARY_EDEFAULT;
-            case 12:
-                return datatype != null;
             case 13:
-                return input != INPUT_EDEFAULT;
+                return datatype != null;
             case 14:
-                return output != OUTPUT_EDEFAULT;
+                return input != INPUT_EDEFAULT;
             case 15:
-                return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+                return output != OUTPUT_EDEFAULT;
             case 16:
+                return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+            case 17:
                 // A list that was never created counts as unset, the same as an empty one. This
                 // check does not create the list.
                 return extensions != null && !extensions.isEmpty();
-            case 17:
-                return subVariables != null && !subVariables.isEmpty();
             case 18:
-                return variableParent != null;
+                return subVariables != null && !subVariables.isEmpty();
             case 19:
+                return variableParent != null;
+            case 20:
+                return typeRef != null;
+            case 21:
                 return referencedExec != null;
         }
         return super.eIsSet(featureID);
@@ -743,8 +826,8 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
 
     /**
      * Maps a local feature ID to the ID of the same feature in the given supertype. The offset is
-     * always 3 in the shown code: local 12, Datatype, is 9 in IMAbstractVariable, and local 19 is
-     * 16 in IMVariable. This mapping must stay the exact inverse of eDerivedStructuralFeatureID.
+     * always 3: local 13, Datatype, is 10 in IMAbstractVariable, and local 21 is
+     * 18 in IMVariable. This mapping must stay the exact inverse of eDerivedStructuralFeatureID.
      */
     @Override
     public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
@@ -767,24 +850,26 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
                 case 9: return 6;
                 case 10: return 7;
                 case 11: return 8;
+                case 12: return 9;
                 default: return -1;
             }
         }
         if (baseClass == IMAbstractVariable.class) {
             switch (derivedFeatureID) {
-                case 12: return 9;
                 case 13: return 10;
                 case 14: return 11;
                 case 15: return 12;
                 case 16: return 13;
                 case 17: return 14;
                 case 18: return 15;
+                case 19: return 16;
                 default: return -1;
             }
         }
         if (baseClass == IMVariable.class) {
             switch (derivedFeatureID) {
-                case 19: return 16;
+                case 20: return 17;
+                case 21: return 18;
                 default: return -1;
             }
         }
@@ -793,7 +878,7 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
 
     /**
      * Inverse of eBaseStructuralFeatureID. For example, IMInterface feature 3 is local 6,
-     * Interface Name, and IMAbstractVariable feature 15 is local 18, Variable Parent.
+     * Interface Name, and IMAbstractVariable feature 16 is local 19, Variable Parent.
      */
     @Override
     public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
@@ -815,24 +900,26 @@ public class EthipIMVariableImpl extends PObjectImpl implements EthipIMVariable 
                 case 6: return 9;
                 case 7: return 10;
                 case 8: return 11;
+                case 9: return 12;
                 default: return -1;
             }
         }
         if (baseClass == IMAbstractVariable.class) {
             switch (baseFeatureID) {
-                case 9: return 12;
                 case 10: return 13;
                 case 11: return 14;
                 case 12: return 15;
                 case 13: return 16;
                 case 14: return 17;
                 case 15: return 18;
+                case 16: return 19;
                 default: return -1;
             }
         }
         if (baseClass == IMVariable.class) {
             switch (baseFeatureID) {
-                case 16: return 19;
+                case 17: return 20;
+                case 18: return 21;
                 default: return -1;
             }
         }

@@ -4,12 +4,14 @@ import com.dravera.pas.ethip.model.EthipIMVariable;
 import com.dravera.pas.ethip.model.EthipIOPoint;
 import com.dravera.pas.ethip.model.EthipPackage;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMSwitch;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVisitable;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.interfaceModel.util.ComplexTypesUtilities;
@@ -32,8 +34,8 @@ import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
- * Model object for an io point that is also an interface variable. It holds attribute features 6
- * to 15, reference features 16 to 19 and a containment list of nested io points at 20. Lower
+ * Model object for an io point that is also an interface variable. It holds interface variable features 6
+ * to 21 and a containment list of nested io points at 22. Lower
  * feature IDs belong to PObjectImpl and reach it through the super calls in each switch.
  */
 public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
@@ -193,7 +195,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
 
 	@Override
     protected EClass eStaticClass() {
-        // The feature IDs 6 to 20 used in every switch here must match the feature order of this
+        // The feature IDs 6 to 22 used in every switch here must match the feature order of this
         // EClass. Reordering features in the package means renumbering all of them.
         return EthipPackage.Literals.ETHIP_IO_POINT;
     }
@@ -274,7 +276,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         boolean oldInLibrary = inLibrary;
         inLibrary = newInLibrary;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldInLibrary, inLibrary));
+            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldInLibrary, inLibrary));
     }
 
 	public AIfaceDataType getDatatype() {
@@ -290,7 +292,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         AIfaceDataType oldDatatype = datatype;
         datatype = newDatatype;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 12, oldDatatype, newDatatype);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 13, oldDatatype, newDatatype);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -303,14 +305,14 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         if (newDatatype != datatype) {
             NotificationChain msgs = null;
             if (datatype != null)
-                msgs = ((InternalEObject)datatype).eInverseRemove(this, -13, null, msgs);
+                msgs = ((InternalEObject)datatype).eInverseRemove(this, -14, null, msgs);
             if (newDatatype != null)
-                msgs = ((InternalEObject)newDatatype).eInverseAdd(this, -13, null, msgs);
+                msgs = ((InternalEObject)newDatatype).eInverseAdd(this, -14, null, msgs);
             msgs = basicSetDatatype(newDatatype, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, newDatatype, newDatatype));
+            eNotify(new ENotificationImpl(this, Notification.SET, 13, newDatatype, newDatatype));
     }
 
 	public boolean isInput() {
@@ -322,7 +324,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         boolean oldInput = input;
         input = newInput;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldInput, input));
+            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldInput, input));
     }
 
 	public boolean isOutput() {
@@ -334,7 +336,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         boolean oldOutput = output;
         output = newOutput;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldOutput, output));
+            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldOutput, output));
     }
 
 	public String getPath() {
@@ -345,16 +347,16 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         String oldPath = path;
         path = newPath;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 15, oldPath, path));
+            eNotify(new ENotificationImpl(this, Notification.SET, 16, oldPath, path));
     }
 
 	@Override
 	public EList<IMAbstractVariable> getExtensions() {
         if (extensions == null) {
-            // Created on first access. Feature 16 is a one-way reference list, so adding here
+            // Created on first access. Feature 17 is a one-way reference list, so adding here
             // changes nothing on the added variables, and an object already present is not added
             // twice.
-            extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 16);
+            extensions = new EObjectResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 17);
         }
         return extensions;
     }
@@ -363,7 +365,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
 	public EList<IMAbstractVariable> getSubVariables() {
         if (subVariables == null) {
             // inverse end is the variable parent feature of IMAbstractVariable
-            subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 17, 15);
+            subVariables = new EObjectWithInverseResolvingEList<IMAbstractVariable>(IMAbstractVariable.class, this, 18, 16);
         }
         return subVariables;
     }
@@ -376,7 +378,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
             variableParent = (IMAbstractVariable)eResolveProxy(oldVariableParent);
             if (variableParent != oldVariableParent) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 18, oldVariableParent, variableParent));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldVariableParent, variableParent));
             }
         }
         return variableParent;
@@ -394,7 +396,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         IMAbstractVariable oldVariableParent = variableParent;
         variableParent = newVariableParent;
         if (eNotificationRequired()) {
-            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 18, oldVariableParent, newVariableParent);
+            ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 19, oldVariableParent, newVariableParent);
             if (msgs == null) msgs = notification; else msgs.add(notification);
         }
         return msgs;
@@ -408,16 +410,16 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         // and new values.
         if (newVariableParent != variableParent) {
             NotificationChain msgs = null;
-            // 14 is the sub variables feature of IMAbstractVariable
+            // 15 is the sub variables feature of IMAbstractVariable
             if (variableParent != null)
-                msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+                msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
             if (newVariableParent != null)
-                msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 14, IMAbstractVariable.class, msgs);
+                msgs = ((InternalEObject)newVariableParent).eInverseAdd(this, 15, IMAbstractVariable.class, msgs);
             msgs = basicSetVariableParent(newVariableParent, msgs);
             if (msgs != null) msgs.dispatch();
         }
         else if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 18, newVariableParent, newVariableParent));
+            eNotify(new ENotificationImpl(this, Notification.SET, 19, newVariableParent, newVariableParent));
     }
 
 	public IMExecution getReferencedExec() {
@@ -426,7 +428,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
             referencedExec = (IMExecution)eResolveProxy(oldReferencedExec);
             if (referencedExec != oldReferencedExec) {
                 if (eNotificationRequired())
-                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldReferencedExec, referencedExec));
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21, oldReferencedExec, referencedExec));
             }
         }
         return referencedExec;
@@ -443,7 +445,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         IMExecution oldReferencedExec = referencedExec;
         referencedExec = newReferencedExec;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 19, oldReferencedExec, referencedExec));
+            eNotify(new ENotificationImpl(this, Notification.SET, 21, oldReferencedExec, referencedExec));
     }
 
 	@Override
@@ -451,7 +453,7 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
         if (ioPoints == null) {
             // Containment list: an io point added here leaves its previous container, which allows
             // nested io points to form a tree.
-            ioPoints = new EObjectContainmentEList<EthipIOPoint>(EthipIOPoint.class, this, 20);
+            ioPoints = new EObjectContainmentEList<EthipIOPoint>(EthipIOPoint.class, this, 22);
         }
         return ioPoints;
     }
@@ -465,6 +467,65 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
 
 	public boolean isPartOfComplexVariable() {
         return ComplexTypesUtilities.isPartOfComplexVariable(this);
+    }
+
+
+    /**
+     * The interface this variable belongs to (IMInterface feature 8, local 11). A one-way
+     * reference, resolved lazily like getReferencedExec.
+     */
+    protected ICMInterface containingICMInterface;
+
+    public ICMInterface getContainingICMInterface() {
+        if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+            InternalEObject oldContainingICMInterface = (InternalEObject)containingICMInterface;
+            containingICMInterface = (ICMInterface)eResolveProxy(oldContainingICMInterface);
+            if (containingICMInterface != oldContainingICMInterface) {
+                if (eNotificationRequired())
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 11, oldContainingICMInterface, containingICMInterface));
+            }
+        }
+        return containingICMInterface;
+    }
+
+    public ICMInterface basicGetContainingICMInterface() {
+        return containingICMInterface;
+    }
+
+    public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+        ICMInterface oldContainingICMInterface = containingICMInterface;
+        containingICMInterface = newContainingICMInterface;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldContainingICMInterface, containingICMInterface));
+    }
+
+    /**
+     * The variable type (IMVariable feature 17, local 20). A one-way reference, resolved lazily
+     * like getReferencedExec.
+     */
+    protected IMVariableType typeRef;
+
+    public IMVariableType getTypeRef() {
+        if (typeRef != null && typeRef.eIsProxy()) {
+            InternalEObject oldTypeRef = (InternalEObject)typeRef;
+            typeRef = (IMVariableType)eResolveProxy(oldTypeRef);
+            if (typeRef != oldTypeRef) {
+                if (eNotificationRequired())
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 20, oldTypeRef, typeRef));
+            }
+        }
+        return typeRef;
+    }
+
+    public IMVariableType basicGetTypeRef() {
+        return typeRef;
+    }
+
+    public void setTypeRef(IMVariableType newTypeRef) {
+        IMVariableType oldTypeRef = typeRef;
+        typeRef = newTypeRef;
+        if (eNotificationRequired())
+            eNotify(new ENotificationImpl(this, Notification.SET, 20, oldTypeRef, typeRef));
     }
 
 	/**
@@ -484,16 +545,16 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
 	@Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 17:
+            case 18:
                 // basicAdd inserts without calling back to otherEnd, which is already setting its
                 // own parent field.
                 return ((InternalEList<InternalEObject>)(InternalEList<?>)getSubVariables()).basicAdd(otherEnd, msgs);
-            case 18:
+            case 19:
                 // Another variable is adding this one to its sub variables. This one is first
                 // removed from its previous parent's list, so it is never listed under two parents
                 // at once.
                 if (variableParent != null)
-                    msgs = ((InternalEObject)variableParent).eInverseRemove(this, 14, IMAbstractVariable.class, msgs);
+                    msgs = ((InternalEObject)variableParent).eInverseRemove(this, 15, IMAbstractVariable.class, msgs);
                 return basicSetVariableParent((IMAbstractVariable)otherEnd, msgs);
         }
         return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -502,15 +563,15 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
 	@Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 12:
+            case 13:
                 // The contained datatype is leaving this object. Only the field is cleared,
                 // because the child updates its own container side.
                 return basicSetDatatype(null, msgs);
-            case 17:
-                return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
             case 18:
+                return ((InternalEList<?>)getSubVariables()).basicRemove(otherEnd, msgs);
+            case 19:
                 return basicSetVariableParent(null, msgs);
-            case 20:
+            case 22:
                 // An io point contained here is leaving this list. Only the list entry is dropped,
                 // without a call back to it.
                 return ((InternalEList<?>)getIoPoints()).basicRemove(otherEnd, msgs);
@@ -532,26 +593,32 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
             case 10:
                 return getInstanceTree();
             case 11:
-                return isInLibrary();
+                if (resolve) return getContainingICMInterface();
+                return basicGetContainingICMInterface();
             case 12:
-                return getDatatype();
+                return isInLibrary();
             case 13:
-                return isInput();
+                return getDatatype();
             case 14:
-                return isOutput();
+                return isInput();
             case 15:
-                return getPath();
+                return isOutput();
             case 16:
-                return getExtensions();
+                return getPath();
             case 17:
-                return getSubVariables();
+                return getExtensions();
             case 18:
+                return getSubVariables();
+            case 19:
                 if (resolve) return getVariableParent();
                 return basicGetVariableParent();
-            case 19:
+            case 20:
+                if (resolve) return getTypeRef();
+                return basicGetTypeRef();
+            case 21:
                 if (resolve) return getReferencedExec();
                 return basicGetReferencedExec();
-            case 20:
+            case 22:
                 return getIoPoints();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -565,8 +632,8 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
                 setInterfaceName((String)newValue);
                 return;
             case 7:
-                // The value must be a non-null Integer, as must the Boolean values for 11, 13 and
-                // 14; unboxing null throws NullPointerException.
+                // The value must be a non-null Integer, as must the Boolean values for 12, 14 and
+                // 15; unboxing null throws NullPointerException.
                 setAspectID((Integer)newValue);
                 return;
             case 8:
@@ -579,39 +646,45 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
                 setInstanceTree(newValue);
                 return;
             case 11:
-                setInLibrary((Boolean)newValue);
+                setContainingICMInterface((ICMInterface)newValue);
                 return;
             case 12:
-                setDatatype((AIfaceDataType)newValue);
+                setInLibrary((Boolean)newValue);
                 return;
             case 13:
-                setInput((Boolean)newValue);
+                setDatatype((AIfaceDataType)newValue);
                 return;
             case 14:
-                setOutput((Boolean)newValue);
+                setInput((Boolean)newValue);
                 return;
             case 15:
-                setPath((String)newValue);
+                setOutput((Boolean)newValue);
                 return;
             case 16:
+                setPath((String)newValue);
+                return;
+            case 17:
                 getExtensions().clear();
                 // newValue must be a Collection. The list is cleared before the cast, so a wrong
                 // type leaves it empty.
                 getExtensions().addAll((Collection<? extends IMAbstractVariable>)newValue);
                 return;
-            case 17:
+            case 18:
                 getSubVariables().clear();
                 // Clearing also resets the parent of each removed sub variable through the inverse
                 // list. The added ones then take this object as their parent.
                 getSubVariables().addAll((Collection<? extends IMAbstractVariable>)newValue);
                 return;
-            case 18:
+            case 19:
                 setVariableParent((IMAbstractVariable)newValue);
                 return;
-            case 19:
+            case 20:
+                setTypeRef((IMVariableType)newValue);
+                return;
+            case 21:
                 setReferencedExec((IMExecution)newValue);
                 return;
-            case 20:
+            case 22:
                 getIoPoints().clear();
                 // Clearing detaches every contained io point, and each added one is taken out of
                 // its previous container.
@@ -640,35 +713,41 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
                 setInstanceTree(INSTANCE_TREE_EDEFAULT);
                 return;
             case 11:
-                setInLibrary(IN_LIBRARY_EDEFAULT);
+                setContainingICMInterface((ICMInterface)null);
                 return;
             case 12:
-                // Detaches the contained datatype and leaves the field null, which eIsSet(12)
+                setInLibrary(IN_LIBRARY_EDEFAULT);
+                return;
+            case 13:
+                // Detaches the contained datatype and leaves the field null, which eIsSet(13)
                 // reports as unset.
                 setDatatype((AIfaceDataType)null);
                 return;
-            case 13:
+            case 14:
                 setInput(INPUT_EDEFAULT);
                 return;
-            case 14:
+            case 15:
                 setOutput(OUTPUT_EDEFAULT);
                 return;
-            case 15:
+            case 16:
                 setPath(PATH_EDEFAULT);
                 return;
-            case 16:
+            case 17:
                 getExtensions().clear();
                 return;
-            case 17:
+            case 18:
                 getSubVariables().clear();
                 return;
-            case 18:
+            case 19:
                 setVariableParent((IMAbstractVariable)null);
                 return;
-            case 19:
+            case 20:
+                setTypeRef((IMVariableType)null);
+                return;
+            case 21:
                 setReferencedExec((IMExecution)null);
                 return;
-            case 20:
+            case 22:
                 getIoPoints().clear();
                 return;
         }
@@ -691,25 +770,29 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
             case 10:
                 return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
             case 11:
-                return inLibrary != IN_LIBRARY_EDEFAULT;
+                return containingICMInterface != null;
             case 12:
-                return datatype != null;
+                return inLibrary != IN_LIBRARY_EDEFAULT;
             case 13:
-                return input != INPUT_EDEFAULT;
+                return datatype != null;
             case 14:
-                return output != OUTPUT_EDEFAULT;
+                return input != INPUT_EDEFAULT;
             case 15:
-                return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+                return output != OUTPUT_EDEFAULT;
             case 16:
+                return PATH_EDEFAULT == null ? path != null : !PATH_EDEFAULT.equals(path);
+            case 17:
                 // A list that exists but is empty counts as unset.
                 return extensions != null && !extensions.isEmpty();
-            case 17:
-                return subVariables != null && !subVariables.isEmpty();
             case 18:
-                return variableParent != null;
+                return subVariables != null && !subVariables.isEmpty();
             case 19:
-                return referencedExec != null;
+                return variableParent != null;
             case 20:
+                return typeRef != null;
+            case 21:
+                return referencedExec != null;
+            case 22:
                 return ioPoints != null && !ioPoints.isEmpty();
         }
         return super.eIsSet(featureID);
@@ -717,9 +800,9 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
 
 	/**
 	 * Translates a feature ID of this class into the ID of the same feature in one of its
-	 * interfaces, or -1 when that interface does not declare it. IDs 6 to 18 sit three above their
-	 * IMInterface and IMAbstractVariable IDs, and 19 sits three above IMVariable's 16. For
-	 * example, subVariables is 17 here and 14 in IMAbstractVariable, the number setVariableParent
+	 * interfaces, or -1 when that interface does not declare it. IDs 6 to 21 sit three above their
+	 * IMInterface, IMAbstractVariable and IMVariable IDs. For
+	 * example, subVariables is 18 here and 15 in IMAbstractVariable, the number setVariableParent
 	 * passes to the other end. Base classes not listed go to the superclass.
 	 */
 	@Override
@@ -742,24 +825,26 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
                 case 9: return 6;
                 case 10: return 7;
                 case 11: return 8;
+                case 12: return 9;
                 default: return -1;
             }
         }
         if (baseClass == IMAbstractVariable.class) {
             switch (derivedFeatureID) {
-                case 12: return 9;
                 case 13: return 10;
                 case 14: return 11;
                 case 15: return 12;
                 case 16: return 13;
                 case 17: return 14;
                 case 18: return 15;
+                case 19: return 16;
                 default: return -1;
             }
         }
         if (baseClass == IMVariable.class) {
             switch (derivedFeatureID) {
-                case 19: return 16;
+                case 20: return 17;
+                case 21: return 18;
                 default: return -1;
             }
         }
@@ -795,24 +880,26 @@ public class EthipIOPointImpl extends PObjectImpl implements EthipIOPoint {
                 case 6: return 9;
                 case 7: return 10;
                 case 8: return 11;
+                case 9: return 12;
                 default: return -1;
             }
         }
         if (baseClass == IMAbstractVariable.class) {
             switch (baseFeatureID) {
-                case 9: return 12;
                 case 10: return 13;
                 case 11: return 14;
                 case 12: return 15;
                 case 13: return 16;
                 case 14: return 17;
                 case 15: return 18;
+                case 16: return 19;
                 default: return -1;
             }
         }
         if (baseClass == IMVariable.class) {
             switch (baseFeatureID) {
-                case 16: return 19;
+                case 17: return 20;
+                case 18: return 21;
                 default: return -1;
             }
         }

@@ -474,9 +474,9 @@ public class EthipPackageImpl extends EPackageImpl implements EthipPackage {
 		createEAttribute(ethipModuleEClass, 13);
 
 		ethipIOPointEClass = createEClass(3);
-		// The ID 20 follows the features inherited from both supertypes added in
+		// The ID 22 follows the features inherited from both supertypes added in
 		// initializePackageContents. Changing either supertype, or their order, shifts it.
-		createEReference(ethipIOPointEClass, 20);
+		createEReference(ethipIOPointEClass, 22);
 
 		stInputAssemblyEClass = createEClass(4);
 		// Feature IDs 9 to 11 follow EthipAssembly's 6 to 8 because StInputAssembly extends

@@ -4,8 +4,12 @@ import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * Converts between IM interfaces and links, but only for the EtherNet/IP aspect. Everything else
@@ -42,6 +46,14 @@ public class EthipGetLinkForIMInterface implements IGetLinkForIMInterface{
 				return EthipLinkResolver.resolveLinkToIMInterface(project, tuple.getDevice(), tuple.getDomainLink());
 			}
 		}
+		return null;
+	}
+
+	/**
+	 * No bulk lookup for EtherNet/IP; null lets the next provider answer.
+	 */
+	@Override
+	public Map<Link, IMInterface> getIMInterfaces(IPasProject project, List<IMapping> mappingsList) {
 		return null;
 	}
 }

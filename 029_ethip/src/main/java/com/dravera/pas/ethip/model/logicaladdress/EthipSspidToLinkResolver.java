@@ -23,7 +23,7 @@ import org.apache.log4j.Logger;
  * Converts SSP id strings of EtherNet/IP variables into links.
  *
  */
-public class EthipSspidToLinkResolver extends ISspIdToLinkConverter.Default {
+public class EthipSspidToLinkResolver implements ISspIdToLinkConverter {
 
 
 	/**

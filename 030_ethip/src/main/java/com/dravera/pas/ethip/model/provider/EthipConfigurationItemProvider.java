@@ -71,7 +71,7 @@ public class EthipConfigurationItemProvider extends ChildSideOfReferenceItemProv
                 ((ComposeableAdapterFactory) adapterFactory).getRootAdapterFactory(), getResourceLocator(),
                 getString("_UI_EthipConfiguration_cycletime_feature"), //$NON-NLS-1$
                 getString("_UI_PropertyDescriptor_description", "_UI_EthipConfiguration_cycletime_feature", "_UI_EthipConfiguration_type"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-                EthipPackage.Literals.ETHIP_CONFIGURATION__CYCLETIME, true, false, false,
+                EthipPackage.Literals.ETHIP_CONFIGURATION__CONFIG_CYCLE_TIME, true, false, false,
                 ItemPropertyDescriptor.GENERIC_VALUE_IMAGE, null, null));
     }
 

@@ -451,15 +451,15 @@ public class EthipBuildProvider implements IBuildInterface {
 		runtimeConfig.setSchedulingStrategy(new EthipSchedulingStrategy());		
 
 		// set the actual cycle time, only if it is a fixed type.
-		if (ethipConfig.getCycletime().equalsIgnoreCase("Auto")) {
+		if (ethipConfig.isAutoCalcCycleTimeEnabled()) {
 			int cycleTimeMs = (int) EthipDDFUtils.getEthipEntityCycletimeDefault(familyId, versionId);
 			rioConfig.setCycleTimeTicker((long) (cycleTimeMs * EthipDDFUtils.getMicroSecondsInAMilliSecond()));
 			//is not fixed
 			task.setFixedCycleTime(false);
 		} else {
-			// The parsed long is cast to int, so values outside the int range wrap. For example,
-			// with 1000 microseconds per millisecond, "10" gives a task cycle time of 10000.
-			int cycleTime = new Integer((int) Long.parseLong(ethipConfig.getCycletime())).intValue();
+			// The configured cycle time is in milliseconds. For example, with 1000 microseconds per
+			// millisecond, 10 gives a task cycle time of 10000.
+			int cycleTime = ethipConfig.getConfigCycleTime();
 			task.setCycleTime(cycleTime * EthipDDFUtils.getMicroSecondsInAMilliSecond());
 			rioConfig.setCycleTimeTicker(task.getCycleTime());		
 			//is fixed
@@ -558,8 +558,8 @@ public class EthipBuildProvider implements IBuildInterface {
 				/*
 				 * set the min and max cycle multipliers.
 				 */
-				byte minCycleRatio = EthipDDFUtils.getMinEthipCycleMultipler(familyId, versionId);
-				byte maxCycleRatio = EthipDDFUtils.getMaxEthipCycleMultipler(familyId, versionId);
+				int minCycleRatio = EthipDDFUtils.getMinEthipCycleMultipler(familyId, versionId);
+				int maxCycleRatio = EthipDDFUtils.getMaxEthipCycleMultipler(familyId, versionId);
 				production.setMinCycleMutiplier(minCycleRatio);
 				production.setMaxCycleMultiplier(maxCycleRatio);
 
@@ -740,8 +740,8 @@ public class EthipBuildProvider implements IBuildInterface {
 				/*
 				 * set the min and max cycle multipliers.
 				 */
-				byte minCycleRatio = EthipDDFUtils.getMinEthipCycleMultipler(familyId, versionId);
-				byte maxCycleRatio = EthipDDFUtils.getMaxEthipCycleMultipler(familyId, versionId);
+				int minCycleRatio = EthipDDFUtils.getMinEthipCycleMultipler(familyId, versionId);
+				int maxCycleRatio = EthipDDFUtils.getMaxEthipCycleMultipler(familyId, versionId);
 				consumption.setMinCycleMutiplier(minCycleRatio);
 				consumption.setMaxCycleMultiplier(maxCycleRatio);
 

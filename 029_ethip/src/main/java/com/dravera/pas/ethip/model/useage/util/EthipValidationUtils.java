@@ -57,14 +57,14 @@ public class EthipValidationUtils {
 				// against both lists. A number used in each list yields two errors.
 				for (EthipAssembly assembly : ethipConfig.getStInputAssemblyList()) {
 					if (assembly.getInstanceNbr() == instanceNbrInt) {
-						results.add(new ValidationResult(this, Severity.error,
+						results.add(this.new ValidationResult(Severity.error,
 								NLS.bind(Messages.EthipERROR_INSTANCE_NUMBER_INUSE, instanceNbr)));
 					}
 				}
 
 				for (EthipAssembly assembly : ethipConfig.getStOutputAssemblyList()) {
 					if (assembly.getInstanceNbr() == instanceNbrInt) {
-						results.add(new ValidationResult(this, Severity.error,
+						results.add(this.new ValidationResult(Severity.error,
 								NLS.bind(Messages.EthipERROR_INSTANCE_NUMBER_INUSE, instanceNbr)));
 					}
 				}
@@ -72,7 +72,7 @@ public class EthipValidationUtils {
 				// Instance numbers must lie from 100 to 198 inclusive. This check runs even when a
 				// duplicate was already found, so one call can return both errors.
 				if (instanceNbrInt < 100 || instanceNbrInt > 198) {
-					results.add(new ValidationResult(this, Severity.error, NLS
+					results.add(this.new ValidationResult(Severity.error, NLS
 							.bind(Messages.EthipERROR_OUT_OF_RANGE_INSTANCE_NUMBER, Integer.valueOf(100), 198)));
 				}
 
@@ -113,7 +113,7 @@ public class EthipValidationUtils {
 					if (ethipConfig.getStInputAssemblyList()
 							.size() >= EthipDDFUtils.getMaxNumberInputAssemblies(d.getOrderNo(), d.getReleaseCycleNumber())) {
 						// not allowed
-						results.add(new ValidationResult(this, Severity.error,
+						results.add(this.new ValidationResult(Severity.error,
 								Messages.EthipERROR_MAX_NUMBER_OF_SCANNER_OUTPUT_ASSEMBLIES));
 					}
 				} else if (EthipPackage.eINSTANCE.getStOutputAssembly().isInstance(assembly)) {
@@ -122,12 +122,12 @@ public class EthipValidationUtils {
 					if (ethipConfig.getStOutputAssemblyList()
 							.size() >= EthipDDFUtils.getMaxNumberOutputAssemblies(d.getOrderNo(), d.getReleaseCycleNumber())) {
 						// not allowed
-						results.add(new ValidationResult(this, Severity.error,
+						results.add(this.new ValidationResult(Severity.error,
 								Messages.EthipERROR_MAX_NUMBER_OF_SCANNER_INPUT_ASSEMBLIES));
 					}
 				} else { // unknown assembly type!
 					results.add(
-							new ValidationResult(this, Severity.error, Messages.EthipERROR_UNKNOWN_ASSEMBLY_TYPE));
+							this.new ValidationResult(Severity.error, Messages.EthipERROR_UNKNOWN_ASSEMBLY_TYPE));
 					
 				}
 				return results;
@@ -228,18 +228,18 @@ public class EthipValidationUtils {
 					if (!commDir.equalsIgnoreCase("input")) { //$NON-NLS-1$
 						String error = NLS.bind(Messages.EthipERROR_ADDITION_INCORRECT_DIRECTION, moduleName, 
 								Integer.valueOf((((StInputAssembly) assembly).getInstanceNbr())));
-						results.add(new ValidationResult(this, Severity.error, error));
+						results.add(this.new ValidationResult(Severity.error, error));
 					}
 
 				} else if (EthipPackage.eINSTANCE.getStOutputAssembly().isInstance(assembly)) {
 					if (!commDir.equalsIgnoreCase("output")) { //$NON-NLS-1$
 						String error = NLS.bind(Messages.EthipERROR_ADDITION_INCORRECT_DIRECTION, moduleName, 
 							Integer.valueOf((((StOutputAssembly) assembly).getInstanceNbr())));
-						results.add(new ValidationResult(this, Severity.error, error));
+						results.add(this.new ValidationResult(Severity.error, error));
 					}
 				} else { // unknown assembly type!
 					results.add(
-							new ValidationResult(this, Severity.error, Messages.EthipERROR_UNKNOWN_ASSEMBLY_TYPE));
+							this.new ValidationResult(Severity.error, Messages.EthipERROR_UNKNOWN_ASSEMBLY_TYPE));
 					
 				}
 
@@ -249,7 +249,7 @@ public class EthipValidationUtils {
 				// error together. The space needed is size times count: a 4-byte module added 3
 				// times needs 12 bytes, so 10 bytes remaining gives an error.
 				if (assembly.getBytesRemaining() < moduleSize * noOfModules) {
-					results.add(new ValidationResult(this, Severity.error, NLS.bind(Messages.EthipERROR_NOT_ENOUGH_SPACE_TO_ADD_MODULE_TO_ASSEMBLY, moduleName, Integer.valueOf(assembly.getInstanceNbr()))));
+					results.add(this.new ValidationResult(Severity.error, NLS.bind(Messages.EthipERROR_NOT_ENOUGH_SPACE_TO_ADD_MODULE_TO_ASSEMBLY, moduleName, Integer.valueOf(assembly.getInstanceNbr()))));
 				}
 				
 				return results;
@@ -305,7 +305,7 @@ public class EthipValidationUtils {
 				// Unboxing a null argument throws a NullPointerException.
 				if (setRunIdleHeader == false) {
 					results.add(
-							new ValidationResult(this, Severity.error, Messages.ERROR_CANNOT_SET_RUN_IDLE_HEADER));
+							this.new ValidationResult(Severity.error, Messages.ERROR_CANNOT_SET_RUN_IDLE_HEADER));
 				}
 
 				return results;
@@ -344,7 +344,7 @@ public class EthipValidationUtils {
 				// left, an error is reported. The module name in the message is left empty because
 				// no module is involved.
 				if (outputAssembly.getBytesRemaining() < 2) {
-					results.add(new ValidationResult(this, Severity.error, NLS.bind(
+					results.add(this.new ValidationResult(Severity.error, NLS.bind(
 							Messages.EthipERROR_NOT_ENOUGH_SPACE_TO_ADD_MODULE_TO_ASSEMBLY, "", //$NON-NLS-1$
 							Integer.valueOf(outputAssembly.getInstanceNbr()))));
 				}
@@ -407,7 +407,7 @@ public class EthipValidationUtils {
 				} catch (NumberFormatException e) {
 					ExceptionLogger.handledException("Not a number, invalid data - ignore", e); //$NON-NLS-1$
 					results.add(
-							new ValidationResult(this, Severity.error,
+							this.new ValidationResult(Severity.error,
 									NLS.bind(Messages.EthipERROR_OUT_OF_RANGE_CYCLETIME, ethipTaskCycletimeMin, ethipTaskCycletimeMax)));
 
 					return results;
@@ -420,7 +420,7 @@ public class EthipValidationUtils {
 				// accepted and 101 is rejected.
 				if (value.intValue() < ethipTaskCycletimeMin || value.intValue() > ethipTaskCycletimeMax) {
 					results.add(
-							new ValidationResult(this, Severity.error,
+							this.new ValidationResult(Severity.error,
 									NLS.bind(Messages.EthipERROR_OUT_OF_RANGE_CYCLETIME, Integer.valueOf(ethipTaskCycletimeMin), Integer.valueOf(ethipTaskCycletimeMax))));
 				}
 
@@ -457,7 +457,7 @@ public class EthipValidationUtils {
 				// value is accepted under the same case-insensitive rule, so "BIG" passes.
 				Assert.isTrue(currentValue.equalsIgnoreCase("big") || currentValue.equalsIgnoreCase("little")); //$NON-NLS-1$ //$NON-NLS-2$
 				if (!endianess.equalsIgnoreCase("big") && !endianess.equalsIgnoreCase("little")) { //$NON-NLS-1$//$NON-NLS-2$
-					results.add(new ValidationResult(this, Severity.error,
+					results.add(this.new ValidationResult(Severity.error,
 							Messages.EthipERROR_INVALID_ARG_ENDIANESS_TYPE_NAME));
 				}
 
