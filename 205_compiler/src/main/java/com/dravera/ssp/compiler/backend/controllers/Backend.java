@@ -132,7 +132,7 @@ public class Backend implements ICompilerBackend {
 
         IInstanceTable instanceTable = backendInput.getInstanceTable();
         ITaskConfigurationTable taskConfigurationTable = backendInput.getTaskConfigurationTable();
-        Collection<IICodeListing> iCodeListingList = backendInput.getICodeListing();
+        Collection<ICodeListingBase> iCodeListingList = backendInput.getICodeListing();
         IInstanceConfigurationList instanceConfigurationList = backendInput.getInstanceConfigurationList();
         ILnsConfigurationFE lnsConfigurationFE = backendInput.getLnsConfiguration();
         // If all three are null, this is a library project without configuration, and only
@@ -253,7 +253,7 @@ public class Backend implements ICompilerBackend {
 
             // POU names are looked up in this merged list of default, global, production and
             // consumption templates. Stack and initializer templates are not part of it.
-            BackendInstanceTemplateList<IBackendInstanceTemplate, IInstanceTemplate> whatIs = new BackendInstanceTemplateList<IBackendInstanceTemplate, IInstanceTemplate>(ETemplateListType.UNCLASSIFIED_TEMPLATE_LIST);
+            BackendInstanceTemplateList<IInstanceTemplate> whatIs = new BackendInstanceTemplateList<IInstanceTemplate>(ETemplateListType.UNCLASSIFIED_TEMPLATE_LIST);
 
             whatIs.mergeWithList(alignedData.getDefaultTemplates());
             whatIs.mergeWithList(alignedData.getGlobalTemplates());

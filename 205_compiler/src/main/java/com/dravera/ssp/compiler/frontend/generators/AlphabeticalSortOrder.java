@@ -9,7 +9,7 @@ import java.util.Comparator;
  *
  * @param <T> the generic type
  */
-class AlphabeticalSortOrder<T extends IBaseElement> implements Comparator<T>{
+public class AlphabeticalSortOrder<T extends IBaseElement> implements Comparator<T>{
 
 	/**
 	 * Uses case-sensitive String.compareTo, so "B" sorts before "a". A null element name throws

@@ -75,7 +75,7 @@ public class RuntimeConfigurationGenerator implements IRuntimeConfigurationGener
         final IInstanceTemplate cfg = (IInstanceTemplate) this.instanceTemplates.getInstanceTemplateByName(PredefinedTemplateNames.CONFIGURATION_VARIABLES.toString());
         if (cfg != null) {
             final GlobalInstanceTemplate global = new GlobalInstanceTemplate(PredefinedTemplateNames.GLOBAL_VARIABLES.toString(), ETypeData.STRUCT);
-            global.merge(cfg, GlobalInstanceTemplate.MERGE_MODE);
+            global.merge(cfg, GlobalInstanceTemplate.OTHERS_FLAG);
             globalTemplate.add(global);
         }
         this.runtimeConfiguration.setGlobalInstance(globalTemplate);

@@ -6,6 +6,13 @@ package com.dravera.ssp.compiler.frontend2.ast;
  */
 public class Type
 {
+	/** Type kinds: a named type not resolved yet, and the codes the type classes are built with. */
+	public static final int TYPE_UNKNOWN = Token.UNKNOWN;
+	public static final int TYPE_ENUM = Token.ENUMERATION;
+	public static final int TYPE_ARRAY = Token.ARRAY;
+	public static final int TYPE_STRUCT = Token.STRUCT;
+	public static final int TYPE_REDEFINITION = Token.RESERVED_1617;
+
 	public int typeCode;
 	public Symbol symbol;
 	

@@ -558,7 +558,7 @@ public class Frontend2 implements ICompiler
 		this.runtimeConfig.setFlatProductionList(rog2_plist);
 	}
 	
-	private void flattenIoData(TemplateList<InstanceTemplate> inputDataTemplateList, IInstanceTemplateList<IInstanceTemplate> dataTemplateList) throws InternalCompilerException {
+	private void flattenIoData(TemplateList<IInstanceTemplate> inputDataTemplateList, IInstanceTemplateList<IInstanceTemplate> dataTemplateList) throws InternalCompilerException {
 
         // One walker is reused for all templates; only its visitor is swapped per template.
         RepeatingTemplateWalkerFE repeatingTemplateWalker =  new RepeatingTemplateWalkerFE<IInstanceTemplate>(dataTemplateList);

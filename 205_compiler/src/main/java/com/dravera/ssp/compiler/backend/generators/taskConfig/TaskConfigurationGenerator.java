@@ -1,7 +1,7 @@
 package com.dravera.ssp.compiler.backend.generators.taskConfig;
 
 import com.dravera.ssp.compiler.backend.algorithms.instanceData.FlattenIODataVisitor;
-import com.dravera.ssp.compiler.backend.algorithms.instanceData.RepeatingTemplateWalker;
+import com.dravera.ssp.compiler.frontend.algorithms.templates.RepeatingTemplateWalkerFE;
 import com.dravera.ssp.compiler.backend.interfaces.generators.ITaskConfigurationGenerator;
 import com.dravera.ssp.compiler.backend.interfaces.model.data.IBackendInstanceObject;
 import com.dravera.ssp.compiler.backend.interfaces.model.data.IBackendInstanceTemplate;
@@ -146,7 +146,7 @@ public class TaskConfigurationGenerator implements ITaskConfigurationGenerator {
         // Both lists are required. A null on either side aborts the whole generation.
         if (template1 != null && template2 != null) {
             // One walker is reused for all templates, with a new visitor per template.
-            RepeatingTemplateWalker walker = new RepeatingTemplateWalker<IInstanceTemplate>(template2);
+            RepeatingTemplateWalkerFE<IInstanceTemplate> walker = new RepeatingTemplateWalkerFE<IInstanceTemplate>(template2);
             for (IInstanceTemplate instanceTemplate : (Collection<IInstanceTemplate>) (Collection) template1.getElements()) {
                 IBackendInstanceTemplate backendTemplate = InstanceDataConverter.castInstanceTemplate(instanceTemplate);
                 FlattenIODataVisitor visitor = new FlattenIODataVisitor(backendTemplate, template2);

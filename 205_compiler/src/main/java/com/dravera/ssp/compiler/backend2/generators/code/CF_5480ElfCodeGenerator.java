@@ -1,12 +1,12 @@
 package com.dravera.ssp.compiler.backend2.generators.code;
 
 import com.dravera.ssp.compiler.backend.model.mcode.SystemFunctionList;
-import com.dravera.ssp.compiler.backend2.model.elf.arch32.Elf32RelaEntry;
-import com.dravera.ssp.compiler.backend2.model.elf.arch32.Elf32RelocationTable;
-import com.dravera.ssp.compiler.backend2.model.elf.core.EElfAlgorithmTypes;
-import com.dravera.ssp.compiler.backend2.model.elf.core.ElfBinaryData;
-import com.dravera.ssp.compiler.backend2.model.elf.m68k_32.M68k_32File;
-import com.dravera.ssp.compiler.backend2.model.elf.m68k_32.M68k_RelocationTypes;
+import com.dravera.ssp.compiler.backend.model.elf.arch32.Elf32RelaEntry;
+import com.dravera.ssp.compiler.backend.model.elf.arch32.Elf32RelocationTable;
+import com.dravera.ssp.compiler.backend.model.elf.core.EElfAlgorithmTypes;
+import com.dravera.ssp.compiler.backend.model.elf.core.ElfBinaryData;
+import com.dravera.ssp.compiler.backend.model.elf.m68k_32.M68k_32File;
+import com.dravera.ssp.compiler.backend.model.elf.m68k_32.M68k_RelocationTypes;
 import com.dravera.ssp.compiler.common.errors.InternalCompilerException;
 import com.dravera.ssp.compiler.common.interfaces.code.ICCodeListing;
 import com.dravera.ssp.compiler.common.interfaces.code.ICodeListingBase;

@@ -1,14 +1,14 @@
 package com.dravera.ssp.compiler.backend2.generators.code;
 
 import com.dravera.ssp.compiler.backend.model.mcode.SystemFunctionList;
-import com.dravera.ssp.compiler.backend2.model.elf.arch32.Elf32RelEntry;
-import com.dravera.ssp.compiler.backend2.model.elf.arch32.Elf32RelocationTable;
-import com.dravera.ssp.compiler.backend2.model.elf.core.EElfAlgorithmTypes;
-import com.dravera.ssp.compiler.backend2.model.elf.core.ElfBinaryData;
-import com.dravera.ssp.compiler.backend2.model.elf.util.Endianess;
-import com.dravera.ssp.compiler.backend2.model.elf.util.EndianessType;
-import com.dravera.ssp.compiler.backend2.model.elf.x86_32.X86_32File;
-import com.dravera.ssp.compiler.backend2.model.elf.x86_32.X86_32RelocationTypes;
+import com.dravera.ssp.compiler.backend.model.elf.arch32.Elf32RelEntry;
+import com.dravera.ssp.compiler.backend.model.elf.arch32.Elf32RelocationTable;
+import com.dravera.ssp.compiler.backend.model.elf.core.EElfAlgorithmTypes;
+import com.dravera.ssp.compiler.backend.model.elf.core.ElfBinaryData;
+import com.dravera.ssp.compiler.backend.model.elf.util.Endianess;
+import com.dravera.ssp.compiler.backend.model.elf.util.EndianessType;
+import com.dravera.ssp.compiler.backend.model.elf.x86_32.X86_32File;
+import com.dravera.ssp.compiler.backend.model.elf.x86_32.X86_32RelocationTypes;
 import com.dravera.ssp.compiler.common.errors.InternalCompilerException;
 import com.dravera.ssp.compiler.common.interfaces.code.ICCodeListing;
 import com.dravera.ssp.compiler.common.interfaces.code.ICodeListingBase;

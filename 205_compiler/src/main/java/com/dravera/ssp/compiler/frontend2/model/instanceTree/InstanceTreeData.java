@@ -24,6 +24,10 @@ public class InstanceTreeData implements INodeData {
 	public DateTimeLiteral dateTimeValue = null;
 	public int flags;
 	/**
+	 * Marks a POU instance that runs on channel A only.
+	 */
+	public boolean channelAOnly = false;
+	/**
 	 * Shared with clones, like dateTimeValue.
 	 */
 	public LinkedList<Symbol> symbols = new LinkedList<Symbol>();

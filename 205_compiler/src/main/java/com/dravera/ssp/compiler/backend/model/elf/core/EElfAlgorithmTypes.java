@@ -9,7 +9,12 @@ public enum EElfAlgorithmTypes {
 	R_68K_32 (2),
 	R_68K_PC32 (3),
 	R_PPC_ADDR16_HA(4),
-	R_PPC_ADDR16_LO(5);
+	R_PPC_ADDR16_LO(5),
+	R_ARM_ABS32(6),
+	R_ARM_CALL(7),
+	R_ARM_JMP24(8),
+	R_ARM_MOVW_ABS_NC(9),
+	R_ARM_MOVT_ABS(10);
 	private int id;
 	EElfAlgorithmTypes(int id){
 		this.id = id;

@@ -44,6 +44,8 @@ public abstract class AInitializerObject implements IInitializerObjectIntern {
      */
     protected IRange range;
 
+    protected String instancePath;
+
     /**
      * Default constructor
      */
@@ -85,6 +87,19 @@ public abstract class AInitializerObject implements IInitializerObjectIntern {
         this.typeEnum = initializerObject.getTypeEnum();
         this.valueObject = initializerObject.getValueObject();
         this.range = initializerObject.getRange();
+        this.instancePath = initializerObject.getInstancePath();
+    }
+
+    @Override
+    public String getInstancePath()
+    {
+        return this.instancePath;
+    }
+
+    @Override
+    public void setInstancePath(String instancePath)
+    {
+        this.instancePath = instancePath;
     }
 
     /**

@@ -379,7 +379,7 @@ public class InstanceTreeBuilder extends StateControlledVisitor {
 			final LinkedList<String> nameParts = new LinkedList<String>(); // Nested list of instances representing the actual variable
 			final LinkedList<String> prevNames = instanceNameParts;
 			instanceNameParts = nameParts;
-			final List<PouElement>elementList = pouType.getElementList(); 
+			final Collection<PouElement>elementList = pouType.getElementList(); 
 			for (final PouElement pouElement : elementList)	if (pouElement != null) pouElement.acceptWalker(this);
 			
 			// Restore instance name

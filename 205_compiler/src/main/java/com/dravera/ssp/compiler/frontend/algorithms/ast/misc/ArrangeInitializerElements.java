@@ -18,6 +18,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.types.RedefinedType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.StructElement;
 import com.dravera.ssp.compiler.frontend.model.ast.types.StructType;
 
+import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
@@ -116,7 +117,7 @@ public class ArrangeInitializerElements extends StateControlledVisitor
 	public void traverseStructType(StructType st) {
 		actOnStructTypeBegin(st);
 		if (a() == VisitorStateEnum.WORKING) {
-			List<StructElement> seList = st.getElements();
+			Collection<StructElement> seList = st.getElements();
 			for (StructElement se : seList) {
 				se.acceptWalker(this);
 			}

@@ -28,6 +28,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.types.PouType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.StructType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.TypeTable;
 
+import java.util.Collection;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Vector;
@@ -61,7 +62,7 @@ public class ParameterAssignmentCheckVisitor extends StateControlledVisitor
 		PouElement fbInstance = currentPou.getElement(fbInstanceName);
 		if (fbInstance.getTypeObject() instanceof PouType)
 		{
-			List<PouElement> fbInstanceElements = ((PouType) fbInstance
+			Collection<PouElement> fbInstanceElements = ((PouType) fbInstance
 					.getTypeObject()).getElementList();
 			for (PouElement fbElement : fbInstanceElements)
 			{
@@ -348,7 +349,7 @@ public class ParameterAssignmentCheckVisitor extends StateControlledVisitor
 		PouElement pou = currentPou.getElement(pouName);
 		if (pou.getTypeObject() instanceof PouType)
 		{
-			List<PouElement> pouElements = ((PouType) pou.getTypeObject()).getElementList();
+			Collection<PouElement> pouElements = ((PouType) pou.getTypeObject()).getElementList();
 			for (PouElement pouElement : pouElements)
 			{
 				if (pouElement.getSymbolClass() == SymbolClassEnum.IN_OUT)

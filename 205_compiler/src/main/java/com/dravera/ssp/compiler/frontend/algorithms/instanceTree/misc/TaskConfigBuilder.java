@@ -1,5 +1,6 @@
 package com.dravera.ssp.compiler.frontend.algorithms.instanceTree.misc;
 
+import com.dravera.ssp.compiler.frontend.generators.AlphabeticalSortOrder;
 import com.dravera.ssp.compiler.common.errors.InternalCompilerException;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceObject;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplate;

@@ -424,7 +424,7 @@ public class ToDataTemplateConverter {
 
             // The type must be an EnumType; each symbol in its symbol table becomes one member.
             EnumType enumType = (EnumType) type;
-            for (Symbol symbol : enumType.symbolTable.getSymbols()) {
+            for (Symbol symbol : enumType.getNamespace().getSymbols()) {
                 InstanceObject object = new InstanceObject();
                 object.setElementName(symbol.getName());
                 object.setFailsafe(type.isFailsafe());

@@ -1,5 +1,6 @@
 package com.dravera.ssp.compiler.frontend2.model.instanceTree.actions;
 
+import com.dravera.ssp.compiler.frontend.generators.AlphabeticalSortOrder;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceObject;
 import com.dravera.ssp.compiler.common.model.instanceTemplates.InstanceObject;
 import com.dravera.ssp.compiler.common.model.instanceTemplates.InstanceTemplate;

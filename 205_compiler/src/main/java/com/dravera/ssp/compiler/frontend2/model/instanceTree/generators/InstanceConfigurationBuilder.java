@@ -79,12 +79,12 @@ public class InstanceConfigurationBuilder {
 	 */
 	private void collectReferences(final TreeNode<InstanceTreeData> node) {
 
-		if (!node.getNodeData().externalSymbols.isEmpty()) {
-			for (final Symbol sym : node.getNodeData().externalSymbols) {
+		if (!node.getNodeData().symbols.isEmpty()) {
+			for (final Symbol sym : node.getNodeData().symbols) {
 
 				final ExternalReference res = new ExternalReference();
 
-				res.setInstancePath(this.stripTaskPrefixes(node.getNodeData().sspPath));
+				res.setInstancePath(this.stripTaskPrefixes(node.getNodeData().initialValue));
 
 				res.setLocalName(sym.getName());
 				res.setMemoryLocation(this.toLocationType(sym.getLocation()));
@@ -109,7 +109,7 @@ public class InstanceConfigurationBuilder {
 		if (node.getNodeData().nodeType == InstanceTreeNodeEnum.TASK_NODE) {
 			// The traversal is depth-first pre-order, so a program or diagnostic POU is mapped to
 			// the most recently visited task. One seen before any task is mapped to null.
-			this.currentTaskName = node.getNodeData().declarationName;
+			this.currentTaskName = node.getNodeData().typeName;
 		}
 		else if (node.getNodeData().nodeType == InstanceTreeNodeEnum.PROGRAM || node.getNodeData().nodeType == InstanceTreeNodeEnum.DIAGNOSTIC_POU) {
 			this.taskNameByInstance.put(node.getNodeData().instanceName, this.currentTaskName);
@@ -119,10 +119,10 @@ public class InstanceConfigurationBuilder {
 			final FunctionReference ref = new FunctionReference();
 
 			ref.setTaskNumber(node.getNodeData().taskNumber);
-			ref.setFunctionRefName(node.getNodeData().declarationName);
+			ref.setFunctionRefName(node.getNodeData().typeName);
 			ref.setLocalName(node.getNodeData().instanceName);
-			ref.setReferencedInstance(this.stripTaskPrefixes(node.getNodeData().sspPath));
-			ref.setInstanceName(this.stripInstancePath(node.getNodeData().sspPath, node.getNodeData().instanceName));
+			ref.setReferencedInstance(this.stripTaskPrefixes(node.getNodeData().initialValue));
+			ref.setInstanceName(this.stripInstancePath(node.getNodeData().initialValue, node.getNodeData().instanceName));
 
 			this.functionReferences.add(ref);
 		}

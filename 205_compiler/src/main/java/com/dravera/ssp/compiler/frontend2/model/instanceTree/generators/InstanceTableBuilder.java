@@ -61,7 +61,7 @@ public class InstanceTableBuilder {
 		else if (node.getNodeData().nodeType == InstanceTreeNodeEnum.RESOURCE_DECLARATION) {
 			// A resource adds no table node, so its children attach to the current parent. Its
 			// task number goes to that parent only when the parent is a root.
-			this.instanceTable.setResourceName(node.getNodeData().declarationName);
+			this.instanceTable.setResourceName(node.getNodeData().typeName);
 			if (currentTableNode instanceof InstanceRoot) {
 				((InstanceRoot) currentTableNode).setTaskNumber(node.getNodeData().taskNumber);
 			}
@@ -71,7 +71,7 @@ public class InstanceTableBuilder {
 			// names are lower-cased.
 			final InstanceRoot task = new InstanceRoot(ETaskType.NORMAL_TASK);
 			task.setTaskNumber(node.getNodeData().taskNumber);
-			task.setTaskName(node.getNodeData().declarationName.toLowerCase());
+			task.setTaskName(node.getNodeData().typeName.toLowerCase());
 
 			currentTableNode = task;
 			this.instanceTable.addRootNode(task);
@@ -82,13 +82,13 @@ public class InstanceTableBuilder {
 			if (node.getNodeData().channelAOnly) {
 				n.setChannelAonly();
 			}
-			n.setCodeAccessID(node.getNodeData().codeAccessId);
-			n.setDataAccessID(node.getNodeData().dataAccessId);
+			n.setCodeAccessID(node.getNodeData().comment);
+			n.setDataAccessID(node.getNodeData().description);
 			n.setInstanceName(node.getNodeData().instanceName);
-			n.setPouName(node.getNodeData().declarationName);
+			n.setPouName(node.getNodeData().typeName);
 			n.setPouType(this.toPouType(node.getNodeData().nodeType));
-			n.setProtected(node.getNodeData().isProtected);
-			n.setSspID(node.getNodeData().sspPath);
+			n.setProtected(node.getNodeData().protectedFlag);
+			n.setSspID(node.getNodeData().initialValue);
 
 			// A parent is required here. A node of any other type at the tree root throws
 			// NullPointerException, and so does one below a resource at the tree root.

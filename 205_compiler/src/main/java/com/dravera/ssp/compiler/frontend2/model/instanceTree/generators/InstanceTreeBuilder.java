@@ -373,7 +373,7 @@ public class InstanceTreeBuilder
 		{
 			if(node.getType() == NodeType.TASK_INITIALIZATION)
 			{
-				ArrayList<Object> data = node.getData();
+				LinkedList<Object> data = node.getData();
 				for (Object object : data) 
 				{
 					if(object instanceof BigDecimal)
@@ -395,7 +395,7 @@ public class InstanceTreeBuilder
 		LinkedList<Node> nodes = childNode.getNodes();
 		for (Node node : nodes) 
 		{
-			ArrayList<Object> data = node.getData();
+			LinkedList<Object> data = node.getData();
 			for (Object object : data) 
 			{
 				if(object instanceof DateTimeLiteral)

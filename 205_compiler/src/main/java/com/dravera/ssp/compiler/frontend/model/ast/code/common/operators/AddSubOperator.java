@@ -72,13 +72,13 @@ public abstract class AddSubOperator extends AOperator
                 	 // UNDEFINED means both categories were legal but no implicit conversion
                 	 // exists, so the result stays null.
                 	 if (isLoggingNeeded)
-                		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted.");
+                		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted.");
                  }
              }
              else // conversion not legal -> error
              {
             	 if (isLoggingNeeded)
-            		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_NUM' or 'ANY_TIME'");
+            		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_NUM' or 'ANY_TIME'");
              }
          }
          else // type(s) not defined
@@ -86,7 +86,7 @@ public abstract class AddSubOperator extends AOperator
         	 // A missing operand type is reported as INTERNAL_ERROR, not TYPE_MISMATCH. With
         	 // logging off the method just returns null.
         	 if (isLoggingNeeded)
-        		 reportLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of add/sub operation not defined");
+        		 addLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of add/sub operation not defined");
          }
          
          // return result

@@ -78,13 +78,13 @@ public abstract class BitOperator extends AOperator
 					 // Both operands passed the ANY_BIT check but have no implicit conversion to
 					 // each other, so the result stays null.
 					 if (isLoggingNeeded)
-						 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
+						 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
 				 }
 			 }
 			 else // conversion not legal -> error
 			 {
 				 if (isLoggingNeeded)
-					 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_BIT'");
+					 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_BIT'");
 			 }
 		 }
 		 else // type(s) not defined
@@ -92,7 +92,7 @@ public abstract class BitOperator extends AOperator
 			 // A null operand type is reported as INTERNAL_ERROR rather than TYPE_MISMATCH, and
 			 // only when logging is requested.
 			 if (isLoggingNeeded)
-				 reportLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of bit operation not defined");
+				 addLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of bit operation not defined");
 		 }
 		 
 		 // return result

@@ -63,7 +63,7 @@ public abstract class BoolOperator extends AOperator
                  }
                  else
                  {
-                	 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "The Accumulator and the Operand both need to be of type BOOL");
+                	 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "The Accumulator and the Operand both need to be of type BOOL");
                  }
              }
              else // conversion not legal -> error
@@ -71,7 +71,7 @@ public abstract class BoolOperator extends AOperator
             	 // Reached when at least one operand is not elementary. The report is written only
             	 // if isLoggingNeeded is true.
             	 if (isLoggingNeeded)
-            		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'BOOL'");
+            		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'BOOL'");
              }
          }
          else // type(s) not defined
@@ -79,7 +79,7 @@ public abstract class BoolOperator extends AOperator
         	 // A missing operand type counts as INTERNAL_ERROR. The method still returns null
         	 // quietly when logging is off.
         	 if (isLoggingNeeded)
-        		 reportLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of bool operation not defined");
+        		 addLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of bool operation not defined");
          }
          
     	 // return result

@@ -62,7 +62,7 @@ public abstract class ComparisonOperator extends AOperator
                  }
                  else // types can't be converted -> error
                  {
-                	 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "No implicit conversion possible");
+                	 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "No implicit conversion possible");
                  }
              }
              else // conversion not legal -> error
@@ -70,7 +70,7 @@ public abstract class ComparisonOperator extends AOperator
             	 // At least one operand is not elementary, so the comparison is refused. A report
             	 // is written only with logging on.
             	 if (isLoggingNeeded)
-            		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_ELEMENTARY'");
+            		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_ELEMENTARY'");
              }
          }
          else // type(s) not defined
@@ -78,7 +78,7 @@ public abstract class ComparisonOperator extends AOperator
         	 // With null operand types the result is always null, and a report appears only when
         	 // logging is requested.
         	 if (isLoggingNeeded)
-        		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "lhs/rhs expression(s) of comparison operation not defined");
+        		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "lhs/rhs expression(s) of comparison operation not defined");
          }
          
          // return result

@@ -116,7 +116,7 @@ public class DivOperator extends MultiplyOperator
 					 // The operands are numeric but getCommonType found no conversion between
 					 // them, so the result stays null.
 					 if (isLoggingNeeded)
-						 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
+						 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
 				}
 			}
 			else // conversion not legal -> error
@@ -124,7 +124,7 @@ public class DivOperator extends MultiplyOperator
 				// Reached for any operand outside ANY_NUM. The report is written only if
 				// isLoggingNeeded is true.
 				if (isLoggingNeeded)
-					reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_NUM'");
+					addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_NUM'");
 			}
 		 }
 		 else // type(s) not defined
@@ -132,7 +132,7 @@ public class DivOperator extends MultiplyOperator
 			 // A null operand type is treated as INTERNAL_ERROR. With logging off the caller only
 			 // sees the null result.
 			 if (isLoggingNeeded)
-				 reportLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of division operation not defined");
+				 addLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of division operation not defined");
 		 }
 		 
 		 // return result

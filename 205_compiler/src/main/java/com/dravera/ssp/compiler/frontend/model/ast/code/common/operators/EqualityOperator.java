@@ -70,7 +70,7 @@ public abstract class EqualityOperator extends AOperator
             	 // Neither interface equality nor a common type was found, so the result stays
             	 // null.
             	 if (isLoggingNeeded)
-            		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types are not compatible, they can't be compared with each other");
+            		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types are not compatible, they can't be compared with each other");
              }
          }
          else // type(s) not defined
@@ -78,7 +78,7 @@ public abstract class EqualityOperator extends AOperator
         	 // A missing operand type counts as INTERNAL_ERROR and is reported only when logging
         	 // is requested.
         	 if (isLoggingNeeded)
-        		 reportLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of equality operation not defined");
+        		 addLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of equality operation not defined");
          }
          
          // return result

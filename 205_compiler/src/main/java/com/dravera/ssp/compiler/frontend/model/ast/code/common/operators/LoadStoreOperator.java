@@ -69,7 +69,7 @@ public abstract class LoadStoreOperator extends AOperator
                 	 // Both operands are elementary but have no implicit conversion, so the result
                 	 // stays null.
                 	 if (isLoggingNeeded)
-                		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
+                		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
                  }
              }
              else // conversion not legal -> error
@@ -77,7 +77,7 @@ public abstract class LoadStoreOperator extends AOperator
             	 // At least one operand is not elementary, for example a derived type, so it is
             	 // refused.
             	 if (isLoggingNeeded)
-            		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_ELEMENTARY'");
+            		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_ELEMENTARY'");
              }
          }
          else // type(s) not defined
@@ -85,7 +85,7 @@ public abstract class LoadStoreOperator extends AOperator
         	 // When either operand type is null the result is null. A report is written only with
         	 // logging enabled.
         	 if (isLoggingNeeded)
-        		 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "lhs/rhs expression(s) load/store operation not defined");
+        		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "lhs/rhs expression(s) load/store operation not defined");
          }
          // return result
          return loResultType;

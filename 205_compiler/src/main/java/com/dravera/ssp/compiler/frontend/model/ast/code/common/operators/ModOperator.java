@@ -118,7 +118,7 @@ public class ModOperator extends MultiplyOperator
 					 // Both operands are ANY_INT but have no implicit conversion between them, so
 					 // the result stays null.
 					 if (isLoggingNeeded)
-						 reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
+						 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Types can't be converted");
 				}
 			}
 			else // conversion not legal -> error
@@ -127,7 +127,7 @@ public class ModOperator extends MultiplyOperator
 				// Reached when either operand is outside ANY_INT. The report is written only if
 				// isLoggingNeeded is true.
 				if (isLoggingNeeded)
-					reportLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_INT'");
+					addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs operands of type 'ANY_INT'");
 			}
 		 }
 		 else // type(s) not defined
@@ -135,7 +135,7 @@ public class ModOperator extends MultiplyOperator
 			 // A null operand type is reported as INTERNAL_ERROR. With logging off the caller sees
 			 // only the null result.
 			 if (isLoggingNeeded)
-				 reportLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of modulo operation not defined");
+				 addLocatedProblem(getLocation(), EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) of modulo operation not defined");
 		 }
 		 
 		 // return result

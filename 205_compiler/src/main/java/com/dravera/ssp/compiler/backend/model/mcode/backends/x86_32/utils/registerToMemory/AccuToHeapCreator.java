@@ -20,7 +20,7 @@ public class AccuToHeapCreator implements IReadAndWriteCodeCreator<WriteRegister
      */
     @Override
     public IMCodeBinary makeCodeFor8Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %aX, offset          */ 0x88, 0x8E, 0x00, 0x00, 0x00, 0x00
         );
         patchLittleEndianOffset(code, 2, iCode.getVariableOffset());
@@ -33,7 +33,7 @@ public class AccuToHeapCreator implements IReadAndWriteCodeCreator<WriteRegister
      */
     @Override
     public IMCodeBinary makeCodeFor16Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* XX                       */ 0x66,
                 /* mov %aX, offset          */ 0x89, 0x8E, 0x00, 0x00, 0x00, 0x00
         );
@@ -43,7 +43,7 @@ public class AccuToHeapCreator implements IReadAndWriteCodeCreator<WriteRegister
 
     @Override
     public IMCodeBinary makeCodeFor32Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %aX, offset          */ 0x89, 0x8E, 0x00, 0x00, 0x00, 0x00
         );
         patchLittleEndianOffset(code, 2, iCode.getVariableOffset());
@@ -57,7 +57,7 @@ public class AccuToHeapCreator implements IReadAndWriteCodeCreator<WriteRegister
      */
     @Override
     public IMCodeBinary makeCodeFor64Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, accuOffLo      */ 0x8B, 0x45, 0x00,
                 /* mov %aX, offset          */ 0x89, 0x86, 0x00, 0x00, 0x00, 0x00,
                 /* mov %eax, accuOffHi      */ 0x8B, 0x45, 0x00,
@@ -87,7 +87,7 @@ public class AccuToHeapCreator implements IReadAndWriteCodeCreator<WriteRegister
      */
     @Override
     public IMCodeBinary makeCodeForFloat(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, accuOffLo */ 0x8B, 0x45, 0x00,
                 /* mov %aX, offset     */ 0x89, 0x86, 0x00, 0x00, 0x00, 0x00
         );

@@ -19,7 +19,7 @@ public class AccuToStackCreator implements IReadAndWriteCodeCreator<WriteRegiste
      */
     @Override
     public IMCodeBinary makeCodeFor8Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %aX, offset          */ 0x88, 0x8D, 0x00, 0x00, 0x00, 0x00
         );
         this.patchStackOffset(code, iCode, 2);
@@ -31,7 +31,7 @@ public class AccuToStackCreator implements IReadAndWriteCodeCreator<WriteRegiste
      */
     @Override
     public IMCodeBinary makeCodeFor16Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* XX                       */ 0x66,
                 /* mov %aX, offset          */ 0x89, 0x8D, 0x00, 0x00, 0x00, 0x00
         );
@@ -41,7 +41,7 @@ public class AccuToStackCreator implements IReadAndWriteCodeCreator<WriteRegiste
 
     @Override
     public IMCodeBinary makeCodeFor32Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %aX, offset          */ 0x89, 0x8D, 0x00, 0x00, 0x00, 0x00
         );
         this.patchStackOffset(code, iCode, 2);
@@ -54,7 +54,7 @@ public class AccuToStackCreator implements IReadAndWriteCodeCreator<WriteRegiste
      */
     @Override
     public IMCodeBinary makeCodeFor64Bit(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, accuOffLo      */ 0x8B, 0x45, 0x00,
                 /* mov %aX, offset          */ 0x89, 0x85, 0x00, 0x00, 0x00, 0x00,
                 /* mov %eax, accuOffHi      */ 0x8B, 0x45, 0x00,
@@ -84,7 +84,7 @@ public class AccuToStackCreator implements IReadAndWriteCodeCreator<WriteRegiste
      */
     @Override
     public IMCodeBinary makeCodeForFloat(WriteRegisterToMemoryICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, accuOffLo */ 0x8B, 0x45, 0x00,
                 /* mov %aX, offset     */ 0x89, 0x85, 0x00, 0x00, 0x00, 0x00
         );

@@ -56,7 +56,7 @@ public class AddressToHeapCreator implements IReadAndWriteCodeCreator<WriteRegis
     private IMCodeBinary buildHeapAddressCode(WriteRegisterToMemoryICode iCode) {
         // ModRM 0xBE stores EDI to ESI plus a 32-bit displacement. The displacement starts at byte
         // 2 and receives the variable offset unchanged.
-        IMCodeBinary code = new MCodeBinary<Integer>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov xxh, %aX            */ 0x89, 0xbe, 0, 0, 0, 0
         );
         code.patchCode(2, ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, iCode.getVariableOffset()));

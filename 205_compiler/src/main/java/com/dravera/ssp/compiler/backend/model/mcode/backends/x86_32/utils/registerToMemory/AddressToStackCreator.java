@@ -55,7 +55,7 @@ public class AddressToStackCreator implements IReadAndWriteCodeCreator<WriteRegi
      */
     private IMCodeBinary buildStackAddressCode(WriteRegisterToMemoryICode iCode) {
         // ModRM 0xBD stores EDI to EBP plus a 32-bit displacement patched at byte 2.
-        IMCodeBinary code = new MCodeBinary<Integer>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov xxh, %aX            */ 0x89, 0xbd, 0, 0, 0, 0
         );
         // This must stay equal to the formula in AccuToStackCreator so that both creators address

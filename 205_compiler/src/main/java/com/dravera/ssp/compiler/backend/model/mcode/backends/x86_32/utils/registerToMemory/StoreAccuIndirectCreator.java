@@ -20,7 +20,7 @@ public class StoreAccuIndirectCreator implements IReadAndWriteCodeCreator<StoreR
      */
     @Override
     public IMCodeBinary makeCodeFor8Bit(StoreRegisterIndirectICode iCode) {
-        return new MCodeBinary<Integer>(
+        return new MCodeBinary(
                 /* mov [%edi], %aX         */ 0x88, 0x0f
         );
     }
@@ -30,7 +30,7 @@ public class StoreAccuIndirectCreator implements IReadAndWriteCodeCreator<StoreR
      */
     @Override
     public IMCodeBinary makeCodeFor16Bit(StoreRegisterIndirectICode iCode) {
-        return new MCodeBinary<Integer>(
+        return new MCodeBinary(
                 /* XX                      */ 0x66,
                 /* mov [%edi], %aX         */ 0x89, 0x0f
         );
@@ -38,7 +38,7 @@ public class StoreAccuIndirectCreator implements IReadAndWriteCodeCreator<StoreR
 
     @Override
     public IMCodeBinary makeCodeFor32Bit(StoreRegisterIndirectICode iCode) {
-        return new MCodeBinary<Integer>(
+        return new MCodeBinary(
                 /* mov [%edi], %aX         */ 0x89, 0x0f
         );
     }
@@ -49,7 +49,7 @@ public class StoreAccuIndirectCreator implements IReadAndWriteCodeCreator<StoreR
      */
     @Override
     public IMCodeBinary makeCodeFor64Bit(StoreRegisterIndirectICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, accuOffLo  */ 0x8B, 0x45, 0x00,
                 /* mov [%edi], %aX         */ 0x89, 0x07,
                 /* mov %eax, accuOffHi  */ 0x8B, 0x45, 0x00,
@@ -70,7 +70,7 @@ public class StoreAccuIndirectCreator implements IReadAndWriteCodeCreator<StoreR
      */
     @Override
     public IMCodeBinary makeCodeForFloat(StoreRegisterIndirectICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, accuOffLo */ 0x8B, 0x45, 0x00,
                 /* mov [%edi], %aX     */ 0x89, 0x07
         );

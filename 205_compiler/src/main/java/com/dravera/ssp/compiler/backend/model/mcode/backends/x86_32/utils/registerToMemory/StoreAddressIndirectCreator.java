@@ -51,7 +51,7 @@ public class StoreAddressIndirectCreator implements IReadAndWriteCodeCreator<Sto
     private IMCodeBinary buildAddressStoreCode() {
         // This encodes a store of EDI to [EDI], so the pointer value is written into the location
         // it points to. There is no displacement, so nothing needs patching.
-        IMCodeBinary code = new MCodeBinary<Integer>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov [%edi], %edi        */ 0x89, 0x3f
         );
         return code;

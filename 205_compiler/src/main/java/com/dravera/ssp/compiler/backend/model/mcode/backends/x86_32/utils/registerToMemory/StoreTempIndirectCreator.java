@@ -20,14 +20,14 @@ public class StoreTempIndirectCreator implements IReadAndWriteCodeCreator<StoreR
      */
     @Override
     public IMCodeBinary makeCodeFor8Bit(StoreRegisterIndirectICode iCode) {
-        return new MCodeBinary<Integer>(
+        return new MCodeBinary(
                 /* mov [%edi], %dl        */ 0x88, 0x17
         );
     }
 
     @Override
     public IMCodeBinary makeCodeFor16Bit(StoreRegisterIndirectICode iCode) {
-        return new MCodeBinary<Integer>(
+        return new MCodeBinary(
                 /* XX                      */ 0x66,
                 /* mov [%edi], %dx        */ 0x89, 0x17
         );
@@ -35,7 +35,7 @@ public class StoreTempIndirectCreator implements IReadAndWriteCodeCreator<StoreR
 
     @Override
     public IMCodeBinary makeCodeFor32Bit(StoreRegisterIndirectICode iCode) {
-        return new MCodeBinary<Integer>(
+        return new MCodeBinary(
                 /* mov [%edi], %edx       */ 0x89, 0x17
         );
     }
@@ -46,7 +46,7 @@ public class StoreTempIndirectCreator implements IReadAndWriteCodeCreator<StoreR
      */
     @Override
     public IMCodeBinary makeCodeFor64Bit(StoreRegisterIndirectICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, tempOffLo  */ 0x8B, 0x45, 0x00,
                 /* mov [%edi], %eax       */ 0x89, 0x07,
                 /* mov %eax, tempOffHi  */ 0x8B, 0x45, 0x00,
@@ -68,7 +68,7 @@ public class StoreTempIndirectCreator implements IReadAndWriteCodeCreator<StoreR
      */
     @Override
     public IMCodeBinary makeCodeForFloat(StoreRegisterIndirectICode iCode) {
-        IMCodeBinary<Integer> code = new MCodeBinary<>(
+        IMCodeBinary code = new MCodeBinary(
                 /* mov %eax, tempOffLo  */ 0x8B, 0x45, 0x00,
                 /* mov [%edi], %eax       */ 0x89, 0x07
         );

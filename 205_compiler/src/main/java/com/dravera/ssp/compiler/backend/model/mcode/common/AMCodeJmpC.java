@@ -1,0 +1,11 @@
+package com.dravera.ssp.compiler.backend.model.mcode.common;
+
+import com.dravera.ssp.compiler.backend.model.mcode.AMCode;
+
+/**
+ * Adds no members; a distinct abstract subtype of AMCode.
+ */
+public abstract class AMCodeJmpC extends AMCode
+{
+  private static final long serialVersionUID = 1L;
+}

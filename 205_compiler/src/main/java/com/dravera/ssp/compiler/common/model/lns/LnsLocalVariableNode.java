@@ -1,0 +1,30 @@
+package com.dravera.ssp.compiler.common.model.lns;
+
+import com.dravera.ssp.compiler.common.interfaces.IAccessInformation;
+import com.dravera.ssp.compiler.common.interfaces.ILnsWalker;
+import com.dravera.ssp.compiler.common.model.sspNamespace.VariableType;
+
+/**
+ * Local name service node of a variable of a POU instance.
+ */
+public class LnsLocalVariableNode extends ALnsVariableNode {
+
+    private static final long serialVersionUID = 1L;
+
+    public LnsLocalVariableNode(String name, IAccessInformation accessInformation) {
+        super(new VariableType(name), accessInformation);
+    }
+
+    @Override
+    public void acceptWalker(ILnsWalker walker) {
+        walker.traverseLocalVariableNode(this);
+    }
+
+    @Override
+    public LnsLocalVariableNode clone() {
+        // super.clone() shares the instance type; the copy gets its own so it can be renamed alone.
+        LnsLocalVariableNode clone = (LnsLocalVariableNode) super.clone();
+        clone.setInstanceType(new VariableType(getName()));
+        return clone;
+    }
+}
