@@ -36,7 +36,7 @@ public class PASAPICommandProvider implements IPASAPICommandProvider{
 		commandList.add(new PAS_Dynamic_EthipSetCycleTime());
 		commandList.add(new PAS_Dynamic_EthipDeleteModule());
 		commandList.add(new PAS_Dynamic_EthipDeleteAssembly());
-		// PAS_Dynamic_EthipDeleteConfiguration stays out of the build until PlatformDeleteHandler (127_gui) runs a delete on a selection
+		commandList.add(new PAS_Dynamic_EthipDeleteConfiguration());	
 		
 		commandList.add(new PAS_EthernetIPAddScannerInput());
 		commandList.add(new PAS_EthernetIPAddScannerOutput());

@@ -5,7 +5,7 @@ import com.dravera.pas.platform.core.validation.ValidationResult;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingTableUtils;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;

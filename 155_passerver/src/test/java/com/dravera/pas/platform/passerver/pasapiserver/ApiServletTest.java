@@ -7,6 +7,12 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.compatibility.ProjectCompatibilityManager;
 import com.dravera.pas.platform.logic.internal.resources.PasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.logic.internal.resources.ProjectUserLoggedInManager;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.model.FrameworkFactory;
+import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PASHeadlessPASAPICommandsProvider;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PAS_getRTSDirectory;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PAS_setProjectCompatibilityVersion;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
@@ -32,6 +38,10 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.eclipse.emf.transaction.RecordingCommand;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -62,7 +72,8 @@ public class ApiServletTest
 		registry = RegistryFactory.createRegistry(null, TOKEN, TOKEN);
 		String plugin = "<plugin><extension-point id=\"pasAPICommandProvider\" name=\"p\"/>"
 		        + "<extension point=\"com.dravera.pas.platform.passerver.pasAPICommandProvider\">"
-		        + "<provider pasAPICommandNotifierClass=\"" + RtsDirProvider.class.getName() + "\"/></extension></plugin>";
+		        + "<provider pasAPICommandNotifierClass=\"" + RtsDirProvider.class.getName() + "\"/>"
+		        + "<provider pasAPICommandNotifierClass=\"" + PASHeadlessPASAPICommandsProvider.class.getName() + "\"/></extension></plugin>";
 		registry.addContribution(new ByteArrayInputStream(plugin.getBytes(StandardCharsets.UTF_8)),
 		        ContributorFactorySimple.createContributor("com.dravera.pas.platform.passerver"), false, null, null, TOKEN);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
@@ -103,16 +114,7 @@ public class ApiServletTest
 	@Test
 	public void postSetsTheCompatibilityVersionOfTheActiveProject() throws Exception
 	{
-		// the 2007 EMF transaction and validation libraries read their plug-in ids from their running bundles: start
-		// their activators with a context naming each
-		if (org.eclipse.emf.transaction.internal.EMFTransactionPlugin.getPlugin() == null)
-		{
-			new org.eclipse.emf.transaction.internal.EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
-		}
-		if (org.eclipse.emf.validation.internal.EMFModelValidationPlugin.getPlugin() == null)
-		{
-			new org.eclipse.emf.validation.internal.EMFModelValidationPlugin.Implementation().start(context("org.eclipse.emf.validation"));
-		}
+		startEmfPlugins();
 		IProject eclipseProject = (IProject) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
 		        new Class<?>[] { IProject.class }, (proxy, m, args) -> {
 			        switch (m.getName())
@@ -127,19 +129,7 @@ public class ApiServletTest
 		        });
 		PasProject project = new PasProject(eclipseProject);
 		TransactionalEditingDomain domain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
-		PlatformLogicPlugin.setProjectManager((IProjectManager) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
-		        new Class<?>[] { IProjectManager.class }, (proxy, m, args) -> {
-			        switch (m.getName())
-			        {
-			        case "getActivePasProject":
-			        case "getCurrentPasProject":
-				        return project;
-			        case "getWorkspaceEditingDomain":
-				        return domain;
-			        default:
-				        return null;
-			        }
-		        }));
+		PlatformLogicPlugin.setProjectManager(manager(project, domain, null));
 		try
 		{
 			String answer = post("pas.server.api.project.setProjectCompatibilityVersion",
@@ -155,6 +145,111 @@ public class ApiServletTest
 		finally
 		{
 			PlatformLogicPlugin.setProjectManager(null);
+		}
+	}
+
+	/**
+	 * The user commands of the program's provider on a project without a user database: creating a user gives the
+	 * project its predefined database and the user, who then logs in with that password only; a second user of
+	 * the same name is refused.
+	 */
+	@Test
+	public void postCreatesAUserThatThenLogsIn() throws Exception
+	{
+		startEmfPlugins();
+		TransactionalEditingDomain domain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
+		Project model = FrameworkFactory.eINSTANCE.createProject();
+		Resource resource = new XMIResourceImpl(URI.createURI("memory:/Demo.xmi"));
+		domain.getResourceSet().getResources().add(resource);
+		run(domain, () -> resource.getContents().add(model));
+		IPasProject project = (IPasProject) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
+		        new Class<?>[] { IPasProject.class }, (proxy, m, args) -> {
+			        switch (m.getName())
+			        {
+			        case "getName":
+				        return "Demo";
+			        case "getModel":
+				        return model;
+			        case "getTransactionalEditingDomain":
+				        return domain;
+			        case "isEclipseProjectOpen":
+				        return Boolean.TRUE;
+			        case "addChildToModel":
+				        run(domain, () -> model.getChildren().add((PBaseObject) args[0]));
+				        return null;
+			        default:
+				        return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
+			        }
+		        });
+		ProjectUserLoggedInManager loggedIn = new ProjectUserLoggedInManager();
+		PlatformLogicPlugin.setProjectManager(manager(project, domain, loggedIn));
+		try
+		{
+			String user = "<member><name>userName</name><value><string>Op1</string></value></member>"
+			        + "<member><name>password</name><value><string>pw1</string></value></member>"
+			        + "<member><name>userGroupName</name><value><string>ST_UserGroup</string></value></member>";
+			String answer = post("pas.server.api.offline.createUserForCDU", user);
+			assertTrue(answer, answer.contains("<boolean>1</boolean>"));
+			assertTrue(post("pas.server.api.offline.createUserForCDU", user).contains("A user named Op1 already exists."));
+
+			String login = "<member><name>projName</name><value><string>Demo</string></value></member>"
+			        + "<member><name>loginUserName</name><value><string>Op1</string></value></member>";
+			answer = post("pas.server.api.offline.logInUser", login + "<member><name>password</name><value><string>pw2</string></value></member>");
+			assertTrue(answer, answer.contains("Login Failed"));
+			assertEquals(null, loggedIn.get(project));
+			answer = post("pas.server.api.offline.logInUser", login + "<member><name>password</name><value><string>pw1</string></value></member>");
+			assertTrue(answer, answer.contains("<boolean>1</boolean>"));
+			assertEquals("Op1", loggedIn.get(project));
+		}
+		finally
+		{
+			PlatformLogicPlugin.setProjectManager(null);
+		}
+	}
+
+	private static void run(TransactionalEditingDomain domain, Runnable change)
+	{
+		domain.getCommandStack().execute(new RecordingCommand(domain)
+		{
+			@Override
+			protected void doExecute()
+			{
+				change.run();
+			}
+		});
+	}
+
+	private static IProjectManager manager(IPasProject project, TransactionalEditingDomain domain, ProjectUserLoggedInManager loggedIn)
+	{
+		return (IProjectManager) Proxy.newProxyInstance(ApiServletTest.class.getClassLoader(),
+		        new Class<?>[] { IProjectManager.class }, (proxy, m, args) -> {
+			        switch (m.getName())
+			        {
+			        case "getActivePasProject":
+			        case "getCurrentPasProject":
+			        case "getProjectByName":
+				        return project;
+			        case "getWorkspaceEditingDomain":
+				        return domain;
+			        case "getProjectUserLoggedInManager":
+				        return loggedIn;
+			        default:
+				        return null;
+			        }
+		        });
+	}
+
+	private static void startEmfPlugins() throws Exception
+	{
+		// the 2007 EMF transaction and validation libraries read their plug-in ids from their running bundles: start
+		// their activators with a context naming each
+		if (org.eclipse.emf.transaction.internal.EMFTransactionPlugin.getPlugin() == null)
+		{
+			new org.eclipse.emf.transaction.internal.EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
+		}
+		if (org.eclipse.emf.validation.internal.EMFModelValidationPlugin.getPlugin() == null)
+		{
+			new org.eclipse.emf.validation.internal.EMFModelValidationPlugin.Implementation().start(context("org.eclipse.emf.validation"));
 		}
 	}
 

@@ -63,7 +63,13 @@ public class ProjectAuthenticationService implements IAuthenticationService {
 			return null;
 		}
 		Project model = project.getModel();
-		ProjectUserManagement userManagement = model == null ? null : model.getChild(ProjectUserManagement.class);
+		ProjectUserManagement userManagement = null;
+		// the user database is one of the project's children, which are not its EMF contents
+		for (Object child : model == null ? java.util.Collections.emptyList() : model.getChildren()) {
+			if (child instanceof ProjectUserManagement) {
+				userManagement = (ProjectUserManagement) child;
+			}
+		}
 		if (userManagement == null || userManagement.getProjectInternalDatabase() == null) {
 			return null;
 		}

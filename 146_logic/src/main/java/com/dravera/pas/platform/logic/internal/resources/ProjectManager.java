@@ -24,7 +24,6 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IPasProject.Prop;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.logic.resources.IPropertyChangeListner;
-import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 
 import java.io.File;
@@ -282,8 +281,14 @@ public class ProjectManager implements IProjectManager, ITedProvider {
 			return (IPasProject) eObject;
 		}
 		Resource resource = eObject == null ? null : eObject.eResource();
-		if (resource == null && eObject instanceof PBaseObject && ((PBaseObject) eObject).getProject() != null) {
-			resource = ((PBaseObject) eObject).getProject().eResource();
+		if (resource == null && eObject != null) {
+			// an object not yet in a resource belongs to the project of its root container; a new
+			// project model (its providers run before it is stored) to the project of its name
+			EObject root = org.eclipse.emf.ecore.util.EcoreUtil.getRootContainer(eObject);
+			resource = root.eResource();
+			if (resource == null && root instanceof Project) {
+				return getProjectByName(((Project) root).getName());
+			}
 		}
 		if (resource == null || resource.getURI() == null) {
 			return null;

@@ -1,0 +1,184 @@
+package com.dravera.pas.platform.usermanagement.logic.controllers;
+
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.usermanagement.DefinedUser;
+import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
+import com.dravera.pas.platform.usermanagement.UserGroup;
+import com.dravera.pas.platform.usermanagement.UserManagementPackage;
+import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementLogicUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+
+/**
+ * The user groups of a project's user database: name, comment (the group's description) and
+ * privileges, chosen by id among the privileges the user database defines (its "privileges",
+ * each with a "privilegeId"). Each change answers an empty string when done, else why it was
+ * refused.
+ */
+public class UserGroupController {
+
+	static final String PRIVILEGES = "privileges"; //$NON-NLS-1$
+	static final String PRIVILEGE_ID = "privilegeId"; //$NON-NLS-1$
+
+	/**
+	 * @return the group of that name, or null
+	 */
+	public static UserGroup searchForUserGroup(ProjectUserManagement database, String groupName) {
+		if (database == null || database.getProjectInternalDatabase() == null || groupName == null) {
+			return null;
+		}
+		for (UserGroup group : database.getProjectInternalDatabase().getUserGroup()) {
+			if (groupName.equals(group.getName())) {
+				return group;
+			}
+		}
+		return null;
+	}
+
+	public String createUserGroup(IPasProject project, final String userGroupName, ArrayList<Integer> privilegeIds,
+			final String comment) {
+		final ProjectUserManagement database = ProjectUserManagementController.getProjectDatabase(project);
+		if (userGroupName == null || userGroupName.trim().isEmpty()) {
+			return "The user group name must not be empty."; //$NON-NLS-1$
+		}
+		if (searchForUserGroup(database, userGroupName) != null) {
+			return "A user group named " + userGroupName + " already exists."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		final UserGroup group = (UserGroup) EcoreUtil.create(UserManagementPackage.USER_GROUP);
+		final List<EObject> privileges = new ArrayList<>();
+		String message = findPrivileges(database, group, privilegeIds, privileges);
+		if (!message.isEmpty()) {
+			return message;
+		}
+		ProjectUserManagementController.change(project, database, "Create user group", () -> { //$NON-NLS-1$
+			group.setName(userGroupName);
+			group.setDescription(comment);
+			if (!privileges.isEmpty()) {
+				groupPrivileges(group).addAll(privileges);
+			}
+			database.getProjectInternalDatabase().getUserGroup().add(group);
+		});
+		return ""; //$NON-NLS-1$
+	}
+
+	/**
+	 * Removes a group that no user belongs to; the FS and ST groups stay.
+	 */
+	public String deleteUserGroup(IPasProject project, String userGroupName) {
+		final ProjectUserManagement database = ProjectUserManagementController.getProjectDatabase(project);
+		final UserGroup group = searchForUserGroup(database, userGroupName);
+		if (group == null) {
+			return "No user group named " + userGroupName + " exists."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (isPredefined(userGroupName)) {
+			return "The predefined user group " + userGroupName + " cannot be deleted."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		for (DefinedUser user : database.getProjectInternalDatabase().getUsers()) {
+			if (user.getUserGroup() == group) {
+				return "The user group " + userGroupName + " still has the user " + user.getName() + "."; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			}
+		}
+		ProjectUserManagementController.change(project, database, "Delete user group", //$NON-NLS-1$
+				() -> database.getProjectInternalDatabase().getUserGroup().remove(group));
+		return ""; //$NON-NLS-1$
+	}
+
+	public String setUserGroupComment(IPasProject project, String groupName, final String comment) {
+		ProjectUserManagement database = ProjectUserManagementController.getProjectDatabase(project);
+		final UserGroup group = searchForUserGroup(database, groupName);
+		if (group == null) {
+			return "No user group named " + groupName + " exists."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		ProjectUserManagementController.change(project, database, "Set user group comment", () -> group.setDescription(comment)); //$NON-NLS-1$
+		return ""; //$NON-NLS-1$
+	}
+
+	public String setUserGroupName(IPasProject project, String oldUserGroupName, final String newUserGroupName) {
+		ProjectUserManagement database = ProjectUserManagementController.getProjectDatabase(project);
+		final UserGroup group = searchForUserGroup(database, oldUserGroupName);
+		if (group == null) {
+			return "No user group named " + oldUserGroupName + " exists."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (isPredefined(oldUserGroupName)) {
+			return "The predefined user group " + oldUserGroupName + " cannot be renamed."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (newUserGroupName == null || newUserGroupName.trim().isEmpty()) {
+			return "The user group name must not be empty."; //$NON-NLS-1$
+		}
+		if (searchForUserGroup(database, newUserGroupName) != null) {
+			return "A user group named " + newUserGroupName + " already exists."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		ProjectUserManagementController.change(project, database, "Rename user group", () -> group.setName(newUserGroupName)); //$NON-NLS-1$
+		return ""; //$NON-NLS-1$
+	}
+
+	public String setUserGroupPrivileges(IPasProject project, String userGroupName, ArrayList<Integer> privilegeIds) {
+		ProjectUserManagement database = ProjectUserManagementController.getProjectDatabase(project);
+		final UserGroup group = searchForUserGroup(database, userGroupName);
+		if (group == null) {
+			return "No user group named " + userGroupName + " exists."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (isPredefined(userGroupName)) {
+			return "The privileges of the predefined user group " + userGroupName + " cannot be changed."; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		final List<EObject> privileges = new ArrayList<>();
+		String message = findPrivileges(database, group, privilegeIds, privileges);
+		if (!message.isEmpty()) {
+			return message;
+		}
+		if (group.eClass().getEStructuralFeature(PRIVILEGES) == null) {
+			return "The user database of this project holds no privileges."; //$NON-NLS-1$
+		}
+		ProjectUserManagementController.change(project, database, "Set user group privileges", () -> { //$NON-NLS-1$
+			EList<EObject> groupPrivileges = groupPrivileges(group);
+			groupPrivileges.clear();
+			groupPrivileges.addAll(privileges);
+		});
+		return ""; //$NON-NLS-1$
+	}
+
+	private static boolean isPredefined(String groupName) {
+		return UserManagementLogicUtils.FS_USER_GROUP.equals(groupName) || UserManagementLogicUtils.ST_USER_GROUP.equals(groupName);
+	}
+
+	/**
+	 * Fills privileges with the database's privileges of those ids.
+	 * 
+	 * @return an empty string, or the id that the database does not define
+	 */
+	@SuppressWarnings("unchecked")
+	private static String findPrivileges(ProjectUserManagement database, UserGroup group, List<Integer> privilegeIds,
+			List<EObject> privileges) {
+		if (privilegeIds == null || privilegeIds.isEmpty()) {
+			return ""; //$NON-NLS-1$
+		}
+		EStructuralFeature defined = database.eClass().getEStructuralFeature(PRIVILEGES);
+		if (defined == null || group.eClass().getEStructuralFeature(PRIVILEGES) == null) {
+			return "The user database of this project holds no privileges."; //$NON-NLS-1$
+		}
+		for (Integer id : privilegeIds) {
+			EObject found = null;
+			for (EObject privilege : (List<EObject>) database.eGet(defined)) {
+				if (id.equals(privilege.eGet(privilege.eClass().getEStructuralFeature(PRIVILEGE_ID)))) {
+					found = privilege;
+				}
+			}
+			if (found == null) {
+				return "No privilege with the id " + id + " exists."; //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			privileges.add(found);
+		}
+		return ""; //$NON-NLS-1$
+	}
+
+	@SuppressWarnings("unchecked")
+	private static EList<EObject> groupPrivileges(UserGroup group) {
+		return (EList<EObject>) group.eGet(group.eClass().getEStructuralFeature(PRIVILEGES));
+	}
+}
