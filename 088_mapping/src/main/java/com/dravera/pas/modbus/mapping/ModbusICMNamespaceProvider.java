@@ -2,6 +2,7 @@ package com.dravera.pas.modbus.mapping;
 
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.modbus.logic.util.ModbusUtils;
+import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 import com.dravera.pas.modbus.model.Connection;
 import com.dravera.pas.modbus.model.IModbusRegisterContainer;
 import com.dravera.pas.modbus.model.ModbusConnection;
@@ -11,7 +12,6 @@ import com.dravera.pas.modbus.model.ModbusRegister;
 import com.dravera.pas.modbus.model.ModbusServerRange;
 import com.dravera.pas.modbus.model.TCPConnection;
 import com.dravera.pas.modbus.model.UDPConnection;
-import com.dravera.pas.modbus.ui.util.ModbusUIUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -72,7 +72,7 @@ public class ModbusICMNamespaceProvider extends AbstractProvider implements
 				}
 
 				// server range text
-				String serverRangeText = ModbusUIUtils
+				String serverRangeText = ModbusModelUtils
 						.getTextForServerRange((ModbusServerRange) mbusRegContainer);
 
 				// combined text
@@ -205,7 +205,7 @@ public class ModbusICMNamespaceProvider extends AbstractProvider implements
 						new Object[] {deviceName, connectionName, address});
 				return name;
 			} else if (parent instanceof ModbusServerRange) {
-				String serverRangeName = ModbusUIUtils
+				String serverRangeName = ModbusModelUtils
 						.getTextForServerRange((ModbusServerRange) parent);
 				// For server ranges the function code comes from the range, not from the register.
 				String address = ((ModbusServerRange) parent)
@@ -222,7 +222,7 @@ public class ModbusICMNamespaceProvider extends AbstractProvider implements
 				String connectionName = ((UDPConnection) parent)
 						.getConnectionName();
 				// UDP and TCP registers show the stored address as is, with no function code.
-				String address = mbusRegister.getAddress();
+				String address = String.valueOf(mbusRegister.getAddress());
 				String name = NLS.bind(
 						mbusRegister.isInput() ? PluginTexts.Mapping_Editor_ConnectedNode_UDPReceive
 								: PluginTexts.Mapping_Editor_ConnectedNode_UDPSend,
@@ -233,7 +233,7 @@ public class ModbusICMNamespaceProvider extends AbstractProvider implements
 			else 	if (parent instanceof TCPConnection) {
 				String connectionName = ((TCPConnection) parent)
 						.getConnectionName();
-				String address = mbusRegister.getAddress();
+				String address = String.valueOf(mbusRegister.getAddress());
 				String name = NLS.bind(
 						mbusRegister.isInput() ? PluginTexts.Mapping_Editor_ConnectedNode_TCPReceive
 								: PluginTexts.Mapping_Editor_ConnectedNode_TCPSend,

@@ -6,7 +6,7 @@ import com.dravera.pas.platform.model.PObject;
  * Settings common to every connection kind. RawConnection extends this type, and TCPConnection
  * extends RawConnection, so any getter added here is required in all of them.
  */
-public interface Connection extends PObject{
+public interface Connection extends PObject, IModbusRegisterContainer {
 
 	String getConnectionName();
 

@@ -12,9 +12,9 @@ public interface ModbusClientSettings extends PObject {
 
 	void setFunctionCode(ModbusFunctionCodes value);
 
-	ModbusDataAccess getReceptionDataAccess();
+	ModbusDataAccessProducer getReceptionDataAccess();
 
-	void setReceptionDataAccess(ModbusDataAccess value);
+	void setReceptionDataAccess(ModbusDataAccessProducer value);
 
 	ModbusDataAccess getTransmissionDataAccess();
 

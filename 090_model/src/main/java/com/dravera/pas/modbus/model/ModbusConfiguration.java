@@ -1,5 +1,6 @@
 package com.dravera.pas.modbus.model;
 
+import com.dravera.pas.modbus.model.controller.ModbusRegisterController;
 import com.dravera.pas.platform.model.ChildSideOfReference;
 
 import org.eclipse.emf.common.util.EList;
@@ -25,4 +26,27 @@ public interface ModbusConfiguration extends ChildSideOfReference{
 	int getUpdateRateValueUDPReceive();
 	
 	void setUpdateRateValueUDPReceive(int value);
+
+	/**
+	 * The controller that passes server table updates to its listener; one per configuration, not
+	 * saved.
+	 */
+	ModbusRegisterController getModbusController();
+
+	/**
+	 * Asks the controller's listener to rebuild the registers of the server table.
+	 */
+	void updateServerTable();
+
+	/**
+	 * The server table's ranges, then the connections: every register container of the
+	 * configuration. The list is a copy.
+	 */
+	EList<IModbusRegisterContainer> getModbusRegisterContainers();
+
+	/**
+	 * The registers of all register containers, in the order of getModbusRegisterContainers. The
+	 * list is a copy.
+	 */
+	EList<ModbusRegister> getModbusRegisters();
 }

@@ -7,7 +7,7 @@ import com.dravera.pas.platform.model.PObject;
  * Describes a block of registers by its start register and length. It can also be used wherever an
  * IMVariable is expected.
  */
-public interface ModbusServerRange extends PObject, IMVariable{
+public interface ModbusServerRange extends PObject, IModbusRegisterContainer {
 
 	int getLength();
 
@@ -16,5 +16,9 @@ public interface ModbusServerRange extends PObject, IMVariable{
 	int getStartRegister();
 
 	void setStartRegister(int value);
+
+	ModbusServerRanges getFunctionCode();
+
+	void setFunctionCode(ModbusServerRanges value);
 
 }

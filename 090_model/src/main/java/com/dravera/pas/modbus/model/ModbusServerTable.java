@@ -2,6 +2,8 @@ package com.dravera.pas.modbus.model;
 
 import com.dravera.pas.platform.model.PObject;
 
+import org.eclipse.emf.common.util.EList;
+
 /**
  * Holds one range per Modbus table and direction. Coils (0x) and holding registers (4x) have read
  * and write ranges. Discrete inputs (1x) and input registers (3x) are read-only in Modbus, so they
@@ -45,4 +47,9 @@ public interface ModbusServerTable extends PObject{
 	 * Selects one of the ranges above by the given register range kind.
 	 */
 	ModbusServerRange getMappingRange(ModbusRegisterRanges modbusRanges);
+
+	/**
+	 * The table's ranges that are set, in the order of ModbusRegisterRanges. The list is a copy.
+	 */
+	EList<ModbusServerRange> getModbusServerRanges();
 }

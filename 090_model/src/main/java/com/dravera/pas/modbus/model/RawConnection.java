@@ -10,9 +10,9 @@ public interface RawConnection extends Connection {
 
 	void setCommunicationType(RawCommunicationTypes value);
 
-	ModbusDataAccess getReceptionDataAccess();
+	ModbusDataAccessProducer getReceptionDataAccess();
 
-	void setReceptionDataAccess(ModbusDataAccess value);
+	void setReceptionDataAccess(ModbusDataAccessProducer value);
 
 	ModbusDataAccess getTransmissionDataAccess();
 

@@ -69,6 +69,52 @@ public class ModbusModelTest {
 	}
 
 	@Test
+	public void connectionKeepsItsVariableFeaturesAndRegistersAcrossSaveAndReload() throws Exception {
+		ModbusConfiguration configuration = F.createModbusConfiguration();
+		ModbusConnection connection = F.createModbusConnection();
+		connection.setConnectionName("C1");
+		connection.setInterfaceName("D1.C1");
+		connection.setAspectID(9);
+		connection.setUnitID(7);
+		ModbusRegister register = F.createModbusRegister();
+		register.setAddress(3);
+		connection.getSubVariables().add(register);
+		connection.getModbusRegisters().add(register);
+		configuration.getConnections().add(connection);
+		ModbusServerTable table = F.createModbusServerTable();
+		ModbusServerRange range = F.createModbusServerRange();
+		range.setFunctionCode(ModbusServerRanges.RANGE_3X);
+		range.setLength(4);
+		table.setModbusServerRange3Read(range);
+		configuration.setModbusServerTable(table);
+
+		Resource out = newResource(new ResourceSetImpl());
+		out.getContents().add(configuration);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		out.save(bytes, null);
+		Resource in = newResource(new ResourceSetImpl());
+		in.load(new ByteArrayInputStream(bytes.toByteArray()), null);
+		ModbusConfiguration loaded = (ModbusConfiguration) in.getContents().get(0);
+
+		ModbusConnection loadedConnection = (ModbusConnection) loaded.getConnections().get(0);
+		assertEquals("D1.C1", loadedConnection.getInterfaceName());
+		assertEquals("C1", loadedConnection.eGet(ModbusPackage.Literals.CONNECTION__CONNECTION_NAME));
+		assertEquals(7, loadedConnection.eGet(ModbusPackage.Literals.MODBUS_CONNECTION__UNIT_ID));
+		assertEquals(9, loadedConnection.eGet(
+				com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage.Literals.IM_INTERFACE__ASPECT_ID));
+		assertEquals(1, loadedConnection.getModbusRegisters().size());
+		assertSame(loadedConnection.getSubVariables().get(0), loadedConnection.getModbusRegisters().get(0));
+		assertEquals(3, loadedConnection.getModbusRegisters().get(0).getAddress());
+		ModbusServerRange loadedRange = loaded.getModbusServerTable().getModbusServerRange3Read();
+		assertSame(ModbusServerRanges.RANGE_3X, loadedRange.getFunctionCode());
+		assertEquals(4, loadedRange.eGet(ModbusPackage.Literals.MODBUS_SERVER_RANGE__LENGTH));
+		// the configuration lists the server table's ranges before its connections
+		assertEquals(2, loaded.getModbusRegisterContainers().size());
+		assertSame(loadedConnection, loaded.getModbusRegisterContainers().get(1));
+		assertEquals(1, loaded.getModbusRegisters().size());
+	}
+
+	@Test
 	public void registerKeepsItsAddressAndRange() {
 		ModbusRegister register = F.createModbusRegister();
 		register.setAddress(42);

@@ -42,7 +42,7 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  * 
  * @generated
  */
-public abstract class ConnectionImpl extends PObjectImpl implements Connection {
+public abstract class ConnectionImpl extends ModbusRegisterContainerImpl implements Connection {
 	private static final long serialVersionUID = 1L;
 
 	/**
@@ -444,7 +444,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		String oldConnectionName = connectionName;
 		connectionName = newConnectionName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldConnectionName, connectionName));
+			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldConnectionName, connectionName));
 	}
 
 	/**
@@ -467,7 +467,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		int oldLocalPort = localPort;
 		localPort = newLocalPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldLocalPort, localPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldLocalPort, localPort));
 	}
 
 	/**
@@ -490,7 +490,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		String oldPartnerIP = partnerIP;
 		partnerIP = newPartnerIP;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPartnerIP, partnerIP));
+			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldPartnerIP, partnerIP));
 	}
 
 	/**
@@ -513,7 +513,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		int oldPartnerPort = partnerPort;
 		partnerPort = newPartnerPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldPartnerPort, partnerPort));
+			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldPartnerPort, partnerPort));
 	}
 
 	/**
@@ -536,7 +536,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		boolean oldBroadcastReceptionEnabled = broadcastReceptionEnabled;
 		broadcastReceptionEnabled = newBroadcastReceptionEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldBroadcastReceptionEnabled,
+			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldBroadcastReceptionEnabled,
 					broadcastReceptionEnabled));
 	}
 
@@ -560,7 +560,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		boolean oldMulticastReceptionEnabled = multicastReceptionEnabled;
 		multicastReceptionEnabled = newMulticastReceptionEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldMulticastReceptionEnabled,
+			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldMulticastReceptionEnabled,
 					multicastReceptionEnabled));
 	}
 
@@ -584,7 +584,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		String oldMulticastGroupIP = multicastGroupIP;
 		multicastGroupIP = newMulticastGroupIP;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 12, oldMulticastGroupIP, multicastGroupIP));
+			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldMulticastGroupIP, multicastGroupIP));
 	}
 
 	/**
@@ -607,7 +607,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		String oldMulticastSourceIP = multicastSourceIP;
 		multicastSourceIP = newMulticastSourceIP;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 13, oldMulticastSourceIP,
+			eNotify(new ENotificationImpl(this, Notification.SET, 30, oldMulticastSourceIP,
 					multicastSourceIP));
 	}
 
@@ -631,7 +631,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		String oldMulticastDestinationIP = multicastDestinationIP;
 		multicastDestinationIP = newMulticastDestinationIP;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14,
+			eNotify(new ENotificationImpl(this, Notification.SET, 31,
 					oldMulticastDestinationIP, multicastDestinationIP));
 	}
 
@@ -655,7 +655,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		boolean oldLoopbackReceptionEnabled = loopbackReceptionEnabled;
 		loopbackReceptionEnabled = newLoopbackReceptionEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldLoopbackReceptionEnabled,
+			eNotify(new ENotificationImpl(this, Notification.SET, 32, oldLoopbackReceptionEnabled,
 					loopbackReceptionEnabled));
 	}
 
@@ -679,7 +679,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		int oldConnectionCycleTime = connectionCycleTime;
 		connectionCycleTime = newConnectionCycleTime;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldConnectionCycleTime, connectionCycleTime));
+			eNotify(new ENotificationImpl(this, Notification.SET, 38, oldConnectionCycleTime, connectionCycleTime));
 	}
 
 	/**
@@ -702,7 +702,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		boolean oldAutoCalcCycleTimeEnabled = autoCalcCycleTimeEnabled;
 		autoCalcCycleTimeEnabled = newAutoCalcCycleTimeEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldAutoCalcCycleTimeEnabled,
+			eNotify(new ENotificationImpl(this, Notification.SET, 39, oldAutoCalcCycleTimeEnabled,
 					autoCalcCycleTimeEnabled));
 	}
 
@@ -726,7 +726,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		boolean oldServerMode = serverMode;
 		serverMode = newServerMode;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23, oldServerMode, serverMode));
+			eNotify(new ENotificationImpl(this, Notification.SET, 40, oldServerMode, serverMode));
 	}
 
 	/**
@@ -749,7 +749,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		boolean oldTimeoutEnabled = timeoutEnabled;
 		timeoutEnabled = newTimeoutEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldTimeoutEnabled, timeoutEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, 33, oldTimeoutEnabled, timeoutEnabled));
 	}
 
 	/**
@@ -772,7 +772,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		int oldTimeoutValue = timeoutValue;
 		timeoutValue = newTimeoutValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldTimeoutValue, timeoutValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, 34, oldTimeoutValue, timeoutValue));
 	}
 
 	/**
@@ -795,7 +795,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		int oldCycleMultiplier = cycleMultiplier;
 		cycleMultiplier = newCycleMultiplier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, oldCycleMultiplier, cycleMultiplier));
+			eNotify(new ENotificationImpl(this, Notification.SET, 35, oldCycleMultiplier, cycleMultiplier));
 	}
 
 	/**
@@ -818,7 +818,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		int oldCycleOffset = cycleOffset;
 		cycleOffset = newCycleOffset;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldCycleOffset, cycleOffset));
+			eNotify(new ENotificationImpl(this, Notification.SET, 36, oldCycleOffset, cycleOffset));
 	}
 
 	/**
@@ -841,7 +841,7 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 		boolean oldActive = active;
 		active = newActive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldActive, active));
+			eNotify(new ENotificationImpl(this, Notification.SET, 37, oldActive, active));
 	}
 
 	/**
@@ -867,41 +867,41 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 6:
-			return getConnectionName();
-		case 7:
-			return getLocalPort();
-		case 8:
-			return getPartnerIP();
-		case 9:
-			return getPartnerPort();
-		case 10:
-			return isBroadcastReceptionEnabled();
-		case 11:
-			return isMulticastReceptionEnabled();
-		case 12:
-			return getMulticastGroupIP();
-		case 13:
-			return getMulticastSourceIP();
-		case 14:
-			return getMulticastDestinationIP();
-		case 15:
-			return isLoopbackReceptionEnabled();
-		case 16:
-			return isTimeoutEnabled();
-		case 17:
-			return getTimeoutValue();
-		case 18:
-			return getCycleMultiplier();
-		case 19:
-			return getCycleOffset();
-		case 20:
-			return isActive();
-		case 21:
-			return getConnectionCycleTime();
-		case 22:
-			return isAutoCalcCycleTimeEnabled();
 		case 23:
+			return getConnectionName();
+		case 24:
+			return getLocalPort();
+		case 25:
+			return getPartnerIP();
+		case 26:
+			return getPartnerPort();
+		case 27:
+			return isBroadcastReceptionEnabled();
+		case 28:
+			return isMulticastReceptionEnabled();
+		case 29:
+			return getMulticastGroupIP();
+		case 30:
+			return getMulticastSourceIP();
+		case 31:
+			return getMulticastDestinationIP();
+		case 32:
+			return isLoopbackReceptionEnabled();
+		case 33:
+			return isTimeoutEnabled();
+		case 34:
+			return getTimeoutValue();
+		case 35:
+			return getCycleMultiplier();
+		case 36:
+			return getCycleOffset();
+		case 37:
+			return isActive();
+		case 38:
+			return getConnectionCycleTime();
+		case 39:
+			return isAutoCalcCycleTimeEnabled();
+		case 40:
 			return isServerMode();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -915,58 +915,58 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 6:
+		case 23:
 			setConnectionName((String) newValue);
 			return;
-		case 7:
+		case 24:
 			setLocalPort((Integer) newValue);
 			return;
-		case 8:
+		case 25:
 			setPartnerIP((String) newValue);
 			return;
-		case 9:
+		case 26:
 			setPartnerPort((Integer) newValue);
 			return;
-		case 10:
+		case 27:
 			setBroadcastReceptionEnabled((Boolean) newValue);
 			return;
-		case 11:
+		case 28:
 			setMulticastReceptionEnabled((Boolean) newValue);
 			return;
-		case 12:
+		case 29:
 			setMulticastGroupIP((String) newValue);
 			return;
-		case 13:
+		case 30:
 			setMulticastSourceIP((String) newValue);
 			return;
-		case 14:
+		case 31:
 			setMulticastDestinationIP((String) newValue);
 			return;
-		case 15:
+		case 32:
 			setLoopbackReceptionEnabled((Boolean) newValue);
 			return;
-		case 16:
+		case 33:
 			setTimeoutEnabled((Boolean) newValue);
 			return;
-		case 17:
+		case 34:
 			setTimeoutValue((Integer) newValue);
 			return;
-		case 18:
+		case 35:
 			setCycleMultiplier((Integer) newValue);
 			return;
-		case 19:
+		case 36:
 			setCycleOffset((Integer) newValue);
 			return;
-		case 20:
+		case 37:
 			setActive((Boolean) newValue);
 			return;
-		case 21:
+		case 38:
 			setConnectionCycleTime((Integer) newValue);
 			return;
-		case 22:
+		case 39:
 			setAutoCalcCycleTimeEnabled((Boolean) newValue);
 			return;
-		case 23:
+		case 40:
 			setServerMode((Boolean) newValue);
 			return;
 		}
@@ -981,58 +981,58 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 6:
+		case 23:
 			setConnectionName(CONNECTION_NAME_EDEFAULT);
 			return;
-		case 7:
+		case 24:
 			setLocalPort(LOCAL_PORT_EDEFAULT);
 			return;
-		case 8:
+		case 25:
 			setPartnerIP(PARTNER_IP_EDEFAULT);
 			return;
-		case 9:
+		case 26:
 			setPartnerPort(PARTNER_PORT_EDEFAULT);
 			return;
-		case 10:
+		case 27:
 			setBroadcastReceptionEnabled(BROADCAST_RECEPTION_ENABLED_EDEFAULT);
 			return;
-		case 11:
+		case 28:
 			setMulticastReceptionEnabled(MULTICAST_RECEPTION_ENABLED_EDEFAULT);
 			return;
-		case 12:
+		case 29:
 			setMulticastGroupIP(MULTICAST_GROUP_IP_EDEFAULT);
 			return;
-		case 13:
+		case 30:
 			setMulticastSourceIP(MULTICAST_SOURCE_IP_EDEFAULT);
 			return;
-		case 14:
+		case 31:
 			setMulticastDestinationIP(MULTICAST_DESTINATION_IP_EDEFAULT);
 			return;
-		case 15:
+		case 32:
 			setLoopbackReceptionEnabled(LOOPBACK_RECEPTION_ENABLED_EDEFAULT);
 			return;
-		case 16:
+		case 33:
 			setTimeoutEnabled(TIMEOUT_ENABLED_EDEFAULT);
 			return;
-		case 17:
+		case 34:
 			setTimeoutValue(TIMEOUT_VALUE_EDEFAULT);
 			return;
-		case 18:
+		case 35:
 			setCycleMultiplier(CYCLE_MULTIPLIER_EDEFAULT);
 			return;
-		case 19:
+		case 36:
 			setCycleOffset(CYCLE_OFFSET_EDEFAULT);
 			return;
-		case 20:
+		case 37:
 			setActive(ACTIVE_EDEFAULT);
 			return;
-		case 21:
+		case 38:
 			setConnectionCycleTime(CONNECTION_CYCLE_TIME_EDEFAULT);
 			return;
-		case 22:
+		case 39:
 			setAutoCalcCycleTimeEnabled(AUTO_CALC_CYCLE_TIME_ENABLED_EDEFAULT);
 			return;
-		case 23:
+		case 40:
 			setServerMode(SERVER_MODE_EDEFAULT);
 			return;
 		}
@@ -1047,42 +1047,42 @@ public abstract class ConnectionImpl extends PObjectImpl implements Connection {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 6:
+		case 23:
 			return CONNECTION_NAME_EDEFAULT == null ? connectionName != null : !CONNECTION_NAME_EDEFAULT.equals(connectionName);
-		case 7:
+		case 24:
 			return localPort != LOCAL_PORT_EDEFAULT;
-		case 8:
+		case 25:
 			return PARTNER_IP_EDEFAULT == null ? partnerIP != null : !PARTNER_IP_EDEFAULT.equals(partnerIP);
-		case 9:
+		case 26:
 			return partnerPort != PARTNER_PORT_EDEFAULT;
-		case 10:
+		case 27:
 			return broadcastReceptionEnabled != BROADCAST_RECEPTION_ENABLED_EDEFAULT;
-		case 11:
+		case 28:
 			return multicastReceptionEnabled != MULTICAST_RECEPTION_ENABLED_EDEFAULT;
-		case 12:
+		case 29:
 			return MULTICAST_GROUP_IP_EDEFAULT == null ? multicastGroupIP != null : !MULTICAST_GROUP_IP_EDEFAULT.equals(multicastGroupIP);
-		case 13:
+		case 30:
 			return MULTICAST_SOURCE_IP_EDEFAULT == null ? multicastSourceIP != null : !MULTICAST_SOURCE_IP_EDEFAULT.equals(multicastSourceIP);
-		case 14:
+		case 31:
 			return MULTICAST_DESTINATION_IP_EDEFAULT == null ? multicastDestinationIP != null : !MULTICAST_DESTINATION_IP_EDEFAULT
 					.equals(multicastDestinationIP);
-		case 15:
+		case 32:
 			return loopbackReceptionEnabled != LOOPBACK_RECEPTION_ENABLED_EDEFAULT;
-		case 16:
+		case 33:
 			return timeoutEnabled != TIMEOUT_ENABLED_EDEFAULT;
-		case 17:
+		case 34:
 			return timeoutValue != TIMEOUT_VALUE_EDEFAULT;
-		case 18:
+		case 35:
 			return cycleMultiplier != CYCLE_MULTIPLIER_EDEFAULT;
-		case 19:
+		case 36:
 			return cycleOffset != CYCLE_OFFSET_EDEFAULT;
-		case 20:
+		case 37:
 			return active != ACTIVE_EDEFAULT;
-		case 21:
+		case 38:
 			return connectionCycleTime != CONNECTION_CYCLE_TIME_EDEFAULT;
-		case 22:
+		case 39:
 			return autoCalcCycleTimeEnabled != AUTO_CALC_CYCLE_TIME_ENABLED_EDEFAULT;
-		case 23:
+		case 40:
 			return serverMode != SERVER_MODE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

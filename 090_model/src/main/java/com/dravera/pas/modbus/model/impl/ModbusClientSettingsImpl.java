@@ -2,6 +2,7 @@ package com.dravera.pas.modbus.model.impl;
 
 import com.dravera.pas.modbus.model.ModbusClientSettings;
 import com.dravera.pas.modbus.model.ModbusDataAccess;
+import com.dravera.pas.modbus.model.ModbusDataAccessProducer;
 import com.dravera.pas.modbus.model.ModbusFunctionCodes;
 import com.dravera.pas.modbus.model.ModbusPackage;
 import com.dravera.pas.platform.model.impl.PObjectImpl;
@@ -46,7 +47,7 @@ public class ModbusClientSettingsImpl extends PObjectImpl implements ModbusClien
 	 * @generated
 	 * @ordered
 	 */
-	protected ModbusDataAccess receptionDataAccess;
+	protected ModbusDataAccessProducer receptionDataAccess;
 
 	/**
 	 * The cached value of the '{@link #getTransmissionDataAccess() <em>Transmission Data Access</em>}'
@@ -78,12 +79,12 @@ public class ModbusClientSettingsImpl extends PObjectImpl implements ModbusClien
 			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldFunctionCode, functionCode));
 	}
 
-	public ModbusDataAccess getReceptionDataAccess() {
+	public ModbusDataAccessProducer getReceptionDataAccess() {
 		return receptionDataAccess;
 	}
 
-	public NotificationChain basicSetReceptionDataAccess(ModbusDataAccess newReceptionDataAccess, NotificationChain msgs) {
-		ModbusDataAccess oldReceptionDataAccess = receptionDataAccess;
+	public NotificationChain basicSetReceptionDataAccess(ModbusDataAccessProducer newReceptionDataAccess, NotificationChain msgs) {
+		ModbusDataAccessProducer oldReceptionDataAccess = receptionDataAccess;
 		receptionDataAccess = newReceptionDataAccess;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 7, oldReceptionDataAccess, newReceptionDataAccess);
@@ -95,7 +96,7 @@ public class ModbusClientSettingsImpl extends PObjectImpl implements ModbusClien
 		return msgs;
 	}
 
-	public void setReceptionDataAccess(ModbusDataAccess newReceptionDataAccess) {
+	public void setReceptionDataAccess(ModbusDataAccessProducer newReceptionDataAccess) {
 		if (newReceptionDataAccess != receptionDataAccess) {
 			NotificationChain msgs = null;
 			if (receptionDataAccess != null)
@@ -173,7 +174,7 @@ public class ModbusClientSettingsImpl extends PObjectImpl implements ModbusClien
 				setFunctionCode((ModbusFunctionCodes) newValue);
 				return;
 			case 7:
-				setReceptionDataAccess((ModbusDataAccess) newValue);
+				setReceptionDataAccess((ModbusDataAccessProducer) newValue);
 				return;
 			case 8:
 				setTransmissionDataAccess((ModbusDataAccess) newValue);
@@ -189,7 +190,7 @@ public class ModbusClientSettingsImpl extends PObjectImpl implements ModbusClien
 				setFunctionCode(FUNCTION_CODE_EDEFAULT);
 				return;
 			case 7:
-				setReceptionDataAccess((ModbusDataAccess) null);
+				setReceptionDataAccess((ModbusDataAccessProducer) null);
 				return;
 			case 8:
 				setTransmissionDataAccess((ModbusDataAccess) null);

@@ -2,6 +2,9 @@ package com.dravera.pas.modbus.model.impl;
 
 import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.modbus.model.Connection;
+import com.dravera.pas.modbus.model.IModbusRegisterContainer;
+import com.dravera.pas.modbus.model.ModbusRegister;
+import com.dravera.pas.modbus.model.controller.ModbusRegisterController;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusPackage;
 import com.dravera.pas.modbus.model.ModbusServerTable;
@@ -12,6 +15,7 @@ import java.util.Collection;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
@@ -251,5 +255,42 @@ public class ModbusConfigurationImpl extends ChildSideOfReferenceImpl implements
 			return (PBaseObject) getParentLink().eContainer();
 		}
 		return super.getParent();
+	}
+
+	/**
+	 * Not a feature: created on first use and not saved.
+	 */
+	private ModbusRegisterController modbusController;
+
+	@Override
+	public ModbusRegisterController getModbusController() {
+		if (modbusController == null) {
+			modbusController = new ModbusRegisterController();
+		}
+		return modbusController;
+	}
+
+	@Override
+	public void updateServerTable() {
+		getModbusController().triggerRegistersUpdate(this);
+	}
+
+	@Override
+	public EList<IModbusRegisterContainer> getModbusRegisterContainers() {
+		EList<IModbusRegisterContainer> containers = new BasicEList<IModbusRegisterContainer>();
+		if (getModbusServerTable() != null) {
+			containers.addAll(getModbusServerTable().getModbusServerRanges());
+		}
+		containers.addAll(getConnections());
+		return containers;
+	}
+
+	@Override
+	public EList<ModbusRegister> getModbusRegisters() {
+		EList<ModbusRegister> registers = new BasicEList<ModbusRegister>();
+		for (IModbusRegisterContainer container : getModbusRegisterContainers()) {
+			registers.addAll(container.getModbusRegisters());
+		}
+		return registers;
 	}
 }

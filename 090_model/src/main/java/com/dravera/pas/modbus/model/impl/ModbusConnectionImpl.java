@@ -124,7 +124,7 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 		boolean oldKeepAliveEnabled = keepAliveEnabled;
 		keepAliveEnabled = newKeepAliveEnabled;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldKeepAliveEnabled, keepAliveEnabled));
+			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldKeepAliveEnabled, keepAliveEnabled));
 	}
 
 	public int getKeepAliveTimeout() {
@@ -135,7 +135,7 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 		int oldKeepAliveTimeout = keepAliveTimeout;
 		keepAliveTimeout = newKeepAliveTimeout;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldKeepAliveTimeout, keepAliveTimeout));
+			eNotify(new ENotificationImpl(this, Notification.SET, 42, oldKeepAliveTimeout, keepAliveTimeout));
 	}
 
 	public int getKeepAliveInterval() {
@@ -146,7 +146,7 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 		int oldKeepAliveInterval = keepAliveInterval;
 		keepAliveInterval = newKeepAliveInterval;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, oldKeepAliveInterval, keepAliveInterval));
+			eNotify(new ENotificationImpl(this, Notification.SET, 43, oldKeepAliveInterval, keepAliveInterval));
 	}
 
 	public boolean isDataBlockingCombinedRequests() {
@@ -157,7 +157,7 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 		boolean oldDataBlockingCombinedRequests = dataBlockingCombinedRequests;
 		dataBlockingCombinedRequests = newDataBlockingCombinedRequests;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldDataBlockingCombinedRequests, dataBlockingCombinedRequests));
+			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldDataBlockingCombinedRequests, dataBlockingCombinedRequests));
 	}
 
 	public int getUnitID() {
@@ -168,7 +168,7 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 		int oldUnitID = unitID;
 		unitID = newUnitID;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldUnitID, unitID));
+			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldUnitID, unitID));
 	}
 
 	public ModbusClientSettings getModbusClientSettings() {
@@ -179,7 +179,7 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 		ModbusClientSettings oldModbusClientSettings = modbusClientSettings;
 		modbusClientSettings = newModbusClientSettings;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 29, oldModbusClientSettings, newModbusClientSettings);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 46, oldModbusClientSettings, newModbusClientSettings);
 			if (msgs == null)
 				msgs = notification;
 			else
@@ -191,20 +191,20 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 	public void setModbusClientSettings(ModbusClientSettings newModbusClientSettings) {
 		if (newModbusClientSettings != modbusClientSettings) {
 			NotificationChain msgs = null;
-			if (modbusClientSettings != null) msgs = ((InternalEObject) modbusClientSettings).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 29, null, msgs);
-			if (newModbusClientSettings != null) msgs = ((InternalEObject) newModbusClientSettings).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 29, null, msgs);
+			if (modbusClientSettings != null) msgs = ((InternalEObject) modbusClientSettings).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 46, null, msgs);
+			if (newModbusClientSettings != null) msgs = ((InternalEObject) newModbusClientSettings).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 46, null, msgs);
 			msgs = basicSetModbusClientSettings(newModbusClientSettings, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, newModbusClientSettings, newModbusClientSettings));
+			eNotify(new ENotificationImpl(this, Notification.SET, 46, newModbusClientSettings, newModbusClientSettings));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				return basicSetModbusClientSettings(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -213,17 +213,17 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 24:
+			case 41:
 				return isKeepAliveEnabled();
-			case 25:
+			case 42:
 				return getKeepAliveTimeout();
-			case 26:
+			case 43:
 				return getKeepAliveInterval();
-			case 27:
+			case 44:
 				return isDataBlockingCombinedRequests();
-			case 28:
+			case 45:
 				return getUnitID();
-			case 29:
+			case 46:
 				return getModbusClientSettings();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -232,22 +232,22 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 24:
+			case 41:
 				setKeepAliveEnabled((Boolean) newValue);
 				return;
-			case 25:
+			case 42:
 				setKeepAliveTimeout((Integer) newValue);
 				return;
-			case 26:
+			case 43:
 				setKeepAliveInterval((Integer) newValue);
 				return;
-			case 27:
+			case 44:
 				setDataBlockingCombinedRequests((Boolean) newValue);
 				return;
-			case 28:
+			case 45:
 				setUnitID((Integer) newValue);
 				return;
-			case 29:
+			case 46:
 				setModbusClientSettings((ModbusClientSettings) newValue);
 				return;
 		}
@@ -257,22 +257,22 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 24:
+			case 41:
 				setKeepAliveEnabled(KEEP_ALIVE_ENABLED_EDEFAULT);
 				return;
-			case 25:
+			case 42:
 				setKeepAliveTimeout(KEEP_ALIVE_TIMEOUT_EDEFAULT);
 				return;
-			case 26:
+			case 43:
 				setKeepAliveInterval(KEEP_ALIVE_INTERVAL_EDEFAULT);
 				return;
-			case 27:
+			case 44:
 				setDataBlockingCombinedRequests(DATA_BLOCKING_COMBINED_REQUESTS_EDEFAULT);
 				return;
-			case 28:
+			case 45:
 				setUnitID(UNIT_ID_EDEFAULT);
 				return;
-			case 29:
+			case 46:
 				setModbusClientSettings((ModbusClientSettings) null);
 				return;
 		}
@@ -282,17 +282,17 @@ public class ModbusConnectionImpl extends ConnectionImpl implements ModbusConnec
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 24:
+			case 41:
 				return keepAliveEnabled != KEEP_ALIVE_ENABLED_EDEFAULT;
-			case 25:
+			case 42:
 				return keepAliveTimeout != KEEP_ALIVE_TIMEOUT_EDEFAULT;
-			case 26:
+			case 43:
 				return keepAliveInterval != KEEP_ALIVE_INTERVAL_EDEFAULT;
-			case 27:
+			case 44:
 				return dataBlockingCombinedRequests;
-			case 28:
+			case 45:
 				return unitID != UNIT_ID_EDEFAULT;
-			case 29:
+			case 46:
 				return modbusClientSettings != null;
 		}
 		return super.eIsSet(featureID);

@@ -244,6 +244,11 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
     }
 
     @Override
+    public EAttribute getModbusServerRange_FunctionCode() {
+        return (EAttribute) modbusServerRangeEClass.getEStructuralFeatures().get(2);
+    }
+
+    @Override
     public EClass getConnection() {
         return connectionEClass;
     }
@@ -526,6 +531,11 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
     }
 
     @Override
+    public EReference getIModbusRegisterContainer_ModbusRegisters() {
+        return (EReference) iModbusRegisterContainerEClass.getEStructuralFeatures().get(0);
+    }
+
+    @Override
     public EClass getIModbusProducer() {
         return iModbusProducerEClass;
     }
@@ -579,43 +589,44 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
         createEAttribute(modbusServerTableEClass, 13);
 
         modbusServerRangeEClass = createEClass(2);
-        // Own IDs start at 20 because the two supertypes added in initializePackageContents
-        // together supply 20 features. ModbusDataAccess has the same two supertypes and also
-        // starts at 20.
-        createEAttribute(modbusServerRangeEClass, 22);
+        // Own IDs start at 23 because the two supertypes added in initializePackageContents
+        // (PObject and IModbusRegisterContainer) together supply 23 features. ModbusDataAccess has
+        // PObject and IMVariable, 22 features, and starts at 22.
         createEAttribute(modbusServerRangeEClass, 23);
+        createEAttribute(modbusServerRangeEClass, 24);
+        createEAttribute(modbusServerRangeEClass, 25);
 
         connectionEClass = createEClass(3);
-        // Connection's 18 own attributes take IDs 6 to 23. Every direct subclass therefore
-        // continues at 24, which is 6 inherited plus 18 own.
-        createEAttribute(connectionEClass, 6);
-        createEAttribute(connectionEClass, 7);
-        createEAttribute(connectionEClass, 8);
-        createEAttribute(connectionEClass, 9);
-        createEAttribute(connectionEClass, 10);
-        createEAttribute(connectionEClass, 11);
-        createEAttribute(connectionEClass, 12);
-        createEAttribute(connectionEClass, 13);
-        createEAttribute(connectionEClass, 14);
-        createEAttribute(connectionEClass, 15);
-        createEAttribute(connectionEClass, 16);
-        createEAttribute(connectionEClass, 17);
-        createEAttribute(connectionEClass, 18);
-        createEAttribute(connectionEClass, 19);
-        createEAttribute(connectionEClass, 20);
-        createEAttribute(connectionEClass, 21);
-        createEAttribute(connectionEClass, 22);
+        // Connection's 18 own attributes take IDs 23 to 40, after PObject's 6 and the register
+        // container's 17. Every direct subclass therefore continues at 41.
         createEAttribute(connectionEClass, 23);
+        createEAttribute(connectionEClass, 24);
+        createEAttribute(connectionEClass, 25);
+        createEAttribute(connectionEClass, 26);
+        createEAttribute(connectionEClass, 27);
+        createEAttribute(connectionEClass, 28);
+        createEAttribute(connectionEClass, 29);
+        createEAttribute(connectionEClass, 30);
+        createEAttribute(connectionEClass, 31);
+        createEAttribute(connectionEClass, 32);
+        createEAttribute(connectionEClass, 33);
+        createEAttribute(connectionEClass, 34);
+        createEAttribute(connectionEClass, 35);
+        createEAttribute(connectionEClass, 36);
+        createEAttribute(connectionEClass, 37);
+        createEAttribute(connectionEClass, 38);
+        createEAttribute(connectionEClass, 39);
+        createEAttribute(connectionEClass, 40);
 
         modbusConnectionEClass = createEClass(4);
-        // These continue at 24, after all of Connection's features. ModbusConnection's last
-        // feature gets ID 29.
-        createEAttribute(modbusConnectionEClass, 24);
-        createEAttribute(modbusConnectionEClass, 25);
-        createEAttribute(modbusConnectionEClass, 26);
-        createEAttribute(modbusConnectionEClass, 27);
-        createEAttribute(modbusConnectionEClass, 28);
-        createEReference(modbusConnectionEClass, 29);
+        // These continue at 41, after all of Connection's features. ModbusConnection's last
+        // feature gets ID 46.
+        createEAttribute(modbusConnectionEClass, 41);
+        createEAttribute(modbusConnectionEClass, 42);
+        createEAttribute(modbusConnectionEClass, 43);
+        createEAttribute(modbusConnectionEClass, 44);
+        createEAttribute(modbusConnectionEClass, 45);
+        createEReference(modbusConnectionEClass, 46);
 
         modbusClientSettingsEClass = createEClass(5);
         // This starts at 6, like ModbusServerTable, whose only supertype also supplies six
@@ -629,21 +640,21 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
         // UDPConnection (7) and TCPConnection (8), even though the getters above list it after
         // them.
         rawConnectionEClass = createEClass(6);
-        // RawConnection also extends Connection directly, so it starts at 24 too. Its five
-        // features take 24 to 28.
-        createEAttribute(rawConnectionEClass, 24);
-        createEReference(rawConnectionEClass, 25);
-        createEReference(rawConnectionEClass, 26);
-        createEAttribute(rawConnectionEClass, 27);
-        createEAttribute(rawConnectionEClass, 28);
+        // RawConnection also extends Connection directly, so it starts at 41 too. Its five
+        // features take 41 to 45.
+        createEAttribute(rawConnectionEClass, 41);
+        createEReference(rawConnectionEClass, 42);
+        createEReference(rawConnectionEClass, 43);
+        createEAttribute(rawConnectionEClass, 44);
+        createEAttribute(rawConnectionEClass, 45);
 
         udpConnectionEClass = createEClass(7);
         // UDPConnection and TCPConnection extend RawConnection, so their single own attribute gets
-        // ID 29 (24 + 5). The two IDs coincide because they belong to different classes.
-        createEAttribute(udpConnectionEClass, 29);
+        // ID 46 (41 + 5). The two IDs coincide because they belong to different classes.
+        createEAttribute(udpConnectionEClass, 46);
 
         tcpConnectionEClass = createEClass(8);
-        createEAttribute(tcpConnectionEClass, 29);
+        createEAttribute(tcpConnectionEClass, 46);
 
         modbusDataAccessEClass = createEClass(9);
         createEAttribute(modbusDataAccessEClass, 22);
@@ -669,6 +680,7 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
         modbusServerRangeProducerEClass = createEClass(17);
 
         iModbusRegisterContainerEClass = createEClass(18);
+        createEReference(iModbusRegisterContainerEClass, 19);
 
         iModbusProducerEClass = createEClass(19);
         createEReference(iModbusProducerEClass, 0);
@@ -706,16 +718,18 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
                 .getEPackage(EcorePackage.eNS_URI);
 
         // Add supertypes to classes
+        iModbusRegisterContainerEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
         modbusConfigurationEClass.getESuperTypes().add(theFrameworkPackage.getChildSideOfReference());
         // Supertypes are added before the initEClass calls. The inherited feature counts they
         // bring are what the feature IDs in createPackageContents assume.
         modbusServerTableEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
         modbusServerRangeEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
-        // Order matters here. PObject's features come first in the combined list, then
-        // IMVariable's, and together they make up the 20 IDs that precede length and
-        // startRegister.
-        modbusServerRangeEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
+        // Order matters here. PObject's features come first in the combined list, then the
+        // register container's (IMVariable's and modbusRegisters), and together they make up the
+        // 23 IDs that precede length, startRegister and functionCode.
+        modbusServerRangeEClass.getESuperTypes().add(this.getIModbusRegisterContainer());
         connectionEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
+        connectionEClass.getESuperTypes().add(this.getIModbusRegisterContainer());
         // ModbusConnection and RawConnection both extend Connection from this package, so their
         // features continue after Connection's IDs.
         modbusConnectionEClass.getESuperTypes().add(this.getConnection());
@@ -798,6 +812,9 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
                 ModbusServerRange.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
                 IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
         initEAttribute(getModbusServerRange_StartRegister(), ecorePackage.getEInt(), "startRegister", null, //$NON-NLS-1$
+                0, 1, ModbusServerRange.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE,
+                !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+        initEAttribute(getModbusServerRange_FunctionCode(), this.getModbusServerRanges(), "functionCode", null, //$NON-NLS-1$
                 0, 1, ModbusServerRange.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE,
                 !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
@@ -907,7 +924,7 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
                 IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
         // Reception and transmission access are separate contained features. An object can have
         // only one container, so a single ModbusDataAccess instance cannot fill both.
-        initEReference(getModbusClientSettings_ReceptionDataAccess(), this.getModbusDataAccess(), null,
+        initEReference(getModbusClientSettings_ReceptionDataAccess(), this.getModbusDataAccessProducer(), null,
                 "receptionDataAccess", null, 0, 1, ModbusClientSettings.class, !IS_TRANSIENT, !IS_VOLATILE, //$NON-NLS-1$
                 IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED,
                 IS_ORDERED);
@@ -923,7 +940,7 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
                 IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
         // These share their names with the features in ModbusClientSettings but are distinct
         // features of RawConnection.
-        initEReference(getRawConnection_ReceptionDataAccess(), this.getModbusDataAccess(), null,
+        initEReference(getRawConnection_ReceptionDataAccess(), this.getModbusDataAccessProducer(), null,
                 "receptionDataAccess", null, 0, 1, RawConnection.class, !IS_TRANSIENT, !IS_VOLATILE, //$NON-NLS-1$
                 IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED,
                 IS_ORDERED);
@@ -993,9 +1010,12 @@ public class ModbusPackageImpl extends EPackageImpl implements ModbusPackage {
         initEClass(modbusServerRangeProducerEClass, ModbusServerRangeProducer.class, "ModbusServerRangeProducer", //$NON-NLS-1$
                 !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-        iModbusRegisterContainerEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
         initEClass(iModbusRegisterContainerEClass, IModbusRegisterContainer.class, "IModbusRegisterContainer", //$NON-NLS-1$
                 IS_ABSTRACT, IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+        // The registers are contained here; the container's sub-variables only refer to them.
+        initEReference(getIModbusRegisterContainer_ModbusRegisters(), this.getModbusRegister(), null, "modbusRegisters", //$NON-NLS-1$
+                null, 0, -1, IModbusRegisterContainer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE,
+                IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
         initEClass(iModbusProducerEClass, IModbusProducer.class, "IModbusProducer", IS_ABSTRACT, IS_INTERFACE, //$NON-NLS-1$
                 IS_GENERATED_INSTANCE_CLASS);

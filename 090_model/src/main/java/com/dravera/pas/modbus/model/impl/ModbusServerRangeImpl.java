@@ -3,7 +3,10 @@ package com.dravera.pas.modbus.model.impl;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.modbus.model.ModbusPackage;
+import com.dravera.pas.modbus.model.IModbusRegisterContainer;
+import com.dravera.pas.modbus.model.ModbusRegister;
 import com.dravera.pas.modbus.model.ModbusServerRange;
+import com.dravera.pas.modbus.model.ModbusServerRanges;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
@@ -27,6 +30,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.EObjectResolvingEList;
 import org.eclipse.emf.ecore.util.EObjectWithInverseResolvingEList;
 import org.eclipse.emf.ecore.util.InternalEList;
@@ -290,6 +294,15 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 	 * @ordered
 	 */
 	protected IMExecution referencedExec;
+
+	/**
+	 * The registers of this range. They are contained here; the sub-variables refer to them.
+	 */
+	protected EList<ModbusRegister> modbusRegisters;
+
+	protected static final ModbusServerRanges FUNCTION_CODE_EDEFAULT = ModbusServerRanges.RANGE_0X;
+
+	protected ModbusServerRanges functionCode = FUNCTION_CODE_EDEFAULT;
 
 	/**
 	 * The default value of the '{@link #getLength() <em>Length</em>}' attribute.
@@ -783,7 +796,7 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		length = newLength;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					22, oldLength,
+					23, oldLength,
 					length));
 	}
 
@@ -810,8 +823,29 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 			eNotify(new ENotificationImpl(
 					this,
 					Notification.SET,
-					23,
+					24,
 					oldStartRegister, startRegister));
+	}
+
+	@Override
+	public EList<ModbusRegister> getModbusRegisters() {
+		if (modbusRegisters == null) {
+			modbusRegisters = new EObjectContainmentEList<ModbusRegister>(ModbusRegister.class, this, 22);
+		}
+		return modbusRegisters;
+	}
+
+	@Override
+	public ModbusServerRanges getFunctionCode() {
+		return functionCode;
+	}
+
+	@Override
+	public void setFunctionCode(ModbusServerRanges newFunctionCode) {
+		ModbusServerRanges oldFunctionCode = functionCode;
+		functionCode = newFunctionCode == null ? FUNCTION_CODE_EDEFAULT : newFunctionCode;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 25, oldFunctionCode, functionCode));
 	}
 
 	/**
@@ -930,6 +964,8 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
+		case 22:
+			return ((InternalEList<?>) getModbusRegisters()).basicRemove(otherEnd, msgs);
 		case 13:
 			return basicSetDatatype(null, msgs);
 		case 18:
@@ -984,10 +1020,14 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 			if (resolve)
 				return getReferencedExec();
 			return basicGetReferencedExec();
-		case 22:
-			return getLength();
 		case 23:
+			return getLength();
+		case 24:
 			return getStartRegister();
+		case 22:
+			return getModbusRegisters();
+		case 25:
+			return getFunctionCode();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -1048,11 +1088,18 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		case 21:
 			setReferencedExec((IMExecution) newValue);
 			return;
-		case 22:
+		case 23:
 			setLength((Integer) newValue);
 			return;
-		case 23:
+		case 24:
 			setStartRegister((Integer) newValue);
+			return;
+		case 22:
+			getModbusRegisters().clear();
+			getModbusRegisters().addAll((Collection<? extends ModbusRegister>) newValue);
+			return;
+		case 25:
+			setFunctionCode((ModbusServerRanges) newValue);
 			return;
 		}
 		super.eSet(featureID, newValue);
@@ -1109,11 +1156,17 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		case 21:
 			setReferencedExec((IMExecution) null);
 			return;
-		case 22:
+		case 23:
 			setLength(LENGTH_EDEFAULT);
 			return;
-		case 23:
+		case 24:
 			setStartRegister(START_REGISTER_EDEFAULT);
+			return;
+		case 22:
+			getModbusRegisters().clear();
+			return;
+		case 25:
+			setFunctionCode(FUNCTION_CODE_EDEFAULT);
 			return;
 		}
 		super.eUnset(featureID);
@@ -1158,10 +1211,14 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 			return typeRef != null;
 		case 21:
 			return referencedExec != null;
-		case 22:
-			return length != LENGTH_EDEFAULT;
 		case 23:
+			return length != LENGTH_EDEFAULT;
+		case 24:
 			return startRegister != START_REGISTER_EDEFAULT;
+		case 22:
+			return modbusRegisters != null && !modbusRegisters.isEmpty();
+		case 25:
+			return functionCode != FUNCTION_CODE_EDEFAULT;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -1224,6 +1281,9 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 				return -1;
 			}
 		}
+		if (baseClass == IModbusRegisterContainer.class) {
+			return derivedFeatureID == 22 ? ModbusPackage.IMODBUS_REGISTER_CONTAINER__MODBUS_REGISTERS : -1;
+		}
 		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
 	}
 
@@ -1285,6 +1345,9 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 				return -1;
 			}
 		}
+		if (baseClass == IModbusRegisterContainer.class) {
+			return baseFeatureID == ModbusPackage.IMODBUS_REGISTER_CONTAINER__MODBUS_REGISTERS ? 22 : -1;
+		}
 		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
 
@@ -1321,6 +1384,8 @@ public class ModbusServerRangeImpl extends PObjectImpl implements
 		result.append(length);
 		result.append(", startRegister: ");
 		result.append(startRegister);
+		result.append(", functionCode: ");
+		result.append(functionCode);
 		result.append(')');
 		return result.toString();
 	}

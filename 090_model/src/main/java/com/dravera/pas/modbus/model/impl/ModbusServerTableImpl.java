@@ -8,6 +8,8 @@ import com.dravera.pas.platform.model.impl.PObjectImpl;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -467,6 +469,18 @@ public class ModbusServerTableImpl extends PObjectImpl implements ModbusServerTa
 					"Please review switch for ModbusRegister Range '%s'",
 					registerRange.getLiteral()));
 		}
+	}
+
+	@Override
+	public EList<ModbusServerRange> getModbusServerRanges() {
+		EList<ModbusServerRange> ranges = new BasicEList<ModbusServerRange>();
+		for (ModbusRegisterRanges registerRange : ModbusRegisterRanges.VALUES) {
+			ModbusServerRange range = getMappingRange(registerRange);
+			if (range != null) {
+				ranges.add(range);
+			}
+		}
+		return ranges;
 	}
 
 	@Override

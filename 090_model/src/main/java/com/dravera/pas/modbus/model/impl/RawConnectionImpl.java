@@ -1,6 +1,7 @@
 package com.dravera.pas.modbus.model.impl;
 
 import com.dravera.pas.modbus.model.ModbusDataAccess;
+import com.dravera.pas.modbus.model.ModbusDataAccessProducer;
 import com.dravera.pas.modbus.model.ModbusPackage;
 import com.dravera.pas.modbus.model.RawCommunicationTypes;
 import com.dravera.pas.modbus.model.RawConnection;
@@ -41,7 +42,7 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 	 * @see #getReceptionDataAccess()
 	 * @ordered
 	 */
-	protected ModbusDataAccess receptionDataAccess;
+	protected ModbusDataAccessProducer receptionDataAccess;
 
 	/**
 	 * The cached value of the '{@link #getTransmissionDataAccess() <em>Transmission Data Access</em>}' containment reference.
@@ -108,11 +109,11 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		// notification reports the stored value, not the argument.
 		communicationType = newCommunicationType == null ? COMMUNICATION_TYPE_EDEFAULT : newCommunicationType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 24, oldCommunicationType, communicationType));
+			eNotify(new ENotificationImpl(this, Notification.SET, 41, oldCommunicationType, communicationType));
 	}
 
 	@Override
-	public ModbusDataAccess getReceptionDataAccess() {
+	public ModbusDataAccessProducer getReceptionDataAccess() {
 		return receptionDataAccess;
 	}
 
@@ -121,18 +122,18 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 	 * null and is appended otherwise, but it is not dispatched here; the caller does that. msgs
 	 * comes back unchanged when no one listens.
 	 */
-	public NotificationChain basicSetReceptionDataAccess(ModbusDataAccess newReceptionDataAccess, NotificationChain msgs) {
-		ModbusDataAccess oldReceptionDataAccess = receptionDataAccess;
+	public NotificationChain basicSetReceptionDataAccess(ModbusDataAccessProducer newReceptionDataAccess, NotificationChain msgs) {
+		ModbusDataAccessProducer oldReceptionDataAccess = receptionDataAccess;
 		receptionDataAccess = newReceptionDataAccess;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 25, oldReceptionDataAccess, newReceptionDataAccess);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 42, oldReceptionDataAccess, newReceptionDataAccess);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
 	}
 
 	@Override
-    public void setReceptionDataAccess(ModbusDataAccess newReceptionDataAccess) {
+    public void setReceptionDataAccess(ModbusDataAccessProducer newReceptionDataAccess) {
 		// The old child is detached before the new one is attached, and only then is the field
 		// changed. All notifications go out in one dispatch, so listeners see the final state.
 		// Setting the same object again changes nothing but still sends a SET notification whose
@@ -140,13 +141,13 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		if (newReceptionDataAccess != receptionDataAccess) {
 			NotificationChain msgs = null;
 			if (receptionDataAccess != null)
-				msgs = ((InternalEObject)receptionDataAccess).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
+				msgs = ((InternalEObject)receptionDataAccess).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 42, null, msgs);
 			if (newReceptionDataAccess != null)
-				msgs = ((InternalEObject)newReceptionDataAccess).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 25, null, msgs);
+				msgs = ((InternalEObject)newReceptionDataAccess).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 42, null, msgs);
 			msgs = basicSetReceptionDataAccess(newReceptionDataAccess, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 25, newReceptionDataAccess, newReceptionDataAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, 42, newReceptionDataAccess, newReceptionDataAccess));
 	}
 
 	@Override
@@ -158,7 +159,7 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		ModbusDataAccess oldTransmissionDataAccess = transmissionDataAccess;
 		transmissionDataAccess = newTransmissionDataAccess;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 26, oldTransmissionDataAccess, newTransmissionDataAccess);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 43, oldTransmissionDataAccess, newTransmissionDataAccess);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -170,13 +171,13 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		if (newTransmissionDataAccess != transmissionDataAccess) {
 			NotificationChain msgs = null;
 			if (transmissionDataAccess != null)
-				msgs = ((InternalEObject)transmissionDataAccess).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 26, null, msgs);
+				msgs = ((InternalEObject)transmissionDataAccess).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 43, null, msgs);
 			if (newTransmissionDataAccess != null)
-				msgs = ((InternalEObject)newTransmissionDataAccess).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 26, null, msgs);
+				msgs = ((InternalEObject)newTransmissionDataAccess).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 43, null, msgs);
 			msgs = basicSetTransmissionDataAccess(newTransmissionDataAccess, msgs);
 			if (msgs != null) msgs.dispatch();
 		} else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 26, newTransmissionDataAccess, newTransmissionDataAccess));
+			eNotify(new ENotificationImpl(this, Notification.SET, 43, newTransmissionDataAccess, newTransmissionDataAccess));
 	}
 
 	@Override
@@ -189,7 +190,7 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		boolean oldSendOnlyIfModified = sendOnlyIfModified;
 		sendOnlyIfModified = newSendOnlyIfModified;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldSendOnlyIfModified, sendOnlyIfModified));
+			eNotify(new ENotificationImpl(this, Notification.SET, 44, oldSendOnlyIfModified, sendOnlyIfModified));
 	}
 
 	@Override
@@ -202,7 +203,7 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		boolean oldReceiveInSequence = receiveInSequence;
 		receiveInSequence = newReceiveInSequence;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldReceiveInSequence, receiveInSequence));
+			eNotify(new ENotificationImpl(this, Notification.SET, 45, oldReceiveInSequence, receiveInSequence));
 	}
 
 	@Override
@@ -210,9 +211,9 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		// Reached when a contained data-access object leaves this container. Only the field is
 		// cleared here, with no further inverse calls.
 		switch (featureID) {
-			case 25:
+			case 42:
 				return basicSetReceptionDataAccess(null, msgs);
-			case 26:
+			case 43:
 				return basicSetTransmissionDataAccess(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -221,15 +222,15 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 	@Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 24:
+			case 41:
 				return getCommunicationType();
-			case 25:
+			case 42:
 				return getReceptionDataAccess();
-			case 26:
+			case 43:
 				return getTransmissionDataAccess();
-			case 27:
+			case 44:
 				return isSendOnlyIfModified();
-			case 28:
+			case 45:
 				return isReceiveInSequence();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -241,19 +242,19 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 		// on unboxing, and a wrong type throws ClassCastException. For 24, null resets to the
 		// default.
 		switch (featureID) {
-			case 24:
+			case 41:
 				setCommunicationType((RawCommunicationTypes)newValue);
 				return;
-			case 25:
-				setReceptionDataAccess((ModbusDataAccess)newValue);
+			case 42:
+				setReceptionDataAccess((ModbusDataAccessProducer)newValue);
 				return;
-			case 26:
+			case 43:
 				setTransmissionDataAccess((ModbusDataAccess)newValue);
 				return;
-			case 27:
+			case 44:
 				setSendOnlyIfModified((Boolean)newValue);
 				return;
-			case 28:
+			case 45:
 				setReceiveInSequence((Boolean)newValue);
 				return;
 		}
@@ -263,19 +264,19 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 	@Override
     public void eUnset(int featureID) {
 		switch (featureID) {
-			case 24:
+			case 41:
 				setCommunicationType(COMMUNICATION_TYPE_EDEFAULT);
 				return;
-			case 25:
-				setReceptionDataAccess((ModbusDataAccess)null);
+			case 42:
+				setReceptionDataAccess((ModbusDataAccessProducer)null);
 				return;
-			case 26:
+			case 43:
 				setTransmissionDataAccess((ModbusDataAccess)null);
 				return;
-			case 27:
+			case 44:
 				setSendOnlyIfModified(SEND_ONLY_IF_MODIFIED_EDEFAULT);
 				return;
-			case 28:
+			case 45:
 				setReceiveInSequence(RECEIVE_IN_SEQUENCE_EDEFAULT);
 				return;
 		}
@@ -285,17 +286,17 @@ public class RawConnectionImpl extends ConnectionImpl implements RawConnection {
 	@Override
     public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 24:
+			case 41:
 				// Compared by identity, which is exact for enum constants. The flags count as set
 				// only when true, since their default is false.
 				return communicationType != COMMUNICATION_TYPE_EDEFAULT;
-			case 25:
+			case 42:
 				return receptionDataAccess != null;
-			case 26:
+			case 43:
 				return transmissionDataAccess != null;
-			case 27:
+			case 44:
 				return sendOnlyIfModified;
-			case 28:
+			case 45:
 				return receiveInSequence;
 		}
 		return super.eIsSet(featureID);

@@ -55,13 +55,13 @@ public class TCPConnectionImpl  extends RawConnectionImpl implements TCPConnecti
 		boolean oldAllowReceiveShort = allowReceiveShort;
 		allowReceiveShort = newAllowReceiveShort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldAllowReceiveShort, allowReceiveShort));
+			eNotify(new ENotificationImpl(this, Notification.SET, 46, oldAllowReceiveShort, allowReceiveShort));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				return isAllowReceiveShort();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -70,7 +70,7 @@ public class TCPConnectionImpl  extends RawConnectionImpl implements TCPConnecti
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				// A null value throws NullPointerException on unboxing.
 				setAllowReceiveShort((Boolean)newValue);
 				return;
@@ -81,7 +81,7 @@ public class TCPConnectionImpl  extends RawConnectionImpl implements TCPConnecti
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				setAllowReceiveShort(ALLOW_RECEIVE_SHORT_EDEFAULT);
 				return;
 		}
@@ -91,7 +91,7 @@ public class TCPConnectionImpl  extends RawConnectionImpl implements TCPConnecti
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				// With a default of false, the flag counts as set exactly when it is true, so
 				// unset and false cannot be told apart.
 				return allowReceiveShort;

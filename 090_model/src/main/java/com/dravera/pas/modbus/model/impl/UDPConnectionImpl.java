@@ -54,13 +54,13 @@ public class UDPConnectionImpl  extends RawConnectionImpl implements UDPConnecti
 		short oldTimeToLive = timeToLive;
 		timeToLive = newTimeToLive;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldTimeToLive, timeToLive));
+			eNotify(new ENotificationImpl(this, Notification.SET, 46, oldTimeToLive, timeToLive));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				return getTimeToLive();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -69,7 +69,7 @@ public class UDPConnectionImpl  extends RawConnectionImpl implements UDPConnecti
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				// Only a Short is accepted: an Integer throws ClassCastException and null throws
 				// NullPointerException.
 				setTimeToLive((Short)newValue);
@@ -81,7 +81,7 @@ public class UDPConnectionImpl  extends RawConnectionImpl implements UDPConnecti
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				setTimeToLive(TIME_TO_LIVE_EDEFAULT);
 				return;
 		}
@@ -91,7 +91,7 @@ public class UDPConnectionImpl  extends RawConnectionImpl implements UDPConnecti
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 29:
+			case 46:
 				// Explicitly setting 1 counts as unset, since 1 is the default.
 				return timeToLive != TIME_TO_LIVE_EDEFAULT;
 		}

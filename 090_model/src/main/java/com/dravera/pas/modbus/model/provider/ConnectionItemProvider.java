@@ -486,29 +486,29 @@ public class ConnectionItemProvider extends PObjectItemProvider implements IEdit
 		// label branch returns early.
 		updateChildren(notification);
 
-		// Feature IDs 6 to 23 only refresh the label of the notifier
+		// Feature IDs 23 to 40 (Connection's own attributes) only refresh the label of the notifier
 		switch (notification.getFeatureID(Connection.class))
 		{
 			// These are feature IDs in Connection's own numbering. Adding, removing or reordering
 			// Connection features in the model shifts them, and this list has to be kept in step.
-			case 6:
-			case 7:
-			case 8:
-			case 9:
-			case 10:
-			case 11:
-			case 12:
-			case 13:
-			case 14:
-			case 15:
-			case 16:
-			case 17:
-			case 18:
-			case 19:
-			case 20:
-			case 21:
-			case 22:
 			case 23:
+			case 24:
+			case 25:
+			case 26:
+			case 27:
+			case 28:
+			case 29:
+			case 30:
+			case 31:
+			case 32:
+			case 33:
+			case 34:
+			case 35:
+			case 36:
+			case 37:
+			case 38:
+			case 39:
+			case 40:
 				// The flags false and true ask for no content refresh of the subtree, only a label
 				// update of the notifier.
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));

@@ -184,20 +184,20 @@ public class ModbusConnectionItemProvider extends ConnectionItemProvider
 		// Cached children must be updated before viewers are notified.
 		updateChildren(notification);
 
-		// Feature IDs 24 to 28 update only the label, and 29 refreshes only the children. Each
+		// Feature IDs 41 to 45 update only the label, and 46 refreshes only the children. Each
 		// case returns early so the superclass does not handle it again, and every other ID falls
 		// through to super.
 		switch (notification.getFeatureID(ModbusConnection.class)) {
 		// update the label
-		case 24:
-		case 25:
-		case 26:
-		case 27:
-		case 28:
+		case 41:
+		case 42:
+		case 43:
+		case 44:
+		case 45:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 			return;
 		// refresh the children
-		case 29:
+		case 46:
 			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 			return;
 		}

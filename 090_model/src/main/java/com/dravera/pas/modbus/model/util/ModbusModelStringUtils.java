@@ -1,6 +1,10 @@
 package com.dravera.pas.modbus.model.util;
 
+import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.modbus.model.Connection;
+import com.dravera.pas.modbus.model.IModbusRegisterContainer;
+import com.dravera.pas.modbus.model.ModbusIMVariableExtension;
+import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusConnection;
 import com.dravera.pas.modbus.model.ModbusDataAccess;
 import com.dravera.pas.modbus.model.ModbusRegisterRanges;
@@ -155,6 +159,90 @@ public class ModbusModelStringUtils {
      * @param address the value to use
      * @return the full address - five chars long
      */
+    /**
+     * The interface name of the transmission data access of a connection, named after the device
+     * that holds the connection's configuration.
+     */
+    public static String getTransmissionDataAccessInterfaceName(final Connection connection) {
+        return getTransmissionDataAccessInterfaceName(getDeviceName(connection), connection.getConnectionName());
+    }
+
+    public static String getTransmissionDataAccessDisplayName(final Connection connection) {
+        return getTransmissionDataAccessDisplayName(getDeviceName(connection), connection.getConnectionName());
+    }
+
+    public static String getReceptionDataAccessInterfaceName(final Connection connection) {
+        return getReceptionDataAccessInterfaceName(getDeviceName(connection), connection.getConnectionName());
+    }
+
+    public static String getReceptionDataAccessDisplayName(final Connection connection) {
+        return getReceptionDataAccessDisplayName(getDeviceName(connection), connection.getConnectionName());
+    }
+
+    /**
+     * The name of the device whose configuration holds the connection, or null when the
+     * connection is not in a configuration on a device.
+     */
+    private static String getDeviceName(final Connection connection) {
+        final Device device = connection.eContainer() instanceof ModbusConfiguration
+                ? ModbusModelUtils.getDevice((ModbusConfiguration) connection.eContainer())
+                : null;
+        return device == null ? null : device.getName();
+    }
+
+    /**
+     * The interface name of any register container: a server range or a connection.
+     */
+    public static String getRegisterContainerInterfaceName(final String deviceName, final IModbusRegisterContainer container) {
+        if (container instanceof Connection) {
+            return getConnectionInterfaceName((Connection) container, deviceName);
+        }
+        return getRegisterContainerInterfaceName(deviceName, (ModbusServerRange) container);
+    }
+
+    /**
+     * The interface name of the valid bit of a server table range: the range's name with the
+     * valid bit suffix.
+     */
+    public static String getServerRegisterValidBitName(final ModbusIMVariableExtension validBit, final String deviceName,
+        final ModbusRegisterRanges registerRange) {
+        return String.format("%s.%s_%s", deviceName, registerRange.getLiteral(), ModbusModelMessages.VALID_BIT);
+    }
+
+    /**
+     * The interface name of the interface that holds the valid bit of a server table range: the
+     * range's own interface name.
+     */
+    public static String getServerRegisterValidBitContainingICMInterfaceName(final ModbusIMVariableExtension validBit,
+        final String deviceName, final ModbusRegisterRanges registerRange) {
+        return String.format("%s.%s", deviceName, registerRange.getLiteral());
+    }
+
+    /**
+     * The interface name of the valid bit of a connection's reception data access.
+     */
+    public static String getConnectionRegisterValidBitName(final ModbusIMVariableExtension validBit, final String deviceName,
+        final String connectionName) {
+        return String.format("%s.%s_%s", deviceName, connectionName, ModbusModelMessages.VALID_BIT);
+    }
+
+    /**
+     * The interface name of the interface that holds a connection's valid bit: the connection's
+     * own interface name.
+     */
+    public static String getConnectionRegisterValidBitContainingICMInterfaceName(final ModbusIMVariableExtension validBit,
+        final String deviceName, final String connectionName) {
+        return String.format("%s.%s", deviceName, connectionName);
+    }
+
+    /**
+     * The name of a register within its container: the function code and the five-digit address,
+     * after the direction for a connection's registers.
+     */
+    static String getRegisterElementName(final ModbusServerRanges functionCode, final int address) {
+        return (functionCode == null ? "" : functionCode.getLiteral()) + getFullRegisterAddress(address);
+    }
+
     private static String getFullRegisterAddress(final int address) {
         final int desiredLength = 5;
         String addressString = Integer.toString(address);

@@ -4,6 +4,10 @@ import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.modbus.model.Connection;
+import com.dravera.pas.modbus.model.IModbusProducer;
+import com.dravera.pas.modbus.model.IModbusRegisterContainer;
+import com.dravera.pas.modbus.model.ModbusRegister;
+import com.dravera.pas.modbus.model.internal.resources.ModbusModelMessages;
 import com.dravera.pas.modbus.model.ModbusClientSettings;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusConnection;
@@ -180,7 +184,7 @@ public class ModbusModelUtils{
 	 * Coils and discrete inputs map to one bool per element, registers to one word. An unlisted
 	 * code gives null, which then becomes the array element type.
 	 */
-	private static AIfaceDataType getDatatypeStringForFunctionCode(ModbusFunctionCodes functionCode) {
+	public static AIfaceDataType getDatatypeStringForFunctionCode(ModbusFunctionCodes functionCode) {
 		switch (functionCode) { 
 		case READ_COILS0X: 
 		case WRITE_SINGLE_COIL0X:
@@ -308,13 +312,13 @@ public class ModbusModelUtils{
 			initDataAccessRawConnection(rawConnection.getTransmissionDataAccess(), false);
 			break;
 		case RECEPTION:
-			rawConnection.setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccess());
+			rawConnection.setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccessProducer());
 			initDataAccessRawConnection(rawConnection.getReceptionDataAccess(), true);
 			break;
 		case TRANSMISSION_RECEPTION:
 			// Reception is created before transmission. Each side is set on the connection before
 			// it is initialized through the getter.
-			rawConnection.setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccess());
+			rawConnection.setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccessProducer());
 			initDataAccessRawConnection(rawConnection.getReceptionDataAccess(), true);
 			rawConnection.setTransmissionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccess());
 			initDataAccessRawConnection(rawConnection.getTransmissionDataAccess(), false);
@@ -360,7 +364,7 @@ public class ModbusModelUtils{
 		case READ_INPUT_REGISTERS3X: 
 		case READ_HOLDING_REGISTERS4X: {	
 			
-			mc.getModbusClientSettings().setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccess());
+			mc.getModbusClientSettings().setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccessProducer());
 			receive = mc.getModbusClientSettings().getReceptionDataAccess();
 			initReceiveModbusConnection(code, receive);
 			break;
@@ -383,7 +387,7 @@ public class ModbusModelUtils{
 			
 			// Both accesses are set before either is initialized, so each getter returns the new
 			// object.
-			mc.getModbusClientSettings().setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccess());
+			mc.getModbusClientSettings().setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccessProducer());
 			mc.getModbusClientSettings().setTransmissionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccess());
 			
 			receive = mc.getModbusClientSettings().getReceptionDataAccess();
@@ -654,4 +658,141 @@ public class ModbusModelUtils{
 	    return hasServerConnection;
 	}
 
+
+	/**
+	 * Names the transmission data access after the connection and the device whose configuration
+	 * holds it.
+	 */
+	public static void setTransmissionDataAccessNames(Connection conn, ModbusDataAccess modbusDataAccess) {
+		modbusDataAccess.setInterfaceName(ModbusModelStringUtils.getTransmissionDataAccessInterfaceName(conn));
+		modbusDataAccess.setDisplayName(ModbusModelStringUtils.getTransmissionDataAccessDisplayName(conn));
+	}
+
+	public static void setReceptionDataAccessNames(Connection conn, ModbusDataAccess modbusDataAccess) {
+		modbusDataAccess.setInterfaceName(ModbusModelStringUtils.getReceptionDataAccessInterfaceName(conn));
+		modbusDataAccess.setDisplayName(ModbusModelStringUtils.getReceptionDataAccessDisplayName(conn));
+	}
+
+	/**
+	 * Names a register of a server table range: its display name is the function code and address
+	 * (0x00042), its interface name that within the range's interface name.
+	 */
+	public static void setServerTableRegisterName(ModbusRegister register, String deviceName, ModbusRegisterRanges registerRange) {
+		String element = ModbusModelStringUtils.getRegisterElementName(getRegisterFunctionCode(registerRange), register.getAddress());
+		register.setDisplayName(element);
+		register.setInterfaceName(String.format("%s.%s.%s", deviceName, registerRange.getLiteral(), element));
+	}
+
+	/**
+	 * Names a register of a connection: its display name is the direction, the function code (of a
+	 * Modbus connection) and the address, its interface name that within the connection's
+	 * interface name.
+	 */
+	public static void setConnectionRegisterName(Connection connection, String deviceName, ModbusRegister register) {
+		String message = register.isInput() ? ModbusModelMessages.RECEIVE_REGISTER : ModbusModelMessages.SEND_REGISTER;
+		String element = message + ":" + ModbusModelStringUtils.getRegisterElementName(register.getFunctionCode(), register.getAddress());
+		register.setDisplayName(element);
+		register.setInterfaceName(String.format("%s.%s", ModbusModelStringUtils.getConnectionInterfaceName(connection, deviceName), element));
+	}
+
+	/**
+	 * Gives the register the element type of its container's array data type (a copy), or a copy
+	 * of the container's data type when that is no array.
+	 */
+	public static void setRegisterDataType(ModbusRegister register, IModbusRegisterContainer registerContainer) {
+		AIfaceDataType containerType = registerContainer.getDatatype();
+		if (containerType instanceof IfaceDataTypeArray) {
+			containerType = ((IfaceDataTypeArray) containerType).getArrayType();
+		}
+		if (containerType != null) {
+			register.setDatatype(cloneDataType(containerType));
+		}
+	}
+
+	/**
+	 * Sets the register's range from the function code of a client connection. A server-mode
+	 * connection has no client settings and leaves the register as it is.
+	 */
+	public static void setFunctionCodeForRegister(ModbusRegister register, ModbusConnection conn) {
+		if (conn.getModbusClientSettings() != null && conn.getModbusClientSettings().getFunctionCode() != null) {
+			register.setFunctionCode(getRegisterFunctionCode(conn.getModbusClientSettings().getFunctionCode()));
+		}
+	}
+
+	/**
+	 * Whether the address lies in the range's registers, start register to start + length - 1.
+	 */
+	public static boolean isInRange(int address, ModbusServerRange range) {
+		return address >= range.getStartRegister() && address < range.getStartRegister() + range.getLength();
+	}
+
+	/**
+	 * Whether the address lies in the data access's registers, address to address + length - 1.
+	 */
+	public static boolean isInRange(int address, ModbusDataAccess dataAccess) {
+		return address >= dataAccess.getAddress() && address < dataAccess.getAddress() + dataAccess.getLength();
+	}
+
+	/**
+	 * The structured interfaces of the configuration: the server ranges and data accesses of
+	 * collectAllStructs, then the connections.
+	 */
+	public static List<IMInterface> collectAllICMStructs(ModbusConfiguration modbusConfiguration) {
+		List<IMInterface> interfaces = collectAllStructs(modbusConfiguration);
+		interfaces.addAll(modbusConfiguration.getConnections());
+		return interfaces;
+	}
+
+	/**
+	 * Every interface-model object of the configuration: each register container, its data
+	 * accesses, its registers and the valid bits of its producers.
+	 */
+	public static List<IMInterface> collectICMObjects(ModbusConfiguration modbusConfiguration) {
+		List<IMInterface> objects = new ArrayList<IMInterface>();
+		for (IModbusRegisterContainer container : modbusConfiguration.getModbusRegisterContainers()) {
+			if (container instanceof Connection) {
+				objects.addAll(collectDomainIMVars((Connection) container));
+			} else {
+				objects.add(container);
+				objects.addAll(container.getModbusRegisters());
+				addValidBit(objects, container);
+			}
+		}
+		return objects;
+	}
+
+	/**
+	 * The interface-model objects of one connection: the connection, its data accesses with the
+	 * valid bits of the producing ones, and its registers.
+	 */
+	public static List<IMInterface> collectDomainIMVars(Connection connection) {
+		List<IMInterface> objects = new ArrayList<IMInterface>();
+		objects.add(connection);
+		for (ModbusDataAccess dataAccess : getDataAccessPointsOfConnection(connection)) {
+			objects.add(dataAccess);
+			addValidBit(objects, dataAccess);
+		}
+		objects.addAll(connection.getModbusRegisters());
+		return objects;
+	}
+
+	private static void addValidBit(List<IMInterface> objects, Object producer) {
+		if (producer instanceof IModbusProducer && ((IModbusProducer) producer).getValidBit() != null) {
+			objects.add(((IModbusProducer) producer).getValidBit());
+		}
+	}
+
+	/**
+	 * Logs each register that is not held the way its container lists it: a register of a
+	 * container's list must be one of its sub-variables.
+	 */
+	public static void modelIntegrityCheck(ModbusConfiguration modbusConfiguration) {
+		for (IModbusRegisterContainer container : modbusConfiguration.getModbusRegisterContainers()) {
+			for (ModbusRegister register : container.getModbusRegisters()) {
+				if (!container.getSubVariables().contains(register)) {
+					getLogger().warn("Modbus register " + register.getInterfaceName() + " is not a sub-variable of " + container.getInterfaceName());
+				}
+			}
+		}
+	}
 }

@@ -130,9 +130,13 @@ public class ModbusSwitch<T> extends Switch<T> {
 				Connection connection = (Connection)theEObject;
 				T result = caseConnection(connection);
 				if (result == null) result = casePObject(connection);
+				if (result == null) result = caseIMVariable(connection);
 				if (result == null) result = casePBaseObject(connection);
 				if (result == null) result = caseIAdaptable(connection);
 				if (result == null) result = caseSerializable(connection);
+				if (result == null) result = caseIMAbstractVariable(connection);
+				if (result == null) result = caseIMInterface(connection);
+				if (result == null) result = caseIMVisitable(connection);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -141,9 +145,13 @@ public class ModbusSwitch<T> extends Switch<T> {
 				T result = caseModbusConnection(modbusConnection);
 				if (result == null) result = caseConnection(modbusConnection);
 				if (result == null) result = casePObject(modbusConnection);
+				if (result == null) result = caseIMVariable(modbusConnection);
 				if (result == null) result = casePBaseObject(modbusConnection);
 				if (result == null) result = caseIAdaptable(modbusConnection);
 				if (result == null) result = caseSerializable(modbusConnection);
+				if (result == null) result = caseIMAbstractVariable(modbusConnection);
+				if (result == null) result = caseIMInterface(modbusConnection);
+				if (result == null) result = caseIMVisitable(modbusConnection);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -162,9 +170,13 @@ public class ModbusSwitch<T> extends Switch<T> {
 				T result = caseRawConnection(rawConnection);
 				if (result == null) result = caseConnection(rawConnection);
 				if (result == null) result = casePObject(rawConnection);
+				if (result == null) result = caseIMVariable(rawConnection);
 				if (result == null) result = casePBaseObject(rawConnection);
 				if (result == null) result = caseIAdaptable(rawConnection);
 				if (result == null) result = caseSerializable(rawConnection);
+				if (result == null) result = caseIMAbstractVariable(rawConnection);
+				if (result == null) result = caseIMInterface(rawConnection);
+				if (result == null) result = caseIMVisitable(rawConnection);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -174,9 +186,13 @@ public class ModbusSwitch<T> extends Switch<T> {
 				if (result == null) result = caseRawConnection(udpConnection);
 				if (result == null) result = caseConnection(udpConnection);
 				if (result == null) result = casePObject(udpConnection);
+				if (result == null) result = caseIMVariable(udpConnection);
 				if (result == null) result = casePBaseObject(udpConnection);
 				if (result == null) result = caseIAdaptable(udpConnection);
 				if (result == null) result = caseSerializable(udpConnection);
+				if (result == null) result = caseIMAbstractVariable(udpConnection);
+				if (result == null) result = caseIMInterface(udpConnection);
+				if (result == null) result = caseIMVisitable(udpConnection);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
@@ -186,9 +202,13 @@ public class ModbusSwitch<T> extends Switch<T> {
 				if (result == null) result = caseRawConnection(tcpConnection);
 				if (result == null) result = caseConnection(tcpConnection);
 				if (result == null) result = casePObject(tcpConnection);
+				if (result == null) result = caseIMVariable(tcpConnection);
 				if (result == null) result = casePBaseObject(tcpConnection);
 				if (result == null) result = caseIAdaptable(tcpConnection);
 				if (result == null) result = caseSerializable(tcpConnection);
+				if (result == null) result = caseIMAbstractVariable(tcpConnection);
+				if (result == null) result = caseIMInterface(tcpConnection);
+				if (result == null) result = caseIMVisitable(tcpConnection);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}

@@ -133,7 +133,7 @@ public final class ModbusBuildValidator {
 
             @Override
             protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-                interfaces.addAll(ModbusModelUtils.getDomainInterfaces(configuration));
+                interfaces.addAll(ModbusModelUtils.collectICMObjects(configuration));
                 return Status.OK_STATUS;
             }
         };

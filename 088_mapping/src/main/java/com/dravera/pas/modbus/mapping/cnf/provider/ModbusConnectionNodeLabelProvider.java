@@ -4,6 +4,7 @@ import com.dravera.pas.modbus.logic.util.ModbusUtils;
 import com.dravera.pas.modbus.mapping.Activator;
 import com.dravera.pas.modbus.mapping.internal.resources.Messages;
 import com.dravera.pas.modbus.mapping.providers.ModbusMappingLabelProvider;
+import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 import com.dravera.pas.modbus.model.Connection;
 import com.dravera.pas.modbus.model.ModbusConnection;
 import com.dravera.pas.modbus.model.ModbusDataAccess;
@@ -16,7 +17,6 @@ import com.dravera.pas.modbus.model.RawConnection;
 import com.dravera.pas.modbus.model.TCPConnection;
 import com.dravera.pas.modbus.model.UDPConnection;
 import com.dravera.pas.modbus.model.provider.ModbusEditPlugin;
-import com.dravera.pas.modbus.ui.util.ModbusUIUtils;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
@@ -113,7 +113,7 @@ public class ModbusConnectionNodeLabelProvider extends AbstractICMLabelProvider
 			return Messages.CLIENT_CONNECTIONS_TREE_NODE_TEXT;
 		} else if (ModbusPackage.eINSTANCE.getModbusServerRange().isInstance(element)) {
 
-			return new StringBuilder(String.valueOf(ModbusUIUtils.getTextForServerRange((ModbusServerRange) element)))
+			return new StringBuilder(String.valueOf(ModbusModelUtils.getTextForServerRange((ModbusServerRange) element)))
 					.append(" : ").append(getDataTypeDisplayName((IMAbstractVariable) element)).toString();
 		} else if (ModbusPackage.eINSTANCE.getModbusServerTable().isInstance(element)) {
 			return Messages.MODBUS_SERVER_TABLE_TREE_NODE_TEXT;

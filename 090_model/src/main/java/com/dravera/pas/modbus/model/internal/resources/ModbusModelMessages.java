@@ -13,6 +13,8 @@ public class ModbusModelMessages extends NLS{
 	
 	public static String RECEIVE_REGISTER;
 	
+	public static String VALID_BIT;
+	
 	static {
 		// initialize resource bundle
 		NLS.initializeMessages(BUNDLE_NAME, ModbusModelMessages.class);
