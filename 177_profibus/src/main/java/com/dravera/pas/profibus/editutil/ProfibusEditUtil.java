@@ -11,6 +11,10 @@ import com.dravera.pas.profibus.model.ProfibusFailsafeModule;
 import com.dravera.pas.profibus.model.ProfibusModule;
 import com.dravera.pas.profibus.model.ProfibusPackage;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
+import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
+
 import java.util.List;
 
 import org.eclipse.core.commands.ExecutionException;
@@ -183,6 +187,28 @@ public class ProfibusEditUtil {
         };
         // The operation is executed directly, not through the editing domain's command stack used
         // by the other methods.
+        execute(operation);
+    }
+
+    /**
+     * Updates the ICM interfaces of the configuration's domain interfaces (its modules, I/O points
+     * and valid bits), in one operation.
+     *
+     * @param profibusConfiguration
+     */
+    public static void updateICM(final ProfibusConfiguration profibusConfiguration) {
+        IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(profibusConfiguration);
+        IUndoableOperation operation = new PASAbstractEMFOperation(project.getTransactionalEditingDomain(), "Update ICM") {
+
+            @Override
+            protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+                List<IMInterface> interfaces = ProfibusDomainLogic.getIMInterfaces(profibusConfiguration);
+                interfaces.addAll(profibusConfiguration.getValidBits());
+                IAMServicesControllerHelper.updateICMInterfaceBasedOn(interfaces, profibusConfiguration.getId(),
+                        IAMServicesControllerImpl.getInstance(profibusConfiguration));
+                return Status.OK_STATUS;
+            }
+        };
         execute(operation);
     }
 

@@ -4,10 +4,14 @@ import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.profibus.model.ProfibusIMVariable;
 import com.dravera.pas.profibus.model.ProfibusIMVariableExtension;
+
+import java.util.List;
+import java.util.Map;
 
 public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 
@@ -40,6 +44,15 @@ public class ProfibusGetLinkForIMInterface implements IGetLinkForIMInterface {
 					domainTuple.getDomainLink());
 
 		}
+		return null;
+	}
+
+
+	/**
+	 * Like the other fieldbus domains, PROFIBUS resolves no interfaces from a list of mappings.
+	 */
+	@Override
+	public Map<Link, IMInterface> getIMInterfaces(IPasProject project, List<IMapping> mappingsList) {
 		return null;
 	}
 

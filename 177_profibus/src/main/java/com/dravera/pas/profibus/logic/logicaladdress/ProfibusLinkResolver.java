@@ -1,11 +1,15 @@
 package com.dravera.pas.profibus.logic.logicaladdress;
 
+import com.dravera.pas.device.logic.logical.address.DeviceDomainLogAddrTuple;
 import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
@@ -17,6 +21,9 @@ import com.dravera.pas.profibus.model.ProfibusIMVariableExtension;
 import com.dravera.pas.profibus.model.ProfibusModule;
 import com.dravera.pas.profibus.model.ProfibusPackage;
 import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinition;
+
+import java.util.ArrayList;
+import java.util.Collection;
 
 import org.apache.log4j.Logger;
 import org.eclipse.emf.common.util.EList;
@@ -486,6 +493,60 @@ public class ProfibusLinkResolver
 
 	private static Logger getLogger() {
 		return PlatformCorePlugin.getLogger(ProfibusLinkResolver.class);
+	}
+
+
+	/**
+	 * The interfaces of the sub-variables of the variable the full link names; empty where it names
+	 * none.
+	 */
+	public static Collection<IInterface> resolveAddressToChildren(IPasProject project, Link fullLink)
+	{
+		Collection<IInterface> children = new ArrayList<IInterface>();
+		IMInterface imInterface = resolveFullLink(project, fullLink);
+		if (imInterface instanceof IMAbstractVariable)
+		{
+			for (IMAbstractVariable subVariable : ((IMAbstractVariable) imInterface).getSubVariables())
+			{
+				IInterface child = toIInterface(project, subVariable);
+				if (child != null)
+				{
+					children.add(child);
+				}
+			}
+		}
+		return children;
+	}
+
+	/**
+	 * The interface of the module that holds the variable the full link names; null where there is
+	 * none.
+	 */
+	public static IInterface resolveParentToIInterface(IPasProject project, Link fullLink)
+	{
+		IMInterface imInterface = resolveFullLink(project, fullLink);
+		if (imInterface != null && imInterface.eContainer() instanceof ProfibusModule)
+		{
+			return toIInterface(project, (IMInterface) imInterface.eContainer());
+		}
+		return null;
+	}
+
+	private static IMInterface resolveFullLink(IPasProject project, Link fullLink)
+	{
+		DeviceDomainLogAddrTuple tuple = DeviceLinkResolverUtils.parseDomainLogAddrTuple(project, fullLink);
+		return tuple == null ? null : resolveLinkToIMInterface(project, tuple.getDevice(), tuple.getDomainLink());
+	}
+
+	private static IInterface toIInterface(IPasProject project, IMInterface imInterface)
+	{
+		String address = convertToLinkAddress(imInterface);
+		if (address == null)
+		{
+			return null;
+		}
+		AIfaceDataType datatype = imInterface instanceof IMAbstractVariable ? ((IMAbstractVariable) imInterface).getDatatype() : null;
+		return new ProfibusIInterface(project, new Link(address), datatype);
 	}
 
 }

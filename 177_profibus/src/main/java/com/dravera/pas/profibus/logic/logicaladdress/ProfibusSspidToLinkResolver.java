@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
  * This will return a Link based on the namespace string
  *
  */
-public class ProfibusSspidToLinkResolver extends ISspIdToLinkConverter.Default {
+public class ProfibusSspidToLinkResolver implements ISspIdToLinkConverter {
 	private static Logger getLogger() {
 		return PlatformCorePlugin.getLogger(ProfibusSspidToLinkResolver.class);
 	}

@@ -4,7 +4,7 @@ import com.dravera.pas.device.logic.service.DeviceLinkResult;
 import com.dravera.pas.device.logic.service.SubLinkResolverService;
 import com.dravera.pas.platform.interaspect.mapping.gui.Activator;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.IMappingTypeAware;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.profibus.model.impl.ProfibusConfigurationImpl;

@@ -1,0 +1,446 @@
+package com.dravera.pas.profibus.logic.utils;
+
+import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
+import com.dravera.pas.platform.interaspect.services.impl.InitializeSemanticCommand;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.profibus.model.ProfibusConfiguration;
+import com.dravera.pas.profibus.model.ProfibusFactory;
+import com.dravera.pas.profibus.model.ProfibusFailsafeModule;
+import com.dravera.pas.profibus.model.ProfibusIMVariableExtension;
+import com.dravera.pas.profibus.model.ProfibusIOPoint;
+import com.dravera.pas.profibus.model.ProfibusInput;
+import com.dravera.pas.profibus.model.ProfibusModule;
+import com.dravera.pas.profibus.model.ProfibusOutput;
+import com.dravera.pas.profibus.model.custom.Helpers;
+import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinition;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.log4j.Logger;
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
+
+/**
+ * The domain logic of the PROFIBUS configuration: where a configuration is found and stored, what
+ * a device supports, the interface model variables of a configuration and their names, the byte
+ * counts, the valid bits and the adding and removing of modules.
+ */
+public class ProfibusDomainLogic {
+
+	/** The file extension of a stored PROFIBUS configuration (the one the migration fixes look for). */
+	public static final String PROFIBUS_CONFIG_FILE_EXTN = "profibus";
+
+	/** The namespace segment that marks a PROFIBUS variable. */
+	public static final String PROFIBUS_NAMESPACE_ID = "profibusdp";
+
+	private ProfibusDomainLogic() {
+	}
+
+	private static Logger getLogger() {
+		return PlatformCorePlugin.getLogger(ProfibusDomainLogic.class);
+	}
+
+	private static IDDFService getDDFService() {
+		return (IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName());
+	}
+
+	// ----- devices
+
+	public static Device getDevice(ProfibusConfiguration config) {
+		if (config.getParentLink() != null) {
+			return (Device) config.getParentLink().getParent();
+		}
+		return null;
+	}
+
+	public static String getDeviceName(ProfibusConfiguration config) {
+		Device device = getDevice(config);
+		return device == null ? null : device.getName();
+	}
+
+	public static ISSPDevice getDeviceByName(IPasProject pasProject, String deviceName) {
+		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		return sspDeviceService.getSSPDevice(pasProject, deviceName);
+	}
+
+	public static ProfibusConfiguration getProfibusConfiguration(Device device) {
+		return DeviceServiceUtils.getConfigurationOnDevice(device, ProfibusConfiguration.class);
+	}
+
+	public static ProfibusConfiguration getProfibusConfiguration(ISSPDevice sspDevice) {
+		return (ProfibusConfiguration) sspDevice.getConfigurationOnDevice(ProfibusConfiguration.class);
+	}
+
+	public static int getLatestReleaseCycleNumber(String orderNumber) {
+		return getDDFService().getLatestReleaseCycleNumber(orderNumber);
+	}
+
+	public static boolean deviceSupportsProfibus(String orderNumber, int releaseCycleNumber) {
+		return getDDFService().isCapabilitySupported(orderNumber, releaseCycleNumber,
+				IDDFService.SupportedCapabilities.PROFIBUS_CAPABILITY);
+	}
+
+	public static boolean deviceSupportsProfibus(Device device) {
+		return deviceSupportsProfibus(device.getOrderNo(), device.getReleaseCycleNumber());
+	}
+
+	public static boolean deviceSupportsProfisafe(Device device) {
+		return getDDFService().isCapabilitySupported(device.getOrderNo(), device.getReleaseCycleNumber(),
+				IDDFService.SupportedCapabilities.PROFISAFE_CAPABILITY);
+	}
+
+	// ----- storage
+
+	/**
+	 * Returns the resource for the given URI, loading it if it is missing or not loaded yet.
+	 */
+	public static Resource getResourceLoadingIfNeccessary(URI uri, IPasProject pasProject) {
+		Resource resource = pasProject.getTransactionalEditingDomain().getResourceSet().getResource(uri, false);
+		if (resource == null || !resource.isLoaded()) {
+			resource = pasProject.getTransactionalEditingDomain().getResourceSet().getResource(uri, true);
+		}
+		return resource;
+	}
+
+	/**
+	 * The resource of the configuration (its id plus ".profibus" in the project's sources), created
+	 * with the configuration as its root when the project's resource set does not hold it yet.
+	 */
+	public static Resource createAndSerialiseSemanticResource(IPasProject pasProject, ProfibusConfiguration configuration) {
+		ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
+		URI uri = pasProject.getSrcURI(configuration.getId() + "." + PROFIBUS_CONFIG_FILE_EXTN);
+		Resource resource = resourceSet.getResource(uri, false);
+		if (resource == null) {
+			resource = resourceSet.createResource(uri);
+		}
+		try {
+			new InitializeSemanticCommand(resource, pasProject.getTransactionalEditingDomain(), configuration)
+					.execute(new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
+		return resource;
+	}
+
+	// ----- interface model
+
+	/**
+	 * The interface model variables of the configuration: each module, its inputs and outputs and,
+	 * for a failsafe module, those of its submodules.
+	 */
+	public static List<IMInterface> getIMInterfaces(ProfibusConfiguration configuration) {
+		List<IMInterface> result = new ArrayList<IMInterface>();
+		for (ProfibusModule module : configuration.getModules()) {
+			result.addAll(getIMInterfaces(module));
+		}
+		return result;
+	}
+
+	public static List<IMInterface> getIMInterfaces(ProfibusModule module) {
+		List<IMInterface> result = new ArrayList<IMInterface>();
+		result.add(module);
+		result.addAll(module.getInputs());
+		result.addAll(module.getOutputs());
+		if (module instanceof ProfibusFailsafeModule) {
+			for (ProfibusModule subModule : ((ProfibusFailsafeModule) module).getSubModules()) {
+				result.addAll(getIMInterfaces(subModule));
+			}
+		}
+		return result;
+	}
+
+	/** The top-level module that holds the I/O point, directly or through a submodule. */
+	public static ProfibusModule getProfibusModule(ProfibusIOPoint ioPoint) {
+		EObject container = ioPoint.eContainer();
+		return container instanceof ProfibusModule ? (ProfibusModule) container : null;
+	}
+
+	/**
+	 * The name of the I/O point in the namespace of the PROFIBUS configuration:
+	 * {@code profibusdp.<module position>.<i|o>:<module position>:<index>}, the form the namespace
+	 * resolvers of this part read back.
+	 */
+	public static String getRIOName(ProfibusIOPoint ioPoint) {
+		ProfibusModule module = getProfibusModule(ioPoint);
+		EObject topLevel = module;
+		while (topLevel != null && topLevel.eContainer() instanceof ProfibusModule) {
+			topLevel = topLevel.eContainer();
+		}
+		ProfibusConfiguration configuration = topLevel == null ? null : (ProfibusConfiguration) topLevel.eContainer();
+		int position = configuration == null ? -1 : configuration.getModules().indexOf(topLevel);
+		boolean input = ioPoint instanceof ProfibusInput;
+		int index = input ? module.getInputs().indexOf(ioPoint) : module.getOutputs().indexOf(ioPoint);
+		return PROFIBUS_NAMESPACE_ID + "." + position + "." + (input ? "i" : "o") + ":" + position + ":" + index;
+	}
+
+	/** Sets each module's interface name from its position, and its points' from their names. */
+	public static void updateProfibusIMInterfaceNames(ProfibusConfiguration configuration) {
+		updateInterfaceNamesFor(configuration);
+	}
+
+	public static void updateInterfaceNamesFor(ProfibusConfiguration configuration) {
+		for (ProfibusModule module : configuration.getModules()) {
+			updateInterfaceNames(module);
+		}
+	}
+
+	private static void updateInterfaceNames(ProfibusModule module) {
+		if (module.getModuleDefinition() != null) {
+			module.setInterfaceName(module.getModuleDefinition().getDpModuleName());
+		}
+		for (ProfibusInput input : module.getInputs()) {
+			input.setInterfaceName(getRIOName(input));
+		}
+		for (ProfibusOutput output : module.getOutputs()) {
+			output.setInterfaceName(getRIOName(output));
+		}
+		if (module instanceof ProfibusFailsafeModule) {
+			for (ProfibusModule subModule : ((ProfibusFailsafeModule) module).getSubModules()) {
+				updateInterfaceNames(subModule);
+			}
+		}
+	}
+
+	/** Numbers the top-level modules in their order in the configuration, from 0. */
+	public static void resetContainerIDs(ProfibusConfiguration configuration) {
+		int id = 0;
+		for (ProfibusModule module : configuration.getModules()) {
+			module.setContainerID(id++);
+		}
+	}
+
+	// ----- byte counts
+
+	/** The bytes the module definitions of the configuration's producing modules take. */
+	public static int getInputByteCount(ProfibusConfiguration configuration) {
+		int count = 0;
+		for (ProfibusModule module : configuration.getModules()) {
+			if (module.getModuleDefinition() != null && module.getModuleDefinition().isProducer()) {
+				count += getByteSize(module);
+			}
+		}
+		return count;
+	}
+
+	/** The bytes the module definitions of the configuration's consuming modules take. */
+	public static int getOutputByteCount(ProfibusConfiguration configuration) {
+		int count = 0;
+		for (ProfibusModule module : configuration.getModules()) {
+			if (module.getModuleDefinition() != null && module.getModuleDefinition().isConsumer()) {
+				count += getByteSize(module);
+			}
+		}
+		return count;
+	}
+
+	private static int getByteSize(ProfibusModule module) {
+		int ios = Math.max(1, module.getModuleDefinition().getNumberOfIos());
+		return ios * getDataTypeSize(module.getModuleDefinition().getDataType());
+	}
+
+	/** BOOL and BYTE take a byte, WORD and INT two, DWORD four. */
+	public static int getDataTypeSize(String dataType) {
+		if ("WORD".equalsIgnoreCase(dataType) || "INT".equalsIgnoreCase(dataType)) {
+			return 2;
+		} else if ("DWORD".equalsIgnoreCase(dataType)) {
+			return 4;
+		}
+		return 1;
+	}
+
+	// ----- valid bits
+
+	public static List<ProfibusIMVariableExtension> getSTValidBits(ProfibusConfiguration configuration) {
+		return getValidBits(configuration, Safetytype.STANDARD);
+	}
+
+	public static List<ProfibusIMVariableExtension> getFSValidBits(ProfibusConfiguration configuration) {
+		return getValidBits(configuration, Safetytype.SAFE);
+	}
+
+	private static List<ProfibusIMVariableExtension> getValidBits(ProfibusConfiguration configuration, Safetytype safetytype) {
+		List<ProfibusIMVariableExtension> result = new ArrayList<ProfibusIMVariableExtension>();
+		for (ProfibusIMVariableExtension validBit : configuration.getValidBits()) {
+			if (validBit.getSafetytype() == safetytype) {
+				result.add(validBit);
+			}
+		}
+		return result;
+	}
+
+	public static ProfibusIMVariableExtension createStandardValidBit(ProfibusConfiguration configuration) {
+		return createValidBit(configuration, Safetytype.STANDARD);
+	}
+
+	public static ProfibusIMVariableExtension createFailsafeValidBit(ProfibusConfiguration configuration) {
+		return createValidBit(configuration, Safetytype.SAFE);
+	}
+
+	private static ProfibusIMVariableExtension createValidBit(ProfibusConfiguration configuration, Safetytype safetytype) {
+		ProfibusIMVariableExtension validBit = ProfibusFactory.eINSTANCE.createProfibusIMVariableExtension();
+		validBit.setExtensionType(ExtensionType.VALID);
+		validBit.setSafetytype(safetytype);
+		validBit.setInput(true);
+		validBit.setInterfaceName(PROFIBUS_NAMESPACE_ID + "." + (safetytype == Safetytype.SAFE ? "fs" : "st") + ".valid");
+		configuration.getValidBits().add(validBit);
+		return validBit;
+	}
+
+	// ----- modules
+
+	/**
+	 * Removes the modules from where they are held, and the valid bits that only they used, then
+	 * numbers the remaining modules again.
+	 */
+	public static void deleteModules(List<ProfibusModule> modules) {
+		for (ProfibusModule module : modules) {
+			EObject container = module.eContainer();
+			ProfibusIMVariableExtension validBit = module.getValidBit();
+			if (validBit != null) {
+				validBit.getExtendedFrom().removeAll(module.getInputs());
+			}
+			if (container instanceof ProfibusConfiguration) {
+				ProfibusConfiguration configuration = (ProfibusConfiguration) container;
+				configuration.getModules().remove(module);
+				if (validBit != null && validBit.getExtendedFrom().isEmpty()) {
+					configuration.getValidBits().remove(validBit);
+				}
+				resetContainerIDs(configuration);
+			} else if (container instanceof ProfibusFailsafeModule) {
+				((ProfibusFailsafeModule) container).getSubModules().remove(module);
+			}
+		}
+	}
+
+	/**
+	 * The catalog of the PROFIBUS module definitions, held by the PROFIBUS model bundle: one
+	 * definition per root object.
+	 */
+	public static final String MODULE_CATALOG_URI = "platform:/plugin/com.dravera.pas.profibus.model/model/profibusModules.xmi";
+
+	private static List<ProfibusModuleDefinition> moduleCatalog;
+
+	private static synchronized List<ProfibusModuleDefinition> getModuleCatalog() {
+		if (moduleCatalog == null) {
+			List<ProfibusModuleDefinition> catalog = new ArrayList<ProfibusModuleDefinition>();
+			try {
+				ResourceSet resourceSet = new ResourceSetImpl();
+				Resource resource = resourceSet.getResource(URI.createURI(MODULE_CATALOG_URI), true);
+				for (EObject root : resource.getContents()) {
+					if (root instanceof ProfibusModuleDefinition) {
+						catalog.add((ProfibusModuleDefinition) root);
+					}
+				}
+			} catch (RuntimeException e) {
+				ExceptionLogger.logException(e);
+			}
+			moduleCatalog = catalog;
+		}
+		return moduleCatalog;
+	}
+
+	/**
+	 * The module definition of the catalog with the given DP module name.
+	 *
+	 * @throws ModuleUnknownException where the catalog holds none
+	 */
+	public static ProfibusModuleDefinition moduleDefinitionFromString(String dpModuleName) {
+		for (ProfibusModuleDefinition definition : getModuleCatalog()) {
+			if (definition.getDpModuleName().equals(dpModuleName)) {
+				return definition;
+			}
+		}
+		throw new ModuleUnknownException(dpModuleName);
+	}
+
+	/**
+	 * A module made from the definition: a failsafe module for a top-level failsafe definition,
+	 * else a module with one input (producer) or output (consumer) per I/O of the definition; a
+	 * free-size array gets arraySize of them, which are also its sub-variables.
+	 */
+	public static ProfibusModule createTypedModule(ProfibusModuleDefinition definition, int arraySize) {
+		ProfibusModule module = Helpers.isFailsafeTopLevelModuleType(definition)
+				? ProfibusFactory.eINSTANCE.createProfibusFailsafeModule()
+				: ProfibusFactory.eINSTANCE.createProfibusModule();
+		module.setModuleDefinition(definition);
+		module.setName(definition.getDpModuleName());
+		module.setSlid(EcoreUtil.generateUUID());
+		Safetytype safetytype = "FS".equalsIgnoreCase(definition.getSafetyType()) ? Safetytype.SAFE : Safetytype.STANDARD;
+		module.setSafetytype(safetytype);
+		module.setInput(definition.isProducer());
+		module.setOutput(definition.isConsumer());
+		int count = definition.isArray() && !definition.isFixed() ? arraySize : Math.max(1, definition.getNumberOfIos());
+		if (definition.isProducer() || definition.isConsumer()) {
+			for (int i = 0; i < count; i++) {
+				ProfibusIOPoint point;
+				if (definition.isProducer()) {
+					ProfibusInput input = ProfibusFactory.eINSTANCE.createProfibusInput();
+					input.setInput(true);
+					module.getInputs().add(input);
+					point = input;
+				} else {
+					ProfibusOutput output = ProfibusFactory.eINSTANCE.createProfibusOutput();
+					output.setOutput(true);
+					module.getOutputs().add(output);
+					point = output;
+				}
+				point.setSafetytype(safetytype);
+				if (definition.isArray()) {
+					module.getSubVariables().add(point);
+				}
+			}
+		}
+		return module;
+	}
+
+	/**
+	 * Adds amount modules of the named definition to the configuration, or to the failsafe module
+	 * where one is given, within the modules and bytes still free on the bus.
+	 *
+	 * @throws ModuleUnknownException, MaxModuleCountExceededException, MaxByteExceededException
+	 */
+	public static void addModule(String moduleType, int arraySize, int amount, Integer failsafeModuleStartByte,
+			ProfibusFailsafeModule failsafeModule, ProfibusConfiguration configuration) {
+		ProfibusModuleDefinition definition = moduleDefinitionFromString(moduleType);
+		if (failsafeModule == null && configuration.getModulesRemaining() < amount) {
+			throw new MaxModuleCountExceededException(moduleType);
+		}
+		for (int i = 0; i < amount; i++) {
+			ProfibusModule module = createTypedModule(definition, arraySize);
+			if (failsafeModule != null) {
+				failsafeModule.getSubModules().add(module);
+			} else {
+				configuration.getModules().add(module);
+			}
+		}
+		int inputBytes = getInputByteCount(configuration);
+		int outputBytes = getOutputByteCount(configuration);
+		if (inputBytes > configuration.getMaxInputBytes() || outputBytes > configuration.getMaxOutputBytes()) {
+			throw new MaxByteExceededException(moduleType);
+		}
+		configuration.setInputBytesRemaining(configuration.getMaxInputBytes() - inputBytes);
+		configuration.setOutputBytesRemaining(configuration.getMaxOutputBytes() - outputBytes);
+		if (failsafeModule == null) {
+			configuration.setModulesRemaining(configuration.getModulesRemaining() - amount);
+		}
+		resetContainerIDs(configuration);
+		updateInterfaceNamesFor(configuration);
+	}
+}

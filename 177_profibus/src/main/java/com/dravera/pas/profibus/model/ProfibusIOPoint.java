@@ -1,0 +1,4 @@
+package com.dravera.pas.profibus.model;
+
+public interface ProfibusIOPoint extends ProfibusIMVariable {
+}
