@@ -17,8 +17,11 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.visu.logic.DeployVisuProgramResult;
+import com.dravera.pas.visu.model.VisuEngModel.VisuEngModelFactory;
+import com.dravera.pas.visu.model.VisuEngModel.VisuProgram;
 import com.dravera.pas.visu.model.VisuEngModel.VisuResource;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -211,6 +214,60 @@ public class VisuDeploymentUtils {
 	}
 
 	/**
+	 * @return the Visu resource of the device, or null when there is no device or it has none
+	 */
+	public static VisuResource getVisuResource(IOPCDevice device) {
+		if (device == null) {
+			return null;
+		}
+		return device.getConfigurationOnDevice(VisuResource.class);
+	}
+
+	/**
+	 * Deploys a Visu program with this name and configuration on the Visu resource, as a child of
+	 * the resource, and saves the resource. With replace, the program deployed before is removed.
+	 *
+	 * @return SUCCESS; CONFIG_FILE_DOESNT_EXIST when the configuration is not there; FAILED when
+	 *         there is no resource or the change fails
+	 */
+	public static DeployVisuProgramResult deployVisuProgram(final VisuResource visuResource, File configFile,
+			final boolean replace, String programName) {
+		if (visuResource == null) {
+			DeployVisuProgramResult.FAILED.setMessage("There is no Visu resource to deploy the Visu program to."); //$NON-NLS-1$
+			return DeployVisuProgramResult.FAILED;
+		}
+		if (!configFile.exists()) {
+			DeployVisuProgramResult.CONFIG_FILE_DOESNT_EXIST.setMessage(
+					"The configuration " + configFile.getPath() + " does not exist."); //$NON-NLS-1$ //$NON-NLS-2$
+			return DeployVisuProgramResult.CONFIG_FILE_DOESNT_EXIST;
+		}
+		final VisuProgram program = VisuEngModelFactory.eINSTANCE.createVisuProgram();
+		program.setName(programName);
+		program.setProgramName(programName);
+		program.setProgramPath(configFile.getAbsolutePath());
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(visuResource);
+		try {
+			new PASAbstractEMFOperation(pasProject.getTransactionalEditingDomain(), "Deploy Visu Program") { //$NON-NLS-1$
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+					if (replace) {
+						visuResource.getChildren().remove(visuResource.getVisuProgram());
+					}
+					visuResource.getChildren().add(program);
+					visuResource.setVisuProgram(program);
+					return Status.OK_STATUS;
+				}
+			}.execute(new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+			DeployVisuProgramResult.FAILED.setMessage("The Visu program could not be deployed: " + e.getMessage()); //$NON-NLS-1$
+			return DeployVisuProgramResult.FAILED;
+		}
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(visuResource);
+		return DeployVisuProgramResult.SUCCESS;
+	}
+
+	/**
 	 * Removes the Visu program deployed on the Visu resource and saves the resource.
 	 *
 	 * @return SUCCESS, or FAILED when there is no resource or the change fails
@@ -224,6 +281,7 @@ public class VisuDeploymentUtils {
 			new PASAbstractEMFOperation(pasProject.getTransactionalEditingDomain(), "Undeploy Visu Program") { //$NON-NLS-1$
 				@Override
 				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+					visuResource.getChildren().remove(visuResource.getVisuProgram());
 					visuResource.setVisuProgram(null);
 					return Status.OK_STATUS;
 				}
