@@ -1,5 +1,6 @@
 package com.dravera.pas.hal;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
@@ -36,5 +37,26 @@ public class AstControllerSourceTest {
 	public void assigningAnIntToABoolIsATypeMismatch() {
 		List<ErrorCodes> errors = errorsOf("b := i;\nEND_FUNCTION_BLOCK\n");
 		assertTrue(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
+	}
+
+	/**
+	 * Started with -step1, the literals take their smallest fitting type (5 and 1 are SINT), which
+	 * widens to INT; STEP1A types every unqualified decimal DINT.
+	 */
+	@Test
+	public void wellTypedAssignmentsAreNoMismatchInStep1() {
+		String commands = System.getProperty("eclipse.commands");
+		System.setProperty("eclipse.commands", "-step1");
+		try {
+			List<ErrorCodes> errors = errorsOf("b := TRUE;\ni := 5;\ni := i + 1;\nEND_FUNCTION_BLOCK\n");
+			assertFalse(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
+			assertFalse(errors.toString(), errors.contains(ErrorCodes.ST_EXPRESSION_TYPE_MISMATCH));
+		} finally {
+			if (commands == null) {
+				System.clearProperty("eclipse.commands");
+			} else {
+				System.setProperty("eclipse.commands", commands);
+			}
+		}
 	}
 }

@@ -16,7 +16,8 @@ import org.junit.Test;
 
 /**
  * The project user database is saved with the project and loads again with its users, their
- * groups and their password hashes.
+ * groups and their password hashes, the password policy and the privileges the groups share with the
+ * database, each of its type.
  */
 public class UserDatabaseTest {
 
@@ -29,6 +30,13 @@ public class UserDatabaseTest {
 		UserGroup group = (UserGroup) EcoreUtil.create(UserManagementPackage.USER_GROUP);
 		group.setName("FS_UserGroup");
 		database.getUserGroup().add(group);
+		management.eSet(UserManagementPackage.PROJECT_PASSWORD_POLICY, EcoreUtil.create(UserManagementPackage.PASSWORD_POLICY));
+		management.getPasswordPolicy().setMinLength("8");
+		Privilege privilege = (Privilege) EcoreUtil.create(UserManagementPackage.PRIVILEGE);
+		privilege.eSet(UserManagementPackage.PRIVILEGE_ID, 1004);
+		privilege.eSet(UserManagementPackage.PRIVILEGE_TYPE, UserManagementPackage.eINSTANCE.getEClassifier("ToolSafetyRelatedAction"));
+		group.getPrivileges().add(privilege);
+		management.getPrivileges().add(privilege);
 		DefinedUser user = (DefinedUser) EcoreUtil.create(UserManagementPackage.DEFINED_USER);
 		user.setName("FS_User");
 		user.setSalt("0a1b");
@@ -52,5 +60,11 @@ public class UserDatabaseTest {
 		assertEquals("0a1b", loadedUser.getSalt());
 		assertEquals("hash", loadedUser.getPassword());
 		assertSame(loaded.getProjectInternalDatabase().getUserGroup().get(0), loadedUser.getUserGroup());
+		assertEquals("8", loaded.getPasswordPolicy().getMinLength());
+		Privilege loadedPrivilege = loadedUser.getUserGroup().getPrivileges().get(0);
+		assertSame(loaded.getPrivileges().get(0), loadedPrivilege);
+		assertEquals(1004, loadedPrivilege.getPrivilegeId());
+		assertSame(UserManagementPackage.eINSTANCE.getEClassifier("ToolSafetyRelatedAction"),
+				loadedPrivilege.eGet(UserManagementPackage.PRIVILEGE_TYPE));
 	}
 }

@@ -1,8 +1,10 @@
 package com.dravera.pas.platform.usermanagement.impl;
 
+import com.dravera.pas.platform.usermanagement.Privilege;
 import com.dravera.pas.platform.usermanagement.UserGroup;
 import com.dravera.pas.platform.usermanagement.UserManagementPackage;
 
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 
 public class UserGroupImpl extends UserManagementObjectImpl implements UserGroup {
@@ -22,5 +24,11 @@ public class UserGroupImpl extends UserManagementObjectImpl implements UserGroup
 	@Override
 	public void setDescription(String description) {
 		set(UserManagementPackage.DESCRIPTION, description);
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public EList<Privilege> getPrivileges() {
+		return (EList<Privilege>) get(UserManagementPackage.USER_GROUP_PRIVILEGES);
 	}
 }

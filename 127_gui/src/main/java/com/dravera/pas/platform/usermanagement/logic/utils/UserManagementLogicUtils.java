@@ -4,6 +4,7 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.util.EncryptionUtils;
 import com.dravera.pas.platform.usermanagement.DefinedUser;
+import com.dravera.pas.platform.usermanagement.Privilege;
 import com.dravera.pas.platform.usermanagement.ProjectInternalUserDatabase;
 import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
 import com.dravera.pas.platform.usermanagement.UserGroup;
@@ -59,16 +60,38 @@ public final class UserManagementLogicUtils {
 		ProjectInternalUserDatabase database = (ProjectInternalUserDatabase) EcoreUtil.create(UserManagementPackage.PROJECT_INTERNAL_USER_DATABASE);
 		database.setName("ProjectInternalUserDatabase"); //$NON-NLS-1$
 		userManagement.setProjectInternalDatabase(database);
-		addUser(database, FS_USER, FS_USER_GROUP, passwordFS);
+		userManagement.eSet(UserManagementPackage.PROJECT_PASSWORD_POLICY, EcoreUtil.create(UserManagementPackage.PASSWORD_POLICY));
+		// the privileges 1001 to 1007, one per privilege type, as the user management migration makes them
+		for (int i = 0; i < UserManagementPackage.PRIVILEGE_TYPES.length; i++) {
+			Privilege privilege = (Privilege) EcoreUtil.create(UserManagementPackage.PRIVILEGE);
+			privilege.eSet(UserManagementPackage.PRIVILEGE_ID, 1001 + i);
+			privilege.eSet(UserManagementPackage.PRIVILEGE_TYPE,
+					UserManagementPackage.eINSTANCE.getEClassifier(UserManagementPackage.PRIVILEGE_TYPES[i]));
+			userManagement.getPrivileges().add(privilege);
+		}
+		addUser(userManagement, FS_USER, FS_USER_GROUP, passwordFS, FS_PRIVILEGES);
 		if (configureSTUser) {
-			addUser(database, ST_USER, ST_USER_GROUP, passwordST);
+			addUser(userManagement, ST_USER, ST_USER_GROUP, passwordST, ST_PRIVILEGES);
 		}
 		return userManagement;
 	}
 
-	private static void addUser(ProjectInternalUserDatabase database, String userName, String groupName, String password) {
+	/** the privileges the migration gives the FS and the ST group (download, 1006, goes to neither) */
+	private static final int[] FS_PRIVILEGES = { 1001, 1002, 1003, 1004, 1005, 1007 };
+	private static final int[] ST_PRIVILEGES = { 1001, 1002, 1005, 1007 };
+
+	private static void addUser(ProjectUserManagement userManagement, String userName, String groupName, String password,
+			int[] privilegeIds) {
+		ProjectInternalUserDatabase database = userManagement.getProjectInternalDatabase();
 		UserGroup group = (UserGroup) EcoreUtil.create(UserManagementPackage.USER_GROUP);
 		group.setName(groupName);
+		for (Privilege privilege : userManagement.getPrivileges()) {
+			for (int id : privilegeIds) {
+				if (privilege.getPrivilegeId() == id) {
+					group.getPrivileges().add(privilege);
+				}
+			}
+		}
 		database.getUserGroup().add(group);
 		DefinedUser user = (DefinedUser) EcoreUtil.create(UserManagementPackage.DEFINED_USER);
 		user.setName(userName);

@@ -1,22 +1,14 @@
 package com.dravera.pas.platform.usermanagement.logic.controllers;
 
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.usermanagement.PasswordPolicy;
 import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
 
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EStructuralFeature;
-
 /**
- * The password policy of a project's user database (its "passwordPolicy"): the least length of a
- * password and the least count of digits and of special characters in it. A database without a
- * policy sets no limits.
+ * The password policy of a project's user database: the least length of a password and the least
+ * count of digits and of special characters in it. A database without a policy sets no limits.
  */
 public final class PasswordPolicyController {
-
-	static final String PASSWORD_POLICY = "passwordPolicy"; //$NON-NLS-1$
-	static final String MIN_LENGTH = "minLength"; //$NON-NLS-1$
-	static final String MIN_NUMBER_COUNT = "minNumberCount"; //$NON-NLS-1$
-	static final String MIN_SPECIAL_CHAR_COUNT = "minSpecialCharCount"; //$NON-NLS-1$
 
 	private PasswordPolicyController() {
 	}
@@ -40,14 +32,14 @@ public final class PasswordPolicyController {
 	 */
 	public static void setPasswordPolicy(IPasProject project, ProjectUserManagement database, final String minPasswordLength,
 			final String minNumberCount, final String minSpecialCharCount) {
-		final EObject policy = getPolicy(database);
+		final PasswordPolicy policy = database == null ? null : database.getPasswordPolicy();
 		if (policy == null) {
 			throw new IllegalStateException("The user database of this project holds no password policy."); //$NON-NLS-1$
 		}
 		ProjectUserManagementController.change(project, database, "Set password policy", () -> { //$NON-NLS-1$
-			set(policy, MIN_LENGTH, minPasswordLength);
-			set(policy, MIN_NUMBER_COUNT, minNumberCount);
-			set(policy, MIN_SPECIAL_CHAR_COUNT, minSpecialCharCount);
+			policy.setMinLength(minPasswordLength);
+			policy.setMinNumberCount(minNumberCount);
+			policy.setMinSpecialCharCount(minSpecialCharCount);
 		});
 	}
 
@@ -56,7 +48,10 @@ public final class PasswordPolicyController {
 	 */
 	public static String validatePassword(ProjectUserManagement database, String password, String userName) {
 		String text = password == null ? "" : password; //$NON-NLS-1$
-		EObject policy = getPolicy(database);
+		PasswordPolicy policy = database == null ? null : database.getPasswordPolicy();
+		int minLength = policy == null ? 0 : get(policy.getMinLength());
+		int minNumberCount = policy == null ? 0 : get(policy.getMinNumberCount());
+		int minSpecialCharCount = policy == null ? 0 : get(policy.getMinSpecialCharCount());
 		int digits = 0;
 		int specials = 0;
 		for (char c : text.toCharArray()) {
@@ -66,35 +61,23 @@ public final class PasswordPolicyController {
 				specials++;
 			}
 		}
-		if (text.length() < get(policy, MIN_LENGTH)) {
-			return "The password of " + userName + " must have at least " + get(policy, MIN_LENGTH) + " characters."; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if (text.length() < minLength) {
+			return "The password of " + userName + " must have at least " + minLength + " characters."; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
-		if (digits < get(policy, MIN_NUMBER_COUNT)) {
-			return "The password of " + userName + " must have at least " + get(policy, MIN_NUMBER_COUNT) + " digits."; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		if (digits < minNumberCount) {
+			return "The password of " + userName + " must have at least " + minNumberCount + " digits."; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
-		if (specials < get(policy, MIN_SPECIAL_CHAR_COUNT)) {
-			return "The password of " + userName + " must have at least " + get(policy, MIN_SPECIAL_CHAR_COUNT) //$NON-NLS-1$ //$NON-NLS-2$
+		if (specials < minSpecialCharCount) {
+			return "The password of " + userName + " must have at least " + minSpecialCharCount //$NON-NLS-1$ //$NON-NLS-2$
 					+ " special characters."; //$NON-NLS-1$
 		}
 		return ""; //$NON-NLS-1$
 	}
 
-	private static EObject getPolicy(ProjectUserManagement database) {
-		EStructuralFeature feature = database == null ? null : database.eClass().getEStructuralFeature(PASSWORD_POLICY);
-		return feature == null ? null : (EObject) database.eGet(feature);
-	}
-
 	/**
-	 * @return the limit (0 when the policy or the limit is not set)
+	 * @return the limit (0 when it is not set)
 	 */
-	private static int get(EObject policy, String name) {
-		EStructuralFeature feature = policy == null ? null : policy.eClass().getEStructuralFeature(name);
-		Object value = feature == null ? null : policy.eGet(feature);
-		return value == null || value.toString().isEmpty() ? 0 : Integer.parseInt(value.toString());
-	}
-
-	private static void set(EObject policy, String name, String value) {
-		EStructuralFeature feature = policy.eClass().getEStructuralFeature(name);
-		policy.eSet(feature, feature.getEType().getInstanceClass() == String.class ? value : Integer.valueOf(value));
+	private static int get(String value) {
+		return value == null || value.isEmpty() ? 0 : Integer.parseInt(value);
 	}
 }

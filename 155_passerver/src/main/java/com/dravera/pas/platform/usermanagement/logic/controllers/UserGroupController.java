@@ -2,6 +2,7 @@ package com.dravera.pas.platform.usermanagement.logic.controllers;
 
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.usermanagement.DefinedUser;
+import com.dravera.pas.platform.usermanagement.Privilege;
 import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
 import com.dravera.pas.platform.usermanagement.UserGroup;
 import com.dravera.pas.platform.usermanagement.UserManagementPackage;
@@ -11,20 +12,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * The user groups of a project's user database: name, comment (the group's description) and
- * privileges, chosen by id among the privileges the user database defines (its "privileges",
- * each with a "privilegeId"). Each change answers an empty string when done, else why it was
- * refused.
+ * privileges, chosen by id among the privileges the user database defines. Each change answers an
+ * empty string when done, else why it was refused.
  */
 public class UserGroupController {
-
-	static final String PRIVILEGES = "privileges"; //$NON-NLS-1$
-	static final String PRIVILEGE_ID = "privilegeId"; //$NON-NLS-1$
 
 	/**
 	 * @return the group of that name, or null
@@ -51,17 +46,15 @@ public class UserGroupController {
 			return "A user group named " + userGroupName + " already exists."; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		final UserGroup group = (UserGroup) EcoreUtil.create(UserManagementPackage.USER_GROUP);
-		final List<EObject> privileges = new ArrayList<>();
-		String message = findPrivileges(database, group, privilegeIds, privileges);
+		final List<Privilege> privileges = new ArrayList<>();
+		String message = findPrivileges(database, privilegeIds, privileges);
 		if (!message.isEmpty()) {
 			return message;
 		}
 		ProjectUserManagementController.change(project, database, "Create user group", () -> { //$NON-NLS-1$
 			group.setName(userGroupName);
 			group.setDescription(comment);
-			if (!privileges.isEmpty()) {
-				groupPrivileges(group).addAll(privileges);
-			}
+			group.getPrivileges().addAll(privileges);
 			database.getProjectInternalDatabase().getUserGroup().add(group);
 		});
 		return ""; //$NON-NLS-1$
@@ -127,16 +120,13 @@ public class UserGroupController {
 		if (isPredefined(userGroupName)) {
 			return "The privileges of the predefined user group " + userGroupName + " cannot be changed."; //$NON-NLS-1$ //$NON-NLS-2$
 		}
-		final List<EObject> privileges = new ArrayList<>();
-		String message = findPrivileges(database, group, privilegeIds, privileges);
+		final List<Privilege> privileges = new ArrayList<>();
+		String message = findPrivileges(database, privilegeIds, privileges);
 		if (!message.isEmpty()) {
 			return message;
 		}
-		if (group.eClass().getEStructuralFeature(PRIVILEGES) == null) {
-			return "The user database of this project holds no privileges."; //$NON-NLS-1$
-		}
 		ProjectUserManagementController.change(project, database, "Set user group privileges", () -> { //$NON-NLS-1$
-			EList<EObject> groupPrivileges = groupPrivileges(group);
+			EList<Privilege> groupPrivileges = group.getPrivileges();
 			groupPrivileges.clear();
 			groupPrivileges.addAll(privileges);
 		});
@@ -152,20 +142,14 @@ public class UserGroupController {
 	 * 
 	 * @return an empty string, or the id that the database does not define
 	 */
-	@SuppressWarnings("unchecked")
-	private static String findPrivileges(ProjectUserManagement database, UserGroup group, List<Integer> privilegeIds,
-			List<EObject> privileges) {
+	private static String findPrivileges(ProjectUserManagement database, List<Integer> privilegeIds, List<Privilege> privileges) {
 		if (privilegeIds == null || privilegeIds.isEmpty()) {
 			return ""; //$NON-NLS-1$
 		}
-		EStructuralFeature defined = database.eClass().getEStructuralFeature(PRIVILEGES);
-		if (defined == null || group.eClass().getEStructuralFeature(PRIVILEGES) == null) {
-			return "The user database of this project holds no privileges."; //$NON-NLS-1$
-		}
 		for (Integer id : privilegeIds) {
-			EObject found = null;
-			for (EObject privilege : (List<EObject>) database.eGet(defined)) {
-				if (id.equals(privilege.eGet(privilege.eClass().getEStructuralFeature(PRIVILEGE_ID)))) {
+			Privilege found = null;
+			for (Privilege privilege : database.getPrivileges()) {
+				if (id.intValue() == privilege.getPrivilegeId()) {
 					found = privilege;
 				}
 			}
@@ -175,10 +159,5 @@ public class UserGroupController {
 			privileges.add(found);
 		}
 		return ""; //$NON-NLS-1$
-	}
-
-	@SuppressWarnings("unchecked")
-	private static EList<EObject> groupPrivileges(UserGroup group) {
-		return (EList<EObject>) group.eGet(group.eClass().getEStructuralFeature(PRIVILEGES));
 	}
 }

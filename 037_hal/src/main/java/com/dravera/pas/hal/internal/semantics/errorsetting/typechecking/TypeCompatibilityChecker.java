@@ -74,10 +74,11 @@ public class TypeCompatibilityChecker {
 	}
 
 	/**
-	 * Whether a value of type from converts to type to without a warning.
+	 * Whether one of the two types converts to the other without a warning, in either order.
 	 */
 	public boolean isTypeCompatible(IType from, IType to) {
-		return isTypeConvertable(from, to) == TypeConvertableStatus.CONVERTABLE;
+		return isTypeConvertable(from, to) == TypeConvertableStatus.CONVERTABLE
+				|| isTypeConvertable(to, from) == TypeConvertableStatus.CONVERTABLE;
 	}
 
 	/**
