@@ -375,7 +375,7 @@ public class HwconfigGMFEditorUtils {
 			return false;
 		}
 		// run in sync with the UI Thread
-		RunnableWithResult<Boolean> runnable = new RunnableWithResult<Boolean>() {
+		RunnableWithResult runnable = new RunnableWithResult() {
 			private Boolean _result = Boolean.FALSE;
 			@Override
 			public void run() {
@@ -428,7 +428,7 @@ public class HwconfigGMFEditorUtils {
 		// syncExec blocks the calling thread until run() has finished on the UI thread, so _result
 		// is final when it is read below.
 		PlatformUI.getWorkbench().getDisplay().syncExec(runnable);
-		return runnable.getResult();
+		return ((Boolean) runnable.getResult()).booleanValue();
 	}
 	/**
 	 * Get the EditorReference if the editor is open for the given hardware
@@ -444,7 +444,7 @@ public class HwconfigGMFEditorUtils {
 			return null;
 		}
 		// run in sync with the UI Thread
-		RunnableWithResult<IEditorReference> runnable = new RunnableWithResult<IEditorReference>() {
+		RunnableWithResult runnable = new RunnableWithResult() {
 			private IEditorReference _result = null;
 			@Override
 			public void run() {
@@ -490,7 +490,7 @@ public class HwconfigGMFEditorUtils {
 			}
 		};
 		PlatformUI.getWorkbench().getDisplay().syncExec(runnable);
-		return runnable.getResult();
+		return (IEditorReference) runnable.getResult();
 	}
 	/**
 	 * Get the EditorReference if the editor is open for the given file
@@ -505,7 +505,7 @@ public class HwconfigGMFEditorUtils {
 			return null;
 		}
 		// run in sync with the UI Thread
-		RunnableWithResult<IEditorReference> runnable = new RunnableWithResult<IEditorReference>() {
+		RunnableWithResult runnable = new RunnableWithResult() {
 			private IEditorReference _result = null;
 			@Override
 			public void run() {
@@ -545,7 +545,7 @@ public class HwconfigGMFEditorUtils {
 			}
 		};
 		PlatformUI.getWorkbench().getDisplay().syncExec(runnable);
-		return runnable.getResult();
+		return (IEditorReference) runnable.getResult();
 	}
 	/**
 	 * Saves the resource, owning the given object to the PAS Project resource set

@@ -18,6 +18,10 @@ public class OffscreenEditPartFactory {
 		return instance;
 	}
 
+	public DiagramEditPart createDiagramEditPart(Diagram diagram, Shell shell) {
+		return createDiagramEditPart(diagram, shell, PreferencesHint.USE_DEFAULTS);
+	}
+
 	public DiagramEditPart createDiagramEditPart(Diagram diagram, Shell shell, PreferencesHint preferencesHint) {
 		ScrollingGraphicalViewer viewer = new ScrollingGraphicalViewer();
 		viewer.createControl(shell);

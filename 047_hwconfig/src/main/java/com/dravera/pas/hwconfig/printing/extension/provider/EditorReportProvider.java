@@ -2,7 +2,7 @@ package com.dravera.pas.hwconfig.printing.extension.provider;
 
 import com.dravera.pas.hwconfig.diagram.internal.editor.HwconfigMultiEditorInput;
 import com.dravera.pas.platform.report.core.extension.IEditorReportProvider;
-import com.dravera.pas.platform.report.core.extension.PrintConstants;
+import com.dravera.pas.platform.report.core.extension.PageProperty;
 
 import java.net.URL;
 
@@ -41,7 +41,7 @@ public class EditorReportProvider implements IEditorReportProvider {
 	}
 
 	@Override
-	public PrintConstants.PageProperty getDynamicPageProperty(IEditorPart editor) {
+	public PageProperty getDynamicPageProperty(IEditorPart editor) {
 		// Always null: this provider derives no page property from the editor.
 		return null;
 	}

@@ -1,6 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.ShapeEditPart (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
+import org.eclipse.gef.EditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ResizableShapeEditPolicy;
 import org.eclipse.gmf.runtime.notation.View;
 
 /**
@@ -10,5 +12,10 @@ public abstract class ShapeEditPart extends TopGraphicEditPart {
 
 	public ShapeEditPart(View view) {
 		super(view);
+	}
+
+	/** @return the policy that moves and resizes the shape when it is selected and dragged */
+	public EditPolicy getPrimaryDragEditPolicy() {
+		return new ResizableShapeEditPolicy();
 	}
 }

@@ -64,7 +64,7 @@ public class RouterLinkModuleEditPart extends AbstractModuleEditPart
     @Override
     protected void createDefaultEditPolicies() {
         createDefaultEditPoliciesGen();
-        installEditPolicy(EditPolicy.CREATION_ROLE, new RouterLinkModuleCreationEditPolicy());
+        installEditPolicy(EditPolicyRoles.CREATION_ROLE, new RouterLinkModuleCreationEditPolicy());
     }
 
     /**

@@ -1,0 +1,31 @@
+package com.dravera.pas.hwconfig.diagram.gmfgen.view.factories;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.gmf.runtime.diagram.ui.view.factories.AbstractShapeViewFactory;
+import org.eclipse.gmf.runtime.notation.View;
+
+import com.dravera.pas.hwconfig.diagram.gmfgen.part.HwconfigVisualIDRegistry;
+
+/**
+ * Fills a new PPSModule shape view (visual ID 2011).
+ */
+public class PPSModuleViewFactory extends AbstractShapeViewFactory {
+
+	protected List createStyles(View view) {
+		List styles = new ArrayList();
+		styles.add(new FontLessShapeStyle());
+		return styles;
+	}
+
+	protected void decorateView(View containerView, View view, IAdaptable semanticAdapter, String semanticHint, int index,
+			boolean persisted) {
+		if (semanticHint == null) {
+			semanticHint = HwconfigVisualIDRegistry.getType(2011);
+			view.setType(semanticHint);
+		}
+		super.decorateView(containerView, view, semanticAdapter, semanticHint, index, persisted);
+	}
+}
