@@ -17,4 +17,12 @@ public enum ESystemInformationVariables {
 	public String getName() {
 		return name().toLowerCase();
 	}
+
+	/**
+	 * The offset of the variable in the task's system information: one 4-byte UDINT each, in the
+	 * order declared here.
+	 */
+	public int getValue() {
+		return ordinal() * 4;
+	}
 }

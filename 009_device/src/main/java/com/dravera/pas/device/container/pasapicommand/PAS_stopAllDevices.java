@@ -14,6 +14,7 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 
 import java.util.HashMap;
+import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
@@ -77,7 +78,7 @@ public  class PAS_stopAllDevices extends BasePASAPICommand
             {
                 // Check if there is at least one non empty task
                 boolean stopRes = false;
-                List<Task> tasks = resource.getTasks();
+                Collection<Task> tasks = resource.getTasks();
                 // A resource counts as deployed when any of its tasks has at least one deployable
                 // unit. The scan stops at the first such task.
                 for ( Task task : tasks )

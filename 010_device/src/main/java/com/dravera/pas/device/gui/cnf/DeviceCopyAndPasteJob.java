@@ -42,7 +42,7 @@ public class DeviceCopyAndPasteJob implements IRunnableWithProgress{
 
 		// Total work is UNKNOWN because no progress is reported per pasted element; monitor must
 		// not be null.
-		monitor.beginTask(Messages.Pasting_Device_Progress_MESSAGE, IProgressMonitor.UNKNOWN);
+		monitor.beginTask(Messages.Pasting_Device_Progress_START_MESSAGE, IProgressMonitor.UNKNOWN);
 
 		// Elements are pasted in list order into the device's config container. An empty list
 		// pastes nothing, but the device is still registered and the project saved.

@@ -16,7 +16,7 @@ import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
-import com.dravera.pas.platform.gui.internal.dialogs.NoCancelButtonProgressMonitor;
+import com.dravera.pas.platform.report.customize.dialog.NoCancelButtonProgressMonitor;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
@@ -76,7 +76,7 @@ public class DevicePasteHandler {
 	 */
 	public IPasDevice executePasteEvent(ExecutionEvent event) {
 		IProjectManager projectManager = PlatformLogicPlugin.getProjectManager();
-		Collection<Object> clipboard = projectManager.getClipboard();
+		Collection<?> clipboard = projectManager.getClipboard();
 		Device deviceCopy = null;
 
 		DeviceContainer deviceContainer = getPasteDestinationContainer();
@@ -95,7 +95,7 @@ public class DevicePasteHandler {
 				// check whether the device is compatible with the project device list
 				String productClass = originalDevice.getProductClass();
 				List<Device> devices = DeviceModelUtils.getDevicesFromProject(activePasProject.getModel());
-				if (DeviceModelUtils.isCompatible(productClass, devices)) {
+				if (DeviceModelUtils.isCompatible(productClass, devices, null)) {
 
 					// The copy is stripped of its interface links, child links, resource tasks and
 					// entity-ID map before new IDs are generated. This keeps the pasted device
@@ -152,7 +152,7 @@ public class DevicePasteHandler {
 
 	}
 
-	private Map<Device, EList<ChildSideOfReference>> getDeviceInClipboard(Collection<Object> clipboard) {
+	private Map<Device, EList<ChildSideOfReference>> getDeviceInClipboard(Collection<?> clipboard) {
 
 		Map<Device, EList<ChildSideOfReference>> deviceMap = new HashMap<Device, EList<ChildSideOfReference>>();
 
@@ -168,7 +168,7 @@ public class DevicePasteHandler {
 	 * Returns the first device in clipboard iteration order. Returns null for a null or empty
 	 * clipboard or one without a device.
 	 */
-	public Device getOriginalDevice(Collection<Object> clipboard) {
+	public Device getOriginalDevice(Collection<?> clipboard) {
 		Device originalDevice = null;
 		// first device found in the clipboard
 		if (clipboard != null && !clipboard.isEmpty()) {
@@ -186,7 +186,7 @@ public class DevicePasteHandler {
 	/*
 	 * This method separates the copied source device children
 	 */
-	private EList<ChildSideOfReference> getChildernOfCopiedDevice(Collection<Object> clipboard) {
+	private EList<ChildSideOfReference> getChildernOfCopiedDevice(Collection<?> clipboard) {
 		// Devices are themselves ChildSideOfReference instances, so a device on the clipboard is
 		// collected here too.
 		EList<ChildSideOfReference> list = new BasicEList<ChildSideOfReference>();
@@ -301,7 +301,7 @@ public class DevicePasteHandler {
 
 		IProjectManager projectManager = PlatformLogicPlugin.getProjectManager();
 
-		Collection<Object> clipboard = projectManager.getClipboard();
+		Collection<?> clipboard = projectManager.getClipboard();
 
 		if (clipboard != null && !clipboard.isEmpty()) {
 			PObject parentToPasteInto = (PObject) selection.getFirstElement();

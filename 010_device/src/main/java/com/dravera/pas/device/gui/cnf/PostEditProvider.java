@@ -95,15 +95,12 @@ public class PostEditProvider implements IPostEditProvider{
 	private void removeDevicePermanently(IPasProject pasProject, final Device device){
 		final TransactionalEditingDomain transactionalEditingDomain = pasProject.getTransactionalEditingDomain();
    	
-		// The file name is the device id plus ".device_config", so id "D1" gives
-		// "D1.device_config".
-		URI semanticResourceURI = pasProject.getSrcURI(device.getId() + "." + "device_config");
+		// The device is stored in its own file (src/-HWDEVICES/H$<name>/.device_config), the file
+		// of its resource.
+		IFile semanticResourceFile = device.eResource() == null ? null : WorkspaceSynchronizer.getFile(device.eResource());
 		// If the file is missing, only a warning is logged and the device is still detached below.
-		boolean semanticExists = ResourcesPlugin.getWorkspace().getRoot().exists(new Path(semanticResourceURI.toPlatformString(true)));
+		boolean semanticExists = semanticResourceFile != null && semanticResourceFile.exists();
 		if(semanticExists){
-			// loadOnDemand is false, so only a resource already in the resource set is found.
-			Resource modelResource = pasProject.getTransactionalEditingDomain().getResourceSet().getResource(semanticResourceURI, false);
-			IFile semanticResourceFile = WorkspaceSynchronizer.getFile(modelResource);
 			try {
 				// force=true deletes the file even if it is out of sync with the file system. A
 				// failure is only logged and removal continues.
@@ -112,7 +109,7 @@ public class PostEditProvider implements IPostEditProvider{
 				ExceptionLogger.logException(e);
 			}
 		}else{
-			getLogger().warn("Could not find the following resource to delete...  " + semanticResourceURI.toFileString());
+			getLogger().warn("Could not find the following resource to delete...  " + semanticResourceFile);
 		}
 		
 		// The parent is captured before the operation because doExecute sets the parent link to

@@ -6,6 +6,7 @@ import com.dravera.pas.device.logic.operation.DeviceConfigService;
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DevicePackage;
+import com.dravera.pas.device.model.device.OPCServerType;
 import com.dravera.pas.device.model.device.Resource;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.platform.deployment.model.Deployment;
@@ -179,7 +180,7 @@ public class PreDeviceDeleteValidation implements IPreDeleteValidation {
 		List<String> vetoMessages = new ArrayList<String>();
 		if(!remainingDevices.isEmpty()) {
 			for(Device device : devicesToBeDeleted) {
-				if(device.isOpcServer()) {
+				if(device.getOpcServerType() != OPCServerType.NONE) {
 					String message = NLS.bind(Messages.DELETE_DEVICE_WITH_OPC, device.getName());
 					vetoMessages.add(message);
 				}

@@ -3,7 +3,7 @@ package com.dravera.pas.device.gui.dialog;
 import com.dravera.pas.device.gui.actions.device.RenameDeviceHelper;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
-import com.dravera.pas.platform.gui.internal.PASMessages;
+import com.dravera.pas.device.internal.resources.Messages;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.internal.view.problems.PlatformProblemView;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -74,9 +74,9 @@ public class DeviceRenameHandler extends AbstractHandler {
         // Renaming is refused while any editor has unsaved changes. The user gets an error dialog
         // and nothing is changed.
         if (hasDirtyEditorOpen()) {
-            getLogger().trace(PASMessages.RenameDeviceDialog_LABEL_UnableToRename);
-            MessageDialog.openError(Display.getDefault().getActiveShell(), PASMessages.RenameErrorDialog_TITLE,
-                    PASMessages.RenameDeviceDialog_LABEL_UnableToRename);
+            getLogger().trace(Messages.RenameDeviceDialog_LABEL_UnableToRename);
+            MessageDialog.openError(Display.getDefault().getActiveShell(), Messages.RenameErrorDialog_TITLE,
+                    Messages.RenameDeviceDialog_LABEL_UnableToRename);
         } else {
             final Shell activeShell = PlatformUI.getWorkbench().getDisplay().getActiveShell();
             final RenameDeviceHelper renameDevice = new RenameDeviceHelper();

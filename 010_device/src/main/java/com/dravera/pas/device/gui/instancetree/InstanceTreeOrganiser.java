@@ -132,7 +132,6 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 	    }
 
 
-	@Override
 	public IPlatformInstanceTreeNode getInstanceTree(PLCResource resource) {
 		IPlatformInstanceTreeNode root;
 
@@ -160,7 +159,6 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 	}
 		
 	
-	@Override
 	public void handleErrorConditions(Object context) {
 		String message= "";
 		if (context instanceof Device) { 

@@ -103,7 +103,7 @@ public class DeviceGeneralPropertySection extends AdvancedPropertySection
 	@Override
 	public IPropertySource getPropertySource(Object object) {
 		// Lookup order is the object itself, then the EMF item property source wrapped in
-		// DevicePropertySource, then the IAdaptable adapter. Otherwise null is returned.
+		// ResourcePropertySource, then the IAdaptable adapter. Otherwise null is returned.
 		if (object instanceof IPropertySource) {
 			return (IPropertySource) object;
 		}
@@ -111,7 +111,7 @@ public class DeviceGeneralPropertySection extends AdvancedPropertySection
 		if (af != null) {
 			IItemPropertySource ips = (IItemPropertySource) af.adapt(object, IItemPropertySource.class);
 			if (ips != null) {
-				return new DevicePropertySource(object, ips);
+				return new ResourcePropertySource(object, ips);
 			}
 		}
 

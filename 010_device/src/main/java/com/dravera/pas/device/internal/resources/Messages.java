@@ -65,6 +65,9 @@ public class Messages extends NLS {
     public static String Rename_Dialog_TITLE;
     public static String Rename_Dialog_DESCRIPTION;
     public static String Rename_Dialog_LABEL_Device;
+    public static String RenameDeviceDialog_LABEL_UnableToRename;
+    public static String RenameErrorDialog_TITLE;
+    public static String UpdateDeviceResourceNamesCommand_1;
     public static String AssignIPAddress_TITLE;
     public static String AssignIPAddress_LABEL_CurrentAddress;
     public static String AssignIPAddress_LABEL_NewAddress;

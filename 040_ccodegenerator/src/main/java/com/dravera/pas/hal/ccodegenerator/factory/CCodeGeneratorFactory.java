@@ -176,6 +176,17 @@ public class CCodeGeneratorFactory implements ICCodeGeneratorFactory {
 		STInstructionsTranslatorVisitor.reset();
 	}
 	
+	/**
+	 * Drops the AST controller with the POUs, splitters and mergers added to it, so the next
+	 * generation starts without one.
+	 */
+	public static void resetAstCntrl() {
+		_astCntrl = null;
+		_runtimePous.clear();
+		_splittersMergers.clear();
+		resetVisitors();
+	}
+
 	public static void postBuildReset() {
 		if (_astCntrl != null) {
 			_astCntrl.toggleSemanticErrorSetting();

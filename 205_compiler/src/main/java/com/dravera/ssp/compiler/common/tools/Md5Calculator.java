@@ -167,6 +167,11 @@ public class Md5Calculator {
 		return sb.toString();
 	}
 
+	/** The MD5 of the input as lower-case hex digits. */
+	public static String calcMD5String(String input) {
+		return toString(calcMD5(input));
+	}
+
 	public static String toString(byte[] digest) {
 
 		StringBuffer sb = new StringBuffer();

@@ -84,14 +84,18 @@ public class TokenStreamEdit extends TokenStreamRewriteEngine
 	public Token nextToken() throws TokenStreamException
 	{
 		CToken token;
+		boolean isExtract;
+		boolean isPragma;
+		boolean isEolToBeIgnored;
+		boolean isChACodeBeFiltered;
 		// Loops until a token passes all four skip tests or the source returns null, then hands
 		// that token (or null) to the parser.
 		do
 		{
-			boolean isExtract = false;
-			boolean isPragma = false;
-			boolean isEolToBeIgnored = false;
-			boolean isChACodeBeFiltered = false;
+			isExtract = false;
+			isPragma = false;
+			isEolToBeIgnored = false;
+			isChACodeBeFiltered = false;
 			token = (CToken)stream.nextToken();
 
 			if (token != null)

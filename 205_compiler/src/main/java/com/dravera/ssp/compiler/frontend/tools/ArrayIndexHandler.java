@@ -3,6 +3,8 @@ package com.dravera.ssp.compiler.frontend.tools;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IRange;
 import com.dravera.ssp.compiler.frontend2.model.ast.types.Subrange;
 
+import com.dravera.ssp.compiler.frontend.model.ast.types.ArrayDimensions;
+
 import java.util.List;
 
 /**
@@ -185,4 +187,18 @@ public class ArrayIndexHandler
 	}
 	
 
+
+	/**
+	 * The name of the element at a position of the flat layout of an array: "array." and its
+	 * zero-based index in each dimension, separated by dots (for example "array.1.2").
+	 */
+	public static String elementDescriptorFromIndex(ArrayDimensions dimensions, int index)
+	{
+		StringBuilder sb = new StringBuilder("array");
+		for (int i : dimensions.getIndexListFromIndex(index))
+		{
+			sb.append('.').append(i);
+		}
+		return sb.toString();
+	}
 }

@@ -9,6 +9,9 @@ public class InternalCompilerBackendException extends CompilerException {
 
   private static final long serialVersionUID = 1L;
 
+  /** The number of the instruction the backend failed at; -1 while unknown. */
+  private long instructionNumber = -1;
+
   public InternalCompilerBackendException() {
     super();
   }
@@ -22,5 +25,14 @@ public class InternalCompilerBackendException extends CompilerException {
    */
   public InternalCompilerBackendException(String message, long instructionNumber) {
     super(message + " (instruction " + instructionNumber + ")");
+    this.instructionNumber = instructionNumber;
+  }
+
+  public long getInstructionNumber() {
+    return instructionNumber;
+  }
+
+  public void setInstructionNumber(long instructionNumber) {
+    this.instructionNumber = instructionNumber;
   }
 }

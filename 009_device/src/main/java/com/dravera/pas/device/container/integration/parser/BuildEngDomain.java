@@ -4,6 +4,7 @@ import com.dravera.pas.device.container.integration.operation.BuildDeviceService
 import com.dravera.pas.device.container.integration.utils.DeviceIntegrationUtils;
 import com.dravera.pas.device.logic.controller.DeviceController;
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
+import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.Resource;
@@ -99,8 +100,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 				return;
 			//Device Container Model
 			Project project = (Project) object;
-			DeviceContainer container = DeviceServiceUtils
-					.getDeviceContainer(project);
+			DeviceContainer container = DeviceModelUtils.getDeviceContainerFromProject(project);
 			// Creates the container when it is missing, so every created device has a parent.
 			if (container == null) {
 				container = DeviceController.createDeviceContainer();
@@ -333,8 +333,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 				return;
 
 			Project pasProject = (Project) object;
-			DeviceContainer container = DeviceServiceUtils
-					.getDeviceContainer(pasProject);
+			DeviceContainer container = DeviceModelUtils.getDeviceContainerFromProject(pasProject);
 			if (container != null) {
 				NetworkType networkType = DdtFactory.eINSTANCE
 						.createNetworkType();
@@ -437,8 +436,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 				return;
 			// Device Container Model
 			Project project = (Project) object;
-			DeviceContainer container = DeviceServiceUtils
-					.getDeviceContainer(project);
+			DeviceContainer container = DeviceModelUtils.getDeviceContainerFromProject(project);
 			// Creates the container when it is missing, so every created device has a parent.
 			if (container == null) {
 				container = DeviceController.createDeviceContainer();

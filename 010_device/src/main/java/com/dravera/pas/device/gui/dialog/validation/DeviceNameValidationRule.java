@@ -3,7 +3,7 @@ package com.dravera.pas.device.gui.dialog.validation;
 import com.dravera.pas.device.gui.dialog.PilzTextBoxComponent.PilzTextComponent;
 import com.dravera.pas.device.gui.dialog.PilzTextBoxComponent.validation.ITextBoxValidationRules;
 import com.dravera.pas.device.internal.resources.Messages;
-import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
 
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;

@@ -1,5 +1,6 @@
 package com.dravera.pas.device.gui.dialog.validation;
 
+import com.dravera.pas.device.internal.resources.Messages;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.Resource;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;

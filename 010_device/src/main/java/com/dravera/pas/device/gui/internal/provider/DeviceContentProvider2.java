@@ -30,7 +30,7 @@ public class DeviceContentProvider2 implements ITreeContentProvider
 	@Override
 	public Object[] getChildren(Object parentElement)
 	{
-		Object parent = ((IPasObjectProvider<?>) parentElement).getPasObject();
+		Object parent = ((IPasObjectProvider) parentElement).getPasObject();
 		
 		// An open project shows one node, its device container, wrapped with the fixed value 600
 		// and the device-only message.

@@ -175,7 +175,7 @@ public abstract class AElfCodeGeneratorBase extends ACodeGenerator implements IE
 	private void writeInstanceHeaders(String targetPath, IMscAlignedData alignedData)
 	{
 		// collect all instance templates
-		IBackendInstanceTemplateList instanceTemplateList = new BackendInstanceTemplateList(ETemplateListType.UNCLASSIFIED_TEMPLATE_LIST);
+		IBackendInstanceTemplateList<IInstanceTemplate> instanceTemplateList = new BackendInstanceTemplateList(ETemplateListType.UNCLASSIFIED_TEMPLATE_LIST);
 		instanceTemplateList.mergeWithList(alignedData.getDefaultTemplates());
 		instanceTemplateList.mergeWithList(alignedData.getGlobalTemplates());
 		instanceTemplateList.mergeWithList(alignedData.getProductions());

@@ -54,6 +54,7 @@ import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.nio.ByteBuffer;
+import java.util.Collection;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -594,7 +595,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 		}
 
 		//Iteration through all instance templates and look for a corresponding element
-		ArrayList<IInstanceTemplate> elements = referenceTemplateList.getElements();
+		Collection<IInstanceTemplate> elements = referenceTemplateList.getElements();
 		Iterator<IInstanceTemplate> referenceTemplateIter = elements.iterator();
 
 		//The production / consumption must not be empty

@@ -64,7 +64,6 @@ public class BackendInitializerTemplate extends InitializerTemplate implements I
 		this.size = size;
 	}
 
-	@Override
 	public long getCodeIndex() {
 		return this.codeIndex;
 	}

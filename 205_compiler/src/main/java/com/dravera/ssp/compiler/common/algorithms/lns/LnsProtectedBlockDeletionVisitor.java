@@ -1,5 +1,6 @@
 package com.dravera.ssp.compiler.common.algorithms.lns;
 
+import com.dravera.ssp.compiler.common.interfaces.model.lns.ILnsNode;
 import com.dravera.ssp.compiler.common.model.lns.ALnsNode;
 import com.dravera.ssp.compiler.common.model.lns.LnsPouNode;
 import com.dravera.ssp.compiler.constants.LocationTypeEnum;
@@ -32,10 +33,10 @@ public class LnsProtectedBlockDeletionVisitor extends ALnsVisitor
         // Unprotected pous are left unchanged.
         if (rootNote.isProtected())
         {
-            Iterator<ALnsNode> childIt = rootNote.getChildNodes().iterator();
+            Iterator<ILnsNode> childIt = rootNote.getChildNodes().iterator();
             while (childIt.hasNext())
             {
-                ALnsNode childNote = childIt.next();
+                ALnsNode childNote = (ALnsNode) childIt.next();
 
                 SymbolClassEnum symbolClassEnum = childNote.getSymbolClass();
                 LocationTypeEnum locationTypeEnum = childNote.getIOLocationClass();

@@ -59,7 +59,7 @@ public class TemplateList<T extends IBaseTemplate> implements IInstanceTemplateL
     }
 
     @Override
-    public void mergeWithList(final IInstanceTemplateList<T> anotherList)
+    public void mergeWithList(final IInstanceTemplateList<? extends T> anotherList)
     {
         if (anotherList != null)
         {

@@ -7,7 +7,7 @@ import com.dravera.ssp.compiler.backend.model.sspNamespace.PseudoTaskType;
 /**
  * Local name service node of a pseudo task, the task that holds the pseudo POUs.
  */
-public class LnsPseudoTaskNode extends ALnsNode {
+public class LnsPseudoTaskNode extends LnsTaskNode {
 
     private static final long serialVersionUID = 1L;
 

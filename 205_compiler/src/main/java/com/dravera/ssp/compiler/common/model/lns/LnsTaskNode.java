@@ -1,6 +1,7 @@
 package com.dravera.ssp.compiler.common.model.lns;
 
 import com.dravera.ssp.compiler.common.interfaces.IAccessInformation;
+import com.dravera.ssp.compiler.common.interfaces.ISspIdType;
 import com.dravera.ssp.compiler.common.interfaces.ILnsWalker;
 import com.dravera.ssp.compiler.common.model.sspNamespace.TaskType;
 
@@ -13,6 +14,11 @@ public class LnsTaskNode extends ALnsNode {
 
     public LnsTaskNode(String name, IAccessInformation accessInformation) {
         super(new TaskType(name), accessInformation);
+    }
+
+    /** A task node of another kind of task, named by its own instance type. */
+    protected LnsTaskNode(ISspIdType instanceType, IAccessInformation accessInformation) {
+        super(instanceType, accessInformation);
     }
 
     @Override

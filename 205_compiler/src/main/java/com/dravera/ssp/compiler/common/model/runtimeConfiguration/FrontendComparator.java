@@ -651,7 +651,7 @@ public class FrontendComparator {
      */
     private void compareInstanceTemplates() throws FrontendControllerException {
         // iterate over templates in chB and check if the name exists in chA and the content is equal
-        final List<IInstanceTemplate> listA = this.instanceTemplates2.getElements();
+        final Collection<IInstanceTemplate> listA = this.instanceTemplates2.getElements();
         // instance channelB
         for (final IInstanceTemplate templateB : listA) {
             String name = templateB.getName();

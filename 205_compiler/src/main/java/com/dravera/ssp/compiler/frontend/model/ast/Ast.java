@@ -174,4 +174,25 @@ public class Ast extends AAstNode {
 		text += "[No source location]";
 		return text;
 	}
+
+	/** True once the parse of every source of this tree has finished. */
+	private boolean parsedCompleted = false;
+	/** True once the semantic analysis has resolved this tree. */
+	private boolean resolved = false;
+
+	public boolean isParsedCompleted() {
+		return parsedCompleted;
+	}
+
+	public void setParsedCompleted(boolean parsedCompleted) {
+		this.parsedCompleted = parsedCompleted;
+	}
+
+	public boolean isResolved() {
+		return resolved;
+	}
+
+	public void setResolved() {
+		this.resolved = true;
+	}
 }

@@ -1,13 +1,14 @@
 package com.dravera.ssp.compiler.frontend.model.qod;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
  * The groups of global variables that the same set of tasks uses, one task variable map per
  * group.
  */
-public class TaskVariableContainer {
+public class TaskVariableContainer implements Iterable<TaskVariableMap> {
 
 	private final List<TaskVariableMap> taskVariableMaps = new ArrayList<TaskVariableMap>();
 
@@ -38,5 +39,10 @@ public class TaskVariableContainer {
 			}
 		}
 		return result;
+	}
+
+	@Override
+	public Iterator<TaskVariableMap> iterator() {
+		return taskVariableMaps.iterator();
 	}
 }

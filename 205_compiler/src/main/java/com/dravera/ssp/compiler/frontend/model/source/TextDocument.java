@@ -1,6 +1,7 @@
 package com.dravera.ssp.compiler.frontend.model.source;
 
 import com.dravera.ssp.compiler.constants.EDocumentType;
+import com.dravera.ssp.compiler.constants.EProtectionState;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
 
 /**
@@ -11,6 +12,10 @@ public class TextDocument implements ISourceDocument {
     private String contents;
     private EDocumentType documentType;
     private boolean readProtected;
+    private String name;
+    private String varContents;
+    private String codeContents;
+    private EProtectionState protectionState = EProtectionState.UNPROTECTED;
 
     public TextDocument() {
 
@@ -23,6 +28,46 @@ public class TextDocument implements ISourceDocument {
     public TextDocument(EDocumentType documentType, String contents) {
         this.documentType = documentType;
         this.contents = contents;
+    }
+
+    public TextDocument(String name, EDocumentType documentType, String contents) {
+        this(documentType, contents);
+        this.name = name;
+    }
+
+    /**
+     * A POU source given as its declaration part and its code part; its contents are both parts,
+     * one after the other.
+     */
+    public TextDocument(String name, EDocumentType documentType, String varContents, String codeContents) {
+        this(name, documentType, varContents + "\n" + codeContents);
+        this.varContents = varContents;
+        this.codeContents = codeContents;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String getVarContents() {
+        return varContents;
+    }
+
+    @Override
+    public String getCodeContents() {
+        return codeContents;
+    }
+
+    @Override
+    public EProtectionState getProtectionState() {
+        return protectionState;
+    }
+
+    @Override
+    public void setProtectionState(EProtectionState protectionState) {
+        this.protectionState = protectionState;
     }
 
     public void setContents(String contents) {

@@ -147,7 +147,7 @@ public class DeploymentTasksSection extends AbstractDeploymentTasksSection {
 			if (myTask.getPriority() == priorityFromGUIWidget)
 				return super.validate(itask);
 			
-			Resource myResource = DeviceModelUtils.getResource(myTask);
+			Resource myResource = (Resource) myTask.getParent();
 			TaskCountValidator taskCountValidator = new TaskCountValidator(myResource);
 			
 			// The check runs on a copy, so the proposed priority is tested without changing the

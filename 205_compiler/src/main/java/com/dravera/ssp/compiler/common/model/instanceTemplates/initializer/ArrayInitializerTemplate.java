@@ -6,7 +6,7 @@ import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IBaseT
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IRange;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.initializer.IInitializerObject;
 import com.dravera.ssp.compiler.common.model.instanceTemplates.Range;
-import com.dravera.ssp.compiler.common.tools.ArrayIndexHandler;
+import com.dravera.ssp.compiler.frontend.tools.ArrayIndexHandler;
 import com.dravera.ssp.compiler.common.tools.StringCache;
 import com.dravera.ssp.compiler.constants.ETypeData;
 import com.dravera.ssp.compiler.frontend.model.ast.types.ArrayDimensions;
@@ -89,6 +89,10 @@ public class ArrayInitializerTemplate implements CommonInitializerTemplate {
      */
     public RangeMap<IInitializerObjectIntern> getElementMap() {
         return this.elementMap;
+    }
+
+    public List<IInitializerObject> getElements() {
+        return getInitializerObjects();
     }
 
     /**

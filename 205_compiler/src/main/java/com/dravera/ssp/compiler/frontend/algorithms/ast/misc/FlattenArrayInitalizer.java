@@ -20,6 +20,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.symbols.Variable;
 import com.dravera.ssp.compiler.frontend.model.ast.types.ArrayType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.RedefinedType;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.TypeReference;
 import com.dravera.ssp.compiler.frontend.model.ast.types.StructElement;
 import com.dravera.ssp.compiler.frontend.model.ast.types.StructType;
 import com.dravera.ssp.compiler.frontend.tools.ArrayIndexHandler;
@@ -92,7 +93,7 @@ public class FlattenArrayInitalizer extends StateControlledVisitor {
 			IType t = parentTypes.peek();
 			if (t instanceof StructType) {
 				StructType structType = (StructType) t;
-				StructElement structElement = structType.lookupElement(structureElementInitializer.getElementName());
+				TypeReference structElement = structType.lookupElement(structureElementInitializer.getElementName());
 				t = structElement.getReferencedType();
 				if (t instanceof RedefinedType) {
 					RedefinedType redefinedType = (RedefinedType) t;
@@ -107,7 +108,7 @@ public class FlattenArrayInitalizer extends StateControlledVisitor {
 			IType t = parentTypes.peek();
 			if (t instanceof StructType) {
 				StructType structType = (StructType) t;
-				StructElement structElement = structType.lookupElement(structureElementInitializer.getElementName());
+				TypeReference structElement = structType.lookupElement(structureElementInitializer.getElementName());
 				t = structElement.getReferencedType();
 				if (t instanceof RedefinedType) {
 					RedefinedType redefinedType = (RedefinedType) t;

@@ -14,6 +14,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
 
 import java.util.HashSet;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.ListIterator;
 import java.util.Set;
 
@@ -78,7 +79,7 @@ public class ReplaceRepeatInitializer extends StateControlledVisitor {
 
                         CalcArrayElements calc = new CalcArrayElements(true);
                         arrayType.acceptWalker(calc);
-                        LinkedList<IRange> lst = calc.getDimValues();
+                        List<IRange> lst = calc.getDimValues();
                         for (IRange iRange : lst) {
                             totalSize *= iRange.size();
                         }

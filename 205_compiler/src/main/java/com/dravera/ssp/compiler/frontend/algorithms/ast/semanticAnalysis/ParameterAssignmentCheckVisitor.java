@@ -23,6 +23,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.pous.Iec61131FunctionBlock;
 import com.dravera.ssp.compiler.frontend.model.ast.pous.Iec61131Program;
 import com.dravera.ssp.compiler.frontend.model.ast.types.ArrayType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.TypeReference;
 import com.dravera.ssp.compiler.frontend.model.ast.types.PouElement;
 import com.dravera.ssp.compiler.frontend.model.ast.types.PouType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.StructType;
@@ -286,7 +287,7 @@ public class ParameterAssignmentCheckVisitor extends StateControlledVisitor
 		ReferenceSegment segment = (ReferenceSegment) ref.getContainedSegments()
 				.firstElement();
 		String fbName = segment.getSegmentName();
-		PouElement elem = currentPou.lookupElement(fbName);
+		TypeReference elem = currentPou.lookupElement(fbName);
 		IType fbPouType = elem.getReferencedType();
 		if (fbPouType instanceof PouType)
 		{

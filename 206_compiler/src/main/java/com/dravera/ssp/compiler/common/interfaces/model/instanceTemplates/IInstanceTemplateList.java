@@ -14,7 +14,7 @@ public interface IInstanceTemplateList<T extends IBaseTemplate> extends IFronten
 
 	public T getInstanceTemplateByName(String templateName);
 
-	public void mergeWithList(IInstanceTemplateList<T> anotherList);
+	public void mergeWithList(IInstanceTemplateList<? extends T> anotherList);
 
 	public T updateTemplate(T instanceTemplate);
 

@@ -329,9 +329,9 @@ public class MCodeLdConst extends AMCodeLdConst {
 		// extends the 8-bit value to 16 bits. For example, -3 (0xFD) gives 0xFFFD and 0x7F gives
 		// 0x007F.
 		int theBytes[] = ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, theIcode
-				.getConstantValue() & 0xFFFF);
+				.getConstantValue().longValue() & 0xFFFF);
 		// CheckForNegative
-		if ((theIcode.getConstantValue() & 0x80) != 0) {
+		if ((theIcode.getConstantValue().longValue() & 0x80) != 0) {
 			// 1s to high word
 			theBytes[2] |= 0xFF;
 		} else {
@@ -353,7 +353,7 @@ public class MCodeLdConst extends AMCodeLdConst {
 		// Only the low 16 bits are kept, and LI sign-extends them, so 0xFFFE loads as -2 and
 		// 0x7FFF as 32767.
 		int theBytes[] = ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, theIcode
-				.getConstantValue() & 0xFFFF);
+				.getConstantValue().longValue() & 0xFFFF);
 		// The second word is fixed, including its 0xFFFF immediate, and only offset 2 is patched.
 		_binaryCode.addBinaryCode((Integer) (0x38), // LI
 				(Integer) (0), // dest addr (always R0)
@@ -413,7 +413,7 @@ public class MCodeLdConst extends AMCodeLdConst {
 	private void loadWordConst(AICodeWithDatatype icode) {
 		LdConstICode theIcode = (LdConstICode) icode;
 		int theBytes[] = ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, theIcode
-				.getConstantValue() & 0xFFFF);
+				.getConstantValue().longValue() & 0xFFFF);
 		// LI sign-extends its 16-bit immediate, so the one-word form is taken only for 0..0x7FFF.
 		// Larger values use ADDIS 0 plus ORI, for example 0xABCD gives immediates 0x0000 and
 		// 0xABCD.
@@ -499,7 +499,7 @@ public class MCodeLdConst extends AMCodeLdConst {
 		_location.setLength(_binaryCode.size());
 		LdConstICode theIcode = (LdConstICode) icode;
 		int[] theBytes = ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, theIcode
-				.getConstantValue() & 0xFF);
+				.getConstantValue().longValue() & 0xFF);
 		_binaryCode.patchCode(3, theBytes[3]);
 	}
 }

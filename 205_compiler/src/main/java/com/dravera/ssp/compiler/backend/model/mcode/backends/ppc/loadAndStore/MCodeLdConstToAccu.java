@@ -325,7 +325,7 @@ public class MCodeLdConstToAccu extends AMCodeLdConstToAccu {
 
 		// Masking to 0xFF and patching only offset 3 keeps offset 2 at 0, so the immediate stays
 		// in 0..255 and never sign-extends; 0x1C8 loads 0xC8, which is 200.
-		long keinByte = (icode).getConstantValue() & (0xFF + 0);
+		long keinByte = (icode).getConstantValue().longValue() & (0xFF + 0);
 		int[] tmp = ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, keinByte);
 		_binaryCode.patchCode(3, tmp[3]);
 
@@ -350,11 +350,11 @@ public class MCodeLdConstToAccu extends AMCodeLdConstToAccu {
 		
 		// CheckForNegative
         int theBytes[] =  ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, icode
-				.getConstantValue() & 0xFFFF);
+				.getConstantValue().longValue() & 0xFFFF);
 
 		// Bit 7 alone sets the immediate's high byte to 0xFF or 0x00, which extends the 8-bit
 		// value to 16 bits. For example, -128 (0x80) gives 0xFF80 and 100 gives 0x0064.
-		if ((icode.getConstantValue() & (0x80 + 0)) != 0) {
+		if ((icode.getConstantValue().longValue() & (0x80 + 0)) != 0) {
 			// 1s to high word
 			theBytes[2] |= 0xFF;
 		}else{
@@ -372,7 +372,7 @@ public class MCodeLdConstToAccu extends AMCodeLdConstToAccu {
 
 	private void loadWordToAccu(LdConstToAccuICode icode) {
 		int[] theBytes = ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, icode
-				.getConstantValue() & 0xFFFF);
+				.getConstantValue().longValue() & 0xFFFF);
 		// LI sign-extends, so the one-word form is used only for 0..0x7FFF. For example, 0x8001
 		// takes the two-word path, with 0x0000 at offset 2 and 0x8001 at offset 6.
 		if ((theBytes[1] == 0) && (theBytes[0] == 0) && (theBytes[2] <= 0x7f)) {
@@ -425,7 +425,7 @@ public class MCodeLdConstToAccu extends AMCodeLdConstToAccu {
         // Only the low 16 bits are kept, and LI sign-extends them, so 0xFFFF loads as -1 and
         // 0x7FFF as 32767.
         int theBytes[] =  ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, icode
-				.getConstantValue() & 0xFFFF);
+				.getConstantValue().longValue() & 0xFFFF);
 
 		
 		//ORI r29,r25,50010008

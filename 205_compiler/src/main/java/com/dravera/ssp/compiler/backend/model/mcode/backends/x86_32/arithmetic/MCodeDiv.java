@@ -266,7 +266,7 @@ public class MCodeDiv extends AMCodeDiv {
 		int negatedJmp = _binaryCode.size() -5;
 		int noOverflowJmp = _binaryCode.size() -1;
 		// a negative result that does not fit the signed range is reported with its own error code
-		errorSystemProvider.getErrorSystemFunction().setErrorCode(((DivICode) iCode).overflowErrorCode);
+		errorSystemProvider.getErrorSystemFunction().setErrorCode(((DivICode) iCode).outOfRangeCode);
 		// This must follow setErrorCode so the second handler carries the overflow code.
 		ErrorSystemFunctionHandler overflowCode = new ErrorSystemFunctionHandler(this);
 		overflowCode.createCode(errorSystemProvider);

@@ -225,15 +225,15 @@ public class MCodeMul extends AMCodeMul {
         // empty when the method starts. Indices 2, 5 and 10 are the disp8 bytes of the two loads
         // and the store. Only byte 0 of the little-endian offset is used, so each offset must fit
         // a sign-extended 8-bit displacement (-128..127).
-        final byte[] valueOfAccu64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
+        final int[] valueOfAccu64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
         temp = valueOfAccu64BitLow[0];
         _binaryCode.patchCode(2,temp);
 
-        final byte[] valueOfTemp64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
+        final int[] valueOfTemp64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
         temp = valueOfTemp64BitLow[0];
         _binaryCode.patchCode(5, temp);
 
-        final byte[] valueOfAccu64BitLow2  = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
+        final int[] valueOfAccu64BitLow2  = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
         temp = valueOfAccu64BitLow2[0];
         _binaryCode.patchCode(10, temp);
 
@@ -269,15 +269,15 @@ public class MCodeMul extends AMCodeMul {
         // patch memory writings
 
         int temp ;
-        final byte[] valueOfAccu64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
+        final int[] valueOfAccu64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
         temp = valueOfAccu64BitLow[0];
         _binaryCode.patchCode(2,temp);
 
-        final byte[] valueOfTemp64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
+        final int[] valueOfTemp64BitLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
         temp = valueOfTemp64BitLow[0];
         _binaryCode.patchCode(5, temp);
 
-        final byte[] valueOfAccu64BitLow2  = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
+        final int[] valueOfAccu64BitLow2  = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
         temp = valueOfAccu64BitLow2[0];
         _binaryCode.patchCode(10, temp);
 
@@ -353,35 +353,35 @@ public class MCodeMul extends AMCodeMul {
         // 34), counted from the start of _binaryCode. The buffer must therefore be empty when this
         // method starts.
         int temp ;
-        final byte[] valueOfAcc64bitOffsetLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
+        final int[] valueOfAcc64bitOffsetLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
         temp = valueOfAcc64bitOffsetLow[0];
         _binaryCode.patchCode(3,temp);
 
-        final byte[] valueOfTemp64bitOffsetLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
+        final int[] valueOfTemp64bitOffsetLow   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
         temp = valueOfTemp64bitOffsetLow[0];
         _binaryCode.patchCode(6, temp);
 
-        final byte[] valueOfAcc64bitOffsetLow2   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
+        final int[] valueOfAcc64bitOffsetLow2   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
         temp = valueOfAcc64bitOffsetLow2[0];
         _binaryCode.patchCode(11, temp);
 
-        final byte[] valueOfTemp64bitOffsetHigh   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_HIGH.getOffset());
+        final int[] valueOfTemp64bitOffsetHigh   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_HIGH.getOffset());
         temp = valueOfTemp64bitOffsetHigh[0];
         _binaryCode.patchCode(14,temp);
 
-        final byte[] valueOfAcc64BitOffsetHigh   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_HIGH.getOffset());
+        final int[] valueOfAcc64BitOffsetHigh   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_HIGH.getOffset());
         temp = valueOfAcc64BitOffsetHigh[0];
         _binaryCode.patchCode(21, temp);
 
-        final byte[] valueOfTemp64bitOffsetLow2   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
+        final int[] valueOfTemp64bitOffsetLow2   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset());
         temp = valueOfTemp64bitOffsetLow2[0];
         _binaryCode.patchCode(24, temp);
 
-        final byte[] valueOfAcc64BitOffsetHigh2   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_HIGH.getOffset());
+        final int[] valueOfAcc64BitOffsetHigh2   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_HIGH.getOffset());
         temp = valueOfAcc64BitOffsetHigh2[0];
         _binaryCode.patchCode(30, temp);
 
-        final byte[] valueOfAcc64bitOffsetLow3   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
+        final int[] valueOfAcc64bitOffsetLow3   = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset());
         temp = valueOfAcc64bitOffsetLow3[0];
         _binaryCode.patchCode(34, temp);
 

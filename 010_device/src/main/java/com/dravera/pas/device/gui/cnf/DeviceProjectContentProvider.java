@@ -1,0 +1,48 @@
+package com.dravera.pas.device.gui.cnf;
+
+import com.dravera.pas.device.model.container.DeviceContainer;
+import com.dravera.pas.device.model.utils.DeviceModelUtils;
+import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+
+import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;
+
+/**
+ * The devices of the project view: below an open project its device container, below that the
+ * devices and their resources, through the item providers of the device model.
+ */
+public class DeviceProjectContentProvider extends AdapterFactoryContentProvider {
+
+	public DeviceProjectContentProvider() {
+		super(DeviceComposedAdapterFactoryBuilder.getSingleton().getComposedAdapterFactory());
+	}
+
+	private static DeviceContainer getDeviceContainer(Object element) {
+		if (ProjectManager.isOpenIPasProject(element)) {
+			return DeviceModelUtils.getDeviceContainerFromProject(((IPasProject) element).getModel());
+		}
+		return null;
+	}
+
+	@Override
+	public Object[] getChildren(Object parentElement) {
+		if (parentElement instanceof IPasProject) {
+			DeviceContainer container = getDeviceContainer(parentElement);
+			return container == null ? new Object[0] : new Object[] { container };
+		}
+		return super.getChildren(parentElement);
+	}
+
+	@Override
+	public Object[] getElements(Object inputElement) {
+		return getChildren(inputElement);
+	}
+
+	@Override
+	public boolean hasChildren(Object element) {
+		if (element instanceof IPasProject) {
+			return getDeviceContainer(element) != null;
+		}
+		return super.hasChildren(element);
+	}
+}
