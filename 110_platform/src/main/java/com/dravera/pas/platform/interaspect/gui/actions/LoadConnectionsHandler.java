@@ -27,6 +27,7 @@ import com.dravera.pas.platform.interaspect.services.util.CreateConnectionTransf
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
@@ -129,9 +130,9 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 		dialog.setFilterPath("c:\\"); // Windows path
 		dialog.setFileName("mappings.csv");
 		getLogger().debug("Loading connections from file: " + dialog.open());
-		// The path is rebuilt from the dialog's filter path and file name, joined by a backslash.
+		// The path is rebuilt from the dialog's filter path and file name.
 		// The return value of open() is only logged.
-		String fileName = dialog.getFilterPath() + "\\" + dialog.getFileName();
+		String fileName = dialog.getFilterPath() + File.separator + dialog.getFileName();
 		List<ConnectionBean> beans = new ArrayList<ConnectionBean>();
 		try
 		{
@@ -141,7 +142,7 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 			{
 				// The first row is the header, and its names map columns to bean properties. The
 				// processors apply by column position.
-				final String[] header = inFile.getCSVHeader(true);
+				final String[] header = inFile.getHeader(true);
 				ConnectionBean bean;
 				while ((bean = (ConnectionBean) inFile.read(ConnectionBean.class, header,
 						processors)) != null)

@@ -86,9 +86,9 @@ public class SaveConnectionsHandler extends PropertyListenerHandler {
 				return;
 			}
 
-			// The written path joins the dialog's filter path and file name with a backslash;
+			// The written path joins the dialog's filter path and file name;
 			// selectedFile itself is not used.
-			String fileName = dialog.getFilterPath() + "\\" + dialog.getFileName();
+			String fileName = dialog.getFilterPath() + File.separator + dialog.getFileName();
 			File f = new File(fileName);
 			if (!f.exists()) {
 				f.createNewFile();

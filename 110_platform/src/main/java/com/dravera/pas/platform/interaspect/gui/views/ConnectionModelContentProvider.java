@@ -26,7 +26,7 @@ public class ConnectionModelContentProvider implements IStructuredContentProvide
 	public Object[] getElements(Object inputElement) {
 		Object[] objs = new Object[1];
 		
-		Project project= PlatformLogicPlugin.getProjectManager().getActiveProject();
+		Project project= PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		
 		if(project!=null) 
 		{

@@ -136,8 +136,7 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 	@Override
 	public void init(IViewSite site) throws PartInitException {
 		super.init(site);
-		Project project = PlatformLogicPlugin.getProjectManager()
-				.getActiveProject();
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		if (project != null) { // Could be null if last project was deleted and
 								// GUI opened the main 4 views
 			IAMServicesController controller = IAMServicesControllerImpl
@@ -260,7 +259,7 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 		// Both branches register the view with the project notifier and the delete processor. Only
 		// with an active project is the controller created and the view added as model listener.
 		// Otherwise controller stays null and the input is empty until projectCreated.
-		if (PlatformLogicPlugin.getProjectManager().getActiveProject() == null) {
+		if (PlatformLogicPlugin.getProjectManager().getActivePasProject() == null) {
 			ConnectionModelViewProjectNotifier.listeners.add(this);
 			PostProjectDeleteProcessor.views.add(this);
 		} else {
@@ -328,9 +327,9 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 		_assigmtListTable.setLayoutData(_tableFormData);
 
 		// Create the columns
-		Project project = PlatformLogicPlugin.getProjectManager()
-				.getActiveProject();
-		IAMServicesControllerImpl.getInstance(project);
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
+		if (project != null) // the view also opens with no project active (see init)
+			IAMServicesControllerImpl.getInstance(project);
 
 		// SWT requires an insert index no greater than the current column count. The columns must
 		// therefore be created in the order 0, 1, 2, 3.
@@ -530,8 +529,7 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 		} else {
 			Display.getDefault().asyncExec(r);
 		}
-		Project project = PlatformLogicPlugin.getProjectManager()
-				.getActiveProject();
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		if (project != null) { // Could be null if last project was deleted and
 								// GUI opened the main 4 views
 			IAMServicesController controller = IAMServicesControllerImpl
@@ -691,8 +689,7 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 	 * active (-1 is used as the marker).
 	 */
 	private String getNumOfInterfaces() {
-		Project project = PlatformLogicPlugin.getProjectManager()
-				.getActiveProject();
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		int numOfInterfaces = 0;
 		if (project != null) {
 			IAMServicesController controller = IAMServicesControllerImpl

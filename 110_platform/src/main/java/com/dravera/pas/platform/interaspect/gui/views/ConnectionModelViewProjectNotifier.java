@@ -1,6 +1,6 @@
 package com.dravera.pas.platform.interaspect.gui.views;
 
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import org.eclipse.ui.PlatformUI;
 /**
  * Passes project activation and creation on to every open ConnectionModelView.
  */
-public class ConnectionModelViewProjectNotifier implements IProjectNotifier {
+public class ConnectionModelViewProjectNotifier extends ProjectNotifier {
 
 	/**
 	 * Views add themselves in createPartControl. Nothing in this class removes them.

@@ -7,4 +7,6 @@ public interface ICMView {
 	
 	public void updateTable();
 
+	public void projectCreated();
+
 }

@@ -27,7 +27,7 @@ public class InterfaceModelContentProvider implements IStructuredContentProvider
 	public Object[] getElements(Object inputElement) {
 		
 		Object[] objs = new Object[1];
-		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		if(project!=null){
 			controller = IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
 			List interfaces = controller.getAllInterfaces();

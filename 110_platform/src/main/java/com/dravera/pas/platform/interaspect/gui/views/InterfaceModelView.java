@@ -157,7 +157,7 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 		super.init(site);
 		// Counts the interfaces and the three connection kinds of the active project for the
 		// status line. Nothing is written when no project is open.
-		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		if (project != null){
 			IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
 			String message =  "In: "+controller.getAllInterfaces().size()+
@@ -264,7 +264,7 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 		// With no active project, controller stays null and the viewer gets null input. The view
 		// is still registered with the notifier and the delete processor, so projectCreated can
 		// attach it later.
-		if (PlatformLogicPlugin.getProjectManager().getActiveProject() == null) 
+		if (PlatformLogicPlugin.getProjectManager().getActivePasProject() == null) 
 		{
 			InterfaceModelViewProjectNotifier.listeners.add(this);
 			PostProjectDeleteProcessor.views .add(this);
@@ -308,7 +308,7 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 		// "42".
 		int x = 0;
 		//Number of interfaces in Project
-		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		if (project != null){
 			IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
 			x = controller.getAllInterfaces().size();
@@ -678,7 +678,7 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 			Display.getDefault().asyncExec(r);
 		}
 		
-		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		if (project != null){
 			IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
 			String message =  "In: "+controller.getAllInterfaces().size()+

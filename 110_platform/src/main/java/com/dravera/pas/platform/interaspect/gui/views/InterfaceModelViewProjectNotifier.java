@@ -1,6 +1,6 @@
 package com.dravera.pas.platform.interaspect.gui.views;
 
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.util.ArrayList;
@@ -12,7 +12,7 @@ import org.eclipse.ui.PlatformUI;
  * Forwards project lifecycle events to registered InterfaceModelView instances. Only activation
  * and new-project initialisation are passed on.
  */
-public class InterfaceModelViewProjectNotifier implements IProjectNotifier {
+public class InterfaceModelViewProjectNotifier extends ProjectNotifier {
 
 
 	/**

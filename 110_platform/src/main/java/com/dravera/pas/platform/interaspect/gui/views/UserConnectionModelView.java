@@ -193,7 +193,7 @@ public class UserConnectionModelView extends ViewPart implements IAMListener, IC
 		// The view registers with both static lists whether or not a project is active. Without an
 		// active project the controller stays unset and the input is null until projectCreated
 		// supplies one.
-		if(PlatformLogicPlugin.getProjectManager().getActiveProject()!=null){	
+		if(PlatformLogicPlugin.getProjectManager().getActivePasProject()!=null){	
 			controller = IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
 			controller.addIAMListener(this);
 			UserConnectionModelViewProjectNotifier.listeners.add(this);
@@ -528,7 +528,7 @@ public class UserConnectionModelView extends ViewPart implements IAMListener, IC
 	 */
 	private String getNumOfInterfaces() {
 	
-		Project activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		Project activeProject = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		int numOfInterfaces = 0;
 		if(activeProject!=null){
 			// This looks up the active project's controller again instead of using the field.

@@ -1,6 +1,6 @@
 package com.dravera.pas.platform.interaspect.gui.views;
 
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import org.eclipse.ui.PlatformUI;
 /**
  * Passes project creation and activation on to every registered connection view.
  */
-public class UserConnectionModelViewProjectNotifier implements IProjectNotifier{
+public class UserConnectionModelViewProjectNotifier extends ProjectNotifier{
 
 	/**
 	 * This list is shared by all instances; views add themselves when their controls are created.

@@ -3,11 +3,10 @@ package com.dravera.pas.platform.interaspect.gui.projectviewer.actions;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.gui.projectviewer.ProjectXMIViewer;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
-import com.dravera.pas.platform.logic.migration.IProjectMigrator;
 import com.dravera.pas.platform.logic.migration.MigrationException;
 import com.dravera.pas.platform.logic.migration.MigrationFileUtils;
 import com.dravera.pas.platform.logic.migration.ProjectMigrator;
-import com.dravera.pas.platform.logic.migration.ProjectMigrator.ModelVersion;
+import com.dravera.pas.platform.logic.migration.ModelVersion;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.io.File;
@@ -82,8 +81,8 @@ public class OpenPasProjectAction extends Action {
 		} 
 
 		// This compares enum declaration order, so versions must stay declared oldest first. Only
-		// R1_VERSION and later are loaded.
-		if (modelVersion.ordinal() >= ModelVersion.R1_VERSION
+		// R11_VERSION, the first version ModelVersion holds, and later are loaded.
+		if (modelVersion.ordinal() >= ModelVersion.R11_VERSION
 				.ordinal()) {
 			// The current project is closed before loading starts. If the load fails, the tree
 			// input is not replaced.
@@ -106,7 +105,7 @@ public class OpenPasProjectAction extends Action {
 		} else {
 			_viewer.showError("The model version of the project you opened is: "
 					+ modelVersion + "\nYou must open a project of model version: "
-					+ ModelVersion.R1_VERSION
+					+ ModelVersion.R11_VERSION
 					+ " or later");
 
 
@@ -139,10 +138,9 @@ public class OpenPasProjectAction extends Action {
 
 		@Override
 		public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
-			List<IProjectMigrator> migrators = ProjectMigrator.getDomainMigrators();
 			Collection<EPackage>ePackages = new HashSet<EPackage>();
 			ResourceSet resourceSet = ProjectMigrator
-					.createResourceSetForVersion(_modelVersion, migrators, ePackages, true);
+					.createResourceSetForVersion(_modelVersion, ePackages, true);
 			resourceSet.getLoadOptions().put("IGNORESAFETLOOP", "true");
 			//load the project a resource and get the project name 
 
