@@ -1,13 +1,6 @@
 package com.dravera.pas.device.logic;
 
-import org.eclipse.core.resources.IMarker;
-import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.jface.resource.ImageRegistry;
-import org.eclipse.jface.viewers.DecorationOverlayIcon;
-import org.eclipse.jface.viewers.IDecoration;
 import org.eclipse.swt.graphics.Image;
-import org.eclipse.ui.ISharedImages;
-import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
@@ -44,22 +37,6 @@ public class Activator extends AbstractUIPlugin {
 	 *         registry; the image itself for other severities
 	 */
 	public static Image getOverlayedImage(Image image, int severity) {
-		String overlayId;
-		if (severity == IMarker.SEVERITY_ERROR) {
-			overlayId = ISharedImages.IMG_DEC_FIELD_ERROR;
-		} else if (severity == IMarker.SEVERITY_WARNING) {
-			overlayId = ISharedImages.IMG_DEC_FIELD_WARNING;
-		} else {
-			return image;
-		}
-		ImageRegistry registry = getDefault().getImageRegistry();
-		String key = image.hashCode() + ":" + overlayId; //$NON-NLS-1$
-		Image result = registry.get(key);
-		if (result == null) {
-			ImageDescriptor overlay = PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(overlayId);
-			registry.put(key, new DecorationOverlayIcon(image, overlay, IDecoration.BOTTOM_LEFT));
-			result = registry.get(key);
-		}
-		return result;
+		return com.dravera.pas.platform.interaspect.mapping.gui.Activator.getOverlayedImage(image, severity);
 	}
 }

@@ -50,14 +50,6 @@ public class ProfibusConfigCopyAndPasteProvider extends AbstractProvider impleme
     IDeviceCopyAndPasteProvider {
 
     /**
-     * The paste the device copy-and-paste service asks for: nothing is overwritten.
-     */
-    @Override
-    public Boolean pasteChildIntoParent(final ParentSideOfReference pastedPsor, final ChildSideOfReference csor) {
-        return pasteChildIntoParent(pastedPsor, csor, null);
-    }
-
-    /**
      * Performs the copy - paste semantics.
      * 
      * @param pastedPsor

@@ -1,12 +1,25 @@
 package com.dravera.pas.platform.interaspect.mapping.gui;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
+import com.dravera.pas.platform.interaspect.services.util.MappingMarkerUtil;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import org.apache.log4j.Logger;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.jface.resource.ImageDescriptor;
+import org.eclipse.jface.resource.ImageRegistry;
+import org.eclipse.jface.viewers.DecorationOverlayIcon;
+import org.eclipse.jface.viewers.IDecoration;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.ISharedImages;
+import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
@@ -189,6 +202,63 @@ public class Activator extends AbstractUIPlugin
 		}
 
 		return image;
+	}
+
+	/**
+	 * @param severity
+	 *            an IMarker severity; errors get the error overlay, warnings the warning overlay
+	 * @return the image with the severity's overlay at its bottom left, kept in the plug-in's image
+	 *         registry; the image itself for other severities
+	 */
+	public static Image getOverlayedImage(Image image, int severity) {
+		String overlayId;
+		if (severity == IMarker.SEVERITY_ERROR) {
+			overlayId = ISharedImages.IMG_DEC_FIELD_ERROR;
+		} else if (severity == IMarker.SEVERITY_WARNING) {
+			overlayId = ISharedImages.IMG_DEC_FIELD_WARNING;
+		} else {
+			return image;
+		}
+		ImageRegistry registry = getDefault().getImageRegistry();
+		String key = image.hashCode() + ":" + overlayId; //$NON-NLS-1$
+		Image result = registry.get(key);
+		if (result == null) {
+			ImageDescriptor overlay = PlatformUI.getWorkbench().getSharedImages().getImageDescriptor(overlayId);
+			registry.put(key, new DecorationOverlayIcon(image, overlay, IDecoration.BOTTOM_LEFT));
+			result = registry.get(key);
+		}
+		return result;
+	}
+
+	/**
+	 * The image of a mapping tree element whose link is given: with the error overlay when a mapping
+	 * of the mapping type (of any type when <code>null</code>) that reaches into the link is in
+	 * error.
+	 */
+	public static Image getOverlayedImage(Image image, IPasProject pasProject,
+			CompleteMappingEditorConstants.MappingType mappingType, Link link) {
+		return getOverlayedImage(image, getMappingSeverity(pasProject, mappingType, link));
+	}
+
+	/**
+	 * @return {@link IMarker#SEVERITY_ERROR} when a mapping of the type (any type for
+	 *         <code>null</code>) with an end at or below the link is in error,
+	 *         {@link IMarker#SEVERITY_INFO} otherwise
+	 */
+	static int getMappingSeverity(IPasProject pasProject, CompleteMappingEditorConstants.MappingType mappingType,
+			Link link) {
+		if (pasProject == null || link == null) {
+			return IMarker.SEVERITY_INFO;
+		}
+		for (IMapping mapping : MapperFactory.getMapper(pasProject).getMappings().getMappings()) {
+			boolean below = mapping.getOne() != null && mapping.getOne().contains(link)
+					|| mapping.getTwo() != null && mapping.getTwo().contains(link);
+			if (below && (mappingType == null || mappingType == MappingUtilities.getMappingType(pasProject, mapping))
+					&& MappingMarkerUtil.isInError(pasProject, mapping)) {
+				return IMarker.SEVERITY_ERROR;
+			}
+		}
+		return IMarker.SEVERITY_INFO;
 	}
 
 }
