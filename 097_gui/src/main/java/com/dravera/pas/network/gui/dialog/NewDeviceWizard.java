@@ -142,7 +142,7 @@ public class NewDeviceWizard extends Wizard implements
 
 		newPasDevice = createEngDeviceService.createSSPDevice(_pasProject,
 				orderNumber, deviceName, releaseCycleNumber, ipAddress,
-				serialNumber).convertToIPASDevice();
+				serialNumber, null, null).convertToIPASDevice();
 
 		return newPasDevice;
 	}

@@ -1,7 +1,7 @@
 package com.dravera.pas.bom.report.extension.provider;
 
 import com.dravera.pas.platform.report.core.extension.IEditorReportProvider;
-import com.dravera.pas.platform.report.core.extension.PrintConstants;
+import com.dravera.pas.platform.report.core.extension.PageProperty;
 
 import java.net.URL;
 
@@ -24,7 +24,7 @@ public class EditorReportProvider implements IEditorReportProvider {
 	}
 
 	@Override
-	public PrintConstants.PageProperty getDynamicPageProperty(IEditorPart editor) {
+	public PageProperty getDynamicPageProperty(IEditorPart editor) {
 		// Null means no dynamic page property is supplied.
 		return null;
 	}
