@@ -38,6 +38,7 @@ public class PASMessages extends NLS {
   public static String NewDialog_LABEL_Author;
   public static String NewDialog_LABEL_Version;
   public static String NewDialog_LABEL_Name;
+  public static String RenameDialog_TITLE;
   public static String NewDialog_LABEL_DefaultProjectName;
   public static String NewDialog_LABEL_ProjectDirectory;
   public static String NewDialog_LABEL_Directory;

@@ -294,4 +294,98 @@ public class VisuDeploymentUtils {
 		return DeployVisuProgramResult.SUCCESS;
 	}
 
+	/**
+	 * @return the name of the device holding the Visu resource, or an empty string when there is none
+	 */
+	public static String getDeviceName(VisuResource visuResource) {
+		Device device = getDevice(visuResource);
+		return device == null ? "" : device.getName(); //$NON-NLS-1$
+	}
+
+	/**
+	 * Proposes a program name that no Visu program of the resource's project uses (compared
+	 * ignoring case). The proposal is the default name; while it is taken its trailing number is
+	 * counted up, e.g. "Visu_Program_1", "Visu_Program_2".
+	 */
+	public static String getUniqueProgramName(VisuResource visuResource, String defaultName) {
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(visuResource);
+		List<String> usedNames = new ArrayList<String>();
+		for (IOPCDevice device : getOPCDevicesFrom(pasProject.getModel())) {
+			VisuResource resource = getVisuResource(device);
+			if (resource != null && resource.getVisuProgram() != null) {
+				usedNames.add(resource.getVisuProgram().getProgramName().toLowerCase());
+			}
+		}
+		int digits = defaultName.length();
+		while (digits > 0 && Character.isDigit(defaultName.charAt(digits - 1))) {
+			digits--;
+		}
+		String stem = defaultName.substring(0, digits);
+		int number = digits < defaultName.length() ? Integer.parseInt(defaultName.substring(digits)) : 1;
+		String name = defaultName;
+		while (usedNames.contains(name.toLowerCase())) {
+			number++;
+			name = stem + number;
+		}
+		return name;
+	}
+
+	/**
+	 * Renames the Visu program (its name and program name) and saves its resource.
+	 */
+	public static void renameVisuProgram(final VisuProgram program, final String newName) {
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(program);
+		try {
+			new PASAbstractEMFOperation(pasProject.getTransactionalEditingDomain(), "Rename Visu Program") { //$NON-NLS-1$
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+					program.setName(newName);
+					program.setProgramName(newName);
+					return Status.OK_STATUS;
+				}
+			}.execute(new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+			return;
+		}
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(program);
+	}
+
+	/**
+	 * Moves the Visu program from the source Visu resource to the target and saves both. With
+	 * replace, the program deployed on the target before is removed.
+	 *
+	 * @return SUCCESS, or FAILED when a resource is missing or the change fails
+	 */
+	public static DeployVisuProgramResult moveVisuResource(final VisuResource source, final VisuResource target,
+			final VisuProgram program, final boolean replace) {
+		if (source == null || target == null) {
+			DeployVisuProgramResult.FAILED.setMessage("There is no Visu resource to move the Visu program to."); //$NON-NLS-1$
+			return DeployVisuProgramResult.FAILED;
+		}
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(target);
+		try {
+			new PASAbstractEMFOperation(pasProject.getTransactionalEditingDomain(), "Move Visu Program") { //$NON-NLS-1$
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+					if (replace) {
+						target.getChildren().remove(target.getVisuProgram());
+					}
+					source.getChildren().remove(program);
+					source.setVisuProgram(null);
+					target.getChildren().add(program);
+					target.setVisuProgram(program);
+					return Status.OK_STATUS;
+				}
+			}.execute(new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+			DeployVisuProgramResult.FAILED.setMessage("The Visu program could not be moved: " + e.getMessage()); //$NON-NLS-1$
+			return DeployVisuProgramResult.FAILED;
+		}
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(source);
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(target);
+		return DeployVisuProgramResult.SUCCESS;
+	}
+
 }

@@ -1,7 +1,7 @@
 package com.dravera.pas.visu.ui.dnd;
 
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
-import com.dravera.pas.platform.gui.internal.custom.handlers.PlatformCopyHandler;
+import com.dravera.pas.platform.gui.internal.custom.handlers.PlatformCopyUtils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
@@ -67,7 +67,7 @@ public class VisuCommonDropAdapterAssistant extends CommonDropAdapterAssistant{
 
 			// The copy resolution may map the selection to other nodes, so the count is checked
 			// again on its result.
-			List<PBaseObject> selectedNodes = PlatformCopyHandler.getSelectedNodesForCopy( draggedSelection );
+			List<PBaseObject> selectedNodes = PlatformCopyUtils.getSelectedNodesForCopy( draggedSelection );
 			if( selectedNodes == null || selectedNodes.size() == 0 || selectedNodes.size() > 1 )
 			{
 				return Status.CANCEL_STATUS;
@@ -124,7 +124,7 @@ public class VisuCommonDropAdapterAssistant extends CommonDropAdapterAssistant{
         if(aDropTargetEvent.data instanceof TreeSelection)
         {
             TreeSelection draggedSelection = (TreeSelection)aDropTargetEvent.data;
-            List<PBaseObject> selectedNodes = PlatformCopyHandler.getSelectedNodesForCopy(draggedSelection);
+            List<PBaseObject> selectedNodes = PlatformCopyUtils.getSelectedNodesForCopy(draggedSelection);
             if(selectedNodes == null || selectedNodes.size() == 0 || selectedNodes.size() > 1)
             {
                 return Status.CANCEL_STATUS;

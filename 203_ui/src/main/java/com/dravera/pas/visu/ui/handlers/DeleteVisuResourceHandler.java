@@ -74,7 +74,7 @@ public class DeleteVisuResourceHandler extends AbstractHandler implements
 			IWorkbench workbench = PlatformUI.getWorkbench();
 			IWorkbenchWindow workbenchWindow = workbench.getActiveWorkbenchWindow();
 			IViewPart viewPart = workbenchWindow.getActivePage().findView(
-					"com.dravera.pas.platform.cnf.view");
+					"com.dravera.pas.platform.gui.internal.control.ProjView");
 			// Assumes the view with this id is open on the active page and is a CommonNavigator.
 			CommonNavigator navigator = (CommonNavigator) viewPart;
 			CommonViewer commonViewer = navigator.getCommonViewer();

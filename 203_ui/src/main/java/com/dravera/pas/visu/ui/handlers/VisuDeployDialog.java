@@ -1,5 +1,6 @@
 package com.dravera.pas.visu.ui.handlers;
 
+import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.dialogs.PilzTitleAreaDialog;
@@ -13,6 +14,8 @@ import com.dravera.pas.visu.ui.resources.Messages;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
+
+import org.apache.log4j.Logger;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -321,5 +324,14 @@ public class VisuDeployDialog extends PilzTitleAreaDialog {
 			setErrorMessage(status.getMessage());
 			setPageComplete(false);
 		}
+	}
+
+	private static Logger logger = null;
+
+	private static Logger getLogger() {
+		if (logger == null) {
+			logger = PlatformCorePlugin.getLogger(VisuDeployDialog.class);
+		}
+		return logger;
 	}
 }

@@ -97,8 +97,8 @@ public class VisuProgramPropertyDescriptor extends CorePropertyDescriptor {
 					// A fresh dialog editor is built on each open. It uses this descriptor, the
 					// composite, data type and value handler captured when the cell editor was
 					// created.
-					return new MultiLineExtendedDialogCellEditor(
-							VisuProgramPropertyDescriptor.this, composite,
+					return VisuProgramPropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(
+							composite,
 							getEditLabelProvider(), (EObject) object, dataType,
 							coreTypeValueHandler).openDialogBox(cellEditorWindow);
 				}

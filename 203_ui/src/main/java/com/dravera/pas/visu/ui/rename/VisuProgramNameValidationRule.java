@@ -2,7 +2,7 @@ package com.dravera.pas.visu.ui.rename;
 
 import com.dravera.pas.device.gui.dialog.PilzTextBoxComponent.validation.ITextBoxValidationRules;
 import com.dravera.pas.platform.gui.dialogs.PilzTitleAreaDialog;
-import com.dravera.pas.platform.gui.internal.PASMessages;
+import com.dravera.pas.platform.logic.internal.PASMessages;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.services.core.logic.interfaces.IOPCDevice;
 import com.dravera.pas.visu.logic.utils.VisuDeploymentUtils;

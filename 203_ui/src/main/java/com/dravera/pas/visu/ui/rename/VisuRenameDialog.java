@@ -1,6 +1,7 @@
 package com.dravera.pas.visu.ui.rename;
 
 import com.dravera.pas.device.gui.dialog.PilzTextBoxComponent.PilzTextComponent;
+import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.dialogs.PilzTitleAreaDialog;
@@ -11,6 +12,8 @@ import com.dravera.pas.visu.logic.utils.VisuDeploymentUtils;
 import com.dravera.pas.visu.model.VisuEngModel.VisuProgram;
 
 import java.lang.reflect.InvocationTargetException;
+
+import org.apache.log4j.Logger;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -206,5 +209,14 @@ public class VisuRenameDialog extends PilzTitleAreaDialog {
 		} else {
 			return super.canHandleShellCloseEvent();
 		}
+	}
+
+	private static Logger logger = null;
+
+	private static Logger getLogger() {
+		if (logger == null) {
+			logger = PlatformCorePlugin.getLogger(VisuRenameDialog.class);
+		}
+		return logger;
 	}
 }
