@@ -40,7 +40,7 @@ public class PAS_setBindDeviceProjectToSDCardEnabled extends BasePASAPICommand {
     /** {@inheritDoc} */
     @Override
     public String getCommandNamespace() {
-        return "pas.server.api.offline.setBindDeviceProjectToSDCardEnabled ";
+        return "pas.server.api.offline.setBindDeviceProjectToSDCardEnabled";
     }
 
     /** {@inheritDoc} */

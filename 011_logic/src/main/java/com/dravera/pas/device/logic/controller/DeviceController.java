@@ -168,11 +168,36 @@ public class DeviceController {
      *            true if order number or release cycle number has been
      *            changed
      */
-    @SuppressWarnings("deprecation")
     public static void changeDeviceUtil(final Device currentDevice,
             final String newOrderNumber, final int newReleaseCycleNumber,
             String newDeviceName, final String newIPAddress,
             final String newSerialNumber, boolean isDeviceVersionChanged) {
+        // The gateway and subnet mask are kept.
+        changeDeviceUtil(currentDevice, newOrderNumber, newReleaseCycleNumber, newDeviceName,
+                newIPAddress, newSerialNumber, isDeviceVersionChanged, false,
+                currentDevice.getGatewayAddress(), currentDevice.getSubnetMask());
+    }
+
+    /**
+     * Command to change device, its gateway and subnet mask as well
+     * 
+     * @param isDeviceVersionChanged
+     *            true if the release cycle number has been changed
+     * @param isDeviceTypeChange
+     *            true if the order number has been changed; the missing
+     *            configurations are created as for a version change
+     * @param newGatewayAddress
+     *            new gateway address
+     * @param newSubnetMask
+     *            new subnet mask
+     */
+    @SuppressWarnings("deprecation")
+    public static void changeDeviceUtil(final Device currentDevice,
+            final String newOrderNumber, final int newReleaseCycleNumber,
+            String newDeviceName, final String newIPAddress,
+            final String newSerialNumber, boolean isDeviceVersionChanged,
+            boolean isDeviceTypeChange, final String newGatewayAddress,
+            final String newSubnetMask) {
         // Both comparisons are case-sensitive. A null name or address, on the device or as input,
         // throws here.
         final boolean isRename = !(currentDevice.getName().compareTo(
@@ -202,6 +227,8 @@ public class DeviceController {
                 currentDevice.setReleaseCycleNumber(newReleaseCycleNumber);
                 currentDevice.setIpAddress(newIPAddress);
                 currentDevice.setSerialNo(DeviceModelUtils.padSerialNumber(newSerialNumber));
+                currentDevice.setGatewayAddress(newGatewayAddress);
+                currentDevice.setSubnetMask(newSubnetMask);
                 // The changed device is handed back as the operation result.
                 setResult(currentDevice);
                 return Status.OK_STATUS;
@@ -220,7 +247,7 @@ public class DeviceController {
         }
         // Missing configurations are created only after the new order and cycle numbers are in
         // place, because they depend on them.
-        if (isDeviceVersionChanged) {
+        if (isDeviceVersionChanged || isDeviceTypeChange) {
             getLogger()
                     .log(UserActions.USER_ACTION,
                             String.format(

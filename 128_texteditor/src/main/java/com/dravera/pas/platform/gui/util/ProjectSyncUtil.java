@@ -20,4 +20,14 @@ public final class ProjectSyncUtil {
 	public static boolean syncLocalRuntimeIfNecessaryAllowMultipleOnlineActions() {
 		return true;
 	}
+
+	/**
+	 * Syncs the local runtime when it needs it. As above, nothing here needs a sync, so the job may
+	 * go on.
+	 * 
+	 * @return true when the caller may go on with its online job
+	 */
+	public static boolean syncLocalRuntimeIfNecessary() {
+		return true;
+	}
 }
