@@ -55,7 +55,7 @@ public class EthipProjectSizeInfo implements IProjectSizeInformation {
 		// A project with no devices, or devices without config containers, reports 0.
 		int result = 0;
 
-		Collection<ChildSideOfReference> devices = DeviceModelUtils.getDevicesFromProject(project);
+		Collection<? extends ChildSideOfReference> devices = DeviceModelUtils.getDevicesFromProject(project);
 
 		for (ChildSideOfReference csor : devices) {
 			// Every entry from the project must be a Device, or the assertion fails before the

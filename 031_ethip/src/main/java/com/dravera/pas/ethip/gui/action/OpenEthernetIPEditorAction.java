@@ -26,7 +26,7 @@ import org.eclipse.ui.part.FileEditorInput;
  *
  */
 public class OpenEthernetIPEditorAction implements IDoubleClickOpenEditor,
-    IViewActionDelegate {
+    IViewActionDelegate, org.eclipse.core.runtime.IExecutableExtension {
 
   /**
    * @return The logger

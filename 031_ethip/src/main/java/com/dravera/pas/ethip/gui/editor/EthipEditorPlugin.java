@@ -1,6 +1,6 @@
 package com.dravera.pas.ethip.gui.editor;
 
-import com.dravera.pas.ethip.gui.provider.EthipContainerDefinitionEditPlugin;
+import com.dravera.pas.ethip.model.provider.EthipEditPlugin;
 import com.dravera.pas.platform.interaspect.datatypes.provider.InterfaceDataTypesEditPlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.provider.InterfaceModelEditPlugin;
 import com.dravera.pas.platform.model.provider.FrameworkEditPlugin;
@@ -26,7 +26,7 @@ public final class EthipEditorPlugin extends EMFPlugin {
   public EthipEditorPlugin() {
     super(new ResourceLocator[] { FrameworkEditPlugin.INSTANCE,
         InterfaceDataTypesEditPlugin.INSTANCE, InterfaceModelEditPlugin.INSTANCE,
-        EthipContainerDefinitionEditPlugin.INSTANCE });
+        EthipEditPlugin.INSTANCE });
     throw new RuntimeException("Should never create this... !");
   }
 

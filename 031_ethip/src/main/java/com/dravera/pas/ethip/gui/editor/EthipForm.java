@@ -36,7 +36,8 @@ import com.dravera.pas.platform.logic.pasevent.IPasEvent;
 import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.BaseMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IAgreeMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import java.util.ArrayList;
@@ -874,7 +875,7 @@ _swtBuilder.end(); //Left + Right Master composite
 							public void widgetSelected(final SelectionEvent e) {
  							
 								boolean status = EditorLinkUtil.forUnSavedChangesWarn(PASMessages.DefaultDialogHeader_TITLE,
-										        PASMessages.GeneralUnSavedChangesDialog);	
+										        com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts.GeneralUnSavedChangesDialog);	
 								
 								 if(!status){
 									 return; 
@@ -2091,15 +2092,20 @@ _swtBuilder.end();
 		}
 		
 		DeviceLinkResult dlr = SubLinkResolverService.getInstance().resolvePartialLink(assembly);
-		java.util.List<BaseMapping> mappings = mapper.getAllMappings();
+		java.util.List<java.util.List<Link>> mappings = new ArrayList<java.util.List<Link>>();
+		for (IMapping mapping : mapper.getMappings().getMappings()) {
+			mappings.add(Arrays.asList(mapping.getOne(), mapping.getTwo()));
+		}
+		for (IAgreeMapping agreeMapping : mapper.getAgreeMappings().getAgreeMappings()) {
+			mappings.add(Arrays.asList(agreeMapping.getFSOut(), agreeMapping.getSafe(), agreeMapping.getStandard()));
+		}
 		boolean isMappingFound = false;
 		// An assembly counts as mapped as soon as one link of any mapping contains the assembly's
 		// resolved partial link. Both loops stop at the first hit.
-		for(BaseMapping mapping : mappings){
-			java.util.List<Link> links = mapping.getLinks();
+		for(java.util.List<Link> links : mappings){
 
 			for(Link link : links){
-				if(link.contains(dlr.getLink())){
+				if(link != null && link.contains(dlr.getLink())){
 					isMappingFound = true;
 					break;
 				}

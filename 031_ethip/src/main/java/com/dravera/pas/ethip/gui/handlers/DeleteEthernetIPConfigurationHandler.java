@@ -51,7 +51,7 @@ public class DeleteEthernetIPConfigurationHandler extends
         // if there are unsaved changes, warn the user.
         if (PlatformUI.isWorkbenchRunning() && !EditorLinkUtil
                     .forUnSavedChangesWarn(PASMessages.DefaultDialogHeader_TITLE,
-                PASMessages.GeneralUnSavedChangesDialog)) {
+                com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts.GeneralUnSavedChangesDialog)) {
             // The user declined the unsaved-changes warning, so nothing is deleted. The warning is
             // shown only while the workbench runs.
             return null;
@@ -105,9 +105,7 @@ public class DeleteEthernetIPConfigurationHandler extends
             getLogger().log(UserActions.USER_ACTION,
                             "User elected to delete the ethip configuration on device: " + dname);
             
-            SLIDToIndexCache.getInstance().invalidateCache(pname, 
-                    dname, 
-                    13);
+            SLIDToIndexCache.getInstance().invalidateCache(pname, dname);
             
             //Link that is changing
             Link delta = DeviceLinkResolverUtils.getDeviceLinkWithSubDomain(dname, Link.Domain.ETHIP);

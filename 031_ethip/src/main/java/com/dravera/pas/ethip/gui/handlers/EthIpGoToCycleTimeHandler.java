@@ -30,7 +30,8 @@ public class EthIpGoToCycleTimeHandler implements IGoToCycleTimeHandler {
         // The configuration is looked up from the cycle time; the result is passed straight to the
         // editor without a null check.
         EthipConfiguration ethip = (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(
-            cycleTime, EthipConfiguration.class);
+            DeviceServiceUtils.getDevice(cycleTime.getPasProject(), cycleTime.getDevice()),
+            EthipConfiguration.class);
         EthIpGuiUtils.openEthIpEditor(ethip);
     }
 

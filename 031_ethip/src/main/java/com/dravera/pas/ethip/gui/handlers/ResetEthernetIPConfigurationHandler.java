@@ -58,7 +58,7 @@ public class ResetEthernetIPConfigurationHandler extends AbstractHandler
         }
 
         String deviceName =  EthipModelUtils.getDevice(ec).getName();
-        boolean result =MessageDialog.openConfirm(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),PASMessages.DeleteConfirmDialog_TITLE, Messages.ResetConfirmDialog_LABEL_ResetItemEthipConfiguration);
+        boolean result =MessageDialog.openConfirm(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),Messages.DeleteConfirmDialog_TITLE, Messages.ResetConfirmDialog_LABEL_ResetItemEthipConfiguration);
 
         // Declining returns false and leaves the model untouched.
         if(!result) {

@@ -174,6 +174,8 @@ public class Messages extends NLS
 
 	public static String ResetConfirmDialog_LABEL_ResetItemEthipConfiguration;
 
+	public static String DeleteConfirmDialog_TITLE;
+
 	public static String Ethip_ProblemMaker_RemoveConfig;
 
 	/**

@@ -34,8 +34,8 @@ public class EthipPreSaveValidation implements IPreSaveValidation {
 	}
 
 	@Override
-	public void validateSave(List<IEditorPart> parts) {
-
+	public Map<IEditorPart, List<com.dravera.pas.platform.interaspect.connection.model.IACConnection>> validateSave(List<IEditorPart> parts) {
+		return null;
 	}
 
 	@Override

@@ -1,0 +1,162 @@
+package com.dravera.pas.ethip.gui.editor;
+
+import java.util.Collections;
+
+import org.eclipse.core.commands.operations.IUndoContext;
+import org.eclipse.core.commands.operations.ObjectUndoContext;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.workspace.IWorkspaceCommandStack;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.forms.IManagedForm;
+import org.eclipse.ui.forms.editor.SharedHeaderFormEditor;
+import org.eclipse.ui.part.FileEditorInput;
+
+import com.dravera.pas.ethip.model.EthipConfiguration;
+import com.dravera.pas.ethip.gui.resources.Messages;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+
+/**
+ * The EtherNet/IP configurator: one {@link EthipForm} page over the configuration of the
+ * {@code .ethip} file its input names, with the delete and select-all actions the form enables.
+ */
+public class EthipEditor extends SharedHeaderFormEditor {
+
+	private EthipConfiguration _ethipConfiguration;
+	private Resource _resource;
+	private EthipForm _ethipForm;
+	private IUndoContext _undoContext;
+	private StructuredViewer _currentViewer;
+
+	private final Action _deleteAction = new Action("Delete") {
+		@Override
+		public void run() {
+			if (_ethipForm != null) {
+				_ethipForm.deleteModule();
+			}
+		}
+	};
+
+	private final Action _selectAllAction = new Action("Select All") {
+		@Override
+		public void run() {
+			if (_ethipForm != null) {
+				_ethipForm.selectAll();
+			}
+		}
+	};
+
+	@Override
+	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
+		if (!(input instanceof FileEditorInput)) {
+			throw new PartInitException("Invalid input: must be a file");
+		}
+		super.init(site, input);
+		_resource = EthipEditorUtils.getResource((FileEditorInput) input);
+		_ethipConfiguration = EthipEditorUtils.getEthipConfiguration(input);
+		TransactionalEditingDomain domain = TransactionalEditingDomain.Registry.INSTANCE
+				.getEditingDomain(com.dravera.pas.platform.core.transactions.PlatformTransactionUtils.WORKSPACE_EDITING_DOMAIN_ID);
+		if (domain != null && domain.getCommandStack() instanceof IWorkspaceCommandStack) {
+			_undoContext = ((IWorkspaceCommandStack) domain.getCommandStack()).getDefaultUndoContext();
+		} else {
+			_undoContext = new ObjectUndoContext(this);
+		}
+		setPartName(input.getName());
+	}
+
+	@Override
+	protected void addPages() {
+		try {
+			_ethipForm = new EthipForm(this, EthipEditorUtils.ETHIP_EDITOR_ID + ".form", Messages.EthipConfigurator);
+			addPage(_ethipForm);
+		} catch (PartInitException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
+
+	@Override
+	public void doSave(IProgressMonitor monitor) {
+		try {
+			if (_resource != null) {
+				_resource.save(Collections.emptyMap());
+			}
+		} catch (Exception e) {
+			ExceptionLogger.logException(e);
+		}
+		editorDirtyStateChanged();
+	}
+
+	@Override
+	public void doSaveAs() {
+	}
+
+	@Override
+	public boolean isSaveAsAllowed() {
+		return false;
+	}
+
+	@Override
+	public boolean isDirty() {
+		return _resource != null && _resource.isModified();
+	}
+
+	public EthipConfiguration getEthipConfiguration() {
+		return _ethipConfiguration;
+	}
+
+	public Resource getResource() {
+		return _resource;
+	}
+
+	public IUndoContext getUndoContext() {
+		return _undoContext;
+	}
+
+	public Action getDeleteAction() {
+		return _deleteAction;
+	}
+
+	public Action getSelectAllAction() {
+		return _selectAllAction;
+	}
+
+	/** The input may be edited when its file is not read-only. */
+	public boolean isFormEditorInputAllowedToBeActive() {
+		return !((FileEditorInput) getEditorInput()).getFile().isReadOnly();
+	}
+
+	public void setEditorPageTitle(IManagedForm headerForm, String title) {
+		headerForm.getForm().setText(title);
+	}
+
+	public void setFocusToWidget(Object property, EObject assembly) {
+		if (_ethipForm != null) {
+			setActivePage(0);
+			_ethipForm.setFocusToWidget(property, assembly);
+		}
+	}
+
+	public void createContextMenuFor(StructuredViewer viewer) {
+		MenuManager menuManager = new MenuManager("#PopUp");
+		menuManager.add(_deleteAction);
+		menuManager.add(_selectAllAction);
+		menuManager.add(new org.eclipse.jface.action.Separator(org.eclipse.ui.IWorkbenchActionConstants.MB_ADDITIONS));
+		Menu menu = menuManager.createContextMenu(viewer.getControl());
+		viewer.getControl().setMenu(menu);
+		getSite().registerContextMenu(menuManager, viewer);
+	}
+
+	public void setCurrentViewer(StructuredViewer viewer) {
+		_currentViewer = viewer;
+		getSite().setSelectionProvider(_currentViewer);
+	}
+}
