@@ -1524,9 +1524,9 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 			// NavException and PilotException are logged and dropped here; other exceptions reach
 			// the caller.
 			parseConnections(connectionsType, modbusConfiguration);
-		} catch (NavException e) {
-			ExceptionLogger.logException(e);
 		} catch (PilotException e) {
+			ExceptionLogger.logException(e);
+		} catch (NavException e) {
 			ExceptionLogger.logException(e);
 		}
 	}

@@ -11,7 +11,11 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLink
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 
+import java.net.InetAddress;
+import java.net.UnknownHostException;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -101,4 +105,21 @@ public class ModbusIntegrationUtils {
 		return error.toString();
 	}
 
+
+	/** Whether the device description of this order and release cycle number lists the Modbus protocol. */
+	public static boolean deviceSupportsModbus(String orderNo, int releaseCycleNumber) {
+		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		return ddfService != null && ddfService.isExternalProtocolSupported(orderNo, releaseCycleNumber,
+				IDDFService.SupportedExternalProtocols.MODBUS_PROTOCOL);
+	}
+
+	/** The IP address of this computer, for a partner given as "localhost". */
+	public static String getHostIpAddress() {
+		try {
+			return InetAddress.getLocalHost().getHostAddress();
+		} catch (UnknownHostException e) {
+			getLogger().warn("Unable to determine the host IP address", e);
+			return "127.0.0.1";
+		}
+	}
 }
