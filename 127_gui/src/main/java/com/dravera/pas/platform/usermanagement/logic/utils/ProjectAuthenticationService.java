@@ -3,9 +3,7 @@ package com.dravera.pas.platform.usermanagement.logic.utils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
-import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.usermanagement.DefinedUser;
-import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
 import com.dravera.pas.services.core.logic.interfaces.IAuthenticationService;
 
 /**
@@ -62,22 +60,6 @@ public class ProjectAuthenticationService implements IAuthenticationService {
 		if (userName == null || !project.isEclipseProjectOpen()) {
 			return null;
 		}
-		Project model = project.getModel();
-		ProjectUserManagement userManagement = null;
-		// the user database is one of the project's children, which are not its EMF contents
-		for (Object child : model == null ? java.util.Collections.emptyList() : model.getChildren()) {
-			if (child instanceof ProjectUserManagement) {
-				userManagement = (ProjectUserManagement) child;
-			}
-		}
-		if (userManagement == null || userManagement.getProjectInternalDatabase() == null) {
-			return null;
-		}
-		for (DefinedUser user : userManagement.getProjectInternalDatabase().getUsers()) {
-			if (userName.equals(user.getName())) {
-				return user;
-			}
-		}
-		return null;
+		return UserManagementLogicUtils.searchForUser(UserManagementLogicUtils.findUserDatabase(project.getModel()), userName);
 	}
 }

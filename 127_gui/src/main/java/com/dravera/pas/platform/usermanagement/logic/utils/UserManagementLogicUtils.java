@@ -3,6 +3,8 @@ package com.dravera.pas.platform.usermanagement.logic.utils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.util.EncryptionUtils;
+import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.usermanagement.DefinedUser;
 import com.dravera.pas.platform.usermanagement.Privilege;
 import com.dravera.pas.platform.usermanagement.ProjectInternalUserDatabase;
@@ -103,9 +105,24 @@ public final class UserManagementLogicUtils {
 	}
 
 	/**
+	 * @return the project's user database, one of the model's children (not its EMF contents), or
+	 *         null
+	 */
+	public static ProjectUserManagement findUserDatabase(Project model) {
+		if (model != null) {
+			for (PBaseObject child : model.getChildren()) {
+				if (child instanceof ProjectUserManagement) {
+					return (ProjectUserManagement) child;
+				}
+			}
+		}
+		return null;
+	}
+
+	/**
 	 * @return the user of that name, or null
 	 */
-	private static DefinedUser searchForUser(ProjectUserManagement userManagement, String userName) {
+	static DefinedUser searchForUser(ProjectUserManagement userManagement, String userName) {
 		if (userManagement == null || userManagement.getProjectInternalDatabase() == null) {
 			return null;
 		}

@@ -2,7 +2,6 @@ package com.dravera.pas.platform.usermanagement.logic.controllers;
 
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.usermanagement.ProjectUserManagement;
 import com.dravera.pas.platform.usermanagement.logic.utils.UserManagementLogicUtils;
@@ -25,23 +24,12 @@ public final class ProjectUserManagementController {
 	 */
 	public static ProjectUserManagement getProjectDatabase(IPasProject project) {
 		Project model = project.getModel();
-		ProjectUserManagement database = findDatabase(model);
+		ProjectUserManagement database = UserManagementLogicUtils.findUserDatabase(model);
 		if (database == null && model != null) {
 			UserManagementLogicUtils.configureFS_STUsers(project, "", true, "", null); //$NON-NLS-1$ //$NON-NLS-2$
-			database = findDatabase(model);
+			database = UserManagementLogicUtils.findUserDatabase(model);
 		}
 		return database;
-	}
-
-	private static ProjectUserManagement findDatabase(Project model) {
-		if (model != null) {
-			for (PBaseObject child : model.getChildren()) {
-				if (child instanceof ProjectUserManagement) {
-					return (ProjectUserManagement) child;
-				}
-			}
-		}
-		return null;
 	}
 
 	/**
