@@ -277,6 +277,11 @@ public class Layout
 		for (Map.Entry<String, File> part : parts.entrySet())
 		{
 			Attributes main = manifests.get(part.getKey());
+			if (main == null)
+			{
+				// a fragment: its classes load through its host
+				continue;
+			}
 			Set<String> visible = new TreeSet<String>(jdk);
 			for (String imported : clauses(main.getValue("Import-Package")))
 			{

@@ -143,7 +143,7 @@ public class TemplateAligner implements IDataAlignmentGenerator {
 					addAlignmentError(returnValue, String.format("No alignment data found for: %s", templateName));
 					break;
 				}
-				ArrayList<ElementAlignment> alignment = alignmentData.getElements();
+				List<ElementAlignment> alignment = alignmentData.getElements();
 				((BackendInstanceTemplate) e).setSize(alignmentData.getTemplateSize());
 				((BackendInstanceTemplate) e).setSizeOfLargestElement(alignmentData.getLargestElement());
 				for (ElementAlignment a : alignment) {
@@ -167,7 +167,7 @@ public class TemplateAligner implements IDataAlignmentGenerator {
 				if (template == null) {
 					continue;
 				}
-				ArrayList<ElementAlignment> templateAlignment = templateEntry.getValue().getElements();
+				List<ElementAlignment> templateAlignment = templateEntry.getValue().getElements();
 				for (ElementAlignment a : templateAlignment) {
 					String elementName = a.getName();
 					IInstanceObject instanceObj = template.getInstanceObjectByName(elementName);
@@ -201,7 +201,7 @@ public class TemplateAligner implements IDataAlignmentGenerator {
 					addAlignmentError(returnValue, String.format("No alignment data found for: %s", templateName));
 					break;
 				}
-				ArrayList<ElementAlignment> alignment = alignmentData.getElements();
+				List<ElementAlignment> alignment = alignmentData.getElements();
 				((BackendInitializerTemplate) e).setSize(alignmentData.getTemplateSize());
 				((BackendInitializerTemplate) e).setSizeOfLargestElement(alignmentData.getLargestElement());
 				for (ElementAlignment a : alignment) {
@@ -230,7 +230,7 @@ public class TemplateAligner implements IDataAlignmentGenerator {
 				if (template == null) {
 					continue;
 				}
-				ArrayList<ElementAlignment> templateAlignment = templateEntry.getValue().getElements();
+				List<ElementAlignment> templateAlignment = templateEntry.getValue().getElements();
 				for (ElementAlignment a : templateAlignment) {
 					String elementName = a.getName();
 					IInitializerObject instanceObj = template.getInitializerObjectByName(elementName);

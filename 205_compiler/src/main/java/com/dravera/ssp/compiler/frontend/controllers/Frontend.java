@@ -14,7 +14,7 @@ import com.dravera.ssp.compiler.constants.EDocumentType;
 import com.dravera.ssp.compiler.constants.EProblemType;
 import com.dravera.ssp.compiler.constants.ETemplateListType;
 import com.dravera.ssp.compiler.constants.PouTypeEnum;
-import com.dravera.ssp.compiler.frontend.algorithms.ast.generation.AstGenerator;
+import com.dravera.ssp.compiler.frontend.algorithms.ast.generation.AstCodeGenerator;
 import com.dravera.ssp.compiler.frontend.algorithms.ast.semanticAnalysis.SemanticAnalysis;
 import com.dravera.ssp.compiler.frontend.algorithms.ast.semanticAnalysis.VarConfigChecker;
 import com.dravera.ssp.compiler.frontend.generators.BCodeGenerator;
@@ -216,7 +216,7 @@ public class Frontend implements ICompiler {
 				logger.debug(document.getContents());
 			}
 		}
-		AstGenerator astGenerator = new AstGenerator(configDocument, projectDocuments, pseudoPouDocuments, diagnosticDocuments, channelId, libAdapter, pseudoPouList);
+		AstCodeGenerator astGenerator = new AstCodeGenerator(configDocument, projectDocuments, pseudoPouDocuments, diagnosticDocuments, channelId, libAdapter, pseudoPouList, null, null);
 
 		astGenerator.buildAst();
 		// Each early return leaves outputs without the template lists, which are only added at the

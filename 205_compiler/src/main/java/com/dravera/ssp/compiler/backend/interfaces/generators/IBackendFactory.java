@@ -1,23 +1,19 @@
 package com.dravera.ssp.compiler.backend.interfaces.generators;
 
-import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IMscInstanceTable;
-import com.dravera.ssp.compiler.common.CompilerVariations;
-import com.dravera.ssp.compiler.constants.ECpuArchitecture;
+import com.dravera.ssp.compiler.constants.EBackendTypes;
 
 /**
- * Creates the backend generators for a target architecture. Only the data and configuration
- * generators also take the compiler variations, and the configuration generator also takes the
- * instance table.
+ * Creates the backend generators for a target.
  */
 public interface IBackendFactory {
 
-	IDataAlignmentGenerator createDataAlignmentGenerator(ECpuArchitecture target);
-	IInstanceTableGenerator createInstanceTableGenerator(ECpuArchitecture target);
-	ITaskConfigurationGenerator createTaskConfigGenerator(ECpuArchitecture target);
-	IVarConfigurationGenerator createVarConfigGenerator(ECpuArchitecture target);
-	ILnsConfigurationGenerator createLnsConfigurationGenerator(ECpuArchitecture target);
-	IPouDataGenerator createDataGenerator(ECpuArchitecture target, CompilerVariations compilerVariations);
-	IPouCodeGenerator createCodeGenerator(ECpuArchitecture target);
-	IConfigurationDataGenerator createConfigurationGenerator(ECpuArchitecture target, CompilerVariations compilerVariations, final IMscInstanceTable instanceTable);
+	IDataAlignmentGenerator createDataAlignmentGenerator(EBackendTypes target);
+	IInstanceTableGenerator createInstanceTableGenerator(EBackendTypes target);
+	ITaskConfigurationGenerator createTaskConfigGenerator(EBackendTypes target);
+	IVarConfigurationGenerator createVarConfigGenerator(EBackendTypes target);
+	ILnsConfigurationGenerator createLnsConfigurationGenerator(EBackendTypes target);
+	IPouDataGenerator createDataGenerator(EBackendTypes target);
+	IPouCodeGenerator createCodeGenerator(EBackendTypes target);
+	IConfigurationDataGenerator createConfigurationGenerator(EBackendTypes target);
 	
 }

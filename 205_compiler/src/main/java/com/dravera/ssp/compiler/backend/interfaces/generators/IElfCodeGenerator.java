@@ -11,7 +11,7 @@ public interface IElfCodeGenerator extends IPouCodeGenerator {
 	/**
 	 * The given make-file generator receives the C code that is produced.
 	 */
-	void generateC(ICodeListingBase codeListing, IMscAlignedData alignedData, String adaptedC, IMakeFileGeneratorB makeFileGenerator);
+	void generateC(ICodeListingBase codeListing, IMscAlignedData alignedData, String adaptedC, IMakeFileGenerator makeFileGenerator);
 
 	void generateHeader(IMscAlignedData alignedData, String adaptedHeader);
 

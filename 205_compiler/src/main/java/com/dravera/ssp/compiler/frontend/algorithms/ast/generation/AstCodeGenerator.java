@@ -119,17 +119,16 @@ public class AstCodeGenerator implements IAstGenerator {
 	 *         - {@literal false} if errors are found.
 	 */
 	private boolean extractPous() {
-		// The extractor always gets CHANNEL_A, whatever channelId this generator was built with.
-		final PouExtractor pouExtractor = new PouExtractor(libAdapter, ast, EChannelIDs.CHANNEL_A);
+		final PouExtractor pouExtractor = new PouExtractor(libAdapter, ast);
 		pouExtractor.extract();
 		// Any extraction error stops here, before any library document is parsed.
 		if (!pouExtractor.getErrors().isEmpty()) {
 			errors.addAll(pouExtractor.getErrors());
 			return false;
 		}
-		final ArrayList<PrecompiledCodeObject> precompiledCodeObjects = pouExtractor.getPrecompiledCodeObjects();
+		final List<PrecompiledCodeObject> precompiledCodeObjects = pouExtractor.getPrecompiledCodeObjects();
 		if (precompiledCodeObjects != null) {
-			this.precompiledCodeObjects = precompiledCodeObjects;
+			this.precompiledCodeObjects = new ArrayList<>(precompiledCodeObjects);
 			extractedSourceDocuments = pouExtractor.getSourceDocuments();
 			// Library documents are always parsed with the language extension on, so their
 			// declarations, types and configurations are all built. Both fields are set just
@@ -186,8 +185,8 @@ public class AstCodeGenerator implements IAstGenerator {
 							pouDecl = parsePouDeclaration(currentDocument);
 							if (pouDecl != null) {
 								pouDecl.setDocumentType(currentDocument.getDocumentType());
-								pouDecl.setProtectionState(currentDocument.getProtectionState());
-								ast.updatePou(pouDecl.getPouName(), pouDecl.getUniqueID(), pouDecl);
+								pouDecl.setReadProtection(currentDocument.isReadProtected());
+								ast.updatePou(currentDocument.getName(), pouDecl);
 							}
 						}
 						break;
@@ -198,14 +197,13 @@ public class AstCodeGenerator implements IAstGenerator {
 							pouDeclFromAst = parsePouDeclaration(currentDocument);
 							if (pouDeclFromAst != null) {
 								pouDeclFromAst.setDocumentType(currentDocument.getDocumentType());
-								pouDeclFromAst.setProtectionState(currentDocument.getProtectionState());
-								ast.updatePou(pouDeclFromAst.getPouName(), pouDeclFromAst.getUniqueID(), pouDeclFromAst);
+								pouDeclFromAst.setReadProtection(currentDocument.isReadProtected());
+								ast.updatePou(currentDocument.getName(), pouDeclFromAst);
 							}
 						} else {
-							// The document name is the lookup key. This matches
-							// parsePouDeclaration, which sets the declaration's unique ID to the
-							// same name.
-							pouDeclFromAst = (AIec61131Pou) ast.getPouByUniqueID(currentDocument.getName());
+							// The document name is the lookup key, the ID under which
+							// parsePouDeclaration's POUs are stored.
+							pouDeclFromAst = (AIec61131Pou) ast.getPouByID(currentDocument.getName());
 						}
 						// A body is parsed only if a declaration exists for it. When the
 						// declaration fails to parse, its body is not parsed at all.
@@ -269,9 +267,6 @@ public class AstCodeGenerator implements IAstGenerator {
 			if (lexer._hitEOF) {
 				final Iec61131PouVisitor packageVisitor = new Iec61131PouVisitor(ast, currentDocument.getName());
 				pouDecl = packageVisitor.visitParsePouDecl(tree);
-				// The unique ID must equal the document name, because parsePouBody and the
-				// non-extension path look POUs up by that name.
-				pouDecl.setUniqueID(currentDocument.getName());
 			} else {
 				throw new ParseCancellationException();
 			}
@@ -298,12 +293,12 @@ public class AstCodeGenerator implements IAstGenerator {
 				new CaseInsensitiveInputStream(currentDocument.getCodeContents());
 		final IEC1131Lexer lexerBody = new IEC1131Lexer(inputBody);
 		final CTokenFactory ctokenFactoryBody = new CTokenFactory(inputBody, currentDocument.getName());
-		final IIec61131Pou pou = ast.getPouByUniqueID(currentDocument.getName());
+		final IIec61131Pou pou = ast.getPouByID(currentDocument.getName());
 		if (pou != null) {
 			pou.setDocumentType(currentDocument.getDocumentType());
 			// Set before parsing starts, so every token this factory creates already carries the
 			// declaration's maximum line.
-			ctokenFactoryBody.setConfigLineEnd(pou.getMaxLine());
+			ctokenFactoryBody.setConfigLineEnd(pou.getLocation().getEndLine());
 		}
 		ctokenFactoryBody.setLexer(lexerBody);
 		lexerBody.setTokenFactory(ctokenFactoryBody);
@@ -449,8 +444,7 @@ public class AstCodeGenerator implements IAstGenerator {
 	}
 
 	private void applyPseudoPous() {
-		// pseudoPouTypes may be null; it is passed on as given.
-		final PseudoPouSetter pseudoPouSetter = new PseudoPouSetter(pseudoPouNames, pseudoPouTypes);
+		final PseudoPouSetter pseudoPouSetter = new PseudoPouSetter(pseudoPouNames);
 		ast.getPouTable().acceptWalker(pseudoPouSetter);
 	}
 

@@ -1,7 +1,7 @@
 package com.dravera.ssp.compiler.frontend.algorithms.ast.visitor;
 
 import com.dravera.ssp.compiler.common.errors.InternalCompilerException;
-import com.dravera.ssp.compiler.frontend.model.ast.code.common.RangeExpression;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.Range;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.assignments.DirectionEnum;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.assignments.ParameterAssignment;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.expressions.BinaryExpression;
@@ -106,7 +106,7 @@ public class Iec61131BaseVisitor {
 
                 // The span runs from the left operand's start through the right operand's end; the
                 // OR token carries only its own coordinates.
-                b.setTextCoordinates(expression.getLocation(), r.getLocation());
+                b.setLocationCoordinates(expression.getLocation(), r.getLocation());
 
                 expression = b;
             } else {
@@ -377,7 +377,7 @@ public class Iec61131BaseVisitor {
             ((UnaryExpression) result).setOperator(unaryOperator);
             ((UnaryExpression) result).setChildExpression(expression);
 
-            result.setTextCoordinates(unaryOperator.getLocation(), expression.getLocation());
+            result.setLocationCoordinates(unaryOperator.getLocation(), expression.getLocation());
         } else {
             // No prefix matched, so the nested expression replaces the empty UnaryExpression built
             // above.
@@ -414,7 +414,7 @@ public class Iec61131BaseVisitor {
             if (expression != null) {
                 ((UnaryExpression) result).setChildExpression(expression);
 
-                result.setTextCoordinates(unaryOperator.getLocation(), expression.getLocation());
+                result.setLocationCoordinates(unaryOperator.getLocation(), expression.getLocation());
             } else {
                 throw new InternalCompilerException("Could not find child expression.");
             }
@@ -582,7 +582,7 @@ public class Iec61131BaseVisitor {
                         // other rule child would fail this cast.
                         TerminalNodeImpl terminalNode = (TerminalNodeImpl) child;
                         // only identifier tokens become named segments
-                        if (terminalNode.getSymbol().getType() == 184) {
+                        if (terminalNode.getSymbol().getType() == IEC61131Parser.IDENTIFIER) {
                             NamedReferenceSegment nrs = new NamedReferenceSegment((CToken) terminalNode.getSymbol());
                             reference.addSegment(nrs);
                         }
@@ -928,10 +928,10 @@ public class Iec61131BaseVisitor {
 
     /**
      * Both bounds must be integer literals, and each is wrapped as an operand expression, so
-     * bounds 1 and 10 give a RangeExpression from 1 to 10. No location is set on the range itself
+     * bounds 1 and 10 give a Range from 1 to 10. No location is set on the range itself
      * here.
      */
-    public RangeExpression visitSubrange(IEC61131Parser.SubrangeContext ctx) {
+    public Range visitSubrange(IEC61131Parser.SubrangeContext ctx) {
         ALiteral literalStart = visitIntegerLiteral(ctx.integerLiteral(0));
         ALiteral literalEnd = visitIntegerLiteral(ctx.integerLiteral(1));
         Expression start;
@@ -940,7 +940,7 @@ public class Iec61131BaseVisitor {
         start = convertALiteralToExpression(literalStart);
         end = convertALiteralToExpression(literalEnd);
 
-        RangeExpression range = new RangeExpression(start, end);
+        Range range = new Range(start, end);
 
         return range;
     }
@@ -956,7 +956,7 @@ public class Iec61131BaseVisitor {
 
         ((BinaryExpression) b).setLeftChild(expression);
         ((BinaryExpression) b).setRightChild(r);
-        b.setTextCoordinates(expression.getLocation(), r.getLocation());
+        b.setLocationCoordinates(expression.getLocation(), r.getLocation());
 
         return b;
     }

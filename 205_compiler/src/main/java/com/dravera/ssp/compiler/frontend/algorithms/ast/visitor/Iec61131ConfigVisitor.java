@@ -212,7 +212,7 @@ public class Iec61131ConfigVisitor {
 		assignment.setTarget(param);
 		assignment.setSource(expression);
 		// The assignment spans from the parameter name to the end of the constant.
-		assignment.setTextCoordinates(variableReference.getLocation(), expression.getLocation());
+		assignment.setLocationCoordinates(variableReference.getLocation(), expression.getLocation());
 		return assignment;
 	}
 

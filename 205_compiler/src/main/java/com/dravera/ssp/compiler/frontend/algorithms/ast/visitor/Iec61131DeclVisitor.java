@@ -3,14 +3,14 @@ package com.dravera.ssp.compiler.frontend.algorithms.ast.visitor;
 import com.dravera.ssp.compiler.common.errors.InternalCompilerException;
 import com.dravera.ssp.compiler.constants.EProblemType;
 import com.dravera.ssp.compiler.constants.ETypeData;
-import com.dravera.ssp.compiler.constants.ETypes;
+import com.dravera.ssp.compiler.constants.TypeEnumeration;
 import com.dravera.ssp.compiler.constants.EdgeClassEnum;
 import com.dravera.ssp.compiler.constants.LocationTypeEnum;
 import com.dravera.ssp.compiler.constants.StorageClassEnum;
 import com.dravera.ssp.compiler.constants.SymbolClassEnum;
 import com.dravera.ssp.compiler.frontend.model.ast.Problem;
 import com.dravera.ssp.compiler.frontend.model.ast.SourceLocation;
-import com.dravera.ssp.compiler.frontend.model.ast.code.common.RangeExpression;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.Range;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.expressions.Expression;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.expressions.OperandExpression;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.expressions.UnaryExpression;
@@ -254,7 +254,8 @@ public class Iec61131DeclVisitor
    private VariableExtension resolveStructureDecl(IEC61131Parser.StructureDeclContext context)
       {
       VariableExtension ve;
-      SourceLocation location = SourceLocation.composeCoordinates(((CToken)context.STRUCT().getSymbol()).getSourceLocation(), ((CToken)context.END_STRUCT().getSymbol()).getSourceLocation());
+      SourceLocation location = new SourceLocation();
+      location.composeCoordinates(((CToken)context.STRUCT().getSymbol()).getSourceLocation(), ((CToken)context.END_STRUCT().getSymbol()).getSourceLocation());
       StructType structType = new StructType();
       structType.setSpecificationCoordinates(location);
       
@@ -459,7 +460,7 @@ public class Iec61131DeclVisitor
       final Vector<IVariableData> variables = new Vector<IVariableData>();
       for (TerminalNode node : context.IDENTIFIER())
          {
-         Variable variable = createVariable((CToken)node.getSymbol());
+         ASymbol variable = createVariable((CToken)node.getSymbol());
          variables.add(variable);
          }
       return variables;
@@ -549,11 +550,11 @@ public class Iec61131DeclVisitor
             typeSpecification.setTextCoordinates(token, parenToken);
             if (context.STRING() != null)
                {
-               ((StringType)typeSpecification).setTypeQualifier(ETypes.STRING);
+               ((StringType)typeSpecification).setTypeQualifier(TypeEnumeration.STRING);
                }
             else if (context.WSTRING() != null)
                {
-               ((StringType)typeSpecification).setTypeQualifier(ETypes.WSTRING);
+               ((StringType)typeSpecification).setTypeQualifier(TypeEnumeration.WSTRING);
                }
             }
          }
@@ -763,7 +764,7 @@ public class Iec61131DeclVisitor
       {
       Vector<IVariableData> variables = new Vector<IVariableData>();
       final CToken nameToken = (CToken)context.IDENTIFIER(0).getSymbol();
-      Variable variable = createVariable(nameToken);
+      ASymbol variable = createVariable(nameToken);
       variables.add(variable);
       TypeReference reference = null;
       AType typeSpecification = null;
@@ -927,7 +928,7 @@ public class Iec61131DeclVisitor
             {
             TerminalNodeImpl terminalNode = (TerminalNodeImpl)parseTree;
             // token type of identifiers
-            if (terminalNode.getSymbol().getType() == 184)
+            if (terminalNode.getSymbol().getType() == IEC61131Parser.IDENTIFIER)
                {
                NamedReferenceSegment namedSegment = new NamedReferenceSegment((CToken)terminalNode.getSymbol());
                varReference.addSegment(namedSegment);
@@ -1128,7 +1129,7 @@ public class Iec61131DeclVisitor
                Expression operand = Iec61131BaseVisitor.convertALiteralToExpression(literal);
                UnaryExpression uexpr = new UnaryExpression();
                uexpr.setOperator(uop);
-               uexpr.setTextCoordinates(uop.getLocation(), operand.getLocation());
+               uexpr.setLocationCoordinates(uop.getLocation(), operand.getLocation());
                uexpr.setChildExpression(operand);
                initialization = uexpr;
                }
@@ -1189,7 +1190,7 @@ public class Iec61131DeclVisitor
          for (IEC61131Parser.SubrangeContext ctx : context.subrange())
             {
             Iec61131BaseVisitor baseVisitor = new Iec61131BaseVisitor(fileName);
-            RangeExpression range = baseVisitor.visitSubrange(ctx);
+            Range range = baseVisitor.visitSubrange(ctx);
             arrayType.addSubrange(range);
             }
          // The array covers its whole rule text, from the ARRAY keyword to the element type.
@@ -1248,11 +1249,11 @@ public class Iec61131DeclVisitor
          
          Iec61131BaseVisitor baseVisitor = new Iec61131BaseVisitor(fileName);
          IEC61131Parser.SubrangeContext ctx = context.subrange();
-         RangeExpression subrange = baseVisitor.visitSubrange(ctx);
+         Range subrange = baseVisitor.visitSubrange(ctx);
          subrangeType.setTypeSubrange(subrange);
          Token end = context.RPAREN().getSymbol();
          // The subrange type spans from the base type name to the closing parenthesis.
-         subrangeType.setTextCoordinates(fileName, baseType.getStartColumn(), baseType.getStartLine(), ((CToken)end).getEndColumn(), end.getLine());
+         subrangeType.setTextCoordinates(baseType.getStartColumn(), baseType.getStartLine(), ((CToken)end).getEndColumn(), end.getLine());
          }
       return subrangeType;
       }
@@ -1308,13 +1309,13 @@ public class Iec61131DeclVisitor
             {
             startToken = (CToken)context.STRING().getSymbol();
             stringType = new StringType(startToken);
-            stringType.setTypeQualifier(ETypes.STRING);
+            stringType.setTypeQualifier(TypeEnumeration.STRING);
             }
          else
             {
             startToken = (CToken)context.WSTRING().getSymbol();
             stringType = new StringType(startToken);
-            stringType.setTypeQualifier(ETypes.WSTRING);
+            stringType.setTypeQualifier(TypeEnumeration.WSTRING);
             }
          // The length text is parsed as a plain decimal int. A base prefix, underscores or a value
          // beyond the int range make parseInt throw NumberFormatException.
@@ -1370,7 +1371,7 @@ public class Iec61131DeclVisitor
          if (!typeTable.exists(ETypeData.DIAG_ITEM.getTypeName()))
             {
             final StructType structTypeDiagItem = new StructType(nameToken);
-            structTypeDiagItem.setTypeQualifier(ETypes.DIAG_ITEM);
+            structTypeDiagItem.setTypeQualifier(TypeEnumeration.DIAG_ITEM);
             // Unlike the other generated types, this structure is marked non-implicit.
             structTypeDiagItem.setImplicit(false);
             structTypeDiagItem.setTypeName(ETypeData.DIAG_ITEM.getTypeName());
@@ -1538,11 +1539,11 @@ public class Iec61131DeclVisitor
       CToken nameToken = (CToken)ctx.IDENTIFIER().getSymbol();
       StructureElementInitializer structureElementInitializer = new StructureElementInitializer(nameToken);
       ABaseInitializer initializer = resolveArrayInitialElement(ctx.arrayInitialElement()); 
-      structureElementInitializer.setInitializer(initializer);
+      structureElementInitializer.setBaseInitializer(initializer);
       // The coordinates run from the element name to the end of its value. This requires a
       // non-null initializer, while resolveArrayInitialElement returns null when none of its
       // alternatives is present.
-      structureElementInitializer.setTextCoordinates(nameToken.getSourceLocation(), initializer.getLocation());
+      structureElementInitializer.setLocationCoordinates(nameToken.getSourceLocation(), initializer.getLocation());
       return structureElementInitializer;
       }
 
@@ -1554,7 +1555,7 @@ public class Iec61131DeclVisitor
       for (IEC61131Parser.ArrayInitialElementsContext ctx : context.arrayInitialElements())
          {
          ABaseInitializer innerInitializer = resolveArrayInitialElements(ctx);
-         arrayInitializer.addChildInitializer(innerInitializer);
+         arrayInitializer.addBaseInitializer(innerInitializer);
          }
       return arrayInitializer;
       }
@@ -1569,14 +1570,15 @@ public class Iec61131DeclVisitor
          // Its parse follows the same plain-decimal rule. With an empty "3()", the inner
          // initializer stays null.
          Integer length = Integer.parseInt(lengthToken.getText());
-         initializer = new RepeatInitializer(length);
+         initializer = new RepeatInitializer();
+         ((RepeatInitializer)initializer).setRepeatCount(length);
          initializer.setTextCoordinates(lengthToken, (CToken)context.RPAREN().getSymbol());
          
          ABaseInitializer elementInitializer = null;
          if (context.arrayInitialElement() != null)
             {
             elementInitializer = resolveArrayInitialElement(context.arrayInitialElement());
-            ((RepeatInitializer)initializer).setInitializer(elementInitializer);
+            ((RepeatInitializer)initializer).setBaseInitializer(elementInitializer);
             }
          }
       else
@@ -1640,9 +1642,9 @@ public class Iec61131DeclVisitor
       
       CToken nameToken = new CToken(0, valueName, fileName);
       StructElement structElement = new StructElement(nameToken);
-      // The end column is 5, the length of "value". The arguments are file, start column, start
-      // line, end column, end line.
-      structElement.setTextCoordinates(fileName, 0, 0, 5, 0);
+      // The end column is 5, the length of "value". The arguments are start column, start line,
+      // end column, end line.
+      structElement.setTextCoordinates(0, 0, 5, 0);
       final TypeReference typeReference = new TypeReference(searchTypeName);
       structElement.setTypeReference(typeReference);
       
@@ -1665,7 +1667,7 @@ public class Iec61131DeclVisitor
       nameToken = new CToken(0, enabledName, fileName);
       structElement = new StructElement(nameToken);
       // The end column is 7, the length of "enabled".
-      structElement.setTextCoordinates(fileName, 0, 0, 7, 0);
+      structElement.setTextCoordinates(0, 0, 7, 0);
       final TypeReference typeReference2 = new TypeReference(searchTypeName);
       structElement.setTypeReference(typeReference2);
       
@@ -1682,17 +1684,17 @@ public class Iec61131DeclVisitor
       CToken constantToken = new CToken(0, "7", fileName);
       IntegerLiteral upper = new IntegerLiteral(constantToken);
       // The end column is 1, the length of the one-character literal.
-      upper.setTextCoordinates(fileName, 0, 0, 1, 0);
+      upper.setTextCoordinates(0, 0, 1, 0);
       OperandExpression upperExpr = new OperandExpression();
       upperExpr.setOperand(upper);
       
       constantToken = new CToken(0, "0", fileName);
       IntegerLiteral lower = new IntegerLiteral(constantToken);
-      lower.setTextCoordinates(fileName, 0, 0, 1, 0);
+      lower.setTextCoordinates(0, 0, 1, 0);
       OperandExpression lowerExpr = new OperandExpression();
       lowerExpr.setOperand(lower);
       
-      RangeExpression subrange = new RangeExpression(lowerExpr, upperExpr);
+      Range subrange = new Range(lowerExpr, upperExpr);
       arrayType.addSubrange(subrange);
       
       reference = new TypeReference(ETypeData.BYTE.getTypeName());
@@ -1704,7 +1706,7 @@ public class Iec61131DeclVisitor
       nameToken = new CToken(0, instanceIdName, fileName);
       structElement = new StructElement(nameToken);
       // The end column is 10, the length of "instanceID".
-      structElement.setTextCoordinates(fileName, 0, 0, 10, 0);
+      structElement.setTextCoordinates(0, 0, 10, 0);
       final TypeReference typeReference3 = new TypeReference(searchTypeName);
       structElement.setTypeReference(typeReference3);
       
@@ -1903,9 +1905,9 @@ public class Iec61131DeclVisitor
          }
       }
 
-   private Variable createVariable(CToken nameToken)
+   private ASymbol createVariable(CToken nameToken)
       {
-      Variable variable;
+      ASymbol variable;
       // Both branches copy the current storage and symbol class fields, so beginVarBlock must have
       // run for the enclosing block first. Every variable is entered into the symbol table here.
       if (symbolClass == SymbolClassEnum.TEMPORARY)
@@ -1933,11 +1935,11 @@ public class Iec61131DeclVisitor
          // All variables in the list share the same reference and the same initializer object. A
          // null initializer leaves any existing one untouched.
          var.setDeclaredType(reference);
-         // Passing an edge class requires every entry to be a Variable, as created by
+         // Passing an edge class requires every entry to be a symbol, as created by
          // createVariables.
          if (edge!=null)
             {
-            ((Variable)var).setEdgeClass(edge);
+            ((ASymbol)var).setEdgeClass(edge);
             }
          if (initializer != null)
             {
