@@ -1,12 +1,14 @@
 package com.dravera.pas.profibus.model;
 
 import com.dravera.pas.platform.model.ChildSideOfReference;
+import com.dravera.pas.profibus.diagnostics.model.ProfibusDiagnostic;
 
 import org.eclipse.emf.common.util.EList;
 
 /**
  * The PROFIBUS configuration of a device: its modules, the valid bits of its failsafe modules, the
- * cycle time and the input/output bytes and modules still free on the bus.
+ * cycle time, the input/output bytes and modules still free on the bus, the byte order and the
+ * diagnostics the device reports (one entry per literal of the diagnostics enum, at its value).
  */
 public interface ProfibusConfiguration extends ChildSideOfReference {
 
@@ -41,4 +43,14 @@ public interface ProfibusConfiguration extends ChildSideOfReference {
 	int getModulesRemaining();
 
 	void setModulesRemaining(int value);
+
+	boolean isByteSwap();
+
+	void setByteSwap(boolean value);
+
+	boolean isDiagnostics();
+
+	void setDiagnostics(boolean value);
+
+	EList<ProfibusDiagnostic> getDiagnosisConfig();
 }

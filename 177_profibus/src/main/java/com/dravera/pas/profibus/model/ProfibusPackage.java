@@ -2,6 +2,7 @@ package com.dravera.pas.profibus.model;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 
@@ -26,6 +27,7 @@ public interface ProfibusPackage extends EPackage {
 	int PROFIBUS_MODULE = 5;
 	int PROFIBUS_FAILSAFE_MODULE = 6;
 	int PROFIBUS_IM_VARIABLE_EXTENSION = 7;
+	int PROFIBUS_DIAGNOTICS_ENUM = 8;
 
 	EClass getProfibusConfiguration();
 
@@ -46,6 +48,12 @@ public interface ProfibusPackage extends EPackage {
 	EAttribute getProfibusConfiguration_OutputBytesRemaining();
 
 	EAttribute getProfibusConfiguration_ModulesRemaining();
+
+	EAttribute getProfibusConfiguration_ByteSwap();
+
+	EAttribute getProfibusConfiguration_Diagnostics();
+
+	EReference getProfibusConfiguration_DiagnosisConfig();
 
 	EClass getProfibusIMVariable();
 
@@ -78,6 +86,9 @@ public interface ProfibusPackage extends EPackage {
 	EAttribute getProfibusFailsafeModule_F_destAddress();
 
 	EClass getProfibusIMVariableExtension();
+
+	/** The diagnostics a configuration can report; a literal's value is its index in the diagnosis config. */
+	EEnum getProfibusDiagnoticsEnum();
 
 	ProfibusFactory getProfibusFactory();
 

@@ -5,9 +5,11 @@ import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.impl.InitializeSemanticCommand;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusFactory;
@@ -23,10 +25,14 @@ import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
+import com.dravera.pas.sspbuildsystem.model.Fsst;
+import com.dravera.pas.sspbuildsystem.model.IEntity;
+import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.collections.Predicate;
 import org.apache.log4j.Logger;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -104,6 +110,174 @@ public class ProfibusDomainLogic {
 	public static boolean deviceSupportsProfisafe(Device device) {
 		return getDDFService().isCapabilitySupported(device.getOrderNo(), device.getReleaseCycleNumber(),
 				IDDFService.SupportedCapabilities.PROFISAFE_CAPABILITY);
+	}
+
+	/**
+	 * The PROFIBUS configuration of the build's device: that of the device of the same name in the
+	 * active project, null where there is none.
+	 */
+	public static ProfibusConfiguration getProfibusConfiguration(PilzDevice pilzDevice) {
+		return getProfibusConfiguration(PlatformLogicPlugin.getProjectManager().getActivePasProject(), pilzDevice);
+	}
+
+	private static ProfibusConfiguration getProfibusConfiguration(IPasProject pasProject, PilzDevice pilzDevice) {
+		if (pasProject == null || !pilzDevice.isEngineeringDefinitionExists()) {
+			return null;
+		}
+		ISSPDevice sspDevice = getDeviceByName(pasProject, pilzDevice.getDeviceName());
+		return sspDevice == null ? null : getProfibusConfiguration(sspDevice);
+	}
+
+	private static boolean isCapabilitySupported(PilzDevice pilzDevice, IDDFService.SupportedCapabilities capability) {
+		return getDDFService().isCapabilitySupported(String.valueOf(pilzDevice.getDeviceOrderNumber()),
+				(int) pilzDevice.getFirmwareInformation().getReleaseCycleNumber(), capability);
+	}
+
+	/** The build's device supports PROFIBUS and has a PROFIBUS configuration in the active project. */
+	public static boolean deviceSupportsProfibus(PilzDevice pilzDevice) {
+		return getProfibusConfiguration(pilzDevice) != null
+				&& isCapabilitySupported(pilzDevice, IDDFService.SupportedCapabilities.PROFIBUS_CAPABILITY);
+	}
+
+	/** The build's device supports PROFIsafe and has a PROFIBUS configuration in the active project. */
+	public static boolean deviceSupportsProfisafe(PilzDevice pilzDevice) {
+		return deviceSupportsProfisafe(PlatformLogicPlugin.getProjectManager().getActivePasProject(), pilzDevice);
+	}
+
+	/** The build's device supports PROFIsafe and has a PROFIBUS configuration in the given project. */
+	public static boolean deviceSupportsProfisafe(IPasProject pasProject, PilzDevice pilzDevice) {
+		return getProfibusConfiguration(pasProject, pilzDevice) != null
+				&& isCapabilitySupported(pilzDevice, IDDFService.SupportedCapabilities.PROFISAFE_CAPABILITY);
+	}
+
+	/**
+	 * The build's device supports PROFIsafe; with checkConfiguration it must also have a PROFIBUS
+	 * configuration in the active project.
+	 */
+	public static boolean deviceSupportsProfisafe(PilzDevice pilzDevice, boolean checkConfiguration) {
+		if (checkConfiguration) {
+			return deviceSupportsProfisafe(pilzDevice);
+		}
+		return pilzDevice.isEngineeringDefinitionExists()
+				&& isCapabilitySupported(pilzDevice, IDDFService.SupportedCapabilities.PROFISAFE_CAPABILITY);
+	}
+
+	/** Tests on the build's devices. */
+	public static class LittleHelpers {
+
+		private LittleHelpers() {
+		}
+
+		/** A PilzDevice that the device descriptions name a PC. */
+		public static final Predicate isPC = new Predicate() {
+			public boolean evaluate(Object device) {
+				return getDDFService().isPC(String.valueOf(((PilzDevice) device).getDeviceOrderNumber()));
+			}
+		};
+	}
+
+	// ----- diagnostics
+
+	/** Whether the diagnostic at the index (the value of its literal in the diagnostics enum) is set. */
+	public static boolean getDiagnosticValue(ProfibusConfiguration configuration, int index) {
+		return configuration.getDiagnosisConfig().get(index).isDiagnosticValue();
+	}
+
+	// ----- names of the build
+
+	private static String getProjectName(IPasProject pasProject) {
+		return pasProject == null ? null : pasProject.getModel().getName();
+	}
+
+	private static String getActiveProjectName() {
+		return getProjectName(PlatformLogicPlugin.getProjectManager().getActivePasProject());
+	}
+
+	/** prj::&lt;project&gt;.entity:&lt;device&gt;.&lt;instance&gt;, lower case. */
+	public static String getProfibusLogicalId(IEntity entity) {
+		return getProfibusLogicalId(getActiveProjectName(), entity);
+	}
+
+	public static String getProfibusLogicalId(IPasProject pasProject, IEntity entity) {
+		return getProfibusLogicalId(getProjectName(pasProject), entity);
+	}
+
+	private static String getProfibusLogicalId(String projectName, IEntity entity) {
+		return String.format("prj::%s.entity:%s.%s", projectName, entity.getParentDevice().getDeviceName(), //$NON-NLS-1$
+				entity.getInstanceName()).toLowerCase();
+	}
+
+	/** The generic (data broker) document of the entity: prj::&lt;project&gt;.config_doc_rts:&lt;device&gt;.&lt;instance&gt;, lower case. */
+	public static String getGenericDocName(IEntity entity) {
+		return getGenericDocName(getActiveProjectName(), entity);
+	}
+
+	public static String getGenericDocName(IPasProject pasProject, IEntity entity) {
+		return getGenericDocName(getProjectName(pasProject), entity);
+	}
+
+	private static String getGenericDocName(String projectName, IEntity entity) {
+		return String.format("prj::%s.config_doc_rts:%s.%s", projectName, entity.getParentDevice().getDeviceName(), //$NON-NLS-1$
+				entity.getInstanceName()).toLowerCase();
+	}
+
+	/** The PROFIBUS configuration document of the entity: its generic document name plus ".profibus". */
+	public static String getDocumentName(IEntity entity) {
+		return getGenericDocName(entity) + "." + PROFIBUS_CONFIG_FILE_EXTN; //$NON-NLS-1$
+	}
+
+	/** The PROFIsafe configuration document of the entity: its generic document name plus ".profisafe". */
+	public static String getPsafeDocumentName(IPasProject pasProject, IEntity entity) {
+		return getGenericDocName(pasProject, entity) + ".profisafe"; //$NON-NLS-1$
+	}
+
+	/** The device application document of the PROFIBUS entity: its document name plus ".deviceapplication". */
+	public static String getDeviceApplicationDocName(IEntity entity) {
+		return getDocumentName(entity) + ".deviceapplication"; //$NON-NLS-1$
+	}
+
+	/** The device application document of the PROFIsafe entity: its document name plus ".deviceapplication". */
+	public static String getDeviceApplicationDocName(IPasProject pasProject, IEntity entity) {
+		return getPsafeDocumentName(pasProject, entity) + ".deviceapplication"; //$NON-NLS-1$
+	}
+
+	/**
+	 * The consumption of the configuration's DP slave: prj::&lt;project&gt;.entity:&lt;device&gt;.mydpslave.consumption:pio
+	 * (fspio for FS), lower case.
+	 */
+	public static String getConsumptionName(ProfibusConfiguration configuration, Fsst fsst) {
+		return getConsumptionName(PlatformLogicPlugin.getProjectManager().getPasProject(configuration), configuration, fsst);
+	}
+
+	public static String getConsumptionName(IPasProject pasProject, ProfibusConfiguration configuration, Fsst fsst) {
+		return getDataflowNodeName(pasProject, configuration, "consumption", fsst == Fsst.FS ? "fspio" : "pio"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/**
+	 * The production of the configuration's DP slave: prj::&lt;project&gt;.entity:&lt;device&gt;.mydpslave.production:pii
+	 * (fspii for FS), lower case.
+	 */
+	public static String getProductionName(ProfibusConfiguration configuration, Fsst fsst) {
+		return getProductionName(PlatformLogicPlugin.getProjectManager().getPasProject(configuration), configuration, fsst);
+	}
+
+	public static String getProductionName(IPasProject pasProject, ProfibusConfiguration configuration, Fsst fsst) {
+		return getDataflowNodeName(pasProject, configuration, "production", fsst == Fsst.FS ? "fspii" : "pii"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	private static String getDataflowNodeName(IPasProject pasProject, ProfibusConfiguration configuration, String kind, String area) {
+		return String.format("prj::%s.entity:%s.mydpslave.%s:%s", getProjectName(pasProject), getDeviceName(configuration), kind, area) //$NON-NLS-1$
+				.toLowerCase();
+	}
+
+	/** The consumption of the remote IO that the generic document maps a consumption to: its PII area (FS: fspii). */
+	public static String getConsumptionInternalName(String fsst) {
+		return "ssp.platform.sw_domain::rio.pbus." + ("fs".equalsIgnoreCase(fsst) ? "fspii" : "pii") + ".v1"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+	}
+
+	/** The production of the remote IO that the generic document maps a production to: its PIO area (FS: fspio). */
+	public static String getProductionInternalName(String fsst) {
+		return "ssp.platform.sw_domain::rio.pbus." + ("fs".equalsIgnoreCase(fsst) ? "fspio" : "pio") + ".v1"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
 	// ----- storage
@@ -188,6 +362,64 @@ public class ProfibusDomainLogic {
 		boolean input = ioPoint instanceof ProfibusInput;
 		int index = input ? module.getInputs().indexOf(ioPoint) : module.getOutputs().indexOf(ioPoint);
 		return PROFIBUS_NAMESPACE_ID + "." + position + "." + (input ? "i" : "o") + ":" + position + ":" + index;
+	}
+
+	/** The name of the I/O point in the runtime of the project: its name in the PROFIBUS namespace. */
+	public static String getRIOName(IPasProject pasProject, ProfibusIOPoint ioPoint) {
+		return getRIOName(ioPoint);
+	}
+
+	/** The interface model variable the I/O point stands for: the point itself. */
+	public static IMAbstractVariable getImVariable(ProfibusIOPoint ioPoint) {
+		return ioPoint;
+	}
+
+	/** The interface name of a module: the DP module name of its definition. */
+	public static String getProfibusModuleName(ProfibusModule module) {
+		return module.getModuleDefinition().getDpModuleName();
+	}
+
+	/** The failsafe module that holds the input, through its submodule; null where there is none. */
+	public static ProfibusFailsafeModule getProfibusFailsafeModule(ProfibusInput input) {
+		EObject container = input.eContainer();
+		while (container != null && !(container instanceof ProfibusFailsafeModule)) {
+			container = container.eContainer();
+		}
+		return (ProfibusFailsafeModule) container;
+	}
+
+	/**
+	 * The modules whose inputs and outputs flow in the given part of the build: the submodules of
+	 * the failsafe modules for FS, the other top-level modules for ST.
+	 */
+	public static List<ProfibusModule> getDataflowModules(ProfibusConfiguration configuration, Fsst fsst) {
+		List<ProfibusModule> result = new ArrayList<ProfibusModule>();
+		for (ProfibusModule module : configuration.getModules()) {
+			if (module instanceof ProfibusFailsafeModule) {
+				if (fsst == Fsst.FS) {
+					result.addAll(((ProfibusFailsafeModule) module).getSubModules());
+				}
+			} else if (fsst == Fsst.ST) {
+				result.add(module);
+			}
+		}
+		return result;
+	}
+
+	/** Whether the named module definition is a top-level failsafe module (one holding submodules). */
+	public static boolean isFailsafeTopLevelModuleType(String dpModuleName) {
+		return Helpers.isFailsafeTopLevelModuleType(moduleDefinitionFromString(dpModuleName));
+	}
+
+	/**
+	 * After modules were added: numbers the modules again, names their interfaces and works out the
+	 * bytes and modules still free on the bus.
+	 */
+	public static void updateProfibusConfigurationAfterModuleAddition(ProfibusConfiguration configuration, Device device) {
+		resetContainerIDs(configuration);
+		updateInterfaceNamesFor(configuration);
+		configuration.setInputBytesRemaining(configuration.getMaxInputBytes() - getInputByteCount(configuration));
+		configuration.setOutputBytesRemaining(configuration.getMaxOutputBytes() - getOutputByteCount(configuration));
 	}
 
 	/** Sets each module's interface name from its position, and its points' from their names. */
@@ -300,6 +532,32 @@ public class ProfibusDomainLogic {
 		validBit.setInput(true);
 		validBit.setInterfaceName(PROFIBUS_NAMESPACE_ID + "." + (safetytype == Safetytype.SAFE ? "fs" : "st") + ".valid");
 		configuration.getValidBits().add(validBit);
+		return validBit;
+	}
+
+	/**
+	 * The valid bit of the module: a failsafe module gets one of its own, extended from the inputs
+	 * of its submodules; a standard module shares the configuration's standard valid bit, extended
+	 * from its inputs.
+	 */
+	public static ProfibusIMVariableExtension createValidBit(ProfibusConfiguration configuration, ProfibusModule module) {
+		ProfibusIMVariableExtension validBit;
+		List<ProfibusInput> inputs = new ArrayList<ProfibusInput>();
+		if (module instanceof ProfibusFailsafeModule) {
+			validBit = createFailsafeValidBit(configuration);
+			for (ProfibusModule subModule : ((ProfibusFailsafeModule) module).getSubModules()) {
+				inputs.addAll(subModule.getInputs());
+			}
+		} else {
+			List<ProfibusIMVariableExtension> standard = getSTValidBits(configuration);
+			validBit = standard.isEmpty() ? createStandardValidBit(configuration) : standard.get(0);
+			inputs.addAll(module.getInputs());
+		}
+		module.setValidBit(validBit);
+		for (ProfibusInput input : inputs) {
+			validBit.getExtendedFrom().add(input);
+			input.getExtensions().add(validBit);
+		}
 		return validBit;
 	}
 

@@ -1,6 +1,7 @@
 package com.dravera.pas.profibus.model.impl;
 
 import com.dravera.pas.platform.model.impl.ChildSideOfReferenceImpl;
+import com.dravera.pas.profibus.diagnostics.model.ProfibusDiagnostic;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusIMVariableExtension;
 import com.dravera.pas.profibus.model.ProfibusModule;
@@ -17,7 +18,8 @@ import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * The PROFIBUS configuration of a device: its modules, the valid bits of its failsafe modules, the
- * cycle time and the input/output bytes and modules still free on the bus.
+ * cycle time, the input/output bytes and modules still free on the bus, the byte order and the
+ * diagnostics.
  */
 public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implements ProfibusConfiguration {
 	private static final long serialVersionUID = 1L;
@@ -38,6 +40,9 @@ public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implemen
 	protected int outputBytesRemaining = OUTPUTBYTESREMAINING_EDEFAULT;
 	protected static final int MODULESREMAINING_EDEFAULT = 0;
 	protected int modulesRemaining = MODULESREMAINING_EDEFAULT;
+	protected boolean byteSwap;
+	protected boolean diagnostics;
+	protected EList<ProfibusDiagnostic> diagnosisConfig;
 
 	protected ProfibusConfigurationImpl() {
 		super();
@@ -139,6 +144,35 @@ public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implemen
 			eNotify(new ENotificationImpl(this, Notification.SET, 20, oldModulesRemaining, modulesRemaining));
 	}
 
+	public boolean isByteSwap() {
+		return byteSwap;
+	}
+
+	public void setByteSwap(boolean newByteSwap) {
+		boolean oldByteSwap = byteSwap;
+		byteSwap = newByteSwap;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldByteSwap, byteSwap));
+	}
+
+	public boolean isDiagnostics() {
+		return diagnostics;
+	}
+
+	public void setDiagnostics(boolean newDiagnostics) {
+		boolean oldDiagnostics = diagnostics;
+		diagnostics = newDiagnostics;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldDiagnostics, diagnostics));
+	}
+
+	public EList<ProfibusDiagnostic> getDiagnosisConfig() {
+		if (diagnosisConfig == null) {
+			diagnosisConfig = new EObjectContainmentEList<ProfibusDiagnostic>(ProfibusDiagnostic.class, this, 23);
+		}
+		return diagnosisConfig;
+	}
+
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
@@ -146,6 +180,8 @@ public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implemen
 			return ((InternalEList<?>) getModules()).basicRemove(otherEnd, msgs);
 		case 13:
 			return ((InternalEList<?>) getValidBits()).basicRemove(otherEnd, msgs);
+		case 23:
+			return ((InternalEList<?>) getDiagnosisConfig()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -171,6 +207,12 @@ public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implemen
 			return getOutputBytesRemaining();
 		case 20:
 			return getModulesRemaining();
+		case 21:
+			return isByteSwap();
+		case 22:
+			return isDiagnostics();
+		case 23:
+			return getDiagnosisConfig();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -208,6 +250,16 @@ public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implemen
 		case 20:
 			setModulesRemaining((Integer) newValue);
 			return;
+		case 21:
+			setByteSwap((Boolean) newValue);
+			return;
+		case 22:
+			setDiagnostics((Boolean) newValue);
+			return;
+		case 23:
+			getDiagnosisConfig().clear();
+			getDiagnosisConfig().addAll((Collection<? extends ProfibusDiagnostic>) newValue);
+			return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -242,6 +294,15 @@ public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implemen
 		case 20:
 			setModulesRemaining(MODULESREMAINING_EDEFAULT);
 			return;
+		case 21:
+			setByteSwap(false);
+			return;
+		case 22:
+			setDiagnostics(false);
+			return;
+		case 23:
+			getDiagnosisConfig().clear();
+			return;
 		}
 		super.eUnset(featureID);
 	}
@@ -267,6 +328,12 @@ public class ProfibusConfigurationImpl extends ChildSideOfReferenceImpl implemen
 			return outputBytesRemaining != OUTPUTBYTESREMAINING_EDEFAULT;
 		case 20:
 			return modulesRemaining != MODULESREMAINING_EDEFAULT;
+		case 21:
+			return byteSwap;
+		case 22:
+			return diagnostics;
+		case 23:
+			return diagnosisConfig != null && !diagnosisConfig.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

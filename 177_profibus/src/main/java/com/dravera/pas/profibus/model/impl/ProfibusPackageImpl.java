@@ -1,5 +1,6 @@
 package com.dravera.pas.profibus.model.impl;
 
+import com.dravera.pas.profibus.diagnostics.model.DiagnosticsPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.model.FrameworkPackage;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
@@ -16,6 +17,9 @@ import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinitionPackage;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EEnum;
+import org.eclipse.emf.ecore.EEnumLiteral;
+import org.eclipse.emf.ecore.EcoreFactory;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EReference;
 import org.eclipse.emf.ecore.EcorePackage;
@@ -35,6 +39,15 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 	private EClass profibusModuleEClass = null;
 	private EClass profibusFailsafeModuleEClass = null;
 	private EClass profibusIMVariableExtensionEClass = null;
+	private EEnum profibusDiagnoticsEnumEEnum = null;
+
+	/**
+	 * The literals of the diagnostics enum, in the order of their values: the keys of the diagnostic
+	 * texts of com.dravera.pas.profibus.resources.nl1.PluginTexts.
+	 */
+	private static final String[] DIAGNOSTICS = { "Other_Button_DeviceError", "Other_Button_ModuleBusError",
+			"Other_Button_FSSNError", "Other_Button_STSNError", "Other_Button_InvalidData", "Other_Button_DeviceWarning",
+			"Other_Button_FSForce", "Other_Button_STForce" };
 
 	private ProfibusPackageImpl() {
 		super(eNS_URI, ProfibusFactory.eINSTANCE);
@@ -66,6 +79,10 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 	public EAttribute getProfibusConfiguration_InputBytesRemaining() { return (EAttribute) profibusConfigurationEClass.getEStructuralFeatures().get(6); }
 	public EAttribute getProfibusConfiguration_OutputBytesRemaining() { return (EAttribute) profibusConfigurationEClass.getEStructuralFeatures().get(7); }
 	public EAttribute getProfibusConfiguration_ModulesRemaining() { return (EAttribute) profibusConfigurationEClass.getEStructuralFeatures().get(8); }
+	public EAttribute getProfibusConfiguration_ByteSwap() { return (EAttribute) profibusConfigurationEClass.getEStructuralFeatures().get(9); }
+	public EAttribute getProfibusConfiguration_Diagnostics() { return (EAttribute) profibusConfigurationEClass.getEStructuralFeatures().get(10); }
+	public EReference getProfibusConfiguration_DiagnosisConfig() { return (EReference) profibusConfigurationEClass.getEStructuralFeatures().get(11); }
+	public EEnum getProfibusDiagnoticsEnum() { return profibusDiagnoticsEnumEEnum; }
 	public EClass getProfibusIMVariable() { return profibusIMVariableEClass; }
 	public EClass getProfibusIOPoint() { return profibusIOPointEClass; }
 	public EClass getProfibusInput() { return profibusInputEClass; }
@@ -103,6 +120,9 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		createEAttribute(profibusConfigurationEClass, 18); // inputBytesRemaining
 		createEAttribute(profibusConfigurationEClass, 19); // outputBytesRemaining
 		createEAttribute(profibusConfigurationEClass, 20); // modulesRemaining
+		createEAttribute(profibusConfigurationEClass, 21); // byteSwap
+		createEAttribute(profibusConfigurationEClass, 22); // diagnostics
+		createEReference(profibusConfigurationEClass, 23); // diagnosisConfig
 		profibusIMVariableEClass = createEClass(PROFIBUS_IM_VARIABLE);
 		profibusIOPointEClass = createEClass(PROFIBUS_IO_POINT);
 		profibusInputEClass = createEClass(PROFIBUS_INPUT);
@@ -119,6 +139,7 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		createEReference(profibusFailsafeModuleEClass, 26); // subModules
 		createEAttribute(profibusFailsafeModuleEClass, 27); // f_destAddress
 		profibusIMVariableExtensionEClass = createEClass(PROFIBUS_IM_VARIABLE_EXTENSION);
+		profibusDiagnoticsEnumEEnum = createEEnum(PROFIBUS_DIAGNOTICS_ENUM);
 	}
 
 	private boolean isInitialized = false;
@@ -134,6 +155,7 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		EcorePackage theEcorePackage = EcorePackage.eINSTANCE;
 		InterfaceModelPackage theInterfaceModelPackage = InterfaceModelPackage.eINSTANCE;
 		ProfibusModuleDefinitionPackage theModuleDefinitionPackage = ProfibusModuleDefinitionPackage.eINSTANCE;
+		DiagnosticsPackage theDiagnosticsPackage = DiagnosticsPackage.eINSTANCE;
 
 		profibusConfigurationEClass.getESuperTypes().add(theFrameworkPackage.getChildSideOfReference());
 		profibusIMVariableEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
@@ -154,6 +176,9 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		initEAttribute(getProfibusConfiguration_InputBytesRemaining(), theEcorePackage.getEInt(), "inputBytesRemaining", null, 0, 1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusConfiguration_OutputBytesRemaining(), theEcorePackage.getEInt(), "outputBytesRemaining", null, 0, 1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getProfibusConfiguration_ModulesRemaining(), theEcorePackage.getEInt(), "modulesRemaining", null, 0, 1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getProfibusConfiguration_ByteSwap(), theEcorePackage.getEBoolean(), "byteSwap", null, 0, 1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getProfibusConfiguration_Diagnostics(), theEcorePackage.getEBoolean(), "diagnostics", null, 0, 1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getProfibusConfiguration_DiagnosisConfig(), theDiagnosticsPackage.getProfibusDiagnostic(), null, "diagnosisConfig", null, 0, -1, ProfibusConfiguration.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(profibusIMVariableEClass, ProfibusIMVariable.class, "ProfibusIMVariable", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(profibusIOPointEClass, ProfibusIOPoint.class, "ProfibusIOPoint", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -174,6 +199,15 @@ public class ProfibusPackageImpl extends EPackageImpl implements ProfibusPackage
 		initEAttribute(getProfibusFailsafeModule_F_destAddress(), theEcorePackage.getEInt(), "f_destAddress", null, 0, 1, ProfibusFailsafeModule.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(profibusIMVariableExtensionEClass, ProfibusIMVariableExtension.class, "ProfibusIMVariableExtension", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEEnum(profibusDiagnoticsEnumEEnum, null, "ProfibusDiagnoticsEnum");
+		for (int i = 0; i < DIAGNOSTICS.length; i++) {
+			EEnumLiteral literal = EcoreFactory.eINSTANCE.createEEnumLiteral();
+			literal.setName(DIAGNOSTICS[i]);
+			literal.setLiteral(DIAGNOSTICS[i]);
+			literal.setValue(i);
+			profibusDiagnoticsEnumEEnum.getELiterals().add(literal);
+		}
 
 		createResource(eNS_URI);
 	}

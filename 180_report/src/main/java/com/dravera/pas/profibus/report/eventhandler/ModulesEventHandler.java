@@ -79,12 +79,12 @@ public class ModulesEventHandler extends ScriptedDataSetEventAdapter{
 	            // isByteSwap true is shown as big endian, false as little endian.
 	            moduleInfoPrint(PluginTexts.PASReport_ByteOrder,profibusConfiguration.isByteSwap()?
 	                    PluginTexts.PASReport_BigEndian : PluginTexts.PASReport_LittleEndian);
-	            moduleInfoPrint(PluginTexts.PASReport_CycleTime, profibusConfiguration.getCycletime());
+	            moduleInfoPrint(PluginTexts.PASReport_CycleTime, profibusConfiguration.isAutoCalcCycleTimeEnabled() ? "Auto" : Integer.toString(profibusConfiguration.getConfigCycleTime()));
 	            moduleInfoPrint(PluginTexts.PASReport_DiagnosticsEnabled, Boolean.toString( profibusConfiguration.isDiagnostics()));
 	            
 	            EList<EEnumLiteral> elist = ProfibusPackage.eINSTANCE.getProfibusDiagnoticsEnum().getELiterals();            
 	            for( EEnumLiteral literal : elist) {
-	              String localName = com.dravera.pas.profibus.diagnostics.resources.nl1.PluginTexts.getLocalisedDescription(literal.getName());
+	              String localName = com.dravera.pas.profibus.resources.nl1.PluginTexts.getLocalisedDescription(literal.getName());
 	              // The diagnosis config is looked up by the enum literal's integer value. It
 	              // needs an entry at every literal value, or the cast or the isDiagnosticValue
 	              // call fails.

@@ -203,18 +203,17 @@ public class ProfibusBuildProvider implements IBuildInterface {
 				task.setTaskId("ssp.platform.entity::rio.dps.dataflow.task.st");
 
 				// the cycle time: Auto or a fixed value
-				if (profibusModelEntity.getCycletime().equalsIgnoreCase(AUTO_CYCLE_TIME)) {
+				if (profibusModelEntity.isAutoCalcCycleTimeEnabled()) {
 					// AUTO -> default ticker
 					rioGenericConfiguration.setCycleTimeTicker(DEFAULT_CYCLE_TICKER);
 					// set cycle time
 					task.setFixedCycleTime(false);
 				} else {
 					// set cycle time
-					task.setCycleTime(new Integer((int) Long.parseLong(profibusModelEntity.getCycletime())).intValue() * 1000);
+					task.setCycleTime(new Integer(profibusModelEntity.getConfigCycleTime()).intValue() * 1000);
 					// The ticker takes the task cycle time after scaling, so a configured "10"
 					// gives 10000 for both. In Auto mode the ticker is 100, and no cycle time is
-					// set on the task. Any value other than "Auto" must parse as a long, or
-					// NumberFormatException is thrown.
+					// set on the task.
 					rioGenericConfiguration.setCycleTimeTicker(task.getCycleTime());
 					// set cycle time
 					task.setFixedCycleTime(true);

@@ -268,7 +268,7 @@ public class ProfisafeBuildProvider implements IBuildInterface {
 		profisafeRuntimeConfiguration.setNumberOfChannelsEntityRunsOn(numberOfChannels);
 
 		// The device application must exist before its document name is written on the next lines.
-		profisafeRuntimeConfiguration.setDeviceApplication(RuntimeUtils.getDeviceApplication(project, profisafeRuntimeConfiguration));
+		profisafeRuntimeConfiguration.setDeviceApplication(RuntimeUtils.getDeviceApplication(profisafeRuntimeConfiguration));
 
         final String dappDocName = ProfibusDomainLogic.getDeviceApplicationDocName(project, profisafeRuntimeConfiguration);
         profisafeRuntimeConfiguration.getDeviceApplication().setDeviceApplicationDocumentName(dappDocName);
@@ -609,18 +609,17 @@ public class ProfisafeBuildProvider implements IBuildInterface {
 	 */
 	private void registerDocumentConverters(final SSPDocumentType document, final ISystemEntity systemEntity, final Fsst fsst) {
 		final PilzDevice parentDevice = systemEntity.getParentDevice();
-		final DeviceInfoAccessor deviceInfoAccessor = new DeviceInfoAccessor(parentDevice);
 		final List<ConverterInformation> converterInformations = new ArrayList<ConverterInformation>();
 		final String type = DocumentUtils.getDocumentType(document);
 		// Channel numbers here start at 1, unlike the zero-based loop in initRuntimeConfiguration.
 		// With two channels, converters for channels 1 and 2 are registered under one document
 		// name.
 		for (int i = 1; i <= systemEntity.getNumberOfChannelsEntityRunsOn(); i++) {
-			final String converterName = RuntimeUtils.getDocumentConverterName(deviceInfoAccessor.getOrderNo(), deviceInfoAccessor.getReleaseCycleNumber(), systemEntity.getEntityName(), type, i);
+			final String converterName = RuntimeUtils.getDocumentConverterName(parentDevice, systemEntity, type, i);
 			converterInformations.add(new ConverterInformation(i, fsst, converterName));
 		}
 		final String documentName = DocumentUtils.getDocumentName(document);
-		DocumentConverterMapUtil.getInstance(parentDevice.getDeviceName()).addDcoumentConverterMap(documentName, converterInformations);
+		DocumentConverterMapUtil.addDcoumentConverterMap(documentName, converterInformations);
 	}
 
 	@Override
@@ -739,14 +738,15 @@ public class ProfisafeBuildProvider implements IBuildInterface {
 	 */
 	private void checkMappings(final ProfibusConfiguration config, final String name) {
 		final List<IMInterface> delays = ProfibusDomainLogic.getIMInterfaces(config);
-		final IMapper mapper = MapperFactory.getMapper(PlatformLogicPlugin.getProjectManager().getPasProject(config.getProject()));
+		final IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(config.getProject());
+		final IMapper mapper = MapperFactory.getMapper(project);
 
 		// Check whether the mappings for our I/O point are correct, start with the permanent data.
 		boolean ppMapped = false;
 		boolean modulesMapped = false;
 
 		for (final IMInterface imi : delays) {
-			if (mapper.isMapped(imi.getLink())) {
+			if (!mapper.getMappings().getConnectedLinks(GetLinkForIMInterfaceService.getInstance().getLink(project, imi)).isEmpty()) {
 				ppMapped = true;
 				break;
 			}
@@ -756,7 +756,7 @@ public class ProfisafeBuildProvider implements IBuildInterface {
 		for (final ProfibusModule cpModule : config.getModules()) {
 			modulesMapped = false;
 			for (final IMInterface imi : ProfibusDomainLogic.getIMInterfaces(cpModule)) {
-				if (mapper.isMapped(imi.getLink())) {
+				if (!mapper.getMappings().getConnectedLinks(GetLinkForIMInterfaceService.getInstance().getLink(project, imi)).isEmpty()) {
 					modulesMapped = true;
 				}
 			}

@@ -156,7 +156,7 @@ public class ProfisafeReverseBuilder implements IReverseBuildContributor {
 			}
 			((ProfisafeRuntimeModule) o).setMasterModuleName(tmoduleconfig.getSGSDName().getValue());
 			((ProfisafeRuntimeModule) o).setSlaveModuleName(tmoduleconfig.getSPSS4000Name().getValue());
-			profisafeSystemEntity.getModules().add(o);
+			profisafeSystemEntity.getModules().add((ProfisafeRuntimeModule) o);
 		}
 		// At most one F-module is allowed per slave configuration.
 		Assert.isTrue(fModuleCount<=1, "There cannot be more than one PROFIsafe F-Module");
@@ -536,7 +536,7 @@ public class ProfisafeReverseBuilder implements IReverseBuildContributor {
 					long cycleTime = -1;
 					if (rtCfg.getTasks().size() > 0)
 						cycleTime = rtCfg.getTasks().get(0).getCycleTime() / 1000;
-					pbusCfg.setCycletime(cycleTime + "");
+					pbusCfg.setConfigCycleTime((int) cycleTime);
 					boolean isFailsafe = false;
 					for (ProfisafeRuntimeModule rtMod : rtCfg.getModules()) {
 						ProfibusModuleDefinition pmd = ProfibusDomainLogic.moduleDefinitionFromString(rtMod.getSlaveModuleName());
@@ -631,7 +631,7 @@ public class ProfisafeReverseBuilder implements IReverseBuildContributor {
 				ProfibusConfiguration pbusCfg = (ProfibusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(originalDev, ProfibusConfiguration.class);
 				ProfibusConfiguration pbusCfgShadow = (ProfibusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(matchingShadowDev, ProfibusConfiguration.class);
 				// The cycle time is not compared if the original uses the auto-calculated cycle time
-				boolean originalSetAutocalCycleTime = pbusCfg.getCycletime().equalsIgnoreCase("Auto");
+				boolean originalSetAutocalCycleTime = pbusCfg.isAutoCalcCycleTimeEnabled();
 				StringBuilder orig = new StringBuilder();
 				dumpEngProfisafeConfig(new DumpHelper(orig), pbusCfg, originalSetAutocalCycleTime);
 				StringBuilder shad = new StringBuilder();
@@ -712,7 +712,7 @@ public class ProfisafeReverseBuilder implements IReverseBuildContributor {
 			}
 			if (containsSafeData) {
 				if (!originalSetAutocalcCycleTime)
-					h.dump(pbusCfg, "Cycletime");
+					h.dump(pbusCfg, "ConfigCycleTime");
 				h.dump(pbusCfg, "ByteSwap");
 			}
 		}

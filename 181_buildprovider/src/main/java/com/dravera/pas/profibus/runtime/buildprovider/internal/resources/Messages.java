@@ -8,7 +8,7 @@ import org.eclipse.osgi.util.NLS;
  */
 public class Messages extends NLS {
 
-	private static final String BUNDLE_NAME = "com.dravera.pas.profibus.runtime.buildProvider.internal.resources.messages"; //$NON-NLS-1$
+	private static final String BUNDLE_NAME = "com.dravera.pas.profibus.runtime.buildprovider.internal.resources.messages"; //$NON-NLS-1$
 	/**
 	 * Each field name must match a key in the messages file; NLS assigns the translated text when
 	 * this class loads.
