@@ -11,14 +11,29 @@ public class HwconfigConfigItem {
 	private final String drawer;
 	private final String stackName;
 	private final int paletteIndex;
+	private final int identifier;
+	private final VariantType variant;
 
 	public HwconfigConfigItem(String name, String fileName, String type, String drawer, String stackName, int paletteIndex) {
+		this(name, fileName, type, drawer, stackName, 0, VariantType.DEFAULT_VARIANT, paletteIndex);
+	}
+
+	/**
+	 * @param identifier
+	 *            the product's number among the products of its file
+	 * @param variant
+	 *            the hardware variant the product is built for
+	 */
+	public HwconfigConfigItem(String name, String fileName, String type, String drawer, String stackName, int identifier,
+			VariantType variant, int paletteIndex) {
 		this.name = name;
 		this.fileName = fileName;
 		this.type = type;
 		this.drawer = drawer;
 		this.stackName = stackName;
 		this.paletteIndex = paletteIndex;
+		this.identifier = identifier;
+		this.variant = variant;
 	}
 
 	public String getName() {
@@ -43,5 +58,13 @@ public class HwconfigConfigItem {
 
 	public int getPaletteIndex() {
 		return paletteIndex;
+	}
+
+	public int getIdentifier() {
+		return identifier;
+	}
+
+	public VariantType getVariant() {
+		return variant;
 	}
 }

@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * The list of module products, read once from /hwconfig/modules.config in this bundle: one
- * product a line, "name;file;type;drawer;stack;palette index" (stack may be empty). Lines
+ * product a line, "name;file;type;drawer;stack;palette index[;identifier;variant]" (stack may be
+ * empty; without identifier and variant a product is number 0 of the default variant). Lines
  * starting with # are comments.
  */
 public final class HwconfigConfigUtil {
@@ -33,7 +34,10 @@ public final class HwconfigConfigUtil {
 					continue;
 				}
 				String[] f = line.split(";", -1);
-				configItems.add(new HwconfigConfigItem(f[0], f[1], f[2], f[3], f[4].isEmpty() ? null : f[4], Integer.parseInt(f[5].trim())));
+				int identifier = f.length > 6 ? Integer.parseInt(f[6].trim()) : 0;
+				VariantType variant = f.length > 7 ? VariantType.get(f[7].trim()) : VariantType.DEFAULT_VARIANT;
+				configItems.add(new HwconfigConfigItem(f[0], f[1], f[2], f[3], f[4].isEmpty() ? null : f[4], identifier, variant,
+						Integer.parseInt(f[5].trim())));
 			}
 		} catch (IOException e) {
 			throw new IllegalStateException(CONFIG_FILE + " could not be read", e);
@@ -61,5 +65,13 @@ public final class HwconfigConfigUtil {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The id of a palette entry made from the given text: every character that is no letter, digit
+	 * or underscore becomes an underscore.
+	 */
+	public static String generateModuleId(String text) {
+		return text.replaceAll("[^A-Za-z0-9_]", "_"); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

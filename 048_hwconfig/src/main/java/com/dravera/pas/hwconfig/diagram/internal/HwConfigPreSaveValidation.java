@@ -7,6 +7,7 @@ import com.dravera.pas.platform.core.transactions.PASOperationHistory;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.validation.IPreSaveValidation;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,8 @@ public class HwConfigPreSaveValidation implements IPreSaveValidation {
 	 * No validation is performed before saving.
 	 */
 	@Override
-	public void validateSave(final List<IEditorPart> editorParts) {
+	public Map<IEditorPart, List<IACConnection>> validateSave(final List<IEditorPart> editorParts) {
+		return null;
 	}
 
 	/**

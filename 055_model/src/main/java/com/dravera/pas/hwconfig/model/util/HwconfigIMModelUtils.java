@@ -10,6 +10,7 @@ import com.dravera.pas.hwconfig.model.ProcessImage;
 import com.dravera.pas.hwconfig.model.Structure;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.util.StructUtils;
 
 import java.util.ArrayList;
@@ -177,6 +178,17 @@ public class HwconfigIMModelUtils {
 		return interfaces;
 	}
 	
+	/**
+	 * Hands the device's interfaces (the variables of its modules and its validity and LED bits) to
+	 * the interface connection model, under the hardware configuration aspect (3) and the device's id.
+	 */
+	public static void synchHardwareDeviceWithICM(HardwareDevice hardwareDevice) {
+		List<IMInterface> interfaces = getAllDomainIMInterfacesFromExcludingExtensions(hardwareDevice);
+		interfaces.addAll(hardwareDevice.getValidityBits());
+		interfaces.addAll(hardwareDevice.getLedBits());
+		IAMServicesControllerImpl.getInstance(hardwareDevice).sync(interfaces, 3, hardwareDevice.getId());
+	}
+
 	public static List<IMInterface> getAllDomainIMInterfacesFromExcludingExtensions(HardwareDevice hardwareDevice) {
 		List<IMInterface> result = getAllStructDomainIMInterfacesFromExcludingExtensions(hardwareDevice);
 		List<IMAbstractVariable> children = new ArrayList<IMAbstractVariable>();

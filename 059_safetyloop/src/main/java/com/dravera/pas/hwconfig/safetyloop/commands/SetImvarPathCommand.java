@@ -37,7 +37,7 @@ public class SetImvarPathCommand extends AbstractTransactionalCommand {
 		if (imvar.getExtensions().size() > 0) {
 			for (int i = 0; i < imvar.getExtensions().size(); i++) {
 				if(!validBitSetup) {
-					IMAbstractVariableExtension extensionVariable = imvar.getExtensions().get(i);
+					IMAbstractVariableExtension extensionVariable = (IMAbstractVariableExtension) imvar.getExtensions().get(i);
 
 					// extension is a valid variable
 					if (extensionVariable.getExtensionType() == ExtensionType.VALID) {

@@ -91,7 +91,7 @@ public class HwconfigModelAdapterFactoryLabelProvider extends AdapterFactoryLabe
 							// case.
 							if (severity != null && severity.toString().equals(Integer.toString(IMarker.SEVERITY_ERROR))
 									&& device != null && device.toString().equalsIgnoreCase(evalEMDP.getName())) {
-								return Activator.getOverlayedImage(image, IMarker.SEVERITY_ERROR, true);
+								return Activator.getOverlayedImage(image, IMarker.SEVERITY_ERROR);
 							}
 						}
 					} else if (HwconfigPackage.eINSTANCE.getModuleContainer().isInstance(object)) {
@@ -119,7 +119,7 @@ public class HwconfigModelAdapterFactoryLabelProvider extends AdapterFactoryLabe
 								if (severity != null
 										&& severity.toString().equals(Integer.toString(IMarker.SEVERITY_ERROR))
 										&& device != null && device.toString().equalsIgnoreCase(lModule.getSlid())) {
-									return Activator.getOverlayedImage(image, IMarker.SEVERITY_ERROR, true);
+									return Activator.getOverlayedImage(image, IMarker.SEVERITY_ERROR);
 								}
 							}
 						}

@@ -3,11 +3,16 @@ package com.dravera.pas.hwconfig.diagram.gmfgen.part;
 import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.core.commands.operations.ObjectUndoContext;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.palette.PaletteViewer;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts.DiagramDocumentEditor;
+
+import com.dravera.pas.hwconfig.diagram.gmfgen.providers.HwconfigPaletteProvider;
+
+import java.util.HashMap;
 
 /**
  * The diagram page of the hardware configuration editor.
@@ -54,6 +59,16 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor {
 
 	public PaletteViewer getPaletteViewer() {
 		return getEditDomain().getPaletteViewer();
+	}
+
+	/**
+	 * The palette: the module products of the static hardware configuration, by drawer, and the
+	 * favourites.
+	 */
+	protected PaletteRoot getPaletteRoot() {
+		PaletteRoot root = super.getPaletteRoot();
+		new HwconfigPaletteProvider().contributeToPalette(this, null, root, new HashMap());
+		return root;
 	}
 
 	protected String getContextID() {

@@ -253,6 +253,10 @@ public class HwconfigValidationDecoratorProvider extends AbstractProvider implem
 			IMarker[] markers = null;
 			int severity = 0;
 			boolean hasSeverity = false;
+			// @generated NOT
+			HashMap<String, Image> infoToolTips = new HashMap<String, Image>();
+			HashMap<String, Image> warningToolTips = new HashMap<String, Image>();
+			HashMap<String, Image> errorToolTips = new HashMap<String, Image>();
 
 			IResource resource = WorkspaceSynchronizer.getFile(view.eResource());
 			if (resource != null && resource.exists()) {
@@ -269,10 +273,6 @@ public class HwconfigValidationDecoratorProvider extends AbstractProvider implem
 					return;
 				}
 
-				// @generated NOT
-				HashMap<String, Image> infoToolTips = new HashMap<String, Image>();
-				HashMap<String, Image> warningToolTips = new HashMap<String, Image>();
-				HashMap<String, Image> errorToolTips = new HashMap<String, Image>();
 				int currentSeverity;
 				Image currentImage;
 				for (int i = 0; i < markers.length; i++) {

@@ -48,7 +48,7 @@ public class AutoMapAction extends Action {
 	public void run() {
 		// The wizard opens only when this check returns true. Otherwise the action does nothing.
 		if (EditorLinkUtil.forUnSavedChangesWarn(PASMessages.DefaultDialogHeader_TITLE,
-				PASMessages.GeneralUnSavedChangesDialog)) {
+				com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts.GeneralUnSavedChangesDialog)) {
 			getLogger().log(UserActions.USER_ACTION, "Invoking the Auto Map action on Device");
 			// Needs an active workbench window. Called off the UI thread or with no active window,
 			// this chain throws.

@@ -115,7 +115,8 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 			// and only when a workbench is running.
 			if(hardwareDevice.getParentLink().getParent() instanceof Device){
 				// the editor is not opened in shadow mode
-				if (!PlatformLogicPlugin.getProjectManager().isShadowMode() && HwconfigConfigUtil.getInstance().deviceSupportsModuleBus(device)) {
+				if (!PlatformLogicPlugin.getProjectManager().isShadowMode() && ((IDDFService) PASServicePlugin.getPASService(IDDFService.class)).isCapabilitySupported(
+						device.getOrderNo(), device.getReleaseCycleNumber(), IDDFService.SupportedCapabilities.MODULEBUS_CAPABILITY)) {
 					// if unit test environment with no workbench present.
 					if(PlatformUI.isWorkbenchRunning())
 						HwconfigMultiPageEditorUtils.openMultiPageEditor(pasProject,hardwareDevice,true);

@@ -7,15 +7,26 @@ import com.dravera.pas.hwconfig.config.StaticHardwareConfigProvider;
 import com.dravera.pas.hwconfig.config.VariantType;
 import com.dravera.pas.hwconfig.config.bean.ModuleConfig;
 import com.dravera.pas.hwconfig.integration.internal.Activator;
+import com.dravera.pas.hwconfig.integration.internal.command.SetActivationTestCommand;
+import com.dravera.pas.hwconfig.integration.internal.command.SetCycleTimeFsCommand;
+import com.dravera.pas.hwconfig.integration.internal.command.SetCycleTimeStCommand;
+import com.dravera.pas.hwconfig.integration.internal.command.SetDeactivationTestCommand;
 import com.dravera.pas.hwconfig.integration.internal.command.SetPropertiesCommand;
+import com.dravera.pas.hwconfig.integration.internal.command.SetTestPulseTypeCommand;
 import com.dravera.pas.hwconfig.integration.internal.resources.Messages;
+import com.dravera.pas.hwconfig.logic.commands.AddFailsafeSimuIOCommand;
 import com.dravera.pas.hwconfig.logic.commands.AddModuleCommand;
+import com.dravera.pas.hwconfig.logic.commands.AddStandardSimuIOCommand;
 import com.dravera.pas.hwconfig.logic.util.ModuleSetupHelper;
 import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HeadModule;
 import com.dravera.pas.hwconfig.model.HwconfigModelPlugin;
+import com.dravera.pas.hwconfig.model.IOModule;
+import com.dravera.pas.hwconfig.model.Input;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleContainer;
+import com.dravera.pas.hwconfig.model.Output;
+import com.dravera.pas.hwconfig.model.TestPulseType;
 import com.dravera.pas.hwconfig.model.commands.MoveSemanticModuleCommand;
 import com.dravera.pas.hwconfig.model.helper.ModuleCreationHelper;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
@@ -39,6 +50,7 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 public class HwconfigIntegrationUtils {
 
@@ -260,6 +272,59 @@ public class HwconfigIntegrationUtils {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException(e);
 
+		}
+	}
+
+	/** Sets the standard cycle time of the device's head module. */
+	public static void executeSetCycleTimeStCommand(HardwareDevice hardwareDevice, int stCycleTime) {
+		execute(new SetCycleTimeStCommand(hardwareDevice, stCycleTime));
+	}
+
+	/** Sets the failsafe cycle time of the device's head module. */
+	public static void executeSetCycleTimeFsCommand(HardwareDevice hardwareDevice, int fsCycleTime) {
+		execute(new SetCycleTimeFsCommand(hardwareDevice, fsCycleTime));
+	}
+
+	/** Adds the standard simulation IO module to the device. */
+	public static void addStandardSimuIOModule(HardwareDevice hardwareDevice) {
+		execute(new AddStandardSimuIOCommand(hardwareDevice));
+	}
+
+	/** Adds the failsafe simulation IO module to the device. */
+	public static void addFailsafeSimuIOModule(HardwareDevice hardwareDevice) {
+		execute(new AddFailsafeSimuIOCommand(hardwareDevice));
+	}
+
+	/**
+	 * Adds a module of the given name after the device's last logical module and gives an IO
+	 * module's inputs the test pulse and its outputs the deactivation and activation tests.
+	 */
+	public static void addModule(HardwareDevice hardwareDevice, String moduleName, TestPulseType testPulseType,
+			boolean deactivationTest, boolean activationTest) {
+		Module lastModule = hardwareDevice.getLogicalModules().get(hardwareDevice.getLogicalModules().size() - 1);
+		ModuleContainer moduleContainer = HwconfigModelUtils.getModuleContainer(lastModule);
+		Module module = ModuleSetupHelper.getInstance().createModule(moduleName);
+		execute(new AddModuleCommand(moduleContainer, module, moduleContainer.getModules().indexOf(lastModule) + 1));
+		if (module instanceof IOModule) {
+			for (Input input : ((IOModule) module).getInputs()) {
+				execute(new SetTestPulseTypeCommand(input, testPulseType));
+			}
+			for (Output output : ((IOModule) module).getOutputs()) {
+				execute(new SetDeactivationTestCommand(output, deactivationTest));
+				execute(new SetActivationTestCommand(output, activationTest));
+			}
+		}
+	}
+
+	private static void execute(ICommand command) {
+		try {
+			IStatus status = command.execute(new NullProgressMonitor(), null);
+			if (status.getSeverity() == IStatus.ERROR) {
+				throw new RuntimeException(status.getMessage());
+			}
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+			throw new RuntimeException(e);
 		}
 	}
 

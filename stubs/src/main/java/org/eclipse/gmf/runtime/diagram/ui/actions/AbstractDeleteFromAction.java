@@ -24,6 +24,19 @@ public abstract class AbstractDeleteFromAction extends SelectionAction {
 		return !getSelectedObjects().isEmpty();
 	}
 
+	/** @return the transactional editing domain of the part the action works in, or null */
+	protected org.eclipse.emf.transaction.TransactionalEditingDomain getEditingDomain() {
+		Object provider = getWorkbenchPart() == null ? null
+				: getWorkbenchPart().getAdapter(org.eclipse.emf.edit.domain.IEditingDomainProvider.class);
+		if (provider instanceof org.eclipse.emf.edit.domain.IEditingDomainProvider) {
+			Object domain = ((org.eclipse.emf.edit.domain.IEditingDomainProvider) provider).getEditingDomain();
+			if (domain instanceof org.eclipse.emf.transaction.TransactionalEditingDomain) {
+				return (org.eclipse.emf.transaction.TransactionalEditingDomain) domain;
+			}
+		}
+		return null;
+	}
+
 	protected String getCommandLabel() {
 		return getText();
 	}

@@ -28,6 +28,30 @@ public class CreationTool extends org.eclipse.gef.tools.CreationTool {
 		return PreferencesHint.USE_DEFAULTS;
 	}
 
+	/** Selects the edit parts of the created objects and reveals the first. */
+	protected void selectAddedObject(org.eclipse.gef.EditPartViewer viewer, java.util.Collection objects) {
+		java.util.List<Object> editparts = new java.util.ArrayList<Object>();
+		for (Object object : objects) {
+			if (object instanceof org.eclipse.core.runtime.IAdaptable) {
+				Object editPart = viewer.getEditPartRegistry().get(((org.eclipse.core.runtime.IAdaptable) object).getAdapter(org.eclipse.gmf.runtime.notation.View.class));
+				if (editPart instanceof org.eclipse.gef.EditPart) {
+					editparts.add(editPart);
+				}
+			}
+		}
+		if (!editparts.isEmpty()) {
+			viewer.setSelection(new org.eclipse.jface.viewers.StructuredSelection(editparts));
+			revealEditPart((org.eclipse.gef.EditPart) editparts.get(0));
+		}
+	}
+
+	/** Scrolls the viewer of the edit part to show it. */
+	protected void revealEditPart(org.eclipse.gef.EditPart editPart) {
+		if (editPart != null && editPart.getViewer() != null) {
+			editPart.getViewer().reveal(editPart);
+		}
+	}
+
 	protected Request createTargetRequest() {
 		return elementType == null ? super.createTargetRequest() : new CreateViewAndElementRequest(elementType, getPreferencesHint());
 	}

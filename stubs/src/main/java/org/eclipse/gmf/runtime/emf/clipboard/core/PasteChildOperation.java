@@ -104,6 +104,19 @@ public class PasteChildOperation {
 		}
 	}
 
+	/** Pastes the object into the first containment reference of the parent that can hold it. */
+	protected EObject doPasteInto(EObject pasteIntoEObject) {
+		if (pasteIntoEObject == null || eObject == null) {
+			return null;
+		}
+		for (EReference reference : pasteIntoEObject.eClass().getEAllContainments()) {
+			if (reference.getEReferenceType().isInstance(eObject)) {
+				return doPasteInto(pasteIntoEObject, reference);
+			}
+		}
+		return null;
+	}
+
 	protected EObject doPasteInto(EObject eParent, EReference feature) {
 		if (!eParent.eClass().getEAllReferences().contains(feature)) {
 			return null;

@@ -1,5 +1,7 @@
 package com.dravera.pas.hwconfig.diagram.internal.edit.policies;
 
+import org.eclipse.draw2d.geometry.Rectangle;
+import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.editpolicies.FlowLayoutEditPolicy;
 
 /**
@@ -20,5 +22,15 @@ public abstract class AbstractHwconfigFlowLayoutEditPolicy extends FlowLayoutEdi
 	 */
 	protected boolean isLayoutHorizontal() {
 		return isHorizontal();
+	}
+
+	/**
+	 * The bounds of the child's figure in absolute coordinates (the GEF 3.2 policy has no such
+	 * method).
+	 */
+	protected Rectangle getAbsoluteBounds(GraphicalEditPart ep) {
+		Rectangle bounds = ep.getFigure().getBounds().getCopy();
+		ep.getFigure().translateToAbsolute(bounds);
+		return bounds;
 	}
 }

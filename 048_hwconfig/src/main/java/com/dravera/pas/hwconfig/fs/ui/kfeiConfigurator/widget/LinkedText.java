@@ -241,7 +241,7 @@ public class LinkedText<T> extends LinkedWidget<T> {
 
 		text.setData("linkedWidget", this);
 		if (attribute.getValue() != null) {
-			text.setText(attribute.getValue());
+			text.setText(String.valueOf(attribute.getValue()));
 		}
 
 		if (attribute.getAttributeClass().equals(String.class)) {

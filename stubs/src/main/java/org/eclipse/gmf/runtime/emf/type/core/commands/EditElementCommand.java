@@ -18,7 +18,7 @@ public abstract class EditElementCommand extends AbstractTransactionalCommand {
 		this.request = request;
 	}
 
-	public EObject getElementToEdit() {
+	protected EObject getElementToEdit() {
 		return elementToEdit;
 	}
 

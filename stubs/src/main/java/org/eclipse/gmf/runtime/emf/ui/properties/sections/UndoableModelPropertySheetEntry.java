@@ -29,15 +29,31 @@ public class UndoableModelPropertySheetEntry extends PropertySheetEntry {
 		this.editingDomain = editingDomain;
 	}
 
+	/** The objects whose properties this entry shows. */
+	protected Object[] values = new Object[0];
+
+	@Override
+	public void setValues(Object[] objects) {
+		values = objects;
+		super.setValues(objects);
+	}
+
+	@Override
+	public org.eclipse.ui.views.properties.IPropertyDescriptor getDescriptor() {
+		return super.getDescriptor();
+	}
+
 	/** Runs the command in the operation history. */
-	protected void executeValueChangedCommand(UndoableModelPropertySheetEntry child, ICommand command) {
+	protected org.eclipse.core.runtime.IStatus executeValueChangedCommand(UndoableModelPropertySheetEntry child, ICommand command) {
 		try {
-			operationHistory.execute(command, null, null);
+			return operationHistory.execute(command, null, null);
 		} catch (org.eclipse.core.commands.ExecutionException e) {
 			throw new IllegalStateException(e);
 		}
 	}
 
-	protected void computeMergedPropertyDescriptors() {
+	/** @return the property descriptors the shown objects have in common (none by default) */
+	protected java.util.List computeMergedPropertyDescriptors() {
+		return new java.util.ArrayList();
 	}
 }

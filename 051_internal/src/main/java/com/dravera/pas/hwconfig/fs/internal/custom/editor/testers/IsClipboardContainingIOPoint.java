@@ -39,12 +39,12 @@ public class IsClipboardContainingIOPoint extends PropertyTester{
 	
 		boolean result = false;
 		
-		Collection<Object> clipboard = PlatformLogicPlugin.getProjectManager().getClipboard();
+		Collection<?> clipboard = PlatformLogicPlugin.getProjectManager().getClipboard();
 		
 		// A null or empty clipboard yields false.
 		if (clipboard != null && !clipboard.isEmpty()){
 			
-			Iterator<Object> it = clipboard.iterator();
+			Iterator<?> it = clipboard.iterator();
 			
 			Object o;
 			
