@@ -168,6 +168,22 @@ public class RuntimeUtils {
 	}
 
 	/**
+	 * The converter of the document type for one channel (counted from 1) of the named entity of
+	 * a device of that order and release cycle number; null when the device description has none.
+	 */
+	public static String getDocumentConverterName(String orderNumber, int releaseCycleNumber, String entityName,
+			String documentType, int channel) {
+		IDDFService ddfService = getDDFService();
+		if (ddfService == null) {
+			return null;
+		}
+		String[] channelNames = ddfService.getChannelNamessOnEntity(orderNumber, releaseCycleNumber, entityName);
+		String channelId = channelNames != null && channelNames.length >= channel ? channelNames[channel - 1]
+				: String.valueOf(channel);
+		return ddfService.getDocumentConverterName(orderNumber, releaseCycleNumber, entityName, documentType, channelId);
+	}
+
+	/**
 	 * Sets whether the entity belongs to the device manager's bootup and communication groups,
 	 * and its place in each, from the device description of its device.
 	 */

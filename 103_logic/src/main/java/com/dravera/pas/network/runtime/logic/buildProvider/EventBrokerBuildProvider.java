@@ -1,9 +1,6 @@
 package com.dravera.pas.network.runtime.logic.buildProvider;
 
 import com.dravera.pas.network.runtime.logic.systemEntityBuilder.NWEventBrokerBuilder;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
 import com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface;
@@ -148,7 +145,7 @@ public class EventBrokerBuildProvider implements IBuildInterface, INetProviderIn
 	}	
 
 	@Override
-	public void createNetworkManagers(NetworkRuntime networkRuntime, BuildContext<Mappings, AgreeMappings, IInterface> buildContext) {
+	public void createNetworkManagers(NetworkRuntime networkRuntime, BuildContext buildContext) {
 	}	
 
 	@Override

@@ -7,9 +7,6 @@ import com.dravera.pas.network.runtime.model.SystemEntityMessages;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkManagerSystemEntity;
 import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
@@ -138,7 +135,7 @@ public class NetworkManagerBuildProvider implements IBuildInterface, INetProvide
 	}
 
 	@Override
-	public void createNetworkManagers(NetworkRuntime networkRuntime, BuildContext<Mappings, AgreeMappings, IInterface> buildContext) {
+	public void createNetworkManagers(NetworkRuntime networkRuntime, BuildContext buildContext) {
 		// The PASException is logged first so its stack trace is kept. Only its message travels in
 		// the unchecked exception.
 		try {

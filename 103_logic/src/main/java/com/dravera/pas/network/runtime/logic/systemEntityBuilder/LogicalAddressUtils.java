@@ -2,6 +2,7 @@ package com.dravera.pas.network.runtime.logic.systemEntityBuilder;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.SspIdToLinkConverterService;
@@ -94,7 +95,7 @@ public class LogicalAddressUtils {
 
 						final IMAbstractVariable parent = variable.getVariableParent();
 						if (parent != null) {
-							possibleChildElement = parent.getLink();
+							possibleChildElement = GetLinkForIMInterfaceService.getInstance().getLink(currentProject, parent);
 							if (isPartOfComplexVariable(possibleChildElement, currentProject)) {
 								return getContainingComplexType(possibleChildElement, currentProject);
 							}

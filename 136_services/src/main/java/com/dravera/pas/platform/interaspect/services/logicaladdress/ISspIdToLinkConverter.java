@@ -11,4 +11,12 @@ public interface ISspIdToLinkConverter
 
     public Link convert(IPasProject publishingProject, String sspId);
 
+    /**
+     * The form of a link the build looks it up under; a converter whose links need no preparation
+     * leaves them as they are.
+     */
+    public default Link prepareLinkForBuild(Link link)
+    {
+        return link;
+    }
 }

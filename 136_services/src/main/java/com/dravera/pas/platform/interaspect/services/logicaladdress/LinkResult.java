@@ -48,4 +48,24 @@ public class LinkResult
   {
     return error;
   }
+
+  /**
+   * The interfaces of the results that resolved to one, in the results' order; null results are
+   * skipped, and a null list gives an empty one.
+   */
+  public static java.util.List<IMInterface> getNonNullInterfaces(java.util.List<LinkResult> results)
+  {
+    java.util.List<IMInterface> interfaces = new java.util.ArrayList<IMInterface>();
+    if (results != null)
+    {
+      for (LinkResult result : results)
+      {
+        if (result != null && result.getInterface() != null)
+        {
+          interfaces.add(result.getInterface());
+        }
+      }
+    }
+    return interfaces;
+  }
 }

@@ -58,4 +58,19 @@ public class SspIdToLinkConverterService
         return link;
     }
 
+    /**
+     * The form of the link the build uses: the first converter that prepares the link (gives
+     * another link than the one passed) decides; a link no converter prepares is used as it is.
+     */
+    public Link prepareLinkForBuild(Link link)
+    {
+        for (ISspIdToLinkConverter converter : _converters)
+        {
+            Link prepared = converter.prepareLinkForBuild(link);
+            if (prepared != null && !prepared.equals(link))
+                return prepared;
+        }
+        return link;
+    }
+
 }
