@@ -10,7 +10,7 @@ import java.util.List;
  * AST node AOutput, built the same way as AInput.
  */
 @SuppressWarnings("nls")
-public final class AOutput extends PInput
+public final class AOutput extends POutput
 {
     private LinkedList<PNodeReference> nodeReference = null;
 

@@ -4,7 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.ACallInput;
+import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
+import com.dravera.pas.hal.iec1131parsers.node.AFuncLDNode;
+import com.dravera.pas.hal.iec1131parsers.node.AFuncRefIdable;
+import com.dravera.pas.hal.iec1131parsers.node.AInLDParamAssignment;
+import com.dravera.pas.hal.iec1131parsers.node.ALDDiagramBody;
+import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.ATextSyntaxError;
+import com.dravera.pas.hal.iec1131parsers.node.PNodeReference;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 
@@ -122,5 +130,54 @@ public class ParserFactoryTest
             + "ASimpleStructElementDeclaration, ABoolSimpleType, ASimpleStructElementDeclaration, AUdintSimpleType, "
             + "ANumericConstant, ASignedNumericLiteral]", walk(start).toString());
         assertTrue(errors(start).isEmpty());
+    }
+
+    @Test
+    public void ladderRungGivesTheRungWithItsNodes()
+    {
+        Start start = new ParserFactory().Parse(ParserType.LD, "RUNG\n"
+            + "  PR _idPR0 () (_idNOC1);\n"
+            + "  NOC _idNOC1 : _idstart2 start (_idPR0) (_idCOIL3);\n"
+            + "  COIL _idCOIL3 : _idmotor4 motor (_idNOC1) (_idGR5);\n"
+            + "  GR _idGR5 (_idCOIL3) ();\n"
+            + "END_RUNG\nEND_PROGRAM\n");
+
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, ACodeSection, ALDDiagramBody, ALDRung, APrLDNode, AOutput, "
+            + "ANodeReference, ANOCLDNode, AOperandIdable, AVariableOperand, AVariableReference, AInput, ANodeReference, "
+            + "AOutput, ANodeReference, ACoilLDNode, AOperandIdable, AVariableOperand, AVariableReference, AInput, "
+            + "ANodeReference, AOutput, ANodeReference, AGrLDNode, AInput, ANodeReference, AProgramEndPou]",
+            walk(start).toString());
+        assertTrue(errors(start).isEmpty());
+    }
+
+    @Test
+    public void ladderFunctionTakesItsParametersAndAnIecWordAsItsName()
+    {
+        Start start = new ParserFactory().Parse(ParserType.LD, "RUNG : _idL1 Sum\n"
+            + "  FUNC _idFUNC2 : _idADD3 ADD (IN1 _idIN14 := (_idPI6), IN2 _idIN25 := ()) (OUT _idOUT7 => (_idPO8));\n"
+            + "END_RUNG\n");
+
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, ACodeSection, ALDDiagramBody, ALDRung, ALabelIdable, AJumpTarget, "
+            + "AFuncLDNode, AFuncRefIdable, AFunctionRef, ACallInput, AInLDParamAssignment, AVarRefIdable, "
+            + "AParamVariableReference, ANodeReference, ACallInput, AInLDParamAssignment, AVarRefIdable, "
+            + "AParamVariableReference, ACallOutput, AOutLDParamAssignment, AVarRefIdable, AParamVariableReference, "
+            + "ANodeReference]", walk(start).toString());
+        ACodeSection code = (ACodeSection) ((APouElem) start.getPAspect().getElem().getFirst()).getPou().getCodeSection();
+        AFuncLDNode function = (AFuncLDNode) ((ALDDiagramBody) code.getBody()).getRungs().getFirst().getLDNode().getFirst();
+        assertEquals("ADD", ((AFuncRefIdable) function.getIdable()).getFunctionRef().getFunctionName().getText());
+        assertEquals("_idPI6", ((PNodeReference) ((AInLDParamAssignment) ((ACallInput) function.getInputs().getFirst())
+            .getLDParamAssignment()).getInputs().getFirst()).getNodeId().getText());
+    }
+
+    @Test
+    public void unknownLadderNodeIsASyntaxErrorNamingTheNodeKinds()
+    {
+        Start start = new ParserFactory().Parse(ParserType.LD, "RUNG\n  NOK _idNOC1 : _ida2 a () ();\nEND_RUNG\n");
+
+        ATextSyntaxError error = errors(start).get(0);
+        assertEquals(2, error.getLine());
+        assertEquals(3, error.getPos());
+        assertEquals("RETURN GT GE EQ LT LE NE CAL RET JMP PI PO NOC NCC COIL FUNC NCOIL PR GR PTSC NTSC SCOIL RSCOIL "
+            + "PTSCOIL NTSCOIL END_RUNG :", error.getParams().getFirst().getText());
     }
 }

@@ -2,13 +2,16 @@ package com.dravera.pas.hal.iec1131parsers.ld.parser;
 
 import com.dravera.pas.hal.iec1131parsers.ld.lexer.Lexer;
 import com.dravera.pas.hal.iec1131parsers.ld.lexer.LexerException;
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AAspect;
 import com.dravera.pas.hal.iec1131parsers.node.AComment;
 import com.dravera.pas.hal.iec1131parsers.node.APragma;
 import com.dravera.pas.hal.iec1131parsers.node.EOF;
 import com.dravera.pas.hal.iec1131parsers.node.PAspect;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.Switchable;
+import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.iec1131parsers.node.TTkComment;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TTkPragma;
@@ -25,13 +28,11 @@ import java.util.ListIterator;
 /**
  * Table-driven LR parser of the LD language, in the form of the var parser. The action, goto
  * and error tables and the recovery data come from "parser.dat" beside this class, read once by
- * the static block in the layout the var parser reads. Shifts, the accept and errors run from the
- * tables alone. The node-building code of each reduction came from the LD grammar, which
- * these sources do not hold, so a reduction ends the parse with a ParserException that names the
- * rule.
+ * the static block in the layout the var parser reads; the build makes them from the LD grammar
+ * (src/main/sablecc/ld.sablecc), and the node-building code of each reduction, Reductions, with them.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public class Parser {
+public class Parser extends Reductions {
 
 	ErrorRecovery errorRecovery = new ErrorRecovery(this);
 
@@ -206,9 +207,15 @@ public class Parser {
                     pushState(actionResult[1], list);
                     continue;
                 }
-                case REDUCE:
-                    throw new ParserException(currentToken, "[" + lastLine + "," + lastPos + "] reduction " //$NON-NLS-1$ //$NON-NLS-2$
-                        + actionResult[1] + " of the LD grammar has no node-building code in these sources"); //$NON-NLS-1$
+                case REDUCE: {
+                    errorRecovery.markProgress();
+                    int rule = actionResult[1];
+                    popped.clear();
+                    ArrayList list = reduce(rule);
+                    setSpans(list);
+                    pushState(getGoto(currentState(), COLUMNS[rule]), list);
+                    continue;
+                }
                 case ACCEPT: {
                     EOF eof = (EOF) lexer.next();
                     PAspect aspect = (PAspect) currentNodes().get(0);
@@ -269,6 +276,140 @@ public class Parser {
     private ArrayList currentNodes() {
         // The cursor moves back and is not restored, so this also pops the top state.
         return ((State) listIterator.previous()).items;
+    }
+
+    // The node lists the running reduction popped, leftmost first.
+    private final LinkedList<ArrayList> popped = new LinkedList<ArrayList>();
+
+    @Override
+    ArrayList pop() {
+        ArrayList items = currentNodes();
+        popped.addFirst(items);
+        return items;
+    }
+
+    /**
+     * The goto target of a state for a left-hand side; entry 0 holds the default, the other rows
+     * are sorted by state.
+     */
+    private int getGoto(int state, int column) {
+        int min = 0, max = gotoTable[column].length - 1, index = gotoTable[column][0][1];
+        while (min <= max) {
+            int med = (min + max) / 2;
+            if (state < gotoTable[column][med][0]) {
+                max = med - 1;
+            } else if (state > gotoTable[column][med][0]) {
+                min = med + 1;
+            } else {
+                index = gotoTable[column][med][1];
+                break;
+            }
+        }
+        return index;
+    }
+
+    /**
+     * Nodes a reduction made get a span as the var parser's reductions set them: the node it
+     * returns spans the symbols it took, from the first one's start to the last one's end; a node
+     * made inside it spans the tokens below it, or, holding none, the same symbols. Nodes that have
+     * a position keep it.
+     */
+    private void setSpans(ArrayList made) {
+        final TextNode first = edge(true);
+        final TextNode last = edge(false);
+        if (first == null || last == null) {
+            return;
+        }
+        for (Object item : made) {
+            if (item instanceof TextNode) {
+                TextNode result = (TextNode) item;
+                boolean fresh = result.getLine() == 0;
+                result.apply(new DepthFirstAdapter() {
+                    // per open node: first line, pos, last line, pos end of the tokens below it
+                    private final LinkedList<int[]> spans = new LinkedList<int[]>();
+
+                    @Override
+                    public void defaultIn(Node node) {
+                        spans.push(new int[] {0, 0, 0, 0});
+                    }
+
+                    @Override
+                    public void defaultCase(Node node) {
+                        if (node instanceof TextNode && !spans.isEmpty()) {
+                            TextNode text = (TextNode) node;
+                            add(spans.peek(), text.getLine(), text.getPos(), text.getLineEnd(), text.getPosEnd());
+                        }
+                    }
+
+                    @Override
+                    public void defaultOut(Node node) {
+                        int[] span = spans.pop();
+                        if (node instanceof TextNode) {
+                            TextNode text = (TextNode) node;
+                            if (text.getLine() == 0) {
+                                if (span[0] > 0) {
+                                    text.setLine(span[0]);
+                                    text.setPos(span[1]);
+                                    text.setLineEnd(span[2]);
+                                    text.setPosEnd(span[3]);
+                                } else {
+                                    text.setLine(first.getLine());
+                                    text.setPos(first.getPos());
+                                    text.setLineEnd(last.getLineEnd());
+                                    text.setPosEnd(last.getPosEnd());
+                                }
+                            }
+                            if (!spans.isEmpty()) {
+                                add(spans.peek(), text.getLine(), text.getPos(), text.getLineEnd(), text.getPosEnd());
+                            }
+                        }
+                    }
+                });
+                if (fresh) {
+                    result.setLine(first.getLine());
+                    result.setPos(first.getPos());
+                    result.setLineEnd(last.getLineEnd());
+                    result.setPosEnd(last.getPosEnd());
+                }
+            }
+        }
+    }
+
+    private static void add(int[] span, int line, int pos, int lineEnd, int posEnd) {
+        if (line <= 0) {
+            return;
+        }
+        if (span[0] == 0 || line < span[0] || line == span[0] && pos < span[1]) {
+            span[0] = line;
+            span[1] = pos;
+        }
+        if (lineEnd > span[2] || lineEnd == span[2] && posEnd > span[3]) {
+            span[2] = lineEnd;
+            span[3] = posEnd;
+        }
+    }
+
+    private TextNode edge(boolean start) {
+        LinkedList<Object> items = new LinkedList<Object>();
+        for (ArrayList list : popped) {
+            items.addAll(list);
+        }
+        while (!items.isEmpty()) {
+            Object item = start ? items.removeFirst() : items.removeLast();
+            if (item instanceof LinkedList) {
+                LinkedList inner = (LinkedList) item;
+                if (start) {
+                    for (int i = inner.size() - 1; i >= 0; i--) {
+                        items.addFirst(inner.get(i));
+                    }
+                } else {
+                    items.addAll(inner);
+                }
+            } else if (item instanceof TextNode && ((TextNode) item).getLine() > 0) {
+                return (TextNode) item;
+            }
+        }
+        return null;
     }
 
     int switchKind(Switchable switchable) {
