@@ -7,5 +7,12 @@ public enum EProtectionState {
 	UNPROTECTED,
 	WRITE_PROTECTED,
 	READ_WRITE_PROTECTED,
-	SEALED
+	SEALED;
+
+	/**
+	 * The value the controller's documents give the protection (its place in this order, from 0).
+	 */
+	public short getBinValue() {
+		return (short) ordinal();
+	}
 }

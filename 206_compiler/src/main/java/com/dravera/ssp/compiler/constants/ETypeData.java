@@ -62,6 +62,8 @@ public enum ETypeData implements IAccessInfo
 	DIAG_ID("DIAGID",0,56,0L),
 	D("D",0,57,0L),
 	T("T",0,58,0L),
+	/** an array whose elements are packed without alignment gaps; its name service entry carries the element count */
+	PACKED_ARRAY("PACKED_ARRAY", 0, 59, 0L),
 
 
 	ARRAY_BEGIN("ARRAY_BEGIN", 0, 80, 0L),

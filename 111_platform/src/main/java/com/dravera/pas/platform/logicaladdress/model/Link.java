@@ -46,7 +46,9 @@ public class Link implements Serializable
         ETHIP("ethernetip"),
         VISULISATION("visu"),
         PASCONNECT("pasconnect"),
-        PROFINET("profinet");
+        PROFINET("profinet"),
+        /** the runtime entities the build creates (resources, tasks, UDP buffers) */
+        RUNTIME("runtime");
 
         private final String linkClass;
 

@@ -184,4 +184,14 @@ public interface Task extends EObject, IDeploymentEditorTargetSelection {
 
 	PLCResource getResource();
 
+	/** The UDP send buffer size the user gave the task; 0 when none (the runtime's default). */
+	int getUdpSendBufferSize();
+
+	void setUdpSendBufferSize(int value);
+
+	/** The UDP receive buffer size the user gave the task; 0 when none (the runtime's default). */
+	int getUdpReceiveBufferSize();
+
+	void setUdpReceiveBufferSize(int value);
+
 } // Task

@@ -5,6 +5,8 @@ import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.deployment2.internal.logic.NodeUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -65,5 +67,60 @@ public class DeploymentUtilities
 			links.add(leaf.getLink());
 		}
 		return links;
+	}
+
+	/**
+	 * The deployment target (device) of that name, or null when the project has none.
+	 */
+	public static AbstractDeploymentTarget findDeploymentTarget(IPasProject project, String deviceName)
+	{
+		return DeploymentController.getInstance(project).findDevice(deviceName);
+	}
+
+	/**
+	 * The task of that name on the FS or ST resource of the named device, or null.
+	 */
+	public static Task findTask(IPasProject project, String deviceName, boolean isFS, String taskName)
+	{
+		AbstractDeploymentTarget target = findDeploymentTarget(project, deviceName);
+		PLCResource resource = target != null ? target.getResource(isFS) : null;
+		return resource != null ? resource.findTask(taskName) : null;
+	}
+
+	/**
+	 * How many deployable leaves run in the task.
+	 */
+	public static int getNoOfDeployments(Task task)
+	{
+		return NodeUtils.collectAllLeaves(task.getTaskWrapper().getDeployedNodes()).size();
+	}
+
+	/**
+	 * The links of the deployable leaves that run in the resource's tasks and belong to the given
+	 * domain (any domain when it is null), task after task.
+	 */
+	public static List<Link> getDeployedLeafLinks(PLCResource resource, Link.Domain domain)
+	{
+		List<Link> links = new ArrayList<Link>();
+		for (Task task : resource.getTasks()) {
+			links.addAll(getDeployedLeafLinks(task, domain));
+		}
+		return links;
+	}
+
+	/**
+	 * Whether the device's runtimes (ST or FS) exchange UDP data through blocks.
+	 */
+	public static boolean deviceSupportsUDPCommsWithBlocks(String orderNumber, int releaseCycleNumber)
+	{
+		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName());
+		for (IDDFService.SupportedCapabilities runtime : new IDDFService.SupportedCapabilities[] {
+				IDDFService.SupportedCapabilities.ST_RUNTIME_CAPABILITY, IDDFService.SupportedCapabilities.FS_RUNTIME_CAPABILITY }) {
+			if (ddfService.isCapabilitySupported(orderNumber, releaseCycleNumber, runtime)
+					&& ddfService.isCapabilitySupportedVarPt(orderNumber, releaseCycleNumber, runtime, IDDFService.VariationPoint.FL1403UDPBLOCKS)) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

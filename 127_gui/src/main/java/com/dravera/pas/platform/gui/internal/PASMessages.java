@@ -103,6 +103,8 @@ public class PASMessages extends NLS {
   public static String BuildResultsView_MESSAGE_BuildCancelled;
 
   public static String ActivateProjectDialog_MESSAGE_AlreadyLocked;
+  public static String ActivateProjectDialog_TITLE;
+  public static String ActivateProjectDialog_ERROR_CannotLock;
   public static String Activating_Project;
   public static String BackupManagerDialog_BUTTON_Browse;
   public static String BackupManagerDialog_COLUMN_Backup;

@@ -20,6 +20,7 @@ import com.dravera.pas.hal.types.other.UndefinedAccumulatorType;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.library.proxy.ILibElement;
 import com.dravera.pas.platform.library.proxy.LibString;
+import com.dravera.ssp.compiler.constants.EDocumentType;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -77,6 +78,13 @@ public class LibraryManager {
 	public LibraryManager(AstController astCtrler, IProject project) {
 		_astCtrler = astCtrler;
 		_project = project;
+	}
+
+	/**
+	 * A library manager that reads the libraries only; what it parses joins no AST.
+	 */
+	public LibraryManager(IProject project) {
+		this(null, project);
 	}
 
 	/* ************************ internal library ************************ */
@@ -528,5 +536,144 @@ public class LibraryManager {
 			}
 		}
 		return null;
+	}
+
+	/* ************************ lookups of the runtime model builder ************************ */
+
+	/** Containers of the external library searched by getPouElemByName besides its blocks. */
+	private final List<String> _pouLookupContainers = new ArrayList<>();
+
+	/**
+	 * Lets getPouElemByName also search the given container of the external library (e.g. the
+	 * internal blocks) until removeInternalLibraryFromLookup.
+	 */
+	public void addInternalLibraryToLookup(String containerPath) {
+		_pouLookupContainers.add(containerPath);
+	}
+
+	public void removeInternalLibraryFromLookup(String containerPath) {
+		_pouLookupContainers.remove(containerPath);
+	}
+
+	/**
+	 * The POU element of the external library's blocks (and of the containers added to the
+	 * lookup) of that name, or null.
+	 */
+	public ILibElement getPouElemByName(String name) {
+		ILibElement pou = findExternal(SW_BLOCKS, POU, name);
+		for (int i = 0; pou == null && i < _pouLookupContainers.size(); i++) {
+			pou = findExternal(_pouLookupContainers.get(i), POU, name);
+		}
+		return pou;
+	}
+
+	/**
+	 * The data type element of the external library of that name, or null.
+	 */
+	public ILibElement getTypeElemByName(String name) {
+		return findExternal(SW_DATATYPES, DATATYPE, name);
+	}
+
+	/**
+	 * The language of a POU: the one the project's libraries give, else "ST" or "IL" after the
+	 * source the external library holds for it; null when neither knows the POU.
+	 */
+	public String getLanguage(String name) {
+		String language = name != null ? getLibraryAdapter().getLanguage(name) : null;
+		if (language == null) {
+			ILibElement pou = findExternalPou(name);
+			if (pou != null && getChildText(pou, "ST_SOURCE") != null) {
+				language = "ST";
+			} else if (pou != null && getChildText(pou, "IL_SOURCE") != null) {
+				language = "IL";
+			}
+		}
+		return language;
+	}
+
+	/**
+	 * Names (upper case) of the POUs of the external (standard R1) library.
+	 */
+	public ArrayList<String> getSTDR1LibraryElements() {
+		ArrayList<String> names = new ArrayList<>();
+		for (ILibElement pou : allExternal(SW_BLOCKS, POU)) {
+			names.add(pou.getId().toUpperCase());
+		}
+		return names;
+	}
+
+	/**
+	 * Where a library POU's IL source splits into declaration and code; the library holds no such
+	 * position, so 0 (the source is split by PouSplitter).
+	 */
+	public int getIlSourceSplit(String name) {
+		return 0;
+	}
+
+	/**
+	 * The type of that name from the project's (R2) or the external (R1) library; library POUs and
+	 * data types it reads join the AST's library elements.
+	 */
+	public IType getTypeFromR2orR1(String name) {
+		return getTypeFromLibraryByName(name);
+	}
+
+	/**
+	 * The parsed library element (POU or data type) of that name, or null.
+	 */
+	public PElem getTypeOrFunctionFromLibrary(String name) {
+		PElem elem = getParsedPou(name);
+		if (elem == null) {
+			String source = getSourceForDataTypeFromExternalLibrary(name);
+			List<PElem> elems = source != null ? getElems(parse(ParserType.TYPE, source)) : new ArrayList<PElem>();
+			elem = elems.isEmpty() ? null : elems.get(0);
+		}
+		return elem;
+	}
+
+	public boolean isTopLevelR2LibraryElement(String name) {
+		return isInR2Library(name);
+	}
+
+	public boolean isPouCertified(String name) {
+		return name != null && getLibraryAdapter().isPouCertified(name);
+	}
+
+	/**
+	 * The CRC the project's libraries store for the POU, or null.
+	 */
+	public String getCRC(String name) {
+		return name != null ? getLibraryAdapter().getCRC(name) : null;
+	}
+
+	/**
+	 * A POU's source from its declaration and its code, the code on its own line.
+	 */
+	public String mergeVarAndCode(String varSource, String codeSource) {
+		return new StringBuilder(varSource).append('\n').append(codeSource).toString();
+	}
+
+	/**
+	 * The source of a POU of the project's libraries (declaration and code), or null.
+	 */
+	public String getSourceFromLibraryManagerAdapter(String name) {
+		if (name == null) {
+			return null;
+		}
+		String varSource = getLibraryAdapter().getPouVarSource(name);
+		String codeSource = getLibraryAdapter().getPouCodeSource(name);
+		return varSource != null && codeSource != null ? mergeVarAndCode(varSource, codeSource) : null;
+	}
+
+	/**
+	 * The ST or IL source (after the document type) the external library holds for the POU, or
+	 * null.
+	 */
+	public String getSourceForPouWithName(EDocumentType type, String name) {
+		ILibElement pou = findExternalPou(name);
+		if (pou == null) {
+			return null;
+		}
+		return getChildText(pou, type == EDocumentType.ST_DOCUMENT ? "ST_SOURCE" : "IL_SOURCE");
 	}
 }

@@ -367,4 +367,23 @@ public class TaskImpl extends EObjectImpl implements Task {
 		return PlatformLogicPlugin.getProjectManager().getPasProject(this);
 	}
 
-} //TaskImpl
+	protected int udpSendBufferSize = 0;
+
+	protected int udpReceiveBufferSize = 0;
+
+	public int getUdpSendBufferSize() {
+		return udpSendBufferSize;
+	}
+
+	public void setUdpSendBufferSize(int newUdpSendBufferSize) {
+		udpSendBufferSize = newUdpSendBufferSize;
+	}
+
+	public int getUdpReceiveBufferSize() {
+		return udpReceiveBufferSize;
+	}
+
+	public void setUdpReceiveBufferSize(int newUdpReceiveBufferSize) {
+		udpReceiveBufferSize = newUdpReceiveBufferSize;
+	}
+}

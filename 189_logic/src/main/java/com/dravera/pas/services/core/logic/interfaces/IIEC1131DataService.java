@@ -25,6 +25,12 @@ public interface IIEC1131DataService {
    List<IMInterface> get1131InterfacesConnectedTo(IMInterface imInterface, Object searchObject);
 
    /**
+    * The IEC 61131 interfaces of the project that match the search object (an IEC1131SearchObject
+    * of 136_services); the list may be changed by the caller.
+    */
+   List<IMInterface> get1131Interfaces(Project project, Object searchObject);
+
+   /**
     * The global variables the given unit or execution references that match the search object.
     */
    List<IMInterface> getGlobalVarsReferencedBy(IMInterface imInterface, Object searchObject);

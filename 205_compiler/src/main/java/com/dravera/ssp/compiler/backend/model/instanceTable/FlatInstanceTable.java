@@ -2,6 +2,7 @@ package com.dravera.ssp.compiler.backend.model.instanceTable;
 
 import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInstance;
 import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInstanceTable;
+import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IInstanceTableLnsNode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,5 +52,27 @@ public class FlatInstanceTable implements IFlatInstanceTable {
 	 */
 	public void setGlobalInstance(FlatInstance globalInstance) {
 		this.globalInstance = globalInstance;
+	}
+
+	/**
+	 * Built from the instances each time: the resource is the root, each instance stands below
+	 * its dotted-name parent and carries its instance number and protection; path parts no
+	 * instance stands for carry none.
+	 */
+	@Override
+	public IInstanceTableLnsNode getInstanceLns() {
+		InstanceTableLnsNode root = new InstanceTableLnsNode(resourceName);
+		for (IFlatInstance instance : getInstances()) {
+			String path = instance.getDotSeperatedQualifiedInstanceName();
+			if (path == null || path.isEmpty()) {
+				continue;
+			}
+			InstanceTableLnsNode node = root;
+			for (String name : path.split("\\.")) {
+				node = node.getOrAddChild(name);
+			}
+			node.setInstance(instance.getInstanceNumber(), instance.getProtectionState());
+		}
+		return root;
 	}
 }

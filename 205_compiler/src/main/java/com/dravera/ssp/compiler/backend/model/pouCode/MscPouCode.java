@@ -29,6 +29,9 @@ public class MscPouCode implements IMscPouCode
 	private String codeAccessID;
 
 	private EChannelIDs channelID;
+
+	/** the stack the code uses (bytes), as the code generator measured it */
+	private long stackUsage = 0;
     
 	public ECodeType getCodeType() {
 		return codeType;
@@ -111,5 +114,14 @@ public class MscPouCode implements IMscPouCode
 	 */
 	public void setChanneldID(EChannelIDs channelID) {
 		this.channelID = channelID;
+	}
+
+	@Override
+	public long getStackUsage() {
+		return stackUsage;
+	}
+
+	public void setStackUsage(long stackUsage) {
+		this.stackUsage = stackUsage;
 	}
 }

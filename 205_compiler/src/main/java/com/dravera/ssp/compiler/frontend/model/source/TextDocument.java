@@ -25,9 +25,14 @@ public class TextDocument implements ISourceDocument {
         this.documentType = documentType;
     }
 
+    /**
+     * A document of one text (a configuration, a type declaration): the text is its declaration
+     * part, which the frontend parses.
+     */
     public TextDocument(EDocumentType documentType, String contents) {
         this.documentType = documentType;
         this.contents = contents;
+        this.varContents = contents;
     }
 
     public TextDocument(String name, EDocumentType documentType, String contents) {

@@ -592,4 +592,25 @@ public class ObjectFactory {
         return new JAXBElement<SSPDocumentType>(_Document_QNAME, SSPDocumentType.class, null, value);
     }
 
+    /**
+     * Create an instance of {@link LNSLOOKUP }
+     */
+    public LNSLOOKUP createLNSLOOKUP() {
+        return new LNSLOOKUP();
+    }
+
+    /**
+     * Create an instance of {@link LNSNODELIST }
+     */
+    public LNSNODELIST createLNSNODELIST() {
+        return new LNSNODELIST();
+    }
+
+    /**
+     * Create an instance of {@link LNSNODE }
+     */
+    public LNSNODE createLNSNODE() {
+        return new LNSNODE();
+    }
+
 }

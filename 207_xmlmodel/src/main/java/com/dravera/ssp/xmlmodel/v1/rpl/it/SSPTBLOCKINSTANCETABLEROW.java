@@ -29,7 +29,9 @@ import javax.xml.bind.annotation.XmlType;
     "u32InitDataSize",
     "tInitDataAccessID",
     "channelAonly",
-    "_protected"
+    "_protected",
+    "pouType",
+    "pouName"
 })
 public class SSPTBLOCKINSTANCETABLEROW {
 
@@ -384,4 +386,27 @@ public class SSPTBLOCKINSTANCETABLEROW {
         this._protected = value;
     }
 
+    // The POU's type and name, as in the row of the current instance table version (core types,
+    // like the LNS lookup of this document).
+    @XmlElement(required = true)
+    protected com.dravera.ssp.xmlmodel.core.basictypes.StringDC pouType;
+
+    @XmlElement(required = true)
+    protected com.dravera.ssp.xmlmodel.core.basictypes.StringDC pouName;
+
+    public com.dravera.ssp.xmlmodel.core.basictypes.StringDC getPouType() {
+        return pouType;
+    }
+
+    public void setPouType(com.dravera.ssp.xmlmodel.core.basictypes.StringDC value) {
+        this.pouType = value;
+    }
+
+    public com.dravera.ssp.xmlmodel.core.basictypes.StringDC getPouName() {
+        return pouName;
+    }
+
+    public void setPouName(com.dravera.ssp.xmlmodel.core.basictypes.StringDC value) {
+        this.pouName = value;
+    }
 }

@@ -45,4 +45,8 @@ public interface IMscPouCode extends IMscPouCodeResult {
 	 */
 	public abstract void setChanneldID(EChannelIDs channelAonly);
 
+	/**
+	 * The stack the POU's code uses (bytes); 0 when the code generator gives no figure.
+	 */
+	public abstract long getStackUsage();
 }

@@ -44,4 +44,24 @@ public interface IMscPouData extends IMscPouDataResult {
 	 */
 	public abstract IBackendDescriptorDataList getDescriptorDataList();
 
+	/**
+	 * The POU type name of the POU's name service lookup; null when the backend gives none.
+	 */
+	public default String getLnsTypeName() {
+		return null;
+	}
+
+	/**
+	 * The name service nodes of the POU's data; null when the backend gives none.
+	 */
+	public default java.util.Collection<IPouLnsNode> getLnsNodeList() {
+		return null;
+	}
+
+	/**
+	 * The POU data's share of the name service configuration id; null when the backend gives none.
+	 */
+	public default Long getPartialLnsConfigCRC() {
+		return null;
+	}
 }

@@ -1,5 +1,6 @@
 package com.dravera.ssp.compiler.backend.interfaces.model.instanceTable;
 
+import com.dravera.ssp.compiler.constants.EProtectionState;
 import com.dravera.ssp.compiler.constants.PouTypeEnum;
 
 import java.io.Serializable;
@@ -122,4 +123,10 @@ public interface IFlatInstance extends Serializable {
 	 */
 	public PouTypeEnum getPouType();
 
+	/**
+	 * The instance's protection: sealed when it is protected.
+	 */
+	public default EProtectionState getProtectionState() {
+		return isProtected() ? EProtectionState.SEALED : EProtectionState.UNPROTECTED;
+	}
 }

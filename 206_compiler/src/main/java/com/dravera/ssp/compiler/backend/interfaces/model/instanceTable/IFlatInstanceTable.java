@@ -30,4 +30,9 @@ public interface IFlatInstanceTable extends Serializable {
 	 */
 	public IFlatInstance getGlobalInstance();
 
+	/**
+	 * The name service tree of the resource's instances: the resource, below it the instances by
+	 * their dotted names.
+	 */
+	public IInstanceTableLnsNode getInstanceLns();
 }

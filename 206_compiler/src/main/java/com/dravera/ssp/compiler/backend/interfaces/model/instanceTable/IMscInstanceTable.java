@@ -32,4 +32,11 @@ public interface IMscInstanceTable extends IMscInstanceTableResult, Serializable
 	 */
 	public abstract void setChannelID(EChannelIDs channelAonly);
 
+	/**
+	 * The instance table's share of the name service configuration id; null when the backend
+	 * gives none.
+	 */
+	public default Long getPartialLnsConfigCRC() {
+		return null;
+	}
 }

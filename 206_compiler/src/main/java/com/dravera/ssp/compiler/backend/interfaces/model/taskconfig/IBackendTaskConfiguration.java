@@ -35,4 +35,10 @@ public interface IBackendTaskConfiguration extends ITaskConfiguration {
 
 	public abstract void setOutputMask(byte[] newOutputMask);
 
+	/**
+	 * The most stack the task's code uses; 0 when the backend gives no figure.
+	 */
+	public default long getMaximumStackUsage() {
+		return 0;
+	}
 }

@@ -193,4 +193,17 @@ public interface IInstanceObject extends IBaseElement, Serializable, Comparable<
 	 */
 	public boolean isGlobalSymbol();
 
+	/**
+	 * The number of elements of an array object: the product of the sizes of its ranges (1 when it
+	 * has none).
+	 */
+	public default int getNumberOfElements() {
+		int elements = 1;
+		if (getCount() != null) {
+			for (IRange range : getCount()) {
+				elements *= (int) range.size();
+			}
+		}
+		return elements;
+	}
 }

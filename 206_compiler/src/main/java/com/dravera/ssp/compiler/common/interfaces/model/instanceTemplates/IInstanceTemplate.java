@@ -1,5 +1,6 @@
 package com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates;
 
+import com.dravera.ssp.compiler.constants.EInstanceTemplateType;
 import com.dravera.ssp.compiler.common.interfaces.algorithms.IInstanceTemplateListWalker;
 import com.dravera.ssp.compiler.constants.PouTypeEnum;
 
@@ -134,4 +135,11 @@ public interface IInstanceTemplate extends IBaseTemplate {
 	@Override
 	public List<IInstanceObject> getElements();
 
+	/**
+	 * Whether the template is the buffer of a UDP production or consumption; null for any other
+	 * template (the frontend makes no UDP buffer templates).
+	 */
+	public default EInstanceTemplateType getInstanceTemplateType() {
+		return null;
+	}
 }

@@ -638,4 +638,40 @@ public class ObjectFactory {
 		// value is a subclass, JAXB adds xsi:type on marshal to name the runtime class.
 		return new JAXBElement<SSPDocumentType>(DOCUMENT_QNAME, SSPDocumentType.class, null, value);
 	}
+
+    /**
+     * Create an instance of {@link LNSLOOKUP }
+     */
+    public LNSLOOKUP createLNSLOOKUP() {
+        return new LNSLOOKUP();
+    }
+
+    /**
+     * Create an instance of {@link LNSNODELIST }
+     */
+    public LNSNODELIST createLNSNODELIST() {
+        return new LNSNODELIST();
+    }
+
+    /**
+     * Create an instance of {@link LNSNODE }
+     */
+    public LNSNODE createLNSNODE() {
+        return new LNSNODE();
+    }
+
+    /**
+     * Create an instance of {@link LNSARRAY }
+     */
+    public LNSARRAY createLNSARRAY() {
+        return new LNSARRAY();
+    }
+
+    /**
+     * Create an instance of {@link LNSRANGE }
+     */
+    public LNSRANGE createLNSRANGE() {
+        return new LNSRANGE();
+    }
+
 }
