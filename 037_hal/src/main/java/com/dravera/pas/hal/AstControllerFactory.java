@@ -116,6 +116,15 @@ public class AstControllerFactory {
 	}
 	
 	/**
+	 * @param projectId the id the project's ast controller was created under
+	 * @return the ast controller, or null when there is none for that id
+	 */
+	public synchronized AstController getAstControllerForId(String projectId)
+	{
+		return astControllers.get(projectId);
+	}
+
+	/**
 	 * get or create  ast controller for a given project
 	 * @param project the project object
 	 * @return Ast controller 

@@ -8,6 +8,7 @@ import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
+import com.dravera.pas.platform.deployment.model.TaskDef;
 import java.util.Date;
 
 import org.eclipse.emf.common.util.EList;
@@ -60,5 +61,10 @@ public interface Program extends POU, HalPouSource, IMAbstractExecution {
 	 * The runtime programs (task instances) that run this program.
 	 */
 	EList<RuntimeProgram> getRuntimePrograms();
+
+	/** The task definition a program's new runtime programs start from; null for other POU types. */
+	TaskDef getTaskDef();
+
+	void setTaskDef(TaskDef taskDef);
 
 } // Program

@@ -9,6 +9,7 @@ import com.dravera.pas.sspbuildsystem.model.Fsst;
 public class SSPIDutil {
 
 	private static final String PROJECTPREFIX = "prj::"; //$NON-NLS-1$
+	private static final String USER_PROGRAM_SEGMENT = ".user_prg:app:"; //$NON-NLS-1$
 	private static final String ENTITYSEGMENT = ".entity:"; //$NON-NLS-1$
 	private static final String STGATEWAYTYPE = ".mystgateway"; //$NON-NLS-1$
 	private static final String FSGATEWAYTYPE = ".myfsgateway"; //$NON-NLS-1$
@@ -47,6 +48,14 @@ public class SSPIDutil {
 	 */
 	public static String getFsPlcGatewayDeviceApplicationDeviceApplicationId(String projectName, String deviceName) {
 		return getGatewayId(projectName, deviceName, FSGATEWAYTYPE);
+	}
+
+	/**
+	 * Fully qualified name of a program variable, e.g. project "Demo" and path "Main.x" give
+	 * "prj::Demo.user_prg:app:Main.x", the namespace the project's program variables live in.
+	 */
+	public static String getFullyQualifiedVariableName(String projectName, String variablePath) {
+		return PROJECTPREFIX + projectName + USER_PROGRAM_SEGMENT + variablePath;
 	}
 
 	/**

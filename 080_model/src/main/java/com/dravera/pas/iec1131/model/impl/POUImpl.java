@@ -25,7 +25,11 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
+import com.dravera.pas.iec1131.model.POUMarker;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
@@ -604,4 +608,24 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
     return null;
   }
 
+
+  /** The executions (runtime programs, instances) of this POU; not persisted. */
+  private EList<IMExecution> instances;
+
+  /** The interface markers of this POU; not persisted. */
+  private EList<POUMarker> markers;
+
+  public EList<IMExecution> getInstances() {
+    if (instances == null) {
+      instances = new BasicEList<IMExecution>();
+    }
+    return instances;
+  }
+
+  public EList<POUMarker> getMarkers() {
+    if (markers == null) {
+      markers = new BasicEList<POUMarker>();
+    }
+    return markers;
+  }
 } // POUImpl

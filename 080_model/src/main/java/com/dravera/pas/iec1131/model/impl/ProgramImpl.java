@@ -488,4 +488,20 @@ public class ProgramImpl extends POUImpl implements Program {
 		itemLabelProvider = (ProgramItemProvider) programItemProviderAdapter;
 		return itemLabelProvider;
 	}
+
+	/** Not persisted. */
+	private com.dravera.pas.platform.deployment.model.TaskDef taskDef;
+
+	public com.dravera.pas.platform.deployment.model.TaskDef getTaskDef() {
+		return taskDef;
+	}
+
+	public void setTaskDef(com.dravera.pas.platform.deployment.model.TaskDef newTaskDef) {
+		taskDef = newTaskDef;
+	}
+
+	/** @return true when a task runs this program */
+	public boolean isDeployed() {
+		return !getRuntimePrograms().isEmpty();
+	}
 }

@@ -1,6 +1,8 @@
 package com.dravera.pas.platform.gui.texteditor;
 
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.ui.editors.text.TextEditor;
 
 /**
@@ -18,6 +20,28 @@ public abstract class ASourceEditor extends TextEditor {
 	 * @return the id of this editor
 	 */
 	public abstract String getEditorId();
+
+	/**
+	 * @return the name of the POU section this editor shows (an EditorSections name)
+	 */
+	public abstract String getPouHalId();
+
+	/**
+	 * @return the document this editor shows, or null without an input
+	 */
+	public IDocument getDocument() {
+		if (getEditorInput() == null || getDocumentProvider() == null) {
+			return null;
+		}
+		return getDocumentProvider().getDocument(getEditorInput());
+	}
+
+	/**
+	 * @return the source viewer of this editor
+	 */
+	public ISourceViewer getAbstractSourceViewer() {
+		return getSourceViewer();
+	}
 
 	/**
 	 * @return the POU whose source this editor shows
