@@ -1,5 +1,7 @@
 package com.dravera.pas.device.gui;
 
+import com.dravera.pas.device.model.device.Device;
+
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.jface.resource.ColorRegistry;
@@ -62,6 +64,8 @@ public class DeviceGUIPlugin extends AbstractUIPlugin {
     public static final String FS_RESOURCE_PROPERTY_ICON = "icons.16X16.FS_Resource.gif";
 	
     public static final String DEVICE_VERSION_CHANGE = "DEVICE_VERSION_CHANGE";
+
+    public static final String DEVICE_MUTUAL_EXCLUSIVE_REFRESH_UI = "DEVICE_MUTUAL_EXCLUSIVE_REFRESH_UI";
 
 	private ColorRegistry _colorRegistry;
 	
@@ -150,6 +154,25 @@ public class DeviceGUIPlugin extends AbstractUIPlugin {
 	    for (Object listener : listeners) {
 	        ((IPropertyChangeListener) listener).propertyChange(new PropertyChangeEvent(this, DEVICE_VERSION_CHANGE, null, null));
         }
+	}
+
+	/**
+	 * Tells the listeners that the version of the given device changed (the event's new value).
+	 */
+	public void notifyDeviceVersionUpdate(Device device) {
+	    for (Object listener : _listeners.getListeners()) {
+	        ((IPropertyChangeListener) listener).propertyChange(new PropertyChangeEvent(this, DEVICE_VERSION_CHANGE, null, device));
+	    }
+	}
+
+	/**
+	 * Tells the listeners to refresh what they show of the given device's mutually exclusive
+	 * capabilities (the event's new value is the device).
+	 */
+	public void notifyDeviceMutualExlusiveRefreshUI(Device device) {
+	    for (Object listener : _listeners.getListeners()) {
+	        ((IPropertyChangeListener) listener).propertyChange(new PropertyChangeEvent(this, DEVICE_MUTUAL_EXCLUSIVE_REFRESH_UI, null, device));
+	    }
 	}
 
 	/**

@@ -279,8 +279,14 @@ public class DeviceServiceUtils {
 	 * Lets every device configuration provider add the configuration it contributes to a device
 	 * that lacks it (providers decline where one exists already).
 	 */
-	public static void createMissingDeviceConfigurations(IPasProject pasProject, Device device) {
-		DeviceConfigService.getInstance().createAndAddChild(pasProject, device.getDeviceConfigContainer());
+	public static void createMissingDeviceConfigurations(final IPasProject pasProject, final Device device) {
+		execute(new PASAbstractEMFOperation(pasProject.getTransactionalEditingDomain(), "Create Device Configurations") { //$NON-NLS-1$
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+				DeviceConfigService.getInstance().createAndAddChild(pasProject, device.getDeviceConfigContainer());
+				return Status.OK_STATUS;
+			}
+		});
 	}
 
 	/**

@@ -77,8 +77,8 @@ public class PasconnectInterfaceResourceListener extends ResourceSetListenerImpl
 	 * @return true if every notification comes from a resource
 	 */
 	private boolean isSaveEvent(ResourceSetChangeEvent event) {
-		for (Notification n : event.getNotifications()) {
-			if (!(n.getNotifier() instanceof Resource)) {
+		for (Object n : event.getNotifications()) {
+			if (!(((Notification) n).getNotifier() instanceof Resource)) {
 				return false;
 			}
 		}

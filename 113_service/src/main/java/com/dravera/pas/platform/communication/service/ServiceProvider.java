@@ -26,8 +26,10 @@ public class ServiceProvider
 			String dataDir = FileDirectoryManager.getPSSDataDirectory();
 			// Set through the C library because Java cannot change its own process environment.
 			// This is done before any provider is created.
-			CLibrary.INSTANCE._putenv("PILZ_RT_DIR="+rtDir);
-			CLibrary.INSTANCE._putenv("PILZ_DATA_DIR="+dataDir);
+			if (System.getProperty("os.name").startsWith("Windows")) {
+				CLibrary.INSTANCE._putenv("PILZ_RT_DIR="+rtDir);
+				CLibrary.INSTANCE._putenv("PILZ_DATA_DIR="+dataDir);
+			}
 			
 			if(Preferences.executeTAInSeparateProcess()) _instance = SocketServiceObject.getInstance();
 			else _instance = new ServiceProviderProxy();

@@ -76,20 +76,4 @@ public class RuntimeUtilsTest
 			assertTrue(e.getMessage(), e.getMessage().startsWith("No loadLibraries property specified in "));
 		}
 	}
-
-	@Test(timeout = 20000)
-	public void theServiceProviderSetsTheEnvironmentThroughTheCRuntime() throws Exception
-	{
-		setPilzRtDir(tmp.getRoot().getPath());
-		try
-		{
-			ServiceProvider.getInstance();
-			fail("msvcrt is a Windows library");
-		}
-		catch (UnsatisfiedLinkError e)
-		{
-			// where the C runtime is absent, its JNA binding cannot load
-			assertTrue(e.getMessage(), e.getMessage().contains("msvcrt"));
-		}
-	}
 }

@@ -122,6 +122,9 @@ public class PASMessages extends NLS {
   public static String BuildRequiredDialog_TITLE;
   public static String Create_Project;
   public static String DefaultDialogHeader_TITLE;
+  public static String EditorClose_LongOpertaion;
+  public static String EditorSaveAndClose_LongOpertaion;
+  public static String CancelDropDueToUnSavedChangesDialog;
   public static String EncryptedBackupPasswordDialog_LABEL_Password;
   public static String EncryptedBackupPasswordDialog_MESSAGE_EnterPassword;
   public static String EncryptedBackupPasswordDialog_TITLE;

@@ -42,6 +42,12 @@ import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.PartInitException;
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.part.ISetSelectionTarget;
 
 /**
  * The domain logic of the PROFIBUS configuration: where a configuration is found and stored, what
@@ -338,6 +344,43 @@ public class ProfibusDomainLogic {
 			}
 		}
 		return result;
+	}
+
+	/**
+	 * The leaves of the module's interface tree: its inputs and outputs and, for a failsafe module,
+	 * those of its submodules, in that order.
+	 */
+	public static List<IMInterface> getLeafIMInterfaces(ProfibusModule module) {
+		List<IMInterface> result = new ArrayList<IMInterface>();
+		result.addAll(module.getInputs());
+		result.addAll(module.getOutputs());
+		if (module instanceof ProfibusFailsafeModule) {
+			for (ProfibusModule subModule : ((ProfibusFailsafeModule) module).getSubModules()) {
+				result.addAll(getLeafIMInterfaces(subModule));
+			}
+		}
+		return result;
+	}
+
+	/** The project view, which lists each PROFIBUS configuration with its modules below it. */
+	private static final String PROJECT_VIEW_ID = "com.dravera.pas.platform.gui.internal.control.ProjView"; //$NON-NLS-1$
+
+	/**
+	 * Shows the configuration to the user. The PROFIBUS configuration editor (a multi-page editor
+	 * on {@link ProfibusMultiEditorInput}) is not in the first commit, so the configuration is shown
+	 * where the program lists it: selected in the project view, its modules below it; activate
+	 * brings that view to the front.
+	 */
+	public static void openMultiPageEditor(ProfibusConfiguration configuration, boolean activate) {
+		try {
+			IViewPart view = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView(PROJECT_VIEW_ID,
+					null, activate ? IWorkbenchPage.VIEW_ACTIVATE : IWorkbenchPage.VIEW_VISIBLE);
+			if (view instanceof ISetSelectionTarget) {
+				((ISetSelectionTarget) view).selectReveal(new StructuredSelection(configuration));
+			}
+		} catch (PartInitException e) {
+			ExceptionLogger.logException(e);
+		}
 	}
 
 	/** The top-level module that holds the I/O point, directly or through a submodule. */

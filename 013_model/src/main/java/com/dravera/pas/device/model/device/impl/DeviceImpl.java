@@ -1,5 +1,7 @@
 package com.dravera.pas.device.model.device.impl;
 
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.device.model.device.ArrayAccessType;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceConfigContainer;
@@ -413,6 +415,13 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 	}
 
 	public String getProductClass() {
+		// Not stored by the device controller: the device description service gives it for the order number.
+		if (productClass == null && getOrderNo() != null) {
+			IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+			if (ddfService != null) {
+				return ddfService.getProductClass(getOrderNo());
+			}
+		}
 		return productClass;
 	}
 

@@ -34,6 +34,7 @@ public final class Messages extends NLS {
 	 public static String Create_Device_TITLE;
 	 public static String ChangeDeviceWizard_LABEL_Title;
 	 public static String CHANGE_DEVICE_DELAY_MESSAGE;
+	 public static String REFRESH_DEVICE_DELAY_MESSAGE;
 	
 	 static {
 	        // initialize resource bundle

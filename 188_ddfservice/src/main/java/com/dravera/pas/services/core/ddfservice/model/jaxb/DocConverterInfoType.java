@@ -8,12 +8,13 @@ import javax.xml.bind.annotation.XmlType;
 /**
  * <p>
  * Java class for DocConverterInfoType complex type: the converter of one document type. A
- * ChannelId limits the entry to that channel; without one it serves every channel.
+ * ChannelId limits the entry to that channel; without one it serves every channel. Schema and Package
+ * name the converter's XML schema and its model package, where the converter has them.
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
 @XmlType(name = "DocConverterInfoType", propOrder = { "documentType", "documentVersion",
-    "converterName", "channelId" })
+    "converterName", "channelId", "schema", "converterPackage" })
 public class DocConverterInfoType {
 
   @XmlElement(name = "DocumentType", required = true)
@@ -24,6 +25,10 @@ public class DocConverterInfoType {
   protected String converterName;
   @XmlElement(name = "ChannelId")
   protected String channelId;
+  @XmlElement(name = "Schema")
+  protected String schema;
+  @XmlElement(name = "Package")
+  protected String converterPackage;
 
   public String getDocumentType() {
     return documentType;
@@ -43,6 +48,14 @@ public class DocConverterInfoType {
    */
   public String getChannelId() {
     return channelId;
+  }
+
+  public String getSchema() {
+    return schema;
+  }
+
+  public String getConverterPackage() {
+    return converterPackage;
   }
 
 }

@@ -1,0 +1,229 @@
+package com.dravera.pas.automap.io2profibus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.dravera.pas.automap.io2profibus.utils.ProfibusAutomapUtils;
+import com.dravera.pas.hwconfig.model.HardwareDevice;
+import com.dravera.pas.hwconfig.model.HwconfigFactory;
+import com.dravera.pas.hwconfig.model.HwconfigModelPlugin;
+import com.dravera.pas.hwconfig.model.IOModule;
+import com.dravera.pas.hwconfig.model.Module;
+import com.dravera.pas.hwconfig.model.ModuleContainer;
+import com.dravera.pas.platform.core.transactions.ITedProvider;
+import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.model.FrameworkFactory;
+import com.dravera.pas.profibus.logic.utils.ProfibusDomainLogic;
+import com.dravera.pas.profibus.model.ProfibusConfiguration;
+import com.dravera.pas.profibus.model.ProfibusFactory;
+import com.dravera.pas.profibus.model.ProfibusModule;
+import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinition;
+import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinitionFactory;
+import com.dravera.pas.profisafe.ui.Activator;
+
+import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+
+import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.operations.OperationHistoryFactory;
+import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.URIConverter;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.emf.transaction.RecordingCommand;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.internal.EMFTransactionPlugin;
+import org.eclipse.emf.validation.internal.EMFModelValidationPlugin;
+import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
+import org.eclipse.emf.workspace.internal.EMFWorkspacePlugin;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The automap as the wizard's action runs it: the handler rebuilds the device's PROFIBUS
+ * configuration in the project's editing domain, telling the PROFIsafe side when it starts and ends;
+ * the wizard's page refuses a selection that needs more than 80 PROFIBUS modules. The module data
+ * is the test's static data (/hwconfig/static/TEST4DI_default.properties: a 4-input ST digital
+ * module), and the PROFIBUS module catalog, not in the first commit, is the test's: one 8OX slot.
+ */
+public class ProfibusAutomapHandlerTest {
+
+	private static final String DOMAIN_ID = "test.automap.domain"; //$NON-NLS-1$
+
+	private static TransactionalEditingDomain ted;
+
+	private final List<String> events = new ArrayList<String>();
+
+	private final Activator.IAutoMapListener listener = new Activator.IAutoMapListener() {
+		public void autoMapStarted() {
+			events.add("started");
+		}
+
+		public void autoMapFinished() {
+			events.add("finished");
+		}
+	};
+
+	private static <T> T proxy(Class<T> type, InvocationHandler handler) {
+		return type.cast(Proxy.newProxyInstance(ProfibusAutomapHandlerTest.class.getClassLoader(), new Class<?>[] { type }, handler));
+	}
+
+	/** The workspace editing domain and one active project, as the program holds them. */
+	private static BundleContext context(String symbolicName) {
+		Bundle bundle = proxy(Bundle.class, (p, m, a) -> "getSymbolicName".equals(m.getName()) ? symbolicName : null);
+		return proxy(BundleContext.class, (p, m, a) -> "getBundle".equals(m.getName()) ? bundle : null);
+	}
+
+	@BeforeClass
+	public static void installProject() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, new Object(), new Object()));
+		}
+		if (EMFTransactionPlugin.getPlugin() == null) {
+			new EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
+		}
+		if (EMFModelValidationPlugin.getPlugin() == null) {
+			new EMFModelValidationPlugin.Implementation().start(context("org.eclipse.emf.validation"));
+		}
+		if (EMFWorkspacePlugin.getPlugin() == null) {
+			new EMFWorkspacePlugin.Implementation().start(context("org.eclipse.emf.workspace"));
+		}
+		ted = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain();
+		TransactionalEditingDomain.Registry.INSTANCE.add(DOMAIN_ID, ted);
+		PlatformTransactionUtils.setTedProvider(proxy(ITedProvider.class, (p, m, a) -> "getDomainID".equals(m.getName()) ? DOMAIN_ID : ted));
+		Object model = FrameworkFactory.eINSTANCE.createProject();
+		IPasProject project = proxy(IPasProject.class, (p, m, a) -> {
+			switch (m.getName()) {
+			case "isActive": return true;
+			case "getTransactionalEditingDomain": return ted;
+			case "getModel": return model;
+			}
+			return m.getReturnType() == boolean.class ? (Object) false : null;
+		});
+		PlatformLogicPlugin.setProjectManager(proxy(IProjectManager.class,
+				(p, m, a) -> "getPasProject".equals(m.getName()) ? project
+						: "getOperationHistory".equals(m.getName()) ? OperationHistoryFactory.getOperationHistory() : null));
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl());
+		Resource catalog = new ResourceSetImpl().createResource(URI.createFileURI(new File(Files.createTempDirectory("catalog").toFile(), "profibusModules.xmi").getPath()));
+		ProfibusModuleDefinition definition = ProfibusModuleDefinitionFactory.eINSTANCE.createProfibusModuleDefinition();
+		definition.setDpModuleName("8OX");
+		definition.setSafetyType("ST");
+		definition.setProducer(true);
+		definition.setNumberOfIos(8);
+		definition.setDataType("BOOL");
+		catalog.getContents().add(definition);
+		catalog.save(null);
+		URIConverter.URI_MAP.put(URI.createURI(ProfibusDomainLogic.MODULE_CATALOG_URI), catalog.getURI());
+		new HwconfigModelPlugin().start(proxy(BundleContext.class, (p, m, a) -> null));
+	}
+
+	@Before
+	public void listen() {
+		Activator.getDefault().addAutoMapListener(listener);
+	}
+
+	@After
+	public void stopListening() {
+		Activator.getDefault().removeAutoMapListener(listener);
+	}
+
+	private static ExecutionEvent event(Object defaultVariable) {
+		return new ExecutionEvent(null, new HashMap<String, String>(), null, new EvaluationContext(null, defaultVariable));
+	}
+
+	/**
+	 * The configuration the wizard warned about is replaced: the 4-input module gets one 8-bit
+	 * input slot (8OX, from the module catalog), and the configuration is saved.
+	 */
+	@Test
+	public void automapReplacesTheExistingConfiguration() throws Exception {
+		File file = new File(Files.createTempDirectory("automap").toFile(), "Device1.profibus");
+		ted.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
+		final Resource target = ted.getResourceSet().createResource(URI.createFileURI(file.getPath()));
+		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
+		ted.getCommandStack().execute(new RecordingCommand(ted) {
+			@Override
+			protected void doExecute() {
+				for (int i = 0; i < 2; i++) {
+					ProfibusModule old = ProfibusFactory.eINSTANCE.createProfibusModule();
+					old.getInputs().add(ProfibusFactory.eINSTANCE.createProfibusInput());
+					configuration.getModules().add(old);
+				}
+				configuration.setModulesRemaining(78);
+				configuration.setMaxInputBytes(244);
+				configuration.setMaxOutputBytes(244);
+				target.getContents().add(configuration);
+			}
+		});
+
+		ProfibusAutomapHandler handler = new ProfibusAutomapHandler();
+		handler.setIoModulesToMap(fourInputModules(1));
+		handler.execute(event(configuration));
+
+		assertEquals(1, configuration.getModules().size());
+		assertEquals("8OX", configuration.getModules().get(0).getName());
+		assertEquals(8, configuration.getModules().get(0).getInputs().size());
+		assertEquals(79, configuration.getModulesRemaining());
+		ResourceSetImpl reader = new ResourceSetImpl();
+		reader.getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
+		ProfibusConfiguration saved = (ProfibusConfiguration) reader.getResource(URI.createFileURI(file.getPath()), true).getContents().get(0);
+		assertEquals("8OX", saved.getModules().get(0).getName());
+		assertEquals(Arrays.asList("started", "finished"), events);
+	}
+
+	/** Without a device or configuration the automap fails, and the PROFIsafe side is still told it ended. */
+	@Test
+	public void automapWithoutConfigurationFailsAndReportsTheEnd() throws Exception {
+		try {
+			new ProfibusAutomapHandler().execute(event("no device"));
+			fail("automap ran without a PROFIBUS configuration");
+		} catch (RuntimeException expected) {
+			assertEquals(Arrays.asList("started", "finished"), events);
+		}
+	}
+
+	private static ArrayList<Module> fourInputModules(int count) {
+		HwconfigFactory f = HwconfigFactory.eINSTANCE;
+		HardwareDevice device = f.createHardwareDevice();
+		ModuleContainer container = f.createModuleContainer();
+		device.getDeviceParts().add(container);
+		ArrayList<Module> modules = new ArrayList<Module>();
+		for (int i = 0; i < count; i++) {
+			IOModule module = f.createIOModule();
+			module.setProductClass("TEST4DI");
+			module.setMetaData(f.createModuleMetaData());
+			for (int j = 0; j < 4; j++) {
+				module.getInputs().add(f.createInput());
+			}
+			container.getModules().add(module);
+			modules.add(module);
+		}
+		return modules;
+	}
+
+	/** 81 four-input modules need 81 PROFIBUS modules, but with compression two share one: 41. */
+	@Test
+	public void compressionBringsASelectionUnderTheModuleLimit() {
+		ArrayList<Module> modules = fourInputModules(81);
+		assertTrue(ProfibusAutomapUtils.isModulesLimitExceeded(modules, false, false));
+		assertFalse(ProfibusAutomapUtils.isModulesLimitExceeded(modules, false, true));
+	}
+}

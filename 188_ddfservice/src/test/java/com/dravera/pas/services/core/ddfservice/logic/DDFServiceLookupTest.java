@@ -1,0 +1,83 @@
+package com.dravera.pas.services.core.ddfservice.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.platform.core.checksum.PASCRCException;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService.OnlineAction;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService.SupportedCapabilities;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The device description service as the New Device wizard and the PAS API's add-device command
+ * ask it, on the DDF files this part ships (folder ddf/), created as the registry creates it.
+ */
+public class DDFServiceLookupTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private static final String SHIPPED = "ddf/PSSu_H_PLC1_FS_SN_SD.ddf.xml"; //$NON-NLS-1$
+
+	@Test
+	public void answersWhatAddingAControllerAsks() {
+		IDDFService ddf = new DDFService();
+		assertEquals(Arrays.asList("312070", "314070", "315070"), ddf.getAllOrderNumbers()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("PSSu H PLC1 FS SN SD T", ddf.getProductType("314070")); //$NON-NLS-1$ //$NON-NLS-2$
+		// a variant belongs to the class of its base device
+		assertEquals("312070", ddf.getProductClass("315070")); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals(IDDFService.PSSu_DEVICE_CLASS, ddf.getDeviceClassFromProductClass("312070")); //$NON-NLS-1$
+		assertTrue(ddf.isPLCDevice("312070") && !ddf.isPC("312070") && !ddf.isPMIDevice("312070")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+
+		assertEquals(Collections.singletonList(9), ddf.getAvailableReleaseCycleNumbers("312070")); //$NON-NLS-1$
+		assertEquals(9, ddf.getLatestReleaseCycleNumber("314070")); //$NON-NLS-1$
+		assertEquals("V1.9.0", ddf.getFirmwareVersion("312070", 9)); //$NON-NLS-1$ //$NON-NLS-2$
+		// the DDF of release 9 answers down to its minimal supported release 3
+		assertTrue(ddf.isReleaseNumberSupported("312070", 3)); //$NON-NLS-1$
+		assertEquals(9, ddf.getReleaseCycleNumber("312070", 5)); //$NON-NLS-1$
+		assertFalse(ddf.isReleaseNumberSupported("312070", 2)); //$NON-NLS-1$
+		assertFalse(ddf.isReleaseNumberSupported("312070", 10)); //$NON-NLS-1$
+
+		// two module bus channels make the new device a safety device
+		assertEquals(2, ddf.getNumberChannelsOnEntity("312070", 9, ddf.getEntityName(SupportedCapabilities.MODULEBUS_CAPABILITY))); //$NON-NLS-1$
+		assertEquals(2, ddf.getMaxMediumPriorityTasks("312070", 9, SupportedCapabilities.FS_RUNTIME_CAPABILITY)); //$NON-NLS-1$
+		assertEquals(5000, ddf.getMinCycleTimeForFSRuntimeOnDevice("312070", 9, 4)); //$NON-NLS-1$
+		assertTrue(ddf.getOnlineActionCapabilitesForDevice("314070", 9).get(OnlineAction.RESOURCE_STOP_FS)); //$NON-NLS-1$
+	}
+
+	@Test
+	public void unknownOrderNumberIsAnUnknownDevice() {
+		IDDFService ddf = new DDFService();
+		assertEquals(IDDFService.UNKNONW_DEVICE, ddf.getProductType("999999")); //$NON-NLS-1$
+		assertEquals(IDDFService.UNKNONW_DEVICE, ddf.getProductClass("999999")); //$NON-NLS-1$
+		assertTrue(ddf.isUnknownDevice("999999")); //$NON-NLS-1$
+		assertTrue(ddf.getAvailableReleaseCycleNumbers("999999").isEmpty()); //$NON-NLS-1$
+		assertFalse(ddf.isCapabilitySupported("999999", 9, SupportedCapabilities.FS_RUNTIME_CAPABILITY)); //$NON-NLS-1$
+		assertFalse(ddf.getOnlineActionCapabilitesForDevice("999999", 9).get(OnlineAction.DEVICE_WARM_RESET)); //$NON-NLS-1$
+	}
+
+	@Test(expected = PASCRCException.class)
+	public void changedDDFAnswersNothing() throws Exception {
+		String text = new String(Files.readAllBytes(new File(SHIPPED).toPath()));
+		Files.write(new File(folder.getRoot(), "device.ddf.xml").toPath(), //$NON-NLS-1$
+				text.replace("<Value>64</Value>", "<Value>65</Value>").getBytes()); //$NON-NLS-1$ //$NON-NLS-2$
+		new DDFService(folder.getRoot()).getAllOrderNumbers();
+	}
+
+	@Test
+	public void missingFolderHoldsNoDevice() {
+		IDDFService ddf = new DDFService(new File(folder.getRoot(), "none")); //$NON-NLS-1$
+		assertTrue(ddf.getAllOrderNumbers().isEmpty());
+		assertEquals(IDDFService.UNKNONW_DEVICE, ddf.getProductType("312070")); //$NON-NLS-1$
+	}
+}
