@@ -20,8 +20,10 @@ import com.dravera.ssp.compiler.frontend.model.ast.code.common.assignments.Direc
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.assignments.ParameterAssignment;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.expressions.ConversionExpression;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.expressions.OperandExpression;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.literals.ALiteral;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.literals.IntegerLiteral;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.ACommonPouReference;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.AParamVariableReference;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.FunctionReference;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.NamedReferenceSegment;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.PouReference;
@@ -41,8 +43,10 @@ import com.dravera.ssp.compiler.frontend.model.threeAddressCode.AssignTacElement
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.CallFBTacElement;
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.ComplexParamAssignTacElement;
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.ConversionExpressionTacElement;
+import com.dravera.ssp.compiler.frontend.model.threeAddressCode.CopyComplexTypeTac;
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.ITacElement;
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.LabelTacElement;
+import com.dravera.ssp.compiler.frontend.model.threeAddressCode.OperandTacElement;
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.ParameterAssignTacElement;
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.TacOperand;
 import com.dravera.ssp.compiler.frontend.model.threeAddressCode.TacTable;
@@ -194,6 +198,34 @@ public abstract class TacGeneratorBase extends StateControlledVisitor {
 		ConversionExpressionTacElement element = new ConversionExpressionTacElement();
 		setCodePoint(expression, element);
 		elementStack.push(element);
+	}
+
+	/**
+	 * A literal operand (ST; the IL generator places its operands itself) is placed like a variable
+	 * reference of TacGeneratorST: alone it is the whole expression, in an assignment it is the
+	 * source, else it goes to the waiting element. Its operand node is the literal itself.
+	 */
+	@Override
+	public void actOnOperandExpressionBegin(OperandExpression expression) {
+		if (!(expression.getOperand() instanceof ALiteral)) {
+			return;
+		}
+		ALiteral literal = (ALiteral) expression.getOperand();
+		TacOperand operand = new TacOperand();
+		operand.setAstNode(literal);
+		operand.setDatatype(expression.getResultType() != null ? expression.getResultType() : literal.getType());
+		setVisitorState(VisitorStateEnum.NO_TRAVERSAL);
+
+		if (elementStack.isEmpty()) {
+			OperandTacElement element = new OperandTacElement();
+			setCodePoint(literal, element);
+			element.setResult(operand);
+			elementStack.push(element);
+		} else if (elementStack.peek() instanceof AssignTacElement || elementStack.peek() instanceof CopyComplexTypeTac) {
+			elementStack.peek().setLeftOperand(operand);
+		} else {
+			attachOperand(operand);
+		}
 	}
 
 	/*
@@ -403,15 +435,23 @@ public abstract class TacGeneratorBase extends StateControlledVisitor {
 
 	/**
 	 * A parameter assignment of the call being generated. An input gets the parameter of the
-	 * called POU as result; the walk of the source gives its value. An output reads the parameter;
-	 * the walk of its destination gives the result.
+	 * called POU as result; the walk of the source gives its value. An output reads the parameter
+	 * into the caller's variable.
 	 */
 	@Override
 	public void actOnParameterAssignmentBegin(ParameterAssignment assignment) {
 		if (callReference == null) {
 			return;
 		}
-		IType parameterType = assignment.getTarget() == null ? null : assignment.getTarget().getType();
+		// the parameter of the called POU: an input's target, an output's source (its target is
+		// the caller's variable)
+		AParamVariableReference formal = null;
+		try {
+			formal = assignment.getFormalParameter();
+		} catch (InternalCompilerException e) {
+			reportException(e, assignment);
+		}
+		IType parameterType = formal == null ? null : formal.getType();
 		AssignTacElement element;
 		if (parameterType != null && parameterType.isComplex()) {
 			ComplexParamAssignTacElement complex = new ComplexParamAssignTacElement();
@@ -424,7 +464,7 @@ public abstract class TacGeneratorBase extends StateControlledVisitor {
 		}
 		setCodePoint(assignment, element);
 		TacOperand parameter = new TacOperand();
-		parameter.setAstNode(assignment.getTarget());
+		parameter.setAstNode(formal);
 		parameter.setDatatype(parameterType);
 		boolean output = assignment.getDirection() == DirectionEnum.PARAM_OUT;
 		if (output) {
@@ -434,6 +474,12 @@ public abstract class TacGeneratorBase extends StateControlledVisitor {
 			} else {
 				((ParameterAssignTacElement) element).setSourceIsExternal();
 			}
+			// the caller's variable takes the value; both operands are set, nothing is walked
+			TacOperand destination = new TacOperand();
+			destination.setAstNode(assignment.getTarget());
+			destination.setDatatype(assignment.getTarget() == null ? null : assignment.getTarget().getType());
+			element.setResult(destination);
+			setVisitorState(VisitorStateEnum.NO_TRAVERSAL);
 		} else {
 			element.setResult(parameter);
 			if (element instanceof ComplexParamAssignTacElement) {
@@ -547,22 +593,29 @@ public abstract class TacGeneratorBase extends StateControlledVisitor {
 				break;
 			}
 		} catch (InternalCompilerException e) {
-			reportException(e, call);
+			// reported at the call's node in the tree, where the problems are collected from
+			reportException(e, (AAstNode) call.getNode());
 			setErrorFlag();
+			// the call has no value for the code around it: the walk ends here
+			setVisitorState(VisitorStateEnum.COMPLETE);
 			return;
 		} finally {
 			tacTable.addAll(generator.tacTable);
 			takeCountersFrom(generator);
 		}
-		if (generator.elementStack.isEmpty()) {
-			return;
-		}
-		ITacElement last = generator.getStackElement();
+		ITacElement last = generator.elementStack.isEmpty() ? null : generator.getStackElement();
 		if (call.getLanguage() == CommonFunctionCall.ECodeLanguage.STL) {
-			tacTable.add(last);
-			tempOperands.add(last.getResult());
-			lastResult = last.getResult();
-		} else {
+			// the last element is often the end label; the value is the operand the generator
+			// records for ST
+			if (last != null) {
+				tacTable.add(last);
+			}
+			TacOperand result = generator.get_stlResultOperand();
+			if (result != null) {
+				tempOperands.add(result);
+				lastResult = result;
+			}
+		} else if (last != null) {
 			elementStack.push(last);
 		}
 	}

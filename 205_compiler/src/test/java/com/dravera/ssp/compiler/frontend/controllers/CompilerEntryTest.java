@@ -1,5 +1,6 @@
 package com.dravera.ssp.compiler.frontend.controllers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -8,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.ssp.compiler.backend.controllers.BackendControllerFactory;
 import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
 import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInstance;
+import com.dravera.ssp.compiler.common.interfaces.IILParameter;
+import com.dravera.ssp.compiler.common.interfaces.IIcode;
 import com.dravera.ssp.compiler.constants.CompilerID;
 import com.dravera.ssp.compiler.constants.EBackendTypes;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
@@ -15,11 +18,15 @@ import com.dravera.ssp.compiler.constants.EDocumentType;
 import com.dravera.ssp.compiler.constants.ETargetDevice;
 import com.dravera.ssp.compiler.frontend.interfaces.ICompilerOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
+import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
+import com.dravera.ssp.compiler.frontend.interfaces.IIcodeObject;
 import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigGeneratorOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
 import com.dravera.ssp.compiler.frontend.model.source.TextDocument;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,23 +45,32 @@ public class CompilerEntryTest {
 			+ "\tEND_RESOURCE\n"
 			+ "END_CONFIGURATION";
 
-	private static final String DECLARATION = "PROGRAM Main\nVAR\n  count : INT;\nEND_VAR";
+	private static final String DECLARATION = "PROGRAM Main\nVAR\n  count, other : DINT;\n  flag : BOOL;\n  acc1 : Acc;\nEND_VAR";
+
+	private static final ISourceDocument ACCUMULATOR_FB = new TextDocument("Acc", EDocumentType.ST_DOCUMENT,
+			"FUNCTION_BLOCK Acc\nVAR_INPUT\n  inc : DINT;\nEND_VAR\nVAR_OUTPUT\n  total : DINT;\nEND_VAR",
+			"total := total + inc;\nEND_FUNCTION_BLOCK");
 
 	/** the task's pseudo POU, which runs the programs deployed to the task */
 	private static final ISourceDocument PSEUDO_POU = new TextDocument("pseudo_st", EDocumentType.ST_DOCUMENT,
 			"PROGRAM pseudo_st\nVAR\n  main1 : Main;\nEND_VAR", "main1();\nEND_PROGRAM");
 
 	private static IRuntimeConfigGeneratorOutput generate(String code) {
+		return generate(EDocumentType.ST_DOCUMENT, code);
+	}
+
+	private static IRuntimeConfigGeneratorOutput generate(EDocumentType language, String code) {
 		IFrontendFactory factory = new FrontendControllerFactory();
-		ISourceDocument pou = new TextDocument("Main", EDocumentType.ST_DOCUMENT, DECLARATION, code);
+		ISourceDocument pou = new TextDocument("Main", language, DECLARATION, code);
 		return factory.createRuntimeConfigurationGenerator(CompilerID.COMP1).generate(EChannelIDs.CHANNEL_A,
 				new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU),
-				Collections.singletonList(pou), new ArrayList<ISourceDocument>(), null, null);
+				Arrays.asList(pou, ACCUMULATOR_FB), new ArrayList<ISourceDocument>(), null, null);
 	}
 
 	@Test
 	public void generatesRuntimeConfigurationAndCompilesOnFromIt() throws Exception {
-		IRuntimeConfigGeneratorOutput generated = generate("END_PROGRAM");
+		IRuntimeConfigGeneratorOutput generated = generate("count := 5;\n"
+				+ "IF count < 10 THEN\n  count := count * 2 + 1;\nELSE\n  flag := TRUE;\nEND_IF;\nEND_PROGRAM");
 
 		assertTrue(generated.getErrors().toString(), generated.isOk());
 		assertNotNull(generated.getRuntimeConfiguration());
@@ -65,13 +81,74 @@ public class CompilerEntryTest {
 		assertTrue(compiled.isOk());
 		assertNotNull(compiled.getTemplateStorage());
 		assertNotNull(compiled.getLnsConfiguration());
-		assertFalse(compiled.getCodeObjects().isEmpty());
+		// the condition's value goes to a temporary; the ELSE branch starts at label 1, the IF ends at label 0
+		assertEquals("ENTRY LD_CONST_TO_ACCU:5 WRITE_REGISTER_TO_MEMORY:count LD_CONST:10 LT WRITE_REGISTER_TO_MEMORY:__tmp0"
+				+ " JMPCN:1 READ_MEMORY_TO_REGISTER:count LD_CONST:2 MUL WRITE_REGISTER_TO_MEMORY:__tmp1 LD_CONST:1 ADD"
+				+ " WRITE_REGISTER_TO_MEMORY:__tmp2 WRITE_REGISTER_TO_MEMORY:count JMP:0 LABEL:1 LD_CONST_TO_ACCU:1"
+				+ " WRITE_REGISTER_TO_MEMORY:flag LABEL:0 EXIT", icode(compiled.getCodeObjects(), "Main"));
 
 		IBackendOutput backendOutput = new BackendControllerFactory().createBackendController(CompilerID.COMP1)
-				.compile(EBackendTypes.ppc5200B_elf, "test", generated.getFrontendInputData());
+				.compile(EBackendTypes.x86_32, "test", generated.getFrontendInputData());
 		// the program runs as an instance of the task's pseudo POU
 		List<IFlatInstance> instances = backendOutput.getInstanceTable().getInstanceTable().getInstances();
 		assertTrue(instances.stream().anyMatch(instance -> "main".equalsIgnoreCase(instance.getPouName())));
+		// mov ecx,5; mov [esi+0],ecx: count is the first variable of the instance data
+		String code = backendOutput.getPouCodeMap().get("Main").getBinaryCode();
+		assertTrue(code, code.contains("B905000000898E00000000"));
+	}
+
+	@Test
+	public void compilesAnInstructionListBody() {
+		IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.IL_DOCUMENT, "  LD count\n  ADD 1\n  ST count\n"
+				+ "  GT 10\n  JMPCN done\n  LD 0\n  ST count\ndone:\n  LD count\n  ST other\nEND_PROGRAM");
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		// the accumulator is the POU's variable __ACCU0
+		assertEquals("ENTRY READ_MEMORY_TO_REGISTER:count WRITE_REGISTER_TO_MEMORY:__ACCU0 LD_CONST:1 ADD"
+				+ " WRITE_REGISTER_TO_MEMORY:__ACCU0 WRITE_REGISTER_TO_MEMORY:count READ_MEMORY_TO_REGISTER:__ACCU0"
+				+ " LD_CONST:10 GT WRITE_REGISTER_TO_MEMORY:__ACCU0 JMPCN:0 LD_CONST_TO_ACCU:0"
+				+ " WRITE_REGISTER_TO_MEMORY:__ACCU0 WRITE_REGISTER_TO_MEMORY:count LABEL:0 READ_MEMORY_TO_REGISTER:count"
+				+ " WRITE_REGISTER_TO_MEMORY:__ACCU0 WRITE_REGISTER_TO_MEMORY:other EXIT",
+				icode(generated.getFrontendInputData(), "Main"));
+	}
+
+	@Test
+	public void passesInputsAndOutputsOfAFunctionBlockCall() {
+		IRuntimeConfigGeneratorOutput generated = generate("acc1(inc := 3, total => other);\nEND_PROGRAM");
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		// 3 is stored into the instance's input, the instance is called, its output is read into other
+		String code = icode(generated.getFrontendInputData(), "Main");
+		assertTrue(code, code.matches("ENTRY LD_CONST_TO_ACCU:3 .* STORE_REGISTER_INDIRECT CAL:acc1 .*"
+				+ " LOAD_REGISTER_INDIRECT WRITE_REGISTER_TO_MEMORY:other EXIT"));
+	}
+
+	@Test
+	public void reportsAStandardFunctionItCannotExpand() {
+		IRuntimeConfigGeneratorOutput generated = generate("count := SHL(count, 2);\nEND_PROGRAM");
+
+		assertFalse(generated.isOk());
+		String errors = generated.getErrors().toString();
+		assertTrue(errors, errors.contains("The IN operand of a Shift/Rotate function must be ANY_BIT."));
+		assertTrue(errors, errors.contains("[Text Location: 7:10 - 7:23]"));
+	}
+
+	/** The POU's intermediate code: each instruction with its constant, variable or label. */
+	private static String icode(Collection<IFrontendOutput> outputs, String pouName) {
+		StringBuilder text = new StringBuilder();
+		for (IFrontendOutput object : outputs) {
+			if (object instanceof IIcodeObject && pouName.equals(((IIcodeObject) object).getICodeListing().getPouName())) {
+				for (IIcode icode : ((IIcodeObject) object).getICodeListing()) {
+					text.append(text.length() == 0 ? "" : " ").append(icode.getICodeType());
+					for (IILParameter parameter : icode.getParameters()) {
+						if (parameter.get_name().matches("constIntValue|constantValue|idoName|label")) {
+							text.append(':').append(parameter.get_value());
+						}
+					}
+				}
+			}
+		}
+		return text.toString();
 	}
 
 	@Test
