@@ -1,7 +1,7 @@
 package com.dravera.pas.diag.ui.diagnosticlist;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import org.eclipse.ui.IViewPart;
@@ -13,7 +13,7 @@ import org.eclipse.ui.PlatformUI;
  * Project lifecycle listener whose only action is closing the diagnostic list view when a project
  * closes. Every other notification is left empty.
  */
-public class DiagnosticListCloser implements IProjectNotifier {
+public class DiagnosticListCloser extends ProjectNotifier {
     private static String DIAG_LIST_ID = "com.dravera.pas.diag.ui.diagnosticlist.DiagnosticListView";
 
     @Override

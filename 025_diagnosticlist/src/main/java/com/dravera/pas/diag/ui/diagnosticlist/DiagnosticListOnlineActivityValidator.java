@@ -4,6 +4,9 @@ import com.dravera.pas.diag.ui.diagnosticlist.resources.Messages;
 import com.dravera.pas.diag.ui.diagnosticlist.variablewatch.DiagnosticListVariableWatchProcess;
 import com.dravera.pas.platform.logic.online.validator.IOnlineActivityValidator;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /**
  * Reports online activity whenever the variable watch flag is set. Both queries give the same
  * answer, because no LED watch state is considered here.
@@ -23,8 +26,28 @@ public class DiagnosticListOnlineActivityValidator implements
 	}
 
 	@Override
-	public boolean isOnlineActivityInProgressOtherThanDiagLEDWatch() {
+	public boolean isOnlineActivityInProgress(Set<ExclusionType> exclusionTypes) {
 		return isOnlineActivityInProgress();
+	}
+
+	@Override
+	public HashSet<String> openOnlineActivityIds() {
+		HashSet<String> views = new HashSet<String>();
+		views.add(DiagnosticListView.ID);
+		return views;
+	}
+
+	/**
+	 * Closes the diagnostic list view, which ends its watch of the diagnostic server.
+	 */
+	@Override
+	public void stopOnlineActivity() {
+		new DiagnosticListCloser().closeProjectFinalisation(null);
+	}
+
+	@Override
+	public boolean canStopOnlineActivity() {
+		return true;
 	}
 
 }

@@ -57,7 +57,6 @@ public class VariableWatchServiceProxy implements IListener, IGatewayUser {
 	 * JSONStringer. A JSONArray out of the passed List<AccessInformation> is needed so that each
 	 * AccessInformation objects can be transformed into an JSONObject.
 	 */
-	@Override
 	public int sendSubscriptionRequest(String gatewayEntityId, List<AccessInformation> accessInformation, int pingTime, int waitTime) {
 		_logger.trace("HAL:Variable Watch Start Subscription Request");
 		// Any service still held from an earlier subscription is released first. Starting a new
@@ -219,7 +218,6 @@ public class VariableWatchServiceProxy implements IListener, IGatewayUser {
 		return requestId;
 	}
 
-	@Override
 	/**
 	 * Removes the passed subscription handle with the passed gateway. The parameters are serialized with a
 	 * JSONStringer.

@@ -91,7 +91,7 @@ implements IVariableWatchServiceProxyResponseHandler {
 						case RTS_TIMEOUT:
 							_logger.error("startSubscription : Subscription failed. " + Messages.getString("MSG_RTS_DEV_PROJ_NOT_FOUND"));
 							subscriptionResponsesWithError = new ArrayList<SubscriptionResponse>();
-							subscriptionResponsesWithError.add(new SubscriptionResponse(new DebugError(Messages.getString(SubscriptionResponse.class.getSimpleName()),
+							subscriptionResponsesWithError.add(new SubscriptionResponse(new DebugError(Messages.getString("MSG_RTS_DEV_PROJ_NOT_FOUND"),
 													OnlineErrorCodes.RTS_TIMEOUT)));
 							_handler.handleSubscriptionResponse(subscriptionResponsesWithError);
 							return;

@@ -164,14 +164,14 @@ public class VariableWatchSubscriptionServer implements IVariableWatchSubscripti
 								_logger.error("Access Information: Access information failed. "+ 
 										Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE")
 									);								
-								debugError.setMessage(Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"));
+								debugError = new DebugError(Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"), debugError.getCode());
 								return debugError;
 							case RTS_INVALID_PARAMETER:
 							case RTS_INVALID_DATA:
 								_logger.error("Access Information: Access information failed. "+ 
 										Messages.getString("MSG_RTS_INVALID_DATA")
 									);								
-								debugError.setMessage(Messages.getString("MSG_RTS_INVALID_DATA"));
+								debugError = new DebugError(Messages.getString("MSG_RTS_INVALID_DATA"), debugError.getCode());
 								return debugError;
 							default:
 								//do nothing

@@ -603,6 +603,18 @@ public class Link implements Serializable
         return isCompound;
     }
 
+    /**
+     * Whether the link addresses a global variable: an IEC 1131 link whose first element after
+     * the domain is the global variables list (VAR_GLOBAL) and that goes on to a variable, for
+     * example <code>1131:-/VAR_GLOBAL:VAR_GLOBAL/speed</code>.
+     */
+    public boolean isGlobalVariable()
+    {
+        Link[] elements = getElements();
+        return getDomain() == Domain.IEC1131 && elements.length > 2
+            && "VAR_GLOBAL".equalsIgnoreCase(elements[1].getInstance());
+    }
+
     public boolean isArrayElement()
     {
         if (isArrayElement == null)

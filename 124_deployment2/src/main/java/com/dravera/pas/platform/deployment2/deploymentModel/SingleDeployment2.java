@@ -33,4 +33,7 @@ public interface SingleDeployment2 extends IDeployment2 {
 	 */
 	void setTask(Task value);
 
+	/** The disabled deployment of the same item (link compared without types, ignoring case) in the same container, or null. */
+	DisabledDeployment getMatchedDisabledDeployment();
+
 } // SingleDeployment2

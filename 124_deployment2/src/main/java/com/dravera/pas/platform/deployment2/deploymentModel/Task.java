@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.deployment2.deploymentModel;
 
+import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
 import com.dravera.pas.platform.deployment2.internal.logic.TaskWrapper;
 import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
 import com.dravera.pas.platform.deployment2.logic.IDeploymentEditorTargetSelection;
@@ -169,6 +170,9 @@ public interface Task extends EObject, IDeploymentEditorTargetSelection {
 	String getDisplayAddress();
 
 	TaskWrapper getTaskWrapper();
+
+	/** The top nodes deployed to this task (its wrapper's nodes). */
+	DeployedNode[] getDeployedNodes();
 
 	void setDevice(AbstractDeploymentTarget device);
 

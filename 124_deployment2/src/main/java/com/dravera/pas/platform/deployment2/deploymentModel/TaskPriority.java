@@ -144,6 +144,31 @@ public enum TaskPriority implements Enumerator {
 	 * @return the matching enumerator or <code>null</code>.
 	 * @generated
 	 */
+	/**
+	 * The priority as the compiled configuration numbers it: each band starts at 1 (HIGH), 4
+	 * (MEDIUM) or 7 (LOW) and holds up to three tasks.
+	 */
+	public int getLegacyValue() {
+		switch (this) {
+			case HIGH: return 1;
+			case MEDIUM: return 4;
+			default: return 7;
+		}
+	}
+
+	/**
+	 * The priority whose band holds the compiled priority number: 1-3 HIGH, 4-6 MEDIUM, 7-9 LOW;
+	 * null outside them.
+	 */
+	public static TaskPriority getByLegacyValue(int legacyValue) {
+		for (TaskPriority p : new TaskPriority[] { HIGH, MEDIUM, LOW }) {
+			if (legacyValue >= p.getLegacyValue() && legacyValue < p.getLegacyValue() + 3) {
+				return p;
+			}
+		}
+		return null;
+	}
+
 	public static TaskPriority get(int value) {
 		switch (value) {
 			case LOW_VALUE: return LOW;

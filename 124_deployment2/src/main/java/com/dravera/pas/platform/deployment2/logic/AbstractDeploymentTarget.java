@@ -161,6 +161,14 @@ public abstract class AbstractDeploymentTarget implements IDeploymentEditorTarge
 		return _markers;
 	}
 
+	/**
+	 * Whether the device is gone from the project and only its tasks remain (a detached device).
+	 */
+	public boolean isDeleted()
+	{
+		return false;
+	}
+
 	@Override
 	public String getEditorDisplayName()
 	{

@@ -1,5 +1,8 @@
 package com.dravera.pas.platform.deployment2.logic;
 
+import com.dravera.pas.platform.deployment2.deploymentModel.DisabledDeployment;
+import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
+import com.dravera.pas.platform.deployment2.deploymentModel.SingleDeployment2;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.deployment2.internal.logic.NodeUtils;
@@ -106,6 +109,57 @@ public class DeploymentUtilities
 			links.addAll(getDeployedLeafLinks(task, domain));
 		}
 		return links;
+	}
+
+	/**
+	 * Whether an item (a POU link, e.g. "1131:-/P:P") is deployed: an enabled deployment of it
+	 * (links compared without types, ignoring case) runs in a task. False for a null link.
+	 */
+	public static boolean isDeployed(IPasProject project, Link link)
+	{
+		if (link == null) {
+			return false;
+		}
+		String key = (link.isCompound() ? link.splitByDomain()[0] : link).removeTypes(false).toString().toLowerCase();
+		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+			if (!(deployment instanceof DisabledDeployment) && key.equals(deployment.getTypelessLowercaseLink())
+					&& !deployment.getTasks().isEmpty()
+					&& !(deployment instanceof SingleDeployment2 && ((SingleDeployment2) deployment).getMatchedDisabledDeployment() != null)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Whether a global variable goes into a build: the globals are declared in the configuration
+	 * of every resource that runs something, so this holds when any item of the project is
+	 * deployed to a task.
+	 */
+	public static boolean isGlobalVariableDeployed(IPasProject project, Link globalVariableLink)
+	{
+		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+			if (!(deployment instanceof DisabledDeployment) && !deployment.getTasks().isEmpty()) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * The task's UDP buffer use as the configuration CRC records it: 1 send buffer, 2 receive
+	 * buffer, 3 both, 0 neither (the task's user-defined buffer sizes).
+	 */
+	public static short getUDPUsageForTaskInBuildForCRC(Task task)
+	{
+		short status = 0;
+		if (task.getUdpSendBufferSize() > 0) {
+			status |= 1;
+		}
+		if (task.getUdpReceiveBufferSize() > 0) {
+			status |= 2;
+		}
+		return status;
 	}
 
 	/**

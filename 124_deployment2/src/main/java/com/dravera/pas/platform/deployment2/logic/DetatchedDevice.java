@@ -62,6 +62,12 @@ public class DetatchedDevice extends AbstractDeploymentTarget
 	}
 
 	@Override
+	public boolean isDeleted()
+	{
+		return true;
+	}
+
+	@Override
 	public Link getLink()
 	{
 		return _link;

@@ -38,6 +38,8 @@ public class PASMessages extends NLS {
   public static String NewDialog_LABEL_Author;
   public static String NewDialog_LABEL_Version;
   public static String NewDialog_LABEL_Name;
+  public static String NewDialog_MESSAGE_Name;
+  public static String Generic_MESSAGE_ValidCharacters;
   public static String RenameDialog_TITLE;
   public static String NewDialog_LABEL_DefaultProjectName;
   public static String NewDialog_LABEL_ProjectDirectory;
@@ -55,6 +57,8 @@ public class PASMessages extends NLS {
   public static String Generic_MESSAGE_AlreadyExist;
   public static String NewProjectCreateFailedDialog_MESSAGE_DirNotAccessible;
   public static String NewProjectCreateFailedDialog_MESSAGE_PathContainsProject;
+  public static String NewProjectCreateFailedDialog_MESSAGE_DirAlreadyExists;
+  public static String NewProjectCreateFailedDialog_TITLE;
   public static String NewProject_ClickNext;
   public static String PilzTitleAreaDialog_MSG_Name;
   public static String PilzTitleAreaDialog_MSG_Directory;
@@ -223,6 +227,14 @@ public class PASMessages extends NLS {
   public static String UserManagementMigrationFeedbackTitle;
   public static String UserManagementMigrationNoProtection;
   public static String UserManagement_LOG_LOG_IN;
+
+  public static String DeleteConfirmDialog_TITLE;
+  public static String FilesSaveChangesDialog_TITLE;
+  public static String NewPousFolderDialog_TITLE;
+  public static String NewTypeFolderDialog_TITLE;
+  public static String ProblemView_LABEL_Errors;
+  public static String ProblemView_LABEL_Warnings;
+  public static String helpToolTip;
 
   static {
     // initialize resource bundle

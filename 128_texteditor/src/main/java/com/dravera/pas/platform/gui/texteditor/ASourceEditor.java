@@ -1,15 +1,85 @@
 package com.dravera.pas.platform.gui.texteditor;
 
+import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.gui.texteditor.action.IActionResolver;
+import com.dravera.pas.platform.gui.texteditor.folding.AbstractCodeFoldingProvider;
+import com.dravera.pas.platform.gui.texteditor.format.SSPTextEditorFormattingStrategy;
+import com.dravera.pas.platform.gui.texteditor.utils.SSPTextEditorWordPartDetector;
+
+import org.apache.log4j.Logger;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.IRegion;
+import org.eclipse.jface.text.ITextSelection;
+import org.eclipse.jface.text.IUndoManager;
+import org.eclipse.jface.text.quickassist.IQuickAssistAssistant;
+import org.eclipse.jface.text.reconciler.IReconcilingStrategy;
+import org.eclipse.jface.text.source.IOverviewRuler;
 import org.eclipse.jface.text.source.ISourceViewer;
+import org.eclipse.jface.text.source.IVerticalRuler;
+import org.eclipse.jface.text.source.LineNumberRulerColumn;
+import org.eclipse.jface.text.source.projection.ProjectionSupport;
+import org.eclipse.jface.text.source.projection.ProjectionViewer;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.events.KeyListener;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.editors.text.TextEditor;
 
 /**
  * Base of the source text editors. Each editor shows the source of one POU and names its editor
  * id, under which its syntax colouring tokens are kept (see TokenManager).
  */
-public abstract class ASourceEditor extends TextEditor {
+public abstract class ASourceEditor extends TextEditor implements KeyListener {
+
+	/**
+	 * The source viewer of the source editors: a projection viewer (for code folding) that knows
+	 * its editor.
+	 */
+	public static class EditorProjectionViewer extends ProjectionViewer {
+
+		private final ASourceEditor _editor;
+
+		public EditorProjectionViewer(ASourceEditor editor, Composite parent, IVerticalRuler ruler,
+				IOverviewRuler overviewRuler, boolean showsAnnotationOverview, int styles) {
+			super(parent, ruler, overviewRuler, showsAnnotationOverview, styles);
+			_editor = editor;
+		}
+
+		/**
+		 * @return the editor this viewer belongs to
+		 */
+		public ASourceEditor getEditor() {
+			return _editor;
+		}
+	}
+
+	/**
+	 * The line number column, kept by editors that make their own (see createLineNumberRulerColumn).
+	 */
+	protected LineNumberRulerColumn fLineNumberRulerColumn;
+
+	/**
+	 * Resolves the word at the caret for the editor actions; null until set.
+	 */
+	private IActionResolver _actionResolver;
+
+	/**
+	 * Sets the resolver that gives the editor actions the attributes of the word they act on.
+	 */
+	public void setActionResolver(IActionResolver resolver) {
+		_actionResolver = resolver;
+	}
+
+	/**
+	 * @return the resolver set with {@link #setActionResolver(IActionResolver)}, or null
+	 */
+	public IActionResolver getActionResolver() {
+		return _actionResolver;
+	}
 
 	/**
 	 * The POU whose source this editor shows; null until the editor is initialised.
@@ -63,5 +133,167 @@ public abstract class ASourceEditor extends TextEditor {
 	 */
 	public void set_persistantPou(EObject pou) {
 		_persistantPou = pou;
+	}
+
+	/**
+	 * Makes the source viewer a projection viewer with folding, and sets up its code folding
+	 * provider.
+	 */
+	@Override
+	protected ISourceViewer createSourceViewer(Composite parent, IVerticalRuler ruler, int styles) {
+		EditorProjectionViewer viewer = new EditorProjectionViewer(this, parent, ruler, getOverviewRuler(),
+				isOverviewRulerVisible(), styles);
+		getSourceViewerDecorationSupport(viewer);
+		ProjectionSupport projectionSupport = new ProjectionSupport(viewer, getAnnotationAccess(), getSharedColors());
+		projectionSupport.install();
+		createCodeFoldingProvider(this, viewer);
+		return viewer;
+	}
+
+	@Override
+	public void createPartControl(Composite parent) {
+		super.createPartControl(parent);
+		ISourceViewer viewer = getSourceViewer();
+		if (viewer instanceof ProjectionViewer) {
+			((ProjectionViewer) viewer).doOperation(ProjectionViewer.TOGGLE);
+		}
+		if (viewer != null) {
+			viewer.getTextWidget().addKeyListener(this);
+		}
+	}
+
+	/**
+	 * Sets up the code folding provider of this editor for the viewer.
+	 */
+	public abstract void createCodeFoldingProvider(ASourceEditor editor, ProjectionViewer viewer);
+
+	/**
+	 * @return the code folding provider, or null before the viewer is made
+	 */
+	public abstract AbstractCodeFoldingProvider getCodeFoldingProvider();
+
+	/**
+	 * @return the formatting strategy of this editor's language
+	 */
+	public abstract SSPTextEditorFormattingStrategy getFormatStrategy();
+
+	/**
+	 * @return the find/replace action for this editor, or null without one
+	 */
+	public Action getFindReplaceAction() {
+		return null;
+	}
+
+	/**
+	 * Called after the editor saved its document; tells listeners of the change.
+	 */
+	protected void notifyOfSave() {
+	}
+
+	@Override
+	public void doSave(org.eclipse.core.runtime.IProgressMonitor progressMonitor) {
+		super.doSave(progressMonitor);
+		notifyOfSave();
+	}
+
+	@Override
+	public void keyPressed(KeyEvent e) {
+	}
+
+	@Override
+	public void keyReleased(KeyEvent e) {
+	}
+
+	/**
+	 * @return the logger of this editor's class
+	 */
+	public Logger getLogger() {
+		return PlatformCorePlugin.getLogger(getClass());
+	}
+
+	/**
+	 * @return the caret offset in the document (0 without a viewer)
+	 */
+	public int getCaretOffset() {
+		ISourceViewer viewer = getSourceViewer();
+		if (viewer == null) {
+			return 0;
+		}
+		StyledText text = viewer.getTextWidget();
+		return widgetOffset2ModelOffset(viewer, text.getCaretOffset());
+	}
+
+	/**
+	 * Moves the caret to the document offset.
+	 */
+	public void setCaretOffset(int offset) {
+		selectAndReveal(offset, 0);
+	}
+
+	/**
+	 * @return the word at the caret
+	 */
+	public SSPTextEditorWordPartDetector getWordDetector() {
+		return new SSPTextEditorWordPartDetector(getDocument(), getCaretOffset());
+	}
+
+	/**
+	 * @return the text of the region in this editor's document, or null when there is none
+	 */
+	public String findTarget(IRegion region) {
+		IDocument document = getDocument();
+		if (region == null || document == null || region.getLength() == 0) {
+			return null;
+		}
+		try {
+			return document.get(region.getOffset(), region.getLength());
+		} catch (BadLocationException e) {
+			return null;
+		}
+	}
+
+	/**
+	 * @return the quick assist assistant of the viewer configuration
+	 */
+	public IQuickAssistAssistant getQuickAssistAssistant() {
+		return ((SourceEditorViewerConfiguration) getSourceViewerConfiguration()).getQuickAssistAssistant();
+	}
+
+	/**
+	 * Sets the reconciling strategy of the viewer configuration.
+	 */
+	public void setReconciler(IReconcilingStrategy strategy) {
+		((SourceEditorViewerConfiguration) getSourceViewerConfiguration()).setReconciler(strategy);
+	}
+
+	/**
+	 * @return the undo manager of the viewer configuration
+	 */
+	public IUndoManager getUndoManager() {
+		return getSourceViewerConfiguration().getUndoManager(getSourceViewer());
+	}
+
+	/**
+	 * Redraws the text presentation (colouring) after the text was changed from outside.
+	 */
+	public void formatViewer() {
+		ISourceViewer viewer = getSourceViewer();
+		if (viewer != null) {
+			viewer.invalidateTextPresentation();
+		}
+	}
+
+	/**
+	 * Reveals the current selection and gives the text the focus.
+	 */
+	public void selectText() {
+		ISelection selection = getSelectionProvider() == null ? null : getSelectionProvider().getSelection();
+		if (selection instanceof ITextSelection) {
+			ITextSelection ts = (ITextSelection) selection;
+			selectAndReveal(ts.getOffset(), ts.getLength());
+		}
+		if (getSourceViewer() != null) {
+			getSourceViewer().getTextWidget().setFocus();
+		}
 	}
 }

@@ -40,4 +40,34 @@ public final class ClipboardObjectsValidator {
 		}
 		return true;
 	}
+
+	/**
+	 * @param object
+	 *            one of the copies to be pasted
+	 * @return false when another copy of its object type has its name (ignoring case); the names
+	 *         the user gave the copies count instead of their own
+	 */
+	public static boolean isNameUniqueInClipBoard(ClipBoardContents contents, PBaseObject object) {
+		if (contents == null || !(object instanceof PObject)) {
+			return true;
+		}
+		String name = contents.getNewUserEnteredName().get(object);
+		if (name == null) {
+			name = ((PObject) object).getName();
+		}
+		for (PBaseObject copy : contents.getUpdatedCopiesWithIds()) {
+			if (copy == object || copy.getId().equals(object.getId())
+					|| !copy.getObjectType().equals(object.getObjectType())) {
+				continue;
+			}
+			String copyName = contents.getNewUserEnteredName().get(copy);
+			if (copyName == null && copy instanceof PObject) {
+				copyName = ((PObject) copy).getName();
+			}
+			if (name.equalsIgnoreCase(copyName)) {
+				return false;
+			}
+		}
+		return true;
+	}
 }

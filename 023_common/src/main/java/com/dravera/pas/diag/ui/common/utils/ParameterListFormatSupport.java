@@ -26,4 +26,15 @@ public final class ParameterListFormatSupport {
 		}
 		return text.toString();
 	}
+
+	/**
+	 * @return the parameter list the controller sends one parameter a line, on a single line with
+	 *         the lines separated by single spaces; "" for none
+	 */
+	public static String multipleLineToSingleLineParameterString(String parameters) {
+		if (parameters == null) {
+			return ""; //$NON-NLS-1$
+		}
+		return parameters.trim().replaceAll("\\s*\\r?\\n\\s*", " "); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }

@@ -1,6 +1,6 @@
 package com.dravera.pas.diag.ui.diagnosticlist.detailview;
 
-import com.dravera.pas.diag.ui.common.online.detailsview.AbstractLocationComposite;
+import com.dravera.pas.diag.ui.common.location.AbstractLocationComposite;
 import com.dravera.pas.diag.ui.diagnosticlist.variablewatch.model.DiagnosticListValuesMap;
 
 import org.eclipse.swt.widgets.Composite;
@@ -78,13 +78,13 @@ public class LocationComposite extends AbstractLocationComposite {
 		// ActionComposite uses this one.
 		DiagnosticListValuesMap map = DiagnosticListValuesMap.getInstance();
 
-		setPhysicalLocation(map.getActionStringValue(diagnosticIndex,
+		setPhysicalLocationField(map.getActionStringValue(diagnosticIndex,
 				actionIndex, "Location:Address")); //$NON-NLS-1$
-		setEquipmentID(map.getActionStringValue(diagnosticIndex, actionIndex,
+		setEquipIdField(map.getActionStringValue(diagnosticIndex, actionIndex,
 				"Location:EquipmentId")); //$NON-NLS-1$
-		setDeviceName(map.getActionStringValue(diagnosticIndex, actionIndex,
+		setDeviceNameField(map.getActionStringValue(diagnosticIndex, actionIndex,
 				"Location:Device")); //$NON-NLS-1$
-		setLocation(map.getActionStringValue(diagnosticIndex, actionIndex,
+		setLocationDataField(map.getActionStringValue(diagnosticIndex, actionIndex,
 				"Location:Description")); //$NON-NLS-1$
 	}
 
@@ -95,13 +95,13 @@ public class LocationComposite extends AbstractLocationComposite {
 		// Uses the index last set by populate(Object), which is 0 until the first selection.
 		DiagnosticListValuesMap map = DiagnosticListValuesMap.getInstance();
 
-		setPhysicalLocation(map.getDiagnosticStringValue(_selectedIndex,
+		setPhysicalLocationField(map.getDiagnosticStringValue(_selectedIndex,
 				"Location:Address")); //$NON-NLS-1$
-		setEquipmentID(map.getDiagnosticStringValue(_selectedIndex,
+		setEquipIdField(map.getDiagnosticStringValue(_selectedIndex,
 				"Location:EquipmentId")); //$NON-NLS-1$
-		setDeviceName(map.getDiagnosticStringValue(_selectedIndex,
+		setDeviceNameField(map.getDiagnosticStringValue(_selectedIndex,
 				"Location:Device")); //$NON-NLS-1$
-		setLocation(map.getDiagnosticStringValue(_selectedIndex,
+		setLocationDataField(map.getDiagnosticStringValue(_selectedIndex,
 				"Location:Description")); //$NON-NLS-1$
 	}
 }

@@ -34,6 +34,7 @@ import com.dravera.pas.platform.deployment2.deploymentModel.TaskType;
 import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
 import com.dravera.pas.platform.deployment2.logic.PLCResource;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -525,7 +526,7 @@ public abstract class BuilderUtility {
         for (Task task : resource.getTasks()) {
             List<Link> deployedTaskLeafLinks = DeploymentUtilities.getDeployedLeafLinks(task, null);
             List<IMInterface> taskInstances = LinkResult.getNonNullInterfaces(LinkResolverService.getInstance()
-                    .resolve(task.getPasProject(), deployedTaskLeafLinks));
+                    .resolve(task.getProject(), deployedTaskLeafLinks));
             for (IMInterface instance : taskInstances) {
                 // An instance not handled by the extension point counts as an RTP at once. A
                 // handled one counts only if the provider yields an RTP for the task.
@@ -646,7 +647,7 @@ public abstract class BuilderUtility {
 
     private static PVariable getASTVar(IMInterface instance, AstController astController) {
         PVariable variable = null;
-        String intanceId = instance.getLink().getInstance();
+        String intanceId = GetLinkForIMInterfaceService.getInstance().getLink(null, instance).getInstance();
         Map<String, ArrayList<PVariable>> globalVariables = astController.getVariableDeclCollectorProxy().getUserDefinedGlobals();
         // The collector's keys are upper-case names, so the instance id is upper-cased. Only the
         // first declaration under that name is used.
@@ -760,7 +761,7 @@ public abstract class BuilderUtility {
      * @param resource the PLCResource that is subject to hal code generation
      */
     private static String getAppParamsConfigurationChA(PLCResource resource) {
-        AParamDAO aParamDAO = new AParamDAO(resource.getPasProject());
+        AParamDAO aParamDAO = new AParamDAO(resource.getProject());
         VCCodeGenerator vCGen = new VCCodeGenerator(aParamDAO);
         return vCGen.generate(resource);
     }
@@ -771,7 +772,7 @@ public abstract class BuilderUtility {
      * @param resource the PLCResource that is subject to hal code generation
      */
     private static String getAppParamsConfigurationChB(PLCResource resource) {
-        AParamDAO aParamDAO = new AParamDAO(resource.getPasProject());
+        AParamDAO aParamDAO = new AParamDAO(resource.getProject());
         VCCodeGeneratorChB vCGen = new VCCodeGeneratorChB(aParamDAO);
         return vCGen.generate(resource);
     }

@@ -121,7 +121,7 @@ public class GlobalsOrderImporter implements IPasEventListener
     // Forget out of date globalsFile contents if necessary
     if (!result && globalLinks != null && !globalLinks.isEmpty())
     {
-      File globalsFile = getGlobalsFile(resource.getPasProject());
+      File globalsFile = getGlobalsFile(resource.getProject());
       if (globalsFile.exists())
         globalsFile.delete();
       resourceToGlobalsMap = null;
@@ -142,7 +142,7 @@ public class GlobalsOrderImporter implements IPasEventListener
   {
     try
     {
-      return getResourceToGlobalsMap(resource.getPasProject()).get(
+      return getResourceToGlobalsMap(resource.getProject()).get(
         resource.getInterfaceName());
     }
     catch (Exception x)
@@ -171,12 +171,12 @@ public class GlobalsOrderImporter implements IPasEventListener
       return false;
 
     // Copy links in an easy-to-use form
-    Set<Pair<String, String>> refs =
-      new HashSet<Pair<String, String>>(links.size());
+    Set<Pair<String>> refs =
+      new HashSet<Pair<String>>(links.size());
     for (Link link : links)
     {
       // A link matches a usage when both the instance and type names are equal.
-      refs.add(new Pair<String, String>(link.getInstance(), link.getType()));
+      refs.add(new Pair<String>(link.getInstance(), link.getType()));
     }
 
     // Check that each global usage is accounted for
@@ -191,7 +191,7 @@ public class GlobalsOrderImporter implements IPasEventListener
         for (String containerName : variable.getValue())
         {
           // No match for current global in usages, so files don't match
-          if (!refs.remove(new Pair<String, String>(containerName, variableType)))
+          if (!refs.remove(new Pair<String>(containerName, variableType)))
             return false;
         }
       }

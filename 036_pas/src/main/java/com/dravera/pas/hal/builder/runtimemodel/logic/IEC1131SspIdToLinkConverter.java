@@ -82,7 +82,6 @@ public class IEC1131SspIdToLinkConverter implements ISspIdToLinkConverter{
 		return null;
 	}
 
-	@Override
 	public Link convertToUDPLogicalAddress(String deviceName, boolean productionIsFS, String taskName, boolean productionIsFSFromFs) {
 		// Device and task names are lowercased. productionIsFS picks the FS or ST resource;
 		// productionIsFSFromFs picks tx buffer and production, or rx buffer and consumption.

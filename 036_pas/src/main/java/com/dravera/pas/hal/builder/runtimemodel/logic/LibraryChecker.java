@@ -5,6 +5,7 @@ import com.dravera.pas.hal.AstControllerFactory;
 import com.dravera.pas.hal.builder.internal.resources.Messages;
 import com.dravera.pas.hal.builder.runtimemodel.logic.libadapter.LibraryAdapter;
 import com.dravera.pas.librarymanagement.LibraryManagement;
+import com.dravera.pas.librarymanagement.LibraryUpdateUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.FileDirectoryManager;
@@ -67,7 +68,7 @@ public class LibraryChecker
     boolean isLibraryCorrupted = false;
 
     Collection<String> postfixes = generatePostfixes(postproSourceDocuments);
-    boolean isUpgraded = LibraryManagement.getDefault().getLibraryManager().isLibraryUpgraded(project);
+    boolean isUpgraded = LibraryUpdateUtils.hasR2Library(PlatformLogicPlugin.getProjectManager().getPasProject(project).getEclipseProject());
 
     Map crcMap = new HashMap();
 

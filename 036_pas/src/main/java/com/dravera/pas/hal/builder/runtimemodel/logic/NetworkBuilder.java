@@ -46,7 +46,7 @@ import com.dravera.pas.hal.pouusetree.IPOUUsageNode;
 import com.dravera.pas.hal.pouusetree.visitors.DependentDDTCollector;
 import com.dravera.pas.hal.pouusetree.visitors.POUUseNodeFinderBasedAstNode;
 import com.dravera.pas.iec1131.aparameters.control.error.APMarkerUtil;
-import com.dravera.pas.monitoring.common.builder.GNSDeviceChecksumBuilderV0;
+import com.dravera.pas.monitoring.common.builder.GNSDeviceChecksumBuilder;
 import com.dravera.pas.monitoring.common.v1.builder.GNSDeviceChecksumBuilderV1;
 import com.dravera.pas.monitoring.common.v2.builder.GNSDeviceChecksumBuilderV2;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
@@ -854,7 +854,7 @@ public class NetworkBuilder implements IBuildInterface
 			StringBuilder fsCodeSection = new StringBuilder();
 
 			// RTPs assigned to the task
-			List<IRuntimeProgram> rtps = _pouGetter.getRTPsForTask(task);
+			Iterable<IRuntimeProgram> rtps = _pouGetter.getRTPsForTask(task);
 			for (IRuntimeProgram aRtp : rtps)
 			{
 				if (aRtp == null)
@@ -999,7 +999,7 @@ public class NetworkBuilder implements IBuildInterface
 					for (Task aTask : task)
 					{
 						// Assignment using RTPs:
-						List<IRuntimeProgram> taskRTPs = _pouGetter.getRTPsForTask(aTask);
+						Iterable<IRuntimeProgram> taskRTPs = _pouGetter.getRTPsForTask(aTask);
 						for (IRuntimeProgram rtp : taskRTPs)
 						{
 							if (rtp != null)
@@ -1075,14 +1075,7 @@ public class NetworkBuilder implements IBuildInterface
 		}
 		// Sorting by the lower-cased type name gives a case-insensitive, stable order. Pseudo
 		// program call order and source collection order depend on it.
-		Collections.sort(linksAndTypeNames, new Comparator<LinkToLowerCasedTypeName>()
-		{
-			@Override
-			public int compare(LinkToLowerCasedTypeName o1, LinkToLowerCasedTypeName o2)
-			{
-				return o1.compareTo(o2);
-			}
-		});
+		Collections.sort(linksAndTypeNames, new LinkToLowerCasedTypeNameComparator());
 		List<Link> links = new ArrayList<>();
 		for (LinkToLowerCasedTypeName e : linksAndTypeNames)
 		{
@@ -1090,7 +1083,7 @@ public class NetworkBuilder implements IBuildInterface
 		}
 		// Links that resolve to no interface are dropped, so the result can be shorter than the
 		// link list.
-		return LinkResult.getNonNullInterfaces(LinkResolverService.getInstance().resolve(task.getPasProject(), links));
+		return LinkResult.getNonNullInterfaces(LinkResolverService.getInstance().resolve(task.getProject(), links));
 	}
 
 	private HashSet<PElem> collectPouElems(String tid, IPOUUsageNode useTree)
@@ -1383,8 +1376,8 @@ public class NetworkBuilder implements IBuildInterface
 
 					switch(docVersError) {
 					case ZeroPointOne :
-						GNSDeviceChecksumBuilderV0  gnsDeviceChecksumBuilderV0 = new GNSDeviceChecksumBuilderV0(sent);
-						gnsDeviceChecksumBuilderV0.generateGnsDoc(project, gnsSSPDocumentType,device);
+						GNSDeviceChecksumBuilder  gnsDeviceChecksumBuilderV0 = new GNSDeviceChecksumBuilder(sent);
+						gnsDeviceChecksumBuilderV0.generateGnsDoc(gnsSSPDocumentType,device);
 						break;
 					case OnePointZero :
 						GNSDeviceChecksumBuilderV1  gnsDeviceChecksumBuilderV1 = new GNSDeviceChecksumBuilderV1(sent);

@@ -65,7 +65,7 @@ public class POULangFirmwareChecker implements IRestrictedDeviceValidator {
 	 */
 	public POULangFirmwareChecker(Language language, int majorVersion,
 			int minorVersion) {
-		this._useNodeFinder = new POUUseNodeFinderBasedAstNode(null);
+		this._useNodeFinder = new POUUseNodeFinderBasedAstNode((com.dravera.pas.hal.iec1131parsers.node.Node) null);
 		this._language = language;
 		this._deviceMajorVersion = majorVersion;
 		this._deviceMinorVersion = minorVersion;

@@ -37,7 +37,7 @@ import org.eclipse.osgi.util.NLS;
 public class STRealBuildRulesChecker implements IRestrictedDeviceValidator {
 
 	/** finds all the node when a POU is used in a project */
-	private POUUseNodeFinderBasedAstNode _useNodeFinder = new POUUseNodeFinderBasedAstNode(null);
+	private POUUseNodeFinderBasedAstNode _useNodeFinder = new POUUseNodeFinderBasedAstNode((com.dravera.pas.hal.iec1131parsers.node.Node) null);
 
 	/** finds specific types in the node usage list given by POUUseNodeFinder */
 	private POUUseTreeVisitorSpecifiedTypeUsed _rtuc = new POUUseTreeVisitorSpecifiedTypeUsed(null,
@@ -227,7 +227,7 @@ public class STRealBuildRulesChecker implements IRestrictedDeviceValidator {
 		int minorVersionNumber = 0;
 		boolean realTypeFlag = true;
 		String orderNo = deployedDevice.getOrderNo();
-		String releaseCycleNumber = deployedDevice.getReleaseCycleNumber();
+		int releaseCycleNumber = deployedDevice.getReleaseCycleNumber();
 
 		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName());
 

@@ -106,12 +106,12 @@ public class VariableControlServer implements IVariableControlServer, IVariableC
 							switch (debugError.getCode()) {
 							case RTS_TIMEOUT: 
 								_logger.error("Access Information: Access information failed. " +Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"));
-								debugError.setMessage(Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"));
+								debugError = new DebugError(Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"), debugError.getCode());
 								break;
 							case RTS_INVALID_PARAMETER:
 							case RTS_INVALID_DATA:
 								_logger.error("Access Information: Access information failed. " +Messages.getString("MSG_RTS_INVALID_DATA"));
-								debugError.setMessage(Messages.getString("MSG_RTS_INVALID_DATA"));
+								debugError = new DebugError(Messages.getString("MSG_RTS_INVALID_DATA"), debugError.getCode());
 								break;
 							default:
 									break;
@@ -166,7 +166,7 @@ public class VariableControlServer implements IVariableControlServer, IVariableC
 		// The gateway entry is released before the client is notified, on both success and
 		// failure.
 		GatewaysKeeper.passed(this._controlJob.getHostingEntityId(),  this._service);
-		this._client.handleWriteControlJobResponse(controlError, varErrors);
+		this._client.handleControlJobResponse(controlError, varErrors);
 	}
 	
 	/**

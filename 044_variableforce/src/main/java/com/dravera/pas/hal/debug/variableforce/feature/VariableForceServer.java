@@ -133,14 +133,14 @@ public class VariableForceServer implements IVariableForceServer, IVariableForce
 								case RTS_TIMEOUT:
 									_logger.error("Access Information: Access information failed. "
 											+ Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"));
-									debugError.setMessage(Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"));
+									debugError = new DebugError(Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"), debugError.getCode());
 									handleStartForcingResponse(debugError);
 									return;
 								case RTS_INVALID_DATA:
 								case RTS_INVALID_PARAMETER:
 									_logger.error("Access Information: Access information failed. "
 											+ Messages.getString("MSG_RTS_INVALID_DATA"));
-									debugError.setMessage(Messages.getString("MSG_RTS_INVALID_DATA"));
+									debugError = new DebugError(Messages.getString("MSG_RTS_INVALID_DATA"), debugError.getCode());
 									handleStartForcingResponse(debugError);
 									return;
 								default:

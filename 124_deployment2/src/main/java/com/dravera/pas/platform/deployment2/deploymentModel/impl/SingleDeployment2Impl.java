@@ -1,5 +1,8 @@
 package com.dravera.pas.platform.deployment2.deploymentModel.impl;
 
+import com.dravera.pas.platform.deployment2.deploymentModel.DeploymentContainer;
+import com.dravera.pas.platform.deployment2.deploymentModel.DisabledDeployment;
+import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
 import com.dravera.pas.platform.deployment2.deploymentModel.ModelPackage;
 import com.dravera.pas.platform.deployment2.deploymentModel.SingleDeployment2;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
@@ -106,6 +109,18 @@ public class SingleDeployment2Impl extends IDeployment2Impl implements SingleDep
 	 * Builds a new list on each call: empty when there is no task, otherwise just the resolved
 	 * task.
 	 */
+	@Override
+	public DisabledDeployment getMatchedDisabledDeployment() {
+		if (eContainer() instanceof DeploymentContainer) {
+			for (IDeployment2 d : ((DeploymentContainer) eContainer()).getDeployments()) {
+				if (d instanceof DisabledDeployment && d.getTypelessLowercaseLink().equals(getTypelessLowercaseLink())) {
+					return (DisabledDeployment) d;
+				}
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public List<Task> getTasks() {
 

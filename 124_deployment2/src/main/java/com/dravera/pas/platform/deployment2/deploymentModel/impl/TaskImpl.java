@@ -5,6 +5,7 @@ import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.deploymentModel.TaskPriority;
 import com.dravera.pas.platform.deployment2.deploymentModel.TaskType;
 import com.dravera.pas.platform.deployment2.internal.logic.ImageUtils;
+import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
 import com.dravera.pas.platform.deployment2.internal.logic.TaskWrapper;
 import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
 import com.dravera.pas.platform.deployment2.logic.PLCResource;
@@ -292,6 +293,10 @@ public class TaskImpl extends EObjectImpl implements Task {
 	}
 
 	@Override
+	public DeployedNode[] getDeployedNodes() {
+		return getTaskWrapper().getDeployedNodes();
+	}
+
 	public TaskWrapper getTaskWrapper() {
 		// Created on first request and then reused, so all callers share one wrapper per task.
 		if (this._taskWrapper == null) {

@@ -7,6 +7,7 @@ import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
 import com.dravera.pas.platform.deployment2.deploymentModel.ModelFactory;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.deploymentModel.TaskContainer;
+import com.dravera.pas.platform.deployment2.internal.operations.AddDeploymentsOperation;
 import com.dravera.pas.platform.deployment2.internal.operations.AddTasksOperation;
 import com.dravera.pas.platform.deployment2.internal.operations.DeleteDeploymentsOperation;
 import com.dravera.pas.platform.deployment2.internal.operations.DeleteTasksOperation;
@@ -183,6 +184,22 @@ public class DeploymentController
 		}
 		execute(new AddTasksOperation(this, task));
 		return task;
+	}
+
+	/**
+	 * Adds the task to the model.
+	 */
+	public void addTask(Task task)
+	{
+		execute(new AddTasksOperation(this, task));
+	}
+
+	/**
+	 * Adds the deployment to the model; it replaces an enabled deployment of the same item.
+	 */
+	public void addDeployment(IDeployment2 deployment)
+	{
+		execute(new AddDeploymentsOperation(this, Collections.singleton(deployment)));
 	}
 
 	/**

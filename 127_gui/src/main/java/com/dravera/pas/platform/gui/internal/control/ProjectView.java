@@ -3,13 +3,18 @@ package com.dravera.pas.platform.gui.internal.control;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.actions.ActionGroup;
 import org.eclipse.ui.navigator.CommonNavigator;
+import org.eclipse.ui.views.properties.IPropertySheetPage;
+import org.eclipse.ui.views.properties.tabbed.ITabbedPropertySheetPageContributor;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 
 /**
  * The project view: the projects and their contents as the parts contribute them to the common
  * navigator. Opening an element runs the open-editor actions (OpenEditorManager); the tool bar
- * carries collapse, expand and the shortcut bar items (PilzViewToolBarActions).
+ * carries collapse, expand and the shortcut bar items (PilzViewToolBarActions). The properties
+ * view shows the selection in a tabbed page, titled by the parts' property header providers
+ * (the property contributor of this view's id in plugin.xml).
  */
-public class ProjectView extends CommonNavigator
+public class ProjectView extends CommonNavigator implements ITabbedPropertySheetPageContributor
 {
 	public static final String ID = ProjectViewManager.ID;
 
@@ -39,6 +44,22 @@ public class ProjectView extends CommonNavigator
 		{
 			super.handleDoubleClick(anEvent);
 		}
+	}
+
+	@Override
+	public <T> T getAdapter(Class<T> adapter)
+	{
+		if (adapter == IPropertySheetPage.class)
+		{
+			return adapter.cast(new TabbedPropertySheetPage(this));
+		}
+		return super.getAdapter(adapter);
+	}
+
+	@Override
+	public String getContributorId()
+	{
+		return ID;
 	}
 
 	@Override

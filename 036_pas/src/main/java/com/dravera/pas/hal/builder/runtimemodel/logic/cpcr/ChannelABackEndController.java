@@ -80,7 +80,7 @@ public class ChannelABackEndController
 		final LibraryAdapter libAdapter = new LibraryAdapter(pasProject);
 		// A frontend compiler is created here, separate from the runtime configuration generator
 		// used in ChannelAFrontEndController.
-		ICompiler compiler = frontendFactory.createFrontend(CompilerID.COMP1, null);
+		ICompiler compiler = frontendFactory.createFrontend(CompilerID.COMP1);
 		final ICompilerOutput channelAOutput = compiler.compile(
 																EChannelIDs.CHANNEL_A, 
 																compilerInput.getConfigurationChA(), 
@@ -128,7 +128,7 @@ public class ChannelABackEndController
 		// The release cycle used here is taken from the resource's device, not from the
 		// releaseCycleNumber parameter.
 		IBackendOutput backEndOutput = CpcrUtils.getBackendFactory(targetDevice).createBackendController(CompilerID.COMP1)
-				.compile(device, resource.getResource().getDevice().getReleaseCycleNumber() , outputFileNameBase, frontendOutputs);
+				.compile(CpcrUtils.getBackendType(device, EChannelIDs.CHANNEL_A), outputFileNameBase, frontendOutputs);
 		
 		
 		// The result is cached only on full builds. On other builds the entry removed above stays
@@ -192,7 +192,7 @@ public class ChannelABackEndController
 	public IBackendOutput onlineChangeCompile(ETargetDevice targetDevice, Collection<IFrontendOutput> frontendOutputs, String fileNameBase, int releaseCycleNumber) throws CompilerException
 	{
 		IBackendOutput backEndOutput = CpcrUtils.getBackendFactory(targetDevice).createBackendController(CompilerID.COMP1)
-				.compile(targetDevice, releaseCycleNumber, fileNameBase, frontendOutputs);
+				.compile(CpcrUtils.getBackendType(targetDevice, EChannelIDs.CHANNEL_A), fileNameBase, frontendOutputs);
 		return backEndOutput;
 	}
 }

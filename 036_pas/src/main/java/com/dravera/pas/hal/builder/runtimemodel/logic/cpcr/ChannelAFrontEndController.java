@@ -21,7 +21,7 @@ import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IProblem;
 import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigGeneratorOutput;
-import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigurationGenerator;
+import com.dravera.ssp.compiler.frontend.interfaces.generators.IRuntimeConfigurationGenerator;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
 import com.dravera.ssp.compiler.frontend.interfaces.IUdpTaskConfiguration;
 
@@ -133,7 +133,7 @@ public class ChannelAFrontEndController
 		IFrontendFactory frontendFactory = CpcrUtils.getFrontendFactory(targetDevice);
 
 		// create the frontend compiler and compile the channel A sources
-		ICompiler compiler = frontendFactory.createFrontend(CompilerID.COMP1, null);
+		ICompiler compiler = frontendFactory.createFrontend(CompilerID.COMP1);
 
 		System.getProperties().list(System.out);
 		

@@ -57,7 +57,7 @@ public class ChannelBBackEndController {
 		IFrontendFactory iFrontendFactory = CpcrUtils.getFrontendFactory(targetDevice);
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(p);
 		LibraryAdapter lb = new LibraryAdapter(pasProject);
-		ICompiler iCompilerFrontend = iFrontendFactory.createFrontend(CompilerID.COMP2,CCodeGeneratorFactory.getFactory());
+		ICompiler iCompilerFrontend = iFrontendFactory.createFrontend(CompilerID.COMP2);
 		ICompilerOutput compilerOutputB = iCompilerFrontend.compile(EChannelIDs.CHANNEL_B, compilerInput.getConfigurationChB(), compilerInput.getPseudoPous(), compilerInput.getSourceDocs().getChBSources(), null, compilerInput.getUdpTaskConfig(), lb, compilerOutput.getFrontendInputData(),deviceType, releaseCycleNo);
 		deployedPLCResource.setCompilerInput(null);
 		ArrayList arrayList = new ArrayList<>();
@@ -72,7 +72,7 @@ public class ChannelBBackEndController {
 		IBackendControllerFactory backFactory = CpcrUtils.getBackendFactory(targetDevice);
         // The release cycle here is read from the device, not taken from the releaseCycleNo
         // parameter.
-        IBackendOutput backendOutPut = backFactory.createBackendController(CompilerID.COMP2).compile(deviceType, deployedPLCResource.getResource().getDevice().getReleaseCycleNumber(), postFileSuffix, frontendOutputs);
+        IBackendOutput backendOutPut = backFactory.createBackendController(CompilerID.COMP2).compile(CpcrUtils.getBackendType(deviceType, EChannelIDs.CHANNEL_B), postFileSuffix, frontendOutputs);
         
         if(BuildManager.getBuildType() == IBuildSystemProvider.BuildType.Full)	//cache if only full build
         {
@@ -115,7 +115,7 @@ public class ChannelBBackEndController {
 		// Online change neither reads nor writes the cache, and the backend factory is chosen from
 		// deviceType directly.
 		IBackendControllerFactory backFactory = CpcrUtils.getBackendFactory(deviceType);
-		IBackendOutput results =  backFactory.createBackendController(CompilerID.COMP2).compile(deviceType, releaseCycleNum, postFileSuffix, frontendRes);	
+		IBackendOutput results =  backFactory.createBackendController(CompilerID.COMP2).compile(CpcrUtils.getBackendType(deviceType, EChannelIDs.CHANNEL_B), postFileSuffix, frontendRes);	
 		return results;
         
 	}

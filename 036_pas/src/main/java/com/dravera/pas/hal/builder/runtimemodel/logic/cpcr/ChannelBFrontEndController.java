@@ -22,7 +22,7 @@ import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IProblem;
 import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigGeneratorOutput;
-import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigurationGenerator;
+import com.dravera.ssp.compiler.frontend.interfaces.generators.IRuntimeConfigurationGenerator;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
 
 import java.util.ArrayList;
@@ -100,7 +100,7 @@ public class ChannelBFrontEndController {
 		ETargetDevice targetDevice = CpcrUtils.getTargetDevice(orderNumber, releaseCycleNo);
 		IFrontendFactory iFrontendFactory = CpcrUtils.getFrontendFactory(targetDevice); 
 
-		ICompiler iFrontend = iFrontendFactory.createFrontend(CompilerID.COMP2,CCodeGeneratorFactory.getFactory());
+		ICompiler iFrontend = iFrontendFactory.createFrontend(CompilerID.COMP2);
         new CompilerSrcDumper().onlineChangeDumpResourceSrcs(plcResource.getDevice().getName(),plcResource.getResourceSSPName(), 
         		EChannelIDs.CHANNEL_B.toString(), sources, project.getName());
         IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);

@@ -7,6 +7,8 @@ import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.ssp.compiler.FactoryGenerator;
 import com.dravera.ssp.compiler.backend.interfaces.IBackendControllerFactory;
+import com.dravera.ssp.compiler.constants.EBackendTypes;
+import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.constants.ETargetDevice;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
@@ -177,4 +179,12 @@ public class CpcrUtils {
     }
 
 
+	/**
+	 * @return the backend type that generates the code of the given channel of the target device
+	 *         (the channel's CPU architecture)
+	 */
+	public static EBackendTypes getBackendType(ETargetDevice targetDevice, EChannelIDs channel)
+	{
+		return EBackendTypes.valueOf(targetDevice.getCPUArchitecture(channel).name());
+	}
 }

@@ -108,7 +108,7 @@ public class LibrarySourcesCollector
     {
 
         /* Build the child nodes that match to the named POU. */
-        POUUseNodeFinderBasedAstNode pouUseNodeFinderBasedAstNode = new POUUseNodeFinderBasedAstNode(null);
+        POUUseNodeFinderBasedAstNode pouUseNodeFinderBasedAstNode = new POUUseNodeFinderBasedAstNode((com.dravera.pas.hal.iec1131parsers.node.Node) null);
         pouUseNodeFinderBasedAstNode.setNodeOfInterest(namedPOUIE);
         rootNode.apply(pouUseNodeFinderBasedAstNode);
         Set<IPOUUsageNode> foundNodeList = pouUseNodeFinderBasedAstNode.getFoundNodeList();

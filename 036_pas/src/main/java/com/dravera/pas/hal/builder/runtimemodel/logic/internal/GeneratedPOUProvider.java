@@ -282,7 +282,7 @@ public class GeneratedPOUProvider {
 		for (IPOUCodeContainer pouContainer : pouContainers) {
 			if (pouContainer != null) {
 
-				Collection<PVariable> globalDeclaration = pouContainer
+				Iterable<PVariable> globalDeclaration = pouContainer
 						.getGlobals(resource);
 				// Variables are matched by PVariable equality, and the first declaration seen
 				// wins. If container 1 and container 2 both report an equal variable, its name set
@@ -406,7 +406,7 @@ public class GeneratedPOUProvider {
 					break;
 				}
 				
-				Collection<IRuntimeProgram> allRTPs = pouContainer.getRTPs(task);
+				Iterable<IRuntimeProgram> allRTPs = pouContainer.getRTPs(task);
 				for(IRuntimeProgram currentRTP : allRTPs){
 					//The retrieved program might have all the used pous inside
 					Collection<String> pousOfProgram = currentRTP.getPOUsUsed();
@@ -458,7 +458,7 @@ public class GeneratedPOUProvider {
 				break;
 			}
 
-			Collection<IRuntimeProgram> allRTPs = pouContainer.getRTPs(task);
+			Iterable<IRuntimeProgram> allRTPs = pouContainer.getRTPs(task);
 			for (IRuntimeProgram currentRTP : allRTPs) {
 				// The retrieved program might have all the used Library
 				// Blocks inside

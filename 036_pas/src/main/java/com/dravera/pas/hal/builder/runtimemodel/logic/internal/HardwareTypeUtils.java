@@ -19,7 +19,7 @@ public class HardwareTypeUtils {
 	 *            used interface
 	 * @return a list of mappings for both processor hardware types
 	 */
-	static TargetDeviceType[] createTargetDeviceTypes(String channelAType, int extInterface) {
+	static TargetDeviceType[] getTargetDeviceTypes(String channelAType, int extInterface) {
 		// Only the channel A type is resolved.
 		ETargetDevice targetDeviceChannelA = CpcrUtils.getTargetDevice(channelAType, extInterface);
 

@@ -373,7 +373,7 @@ public class SystemEntitiesFactory
 		entity.setNumberOfChannelsEntityRunsOn(2);
 
 		//Set up the device applications
-		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(project, entity));
+		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(entity));
 
 		// FS runtime contributes to both channnel A and B device applications
 		//Configure the channel A information
@@ -459,7 +459,7 @@ public class SystemEntitiesFactory
 		entity.setNumberOfChannelsEntityRunsOn(1);
 
 		//Set up the device applications
-		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(project, entity));
+		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(entity));
 
 		// ST runtime contributes to channnel A device applications only
 		//Configure the channel A information
@@ -1419,7 +1419,7 @@ public class SystemEntitiesFactory
 		entity.setNumberOfChannelsEntityRunsOn(1);
 
 		//Set up the device applications
-		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(project, entity));
+		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(entity));
 
 		// FS gateway contributes to the channnel A device application only
 		//Configure the channel A information
@@ -1473,7 +1473,7 @@ public class SystemEntitiesFactory
 		entity.setNumberOfChannelsEntityRunsOn(1);
 
 		//Set up the device applications
-		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(project, entity));
+		entity.setDeviceApplication(RuntimeUtils.getDeviceApplication(entity));
 
 		// ST gateway contributes to channnel A device applications only
 		//Configure the channel A information

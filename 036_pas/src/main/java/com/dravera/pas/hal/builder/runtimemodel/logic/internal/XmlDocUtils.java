@@ -862,8 +862,7 @@ public class XmlDocUtils {
     			documentNumber, deviceApplicationId, 
     			document.getDocumentHeader().getDocumentType().getSSPIDName(), channelId);
     	converters.add(new ConverterInformation(channelId, fsst, converterName));   	
-    	final DocumentConverterMapUtil util = DocumentConverterMapUtil.getInstance(projectName);
-        final Collection<DocumentConverterMap> converterMaps = util.getDocumentConverterMaps().getDocumentConverterMap();
+        final Collection<DocumentConverterMap> converterMaps = DocumentConverterMapUtil.getDocumentConverterMaps().getDocumentConverterMap();
     	// Maps are matched on the header's document name, ignoring case. Only the first matching
     	// map is used.
     	final DocumentConverterMap map = findDocumentConverterMap(converterMaps, document.getDocumentHeader().getDocumentName());
@@ -885,7 +884,7 @@ public class XmlDocUtils {
     	} else {    	
     		// No map exists for this document name yet, so a new one is created holding the single
     		// converter built above.
-    		util.addDcoumentConverterMap(document.getDocumentHeader().getDocumentName(), converters);
+    		DocumentConverterMapUtil.addDcoumentConverterMap(document.getDocumentHeader().getDocumentName(), converters);
     	}
     }
 

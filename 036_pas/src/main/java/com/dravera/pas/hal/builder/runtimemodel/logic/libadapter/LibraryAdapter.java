@@ -39,6 +39,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -68,6 +69,11 @@ public class LibraryAdapter implements ILibAdapter {
 	 * Filled on the first call to isSTDr1LibraryElement and reused after that.
 	 */
 	private ArrayList<String> _stdLibBlocks = null;
+
+	/**
+	 * The library location given to the String constructor; null for a project's adapter.
+	 */
+	private String _libraryPath = null;
 
 	/**
 	 * Creates a new library adapter to access external AspLibrary code
@@ -101,6 +107,7 @@ public class LibraryAdapter implements ILibAdapter {
 		// The location is set before the Library instance and its root element are read. This
 		// constructor also replaces the shared static controller.
 		Library.setLibraryLocation(libraryPath);
+		_libraryPath = libraryPath;
 		Library library = Library.getInstance();
 		LibElement libRootElement = library.getRootElement();
 		_adapter = new LibraryManagerAdapter(null);
@@ -516,7 +523,7 @@ public class LibraryAdapter implements ILibAdapter {
 	 * Adapter var source is used unchanged. Otherwise the first "source" child is wrapped in
 	 * TYPE/END_TYPE. Without such a child the result is "TYPE\n\nEND_TYPE".
 	 */
-	private ISourceDocument getSourceForType(String name) {
+	public ISourceDocument getSourceForType(String name) {
 		ISourceDocument sourceDocument = null;
 		String varSource = null;
 		if (_adapter != null) {
@@ -551,8 +558,8 @@ public class LibraryAdapter implements ILibAdapter {
 	 * Recursive. The LinkedHashMap keeps the requested POU first, then its references in discovery
 	 * order. Each reference uses only its first pouReference child.
 	 */
-	public Map<String, ISourceDocument> getSourcePouAndAllReferencedPous(EDocumentType documentType, String librarySourceName) {
-		Map<String, ISourceDocument> sourcePouCollection = new LinkedHashMap<String, ISourceDocument>();
+	public LinkedHashMap<String, ISourceDocument> getSourcePouAndAllReferencedPous(EDocumentType documentType, String librarySourceName) {
+		LinkedHashMap<String, ISourceDocument> sourcePouCollection = new LinkedHashMap<String, ISourceDocument>();
 		
 		ILibElement rootLibElem = _controller.getLibManager().getPouElemByName(librarySourceName);
 		if (rootLibElem != null) {
@@ -588,4 +595,98 @@ public class LibraryAdapter implements ILibAdapter {
 		return sourcePouCollection;
 	}
 	
+
+	/**
+	 * The channel-free lookup of the compiler's frontend gives the channel A source.
+	 */
+	public ISourceDocument getSource(String name) {
+		return getSource(name, EChannelIDs.CHANNEL_A);
+	}
+
+	public String getInliningTemplate(String name) {
+		return _controller.getLibManager().getInliningTemplate(name);
+	}
+
+	public Collection<ISourceDocument> getSourceOfPouAndAllReferencedPousIL(String name) {
+		return getSourcePouAndAllReferencedPous(EDocumentType.IL_DOCUMENT, name).values();
+	}
+
+	public Collection<String> getNamedPouAndAllReferencedPous(String name) {
+		return getNamedPouAndAllNamedReferencedPous(name);
+	}
+
+	public String getPathToLibrary() {
+		return _libraryPath;
+	}
+
+	public boolean existPou(String name) {
+		return _controller.getLibManager().getPouElemByName(name) != null || (_adapter != null && _adapter.hasPou(name));
+	}
+
+	public Collection<String> getAllFunctions() {
+		Collection<String> functions = new ArrayList<String>();
+		for (String pou : _controller.getLibManager().getAllPousFromLib()) {
+			if (_controller.getLibManager().isFunctionInLibraryByName(pou)) {
+				functions.add(pou);
+			}
+		}
+		return functions;
+	}
+
+	public Collection<String> getAllFunctionBlocks() {
+		return _controller.getLibManager().getAllLibFBsForDeclaration();
+	}
+
+	/**
+	 * The type and, recursively, the library types its source names.
+	 */
+	public Collection<String> getTypeAndAllReferencedTypes(String typeID) {
+		Collection<String> types = new LinkedHashSet<String>();
+		addTypeAndReferencedTypes(typeID, types);
+		return types;
+	}
+
+	/**
+	 * The library types (and the types they name) that the POU's source names.
+	 */
+	public Collection<String> getAllReferencedTypesForPou(String pouID) {
+		Collection<String> types = new LinkedHashSet<String>();
+		ISourceDocument source = getSource(pouID);
+		if (source != null) {
+			for (String type : getReferencedLibraryTypes(source)) {
+				addTypeAndReferencedTypes(type, types);
+			}
+		}
+		return types;
+	}
+
+	private void addTypeAndReferencedTypes(String typeID, Collection<String> types) {
+		ISourceDocument source = getSourceForType(typeID);
+		if (source == null || !types.add(typeID)) {
+			return;
+		}
+		for (String type : getReferencedLibraryTypes(source)) {
+			addTypeAndReferencedTypes(type, types);
+		}
+	}
+
+	/**
+	 * The data types of the external and the project's libraries whose names stand as words in
+	 * the source (case ignored).
+	 */
+	private Collection<String> getReferencedLibraryTypes(ISourceDocument source) {
+		String text = ((source.getVarContents() != null ? source.getVarContents() : "") + "\n"
+				+ (source.getCodeContents() != null ? source.getCodeContents() : source.getContents())).toUpperCase();
+		Collection<String> libraryTypes = new LinkedHashSet<String>(_controller.getLibManager().getAllLibraryNonPouDataTypes());
+		if (_adapter != null) {
+			libraryTypes.addAll(_adapter.getPousInProjectLibraries(PouSpecificType.TYPE.name()));
+		}
+		Collection<String> referenced = new ArrayList<String>();
+		for (String type : libraryTypes) {
+			if (java.util.regex.Pattern.compile("\\b" + java.util.regex.Pattern.quote(type.toUpperCase()) + "\\b").matcher(text).find()) {
+				referenced.add(type);
+			}
+		}
+		return referenced;
+	}
 }

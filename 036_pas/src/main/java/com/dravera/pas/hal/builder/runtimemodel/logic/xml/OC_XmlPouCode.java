@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.builder.runtimemodel.logic.xml;
 
+import static com.dravera.pas.hal.builder.runtimemodel.logic.xml.v1.V1BasicTypes.v1;
 import com.dravera.pas.hal.builder.runtimemodel.logic.internal.XmlDocUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
@@ -52,9 +53,9 @@ public class OC_XmlPouCode extends XmlUtils {
 		sspTblockPouCode.setFsst(fsst.getName());
 
 		sspTblockPouCode.setTDATAPROXYCODE(createTDATAPROXYCODE(fsst, backendPouCode.getBinaryCode()));
-		sspTblockPouCode.setU16EPOUCodeType(createINT16UDC(fsst, 0));
-		sspTblockPouCode.setPOUTypeCrc(createINT32UDC(fsst, crc64));
-		sspTblockPouCode.setPOUStackUsage(createINT32UDC(fsst, backendPouCode.getStackUsage()));
+		sspTblockPouCode.setU16EPOUCodeType(v1(createINT16UDC(fsst, 0)));
+		sspTblockPouCode.setPOUTypeCrc(v1(createINT32UDC(fsst, crc64)));
+		sspTblockPouCode.setPOUStackUsage(v1(createINT32UDC(fsst, backendPouCode.getStackUsage())));
 
 		// MscPouCodeResolverRows
 		List<SSPTBLOCKPOUCODERESOLVEROW> sspTblockPouCodeResolverRowList = sspTblockPouCode.getSSPTBLOCKPOUCODERESOLVEROW();
@@ -73,12 +74,12 @@ public class OC_XmlPouCode extends XmlUtils {
 		SSPTBLOCKPOUCODERESOLVEROW sspTblockPouCodeResolverRow = new SSPTBLOCKPOUCODERESOLVEROW();
 
 		sspTblockPouCodeResolverRow.setFsst(fsst.getName());
-		sspTblockPouCodeResolverRow.setS32Addendum(createINT32SDC(fsst, sysFuncEntry.getAddendum()));
+		sspTblockPouCodeResolverRow.setS32Addendum(v1(createINT32SDC(fsst, sysFuncEntry.getAddendum())));
 		// The function ID is written by name, using the BY_NAME algorithm.
-		sspTblockPouCodeResolverRow.setTFunctionID(createSSPIDTypeDC(fsst, sysFuncEntry.getSystemFunction().getName(),
-				SSPIDAlgorithmTypeEnumDC.BY_NAME));
-		sspTblockPouCodeResolverRow.setU32Algorithm(createINT32UDC(fsst, sysFuncEntry.getAlgorithm()));
-		sspTblockPouCodeResolverRow.setU32OffsetInCode(createINT32UDC(fsst, sysFuncEntry.getOffset()));
+		sspTblockPouCodeResolverRow.setTFunctionID(v1(createSSPIDTypeDC(fsst, sysFuncEntry.getSystemFunction().getName(),
+				SSPIDAlgorithmTypeEnumDC.BY_NAME)));
+		sspTblockPouCodeResolverRow.setU32Algorithm(v1(createINT32UDC(fsst, sysFuncEntry.getAlgorithm())));
+		sspTblockPouCodeResolverRow.setU32OffsetInCode(v1(createINT32UDC(fsst, sysFuncEntry.getOffset())));
 
 		return sspTblockPouCodeResolverRow;
 	}
@@ -86,7 +87,7 @@ public class OC_XmlPouCode extends XmlUtils {
 	private TDATAPROXYCODE createTDATAPROXYCODE(Fsst fsst, String code) {
 		TDATAPROXYCODE tDataProxyCode = new TDATAPROXYCODE();
 		tDataProxyCode.setFsst(fsst.getName());
-		tDataProxyCode.setCode(createStringDC(fsst, code));
+		tDataProxyCode.setCode(v1(createStringDC(fsst, code)));
 		return tDataProxyCode;
 	}
 
@@ -131,9 +132,9 @@ public class OC_XmlPouCode extends XmlUtils {
 				sspTblock.setFsst(fsst.getName());
 				sspTblock.setChid((long) (singleChannelEntrySet.getKey().getChannelNumber()));
 				// The access ID is always built with Fsst.ST, not with the fsst argument.
-				sspTblock.setTAccessID(createSSPIDTypeDC(Fsst.ST,
+				sspTblock.setTAccessID(v1(createSSPIDTypeDC(Fsst.ST,
 														 singleChannelEntrySet.getValue().getCodeAccessID(),
-														 SSPIDAlgorithmTypeEnumDC.BY_NAME));
+														 SSPIDAlgorithmTypeEnumDC.BY_NAME)));
 
 				// Add to structure
 				sspTblock.setSSPTBLOCKPOUCODE(createSSPTBLOCKPOUCODE(fsst,
@@ -203,9 +204,9 @@ public class OC_XmlPouCode extends XmlUtils {
 				sspTblock.setChid((long) (singleChannelEntrySet.getKey()
 						.getChannelNumber()));
 				// The access ID is always built with Fsst.ST, as in the other overload.
-				sspTblock.setTAccessID(createSSPIDTypeDC(Fsst.ST,
+				sspTblock.setTAccessID(v1(createSSPIDTypeDC(Fsst.ST,
 						singleChannelEntrySet.getValue().getCodeAccessID(),
-						SSPIDAlgorithmTypeEnumDC.BY_NAME));
+						SSPIDAlgorithmTypeEnumDC.BY_NAME)));
 
 				// Add to structure
 				sspTblock

@@ -169,7 +169,7 @@ public class UDP_XmlTaskConf extends XmlUtils
   private boolean createSSPProductionDC(SSPTBLOCKTASKCONFIGTABLEPRODUCTION parent, EList<Element> productions, String productionName, EChannelIDs channelID, int typeOfProduction, IInstanceTemplate productionData, ISystemEntity systemEntities, IBackendInstanceTemplateList<?> backendProductions, SSPTBLOCKTASKCONFIGTABLEROW udpParent)
   {
     // The overloaded helper sets this flag to report forced-safety elements.
-    BooleanRef hasForcedSafetyProductions = new BooleanRef();
+    BooleanRef hasForcedSafetyProductions = new BooleanRef(this);
     SSPProductionDC productionDC = createSSPProductionDC(hasForcedSafetyProductions, productions, productionName, channelID, typeOfProduction, productionData, systemEntities);
     parent.setTDataItemID(productionDC);
 
@@ -189,7 +189,7 @@ public class UDP_XmlTaskConf extends XmlUtils
   {
     // The backend template is looked up by the identifier component of the name, not by the full
     // name.
-    IBackendInstanceTemplate productionData = backendProductions.getInstanceTemplateByName(XmlDocUtils.getIdentifierComponent(productionName));
+    IBackendInstanceTemplate productionData = (IBackendInstanceTemplate) backendProductions.getInstanceTemplateByName(XmlDocUtils.getIdentifierComponent(productionName));
     return productionData;
   }
 
@@ -265,7 +265,7 @@ public class UDP_XmlTaskConf extends XmlUtils
 
   private boolean createSSPConsumptionDC(SSPTBLOCKTASKCONFIGTABLECONSUMPTION parent, EList<Element> consumptions, String consumptionName, EChannelIDs channelID, int typeOfConsumption, ISystemEntity systemEntities, IInstanceTemplate consumptionData, SSPTBLOCKTASKCONFIGTABLEROW udpParent)
   {
-    BooleanRef hasForcedSafetyConsumptions = new BooleanRef();
+    BooleanRef hasForcedSafetyConsumptions = new BooleanRef(this);
     SSPConsumptionDC consumptionDC = createSSPConsumptionDC(hasForcedSafetyConsumptions, consumptions, consumptionName, channelID, typeOfConsumption, systemEntities);
     parent.setTDataItemID(consumptionDC);
 
@@ -290,7 +290,7 @@ public class UDP_XmlTaskConf extends XmlUtils
     {
       identifierName = "global_consumption";
     }
-    IBackendInstanceTemplate consumptionData = backendConsumptions.getInstanceTemplateByName(identifierName);
+    IBackendInstanceTemplate consumptionData = (IBackendInstanceTemplate) backendConsumptions.getInstanceTemplateByName(identifierName);
     return consumptionData;
   }
 

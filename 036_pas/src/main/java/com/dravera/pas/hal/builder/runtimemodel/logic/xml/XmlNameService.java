@@ -22,6 +22,7 @@ import com.dravera.ssp.compiler.common.interfaces.model.lns.ILnsDynamicData;
 import com.dravera.ssp.compiler.common.interfaces.model.lns.ILnsNode;
 import com.dravera.ssp.compiler.constants.EAccessMode;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
+import com.dravera.ssp.compiler.constants.EBackendTypes;
 import com.dravera.ssp.compiler.constants.ECpuArchitecture;
 import com.dravera.ssp.compiler.constants.LocationTypeEnum;
 import com.dravera.ssp.compiler.constants.SymbolClassEnum;
@@ -232,9 +233,9 @@ public class XmlNameService extends XmlUtils {
   private INT8UDC createCalculationDirectiveAsINT8UDC(Fsst aFsst, EChannelIDs[] aChannelIDs, ILnsDynamicData aDynamicData) {
     // One CPU architecture per channel, in the same order as aChannelIDs. The resulting directive
     // is narrowed to short for the 8-bit field.
-    ECpuArchitecture[] cpuArchitectures = new ECpuArchitecture[aChannelIDs.length];
+    EBackendTypes[] cpuArchitectures = new EBackendTypes[aChannelIDs.length];
     for(int i = 0; i < aChannelIDs.length; i++) {
-      cpuArchitectures[i] = getCpuArchitecture(_backend, aChannelIDs[i]);
+      cpuArchitectures[i] = EBackendTypes.valueOf(getCpuArchitecture(_backend, aChannelIDs[i]).name());
     }
 
     return createINT8UDC(aFsst, (short) aDynamicData.getCalculationDirective(cpuArchitectures));
@@ -366,7 +367,7 @@ public class XmlNameService extends XmlUtils {
     // polynomial), so only the bytes before them are checksummed. For a 12-byte array, the CRC
     // covers bytes 0..7 and fills 8..11. The array must therefore be at least 4 bytes long.
     int crcCalcLength = baAccessInformation.length - 4;
-    CRCx tCRC = crcHandler.CalculateCrc(baAccessInformation, crcCalcLength );
+    int tCRC = crcHandler.CalculateCrc(baAccessInformation, crcCalcLength );
 
     // add crc to byte array
     byte[] byteArray = aLnsNode.addCrc(tCRC, aByteOrder);
@@ -497,11 +498,11 @@ public class XmlNameService extends XmlUtils {
 
     // finally store the config id in PLC process
     if(aRootInstance != null) {
-      ISSPDevice pasDevice = LNSConfigIDRetriever.findIPasDevice(aDevice, _deviceName);
+      ISSPDevice pasDevice = LNSConfigIDRetriever.findIPasDevice(_deviceName);
       // If the lookup by this device name finds nothing, a second lookup is tried.
       // Assert.isNotNull throws AssertionFailedException when both fail.
       if (pasDevice == null) {
-        pasDevice = LNSConfigIDRetriever.findIPasDevice(aDevice, "");
+        pasDevice = LNSConfigIDRetriever.findIPasDevice("");
       }
       Assert.isNotNull(pasDevice);
       pasDevice.storeLNSConfigID(aRootInstance.getLogicalId(), _configId);

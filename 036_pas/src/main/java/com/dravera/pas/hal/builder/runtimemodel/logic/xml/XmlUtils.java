@@ -242,7 +242,7 @@ public class XmlUtils {
 
 
 	protected boolean createSSPProductionDC(SSPTBLOCKTASKCONFIGTABLEPRODUCTION sspProduction, EList<Element> elements, String productionName, EChannelIDs channelID, int clusterID, IInstanceTemplate instances, ISystemEntity systemEntity) {
-		BooleanRef fusaEntity = new BooleanRef();
+		BooleanRef fusaEntity = new BooleanRef(this);
 		sspProduction.setTDataItemID(createSSPProductionDC(fusaEntity, elements, productionName, channelID, clusterID, instances, systemEntity));
 		return fusaEntity.bool;
 	}
@@ -253,7 +253,7 @@ public class XmlUtils {
 	 * shared builder so the two outputs stay identical.
 	 */
 	protected boolean createSSPProductionDC(com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCKTASKCONFIGTABLEPRODUCTION sspProduction, EList<Element> elements, String productionName, EChannelIDs channelID, int clusterID, IInstanceTemplate instances, ISystemEntity systemEntity) {
-		BooleanRef fusaEntity = new BooleanRef();
+		BooleanRef fusaEntity = new BooleanRef(this);
 		sspProduction.setTDataItemID(createSSPProductionDC(fusaEntity, elements, productionName, channelID, clusterID, instances, systemEntity));
 		return fusaEntity.bool;
 	}
@@ -530,13 +530,13 @@ public class XmlUtils {
 	 * Returns whether the entity is other than ST, as set by the shared builder.
 	 */
 	protected boolean createSSPConsumptionDC(SSPTBLOCKTASKCONFIGTABLECONSUMPTION sspConsumption, EList<Element> elements, String consumptionName, EChannelIDs channelID, int clusterID, ISystemEntity systemEntity) {
-		BooleanRef fusaEntity = new BooleanRef();
+		BooleanRef fusaEntity = new BooleanRef(this);
 		sspConsumption.setTDataItemID(createSSPConsumptionDC(fusaEntity, elements, consumptionName, channelID, clusterID, systemEntity));
 		return fusaEntity.bool;
 	}
 	
 	protected boolean createSSPConsumptionDC(com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCKTASKCONFIGTABLECONSUMPTION sspConsumption, EList<Element> elements, String consumptionName, EChannelIDs channelID, int clusterID, ISystemEntity systemEntity) {
-		BooleanRef fusaEntity = new BooleanRef();
+		BooleanRef fusaEntity = new BooleanRef(this);
 		sspConsumption.setTDataItemID(createSSPConsumptionDC(fusaEntity, elements, consumptionName, channelID, clusterID, systemEntity));
 		return fusaEntity.bool;
 	}

@@ -90,70 +90,70 @@ public class CrcLDSourceVisitor<T> extends LLDSwitchStopable<EObject> {
 	@Override
 	public INode caseNormalContact(NormalContact object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.NOC);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.NOC);
 		return object;
 	}
 
 	@Override
 	public INode caseNegatedContact(NegatedContact object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.NCC);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.NCC);
 		return object;
 	}
 
 	@Override
 	public INode casePositiveTransitionContact(PositiveTransitionContact object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.PTSC);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.PTSC);
 		return object;
 	}
 
 	@Override
 	public INode caseNegativeTransitionContact(NegativeTransitionContact object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.NTSC);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.NTSC);
 		return object;
 	}
 
 	@Override
 	public INode caseNormalCoil(NormalCoil object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.COIL);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.COIL);
 		return object;
 	}
 
 	@Override
 	public INode caseNegatedCoil(NegatedCoil object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.NCOIL);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.NCOIL);
 		return object;
 	}
 
 	@Override
 	public INode caseSetCoil(SetCoil object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.SCOIL);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.SCOIL);
 		return object;
 	}
 
 	@Override
 	public INode casePositiveTransitionCoil(PositiveTransitionCoil object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.PTSCOIL);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.PTSCOIL);
 		return object;
 	}
 
 	@Override
 	public INode caseNegativeTransitionCoil(NegativeTransitionCoil object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.NTSCOIL);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.NTSCOIL);
 		return object;
 	}
 
 	@Override
 	public INode caseResetCoil(ResetCoil object) {
 		
-		appendTokenWithVar(object, object.getVarName(), NodesTokens.RSCOIL);
+		appendTokenWithVar(object, object.getVarName().getName(), NodesTokens.RSCOIL);
 		return object;
 	}
 
@@ -188,7 +188,7 @@ public class CrcLDSourceVisitor<T> extends LLDSwitchStopable<EObject> {
 	@Override
 	public EObject caseJmp(Jmp object) {
 		
-		appendTokenWithVar(object, object.getLabel(), NodesTokens.JMP);
+		appendTokenWithVar(object, object.getLabel().getName(), NodesTokens.JMP);
 		return object;
 	}
 

@@ -1,6 +1,10 @@
 package com.dravera.pas.platform.gui.internal.view.problems;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.gui.internal.marker.actions.DefaultResolveMarkerAction;
+import com.dravera.pas.platform.gui.internal.marker.actions.OpenProblemPropertiesAction;
+import com.dravera.pas.platform.gui.internal.marker.actions.providers.IProblemViewActionProvider;
+import com.dravera.pas.platform.gui.internal.marker.actions.providers.ProblemViewActionProviders;
 import com.dravera.pas.platform.gui.internal.marker.column.PlatformFieldFolder;
 import com.dravera.pas.platform.gui.internal.marker.column.PlatformFieldLineNumber;
 import com.dravera.pas.platform.gui.internal.marker.column.PlatformFieldResource;
@@ -18,16 +22,20 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
-import org.eclipse.jface.viewers.ArrayContentProvider;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
-import org.eclipse.jface.viewers.TableViewer;
-import org.eclipse.jface.viewers.TableViewerColumn;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.viewers.TreeViewerColumn;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.ui.part.ViewPart;
 import org.eclipse.ui.views.markers.internal.ConcreteMarker;
 import org.eclipse.ui.views.markers.internal.IField;
+import org.eclipse.ui.views.markers.internal.ActionOpenMarker;
+import org.eclipse.ui.views.markers.internal.MarkerView;
 import org.eclipse.ui.views.markers.internal.MarkerFilter;
 import org.eclipse.ui.views.markers.internal.ProblemMarker;
 
@@ -36,13 +44,13 @@ import org.eclipse.ui.views.markers.internal.ProblemMarker;
  * columns are the view's fields, narrowed by the view's filter and by the marker categories chosen
  * in the category dialog.
  */
-public class PlatformProblemView extends ViewPart {
+public class PlatformProblemView extends MarkerView {
 
 	public static final String ID = "com.dravera.pas.platform.gui.internal.view.problems.PlatformProblemView"; //$NON-NLS-1$
 
 	private static PlatformProblemView reference;
 
-	private TableViewer viewer;
+	private TreeViewer viewer;
 
 	private MarkerFilterDialog.FiltersTransferObject categoryFilters = MarkerFilterDialog.loadSavedFilters();
 
@@ -68,11 +76,12 @@ public class PlatformProblemView extends ViewPart {
 
 	@Override
 	public void createPartControl(Composite parent) {
-		viewer = new TableViewer(parent, SWT.MULTI | SWT.FULL_SELECTION | SWT.H_SCROLL | SWT.V_SCROLL);
-		viewer.getTable().setHeaderVisible(true);
-		viewer.getTable().setLinesVisible(true);
+		// a tree, as the marker view was: the marker actions read its tree selection
+		viewer = new TreeViewer(parent, SWT.MULTI | SWT.FULL_SELECTION | SWT.H_SCROLL | SWT.V_SCROLL);
+		viewer.getTree().setHeaderVisible(true);
+		viewer.getTree().setLinesVisible(true);
 		for (final IField field : getAllFields()) {
-			TableViewerColumn column = new TableViewerColumn(viewer, SWT.LEFT);
+			TreeViewerColumn column = new TreeViewerColumn(viewer, SWT.LEFT);
 			column.getColumn().setText(field.getColumnHeaderText());
 			column.getColumn().setWidth(field.getPreferredWidth());
 			column.setLabelProvider(new ColumnLabelProvider() {
@@ -87,12 +96,133 @@ public class PlatformProblemView extends ViewPart {
 				}
 			});
 		}
-		viewer.setContentProvider(ArrayContentProvider.getInstance());
+		viewer.setContentProvider(new ITreeContentProvider() {
+			@Override
+			public Object[] getElements(Object input) {
+				return ((List<?>) input).toArray();
+			}
+
+			@Override
+			public Object[] getChildren(Object parentElement) {
+				return new Object[0];
+			}
+
+			@Override
+			public Object getParent(Object element) {
+				return null;
+			}
+
+			@Override
+			public boolean hasChildren(Object element) {
+				return false;
+			}
+
+			@Override
+			public void inputChanged(Viewer changedViewer, Object oldInput, Object newInput) {
+			}
+
+			@Override
+			public void dispose() {
+			}
+		});
 		getSite().setSelectionProvider(viewer);
+		hookMarkerActions();
 		getViewSite().getActionBars().getToolBarManager().add(new CategorySelectionAction(this));
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(markerListener, IResourceChangeEvent.POST_CHANGE);
 		reference = this;
 		refreshViewer();
+	}
+
+	/**
+	 * The context menu (Go To, Quick Fix, Properties, Delete) and double-click (Go To) on the
+	 * markers. A marker claimed by a problem view action provider gets the provider's action
+	 * wherever the provider does not ask for the default.
+	 */
+	private void hookMarkerActions() {
+		MenuManager menu = new MenuManager();
+		final Action goTo = new MarkerAction("Go To") { //$NON-NLS-1$
+			@Override
+			void run(IProblemViewActionProvider provider) {
+				if (provider != null && !provider.runDefaultOpenMarkerAction()) {
+					provider.runOpenMarkerAction(PlatformProblemView.this, viewer);
+				} else {
+					new ActionOpenMarker(PlatformProblemView.this, viewer).run();
+				}
+			}
+		};
+		menu.add(goTo);
+		menu.add(new MarkerAction("Quick Fix") { //$NON-NLS-1$
+			@Override
+			void run(IProblemViewActionProvider provider) {
+				if (provider != null && !provider.runDefaultResolveMarkerAction()) {
+					provider.runResolveMarkerAction(PlatformProblemView.this, viewer);
+				} else {
+					new DefaultResolveMarkerAction(PlatformProblemView.this, viewer).run();
+				}
+			}
+		});
+		menu.add(new MarkerAction("Properties") { //$NON-NLS-1$
+			@Override
+			void run(IProblemViewActionProvider provider) {
+				if (provider != null && !provider.runDefaultOpenProblemPropertiesAction()) {
+					provider.runOpenProblemPropertiesAction(PlatformProblemView.this, viewer);
+				} else {
+					new OpenProblemPropertiesAction(PlatformProblemView.this, viewer).run();
+				}
+			}
+		});
+		menu.add(new MarkerAction("Delete") { //$NON-NLS-1$
+			@Override
+			void run(IProblemViewActionProvider provider) {
+				IMarker marker = getSelectedMarker();
+				try {
+					if (provider != null && !provider.runDefaultRemoveMarkerAction()) {
+						provider.runRemoveMarkerAction(PlatformProblemView.this, viewer, marker.getType());
+					} else {
+						marker.delete();
+					}
+				} catch (CoreException e) {
+					ExceptionLogger.logException(e);
+				}
+			}
+		});
+		viewer.getControl().setMenu(menu.createContextMenu(viewer.getControl()));
+		viewer.addDoubleClickListener(event -> goTo.run());
+		viewer.addSelectionChangedListener(event -> {
+			IMarker marker = getSelectedMarker();
+			IProblemViewActionProvider provider = marker == null ? null : ProblemViewActionProviders.getProviderFor(marker);
+			if (provider != null) {
+				provider.runExpandMarkerAction(marker);
+			}
+		});
+	}
+
+	/**
+	 * @return the marker of the single selected row, or null
+	 */
+	private IMarker getSelectedMarker() {
+		Object element = viewer.getStructuredSelection().size() == 1 ? viewer.getStructuredSelection().getFirstElement() : null;
+		return element instanceof ConcreteMarker && ((ConcreteMarker) element).getMarker().exists()
+				? ((ConcreteMarker) element).getMarker() : null;
+	}
+
+	/**
+	 * An action on the selected marker, given the provider that claims it (null for none).
+	 */
+	private abstract class MarkerAction extends Action {
+		MarkerAction(String text) {
+			super(text);
+		}
+
+		@Override
+		public void run() {
+			IMarker marker = getSelectedMarker();
+			if (marker != null) {
+				run(ProblemViewActionProviders.getProviderFor(marker));
+			}
+		}
+
+		abstract void run(IProblemViewActionProvider provider);
 	}
 
 	/**

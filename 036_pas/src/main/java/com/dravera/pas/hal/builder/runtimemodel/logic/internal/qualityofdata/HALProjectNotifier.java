@@ -1,9 +1,9 @@
 package com.dravera.pas.hal.builder.runtimemodel.logic.internal.qualityofdata;
 
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
-public class HALProjectNotifier implements IProjectNotifier {
+public class HALProjectNotifier extends ProjectNotifier {
 
     @Override
     public void activateProjectInitialisation(IPasProject pasProject) {

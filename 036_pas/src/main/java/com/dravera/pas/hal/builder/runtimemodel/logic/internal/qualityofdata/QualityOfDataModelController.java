@@ -4,7 +4,6 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.Qu
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.HalProductionValidBit;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.HalProductionValidBitContainer;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.QualityOfDataModelFactory;
-import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.RefToHalProductionValidBit;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.QualityOfDataModel.impl.QualityOfDataModelFactoryImpl;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
@@ -258,25 +257,8 @@ public class QualityOfDataModelController {
 			final Element dpv)
 	{
 		TransactionalEditingDomain editingDomain = PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain();
-		IUndoableOperation undoCommand = new PASAbstractEMFOperation(editingDomain, "addRefToValidityBit") {
-
-			@Override
-			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-				
-				// Add a reference to the valid bit to the Element dpv
-				final RefToHalProductionValidBit refToValidBit = QualityOfDataModelFactory.eINSTANCE
-						.createRefToHalProductionValidBit();
-				refToValidBit.setReference(validityBit);
-				// The fully qualified class name is stored here, unlike the simple name stored for
-				// HALResourcePointer; any lookup of these references must use this form.
-				refToValidBit.setObjectType(RefToHalProductionValidBit.class.getName());
-				// A new reference is added on every call, so calling twice for the same element
-				// and bit leaves two references.
-				dpv.getChildren().add(refToValidBit);
-
-				return Status.OK_STATUS;
-			}
-		};
+		// the valid bit becomes the VALID extension of the element's interface variable
+		IUndoableOperation undoCommand = new QualityOfDataModelController$5(editingDomain, "addRefToValidityBit", dpv, validityBit);
 
 		try {
 			undoCommand.execute(null, null);
@@ -298,17 +280,8 @@ public class QualityOfDataModelController {
 		final IAMServicesController iamService = IAMServicesControllerImpl.getInstanceForActiveProject();
 
 		TransactionalEditingDomain editingDomain = PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain();
-		IUndoableOperation undoCommand = new PASAbstractEMFOperation(editingDomain, "addValidityBitToInterfaceModel") {
-
-			@Override
-			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-				// The interface model is changed inside a workspace transaction, so the change
-				// goes through the operation framework like the other edits here.
-				iamService.addInterface(rtValiditiVariable, topLevelValidityContainer, null, true);
-
-				return Status.OK_STATUS;
-			}
-		};
+		IUndoableOperation undoCommand = new QualityOfDataModelController$6(editingDomain, "addValidityBitToInterfaceModel",
+				rtValiditiVariable, iamService, topLevelValidityContainer);
 
 		try {
 			undoCommand.execute(null, null);

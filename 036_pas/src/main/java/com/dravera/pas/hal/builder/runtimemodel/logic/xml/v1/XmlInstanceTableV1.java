@@ -1,5 +1,6 @@
 package com.dravera.pas.hal.builder.runtimemodel.logic.xml.v1;
 
+import static com.dravera.pas.hal.builder.runtimemodel.logic.xml.v1.V1BasicTypes.v1;
 import com.dravera.pas.hal.builder.runtimemodel.logic.internal.CompilerBackend;
 import com.dravera.pas.hal.builder.runtimemodel.logic.internal.XmlDocUtils;
 import com.dravera.pas.hal.builder.runtimemodel.logic.xml.IWithLNSConfigID;
@@ -95,12 +96,12 @@ public class XmlInstanceTableV1 extends XmlUtils implements IWithLNSConfigID
             // are stamped either way.
             if (runtimeEntityGate != null)
             {
-                ISSPDevice device = LNSConfigIDRetriever.findIPasDevice(project, deviceName);
+                ISSPDevice device = LNSConfigIDRetriever.findIPasDevice(deviceName);
                 if (device == null)
                 {
                     // When no device matches the given name, the lookup falls back to an empty
                     // name. If that also finds nothing, the assertion fails.
-                    device = LNSConfigIDRetriever.findIPasDevice(project, "");
+                    device = LNSConfigIDRetriever.findIPasDevice("");
                 }
 
                 Assert.isNotNull(device);
@@ -137,21 +138,21 @@ public class XmlInstanceTableV1 extends XmlUtils implements IWithLNSConfigID
         SSPTBLOCKINSTANCETABLEROW ret = new SSPTBLOCKINSTANCETABLEROW();
         ret.setFsst(fsst.getName());
 
-        ret.setTInstanceID(createSSPIDTypeDC(fsst, flatInst.getFullQualifiedInstanceName(), SSPIDAlgorithmTypeEnumDC.BY_NAME));
-        ret.setU32InstanceNumber(createINT32UDC(fsst, flatInst.getInstanceNumber()));
-        ret.setU32ParentInstanceNumber(createINT32UDC(fsst, flatInst.getParentInstanceNumber()));
-        ret.setU32OffsetInParentInstance(createINT32UDC(fsst, flatInst.getOffsetInParentInstance()));
-        ret.setTCodeAccessID(createSSPIDTypeDC(fsst, flatInst.getCodeAccessString(), SSPIDAlgorithmTypeEnumDC.BY_NAME));
-        ret.setU32CodeIndex(createINT32UDC(fsst, flatInst.getCodeIndex()));
-        ret.setTDataAccessID(createSSPIDTypeDC(fsst, flatInst.getDataAccessString(), SSPIDAlgorithmTypeEnumDC.BY_NAME));
-        ret.setU16TaskNumber(createINT16UDC(fsst, flatInst.getTaskNumber()));
-        ret.setU32InitDataOffset(createINT32UDC(fsst, flatInst.getInitOffset()));
-        ret.setU32InitDataSize(createINT32UDC(fsst, flatInst.getInitSize()));
-        ret.setTInitDataAccessID(createSSPIDTypeDC(fsst, flatInst.getDataAccessString(), SSPIDAlgorithmTypeEnumDC.BY_NAME));
+        ret.setTInstanceID(v1(createSSPIDTypeDC(fsst, flatInst.getFullQualifiedInstanceName(), SSPIDAlgorithmTypeEnumDC.BY_NAME)));
+        ret.setU32InstanceNumber(v1(createINT32UDC(fsst, flatInst.getInstanceNumber())));
+        ret.setU32ParentInstanceNumber(v1(createINT32UDC(fsst, flatInst.getParentInstanceNumber())));
+        ret.setU32OffsetInParentInstance(v1(createINT32UDC(fsst, flatInst.getOffsetInParentInstance())));
+        ret.setTCodeAccessID(v1(createSSPIDTypeDC(fsst, flatInst.getCodeAccessString(), SSPIDAlgorithmTypeEnumDC.BY_NAME)));
+        ret.setU32CodeIndex(v1(createINT32UDC(fsst, flatInst.getCodeIndex())));
+        ret.setTDataAccessID(v1(createSSPIDTypeDC(fsst, flatInst.getDataAccessString(), SSPIDAlgorithmTypeEnumDC.BY_NAME)));
+        ret.setU16TaskNumber(v1(createINT16UDC(fsst, flatInst.getTaskNumber())));
+        ret.setU32InitDataOffset(v1(createINT32UDC(fsst, flatInst.getInitOffset())));
+        ret.setU32InitDataSize(v1(createINT32UDC(fsst, flatInst.getInitSize())));
+        ret.setTInitDataAccessID(v1(createSSPIDTypeDC(fsst, flatInst.getDataAccessString(), SSPIDAlgorithmTypeEnumDC.BY_NAME)));
 
-        ret.setChannelAonly(createTBOOLDC(fsst, flatInst.isChannelAonly() ? (short) 1 : (short) 0));
+        ret.setChannelAonly(v1(createTBOOLDC(fsst, flatInst.isChannelAonly() ? (short) 1 : (short) 0)));
         // Only SEALED instances count as protected. Every other protection state is written as 0.
-        ret.setProtected(createTBOOLDC(fsst, flatInst.getProtectionState() == EProtectionState.SEALED ? (short) 1 : (short) 0));
+        ret.setProtected(v1(createTBOOLDC(fsst, flatInst.getProtectionState() == EProtectionState.SEALED ? (short) 1 : (short) 0)));
         ret.setPouName(createStringDC(Fsst.ST, flatInst.getPouName()));
         ret.setPouType(createStringDC(Fsst.ST, flatInst.getPouType().pouName));
 
@@ -213,8 +214,8 @@ public class XmlInstanceTableV1 extends XmlUtils implements IWithLNSConfigID
             SSPTBLOCKINSTANCETABLE bit = createSSPTBLOCKINSTANCETABLE(fsst, mscInstanceTable);
 
             block.setSSPTBLOCKINSTANCETABLE(bit);
-            block.setTAccessID(createSSPIDTypeDC(Fsst.ST, _runtimeEntity.getResource().getInterfaceName(),
-                    SSPIDAlgorithmTypeEnumDC.BY_NAME));
+            block.setTAccessID(v1(createSSPIDTypeDC(Fsst.ST, _runtimeEntity.getResource().getInterfaceName(),
+                    SSPIDAlgorithmTypeEnumDC.BY_NAME)));
 
             LNSLOOKUP lnsLookup = createLNSLookup(fsst, mscInstanceTable, project);
             block.setLNSLOOKUP(lnsLookup);
@@ -288,14 +289,14 @@ public class XmlInstanceTableV1 extends XmlUtils implements IWithLNSConfigID
             LNSNODE lnsNode = _itObjectFactory.createLNSNODE();
             lnsNode.setFsst("st");
 
-            StringDC stringDC = _itObjectFactory.createStringDC();
+            StringDC stringDC = new StringDC();
             stringDC.setValue(node.getName());
             stringDC.setFsst("st");
 
             lnsNode.setStName(stringDC);
 
             EProtectionState protectionState = node.getProtectionState();
-            INT8UDC u8Protection = _itObjectFactory.createINT8UDC();
+            INT8UDC u8Protection = new INT8UDC();
             u8Protection.setValue(protectionState.getBinValue());
             u8Protection.setFsst("st");
 
@@ -311,7 +312,7 @@ public class XmlInstanceTableV1 extends XmlUtils implements IWithLNSConfigID
             // Nodes without an instance number omit the field entirely.
             if (node.getInstanceNumber() != null)
             {
-                INT32UDC stUDC = _itObjectFactory.createINT32UDC();
+                INT32UDC stUDC = new INT32UDC();
                 stUDC.setValue(node.getInstanceNumber());
                 stUDC.setFsst("st");
 

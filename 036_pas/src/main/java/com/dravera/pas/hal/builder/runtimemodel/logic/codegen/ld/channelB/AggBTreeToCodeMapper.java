@@ -1,8 +1,8 @@
 package com.dravera.pas.hal.builder.runtimemodel.logic.codegen.ld.channelB;
 
 import agg.extensions.AggGraGraInstanceHolder;
-import agg.extensions.AggGraGraInstanceHolder$AggArcTypes;
-import agg.extensions.AggGraGraInstanceHolder$AggNodeTypes;
+import agg.extensions.AggGraGraInstanceHolder.AggArcTypes;
+import agg.extensions.AggGraGraInstanceHolder.AggNodeTypes;
 import agg.extensions.AggVisitorBranchNodesOnly;
 import agg.extensions.NodePosComparator;
 import agg.xt_basis.Arc;
@@ -135,10 +135,10 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 	
 
 	public void visit(Node node) {
-		if (node.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.AND)))) {
+		if (node.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.AND)))) {
 			genAndNode(node);
 			pushOutgoingIds(node);
-		} else if (node.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR)))) {
+		} else if (node.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR)))) {
 			genOrNode(node);
 			pushChildIds(node);
 		}
@@ -152,12 +152,12 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 		/*
 		 * skip if the right child is an Or-Node 
 		 */ 
-		if (!node.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.rc).getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR)))) {
+		if (!node.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.rc).getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR)))) {
 			 
 			Iterator<Arc> arcs = node.getOutgoingArcs();
 			while (arcs.hasNext()) {
 				Node rightNode = (Node) (Object) arcs.next().getTarget();
-				if ((rightNode.getType().compareTo(AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.AND)) || (rightNode.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR)))))) {
+				if ((rightNode.getType().compareTo(AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.AND)) || (rightNode.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR)))))) {
 					String id = rightNode.getId();
 					// Pushing an id only once keeps allocateId from handing the same temp element
 					// to two nodes.
@@ -187,12 +187,12 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 
 	private void pushChildIds(Node node) {
 		// FOR OR
-		List<Node> children = node.getChildrenNodeForArc(AggGraGraInstanceHolder$AggArcTypes.lc);
+		List<Node> children = node.getChildrenNodeForArc(AggGraGraInstanceHolder.AggArcTypes.lc);
 		// Sorting before pushing means the rightmost child's id is popped first.
 		Collections.sort(children, new NodePosComparator());
 		for (Node child : children) {
 
-			if ((child.getType().compareTo(AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.AND)) || child.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR))))) {
+			if ((child.getType().compareTo(AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.AND)) || child.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR))))) {
 		
 				if (isTempArrayId(child.getId()) && !pendingIds.contains(child.getId())) {
 					pendingIds.push(child.getId());
@@ -207,12 +207,12 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 
 		boolean lastShared = false;
 		
-		if (node.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.lc) != null && node.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.rc) != null) {
+		if (node.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.lc) != null && node.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.rc) != null) {
 			
 			// checks if a powerrail from  the left Parent is different from the last one used 
 			
-			Node nodeLeftChild = node.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.lc);
-			Node nodeRightChild = node.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.rc);
+			Node nodeLeftChild = node.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.lc);
+			Node nodeRightChild = node.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.rc);
 			// A left child without outgoing arcs is a leaf. It is looked up in the rung to decide
 			// what to load.
 			if(nodeLeftChild.getNumberOfOutgoingArcs()==0)
@@ -249,7 +249,7 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 				
 			}else{
 				// When the right child is an OR, nothing is loaded here.
-				if(!nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR))))
+				if(!nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR))))
 				{
 					
 					 if(!nodeLeftChild.getId().equalsIgnoreCase(lastId) )
@@ -287,7 +287,7 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 				
 			}else{
 
-				if(!nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR))))
+				if(!nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR))))
 				{
 					
 					 code.append(ILCodeConsts.AND + ILCodeConsts.S.toString() +nodeRightChild.getId() + ILCodeConsts.CR.toString());
@@ -301,7 +301,7 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 			if(node.getNumberOfIncomingArcs() > 0)
 			{
 
-				if(nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR))) || nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.VCoil))))
+				if(nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR))) || nodeRightChild.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.VCoil))))
 				{
 					
 					node.setId(nodeRightChild.getId());
@@ -320,21 +320,21 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 		Node parentNode = node.getParent();
 		if(parentNode != null)
 		{
-			Node rightSibling = parentNode.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.rc);
+			Node rightSibling = parentNode.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.rc);
 
 			// No store is needed when the parent is not an OR and this node is its right child, or
 			// the right sibling is not an OR. The exception is an OR node whose grandparent is an
 			// OR. Every other case stores.
-			if(!parentNode.getType().compareTo(AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR))
+			if(!parentNode.getType().compareTo(AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR))
 			&& ((rightSibling == null) || (node == rightSibling)
-			|| !rightSibling.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR)))))
+			|| !rightSibling.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR)))))
 			{
-				if(node.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR))))
+				if(node.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR))))
 				{
 					// If the ancestor is another Or-Node the current value is stored
 					Node grantParent = parentNode.getParent(); 
 
-					if(grantParent != null && (grantParent.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder$AggNodeTypes.OR)))))
+					if(grantParent != null && (grantParent.getType().compareTo((AggGraGraInstanceHolder.INSTANCE.getNodeofType(AggGraGraInstanceHolder.AggNodeTypes.OR)))))
 					{
 						code.append(ILCodeConsts.ST + ILCodeConsts.S.toString() + id + ILCodeConsts.CR.toString());
 					}
@@ -356,7 +356,7 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 
 		String typeName = getTypeName(callSymbol);
 		String returnVar = null;
-		Node leftChild = currentAndNode.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.lc);
+		Node leftChild = currentAndNode.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.lc);
 
 		// put power rail reg value to stack
 
@@ -402,7 +402,7 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 							// Arithmetic calls are emitted in operator form (LD, then one operator
 							// line per further input) with no parameter list, so this returns
 							// early after the label and reload.
-							emitCallPrologue(callSymbol, typeName, currentAndNode.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.rc));
+							emitCallPrologue(callSymbol, typeName, currentAndNode.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.rc));
 
 							code.append((nonconflictinLabel + ILCodeConsts.COLON + ILCodeConsts.CR));
 							code.append(ILCodeConsts.LD.toString() + ILCodeConsts.S + leftChild.getId() + ILCodeConsts.CR);
@@ -417,7 +417,7 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 			}
 		}
 
-		returnVar = emitCallParams(callSymbol, typeName, currentAndNode.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.rc), false);
+		returnVar = emitCallParams(callSymbol, typeName, currentAndNode.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.rc), false);
 
 		code.append((ILCodeConsts.RPAREN.toString() + ILCodeConsts.CR));
 
@@ -579,9 +579,9 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 		{
 
 
-			if (node.getChildNodeForArc(AggGraGraInstanceHolder$AggArcTypes.lc) != null) {
+			if (node.getChildNodeForArc(AggGraGraInstanceHolder.AggArcTypes.lc) != null) {
 				Node nodeLeftChild;
-				List<Node> children = node.getChildrenNodeForArc(AggGraGraInstanceHolder$AggArcTypes.lc);
+				List<Node> children = node.getChildrenNodeForArc(AggGraGraInstanceHolder.AggArcTypes.lc);
 				// Children are sorted by position so OR operands and pending ids follow rung
 				// order.
 				Collections.sort(children, new NodePosComparator());

@@ -102,7 +102,7 @@ public class BDTreeGenerator {
 
             vertices.clear();
             // get the vertices in depth first ypos order
-            List<EVertex> inputVerticesDepthFirstOrdered = JLDGraphUtil
+            Collection<EVertex> inputVerticesDepthFirstOrdered = JLDGraphUtil
                     .getVerticesInDepthFirstOrderUsingYPos(graph);
 
             /*

@@ -170,7 +170,7 @@ public class SubgraphSplitter {
 
 	private Queue<EVertex> collectSinks(DirectedGraph<EVertex, EEdge> graph) {
 		SinkCollectionVisitor visitor = new SinkCollectionVisitor(this, graph);
-		JDepthFirstIterator<EVertex> dfsit = new JDepthFirstIterator<EVertex>(this.root, graph, visitor);
+		JDepthFirstIterator<EVertex, EEdge> dfsit = new JDepthFirstIterator<EVertex, EEdge>(this.root, graph, visitor);
 		dfsit.apply();
 		return visitor.sinks;
 	}

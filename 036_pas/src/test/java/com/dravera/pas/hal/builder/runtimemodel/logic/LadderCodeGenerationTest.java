@@ -1,0 +1,152 @@
+package com.dravera.pas.hal.builder.runtimemodel.logic;
+
+import static org.junit.Assert.assertEquals;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.builder.runtimemodel.logic.internal.EscapedErrorException;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.INode;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LadderDiagram;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LldFactory;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NegatedContact;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NormalCoil;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NormalContact;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PowerRail;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.WithName;
+
+import org.junit.Test;
+
+/**
+ * The ladder POU code generation as the build reaches it (HalPouSourceUtils.generateILCodeForChannels):
+ * ladder rungs to channel A IL, with the temporaries and the rung labels.
+ */
+public class LadderCodeGenerationTest {
+
+	private static final LldFactory F = LldFactory.eINSTANCE;
+
+	private final LadderDiagram diagram = F.createLadderDiagram();
+
+	private static <N extends INode> N node(N node, String id, boolean in, boolean out) {
+		node.setId(id);
+		if (in) {
+			InputSocket s = F.createInputSocket();
+			s.setId(id + ".in");
+			node.getInputSockets().add(s);
+		}
+		if (out) {
+			OutputSocket s = F.createOutputSocket();
+			s.setId(id + ".out");
+			node.getOutputSockets().add(s);
+		}
+		return node;
+	}
+
+	private static WithName name(String text) {
+		WithName n = F.createWithName();
+		n.setName(text);
+		return n;
+	}
+
+	private static void link(INode from, INode to) {
+		from.getOutputSockets().get(0).getInputs().add(to.getInputSockets().get(0));
+	}
+
+	private PowerRail rung(int number, String label) {
+		Rung rung = F.createRung();
+		rung.setNumber(number);
+		if (label != null) {
+			rung.setLabel(name(label));
+		}
+		PowerRail rail = node(F.createPowerRail(), "rail" + number, false, true);
+		rung.setPowerRail(rail);
+		diagram.getRungs().add(rung);
+		return rail;
+	}
+
+	private NormalContact contact(String var) {
+		NormalContact c = node(F.createNormalContact(), "c_" + var, true, true);
+		c.setVarName(name(var));
+		return c;
+	}
+
+	private NormalCoil coil(String var) {
+		NormalCoil c = node(F.createNormalCoil(), "k_" + var, true, false);
+		c.setVarName(name(var));
+		return c;
+	}
+
+	private LDPouContents generate() throws EscapedErrorException {
+		return HalPouSourceUtils.generateILCodeForChannels("P", false, null, new StringBuffer(), diagram, new AstController());
+	}
+
+	@Test
+	public void seriesParallelAndSplitRungsBecomeChannelAIL() throws Exception {
+		// rung 1: a AND NOT b -> q
+		PowerRail rail = rung(1, null);
+		NormalContact a = contact("a");
+		NegatedContact b = node(F.createNegatedContact(), "c_b", true, true);
+		b.setVarName(name("b"));
+		NormalCoil q = coil("q");
+		link(rail, a);
+		link(a, b);
+		link(b, q);
+		// rung 2 (label L2): c OR d -> r
+		rail = rung(2, "L2");
+		NormalContact c = contact("c");
+		NormalContact d = contact("d");
+		NormalCoil r = coil("r");
+		link(rail, c);
+		link(rail, d);
+		link(c, r);
+		link(d, r);
+		// rung 3: e -> s and t
+		rail = rung(3, null);
+		NormalContact e = contact("e");
+		link(rail, e);
+		link(e, coil("s"));
+		link(e, coil("t"));
+
+		LDPouContents contents = generate();
+
+		assertEquals("Rung0:\n(* ==== binary tree (0) ==== *)\nLD TRUE\nAND a\nANDN b\nST q\n"
+				+ "L2:\n(* ==== binary tree (0) ==== *)\nLD TRUE\nST TEMPA[0]\nAND c\nOR (\nLD TEMPA[0]\nAND d\n)\nST r\n"
+				+ "Rung1:\n(* ==== binary tree (0) ==== *)\nLD TRUE\nAND e\nST TEMPA[1]\nST s\n"
+				+ "(* ==== binary tree (1) ==== *)\nLD TRUE\nAND TEMPA[1]\nST t\n", contents.getStCodeContents());
+		assertEquals("VAR_TEMP\nTEMPA : ARRAY[0..1] OF BOOL;\nEND_VAR\n", contents.getStVarContents());
+	}
+
+	@Test
+	public void rungWithoutTemporariesDeclaresNone() throws Exception {
+		PowerRail rail = rung(1, null);
+		NormalContact a = contact("a");
+		link(rail, a);
+		link(a, coil("q"));
+
+		assertEquals("", generate().getStVarContents());
+	}
+
+	@Test(expected = EscapedErrorException.class)
+	public void bridgeRungIsRejected() throws Exception {
+		// x5 joins the two branches in their middle: no series-parallel tree exists
+		PowerRail rail = rung(1, null);
+		NormalContact x1 = contact("x1");
+		NormalContact x2 = contact("x2");
+		NormalContact x3 = contact("x3");
+		NormalContact x4 = contact("x4");
+		NormalContact x5 = contact("x5");
+		NormalCoil y = coil("y");
+		link(rail, x1);
+		link(rail, x2);
+		link(x1, x3);
+		link(x1, x5);
+		link(x2, x5);
+		link(x5, x4);
+		link(x2, x4);
+		link(x3, y);
+		link(x4, y);
+
+		generate();
+	}
+}
