@@ -341,4 +341,26 @@ public interface WatchedVariable extends PBaseObject {
 	 */
 	String getVarName();
 
+	/**
+	 * Sets the name of the type; it is returned instead of the one the link names.
+	 */
+	void setType(String value);
+
+	/**
+	 * Sets the name of the variable; it is returned instead of the one the link names.
+	 */
+	void setVarName(String value);
+
+	/**
+	 * Sets the fully qualified name; it is returned instead of the one cached for the link.
+	 */
+	void setFullyQualifiedName(String value);
+
+	/**
+	 * Returns the trigger the variable belongs to, or null.
+	 */
+	Trigger getTrigger();
+
+	void setTrigger(Trigger value);
+
 } // WatchedVariable

@@ -30,4 +30,14 @@ public final class ProjectSyncUtil {
 	public static boolean syncLocalRuntimeIfNecessary() {
 		return true;
 	}
+
+	/**
+	 * Whether the program on each of the named devices is the one the project holds. As above, the
+	 * online parts that read it from the devices do not reach this part, so the job may go on.
+	 * 
+	 * @return true when the caller may go on with its online job
+	 */
+	public static boolean checkDeviceIsInSync(Iterable<String> deviceNames) {
+		return true;
+	}
 }

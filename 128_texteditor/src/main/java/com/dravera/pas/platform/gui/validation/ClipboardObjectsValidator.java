@@ -57,7 +57,7 @@ public final class ClipboardObjectsValidator {
 		}
 		for (PBaseObject copy : contents.getUpdatedCopiesWithIds()) {
 			if (copy == object || copy.getId().equals(object.getId())
-					|| !copy.getObjectType().equals(object.getObjectType())) {
+					|| !java.util.Objects.equals(copy.getObjectType(), object.getObjectType())) {
 				continue;
 			}
 			String copyName = contents.getNewUserEnteredName().get(copy);

@@ -4,6 +4,7 @@ import com.dravera.pas.iec1131.debug.model.DisplayedFormat;
 import com.dravera.pas.iec1131.debug.model.IOType;
 import com.dravera.pas.iec1131.debug.model.ModelPackage;
 import com.dravera.pas.iec1131.debug.model.ServicesSupported;
+import com.dravera.pas.iec1131.debug.model.Trigger;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.iec1131.debug.model.util.DebugFQVNCache;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -57,6 +58,18 @@ public class WatchedVariableImpl extends PBaseObjectImpl implements WatchedVaria
 	protected static final Link LINK_EDEFAULT = null;
 
 	protected Link link = LINK_EDEFAULT;
+
+	/**
+	 * Set explicitly (a variable made from an instance path); null means: taken from the link.
+	 */
+	protected String type;
+	protected String varName;
+	protected String fullyQualifiedName;
+	/**
+	 * Filled from the link on first use; a variable made from an instance path fills it itself.
+	 */
+	protected EList<String> instancePath;
+	protected Trigger trigger;
 	protected WatchedVariableImpl() {
 		super();
 	}
@@ -241,6 +254,7 @@ public class WatchedVariableImpl extends PBaseObjectImpl implements WatchedVaria
 	public void setLink(Link newLink) {
 		Link oldLink = link;
 		link = newLink;
+		instancePath = null;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET, ModelPackage.WATCHED_VARIABLE__LINK, oldLink, link));
 	}
@@ -250,6 +264,9 @@ public class WatchedVariableImpl extends PBaseObjectImpl implements WatchedVaria
 	 */
 	@Override
 	public String getType() {
+		if (type != null) {
+			return type;
+		}
 		return link == null ? null : link.getType();
 	}
 
@@ -258,6 +275,9 @@ public class WatchedVariableImpl extends PBaseObjectImpl implements WatchedVaria
 	 */
 	@Override
 	public String getFullyQualifiedName() {
+		if (fullyQualifiedName != null) {
+			return fullyQualifiedName;
+		}
 		return link == null ? null : DebugFQVNCache.getInstance().getFromCache(link);
 	}
 
@@ -266,7 +286,10 @@ public class WatchedVariableImpl extends PBaseObjectImpl implements WatchedVaria
 	 */
 	@Override
 	public EList<String> getInstancePath() {
-		EList<String> path = new BasicEList<String>();
+		if (instancePath != null) {
+			return instancePath;
+		}
+		EList<String> path = instancePath = new BasicEList<String>();
 		if (link != null) {
 			Link[] elements = link.getElements();
 			for (int i = 0; i < elements.length - 1; i++) {
@@ -280,7 +303,35 @@ public class WatchedVariableImpl extends PBaseObjectImpl implements WatchedVaria
 
 	@Override
 	public String getVarName() {
+		if (varName != null) {
+			return varName;
+		}
 		return link == null ? null : link.getInstance();
+	}
+
+	@Override
+	public void setType(String newType) {
+		type = newType;
+	}
+
+	@Override
+	public void setVarName(String newVarName) {
+		varName = newVarName;
+	}
+
+	@Override
+	public void setFullyQualifiedName(String newFullyQualifiedName) {
+		fullyQualifiedName = newFullyQualifiedName;
+	}
+
+	@Override
+	public Trigger getTrigger() {
+		return trigger;
+	}
+
+	@Override
+	public void setTrigger(Trigger newTrigger) {
+		trigger = newTrigger;
 	}
 
 	@Override
