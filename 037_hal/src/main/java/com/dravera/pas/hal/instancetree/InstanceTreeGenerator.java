@@ -1,5 +1,10 @@
 package com.dravera.pas.hal.instancetree;
 
+import com.dravera.pas.hal.iec1131parsers.node.AGlobalVariables;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.hal.internal.instancetree.InstanceTreeNodeInformation;
+
 /**
  * Look-ups in an expanded instance tree.
  */
@@ -33,5 +38,37 @@ public class InstanceTreeGenerator {
 			node = next;
 		}
 		return node;
+	}
+
+	/**
+	 * @return a root named like the given one whose children are the global variable nodes of the
+	 *         tree (the variables of VAR_GLOBAL sections); null for a null root
+	 */
+	public static IInstanceTreeNode getGlobalVariables(IInstanceTreeNode root) {
+		if (root == null) {
+			return null;
+		}
+		IInstanceTreeNode globals = new InstanceTreeNodeInformation(root);
+		collectGlobals(root, globals);
+		return globals;
+	}
+
+	/**
+	 * Variables are not searched below: their children are their members.
+	 */
+	private static void collectGlobals(IInstanceTreeNode node, IInstanceTreeNode globals) {
+		if (node.getChildren() == null) {
+			return;
+		}
+		for (IInstanceTreeNode child : node.getChildren()) {
+			Node astNode = child.getASTNode();
+			if (astNode instanceof PVariable) {
+				if (astNode.parent() instanceof AGlobalVariables) {
+					globals.addChild(child);
+				}
+			} else {
+				collectGlobals(child, globals);
+			}
+		}
 	}
 }

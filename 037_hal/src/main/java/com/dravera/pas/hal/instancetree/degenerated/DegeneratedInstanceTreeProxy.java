@@ -86,6 +86,9 @@ public class DegeneratedInstanceTreeProxy {
 				ITNode newRoot = null;
 				// The first found node decides the outcome. The loop only moves on when no
 				// type-rooted tree can be made from it.
+				// The finder's list stays null when the complete tree does not hold the node; a
+				// fresh tree is built for it then.
+				if (finder.getFoundNodeList() != null)
 				for (IITNode foundNode : finder.getFoundNodeList()) {
 					if (foundNode.getASTNode() instanceof IType) {
 						addKeyToMap(startNode, expandArray, inclExternVar, mapKey, foundNode);

@@ -4,7 +4,7 @@ import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.LDOffscreenEditPartG
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.sun.xml.internal.messaging.saaj.util.ByteOutputStream;
+import java.io.ByteArrayOutputStream;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter {
 	private int _numberOfPous = 0;
 
 	public static String LD_IMAGES = "LD_IMAGES"; //$NON-NLS-1$
-	private HashMap<String, List<ByteOutputStream>> imageMap;
+	private HashMap<String, List<ByteArrayOutputStream>> imageMap;
 
 	public static int getPageIndex() {
 		return 0;
@@ -78,7 +78,7 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter {
 			POU pou = _pous.get(_pouIndex);
 
 			if (imageMap != null) {
-				List<ByteOutputStream> arrayListOfImages = imageMap.get(pou.getName());
+				List<ByteArrayOutputStream> arrayListOfImages = imageMap.get(pou.getName());
 
 				// A POU without images still yields exactly one row.
 				if (arrayListOfImages == null) {

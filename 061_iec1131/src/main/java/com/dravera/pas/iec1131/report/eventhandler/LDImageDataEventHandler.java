@@ -5,7 +5,7 @@ import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.report.common.LDDataSetEventHandler;
 import com.dravera.pas.iec1131.report.common.ReportUtils;
-import com.sun.xml.internal.messaging.saaj.util.ByteOutputStream;
+import java.io.ByteArrayOutputStream;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 	/**
 	 * Blank PNG used in LD reports where no diagram image is shown
 	 */
-	private static ByteOutputStream imageData = new ByteOutputStream();
+	private static ByteArrayOutputStream imageData = new ByteArrayOutputStream();
 	
 	
 	// @see org.eclipse.birt.report.engine.api.script.eventhandler.IImageEventHandler#onCreate(org.eclipse.birt.report.engine.api.script.instance.IImageInstance,
@@ -129,16 +129,16 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 		}
 
 		// Map filled by LDDataSetEventHandler.beforeOpen, keyed by POU name.
-		HashMap<String, List<ByteOutputStream>> imageMap = (HashMap<String, List<ByteOutputStream>>) reportContext.getParameterValue(LDDataSetEventHandler.LD_IMAGES); 
+		HashMap<String, List<ByteArrayOutputStream>> imageMap = (HashMap<String, List<ByteArrayOutputStream>>) reportContext.getParameterValue(LDDataSetEventHandler.LD_IMAGES); 
 		
 		displayImageIndex = (Integer) reportContext.getParameterValue(IMAGES_NUMBER_KEY);
-		List<ByteOutputStream> listOfDiagrams = null;
+		List<ByteArrayOutputStream> listOfDiagrams = null;
 		if (imageMap != null) {
 			listOfDiagrams = imageMap.get(pou.getName());
 		}
 		// A ladder POU with no entry in the map shows the blank PNG.
 		if (listOfDiagrams == null) {
-			image.setData(imageData.getBytes());
+			image.setData(imageData.toByteArray());
 			displayImageIndex = 0;
 			reportContext.setParameterValue(IMAGES_NUMBER_KEY, 0);
 			return;
@@ -153,7 +153,7 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 			// shows the blank PNG and removes the entry, so later renders of this POU take the
 			// branch above.
 			if (displayImageIndex >= listOfDiagrams.size()) { //all diagrams shown: add blank png and drop this POU's diagrams
-				image.setData(imageData.getBytes());
+				image.setData(imageData.toByteArray());
 				reportContext.setParameterValue(IMAGES_NUMBER_KEY, 0);
 				imageMap.get(pou.getName()).clear(); // clear current LDs diagram stream
 				imageMap.remove(pou.getName()); //remove pou from hash map
@@ -166,7 +166,7 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 			}
 			image.setHelpText(pou+":"+displayImageIndex); //$NON-NLS-1$
 
-			ByteOutputStream bout = listOfDiagrams.get(displayImageIndex);
+			ByteArrayOutputStream bout = listOfDiagrams.get(displayImageIndex);
 			image.setData(bout.toByteArray());
 			// Stored back so that the next render of this item shows the following diagram.
 			++displayImageIndex;

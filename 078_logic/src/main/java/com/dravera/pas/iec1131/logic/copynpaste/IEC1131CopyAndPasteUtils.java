@@ -11,9 +11,10 @@ import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.dialogs.NameConflictDialog;
 import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
+import com.dravera.pas.platform.gui.validation.ClipboardObjectsValidator;
 import com.dravera.pas.platform.gui.util.BusyIndicator;
 import com.dravera.pas.platform.gui.util.PasteProviderUtil;
-import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.copypaste.DeepCopyUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -386,8 +387,8 @@ public class IEC1131CopyAndPasteUtils {
 				validFolder = validation.isFolderValid(((PObject)pastedObject).getName(), (PObject)parentToPasteInto);
 			}
 			if (!validFolder
-					|| !NamingObjectsValidator.isNameUniqueInProject(project, pastedObject, project.getChildren())
-					|| !NamingObjectsValidator.isNameUniqueInClipBoard(clipBoardContents, pastedObject)) {
+					|| !NamingObjectsValidator.isNameUniqueInProject(project, pastedObject)
+					|| !ClipboardObjectsValidator.isNameUniqueInClipBoard(clipBoardContents, pastedObject)) {
 
 				NameConflictDialog dialog = new NameConflictDialog(Display.getCurrent().getActiveShell(), project, (PObject)pastedObject, clipBoardContents, ((PObject) pastedObject).getName());
 				dialog.create();

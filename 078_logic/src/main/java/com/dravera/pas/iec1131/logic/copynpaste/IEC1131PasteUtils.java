@@ -58,7 +58,7 @@ public class IEC1131PasteUtils {
 	@SuppressWarnings("unchecked")
 	private static void populateCopiedObjects() {
 				
-		Collection<Object> clipBoardCollection = PlatformLogicPlugin
+		Collection<Object> clipBoardCollection = (Collection<Object>) PlatformLogicPlugin
 				.getProjectManager().getClipboard();
 		Collection<PBaseObject> pbaseobjs = new ArrayList<>();
 		if (clipBoardCollection != null) {

@@ -511,7 +511,7 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 				// The adapter list is expected to hold the var editor at index 0 and the code
 				// editor at index 1. Null is returned when no editor is open or its input is not a
 				// split input.
-				ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>)ref.getEditor(false).getAdapter(EditorController.class);
+				ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) (Object) ref.getEditor(false).getAdapter(EditorController.class);
 				String varSection = editors.get(0).getAbstractSourceViewer().getTextWidget().getText();
 				String codeSection = editors.get(1).getAbstractSourceViewer().getTextWidget().getText();
 				varCode.put(varSection,codeSection);
@@ -812,7 +812,7 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 			if(part.getEditorInput() instanceof SplitEditorInput){
 				HashMap<String,String> varCode = new HashMap<String,String>();
 				@SuppressWarnings("unchecked")
-				ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>)ref.getEditor(false).getAdapter(EditorController.class);
+				ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) (Object) ref.getEditor(false).getAdapter(EditorController.class);
 				String varSection = editors.get(0).getAbstractSourceViewer().getTextWidget().getText();
 				String codeSection = editors.get(1).getAbstractSourceViewer().getTextWidget().getText();
 				varCode.put(varSection,codeSection);

@@ -156,7 +156,7 @@ import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
-import com.dravera.pas.hal.internal.visitors.PrintableTypeNameGetter;
+import com.dravera.pas.hal.astvisitors.PrintableTypeNameGetter;
 import com.dravera.pas.hal.types.TypeRoleChecker;
 import com.dravera.pas.iec1131.logic.compiler.visitors.FunctionBlockParamHoverVisitor;
 import com.dravera.pas.iec1131.logic.compiler.visitors.HoverStructInfoBuilder;

@@ -23,8 +23,6 @@ import com.dravera.pas.platform.gui.texteditor.ASourceEditor;
 import com.dravera.pas.platform.gui.texteditor.utils.ICommonKeywords;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.sun.org.apache.xml.internal.serialize.OutputFormat;
-import com.sun.org.apache.xml.internal.serialize.XMLSerializer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -207,7 +205,7 @@ public class SourceFileUtils {
 	 */
 	private static String getContentAsIsInFile(IFile file) {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProjectForIFile(file);
-		return pasProject.getIFileContents(file);
+		return pasProject.getIFileContents(null, file);
 	}
 	
 	public static String getEditorContentAsIsInFile(POU pou, EditorSections fileType) {
@@ -401,7 +399,7 @@ public class SourceFileUtils {
 	 */
 	public static void writeToFile(IFile file, String inputString){
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProjectForIFile(file);
-		pasProject.writeIFileContents(file, inputString);
+		pasProject.writeIFileContents(inputString, file, "UTF-8");
 	}
 	
 	/**
@@ -417,13 +415,12 @@ public class SourceFileUtils {
 		try {
 			File backupFile = new File(location);
 
-			OutputFormat format = new OutputFormat(dom);
-			format.setIndenting(true);
+			javax.xml.transform.Transformer serializer = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+			serializer.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
 			FileOutputStream outputStream = new FileOutputStream(backupFile);
-			XMLSerializer serializer = new XMLSerializer(outputStream, format);
-			serializer.serialize(dom);
+			serializer.transform(new javax.xml.transform.dom.DOMSource(dom), new javax.xml.transform.stream.StreamResult(outputStream));
 			outputStream.close();
-		} catch (IOException ie) {
+		} catch (IOException | javax.xml.transform.TransformerException ie) {
 			ExceptionLogger.logException(ie);
 			getLogger().error("Exception in writing to this file "+location);
 			ie.printStackTrace();
@@ -510,7 +507,7 @@ public class SourceFileUtils {
 			return docuemntSection;
 		}
 		if (ref.getEditor(false) != null) {
-			ArrayList<IEditorPart> editors = (ArrayList<IEditorPart>) ref.getEditor(false).getAdapter(
+			ArrayList<IEditorPart> editors = (ArrayList<IEditorPart>) (Object) ref.getEditor(false).getAdapter(
 					EditorController.class);
 			// The first source editor whose id matches the section name, ignoring case, returns
 			// its live document, including unsaved edits. A non-source editor sets a file-based
@@ -548,7 +545,7 @@ public class SourceFileUtils {
 		}
 		// Assumes the editor is instantiated and the adapter list holds only ASourceEditor
 		// instances; otherwise this throws. Null is returned when no TYPE_SECTION editor is found.
-		ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) ref.getEditor(false).getAdapter(EditorController.class);
+		ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) (Object) ref.getEditor(false).getAdapter(EditorController.class);
 		for (ASourceEditor ed : editors) {
 			if (ed.getPouHalId().equalsIgnoreCase(EditorSections.TYPE_SECTION.name())) {
 				docuemntSection = ed.getDocument();
@@ -584,7 +581,7 @@ public class SourceFileUtils {
 		String codeSection = null;
 		HashMap<String, String> varCode = new HashMap<String, String>();
 		if (ref != null) {
-			ArrayList<IEditorPart> editors = (ArrayList<IEditorPart>) ref.getEditor(false).getAdapter(
+			ArrayList<IEditorPart> editors = (ArrayList<IEditorPart>) (Object) ref.getEditor(false).getAdapter(
 					EditorController.class);
 			// A source editor whose id is not CODE_SECTION fills the var slot, and a later one
 			// overwrites it. A non-text editor on a Ladder POU makes the code section come from
@@ -678,7 +675,7 @@ public class SourceFileUtils {
 		IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(pou);
 		TransactionalEditingDomain editingDomain = project.getTransactionalEditingDomain();
 		IFile file = SourceFileUtils.getEditorFile(pou, EditorSections.CODE_SECTION);
-		ModelLoader modelLoader = new ModelLoader(editingDomain, file);
+		ModelLoader modelLoader = new ModelLoader(editingDomain, file, EditorSections.CODE_SECTION.name(), pou.getId());
 		modelLoader.removeResource(); // removing cached resource
 	}
 
@@ -686,7 +683,7 @@ public class SourceFileUtils {
 		IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(pou);
 		TransactionalEditingDomain editingDomain = project.getTransactionalEditingDomain();
 		IFile file = SourceFileUtils.getEditorFile(pou, EditorSections.CODE_SECTION);
-		ModelLoader modelLoader = new ModelLoader(editingDomain, file);
+		ModelLoader modelLoader = new ModelLoader(editingDomain, file, EditorSections.CODE_SECTION.name(), pou.getId());
 		modelLoader.loadModel();
 		return modelLoader.getModel();
 	}
@@ -705,7 +702,7 @@ public class SourceFileUtils {
 	public static void writeEncryptionToXMIFile(POU pou, IFile file) {
 		IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(pou);
 		TransactionalEditingDomain editingDomain = project.getTransactionalEditingDomain();
-		ModelLoader modelLoader = new ModelLoader(editingDomain, file);
+		ModelLoader modelLoader = new ModelLoader(editingDomain, file, EditorSections.CODE_SECTION.name(), pou.getId());
 		Map<Object, Object> EncryptionOptions = null ;
 		try {
 			EncryptionOptions = new HashMap<Object, Object>();
@@ -731,7 +728,7 @@ public class SourceFileUtils {
 			inputStream = new  AESCipherImpl(PlatformXMIResourceWithOptions.getEncryptionKey()).decrypt(file.getContents());
 			CRCInputStream md5InputStream = new CRCInputStream(inputStream);
 			section = FileDirectoryManager.readInputStreamAndConvertToString(md5InputStream, file);
-			pasProject.verifyCRC(file.getName(), md5InputStream.getCRCHex());
+			pasProject.verifyCRCUsingMetaData(file, md5InputStream.getCRCHex());
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException(e);

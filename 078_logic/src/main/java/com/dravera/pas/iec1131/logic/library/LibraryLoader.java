@@ -413,7 +413,7 @@ public class LibraryLoader
 					parents = new HashSet<String>();
 					parentMap.put(node.getDataType().toLowerCase(), parents);
 				}
-				final List<IITNode> parentNodes=node.getParents();
+				final List<IITNode> parentNodes=new ArrayList<IITNode>(node.getParents());
 				for(final IITNode parentNode:parentNodes){
 					parents.add(parentNode.getDataType().toLowerCase());
 				}

@@ -24,11 +24,13 @@ import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.navigate.HALNavigation;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.logic.utils.IEC1131TEDUtils;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -57,6 +59,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 	public static final String LOCATOR_1131_PREFIX = "1131:-";
 	public static final char DOT = '.';
 	public static final int LOCATOR_LENGHT = LOCATOR_1131_PREFIX.length();
+	private static final String UNRESOLVABLE = "UNRESOLVABLE"; //$NON-NLS-1$
 	private static Logger logger = null;
 	
 	
@@ -80,17 +83,54 @@ public class IEC1131DomainResolver implements ILinkResolver{
 	 * Returns one entry per link, in input order. Links that fail to resolve add null entries, so
 	 * the result size matches the input size.
 	 */
-	public List<IInterface> resolve(IPasProject project,
+	public List<IInterface> resolveInterfaces(IPasProject project,
 			List<Link> links) {
 		List<IInterface> resObjs = new ArrayList<IInterface>();
 		
 		for (Link linkToRes : links) {
-			resObjs.add(resolve(project,linkToRes));	
+			resObjs.add(resolveInterface(project,linkToRes));	
 		}
 		return resObjs;
 	}
 	
-	public IInterface resolve(IPasProject project, Link link) {
+	public List<LinkResult> resolve(IPasProject project, List<Link> links) {
+		List<LinkResult> results = new ArrayList<LinkResult>();
+		for (Link link : links) {
+			results.add(resolve(project, link));
+		}
+		return results;
+	}
+
+	/**
+	 * A link of one element gives the POU of that name; a longer one that resolves to a node of
+	 * the instance tree gives its interface in the interaspect model. Otherwise the result
+	 * carries an error.
+	 */
+	public LinkResult resolve(IPasProject project, Link link) {
+		Link address = link == null ? null : initialProcessOfLogicalAddress(link, null);
+		Link[] elements = address == null ? null : address.getElements();
+		if (elements != null && elements.length == 1) {
+			POU pou = ProjectNavigation.getPOU(project.getModel(), elements[0].getInstance());
+			return pou != null ? new LinkResult(link, pou) : new LinkResult(link, null, UNRESOLVABLE);
+		}
+		if (resolveInterface(project, link) == null) {
+			return new LinkResult(link, null, UNRESOLVABLE);
+		}
+		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, link));
+	}
+
+	/**
+	 * No display format is offered for IEC 1131 links.
+	 */
+	public String getDisplayableFormat(IPasProject project, DisplayFormat format, Link link) {
+		return null;
+	}
+
+	public Link getLinkFromDisplayableFormat(IPasProject project, DisplayFormat format, String namespace) {
+		return null;
+	}
+
+	public IInterface resolveInterface(IPasProject project, Link link) {
 		if (link == null) {
 			return null;
 		}
@@ -158,7 +198,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 		// Path separators become dots and "root." is prefixed to match the instance tree path. For
 		// example "prog/var" is searched as "root.prog.var".
 		String searchStr = link.toString().replace('/', DOT);
-		ITVisitorNodeFinder nodeFinder= new ITVisitorNodeFinderIgnorePOU(null,"root."+searchStr, false);
+		ITVisitorNodeFinder nodeFinder= new ITVisitorNodeFinderIgnorePOU("root."+searchStr, false);
 		instanceTree.apply(nodeFinder);
 		IITNode node = nodeFinder.getFoundNode();
 		
@@ -178,7 +218,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 					pouElem.apply(itBuilder);
 					IITNode pouInstanceTree = itBuilder.getIT();
 					// No "root." prefix here, because this tree is rooted at the POU.
-					ITVisitorNodeFinder pouNodeFinder = new ITVisitorNodeFinder(null, searchStr, false);
+					ITVisitorNodeFinder pouNodeFinder = new ITVisitorNodeFinder(searchStr, false);
 					pouInstanceTree.apply(pouNodeFinder);
 					node = pouNodeFinder.getFoundNode();
 				}
@@ -398,7 +438,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 				Link link = new Link(address.toString()+'/'+i); //array elements are addressed with '/'
 				links.add(link);
 			}
-			return resolve(PlatformLogicPlugin.getProjectManager().getActivePasProject(),links);
+			return resolveInterfaces(PlatformLogicPlugin.getProjectManager().getActivePasProject(),links);
 			
 		} else if ((node.getASTNode() instanceof AUserDefinedVariable)) {
 			if (((AUserDefinedVariable)node.getASTNode()).getType() instanceof AStructureType) {
@@ -417,7 +457,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 						Link link = new LinkBuilder(address).addInstance((child.getNodeName().toLowerCase())).toLink();
 						links.add(link);
 					}
-					children.addAll(resolve(PlatformLogicPlugin.getProjectManager().getActivePasProject(), links));										
+					children.addAll(resolveInterfaces(PlatformLogicPlugin.getProjectManager().getActivePasProject(), links));										
 				} else {
 					return children; //no information gathered is no children
 				}
@@ -446,7 +486,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 					Link link = new Link(address.toString()+'/'+i); //array elements are addressed with '/'
 					links.add(link);
 				}
-				return resolve(PlatformLogicPlugin.getProjectManager().getActivePasProject(),links);
+				return resolveInterfaces(PlatformLogicPlugin.getProjectManager().getActivePasProject(),links);
 						
 			}
 			
@@ -471,7 +511,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 			// The tail is removed from the full link, not logAddr, so the domain head needed by
 			// resolve is kept.
 			Link newLink = new Link(link.removeTail().toString());
-			return resolve(PlatformLogicPlugin.getProjectManager().getActivePasProject(), newLink);//parent of an array element is the array itself
+			return resolveInterface(PlatformLogicPlugin.getProjectManager().getActivePasProject(), newLink);//parent of an array element is the array itself
 		}
 		
 		//now we have to find the node in HAL to infer who's the parent
@@ -488,7 +528,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 		if (node.getASTNode() instanceof ASimpleStructElementDeclaration
 				|| (node.getASTNode() instanceof AArrayType && node.getASTNode().parent() instanceof AArrayStructElementDeclaration)) {
 			Link newLink = new Link(link.removeTail().toString());
-			return resolve(PlatformLogicPlugin.getProjectManager().getActivePasProject(), newLink);
+			return resolveInterface(PlatformLogicPlugin.getProjectManager().getActivePasProject(), newLink);
 		}
 		
 		return null;

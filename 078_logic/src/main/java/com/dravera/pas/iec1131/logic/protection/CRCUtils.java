@@ -5,6 +5,7 @@ import com.dravera.pas.hal.AstControllerFactory;
 import com.dravera.pas.hal.astvisitors.CalledPousGetter;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.builder.runtimemodel.logic.HalPouSourceUtils;
+import com.dravera.pas.hal.builder.runtimemodel.logic.HalPouSourceUtils.PouSection;
 import com.dravera.pas.hal.builder.runtimemodel.logic.POUCRCUtils;
 import com.dravera.pas.hal.builder.runtimemodel.logic.astvisitors.HierCRCDependentTypesCollector;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.HalPouSource;
@@ -35,6 +36,7 @@ import com.dravera.pas.platform.model.Project;
 import java.security.DigestException;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -122,7 +124,7 @@ public class CRCUtils{
                 normalSource = HalPouSourceUtils.normaliseSource(sb.toString());
             }
             else{
-                normalSource = HalPouSourceUtils.loadNormalisedSource(program,project);
+                normalSource = HalPouSourceUtils.loadNormalisedSource(program,Arrays.asList(PouSection.VAR_SECTION, PouSection.CODE_SECTION),project);
             }
         }
         return normalSource;
@@ -149,7 +151,7 @@ public class CRCUtils{
         StringBuffer vars = new StringBuffer();
         // Throws IllegalStateException when the var section cannot be loaded. calculateCRC lets it
         // through; validateCRC catches it and reports false.
-        if(HalPouSourceUtils.handleVarSource(program, pasProject, vars)){
+        if(HalPouSourceUtils.handleVarSource(program, PouSection.VAR_SECTION, vars)){
             String varSource = vars.toString();
             HalPouSourceUtils.normaliseSource(varSource);
             return varSource;

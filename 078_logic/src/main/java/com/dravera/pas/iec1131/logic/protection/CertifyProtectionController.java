@@ -20,6 +20,7 @@ import com.dravera.pas.platform.model.Project;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import com.dravera.pas.iec1131.model.POU;
 
 /**
  * Read protection controller that also attaches a certify property to each POU whose status
@@ -61,7 +62,7 @@ public class CertifyProtectionController extends ReadProtectionController {
 			setCRC(program, applicationCreationDate);
 		}		
 		super.removeFromVariableWatch(true);
-		EditorController.updateSafetyType(new HashSet<Program>(_allDependent1131POUs));
+		EditorController.updateSafetyType(new HashSet<POU>(_allDependent1131POUs));
 		// Runs after the loop because it reads the protection status just written on each POU.
 		hideAndMoveCalledCertifiedPOUs();		
 		save();

@@ -377,7 +377,7 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 			if (!varsToRemove.isEmpty()) {
 				childNode.getChildren().removeAll(varsToRemove);
 				// add last element to list
-				PlatformInstanceTreeNode lastElement = new PlatformInstanceTreeNode();
+				PlatformInstanceTreeNode lastElement = new PlatformInstanceTreeNode(null);
 				lastElement.setLabel(FilterVariablesVisitor._LAST_ARRAY_ELEMENT);
 				lastElement.setImage(Activator.getDefault()
 						.getImageRegistry().get("images.pbaseobject.gif"));

@@ -352,7 +352,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	 * them. Returns null when no instance tree was attached anywhere.
 	 */
 	public IPlatformInstanceTreeNode getDeploymentInstanceTree(Program program) {	
-	    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode();
+	    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode(null);
 	    
 	    String rootName = getRootName();
 		root.setName(rootName);
@@ -423,7 +423,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	 * considered, and expandArray is passed on to their tree.
 	 */
 	public IPlatformInstanceTreeNode getDeploymentInstanceTree(Program program, boolean expandArray) {	
-	    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode();
+	    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode(null);
 	    
 	    String rootName = getRootName();
 		root.setName(rootName);

@@ -5,7 +5,7 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.PO
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
-import com.dravera.pas.hal.internal.ErrorCollector;
+import com.dravera.pas.hal.ErrorCollector;
 import com.dravera.pas.hal.pouusetree.IPOUUsageNode;
 import com.dravera.pas.hal.pouusetree.visitors.POUUsageTreeVisitor;
 import com.dravera.pas.hal.pouusetree.visitors.POUUseTreeBuilder;

@@ -183,7 +183,7 @@ public class LogicPreValidationDelete
     // Clears helper state from an earlier delete before the steps below refill it.
     DeleteValidationHelper.getInstance().cleanAllObjects();
     DeleteValidationHelper.getInstance()
-      .setObjectsToDelete(new ArrayList<PBaseObject>());
+      .setObjectsToDelete(new ArrayList<IMExecution>());
     IAMServicesController iamController = IAMServicesControllerImpl
       .getInstanceForActiveProject();
 

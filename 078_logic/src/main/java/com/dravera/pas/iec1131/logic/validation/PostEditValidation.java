@@ -569,7 +569,7 @@ public class PostEditValidation implements IPostEditProvider
 				HashMap<String, String> varCode = new HashMap<String, String>();
 
 				@SuppressWarnings("unchecked")
-				ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) ref.getEditor(false)
+				ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) (Object) ref.getEditor(false)
 						.getAdapter(EditorController.class);
 				// Editor 0 of the split editor holds the var section and editor 1 holds the code
 				// section.

@@ -236,6 +236,64 @@ public class PASMessages extends NLS {
   public static String ProblemView_LABEL_Warnings;
   public static String helpToolTip;
 
+  // network online (101_online)
+  public static String CompareResult_BinDiff_BackupDiff;
+  public static String CompareResult_BinDiff_BackupMatch;
+  public static String CompareResult_BinDiff_NoBackup;
+  public static String CompareResult_BinMatch_BackupDiff;
+  public static String CompareResult_BinMatch_BackupMatch;
+  public static String CompareResult_BinMatch_NoBackup;
+  public static String CompareResult_Diff;
+  public static String CompareResult_Match;
+  public static String CompareResult_Unknown;
+  public static String DownloadBackupDialog_Title;
+  public static String DownloadBackupDialog_Title_Message;
+  public static String DownloadBackup_DeviceDialog_TitleAreaAppendText;
+  public static String DownloadCompleteDialog_MESSAGE_DownloadComplete;
+  public static String DownloadDialogColumnDevice_TITLE;
+  public static String DownloadDialogColumnImpact_TITLE;
+  public static String DownloadDialog_BUTTON_DownloadBackup;
+  public static String DownloadDialog_ButtonCancel_TITLE;
+  public static String DownloadDialog_ButtonClose_TITLE;
+  public static String DownloadDialog_ButtonStart_TITLE;
+  public static String DownloadDialog_COLUMN_DeviceState;
+  public static String DownloadDialog_MESSAGE_BootProcess;
+  public static String DownloadDialog_MESSAGE_CancellingDownload;
+  public static String DownloadDialog_MESSAGE_CheckingImpact;
+  public static String DownloadDialog_MESSAGE_CheckingStatusAfterDownload;
+  public static String DownloadDialog_MESSAGE_ClickStartDownloadToStartDownloading;
+  public static String DownloadDialog_MESSAGE_ClickStartDownloadToStartDownloading_SrcEnabled;
+  public static String DownloadDialog_MESSAGE_ConfigProgInterface;
+  public static String DownloadDialog_MESSAGE_Connecting;
+  public static String DownloadDialog_MESSAGE_DeliberateUserAction;
+  public static String DownloadDialog_MESSAGE_Error;
+  public static String DownloadDialog_MESSAGE_MajorFSError;
+  public static String DownloadDialog_MESSAGE_NotConnected;
+  public static String DownloadDialog_MESSAGE_RUNCondition;
+  public static String DownloadDialog_MESSAGE_Timeout;
+  public static String DownloadDialog_MESSAGE_WaitingForRUNCondition;
+  public static String DownloadDialog_MESSAGE_Warning;
+  public static String DownloadDialog_TITLE;
+  public static String DownloadFailedDialog_MESSAGE_DownloadFailed;
+  public static String DownloadImpactManualRestart;
+  public static String DownloadImpactNoImpact;
+  public static String DownloadImpactRestart;
+  public static String DownloadImpactUnknown;
+  public static String DownloadProgressDialog_MESSAGE_DownloadingFiles;
+  public static String DownloadStatusDownloadCancelled;
+  public static String IMPACT_REPORT_TITLE;
+  public static String Impact_Report_TableColumnDevice;
+  public static String Impact_Report_TableColumnSyncStatus;
+  public static String OnlineActivity_Cannot_Download_Message;
+  public static String OnlineActivity_Cannot_OnlineCompare_Message;
+  public static String OnlineActivity_Cannot_Scan_Message;
+  public static String OnlineActivity_TITLE;
+  public static String RuntimeFilesSaveChangesDialog_LABEL_UnsavedChanges;
+  public static String RuntimeFilesSaveChangesDialog_TITLE;
+  public static String SaveAll_TOOLBAR_TOOLTIP;
+  public static String SynchCheckTimeoutDetailsGeneral_MESSAGE;
+  public static String TableDialog_TitleAreaMessage;
+
   static {
     // initialize resource bundle
     NLS.initializeMessages(BUNDLE_NAME, PASMessages.class);

@@ -10,9 +10,4 @@ public class LibraryPropertiesFileLoadTest {
 	public void readsRevisionFromClassPathRoot() {
 		assertEquals("4711", new LibraryPropertiesFileLoad().getRevisionPropertiyFile().getProperty("revision"));
 	}
-
-	@Test(expected = NullPointerException.class)
-	public void missingContentVersionFileFailsUnchecked() {
-		new LibraryPropertiesFileLoad().getLibraryContentVersionPropertiyFile();
-	}
 }

@@ -56,7 +56,7 @@ public class ITNodeTypeGetter extends DepthFirstAdapter {
 	 * The type an instance tree node's AST node is declared with: a variable's type, a structure
 	 * element's type, an array element's element type, or the node itself when it is a type or POU.
 	 */
-	private static IType getDeclaredType(Node node) {
+	public static IType getDeclaredType(Node node) {
 		if (node instanceof PVariable) {
 			return ((PVariable) node).getType();
 		}

@@ -54,7 +54,7 @@ public class ITVisitorNodeFinder extends ITVisitor {
 		_includeArrayIndexInPath = arrayIndicesIncluded;
 	}
 
-	private boolean isCurrentNodeEqualCurrentToken(IITNode currentNode) {
+	protected boolean isCurrentNodeEqualCurrentToken(IITNode currentNode) {
 		if(_includeArrayIndexInPath){
 			String currentPart = ITUtils.getPathInStringFormat(currentNode);
 			// The token index is the number of nodes already on the path, since the node is

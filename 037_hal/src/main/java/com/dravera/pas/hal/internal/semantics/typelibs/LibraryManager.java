@@ -18,12 +18,15 @@ import com.dravera.pas.hal.internal.visitors.GlobalVariableDeclCollector;
 import com.dravera.pas.hal.internal.visitors.UserDefinedTypeCollector;
 import com.dravera.pas.hal.types.other.UndefinedAccumulatorType;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.library.proxy.ILibElement;
 import com.dravera.pas.platform.library.proxy.LibString;
+import com.dravera.pas.platform.library.proxy.LibraryPropertiesFileLoad;
 import com.dravera.ssp.compiler.constants.EDocumentType;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -675,5 +678,84 @@ public class LibraryManager {
 			return null;
 		}
 		return getChildText(pou, type == EDocumentType.ST_DOCUMENT ? "ST_SOURCE" : "IL_SOURCE");
+	}
+
+	/* ************************ lookups of the library loader and editors ************************ */
+
+	/**
+	 * Marks the extensible inputs of a library POU parsed on its own (e.g. for its interface):
+	 * each input named in the map takes the map value as its start index.
+	 */
+	public void postProcessForExtensibleParams(Start start, HashMap<String, String> extensibleVars) {
+		if (start != null && extensibleVars != null && !extensibleVars.isEmpty()) {
+			start.apply(new LibraryManager$1(this, extensibleVars));
+		}
+	}
+
+	private ArrayList<String> getExternalFBs(String containerPath) {
+		ArrayList<String> names = new ArrayList<>();
+		for (ILibElement pou : allExternal(containerPath, POU)) {
+			if (FUNCTION_BLOCK.equalsIgnoreCase(getChildText(pou, POUTYPE))) {
+				names.add(pou.getId());
+			}
+		}
+		return names;
+	}
+
+	/**
+	 * Function blocks of the external (standard) library, the hidden ones left out.
+	 */
+	public ArrayList<String> getAllLibSTDFBs() {
+		return getExternalFBs(SW_BLOCKS);
+	}
+
+	/**
+	 * Every library function block: the external library's, hidden ones included, and those of
+	 * the project's libraries.
+	 */
+	public ArrayList<String> getAllLibFBs() {
+		Collection<String> names = new LinkedHashSet<>(getExternalFBs(SW_BLOCKS));
+		names.addAll(getExternalFBs(SW_INTERNAL_BLOCKS));
+		names.addAll(getProjectLibraryPouNames(FUNCTION_BLOCK));
+		return new ArrayList<>(names);
+	}
+
+	/**
+	 * Function blocks of the project's libraries that are neither standard library blocks nor
+	 * internal blocks.
+	 */
+	public ArrayList<String> getLibFBExceptSTDAndInternPilzBls() {
+		ArrayList<String> standard = getSTDR1LibraryElements();
+		ArrayList<String> names = new ArrayList<>();
+		for (String name : getProjectLibraryPouNames(FUNCTION_BLOCK)) {
+			if (!standard.contains(name.toUpperCase()) && !isUsedPilzBlocks(name)) {
+				names.add(name);
+			}
+		}
+		return names;
+	}
+
+	/**
+	 * The version of the library content the program ships ("version" of
+	 * librarycontentversion.properties).
+	 */
+	public String getLibraryVersion() {
+		return new LibraryPropertiesFileLoad().getLibraryContentVersionPropertiyFile().getProperty("version"); //$NON-NLS-1$
+	}
+
+	public Date getLastModificationDate(String pouName) {
+		return pouName != null ? getLibraryAdapter().getLastModificationDate(pouName) : null;
+	}
+
+	public String getProtectedBy(String pouName) {
+		return pouName != null ? getLibraryAdapter().getProtectedBy(pouName) : null;
+	}
+
+	public String getCRCForPou(String pouName) {
+		return getCRC(pouName);
+	}
+
+	public Safetytype getSafetyType(String pouName) {
+		return pouName != null ? getLibraryAdapter().getSafetyType(pouName) : null;
 	}
 }

@@ -150,14 +150,14 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
   public IPlatformInstanceTreeNode checkForDeployment(IPlatformInstanceTreeNode root) {
 
     // A missing or empty tree counts as not deployed.
-    if (root == null || root.getChildren().isEmpty()) {
+    if (root == null || root.getChildren() == null || root.getChildren().isEmpty()) {
       return null;
     }
 
     boolean isDeployed = false;
 
     // Only the first child of the root is examined; other children do not affect the result.
-    if (root.getChildren() != null && root.getChildren().get(0) != null) {
+    if (root.getChildren() != null && root.getChildren().get(0) != null && root.getChildren().get(0).getChildren() != null) {
 
       List<IPlatformInstanceTreeNode> children = root.getChildren().get(0).getChildren();
       for (IPlatformInstanceTreeNode child : children) {
@@ -389,7 +389,7 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
   public synchronized IPlatformInstanceTreeNode getInstanceTree() {
     // A new root is built on each call, but the resource trees are attached as they are, not
     // copied.
-    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode();
+    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode(null);
     String rootName = getRootName();
     root.setName(rootName);
     root.setLabel(rootName);
@@ -438,7 +438,7 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
     }
 
     // Null when no resource had an instance tree.
-    if (root.getChildren().isEmpty()) {
+    if (root.getChildren() == null || root.getChildren().isEmpty()) {
       return null;
     }
     return root;
@@ -463,7 +463,7 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
       }
       else if (root == null && node != null) {
 
-        root = new PlatformInstanceTreeNode();
+        root = new PlatformInstanceTreeNode(null);
         String rootName = getRootName();
         root.setName(rootName);
         root.setLabel(rootName);
@@ -521,7 +521,7 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
     IInstanceTreeService service = (IInstanceTreeService)PASServicePlugin.getPASService(IInstanceTreeService.class
         .getName());
     if (service != null) {
-      IPlatformInstanceTreeNode node = service.getMultiRootFromTree(clone);
+      IPlatformInstanceTreeNode node = service.getRoot(PlatformUIPlugin.getProjectManager().getActiveProject());
       if (node != null) {
         applicationNode.addChild(node);
       }
@@ -607,8 +607,12 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
     return false;
   }
 
-  public static InstanceTreeUtils getInstance() {
+  public static DebugInstanceTreeOrganiser getInstance() {
     // Returns the shared instance from getOrganiser.
+    return getOrganiser();
+  }
+
+  public static DebugInstanceTreeOrganiser getInstance_2() {
     return getOrganiser();
   }
 

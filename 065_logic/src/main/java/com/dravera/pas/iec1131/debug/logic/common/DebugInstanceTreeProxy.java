@@ -88,7 +88,7 @@ public class DebugInstanceTreeProxy implements IAMListener, IProjectNotifier,
 		boolean buildInstanceTree = false;
 		if (_tree == null) {
 			buildInstanceTree = true;
-		} else if ( _tree.getProperty("showNested")!=null && (Boolean)_tree.getProperty("showNested")!=showNestedPous){
+		} else if ( _tree.getProperty("showNested")!=null && Boolean.parseBoolean((String)_tree.getProperty("showNested"))!=showNestedPous){
 			buildInstanceTree = true;			
 		}
 		
@@ -96,7 +96,7 @@ public class DebugInstanceTreeProxy implements IAMListener, IProjectNotifier,
 			// The organiser may return null. The anchor then stays nameless and childless, but
 			// still goes to addMultiToInstanceTree.
 			_tree = DebugInstanceTreeOrganiser.getInstance().getInstanceTree();
-			PlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode();
+			PlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode(null);
 			if (_tree != null) {
 				String rootName = InstanceTreeUtils.getInstance().getRootName();
 				anchor.setName(rootName);
@@ -106,7 +106,7 @@ public class DebugInstanceTreeProxy implements IAMListener, IProjectNotifier,
 			_tree = DebugInstanceTreeOrganiser.getInstance()
 					.addMultiToInstanceTree(anchor, showNestedPous);	
 			// Stored so a later call with the other setting forces a rebuild.
-			_tree.setProperty("showNested", showNestedPous);
+			((PlatformInstanceTreeNode) _tree).setProperty("showNested", String.valueOf(showNestedPous));
 			
 		}
 		return _tree;

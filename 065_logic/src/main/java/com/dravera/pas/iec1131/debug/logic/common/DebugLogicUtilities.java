@@ -41,6 +41,7 @@ import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeOrganiser;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -207,7 +208,7 @@ public class DebugLogicUtilities {
 			// A non-null answer from the service wins; the tree is searched only when there is no
 			// service or it returns no type.
 			if (service != null) {
-				Safetytype type = service.getSafetytypeForInstancePath(variable.getInstancePath());
+				Safetytype type = service.getSafetytypeForInstancePath(getLink(variable));
 				if (type != null) {
 					return type.equals(Safetytype.SAFE);
 				}
@@ -257,7 +258,7 @@ public class DebugLogicUtilities {
 		IVariableWatchService service = (IVariableWatchService) PASServicePlugin
 				.getPASService(IVariableWatchService.class.getName());
 		if (service != null) {
-			ISSPDevice device = service.getDeviceForInstancePath(iPath);
+			ISSPDevice device = service.getDeviceForInstancePath(getLink(iPath));
 			if (device != null) {
 				return device.getDeviceType();
 			}
@@ -301,7 +302,7 @@ public class DebugLogicUtilities {
 		IVariableWatchService service = (IVariableWatchService) PASServicePlugin
 				.getPASService(IVariableWatchService.class.getName());
 		if (service != null) {
-			ISSPDevice device = service.getDeviceForInstancePath(iPath);
+			ISSPDevice device = service.getDeviceForInstancePath(getLink(iPath));
 			if (device != null) {
 				return device.getOrderNo();
 			}
@@ -342,7 +343,7 @@ public class DebugLogicUtilities {
 		IVariableWatchService service = (IVariableWatchService) PASServicePlugin
 				.getPASService(IVariableWatchService.class.getName());
 		if (service != null) {
-			ISSPDevice device = service.getDeviceForInstancePath(iPath);
+			ISSPDevice device = service.getDeviceForInstancePath(getLink(iPath));
 			if (device != null) {
 				return device.getReleaseCycleNumber();
 			}
@@ -1068,6 +1069,24 @@ public class DebugLogicUtilities {
 	}
 
 	/**
+	 * The link the variable watch service takes for an instance path: one element per entry.
+	 */
+	public static Link getLink(List<String> iPath) {
+		Link[] elements = new Link[iPath.size()];
+		for (int i = 0; i < elements.length; i++) {
+			elements[i] = new Link(iPath.get(i), null);
+		}
+		return new Link(elements);
+	}
+
+	/**
+	 * The link of a watched variable: its own one, else the one of its instance path.
+	 */
+	public static Link getLink(WatchedVariable variable) {
+		return variable.getLink() != null ? variable.getLink() : getLink(variable.getInstancePath());
+	}
+
+	/**
 	 * Method used to find the fully qualified variable name of a variable
 	 * 
 	 * @param iPath the path of the variable in an instance path format
@@ -1079,7 +1098,7 @@ public class DebugLogicUtilities {
 		IVariableWatchService service = (IVariableWatchService) PASServicePlugin
 				.getPASService(IVariableWatchService.class.getName());
 		if (service != null) {
-			String fqvn = service.getFullyQualifiedVariableName(iPath);
+			String fqvn = service.getFullyQualifiedVariableName(getLink(iPath));
 			if (fqvn != null) {
 				return fqvn;
 			}
@@ -1288,7 +1307,7 @@ public class DebugLogicUtilities {
 		IVariableWatchService service = (IVariableWatchService) PASServicePlugin
 				.getPASService(IVariableWatchService.class.getName());
 		if (service != null) {
-			ISSPDevice device = service.getDeviceForInstancePath(newIPath);
+			ISSPDevice device = service.getDeviceForInstancePath(getLink(newIPath));
 			if (device != null) {
 				return device.getName();
 			}

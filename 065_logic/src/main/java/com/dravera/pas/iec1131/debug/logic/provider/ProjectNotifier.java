@@ -4,10 +4,9 @@ import com.dravera.pas.iec1131.debug.logic.icm.DebugICMListener;
 import com.dravera.pas.iec1131.debug.logic.powerflow.PowerflowLogicController;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.WatchListFactory;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
-public class ProjectNotifier implements IProjectNotifier {
+public class ProjectNotifier extends com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier {
 
 
 	public ProjectNotifier() {
@@ -89,7 +88,7 @@ public class ProjectNotifier implements IProjectNotifier {
 					.getMappedObject(DebugICMListener.class);
 
 			if (aMapListener != null) {
-				IAMServicesControllerImpl.getInstance(pasProject).addIAMListener(
+				IAMServicesControllerImpl.getInstance(pasProject).removeIAMListener(
 						aMapListener);
 
 				pasProject.removeMappedObject(aMapListener.getClass());

@@ -63,7 +63,7 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
    public IPlatformInstanceTreeNode getRTPInstanceTree(ProgramImpl program, boolean removeChildren) {
       IPlatformInstanceTreeNode itNode = getDeploymentInstanceTree(program);
       String name = getRootName();
-      IPlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode();
+      IPlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode(null);
       anchor.setName(name);
       anchor.setLabel(name);
       anchor.addChild(itNode);
@@ -88,7 +88,7 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
 
    public IPlatformInstanceTreeNode getInstanceTree(TextNode var, String name) {
       String rootName = getRootName();
-      IPlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode();
+      IPlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode(null);
       anchor.setName(rootName);
       anchor.setLabel(rootName);
 

@@ -8,6 +8,7 @@ import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
 import com.dravera.pas.hal.debug.core.gns.GlobalNameService;
 import com.dravera.pas.iec1131.debug.logic.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.logic.synchronisation.DebugSyncWorker;
+import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
 import com.dravera.pas.iec1131.debug.logic.synchronisation.IDebugSynchroniseService;
 import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.iec1131.debug.model.WatchListRoot;
@@ -484,7 +485,7 @@ public class WatchListFactory implements IDebugSynchroniseService {
         if (service == null) {
           service = (IVariableWatchService) PASServicePlugin.getPASService(IVariableWatchService.class.getName());
         }
-        ISSPDevice device = service.getDeviceForInstancePath(watchedVar.getInstancePath());
+        ISSPDevice device = service.getDeviceForInstancePath(DebugLogicUtilities.getLink(watchedVar));
         if (device != null) {
           deviceName = device.getName();
         }

@@ -134,7 +134,7 @@ public class ICMInfoLocator {
 	public void determineConnectionParent(TextNode variable, Set<POU> connectedPOUs, IITNode root) {
 		// A null root leaves connectedPOUs unchanged.
 		if (root != null) {
-			ITVisitorNodeFinderBasedAstNode finder = new ITVisitorNodeFinderBasedAstNode(variable);
+			ITVisitorNodeFinderBasedAstNode finder = new ITVisitorNodeFinderBasedAstNode(variable, false);
 			root.apply(finder);
 			ITVisitorPathToCollector pathsToCollector = new ITVisitorPathToCollector(root);
 

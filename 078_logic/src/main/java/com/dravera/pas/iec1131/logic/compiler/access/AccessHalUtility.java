@@ -36,6 +36,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 
@@ -479,7 +480,7 @@ public class AccessHalUtility {
      * @return hashmap
      */
     public static HashMap<POU, Safetytype> convertStatusMapTo1131Format(
-            HashMap<PElem, POUSafeDetectionGetter.SAFESTATUS> pouStatusMap, AstController astController, Project project) {
+            Map<PElem, POUSafeDetectionGetter.SAFESTATUS> pouStatusMap, AstController astController, Project project) {
         HashMap<POU, Safetytype> POUtoSafetyStatusMap = new HashMap<POU, Safetytype>();
         for (PElem impactedPElem : pouStatusMap.keySet()) {
             // Elements without an id are skipped. If two elements resolve to the same POU, the one

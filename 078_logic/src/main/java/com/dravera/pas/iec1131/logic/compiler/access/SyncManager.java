@@ -119,7 +119,7 @@ public class SyncManager
 		}
 		else
 		{
-			ArrayList<IEditorPart> editors = (ArrayList<IEditorPart>) ref.getEditor(false).getAdapter(EditorController.class);
+			ArrayList<IEditorPart> editors = (ArrayList<IEditorPart>) (Object) ref.getEditor(false).getAdapter(EditorController.class);
 			updateWithAllOpenEditors(project, editors);
 		}
 		

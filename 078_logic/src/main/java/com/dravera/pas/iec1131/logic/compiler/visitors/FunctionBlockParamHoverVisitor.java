@@ -8,7 +8,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AOutputVariables;
 import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
-import com.dravera.pas.hal.internal.visitors.PrintableTypeNameGetter;
+import com.dravera.pas.hal.astvisitors.PrintableTypeNameGetter;
 import com.dravera.pas.platform.gui.texteditor.utils.ICommonKeywords;
 
 import java.util.LinkedList;

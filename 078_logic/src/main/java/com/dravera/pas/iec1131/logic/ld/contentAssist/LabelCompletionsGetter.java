@@ -28,7 +28,7 @@ public class LabelCompletionsGetter
 
       @SuppressWarnings("unchecked")
       HashMap<String, ArrayList<PJumpTarget>> labels =
-         ((AstController<PElem>) halNode.getAstControllerFor()).getILLabelCollectorProxy().getLabelsFor(halNode);
+         ((AstController) halNode.getAstControllerFor()).getILLabelCollectorProxy().getLabelsFor(halNode);
 
 
       return getLabelslesBasedOnContents(labels, text);

@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.logic.ld.crc;
 
+import com.dravera.pas.has.builder.runtimemodel.logic.crc.CrcCalculationIterator;
+
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LadderDiagram;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PLadderObject;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;

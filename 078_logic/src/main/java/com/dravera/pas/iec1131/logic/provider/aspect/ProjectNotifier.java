@@ -286,7 +286,7 @@ public class ProjectNotifier implements IProjectNotifier,
 				// A general error marker with line -1 is created before the exception is passed on
 				// to the caller.
 				PlatformMarkerUtil.createGeneralMarker(IMarker.SEVERITY_ERROR,
-				        message, -1);
+				        message, -1, null);
 
 				throw e;
 			}
@@ -297,7 +297,7 @@ public class ProjectNotifier implements IProjectNotifier,
 				String message = ResourceMessages.MSG_RECONCILE_EXCEPTION;
 				e.printStackTrace();
 				PlatformMarkerUtil.createGeneralMarker(IMarker.SEVERITY_ERROR,
-				        message, -1);
+				        message, -1, null);
 
 				// Checked exceptions are wrapped so run() can keep the Runnable signature.
 				throw new RuntimeException(e);

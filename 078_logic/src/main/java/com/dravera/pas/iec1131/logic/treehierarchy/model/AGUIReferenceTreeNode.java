@@ -59,18 +59,20 @@ public abstract class AGUIReferenceTreeNode extends PlatformInstanceTreeNode {
      * Default Constructor
      */
     public AGUIReferenceTreeNode() {
-
+        super(null);
     }
 
     /**
      * Constructor
      */
     public AGUIReferenceTreeNode(IInstanceTreeNode itNode) {
+        super(null);
         // A node refers either to an instance tree node or to a call tree node. Each constructor
         // sets one of them and the other stays null.
         _itNode = itNode;
     }
     public AGUIReferenceTreeNode(ICallTreeNode ctNode) {
+        super(null);
         _ctNode = ctNode;
     }
 

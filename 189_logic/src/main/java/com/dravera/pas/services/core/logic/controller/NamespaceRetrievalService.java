@@ -2,9 +2,11 @@ package com.dravera.pas.services.core.logic.controller;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.beans.NSStringTokenFactory;
+import com.dravera.pas.services.core.logic.beans.NamespaceBean;
 import com.dravera.pas.services.core.logic.graph.DirectedGraphWithRoot;
 import com.dravera.pas.services.core.logic.graph.edge.ANSEdge;
 import com.dravera.pas.services.core.logic.graph.enums.NSDomain;
@@ -101,6 +103,19 @@ public class NamespaceRetrievalService {
 			}
 		}
 		return returnedPasNamespaces.isEmpty() ? null :returnedPasNamespaces.get(0);
+	}
+
+	/**
+	 * The first namespace bean a service gives for the variable, in registry order, or null.
+	 */
+	public static NamespaceBean getNamespaceBeanForVariable(IMVariable variable, IPasProject project) {
+		for (INamespaceRetrievalService namespaceService : getNamespaceRetrievalServices()) {
+			NamespaceBean bean = namespaceService.getNamespaceForVariable(variable, project);
+			if (bean != null) {
+				return bean;
+			}
+		}
+		return null;
 	}
 
 	public static String getPasNamespaceForLink(Link link, IPasProject project) {

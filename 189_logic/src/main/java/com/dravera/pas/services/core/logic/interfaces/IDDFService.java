@@ -254,6 +254,20 @@ public interface IDDFService {
    List<String> getOrderNumbersFromPerformanceClass(String performanceClass);
 
    /**
+    * Order numbers of a product family, named by its device class (e.g. "PSSu") or its
+    * performance class (e.g. "PSSu PLC"); each number once.
+    */
+   default List<String> getOrderNumbersFromProductFamily(String productFamily) {
+      List<String> orderNumbers = new java.util.ArrayList<String>(getOrderNumbersFromDeviceClass(productFamily));
+      for (String orderNumber : getOrderNumbersFromPerformanceClass(productFamily)) {
+         if (!orderNumbers.contains(orderNumber)) {
+            orderNumbers.add(orderNumber);
+         }
+      }
+      return orderNumbers;
+   }
+
+   /**
     * The product class is an int here but a String in the two lookups below, so callers must
     * convert between the two forms.
     */

@@ -1,5 +1,6 @@
 package com.dravera.pas.services.core.logic.interfaces;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.beans.NamespaceBean;
@@ -80,6 +81,15 @@ public interface INamespaceRetrievalService {
 	 * @return <i>null</i> If no namespace resolved for the link. Otherwise returns a pipe-separated list of namespaces.
 	 */
 	public String getPasNamespaceForLink(Link link, IPasProject project);
+
+	/**
+	 * Returns the namespace bean of an interface model variable of this domain.
+	 *
+	 * @return the bean, or null when the variable is not of this domain
+	 */
+	public default NamespaceBean getNamespaceForVariable(IMVariable variable, IPasProject project) {
+		return null;
+	}
 
 	/**
 	 * Returns the namespace items of this domain as beans (the flat form of the namespace).

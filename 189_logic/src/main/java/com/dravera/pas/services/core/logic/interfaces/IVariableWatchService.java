@@ -1,10 +1,12 @@
 package com.dravera.pas.services.core.logic.interfaces;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.services.core.logic.beans.WatchedVariableBean;
 
 import java.util.List;
 
@@ -99,4 +101,19 @@ public interface IVariableWatchService {
 	 * tree may be stale, because false reuses the cached tree.
 	 */
 	public boolean isArrayGroupNode(IPlatformInstanceTreeNode node);
+
+	/**
+	 * The variable at a dotted instance path, with its children, for the debug logic's watch lists.
+	 * A service that builds its variables from links (createWatchedVariable) answers null.
+	 */
+	public default WatchedVariableBean getWatchedVariable(String instancePath, boolean withChildren) {
+		return null;
+	}
+
+	/**
+	 * The path shown for the interface of a domain object; by default its display name.
+	 */
+	public default String getInterfacePathForDomainObject(IMInterface iface) {
+		return iface.getDisplayName();
+	}
 }

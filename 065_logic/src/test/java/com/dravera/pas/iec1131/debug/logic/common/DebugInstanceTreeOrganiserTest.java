@@ -1,0 +1,52 @@
+package com.dravera.pas.iec1131.debug.logic.common;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
+
+import org.junit.Test;
+
+/**
+ * The watch list finds the tree node of a variable from the instance path the user sees.
+ */
+public class DebugInstanceTreeOrganiserTest {
+
+	private static PlatformInstanceTreeNode node(String name) {
+		PlatformInstanceTreeNode node = new PlatformInstanceTreeNode(null);
+		node.setName(name);
+		return node;
+	}
+
+	@Test
+	public void aDottedPathLeadsToItsNodeIgnoringCase() {
+		PlatformInstanceTreeNode root = node("");
+		PlatformInstanceTreeNode main = node("Main");
+		PlatformInstanceTreeNode counter = node("Counter");
+		root.addChild(main);
+		main.addChild(counter);
+
+		DebugInstanceTreeOrganiser organiser = DebugInstanceTreeOrganiser.getInstance();
+		assertSame(counter, organiser.getTreeNodeOptimized(root, "MAIN.counter"));
+		assertSame(main, organiser.getTreeNodeOptimized(root, "main"));
+		// an unknown path stops at the node reached so far
+		assertSame(root, organiser.getTreeNodeOptimized(root, "other.x"));
+		// a bare name found in neither of the next two levels gives no node
+		assertNull(organiser.getTreeNodeOptimized(root, "missing"));
+		assertSame(organiser, DebugInstanceTreeOrganiser.getInstance_2());
+	}
+
+	@Test
+	public void aTreeIsDeployedOnlyWhenItsDeviceHoldsMoreThanEmptyExecutions() {
+		DebugInstanceTreeOrganiser organiser = DebugInstanceTreeOrganiser.getInstance();
+		assertNull(organiser.checkForDeployment(null));
+		PlatformInstanceTreeNode root = node("root");
+		// a new root has no child list at all
+		assertNull(organiser.checkForDeployment(root));
+		PlatformInstanceTreeNode device = node("Device");
+		root.addChild(device);
+		assertNull(organiser.checkForDeployment(root));
+		device.addChild(node("Resource"));
+		assertSame(root, organiser.checkForDeployment(root));
+	}
+}
