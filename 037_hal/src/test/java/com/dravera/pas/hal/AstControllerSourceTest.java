@@ -1,17 +1,25 @@
 package com.dravera.pas.hal;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.errorhandling.HalErrorGUI;
 import com.dravera.pas.hal.errorhandling.HalTextErrorGUI;
+import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
+import com.dravera.pas.librarymanagement.LibraryManagement;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The semantic checks run on the trees that 046's parsers build from source.
@@ -20,12 +28,29 @@ public class AstControllerSourceTest {
 
 	private static final String DECLARATIONS = "FUNCTION_BLOCK Motor\nVAR\n  b : BOOL;\n  i : INT;\nEND_VAR\n";
 
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	/**
+	 * The library management is up, as in the running program (the duplicate check asks it for
+	 * the project's libraries); its platform library goes below the working directory.
+	 */
+	@BeforeClass
+	public static void startLibraryManagement() {
+		System.setProperty("user.dir", tmp.getRoot().getAbsolutePath());
+		LibraryManagement.setInstanceForOFITests();
+	}
+
 	private static List<ErrorCodes> errorsOf(String body) {
 		AstController ast = new AstController();
 		Sources sources = new Sources();
 		sources.addSource("Motor", ParserType.VAR, DECLARATIONS);
 		sources.addSource("Motor", ParserType.ST, body);
 		ast.update(sources);
+		return errorsOf(ast);
+	}
+
+	private static List<ErrorCodes> errorsOf(AstController ast) {
 		List<ErrorCodes> errors = new ArrayList<ErrorCodes>();
 		for (HalErrorGUI error : ast.collectErrors().getError()) {
 			errors.add(((HalTextErrorGUI) error).getErrorCode());
@@ -58,5 +83,28 @@ public class AstControllerSourceTest {
 				System.setProperty("eclipse.commands", commands);
 			}
 		}
+	}
+
+	/**
+	 * A variable declared with a function block of the source resolves to it, and the instance
+	 * tree of the program calling it holds the instance with the block's variables.
+	 */
+	@Test
+	public void aFunctionBlockInstanceResolvesAndJoinsTheProgramsInstanceTree() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("MyFB", ParserType.VAR, "FUNCTION_BLOCK MyFB\nVAR_INPUT\n  x : BOOL;\nEND_VAR\n");
+		sources.addSource("MyFB", ParserType.ST, "END_FUNCTION_BLOCK\n");
+		sources.addSource("Main", ParserType.VAR, "PROGRAM Main\nVAR\n  inst : MyFB;\nEND_VAR\n");
+		sources.addSource("Main", ParserType.ST, "inst(x := TRUE);\nEND_PROGRAM\n");
+		ast.update(sources);
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.TYPE_AND_VAR_UNRESOLVED_TYPE));
+
+		ITFromNodeBuilder builder = new ITFromNodeBuilder(ast, false);
+		((APouElem) ast.getElemById("Main")).getPou().apply(builder);
+		IITNode inst = builder.getIT().getChildren().get(0);
+		assertEquals("inst", inst.getNodeName());
+		assertEquals("x", inst.getChildren().get(0).getNodeName());
 	}
 }

@@ -4,6 +4,8 @@ import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
+import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
+import com.dravera.pas.hal.iec1131parsers.node.AProgramPou;
 import com.dravera.pas.hal.iec1131parsers.node.AStructureType;
 import com.dravera.pas.hal.iec1131parsers.node.ASubrangeType;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
@@ -12,8 +14,9 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Collects the named data types declared in the walked tree (arrays, structures, subranges and
- * enumerations) by upper-cased name, in declaration order. Unlike
+ * Collects the named data types declared in the walked tree (arrays, structures, subranges,
+ * enumerations, and the function blocks and programs, which variables are declared with) by
+ * upper-cased name, in declaration order. Unlike
  * UserDefinedTypeIncludingStructElemsCollector it does not look into structures, so the types of
  * structure elements are not collected.
  */
@@ -48,6 +51,16 @@ public class UserDefinedTypeCollector extends DepthFirstAdapter {
 
 	@Override
 	public void caseAEnumeratedType(AEnumeratedType node) {
+		addType(node.getName(), node);
+	}
+
+	@Override
+	public void inAFunctionblockPou(AFunctionblockPou node) {
+		addType(node.getName(), node);
+	}
+
+	@Override
+	public void inAProgramPou(AProgramPou node) {
 		addType(node.getName(), node);
 	}
 }
