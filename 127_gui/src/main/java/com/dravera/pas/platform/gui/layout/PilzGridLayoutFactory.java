@@ -24,4 +24,17 @@ public final class PilzGridLayoutFactory {
 		layout.verticalSpacing = STANDARD_SPACING;
 		return layout;
 	}
+
+	/**
+	 * @return a new one-column layout without margins or spacing, for a composite nested in a
+	 *         standard one
+	 */
+	public static GridLayout getGridLayoutZero() {
+		GridLayout layout = new GridLayout(1, false);
+		layout.marginWidth = 0;
+		layout.marginHeight = 0;
+		layout.horizontalSpacing = 0;
+		layout.verticalSpacing = 0;
+		return layout;
+	}
 }

@@ -1,5 +1,9 @@
 package com.dravera.pas.platform.gui.util;
 
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+import org.eclipse.ui.views.properties.PropertySheet;
+import org.eclipse.ui.IViewPart;
+import org.eclipse.ui.IPageLayout;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
@@ -58,6 +62,39 @@ public final class EditorLinkUtil {
 			return false;
 		}
 		return saveAllDirtyEditors();
+	}
+
+	/**
+	 * @return the tabbed page the Properties view of the active page shows, or null
+	 */
+	public static TabbedPropertySheetPage getActivePropertySheet() {
+		IWorkbenchPage page = getActivePage();
+		if (page == null) {
+			return null;
+		}
+		IViewPart view = page.findView(IPageLayout.ID_PROP_SHEET);
+		if (view instanceof PropertySheet && ((PropertySheet) view).getCurrentPage() instanceof TabbedPropertySheetPage) {
+			return (TabbedPropertySheetPage) ((PropertySheet) view).getCurrentPage();
+		}
+		return null;
+	}
+
+	/**
+	 * Applies a value still being edited in the Properties view to the project: the view loses the
+	 * focus to the active editor, which makes its field apply the value.
+	 */
+	public static void handlePendingPropertySheetChange() {
+		IWorkbenchPage page = getActivePage();
+		if (page != null && page.getActivePart() instanceof PropertySheet && page.getActiveEditor() != null) {
+			page.activate(page.getActiveEditor());
+		}
+	}
+
+	private static IWorkbenchPage getActivePage() {
+		if (!PlatformUI.isWorkbenchRunning() || PlatformUI.getWorkbench().getActiveWorkbenchWindow() == null) {
+			return null;
+		}
+		return PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
 	}
 
 	private static boolean hasDirtyEditors() {

@@ -1,5 +1,11 @@
 package com.dravera.pas.platform.gui.util;
 
+import org.eclipse.ui.PlatformUI;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IEditorReference;
+import org.eclipse.jface.dialogs.IDialogConstants;
+import java.util.Set;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.IExtensionIDs;
 import com.dravera.pas.platform.logic.online.validator.IOnlineActivityValidator;
@@ -87,6 +93,53 @@ public class OnlineOpenEditorActivityUtil {
 			MessageDialog.openWarning(display.getActiveShell(), "Online activity", text.toString()); //$NON-NLS-1$
 		}
 		return inProgress;
+	}
+
+	/**
+	 * @return true (after warning the user) when any online activity is in progress
+	 */
+	public static boolean isOnlineActivityInProgress(String message) {
+		return isOnlineActivityInProgress(null, message);
+	}
+
+	/**
+	 * @return true (after warning the user) when an online activity other than the watch of the
+	 *         diagnostic LEDs is in progress
+	 */
+	public static boolean isOnlineActivityInProgressOtherThanDiagLEDWatch(String message) {
+		return isOnlineActivityInProgress(EnumSet.of(IOnlineActivityValidator.ExclusionType.DIAGNOSTIC_LED), message);
+	}
+
+	/**
+	 * Tells the user that the job cannot run while the named editors and views are open and offers
+	 * to close them.
+	 * 
+	 * @param closeLabel
+	 *            the label of the button that closes them
+	 * @return false when the user closed them, true when the job must not start
+	 */
+	public static boolean returnActivityMessageResult(String message, Set<String> editorIds, Set<String> viewIds, String closeLabel) {
+		Display display = Display.getCurrent();
+		if (display == null) {
+			return true;
+		}
+		MessageDialog dialog = new MessageDialog(display.getActiveShell(), "Online activity", null, message, //$NON-NLS-1$
+				MessageDialog.WARNING, new String[] { closeLabel, IDialogConstants.CANCEL_LABEL }, 0);
+		if (dialog.open() != 0) {
+			return true;
+		}
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		for (IViewReference view : page.getViewReferences()) {
+			if (viewIds != null && viewIds.contains(view.getId())) {
+				page.hideView(view);
+			}
+		}
+		for (IEditorReference editor : page.getEditorReferences()) {
+			if (editorIds != null && editorIds.contains(editor.getId())) {
+				page.closeEditors(new IEditorReference[] { editor }, true);
+			}
+		}
+		return false;
 	}
 
 	private static List<IOnlineActivityValidator> getValidators() {

@@ -6,6 +6,7 @@ import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.handlers.HandlerUtil;
 
 /**
  * Provide action on PASOpenType Action
@@ -20,9 +21,9 @@ public class PasOpenTypeHandler extends AbstractHandler {
    */
   @Override
   public Object execute(ExecutionEvent event) throws ExecutionException {
-    // The dialog's parent is a new shell made here, not the event's window. The result is
-    // discarded and null is returned.
-    Shell shell = new Shell();
+    // The dialog's parent is the event's window (a new Shell stayed behind as an empty window).
+    // The result is discarded and null is returned.
+    Shell shell = HandlerUtil.getActiveShell(event);
     PasFilteredTypesSelectionDialog dialog = new PasFilteredTypesSelectionDialog(shell, true);
     dialog.open();
     return null;

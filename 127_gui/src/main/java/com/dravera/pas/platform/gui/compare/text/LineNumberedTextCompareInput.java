@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gui.compare.text;
 
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.charset.StandardCharsets;
 
 import org.eclipse.compare.CompareConfiguration;
@@ -32,7 +33,7 @@ public abstract class LineNumberedTextCompareInput extends CompareEditorInput {
 	 * @return the differences of the two texts, or null when they are equal
 	 */
 	@Override
-	protected Object prepareInput(IProgressMonitor monitor) {
+	protected Object prepareInput(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
 		String left = getLeft();
 		String right = getRight();
 		return new Differencer().findDifferences(false, monitor, null, null,

@@ -86,6 +86,7 @@ public class PluginRegistrationTest {
 				"gui.allmappings.handlers.AllMappingsViewCopyHandler", "gui.allmappings.handlers.AllMappingsViewFiltersHandler", //$NON-NLS-1$ //$NON-NLS-2$
 				"gui.allmappings.handlers.AllMappingsViewPasteHandler", "gui.automap.handler.AutoMapHandler", //$NON-NLS-1$ //$NON-NLS-2$
 				"project.tree.LaunchMappingEditorFromMappingNodeHandler", "project.tree.ExportToDDTHandler", //$NON-NLS-1$ //$NON-NLS-2$
+				"project.tree.ImportDDTHandler", //$NON-NLS-1$
 				"tool.handlers.MappingToolBarHandler", //$NON-NLS-1$
 				"tool.handlers.SetRepairFilterHandler", "tree.handlers.DeleteConnection" }) { //$NON-NLS-1$ //$NON-NLS-2$
 			assertTrue(handler, handlers.contains(base + handler));

@@ -26,6 +26,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.ColumnLabelProvider;
+import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.TreeViewerColumn;
 import org.eclipse.jface.viewers.Viewer;
@@ -223,6 +224,23 @@ public class PlatformProblemView extends MarkerView {
 		}
 
 		abstract void run(IProblemViewActionProvider provider);
+	}
+
+	/**
+	 * @return the viewer of the markers (the view's selection provider), null before the part
+	 *         control is made
+	 */
+	public TreeViewer getProblemViewer() {
+		return viewer;
+	}
+
+	/**
+	 * Selects the given markers in the viewer, revealing them when asked.
+	 */
+	public void setSelection(IStructuredSelection selection, boolean reveal) {
+		if (viewer != null && !viewer.getControl().isDisposed()) {
+			viewer.setSelection(selection, reveal);
+		}
 	}
 
 	/**

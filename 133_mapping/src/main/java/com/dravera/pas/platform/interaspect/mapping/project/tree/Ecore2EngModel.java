@@ -1096,6 +1096,9 @@ public class Ecore2EngModel implements IXML2EngModel {
 				// Create a project in the target root directory
 				_pasProject = PlatformLogicPlugin.getProjectManager().createProject(_targetProjectRootDir, _targetProjectName , true, "", "");
 			}
+			// The sections read next work on the active project, and creating a project does not
+			// activate it.
+			PlatformLogicPlugin.getProjectManager().activateProject(_pasProject);
 
 			
 

@@ -32,11 +32,12 @@ public class MappingsCompareHandler implements ICompareAction {
 	 * type throws ClassCastException.
 	 */
 	@Override
-	public void run(final Object leftObj, final Object rightObj) {
+	public CompareEditorInput run(final CompareConfiguration config, final Object leftObj, final Object rightObj) {
 		
 		final IPasProject project1 = ((MappingNode) leftObj).getProject();
 		final IPasProject project2 = ((MappingNode) rightObj).getProject();
 		openMappingsCompareEditor(project1, project2);
+		return null;
 	}
 	
 	/*
