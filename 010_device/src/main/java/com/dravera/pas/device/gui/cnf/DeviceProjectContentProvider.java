@@ -30,6 +30,10 @@ public class DeviceProjectContentProvider extends AdapterFactoryContentProvider 
 			DeviceContainer container = getDeviceContainer(parentElement);
 			return container == null ? new Object[0] : new Object[] { container };
 		}
+		if (parentElement instanceof DeviceContainer) {
+			// the devices are the container's children links, loaded from their own files
+			return ((DeviceContainer) parentElement).getChildrenLink().toArray();
+		}
 		return super.getChildren(parentElement);
 	}
 
@@ -42,6 +46,9 @@ public class DeviceProjectContentProvider extends AdapterFactoryContentProvider 
 	public boolean hasChildren(Object element) {
 		if (element instanceof IPasProject) {
 			return getDeviceContainer(element) != null;
+		}
+		if (element instanceof DeviceContainer) {
+			return !((DeviceContainer) element).getChildrenLink().isEmpty();
 		}
 		return super.hasChildren(element);
 	}

@@ -317,7 +317,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 
 		}
 		
-		return new IEC1131DomainObject(link,type);
+		return new IEC1131DomainInterface(link,type);
 	}
 
 	/**

@@ -11,6 +11,7 @@ import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.logic.utils.IEC1131TEDUtils;
 import com.dravera.pas.iec1131.logic.utils.LogicUtils;
 import com.dravera.pas.iec1131.logic.utils.POUProtectionUtils;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.impl.TypeDefinitionsImpl;
 import com.dravera.pas.platform.model.Project;
@@ -18,6 +19,7 @@ import com.dravera.pas.platform.model.Project;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.Set;
 
 /**
  * Applies read protection to a root POU and its dependents. Sources are encrypted, but interface
@@ -27,6 +29,23 @@ public class ReadProtectionController extends ACommonProtectionController {
 
 	public ReadProtectionController(Program rootPOU, Project project, ProtectionStatus status) {
 		super(rootPOU, project, status);
+	}
+
+	/**
+	 * For the POUs chosen together: their first program is the root whose tree is checked and
+	 * protected. The rules are the same in either context (IEC 61131 POUs or multi-domain pages).
+	 */
+	public ReadProtectionController(Set<? extends POU> pous, Project project, ProtectionStatus status, IProtectionContext context) {
+		this(firstProgram(pous), project, status);
+	}
+
+	static Program firstProgram(Set<? extends POU> pous) {
+		for (POU pou : pous) {
+			if (pou instanceof Program) {
+				return (Program) pou;
+			}
+		}
+		return null;
 	}
 
 	@Override

@@ -15,6 +15,10 @@ import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.pouusetree.visitors.DependentPOUandDDTCollector;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainObjectFactory;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.iec1131.logic.aspect.interfacemodel.ICMController;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.editor.SourceFileUtils;
@@ -640,5 +644,89 @@ public class LogicUtils {
                 debugInfoFinder.updateVWList(rootPOU, allDependent1131POUs, isCertified);
             }
         }
+    }
+
+    /**
+     * The typed link (domain IEC1131) of an instance tree path: each node gives an element with its
+     * name and type; a global gets the VAR_GLOBAL element in front.
+     */
+    public static Link itPathToLink(Project project, Collection<IITNode> itPath) {
+        return IEC1131DomainObjectFactory.getInstance().createTypedLink(new ArrayList<IITNode>(itPath));
+    }
+
+    /**
+     * The instance tree path of a link without its domain head (e.g. <code>P:PT/x:INT</code> or
+     * <code>VAR_GLOBAL:VAR_GLOBAL/G:BOOL</code>), walked from the project's instance tree root by
+     * element names (ignoring case). Null when an element is not found or its given type is not the
+     * type of the node found.
+     */
+    public static List<IITNode> getPathWithTypeValidation(Link link, Project project) {
+        Link address = link;
+        if (address.getElements().length > 1 && "VAR_GLOBAL".equalsIgnoreCase(address.getHead().getInstance())) {
+            address = address.removeHead();
+        }
+        AstController astCntrl = AccessHalUtility.getInstance().getASTController(project);
+        if (astCntrl == null) {
+            return null;
+        }
+        IITNode node = astCntrl.getDegeneratedInstanceTreeProxy().getITFor(astCntrl.getAstRoot(), false, true);
+        IEC1131DomainObjectFactory factory = IEC1131DomainObjectFactory.getInstance();
+        List<IITNode> path = new ArrayList<IITNode>();
+        for (Link element : address.getElements()) {
+            IITNode found = null;
+            for (IITNode child : node.getChildren()) {
+                if (child.getNodeName().equalsIgnoreCase(element.getInstance())) {
+                    found = child;
+                    break;
+                }
+            }
+            if (found == null) {
+                return null;
+            }
+            String type = element.getType();
+            if (type != null && !type.isEmpty() && !type.equalsIgnoreCase(factory.getLinkType(found))) {
+                return null;
+            }
+            path.add(found);
+            node = found;
+        }
+        return path.isEmpty() ? null : path;
+    }
+
+    /**
+     * Whether the link (with or without its IEC1131 domain head) addresses a global variable: its
+     * first element is VAR_GLOBAL and a variable follows.
+     */
+    public static boolean isLinkToGlobalVar(Link link) {
+        Link[] elements = link.getElements();
+        int first = link.getDomain() == Link.Domain.IEC1131 ? 1 : 0;
+        return elements.length > first + 1 && "VAR_GLOBAL".equalsIgnoreCase(elements[first].getInstance());
+    }
+
+    /**
+     * The interface data type of a variable declaration node (its element type when
+     * isArrayElement); null when the node is null or its type is unknown.
+     */
+    public static AIfaceDataType getIfaceDataType(Project project, TextNode declNode, boolean isArrayElement) {
+        return declNode == null ? null : IEC1131DomainObjectFactory.getInstance().getDataType(declNode, isArrayElement);
+    }
+
+    /**
+     * The POUs and data types of the project that the POU with that id depends on (itself not
+     * included), for its diagnostics; empty when the AST does not hold the POU.
+     */
+    public static Set<IMInterface> getDepsForDiag(Project project, AstController astCntrl, IMInterface pou, String pouId) {
+        Set<IMInterface> deps = new LinkedHashSet<IMInterface>();
+        PElem pouNode = astCntrl.getElemById(pouId);
+        if (pouNode == null) {
+            return deps;
+        }
+        for (PElem pelem : new DependentPOUandDDTCollector().getDependentPOUandDDTs(false, pouNode)) {
+            POU dep = ProjectNavigation.getPOUOrTypeFromID(project, pelem.getId());
+            if (dep != null && dep != pou) {
+                deps.add(dep);
+            }
+        }
+        return deps;
     }
 }

@@ -11,6 +11,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ICreateEngDevice;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration;
 import com.dravera.pas.services.core.model.services.IPasDevice;
 
 import java.util.ArrayList;
@@ -119,6 +120,11 @@ public class NewDeviceWizard extends Wizard implements
 			// The project view is refreshed before configurators are launched for the new device.
 			ProjectViewManager.getCommonViewer().refresh();
 			launchConfigurator(pasDevice);
+		}
+		// "Set as SNTP server" on the type page (read here as in 098's version of this wizard)
+		if (_newDeviceTypePage.getSNTPValue()) {
+			ISNTPConfiguration sntpConfigService = PASServicePlugin.getPASService(ISNTPConfiguration.class);
+			sntpConfigService.setLocalSNTPServer(_pasProject, _newDeviceNamePage.getIPAddress());
 		}
 		return true;
 

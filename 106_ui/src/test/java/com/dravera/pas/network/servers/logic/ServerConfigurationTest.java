@@ -13,9 +13,14 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.services.core.logic.interfaces.IOPCDevice;
 import com.dravera.pas.services.core.logic.interfaces.IOPCDeviceService;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDevice;
+import com.dravera.pas.services.core.logic.interfaces.ISntpDeviceService;
 
 import java.io.ByteArrayInputStream;
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -24,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryContributor;
@@ -68,8 +74,12 @@ public class ServerConfigurationTest {
 	static final Map<String, Object> projectState = new HashMap<>();
 	static final IPasProject project = bean(IPasProject.class, projectState);
 	static List<IOPCDevice> opcDevices;
+	static List<ISntpDevice> sntpDevices;
 
-	/** The OPC device service the manager finds through the extension registry, as in the program. */
+	/**
+	 * The OPC and SNTP device services the managers find through the extension registry, as in the
+	 * program, and this part's SNTP configuration service from its plugin.xml.
+	 */
 	@BeforeClass
 	public static void install() throws Exception {
 		IProjectManager manager = (IProjectManager) Proxy.newProxyInstance(IProjectManager.class.getClassLoader(),
@@ -78,18 +88,30 @@ public class ServerConfigurationTest {
 
 		IOPCDeviceService service = (IOPCDeviceService) Proxy.newProxyInstance(IOPCDeviceService.class.getClassLoader(),
 				new Class<?>[] { IOPCDeviceService.class }, (p, m, a) -> a[0] == project ? opcDevices : null);
+		ISntpDeviceService sntpService = (ISntpDeviceService) Proxy.newProxyInstance(ISntpDeviceService.class.getClassLoader(),
+				new Class<?>[] { ISntpDeviceService.class }, (p, m, a) -> a[0] == project ? sntpDevices : null);
 		Object token = new Object();
 		IExtensionRegistry registry = RegistryFactory.createRegistry(new RegistryStrategy(null, null) {
 			@Override
-			public Object createExecutableExtension(RegistryContributor contributor, String className, String name) {
-				return service;
+			public Object createExecutableExtension(RegistryContributor contributor, String className, String name)
+					throws CoreException {
+				return className.equals("TestOPCDeviceService") ? service
+						: className.equals("TestSntpDeviceService") ? sntpService
+								: super.createExecutableExtension(contributor, className, name);
 			}
 		}, token, null);
-		String id = IOPCDeviceService.class.getName();
-		String xml = "<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin><extension-point id=\"" + id + "\" name=\"s\"/>"
-				+ "<extension point=\"" + id + "\"><service class=\"TestOPCDeviceService\"/></extension></plugin>";
+		String xml = "<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin>";
+		for (Class<?> point : new Class<?>[] { IOPCDeviceService.class, ISntpDeviceService.class, ISNTPConfiguration.class }) {
+			xml += "<extension-point id=\"" + point.getName() + "\" name=\"s\"/>";
+		}
+		xml += "<extension point=\"" + IOPCDeviceService.class.getName() + "\"><service class=\"TestOPCDeviceService\"/></extension>"
+				+ "<extension point=\"" + ISntpDeviceService.class.getName() + "\"><service class=\"TestSntpDeviceService\"/></extension></plugin>";
 		registry.addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
 				ContributorFactorySimple.createContributor("test.opc"), false, "test", null, token);
+		try (InputStream in = new FileInputStream("plugin.xml")) {
+			registry.addContribution(in, ContributorFactorySimple.createContributor("com.dravera.pas.network.servers.ui"), false,
+					"plugin.xml", null, token);
+		}
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 	}
 
@@ -133,5 +155,38 @@ public class ServerConfigurationTest {
 		sntp.disableSNTP();
 		assertFalse(sntp.isSNTPEnabled());
 		assertEquals(false, second.get("SNTPClient"));
+	}
+
+	/**
+	 * The project service other parts get from the registry: an excluded PC is no client of the
+	 * local server; a device added later becomes a client of the external server and its port; a
+	 * local server that is no device of the project fails the build check.
+	 */
+	@Test
+	public void sntpServiceConfiguresTheProjectsDevices() {
+		ISNTPConfiguration sntp = PASServicePlugin.getPASService(ISNTPConfiguration.class);
+		Map<String, Object> plc = state("Name", "plc", "DeviceIpAddress", "127.0.0.2");
+		Map<String, Object> pc = state("Name", "pc", "DeviceIpAddress", "127.0.0.3", "PC", true);
+		Map<String, Object> added = state("Name", "added", "DeviceIpAddress", "127.0.0.4");
+		sntpDevices = Arrays.asList(bean(ISntpDevice.class, plc), bean(ISntpDevice.class, pc));
+
+		sntp.setExcludePC(project, true);
+		sntp.setLocalSNTPServer(project, "127.0.0.2");
+		assertTrue(sntp.isSNTPEnabled(project));
+		assertEquals(true, plc.get("SNTPServer"));
+		assertEquals(false, pc.get("SNTPClient"));
+		assertTrue(sntp.isSNTPBuildValidated(project));
+
+		sntp.setExternalSNTPServer(project, "127.0.0.9", 1123);
+		sntp.setAsSNTPClient(project, bean(ISntpDevice.class, added));
+		assertEquals(true, added.get("SNTPClient"));
+		assertEquals("127.0.0.9", added.get("SNTPServerIP"));
+		assertEquals(1123, added.get("SNTPPort"));
+
+		sntp.setLocalSNTPServer(project, "127.0.0.7");
+		assertFalse(sntp.isSNTPBuildValidated(project));
+		sntp.disableSNTP(project);
+		assertFalse(sntp.isSNTPEnabled(project));
+		assertEquals(false, plc.get("SNTPServer"));
 	}
 }

@@ -3,6 +3,7 @@ package com.dravera.pas.platform.gui.treeview;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.dnd.Transfer;
 import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
@@ -57,5 +58,17 @@ public abstract class ATreeViewController {
 			return ((TreeView) view).getTreeView().getData("OPEN_CONTEXT"); //$NON-NLS-1$
 		}
 		return null;
+	}
+
+	/**
+	 * Titles the view (its content description) with the pattern bound to the name, when the view
+	 * is open.
+	 */
+	protected void setViewTitle(String viewId, String pattern, String name) {
+		IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
+		IViewPart view = page == null ? null : page.findView(viewId);
+		if (view instanceof TreeView) {
+			((TreeView) view).setTreeTitle(NLS.bind(pattern, name));
+		}
 	}
 }

@@ -70,6 +70,13 @@ public class InstanceTreeController extends ATreeViewController {
    * Reloads the tree with the organiser from the last openInstanceTree call and the view's current
    * context.
    */
+  /**
+   * Titles the instance tree view, e.g. "All instances of {0}" with the type's name.
+   */
+  public void setTreeTitle ( String pattern, String name ) {
+    setViewTitle( VIEW_ID, pattern, name );
+  }
+
   protected void updateTree ( IPlatformInstanceTreeNode root ) {
     Object context = getContext(VIEW_ID);
     openInstanceTree( root, _treeOrganiser, context);

@@ -22,8 +22,14 @@ public class TreeView extends ViewPart {
 		treeViewer.setContentProvider(new TreeViewContentProvider());
 		treeViewer.setLabelProvider(new TreeViewLabelProvider());
 		getSite().setSelectionProvider(treeViewer);
-		InstanceTreeController.getInstance().addDragDropSupport(treeViewer);
-		IPlatformInstanceTreeNode root = InstanceTreeController.getInstance().getRoot();
+		// The same view class shows the call tree (under the call tree view's id) and the instance
+		// tree; only instance tree nodes are dragged.
+		boolean callTree = CallTreeController.VIEW_ID.equals(getViewSite().getId());
+		if (!callTree) {
+			InstanceTreeController.getInstance().addDragDropSupport(treeViewer);
+		}
+		IPlatformInstanceTreeNode root = callTree ? CallTreeController.getInstance().getRoot()
+				: InstanceTreeController.getInstance().getRoot();
 		treeViewer.setInput(root != null ? root : PASMessages.TreeView_MESSAGE_NoInstances);
 	}
 
@@ -32,6 +38,13 @@ public class TreeView extends ViewPart {
 	 */
 	public TreeViewer getTreeView() {
 		return treeViewer;
+	}
+
+	/**
+	 * Shows the title of the tree above it.
+	 */
+	public void setTreeTitle(String title) {
+		setContentDescription(title);
 	}
 
 	@Override

@@ -24,6 +24,8 @@ import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.model.GlobalVariables;
 import com.dravera.pas.iec1131.model.POU;
+import com.dravera.pas.iec1131.model.impl.GlobalVariablesImpl;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.iec1131.model.TypeDefinitions;
@@ -36,6 +38,7 @@ import java.io.BufferedReader;
 import java.io.FileReader;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -533,4 +536,22 @@ public class AccessHalUtility {
     }
     return pElem;
 }
+
+    /**
+     * Fills the AST controller (one of an inactive project) with the saved sources of the project's
+     * POUs, data types and global variables, and returns it.
+     */
+    public static AstController getAstOfSavedSrcsFromProject(IPasProject pasProject, AstController astCntrl) {
+        Sources sources = new Sources();
+        List<POU> pous = new ArrayList<POU>(ProjectNavigation.getPOUsFromProject(pasProject.getModel()));
+        pous.addAll(ProjectNavigation.getDataTypesFromProject(pasProject.getModel()));
+        pous.addAll(ProjectNavigation.getAllChildrenFromParent(pasProject.getModel(), GlobalVariablesImpl.class));
+        for (POU pou : pous) {
+            if (!pou.isInLibrary()) {
+                addPOUToSources(pou, sources);
+            }
+        }
+        astCntrl.update(sources);
+        return astCntrl;
+    }
 }

@@ -8,16 +8,10 @@ import com.dravera.pas.services.core.logic.interfaces.ISntpDevice;
 import java.util.List;
 
 /**
- * The SNTP configuration of the current project over its SNTP capable devices. The devices carry
- * their server and client roles; the project keeps the choice in its internal properties
- * (SNTP_ENABLED, EXTERNAL_SNTP_SERVER, SNTP_CLIENT_IPADDRESS).
+ * The SNTP configuration of the current project over the SNTP capable devices given: the project
+ * service {@link SNTPConfigurationService} on the current project.
  */
-public class SNTPConfigurationManager implements ISNTPConfiguration {
-
-	/**
-	 * The address that stands for "no server", as the project properties store it.
-	 */
-	private static final String DEFAULT_IP_ADDRESS = "0.0.0.0"; //$NON-NLS-1$
+public class SNTPConfigurationManager extends SNTPConfigurationService implements ISNTPConfiguration {
 
 	private final List<ISntpDevice> _sntpDevices;
 
@@ -33,87 +27,47 @@ public class SNTPConfigurationManager implements ISNTPConfiguration {
 	}
 
 	@Override
-	public String getDefaultIPAddress() {
-		return DEFAULT_IP_ADDRESS;
+	protected List<ISntpDevice> getSntpDevices(IPasProject project) {
+		return _sntpDevices;
 	}
 
 	@Override
 	public boolean isSNTPEnabled() {
-		return Boolean.parseBoolean(_project.getInternalProperty(
-				com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration.PROP_SNTP_IS_ENABLED));
+		return isSNTPEnabled(_project);
 	}
 
 	@Override
 	public boolean hasExternalSNTPServer() {
-		return Boolean.parseBoolean(_project.getInternalProperty(
-				com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration.PROP_SNTP_HAS_EXTERNAL_SERVER));
+		return hasExternalSNTPServer(_project);
 	}
 
 	@Override
 	public String getSNTPServerIPAddress() {
-		String ipAddress = _project.getInternalProperty(
-				com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration.PROP_SNTP_SERVER_IP);
-		return (ipAddress == null || ipAddress.isEmpty()) ? DEFAULT_IP_ADDRESS : ipAddress;
+		return getSNTPServerIPAddress(_project);
 	}
 
 	@Override
 	public ISntpDevice getLocalSNTPServerDevice() {
-		for (ISntpDevice sntpDevice : _sntpDevices) {
-			if (sntpDevice.isSNTPServer()) {
-				return sntpDevice;
-			}
-		}
-		return null;
+		return getLocalSNTPServerDevice(_project);
 	}
 
 	@Override
 	public ISntpDevice getDeviceWithIPAddress(String ipAddress) {
-		for (ISntpDevice sntpDevice : _sntpDevices) {
-			if (sntpDevice.getDeviceIpAddress() != null && sntpDevice.getDeviceIpAddress().equals(ipAddress)) {
-				return sntpDevice;
-			}
-		}
-		return null;
+		return getDeviceWithIPAddress(_project, ipAddress);
 	}
 
 	@Override
 	public void setLocalSNTPServer(String ipAddress) {
-		ISntpDevice serverDevice = getDeviceWithIPAddress(ipAddress);
-		for (ISntpDevice sntpDevice : _sntpDevices) {
-			boolean isServer = sntpDevice == serverDevice;
-			sntpDevice.setAsSNTPServer(isServer);
-			sntpDevice.setAsSNTPClient(!isServer);
-			sntpDevice.setSNTPServerIP(ipAddress);
-		}
-		storeProperties(true, false, ipAddress);
+		setLocalSNTPServer(_project, ipAddress);
 	}
 
 	@Override
 	public void setExternalSNTPServer(String ipAddress) {
-		for (ISntpDevice sntpDevice : _sntpDevices) {
-			sntpDevice.setAsSNTPServer(false);
-			sntpDevice.setAsSNTPClient(true);
-			sntpDevice.setSNTPServerIP(ipAddress);
-		}
-		storeProperties(true, true, ipAddress);
+		setExternalSNTPServer(_project, ipAddress);
 	}
 
 	@Override
 	public void disableSNTP() {
-		for (ISntpDevice sntpDevice : _sntpDevices) {
-			sntpDevice.setAsSNTPServer(false);
-			sntpDevice.setAsSNTPClient(false);
-		}
-		storeProperties(false, false, DEFAULT_IP_ADDRESS);
-	}
-
-	private void storeProperties(boolean enabled, boolean external, String ipAddress) {
-		_project.setInternalProperty(com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration.PROP_SNTP_IS_ENABLED,
-				String.valueOf(enabled));
-		_project.setInternalProperty(
-				com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration.PROP_SNTP_HAS_EXTERNAL_SERVER,
-				String.valueOf(external));
-		_project.setInternalProperty(com.dravera.pas.services.core.logic.interfaces.ISNTPConfiguration.PROP_SNTP_SERVER_IP,
-				ipAddress);
+		disableSNTP(_project);
 	}
 }
