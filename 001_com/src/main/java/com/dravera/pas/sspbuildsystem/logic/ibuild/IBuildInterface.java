@@ -26,7 +26,8 @@ public interface IBuildInterface {
 	public void preBuild(BuildContext<?> buildContext, NetworkRuntime network, IBuildSystemCallback callback);
 
 	/**
-	 * @return false when the runtime model of the domain could not be built
+	 * @return false when the domain built no runtime model: nothing to build, or a failure the
+	 *         provider reported through BuildManager.setHasBuildFailed
 	 */
 	public boolean buildRuntimeModel(BuildContext<?> buildContext, NetworkRuntime network, IBuildSystemCallback callback);
 

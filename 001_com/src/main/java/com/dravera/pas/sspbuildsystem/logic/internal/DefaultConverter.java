@@ -36,7 +36,7 @@ public class DefaultConverter implements IXMLToBinConverter {
 	}
 
 	private String toXml(SSPDocumentType document, String targetPackageName) throws Exception {
-		JAXBContext context = JAXBContext.newInstance(targetPackageName, ObjectFactory.class.getClassLoader());
+		JAXBContext context = JAXBContext.newInstance(targetPackageName, DefaultConverter.class.getClassLoader());
 		Marshaller marshaller = context.createMarshaller();
 		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 		StringWriter writer = new StringWriter();

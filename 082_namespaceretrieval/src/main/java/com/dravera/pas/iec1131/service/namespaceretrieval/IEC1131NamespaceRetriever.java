@@ -48,7 +48,13 @@ import com.dravera.pas.services.core.logic.beans.StructTypeBean;
 import com.dravera.pas.services.core.logic.beans.UserTypeBean;
 import com.dravera.pas.services.core.logic.beans.VariableDeclaration;
 import com.dravera.pas.services.core.logic.beans.VariableTypeBean;
+import com.dravera.pas.services.core.logic.graph.edge.ANSEdge;
+import com.dravera.pas.services.core.logic.graph.enums.NSDomain;
+import com.dravera.pas.services.core.logic.graph.vertex.INSVertex;
+import com.dravera.pas.services.core.logic.interfaces.GraphWithRoot;
+import com.dravera.pas.services.core.logic.interfaces.INamespaceInfoResolver;
 import com.dravera.pas.services.core.logic.interfaces.INamespaceRetrievalService;
+import com.dravera.pas.services.core.logic.interfaces.IOPCDevice;
 import com.dravera.pas.services.core.model.services.IPasDevice;
 import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
 import com.dravera.pas.sspbuildsystem.model.Element;
@@ -66,6 +72,8 @@ import com.dravera.ssp.compiler.constants.SymbolClassEnum;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
 import com.dravera.ssp.xmlmodel.core.basictypes.TYPESIEC61131;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
+
+import edu.uci.ics.jung.graph.Graph;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -126,7 +134,7 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 		NamespaceBean bean = null;
 		IEC1131DomainResolver res = new IEC1131DomainResolver();
 		// Returns null when the link does not resolve to an interface.
-		IInterface iface = res.resolve(pasProject, link);
+		IInterface iface = res.resolveInterface(pasProject, link);
 		if (iface != null) {
 			bean = new NamespaceBean();
 			String pasNamespace = generatePasNamespaceForLink(iface, pasProject);
@@ -135,6 +143,32 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 		return bean;
 	}
 	
+	public String getPasNamespaceForLink(Link link, IPasProject pasProject) {
+		NamespaceBean bean = getNamespaceForLink(link, pasProject);
+		return bean == null ? null : bean.getPasNamespace();
+	}
+
+	@Deprecated
+	public String getPasNamespaceForProjectCRC(Element variable, IPasProject pasProject) {
+		NamespaceBean bean = getNamespaceBeanForProjectCRC(variable, pasProject);
+		return bean == null ? null : bean.getPasNamespace();
+	}
+
+	public NSDomain getDomain() {
+		return NSDomain.IEC61131;
+	}
+
+	/**
+	 * This domain builds no namespace graph: it adds no vertices, and it has no resolver, so the
+	 * graph's readers leave the domain out.
+	 */
+	public void updateNamespaceGraph(IPasProject project, GraphWithRoot<INSVertex, ANSEdge> graphWithRoot, IOPCDevice.OPCType opcType) {
+	}
+
+	public INamespaceInfoResolver getNamespaceInfoResolver(Graph<INSVertex, ANSEdge> graph) {
+		return null;
+	}
+
 	@Deprecated
 	public NamespaceBean getNamespaceBeanForProjectCRC(Element variable, IPasProject pasProject) {
 		NamespaceBean bean = null;
@@ -222,15 +256,7 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 	private Collection<String> get1131PouNames(LnsConfiguration lnsConf) {
 		Project prj = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		AstController ast = AstControllerFactory.getInstance().getAstControllerForId(prj.getId());
-		// Wraps the single configuration in a collection because getLnsPouNames takes a
-		// collection. The serialVersionUID belongs to the anonymous ArrayList subclass.
-		Collection<IFrontendOutput> binaries = new ArrayList<IFrontendOutput>(){
-			private static final long serialVersionUID = 6448412498160603771L;
-
-		{
-			add( lnsConf);
-		}};
-		Collection<String> pouNames = new LnsNodeFilterUtils().getLnsPouNames(binaries);
+		Collection<String> pouNames = new LnsNodeFilterUtils().getLnsPouNames(lnsConf);
 		//check the pou names found to make sure they are iec1131 not a parent hardware pou
 		Iterator<String> pouIter = pouNames.iterator();
 		while(pouIter.hasNext()){
@@ -281,7 +307,7 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 				// Every HalRuntimeEntity is assumed to be a HalRuntimeEntityImpl; any other
 				// implementation would throw ClassCastException.
 				HalRuntimeEntityImpl halEntity = (HalRuntimeEntityImpl) entity;
-				Collection<List<IFrontendOutput>> frontEndOutput = halEntity.getFrontEndOutput();
+				Collection<List<IFrontendOutput>> frontEndOutput = getFrontEndOutput(halEntity);
 				for (List<IFrontendOutput> docs : frontEndOutput) {
 					// Takes at most one configuration per runtime entity, namely the first
 					// LnsConfiguration found in the first list that has one.
@@ -292,6 +318,15 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 			}
 		}
 		return lnsConfs;
+	}
+
+	/**
+	 * The front-end outputs a runtime entity keeps after a build. This build's entity keeps only
+	 * its compiler input and the back end's instance table (HalRuntimeEntityImpl has no
+	 * getFrontEndOutput), so there are none and no LNS configuration is found.
+	 */
+	private Collection<List<IFrontendOutput>> getFrontEndOutput(HalRuntimeEntityImpl halEntity) {
+		return new ArrayList<List<IFrontendOutput>>();
 	}
 
 	private boolean getLnsConfFromFrontendOutput(Collection<IFrontendOutput> frontendOutputs, Collection<LnsConfiguration> lnsConfs) {
@@ -629,7 +664,6 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 		return false;
 	}
 
-	@Override
 	public List<NamespaceBean> getNamespaceBeansFromTreeForMulti(
 			IPlatformInstanceTreeNode node, String pasNamespacePart,
 			String rtNamespacePart) {
@@ -645,7 +679,6 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 	}
 
 	//pasNamespacePart is the prefix you want to add on paslink
-	@Override
 	public List<NamespaceBean> getNamespaceBeansFromTree(
 			IPlatformInstanceTreeNode node, String pasNamespacePart,
 			String rtNamespacePart) {
@@ -786,7 +819,6 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 		}
 		return services;
 	}
-	@Override
 	public Map<String, List<NamespaceBean>> getAllUserNamespaceItems() {
 		Map<String, List<NamespaceBean>> itemsMap = new HashMap<String, List<NamespaceBean>>();
 		// A single entry under "IEC61131".

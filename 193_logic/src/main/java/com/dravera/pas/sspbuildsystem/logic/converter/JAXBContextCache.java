@@ -35,14 +35,14 @@ public class JAXBContextCache {
 	}
 
 	/**
-	 * @return the context of the package; the generated models are loaded through the XML
-	 *         model's class loader
+	 * @return the context of the package; the generated models are loaded through this bundle's
+	 *         class loader, which reaches the XML model and the JAXB implementation
 	 */
 	public JAXBContext getJAXBContext(String packageName) throws JAXBException {
 		synchronized (_contexts) {
 			JAXBContext context = _contexts.get(packageName);
 			if (context == null) {
-				context = JAXBContext.newInstance(packageName, ObjectFactory.class.getClassLoader());
+				context = JAXBContext.newInstance(packageName, JAXBContextCache.class.getClassLoader());
 				_contexts.put(packageName, context);
 			}
 			return context;

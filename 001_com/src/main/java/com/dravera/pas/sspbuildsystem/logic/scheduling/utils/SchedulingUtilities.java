@@ -303,7 +303,7 @@ public class SchedulingUtilities {
 	 */
 	public static SafetyNetSettings retrieveExternalDeviceSettings (File deviceSettingsFilePath) {
 		try (InputStream settingsStream = new FileInputStream(deviceSettingsFilePath)) {
-			JAXBContext jaxbContext = JAXBContext.newInstance("com.dravera.pas.sspbuildsystem.model.external.settings.jaxb") ;
+			JAXBContext jaxbContext = JAXBContext.newInstance("com.dravera.pas.sspbuildsystem.model.external.settings.jaxb", SchedulingUtilities.class.getClassLoader()) ;
 			Unmarshaller jaxbUnmarshaller = jaxbContext.createUnmarshaller() ;
 			// external entities are not resolved while reading the settings file
 			XMLInputFactory inputFactory = XMLInputFactory.newFactory() ;

@@ -1577,7 +1577,8 @@ public class NetworkBuilder implements IBuildInterface
 		Project projectRoot = (Project) buildContext.getProject().getModel();
 		IPasProject project = buildContext.getProject();
 
-		AstController myAstController = AstControllerFactory.getInstance().getAstController(projectRoot);
+		// The project's AST (created here when no editor synchronised it yet; buildRuntimeModel reads it)
+		AstController myAstController = AstControllerFactory.getInstance().getOrCreateAstController(projectRoot, null);
 		CCodeGeneratorFactory.setAstCntrl(myAstController);
 
 		// buildRuntimeModel and buildXmlModelsGateway read this provider through getMappedObject.

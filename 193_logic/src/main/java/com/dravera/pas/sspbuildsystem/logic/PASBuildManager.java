@@ -1,0 +1,583 @@
+package com.dravera.pas.sspbuildsystem.logic;
+
+import com.dravera.pas.platform.core.exception.PASException;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMappingRegistry;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
+import com.dravera.pas.platform.logic.buildsystemprovider.FSChecksums;
+import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
+import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemProvider;
+import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
+import com.dravera.pas.platform.logic.pasevent.PostBuildEvent;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
+import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
+import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerSystemEntityModelBuilder;
+import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerXmlDocumentModelBuilder;
+import com.dravera.pas.sspbuildsystem.logic.ddl.internal.DdlXmlDocumentBuilder;
+import com.dravera.pas.sspbuildsystem.logic.devicemanager.internal.DMConfigXmlDocumentBuilder_V01;
+import com.dravera.pas.sspbuildsystem.logic.devicemanager.internal.DMRootXmlDocumentBuilder;
+import com.dravera.pas.sspbuildsystem.logic.devicemanager.internal.DeviceManagerRuntimeModelBuilder;
+import com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface;
+import com.dravera.pas.sspbuildsystem.logic.ibuild.internal.BuildModel;
+import com.dravera.pas.sspbuildsystem.logic.inetprovider.INetProviderInterface;
+import com.dravera.pas.sspbuildsystem.logic.inetprovider.NetProviderModel;
+import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
+import com.dravera.pas.sspbuildsystem.logic.internal.DeviceDocumentConverterDataCollector;
+import com.dravera.pas.sspbuildsystem.logic.scheduling.SchedulingManager;
+import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
+import com.dravera.pas.sspbuildsystem.model.ModelFactory;
+import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
+import com.dravera.pas.sspbuildsystem.model.PilzDevice;
+import com.dravera.pas.sspbuildsystem.model.PilzRTFirmwareInformation;
+import com.dravera.pas.sspbuildsystem.model.db.DataBroker;
+import com.dravera.pas.sspbuildsystem.model.dm.DeviceManager;
+import com.dravera.pas.sspbuildsystem.model.impl.ModelFactoryImpl;
+import com.dravera.pas.sspbuildsystem.safetylooplogic.ReverseBuildManager;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
+
+/**
+ * The build system (extension point com.dravera.pas.platform.logic.buildsystemprovider): builds
+ * the runtime model of a project's devices with the providers of the IBuild and INetProvider
+ * points, writes each device's XML documents and converts them to binary, and runs the safety
+ * loop's reverse build for the FS checksums. The state of the build is {@link BuildManager}'s.
+ * <p>
+ * The order of the steps: the devices with their data broker and device manager; every IBuild
+ * provider's preBuild, then buildRuntimeModel, then phaseTwoRuntimeModelCreation; the INetProvider
+ * steps (systemEntityRuntimeModelComplete, createNetworkManagers); the scheduling; each device's
+ * XML models (buildXmlModels, phaseTwoXmlModelCreation) and the framework documents (data broker,
+ * device manager root and configuration), phaseThreeXmlModelCreation, the INetProviders' createDDL
+ * and the distribution list; writing and converting; the reverse build; postBuild.
+ */
+public class PASBuildManager extends BuildManager implements IBuildSystemProvider {
+
+	private static final Logger LOGGER = Logger.getLogger(PASBuildManager.class);
+
+	/** The name of the error report a build writes into the folder it is given. */
+	public static final String ERROR_REPORT_FILE = "_ErrorReport.txt"; //$NON-NLS-1$
+
+	private static Date _buildTime = null;
+	private static NetworkRuntime _runtime = null;
+	private static IPasProject _project = null;
+	private static BuildContext<BuildMappingRegistry> _context = null;
+	private static IBuildSystemCallback _callback = null;
+	private static List<IBuildInterface> _providers = new ArrayList<IBuildInterface>();
+	private static final List<IBuildInterface> _unbuilt = new ArrayList<IBuildInterface>();
+	private static final Map<PilzDevice, ArrayList<SSPDocumentType>> _deviceDocuments = new LinkedHashMap<PilzDevice, ArrayList<SSPDocumentType>>();
+	private static final HashMap<PilzDevice, SSPDocumentType> _dmRootDocuments = new HashMap<PilzDevice, SSPDocumentType>();
+	private static final List<SSPDocumentType> _networkDocuments = new ArrayList<SSPDocumentType>();
+	private static String _ddlDocumentName = null;
+	private static String _localDdlDocumentName = null;
+	private static final List<String> _errors = new ArrayList<String>();
+
+	@Override
+	public FSChecksums build(IPasProject pasProject, IBuildSystemCallback buildCallback, String pathToErrorReportFile,
+			boolean justDeviceBuild) {
+		// Project > Build Project starts the build state itself; the PAS API and headless builds don't.
+		boolean started = !isBuildRunning();
+		if (started) {
+			buildStarted(BuildType.Full);
+		}
+		_callback = buildCallback;
+		_errors.clear();
+		FSChecksums checksums = FSChecksums.ZEROED_IMMUTABLE;
+		try {
+			String output = pathToErrorReportFile != null ? pathToErrorReportFile : getBinFolder(pasProject);
+			if (createRuntimeModel(pasProject) != null && !hasFailed()) {
+				checksums = createXmlDocumentsAndConvertToBinary(output);
+			}
+		} catch (RuntimeException e) {
+			fail(e);
+		} finally {
+			postBuild();
+			if (started) {
+				buildFinished(buildCallback != null && buildCallback.isBuildCancelled());
+			}
+			_buildTime = new Date();
+			writeErrorReport(pathToErrorReportFile);
+			if (pasProject != null && PlatformLogicPlugin.getDefault() != null) {
+				PasNotifier.getInstance().sendEvent(new PostBuildEvent(pasProject, getBuildState()));
+			}
+		}
+		return getBuildState() == BuildState.Success ? checksums : FSChecksums.ZEROED_IMMUTABLE;
+	}
+
+	@Override
+	public NetworkRuntime createRuntimeModel(IPasProject pasProject) {
+		_project = pasProject;
+		_context = new BuildContext<BuildMappingRegistry>(pasProject);
+		_context.setMappingRegistry(new BuildMappingRegistry(pasProject));
+		NetworkRuntime runtime = createRuntimeModel();
+		setNetworkRuntime(runtime);
+		_providers = getBuildProviders();
+		_unbuilt.clear();
+		for (IBuildInterface provider : _providers) {
+			taskName(provider);
+			provider.preBuild(_context, runtime, _callback);
+		}
+		for (IBuildInterface provider : _providers) {
+			if (cancelled()) {
+				return null;
+			}
+			taskName(provider);
+			// false: the domain built no runtime model (nothing to build, or a failure it reported
+			// itself), so it gives no documents either
+			if (!provider.buildRuntimeModel(_context, runtime, _callback)) {
+				_unbuilt.add(provider);
+			}
+		}
+		for (IBuildInterface provider : _providers) {
+			provider.phaseTwoRuntimeModelCreation(runtime);
+		}
+		// the framework entities the network steps refer to (the event broker routes to the device
+		// managers' physical ids)
+		for (PilzDevice device : runtime.getDevices()) {
+			DataBroker dataBroker = new DataBrokerSystemEntityModelBuilder().getDBSystemEntityModel(device, (BuildContext) _context);
+			device.getSystemFrameWorkEntities().add(dataBroker);
+			device.setDataBroker(dataBroker);
+			addDeviceManager(device);
+		}
+		List<INetProviderInterface> netProviders = getNetProviders();
+		for (INetProviderInterface netProvider : netProviders) {
+			netProvider.systemEntityRuntimeModelComplete(runtime);
+		}
+		// the cycle times of tasks and devices (a network without devices has none); the network
+		// managers' connections take the producing cycle times, and their tasks the device's
+		if (!runtime.getDevices().isEmpty()) {
+			new SchedulingManager().executeSchedulingAlgorithm(runtime, (BuildContext) _context);
+		}
+		for (INetProviderInterface netProvider : netProviders) {
+			netProvider.createNetworkManagers(runtime, _context);
+		}
+		// again, so its boot-up and communication groups hold the entities the network steps added
+		for (PilzDevice device : runtime.getDevices()) {
+			addDeviceManager(device);
+		}
+		return runtime;
+	}
+
+	/**
+	 * The network runtime with a device for each device of the project: the first INetProvider
+	 * that starts a runtime gives it, else an empty one.
+	 */
+	@Override
+	public NetworkRuntime createRuntimeModel() {
+		NetworkRuntime runtime = null;
+		for (INetProviderInterface netProvider : getNetProviders()) {
+			if (runtime == null) {
+				runtime = netProvider.initialiseNetworkEntities();
+			}
+		}
+		if (runtime == null) {
+			runtime = ModelFactory.eINSTANCE.createNetworkRuntime();
+		}
+		_runtime = runtime;
+		if (_project == null) {
+			return runtime;
+		}
+		ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
+		String localDevice = com.dravera.pas.platform.communication.service.RuntimeUtils.getLocalDeviceName();
+		List<ISSPDevice> sspDevices = deviceService == null ? new ArrayList<ISSPDevice>() : deviceService.getAllSSPDevices(_project);
+		for (ISSPDevice sspDevice : sspDevices) {
+			int channels = ddfService == null ? 1
+					: ddfService.getNumberChannelsOnDevice(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber());
+			PilzRTFirmwareInformation firmware = ModelFactory.eINSTANCE.createPilzRTFirmwareInformation();
+			firmware.setReleaseCycleNumber(sspDevice.getReleaseCycleNumber());
+			PilzDevice device = ((ModelFactoryImpl) ModelFactory.eINSTANCE).createPilzDevice(sspDevice.getName(),
+					sspDevice.getProductClass(), sspDevice.getIpAddress(), sspDevice.getName().equals(localDevice), 0,
+					runtime, channels, 0, null, sspDevice.getOpcServerType(), sspDevice.getArrayAccessType(), null, null,
+					firmware);
+			if (sspDevice.getOrderNo() != null && sspDevice.getOrderNo().matches("\\d+")) { //$NON-NLS-1$
+				device.setDeviceOrderNumber(Long.parseLong(sspDevice.getOrderNo()));
+			}
+			device.setBindToSdCard(sspDevice.getBind2SDCardProperty());
+			if (ddfService != null) {
+				// the device's cycle time is bounded by its module bus, FS on a dual-channel device
+				String orderNumber = sspDevice.getOrderNo();
+				int release = sspDevice.getReleaseCycleNumber();
+				device.setMinimalCycleTime(channels > 1 ? ddfService.getMinCycleTimeForFSModuleBusEntityOnDevice(orderNumber, release)
+						: ddfService.getMinCycleTimeForSTModuleBusEntityOnDevice(orderNumber, release));
+				device.setMaximalCycleTime(channels > 1 ? ddfService.getMaxCycleTimeForFSModuleBusEntityOnDevice(orderNumber, release)
+						: ddfService.getMaxCycleTimeForSTModuleBusEntityOnDevice(orderNumber, release));
+			}
+			device.setEngineeringDefinitionExists(true);
+			runtime.getDevices().add(device);
+		}
+		return runtime;
+	}
+
+	@Override
+	public FSChecksums createXmlDocumentsAndConvertToBinary(String outputFolder) {
+		NetworkRuntime runtime = _runtime;
+		_deviceDocuments.clear();
+		_dmRootDocuments.clear();
+		_networkDocuments.clear();
+		_ddlDocumentName = null;
+		_localDdlDocumentName = null;
+		List<SSPDocumentType> all = new ArrayList<SSPDocumentType>();
+		for (PilzDevice device : runtime.getDevices()) {
+			ArrayList<SSPDocumentType> documents = new ArrayList<SSPDocumentType>();
+			for (IBuildInterface provider : _providers) {
+				if (cancelled()) {
+					return FSChecksums.ZEROED_IMMUTABLE;
+				}
+				if (_unbuilt.contains(provider)) {
+					continue;
+				}
+				taskName(provider);
+				List<SSPDocumentType> built = provider.buildXmlModels(_context, device, _callback);
+				if (built != null) {
+					documents.addAll(built);
+				}
+			}
+			for (IBuildInterface provider : _providers) {
+				if (_unbuilt.contains(provider)) {
+					continue;
+				}
+				Collection<SSPDocumentType> built = provider.phaseTwoXmlModelCreation(_context, device);
+				if (built != null) {
+					documents.addAll(built);
+				}
+			}
+			DeviceManager deviceManager = (DeviceManager) device.getDeviceManager();
+			documents.add(new DataBrokerXmlDocumentModelBuilder().getDBXmlModel((DataBroker) device.getDataBroker()));
+			documents.add(new DMConfigXmlDocumentBuilder_V01().getDmConfigXmlModel(deviceManager));
+			SSPDocumentType root = new DMRootXmlDocumentBuilder().getDmRootXmlModel(deviceManager);
+			documents.add(root);
+			_dmRootDocuments.put(device, root);
+			_deviceDocuments.put(device, documents);
+			all.addAll(documents);
+		}
+		for (IBuildInterface provider : _providers) {
+			provider.phaseThreeXmlModelCreation(_context, runtime);
+		}
+		for (INetProviderInterface netProvider : getNetProviders()) {
+			netProvider.createDDL(runtime);
+		}
+		if (runtime.getDocumentDistributionList() != null) {
+			DdlXmlDocumentBuilder.addDDLConverterInformation(runtime);
+			SSPDocumentType ddl = new DdlXmlDocumentBuilder().getDdlXmlModel(runtime.getDocumentDistributionList());
+			_ddlDocumentName = ddl.getDocumentHeader().getDocumentName();
+			_networkDocuments.add(ddl);
+			for (SSPDocumentType local : new DdlXmlDocumentBuilder().getPcDevicesDdlXmlModels(runtime.getDocumentDistributionList())) {
+				_localDdlDocumentName = local.getDocumentHeader().getDocumentName();
+				_networkDocuments.add(local);
+			}
+			all.addAll(_networkDocuments);
+		}
+		if (hasFailed() || cancelled()) {
+			return FSChecksums.ZEROED_IMMUTABLE;
+		}
+		try {
+			XMLBinConverter converter = new XMLBinConverter();
+			converter.setCallback(new DeviceDocumentConverterDataCollector() {
+				@Override
+				public boolean isBuildCancelled() {
+					return cancelled();
+				}
+
+				@Override
+				public void updateNumDocsConverted(int numberOfDocuments) {
+				}
+			});
+			// the XML files first (the converter reads them beside the bin files); then the bin files
+			converter.writeToXmlFiles(all, outputFolder);
+			if (!Boolean.parseBoolean(System.getProperty("BUILD_XML_ONLY"))) { //$NON-NLS-1$
+				converter.convertToBinary(all, null, outputFolder);
+			}
+		} catch (PASException e) {
+			fail(e);
+			return FSChecksums.ZEROED_IMMUTABLE;
+		}
+		try {
+			int fsChecksum = new ReverseBuildManager().build(_context, new HashMap<PilzDevice, ArrayList<SSPDocumentType>>(_deviceDocuments),
+					_dmRootDocuments, runtime);
+			runtime.setProjectFSChecksum(fsChecksum);
+			return new FSChecksums(fsChecksum, 0);
+		} catch (Exception e) {
+			handleSafetyLoopException(e);
+			_errors.add(e.getMessage());
+			return FSChecksums.ZEROED_IMMUTABLE;
+		}
+	}
+
+	@Override
+	public NetworkRuntime buildToCalculateShb(IPasProject pasProject) {
+		boolean started = !isBuildRunning();
+		if (started) {
+			buildStarted(BuildType.MiniBuild);
+		}
+		try {
+			return createRuntimeModel(pasProject);
+		} finally {
+			postBuild();
+			if (started) {
+				buildFinished(false);
+			}
+		}
+	}
+
+	@Override
+	public void resetRuntimeModel() {
+		if (_runtime != null) {
+			_runtime.getDevices().retainAll(localDevices());
+		}
+	}
+
+	@Override
+	public String getDocumentDistributionListDocumentName() {
+		return _ddlDocumentName;
+	}
+
+	@Override
+	public String getLocalDocumentDistributionListDocumentName() {
+		return _localDdlDocumentName;
+	}
+
+	@Override
+	public String getNameOfDeviceToolIsRunningOn() {
+		List<PilzDevice> local = localDevices();
+		return local.isEmpty() ? null : local.get(0).getDeviceName();
+	}
+
+	@Override
+	public Date getBuildTime() {
+		return _buildTime;
+	}
+
+	/**
+	 * Reconfigures the local runtime system after a project build: writes the documents of the
+	 * device the tool runs on into the given folder.
+	 */
+	@Override
+	public EList<PilzDevice> reconfigureLocalRTS(String locationOfWorkspace) {
+		buildStarted(BuildType.Reconfigure);
+		try {
+			if (_runtime != null && _project != null) {
+				createXmlDocumentsAndConvertToBinary(locationOfWorkspace);
+			}
+		} catch (RuntimeException e) {
+			fail(e);
+		} finally {
+			buildFinished(false);
+		}
+		return new BasicEList<PilzDevice>(localDevices());
+	}
+
+	@Override
+	public void buildToCreateLocalDevice(IPasProject pasProject, String locationOfWorkspace) {
+		boolean started = !isBuildRunning();
+		if (started) {
+			buildStarted(BuildType.Reconfigure);
+		}
+		try {
+			if (createRuntimeModel(pasProject) != null && !hasFailed()) {
+				createXmlDocumentsAndConvertToBinary(locationOfWorkspace);
+			}
+		} catch (RuntimeException e) {
+			fail(e);
+		} finally {
+			postBuild();
+			if (started) {
+				buildFinished(false);
+			}
+		}
+	}
+
+	/**
+	 * The licence documents are built by the licence build provider (143's LicenseBuilder at the
+	 * IBuild point) during the runtime model; this builds the runtime model for it.
+	 */
+	@Override
+	public void buildLicenseDocument(IPasProject pasProject) {
+		buildToCalculateShb(pasProject);
+	}
+
+	/**
+	 * Gives the device its device manager, in place of the one it has; the physical ids stay the
+	 * same, as they come from the device's name.
+	 */
+	private static void addDeviceManager(PilzDevice device) {
+		device.getSystemFrameWorkEntities().remove(device.getDeviceManager());
+		DeviceManager deviceManager = new DeviceManagerRuntimeModelBuilder(_project.getName()).getDeviceManagerRuntimeModel(device);
+		device.getSystemFrameWorkEntities().add(deviceManager);
+		device.setDeviceManager(deviceManager);
+	}
+
+	private void postBuild() {
+		for (IBuildInterface provider : _providers) {
+			try {
+				provider.postBuild(_runtime);
+			} catch (RuntimeException e) {
+				ExceptionLogger.logException(e);
+			}
+		}
+	}
+
+	private List<PilzDevice> localDevices() {
+		List<PilzDevice> local = new ArrayList<PilzDevice>();
+		if (_runtime != null) {
+			for (PilzDevice device : _runtime.getDevices()) {
+				if (device.isToolRunning()) {
+					local.add(device);
+				}
+			}
+		}
+		return local;
+	}
+
+	private boolean hasFailed() {
+		return getBuildState() != BuildState.Success;
+	}
+
+	private static boolean cancelled() {
+		return _callback != null && _callback.isBuildCancelled();
+	}
+
+	private static void taskName(Object provider) {
+		if (_callback != null) {
+			_callback.setCurrentBuildTaskName(provider.getClass().getSimpleName());
+		}
+	}
+
+	private static void fail(Exception e) {
+		ExceptionLogger.logException(e);
+		LOGGER.error("Build failed", e); //$NON-NLS-1$
+		String message = e.getMessage() == null ? e.toString() : e.getMessage();
+		_errors.add(message);
+		PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, message, -1, isBuildRunning());
+		setHasBuildFailed();
+	}
+
+	private static void writeErrorReport(String folder) {
+		if (folder == null || _errors.isEmpty()) {
+			return;
+		}
+		new File(folder).mkdirs();
+		try (FileWriter writer = new FileWriter(new File(folder, ERROR_REPORT_FILE))) {
+			for (String error : _errors) {
+				writer.write(error + System.lineSeparator());
+			}
+		} catch (IOException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
+
+	private static String getBinFolder(IPasProject project) {
+		return project.getFolder("bin").getLocation().toOSString(); //$NON-NLS-1$
+	}
+
+	private static List<IBuildInterface> getBuildProviders() {
+		List<IBuildInterface> providers = new ArrayList<IBuildInterface>();
+		for (IConfigurationElement element : RuntimeUtils.getConfigurationElements(IExtensionIDs.IBUILD)) {
+			IBuildInterface provider = new BuildModel(element).getBuildProvider();
+			if (provider != null) {
+				providers.add(provider);
+			}
+		}
+		return providers;
+	}
+
+	private static List<INetProviderInterface> getNetProviders() {
+		List<INetProviderInterface> providers = new ArrayList<INetProviderInterface>();
+		for (IConfigurationElement element : RuntimeUtils.getConfigurationElements(IExtensionIDs.INET_PROVIDER)) {
+			providers.add(new NetProviderModel(element));
+		}
+		return providers;
+	}
+
+	/**
+	 * The mapping registry of a build: the project's mappings (its {@link IMapper}, which the
+	 * scheduling and the data broker read) and the links resolved to interfaces during the build
+	 * (the providers' {@link IMappingRegistry}).
+	 */
+	public static class BuildMappingRegistry implements IMapper, IMappingRegistry {
+		private final IPasProject _pasProject;
+		private IMapper _mapper;
+		private final Map<Link, IMInterface> _resolved = new HashMap<Link, IMInterface>();
+
+		public BuildMappingRegistry(IPasProject project) {
+			_pasProject = project;
+		}
+
+		/** The project's mappings, read when a step first asks for them. */
+		private synchronized IMapper mapper() {
+			if (_mapper == null) {
+				_mapper = MapperFactory.getMapper(_pasProject);
+			}
+			return _mapper;
+		}
+
+		@Override
+		public AgreeMappings getAgreeMappings() {
+			return mapper().getAgreeMappings();
+		}
+
+		@Override
+		public Mappings getMappings() {
+			return mapper().getMappings();
+		}
+
+		@Override
+		public Collection<Link> getConnectedLinks(Link link) {
+			return mapper().getMappings().getConnectedLinks(link);
+		}
+
+		@Override
+		public Collection<Link> getConnectedAgreeLinks(Link link) {
+			return mapper().getAgreeMappings().getConnectedLinks(link);
+		}
+
+		/** The link a link is mapped to at runtime: the first connected link, or null. */
+		@Override
+		public Link getRuntimeLink(Link link) {
+			List<Link> connected = mapper().getMappings().getConnectedLinks(link);
+			return connected == null || connected.isEmpty() ? null : connected.get(0);
+		}
+
+		@Override
+		public synchronized IMInterface getResolvedLink(Link link) {
+			if (!_resolved.containsKey(link)) {
+				LinkResult result = LinkResolverService.getInstance().resolve(_pasProject, link);
+				_resolved.put(link, result == null ? null : result.getInterface());
+			}
+			return _resolved.get(link);
+		}
+
+		@Override
+		public synchronized void removeResolvedLink(Link link) {
+			_resolved.remove(link);
+		}
+	}
+}

@@ -1,0 +1,130 @@
+package com.dravera.pas.sspbuildsystem.logic;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.platform.logic.buildsystemprovider.FSChecksums;
+import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
+import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemProvider.BuildState;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.model.FrameworkFactory;
+import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
+
+import java.io.File;
+import java.lang.reflect.Proxy;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The build system's build of a project (headless: no build providers are registered, the project
+ * has no devices), through the runtime model, scheduling, the documents and the reverse build.
+ */
+public class PASBuildManagerTest {
+
+	private final Project _model = FrameworkFactory.eINSTANCE.createProject();
+	private final IPasProject _project = stub(IPasProject.class);
+
+	/**
+	 * A stand-in of the interface: the project's name and model, the active project, stand-ins of
+	 * its files and markers (the build results markers go on its files), else null, false or 0.
+	 */
+	@SuppressWarnings("unchecked")
+	private <T> T stub(Class<T> type) {
+		return (T) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { type }, (p, m, a) -> {
+			switch (m.getName()) {
+			case "getName": //$NON-NLS-1$
+				return "Demo"; //$NON-NLS-1$
+			case "getModel": //$NON-NLS-1$
+			case "getActiveProject": //$NON-NLS-1$
+				return _model;
+			case "getActivePasProject": //$NON-NLS-1$
+			case "getPasProject": //$NON-NLS-1$
+				return _project;
+			case "hashCode": //$NON-NLS-1$
+				return System.identityHashCode(p);
+			case "equals": //$NON-NLS-1$
+				return p == a[0];
+			default:
+				Class<?> returned = m.getReturnType();
+				if (returned.isInterface() && returned.getName().startsWith("org.eclipse.core.resources")) { //$NON-NLS-1$
+					return stub(returned);
+				}
+				return returned == boolean.class ? Boolean.FALSE : returned.isPrimitive() && returned != void.class ? 0 : null;
+			}
+		});
+	}
+
+	@Before
+	public void activateProject() {
+		_model.setName("Demo"); //$NON-NLS-1$
+		PlatformLogicPlugin.setProjectManager(stub(IProjectManager.class));
+	}
+
+	@After
+	public void resetProjectManager() {
+		PlatformLogicPlugin.setProjectManager(null);
+	}
+
+	private static IBuildSystemCallback callback(boolean cancelled) {
+		return new IBuildSystemCallback() {
+			@Override
+			public void setCurrentBuildTaskName(String taskName) {
+			}
+
+			@Override
+			public boolean isCleanBuild() {
+				return true;
+			}
+
+			@Override
+			public boolean isBuildCancelled() {
+				return cancelled;
+			}
+		};
+	}
+
+	@Test
+	public void aBuildEndsInSuccessWithItsTimeAndLeavesNoBuildRunning() throws Exception {
+		File output = Files.createTempDirectory("pasbuild").toFile(); //$NON-NLS-1$
+		PASBuildManager buildManager = new PASBuildManager();
+
+		FSChecksums checksums = buildManager.build(_project, callback(false), output.getPath(), false);
+
+		assertEquals(BuildState.Success, buildManager.getBuildState());
+		assertTrue(checksums.isZeroed());
+		assertNotNull(buildManager.getBuildTime());
+		assertFalse(BuildManager.isBuildRunning());
+		assertFalse(new File(output, PASBuildManager.ERROR_REPORT_FILE).exists());
+		assertEquals(0, BuildManager.getNetworkRuntime().getDevices().size());
+	}
+
+	@Test
+	public void aFolderThatCannotBeWrittenFailsTheBuildWithZeroedChecksums() throws Exception {
+		File notAFolder = File.createTempFile("pasbuild", ".txt"); //$NON-NLS-1$ //$NON-NLS-2$
+		PASBuildManager buildManager = new PASBuildManager();
+
+		FSChecksums checksums = buildManager.build(_project, callback(false), new File(notAFolder, "out").getPath(), false); //$NON-NLS-1$
+
+		assertEquals(BuildState.Fail, buildManager.getBuildState());
+		assertTrue(checksums == FSChecksums.ZEROED_IMMUTABLE);
+		assertFalse(BuildManager.isBuildRunning());
+	}
+
+	@Test
+	public void aCancelledBuildEndsInCancel() throws Exception {
+		File output = Files.createTempDirectory("pasbuild").toFile(); //$NON-NLS-1$
+		PASBuildManager buildManager = new PASBuildManager();
+
+		buildManager.build(_project, callback(true), output.getPath(), false);
+
+		assertEquals(BuildState.Cancel, buildManager.getBuildState());
+	}
+}
