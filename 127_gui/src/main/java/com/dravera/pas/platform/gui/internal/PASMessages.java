@@ -248,7 +248,6 @@ public class PASMessages extends NLS {
   public static String CompareResult_Unknown;
   public static String DownloadBackupDialog_Title;
   public static String DownloadBackupDialog_Title_Message;
-  public static String DownloadBackup_DeviceDialog_TitleAreaAppendText;
   public static String DownloadCompleteDialog_MESSAGE_DownloadComplete;
   public static String DownloadDialogColumnDevice_TITLE;
   public static String DownloadDialogColumnImpact_TITLE;
@@ -292,7 +291,6 @@ public class PASMessages extends NLS {
   public static String RuntimeFilesSaveChangesDialog_TITLE;
   public static String SaveAll_TOOLBAR_TOOLTIP;
   public static String SynchCheckTimeoutDetailsGeneral_MESSAGE;
-  public static String TableDialog_TitleAreaMessage;
 
   static {
     // initialize resource bundle

@@ -677,6 +677,24 @@ public class DownloadService implements IListener
     	// Only SUCCEEDED maps to true.
     	return state.equals(State.SUCCEEDED);
     }
+
+    /**
+     * As download, and after a download with the project source backup the temporary backup files
+     * are deleted; the delete status tells whether that worked.
+     */
+    public static boolean download(String deviceProjectServerSSPID, String binLoc, String docDistId, String localDocDistId,
+    		boolean downloadingWithSource, DownloadBackupUtils.BackupDeleteStatus backupDeleteStatus)
+    {
+    	try
+    	{
+    		return download(deviceProjectServerSSPID, binLoc, docDistId, localDocDistId);
+    	}
+    	finally
+    	{
+    		if (downloadingWithSource)
+    			backupDeleteStatus.setSuccess(DownloadBackupUtils.deleteDir(DownloadBackupUtils.getDirToCreateTempSrc()));
+    	}
+    }
 	
     /**
      * Deletes the direct entries of <runtime dir>/ps. File.delete fails on non-empty

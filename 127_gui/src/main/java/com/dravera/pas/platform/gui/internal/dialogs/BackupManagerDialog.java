@@ -132,6 +132,15 @@ public class BackupManagerDialog extends TitleAreaDialog {
 	}
 
 	/**
+	 * Chooses the backup without the user: getSelectedArchive then gives it without opening the
+	 * dialog.
+	 */
+	public void setSelectedArchive(File archive) {
+		selectedArchive = archive;
+		opened = true;
+	}
+
+	/**
 	 * Opens the dialog (once) and waits for the user's choice.
 	 * 
 	 * @return the backup to restore, or null when the user cancelled

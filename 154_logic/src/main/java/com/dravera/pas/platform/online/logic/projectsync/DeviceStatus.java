@@ -27,6 +27,8 @@ public class DeviceStatus extends BasePasDevice implements IDeviceStatus {
      */
     private boolean unableToContactDevice = false;
 
+    private boolean backupEnabled = false;
+
     private OperNotifierContainer _opContainer;
 
     private IDeviceMD5Info _deviceInfo;
@@ -139,5 +141,15 @@ public class DeviceStatus extends BasePasDevice implements IDeviceStatus {
     @Override
     public void setOpcServer( final boolean isOpcServer ) {
         this.isOpcServer = isOpcServer;
+    }
+
+    @Override
+    public void setBackupEnabled(boolean backupEnabled) {
+        this.backupEnabled = backupEnabled;
+    }
+
+    @Override
+    public boolean isBackupEnabled() {
+        return backupEnabled;
     }
 }

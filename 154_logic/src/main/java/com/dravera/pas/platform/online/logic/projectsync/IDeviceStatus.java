@@ -72,4 +72,9 @@ public interface IDeviceStatus extends IBasePasDevice {
      */
     IDeviceMD5Info getDeviceInfo();
 
+    /** whether the project source backup goes to this device with the download */
+    void setBackupEnabled(boolean backupEnabled);
+
+    boolean isBackupEnabled();
+
 }

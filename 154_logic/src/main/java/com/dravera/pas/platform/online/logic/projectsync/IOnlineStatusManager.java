@@ -56,6 +56,17 @@ public interface IOnlineStatusManager {
     IOnlineProjectStatus getOnlineProjectStatusForDeviceList(Iterable<String> pDevices);
 
     /**
+     * As getOnlineProjectStatusForDeviceList(pDevices); with checkSync false the devices are not
+     * asked whether they are in sync.
+     */
+    IOnlineProjectStatus getOnlineProjectStatusForDeviceList(Iterable<String> pDevices, boolean checkSync);
+
+    /**
+     * The status of the devices without asking them: each marked as unable to be contacted.
+     */
+    IOnlineProjectStatus getDummyOnlineProjectStatusForDeviceList(Iterable<String> pDevices);
+
+    /**
      * Gets the online notifier for.
      *
      * @param pDeviceName

@@ -184,6 +184,23 @@ public class OnlineStatusManager implements IOnlineStatusManager {
     }
 
     @Override
+    public IOnlineProjectStatus getOnlineProjectStatusForDeviceList(final Iterable<String> pDevices, boolean checkSync) {
+        if (checkSync) {
+            return getOnlineProjectStatusForDeviceList(pDevices);
+        }
+        return new OnlineProjectStatus(createNewProjectStatus(pDevices), isBuildRequired());
+    }
+
+    @Override
+    public IOnlineProjectStatus getDummyOnlineProjectStatusForDeviceList(final Iterable<String> pDevices) {
+        List<IDeviceStatus> deviceList = createNewProjectStatus(pDevices);
+        for (IDeviceStatus device : deviceList) {
+            device.informCannotContactDevice();
+        }
+        return new OnlineProjectStatus(deviceList, isBuildRequired());
+    }
+
+    @Override
     public boolean isProjectInSyncWithLocalRuntime() {
         // Discards all messages so this check stays silent.
         IMessageDisplay nullDisplay = new IMessageDisplay() {

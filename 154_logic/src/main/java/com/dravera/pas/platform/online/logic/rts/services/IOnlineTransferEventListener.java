@@ -15,6 +15,11 @@ public interface IOnlineTransferEventListener {
 	void updateMessage(String message, String imageKey);
 
 	/**
+	 * @param percentage how much of the transfer is done
+	 */
+	void updateProgress(int percentage);
+
+	/**
 	 * The transfer ended with this result.
 	 */
 	void finished(JSONResult result);
