@@ -193,7 +193,8 @@ public class ErrorManager
 	 * them in this order. STEP99 types are run at another step (before decoration, or superseded
 	 * there) and are skipped by populateErrors. COLLECTION types also re-check the nodes the
 	 * DecorationManager recorded as changed. Safe types are the compliance rule checks that the
-	 * SafePOUManager refreshes; a safe type without a setter (NotReviewed) is reported elsewhere.
+	 * SafePOUManager refreshes; NotReviewed gets its setter
+	 * from the plug-in that registers it (setErrorSetterClass).
 	 */
 	public enum ErrorType
 	{
@@ -332,7 +333,7 @@ public class ErrorManager
 		final ErrorStep _step;
 		final ErrorScope _scope;
 		final boolean _isSafeErrorType;
-		private final Function<AstController, ErrorSetter> _factory;
+		private volatile Function<AstController, ErrorSetter> _factory;
 
 		ErrorType(Function<AstController, ErrorSetter> factory, ErrorStep step, ErrorScope scope,
 				boolean isSafeErrorType)
@@ -341,6 +342,24 @@ public class ErrorManager
 			_step = step;
 			_scope = scope;
 			_isSafeErrorType = isSafeErrorType;
+		}
+
+		/**
+		 * Sets the setter of this type, for a type whose setter lives in a plug-in this one can't
+		 * see (NotReviewed). The class needs a public constructor taking the AstController.
+		 */
+		public void setErrorSetterClass(Class<? extends ErrorSetter> setterClass)
+		{
+			_factory = astCtrler -> {
+				try
+				{
+					return setterClass.getConstructor(AstController.class).newInstance(astCtrler);
+				}
+				catch (ReflectiveOperationException e)
+				{
+					throw new IllegalStateException("Cannot create the error setter " + setterClass.getName(), e); //$NON-NLS-1$
+				}
+			};
 		}
 
 		/**

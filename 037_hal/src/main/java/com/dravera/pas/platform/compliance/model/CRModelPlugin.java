@@ -20,6 +20,6 @@ public class CRModelPlugin {
 	}
 
 	public synchronized ComplianceController getCRuleController(IPasProject project) {
-		return _controllers.computeIfAbsent(project, p -> new ComplianceController());
+		return _controllers.computeIfAbsent(project, ComplianceController::new);
 	}
 }

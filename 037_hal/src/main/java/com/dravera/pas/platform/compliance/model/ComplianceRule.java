@@ -1,8 +1,9 @@
 package com.dravera.pas.platform.compliance.model;
 
-import java.util.Collection;
-import java.util.LinkedHashMap;
 import java.util.Map;
+
+import org.eclipse.emf.common.util.BasicEMap;
+import org.eclipse.emf.common.util.EMap;
 
 /**
  * A coding rule as a project sets it: its state and its attributes (limits, patterns), keyed by
@@ -12,7 +13,7 @@ public class ComplianceRule {
 
 	private final CRuleType _type;
 	private final CRuleState _state;
-	private final Map<String, Object> _attributes = new LinkedHashMap<>();
+	private final EMap<String, Object> _attributes = new BasicEMap<>();
 
 	public ComplianceRule(CRuleType type, CRuleState state, Map<String, Object> attributes) {
 		_type = type;
@@ -30,7 +31,8 @@ public class ComplianceRule {
 		return _state;
 	}
 
-	public Collection<Map.Entry<String, Object>> getAttributes() {
-		return _attributes.entrySet();
+	/** The attributes by key, also a list of entries in the order they were set. */
+	public EMap<String, Object> getAttributes() {
+		return _attributes;
 	}
 }

@@ -21,7 +21,7 @@ public class ShowDiagnostics {
       // The log is shown only if there is an active project in sync with the local runtime.
       // Otherwise the method does nothing, though the provider has already been looked up.
       if(activePasProject != null && IOnlineStatusManager.SingleTon.get()
-            .isProjectInSyncWithLocalRuntime1131()){
+            .isProjectInSyncWithLocalRuntime()){
          provider.showDiagnosticLog();
       }
    }

@@ -2,7 +2,7 @@ package com.dravera.pas.network.online.common;
 
 import com.dravera.pas.network.online.internal.resources.Messages;
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
-import com.dravera.pas.network.online.naming.DeviceNamingButtonListener;
+import com.dravera.pas.network.online.naming.MappingButtonListener;
 import com.dravera.pas.network.online.runtimeinterface.blink.BlinkTest;
 import com.dravera.pas.network.online.runtimeinterface.blink.BlinkTestActivityMessageBox;
 import com.dravera.pas.network.online.util.NetworkOnlineUtil;
@@ -185,7 +185,7 @@ public class BlinkTestButtonListener implements Listener
 					{
 						ExceptionLogger.logException(ex);
 						PlatformCorePlugin.getLogger(
-								DeviceNamingButtonListener.class)
+								MappingButtonListener.class)
 								.error(ex.getMessage(), ex);
 
 						_continueRestartingBlink = false;

@@ -251,7 +251,7 @@ public class DeviceSyncDialog extends TitleAreaDialog {
 	private void setupMappingButtons() { 
 		
 		_mappingButtons.clear();
-		DeviceNamingButtonListener mappingButtonListener = new DeviceNamingButtonListener(_tableViewer, _onlineDevices, _synchedDevices);
+		MappingButtonListener mappingButtonListener = new MappingButtonListener(_tableViewer, _onlineDevices);
 		for(int i=0; i<_table.getItemCount(); i++) { 
 			TableEditor tableEditor = new TableEditor(_table);
 		    Button mappingButton = new Button(_table, SWT.PUSH);

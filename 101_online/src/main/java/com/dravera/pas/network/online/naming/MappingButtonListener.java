@@ -114,8 +114,8 @@ public class MappingButtonListener implements Listener {
             syncTableEntry.setOnlineDeviceIP("");
             syncTableEntry.setOnlineOrderNo("");
             syncTableEntry.setOnlineSerialNo("");
-            syncTableEntry.setNetMask("");
-            syncTableEntry.setGateway("");
+            syncTableEntry.setOnlineSubnetMask("");
+            syncTableEntry.setOnlineGateway("");
             syncTableEntry.setDnsFirst("");
             syncTableEntry.setDnsSecond("");
 
@@ -193,7 +193,7 @@ public class MappingButtonListener implements Listener {
             Link newLink = new Link(tipContents, SWT.NONE);
             newLink.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_INFO_BACKGROUND));
             newLink.setText("<A>" + _onlineDevices.get(i).getDeviceName() + "</A> [" + this._onlineDevices.get(i).getDeviceIP() + "] \n" +
-                            "[" + Messages.serialNumber_LABEL + " " + this._onlineDevices.get(i).getSerialNumber() + "] " +
+                            "[" + Messages.serialNumber_LABEL + " " + this._onlineDevices.get(i).getProductInformation().getSerialNumber() + "] " +
                             "[" + Messages.orderNumber_LABEL + " " + this._onlineDevices.get(i).getDeviceOrderNumber() + "]");
             newLink.setData(_onlineDevices.get(i));
             newLink.addListener(SWT.Selection, linkListener);
@@ -241,15 +241,15 @@ public class MappingButtonListener implements Listener {
             syncTableEntry.setOnlineDeviceName(selectedOnlineDevice.getDeviceName());
             syncTableEntry.setOnlineDeviceIP(selectedOnlineDevice.getDeviceIP());
             syncTableEntry.setOnlineOrderNo(selectedOnlineDevice.getDeviceOrderNumber());
-            syncTableEntry.setOnlineSerialNo(selectedOnlineDevice.getSerialNumber());
+            syncTableEntry.setOnlineSerialNo(selectedOnlineDevice.getProductInformation().getSerialNumber());
             // The offline serial and order numbers are overwritten as well, so after mapping both
             // sides of the row agree.
-            syncTableEntry.setOfflineSerialNo(selectedOnlineDevice.getSerialNumber());
+            syncTableEntry.setOfflineSerialNo(selectedOnlineDevice.getProductInformation().getSerialNumber());
             syncTableEntry.setOfflineOrderNo(selectedOnlineDevice.getDeviceOrderNumber());
-            syncTableEntry.setNetMask(selectedOnlineDevice.getSubnetMask());
-            syncTableEntry.setGateway(selectedOnlineDevice.getStandardGateway());
-            syncTableEntry.setDnsFirst(selectedOnlineDevice.getDnsServer1());
-            syncTableEntry.setDnsSecond(selectedOnlineDevice.getDnsServer2());
+            syncTableEntry.setOnlineSubnetMask(selectedOnlineDevice.getNetworkInformation().getIPV4Address().getSubnetMask());
+            syncTableEntry.setOnlineGateway(selectedOnlineDevice.getNetworkInformation().getIPV4Address().getStandardGateway());
+            syncTableEntry.setDnsFirst(selectedOnlineDevice.getNetworkInformation().getIPV4Address().getDnsServer1());
+            syncTableEntry.setDnsSecond(selectedOnlineDevice.getNetworkInformation().getIPV4Address().getDnsServer2());
 
             _tip.setVisible(false);
             _tip.dispose();
@@ -290,7 +290,7 @@ public class MappingButtonListener implements Listener {
             
             // Media state 0: start blinking, otherwise stop it
             if (LedStatesManager.instance().getMediaState(device.getDeviceName()) == 0) { 
-                BlinkTest.instance().blinkDevice(device.getDeviceName(), device.getSerialNumber(), device.getDeviceOrderNumber(),
+                BlinkTest.instance().blinkDevice(device.getDeviceName(), device.getProductInformation().getSerialNumber(), device.getDeviceOrderNumber(),
                                                  false);
                 blinkBtn.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_WIDGET_BACKGROUND));
                 // The label lookup assumes this device got a row in addOnlineDevices, because the
@@ -299,7 +299,7 @@ public class MappingButtonListener implements Listener {
                 _deviceNameToBlinkStatusLabelMap.get(device.getDeviceName()).setText("");
             }
             else {
-                BlinkTest.instance().blinkDevice(device.getDeviceName(), device.getSerialNumber(), device.getDeviceOrderNumber(),
+                BlinkTest.instance().blinkDevice(device.getDeviceName(), device.getProductInformation().getSerialNumber(), device.getDeviceOrderNumber(),
                                                  true);
                 blinkBtn.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_GREEN));
                 _deviceNameToBlinkStatusLabelMap.get(device.getDeviceName()).setBackground(Display.getDefault().getSystemColor(SWT.COLOR_YELLOW));

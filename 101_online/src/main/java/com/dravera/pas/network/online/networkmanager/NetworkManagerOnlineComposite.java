@@ -56,6 +56,11 @@ public class NetworkManagerOnlineComposite extends Composite
 		return _masterDetails.setFocus();
 	}
 	
+	public NetworkDeviceTableMasterDetails getMasterDetailsBlock()
+	{
+		return _masterDetails;
+	}
+
 	public void refresh()
 	{
 		if(_masterDetails != null)

@@ -5,6 +5,7 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.swt.SWT;
+import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
@@ -117,6 +118,14 @@ public class NetworkManagerOnlineEditor extends EditorPart implements
     // ************************************************************************
     // Public implementation
     // ************************************************************************
+
+    public NetworkManagerOnlineComposite getOnlineComposite() {
+        return _onlineComposite;
+    }
+
+    public TableViewer getTableViewer() {
+        return _onlineComposite.getMasterDetailsBlock().getTableViewer();
+    }
 
     public void refresh() {
 

@@ -506,9 +506,8 @@ public class LEDBlinker
 			// Table threads are named "TableBlinker" followed by the shared counter.
 			super( _tableThreadGroup, nextThreadName("TableBlinker"));
 
-			// GC.win32_new exists only in the Windows SWT port. It creates a GC on the table
-			// control from the caller's GC data.
-			_gc = GC.win32_new(item.getParent(), gc.getGCData());
+			// A GC of its own on the table control, for this thread to draw with.
+			_gc = new GC(item.getParent());
 			_gc.setForeground(OnlineNetworkColours.OUTLINE_GRAY);
 			_x = x;
 			_y = y;
@@ -529,7 +528,7 @@ public class LEDBlinker
 		{
 			super( _detailViewThreadGroup, nextThreadName("DetailViewBlinker"));
 
-			_gc = GC.win32_new( text, gc.getGCData());
+			_gc = new GC(text);
 			_x = x;
 			_y = y;
 			// The outline is drawn once here. The blinking only refills its inside.
@@ -558,7 +557,7 @@ public class LEDBlinker
 			// "null7".
 			super( _detailViewThreadGroup, nextThreadName(String.valueOf(type)));
 
-			_gc = GC.win32_new( text, gc.getGCData());
+			_gc = new GC(text);
 			_x = x;
 			_y = y;
 			_gc.drawRectangle(x, y, OnlineNetworkColours.LED_SIZE, OnlineNetworkColours.LED_SIZE);
@@ -582,7 +581,7 @@ public class LEDBlinker
 		{
 			super( _detailViewThreadGroup, nextThreadName(String.valueOf(type)));
 
-			_gc = GC.win32_new( text, gc.getGCData());
+			_gc = new GC(text);
 			_gc.setForeground(OnlineNetworkColours.OUTLINE_GRAY);
 			_x = x;
 			_y = y;
@@ -689,7 +688,7 @@ public class LEDBlinker
 			{
 				_x = x;
 				_y = y;
-				_gc = GC.win32_new(item.getParent(), gc.getGCData());
+				_gc = new GC(item.getParent());
 			}
 		}
 
@@ -699,7 +698,7 @@ public class LEDBlinker
 			{
 				_x = x;
 				_y = y;
-				_gc = GC.win32_new(text, gc.getGCData());
+				_gc = new GC(text);
 			}
 		}
 

@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.interaspect.interfaceModel;
 
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
 
 /**
@@ -23,7 +24,7 @@ import com.dravera.pas.platform.model.PBaseObject;
  * @model abstract="true"
  * @generated
  */
-public interface IMInterface extends PBaseObject, IMVisitable {
+public interface IMInterface extends PBaseObject, IMVisitable, ILinkable {
 	/**
 	 * Returns the value of the '<em><b>Interface Name</b></em>' attribute.
 	 * <!-- begin-user-doc -->
@@ -218,5 +219,14 @@ public interface IMInterface extends PBaseObject, IMVisitable {
 	 * @generated
 	 */
 	void setInLibrary(boolean value);
+
+	/**
+	 * The logical address of the interface. The interfaces of each domain that have one give it;
+	 * the others don't support it.
+	 */
+	@Override
+	default Link getLink() {
+		throw new UnsupportedOperationException();
+	}
 
 } // IMInterface

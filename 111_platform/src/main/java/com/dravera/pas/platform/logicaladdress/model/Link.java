@@ -902,6 +902,15 @@ public class Link implements Serializable
     }
 
     /**
+     * Whether the target matches the first elements of this link, by the rules of
+     * {@link #indexOf(Link, int)}. An empty link starts no link and is started by none.
+     */
+    public boolean startsWith(Link target)
+    {
+        return this.getElements() != null && target.getElements() != null && this.indexOf(target, 0) == 0;
+    }
+
+    /**
      * Given a target Link determines if it is contained within the parts of
      * this Link that belong to the given domain and replaces every occurrence
      * with the new link that is passed in.

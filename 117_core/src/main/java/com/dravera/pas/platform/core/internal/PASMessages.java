@@ -17,6 +17,9 @@ public class PASMessages extends NLS {
   public static String ProjectLibraryError_Title;
   public static String ProjectLibraryError_Message;
 
+  public static String TableDialog_TitleAreaMessage;
+  public static String DownloadBackup_DeviceDialog_TitleAreaAppendText;
+
   static {
     // initialize resource bundle
     NLS.initializeMessages(BUNDLE_NAME, PASMessages.class);

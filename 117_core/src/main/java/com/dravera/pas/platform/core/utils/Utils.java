@@ -146,6 +146,26 @@ public class Utils {
 	}
 
 	/**
+	 * Deletes the directory with everything in it, on the calling thread (no progress dialog).
+	 * 
+	 * @return true when the directory is gone
+	 */
+	public static boolean removeDirectoryNonGUIThread(String path) {
+		java.io.File directory = new java.io.File(path);
+		java.io.File[] children = directory.listFiles();
+		if (children != null) {
+			for (java.io.File child : children) {
+				if (child.isDirectory()) {
+					removeDirectoryNonGUIThread(child.getPath());
+				} else {
+					child.delete();
+				}
+			}
+		}
+		return directory.delete() || !directory.exists();
+	}
+
+	/**
 	 * A new SimpleDateFormat is built on every call because instances are not thread-safe. date
 	 * must be a Date or a Number of milliseconds; DateFormat.format rejects other types with
 	 * IllegalArgumentException.

@@ -132,6 +132,43 @@ public class DeploymentUtilities
 	}
 
 	/**
+	 * Whether an item (a POU link, e.g. "1131:-/P:P") runs on the failsafe side: an enabled
+	 * deployment of it (matched as in {@link #isDeployed}) runs in an FS task. False for a null
+	 * link.
+	 */
+	public static boolean isOnFS(IPasProject project, Link link)
+	{
+		if (link == null) {
+			return false;
+		}
+		String key = (link.isCompound() ? link.splitByDomain()[0] : link).removeTypes(false).toString().toLowerCase();
+		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+			if (!(deployment instanceof DisabledDeployment) && key.equals(deployment.getTypelessLowercaseLink())
+					&& !(deployment instanceof SingleDeployment2 && ((SingleDeployment2) deployment).getMatchedDisabledDeployment() != null)
+					&& deployment.getTasks().stream().anyMatch(Task::isIsFS)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
+	 * Whether the global variable of that name goes into the failsafe build: the globals are
+	 * declared in the configuration of every resource that runs something (see
+	 * {@link #isGlobalVariableDeployed}), so this holds when any enabled deployment runs in an FS
+	 * task.
+	 */
+	public static boolean isGlobalOnFS(IPasProject project, String globalName)
+	{
+		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+			if (!(deployment instanceof DisabledDeployment) && deployment.getTasks().stream().anyMatch(Task::isIsFS)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * Whether a global variable goes into a build: the globals are declared in the configuration
 	 * of every resource that runs something, so this holds when any item of the project is
 	 * deployed to a task.
@@ -144,6 +181,39 @@ public class DeploymentUtilities
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * The task a global variable of that name (ignoring case) is deployed to: the first task of an
+	 * enabled deployment of a global variable link ending in that name; null when there is none.
+	 */
+	public static Task findTaskForGlobal(IPasProject project, String globalName)
+	{
+		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+			Link link = deployment.getDeployableItemLink();
+			if (!(deployment instanceof DisabledDeployment) && !deployment.getTasks().isEmpty() && link != null
+					&& link.isGlobalVariable() && link.getInstance().equalsIgnoreCase(globalName)) {
+				return deployment.getTasks().get(0);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * The link of the device the item (a top-level link such as "1131:-/P:P") is deployed to: the
+	 * device of the first task of its enabled deployment (links compared without types, ignoring
+	 * case); null when it is not deployed.
+	 */
+	public static Link getLinkToDeviceDeployedTo(IPasProject project, Link link)
+	{
+		String key = link.removeTypes(false).toString().toLowerCase();
+		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+			if (!(deployment instanceof DisabledDeployment) && key.equals(deployment.getTypelessLowercaseLink())
+					&& !deployment.getTasks().isEmpty()) {
+				return deployment.getTasks().get(0).getDeviceLink();
+			}
+		}
+		return null;
 	}
 
 	/**

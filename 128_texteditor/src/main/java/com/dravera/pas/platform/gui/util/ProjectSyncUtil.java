@@ -32,6 +32,37 @@ public final class ProjectSyncUtil {
 	}
 
 	/**
+	 * As syncLocalRuntimeIfNecessary; the flags say whether the user is asked, other online jobs
+	 * may keep running and the sync runs in the background. As above, nothing here needs a sync.
+	 * 
+	 * @return true when the caller may go on with its online job
+	 */
+	public static boolean syncLocalRuntimeIfNecessary(boolean askUser, boolean allowMultipleOnlineActions, boolean inBackground) {
+		return true;
+	}
+
+	/**
+	 * Whether the local runtime is bound to the address of the selected Ethernet adapter. The
+	 * binding is set by the online parts' network scan, which does not reach this part, so the job
+	 * may go on.
+	 * 
+	 * @return true when the caller may go on with its online job
+	 */
+	public static boolean isRuntimeBoundToRightAddress() {
+		return true;
+	}
+
+	/**
+	 * Whether the OPC configuration of the local runtime may be overwritten by a download. As
+	 * above, none is kept in this part, so the job may go on.
+	 * 
+	 * @return true when the caller may go on with its online job
+	 */
+	public static boolean okToOverWriteOpcConfig() {
+		return true;
+	}
+
+	/**
 	 * Whether the program on each of the named devices is the one the project holds. As above, the
 	 * online parts that read it from the devices do not reach this part, so the job may go on.
 	 * 

@@ -14,7 +14,7 @@ import org.eclipse.ui.ide.IDE;
  */
 public class ActionOpenMarker extends SelectionProviderAction {
 
-	private final IWorkbenchPart part;
+	protected IWorkbenchPart part;
 
 	public ActionOpenMarker(IWorkbenchPart part, ISelectionProvider provider) {
 		super(provider, "Go to"); //$NON-NLS-1$

@@ -571,6 +571,15 @@ public class LibraryManager {
 	}
 
 	/**
+	 * The names of the POUs that came into the project with the library element of that id (its
+	 * type name): the element's own POU and those nested in it; null when the project's libraries
+	 * hold no such element.
+	 */
+	public List<String> getPousForLibraryElement(String libraryElementId) {
+		return libraryElementId != null ? getLibraryAdapter().getAllPousReferenced(libraryElementId) : null;
+	}
+
+	/**
 	 * The data type element of the external library of that name, or null.
 	 */
 	public ILibElement getTypeElemByName(String name) {

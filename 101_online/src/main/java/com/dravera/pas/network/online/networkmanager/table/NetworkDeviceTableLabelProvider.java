@@ -45,13 +45,13 @@ public class NetworkDeviceTableLabelProvider implements ITableLabelProvider
         {
           // The unknown family, then PMI, take precedence over the communication state. Only other
           // devices show the online, blinking or offline icon.
-          if ("unknownDevice".equals(DDFGatewayProxy.getDDFService().getProductFamilyFromProductClass(device.getDeviceOrderNumber())))
+          if ("unknownDevice".equals(DDFGatewayProxy.getDDFService().getDeviceClassFromProductClass(device.getDeviceOrderNumber())))
           {
             return _unknownImage;
           }
           
-          if (DDFGatewayProxy.getDDFService().getProductFamilyFromProductClass(device.getDeviceOrderNumber()) != null
-              && DDFGatewayProxy.getDDFService().getProductFamilyFromProductClass(device.getDeviceOrderNumber()).equals("PMI")) 
+          if (DDFGatewayProxy.getDDFService().getDeviceClassFromProductClass(device.getDeviceOrderNumber()) != null
+              && DDFGatewayProxy.getDDFService().getDeviceClassFromProductClass(device.getDeviceOrderNumber()).equals("PMI")) 
           {
             return _pmiImage;
           }

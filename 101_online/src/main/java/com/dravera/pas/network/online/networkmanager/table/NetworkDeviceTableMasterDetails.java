@@ -155,7 +155,7 @@ public class NetworkDeviceTableMasterDetails extends MasterDetailsBlock {
 	@Override
 	protected void registerPages(DetailsPart detailsPart) {
 		
-		NetworkOnlineDetailsPage detailsPage = new NetworkOnlineDetailsPage();	
+		detailsPage = new NetworkOnlineDetailsPage();	
 		// Selected elements of this class open this details page; other element types get no page.
 		detailsPart.registerPage(NetworkOnlineDeviceEntry.class, detailsPage);
 	}
@@ -175,6 +175,12 @@ public class NetworkDeviceTableMasterDetails extends MasterDetailsBlock {
 	 * 
 	 * @return the table viewer.
 	 */
+	private NetworkOnlineDetailsPage detailsPage;
+
+	public NetworkOnlineDetailsPage getDetailsPage(){
+		return detailsPage;
+	}
+
 	public TableViewer getTableViewer(){
 		return _onlineNetworkTableViewer;
 	}

@@ -11,7 +11,9 @@ import com.dravera.pas.network.runtime.logic.buildProvider.utils.ProjectKeyUtil;
 import com.dravera.pas.platform.communication.service.RuntimeUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
-import com.dravera.pas.platform.deployment2.internal.logic.MarkerHandler;
+import com.dravera.pas.platform.deployment2.logic.validation.DeploymentMarkerUtils;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
+import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -395,7 +397,7 @@ public class NetworkBuildValidator {
 	 * reported.
 	 */
 	private static boolean isDeployedAndNotMapped(IPasProject pasProject, IMInterface imInterface) {
-		if (isDeployedJustTellMe(pasProject, imInterface.getLink())) {
+		if (isDeployedJustTellMe(pasProject, GetLinkForIMInterfaceService.getInstance().getLink(pasProject, imInterface))) {
 			// we check only deployed variables
 			if (imInterface instanceof IMAbstractVariable) {
 				if (!isMapped(pasProject, (IMAbstractVariable) imInterface)) {
@@ -433,7 +435,7 @@ public class NetworkBuildValidator {
 		// A variable counts as mapped when it or any sub-variable at any depth is mapped. The
 		// recursion is as deep as the variable's nesting, and the mapper is fetched again at every
 		// level.
-		if (MapperFactory.getMapper(pasProject).isMapped(variable.getLink())) {
+		if (MapperFactory.getMapper(pasProject).isInternallyMapped(GetLinkForIMInterfaceService.getInstance().getLink(pasProject, variable))) {
 			return true;
 		} else {
 			for (IMAbstractVariable subVariable : variable.getSubVariables()) {
@@ -452,7 +454,7 @@ public class NetworkBuildValidator {
 		IMapper mapper = MapperFactory.getMapper(pasProject);
 		// Warns only when both the ordinary and the agree mappings are empty; a single mapping of
 		// either kind silences it.
-		if (mapper.getMappings().isEmpty() && mapper.getAgreeMappings().isEmpty()) {
+		if (mapper.getMappings().getMappings().isEmpty() && mapper.getAgreeMappings().getAgreeMappings().isEmpty()) {
 			PlatformMarkerUtil.createSupressableBuildMarker(IMarker.SEVERITY_WARNING,
 					Messages.NetworkBuildProvider_NoMappingsFound, -1,
 					Messages.NetworkBuildProvider_NoMappingsFound);
@@ -495,11 +497,10 @@ public class NetworkBuildValidator {
 	 */
 	private static void checkForDeploymentErrors(IPasProject pasProject) {
 		DeploymentController dc = DeploymentController.getInstance(pasProject);
-		dc.invalidate(true);
-		dc.getMarkerHandler();
+		dc.getDeploymentRootNodes();
 
 		// Only an error severity fails the build; warnings from deployment leave it running.
-		if (MarkerHandler.getMostSignificantSeverity(pasProject) == IMarker.SEVERITY_ERROR) {
+		if (DeploymentMarkerUtils.getMostSignificantSeverity(pasProject) == IMarker.SEVERITY_ERROR) {
 			PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR,
 					Messages.NetworkBuildProvider_DeploymentErrorsBuildFailMessage, -1,
 					BuildManager.isBuildRunning());
@@ -585,7 +586,7 @@ public class NetworkBuildValidator {
 				.getPASService(INetworkAdapterService.class.getName());
 		String localPCIPAddress = networkAdapterService.getPASPCIPAddress();
 		
-		Activator.getLogger().debug("PAS PC IP Address in use: " + localPCIPAddress);
+		PlatformCorePlugin.getLogger(NetworkBuildValidator.class).debug("PAS PC IP Address in use: " + localPCIPAddress);
 		
 		/* if the loopback address is in use then the pas project should warn */
 		if (networkAdapterService.isLoopbackAddress(localPCIPAddress)) {

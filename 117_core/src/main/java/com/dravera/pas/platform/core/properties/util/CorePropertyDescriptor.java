@@ -238,6 +238,8 @@ public class CorePropertyDescriptor extends PropertyDescriptor implements IItemP
 
     private final EObject object;
     protected CoreTypeValueHandler valueHandler;
+    /** The descriptor whose display name and label provider title the dialog. */
+    private final CorePropertyDescriptor descriptor;
 
 
     public MultiLineExtendedDialogCellEditor(
@@ -247,7 +249,19 @@ public class CorePropertyDescriptor extends PropertyDescriptor implements IItemP
       EDataType eDateType,
       CoreTypeValueHandler inputValidator)
     {
+      this(CorePropertyDescriptor.this, composite, labelProvider, object, eDateType, inputValidator);
+    }
+
+    public MultiLineExtendedDialogCellEditor(
+      CorePropertyDescriptor descriptor,
+      Composite composite,
+      ILabelProvider labelProvider,
+      EObject object,
+      EDataType eDateType,
+      CoreTypeValueHandler inputValidator)
+    {
       super(composite, labelProvider);
+      this.descriptor = descriptor;
       this.object = object;
       // The same handler is also the dialog's validator.
       this.valueHandler = inputValidator;
@@ -260,11 +274,11 @@ public class CorePropertyDescriptor extends PropertyDescriptor implements IItemP
         MultiLineInputDialog dialog;
 
         
-          // The title is getDisplayName() and the object's label, joined by a space.
+          // The title is the descriptor's display name and the object's label, joined by a space.
           dialog = new MultiLineInputDialog
           (
               cellEditorWindow.getShell(),
-              getDisplayName() + " " + getEditLabelProvider().getText(object),
+              descriptor.getDisplayName() + " " + descriptor.getEditLabelProvider().getText(object),
               EMFEditUIPlugin.INSTANCE.getString("_UI_MultiLineInputDialog_message"),
               valueHandler.toString(getValue()),
               valueHandler

@@ -157,6 +157,27 @@ public class DeploymentControllerTest {
 		assertTrue(dc.getAllTasks().isEmpty());
 	}
 
+	/** An item deployed to a standard task is deployed but not on the FS; one on an FS task is. */
+	@Test
+	public void onlyAnFSTaskPutsAnItemOnTheFS() throws Exception {
+		DeploymentController dc = DeploymentController.getInstance(project);
+		SingleDeployment2 single = ModelFactory.eINSTANCE.createSingleDeployment2();
+		single.setDeployableItemLink(new Link("1131:-/Prog:P"));
+		single.setTask(dc.getOrCreateTask(newTask("PLC1", false, "T")));
+		new AddDeploymentsOperation(dc, Collections.singleton(single)).execute(new NullProgressMonitor(), null);
+		assertTrue(DeploymentUtilities.isDeployed(project, new Link("1131:-/PROG:P")));
+		assertFalse(DeploymentUtilities.isOnFS(project, new Link("1131:-/PROG:P")));
+		assertFalse(DeploymentUtilities.isGlobalOnFS(project, "G1"));
+
+		SingleDeployment2 fs = ModelFactory.eINSTANCE.createSingleDeployment2();
+		fs.setDeployableItemLink(new Link("1131:-/Safe:P"));
+		fs.setTask(dc.getOrCreateTask(newTask("PLC1", true, "T")));
+		new AddDeploymentsOperation(dc, Collections.singleton(fs)).execute(new NullProgressMonitor(), null);
+		assertTrue(DeploymentUtilities.isOnFS(project, new Link("1131:-/SAFE:P")));
+		assertFalse(DeploymentUtilities.isOnFS(project, new Link("1131:-/Prog:P")));
+		assertTrue(DeploymentUtilities.isGlobalOnFS(project, "G1"));
+	}
+
 	/** A deployment on a node reaches its children; its task lands in the device's FS resource with the leaves' links. */
 	@Test
 	public void runtimeInformationTiesNodesTasksAndResources() {

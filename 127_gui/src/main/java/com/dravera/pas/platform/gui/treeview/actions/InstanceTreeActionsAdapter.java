@@ -48,6 +48,13 @@ public class InstanceTreeActionsAdapter  implements IInstanceTreeActions{
 		return false;
 	}
 
+	/**
+	 * @return true if the node may be dropped onto an action (as the watch list)
+	 */
+	public boolean canDragToAction(IPlatformInstanceTreeNode node) {
+		return false;
+	}
+
 	public List<PBaseObject> createWatchedVariable(Link link) {
 		// Returns null, not an empty list.
 		return null;

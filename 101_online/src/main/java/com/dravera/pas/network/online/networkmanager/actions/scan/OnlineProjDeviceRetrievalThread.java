@@ -215,7 +215,7 @@ public class OnlineProjDeviceRetrievalThread implements IRunnableWithProgress {
 					for (int deviceIndex = 0; deviceIndex < _deviceChecksums.size(); deviceIndex ++) {
 						deviceChecksums[deviceIndex] = _deviceChecksums.get(deviceIndex);
 					}
-					long projectChecksum = CrcCheckSumCalculator.calculateProjectCRCsFromDeviceCRCs(deviceChecksums);
+					long projectChecksum = CrcCheckSumCalculator.calculateProjectCRCsFromDeviceCRCs(_deviceChecksums);
 					String projectChecksumStr = Long.toString(projectChecksum);
 
 					_filterComposite.showProjectChecksum(projectChecksumStr);

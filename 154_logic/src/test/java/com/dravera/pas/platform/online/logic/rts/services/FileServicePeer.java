@@ -61,8 +61,7 @@ public class FileServicePeer implements Runnable {
 					return;
 				}
 				IMessage request = msg.toMessage();
-				JSONObject event = msg.getHeaderValueAsInteger(Msg.KEY_SERVICE) == FileServiceMessages.ID_SERVICE
-						? answer(request.getID(), new JSONObject(request.getContents())) : null;
+				JSONObject event = answer(msg.getHeaderValueAsInteger(Msg.KEY_SERVICE), request.getID(), new JSONObject(request.getContents()));
 				out.println(Msg.constructSocketString(Msg.TYPE_RESPONSE, 0, new Message(event == null ? 1 : 0, request.getRequestID(), "{}"))); //$NON-NLS-1$
 				if (event != null) {
 					out.println(Msg.constructSocketString(Msg.TYPE_EVENT, 0, new Message(request.getID(), request.getRequestID(), event.toString())));
@@ -73,11 +72,19 @@ public class FileServicePeer implements Runnable {
 		}
 	}
 
+	/**
+	 * @return the event answering the request of the service, null to refuse it; a peer for more
+	 *         services of the device overrides this
+	 */
+	protected JSONObject answer(int service, int id, JSONObject sent) {
+		return service == FileServiceMessages.ID_SERVICE ? answer(id, sent) : null;
+	}
+
 	private static JSONObject status(int status, int detailedStatus) {
 		return new JSONObject().put(FileServiceMessages.PARAM_RESP_STATUS, status).put(FileServiceMessages.PARAM_RESP_DETAILED_STATUS, detailedStatus);
 	}
 
-	synchronized JSONObject answer(int id, JSONObject sent) {
+	public synchronized JSONObject answer(int id, JSONObject sent) {
 		Map<String, String> files = _files.computeIfAbsent(sent.getString(FileServiceMessages.PARAM_DESTINATION_NAME), d -> new TreeMap<String, String>());
 		String name = sent.optString(FileServiceMessages.PARAM_FILE_NAME);
 		switch (id) {

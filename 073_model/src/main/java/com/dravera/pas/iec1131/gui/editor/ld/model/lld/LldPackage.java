@@ -89,15 +89,16 @@ public interface LldPackage extends EPackage {
    int RUNG__PARENT = PLADDER_DIAGRAM_ELEMENT__PARENT;
    /**
     * Rung's own features follow PLadderDiagramElement's two (Id 0, Parent 1): Label 2, PowerRail
-    * 3, RungComment 4, Number 5, so RUNG_FEATURE_COUNT is 6. Putting a feature in the middle
+    * 3, RungComment 4, Number 5, Suppressions 6, so RUNG_FEATURE_COUNT is 7. Putting a feature in the middle
     * shifts every later ID and the count.
     */
    int RUNG__LABEL = PLADDER_DIAGRAM_ELEMENT_FEATURE_COUNT + 0;
    int RUNG__POWER_RAIL = PLADDER_DIAGRAM_ELEMENT_FEATURE_COUNT + 1;
    int RUNG__RUNG_COMMENT = PLADDER_DIAGRAM_ELEMENT_FEATURE_COUNT + 2;
    int RUNG__NUMBER = PLADDER_DIAGRAM_ELEMENT_FEATURE_COUNT + 3;
+   int RUNG__SUPPRESSIONS = PLADDER_DIAGRAM_ELEMENT_FEATURE_COUNT + 4;
 
-   int RUNG_FEATURE_COUNT = PLADDER_DIAGRAM_ELEMENT_FEATURE_COUNT + 4;
+   int RUNG_FEATURE_COUNT = PLADDER_DIAGRAM_ELEMENT_FEATURE_COUNT + 5;
 
    int INODE = 3;
 
@@ -523,6 +524,13 @@ public interface LldPackage extends EPackage {
     * 
     */
    EAttribute getRung_Number();
+
+   /**
+    * Returns the meta object for the attribute list '<em>Suppressions</em>' of
+    * {@link com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung}.
+    * @see #getRung()
+    */
+   EAttribute getRung_Suppressions();
 
    /**
     * Returns the meta object for class '
@@ -1077,6 +1085,7 @@ public interface LldPackage extends EPackage {
       EReference RUNG__POWER_RAIL = LldPackage.eINSTANCE.getRung_PowerRail();
       EAttribute RUNG__RUNG_COMMENT = LldPackage.eINSTANCE.getRung_RungComment();
       EAttribute RUNG__NUMBER = LldPackage.eINSTANCE.getRung_Number();
+      EAttribute RUNG__SUPPRESSIONS = LldPackage.eINSTANCE.getRung_Suppressions();
       EClass POWER_RAIL = LldPackage.eINSTANCE.getPowerRail();
       EClass INODE = LldPackage.eINSTANCE.getINode();
       EReference INODE__INPUT_SOCKETS = LldPackage.eINSTANCE.getINode_InputSockets();

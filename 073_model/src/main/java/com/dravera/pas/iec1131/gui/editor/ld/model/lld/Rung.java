@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.ld.model.lld;
 
+import org.eclipse.emf.common.util.EList;
+
 /**
  * A representation of the model object '<em><b>Rung</b></em>'.
  * <p>
@@ -65,5 +67,12 @@ public interface Rung extends PLadderDiagramElement, IWithLabelName {
 	 * @generated
 	 */
 	void setNumber(int value);
+
+	/**
+	 * The coding rule suppressions of the rung (pragmas such as "{codingRuleSuppressAll}").
+	 * @model
+	 * @generated
+	 */
+	EList<String> getSuppressions();
 
 } // Rung

@@ -195,6 +195,10 @@ public class LldPackageImpl extends EPackageImpl implements LldPackage {
 		return (EAttribute)rungEClass.getEStructuralFeatures().get(2);
 	}
 
+	public EAttribute getRung_Suppressions() {
+		return (EAttribute)rungEClass.getEStructuralFeatures().get(3);
+	}
+
 	@Override
 	public EClass getPowerRail() {
 		return powerRailEClass;
@@ -478,6 +482,7 @@ public class LldPackageImpl extends EPackageImpl implements LldPackage {
 		createEReference(rungEClass, RUNG__POWER_RAIL);
 		createEAttribute(rungEClass, RUNG__RUNG_COMMENT);
 		createEAttribute(rungEClass, RUNG__NUMBER);
+		createEAttribute(rungEClass, RUNG__SUPPRESSIONS);
 
 		powerRailEClass = createEClass(POWER_RAIL);
 
@@ -650,6 +655,7 @@ public class LldPackageImpl extends EPackageImpl implements LldPackage {
 		initEReference(getRung_PowerRail(), this.getPowerRail(), null, "powerRail", null, 0, 1, Rung.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRung_RungComment(), ecorePackage.getEString(), "rungComment", null, 0, 1, Rung.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getRung_Number(), ecorePackage.getEInt(), "number", null, 0, 1, Rung.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getRung_Suppressions(), ecorePackage.getEString(), "suppressions", null, 0, -1, Rung.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, !IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(powerRailEClass, PowerRail.class, "PowerRail", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 

@@ -7,9 +7,13 @@ import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.WithName;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EDataTypeEList;
+
+import java.util.Collection;
 
 /**
  * An implementation of the model object '<em><b>Rung</b></em>'.
@@ -52,6 +56,12 @@ public class RungImpl extends PLadderDiagramElementImpl implements Rung {
 	 * @generated
 	 */
 	protected int number = NUMBER_EDEFAULT;
+
+	/**
+	 * The cached value of the '{@link #getSuppressions() <em>Suppressions</em>}' attribute list.
+	 * @generated
+	 */
+	protected EList<String> suppressions;
 
 	/**
 	 * @generated
@@ -179,6 +189,16 @@ public class RungImpl extends PLadderDiagramElementImpl implements Rung {
 	/**
 	 * @generated
 	 */
+	public EList<String> getSuppressions() {
+		if (suppressions == null) {
+			suppressions = new EDataTypeEList<String>(String.class, this, 6);
+		}
+		return suppressions;
+	}
+
+	/**
+	 * @generated
+	 */
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
@@ -204,6 +224,8 @@ public class RungImpl extends PLadderDiagramElementImpl implements Rung {
 				return getRungComment();
 			case 5:
 				return getNumber();
+			case 6:
+				return getSuppressions();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -227,6 +249,10 @@ public class RungImpl extends PLadderDiagramElementImpl implements Rung {
 			case 5:
 				setNumber((Integer) newValue);
 				return;
+			case 6:
+				getSuppressions().clear();
+				getSuppressions().addAll((Collection<? extends String>) newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -249,6 +275,9 @@ public class RungImpl extends PLadderDiagramElementImpl implements Rung {
 			case 5:
 				setNumber(NUMBER_EDEFAULT);
 				return;
+			case 6:
+				getSuppressions().clear();
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -267,6 +296,8 @@ public class RungImpl extends PLadderDiagramElementImpl implements Rung {
 				return RUNG_COMMENT_EDEFAULT == null ? rungComment != null : !RUNG_COMMENT_EDEFAULT.equals(rungComment);
 			case 5:
 				return number != NUMBER_EDEFAULT;
+			case 6:
+				return suppressions != null && !suppressions.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
