@@ -26,9 +26,20 @@ import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.ITPITreeBuilder;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITVisitorNodeFinderBasedOnLink;
 import com.dravera.pas.iec1131.model.GlobalVariables;
+import com.dravera.pas.iec1131.model.POUMarker;
+import com.dravera.pas.iec1131.model.RuntimeProgram;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
+import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
+import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
+import com.dravera.pas.platform.deployment.model.Task;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.ASearchObject;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.library.proxy.Library;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -68,6 +79,137 @@ public class IEC1131DataServiceProvider implements IIEC1131DataService {
     }
 
     /**
+     * The IEC 61131 aspect's id in the interface model.
+     */
+    private static final int IEC1131_ASPECT_ID = 4;
+
+    /**
+     * Search criteria of an IEC1131SearchObject (the value is Boolean.TRUE to ask for the kind, FALSE
+     * to exclude it): an input or output variable, a function block or POU instance, a global
+     * variable instance, a global variable.
+     */
+    private static final int SEARCH_IO_VARIABLE = 401;
+    private static final int SEARCH_FB_INSTANCE = 406;
+    private static final int SEARCH_GLOBAL_INSTANCE = 407;
+    private static final int SEARCH_GLOBAL_VARIABLE = 408;
+
+    public List<IMInterface> get1131InterfacesConnectedTo(IMInterface imInterface, Object searchObject) {
+        List<IMInterface> connected = IAMServicesControllerImpl.getInstance(imInterface)
+                .getConnectedInterfacesByAspectID(imInterface, IEC1131_ASPECT_ID);
+        return filter(connected, searchObject);
+    }
+
+    public List<IMInterface> get1131Interfaces(Project project, Object searchObject) {
+        return filter(IAMServicesControllerImpl.getInstance(project).getInterfacesByAspectID(IEC1131_ASPECT_ID), searchObject);
+    }
+
+    /**
+     * The global variables (ICM interfaces) that the programs of a runtime program, or of all runtime
+     * programs deployed to a resource, name as external variables.
+     */
+    public List<IMInterface> getGlobalVarsReferencedBy(IMInterface imInterface, Object searchObject) {
+        List<IMInterface> globals = new ArrayList<IMInterface>();
+        if (imInterface instanceof ITaskContainingDeploymentTarget) {
+            for (Task task : ((ITaskContainingDeploymentTarget) imInterface).getTasks()) {
+                for (ITaskBasedDeployableUnit unit : task.getDeployableUnitsSorted()) {
+                    if (unit instanceof IMInterface) {
+                        for (IMInterface global : getGlobalVarsReferencedBy((IMInterface) unit, searchObject)) {
+                            if (!globals.contains(global)) {
+                                globals.add(global);
+                            }
+                        }
+                    }
+                }
+            }
+            return globals;
+        }
+        IMInterface pou = imInterface instanceof IMExecution ? ((IMExecution) imInterface).getTypeRef() : imInterface;
+        if (pou == null) {
+            return globals;
+        }
+        Project project = pou.getProject();
+        PElem elem = IEC1131ServicesUtilities.getNamedPouASElem(project, pou.getInterfaceName());
+        if (elem == null) {
+            return globals;
+        }
+        ExternalVarsGetter externalVarsGetter = new ExternalVarsGetter();
+        elem.apply(externalVarsGetter);
+        Set<String> names = new HashSet<String>();
+        for (PExternalVariable external : externalVarsGetter.getVars()) {
+            names.add(external.getName().getText().toUpperCase());
+        }
+        for (IMInterface iface : get1131Interfaces(project, searchObject)) {
+            if (iface.getInterfaceName() != null && names.contains(iface.getInterfaceName().toUpperCase())) {
+                globals.add(iface);
+            }
+        }
+        return globals;
+    }
+
+    /**
+     * The runtime programs (domain objects) of the project.
+     */
+    public List<IMInterface> getAllRTPs(Project project) {
+        List<IMInterface> rtps = new ArrayList<IMInterface>();
+        for (IMInterface iface : IAMServicesControllerImpl.getInstance(project).getInterfacesByAspectID(IEC1131_ASPECT_ID)) {
+            IMInterface domain = ((ICMInterface) iface).getContainedDomainObject();
+            if (domain instanceof RuntimeProgram) {
+                rtps.add(domain);
+            }
+        }
+        return rtps;
+    }
+
+    public IMInterface getRTPForProgram(IMExecutionType program) {
+        return program.getInstances().isEmpty() ? null : program.getInstances().get(0);
+    }
+
+    /**
+     * The ICM interfaces whose domain objects match the criteria of the search object (all of them
+     * for ASearchObject.AND or no condition, one of them for OR).
+     */
+    private static List<IMInterface> filter(List<IMInterface> interfaces, Object searchObject) {
+        ASearchObject search = (ASearchObject) searchObject;
+        List<IMInterface> matching = new ArrayList<IMInterface>();
+        for (IMInterface iface : interfaces) {
+            if (iface instanceof ICMInterface && matches(((ICMInterface) iface).getContainedDomainObject(), search)) {
+                matching.add(iface);
+            }
+        }
+        return matching;
+    }
+
+    private static boolean matches(IMInterface domain, ASearchObject search) {
+        boolean or = search.getSearchCondition() == ASearchObject.OR;
+        for (Map.Entry<Integer, Object> criterion : search.getSearchCriteria().entrySet()) {
+            boolean isKind;
+            switch (criterion.getKey()) {
+                case SEARCH_IO_VARIABLE:
+                    isKind = domain instanceof IMAbstractVariable
+                            && (((IMAbstractVariable) domain).isInput() || ((IMAbstractVariable) domain).isOutput());
+                    break;
+                case SEARCH_FB_INSTANCE:
+                    isKind = domain instanceof POUMarker;
+                    break;
+                case SEARCH_GLOBAL_INSTANCE:
+                case SEARCH_GLOBAL_VARIABLE:
+                    isKind = domain instanceof IMAbstractVariable && domain.eContainer() instanceof GlobalVariables;
+                    break;
+                default:
+                    isKind = false;
+            }
+            boolean matched = isKind == Boolean.TRUE.equals(criterion.getValue());
+            if (or && matched) {
+                return true;
+            }
+            if (!or && !matched) {
+                return false;
+            }
+        }
+        return !or || search.getSearchCriteria().isEmpty();
+    }
+
+    /**
      * Checks if a POU or one of its dependencies uses FsCrc in its usage tree
      * 
      * @param pouName
@@ -78,7 +220,7 @@ public class IEC1131DataServiceProvider implements IIEC1131DataService {
      */
     public boolean isPOUOrDependencyUsingReadFsCrc(String pouName, Project project) throws IllegalArgumentException {
         // An unknown name, or a POU with no AST element, gives false rather than an exception.
-        Program program = ProjectNavigation.getPOUByName(project, pouName);
+        Program program = ProjectNavigation.getPOU(project, pouName);
         if (program == null) {
             return false;
         }
@@ -141,7 +283,7 @@ public class IEC1131DataServiceProvider implements IIEC1131DataService {
         for (String elemId : elemIds) {
 
             ProtectionStatus protectionStatus = null;
-            POU pou = ProjectNavigation.getPOUByID(project, elemId);
+            POU pou = ProjectNavigation.getPOUOrGlobalOrTypeFromID(project, elemId);
             if (pou instanceof Program) {
                 protectionStatus = ((Program) pou).getPouProtectionProperty().getProtectionStatus();
             } else if (pou instanceof GlobalVariables) {
@@ -155,7 +297,7 @@ public class IEC1131DataServiceProvider implements IIEC1131DataService {
     }
 
     public IMInterface getPOUFromProjectUsingName(Project project, String pouName) {
-        IMInterface pou = ProjectNavigation.getPOUByName(project, pouName);
+        IMInterface pou = ProjectNavigation.getPOU(project, pouName);
 
         return pou;
     }

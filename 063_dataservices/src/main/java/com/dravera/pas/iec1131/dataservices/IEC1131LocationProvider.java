@@ -21,6 +21,7 @@ import com.dravera.pas.services.core.logic.interfaces.ILocationInformation;
 import com.dravera.pas.services.core.logic.node.adapters.AbstractLocationInfoAdapter;
 import com.dravera.pas.services.diag.location.IGetLocationInformationLinkOperation;
 
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
@@ -131,7 +132,7 @@ public class IEC1131LocationProvider extends AbstractLocationInfoAdapter {
      */
     private String getNonProtectedPOUType(Project project, Link link) {
 		AstController ast = AstControllerFactory.getInstance().getAstController(project);
-		List<String> fbs = ast.getLibManager().getAllLibFBsForDeclaration();
+		Collection<String> fbs = ast.getLibManager().getAllLibFBsForDeclaration();
 		
 		String type = link.getTail().getType();
 		Program p = ProjectNavigation.getPOUOrTypeFromName(project, type);				
@@ -154,7 +155,7 @@ public class IEC1131LocationProvider extends AbstractLocationInfoAdapter {
      * flag. A library program is hidden only when it is READ_CERTIFY and its interface name is not
      * among the library FBs for declaration; any other library status is not hidden.
      */
-    private boolean hideThisProgram(Program p, List<String> topLevelLibElems) {
+    private boolean hideThisProgram(Program p, Collection<String> topLevelLibElems) {
 		if (p == null) {
 			return false;
 		}

@@ -2,7 +2,7 @@ package com.dravera.pas.iec1131.dataservices;
 
 import com.dravera.pas.iec1131.dataservices.internal.IEC1131PasConnectVariable;
 import com.dravera.pas.iec1131.dataservices.internal.PasConnectVarCollector;
-import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentPITNodeFactory;
+import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentInstaceTreeUtils;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
@@ -87,18 +87,15 @@ public class IEC1131PasConnectDataProvider implements IPASconnectDataProvider{
     return vars;
   }
 
-  @Override
   public boolean canFindParentInstanceTreeNode(IPlatformInstanceTreeNode node) {
     // Only IEC 1131 nodes are claimed, so findNodeParent can rely on the node's own getParent.
     return node instanceof IEC1131InstanceTreeNode;
   }
 
-  @Override
   public IPlatformInstanceTreeNode findNodeParent(IPlatformInstanceTreeNode node) {
     return node.getParent();
   }
 
-  @Override
   public boolean canCreateDomainFolderInstanceTreeNode(Link.Domain domain) {
     // Only the IEC 1131 domain gets a folder node from createDomainFolderNode.
     if(domain==Link.Domain.IEC1131) {
@@ -107,8 +104,7 @@ public class IEC1131PasConnectDataProvider implements IPASconnectDataProvider{
     return false;
   }
 
-  @Override
   public IPlatformInstanceTreeNode createDomainFolderNode() {
-    return DeviceIndependentPITNodeFactory.createPOUsFolderNode();
+    return DeviceIndependentInstaceTreeUtils.createPOUsFolderNode();
   }
 }

@@ -48,7 +48,6 @@ public class IEC1131TaskUdpUsage implements ITaskUdpUsage {
     return status;
   }
 
-  @Override
   public short getInfoOnUDPFunctionUsage(String pouName, IPasProject project) {
     PElem pou = IEC1131ServicesUtilities.getNamedPouASElem(project.getModel(), pouName);
     AstController astCntrl = AstControllerFactory.getInstance().getAstController(project.getModel());

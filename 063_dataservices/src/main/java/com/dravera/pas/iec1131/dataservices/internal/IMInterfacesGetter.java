@@ -284,7 +284,7 @@ public class IMInterfacesGetter {
         IMInterface program;
         for (AProgramPou programElem : programElems) {
             programName = programElem.getName().getText();
-            program = ProjectNavigation.getPOUByName(_pasProject.getModel(), programName);
+            program = ProjectNavigation.getPOU(_pasProject.getModel(), programName);
             if (program != null) {
                 programs.add(program);
             }

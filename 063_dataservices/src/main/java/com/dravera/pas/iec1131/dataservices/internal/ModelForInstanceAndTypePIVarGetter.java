@@ -11,7 +11,7 @@ import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainResolver;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
-import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentPITNodeFactory;
+import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentInstaceTreeUtils;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.ITPITreeBuilder;
 import com.dravera.pas.iec1131.model.Program;
@@ -77,8 +77,8 @@ public class ModelForInstanceAndTypePIVarGetter {
         String tailPouType = variable.getTail().getType();
         // The top POU supplies the instance tree. The tail POU supplies only the external
         // variables shown in the global folder.
-        Program topPou = ProjectNavigation.getPOUByName(project.getModel(), topPouType);
-        Program tailPou = ProjectNavigation.getPOUByName(project.getModel(), tailPouType);
+        Program topPou = ProjectNavigation.getPOU(project.getModel(), topPouType);
+        Program tailPou = ProjectNavigation.getPOU(project.getModel(), tailPouType);
 
         IPlatformInstanceTreeNode root = getLIInstanceTreeForIEC1131(topPou, tailPou);
 
@@ -126,10 +126,10 @@ public class ModelForInstanceAndTypePIVarGetter {
 
         if (elem != null ) {
         	// create treenode wrapper ... to allow for global variables and types
-            IPlatformInstanceTreeNode anchor = DeviceIndependentPITNodeFactory.createProjectFolderNode(
+            IPlatformInstanceTreeNode anchor = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(
             		"");
             IPasProject prj = PlatformLogicPlugin.getProjectManager().getPasProject(topPou.getProject());
-            IPlatformInstanceTreeNode root = DeviceIndependentPITNodeFactory.createProjectFolderNode(prj.getName());
+            IPlatformInstanceTreeNode root = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(prj.getName());
             anchor.addChild(root);
 
             //get global variables for the pou
@@ -145,11 +145,11 @@ public class ModelForInstanceAndTypePIVarGetter {
             }
 
             /// create application node and pou folder ...
-            IPlatformInstanceTreeNode appNode = DeviceIndependentPITNodeFactory.createApplicationFolderNode();
+            IPlatformInstanceTreeNode appNode = DeviceIndependentInstaceTreeUtils.createApplicationFolderNode();
             root.addChild(appNode);
             // add empty multi variable node ...
             addEmptyMultiNode(appNode, topPou);
-            IPlatformInstanceTreeNode pouFolder = DeviceIndependentPITNodeFactory.createPOUsFolderNode();
+            IPlatformInstanceTreeNode pouFolder = DeviceIndependentInstaceTreeUtils.createPOUsFolderNode();
             appNode.addChild(pouFolder);
             pouFolder.addChild(elem);
             return anchor;
@@ -165,7 +165,7 @@ public class ModelForInstanceAndTypePIVarGetter {
      */
     private void addGlobalsFromTailElem(IPlatformInstanceTreeNode guiRoot, IITNode root){
     	// create global variables node
-        IPlatformInstanceTreeNode globalFolder = DeviceIndependentPITNodeFactory.createGlobalNode();
+        IPlatformInstanceTreeNode globalFolder = DeviceIndependentInstaceTreeUtils.createGlobalNode();
 
         List<IITNode> directchildren = root.getChildren();
 

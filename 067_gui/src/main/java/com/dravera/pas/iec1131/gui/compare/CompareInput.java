@@ -236,7 +236,7 @@ public class CompareInput extends LineNumberedTextCompareInput implements
 	 * when both POUs are null. In headless mode the superclass builds the input.
 	 */
 	protected Object prepareInput(IProgressMonitor monitor)
-			throws InvocationTargetException {
+			throws InvocationTargetException, InterruptedException {
 		boolean isLadderMode = false;
 
 		Object o = _config
@@ -248,11 +248,11 @@ public class CompareInput extends LineNumberedTextCompareInput implements
 		
 		// A fresh empty ancestor is made on every call, so getAncestor returns the one from the
 		// latest preparation.
-		_ancestor = new CompareItem("", null);
+		_ancestor = new CompareItem("", null, null);
 		_left = _pou1 == null ? null : new CompareItem("Left", _pou1, //$NON-NLS-1$
-				isLadderMode);
+				null, isLadderMode);
 		_right = _pou2 == null ? null : new CompareItem(RIGHT, _pou2,
-				isLadderMode);
+				null, isLadderMode);
 
 		if (_left == null && _right == null) {
 			return null;

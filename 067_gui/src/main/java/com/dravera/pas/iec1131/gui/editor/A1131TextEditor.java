@@ -377,7 +377,7 @@ public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPr
 		
 	}
 	@Override
-    protected void doSetInput(IEditorInput input) {
+    protected void doSetInput(IEditorInput input) throws CoreException {
 		// A FileEditorInput is folded into the current POUEditorInput by pointing it at the new
 		// file, which keeps the POU context. This requires the current input to be a
 		// POUEditorInput. Other input types are ignored.

@@ -81,7 +81,7 @@ public class EditorHelper {
 			// The file comes from the editor's current input, which must also be a POUEditorInput.
 			final IFile file = ((POUEditorInput) editor.getEditorInput()).getFile();
 			final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProjectForIResource(file);
-			String myString = SourceFileUtils.getEditorContent(pasProject, edInput.getPOU(), file, editorSection);
+			String myString = SourceFileUtils.getEditorContent(edInput.getPOU(), file, editorSection);
 			// The whole document content is replaced with the loaded source.
 			editor.getDocumentProvider().getDocument(editor.getEditorInput()).set(myString);
 

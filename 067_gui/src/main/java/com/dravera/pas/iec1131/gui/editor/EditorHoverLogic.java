@@ -53,7 +53,7 @@ public class EditorHoverLogic {
 				int startColumn = getStartColumn(document, lineNumberInHal, hoverRegion);
 		
 				int columnEnd = getEndColumn(document, lineNumberInHal, hoverRegion, startColumn);
-				EditorHoverVisitor2 hoverVisitor = new EditorHoverVisitor2(lineNumberInHal, startColumn, columnEnd, pou);
+				EditorHoverVisitor2 hoverVisitor = new EditorHoverVisitor2(lineNumberInHal, startColumn, columnEnd, AccessHalUtility.getInstance().getAstControllerForPOU(pou));
 				
 				AccessHalUtility util = AccessHalUtility.getInstance();
 				PSection astNode = util.getCorrrectAstSection(pou, editor.getPouHalId());

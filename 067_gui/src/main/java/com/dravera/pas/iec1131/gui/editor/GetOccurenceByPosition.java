@@ -613,7 +613,7 @@ public class GetOccurenceByPosition extends GetNodeByPosition {
 							return isPositionMatch(p);
 						else
 							return false;
-					}).map(f -> f).findFirst();
+					}).map(f -> (TextNode) f).findFirst();
 				if (externalVariableOptional.isPresent()) {
 					nodeOfInterest = externalVariableOptional.get();
 					isInVariableSection = true;

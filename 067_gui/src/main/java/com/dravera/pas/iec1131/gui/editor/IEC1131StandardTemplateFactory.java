@@ -44,7 +44,7 @@ public class IEC1131StandardTemplateFactory {
 		// The active editor's adapter for this class is expected to be a list of source editors.
 		// The first one supplies the POU.
 		IEditorPart editorPart = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
-		ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) editorPart.getAdapter(getClass());
+		ArrayList<ASourceEditor> editors = (ArrayList<ASourceEditor>) (Object) editorPart.getAdapter(getClass());
 		return (POU)editors.get(0).getPOU();
 	}
 	

@@ -215,7 +215,7 @@ public class Reconciler extends AbstractReconciler {
 			// The read lock is held while visiting the AST and released in finally, even when a
 			// visitor throws.
 			astCtrler.setReadLock(true);
-			PSection astNode = _util.getCorrrectAstSection(pou, pouHalId, astCtrler);
+			PSection astNode = _util.getCorrrectAstSection(pou, pouHalId);
 			if (astNode != null) {
 				FancifyVisitor fv = new FancifyVisitor(pou.getProject());
 				astNode.apply(fv);

@@ -13,6 +13,7 @@ import com.dravera.pas.iec1131.logic.validation.PreValidationSave;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.gui.validation.IPreSaveValidation;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -109,8 +110,8 @@ public class RevertOnPreValidationSave implements IPreSaveValidation {
     }
 
     @Override
-    public void validateSave(List<IEditorPart> selectedDirtyEditors) {
-
+    public Map<IEditorPart, List<IACConnection>> validateSave(List<IEditorPart> selectedDirtyEditors) {
+        return null;
     }
 
     @Override

@@ -314,13 +314,10 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 		if (((String)marker.getAttribute("location"))!=null) {
 			return QuickFixNodeGetter.getUndeclaredVariableNameForAnnotationLD(
 					(String)marker.getAttribute("POU_ID"), 
-					(String)marker.getAttribute("location"), 
-					(String)marker.getAttribute("markerForProject")); 
+					(String)marker.getAttribute("location")); 
 		} 
 		if (marker.getAttribute("POU_ID",null)!=null) {
-			// The project name comes first here but last in the matching type lookup below.
 			Map<String, PVariableReference> varRef = QuickFixNodeGetter.getUndeclaredVariableNameForAnnotation(
-					(String)marker.getAttribute("markerForProject"), 
 					(String)marker.getAttribute("POU_ID"), 
 					(Integer)marker.getAttribute("AST_CHAR_START"),
 					(Integer)marker.getAttribute("lineNumber"));
@@ -346,8 +343,7 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 		if (((String)marker.getAttribute("location"))!=null) {
 			typeRef = QuickFixNodeGetter.getUndeclaredTypeNameForAnnotationLD(
 					(String)marker.getAttribute("POU_ID"), 
-					(String)marker.getAttribute("location"), 
-					(String)marker.getAttribute("markerForProject")); 
+					(String)marker.getAttribute("location")); 
 			return typeRef;
 		}  
 		 
@@ -355,8 +351,7 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 			typeRef = QuickFixNodeGetter.getUndeclaredTypeNameForAnnotation(
 					(String)marker.getAttribute("POU_ID"), 
 					(Integer)marker.getAttribute("AST_CHAR_START"),
-					(Integer)marker.getAttribute("lineNumber"),
-					(String)marker.getAttribute("markerForProject"));
+					(Integer)marker.getAttribute("lineNumber"));
 			if (typeRef != null && typeRef.size() > 0) {
 				String key = typeRef.keySet().iterator().next();
 				if (typeRef.get(key).getType()==null) {

@@ -127,7 +127,7 @@ public class Iec1131ActionResolver implements IActionResolver {
 
         PSection astNode = _util.getCorrrectAstSection(pou, _editorSection);
 
-        IEC1131TypeFromOffsetVisitor typeVisitor = new IEC1131TypeFromOffsetVisitor(project, line, pos, text);
+        IEC1131TypeFromOffsetVisitor typeVisitor = new IEC1131TypeFromOffsetVisitor(line, pos, text);
 
         if (astNode != null) {
             // In the variable section the visitor walks the whole enclosing POU rather than only
@@ -140,7 +140,7 @@ public class Iec1131ActionResolver implements IActionResolver {
         }
 
         // now really banking on the fact that it only visited once
-        String clickedPOUID = typeVisitor.getSelectedPOU(pou);
+        String clickedPOUID = typeVisitor.getSelectedPOU();
         if (clickedPOUID != null) {
             matchedAttributes.put(CLICKED_POUID, clickedPOUID);
         }
@@ -152,7 +152,7 @@ public class Iec1131ActionResolver implements IActionResolver {
             matchedAttributes.put(VARTYPE, varType);
             // This VAR_LINK may be replaced below when the node is a POU or function block; the
             // later put wins.
-            matchedAttributes.put(VAR_LINK, typeVisitor.getLink(text));
+            matchedAttributes.put(VAR_LINK, new LinkBuilder(Link.Domain.IEC1131).add(text, varType).toLink());
         }
 
         if ((node != null && node instanceof PPou) || node instanceof AFunctionblockPou) {

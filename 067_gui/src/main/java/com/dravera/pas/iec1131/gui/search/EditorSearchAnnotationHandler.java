@@ -159,7 +159,7 @@ public class EditorSearchAnnotationHandler {
      */
     private static void dealWithExpandingFoldedCode(ProjectionAnnotationModel pam, IDocument doc, int searchLineNumber) {
 
-        Iterator<ProjectionAnnotation> iterProj = pam.getAnnotationIterator();
+        Iterator<ProjectionAnnotation> iterProj = (Iterator) pam.getAnnotationIterator();
 
         while (iterProj.hasNext()) {
             ProjectionAnnotation tempAnnot = iterProj.next();

@@ -5,6 +5,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
 
 import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.source.Annotation;
 
 /**
  * This class is an extension to <code>SearchInformation</code> specific to IEC 1131 based editor search results
@@ -104,4 +105,12 @@ public class IEC1131EditorSearchInformation extends SearchInformation {
         return _filename;
     }
 
+
+    /**
+     * @return a new search result annotation of this match; the annotation handler removes these
+     *         again by their type
+     */
+    public Annotation getAnnotation() {
+        return new Annotation("org.eclipse.search.results", false, _displayName); //$NON-NLS-1$
+    }
 }

@@ -6,6 +6,7 @@ import com.dravera.pas.iec1131.logic.treehierarchy.CallTreeGuiModelCreator;
 import com.dravera.pas.iec1131.logic.treehierarchy.CallTreeManager;
 import com.dravera.pas.iec1131.logic.treehierarchy.CallTreeNodeSorter;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131CallsTreeNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.AGUIReferenceTreeNode;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.gui.treeview.ITreeOrganiser;
@@ -109,7 +110,7 @@ public class CallTreeOrganiser implements ITreeOrganiser {
 					ct.apply(modelCreator);
 					
 					IEC1131CallsTreeNode topNode = null;
-					IEC1131CallsTreeNode modelNode = modelCreator.getModelRoot();
+					AGUIReferenceTreeNode modelNode = modelCreator.getModelRoot();
 		        	
 		            // The mapped root becomes the only child of a fresh top node, so callers
 		            // receive this wrapper rather than the model root itself.
@@ -154,7 +155,7 @@ public class CallTreeOrganiser implements ITreeOrganiser {
 					ctNode.apply(modelCreator);
 					
 					IEC1131CallsTreeNode topNode = null;
-					IEC1131CallsTreeNode modelNode = modelCreator.getModelRoot();
+					AGUIReferenceTreeNode modelNode = modelCreator.getModelRoot();
 		        	
 		            topNode = new IEC1131CallsTreeNode();        
 		            

@@ -4,7 +4,7 @@ import com.dravera.pas.hal.calltree.ICallTreeNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.CallTreeGuiModelCreator;
 import com.dravera.pas.iec1131.logic.treehierarchy.CallTreeNodeSorter;
 import com.dravera.pas.iec1131.logic.treehierarchy.CallerTreeManager;
-import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131CallsTreeNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.AGUIReferenceTreeNode;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.gui.treeview.ITreeOrganiser;
@@ -107,8 +107,8 @@ public class CallerTreeOrganiser implements ITreeOrganiser {
      * @return
      *          the new model tree
      */
-    private IEC1131CallsTreeNode createModel(ICallTreeNode ctNode) {
-        IEC1131CallsTreeNode rootNode = null;
+    private AGUIReferenceTreeNode createModel(ICallTreeNode ctNode) {
+        AGUIReferenceTreeNode rootNode = null;
 
         CallTreeGuiModelCreator modelCreator = new CallTreeGuiModelCreator(ctNode);
         // The creator fills its model while visiting, so getModelRoot must be read after apply.

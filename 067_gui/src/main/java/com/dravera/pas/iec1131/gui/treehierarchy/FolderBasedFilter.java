@@ -15,7 +15,7 @@ import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.ITNode;
 import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.treehierarchy.FolderBasedFilteringPOUCollector;
-import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIITFolderNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIFolderNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITVisitorNodeFinderBasedAstNode;
 import com.dravera.pas.iec1131.model.IEC1131Container;
@@ -63,9 +63,9 @@ public class FolderBasedFilter extends ViewerFilter{
             
             // Global variables and types folders stay visible if at least one child passes; other
             // folder nodes are always shown.
-            if (element instanceof GUIITFolderNode){
+            if (element instanceof GUIFolderNode){
                 
-                GUIITFolderNode folderNode = (GUIITFolderNode) element;
+                GUIFolderNode folderNode = (GUIFolderNode) element;
                 // Folder names are compared with the resource strings ignoring case.
                 if (folderNode.getName().equalsIgnoreCase(ResourceMessages.GLOBAL_VARIABLES) || folderNode.getName().equalsIgnoreCase(ResourceMessages.TYPES_FOLDER)){
                         
@@ -125,7 +125,7 @@ public class FolderBasedFilter extends ViewerFilter{
      * @return
      *          true if at least one child of the folder is selected, false otherwise
      */
-    private boolean processChildrenForDDTFolder(Viewer viewer, GUIITFolderNode ddtFolder) {
+    private boolean processChildrenForDDTFolder(Viewer viewer, GUIFolderNode ddtFolder) {
         if (ddtFolder.getChildren() != null){
             for(Object child: ddtFolder.getChildren()){
                 // Each child must be an IPlatformInstanceTreeNode. The loop stops at the first
@@ -277,8 +277,8 @@ public class FolderBasedFilter extends ViewerFilter{
             // is the types folder, compared ignoring case.
             if (node.getId() != null){
                 if (node instanceof AStructureType || node instanceof AArrayType){
-                    if (parentElement instanceof GUIITFolderNode){
-                        GUIITFolderNode folderNode = (GUIITFolderNode) parentElement;
+                    if (parentElement instanceof GUIFolderNode){
+                        GUIFolderNode folderNode = (GUIFolderNode) parentElement;
                         if (folderNode.getName().equalsIgnoreCase(ResourceMessages.TYPES_FOLDER)){
                             return true;
                         }

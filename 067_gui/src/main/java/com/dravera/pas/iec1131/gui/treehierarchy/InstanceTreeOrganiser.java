@@ -23,7 +23,7 @@ import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.gui.utilities.GUIUtilities;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
-import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentPITNodeFactory;
+import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentInstaceTreeUtils;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.ITPITreeBuilder;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITVisitorNodeFinderBasedAstNode;
@@ -126,16 +126,16 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 		//Get the ast controller
 		AstController astCtrlr = AstControllerFactory.getInstance().getAstController(project.getModel());
 		//Create the instance tree root.
-		IPlatformInstanceTreeNode mainRoot = DeviceIndependentPITNodeFactory.createProjectFolderNode(project.getName());
+		IPlatformInstanceTreeNode mainRoot = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(project.getName());
 		//Create the project root node
-		IPlatformInstanceTreeNode guiRoot = DeviceIndependentPITNodeFactory.createProjectFolderNode(project.getName());
+		IPlatformInstanceTreeNode guiRoot = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(project.getName());
 		// The outer root only wraps guiRoot; both carry the project name.
 		mainRoot.addChild(guiRoot);
 		//Get a tree that reflects the degenerated instance tree.
 		IITNode root = astCtrlr.getDegeneratedInstanceTreeProxy().getITFor(astCtrlr.getAstRoot(), true, false);
 		// Build the global folder.
 		addAllGlobalToTree(guiRoot, root, null);
-		IPlatformInstanceTreeNode applicationFolder = DeviceIndependentPITNodeFactory.createApplicationFolderNode();
+		IPlatformInstanceTreeNode applicationFolder = DeviceIndependentInstaceTreeUtils.createApplicationFolderNode();
 		guiRoot.addChild(applicationFolder);
 		//Call the instance tree service in the platform to query it for the node, if any
 		//that are registered to the platform
@@ -187,7 +187,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 	 * @return the data type folder node
 	 */
 	protected IPlatformInstanceTreeNode processForDanglingDDT(IEC1131InstanceTreeNode pitRoot) {
-		IPlatformInstanceTreeNode typeFolder = DeviceIndependentPITNodeFactory.createDataTypeFolderNode();
+		IPlatformInstanceTreeNode typeFolder = DeviceIndependentInstaceTreeUtils.createDataTypeFolderNode();
 		// Matches are only collected here and moved after the loop, so the root's children list is
 		// not changed while it is being iterated.
 		ArrayList<IPlatformInstanceTreeNode> toRemove = new ArrayList<IPlatformInstanceTreeNode>();
@@ -305,13 +305,13 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 		if(astNode != null) {
 			//Get the Project associated with the TextNode
 			IPasProject project =  (IPasProject)Utilities.getIPasProjectForTextNode(astNode).get();
-			IPlatformInstanceTreeNode mainRoot = DeviceIndependentPITNodeFactory.createProjectFolderNode(
+			IPlatformInstanceTreeNode mainRoot = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(
 					project.getName());
 			//Create the project root node
-			IPlatformInstanceTreeNode guiRoot = DeviceIndependentPITNodeFactory.createProjectFolderNode(
+			IPlatformInstanceTreeNode guiRoot = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(
 					project.getName());
 			mainRoot.addChild(guiRoot);
-			IPlatformInstanceTreeNode applicationFolder = DeviceIndependentPITNodeFactory.createApplicationFolderNode();
+			IPlatformInstanceTreeNode applicationFolder = DeviceIndependentInstaceTreeUtils.createApplicationFolderNode();
 			// Determine POU that textNode belongs to.
 			POU POUNode = ProjectNavigation.getPOUByID(project.getModel(), astNode.getId());
 			// If POU is not present, then create a dummy Program because using
@@ -369,7 +369,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 					// Widening to Object lets the instanceof test compile even if PElem and
 					// AFunctionElem are seen as unrelated types.
 					if((Object) func instanceof AFunctionElem) {
-						IPlatformInstanceTreeNode pousFolder = DeviceIndependentPITNodeFactory.createPOUsFolderNode();
+						IPlatformInstanceTreeNode pousFolder = DeviceIndependentInstaceTreeUtils.createPOUsFolderNode();
 						applicationFolder.addChild(pousFolder);
 						ITFromNodeBuilder funcITBuilder = new ITFromNodeBuilder(astCtrlr, true);
 						IEC1131InstanceTreeNode fpitRoot = createITForFunction(funcITBuilder, func);
@@ -454,7 +454,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 			// One tree node per instance node, so paths with a shared prefix merge. For example,
 			// paths [A, B, C] and [A, B, D] give A with child B, and B with children C and D.
 			HashMap<IITNode, IEC1131InstanceTreeNode> itMap = new HashMap<IITNode, IEC1131InstanceTreeNode>();
-			List<IITNode> foundNodes = nodeFinderBonAst.getFoundNodeList();
+			Set<IITNode> foundNodes = nodeFinderBonAst.getFoundNodeList();
 			for(IITNode foundNode: foundNodes) {
 				// Array nodes are never used as starting points for the upward paths.
 				if(!(foundNode instanceof ITArrayNode)) {
@@ -525,7 +525,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 			return;
 		List<IITNode> directchildren = root.getChildren();
 		if(directchildren != null) {
-			IPlatformInstanceTreeNode globalFolder = DeviceIndependentPITNodeFactory.createGlobalNode();
+			IPlatformInstanceTreeNode globalFolder = DeviceIndependentInstaceTreeUtils.createGlobalNode();
 			// varIndex counts only the variables actually added, so globals keep the order of
 			// root's children.
 			int varIndex = 0;

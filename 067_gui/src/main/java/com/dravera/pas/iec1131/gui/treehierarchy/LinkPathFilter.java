@@ -4,7 +4,7 @@ import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
 import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
-import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIITFolderNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIFolderNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131ArrayGroupTreeNode;
 import com.dravera.pas.iec1131.logic.utils.LogicUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayRangeWrapper;
@@ -166,9 +166,9 @@ public class LinkPathFilter extends ViewerFilter implements IPITFilter
 		
 		// The application folder needs any non-global link, the global folder a global link, and
 		// the POU folder an IEC1131 link.
-		if((Object)element instanceof GUIITFolderNode)
+		if((Object)element instanceof GUIFolderNode)
 		{
-			GUIITFolderNode folderNode=(GUIITFolderNode)(Object)element;
+			GUIFolderNode folderNode=(GUIFolderNode)(Object)element;
 			if (folderNode.getName().equals(applicationFolderLabel))
 			{
 				//The labeled instance tree nodes for the application and POU folders have no link, so they are filtered by the link domains
@@ -195,11 +195,11 @@ public class LinkPathFilter extends ViewerFilter implements IPITFilter
 				}
 			}
 		}
-		else if(parentElement!= null && (Object)((PlatformInstanceTreeNode)parentElement) instanceof GUIITFolderNode)
+		else if(parentElement!= null && (Object)((PlatformInstanceTreeNode)parentElement) instanceof GUIFolderNode)
 		{
 			// Direct children of the application folder are shown only when some link has the
 			// MULTI domain.
-			GUIITFolderNode parentFolderNode=(GUIITFolderNode)(Object)((PlatformInstanceTreeNode)parentElement);
+			GUIFolderNode parentFolderNode=(GUIFolderNode)(Object)((PlatformInstanceTreeNode)parentElement);
 			if(parentFolderNode.getName().equals(applicationFolderLabel))
 			{
 				if(!domain.contains(Link.Domain.MULTI))

@@ -22,7 +22,7 @@ public class PAS1131DeviceRenameHelper extends IPasDeviceRenameServiceAdapter {
 			if(editorPart==null)
 				continue;
 			// Parts that do not adapt to this class yield null and are skipped.
-			A1131TextEditor editor = (A1131TextEditor) editorPart.getAdapter(getClass());
+			A1131TextEditor editor = (A1131TextEditor) (Object) editorPart.getAdapter(getClass());
 			if(editor!=null)
 				editor.resetTitleToolTip();
 		}

@@ -78,9 +78,9 @@ public class PostRenameValidation implements IPostRenameValidation {
 	}
 	
 	/**
-	 * A project rename only refreshes editor tooltips. oldName is not used here.
+	 * A project rename only refreshes editor tooltips. oldName and oldID are not used here.
 	 */
-	public void validatePostProjectRename(IPasProject iPasProject, String oldName) {
+	public void validatePostProjectRename(IPasProject iPasProject, String oldName, String oldID) {
 		// Title must be refreshed
 		IEditorReference[] editorsReferences= PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 		for(IEditorReference editorReference : editorsReferences){

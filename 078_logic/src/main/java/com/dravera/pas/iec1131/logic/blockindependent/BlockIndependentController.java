@@ -97,6 +97,7 @@ public class BlockIndependentController {
     private LinkedHashSet<Program> allDependent1131Objects = new LinkedHashSet<Program>();
     private HashSet<POU> allDependent1131POUs = new HashSet<POU>();
     private HashSet<POU> allDependent1131Types = new HashSet<POU>();
+    private boolean hasProtectedElement = false;
     /**
      * Maps each dependent's original name to its new name. It is filled by createOldNewNameMap and
      * read by copyAndPaste and refactor.
@@ -174,6 +175,8 @@ public class BlockIndependentController {
                     allDependent1131POUs.add(pou);
                     allDependent1131Objects.add(pou);
                 }
+            } else {
+                hasProtectedElement = true;
             }
         }
 
@@ -224,6 +227,13 @@ public class BlockIndependentController {
      */
     public LinkedHashSet<Program> getAllDependent1131Objects() {
         return allDependent1131Objects;
+    }
+
+    /**
+     * @return true when a dependent POU or type was left out of the copy because it is protected
+     */
+    public boolean hasProtectedElement() {
+        return hasProtectedElement;
     }
 
 

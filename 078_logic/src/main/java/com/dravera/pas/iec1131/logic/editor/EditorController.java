@@ -513,4 +513,13 @@ public class EditorController {
 	for(POU pou :allPOUs)
 		MarkerManagerUtil.updateMarkers(pou);
 	}
+
+	/**
+	 * Puts the cursor of the editor at the given offset of its document, shows it and gives the
+	 * editor the focus.
+	 */
+	public static void setCursorToOffset(ASourceEditor editor, int offset) {
+		editor.selectAndReveal(offset, 0);
+		editor.setFocus();
+	}
 }

@@ -30,6 +30,8 @@ public class POUEditorInput implements IFileEditorInput
     private String _type;
     private POU _pou;
     private IReconcilingStrategy _reconcilingStrategy;
+
+    private boolean _reconciling = false;
     private ITextHover _textHover;
     private String _editorClassName;
     private String _editorId;
@@ -250,7 +252,27 @@ public class POUEditorInput implements IFileEditorInput
     public void forceReconcile()
     {
         // A reconciling strategy must be set first. The region passed is null.
-        this._reconcilingStrategy.reconcile( null );
+        synchronized (this) {
+            _reconciling = true;
+        }
+        try {
+            this._reconcilingStrategy.reconcile( null );
+        } finally {
+            synchronized (this) {
+                _reconciling = false;
+                notifyAll();
+            }
+        }
+    }
+
+    /**
+     * Waits until a reconcile started by forceReconcile has finished.
+     */
+    public synchronized void waitWhileReconcile() throws InterruptedException
+    {
+        while (_reconciling) {
+            wait();
+        }
     }
 
     /**

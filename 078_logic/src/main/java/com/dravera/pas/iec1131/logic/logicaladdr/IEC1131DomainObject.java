@@ -21,6 +21,7 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 
 import java.lang.reflect.InvocationTargetException;
+import org.eclipse.core.resources.IFolder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -85,7 +86,6 @@ public class IEC1131DomainObject implements IMAbstractVariable
 	    return null;
 	}
 	
-	@Override
 	public boolean isGlobal() {
 		// Global means the AST variable is declared directly in a global section, i.e. its parent
 		// is AGlobalVariables. Without a PVariable this is false.
@@ -95,7 +95,6 @@ public class IEC1131DomainObject implements IMAbstractVariable
 		return false;
 	}
 
-	@Override
 	public boolean isExtension() {
 		// Needs a PVariable. Unlike isGlobal, there is no null check here.
 		if (this._variable.getExtensionOf() != null) {
@@ -104,7 +103,6 @@ public class IEC1131DomainObject implements IMAbstractVariable
 		return false;
 	}
 	
-	@Override
 	public Link getExtensionOf() {
 		if (this.isExtension()) {
 			// Keeps this link without its last element and appends the extended variable's first
@@ -475,6 +473,11 @@ public class IEC1131DomainObject implements IMAbstractVariable
 	@Override
 	public void eNotify(Notification notification) {
 		
+	}
+
+	@Override
+	public IFolder getFolder() {
+		return null;
 	}
 
 	@Override

@@ -732,4 +732,34 @@ public class ProjectNavigation {
 		return null;
 	}
 	
+
+	/**
+	 * @return the POU, global variables or type of the given project with the given ID, or null
+	 */
+	public static POU getPOUByID(Project project, String id) {
+		return getPOUOrGlobalOrTypeFromID(project, id);
+	}
+
+	/**
+	 * @return the POU or type of the given project with the given name, or null
+	 */
+	public static Program getPOUByName(Project project, String name) {
+		return getPOUOrTypeFromName(project, name);
+	}
+
+	/**
+	 * @return the POU or type of the active project with the given name, or null
+	 */
+	public static Program getPOUByName(String name) {
+		return getPOUOrTypeFromName(name);
+	}
+
+	/**
+	 * @return the POU (or global variables, or type) of the given project whose source holds the
+	 *         given AST node, or null
+	 */
+	public static POU getPOUfromNode(Project project, com.dravera.pas.hal.iec1131parsers.node.TextNode node) {
+		PElem elem = Utilities.getContainingElem(node);
+		return elem == null ? null : getPOUByID(project, elem.getId());
+	}
 }

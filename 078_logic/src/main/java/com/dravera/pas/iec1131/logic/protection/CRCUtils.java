@@ -502,4 +502,11 @@ public class CRCUtils{
         }
         return userDefCRCs;
     }
+
+    /**
+     * @return the code (local) CRC of the program, without the CRCs of the POUs it calls
+     */
+    public static String calculateLocalCRC(Program program) {
+        return calculateCRC(program).getCodeCrc();
+    }
 }

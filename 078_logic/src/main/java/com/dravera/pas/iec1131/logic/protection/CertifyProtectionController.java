@@ -20,6 +20,7 @@ import com.dravera.pas.platform.model.Project;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Set;
 import com.dravera.pas.iec1131.model.POU;
 
 /**
@@ -40,6 +41,13 @@ public class CertifyProtectionController extends ReadProtectionController {
 
 	public CertifyProtectionController(Program rootPOU, Project project, ProtectionStatus newStatus) {
 		super(rootPOU, project, newStatus);
+	}
+
+	/**
+	 * For the POUs chosen together: their first program is the root whose tree is certified.
+	 */
+	public CertifyProtectionController(Set<? extends POU> pous, Project project, ProtectionStatus newStatus) {
+		this(firstProgram(pous), project, newStatus);
 	}
 
 

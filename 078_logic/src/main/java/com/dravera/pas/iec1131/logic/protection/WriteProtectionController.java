@@ -6,11 +6,13 @@ import com.dravera.pas.iec1131.logic.editor.EditorController;
 import com.dravera.pas.iec1131.logic.navigate.HalDependentPOUsUtils;
 import com.dravera.pas.iec1131.logic.utils.IEC1131TEDUtils;
 import com.dravera.pas.iec1131.model.CertifyProperty;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.model.Project;
 
 import java.util.Date;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 
@@ -21,6 +23,13 @@ import org.apache.log4j.Logger;
 public class WriteProtectionController extends ACommonProtectionController {
 	public WriteProtectionController(Program rootPOU, Project project, ProtectionStatus status) {
 		super(rootPOU, project, status);
+	}
+
+	/**
+	 * For the POUs chosen together: their first program is the root whose tree is protected.
+	 */
+	public WriteProtectionController(Set<? extends POU> pous, Project project, ProtectionStatus status, IProtectionContext context) {
+		this(ReadProtectionController.firstProgram(pous), project, status);
 	}
 	
 	

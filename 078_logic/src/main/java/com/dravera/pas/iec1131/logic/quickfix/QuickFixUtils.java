@@ -452,4 +452,44 @@ public class QuickFixUtils
 	}
 	
 	
+
+	/**
+	 * @return the ID of the POU whose source holds the variable reference, or null
+	 */
+	public static String getPOUIdForVarRefNode(PVariableReference varRef)
+	{
+		com.dravera.pas.hal.iec1131parsers.node.PElem elem = Utilities.getContainingElem(varRef);
+		return elem == null ? null : elem.getId();
+	}
+
+	/**
+	 * @return the POU (or type) of the project whose source holds the variable reference, or null
+	 */
+	public static Program getPOUForVariable(IPasProject project, PVariableReference varRef)
+	{
+		String pouId = getPOUIdForVarRefNode(varRef);
+		return pouId == null ? null : (Program) ProjectNavigation.getPOUOrTypeFromID(project.getModel(), pouId);
+	}
+
+	/**
+	 * @return the declaration keywords (variable classes) of the scope, the plain one first
+	 */
+	public static String[] getClassTypes(com.dravera.pas.iec1131.logic.utils.VariableScopes scope)
+	{
+		switch (scope)
+		{
+		case SCOPE_INPUT:
+			return new String[] {"VAR_INPUT", "VAR_INPUT RETAIN", "VAR_INPUT RETAIN PERSISTENT"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		case SCOPE_OUTPUT:
+			return new String[] {"VAR_OUTPUT", "VAR_OUTPUT RETAIN", "VAR_OUTPUT RETAIN PERSISTENT"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		case SCOPE_INPUT_OUTPUT:
+			return new String[] {"VAR_IN_OUT"}; //$NON-NLS-1$
+		case SCOPE_EXTERNAL:
+			return new String[] {"VAR_EXTERNAL", "VAR_EXTERNAL CONSTANT"}; //$NON-NLS-1$ //$NON-NLS-2$
+		case SCOPE_GLOBAL:
+			return new String[] {"VAR_GLOBAL", "VAR_GLOBAL CONSTANT", "VAR_GLOBAL RETAIN", "VAR_GLOBAL RETAIN PERSISTENT"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		default:
+			return new String[] {"VAR", "VAR CONSTANT", "VAR RETAIN", "VAR RETAIN PERSISTENT", "VAR_TEMP"}; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		}
+	}
 }

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.logic.refactoring;
 
+import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.logic.utils.LogicTypes;
 import com.dravera.pas.iec1131.model.POU;
@@ -17,6 +18,7 @@ public class RenameInfo {
 	private EditorSections section;
 	private int line = -1;
 	private int pos = -1;
+	private TextNode node;
 
 	public String getOldName() {
 		return oldName;
@@ -72,5 +74,16 @@ public class RenameInfo {
 
 	public void setPos(int pos) {
 		this.pos = pos;
+	}
+
+	/**
+	 * @return the AST node of the element renamed
+	 */
+	public TextNode getNode() {
+		return node;
+	}
+
+	public void setNode(TextNode node) {
+		this.node = node;
 	}
 }

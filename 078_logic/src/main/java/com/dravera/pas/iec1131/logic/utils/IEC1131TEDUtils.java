@@ -2709,4 +2709,17 @@ public class IEC1131TEDUtils
     }
   }
 
+
+	/**
+	 * @return the label of the program's checksum: the code checksum, or the hierarchical CRC
+	 *         (standard or safety, by the program's safety type)
+	 */
+	public static String getChecksumLabel(Program program, boolean hierarchical) {
+		if (!hierarchical) {
+			return com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages.TIP_PouProtection_CheckSum;
+		}
+		return program.getSafetytype() == Safetytype.STANDARD
+				? com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages.TIP_PouProtection_HierCRC_ST
+				: com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages.TIP_PouProtection_HierCRC_FS;
+	}
 }

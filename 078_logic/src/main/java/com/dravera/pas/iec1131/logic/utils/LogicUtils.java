@@ -185,8 +185,9 @@ public class LogicUtils {
     /**
      * this ensures that haldatamodel name and eobject name are the same
      * @param pou
+     * @return the POU's name, as the AST gives it
      */
-    public static void ensureCorrectName(POU pou){
+    public static String ensureCorrectName(POU pou){
 
         if (pou instanceof GlobalVariablesImpl){
             //do nothing
@@ -271,6 +272,7 @@ public class LogicUtils {
                 }
             }
         }
+        return pou.getName();
     }
 
 
@@ -728,5 +730,43 @@ public class LogicUtils {
             }
         }
         return deps;
+    }
+
+    /**
+     * Tells the project's library loader which library function blocks the POUs instantiate, so
+     * that the library POUs the project lacks are created.
+     */
+    public static void notifyLibraryOfUsedElements(POU[] pous) {
+        for (POU pou : pous) {
+            AstController controller = AccessHalUtility.getInstance().getAstControllerForPOU(pou);
+            if (controller == null) {
+                continue;
+            }
+            Project project = pou.getProject();
+            java.util.Map<String, Collection<String>> instantiatingPous = com.dravera.pas.iec1131.logic.library.LibraryLoader
+                    .getInstantiatingPousMap(controller);
+            for (java.util.Map.Entry<String, Collection<String>> entry : instantiatingPous.entrySet()) {
+                if (entry.getValue().contains(pou.getName().toLowerCase())) {
+                    com.dravera.pas.iec1131.logic.library.LibraryLoader.getInstance(project)
+                            .createLibraryPOUIfNecessary(entry.getKey(), null, project);
+                }
+            }
+        }
+    }
+
+    /**
+     * Tells the link listeners that a POU was saved: a rename (the name before the save differs
+     * from the name after it) as a refactoring of its link, then the change of the POU named as in
+     * the AST.
+     */
+    public static void notifyOfSave(IPasProject project, String nameBeforeSave, String nameInAst, String nameAfterSave) {
+        com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier notifier =
+                com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier.getInstance();
+        if (nameBeforeSave != null && nameAfterSave != null && !nameBeforeSave.equalsIgnoreCase(nameAfterSave)) {
+            notifier.notifyObjectRefactored(project, Link.Domain.IEC1131, new Link(null, nameBeforeSave),
+                    new Link(null, nameAfterSave));
+        }
+        notifier.notifyObjectsChanged(project, Link.Domain.IEC1131,
+                java.util.Collections.singletonList(new Link(null, nameInAst)));
     }
 }

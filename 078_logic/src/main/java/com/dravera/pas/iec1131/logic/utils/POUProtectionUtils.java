@@ -208,4 +208,13 @@ public class POUProtectionUtils {
 		}
 		return null;
 	}
+
+	/**
+	 * True only when the POU's protection status is the given one. A null POU or a null protection
+	 * property gives false.
+	 */
+	public static boolean isPOUProtected(Program pou, ProtectionStatus status) {
+		return pou != null && pou.getPouProtectionProperty() != null
+				&& status.equals(pou.getPouProtectionProperty().getProtectionStatus());
+	}
 }

@@ -6,12 +6,15 @@ import com.dravera.pas.platform.deployment2.deploymentModel.SingleDeployment2;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.deployment2.internal.logic.NodeUtils;
+import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.services.core.logic.interfaces.IIEC1131DataService;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 
@@ -184,16 +187,29 @@ public class DeploymentUtilities
 	}
 
 	/**
-	 * The task a global variable of that name (ignoring case) is deployed to: the first task of an
-	 * enabled deployment of a global variable link ending in that name; null when there is none.
+	 * The task a global variable of that name (ignoring case) runs in: the first task of an enabled
+	 * IEC 61131 deployment whose POU uses the global (as a resource's instance tree lists its
+	 * globals); null when no deployed POU uses it or no IEC 61131 data service is registered.
 	 */
 	public static Task findTaskForGlobal(IPasProject project, String globalName)
 	{
+		IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
+		if (service == null) {
+			return null;
+		}
 		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
 			Link link = deployment.getDeployableItemLink();
-			if (!(deployment instanceof DisabledDeployment) && !deployment.getTasks().isEmpty() && link != null
-					&& link.isGlobalVariable() && link.getInstance().equalsIgnoreCase(globalName)) {
-				return deployment.getTasks().get(0);
+			if (deployment instanceof DisabledDeployment || deployment.getTasks().isEmpty() || link == null
+					|| link.getDomain() != Link.Domain.IEC1131) {
+				continue;
+			}
+			Collection<? extends IPlatformInstanceTreeNode> globals = service.getGlobalItNodes(project.getModel(), link.getType());
+			if (globals != null) {
+				for (IPlatformInstanceTreeNode global : globals) {
+					if (global.getName().equalsIgnoreCase(globalName)) {
+						return deployment.getTasks().get(0);
+					}
+				}
 			}
 		}
 		return null;

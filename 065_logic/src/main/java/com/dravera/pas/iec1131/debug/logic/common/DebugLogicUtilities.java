@@ -1404,4 +1404,68 @@ public class DebugLogicUtilities {
 		System.out.println("DebugLogicUtilities.java  getFormattedValue " + value); //$NON-NLS-1$
 		return formattedValue;
 	}
+
+	/**
+	 * @return the upper bounds of the dimensions of the array type (or of the array declaration)
+	 *         given, in their order; a bound that is no literal number ends the list. Null when the
+	 *         node holds no array specification.
+	 */
+	public static ArrayList<BigInteger> getArrayUpperRanges(TextNode arrayNode) {
+		final com.dravera.pas.hal.iec1131parsers.node.PArraySpecification[] spec =
+				new com.dravera.pas.hal.iec1131parsers.node.PArraySpecification[1];
+		arrayNode.apply(new com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter() {
+			@Override
+			public void defaultIn(com.dravera.pas.hal.iec1131parsers.node.Node node) {
+				if (spec[0] == null && node instanceof com.dravera.pas.hal.iec1131parsers.node.PArraySpecification) {
+					spec[0] = (com.dravera.pas.hal.iec1131parsers.node.PArraySpecification) node;
+				}
+			}
+		});
+		if (spec[0] == null || spec[0].getSubranges() == null) {
+			return null;
+		}
+		ArrayList<BigInteger> uppers = new ArrayList<BigInteger>();
+		for (com.dravera.pas.hal.iec1131parsers.node.PSubrange subrange : spec[0].getSubranges()) {
+			com.dravera.pas.hal.astvisitors.LiteralValueGetter valueGetter = new com.dravera.pas.hal.astvisitors.LiteralValueGetter();
+			subrange.getUpperBound().apply(valueGetter);
+			if (valueGetter.getLiteralNumericValue() == null) {
+				break;
+			}
+			uppers.add(valueGetter.getLiteralNumericValue());
+		}
+		return uppers;
+	}
+
+	/**
+	 * @return the position of the array element the link names (its last element holds the
+	 *         indices, separated by dots or commas) in the array laid out row by row: for upper
+	 *         bounds [2, 3] the element [1, 2] is at 1 * 4 + 2 = 6
+	 */
+	public static int getFlattenedPositionFromArrayIndices(Link link, ArrayList<BigInteger> uppers) {
+		String[] indices = link.getTail().getInstance().split("[.,]"); //$NON-NLS-1$
+		int position = 0;
+		for (int i = 0; i < indices.length; i++) {
+			int size = i < uppers.size() ? uppers.get(i).intValue() + 1 : 1;
+			position = position * size + Integer.parseInt(indices[i].trim());
+		}
+		return position;
+	}
+
+	/**
+	 * @return true for the nodes of variables (and their elements) in the IEC 61131 instance tree,
+	 *         whose values can be watched; false for POUs, folders and nodes no longer in the source
+	 */
+	public static boolean isWatchableNode(IPlatformInstanceTreeNode node) {
+		if (!(node instanceof com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode)) {
+			return false;
+		}
+		com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode itNode =
+				(com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode) node;
+		if (node.getLink() == null || itNode.isNodeStale()) {
+			return false;
+		}
+		TextNode astNode = itNode.getAstVariabldeDeclNodeFor(false);
+		return astNode instanceof PVariable
+				|| astNode instanceof com.dravera.pas.hal.iec1131parsers.node.PStructElementDeclaration;
+	}
 }

@@ -54,6 +54,7 @@ import com.dravera.pas.services.core.logic.beans.WatchedVariableBean;
 import com.dravera.pas.services.core.logic.interfaces.IVariableWatchService;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -599,6 +600,26 @@ public class VariableWatchLogicControl
     public List<WatchedVariable> createWatchedVariable(List<String> iPath, boolean isPasServerRequest)
     {
         return createWatchedVariable(iPath, null, isPasServerRequest);
+    }
+
+    /**
+     * Create a watched variable hierarchy for the variable the link names: the link's instances
+     * form the instance path.
+     * 
+     * @param root the instance tree to search, or null for the debug instance tree
+     * @return as {@link #createWatchedVariable(List, IPlatformInstanceTreeNode, boolean)}
+     */
+    public List<WatchedVariable> createWatchedVariable(Link link, IPlatformInstanceTreeNode root)
+    {
+        List<String> iPath = new ArrayList<String>();
+        for (Link element : link.getElements())
+        {
+            if (element.hasInstance())
+            {
+                iPath.add(element.getInstance());
+            }
+        }
+        return createWatchedVariable(iPath, root, false);
     }
 
     /**

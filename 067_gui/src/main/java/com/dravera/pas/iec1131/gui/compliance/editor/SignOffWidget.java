@@ -76,10 +76,9 @@ public class SignOffWidget implements IComplianceWidgetInstance {
 	/** Java consumer that acts as callback to update sign-off related values. */
 	private BiConsumer<ComplianceController, SignOffDetail> _signOffUpdater;
 
-	/* (non-Javadoc)
-	 * @see com.dravera.pas.iec1131.gui.compliance.editor.IComplianceWidgetInstance#createWidget(org.eclipse.ui.forms.widgets.FormToolkit, org.eclipse.swt.widgets.Composite, com.dravera.pas.platform.compliance.control.dao.SignOffDetail, com.dravera.pas.platform.compliance.control.ComplianceController)
+	/**
+	 * Creates the sign-off header and fields under the parent, filled from the sign-off detail.
 	 */
-	@Override
 	public final Composite createWidget (FormToolkit formToolkit, Composite parent, SignOffDetail signOffDetail,
 	                                     ComplianceController complianceController) {
 

@@ -82,11 +82,11 @@ public class FormatPOUHandler extends AbstractHandler {
 		ArrayList<ASourceEditor> editorsTemp = null;
 		// The adapter for this class returns either a single ASourceEditor or a list of editors,
 		// as in a split editor.
-		if (editorPart.getAdapter(getClass()) instanceof ASourceEditor) {
+		if ((Object) editorPart.getAdapter(getClass()) instanceof ASourceEditor) {
 			editorsTemp = new ArrayList<ASourceEditor>();
-			editorsTemp.add((ASourceEditor)editorPart.getAdapter(getClass()));
+			editorsTemp.add((ASourceEditor) (Object) editorPart.getAdapter(getClass()));
 		}else{
-			editorsTemp = (ArrayList<ASourceEditor>)editorPart.getAdapter(getClass());
+			editorsTemp = (ArrayList<ASourceEditor>) (Object) editorPart.getAdapter(getClass());
 		}
 		final ArrayList<ASourceEditor> editors = editorsTemp;
 		

@@ -115,7 +115,7 @@ public class OpenMarkerAction extends ActionOpenMarker{
 		if (editor != null) {
 			// Adapting to this action's class yields the editors nested in the active one. Each of
 			// them is checked against the marker's originating editor.
-			ArrayList<Object> editors = (ArrayList) editor
+			ArrayList<Object> editors = (ArrayList) (Object) editor
 					.getAdapter(getClass());
 			
 			for (Object e : editors)

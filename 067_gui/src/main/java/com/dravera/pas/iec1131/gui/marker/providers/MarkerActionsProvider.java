@@ -229,7 +229,7 @@ public class MarkerActionsProvider implements IProblemViewActionProvider {
 	 */
 	private static boolean isMapped( IPasProject pasProject, IMAbstractVariable variable )
 	{
-		if(MapperFactory.getMapper( pasProject ).isMapped( variable.getLink() ))
+		if(MapperFactory.getMapper( pasProject ).isInternallyMapped( variable.getLink() ))
 		{
 			return true;			
 		}

@@ -116,7 +116,7 @@ public class QuickFixAddSuppressionAction implements IMarkerResolution
     IEditorPart part = EditorController.getCurrentEditorRef(pou).getEditor(false);
     // Code-section markers show the second section editor and variable-section markers the first.
     // With fewer than two editors, the first is always used.
-    ArrayList<EditorPart> editors = (ArrayList) part.getAdapter(EditorController.class);
+    ArrayList<EditorPart> editors = (ArrayList) (Object) part.getAdapter(EditorController.class);
 
     EditorPart editorToShow;
     if (editors.size() >= 2)

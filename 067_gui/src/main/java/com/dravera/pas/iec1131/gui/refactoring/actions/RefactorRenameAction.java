@@ -210,10 +210,10 @@ public class RefactorRenameAction extends Action implements IEditorAction, IView
 				// Global variables and type definitions adapt to a single source editor. Other
 				// POUs adapt to a list, in which only the ASourceEditor entries are reset.
 				if (pou instanceof GlobalVariablesImpl || pou instanceof TypeDefinitionsImpl) {
-					ed = (ASourceEditor) editorRef.getEditor(true).getAdapter(RefactorRenameAction.class);
+					ed = (ASourceEditor) (Object) editorRef.getEditor(true).getAdapter(RefactorRenameAction.class);
 					resetUndoStackForTextEditor(ed);
 				} else {
-					ArrayList<Object> editors = (ArrayList<Object>) editorRef.getEditor(true)
+					ArrayList<Object> editors = (ArrayList<Object>) (Object) editorRef.getEditor(true)
 							.getAdapter(RefactorRenameAction.class);
 
 					Iterator<Object> iterator = editors.iterator();

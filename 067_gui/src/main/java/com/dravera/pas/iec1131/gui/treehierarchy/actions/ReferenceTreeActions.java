@@ -20,7 +20,7 @@ import com.dravera.pas.iec1131.gui.utilities.GUIUtilities;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.editor.EditorController;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
-import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIITFolderNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIFolderNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITVisitorNodeFinderBasedAstNode;
 import com.dravera.pas.iec1131.model.IEC1131Container;
@@ -165,7 +165,7 @@ public class ReferenceTreeActions extends InstanceTreeActionsAdapter {
 			IEditorPart editor = Workbench.getInstance().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
 			// The split editors are fetched through the active editor's adapter, keyed by this
 			// class.
-			ArrayList<EditorPart> editors = (ArrayList)editor.getAdapter(this.getClass());
+			ArrayList<EditorPart> editors = (ArrayList) (Object) editor.getAdapter(this.getClass());
 			// declarations (variable sections) are selected in the declaration part of the split editor
 			if (section != null) {
 				// Nodes inside a variable section are selected in the declaration part. A node
@@ -320,7 +320,7 @@ public class ReferenceTreeActions extends InstanceTreeActionsAdapter {
 			IPlatformInstanceTreeNode platformInstanceTreeNode = (IPlatformInstanceTreeNode)treeItem.getData();
 			// Items without a tree node as data are skipped, not descended into.
 			if (platformInstanceTreeNode == null) continue;
-			if ( (platformInstanceTreeNode instanceof GUIITFolderNode) || (platformInstanceTreeNode.getParent() instanceof GUIITFolderNode) ) {
+			if ( (platformInstanceTreeNode instanceof GUIFolderNode) || (platformInstanceTreeNode.getParent() instanceof GUIFolderNode) ) {
 				PlatformInstanceTreeNode node = (PlatformInstanceTreeNode)platformInstanceTreeNode;
 				String label = node.getLabel();
 				if (label.equals(projectName) 	|| 

@@ -554,4 +554,16 @@ public class AccessHalUtility {
         astCntrl.update(sources);
         return astCntrl;
     }
+
+	/**
+	 * @return the AST node of the type a program element defines: the POU of a program or function
+	 *         block, else the element itself (function, types); null when it is not in the AST
+	 */
+	public TextNode getTypeFromForProgramImpl(Program program) {
+		PElem elem = getCorrrectAstNode(program);
+		if (elem instanceof APouElem) {
+			return ((APouElem) elem).getPou();
+		}
+		return elem;
+	}
 }

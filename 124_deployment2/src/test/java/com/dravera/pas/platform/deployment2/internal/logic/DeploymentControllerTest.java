@@ -178,6 +178,18 @@ public class DeploymentControllerTest {
 		assertTrue(DeploymentUtilities.isGlobalOnFS(project, "G1"));
 	}
 
+	/** The device an item is deployed to comes from its task (links compared without types, any case); none when it is not deployed. */
+	@Test
+	public void deviceOfADeployedItem() throws Exception {
+		DeploymentController dc = DeploymentController.getInstance(project);
+		SingleDeployment2 single = ModelFactory.eINSTANCE.createSingleDeployment2();
+		single.setDeployableItemLink(new Link("1131:-/Prog:P"));
+		single.setTask(dc.getOrCreateTask(newTask("PLC1", false, "T")));
+		new AddDeploymentsOperation(dc, Collections.singleton(single)).execute(new NullProgressMonitor(), null);
+		assertEquals(new Link("device:-/PLC1:Device"), DeploymentUtilities.getLinkToDeviceDeployedTo(project, new Link("1131:-/PROG:P")));
+		assertNull(DeploymentUtilities.getLinkToDeviceDeployedTo(project, new Link("1131:-/Other:P")));
+	}
+
 	/** A deployment on a node reaches its children; its task lands in the device's FS resource with the leaves' links. */
 	@Test
 	public void runtimeInformationTiesNodesTasksAndResources() {

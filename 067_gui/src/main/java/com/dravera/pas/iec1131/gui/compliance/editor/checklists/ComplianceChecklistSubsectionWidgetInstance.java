@@ -293,7 +293,7 @@ public class ComplianceChecklistSubsectionWidgetInstance extends ComplianceCheck
 		final Column[] columns = table.getColumns();
 		final ComplianceChecklistItemWidget[] itemWidgets = table.getItemWidgets();
 		
-		final Collection<Label> headers = createTableHeader(toolkit, parent, columns);
+		final Collection<Control> headers = createTableHeader(toolkit, parent, columns);
 		_controls.addAll(headers);
 		// add a widget instance for each checklist item
 		for (int i = 0; i < itemWidgets.length; i++) {

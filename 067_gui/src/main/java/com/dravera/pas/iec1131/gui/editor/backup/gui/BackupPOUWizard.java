@@ -15,6 +15,7 @@ import org.eclipse.jface.wizard.Wizard;
 public class BackupPOUWizard extends  Wizard{
 	
 	private BackupPOUController _controller;
+	private Program _pou;
 	private static Logger logger = null;
 
 	public static Logger getLogger() {
@@ -29,7 +30,8 @@ public class BackupPOUWizard extends  Wizard{
 	 * the page.
 	 */
 	public BackupPOUWizard(Program pou) {
-		_controller = new BackupPOUController(pou);
+		_controller = new BackupPOUController(pou, pou.getProject());
+		_pou = pou;
 		setWindowTitle(ResourceMessages.BackupPOU_WindowTitle);
 		BackupPOUPage backupPage= new BackupPOUPage(pou, new ArrayList<>(LogicUtils.getDependentPOUs(pou)));
 		addPage(backupPage);
@@ -39,7 +41,7 @@ public class BackupPOUWizard extends  Wizard{
 	public boolean performFinish() { 
 		getLogger().log(UserActions.USER_ACTION,"Finish button is pressed on Backup POU wizard.");
 		// The location comes from the page's static field. Returning true closes the dialog.
-		_controller.finish(BackupPOUPage.getFileLocation());		
+		_controller.finish(LogicUtils.getDependentPOUs(_pou), BackupPOUPage.getFileLocation());		
 		return true;
 	}
 	

@@ -73,7 +73,7 @@ public class BlockIndependentWizard extends Wizard {
 
 		// Runs after the dependents are saved, so it works on their saved state. The property
 		// sheet is refreshed afterwards.
-		_controller.performBlockIndependenceIEC1131(_pou);
+		_controller.performBlockIndependence(_pou);
 		PropertySheetRefresh.refreshPropsView(_pou, false);
 		return true;
 	}
