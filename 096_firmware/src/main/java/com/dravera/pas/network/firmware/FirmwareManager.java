@@ -14,6 +14,7 @@ import com.dravera.pas.network.firmware.utils.FirmwareNamingUtil;
 import com.dravera.pas.network.firmware.utils.FirmwareParsingUtil;
 import com.dravera.pas.network.firmware.utils.FirmwareTimeUtil;
 import com.dravera.pas.network.firmware.utils.FirmwareVersioningUtil;
+import com.dravera.pas.network.online.model.NetworkOnlineDeviceList;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesManager;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesProcessManager;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.variwatch.LEDStatesVariableWatchProcess;
@@ -435,7 +436,7 @@ public class FirmwareManager {
 				Activator.getDefault().getLogger().info("Restart the device...");
 				// The documents are put before this reset, so they are on the device when the
 				// update call runs after the restart.
-				ResetDeviceService.instance().performPhaseOneReset(deviceName);
+				ResetDeviceService.instance().performPhaseOneReset(NetworkOnlineDeviceList.INSTANCE.getNetworkDevice(deviceName));
 				JSONResult jsonResult = new JSONResult();
 				client.waitForReboot(new PollDevice(jsonResult, deviceName, true));
 				if(jsonResult.getState() == JSONResult.State.FAILURE) {
@@ -494,10 +495,11 @@ public class FirmwareManager {
 				// unsubscribe the LEDStates V/Watch
 				LEDStatesVariableWatchProcess ledProcess = LedStatesProcessManager.instance()
 						.getCurrentLEDVariWatchProcess();
-				ledProcess.unsubscribeForDevice(deviceName);
+				ledProcess.unsubscribeForDevice(NetworkOnlineDeviceList.INSTANCE.getNetworkDevice(deviceName));
 
 				// subscribe the LEDStates V/Watch again
-				ledProcess.subscribeForDevice(deviceName, currentDeviceOrderNumber + "");
+				ledProcess.subscribeForDevice(deviceName, currentDeviceOrderNumber + "",
+						NetworkOnlineDeviceList.INSTANCE.getNetworkDevice(deviceName).getReleaseCycleNumber());
 
 				try {
 					Thread.sleep(500);

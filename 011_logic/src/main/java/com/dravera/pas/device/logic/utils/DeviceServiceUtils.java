@@ -21,6 +21,7 @@ import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerI
 import com.dravera.pas.platform.interaspect.services.impl.InitializeSemanticCommand;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.ParentSideOfReference;
 
@@ -80,6 +81,13 @@ public class DeviceServiceUtils {
 			return new ArrayList<Device>();
 		}
 		return getAllDevices(pasProject);
+	}
+
+	/**
+	 * @return the device container of the project model, or null if it has none
+	 */
+	public static DeviceContainer getDeviceContainer(Project project) {
+		return DeviceModelUtils.getDeviceContainerFromProject(project);
 	}
 
 	/**

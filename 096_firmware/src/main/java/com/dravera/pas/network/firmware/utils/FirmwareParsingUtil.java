@@ -60,7 +60,7 @@ public class FirmwareParsingUtil {
 			AutoPilot autoPilot = new AutoPilot();
 			autoPilot.bind(navigator);
 
-			List<Integer> orderNumbers = new ArrayList<Integer>();
+			ArrayList<Integer> orderNumbers = new ArrayList<Integer>();
 			autoPilot
 					.selectXPath("/Document/DocumentContent/DocumentContentAny/SSP_FIRMWAREHEADER/VersioningInformation/OrderNumber");
 			// evalXPath returns -1 once no more OrderNumber nodes match. With no matches the list

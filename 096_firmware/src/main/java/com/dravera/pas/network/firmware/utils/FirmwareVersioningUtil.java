@@ -1,5 +1,7 @@
 package com.dravera.pas.network.firmware.utils;
 
+import com.dravera.pas.network.firmware.FirmwareVersionInfo;
+
 import java.util.StringTokenizer;
 
 import org.eclipse.core.runtime.Assert;
@@ -52,6 +54,21 @@ public class FirmwareVersioningUtil {
 		}
 	}
 	
+	/**
+	 * Checks whether the firmware of the store differs from the firmware the device runs, so that
+	 * an update changes it.
+	 * 
+	 * @param latestFirmwareVersion
+	 *            the packed version of the store's firmware (major, minor, patch)
+	 * @param deviceFirmwareVersion
+	 *            the version the device reports, "major.minor.patch"
+	 * @return true when the versions differ, false when the device already runs it
+	 */
+	public static boolean checkFirmwareVersion(long latestFirmwareVersion, String deviceFirmwareVersion) {
+		return !convertFirmwareVersionToString(latestFirmwareVersion).equals(
+				convertFirmwareVersionToString(deviceFirmwareVersion));
+	}
+
 	public static String convertFirmwareVersionToString(String firmwareVersion) {
 
 		// StringTokenizer skips empty tokens, so "1..2.3" still counts three tokens. Any other

@@ -87,6 +87,18 @@ public abstract class ASourceEditor extends TextEditor implements KeyListener {
 	private EObject _persistantPou;
 
 	/**
+	 * Listeners to this editor's bean property changes (the editor itself, the split editor).
+	 */
+	private final java.beans.PropertyChangeSupport _propertyChangeSupport = new java.beans.PropertyChangeSupport(this);
+
+	/**
+	 * Adds a listener to this editor's bean property changes.
+	 */
+	public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
+		_propertyChangeSupport.addPropertyChangeListener(listener);
+	}
+
+	/**
 	 * @return the id of this editor
 	 */
 	public abstract String getEditorId();

@@ -71,4 +71,14 @@ public final class ProjectSyncUtil {
 	public static boolean checkDeviceIsInSync(Iterable<String> deviceNames) {
 		return true;
 	}
+
+	/**
+	 * Whether the program on every device of the project is the one the project holds. As
+	 * checkDeviceIsInSync, the job may go on.
+	 * 
+	 * @return true when the caller may go on with its online job
+	 */
+	public static boolean checkAreAllDevicesIsInSync() {
+		return true;
+	}
 }

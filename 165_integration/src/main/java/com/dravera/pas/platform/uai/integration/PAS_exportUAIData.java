@@ -97,7 +97,7 @@ public class PAS_exportUAIData extends BasePASAPICommand {
 			}
 
 			String directoryName = (String) getParamData().get("directoryPathName");
-			ExportUAIDataJob exportUAIJob = new ExportUAIDataJob(directoryName, devices, false, true);
+			ExportUAIDataJob exportUAIJob = new ExportUAIDataJob(directoryName, devices);
 			exportUAIJob.run(new NullProgressMonitor());
 
 			if (!exportUAIJob.hasSucceeded()) {

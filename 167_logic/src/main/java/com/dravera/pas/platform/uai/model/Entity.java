@@ -11,4 +11,10 @@ public interface Entity extends EObject {
 	String getTypeId();
 
 	String getProcessName();
+
+	/** The entity's logical id as the device reports it, null when not reported. */
+	String getLogicalId();
+
+	/** The entity's physical id, the destination a command to the entity is sent to. */
+	String getPhysicalId();
 }

@@ -16,4 +16,19 @@ public interface Group extends EObject {
 	ArrayList<Element> getElements();
 
 	void setElements(ArrayList<Element> value);
+
+	/** The group's name as shown in the UAI viewer (a device name, a command result). */
+	String getName();
+
+	void setName(String value);
+
+	/** The sub-groups, null until set. */
+	ArrayList<Group> getGroups();
+
+	void setGroups(ArrayList<Group> value);
+
+	/** The commands that can be run on the group, null until set. */
+	ArrayList<Command> getCommands();
+
+	void setCommands(ArrayList<Command> value);
 }

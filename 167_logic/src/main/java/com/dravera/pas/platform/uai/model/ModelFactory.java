@@ -22,5 +22,9 @@ public interface ModelFactory extends EFactory {
 
 	Element createElement();
 
+	Command createCommand();
+
+	Entity createEntity();
+
 	ModelPackage getModelPackage();
 }

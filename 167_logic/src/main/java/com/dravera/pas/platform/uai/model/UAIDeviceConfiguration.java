@@ -18,4 +18,11 @@ public interface UAIDeviceConfiguration extends ChildSideOfReference {
 	 * @return the entities of the device, or null when none were read
 	 */
 	ArrayList<Entity> getEntities();
+
+	void setEntities(ArrayList<Entity> value);
+
+	/** The device information read from the device (a tree of groups), null until read. */
+	Group getDeviceInfo();
+
+	void setDeviceInfo(Group value);
 }

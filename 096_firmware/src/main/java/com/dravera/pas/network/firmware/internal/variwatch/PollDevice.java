@@ -2,6 +2,7 @@ package com.dravera.pas.network.firmware.internal.variwatch;
 
 import com.dravera.pas.network.firmware.internal.json.JSONResult;
 import com.dravera.pas.network.firmware.internal.resources.PluginTexts;
+import com.dravera.pas.network.online.model.NetworkOnlineDeviceList;
 import com.dravera.pas.network.online.runtimeinterface.util.DeviceOnlineUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
@@ -42,7 +43,7 @@ public class PollDevice implements IRunnableWithProgress {
 		}
 		// Blocks until the device is reported online or the call gives up. The monitor is finished
 		// before the state is set.
-		final boolean succeeded = DeviceOnlineUtils.instance().waitForDeviceToComeOnline(_deviceName, 300, _pre2bDevice);
+		final boolean succeeded = DeviceOnlineUtils.instance().waitForDeviceToComeOnline(NetworkOnlineDeviceList.INSTANCE.getNetworkDevice(_deviceName), 300, _pre2bDevice);
 		if (monitor != null) {
 			monitor.done();
 		}

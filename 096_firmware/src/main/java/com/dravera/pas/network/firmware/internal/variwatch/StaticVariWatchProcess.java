@@ -124,7 +124,7 @@ public class StaticVariWatchProcess  implements IRunnableWithProgress {
 	 */
 	private AccessInformation createAccessInfo(String namespace, int accessInfoNo) {
 		AccessInformation accessInfo = new AccessInformation(namespace);
-		List<Integer> accessInfoData = new ArrayList<Integer>();
+		ArrayList<Integer> accessInfoData = new ArrayList<Integer>();
 		accessInfoData.add(0);
 		accessInfoData.add(0);
 		accessInfoData.add(0);

@@ -11,7 +11,7 @@ import com.dravera.pas.network.online.taskinfo.variwatch.TaskInfoVariWatchManage
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.internal.PASMessages;
-import com.dravera.pas.platform.gui.internal.custom.handlers.ProjectSafeDataChecker;
+import com.dravera.pas.platform.logic.fslogin.ProjectSafeDataChecker;
 import com.dravera.pas.platform.gui.internal.dialogs.FSLogin;
 import com.dravera.pas.platform.gui.util.ProjectSyncUtil;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;

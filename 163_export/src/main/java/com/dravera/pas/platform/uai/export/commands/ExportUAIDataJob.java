@@ -219,7 +219,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput,
 						.writeGroupToXMLFile(
 								device,
 								new StringBuilder(dirHandle.getAbsolutePath())
-										.append("\\" + "UAI_Info_") //$NON-NLS-1$ //$NON-NLS-2$
+										.append(File.separator + "UAI_Info_") //$NON-NLS-1$ //$NON-NLS-2$
 										.append(fileSafeDeviceName)
 										.append("_").append(exportDate.getTime()) //$NON-NLS-1$
 										.append(".xml").toString()); //$NON-NLS-1$
@@ -257,7 +257,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput,
 					.writeGroupToXMLFile(
 							_diagnosticLog,
 							new StringBuilder(dirHandle.getAbsolutePath())
-									.append("\\" + "UAI_Info_Diagnostics_") //$NON-NLS-1$ //$NON-NLS-2$
+									.append(File.separator + "UAI_Info_Diagnostics_") //$NON-NLS-1$ //$NON-NLS-2$
 									.append(exportDate.getTime())
 									.append(".xml").toString()); //$NON-NLS-1$
 			monitor.worked(100);

@@ -187,7 +187,7 @@ public class ChooseDevicesDialog extends TitleAreaDialog {
 			} else {
 				item.setText(2, ((NetworkOnlineDeviceEntry) device).getDeviceIP());
 			}
-			item.setText(3, ((NetworkOnlineDeviceEntry) device).getSerialNumber());
+			item.setText(3, ((NetworkOnlineDeviceEntry) device).getProductInformation().getSerialNumber());
 		}
 		_deviceChooseTable.addListener(SWT.Selection, new DuplicateSelectionListener());
 

@@ -140,7 +140,7 @@ public class ChooseDevicesDialog extends TitleAreaDialog {
 			} else {
 				item.setText(2, device.getDeviceIP());
 			}
-			item.setText(3, device.getSerialNumber());
+			item.setText(3, device.getProductInformation().getSerialNumber());
 		}
 		_deviceChooseTable.addListener(SWT.Selection, new DuplicateSelectionListener());
 		// Packs the columns after the rows are added, so each width fits both the title and the

@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.uai.model.impl;
 
+import com.dravera.pas.platform.uai.model.Command;
 import com.dravera.pas.platform.uai.model.Element;
 import com.dravera.pas.platform.uai.model.Group;
 import com.dravera.pas.platform.uai.model.ModelPackage;
@@ -26,6 +27,35 @@ public class GroupImpl extends EObjectImpl implements Group {
 	@Override
 	protected EClass eStaticClass() {
 		return ModelPackage.Literals.GROUP;
+	}
+
+	/** Not modelled features: not stored, filled from what a device reports. */
+	protected String name;
+	protected ArrayList<Group> groups;
+	protected ArrayList<Command> commands;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String newName) {
+		name = newName;
+	}
+
+	public ArrayList<Group> getGroups() {
+		return groups;
+	}
+
+	public void setGroups(ArrayList<Group> newGroups) {
+		groups = newGroups;
+	}
+
+	public ArrayList<Command> getCommands() {
+		return commands;
+	}
+
+	public void setCommands(ArrayList<Command> newCommands) {
+		commands = newCommands;
 	}
 
 	public ArrayList<Element> getElements() {

@@ -1,6 +1,8 @@
 package com.dravera.pas.platform.uai.model.impl;
 
+import com.dravera.pas.platform.uai.model.Command;
 import com.dravera.pas.platform.uai.model.Element;
+import com.dravera.pas.platform.uai.model.Entity;
 import com.dravera.pas.platform.uai.model.Group;
 import com.dravera.pas.platform.uai.model.ModelFactory;
 import com.dravera.pas.platform.uai.model.ModelPackage;
@@ -60,6 +62,14 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 
 	public Element createElement() {
 		return new ElementImpl();
+	}
+
+	public Command createCommand() {
+		return new CommandImpl();
+	}
+
+	public Entity createEntity() {
+		return new EntityImpl();
 	}
 
 	public ModelPackage getModelPackage() {

@@ -2,6 +2,7 @@ package com.dravera.pas.platform.uai.model.impl;
 
 import com.dravera.pas.platform.model.impl.ChildSideOfReferenceImpl;
 import com.dravera.pas.platform.uai.model.Entity;
+import com.dravera.pas.platform.uai.model.Group;
 import com.dravera.pas.platform.uai.model.ModelPackage;
 import com.dravera.pas.platform.uai.model.UAIDeviceConfiguration;
 
@@ -49,6 +50,21 @@ public class UAIDeviceConfigurationImpl extends ChildSideOfReferenceImpl impleme
 
 	public ArrayList<Entity> getEntities() {
 		return entities;
+	}
+
+	public void setEntities(ArrayList<Entity> newEntities) {
+		entities = newEntities;
+	}
+
+	/** The device information read from the device; like the entities, not stored. */
+	protected Group deviceInfo;
+
+	public Group getDeviceInfo() {
+		return deviceInfo;
+	}
+
+	public void setDeviceInfo(Group newDeviceInfo) {
+		deviceInfo = newDeviceInfo;
 	}
 
 	@Override

@@ -139,4 +139,21 @@ public class LedStatesManager {
 	public int getNSEthernetIPState(String deviceName) {
 		return status(deviceName).getNSEthernetIPState();
 	}
+
+	/**
+	 * The product values (hardware version, firmware version and revision) are not among the values
+	 * the LED watch subscribes, so none is kept here: "" tells the firmware update to read them
+	 * with its own watch.
+	 */
+	public String getHardwareVersion(String deviceName) {
+		return ""; //$NON-NLS-1$
+	}
+
+	public String getFirmwareVersion(String deviceName) {
+		return ""; //$NON-NLS-1$
+	}
+
+	public String getFirmwareRevision(String deviceName) {
+		return ""; //$NON-NLS-1$
+	}
 }

@@ -101,7 +101,7 @@ public class UAIExportCurrentSelectionJob implements IRunnableWithProgress
 		fileSafeGroupName = fileSafeGroupName.replaceAll("\\W", "_"); //$NON-NLS-1$ //$NON-NLS-2$
 		// Gives a name like UAI_Info_Line_1_A_1700000000000.xml, where the number is the export
 		// time in milliseconds.
-		DeviceDataXMLUtils.writeGroupToXMLFile(_selectedGroup, _outputDirectory + "\\" + "UAI_Info_" + fileSafeGroupName + "_" + exportDate.getTime() + ".xml"); //$NON-NLS-1$		
+		DeviceDataXMLUtils.writeGroupToXMLFile(_selectedGroup, _outputDirectory + File.separator + "UAI_Info_" + fileSafeGroupName + "_" + exportDate.getTime() + ".xml"); //$NON-NLS-1$		
 	
 		monitor.worked(790);		
 		// Holds the job for 550 ms after the last progress update.
