@@ -1,6 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor;
 
 import com.dravera.pas.hal.iec1131parsers.node.PSection;
+import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.iec1131.gui.editor.csh.CSHManager;
 import com.dravera.pas.iec1131.gui.editor.csh.CSHUtil;
 import com.dravera.pas.iec1131.gui.editor.format.CommonTextEditorCodeScanner;
@@ -52,6 +53,8 @@ import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.FocusEvent;
+import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.KeyEvent;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackAdapter;
@@ -76,9 +79,16 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
  */
 public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPropertySheetPageContributor,
 		LineNumberChangeListener,
-		IContextHelpProvider{
+		IContextHelpProvider, FocusListener{
 
 	private A1131TextEditorDocumentProvider _documentProvider = new A1131TextEditorDocumentProvider();
+
+	/** The file the edited POU is stored in (set by the language editors on init). */
+	private IFile _persistantFile;
+
+	public void set_persistantFile(IFile file) {
+		_persistantFile = file;
+	}
 	private A1131TextEditorCodeFolding _codeFoldingProvider;
 	/**
 	 * Static, so one find/replace action is shared by every open editor of this type. Each request
@@ -132,7 +142,35 @@ public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPr
 			}
 
 		});
+		viewer.getTextWidget().addFocusListener(this);
+	}
 
+	/** The project of the POU shown, set with {@link #setPOUAndProject(String, Project)}. */
+	protected Project _project;
+
+	/**
+	 * Keeps the project and makes the POU with the given id in it the POU this editor shows.
+	 */
+	public void setPOUAndProject(String pouId, Project project) {
+		_project = project;
+		set_persistantPou(project.getChildById(pouId));
+	}
+
+	/**
+	 * @return the reconciling strategy of the POU editor input, or null for another input
+	 */
+	public IReconcilingStrategy getReconciler() {
+		IEditorInput input = getEditorInput();
+		return input instanceof POUEditorInput ? ((POUEditorInput) input).getReconcilingStrategy() : null;
+	}
+
+	/** Subclasses refresh what depends on the focused editor. */
+	@Override
+	public void focusGained(FocusEvent e) {
+	}
+
+	@Override
+	public void focusLost(FocusEvent e) {
 	}
 	
 	@Override

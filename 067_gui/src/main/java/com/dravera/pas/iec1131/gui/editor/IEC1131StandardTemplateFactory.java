@@ -5,7 +5,11 @@ import com.dravera.pas.hal.astvisitors.PouGetterVisitor;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
+import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.iec1131.logic.editor.TemplateUtils;
+import com.dravera.pas.iec1131.logic.utils.InOutVariableGenerator;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -14,6 +18,7 @@ import com.dravera.pas.platform.gui.texteditor.ASourceEditor;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import org.apache.log4j.Logger;
@@ -26,6 +31,11 @@ import org.eclipse.ui.PlatformUI;
 public class IEC1131StandardTemplateFactory {
 
 	protected AstController _controller = null;
+
+	/** The inputs, in-outs and outputs of the POU last read by getInterfaceVariables. */
+	protected List<String> _inputVars = new ArrayList<String>();
+	protected List<String> _inoutVars = new ArrayList<String>();
+	protected List<String> _outputVars = new ArrayList<String>();
 	private static Logger logger = null;
 	
 	public static Logger getLogger() {
@@ -162,5 +172,40 @@ public class IEC1131StandardTemplateFactory {
 		}
 
 		return currentWord;
+	}
+
+	/**
+	 * Reads the interface of a function or function block (its variable section) into
+	 * _inputVars, _inoutVars and _outputVars.
+	 */
+	protected void getInterfaceVariables(Node varSection) {
+		InOutVariableGenerator generator = new InOutVariableGenerator();
+		generator.populateInterfaces(varSection);
+		_inputVars = generator.getInputVars();
+		_inoutVars = generator.getInputOutputVars();
+		_outputVars = generator.getOutputVars();
+	}
+
+	/**
+	 * @return the variables of the POU whose type is a function block, read over _controller
+	 */
+	protected Set<AUserDefinedVariable> getFbVars(POU pou) {
+		Set<AUserDefinedVariable> fbVars = new HashSet<AUserDefinedVariable>();
+		for (PVariable var : getFbVars(pou, _controller)) {
+			if (var instanceof AUserDefinedVariable) {
+				fbVars.add((AUserDefinedVariable) var);
+			}
+		}
+		return fbVars;
+	}
+
+	/**
+	 * @return the lines of the parameters of a call, one per name (see TemplateUtils.addParameters)
+	 */
+	protected List<String> createTemplateForVars(List<String> names, String format, String indentWhitespace,
+			String tabs) {
+		List<String> template = new ArrayList<String>();
+		TemplateUtils.addParameters(template, names, format, indentWhitespace, tabs);
+		return template;
 	}
 }

@@ -719,6 +719,20 @@ public class LibraryManager {
 	}
 
 	/**
+	 * Functions of the external (standard) library, the hidden ones left out: the library
+	 * functions the editors offer calls of.
+	 */
+	public ArrayList<String> getAllExternalLibraryFunctions() {
+		ArrayList<String> names = new ArrayList<>();
+		for (ILibElement pou : allExternal(SW_BLOCKS, POU)) {
+			if (FUNCTION.equalsIgnoreCase(getChildText(pou, POUTYPE))) {
+				names.add(pou.getId());
+			}
+		}
+		return names;
+	}
+
+	/**
 	 * Every library function block: the external library's, hidden ones included, and those of
 	 * the project's libraries.
 	 */

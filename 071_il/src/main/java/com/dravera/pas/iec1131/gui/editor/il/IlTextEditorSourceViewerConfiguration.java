@@ -1,7 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.il;
 
-import com.dravera.pas.iec1131.gui.crossreference.CrossReferenceHyperlinkDetector;
-import com.dravera.pas.iec1131.gui.crossreference.EditorURLHyperlinkDetector;
+import com.dravera.pas.iec1131.gui.jumptopou.JumpToPouHyperlinkDetector;
+import com.dravera.pas.iec1131.gui.jumptopou.EditorURLHyperlinkDetector;
 import com.dravera.pas.iec1131.gui.editor.A1131ContentAssistant;
 import com.dravera.pas.iec1131.gui.editor.format.CommonTextEditorCodeScanner;
 import com.dravera.pas.iec1131.gui.editor.il.format.ILTextEditorFormattingStrategy;
@@ -58,7 +58,7 @@ public class IlTextEditorSourceViewerConfiguration extends SourceEditorViewerCon
 	public IHyperlinkDetector[] getHyperlinkDetectors(ISourceViewer sourceViewer)
 	{
         IHyperlinkDetector defaultHyperlinkDetectors[] = new IHyperlinkDetector[2] ;
-        defaultHyperlinkDetectors[0] = new CrossReferenceHyperlinkDetector(_ed);
+        defaultHyperlinkDetectors[0] = new JumpToPouHyperlinkDetector(_ed);
         defaultHyperlinkDetectors[1] = new EditorURLHyperlinkDetector(_ed);
         return defaultHyperlinkDetectors;
     }
@@ -73,7 +73,7 @@ public class IlTextEditorSourceViewerConfiguration extends SourceEditorViewerCon
 		 
 		  IlCodeSyntaxProvider codeSyntaxProvider = new IlCodeSyntaxProvider(pouType);
 		  // Kept in a field so getScanner can return it and dispose can drop it.
-		  scanner = new CommonTextEditorCodeScanner(IlTextEditor.EDITOR_ID,codeSyntaxProvider,getEditor().getDocument()); 
+		  scanner = new CommonTextEditorCodeScanner(IlTextEditor.EDITOR_ID,codeSyntaxProvider,_ed); 
 		  return new DefaultDamagerRepairer(scanner);
 	  }
 	  

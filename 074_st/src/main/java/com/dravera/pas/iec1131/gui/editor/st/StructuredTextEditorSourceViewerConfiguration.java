@@ -1,7 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.st;
 
-import com.dravera.pas.iec1131.gui.crossreference.CrossReferenceHyperlinkDetector;
-import com.dravera.pas.iec1131.gui.crossreference.EditorURLHyperlinkDetector;
+import com.dravera.pas.iec1131.gui.jumptopou.JumpToPouHyperlinkDetector;
+import com.dravera.pas.iec1131.gui.jumptopou.EditorURLHyperlinkDetector;
 import com.dravera.pas.iec1131.gui.editor.A1131ContentAssistant;
 import com.dravera.pas.iec1131.gui.editor.format.CommonTextEditorCodeScanner;
 import com.dravera.pas.iec1131.gui.editor.st.format.STEditorCompletionProcessor;
@@ -117,7 +117,7 @@ extends SourceEditorViewerConfiguration {
         
         // The scanner is kept in the field so that getScanner returns the one built last. The
         // field is null until this method runs.
-        scanner = new CommonTextEditorCodeScanner(StructuredTextEditor.EDITOR_ID,codeSyntaxProvider,getEditor().getDocument());
+        scanner = new CommonTextEditorCodeScanner(StructuredTextEditor.EDITOR_ID,codeSyntaxProvider,_sourceEditor);
         
         // The damager-repairer re-scans changed regions with this scanner to recolour them.
         return new DefaultDamagerRepairer(scanner);    
@@ -258,7 +258,7 @@ extends SourceEditorViewerConfiguration {
 		// The array is fixed at two detectors, cross-reference first and URL second, both bound to
 		// the same editor.
 		IHyperlinkDetector []_hyperlinkDetector = new IHyperlinkDetector[2];
-		_hyperlinkDetector[0] = new CrossReferenceHyperlinkDetector(_sourceEditor);
+		_hyperlinkDetector[0] = new JumpToPouHyperlinkDetector(_sourceEditor);
                                 
 		_hyperlinkDetector[1] = new EditorURLHyperlinkDetector(_sourceEditor);
 			

@@ -59,7 +59,7 @@ public class IlTextEditor
 		// configuration without one.
 		POU pou = getPouFromEditorInput(input);
 		SourceEditorViewerConfiguration configuration = new IlTextEditorSourceViewerConfiguration(
-				new CommonEditorTextHover(pou, this), this);
+				new CommonEditorTextHover(this), this);
 		setSourceViewerConfiguration(configuration);
 	}
 
@@ -70,7 +70,7 @@ public class IlTextEditor
 		EditorHelper.initializeEditor(input, this);
         // The cast assumes a POUEditorInput; any other input type throws a ClassCastException.
         _pou = ((POUEditorInput) input).getPOU();
-        setActionResolver(new Iec1131ActionResolver(_pou, this, EditorSections.CODE_SECTION));
+        setActionResolver(new Iec1131ActionResolver(_pou.getId(), this, EditorSections.CODE_SECTION));
         set_persistantPou(_pou);
         set_persistantFile(((POUEditorInput) input).getFile());
         // getStructuredSelection returns null until init has run.

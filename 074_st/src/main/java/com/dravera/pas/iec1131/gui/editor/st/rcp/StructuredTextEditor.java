@@ -79,7 +79,7 @@ public class StructuredTextEditor extends A1131TextEditor {
 		// Runs before init, so the POU is taken straight from the input to build the hover into
 		// the configuration.
 		final POU pou = getPouFromEditorInput(input);
-		SourceEditorViewerConfiguration configuration = new StructuredTextEditorSourceViewerConfiguration(new CommonEditorTextHover(pou, this),
+		SourceEditorViewerConfiguration configuration = new StructuredTextEditorSourceViewerConfiguration(new CommonEditorTextHover(this),
 				this);
 		setSourceViewerConfiguration(configuration);
 	}
@@ -97,7 +97,7 @@ public class StructuredTextEditor extends A1131TextEditor {
 		POU pou = ((POUEditorInput) input).getPOU();
 		// The action resolver and the persistent POU and file all come from this input;
 		// getStructuredSelection is null until this method has run.
-		setActionResolver(new Iec1131ActionResolver(pou, this, EditorSections.CODE_SECTION));
+		setActionResolver(new Iec1131ActionResolver(pou.getId(), this, EditorSections.CODE_SECTION));
 
 		set_persistantPou(pou);
 		set_persistantFile(((POUEditorInput) (input)).getFile());

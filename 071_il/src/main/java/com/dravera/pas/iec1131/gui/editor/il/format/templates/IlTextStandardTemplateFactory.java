@@ -8,7 +8,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.internal.semantics.typelibs.LibraryManager;
 import com.dravera.pas.iec1131.gui.editor.IEC1131StandardTemplateFactory;
-import com.dravera.pas.iec1131.gui.editor.TemplateUtils;
+import com.dravera.pas.iec1131.logic.editor.TemplateUtils;
 import com.dravera.pas.iec1131.gui.editor.il.format.ILFormatUtils;
 import com.dravera.pas.iec1131.gui.editor.il.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
@@ -64,7 +64,6 @@ public class IlTextStandardTemplateFactory extends IEC1131StandardTemplateFactor
 	 * com.dravera.pas.iec1131.gui.editor.IEC1131StandardTemplateFactory#generateAllTemplates
 	 * (java.lang.String, com.dravera.pas.iec1131.model.POU)
 	 */
-	@Override
 	public Template[] generateAllTemplates(String whiteSpace, POU pou) {
 
 		// The result is always an array, and it is empty when there is no POU or no AST
@@ -174,7 +173,6 @@ public class IlTextStandardTemplateFactory extends IEC1131StandardTemplateFactor
 		return result;
 	}
 
-	@Override
 	public Template[] generateAllTemplates(String whiteSpace) {
 
 		// A null POU yields an empty array.

@@ -8,7 +8,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.internal.semantics.typelibs.LibraryManager;
 import com.dravera.pas.iec1131.gui.editor.IEC1131StandardTemplateFactory;
-import com.dravera.pas.iec1131.gui.editor.TemplateUtils;
+import com.dravera.pas.iec1131.logic.editor.TemplateUtils;
 import com.dravera.pas.iec1131.gui.editor.st.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.navigate.HALNavigation;
