@@ -87,7 +87,7 @@ public class GlobalVarEditor extends A1131TextEditor implements PropertyChangeLi
 		super.doSave(progressMonitor);
 		// The superclass saves the document first, then the global section is saved through the
 		// controller, and the ruler, library and listeners are updated in that order.
-		POUController.savePOU(this, pou.getId(), EditorSections.GLOBAL_SECTION);
+		POUController.savePOU(this, getEditorInput(), getDocumentProvider().getDocument(getEditorInput()).get());
 		updateVerticalRuler();
 		LogicUtils.notifyLibraryOfUsedElements(new POU[] { pou });
 		notifyOfSave();
@@ -319,11 +319,9 @@ public class GlobalVarEditor extends A1131TextEditor implements PropertyChangeLi
 		return EditorSections.GLOBAL_SECTION.name();
 	}
 
-	@Override
 	public void handleListener(LineNumberChangeListener listener) {
 	}
 
-	@Override
 	protected List<String> getKeywords() {
 		return new GlobalVarCodeSyntaxProvider().getAllSyntax();
 	}

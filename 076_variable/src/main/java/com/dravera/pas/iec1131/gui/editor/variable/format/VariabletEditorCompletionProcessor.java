@@ -65,7 +65,7 @@ public class VariabletEditorCompletionProcessor extends A1131TextEditorCompletio
 			if(isVarExternalSection(doc,offset)){
             GlobalVariableGetterVisitor vis = new GlobalVariableGetterVisitor();
             astCtrl.apply(vis);
-	        Map<String,String> map = vis.getGlobalVariableNamesAndTypes();
+	        Map<String,String> map = vis.getGlobalVariableNamesAndTypesd();
 	        	for(String name : map.keySet())
 	    			{
 	        			// Inserted text has the form "name : TYPE;".

@@ -76,8 +76,7 @@ public class VariableTextEditor extends A1131TextEditor {
 
 		// Save the variable section of the POU explicitly
 		POUController.savePOU(this, this.getEditorInput(),
-				getDocumentProvider().getDocument(this.getEditorInput()).get(), false, ((POU) this.getPOU()).getId(),
-				EditorSections.VAR_SECTION);
+				getDocumentProvider().getDocument(this.getEditorInput()).get(), false);
 
 		updateVerticalRuler();
 
