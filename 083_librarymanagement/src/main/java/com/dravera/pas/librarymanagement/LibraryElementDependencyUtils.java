@@ -3,6 +3,7 @@ package com.dravera.pas.librarymanagement;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.Project;
 
+import java.util.Collection;
 import java.util.List;
 
 import org.eclipse.core.resources.IProject;
@@ -47,5 +48,42 @@ public class LibraryElementDependencyUtils {
 		for (Dependency dependency : element.getDependencies()) {
 			addElement(manager, projectLibrary, referencedLibrary, dependency.getName());
 		}
+	}
+
+	/** Whether the dependencies of library elements are met by a project's library. */
+	public enum DependencyStatus {
+		Good, Unresolved, ChecksumMismatch
+	}
+
+	/**
+	 * Checks that the project library holds each dependency, with the checksum the dependency
+	 * names. Dependencies the library lacks go into unresolvedDeps, those whose elements have
+	 * another checksum into checksumMismatchDeps.
+	 *
+	 * @return Good when both stay empty, else Unresolved when something is missing, else
+	 *         ChecksumMismatch
+	 */
+	public static DependencyStatus areDependenciesSatisfied(Project project, Collection<? extends Dependency> dependencies,
+			Collection<Dependency> unresolvedDeps, Collection<Dependency> checksumMismatchDeps) {
+		IProject eclipseProject = PlatformLogicPlugin.getProjectManager().getPasProject(project).getEclipseProject();
+		Library projectLibrary = LibraryManagement.getDefault().getLibraryManager().getProjectLibrary(eclipseProject);
+		for (Dependency dependency : dependencies) {
+			List<LibraryElement> elements = projectLibrary == null ? null : projectLibrary.getElementById(dependency.getName());
+			if (elements == null || elements.isEmpty()) {
+				unresolvedDeps.add(dependency);
+			} else if (dependency.getFsChecksum() != null) {
+				boolean matched = false;
+				for (LibraryElement element : elements) {
+					matched |= dependency.getFsChecksum().equals(element.getFsChecksum());
+				}
+				if (!matched) {
+					checksumMismatchDeps.add(dependency);
+				}
+			}
+		}
+		if (!unresolvedDeps.isEmpty()) {
+			return DependencyStatus.Unresolved;
+		}
+		return checksumMismatchDeps.isEmpty() ? DependencyStatus.Good : DependencyStatus.ChecksumMismatch;
 	}
 }

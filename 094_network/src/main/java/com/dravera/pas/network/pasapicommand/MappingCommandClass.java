@@ -12,7 +12,7 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 import com.dravera.pas.platform.passerver.utils.NameSpaceFormatter;
-import com.dravera.pas.platform.runtime.xmleng.parser.XML2EngModel;
+import com.dravera.pas.platform.interaspect.mapping.project.tree.Ecore2EngModel;
 import com.dravera.pas.platfrom.interaspect.mapping.rules.controller.MappingRulesController;
 
 import java.util.ArrayList;
@@ -296,7 +296,7 @@ public abstract class MappingCommandClass extends BasePASAPICommand {
 	private IMAbstractVariable getImVariable(String variableDetail) {
 
 		IMAbstractVariable foundVar = null;
-		XML2EngModel xmlUtils = new XML2EngModel();
+		Ecore2EngModel xmlUtils = new Ecore2EngModel();
 
 		// Names prefixed "prj::" are resolved by namespace after
 		// NameSpaceFormatter.addRTPToPouName adjusts them.

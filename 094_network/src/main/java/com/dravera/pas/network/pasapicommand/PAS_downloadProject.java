@@ -2,6 +2,7 @@ package com.dravera.pas.network.pasapicommand;
 
 import com.dravera.pas.network.integration.Activator;
 import com.dravera.pas.network.online.download.DownloadService;
+import com.dravera.pas.platform.online.logic.DownloadBackupUtils;
 import com.dravera.pas.network.online.download.DownloadStatusUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -64,7 +65,8 @@ public class PAS_downloadProject extends BasePASAPICommand implements IPASAPICom
         // required properties during build
         boolean bRetCreateDLS = DownloadService.download(SSPIDutil.getProjectServerId(activePASProject
                 .getProperty(IPasProject.Prop.BUILD_DEVICE_NAME)), activePASProject.getFolder("bin").getLocation().toOSString(),
-                activePASProject.getProperty(IPasProject.Prop.BUILD_DOC_DIST_LIST), activePASProject.getProperty(IPasProject.Prop.BUILD_DOC_LOCAL_DIST_LIST));
+                activePASProject.getProperty(IPasProject.Prop.BUILD_DOC_DIST_LIST), activePASProject.getProperty(IPasProject.Prop.BUILD_DOC_LOCAL_DIST_LIST),
+                false, new DownloadBackupUtils.BackupDeleteStatus());
         if(bRetCreateDLS)
         {
             auiMethodResult.put("MethodResult", true);

@@ -88,7 +88,7 @@ public class PAS_identifyDevice extends AbstractDeviceCommand {
 
 				for (Iterator iterator = devices.iterator(); iterator.hasNext();) {
 					NetworkOnlineDeviceEntry currScannedDevice = (NetworkOnlineDeviceEntry) iterator.next();
-					if (currScannedDevice.getSerialNumber().equalsIgnoreCase(strSerialNumber)) {
+					if (currScannedDevice.getProductInformation().getSerialNumber().equalsIgnoreCase(strSerialNumber)) {
 						if(currScannedDevice.getDeviceOrderNumber().equalsIgnoreCase(strOrderNumber)){
 							if(currScannedDevice.getDeviceName().equalsIgnoreCase(strDeviceName)){
 								BlinkTest.instance().blinkDevice(strDeviceName, strSerialNumber, strOrderNumber, bStartStop);

@@ -97,7 +97,7 @@ public class PAS_setDeviceInfo extends AbstractDeviceCommand
                         // A device must match both serial number and order number. The loop does
                         // not stop at the first match, so every matching entry is renamed, and
                         // deviceFound becomes true if any entry matched.
-                        if (currScannedDevice.getSerialNumber().equals(serialNumber) && currScannedDevice.getDeviceOrderNumber().equals(orderNumber))
+                        if (currScannedDevice.getProductInformation().getSerialNumber().equals(serialNumber) && currScannedDevice.getDeviceOrderNumber().equals(orderNumber))
                         {
                             NameDevice.instance().nameDevice(deviceName, ipAddress, subnetMask, standardGateway, currScannedDevice);
                             deviceFound = true;

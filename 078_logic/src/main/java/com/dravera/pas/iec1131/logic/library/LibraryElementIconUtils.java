@@ -177,4 +177,29 @@ public class LibraryElementIconUtils
 
       return pair;
    }
+
+   /**
+    * The icons of the named library element visible to the project: from the in-memory cache, else
+    * made from the element of the project's (or its referenced) library and cached. Null when no
+    * such element exists.
+    */
+   public static IconPair get(com.dravera.pas.platform.logic.resources.IPasProject pasProject, String elementName)
+   {
+      IconPair pair = ImagesConstants.IMAGES_MAP.get(elementName);
+      if (pair != null || pasProject == null)
+         return pair;
+      IProject project = pasProject.getEclipseProject();
+      ILibraryManager libraryManager = LibraryManagement.getDefault().getLibraryManager();
+      for (Library library : new Library[] { libraryManager.getProjectLibrary(project), libraryManager.getProjectReferencedLibrary(project) })
+      {
+         if (library == null)
+            continue;
+         for (LibraryElement element : library.getElements())
+         {
+            if (elementName.equals(element.getElementName()))
+               return updateImageInMemoryCache(project, element);
+         }
+      }
+      return null;
+   }
 }

@@ -243,6 +243,25 @@ public abstract class ASourceEditor extends TextEditor implements KeyListener {
 	}
 
 	/**
+	 * Moves the caret back to where it stands in the document and reveals it (the split editor
+	 * calls it when its part gets the focus back).
+	 */
+	public void setCursorOffset() {
+		setCaretOffset(getCaretOffset());
+	}
+
+	/**
+	 * Whether this editor's hover text is showing; the split editor clears it when another of its
+	 * editors takes the focus.
+	 */
+	public boolean hoverText;
+
+	/**
+	 * The hover text last shown by a source editor; shared by all of them.
+	 */
+	public static String _text = "";
+
+	/**
 	 * @return the word at the caret
 	 */
 	public SSPTextEditorWordPartDetector getWordDetector() {

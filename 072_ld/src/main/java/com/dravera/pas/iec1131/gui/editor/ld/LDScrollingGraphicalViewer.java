@@ -1,6 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.ld;
 
-import com.dravera.pas.iec1131.gui.editor.hover.ActivatableToolTipHelper;
+import com.dravera.pas.platform.gui.tooltip.ActivatableToolTipHelper;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.LadderUtility;
 
 import org.eclipse.draw2d.ToolTipHelper;

@@ -77,6 +77,20 @@ public class LadderBlock {
 	public LadderBlock(String name) {
 		this(name, null);
 	}
+
+	/** A block of a library visible to the project; its icons come from that library when not built in. */
+	public LadderBlock(com.dravera.pas.platform.logic.resources.IPasProject pasProject, String name, LibElemGroup group) {
+		this(cacheIcons(pasProject, name), group);
+	}
+
+	public LadderBlock(com.dravera.pas.platform.logic.resources.IPasProject pasProject, String name) {
+		this(pasProject, name, null);
+	}
+
+	private static String cacheIcons(com.dravera.pas.platform.logic.resources.IPasProject pasProject, String name) {
+		com.dravera.pas.iec1131.logic.library.LibraryElementIconUtils.get(pasProject, name);
+		return name;
+	}
 	
 	private ImageDescriptor createLargeIcon(String name) {
 		if (ImagesConstants.IMAGES_MAP.get(name) != null) {

@@ -150,7 +150,6 @@ public class ScrollableTooltipFigure extends RectangleFigure implements IActivat
         }
     }
 
-    @Override
     public boolean isActive() {
 
         if (_state == STATE.ACTIVE) {

@@ -136,15 +136,15 @@ public class LDOverviewRulerFigure extends Figure {
 		
 		org.eclipse.draw2d.geometry.Rectangle annotationsArea = _overviewRulerHandler.getRulerLocationProvider().getAnnotationsAreaBounds();
 		if(annotationsArea != null) {
-			annotationsAreaHeight = annotationsArea.height();
-			annotationsAreaYOffset = annotationsArea.y();
+			annotationsAreaHeight = annotationsArea.height;
+			annotationsAreaYOffset = annotationsArea.y;
 		}
 		
 		/* 
 		 * Offset the max y value accounting for the center of the annotation
 		 * marker being positioned at the calculated y position.
 		 */
-		int modHeight = annotationsAreaHeight -(_annotationMarkerSize.height()/2);
+		int modHeight = annotationsAreaHeight -(_annotationMarkerSize.height/2);
 		if(modHeight > 0) {
 			/*
 			 * Use the reduced height when determining marker y position.

@@ -2,7 +2,7 @@ package com.dravera.pas.iec1131.gui.editor.ld.palette;
 
 import com.dravera.pas.iec1131.gui.editor.ld.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.ld.logicUtil.LadderBlock;
-import com.dravera.pas.iec1131.logic.ld.logicUtil.LibraryElementIconUtils;
+import com.dravera.pas.iec1131.logic.library.LibraryElementIconUtils;
 import com.dravera.pas.iec1131.logic.library.IconPair;
 import com.dravera.pas.librarymanagement.ILibraryManagementListener;
 import com.dravera.pas.librarymanagement.Library;

@@ -13,7 +13,7 @@ import org.eclipse.gef.palette.ConnectionCreationToolEntry;
 import org.eclipse.gef.palette.PaletteDrawer;
 import org.eclipse.gef.palette.PaletteEntry;
 import org.eclipse.gef.palette.PaletteRoot;
-import org.eclipse.gef.palette.PaletteToolbar;
+import org.eclipse.gef.palette.PaletteGroup;
 import org.eclipse.gef.palette.PanningSelectionToolEntry;
 import org.eclipse.gef.palette.ToolEntry;
 import org.eclipse.gef.tools.AbstractTool;
@@ -79,7 +79,7 @@ public class LadderEditorPaletteFactory{
 
 	@SuppressWarnings("deprecation")
 	private PaletteEntry createToolsGroup() {
-		PaletteToolbar toolbar = new PaletteToolbar("");
+		PaletteGroup toolbar = new PaletteGroup("");
 		
 		PanningSelectionToolEntry selectionToolEntry = new PanningSelectionToolEntry();
 		// The selection and connection tools stay loaded after finishing. The marquee tool
@@ -88,8 +88,8 @@ public class LadderEditorPaletteFactory{
 		selectionToolEntry.setToolClass(LDPanningSelectionTool.class);
 
 		LDMarqueeToolEntry marqueeToolEntry = new LDMarqueeToolEntry();
-		// Selects every node the rectangle touches, not only nodes fully inside it.
-		marqueeToolEntry.setToolProperty(MarqueeSelectionTool.PROPERTY_MARQUEE_BEHAVIOR, MarqueeSelectionTool.BEHAVIOR_NODES_TOUCHED);
+		// Selects the nodes inside the rectangle (GEF 3.2 has no "nodes touched" behaviour).
+		marqueeToolEntry.setToolProperty(MarqueeSelectionTool.PROPERTY_MARQUEE_BEHAVIOR, MarqueeSelectionTool.BEHAVIOR_NODES_CONTAINED);
 		marqueeToolEntry.setLabel(ResourceMessages.LadderPalette_MarqueeToolLabel);
 		marqueeToolEntry.setDescription(ResourceMessages.LadderPalette_MarqueeToolDesc);
 		marqueeToolEntry.setToolProperty(AbstractTool.PROPERTY_UNLOAD_WHEN_FINISHED, true);

@@ -4,7 +4,6 @@ import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Ellipse;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.GridLayout;
-import org.eclipse.draw2d.PolylineShape;
 import org.eclipse.draw2d.Shape;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.swt.SWT;
@@ -33,8 +32,12 @@ public class EllipseWithLine extends Figure {
 		layout.marginHeight = 0;
 		layout.marginWidth = 0;
 		setLayoutManager(layout);
-		_EllipsePart = new Ellipse();
-		_EllipsePart.setAntialias(SWT.ON);
+		_EllipsePart = new Ellipse() {
+			public void paintFigure(org.eclipse.draw2d.Graphics graphics) {
+				graphics.setAntialias(SWT.ON);
+				super.paintFigure(graphics);
+			}
+		};
 		_EllipsePart.setSize(circleDiameter, circleDiameter);
 		_LinePart = new PolylineShape();
 		_LinePart.setPreferredSize(lineLength, circleDiameter);
@@ -82,7 +85,7 @@ public class EllipseWithLine extends Figure {
 	 * Preferred width minus half the diameter, e.g. 40 wide with a 10 diameter gives 35.
 	 */
 	public int getWidthWithHalfCircleOffset(){
-		return this.getPreferredSize().width()-(_circleDiameter/2);	
+		return this.getPreferredSize().width-(_circleDiameter/2);	
 	}
 
 	/**

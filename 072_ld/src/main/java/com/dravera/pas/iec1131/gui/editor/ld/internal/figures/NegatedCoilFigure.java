@@ -2,7 +2,6 @@ package com.dravera.pas.iec1131.gui.editor.ld.internal.figures;
 
 import com.dravera.pas.iec1131.gui.editor.ld.UIContext;
 
-import org.eclipse.draw2d.PolylineShape;
 import org.eclipse.draw2d.StackLayout;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.swt.SWT;

@@ -13,7 +13,7 @@ import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.PositionConstants;
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.PointList;
@@ -46,6 +46,21 @@ public class ULabel
     private int                          _preferredHeight;
 
     private static final int             DEFAULT_PREFERRED_HEIGHT = 15;
+
+    // draw2d 3.2's Label keeps its label alignment private (CENTER unless set)
+    private int                          _labelAlignment = CENTER;
+
+    @Override
+    public void setLabelAlignment(int align)
+    {
+        _labelAlignment = align;
+        super.setLabelAlignment(align);
+    }
+
+    public int getLabelAlignment()
+    {
+        return _labelAlignment;
+    }
 
     public ULabel()
     {
@@ -129,14 +144,14 @@ public class ULabel
         {
         	// The qualifier is measured in the label font, so the value part starts exactly where
         	// the qualifier ends.
-        	int qualifierWidth = TextUtilities.INSTANCE.getStringExtents(m.group(1), getFont()).width();
+        	int qualifierWidth = FigureUtilities.getStringExtents(m.group(1), getFont()).width;
         	
         	Color primaryFGColor = getForegroundColor();
             g.setForegroundColor(getSecondaryFGColor());
             g.drawText(m.group(1), origin);
 
             g.setForegroundColor(primaryFGColor);
-            g.drawText(m.group(2), new Point(origin.x() + qualifierWidth, origin.y()));
+            g.drawText(m.group(2), new Point(origin.x + qualifierWidth, origin.y));
         }
         else
         {
@@ -158,7 +173,7 @@ public class ULabel
     
     public int getTextWidth()
     {
-        return TextUtilities.INSTANCE.getStringExtents(getText(), getFont()).width;
+        return FigureUtilities.getStringExtents(getText(), getFont()).width;
     }
     
     /**
@@ -167,7 +182,7 @@ public class ULabel
      */
     protected int getSubStrTextWidth()
     {
-        return TextUtilities.INSTANCE.getStringExtents(getText(), getFont()).width;
+        return FigureUtilities.getStringExtents(getText(), getFont()).width;
     }
 
     public String getSubStringText()
@@ -450,7 +465,7 @@ public class ULabel
     public Dimension getPreferredSize(int wHint, int hHint)
     {
         Dimension d = super.getPreferredSize(wHint, hHint);
-        d.setHeight(_preferredHeight);
+        d.height = _preferredHeight;
         return d;
     }
     

@@ -1,6 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.figures;
 
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 
 public class ULabelPrime
     extends ULabel
@@ -23,6 +23,6 @@ public class ULabelPrime
     public int getTextWidth()
     {
         String textWithEllipsis = getText();
-        return TextUtilities.INSTANCE.getStringExtents(textWithEllipsis, SWTConstants.SMALL_FONT_BOLD).width;
+        return FigureUtilities.getStringExtents(textWithEllipsis, SWTConstants.SMALL_FONT_BOLD).width;
     }
 }

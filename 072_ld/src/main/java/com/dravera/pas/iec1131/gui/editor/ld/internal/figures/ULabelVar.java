@@ -1,6 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.figures;
 
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 
 public class ULabelVar extends ULabel {
@@ -11,7 +11,7 @@ public class ULabelVar extends ULabel {
 	
 	@Override
 	public int getTextWidth() {
-		return TextUtilities.INSTANCE.getStringExtents(getText(), getFont()).width;
+		return FigureUtilities.getStringExtents(getText(), getFont()).width;
 	}
 	
 	/**

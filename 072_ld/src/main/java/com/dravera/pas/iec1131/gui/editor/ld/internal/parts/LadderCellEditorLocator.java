@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.parts;
 
+import com.dravera.pas.iec1131.gui.editor.ld.internal.figures.ULabel;
+
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.PositionConstants;
@@ -28,8 +30,8 @@ public class LadderCellEditorLocator implements CellEditorLocator {
 			Point prefferedSize = text.computeSize(SWT.DEFAULT, SWT.DEFAULT);
 			Rectangle figureBounds = _figure.getBounds().getCopy();
 			int alignment = PositionConstants.CENTER; 
-			if(_figure instanceof Label){
-				Label l = (Label)_figure;
+			if(_figure instanceof ULabel){
+				ULabel l = (ULabel)_figure;
 				alignment =  l.getLabelAlignment();		
 			}
 			_figure.translateToAbsolute(figureBounds);
