@@ -53,4 +53,7 @@ public enum FeatureEnumeration {
 	 */
 	POUCOMMENT_PREFERENCE,
 
+	/* key of the variable watch default display format (preference page of the debugger) */
+	VARIABLEWATCH_FORMAT_PREF_NAME,
+
 }

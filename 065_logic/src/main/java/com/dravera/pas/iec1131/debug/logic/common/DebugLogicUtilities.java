@@ -944,6 +944,27 @@ public class DebugLogicUtilities {
 	}
 
 	/**
+	 * Sets the display format of a watched variable, in a transaction like the method above.
+	 */
+	public static void updateWatchedVariableDisplayFormat(final WatchedVariable watchedVar,
+			final FormatTypes format) {
+		IUndoableOperation operation = new NoUndoEMFOperation(PlatformTransactionUtils.getWorkspaceEditingDomain(),
+				"Set Variable Watch List Display Format") { //$NON-NLS-1$
+					@Override
+					protected IStatus doExecute(final IProgressMonitor monitor, final IAdaptable info)
+							throws ExecutionException {
+						watchedVar.getDisplayedFormat().setFormat(format);
+						return Status.OK_STATUS;
+					}
+				};
+		try {
+			PlatformTransactionUtils.getWorkspaceOperationHistory().execute(operation, null, null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
+
+	/**
 	 * Transform the raw instance path into a path to be used by GUI parts. The root is replaced by the instance tree
 	 * root name and the device name is removed from the resource name. A global variables node is inserted for global
 	 * paths; for POU paths the "RTP" prefix is removed from the POU name.

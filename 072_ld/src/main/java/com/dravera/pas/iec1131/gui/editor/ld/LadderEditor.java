@@ -52,7 +52,7 @@ import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.gef.ui.actions.SelectionAction;
-import org.eclipse.gef.ui.parts.GraphicalEditorWithFlyoutPalette;
+import com.dravera.pas.iec1131.gui.editor.AGraphicalEditor;
 import org.eclipse.gef.ui.parts.GraphicalViewerKeyHandler;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
@@ -77,7 +77,7 @@ import org.eclipse.ui.actions.ActionFactory;
  * ground rail) with a palette to add elements; each change runs as an undoable operation in the
  * project's editing domain, and saving writes the diagram back to the POU's code file.
  */
-public class LadderEditor extends GraphicalEditorWithFlyoutPalette {
+public class LadderEditor extends AGraphicalEditor {
 
 	public static final int CREATE_MODE_DEFAULT = 0;
 	public static final int CREATE_MODE_AND = 1;

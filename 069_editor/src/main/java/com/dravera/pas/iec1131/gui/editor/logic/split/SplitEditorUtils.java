@@ -36,7 +36,7 @@ public class SplitEditorUtils {
 
 					if (editor != null) {
 						final ArrayList<Object> editors = (ArrayList<Object>) editor
-								.getAdapter(EditorController.class);
+								.getAdapter((Class) EditorController.class);
 						// Only A1131TextEditor entries from the adapter result are fancified.
 						editors.stream().filter(e -> e instanceof A1131TextEditor)
 								.forEach(e -> editorsToBeFancified.put((A1131TextEditor) e, pou));

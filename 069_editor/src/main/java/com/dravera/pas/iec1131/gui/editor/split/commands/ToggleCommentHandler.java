@@ -151,7 +151,7 @@ public class ToggleCommentHandler extends AbstractHandler {
 			sourceEditor = (ASourceEditor) editorPart;
 		else {
 			A1131TextEditor activeEditor = (A1131TextEditor) editorPart
-					.getAdapter(getClass());
+					.getAdapter((Class) getClass());
 
 			sourceEditor = activeEditor;
 		}

@@ -286,14 +286,14 @@ public class ICMGUIListener implements IAMListener
 							// The editor's EditorController adapter is used as a list of its
 							// parts; only ASourceEditor parts are fancified.
 							ArrayList<EditorPart> editors = (ArrayList<EditorPart>) ref
-									.getEditor(false).getAdapter(EditorController.class);
+									.getEditor(false).getAdapter((Class) EditorController.class);
 							for (EditorPart editor : editors)
 							{
 								if (editor instanceof ASourceEditor)
 								{
 									ASourceEditor a1131Editor = (ASourceEditor) editor;
-									Reconciler rec = (Reconciler) a1131Editor.getReconciler();
-									rec.fancify(pou, (A1131TextEditor) editor, false, astController);
+									Reconciler rec = (Reconciler) ((A1131TextEditor) a1131Editor).getReconciler();
+									rec.fancify(pou, (A1131TextEditor) editor, false);
 								}
 							}
 						}

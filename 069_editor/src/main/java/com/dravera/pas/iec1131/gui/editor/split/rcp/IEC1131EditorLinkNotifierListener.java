@@ -97,7 +97,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 					// The EditorController adapter yields the sub-editors of the open editor; only
 					// source editors among them are collected.
 					ArrayList<Object> editors = (ArrayList<Object>) editorRef.getEditor(false)
-							.getAdapter(EditorController.class);
+							.getAdapter((Class) EditorController.class);
 					for (Object editor : editors) {
 						if (editor instanceof ASourceEditor) {
 							editorsToBeUpdated.put((ASourceEditor)editor, pou);
@@ -110,7 +110,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 		for (ASourceEditor aSourceEditor : editorsToBeUpdated.keySet()) {
 			// Both casts require every collected source editor to be an A1131TextEditor with a
 			// Reconciler.
-			Reconciler rec = (Reconciler) aSourceEditor.getReconciler();
+			Reconciler rec = (Reconciler) ((A1131TextEditor) aSourceEditor).getReconciler();
 			rec.fancify(editorsToBeUpdated.get(aSourceEditor), (A1131TextEditor) aSourceEditor, false);
 		}
 	}
@@ -136,7 +136,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 				IEditorReference editorRef = EditorController.getCurrentEditorRef(pou);
 				if (editorRef != null) {
 					ArrayList<Object> editors =
-							(ArrayList<Object>) editorRef.getEditor(false).getAdapter(EditorController.class);
+							(ArrayList<Object>) editorRef.getEditor(false).getAdapter((Class) EditorController.class);
 
 
 					// Only the first sub-editor is checked; a VariableTextEditor there is expected
@@ -213,7 +213,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 		// in case we deal with global parameters, we also update the
 		// editor of the global parameters, which is no pou !
 		if (e.getParameters().stream().anyMatch(isGlobalPredicate)) {
-			GlobalVariables globalVariable = ProjectNavigation
+			GlobalVariables globalVariable = (GlobalVariables) ProjectNavigation
 					.getGlobalVariable(projectModel);
 			// If the project has no global variables object, only POU editors are refreshed.
 			if (globalVariable != null)
@@ -234,7 +234,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 					.getCurrentEditorRef(pou);
 			if (editorRef != null) {
 				ArrayList<Object> editors = (ArrayList<Object>) editorRef
-						.getEditor(false).getAdapter(EditorController.class);
+						.getEditor(false).getAdapter((Class) EditorController.class);
 				editors.stream().filter( ed -> ed instanceof A1131TextEditor)
 				.forEach( ed -> editorsToBeFancified.put((A1131TextEditor) ed, pou));
 

@@ -3,6 +3,7 @@ package com.dravera.pas.iec1131.gui.editor.split.rcp;
 import com.dravera.pas.iec1131.gui.editor.A1131TextEditor;
 import com.dravera.pas.iec1131.gui.editor.MarkVariableOccurrences;
 import com.dravera.pas.iec1131.gui.editor.ld.LadderEditor;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.pasevent.IPasEvent;
 import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
@@ -30,6 +31,8 @@ public class ProjectNotifier implements IPasEventListener{
 			switch (event.getType()) {
 			// Activation and creation differ only in the flag that decides the title icon.
 			case "com.dravera.pas.platform.logic.project.activate":
+				// The open editors of the active project follow its interface model changes.
+				IAMServicesControllerImpl.getInstance(event.getProject()).addIAMListener(ICMGUIListener.getInstance());
 				updateEditors(false,event.getProject());
 				break;
 			case "com.dravera.pas.platform.logic.project.new":

@@ -43,7 +43,7 @@ public class TypeEditorCompletionProcessor extends A1131TextEditorCompletionProc
 		// startOfWord is 8, wordLength is 4 and documentWord is "STRU".
 		int startOfWord = ContentAssistUtils.findWordStart(doc, offset);
 		int wordLength = offset - startOfWord;
-		String documentWord = ContentAssistUtils.getCurrentWord(doc, startOfWord, wordLength);
+		String documentWord = ContentAssistUtils.getCurrentWord(doc, offset);
 
 		filterProposalsForMatchingWords(proposalList, documentWord, startOfWord, wordLength);
 

@@ -13,7 +13,7 @@ import org.eclipse.ui.PlatformUI;
  * Refreshes TypeEditor title icons only when a project is created or activated. All other
  * callbacks do nothing.
  */
-public class ProjectNotifier implements IProjectNotifier {
+public class ProjectNotifier extends com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier {
 	private Display display;
 
 	public ProjectNotifier() {

@@ -95,7 +95,7 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
 		super.doSave(progressMonitor);
 		POUController.savePOUComment(pou);
 		IDocument document = getDocumentProvider().getDocument(this.getEditorInput());
-		POUController.savePOU(this, this.getEditorInput(), document.get(), true, ((POU) getPOU()).getId(), EditorSections.TYPE_SECTION);
+		POUController.savePOU(this, this.getEditorInput(), document.get(), true);
 		// Changing the safety type can affect other POUs, so the title icons of their open editors
 		// are refreshed.
 		Set<POU> impactedPOUs = LogicUtils.updateSafetyTypeForPOU(pou);
