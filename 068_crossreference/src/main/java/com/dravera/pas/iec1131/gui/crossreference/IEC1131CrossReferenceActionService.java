@@ -6,11 +6,12 @@ import com.dravera.pas.iec1131.gui.editor.EditorHelper;
 import com.dravera.pas.iec1131.logic.editor.EditorController;
 import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainResolver;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
-import com.dravera.pas.iec1131.logic.utils.LogicUtils;
+import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.model.GlobalVariables;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.gui.references.actions.AbstractGoToElementAction;
-import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -43,13 +44,13 @@ public class IEC1131CrossReferenceActionService implements
       IEC1131DomainResolver domainResolver = new IEC1131DomainResolver();
       // When a parent interface exists, its link replaces the given one, so the parent's node is
       // what gets located.
-      IMInterface interf = domainResolver.getParent(link, project.getModel());
+      IInterface interf = domainResolver.getParent(link);
       if (interf != null) {
         link = interf.getLink();
       }
 
       // The action also needs a POU that owns the AST node.
-      if (getPou(project, LogicUtils.getAstNode(project, link)) != null){
+      if (getPou(project, getAstNode(project, link)) != null){
 
         return true;
         }
@@ -62,13 +63,13 @@ public class IEC1131CrossReferenceActionService implements
       // This is the same parent substitution as in canPerformAction, so both methods locate the
       // same node.
       IEC1131DomainResolver domainResolver = new IEC1131DomainResolver();
-      IMInterface interf = domainResolver.getParent(link, project.getModel());
+      IInterface interf = domainResolver.getParent(link);
       if (interf != null) {
         link = interf.getLink();
       }
     
     // get the astNode of the last segment of the link
-    Node astNode = LogicUtils.getAstNode(project, link);
+    Node astNode = getAstNode(project, link);
     POU pou = getPou(project, astNode);
     
    // if the Node is no text node we can't perform an action
@@ -93,7 +94,7 @@ public class IEC1131CrossReferenceActionService implements
          
           // getAdapter returns Object, hence the unchecked cast to the list of contained editors.
           @SuppressWarnings("unchecked")
-          ArrayList<EditorPart> editors = (ArrayList<EditorPart>) part.getAdapter(EditorController.class);
+          ArrayList<EditorPart> editors = (ArrayList<EditorPart>) part.getAdapter((Class) EditorController.class);
           EditorController.selectNodeInActiveSplitEditor 
           (editors, textNode, true);
         }      
@@ -112,5 +113,15 @@ public class IEC1131CrossReferenceActionService implements
     // The POU is looked up by the node's id. canPerformAction treats a null result as no owning
     // POU.
     return ProjectNavigation.getPOUByID(project.getModel(), astNode.getId());
+  }
+
+  /**
+   * The AST node the link's last segment names, found in the HAL instance tree; null when none.
+   */
+  private static Node getAstNode(IPasProject project, Link link) {
+    Link address = IEC1131DomainResolver.initialProcessOfLogicalAddress(link, project.getModel());
+    IITNode node = address == null ? null : IEC1131DomainResolver.findNodeFromLogicalAddress(
+        AccessHalUtility.getInstance().getASTController(project.getModel()), address);
+    return node == null ? null : node.getASTNode();
   }
 }

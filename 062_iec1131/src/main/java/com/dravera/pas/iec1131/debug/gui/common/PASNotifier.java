@@ -5,7 +5,7 @@ import com.dravera.pas.hal.debug.adapter.model.force.ForceJob;
 import com.dravera.pas.iec1131.debug.gui.controlforce.ForceControlUtils;
 import com.dravera.pas.iec1131.debug.gui.controlforce.ForceListItem;
 import com.dravera.pas.iec1131.debug.logic.common.ForceControlLogicUtilities;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.platform.gui.pasNotifier.IPasNotifier;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;

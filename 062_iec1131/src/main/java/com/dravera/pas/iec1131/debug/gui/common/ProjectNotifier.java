@@ -4,7 +4,7 @@ import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchViewController;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.messaging.WatchListsMessageLog;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableControlFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableControlFactory;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.logic.pasevent.IPasEvent;
 import com.dravera.pas.platform.logic.pasevent.IPasEventListener;

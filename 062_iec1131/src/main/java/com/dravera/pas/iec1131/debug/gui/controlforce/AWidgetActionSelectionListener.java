@@ -2,7 +2,7 @@ package com.dravera.pas.iec1131.debug.gui.controlforce;
 
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.logic.common.ForceControlLogicUtilities;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
 import com.dravera.pas.iec1131.debug.logic.controlforce.validation.ControlForceTypeValidator;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchResourceFileUtils;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.WatchListFactory;

@@ -1,8 +1,8 @@
 package com.dravera.pas.iec1131.debug.gui.controlforce;
 
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchViewController;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceManager;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceManager;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 

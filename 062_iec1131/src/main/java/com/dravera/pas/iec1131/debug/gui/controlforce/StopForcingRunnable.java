@@ -1,7 +1,7 @@
 package com.dravera.pas.iec1131.debug.gui.controlforce;
 
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchViewController;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 
 import java.util.Collection;

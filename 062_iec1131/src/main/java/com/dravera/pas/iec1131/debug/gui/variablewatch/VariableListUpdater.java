@@ -149,7 +149,10 @@ public class VariableListUpdater implements IDebugInfoFinder
 				PITVisitorNodeFinderBasedAstNode astNodeFinder = new PITVisitorNodeFinderBasedAstNode(
 						pouGetter.getNamedPou(), false);        
 				iT.apply(astNodeFinder);   
-				pouNodes.addAll(astNodeFinder.getFoundNodeList());  
+				// the finder gives null when no instance tree node refers to the POU
+				if (astNodeFinder.getFoundNodeList() != null) {
+					pouNodes.addAll(astNodeFinder.getFoundNodeList());
+				}
 				
 				//NOTE: Currently does not find variables in PLCopen structure elements and does not find any variables
 				//of a Library that have been used in another Library

@@ -5,10 +5,10 @@ import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.dialogs.ImportRenameDialog;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.messaging.DebugStatusInformation;
 import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
-import com.dravera.pas.iec1131.debug.logic.controlforce.IVariableControlFeatureLogicListener;
-import com.dravera.pas.iec1131.debug.logic.controlforce.IVariableForceFeatureLogicListener;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableControlFactory;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.IVariableControlFeatureLogicListener;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.IVariableForceFeatureLogicListener;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableControlFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
 import com.dravera.pas.iec1131.debug.logic.synchronisation.DebugSyncWorker;
 import com.dravera.pas.iec1131.debug.logic.synchronisation.IVarListSyncListener;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.IDebugFeatureLogicListener;
@@ -488,7 +488,7 @@ public class WatchViewController implements IDebugFeatureLogicListener,
 	}
 
 	public void removePowerflowLists() {
-		_logicController.removePowerflowLists();
+		_logicController.removePowerflowLists(com.dravera.pas.platform.logic.PlatformLogicPlugin.getProjectManager().getActivePasProject());
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
 import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
-import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIITFolderNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIFolderNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITPathToGetter;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITVisitorNodeFinderBasedOnTreePath;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -279,8 +279,8 @@ public class TreeSelector  {
 		
 		for( int i = 0 ; i < expandedItems.length ; i++){
 			Object item = expandedItems[i];
-			if(item instanceof GUIITFolderNode) {
-				GUIITFolderNode node = (GUIITFolderNode) item;
+			if(item instanceof GUIFolderNode) {
+				GUIFolderNode node = (GUIFolderNode) item;
 				// The folder is recognised by a case-insensitive match of its name against the
 				// global variables label.
 				if(node.getName().equalsIgnoreCase(com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages.GLOBAL_VARIABLES)) {

@@ -5,8 +5,8 @@ import com.dravera.pas.iec1131.debug.gui.controlforce.ForceControlUtils;
 import com.dravera.pas.iec1131.debug.gui.controlforce.VariableForceStateException;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
-import com.dravera.pas.iec1131.debug.logic.controlforce.IVariableControlFeatureLogicListener;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableControlFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.IVariableControlFeatureLogicListener;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableControlFactory;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;

@@ -5,8 +5,8 @@ import com.dravera.pas.iec1131.debug.gui.controlforce.ForceControlUtils;
 import com.dravera.pas.iec1131.debug.gui.controlforce.VariableForceStateException;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
-import com.dravera.pas.iec1131.debug.logic.controlforce.IVariableForceFeatureLogicListener;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.IVariableForceFeatureLogicListener;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
 
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.dialogs.MessageDialog;

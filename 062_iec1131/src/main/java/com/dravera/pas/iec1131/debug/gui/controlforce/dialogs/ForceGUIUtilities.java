@@ -1,7 +1,7 @@
 package com.dravera.pas.iec1131.debug.gui.controlforce.dialogs;
 
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceManager;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceManager;
 import com.dravera.pas.iec1131.debug.model.ServicesSupported;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;

@@ -533,6 +533,23 @@ public class ResourceMessages extends NLS {
 	 */
 	public static String Octal_Format;
 	
+	// Triggers, the fail-safe logon button and the undeployed variables dialog
+	public static String BUTTON_Perform_FS_Logon;
+	public static String CCallPath_LABEL;
+	public static String CTriggerName_LABEL;
+	public static String ChooseTriggerName_LABEL;
+	public static String ChooseTrigger_LABEL;
+	public static String ComboBOX_End_Cycle;
+	public static String MSG_NewTrigger;
+	public static String MSG_SelectTrigger;
+	public static String MSG_TriggerAlreadyExists;
+	public static String NewTrigger_LABEL;
+	public static String NewTrigger_TITLE;
+	public static String SetTrigger_TOOLTIP;
+	public static String TriggerDlg_TITLE;
+	public static String Trigger_LABEL;
+	public static String VW_UNDEPLOYED_WATCH_VARIABLE_msg;
+
 	// Initializing Message Strings from messages.properties file
 	static {
 		// initializing resource bundle

@@ -23,7 +23,7 @@ import java.util.Map;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.MouseEvent;
 import org.eclipse.draw2d.MouseMotionListener;
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.swt.graphics.Font;
@@ -326,7 +326,7 @@ public class PlainDisplayerLD extends ADisplayerLD implements IFormattableDispla
 	 * @return int - needed width in pixel
 	 */
 	public int getMaxDateDisplayerWidth(Font f) {
-		Dimension area = TextUtilities.INSTANCE.getStringExtents(MAX_DATE_WIDTH_STRING, f);
+		Dimension area = FigureUtilities.getStringExtents(MAX_DATE_WIDTH_STRING, f);
 		return area.width;
 	}
 	
@@ -335,7 +335,7 @@ public class PlainDisplayerLD extends ADisplayerLD implements IFormattableDispla
 	 * @return int - needed width in pixel
 	 */
 	public int getMaxDateAndTimeDisplayerWidth(Font f) {
-		Dimension area = TextUtilities.INSTANCE.getStringExtents(MAX_DATE_AND_TIME_WIDTH_STRING, f);
+		Dimension area = FigureUtilities.getStringExtents(MAX_DATE_AND_TIME_WIDTH_STRING, f);
 		return area.width;
 	}	
 	
@@ -344,7 +344,7 @@ public class PlainDisplayerLD extends ADisplayerLD implements IFormattableDispla
 	 * @return int - needed width in pixel
 	 */
 	public int getMaxTimeDisplayerWidth(Font f) {
-		Dimension area = TextUtilities.INSTANCE.getStringExtents(MAX_TIME_WIDTH_STRING, f);
+		Dimension area = FigureUtilities.getStringExtents(MAX_TIME_WIDTH_STRING, f);
 		return area.width;
 	}
 	
@@ -353,7 +353,7 @@ public class PlainDisplayerLD extends ADisplayerLD implements IFormattableDispla
 	 * @return int - needed width in pixel
 	 */
 	public int getMaxTimeofDayDisplayerWidth(Font f) {
-		Dimension area = TextUtilities.INSTANCE.getStringExtents(MAX_TIME_OF_DAY_STRING, f);
+		Dimension area = FigureUtilities.getStringExtents(MAX_TIME_OF_DAY_STRING, f);
 		return area.width;
 	}
 	
@@ -379,7 +379,7 @@ public class PlainDisplayerLD extends ADisplayerLD implements IFormattableDispla
 	 * @return int - needed width in pixel
 	 */
 	public int getMaxIntDisplayerWidth(Font f) {
-		Dimension area = TextUtilities.INSTANCE.getStringExtents(MAX_INT_WIDTH_STRING, f);
+		Dimension area = FigureUtilities.getStringExtents(MAX_INT_WIDTH_STRING, f);
 		return area.width;
 	}
 	
@@ -416,8 +416,8 @@ public class PlainDisplayerLD extends ADisplayerLD implements IFormattableDispla
 		if (maxStrlengths.get(formattedValueLength) == null){		
 			/* retrieve maxpostStrlength of displayer value string */
 			String ret = fillString(formattedValue);
-			int width = TextUtilities.INSTANCE.getStringExtents(formattedValue, _labelFigure.getVarLabel().getFont()).width;	
-			postStrLength = TextUtilities.INSTANCE.getStringExtents(ret, _labelFigure.getVarLabel().getFont()).width;	
+			int width = FigureUtilities.getStringExtents(formattedValue, _labelFigure.getVarLabel().getFont()).width;	
+			postStrLength = FigureUtilities.getStringExtents(ret, _labelFigure.getVarLabel().getFont()).width;	
 			maxStrlengths.put(formattedValueLength, postStrLength);
 		} else {
 			postStrLength = maxStrlengths.get(formattedValueLength).intValue();

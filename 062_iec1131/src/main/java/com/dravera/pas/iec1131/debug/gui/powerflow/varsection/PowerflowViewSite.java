@@ -16,7 +16,6 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.IWorkbenchWindow;
-import org.eclipse.ui.internal.ViewActionBars;
 import org.eclipse.ui.internal.WorkbenchPlugin;
 
 /**
@@ -70,7 +69,7 @@ public class PowerflowViewSite implements IEditorSite {
 		// Works only when the delegate is a view site, and the action bars are the enclosing
 		// view's. Any other delegate throws IllegalStateException.
 		if (delegate instanceof IViewSite)
-			return (ViewActionBars)((IViewSite)delegate).getActionBars();
+			return ((IViewSite)delegate).getActionBars();
 		else
 			throw new IllegalStateException("delegate is not a IEditorSite!!!!");
 	}

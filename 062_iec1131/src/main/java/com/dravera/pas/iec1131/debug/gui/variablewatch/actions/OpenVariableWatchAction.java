@@ -20,6 +20,7 @@ import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExecutableExtension;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -38,7 +39,7 @@ import org.eclipse.ui.PlatformUI;
  */
 @SuppressWarnings("restriction")
 public class OpenVariableWatchAction extends AbstractHandler
-                                    implements IWorkbenchWindowActionDelegate, IViewActionDelegate, IDoubleClickOpenEditor {
+                                    implements IWorkbenchWindowActionDelegate, IViewActionDelegate, IDoubleClickOpenEditor, IExecutableExtension {
 
 	/**
 	 * Id of the view opened by openWatchListView. execute passes the same id as a literal, so both

@@ -4,8 +4,8 @@ import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
 import com.dravera.pas.iec1131.debug.gui.controlforce.ForceControlUtils;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchViewController;
-import com.dravera.pas.iec1131.debug.logic.controlforce.ForceRefreshInfoContainer;
-import com.dravera.pas.iec1131.debug.logic.controlforce.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.ForceRefreshInfoContainer;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 
