@@ -11,6 +11,11 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
  * 
  */
 public interface AspectBlock extends AbstractBlock {
+
+	/** The aspect block type (the POU) this aspect block executes. */
+	AspectBlockType getAbType();
+
+	void setAbType(AspectBlockType value);
     /**
      * Declared separately from FunctionBlock.hasErrors, because AspectBlock does not extend
      * FunctionBlock. Callers need this interface to ask for errors.

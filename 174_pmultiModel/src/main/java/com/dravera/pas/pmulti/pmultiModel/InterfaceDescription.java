@@ -113,7 +113,7 @@ public interface InterfaceDescription extends EObject {
      * 
      * @return
      */
-    public String getValue_2();
+    public String getValue();
 
     /**
      * <p>

@@ -97,6 +97,30 @@ public interface PmultiFactory extends EFactory
     * @return a new object of class '<em>Page</em>'.
     * @generated
     */
+   ActuatorBlock createActuatorBlock();
+
+   AspectBlockType createAspectBlockType();
+
+   AspectBlockTypesContainer createAspectBlockTypesContainer();
+
+   BlockInstance createBlockInstance();
+
+   BlockInterfaceInstance createBlockInterfaceInstance();
+
+   BlockInterfaceInstanceExtension createBlockInterfaceInstanceExtension();
+
+   BuildResourcesContainer createBuildResourcesContainer();
+
+   NavigatorBlockInstance createNavigatorBlockInstance();
+
+   DeployTreeBlockInstance createDeployTreeBlockInstance();
+
+   InstancesContainer createInstancesContainer();
+
+   TypeInputInterface createTypeInputInterface();
+
+   TypeOutputInterface createTypeOutputInterface();
+
    Page createPage();
 
    /**

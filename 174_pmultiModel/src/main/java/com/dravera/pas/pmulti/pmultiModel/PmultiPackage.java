@@ -2575,6 +2575,123 @@ public interface PmultiPackage extends EPackage
 	 * the accessors above. A feature without one, such as FUNCTION_BLOCK__IMAGE, has to be taken
 	 * from a class that has one (ABSTRACT_BLOCK__IMAGE) or looked up on the EClass by id.
 	 */
+
+	int ACTUATOR_BLOCK = 62;
+	int ACTUATOR_BLOCK_FEATURE_COUNT = 38;
+
+	int ASPECT_BLOCK_TYPE = 63;
+	int ASPECT_BLOCK_TYPE__ASPECT_BLOCKS = 20;
+	int ASPECT_BLOCK_TYPE__AB_TYPE_INTERFACES = 21;
+	int ASPECT_BLOCK_TYPE__PARAMETER_VALUE = 22;
+	int ASPECT_BLOCK_TYPE__DOMAIN_OBJECT = 23;
+	int ASPECT_BLOCK_TYPE__ERROR_FREE = 24;
+	int ASPECT_BLOCK_TYPE__EXEC_TO_EXEC_DIAGNOSTIC_EXISTS = 25;
+	int ASPECT_BLOCK_TYPE_FEATURE_COUNT = 26;
+
+	int ASPECT_BLOCK_TYPES_CONTAINER = 64;
+	int ASPECT_BLOCK_TYPES_CONTAINER__PAS_MULTI_PROGRAM = 6;
+	int ASPECT_BLOCK_TYPES_CONTAINER_FEATURE_COUNT = 7;
+
+	int BLOCK_INSTANCE = 65;
+	int BLOCK_INSTANCE__PARENT_INSTANCE = 25;
+	int BLOCK_INSTANCE__CHILD_INSTANCES = 26;
+	int BLOCK_INSTANCE__INTERFACE_INSTANCES = 27;
+	int BLOCK_INSTANCE__OVERRIDING_TASK = 28;
+	int BLOCK_INSTANCE__ABSTRACT_BLOCK = 29;
+	int BLOCK_INSTANCE__DEEP_INTERFACE_INSTANCES = 30;
+	int BLOCK_INSTANCE__EXECUTION_SEQ_NUM = 31;
+	int BLOCK_INSTANCE__END_BLOCK = 32;
+	int BLOCK_INSTANCE_FEATURE_COUNT = 33;
+
+	int BLOCK_INTERFACE_INSTANCE = 66;
+	int BLOCK_INTERFACE_INSTANCE__PARAMETERVALUE = 22;
+	int BLOCK_INTERFACE_INSTANCE__BLOCK_INTERFACE = 23;
+	int BLOCK_INTERFACE_INSTANCE__PARAM_NAME = 24;
+	int BLOCK_INTERFACE_INSTANCE__SUB_INTERFACE_INSTANCES = 25;
+	int BLOCK_INTERFACE_INSTANCE__STRUCT_NAME_FOR_SUB_INSTANCES = 26;
+	int BLOCK_INTERFACE_INSTANCE__IS_LOOK_BACK_BREAK = 27;
+	int BLOCK_INTERFACE_INSTANCE__IS_INTER_RESOURCE = 28;
+	int BLOCK_INTERFACE_INSTANCE_FEATURE_COUNT = 29;
+
+	int BLOCK_INTERFACE_INSTANCE_EXTENSION = 67;
+	int BLOCK_INTERFACE_INSTANCE_EXTENSION_FEATURE_COUNT = 31;
+
+	int BUILD_RESOURCES_CONTAINER = 68;
+	int BUILD_RESOURCES_CONTAINER__PAS_MULTI_PROGRAM = 6;
+	int BUILD_RESOURCES_CONTAINER_FEATURE_COUNT = 7;
+
+	int NAVIGATOR_BLOCK_INSTANCE = 69;
+	int NAVIGATOR_BLOCK_INSTANCE__BLOCK_INSTANCE = 25;
+	int NAVIGATOR_BLOCK_INSTANCE_FEATURE_COUNT = 26;
+
+	int DEPLOY_TREE_BLOCK_INSTANCE = 70;
+	int DEPLOY_TREE_BLOCK_INSTANCE__TASK = 26;
+	int DEPLOY_TREE_BLOCK_INSTANCE_FEATURE_COUNT = 27;
+
+	int INSTANCES_CONTAINER = 71;
+	int INSTANCES_CONTAINER__INSTANCES = 3;
+	int INSTANCES_CONTAINER_FEATURE_COUNT = 4;
+
+	int TYPE_INPUT_INTERFACE = 72;
+	int TYPE_INPUT_INTERFACE__DOMAIN_OBJECT = 29;
+	int TYPE_INPUT_INTERFACE_FEATURE_COUNT = 30;
+
+	int TYPE_OUTPUT_INTERFACE = 73;
+	int TYPE_OUTPUT_INTERFACE__DOMAIN_OBJECT = 29;
+	int TYPE_OUTPUT_INTERFACE_FEATURE_COUNT = 30;
+
+	EClass getActuatorBlock();
+
+	EClass getAspectBlockType();
+	EReference getAspectBlockType_AspectBlocks();
+	EReference getAspectBlockType_AbTypeInterfaces();
+	EAttribute getAspectBlockType_ParameterValue();
+	EReference getAspectBlockType_DomainObject();
+	EAttribute getAspectBlockType_ErrorFree();
+	EAttribute getAspectBlockType_ExecToExecDiagnosticExists();
+
+	EClass getAspectBlockTypesContainer();
+	EReference getAspectBlockTypesContainer_PasMultiProgram();
+
+	EClass getBlockInstance();
+	EReference getBlockInstance_ParentInstance();
+	EReference getBlockInstance_ChildInstances();
+	EReference getBlockInstance_InterfaceInstances();
+	EAttribute getBlockInstance_OverridingTask();
+	EReference getBlockInstance_AbstractBlock();
+	EReference getBlockInstance_DeepInterfaceInstances();
+	EAttribute getBlockInstance_ExecutionSeqNum();
+	EAttribute getBlockInstance_EndBlock();
+
+	EClass getBlockInterfaceInstance();
+	EAttribute getBlockInterfaceInstance_Parametervalue();
+	EReference getBlockInterfaceInstance_BlockInterface();
+	EAttribute getBlockInterfaceInstance_ParamName();
+	EReference getBlockInterfaceInstance_SubInterfaceInstances();
+	EAttribute getBlockInterfaceInstance_StructNameForSubInstances();
+	EAttribute getBlockInterfaceInstance_IsLookBackBreak();
+	EAttribute getBlockInterfaceInstance_IsInterResource();
+
+	EClass getBlockInterfaceInstanceExtension();
+
+	EClass getBuildResourcesContainer();
+	EReference getBuildResourcesContainer_PasMultiProgram();
+
+	EClass getNavigatorBlockInstance();
+	EReference getNavigatorBlockInstance_BlockInstance();
+
+	EClass getDeployTreeBlockInstance();
+	EReference getDeployTreeBlockInstance_Task();
+
+	EClass getInstancesContainer();
+	EReference getInstancesContainer_Instances();
+
+	EClass getTypeInputInterface();
+	EReference getTypeInputInterface_DomainObject();
+
+	EClass getTypeOutputInterface();
+	EReference getTypeOutputInterface_DomainObject();
+
 	public interface Literals
 	{
 
@@ -3037,6 +3154,58 @@ public interface PmultiPackage extends EPackage
 		EAttribute PAS_MULTI_PROGRAM__MULTI_CRC_FOR_LAST_BUILD = eINSTANCE
 				.getPasMultiProgram_MultiCrcForLastBuild();
 
+
+		EClass ACTUATOR_BLOCK = eINSTANCE.getActuatorBlock();
+
+		EClass ASPECT_BLOCK_TYPE = eINSTANCE.getAspectBlockType();
+		EReference ASPECT_BLOCK_TYPE__ASPECT_BLOCKS = eINSTANCE.getAspectBlockType_AspectBlocks();
+		EReference ASPECT_BLOCK_TYPE__AB_TYPE_INTERFACES = eINSTANCE.getAspectBlockType_AbTypeInterfaces();
+		EAttribute ASPECT_BLOCK_TYPE__PARAMETER_VALUE = eINSTANCE.getAspectBlockType_ParameterValue();
+		EReference ASPECT_BLOCK_TYPE__DOMAIN_OBJECT = eINSTANCE.getAspectBlockType_DomainObject();
+		EAttribute ASPECT_BLOCK_TYPE__ERROR_FREE = eINSTANCE.getAspectBlockType_ErrorFree();
+		EAttribute ASPECT_BLOCK_TYPE__EXEC_TO_EXEC_DIAGNOSTIC_EXISTS = eINSTANCE.getAspectBlockType_ExecToExecDiagnosticExists();
+
+		EClass ASPECT_BLOCK_TYPES_CONTAINER = eINSTANCE.getAspectBlockTypesContainer();
+		EReference ASPECT_BLOCK_TYPES_CONTAINER__PAS_MULTI_PROGRAM = eINSTANCE.getAspectBlockTypesContainer_PasMultiProgram();
+
+		EClass BLOCK_INSTANCE = eINSTANCE.getBlockInstance();
+		EReference BLOCK_INSTANCE__PARENT_INSTANCE = eINSTANCE.getBlockInstance_ParentInstance();
+		EReference BLOCK_INSTANCE__CHILD_INSTANCES = eINSTANCE.getBlockInstance_ChildInstances();
+		EReference BLOCK_INSTANCE__INTERFACE_INSTANCES = eINSTANCE.getBlockInstance_InterfaceInstances();
+		EAttribute BLOCK_INSTANCE__OVERRIDING_TASK = eINSTANCE.getBlockInstance_OverridingTask();
+		EReference BLOCK_INSTANCE__ABSTRACT_BLOCK = eINSTANCE.getBlockInstance_AbstractBlock();
+		EReference BLOCK_INSTANCE__DEEP_INTERFACE_INSTANCES = eINSTANCE.getBlockInstance_DeepInterfaceInstances();
+		EAttribute BLOCK_INSTANCE__EXECUTION_SEQ_NUM = eINSTANCE.getBlockInstance_ExecutionSeqNum();
+		EAttribute BLOCK_INSTANCE__END_BLOCK = eINSTANCE.getBlockInstance_EndBlock();
+
+		EClass BLOCK_INTERFACE_INSTANCE = eINSTANCE.getBlockInterfaceInstance();
+		EAttribute BLOCK_INTERFACE_INSTANCE__PARAMETERVALUE = eINSTANCE.getBlockInterfaceInstance_Parametervalue();
+		EReference BLOCK_INTERFACE_INSTANCE__BLOCK_INTERFACE = eINSTANCE.getBlockInterfaceInstance_BlockInterface();
+		EAttribute BLOCK_INTERFACE_INSTANCE__PARAM_NAME = eINSTANCE.getBlockInterfaceInstance_ParamName();
+		EReference BLOCK_INTERFACE_INSTANCE__SUB_INTERFACE_INSTANCES = eINSTANCE.getBlockInterfaceInstance_SubInterfaceInstances();
+		EAttribute BLOCK_INTERFACE_INSTANCE__STRUCT_NAME_FOR_SUB_INSTANCES = eINSTANCE.getBlockInterfaceInstance_StructNameForSubInstances();
+		EAttribute BLOCK_INTERFACE_INSTANCE__IS_LOOK_BACK_BREAK = eINSTANCE.getBlockInterfaceInstance_IsLookBackBreak();
+		EAttribute BLOCK_INTERFACE_INSTANCE__IS_INTER_RESOURCE = eINSTANCE.getBlockInterfaceInstance_IsInterResource();
+
+		EClass BLOCK_INTERFACE_INSTANCE_EXTENSION = eINSTANCE.getBlockInterfaceInstanceExtension();
+
+		EClass BUILD_RESOURCES_CONTAINER = eINSTANCE.getBuildResourcesContainer();
+		EReference BUILD_RESOURCES_CONTAINER__PAS_MULTI_PROGRAM = eINSTANCE.getBuildResourcesContainer_PasMultiProgram();
+
+		EClass NAVIGATOR_BLOCK_INSTANCE = eINSTANCE.getNavigatorBlockInstance();
+		EReference NAVIGATOR_BLOCK_INSTANCE__BLOCK_INSTANCE = eINSTANCE.getNavigatorBlockInstance_BlockInstance();
+
+		EClass DEPLOY_TREE_BLOCK_INSTANCE = eINSTANCE.getDeployTreeBlockInstance();
+		EReference DEPLOY_TREE_BLOCK_INSTANCE__TASK = eINSTANCE.getDeployTreeBlockInstance_Task();
+
+		EClass INSTANCES_CONTAINER = eINSTANCE.getInstancesContainer();
+		EReference INSTANCES_CONTAINER__INSTANCES = eINSTANCE.getInstancesContainer_Instances();
+
+		EClass TYPE_INPUT_INTERFACE = eINSTANCE.getTypeInputInterface();
+		EReference TYPE_INPUT_INTERFACE__DOMAIN_OBJECT = eINSTANCE.getTypeInputInterface_DomainObject();
+
+		EClass TYPE_OUTPUT_INTERFACE = eINSTANCE.getTypeOutputInterface();
+		EReference TYPE_OUTPUT_INTERFACE__DOMAIN_OBJECT = eINSTANCE.getTypeOutputInterface_DomainObject();
 	}
 
 }

@@ -1,5 +1,7 @@
 package com.dravera.pas.pmulti.pmultiModel.adapter;
 
+import com.dravera.pas.hal.libraryaccess.LibraryDataTypeManager;
+import com.dravera.pas.platform.library.proxy.Library;
 import com.dravera.pas.hal.libraryaccess.AccessLibraryStructElements;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
@@ -127,7 +129,9 @@ public class StructBlockInterfaceAdapter extends AdapterImpl {
 		removeSubInterfaces(parentInterface);
 
 		AccessLibraryStructElements libAccess = new AccessLibraryStructElements();
-		LinkedHashMap<String,String> subElements = libAccess.getStructElemNameTypeExpanded(structName);
+		LibraryDataTypeManager typeManager = new LibraryDataTypeManager(Library.getInstance().getRootElement());
+		LinkedHashMap<String,String> subElements = typeManager.getStructElemNameTypeArraysExpanded(
+				typeManager.getStructElemChildren(typeManager.getStructDataTypeFromLibByName(structName)));
 
 		Set<Map.Entry<String,String>> set = subElements.entrySet();
 		Iterator<Map.Entry<String,String>> iterator = set.iterator();

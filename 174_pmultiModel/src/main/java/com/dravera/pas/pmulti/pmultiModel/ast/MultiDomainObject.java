@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.pmultiModel.ast;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -46,6 +47,17 @@ import org.eclipse.emf.ecore.resource.Resource;
  * setters do nothing.
  */
 public class MultiDomainObject implements IMAbstractVariable{
+
+	/** The ICM interface that holds this object. */
+	private ICMInterface containingICMInterface;
+
+	public ICMInterface getContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface value) {
+		containingICMInterface = value;
+	}
 	
 	private static final long serialVersionUID = 1L;
 	private final Link link;

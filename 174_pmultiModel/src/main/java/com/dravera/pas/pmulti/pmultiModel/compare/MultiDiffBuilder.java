@@ -439,9 +439,9 @@ public class MultiDiffBuilder extends DiffBuilder {
 	private boolean noValue(ParameterPoint param) {
 		boolean result = false;
 		if (null != param) {
-			if (null != param.getValue_2() && param.getValue_2().isEmpty()) {
+			if (null != param.getValue() && param.getValue().isEmpty()) {
 				result = true;
-			} else if (null == param.getValue_2()) {
+			} else if (null == param.getValue()) {
 				result = true;
 			}
 		}

@@ -72,9 +72,9 @@ public class ActuatorBlockImpl extends AbstractBlockImpl implements
 	return true;
     }
 
-    @Override
+    @SuppressWarnings("unchecked")
     public void updatePropertiesMap(final CreateElementRequest req_p) {
-	super.updatePropertiesMap(req_p);
+	super.updatePropertiesMap(req_p.getParameters());
     }
 
 } //ActuatorBlockImpl

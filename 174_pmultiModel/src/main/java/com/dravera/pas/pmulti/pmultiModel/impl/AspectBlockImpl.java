@@ -6,6 +6,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
 import com.dravera.pas.pmulti.pmultiModel.IEC1131BlockType;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
@@ -26,6 +27,19 @@ import org.eclipse.emf.ecore.util.BasicInternalEList;
  *
  */
 public class AspectBlockImpl extends AbstractBlockImpl implements AspectBlock {
+
+	/**
+	 * The aspect block type this block executes, kept as plain state.
+	 */
+	protected AspectBlockType abType;
+
+	public AspectBlockType getAbType() {
+		return abType;
+	}
+
+	public void setAbType(AspectBlockType newAbType) {
+		abType = newAbType;
+	}
 
 
 	/**

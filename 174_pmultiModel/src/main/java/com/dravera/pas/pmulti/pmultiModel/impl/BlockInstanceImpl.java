@@ -1435,7 +1435,7 @@ public class BlockInstanceImpl extends PVersionObjectImpl implements BlockInstan
 					retval = false;
 					IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName());
 					
-					String productFamily = ddfService.getProductFamilyFromProductClass(target.getTargetKey());
+					String productFamily = ddfService.getDeviceClassFromProductClass(target.getTargetKey());
 					String validationMessage = NLS.bind(PASmultiModelMessages.Deploy_Unsupported_ProductClass, productFamily);
 					
 					setValidationMessage(validationMessage);
@@ -1514,8 +1514,9 @@ public class BlockInstanceImpl extends PVersionObjectImpl implements BlockInstan
 		
 		int major = 0;
 		int minor = 0;
- 		major = ddfService.getMajorFirmwareVersion(device.getOrderNo(), device.getReleaseCycleNumber());
-		minor = ddfService.getMinorFirmwareVersion(device.getOrderNo(), device.getReleaseCycleNumber());
+ 		String[] firmware = ddfService.getFirmwareVersion(device.getOrderNo(), device.getReleaseCycleNumber()).split("\\.");
+ 		major = Integer.parseInt(firmware[0].trim());
+		minor = firmware.length > 1 ? Integer.parseInt(firmware[1].trim()) : 0;
 	
 		if(major >= minMajorVersion && minor >= minMinorVersion){
 			return true;

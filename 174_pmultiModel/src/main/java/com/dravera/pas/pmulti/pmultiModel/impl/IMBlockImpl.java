@@ -1,5 +1,9 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
+import org.eclipse.emf.common.util.UniqueEList;
+import org.eclipse.emf.common.util.EList;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -36,6 +40,40 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
  */
 public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 {
+
+	/**
+	 * The ICM interface that holds this object; the multi-program model keeps it as plain state
+	 * (it has no feature for it).
+	 */
+	protected ICMInterface containingICMInterface;
+
+	public ICMInterface getContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		containingICMInterface = newContainingICMInterface;
+	}
+
+	/**
+	 * The instances of this block in the instance tree (filled as the block instances are built);
+	 * like containingICMInterface, plain state without a feature of its own.
+	 */
+	protected EList<IMExecution> instances;
+
+	public EList<IMExecution> getInstances() {
+		if (instances == null) {
+			instances = new UniqueEList<IMExecution>();
+		}
+		return instances;
+	}
+
+	/**
+	 * A block is deployable unless its class says otherwise.
+	 */
+	public boolean isDeployable() {
+		return true;
+	}
 	/**
 	 * The default value of the '{@link #getInterfaceName() <em>Interface Name</em>}' attribute.
 	 * <!-- begin-user-doc -->

@@ -1,5 +1,7 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
@@ -57,6 +59,32 @@ import org.eclipse.emf.edit.provider.ItemProvider;
  */
 public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefinition
 {
+
+	/**
+	 * The ICM interface that holds this object, kept as plain state like in IMBlockImpl.
+	 */
+	protected ICMInterface containingICMInterface;
+
+	public ICMInterface getContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		containingICMInterface = newContainingICMInterface;
+	}
+
+	/**
+	 * The execution type this page definition executes, kept as plain state.
+	 */
+	protected IMExecutionType typeRef;
+
+	public IMExecutionType getTypeRef() {
+		return typeRef;
+	}
+
+	public void setTypeRef(IMExecutionType newTypeRef) {
+		typeRef = newTypeRef;
+	}
 	/**
 	 * The default value of the '{@link #getInterfaceName() <em>Interface Name</em>}' attribute.
 	 * <!-- begin-user-doc -->

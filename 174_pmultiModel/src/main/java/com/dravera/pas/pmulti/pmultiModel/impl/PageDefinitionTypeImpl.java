@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
@@ -48,6 +49,19 @@ import org.eclipse.emf.ecore.impl.ENotificationImpl;
 @SuppressWarnings("PMD.AvoidDuplicateLiterals")
 public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDefinitionType
 {
+
+	/**
+	 * The ICM interface that holds this object, kept as plain state like in IMBlockImpl.
+	 */
+	protected ICMInterface containingICMInterface;
+
+	public ICMInterface getContainingICMInterface() {
+		return containingICMInterface;
+	}
+
+	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		containingICMInterface = newContainingICMInterface;
+	}
     private static final long serialVersionUID = 1L;
 
     /**

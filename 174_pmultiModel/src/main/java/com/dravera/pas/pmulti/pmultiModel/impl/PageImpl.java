@@ -1450,7 +1450,7 @@ public class PageImpl extends PVersionObjectImpl implements Page
     @Override
     public AbstractBlock getInput(int row)
     {
-        return getInputMap().get(row);
+        return getInputMap().get((Object) Integer.valueOf(row));
     }
 
     /*
@@ -1460,7 +1460,7 @@ public class PageImpl extends PVersionObjectImpl implements Page
     @Override
     public AbstractBlock getOutput(int row)
     {
-        return getOutputMap().get(row);
+        return getOutputMap().get((Object) Integer.valueOf(row));
     }
 
     /*

@@ -1,5 +1,17 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
+import com.dravera.pas.pmulti.pmultiModel.ActuatorBlock;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstanceExtension;
+import com.dravera.pas.pmulti.pmultiModel.BuildResourcesContainer;
+import com.dravera.pas.pmulti.pmultiModel.NavigatorBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.DeployTreeBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.InstancesContainer;
+import com.dravera.pas.pmulti.pmultiModel.TypeInputInterface;
+import com.dravera.pas.pmulti.pmultiModel.TypeOutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.ArrayDescription;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
@@ -111,6 +123,18 @@ public class PmultiFactoryImpl extends EFactoryImpl implements PmultiFactory
 		switch (eClass.getClassifierID())
 		{
 			case 0: return createPasMultiProgram();
+			case 62: return createActuatorBlock();
+			case 63: return createAspectBlockType();
+			case 64: return createAspectBlockTypesContainer();
+			case 65: return createBlockInstance();
+			case 66: return createBlockInterfaceInstance();
+			case 67: return createBlockInterfaceInstanceExtension();
+			case 68: return createBuildResourcesContainer();
+			case 69: return createNavigatorBlockInstance();
+			case 70: return createDeployTreeBlockInstance();
+			case 71: return createInstancesContainer();
+			case 72: return createTypeInputInterface();
+			case 73: return createTypeOutputInterface();
 			case 1: return createAspectBlock();
 			case 2: return createComponentBlockTypesContainer();
 			case 3: return createComponentBlockType();
@@ -225,6 +249,66 @@ public class PmultiFactoryImpl extends EFactoryImpl implements PmultiFactory
 	}
 
 	@Override
+	public ActuatorBlock createActuatorBlock() {
+		ActuatorBlockImpl actuatorBlock = new ActuatorBlockImpl();
+		return actuatorBlock;
+	}
+
+	public AspectBlockType createAspectBlockType() {
+		AspectBlockTypeImpl aspectBlockType = new AspectBlockTypeImpl();
+		return aspectBlockType;
+	}
+
+	public AspectBlockTypesContainer createAspectBlockTypesContainer() {
+		AspectBlockTypesContainerImpl aspectBlockTypesContainer = new AspectBlockTypesContainerImpl();
+		return aspectBlockTypesContainer;
+	}
+
+	public BlockInstance createBlockInstance() {
+		BlockInstanceImpl blockInstance = new BlockInstanceImpl();
+		return blockInstance;
+	}
+
+	public BlockInterfaceInstance createBlockInterfaceInstance() {
+		BlockInterfaceInstanceImpl blockInterfaceInstance = new BlockInterfaceInstanceImpl();
+		return blockInterfaceInstance;
+	}
+
+	public BlockInterfaceInstanceExtension createBlockInterfaceInstanceExtension() {
+		BlockInterfaceInstanceExtensionImpl blockInterfaceInstanceExtension = new BlockInterfaceInstanceExtensionImpl();
+		return blockInterfaceInstanceExtension;
+	}
+
+	public BuildResourcesContainer createBuildResourcesContainer() {
+		BuildResourcesContainerImpl buildResourcesContainer = new BuildResourcesContainerImpl();
+		return buildResourcesContainer;
+	}
+
+	public NavigatorBlockInstance createNavigatorBlockInstance() {
+		NavigatorBlockInstanceImpl navigatorBlockInstance = new NavigatorBlockInstanceImpl();
+		return navigatorBlockInstance;
+	}
+
+	public DeployTreeBlockInstance createDeployTreeBlockInstance() {
+		DeployTreeBlockInstanceImpl deployTreeBlockInstance = new DeployTreeBlockInstanceImpl();
+		return deployTreeBlockInstance;
+	}
+
+	public InstancesContainer createInstancesContainer() {
+		InstancesContainerImpl instancesContainer = new InstancesContainerImpl();
+		return instancesContainer;
+	}
+
+	public TypeInputInterface createTypeInputInterface() {
+		TypeInputInterfaceImpl typeInputInterface = new TypeInputInterfaceImpl();
+		return typeInputInterface;
+	}
+
+	public TypeOutputInterface createTypeOutputInterface() {
+		TypeOutputInterfaceImpl typeOutputInterface = new TypeOutputInterfaceImpl();
+		return typeOutputInterface;
+	}
+
 	public ComponentBlockTypesContainer createComponentBlockTypesContainer()
 	{
 		ComponentBlockTypesContainerImpl componentBlockTypesContainer = new ComponentBlockTypesContainerImpl();

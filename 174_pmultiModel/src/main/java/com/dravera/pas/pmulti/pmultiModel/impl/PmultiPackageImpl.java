@@ -1,5 +1,18 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
+import com.dravera.pas.pmulti.pmultiModel.ActuatorBlock;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstanceExtension;
+import com.dravera.pas.pmulti.pmultiModel.BuildResourcesContainer;
+import com.dravera.pas.pmulti.pmultiModel.NavigatorBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.DeployTreeBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.InstancesContainer;
+import com.dravera.pas.pmulti.pmultiModel.TypeInputInterface;
+import com.dravera.pas.pmulti.pmultiModel.TypeOutputInterface;
+import com.dravera.pas.platform.deployment.model.DeploymentPackage;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.model.FrameworkPackage;
@@ -105,6 +118,18 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 	private EClass pageDefinitionEClass = null;
 
 	private EClass pageEClass = null;
+	private EClass actuatorBlockEClass = null;
+	private EClass aspectBlockTypeEClass = null;
+	private EClass aspectBlockTypesContainerEClass = null;
+	private EClass blockInstanceEClass = null;
+	private EClass blockInterfaceInstanceEClass = null;
+	private EClass blockInterfaceInstanceExtensionEClass = null;
+	private EClass buildResourcesContainerEClass = null;
+	private EClass navigatorBlockInstanceEClass = null;
+	private EClass deployTreeBlockInstanceEClass = null;
+	private EClass instancesContainerEClass = null;
+	private EClass typeInputInterfaceEClass = null;
+	private EClass typeOutputInterfaceEClass = null;
 
 	private EClass abstractContainerEClass = null;
 
@@ -271,6 +296,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		FrameworkPackage.eINSTANCE.eClass();
 		DatatypesPackage.eINSTANCE.eClass();
 		InterfaceModelPackage.eINSTANCE.eClass();
+		DeploymentPackage.eINSTANCE.eClass();
 
 		// Create package meta-data objects
 		thePmultiPackage.createPackageContents();
@@ -430,6 +456,166 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 	}
 
 	@Override
+	public EClass getActuatorBlock() {
+		return actuatorBlockEClass;
+	}
+
+	public EClass getAspectBlockType() {
+		return aspectBlockTypeEClass;
+	}
+
+	public EReference getAspectBlockType_AspectBlocks() {
+		return (EReference) aspectBlockTypeEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getAspectBlockType_AbTypeInterfaces() {
+		return (EReference) aspectBlockTypeEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getAspectBlockType_ParameterValue() {
+		return (EAttribute) aspectBlockTypeEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getAspectBlockType_DomainObject() {
+		return (EReference) aspectBlockTypeEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getAspectBlockType_ErrorFree() {
+		return (EAttribute) aspectBlockTypeEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getAspectBlockType_ExecToExecDiagnosticExists() {
+		return (EAttribute) aspectBlockTypeEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EClass getAspectBlockTypesContainer() {
+		return aspectBlockTypesContainerEClass;
+	}
+
+	public EReference getAspectBlockTypesContainer_PasMultiProgram() {
+		return (EReference) aspectBlockTypesContainerEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getBlockInstance() {
+		return blockInstanceEClass;
+	}
+
+	public EReference getBlockInstance_ParentInstance() {
+		return (EReference) blockInstanceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getBlockInstance_ChildInstances() {
+		return (EReference) blockInstanceEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EReference getBlockInstance_InterfaceInstances() {
+		return (EReference) blockInstanceEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EAttribute getBlockInstance_OverridingTask() {
+		return (EAttribute) blockInstanceEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EReference getBlockInstance_AbstractBlock() {
+		return (EReference) blockInstanceEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EReference getBlockInstance_DeepInterfaceInstances() {
+		return (EReference) blockInstanceEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getBlockInstance_ExecutionSeqNum() {
+		return (EAttribute) blockInstanceEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EAttribute getBlockInstance_EndBlock() {
+		return (EAttribute) blockInstanceEClass.getEStructuralFeatures().get(7);
+	}
+
+	public EClass getBlockInterfaceInstance() {
+		return blockInterfaceInstanceEClass;
+	}
+
+	public EAttribute getBlockInterfaceInstance_Parametervalue() {
+		return (EAttribute) blockInterfaceInstanceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EReference getBlockInterfaceInstance_BlockInterface() {
+		return (EReference) blockInterfaceInstanceEClass.getEStructuralFeatures().get(1);
+	}
+
+	public EAttribute getBlockInterfaceInstance_ParamName() {
+		return (EAttribute) blockInterfaceInstanceEClass.getEStructuralFeatures().get(2);
+	}
+
+	public EReference getBlockInterfaceInstance_SubInterfaceInstances() {
+		return (EReference) blockInterfaceInstanceEClass.getEStructuralFeatures().get(3);
+	}
+
+	public EAttribute getBlockInterfaceInstance_StructNameForSubInstances() {
+		return (EAttribute) blockInterfaceInstanceEClass.getEStructuralFeatures().get(4);
+	}
+
+	public EAttribute getBlockInterfaceInstance_IsLookBackBreak() {
+		return (EAttribute) blockInterfaceInstanceEClass.getEStructuralFeatures().get(5);
+	}
+
+	public EAttribute getBlockInterfaceInstance_IsInterResource() {
+		return (EAttribute) blockInterfaceInstanceEClass.getEStructuralFeatures().get(6);
+	}
+
+	public EClass getBlockInterfaceInstanceExtension() {
+		return blockInterfaceInstanceExtensionEClass;
+	}
+
+	public EClass getBuildResourcesContainer() {
+		return buildResourcesContainerEClass;
+	}
+
+	public EReference getBuildResourcesContainer_PasMultiProgram() {
+		return (EReference) buildResourcesContainerEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getNavigatorBlockInstance() {
+		return navigatorBlockInstanceEClass;
+	}
+
+	public EReference getNavigatorBlockInstance_BlockInstance() {
+		return (EReference) navigatorBlockInstanceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getDeployTreeBlockInstance() {
+		return deployTreeBlockInstanceEClass;
+	}
+
+	public EReference getDeployTreeBlockInstance_Task() {
+		return (EReference) deployTreeBlockInstanceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getInstancesContainer() {
+		return instancesContainerEClass;
+	}
+
+	public EReference getInstancesContainer_Instances() {
+		return (EReference) instancesContainerEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTypeInputInterface() {
+		return typeInputInterfaceEClass;
+	}
+
+	public EReference getTypeInputInterface_DomainObject() {
+		return (EReference) typeInputInterfaceEClass.getEStructuralFeatures().get(0);
+	}
+
+	public EClass getTypeOutputInterface() {
+		return typeOutputInterfaceEClass;
+	}
+
+	public EReference getTypeOutputInterface_DomainObject() {
+		return (EReference) typeOutputInterfaceEClass.getEStructuralFeatures().get(0);
+	}
+
 	public EClass getPage() {
 		return pageEClass;
 	}
@@ -1229,6 +1415,59 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		// first call in place.
 		isCreated = true;
 
+		// Classes of the newer model version
+		actuatorBlockEClass = createEClass(ACTUATOR_BLOCK);
+
+		aspectBlockTypeEClass = createEClass(ASPECT_BLOCK_TYPE);
+		createEReference(aspectBlockTypeEClass, ASPECT_BLOCK_TYPE__ASPECT_BLOCKS);
+		createEReference(aspectBlockTypeEClass, ASPECT_BLOCK_TYPE__AB_TYPE_INTERFACES);
+		createEAttribute(aspectBlockTypeEClass, ASPECT_BLOCK_TYPE__PARAMETER_VALUE);
+		createEReference(aspectBlockTypeEClass, ASPECT_BLOCK_TYPE__DOMAIN_OBJECT);
+		createEAttribute(aspectBlockTypeEClass, ASPECT_BLOCK_TYPE__ERROR_FREE);
+		createEAttribute(aspectBlockTypeEClass, ASPECT_BLOCK_TYPE__EXEC_TO_EXEC_DIAGNOSTIC_EXISTS);
+
+		aspectBlockTypesContainerEClass = createEClass(ASPECT_BLOCK_TYPES_CONTAINER);
+		createEReference(aspectBlockTypesContainerEClass, ASPECT_BLOCK_TYPES_CONTAINER__PAS_MULTI_PROGRAM);
+
+		blockInstanceEClass = createEClass(BLOCK_INSTANCE);
+		createEReference(blockInstanceEClass, BLOCK_INSTANCE__PARENT_INSTANCE);
+		createEReference(blockInstanceEClass, BLOCK_INSTANCE__CHILD_INSTANCES);
+		createEReference(blockInstanceEClass, BLOCK_INSTANCE__INTERFACE_INSTANCES);
+		createEAttribute(blockInstanceEClass, BLOCK_INSTANCE__OVERRIDING_TASK);
+		createEReference(blockInstanceEClass, BLOCK_INSTANCE__ABSTRACT_BLOCK);
+		createEReference(blockInstanceEClass, BLOCK_INSTANCE__DEEP_INTERFACE_INSTANCES);
+		createEAttribute(blockInstanceEClass, BLOCK_INSTANCE__EXECUTION_SEQ_NUM);
+		createEAttribute(blockInstanceEClass, BLOCK_INSTANCE__END_BLOCK);
+
+		blockInterfaceInstanceEClass = createEClass(BLOCK_INTERFACE_INSTANCE);
+		createEAttribute(blockInterfaceInstanceEClass, BLOCK_INTERFACE_INSTANCE__PARAMETERVALUE);
+		createEReference(blockInterfaceInstanceEClass, BLOCK_INTERFACE_INSTANCE__BLOCK_INTERFACE);
+		createEAttribute(blockInterfaceInstanceEClass, BLOCK_INTERFACE_INSTANCE__PARAM_NAME);
+		createEReference(blockInterfaceInstanceEClass, BLOCK_INTERFACE_INSTANCE__SUB_INTERFACE_INSTANCES);
+		createEAttribute(blockInterfaceInstanceEClass, BLOCK_INTERFACE_INSTANCE__STRUCT_NAME_FOR_SUB_INSTANCES);
+		createEAttribute(blockInterfaceInstanceEClass, BLOCK_INTERFACE_INSTANCE__IS_LOOK_BACK_BREAK);
+		createEAttribute(blockInterfaceInstanceEClass, BLOCK_INTERFACE_INSTANCE__IS_INTER_RESOURCE);
+
+		blockInterfaceInstanceExtensionEClass = createEClass(BLOCK_INTERFACE_INSTANCE_EXTENSION);
+
+		buildResourcesContainerEClass = createEClass(BUILD_RESOURCES_CONTAINER);
+		createEReference(buildResourcesContainerEClass, BUILD_RESOURCES_CONTAINER__PAS_MULTI_PROGRAM);
+
+		navigatorBlockInstanceEClass = createEClass(NAVIGATOR_BLOCK_INSTANCE);
+		createEReference(navigatorBlockInstanceEClass, NAVIGATOR_BLOCK_INSTANCE__BLOCK_INSTANCE);
+
+		deployTreeBlockInstanceEClass = createEClass(DEPLOY_TREE_BLOCK_INSTANCE);
+		createEReference(deployTreeBlockInstanceEClass, DEPLOY_TREE_BLOCK_INSTANCE__TASK);
+
+		instancesContainerEClass = createEClass(INSTANCES_CONTAINER);
+		createEReference(instancesContainerEClass, INSTANCES_CONTAINER__INSTANCES);
+
+		typeInputInterfaceEClass = createEClass(TYPE_INPUT_INTERFACE);
+		createEReference(typeInputInterfaceEClass, TYPE_INPUT_INTERFACE__DOMAIN_OBJECT);
+
+		typeOutputInterfaceEClass = createEClass(TYPE_OUTPUT_INTERFACE);
+		createEReference(typeOutputInterfaceEClass, TYPE_OUTPUT_INTERFACE__DOMAIN_OBJECT);
+
 		// Create classes and their features
 		pasMultiProgramEClass = createEClass(0);
 		// Each number passed to createEReference or createEAttribute is a feature ID. Feature IDs
@@ -1532,8 +1771,27 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		// throws.
 		EcorePackage theEcorePackage = (EcorePackage) EPackage.Registry.INSTANCE.getEPackage(EcorePackage.eNS_URI);
 		InterfaceModelPackage theInterfaceModelPackage = (InterfaceModelPackage) EPackage.Registry.INSTANCE.getEPackage("http://www.dravera.com/pas/platform/interaspect/interfaceModel/1.0.0");
+		DeploymentPackage theDeploymentPackage = (DeploymentPackage) EPackage.Registry.INSTANCE.getEPackage(DeploymentPackage.eNS_URI);
 
 		// Add supertypes to classes
+		actuatorBlockEClass.getESuperTypes().add(this.getAbstractBlock());
+		aspectBlockTypeEClass.getESuperTypes().add(this.getIMBlock());
+		aspectBlockTypesContainerEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
+		blockInstanceEClass.getESuperTypes().add(theFrameworkPackage.getPVersionObject());
+		blockInstanceEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecution());
+		blockInstanceEClass.getESuperTypes().add(theDeploymentPackage.getITaskBasedDeployableUnit());
+		blockInterfaceInstanceEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
+		blockInterfaceInstanceEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariable());
+		blockInterfaceInstanceExtensionEClass.getESuperTypes().add(this.getBlockInterfaceInstance());
+		blockInterfaceInstanceExtensionEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractVariableExtension());
+		buildResourcesContainerEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
+		navigatorBlockInstanceEClass.getESuperTypes().add(theFrameworkPackage.getPVersionObject());
+		navigatorBlockInstanceEClass.getESuperTypes().add(theDeploymentPackage.getITaskBasedDeployableUnit());
+		navigatorBlockInstanceEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecutionType());
+		deployTreeBlockInstanceEClass.getESuperTypes().add(this.getNavigatorBlockInstance());
+		instancesContainerEClass.getESuperTypes().add(theFrameworkPackage.getPBaseObject());
+		typeInputInterfaceEClass.getESuperTypes().add(this.getInputInterface());
+		typeOutputInterfaceEClass.getESuperTypes().add(this.getOutputInterface());
 		pasMultiProgramEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
 		aspectBlockEClass.getESuperTypes().add(this.getAbstractBlock());
 		componentBlockTypesContainerEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
@@ -1657,6 +1915,58 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		// that has none.
 		initEReference(getPageDefinition_PageDefinitionType(), this.getPageDefinitionType(), null, "pageDefinitionType", null, 1, 1, PageDefinition.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		op = addEOperation(pageDefinitionEClass, theInterfaceModelPackage.getSafetytype(), "getCalculatedSafetyType", 0, 1, IS_UNIQUE, IS_ORDERED);
+
+		initEClass(actuatorBlockEClass, ActuatorBlock.class, "ActuatorBlock", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(aspectBlockTypeEClass, AspectBlockType.class, "AspectBlockType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getAspectBlockType_AspectBlocks(), this.getAspectBlock(), null, "aspectBlocks", null, 0, -1, AspectBlockType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getAspectBlockType_AbTypeInterfaces(), this.getBlockInterface(), null, "abTypeInterfaces", null, 0, -1, AspectBlockType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getAspectBlockType_ParameterValue(), theEcorePackage.getEString(), "parameterValue", null, 0, 1, AspectBlockType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getAspectBlockType_DomainObject(), theFrameworkPackage.getPObject(), null, "domainObject", null, 0, 1, AspectBlockType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getAspectBlockType_ErrorFree(), theEcorePackage.getEBoolean(), "errorFree", null, 0, 1, AspectBlockType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getAspectBlockType_ExecToExecDiagnosticExists(), theEcorePackage.getEBoolean(), "execToExecDiagnosticExists", null, 0, 1, AspectBlockType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(aspectBlockTypesContainerEClass, AspectBlockTypesContainer.class, "AspectBlockTypesContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getAspectBlockTypesContainer_PasMultiProgram(), this.getPasMultiProgram(), null, "pasMultiProgram", null, 0, 1, AspectBlockTypesContainer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(blockInstanceEClass, BlockInstance.class, "BlockInstance", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getBlockInstance_ParentInstance(), this.getBlockInstance(), null, "parentInstance", null, 0, 1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getBlockInstance_ChildInstances(), this.getBlockInstance(), null, "childInstances", null, 0, -1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getBlockInstance_InterfaceInstances(), this.getBlockInterfaceInstance(), null, "interfaceInstances", null, 0, -1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getBlockInstance_OverridingTask(), theEcorePackage.getEBoolean(), "overridingTask", null, 0, 1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getBlockInstance_AbstractBlock(), this.getAbstractBlock(), null, "abstractBlock", null, 0, 1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getBlockInstance_DeepInterfaceInstances(), this.getBlockInterfaceInstance(), null, "deepInterfaceInstances", null, 0, -1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getBlockInstance_ExecutionSeqNum(), theEcorePackage.getEString(), "executionSeqNum", null, 0, 1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getBlockInstance_EndBlock(), theEcorePackage.getEBoolean(), "endBlock", null, 0, 1, BlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(blockInterfaceInstanceEClass, BlockInterfaceInstance.class, "BlockInterfaceInstance", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getBlockInterfaceInstance_Parametervalue(), theEcorePackage.getEString(), "parametervalue", null, 0, 1, BlockInterfaceInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getBlockInterfaceInstance_BlockInterface(), this.getBlockInterface(), null, "blockInterface", null, 0, 1, BlockInterfaceInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getBlockInterfaceInstance_ParamName(), theEcorePackage.getEString(), "paramName", null, 0, 1, BlockInterfaceInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getBlockInterfaceInstance_SubInterfaceInstances(), this.getBlockInterfaceInstance(), null, "subInterfaceInstances", null, 0, -1, BlockInterfaceInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getBlockInterfaceInstance_StructNameForSubInstances(), theEcorePackage.getEString(), "structNameForSubInstances", null, 0, 1, BlockInterfaceInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getBlockInterfaceInstance_IsLookBackBreak(), theEcorePackage.getEBoolean(), "isLookBackBreak", null, 0, 1, BlockInterfaceInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getBlockInterfaceInstance_IsInterResource(), theEcorePackage.getEBoolean(), "isInterResource", null, 0, 1, BlockInterfaceInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(blockInterfaceInstanceExtensionEClass, BlockInterfaceInstanceExtension.class, "BlockInterfaceInstanceExtension", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+
+		initEClass(buildResourcesContainerEClass, BuildResourcesContainer.class, "BuildResourcesContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getBuildResourcesContainer_PasMultiProgram(), this.getPasMultiProgram(), null, "pasMultiProgram", null, 0, 1, BuildResourcesContainer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(navigatorBlockInstanceEClass, NavigatorBlockInstance.class, "NavigatorBlockInstance", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getNavigatorBlockInstance_BlockInstance(), this.getBlockInstance(), null, "blockInstance", null, 0, 1, NavigatorBlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(deployTreeBlockInstanceEClass, DeployTreeBlockInstance.class, "DeployTreeBlockInstance", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getDeployTreeBlockInstance_Task(), theDeploymentPackage.getTask(), null, "task", null, 0, 1, DeployTreeBlockInstance.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(instancesContainerEClass, InstancesContainer.class, "InstancesContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getInstancesContainer_Instances(), this.getBlockInstance(), null, "instances", null, 0, -1, InstancesContainer.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(typeInputInterfaceEClass, TypeInputInterface.class, "TypeInputInterface", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getTypeInputInterface_DomainObject(), theInterfaceModelPackage.getIMVariableType(), null, "domainObject", null, 0, 1, TypeInputInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(typeOutputInterfaceEClass, TypeOutputInterface.class, "TypeOutputInterface", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getTypeOutputInterface_DomainObject(), theInterfaceModelPackage.getIMVariableType(), null, "domainObject", null, 0, 1, TypeOutputInterface.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(pageEClass, Page.class, "Page", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// A new page defaults to 24 rows and 6 columns, with 30 as the spacing between columns.

@@ -43,7 +43,7 @@ public class MultiInstanceTreeNode extends PlatformInstanceTreeNode implements I
 
   public List<String> getMappings()
   {
-    return InstanceTreeUtils.getMappings(getLink());
+    return InstanceTreeUtils.getInstance().getMappings(getLink().getInstance());
   }
 
   public void setLabel(String label)

@@ -3,7 +3,12 @@ package com.dravera.pas.pmulti.pmultiModel.util;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
+import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
+import com.dravera.pas.pmulti.pmultiModel.util.icm.ICMUtils;
+import org.eclipse.emf.ecore.EObject;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
@@ -98,4 +103,38 @@ public class BlockInstanceUtils {
 		return result;
 	}
 	
+
+	/**
+	 * Creates, below the parent instance, one instance for each sub interface of the interface
+	 * type, recursively. The sub instances take their direction from the parent.
+	 * @param typeRef when given, each sub instance refers to its own sub interface as type
+	 */
+	public static void createBlockInterfaceSubInstances(BlockInstance blockInstance, BlockInterface type,
+			BlockInterfaceInstance parentInstance, BlockInterface typeRef) {
+		for (BlockInterface subInterface : type.getSubInterfaces()) {
+			BlockInterfaceInstance subInstance = PmultiFactory.eINSTANCE.createBlockInterfaceInstance();
+			ICMUtils.populateICMDetails(subInstance, subInterface);
+			subInstance.setBlockInterface(subInterface);
+			if (typeRef != null) {
+				subInstance.setTypeRef(subInterface);
+			}
+			parentInstance.getSubInterfaceInstances().add(subInstance);
+			parentInstance.getSubVariables().add(subInstance);
+			subInstance.setInput(parentInstance.isInput());
+			subInstance.setOutput(parentInstance.isOutput());
+			createBlockInterfaceSubInstances(blockInstance, subInterface, subInstance, typeRef == null ? null : subInterface);
+		}
+	}
+
+	/**
+	 * @return the block instance that holds the interface instance, directly or through its
+	 *         parent interface instances; null if there is none.
+	 */
+	public static BlockInstance getBlockForInterface(EObject interfaceInstance) {
+		EObject container = interfaceInstance;
+		while (container != null && !(container instanceof BlockInstance)) {
+			container = container.eContainer();
+		}
+		return (BlockInstance) container;
+	}
 }

@@ -1,5 +1,9 @@
 package com.dravera.pas.pmulti.pmultiModel.util;
 
+import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
@@ -652,4 +656,13 @@ public class BlockUtils implements BlockConstants {
 	}
 	
 	
+
+	/**
+	 * A block instance is deployed when an enabled deployment of its link runs in a task of its
+	 * project.
+	 */
+	public static boolean isDeployed(BlockInstance instance) {
+		IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(instance);
+		return project != null && DeploymentUtilities.isDeployed(project, instance.getLink());
+	}
 }

@@ -2,7 +2,11 @@ package com.dravera.pas.pmulti.pmultiModel.util;
 
 import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.platform.deployment2.deploymentModel.DisabledDeployment;
+import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
+import com.dravera.pas.platform.deployment2.deploymentModel.SingleDeployment2;
 import com.dravera.pas.platform.deployment2.deploymentModel.Task;
+import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.deployment2.internal.logic.DeployedNode;
 import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -70,7 +74,7 @@ public class DeploymentUtils {
   public static boolean isDisabled(TBlockInstance block) {
 
     IPasProject pasProject = block.getProject();
-    return DeploymentUtilities.isDisabled(pasProject, block.getLink());
+    return isDisabled(pasProject, block.getLink());
   }
 
   /**
@@ -80,7 +84,7 @@ public class DeploymentUtils {
    * @return true if any PMulti link is deployed
    */
   public static boolean isMultiDeployed(IPasProject project) {
-    for (Task t : DeploymentUtilities.getTasks(project)) {
+    for (Task t : DeploymentController.getInstance(project).getAllTasks()) {
       for (DeployedNode n : t.getDeployedNodes()) {
         // Returns on the first node in the MULTI domain. Tasks with no deployed nodes add nothing.
         if (n.getLink().getDomain() == Link.Domain.MULTI) {
@@ -92,12 +96,16 @@ public class DeploymentUtils {
   }
 
   public static List<Link> getMultiDeployedLeafLinks(IPasProject project) {
-    return DeploymentUtilities.getDeployedLeafLinks(project, Link.Domain.MULTI);
+    List<Link> links = new ArrayList<Link>();
+    for (Task task : DeploymentController.getInstance(project).getAllTasks()) {
+      links.addAll(DeploymentUtilities.getDeployedLeafLinks(task, Link.Domain.MULTI));
+    }
+    return links;
   }
 
   public static Task getDeployedLeafTask(TBlockInstance blockInstance) {
 
-    return DeploymentUtilities.getDeployedLeafTask(blockInstance.getProject(),
+    return getDeployedLeafTask(blockInstance.getProject(),
         blockInstance.getLink());
   }
 
@@ -144,4 +152,33 @@ public class DeploymentUtils {
     return multiLinks;
   }
 
+
+  /**
+   * Whether the item is deployed disabled: a disabled deployment of it (links compared without
+   * types, ignoring case), or a deployment matched by one.
+   */
+  private static boolean isDisabled(IPasProject project, Link link) {
+    if (link == null) {
+      return false;
+    }
+    String key = (link.isCompound() ? link.splitByDomain()[0] : link).removeTypes(false).toString().toLowerCase();
+    for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+      if (key.equals(deployment.getTypelessLowercaseLink())
+          && (deployment instanceof DisabledDeployment
+              || (deployment instanceof SingleDeployment2 && ((SingleDeployment2) deployment).getMatchedDisabledDeployment() != null))) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  /** The task that runs the deployed leaf of the link; null if none does. */
+  private static Task getDeployedLeafTask(IPasProject project, Link link) {
+    for (Task task : DeploymentController.getInstance(project).getAllTasks()) {
+      if (DeploymentUtilities.getDeployedLeafLinks(task, link.getDomain()).contains(link)) {
+        return task;
+      }
+    }
+    return null;
+  }
 }

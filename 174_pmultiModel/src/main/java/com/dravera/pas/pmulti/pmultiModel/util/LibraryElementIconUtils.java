@@ -4,7 +4,7 @@ import com.dravera.pas.librarymanagement.ILibraryManager;
 import com.dravera.pas.librarymanagement.Library;
 import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.librarymanagement.LibraryManagement;
-import com.dravera.pas.librarymanagement.util.LibraryElementStructureManagement;
+import com.dravera.pas.librarymanagement.internal.LibraryElementStructureManagement;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
 import java.io.File;

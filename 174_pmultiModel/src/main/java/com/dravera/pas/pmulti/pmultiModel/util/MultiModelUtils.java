@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.pmultiModel.util;
 
+import org.eclipse.emf.ecore.xmi.XMLResource;
 import com.dravera.pas.hal.astvisitors.InterfaceDDTCollector;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
@@ -505,7 +506,7 @@ public class MultiModelUtils {
 	private static void updateProjectLibrary(String blockType, Project pasProject) {
 
 		if (pasProject != null) {
-			LibraryLoader.getInstance(pasProject).createLibraryPOUIfNecessary(blockType);
+			LibraryLoader.getInstance(pasProject).createLibraryPOUIfNecessary(blockType, null, pasProject);
 		}
 
 	}
@@ -559,6 +560,36 @@ public class MultiModelUtils {
 		}
 	}
 	
+	/**
+	 * What a save writes: only the page's semantic resource, or also every other modified resource
+	 * of its resource set (the diagram and the resources the page refers to).
+	 */
+	public enum SaveType {
+		SAVE_SEMANTIC_RESOURCE, SAVE_ALL_RESOURCES
+	}
+
+	/**
+	 * Saves the page as savePage(Page, boolean) does; with SAVE_ALL_RESOURCES the other modified
+	 * resources of the page's resource set are then written with the given options.
+	 */
+	public static void savePage(Page page, Map<?, ?> options, SaveType saveType, boolean updateLastModifiedTimstamp) {
+		savePage(page, updateLastModifiedTimstamp);
+		if (page == null || saveType != SaveType.SAVE_ALL_RESOURCES || page.eResource() == null
+				|| page.eResource().getResourceSet() == null) {
+			return;
+		}
+		for (Resource resource : new ArrayList<Resource>(page.eResource().getResourceSet().getResources())) {
+			if (resource.isLoaded() && resource.isModified()) {
+				try {
+					resource.save(options);
+				} catch (IOException e) {
+					ExceptionLogger.logException(e);
+					getLogger().error("MultiModelUtils save failed", e);
+				}
+			}
+		}
+	}
+
 	/**
 	 * Saves a batch with per-page link notifications off, then refreshes the instance tree once
 	 * and sends one notification for all pages. All pages are assumed to share the project of the
@@ -678,7 +709,7 @@ public class MultiModelUtils {
 	 */
 	public static Map getSaveOptions() {
 		Map saveOptions = new HashMap();
-		saveOptions.put(Resource.OPTION_ENCODING, UTF_8);
+		saveOptions.put(XMLResource.OPTION_ENCODING, UTF_8);
 		return saveOptions;
 	}
 

@@ -248,7 +248,7 @@ public class PageUtils {
 	public static int getnumberOfEmptyLadderContainers(Page page, boolean getFreeInputs) {
 		int counter = 0;
 		@SuppressWarnings("unchecked")
-		final EList<AbstractContainer> containers = (EList<AbstractContainer>) (getFreeInputs
+		final EList<AbstractContainer> containers = (EList<AbstractContainer>) (EList<?>) (getFreeInputs
 				? page.getInputContainers() : page.getOutputContainers());
 		for (int i = 0; i < containers.size(); i++) {
 			AbstractContainer abstractContainer = containers.get(i);

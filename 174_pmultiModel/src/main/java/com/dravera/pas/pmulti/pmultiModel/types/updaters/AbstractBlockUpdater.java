@@ -455,7 +455,7 @@ class AbstractBlockUpdater implements IBlockUpdater {
 				// A point created from the type keeps the type's value and data type; only the
 				// category comes from the caller.
 				IStatus result = addParameterPoint(blockParameterPoints, typeDescription.getName(),
-						typeDescription.getValue_2(), category,
+						typeDescription.getValue(), category,
 						typeDescription.getType(), typeDescription.getSafetyType());
 				
 				status.merge(result);

@@ -1,6 +1,11 @@
 package com.dravera.pas.pmulti.pmultiModel.types.util;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.BlockType;
+import com.dravera.pas.pmulti.pmultiModel.types.formatters.IFormatter;
+import java.util.Collections;
+import java.util.List;
 import com.dravera.pas.pmulti.pmultiModel.ArrayDescription;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceDescription;
@@ -146,4 +151,31 @@ public class AbstractTypeFactory {
 		attributes.put(key, value);
 	}
 
+	/**
+	 * The type of the given name. The factories of the block categories look it up in their types;
+	 * this one knows none.
+	 */
+	public BlockType getTypeFromName(String name) {
+		return null;
+	}
+
+	/** The type of the given id; this factory knows none. */
+	public BlockType getTypeFromId(String id) {
+		return null;
+	}
+
+	/** The safety of the block's type; this factory knows no types, so none. */
+	public Safetytype getSafetyFromType(AbstractBlock block) {
+		return null;
+	}
+
+	/** The formatter of a parameter of the block; null when the category gives none. */
+	public IFormatter getFormatter(AbstractBlock block, String parameterKey) {
+		return null;
+	}
+
+	/** The POUs the type of the given name nests; a type of this factory nests none. */
+	public List<String> getNestedPousList(String typeName) {
+		return Collections.emptyList();
+	}
 }

@@ -1,6 +1,7 @@
 package com.dravera.pas.pmulti.pmultiModel.types.util;
 
 import com.dravera.pas.iec1131.dataservices.IEC1131MultiFacade;
+import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.iec1131.dataservices.multitransfer.MultTransferObject;
 import com.dravera.pas.iec1131.dataservices.multitransfer.MultiVarTransferObject;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
@@ -162,9 +163,9 @@ public class IEC1131BlockFactory extends AbstractTypeFactory {
 		if (multiVarTransferObject != null) {
 			nestedPouMap.put(name.toLowerCase(), multiVarTransferObject.getNestedPous());
 			String type = multiVarTransferObject.getType();
-			if (IEC1131Type.FUNCTION_BLOCK.getLiteral().equals(type)) {
+			if (ProgramType.FUNCTION_BLOCK_LITERAL.getLiteral().equals(type)) {
 				blockType = genType(multiVarTransferObject, PmultiFactory.eINSTANCE.createFunctionBlockType());
-			} else if (IEC1131Type.FUNCTION.getLiteral().equals(type)) {
+			} else if (ProgramType.FUNCTION_LITERAL.getLiteral().equals(type)) {
 				blockType = genType(multiVarTransferObject, PmultiFactory.eINSTANCE.createFunctionType());
 			}
 			// If the type is neither a function block nor a function, blockType is null and its

@@ -136,7 +136,7 @@ public class InvalidBlockRemover {
             && in.getCategory() == InterfaceCategory.PARAMETERS) {
           found = true;
           String errorText = null;
-          if (pp.getValue_2() != null && !pp.getValue_2().isEmpty()) {
+          if (pp.getValue() != null && !pp.getValue().isEmpty()) {
             String type = in.getType();
             AIfaceDataType blockDataType = in.getDatatype();
             // For an array data type, the value is checked against the element type instead of the
@@ -151,7 +151,7 @@ public class InvalidBlockRemover {
                 type = type.substring("SAFE".length());
               }
             }
-            String castValue = MultiModelUtils.getFormatter(type).convert(pp.getValue_2());
+            String castValue = MultiModelUtils.getFormatter(type).convert(pp.getValue());
             ParameterTypeValueValidation validation = new ParameterTypeValueValidation(
                 type, castValue);
             errorText = validation.checkValueEnteredWithDatatype();
@@ -169,12 +169,12 @@ public class InvalidBlockRemover {
                 && sub.getCategory() == InterfaceCategory.PARAMETERS) {
               found = true;
               String errorText = null;
-              if (pp.getValue_2() != null && !pp.getValue_2().isEmpty()) {
+              if (pp.getValue() != null && !pp.getValue().isEmpty()) {
                 String type = sub.getType();
                 if (type.toUpperCase().indexOf("SAFE") != -1) {
                   type = type.substring("SAFE".length());
                 }
-                String castValue = MultiModelUtils.getFormatter(type).convert(pp.getValue_2());
+                String castValue = MultiModelUtils.getFormatter(type).convert(pp.getValue());
                 ParameterTypeValueValidation validation = new ParameterTypeValueValidation(
                     type, castValue);
                 errorText = validation.checkValueEnteredWithDatatype();

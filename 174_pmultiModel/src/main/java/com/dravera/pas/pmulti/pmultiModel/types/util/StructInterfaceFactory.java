@@ -175,7 +175,7 @@ public final class StructInterfaceFactory
       // by its name alone.
       if(iType instanceof AArrayType)
         {
-          type = ArrayDataTypeUtility.createDetailedArrayDataTypeFrom(astController, iType );
+          type = ArrayDataTypeUtility.createDetailedArrayDataTypeFrom(iType);
         }
       else
         {

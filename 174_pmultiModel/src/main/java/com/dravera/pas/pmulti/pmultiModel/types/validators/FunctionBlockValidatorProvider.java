@@ -41,11 +41,11 @@ public class FunctionBlockValidatorProvider {
 		}
 		else if(validatorName.equalsIgnoreCase("Comparison"))
 		{
-			result = Comparison_Validator.getInstance_2(); // validates the specific changes for a comparison block
+			result = Comparison_Validator.getInstance(); // validates the specific changes for a comparison block
 		}
 		else if(validatorName.equalsIgnoreCase("FlipFlop"))
 		{
-			result = FlipFlop_Validator.getInstance_2(); // validates the specific changes for a FlipFlop block
+			result = FlipFlop_Validator.getInstance(); // validates the specific changes for a FlipFlop block
 		}
 		else if(validatorName.equalsIgnoreCase("Or"))
 		{
@@ -53,11 +53,11 @@ public class FunctionBlockValidatorProvider {
 		}
 		else if(validatorName.equalsIgnoreCase("EdgeDetection"))
 		{
-			result = EdgeDetection_Validator.getInstance_2(); // validates the specific changes for a EdgeDetection block
+			result = EdgeDetection_Validator.getInstance(); // validates the specific changes for a EdgeDetection block
 		}
 		else if(validatorName.equalsIgnoreCase("LOGARITHMIC"))
 		{
-			result = LOGARITHMIC_Validator.getInstance_2(); // validates the specific changes for a LOGARITHMIC block
+			result = LOGARITHMIC_Validator.getInstance(); // validates the specific changes for a LOGARITHMIC block
 		}
 		else if(validatorName.equalsIgnoreCase("XOr"))
 		{
@@ -65,35 +65,35 @@ public class FunctionBlockValidatorProvider {
 		}
 		else if(validatorName.equalsIgnoreCase("MUX"))
 		{
-			result = MUX_Validator.getInstance_2(); // validates the specific changes for a MUX block
+			result = MUX_Validator.getInstance(); // validates the specific changes for a MUX block
 		}
 		else if(validatorName.equalsIgnoreCase("Counter"))
 		{
-			result = Counter_Validator.getInstance_2(); // validates the specific changes for a Counter block
+			result = Counter_Validator.getInstance(); // validates the specific changes for a Counter block
 		}
 		else if(validatorName.equalsIgnoreCase("TRIGONOMETRIC"))
 		{
-			result = TRIGONOMETRIC_Validator.getInstance_2(); // validates the specific changes for a TRIGONOMETRIC block
+			result = TRIGONOMETRIC_Validator.getInstance(); // validates the specific changes for a TRIGONOMETRIC block
 		}
 		else if(validatorName.equalsIgnoreCase("Timer"))
 		{
-			result = Timer_Validator.getInstance_2(); // validates the specific changes for a Timer block
+			result = Timer_Validator.getInstance(); // validates the specific changes for a Timer block
 		}
 		else if (validatorName.equalsIgnoreCase("SimpleArithmetic"))
 		{
-			result = SimpleArithmetic_Validator.getInstance_2(); // validates the specific changes for a SimpleArithmetic block
+			result = SimpleArithmetic_Validator.getInstance(); // validates the specific changes for a SimpleArithmetic block
 		}
 		else if (validatorName.equalsIgnoreCase("BitShift"))
 		{
-			result = BitShift_Validator.getInstance_2(); // validates the specific changes for a BitShift block
+			result = BitShift_Validator.getInstance(); // validates the specific changes for a BitShift block
 		}
 		else if(validatorName.equalsIgnoreCase("MIN_MAX"))
 		{
-			result = MIN_MAX_Validator.getInstance_2(); // validates the specific changes for a MIN_MAX block
+			result = MIN_MAX_Validator.getInstance(); // validates the specific changes for a MIN_MAX block
 		}
 		else if(validatorName.equalsIgnoreCase("Scaling"))
 		{
-			result = Scaling_Validator.getInstance_2(); // validates the specific changes for a Scaling block
+			result = Scaling_Validator.getInstance(); // validates the specific changes for a Scaling block
 		}
 		else
 		{

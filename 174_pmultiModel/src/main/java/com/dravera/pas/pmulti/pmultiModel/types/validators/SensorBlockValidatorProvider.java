@@ -192,11 +192,11 @@ public class SensorBlockValidatorProvider {
 	 * the version after "Validator", unlike the other classes.
 	 */
 	private static SensorBlockValidator getFS_Cam_Validator(String version) {
-		return FS_Cam_Validator_v1_0_0.getInstance_2();
+		return FS_Cam_Validator_v1_0_0.getInstance();
 	}
 
 	private static SensorBlockValidator getFS_BurnerManagementSystem_Validator(String version) {
-		return FS_BurnerManagementSystem_v1_0_0_Validator.getInstance_2();
+		return FS_BurnerManagementSystem_v1_0_0_Validator.getInstance();
 	}
 
 	/**
@@ -209,17 +209,17 @@ public class SensorBlockValidatorProvider {
 		VersionRange v_1_1_0 = new VersionRange("1.1.0", "1.1.0");
 		VersionRange v_1_2_0 = new VersionRange("1.2.0", null);
 
-		if(v_1_1_0.contains(version)) return FS_IncrementalEncoder_v1_1_0_Validator.getInstance_2();
-		else if(v_1_2_0.contains(version)) return FS_IncrementalEncoder_v1_2_0_Validator.getInstance_2();
+		if(v_1_1_0.contains(version)) return FS_IncrementalEncoder_v1_1_0_Validator.getInstance();
+		else if(v_1_2_0.contains(version)) return FS_IncrementalEncoder_v1_2_0_Validator.getInstance();
 		else throw new IllegalArgumentException("Version does not exist");
 	}
 
 	private static SensorBlockValidator getFS_AnalogueInputSingle_Validator(String version) {
-		return FS_AnalogueInputSingle_v1_1_0_Validator.getInstance_2();
+		return FS_AnalogueInputSingle_v1_1_0_Validator.getInstance();
 	}
 
 	private static SensorBlockValidator getFS_AnalogueInputDual_Validator(String version) {
-		return FS_AnalogueInputDual_v1_1_0_Validator.getInstance_2();
+		return FS_AnalogueInputDual_v1_1_0_Validator.getInstance();
 	}
 
 	/**
@@ -231,48 +231,48 @@ public class SensorBlockValidatorProvider {
 		VersionRange v_1_1_0 = new VersionRange("1.1.0", "1.1.0");
 		VersionRange v_1_2_0 = new VersionRange("1.2.0", null);
 
-		if(v_1_1_0.contains(version)) return FS_AbsoluteEncoder_v1_1_0_Validator.getInstance_2();
-		else if(v_1_2_0.contains(version)) return FS_AbsoluteEncoder_v1_2_0_Validator.getInstance_2();
+		if(v_1_1_0.contains(version)) return FS_AbsoluteEncoder_v1_1_0_Validator.getInstance();
+		else if(v_1_2_0.contains(version)) return FS_AbsoluteEncoder_v1_2_0_Validator.getInstance();
 		else throw new IllegalArgumentException("Version does not exist");
 	}
 
 	private static SensorBlockValidator getFS_ShiftPositionRange_Validator(String version) {
-		return FS_ShiftPositionRange_v1_0_0_Validator.getInstance_2();
+		return FS_ShiftPositionRange_v1_0_0_Validator.getInstance();
 	}
 	
 	
 			
 	private static SensorBlockValidator getFS_PressOperatingModes_Validator(String version) {
-		return FS_PressOperatingModes_v1_0_0_Validator.getInstance_2();
+		return FS_PressOperatingModes_v1_0_0_Validator.getInstance();
 	}
 	
 	
 	
 	private static SensorBlockValidator getFS_LimitValueMonitoringHighRange_Validator(String version) {
-		return FS_LimitValueMonitoringHighRange_v1_0_0_Validator.getInstance_2();
+		return FS_LimitValueMonitoringHighRange_v1_0_0_Validator.getInstance();
 	}
 	
 	
 	private static SensorBlockValidator getFS_LimitValueMonitoring_Validator(String version) {
-		return FS_LimitValueMonitoring_v1_1_0_Validator.getInstance_2();
+		return FS_LimitValueMonitoring_v1_1_0_Validator.getInstance();
 	}
 	
 	
 	
 	private static SensorBlockValidator getFS_Muting_Validator(String version) {
-		return FS_Muting_v1_0_0_Validator.getInstance_2();
+		return FS_Muting_v1_0_0_Validator.getInstance();
 	}
 	
 	
 	
 	
 	private static SensorBlockValidator getFS_Scaling_Validator(String version) {
-		return FS_Scaling_v1_1_0_Validator.getInstance_2();
+		return FS_Scaling_v1_1_0_Validator.getInstance();
 	}
 			
 	
 	private static SensorBlockValidator getFS_EnableSwitch_Validator(String version) {
-		return FS_EnableSwitch_v1_1_0_Validator.getInstance_2();
+		return FS_EnableSwitch_v1_1_0_Validator.getInstance();
 	}
 	
 	
@@ -280,63 +280,63 @@ public class SensorBlockValidatorProvider {
 	
 	
 	private static SensorBlockValidator getFS_Reset_Validator(String version) {
-		return FS_Reset_v1_0_0_Validator.getInstance_2();
+		return FS_Reset_v1_0_0_Validator.getInstance();
 	}
 	
 	
 	
 	private static SensorBlockValidator getFS_CamController_Validator(String version) {
 		// Every FS_CamController version maps to the 1.2.0 validator.
-		return FS_CamController_v1_2_0_Validator.getInstance_2();
+		return FS_CamController_v1_2_0_Validator.getInstance();
 	}
 	
 	
 	
 	private static SensorBlockValidator getFS_FootSwitch_Validator(String version) {
-		return FS_FootSwitch_v1_1_0_Validator.getInstance_2();
+		return FS_FootSwitch_v1_1_0_Validator.getInstance();
 	}
 			
 	
 	private static SensorBlockValidator getFS_CounterDual_Validator(String version) {
 		// Every FS_CounterDual version maps to the 1.2.0 validator.
-		return FS_CounterDual_v1_2_0_Validator.getInstance_2();
+		return FS_CounterDual_v1_2_0_Validator.getInstance();
 	}
 	
 	
 
 	private static SensorBlockValidator getFS_OutputFBL_Validator(String version) {
-		return FS_OutputFBL_v1_1_0_Validator.getInstance_2();
+		return FS_OutputFBL_v1_1_0_Validator.getInstance();
 	}
 	
 	
 	private static SensorBlockValidator getFS_SafetyGate_Validator(String version) {
-		return FS_SafetyGate_v1_1_0_Validator.getInstance_2();
+		return FS_SafetyGate_v1_1_0_Validator.getInstance();
 	}
 	
 
 	private static SensorBlockValidator getFS_CamEvaluation_Validator(String version) {
-		return FS_CamEvaluation_v1_0_0_Validator.getInstance_2();
+		return FS_CamEvaluation_v1_0_0_Validator.getInstance();
 	}
 		
 	
 
 	private static SensorBlockValidator getFS_Voting2oo3_Validator(String version) {
-		return FS_Voting2oo3_v1_1_0_Validator.getInstance_2();
+		return FS_Voting2oo3_v1_1_0_Validator.getInstance();
 	}
 	
 
 	private static SensorBlockValidator getFS_SafetyValve_Validator(String version) {
-		return FS_SafetyValve_v1_0_0_Validator.getInstance_2();
+		return FS_SafetyValve_v1_0_0_Validator.getInstance();
 	}
 	
 
 	private static SensorBlockValidator getFS_LightCurtain_Validator(String version) {
-		return FS_LightCurtain_v1_1_0_Validator.getInstance_2();
+		return FS_LightCurtain_v1_1_0_Validator.getInstance();
 	}
 	
 
 	private static SensorBlockValidator getFS_CycleModeLightCurtain_Validator(String version) {
-		return FS_CycleModeLightCurtain_v1_0_0_Validator.getInstance_2();
+		return FS_CycleModeLightCurtain_v1_0_0_Validator.getInstance();
 	}
 	
 	
@@ -349,15 +349,15 @@ public class SensorBlockValidatorProvider {
 		VersionRange v_1_1_0 = new VersionRange("1.1.0", "1.1.0");
 		VersionRange v_1_2_0 = new VersionRange("1.2.0", null);
 		
-		if(v_1_1_0.contains(version)) return FS_PositionToAngle_v1_1_0_Validator.getInstance_2();
-		else if(v_1_2_0.contains(version)) return FS_PositionToAngle_v1_2_0_Validator.getInstance_2();
+		if(v_1_1_0.contains(version)) return FS_PositionToAngle_v1_1_0_Validator.getInstance();
+		else if(v_1_2_0.contains(version)) return FS_PositionToAngle_v1_2_0_Validator.getInstance();
 		else throw new IllegalArgumentException("Version does not exist");
 	}
 	
 	
 
 	private static SensorBlockValidator getFS_PSENcs_Validator(String version) {
-		return FS_PSENcs_v1_0_0_Validator.getInstance_2();
+		return FS_PSENcs_v1_0_0_Validator.getInstance();
 	}
 	
 	
@@ -365,7 +365,7 @@ public class SensorBlockValidatorProvider {
 	private static SensorBlockValidator getFS_SafeEthernetConnection_Validator(String version) {
 		// Every version maps to the 1.0.1 validator, the only sensor validator here with a patch
 		// version other than 0.
-		return FS_SafeEthernetConnection_v1_0_1_Validator.getInstance_2();
+		return FS_SafeEthernetConnection_v1_0_1_Validator.getInstance();
 	}
 	 
 
@@ -374,7 +374,7 @@ public class SensorBlockValidatorProvider {
 	 * */
 	private static SensorBlockValidator getFS_TwoHandControl_Validator(String version) {
 		// The version argument is ignored, and the 1.1.0 validator is always returned.
-		return FS_TwoHandControl_v1_1_0_Validator.getInstance_2();
+		return FS_TwoHandControl_v1_1_0_Validator.getInstance();
 	}
 
 	/**
@@ -382,7 +382,7 @@ public class SensorBlockValidatorProvider {
 	 * */
 	private static SensorBlockValidator getFS_OperatingModeSelectorSwitch_Validator(String version) {
 		// The version argument is ignored, and the 1.1.0 validator is always returned.
-		return FS_OperatingModeSelectorSwitch_v1_1_0_Validator.getInstance_2();
+		return FS_OperatingModeSelectorSwitch_v1_1_0_Validator.getInstance();
 	}
 
 	/**
@@ -390,7 +390,7 @@ public class SensorBlockValidatorProvider {
 	 * */
 	private static SensorBlockValidator getFS_EmergencyStop_Validator(String version) {
 		// The version argument is ignored, and the 1.1.0 validator is always returned.
-		return FS_EmergencyStop_v1_1_0_Validator.getInstance_2();
+		return FS_EmergencyStop_v1_1_0_Validator.getInstance();
 	}
 
 

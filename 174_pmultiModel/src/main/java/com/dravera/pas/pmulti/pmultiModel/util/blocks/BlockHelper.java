@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.pmultiModel.util.blocks;
 
+import com.dravera.pas.iec1131.logic.library.DeviceRestrictionsUtil;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
@@ -100,6 +101,18 @@ public class BlockHelper {
 	 * PredefinedFunction and PredefinedFunctionBlock cases; the other types share one instance
 	 * each.
 	 */
+	/**
+	 * The product classes the block can be deployed on, from its info; all devices when no info
+	 * matches.
+	 */
+	public static String getSupportedProductClasses(AbstractBlock block) {
+		BlockInfo blockInfo = getBlockInfo(block);
+		if (blockInfo == null) {
+			return DeviceRestrictionsUtil.getAllSupportedDeviceProducts();
+		}
+		return blockInfo.getSupportedProductClasses();
+	}
+
 	private static BlockInfo getBlockInfo(AbstractBlock block)
 	{
 		BlockInfo blockInfo = null;
@@ -208,7 +221,7 @@ public class BlockHelper {
 			blockInfo = FsCounterDualInfo.getInstance();
 			break;
 		case 51:
-			blockInfo = ScalingInfo.getInstance_2();
+			blockInfo = ScalingInfo.getInstance();
 			break;
 		case 52:
 			blockInfo = PIDInfo.getInstance();

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.pmultiModel.util.blocks;
 
+import com.dravera.pas.iec1131.logic.library.DeviceRestrictionsUtil;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
 import java.util.LinkedHashSet;
@@ -209,5 +210,15 @@ public abstract class BlockInfo {
 	}
 	public boolean isLogical() {
 		return false;
+	}
+
+	/** The product classes the block can be deployed on, comma separated: by default all devices. */
+	public String getSupportedProductClasses() {
+		return DeviceRestrictionsUtil.getAllSupportedDeviceProducts();
+	}
+
+	/** The product classes of the devices that run multi programs. */
+	protected String getAllSupportedMultiDeviceProducts() {
+		return DeviceRestrictionsUtil.getDefaultSupportedMultiDeviceProducts();
 	}
 }

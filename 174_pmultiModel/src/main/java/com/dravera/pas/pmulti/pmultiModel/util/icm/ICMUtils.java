@@ -4,6 +4,8 @@ import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.Page;
@@ -171,4 +173,20 @@ public class ICMUtils {
 		
 	return path;
 	}
+	
+	/**
+	 * Copies to a new interface instance the general details a software interface needs from its
+	 * block interface: names, data type, safety type and direction.
+	 */
+	public static void populateICMDetails(BlockInterfaceInstance instance, BlockInterface type) {
+		instance.setName(type.getName());
+		instance.setInterfaceName(type.getInterfaceName() != null ? type.getInterfaceName() : type.getName());
+		instance.setDisplayName(type.getDisplayName());
+		if (type.getDatatype() != null) {
+			instance.setDatatype(type.getDatatype().copy());
+		}
+		instance.setSafetytype(type.getSafetytype());
+		instance.setInput(type.isInput());
+		instance.setOutput(type.isOutput());
 	}
+}

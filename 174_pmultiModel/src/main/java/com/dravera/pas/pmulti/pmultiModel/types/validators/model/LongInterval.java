@@ -2,7 +2,7 @@ package com.dravera.pas.pmulti.pmultiModel.types.validators.model;
 
 public class LongInterval extends ValueInterval<Long> {
 
-    public LongInterval(Long min, Long max) {
+    public LongInterval(long min, long max) {
         super(min, max);
     }
 

@@ -1,0 +1,412 @@
+package com.dravera.pas.pmulti.pmultiModel.impl;
+
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import org.apache.log4j.Logger;
+import org.eclipse.emf.common.util.BasicEList;
+
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
+import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.model.FrameworkPackage;
+import com.dravera.pas.pmulti.pmultiModel.*;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import java.util.List;
+import java.util.Map;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.EMap;
+import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+/**
+ * An implementation of the model object <b>AbstractBlock</b>: its own features are kept in the
+ * dynamic settings of the object, found by name (reflective feature delegation).
+ */
+public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractBlock {
+
+	private static final long serialVersionUID = 1L;
+
+	/** Set when an input of the block's type is missing from the block (plain state, not saved). */
+	protected boolean inputMissing;
+
+	/** Set when an output of the block's type is missing from the block (plain state, not saved). */
+	protected boolean outputMissing;
+
+	/** The link of the page that holds the block: the first element of the block's link. */
+	protected Link getPageLinkElement() {
+		return getPage().getPageDefinition().getLink();
+	}
+
+	/** The link of the block: its page's link followed by the block's own. */
+	@Override
+	public Link getLink() {
+		return new LinkBuilder().add(getPageLinkElement()).add(getBlockLink()).toLink();
+	}
+
+	protected AbstractBlockImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return PmultiPackage.Literals.ABSTRACT_BLOCK;
+	}
+
+	/** The features of the superclass are held in its fields, this class's own in the dynamic settings. */
+	@Override
+	protected int eStaticFeatureCount() {
+		return PmultiPackage.Literals.IM_BLOCK.getFeatureCount();
+	}
+
+	private Object dynamicGet(String featureName) {
+		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
+		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+	}
+
+	private void dynamicSet(String featureName, Object value) {
+		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
+		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+	}
+
+	public boolean isLibraryLink() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.isLibraryLink");
+	}
+
+	public Page getPage() {
+		return MultiModelUtils.getPageFromChild(this);
+	}
+
+	public String getImage() {
+		return (String) dynamicGet("image");
+	}
+
+	public void setImage(String newImage) {
+		dynamicSet("image", newImage);
+	}
+
+	public String getImplementation() {
+		return (String) dynamicGet("implementation");
+	}
+
+	public void setImplementation(String newImplementation) {
+		dynamicSet("implementation", newImplementation);
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<InputInterface> getInputInterfaces() {
+		return (EList<InputInterface>) dynamicGet("inputInterfaces");
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<OutputInterface> getOutputInterfaces() {
+		return (EList<OutputInterface>) dynamicGet("outputInterfaces");
+	}
+
+	public String getEquipId() {
+		return (String) dynamicGet("equipId");
+	}
+
+	public void setEquipId(String equipId) {
+		dynamicSet("equipId", equipId);
+	}
+
+	public String getLocationDescription() {
+		return (String) dynamicGet("locationDescription");
+	}
+
+	public void setLocationDescription(String locationDescription) {
+		dynamicSet("locationDescription", locationDescription);
+	}
+
+	public int getRequiredContainers() {
+		return (Integer) dynamicGet("requiredContainers");
+	}
+
+	public void setRequiredContainers(int newRequiredContainers) {
+		dynamicSet("requiredContainers", newRequiredContainers);
+	}
+
+	public int getBlockType() {
+		return (Integer) dynamicGet("blockType");
+	}
+
+	public void setBlockType(int newBlockType) {
+		dynamicSet("blockType", newBlockType);
+	}
+
+	public EMap<String, String> getParameters() {
+		return (EMap<String, String>) dynamicGet("parameters");
+	}
+
+	public BlockType getType() {
+		return (BlockType) dynamicGet("type");
+	}
+
+	public void setType(BlockType newBlockType) {
+		dynamicSet("type", newBlockType);
+	}
+
+	public String getTypeId() {
+		return (String) dynamicGet("typeId");
+	}
+
+	public void setTypeId(String newTypeId) {
+		dynamicSet("typeId", newTypeId);
+	}
+
+	public String getTypeCategory() {
+		return (String) dynamicGet("typeCategory");
+	}
+
+	public void setTypeCategory(String newTypeCategory) {
+		dynamicSet("typeCategory", newTypeCategory);
+	}
+
+	public Safetytype getSafety() {
+		return (Safetytype) dynamicGet("safety");
+	}
+
+	public void setSafety(Safetytype newSafety) {
+		dynamicSet("safety", newSafety);
+	}
+
+	public boolean isEdited() {
+		return (Boolean) dynamicGet("edited");
+	}
+
+	public void setEdited(boolean isEdited) {
+		dynamicSet("edited", isEdited);
+	}
+
+	public boolean isOutputsedited() {
+		return (Boolean) dynamicGet("outputsedited");
+	}
+
+	public void setOutputsedited(boolean outputsedited) {
+		dynamicSet("outputsedited", outputsedited);
+	}
+
+	public boolean isInputsedited() {
+		return (Boolean) dynamicGet("inputsedited");
+	}
+
+	public void setInputsedited(boolean inputsedited) {
+		dynamicSet("inputsedited", inputsedited);
+	}
+
+	public boolean isHidden() {
+		return (Boolean) dynamicGet("hidden");
+	}
+
+	public void setHidden(boolean hidden) {
+		dynamicSet("hidden", hidden);
+	}
+
+	public List<AbstractBlock> getAttachedToList() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.getAttachedToList");
+	}
+
+	public EList<InputInterface> getVisibleInputInterfaces() {
+		EList<InputInterface> visible = new BasicEList<InputInterface>();
+		for (InputInterface in : getInputInterfaces()) {
+			InterfaceDescription descriptor = getInterfaceDescriptor(in.getName());
+			if (descriptor == null || descriptor.isVisible()) {
+				visible.add(in);
+			}
+		}
+		return visible;
+	}
+
+	public EList<OutputInterface> getVisibleOutputInterfaces() {
+		EList<OutputInterface> visible = new BasicEList<OutputInterface>();
+		for (OutputInterface out : getOutputInterfaces()) {
+			InterfaceDescription descriptor = getInterfaceDescriptor(out.getName());
+			if (descriptor == null || descriptor.isVisible()) {
+				visible.add(out);
+			}
+		}
+		return visible;
+	}
+
+	public void updatePropertiesMap(Map<String, String> properties) {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.updatePropertiesMap");
+	}
+
+	public List<TBlockInstance> getAllChildInstances() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.getAllChildInstances");
+	}
+
+	public boolean isDiagnosticAssociated() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.isDiagnosticAssociated");
+	}
+
+	public String getParameterPointValue(String paramPoint) {
+		// A block without this point answers an empty value, so callers may compare it directly.
+		for (ParameterPoint point : getInputParameterPoints()) {
+			if (point.getName() != null && point.getName().equals(paramPoint)) {
+				return point.getValue() == null ? "" : point.getValue();
+			}
+		}
+		return "";
+	}
+
+	public String getAttributeValue(String attribute) {
+		return getParameters().get(attribute);
+	}
+
+	public Map<String, String> getParameterPoints() {
+		Map<String, String> points = new LinkedHashMap<String, String>();
+		for (ParameterPoint point : getInputParameterPoints()) {
+			points.put(point.getName(), point.getValue());
+		}
+		return points;
+	}
+
+	public String getTypeName() {
+		return getType() != null ? getType().getName() : getTypeId();
+	}
+
+	public IPlatformInstanceTreeNode getInstanceTreeNodeNoChildren() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.getInstanceTreeNodeNoChildren");
+	}
+
+	public void debugBlock() {
+		Logger logger = Logger.getLogger(AbstractBlockImpl.class);
+		logger.debug("Block " + getName() + " of type " + getTypeName() + " (" + getTypeCategory() + ")");
+		for (InputInterface in : getInputInterfaces()) {
+			logger.debug("  input " + in.getName() + " : " + in.getType());
+		}
+		for (OutputInterface out : getOutputInterfaces()) {
+			logger.debug("  output " + out.getName() + " : " + out.getType());
+		}
+		for (Map.Entry<String, String> point : getParameterPoints().entrySet()) {
+			logger.debug("  parameter " + point.getKey() + " = " + point.getValue());
+		}
+	}
+
+	public InterfaceDescription getInterfaceDescriptor(String name) {
+		for (EList<? extends InterfaceDescription> descriptors : Arrays.<EList<? extends InterfaceDescription>> asList(
+				getInputParams(), getOutputParams(), getInputParameterPoints(), getDiagnostics())) {
+			for (InterfaceDescription descriptor : descriptors) {
+				if (descriptor.getName() != null && descriptor.getName().equals(name)) {
+					return descriptor;
+				}
+			}
+		}
+		return null;
+	}
+
+	public void resetInterfaces() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.resetInterfaces");
+	}
+
+	public boolean isInputMissing() {
+		return inputMissing;
+	}
+
+	public void setInputMissing(boolean inputMissing) {
+		this.inputMissing = inputMissing;
+	}
+
+	public boolean isOutputMissing() {
+		return outputMissing;
+	}
+
+	public void setOutputMissing(boolean outputsMissing) {
+		this.outputMissing = outputsMissing;
+	}
+
+	public void setDirtyFlags() {
+		setEdited(true);
+		setInputsedited(true);
+		setOutputsedited(true);
+	}
+
+	public List<TBlockInstance> getBlockInstances() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.getBlockInstances");
+	}
+
+	public boolean hasPapError() {
+		// TODO not yet written: the behaviour is to be worked out from the callers
+		throw new UnsupportedOperationException("AbstractBlock.hasPapError");
+	}
+
+	public String getBlockTypeName() {
+		return getType() != null ? getType().getName() : getTypeId();
+	}
+
+	public Link getBlockLink() {
+		return new LinkBuilder().add(new Link(getName())).toLink();
+	}
+
+	public ParameterPoint createParamPointForSubInterface(String name, String type) {
+		ParameterPoint point = PmultiFactory.eINSTANCE.createParameterPoint();
+		point.setName(name);
+		point.setType(type);
+		point.setCategory(InterfaceCategory.PARAMETERS);
+		getInputParameterPoints().add(point);
+		return point;
+	}
+
+	public boolean hasComment() {
+		return getComment() != null && !getComment().trim().isEmpty();
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<InterfaceDescription> getInputParams() {
+		return (EList<InterfaceDescription>) dynamicGet("inputParams");
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<InterfaceDescription> getOutputParams() {
+		return (EList<InterfaceDescription>) dynamicGet("outputParams");
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<ParameterPoint> getInputParameterPoints() {
+		return (EList<ParameterPoint>) dynamicGet("inputParameterPoints");
+	}
+
+	@SuppressWarnings("unchecked")
+	public EList<InterfaceDescription> getDiagnostics() {
+		return (EList<InterfaceDescription>) dynamicGet("diagnostics");
+	}
+
+	public EList<InterfaceDescription> getVisibleInputDescriptors() {
+		EList<InterfaceDescription> visible = new BasicEList<InterfaceDescription>();
+		for (InterfaceDescription descriptor : getInputParams()) {
+			if (descriptor.isVisible()) {
+				visible.add(descriptor);
+			}
+		}
+		return visible;
+	}
+
+	public EList<InterfaceDescription> getVisibleOutputDescriptors() {
+		EList<InterfaceDescription> visible = new BasicEList<InterfaceDescription>();
+		for (InterfaceDescription descriptor : getOutputParams()) {
+			if (descriptor.isVisible()) {
+				visible.add(descriptor);
+			}
+		}
+		return visible;
+	}
+
+	/** The types controller of the project holding this block; null outside a project. */
+	protected TypesController getTypeInstance() {
+		return TypesController.getInstance(this);
+	}
+}

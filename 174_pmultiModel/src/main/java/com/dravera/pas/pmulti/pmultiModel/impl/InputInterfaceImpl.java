@@ -1,0 +1,44 @@
+package com.dravera.pas.pmulti.pmultiModel.impl;
+
+import com.dravera.pas.platform.model.FrameworkPackage;
+import com.dravera.pas.pmulti.pmultiModel.*;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EStructuralFeature;
+
+/**
+ * An implementation of the model object <b>InputInterface</b>: its own features are kept in the
+ * dynamic settings of the object, found by name (reflective feature delegation).
+ */
+public class InputInterfaceImpl extends BlockInterfaceImpl implements InputInterface {
+
+	private static final long serialVersionUID = 1L;
+
+	protected InputInterfaceImpl() {
+		super();
+	}
+
+	@Override
+	protected EClass eStaticClass() {
+		return PmultiPackage.Literals.INPUT_INTERFACE;
+	}
+
+	/** The features of the superclass are held in its fields, this class's own in the dynamic settings. */
+	@Override
+	protected int eStaticFeatureCount() {
+		return PmultiPackage.Literals.BLOCK_INTERFACE.getFeatureCount();
+	}
+
+	private Object dynamicGet(String featureName) {
+		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
+		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+	}
+
+	private void dynamicSet(String featureName, Object value) {
+		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
+		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+	}
+
+	public Connection getConnection() {
+		return (Connection) dynamicGet("connection");
+	}
+}
