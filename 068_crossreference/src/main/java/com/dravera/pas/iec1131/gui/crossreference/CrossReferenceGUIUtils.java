@@ -5,7 +5,7 @@ import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PPou;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
-import com.dravera.pas.iec1131.debug.gui.powerflow.PowerflowView;
+import com.dravera.pas.iec1131.debug.gui.powerflow.APowerflowView;
 import com.dravera.pas.iec1131.gui.crossreference.internal.Messages;
 import com.dravera.pas.iec1131.gui.crossreference.logic.IEC1131CrossRefenceLinkGetter;
 import com.dravera.pas.iec1131.gui.editor.global.rcp.GlobalVarEditor;
@@ -63,9 +63,9 @@ public class CrossReferenceGUIUtils {
     // Only the four part kinds below yield a POU; any other part, or no active part at all, leaves
     // this null.
     POU source = null;
-    if (activePart instanceof PowerflowView) {
+    if (activePart instanceof APowerflowView) {
       // The power flow view has no editor of its own, so the POU comes from its running instance.
-      source = ((PowerflowView) activePart).getPowerflowInstance().getPou();
+      source = ((APowerflowView<?>) activePart).getPowerflowInstance().getPou();
     }
     else if (activePart instanceof GlobalVarEditor) {
       GlobalVarEditor sourceEditor = (GlobalVarEditor) activePart;

@@ -56,4 +56,7 @@ public enum FeatureEnumeration {
 	/* key of the variable watch default display format (preference page of the debugger) */
 	VARIABLEWATCH_FORMAT_PREF_NAME,
 
+	/** Listing where a variable or POU is used (cross reference) */
+	CROSS_REFERENCE,
+
 }

@@ -82,6 +82,19 @@ public abstract class ASourceEditor extends TextEditor implements KeyListener {
 	}
 
 	/**
+	 * @return the attributes the action resolver gives the word at the caret (keys such as "NODE"
+	 *         and "TEXT"), or null without a resolver or a POU
+	 */
+	public java.util.Map<String, Object> getActionAttributes() {
+		if (_actionResolver == null || !(getPOU() instanceof com.dravera.pas.platform.model.PBaseObject)) {
+			return null;
+		}
+		SSPTextEditorWordPartDetector word = getWordDetector();
+		return _actionResolver.resolve(((com.dravera.pas.platform.model.PBaseObject) getPOU()).getProject(),
+				word.getString(), word.getOffset());
+	}
+
+	/**
 	 * The POU whose source this editor shows; null until the editor is initialised.
 	 */
 	private EObject _persistantPou;

@@ -159,7 +159,7 @@ public class IEC1131CrossRefenceLinkGetter
                lb.add("VAR_GLOBAL", "VAR_GLOBAL");
                // The first two segments of the reference link are dropped and replaced by the
                // IEC1131 domain and VAR_GLOBAL.
-               result = lb.concatenateLink(linkForVarRef.removeHead().removeHead(), true).toLink();
+               result = lb.add(linkForVarRef.removeHead().removeHead()).toLink();
                return result;
             }
          }
