@@ -3,6 +3,7 @@ package com.dravera.pas.platform.online.logic.rts.services;
 import com.dravera.pas.platform.communication.service.IMessage;
 import com.dravera.pas.platform.communication.service.Message;
 import com.dravera.pas.platform.communication.service.socketserver.Msg;
+import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -31,8 +32,16 @@ public class FileServicePeer implements Runnable {
 	/** device -> path -> Base64 content */
 	final Map<String, Map<String, String>> _files = new HashMap<String, Map<String, String>>();
 
+	/** the devices the network scan finds: name, ip, orderNumber, serial, revision (firmware) */
+	private JSONArray _devices = new JSONArray();
+
 	public FileServicePeer(int port) throws IOException {
 		_server = new ServerSocket(port);
+	}
+
+	public FileServicePeer(int port, JSONArray devices) throws IOException {
+		this(port);
+		_devices = devices;
 	}
 
 	@Override
@@ -77,7 +86,78 @@ public class FileServicePeer implements Runnable {
 	 *         services of the device overrides this
 	 */
 	protected JSONObject answer(int service, int id, JSONObject sent) {
+		if (service == SCAN_SERVICE && id == 1) {
+			String destination = sent.getString("para_destinationName"); //$NON-NLS-1$
+			return destination.startsWith("pss4000.net::") && destination.endsWith(".nmsn") ? scan() : null; //$NON-NLS-1$ //$NON-NLS-2$
+		}
 		return service == FileServiceMessages.ID_SERVICE ? answer(id, sent) : null;
+	}
+
+	/** the network scan's service id (ScanNetwork gets ServiceProvider's service 5) */
+	public static final int SCAN_SERVICE = 5;
+
+	/** a text as the scan carries it: the character codes, 0-terminated */
+	private static JSONArray chars(String text) {
+		JSONArray array = new JSONArray();
+		for (char c : text.toCharArray()) {
+			array.put((int) c);
+		}
+		return array.put(0);
+	}
+
+	/** an IPv4 address as the scan carries it: a.b.c.d is (a << 24) | (b << 16) | (c << 8) | d */
+	private static int ipv4(String address) {
+		int value = 0;
+		for (String part : address.split("\\.")) { //$NON-NLS-1$
+			value = (value << 8) | Integer.parseInt(part);
+		}
+		return value;
+	}
+
+	private JSONObject scan() {
+		JSONArray list = new JSONArray();
+		for (int i = 0; i < _devices.length(); i++) {
+			JSONObject device = _devices.getJSONObject(i);
+			JSONArray mac = new JSONArray().put(0).put(0x11).put(0x22).put(0x33).put(0x44).put(i + 1);
+			JSONObject data = new JSONObject()
+					.put("para_resp_snetDevDataSymbolicdevicename", chars(device.getString("name"))) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv4address", ipv4(device.getString("ip"))) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataMacowndevice", mac) //$NON-NLS-1$
+					.put("para_resp_snetDevDataDevicetype", device.optInt("deviceType", 1)) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataVendorid", device.optInt("vendorId", 1)) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataProductnumber", device.getInt("orderNumber")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataSerialNumber", device.getInt("serial")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataDevicerole", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataRevisionnumber", device.getInt("revision")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataSafetynetversion", 1) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv4gateway", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv4subnetmask", ipv4("255.255.255.0")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv4dnsserver1", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv4dnsserver2", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv6address", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv6cidr", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv6gateway", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv6dnsserver1", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv6dnsserver2", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataPhylinkport1", 1) //$NON-NLS-1$
+					.put("para_resp_snetDevDataPhylinkport2", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataMacpreviousdevice", new JSONArray().put(0).put(0).put(0).put(0).put(0).put(0)) //$NON-NLS-1$
+					.put("para_resp_snetDevDataUsedhcpserver", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataConnectiontype", 0); //$NON-NLS-1$
+			list.put(new JSONObject().put("para_resp_snetDevData", data)); //$NON-NLS-1$
+		}
+		return new JSONObject().put("para_resp_numberOfDevices", String.valueOf(list.length())).put("para_resp_snetDevDataList", list); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * Starts the peer on the socket server port of this machine.
+	 *
+	 * @param args the JSON file of the devices the network scan finds
+	 */
+	public static void main(String[] args) throws IOException {
+		JSONArray devices = new JSONArray(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(args[0])), StandardCharsets.UTF_8));
+		System.out.println("Device peer on port " + SocketServiceObject.PORT + " with " + devices.length() + " devices"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		new FileServicePeer(SocketServiceObject.PORT, devices).run();
 	}
 
 	private static JSONObject status(int status, int detailedStatus) {
