@@ -71,7 +71,7 @@ public class HalDependentPOUsVisitor extends DepthFirstAdapter
         _pasProject = pasProject.getModel();
         // All POU-resolving cases lock this controller. The lock is reentrant, so the nested apply
         // calls do not block.
-        _astController = AstControllerFactory.getInstance().getAstControllerForId(_pasProject.getId());
+        _astController = AstControllerFactory.getInstance().getAstController(_pasProject);
         _includeGlobalPOUs = includeGlobalPOUs;
     }
 

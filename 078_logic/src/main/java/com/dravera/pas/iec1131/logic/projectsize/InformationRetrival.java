@@ -28,7 +28,7 @@ public class InformationRetrival {
 		/*
 		 * Setup the ait analysis controller (from HAL)
 		 */
-		AstController ast = AstControllerFactory.getInstance().getAstControllerForId(pasProject.getModel().getId());
+		AstController ast = AstControllerFactory.getInstance().getAstController(pasProject.getModel());
 		
 		/*
 		 * Remove useless library elements to identidy correctly lib variables 

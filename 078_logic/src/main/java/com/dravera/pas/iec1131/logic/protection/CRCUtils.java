@@ -321,7 +321,7 @@ public class CRCUtils{
             return null;
         }
 
-        AstController astCntrl = AstControllerFactory.getInstance().getAstControllerForId(project.getId());
+        AstController astCntrl = AstControllerFactory.getInstance().getAstController(project);
         if (astCntrl == null) {
             return null;
         }

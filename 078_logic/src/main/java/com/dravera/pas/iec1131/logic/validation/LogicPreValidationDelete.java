@@ -706,7 +706,7 @@ public class LogicPreValidationDelete
     {
 
       AstController astController = AstControllerFactory.getInstance()
-        .getAstControllerForId(objectDeleted.getProject().getId());
+        .getAstController(objectDeleted.getProject());
       NamedPouGetter namedPouGetter = new NamedPouGetter(
         objectDeleted.getName());
       astController.getAstRoot().apply(namedPouGetter);

@@ -36,14 +36,14 @@ public class SplitEditorSite implements IEditorSite {
 	private ASplitEditorPart _splitEditor;
 	private IEditorPart _editor;
 
-	// No services are offered through this site: lookups always yield null and hasService is
-	// always false.
+	// Services are the split editor's: the contained editors' key binding services look up the
+	// context service through this site.
 	public Object getService(Class api) {
-		return null;
+		return delegate.getService(api);
 	}
 
 	public boolean hasService(Class api) {
-		return false;
+		return delegate.hasService(api);
 	}
 
 	// Forwards every call unchanged to the wrapped action bars, so contained editors share the

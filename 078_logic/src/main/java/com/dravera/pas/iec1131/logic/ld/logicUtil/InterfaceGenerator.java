@@ -45,7 +45,7 @@ public class InterfaceGenerator {
 	public InterfaceGenerator(String name, IPasProject pasProject) {
 		this._pasProject = pasProject;
 		_ladderBlock = getLadderBlock(name, true);
-		_astCtrl = AstControllerFactory.getInstance().getAstControllerForId(_pasProject.getModel().getId());
+		_astCtrl = AstControllerFactory.getInstance().getAstController(_pasProject.getModel());
 	}
 	
 	/**
@@ -55,7 +55,7 @@ public class InterfaceGenerator {
 	public InterfaceGenerator(String name, IPasProject pasProject, boolean useCache) {
 		this._pasProject = pasProject;
 		_ladderBlock = getLadderBlock(name, useCache);
-		_astCtrl = AstControllerFactory.getInstance().getAstControllerForId(_pasProject.getModel().getId());
+		_astCtrl = AstControllerFactory.getInstance().getAstController(_pasProject.getModel());
 	}
 	
 	private LadderBlock getLadderBlock(String name, boolean useCache) {

@@ -152,8 +152,7 @@ public class SyncPouInterface {
      */
     public boolean canEnable(final IPasProject project, final InterfaceGenerator ig, final CallSymbol callSymbolNode, final ArrayList<HashMap<String, String>> interfaceList,
             final ArrayList<HashMap<String, String>> outInterfaceList) {
-        final String projectID = project.getModel().getId();
-        final AstController astCtrl = AstControllerFactory.getInstance().getAstControllerForId(projectID);
+        final AstController astCtrl = AstControllerFactory.getInstance().getAstController(project.getModel());
         if (astCtrl.getLibManager().getExtensibleParameterName(callSymbolNode.getType().getName()) == null) {
 
             final List<LadderBlockInterface> inputInterfaces = ig.getInputs();
