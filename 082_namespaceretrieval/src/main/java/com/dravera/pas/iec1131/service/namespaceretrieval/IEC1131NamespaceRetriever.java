@@ -255,7 +255,7 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 	
 	private Collection<String> get1131PouNames(LnsConfiguration lnsConf) {
 		Project prj = PlatformLogicPlugin.getProjectManager().getActiveProject();
-		AstController ast = AstControllerFactory.getInstance().getAstControllerForId(prj.getId());
+		AstController ast = AstControllerFactory.getInstance().getAstController(prj);
 		Collection<String> pouNames = new LnsNodeFilterUtils().getLnsPouNames(lnsConf);
 		//check the pou names found to make sure they are iec1131 not a parent hardware pou
 		Iterator<String> pouIter = pouNames.iterator();
@@ -698,7 +698,7 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 			//already when get into this function, we cannot say that we have got
 			// a FB instance.
 			Project prj = PlatformLogicPlugin.getProjectManager().getActiveProject();
-			AstController ast = AstControllerFactory.getInstance().getAstControllerForId(prj.getId());
+			AstController ast = AstControllerFactory.getInstance().getAstController(prj);
 			Program program = null;
 			if(ast.getLibElemByName(((IInstanceTreeNode)node.getNode()).getDataType()) != null){
 				program = getProgram(((InstanceTreeNodeInformation)node.getParent().getNode()).getASTNode());
