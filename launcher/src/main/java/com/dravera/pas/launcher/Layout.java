@@ -198,7 +198,6 @@ public class Layout
 				if (isPart(jar))
 				{
 					partFiles.add(fileName);
-					copyShippedFile(jar, home);
 				}
 			} else
 			{
@@ -217,21 +216,6 @@ public class Layout
 		}
 		writeConfig(new File(configuration, "config.ini"), entries.values());
 		return new ArrayList<String>(entries.keySet());
-	}
-
-	/** The logging settings that the installer puts in the install location, where 113's ServInstaller reads them. */
-	static final String SHIPPED_FILE = "com/dravera/pas/platform/communication/service/socketserver/files/PAS_LOGGING.xml";
-
-	static void copyShippedFile(File jar, File home) throws IOException
-	{
-		try (JarFile jarFile = new JarFile(jar))
-		{
-			java.util.jar.JarEntry entry = jarFile.getJarEntry(SHIPPED_FILE);
-			if (entry != null)
-			{
-				Files.copy(jarFile.getInputStream(entry), new File(home, "PAS_LOGGING.xml").toPath(), StandardCopyOption.REPLACE_EXISTING);
-			}
-		}
 	}
 
 	/**
