@@ -24,7 +24,7 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
-import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.FrameworkPackage;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -113,7 +113,7 @@ import org.eclipse.ui.views.properties.PropertySheetPage;
  * This class implements the network view editor Tab
  */
 public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISelectionProvider, IMenuListener,
-		IEditingDomainProvider, IProjectNotifier {
+		IEditingDomainProvider {
 	/**
 	 * Defines the editor ID for this editor
 	 */
@@ -195,6 +195,32 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 	}
 
 	/**
+	 * The project notifier source calls back only ProjectNotifiers: this one hands the project
+	 * events to the editor.
+	 */
+	private final ProjectNotifier _projectNotifier = new ProjectNotifier() {
+		public void activateProjectInitialisation(IPasProject pasProject) {
+			NetworkMultiPageEditor.this.activateProjectInitialisation(pasProject);
+		}
+
+		public void closeProjectFinalisation(IPasProject pasProject) {
+			NetworkMultiPageEditor.this.closeProjectFinalisation(pasProject);
+		}
+
+		public void inactiveProjectFinalisation(IPasProject pasProject) {
+			NetworkMultiPageEditor.this.inactiveProjectFinalisation(pasProject);
+		}
+
+		public void newProjectInitialisation(IPasProject pasProject) {
+			NetworkMultiPageEditor.this.newProjectInitialisation(pasProject);
+		}
+
+		public void prePasProjectDelete(IPasProject pasProject) {
+			NetworkMultiPageEditor.this.prePasProjectDelete(pasProject);
+		}
+	};
+
+	/**
 	 * Creates the network multi-page editor.
 	 */
 	public NetworkMultiPageEditor() {
@@ -205,7 +231,7 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		// The static field always points to the most recently constructed editor; each new editor
 		// overwrites it.
 		instance = this;
-		PlatformLogicPlugin.getProjectManager().getProjectNotifierSource().addListener(this);
+		PlatformLogicPlugin.getProjectManager().getProjectNotifierSource().addListener(_projectNotifier);
 		// Must run before any status line or property sheet use, since those read editingDomain
 		// and adapterFactory. dispose also expects the command stack listener set up here.
 		initializeEditingDomain(_project);
@@ -555,7 +581,7 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		FsFilter fsFilter = new FsFilter(project);
 		TableViewer fsResourcesTableViewer = FSTableSection.createFSResourcesSection(this, networkViewComposite,
 				Messages.ResourceFSSectionTitle, false, currentViewer,
-				DevicePackage.Literals.IRESOURCE_MONITOR__FSST_DEPLOYED_UNITS, fsFilter, project);
+				DevicePackage.Literals.DEVICE__FSST_DEPLOYED_UNITS, fsFilter, project);
 		return fsResourcesTableViewer;
 	}
 
@@ -564,7 +590,7 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		StFilter stFilter = new StFilter(project);
 		TableViewer stResourcesTableViewer = FSTableSection.createFSResourcesSection(this, networkViewComposite,
 				Messages.ResourceSTSectionTitle, false, currentViewer,
-				DevicePackage.Literals.IRESOURCE_MONITOR__FSST_DEPLOYED_UNITS, stFilter, project);
+				DevicePackage.Literals.DEVICE__FSST_DEPLOYED_UNITS, stFilter, project);
 		return stResourcesTableViewer;
 	}
 
@@ -609,6 +635,7 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		}
 		editingDomain.getCommandStack().removeCommandStackListener(this.myCommandstackListener);
 		getSite().getPage().removePartListener(partListener);
+		PlatformLogicPlugin.getProjectManager().getProjectNotifierSource().removeListener(_projectNotifier);
 		// The contributor is cleared only if it still points at this editor, so another editor's
 		// registration is not undone.
 		if (getActionBarContributor().getActiveEditor() == this) {
@@ -884,7 +911,6 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		return this._project;
 	}
 
-	@Override
 	public void activateProjectInitialisation(final IPasProject pasProject) {
 		final Project currentProject = ((NetworkMultiEditorInput) getEditorInput()).getProject();
 		this.display.asyncExec(new Runnable() {
@@ -907,7 +933,6 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		}
 	}
 
-	@Override
 	public void closeProjectFinalisation(IPasProject pasProject) {
 		final Project currentProject = ((NetworkMultiEditorInput) getEditorInput()).getProject();
 		if (currentProject != null && pasProject != null
@@ -920,7 +945,6 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		}
 	}
 
-	@Override
 	public void inactiveProjectFinalisation(IPasProject projectBeingMadeInactive) {
 		final Project currentProject = ((NetworkMultiEditorInput) getEditorInput()).getProject();
 		// When a project other than this editor's own is made inactive, the editor shows the
@@ -944,12 +968,10 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		}
 	}
 
-	@Override
 	public void loadPasProjectInitialisation(IPasProject pasProject) {
 		// Do nothing
 	}
 
-	@Override
 	public void newProjectInitialisation(final IPasProject pasProject) {
 		final Project currentProject = ((NetworkMultiEditorInput) getEditorInput()).getProject();
 		this.display.asyncExec(new Runnable() {
@@ -971,17 +993,14 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		}
 	}
 
-	@Override
 	public void openProjectInitialisation(IPasProject pasProject) {
 		// Do nothing
 	}
 
-	@Override
 	public void postPasProjectActivate(IPasProject pasProject) {
 		// Do nothing
 	}
 
-	@Override
 	public void prePasProjectDelete(IPasProject pasProjectDeleted) {
 		final Project currentProject = ((NetworkMultiEditorInput) getEditorInput()).getProject();
 		// The editor closes without saving only when its own project is about to be deleted.

@@ -1,6 +1,8 @@
 package com.dravera.pas.device.model.device;
 
+import com.dravera.pas.platform.deployment.logic.ITaskListener;
 import com.dravera.pas.platform.deployment.model.IDeploymentTarget;
+import com.dravera.pas.platform.interaspect.services.IAMListener;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.model.ChildSideOfReference;
 import com.dravera.pas.platform.model.PVersionObject;
@@ -12,7 +14,8 @@ import org.eclipse.emf.common.util.EMap;
 /**
  * @model
  */
-public interface Device extends PVersionObject, IMExecution, ChildSideOfReference, IPasDevice, IDeploymentTarget {
+public interface Device extends PVersionObject, IMExecution, ChildSideOfReference, IPasDevice, IDeploymentTarget,
+		IResourceMonitor, ITaskListener, IAMListener {
 	/**
 	 * Read-only in this interface: device type, variant, vendor id, product class and product type
 	 * have no setter, unlike most attributes here.

@@ -74,10 +74,11 @@ public interface DevicePackage extends EPackage {
 	int DEVICE__BIND_TO_SD_CARD = 43;
 	int DEVICE__OPC_ARRAY_ACCESS_TYPE = 44;
 	int DEVICE__RESOURCES = 45;
+	int DEVICE__FSST_DEPLOYED_UNITS = 46;
 	/**
 	 * This is always the last ID plus one.
 	 */
-	int DEVICE_FEATURE_COUNT = 46;
+	int DEVICE_FEATURE_COUNT = 47;
 	/**
 	 * Shares IDs 0 to 10 with DEVICE. Its own link feature is 11, so its count is 12.
 	 */
@@ -193,6 +194,7 @@ public interface DevicePackage extends EPackage {
 	EAttribute getDevice_BindToSdCard();
 	EAttribute getDevice_OpcArrayAccessType();
 	EReference getDevice_Resources();
+	EReference getDevice_FsstDeployedUnits();
 
 	EClass getResource();
 	EAttribute getResource_ResourceID();
@@ -289,6 +291,7 @@ public interface DevicePackage extends EPackage {
 		EAttribute DEVICE__BIND_TO_SD_CARD = DevicePackage.eINSTANCE.getDevice_BindToSdCard();
 		EAttribute DEVICE__OPC_ARRAY_ACCESS_TYPE = DevicePackage.eINSTANCE.getDevice_OpcArrayAccessType();
 		EReference DEVICE__RESOURCES = DevicePackage.eINSTANCE.getDevice_Resources();
+		EReference DEVICE__FSST_DEPLOYED_UNITS = DevicePackage.eINSTANCE.getDevice_FsstDeployedUnits();
 		EClass RESOURCE = DevicePackage.eINSTANCE.getResource();
 		EAttribute RESOURCE__RESOURCE_ID = DevicePackage.eINSTANCE.getResource_ResourceID();
 		EAttribute RESOURCE__RESOURCE_NAME = DevicePackage.eINSTANCE.getResource_ResourceName();

@@ -1,11 +1,9 @@
 package com.dravera.pas.network.gui.view;
 
+import com.dravera.pas.device.model.device.IResourceMonitor;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.ChildSideOfReference;
 import com.dravera.pas.platform.model.ParentSideOfReference;
-import com.dravera.pas.services.core.logic.PASServicePlugin;
-import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
-import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.services.core.model.services.IPasDevice;
 
 import java.util.Iterator;
@@ -43,10 +41,7 @@ public class PopulateDeployedUnitsCommand extends AbstractTransactionalCommand {
             // ClassCastException and stops the loop.
             IPasDevice device = (IPasDevice) iterator.next();
 
-            ISSPDevice sspDev = PASServicePlugin.getPASService(ISSPDeviceService.class)
-                    .adaptWithAssertion(device);
-
-            sspDev.populateFsstDeployedUnits();
+            ((IResourceMonitor) device).populateFsstDeployedUnits();
 
         }
 

@@ -24,7 +24,14 @@ import com.dravera.pas.platform.model.ChildSideOfReference;
 import com.dravera.pas.platform.model.ParentSideOfReference;
 import com.dravera.pas.platform.model.impl.PVersionObjectImpl;
 
+import com.dravera.pas.platform.deployment.model.ITask;
+import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
+import com.dravera.pas.platform.deployment.model.Task;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
+import com.dravera.pas.platform.interaspect.services.notifications.InterfaceAttributeChangedTransferObject;
+
 import java.util.Collection;
+import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
@@ -35,6 +42,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.EObjectEList;
 import org.eclipse.emf.ecore.util.EcoreEMap;
 import org.eclipse.emf.ecore.util.InternalEList;
 
@@ -571,6 +579,60 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 		return resources;
 	}
 
+	/** The task-based units deployed on the device's resources (not saved; see populateFsstDeployedUnits). */
+	protected EList<ITaskBasedDeployableUnit> fsstDeployedUnits;
+
+	public EList<ITaskBasedDeployableUnit> getFsstDeployedUnits() {
+		if (fsstDeployedUnits == null) {
+			fsstDeployedUnits = new EObjectEList<ITaskBasedDeployableUnit>(ITaskBasedDeployableUnit.class, this, DevicePackage.DEVICE__FSST_DEPLOYED_UNITS);
+		}
+		return fsstDeployedUnits;
+	}
+
+	/** Fills the deployed units anew from the tasks of the device's resources. */
+	public void populateFsstDeployedUnits() {
+		getFsstDeployedUnits().clear();
+		getFsstDeployedUnits().addAll(DeploymentUtils.getNoofDeployedUnits(this));
+	}
+
+	// A task or deployment change may move units on or off this device's resources.
+	public void unitRemovedFromTask(Task task, ITaskBasedDeployableUnit unit) {
+		populateFsstDeployedUnits();
+	}
+
+	public void unitAddedToTask(Task task, ITaskBasedDeployableUnit unit) {
+		populateFsstDeployedUnits();
+	}
+
+	public void taskDeleted(Task task) {
+		populateFsstDeployedUnits();
+	}
+
+	public void taskCreated(Task task) {
+		populateFsstDeployedUnits();
+	}
+
+	public void taskChanged(ITask task, Object newValue, Object oldValue, int id) {
+		populateFsstDeployedUnits();
+	}
+
+	public void connectionRemoved(List<IACConnection> connections) {
+		populateFsstDeployedUnits();
+	}
+
+	public void connectionAdded(List<IACConnection> connections) {
+		populateFsstDeployedUnits();
+	}
+
+	public void interfaceAdded(List<IMInterface> list) {
+	}
+
+	public void interfaceRemoved(List<IMInterface> list) {
+	}
+
+	public void attributeChanged(List<InterfaceAttributeChangedTransferObject> list) {
+	}
+
 	public String getValidationMessage() {
 		return validationMessage;
 	}
@@ -712,6 +774,8 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 			return getOpcArrayAccessType();
 		case DevicePackage.DEVICE__RESOURCES:
 			return getResources();
+		case DevicePackage.DEVICE__FSST_DEPLOYED_UNITS:
+			return getFsstDeployedUnits();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -826,6 +890,10 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 			getResources().clear();
 			getResources().addAll((Collection<? extends Resource>)newValue);
 			return;
+		case DevicePackage.DEVICE__FSST_DEPLOYED_UNITS:
+			getFsstDeployedUnits().clear();
+			getFsstDeployedUnits().addAll((Collection<? extends ITaskBasedDeployableUnit>)newValue);
+			return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -938,6 +1006,9 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 		case DevicePackage.DEVICE__RESOURCES:
 			getResources().clear();
 			return;
+		case DevicePackage.DEVICE__FSST_DEPLOYED_UNITS:
+			getFsstDeployedUnits().clear();
+			return;
 		}
 		super.eUnset(featureID);
 	}
@@ -1015,6 +1086,8 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 			return opcArrayAccessType != OPC_ARRAY_ACCESS_TYPE_EDEFAULT;
 		case DevicePackage.DEVICE__RESOURCES:
 			return resources != null && !resources.isEmpty();
+		case DevicePackage.DEVICE__FSST_DEPLOYED_UNITS:
+			return fsstDeployedUnits != null && !fsstDeployedUnits.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}

@@ -176,6 +176,10 @@ public class DevicePackageImpl extends EPackageImpl implements DevicePackage {
 		return (EReference)deviceEClass.getEStructuralFeatures().get(24);
 	}
 
+	public EReference getDevice_FsstDeployedUnits() {
+		return (EReference)deviceEClass.getEStructuralFeatures().get(25);
+	}
+
 	public EClass getDeviceConfigContainer() {
 		return deviceConfigContainerEClass;
 	}
@@ -308,6 +312,7 @@ public class DevicePackageImpl extends EPackageImpl implements DevicePackage {
 		createEAttribute(deviceEClass, DEVICE__BIND_TO_SD_CARD);
 		createEAttribute(deviceEClass, DEVICE__OPC_ARRAY_ACCESS_TYPE);
 		createEReference(deviceEClass, DEVICE__RESOURCES);
+		createEReference(deviceEClass, DEVICE__FSST_DEPLOYED_UNITS);
 
 		deviceConfigContainerEClass = createEClass(DEVICE_CONFIG_CONTAINER);
 
@@ -390,6 +395,7 @@ public class DevicePackageImpl extends EPackageImpl implements DevicePackage {
 		initEAttribute(getDevice_BindToSdCard(), ecorePackage.getEBoolean(), "bindToSdCard", null, 0, 1, Device.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getDevice_OpcArrayAccessType(), this.getArrayAccessType(), "opcArrayAccessType", null, 0, 1, Device.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getDevice_Resources(), this.getResource(), null, "resources", null, 0, -1, Device.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getDevice_FsstDeployedUnits(), theDeploymentPackage.getITaskBasedDeployableUnit(), null, "fsstDeployedUnits", null, 0, -1, Device.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(deviceConfigContainerEClass, DeviceConfigContainer.class, "DeviceConfigContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 

@@ -35,6 +35,12 @@ public final class Messages extends NLS {
 	 public static String ChangeDeviceWizard_LABEL_Title;
 	 public static String CHANGE_DEVICE_DELAY_MESSAGE;
 	 public static String REFRESH_DEVICE_DELAY_MESSAGE;
+	 public static String BIND_TO_SD_CARD_DIALOG_TITLE;
+	 public static String BIND_TO_SD_CARD_DIALOG_MESSAGE;
+	 public static String BIND_TO_SD_CARD_FILTER_MESSAGE;
+	 public static String BIND_TO_SD_CARD_DIALOG_TABLE_DEVICE_HEADER;
+	 public static String BIND_TO_SD_CARD_PROGRESS_MESSAGE;
+	 public static String BIND_TO_SD_CARD_DIALOG_RESULT_MESSAGE;
 	
 	 static {
 	        // initialize resource bundle
