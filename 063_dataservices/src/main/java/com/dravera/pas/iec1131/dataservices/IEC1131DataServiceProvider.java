@@ -34,6 +34,7 @@ import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
 import com.dravera.pas.platform.deployment.model.Task;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
@@ -316,6 +317,17 @@ public class IEC1131DataServiceProvider implements IIEC1131DataService {
 
     public List<IMInterface> getLocatedLocalIMInterfaces(Project project, boolean expandArray) {
         return IMInterfacesGetter.getInstance(project).getLocatedLocals(true, expandArray);
+    }
+
+    public List<IMInterface> getLocalVariablesForPOU(IMAbstractExecution pou, Object searchObject) {
+        String prefix = pou.getInterfaceName() + ".";
+        List<IMInterface> locals = new ArrayList<IMInterface>();
+        for (IMInterface iface : get1131Interfaces(pou.getProject(), searchObject)) {
+            if (iface.getInterfaceName() != null && iface.getInterfaceName().startsWith(prefix)) {
+                locals.add(iface);
+            }
+        }
+        return locals;
     }
 
     public List<IMInterface> getProgramInterfaces(Project project, String globalVariableName) {

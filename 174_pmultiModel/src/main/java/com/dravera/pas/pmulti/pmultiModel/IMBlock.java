@@ -14,4 +14,9 @@ public interface IMBlock extends PVersionObject, IMExecutionType {
 	 * each deployable block instance).
 	 */
 	boolean isDeployable();
+
+	/**
+	 * The block's own interfaces (feature 19).
+	 */
+	org.eclipse.emf.common.util.EList<BlockInterface> getBlockInterface();
 }

@@ -32,5 +32,12 @@ public interface PasMultiProgram extends PObject
 
 	void setMultiCrcForLastBuild(String newMultiCrcForLastBuild);
 
+	/**
+	 * The container of the aspect block types (the POUs of other aspects that the pages use as blocks).
+	 */
+	AspectBlockTypesContainer getAspectBlockTypesContainer();
+
+	void setAspectBlockTypesContainer(AspectBlockTypesContainer value);
+
 	EList<PBaseObject> getChildren();
 }

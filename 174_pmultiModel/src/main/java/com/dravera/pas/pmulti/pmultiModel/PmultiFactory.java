@@ -229,6 +229,8 @@ public interface PmultiFactory extends EFactory
     * @return a new object of class '<em>IM Block Interface</em>'.
     * @generated
     */
+   AbstractBlock createAbstractBlock();
+
    IMBlockInterface createIMBlockInterface();
 
    /**

@@ -1,9 +1,14 @@
 package com.dravera.pas.pmulti.pmultiModel.aspects;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
+import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.util.AspectBlockUtils;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -249,5 +254,33 @@ public class DelegatingAspectController implements IAspectController {
 		for (IAspectController controller : getControllers()) {
 			controller.dispose(project);
 		}
+	}
+
+	/**
+	 * The aspect block type of the domain object (a POU of another aspect), made when there is none.
+	 */
+	public AspectBlockType getAspectBlockType(PObject domainObject) {
+		return getAspectBlockType(domainObject, true);
+	}
+
+	/**
+	 * The aspect block type in the multi program of the domain object's project whose domain object
+	 * it is; when there is none, with create a new empty type named after the domain object, else null.
+	 */
+	public AspectBlockType getAspectBlockType(PObject domainObject, boolean create) {
+		PasMultiProgram multiProgram = MultiModelUtils.getMultiRoot(domainObject.getProject());
+		if (multiProgram != null && multiProgram.getAspectBlockTypesContainer() != null) {
+			for (PBaseObject child : multiProgram.getAspectBlockTypesContainer().getChildren()) {
+				if (child instanceof AspectBlockType && ((AspectBlockType) child).getDomainObject() == domainObject) {
+					return (AspectBlockType) child;
+				}
+			}
+		}
+		if (!create) {
+			return null;
+		}
+		AspectBlockType abType = AspectBlockUtils.createEmptyABType(domainObject.getName());
+		abType.setDomainObject(domainObject);
+		return abType;
 	}
 }

@@ -1,8 +1,14 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
+import com.dravera.pas.pmulti.pmultiModel.IBlockParams;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
+import com.dravera.pas.pmulti.pmultiModel.instancetree.MultiInstanceTreeNode;
+import com.dravera.pas.pmulti.pmultiModel.util.DiagnosticUtils;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiMarkerUtils;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import org.apache.log4j.Logger;
@@ -27,7 +33,7 @@ import org.eclipse.emf.ecore.EStructuralFeature;
  * An implementation of the model object <b>AbstractBlock</b>: its own features are kept in the
  * dynamic settings of the object, found by name (reflective feature delegation).
  */
-public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractBlock {
+public class AbstractBlockImpl extends IMBlockImpl implements AbstractBlock {
 
 	private static final long serialVersionUID = 1L;
 
@@ -65,17 +71,17 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 
 	private Object dynamicGet(String featureName) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(String featureName, Object value) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 	public boolean isLibraryLink() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.isLibraryLink");
+		// a block of a multi program is placed on its page itself, it never links to another block
+		return false;
 	}
 
 	public Page getPage() {
@@ -100,12 +106,52 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 
 	@SuppressWarnings("unchecked")
 	public EList<InputInterface> getInputInterfaces() {
-		return (EList<InputInterface>) dynamicGet("inputInterfaces");
+		return getBlockInterfaces(InputInterface.class);
 	}
 
 	@SuppressWarnings("unchecked")
 	public EList<OutputInterface> getOutputInterfaces() {
-		return (EList<OutputInterface>) dynamicGet("outputInterfaces");
+		return getBlockInterfaces(OutputInterface.class);
+	}
+
+	/**
+	 * The block's interfaces of the given kind: a list over the block interfaces it holds (feature
+	 * blockInterface), so that an interface added to or removed from the list is added to or removed
+	 * from the block.
+	 */
+	private <T extends BlockInterface> EList<T> getBlockInterfaces(final Class<T> kind) {
+		EList<T> interfaces = new BasicEList<T>() {
+			private static final long serialVersionUID = 1L;
+
+			@Override
+			protected void didAdd(int index, T newObject) {
+				if (!getBlockInterface().contains(newObject)) {
+					getBlockInterface().add(newObject);
+				}
+			}
+
+			@Override
+			protected void didRemove(int index, T oldObject) {
+				getBlockInterface().remove(oldObject);
+			}
+		};
+		for (BlockInterface blockInterface : getBlockInterface()) {
+			if (kind.isInstance(blockInterface)) {
+				interfaces.add(kind.cast(blockInterface));
+			}
+		}
+		return interfaces;
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+		case 26:
+			return getInputInterfaces();
+		case 27:
+			return getOutputInterfaces();
+		}
+		return super.eGet(featureID, resolve, coreType);
 	}
 
 	public String getEquipId() {
@@ -209,8 +255,8 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 	}
 
 	public List<AbstractBlock> getAttachedToList() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.getAttachedToList");
+		// no block of a page is attached to another one
+		return new ArrayList<AbstractBlock>();
 	}
 
 	public EList<InputInterface> getVisibleInputInterfaces() {
@@ -236,18 +282,18 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 	}
 
 	public void updatePropertiesMap(Map<String, String> properties) {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.updatePropertiesMap");
+		if (properties != null) {
+			getParameters().putAll(properties);
+		}
 	}
 
 	public List<TBlockInstance> getAllChildInstances() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.getAllChildInstances");
+		MultiInstanceController controller = getInstanceController();
+		return controller == null ? new ArrayList<TBlockInstance>() : controller.findAbstractBlockChildInstances(this);
 	}
 
 	public boolean isDiagnosticAssociated() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.isDiagnosticAssociated");
+		return DiagnosticUtils.hasDiagnostics(this);
 	}
 
 	public String getParameterPointValue(String paramPoint) {
@@ -277,8 +323,7 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 	}
 
 	public IPlatformInstanceTreeNode getInstanceTreeNodeNoChildren() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.getInstanceTreeNodeNoChildren");
+		return new MultiInstanceTreeNode(this, getName(), getName(), null);
 	}
 
 	public void debugBlock() {
@@ -308,8 +353,7 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 	}
 
 	public void resetInterfaces() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.resetInterfaces");
+		getBlockInterface().clear();
 	}
 
 	public boolean isInputMissing() {
@@ -335,13 +379,12 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 	}
 
 	public List<TBlockInstance> getBlockInstances() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.getBlockInstances");
+		MultiInstanceController controller = getInstanceController();
+		return controller == null ? new ArrayList<TBlockInstance>() : controller.findAbstractBlockInstances(this);
 	}
 
 	public boolean hasPapError() {
-		// TODO not yet written: the behaviour is to be worked out from the callers
-		throw new UnsupportedOperationException("AbstractBlock.hasPapError");
+		return MultiMarkerUtils.hasPapErrorMarker(this);
 	}
 
 	public String getBlockTypeName() {
@@ -408,5 +451,38 @@ public abstract class AbstractBlockImpl extends IMBlockImpl implements AbstractB
 	/** The types controller of the project holding this block; null outside a project. */
 	protected TypesController getTypeInstance() {
 		return TypesController.getInstance(this);
+	}
+
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == IBlockParams.class) {
+			switch (derivedFeatureID) {
+			case 20: return 0;
+			case 21: return 1;
+			case 22: return 2;
+			case 23: return 3;
+			default: return -1;
+			}
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == IBlockParams.class) {
+			switch (baseFeatureID) {
+			case 0: return 20;
+			case 1: return 21;
+			case 2: return 22;
+			case 3: return 23;
+			default: return -1;
+			}
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
+	}
+
+	/** The instance tree of the project holding this block; null outside a project. */
+	private MultiInstanceController getInstanceController() {
+		return getProject() == null ? null : MultiInstanceController.getInstance(getProject());
 	}
 }

@@ -698,9 +698,9 @@ public class BlockInstanceImpl extends PVersionObjectImpl implements BlockInstan
 			final List<Object> images = new ArrayList<Object>(2);
 			images.add(image);
 			if (isFullyDeployed()) {
-				images.add(PmultiEditPlugin.INSTANCE.getImage("/full/obj16/Deployed"));
+				images.add(PmultiEditPlugin.INSTANCE.getImage("full/obj16/Deployed"));
 			} else if (isBlockOrAnyChildrenDeployed()) {
-				images.add(PmultiEditPlugin.INSTANCE.getImage("/full/obj16/PartialDeployed"));
+				images.add(PmultiEditPlugin.INSTANCE.getImage("full/obj16/PartialDeployed"));
 			}
 			root.setImage(ExtendedImageRegistry.getInstance().getImage(new ComposedImage(images)));
 		}

@@ -184,10 +184,10 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 	public void setType(String newType) {
 		String oldType = type;
 		type = newType;
-		// Feature IDs 21 to 28 are shared by the setters, eGet, eSet, eUnset and eIsSet, and must
+		// Feature IDs 22 to 29 are shared by the setters, eGet, eSet, eUnset and eIsSet, and must
 		// stay in step with PmultiPackage for BLOCK_INTERFACE.
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldType,
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, oldType,
 					type));
 	}
 
@@ -200,7 +200,7 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 		// This setter never stores null; a null argument restores CONNECTION_POINTS.
 		category = newCategory == null ? CATEGORY_EDEFAULT : newCategory;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 22,
+			eNotify(new ENotificationImpl(this, Notification.SET, 23,
 					oldCategory, category));
 	}
 
@@ -212,7 +212,7 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 		boolean oldNegated = negated;
 		negated = newNegated;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 23,
+			eNotify(new ENotificationImpl(this, Notification.SET, 24,
 					oldNegated, negated));
 	}
 
@@ -262,9 +262,9 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 	public EList<BlockInterface> getSubInterfaces() {
 		if (subInterfaces == null) {
 			// Created on first access. As a containment list owned by this object under feature
-			// 25, adding an interface moves it out of its previous container.
+			// 26, adding an interface moves it out of its previous container.
 			subInterfaces = new EObjectContainmentEList<BlockInterface>(BlockInterface.class, this,
-					25);
+					26);
 		}
 		return subInterfaces;
 	}
@@ -278,7 +278,7 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 		structNameForSubInterfaces = newStructNameForSubInterfaces;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					26, oldStructNameForSubInterfaces,
+					27, oldStructNameForSubInterfaces,
 					structNameForSubInterfaces));
 	}
 
@@ -290,7 +290,7 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 			block = (AbstractBlock) eResolveProxy(oldBlock);
 			if (block != oldBlock) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 27,
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 28,
 							oldBlock, block));
 			}
 		}
@@ -305,7 +305,7 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 		AbstractBlock oldBlock = block;
 		block = newBlock;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 27, oldBlock,
+			eNotify(new ENotificationImpl(this, Notification.SET, 28, oldBlock,
 					block));
 	}
 
@@ -318,13 +318,13 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 		linkAddress = newLinkAddress;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					28, oldLinkAddress, linkAddress));
+					29, oldLinkAddress, linkAddress));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 25 :
+			case 26 :
 				// Lets the containment list drop a child when that child is moved elsewhere.
 				return ((InternalEList<?>) getSubInterfaces()).basicRemove(otherEnd, msgs);
 		}
@@ -334,22 +334,22 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 21 :
-				return getType();
 			case 22 :
-				return getCategory();
+				return getType();
 			case 23 :
-				return isNegated();
+				return getCategory();
 			case 24 :
-				return getParameterValue();
+				return isNegated();
 			case 25 :
-				return getSubInterfaces();
+				return getParameterValue();
 			case 26 :
-				return getStructNameForSubInterfaces();
+				return getSubInterfaces();
 			case 27 :
+				return getStructNameForSubInterfaces();
+			case 28 :
 				if (resolve) return getBlock();
 				return basicGetBlock();
-			case 28 :
+			case 29 :
 				return getLinkAddress();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -359,31 +359,31 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 21 :
+			case 22 :
 				setType((String) newValue);
 				return;
-			case 22 :
+			case 23 :
 				setCategory((InterfaceCategory) newValue);
 				return;
-			case 23 :
+			case 24 :
 				setNegated((Boolean) newValue);
 				return;
-			case 24 :
+			case 25 :
 				setParameterValue((String) newValue);
 				return;
-			case 25 :
+			case 26 :
 				// Replaces the whole list; the old children are removed before the new ones are
 				// added.
 				getSubInterfaces().clear();
 				getSubInterfaces().addAll((Collection<? extends BlockInterface>) newValue);
 				return;
-			case 26 :
+			case 27 :
 				setStructNameForSubInterfaces((String) newValue);
 				return;
-			case 27 :
+			case 28 :
 				setBlock((AbstractBlock) newValue);
 				return;
-			case 28 :
+			case 29 :
 				setLinkAddress((String) newValue);
 				return;
 		}
@@ -393,28 +393,28 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 21 :
+			case 22 :
 				setType(TYPE_EDEFAULT);
 				return;
-			case 22 :
+			case 23 :
 				setCategory(CATEGORY_EDEFAULT);
 				return;
-			case 23 :
+			case 24 :
 				setNegated(NEGATED_EDEFAULT);
 				return;
-			case 24 :
+			case 25 :
 				setParameterValue(PARAMETER_VALUE_EDEFAULT);
 				return;
-			case 25 :
+			case 26 :
 				getSubInterfaces().clear();
 				return;
-			case 26 :
+			case 27 :
 				setStructNameForSubInterfaces(STRUCT_NAME_FOR_SUB_INTERFACES_EDEFAULT);
 				return;
-			case 27 :
+			case 28 :
 				setBlock((AbstractBlock) null);
 				return;
-			case 28 :
+			case 29 :
 				setLinkAddress(LINK_ADDRESS_EDEFAULT);
 				return;
 		}
@@ -424,26 +424,26 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 21 :
-				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
 			case 22 :
-				return category != CATEGORY_EDEFAULT;
+				return TYPE_EDEFAULT == null ? type != null : !TYPE_EDEFAULT.equals(type);
 			case 23 :
-				return negated != NEGATED_EDEFAULT;
+				return category != CATEGORY_EDEFAULT;
 			case 24 :
+				return negated != NEGATED_EDEFAULT;
+			case 25 :
 				// Computed from the block rather than from a field, so this reports set whenever
 				// the block holds a value for this parameter name.
 				return PARAMETER_VALUE_EDEFAULT == null ? getParameterValue() != null
 						: !PARAMETER_VALUE_EDEFAULT.equals(getParameterValue());
-			case 25 :
-				return subInterfaces != null && !subInterfaces.isEmpty();
 			case 26 :
+				return subInterfaces != null && !subInterfaces.isEmpty();
+			case 27 :
 				return STRUCT_NAME_FOR_SUB_INTERFACES_EDEFAULT == null
 						? structNameForSubInterfaces != null
 								: !STRUCT_NAME_FOR_SUB_INTERFACES_EDEFAULT.equals(structNameForSubInterfaces);
-			case 27 :
-				return block != null;
 			case 28 :
+				return block != null;
+			case 29 :
 				return LINK_ADDRESS_EDEFAULT == null ? linkAddress != null : !LINK_ADDRESS_EDEFAULT.equals(linkAddress);
 		}
 		return super.eIsSet(featureID);

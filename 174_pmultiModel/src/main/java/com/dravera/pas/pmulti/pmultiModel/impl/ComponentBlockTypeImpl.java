@@ -108,7 +108,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	public EList<Profile> getProfiles() {
 		if (profiles == null) {
 			profiles = (EList<Profile>) new EObjectWithInverseResolvingEList<Profile>(Profile.class, this,
-					17, 11);
+					20, 11);
 		}
 		return profiles;
 	}
@@ -145,7 +145,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 			if (wrappedObject != oldWrappedObject) {
 				if (eNotificationRequired())
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							19, oldWrappedObject, wrappedObject));
+							22, oldWrappedObject, wrappedObject));
 			}
 		}
 		return wrappedObject;
@@ -169,7 +169,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 		PageDefinition oldWrappedObject = wrappedObject;
 		wrappedObject = newWrappedObject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19,
+			eNotify(new ENotificationImpl(this, Notification.SET, 22,
 					oldWrappedObject, wrappedObject));
 	}
 
@@ -192,7 +192,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 		parameterValue = newParameterValue;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					21, oldParameterValue, parameterValue));
+					24, oldParameterValue, parameterValue));
 	}
 
 	/**
@@ -204,7 +204,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	public EList<BlockInterface> getCbTypeInterfaces() {
 		if (cbTypeInterfaces == null) {
 			cbTypeInterfaces = (EList<BlockInterface>) new EObjectContainmentEList<BlockInterface>(BlockInterface.class,
-					this, 20);
+					this, 23);
 		}
 		return cbTypeInterfaces;
 	}
@@ -217,7 +217,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 17:
+		case 20:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getProfiles()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -231,9 +231,9 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 17:
-			return ((InternalEList<?>) getProfiles()).basicRemove(otherEnd, msgs);
 		case 20:
+			return ((InternalEList<?>) getProfiles()).basicRemove(otherEnd, msgs);
+		case 23:
 			return ((InternalEList<?>) getCbTypeInterfaces()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -247,17 +247,17 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 17:
+		case 20:
 			return getProfiles();
-		case 18:
+		case 21:
 			return getComponentBlocks();
-		case 19:
+		case 22:
 			if (resolve)
 				return getWrappedObject();
 			return basicGetWrappedObject();
-		case 20:
+		case 23:
 			return getCbTypeInterfaces();
-		case 21:
+		case 24:
 			return getParameterValue();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -272,22 +272,22 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 17:
+		case 20:
 			getProfiles().clear();
 			getProfiles().addAll((Collection<? extends Profile>) newValue);
 			return;
-		case 18:
+		case 21:
 			getComponentBlocks().clear();
 			getComponentBlocks().addAll((Collection<? extends CompoundBlock>) newValue);
 			return;
-		case 19:
+		case 22:
 			setWrappedObject((PageDefinition) newValue);
 			return;
-		case 20:
+		case 23:
 			getCbTypeInterfaces().clear();
 			getCbTypeInterfaces().addAll((Collection<? extends BlockInterface>) newValue);
 			return;
-		case 21:
+		case 24:
 			setParameterValue((String) newValue);
 			return;
 		}
@@ -302,19 +302,19 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 17:
+		case 20:
 			getProfiles().clear();
 			return;
-		case 18:
+		case 21:
 			getComponentBlocks().clear();
 			return;
-		case 19:
+		case 22:
 			setWrappedObject((PageDefinition) null);
 			return;
-		case 20:
+		case 23:
 			getCbTypeInterfaces().clear();
 			return;
-		case 21:
+		case 24:
 			setParameterValue(PARAMETER_VALUE_EDEFAULT);
 			return;
 		}
@@ -329,15 +329,15 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 17:
-			return profiles != null && !profiles.isEmpty();
-		case 18:
-			return !getComponentBlocks().isEmpty();
-		case 19:
-			return wrappedObject != null;
 		case 20:
-			return cbTypeInterfaces != null && !cbTypeInterfaces.isEmpty();
+			return profiles != null && !profiles.isEmpty();
 		case 21:
+			return !getComponentBlocks().isEmpty();
+		case 22:
+			return wrappedObject != null;
+		case 23:
+			return cbTypeInterfaces != null && !cbTypeInterfaces.isEmpty();
+		case 24:
 			return PARAMETER_VALUE_EDEFAULT == null ? parameterValue != null : !PARAMETER_VALUE_EDEFAULT.equals(parameterValue);
 		}
 		return super.eIsSet(featureID);
@@ -352,7 +352,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == IProfileLinker.class) {
 			switch (derivedFeatureID) {
-			case 17:
+			case 20:
 				return 0;
 			default:
 				return -1;
@@ -371,7 +371,7 @@ public class ComponentBlockTypeImpl extends IMBlockImpl implements ComponentBloc
 		if (baseClass == IProfileLinker.class) {
 			switch (baseFeatureID) {
 			case 0:
-				return 17;
+				return 20;
 			default:
 				return -1;
 			}

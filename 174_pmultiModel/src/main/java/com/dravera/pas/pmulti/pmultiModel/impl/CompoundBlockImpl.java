@@ -51,7 +51,7 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	public EList<Profile> getProfiles() {
 		if (profiles == null) {
 			profiles = (EList<Profile>) new EObjectWithInverseResolvingEList<Profile>(Profile.class, this,
-					38, 11);
+					41, 11);
 		}
 		return profiles;
 	}
@@ -97,7 +97,7 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			return ((InternalEList<InternalEObject>) (InternalEList<?>) getProfiles()).basicAdd(otherEnd, msgs);
 		}
 		return super.eInverseAdd(otherEnd, featureID, msgs);
@@ -111,7 +111,7 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			return ((InternalEList<?>) getProfiles()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -125,9 +125,9 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			return getProfiles();
-		case 39:
+		case 42:
 			if (resolve)
 				return getCbType();
 			return basicGetCbType();
@@ -144,11 +144,11 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			getProfiles().clear();
 			getProfiles().addAll((Collection<? extends Profile>) newValue);
 			return;
-		case 39:
+		case 42:
 			setCbType((ComponentBlockType) newValue);
 			return;
 		}
@@ -163,10 +163,10 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			getProfiles().clear();
 			return;
-		case 39:
+		case 42:
 			setCbType((ComponentBlockType) null);
 			return;
 		}
@@ -181,9 +181,9 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			return profiles != null && !profiles.isEmpty();
-		case 39:
+		case 42:
 			return basicGetCbType() != null;
 		}
 		return super.eIsSet(featureID);
@@ -198,7 +198,7 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
 		if (baseClass == IProfileLinker.class) {
 			switch (derivedFeatureID) {
-			case 38:
+			case 41:
 				return 0;
 			default:
 				return -1;
@@ -217,7 +217,7 @@ public class CompoundBlockImpl extends AbstractBlockImpl implements CompoundBloc
 		if (baseClass == IProfileLinker.class) {
 			switch (baseFeatureID) {
 			case 0:
-				return 38;
+				return 41;
 			default:
 				return -1;
 			}

@@ -32,12 +32,12 @@ public class DDTSubElementImpl extends EObjectImpl implements DDTSubElement {
 
 	private Object dynamicGet(String featureName) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(String featureName, Object value) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 	public String getName() {

@@ -45,11 +45,11 @@ public class ExtensionVariableHolderImpl extends PBaseObjectImpl implements Exte
 	}
 
 	private Object dynamicGet(EStructuralFeature feature) {
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(EStructuralFeature feature, Object value) {
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 	public String getInterfaceName() {

@@ -1,11 +1,16 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
-import org.eclipse.emf.common.util.UniqueEList;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 import org.eclipse.emf.common.util.EList;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMSwitch;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVisitable;
@@ -13,6 +18,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMVisitor;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.impl.PVersionObjectImpl;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.IMBlock;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
 
@@ -42,8 +48,7 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 {
 
 	/**
-	 * The ICM interface that holds this object; the multi-program model keeps it as plain state
-	 * (it has no feature for it).
+	 * The ICM interface that holds this object (feature 16).
 	 */
 	protected ICMInterface containingICMInterface;
 
@@ -56,16 +61,35 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 	}
 
 	/**
-	 * The instances of this block in the instance tree (filled as the block instances are built);
-	 * like containingICMInterface, plain state without a feature of its own.
+	 * The instances of this block in the instance tree (filled as the block instances are built).
 	 */
 	protected EList<IMExecution> instances;
 
 	public EList<IMExecution> getInstances() {
 		if (instances == null) {
-			instances = new UniqueEList<IMExecution>();
+			instances = new EObjectResolvingEList<IMExecution>(IMExecution.class, this, 18);
 		}
 		return instances;
+	}
+
+	protected EList<BlockInterface> blockInterface;
+
+	public EList<BlockInterface> getBlockInterface() {
+		if (blockInterface == null) {
+			blockInterface = new EObjectContainmentEList<BlockInterface>(BlockInterface.class, this, 19);
+		}
+		return blockInterface;
+	}
+
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
+	{
+		switch (featureID)
+		{
+		case 19:
+			return ((InternalEList<?>)getBlockInterface()).basicRemove(otherEnd, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
 
 	/**
@@ -367,7 +391,7 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 		boolean oldInLibrary = inLibrary;
 		inLibrary = newInLibrary;
 		if (this.eNotificationRequired())
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 16, oldInLibrary, inLibrary));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, 17, oldInLibrary, inLibrary));
 	}
 
 	/**
@@ -402,7 +426,13 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 		case 15:
 			return getInstanceTree();
 		case 16:
+			return getContainingICMInterface();
+		case 17:
 			return isInLibrary();
+		case 18:
+			return getInstances();
+		case 19:
+			return getBlockInterface();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -433,7 +463,18 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 			setInstanceTree(newValue);
 			return;
 		case 16:
+			setContainingICMInterface((ICMInterface)newValue);
+			return;
+		case 17:
 			setInLibrary((Boolean)newValue);
+			return;
+		case 18:
+			getInstances().clear();
+			getInstances().addAll((java.util.Collection<? extends IMExecution>)newValue);
+			return;
+		case 19:
+			getBlockInterface().clear();
+			getBlockInterface().addAll((java.util.Collection<? extends BlockInterface>)newValue);
 			return;
 		}
 		super.eSet(featureID, newValue);
@@ -465,7 +506,16 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 			setInstanceTree(INSTANCE_TREE_EDEFAULT);
 			return;
 		case 16:
+			setContainingICMInterface((ICMInterface)null);
+			return;
+		case 17:
 			setInLibrary(IN_LIBRARY_EDEFAULT);
+			return;
+		case 18:
+			getInstances().clear();
+			return;
+		case 19:
+			getBlockInterface().clear();
 			return;
 		}
 		super.eUnset(featureID);
@@ -492,7 +542,13 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 		case 15:
 			return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
 		case 16:
+			return containingICMInterface != null;
+		case 17:
 			return inLibrary != IN_LIBRARY_EDEFAULT;
+		case 18:
+			return instances != null && !instances.isEmpty();
+		case 19:
+			return blockInterface != null && !blockInterface.isEmpty();
 		}
 		return super.eIsSet(featureID);
 	}
@@ -523,12 +579,21 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 			case 14: return 6;
 			case 15: return 7;
 			case 16: return 8;
+			case 17: return 9;
 			default: return -1;
 			}
 		}
 		if (baseClass == IMAbstractExecution.class)
 		{
 			return -1;
+		}
+		if (baseClass == IMExecutionType.class)
+		{
+			switch (derivedFeatureID)
+			{
+			case 18: return 10;
+			default: return -1;
+			}
 		}
 		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
 	}
@@ -559,12 +624,21 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 			case 6: return 14;
 			case 7: return 15;
 			case 8: return 16;
+			case 9: return 17;
 			default: return -1;
 			}
 		}
 		if (baseClass == IMAbstractExecution.class)
 		{
 			return -1;
+		}
+		if (baseClass == IMExecutionType.class)
+		{
+			switch (baseFeatureID)
+			{
+			case 10: return 18;
+			default: return -1;
+			}
 		}
 		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}

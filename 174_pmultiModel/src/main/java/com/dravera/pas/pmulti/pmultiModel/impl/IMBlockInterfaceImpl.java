@@ -1,5 +1,7 @@
 package com.dravera.pas.pmulti.pmultiModel.impl;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
@@ -46,11 +48,11 @@ public class IMBlockInterfaceImpl extends PObjectImpl implements IMBlockInterfac
 	}
 
 	private Object dynamicGet(EStructuralFeature feature) {
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(EStructuralFeature feature, Object value) {
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 	public String getInterfaceName() {
@@ -183,5 +185,37 @@ public class IMBlockInterfaceImpl extends PObjectImpl implements IMBlockInterfac
 
 	public void apply(IMSwitch visitor) {
 		((IMVisitor) visitor).visitVariable(this);
+	}
+
+	/**
+	 * The interface model features follow the six features of PObject: their ids here are their ids
+	 * in the interface model plus three (INTERFACE_NAME 3 is 6 here, INSTANCE_PATHS 18 is 21).
+	 */
+	@Override
+	public int eBaseStructuralFeatureID(int derivedFeatureID, Class<?> baseClass) {
+		if (baseClass == IMInterface.class) {
+			return derivedFeatureID >= 6 && derivedFeatureID <= 12 ? derivedFeatureID - 3 : -1;
+		}
+		if (baseClass == IMAbstractVariable.class) {
+			return derivedFeatureID >= 6 && derivedFeatureID <= 19 ? derivedFeatureID - 3 : -1;
+		}
+		if (baseClass == IMVariableType.class) {
+			return derivedFeatureID >= 6 && derivedFeatureID <= 21 ? derivedFeatureID - 3 : -1;
+		}
+		return super.eBaseStructuralFeatureID(derivedFeatureID, baseClass);
+	}
+
+	@Override
+	public int eDerivedStructuralFeatureID(int baseFeatureID, Class<?> baseClass) {
+		if (baseClass == IMInterface.class) {
+			return baseFeatureID >= 3 && baseFeatureID <= 9 ? baseFeatureID + 3 : -1;
+		}
+		if (baseClass == IMAbstractVariable.class) {
+			return baseFeatureID >= 3 && baseFeatureID <= 16 ? baseFeatureID + 3 : -1;
+		}
+		if (baseClass == IMVariableType.class) {
+			return baseFeatureID >= 3 && baseFeatureID <= 18 ? baseFeatureID + 3 : -1;
+		}
+		return super.eDerivedStructuralFeatureID(baseFeatureID, baseClass);
 	}
 }

@@ -3,11 +3,12 @@ package com.dravera.pas.pmulti.pmultiModel.impl;
 import com.dravera.pas.platform.model.FrameworkPackage;
 import com.dravera.pas.pmulti.pmultiModel.*;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.EStructuralFeature;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
+import org.eclipse.emf.common.util.EList;
 
 /**
- * An implementation of the model object <b>InputInterface</b>: its own features are kept in the
- * dynamic settings of the object, found by name (reflective feature delegation).
+ * An implementation of the model object <b>InputInterface</b>: its connection is found on its
+ * block's page.
  */
 public class InputInterfaceImpl extends BlockInterfaceImpl implements InputInterface {
 
@@ -22,23 +23,38 @@ public class InputInterfaceImpl extends BlockInterfaceImpl implements InputInter
 		return PmultiPackage.Literals.INPUT_INTERFACE;
 	}
 
-	/** The features of the superclass are held in its fields, this class's own in the dynamic settings. */
-	@Override
-	protected int eStaticFeatureCount() {
-		return PmultiPackage.Literals.BLOCK_INTERFACE.getFeatureCount();
-	}
-
-	private Object dynamicGet(String featureName) {
-		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
-	}
-
-	private void dynamicSet(String featureName, Object value) {
-		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
-	}
-
+	/**
+	 * The connection that ends at this input on its block's page; null when the input is not connected.
+	 */
 	public Connection getConnection() {
-		return (Connection) dynamicGet("connection");
+		Page page = MultiModelUtils.getPageFromChild(this.getBlock());
+		if (page != null) {
+			EList<Connection> connections = page.getConnectionsForInterface(getAddressName(), true);
+			if (!connections.isEmpty()) {
+				return connections.get(0);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * "block.input", or the input's name alone on an output ladder block (as OutputInterfaceImpl
+	 * names an output of an input ladder block).
+	 */
+	@Override
+	public String getAddressName() {
+		String part1 = "";
+		if (this.getBlock() != null && !(this.getBlock() instanceof OutputMulti))
+			part1 = this.getBlock().getName() + ".";
+		return (this.getName() != null ? part1 + this.getName() : null);
+	}
+
+	@Override
+	public Object eGet(int featureID, boolean resolve, boolean coreType) {
+		switch (featureID) {
+			case 30:
+				return getConnection();
+		}
+		return super.eGet(featureID, resolve, coreType);
 	}
 }

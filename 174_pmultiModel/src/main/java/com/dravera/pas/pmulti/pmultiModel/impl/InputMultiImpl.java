@@ -28,12 +28,12 @@ public class InputMultiImpl extends AbstractLadderBlockImpl implements InputMult
 
 	private Object dynamicGet(String featureName) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(String featureName, Object value) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 	public String getDeviceIoID() {

@@ -30,12 +30,12 @@ public abstract class LadderContainerImpl extends AbstractContainerImpl implemen
 
 	private Object dynamicGet(String featureName) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(String featureName, Object value) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 	public int getRow() {

@@ -22,20 +22,16 @@ public class MissingInterfaceImpl extends BlockInterfaceImpl implements MissingI
 		return PmultiPackage.Literals.MISSING_INTERFACE;
 	}
 
-	/** The features of the superclass are held in its fields, this class's own in the dynamic settings. */
-	@Override
-	protected int eStaticFeatureCount() {
-		return PmultiPackage.Literals.BLOCK_INTERFACE.getFeatureCount();
-	}
+	// This class's own features are held in the dynamic settings that IMBlockInterfaceImpl sets up.
 
 	private Object dynamicGet(String featureName) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(String featureName, Object value) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 

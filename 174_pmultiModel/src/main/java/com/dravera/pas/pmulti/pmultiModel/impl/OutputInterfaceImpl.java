@@ -78,7 +78,7 @@ public class OutputInterfaceImpl extends BlockInterfaceImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 29:
+			case 30:
 				return getConnections();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -87,7 +87,7 @@ public class OutputInterfaceImpl extends BlockInterfaceImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 29:
+			case 30:
 				// Because the feature is derived, it counts as set only while the page reports at
 				// least one connection.
 				return !getConnections().isEmpty();

@@ -70,7 +70,7 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 		deviceIoID = newDeviceIoID;
 		if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					38, oldDeviceIoID,
+					41, oldDeviceIoID,
 					deviceIoID));
 	}
 
@@ -108,7 +108,7 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 		input = newInput;
 		if (eNotificationRequired()) {
 			ENotificationImpl notification = new ENotificationImpl(this,
-					Notification.SET, 39,
+					Notification.SET, 42,
 					oldInput, newInput);
 			if (msgs == null)
 				msgs = notification;
@@ -127,25 +127,25 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 			NotificationChain msgs = null;
 			if (input != null)
 				msgs = ((InternalEObject) input).eInverseRemove(this,
-						EOPPOSITE_FEATURE_BASE - 39,
+						EOPPOSITE_FEATURE_BASE - 42,
 						null, msgs);
 			if (newInput != null)
 				msgs = ((InternalEObject) newInput).eInverseAdd(this,
-						EOPPOSITE_FEATURE_BASE - 39,
+						EOPPOSITE_FEATURE_BASE - 42,
 						null, msgs);
 			msgs = basicSetInput(newInput, msgs);
 			if (msgs != null)
 				msgs.dispatch();
 		} else if (eNotificationRequired())
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					39, newInput, newInput));
+					42, newInput, newInput));
 	}
 
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd,
 			int featureID, NotificationChain msgs) {
 		switch (featureID) {
-		case 39:
+		case 42:
 			// This is called when the child is moved or removed elsewhere. It clears only the
 			// field, without calling back into the child.
 			return basicSetInput(null, msgs);
@@ -156,9 +156,9 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			return getDeviceIoID();
-		case 39:
+		case 42:
 			return getInput();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -167,10 +167,10 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			setDeviceIoID((String) newValue);
 			return;
-		case 39:
+		case 42:
 			setInput((InputInterface) newValue);
 			return;
 		}
@@ -180,10 +180,10 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			setDeviceIoID(DEVICE_IO_ID_EDEFAULT);
 			return;
-		case 39:
+		case 42:
 			// Unset detaches the contained input through setInput, so inverse removal and
 			// notification still happen.
 			setInput((InputInterface) null);
@@ -195,10 +195,10 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 38:
+		case 41:
 			return DEVICE_IO_ID_EDEFAULT == null ? deviceIoID != null
 					: !DEVICE_IO_ID_EDEFAULT.equals(deviceIoID);
-		case 39:
+		case 42:
 			// With no default, the reference counts as set whenever it holds any input.
 			return input != null;
 		}

@@ -74,7 +74,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 	}
 
 	/**
-	 * The execution type this page definition executes, kept as plain state.
+	 * The execution type this page definition executes (feature 18).
 	 */
 	protected IMExecutionType typeRef;
 
@@ -406,7 +406,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		boolean oldInLibrary = inLibrary;
 		inLibrary = newInLibrary;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldInLibrary, inLibrary));
+			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldInLibrary, inLibrary));
 	}
 
 	/**
@@ -423,7 +423,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 			if (copiedPage != oldCopiedPage)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldCopiedPage, copiedPage));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldCopiedPage, copiedPage));
 			}
 		}
 		return copiedPage;
@@ -449,7 +449,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		Page oldCopiedPage = copiedPage;
 		copiedPage = newCopiedPage;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 17, oldCopiedPage, copiedPage));
+			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldCopiedPage, copiedPage));
 	}
 
 	/**
@@ -473,7 +473,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		page = newPage;
 		if (eNotificationRequired())
 		{
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 18, oldPage, newPage);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 20, oldPage, newPage);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -497,7 +497,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 18, newPage, newPage));
+			eNotify(new ENotificationImpl(this, Notification.SET, 20, newPage, newPage));
 	}
 
 	/**
@@ -514,7 +514,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 			if (programsContainer != oldProgramsContainer)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 19, oldProgramsContainer, programsContainer));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 21, oldProgramsContainer, programsContainer));
 			}
 		}
 		return programsContainer;
@@ -540,7 +540,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		ProgramsContainer oldProgramsContainer = programsContainer;
 		programsContainer = newProgramsContainer;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 19, oldProgramsContainer, programsContainer));
+			eNotify(new ENotificationImpl(this, Notification.SET, 21, oldProgramsContainer, programsContainer));
 	}
 
 	/**
@@ -564,7 +564,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		pageDefinitionType = newPageDefinitionType;
 		if (eNotificationRequired())
 		{
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 20, oldPageDefinitionType, newPageDefinitionType);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 22, oldPageDefinitionType, newPageDefinitionType);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -588,7 +588,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 20, newPageDefinitionType, newPageDefinitionType));
+			eNotify(new ENotificationImpl(this, Notification.SET, 22, newPageDefinitionType, newPageDefinitionType));
 	}
 
 	/**
@@ -601,9 +601,9 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 	{
 		switch (featureID)
 		{
-			case 18:
-				return basicSetPage(null, msgs);
 			case 20:
+				return basicSetPage(null, msgs);
+			case 22:
 				return basicSetPageDefinitionType(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -630,16 +630,20 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 			case 15:
 				return getInstanceTree();
 			case 16:
-				return isInLibrary();
+				return getContainingICMInterface();
 			case 17:
+				return isInLibrary();
+			case 18:
+				return getTypeRef();
+			case 19:
 				if (resolve) return getCopiedPage();
 				return basicGetCopiedPage();
-			case 18:
+			case 20:
 				return getPage();
-			case 19:
+			case 21:
 				if (resolve) return getProgramsContainer();
 				return basicGetProgramsContainer();
-			case 20:
+			case 22:
 				return getPageDefinitionType();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -671,18 +675,24 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 				setInstanceTree(newValue);
 				return;
 			case 16:
-				setInLibrary((Boolean)newValue);
+				setContainingICMInterface((ICMInterface)newValue);
 				return;
 			case 17:
-				setCopiedPage((Page)newValue);
+				setInLibrary((Boolean)newValue);
 				return;
 			case 18:
-				setPage((Page)newValue);
+				setTypeRef((IMExecutionType)newValue);
 				return;
 			case 19:
-				setProgramsContainer((ProgramsContainer)newValue);
+				setCopiedPage((Page)newValue);
 				return;
 			case 20:
+				setPage((Page)newValue);
+				return;
+			case 21:
+				setProgramsContainer((ProgramsContainer)newValue);
+				return;
+			case 22:
 				setPageDefinitionType((PageDefinitionType)newValue);
 				return;
 		}
@@ -715,18 +725,24 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 				setInstanceTree(INSTANCE_TREE_EDEFAULT);
 				return;
 			case 16:
-				setInLibrary(IN_LIBRARY_EDEFAULT);
+				setContainingICMInterface((ICMInterface)null);
 				return;
 			case 17:
-				setCopiedPage((Page)null);
+				setInLibrary(IN_LIBRARY_EDEFAULT);
 				return;
 			case 18:
-				setPage((Page)null);
+				setTypeRef((IMExecutionType)null);
 				return;
 			case 19:
-				setProgramsContainer((ProgramsContainer)null);
+				setCopiedPage((Page)null);
 				return;
 			case 20:
+				setPage((Page)null);
+				return;
+			case 21:
+				setProgramsContainer((ProgramsContainer)null);
+				return;
+			case 22:
 				setPageDefinitionType((PageDefinitionType)null);
 				return;
 		}
@@ -754,14 +770,18 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 			case 15:
 				return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT.equals(instanceTree);
 			case 16:
-				return inLibrary != IN_LIBRARY_EDEFAULT;
+				return containingICMInterface != null;
 			case 17:
-				return copiedPage != null;
+				return inLibrary != IN_LIBRARY_EDEFAULT;
 			case 18:
-				return page != null;
+				return getTypeRef() != null;
 			case 19:
-				return programsContainer != null;
+				return copiedPage != null;
 			case 20:
+				return page != null;
+			case 21:
+				return programsContainer != null;
+			case 22:
 				return pageDefinitionType != null;
 		}
 		return super.eIsSet(featureID);
@@ -799,6 +819,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 				case 14: return 6;
 				case 15: return 7;
 				case 16: return 8;
+				case 17: return 9;
 				default: return -1;
 			}
 		}
@@ -813,6 +834,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		{
 			switch (derivedFeatureID)
 			{
+				case 18: return 10;
 				default: return -1;
 			}
 		}
@@ -851,6 +873,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 				case 6: return 14;
 				case 7: return 15;
 				case 8: return 16;
+				case 9: return 17;
 				default: return -1;
 			}
 		}
@@ -865,6 +888,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		{
 			switch (baseFeatureID)
 			{
+				case 10: return 18;
 				default: return -1;
 			}
 		}

@@ -336,7 +336,7 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this,
                     Notification.SET,
-                    16,
+                    17,
                     oldInLibrary,
                     inLibrary));
     }
@@ -355,7 +355,7 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this,
                     Notification.SET,
-                    17,
+                    18,
                     oldExecToExecDiagnosticExists,
                     execToExecDiagnosticExists));
     }
@@ -402,8 +402,10 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
             case 15:
                 return getInstanceTree();
             case 16:
-                return isInLibrary();
+                return getContainingICMInterface();
             case 17:
+                return isInLibrary();
+            case 18:
                 return isExecToExecDiagnosticExists();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -430,9 +432,12 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
                 setInstanceTree(newValue);
                 return;
             case 16:
-                setInLibrary((Boolean)newValue);
+                setContainingICMInterface((ICMInterface)newValue);
                 return;
             case 17:
+                setInLibrary((Boolean)newValue);
+                return;
+            case 18:
                 setExecToExecDiagnosticExists((Boolean)newValue);
                 return;
         }
@@ -460,9 +465,12 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
                 setInstanceTree(INSTANCE_TREE_EDEFAULT);
                 return;
             case 16:
-                setInLibrary(IN_LIBRARY_EDEFAULT);
+                setContainingICMInterface((ICMInterface)null);
                 return;
             case 17:
+                setInLibrary(IN_LIBRARY_EDEFAULT);
+                return;
+            case 18:
                 setExecToExecDiagnosticExists(EXEC_TO_EXEC_DIAGNOSTIC_EXISTS_EDEFAULT);
                 return;
         }
@@ -488,8 +496,10 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
                 return INSTANCE_TREE_EDEFAULT == null ? instanceTree != null : !INSTANCE_TREE_EDEFAULT
                         .equals(instanceTree);
             case 16:
-                return inLibrary != IN_LIBRARY_EDEFAULT;
+                return containingICMInterface != null;
             case 17:
+                return inLibrary != IN_LIBRARY_EDEFAULT;
+            case 18:
                 return execToExecDiagnosticExists != EXEC_TO_EXEC_DIAGNOSTIC_EXISTS_EDEFAULT;
         }
         return super.eIsSet(featureID);
@@ -530,6 +540,8 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
                     return 7;
                 case 16:
                     return 8;
+                case 17:
+                    return 9;
                 default:
                     return -1;
             }
@@ -580,6 +592,8 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
                     return 15;
                 case 8:
                     return 16;
+                case 9:
+                    return 17;
                 default:
                     return -1;
             }

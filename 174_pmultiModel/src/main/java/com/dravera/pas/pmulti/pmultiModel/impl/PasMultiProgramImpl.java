@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.pmultiModel.impl;
 
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.impl.PObjectImpl;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
@@ -74,6 +75,8 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
 	 * @ordered
 	 */
     protected String multiCrcForLastBuild = MULTI_CRC_FOR_LAST_BUILD_EDEFAULT;
+
+    protected AspectBlockTypesContainer aspectBlockTypesContainer;
 
     protected PasMultiProgramImpl()
     {
@@ -171,6 +174,42 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
     }
 
     @Override
+	public AspectBlockTypesContainer getAspectBlockTypesContainer()
+    {
+        if (aspectBlockTypesContainer != null && aspectBlockTypesContainer.eIsProxy())
+        {
+            InternalEObject oldAspectBlockTypesContainer = (InternalEObject) aspectBlockTypesContainer;
+            aspectBlockTypesContainer = (AspectBlockTypesContainer) this.eResolveProxy(oldAspectBlockTypesContainer);
+            if (aspectBlockTypesContainer != oldAspectBlockTypesContainer)
+            {
+                if (this.eNotificationRequired())
+                {
+                    eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9,
+                            oldAspectBlockTypesContainer, aspectBlockTypesContainer));
+                }
+            }
+        }
+        return aspectBlockTypesContainer;
+    }
+
+    public AspectBlockTypesContainer basicGetAspectBlockTypesContainer()
+    {
+        return aspectBlockTypesContainer;
+    }
+
+    @Override
+	public void setAspectBlockTypesContainer(AspectBlockTypesContainer newAspectBlockTypesContainer)
+    {
+        AspectBlockTypesContainer oldAspectBlockTypesContainer = aspectBlockTypesContainer;
+        aspectBlockTypesContainer = newAspectBlockTypesContainer;
+        if (this.eNotificationRequired())
+        {
+            eNotify(new ENotificationImpl(this, Notification.SET, 9,
+                    oldAspectBlockTypesContainer, aspectBlockTypesContainer));
+        }
+    }
+
+    @Override
 	public String getMultiCrcForLastBuild()
     {
         return multiCrcForLastBuild;
@@ -206,6 +245,10 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
                 return basicGetProgramsContainer();
             case 8:
                 return getMultiCrcForLastBuild();
+            case 9:
+                if (resolve)
+                    return getAspectBlockTypesContainer();
+                return basicGetAspectBlockTypesContainer();
         }
         return super.eGet(featureID, resolve, coreType);
     }
@@ -223,6 +266,9 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
                 return;
             case 8:
                 setMultiCrcForLastBuild((String) newValue);
+                return;
+            case 9:
+                setAspectBlockTypesContainer((AspectBlockTypesContainer) newValue);
                 return;
         }
         super.eSet(featureID, newValue);
@@ -242,6 +288,9 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
             case 8:
                 setMultiCrcForLastBuild(MULTI_CRC_FOR_LAST_BUILD_EDEFAULT);
                 return;
+            case 9:
+                setAspectBlockTypesContainer((AspectBlockTypesContainer) null);
+                return;
         }
         super.eUnset(featureID);
     }
@@ -259,6 +308,8 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
                 return MULTI_CRC_FOR_LAST_BUILD_EDEFAULT == null
                         ? multiCrcForLastBuild != null
                         : !MULTI_CRC_FOR_LAST_BUILD_EDEFAULT.equals(multiCrcForLastBuild);
+            case 9:
+                return aspectBlockTypesContainer != null;
         }
         return super.eIsSet(featureID);
     }
@@ -277,7 +328,8 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
     }
 
     /**
-     * Returns the component block types container and the programs container as children.
+     * Returns the component block types container, the programs container and (where the program has
+     * one) the aspect block types container as children.
      */
     @Override
 	public EList<PBaseObject> getChildren()
@@ -286,6 +338,10 @@ public class PasMultiProgramImpl extends PObjectImpl implements PasMultiProgram
         EList<PBaseObject> myChildren = (EList<PBaseObject>) new BasicEList<PBaseObject>();
         myChildren.add(this.getComponentBlockTypesContainer());
         myChildren.add(this.getProgramsContainer());
+        if (this.getAspectBlockTypesContainer() != null)
+        {
+            myChildren.add(this.getAspectBlockTypesContainer());
+        }
         return myChildren;
     }
 

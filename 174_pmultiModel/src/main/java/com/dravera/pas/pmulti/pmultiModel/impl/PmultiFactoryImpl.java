@@ -147,6 +147,7 @@ public class PmultiFactoryImpl extends EFactoryImpl implements PmultiFactory
 			case 11: return createFunctionBlockContainer();
 			case 12: return createInputContainer();
 			case 13: return createOutputContainer();
+			case 14: return createAbstractBlock();
 			case 15: return createFunctionBlock();
 			case 16: return createSensorBlock();
 			case 17: return createInputMulti();
@@ -435,6 +436,12 @@ public class PmultiFactoryImpl extends EFactoryImpl implements PmultiFactory
 	}
 
 	@Override
+	public AbstractBlock createAbstractBlock()
+	{
+		AbstractBlockImpl abstractBlock = new AbstractBlockImpl();
+		return abstractBlock;
+	}
+
 	public IMBlockInterface createIMBlockInterface()
 	{
 		IMBlockInterfaceImpl imBlockInterface = new IMBlockInterfaceImpl();

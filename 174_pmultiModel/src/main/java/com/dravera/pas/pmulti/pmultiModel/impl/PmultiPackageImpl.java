@@ -346,6 +346,10 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		return (EAttribute) pasMultiProgramEClass.getEStructuralFeatures().get(2);
 	}
 
+	public EReference getPasMultiProgram_AspectBlockTypesContainer() {
+		return (EReference) pasMultiProgramEClass.getEStructuralFeatures().get(3);
+	}
+
 	@Override
 	public EClass getAspectBlock() {
 		return aspectBlockEClass;
@@ -985,6 +989,10 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		return imBlockEClass;
 	}
 
+	public EReference getIMBlock_BlockInterface() {
+		return (EReference) imBlockEClass.getEStructuralFeatures().get(0);
+	}
+
 	@Override
 	public EClass getIMBlockInterface() {
 		return imBlockInterfaceEClass;
@@ -1479,6 +1487,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		createEReference(pasMultiProgramEClass, 6);
 		createEReference(pasMultiProgramEClass, 7);
 		createEAttribute(pasMultiProgramEClass, 8);
+		createEReference(pasMultiProgramEClass, 9);
 
 		aspectBlockEClass = createEClass(1);
 
@@ -1544,8 +1553,9 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 
 		outputContainerEClass = createEClass(13);
 
-		// AbstractBlock's own features take IDs 21 to 37, which is seventeen features. The getters
-		// read them at indices 0 to 16, so hidden, with ID 37, is index 16.
+		// AbstractBlock's own features take IDs 24 to 40 at runtime (EMF numbers them in the order of
+		// the class's inherited and own features), seventeen features. The getters read them at
+		// indices 0 to 16, so hidden is index 16.
 		abstractBlockEClass = createEClass(14);
 		createEAttribute(abstractBlockEClass, 21);
 		createEAttribute(abstractBlockEClass, 22);
@@ -1570,8 +1580,8 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		sensorBlockEClass = createEClass(16);
 
 		// InputMulti reaches AbstractBlock through AbstractLadderBlock, which adds no features of
-		// its own. AbstractBlock's last ID is 37, so InputMulti's own IDs start at 38. OutputMulti
-		// below starts at 38 for the same reason.
+		// its own. AbstractBlock's last ID is 40, so InputMulti's own IDs start at 41. OutputMulti
+		// below starts at 41 for the same reason.
 		inputMultiEClass = createEClass(17);
 		createEAttribute(inputMultiEClass, 38);
 		createEReference(inputMultiEClass, 39);
@@ -1581,8 +1591,8 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		createEReference(outputMultiEClass, 39);
 
 		blockInterfaceEClass = createEClass(19);
-		// BlockInterface's own features are IDs 21 to 28. InputInterface and OutputInterface
-		// inherit all of them, so their single own reference is ID 29.
+		// BlockInterface's own features are IDs 22 to 29 at runtime. InputInterface and
+		// OutputInterface inherit all of them, so their single own reference is ID 30.
 		createEAttribute(blockInterfaceEClass, 21);
 		createEAttribute(blockInterfaceEClass, 22);
 		createEAttribute(blockInterfaceEClass, 23);
@@ -1607,6 +1617,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		createEAttribute(connectionEClass, 5);
 
 		imBlockEClass = createEClass(23);
+		createEReference(imBlockEClass, 19);
 
 		imBlockInterfaceEClass = createEClass(24);
 
@@ -1812,7 +1823,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		inputContainerEClass.getESuperTypes().add(this.getLadderContainer());
 		outputContainerEClass.getESuperTypes().add(this.getLadderContainer());
 		// IMBlock's features come before IBlockParams' four references. That is why
-		// AbstractBlock's own IDs only begin at 21.
+		// AbstractBlock's own IDs only begin at 24.
 		abstractBlockEClass.getESuperTypes().add(this.getIMBlock());
 		abstractBlockEClass.getESuperTypes().add(this.getIBlockParams());
 		functionBlockEClass.getESuperTypes().add(this.getAbstractBlock());
@@ -1824,7 +1835,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		inputInterfaceEClass.getESuperTypes().add(this.getBlockInterface());
 		outputInterfaceEClass.getESuperTypes().add(this.getBlockInterface());
 		imBlockEClass.getESuperTypes().add(theFrameworkPackage.getPVersionObject());
-		imBlockEClass.getESuperTypes().add(theInterfaceModelPackage.getIMAbstractExecution());
+		imBlockEClass.getESuperTypes().add(theInterfaceModelPackage.getIMExecutionType());
 		imBlockInterfaceEClass.getESuperTypes().add(theFrameworkPackage.getPObject());
 		imBlockInterfaceEClass.getESuperTypes().add(theInterfaceModelPackage.getIMVariableType());
 		abstractLadderBlockEClass.getESuperTypes().add(this.getAbstractBlock());
@@ -1863,6 +1874,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		// The feature name starts with a capital M, and persisted documents use that exact
 		// spelling.
 		initEAttribute(getPasMultiProgram_MultiCrcForLastBuild(), theEcorePackage.getEString(), "MultiCrcForLastBuild", null, 0, 1, PasMultiProgram.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getPasMultiProgram_AspectBlockTypesContainer(), this.getAspectBlockTypesContainer(), null, "aspectBlockTypesContainer", null, 0, 1, PasMultiProgram.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(aspectBlockEClass, AspectBlock.class, "AspectBlock", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		// The variable op is reused for every operation that follows. addEParameter and
@@ -2091,7 +2103,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 
 		initEClass(outputContainerEClass, OutputContainer.class, "OutputContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 
-		initEClass(abstractBlockEClass, AbstractBlock.class, "AbstractBlock", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEClass(abstractBlockEClass, AbstractBlock.class, "AbstractBlock", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getAbstractBlock_Image(), ecorePackage.getEString(), "image", null, 0, 1, AbstractBlock.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEAttribute(getAbstractBlock_Implementation(), ecorePackage.getEString(), "implementation", null, 0, 1, AbstractBlock.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, !IS_ORDERED);
 		initEReference(getAbstractBlock_InputInterfaces(), this.getInputInterface(), null, "inputInterfaces", null, 0, -1, AbstractBlock.class, IS_TRANSIENT, IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, IS_DERIVED, IS_ORDERED);
@@ -2200,6 +2212,7 @@ public class PmultiPackageImpl extends EPackageImpl implements PmultiPackage {
 		initEAttribute(getConnection_Name(), theEcorePackage.getEString(), "name", null, 1, 1, Connection.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(imBlockEClass, IMBlock.class, "IMBlock", IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getIMBlock_BlockInterface(), this.getBlockInterface(), null, "blockInterface", null, 0, -1, IMBlock.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(imBlockInterfaceEClass, IMBlockInterface.class, "IMBlockInterface", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 

@@ -51,7 +51,7 @@ public class TypeOutputInterfaceImpl extends OutputInterfaceImpl implements Type
 			domainObject = (IMVariableType)eResolveProxy(oldDomainObject);
 			if (domainObject != oldDomainObject) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 29, oldDomainObject, domainObject));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 31, oldDomainObject, domainObject));
 			}
 		}
 		return domainObject;
@@ -66,13 +66,13 @@ public class TypeOutputInterfaceImpl extends OutputInterfaceImpl implements Type
 		IMVariableType oldDomainObject = domainObject;
 		domainObject = newDomainObject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldDomainObject, domainObject));
+			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldDomainObject, domainObject));
 	}
 
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 29:
+			case 31:
 				if (resolve) return getDomainObject();
 				return basicGetDomainObject();
 		}
@@ -82,7 +82,7 @@ public class TypeOutputInterfaceImpl extends OutputInterfaceImpl implements Type
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 29:
+			case 31:
 				setDomainObject((IMVariableType)newValue);
 				return;
 		}
@@ -92,7 +92,7 @@ public class TypeOutputInterfaceImpl extends OutputInterfaceImpl implements Type
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 29:
+			case 31:
 				setDomainObject((IMVariableType)null);
 				return;
 		}
@@ -102,7 +102,7 @@ public class TypeOutputInterfaceImpl extends OutputInterfaceImpl implements Type
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 29:
+			case 31:
 				return domainObject != null;
 		}
 		return super.eIsSet(featureID);

@@ -63,7 +63,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 			if (extendsFrom != oldExtendsFrom) {
 				if (eNotificationRequired()) {
 					eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-							30, oldExtendsFrom, extendsFrom));
+							31, oldExtendsFrom, extendsFrom));
 				}
 			}
 		}
@@ -87,7 +87,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 		extendsFrom = newExtendsFrom;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					30, oldExtendsFrom, extendsFrom));
+					31, oldExtendsFrom, extendsFrom));
 		}
 	}
 
@@ -98,7 +98,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-		case 30:
+		case 31:
 			if (resolve) {
 				return getExtendsFrom();
 			}
@@ -114,7 +114,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-		case 30:
+		case 31:
 			setExtendsFrom((BlockInterface) newValue);
 			return;
 		}
@@ -128,7 +128,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-		case 30:
+		case 31:
 			setExtendsFrom((BlockInterface) null);
 			return;
 		}
@@ -142,7 +142,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-		case 30:
+		case 31:
 			return extendsFrom != null;
 		}
 		return super.eIsSet(featureID);
@@ -156,7 +156,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 	public int eBaseStructuralFeatureID(final int derivedFeatureID, final Class<?> baseClass) {
 		if (baseClass == ValidInterface.class) {
 			switch (derivedFeatureID) {
-			case 30:
+			case 31:
 				return 0;
 			default:
 				return -1;
@@ -174,7 +174,7 @@ public class ValidOutputInterfaceImpl extends OutputInterfaceImpl implements Val
 		if (baseClass == ValidInterface.class) {
 			switch (baseFeatureID) {
 			case 0:
-				return 30;
+				return 31;
 			default:
 				return -1;
 			}

@@ -44,11 +44,11 @@ public class VariableHolderImpl extends PBaseObjectImpl implements VariableHolde
 	}
 
 	private Object dynamicGet(EStructuralFeature feature) {
-		return eDynamicGet(eClass().getFeatureID(feature), feature, true, true);
+		return eDynamicGet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, true, true);
 	}
 
 	private void dynamicSet(EStructuralFeature feature, Object value) {
-		eDynamicSet(eClass().getFeatureID(feature), feature, value);
+		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
 	}
 
 	public String getInterfaceName() {

@@ -32,8 +32,8 @@ public class DeployTreeBlockInstanceItemProvider
 		IItemLabelProvider,
 		IItemPropertySource {
 
-	private static String DEPLOYED_IMAGE = "/full/obj16/Deployed";
-	private static String ERROR_IMAGE = "/full/obj16/error";
+	private static String DEPLOYED_IMAGE = "full/obj16/Deployed";
+	private static String ERROR_IMAGE = "full/obj16/error";
 
 	public DeployTreeBlockInstanceItemProvider(AdapterFactory adapterFactory) {
 		super(adapterFactory);

@@ -41,8 +41,8 @@ ITreeItemContentProvider,
 IItemLabelProvider,
 IItemPropertySource {
 	
-	private static String DEPLOYED_IMAGE = "/full/obj16/Deployed";
-	private static String PARTIAL_DEPLOYED_IMAGE = "/full/obj16/PartialDeployed";
+	private static String DEPLOYED_IMAGE = "full/obj16/Deployed";
+	private static String PARTIAL_DEPLOYED_IMAGE = "full/obj16/PartialDeployed";
 
 	/**
 	 * This constructs an instance from a factory and a notifier.

@@ -1,7 +1,12 @@
 package com.dravera.pas.pmulti.pmultiModel.provider;
 
+import com.dravera.pas.platform.deployment.model.provider.DeploymentEditPlugin;
+import com.dravera.pas.platform.interaspect.interfaceModel.provider.InterfaceModelEditPlugin;
+import com.dravera.pas.platform.model.provider.FrameworkEditPlugin;
+
 import org.eclipse.emf.common.EMFPlugin;
 import org.eclipse.emf.common.util.ResourceLocator;
+import org.eclipse.emf.ecore.provider.EcoreEditPlugin;
 
 /**
  * This is the central singleton for the multi-program model edit plugin: it locates the
@@ -18,7 +23,9 @@ public final class PmultiEditPlugin extends EMFPlugin {
 
 	/** Create the instance. */
 	public PmultiEditPlugin() {
-		super(new ResourceLocator[] {});
+		// Strings and images of the features and classes this model inherits are looked up in their models' plugins.
+		super(new ResourceLocator[] { EcoreEditPlugin.INSTANCE, FrameworkEditPlugin.INSTANCE, InterfaceModelEditPlugin.INSTANCE,
+				DeploymentEditPlugin.INSTANCE });
 	}
 
 	/** Returns the singleton instance of the Eclipse plugin. */

@@ -522,6 +522,86 @@ public class PmultiItemProviderAdapterFactory extends PmultiAdapterFactory imple
 		return compoundBlockItemProvider;
 	}
 
+	protected AspectBlockTypeItemProvider aspectBlockTypeItemProvider;
+
+	@Override
+	public Adapter createAspectBlockTypeAdapter() {
+		if (aspectBlockTypeItemProvider == null) {
+			aspectBlockTypeItemProvider = new AspectBlockTypeItemProvider(this);
+		}
+		return aspectBlockTypeItemProvider;
+	}
+
+	protected AspectBlockTypesContainerItemProvider aspectBlockTypesContainerItemProvider;
+
+	@Override
+	public Adapter createAspectBlockTypesContainerAdapter() {
+		if (aspectBlockTypesContainerItemProvider == null) {
+			aspectBlockTypesContainerItemProvider = new AspectBlockTypesContainerItemProvider(this);
+		}
+		return aspectBlockTypesContainerItemProvider;
+	}
+
+	protected BlockInstanceItemProvider blockInstanceItemProvider;
+
+	@Override
+	public Adapter createBlockInstanceAdapter() {
+		if (blockInstanceItemProvider == null) {
+			blockInstanceItemProvider = new BlockInstanceItemProvider(this);
+		}
+		return blockInstanceItemProvider;
+	}
+
+	protected BlockInterfaceInstanceItemProvider blockInterfaceInstanceItemProvider;
+
+	@Override
+	public Adapter createBlockInterfaceInstanceAdapter() {
+		if (blockInterfaceInstanceItemProvider == null) {
+			blockInterfaceInstanceItemProvider = new BlockInterfaceInstanceItemProvider(this);
+		}
+		return blockInterfaceInstanceItemProvider;
+	}
+
+	protected BuildResourcesContainerItemProvider buildResourcesContainerItemProvider;
+
+	@Override
+	public Adapter createBuildResourcesContainerAdapter() {
+		if (buildResourcesContainerItemProvider == null) {
+			buildResourcesContainerItemProvider = new BuildResourcesContainerItemProvider(this);
+		}
+		return buildResourcesContainerItemProvider;
+	}
+
+	protected NavigatorBlockInstanceItemProvider navigatorBlockInstanceItemProvider;
+
+	@Override
+	public Adapter createNavigatorBlockInstanceAdapter() {
+		if (navigatorBlockInstanceItemProvider == null) {
+			navigatorBlockInstanceItemProvider = new NavigatorBlockInstanceItemProvider(this);
+		}
+		return navigatorBlockInstanceItemProvider;
+	}
+
+	protected DeployTreeBlockInstanceItemProvider deployTreeBlockInstanceItemProvider;
+
+	@Override
+	public Adapter createDeployTreeBlockInstanceAdapter() {
+		if (deployTreeBlockInstanceItemProvider == null) {
+			deployTreeBlockInstanceItemProvider = new DeployTreeBlockInstanceItemProvider(this);
+		}
+		return deployTreeBlockInstanceItemProvider;
+	}
+
+	protected InstancesContainerItemProvider instancesContainerItemProvider;
+
+	@Override
+	public Adapter createInstancesContainerAdapter() {
+		if (instancesContainerItemProvider == null) {
+			instancesContainerItemProvider = new InstancesContainerItemProvider(this);
+		}
+		return instancesContainerItemProvider;
+	}
+
 	/**
 	 * This returns the root adapter factory that contains this factory.
 	 * 
@@ -630,6 +710,14 @@ public class PmultiItemProviderAdapterFactory extends PmultiAdapterFactory imple
 		// Providers that were never requested are still null and are skipped, so disposing a
 		// factory that created nothing is a no-op.
 		if (pasMultiProgramItemProvider != null) pasMultiProgramItemProvider.dispose();
+		if (aspectBlockTypeItemProvider != null) aspectBlockTypeItemProvider.dispose();
+		if (aspectBlockTypesContainerItemProvider != null) aspectBlockTypesContainerItemProvider.dispose();
+		if (blockInstanceItemProvider != null) blockInstanceItemProvider.dispose();
+		if (blockInterfaceInstanceItemProvider != null) blockInterfaceInstanceItemProvider.dispose();
+		if (buildResourcesContainerItemProvider != null) buildResourcesContainerItemProvider.dispose();
+		if (navigatorBlockInstanceItemProvider != null) navigatorBlockInstanceItemProvider.dispose();
+		if (deployTreeBlockInstanceItemProvider != null) deployTreeBlockInstanceItemProvider.dispose();
+		if (instancesContainerItemProvider != null) instancesContainerItemProvider.dispose();
 		if (aspectBlockItemProvider != null) aspectBlockItemProvider.dispose();
 		if (componentBlockTypesContainerItemProvider != null) componentBlockTypesContainerItemProvider.dispose();
 		if (componentBlockTypeItemProvider != null) componentBlockTypeItemProvider.dispose();

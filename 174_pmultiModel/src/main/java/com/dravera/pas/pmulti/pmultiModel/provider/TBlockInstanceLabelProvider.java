@@ -21,8 +21,8 @@ import org.eclipse.ui.PlatformUI;
 
 public class TBlockInstanceLabelProvider implements IItemLabelProvider 
 {
-	public static String DEPLOYED_IMAGE = "/full/obj16/Deployed";
-	public static String DISABLED_IMAGE = "/full/obj16/Disabled";
+	public static String DEPLOYED_IMAGE = "full/obj16/Deployed";
+	public static String DISABLED_IMAGE = "full/obj16/Disabled";
 	public static String ERROR_INHERITED_IMAGE = "full/obj16/error_inherited";
 	
 	

@@ -24,6 +24,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
@@ -137,9 +138,9 @@ public class MultiModelUtils {
 	private static boolean _libraryNotification = true;
 	private static boolean _isBlockIndependenceAction = false;
 	private static boolean _isPastingAction = false;
-	public static String WRITE_PROTECTED_IMAGE = "/full/obj16/wr_prot";
-	public static String READ_PROTECTED_IMAGE = "/full/obj16/read_prot";
-	public static String SEAL_PROTECTED_IMAGE = "/full/obj16/cert_prot";
+	public static String WRITE_PROTECTED_IMAGE = "full/obj16/wr_prot";
+	public static String READ_PROTECTED_IMAGE = "full/obj16/read_prot";
+	public static String SEAL_PROTECTED_IMAGE = "full/obj16/cert_prot";
 	/**
 	 * Starts dirty and is set again on every page save.
 	 */
@@ -302,6 +303,10 @@ public class MultiModelUtils {
 		return multiProgram;
 	}
 	
+	public static AspectBlockTypesContainer getAspectBlockTypesContainer() {
+		return getPasMultiProgram().getAspectBlockTypesContainer();
+	}
+
 	public static PasMultiProgram getPasMultiProgram(EObject object) {
 		Project actPr = PlatformLogicPlugin.getProjectManager().getPasProject(object).getModel();
 		return getPasMultiProgramFromProject(actPr);

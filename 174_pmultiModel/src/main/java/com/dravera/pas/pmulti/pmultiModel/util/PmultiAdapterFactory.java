@@ -13,6 +13,18 @@ import com.dravera.pas.platform.model.IVersionable;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.PVersionObject;
+import com.dravera.pas.pmulti.pmultiModel.TypeOutputInterface;
+import com.dravera.pas.pmulti.pmultiModel.TypeInputInterface;
+import com.dravera.pas.pmulti.pmultiModel.InstancesContainer;
+import com.dravera.pas.pmulti.pmultiModel.DeployTreeBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.NavigatorBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.BuildResourcesContainer;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstanceExtension;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
+import com.dravera.pas.pmulti.pmultiModel.ActuatorBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
@@ -427,6 +439,66 @@ public class PmultiAdapterFactory extends AdapterFactoryImpl
       public Adapter caseMultiProtectionProperty(MultiProtectionProperty object)
       {
         return createMultiProtectionPropertyAdapter();
+      }
+      @Override
+      public Adapter caseActuatorBlock(ActuatorBlock object)
+      {
+        return createActuatorBlockAdapter();
+      }
+      @Override
+      public Adapter caseAspectBlockType(AspectBlockType object)
+      {
+        return createAspectBlockTypeAdapter();
+      }
+      @Override
+      public Adapter caseAspectBlockTypesContainer(AspectBlockTypesContainer object)
+      {
+        return createAspectBlockTypesContainerAdapter();
+      }
+      @Override
+      public Adapter caseBlockInstance(BlockInstance object)
+      {
+        return createBlockInstanceAdapter();
+      }
+      @Override
+      public Adapter caseBlockInterfaceInstance(BlockInterfaceInstance object)
+      {
+        return createBlockInterfaceInstanceAdapter();
+      }
+      @Override
+      public Adapter caseBlockInterfaceInstanceExtension(BlockInterfaceInstanceExtension object)
+      {
+        return createBlockInterfaceInstanceExtensionAdapter();
+      }
+      @Override
+      public Adapter caseBuildResourcesContainer(BuildResourcesContainer object)
+      {
+        return createBuildResourcesContainerAdapter();
+      }
+      @Override
+      public Adapter caseNavigatorBlockInstance(NavigatorBlockInstance object)
+      {
+        return createNavigatorBlockInstanceAdapter();
+      }
+      @Override
+      public Adapter caseDeployTreeBlockInstance(DeployTreeBlockInstance object)
+      {
+        return createDeployTreeBlockInstanceAdapter();
+      }
+      @Override
+      public Adapter caseInstancesContainer(InstancesContainer object)
+      {
+        return createInstancesContainerAdapter();
+      }
+      @Override
+      public Adapter caseTypeInputInterface(TypeInputInterface object)
+      {
+        return createTypeInputInterfaceAdapter();
+      }
+      @Override
+      public Adapter caseTypeOutputInterface(TypeOutputInterface object)
+      {
+        return createTypeOutputInterfaceAdapter();
       }
       @Override
       public Adapter caseSerializable(Serializable object)
@@ -1361,6 +1433,102 @@ public class PmultiAdapterFactory extends AdapterFactoryImpl
 	 * @generated
 	 */
   public Adapter createMultiProtectionPropertyAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.ActuatorBlock <em>ActuatorBlock</em>}'; null by default.
+   */
+  public Adapter createActuatorBlockAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.AspectBlockType <em>AspectBlockType</em>}'; null by default.
+   */
+  public Adapter createAspectBlockTypeAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer <em>AspectBlockTypesContainer</em>}'; null by default.
+   */
+  public Adapter createAspectBlockTypesContainerAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.BlockInstance <em>BlockInstance</em>}'; null by default.
+   */
+  public Adapter createBlockInstanceAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance <em>BlockInterfaceInstance</em>}'; null by default.
+   */
+  public Adapter createBlockInterfaceInstanceAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstanceExtension <em>BlockInterfaceInstanceExtension</em>}'; null by default.
+   */
+  public Adapter createBlockInterfaceInstanceExtensionAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.BuildResourcesContainer <em>BuildResourcesContainer</em>}'; null by default.
+   */
+  public Adapter createBuildResourcesContainerAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.NavigatorBlockInstance <em>NavigatorBlockInstance</em>}'; null by default.
+   */
+  public Adapter createNavigatorBlockInstanceAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.DeployTreeBlockInstance <em>DeployTreeBlockInstance</em>}'; null by default.
+   */
+  public Adapter createDeployTreeBlockInstanceAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.InstancesContainer <em>InstancesContainer</em>}'; null by default.
+   */
+  public Adapter createInstancesContainerAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.TypeInputInterface <em>TypeInputInterface</em>}'; null by default.
+   */
+  public Adapter createTypeInputInterfaceAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.dravera.pas.pmulti.pmultiModel.TypeOutputInterface <em>TypeOutputInterface</em>}'; null by default.
+   */
+  public Adapter createTypeOutputInterfaceAdapter()
   {
     return null;
   }

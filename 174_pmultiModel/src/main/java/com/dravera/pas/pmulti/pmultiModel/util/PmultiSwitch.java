@@ -13,6 +13,18 @@ import com.dravera.pas.platform.model.IVersionable;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.PVersionObject;
+import com.dravera.pas.pmulti.pmultiModel.TypeOutputInterface;
+import com.dravera.pas.pmulti.pmultiModel.TypeInputInterface;
+import com.dravera.pas.pmulti.pmultiModel.InstancesContainer;
+import com.dravera.pas.pmulti.pmultiModel.DeployTreeBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.NavigatorBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.BuildResourcesContainer;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstanceExtension;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
+import com.dravera.pas.pmulti.pmultiModel.ActuatorBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
@@ -2035,8 +2047,129 @@ public class PmultiSwitch<T> extends Switch<T>
 				}
 				return result;
 			}
+			// the classes of the newer model; a subclass falls back to its superclass's branch
+			case 62:
+			{
+				final ActuatorBlock actuatorBlock = (ActuatorBlock) theEObject;
+				T result = caseActuatorBlock(actuatorBlock);
+				if (result == null)
+				{
+					result = doSwitch(PmultiPackage.ABSTRACT_BLOCK, theEObject);
+				}
+				return result;
+			}
+			case 63:
+			{
+				final AspectBlockType aspectBlockType = (AspectBlockType) theEObject;
+				T result = caseAspectBlockType(aspectBlockType);
+				if (result == null)
+				{
+					result = doSwitch(PmultiPackage.IM_BLOCK, theEObject);
+				}
+				return result;
+			}
+			case 64:
+			{
+				final AspectBlockTypesContainer aspectBlockTypesContainer = (AspectBlockTypesContainer) theEObject;
+				T result = caseAspectBlockTypesContainer(aspectBlockTypesContainer);
+				if (result == null)
+				{
+					result = defaultCase(theEObject);
+				}
+				return result;
+			}
+			case 65:
+			{
+				final BlockInstance blockInstance = (BlockInstance) theEObject;
+				T result = caseBlockInstance(blockInstance);
+				if (result == null)
+				{
+					result = defaultCase(theEObject);
+				}
+				return result;
+			}
+			case 66:
+			{
+				final BlockInterfaceInstance blockInterfaceInstance = (BlockInterfaceInstance) theEObject;
+				T result = caseBlockInterfaceInstance(blockInterfaceInstance);
+				if (result == null)
+				{
+					result = defaultCase(theEObject);
+				}
+				return result;
+			}
+			case 67:
+			{
+				final BlockInterfaceInstanceExtension blockInterfaceInstanceExtension = (BlockInterfaceInstanceExtension) theEObject;
+				T result = caseBlockInterfaceInstanceExtension(blockInterfaceInstanceExtension);
+				if (result == null)
+				{
+					result = doSwitch(PmultiPackage.BLOCK_INTERFACE_INSTANCE, theEObject);
+				}
+				return result;
+			}
+			case 68:
+			{
+				final BuildResourcesContainer buildResourcesContainer = (BuildResourcesContainer) theEObject;
+				T result = caseBuildResourcesContainer(buildResourcesContainer);
+				if (result == null)
+				{
+					result = defaultCase(theEObject);
+				}
+				return result;
+			}
+			case 69:
+			{
+				final NavigatorBlockInstance navigatorBlockInstance = (NavigatorBlockInstance) theEObject;
+				T result = caseNavigatorBlockInstance(navigatorBlockInstance);
+				if (result == null)
+				{
+					result = defaultCase(theEObject);
+				}
+				return result;
+			}
+			case 70:
+			{
+				final DeployTreeBlockInstance deployTreeBlockInstance = (DeployTreeBlockInstance) theEObject;
+				T result = caseDeployTreeBlockInstance(deployTreeBlockInstance);
+				if (result == null)
+				{
+					result = doSwitch(PmultiPackage.NAVIGATOR_BLOCK_INSTANCE, theEObject);
+				}
+				return result;
+			}
+			case 71:
+			{
+				final InstancesContainer instancesContainer = (InstancesContainer) theEObject;
+				T result = caseInstancesContainer(instancesContainer);
+				if (result == null)
+				{
+					result = defaultCase(theEObject);
+				}
+				return result;
+			}
+			case 72:
+			{
+				final TypeInputInterface typeInputInterface = (TypeInputInterface) theEObject;
+				T result = caseTypeInputInterface(typeInputInterface);
+				if (result == null)
+				{
+					result = doSwitch(PmultiPackage.INPUT_INTERFACE, theEObject);
+				}
+				return result;
+			}
+			case 73:
+			{
+				final TypeOutputInterface typeOutputInterface = (TypeOutputInterface) theEObject;
+				T result = caseTypeOutputInterface(typeOutputInterface);
+				if (result == null)
+				{
+					result = doSwitch(PmultiPackage.OUTPUT_INTERFACE, theEObject);
+				}
+				return result;
+			}
 			default:
-				// Any classifier ID outside 0 to 55 goes straight to defaultCase instead of
+				// Any classifier ID outside 0 to 55 and 62 to 73 goes straight to defaultCase instead of
 				// throwing. A class added to the package without a branch here is therefore
 				// treated as unhandled.
 				return defaultCase(theEObject);
@@ -3218,4 +3351,100 @@ public class PmultiSwitch<T> extends Switch<T>
 		return null;
 	}
 
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>ActuatorBlock</em>'; null by default.
+	 */
+	public T caseActuatorBlock(final ActuatorBlock object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>AspectBlockType</em>'; null by default.
+	 */
+	public T caseAspectBlockType(final AspectBlockType object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>AspectBlockTypesContainer</em>'; null by default.
+	 */
+	public T caseAspectBlockTypesContainer(final AspectBlockTypesContainer object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>BlockInstance</em>'; null by default.
+	 */
+	public T caseBlockInstance(final BlockInstance object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>BlockInterfaceInstance</em>'; null by default.
+	 */
+	public T caseBlockInterfaceInstance(final BlockInterfaceInstance object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>BlockInterfaceInstanceExtension</em>'; null by default.
+	 */
+	public T caseBlockInterfaceInstanceExtension(final BlockInterfaceInstanceExtension object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>BuildResourcesContainer</em>'; null by default.
+	 */
+	public T caseBuildResourcesContainer(final BuildResourcesContainer object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>NavigatorBlockInstance</em>'; null by default.
+	 */
+	public T caseNavigatorBlockInstance(final NavigatorBlockInstance object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>DeployTreeBlockInstance</em>'; null by default.
+	 */
+	public T caseDeployTreeBlockInstance(final DeployTreeBlockInstance object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>InstancesContainer</em>'; null by default.
+	 */
+	public T caseInstancesContainer(final InstancesContainer object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>TypeInputInterface</em>'; null by default.
+	 */
+	public T caseTypeInputInterface(final TypeInputInterface object)
+	{
+		return null;
+	}
+
+	/**
+	 * Returns the result of interpreting the object as an instance of '<em>TypeOutputInterface</em>'; null by default.
+	 */
+	public T caseTypeOutputInterface(final TypeOutputInterface object)
+	{
+		return null;
+	}
 } // PmultiSwitch

@@ -194,6 +194,8 @@ public class ResourceMessages extends NLS
 
    public static String INSTANCE_TREE_Application_Node;
 
+   public static String LastUpperArrayRange;
+
    /**
     * Runs once, on first use of the class; before that every non-final field is null.
     */

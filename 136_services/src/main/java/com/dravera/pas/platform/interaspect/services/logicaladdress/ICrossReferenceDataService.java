@@ -13,7 +13,7 @@ public interface ICrossReferenceDataService
   /** What kind of element a cross reference is asked for. */
   enum CrossReferenceTargetIdentifier
   {
-    IEC1131_VAR, PROGRAMMING_BLOCK, PASCONNECT
+    IEC1131_VAR, PROGRAMMING_BLOCK, PASCONNECT, MULTI_VAR
   }
 
   /** The result data of this service for the request; empty when it has none. */

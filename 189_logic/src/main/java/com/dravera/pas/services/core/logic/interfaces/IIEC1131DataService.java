@@ -1,5 +1,6 @@
 package com.dravera.pas.services.core.logic.interfaces;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
@@ -65,6 +66,12 @@ public interface IIEC1131DataService {
    List<IMInterface> getLocatedLocalIMInterfaces(Project project, boolean includeNested);
 
    List<IMInterface> getProgramInterfaces(Project project, String resourceName);
+
+   /**
+    * The IEC 61131 interfaces declared in the given POU (interface names "&lt;pou&gt;.&lt;variable&gt;") that
+    * match the search object.
+    */
+   List<IMInterface> getLocalVariablesForPOU(IMAbstractExecution pou, Object searchObject);
 
    /**
     * IllegalArgumentException is unchecked, so this throws clause documents the method but does

@@ -1,0 +1,298 @@
+package com.dravera.pas.iec1131.dataservices;
+
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.astvisitors.NamedPouGetter;
+import com.dravera.pas.hal.astvisitors.Utilities;
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
+import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
+import com.dravera.pas.hal.iec1131parsers.node.AInputLocationPrefix;
+import com.dravera.pas.hal.iec1131parsers.node.AInputVariables;
+import com.dravera.pas.hal.iec1131parsers.node.AOutputLocationPrefix;
+import com.dravera.pas.hal.iec1131parsers.node.AOutputVariables;
+import com.dravera.pas.hal.iec1131parsers.node.AStructureType;
+import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
+import com.dravera.pas.hal.iec1131parsers.node.AUnrecognisedElem;
+import com.dravera.pas.hal.iec1131parsers.node.PElem;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
+import com.dravera.pas.hal.iec1131parsers.node.TextNode;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.hal.instancetree.degenerated.ITNode;
+import com.dravera.pas.iec1131.dataservices.internal.MultiVariableFinder;
+import com.dravera.pas.iec1131.dataservices.multitransfer.MultTransferObject;
+import com.dravera.pas.iec1131.dataservices.multitransfer.MultiVarDDTTransferObject;
+import com.dravera.pas.iec1131.dataservices.multitransfer.MultiVarTransferObject;
+import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
+import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainObject;
+import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainObjectFactory;
+import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
+import com.dravera.pas.iec1131.logic.navigate.HalDependentPOUsUtils;
+import com.dravera.pas.iec1131.logic.protection.ACommonProtectionController;
+import com.dravera.pas.iec1131.logic.protection.IProtectionContext;
+import com.dravera.pas.iec1131.logic.protection.POUProtectionRulesResult;
+import com.dravera.pas.iec1131.logic.protection.POUProtectionRulesResultType;
+import com.dravera.pas.iec1131.logic.protection.ReadProtectionController;
+import com.dravera.pas.iec1131.logic.protection.WriteProtectionController;
+import com.dravera.pas.iec1131.model.POU;
+import com.dravera.pas.iec1131.model.Program;
+import com.dravera.pas.iec1131.model.ProgramType;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * What the multi program editor needs from the IEC 61131 aspect: the interface of a function or
+ * function block as block variables, and the project's data types (DDTs). One facade per project,
+ * kept in the project through mapObject.
+ */
+public class IEC1131MultiFacade {
+
+    private final IPasProject _project;
+
+    private IEC1131MultiFacade(IPasProject project) {
+        _project = project;
+    }
+
+    public static IEC1131MultiFacade getInstance(IPasProject project) {
+        IEC1131MultiFacade instance = (IEC1131MultiFacade) project.getMappedObject(IEC1131MultiFacade.class);
+        if (instance == null) {
+            instance = new IEC1131MultiFacade(project);
+            project.mapObject(instance);
+        }
+        return instance;
+    }
+
+    private AstController getAstController() {
+        return AccessHalUtility.getInstance().getASTController(_project.getModel());
+    }
+
+    /**
+     * The variables of the POU the link names (its instance): inputs and outputs (a function's return
+     * variable is an output), located inputs and outputs; the POUs it calls or instantiates as nested
+     * POUs; its type, language, safety type and the error codes of it and the POUs it uses. Null when
+     * the project holds no such POU.
+     */
+    public MultiVarTransferObject getVariablesForMulti(Link pouLink) {
+        AstController astCntrl = getAstController();
+        if (astCntrl == null) {
+            return null;
+        }
+        NamedPouGetter pouGetter = new NamedPouGetter(pouLink.getInstance());
+        astCntrl.apply(pouGetter);
+        PElem elem = pouGetter.getNamedPouAsElem();
+        if (elem == null || pouGetter.getNamedPou() == null) {
+            return null;
+        }
+        MultiVarTransferObject transferObject = new MultiVarTransferObject();
+        transferObject.setName(pouLink.getInstance());
+        Program program = ProjectNavigation.getPOU(_project.getModel(), pouLink.getInstance());
+        if (program != null) {
+            transferObject.setName(program.getInterfaceName());
+            transferObject.setType(program.getType().getLiteral());
+            transferObject.setLanguage(program.getLanguage() == null ? null : program.getLanguage().getLiteral());
+            transferObject.setSafetyType(program.getSafetytype());
+            if (program.getType() == ProgramType.PROGRAM_LITERAL) {
+                transferObject.setStatus(MultTransferObject.iec1131MultiErrorCode.PROGRAM_POU);
+            }
+        }
+
+        // the variables in the order of their declaration
+        MultiVariableFinder finder = new MultiVariableFinder();
+        elem.apply(finder);
+        if (finder.getVariablesList() != null) {
+            for (PVariable var : finder.getVariablesList()) {
+                if (var == null) {
+                    continue;
+                }
+                if (var.getLocationPrefix() instanceof AInputLocationPrefix) {
+                    transferObject.addLocatedInputVars(one(createVariable(var)));
+                } else if (var.getLocationPrefix() instanceof AOutputLocationPrefix) {
+                    transferObject.addLocatedOutputVars(one(createVariable(var)));
+                } else if (var.parent() instanceof AInputVariables) {
+                    transferObject.addVarIns(one(createVariable(var)));
+                } else if (var.parent() instanceof AOutputVariables || var.parent() instanceof AFunctionVarSection) {
+                    IMAbstractVariable out = createVariable(var);
+                    transferObject.getVarsOut().add(out);
+                    transferObject.getFullVarList().add(out);
+                } else if (var.getType() != null && isPou(astCntrl, var.getType().getTypeName())) {
+                    // an instance of a function block
+                    transferObject.addNestedPou(var.getType().getTypeName());
+                }
+            }
+        }
+        if (finder.getFunctionsCalledList() != null) {
+            for (String function : finder.getFunctionsCalledList()) {
+                if (isPou(astCntrl, function)) {
+                    transferObject.addNestedPou(function);
+                }
+            }
+        }
+        transferObject.setAstErrorForNode(elem);
+        transferObject.setMultiErrorForNode(elem);
+        return transferObject;
+    }
+
+    private static ArrayList<IMAbstractVariable> one(IMAbstractVariable variable) {
+        ArrayList<IMAbstractVariable> variables = new ArrayList<IMAbstractVariable>();
+        variables.add(variable);
+        return variables;
+    }
+
+    private boolean isPou(AstController astCntrl, String name) {
+        if (name == null) {
+            return false;
+        }
+        NamedPouGetter getter = new NamedPouGetter(name);
+        astCntrl.apply(getter);
+        return getter.getNamedPou() != null;
+    }
+
+    private IMAbstractVariable createVariable(PVariable var) {
+        List<IITNode> path = new ArrayList<IITNode>();
+        ITNode node = new ITNode(var);
+        path.add(node);
+        IEC1131DomainObject variable = IEC1131DomainObjectFactory.getInstance().createDomainObject(_project.getModel(), path);
+        variable.setInterfaceName(node.getNodeName());
+        return variable;
+    }
+
+    /**
+     * The links of the structure and array types (DDTs) the project declares.
+     */
+    public Collection<Link> getAllDDTs() {
+        final List<Link> ddts = new ArrayList<Link>();
+        AstController astCntrl = getAstController();
+        if (astCntrl == null) {
+            return ddts;
+        }
+        DepthFirstAdapter collector = new DepthFirstAdapter() {
+            @Override
+            public void caseAStructureType(AStructureType node) {
+                if (node.getName() != null) {
+                    ddts.add(create1131DDTLinkFromDDTName(node.getName().getText()));
+                }
+            }
+
+            @Override
+            public void caseAArrayType(AArrayType node) {
+                if (node.getName() != null) {
+                    ddts.add(create1131DDTLinkFromDDTName(node.getName().getText()));
+                }
+            }
+        };
+        for (PElem elem : new ArrayList<PElem>(astCntrl.getElem())) {
+            if (elem instanceof ATypesElem) {
+                elem.apply(collector);
+            }
+        }
+        return ddts;
+    }
+
+    /**
+     * The IEC 61131 link of a DDT: one element with the DDT name as instance and type.
+     */
+    public Link create1131DDTLinkFromDDTName(String ddtName) {
+        LinkBuilder builder = new LinkBuilder(Link.Domain.IEC1131);
+        builder.add(ddtName, ddtName);
+        return builder.toLink();
+    }
+
+    /**
+     * The kind and the elements (by name) of the DDT the link names, with the error codes of its
+     * declaration; null when the project declares no such type.
+     */
+    public MultiVarDDTTransferObject getDDT(Link ddtLink, boolean preserveOrder) {
+        AstController astCntrl = getAstController();
+        if (astCntrl == null) {
+            return null;
+        }
+        NamedPouGetter getter = new NamedPouGetter(ddtLink.getInstance());
+        astCntrl.apply(getter);
+        TextNode type = getter.getNamedDDT();
+        if (type == null) {
+            return null;
+        }
+        Map<String, IITNode> contents = Utilities.getStructElemContents(astCntrl, ddtLink.getInstance(), preserveOrder);
+        MultiVarDDTTransferObject transferObject = new MultiVarDDTTransferObject(
+                type instanceof AArrayType ? MultiVarDDTTransferObject.DDTType.ARRAY : MultiVarDDTTransferObject.DDTType.STRUCT, contents);
+        PElem elem = getter.getNamedPouAsElem();
+        if (elem instanceof AUnrecognisedElem) {
+            transferObject.setStatus(MultTransferObject.iec1131MultiErrorCode.UNRECOVERABLE_SYNTAX_ERROR);
+        }
+        transferObject.setAstErrorForNode(elem);
+        return transferObject;
+    }
+
+    /**
+     * The POUs and data types the given POUs depend on (as the POU protection finds them).
+     */
+    public Set<POU> getDependentPOUsDDTs(Set<? extends POU> pous) {
+        Set<POU> dependents = new LinkedHashSet<POU>();
+        for (POU pou : pous) {
+            dependents.addAll(HalDependentPOUsUtils.getAllDependentPOUs(pou));
+        }
+        return dependents;
+    }
+
+    /**
+     * The reasons the POUs (with the POUs they use) cannot be write protected; empty when they can.
+     */
+    public ArrayList<String> canWriteProtectPOUs(Set<? extends POU> pous, IProtectionContext context) {
+        ArrayList<String> errors = new ArrayList<String>();
+        for (POU pou : pous) {
+            if (pou instanceof Program) {
+                WriteProtectionController controller = new WriteProtectionController((Program) pou, _project.getModel(), ProtectionStatus.WRITE);
+                POUProtectionRulesResult result = controller.canProtectionContinue();
+                if (result != null && result.getType() != POUProtectionRulesResultType.NO_ERROR) {
+                    errors.add(controller.getDisplayErrorString(result));
+                }
+            }
+        }
+        return errors;
+    }
+
+    /**
+     * Write protects each of the POUs with the POUs it uses, by the given user (the controller stamps
+     * the protection with the time it is applied).
+     */
+    public void performWriteProtection(Set<? extends POU> pous, String protectedBy, Date protectedOnDate, IProtectionContext context) {
+        for (POU pou : pous) {
+            if (pou instanceof Program) {
+                protect(new WriteProtectionController((Program) pou, _project.getModel(), ProtectionStatus.WRITE), protectedBy);
+            }
+        }
+    }
+
+    /**
+     * Read protects each of the POUs with the POUs it uses, by the given user.
+     */
+    public void performReadWriteProtection(Set<? extends POU> pous, String protectedBy, Date protectedOnDate, IProtectionContext context) {
+        for (POU pou : pous) {
+            if (pou instanceof Program) {
+                protect(new ReadProtectionController((Program) pou, _project.getModel(), ProtectionStatus.READ), protectedBy);
+            }
+        }
+    }
+
+    /**
+     * The caller has checked the protection (canWriteProtectPOUs, its own prompts); the controller
+     * finds the POU's dependents while checking the rules again and protects them.
+     */
+    private void protect(ACommonProtectionController controller, String protectedBy) {
+        controller.canProtectionContinue();
+        if (controller.getAllDependent1131POUs() != null) {
+            controller.setProtectionInformation(protectedBy);
+            controller.finish();
+        }
+    }
+}
