@@ -164,9 +164,21 @@ public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPr
 		return input instanceof POUEditorInput ? ((POUEditorInput) input).getReconcilingStrategy() : null;
 	}
 
-	/** Subclasses refresh what depends on the focused editor. */
+	/** The split editor and its contributor, told when this editor's text gets the focus. */
+	private final java.beans.PropertyChangeSupport _focusListeners = new java.beans.PropertyChangeSupport(this);
+
+	@Override
+	public void addPropertyChangeListener(java.beans.PropertyChangeListener listener) {
+		_focusListeners.addPropertyChangeListener(listener);
+	}
+
+	/**
+	 * Tells the listeners with a "Gained" event that this editor is now the active one of the split
+	 * editor; subclasses also refresh what depends on the focused editor.
+	 */
 	@Override
 	public void focusGained(FocusEvent e) {
+		_focusListeners.firePropertyChange("Gained", null, this);
 	}
 
 	@Override

@@ -21,6 +21,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.reconciler.IReconcilingStrategy;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -82,8 +83,12 @@ public class EditorHelper {
 			final IFile file = ((POUEditorInput) editor.getEditorInput()).getFile();
 			final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProjectForIResource(file);
 			String myString = SourceFileUtils.getEditorContent(edInput.getPOU(), file, editorSection);
-			// The whole document content is replaced with the loaded source.
-			editor.getDocumentProvider().getDocument(editor.getEditorInput()).set(myString);
+			// The whole document content is replaced with the loaded source, unless the document
+			// provider already loaded it: replacing it with the same text would mark the editor dirty.
+			IDocument document = editor.getDocumentProvider().getDocument(editor.getEditorInput());
+			if (!myString.equals(document.get())) {
+				document.set(myString);
+			}
 
 		}
 

@@ -1,8 +1,14 @@
 package com.dravera.pas.iec1131.gui.treenavigator;
 
+import com.dravera.pas.iec1131.model.GlobalVariables;
 import com.dravera.pas.iec1131.model.IEC1131Container;
 import com.dravera.pas.iec1131.model.POU;
+import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.Program;
+import com.dravera.pas.iec1131.model.TypeContainer;
+import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
 
@@ -27,6 +33,15 @@ public class TreeNavigatorContentProvider extends AdapterFactoryContentProvider 
      */
     @Override
     public Object[] getChildren(Object object) {
+        if (object instanceof IPasProject) {
+            // An open project shows its global variables, data types and POUs.
+            if (!ProjectManager.isOpenIPasProject(object)) {
+                return new Object[0];
+            }
+            Project model = ((IPasProject) object).getModel();
+            return new Object[] { model.getChild(GlobalVariables.class), model.getChild(TypeContainer.class),
+                    model.getChild(POUContainer.class) };
+        }
         // Only IEC1131Container children are filtered; the children of any other element are
         // returned unchanged.
         if (object instanceof IEC1131Container) {

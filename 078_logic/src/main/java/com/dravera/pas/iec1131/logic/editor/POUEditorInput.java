@@ -124,7 +124,7 @@ public class POUEditorInput implements IFileEditorInput
         
         else if (adapter != null && adapter.isInstance(_data))
         {
-            return null;
+            return _data;
         }
               
         return null;

@@ -466,6 +466,15 @@ public abstract class ASplitEditorPart extends EditorPart
         // Key bindings are routed to the active nested editor's site. With no active editor the
         // nested service is deactivated.
         IKeyBindingService service = getSite().getKeyBindingService();
+        // Only the active nested editor's action handlers act.
+        for (Object editor : _nestedEditors) {
+            if (editor != getActiveEditor() && ((IEditorPart) editor).getEditorSite() instanceof SplitEditorSite) {
+                ((SplitEditorSite) ((IEditorPart) editor).getEditorSite()).setActive(false);
+            }
+        }
+        if (getActiveEditor() != null && getActiveEditor().getEditorSite() instanceof SplitEditorSite) {
+            ((SplitEditorSite) getActiveEditor().getEditorSite()).setActive(true);
+        }
         // check if it is a nestable key binding service
         if (service instanceof INestableKeyBindingService) {
             INestableKeyBindingService nestableService = (INestableKeyBindingService) service;

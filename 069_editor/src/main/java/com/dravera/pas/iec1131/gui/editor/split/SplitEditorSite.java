@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.split;
 
+import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.gef.ui.parts.ScrollingGraphicalViewer;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.ICoolBarManager;
@@ -21,7 +22,10 @@ import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.IWorkbenchPartSite;
 import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.handlers.IHandlerService;
+import org.eclipse.ui.internal.PartSite;
 import org.eclipse.ui.internal.WorkbenchPlugin;
+import org.eclipse.ui.internal.handlers.LegacyHandlerService;
 import org.eclipse.ui.services.IServiceLocator;
 
 /**
@@ -36,10 +40,34 @@ public class SplitEditorSite implements IEditorSite {
 	private ASplitEditorPart _splitEditor;
 	private IEditorPart _editor;
 
-	// Services are the split editor's: the contained editors' key binding services look up the
-	// context service through this site.
+	/**
+	 * The contained editor's own context below the split editor's: the handlers of its actions are
+	 * activated there, so they act only while it is the active contained editor (see setActive).
+	 */
+	private IEclipseContext _context;
+
+	// Services are the split editor's, except the handler service: the contained editors' key
+	// binding services look up the context service through this site.
 	public Object getService(Class api) {
+		if (api == IHandlerService.class && delegate instanceof PartSite) {
+			if (_context == null) {
+				_context = ((PartSite) delegate).getModel().getContext().createChild("SplitEditorSite");
+				_context.set(IHandlerService.class, new LegacyHandlerService(_context));
+			}
+			return _context.get(IHandlerService.class);
+		}
 		return delegate.getService(api);
+	}
+
+	/** Makes the contained editor's handlers the active ones, or puts them out of action. */
+	void setActive(boolean active) {
+		if (_context != null) {
+			if (active) {
+				_context.activate();
+			} else {
+				_context.deactivate();
+			}
+		}
 	}
 
 	public boolean hasService(Class api) {
@@ -243,5 +271,8 @@ public class SplitEditorSite implements IEditorSite {
 		getActionBars().getToolBarManager().removeAll();
 		getActionBars().getStatusLineManager().removeAll();
 		getActionBars().clearGlobalActionHandlers();
+		if (_context != null) {
+			_context.dispose();
+		}
 	}
 }

@@ -108,6 +108,14 @@ public class LadderEditor extends AGraphicalEditor {
 		IFile file = SourceFileUtils.getEditorFile(_pou, EditorSections.CODE_SECTION);
 		_modelLoader = new ModelLoader(editingDomain, file, EditorSections.CODE_SECTION.name(), _pou.getId());
 		_modelLoader.loadModel();
+		if (_modelLoader.getModel() == null) {
+			// A new LD POU's code section holds an empty XMI file: it gets the initial rung.
+			try {
+				_modelLoader.createInitialModelAndSaveToResource();
+			} catch (IOException e) {
+				throw new PartInitException("The initial rung could not be saved", e);
+			}
+		}
 		_diagram = _modelLoader.getModel();
 		LadderEditDomain domain = new LadderEditDomain(this, _pou);
 		setEditDomain(domain);

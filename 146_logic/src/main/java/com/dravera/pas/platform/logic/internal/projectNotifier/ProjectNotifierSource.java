@@ -2,6 +2,7 @@ package com.dravera.pas.platform.logic.internal.projectNotifier;
 
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.logic.IExtensionIDs;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.pasevent.PasEvent;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
@@ -21,6 +22,9 @@ import org.eclipse.core.commands.operations.IOperationHistory;
 import org.eclipse.core.commands.operations.IUndoableOperation;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionPoint;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -51,9 +55,29 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 		listeners.remove(pasActionListener);
 	}
 
+	/** Whether the notifiers contributed at the projectNotifier extension point were added. */
+	private boolean contributionsAdded;
+
 	/** The registered listeners that take the project call-backs. */
 	private List<ProjectNotifier> getNotifiers()
 	{
+		if (!contributionsAdded)
+		{
+			contributionsAdded = true;
+			IExtensionPoint point = Platform.getExtensionRegistry() == null ? null
+					: Platform.getExtensionRegistry().getExtensionPoint(IExtensionIDs.PROJECT_NOTIFIER);
+			for (IConfigurationElement element : point == null ? new IConfigurationElement[0] : point.getConfigurationElements())
+			{
+				try
+				{
+					addListener((IProjectNotifier) element.createExecutableExtension(IExtensionIDs.PROJECT_NOTIFIER_CLASS));
+				}
+				catch (CoreException e)
+				{
+					ExceptionLogger.logException(e);
+				}
+			}
+		}
 		List<ProjectNotifier> notifiers = new ArrayList<ProjectNotifier>();
 		for (IProjectNotifier listener : listeners)
 		{

@@ -15,6 +15,7 @@ import org.eclipse.draw2d.ToolbarLayout;
 public class CompareContactFigure extends InvisibleRectangleFigure {
 
 	private ULabel _bottomLabel;
+	private LDLabelDataContainer _bottomContainer;
 	private Label _operator;
 
 	public CompareContactFigure(String operator) {
@@ -37,9 +38,11 @@ public class CompareContactFigure extends InvisibleRectangleFigure {
 		_operator.setFont(SWTConstants.SMALL_FONT_BOLD);
 		box.add(_operator);
 		middle.add(box);
-		_bottomLabel = new ULabelVar();
+		_bottomContainer = new LDLabelDataContainer(false);
+		_bottomLabel = new VarNameFigure();
 		_bottomLabel.setFont(SWTConstants.SMALL_FONT);
-		middle.add(_bottomLabel);
+		_bottomContainer.add(_bottomLabel);
+		middle.add(_bottomContainer);
 		return middle;
 	}
 
@@ -53,5 +56,10 @@ public class CompareContactFigure extends InvisibleRectangleFigure {
 
 	public void setBottomVarName(String varName) {
 		_bottomLabel.setText(varName == null ? "" : varName);
+	}
+
+	@Override
+	public LDLabelDataContainer getVarContainer(boolean top) {
+		return top ? super.getVarContainer(true) : _bottomContainer;
 	}
 }

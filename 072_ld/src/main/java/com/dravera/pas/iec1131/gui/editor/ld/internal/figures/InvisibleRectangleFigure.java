@@ -14,7 +14,7 @@ import org.eclipse.swt.graphics.Image;
  * the node's symbol (the middle figure) below. The frame itself is not drawn. A watched variable's
  * value (a label or an LED) is added on top of the name.
  */
-public class InvisibleRectangleFigure extends Figure {
+public class InvisibleRectangleFigure extends Figure implements IVarContainerFigureAccess {
 
 	public static final int LABEL_HEIGHT = 15;
 
@@ -22,6 +22,7 @@ public class InvisibleRectangleFigure extends Figure {
 	private final ULabel _label;
 	private IFigure _middle;
 	private int _lineThickness = 1;
+	private final LDLabelDataContainer _varContainer = new LDLabelDataContainer(true);
 
 	public InvisibleRectangleFigure() {
 		this(UIContext.EDITOR);
@@ -32,9 +33,10 @@ public class InvisibleRectangleFigure extends Figure {
 		ToolbarLayout layout = new ToolbarLayout(false);
 		layout.setMinorAlignment(ToolbarLayout.ALIGN_CENTER);
 		setLayoutManager(layout);
-		_label = new ULabelVar();
+		_label = new VarNameFigure();
 		_label.setFont(SWTConstants.SMALL_FONT);
-		add(_label);
+		_varContainer.add(_label);
+		add(_varContainer);
 		_middle = createMiddle();
 		if (_middle != null) {
 			add(_middle);
@@ -92,25 +94,31 @@ public class InvisibleRectangleFigure extends Figure {
 		_label.repaint();
 	}
 
-	/** Adds a watched value label above the name; the container holds the value. */
+	/** The container of the variable's name, where the power flow shows its values. */
+	public LDLabelDataContainer getVarContainer(boolean top) {
+		return _varContainer;
+	}
+
+	/** Adds a watched value label to the variable's container (above the name). */
 	public IFigure addWatchedVarLabel(IFigure container) {
-		IFigure valueFigure = new VarValueFigure(null, Math.max(getPreferredSize().width, 40));
-		container.add(valueFigure);
-		add(container, 0);
+		IFigure valueFigure = new VarValueFigure(SWTConstants.defaultColorInfo, Math.max(getPreferredSize().width, 40));
+		((LDLabelDataContainer) container).addValue(valueFigure);
 		return valueFigure;
 	}
 
-	/** Adds a watched value LED above the name. */
-	public IFigure addWatchedVarLed(IFigure container, Image image) {
-		ImageFigure led = new ImageFigure(image);
-		container.add(led);
-		add(container, 0);
+	/** Adds a watched value LED to the variable's container. */
+	public IFigure addWatchedVarLed(IFigure container, ImageFigure image) {
+		VarValueLEDFigure led = new VarValueLEDFigure(image);
+		((LDLabelDataContainer) container).addValue(led);
 		return led;
 	}
 
+	/** Removes the watched values from the variable's container, keeping the name. */
 	public void removeWatched(IFigure container) {
-		if (container != null && container.getParent() == this) {
-			remove(container);
+		for (Object child : container.getChildren().toArray()) {
+			if (child instanceof VarValueFigure || child instanceof VarValueLEDFigure) {
+				container.remove((IFigure) child);
+			}
 		}
 	}
 }

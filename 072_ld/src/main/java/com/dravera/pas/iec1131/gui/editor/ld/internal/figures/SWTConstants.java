@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.figures;
 
+import com.dravera.pas.iec1131.gui.editor.ld.ColoringInfo;
+
 import org.eclipse.jface.resource.JFaceResources;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -11,6 +13,7 @@ import org.eclipse.swt.widgets.Display;
  * The colours and fonts of the ladder figures, made once on the display.
  */
 public class SWTConstants {
+
 
 	private static final Display DISPLAY = Display.getDefault();
 
@@ -36,4 +39,6 @@ public class SWTConstants {
 		FontData fd = JFaceResources.getDefaultFont().getFontData()[0];
 		return new Font(DISPLAY, fd.getName(), height, style);
 	}
+	/** The colouring of a label nothing decorates: black text, no background, the small font. */
+	public static final ColoringInfo defaultColorInfo = new ColoringInfo(NO_ERROR_COLOR, null, null, SMALL_FONT);
 }
