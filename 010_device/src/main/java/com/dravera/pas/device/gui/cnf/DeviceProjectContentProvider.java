@@ -1,9 +1,14 @@
 package com.dravera.pas.device.gui.cnf;
 
 import com.dravera.pas.device.model.container.DeviceContainer;
+import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.emf.edit.ui.provider.AdapterFactoryContentProvider;
 
@@ -34,6 +39,13 @@ public class DeviceProjectContentProvider extends AdapterFactoryContentProvider 
 			// the devices are the container's children links, loaded from their own files
 			return ((DeviceContainer) parentElement).getChildrenLink().toArray();
 		}
+		if (parentElement instanceof Device && ((Device) parentElement).getDeviceConfigContainer() != null) {
+			// below a device its configurations (hardware device, ...), which the device configuration
+			// providers link into its configuration container
+			List<Object> children = new ArrayList<Object>(Arrays.asList(super.getChildren(parentElement)));
+			children.addAll(((Device) parentElement).getDeviceConfigContainer().getChildrenLink());
+			return children.toArray();
+		}
 		return super.getChildren(parentElement);
 	}
 
@@ -49,6 +61,9 @@ public class DeviceProjectContentProvider extends AdapterFactoryContentProvider 
 		}
 		if (element instanceof DeviceContainer) {
 			return !((DeviceContainer) element).getChildrenLink().isEmpty();
+		}
+		if (element instanceof Device) {
+			return getChildren(element).length > 0;
 		}
 		return super.hasChildren(element);
 	}

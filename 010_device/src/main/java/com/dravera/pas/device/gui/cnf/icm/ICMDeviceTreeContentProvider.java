@@ -52,12 +52,19 @@ public class ICMDeviceTreeContentProvider extends AdapterFactoryContentProvider
 	    {
 		if (DeviceModelUtils.getDeviceContainerFromProject(p) != null)
 		{
-		    return super.getChildren(DeviceModelUtils.getDeviceContainerFromProject(p));
+		    // the devices are the container's children links (as in DeviceProjectContentProvider)
+		    return DeviceModelUtils.getDeviceContainerFromProject(p).getChildrenLink().toArray();
 		}
 	    }
 	}
 
 	return super.getChildren(parentElement);
+    }
+
+    @Override
+    public boolean hasChildren(Object element)
+    {
+	return element instanceof ProjectNodeWrapper ? getChildren(element).length > 0 : super.hasChildren(element);
     }
 
     /*

@@ -222,6 +222,9 @@ public class DeviceConfigContainerImpl extends PVersionObjectImpl implements Dev
             // skips children already present.
             DeviceConfigContainerImpl.this.childrenLink.removeIf(e -> !childSideOfReferenceList.contains(e));
             DeviceConfigContainerImpl.this.childrenLink.addAll(childSideOfReferenceList);
+            // parentLink is transient: set it again on the children loaded from disk
+            childSideOfReferenceList.stream().filter(c -> c.getParentLink() == null)
+                .forEach(c -> c.setParentLink(DeviceConfigContainerImpl.this));
             return Status.OK_STATUS;
           }
         };
