@@ -59,6 +59,18 @@ public interface ModelFactory extends EFactory
   DisplayedFormat createDisplayedFormat();
 
   /**
+   * Returns a new object of class '<em>Trigger</em>'.
+   * @generated
+   */
+  Trigger createTrigger();
+
+  /**
+   * Returns a new object of class '<em>Trigger Root</em>'.
+   * @generated
+   */
+  TriggerRoot createTriggerRoot();
+
+  /**
    * Returns the package supported by this factory.
    * <!-- begin-user-doc --> <!-- end-user-doc -->
    * @return the package supported by this factory.

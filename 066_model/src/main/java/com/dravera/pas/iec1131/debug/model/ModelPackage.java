@@ -436,6 +436,52 @@ public interface ModelPackage extends EPackage
    */
   int SERVICES_SUPPORTED = 6;
 
+  /**
+   * The meta object id for the '{@link com.dravera.pas.iec1131.debug.model.impl.TriggerImpl <em>Trigger</em>}' class.
+   * @see com.dravera.pas.iec1131.debug.model.impl.ModelPackageImpl#getTrigger()
+   * @generated
+   */
+  int TRIGGER = 7;
+
+  int TRIGGER__ID = 0;
+
+  int TRIGGER__CHILDREN = 1;
+
+  int TRIGGER__OBJECT_TYPE = 2;
+
+  /**
+   * The feature id for the '<em><b>Trigger Name</b></em>' attribute.
+   * @generated
+   * @ordered
+   */
+  int TRIGGER__TRIGGER_NAME = 3;
+
+  /**
+   * The feature id for the '<em><b>Call Path</b></em>' attribute list.
+   * @generated
+   * @ordered
+   */
+  int TRIGGER__CALL_PATH = 4;
+
+  int TRIGGER_FEATURE_COUNT = 5;
+
+  /**
+   * The meta object id for the '{@link com.dravera.pas.iec1131.debug.model.impl.TriggerRootImpl <em>Trigger Root</em>}' class.
+   * It has the features of a versioned object (0 to 10, as {@link #WATCH_LIST_ROOT}) and its triggers.
+   * @see com.dravera.pas.iec1131.debug.model.impl.ModelPackageImpl#getTriggerRoot()
+   * @generated
+   */
+  int TRIGGER_ROOT = 8;
+
+  /**
+   * The feature id for the '<em><b>Triggers</b></em>' containment reference list.
+   * @generated
+   * @ordered
+   */
+  int TRIGGER_ROOT__TRIGGERS = 11;
+
+  int TRIGGER_ROOT_FEATURE_COUNT = 12;
+
 
   /**
    * Returns the meta object for class '
@@ -705,6 +751,24 @@ public interface ModelPackage extends EPackage
   EEnum getServicesSupported();
 
   /**
+   * Returns the meta object for class '{@link com.dravera.pas.iec1131.debug.model.Trigger <em>Trigger</em>}'.
+   * @generated
+   */
+  EClass getTrigger();
+
+  EAttribute getTrigger_TriggerName();
+
+  EAttribute getTrigger_CallPath();
+
+  /**
+   * Returns the meta object for class '{@link com.dravera.pas.iec1131.debug.model.TriggerRoot <em>Trigger Root</em>}'.
+   * @generated
+   */
+  EClass getTriggerRoot();
+
+  EReference getTriggerRoot_Triggers();
+
+  /**
    * Returns the factory that creates the instances of the model.
    * <!-- begin-user-doc --> <!-- end-user-doc -->
    * @return the factory that creates the instances of the model.
@@ -926,6 +990,16 @@ public interface ModelPackage extends EPackage
      * @generated
      */
     EEnum SERVICES_SUPPORTED = eINSTANCE.getServicesSupported();
+
+    EClass TRIGGER = eINSTANCE.getTrigger();
+
+    EAttribute TRIGGER__TRIGGER_NAME = eINSTANCE.getTrigger_TriggerName();
+
+    EAttribute TRIGGER__CALL_PATH = eINSTANCE.getTrigger_CallPath();
+
+    EClass TRIGGER_ROOT = eINSTANCE.getTriggerRoot();
+
+    EReference TRIGGER_ROOT__TRIGGERS = eINSTANCE.getTriggerRoot_Triggers();
 
   }
 

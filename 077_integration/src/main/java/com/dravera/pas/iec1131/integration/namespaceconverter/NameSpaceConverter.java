@@ -5,7 +5,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayIndexVarProxiesFactory;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.INameSpaceConverter;
-import com.dravera.pas.platform.runtime.xmleng.parser.XML2EngModel;
+import com.dravera.pas.platform.interaspect.mapping.project.tree.Ecore2EngModel;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.Iterator;
@@ -42,7 +42,7 @@ public class NameSpaceConverter implements INameSpaceConverter {
 	 */
 	public IMInterface findVariableInterface(String variableName) {
 		String inputVar = variableName;
-		XML2EngModel xmlUtils = new XML2EngModel();
+		Ecore2EngModel xmlUtils = new Ecore2EngModel();
 		IMAbstractVariable foundvariable = null;
 		
 		// Only the part before the first "[" is looked up, so "Program.arr[3]" finds

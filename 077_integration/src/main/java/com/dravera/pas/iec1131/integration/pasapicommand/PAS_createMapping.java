@@ -22,7 +22,7 @@ import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.PASServer;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 import com.dravera.pas.platform.passerver.utils.NameSpaceFormatter;
-import com.dravera.pas.platform.runtime.xmleng.parser.XML2EngModel;
+import com.dravera.pas.platform.interaspect.mapping.project.tree.Ecore2EngModel;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -553,7 +553,7 @@ public class PAS_createMapping extends BasePASAPICommand {
 		} else {
 
 			IMAbstractVariable foundVar = null;
-			XML2EngModel xmlUtils = new XML2EngModel();
+			Ecore2EngModel xmlUtils = new Ecore2EngModel();
 
 			if (variableDetail.startsWith("prj::")) {
 				foundVar = getImVarFromNamespace(NameSpaceFormatter

@@ -7,7 +7,7 @@ import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.POUContainerFolder;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.gui.validation.NamingObjectsValidator;
+import com.dravera.pas.platform.logic.validation.NamingObjectsValidator;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;

@@ -16,7 +16,7 @@ import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.namespaceConverter.NamespaceConverterManager;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 import com.dravera.pas.platform.passerver.utils.NameSpaceFormatter;
-import com.dravera.pas.platform.runtime.xmleng.parser.XML2EngModel;
+import com.dravera.pas.platform.interaspect.mapping.project.tree.Ecore2EngModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -221,7 +221,7 @@ public class PAS_deleteMappings extends BasePASAPICommand {
 		// ".EthernetIP" wins over the IO markers. Anything else is treated as a plugin variable
 		// path.
 		IMAbstractVariable foundVar = null;
-		XML2EngModel xmlUtils = new XML2EngModel();
+		Ecore2EngModel xmlUtils = new Ecore2EngModel();
 		if (variableDetail.startsWith("prj::")) {
 			foundVar = getImVarFromNamespace(NameSpaceFormatter
 					.addRTPToPouName(variableDetail));

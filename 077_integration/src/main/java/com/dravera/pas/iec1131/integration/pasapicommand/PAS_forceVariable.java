@@ -340,7 +340,7 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 				// new variable added to the list.
 				List<String> ipathList = service.getInstancePathFromFQVN(varsToForce.get(i));
 				String ipath = DebugLogicUtilities.arrayToString(ipathList);
-				WatchedVariableBean bean = service.getWatchedVariable(ipath);
+				WatchedVariableBean bean = service.getWatchedVariable(ipath, false);
 				newVar = DebugGUIUtilities.createWatchedVariableFromBean(bean);
 				if(newVar != null)
 				{

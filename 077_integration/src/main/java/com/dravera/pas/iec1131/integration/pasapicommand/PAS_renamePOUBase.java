@@ -12,6 +12,7 @@ import com.dravera.pas.iec1131.logic.refactoring.RenameInfo;
 import com.dravera.pas.iec1131.logic.treehierarchy.CallerTreeManager;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
 
@@ -79,7 +80,7 @@ public class PAS_renamePOUBase extends BasePASAPICommand
             // Check that the rename rules allow renaming in this POU...
             RenameRules rules = new RenameRules();
             TextNode node     = AccessHalUtility.getInstance().getCorrrectAstNode(info.getPou());
-            if (!rules.performRenameRules(node,info.getOldName()))
+            if (!rules.performRenameRules(PlatformLogicPlugin.getProjectManager().getPasProject(info.getPou()), node, info.getOldName()))
             {
                 _errorMsg = "PAS_renamePOU :: the Refactor operation is not allowed";
                 return false;

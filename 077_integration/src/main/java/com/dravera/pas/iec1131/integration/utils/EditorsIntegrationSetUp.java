@@ -447,7 +447,7 @@ public class EditorsIntegrationSetUp
 													   String pouVarContent,
 													   String pouCodeContent,
 													   String origPOUName,
-													   ArrayList<Object> list )
+													   ArrayList<?> list )
 	{
 		// One entry maps the var-section text to the code-section text. For example, ("VAR x:INT;
 		// END_VAR", "x := 1;") becomes a single key/value pair.
@@ -484,7 +484,7 @@ public class EditorsIntegrationSetUp
 								 String pouVarContent,
 								 String pouCodeContent,
 								 String origPOUName,
-								 ArrayList<Object> list )
+								 ArrayList<?> list )
 	{
 
 		// Only the safety type is recomputed; the section contents are not written.
@@ -505,7 +505,7 @@ public class EditorsIntegrationSetUp
 															 String pouVarContent,
 															 String pouCodeContent,
 															 String origPOUName,
-															 ArrayList<Object> list )
+															 ArrayList<?> list )
 	{
 		HashMap<String, String> varCode = new HashMap<String, String>( );
 		varCode.put( pouVarContent, pouCodeContent );

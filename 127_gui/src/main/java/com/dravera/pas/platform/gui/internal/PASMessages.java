@@ -75,6 +75,7 @@ public class PASMessages extends NLS {
   public static String BuildResultsView_MESSAGE_Project_ReLicenced;
   public static String BuildResultsView_MESSAGE_Project_UnLicenced;
   public static String BuildResultsView_MESSAGE_BuildFailed;
+  public static String BuildResultsView_MESSAGE_BuildSuccess;
   public static String BuildResultsView_MESSAGE_NoBuildSystem;
   public static String Report_MESSAGE_NotGenerated;
 

@@ -386,6 +386,22 @@ public class HalPouSourceUtils {
 		return retStatus;
 	}
 
+	/**
+	 * Loads a source file of the active project, such as the var or code file a POU records.
+	 * 
+	 * @param fileLocation
+	 *            the file's name in the project's source folder; null for a POU without that file
+	 * @return the file's lines, each ended by a line feed; empty when there is no file or it cannot be read
+	 */
+	public static String loadFileContents(String fileLocation) {
+		StringBuffer contents = new StringBuffer();
+		if (fileLocation != null) {
+			IFile file = PlatformLogicPlugin.getProjectManager().getActivePasProject().getSrcFile(fileLocation);
+			loadFileContents(fileLocation, PouSection.CODE_SECTION, file, contents);
+		}
+		return contents.toString();
+	}
+
 	public static boolean loadFileContents(String pouUuid, String pouSection, IFile file, StringBuffer codelines) {
 		return loadFileContents(pouUuid, PouSection.valueOf(pouSection), file, codelines);
 	}

@@ -1,9 +1,13 @@
 package com.dravera.pas.iec1131.debug.gui.common;
 
+import com.dravera.pas.iec1131.debug.gui.triggers.TriggersController;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
+import com.dravera.pas.iec1131.debug.model.impl.ModelFactoryImpl;
 import com.dravera.pas.iec1131.debug.model.impl.WatchListImpl;
 import com.dravera.pas.platform.gui.util.OnlineOpenEditorActivityUtil;
 import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.services.core.logic.beans.WatchedVariableBean;
 
 import java.util.Arrays;
 
@@ -99,5 +103,27 @@ public class DebugGUIUtilities
         }
 
         return result;
+    }
+
+    /**
+     * Creates a top-level watched variable, with its children, from the bean the variable watch
+     * service gives for an instance path. It is watched at the end of each cycle.
+     * 
+     * @param bean
+     *            the bean, may be null
+     * @return the variable, or null without a bean
+     */
+    public static WatchedVariable createWatchedVariableFromBean(WatchedVariableBean bean)
+    {
+        if (bean == null)
+        {
+            return null;
+        }
+        // the bean's variable takes its trigger from a parent; a top-level one has none
+        WatchedVariable holder = ModelFactoryImpl.init().createWatchedVariable();
+        holder.setTrigger(TriggersController.getInstance().getTriggerByID("EndOfCycle")); //$NON-NLS-1$
+        WatchedVariable var = VariableWatchLogicControl.createWatchedVariableFromBean(holder, bean);
+        var.setParent(null);
+        return var;
     }
 }

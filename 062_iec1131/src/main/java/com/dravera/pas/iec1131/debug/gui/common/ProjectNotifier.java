@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.gui.common;
 
+import com.dravera.pas.iec1131.debug.gui.triggers.TriggersController;
 import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchViewController;
@@ -67,6 +68,7 @@ public class ProjectNotifier implements IPasEventListener
         // A new project only loads its stored lists. Powerflow lists and control managers are left
         // as they are.
         WatchViewController.getInstance().loadStoredLists(pasProject);
+        TriggersController.getInstance().loadStoredTriggers(pasProject);
     }
 
     /**
@@ -79,6 +81,7 @@ public class ProjectNotifier implements IPasEventListener
         // Stored lists are loaded first, then powerflow lists are removed and control managers
         // cleared. This leaves the opened project with no powerflow lists or control managers.
         WatchViewController.getInstance().loadStoredLists(pasProject);
+        TriggersController.getInstance().loadStoredTriggers(pasProject);
         WatchViewController.getInstance().removePowerflowLists();
         VariableControlFactory.getInstance().clearControlManagerList();
     }
@@ -90,6 +93,7 @@ public class ProjectNotifier implements IPasEventListener
     public void activateProjectInitialisation(IPasProject pasProject)
     {
         WatchViewController.getInstance().loadStoredLists(pasProject);
+        TriggersController.getInstance().loadStoredTriggers(pasProject);
         WatchViewController.getInstance().removePowerflowLists();
         VariableControlFactory.getInstance().clearControlManagerList();
         
@@ -141,6 +145,7 @@ public class ProjectNotifier implements IPasEventListener
         if (pasProject.isActive())
         {
          	WatchViewController.getInstance().closeStoredLists(pasProject);
+         	TriggersController.getInstance().closeStoredTriggers();
          	VariableControlFactory.getInstance().clearControlManagerList();
         }
     }

@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.debug.gui.controlforce;
 
+import com.dravera.pas.iec1131.debug.logic.common.ForceControlLogicUtilities;
+import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
 import com.dravera.pas.hal.debug.adapter.model.common.JobItem;
 import com.dravera.pas.hal.debug.adapter.model.force.ForceJob;
 import com.dravera.pas.hal.debug.core.gns.GlobalNameService;
@@ -57,7 +59,7 @@ public class ForceControlUtils {
 		// Eclipse Assert throws AssertionFailedException here if the device service is not
 		// registered.
 		Assert.isNotNull(sspDeviceService);
-		for (AbstractDeploymentTarget device : DeploymentUtilities.getAllDeploymentTargets(pasProject)) {
+		for (AbstractDeploymentTarget device : DebugLogicUtilities.getAllDeploymentTargets(pasProject)) {
 			for (PLCResource r : device.getResources()) {
 				for (Task t : r.getTasks()) {
 					// Tasks with no deployed nodes never produce an item.
@@ -93,7 +95,7 @@ public class ForceControlUtils {
 		List<WatchedVariable> matchingVars = new ArrayList<>();
 		List<WatchedVariable> variables = VariableWatchLogicControl.getInstance()
 				.getAllWatchedVariablesIncludingNestedVariables();
-		Link jobLink = jobItem.getLink();
+		Link jobLink = ForceControlLogicUtilities.getLink(jobItem);
 		for (WatchedVariable var : variables) {
 			Link variableLink = var.getLink();
 			if(variableLink != null && jobLink != null && jobLink.equals(variableLink)) {

@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.debug.gui.controlforce;
 
+import com.dravera.pas.iec1131.debug.logic.common.ForceControlLogicUtilities;
+import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
 import com.dravera.pas.hal.debug.adapter.model.common.JobItem;
 import com.dravera.pas.hal.debug.adapter.model.force.ForceJob;
 import com.dravera.pas.hal.debug.core.gns.GlobalNameService;
@@ -45,7 +47,7 @@ public class ForceUtils {
 				.getPASService(ISSPDeviceService.class);
 		// Throws AssertionFailedException if the device service is not registered.
 		Assert.isNotNull(sspDeviceService);
-		for (AbstractDeploymentTarget device : DeploymentUtilities.getAllDeploymentTargets(pasProject)) {
+		for (AbstractDeploymentTarget device : DebugLogicUtilities.getAllDeploymentTargets(pasProject)) {
 			for (PLCResource r : device.getResources()) {
 				for (Task t : r.getTasks()) {
 					if (!(t.getDeployedNodes().length == 0)) {
@@ -80,7 +82,7 @@ public class ForceUtils {
 		List<WatchedVariable> matchingVars = new ArrayList<>();
 		List<WatchedVariable> variables = VariableWatchLogicControl.getInstance()
 				.getAllWatchedVariablesIncludingNestedVariables();
-		Link jobLink = jobItem.getLink();
+		Link jobLink = ForceControlLogicUtilities.getLink(jobItem);
 		for (WatchedVariable var : variables) {
 			Link variableLink = var.getLink();
 			if(variableLink != null && jobLink != null && jobLink.equals(variableLink)) {

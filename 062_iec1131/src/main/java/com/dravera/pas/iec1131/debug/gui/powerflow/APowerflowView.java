@@ -106,7 +106,7 @@ public abstract class APowerflowView<T extends AADisplayer> extends AbstractDebu
 	 */
 	protected static POUEditorInput newTopEditorInput(POU pou) {
 
-		final POUEditorInput varInput = new POUEditorInput(pou);
+		final POUEditorInput varInput = new POUEditorInput(null, pou);
 		varInput.setFile(SourceFileUtils.getEditorFile(pou, EditorSections.VAR_SECTION));
 		varInput.setEditorClassName(EditorClassNames.VAR_EDITOR);
 		varInput.setType(EditorSections.VAR_SECTION.toString());

@@ -544,21 +544,21 @@ public class LadderPowerFlowView extends APowerflowView<ADisplayerLD> {
 			else if (_focusedElement instanceof ActiveSourceElementLD) {
 				Figure containerFigure = ((ActiveSourceElementLD) _focusedElement).getContainerFigure();
 				String varNameText = PowerFlowLDUtilility.getVarNameText(containerFigure);
-				Map<Link, AFormattableValue> values = getPowerflowManager().getVWValues(getToolHandle());
+				Map<WatchedVariable, AFormattableValue> values = getPowerflowManager().getVWValues(getToolHandle());
 				if (values != null) {
 					AFormattableValue val = null;
 					// A highlighted displayer takes precedence over the focused element's own
 					// watched variable. If no value is found for the link, the quick look stays
 					// unchanged.
 					if (getHightlightedDisplayer() != null) {
-						val = values.get(getHightlightedDisplayer().getWatchedVariable().getLink());
+						val = values.get(getHightlightedDisplayer().getWatchedVariable());
 					} else {
 						// we have SE highlighted so we look up
 						// its watched variable
 						WatchedVariable var = ((PowerflowVWInstanceLD) getPowerflowInstance())
 								.findWatchedVariable(_focusedElement);
 						if (var != null) {
-							val = values.get(var.getLink());
+							val = values.get(var);
 						}
 					}
 

@@ -229,9 +229,9 @@ public class PowerflowVWInstance extends APowerflowVWInstance {
 
                 // If the manager already has a value for this link, it is shown now instead of
                 // waiting for the next update.
-                if (getPowerflowManager().getMapVal().get(var.getLink()) != null) {
+                if (getPowerflowManager().getMapVal().get(var) != null) {
 
-                    AFormattableValue val = (AFormattableValue) getPowerflowManager().getMapVal().get(var.getLink());
+                    AFormattableValue val = (AFormattableValue) getPowerflowManager().getMapVal().get(var);
                     displayer.setValue(val.getValue());
 
                 }

@@ -201,9 +201,9 @@ public class PowerflowVWInstanceLD extends APowerflowVWInstance {
 	if (watchVar != null) {
 	    aDisplayer.setWatchedVariable(watchVar);
 	    // If the power flow manager already holds a value for this link, it is shown at once.
-	    if (getPowerflowManager().getMapVal().get(watchVar.getLink()) != null){
+	    if (getPowerflowManager().getMapVal().get(watchVar) != null){
 		AFormattableValue dispValue = (AFormattableValue) getPowerflowManager().getMapVal().
-								get(watchVar.getLink());
+								get(watchVar);
 		aDisplayer.setValue(dispValue.getValue());
 	    }
 	}
@@ -390,6 +390,13 @@ public class PowerflowVWInstanceLD extends APowerflowVWInstance {
 	return null;
     }
     
+    /**
+     * @return the watched variable of the source element, or null when it has none
+     */
+    public WatchedVariable findWatchedVariable(ASourceElementLD element) {
+        return getWatchedNodesMap().get(element.getLink(getRoot()));
+    }
+
     public LadderDiagram getLadderDiagram() {
         return _ladderDiagram;
     }

@@ -8,6 +8,7 @@ import com.dravera.pas.iec1131.debug.model.impl.TriggerRootImpl;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -127,7 +128,7 @@ public class TriggersController {
 			project.getChildren().add(_triggersRoot);
 			// The project is saved only when a new root was created here. A root that was already
 			// stored is taken as it is.
-			pasProject.save(null);
+			pasProject.save(Collections.singletonList(project.eResource()));
 		}
 
 		// update the triggers view

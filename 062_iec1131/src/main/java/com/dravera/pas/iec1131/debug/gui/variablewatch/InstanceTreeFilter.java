@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.gui.variablewatch;
 
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.iec1131parsers.node.PPou;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 
@@ -21,7 +22,7 @@ public class InstanceTreeFilter extends ViewerFilter
 			{
 				return false;
 			}
-			if(!(pitNode.getType() instanceof PPou))
+			if(!(((IITNode) pitNode.getNode()).getASTNode() instanceof PPou))
 			{
 				return false;
 			}

@@ -117,8 +117,7 @@ public class VariableColumnLabelProvider extends
 		String tooltip = LinkResolverService.getInstance().getDisplayableFormat(
 				project, ILinkResolver.DisplayFormat.USER_PRG, var.getLink());
 		
-		//It is used here as it is the location info which contains project name. So, it was necessary to notify the user.
-		return NamingObjectsUtil.displayTheSameNameProjectInLocationInfo(project, tooltip);
+		return tooltip;
 	}
 	
 	/**

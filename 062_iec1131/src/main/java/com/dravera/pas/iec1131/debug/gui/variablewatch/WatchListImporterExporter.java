@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.gui.variablewatch;
 
+import com.dravera.pas.iec1131.debug.logic.common.DebugInstanceTreeOrganiser;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
 import com.dravera.pas.iec1131.debug.model.FormatTypes;
@@ -11,7 +12,6 @@ import com.dravera.pas.iec1131.debug.model.xml.PWatchList;
 import com.dravera.pas.iec1131.gui.utilities.GUIUtilities;
 import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.deployment2.logic.pasconnectinterface.CrossDomainInstanceTreeOrganiser;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
@@ -264,8 +264,7 @@ public class WatchListImporterExporter
 	private IPlatformInstanceTreeNode getPlatformInstanceTreeNode(IPasProject pasProject, WatchedVariable var) 
 	{		
 		// A new organiser and instance tree are requested for every variable, including children.
-		CrossDomainInstanceTreeOrganiser treeOrg = new CrossDomainInstanceTreeOrganiser();
-		IPlatformInstanceTreeNode rootNode = treeOrg.getInstanceTree(pasProject, true);
+		IPlatformInstanceTreeNode rootNode = DebugInstanceTreeOrganiser.getInstance_2().getInstanceTree(pasProject, true);
 		
 		IPlatformInstanceTreeNode node = PITUtils.findNodeBasedOnLink(rootNode, var.getLink());
 		

@@ -11,7 +11,6 @@ import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.AddVariable;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.CaptureAction;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.ConfigureFilters;
-import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.CrossReference;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.ExportWatchList;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.HideForceControlColumn;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.ImportWatchList;
@@ -218,7 +217,6 @@ public class WatchListView extends ViewPart {
 			manager.add(new ForceVariable(this));
 			manager.add(new SetInstancePath(this));
 			manager.add(new SetTrigger(this));
-			manager.add(new CrossReference(this));
 			final MenuManager formats = new MenuManager(ResourceMessages.MFormat_LABEL);
 			for (final FormatTypes format : FormatTypes.values()) {
 				if (format != FormatTypes.INDETERMINATE) {

@@ -42,6 +42,7 @@ import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IEditorReference;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
@@ -225,7 +226,7 @@ public class BNRManager
       String pouName = program.getName();
       // Closes the open editor of the POU. If none was open, a compare editor for it is closed
       // instead.
-      boolean editorFoundAndClosed = EditorController.closeEditorForPOUIfCurrentlyOpen((Program)program);
+      boolean editorFoundAndClosed = closeEditorForPOUIfCurrentlyOpen((Program)program);
       if (!editorFoundAndClosed)
       {
         CompareEditorUtils.closeCompareEditor((Program)program, false);
@@ -412,4 +413,19 @@ public class BNRManager
        return (super.selection);
      }
    }
+
+  /**
+   * Closes the open editor of the POU without saving it.
+   * 
+   * @return true if an editor of the POU was open
+   */
+  private static boolean closeEditorForPOUIfCurrentlyOpen(Program program)
+  {
+    IEditorReference reference = EditorController.getCurrentEditorRef(program);
+    if (reference == null)
+    {
+      return false;
+    }
+    return reference.getPage().closeEditors(new IEditorReference[] { reference }, false);
+  }
 }

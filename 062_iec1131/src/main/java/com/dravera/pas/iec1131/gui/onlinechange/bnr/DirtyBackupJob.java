@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.gui.onlinechange.bnr;
 
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.logic.backup.FileBackup;
 import com.dravera.pas.iec1131.model.Program;
@@ -88,7 +89,7 @@ public class DirtyBackupJob implements IRunnableWithProgress
     }
     FileBackup backup = new FileBackup();
     backup.writeToFileForBackup(pouBackupsLocation.getPath(), _pasProject.getModel(),
-                                Collections.singletonList(_onlineChangePOU), _onlineChangePOU, false);
+                                Collections.<POU>singletonList(_onlineChangePOU), _onlineChangePOU);
     _successfulBackup = true;
   }
   

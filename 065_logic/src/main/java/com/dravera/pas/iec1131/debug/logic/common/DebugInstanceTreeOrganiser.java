@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.logic.common;
 
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.iec1131.debug.logic.powerflow.GlobalVariablesVisitor;
 import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentInstaceTreeUtils;
 import com.dravera.pas.iec1131.logic.treehierarchy.InstanceTreeUtils;
@@ -223,6 +224,24 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
    *        False: Get Information by clonedInstanceTree
    * @return best IPlatformInstanceTreeNode object or null
    */
+  /**
+   * The instance tree of the project, from the proxy, with nested POUs shown.
+   */
+  public IPlatformInstanceTreeNode getInstanceTree(IPasProject pasProject) {
+    return getInstanceTree(pasProject, true);
+  }
+
+  /**
+   * The instance tree of the project (the active one, which the proxy follows); null without a
+   * project.
+   */
+  public IPlatformInstanceTreeNode getInstanceTree(IPasProject pasProject, boolean showNestedPous) {
+    if (pasProject == null) {
+      return null;
+    }
+    return getInstanceTree(true, showNestedPous);
+  }
+
   public IPlatformInstanceTreeNode getInstanceTree(boolean getProxyOrCloneProxy) {
     return getInstanceTree(getProxyOrCloneProxy, true);
   }

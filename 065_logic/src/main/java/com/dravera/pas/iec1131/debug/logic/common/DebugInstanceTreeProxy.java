@@ -42,6 +42,13 @@ public class DebugInstanceTreeProxy implements IAMListener, IProjectNotifier,
 	 * @param project
 	 * @return the shared proxy, registered as listener for the given project
 	 */
+	/**
+	 * @return the shared proxy, registered as listener for the active project
+	 */
+	public static DebugInstanceTreeProxy getInstance() {
+		return getInstance(PlatformLogicPlugin.getProjectManager().getActivePasProject().getModel());
+	}
+
 	public static DebugInstanceTreeProxy getInstance(final Project project) {
 		// Created on the first call and returned by every later call, whatever the project.
 		if (_proxy == null)
@@ -82,6 +89,13 @@ public class DebugInstanceTreeProxy implements IAMListener, IProjectNotifier,
 	 * 
 	 * @return the instance tree
 	 */
+	/**
+	 * @return the cached instance tree, with nested POUs shown
+	 */
+	public IPlatformInstanceTreeNode getInstanceTree() {
+		return getInstanceTree(true);
+	}
+
 	public IPlatformInstanceTreeNode getInstanceTree(boolean showNestedPous) {
 		// A rebuild happens when there is no tree, or the stored "showNested" flag differs from
 		// the request. A tree without the property is reused whatever the flag.

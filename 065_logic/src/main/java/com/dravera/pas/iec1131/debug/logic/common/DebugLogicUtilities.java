@@ -1,5 +1,15 @@
 package com.dravera.pas.iec1131.debug.logic.common;
 
+import com.dravera.pas.hal.iec1131parsers.node.AArrayVariableReference;
+import com.dravera.pas.hal.iec1131parsers.node.ASubVariableReference;
+import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
+import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
+import com.dravera.pas.platform.deployment2.deploymentModel.Task;
+import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
+import com.dravera.pas.platform.deployment2.deploymentModel.DisabledDeployment;
+import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
+import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.device.model.device.Resource;
 import com.dravera.pas.device.model.device.ResourceType;
 import com.dravera.pas.hal.debug.adapter.model.values.AValue;
@@ -1488,5 +1498,111 @@ public class DebugLogicUtilities {
 		TextNode astNode = itNode.getAstVariabldeDeclNodeFor(false);
 		return astNode instanceof PVariable
 				|| astNode instanceof com.dravera.pas.hal.iec1131parsers.node.PStructElementDeclaration;
+	}
+
+	/**
+	 * @return true when the text is an array index in brackets, e.g. "[3]" or "[1,2]"
+	 */
+	public static boolean isArrayElement(String text) {
+		return text != null && text.trim().matches("\\[\\s*-?\\d+(\\s*,\\s*-?\\d+)*\\s*\\]"); //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the watch list with this id (ignoring case), or null if there is none
+	 */
+	public static WatchList getWatchListForId(String id) {
+		WatchListRoot listRoot = WatchListFactory.getInstance().getListsRoot();
+		if (id == null || listRoot == null) {
+			return null;
+		}
+		for (WatchList list : listRoot.getWLists()) {
+			if (id.equalsIgnoreCase(list.getId())) {
+				return list;
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return true for a declaration of a variable whose values can be watched: a variable, an
+	 *         external variable or a structure element
+	 */
+	public static boolean isWatchableVar(TextNode node) {
+		return node instanceof PVariable || node instanceof PExternalVariable || node instanceof PStructElementDeclaration;
+	}
+
+	/**
+	 * @return as {@link #isWatchableVar(TextNode)} for a variable declaration
+	 */
+	public static boolean isWatchableVar(PVariable variable) {
+		return variable != null;
+	}
+
+	/**
+	 * The task a global variable runs in: the task of the first deployed POU that uses the global
+	 * the link names (its last element).
+	 */
+	public static Task getTaskForGlobal(Link link, IPasProject project) {
+		Link[] elements = link.getElements();
+		return DeploymentUtilities.findTaskForGlobal(project, elements[elements.length - 1].getInstance());
+	}
+
+	/**
+	 * The task the item the link lies in (a POU, e.g. "1131:-/P:P/x") runs in: the first task of
+	 * the enabled deployment whose link starts the given one (compared without types, ignoring
+	 * case); null when it is not deployed.
+	 */
+	public static Task findTask(IPasProject project, Link link) {
+		if (project == null || link == null) {
+			return null;
+		}
+		String key = link.removeTypes(false).toString().toLowerCase();
+		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
+			String deployed = deployment.getTypelessLowercaseLink();
+			if (!(deployment instanceof DisabledDeployment) && deployed != null && !deployment.getTasks().isEmpty()
+					&& (key.equals(deployed) || key.startsWith(deployed + Link.ELEMENT_SEP))) {
+				return deployment.getTasks().get(0);
+			}
+		}
+		return null;
+	}
+
+	/**
+	 * @return the deployment targets (devices) of the project, detached devices left out
+	 */
+	public static List<AbstractDeploymentTarget> getAllDeploymentTargets(IPasProject project) {
+		return new ArrayList<AbstractDeploymentTarget>(DeploymentController.getInstance(project).getDeploymentTargets(false));
+	}
+
+	/**
+	 * @return the device the task of the item the link lies in runs on (see
+	 *         {@link #findTask(IPasProject, Link)}), null when it is not deployed
+	 */
+	public static AbstractDeploymentTarget getDeviceDeployedTo(IPasProject project, Link link) {
+		Task task = findTask(project, link);
+		return task != null ? task.getDevice() : null;
+	}
+
+	/**
+	 * @return true for a variable reference whose variable is declared (locally or as external
+	 *         global), so its value can be shown in the power flow; an element or field reference
+	 *         is resolved through the reference it starts from
+	 */
+	public static boolean isValidPowerflowVariable(TextNode node) {
+		TextNode current = node;
+		while (current instanceof PVariableReference) {
+			PVariableReference ref = (PVariableReference) current;
+			if (ref.getVariable() != null || ref.getExternalVariable() != null) {
+				return true;
+			}
+			if (ref instanceof ASubVariableReference) {
+				current = ((ASubVariableReference) ref).getVariableReference();
+			} else if (ref instanceof AArrayVariableReference) {
+				current = ((AArrayVariableReference) ref).getVariableReference();
+			} else {
+				return false;
+			}
+		}
+		return false;
 	}
 }

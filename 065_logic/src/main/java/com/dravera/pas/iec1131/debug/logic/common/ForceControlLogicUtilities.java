@@ -2,6 +2,9 @@ package com.dravera.pas.iec1131.debug.logic.common;
 
 import com.dravera.pas.hal.debug.adapter.model.common.AJob;
 import com.dravera.pas.hal.debug.adapter.model.common.JobItem;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.iec1131.debug.model.util.DebugFQVNCache;
+import java.util.Collection;
 import com.dravera.pas.hal.debug.adapter.model.common.OnlineErrorCodes;
 import com.dravera.pas.hal.debug.adapter.model.common.VariableError;
 import com.dravera.pas.hal.debug.adapter.model.control.ControlJob;
@@ -731,6 +734,31 @@ public class ForceControlLogicUtilities {
 	 * @param formatType
 	 * @return
 	 */
+	public static AFormattableValue createDummyFormattableValue(String type,String value)
+	{
+		// Prepared values are stored in decimal format.
+		return createDummyFormattableValue(type, value, FormatTypes.DEC);
+	}
+
+	/**
+	 * Finds the item of a job that the link names, by the fully qualified name of the link.
+	 *
+	 * @return the item, or null if none matches
+	 */
+	public static JobItem getJobItem(Link link, Collection<JobItem> jobItems)
+	{
+		String fqvn = link == null ? null : DebugFQVNCache.getInstance().getFromCache(link);
+		if (fqvn != null)
+		{
+			for (JobItem item : jobItems)
+			{
+				if (fqvn.equalsIgnoreCase(item.getFullyQualifiedVariableName()))
+					return item;
+			}
+		}
+		return null;
+	}
+
 	public static AFormattableValue createDummyFormattableValue(String type,String value,FormatTypes formatType)
 	{
 		Object o = null;
@@ -854,6 +882,14 @@ public class ForceControlLogicUtilities {
 	 * @param value
 	 */
 	public static void setPrepareValueOnWatchedVariable(final WatchedVariable variable, final String value) {
+		setPrepareValueOnWatchedVariable(variable, value, true);
+	}
+
+	/**
+	 * As {@link #setPrepareValueOnWatchedVariable(WatchedVariable, String)}; clearTimeStamp false
+	 * keeps the variables' capture time stamps (a captured value sets its own).
+	 */
+	public static void setPrepareValueOnWatchedVariable(final WatchedVariable variable, final String value, final boolean clearTimeStamp) {
 		
 		// Only top-level variables are checked against the name first. Their nested children are
 		// searched only when the top-level variable itself does not match.
@@ -897,8 +933,9 @@ public class ForceControlLogicUtilities {
 		       			}
 		       			else
 			    		   var.setControlForcePrepareVal(value);
-		       			// The timestamp is cleared whenever a new prepared value is stored.
-		       			var.setTimeStamp(null);
+		       			// The timestamp is cleared whenever a new prepared value is entered.
+		       			if (clearTimeStamp)
+		       				var.setTimeStamp(null);
 		       		}
 		            return Status.OK_STATUS;
 		        }        
@@ -1166,5 +1203,21 @@ public class ForceControlLogicUtilities {
 	public static String getFormattedValue(JobItem item){
 		
 		return DebugLogicUtilities.getFormattedValue(item.getValue());
+	}
+
+	/**
+	 * The link of the variable a job item forces: the link of a watched variable with the item's
+	 * fully qualified name (ignoring case), or null when no watched variable has it.
+	 */
+	public static Link getLink(JobItem item) {
+		String fqvn = item.getFullyQualifiedVariableName();
+		if (fqvn != null) {
+			for (WatchedVariable var : VariableWatchLogicControl.getInstance().getAllWatchedVariablesIncludingNestedVariables()) {
+				if (var.getLink() != null && fqvn.equalsIgnoreCase(var.getFullyQualifiedName())) {
+					return var.getLink();
+				}
+			}
+		}
+		return null;
 	}
 }

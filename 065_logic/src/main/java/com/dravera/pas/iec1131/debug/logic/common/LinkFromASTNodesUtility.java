@@ -141,4 +141,32 @@ public class LinkFromASTNodesUtility
     }
     return null;
   }
+
+  /**
+   * The links of every instance, in the debug instance tree, of the variable declared by the given
+   * node and named name.
+   */
+  public static ArrayList<Link> getLinksForVariable(TextNode node, String name)
+  {
+    return getLinksForVariable(DebugInstanceTreeOrganiser.getInstance_2().getInstanceTree(true), node, name);
+  }
+
+  /**
+   * The link of the variable the reference containing node uses, with its fields and indexes, in
+   * the debug instance tree; else the link built from the sources alone. Empty when there is none.
+   */
+  public static ArrayList<Link> getLinksForVarRef(TextNode node)
+  {
+    ArrayList<Link> links = new ArrayList<Link>();
+    Link link = getLinkForVarReference(DebugInstanceTreeOrganiser.getInstance_2().getInstanceTree(true), node, true);
+    if (link == null)
+    {
+      link = getLinkForVarRef(node);
+    }
+    if (link != null)
+    {
+      links.add(link);
+    }
+    return links;
+  }
 }

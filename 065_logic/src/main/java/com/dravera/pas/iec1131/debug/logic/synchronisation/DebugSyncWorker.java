@@ -1686,4 +1686,32 @@ public class DebugSyncWorker{
 			String path = InstanceTreeUtils.getInstance().getInstancePath(node);
 			return path;
 	 }
+
+	/**
+	 * Synchronises all watched variables (nested ones and power flow lists included) with the
+	 * debug instance tree and refreshes the listeners.
+	 */
+	public void performSynchronise() {
+		performGeneralSyncAgainstInstanceTree(
+				VariableWatchLogicControl.getInstance().getAllWatchedVariablesIncludingNestedVariablesForSync(
+						LogicUtils.WatchListFilter.FILTER_NONE),
+				DebugInstanceTreeOrganiser.getInstance_2().getInstanceTree(true), true);
+	}
+
+	/**
+	 * Removes the variables that are out of sync with the instance tree (shown with an error) from
+	 * the watch lists.
+	 */
+	public void performCleanup() {
+		List<WatchedVariable> toRemove = new ArrayList<WatchedVariable>();
+		for (WatchedVariable variable : VariableWatchLogicControl.getInstance().getAllWatchedVariablesExcludingNestedVariables()) {
+			if (variable.isOutOfSync()) {
+				toRemove.add(variable);
+			}
+		}
+		if (!toRemove.isEmpty()) {
+			VariableWatchLogicControl.getInstance().removeVariables(toRemove);
+		}
+		refresh();
+	}
 }

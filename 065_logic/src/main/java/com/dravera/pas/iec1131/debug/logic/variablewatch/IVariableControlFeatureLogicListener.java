@@ -4,7 +4,7 @@ package com.dravera.pas.iec1131.debug.logic.variablewatch;
  * Listens for changes to the status of a Feature logic object<br>
  *
  */
-public interface IVariableControlFeatureLogicListener
+public interface IVariableControlFeatureLogicListener extends IOnlineFeatureLogicListener
 {
 	/**
 	 * This enum details various events which the Feature can inform listeners
@@ -15,9 +15,7 @@ public interface IVariableControlFeatureLogicListener
 		FEATURE_CONTROLLED
 	}
 
-	/** informs listeners to error messages */
-	public void handleLogicError(String aLogicErrorMessage);
-	
 	/** event which informs listeners to a control feature event and text associated with event */
 	public void handleControlFeatureEvent(ControlFeatureEvent aControlFeatureEvent, String eventText);
+
 }

@@ -4,7 +4,7 @@ package com.dravera.pas.iec1131.debug.logic.variablewatch;
  * Listens for changes to the status of a Feature logic object<br>
  *
  */
-public interface IVariableForceFeatureLogicListener
+public interface IVariableForceFeatureLogicListener extends IOnlineFeatureLogicListener
 {
 	/**
 	 * This enum details various events which the Feature can inform listeners
@@ -17,9 +17,8 @@ public interface IVariableForceFeatureLogicListener
 		FORCE_UPDATED
 	}
 
-	/** informs listeners to error messages */
-	public void handleLogicError(String aLogicErrorMessage);
-	
 	/** event which informs listeners to a force feature event and text associated with event */
-	public void handleForceFeatureEvent(ForceFeatureEvent aForceFeatureEvent, String eventText);
+	public default void handleForceFeatureEvent(ForceFeatureEvent aForceFeatureEvent, String eventText) {
+	}
+
 }

@@ -12,6 +12,7 @@ import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -36,6 +37,8 @@ public class VariableControlFactory {
 	private List<IVariableControlFeatureLogicListener> _controlListeners;
 	private IVariableControlFeature _controlFeature;
 	private boolean _useRealDebugger = true;
+	/** Set once a sync or unreachable error dialog is shown for the current start; reset before each start. */
+	private boolean _errorDialogAlreadyShown = false;
 	private ConcurrentHashMap<String, VariableControlManager> _controlManagers= null;
 
 	public static VariableControlFactory getInstance() {
@@ -174,7 +177,15 @@ public class VariableControlFactory {
 		return varsToControl;
 	}
 	
-	public List<WatchedVariable> getControllingVariables(List<WatchedVariable> vars) {
+	public boolean isErrorDialogAlreadyShown() {
+		return _errorDialogAlreadyShown;
+	}
+
+	public void setErrorDialogAlreadyShown(boolean errorDialogAlreadyShown) {
+		_errorDialogAlreadyShown = errorDialogAlreadyShown;
+	}
+
+	public List<WatchedVariable> getControllingVariables(Collection<WatchedVariable> vars) {
 		List<WatchedVariable> varsToControl = new ArrayList<WatchedVariable>();
 			for (WatchedVariable var : vars) {
 				ForceControlLogicUtilities.getControllableOrForcableVariables(var, varsToControl,ServicesSupported.CONTROL);	

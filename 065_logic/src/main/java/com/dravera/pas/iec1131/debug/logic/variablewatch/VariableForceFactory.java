@@ -58,6 +58,12 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 
 	private boolean _useRealDebugger = true;
 
+	/**
+	 * Set once a sync or unreachable error dialog is shown for the current start, so the listeners
+	 * show one dialog per start; reset before each start.
+	 */
+	private boolean _errorDialogAlreadyShown = false;
+
 	// Key is VariableName. Value is Manager
 	private ConcurrentHashMap<String, VariableForceManager> _forceManagers = null;
 
@@ -339,7 +345,7 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 	 * @param variables
 	 * @return int representing the number of force jobs successfully started
 	 */
-	public int startForcingVariables(List<WatchedVariable> variables) {
+	public int startForcingVariables(Collection<WatchedVariable> variables) {
 		// First pass: collect the extension variables of inputs that have a non-empty prepare
 		// value. Example: if A has extension E and A's prepare value is "5", E is dropped even
 		// when listed. If A's prepare value is empty, E stays.
@@ -367,7 +373,7 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 		}
 		// This removes items from the caller's list itself.
 		variables.removeAll(varsToRemove);
-		variables = ForceControlLogicUtilities.getRegisterableVariables(variables);
+		variables = ForceControlLogicUtilities.getRegisterableVariables(new ArrayList<WatchedVariable>(variables));
 		Set<VariableForceManager> managers = new HashSet<VariableForceManager>();
 		for (WatchedVariable var : variables) {
 			// Passing the managers created so far lets a sibling registered in the same call join
@@ -414,7 +420,7 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 	 * @param vars
 	 * @return
 	 */
-	public List<WatchedVariable> getForcingVariables(List<WatchedVariable> vars) {
+	public List<WatchedVariable> getForcingVariables(Collection<WatchedVariable> vars) {
 		List<WatchedVariable> varsToForce = new ArrayList<WatchedVariable>();
 		for (WatchedVariable var : vars) {
 			ForceControlLogicUtilities.getControllableOrForcableVariables(var, varsToForce, ServicesSupported.FORCE);
@@ -428,7 +434,7 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 	 * @param watchedVariables
 	 * @return int representing the number of force jobs successfully stopped
 	 */
-	public int stopForcingVariables(List<WatchedVariable> watchedVariables) {
+	public int stopForcingVariables(Collection<WatchedVariable> watchedVariables) {
 		int numStopRequests = 0;
 		// This set must always have a unique set of force managers
 		Set<VariableForceManager> managers = new HashSet<VariableForceManager>();
@@ -639,6 +645,21 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 	 * @param var
 	 *            - the variable to check for.
 	 */
+	public boolean isErrorDialogAlreadyShown() {
+		return _errorDialogAlreadyShown;
+	}
+
+	public void setErrorDialogAlreadyShown(boolean errorDialogAlreadyShown) {
+		_errorDialogAlreadyShown = errorDialogAlreadyShown;
+	}
+
+	/**
+	 * @return whether the variable is part of a force job that runs already
+	 */
+	public boolean isVariablePartOfExistingJob(WatchedVariable var) {
+		return isVariablePartOfAnyExistingJob(var) != null;
+	}
+
 	public VariableForceManager isVariablePartOfAnyExistingJob(WatchedVariable var) {
 		for (VariableForceManager manager : _forceManagers.values()) {
 			if (manager.isVariablePartOfThisJob(var)) {

@@ -22,6 +22,7 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -82,9 +83,9 @@ public class VariableForceManager implements IVariableForceClient {
 	 * @param watchedVars
 	 * @return true if all of the variables passed the precheck.
 	 */
-	public static boolean performStartPreCheck(List<WatchedVariable> watchedVars) {
+	public static boolean performStartPreCheck(Collection<WatchedVariable> watchedVars) {
 
-		return (WatchListFactory.getInstance().isSyncWithOnlineProgram(watchedVars));
+		return (WatchListFactory.getInstance().isSyncWithOnlineProgram(new ArrayList<WatchedVariable>(watchedVars)));
 	}
 
 	/**
@@ -621,11 +622,25 @@ public class VariableForceManager implements IVariableForceClient {
 	 * @return Set<String> - fqvns
 	 */
 	public Set<String> getFQVNs() {
+		return getFQVNs(_job);
+	}
+
+	/**
+	 * Fetches a copy of the FQVN names which are part of the given job
+	 */
+	public Set<String> getFQVNs(ForceJob job) {
 
 		Set<String> fqvns = new HashSet<String>();
 		// A new set is returned, so callers can change it without touching the job's keys.
-		fqvns.addAll(_job.getJob().keySet());
+		fqvns.addAll(job.getJob().keySet());
 		return fqvns;
+	}
+
+	/**
+	 * @return the force job of this client, null before one is prepared or registered
+	 */
+	public ForceJob getJob() {
+		return _job;
 	}
 
 	/**

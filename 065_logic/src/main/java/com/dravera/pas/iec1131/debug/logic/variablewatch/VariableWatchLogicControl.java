@@ -2069,4 +2069,193 @@ public class VariableWatchLogicControl
         }
     }
 
+
+    /**
+     * @return the first watch list of that name (case-sensitive), or null if there is none
+     */
+    public WatchList getNamedWList(String listName)
+    {
+        List<WatchList> lists = getLists();
+        if (lists != null && listName != null)
+        {
+            for (WatchList list : lists)
+            {
+                if (listName.equals(list.getListName()))
+                {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the watch list with that id, or null if there is none
+     */
+    public WatchList getWListByID(String listID)
+    {
+        List<WatchList> lists = getLists();
+        if (lists != null && listID != null)
+        {
+            for (WatchList list : lists)
+            {
+                if (listID.equals(list.getId()))
+                {
+                    return list;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * @return the variables of the list, each followed by its nested variables, flattened to one
+     *         level
+     */
+    public List<WatchedVariable> getAllWatchedVariablesIncludingNestedVariablesForList(WatchList list)
+    {
+        List<WatchedVariable> variables = new ArrayList<WatchedVariable>();
+        for (WatchedVariable variable : list.getVariables())
+        {
+            variables.add(variable);
+            for (Object obj : variable.getAllNestedChildren(WatchedVariableImpl.class))
+            {
+                if (obj instanceof WatchedVariable)
+                {
+                    variables.add((WatchedVariable) obj);
+                }
+            }
+        }
+        return variables;
+    }
+
+    /**
+     * Adds the variables to the list of that name, which is created if it doesn't exist.
+     */
+    public void addWVToList(String listName, List<WatchedVariable> vars)
+    {
+        WatchList list = getNamedWList(listName);
+        if (list == null)
+        {
+            list = newList(listName);
+        }
+        for (WatchedVariable var : vars)
+        {
+            addVariableToWatchList(var, list);
+        }
+    }
+
+    /**
+     * Creates the watched variables for the variable the link names and adds them to the list of
+     * that name (created if it doesn't exist).
+     * 
+     * @return the added variables, null if the link names no variable of the instance tree
+     */
+    public List<WatchedVariable> createVariableInList(Link link, String listName, IPasProject pasProject)
+    {
+        List<WatchedVariable> vars = createWatchedVariable(link, null);
+        if (vars != null && !vars.isEmpty())
+        {
+            addWVToList(listName, vars);
+        }
+        return vars;
+    }
+
+    /**
+     * Removes from the list the variables that lie under the link (a power flow list holds the
+     * variables of one POU instance), so the list can be filled anew.
+     */
+    public void clearVariableList(IPlatformInstanceTreeNode root, WatchList list, Link link)
+    {
+        List<WatchedVariable> toRemove = new ArrayList<WatchedVariable>();
+        for (WatchedVariable var : list.getVariables())
+        {
+            if (link == null || (var.getLink() != null && var.getLink().startsWith(link)))
+            {
+                toRemove.add(var);
+            }
+        }
+        if (!toRemove.isEmpty())
+        {
+            removeVariablesFromList(toRemove, list);
+        }
+    }
+
+    /**
+     * Sets the attributes a watched variable takes from its instance tree node: the IO type and
+     * the services (control, force) supported.
+     */
+    public static void setVWVariableAttributes(IPlatformInstanceTreeNode iTreeNode, WatchedVariable var)
+    {
+        if (!(iTreeNode.getNode() instanceof IInstanceTreeNode))
+        {
+            return;
+        }
+        IInstanceTreeNode node = (IInstanceTreeNode) iTreeNode.getNode();
+        Node astNode = node.getASTNode();
+        if (astNode != null)
+        {
+            InputOutputVariableVisitor ioVisitor = new InputOutputVariableVisitor();
+            astNode.apply(ioVisitor);
+            var.setIoType(ioVisitor.getIOType());
+            if (var.getIoType().equals(IOType.NONE) && var.getParent() instanceof WatchedVariable)
+            {
+                var.setIoType(((WatchedVariable) var.getParent()).getIoType());
+            }
+            ServicesSupportedVisitor serviceVisitor = new ServicesSupportedVisitor();
+            astNode.apply(serviceVisitor);
+            var.setServicesSupported(serviceVisitor.getService(node));
+        }
+    }
+
+    /**
+     * @return a builder of the watched variable (with its children) for the instance tree node,
+     *         else for the link
+     */
+    public WatchedVariableBuilder getWatchedVariableBuilder(IPlatformInstanceTreeNode node, Link link)
+    {
+        return new WatchedVariableBuilder(node, link);
+    }
+
+    /**
+     * Builds the watched variable of an instance tree node, or of a link when the node is unknown.
+     * The variable is not added to a list.
+     */
+    public class WatchedVariableBuilder
+    {
+        private final IPlatformInstanceTreeNode _node;
+
+        private final Link _link;
+
+        WatchedVariableBuilder(IPlatformInstanceTreeNode node, Link link)
+        {
+            _node = node;
+            _link = link;
+        }
+
+        /**
+         * @return the variable, null when neither the node nor the link give one
+         */
+        public WatchedVariable build(IPasProject pasProject)
+        {
+            WatchedVariable variable = null;
+            if (_node != null)
+            {
+                variable = createWatchedVariable(_node);
+            }
+            if (variable == null && _link != null)
+            {
+                List<WatchedVariable> vars = createWatchedVariable(_link, null);
+                if (vars != null && !vars.isEmpty())
+                {
+                    variable = vars.get(0);
+                }
+            }
+            if (variable != null && variable.getLink() == null && _link != null)
+            {
+                variable.setLink(_link);
+            }
+            return variable;
+        }
+    }
 }

@@ -6,6 +6,8 @@ import com.dravera.pas.iec1131.debug.model.IOType;
 import com.dravera.pas.iec1131.debug.model.ModelFactory;
 import com.dravera.pas.iec1131.debug.model.ModelPackage;
 import com.dravera.pas.iec1131.debug.model.ServicesSupported;
+import com.dravera.pas.iec1131.debug.model.Trigger;
+import com.dravera.pas.iec1131.debug.model.TriggerRoot;
 import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.iec1131.debug.model.WatchListRoot;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
@@ -63,6 +65,10 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 			return createWatchListRoot();
 		case 3:
 			return createDisplayedFormat();
+		case 7:
+			return createTrigger();
+		case 8:
+			return createTriggerRoot();
 		default:
 			throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -105,6 +111,18 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 	public WatchList createWatchList() {
 		WatchListImpl watchList = new WatchListImpl();
 		return watchList;
+	}
+
+	@Override
+	public Trigger createTrigger() {
+		TriggerImpl trigger = new TriggerImpl();
+		return trigger;
+	}
+
+	@Override
+	public TriggerRoot createTriggerRoot() {
+		TriggerRootImpl triggerRoot = new TriggerRootImpl();
+		return triggerRoot;
 	}
 
 	@Override

@@ -6,6 +6,8 @@ import com.dravera.pas.iec1131.debug.model.IOType;
 import com.dravera.pas.iec1131.debug.model.ModelFactory;
 import com.dravera.pas.iec1131.debug.model.ModelPackage;
 import com.dravera.pas.iec1131.debug.model.ServicesSupported;
+import com.dravera.pas.iec1131.debug.model.Trigger;
+import com.dravera.pas.iec1131.debug.model.TriggerRoot;
 import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.iec1131.debug.model.WatchListRoot;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
@@ -45,6 +47,10 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 	private EEnum ioTypeEEnum = null;
 
 	private EEnum servicesSupportedEEnum = null;
+
+	private EClass triggerEClass = null;
+
+	private EClass triggerRootEClass = null;
 
 	/**
 	 * Creates an instance of the model Package for the package namespace URI.
@@ -252,6 +258,32 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 	}
 
 	@Override
+	public EClass getTrigger() {
+		return triggerEClass;
+	}
+
+	@Override
+	public EAttribute getTrigger_TriggerName() {
+		// For Trigger, position 0 is triggerName and 1 is callPath.
+		return (EAttribute) triggerEClass.getEStructuralFeatures().get(0);
+	}
+
+	@Override
+	public EAttribute getTrigger_CallPath() {
+		return (EAttribute) triggerEClass.getEStructuralFeatures().get(1);
+	}
+
+	@Override
+	public EClass getTriggerRoot() {
+		return triggerRootEClass;
+	}
+
+	@Override
+	public EReference getTriggerRoot_Triggers() {
+		return (EReference) triggerRootEClass.getEStructuralFeatures().get(0);
+	}
+
+	@Override
 	public ModelFactory getModelFactory() {
 		return (ModelFactory)getEFactoryInstance();
 	}
@@ -314,6 +346,14 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		// ModelFactoryImpl.createFromString and convertToString.
 		ioTypeEEnum = createEEnum(5);
 		servicesSupportedEEnum = createEEnum(6);
+
+		// The trigger classes come after the enums, with IDs 7 and 8.
+		triggerEClass = createEClass(7);
+		createEAttribute(triggerEClass, 3);
+		createEAttribute(triggerEClass, 4);
+
+		triggerRootEClass = createEClass(8);
+		createEReference(triggerRootEClass, 11);
 	}
 
 	private boolean isInitialized = false;
@@ -350,6 +390,10 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 		watchListEClass.getESuperTypes().add(
 				theFrameworkPackage.getPBaseObject());
 		watchListRootEClass.getESuperTypes().add(
+				theFrameworkPackage.getPVersionObject());
+		triggerEClass.getESuperTypes().add(
+				theFrameworkPackage.getPBaseObject());
+		triggerRootEClass.getESuperTypes().add(
 				theFrameworkPackage.getPVersionObject());
 
 		// Initialize classes and features; add operations and parameters
@@ -484,6 +528,26 @@ public class ModelPackageImpl extends EPackageImpl implements ModelPackage {
 				"format", null, 0, 1, DisplayedFormat.class, !IS_TRANSIENT,
 				!IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
 				IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(triggerEClass, Trigger.class, "Trigger", !IS_ABSTRACT,
+				!IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEAttribute(getTrigger_TriggerName(), theEcorePackage.getEString(),
+				"triggerName", null, 0, 1, Trigger.class, !IS_TRANSIENT,
+				!IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
+				IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		// The call path segments repeat (the same POU name on two levels), so the list is not
+		// unique.
+		initEAttribute(getTrigger_CallPath(), theEcorePackage.getEString(),
+				"callPath", null, 0, -1, Trigger.class, !IS_TRANSIENT,
+				!IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID,
+				!IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+
+		initEClass(triggerRootEClass, TriggerRoot.class, "TriggerRoot",
+				!IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
+		initEReference(getTriggerRoot_Triggers(), this.getTrigger(), null,
+				"triggers", null, 0, -1, TriggerRoot.class, !IS_TRANSIENT,
+				!IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES,
+				!IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		// Initialize enums and add enum literals
 		initEEnum(formatTypesEEnum, FormatTypes.class, "FormatTypes");

@@ -111,6 +111,14 @@ public interface IVariableWatchService {
 	}
 
 	/**
+	 * The instance path (its segments) of a fully qualified variable name, for getWatchedVariable.
+	 * A service that builds its variables from links answers an empty path.
+	 */
+	public default List<String> getInstancePathFromFQVN(String fqvn) {
+		return java.util.Collections.emptyList();
+	}
+
+	/**
 	 * The path shown for the interface of a domain object; by default its display name.
 	 */
 	public default String getInterfacePathForDomainObject(IMInterface iface) {

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.gui.controlforce.dialogs;
 
+import com.dravera.pas.iec1131.debug.logic.common.ForceControlLogicUtilities;
 import com.dravera.pas.hal.debug.adapter.model.common.JobItem;
 import com.dravera.pas.iec1131.debug.gui.controlforce.ForceControlUtils;
 import com.dravera.pas.iec1131.debug.gui.controlforce.ForceListItem;
@@ -260,7 +261,7 @@ public class ForceListDialog extends PilzTitleAreaDialog
 	    if (selectedNode instanceof JobItem)
 	    {
 		JobItem jobItem = (JobItem) selectedNode;
-		Link link = jobItem.getLink();
+		Link link = ForceControlLogicUtilities.getLink(jobItem);
 		if (link != null)
 		{
 		    IPlatformInstanceTreeNode node = PITUtils.findNodeBasedOnLink(root, link);
@@ -274,7 +275,7 @@ public class ForceListDialog extends PilzTitleAreaDialog
 		    }
 		    else
 		    {
-			device = DeploymentUtilities.getDeviceDeployedTo(pasProject, link);
+			device = DebugLogicUtilities.getDeviceDeployedTo(pasProject, link);
 		    }
 
 		    // find all matching variables in watched var and update them also for the

@@ -130,7 +130,7 @@ public class ForceListLabelProvider extends LabelProvider implements ITableLabel
 			else if (element instanceof JobItem)
 				{
 				final JobItem jobElem = (JobItem)element;
-				final Link jobLink = jobElem.getLink();
+				final Link jobLink = ForceControlLogicUtilities.getLink(jobElem);
 				
 				if (jobLink == null)
 				{								
@@ -171,7 +171,7 @@ public class ForceListLabelProvider extends LabelProvider implements ITableLabel
 				    	}
 				    	else 
 				    	{
-				    		task = DeploymentUtilities.findTask(pasProject, jobLink);
+				    		task = DebugLogicUtilities.findTask(pasProject, jobLink);
 				    	}
 						// This stays empty when no task is found, so the label is then only the
 						// link path.

@@ -157,7 +157,7 @@ public class PowerFlowLDContextMenuProvider extends ContextMenuProvider {
 	 */
 	private void addFormatActions(PlainDisplayerLD displayer) {
 		this._formatActions = new HashMap<FormatTypes, ChangeDisplayerFormat>();
-		FormatTypes[] types = FormatTypes.VALUES;
+		FormatTypes[] types = FormatTypes.VALUES.toArray(new FormatTypes[0]);
 
 		for (int i = 0; i < types.length; i++) {
 			ChangeDisplayerFormat format = new ChangeDisplayerFormat(displayer, types[i], _pfInstance, true);

@@ -135,18 +135,16 @@ public class PowerflowDialog extends PilzTitleAreaDialog implements ITreeSelecto
 			if (!ProjectSyncUtil.isRuntimeBoundToRightAddress()) {
 				return;
 			}
-			Set<String> deviceNames = DebugLogicUtilities.getNameOfDeviceWherePOUIsDeployed(_project, node.getLink());
+			Set<String> deviceNames = DebugLogicUtilities.getNameOfDeviceWherePOUIsDeployed(node);
 			// Only the first device is checked. An empty set would throw NoSuchElementException
 			// here.
 			String deviceName = deviceNames.iterator().next();
 			ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
 			ISSPDevice device = deviceService.getSSPDeviceInActiveProject(deviceName);
 			boolean deviceSupportsOnlineChange = OnlineChangeUtils.deviceSupportsOnlineChange(device);
-			// The build check is only needed when online change is not supported
-			boolean performBuildRequiredCheck = !deviceSupportsOnlineChange;
 			// When the device supports online change, being out of sync does not block opening.
 			// Otherwise an out-of-sync device stops it.
-			if (!WatchListFactory.getInstance().areDevicesInSyncWithOnlineProgram(deviceNames, performBuildRequiredCheck)
+			if (!WatchListFactory.getInstance().areDevicesInSyncWithOnlineProgram(deviceNames)
 					&& !deviceSupportsOnlineChange) {
 				return;
 			}

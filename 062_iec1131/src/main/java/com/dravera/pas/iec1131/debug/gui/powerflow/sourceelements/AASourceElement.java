@@ -77,8 +77,7 @@ public abstract class AASourceElement<T extends AADisplayer> {
 			// variables. After that it is still cached in the map and returned, but it is not in
 			// the watch list.
 			if (_watchList.getVariables().size() < 499) {
-				VariableWatchLogicControl.getInstance().addVariableToWatchListWithIndex(newVar, _watchList, 0,
-						true);
+				VariableWatchLogicControl.getInstance().addVariableToWatchListWithIndex(newVar, _watchList, 0);
 			}
 			_watchedNodesMap.put(link, newVar);
 			return newVar;

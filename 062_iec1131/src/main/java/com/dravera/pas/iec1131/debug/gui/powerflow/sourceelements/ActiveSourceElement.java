@@ -64,7 +64,7 @@ public class ActiveSourceElement extends ASourceElement {
 						// Picks the foreground colour in createStyledText. The flag stays false
 						// when no elementary type was resolved.
 						setIsSafe(
-							HALNavigation.isTypeSafe(project.getModel(), udtr.getElementaryIType()));
+							HALNavigation.isTypeSafe(udtr.getElementaryIType()));
 					}
 				}
 			}

@@ -96,9 +96,7 @@ public class PowerflowVariableTextEditor extends VariableTextEditor{
 		return viewer;
 	}
 
-	@Override
 	protected void setUpRulerContextMenu() {
-		super.setUpRulerContextMenu();
 		MenuManager manager= new MenuManager(getRulerContextMenuId(), getRulerContextMenuId() );
 		manager.removeAll();
 	}

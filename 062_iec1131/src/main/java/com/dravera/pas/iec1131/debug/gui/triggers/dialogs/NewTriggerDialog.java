@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.debug.gui.triggers.dialogs;
 
+import com.dravera.pas.platform.gui.treeview.TreeViewContentProvider;
+import com.dravera.pas.platform.gui.treeview.TreeViewLabelProvider;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.triggers.TriggersController;
 import com.dravera.pas.iec1131.debug.model.Trigger;
@@ -9,7 +11,6 @@ import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIPouCallNode;
 import com.dravera.pas.iec1131.logic.utils.StandardNameValidation;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.gui.dialogs.PilzTitleAreaDialog;
-import com.dravera.pas.platform.gui.internal.providers.PlatformComposedAdapterFactoryBuilder;
 import com.dravera.pas.platform.gui.layout.PilzGridLayoutFactory;
 import com.dravera.pas.platform.gui.treeview.CallTreeController;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
@@ -151,10 +152,9 @@ public class NewTriggerDialog extends PilzTitleAreaDialog {
 				| SWT.H_SCROLL | SWT.FULL_SELECTION);
 
 		// Setup providers for the tree viewer
-		ComposedAdapterFactory adapterFactory = PlatformComposedAdapterFactoryBuilder.getSingleton()
-				.getComposedAdapterFactory();
-		_viewer.setContentProvider(new AdapterFactoryContentProvider(adapterFactory));
-		_viewer.setLabelProvider(new AdapterFactoryLabelProvider(adapterFactory));
+		// The call tree nodes are platform instance tree nodes, shown as the call tree view shows them
+		_viewer.setContentProvider(new TreeViewContentProvider());
+		_viewer.setLabelProvider(new TreeViewLabelProvider());
 
 		// Open the call tree with the call nodes for the tree viewer
 		if (_pou != null) {

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.gui.variablewatch.actions;
 
+import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
 import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.dialogs.AddVariableDialog;
@@ -41,7 +42,7 @@ public class AddVariable extends Action {
 		getLogger().log(UserActions.USER_ACTION, "Adding variable to watch list"); //$NON-NLS-1$
 		super.run();
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
-		List<AbstractDeploymentTarget> deployments = DeploymentUtilities.getAllDeploymentTargets(pasProject);
+		List<AbstractDeploymentTarget> deployments = DebugLogicUtilities.getAllDeploymentTargets(pasProject);
 		// The dialog opens only when the active project has at least one deployment target. A null
 		// or empty list shows an error box instead.
 		if (deployments != null && deployments.size() > 0){

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.gui.variablewatch.actions;
 
+import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
 import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
@@ -75,7 +76,7 @@ public class ConfigureFilters extends Action {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 				.getActivePasProject();
 
-		List<AbstractDeploymentTarget> deployments = DeploymentUtilities
+		List<AbstractDeploymentTarget> deployments = DebugLogicUtilities
 				.getAllDeploymentTargets(pasProject);
 
 		// The dialog opens only if the active project has at least one deployment target; a null

@@ -1,5 +1,7 @@
 package com.dravera.pas.iec1131.debug.gui.variablewatch.dialogs;
 
+import org.apache.log4j.Logger;
+import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchViewController;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
@@ -42,6 +44,10 @@ public class NewListDialog extends PilzTitleAreaDialog {
 	 * 
 	 * @param parentShell
 	 */
+	private static Logger getLogger() {
+		return PlatformCorePlugin.getLogger(NewListDialog.class);
+	}
+
 	public NewListDialog(Shell parentShell) {
 		super(parentShell, ResourceMessages.NewWList_LABEL);
 	}

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.debug.gui.variablewatch.dialogs;
 
+import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import com.dravera.pas.hal.debug.core.InstancePathUtilities;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PStructElementDeclaration;
@@ -173,7 +174,7 @@ public class SelectIPathDialog extends PilzTitleAreaDialog implements ITreeSelec
 				_treeSelector.getViewer().setContentProvider(new TreeViewContentProvider());
 				_treeSelector.getViewer().setInput(this._itRoot);
 				_treeSelector.setRoot(this._itRoot);
-				_treeSelector.addWidgets();
+				_treeSelector.addWidgets(-1);
 				String iPath = DebugLogicUtilities.arrayToString(_iPath);
 				// Preselects the node of the old path, searching from the first child of the copy.
 				IPlatformInstanceTreeNode formerNode = 
@@ -216,7 +217,7 @@ public class SelectIPathDialog extends PilzTitleAreaDialog implements ITreeSelec
   	   setPageComplete(true);
     }
     
-    public void notifyNodeSelected() {
+    public void notifyNodeSelected(CheckStateChangedEvent event) {
 		// Selection events that arrive before the OK button exists are ignored.
 		// createButtonsForButtonBar runs the check once it does.
 		if(getButton(IDialogConstants.OK_ID) != null){

@@ -344,6 +344,13 @@ public final class MappingUtilities {
 	 * 
 	 * @return formatted variable name
 	 */
+	/**
+	 * The variable when its displayed (mapping) name is the name asked for, ignoring case; else null.
+	 */
+	public static IMAbstractVariable getMatchingVar(IMAbstractVariable variable, String name, String variableName) {
+		return name != null && name.equalsIgnoreCase(variableName) ? variable : null;
+	}
+
 	public static String getName(IMAbstractVariable variable) {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 				.getPasProject(variable.getProject());

@@ -32,8 +32,8 @@ public class LadderConnectionEditPartPF extends AbstractConnectionEditPart {
 		// inside INodes with a known edge. Otherwise the default figure is used.
 		if (_ldPowerflowView.getRungColouringController() != null) {
 			
-			Object src = ((Connection)getModel()).getSourceModelObject();
-			Object trg = ((Connection)getModel()).getTargetModelObject();
+			Object src = ((Connection)getModel()).getSource().getModel();
+			Object trg = ((Connection)getModel()).getTarget().getModel();
 			
 			if (src instanceof ISocket && trg instanceof ISocket) {
 			

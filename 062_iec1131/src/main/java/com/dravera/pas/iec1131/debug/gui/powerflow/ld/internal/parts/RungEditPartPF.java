@@ -64,7 +64,7 @@ public class RungEditPartPF extends CommonBaseEditPartPF {
    public RungEditPartPF(final Rung model, final LadderPowerFlowView ladderPowerFlowView,
          final IBlockInterfaceVisibilityProvider visProvider) {
       setModel(model);
-      this._powerRailProxy = ProxyModelUtil.convertModelToProxy(getModel().getPowerRail(), visProvider);
+      this._powerRailProxy = ProxyModelUtil.convertModelToProxy(getModel().getPowerRail());
       this._layoutManager = ConfigurationInjection.injectRungLayout();
       // The minimum node height applies only to a RungLayoutManager. setSpacing casts without this
       // check, so laying out a rung with children requires one.
@@ -163,7 +163,7 @@ public class RungEditPartPF extends CommonBaseEditPartPF {
       if (parent instanceof MainEditPartPF) {
          visProvider = ((MainEditPartPF) parent).getBlockVisibilityProvider();
       }
-      this._powerRailProxy = ProxyModelUtil.convertModelToProxy(getModel().getPowerRail(), visProvider);
+      this._powerRailProxy = ProxyModelUtil.convertModelToProxy(getModel().getPowerRail());
       updateRungEditParts(this, this._powerRailProxy);
       refreshAndUpdateLayout();
    }
@@ -221,11 +221,11 @@ public class RungEditPartPF extends CommonBaseEditPartPF {
 
       int rungBottom = findBottom((Collection<Rectangle>) coordinates.values());
       Rectangle rec = (Rectangle) coordinates.get(powerRailProxy);
-      rec.setHeight(rungBottom);
+      rec.height = rungBottom;
 
       ProxyNode groundRailProxy = findGroundRail(powerRailProxy);
       rec = (Rectangle) coordinates.get(groundRailProxy);
-      rec.setHeight(rungBottom);
+      rec.height = rungBottom;
 
    }
 
