@@ -61,6 +61,11 @@ public abstract class AbstractMultiModelConstraint implements
 	 *            the pap name
 	 */
 	protected void createMarker(AbstractBlock block, Page page, String message, String location,
+			int severity, String markerType) {
+		this.createMarker(block, page, message, location, severity, markerType, null);
+	}
+
+	protected void createMarker(AbstractBlock block, Page page, String message, String location,
 			int severity, String markerType, String papName) {
 		// Delegates with a null generic message, which is stored as the errorType attribute.
 		this.createMarker(block, page, message, location, severity, markerType, papName,

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.clipboard;
 
+import com.dravera.pas.platform.logic.util.UniqueNameUtil;
 import com.google.common.collect.BiMap;
 import com.google.common.collect.HashBiMap;
 import com.google.common.collect.Lists;
@@ -756,13 +757,13 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 			List<String> names = cbContainer.getChildren().stream().map(e -> ((PObject) e).getName())
 					.collect(Collectors.toList());
 			// The same length limit is used for both kinds of object.
-			String newName = NamingObjectsUtil.getNewNameForConflictingNamedObj(origName, names, 55);
+			String newName = UniqueNameUtil.getUniqueName(origName, new java.util.HashSet<String>(names), 55);
 			return getProperCBName(names, (ComponentBlockType) object, newName, origName);
 		} else {
 			ProgramsContainer programContainer = prog.getProgramsContainer();
 			List<String> names = programContainer.getChildren().stream().map(e -> ((PObject) e).getName())
 					.collect(Collectors.toList());
-			return NamingObjectsUtil.getNewNameForConflictingNamedObj(origName, names, 55);
+			return UniqueNameUtil.getUniqueName(origName, new java.util.HashSet<String>(names), 55);
 		}
 	}
 
@@ -775,7 +776,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 		String result = generatedName;
 		if (MultiModelUtils.isRecursiveCB(generatedName, object)) {
 			names.add(generatedName);
-			String newName = NamingObjectsUtil.getNewNameForConflictingNamedObj(origName, names, 55);
+			String newName = UniqueNameUtil.getUniqueName(origName, new java.util.HashSet<String>(names), 55);
 			result = getProperCBName(names, object, newName, origName);
 		}
 		return result;

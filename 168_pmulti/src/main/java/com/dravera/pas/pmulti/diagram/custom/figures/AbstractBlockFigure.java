@@ -44,7 +44,7 @@ import org.eclipse.draw2d.LayeredPane;
 import org.eclipse.draw2d.MarginBorder;
 import org.eclipse.draw2d.MouseEvent;
 import org.eclipse.draw2d.ScaledGraphics;
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.ToolbarLayout;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
@@ -230,7 +230,7 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
         int rwidth = getFigureWidth(tempBounds.width);
 
         Rectangle bounds = new Rectangle(x, tempBounds.y, rwidth, tempBounds.height);
-        Dimension textDim = TextUtilities.INSTANCE.getTextExtents(newSplitTexts[0], font);
+        Dimension textDim = FigureUtilities.getTextExtents(newSplitTexts[0], font);
 
         // The x value is local to the block, because paintFigure translates the graphics to the
         // block origin first. The text is centred using the width of its first line only. For
@@ -985,7 +985,7 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
         int rectStart = (_blockWidth / 2) - (textWidth / 2);
 
         Rectangle execOrderRect = new Rectangle(rectStart, yLocation, textWidth, 9);
-        int textStart = execOrderRect.getLeft().x() + 1;
+        int textStart = execOrderRect.getLeft().x + 1;
 
         Color oldBackGround = g.getBackgroundColor();
 

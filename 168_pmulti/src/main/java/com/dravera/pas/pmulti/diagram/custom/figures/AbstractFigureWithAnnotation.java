@@ -114,14 +114,11 @@ public abstract class AbstractFigureWithAnnotation extends AbstractFigure {
          connectionFig.setBackgroundColor(annotationConnColor);
          connectionFig.setSourceAnchor(sourceAnchor);
          connectionFig.setTargetAnchor(targetAnchor);
-         connectionFig.setAntialias(SWT.ON);
-         connectionFig.setLineStyle(Graphics.LINE_CUSTOM);
-         connectionFig.setLineDash(new float[] { 5, 5 });
+         connectionFig.setLineStyle(Graphics.LINE_DASH);
 
          PolygonDecoration decoration = new PolygonDecoration();
          decoration.setTemplate(arrowHead);
          decoration.setBackgroundColor(annotationConnColor);
-         decoration.setAntialias(SWT.ON);
          // The source anchor is this figure, so the arrow head is drawn at the block end.
          connectionFig.setSourceDecoration(decoration);
 
@@ -205,7 +202,7 @@ public abstract class AbstractFigureWithAnnotation extends AbstractFigure {
       Rectangle blockbounds = this.getBounds().getCopy();
 
       // A figure with x or y of zero or less gets no annotation.
-      if ((blockbounds.x() > 0) && (blockbounds.y() > 0)) {
+      if ((blockbounds.x > 0) && (blockbounds.y > 0)) {
          correctBounds = true;
       }
       

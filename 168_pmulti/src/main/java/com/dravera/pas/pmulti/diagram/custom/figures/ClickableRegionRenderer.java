@@ -10,7 +10,6 @@ import java.util.Set;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.Graphics;
-import org.eclipse.draw2d.TextUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.swt.SWT;
@@ -95,7 +94,7 @@ public class ClickableRegionRenderer {
 		}
 
 		// The height of the first line is used for every line, so text needs at least one element.
-		Dimension textDim = TextUtilities.INSTANCE.getTextExtents(text[0], g.getFont());
+		Dimension textDim = FigureUtilities.getTextExtents(text[0], g.getFont());
 
 		int ypos = y;
 		for (int i = 0; i < text.length; i++) {

@@ -762,7 +762,7 @@ public class DefaultBorderItemFigure extends AbstractBorderItemFigure {
 					graphics.setForegroundColor(ColorConstants.black);
 
 					// draw the shape
-					drawInterfaceShape(graphics, tempRect.getShrinked(2, 2), io);
+					drawInterfaceShape(graphics, tempRect.getCopy().shrink(2, 2), io);
 
 					graphics.popState();
 				}
@@ -1008,7 +1008,7 @@ public class DefaultBorderItemFigure extends AbstractBorderItemFigure {
 				int interfaceSize = displayProperties.getInterfacePointSize();
 				int ovalsize = displayProperties.getInOutFigureOvalSize();
 				if (input) {
-					bounds = new Rectangle(figure.getBounds().getRight().x(), tempRect.y() - maxArea.height() - interfaceSize / 2, inoutWidth + 2 * interfaceSize, displayProperties.getInputOutputHeight() + ovalsize/2);
+					bounds = new Rectangle(figure.getBounds().getRight().x, tempRect.y - maxArea.height - interfaceSize / 2, inoutWidth + 2 * interfaceSize, displayProperties.getInputOutputHeight() + ovalsize/2);
 				} else {
 					bounds = new Rectangle(0, tempRect.y - maxArea.height - interfaceSize / 2, inoutWidth + 2* interfaceSize, displayProperties.getInputOutputHeight() + ovalsize/2 );
 				}
@@ -1018,7 +1018,7 @@ public class DefaultBorderItemFigure extends AbstractBorderItemFigure {
 			else{
 				// Non-ladder label area is three times the widest default name, so a 40 px wide
 				// default name gives 120 px.
-				bounds = new Rectangle(tempRect.x(), tempRect.y(), maxArea.width() + maxArea.width() * 2, tempRect.height() + maxArea.height() + figure.getBounds().height);
+				bounds = new Rectangle(tempRect.x, tempRect.y, maxArea.width + maxArea.width * 2, tempRect.height + maxArea.height + figure.getBounds().height);
 			
 			}
 			return bounds;
@@ -1034,17 +1034,17 @@ public class DefaultBorderItemFigure extends AbstractBorderItemFigure {
            if(io.getBlock() instanceof AbstractLadderBlock || io.getBlock() instanceof AbstractLadderBlock ){
 				
 			   if(!input)
-	                nameXOffset = figure.getBounds().getLeft().x() - nameWidth ;
+	                nameXOffset = figure.getBounds().getLeft().x - nameWidth ;
 			   nameYOffset = interfaceSize;
 			   
 		   } 
 		   else{
 			   	// The name is centred above the shape. For example, with centre x 20, name width
 			   	// 30, name height 10 and top 5, the box lands at x 5, y -6 (5 - 10 - nameSpacing).
-			   	nameBox.y = interfaceShapeRect.getTop().y();
-			   	nameBox.x = interfaceShapeRect.getCenter().x();
+			   	nameBox.y = interfaceShapeRect.getTop().y;
+			   	nameBox.x = interfaceShapeRect.getCenter().x;
 			   	nameXOffset= -nameWidth/2;
-				nameYOffset -= maxArea.height()+nameSpacing;
+				nameYOffset -= maxArea.height+nameSpacing;
 				
 		   }
                nameBox.translate(nameXOffset,nameYOffset);
@@ -1060,16 +1060,16 @@ public class DefaultBorderItemFigure extends AbstractBorderItemFigure {
           
             if(io.getBlock() instanceof AbstractLadderBlock || io.getBlock() instanceof AbstractLadderBlock ){
 				if(!input)
-	                typeXOffset = figure.getBounds().getLeft().x() - typeDim.width() - typeBox.x;
+	                typeXOffset = figure.getBounds().getLeft().x - typeDim.width - typeBox.x;
 				typeYOffset = displayProperties.getInOutFigureOvalSize()*2 ;
 				
 			}
 			else{
 				// The type is centred below the shape with a 2 px gap (nameSpacing * 2).
-				typeBox.y 		= interfaceShapeRect.getBottom().y();
+				typeBox.y 		= interfaceShapeRect.getBottom().y;
 				typeYOffset 	= nameSpacing*2;
-				typeBox.x 		= interfaceShapeRect.getCenter().x();
-				typeXOffset 	= -typeDim.width()/2;
+				typeBox.x 		= interfaceShapeRect.getCenter().x;
+				typeXOffset 	= -typeDim.width/2;
 				
 			}
              typeBox.translate(typeXOffset,typeYOffset);

@@ -8,7 +8,7 @@ import org.eclipse.draw2d.FlowLayout;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.MarginBorder;
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
@@ -63,8 +63,8 @@ public class InterfaceNameFigure extends Figure implements ICustomSelectionFeedb
 		_figure.setText(txt);
 		_figure.setBorder(new MarginBorder(0, 2, 1, 1));
 		// Both sizes are the text extents grown by 5 wide and 2 high, e.g. 40x12 text gives 45x14.
-		setSize(TextUtilities.INSTANCE.getStringExtents(txt, _font).expand(5, 2));
-		_figure.setSize(TextUtilities.INSTANCE.getStringExtents(txt, _font).expand(5, 2));
+		setSize(FigureUtilities.getStringExtents(txt, _font).expand(5, 2));
+		_figure.setSize(FigureUtilities.getStringExtents(txt, _font).expand(5, 2));
 	}
 
 	public Label getLabel() {

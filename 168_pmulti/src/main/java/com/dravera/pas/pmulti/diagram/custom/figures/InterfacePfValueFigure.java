@@ -28,7 +28,7 @@ import org.eclipse.draw2d.FlowLayout;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.MarginBorder;
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
@@ -77,7 +77,7 @@ public class InterfacePfValueFigure extends Figure implements ICustomSelectionFe
 					// undone below so that later painting is not offset.
 					graphics.translate(bounds.x, bounds.y);	
 					
-					Dimension textDim = TextUtilities.INSTANCE.getStringExtents(getText(), _font);
+					Dimension textDim = FigureUtilities.getStringExtents(getText(), _font);
 					// Resizes the label to the bare text extents on every paint.
 					_figure.setSize(textDim.width, textDim.height);
 										
@@ -114,13 +114,13 @@ public class InterfacePfValueFigure extends Figure implements ICustomSelectionFe
 		_figure.setBorder(new MarginBorder(3, 3, 3, 3));
 		// The minimum size is the default maximum-length name plus 10x6, so short values do not
 		// shrink the figure.
-		_figure.setMinimumSize(TextUtilities.INSTANCE.getStringExtents(defaultValue, _font).expand(10, 6));
+		_figure.setMinimumSize(FigureUtilities.getStringExtents(defaultValue, _font).expand(10, 6));
 		add(_figure, null);
 
 		setLayoutManager(new FlowLayout());
 		_fqvn = fqvn;
 		_parentEditor = parentEditor;
-		setSize(TextUtilities.INSTANCE.getStringExtents(defaultValue, _font).expand(10, 6));
+		setSize(FigureUtilities.getStringExtents(defaultValue, _font).expand(10, 6));
 		// Must run after _parentEditor is set, because it asks the editor for the instance's task.
 		update(bii);
 	}

@@ -14,7 +14,7 @@ import com.dravera.pas.pmulti.diagram.custom.gui.common.InterfaceToolTipData;
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGuiConstants;
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiResourceRegistry;
-import com.dravera.pas.pmulti.diagram.custom.utils.PmultiSWTConstants;
+import com.dravera.pas.iec1131.gui.editor.ld.internal.figures.SWTConstants;
 import com.dravera.pas.pmulti.diagram.custom.variablewatch.gui.MultiPowerflowInstanceController;
 import com.dravera.pas.pmulti.diagram.custom.variablewatch.gui.PmultiPfDiagramEditor;
 import com.dravera.pas.pmulti.diagram.custom.variablewatch.logic.PmultiVwController;
@@ -86,7 +86,7 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 
 	private static final Border ACTIVE_TOOLTIP_BORDER = new CompoundBorder(new SchemeBorder(new SchemeBorder.Scheme(
 			new Color[] { ColorConstants.white }, new Color[] { ColorConstants.darkGray })), new LineBorder(
-			PmultiSWTConstants.HOVER_ACTIVE_BORDER_COLOR, 3));
+			SWTConstants.HOVER_ACTIVE_BORDER_COLOR, 3));
 	private Label _footer;
 	private TInterfaceInstance _blkInterfaceInst;
 	private String _copyText;
@@ -268,7 +268,7 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 		Figure footerFigure = new Figure();
 		footerFigure.setLayoutManager(new ToolbarLayout(true));
 		_footer = new Label();
-		_footer.setFont(PmultiSWTConstants.SMALL_FONT);
+		_footer.setFont(SWTConstants.SMALL_FONT);
 		_footer.setForegroundColor(ColorConstants.gray);
 		_footer.setBorder(FOOTER_TOP_LINE);
 		_footer.setLabelAlignment(PositionConstants.RIGHT);

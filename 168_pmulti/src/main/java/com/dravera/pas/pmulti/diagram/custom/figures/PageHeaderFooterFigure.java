@@ -6,7 +6,7 @@ import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
 import org.eclipse.draw2d.ColorConstants;
 import org.eclipse.draw2d.Figure;
 import org.eclipse.draw2d.Graphics;
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.swt.SWT;
@@ -91,7 +91,7 @@ public class PageHeaderFooterFigure extends Figure
             graphics.drawLine(sevenRight, bounds.y + 6, sevenRight, bounds.y + rect.height);
             if (title != null)
             {
-                Dimension extents = TextUtilities.INSTANCE.getStringExtents(title, DEFAULT_FONT_LARGE_BOLD);
+                Dimension extents = FigureUtilities.getStringExtents(title, DEFAULT_FONT_LARGE_BOLD);
                 // Centres the title horizontally. Its y (38/39) is absolute and not offset by
                 // bounds.y.
                 int titleX = bounds.x + bounds.width / 2 - extents.width / 2;

@@ -203,7 +203,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 		    	// Extends the cached bounds to the origin, so the rulers start at 0 even when the
 		    	// nodes are offset.
 		    	pageBounds.union(new Point(0, 0));
-				pageBounds.setHeight(pageBounds.height + getStandardGapY());
+				pageBounds.height = pageBounds.height + getStandardGapY();
 				pageEp.refreshNavigationBar();
 				// Top pages get extra width for the IO overlay to the right of the output column.
 				if (page.isTopPage())
@@ -221,7 +221,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 		bounds.setX(getStartXPos());
 		bounds.setWidth(getInputOutputWidth());
 		bounds.setY(getLadderYPosition(row));
-		bounds.setHeight(getInputOutputHeight());
+		bounds.height = getInputOutputHeight();
 		return bounds;
 	}
 
@@ -236,7 +236,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
    		
    		bounds.setX(xOutputComponent);
 		bounds.setY(getLadderYPosition(row));
-		bounds.setHeight(getInputOutputHeight());
+		bounds.height = getInputOutputHeight();
 		bounds.setWidth(getInputOutputWidth());
 		return bounds;
 	}

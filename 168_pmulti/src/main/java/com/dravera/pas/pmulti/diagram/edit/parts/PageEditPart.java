@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.edit.parts;
 
+import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
@@ -1058,7 +1059,7 @@ public class PageEditPart extends DiagramEditPart {
         higlightedInterfaces = new ArrayList<BlockInterface>();
         final Page page = (Page) ((Diagram) getModel()).getElement();
         final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(page);
-        PmultiGUIUtil.resetProjectExeOrder(pasProject);
+        MultiUtils.resetProjectExeOrder(pasProject);
         _cacheBII = new HashMap<String, TInterfaceInstance>();
     }
 
@@ -1066,7 +1067,7 @@ public class PageEditPart extends DiagramEditPart {
         higlightedInterfaces = new ArrayList<BlockInterface>();
         final Page page = (Page) ((Diagram) getModel()).getElement();
         final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(page);
-        PmultiGUIUtil.resetProjectExeOrderLeaveInstanceCache(pasProject);
+        MultiUtils.resetProjectExeOrderLeaveInstanceCache(pasProject);
         _cacheBII = new HashMap<String, TInterfaceInstance>();
     }
 

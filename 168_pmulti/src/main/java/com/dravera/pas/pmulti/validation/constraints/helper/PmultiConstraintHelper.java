@@ -6,6 +6,9 @@ import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
@@ -38,6 +41,16 @@ public abstract class PmultiConstraintHelper {
 		return (Page)parent;
 	}
 	
+	/**
+	 * The blocks on the page the constraints check; none without a page.
+	 */
+	public static List<AbstractBlock> getBlocksForContainerObject(Page page) {
+		if (page == null) {
+			return new ArrayList<AbstractBlock>();
+		}
+		return new ArrayList<AbstractBlock>(page.getBlocks());
+	}
+
 	public static void deleteMarkers(PageDefinition pageDefn) {
 		IFile file = WorkspaceSynchronizer.getFile(pageDefn.eResource());
 		try {

@@ -1,6 +1,7 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.editparts;
 
+import org.eclipse.draw2d.IFigure;
 import java.util.Iterator;
 
 import org.eclipse.emf.common.notify.Adapter;
@@ -166,5 +167,10 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		org.eclipse.gef.RootEditPart root = getRoot();
 		return root instanceof DiagramRootEditPart ? ((DiagramRootEditPart) root).getPreferencesHint()
 				: org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint.USE_DEFAULTS;
+	}
+
+	/** @return the layer of the given key of the viewer's root, as GEF finds it */
+	public IFigure getLayer(Object layer) {
+		return super.getLayer(layer);
 	}
 }

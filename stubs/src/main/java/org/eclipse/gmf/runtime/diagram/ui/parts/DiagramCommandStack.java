@@ -1,6 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.parts.DiagramCommandStack (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
+import org.eclipse.core.commands.operations.IUndoContext;
+import org.eclipse.core.commands.operations.ObjectUndoContext;
 import org.eclipse.gef.commands.CommandStack;
 
 /**
@@ -13,7 +15,14 @@ public class DiagramCommandStack extends CommandStack {
 		this.editDomain = editDomain;
 	}
 
+	private final IUndoContext undoContext = new ObjectUndoContext(this);
+
 	public DiagramEditDomain getEditDomain() {
 		return editDomain;
+	}
+
+	/** @return the undo context of the commands run on this stack */
+	public IUndoContext getUndoContext() {
+		return undoContext;
 	}
 }

@@ -9,7 +9,15 @@ import org.eclipse.ui.IEditorPart;
  */
 public class DiagramEditDomain extends DefaultEditDomain {
 
+	private final DiagramCommandStack diagramCommandStack;
+
 	public DiagramEditDomain(IEditorPart editorPart) {
 		super(editorPart);
+		diagramCommandStack = new DiagramCommandStack(this);
+		setCommandStack(diagramCommandStack);
+	}
+
+	public DiagramCommandStack getDiagramCommandStack() {
+		return diagramCommandStack;
 	}
 }

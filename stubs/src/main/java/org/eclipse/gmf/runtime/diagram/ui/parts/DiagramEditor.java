@@ -1,7 +1,15 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
+import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.commands.operations.IUndoContext;
+import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.gef.EditPart;
+import org.eclipse.gef.editparts.ZoomManager;
+import org.eclipse.gef.palette.PaletteRoot;
+import org.eclipse.gef.ui.rulers.RulerComposite;
 import org.eclipse.gef.ui.parts.GraphicalEditorWithFlyoutPalette;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.notation.Diagram;
@@ -10,6 +18,7 @@ import org.eclipse.gmf.runtime.notation.Diagram;
  * An editor showing one notation diagram in a GEF viewer with a palette.
  */
 public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette {
+	private RulerComposite rulerComposite;
 
 	public DiagramEditor() {
 		super();
@@ -30,6 +39,55 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette {
 	public Diagram getDiagram() {
 		DiagramEditPart part = getDiagramEditPart();
 		return part == null ? null : part.getDiagramView();
+	}
+
+	/** @return the editing domain of the diagram's model, or null before a diagram is shown */
+	public TransactionalEditingDomain getEditingDomain() {
+		Diagram diagram = getDiagram();
+		return diagram == null ? null : TransactionUtil.getEditingDomain(diagram);
+	}
+
+	/** @return the edit domain, a DiagramEditDomain when the editor set one */
+	public DiagramEditDomain getDiagramEditDomain() {
+		return getEditDomain() instanceof DiagramEditDomain ? (DiagramEditDomain) getEditDomain() : null;
+	}
+
+	/** @return the undo context of the editor's operations: its command stack's */
+	protected IUndoContext getUndoContext() {
+		DiagramEditDomain domain = getDiagramEditDomain();
+		return domain == null ? IOperationHistory.GLOBAL_UNDO_CONTEXT : domain.getDiagramCommandStack().getUndoContext();
+	}
+
+	/** @return whether an executed operation joins the editor's undo context: each does */
+	protected boolean shouldAddUndoContext(IUndoableOperation operation) {
+		return true;
+	}
+
+	protected void initializeGraphicalViewer() {
+		super.initializeGraphicalViewer();
+		initializeGraphicalViewerContents();
+	}
+
+	/** Fills the viewer once it is configured; the editor sets the diagram as its contents. */
+	protected void initializeGraphicalViewerContents() {
+	}
+
+	/** @return the palette filled into the given root */
+	protected PaletteRoot createPaletteRoot(PaletteRoot existingPaletteRoot) {
+		return existingPaletteRoot;
+	}
+
+	/** @return the zoom manager of the viewer's root */
+	protected ZoomManager getZoomManager() {
+		return (ZoomManager) getGraphicalViewer().getProperty(ZoomManager.class.toString());
+	}
+
+	protected RulerComposite getRulerComposite() {
+		return rulerComposite;
+	}
+
+	protected void setRulerComposite(RulerComposite rulerComposite) {
+		this.rulerComposite = rulerComposite;
 	}
 
 	/** Closes the editor, saving it first when asked. */

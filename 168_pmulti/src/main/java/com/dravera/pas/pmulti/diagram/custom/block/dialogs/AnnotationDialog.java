@@ -134,10 +134,10 @@ public class AnnotationDialog extends PopUpHelper {//TODO should be revised and 
 		// An existing annotation figure is covered exactly. Any other figure gets the configured
 		// default size, anchored at the figure's top-left corner.
 		if (figure instanceof AnnotationFigure) {
-			width = r.width();
-			height = r.height();
+			width = r.width;
+			height = r.height;
 		}
-		swtRect = new Rectangle(r.x(), r.y(),  width, height);
+		swtRect = new Rectangle(r.x, r.y,  width, height);
 		// The figure bounds are absolute within the control. Mapping them to null converts them to
 		// display coordinates for the shell.
 		shellContainer.setBounds(Display.getDefault().map(_control, null, swtRect));

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.edit.commands;
 
+import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
 import com.dravera.pas.pmulti.logic.connections.ConnectionOutputTypeUpdater;
@@ -70,7 +71,7 @@ public class DeleteConnectionCommand extends AbstractTransactionalCommand {
 					
 					// Resets the execution order and marks the converter dirty after each removed
 					// connection.
-					PmultiGUIUtil.resetProjectExeOrder(
+					MultiUtils.resetProjectExeOrder(
 							PlatformLogicPlugin.getProjectManager().getPasProject(co));
 					MultiModelUtils.setConverterDirty(true);
 				}

@@ -481,8 +481,9 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
                      // position the object at the mouse location horizontally and from top. 
                      Point mouseLocation = cbr_org.getLocation().getCopy();
                      feedback.translateToRelative(mouseLocation); 
-                     rect.setPreciseX(mouseLocation.x - rect.width / 2);
-                     rect.setPreciseY(mouseLocation.y);
+                     rect.preciseX = mouseLocation.x - rect.width / 2;
+                     rect.preciseY = mouseLocation.y;
+                     rect.updateInts();
                  }   
  
                  feedback.setBounds(rect);

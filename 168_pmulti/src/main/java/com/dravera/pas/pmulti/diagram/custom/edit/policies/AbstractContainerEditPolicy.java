@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.edit.policies;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.validation.ValidationResult;
 import com.dravera.pas.platform.gmf.runtime.diagram.ui.utils.PlatformMessageHandler;
@@ -137,7 +138,7 @@ public class AbstractContainerEditPolicy extends ContainerEditPolicy {
 				PlatformMessageHandler.getInstance().showMessage(PageEditPart.getCurrent(),PASmultiMessages.Type_cannot_be_dropped_inside_of_the_same_type);
 				return null;
 			}						
-			List<String> invalidBlocks = PropertyUtils.checkCBTValid(cbt,new ArrayList<String>());
+			List<String> invalidBlocks = BlockUtils.checkCBTValid(cbt,new ArrayList<String>());
 			// Each invalid block name goes on its own line, e.g. ["A", "B"] gives "\nA\nB" after
 			// the message text.
 			if(invalidBlocks.size()>0) {

@@ -9,7 +9,7 @@ import org.eclipse.draw2d.Label;
 import org.eclipse.draw2d.MidpointLocator;
 import org.eclipse.draw2d.PolylineDecoration;
 import org.eclipse.draw2d.RotatableDecoration;
-import org.eclipse.draw2d.TextUtilities;
+import org.eclipse.draw2d.FigureUtilities;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.PointList;
@@ -188,12 +188,12 @@ public class PageBreaksDecoration extends PolylineDecoration {
 			// Empty text is neither measured nor resized; the label just moves to p.
 			if (labelText != null && !labelText.isEmpty()) {
 				if (isXBreak) {
-					final Dimension textSize = TextUtilities.INSTANCE.getTextExtents(labelText, getFont());
+					final Dimension textSize = FigureUtilities.getTextExtents(labelText, getFont());
 					target.setSize(textSize);
 					// Text 40 wide at p (104,54) is centred to (89,57).
 					p.setLocation(p.x - textSize.width / 2 + 5, p.y + 3);
 				} else {
-					final Dimension textSize = TextUtilities.INSTANCE.getTextExtents(labelText, getFont());
+					final Dimension textSize = FigureUtilities.getTextExtents(labelText, getFont());
 					target.setSize(textSize);
 					// A y break puts the label left of the arrow, ending 10 px before it.
 					p.setLocation(p.x - textSize.width - 10, p.y - 8); 

@@ -104,11 +104,11 @@ public class PageBreaksLayer extends Layer {
 	}
 
 	private int getDiagramWidth() {
-		return getPageEditPart().getBoundsForPageBreaks().width();
+		return getPageEditPart().getBoundsForPageBreaks().width;
 	}
 
 	private int getDiagramHeight() {
-		return getPageEditPart().getBoundsForPageBreaks().height();
+		return getPageEditPart().getBoundsForPageBreaks().height;
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.SensorBlock;
@@ -78,7 +79,7 @@ public class ActualValuesSectionFilter extends AbstractFilter {
     private boolean isValidLatestVersionBlock(AbstractBlock block) {
         // Only a new-version block that PropertyUtils marks invalid is hidden; old-version blocks
         // pass without further checks.
-        if(PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && PropertyUtils.isInValidLatestVersionBlock(block)) {
+        if(BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && BlockUtils.isInValidLatestVersionBlock(block)) {
             return false;
         }
         return true;

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.util.BlockConstants;
@@ -18,7 +19,7 @@ public class EncoderBlocksversion2Filter extends AbstractFilter implements Block
             // A new-version type 43 or 46 block with both values also passes
             // FSAbsoluteEncoderFilter or FSIncrementalEncoderFilter. One missing either value
             // passes neither filter.
-            if ((block.getBlockType() == 43 || block.getBlockType() == 46)&& PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
+            if ((block.getBlockType() == 43 || block.getBlockType() == 46)&& BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -16,7 +17,7 @@ public class FSCamcontrolFilter extends AbstractFilter {
             AbstractBlock block = (AbstractBlock) element;
             // New-version type 54 blocks go to FSCamcontrolFilterVersion2 instead, so the two
             // filters never both pass.
-            if (block.getBlockType() == 54  && !PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block)) {
+            if (block.getBlockType() == 54  && !BlockUtils.isBlocksOfNewVersionWithChangedProperties(block)) {
                 return true;
             }
         }

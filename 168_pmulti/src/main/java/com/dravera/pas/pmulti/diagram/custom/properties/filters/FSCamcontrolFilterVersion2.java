@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -16,7 +17,7 @@ public class FSCamcontrolFilterVersion2 extends AbstractFilter {
             AbstractBlock block = (AbstractBlock) element;
             // Needs the new-version flag and all five parameters. A new-version block missing any
             // of them passes neither this filter nor FSCamcontrolFilter.
-            if (block.getBlockType() == 54 && PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
+            if (block.getBlockType() == 54 && BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
                 return true;
             }
         }

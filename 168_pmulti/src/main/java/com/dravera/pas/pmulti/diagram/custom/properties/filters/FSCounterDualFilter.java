@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -29,7 +30,7 @@ public class FSCounterDualFilter extends AbstractFilter {
     private boolean isInvalidBlock(AbstractBlock block) {
         // Any one of ThresholdDirection, SelectValue2 or SpeedMovingAverage being null is enough
         // to count as invalid.
-        if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && ((block.getParameterPointValue("ThresholdDirection")) == null || (block.getParameterPointValue("SelectValue2") == null)
+        if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && ((block.getParameterPointValue("ThresholdDirection")) == null || (block.getParameterPointValue("SelectValue2") == null)
             || (block.getParameterPointValue("SpeedMovingAverage") == null))) {
             return true;
         }

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -15,7 +16,7 @@ public class FSCounterDualVersion2Filter extends AbstractFilter {
         if ((element != null) && (element instanceof AbstractBlock)) {
             AbstractBlock block = (AbstractBlock) element;
             // Old-version type 50 blocks never pass here; they are left to FSCounterDualFilter.
-            if (block.getBlockType() == 50 && PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
+            if (block.getBlockType() == 50 && BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
                 return true;
             }
         }

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -32,7 +33,7 @@ public class FSIncrementalEncoderFilter extends AbstractFilter {
      */
     private boolean isInvalidBlock(AbstractBlock block) {
         // An old-version block is never invalid here, whatever its parameter values.
-        if(PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && (block.getParameterPointValue("CounterRange") == null || block.getParameterPointValue("Inverse") == null)) {
+        if(BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && (block.getParameterPointValue("CounterRange") == null || block.getParameterPointValue("Inverse") == null)) {
             return true;
         }
         return false;

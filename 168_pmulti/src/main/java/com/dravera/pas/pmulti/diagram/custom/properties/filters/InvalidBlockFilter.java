@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -18,7 +19,7 @@ public class InvalidBlockFilter extends AbstractFilter {
                 // Both conditions must hold. This is the negation of the version check in
                 // PilzBlockSectionFilter and ShowDiagInterfacesChkBxFilter, so a block never gets
                 // both.
-                if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && PropertyUtils.isInValidLatestVersionBlock(block)) {
+                if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && BlockUtils.isInValidLatestVersionBlock(block)) {
                     return true;
                 }
             }

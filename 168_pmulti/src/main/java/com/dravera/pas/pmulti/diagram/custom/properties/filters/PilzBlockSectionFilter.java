@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -28,7 +29,7 @@ public class PilzBlockSectionFilter extends AbstractFilter {
 
 	private boolean isValidLatestVersionBlock(final AbstractBlock block) {
 		// Blocks that are not new-version blocks with changed properties always pass.
-		if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && PropertyUtils.isInValidLatestVersionBlock(block)) {
+		if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && BlockUtils.isInValidLatestVersionBlock(block)) {
 				return false;
 			}
 		return true;

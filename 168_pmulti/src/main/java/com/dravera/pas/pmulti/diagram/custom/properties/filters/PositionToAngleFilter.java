@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -36,7 +37,7 @@ public class PositionToAngleFilter extends AbstractFilter {
     private boolean isInvalidBlock(final AbstractBlock element) {
         // Invalid only when the block is a new-version block with changed properties and lacks any
         // of the three parameters. Older blocks are never invalid, whatever parameters they carry.
-        if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(element)
+        if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(element)
             && (element.getParameterPointValue("MountingEncoderOffset") == null
                 || element.getParameterPointValue("MaxStrokeLengthOffset") == null
                 || element.getParameterPointValue("ReferencingBDC") == null)) {

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -18,7 +19,7 @@ public class PositionToAngleVersion2Filter extends AbstractFilter {
             AbstractBlock block = (AbstractBlock) element;
             // Unlike PositionToAngleFilter, an old-version block of type 56 never passes here.
             if (block.getBlockType() == 56
-                && PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
+                && BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && isValidLatestVersionBlock(block)) {
                 return true;
             }
         }

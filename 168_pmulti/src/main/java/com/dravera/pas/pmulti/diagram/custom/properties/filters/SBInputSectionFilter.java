@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.SensorBlock;
@@ -39,7 +40,7 @@ abstract class SBInputSectionFilter extends AbstractFilter {
      */
     private boolean isInvalidBlock(final AbstractBlock element) {
         // Old-version blocks are never invalid, even without EnableDeactivationInput.
-        if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(element)
+        if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(element)
             && element.getParameterPointValue("EnableDeactivationInput") == null) {
             return true;
         }

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -64,7 +65,7 @@ public class ShowDiagInterfacesChkBxFilter extends AbstractFilter {
 	 * InvalidBlockFilter's condition.
 	 */
 	private boolean isValidLatestVersionBlock(final AbstractBlock block) {
-		if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block) && PropertyUtils.isInValidLatestVersionBlock(block)) {
+		if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(block) && BlockUtils.isInValidLatestVersionBlock(block)) {
 				return false;
 		    }
 		return true;

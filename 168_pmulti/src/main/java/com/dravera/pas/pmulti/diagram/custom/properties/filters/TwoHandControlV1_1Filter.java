@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.filters;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 
@@ -16,7 +17,7 @@ public class TwoHandControlV1_1Filter extends AbstractFilter {
 			if (object instanceof AbstractBlock) {
 				block = (AbstractBlock) object;
 				if (block.getBlockType() == 10) {
-					if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(block)) {
+					if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(block)) {
 						if (isValidLatestVersionBlock(block)) {
 							return true;
 						}

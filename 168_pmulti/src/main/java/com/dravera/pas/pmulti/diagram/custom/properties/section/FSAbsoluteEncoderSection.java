@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.pmulti.diagram.custom.properties.commands.AbstractMultiTransactionalCommand;
 import com.dravera.pas.pmulti.diagram.custom.properties.commands.PropertyCommandFactory;
@@ -123,7 +124,7 @@ public class FSAbsoluteEncoderSection extends AbstractSection
 				{
 					// For new-version blocks with changed properties, the removal result is
 					// ignored and Reset_Valid is set to true instead of aborting.
-					if (PropertyUtils.isBlocksOfNewVersionWithChangedProperties(getElement()))
+					if (BlockUtils.isBlocksOfNewVersionWithChangedProperties(getElement()))
 					{
 						PropertyUtils.removeInput("Reset", getElement()); //$NON-NLS-1$
 						status.merge(controller.updateParameterPointValue(getElement(), "Reset_Valid", String.valueOf(true))); //$NON-NLS-1$

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.pmulti.diagram.custom.properties.commands.AbstractMultiTransactionalCommand;
 import com.dravera.pas.pmulti.diagram.custom.properties.commands.PropertyCommandFactory;
@@ -478,7 +479,7 @@ public class FSCounterDualSection extends AbstractSection {
 	 * Checks whether the block is of the new version with changed properties.
 	 */
 	private boolean isLatestVersion() {
-		return PropertyUtils.isBlocksOfNewVersionWithChangedProperties(getElement());
+		return BlockUtils.isBlocksOfNewVersionWithChangedProperties(getElement());
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.pmulti.diagram.custom.properties.commands.AbstractMultiTransactionalCommand;
@@ -228,7 +229,7 @@ public class FSPositionToAngleSection extends AbstractSection {
 
 		// For blocks of the newer version the field gets the Version2 caption; otherwise it keeps
 		// the caption set in createControls.
-		boolean isVersionTwo = PropertyUtils.isBlocksOfNewVersionWithChangedProperties(getElement());
+		boolean isVersionTwo = BlockUtils.isBlocksOfNewVersionWithChangedProperties(getElement());
 		if (isVersionTwo) {
 			_positionRangeLabel.setText(PASmultiMessages.PropertiesView_TAB_selections_LABEL_PositionRange_Version2);
 		}

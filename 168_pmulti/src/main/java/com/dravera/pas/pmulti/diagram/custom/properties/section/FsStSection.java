@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
+import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -154,7 +155,7 @@ public class FsStSection extends AbstractSection
       
       final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject( getElement() );
       // The project execution order is reset after each safety change.
-      PmultiGUIUtil.resetProjectExeOrder( pasProject );
+      MultiUtils.resetProjectExeOrder( pasProject );
       PmultiGUIUtil.refreshMultiEditors();
       
       _tabbedPropertySheetPage.labelProviderChanged( null );

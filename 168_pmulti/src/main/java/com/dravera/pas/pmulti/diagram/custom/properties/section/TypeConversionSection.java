@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
+import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
@@ -285,7 +286,7 @@ public class TypeConversionSection extends AbstractSection {
 		// editor are refreshed to match.
 		ConversionBlockHelperProvider.getConversionBlockHelper(getElement()).updateName(getElement());
 
-		PmultiGUIUtil.resetProjectExeOrder(pro);
+		MultiUtils.resetProjectExeOrder(pro);
 		PmultiGUIUtil.refreshCurrentMultiEditor();
 
 		updatePropertySheetLabel();
@@ -365,7 +366,7 @@ public class TypeConversionSection extends AbstractSection {
 			stat.merge(controller.updateBlockSafety(getElement(), safetype));
 		}
 		IPasProject pro = PlatformLogicPlugin.getProjectManager().getPasProject(getElement());
-		PmultiGUIUtil.resetProjectExeOrder(pro);
+		MultiUtils.resetProjectExeOrder(pro);
 		PmultiGUIUtil.refreshCurrentMultiEditor();
 	}
 

@@ -4,6 +4,7 @@ package org.eclipse.gmf.runtime.emf.type.core.edithelper;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.emf.type.core.commands.CreateElementCommand;
 import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
+import org.eclipse.gmf.runtime.emf.type.core.requests.ConfigureRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
@@ -14,11 +15,27 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 public abstract class AbstractEditHelper {
 
 	public ICommand getEditCommand(IEditCommandRequest request) {
-		if (request instanceof CreateElementRequest) {
+		ICommand instead = getInsteadCommand(request);
+		if (instead != null) {
+			return instead;
+		}
+		if (request instanceof ConfigureRequest) {
+			return getConfigureCommand((ConfigureRequest) request);
+		} else if (request instanceof CreateElementRequest) {
 			return getCreateCommand((CreateElementRequest) request);
 		} else if (request instanceof DestroyElementRequest) {
 			return getDestroyElementCommand((DestroyElementRequest) request);
 		}
+		return null;
+	}
+
+	/** @return a command done instead of the usual one for the request, or null */
+	protected ICommand getInsteadCommand(IEditCommandRequest req) {
+		return null;
+	}
+
+	/** @return the command configuring a new element, or null for none */
+	protected ICommand getConfigureCommand(ConfigureRequest req) {
 		return null;
 	}
 

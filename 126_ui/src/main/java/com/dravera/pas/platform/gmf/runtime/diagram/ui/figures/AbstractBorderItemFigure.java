@@ -1,0 +1,49 @@
+package com.dravera.pas.platform.gmf.runtime.diagram.ui.figures;
+
+import org.eclipse.draw2d.Graphics;
+import org.eclipse.gmf.runtime.diagram.ui.figures.IBorderItemLocator;
+
+import com.dravera.pas.platform.gmf.runtime.diagram.ui.figures.descriptors.DefaultBorderItemFigureDescriptor;
+
+/**
+ * A figure on the border of its owner (a port), known by the id of what it shows; drawFigure paints
+ * it.
+ */
+public abstract class AbstractBorderItemFigure extends AbstractFigure implements IBorderItemFigure {
+
+	private final Object _id;
+	private IBorderItemLocator _locator;
+
+	public AbstractBorderItemFigure(Object id, DefaultBorderItemFigureDescriptor descriptor) {
+		super(descriptor);
+		_id = id;
+		_locator = descriptor == null ? null : descriptor.getLocator();
+	}
+
+	public Object getId() {
+		return _id;
+	}
+
+	@Override
+	public DefaultBorderItemFigureDescriptor getDescriptor() {
+		return (DefaultBorderItemFigureDescriptor) super.getDescriptor();
+	}
+
+	public void setLocator(IBorderItemLocator locator) {
+		_locator = locator;
+	}
+
+	public IBorderItemLocator getLocator() {
+		return _locator;
+	}
+
+	@Override
+	protected void paintFigure(Graphics graphics) {
+		super.paintFigure(graphics);
+		drawFigure(graphics);
+	}
+
+	/** Paints the item within its bounds; nothing by default. */
+	protected void drawFigure(Graphics graphics) {
+	}
+}

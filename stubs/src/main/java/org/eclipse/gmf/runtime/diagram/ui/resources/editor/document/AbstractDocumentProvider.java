@@ -1,0 +1,44 @@
+// Stand-in for org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.AbstractDocumentProvider (GMF runtime, not served on Maven Central).
+package org.eclipse.gmf.runtime.diagram.ui.resources.editor.document;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
+
+/**
+ * A document provider keeping the documents of its elements and which of them have changes to save.
+ */
+public abstract class AbstractDocumentProvider implements IDocumentProvider {
+	private final Map<Object, IDocument> documents = new HashMap<Object, IDocument>();
+	private final Set<Object> changed = new HashSet<Object>();
+
+	public IDocument getDocument(Object element) {
+		return documents.get(element);
+	}
+
+	/** Keeps the document of the element. */
+	protected void setDocument(Object element, IDocument document) {
+		documents.put(element, document);
+	}
+
+	public boolean canSaveDocument(Object element) {
+		return changed.contains(element);
+	}
+
+	public void setCanSaveDocument(Object element) {
+		changed.add(element);
+	}
+
+	public void saveDocument(IProgressMonitor monitor, Object element, IDocument document, boolean overwrite) throws CoreException {
+		doSaveDocument(monitor, element, document, overwrite);
+		changed.remove(element);
+	}
+
+	/** Writes the document; the editor has saved its model already when this does nothing. */
+	protected void doSaveDocument(IProgressMonitor monitor, Object element, IDocument document, boolean overwrite) throws CoreException {
+	}
+}
