@@ -41,10 +41,12 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
+import com.dravera.pas.services.core.logic.beans.info.FeatureInfo;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -294,5 +296,71 @@ public class IEC1131MultiFacade {
             controller.setProtectionInformation(protectedBy);
             controller.finish();
         }
+    }
+
+    /**
+     * The instances, inside the POU blockLink names, of the POU the link names: the paths of
+     * function block instances from that POU down to an instance of the linked POU, each as an
+     * IEC 61131 link of instance:type elements. Empty when there is none.
+     */
+    public List<Link> get1131InstancesForLinks(Link blockLink, Link link) {
+        List<Link> instances = new ArrayList<Link>();
+        AstController astCntrl = getAstController();
+        if (astCntrl != null) {
+            collectInstances(astCntrl, blockLink.getInstance(), link.getInstance(), new ArrayList<Link>(), instances,
+                    new HashSet<String>());
+        }
+        return instances;
+    }
+
+    private void collectInstances(AstController astCntrl, String pouName, String targetName, List<Link> path,
+            List<Link> instances, Set<String> visiting) {
+        NamedPouGetter pouGetter = new NamedPouGetter(pouName);
+        astCntrl.apply(pouGetter);
+        PElem elem = pouGetter.getNamedPouAsElem();
+        // a POU that (indirectly) instantiates itself is not entered again
+        if (elem == null || !visiting.add(pouName.toUpperCase())) {
+            return;
+        }
+        MultiVariableFinder finder = new MultiVariableFinder();
+        elem.apply(finder);
+        if (finder.getVariablesList() != null) {
+            for (PVariable var : finder.getVariablesList()) {
+                if (var == null || var.getType() == null || !isPou(astCntrl, var.getType().getTypeName())) {
+                    continue;
+                }
+                String type = var.getType().getTypeName();
+                List<Link> instancePath = new ArrayList<Link>(path);
+                instancePath.add(new Link(new ITNode(var).getNodeName(), type));
+                if (type.equalsIgnoreCase(targetName)) {
+                    LinkBuilder builder = new LinkBuilder(Link.Domain.IEC1131);
+                    for (Link element : instancePath) {
+                        builder.add(element);
+                    }
+                    instances.add(builder.toLink());
+                } else {
+                    collectInstances(astCntrl, type, targetName, instancePath, instances, visiting);
+                }
+            }
+        }
+        visiting.remove(pouName.toUpperCase());
+    }
+
+    /**
+     * The editor features ("ST Editor", "IL Editor", ...) of the languages of the POUs the links
+     * name, each once, in the order first met (as 065's LicensingFeatures names them).
+     */
+    public List<FeatureInfo> getFeatureListFrom1131(IPasProject project, List<Link> pouLinks) {
+        List<FeatureInfo> features = new ArrayList<FeatureInfo>();
+        Set<String> names = new LinkedHashSet<String>();
+        for (Link pouLink : pouLinks) {
+            Program program = pouLink == null ? null : ProjectNavigation.getPOU(project.getModel(), pouLink.getInstance());
+            if (program != null && program.getLanguage() != null && names.add(program.getLanguage().getName() + " Editor")) { //$NON-NLS-1$
+                FeatureInfo feature = new FeatureInfo();
+                feature.setName(program.getLanguage().getName() + " Editor"); //$NON-NLS-1$
+                features.add(feature);
+            }
+        }
+        return features;
     }
 }

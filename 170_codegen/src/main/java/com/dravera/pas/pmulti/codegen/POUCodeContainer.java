@@ -134,7 +134,6 @@ public class POUCodeContainer implements IPOUCodeContainer
         _buildInstanceController.addVariableToLinkMap(pMultiVar);
     }
 
-    @Override
     public List<CGInterface> getInterfaceList()
     {
         return _interfaceList;
@@ -229,7 +228,7 @@ public class POUCodeContainer implements IPOUCodeContainer
                 // If the POU is not in the project yet, the library loader is asked to create it
                 // and the lookup is repeated. A block that is still unresolved is skipped.
                 if (pouByName == null) {
-                    LibraryLoader.getInstance(cgb.getBlock().getProject()).createLibraryPOUIfNecessary(BlockHelper.getFunctionType(cgb.getBlock()));
+                    LibraryLoader.getInstance(cgb.getBlock().getProject()).createLibraryPOUIfNecessary(BlockHelper.getFunctionType(cgb.getBlock()), null, cgb.getBlock().getProject());
                     pouByName = ProjectNavigation.getPOUByName(BlockHelper.getFunctionType(cgb.getBlock()));
                 }
                 if (pouByName != null){
@@ -245,13 +244,13 @@ public class POUCodeContainer implements IPOUCodeContainer
             }
         }
         // Add the DDT types used by the program's inputs and outputs
-        TypesController controller = TypesController.getInstance(task.getPasProject().getModel());
+        TypesController controller = TypesController.getInstance(task.getProject().getModel());
         // Only input and output types that are DDTs and resolve to a type definition are added.
         // Other types are ignored.
         Stream.concat(prog.getInputs().stream(), prog.getOutputs().stream()).forEach(inter ->{
             String type = inter.getInterface().getType();
-            if (controller.isDDT(type)){
-                TypeDefinitions typeDefinitionByName = ProjectNavigation.getTypeDefinitionByName(task.getPasProject().getModel(), type);
+            if (controller.getDDTFactory().isDDT(type)){
+                TypeDefinitions typeDefinitionByName = ProjectNavigation.getTypeDefinitionByName(task.getProject().getModel(), type);
                 if (typeDefinitionByName != null) {
                     if (!pouAlreadyAdded(typeDefinitionByName, pouInstances)) {
                         POUInstance pouInstance = new POUInstance(typeDefinitionByName);
@@ -325,7 +324,6 @@ public class POUCodeContainer implements IPOUCodeContainer
      * Recomputed when the converter is dirty, when validation is requested, or when no CRC exists
      * yet. Otherwise the cached hex string is returned.
      */
-    @Override
     public String getCodegenPouCrc(boolean isValidationRequired)
     {
         if (MultiModelUtils.isConverterDirty() || isValidationRequired || _codegenPousCrc.isEmpty())
@@ -402,7 +400,7 @@ public class POUCodeContainer implements IPOUCodeContainer
     public short isUDPFunctionCalled(Task pTask)
     {
         List<Link> deployedNodeLinks = DeploymentUtilities.getDeployedLeafLinks(pTask, Link.Domain.MULTI);
-        return _multiTaskUdpUsage.getInfoOnUDPFunctionUsage(deployedNodeLinks, pTask.getPasProject());
+        return _multiTaskUdpUsage.getInfoOnUDPFunctionUsage(deployedNodeLinks, pTask.getProject());
     }
 
     public boolean isMultiValid()
@@ -444,7 +442,7 @@ public class POUCodeContainer implements IPOUCodeContainer
     private Set<String> gatherBlocksResourceNeeds(PLCResource pResource)
     {
         Set<String> blocksToGenerate = new HashSet<>();
-        MultiInstanceController mic = MultiInstanceController.getInstance(pResource.getPasProject());
+        MultiInstanceController mic = MultiInstanceController.getInstance(pResource.getProject());
         for (Task task : pResource.getTasks())
         {
             List<Link> multiLinks = DeploymentUtils.getMultiDeployableUnitsSorted(task);
@@ -466,7 +464,6 @@ public class POUCodeContainer implements IPOUCodeContainer
         return blocksToGenerate;
     }
 
-    @Override
     public Map<String, CGProgramInfo> getObjectToProgramMap()
     {
         return _buildResultsContainer.getObjectToProgramMap();

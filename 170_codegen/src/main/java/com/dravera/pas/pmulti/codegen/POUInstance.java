@@ -35,7 +35,6 @@ public class POUInstance implements IPOUInstance
 		populateHalInfo(pou);
 	}
 
-	@Override
 	public Collection<PVariable> getGlobals ()
 	{
 		return _globals;

@@ -128,7 +128,7 @@ public class ProgramsContainer
 		program.setDeviceName(devName);
 		program.setResName(resname);
 		// This is where the activation name is set
-		program.setPowerflowResName(DeploymentUtilities.getDisplayResourceAddress(task));
+		program.setPowerflowResName(task.getResource().getInterfaceName());
 
 		// Keyed by top-level program, so a second program created for the same top-level program
 		// replaces the first.

@@ -19,7 +19,7 @@ public class NameReservedByMultiGeneratedBlocks extends ElementSetConstraint
 	public boolean checkWithElement(LibraryElement pElement)
 	{
 		// if id already in use for merger or splitter
-		if (StructUtils.isMergerBlock(pElement.getId()) || StructUtils.isSplitterBlock(pElement.getId()))
+		if (StructUtils.getStructFromMergerType(pElement.getId()) != null || StructUtils.getStructFromSplitterType(pElement.getId()) != null)
 		{
 			return false;
 		}

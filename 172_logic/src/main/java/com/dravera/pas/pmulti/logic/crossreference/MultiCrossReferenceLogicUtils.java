@@ -463,7 +463,11 @@ public class MultiCrossReferenceLogicUtils {
     ComponentBlockTypesContainer cbtContainer =
         MultiModelUtils.getComponentBlockTypesContainer();
 
-    for (ComponentBlockType type : cbtContainer.getChildren()) {
+    for (PBaseObject child : cbtContainer.getChildren()) {
+      if (!(child instanceof ComponentBlockType)) {
+        continue;
+      }
+      ComponentBlockType type = (ComponentBlockType) child;
       for (AbstractBlock block : type.getWrappedObject().getPage().getBlocks()) {
         if (block instanceof AspectBlock) {
           AspectBlock ab = (AspectBlock) block;

@@ -5,6 +5,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment.logic.DeploymentController;
 import com.dravera.pas.platform.deployment.model.Task;
 import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 
@@ -92,7 +93,7 @@ public class UndeployTransactionalCommand extends AbstractTransactionalCommand {
     }
 
     // remove the connections
-    final IAMServicesControllerImpl con = IAMServicesControllerImpl.getInstanceForActiveProject();
+    final IAMServicesController con = IAMServicesControllerImpl.getInstanceForActiveProject();
     con.removeConnectionsWithExecute(connsToRemove);
 
     return CommandResult.newOKCommandResult();

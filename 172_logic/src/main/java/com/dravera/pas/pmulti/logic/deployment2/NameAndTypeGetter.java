@@ -205,7 +205,7 @@ public class NameAndTypeGetter {
 		// function blocks.
 		int blkTypeNum = abstractBlock.getBlockType();
 		//predefined functions and predefined function blocks other than block types 59 and 60 use the function name
-		if (BlockHelper.isBlockAPredefinedFunction(abstractBlock) || (BlockHelper.isBlockAPredefinedFunctionBlk(abstractBlock) && (blkTypeNum != 59) && (blkTypeNum != 60))) {
+		if (BlockHelper.isBlockAPredefinedFunction(abstractBlock) || (BlockHelper.isBlockAPredefinedFunctionBlock(abstractBlock) && (blkTypeNum != 59) && (blkTypeNum != 60))) {
 			blockType = BlockHelper.getFunctionName(abstractBlock);
 		}
 		else {

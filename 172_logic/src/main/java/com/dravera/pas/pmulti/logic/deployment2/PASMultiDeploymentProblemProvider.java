@@ -2,14 +2,18 @@ package com.dravera.pas.pmulti.logic.deployment2;
 
 import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
 import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
-import com.dravera.pas.platform.deployment2.logic.IDeploymentNode;
+import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentNode;
 import com.dravera.pas.platform.deployment2.logic.validation.IDeploymentProblemProvider;
-import com.dravera.pas.platform.deployment2.logic.validation.IMarkerProviderContext;
+import com.dravera.pas.platform.deployment2.logic.validation.DeploymentMarkerUtils;
 import com.dravera.pas.pmulti.logic.internal.i18n.PASmultiLogicMessages;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.osgi.util.NLS;
 
@@ -21,9 +25,9 @@ public class PASMultiDeploymentProblemProvider implements IDeploymentProblemProv
 {
 
     @Override
-    public void calculateProblemMarkers(final IMarkerProviderContext markerUtils)
+    public Collection<IMarker> calculateProblemMarkers(final DeploymentMarkerUtils markerUtils)
     {
-        findMultiPartialDeployment(markerUtils);
+        return findMultiPartialDeployment(markerUtils);
     }
 
 
@@ -31,8 +35,7 @@ public class PASMultiDeploymentProblemProvider implements IDeploymentProblemProv
     /**
      * This provider creates no build markers. Only problem markers are calculated.
      */
-    @Override
-    public void calculateBuildMarkers(IMarkerProviderContext markerUtils)
+    public void calculateBuildMarkers(DeploymentMarkerUtils markerUtils)
     {
         // nothing to do here
         return;
@@ -44,7 +47,7 @@ public class PASMultiDeploymentProblemProvider implements IDeploymentProblemProv
     /**
      * Searches recursive for all program nodes (also the disabled ones).
      */
-    private void findProgramNodes(IDeploymentNode[] nodes, final Set<PasMultiDeploymentNode> foundMultiProgramNodes)
+    private void findProgramNodes(AbstractDeploymentNode[] nodes, final Set<PasMultiDeploymentNode> foundMultiProgramNodes)
     {
         // A null child array ends the recursion.
         if( nodes == null )
@@ -53,7 +56,7 @@ public class PASMultiDeploymentProblemProvider implements IDeploymentProblemProv
         }
 
         
-        for( IDeploymentNode node : nodes )
+        for( AbstractDeploymentNode node : nodes )
         {
             if( node instanceof PasMultiDeploymentNode )
             {
@@ -100,8 +103,9 @@ public class PASMultiDeploymentProblemProvider implements IDeploymentProblemProv
      * Creates and marks nodes with problem marker.
      * A multi program without a deployment of its own may not be deployed partially.
      */
-    private void findMultiPartialDeployment(IMarkerProviderContext markerUtils)
+    private List<IMarker> findMultiPartialDeployment(DeploymentMarkerUtils markerUtils)
     {
+        List<IMarker> markers = new ArrayList<IMarker>();
         DeploymentController dc = DeploymentController.getInstance(markerUtils.getPasProject());
 
         
@@ -129,12 +133,14 @@ public class PASMultiDeploymentProblemProvider implements IDeploymentProblemProv
                         if( hierarchicallyContains(multiProgramNode.getTypelessLowercaseLink(), deployment.getTypelessLowercaseLink() ) )
                         {
                             String error = NLS.bind(PASmultiLogicMessages.DEPLOYMENT_VALIDATION_CANNOT_PARTIALLY_DEPLOY_ERROR, multiProgramNode.getName());
-                            markerUtils.createProblemMarker(multiProgramNode, error, true, false);
+                            markerUtils.createProblemMarker(multiProgramNode, error, true);
+                            markers.addAll(multiProgramNode.getMarkers());
                             break;
                         }
                     }
                 }
             }
         }
+        return markers;
     }
 }

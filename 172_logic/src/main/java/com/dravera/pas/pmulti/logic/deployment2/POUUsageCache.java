@@ -7,6 +7,7 @@ import com.dravera.pas.hal.astvisitors.NamedPouGetter;
 import com.dravera.pas.hal.astvisitors.PouLangGetter;
 import com.dravera.pas.hal.astvisitors.RealTypeFinder;
 import com.dravera.pas.hal.astvisitors.Utilities;
+import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.pouusetree.IPOUUsageNode;
 import com.dravera.pas.hal.pouusetree.visitors.POUUsageTreeReadFsCrcCalled;
@@ -65,7 +66,7 @@ class POUUsageCache
     /**
      * One finder is shared across calls and reset before each use, so calls must not overlap.
      */
-    private POUUseNodeFinderBasedAstNode _useNodeFinder = new POUUseNodeFinderBasedAstNode(null);
+    private POUUseNodeFinderBasedAstNode _useNodeFinder = new POUUseNodeFinderBasedAstNode((Node) null);
     private AstController _astCntrl;
     private IPOUUsageNode _pouUseTreeRoot;
     private HashSet<PElem> _certifiedPOUs;

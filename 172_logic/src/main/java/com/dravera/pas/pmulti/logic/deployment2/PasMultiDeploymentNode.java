@@ -1,6 +1,6 @@
 package com.dravera.pas.pmulti.logic.deployment2;
 
-import com.dravera.pas.platform.deployment2.logic.DeployableItemNode;
+import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentNode;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -31,18 +31,19 @@ import org.eclipse.swt.graphics.Image;
  * Deployment tree node that wraps one pmulti domain object: the multi program (root), a
  * PageDefinition or a TBlockInstance. Its children are built lazily from that object.
  */
-public class PasMultiDeploymentNode extends DeployableItemNode {
+public class PasMultiDeploymentNode extends AbstractDeploymentNode {
   private Object _domainOject = null;
   private PasMultiDeploymentNode _parent;
   private PasMultiDeploymentNode[] _children;
   private Link _link;
   private boolean _isFS;
+  private final IPasProject _project;
   
   /**
    * Child node for a page definition under the program node. It uses the parent's project.
    */
   public PasMultiDeploymentNode(PasMultiDeploymentNode parent, EObject domainObject) {
-    super(parent.getPasProject());
+    _project = parent.getPasProject();
     
     _domainOject = domainObject;
     _parent = parent;
@@ -55,7 +56,7 @@ public class PasMultiDeploymentNode extends DeployableItemNode {
    * the node has no children, is named "null" and has no image.
    */
   public PasMultiDeploymentNode(IPasProject project) {
-    super(project);
+    _project = project;
     
     PasMultiProgram multiProgram = MultiUtils.getMultiProgram(project);
     
@@ -72,7 +73,7 @@ public class PasMultiDeploymentNode extends DeployableItemNode {
    * Child node for a block instance under a page or under a compound block.
    */
   public PasMultiDeploymentNode(PasMultiDeploymentNode parent, TBlockInstance blockInst) {
-    super(parent.getPasProject());
+    _project = parent.getPasProject();
     
     _domainOject    = blockInst;
     _parent         = parent;
@@ -92,12 +93,12 @@ public class PasMultiDeploymentNode extends DeployableItemNode {
   }
   
   @Override
-  public DeployableItemNode[] getChildren() {
+  public AbstractDeploymentNode[] getChildren() {
     // Children are computed once and then cached. Later model changes are not reflected in this
     // node's children.
     if(null == _children) {
       
-      List<DeployableItemNode> children = new ArrayList<DeployableItemNode>();
+      List<AbstractDeploymentNode> children = new ArrayList<AbstractDeploymentNode>();
       
       // MultiProgramm ... zum Einstieg, alle PageDefinitionAufrufen
       if(_domainOject instanceof PasMultiProgram) {
@@ -127,11 +128,11 @@ public class PasMultiDeploymentNode extends DeployableItemNode {
     return _children;
   }
 
-  private Collection<DeployableItemNode> getChildren(PageDefinition pd) {
+  private Collection<AbstractDeploymentNode> getChildren(PageDefinition pd) {
     
     // A page definition without a page has no children.
     if(null == pd.getPage()) {
-      return new ArrayList<DeployableItemNode>();
+      return new ArrayList<AbstractDeploymentNode>();
     }
     
     // The page's own root instance is skipped. Its contained blocks appear directly under the page
@@ -141,14 +142,18 @@ public class PasMultiDeploymentNode extends DeployableItemNode {
     return getChildren(pageTblock);      
   }
   
-  private Collection<DeployableItemNode> getChildren(TBlockInstance blockInst) {
-    List<DeployableItemNode> children = new ArrayList<DeployableItemNode>();
+  private Collection<AbstractDeploymentNode> getChildren(TBlockInstance blockInst) {
+    List<AbstractDeploymentNode> children = new ArrayList<AbstractDeploymentNode>();
 
     for(TBlockInstance block : blockInst.getBlockInstances()) {
       children.add(new PasMultiDeploymentNode(this, block));
     }
     
     return children;
+  }
+
+  public IPasProject getPasProject() {
+    return _project;
   }
 
   @Override

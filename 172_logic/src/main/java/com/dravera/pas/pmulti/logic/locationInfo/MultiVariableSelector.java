@@ -1,6 +1,6 @@
 package com.dravera.pas.pmulti.logic.locationInfo;
 
-import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentPITNodeFactory;
+import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentInstaceTreeUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayIndexVarProxiesFactory;
@@ -178,18 +178,18 @@ public class MultiVariableSelector implements IVariableSelector {
         	PmultiLinkResolverProvider linkResolver = new PmultiLinkResolverProvider();
         	IMInterface pinterface = linkResolver.resolve(project, object).getInterface() ;          
             String projectName = project.getName();
-            IPlatformInstanceTreeNode anchor = DeviceIndependentPITNodeFactory
+            IPlatformInstanceTreeNode anchor = DeviceIndependentInstaceTreeUtils
                     .createProjectFolderNode(project.getName());
 
-            IPlatformInstanceTreeNode root = DeviceIndependentPITNodeFactory
+            IPlatformInstanceTreeNode root = DeviceIndependentInstaceTreeUtils
                     .createProjectFolderNode(projectName);
             anchor.addChild(root);
 
-            IPlatformInstanceTreeNode appNode = DeviceIndependentPITNodeFactory
+            IPlatformInstanceTreeNode appNode = DeviceIndependentInstaceTreeUtils
                     .createApplicationFolderNode();
             root.addChild(appNode);
 
-            IPlatformInstanceTreeNode pouFolder = DeviceIndependentPITNodeFactory
+            IPlatformInstanceTreeNode pouFolder = DeviceIndependentInstaceTreeUtils
                     .createPOUsFolderNode();
             appNode.addChild(pouFolder);
             if (pinterface instanceof MultiDomainBlock) {
@@ -264,18 +264,18 @@ public class MultiVariableSelector implements IVariableSelector {
 			IMInterface pinterface = linkResolver.resolve(project, object).getInterface();
 			String projectName = project.getName();
 			// Unlike the type variant, the anchor here has an empty name.
-			IPlatformInstanceTreeNode anchor = DeviceIndependentPITNodeFactory
+			IPlatformInstanceTreeNode anchor = DeviceIndependentInstaceTreeUtils
 					.createProjectFolderNode("");
 
-			IPlatformInstanceTreeNode root = DeviceIndependentPITNodeFactory
+			IPlatformInstanceTreeNode root = DeviceIndependentInstaceTreeUtils
 					.createProjectFolderNode(projectName);
 			anchor.addChild(root);
 
-			IPlatformInstanceTreeNode appNode = DeviceIndependentPITNodeFactory
+			IPlatformInstanceTreeNode appNode = DeviceIndependentInstaceTreeUtils
 					.createApplicationFolderNode();
 			root.addChild(appNode);
 
-			IPlatformInstanceTreeNode pouFolder = DeviceIndependentPITNodeFactory
+			IPlatformInstanceTreeNode pouFolder = DeviceIndependentInstaceTreeUtils
 					.createPOUsFolderNode();
 			appNode.addChild(pouFolder);
 

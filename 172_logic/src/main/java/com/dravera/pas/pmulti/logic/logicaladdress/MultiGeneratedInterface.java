@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.logic.logicaladdress;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMSwitch;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
@@ -93,6 +94,15 @@ public class MultiGeneratedInterface extends PBaseObjectImpl implements IMInterf
 	}
 
 	public void setInLibrary(boolean value) {
+		throwup ();
+	}
+
+	public ICMInterface getContainingICMInterface() {
+		throwup ();
+		return null;
+	}
+
+	public void setContainingICMInterface(final ICMInterface value) {
 		throwup ();
 	}
 

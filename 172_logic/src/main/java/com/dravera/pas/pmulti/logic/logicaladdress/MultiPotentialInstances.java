@@ -65,7 +65,7 @@ public class MultiPotentialInstances implements IPotentialInstances {
             // Nested instances are only used when the library block resolves to an
             // IMAbstractExecution.
             if ( parentInterface instanceof IMAbstractExecution) {
-              List<AbstractBlock> abstractBlockList = tc.getBlocksOfType(TypeCategory.FUNCTION_BLOCK.getLiteral(),blockName,pasProject.getModel());
+              List<AbstractBlock> abstractBlockList = tc.getBlocksOfType(TypeCategory.FUNCTION_BLOCK.getLiteral(),blockName);
               for (AbstractBlock ab : abstractBlockList) {
                 for (TBlockInstance tbi : ab.getBlockInstances()) {
                   for (Link nestedLink : instsFrom1131) {

@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.logic.projectsize;
 import com.dravera.pas.iec1131.logic.treehierarchy.CertifiedAndHiddenFilter;
 import com.dravera.pas.iec1131.logic.treehierarchy.ErrorFilter;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
 import com.dravera.pas.platform.interaspect.services.util.MappingMarkerUtil;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -11,7 +12,6 @@ import com.dravera.pas.platform.logic.projectsizes.IProjectSizeInformation;
 import com.dravera.pas.platform.logic.referencetree.IPITFilter;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.logic.connections.ConnectionValidationManager;
@@ -164,11 +164,11 @@ public class PMultiProjectSizeInfo implements IProjectSizeInformation{
    * @param pasProject Multi project
    * @return multi Mappings
    */
-  private List<Mapping> getMultiMappings(IPasProject pasProject) {
-    List<Mapping> multiMappings = new LinkedList<Mapping>();
+  private List<IMapping> getMultiMappings(IPasProject pasProject) {
+    List<IMapping> multiMappings = new LinkedList<IMapping>();
     IMapper mapper = MapperFactory.getMapper(pasProject);
-    List<Mapping> mappings = mapper.getMappings();
-    for (Mapping mapping : mappings) {
+    List<IMapping> mappings = mapper.getMappings().getMappings();
+    for (IMapping mapping : mappings) {
       Link one = mapping.getOne();
       Link two = mapping.getTwo();
       // A mapping is counted if either end is in the MULTI domain. Mappings with a null end, or
@@ -177,8 +177,7 @@ public class PMultiProjectSizeInfo implements IProjectSizeInformation{
         if (!MappingMarkerUtil.isInError(pasProject, mapping)) multiMappings.add(mapping);
       }
     }
-    // The return value is not used; only the list passed in is counted.
-    PASconnectUtils.filterDummyPasConnectMappings(multiMappings);
+    multiMappings.removeIf(m -> PASconnectUtils.isDummyPasConnectLink(m.getOne()) || PASconnectUtils.isDummyPasConnectLink(m.getTwo()));
     
     return multiMappings;
   }

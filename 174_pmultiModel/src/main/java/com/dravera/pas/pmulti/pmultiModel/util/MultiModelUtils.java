@@ -145,7 +145,21 @@ public class MultiModelUtils {
 	 * Starts dirty and is set again on every page save.
 	 */
 	private static boolean _converterDirty = true;
+	/**
+	 * Pages changed through the property sheet and not saved yet; saved when PAS closes down.
+	 */
+	private static final List<Page> _pagesToBeSaved = new ArrayList<Page>();
 	
+	public static synchronized void addPageToBeSaved(Page page) {
+		if (page != null && !_pagesToBeSaved.contains(page)) {
+			_pagesToBeSaved.add(page);
+		}
+	}
+
+	public static synchronized List<Page> getPagesToBeSaved() {
+		return new ArrayList<Page>(_pagesToBeSaved);
+	}
+
 	public static void turnOffComponentValidation() {
 		_componentValidation = false;
 	}
@@ -554,6 +568,9 @@ public class MultiModelUtils {
 				// Annotation properties are written on every qualifying save, even when the
 				// semantic resource was unchanged.
 				AnnotationPropController.getInstance(page.getProject()).saveAnnotationPropsToDisk(page.getPageDefinition().getLink());
+				synchronized (MultiModelUtils.class) {
+					_pagesToBeSaved.remove(page);
+				}
 			}
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
@@ -1187,6 +1204,13 @@ public class MultiModelUtils {
 				}
 			}
 		}
+	}
+
+	/**
+	 * @return whether PASMulti is enabled (PASMulti=true in runconfig.ini of the install location)
+	 */
+	public static boolean shouldShowPASMulti() {
+		return checkRunConfigProperty("PASMulti");
 	}
 
 	public static boolean shouldAutoSave() {

@@ -8,6 +8,7 @@ import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeUserDefined;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -18,7 +19,11 @@ import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.DDTDefinition;
 import com.dravera.pas.pmulti.pmultiModel.DDTSubElement;
 import com.dravera.pas.pmulti.pmultiModel.DDTType;
+import com.dravera.pas.pmulti.pmultiModel.types.util.MultiDDTState;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.emf.ecore.EObject;
 
@@ -199,6 +204,56 @@ public final class StructUtils {
   /** The merger type FS_O_DO_MERGER merges into the struct FS_O_DO; null for another name. */
   public static String getStructFromMergerType(String libraryTypeName) {
     return stripSuffix(libraryTypeName, MERGER);
+  }
+
+  /**
+   * The names of the array members of the struct or DDT type (its definition in the active
+   * project), in declaration order; empty when it has none or is unknown.
+   */
+  public static List<String> getArraySubElements(String type) {
+    List<String> names = new ArrayList<String>();
+    IPasProject project = PlatformLogicPlugin.getProjectManager().getActivePasProject();
+    TypesController controller = project == null ? null : TypesController.getInstance(project.getEclipseProject());
+    DDTDefinition definition = controller == null ? null : controller.getDDTDefinition(type);
+    if (definition != null) {
+      for (DDTSubElement element : definition.getSubElements()) {
+        if (isArray(element.getDataType())) {
+          names.add(element.getName());
+        }
+      }
+    }
+    return names;
+  }
+
+  /** The splitter type of the struct: FS_I_ABS_SSI gives FS_I_ABS_SSI_SPLITTER. */
+  public static String getSplitterForStructType(String structType) {
+    return structType + SPLITTER;
+  }
+
+  /** The merger type of the struct: FS_O_DO gives FS_O_DO_MERGER. */
+  public static String getMergerForStructType(String structType) {
+    return structType + MERGER;
+  }
+
+  /** Whether the DDT of the type is missing from the project of the context or has errors. */
+  public static boolean isDDTInError(EObject context, AIfaceDataType type) {
+    return getDDTState(context, type) != MultiDDTState.OK;
+  }
+
+  public static boolean isDDTMissing(EObject context, AIfaceDataType type) {
+    return getDDTState(context, type) == MultiDDTState.MISSING;
+  }
+
+  public static boolean isDDTExistingWithErrors(EObject context, AIfaceDataType type) {
+    return getDDTState(context, type) == MultiDDTState.HAS_ERRORS;
+  }
+
+  private static MultiDDTState getDDTState(EObject context, AIfaceDataType type) {
+    TypesController controller = TypesController.getInstance(context);
+    if (controller == null || type == null) {
+      return MultiDDTState.MISSING;
+    }
+    return controller.getDDTState(DatatypeUtilities.getStringForDatatype(type));
   }
 
   private static String stripSuffix(String name, String suffix) {

@@ -57,6 +57,8 @@ public class PASmultiLogicMessages extends NLS {
    public static String    PASMULTI_VALIDATION_DATATYPE_MISSING;
    public static String    PASMULTI_VALIDATION_LADDER_DATATYPE_HAS_ERRORS;
    public static String    PASMULTI_VALIDATION_LADDER_DATATYPE_MISSING;
+   public static String    PASMULTI_VALIDATION_ConversionBlockToConversionBlock;
+   public static String    Invalid_Conversion_type;
    public static String    PASMULTI_GUI_LABEL;
    public static String    PAS_CONSTANT_Application;
    public static String    PASMULTI_RENAME_REFACTORING_COLLECTING_CHANGES_LABEL;

@@ -4,23 +4,30 @@ import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.iec1131.dataservices.multitransfer.MultTransferObject;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.BlockType;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
 import com.dravera.pas.pmulti.pmultiModel.DDTDefinition;
 import com.dravera.pas.pmulti.pmultiModel.IBlockParams;
 import com.dravera.pas.pmulti.pmultiModel.IEC1131BlockType;
+import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceDescription;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.ParameterPoint;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.types.updaters.TypesUpdater;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
+import com.dravera.pas.pmulti.pmultiModel.util.StructUtils;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 import com.dravera.pas.platform.model.PBaseObject;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -65,6 +72,11 @@ public class TypesController {
     return controller;
   }
 
+  /** Forgets the controller of the project (the project is closed or deleted). */
+  public static synchronized void removeFromMap(IProject project) {
+    INSTANCES.remove(project);
+  }
+
   /** @return the controller of the project holding the model object; null if it is in none. */
   public static TypesController getInstance(EObject object) {
     if (object == null) {
@@ -97,8 +109,63 @@ public class TypesController {
     return _typesFactory.getTypeFromName(category, name);
   }
 
+  public BlockType getTypeFromId(String category, String id) {
+    return _typesFactory.getTypeFromId(category, id);
+  }
+
+  /** @return the names of the generic library blocks (library function blocks used as multi blocks). */
+  public Set<String> getGenericLibraryBlocks() {
+    return _typesFactory.getGenericLibraryBlocks();
+  }
+
+  /** @return whether the DDT is missing, has errors or is OK. */
+  public MultiDDTState getDDTState(String ddtName) {
+    return getDDTFactory().getDDTState(ddtName);
+  }
+
   public boolean isTypeinError(IEC1131BlockType type) {
     return _typesFactory.isTypeinError(type);
+  }
+
+  public boolean typeHasErrorState(IEC1131BlockType type, MultTransferObject.iec1131MultiErrorCode errorCode) {
+    return _typesFactory.typeHasErrorState(type, errorCode);
+  }
+
+  /** @return the names of the Pilz library blocks (the sensor blocks). */
+  public Set<String> getPilzLibraryBlocks() {
+    return _typesFactory.getPilzLibraryBlocks();
+  }
+
+  /** @return the names of the interfaces the user may show or hide on the block, in the order shown. */
+  public Set<String> getSelectableInterfaces(AbstractBlock block) {
+    return new TypesSelectableInterfaceProvider().getSelectableInterfaces(block);
+  }
+
+  public boolean isDDT(String typeName) {
+    return getDDTFactory().isDDT(typeName);
+  }
+
+  /** @return the links of the DDTs defined in the project. */
+  public List<Link> getAllDDTsDefinedInProject() {
+    return new ArrayList<Link>(getDDTFactory().getAllDDTsDefinedInProject());
+  }
+
+  /** @return the component block types with an interface of the DDT (or of an array of it). */
+  public Collection<ComponentBlockType> getComponentBlockTypesUsingDDT(String ddtName) {
+    List<ComponentBlockType> types = new ArrayList<ComponentBlockType>();
+    for (ComponentBlockType type : getAllComponentBlockTypes()) {
+      for (BlockInterface blockInterface : type.getCbTypeInterfaces()) {
+        String dataType = blockInterface.getType();
+        if (dataType != null && StructUtils.isArray(dataType)) {
+          dataType = DatatypeUtilities.getDataTypeFromFullArrayString(dataType);
+        }
+        if (dataType != null && dataType.equalsIgnoreCase(ddtName)) {
+          types.add(type);
+          break;
+        }
+      }
+    }
+    return types;
   }
 
   public List<String> getNestedPous(String name) {
@@ -115,6 +182,14 @@ public class TypesController {
   }
 
   // ---- interface updates, through the updater of the block's kind
+
+  public IStatus updateAttribute(AbstractBlock block, String key, String value) {
+    return _typesUpdater.updateAttribute(block, key, value);
+  }
+
+  public IStatus updateBlockType(AbstractBlock block, BlockType type) {
+    return _typesUpdater.updateBlockType(block, type);
+  }
 
   public IStatus updateInputInterfaceType(AbstractBlock block, String name, AIfaceDataType dataType) {
     return _typesUpdater.updateInputInterfaceType(block, name, dataType);
@@ -134,6 +209,58 @@ public class TypesController {
 
   public IStatus updateInputInterfaceVisible(AbstractBlock block, String name, boolean visible) {
     return _typesUpdater.updateInputInterfaceVisible(block, name, visible);
+  }
+
+  public IStatus updateInputInterfaceVisible(AbstractBlock block, String name, boolean visible, Safetytype safety) {
+    return _typesUpdater.updateInputInterfaceVisible(block, name, visible, safety);
+  }
+
+  public IStatus updateOutputInterfaceVisible(AbstractBlock block, String name, boolean visible) {
+    return _typesUpdater.updateOutputInterfaceVisible(block, name, visible);
+  }
+
+  public IStatus updateOutputInterfaceVisible(AbstractBlock block, String name, boolean visible, Safetytype safety) {
+    return _typesUpdater.updateOutputInterfaceVisible(block, name, visible, safety);
+  }
+
+  public IStatus updateDiagnosticInterfaceVisible(AbstractBlock block, String name, boolean visible) {
+    return _typesUpdater.updateDiagnosticInterfaceVisible(block, name, visible);
+  }
+
+  public IStatus updateDiagnosticInterfaceVisible(AbstractBlock block, String name, boolean visible, Safetytype safety) {
+    return _typesUpdater.updateDiagnosticInterfaceVisible(block, name, visible, safety);
+  }
+
+  public IStatus updateInputInterfaceNegated(AbstractBlock block, String name, boolean negated) {
+    return _typesUpdater.updateInputInterfaceNegated(block, name, negated);
+  }
+
+  public IStatus updateOutputInterfaceNegated(AbstractBlock block, String name, boolean negated) {
+    return _typesUpdater.updateOutputInterfaceNegated(block, name, negated);
+  }
+
+  public IStatus updateInputInterfaceCategory(AbstractBlock block, String name, InterfaceCategory category) {
+    return _typesUpdater.updateInputInterfaceCategory(block, name, category);
+  }
+
+  public IStatus updateOutputInterfaceCategory(AbstractBlock block, String name, InterfaceCategory category) {
+    return _typesUpdater.updateOutputInterfaceCategory(block, name, category);
+  }
+
+  public IStatus updateBlockSafety(AbstractBlock block, Safetytype safetyType) {
+    return _typesUpdater.updateBlockSafety(block, safetyType);
+  }
+
+  public IStatus updateImage(AbstractBlock block, String value) {
+    return _typesUpdater.updateImage(block, value);
+  }
+
+  public IStatus toggleCopstoPapsAndCops(AbstractBlock block, String[] name, String[] value, boolean isCop) {
+    return _typesUpdater.toggleCopstoPapsAndCops(block, name, value, isCop);
+  }
+
+  public IStatus togglePapstoCopsAndPaps(AbstractBlock block, String[] name, String[] value, boolean isCop) {
+    return _typesUpdater.togglePapstoCopsAndPaps(block, name, value, isCop);
   }
 
   // ---- interface descriptions of a type or a block, by name
@@ -185,11 +312,8 @@ public class TypesController {
     _typesFactory.getTypeFactory(block).addParameterPoint(block.getInputParameterPoints(), safetyType, name, value, dataType);
   }
 
-  public void updateParameterPointValue(AbstractBlock block, String name, String value) {
-    ParameterPoint point = getParameterPoint(block, name);
-    if (point != null) {
-      point.setValue(value);
-    }
+  public IStatus updateParameterPointValue(AbstractBlock block, String name, String value) {
+    return _typesUpdater.updateParameterPointValue(block, name, value);
   }
 
   public void updateParameterPointName(AbstractBlock block, String newName, String oldName) {
@@ -202,7 +326,7 @@ public class TypesController {
 
   // ---- component block types and the blocks using them
 
-  private PasMultiProgram getMultiProgram() {
+  public PasMultiProgram getMultiProgram() {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getProjectByName(_project.getName());
     Project model = pasProject == null ? null : pasProject.getModel();
     return model == null ? null : MultiModelUtils.getMultiRoot(model);
@@ -267,6 +391,11 @@ public class TypesController {
     return blocks;
   }
 
+  /** @return the blocks of any category whose type has the name. */
+  public EList<AbstractBlock> getAbstractBlocksForType(String name) {
+    return new BasicEList<AbstractBlock>(getBlocksOfType(null, name));
+  }
+
   public EList<AbstractBlock> getBlocks(ComponentBlockType type) {
     return new BasicEList<AbstractBlock>(getBlocksOfType(TypeCategory.COMPOUND_BLOCK.getLiteral(), type.getName()));
   }
@@ -280,6 +409,38 @@ public class TypesController {
     for (AbstractBlock block : getBlocksOfType(TypeCategory.COMPOUND_BLOCK.getLiteral(), name)) {
       block.setEdited(true);
     }
+  }
+
+  /** Marks the blocks of every component block type as edited. */
+  public void dirtyComponents() {
+    for (ComponentBlockType type : getAllComponentBlockTypes()) {
+      dirtyBlocks(type);
+    }
+  }
+
+  /** Marks the aspect blocks (IEC 61131 programs used as blocks) and their types as edited and drops the IEC 1131 type errors, so they are read again. */
+  public void dirtyIec1131Blocks() {
+    for (IEC1131BlockType type : _typesFactory.getIEC1131TypesMap().values()) {
+      type.setEdited(true);
+    }
+    for (String name : getIEC1131TypesUsed()) {
+      for (AbstractBlock block : getBlocksOfType(TypeCategory.ASPECT_BLOCK.getLiteral(), name)) {
+        block.setEdited(true);
+      }
+    }
+    _typesFactory.clearTypeErrors();
+  }
+
+  /** Marks the blocks on the page as edited, so they take up the changes of their types. */
+  public void dirtyBlocksOnPage(Page page) {
+    for (AbstractBlock block : page.getBlocks()) {
+      block.setEdited(true);
+    }
+  }
+
+  /** Drops the cached type of the aspect block (its last block is gone). */
+  public void removeAspectBlockType(IEC1131BlockType type) {
+    _typesFactory.getIEC1131TypesMap().remove(type.getName());
   }
 
   /** Drops the cached type of the component block type with the name. */
