@@ -2,6 +2,7 @@ package com.dravera.pas.network.firmware;
 
 import com.dravera.pas.hal.debug.adapter.model.values.AValue;
 import com.dravera.pas.hal.debug.adapter.model.values.StringValue;
+import com.dravera.pas.network.firmware.action.ShowFirmareProgress;
 import com.dravera.pas.network.firmware.internal.json.FirmwareUpdateCall;
 import com.dravera.pas.network.firmware.internal.json.JSONResult;
 import com.dravera.pas.network.firmware.internal.json.PutDocumentCall;
@@ -21,6 +22,7 @@ import com.dravera.pas.network.online.runtimeinterface.ledstates.variwatch.LEDSt
 import com.dravera.pas.network.online.runtimeinterface.reset.ResetDeviceService;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.services.core.logic.interfaces.IFirmwareManager;
 
 import java.awt.Desktop;
 import java.io.File;
@@ -34,6 +36,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.core.runtime.Assert;
+import org.eclipse.core.runtime.IExecutableExtensionFactory;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.program.Program;
 
@@ -41,7 +44,7 @@ import org.eclipse.swt.program.Program;
  * Manager class for performing the firmware update of a device in online mode.
  *
  */
-public class FirmwareManager {
+public class FirmwareManager implements IFirmwareManager {
 
 	/**
 	 * Eager singleton. loadFirmware and updateFirmware lock this single instance, so loading and
@@ -54,6 +57,31 @@ public class FirmwareManager {
 	}
 
 	private FirmwareManager() {}
+
+	/**
+	 * Hands this singleton to the service registry: plugin.xml registers it as the IFirmwareManager
+	 * service (PASServicePlugin.getPASService), which the online editor's device actions ask.
+	 */
+	public static class Service implements IExecutableExtensionFactory {
+		@Override
+		public Object create() {
+			return getInstance();
+		}
+	}
+
+	/** set while updateFirmware runs */
+	private volatile boolean _updateInProgress;
+
+	@Override
+	public boolean isUpdateFirmwareInProgress() {
+		return _updateInProgress;
+	}
+
+	/** Shows the firmware jobs (the header's Firmware Update... button). */
+	@Override
+	public void launchFirwmareManager(boolean showDialog) {
+		new ShowFirmareProgress().run(null);
+	}
 
 
 	/**
@@ -159,6 +187,15 @@ public class FirmwareManager {
 	 */
 	public synchronized boolean updateFirmware(final IFirmwareUpdate client, final String deviceName,
 			final int currntDeviceOrderNumber) {
+		_updateInProgress = true;
+		try {
+			return update(client, deviceName, currntDeviceOrderNumber);
+		} finally {
+			_updateInProgress = false;
+		}
+	}
+
+	private boolean update(final IFirmwareUpdate client, final String deviceName, final int currntDeviceOrderNumber) {
 
 		HashMap<String, AValue> variCallResult = new HashMap<String, AValue>();
 

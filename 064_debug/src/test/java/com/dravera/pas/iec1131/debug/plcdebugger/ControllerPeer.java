@@ -120,7 +120,7 @@ public class ControllerPeer implements Runnable {
 		return value != null ? value : new JSONObject().put("type", SSPAnyTypes.SFW_ANY_1131_UNDEFINED.getCode()).put("value", ""); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
-	synchronized JSONObject answer(int service, int id, JSONObject sent) {
+	public synchronized JSONObject answer(int service, int id, JSONObject sent) {
 		String destination = sent.getString("para_destinationName"); //$NON-NLS-1$
 		if (service == LocalNameServiceMessage.ID_SERVICE && id == LocalNameServiceMessage.MSG_RESOLVE_VARIABLE_NAME_REQ) {
 			JSONArray list = new JSONArray();

@@ -718,9 +718,9 @@ public class DownloadDialog extends TitleAreaDialog implements HelpDialogUtil.IH
 				DownloadFSSafetyInformationDialog openDialog = new DownloadFSSafetyInformationDialog(Display.getDefault().getActiveShell());
 				valueReturnedFromDialog = openDialog.getReturnCode();
 				int returnCode = 5921;
-				// Any return code other than 5921 or SWT.ON is treated as a refusal and cancels
-				// the download.
-				if(valueReturnedFromDialog != returnCode && valueReturnedFromDialog != SWT.ON) //ON = 32 OFF = 64
+				// Any return code other than 5921 or 32 (agreed, not suppressed) is treated as a
+				// refusal and cancels the download.
+				if(valueReturnedFromDialog != returnCode && valueReturnedFromDialog != DownloadSafetyDialog.AGREED_AND_NOT_SUPPRESS)
 				{
 					setDownloadCancelled();
 					return;

@@ -40,8 +40,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
-
-import javax.xml.bind.JAXBException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
@@ -118,18 +118,24 @@ public class DDFService implements IDDFService {
 	 */
 	private synchronized List<DDFType> getDDFs() {
 		if (_ddfs == null) {
+			// JAXB's first load runs deeper than a small stack holds (113's event forwarder thread,
+			// 64 KB, asks first on a network scan): the files are read on a thread of the default size.
 			// JAXB looks for the model's ObjectFactory and its implementation through the context
-			// class loader: in the running program that of the calling thread's plug-in.
-			Thread thread = Thread.currentThread();
-			ClassLoader contextClassLoader = thread.getContextClassLoader();
-			thread.setContextClassLoader(DDFService.class.getClassLoader());
+			// class loader: that thread's is this plug-in's.
+			FutureTask<List<DDFType>> load = new FutureTask<List<DDFType>>(() -> DDFProcessor.parseFiles(_ddfLocation));
+			Thread loader = new Thread(load, "DDF loader"); //$NON-NLS-1$
+			loader.setContextClassLoader(DDFService.class.getClassLoader());
+			loader.start();
 			try {
-				_ddfs = DDFProcessor.parseFiles(_ddfLocation);
-			} catch (JAXBException e) {
-				ExceptionLogger.logException(e);
-				throw new RuntimeException("The device description files could not be read from " + _ddfLocation + ": " + e, e); //$NON-NLS-1$ //$NON-NLS-2$
-			} finally {
-				thread.setContextClassLoader(contextClassLoader);
+				_ddfs = load.get();
+			} catch (ExecutionException e) {
+				if (e.getCause() instanceof RuntimeException) {
+					throw (RuntimeException) e.getCause();
+				}
+				ExceptionLogger.logException(e.getCause());
+				throw new RuntimeException("The device description files could not be read from " + _ddfLocation + ": " + e.getCause(), e.getCause()); //$NON-NLS-1$ //$NON-NLS-2$
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
 			}
 		}
 		return _ddfs;

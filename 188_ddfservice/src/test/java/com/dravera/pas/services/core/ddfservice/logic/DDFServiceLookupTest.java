@@ -55,6 +55,22 @@ public class DDFServiceLookupTest {
 		assertTrue(ddf.getOnlineActionCapabilitesForDevice("314070", 9).get(OnlineAction.RESOURCE_STOP_FS)); //$NON-NLS-1$
 	}
 
+	/** A network scan's answer asks first on 113's event forwarder thread, made with a 64 KB stack. */
+	@Test
+	public void answersOnAThreadWithA64KBStack() throws Exception {
+		final Object[] answer = new Object[1];
+		Thread forwarder = new Thread(null, () -> {
+			try {
+				answer[0] = new DDFService().getAvailableReleaseCycleNumbers("312070"); //$NON-NLS-1$
+			} catch (Throwable t) {
+				answer[0] = t;
+			}
+		}, "eventForwarder", 1L << 16); //$NON-NLS-1$
+		forwarder.start();
+		forwarder.join();
+		assertEquals(Collections.singletonList(9), answer[0]);
+	}
+
 	@Test
 	public void unknownOrderNumberIsAnUnknownDevice() {
 		IDDFService ddf = new DDFService();
