@@ -99,7 +99,7 @@ public class MigrationComparer {
         int size = eClass.getFeatureCount();
         for (int i = 0; i < size; i++) {
             EStructuralFeature eStructuralFeature = eClass.getEStructuralFeature(i);
-            if (eStructuralFeature.isChangeable() && !eStructuralFeature.isDerived()) {
+            if (shouldCompare(originalObject, eStructuralFeature)) {
                 boolean originalIsSet = originalObject.eIsSet(eStructuralFeature);
                 boolean targetIsSet = targetObject.eIsSet(eStructuralFeature);
 
@@ -124,6 +124,14 @@ public class MigrationComparer {
         return true;
     }
 
+
+    /**
+     * Whether the feature of the original object takes part in the comparison: every changeable,
+     * not derived feature. Subclasses leave out further features and end with this check.
+     */
+    protected boolean shouldCompare(EObject originalObject, EStructuralFeature eStructuralFeature) {
+        return eStructuralFeature.isChangeable() && !eStructuralFeature.isDerived();
+    }
 
     private boolean assertIsSet(EStructuralFeature eStructuralFeature, EObject originalObject, EObject targetObject) {
         boolean originalIsSet = originalObject.eIsSet(eStructuralFeature);

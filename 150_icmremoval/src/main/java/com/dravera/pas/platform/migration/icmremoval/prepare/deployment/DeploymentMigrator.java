@@ -82,7 +82,7 @@ public class DeploymentMigrator {
 			// type and task name.
 			createMigratedTask(t, dc);
 		}
-		ProgramsContainer pc = MultiUtils.getMultiProgram().getProgramsContainer();
+		ProgramsContainer pc = MultiUtils.getMultiProgram(pasProject).getProgramsContainer();
 		for (PageDefinition pd : pc.getPageDefinitions()) {
 			Map<String,Task> taskMap = getLegacyTaskMap(pd, pasProject);
 			originalTaskMap.putAll(taskMap);

@@ -172,7 +172,7 @@ public class DiagnosticsR11Preparer extends AbstractICMRemovalProjectMigrator {
 	private Map<String, String> libraryNameToOldPathName = new HashMap<>();
 
 	public DiagnosticsR11Preparer() {
-		super(Domain.DIAG);
+		super(Domain.DIAGNOSTICS);
 	}
 
 	@Override

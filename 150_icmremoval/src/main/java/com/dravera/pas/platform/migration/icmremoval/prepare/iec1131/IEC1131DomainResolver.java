@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.migration.icmremoval.prepare.iec1131;
 
+import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainObjectFactory;
+import com.dravera.pas.iec1131.logic.logicaladdr.LibraryResolverAstCreator;
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.errorhandling.ErrorCodes;

@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.migration.icmremoval.prepare.iec1131;
 
+import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainObject;
 import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131LinkResolver;
 import com.dravera.pas.iec1131.model.GlobalVariables;
 import com.dravera.pas.iec1131.model.Program;
@@ -12,7 +13,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.migration.icmremoval.IR11LinkProvider;
 import com.dravera.pas.platform.migration.icmremoval.prepare.multi.MultiInterfaceResolver;
-import com.dravera.pas.platform.migration.icmremoval.prepare.multi.PmultiLinkResolverProvider;
+import com.dravera.pas.pmulti.logic.logicaladdress.PmultiLinkResolverProvider;
 
 import org.apache.log4j.Logger;
 

@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.migration.icmremoval.prepare.iec1131;
 
+import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayTypeDecl;

@@ -55,7 +55,7 @@ public class MappingICMRemovalProjectMigrator extends AbstractICMRemovalProjectM
 	@Override
 	public void doMigrate(final ICMRemovalProjectMigrationContext context) {
 		ICMCleanupUtilities.cleanupICMContainmentIssuesForDeviceInSWRD(context.pasProject);
-		final IMapper mapper = new MapperImpl(context.pasProject, true);
+		final IMapper mapper = new MapperImpl(context.pasProject);
 		// Taken from the source mapper before migration so the round trip can be compared.
 		int expectedCrc = getCrc(mapper);
 		PASAbstractEMFOperation operation = new PASAbstractEMFOperation(

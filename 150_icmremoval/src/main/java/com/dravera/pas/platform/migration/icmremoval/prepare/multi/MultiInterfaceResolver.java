@@ -11,6 +11,7 @@ import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.migration.icmremoval.IR11LinkProvider;
 import com.dravera.pas.platform.migration.icmremoval.prepare.iec1131.IEC1131ICMRemovalUtils;
 import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.pmulti.logic.logicaladdress.PmultiLinkResolverProvider;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;

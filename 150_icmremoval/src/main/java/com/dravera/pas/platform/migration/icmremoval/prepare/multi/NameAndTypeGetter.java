@@ -217,7 +217,7 @@ public class NameAndTypeGetter {
 		String blockType;
 		final int blkTypeNum = abstractBlock.getBlockType();
 		// Block types 59 and 60 use the block type value even as predefined function blocks
-		if (BlockHelper.isBlockAPredefinedFunction(abstractBlock) || (BlockHelper.isBlockAPredefinedFunctionBlk(abstractBlock)
+		if (BlockHelper.isBlockAPredefinedFunction(abstractBlock) || (BlockHelper.isBlockAPredefinedFunctionBlock(abstractBlock)
 				&& !(blkTypeNum == 59 || blkTypeNum == 60))) {
 
 			// Get the correct eval function
