@@ -5,6 +5,7 @@ import com.dravera.pas.librarymanagement.internal.ZippedLibraryElementUtil;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.Utils;
 import com.dravera.pas.platform.core.version.BuildVersionUtil;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 
 import java.io.BufferedReader;
@@ -172,6 +173,19 @@ public class LibraryElementUtils {
 			}
 		}
 		return Safetytype.STANDARD;
+	}
+
+	/**
+	 * The safety state a library element of this POU gets: the inverse of
+	 * {@link #getSafetyTypeOfElement(LibraryElement)}.
+	 */
+	public static String getSafetyType(IMInterface pou) {
+		if (pou.getSafetytype() == Safetytype.SAFE) {
+			return SAFETYSTATE_SAFE;
+		} else if (pou.getSafetytype() == Safetytype.SAFEANDSTANDARD) {
+			return SAFETYSTATE_SAFEANDSTANDARD;
+		}
+		return SAFETYSTATE_STANDARD;
 	}
 
 	/**

@@ -11,7 +11,7 @@ import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.librarymanagement.LibraryManagement;
 import com.dravera.pas.librarymanagement.ui.dialogs.ResolveCollidingLibElemsDialog;
 import com.dravera.pas.librarymanagement.ui.util.ProjectLibraryUtils;
-import com.dravera.pas.librarymanagement.util.LibraryStructureManagement;
+import com.dravera.pas.librarymanagement.internal.LibraryStructureManagement;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.event.ObjectsChangedEvent;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -76,7 +76,7 @@ public class PASProjectEventListener implements IPasEventListener {
 				Link.Domain domain = evt.getDomain();
 				if (domain != null && domain == Link.Domain.IEC1131) {
 					Project projectModel = project.getModel();
-					List<POU> Pous = ProjectNavigation.getAllPOUTypes(projectModel);
+					List<POU> Pous = ProjectNavigation.getPOUsFromProject(projectModel);
 					boolean containsPOUs = (Objects.nonNull(Pous) && !Pous.isEmpty());
 					if (containsPOUs) {
 						// Only reached when the project has at least one POU, so the notification

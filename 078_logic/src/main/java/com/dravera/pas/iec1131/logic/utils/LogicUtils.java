@@ -1,11 +1,13 @@
 package com.dravera.pas.iec1131.logic.utils;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.astvisitors.InterfaceDDTCollector;
 import com.dravera.pas.hal.astvisitors.POUSafeDetectionGetter;
 import com.dravera.pas.hal.astvisitors.PouGetterVisitor;
 import com.dravera.pas.hal.astvisitors.PouNameGetter;
 import com.dravera.pas.hal.astvisitors.TypesGetterVisitor;
 import com.dravera.pas.hal.errorhandling.HalTextErrorGUI;
+import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
@@ -16,6 +18,7 @@ import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.pouusetree.visitors.DependentPOUandDDTCollector;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.hal.internal.semantics.typelibs.LibraryManager;
 import com.dravera.pas.iec1131.logic.logicaladdr.IEC1131DomainObjectFactory;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.Project;
@@ -187,6 +190,33 @@ public class LogicUtils {
      * @param pou
      * @return the POU's name, as the AST gives it
      */
+    /**
+     * The names of the user defined data types (not those of a library) that the interface
+     * variables of the POU are declared with.
+     */
+    public static Set<String> getInterfaceDDTs(Program pou) {
+        Set<String> names = new LinkedHashSet<String>();
+        PElem elem = AccessHalUtility.getInstance().getCorrrectAstNode(pou);
+        if (elem == null) {
+            return names;
+        }
+        HashMap<PElem, HashSet<IType>> ddts = new InterfaceDDTCollector().getAllInterfaceDDTsFor(elem);
+        if (ddts == null) {
+            return names;
+        }
+        LibraryManager libManager = ((AstController) elem.getAstControllerFor()).getLibManager();
+        Collection<String> libraryTypes = libManager.getAllLibraryNonPouDataTypes();
+        for (HashSet<IType> types : ddts.values()) {
+            for (IType type : types) {
+                String name = type.getTypeName();
+                if (name != null && !libraryTypes.contains(name) && !libManager.isInR2Library(name)) {
+                    names.add(name);
+                }
+            }
+        }
+        return names;
+    }
+
     public static String ensureCorrectName(POU pou){
 
         if (pou instanceof GlobalVariablesImpl){

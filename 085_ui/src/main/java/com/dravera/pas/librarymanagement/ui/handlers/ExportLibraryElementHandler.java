@@ -9,9 +9,11 @@ import com.dravera.pas.librarymanagement.exporter.POUExportValidationStatus;
 import com.dravera.pas.librarymanagement.ui.export.dialogs.ExportLibraryElementWizard;
 import com.dravera.pas.librarymanagement.ui.export.internal.resources.Messages;
 import com.dravera.pas.librarymanagement.ui.export.utils.ExtensionPointUtils;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecutionType;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
@@ -83,7 +85,7 @@ public class ExportLibraryElementHandler extends AbstractHandler {
 		String errorMessage = null;
 		POUExportValidationStatus status;
 		for (ILibraryElementExporter exporter : libraryElementExporters) {
-			status = exporter.validate(pou);
+			status = exporter.validateFBsForExport(Collections.<IMExecutionType>singletonList(pou));
 			if (!status.isOK()) {
 				errorMessage = status.getErrorMessage();
 				break;

@@ -33,6 +33,10 @@ public final class LibraryElementImportUtils
 		if (location == null || location.isEmpty())
 		{
 			location = Windows.getMyDocumentsDir();
+			// My Documents is known on Windows only; elsewhere the user's home folder stands for it
+			if (location == null) {
+				location = System.getProperty("user.home"); //$NON-NLS-1$
+			}
 		}
 		
 		return location;

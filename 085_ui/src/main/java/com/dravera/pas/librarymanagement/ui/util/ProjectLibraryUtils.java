@@ -3,6 +3,7 @@ package com.dravera.pas.librarymanagement.ui.util;
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.AstControllerFactory;
 import com.dravera.pas.hal.DecorationManager;
+import com.dravera.pas.hal.Sources;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
@@ -206,7 +207,7 @@ public class ProjectLibraryUtils
 					IDiagnosticDataService diagService = (IDiagnosticDataService)PASServicePlugin.getPASService(IDiagnosticDataService.class.getName());
 					diagService.deleteDiagnosticsForLibraryPOU(libraryPOU.getLink(), pasProject);
 					
-					IEC1131TEDUtils.deleteIEC1131ModelObject(libraryPOU, pasProject, true);
+					IEC1131TEDUtils.deleteProgram(libraryPOU);
 				}
 				return Status.OK_STATUS;
 			}                
@@ -308,12 +309,17 @@ public class ProjectLibraryUtils
 				String libraryElemId = libraryElement.getId();
 				if(isLibraryElementInUse(pasProject, libraryElemId))
 				{
-					libLoader.createLibraryPOUIfNecessary(libraryElemId);
+					libLoader.createLibraryPOUIfNecessary(libraryElemId, null, pasProject.getModel());
 				}
 			}
 		}
 		
-		
+		// As in isLibraryElementInUse: a project whose AST is not built yet (the activate event
+		// reaches this listener before the IEC domain reconciles the project) has no references to resolve
+		if (projASTController == null)
+		{
+			return;
+		}
 		
 		// The set keeps each unresolved name once. The ID list is not deduplicated, so a POU with
 		// several unresolved references is reparsed once per reference.
@@ -352,7 +358,7 @@ public class ProjectLibraryUtils
 			IDiagnosticDataService diagService = (IDiagnosticDataService)PASServicePlugin.getPASService(IDiagnosticDataService.class.getName());
 			
 			// For each name, the POU is created before its diagnostic.
-			undeclaredTypes.forEach(t -> {libLoader.createLibraryPOUIfNecessary(t); diagService.createDiagnosticForLibraryElement(pasProject, t);});
+			undeclaredTypes.forEach(t -> {libLoader.createLibraryPOUIfNecessary(t, null, pasProject.getModel()); diagService.createDiagnosticForLibraryElement(pasProject, t);});
 			ProblemMarkerUtils markerUtils = new ProblemMarkerUtils();
 			
 			PElemsToUpdate.forEach(p -> { 
@@ -370,7 +376,9 @@ public class ProjectLibraryUtils
 	 * last.
 	 */
 	private static void parseAndProcessChangedPOU(AstController projASTController, ProblemMarkerUtils markerUtils, POU pou) {
-		AccessHalUtility.parseSinglePOU(pou, projASTController);
+		Sources sources = new Sources();
+		AccessHalUtility.addPOUToSources(pou, sources);
+		projASTController.update(sources);
 		markerUtils.updateProblemMarkers(pou.getProject(), pou);
 		LogicUtils.updateSafetyTypeForPOU(pou);
 	}

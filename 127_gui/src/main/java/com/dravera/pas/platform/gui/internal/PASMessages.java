@@ -21,6 +21,8 @@ public class PASMessages extends NLS {
   public static String SaveValidation_MESSAGE_EditorsWithVetoErrors;
   public static String SaveValidation_MESSAGE_Save;
   public static String SaveValidation_MESSAGE_SaveAll;
+  // the save button of EditorViewActivityMessageBox (dirty editors must be saved first)
+  public static String EditorViewActivityMessageBox_Save;
   public static String SaveValidation_MESSAGE_DependentEditors;
   public static String SaveValidation_MESSAGE_ConnectionsRemoved;
   public static String Delete_MENU;

@@ -11,6 +11,10 @@ import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiDomainObject;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
@@ -23,7 +27,9 @@ import com.dravera.pas.pmulti.pmultiModel.types.util.MultiDDTState;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.emf.ecore.EObject;
 
@@ -254,6 +260,94 @@ public final class StructUtils {
       return MultiDDTState.MISSING;
     }
     return controller.getDDTState(DatatypeUtilities.getStringForDatatype(type));
+  }
+
+  /** @return the names of the predefined structs, in the order DatatypeUtilities lists them. */
+  public static List<String> getAllPredefinedStructs() {
+    return new ArrayList<String>(java.util.Arrays.asList(DatatypeUtilities.ST_I_DI, DatatypeUtilities.ST_O_DO,
+        DatatypeUtilities.ST_I_AI, DatatypeUtilities.ST_O_AO, DatatypeUtilities.ST_I_INC, DatatypeUtilities.ST_O_INC,
+        DatatypeUtilities.ST_I_ABS_SSI, DatatypeUtilities.ST_I_SER, DatatypeUtilities.ST_O_SER, DatatypeUtilities.FS_O_DO,
+        DatatypeUtilities.ST_I_THERMO, DatatypeUtilities.FS_I_DI, DatatypeUtilities.FS_I_AI, DatatypeUtilities.FS_I_INC,
+        DatatypeUtilities.FS_O_INC, DatatypeUtilities.FS_I_ABS_SSI, DatatypeUtilities.FS_I_PVM_MEASUREMENT,
+        DatatypeUtilities.FS_O_PVM, DatatypeUtilities.ST_O_INC_24V, DatatypeUtilities.FS_I_FCU, DatatypeUtilities.FS_O_FCU,
+        DatatypeUtilities.FS_I_FAU_FAST_SHUTDOWN_TRIGGERED, DatatypeUtilities.FS_I_FAU_SENSOR_INFO,
+        DatatypeUtilities.FS_I_FAU_SENSOR_STATE, DatatypeUtilities.FS_I_FAU_SIGNALS,
+        DatatypeUtilities.FS_I_FAU_PROTECTION_FIELD_SIZE, DatatypeUtilities.FS_O_FAU));
+  }
+
+  /** @return the input structs (ST_I_..., FS_I_...): the ones an IO datatype splitter splits. */
+  public static List<String> getStructElementsForSplitter() {
+    return getPredefinedStructs("_I_"); //$NON-NLS-1$
+  }
+
+  /** @return the output structs (ST_O_..., FS_O_...): the ones an IO datatype merger builds. */
+  public static List<String> getStructElementsForMerger() {
+    return getPredefinedStructs("_O_"); //$NON-NLS-1$
+  }
+
+  private static List<String> getPredefinedStructs(String direction) {
+    List<String> structs = new ArrayList<String>();
+    for (String struct : getAllPredefinedStructs()) {
+      if (struct.contains(direction)) {
+        structs.add(struct);
+      }
+    }
+    return structs;
+  }
+
+  /** @return "ARRAY [l..u] OF type" for the bounds given with their brackets ("[l..u]"). */
+  public static String getArrayStringFormat(String type, String arraySize) {
+    return ARRAY + " " + arraySize + ARRAY_OF + type; //$NON-NLS-1$
+  }
+
+  /** Drops the sub interfaces of a struct, array or DDT typed interface. */
+  public static void removeSubInterfaces(BlockInterface blockInterface) {
+    blockInterface.getSubInterfaces().clear();
+  }
+
+  /**
+   * Whether the variable is mapped (connected by a mapping of its project); with checkChildren,
+   * also when one of its sub variables, at any depth, is.
+   */
+  public static boolean isMapped(IMAbstractVariable variable, boolean checkChildren) {
+    IPasProject project = variable == null ? null : PlatformLogicPlugin.getProjectManager().getPasProject(variable);
+    if (project == null) {
+      return false;
+    }
+    if (MapperFactory.getMapper(project).isInternallyMapped(variable.getLink())) {
+      return true;
+    }
+    if (checkChildren) {
+      for (IMAbstractVariable subVariable : variable.getSubVariables()) {
+        if (isMapped(subVariable, true)) {
+          return true;
+        }
+      }
+    }
+    return false;
+  }
+
+  /** Whether the variable or any element below it (array elements included) is mapped. */
+  public static boolean isMappedAtAnyLevel(MultiDomainObject variable) {
+    return isMapped(variable, false) || !getMappedChildren(variable).isEmpty();
+  }
+
+  /** @return the links below the variable's link (sub variables, array elements) that a mapping connects. */
+  public static Set<Link> getMappedChildren(MultiDomainObject variable) {
+    Set<Link> children = new LinkedHashSet<Link>();
+    IPasProject project = variable == null ? null : variable.getPasProject();
+    Link parent = variable == null ? null : variable.getLink();
+    if (project == null || parent == null) {
+      return children;
+    }
+    for (IMapping mapping : MapperFactory.getMapper(project).getMappings().getMappings()) {
+      for (Link link : new Link[] { mapping.getOne(), mapping.getTwo() }) {
+        if (link != null && !link.equals(parent) && link.startsWith(parent)) {
+          children.add(link);
+        }
+      }
+    }
+    return children;
   }
 
   private static String stripSuffix(String name, String suffix) {

@@ -479,6 +479,17 @@ public class LibraryManager {
 		return names;
 	}
 
+	/**
+	 * The elements (POUs) of the project's (R2) libraries.
+	 */
+	public Collection<String> getALLR2LibraryElemenets() {
+		Collection<String> names = new LinkedHashSet<>();
+		for (String type : new String[] { FUNCTION, FUNCTION_BLOCK, "PROGRAM" }) {
+			names.addAll(getProjectLibraryPouNames(type));
+		}
+		return names;
+	}
+
 	public Collection<String> getAllLibraryNonPouDataTypes() {
 		Collection<String> names = new LinkedHashSet<>();
 		for (ILibElement type : allExternal(SW_DATATYPES, DATATYPE)) {

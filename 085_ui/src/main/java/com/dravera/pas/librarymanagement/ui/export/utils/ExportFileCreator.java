@@ -15,11 +15,14 @@ import java.io.PrintStream;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.transform.OutputKeys;
+import javax.xml.transform.Transformer;
+import javax.xml.transform.TransformerFactory;
+import javax.xml.transform.dom.DOMSource;
+import javax.xml.transform.stream.StreamResult;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
-import org.apache.xml.serialize.OutputFormat;
-import org.apache.xml.serialize.XMLSerializer;
 import org.eclipse.core.runtime.IPath;
 import org.w3c.dom.Document;
 import org.w3c.dom.Element;
@@ -109,16 +112,16 @@ public class ExportFileCreator {
 		OutputStream outputStream = null;
 		try {
 			File backupFile = new File(location);
-			OutputFormat format = new OutputFormat(dom);
-			format.setIndenting(true);
+			// the JDK's transformer in place of Xerces' XMLSerializer, which JDK 17 does not hold
+			Transformer transformer = TransformerFactory.newInstance().newTransformer();
+			transformer.setOutputProperty(OutputKeys.INDENT, "yes"); //$NON-NLS-1$
 			outputStream = new FileOutputStream(backupFile);
 			// Code for Encryption starts
 			if (encryptFile) {
 				outputStream = EMFUtil.getCipher().encrypt(outputStream);
 			}
 			// Code for Encryption ends
-			XMLSerializer serializer = new XMLSerializer(outputStream, format);
-			serializer.serialize(dom);
+			transformer.transform(new DOMSource(dom), new StreamResult(outputStream));
 			outputStream.close();
 		} catch (Exception e) {
 			_LOGGER.error("Exception in writing to this file " + location, e); //$NON-NLS-1$

@@ -354,6 +354,27 @@ public class TypesController {
     return null;
   }
 
+  /** @return every block on the program pages and the component block type pages of the project. */
+  public EList<AbstractBlock> getAllBlocks(Project model) {
+    EList<AbstractBlock> blocks = new BasicEList<AbstractBlock>();
+    List<Page> pages = new ArrayList<Page>();
+    PasMultiProgram program = getMultiProgram();
+    if (program != null) {
+      pages.addAll(MultiModelUtils.getPages(program));
+    }
+    for (ComponentBlockType type : getAllComponentBlockTypes()) {
+      if (type.getWrappedObject() != null && type.getWrappedObject().getPage() != null) {
+        pages.add(type.getWrappedObject().getPage());
+      }
+    }
+    for (Page page : pages) {
+      if (page != null) {
+        blocks.addAll(page.getBlocks());
+      }
+    }
+    return blocks;
+  }
+
   /** @return the page of the component block type with the name; null if there is none. */
   public Page getPageOfType(String name) {
     ComponentBlockType type = getComponentBlockType(name);
@@ -435,6 +456,17 @@ public class TypesController {
   public void dirtyBlocksOnPage(Page page) {
     for (AbstractBlock block : page.getBlocks()) {
       block.setEdited(true);
+    }
+  }
+
+  /** Marks the type of the library block (generic or Pilz library) with the name as edited, so it is read again. */
+  public void dirtyLibraryBlockType(String name) {
+    BlockType type = _typesFactory.getGenericLibraryTypesMap().get(name);
+    if (type == null) {
+      type = _typesFactory.getPilzLibraryTypesMap().get(name);
+    }
+    if (type != null) {
+      type.setEdited(true);
     }
   }
 

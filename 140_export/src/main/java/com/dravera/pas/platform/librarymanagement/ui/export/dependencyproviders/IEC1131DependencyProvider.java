@@ -35,6 +35,7 @@ import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.librarymanagement.LibraryManagement;
 import com.dravera.pas.librarymanagement.LibraryManagementFactory;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.model.PVersionObject;
 import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
@@ -191,8 +192,10 @@ public class IEC1131DependencyProvider implements IDependencyProvider {
      * built only after the cheaper project-level checks pass.
      */
     @Override
-    public ExportStatus areExportConditionsMet(Project project, String pou)
+    public ExportStatus areExportConditionsMet(PVersionObject pouObject)
     {
+        Project project = pouObject.getProject();
+        String pou = pouObject.getName();
         AstController controller = AccessHalUtility.getInstance().getASTController(project);
         POU mainPOU = ProjectNavigation.getPOU(project, pou);
 

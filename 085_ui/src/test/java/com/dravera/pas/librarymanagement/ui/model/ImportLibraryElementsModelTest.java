@@ -1,0 +1,52 @@
+package com.dravera.pas.librarymanagement.ui.model;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.librarymanagement.Dependency;
+import com.dravera.pas.librarymanagement.LibraryElement;
+import com.dravera.pas.librarymanagement.LibraryManagement;
+import com.dravera.pas.librarymanagement.LibraryManagementFactory;
+
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The import dialog's list: an element replaces the listed one of the same name (ignoring case),
+ * and an element whose dependency neither the library nor the list holds is marked.
+ */
+public class ImportLibraryElementsModelTest {
+
+	@BeforeClass
+	public static void libraryManagementWithoutPlatform() {
+		LibraryManagement.setInstanceForOFITests();
+	}
+
+	private static LibraryElement element(String name, String... dependencies) {
+		LibraryElement element = LibraryManagementFactory.eINSTANCE.createLibraryElement();
+		element.setElementName(name);
+		element.setId(name);
+		element.setType(name);
+		for (String d : dependencies) {
+			Dependency dependency = LibraryManagementFactory.eINSTANCE.createDependency();
+			dependency.setName(d);
+			element.getDependencies().add(dependency);
+		}
+		return element;
+	}
+
+	@Test
+	public void replacesSameNameAndMarksMissingDependencies() {
+		ImportLibraryElementsModel model = new ImportLibraryElementsModel();
+		assertEquals(2, model.addElementsToImportList(Arrays.asList(element("Valve", "Timer"), element("Motor"))));
+		assertTrue(model.getImportElementList().get(0).getWarnings().contains(ImportElementWarning.MISSING_DEPENDENCIES));
+
+		// the dependency comes with the list: no warning; "VALVE" replaces "Valve" in its place
+		assertEquals(1, model.addElementsToImportList(Arrays.asList(element("VALVE", "Timer"), element("Timer"))));
+		assertEquals(3, model.getImportElementList().size());
+		assertEquals("VALVE", model.getImportElementList().get(0).getElement().getElementName()); //$NON-NLS-1$
+		assertTrue(!model.getImportElementList().get(0).getWarnings().contains(ImportElementWarning.MISSING_DEPENDENCIES));
+	}
+}

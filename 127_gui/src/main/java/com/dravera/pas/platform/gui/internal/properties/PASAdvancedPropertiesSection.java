@@ -1,0 +1,40 @@
+package com.dravera.pas.platform.gui.internal.properties;
+
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.views.properties.IPropertySource;
+import org.eclipse.ui.views.properties.tabbed.AdvancedPropertySection;
+import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
+
+/**
+ * The "Advanced" tab of the tabbed Properties view: a property sheet of the selection whose
+ * property sources come from getPropertySource, which subclasses override for their objects.
+ */
+public class PASAdvancedPropertiesSection extends AdvancedPropertySection
+		implements org.eclipse.ui.views.properties.IPropertySourceProvider {
+
+	@Override
+	public void createControls(Composite parent, TabbedPropertySheetPage tabbedPropertySheetPage) {
+		super.createControls(parent, tabbedPropertySheetPage);
+		page.setPropertySourceProvider(this);
+	}
+
+	/**
+	 * @return the object itself when it is a property source, else its property source adapter,
+	 *         or null
+	 */
+	@Override
+	public IPropertySource getPropertySource(Object object) {
+		if (object instanceof IPropertySource) {
+			return (IPropertySource) object;
+		}
+		if (object instanceof IAdaptable) {
+			IPropertySource source = (IPropertySource) ((IAdaptable) object).getAdapter(IPropertySource.class);
+			if (source != null) {
+				return source;
+			}
+		}
+		return object == null ? null : (IPropertySource) Platform.getAdapterManager().getAdapter(object, IPropertySource.class);
+	}
+}
