@@ -612,7 +612,8 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
   /** The executions (runtime programs, instances) of this POU; not persisted. */
   private EList<IMExecution> instances;
 
-  /** The interface markers of this POU; not persisted. */
+  /** The interface markers of this POU, contained in it as its children are (callers find a marker's POU through
+   * eContainer()); not persisted. */
   private EList<POUMarker> markers;
 
   public EList<IMExecution> getInstances() {
@@ -624,7 +625,8 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
 
   public EList<POUMarker> getMarkers() {
     if (markers == null) {
-      markers = new BasicEList<POUMarker>();
+      markers = new org.eclipse.emf.ecore.util.EObjectContainmentEList<POUMarker>(POUMarker.class, this,
+          com.dravera.pas.platform.model.FrameworkPackage.PBASE_OBJECT__CHILDREN);
     }
     return markers;
   }
