@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.gui.util;
 
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
@@ -10,6 +12,8 @@ import java.util.Collection;
 import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * Proposes names that do not clash with existing ones. A name ending in "_" and a number gets the
@@ -70,6 +74,39 @@ public class NamingObjectsUtil {
 			candidate = next(candidate);
 		}
 		return candidate;
+	}
+
+	/**
+	 * @param object a model object of a project
+	 * @param path the path of the object to show
+	 * @return the path, followed by the folder of the object's project in brackets when another
+	 *         project of the workspace has the same name
+	 */
+	public static String displaySameNameProjectWithBrackets(EObject object, String path) {
+		IPasProject project = object == null ? null : PlatformLogicPlugin.getProjectManager().getPasProject(object);
+		return displayTheSameNameProjectInLocationInfo(project, path);
+	}
+
+	/**
+	 * @param project the project the location information belongs to (may be null)
+	 * @param locationInfo the location information to show
+	 * @return the location information, followed by the project's folder in brackets when another
+	 *         project of the workspace has the same name
+	 */
+	public static String displayTheSameNameProjectInLocationInfo(IPasProject project, String locationInfo) {
+		if (project == null || locationInfo == null || project.getName() == null) {
+			return locationInfo;
+		}
+		int sameName = 0;
+		for (IPasProject other : PlatformLogicPlugin.getProjectManager().getProjects(false)) {
+			if (project.getName().equalsIgnoreCase(other.getName())) {
+				sameName++;
+			}
+		}
+		if (sameName > 1 && project.getProjectParentFolderLocation() != null) {
+			return locationInfo + " [" + project.getProjectParentFolderLocation().toOSString() + "]"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return locationInfo;
 	}
 
 	private static boolean contains(Collection<String> names, String name) {

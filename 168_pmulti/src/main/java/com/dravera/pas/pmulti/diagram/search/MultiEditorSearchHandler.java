@@ -1,5 +1,9 @@
 package com.dravera.pas.pmulti.diagram.search;
 
+import org.eclipse.jface.viewers.ViewerSorter;
+
+import java.util.Map;
+
 import com.dravera.pas.platform.gui.internal.search.ITreeStructureModifier;
 import com.dravera.pas.platform.gui.internal.search.SearchInformation;
 import com.dravera.pas.platform.gui.search.ISearchHandler;
@@ -108,7 +112,7 @@ public class MultiEditorSearchHandler implements ISearchHandler {
 		ArrayList<SearchInformation> arrayMatch = new ArrayList<>();
 		for (EObject obj : resultList) {
 			// Every match is tagged with the MULTI domain.
-			arrayMatch.add(new SearchInformation(obj, Link.Domain.MULTI));
+			arrayMatch.add(new SearchInformation((PBaseObject) obj, Link.Domain.MULTI));
 		}
 
 		return arrayMatch;
@@ -443,5 +447,12 @@ public class MultiEditorSearchHandler implements ISearchHandler {
 		if (page != objToInsert) {
 			treeModifier.insertChildIntoTree(page, objToInsert);
 		}
+	}
+
+	/**
+	 * The multi results use the default sorter (their SearchInformation has no sorter key).
+	 */
+	@Override
+	public void configureViewerSorters(Map<String, ViewerSorter> sorterMap) {
 	}
 }

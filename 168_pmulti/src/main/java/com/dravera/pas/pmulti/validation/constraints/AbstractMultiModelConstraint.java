@@ -1,5 +1,7 @@
 package com.dravera.pas.pmulti.validation.constraints;
 
+import org.eclipse.emf.ecore.EObject;
+
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -40,7 +42,19 @@ public abstract class AbstractMultiModelConstraint implements
 	 *            the vistor
 	 * @return true, if successful
 	 */
-	public abstract boolean validatePage(Page pPage, AbstractBlockVisitor pVistor);
+	public boolean validatePage(Page pPage, AbstractBlockVisitor pVistor) {
+		return true;
+	}
+
+	/**
+	 * Validates a changed model object (a constraint run on the object rather than during a visit
+	 * of its page); constraints checking single objects override it.
+	 * 
+	 * @param object
+	 *            the changed object
+	 */
+	public void validateEObject(EObject object) {
+	}
 
 	/**
 	 * Creates the marker.

@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.diagram.custom.dnd;
 import java.util.List;
 
 import org.eclipse.gef.Request;
+import org.eclipse.gmf.runtime.diagram.ui.tools.ConnectionCreationTool;
 import org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeConnectionRequest;
 
 /**

@@ -281,7 +281,7 @@ public class InterfacePfValueFigure extends Figure implements ICustomSelectionFe
 	private void handleComplexText() {
 		// Complex types get their text set once. _refresh is false so paint stops polling, and a
 		// watchable interface is marked as received so it shows in the online colour.
-		if(DatatypeUtilities.isComplexType(_bii.getBlockInterface().getDatatype())) {
+		if(DatatypeUtilities.isComplexType(DatatypeUtilities.getStringForDatatype(_bii.getBlockInterface().getDatatype()))) {
 			String text = null;
 			if(undeployed) {
 				text = PASmultiMessages.UNDEPLOYED_PF;
@@ -332,7 +332,7 @@ public class InterfacePfValueFigure extends Figure implements ICustomSelectionFe
 	public void handleMouseDoubleClicked() {
 		PmultiVwController controller = PmultiVwController.getInstance();
 		// Opens the complex power flow only for a deployed, complex and watchable interface.
-		if(!undeployed && DatatypeUtilities.isComplexType(_bii.getBlockInterface().getDatatype()) && controller.isInterfaceWatchable(_bii, true)) {
+		if(!undeployed && DatatypeUtilities.isComplexType(DatatypeUtilities.getStringForDatatype(_bii.getBlockInterface().getDatatype())) && controller.isInterfaceWatchable(_bii, true)) {
 			PmultiPowerFlowComplex flowComplex = new PmultiPowerFlowComplex();
 			String complexListName = flowComplex.createListNameForComplexType(_bii);
 			flowComplex.doubleClickDDTPowerflow(complexListName, _bii.getLink(), _bii.getProject());

@@ -294,7 +294,7 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 		// add info text for complex online values
 		if (isOnline() && PmultiPfDiagramEditor.getCurrent() != null && _blkInterfaceInst != null)
 			if (PmultiPfDiagramEditor.getCurrent().getTaskForBii(_blkInterfaceInst) != null)
-				if (DatatypeUtilities.isComplexType(_blkInterfaceInst.getBlockInterface().getDatatype()))
+				if (DatatypeUtilities.isComplexType(DatatypeUtilities.getStringForDatatype(_blkInterfaceInst.getBlockInterface().getDatatype())))
 					if (PmultiVwController.getInstance().isInterfaceWatchable(_blkInterfaceInst, true))
 						text += PASmultiMessages.InterfacePointTooltip_DoubleClickComplex + "\n";
 

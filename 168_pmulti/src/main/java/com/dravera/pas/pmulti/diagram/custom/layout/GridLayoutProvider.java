@@ -221,7 +221,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 		bounds.setX(getStartXPos());
 		bounds.setWidth(getInputOutputWidth());
 		bounds.setY(getLadderYPosition(row));
-		bounds.height = getInputOutputHeight();
+		bounds.setHeight(getInputOutputHeight());
 		return bounds;
 	}
 
@@ -236,7 +236,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
    		
    		bounds.setX(xOutputComponent);
 		bounds.setY(getLadderYPosition(row));
-		bounds.height = getInputOutputHeight();
+		bounds.setHeight(getInputOutputHeight());
 		bounds.setWidth(getInputOutputWidth());
 		return bounds;
 	}

@@ -35,4 +35,10 @@ public class PagePreferences {
 	public int getDefaultPageCols() {
 		return getPreferenceStore().getInt(PMultiPreferencePage.NO_OF_COLS);
 	}
+
+	/** Sets the rows and columns a new page gets. */
+	public void setDefaultPageSize(int rows, int cols) {
+		getPreferenceStore().setValue(PMultiPreferencePage.NO_OF_ROWS, rows);
+		getPreferenceStore().setValue(PMultiPreferencePage.NO_OF_COLS, cols);
+	}
 }

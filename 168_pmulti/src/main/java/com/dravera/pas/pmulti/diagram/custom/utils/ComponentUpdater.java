@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.utils;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
@@ -100,6 +101,16 @@ public class ComponentUpdater
         cb.getInputParameterPoints().remove(ppToDelete);
       }
     }
+  }
+
+  /**
+   * The domain object (interface variable) of the ladder block's interface instance in the page's
+   * referred instance; null where getInterfaceInstance gives none.
+   */
+  public static IMInterface getIMInterface(AbstractLadderBlock ladderBlock, PageEditPart pep)
+  {
+    TInterfaceInstance instance = getInterfaceInstance(ladderBlock, pep);
+    return instance == null ? null : instance.getDomainObject();
   }
 
   public static TInterfaceInstance getInterfaceInstance(AbstractLadderBlock ladderBlock, PageEditPart pep)

@@ -85,7 +85,7 @@ public class PMultiPostRenameValidation implements IPostRenameValidation {
 	}
 
 	@Override
-	public void validatePostProjectRename(IPasProject pasProject, String oldName) {
+	public void validatePostProjectRename(IPasProject pasProject, String oldName, String oldID) {
 		
 	}
 

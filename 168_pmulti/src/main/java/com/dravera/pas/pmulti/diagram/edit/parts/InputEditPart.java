@@ -168,7 +168,7 @@ public class InputEditPart extends AbstractBlockEditPart
                 new Dimension(30, 30), null, null, false, getImageName(), null,
                 new LineBorder(ColorConstants.black), getToolTip());
     	
-    	_figure = new InputOutputFigure(figDesc, true);
+    	_figure = new InputOutputFigure(figDesc, true, this);
     	
     	AbstractBlock blk = (AbstractBlock)((Node)getModel()).getElement();
     	String type = blk.getName();

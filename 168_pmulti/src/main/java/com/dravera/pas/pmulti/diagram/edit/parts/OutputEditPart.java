@@ -153,7 +153,7 @@ public class OutputEditPart extends AbstractBlockEditPart {
 				super.getPrimaryView(), new Dimension(30, 30), null, null, false, getImageName(), null,
 				new LineBorder(ColorConstants.black), getToolTip());
 
-		_figure = new InputOutputFigure(figDesc, false);
+		_figure = new InputOutputFigure(figDesc, false, this);
 
 		// Get the name - just for sake of writing a label
 		AbstractBlock blk = (AbstractBlock) ((Node) getModel()).getElement();

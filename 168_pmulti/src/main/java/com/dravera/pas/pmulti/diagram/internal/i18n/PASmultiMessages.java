@@ -281,6 +281,8 @@ public class PASmultiMessages extends NLS {
 	public static String NUM_OPMODE;
 	public static String NoMultiAndTeamWarning_MESSAGE;
 	public static String Not_Enough_Space;
+	public static String AnnotationFigure_Edit;
+	public static String AnnotationFigure_Delete;
 	public static String Num_Blocks;
 	public static String Num_Columns;
 	public static String Num_Rows;

@@ -57,6 +57,26 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		return ViewUtil.resolveSemanticElement(getNotationView());
 	}
 
+	/** The id the edit part is registered under for its element in the diagram viewer. */
+	protected String elementGuid;
+
+	/** The model (the notation view) as set, without resolving it. */
+	public Object basicGetModel() {
+		return super.getModel();
+	}
+
+	/** The edit domain of the viewer showing the edit part. */
+	protected org.eclipse.gef.EditDomain getEditDomain() {
+		return getViewer() == null ? null : getViewer().getEditDomain();
+	}
+
+	/** The edit domain of the diagram editor showing the edit part; null in another viewer. */
+	public org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain getDiagramEditDomain() {
+		org.eclipse.gef.EditDomain domain = getEditDomain();
+		return domain instanceof org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain
+				? (org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain) domain : null;
+	}
+
 	public TransactionalEditingDomain getEditingDomain() {
 		return TransactionUtil.getEditingDomain(getModel());
 	}
@@ -102,13 +122,52 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	public void activate() {
 		super.activate();
 		addListener(getNotationView());
-		addListener(resolveSemanticElement());
+		addSemanticListeners();
 	}
 
 	public void deactivate() {
 		removeListener(getNotationView());
-		removeListener(resolveSemanticElement());
+		removeSemanticListeners();
 		super.deactivate();
+	}
+
+	/** Listens to the semantic element; subclasses add listeners to further elements. */
+	protected void addSemanticListeners() {
+		addListener(resolveSemanticElement());
+	}
+
+	protected void removeSemanticListeners() {
+		removeListener(resolveSemanticElement());
+	}
+
+	private final java.util.Map<String, Object[]> listenerFilters = new java.util.HashMap<String, Object[]>();
+
+	/** Passes the changes of the element to the listener's handleNotificationEvent, until the filter is removed. */
+	protected void addListenerFilter(String filterId, final GraphicalEditPart listener, EObject element) {
+		if (element == null) {
+			return;
+		}
+		removeListenerFilter(filterId);
+		Adapter adapter = new AdapterImpl() {
+			public void notifyChanged(Notification notification) {
+				if (!notification.isTouch() && listener.isActive()) {
+					listener.handleNotificationEvent(notification);
+				}
+			}
+		};
+		element.eAdapters().add(adapter);
+		listenerFilters.put(filterId, new Object[] { element, adapter });
+	}
+
+	protected void removeListenerFilter(String filterId) {
+		Object[] filter = listenerFilters.remove(filterId);
+		if (filter != null) {
+			((EObject) filter[0]).eAdapters().remove(filter[1]);
+		}
+	}
+
+	/** Sets the figure's background from the view's fill style; the stand-in's views carry none, so the figure keeps its color. */
+	protected void refreshBackgroundColor() {
 	}
 
 	private void addListener(Notifier n) {

@@ -14,6 +14,16 @@ public abstract class ShapeEditPart extends TopGraphicEditPart {
 		super(view);
 	}
 
+	/** The location of the shape's figure. */
+	public org.eclipse.draw2d.geometry.Point getLocation() {
+		return getFigure().getBounds().getLocation();
+	}
+
+	/** The size of the shape's figure. */
+	public org.eclipse.draw2d.geometry.Dimension getSize() {
+		return getFigure().getSize();
+	}
+
 	/** @return the policy that moves and resizes the shape when it is selected and dragged */
 	public EditPolicy getPrimaryDragEditPolicy() {
 		return new ResizableShapeEditPolicy();

@@ -24,6 +24,16 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette {
 		super();
 	}
 
+	private org.eclipse.gef.KeyHandler keyHandler;
+
+	/** @return the editor's key handler (the keys bound to its actions), created on first use */
+	protected org.eclipse.gef.KeyHandler getKeyHandler() {
+		if (keyHandler == null) {
+			keyHandler = new org.eclipse.gef.KeyHandler();
+		}
+		return keyHandler;
+	}
+
 	/** @return the viewer of the diagram */
 	public IDiagramGraphicalViewer getDiagramGraphicalViewer() {
 		return (IDiagramGraphicalViewer) getGraphicalViewer();

@@ -139,7 +139,7 @@ public class CreateComponentInterfacesCommand extends AbstractCreateInterfacesCo
         TypesController.getInstance(block.getCbType()).dirtyBlocks(block.getCbType());
 
         // Get the proper interface for the connection command
-        List<BlockInterface> blockInterfaceList = null;
+        List<? extends BlockInterface> blockInterfaceList = null;
         if (this.isInput) {
             blockInterfaceList = block.getInputInterfaces();
         } else {

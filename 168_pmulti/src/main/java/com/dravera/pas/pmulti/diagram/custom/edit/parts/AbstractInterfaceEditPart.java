@@ -74,6 +74,7 @@ import org.eclipse.gef.palette.ToolEntry;
 import org.eclipse.gef.requests.CreateRequest;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.EditPolicyRoles;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.GraphicalNodeEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.parts.IDiagramGraphicalViewer;
 import org.eclipse.gmf.runtime.diagram.ui.tools.DragEditPartsTrackerEx;
@@ -1069,7 +1070,7 @@ public abstract class AbstractInterfaceEditPart extends DefaultBorderItemEditPar
 
         for (Object targetObj : tConns) {
             org.eclipse.gef.ConnectionEditPart cep = (org.eclipse.gef.ConnectionEditPart) targetObj;
-            cep.installEditPolicy(EditPolicy.SEMANTIC_ROLE, new ConnectionItemSemanticEditPolicy(
+            cep.installEditPolicy(EditPolicyRoles.SEMANTIC_ROLE, new ConnectionItemSemanticEditPolicy(
                     this.getPageEditPart()));
         }
     }

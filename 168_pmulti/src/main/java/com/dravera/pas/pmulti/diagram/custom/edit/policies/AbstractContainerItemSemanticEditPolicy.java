@@ -28,6 +28,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.commands.CompoundCommand;
+import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.emf.type.core.IElementType;
 import org.eclipse.gmf.runtime.emf.type.core.commands.CreateElementCommand;
 import org.eclipse.gmf.runtime.emf.type.core.commands.DestroyElementCommand;
@@ -119,7 +120,7 @@ public class AbstractContainerItemSemanticEditPolicy extends
             // The compound holds just the one wrapped command. getMSLWrapper adapts the GMF
             // element command so it can run as a GEF Command.
             CompoundCommand cmp = new CompoundCommand();
-            Command c = new CreateBlockCommand(req);
+            ICommand c = new CreateBlockCommand(req);
 
             cmp.add(getMSLWrapper(c));
             return cmp;
@@ -298,7 +299,7 @@ public class AbstractContainerItemSemanticEditPolicy extends
     {
         // getElementToDestroy is overridden so a shortcut view can be destroyed instead of its
         // element.
-        Command c = new DestroyElementCommand(req)
+        ICommand c = new DestroyElementCommand(req)
         {
             protected org.eclipse.emf.ecore.EObject getElementToDestroy()
             {

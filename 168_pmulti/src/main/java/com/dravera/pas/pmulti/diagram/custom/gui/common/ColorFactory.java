@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.diagram.custom.gui.common;
 
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Display;
 
@@ -31,6 +32,46 @@ public class ColorFactory {
 	 * a getter called off the UI thread blocks until creation finishes.
 	 */
 	private static Display _display = Display.getDefault();
+
+	public static Color BLACK() {
+		if (_black == null || _black.isDisposed()) {
+			_display.syncExec(new Runnable() {
+				@Override
+				public void run() {
+					_black = new Color(null, 0, 0, 0);
+				}
+			});
+		}
+		return _black;
+	}
+
+	public static Color WHITE() {
+		if (_white == null || _white.isDisposed()) {
+			_display.syncExec(new Runnable() {
+				@Override
+				public void run() {
+					_white = new Color(null, 255, 255, 255);
+				}
+			});
+		}
+		return _white;
+	}
+
+	/**
+	 * The background of the editor's type/instance bar while the editor has the focus: the
+	 * platform's colour of an active title.
+	 */
+	public static Color ActiveEditorColor() {
+		if (_activeEditor == null || _activeEditor.isDisposed()) {
+			_display.syncExec(new Runnable() {
+				@Override
+				public void run() {
+					_activeEditor = new Color(null, _display.getSystemColor(SWT.COLOR_TITLE_BACKGROUND_GRADIENT).getRGB());
+				}
+			});
+		}
+		return _activeEditor;
+	}
 
 	public static Color getDisabledColour() {
 

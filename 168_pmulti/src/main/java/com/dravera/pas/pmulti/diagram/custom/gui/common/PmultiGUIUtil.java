@@ -220,12 +220,12 @@ public class PmultiGUIUtil {
 	}
 
 	/** The editors of the project showing the renamed page take its new name. */
-	public static void updateOpenMultiEditorsAfterRename(Link oldLink, Link newLink, IPasProject project) {
+	public static void updateOpenMultiEditorsAfterRename(Link oldLink, Link newLink, Project project) {
 		for (PmultiDiagramEditor editor : getOpenMultiEditors()) {
 			IEditorInput input = editor.getEditorInput();
 			if (input instanceof MultiDiagramEditorInput) {
 				PageDefinition pageDef = ((MultiDiagramEditorInput) input).getPageDefinition();
-				if (pageDef != null && pageDef.getProject() == project.getModel() && newLink.equals(pageDef.getLink())) {
+				if (pageDef != null && pageDef.getProject() == project && newLink.equals(pageDef.getLink())) {
 					editor.update(pageDef);
 					refreshEditor(editor);
 				}

@@ -60,10 +60,17 @@ public abstract class AbstractSection extends AbstractPropertySection {
 
 	protected TabbedPropertySheetWidgetFactory widgetFactory;
 
+	/** The block whose properties are shown, as of the last setInput. */
+	protected AbstractBlock element;
+
+	/** The composite the section's controls are created in. */
+	protected Composite _parentComposite;
+
 	@Override
 	public void createControls(Composite parent, TabbedPropertySheetPage tabbedPropertySheetPage) {
 		super.createControls(parent, tabbedPropertySheetPage);
 		widgetFactory = getWidgetFactory();
+		_parentComposite = parent;
 	}
 
 	@Override
@@ -75,6 +82,7 @@ public abstract class AbstractSection extends AbstractPropertySection {
 				_editPart = (AbstractBlockEditPart) input;
 			}
 		}
+		element = getElement();
 	}
 
 	@Override
@@ -283,6 +291,10 @@ public abstract class AbstractSection extends AbstractPropertySection {
 			_rangeWarningLabel = warningLabel;
 		}
 
+		public void setMaximumValue(long highValue) {
+			_highValue = highValue;
+		}
+
 		protected boolean isValidValue(String value, long low, long high) {
 			return isValid(value, low, high);
 		}
@@ -321,6 +333,13 @@ public abstract class AbstractSection extends AbstractPropertySection {
 			super(getTED(), false);
 			_methodName = methodName;
 			_validateMethodName = validateMethodName;
+			addContext(getUndoContext());
+		}
+
+		public ExecuteMethodCommand(String methodName, boolean delayExecution) {
+			super(getTED(), delayExecution);
+			_methodName = methodName;
+			_validateMethodName = null;
 			addContext(getUndoContext());
 		}
 

@@ -1,8 +1,11 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.utils;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.osgi.util.NLS;
@@ -21,6 +24,14 @@ import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
 import com.dravera.pas.pmulti.pmultiModel.util.StructUtils;
+import com.dravera.pas.pmulti.pmultiModel.util.BlockUtils;
+import com.dravera.pas.pmulti.pmultiModel.SensorBlock;
+import com.dravera.pas.pmulti.diagram.custom.properties.combobox.SwitchType;
+import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
+import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
+import com.dravera.pas.pmulti.logic.utils.MultiUtils;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 
 /**
  * What the property sections do to a block: add and remove its interfaces, find them, lay the
@@ -31,7 +42,84 @@ public class PropertyUtils {
 	private static final long INT_LOW = -32768L;
 	private static final long INT_HIGH = 32767L;
 
+	/** Block type ids of the library names, read from MultiUtils.getBlockTypeValue (the one table). */
+	private static Map<String, Integer> _blockTypeIds;
+
 	private PropertyUtils() {
+	}
+
+	/**
+	 * @return the block type id of the library block name; 1000 for another block of the generic
+	 *         library of the active project; -1 when the name is unknown
+	 */
+	public static synchronized int getBlockTypeValue(String libraryName) {
+		if (libraryName == null) {
+			return -1;
+		}
+		if (_blockTypeIds == null) {
+			_blockTypeIds = new HashMap<String, Integer>();
+			AbstractBlock probe = PmultiFactory.eINSTANCE.createFunctionBlock();
+			for (int id = 1; id < 1000; id++) {
+				probe.setBlockType(id);
+				String name = MultiUtils.getBlockTypeValue(probe);
+				if (name != null && !name.isEmpty() && !_blockTypeIds.containsKey(name)) {
+					_blockTypeIds.put(name, id);
+				}
+			}
+		}
+		Integer id = _blockTypeIds.get(libraryName);
+		if (id != null) {
+			return id;
+		}
+		TypesController controller = getActiveTypesController();
+		if (controller != null && controller.getGenericLibraryBlocks().contains(libraryName)) {
+			return 1000;
+		}
+		return -1;
+	}
+
+	/** Whether the block type id is one of a block of the Pilz (sensor block) library. */
+	public static boolean isPilzBlock(int blockTypeId) {
+		AbstractBlock probe = PmultiFactory.eINSTANCE.createFunctionBlock();
+		probe.setBlockType(blockTypeId);
+		String name = MultiUtils.getBlockTypeValue(probe);
+		TypesController controller = getActiveTypesController();
+		return name != null && !name.isEmpty() && controller != null && controller.getPilzLibraryBlocks().contains(name);
+	}
+
+	/**
+	 * @return the switch types the sensor block offers, as entries of an ImageCombo: the name, the
+	 *         picture of the switch and the switch number the block's SwitchType parameter holds
+	 */
+	public static List<Object[]> getSwitchList(SensorBlock block) {
+		List<Object[]> switches = new ArrayList<Object[]>();
+		for (byte switchNumber : BlockUtils.getSwitchTypeList(block.getBlockType())) {
+			if (switchNumber != 0) {
+				switches.add(new Object[] { getSwitchName(switchNumber),
+						PmultiDiagramEditorPlugin.getInstance().getBundledImage("icons/wizban/FB_SWITCH_TYPE_" + switchNumber + "_BCK_32.gif"), //$NON-NLS-1$ //$NON-NLS-2$
+						String.valueOf(switchNumber) });
+			}
+		}
+		return switches;
+	}
+
+	/** @return the switch type with the name among those the block offers; null when none has it */
+	public static SwitchType getSelectedSwitchType(String switchName, AbstractBlock block) {
+		for (byte switchNumber : BlockUtils.getSwitchTypeList(block.getBlockType())) {
+			if (switchNumber != 0 && getSwitchName(switchNumber).equals(switchName)) {
+				return new SwitchType(switchNumber, switchName, (byte) 0);
+			}
+		}
+		return null;
+	}
+
+	private static String getSwitchName(byte switchNumber) {
+		return PASmultiMessages.SWITCH_TYPE + " " + switchNumber; //$NON-NLS-1$
+	}
+
+	private static TypesController getActiveTypesController() {
+		IPasProject project = PlatformLogicPlugin.getProjectManager().getActivePasProject();
+		return project == null ? null : TypesController.getInstance(project.getEclipseProject());
 	}
 
 	/**
@@ -40,6 +128,11 @@ public class PropertyUtils {
 	public static void addInput(AbstractBlock block, boolean isHardwarePoint, String name) {
 		addInput(block, name, "BOOL", isHardwarePoint ? InterfaceCategory.HARDWARE_POINTS : InterfaceCategory.CONNECTION_POINTS, //$NON-NLS-1$
 				block.getSafety());
+	}
+
+	/** Adds an input of the data type and category, of the block's safety type. */
+	public static void addInput(AbstractBlock block, String name, String datatype, InterfaceCategory category) {
+		addInput(block, name, datatype, category, block.getSafety());
 	}
 
 	/** Adds a connection-point input of the data type and safety type. */

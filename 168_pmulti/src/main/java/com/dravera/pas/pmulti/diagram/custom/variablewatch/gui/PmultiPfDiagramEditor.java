@@ -679,7 +679,7 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
         InterfacePfValueFigure inf;
         if (aiep.getPowerflowFigure() != null) {
             inf = aiep.getPowerflowFigure();
-            if (!DatatypeUtilities.isComplexType(bii.getBlockInterface().getDatatype())) {
+            if (!DatatypeUtilities.isComplexType(DatatypeUtilities.getStringForDatatype(bii.getBlockInterface().getDatatype()))) {
                 fqvn = getFqvnFromBiiCache(bii);
                 if (inf.getFqvn() == null || !inf.getFqvn().equalsIgnoreCase(fqvn)) {
                     inf.setFqvn(fqvn);
@@ -687,14 +687,14 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
             }
             inf.update(bii);
         } else {
-            if (!DatatypeUtilities.isComplexType(bii.getBlockInterface().getDatatype())) {
+            if (!DatatypeUtilities.isComplexType(DatatypeUtilities.getStringForDatatype(bii.getBlockInterface().getDatatype()))) {
                 fqvn = PmultiVwController.getInstance().getFQVN(this, bii);
             }
             inf = new InterfacePfValueFigure(fqvn, this, bii);
             aiep.setPowerflowFigure(inf);
         }
         pfValueInfs.add(inf);
-        if (!DatatypeUtilities.isComplexType(bii.getBlockInterface().getDatatype())) {
+        if (!DatatypeUtilities.isComplexType(DatatypeUtilities.getStringForDatatype(bii.getBlockInterface().getDatatype()))) {
             if (!fqn2inf.containsKey(fqvn)) {
                 fqn2inf.put(fqvn, new ArrayList<InterfacePfValueFigure>());
             }

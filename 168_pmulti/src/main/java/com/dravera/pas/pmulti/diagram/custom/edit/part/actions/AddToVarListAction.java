@@ -150,7 +150,7 @@ public class AddToVarListAction implements IObjectActionDelegate
                 // A named complex list is used only on a powerflow page, for a complex datatype,
                 // and when the powerflow controller has a resource for this instance.
                 if (_pageEditPart != null && _pageEditPart.getPage().isPowerflowPage() 
-                		&& DatatypeUtilities.isComplexType(instance.getBlockInterface().getDatatype())
+                		&& DatatypeUtilities.isComplexType(DatatypeUtilities.getStringForDatatype(instance.getBlockInterface().getDatatype()))
                 		&& MultiPowerflowInstanceController.getInstance(_pageEditPart).getResouceForBii(instance) != null)
                 {
                     complexListName = flowComplex.createListNameForComplexType(instance);

@@ -1,0 +1,46 @@
+package com.dravera.pas.pmulti.diagram.custom.page.actions;
+
+import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
+import com.dravera.pas.pmulti.diagram.edit.parts.CompoundBlockEditPart;
+import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
+import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
+import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+
+import org.eclipse.ui.IEditorPart;
+
+/**
+ * Opens the diagram editor of a page: of a program, or of a component block type, shown as the
+ * type or as one instance of it (a component block placed on another page).
+ */
+public class OpenPageAction {
+
+	/** Opens the page, as a type page when it belongs to a component block type. */
+	public IEditorPart run(PageDefinition pageDef) {
+		return run(pageDef, null, null);
+	}
+
+	/** Opens the page of the component block's type, showing the instance the block is. */
+	public IEditorPart run(PageDefinition pageDef, CompoundBlockEditPart part) {
+		return run(pageDef, part == null ? null : PmultiGUIUtil.getBlockForEditPart(part), part);
+	}
+
+	/**
+	 * Opens the page showing the block instance (null: the type itself).
+	 *
+	 * @param part the edit part of the component block the page is opened from, or null
+	 */
+	public IEditorPart run(PageDefinition pageDef, TBlockInstance instance, CompoundBlockEditPart part) {
+		if (pageDef == null) {
+			return null;
+		}
+		IEditorPart editor = new OpenPageDiagram().openDiagram(pageDef);
+		if (instance != null && editor instanceof PmultiDiagramEditor) {
+			PageEditPart pep = ((PmultiDiagramEditor) editor).getPep();
+			if (pep != null) {
+				pep.setTypeOrInstanceReferred(instance.getLink());
+			}
+		}
+		return editor;
+	}
+}
