@@ -388,7 +388,8 @@ public class AddVariableDialog extends PilzTitleAreaDialog implements ITreeSelec
 	}
 
 	private HashSet<IPlatformInstanceTreeNode> getCheckNodesAsList() {
-		List<Object> checkedNodes = Arrays.asList(_treeSelector.getCheckedNodes());
+		// Without an instance tree there is no tree selector and nothing is checked.
+		List<Object> checkedNodes = _treeSelector == null ? new ArrayList<Object>() : Arrays.asList(_treeSelector.getCheckedNodes());
 		LinkedHashSet<IPlatformInstanceTreeNode> filteredNodes = new LinkedHashSet<IPlatformInstanceTreeNode>();
 
 		for (Object node : checkedNodes) {
