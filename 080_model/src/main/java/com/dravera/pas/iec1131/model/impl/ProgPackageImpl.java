@@ -719,7 +719,8 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 		initEReference(getIEC1131Container_ContainedObjects(), theFrameworkPackage.getPBaseObject(), null, "containedObjects", null,
 				       0, -1,
 				       IEC1131Container.class, 
-				       IS_TRANSIENT,
+				       // saved as references to the children's own files (078 saves the container after adding one)
+				       !IS_TRANSIENT,
 				       !IS_VOLATILE,
 				       IS_CHANGEABLE,
 				       IS_COMPOSITE,

@@ -8,6 +8,7 @@ import com.dravera.pas.iec1131.gui.editor.logic.split.SplitReconciler;
 import com.dravera.pas.iec1131.gui.editor.split.ASplitEditorPart;
 import com.dravera.pas.iec1131.gui.editor.split.jobs.A1131SaveAsJob;
 import com.dravera.pas.iec1131.gui.editor.variable.rcp.VariableTextEditor;
+import com.dravera.pas.iec1131.logic.aspect.interfacemodel.ICMController;
 import com.dravera.pas.iec1131.logic.editor.EditorController;
 import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
 import com.dravera.pas.iec1131.logic.editor.SplitEditorInput;
@@ -109,7 +110,8 @@ public class SplitEditorMain extends ASplitEditorPart implements IRefactorLogicL
     }
 
     /**
-     * Saves the contained editors that are dirty, top first, and keeps the sash weights.
+     * Saves the contained editors that are dirty, top first, hands what the pre-save validation
+     * gathered to the interface model (as 077's API does after its save), and keeps the sash weights.
      */
     @Override
     public void doSave(IProgressMonitor monitor) {
@@ -119,6 +121,7 @@ public class SplitEditorMain extends ASplitEditorPart implements IRefactorLogicL
                 ((IEditorPart) editor).doSave(monitor);
             }
         }
+        ICMController.getInstance(pou.getProject()).saveObjectsToICM(false);
         storeSashPosition(pou);
         firePropertyChange(PROP_DIRTY);
     }
