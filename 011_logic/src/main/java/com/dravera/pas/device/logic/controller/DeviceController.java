@@ -6,6 +6,8 @@ import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.container.impl.ContainerFactoryImpl;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceFactory;
+import com.dravera.pas.device.model.device.Resource;
+import com.dravera.pas.device.model.device.ResourceType;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
@@ -135,6 +137,19 @@ public class DeviceController {
             }
         } else {
             device.setSafetytype(Safetytype.SAFE);
+        }
+        // A standard and a failsafe resource, each where the DDF supports that runtime
+        for (Safetytype safetytype : new Safetytype[] { Safetytype.STANDARD, Safetytype.SAFE }) {
+            boolean fs = Safetytype.SAFE.equals(safetytype);
+            if (ddfService.isCapabilitySupported(orderNo, localCycleNo, fs
+                    ? IDDFService.SupportedCapabilities.FS_RUNTIME_CAPABILITY
+                    : IDDFService.SupportedCapabilities.ST_RUNTIME_CAPABILITY)) {
+                Resource resource = DeviceFactory.eINSTANCE.createResource();
+                resource.setAspectID(2);
+                resource.setSafetytype(safetytype);
+                resource.setResourceType(fs ? ResourceType.FAILSAFE : ResourceType.STANDARD);
+                device.getResources().add(resource);
+            }
         }
         // Initiate SNTP configuration in disabled mode
         device.getSntpConfiguration().setSntpClientEnabled(0);

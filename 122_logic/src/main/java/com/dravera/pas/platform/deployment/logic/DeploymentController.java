@@ -958,10 +958,10 @@ public class DeploymentController {
 				ICMInterface icmInterface = (ICMInterface) exec;
 				interfaceObject = (PObject) icmInterface.getContainedDomainObject();
 			}
-			if (interfaceObject instanceof ITaskContainingDeploymentTarget) {
+			if (interfaceObject instanceof IPasDevice) {
 				PObject device = (PObject) interfaceObject;
 				// Device names match case-insensitively, and the first match in interface order
-				// wins. Only interfaces wrapping a task-containing target are considered.
+				// wins. Only interfaces wrapping a device are considered.
 				if (device.getName().compareToIgnoreCase(deviceName) == 0) {
 					return device;
 				}

@@ -225,4 +225,37 @@ public class DeploymentControllerTest {
 		});
 		assertEquals(Arrays.asList("changed Fast " + DeploymentPackage.TASK__PRIORITY + " 1->4"), events);
 	}
+
+	/** A device is found by its name, in any case, among the interface model's executions. */
+	@Test
+	public void aDeviceIsFoundByItsName() throws Exception {
+		Object device = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {
+				com.dravera.pas.platform.model.PObject.class, com.dravera.pas.platform.interaspect.interfaceModel.IMExecution.class,
+				com.dravera.pas.services.core.model.services.IPasDevice.class },
+				(p, m, a) -> m.getName().equals("getName") ? "PLC2" : m.getName().equals("eIsProxy") ? false
+						: m.getName().equals("equals") ? p == a[0] : m.getName().equals("hashCode") ? 0 : null);
+		com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelRoot root =
+				com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory.eINSTANCE.createInterfaceModelRoot();
+		com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface icm =
+				com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory.eINSTANCE.createICMInterface();
+		icm.setAspectID(2);
+		icm.setContainedDomainObject((com.dravera.pas.platform.interaspect.interfaceModel.IMInterface) device);
+		root.getInterfaces().add(icm);
+		// the project's interface model controller, with this root as its only editor's
+		java.lang.reflect.Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+		unsafe.setAccessible(true);
+		Class<?> type = com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl.class;
+		Object controller = ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(type);
+		java.lang.reflect.Field roots = type.getDeclaredField("editorToRootMap");
+		roots.setAccessible(true);
+		roots.set(controller, new HashMap<String, Object>(java.util.Collections.singletonMap("E", root)));
+		java.lang.reflect.Field aspects = type.getDeclaredField("aspectToEditorMap");
+		aspects.setAccessible(true);
+		aspects.set(controller, new HashMap<Integer, Object>(
+				java.util.Collections.singletonMap(2, new java.util.LinkedHashSet<String>(Arrays.asList("E")))));
+		project.mapObject(controller);
+
+		assertSame(device, DeploymentController.getInstance(project).getDeviceFromIM("plc2"));
+		assertNull(DeploymentController.getInstance(project).getDeviceFromIM("PLC3"));
+	}
 }
