@@ -283,11 +283,15 @@ public class ProjectManager implements IProjectManager, ITedProvider {
 		Resource resource = eObject == null ? null : eObject.eResource();
 		if (resource == null && eObject != null) {
 			// an object not yet in a resource belongs to the project of its root container; a new
-			// project model (its providers run before it is stored) to the project of its name
+			// project model (its providers run before it is stored) to the project of its name; an
+			// object not yet added anywhere (e.g. the API's new task) to the active project
 			EObject root = org.eclipse.emf.ecore.util.EcoreUtil.getRootContainer(eObject);
 			resource = root.eResource();
 			if (resource == null && root instanceof Project) {
 				return getProjectByName(((Project) root).getName());
+			}
+			if (resource == null) {
+				return activeProject;
 			}
 		}
 		if (resource == null || resource.getURI() == null) {
