@@ -8,8 +8,15 @@ import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.librarymanagement.LibraryManagement;
 import com.dravera.pas.librarymanagement.LibraryManagementFactory;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.Arrays;
+import java.util.Comparator;
+import java.util.stream.Stream;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -20,8 +27,20 @@ import org.junit.Test;
 public class ImportLibraryElementsModelTest {
 
 	@BeforeClass
-	public static void libraryManagementWithoutPlatform() {
+	public static void libraryManagementWithoutPlatform() throws IOException {
+		deleteLibraryState();
 		LibraryManagement.setInstanceForOFITests();
+	}
+
+	/** The library state the test's library management writes into the working directory. */
+	@AfterClass
+	public static void deleteLibraryState() throws IOException {
+		Path state = Paths.get("com.dravera.pas.librarymanagement"); //$NON-NLS-1$
+		if (Files.exists(state)) {
+			try (Stream<Path> paths = Files.walk(state)) {
+				paths.sorted(Comparator.reverseOrder()).forEach(p -> p.toFile().delete());
+			}
+		}
 	}
 
 	private static LibraryElement element(String name, String... dependencies) {
