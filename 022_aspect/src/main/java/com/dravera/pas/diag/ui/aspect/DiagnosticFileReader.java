@@ -1,7 +1,7 @@
 package com.dravera.pas.diag.ui.aspect;
 
 import com.dravera.pas.diag.ui.aspect.texts.DiagTexts;
-import com.dravera.pas.diag.ui.aspect.texts.Text;
+import com.dravera.pas.librarymanagement.util.resources.Text;
 import com.dravera.pas.diag.ui.aspect.util.LowerCaseStringMap;
 import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.SetPSRListItemNameOperation;
 import com.dravera.pas.diag.xmlexport.parser.DiagnosticsXMLDBExportParser;

@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.ui.aspect;
 
+import com.dravera.pas.diag.ui.aspect.util.DiagPersistenceUtils;
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticAspectEditor;
 import com.dravera.pas.diag.ui.aspect.editors.pages.BasicDiagInformationPage;
 import com.dravera.pas.diag.ui.aspect.util.GUIUtils;
@@ -88,16 +89,12 @@ public class ProjectNotifier implements IProjectNotifier {
 								// Input is reset from the project first, then refreshed, so the
 								// first-diagnostic selection refers to the new content.
 								page.getTableComposite().getTreeViewer()
-										.setInput(
-												page
-														.getTableComposite()
-														.getDiagnosticAspectInputFromProject(
-																pasProject));
+										.setInput(DiagPersistenceUtils.getDiagnosticsAspect(pasProject.getModel()));
 								page.getTableComposite().refresh();
 								page.getTableComposite()
 										.selectFirstDiagnostic();
 								
-								editor.setToolTipAndTitleImage(pasProject.getName(), true);
+								editor.setToolTipAndTitleImage(true);
 
 							}
 

@@ -7,9 +7,12 @@ import org.eclipse.ui.IPageLayout;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorPart;
+import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+
+import com.dravera.pas.platform.model.PBaseObject;
 
 /**
  * The editors with unsaved changes: asking the user and saving them before a job that reads the
@@ -87,6 +90,27 @@ public final class EditorLinkUtil {
 		IWorkbenchPage page = getActivePage();
 		if (page != null && page.getActivePart() instanceof PropertySheet && page.getActiveEditor() != null) {
 			page.activate(page.getActiveEditor());
+		}
+	}
+
+	/**
+	 * Closes, without saving, every editor of the workbench windows whose input stands for the object
+	 * (its input adapts to PBaseObject as that object).
+	 */
+	public static void closeEditor(PBaseObject object) {
+		if (object == null || !PlatformUI.isWorkbenchRunning()) {
+			return;
+		}
+		for (IWorkbenchWindow window : PlatformUI.getWorkbench().getWorkbenchWindows()) {
+			for (IWorkbenchPage page : window.getPages()) {
+				for (IEditorReference ref : page.getEditorReferences()) {
+					IEditorPart editor = ref.getEditor(false);
+					if (editor != null && editor.getEditorInput() != null
+							&& editor.getEditorInput().getAdapter(PBaseObject.class) == object) {
+						page.closeEditor(editor, false);
+					}
+				}
+			}
 		}
 	}
 

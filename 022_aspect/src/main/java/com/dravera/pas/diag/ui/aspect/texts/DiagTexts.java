@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.ui.aspect.texts;
 
+import com.dravera.pas.librarymanagement.util.resources.Text;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;

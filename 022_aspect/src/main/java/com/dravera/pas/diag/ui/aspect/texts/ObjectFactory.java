@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.ui.aspect.texts;
 
+import com.dravera.pas.librarymanagement.util.resources.Text;
 import javax.xml.bind.annotation.XmlRegistry;
 
 /**

@@ -630,7 +630,7 @@ private static boolean _saveRequired;
 	   
 	   Set<String> names = new HashSet<String>();
 	   for (AbstractBlock block : blocks) {
-		   if (BlockHelper.isBlockAPredefinedFunction(block) || BlockHelper.isBlockAPredefinedFunctionBlk(block)) {
+		   if (BlockHelper.isBlockAPredefinedFunction(block) || BlockHelper.isBlockAPredefinedFunctionBlock(block)) {
 			   names.add(BlockHelper.getFunctionType(block));
 		   }
 	   }

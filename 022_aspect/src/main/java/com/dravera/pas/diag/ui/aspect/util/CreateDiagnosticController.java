@@ -107,6 +107,16 @@ public class CreateDiagnosticController{
 		this(true, prj);
 	}
 
+	/** For the active project, with the diag id messages shown in the UI. */
+	public CreateDiagnosticController() {
+		this(true);
+	}
+
+	/** For the active project. */
+	public CreateDiagnosticController(boolean displayClashesInUI) {
+		this(displayClashesInUI, PlatformLogicPlugin.getProjectManager().getActiveProject());
+	}
+
 	/**
 	 * Rebuilds the usage states from the aspect's items and from the project's list of downloaded
 	 * DIDs. A DID found in both becomes DOWNLOADED_IN_USE, one found only in the list becomes

@@ -379,7 +379,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			}
 		} catch (final Exception e) {
 			ExceptionLogger.logException(e);
-			ASourceEditor.getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e.fillInStackTrace());
 		}
 
 		return markers;

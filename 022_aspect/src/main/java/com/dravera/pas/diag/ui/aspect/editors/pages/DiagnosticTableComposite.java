@@ -746,7 +746,6 @@ public class DiagnosticTableComposite extends Composite implements IFilteredTabl
 	
 	
 	
-	@Override
 	public FormPage getFormPage() {
 		return _formPage;
 	}

@@ -6,7 +6,7 @@ import com.dravera.pas.diagnostic.model.LocationInformation;
 import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
 import com.dravera.pas.iec1131.debug.gui.common.controls.ITreeSelectorHandler;
 import com.dravera.pas.iec1131.debug.gui.common.controls.TreeSelector;
-import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentPITNodeFactory;
+import com.dravera.pas.iec1131.logic.treehierarchy.DeviceIndependentInstaceTreeUtils;
 import com.dravera.pas.iec1131.logic.treehierarchy.ErrorFilter;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.dialogs.PilzTitleAreaDialog;
@@ -70,7 +70,7 @@ public class SelectPIVariableDialog extends PilzTitleAreaDialog implements ITree
 		}
 		// An empty root gets a placeholder folder node, and the no-variables message is shown.
 		if(_itRoot.getChildren().isEmpty()){
-			IPlatformInstanceTreeNode anchor = DeviceIndependentPITNodeFactory.createProjectFolderNode(""); //$NON-NLS-1$
+			IPlatformInstanceTreeNode anchor = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(""); //$NON-NLS-1$
 			_itRoot.addChild(anchor);
 			setErrorMessage(Messages.SelectPIVariable_NoVariablesFound_MESSAGE);
 		}
