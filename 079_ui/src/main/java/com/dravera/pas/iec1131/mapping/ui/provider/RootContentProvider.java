@@ -17,7 +17,6 @@ import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.IDefaultExpandedElementsProvider;
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
 import com.dravera.pas.platform.interaspect.mapping.project.tree.ProjectNodeWrapper;
-import com.dravera.pas.platform.interaspect.services.util.ArrayHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
@@ -106,7 +105,7 @@ public class RootContentProvider extends AbstractProvider implements ITreeConten
             if (!isGlobal(wrapper.getArrayVar())) {
                 return null;
             }
-            return ArrayHelper.getSubVariables(wrapper).toArray();
+            return ArrayIndexVarProxiesFactory.getArrayIndexVarProxies(wrapper, true).toArray();
         }
 
         // node is an IEC1131DomainObject
@@ -117,7 +116,7 @@ public class RootContentProvider extends AbstractProvider implements ITreeConten
             }
             final AIfaceDataType datatype = domainObject.getDatatype();
             if (datatype instanceof IfaceDataTypeArray || DatatypeUtilities.isDDTOfTypeArray(datatype)) {
-                final List<IMAbstractVariable> proxies = ArrayIndexVarProxiesFactory.getSubVariables(domainObject,
+                final List<IMAbstractVariable> proxies = ArrayIndexVarProxiesFactory.getArrayIndexVarProxies(domainObject,
                         true);
                 return proxies.toArray();
             } else {

@@ -12,7 +12,6 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelPackage;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable.AbstractICMLabelProvider;
 import com.dravera.pas.platform.interaspect.services.util.StructUtils;
-import com.dravera.pas.pmulti.logic.utils.MultiNameServiceUtils;
 import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
@@ -94,7 +93,7 @@ public class SharedMappingLabelProvider extends AbstractICMLabelProvider impleme
 							}
 							if (eo!=null) {
 								bi = (BlockInstance)eo;
-								return MultiNameServiceUtils.getInstanceName(bi);
+								return bi.getName();
 							} else {
 								return "";
 							}
