@@ -3,5 +3,10 @@ package org.eclipse.emf.compare;
 
 /** What a difference does to a value. */
 public enum DifferenceKind {
-	ADD, DELETE, CHANGE, MOVE
+	ADD, DELETE, CHANGE, MOVE;
+
+	/** The literal of the kind as the model writes it. */
+	public String getLiteral() {
+		return name();
+	}
 }

@@ -34,6 +34,13 @@ import com.dravera.pas.iec1131.logic.protection.POUProtectionRulesResult;
 import com.dravera.pas.iec1131.logic.protection.POUProtectionRulesResultType;
 import com.dravera.pas.iec1131.logic.protection.ReadProtectionController;
 import com.dravera.pas.iec1131.logic.protection.WriteProtectionController;
+import com.dravera.pas.iec1131.logic.editor.A61131NameValidation;
+import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.model.impl.ProgramImpl;
+import com.dravera.pas.iec1131.model.impl.TypeDefinitionsImpl;
+import com.dravera.pas.platform.core.utils.UserModeUtil;
+import java.util.HashMap;
+import org.eclipse.osgi.util.NLS;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
@@ -362,5 +369,39 @@ public class IEC1131MultiFacade {
             }
         }
         return features;
+    }
+
+    /**
+     * Works out the names the POUs and types referenced by the multi page rootName take when the
+     * page is made block independent, as BlockIndependentController does for a POU: rootName + "_"
+     * + name (with the prefixes of the CS user mode), with "_1" appended until no POU or type of the
+     * project has it. The map gets them by the old name in lower case.
+     *
+     * @return the message naming the first POU whose new name is not a valid IEC 61131 name, or ""
+     */
+    public String canPerformBlockIndependencePOUs(com.dravera.pas.platform.model.Project project, LinkedHashSet<Program> pous,
+            String rootName, HashMap<String, String> oldNewPOUnames) {
+        boolean csMode = UserModeUtil.isCSUserMode();
+        String pouPrefix = csMode ? "pss_block_" + rootName : rootName; //$NON-NLS-1$
+        String ddtPrefix = csMode ? "pss_ddt_" + rootName : rootName; //$NON-NLS-1$
+        List<ProgramImpl> existing = ProjectNavigation.getAllChildrenFromParent(project, ProgramImpl.class);
+        existing.addAll(ProjectNavigation.getAllChildrenFromParent(project, TypeDefinitionsImpl.class));
+        Set<String> usedNames = new HashSet<String>();
+        for (Program program : existing) {
+            usedNames.add(program.getName().toLowerCase());
+        }
+        A61131NameValidation nameValidation = new A61131NameValidation();
+        for (Program pou : pous) {
+            String name = (pou instanceof TypeDefinitionsImpl ? ddtPrefix : pouPrefix) + "_" + pou.getName(); //$NON-NLS-1$
+            while (usedNames.contains(name.toLowerCase())) {
+                name = name + "_1"; //$NON-NLS-1$
+            }
+            if (!csMode && !nameValidation.isValid(name)) {
+                oldNewPOUnames.clear();
+                return NLS.bind(ResourceMessages.BlockIndependence_VAR_NAME_TOO_LONG, pou.getName());
+            }
+            oldNewPOUnames.put(pou.getName().toLowerCase(), name);
+        }
+        return ""; //$NON-NLS-1$
     }
 }

@@ -183,12 +183,10 @@ public class MultiPasConnectDataProvider implements IPASconnectDataProvider {
 		}
 	}
 
-	@Override
 	public boolean canFindParentInstanceTreeNode(IPlatformInstanceTreeNode node) {
 		return (node instanceof MultiInstanceTreeNode);
 	}
 
-	@Override
 	public IPlatformInstanceTreeNode findNodeParent(IPlatformInstanceTreeNode node) {
 		Object modelNode = node.getNode();
 

@@ -97,7 +97,7 @@ public class MultiPasConnectVar implements IPASconnectVar {
 		runLogicalAddr.split("\\.");
 		// The dots of the runtime path become the link element separator so that the path parses
 		// as a Link. The result is then placed in the IEC1131 domain.
-		runLogicalAddr = runLogicalAddr.replace('.', Link.ELEMENT_SEP_STR.charAt(0));
+		runLogicalAddr = runLogicalAddr.replace('.', Link.ELEMENT_SEP);
 
 		Link runtimeLink = new LinkBuilder(Link.Domain.IEC1131).add(new Link(runLogicalAddr)).toLink();
 		return runtimeLink.toString();

@@ -11,6 +11,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.pmulti.pmultiModel.aspects.DelegatingAspectController;
 import com.dravera.pas.pmulti.diagram.custom.we.gef.AspectBlockFactory;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
@@ -93,7 +94,7 @@ public class PmultiPreSaveHelperValidation implements
                         // The container of the variable type is the POU. A null aspect block type
                         // means nothing is collected for this interface.
                         PObject program = (PObject) pmt.eContainer();
-                        AspectBlockType abType = AspectBlockFactory.checkPOUhasABT(program);                
+                        AspectBlockType abType = DelegatingAspectController.getDefault().getAspectBlockType(program, false);                
                         if (abType != null) 
                         {
                            

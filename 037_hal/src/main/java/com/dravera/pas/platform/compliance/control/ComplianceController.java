@@ -63,6 +63,7 @@ public class ComplianceController {
 	private final Map<String, String> _properties = new HashMap<>();
 	private final List<IComplianceRuleChangeListener> _rulesListeners = new CopyOnWriteArrayList<>();
 	private final List<IComplianceChecklistChangeListener> _checklistListeners = new CopyOnWriteArrayList<>();
+	private final List<IComplianceProblemReporter> _problemReporters = new CopyOnWriteArrayList<>();
 
 	/**
 	 * A controller of a project; without a project (or its Eclipse project) nothing is stored.
@@ -195,6 +196,20 @@ public class ComplianceController {
 		if (_rulesListeners.remove(listener)) {
 			listener.teardown();
 		}
+	}
+
+	public void addProblemReporter(IComplianceProblemReporter reporter) {
+		_problemReporters.add(reporter);
+	}
+
+	/** The problems all registered reporters find in the project, by rule. */
+	public Map<CRuleType, Collection<MarkerWrapper>> getCRuleTypeMarkers() {
+		Map<CRuleType, Collection<MarkerWrapper>> markers = new EnumMap<>(CRuleType.class);
+		for (IComplianceProblemReporter reporter : _problemReporters) {
+			reporter.getCRuleTypeMarkers(_project)
+					.forEach((type, found) -> markers.computeIfAbsent(type, t -> new ArrayList<>()).addAll(found));
+		}
+		return markers;
 	}
 
 	public void addChecklistListener(IComplianceChecklistChangeListener listener) {

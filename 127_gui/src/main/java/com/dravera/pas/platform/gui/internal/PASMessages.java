@@ -174,6 +174,16 @@ public class PASMessages extends NLS {
   public static String NameConflictDialog_MESSAGE_NameEmpty;
   public static String NameConflictDialog_MESSAGE_NameInUse;
   public static String NameConflictDialog_TITLE;
+  public static String CopyPaste_TITLE;
+  public static String CopyPaste_MESSAGE_Conflict;
+  public static String CopyPaste_LABEL_Existing;
+  public static String CopyPaste_LABEL_Pasted;
+  public static String CopyPaste_Copy_Replace;
+  public static String CopyPaste_Dont_Copy;
+  public static String CopyPaste_Copy_Merge;
+  public static String CopyPaste_ApplyToAll;
+  public static String CopyPaste_Project_Name;
+  public static String GeneralUnSavedChangesDialog;
   public static String NewProjectErrorDialog_TITLE;
   public static String NewProjectPasswordPage_DESCRIPTION;
   public static String NewProjectPasswordPage_LABEL_ConfigureSTUser;

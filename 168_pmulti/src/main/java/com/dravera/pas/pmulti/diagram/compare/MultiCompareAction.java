@@ -127,7 +127,6 @@ public class MultiCompareAction implements ICompareAction {
         return matchedEditor;
     }
 
-    @Override
     public boolean canCompareWhenNoDifferences(Object left, Object right) {
         // Returning true lets the editor open even when both sides are equal.
         return true;

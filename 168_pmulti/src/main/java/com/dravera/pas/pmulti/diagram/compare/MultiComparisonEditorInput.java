@@ -271,7 +271,7 @@ public class MultiComparisonEditorInput
         {
         	if ( deployment instanceof SingleDeployment2 )
         	{
-        		Task task = ((SingleDeployment2) deployment).getTask( true );
+        		Task task = ((SingleDeployment2) deployment).getTask();
         		
         		if ( !task.getDevice().isDeleted() && task.isIsFS() )
                 {

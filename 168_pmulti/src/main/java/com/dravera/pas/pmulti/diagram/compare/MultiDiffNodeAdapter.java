@@ -374,6 +374,11 @@ public class MultiDiffNodeAdapter
      * @param right interface description in right diff view.
      * @return <code>true</code> if it is an FS-relevant change; otherwise <code>false</code>.
      */
+    private AbstractBlock getAbstractBlock( Match match, boolean isLeft, EObject object )
+    {
+        return MultiDifferenceGroupExtender.getAbstractBlock( match, isLeft, object );
+    }
+
     private boolean isInterfaceDescriptionImpact( Match match, EObject data, EObject left, EObject right )
     {
     	AbstractBlock leftBlock = getAbstractBlock( match, true, left );

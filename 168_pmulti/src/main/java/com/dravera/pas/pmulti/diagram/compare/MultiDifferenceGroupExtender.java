@@ -124,7 +124,7 @@ public class MultiDifferenceGroupExtender implements IDifferenceGroupExtender {
 		return leftBlock == null ^ rightBlock == null;
 	}
 	
-	private AbstractBlock getAbstractBlock(Match parentMatch, boolean isLeft, EObject object) {
+	static AbstractBlock getAbstractBlock(Match parentMatch, boolean isLeft, EObject object) {
 		if (object instanceof AbstractBlock) {
 			return (AbstractBlock)object;
 		}

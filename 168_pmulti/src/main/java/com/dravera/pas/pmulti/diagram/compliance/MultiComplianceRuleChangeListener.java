@@ -7,7 +7,7 @@ import com.dravera.pas.platform.compliance.control.IComplianceRuleChangeListener
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.pmulti.codegen.CompleteValidator;
-import com.dravera.pas.pmulti.diagram.custom.utils.MultiLinkNotifierListener;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ public class MultiComplianceRuleChangeListener implements IComplianceRuleChangeL
                 }
             }
             // fire link change notifications for the affected POUs
-            new MultiLinkNotifierListener().notifyObjectsChanged(_pasProject, Link.Domain.IEC1131, affectedLinks);
+            PlatformLinkNotifier.getInstance().notifyObjectsChanged(_pasProject, Link.Domain.IEC1131, affectedLinks);
         }
         
         // check if a Multi compliance marker changed

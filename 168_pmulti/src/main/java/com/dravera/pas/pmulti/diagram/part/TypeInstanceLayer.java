@@ -84,7 +84,7 @@ public class TypeInstanceLayer extends Layer {
 						
 						for(IMExecution instBlock : blockList)
 						{
-							manager.add(new TypeInstDropDownAction(instBlock.getInterfaceName(), cbt, editor));
+							manager.add(new TypeInstDropDownAction(instBlock.getLink(), instBlock.getInterfaceName(), editor));
 						}
 					} 
 				};
@@ -157,8 +157,8 @@ public class TypeInstanceLayer extends Layer {
 	public String getDiagramName() {
 		PageEditPart pep = (PageEditPart) _editor.getViewer().getRootEditPart().getContents();
 		// A referred type or instance name takes precedence over the page's own name.
-		if (pep.getTypeOrInstanceReferred() != null) {
-			_diagramName = pep.getTypeOrInstanceReferred().getName();
+		if (pep.getTypeOrInstanceReferredTBlock() != null) {
+			_diagramName = pep.getTypeOrInstanceReferredTBlock().getName();
 		} else {
 			_diagramName = ((Page) _editor.getDiagram().getElement()).getName();
 		}

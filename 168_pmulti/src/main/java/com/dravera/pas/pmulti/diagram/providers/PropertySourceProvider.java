@@ -17,7 +17,7 @@ public class PropertySourceProvider  implements IPropertySourceProvider {
 	 * Accepts every object, so this provider supplies descriptors for all properties of the sheet.
 	 */
 	@Override
-	public boolean canCreatePropertyDescriptior(Object object) {
+	public boolean canCreatePropertyDescriptior(Object object, IItemPropertyDescriptor itemPropertyDescriptor) {
 		return true;
 	}
 	

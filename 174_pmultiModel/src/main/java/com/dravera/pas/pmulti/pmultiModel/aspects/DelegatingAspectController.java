@@ -119,6 +119,11 @@ public class DelegatingAspectController implements IAspectController {
 		public void dispose(Project project) {
 			getProxied().dispose(project);
 		}
+
+		@Override
+		public IStatus validateAspectBlockType(AspectBlockType abType) {
+			return getProxied().validateAspectBlockType(abType);
+		}
 	}
 	
 	/**
@@ -254,6 +259,16 @@ public class DelegatingAspectController implements IAspectController {
 		for (IAspectController controller : getControllers()) {
 			controller.dispose(project);
 		}
+	}
+
+	/** The statuses of all controllers for the type, combined (collectStatuses). */
+	@Override
+	public IStatus validateAspectBlockType(AspectBlockType abType) {
+		List<IStatus> validationStatuses = new ArrayList<>();
+		for (IAspectController controller : getControllers()) {
+			validationStatuses.add(controller.validateAspectBlockType(abType));
+		}
+		return collectStatuses(validationStatuses);
 	}
 
 	/**

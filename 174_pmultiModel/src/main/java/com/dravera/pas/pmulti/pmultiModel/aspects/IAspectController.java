@@ -1,5 +1,8 @@
 package com.dravera.pas.pmulti.pmultiModel.aspects;
 
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
@@ -47,5 +50,13 @@ public interface IAspectController {
 	 * @param project the project to be optionally cleaned
 	 */
 	void dispose(Project project);
+
+	/**
+	 * Validates the aspect block type against its domain object; a controller that checks nothing
+	 * reports OK.
+	 */
+	default IStatus validateAspectBlockType(AspectBlockType abType) {
+		return Status.OK_STATUS;
+	}
 
 }

@@ -413,7 +413,8 @@ public class MultiModelUtils {
 	
 	/**
 	 * An existing resource is loaded on first use. A missing one is created and saved straight
-	 * away so its file exists on disk. IO failures are logged and rethrown unchecked.
+	 * away so its file exists on disk, and tracks its modification so that the project's save writes
+	 * what the caller then adds. IO failures are logged and rethrown unchecked.
 	 */
 	public static Resource loadResourceForMultiObject(IPasProject pasProj, PBaseObject multiObj, ResourceType type) {
 		try {
@@ -430,6 +431,8 @@ public class MultiModelUtils {
 			}
 			res = resourceSet.createResource(uri);
 			if (res != null) {
+				// the caller fills it after this first save: the project saves it again once modified
+				res.setTrackingModification(true);
 				res.save(getSaveOptions());
 			}
 			return res;

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -897,7 +898,8 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 				@Override
 				public void run() {
 					// validate components changed
-					PasteProviderUtil.validatePostPaste(_pastedObjectsForValidation, isBlockIndependentAction);
+					PasteProviderUtil.validatePostPaste(new LinkedHashSet<PBaseObject>(_pastedObjectsForValidation.keySet()),
+							new LinkedHashSet<PBaseObject>(_pastedObjectsForValidation.values()));
 					monitor.worked((int) (_numObjToProcess * 0.1));
 				}
 			});

@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.diagram.custom.preferences;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 
+import java.util.Arrays;
 import java.util.Hashtable;
 
 /**
@@ -144,6 +145,13 @@ public class DatatypeAbbreviation {
 
 
 		return abbreviation;
+	}
+	
+	/** The full names of the datatypes that have an abbreviation, in alphabetical order. */
+	public static String[] getFullNames(){
+		String[] fullNames = map.keySet().toArray(new String[0]);
+		Arrays.sort(fullNames);
+		return fullNames;
 	}
 	
 	/**

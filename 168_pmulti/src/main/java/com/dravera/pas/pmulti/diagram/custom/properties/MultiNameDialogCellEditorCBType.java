@@ -38,7 +38,7 @@ public class MultiNameDialogCellEditorCBType extends MultiNameDialogCellEditor
 			value = _cBlockType.getWrappedObject().getPage().getComment();
 
 			// use multiline input dialog, the comment can be rather long
-			CorePropertyDescriptor.MultiLineInputDialog dialog = new CorePropertyDescriptor.MultiLineInputDialog(cellEditorWindow.getShell(), PASmultiMessages.PVersionObject_comment_feature + " " + _cBlockType.getName(), value,null); //$NON-NLS-1$
+			CorePropertyDescriptor.MultiLineInputDialog dialog = new CorePropertyDescriptor.MultiLineInputDialog(cellEditorWindow.getShell(), PASmultiMessages.PVersionObject_comment_feature + " " + _cBlockType.getName(), null, value, null); //$NON-NLS-1$
 			// Null on cancel, so DialogCellEditor keeps the old value.
 			return (dialog.open() == Window.OK) ? dialog.getValue() : null;
 		}

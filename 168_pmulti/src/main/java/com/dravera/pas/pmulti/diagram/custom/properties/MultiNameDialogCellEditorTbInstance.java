@@ -50,7 +50,7 @@ public class MultiNameDialogCellEditorTbInstance extends MultiNameDialogCellEdit
 				}
 			}
 			// use multiline input dialog, the comment can be rather long
-			CorePropertyDescriptor.MultiLineInputDialog dialog = new CorePropertyDescriptor.MultiLineInputDialog(cellEditorWindow.getShell(), PASmultiMessages.PVersionObject_comment_feature + " " + _tbInstance.getInstancePathAsString(), _value,null); //$NON-NLS-1$
+			CorePropertyDescriptor.MultiLineInputDialog dialog = new CorePropertyDescriptor.MultiLineInputDialog(cellEditorWindow.getShell(), PASmultiMessages.PVersionObject_comment_feature + " " + _tbInstance.getInstancePathAsString(), null, _value, null); //$NON-NLS-1$
 			// Null on cancel keeps the old cell value.
 			return (dialog.open() == Window.OK) ? dialog.getValue() : null;
 

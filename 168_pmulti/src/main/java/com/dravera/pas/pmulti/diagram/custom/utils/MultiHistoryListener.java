@@ -188,11 +188,10 @@ public final class MultiHistoryListener implements IOperationHistoryListener {
 		}
 
 		IPreferenceStore store = PmultiDiagramEditorPlugin.getInstance().getPreferenceStore();
-		String preference = store.getString(DefaultActions.PREFERENCE_AUTOSAVE_NAME);
 
-		// Only the default preference value shows the prompt. Any other stored value enables
-		// autosave directly.
-		if (preference.equals(DefaultActions.DEFAULT_AUTOSAVE_ACTION)) {
+		// Only while the autosave warning is on (the default) is the prompt shown. Otherwise
+		// autosave is enabled directly.
+		if (store.getBoolean(DefaultActions.PREFERENCE_WARNING_AUTOSAVE_TYPE)) {
 
 			// This must run on the UI thread, because elsewhere Display.getCurrent() returns null.
 			MessageDialogWithToggle mdwt = new MessageDialogWithToggle(
@@ -215,9 +214,9 @@ public final class MultiHistoryListener implements IOperationHistoryListener {
 				shouldAutoSave = false;
 				return false;
 			}
-			// A ticked toggle replaces the default preference with DONT_SHOW_WARNING's label.
+			// A ticked toggle turns the warning off.
 			if (mdwt.getToggleState()) {
-				store.setValue(DefaultActions.PREFERENCE_AUTOSAVE_NAME, DefaultActions.ShowWarningActionType.DONT_SHOW_WARNING.getLabel());
+				store.setValue(DefaultActions.PREFERENCE_WARNING_AUTOSAVE_TYPE, false);
 			}
 		}
 

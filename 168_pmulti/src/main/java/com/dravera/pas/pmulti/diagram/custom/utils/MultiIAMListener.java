@@ -11,6 +11,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.IAMListener;
 import com.dravera.pas.platform.interaspect.services.notifications.InterfaceAttributeChangedTransferObject;
 import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.pmulti.codegen.BuilderVisitor;
 import com.dravera.pas.pmulti.codegen.MultiBlocksValidator;
 import com.dravera.pas.pmulti.diagram.custom.filtering.actions.FilterInterfacePointsAction;
@@ -19,6 +20,7 @@ import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.logic.connections.AbstractBlockVisitor;
 import com.dravera.pas.pmulti.logic.utils.MultiUtils;
+import com.dravera.pas.pmulti.pmultiModel.util.DiagnosticUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
@@ -166,7 +168,7 @@ public class MultiIAMListener implements IAMListener {
 
 				// This runs once per page, so the execution order is reset and saved again for
 				// each page.
-				MultiUtils.resetProjectExeOrder();							
+				MultiUtils.resetProjectExeOrder(PlatformLogicPlugin.getProjectManager().getPasProject(pageVal));							
 				MultiUtils.saveExeOrderReset();
 
 			} catch (CoreException e) {
@@ -254,7 +256,7 @@ public class MultiIAMListener implements IAMListener {
 					if (diagStatus) {
 						type.setExecToExecDiagnosticExists(true);
 					} else {
-						type.setExecToExecDiagnosticExists(MultiUtils.hasDiagnostics((IMInterface) pou));
+						type.setExecToExecDiagnosticExists(DiagnosticUtils.hasDiagnostics((IMInterface) pou));
 					}					
 				}	
 			}
@@ -276,13 +278,13 @@ public class MultiIAMListener implements IAMListener {
 						if (diagAdded) {							
 							cbt.setExecToExecDiagnosticExists(true);
 						} else {
-							cbt.setExecToExecDiagnosticExists(MultiUtils.hasDiagnostics(im));
+							cbt.setExecToExecDiagnosticExists(DiagnosticUtils.hasDiagnostics(im));
 						}
 					} else if (im instanceof PageDefinitionType) {
 						// Page definition types keep no flag here, so the current page's
 						// diagnostic icon is redrawn instead.
 						if (PageEditPart.getCurrent() != null) {
-							PageEditPart.getCurrent().updateDiagnosticIcon();
+							PageEditPart.getCurrent().refreshNavigationBar();
 						}
 					}
 				} 

@@ -20,6 +20,7 @@ import com.dravera.pas.pmulti.pmultiModel.util.BlockInstanceUtils;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.pmulti.pmultiModel.util.blocks.UpdateBlockUtils;
 
+import java.util.HashSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -123,7 +124,8 @@ public class MultiProjectRepairUtils {
 	 */
 	public static void repairBlockInstanceNames(PasMultiProgram multiProject) {
 		for (PageDefinition pageDef: multiProject.getProgramsContainer().getPageDefinitions()) {
-			Set<Page> pages = UpdateBlockUtils.updateName(pageDef,   pageDef.getName() );
+			Set<Page> pages = new HashSet<Page>();
+			UpdateBlockUtils.updateName(pageDef,   pageDef.getName(), pages, new HashSet<Page>());
 			if (pages!=null){
 				for (Page pg:pages){
 					MultiModelUtils.savePage(pg);

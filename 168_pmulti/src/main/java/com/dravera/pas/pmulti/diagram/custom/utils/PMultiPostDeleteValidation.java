@@ -287,7 +287,7 @@ public class PMultiPostDeleteValidation implements IPostDeleteValidation{
                 // removed from the controller.
                 final TypesController tc = TypesController.getInstance(cbtProject);
                 tc.dirtyComponentsOfType(cbt.getName());
-                tc.removeComponentBlockType(cbt);
+                tc.removeComponentBlockType(cbt.getName());
                 MultiInstanceController.getInstance(cbtProject).refreshTree();
 
                 if (!MultiModelUtils.isPastingAction())

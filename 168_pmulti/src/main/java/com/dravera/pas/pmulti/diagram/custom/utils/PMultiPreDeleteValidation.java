@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.diagram.custom.utils;
 
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.validation.IPreDeleteValidation;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
@@ -10,6 +11,7 @@ import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -154,6 +156,16 @@ public class PMultiPreDeleteValidation implements IPreDeleteValidation
 
 		// Nothing protected was found, so deletion goes ahead without a dialog.
 		return DomainDialogResult.NOT_SHOWN;
+	}
+
+	/**
+	 * The multi reports no connections of its own before a delete: its protected blocks and types
+	 * are reported by showDomainDeleteDialog, and PMultiPostDeleteValidation updates the model after.
+	 */
+	@Override
+	public List<IACConnection> validatePreDelete(List<PBaseObject> objectsBeingDeleted)
+	{
+		return new ArrayList<IACConnection>();
 	}
 
 	/*

@@ -1,5 +1,7 @@
 package com.dravera.pas.pmulti.diagram.edit.parts;
 
+import java.util.List;
+import com.dravera.pas.pmulti.diagram.custom.printing.pageBreaks.PageBreaksLayer;
 import com.dravera.pas.platform.gmf.runtime.diagram.ui.figures.AbstractBorderItemFigure;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
@@ -123,6 +125,21 @@ public class ConnectionEditPart extends ConnectionNodeEditPart {
 			}
 
 			super.paint(graphics);
+		}
+
+		/** The page breaks layer of the page the connection is on, or null. */
+		public PageBreaksLayer getPageBreaksLayer() {
+			return ep.getViewer() != null && ep.getViewer().getContents() instanceof PageEditPart
+					? ((PageEditPart) ep.getViewer().getContents()).getPageBreaksLayer() : null;
+		}
+
+		/** The positions of the vertical (isXBreak) or horizontal page breaks, or null without a page breaks layer. */
+		public List<Integer> getBreaks(boolean isXBreak) {
+			PageBreaksLayer pageBreaksLayer = getPageBreaksLayer();
+			if (pageBreaksLayer == null) {
+				return null;
+			}
+			return isXBreak ? pageBreaksLayer.getXBreaks() : pageBreaksLayer.getYBreaks();
 		}
 
 		/**

@@ -29,6 +29,7 @@ import com.dravera.pas.pmulti.diagram.custom.variablewatch.gui.PmultiPfDiagramEd
 import com.dravera.pas.pmulti.diagram.edit.policies.PageCanonicalEditPolicy;
 import com.dravera.pas.pmulti.diagram.edit.policies.PageItemSemanticEditPolicy;
 import com.dravera.pas.pmulti.diagram.part.MousePositionLayer;
+import com.dravera.pas.pmulti.diagram.custom.printing.pageBreaks.PageBreaksLayer;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.part.PmultiFindHandler;
 import com.dravera.pas.pmulti.logic.connections.ConnectionValidationManager;
@@ -153,6 +154,24 @@ public class PageEditPart extends DiagramEditPart {
      */
     public Rectangle getBoundsForPageBreaks() {
         return cachedBounds;
+    }
+
+    /** The page breaks layer among the printable layers, or null when the page shows none. */
+    public PageBreaksLayer getPageBreaksLayer() {
+        IFigure printableLayers = getLayer("Printable Layers");
+        if (printableLayers instanceof LayeredPane
+                && ((LayeredPane) printableLayers).getLayer(PageBreaksLayer.PAGE_BREAKS_LAYER) instanceof PageBreaksLayer) {
+            return (PageBreaksLayer) ((LayeredPane) printableLayers).getLayer(PageBreaksLayer.PAGE_BREAKS_LAYER);
+        }
+        return null;
+    }
+
+    /** Recomputes the page breaks from the page's current bounds. */
+    public void refreshPageBreaks() {
+        PageBreaksLayer pageBreaksLayer = getPageBreaksLayer();
+        if (pageBreaksLayer != null) {
+            pageBreaksLayer.refreshPageBreaks();
+        }
     }
 
     public void removeFromTypeInstChangedListeners(final AbstractBlockEditPart editPart) {

@@ -8,7 +8,19 @@ public interface IMergeViewer {
 
 	/** The sides of a comparison. */
 	enum MergeViewerSide {
-		LEFT, RIGHT, ANCESTOR
+		LEFT, RIGHT, ANCESTOR;
+
+		/** The other side of the comparison: LEFT and RIGHT swap, ANCESTOR stays. */
+		public MergeViewerSide opposite() {
+			switch (this) {
+			case LEFT:
+				return RIGHT;
+			case RIGHT:
+				return LEFT;
+			default:
+				return this;
+			}
+		}
 	}
 
 	MergeViewerSide getSide();

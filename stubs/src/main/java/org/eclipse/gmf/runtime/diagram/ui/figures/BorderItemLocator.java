@@ -42,7 +42,7 @@ public class BorderItemLocator implements IBorderItemLocator {
 		return parentFigure;
 	}
 
-	public Rectangle getParentBorder() {
+	protected Rectangle getParentBorder() {
 		return parentFigure.getBounds().getCopy();
 	}
 

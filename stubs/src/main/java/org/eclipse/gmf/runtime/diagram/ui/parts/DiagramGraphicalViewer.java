@@ -1,6 +1,9 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.parts.DiagramGraphicalViewer (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.ISelectionChangedListener;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,5 +62,19 @@ public class DiagramGraphicalViewer extends ScrollingGraphicalViewer implements 
 
 	public void hookWorkspacePreferenceStore(IPreferenceStore store) {
 		this.workspacePreferenceStore = store;
+	}
+
+	/** Selection changes reach the listeners through flushSelectionEvents, which subclasses may filter. */
+	@Override
+	protected void fireSelectionChanged() {
+		flushSelectionEvents(getSelection());
+	}
+
+	/** Tells the selection listeners of the selection. */
+	protected void flushSelectionEvents(ISelection sel) {
+		SelectionChangedEvent event = new SelectionChangedEvent(this, sel);
+		for (Object listener : selectionListeners.toArray()) {
+			((ISelectionChangedListener) listener).selectionChanged(event);
+		}
 	}
 }

@@ -8,8 +8,19 @@ import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
  */
 public class ConnectionCreationTool extends org.eclipse.gef.tools.ConnectionCreationTool {
 
+	/** Whether Ctrl was held at the last mouse action. */
+	private boolean ctrlKeyDown;
+
 	public ConnectionCreationTool() {
 		super();
+	}
+
+	protected boolean isCtrlKeyDown() {
+		return ctrlKeyDown;
+	}
+
+	protected void setCtrlKeyDown(boolean ctrlKeyDown) {
+		this.ctrlKeyDown = ctrlKeyDown;
 	}
 
 	protected PreferencesHint getPreferencesHint() {

@@ -27,6 +27,8 @@ import com.dravera.pas.pmulti.pmultiModel.util.icm.PageICMStrategy;
 
 import java.io.IOException;
 
+import java.util.Collections;
+
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -142,8 +144,8 @@ public class ClonePageCommand extends AbstractTransactionalCommand{
 				// Assumes every aspect block has at least one child; an empty child list throws
 				// here.
 				PasteProviderUtil.validatePostPaste(
-						(PBaseObject) ((AspectBlock) o).getChildren().get(0), 
-						(PBaseObject) ((AspectBlock) o).getChildren().get(0));
+						Collections.singleton((PBaseObject) ((AspectBlock) o).getChildren().get(0)), 
+						Collections.singleton((PBaseObject) ((AspectBlock) o).getChildren().get(0)));
 
 				updatePaths((AspectBlock) o, pageDefn);
 

@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.diagram.custom.edit.part;
 import com.dravera.pas.platform.gui.util.NamingObjectsUtil;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 
 import java.io.File;
@@ -98,6 +99,8 @@ public class MultiDiagramEditorInput extends FileEditorInput {
 	public Object getAdapter(Class adapter) {
 		if (adapter == IFile.class)
 			return getFile();
+		if (adapter == PBaseObject.class && _pageDefinition != null)
+			return _pageDefinition.getPage();
 		return null;
 	}
 

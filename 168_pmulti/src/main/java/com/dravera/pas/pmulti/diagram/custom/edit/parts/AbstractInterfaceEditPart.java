@@ -956,7 +956,7 @@ public abstract class AbstractInterfaceEditPart extends DefaultBorderItemEditPar
 
         for (Object targetObj : tConns) {
             org.eclipse.gef.ConnectionEditPart cep = (org.eclipse.gef.ConnectionEditPart) targetObj;
-            cep.removeEditPolicy(EditPolicy.SEMANTIC_ROLE);
+            cep.removeEditPolicy(EditPolicyRoles.SEMANTIC_ROLE);
         }
     }
 

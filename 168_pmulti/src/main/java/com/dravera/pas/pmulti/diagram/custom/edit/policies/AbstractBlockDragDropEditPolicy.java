@@ -22,6 +22,7 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gef.requests.ChangeBoundsRequest;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.DragDropEditPolicy;
 import org.eclipse.gmf.runtime.diagram.ui.editpolicies.ResizableShapeEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.requests.RequestConstants;
 
 /**
  * Implementation of drop policy for Multi elements.
@@ -109,7 +110,7 @@ public class AbstractBlockDragDropEditPolicy extends DragDropEditPolicy {
 								}
 							}
 							// Changes the type of the shared request object, not a copy.
-							request.setType(REQ_DROP);
+							request.setType(RequestConstants.REQ_DROP);
 							if ((newPart instanceof AbstractContainerEditPart)
 											&& newPart.understandsRequest(request)) {
 								// check whether dragged part was a sensor block and clear the deletion

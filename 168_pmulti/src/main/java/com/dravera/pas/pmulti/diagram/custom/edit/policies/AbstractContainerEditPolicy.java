@@ -8,7 +8,7 @@ import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingTableUtils;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;

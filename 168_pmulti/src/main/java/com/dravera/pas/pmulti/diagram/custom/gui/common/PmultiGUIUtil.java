@@ -199,7 +199,7 @@ public class PmultiGUIUtil {
 	}
 
 	/** Refreshes the editors of the project's pages after the project changed state (eventType). */
-	public static void refreshMultiEditorsForProject(Project project, int eventType) {
+	public static void refreshMultiEditorsForProject(Project project, String eventType) {
 		for (PmultiDiagramEditor editor : getOpenMultiEditors()) {
 			Page page = editor.getPage();
 			if (page != null && page.getProject() == project) {

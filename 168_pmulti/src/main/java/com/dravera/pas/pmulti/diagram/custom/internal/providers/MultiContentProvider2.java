@@ -173,17 +173,14 @@ public class MultiContentProvider2 implements ITreeContentProvider, CompareConfi
 	}
 
 	/**
-	 * Keeps the last 4 bytes of the calculator's string, taken in the platform default charset,
-	 * and hex-encodes them. For a 12-byte string, bytes 8 to 11 are used. Any exception, including
-	 * a string shorter than 4 bytes, leaves crc null before stripCRC.
+	 * Keeps the last 4 bytes of the calculator's digest and hex-encodes them (as
+	 * MultiCRCUtils.calculateCRC). Any exception leaves crc null before stripCRC.
 	 */
 	private static String getCRC(Page page, boolean includeST) {
 		String crc = null;
 		try {
 			CBTypeCRCCalculator calculator = new CBTypeCRCCalculator(page, includeST);
-			String str = calculator.getCRC();
-
-			byte[] bytes = str.getBytes();
+			byte[] bytes = calculator.getCRC().getBytes();
 
 			byte[] last4Bytes = new byte[4];
 			System.arraycopy(bytes, bytes.length - 4, last4Bytes, 0, 4);

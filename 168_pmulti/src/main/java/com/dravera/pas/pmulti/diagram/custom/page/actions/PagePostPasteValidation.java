@@ -17,6 +17,7 @@ import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.pmulti.validation.MultiLiveValidator;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
@@ -24,23 +25,40 @@ import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * pas+multi post paste validation
  */
 public class PagePostPasteValidation implements IPostPasteValidation {
 
+	/** The page of the definition, read from its semantic resource when the definition holds none. */
+	public static Page loadPage(PageDefinition pageDefn) {
+		if (pageDefn.getPage() != null) {
+			return pageDefn.getPage();
+		}
+		for (EObject obj : MultiModelUtils.loadResourceForMultiObject(pageDefn, MultiModelUtils.ResourceType.SEMANTIC).getContents()) {
+			if (obj instanceof Page) {
+				return (Page) obj;
+			}
+		}
+		return null;
+	}
+
+	@Override
+	public void validatePostPaste(PBaseObject original, PBaseObject objectCopy) {
+		validatePostPaste(Collections.singleton(original), Collections.singleton(objectCopy));
+	}
+
 	/* (non-Javadoc)
-	 * @see com.dravera.pas.platform.gui.validation.IPostPasteValidation#validatePostPaste(java.util.Map, boolean)
+	 * @see com.dravera.pas.platform.gui.validation.IPostPasteValidation#validatePostPaste(java.util.Set, java.util.Set)
 	 */
-	public void validatePostPaste(
-			Map<PBaseObject, PBaseObject> origToPastedMap,
-			boolean isBlockIndependentAction) {
-		// The map must hold at least one entry. Only the first pasted object decides whether
+	@Override
+	public void validatePostPaste(Set<PBaseObject> originals, Set<PBaseObject> objectCopies) {
+		// The set must hold at least one object. Only the first pasted object decides whether
 		// anything happens: unless it is a page definition or component block type, the whole
 		// paste is skipped.
-		Iterator<Map.Entry<PBaseObject, PBaseObject>> entriesIter = origToPastedMap.entrySet().iterator();
-		PBaseObject firstPastedObject = entriesIter.next().getValue();
+		PBaseObject firstPastedObject = objectCopies.iterator().next();
 		if (!(firstPastedObject instanceof PageDefinition ||
 			  firstPastedObject instanceof ComponentBlockType)) {
 			return;
@@ -57,7 +75,7 @@ public class PagePostPasteValidation implements IPostPasteValidation {
 		 */
 		Set<Page> pagesToRefresh = new HashSet<Page>();
 		
-		for (PBaseObject pastedObject : origToPastedMap.values()) {
+		for (PBaseObject pastedObject : objectCopies) {
 			if(pastedObject instanceof PageDefinition) {
 				PageDefinition pageDefinition = (PageDefinition)pastedObject;
 				pageDefList.add(pageDefinition);

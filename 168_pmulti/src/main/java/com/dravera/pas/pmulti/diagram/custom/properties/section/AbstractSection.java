@@ -85,6 +85,11 @@ public abstract class AbstractSection extends AbstractPropertySection {
 		element = getElement();
 	}
 
+	/** Takes the part and selection as the tabbed property section does, without looking for a block. */
+	protected void setInputAndSelection(IWorkbenchPart part, ISelection selection) {
+		super.setInput(part, selection);
+	}
+
 	@Override
 	public void aboutToBeShown() {
 		super.aboutToBeShown();

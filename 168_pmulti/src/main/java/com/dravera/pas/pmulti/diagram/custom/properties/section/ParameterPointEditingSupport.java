@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
+import org.eclipse.core.commands.operations.IOperationHistory;
 import com.dravera.pas.pmulti.pmultiModel.util.StructUtils;
 
 import org.eclipse.jface.viewers.CellEditor;
@@ -48,7 +49,7 @@ class ParameterPointEditingSupport extends EditingSupport {
 	protected void setValue(final Object element, final Object value) {
 		final ParameterPoint pp = (ParameterPoint) element;
 		if (pp.inputInterface != null) {
-			SetInterfaceParameterValueCommand.setParameterValue(value, pp.inputInterface);
+			SetInterfaceParameterValueCommand.setParameterValue(value, pp.inputInterface, IOperationHistory.GLOBAL_UNDO_CONTEXT);
 		}
 
 		// The row is refreshed so the table shows the new value; this also runs when no interface

@@ -7,6 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.swt.graphics.Image;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
@@ -325,5 +326,15 @@ public class PropertyUtils {
 		} catch (NumberFormatException e) {
 			return null;
 		}
+	}
+
+	/** The image of a row whose sub-rows are shown. */
+	public static Image getExpandedImage() {
+		return PmultiDiagramEditorPlugin.getInstance().getBundledImage("icons/obj16/expanded.png"); //$NON-NLS-1$
+	}
+
+	/** The image of a row whose sub-rows are hidden. */
+	public static Image getCollaspedImage() {
+		return PmultiDiagramEditorPlugin.getInstance().getBundledImage("icons/obj16/collapsed.png"); //$NON-NLS-1$
 	}
 }

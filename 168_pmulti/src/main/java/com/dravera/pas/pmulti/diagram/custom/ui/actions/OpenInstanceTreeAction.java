@@ -57,7 +57,7 @@ public class OpenInstanceTreeAction implements IActionDelegate {
 			if (root != null) {
 				InstanceTreeController itController = InstanceTreeController
 					.getInstance();
-				itController.setTreeTitle(treeTitle);
+				itController.setTreeTitle("{0}", treeTitle); //$NON-NLS-1$
 				itController.openInstanceTree(root, treeService, _selection);
 			}
 		}

@@ -65,7 +65,6 @@ public class UndeployHandler extends AbstractHandler
 		instances.addAll(parents);
 				
 		Project project = null;
-		String btnMessage = null;
 
 		// collect pages and the deployed children running in the same task as their parent, with their connections
 		for (Iterator<BlockInstance> iterator = parents.iterator(); iterator.hasNext();)
@@ -110,7 +109,7 @@ public class UndeployHandler extends AbstractHandler
 					"Undeploy BlockInstance",
 					Collections.EMPTY_LIST, instances);
 			int retCode = IAMServicesControllerImpl.getInstance(project).confirmConnectionSingle(null, conns,
-					"Are you sure you wish to undeploy?", 6, btnMessage);
+					"Are you sure you wish to undeploy?", 6, null);
 
 			// Only return code 0 runs the undeploy. Any other answer leaves the model and pages
 			// untouched.

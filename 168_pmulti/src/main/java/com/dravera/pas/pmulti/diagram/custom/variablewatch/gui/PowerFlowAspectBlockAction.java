@@ -5,7 +5,7 @@ import com.dravera.pas.pmulti.diagram.custom.variablewatch.logic.PmultiVwControl
 import com.dravera.pas.pmulti.diagram.edit.parts.AspectBlockEditPart;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.aspects.DelegatingAspectController;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import org.eclipse.ui.IWorkbenchPart;
 public class PowerFlowAspectBlockAction implements IObjectActionDelegate
 {
     /**List containing the block instances of all selected AspectBlockEditParts.*/
-    List<BlockInstance> _blockInstanceList = new ArrayList<BlockInstance>();
+    List<TBlockInstance> _blockInstanceList = new ArrayList<TBlockInstance>();
 
     @Override
     public void setActivePart(IAction action, IWorkbenchPart targetPart)
@@ -39,9 +39,9 @@ public class PowerFlowAspectBlockAction implements IObjectActionDelegate
     {
         // Only the last block that fails validation is kept, so one message is shown however many
         // fail.
-        BlockInstance errBlock = null;
+        TBlockInstance errBlock = null;
 
-        for (BlockInstance block : _blockInstanceList)
+        for (TBlockInstance block : _blockInstanceList)
         {
             // Validates quietly first, so a failing block does not post a message per block; valid
             // blocks open at once.
@@ -95,7 +95,7 @@ public class PowerFlowAspectBlockAction implements IObjectActionDelegate
                         _blockInstanceList.clear();
                         break;
                     }
-                    BlockInstance blockInstance = PmultiGUIUtil.getBlockForEditPart((AspectBlockEditPart) tmpObj);
+                    TBlockInstance blockInstance = PmultiGUIUtil.getBlockForEditPart((AspectBlockEditPart) tmpObj);
                     
                     // Edit parts without a block instance are skipped and do not enable the action
                     // by themselves.

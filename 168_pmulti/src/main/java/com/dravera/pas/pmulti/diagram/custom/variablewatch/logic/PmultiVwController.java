@@ -751,7 +751,7 @@ public class PmultiVwController {
 				Device device = DeploymentUtils.getDevice(bi);
 				boolean onlineChangeIsSupported = onlineChangeIsSupported(device);
 				
-				if (WatchListFactory.getInstance().areDevicesInSyncWithOnlineProgram(devices, !onlineChangeIsSupported)) {
+				if (WatchListFactory.getInstance().areDevicesInSyncWithOnlineProgram(devices)) {
 					// do nothing; go ahead with pf
 				} else if (onlineChangeIsSupported) {
 					// do nothing; go ahead with pf

@@ -20,6 +20,11 @@ public class CircleFigure extends DefaultSizeNodeFigure {
 		super(width, height);
 	}
 
+	/** A circle of the diameter. */
+	public CircleFigure(int diameter) {
+		this(diameter, diameter);
+	}
+
 	public void setLineWidth(int lineWidth) {
 		this.lineWidth = lineWidth;
 		repaint();

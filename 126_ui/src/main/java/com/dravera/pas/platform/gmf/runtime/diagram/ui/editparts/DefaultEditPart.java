@@ -1,8 +1,14 @@
 package com.dravera.pas.platform.gmf.runtime.diagram.ui.editparts;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.StackLayout;
 import org.eclipse.draw2d.geometry.Dimension;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.AbstractBorderItemEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.AbstractBorderedShapeEditPart;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.IBorderItemEditPart;
@@ -22,6 +28,9 @@ public abstract class DefaultEditPart extends AbstractBorderedShapeEditPart {
 	private static final Dimension DEFAULT_SIZE = new Dimension(40, 40);
 
 	private final DefaultEditPartDescriptor _descriptor;
+
+	/** The computed place of each border item, by its id (see setBoundsMap). */
+	private Map<String, BorderItemParametersHolder> _boundsMap = new HashMap<String, BorderItemParametersHolder>();
 
 	/** The figure the part shows inside its border. */
 	protected IFigure primaryShape;
@@ -104,5 +113,55 @@ public abstract class DefaultEditPart extends AbstractBorderedShapeEditPart {
 			}
 		}
 		super.addBorderItem(borderItemContainer, borderItemEditPart);
+	}
+
+	public Map<String, BorderItemParametersHolder> getBoundsMap() {
+		return _boundsMap;
+	}
+
+	public void setBoundsMap(Map<String, BorderItemParametersHolder> boundsMap) {
+		_boundsMap = boundsMap;
+	}
+
+	/** The semantic elements shown by this part's border items, in the order of its children. */
+	public List<Object> getSemanticBorderElements() {
+		List<Object> elements = new ArrayList<Object>();
+		for (Object child : getChildren()) {
+			if (child instanceof IBorderItemEditPart && ((IBorderItemEditPart) child).getModel() instanceof View) {
+				elements.add(((View) ((IBorderItemEditPart) child).getModel()).getElement());
+			}
+		}
+		return elements;
+	}
+
+	/** Where one border item goes on its owner: its size, the side (PositionConstants) and its position. */
+	public static class BorderItemParametersHolder {
+		private final DefaultEditPart _owner;
+		private final Dimension _size;
+		private final int _side;
+		private final Point _position;
+
+		public BorderItemParametersHolder(DefaultEditPart owner, Dimension size, int side, Point position) {
+			_owner = owner;
+			_size = size;
+			_side = side;
+			_position = position;
+		}
+
+		public DefaultEditPart getOwner() {
+			return _owner;
+		}
+
+		public Dimension getSize() {
+			return _size;
+		}
+
+		public int getSide() {
+			return _side;
+		}
+
+		public Point getPosition() {
+			return _position;
+		}
 	}
 }

@@ -60,10 +60,9 @@ public class ExecutionOrderHandler extends AbstractHandler implements IElementUp
 						"Execution order", "The project must be active.");
 				return null;
 			}
-			BlockInstance blockInstance = pep.getTypeOrInstanceReferred();
-			// A PageDefinition means a type is being edited; the order is only calculated from an
+			// A type being edited (no instance referred); the order is only calculated from an
 			// instance or a program.
-			if (blockInstance!=null && blockInstance instanceof PageDefinition) {
+			if (pep.isTypeEditor()) {
 				MessageDialog.openInformation(Display.getCurrent().getActiveShell(),
 						"Execution order", "Run from an instance or a program");
 				return null;
@@ -72,8 +71,8 @@ public class ExecutionOrderHandler extends AbstractHandler implements IElementUp
 			// before the menu elements are refreshed.
 			BusyIndicator.showBusy();
 			// The converter works on the whole multi program, not only the page shown.
-			ICodeGenConverter converter = CodeGenConverterController.getConverter(MultiUtils.getMultiProgram(),false);
-			IPOUCodeContainer results = converter.convert();
+			ICodeGenConverter converter = CodeGenConverterController.getConverter(MultiUtils.getMultiProgram(page.getProject()),false);
+			IPOUCodeContainer results = converter.convert(null);
 			
 			// Results are logged, then the editors are refreshed so the new numbers appear.
 			PmultiGUIUtil.logResults(results);

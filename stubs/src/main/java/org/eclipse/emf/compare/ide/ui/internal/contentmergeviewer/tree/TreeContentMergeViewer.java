@@ -66,16 +66,16 @@ public class TreeContentMergeViewer extends ContentMergeViewer {
 		}
 	}
 
-	protected IMergeViewer getAncestorMergeViewer() {
-		return ancestor;
+	protected TreeMergeViewer getAncestorMergeViewer() {
+		return (TreeMergeViewer) ancestor;
 	}
 
-	protected IMergeViewer getLeftMergeViewer() {
-		return left;
+	protected TreeMergeViewer getLeftMergeViewer() {
+		return (TreeMergeViewer) left;
 	}
 
-	protected IMergeViewer getRightMergeViewer() {
-		return right;
+	protected TreeMergeViewer getRightMergeViewer() {
+		return (TreeMergeViewer) right;
 	}
 
 	protected void createControls(Composite composite) {

@@ -12,16 +12,16 @@ import org.eclipse.ui.IStorageEditorInput;
  * An editor input standing for another, with the editing domain to load it in.
  */
 public class StorageEditorInputProxy implements IStorageEditorInput {
-	private final IStorageEditorInput proxied;
+	protected final IStorageEditorInput fProxied;
 	private final TransactionalEditingDomain editingDomain;
 
 	public StorageEditorInputProxy(IStorageEditorInput proxied, TransactionalEditingDomain editingDomain) {
-		this.proxied = proxied;
+		this.fProxied = proxied;
 		this.editingDomain = editingDomain;
 	}
 
 	public IStorageEditorInput getProxiedEditorInput() {
-		return proxied;
+		return fProxied;
 	}
 
 	public TransactionalEditingDomain getEditingDomain() {
@@ -29,38 +29,38 @@ public class StorageEditorInputProxy implements IStorageEditorInput {
 	}
 
 	public IStorage getStorage() throws CoreException {
-		return proxied.getStorage();
+		return fProxied.getStorage();
 	}
 
 	public boolean exists() {
-		return proxied.exists();
+		return fProxied.exists();
 	}
 
 	public ImageDescriptor getImageDescriptor() {
-		return proxied.getImageDescriptor();
+		return fProxied.getImageDescriptor();
 	}
 
 	public String getName() {
-		return proxied.getName();
+		return fProxied.getName();
 	}
 
 	public IPersistableElement getPersistable() {
-		return proxied.getPersistable();
+		return fProxied.getPersistable();
 	}
 
 	public String getToolTipText() {
-		return proxied.getToolTipText();
+		return fProxied.getToolTipText();
 	}
 
 	public <T> T getAdapter(Class<T> adapter) {
-		return proxied.getAdapter(adapter);
+		return fProxied.getAdapter(adapter);
 	}
 
 	public boolean equals(Object obj) {
-		return obj instanceof StorageEditorInputProxy && proxied.equals(((StorageEditorInputProxy) obj).proxied);
+		return obj instanceof StorageEditorInputProxy && fProxied.equals(((StorageEditorInputProxy) obj).fProxied);
 	}
 
 	public int hashCode() {
-		return proxied.hashCode();
+		return fProxied.hashCode();
 	}
 }
