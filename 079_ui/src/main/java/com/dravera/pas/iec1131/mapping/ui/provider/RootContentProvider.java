@@ -17,12 +17,11 @@ import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.IDefaultExpandedElementsProvider;
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
 import com.dravera.pas.platform.interaspect.mapping.project.tree.ProjectNodeWrapper;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
-import com.dravera.pas.services.core.logic.PASServicePlugin;
-import com.dravera.pas.services.core.logic.interfaces.IIEC1131DataService;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.ArrayList;
@@ -89,13 +88,12 @@ public class RootContentProvider extends AbstractProvider implements ITreeConten
 
             return objects.toArray();
         }
-        // node is Global
+        // node is Global: the interface model's interfaces (aspect 4) of the global variables, which
+        // the label provider and the logic plug-in's filters (located markers only) take
         if (node instanceof GlobalVarNodeWrapper) {
-            final IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin
-                    .getPASService(IIEC1131DataService.class.getName());
+            final String globalsId = ((GlobalVarNodeWrapper) node).getGlobalVar().getId();
             // Uses the project held in _project from inputChanged, not the project of the node.
-            final List<?> imInterfaces = service.getLocatedGlobalIMInterfaces(_project);
-            return imInterfaces.toArray();
+            return IAMServicesControllerImpl.getInstance(_project).getInterfacesByAspectIDandEditorID(4, globalsId).toArray();
         }
         // node is an Array Range Wrapper
         if (node instanceof ArrayRangeWrapper) {

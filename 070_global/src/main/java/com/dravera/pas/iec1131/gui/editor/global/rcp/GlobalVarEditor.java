@@ -16,6 +16,7 @@ import com.dravera.pas.iec1131.gui.refactoring.actions.RefactorRenameAction;
 import com.dravera.pas.iec1131.gui.resolve.Iec1131ActionResolver;
 import com.dravera.pas.iec1131.gui.search.EditorSearchHandler;
 import com.dravera.pas.iec1131.gui.validation.PostRenameValidation;
+import com.dravera.pas.iec1131.logic.aspect.interfacemodel.ICMController;
 import com.dravera.pas.iec1131.logic.editor.EditorController;
 import com.dravera.pas.iec1131.logic.editor.IProblemMarkerListener;
 import com.dravera.pas.iec1131.logic.editor.POUController;
@@ -86,8 +87,10 @@ public class GlobalVarEditor extends A1131TextEditor implements PropertyChangeLi
 		POU pou = (POU) getPOU();
 		super.doSave(progressMonitor);
 		// The superclass saves the document first, then the global section is saved through the
-		// controller, and the ruler, library and listeners are updated in that order.
+		// controller and what the pre-save validation gathered goes to the interface model, and the
+		// ruler, library and listeners are updated in that order.
 		POUController.savePOU(this, getEditorInput(), getDocumentProvider().getDocument(getEditorInput()).get());
+		ICMController.getInstance(pou.getProject()).saveObjectsToICM(false);
 		updateVerticalRuler();
 		LogicUtils.notifyLibraryOfUsedElements(new POU[] { pou });
 		notifyOfSave();
