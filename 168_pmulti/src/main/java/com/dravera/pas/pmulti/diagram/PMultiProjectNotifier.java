@@ -129,7 +129,8 @@ public class PMultiProjectNotifier implements IPasEventListener {
             Set<LibraryElement> elementsWithDepsToAdd = new HashSet<LibraryElement>();
             for(LibraryElement e:elementsToAdd){
                 // missingDeps is shared across all calls, so each call adds to the same set.
-                elementsWithDepsToAdd.addAll(LibraryElementDependencyUtils.getLibraryElementAndAllDependencies(project, e, missingDeps));
+                elementsWithDepsToAdd.addAll(LibraryElementDependencyUtils.getLibraryElementAndAllDependencies(
+                        LibraryManagement.getDefault().getLibraryManager().getProjectReferencedLibrary(project), e, missingDeps));
             }
             //filter out elements that already exist based on name
             Iterator<LibraryElement> i = elementsWithDepsToAdd.iterator();

@@ -22,6 +22,7 @@ import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.OutputMulti;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.SensorBlock;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.impl.CompoundBlockImpl;
@@ -35,6 +36,7 @@ import com.dravera.pas.pmulti.pmultiModel.util.StructUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.Iterator;
 import java.util.List;
 
@@ -189,6 +191,27 @@ public class MultiBlocksValidator{
 			}
 		}
 		return pCurrentBuildStatus;
+	}
+
+	/**
+	 * Validates a page as its constraints do: its type data, that of the page of each component
+	 * block type placed on it (once for all pages sharing pValidatedComponents), and the block
+	 * instances below the page's root instance.
+	 */
+	public boolean validatePage(final Page pPage, final AbstractBlockVisitor pVistor,
+			final Set<ComponentBlockType> pValidatedComponents) {
+		boolean isValid = validateTypeData(pPage, pVistor);
+		for (final AbstractBlock block : pPage.getBlocks()) {
+			if (block instanceof CompoundBlock && ((CompoundBlock) block).getCbType() != null
+					&& pValidatedComponents.add(((CompoundBlock) block).getCbType())) {
+				isValid &= validateTypeData(((CompoundBlock) block).getCbType().getWrappedObject().getPage(), pVistor);
+			}
+		}
+		final TBlockInstance pageInst = MultiInstanceController.getInstance(pVistor.getPasProject()).findRootInstance(pPage);
+		if (pageInst != null) {
+			isValid &= validBlockInstance(pageInst, pVistor, DeploymentUtils.isDeployed(pageInst));
+		}
+		return isValid;
 	}
 
 	public boolean validBlockInstance(final TBlockInstance pParentInstance, final AbstractBlockVisitor pVistor,

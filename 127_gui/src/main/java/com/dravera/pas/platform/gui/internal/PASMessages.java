@@ -184,6 +184,8 @@ public class PASMessages extends NLS {
   public static String CopyPaste_ApplyToAll;
   public static String CopyPaste_Project_Name;
   public static String GeneralUnSavedChangesDialog;
+  public static String NoMultiAndTeam_TITLE;
+  public static String Compare_InvalidDataWarning;
   public static String NewProjectErrorDialog_TITLE;
   public static String NewProjectPasswordPage_DESCRIPTION;
   public static String NewProjectPasswordPage_LABEL_ConfigureSTUser;

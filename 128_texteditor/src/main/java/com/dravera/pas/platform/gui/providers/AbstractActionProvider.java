@@ -4,6 +4,7 @@ import org.eclipse.emf.edit.domain.AdapterFactoryEditingDomain;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.ui.dialogs.PropertyDialogAction;
 import org.eclipse.ui.navigator.CommonActionProvider;
 import org.eclipse.ui.navigator.ICommonActionExtensionSite;
 import org.eclipse.ui.navigator.ICommonMenuConstants;
@@ -16,6 +17,7 @@ public abstract class AbstractActionProvider extends CommonActionProvider {
 
 	protected IAction deleteAction;
 	protected IAction renameAction;
+	protected IAction propertyAction;
 
 	/**
 	 * @return the editing domain the content's elements are changed in
@@ -28,6 +30,7 @@ public abstract class AbstractActionProvider extends CommonActionProvider {
 		ISelectionProvider selectionProvider = site.getViewSite().getSelectionProvider();
 		deleteAction = createDeleteAction(selectionProvider);
 		renameAction = createRenameAction(selectionProvider);
+		propertyAction = new PropertyDialogAction(site.getViewSite().getShell(), selectionProvider);
 	}
 
 	/**

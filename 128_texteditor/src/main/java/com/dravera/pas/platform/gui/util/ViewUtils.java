@@ -1,10 +1,15 @@
 package com.dravera.pas.platform.gui.util;
 
+import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
+import org.eclipse.ui.IViewPart;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
+
+import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 
 /**
  * Finds the open editors of the workbench.
@@ -32,5 +37,14 @@ public final class ViewUtils {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * @return the tree node a tree view shows (the input of the viewer it selects through), or null
+	 */
+	public static PlatformInstanceTreeNode getTreeNode(IViewPart viewPart) {
+		ISelectionProvider provider = viewPart == null ? null : viewPart.getSite().getSelectionProvider();
+		Object input = provider instanceof Viewer ? ((Viewer) provider).getInput() : null;
+		return input instanceof PlatformInstanceTreeNode ? (PlatformInstanceTreeNode) input : null;
 	}
 }

@@ -113,6 +113,42 @@ public class FavouritesUtil {
 		}
 	}
 
+	/**
+	 * Adds to a menu (the context menu of a diagram element) the favourites action for the palette
+	 * entry of this id: remove when it is a favourite, add when the palette holds it and it is none.
+	 */
+	public static void contributeActions(IMenuManager manager, PaletteViewer paletteViewer, String paletteEntryId) {
+		PaletteRoot root = paletteViewer == null ? null : paletteViewer.getPaletteRoot();
+		PaletteEntry drawer = root == null ? null : findChild(root, FAVOURITES_DRAWER_ID);
+		if (!(drawer instanceof PaletteDrawer)) {
+			return;
+		}
+		PaletteDrawer favouritesDrawer = (PaletteDrawer) drawer;
+		PaletteEntry favourite = findChild(favouritesDrawer, paletteEntryId);
+		if (favourite != null) {
+			manager.add(new RemoveFromFavouritesAction(favouritesDrawer, favourite));
+		} else {
+			PaletteEntry entry = findEntry(root, paletteEntryId);
+			if (entry != null && !isFavourite(paletteEntryId)) {
+				manager.add(new AddToFavouritesAction(favouritesDrawer, favouritesDrawer.getChildren().size(), entry));
+			}
+		}
+	}
+
+	private static PaletteEntry findEntry(PaletteContainer container, String id) {
+		for (Object child : container.getChildren()) {
+			if (child instanceof PaletteContainer) {
+				PaletteEntry entry = findEntry((PaletteContainer) child, id);
+				if (entry != null) {
+					return entry;
+				}
+			} else if (child instanceof PaletteEntry && id != null && id.equals(((PaletteEntry) child).getId())) {
+				return (PaletteEntry) child;
+			}
+		}
+		return null;
+	}
+
 	protected IAction createAddToFavouritesAction(PaletteDrawer favouritesDrawer, int index, PaletteEntry paletteEntry) {
 		return new AddToFavouritesAction(favouritesDrawer, index, paletteEntry);
 	}

@@ -8,6 +8,7 @@ import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 
 import java.util.List;
@@ -55,8 +56,8 @@ public class DeployBlockPropertyTester extends PropertyTester {
 				// blocks.
 				if (multiEditor.isDirty() == false && page.isTypeEditor() == false &&
 						sspDevices.size() > 0) {
-					BlockInstance parentInstance = page
-							.getTypeOrInstanceReferred();
+					TBlockInstance parentInstance = page
+							.getTypeOrInstanceReferredTBlock();
 					AbstractBlock block = (AbstractBlock)((Node) blockEditPart.getModel()).getElement();
 					if(block != null){
 					List<IMExecution> blockInstances = block.getInstances();
@@ -67,7 +68,7 @@ public class DeployBlockPropertyTester extends PropertyTester {
 								// Otherwise only instances whose parent is the page's instance
 								// count.
 								if (parentInstance == null
-										|| blockInstance.getParentInstance() == parentInstance) {
+										|| PageEditPart.isSameInstance(blockInstance.getParentInstance(), parentInstance)) {
 									// An instance is deployable when it is not fully deployed and
 									// is marked deployable. It must also be neither an empty
 									// aspect nor an empty component.

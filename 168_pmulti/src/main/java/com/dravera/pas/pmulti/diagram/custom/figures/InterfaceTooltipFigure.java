@@ -21,7 +21,6 @@ import com.dravera.pas.pmulti.diagram.custom.variablewatch.logic.PmultiVwControl
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
-import com.dravera.pas.pmulti.logic.interfacemodel.PmultiInterfaceModelController;
 import com.dravera.pas.pmulti.logic.logicaladdress.PmultiLinkResolverProvider;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.ast.MultiDomainObject;
@@ -385,12 +384,11 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 			mappingLocationInfoMap = pfInstController.getCachedMappings(child);
 			mappingsInError = pfInstController.getCachedMappingErrors(child);
 		} else {
-			PmultiInterfaceModelController infModelController = PmultiInterfaceModelController.getInstance();
-			List<LinkResult> connectedInterfaces = infModelController.getUserConnectedInterface(child,
-					_project.getModel());
+			List<LinkResult> connectedInterfaces = PmultiGUIUtil.getUserConnectedInterfaces(child,
+					_project.getModel(), false);
 			mappingLocationInfoMap = PmultiGUIUtil.getToolTipLocationInformation(_project.getModel(),
 					connectedInterfaces);
-			mappingsInError = infModelController.getMappingInError(child);
+			mappingsInError = PmultiGUIUtil.getMappingInError(child);
 		}
 
 		if (mappingLocationInfoMap != null && !mappingLocationInfoMap.isEmpty()) {

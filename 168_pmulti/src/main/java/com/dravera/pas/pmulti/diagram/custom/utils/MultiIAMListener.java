@@ -276,9 +276,9 @@ public class MultiIAMListener implements IAMListener {
 					if (im instanceof ComponentBlockType) {
 						ComponentBlockType cbt = (ComponentBlockType) im;	
 						if (diagAdded) {							
-							cbt.setExecToExecDiagnosticExists(true);
+							cbt.getWrappedObject().getPageDefinitionType().setExecToExecDiagnosticExists(true);
 						} else {
-							cbt.setExecToExecDiagnosticExists(DiagnosticUtils.hasDiagnostics(im));
+							cbt.getWrappedObject().getPageDefinitionType().setExecToExecDiagnosticExists(DiagnosticUtils.hasDiagnostics(im));
 						}
 					} else if (im instanceof PageDefinitionType) {
 						// Page definition types keep no flag here, so the current page's

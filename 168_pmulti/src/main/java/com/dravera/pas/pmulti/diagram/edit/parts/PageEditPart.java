@@ -44,6 +44,7 @@ import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.util.DiagnosticUtils;
@@ -196,6 +197,13 @@ public class PageEditPart extends DiagramEditPart {
 
     public TBlockInstance getTypeOrInstanceReferredTBlock() {
         return _typeOrInstanceReferredBlock;
+    }
+
+    /**
+     * Whether the stored block instance is the one the instance tree shows (the same link).
+     */
+    public static boolean isSameInstance(BlockInstance blockInstance, TBlockInstance tBlockInstance) {
+        return blockInstance != null && tBlockInstance != null && tBlockInstance.getLink().equals(blockInstance.getLink());
     }
 
     /**

@@ -16,6 +16,7 @@ import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.logic.deployment.PMultiDeviceTaskHandler;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
@@ -102,13 +103,13 @@ public class DeploySelectedBlocksCommand extends AbstractHandler {
 			while(itr.hasNext()){
 				AbstractBlockEditPart editPart = (AbstractBlockEditPart) itr.next();
 				PageEditPart pageEditPart = ((PageEditPart) editPart.getParent().getParent());
-				BlockInstance parentInstance = pageEditPart.getTypeOrInstanceReferred();
+				TBlockInstance parentInstance = pageEditPart.getTypeOrInstanceReferredTBlock();
 				AbstractBlock block = (AbstractBlock) ((Node) editPart.getModel()).getElement();
 				List<IMExecution> blockInstances = block.getInstances();
 				for (IMExecution imExecution : blockInstances) {
 					if(imExecution instanceof BlockInstance){
 						BlockInstance blockInstance = (BlockInstance) imExecution;
-						if(parentInstance != null && blockInstance.getParentInstance() != parentInstance){
+						if(parentInstance != null && !PageEditPart.isSameInstance(blockInstance.getParentInstance(), parentInstance)){
 							continue;
 						}
 						blocks.add(blockInstance);

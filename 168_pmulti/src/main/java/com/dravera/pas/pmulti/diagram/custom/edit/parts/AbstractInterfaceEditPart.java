@@ -34,7 +34,6 @@ import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.edit.policies.ConnectionItemSemanticEditPolicy;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.part.PmultiPaletteFactory;
-import com.dravera.pas.pmulti.logic.interfacemodel.PmultiInterfaceModelController;
 import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
@@ -206,8 +205,8 @@ public abstract class AbstractInterfaceEditPart extends DefaultBorderItemEditPar
         BlockInterface blockIF = (BlockInterface) ((Node) getModel()).getElement();
         TInterfaceInstance blkInterfaceInst = this.getBorderFigure().getInterfaceInstance();
         if (null != blkInterfaceInst) {
-            List<LinkResult> connectedInterfaces = PmultiInterfaceModelController.getInstance()
-                    .getUserConnectedInterfaces(blkInterfaceInst.getDomainObject(), blockIF.getProject());
+            List<LinkResult> connectedInterfaces = PmultiGUIUtil
+                    .getUserConnectedInterfaces(blkInterfaceInst.getDomainObject(), blockIF.getProject(), true);
             if (null != connectedInterfaces && connectedInterfaces.size() > 0) {
                 return true;
             }

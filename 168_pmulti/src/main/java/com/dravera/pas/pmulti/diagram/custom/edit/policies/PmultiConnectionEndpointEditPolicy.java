@@ -12,11 +12,12 @@ import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.draw2d.ConnectionLocator;
 import org.eclipse.gef.DragTracker;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
 import org.eclipse.gef.editpolicies.ConnectionEndpointEditPolicy;
-import org.eclipse.gef.handles.ConnectionEndpointHandle;
+import org.eclipse.gef.handles.ConnectionHandle;
 import org.eclipse.gef.requests.ReconnectRequest;
 import org.eclipse.gef.tools.ConnectionEndpointTracker;
 import org.eclipse.gmf.runtime.diagram.ui.render.editparts.RenderedDiagramRootEditPart;
@@ -105,7 +106,7 @@ public class PmultiConnectionEndpointEditPolicy extends
 
    
 
-    class MultiConnectionEndpointHandle extends ConnectionEndpointHandle
+    class MultiConnectionEndpointHandle extends ConnectionHandle
     {
 
         /**
@@ -115,25 +116,24 @@ public class PmultiConnectionEndpointEditPolicy extends
         private final int endPoint;
 
         /**
-         * Constructor for ConnectionEndpoint Handle . passthrough constructor
-         * saves the endPoint parameter as a local variable; pEndPoint is
-         * 2 for the source end or 3 for the target end
-         * 
-         * @see {@link ConnectionEndpointHandle}
+         * Constructor for ConnectionEndpoint Handle: placed at the end of the owner's
+         * connection that pEndPoint names (2 for the source end, 3 for the target end,
+         * as ConnectionLocator); saves the endPoint parameter as a local variable
          */
         public MultiConnectionEndpointHandle(
                 org.eclipse.gef.ConnectionEditPart owner, boolean fixed,
                 int pEndPoint)
         {
-            super(owner, fixed, pEndPoint);
+            super(fixed);
+            setOwner(owner);
+            setLocator(new ConnectionLocator(getConnection(), pEndPoint));
             endPoint = pEndPoint;
         }
 
         public MultiConnectionEndpointHandle(
                 org.eclipse.gef.ConnectionEditPart owner, int pEndPoint)
         {
-            super(owner, pEndPoint);
-            endPoint = pEndPoint;
+            this(owner, false, pEndPoint);
         }
 
         protected DragTracker createDragTracker()

@@ -31,7 +31,14 @@ import org.eclipse.ui.PlatformUI;
 
 import com.dravera.pas.hal.builder.runtimemodel.logic.IPOUCodeContainer;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IAgreeMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
+import com.dravera.pas.platform.interaspect.services.util.MappingMarkerUtil;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -56,7 +63,6 @@ import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
-import com.dravera.pas.pmulti.logic.interfacemodel.PmultiInterfaceModelController;
 import com.dravera.pas.pmulti.logic.utils.MultiUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
@@ -362,8 +368,7 @@ public class PmultiGUIUtil {
 			return InterfaceMappingState.NONE;
 		}
 		Project project = instance.getProject().getModel();
-		PmultiInterfaceModelController controller = PmultiInterfaceModelController.getInstance();
-		if (isConnected(controller, instance, project)) {
+		if (isConnected(instance, project)) {
 			return InterfaceMappingState.FULL;
 		}
 		if (!includeSubInterfaces || instance.getInterfaceInstances().isEmpty()) {
@@ -381,10 +386,78 @@ public class PmultiGUIUtil {
 		return mapped == instance.getInterfaceInstances().size() ? InterfaceMappingState.FULL : InterfaceMappingState.PARTIAL;
 	}
 
-	private static boolean isConnected(PmultiInterfaceModelController controller, TInterfaceInstance instance, Project project) {
+	private static boolean isConnected(TInterfaceInstance instance, Project project) {
 		List<LinkResult> connected = instance.getDomainObject() == null ? null
-				: controller.getUserConnectedInterface(instance.getDomainObject(), project);
+				: getUserConnectedInterfaces(instance.getDomainObject(), project, false);
 		return connected != null && !connected.isEmpty();
+	}
+
+	/**
+	 * The interfaces the variable's mappings lead to, resolved; with withMembers also those of the
+	 * mappings of its sub variables. Null when the project is null or nothing is connected.
+	 */
+	public static List<LinkResult> getUserConnectedInterfaces(IMAbstractVariable variable, Project project, boolean withMembers) {
+		if (project == null || variable == null) {
+			return null;
+		}
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
+		List<Link> connectedLinks = new ArrayList<Link>();
+		for (Object mapping : getMappings(pasProject, variable, withMembers)) {
+			connectedLinks.add(getFarEnd(mapping, variable));
+		}
+		return connectedLinks.isEmpty() ? null : LinkResolverService.getInstance().resolve(pasProject, connectedLinks);
+	}
+
+	/** The far ends, readable, of the variable's own mappings that are in error. */
+	public static List<String> getMappingInError(IMAbstractVariable variable) {
+		List<String> mappingsInError = new ArrayList<String>();
+		IPasProject pasProject = variable == null ? null : PlatformLogicPlugin.getProjectManager().getPasProject(variable);
+		if (pasProject == null) {
+			return mappingsInError;
+		}
+		for (Object mapping : getMappings(pasProject, variable, false)) {
+			if (MappingMarkerUtil.isInError(pasProject, mapping)) {
+				mappingsInError.add(LinkResolverService.getInstance().getDisplayableFormat(pasProject,
+						ILinkResolver.DisplayFormat.USER_PRG, getFarEnd(mapping, variable)));
+			}
+		}
+		return mappingsInError;
+	}
+
+	/** The mappings and agree mappings with an end on the variable's link (or, withMembers, below it). */
+	private static List<Object> getMappings(IPasProject pasProject, IMAbstractVariable variable, boolean withMembers) {
+		Link link = variable.getLink();
+		List<Object> mappings = new ArrayList<Object>();
+		for (IMapping mapping : MapperFactory.getMapper(pasProject).getMappings().getMappings()) {
+			if (isEndOf(mapping.getOne(), link, withMembers) || isEndOf(mapping.getTwo(), link, withMembers)) {
+				mappings.add(mapping);
+			}
+		}
+		for (IAgreeMapping mapping : MapperFactory.getMapper(pasProject).getAgreeMappings().getAgreeMappings()) {
+			if (isEndOf(mapping.getFSOut(), link, withMembers) || isEndOf(mapping.getSafe(), link, withMembers)
+					|| isEndOf(mapping.getStandard(), link, withMembers)) {
+				mappings.add(mapping);
+			}
+		}
+		return mappings;
+	}
+
+	private static boolean isEndOf(Link end, Link link, boolean withMembers) {
+		return end != null && (end.equals(link) || withMembers && end.startsWith(link));
+	}
+
+	/**
+	 * An agree mapping leads to its FSOut; a mapping to its second end when the first is the
+	 * variable (or a member of a variable with sub variables), else to its first.
+	 */
+	private static Link getFarEnd(Object mapping, IMAbstractVariable variable) {
+		if (mapping instanceof IAgreeMapping) {
+			return ((IAgreeMapping) mapping).getFSOut();
+		}
+		Link one = ((IMapping) mapping).getOne();
+		boolean first = one.equals(variable.getLink())
+				|| one.startsWith(variable.getLink()) && !variable.getSubVariables().isEmpty();
+		return first ? ((IMapping) mapping).getTwo() : one;
 	}
 
 	/**

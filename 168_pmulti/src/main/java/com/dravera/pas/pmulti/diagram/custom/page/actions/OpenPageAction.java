@@ -1,12 +1,17 @@
 package com.dravera.pas.pmulti.diagram.custom.page.actions;
 
 import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
+import com.dravera.pas.pmulti.diagram.custom.printing.util.PmultiPrintHelper;
 import com.dravera.pas.pmulti.diagram.edit.parts.CompoundBlockEditPart;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditor;
+import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
+import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.ui.IEditorPart;
 
 /**
@@ -42,5 +47,15 @@ public class OpenPageAction {
 			}
 		}
 		return editor;
+	}
+
+	/**
+	 * @return an edit part of the page drawn off screen (to export it as an image), on a diagram made
+	 *         for the page, without opening an editor
+	 */
+	public static DiagramEditPart openOffscreenEditPart(PageDefinition pageDef) {
+		Diagram diagram = ViewService.createDiagram(pageDef.getPage(), PageEditPart.MODEL_ID,
+				PmultiDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
+		return PmultiPrintHelper.createDiagramEditPart(diagram, PmultiDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 	}
 }

@@ -103,7 +103,7 @@ public class MultiBlockIndependentController extends MultiCommonProtectionContro
 		
 		CompleteValidator cv = new CompleteValidator(pasProject);
 		ArrayList<Page> pages = new ArrayList<Page>(getDependentPages());
-		cv.arePagesVaild(pages);
+		cv.arePagesVaild(new ArrayList<Object>(pages));
 		
 		MultiProtectionRulesResult result = canProtectionContinue();
 

@@ -85,6 +85,13 @@ public abstract class AbstractSection extends AbstractPropertySection {
 		element = getElement();
 	}
 
+	/** Disables the section's controls while read only (a protected page), enables them again otherwise. */
+	protected void setReadOnly(boolean readOnly) {
+		if (_parentComposite != null) {
+			_parentComposite.setEnabled(!readOnly);
+		}
+	}
+
 	/** Takes the part and selection as the tabbed property section does, without looking for a block. */
 	protected void setInputAndSelection(IWorkbenchPart part, ISelection selection) {
 		super.setInput(part, selection);

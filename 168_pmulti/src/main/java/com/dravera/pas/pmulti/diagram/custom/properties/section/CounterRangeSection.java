@@ -24,7 +24,7 @@ public class CounterRangeSection extends AbstractSection implements BlockConstan
 	@Override
 	public void createControls(Composite parent, TabbedPropertySheetPage tabbedPropertySheetPage) {
 
-		super.createControls(parent, tabbedPropertySheetPage, false);
+		super.createControls(parent, tabbedPropertySheetPage);
 
 		Composite composite = getWidgetFactory().createComposite(parent);
 		GridLayout layout = MultiWidgetFactory.getInstance().createMultiGridLayout(3);

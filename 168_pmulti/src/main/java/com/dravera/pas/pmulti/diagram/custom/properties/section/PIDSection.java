@@ -47,7 +47,7 @@ public class PIDSection extends AbstractSection {
 
 	@Override
 	public void createControls(final Composite parent, final TabbedPropertySheetPage tabbedPropertySheetPage) {
-		super.createControls(parent, tabbedPropertySheetPage, false);
+		super.createControls(parent, tabbedPropertySheetPage);
 
 		Composite composite = getWidgetFactory().createComposite(parent);
 		GridLayout layout = MultiWidgetFactory.getInstance().createMultiGridLayout(1);

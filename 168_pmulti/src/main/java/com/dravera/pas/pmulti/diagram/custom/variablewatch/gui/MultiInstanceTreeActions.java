@@ -4,7 +4,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.debug.logic.common.DebugLogicUtilities;
-import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIITFolderNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.GUIFolderNode;
 import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
 import com.dravera.pas.platform.gui.treeview.actions.IInstanceTreeActions;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -193,7 +193,7 @@ public class MultiInstanceTreeActions implements IInstanceTreeActions {
                     // A non-Multi node is expanded only if it has no element and its first child
                     // is a folder or Multi node.
                     if (node.getNode() == null && node.getChildren() != null && !node.getChildren().isEmpty()
-                            && (node.getChildren().get(0) instanceof GUIITFolderNode || node.getChildren().get(0) instanceof MultiInstanceTreeNode)) {
+                            && (node.getChildren().get(0) instanceof GUIFolderNode || node.getChildren().get(0) instanceof MultiInstanceTreeNode)) {
                         viewer.expandToLevel(node, 1);
                         expandTreeItems(viewer, treeItem.getItems(), projectName);
                     }

@@ -15,7 +15,6 @@ import com.dravera.pas.pmulti.diagram.custom.refactor.presentation.IDisplayPrope
 import com.dravera.pas.pmulti.diagram.custom.variablewatch.logic.PmultiVwController;
 import com.dravera.pas.pmulti.diagram.custom.variablewatch.utils.MultiNamespaceUtils;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
-import com.dravera.pas.pmulti.logic.interfacemodel.PmultiInterfaceModelController;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
@@ -204,7 +203,7 @@ public class MultiPowerflowInstanceController {
                 // The link's instance part must be a decimal index, e.g. "3" gives the proxy for
                 // index 3. A non-numeric value throws NumberFormatException.
                 int index = Integer.parseInt(mappedLink.getInstance());
-                mappedSubVariables.add(ArrayIndexVarProxiesFactory.getConnectedArrayProxyForIndex(domainObject, index));
+                mappedSubVariables.add(ArrayIndexVarProxiesFactory.getArrayProxyForIndex(domainObject, index));
             }
         } else {
             for (IMAbstractVariable subVariable : domainObject.getSubVariables()) {
@@ -219,14 +218,14 @@ public class MultiPowerflowInstanceController {
     }
 
     private void addMappingsAndErrors(Project projectModel, IMAbstractVariable subVariable) {
-        List<LinkResult> connectedInterfaces = com.dravera.pas.pmulti.logic.interfacemodel.PmultiInterfaceModelController.getInstance().getUserConnectedInterface(subVariable,
-                projectModel);
+        List<LinkResult> connectedInterfaces = PmultiGUIUtil.getUserConnectedInterfaces(subVariable,
+                projectModel, false);
         // Entries exist only for variables with at least one user connection. Others give null
         // mappings and an empty error list.
         if (connectedInterfaces != null && connectedInterfaces.size() > 0) {
             Link subVariableLink = subVariable.getLink();
             _cacheBiiIsMapped.put(subVariableLink, PmultiGUIUtil.getToolTipLocationInformation(projectModel, connectedInterfaces));
-            List<String> mappingsInError = PmultiInterfaceModelController.getInstance().getMappingInError(subVariable);
+            List<String> mappingsInError = PmultiGUIUtil.getMappingInError(subVariable);
             _mappingErrors.put(subVariableLink, mappingsInError);
         }
 

@@ -14,6 +14,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.pmulti.diagram.custom.page.actions.OpenPageAction;
 import com.dravera.pas.pmulti.diagram.AbstractPmultiDiagramEditor;
 import com.dravera.pas.pmulti.diagram.custom.edit.part.MultiDiagramEditorInput;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractBlockEditPart;
@@ -303,7 +304,7 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
                         } else if (item.getImage() == NavigationBarRenderer.PF_STOP) {
                             setVWStarted(false);
                         } else if (item.getImage() == NavigationBarRenderer.OPEN_OFFLINE_EDITOR) {
-                            new OpenOfflinePageAction().openOfflineEditor(getPep());
+                            new OpenPageAction().run(getPep().getPage().getPageDefinition(), getPep().getTypeOrInstanceReferredTBlock(), null);
                         }
                     }
                 }

@@ -320,7 +320,7 @@ public class PmultiPfInstance {
 							
 							DebugError result = vwServer.subscribeWatchList(
 									requests,	PollStrategiesFactory
-											.getNewPollStrategy(PollStrategiesFactory.PollStrategies.BASIC_POLL_STRATEGY));
+											.getNewPollStrategy(PollStrategiesFactory.PollStrategies.STATIC_POLL_STRATEGY, 300)); // polled every 300 ms, as the powerflow of programs
 							
 							if(result==null || result.getCode()==null){
 								continue;

@@ -1,6 +1,9 @@
 package com.dravera.pas.platform.gmf.runtime.diagram.ui.figures;
 
+import org.eclipse.draw2d.ChopboxAnchor;
+import org.eclipse.draw2d.ConnectionAnchor;
 import org.eclipse.draw2d.Graphics;
+import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.gmf.runtime.diagram.ui.figures.IBorderItemLocator;
 
 import com.dravera.pas.platform.gmf.runtime.diagram.ui.figures.descriptors.DefaultBorderItemFigureDescriptor;
@@ -35,6 +38,16 @@ public abstract class AbstractBorderItemFigure extends AbstractFigure implements
 
 	public IBorderItemLocator getLocator() {
 		return _locator;
+	}
+
+	/** The anchor connections leaving the item attach to: its box, wherever the point lies. */
+	public ConnectionAnchor getSourceConnectionAnchorAt(Point p) {
+		return new ChopboxAnchor(this);
+	}
+
+	/** The anchor connections arriving at the item attach to: its box, wherever the point lies. */
+	public ConnectionAnchor getTargetConnectionAnchorAt(Point p) {
+		return new ChopboxAnchor(this);
 	}
 
 	@Override

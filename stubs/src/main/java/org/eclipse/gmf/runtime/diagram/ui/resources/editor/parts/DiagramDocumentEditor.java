@@ -50,4 +50,8 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 
 	public void doSave(IProgressMonitor monitor) {
 	}
+
+	/** Saves the diagram under another name; the stand-in holds no document, so there is nothing to write. */
+	protected void performSaveAs(IProgressMonitor progressMonitor) {
+	}
 }
