@@ -8,7 +8,7 @@ import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
-import com.dravera.pas.platform.deployment.model.TaskDef;
+import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import java.util.Date;
 
 import org.eclipse.emf.common.util.EList;
@@ -18,7 +18,7 @@ import org.eclipse.emf.edit.provider.IItemLabelProvider;
  * A representation of the model object '<em><b>Program</b></em>'.
  * @see com.dravera.pas.iec1131.model.ProgPackage#getProgram()
  */
-public interface Program extends POU, HalPouSource, IMAbstractExecution {
+public interface Program extends POU, HalPouSource, IMAbstractExecution, ITaskBasedDeployableUnit {
 	POULanguage getLanguage();
 
 	void setLanguage(POULanguage newLanguage);
@@ -61,10 +61,5 @@ public interface Program extends POU, HalPouSource, IMAbstractExecution {
 	 * The runtime programs (task instances) that run this program.
 	 */
 	EList<RuntimeProgram> getRuntimePrograms();
-
-	/** The task definition a program's new runtime programs start from; null for other POU types. */
-	TaskDef getTaskDef();
-
-	void setTaskDef(TaskDef taskDef);
 
 } // Program

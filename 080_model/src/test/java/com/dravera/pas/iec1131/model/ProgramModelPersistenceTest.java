@@ -38,7 +38,6 @@ public class ProgramModelPersistenceTest {
 		URI uri = URI.createFileURI(new File(tmp.getRoot(), "model.prog").getAbsolutePath());
 		Resource out = newResourceSet().createResource(uri);
 		out.getContents().add(program);
-		out.getContents().add(runtime); // runtime programs are referenced, not contained
 		out.save(null);
 
 		Resource in = newResourceSet().getResource(uri, true);

@@ -8,7 +8,7 @@ import com.dravera.pas.platform.deployment.model.IDeployableUnit;
 import com.dravera.pas.platform.deployment.model.IDeploymentTarget;
 import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
-import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import org.eclipse.swt.widgets.Display;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
@@ -96,7 +96,7 @@ public class DeployResourceJob implements IRunnableWithProgress{
 								};
 								// syncExec blocks until the runnable finishes, so results are
 								// appended in deployment order.
-								PlatformUIPlugin.getDefault().getWorkbench().getDisplay().syncExec(deployUnitToTarget);
+								Display.getDefault().syncExec(deployUnitToTarget);
 								
 							}
 						}else{
@@ -114,7 +114,7 @@ public class DeployResourceJob implements IRunnableWithProgress{
 								}		
 							};
 
-							PlatformUIPlugin.getDefault().getWorkbench().getDisplay().syncExec(deployUnitToTarget);
+							Display.getDefault().syncExec(deployUnitToTarget);
 						}
 						//a target has been touched lets serialise it
 						DeviceServiceUtils.serialiseExistingSemanticResource(PlatformLogicPlugin.getProjectManager().getPasProject((EObject)_target), (EObject)_target);

@@ -45,6 +45,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -368,7 +369,9 @@ public class DeviceServiceUtils {
 				ExceptionLogger.logException(e);
 			}
 		} else {
-			job.run(new NullProgressMonitor());
+			// Without a workbench (the PAS API) the job runs on the display thread too, where the
+			// job's own syncExec calls run at once instead of waiting on its transaction.
+			Display.getDefault().syncExec(() -> job.run(new NullProgressMonitor()));
 		}
 	}
 

@@ -587,7 +587,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 			    	   !IS_DERIVED,
 			    	   IS_ORDERED);
 		
-		initEReference(getProgram_RuntimePrograms(), this.getRuntimeProgram(), null, "runtimePrograms", null, 0, -1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getProgram_RuntimePrograms(), this.getRuntimeProgram(), null, "runtimePrograms", null, 0, -1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(typeDefinitionsEClass, TypeDefinitions.class, "TypeDefinitions", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(globalVariablesEClass, GlobalVariables.class, "GlobalVariables", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);

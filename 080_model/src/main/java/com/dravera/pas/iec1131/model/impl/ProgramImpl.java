@@ -13,12 +13,22 @@ import com.dravera.pas.iec1131.model.provider.ProgramItemProvider;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.model.impl.PlatformResourceMapping;
 
+import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import com.dravera.pas.iec1131.model.ProgFactory;
+import com.dravera.pas.iec1131.model.util.ProgramDeploymentValidator;
+import com.dravera.pas.platform.deployment.model.IDeployableUnit;
+import com.dravera.pas.platform.deployment.model.IDeploymentTarget;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import java.util.Date;
 
 import com.dravera.pas.iec1131.model.RuntimeProgram;
 import org.eclipse.emf.common.util.EList;
-import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 
 import org.eclipse.core.resources.mapping.ResourceMapping;
 import org.eclipse.emf.common.notify.Adapter;
@@ -54,14 +64,14 @@ public class ProgramImpl extends POUImpl implements Program {
 	protected Date reviewDate = REVIEW_DATE_EDEFAULT;
 
 	/**
-	 * The runtime programs (task instances) that run this program; they are held by their
-	 * tasks, so this list only refers to them.
+	 * The runtime programs (task instances) that run this program; they are held here, since a
+	 * task and the interface model only refer to them.
 	 */
 	protected EList<RuntimeProgram> runtimePrograms;
 
 	public EList<RuntimeProgram> getRuntimePrograms() {
 		if (runtimePrograms == null) {
-			runtimePrograms = new EObjectResolvingEList<RuntimeProgram>(RuntimeProgram.class, this, 28);
+			runtimePrograms = new EObjectContainmentEList<RuntimeProgram>(RuntimeProgram.class, this, 28);
 		}
 		return runtimePrograms;
 	}
@@ -498,6 +508,52 @@ public class ProgramImpl extends POUImpl implements Program {
 
 	public void setTaskDef(com.dravera.pas.platform.deployment.model.TaskDef newTaskDef) {
 		taskDef = newTaskDef;
+	}
+
+	/** Where the program's runtime program runs, as the deployment names it; not persisted. */
+	private String targetName, taskName, intervalName, priorityName, validationMessage;
+
+	public String getTargetName() { return targetName; }
+	public void setTargetName(String name) { targetName = name; }
+	public String getTaskName() { return taskName; }
+	public void setTaskName(String name) { taskName = name; }
+	public String getIntervalName() { return intervalName; }
+	public void setIntervalName(String name) { intervalName = name; }
+	public String getPriorityName() { return priorityName; }
+	public void setPriorityName(String name) { priorityName = name; }
+	public String getValidationMessage() { return validationMessage; }
+	public void setValidationMessage(String message) { validationMessage = message; }
+
+	public boolean validateDeployment(IDeploymentTarget target) {
+		ProgramDeploymentValidator validator = new ProgramDeploymentValidator(this);
+		boolean isValid = validator.isValid(target);
+		if (!isValid) {
+			setValidationMessage(validator.getMessage());
+		}
+		return isValid;
+	}
+
+	public EList<IDeployableUnit> getFailedDeploymentBlocks() {
+		return null;
+	}
+
+	/**
+	 * A program is deployed as a new runtime program of it: named as IEC1131TEDUtils.renameRTP
+	 * names it, running a copy of the program's task definition, entered in the interface model
+	 * under its own id (as ICMController syncs runtime programs).
+	 */
+	public EList<IDeployableUnit> getDeploymentObject(IDeploymentTarget target) {
+		RuntimeProgram rtp = ProgFactory.eINSTANCE.createRuntimeProgram();
+		rtp.setName(getInterfaceName());
+		rtp.setDisplayName(getInterfaceName());
+		rtp.setInterfaceName("RTP" + getInterfaceName());
+		rtp.setAspectID(getAspectID());
+		rtp.setSafetytype(getSafetytype());
+		rtp.setTypeRef(this);
+		rtp.setTaskDef(EcoreUtil.copy(getTaskDef()));
+		getRuntimePrograms().add(rtp);
+		IAMServicesControllerImpl.getInstance(this).sync(new ArrayList<IMInterface>(Collections.singletonList(rtp)), getAspectID(), rtp.getId());
+		return new BasicEList<IDeployableUnit>(Collections.singletonList(rtp));
 	}
 
 	/** @return true when a task runs this program */

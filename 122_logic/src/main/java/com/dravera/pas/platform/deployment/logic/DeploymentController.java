@@ -1503,7 +1503,7 @@ public class DeploymentController {
 	 */
 	
 	
-	public static int getMinSTCycleTimeForTarget(ITaskContainingDeploymentTarget target,
+	public static int getMinSTCycleTimeForTarget(IDeploymentTarget target,
 			int taskPriority) {
 		// Looks up the minimum ST cycle time in the DDF service, using the device's order number
 		// and release cycle. The target itself or its direct parent must be an IPasDevice.
@@ -1529,7 +1529,7 @@ public class DeploymentController {
 				// Recurses at most one level, because the parent is already known to be an
 				// IPasDevice.
 				return getMinSTCycleTimeForTarget(
-						(ITaskContainingDeploymentTarget) target.getParent(),
+						(IDeploymentTarget) target.getParent(),
 						taskPriority);
 			}
 
@@ -1555,7 +1555,7 @@ public class DeploymentController {
 	 * @return MaximumCycleTime (in ms)/ 0 if DDF file is not found. 
 	 */
 	
-	public static int getMaxSTCycleTimeForTarget(ITaskContainingDeploymentTarget target,
+	public static int getMaxSTCycleTimeForTarget(IDeploymentTarget target,
 			int taskPriority) {
 		// Same lookup and fallbacks as the minimum ST cycle time, returning the maximum instead.
 		try {
@@ -1578,7 +1578,7 @@ public class DeploymentController {
 				}
 			} else if (target.getParent() instanceof IPasDevice) {
 				return getMaxSTCycleTimeForTarget(
-						(ITaskContainingDeploymentTarget) target.getParent(),
+						(IDeploymentTarget) target.getParent(),
 						taskPriority);
 			}
 
@@ -1603,7 +1603,7 @@ public class DeploymentController {
 	 */
 	
 	public static int getMinFSCycleTimeForTarget(
-			ITaskContainingDeploymentTarget target, int taskPriority) {
+			IDeploymentTarget target, int taskPriority) {
 		// Same lookup and fallbacks as the ST variant, using the FS runtime values. handleTask
 		// compares against this minimum.
 		try {
@@ -1626,7 +1626,7 @@ public class DeploymentController {
 				}
 			} else if (target.getParent() instanceof IPasDevice) {
 				return getMinFSCycleTimeForTarget(
-						(ITaskContainingDeploymentTarget) target.getParent(),
+						(IDeploymentTarget) target.getParent(),
 						taskPriority);
 			}
 
@@ -1651,7 +1651,7 @@ public class DeploymentController {
 	 */
 	
 	public static int getMaxFSCycleTimeForTarget(
-			ITaskContainingDeploymentTarget target, int taskPriority) {
+			IDeploymentTarget target, int taskPriority) {
 		// Same lookup and fallbacks, returning the maximum FS cycle time.
 		try {
 			if (target instanceof IPasDevice) {
@@ -1673,7 +1673,7 @@ public class DeploymentController {
 				}
 			} else if (target.getParent() instanceof IPasDevice) {
 				return getMaxFSCycleTimeForTarget(
-						(ITaskContainingDeploymentTarget) target.getParent(),
+						(IDeploymentTarget) target.getParent(),
 						taskPriority);
 			}
 
@@ -1698,7 +1698,7 @@ public class DeploymentController {
 	 */
 	
 	public static int getDefaultFSCycleTimeForTarget(
-			ITaskContainingDeploymentTarget target, int taskPriority) {
+			IDeploymentTarget target, int taskPriority) {
 		// Same lookup and fallbacks, returning the default FS cycle time.
 		try {
 			if (target instanceof IPasDevice) {
@@ -1720,7 +1720,7 @@ public class DeploymentController {
 				}
 			} else if (target.getParent() instanceof IPasDevice) {
 				return getDefaultFSCycleTimeForTarget(
-						(ITaskContainingDeploymentTarget) target.getParent(),
+						(IDeploymentTarget) target.getParent(),
 						taskPriority);
 			}
 
@@ -1745,7 +1745,7 @@ public class DeploymentController {
 	 */
 	
 	public static int getDefaultSTCycleTimeForTarget(
-			ITaskContainingDeploymentTarget target, int taskPriority) {
+			IDeploymentTarget target, int taskPriority) {
 		// Same lookup and fallbacks, returning the default ST cycle time.
 		try {
 			if (target instanceof IPasDevice) {
@@ -1767,7 +1767,7 @@ public class DeploymentController {
 				}
 			} else if (target.getParent() instanceof IPasDevice) {
 				return getDefaultSTCycleTimeForTarget(
-						(ITaskContainingDeploymentTarget) target.getParent(),
+						(IDeploymentTarget) target.getParent(),
 						taskPriority);
 			}
 

@@ -258,4 +258,34 @@ public class DeploymentControllerTest {
 		assertSame(device, DeploymentController.getInstance(project).getDeviceFromIM("plc2"));
 		assertNull(DeploymentController.getInstance(project).getDeviceFromIM("PLC3"));
 	}
+	/** A resource's cycle-time limits are those its device's description gives (devices hold no tasks). */
+	@Test
+	public void aResourceTakesTheMinimumCycleTimeOfItsDevice() throws Exception {
+		final Object pasDevice = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {
+				com.dravera.pas.platform.deployment.model.IDeploymentTarget.class,
+				com.dravera.pas.services.core.model.services.IPasDevice.class }, (p, m, a) -> null);
+		ITaskContainingDeploymentTarget resource = proxy(ITaskContainingDeploymentTarget.class,
+				(p, m, a) -> "getParent".equals(m.getName()) ? pasDevice : null);
+		final com.dravera.pas.services.core.logic.interfaces.ISSPDevice ssp = proxy(
+				com.dravera.pas.services.core.logic.interfaces.ISSPDevice.class,
+				(p, m, a) -> "getOrderNo".equals(m.getName()) ? "312070" : "getReleaseCycleNumber".equals(m.getName()) ? 9 : null);
+		java.lang.reflect.Field field = com.dravera.pas.services.core.logic.PASServicePlugin.class.getDeclaredField("_serviceController");
+		field.setAccessible(true);
+		Object services = field.get(null);
+		java.lang.reflect.Field map = services.getClass().getDeclaredField("_serviceMap");
+		map.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, Object> serviceMap = (Map<String, Object>) map.get(services);
+		serviceMap.put(com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService.class.getName(), proxy(
+				com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService.class, (p, m, a) -> ssp));
+		serviceMap.put(com.dravera.pas.services.core.logic.interfaces.IDDFService.class.getName(), proxy(
+				com.dravera.pas.services.core.logic.interfaces.IDDFService.class,
+				(p, m, a) -> "getMinCycleTimeForFSRuntimeOnDevice".equals(m.getName()) && "312070".equals(a[0]) ? 5000 : 0));
+
+		try {
+			assertEquals(5000, DeploymentController.getMinFSCycleTimeForTarget(resource, 1));
+		} finally {
+			serviceMap.clear();
+		}
+	}
 }

@@ -125,13 +125,13 @@ public class DeploymentUtils {
 		{
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-				// A null or empty list sets no result, so the operation's result stays unset.
-				// Otherwise each failed block becomes one invalid result carrying the block's own
-				// validation message.
+				// Each failed block becomes one invalid result carrying the block's own validation
+				// message; with none the composite stays empty, so valid (PAS_deployPOU reads it).
 				EList<IDeployableUnit> failedObjects = taskBasedDeployableUnit.getFailedDeploymentBlocks();
+				DeploymentValidationResultObjectComposite resultComposite = DeploymentFactory.eINSTANCE.createDeploymentValidationResultObjectComposite();
+				setResult(resultComposite);
 				if(failedObjects != null && !failedObjects.isEmpty())
 		        {
-					DeploymentValidationResultObjectComposite resultComposite = DeploymentFactory.eINSTANCE.createDeploymentValidationResultObjectComposite();
 		        	for(IDeployableUnit unit : failedObjects)
 		        	{
 		        		DeploymentValidationResultObject result = DeploymentFactory.eINSTANCE.createDeploymentValidationResultObject();
@@ -141,8 +141,6 @@ public class DeploymentUtils {
 		        		result.setMessage(unit.getValidationMessage());
 		        		resultComposite.getResultObjects().add(result);
 		        	}
-		        	
-		        	setResult(resultComposite);        	
 		        }
 				
 				return Status.OK_STATUS;

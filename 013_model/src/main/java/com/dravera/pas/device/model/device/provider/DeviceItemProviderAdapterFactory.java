@@ -1,5 +1,6 @@
 package com.dravera.pas.device.model.device.provider;
 
+import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.device.model.device.util.DeviceAdapterFactory;
 import com.dravera.pas.platform.model.provider.PVersionObjectItemProvider;
 
@@ -9,6 +10,7 @@ import java.util.Collection;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.provider.ChangeNotifier;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
@@ -45,7 +47,17 @@ public class DeviceItemProviderAdapterFactory extends DeviceAdapterFactory imple
 	@Override
 	public Adapter createDeviceAdapter() {
 		if (deviceItemProvider == null) {
-			deviceItemProvider = new PVersionObjectItemProvider(this);
+			// a device shows its resources beneath it, as a resource shows its tasks
+			deviceItemProvider = new PVersionObjectItemProvider(this) {
+				@Override
+				public Collection<? extends EStructuralFeature> getChildrenFeatures(Object object) {
+					if (childrenFeatures == null) {
+						super.getChildrenFeatures(object);
+						childrenFeatures.add(DevicePackage.Literals.DEVICE__RESOURCES);
+					}
+					return childrenFeatures;
+				}
+			};
 		}
 		return deviceItemProvider;
 	}
