@@ -40,6 +40,17 @@ import com.dravera.pas.iec1131.model.impl.ProgramImpl;
 import com.dravera.pas.iec1131.model.impl.TypeDefinitionsImpl;
 import com.dravera.pas.platform.core.utils.UserModeUtil;
 import java.util.HashMap;
+import com.dravera.pas.hal.astvisitors.VarContextGetter;
+import com.dravera.pas.iec1131.logic.backup.FileBackup;
+import com.dravera.pas.iec1131.logic.blockindependent.BlockIndependentController;
+import com.dravera.pas.iec1131.logic.protection.CRCUtils;
+import com.dravera.pas.iec1131.logic.utils.IEC1131TEDUtils;
+import com.dravera.pas.iec1131.model.IEC1131Container;
+import com.dravera.pas.iec1131.model.TypeDefinitions;
+import com.dravera.pas.platform.core.version.BuildVersionUtil;
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 import org.eclipse.osgi.util.NLS;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
@@ -65,6 +76,9 @@ import java.util.Set;
  * kept in the project through mapObject.
  */
 public class IEC1131MultiFacade {
+
+    /** The element of the POUs in a backup file, as 078's FileBackup names it. */
+    private static final String POUS_TO_RESTORE = "POUS_TO_RESTORE"; //$NON-NLS-1$
 
     private final IPasProject _project;
 
@@ -403,5 +417,118 @@ public class IEC1131MultiFacade {
             oldNewPOUnames.put(pou.getName().toLowerCase(), name);
         }
         return ""; //$NON-NLS-1$
+    }
+
+    /**
+     * Adds the POUs of a multi backup to the document, after its pages: a POUS_TO_RESTORE element
+     * (with the build version) under the document's root, holding one POU element per POU as 078's
+     * FileBackup writes them; the POUs the multi uses directly are the root POUs.
+     */
+    public void writeToBackupFile(Set<POU> pousInMulti, Set<POU> dependentPOUs, Document doc) {
+        Element pousElement = doc.createElement(POUS_TO_RESTORE);
+        pousElement.setAttribute("version", BuildVersionUtil.getPasBuildVersion()); //$NON-NLS-1$
+        doc.getDocumentElement().appendChild(pousElement);
+        FileBackup backup = new FileBackup();
+        Set<POU> pous = new LinkedHashSet<POU>(pousInMulti);
+        pous.addAll(dependentPOUs);
+        for (POU pou : pous) {
+            if (pou instanceof Program) {
+                pousElement.appendChild(backup.createPOUElement(doc, (Program) pou, pousInMulti.contains(pou)));
+            }
+        }
+    }
+
+    /**
+     * The IEC 61131 links (name:name) of the POUs a multi backup document holds.
+     */
+    public List<Link> getPOULinks(Document doc) {
+        List<Link> links = new ArrayList<Link>();
+        if (doc == null) {
+            return links;
+        }
+        NodeList pousElements = doc.getElementsByTagName(POUS_TO_RESTORE);
+        for (int i = 0; i < pousElements.getLength(); i++) {
+            NodeList pouElements = ((Element) pousElements.item(i)).getElementsByTagName("POU"); //$NON-NLS-1$
+            for (int j = 0; j < pouElements.getLength(); j++) {
+                links.add(create1131DDTLinkFromDDTName(((Element) pouElements.item(j)).getAttribute("name"))); //$NON-NLS-1$
+            }
+        }
+        return links;
+    }
+
+    /**
+     * Makes the POUs and types a multi page references block independent, as 078's
+     * BlockIndependentController does for a POU: each is copied under its new name (the map holds
+     * them by the old name in lower case, see canPerformBlockIndependencePOUs), the references in
+     * the copies are renamed, the copies get their CRCs, the ICM is synchronised and the copies
+     * are saved. The originals stay as they are.
+     */
+    public void performBlockIndependence(LinkedHashSet<Program> pous, IPasProject project, HashMap<String, String> oldNewPOUnames) {
+        com.dravera.pas.platform.model.Project model = project.getModel();
+        // the copies are named by the original's name as it is written
+        HashMap<String, String> oldNewName = new HashMap<String, String>();
+        HashSet<POU> types = new HashSet<POU>();
+        HashSet<POU> pouSet = new HashSet<POU>();
+        for (Program pou : pous) {
+            String newName = oldNewPOUnames.get(pou.getName().toLowerCase());
+            if (newName == null) {
+                continue;
+            }
+            oldNewName.put(pou.getName(), newName);
+            if (pou instanceof TypeDefinitions) {
+                types.add(pou);
+            } else {
+                pouSet.add(pou);
+            }
+        }
+        if (oldNewName.isEmpty()) {
+            return;
+        }
+        BlockIndependentController controller = new BlockIndependentController();
+        java.util.Map<POU, POU> originalToPasted = new HashMap<POU, POU>();
+        Set<POU> pasted = new HashSet<POU>();
+        IEC1131Container typeContainer = ProjectNavigation.getTypeContainer(model);
+        controller.copyAndPaste(typeContainer, types, originalToPasted, pasted, oldNewName);
+        IEC1131Container pouContainer = ProjectNavigation.getPOUContainer(model);
+        controller.copyAndPaste(pouContainer, pouSet, originalToPasted, pasted, oldNewName);
+        for (String newName : oldNewName.values()) {
+            POU copy = ProjectNavigation.getPOUOrTypeFromName(model, newName);
+            if (copy != null) {
+                controller.refactor(copy, oldNewName);
+            }
+        }
+        for (POU pou : pasted) {
+            IEC1131TEDUtils.PouCrc crc = CRCUtils.calculateCRC((Program) pou);
+            IEC1131TEDUtils.setCRC(((Program) pou).getPouProtectionProperty(), crc.getCodeCrc(), crc.getHierCrc());
+        }
+        Set<POU> toSync = new HashSet<POU>(pasted);
+        toSync.addAll(originalToPasted.keySet());
+        controller.syncICM(model, toSync, true);
+        controller.save(model, pasted);
+    }
+
+    /**
+     * Whether the IEC 61131 variable the link names (a path from the root of the instance tree of
+     * the given AST) is an extended variable; false when the link names no variable.
+     */
+    public boolean isExtended(Link link, AstController astCntrl) {
+        if (link == null || astCntrl == null) {
+            return false;
+        }
+        IITNode node = astCntrl.getDegeneratedInstanceTreeProxy().getITFor(astCntrl.getAstRoot(), false, true);
+        for (Link element : link.getElements()) {
+            IITNode found = null;
+            for (IITNode child : node.getChildren()) {
+                if (child.getNodeName().equalsIgnoreCase(element.getInstance())) {
+                    found = child;
+                    break;
+                }
+            }
+            if (found == null) {
+                return false;
+            }
+            node = found;
+        }
+        return new VarContextGetter().isExtendedVariable(node.getASTNode());
     }
 }

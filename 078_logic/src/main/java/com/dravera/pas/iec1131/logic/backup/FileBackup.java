@@ -104,7 +104,7 @@ public class FileBackup {
 		}
 	}
 
-	private Element createPOUElement(Document doc, Program pou, boolean isRoot) {
+	public Element createPOUElement(Document doc, Program pou, boolean isRoot) {
 		Element element = doc.createElement(POU_ELEMENT);
 		element.setAttribute(NAME, pou.getName());
 		element.setAttribute(ROOT_POU, String.valueOf(isRoot));
@@ -193,7 +193,7 @@ public class FileBackup {
 		return errors.toString();
 	}
 
-	private void restorePOU(POUContainer container, Element element) throws ParseException {
+	public void restorePOU(POUContainer container, Element element) throws ParseException {
 		String name = element.getAttribute(NAME);
 		String status = element.getAttribute(PROTECTION_STATUS);
 		ProtectionStatus protectionStatus = status.isEmpty() ? ProtectionStatus.NONE : ProtectionStatus.getByName(status);

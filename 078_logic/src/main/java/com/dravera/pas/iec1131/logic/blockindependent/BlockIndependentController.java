@@ -450,7 +450,7 @@ public class BlockIndependentController {
      * @param newPastedObjects Set to store the pasted POUs.
      * @param oldPlusNewName name old and new map
      */
-    private void copyAndPaste(IEC1131Container container,
+    public void copyAndPaste(IEC1131Container container,
         HashSet<POU> allDependent,
         Map<POU, POU> originalPOUToPastedPOUMap,
         Set<POU> newPastedObjects,
@@ -499,7 +499,7 @@ public class BlockIndependentController {
      * @param pou          The POU
      * @param oldNewName   old and new name map
      */
-    private void refactor(POU pou, HashMap<String, String> oldNewName) {
+    public void refactor(POU pou, HashMap<String, String> oldNewName) {
         Set<String> oldNames = oldNewName.keySet();
         PElem pElem = AccessHalUtility.getInstance().getCorrrectAstNode(pou);
         Document varDocument = null;
@@ -649,7 +649,7 @@ public class BlockIndependentController {
      * @param project      project, from which the copy operation has to be done
      * @param toSaveSet    dependant that has to be saved
      */
-    private void save(Project project, Set<POU> toSaveSet) {
+    public void save(Project project, Set<POU> toSaveSet) {
         TransactionalEditingDomain transactionalEditingDomain =
                 PlatformLogicPlugin.getProjectManager().getPasProject(project).getTransactionalEditingDomain();
         PlatformLogicPlugin.getProjectManager().saveResourcesOf(transactionalEditingDomain, toSaveSet);
@@ -663,7 +663,7 @@ public class BlockIndependentController {
      * @param project      the parent of allPOUs
      * @param allPOUs      dependent POU
      */
-    private void syncICM(Project project, Set<POU> allPOUs, boolean cleanupMarkers) {
+    public void syncICM(Project project, Set<POU> allPOUs, boolean cleanupMarkers) {
         ICMController instance = ICMController.getInstance(project);
         // The ICM controller and its saver are reset, and the previous dependents are cleared,
         // before the new set is registered and saved.

@@ -1,6 +1,6 @@
 package com.dravera.pas.pmulti.validation.constraints;
 
-import com.dravera.pas.pmulti.logic.AspectBlockUtils;
+import com.dravera.pas.pmulti.pmultiModel.aspects.AspectBlockUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;

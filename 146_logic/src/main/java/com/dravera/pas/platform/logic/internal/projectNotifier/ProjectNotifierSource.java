@@ -81,12 +81,46 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 		List<ProjectNotifier> notifiers = new ArrayList<ProjectNotifier>();
 		for (IProjectNotifier listener : listeners)
 		{
-			if (listener instanceof ProjectNotifier)
-			{
-				notifiers.add((ProjectNotifier) listener);
-			}
+			notifiers.add(listener instanceof ProjectNotifier ? (ProjectNotifier) listener : new Forwarder(listener));
 		}
 		return notifiers;
+	}
+
+	/**
+	 * A notifier that implements IProjectNotifier without extending ProjectNotifier gets the
+	 * call-backs it declares under ProjectNotifier's names.
+	 */
+	private static class Forwarder extends ProjectNotifier
+	{
+		private final IProjectNotifier target;
+
+		Forwarder(IProjectNotifier target)
+		{
+			this.target = target;
+		}
+
+		private void forward(String name, IPasProject pasProject)
+		{
+			try
+			{
+				target.getClass().getMethod(name, IPasProject.class).invoke(target, pasProject);
+			}
+			catch (NoSuchMethodException e)
+			{
+				// the notifier does not take this call-back
+			}
+			catch (ReflectiveOperationException e)
+			{
+				throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
+			}
+		}
+
+		public void newProjectInitialisation(IPasProject pasProject) { forward("newProjectInitialisation", pasProject); }
+		public void openProjectInitialisation(IPasProject pasProject) { forward("openProjectInitialisation", pasProject); }
+		public void closeProjectFinalisation(IPasProject pasProject) { forward("closeProjectFinalisation", pasProject); }
+		public void activateProjectInitialisation(IPasProject pasProject) { forward("activateProjectInitialisation", pasProject); }
+		public void inactiveProjectFinalisation(IPasProject pasProject) { forward("inactiveProjectFinalisation", pasProject); }
+		public void prePasProjectDelete(IPasProject pasProject) { forward("prePasProjectDelete", pasProject); }
 	}
 
 

@@ -5,11 +5,10 @@ import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.deployment2.internal.logic.DeploymentLinkNotifier;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.dialogs.NoCancelButtonProgressMonitor;
 import com.dravera.pas.platform.gui.util.BusyIndicator;
-import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingLinkNotifier;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.OldNewPair;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -353,9 +352,8 @@ public class MultiBlockIndependentController extends MultiCommonProtectionContro
 	}
 
 	private void processNotifications(IPasProject project, Domain multi, List<OldNewPair> multiLins) {
-		// notify other objects with links of the changes in the given domain:
-		new DeploymentLinkNotifier().notifyObjectsIndependenceRefactored(project, multi,multiLins,_rootPage.getName());
-		new MappingLinkNotifier().notifyObjectsIndependenceRefactored(project, multi,multiLins,_rootPage.getName());
+		// notify other objects with links (deployment, mapping) of the changes in the given domain:
+		PlatformLinkNotifier.getInstance().notifyObjectsRefactored(project, multi, multiLins);
 
 	}
 

@@ -1,0 +1,75 @@
+package com.dravera.pas.pmulti.diagram.custom.utils;
+
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.OldNewPair;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.Link.Domain;
+import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
+import com.dravera.pas.pmulti.diagram.custom.page.independence.MultiBlockIndependentController;
+import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.Page;
+import com.dravera.pas.pmulti.pmultiModel.types.util.TypeCategory;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
+
+import java.util.List;
+
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.gmf.runtime.common.core.command.CommandResult;
+import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
+
+/**
+ * Updates the multi model after block independence: on the pages made independent (the root page
+ * and the copied component pages, MultiBlockIndependentController.getNewlyCreatedDependentPages),
+ * the blocks of a refactored type get the type's new name: aspect blocks for IEC 61131 POU links,
+ * component blocks for multi links. Open multi editors are then updated.
+ */
+public class MultiLinkNotifierListener {
+
+	public void notifyObjectsRefactored(final IPasProject project, Domain domain, final List<OldNewPair> oldNewPairs) {
+		if (oldNewPairs == null || oldNewPairs.isEmpty()) {
+			return;
+		}
+		final String category = domain == Domain.IEC1131 ? TypeCategory.ASPECT_BLOCK.getLiteral() : TypeCategory.COMPOUND_BLOCK.getLiteral();
+		final List<Page> pages = new java.util.ArrayList<Page>(MultiBlockIndependentController.getNewlyCreatedDependentPages());
+		AbstractTransactionalCommand cmd = new AbstractTransactionalCommand(MultiModelUtils.getTransactionalEditingDomain(project.getModel()), null, null) {
+			@Override
+			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+				for (OldNewPair pair : oldNewPairs) {
+					String oldType = pair.getOldLink().getType();
+					String newType = pair.getNewLink().getType();
+					if (oldType == null || newType == null || oldType.equalsIgnoreCase(newType)) {
+						continue;
+					}
+					for (Page page : pages) {
+						for (AbstractBlock block : page.getFunctionBlocks()) {
+							if (category.equals(block.getTypeCategory()) && oldType.equalsIgnoreCase(block.getTypeId())) {
+								block.setTypeId(newType);
+							}
+						}
+					}
+				}
+				return CommandResult.newOKCommandResult();
+			}
+		};
+		try {
+			cmd.execute(null, null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
+		if (PlatformUI.isWorkbenchRunning()) {
+			Display.getDefault().asyncExec(new Runnable() {
+				@Override
+				public void run() {
+					for (OldNewPair pair : oldNewPairs) {
+						PmultiGUIUtil.updateOpenMultiEditorsAfterRename(pair.getOldLink(), pair.getNewLink(), project.getModel());
+					}
+				}
+			});
+		}
+	}
+}
