@@ -1,6 +1,7 @@
 package com.dravera.pas.pmulti.aspects.iec1131;
 
 import com.dravera.pas.iec1131.logic.protection.IExternalProtectionRules;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
@@ -25,8 +26,9 @@ public class MultiExternalProtectionRulesProvider implements
 		
 		// Fetch all aspect block types
 		AspectBlockTypesContainer cont = MultiModelUtils.getAspectBlockTypesContainer();
-		for(AspectBlockType type : cont.getChildren())
+		for(PBaseObject child : cont.getChildren())
 		{
+			AspectBlockType type = (AspectBlockType) child;
 			fbUsedNames.add(type.getName().toUpperCase());
 		}
 		

@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.integration.pasapicommand;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.model.PBaseObject;
+import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
@@ -103,7 +104,7 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 							String locDesc = "loc";//TODO change to params
 							String equipID = "eID";//TODO change to params
 							int versionNo = 0;//TODO change to params
-							BlockUpdater.updateEmptyCBAfterCreation((CompoundBlock)block, typeName, instanceName, author, date, comment, locDesc, equipID, versionNo);
+							BlockUpdater.updateEmptyCBAfterCreation((CompoundBlock)block, typeName, instanceName, author, date, locDesc, equipID, versionNo, comment);
 						}
 						// Runs after the block is placed in the container and, for compound
 						// blocks, after their metadata is set.
@@ -134,7 +135,7 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 	 * caller gets null when no POU has that name.
 	 */
 	protected AspectBlock createAndSet1131Block(final AbstractContainer container, final String pouName, final String blockName) {
-		AbstractTransactionalCommand atc = new AbstractTransactionalCommand(MultiModelUtils.getTransactionalEditingDomain(container.getProject()), "", null) {
+		AbstractTransactionalCommand atc = new AbstractTransactionalCommand(MultiModelUtils.getTransactionalEditingDomain(container), "", null) {
 			@Override
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 				String compName = blockName;
@@ -151,8 +152,8 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 				AspectBlockType abType = dac.getAspectBlockType(pou);
 				abType.setAuthor(author);
 				abType.setComment(comment);
-				AspectBlockFactory factory = new AspectBlockFactory();
-				AspectBlock aspectBlock = factory.createAspectBlock(abType, compName, author, comment, equipID, locDesc);
+				AspectBlockFactory factory = new AspectBlockFactory((Program) pou);
+				AspectBlock aspectBlock = factory.createAspectBlock(compName, author, comment, equipID, locDesc);
 				PasMultiProgram multiRoot = MultiModelUtils.getMultiRoot(actPr);
 				// The type is registered in the root's aspect block type container before the
 				// block is linked to it and placed in the container.
@@ -210,7 +211,7 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 		GridPosition gp = PmultiFactory.eINSTANCE.createGridPosition();
 		gp.setX(x);
 		gp.setY(y);
-		return pageDef.getPage().getBlockContainerByGridPosition(gp);
+		return pageDef.getPage().getBlockContainer(gp);
 	}
 
 	protected void createConnection(final OutputInterface out, final InputInterface in, final Page page) {
@@ -295,7 +296,7 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 
 				@Override
 				protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-					BlockInterface bi = PageUpdater.wireBlockInterfaceToLadder(category, blockInterface, page, false);
+					BlockInterface bi = PageUpdater.wireBlockInterfaceToLadder(category, blockInterface, page);
 					// The type is set on the passed interface, not on the one returned by the
 					// wiring call.
 					if(interfaceType != null)

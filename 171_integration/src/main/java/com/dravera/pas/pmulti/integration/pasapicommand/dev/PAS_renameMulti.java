@@ -1,5 +1,7 @@
 package com.dravera.pas.pmulti.integration.pasapicommand.dev;
 
+import java.util.HashSet;
+import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
@@ -61,7 +63,7 @@ public class PAS_renameMulti extends BasePASAPICommand {
 
 		        PMultiRenameCommand inputIntfCmd = new PMultiRenameCommand(
 		        		MultiModelUtils.getTransactionalEditingDomain(obj.getProject()),
-		        				obj, newName);
+		        				obj, newName, new HashSet<Page>());
 		        // The rename command runs directly, not through the operation history, with a null
 		        // monitor and null info.
 		        inputIntfCmd.execute(null, null);

@@ -412,6 +412,32 @@ public class TypesController {
     return blocks;
   }
 
+  /**
+   * @return the blocks of the category, of any type, on the program pages and the component block
+   *         type pages (the report counts the project's aspect blocks with it)
+   */
+  public List<AbstractBlock> getBlocksOfTypeCategory(String category, com.dravera.pas.platform.model.Project project) {
+    List<AbstractBlock> blocks = new ArrayList<AbstractBlock>();
+    List<Page> pages = new ArrayList<Page>();
+    PasMultiProgram program = project == null ? getMultiProgram() : MultiModelUtils.getPasMultiProgramFromProject(project);
+    if (program != null) {
+      pages.addAll(MultiModelUtils.getPages(program));
+    }
+    for (ComponentBlockType type : getAllComponentBlockTypes()) {
+      if (type.getWrappedObject() != null && type.getWrappedObject().getPage() != null) {
+        pages.add(type.getWrappedObject().getPage());
+      }
+    }
+    for (Page page : pages) {
+      for (AbstractBlock block : page == null ? new ArrayList<AbstractBlock>() : page.getBlocks()) {
+        if (category == null || category.equals(block.getTypeCategory())) {
+          blocks.add(block);
+        }
+      }
+    }
+    return blocks;
+  }
+
   /** @return the blocks of any category whose type has the name. */
   public EList<AbstractBlock> getAbstractBlocksForType(String name) {
     return new BasicEList<AbstractBlock>(getBlocksOfType(null, name));
