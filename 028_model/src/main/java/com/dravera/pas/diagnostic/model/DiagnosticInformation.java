@@ -133,5 +133,22 @@ public interface DiagnosticInformation extends PBaseObject , IMVariable, ILinkab
      * @param value PSRListItem
      */
     void setResponsibility(PSRListItem value);
+
+	/**
+	 * The interface instances from the root POU down to the block instance the information is
+	 * for (the path of a diagnostic instance).
+	 * @model
+	 * @generated
+	 */
+	org.eclipse.emf.common.util.EList<com.dravera.pas.platform.interaspect.interfaceModel.IMInterface> getInstancePath();
+
+	/**
+	 * The instance path as the names of its instances (the instance's id in the aspect tree).
+	 * @model
+	 * @generated
+	 */
+	String getInstancePathAsString();
+
+	void setInstancePathAsString(String value);
     
 }

@@ -199,7 +199,9 @@ public interface DiagnosticPackage extends EPackage {
 	 */
 	int DIAGNOSTIC_TYPE__INTERFACE_MODEL_REFERENCE = 28;
 
-	int DIAGNOSTIC_TYPE_FEATURE_COUNT = 29;
+	int DIAGNOSTIC_TYPE__VARIABLES = 29;
+
+	int DIAGNOSTIC_TYPE_FEATURE_COUNT = 30;
 
 	int DIAGNOSTIC_ITEM = 3;
 
@@ -266,7 +268,9 @@ public interface DiagnosticPackage extends EPackage {
 	 */
 	int DIAGNOSTIC_ITEM__INTERFACE_MODEL_REFERENCE = 28;
 
-	int DIAGNOSTIC_ITEM_FEATURE_COUNT = 29;
+	int DIAGNOSTIC_ITEM__VARIABLES = 29;
+
+	int DIAGNOSTIC_ITEM_FEATURE_COUNT = 30;
 
 	int DIAGNOSTIC_INFO_DECIDER_CONFIG = 4;
 
@@ -351,7 +355,11 @@ public interface DiagnosticPackage extends EPackage {
 
 	int DIAGNOSTIC_INFORMATION__LOCATION_INFORMATION = 29;
 
-	int DIAGNOSTIC_INFORMATION_FEATURE_COUNT = 30;
+	int DIAGNOSTIC_INFORMATION__INSTANCE_PATH = 30;
+
+	int DIAGNOSTIC_INFORMATION__INSTANCE_PATH_AS_STRING = 31;
+
+	int DIAGNOSTIC_INFORMATION_FEATURE_COUNT = 32;
 
 	int REMEDY_LIST = 6;
 
@@ -774,6 +782,8 @@ public interface DiagnosticPackage extends EPackage {
 
 	EAttribute getDiagnosticType_InterfaceModelReference();
 
+	EReference getDiagnosticType_Variables();
+
 	EClass getDiagnosticItem();
 
 	EClass getDiagnosticInfoDeciderConfig();
@@ -803,6 +813,10 @@ public interface DiagnosticPackage extends EPackage {
 	EAttribute getDiagnosticInformation_SuppressionTime();
 
 	EReference getDiagnosticInformation_LocationInformation();
+
+	EReference getDiagnosticInformation_InstancePath();
+
+	EAttribute getDiagnosticInformation_InstancePathAsString();
 
 	EClass getRemedyList();
 
@@ -1001,6 +1015,9 @@ public interface DiagnosticPackage extends EPackage {
 		EAttribute DIAGNOSTIC_TYPE__INTERFACE_MODEL_REFERENCE = DiagnosticPackage.eINSTANCE
 				.getDiagnosticType_InterfaceModelReference();
 
+		EReference DIAGNOSTIC_TYPE__VARIABLES = DiagnosticPackage.eINSTANCE
+				.getDiagnosticType_Variables();
+
 		EClass DIAGNOSTIC_ITEM = DiagnosticPackage.eINSTANCE
 				.getDiagnosticItem();
 
@@ -1045,6 +1062,12 @@ public interface DiagnosticPackage extends EPackage {
 
 		EReference DIAGNOSTIC_INFORMATION__LOCATION_INFORMATION = DiagnosticPackage.eINSTANCE
 				.getDiagnosticInformation_LocationInformation();
+
+		EReference DIAGNOSTIC_INFORMATION__INSTANCE_PATH = DiagnosticPackage.eINSTANCE
+				.getDiagnosticInformation_InstancePath();
+
+		EAttribute DIAGNOSTIC_INFORMATION__INSTANCE_PATH_AS_STRING = DiagnosticPackage.eINSTANCE
+				.getDiagnosticInformation_InstancePathAsString();
 
 		EClass REMEDY_LIST = DiagnosticPackage.eINSTANCE.getRemedyList();
 

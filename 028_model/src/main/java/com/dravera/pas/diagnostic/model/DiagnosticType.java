@@ -18,6 +18,13 @@ public interface DiagnosticType extends DiagnosticBase{
      * @param value int
      */
     void setInterfaceModelReference(int value);
+
+    /**
+     * The variables of the interface model that the diagnostic uses (in its condition).
+     * @model containment="true"
+     * @generated
+     */
+    org.eclipse.emf.common.util.EList<DiagnosticVariable> getVariables();
     
 
     

@@ -102,6 +102,11 @@ public class DiagnosticsXMLDBExportParser {
 		cacheDeveloperTexts();
 	}
 
+	/** The editor's text table: the developer texts the build also uses. */
+	public void parseText() {
+		cacheDeveloperTexts();
+	}
+
 	public void parseDeText() {
 		cacheDeTexts();
 	}
@@ -288,6 +293,10 @@ public class DiagnosticsXMLDBExportParser {
 	// getters
 
 	public Map<String, String> get_devTextHashmap() {
+		return _devTextHashmap;
+	}
+
+	public Map<String, String> get_textHashmap() {
 		return _devTextHashmap;
 	}
 

@@ -142,6 +142,43 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	protected LocationInformation locationInformation;
 
 	/**
+	 * The cached value of the '{@link #getInstancePath() <em>Instance Path</em>}' reference list.
+	 * @generated
+	 */
+	protected EList<IMInterface> instancePath;
+
+	protected static final String INSTANCE_PATH_AS_STRING_EDEFAULT = null;
+
+	protected String instancePathAsString = INSTANCE_PATH_AS_STRING_EDEFAULT;
+
+	/**
+	 * @generated
+	 */
+	public EList<IMInterface> getInstancePath() {
+		if (instancePath == null) {
+			instancePath = new EObjectResolvingEList<IMInterface>(IMInterface.class, this, 30);
+		}
+		return instancePath;
+	}
+
+	/**
+	 * @generated
+	 */
+	public String getInstancePathAsString() {
+		return instancePathAsString;
+	}
+
+	/**
+	 * @generated
+	 */
+	public void setInstancePathAsString(String newInstancePathAsString) {
+		String oldInstancePathAsString = instancePathAsString;
+		instancePathAsString = newInstancePathAsString;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 31, oldInstancePathAsString, instancePathAsString));
+	}
+
+	/**
 	 * <!-- begin-user-doc --> <!-- end-user-doc -->
 	 * 
 	 * @generated
@@ -1128,6 +1165,10 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 				return getSuppressionTime();
 			case 29:
 				return getLocationInformation();
+			case 30:
+				return getInstancePath();
+			case 31:
+				return getInstancePathAsString();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -1224,6 +1265,13 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 			case 29:
 				setLocationInformation((LocationInformation)newValue);
 				return;
+			case 30:
+				getInstancePath().clear();
+				getInstancePath().addAll((Collection<? extends IMInterface>)newValue);
+				return;
+			case 31:
+				setInstancePathAsString((String)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -1317,6 +1365,12 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 			case 29:
 				setLocationInformation((LocationInformation)null);
 				return;
+			case 30:
+				getInstancePath().clear();
+				return;
+			case 31:
+				setInstancePathAsString(INSTANCE_PATH_AS_STRING_EDEFAULT);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -1383,6 +1437,10 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 				return suppressionTime != SUPPRESSION_TIME_EDEFAULT;
 			case 29:
 				return locationInformation != null;
+			case 30:
+				return instancePath != null && !instancePath.isEmpty();
+			case 31:
+				return INSTANCE_PATH_AS_STRING_EDEFAULT == null ? instancePathAsString != null : !INSTANCE_PATH_AS_STRING_EDEFAULT.equals(instancePathAsString);
 		}
 		return super.eIsSet(featureID);
 	}
@@ -1531,6 +1589,8 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 		result.append(messageID);
 		result.append(", suppressionTime: ");
 		result.append(suppressionTime);
+		result.append(", instancePathAsString: ");
+		result.append(instancePathAsString);
 		result.append(')');
 		return result.toString();
 	}

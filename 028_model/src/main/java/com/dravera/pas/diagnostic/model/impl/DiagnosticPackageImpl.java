@@ -304,6 +304,10 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 	public EAttribute getDiagnosticType_InterfaceModelReference() {
 		return (EAttribute)diagnosticTypeEClass.getEStructuralFeatures().get(0);
 	}
+
+	public EReference getDiagnosticType_Variables() {
+		return (EReference)diagnosticTypeEClass.getEStructuralFeatures().get(1);
+	}
 	
 	
 	public EClass getDiagnosticItem() {
@@ -377,6 +381,14 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 	
 	public EReference getDiagnosticInformation_LocationInformation() {
 		return (EReference)diagnosticInformationEClass.getEStructuralFeatures().get(10);
+	}
+
+	public EReference getDiagnosticInformation_InstancePath() {
+		return (EReference)diagnosticInformationEClass.getEStructuralFeatures().get(11);
+	}
+
+	public EAttribute getDiagnosticInformation_InstancePathAsString() {
+		return (EAttribute)diagnosticInformationEClass.getEStructuralFeatures().get(12);
 	}
 	
 	
@@ -732,6 +744,7 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 
 		diagnosticTypeEClass = createEClass(2);
 		createEAttribute(diagnosticTypeEClass, 28);
+		createEReference(diagnosticTypeEClass, 29);
 
 		// No own features are created here. DiagnosticItem gets everything from its supertype
 		// chain.
@@ -752,6 +765,8 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		createEAttribute(diagnosticInformationEClass, 27);
 		createEAttribute(diagnosticInformationEClass, 28);
 		createEReference(diagnosticInformationEClass, 29);
+		createEReference(diagnosticInformationEClass, 30);
+		createEAttribute(diagnosticInformationEClass, 31);
 
 		// A single reference, feature ID 3, read by getRemedyList_Remedies() at position 0.
 		remedyListEClass = createEClass(6);
@@ -950,6 +965,7 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 
 		initEClass(diagnosticTypeEClass, DiagnosticType.class, "DiagnosticType", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getDiagnosticType_InterfaceModelReference(), ecorePackage.getEInt(), "interfaceModelReference", null, 0, 1, DiagnosticType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getDiagnosticType_Variables(), this.getDiagnosticVariable(), null, "variables", null, 0, -1, DiagnosticType.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(diagnosticItemEClass, DiagnosticItem.class, "DiagnosticItem", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		
@@ -972,6 +988,8 @@ public class DiagnosticPackageImpl extends EPackageImpl implements DiagnosticPac
 		initEAttribute(getDiagnosticInformation_MessageID(), ecorePackage.getEString(), "messageID", "", 0, 1, DiagnosticInformation.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEAttribute(getDiagnosticInformation_SuppressionTime(), theEcorePackage.getEDouble(), "suppressionTime", null, 0, 1, DiagnosticInformation.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference(getDiagnosticInformation_LocationInformation(), this.getLocationInformation(), null, "locationInformation", null, 0, 1, DiagnosticInformation.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getDiagnosticInformation_InstancePath(), theInterfaceModelPackage.getIMInterface(), null, "instancePath", null, 0, -1, DiagnosticInformation.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEAttribute(getDiagnosticInformation_InstancePathAsString(), ecorePackage.getEString(), "instancePathAsString", null, 0, 1, DiagnosticInformation.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(remedyListEClass, RemedyList.class, "RemedyList", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEReference(getRemedyList_Remedies(), this.getRemedy(), null, "remedies", null, 0, -1, RemedyList.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);

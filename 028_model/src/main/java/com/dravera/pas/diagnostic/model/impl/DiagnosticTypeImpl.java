@@ -2,10 +2,18 @@ package com.dravera.pas.diagnostic.model.impl;
 
 import com.dravera.pas.diagnostic.model.DiagnosticPackage;
 import com.dravera.pas.diagnostic.model.DiagnosticType;
+import com.dravera.pas.diagnostic.model.DiagnosticVariable;
+
+import java.util.Collection;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
@@ -43,6 +51,12 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
      * @ordered
      */
     protected int interfaceModelReference = INTERFACE_MODEL_REFERENCE_EDEFAULT;
+
+    /**
+     * The cached value of the '{@link #getVariables() <em>Variables</em>}' containment reference list.
+     * @generated
+     */
+    protected EList<DiagnosticVariable> variables;
 
     /**
      * <!-- begin-user-doc -->
@@ -93,6 +107,32 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
      * <!-- end-user-doc -->
      * @generated
      */
+    /**
+     * @generated
+     */
+    public EList<DiagnosticVariable> getVariables()
+    {
+        if (variables == null)
+        {
+            variables = new EObjectContainmentEList<DiagnosticVariable>(DiagnosticVariable.class, this, 29);
+        }
+        return variables;
+    }
+
+    /**
+     * @generated
+     */
+    @Override
+    public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
+    {
+        switch (featureID)
+        {
+        case 29:
+            return ((InternalEList<?>)getVariables()).basicRemove(otherEnd, msgs);
+        }
+        return super.eInverseRemove(otherEnd, featureID, msgs);
+    }
+
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType)
     {
@@ -100,6 +140,8 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
         {
         case 28:
             return getInterfaceModelReference();
+        case 29:
+            return getVariables();
         }
         return super.eGet(featureID, resolve, coreType);
     }
@@ -109,6 +151,7 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
      * <!-- end-user-doc -->
      * @generated
      */
+    @SuppressWarnings("unchecked")
     @Override
     public void eSet(int featureID, Object newValue)
     {
@@ -116,6 +159,10 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
         {
         case 28:
             setInterfaceModelReference((Integer)newValue);
+            return;
+        case 29:
+            getVariables().clear();
+            getVariables().addAll((Collection<? extends DiagnosticVariable>)newValue);
             return;
         }
         super.eSet(featureID, newValue);
@@ -134,6 +181,9 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
         case 28:
             setInterfaceModelReference(INTERFACE_MODEL_REFERENCE_EDEFAULT);
             return;
+        case 29:
+            getVariables().clear();
+            return;
         }
         super.eUnset(featureID);
     }
@@ -150,6 +200,8 @@ public class DiagnosticTypeImpl extends DiagnosticBaseImpl implements Diagnostic
         {
         case 28:
             return interfaceModelReference != INTERFACE_MODEL_REFERENCE_EDEFAULT;
+        case 29:
+            return variables != null && !variables.isEmpty();
         }
         return super.eIsSet(featureID);
     }

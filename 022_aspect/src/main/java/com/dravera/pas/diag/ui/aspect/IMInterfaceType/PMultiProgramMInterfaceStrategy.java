@@ -99,7 +99,7 @@ public class PMultiProgramMInterfaceStrategy extends ConditionStrategy {
 		BlockInterfaceInstance bii = (BlockInterfaceInstance) getSelectedVariable(diagnosticItem2);
 		if(bii == null)
 			return null;
-		BlockInstance bi = DiagnosticInstanceUtils.getBlockInstance(bii);
+		BlockInstance bi = BlockInstanceUtils.getBlockForInterface(bii);
 		// Complex parts show as "Block.Parent.Member", others as "Block.Name". Without a block
 		// instance the raw instance path is shown.
 		if(bi != null)

@@ -219,7 +219,7 @@ public abstract class DiagnosticsCopyPasteIndependenceHelper {
 			LocationInformation oldLocation = oldDiag.getDiagnosticInformation().getLocationInformation(); 
 			
 			try {
-				com.dravera.pas.diag.ui.aspect.util.SaveUtils.SetLocationOperation setLocationOper = new com.dravera.pas.diag.ui.aspect.util.SaveUtils.SetLocationOperation(newLocation, oldLocation);
+				com.dravera.pas.diag.ui.aspect.util.SaveUtils.SetLocationCopyOperation setLocationOper = new com.dravera.pas.diag.ui.aspect.util.SaveUtils.SetLocationCopyOperation(newLocation, oldLocation);
 				// The operation is run directly with no monitor or info adapter. A failure is
 				// logged and the loop goes on with the next config.
 				setLocationOper.execute(null, null);

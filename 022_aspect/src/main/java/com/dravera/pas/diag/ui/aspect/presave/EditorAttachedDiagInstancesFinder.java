@@ -1,7 +1,7 @@
 package com.dravera.pas.diag.ui.aspect.presave;
 
 import com.dravera.pas.diag.ui.aspect.util.DiagInstanceSynchronizer;
-import com.dravera.pas.diag.ui.aspect.util.DiagnosticInstanceUtils;
+import com.dravera.pas.pmulti.pmultiModel.util.BlockInstanceUtils;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.platform.interaspect.connection.model.ConnectionFactory;
@@ -67,7 +67,7 @@ public class EditorAttachedDiagInstancesFinder {
                     if (icmIF.getContainedDomainObject() instanceof BlockInterfaceInstance) {
                         BlockInterfaceInstance blockInstance = ((BlockInterfaceInstance) icmIF.getContainedDomainObject());
                         List<DiagnosticItem> items = DiagInstanceSynchronizer
-                                .getSoleInstance().getDiagItems(DiagnosticInstanceUtils.getBlockInstance(blockInstance));
+                                .getSoleInstance().getDiagItems(BlockInstanceUtils.getBlockForInterface(blockInstance));
                         // A block instance needs at least one diagnostic and a parent. Its
                         // parameter value, checked per item below, must be neither null nor empty.
                         if (items.size() > 0 && blockInstance.getParent() != null) {

@@ -1244,7 +1244,7 @@ public void interfaceRemoved(List<IMInterface> interfaces)
                         // Walks up from the interface instance's block, counting levels. A match
                         // needs a compound block of the same type at exactly pathParentCount
                         // levels up whose instance name ends with the relative path.
-                        BlockInstance bi = DiagnosticInstanceUtils.getBlockInstance(bii);
+                        BlockInstance bi = BlockInstanceUtils.getBlockForInterface(bii);
                         int countParents = 0;
                         while (bi != null)
                         {

@@ -182,8 +182,8 @@ public class DiagInstanceSynchronizer {
 			BlockInterfaceInstance pBlockInterface) {
 
 		// The block instance must be non-null; it is dereferenced below.
-		BlockInstance blockInstance = DiagnosticInstanceUtils
-				.getBlockInstance(pBlockInterface);
+		BlockInstance blockInstance = BlockInstanceUtils
+				.getBlockForInterface(pBlockInterface);
 
 		ArrayList<String> paths = new ArrayList<String>();
 		// Segments are always prepended and then joined without separators, so the "." entries

@@ -79,11 +79,18 @@ public class DiagnosticInstanceUtils {
 	}
 
 	/**
+	 * Checks if both paths are the same once '.' are converted to '_'.
+	 */
+	public static boolean compareInstancePaths(String path1, String path2) {
+		return convertInstancePath(path1).equals(convertInstancePath(path2));
+	}
+
+	/**
 	 * Converts a '.' to '_'
 	 * @param path
 	 * @return
 	 */
-	private static String convertInstancePath(String path) {
+	public static String convertInstancePath(String path) {
 		if (path != null) {
 			return path.replace('.','_');
 		}

@@ -1,5 +1,7 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticAspectEditor;
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticTreeViewer;
 import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceUtils;
@@ -44,6 +46,16 @@ public class GUIUtils {
 	public static final String SPACE = " ";
 	public static final String EMPTY = "";
 	
+	/**
+	 * Text of a variable for the condition selection: "name : datatype", or the name alone
+	 * without a variable.
+	 */
+	public static String getVariableAndType(IMAbstractVariable var, String name) {
+		if (var == null)
+			return name;
+		return name + " : " + DatatypeUtilities.getStringForDatatype(var.getDatatype());
+	}
+
 	/**
 	 * Returns the text to be displayed in the tree viewer for the given diagnostic item
 	 * 

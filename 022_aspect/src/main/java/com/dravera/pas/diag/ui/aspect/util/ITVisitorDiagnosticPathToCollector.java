@@ -9,6 +9,7 @@ import com.dravera.pas.hal.instancetree.degenerated.ITUtils;
 import com.dravera.pas.hal.instancetree.degenerated.visitors.ITVisitor;
 import com.dravera.pas.iec1131.model.impl.POUContainerImpl;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -282,7 +283,7 @@ public class ITVisitorDiagnosticPathToCollector extends ITVisitor{
 			if(this._imInterfaceOfInstance.getProject()!=null){
 				this._lowerCaseInterfaceMap=	ICMUtilities.getInstance(_imInterfaceOfInstance.getProject()).getController().getLowerCaseInterfacesNameMap();
 			}else{
-				IAMServicesControllerImpl instance = IAMServicesControllerImpl.getInstanceForActiveProject();
+				IAMServicesController instance = IAMServicesControllerImpl.getInstanceForActiveProject();
 				this._lowerCaseInterfaceMap = instance.getLowerCaseInterfacesNameMap();
 			}
 		}

@@ -33,4 +33,11 @@ public final class GuiHelper {
 				throw new RuntimeException("Wrong usage of method 'getColorForDiagnostics'");
 		}
 	}
+
+	/**
+	 * Border colour of diagnostic widgets: the system widget border colour (not to be disposed).
+	 */
+	public static Color getBorderColor() {
+		return Display.getCurrent().getSystemColor(SWT.COLOR_WIDGET_BORDER);
+	}
 }
