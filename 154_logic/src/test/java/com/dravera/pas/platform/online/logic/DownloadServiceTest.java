@@ -50,7 +50,8 @@ public class DownloadServiceTest {
           }
         });
     download.start();
-    while (!download.isTerminated()) {
+    // the state turns terminal before the listener hears of it: wait for both
+    while (!download.isTerminated() || events.size() < 3) {
       Thread.sleep(50);
     }
 
