@@ -1,6 +1,7 @@
 package com.dravera.pas.platform.logic.projectNotifier;
 
 import com.dravera.pas.platform.logic.pasevent.IPasEvent;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 
 /**
  * The ProjectNotifier informs all registered Plugins about Changes done to the project.
@@ -102,5 +103,27 @@ public interface IProjectNotifier {
          * freshly migrated project differently from a normal activation.
          */
         boolean isJustMigrated();
+    }
+
+    /*
+     * The project call-backs ProjectNotifierSource makes; a notifier overrides those it takes.
+     */
+
+    default void newProjectInitialisation(IPasProject pasProject) {
+    }
+
+    default void openProjectInitialisation(IPasProject pasProject) {
+    }
+
+    default void closeProjectFinalisation(IPasProject pasProject) {
+    }
+
+    default void activateProjectInitialisation(IPasProject pasProject) {
+    }
+
+    default void inactiveProjectFinalisation(IPasProject pasProject) {
+    }
+
+    default void prePasProjectDelete(IPasProject pasProject) {
     }
 }

@@ -8,7 +8,6 @@ import com.dravera.pas.platform.logic.pasevent.PasEvent;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
 import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifierSource;
-import com.dravera.pas.platform.logic.projectNotifier.ProjectNotifier;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.io.File;
@@ -59,7 +58,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 	private boolean contributionsAdded;
 
 	/** The registered listeners that take the project call-backs. */
-	private List<ProjectNotifier> getNotifiers()
+	private List<IProjectNotifier> getNotifiers()
 	{
 		if (!contributionsAdded)
 		{
@@ -78,49 +77,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 				}
 			}
 		}
-		List<ProjectNotifier> notifiers = new ArrayList<ProjectNotifier>();
-		for (IProjectNotifier listener : listeners)
-		{
-			notifiers.add(listener instanceof ProjectNotifier ? (ProjectNotifier) listener : new Forwarder(listener));
-		}
-		return notifiers;
-	}
-
-	/**
-	 * A notifier that implements IProjectNotifier without extending ProjectNotifier gets the
-	 * call-backs it declares under ProjectNotifier's names.
-	 */
-	private static class Forwarder extends ProjectNotifier
-	{
-		private final IProjectNotifier target;
-
-		Forwarder(IProjectNotifier target)
-		{
-			this.target = target;
-		}
-
-		private void forward(String name, IPasProject pasProject)
-		{
-			try
-			{
-				target.getClass().getMethod(name, IPasProject.class).invoke(target, pasProject);
-			}
-			catch (NoSuchMethodException e)
-			{
-				// the notifier does not take this call-back
-			}
-			catch (ReflectiveOperationException e)
-			{
-				throw new RuntimeException(e.getCause() != null ? e.getCause() : e);
-			}
-		}
-
-		public void newProjectInitialisation(IPasProject pasProject) { forward("newProjectInitialisation", pasProject); }
-		public void openProjectInitialisation(IPasProject pasProject) { forward("openProjectInitialisation", pasProject); }
-		public void closeProjectFinalisation(IPasProject pasProject) { forward("closeProjectFinalisation", pasProject); }
-		public void activateProjectInitialisation(IPasProject pasProject) { forward("activateProjectInitialisation", pasProject); }
-		public void inactiveProjectFinalisation(IPasProject pasProject) { forward("inactiveProjectFinalisation", pasProject); }
-		public void prePasProjectDelete(IPasProject pasProject) { forward("prePasProjectDelete", pasProject); }
+		return new ArrayList<IProjectNotifier>(listeners);
 	}
 
 
@@ -204,7 +161,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 					System.out.println("Notifying domains that errors need to be recalculated");
 				}
 				PasNotifier.getInstance().sendEvent(event);
-				for (ProjectNotifier notifier : getNotifiers())
+				for (IProjectNotifier notifier : getNotifiers())
 				{
 					notifier.activateProjectInitialisation(pasProject);
 				}
@@ -225,7 +182,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.close", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
-				for (ProjectNotifier notifier : getNotifiers())
+				for (IProjectNotifier notifier : getNotifiers())
 				{
 					notifier.closeProjectFinalisation(pasProject);
 				}
@@ -249,7 +206,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 					{
 						PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.inactivefinalisation", pasProject);
 						PasNotifier.getInstance().sendEvent(event);
-						for (ProjectNotifier notifier : getNotifiers())
+						for (IProjectNotifier notifier : getNotifiers())
 						{
 							notifier.inactiveProjectFinalisation(pasProject);
 						}
@@ -268,7 +225,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.new", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
-				for (ProjectNotifier notifier : getNotifiers())
+				for (IProjectNotifier notifier : getNotifiers())
 				{
 					notifier.newProjectInitialisation(pasProject);
 				}
@@ -285,7 +242,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.open", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
-				for (ProjectNotifier notifier : getNotifiers())
+				for (IProjectNotifier notifier : getNotifiers())
 				{
 					notifier.openProjectInitialisation(pasProject);
 				}
@@ -303,7 +260,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 			{
 				PasEvent event = new PasEvent("com.dravera.pas.platform.logic.project.predelete", pasProject);
 				PasNotifier.getInstance().sendEvent(event);
-				for (ProjectNotifier notifier : getNotifiers())
+				for (IProjectNotifier notifier : getNotifiers())
 				{
 					notifier.prePasProjectDelete(pasProject);
 				}
