@@ -12,7 +12,10 @@ import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONObject;
 
@@ -24,17 +27,26 @@ import org.json.JSONObject;
 public class UAIPeer implements Runnable {
 
 	private final ServerSocket _server;
+	private final List<Socket> _channels = new CopyOnWriteArrayList<>();
+	private volatile Thread _accepting;
 
 	public UAIPeer(int port) throws IOException {
 		_server = new ServerSocket(port);
+		// a timed accept, so that close ends the accepting loop at once and no channel is taken
+		// after it
+		_server.setSoTimeout(100);
 	}
 
 	@Override
 	public void run() {
+		_accepting = Thread.currentThread();
 		while (!_server.isClosed()) {
 			try {
 				final Socket socket = _server.accept();
+				_channels.add(socket);
 				new Thread(() -> serve(socket), "UAIPeer channel").start(); //$NON-NLS-1$
+			} catch (SocketTimeoutException e) {
+				// look again whether the peer was closed
 			} catch (IOException e) {
 				return;
 			}
@@ -78,7 +90,14 @@ public class UAIPeer implements Runnable {
 		}
 	}
 
-	public void close() throws IOException {
+	public void close() throws IOException, InterruptedException {
 		_server.close();
+		if (_accepting != null) {
+			_accepting.join();
+		}
+		// the program keeps its channel open: close it too, so that the next read finds no runtime
+		for (Socket channel : _channels) {
+			channel.close();
+		}
 	}
 }
