@@ -57,6 +57,14 @@ public class LibraryResourceManager {
 	}
 
 	/**
+	 * The key a text of a library element's resource file is stored under when it is loaded:
+	 * MSG_PFB_<text id>_<resource id>, e.g. text id "3" of element "lib1" gives "MSG_PFB_3_lib1".
+	 */
+	public static String generateResourceKey(String id, String resourceId) {
+		return BLOCK_PREFIX + id + "_" + resourceId;
+	}
+
+	/**
 	 * Add a text resource to the Library Resource Manager for a language
 	 * (Locale)
 	 * 

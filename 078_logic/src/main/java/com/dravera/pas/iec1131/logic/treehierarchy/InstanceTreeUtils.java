@@ -259,7 +259,9 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 			if (list == null) {
 				list = new ArrayList<IPlatformInstanceTreeNode>();
 			}
-			List<IPlatformInstanceTreeNode> children = rootNode.getChildren();
+			// A node that never had a child answers null (a runtime program without a POU tree).
+			List<IPlatformInstanceTreeNode> children = rootNode.getChildren() == null
+					? new ArrayList<IPlatformInstanceTreeNode>() : rootNode.getChildren();
 			
 			for (IPlatformInstanceTreeNode child : children) {
 				if ((child.getNode() instanceof IInstanceTreeNode)) {

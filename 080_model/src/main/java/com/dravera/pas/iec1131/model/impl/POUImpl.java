@@ -612,10 +612,6 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
   /** The executions (runtime programs, instances) of this POU; not persisted. */
   private EList<IMExecution> instances;
 
-  /** The interface markers of this POU, contained in it as its children are (callers find a marker's POU through
-   * eContainer()); not persisted. */
-  private EList<POUMarker> markers;
-
   public EList<IMExecution> getInstances() {
     if (instances == null) {
       instances = new BasicEList<IMExecution>();
@@ -623,11 +619,10 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
     return instances;
   }
 
+  /** The interface markers of this POU are its children, saved with it (callers find a marker's POU through
+   * eContainer(); the interface model refers to them in the POU's file). */
+  @SuppressWarnings("unchecked")
   public EList<POUMarker> getMarkers() {
-    if (markers == null) {
-      markers = new org.eclipse.emf.ecore.util.EObjectContainmentEList<POUMarker>(POUMarker.class, this,
-          com.dravera.pas.platform.model.FrameworkPackage.PBASE_OBJECT__CHILDREN);
-    }
-    return markers;
+    return (EList<POUMarker>) (EList<?>) getChildren();
   }
 } // POUImpl

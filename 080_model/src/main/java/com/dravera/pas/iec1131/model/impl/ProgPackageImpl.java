@@ -174,6 +174,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 		createEAttribute(programEClass, PROGRAM__REVIEWER_NAME);
 		createEAttribute(programEClass, PROGRAM__REVIEW_DATE);
 		createEReference(programEClass, PROGRAM__RUNTIME_PROGRAMS);
+		createEReference(programEClass, PROGRAM__TASK_DEF);
 
 		typeDefinitionsEClass = createEClass(TYPE_DEFINITIONS);
 
@@ -588,6 +589,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 			    	   IS_ORDERED);
 		
 		initEReference(getProgram_RuntimePrograms(), this.getRuntimeProgram(), null, "runtimePrograms", null, 0, -1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference((EReference)programEClass.getEStructuralFeatures().get(6), DeploymentPackage.eINSTANCE.getTaskDef(), null, "taskDef", null, 0, 1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(typeDefinitionsEClass, TypeDefinitions.class, "TypeDefinitions", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(globalVariablesEClass, GlobalVariables.class, "GlobalVariables", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);

@@ -266,6 +266,9 @@ public class ProgramImpl extends POUImpl implements Program {
 				return basicSetPouProtectionProperty(null, msgs);
 			case 24:
 				return basicSetCertifyProperty(null, msgs);
+			case 29:
+				taskDef = null;
+				return msgs;
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
@@ -293,6 +296,8 @@ public class ProgramImpl extends POUImpl implements Program {
 				return getReviewDate();
 			case 28:
 				return getRuntimePrograms();
+			case 29:
+				return getTaskDef();
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
@@ -333,6 +338,9 @@ public class ProgramImpl extends POUImpl implements Program {
 				getRuntimePrograms().clear();
 				getRuntimePrograms().addAll((Collection<? extends RuntimeProgram>)newValue);
 				return;
+			case 29:
+				setTaskDef((com.dravera.pas.platform.deployment.model.TaskDef)newValue);
+				return;
 		}
 		super.eSet(featureID, newValue);
 	}
@@ -370,6 +378,9 @@ public class ProgramImpl extends POUImpl implements Program {
 			case 28:
 				getRuntimePrograms().clear();
 				return;
+			case 29:
+				setTaskDef(null);
+				return;
 		}
 		super.eUnset(featureID);
 	}
@@ -398,6 +409,8 @@ public class ProgramImpl extends POUImpl implements Program {
 				return REVIEW_DATE_EDEFAULT == null ? reviewDate != null : !REVIEW_DATE_EDEFAULT.equals(reviewDate);
 			case 28:
 				return runtimePrograms != null && !runtimePrograms.isEmpty();
+			case 29:
+				return taskDef != null;
 		}
 		return super.eIsSet(featureID);
 	}
@@ -499,7 +512,7 @@ public class ProgramImpl extends POUImpl implements Program {
 		return itemLabelProvider;
 	}
 
-	/** Not persisted. */
+	/** The task definition a deployment of this program takes; contained in the program and saved with it. */
 	private com.dravera.pas.platform.deployment.model.TaskDef taskDef;
 
 	public com.dravera.pas.platform.deployment.model.TaskDef getTaskDef() {
@@ -507,7 +520,17 @@ public class ProgramImpl extends POUImpl implements Program {
 	}
 
 	public void setTaskDef(com.dravera.pas.platform.deployment.model.TaskDef newTaskDef) {
+		NotificationChain msgs = null;
+		if (taskDef != null)
+			msgs = ((InternalEObject) taskDef).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 29, null, msgs);
+		if (newTaskDef != null)
+			msgs = ((InternalEObject) newTaskDef).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 29, null, msgs);
+		com.dravera.pas.platform.deployment.model.TaskDef oldTaskDef = taskDef;
 		taskDef = newTaskDef;
+		if (msgs != null)
+			msgs.dispatch();
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 29, oldTaskDef, newTaskDef));
 	}
 
 	/** Where the program's runtime program runs, as the deployment names it; not persisted. */

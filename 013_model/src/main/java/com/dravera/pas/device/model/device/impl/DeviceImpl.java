@@ -666,8 +666,9 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 		return getProductClass();
 	}
 
+	/** The hardware variant the hardware configuration reads its module data for; "default" while none is set. */
 	public String getVarient() {
-		return varient;
+		return varient == null ? "default" : varient; //$NON-NLS-1$
 	}
 
 	public void setVarient(String newVarient) {

@@ -218,6 +218,7 @@ public abstract class IAMServicesAbstractResourceSetListener extends ResourceSet
     		
     			IAMServicesControllerImpl instanceForActiveProject = (IAMServicesControllerImpl) IAMServicesControllerImpl.getInstanceForActiveProject();
     			NotificationHelper.logNotifications(_notifications);
+    			instanceForActiveProject.handleNotifications(_notifications);
     		}
     		
     		return CommandResult.newOKCommandResult();
