@@ -45,5 +45,7 @@ public class POUMarkerPersistenceTest {
 		assertEquals("b", loaded.getInterfaceName());
 		assertEquals(true, loaded.isLocated());
 		assertEquals(1, ((POU) loaded.eContainer()).getMarkers().size());
+		// a POU's children are deployable units (013's DeploymentUtils): the markers are not among them
+		assertEquals(0, ((POU) loaded.eContainer()).getChildren().size());
 	}
 }

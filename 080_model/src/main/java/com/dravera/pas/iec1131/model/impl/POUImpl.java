@@ -33,6 +33,9 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
+import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.swt.graphics.Image;
@@ -337,6 +340,9 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
 
   @Override
   public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
+    if (featureID == markersFeatureID()) {
+      return getMarkers();
+    }
     switch (featureID) {
     case 11:
       return getInterfaceName();
@@ -360,7 +366,13 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
   }
 
   @Override
+  @SuppressWarnings("unchecked")
   public void eSet(final int featureID, final Object newValue) {
+    if (featureID == markersFeatureID()) {
+      getMarkers().clear();
+      getMarkers().addAll((java.util.Collection<? extends POUMarker>) newValue);
+      return;
+    }
     switch (featureID) {
     case 11:
       setInterfaceName((String) newValue);
@@ -394,6 +406,10 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
 
   @Override
   public void eUnset(final int featureID) {
+    if (featureID == markersFeatureID()) {
+      getMarkers().clear();
+      return;
+    }
     switch (featureID) {
     case 11:
       setInterfaceName(INTERFACE_NAME_EDEFAULT);
@@ -425,6 +441,9 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
 
   @Override
   public boolean eIsSet(final int featureID) {
+    if (featureID == markersFeatureID()) {
+      return markers != null && !markers.isEmpty();
+    }
     switch (featureID) {
     case 11:
       return INTERFACE_NAME_EDEFAULT == null ? this.interfaceName != null
@@ -619,10 +638,28 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
     return instances;
   }
 
-  /** The interface markers of this POU are its children, saved with it (callers find a marker's POU through
-   * eContainer(); the interface model refers to them in the POU's file). */
-  @SuppressWarnings("unchecked")
+  /** The interface markers of this POU, contained in its "markers" feature and saved with it (callers find a
+   * marker's POU through eContainer(); the interface model refers to them in the POU's file). Not its children:
+   * a POU's children are deployable units (013's DeploymentUtils). */
+  private EList<POUMarker> markers;
+
+  /** @return the id of the "markers" feature of this POU's class (Program and GlobalVariables each have one) */
+  private int markersFeatureID() {
+    return eClass().getFeatureID(eClass().getEStructuralFeature("markers")); //$NON-NLS-1$
+  }
+
   public EList<POUMarker> getMarkers() {
-    return (EList<POUMarker>) (EList<?>) getChildren();
+    if (markers == null) {
+      markers = new EObjectContainmentEList<POUMarker>(POUMarker.class, this, markersFeatureID());
+    }
+    return markers;
+  }
+
+  @Override
+  public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
+    if (featureID == markersFeatureID()) {
+      return ((InternalEList<?>) getMarkers()).basicRemove(otherEnd, msgs);
+    }
+    return super.eInverseRemove(otherEnd, featureID, msgs);
   }
 } // POUImpl

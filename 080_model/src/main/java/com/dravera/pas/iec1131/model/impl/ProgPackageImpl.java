@@ -175,11 +175,13 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 		createEAttribute(programEClass, PROGRAM__REVIEW_DATE);
 		createEReference(programEClass, PROGRAM__RUNTIME_PROGRAMS);
 		createEReference(programEClass, PROGRAM__TASK_DEF);
+		createEReference(programEClass, PROGRAM__MARKERS);
 
 		typeDefinitionsEClass = createEClass(TYPE_DEFINITIONS);
 
 		globalVariablesEClass = createEClass(GLOBAL_VARIABLES);
 		createEAttribute(globalVariablesEClass, GLOBAL_VARIABLES__SOURCE_FILE_LOCATION);
+		createEReference(globalVariablesEClass, GLOBAL_VARIABLES__MARKERS);
 
 		pouContainerEClass = createEClass(POU_CONTAINER);
 
@@ -590,6 +592,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 		
 		initEReference(getProgram_RuntimePrograms(), this.getRuntimeProgram(), null, "runtimePrograms", null, 0, -1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 		initEReference((EReference)programEClass.getEStructuralFeatures().get(6), DeploymentPackage.eINSTANCE.getTaskDef(), null, "taskDef", null, 0, 1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference((EReference)programEClass.getEStructuralFeatures().get(7), this.getPOUMarker(), null, "markers", null, 0, -1, Program.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(typeDefinitionsEClass, TypeDefinitions.class, "TypeDefinitions", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(globalVariablesEClass, GlobalVariables.class, "GlobalVariables", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
@@ -604,6 +607,7 @@ public class ProgPackageImpl extends EPackageImpl implements ProgPackage
 				       IS_UNIQUE,
 				       !IS_DERIVED,
 				       IS_ORDERED);
+		initEReference((EReference)globalVariablesEClass.getEStructuralFeatures().get(1), this.getPOUMarker(), null, "markers", null, 0, -1, GlobalVariables.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(pouContainerEClass, POUContainer.class, "POUContainer", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEClass(pouContainerFolderEClass, POUContainerFolder.class, "POUContainerFolder", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
