@@ -14,14 +14,16 @@ public class TreeViewContentProvider implements ITreeContentProvider {
 	@Override
 	public Object[] getElements(Object input) {
 		if (input instanceof IPlatformInstanceTreeNode) {
-			return ((IPlatformInstanceTreeNode) input).getChildren().toArray();
+			return getChildren(input);
 		}
 		return input == null ? new Object[0] : new Object[] { input };
 	}
 
 	@Override
 	public Object[] getChildren(Object parent) {
-		return parent instanceof IPlatformInstanceTreeNode ? ((IPlatformInstanceTreeNode) parent).getChildren().toArray()
+		// a node that never had a child answers null (PlatformInstanceTreeNode)
+		return parent instanceof IPlatformInstanceTreeNode && ((IPlatformInstanceTreeNode) parent).getChildren() != null
+				? ((IPlatformInstanceTreeNode) parent).getChildren().toArray()
 				: new Object[0];
 	}
 
@@ -32,7 +34,7 @@ public class TreeViewContentProvider implements ITreeContentProvider {
 
 	@Override
 	public boolean hasChildren(Object element) {
-		return element instanceof IPlatformInstanceTreeNode && !((IPlatformInstanceTreeNode) element).getChildren().isEmpty();
+		return getChildren(element).length > 0;
 	}
 
 	@Override
