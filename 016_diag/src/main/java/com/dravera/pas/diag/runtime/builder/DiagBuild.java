@@ -11,10 +11,10 @@ import com.dravera.pas.diag.runtime.runtimemodel.LocationInformationHolder;
 import com.dravera.pas.diag.runtime.runtimemodel.ParameterMappingHolder;
 import com.dravera.pas.diag.runtime.runtimemodel.RuntimemodelFactory;
 import com.dravera.pas.diag.runtime.runtimemodel.impl.RuntimemodelFactoryImpl;
+import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider;
 import com.dravera.pas.diag.ui.aspect.resources.AspectMessages;
 import com.dravera.pas.diag.ui.aspect.util.DiagProblemMarkerUtils;
 import com.dravera.pas.diag.ui.aspect.util.DiagUtils;
-import com.dravera.pas.diag.ui.aspect.util.DiagnosticVariableUtil;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
 import com.dravera.pas.diag.ui.aspect.util.Indirect1131AccessUtility;
 import com.dravera.pas.diag.ui.aspect.util.SaveUtils;
@@ -25,10 +25,8 @@ import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.diagnostic.model.LocationInformation;
-import com.dravera.pas.diagnostic.model.PriorityListItem;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.Remedy;
-import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
-import com.dravera.pas.diagnostic.model.ScopeListItem;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticVariableImpl;
 import com.dravera.pas.librarymanagement.LibraryManagement;
@@ -46,14 +44,13 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.impl.ICMInterfaceImpl;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
-import com.dravera.pas.platform.interaspect.services.IAspectServiceController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.impl.IEC1131SearchObject;
 import com.dravera.pas.platform.interaspect.services.namespace.ICMNamespaceService;
-import com.dravera.pas.platform.interaspect.services.operations.AbstractOperation;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
-import com.dravera.pas.platform.interaspect.services.util.IdentifierUtil;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
@@ -295,7 +292,7 @@ public class DiagBuild implements IBuildInterface {
 		final IIEC1131DataService _1131Service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
 		for (DiagnosticItem diagnosticItem : diagItems) {
 			final IAMServicesController iamService = IAMServicesControllerImpl.getInstance(diagnosticItem);
-			final Map<DiagnosticVariable, List<IMVariable>> cachedIMVarPerVarMap = new LinkedHashMap<DiagnosticVariable, List<IMVariable>>();
+			final Map<IMInterface, Boolean> cachedIMVarPerVarMap = new LinkedHashMap<IMInterface, Boolean>();
 			EList<DiagnosticInfoDeciderConfig> decisionConfigs = diagnosticItem.getDiagnosticInfoDeciderConfigs();
 			// Starts at index 1, so the first decider config of each item is never checked.
 			for (int idx = 1; idx < decisionConfigs.size(); idx++) {
@@ -308,7 +305,7 @@ public class DiagBuild implements IBuildInterface {
 				// variable passes checkForProblemMarker.
 				boolean checkMarker = true;
 				if (!diagnosticItem.getVariables().isEmpty() &&
-						!DiagProblemMarkerUtils.checkForProblemMarker(diagnosticItem.getVariables().get(0))) {
+						!DiagProblemMarkerUtils.checkForProblemMarker(diagnosticItem)) {
 					checkMarker = false;
 				}
 				if (checkMarker || DiagProblemMarkerUtils.checkForProblemMarker(diagnosticItem)) {
@@ -320,7 +317,7 @@ public class DiagBuild implements IBuildInterface {
 						if (Indirect1131AccessUtility.is1131Interface(_1131Service, diagSrcPOU)) {
 							if (checkMarker) {
 								// Check if the interface is deployed or not
-								final IMInterface iec1131TypeIntf = IAMServicesControllerHelper.getDomainInterface(diagSrcPOU).getParent();
+								final IMInterface iec1131TypeIntf = (IMInterface) IAMServicesControllerHelper.getDomainInterface(diagSrcPOU).getParent();
 								final IMInterface diagSrcDomainIntf = IAMServicesControllerHelper.getDomainInterface(diagSrcPOU);
 								if (Indirect1131AccessUtility.is1131IMExecutionType(iec1131TypeIntf)) {
 									final ICMInterface cmInterface = IAMServicesControllerHelper.getICMInterface(iec1131TypeIntf);
@@ -396,13 +393,7 @@ public class DiagBuild implements IBuildInterface {
 		if (pilzDevice.isToolRunning()) {
 			addServerDocuments(pilzDevice, resultList);
 		}
-		final EList<PilzDevice> devices = pilzDevice.getParentNetworkRuntime().getDevices();
-
-		// With a single device, i is 0 and addDiagnosticsToProject never runs.
-		int i = devices.size() - 1;
-		if ((i > 0) && (devices.get(i) == pilzDevice)) {
-			addDiagnosticsToProject();
-		}
+		// The add-diagnostic step after the last device is AddDiagnosticOperation, out of the build.
 
 		BuildPerformanceMonitor.getInstance().logEndOfCurrentTask();
 		return resultList;
@@ -730,10 +721,10 @@ public class DiagBuild implements IBuildInterface {
 
 		final Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		final DiagnosticAspectImpl diagnosticAspectImpl = (DiagnosticAspectImpl) project.getAllChildren(DiagnosticAspectImpl.class).get(0);
-		final EList<ScopeListItem> scopeList = diagnosticAspectImpl.getScopes();
+		final EList<PSRListItem> scopeList = diagnosticAspectImpl.getScopes();
 		// Ids are SCOP<n> with text SCOP_TXT<n>, the same form that remedies and messages use to
 		// refer to them.
-		for (final ScopeListItem scopeItem : scopeList) {
+		for (final PSRListItem scopeItem : scopeList) {
 			final DSVScopeList.Scope xmlScope = new DSVScopeList.Scope();
 			final DSVScopeList.Scope.TextRef textRef = new DSVScopeList.Scope.TextRef();
 
@@ -759,8 +750,8 @@ public class DiagBuild implements IBuildInterface {
 
 		final Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		final DiagnosticAspectImpl diagnosticAspectImpl = (DiagnosticAspectImpl) project.getAllChildren(DiagnosticAspectImpl.class).get(0);
-		final EList<ResponsibilityListItem> responsibilityList = diagnosticAspectImpl.getResponsibilities();
-		for (final ResponsibilityListItem responsibilityItem : responsibilityList) {
+		final EList<PSRListItem> responsibilityList = diagnosticAspectImpl.getResponsibilities();
+		for (final PSRListItem responsibilityItem : responsibilityList) {
 			final DSVResponsibilityList.Responsibility xmlResponsibility = new DSVResponsibilityList.Responsibility();
 			final DSVResponsibilityList.Responsibility.TextRef textRef = new DSVResponsibilityList.Responsibility.TextRef();
 			// a named responsibility 6 switches to legacy ids
@@ -910,7 +901,7 @@ public class DiagBuild implements IBuildInterface {
 					xmlMessageMetaData.setTextRef(textRef);
 
 					final DSVMessageAssign.Message.MetaData.PrioRef prioRef = new DSVMessageAssign.Message.MetaData.PrioRef();
-					final PriorityListItem codeItem = diagnosticInfoDeciderConfig.getDiagnosticInformation().getPriority();
+					final PSRListItem codeItem = diagnosticInfoDeciderConfig.getDiagnosticInformation().getPriority();
 					// find the priority and map the priority from emf file to ssp xml file
 					switch (codeItem.getNumber()) {
 					case 3:
@@ -930,7 +921,7 @@ public class DiagBuild implements IBuildInterface {
 					xmlMessageMetaData.setPrioRef(prioRef);
 
 					final DSVMessageAssign.Message.MetaData.ScopeRef scopeRef = factory.createDSVMessageAssignMessageMetaDataScopeRef();
-					final ScopeListItem scopeItem = diagnosticInfoDeciderConfig.getDiagnosticInformation().getScope();
+					final PSRListItem scopeItem = diagnosticInfoDeciderConfig.getDiagnosticInformation().getScope();
 					scopeRef.setIdref(this.scopePrefix + scopeItem.getNumber());
 					xmlMessageMetaData.setScopeRef(scopeRef);
 
@@ -1016,7 +1007,7 @@ public class DiagBuild implements IBuildInterface {
 				getDiagnosticServerConfigDocName(device.getDeviceName()) + "." + "text_dev", "0.1", //$NON-NLS-1$ //$NON-NLS-2$
 				"ssp.platform.sw_domain::pst.document.content.v1", 1L, 1L, 1L);
 		final SSPDocumentContentAnyType documentAny = textDocument.getDocumentContent().getDocumentContentAny();
-		final CachedDSVText text = new CachedDSVText();
+		final CachedDSVText text = new CachedDSVText(this);
 		exportParser.parseDevText();
 
 		final Map<String, String> devTextMap = exportParser.get_devTextHashmap();
@@ -1119,7 +1110,7 @@ public class DiagBuild implements IBuildInterface {
 
 		final Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		final DiagnosticAspectImpl diagnosticAspectImpl = (DiagnosticAspectImpl) project.getAllChildren(DiagnosticAspectImpl.class).get(0);
-		for (final PriorityListItem priorityItem : diagnosticAspectImpl.getPriorities()) {
+		for (final PSRListItem priorityItem : diagnosticAspectImpl.getPriorities()) {
 			final DSVPrioList.Prio xmlPrio = new DSVPrioList.Prio();
 			final DSVPrioList.Prio.TextRef textRef = new DSVPrioList.Prio.TextRef();
 			// Same priority mapping as in createMessageAssignDocument and createTextDocument.
@@ -1206,7 +1197,7 @@ public class DiagBuild implements IBuildInterface {
 
 		}
 		// Records the IDs used in this build in the used-ID model.
-		SaveUtils.copyDIDToList(usedDidFromDecicerList, didInfoModel.getUsedDIDInLastBuildList());
+		SaveUtils.copyDIDToList(PlatformLogicPlugin.getProjectManager().getActivePasProject(), usedDidFromDecicerList, didInfoModel.getUsedDIDInLastBuildList());
 
 		documentAny.setAny(xmlCodeMapping);
 		return drtDataDocument;
@@ -1346,8 +1337,7 @@ public class DiagBuild implements IBuildInterface {
 								equipmentId = equipmentId.substring(0, indexOfDot);
 								final ILocationInformation locationService = ((ILocationInformation) PASServicePlugin.getPASService(ILocationInformation.class.getName()));
 								final LocationInformationBean returnBen = locationService.getLocationInformation(decisionConfig.getProject(), locKey, equipmentId);
-								returnBen.setPhysicalLocation(physicalLocation);
-								return returnBen;
+								return new LocationInformationBean(returnBen.getEquipmentId(), returnBen.getTextFor(), returnBen.getLocationDescription(), physicalLocation);
 							}
 						}
 						return new LocationInformationBean("", "", "", linkedDomainIntfForComIup.get(0).getInterfaceName());
@@ -1360,23 +1350,6 @@ public class DiagBuild implements IBuildInterface {
 		}
 
 		return null;
-	}
-
-	private void addDiagnosticsToProject() {
-		final Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
-		final DiagnosticAspectImpl diagnosticAspectImpl = (DiagnosticAspectImpl) project.getAllChildren(DiagnosticAspectImpl.class).get(0);
-		final EList<DiagnosticItem> diagnosticItems = diagnosticAspectImpl.getDiagnosticItems();
-		for (final DiagnosticItem diagnosticItem : diagnosticItems) {
-			final EList<DiagnosticInfoDeciderConfig> diagnosticInfoDeciderConfigs = diagnosticItem.getDiagnosticInfoDeciderConfigs();
-			for (final DiagnosticInfoDeciderConfig diagnosticInfoDeciderConfig : diagnosticInfoDeciderConfigs) {
-				final String messageSSPID = diagnosticInfoDeciderConfig.getDiagnosticInformation().getMessageSSPID();
-				// Only decider configs with a message SSPID are passed to the add-diagnostic
-				// operation.
-				if ((messageSSPID != null) && !messageSSPID.isEmpty()) {
-					executeAddDiagnostic(diagnosticInfoDeciderConfig, "");
-				}
-			}
-		}
 	}
 
 	/**
@@ -1417,7 +1390,7 @@ public class DiagBuild implements IBuildInterface {
 		final EList<PilzDevice> devices = networkRuntime.getDevices();
 		for (final PilzDevice device : devices) {
 
-			final ISystemEntity entity = device.getEntity(DiagnosticServerEntity.class);
+			final ISystemEntity entity = device.getSystemEntity(DiagnosticServerEntity.class);
 
 			if (entity != null) {
 				if ((dsvLocationDevice != null) && device.getDeviceName().equals(dsvLocationDevice.getName())) {
@@ -1823,9 +1796,9 @@ public class DiagBuild implements IBuildInterface {
 		if ((locInformationType == this.sensorLocationType) || (locInformationType == this.hardwareLocationType)) { // IM location or Hardware Location
 			if (locInfo != null) {
 				final String physicalLocation = locInfo.getPhysicalLocation();
-				final ILocationInformation.LocationKey locKey = (locInformationType == this.sensorLocationType) ? ILocationInformation.LocationKey.SENSOR : ILocationInformation.LocationKey.HARDWARE;
+				final ILocationInformation.LocationKey locKey = (locInformationType == this.sensorLocationType) ? ILocationInformation.LocationKey.SENSOR_ACTUATOR : ILocationInformation.LocationKey.HARDWARE;
 				if ((physicalLocation != null) && !physicalLocation.isEmpty()) {
-					hwLocationDetails = DiagnosticLocationInformationUtils.findMappingsDetails(decisionConfig, physicalLocation, locKey, locInfo.getSecondaryIMVariable());
+					hwLocationDetails = findMappingsDetails(decisionConfig, locInfo.getMappedVar(), locKey);
 				} else {
 					hwLocationDetails = findDefaultLocationInformation(parent, decisionConfig, locKey);
 				}
@@ -1834,7 +1807,7 @@ public class DiagBuild implements IBuildInterface {
 				xmlDiagnosticLocation = createLocation(hwLocationDetails, factory);
 			}
 		} else if (locInformationType == this.pouLocationType) { // POU
-			hwLocationDetails = diagnosticLocationInformationUtils.getHWDataAssociatedWithDiagItemVariable(decisionConfig, ILocationInformation.LocationKey.POU);
+			hwLocationDetails = findPouLocation(decisionConfig, ILocationInformation.LocationKey.POU);
 			if (hwLocationDetails != null) {
 				xmlDiagnosticLocation = createLocation(hwLocationDetails, factory);
 			}
@@ -1852,7 +1825,7 @@ public class DiagBuild implements IBuildInterface {
 		DSVLocation.Location xmlDiagnosticLocation;
 		xmlDiagnosticLocation = factory.createDSVLocationLocation();
 		xmlDiagnosticLocation.setEquipmentId(createEquipmentId(hwLocationDetails.getEquipmentId()));
-		xmlDiagnosticLocation.setDeviceName(createDeviceName(hwLocationDetails.getDeviceName()));
+		xmlDiagnosticLocation.setDeviceName(createDeviceName(hwLocationDetails.getTextFor()));
 		xmlDiagnosticLocation.setLocationDescription(createLocationDescription(hwLocationDetails.getLocationDescription()));
 		xmlDiagnosticLocation.setAddress(createAddress(hwLocationDetails.getPhysicalLocation()));
 		return xmlDiagnosticLocation;
@@ -1865,11 +1838,12 @@ public class DiagBuild implements IBuildInterface {
 	 */
 	private LocationInformationBean findDefaultLocationInformation(final DiagnosticItem parent, final DiagnosticInfoDeciderConfig decisionConfig, final ILocationInformation.LocationKey locKey) {
 		LocationInformationBean locInfo;
-		final IMAbstractVariable pouVar = DiagnosticLocationInformationUtils.getDefaultPIVariableForUnderlyingDiag(parent, decisionConfig);
+		final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(parent);
+		final Link pouVar = DiagnosticLocationInformationUtils.getDefaultPIVariable(parent.getSetCondition().getVariableLogicalAddress(), pasProject);
 		if (pouVar != null) {
-			final List<String> locationDetails = DiagnosticLocationInformationUtils.getMappingsForVariable(pouVar);
-			if (!locationDetails.isEmpty()) {
-				locInfo = DiagnosticLocationInformationUtils.findMappingsDetails(decisionConfig, locationDetails.get(0), locKey, pouVar);
+			final Link mappedVar = DiagnosticLocationInformationUtils.getDefaultMappingLink(pasProject, pouVar);
+			if (mappedVar != null) {
+				locInfo = findMappingsDetails(decisionConfig, mappedVar, locKey);
 			} else {
 				locInfo = new LocationInformationBean(DiagBuild.unknownPlaceholder, DiagBuild.unknownPlaceholder, DiagBuild.unknownPlaceholder,
 						DiagBuild.unknownPlaceholder);
@@ -1878,6 +1852,17 @@ public class DiagBuild implements IBuildInterface {
 			locInfo = new LocationInformationBean("", "", "", "");
 		}
 		return locInfo;
+	}
+
+	/**
+	 * The location of the mapping target of a diagnostic variable, or null without one.
+	 */
+	private LocationInformationBean findMappingsDetails(final DiagnosticInfoDeciderConfig decisionConfig, final Link mappedVar, final ILocationInformation.LocationKey locKey) {
+		if (mappedVar == null) {
+			return null;
+		}
+		final ILocationInformation locationService = (ILocationInformation) PASServicePlugin.getPASService(ILocationInformation.class.getName());
+		return locationService.getLocationInformation(decisionConfig.getProject(), locKey, mappedVar);
 	}
 
 	/**
@@ -1967,7 +1952,7 @@ public class DiagBuild implements IBuildInterface {
 	 */
 	private LocationInformationHolder toLocationInformationHolder(final LocationInformationBean location) {
 		final LocationInformationHolder holder = RuntimemodelFactory.eINSTANCE.createLocationInformationHolder();
-		holder.setDeviceName(location.getDeviceName());
+		holder.setDeviceName(location.getTextFor());
 		holder.setEquipmentId(location.getEquipmentId());
 		holder.setLocationDescription(location.getLocationDescription());
 		holder.setPhysicalLocation(location.getPhysicalLocation());
@@ -2098,7 +2083,7 @@ public class DiagBuild implements IBuildInterface {
 				getDiagnosticServerConfigDocName(device.getDeviceName()) + "." + languageKey, "0.1", //$NON-NLS-1$
 				"ssp.platform.sw_domain::pst.document.content.v1", 1L, 1L, 1L);
 		final SSPDocumentContentAnyType documentAny = textDocument.getDocumentContent().getDocumentContentAny();
-		final CachedDSVText text = new CachedDSVText();
+		final CachedDSVText text = new CachedDSVText(this);
 		DSVText.Text xmlText;
 
 		final Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
@@ -2163,12 +2148,12 @@ public class DiagBuild implements IBuildInterface {
 		}
 
 		// Export scopes
-		for (final ScopeListItem key : diagnosticAspectImpl.getScopes()) {
+		for (final PSRListItem key : diagnosticAspectImpl.getScopes()) {
 			xmlText = new DSVText.Text();
 			xmlText.setId(this.scopeTextPrefix + key.getNumber());
 			String scopeText = null;
 			if ((key.getName() != null) && !key.getName().isEmpty()) {
-				scopeText = DiagUtils.getInstance().getScopeName(key);
+				scopeText = DiagUtils.getInstance().getName(key, PSRTableContentProvider.PSRType.SCOPE);
 			} else {
 				scopeText = " "; // This to prevent the empty lines in xml file //$NON-NLS-1$
 			}
@@ -2177,7 +2162,7 @@ public class DiagBuild implements IBuildInterface {
 			addText(text, xmlText);
 		}
 		// Export responsibilities
-		for (final ResponsibilityListItem key : diagnosticAspectImpl.getResponsibilities()) {
+		for (final PSRListItem key : diagnosticAspectImpl.getResponsibilities()) {
 			xmlText = new DSVText.Text();
 			// numbers 7 and 8 are shifted down by one
 			if ((key.getNumber() == 7) || (key.getNumber() == 8)) {
@@ -2191,14 +2176,14 @@ public class DiagBuild implements IBuildInterface {
 			if (key.getName().isEmpty()) {
 				responsibilityText = " "; //$NON-NLS-1$
 			} else {
-				responsibilityText = DiagUtils.getInstance().getResponsibilityName(key);
+				responsibilityText = DiagUtils.getInstance().getName(key, PSRTableContentProvider.PSRType.RESPONSIBILITY);
 			}
 			xmlText.setValue(responsibilityText);
 			addText(text, xmlText);
 		}
 		// Export priorities
 
-		for (final PriorityListItem key : diagnosticAspectImpl.getPriorities()) {
+		for (final PSRListItem key : diagnosticAspectImpl.getPriorities()) {
 			xmlText = new DSVText.Text();
 			switch (key.getNumber()) {
 			case 3:
@@ -2221,7 +2206,7 @@ public class DiagBuild implements IBuildInterface {
 			if (key.getName().isEmpty()) {
 				priorityText = " ";//$NON-NLS-1$
 			} else {
-				priorityText = DiagUtils.getInstance().getPriorityName(key);
+				priorityText = DiagUtils.getInstance().getName(key, PSRTableContentProvider.PSRType.PRIORITY);
 			}
 			xmlText.setValue(priorityText);
 			addText(text, xmlText);
@@ -2521,134 +2506,5 @@ public class DiagBuild implements IBuildInterface {
 			data[i / 2] = (byte) ((Character.digit(s.charAt(i), 16) << 4) + Character.digit(s.charAt(i + 1), 16));
 		}
 		return data;
-	}
-
-	/**
-	 * Runs an operation that can fill in the diagnostic variable from the mapped variable. process
-	 * returns CANCEL_STATUS on every path and changes at most the instance path string. An
-	 * ExecutionException is only logged.
-	 */
-	private void executeAddDiagnostic(final DiagnosticInfoDeciderConfig decisionConfig, final String VIAT_AID) {
-		final IUndoableOperation operation = new AbstractOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Add Diagnostic") { //$NON-NLS-1$
-
-			/**
-			 * {@inheritDoc}
-			 */
-			@Override
-			protected IStatus redoProcess(final IAMServicesController controller) {
-				final Project iEC1131Project = (Project) ((Project) decisionConfig.getParent().getParent()).getRelatedPASProject();
-				final Map<DiagnosticVariable, List<IMVariable>> pathMap = new LinkedHashMap<DiagnosticVariable, List<IMVariable>>();
-				final EList<IMInterface> instancePath = decisionConfig.getDiagnosticInformation().getInstancePath();
-				final IMInterface instPath = instancePath.get(instancePath.size() - 1);
-				final IAMServicesController iec1131ICMController = IAMServicesControllerImpl.getInstance(iEC1131Project, decisionConfig.isWorkspaceMode());
-				final List<DiagnosticVariable> varList = DiagnosticVariableUtil.findVariableForPath(decisionConfig, controller, pathMap, instPath);
-				if (!varList.isEmpty()) {
-					// The first variable whose target has mappings is updated, and no further
-					// variables are processed.
-					for (final DiagnosticVariable var : varList) {
-						final String variableName = var.getInstanceName();
-						final IMInterface boundExportDomainIntf = decisionConfig.getProject().getBoundDomainInterface((IMInterface) instPath);
-						final IMVariable targetIM = iec1131ICMController.findVariable(ICMUtilities.getICMObjectName(boundExportDomainIntf), variableName);
-
-						if (targetIM != null) {
-							final Map<IMAbstractVariable, List<String>> mappingDetails = getVariableMappings(targetIM, iec1131ICMController);
-							if ((mappingDetails != null) && !mappingDetails.isEmpty()) {
-								var.setRef(IdentifierUtil.getPersistentId(targetIM));
-								var.setDescription(targetIM.getIdentifier());
-								var.setName(targetIM.getIdentifier());
-								var.setDataType(targetIM.getDataType());
-								return Status.OK_STATUS;
-							}
-						}
-					}
-				}
-				return Status.OK_STATUS;
-			}
-
-			private Map<IMAbstractVariable, List<String>> getVariableMappings(final IMVariable iMVar, final IAMServicesController iec1131ICMController) {
-				final Map<IMAbstractVariable, List<String>> retMap = new LinkedHashMap<IMAbstractVariable, List<String>>();
-				// Only the first connected enumeration with the same direction as the variable and
-				// a non-empty first mapping is kept.
-				final List<IMInterface> connectedInterface = iec1131ICMController.getConnectedInterfacesByAspectID(iMVar, IAspectServiceController.IAM_8086_ENUMERATION);
-				for (final IMInterface intf : connectedInterface) {
-					if (intf.getAspectID() != IAspectServiceController.IAM_ENUMERATION) {
-						continue;
-					}
-					if (intf.isOutInterface() != iMVar.isOutInterface()) {
-						continue;
-					}
-					if (intf instanceof ICMInterface) {
-						final IMAbstractVariable intfIMvar = (IMAbstractVariable) ((ICMInterface) intf).getContainedDomainObject();
-						final List<String> mappingList = DiagnosticLocationInformationUtils.getMappingsForVariable(intfIMvar);
-						/*
-						 * Include the physical location information
-						 */
-						if ((mappingList.size() > 0) && !mappingList.get(0).isEmpty()) {
-							retMap.put(intfIMvar, mappingList);
-							break; // we want only the first instance
-						}
-					}
-				}
-				return retMap;
-			}
-
-			/**
-			 * {@inheritDoc}
-			 */
-			@Override
-			protected IStatus undoProcess(final IAMServicesController controller) {
-				return Status.OK_STATUS;
-			}
-
-			/**
-			 * {@inheritDoc}
-			 */
-			@Override
-			protected IStatus process(final IAMServicesController controller) {
-				final Project iEC1131Project = (Project) ((Project) decisionConfig.getParent().getParent()).getRelatedPASProject();
-				final EList<IMInterface> instancePath = decisionConfig.getDiagnosticInformation().getInstancePath();
-				boolean hasCommDetails = false;
-				if ((instancePath != null) && !instancePath.isEmpty()) {
-					final IMInterface intf = instancePath.get(instancePath.size() - 1);
-					if (intf != null) {
-						hasCommDetails = true;
-					}
-				}
-
-				IMInterface enumIntf = null;
-				IMInterface fbIntf = null;
-
-				final Map<DiagnosticVariable, List<IMVariable>> pathMap = new LinkedHashMap<DiagnosticVariable, List<IMVariable>>();
-				// index 0 is the source in case of a sub FB
-				final IMInterface trgtIm = decisionConfig.getDiagnosticInformation().isUnderlyingTargetPOU() ? instancePath.get(0) : instancePath.get(instancePath.size() - 1);
-				if (Indirect1131AccessUtility.hasEnumIntf(controller, trgtIm)) { // Case of entire FB associated
-					enumIntf = Indirect1131AccessUtility.getConnectedEnum(controller, trgtIm);
-					fbIntf = Indirect1131AccessUtility.getConnectedFB(controller, enumIntf);
-					final List<DiagnosticVariable> varList = DiagnosticVariableUtil.findVariableForPath(decisionConfig, controller, pathMap, trgtIm);
-					final String mappingsName = decisionConfig.getMappedName();
-					if (!varList.isEmpty()) {
-						for (final DiagnosticVariable var : varList) {
-							if (Indirect1131AccessUtility.is1131Interface(controller, trgtIm)) {
-								if (Indirect1131AccessUtility.hasEnumIntf(controller, trgtIm)) {
-									if ((mappingsName != null) && !mappingsName.isEmpty()) {
-										decisionConfig.getDiagnosticInformation().setInstancePathAsString(mappingsName);
-									}
-								}
-								return Status.CANCEL_STATUS;
-							} else if (hasCommDetails) {
-								return Status.CANCEL_STATUS;
-							}
-						}
-					}
-					return Status.CANCEL_STATUS;
-				}
-				return Status.CANCEL_STATUS;
-			}
-		};
-		try {
-			operation.execute(null, null);
-		} catch (final ExecutionException e) {
-			ExceptionLogger.logException(e);
-		}
 	}
 }

@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.logic.conditionidvalidator;
 
+import com.dravera.pas.diag.logic.provider.DiagnosticProjectProviderModel;
 import com.dravera.pas.diag.ui.aspect.util.DiagPersistenceUtils;
 import com.dravera.pas.diagnostic.model.Condition;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
@@ -60,7 +61,11 @@ public class ConditionIdValidator {
 	
 	public HashSet<String> validateProject(String projectSrcPath){
 		File projectSrcDir = new File(projectSrcPath);
-		
+		// The program keeps a project's .diag file in src/-DIAGNOSTICS.
+		File diagnosticsDir = new File(projectSrcDir, DiagnosticProjectProviderModel.DIAGNOSTICS_CONTAINER_FOLDER);
+		if(diagnosticsDir.isDirectory()){
+			projectSrcDir = diagnosticsDir;
+		}
 		if(projectSrcDir.exists()){
 			if(projectSrcDir.listFiles().length > 0){
 				// assume that the diag file is the thing we want to check

@@ -96,6 +96,7 @@ public class ProjectDirectoryConditionIdValidator {
 	
 	
 	public static void main(String[] args) {
-		ProjectDirectoryConditionIdValidator.getInstance().checkAllProjectsInDirectoryHierarchy("F:\\Development\\PAS Customer Projects\\System Test");
+		// The folder to search is the first argument; without one, the folder the tool was written for.
+		ProjectDirectoryConditionIdValidator.getInstance().checkAllProjectsInDirectoryHierarchy(args.length > 0 ? args[0] : "F:\\Development\\PAS Customer Projects\\System Test");
 	}
 }

@@ -27,7 +27,7 @@ import com.dravera.pas.librarymanagement.Library;
 import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.librarymanagement.LibraryManagement;
 import com.dravera.pas.librarymanagement.LibraryResourceManager;
-import com.dravera.pas.librarymanagement.util.LibraryElementStructureManagement;
+import com.dravera.pas.librarymanagement.internal.LibraryElementStructureManagement;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;

@@ -14,7 +14,7 @@ public class DiagnosticLibraryUnloader implements ILibraryUnloader
 
     public void unloadOldLibraryInfo(List<IMInterface> oldIcmInterfaces, List<IMInterface> oldDomainInterfaces, Project preUnloadProject)
     {
-        IAMServicesControllerImpl interAspectController = IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
+        IAMServicesControllerImpl interAspectController = (IAMServicesControllerImpl) IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
         DeleteTreeItems deleteTree = new DeleteTreeItems(false); 
 
         // Diagnostics are deleted for each old domain interface, and an empty list deletes

@@ -1,10 +1,14 @@
 package com.dravera.pas.diag.passerver.pasapicommand;
 
 import com.dravera.pas.diag.passerver.Activator;
+import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider.PSRType;
+import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRModelObjectRetriever;
+import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRNameChanger;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticController;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticParameter;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
 import com.dravera.pas.diag.ui.errorlog.eventlogservice.EventLogServiceImpl;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.Condition;
 import com.dravera.pas.diagnostic.model.ConditionType;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
@@ -107,8 +111,8 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 		// The project must have at least one DiagnosticAspectImpl child, or get(0) throws. Only
 		// the first one is used.
 		DiagnosticAspectImpl diagAspect = (DiagnosticAspectImpl)project.getAllChildren(DiagnosticAspectImpl.class).get(0);
-		EList<PriorityListItem> priorities = diagAspect.getPriorities();
-		for (PriorityListItem p : priorities)
+		EList<PSRListItem> priorities = diagAspect.getPriorities();
+		for (PSRListItem p : priorities)
 		{
 			if(p.getNumber() == priorityNumber)
 			{
@@ -127,8 +131,8 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 		
 		String scopeName = "";//Now need the scope name associated to the number passed.
 		
-		EList<ScopeListItem> scopes = diagAspect.getScopes();
-		for(ScopeListItem s : scopes)
+		EList<PSRListItem> scopes = diagAspect.getScopes();
+		for (PSRListItem s : scopes)
 		{
 			if(s.getNumber() == scopeNumber)
 			{
@@ -319,14 +323,17 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 				did.setNumberPart((String) this.getParamData().get("DiagIdNumberPart"));
 			}
 
-			ScopeListItem scope = CreateDiagnosticController.getScope(scopeNumber);
+			PSRListItem scope = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.SCOPE, scopeNumber, project);
 			// The scope and priority names found earlier are written to the aspect before the
 			// diagnostic is created.
-			createDiagController.modifyScopeNameInAspect(scopeName, scope, true);
-			PriorityListItem priority = CreateDiagnosticController.getPriority(priorityNumber);
-			createDiagController.modifyPriorityNameInAspect(priorityName, priority, true);
+			PSRNameChanger.getInstance().modifyName(scopeName, scope, true, PSRType.SCOPE);
+			PSRListItem priority = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.PRIORITY, priorityNumber, project);
+			PSRNameChanger.getInstance().modifyName(priorityName, priority, true, PSRType.PRIORITY);
 			
 			
+			// The used variable travels as the set condition's variable link.
+			if (usedIMVars.size() > 0)
+				condition.setVariableLogicalAddress(usedIMVars.get(0).getLink());
 			createDiagController.createDiagnostic(CreateDiagnosticParameter.create()
 					.setDiagnosticName(diagnosticName)
 					.setDid(did)
@@ -337,7 +344,7 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 					.setSetCondition(condition)
 					.setPou(pou)
 					.setSuppressionTime(suppressionTime)
-					.setUsedVariables(usedIMVars)
+					.setLogicalAddressLink(pou.getLink())
 					.setAuthor("PASSERVER TEST"));
 
 			

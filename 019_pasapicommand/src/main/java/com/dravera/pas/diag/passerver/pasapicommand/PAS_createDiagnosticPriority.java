@@ -1,6 +1,7 @@
 package com.dravera.pas.diag.passerver.pasapicommand;
 
 import com.dravera.pas.diag.passerver.Activator;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.PriorityListItem;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticFactoryImpl;
@@ -102,8 +103,8 @@ public class PAS_createDiagnosticPriority extends BasePASAPICommand
             protected IStatus doExecute(final IProgressMonitor monitor, final IAdaptable info) throws ExecutionException
             {
 
-                EList<PriorityListItem> priorities = diagAspect.getPriorities();
-                for (PriorityListItem p : priorities)
+                EList<PSRListItem> priorities = diagAspect.getPriorities();
+                for (PSRListItem p : priorities)
                 {
                     if (p.getNumber() == priority.getNumber())
                     {

@@ -1,6 +1,7 @@
 package com.dravera.pas.diag.passerver.pasapicommand;
 
 import com.dravera.pas.diag.passerver.Activator;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticFactoryImpl;
@@ -111,8 +112,8 @@ public class PAS_createDiagnosticResponsibility extends BasePASAPICommand
             protected IStatus doExecute(final IProgressMonitor monitor, final IAdaptable info) throws ExecutionException
             {
 
-                EList<ResponsibilityListItem> scopes = diagAspect.getResponsibilities();
-                for (ResponsibilityListItem r : scopes)
+                EList<PSRListItem> scopes = diagAspect.getResponsibilities();
+                for (PSRListItem r : scopes)
                 {
                     // Only an existing entry with the same number is renamed. If none matches, the
                     // list stays unchanged and nothing is added.

@@ -1,6 +1,7 @@
 package com.dravera.pas.diag.passerver.pasapicommand;
 
 import com.dravera.pas.diag.passerver.Activator;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticFactoryImpl;
@@ -109,8 +110,8 @@ public class PAS_createDiagnosticScope extends BasePASAPICommand
             protected IStatus doExecute(final IProgressMonitor monitor, final IAdaptable info) throws ExecutionException
             {
 
-                EList<ScopeListItem> scopes = diagAspect.getScopes();
-                for (ScopeListItem s : scopes)
+                EList<PSRListItem> scopes = diagAspect.getScopes();
+                for (PSRListItem s : scopes)
                 {
                     // Matches by number only. The first match is renamed and the loop stops.
                     if (s.getNumber() == scope.getNumber())

@@ -1,10 +1,14 @@
 package com.dravera.pas.diag.passerver.pasapicommand;
 
 import com.dravera.pas.diag.passerver.Activator;
+import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider.PSRType;
+import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRModelObjectRetriever;
+import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRNameChanger;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticController;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticParameter;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
 import com.dravera.pas.diag.ui.errorlog.eventlogservice.EventLogServiceImpl;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.Condition;
 import com.dravera.pas.diagnostic.model.ConditionType;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
@@ -240,14 +244,16 @@ public class PAS_createMultiDiagnostic extends BasePASAPICommand
 
             // Scope and priority are looked up by number, and their names in the aspect are then
             // changed to the supplied names before the diagnostic is created.
-            final ScopeListItem scope = CreateDiagnosticController.getScope(scopeNumber);
+            final PSRListItem scope = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.SCOPE, scopeNumber, project);
 
-            createDiagController.modifyScopeNameInAspect(scopeName, scope, true);
-            final PriorityListItem priority = CreateDiagnosticController.getPriority(priorityNumber);
-            createDiagController.modifyPriorityNameInAspect(priorityName, priority, true);
+            PSRNameChanger.getInstance().modifyName(scopeName, scope, true, PSRType.SCOPE);
+            final PSRListItem priority = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.PRIORITY, priorityNumber, project);
+            PSRNameChanger.getInstance().modifyName(priorityName, priority, true, PSRType.PRIORITY);
+            // The used variable travels as the set condition's variable link.
+            condition.setVariableLogicalAddress(usedVariable.getLink());
             createDiagController.createDiagnostic(CreateDiagnosticParameter.create().setDiagnosticName(diagnosticName).setDid(did).setComment(comment).setMessageText(messageText)
                     .setPriority(priority).setScope(scope).setSetCondition(condition).setPou((IMInterface) pageDefinitionType).setSuppressionTime(suppressionTime)
-                    .setUsedVariables(usedVariables).setVariableText(path).setAuthor("PASSERVER TEST"));
+                    .setLogicalAddressLink(((IMInterface) pageDefinitionType).getLink()).setAuthor("PASSERVER TEST"));
 
             final boolean started = true;
             // If we managed to create our diagnostic successfuly

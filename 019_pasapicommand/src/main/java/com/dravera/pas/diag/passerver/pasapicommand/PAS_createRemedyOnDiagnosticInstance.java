@@ -2,6 +2,7 @@ package com.dravera.pas.diag.passerver.pasapicommand;
 
 import com.dravera.pas.diag.passerver.Activator;
 import com.dravera.pas.diag.ui.aspect.util.SaveUtils;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
@@ -165,7 +166,7 @@ public class PAS_createRemedyOnDiagnosticInstance extends BasePASAPICommand {
 	    	location.setPhysicalLocation((String) getParamData().get("VarRemedyLocationPhysicalAddress"));
 	    	// The location is applied while the remedy is still unattached. If this operation
 	    	// fails, the failure is only logged and the remedy is still added.
-	    	final SaveUtils.SetLocationCopyOperation setLocationOper = new SaveUtils.SetLocationCopyOperation(newRemedy, location);
+	    	final SaveUtils.SetRemedyLocationOperation setLocationOper = new SaveUtils.SetRemedyLocationOperation(newRemedy, location);
 			setLocationOper.execute(null, null);
 		} catch (ExecutionException e1) {
 			ExceptionLogger.logException(e1);
@@ -173,8 +174,8 @@ public class PAS_createRemedyOnDiagnosticInstance extends BasePASAPICommand {
 		}
 
 		boolean found = false;
-		EList <ResponsibilityListItem> resps = diagAspect.getResponsibilities();
-		for (ResponsibilityListItem r : resps) {
+		EList<PSRListItem> resps = diagAspect.getResponsibilities();
+		for (PSRListItem r : resps) {
 			// The (int) cast unboxes the parameter, so a null or non-Integer value throws. The
 			// first responsibility with that number wins.
 			if (r.getNumber() == (int) getParamData().get("VarRemedyResponsibility")) {
@@ -190,8 +191,8 @@ public class PAS_createRemedyOnDiagnosticInstance extends BasePASAPICommand {
 		} 
 		
 		found = false;
-		EList <ScopeListItem> scopes = diagAspect.getScopes();
-		for (ScopeListItem s : scopes) {
+		EList<PSRListItem> scopes = diagAspect.getScopes();
+		for (PSRListItem s : scopes) {
 			if (s.getNumber() == (int) getParamData().get("VarRemedyScope")) {
 				newRemedy.setScope(s);
 				found = true;

@@ -3,6 +3,7 @@ package com.dravera.pas.diag.passerver.pasapicommand;
 import com.dravera.pas.diag.passerver.Activator;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
 import com.dravera.pas.diag.ui.aspect.util.location.DiagnosticLocationInformationUtils;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
@@ -19,6 +20,7 @@ import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -162,20 +164,20 @@ public class PAS_setDiagnosticInstanceDetails extends BasePASAPICommand {
 				// later checks and ends with OK and no change. A childless copy is stored, not the
 				// list entry itself.
 				if (diagnosticInstanceDetailsType.equalsIgnoreCase("Scope")) {
-					EList<ScopeListItem> scopes = diagAspect.getScopes();
-					for (ScopeListItem scope : scopes) {
+					EList<PSRListItem> scopes = diagAspect.getScopes();
+					for (PSRListItem scope : scopes) {
 						if (scope.getNumber() == Integer
 								.parseInt(diagnosticInstanceDetail)) {
 							didc.getDiagnosticInformation().setScope(
-									(ScopeListItem) scope.createCopyWithoutChildren());
+									(PSRListItem) scope.createCopyWithoutChildren());
 							return Status.OK_STATUS;
 						}
 					}
 				}
 				if (diagnosticInstanceDetailsType.equalsIgnoreCase("Priority")) {
-					EList<PriorityListItem> priorities = diagAspect
+					EList<PSRListItem> priorities = diagAspect
 							.getPriorities();
-					for (PriorityListItem priority : priorities) {
+					for (PSRListItem priority : priorities) {
 						if (priority.getNumber() == Integer
 								.parseInt(diagnosticInstanceDetail)) {
 
@@ -233,9 +235,10 @@ public class PAS_setDiagnosticInstanceDetails extends BasePASAPICommand {
 							.getInterfacesByName(diagnosticInstanceDetail);
 					if (interfaces.size() > 0) {
 						didc.getDiagnosticInformation().getLocationInformation()
-								.setSecondaryIMVariable((IMAbstractVariable) interfaces.get(0));
-						List<String> mappings = DiagnosticLocationInformationUtils
-								.getMappingsForVariable(interfaces.get(0));
+								.setSecondaryVar(((IMAbstractVariable) interfaces.get(0)).getLink());
+						List<String> mappings = new ArrayList<String>(DiagnosticLocationInformationUtils
+								.getMappingsForVariable(PlatformLogicPlugin.getProjectManager().getPasProject(diagAspect),
+										((IMAbstractVariable) interfaces.get(0)).getLink()).keySet());
 						if (mappings.size() > 0) {
 							didc.getDiagnosticInformation()
 									.getLocationInformation()

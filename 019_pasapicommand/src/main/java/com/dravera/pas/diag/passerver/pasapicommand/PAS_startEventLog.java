@@ -230,12 +230,12 @@ public class PAS_startEventLog extends BasePASAPICommand{
 			
 			// Polls once a second up to 20 times, so a reply that never completes holds the caller
 			// about 20 s and then returns whatever entries have arrived by then.
-			while ((waitTime < 20) && (eventLogDirectService.allEventsReceived() != true)) {
+			while ((waitTime < 20) && (eventLogDirectService.hasOutstandingEvents())) {
 				Thread.sleep(1000);
 				waitTime++;
 			}
 		
-			Collection<EventLogEntry> eventLogList = eventLogDirectService.get_logEvents();
+			Collection<EventLogEntry> eventLogList = eventLogDirectService.getLogEvents();
 					
 			EventLogEntry e = null;
 			Iterator<EventLogEntry> it = eventLogList.iterator();
@@ -318,9 +318,9 @@ public class PAS_startEventLog extends BasePASAPICommand{
 		List<Map<String, Object>> arrayGeneralisedEventLog = new ArrayList<Map<String, Object>>();
 		
 		try {			
-			_eventLogDirectService.getLogEventsOneShot(true, DESTINATION_NAME, seekOrigin, absoluteSeekIdentifier, seekOffset, numberOfElements);
+			_eventLogDirectService.getLogEvents(true, DESTINATION_NAME, seekOrigin, absoluteSeekIdentifier, seekOffset, numberOfElements);
 									
-			Collection<EventLogEntry> eventLogList = _eventLogDirectService.get_logEvents();
+			Collection<EventLogEntry> eventLogList = _eventLogDirectService.getLogEvents();
 					
 			EventLogEntry e = null;
 			Iterator<EventLogEntry> it = eventLogList.iterator();
@@ -380,7 +380,7 @@ public class PAS_startEventLog extends BasePASAPICommand{
 	{
 		List<Map<String, Object>> arrayGeneralisedEventLog = new ArrayList<Map<String, Object>>();
 		
-		Collection<EventLogEntry> eventLogList = _eventLogSubscribeService.get_logEvents();
+		Collection<EventLogEntry> eventLogList = _eventLogSubscribeService.getLogEvents();
 		
 		waitUntilFilling( eventLogList);	
 		

@@ -142,7 +142,7 @@ public class DiagnosticFileReader {
 		try {
 			// create the JAXBContext only once and reuse it afterwards.
 			if (_jc == null) {
-				_jc = JAXBContext.newInstance("com.dravera.pas.diag.ui.aspect.texts");
+				_jc = JAXBContext.newInstance("com.dravera.pas.diag.ui.aspect.texts", DiagnosticFileReader.class.getClassLoader());
 			}
 
 			// read in the text objects.
@@ -639,7 +639,7 @@ public class DiagnosticFileReader {
 		// get the text elements for the diagnostic descriptions
 		try {
 			if (_jc == null) {
-				_jc = JAXBContext.newInstance("com.dravera.pas.diag.ui.aspect.texts");
+				_jc = JAXBContext.newInstance("com.dravera.pas.diag.ui.aspect.texts", DiagnosticFileReader.class.getClassLoader());
 			}
 		} catch (JAXBException e) {
 			ExceptionLogger.logException(e);

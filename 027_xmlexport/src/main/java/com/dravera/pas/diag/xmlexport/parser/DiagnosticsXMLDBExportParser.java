@@ -149,7 +149,9 @@ public class DiagnosticsXMLDBExportParser {
 
 		if (context == null) {
 			try {
-				context = JAXBContext.newInstance(packageName);
+				// JDK 17 has no JAXB of its own: the implementation and the XML model are reached
+				// through this bundle's class loader.
+				context = JAXBContext.newInstance(packageName, DiagnosticsXMLDBExportParser.class.getClassLoader());
 			} catch (JAXBException e) {
 				ExceptionLogger.logException(e);
 				throw new RuntimeException(e);

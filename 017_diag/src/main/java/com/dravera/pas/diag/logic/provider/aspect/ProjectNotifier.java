@@ -21,7 +21,6 @@ public class ProjectNotifier implements IProjectNotifier
     public void inactiveProjectFinalisation(IPasProject projectBeingMadeInactive)
     {}
 
-    @Override
     public void loadPasProjectInitialisation(IPasProject pasProject)
     {
 
@@ -36,7 +35,6 @@ public class ProjectNotifier implements IProjectNotifier
     {
     }
 
-    @Override
     public void postPasProjectActivate(IPasProject activatedPasProject)
     {}
 

@@ -39,7 +39,6 @@ public class ProjectProviderModel implements IProjectProviderModel{
 
 
 
-	@Override
 	public void addToProject(final PBaseObject project, PBaseObject child) {
 		// Add the child to the project's children inside an undoable EMF operation.
 		final PBaseObject project2add = child;

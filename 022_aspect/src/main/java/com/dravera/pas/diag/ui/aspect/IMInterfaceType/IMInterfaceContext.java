@@ -50,7 +50,9 @@ public class IMInterfaceContext {
 		}
 		
 		public boolean noInstanceExists() {
-			return (_strategy instanceof PMultiComponentNoInstanceIMInterfacenStrategy);
+			// The multi program strategies (PMultiComponentNoInstanceIMInterfacenStrategy, ...) are
+			// out of the build: they are written for an older multi instance model.
+			return false;
 		}
 				
 		/**
@@ -63,19 +65,9 @@ public class IMInterfaceContext {
 			}
 			else if (Indirect1131AccessUtility.is1131IMExecutionType(im)) 
 				_strategy =  new EditorIMInterfaceStrategy(im);
-			else if (im instanceof PageDefinitionType) {
-				_strategy = new PMultiProgramMInterfaceStrategy(im);				
-			} else if (im instanceof ComponentBlockType) {
-				ComponentBlockType cbt = (ComponentBlockType) im;
-				EList<CompoundBlock> cbs = cbt.getComponentBlocks();
-				// Only the first compound block is checked. No blocks, or a first block without
-				// instances, selects the no-instance strategy.
-				if ((cbs.size() == 0) ||(cbs.size() > 0) && (cbs.get(0).getInstances().size() ==0)) {					
-					_strategy = new PMultiComponentNoInstanceIMInterfacenStrategy(im);
-				}	
-				else
-					_strategy = new PMultiComponentMInterfaceStrategy(im);
-			} else 
+			else
+				// Multi program pages and component blocks get no strategy while the multi program
+				// strategies are out of the build.
 				_strategy = new NoStrategy();
 		}	
 		

@@ -134,8 +134,8 @@ public class ShowDiagnosticActionDelegate implements IWorkbenchWindowActionDeleg
     @Override
     public void selectionChanged( IAction action, ISelection selection ) {
         // The enabled state follows the active project only; the selection is ignored.
-        Project selectedProject = PlatformLogicPlugin.getProjectManager().getActiveProject();
-        if( selectedProject == null ) {
+        // getActiveProject throws without an active project; getActivePasProject gives null.
+        if( PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ) {
             action.setEnabled( false );
         } else {
             action.setEnabled( true );

@@ -150,8 +150,6 @@ public abstract class DiagnosticsCopyPasteIndependenceHelper {
 							.setSetCondition(oldDiagnostic.getSetCondition())
 							.setPou(srcImInterface)
 							.setSuppressionTime(dInfo.getSuppressionTime())
-							.setUsedVariables(diagVars)
-							.setVariableText(varPath)
 							.setRemedyList(dInfo.getRemedyList())
 							.setAuthor(oldDiagnostic.getAuthor())
 							.setCreationType(sameProject ? CreationType.NEWOREXISTING : CreationType.PASTE));

@@ -85,7 +85,7 @@ public class DiagnosticsIMInterfacePostPasteValidator extends DiagnosticsCopyPas
 		{
 			IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
 			// for read-protected programs, abort if a used user-defined data type is missing in the target
-			if(original instanceof Program && service.isProtectionStatusRead((IMExecutionType) original)) 
+			if(original instanceof Program && ((Program) original).getPouProtectionProperty() != null && ((Program) original).getPouProtectionProperty().getProtectionStatus() == com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus.READ) 
 			{
 				// For read-protected programs, one missing user-defined type aborts the whole copy
 				// for this interface after an error dialog. No diagnostic is created.

@@ -4,6 +4,8 @@ import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceWr
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
+import com.dravera.pas.diag.ui.aspect.util.location.DiagnosticLocationInformationUtils;
+import com.dravera.pas.diag.ui.aspect.util.location.LocationInfoSection;
 import com.dravera.pas.diagnostic.model.LocationInformation;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -74,6 +76,43 @@ public final class DiagnosticLogicController
 		if (instanceConfig != null)
 		{
 			instanceConfig.setLocationInformationType(kind);
+		}
+	}
+
+	/**
+	 * Sets the default PI variable of the condition variable as secondary variable when none is
+	 * chosen yet (the rule of SetLocationOperation), in a model operation.
+	 */
+	public static void ensurePISetCorrectly(final LocationInformation locInfo, final DiagnosticItem diagnosticItem)
+	{
+		if (locInfo == null || locInfo.getSecondaryVar() != null)
+		{
+			return;
+		}
+		final Link piVar = DiagnosticLocationInformationUtils.getDefaultPIVariable(
+				diagnosticItem.getSetCondition().getVariableLogicalAddress(),
+				PlatformLogicPlugin.getProjectManager().getPasProject(diagnosticItem));
+		if (piVar == null)
+		{
+			return;
+		}
+		try
+		{
+			new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(),
+					"Set PI variable") //$NON-NLS-1$
+			{
+				@Override
+				protected IStatus doExecute(final IProgressMonitor monitor, final IAdaptable info)
+				{
+					locInfo.setSecondaryVar(piVar);
+					locInfo.setLocationInformationType(LocationInfoSection.Kind.TERMINAL.ordinal());
+					return Status.OK_STATUS;
+				}
+			}.execute(null, null);
+		}
+		catch (final ExecutionException ex)
+		{
+			ExceptionLogger.logException(ex);
 		}
 	}
 

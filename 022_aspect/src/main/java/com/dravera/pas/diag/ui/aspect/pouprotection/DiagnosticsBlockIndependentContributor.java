@@ -123,8 +123,7 @@ public class DiagnosticsBlockIndependentContributor
                         if (var != null) {
                             List<IMAbstractVariable> listOfOne = new ArrayList<IMAbstractVariable>(1);
                             listOfOne.add(var);
-                            CreateDiagnosticController.processUsedVariable(listOfOne, currDiag, icm,
-                                       currDiag.getSetCondition(), null);
+                            icm.addInterfaceAndConnection(currDiag, listOfOne.get(0));
                             DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(currDiag);
                         }
                     }

@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticAspectEditor;
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticTreeViewer;
 import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceUtils;
@@ -215,6 +216,15 @@ public class DeleteTreeItems {
     }
 
     
+    /**
+     * Deletes the diagnostics connected to the given POU interface (no dialog; nothing happens
+     * unless confirmed).
+     */
+    public void deleteDiagnostic(IMInterface pou, boolean confirmed)
+    {
+        deleteDiagnostics(DiagnosticLogicalAddressUtils.INSTANCE.getDiagnosticsConnectedToIM(pou), confirmed);
+    }
+
     /**
      * Does nothing unless confirmed. Otherwise all removals run as one undoable operation on the
      * workspace editing domain, executed at once with null monitor and info.

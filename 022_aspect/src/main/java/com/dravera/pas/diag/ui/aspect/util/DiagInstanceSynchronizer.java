@@ -283,8 +283,8 @@ public class DiagInstanceSynchronizer {
 			BlockInterface pBlockInterface, String newInstanceName,
 			String oldName) {
 		BasicEList<IMVariable> blkInstancesList = new BasicEList<IMVariable>();
-		BlockInstance parent = DiagnosticInstanceUtils
-				.getBlockInstance(pBlockInterface);
+		BlockInstance parent = BlockInstanceUtils
+				.getBlockForInterface(pBlockInterface);
 
 		// Interfaces are looked up by oldName.
 		if (parent instanceof CompoundBlock) {
@@ -292,7 +292,7 @@ public class DiagInstanceSynchronizer {
 
 			// get all instances of block interface
 			List<BlockInterface> blkInterfaces = ComponentUtils
-					.getAllSameNameInterfacesFromAllCBInstances(oldName, cb);
+					.getAllSameNameInterfacesFromAllCBInstances(pBlockInterface, cb);
 
 			for (BlockInterface bi : blkInterfaces) {
 				// get all block interface instances from block interface
@@ -328,8 +328,7 @@ public class DiagInstanceSynchronizer {
 
 		// The path is written in its own operation before the aspect is saved, so the save sees
 		// the new path.
-		String newInstance = BlockInstanceUtils
-				.getInstancePathForBii(pBlockInterfaceInstance);
+		String newInstance = getInstancePathForBii(pBlockInterfaceInstance);
 
 		// create and store the new path
 		saveInstancePathInDiagVariable(
@@ -351,7 +350,8 @@ public class DiagInstanceSynchronizer {
 			BlockInterfaceInstance pBlockInterfaceInstance,
 			String pInstanceName) {
 
-		DiagnosticTreeInstanceUtils.getInstance().syncRenameInstance(pDiagItem,
+		saveInstancePathInDiagVariable(
+				(DiagnosticVariable) pDiagItem.getVariables().get(0),
 				pInstanceName);
 
 	}
@@ -435,10 +435,6 @@ public class DiagInstanceSynchronizer {
 												connections.get(0));
 							}
 
-							// delete marker
-							DiagProblemMarkerUtils
-									.checkForAndRemoveProblemMarker(dv);
-
 							// remove the instance reference
 							icm.removeInterface(dv);
 							item.getVariables().remove(dv);
@@ -453,8 +449,7 @@ public class DiagInstanceSynchronizer {
 								DiagProblemMarkerUtils
 										.createMarker(
 												item,
-												"ICM_PROBLEM", "Diagnostic condition does not compile: No variable selected", //NON-NLS-1
-												IMarker.SEVERITY_WARNING,
+												"Diagnostic condition does not compile: No variable selected", //NON-NLS-1
 												"DIAGNOSTIC ICM editorClass"); //NON-NLS-1
 
 							}
@@ -580,8 +575,20 @@ public class DiagInstanceSynchronizer {
 	public String getInstanceName(String pProjectName,
 			BlockInterfaceInstance blockIFInstance) {
 
-		return BlockInstanceUtils.getInstancePathForBii(blockIFInstance);
+		return getInstancePathForBii(blockIFInstance);
 
+	}
+
+	/**
+	 * The dotted instance path of a block interface instance, without the leading "PAS Multi"
+	 * entry (as TBlockInstance.getInstancePathAsString gives it).
+	 */
+	private static String getInstancePathForBii(BlockInterfaceInstance bii) {
+		List<String> path = bii.getInstancePath();
+		if (!path.isEmpty() && "PAS Multi".equalsIgnoreCase(path.get(0))) {
+			path.remove(0);
+		}
+		return String.join(DiagnosticInstanceUtils.PATH_SEP, path);
 	}
 
 }

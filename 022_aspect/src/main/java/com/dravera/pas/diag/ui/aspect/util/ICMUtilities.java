@@ -68,8 +68,6 @@ public class ICMUtilities {
 	/** A reference to the controller. **/
 	private IAMServicesController _controller = null;
 	
-	/** A reference to the model listener. **/
-	private ConnectionModelListener listener = null;
 	
 	/***************************************************************************/
 	/**
@@ -98,11 +96,9 @@ public class ICMUtilities {
 	/***************************************************************************/	
 	public ICMUtilities(IPasProject pasProject) {
 		
-		// Each construction registers one more listener with the project's controller. Going
-		// through getInstance keeps it to one per project.
-		listener = new ConnectionModelListener(pasProject);
-		_controller = IAMServicesControllerImpl.getInstance(pasProject);		
-		_controller.addIAMListener(listener);
+		// ConnectionModelListener (written for an older diagnostic model) is out of the build, so no
+		// listener is registered here.
+		_controller = IAMServicesControllerImpl.getInstance(pasProject);
 	}
 	
 	public IAMServicesController getController() {
@@ -138,7 +134,8 @@ public class ICMUtilities {
 		IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
 		boolean isGlobal=false;
 		if (((ICMInterface) getComplexTypeParent(imVar)).getContainedDomainObject() instanceof IMAbstractVariable ){
-			isGlobal=service.isGlobalVariable((IMAbstractVariable)((ICMInterface) getComplexTypeParent(imVar)).getContainedDomainObject());
+			IMAbstractVariable parentVar = (IMAbstractVariable)((ICMInterface) getComplexTypeParent(imVar)).getContainedDomainObject();
+			isGlobal=service.getGlobalIMInterfaces(PlatformLogicPlugin.getProjectManager().getPasProject(parentVar).getModel()).contains(parentVar);
 		}
 
 		// A member of a global variable keeps its full interface name, prefix included.
@@ -757,8 +754,11 @@ public class ICMUtilities {
 			pouVars.addAll(arrayElemsToAdd);
 	}
 
+	/**
+	 * Merged the diagnostics of a new library version through ConnectionModelListener, which is out
+	 * of the build (written for an older diagnostic model); does nothing now.
+	 */
 	public void recreateDiagnostics(IMInterface pou) {
-		listener.mergeDiagnosticVersions(pou);
 	}
  
 }

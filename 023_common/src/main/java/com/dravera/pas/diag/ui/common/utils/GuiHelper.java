@@ -20,7 +20,7 @@ public final class GuiHelper {
 	 * @return colour for diagnostic type
 	 */
 	public static Color getColorForDiagnostics(int diagnosticType) {
-		// Only 0, 1 and 2 are valid; anything else throws. Display.getCurrent() is null off the UI
+		// Only 0 to 3 are valid; anything else throws. Display.getCurrent() is null off the UI
 		// thread, so call this only from the UI thread.
 		switch (diagnosticType) {
 			case 0:
@@ -29,6 +29,9 @@ public final class GuiHelper {
 				return new Color(Display.getCurrent(), 255, 255, 51);
 			case 2:
 				return Display.getCurrent().getSystemColor(SWT.COLOR_WHITE);
+			case 3:
+				// the status band of the diagnostic editor's priority page (PriorityPage's GREY)
+				return Display.getCurrent().getSystemColor(SWT.COLOR_GRAY);
 			default:
 				throw new RuntimeException("Wrong usage of method 'getColorForDiagnostics'");
 		}

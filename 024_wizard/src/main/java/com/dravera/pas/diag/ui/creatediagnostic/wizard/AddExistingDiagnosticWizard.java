@@ -217,7 +217,8 @@ public class AddExistingDiagnosticWizard extends Wizard {
 				// The set condition is copied field by field, so the new diagnostic gets its own
 				// Condition instead of the source's instance.
 				Condition condition = DiagnosticFactory.eINSTANCE.createCondition();
-				condition.setCodeText(diagnostic.getSetCondition().getCodeText());
+				if (!_variables.isEmpty())
+					condition.setVariableLogicalAddress(_variables.get(0).getLink());
 				condition.setConditionType(diagnostic.getSetCondition().getConditionType());
 				condition.setObjectType(diagnostic.getSetCondition().getObjectType());
 				condition.setRangeLowOperator(diagnostic.getSetCondition().getRangeLowOperator());
@@ -280,7 +281,7 @@ public class AddExistingDiagnosticWizard extends Wizard {
 						.setSetCondition(condition)
 						.setPou(_im)
 						.setSuppressionTime(config.getDiagnosticInformation().getSuppressionTime())
-						.setUsedVariables(_variables)
+						.setLogicalAddressLink(_im.getLink())
 						.setRemedyList(config.getDiagnosticInformation().getRemedyList())
 						.setAuthor(diagnostic.getAuthor())
 				);
@@ -295,7 +296,7 @@ public class AddExistingDiagnosticWizard extends Wizard {
 					LocationInformation oldLocation = oldDiag.getDiagnosticInformation().getLocationInformation();
 
 					try {
-						SaveUtils.SetLocationOperation setLocationOper = new SaveUtils.SetLocationOperation(newLocation,oldLocation);
+						SaveUtils.SetLocationCopyOperation setLocationOper = new SaveUtils.SetLocationCopyOperation(newLocation,oldLocation);
 						// A failing copy is logged, and the loop goes on with the next config.
 						setLocationOper.execute(null,null);
 					} catch (ExecutionException e) {
@@ -321,11 +322,8 @@ public class AddExistingDiagnosticWizard extends Wizard {
 					List<IMAbstractVariable> usedVariables = new ArrayList<IMAbstractVariable>();
 					usedVariables.add(_selectedVariable);
 
-					if(_im instanceof ComponentBlockType){
-						CreateDiagnosticController.processUsedVariable(usedVariables, diagnostic, icm,diagnostic.getSetCondition(), (ComponentBlockType)_im,null);
-					}
-					else{		
-						CreateDiagnosticController.processUsedVariable(usedVariables, diagnostic, icm,diagnostic.getSetCondition(), null );
+					for (IMAbstractVariable usedVariable : usedVariables) {
+						icm.addInterfaceAndConnection(diagnostic, usedVariable);
 					}
 
 					//Mark variables which are not applicable for the condition type
@@ -336,7 +334,7 @@ public class AddExistingDiagnosticWizard extends Wizard {
 					if(conditionType == ConditionType.RANGE.getValue() || conditionType == ConditionType.HYSTERESIS.getValue()){
 						if (DatatypeUtilities.getStringForDatatype(_selectedVariable.getDatatype()).contentEquals(DatatypeUtilities.BOOL_INTERFACE)) {
 							String message = NLS.bind(AspectMessages.getString("DiagnosticVariableNotExist_ERROR"), diagnostic.getName());
-							DiagProblemMarkerUtils.createMarker((DiagnosticVariable)diagnostic.getVariables().get(0), "ICM_PROBLEM", message, 1, "DIAGNOSTIC ICM editorClass");
+							DiagProblemMarkerUtils.createMarker(diagnostic, message, "DIAGNOSTIC ICM editorClass");
 						}
 						else {
 							//Validate the condition string
@@ -346,28 +344,21 @@ public class AddExistingDiagnosticWizard extends Wizard {
 					else if (conditionType == ConditionType.VALUE.getValue()) {
 							if(!DiagnosticUtils.canAttachDiagnostic(PlatformLogicPlugin.getProjectManager().getPasProject(diagnostic).getModel(), _selectedVariable))
 							{
-								// The marker goes on the first variable when there is one, else on
-								// the diagnostic itself.
-								if(diagnostic.getVariables().isEmpty()){
-									DiagProblemMarkerUtils.createMarker(diagnostic, "ICM_PROBLEM", "Diagnostic condition does not compile: Invalid variable selected", 1,
-											"DIAGNOSTIC ICM" + " editorClass");								
-								}
-								else{
-									DiagProblemMarkerUtils.createMarker((DiagnosticVariable)diagnostic.getVariables().get(0), "ICM_PROBLEM", "Diagnostic condition does not compile: Invalid variable selected", 1,
-											"DIAGNOSTIC ICM" + " editorClass");
-								}
+								// The marker goes on the diagnostic (022 keys markers by diagnostic).
+								DiagProblemMarkerUtils.createMarker(diagnostic, "Diagnostic condition does not compile: Invalid variable selected",
+										"DIAGNOSTIC ICM" + " editorClass");
 							}
 					}					
 				}
 				else{
-					DiagProblemMarkerUtils.createMarker(diagnostic, "ICM_PROBLEM", "Diagnostic condition does not compile: No variable selected", 1,
+					DiagProblemMarkerUtils.createMarker(diagnostic, "Diagnostic condition does not compile: No variable selected",
 							"DIAGNOSTIC ICM" + " editorClass");
 				}
 			}
 
 			// Runs on both paths and always against the source diagnostic's condition.
 			CreateDiagnosticController.validateCondition(diagnostic.getSetCondition(), diagnostic );
-			_createDiagController.updateAspect();
+			CreateDiagnosticController.notifyDiagnosticModified();
 
 			// True closes the wizard. False, returned only when no diagnostic is selected, keeps
 			// it open.

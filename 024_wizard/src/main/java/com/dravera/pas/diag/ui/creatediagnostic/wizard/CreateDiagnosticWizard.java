@@ -5,6 +5,7 @@ import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticParameter;
 import com.dravera.pas.diag.ui.creatediagnostic.wizard.pages.BasicDetailsPage;
 import com.dravera.pas.diag.ui.creatediagnostic.wizard.pages.PriorityScopePage;
 import com.dravera.pas.diag.ui.creatediagnostic.wizard.resources.Messages;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.PriorityListItem;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
@@ -56,8 +57,8 @@ public class CreateDiagnosticWizard extends Wizard{
 		
 		// The log line below calls getNumber and getName on both, so the page must supply non-null
 		// priority and scope before Finish is pressed.
-		ScopeListItem scope = priorityScopeSeverityPage.getScope();
-		PriorityListItem priority = priorityScopeSeverityPage.getPriority();
+		PSRListItem scope = priorityScopeSeverityPage.getScope();
+		PSRListItem priority = priorityScopeSeverityPage.getPriority();
 
 		//Log the user action
 		getLogger().log(UserActions.USER_ACTION,"Pressed finish button on Diagnostic wizard, Diagnostic name " + basicDetailsPage.getDiagnosticName() + "," +
@@ -81,15 +82,14 @@ public class CreateDiagnosticWizard extends Wizard{
 				.setSetCondition(basicDetailsPage.getSetCondition())
 				.setPou(basicDetailsPage.getIMInterface())	
 				.setSuppressionTime(basicDetailsPage.getSuppressionTime())
-				.setUsedVariables(basicDetailsPage.getUsedVariables())
-				.setVariableText(basicDetailsPage.getVariableText())
+				.setLogicalAddressLink(basicDetailsPage.getIMInterface().getLink())
 				.setCreationDate(basicDetailsPage.getCreationDate())
 				.setAuthor(basicDetailsPage.getAuthor())
 				.setErrorString(basicDetailsPage.getErrorMessage())
 				);
 		
 		//Refresh the ICM aspect
-		_createDiagController.updateAspect();
+		CreateDiagnosticController.notifyDiagnosticModified();
 		
 		// Always true, so the wizard closes once createDiagnostic and the refresh return.
 		return true;

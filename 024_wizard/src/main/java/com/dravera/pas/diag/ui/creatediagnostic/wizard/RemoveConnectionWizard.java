@@ -90,7 +90,7 @@ public class RemoveConnectionWizard extends Wizard {
 				// Only the first connection of the containing interface is removed. The problem
 				// marker is checked only when that removal happened.
 				if ((diag.getContainingICMInterface() != null) && (diag.getContainingICMInterface().getConnections().size() > 0)) {
-					icm.getController().removeConnectionWithExecute(diag.getContainingICMInterface().getConnections().get(0));
+					icm.getController().removeConnectionWithExecute((IACConnection) diag.getContainingICMInterface().getConnections().get(0));
 					DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(diag);
 				}
 			} else {

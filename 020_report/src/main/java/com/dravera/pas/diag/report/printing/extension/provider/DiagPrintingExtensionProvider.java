@@ -2,7 +2,7 @@ package com.dravera.pas.diag.report.printing.extension.provider;
 
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticAspectEditor;
 import com.dravera.pas.platform.report.core.extension.IEditorReportProvider;
-import com.dravera.pas.platform.report.core.extension.PrintConstants;
+import com.dravera.pas.platform.report.core.extension.PageProperty;
 
 import java.net.URL;
 
@@ -24,7 +24,7 @@ public class DiagPrintingExtensionProvider implements IEditorReportProvider {
 		return editor instanceof DiagnosticAspectEditor;
 	}
 
-	public PrintConstants.PageProperty getDynamicPageProperty(IEditorPart editor) {
+	public PageProperty getDynamicPageProperty(IEditorPart editor) {
 		return null;
 	}
 }

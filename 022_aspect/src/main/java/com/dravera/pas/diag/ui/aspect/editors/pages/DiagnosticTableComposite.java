@@ -808,6 +808,22 @@ public class DiagnosticTableComposite extends Composite implements IFilteredTabl
 	 * Update the composite so that the table of DiagnosticItems shows only the diagnostic item that launched the hierarchy viewer
 	 * @param classObject
 	 */
+	/**
+	 * Shows only the given diagnostics (as updateFromCrossReference does for one).
+	 */
+	public void filterDiagnosticBySelection(java.util.Collection<DiagnosticItem> items) {
+		_allowableDiagnostics.clear();
+		for (DiagnosticItem item : items) {
+			_allowableDiagnostics.add(item.getId());
+		}
+		DiagnosticAspect aspect = items.isEmpty() ? null : DiagPersistenceUtils.getDiagnosticsAspect(items.iterator().next());
+		if (aspect != null) {
+			_diagTreeViewer.setInput(aspect);
+			PilzLookAndFeelUtils.applyPilzLookAndFeelToTree(_diagTree);
+		}
+		refresh();
+	}
+
 	public void updateFromCrossReference(Object classObject) {
 		if ((classObject == null) || !(classObject instanceof DiagnosticItem)) {
 			return;

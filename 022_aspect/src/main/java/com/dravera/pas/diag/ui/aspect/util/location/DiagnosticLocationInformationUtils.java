@@ -21,7 +21,7 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.pasconnect.PASconnectUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IVariableSelector;
@@ -156,7 +156,7 @@ public class DiagnosticLocationInformationUtils {
 		LinkResolverService service = LinkResolverService.getInstance();
 		IMapper mapper = MapperFactory.getMapper(project);
 
-		Collection<Link> mappings = mapper.getConnectedLinks(variable, false);
+		Collection<Link> mappings = mapper.getMappings().getConnectedLinks(variable);
 
 		for (Link mappedLink : mappings) {
 
@@ -175,7 +175,13 @@ public class DiagnosticLocationInformationUtils {
 
 			// The mapping is looked up for the marker check, so only mappings that resolve and
 			// carry no error marker are returned.
-			Mapping mapping = mapper.getMapping(variable, mappedLink);
+			IMapping mapping = null;
+			for (IMapping m : mapper.getMappings().getMappings()) {
+				if ((variable.equals(m.getOne()) && mappedLink.equals(m.getTwo())) || (variable.equals(m.getTwo()) && mappedLink.equals(m.getOne()))) {
+					mapping = m;
+					break;
+				}
+			}
 
 			if (areResolvable(project, links)
 					&& !MappingMarkerUtil.isInError(project, mapping)) {

@@ -19,7 +19,7 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.pasevent.IPasEvent;
 import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.mapping.model.Mapping;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import java.util.ArrayList;
@@ -174,7 +174,13 @@ public class LocationInformationLinkNotifier implements IPasEventListener {
 					else {
 						otherSideOfMapping = locInfo.getSecondaryVar();						
 					}
-					Mapping mapping = mapper.getMapping(link,otherSideOfMapping);					
+					IMapping mapping = null;
+					for (IMapping m : mapper.getMappings().getMappings()) {
+						if ((link.equals(m.getOne()) && otherSideOfMapping.equals(m.getTwo())) || (link.equals(m.getTwo()) && otherSideOfMapping.equals(m.getOne()))) {
+							mapping = m;
+							break;
+						}
+					}
 					if(mapping==null || MappingMarkerUtil.isInError(project,mapping)){
 						locInfosForMappedVarRemoval.add(locInfo);
 					}

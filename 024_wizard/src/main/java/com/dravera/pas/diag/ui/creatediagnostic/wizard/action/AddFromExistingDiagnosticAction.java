@@ -13,7 +13,7 @@ import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.usermanagement.logic.FeatureMapHandler;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 
@@ -89,7 +89,7 @@ public class AddFromExistingDiagnosticAction extends Action {
 		/* get the pmulti editor */
 		PageEditPart pep = PMultiDiagContributionItems.getPMultiEditor();
 		/* Get the block instance */
-		BlockInstance blockInstance = pep.getTypeOrInstanceReferred();
+		TBlockInstance blockInstance = pep.getTypeOrInstanceReferredTBlock();
 		/* Get the page from the editor */
 		Page page = (Page) ((Diagram) pep.getModel()).getElement();
 		if (blockInstance == null) {
@@ -111,7 +111,7 @@ public class AddFromExistingDiagnosticAction extends Action {
 					// An interface with instances is named after its first instance, resolved
 					// against the page's cbType.
 					selectedInterfaceName = DiagnosticInstanceUtils
-							.getInterfaceInstanceName((IMAbstractVariable) ((BlockInterface) obj).getInstances().get(0), page.getCbType());
+							.getInterfaceInstanceName((BlockInterface) ((BlockInterface) obj).getInstances().get(0), page.getCbType());
 				} else
 				/* if it is inside a ladder block */
 				if (bi.eContainer() instanceof AbstractLadderBlock) {

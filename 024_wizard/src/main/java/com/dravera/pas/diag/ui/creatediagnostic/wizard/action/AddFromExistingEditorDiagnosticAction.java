@@ -99,7 +99,7 @@ public class AddFromExistingEditorDiagnosticAction extends AEditorAction {
 		IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
 		// The POU is resolved by its id within the active project. The selected text is passed on
 		// as the variable to preselect.
-		IMInterface pou = service.getPOUFromProjectUsingId(project, pouID);
+		IMInterface pou = (IMInterface) service.getPOUFromProjectUsingId(project, pouID);
 
 		AddExistingDiagnosticWizard addExistingDiagWizard = new AddExistingDiagnosticWizard(pou, selectedVariable);
 		WizardDialog dlg = new WizardDialog(Display.getCurrent().getActiveShell(), addExistingDiagWizard);

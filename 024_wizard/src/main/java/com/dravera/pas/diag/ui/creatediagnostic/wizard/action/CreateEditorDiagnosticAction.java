@@ -89,7 +89,7 @@ public class CreateEditorDiagnosticAction extends AEditorAction {
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
 		Project project = pManager.getActiveProject();
 		IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
-		IMInterface pou = service.getPOUFromProjectUsingId(project, pouId);
+		IMInterface pou = (IMInterface) service.getPOUFromProjectUsingId(project, pouId);
 
 		String selectedVariable = getActionAttributes().get("TEXT").toString();
 

@@ -58,7 +58,7 @@ public class DeleteEditorDiagnosticAction extends AEditorAction {
 	      String pouID = getActionAttributes().get("POUID").toString();
 	      IIEC1131DataService service = (IIEC1131DataService) 
 			PASServicePlugin.getPASService(IIEC1131DataService.class.getName());            		      	      
-	      IMInterface pou = service.getPOUFromProjectUsingId(project, pouID);
+	      IMInterface pou = (IMInterface) service.getPOUFromProjectUsingId(project, pouID);
 		boolean isFeatureAllowed = FeatureMapHandler.evaluateFeatureExpression("addNew"); //$NON-NLS-1$
 		// Every connection returned for aspect id 1 counts as a diagnostic, and an empty list
 		// keeps the action disabled. The lookup repeats on every isEnabled call, so it follows the
@@ -104,7 +104,7 @@ public class DeleteEditorDiagnosticAction extends AEditorAction {
 		PASServicePlugin.getPASService(IIEC1131DataService.class.getName());            		      	      
       // The POU is looked up again at run time in the project active at that moment, not taken
       // from the one isEnabled saw.
-      IMInterface pou = service.getPOUFromProjectUsingId(project, pouID);      
+      IMInterface pou = (IMInterface) service.getPOUFromProjectUsingId(project, pouID);      
       RemoveConnectionWizard removeDialog = new RemoveConnectionWizard(pou);
       WizardDialog dlg = new WizardDialog(Display.getCurrent().getActiveShell(), 
               removeDialog); 

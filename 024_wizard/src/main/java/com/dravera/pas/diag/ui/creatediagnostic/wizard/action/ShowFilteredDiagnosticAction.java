@@ -1,6 +1,7 @@
 package com.dravera.pas.diag.ui.creatediagnostic.wizard.action;
 
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticAspectEditor;
+import com.dravera.pas.diag.ui.aspect.editors.DiagnosticSwapContentProvider;
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticEditorInput;
 import com.dravera.pas.diag.ui.aspect.editors.pages.BasicDiagInformationPage;
 import com.dravera.pas.diag.ui.aspect.util.DiagnosticFilterUtils;
@@ -118,7 +119,7 @@ public class ShowFilteredDiagnosticAction extends Action implements IEditorActio
 		}
 		  
 		tablePage.setFilterStatus(true);
-		tablePage.getTableComposite().getDiagnosticTreeContentProvider().setSelectedTreeItems(selectedObjects);
+		((DiagnosticSwapContentProvider) tablePage.getTableComposite().getDiagnosticTreeContentProvider()).setSelectedTreeItems(selectedObjects);
 		
 		// With an empty collection the filter status is still turned on, but no selection
 		// filtering is applied.

@@ -14,6 +14,7 @@ import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.hal.astvisitors.GUIErrorVisitor;
 import com.dravera.pas.hal.errorhandling.HalTextErrorGUI;
 import com.dravera.pas.iec1131.logic.editor.A61131NameValidation;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
@@ -119,7 +120,7 @@ public class BasicDetailsPage extends WizardPage implements
     currDiagnosticNames = new ArrayList <String >();
     // The names are copied at construction, so diagnostics added afterwards are not part of this
     // page's uniqueness check.
-    currDiagnosticNames.addAll(DiagUtils.getDiagnosticNames(_im));
+    currDiagnosticNames.addAll(DiagUtils.getDiagnosticNamesForPOU(_im));
   }
 
   /**
@@ -152,7 +153,7 @@ public class BasicDetailsPage extends WizardPage implements
 
     Label DIDLabel  = new Label(comp, SWT.LEFT);
     DIDLabel.setText(Messages.getString("BasicDetailsPage.DID_LABEL") + ":"); //$NON-NLS-1$ //$NON-NLS-2$
-    _didComposite= new DIDComposite(comp, SWT.NONE);
+    _didComposite= new DIDComposite(comp, SWT.NONE, PlatformLogicPlugin.getProjectManager().getActiveProject());
     _didComposite.createContent();
     _didComposite.populate(null);
     
@@ -216,7 +217,8 @@ public class BasicDetailsPage extends WizardPage implements
     conditionGroup.setLayoutData(gridData);    
     
     
-    _conditionComposite = new ConditionComposite(conditionGroup, _condContext, this);
+    _conditionComposite = new ConditionComposite(conditionGroup, _im.getLink(),
+        _condContext.getStrategy().getSelectedText(_condContext.getSelectedVariable()), this);
     GridData cgd = new GridData();
     cgd.horizontalSpan = 2;
     _conditionComposite.setLayoutData(cgd);
@@ -225,9 +227,6 @@ public class BasicDetailsPage extends WizardPage implements
     gl.marginWidth = 0;
     gl.marginHeight = 1;
     _conditionComposite.setLayout(gl);
-    // Key releases in the condition text go to ConditionPageKeyListener. It rebuilds the condition
-    // and shows its errors instead of running validatePage.
-    _conditionComposite.registerConditionCodeListener(new ConditionPageKeyListener());
     setControl(comp);
     // The page opens with the name-missing error to match the empty name field; the flags stay
     // false until the first validation.
@@ -359,13 +358,6 @@ public class BasicDetailsPage extends WizardPage implements
     return _conditionComposite.getSetCondition();
   }
 
-  /**
-   * @return List containing the abstract variables used in the condition.  
-   * If the user built the condition manually through the text box this might be empty
-   */
-  public List <IMAbstractVariable > getUsedVariables() {
-    return _conditionComposite.getUsedVariables();
-  }
 /**
  * Method used by the ConditionPageKeyListener to display the errors to the user.
  * @param dgev - visitor containing the errors, if there are some.
@@ -388,18 +380,6 @@ public class BasicDetailsPage extends WizardPage implements
     return (DiagnosticVariable ) _variables.get(0);
   }
   
-  private class ConditionPageKeyListener extends KeyAdapter {
-
-    private Text _sourceTextField = null;
-
-    public void keyReleased(KeyEvent e) {
-      _sourceTextField = (Text) e.getSource();
-      GUIErrorVisitor dgev = _conditionComposite.buildDiag(_sourceTextField,
-          _variables);
-      displayErrors(dgev);
-    }
-  }
-
   public void validateRangeValue(int errorCode) {
     validateCode(errorCode, Range.Type.Range);
   }
@@ -415,9 +395,9 @@ public class BasicDetailsPage extends WizardPage implements
     validateCode(code, Range.Type.Range);
   }
 
-  public void validateBooleanValue(boolean valid, int conditionState) {
-    int code = (valid) ? 0 : 5;
-    validateCode(code, Range.Type.Range);
+  public void validateBooleanValue(int conditionState) {
+    // A boolean state is always a valid value.
+    validateCode(0, Range.Type.Range);
   }
 
   private void validateCode(int code, Range.Type type) {

@@ -129,7 +129,7 @@ public class DiagnosticComposite extends Composite {
     _diagnosticName.setTextLimit(64);
     _diagnosticName.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
     
-    _didComposite  = new DIDComposite(_renameComposite, SWT.NONE);
+    _didComposite  = new DIDComposite(_renameComposite, SWT.NONE, PlatformLogicPlugin.getProjectManager().getActiveProject());
     _didComposite.createContent();
     _didComposite.populate(null);
     
@@ -176,7 +176,7 @@ public class DiagnosticComposite extends Composite {
     });
     
     _diagTreeViewer.setInput(getDiagnosticAspectInputFromProjectTree());
-    _diagTreeViewer.setLabelProvider(new DiagnosticTreeLabelProvider());
+    _diagTreeViewer.setLabelProvider(DiagnosticTreeLabelProvider.getInstance());
     
   }
   

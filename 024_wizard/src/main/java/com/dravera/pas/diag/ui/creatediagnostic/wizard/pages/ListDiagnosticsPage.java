@@ -200,8 +200,7 @@ public class ListDiagnosticsPage extends WizardPage {
 		else if (icm.getConnectionsToDiagItem(diag, 5).size() > 0)
 			deployed = true;
 
-		if (DiagProblemMarkerUtils.checkForProblemMarkerOnDiagnosticItem(diag,
-				true)) {
+		if (DiagProblemMarkerUtils.checkForProblemMarkerOnDiagnosticItem(diag).isProblemMarker()) {
 			if (!deployed) {
 				diagnosticIcon = DIAGNOSTIC_UNDEPLOYED_ERROR_ICON_IMG;
 			} else {

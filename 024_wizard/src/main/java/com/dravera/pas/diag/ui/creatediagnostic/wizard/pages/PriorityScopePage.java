@@ -1,10 +1,10 @@
 package com.dravera.pas.diag.ui.creatediagnostic.wizard.pages;
 
 import com.dravera.pas.diag.ui.aspect.propertiesview.DiagnosticScale;
-import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticController;
 import com.dravera.pas.diag.ui.aspect.util.DiagUtils;
 import com.dravera.pas.diag.ui.creatediagnostic.wizard.resources.Messages;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.PriorityListItem;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
@@ -83,7 +83,7 @@ public class PriorityScopePage extends WizardPage
         _scopeCombo = new Combo( comp, SWT.DROP_DOWN | SWT.READ_ONLY );
         _scopeCombo.setLayoutData(gd);
         _scopeCombo.removeAll();
-        for( ScopeListItem currScope : _diagAspect.getScopes() )
+        for( PSRListItem currScope : _diagAspect.getScopes() )
         {
             // Scopes with an empty name are left out of the list.
             if( currScope.getName().length() > 0 )
@@ -95,7 +95,7 @@ public class PriorityScopePage extends WizardPage
                 if( scopeName.startsWith( "SCOP_TXT" ) )
                 {
                     // Need to get the system scope name
-                    scopeName = DiagUtils.getInstance().getSystemScopeName( currScope );
+                    scopeName = DiagUtils.getInstance().getSystemScope( scopeName );
                 }
                 _scopeCombo.add( scopeName );
             }
@@ -116,7 +116,7 @@ public class PriorityScopePage extends WizardPage
     /**
      * Get the priority scale value
      */
-    public PriorityListItem getPriority()
+    public PSRListItem getPriority()
     {
         return _diagScale.getPriority();
     }
@@ -124,7 +124,7 @@ public class PriorityScopePage extends WizardPage
     /**
      * Get the selected scope
      */
-    public ScopeListItem getScope()
+    public PSRListItem getScope()
     {
         // Falls back to "." when nothing is selected. That string is then passed to the scope
         // lookup.
@@ -136,7 +136,28 @@ public class PriorityScopePage extends WizardPage
         }
         // The scope is looked up by the displayed name, so for SCOP_TXT scopes the system scope
         // name is what gets passed.
-        return CreateDiagnosticController.getScope( selectedScope );
+        return getScope( selectedScope );
+    }
+
+    /**
+     * The scope of the aspect whose shown name (the system scope text for SCOP_TXT names) is the
+     * given one, or null.
+     */
+    private PSRListItem getScope( String shownName )
+    {
+        for( PSRListItem currScope : _diagAspect.getScopes() )
+        {
+            String scopeName = currScope.getName();
+            if( scopeName.startsWith( "SCOP_TXT" ) )
+            {
+                scopeName = DiagUtils.getInstance().getSystemScope( scopeName );
+            }
+            if( scopeName.equals( shownName ) )
+            {
+                return currScope;
+            }
+        }
+        return null;
     }
     
     /**

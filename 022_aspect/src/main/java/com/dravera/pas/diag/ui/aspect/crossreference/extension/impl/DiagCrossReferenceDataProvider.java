@@ -26,12 +26,13 @@ public class DiagCrossReferenceDataProvider implements ICrossReferenceDataServic
         List<ICrossReferenceResultData> rets = new ArrayList<>();
 
         // Result data is only constructed here; matching runs later in hasContents or getContents.
-        // Diagnostics data always comes before location data.
+        // Diagnostics data always comes before location data. 111's Link.Domain has no
+        // DIAGNOSTICS_LOCINFO, so location data goes with the DIAGNOSTICS domain.
         if (providers == null || providers.contains(Link.Domain.DIAGNOSTICS)) {
             rets.add(new DiagCrossReferenceResultData(paramBean));
         }
 
-        if (providers == null || providers.contains(Link.Domain.DIAGNOSTICS_LOCINFO)) {
+        if (providers == null || providers.contains(Link.Domain.DIAGNOSTICS)) {
             rets.add(new DiagLocInfoCrossReferenceResultData(paramBean));
         }
 

@@ -114,7 +114,7 @@ public class DiagCrossReferenceResultData implements ICrossReferenceResultData {
                         .getAllDiagnosticInstancesForDiagnostic(diagItem, false);
 
                 for (DiagnosticTreeInstanceWrapper instance : diagInstances) {
-                    if (instance.getLogicalAddress().endsWith(_passedLink)) {
+                    if (instance.getLogicalAddress().toString().endsWith(_passedLink.toString())) {
                         rets.add(diagItem);
                         if (stopAtFirst) {
                             break;
