@@ -224,6 +224,10 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 
 		List<IPlatformInstanceTreeNode> potentialHiddenFBs = new ArrayList<IPlatformInstanceTreeNode>();
 
+		// a node that never had a child has none (PlatformInstanceTreeNode makes its list on the first child)
+		if (node.getChildren() == null) {
+			return;
+		}
 		for (IPlatformInstanceTreeNode childNode : node.getChildren()) {
 
 			Object innerNode = childNode.getNode();

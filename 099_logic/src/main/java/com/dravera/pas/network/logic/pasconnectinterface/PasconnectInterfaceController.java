@@ -11,6 +11,7 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolver
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.interaspect.services.pasconnect.IPASconnectDataProvider;
 import com.dravera.pas.platform.interaspect.services.pasconnect.IPASconnectVar;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
@@ -34,9 +35,14 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
+import org.eclipse.emf.transaction.ResourceSetChangeEvent;
+import org.eclipse.emf.transaction.RollbackException;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /**
@@ -64,7 +70,20 @@ public class PasconnectInterfaceController {
 
 	private PasconnectInterfaceController(IPasProject pasProject) {
 		_pasProject = pasProject;
-		getEditingDomain().addResourceSetListener(new PasconnectInterfaceResourceListener(pasProject));
+		getEditingDomain().addResourceSetListener(new PasconnectInterfaceResourceListener(pasProject) {
+			@Override
+			public Command transactionAboutToCommit(ResourceSetChangeEvent event) throws RollbackException {
+				// every project's model is in one editing domain: only a change to this project concerns its listener
+				for (Object n : event.getNotifications()) {
+					Object notifier = ((Notification) n).getNotifier();
+					if (notifier instanceof EObject
+							&& PlatformLogicPlugin.getProjectManager().getPasProject((EObject) notifier) == _pasProject) {
+						return super.transactionAboutToCommit(event);
+					}
+				}
+				return null;
+			}
+		});
 	}
 
 	/**

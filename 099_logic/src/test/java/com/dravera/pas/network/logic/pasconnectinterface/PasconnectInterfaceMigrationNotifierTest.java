@@ -9,7 +9,9 @@ import com.dravera.pas.network.pasconnectinterface.model.PasconnectInterfaceVar;
 import com.dravera.pas.platform.interaspect.services.pasconnect.IPASconnectDataProvider;
 import com.dravera.pas.platform.interaspect.services.pasconnect.IPASconnectVar;
 import com.dravera.pas.platform.logic.pasevent.IPasEvent;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logic.resources.IProjectManager;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -128,6 +130,8 @@ public class PasconnectInterfaceMigrationNotifierTest {
 			}
 			return null;
 		});
+		// the program's project manager: every object here belongs to this project
+		PlatformLogicPlugin.setProjectManager(proxy(IProjectManager.class, (p, m, a) -> "getPasProject".equals(m.getName()) ? project : null));
 	}
 
 	private void activate() {

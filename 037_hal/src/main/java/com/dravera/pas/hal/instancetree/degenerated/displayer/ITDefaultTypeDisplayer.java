@@ -3,6 +3,8 @@ package com.dravera.pas.hal.instancetree.degenerated.displayer;
 import com.dravera.pas.hal.astvisitors.PrintableTypeNameGetter;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.node.ASimpleStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.AStringStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.instancetree.degenerated.adapter.ITNodeTypeGetter;
 
@@ -30,7 +32,9 @@ public class ITDefaultTypeDisplayer extends DepthFirstAdapter implements IITType
 		_visitedNode = node;
 		final ITNodeTypeGetter typeGetter = new ITNodeTypeGetter(node.getAstControllerFor());
 		node.apply(typeGetter);
-		final IType type = typeGetter.getIType();
+		// a structure element of a simple or string type is shown by the elementary type it stands for
+		final IType type = node instanceof ASimpleStructElementDeclaration || node instanceof AStringStructElementDeclaration
+				? typeGetter.getElementaryIType() : typeGetter.getIType();
 		if (type != null) {
 			final PrintableTypeNameGetter printable = new PrintableTypeNameGetter(node.getAstControllerFor());
 			type.recogniseType(printable);

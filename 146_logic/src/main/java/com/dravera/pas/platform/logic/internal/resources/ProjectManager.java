@@ -74,8 +74,8 @@ import org.eclipse.ui.PlatformUI;
  */
 public class ProjectManager implements IProjectManager, ITedProvider {
 
-	/** The folder the program was started in; build output is written below it. */
-	public static final String USER_DIR = System.getProperty("user.dir"); //$NON-NLS-1$
+	/** The folder the program was started in, in the URL form FileDirectoryManager takes; build output is written below it. */
+	public static final String USER_DIR = "file:" + System.getProperty("user.dir"); //$NON-NLS-1$
 
 	/** The id under which the workspace editing domain is registered. */
 	public static final String EDITING_DOMAIN_ID = PlatformLogicPlugin.PLUGIN_ID + ".editingDomain"; //$NON-NLS-1$

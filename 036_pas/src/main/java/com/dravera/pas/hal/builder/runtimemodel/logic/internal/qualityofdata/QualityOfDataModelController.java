@@ -549,7 +549,7 @@ public class QualityOfDataModelController {
 		searchObjectForIOVariables.addSearchCriteria(401, true);
 
 		final List<IMInterface> iecInterfaces = iec1131DataService
-				.get1131Interfaces(PlatformLogicPlugin.getProjectManager().getActiveProject(),
+				.get1131Interfaces(project.getModel(),
 						searchObjectForIOVariables);
 
 		iecInterfaces.addAll(iamService.getInterfacesByAspectID(5));
