@@ -37,7 +37,10 @@ public class HwconfigIMVariableImpl extends PObjectImpl
 	
 	private static final long serialVersionUID = 1L;
 
-	protected HwconfigIMVariableImpl() {
+	/**
+	 * Public, as Castor builds the variables of a module description (castor_mappings/) with it.
+	 */
+	public HwconfigIMVariableImpl() {
 		super();
 	}
 
@@ -46,13 +49,17 @@ public class HwconfigIMVariableImpl extends PObjectImpl
 	}
 
 	/**
-	 * The interface the variable belongs to; this package's version of the variable has no
-	 * feature for it, so it is kept as plain state.
+	 * The interface the variable belongs to (feature 11, saved as a reference into the interface
+	 * model's file).
 	 */
 	protected ICMInterface containingICMInterface;
 
 	@Override
 	public ICMInterface getContainingICMInterface() {
+		// loaded from the file it is a proxy until resolved in the interface model's resource
+		if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+			containingICMInterface = (ICMInterface) eResolveProxy((InternalEObject) containingICMInterface);
+		}
 		return containingICMInterface;
 	}
 

@@ -15,6 +15,7 @@ import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HeadModule;
 import com.dravera.pas.hwconfig.model.HwconfigFactory;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
+import com.dravera.pas.hwconfig.model.ModuleContainer;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 import com.dravera.pas.hwconfig.utils.HwconfigDDFUtils;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
@@ -29,6 +30,7 @@ import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Optional;
+import java.util.UUID;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
@@ -105,6 +107,16 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 		}else {
 			HardwareDevice hardwareDevice = HwconfigFactory.eINSTANCE.createHardwareDevice();
 			hardwareDevice.setObjectType("HardwareDevice");
+			// Its head container holds the device itself as head module (the branch above and the
+			// module commands expect module 0 of device part 0 to be it); modules are added after it.
+			HeadModule headModule = HwconfigFactory.eINSTANCE.createHeadModule();
+			headModule.setProductClass(((IDDFService) PASServicePlugin.getPASService(IDDFService.class)).getProductClass(device.getOrderNo()));
+			headModule.setMetaData(HwconfigFactory.eINSTANCE.createModuleMetaData());
+			headModule.setId(UUID.randomUUID().toString());
+			headModule.setSlid(UUID.randomUUID().toString());
+			ModuleContainer headContainer = HwconfigFactory.eINSTANCE.createModuleContainer();
+			headContainer.getModules().add(headModule);
+			hardwareDevice.getDeviceParts().add(headContainer);
 			// The link is set from both sides: the child is added to the parent list, and its
 			// parent link points back.
 			psor.getChildrenLink().add(hardwareDevice);

@@ -29,6 +29,7 @@ import com.dravera.pas.hwconfig.model.Output;
 import com.dravera.pas.hwconfig.model.TestPulseType;
 import com.dravera.pas.hwconfig.model.commands.MoveSemanticModuleCommand;
 import com.dravera.pas.hwconfig.model.helper.ModuleCreationHelper;
+import com.dravera.pas.hwconfig.model.util.HwconfigIMModelUtils;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 import com.dravera.pas.hwconfig.utils.HwconfigWEDUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -341,6 +342,9 @@ public class HwconfigIntegrationUtils {
 
 	public static void saveConfiguration(HardwareDevice hardwareDevice,
 			String deviceName) {
+		// The changed modules' variables go to the interface model (as the device import does), so
+		// the mapping editor can map them.
+		HwconfigIMModelUtils.synchHardwareDeviceWithICM(hardwareDevice);
 		PlatformLogicPlugin.getProjectManager()
 				.saveResourceOf(hardwareDevice);
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager()

@@ -29,7 +29,10 @@ public class AutoMappingCollector {
     public static final String CONTEXT_HARDWARE_DEVICE_KEY = "hardwareDevice"; //$NON-NLS-1$
 
     /** The attribute of an input or output that holds its equipment id. */
-    private static final String EQUIPMENT_ID = "equipmentID"; //$NON-NLS-1$
+    private static final String EQUIPMENT_ID = "EquipmentID"; //$NON-NLS-1$
+
+    /** The attribute of a module that holds its equipment id. */
+    private static final String MODULE_EQUIPMENT_ID = "equipmentID"; //$NON-NLS-1$
 
     private final IPasProject pasProject;
 
@@ -52,8 +55,9 @@ public class AutoMappingCollector {
             String equipmentId = getEquipmentId(domainInterface);
             if (equipmentId != null && !equipmentId.isEmpty()) {
                 IMAbstractVariable variable = (IMAbstractVariable) ioPoint;
-                autoMappings.add(new AutoMapping(new NamedVariable(variable, MappingUtilities.getName(variable)),
-                        equipmentId));
+                // the link (and so the name) is the domain variable's: the link providers take those
+                autoMappings.add(new AutoMapping(new NamedVariable(variable,
+                        MappingUtilities.getName((IMAbstractVariable) domainInterface)), equipmentId));
             }
         }
         return autoMappings;
@@ -65,6 +69,9 @@ public class AutoMappingCollector {
     static String getEquipmentId(EObject object) {
         for (EObject obj = object == null ? null : object.eContainer(); obj != null; obj = obj.eContainer()) {
             EStructuralFeature feature = obj.eClass().getEStructuralFeature(EQUIPMENT_ID);
+            if (feature == null) {
+                feature = obj.eClass().getEStructuralFeature(MODULE_EQUIPMENT_ID);
+            }
             if (feature != null) {
                 Object value = obj.eGet(feature);
                 return value == null ? null : value.toString();

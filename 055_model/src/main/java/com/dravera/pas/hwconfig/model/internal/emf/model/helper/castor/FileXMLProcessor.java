@@ -138,7 +138,9 @@ public class FileXMLProcessor {
       XMLClassDescriptorResolver resolver = _resolverMap.get(type);
       //create resolver on first load
       if ( resolver == null ) {
-         Mapping mapping = new Mapping();
+         // The model classes and field handlers the mapping names are loaded by this bundle's
+         // class loader: Castor's own bundle does not see them.
+         Mapping mapping = new Mapping(FileXMLProcessor.class.getClassLoader());
          // The path is a bundle entry relative to the bundle root, hence the leading slash.
          mapping.loadMapping(HwconfigResourcesPlugin.getDefault().getBundle().getEntry("/" + mappingsMap.get(type)));
          //in order to get a mapping loader, you first need a Castor MappingUnmarshaller
