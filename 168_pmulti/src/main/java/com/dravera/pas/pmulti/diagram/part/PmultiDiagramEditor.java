@@ -25,6 +25,7 @@ import com.dravera.pas.pmulti.diagram.custom.printing.pageBreaks.PageBreaksLayer
 import com.dravera.pas.pmulti.diagram.custom.ui.actions.PmultiSelectAllAction;
 import com.dravera.pas.pmulti.diagram.custom.utils.IProjectNodeDeleteListener;
 import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
+import com.dravera.pas.pmulti.diagram.edit.parts.PmultiEditPartFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.diagram.part.DiagramEditorContextMenuProvider;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
@@ -377,12 +378,13 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
     @Override
     protected PaletteRoot createPaletteRoot(PaletteRoot existingPaletteRoot) {
         PaletteRoot root = existingPaletteRoot == null ? new PaletteRoot() : existingPaletteRoot;
-        new PmultiPaletteFactory().fillPalette(root);
+        PmultiDiagramEditorPlugin.getInstance().getPaletteProvider().contributeToPalette(this, null, root, null);
         return root;
     }
 
     protected void configureGraphicalViewer() {
         super.configureGraphicalViewer();
+        getDiagramGraphicalViewer().setEditPartFactory(new PmultiEditPartFactory());
         DiagramEditorContextMenuProvider provider = new DiagramEditorContextMenuProvider(this,
                 getDiagramGraphicalViewer());
         getDiagramGraphicalViewer().setContextMenu(provider);
@@ -569,7 +571,7 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
         PaletteRoot root = getEditDomain().getPaletteViewer() == null ? null : getEditDomain().getPaletteViewer().getPaletteRoot();
         if (root != null) {
             root.setChildren(new ArrayList());
-            new PmultiPaletteFactory().fillPalette(root);
+            PmultiDiagramEditorPlugin.getInstance().getPaletteProvider().contributeToPalette(this, null, root, null);
         }
     }
 

@@ -7,8 +7,13 @@ import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 import org.eclipse.emf.edit.provider.resource.ResourceItemProviderAdapterFactory;
+import org.eclipse.gmf.runtime.common.core.service.ProviderPriority;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
-import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.AbstractDocumentProvider;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.diagram.ui.services.layout.LayoutService;
+import com.dravera.pas.pmulti.diagram.custom.layout.GridLayoutProvider;
+import com.dravera.pas.pmulti.diagram.providers.PmultiPaletteProvider;
+import com.dravera.pas.pmulti.diagram.providers.PmultiViewProvider;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocumentProvider;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
@@ -35,6 +40,8 @@ public class PmultiDiagramEditorPlugin extends AbstractUIPlugin {
 
 	private IDocumentProvider documentProvider;
 
+	private PmultiPaletteProvider paletteProvider;
+
 	public PmultiDiagramEditorPlugin() {
 		instance = this;
 	}
@@ -45,6 +52,9 @@ public class PmultiDiagramEditorPlugin extends AbstractUIPlugin {
 		instance = this;
 		PreferencesHint.registerPreferenceStore(DIAGRAM_PREFERENCES_HINT, getPreferenceStore());
 		adapterFactory = createAdapterFactory();
+		// The diagram's views are made and laid out by this part's providers (no GMF provider registry here).
+		ViewService.getInstance().addProvider(ProviderPriority.LOWEST, new PmultiViewProvider());
+		LayoutService.getInstance().addProvider(ProviderPriority.LOWEST, new GridLayoutProvider());
 	}
 
 	@Override
@@ -97,10 +107,17 @@ public class PmultiDiagramEditorPlugin extends AbstractUIPlugin {
 		return image;
 	}
 
+	/** The provider of the page editors' palette entries: the block libraries' blocks and the page tools. */
+	public PmultiPaletteProvider getPaletteProvider() {
+		if (paletteProvider == null) {
+			paletteProvider = new PmultiPaletteProvider();
+		}
+		return paletteProvider;
+	}
+
 	public IDocumentProvider getDocumentProvider() {
 		if (documentProvider == null) {
-			documentProvider = new AbstractDocumentProvider() {
-			};
+			documentProvider = new PmultiDocumentProvider();
 		}
 		return documentProvider;
 	}

@@ -18,6 +18,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.FrameworkPackage;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.pmultiModel.*;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import java.util.List;
@@ -86,6 +87,18 @@ public class AbstractBlockImpl extends IMBlockImpl implements AbstractBlock {
 
 	public Page getPage() {
 		return MultiModelUtils.getPageFromChild(this);
+	}
+
+	/**
+	 * A block on a page is held by an entry of the page's block, input or output map: its parent
+	 * is the page that holds the entry.
+	 */
+	@Override
+	public PBaseObject getParent() {
+		if (eContainer() instanceof Map.Entry) {
+			return (PBaseObject) eContainer().eContainer();
+		}
+		return super.getParent();
 	}
 
 	public String getImage() {

@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.pmultiModel.impl;
 
 import com.dravera.pas.platform.model.FrameworkPackage;
 import com.dravera.pas.pmulti.pmultiModel.*;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -44,5 +45,28 @@ public class FunctionBlockContainerImpl extends AbstractContainerImpl implements
 
 	public void setGridPosition(GridPosition value) {
 		dynamicSet("gridPosition", value);
+	}
+
+	/**
+	 * The block is not stored here. It is looked up on the page by this container's grid position
+	 * (as an output container's by its row), and is null when no page is attached.
+	 */
+	@Override
+	public AbstractBlock getBlock() {
+		if (getPage() != null && getGridPosition() != null) {
+			return getPage().getBlock(getGridPosition());
+		}
+		return null;
+	}
+
+	/** Puts the block on the page at this container's grid position; a failure is logged and rethrown. */
+	@Override
+	public void setBlock(AbstractBlock newBlock) {
+		try {
+			getPage().addBlock(getGridPosition(), newBlock);
+		} catch (Exception e) {
+			ExceptionLogger.logException(e);
+			throw new RuntimeException(e);
+		}
 	}
 }

@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.pmultiModel.impl;
 
 import com.dravera.pas.platform.model.FrameworkPackage;
 import com.dravera.pas.pmulti.pmultiModel.*;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
@@ -33,4 +34,27 @@ public class InputContainerImpl extends LadderContainerImpl implements InputCont
 	}
 
 
+
+	/**
+	 * The block is not stored here. It is looked up on the page by this container's row (as an
+	 * output container's), and is null when no page is attached.
+	 */
+	@Override
+	public AbstractBlock getBlock() {
+		if (getPage() != null) {
+			return getPage().getInput(getRow());
+		}
+		return null;
+	}
+
+	/** Puts the block on the page at this container's row; a failure is logged and rethrown. */
+	@Override
+	public void setBlock(AbstractBlock newBlock) {
+		try {
+			getPage().addInput(getRow(), newBlock);
+		} catch (Exception e) {
+			ExceptionLogger.logException(e);
+			throw new RuntimeException(e);
+		}
+	}
 }

@@ -1,6 +1,10 @@
 package com.dravera.pas.pmulti.pmultiModel.util;
 
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
+
+import java.util.ArrayList;
+import java.util.List;
+
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
@@ -11,6 +15,7 @@ import com.dravera.pas.pmulti.pmultiModel.util.icm.ICMUtils;
 import org.eclipse.emf.ecore.EObject;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
+import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
@@ -127,6 +132,34 @@ public class BlockInstanceUtils {
 	}
 
 	/**
+	 * @return the dotted instance path of a block interface instance, without the leading
+	 *         "PAS Multi" entry (as TBlockInstance.getInstancePathAsString gives it); null when the
+	 *         interface instance is in no block instance.
+	 */
+	public static String getInstancePathForBii(BlockInterfaceInstance bii) {
+		if (getBlockForInterface(bii) == null) {
+			return null;
+		}
+		List<String> path = new ArrayList<String>(bii.getInstancePath());
+		if (!path.isEmpty() && "PAS Multi".equalsIgnoreCase(path.get(0))) {
+			path.remove(0);
+		}
+		return String.join(".", path);
+	}
+
+	/**
+	 * @return true if parent is one of the parent instances of obj, up to the root instance
+	 */
+	public static boolean isParentOfObj(BlockInstance parent, BlockInstance obj) {
+		for (BlockInstance p = obj.getParentInstance(); p != null; p = p.getParentInstance()) {
+			if (p == parent) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/**
 	 * @return the block instance that holds the interface instance, directly or through its
 	 *         parent interface instances; null if there is none.
 	 */
@@ -136,5 +169,22 @@ public class BlockInstanceUtils {
 			container = container.eContainer();
 		}
 		return (BlockInstance) container;
+	}
+
+	/**
+	 * Removes the interface from its block; with deleteConnections, the page's connections at the
+	 * interface are removed first.
+	 */
+	public static void deleteInterface(BlockInterface blockInterface, boolean deleteConnections) {
+		AbstractBlock block = blockInterface.getBlock();
+		Page page = MultiModelUtils.getPageFromChild(blockInterface);
+		if (deleteConnections && page != null) {
+			page.removeConnections(page.getConnectionsForInterface(blockInterface));
+		}
+		if (blockInterface instanceof InputInterface) {
+			block.getInputInterfaces().remove(blockInterface);
+		} else {
+			block.getOutputInterfaces().remove(blockInterface);
+		}
 	}
 }

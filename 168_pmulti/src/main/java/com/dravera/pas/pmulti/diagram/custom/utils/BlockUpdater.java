@@ -47,7 +47,8 @@ public class BlockUpdater {
 	 * Takes the request's parameters into the block and sets its block type id, its type (from the
 	 * element type's category and the "name" parameter, the type name) and its image.
 	 *
-	 * @param named whether the block was already given its name; else it gets a unique one
+	 * @param named whether the block was already given its name; else, or when it has none, it
+	 *            gets a unique one
 	 * @return false when no type was found for a block that needs one
 	 */
 	public static boolean updateBlockOnCreate(AbstractBlock block, PasMultiProgram program, CreateElementRequest req,
@@ -78,8 +79,9 @@ public class BlockUpdater {
 			}
 		}
 
-		if (!named && block.getParent() instanceof Page) {
-			String name = NamesProvider.setBlockName(block, block.getName() != null ? block.getName() : typeName);
+		boolean unnamed = block.getName() == null || block.getName().isEmpty();
+		if ((!named || unnamed) && block.getParent() instanceof Page) {
+			String name = NamesProvider.setBlockName(block, !unnamed ? block.getName() : typeName);
 			block.setName(name);
 			block.setInterfaceName(name);
 			block.setDisplayName(name);

@@ -1,7 +1,13 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.core.services.ViewService (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.core.services;
 
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.gmf.runtime.diagram.core.services.view.CreateEdgeViewOperation;
+import org.eclipse.gmf.runtime.diagram.core.services.view.CreateNodeViewOperation;
+import org.eclipse.gmf.runtime.notation.Edge;
+import org.eclipse.gmf.runtime.notation.Node;
+import org.eclipse.gmf.runtime.notation.View;
 import org.eclipse.gmf.runtime.common.core.service.ExecutionStrategy;
 import org.eclipse.gmf.runtime.common.core.service.Service;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
@@ -43,5 +49,19 @@ public class ViewService extends Service {
 
 	public static Diagram createDiagram(String kind, PreferencesHint preferencesHint) {
 		return createDiagram(null, kind, preferencesHint);
+	}
+
+	/** @return a node view of the semantic element in the container, made by the first provider that makes one, or null */
+	public final Node createNode(IAdaptable semanticAdapter, View containerView, String semanticHint, int index,
+			boolean persisted, PreferencesHint preferencesHint) {
+		return (Node) executeUnique(ExecutionStrategy.FIRST,
+				new CreateNodeViewOperation(semanticAdapter, containerView, semanticHint, index, persisted, preferencesHint));
+	}
+
+	/** @return an edge view of the semantic element in the container's diagram, or null */
+	public final Edge createEdge(IAdaptable semanticAdapter, View containerView, String semanticHint, int index,
+			boolean persisted, PreferencesHint preferencesHint) {
+		return (Edge) executeUnique(ExecutionStrategy.FIRST,
+				new CreateEdgeViewOperation(semanticAdapter, containerView, semanticHint, index, persisted, preferencesHint));
 	}
 }

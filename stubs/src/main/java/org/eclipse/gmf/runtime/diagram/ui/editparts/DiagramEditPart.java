@@ -29,6 +29,13 @@ public class DiagramEditPart extends org.eclipse.gmf.runtime.diagram.ui.editpart
 		return layer;
 	}
 
+	/** The container policy that answers arrange requests. */
+	protected void createDefaultEditPolicies() {
+		super.createDefaultEditPolicies();
+		installEditPolicy(org.eclipse.gef.EditPolicy.CONTAINER_ROLE,
+				new org.eclipse.gmf.runtime.diagram.ui.editpolicies.ContainerEditPolicy());
+	}
+
 	public Diagram getDiagramView() {
 		return (Diagram) getModel();
 	}

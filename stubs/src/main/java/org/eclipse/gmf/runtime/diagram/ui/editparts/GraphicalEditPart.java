@@ -28,6 +28,10 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 
 	private final Adapter listener = new AdapterImpl() {
 		public void notifyChanged(Notification notification) {
+			if (notification.getFeature() == org.eclipse.gmf.runtime.notation.NotationPackage.Literals.NODE__LAYOUT_CONSTRAINT) {
+				removeListener((Notifier) notification.getOldValue());
+				addListener((Notifier) notification.getNewValue());
+			}
 			if (!notification.isTouch() && isActive()) {
 				handleNotificationEvent(notification);
 			}
@@ -81,7 +85,12 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		return TransactionUtil.getEditingDomain(getModel());
 	}
 
+	/** @return the map mode of the diagram root, as GMF takes it (not the figure's, which may not exist yet) */
 	public IMapMode getMapMode() {
+		org.eclipse.gef.RootEditPart root = getRoot();
+		if (root instanceof DiagramRootEditPart) {
+			return ((DiagramRootEditPart) root).getMapMode();
+		}
 		return MapModeUtil.getMapMode(getFigure());
 	}
 
@@ -119,13 +128,21 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		getFigure().setVisible(visible);
 	}
 
+	/** Listens before the edit policies activate (as GMF does), so the views a canonical policy makes then show. */
 	public void activate() {
-		super.activate();
 		addListener(getNotationView());
+		if (getNotationView() instanceof org.eclipse.gmf.runtime.notation.Node) {
+			// the bounds of a node are an object of their own
+			addListener(((org.eclipse.gmf.runtime.notation.Node) getNotationView()).getLayoutConstraint());
+		}
 		addSemanticListeners();
+		super.activate();
 	}
 
 	public void deactivate() {
+		if (getNotationView() instanceof org.eclipse.gmf.runtime.notation.Node) {
+			removeListener(((org.eclipse.gmf.runtime.notation.Node) getNotationView()).getLayoutConstraint());
+		}
 		removeListener(getNotationView());
 		removeSemanticListeners();
 		super.deactivate();

@@ -14,6 +14,24 @@ public abstract class ShapeEditPart extends TopGraphicEditPart {
 		super(view);
 	}
 
+	/** Places the figure where the view's bounds say (a size of -1: the figure's preferred size). */
+	protected void refreshVisuals() {
+		super.refreshVisuals();
+		refreshBounds();
+	}
+
+	protected void refreshBounds() {
+		View view = getNotationView();
+		if (view instanceof org.eclipse.gmf.runtime.notation.Node
+				&& ((org.eclipse.gmf.runtime.notation.Node) view).getLayoutConstraint() instanceof org.eclipse.gmf.runtime.notation.Bounds
+				&& getParent() instanceof org.eclipse.gef.GraphicalEditPart) {
+			org.eclipse.gmf.runtime.notation.Bounds b = (org.eclipse.gmf.runtime.notation.Bounds) ((org.eclipse.gmf.runtime.notation.Node) view)
+					.getLayoutConstraint();
+			((org.eclipse.gef.GraphicalEditPart) getParent()).setLayoutConstraint(this, getFigure(),
+					new org.eclipse.draw2d.geometry.Rectangle(b.getX(), b.getY(), b.getWidth(), b.getHeight()));
+		}
+	}
+
 	/** The location of the shape's figure. */
 	public org.eclipse.draw2d.geometry.Point getLocation() {
 		return getFigure().getBounds().getLocation();

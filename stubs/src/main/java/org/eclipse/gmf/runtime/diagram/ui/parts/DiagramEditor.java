@@ -11,7 +11,9 @@ import org.eclipse.gef.editparts.ZoomManager;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.rulers.RulerComposite;
 import org.eclipse.gef.ui.parts.GraphicalEditorWithFlyoutPalette;
+import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramRootEditPart;
 import org.eclipse.gmf.runtime.notation.Diagram;
 
 /**
@@ -73,6 +75,19 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette {
 		return true;
 	}
 
+	/** The diagram viewer's root: a rendered diagram root edit part (as GMF's edit part service makes) with the editor's preferences hint. */
+	protected void configureGraphicalViewer() {
+		super.configureGraphicalViewer();
+		DiagramRootEditPart root = new org.eclipse.gmf.runtime.diagram.ui.render.editparts.RenderedDiagramRootEditPart();
+		root.setPreferencesHint(getPreferencesHint());
+		getGraphicalViewer().setRootEditPart(root);
+	}
+
+	/** @return the hint of the preference store the diagram's views take their defaults from */
+	protected PreferencesHint getPreferencesHint() {
+		return PreferencesHint.USE_DEFAULTS;
+	}
+
 	protected void initializeGraphicalViewer() {
 		super.initializeGraphicalViewer();
 		initializeGraphicalViewerContents();
@@ -90,6 +105,11 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette {
 	/** @return the zoom manager of the viewer's root */
 	protected ZoomManager getZoomManager() {
 		return (ZoomManager) getGraphicalViewer().getProperty(ZoomManager.class.toString());
+	}
+
+	/** @return the control the palette sits beside: the ruler composite around the viewer, when the editor made one */
+	protected org.eclipse.swt.widgets.Control getGraphicalControl() {
+		return rulerComposite != null ? rulerComposite : super.getGraphicalControl();
 	}
 
 	protected RulerComposite getRulerComposite() {

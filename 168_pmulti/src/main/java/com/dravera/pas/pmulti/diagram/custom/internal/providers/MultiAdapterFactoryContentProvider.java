@@ -2,6 +2,7 @@ package com.dravera.pas.pmulti.diagram.custom.internal.providers;
 
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.Page;
@@ -36,6 +37,9 @@ public class MultiAdapterFactoryContentProvider extends AdapterFactoryContentPro
 	@Override
 	public boolean hasChildren(Object object)
 	{
+		if(object instanceof IPasProject)
+			return ProjectManager.isOpenIPasProject(object);
+
 		// The children counted here include hidden block instances.
 		if(object instanceof TBlockInstance)
 		{
@@ -59,6 +63,14 @@ public class MultiAdapterFactoryContentProvider extends AdapterFactoryContentPro
 	{
 		
 		
+		// An open project shows its multi program.
+		if(object instanceof IPasProject)
+		{
+			if(!ProjectManager.isOpenIPasProject(object))
+				return new Object[0];
+			return new Object[] { ((IPasProject)object).getModel().getChild(PasMultiProgram.class) };
+		}
+
 		// Children of these two types are taken from EMF unchanged.
 		if(object instanceof PasMultiProgram || object instanceof ComponentBlockTypesContainer)
 			return super.getChildren(object);

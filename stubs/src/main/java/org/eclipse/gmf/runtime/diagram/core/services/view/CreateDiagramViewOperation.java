@@ -33,6 +33,9 @@ public class CreateDiagramViewOperation implements IOperation {
 	}
 
 	public Object execute(IProvider provider) {
-		return null;
+		return provider instanceof org.eclipse.gmf.runtime.diagram.core.providers.AbstractViewProvider
+				? ((org.eclipse.gmf.runtime.diagram.core.providers.AbstractViewProvider) provider).createDiagram(semanticAdapter,
+						semanticHint, preferencesHint)
+				: null;
 	}
 }

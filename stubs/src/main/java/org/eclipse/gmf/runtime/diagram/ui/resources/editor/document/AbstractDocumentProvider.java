@@ -16,6 +16,25 @@ public abstract class AbstractDocumentProvider implements IDocumentProvider {
 	private final Map<Object, IDocument> documents = new HashMap<Object, IDocument>();
 	private final Set<Object> changed = new HashSet<Object>();
 
+	public void connect(Object element) throws CoreException {
+		if (!documents.containsKey(element)) {
+			IDocument document = createDocument(element);
+			if (document != null) {
+				documents.put(element, document);
+			}
+		}
+	}
+
+	public void disconnect(Object element) {
+		documents.remove(element);
+		changed.remove(element);
+	}
+
+	/** @return the document of the element, or null when this provider has none for it */
+	protected IDocument createDocument(Object element) throws CoreException {
+		return null;
+	}
+
 	public IDocument getDocument(Object element) {
 		return documents.get(element);
 	}

@@ -9,6 +9,12 @@ import org.eclipse.core.runtime.IProgressMonitor;
  */
 public interface IDocumentProvider {
 
+	/** Makes the element's document, once, before the editor of the element shows it. */
+	void connect(Object element) throws CoreException;
+
+	/** Drops the element's document when its editor closes. */
+	void disconnect(Object element);
+
 	IDocument getDocument(Object element);
 
 	/** @return whether the element has changes to save */

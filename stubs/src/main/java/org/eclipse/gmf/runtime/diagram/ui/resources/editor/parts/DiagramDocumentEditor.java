@@ -6,7 +6,11 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditDomain;
 import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.AbstractDocumentProvider;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocumentProvider;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDiagramDocument;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocument;
+import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.ui.IEditorInput;
 
 /**
@@ -44,8 +48,56 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 		setDocumentProvider(getDocumentProvider(input));
 	}
 
+	/** Takes the document provider for the input and connects the input, so its diagram is there to show. */
+	protected void setInput(IEditorInput input) {
+		setDocumentProvider(input);
+		if (input != null) {
+			try {
+				getDocumentProvider().connect(input);
+			} catch (CoreException e) {
+				throw new IllegalArgumentException(e.getMessage(), e);
+			}
+		}
+		super.setInput(input);
+	}
+
+	/** @return the document of the input, when it holds a diagram */
+	public IDiagramDocument getDiagramDocument() {
+		IDocument document = getEditorInput() == null ? null : getDocumentProvider().getDocument(getEditorInput());
+		return document instanceof IDiagramDocument ? (IDiagramDocument) document : null;
+	}
+
+	/** @return the diagram of the input's document */
+	public Diagram getDiagram() {
+		IDiagramDocument document = getDiagramDocument();
+		return document != null ? document.getDiagram() : super.getDiagram();
+	}
+
+	/** Shows the document's diagram in the viewer. */
+	protected void initializeGraphicalViewerContents() {
+		Diagram diagram = getDiagram();
+		if (diagram != null) {
+			getGraphicalViewer().setContents(diagram);
+		}
+		super.initializeGraphicalViewerContents();
+	}
+
+	public void dispose() {
+		if (getEditorInput() != null) {
+			getDocumentProvider().disconnect(getEditorInput());
+		}
+		super.dispose();
+	}
+
+	/** @return the palette of the input, or null before the editor has its input (GEF asks in the constructor) */
 	protected PaletteRoot getPaletteRoot() {
-		return createPaletteRoot(new PaletteRoot());
+		return getEditorInput() == null ? null : createPaletteRoot(new PaletteRoot());
+	}
+
+	/** Fills the palette once the input's diagram is shown. */
+	protected void initializeGraphicalViewer() {
+		super.initializeGraphicalViewer();
+		getEditDomain().setPaletteRoot(getPaletteRoot());
 	}
 
 	public void doSave(IProgressMonitor monitor) {
