@@ -20,6 +20,7 @@ import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.RemoveErrorVarsFr
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.RemoveVariables;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.RemoveWatchList;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.RenameWatchList;
+import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StartVariableWatchPerList;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StopVariableWatch;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StopVariableWatchPerList;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.dialogs.FilterVariablesDialog;
@@ -206,6 +207,7 @@ public class WatchListView extends ViewPart {
 		if (getListSelection() != null) {
 			manager.add(new RenameWatchList(this));
 			manager.add(new RemoveWatchList(this));
+			manager.add(new StartVariableWatchPerList(this));
 			manager.add(new StopVariableWatchPerList(this));
 			manager.add(new ControlVariablePerList(this));
 			manager.add(new ForceVariablePerList(this));

@@ -24,6 +24,11 @@ public class IEC1131InstanceTreeNode extends PlatformInstanceTreeNode {
 		_link = link;
 	}
 
+	@Override
+	public Link getLink() {
+		return _link;
+	}
+
 	/**
 	 * @return the name, followed by the data type if there is one ("x : INT")
 	 */
