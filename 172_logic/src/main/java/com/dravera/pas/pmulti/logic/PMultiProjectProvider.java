@@ -14,11 +14,14 @@ import com.dravera.pas.pmulti.pmultiModel.ComponentBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
 import com.dravera.pas.pmulti.pmultiModel.ProgramsContainer;
+import com.dravera.pas.pmulti.pmultiModel.ast.AnnotationPropContainer;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -114,6 +117,18 @@ public class PMultiProjectProvider implements IProjectProviderModel {
 			} catch (ExecutionException e_i) {
 				ExceptionLogger.logException(e_i);
 				getLogger().error(e_i.getMessage(),e_i);
+			}
+
+			// The folder the pages' annotation properties are kept in (AnnotationPropContainer,
+			// read and written on each page save), which has to exist.
+			try {
+				IFolder annotationFolder = PlatformLogicPlugin.getProjectManager().getPasProject(_proj).getNonCRCFolder()
+						.getFolder(AnnotationPropContainer.ANNOTATION_PROP_FOLDER_NAME);
+				if (!annotationFolder.exists()) {
+					annotationFolder.create(true, true, null);
+				}
+			} catch (CoreException e_i) {
+				ExceptionLogger.logException(e_i);
 			}
 		}
 	}

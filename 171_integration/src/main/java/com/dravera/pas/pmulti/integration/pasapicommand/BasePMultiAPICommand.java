@@ -21,7 +21,6 @@ import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
@@ -34,6 +33,7 @@ import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
 import com.dravera.pas.pmulti.pmultiModel.aspects.DelegatingAspectController;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IIEC1131DataService;
@@ -316,16 +316,16 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 	}
 
 	/**
-	 * A compound block takes precedence and yields its type's page definition. Otherwise, bi is
-	 * returned when it is a page definition itself. Failing both, the page definition is taken
-	 * from the page that holds the block.
+	 * A compound block takes precedence and yields its type's page definition. Otherwise, when bi
+	 * is a program's instance (it has no block), its page's definition is returned. Failing both,
+	 * the page definition is taken from the page that holds the block.
 	 */
-	protected PageDefinition getPageDefinition(BlockInstance bi) {
+	protected PageDefinition getPageDefinition(TBlockInstance bi) {
 		if (bi.getAbstractBlock() instanceof CompoundBlock) {
 			return ((CompoundBlock) bi.getAbstractBlock()).getCbType().getWrappedObject();
 		}
-		if (bi instanceof PageDefinition) {
-			return (PageDefinition) bi;
+		if (bi.getAbstractBlock() == null) {
+			return bi.getPage().getPageDefinition();
 		}
 		return MultiModelUtils.getPageDefinitionFromPageObject(MultiModelUtils.getPageFromChild(bi.getAbstractBlock()));
 	}

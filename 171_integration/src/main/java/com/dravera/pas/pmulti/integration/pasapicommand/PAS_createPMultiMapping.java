@@ -10,8 +10,8 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import com.dravera.pas.pmulti.diagram.custom.block.dialogs.ChangeDataTypeCommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
-import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
+import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.util.ComponentUtils;
 
 import java.util.ArrayList;
@@ -47,16 +47,16 @@ public class PAS_createPMultiMapping extends BasePASAPICommand {
 		int slotNo = (int) this.getParamData().get("SlotNo");
 		int ioNo = (int) this.getParamData().get("IONo");
 		String variablePath = (String) this.getParamData().get("VariablePath");
-		BlockInterfaceInstance foundPMultiVar = PMultiIntegrationUtils.getPMultiVariable(variablePath);
+		TInterfaceInstance foundPMultiVar = PMultiIntegrationUtils.getPMultiVariable(variablePath);
 		if (foundPMultiVar != null) {
 			methodResult.put("PMultiVarFound", true);
 			// The variable's direction and datatype narrow which I/O variable matches the channel.
 			IMAbstractVariable foundIOVar = PMultiIntegrationUtils.getIOVariable(deviceName, slotNo, ioNo,
-					foundPMultiVar.isInput(), foundPMultiVar.getDatatype());
+					foundPMultiVar.getDomainObject().isInput(), foundPMultiVar.getDomainObject().getDatatype());
 			if (foundIOVar != null) {
 				methodResult.put("IOVarFound", true);
 				CreateConnectionTransferObject connectionObj = new CreateConnectionTransferObject(foundIOVar,
-						foundPMultiVar);
+						foundPMultiVar.getDomainObject());
 				// The returned boolean is ignored, so the connection is still added when the
 				// datatype change fails or is skipped.
 				updateConnectionType(foundIOVar, foundPMultiVar);
@@ -85,14 +85,14 @@ public class PAS_createPMultiMapping extends BasePASAPICommand {
 	 *            the multi block interface instance
 	 * @return true if the data type command was executed
 	 */
-	private static boolean updateConnectionType(IMAbstractVariable ioVar, BlockInterfaceInstance multiVar) {
+	private static boolean updateConnectionType(IMAbstractVariable ioVar, TInterfaceInstance multiVar) {
 		ChangeDataTypeCommand changeDataTypeCmd = null;
 		// Only interfaces whose parent is a CompoundBlock get a datatype command. Any other parent
 		// returns false with no change.
 		if (multiVar.getBlockInterface().getParent() instanceof CompoundBlock) {
 			AbstractBlock block = ComponentUtils.getMultiBlockByInterface(
 					(CompoundBlock) multiVar.getBlockInterface().getParent(), multiVar.getBlockInterface());
-			changeDataTypeCmd = new ChangeDataTypeCommand(ioVar, block, multiVar.getTypeRef());
+			changeDataTypeCmd = new ChangeDataTypeCommand(ioVar, block, multiVar.getBlockInterface());
 		}
 
 		if (changeDataTypeCmd != null) {

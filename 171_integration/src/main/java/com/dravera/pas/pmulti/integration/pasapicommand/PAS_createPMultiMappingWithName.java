@@ -10,10 +10,11 @@ import com.dravera.pas.pmulti.diagram.custom.block.dialogs.ChangeDataTypeCommand
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
 import com.dravera.pas.pmulti.logic.utils.MultiNameServiceUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
-import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
+import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.util.ComponentUtils;
@@ -56,7 +57,7 @@ public class PAS_createPMultiMappingWithName extends BasePMultiAPICommand {
 		String blockName = (String) getParamData().get("BlockName");
 		String interfaceName = (String) getParamData().get("InterfaceName");
 		
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		PageDefinition pageDef = getPageDefinition(bi);
 		// If the program path gives no page definition, the map is returned empty, with no
 		// MethodResult key.
@@ -71,14 +72,15 @@ public class PAS_createPMultiMappingWithName extends BasePMultiAPICommand {
 			Set<BlockInterface> interfaces = new HashSet<BlockInterface>();
 			interfaces.addAll(block.getInputInterfaces());
 			interfaces.addAll(block.getOutputInterfaces());
-			BlockInterfaceInstance foundPMultiVar = null;
+			TInterfaceInstance foundPMultiVar = null;
 			for (BlockInterface blockInterface : interfaces) {
 				// Only the first interface whose name matches is used. If it has no instances, the
 				// search still stops and foundPMultiVar stays null.
 				if (!interfaceName.equals(blockInterface.getName())) continue;
 				blInt = blockInterface;		
-				if (blInt.getInstances().size() > 0) {
-					foundPMultiVar = (BlockInterfaceInstance)blInt.getInstances().get(0);
+				List<TInterfaceInstance> instances = MultiInstanceController.getInstance(page.getProject()).findInterfaceInstances(blInt);
+				if (instances.size() > 0) {
+					foundPMultiVar = instances.get(0);
 				}
 				break;
 			}
@@ -87,15 +89,15 @@ public class PAS_createPMultiMappingWithName extends BasePMultiAPICommand {
 				methodResult.put("PMultiVarFound", true);
 				// The direction of the found instance decides which kind of I/O variable is looked
 				// up.
-				IMAbstractVariable foundIOVar = PMultiIntegrationUtils.getIOVariable(deviceName, slotNo, ioNo, foundPMultiVar.isInput());
+				IMAbstractVariable foundIOVar = PMultiIntegrationUtils.getIOVariable(deviceName, slotNo, ioNo, foundPMultiVar.getDomainObject().isInput());
 				if (foundIOVar != null) {
 					methodResult.put("IOVarFound", true);
-					CreateConnectionTransferObject connectionObj = new CreateConnectionTransferObject(foundIOVar, foundPMultiVar);
+					CreateConnectionTransferObject connectionObj = new CreateConnectionTransferObject(foundIOVar, foundPMultiVar.getDomainObject());
 					// The data type is changed before the connection is added. Its boolean result
 					// is ignored, so the mapping is created even when no type change ran.
 					updateConnectionType(foundIOVar, foundPMultiVar);
 					addToConnectionModel(connectionObj);
-					System.out.println("Created mapping [" + deviceName + ":Slot " + slotNo + ": IONo " + ioNo + "] <-> " + MultiNameServiceUtils.getMultiInstanceName(foundPMultiVar));
+					System.out.println("Created mapping [" + deviceName + ":Slot " + slotNo + ": IONo " + ioNo + "] <-> " + MultiNameServiceUtils.getFullInstanceName(foundPMultiVar));
 					methodResult.put("MethodResult", true);
 				} else {
 					methodResult.put("IOVarFound", false);
@@ -114,13 +116,13 @@ public class PAS_createPMultiMappingWithName extends BasePMultiAPICommand {
 	 * Runs a ChangeDataTypeCommand through the Eclipse operation history. Returns false when the
 	 * interface's parent is not a CompoundBlock or when execution throws.
 	 */
-	private static boolean updateConnectionType(IMAbstractVariable ioVar, BlockInterfaceInstance multiVar) {
+	private static boolean updateConnectionType(IMAbstractVariable ioVar, TInterfaceInstance multiVar) {
         ChangeDataTypeCommand changeDataTypeCmd = null;
         if(multiVar.getBlockInterface().getParent() instanceof CompoundBlock)
         {
             AbstractBlock block = ComponentUtils.getMultiBlockByInterface(
                     (CompoundBlock) multiVar.getBlockInterface().getParent(), multiVar.getBlockInterface());
-            changeDataTypeCmd = new ChangeDataTypeCommand(ioVar, block, multiVar.getTypeRef());            
+            changeDataTypeCmd = new ChangeDataTypeCommand(ioVar, block, multiVar.getBlockInterface());            
         }
         if( changeDataTypeCmd != null )
         {

@@ -3,48 +3,47 @@ package com.dravera.pas.pmulti.integration.util;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.namespace.ICMNamespaceService;
-import com.dravera.pas.pmulti.logic.interfacemodel.PmultiInterfaceModelController;
 import com.dravera.pas.pmulti.logic.utils.MultiNameServiceUtils;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
-import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
-import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.List;
-
-import org.eclipse.emf.common.util.EList;
 
 public class PMultiIntegrationUtils {
 
 	/**
 	 * @param variablePath dot notation of variable starting from device to element name of var.
-	 * @return the {@link BlockInterfaceInstance} found OR null if no block instance found.
+	 * @return the {@link TInterfaceInstance} found OR null if no block instance found.
 	 */
-	public static BlockInterfaceInstance getPMultiVariable(String variablePath) {
+	public static TInterfaceInstance getPMultiVariable(String variablePath) {
 		// Found variable
-		BlockInterfaceInstance foundPMultiVar = null;
+		TInterfaceInstance foundPMultiVar = null;
 		// Path of variable (to cycle and find block)
 		String[] path = variablePath.split("\\.");
 
-		// PMulti Program and block to traverse
-		PasMultiProgram multiProgram = ProjectUtils.getMultiProgram();
-		// Starting point in model to check
-		EList<? extends BlockInstance> pageDefinitions = multiProgram.getProgramsContainer().getPageDefinitions();
-		BlockInstance parentInstance = null;
+		// Starting point in model to check: the programs of the multi instance tree, built anew
+		MultiInstanceController instanceController = MultiInstanceController.getInstance(ProjectUtils.getActiveProject());
+		instanceController.refreshTree();
+		List<TBlockInstance> pageDefinitions = instanceController.getPrograms();
+		TBlockInstance parentInstance = null;
 
 		// Traverse path and get var
 		int i = 0;
 		// Every segment except the last names a block instance, so "Dev.Block.Var" walks Dev and
 		// then Block; the last segment is matched below.
 		for (i = 0; i < path.length - 1; i++) {
-			for (BlockInstance blockInstance : pageDefinitions) {
+			for (TBlockInstance blockInstance : pageDefinitions) {
 				// Block instance found. Continue using this method with next instance (next path name)
-				if (blockInstance.getName().equals(path[i])) {
+				if (blockInstance.getBlockName().equals(path[i])) {
 					parentInstance = blockInstance;
 					// The next segment is searched among this instance's children, one level
 					// deeper each time.
-					pageDefinitions = parentInstance.getChildInstances();
+					pageDefinitions = parentInstance.getBlockInstances();
 					break;
 				}
 			}
@@ -54,9 +53,9 @@ public class PMultiIntegrationUtils {
 		if (parentInstance != null && i == path.length - 1) {
 			// The whole variablePath is compared with each interface instance's generated name,
 			// not just the last segment.
-			for (BlockInterfaceInstance bii : parentInstance.getInterfaceInstances()) {
+			for (TInterfaceInstance bii : parentInstance.getInterfaceInstances()) {
 				// Create instance path name to match variablePath
-				String name = MultiNameServiceUtils.getInstanceName(bii);
+				String name = MultiNameServiceUtils.getFullInstanceName(bii);
 				// Interface found. Return it
 				if (variablePath.equals(name)) {
 					foundPMultiVar = bii;
@@ -74,28 +73,28 @@ public class PMultiIntegrationUtils {
 
 	/**
 	 * @param instancePath dot notation of block to element name of block instance.
-	 * @return the {@link BlockInstance} found OR null if no block instance found.
+	 * @return the {@link TBlockInstance} found OR null if no block instance found.
 	 */
-	public static BlockInstance getPMultiBlockInstance(String instancePath) {
+	public static TBlockInstance getPMultiBlockInstance(String instancePath) {
 		// Path of variable (to cycle and find block)
 		String[] path = instancePath.split("\\.");
 
-		// PMulti Program and block to traverse
-		PasMultiProgram multiProgram = ProjectUtils.getMultiProgram();
-		// Starting point in model to check
-		EList<? extends BlockInstance> pageDefinitions = multiProgram.getProgramsContainer().getPageDefinitions();
-		BlockInstance parentInstance = null;
+		// Starting point in model to check: the programs of the multi instance tree, built anew
+		MultiInstanceController instanceController = MultiInstanceController.getInstance(ProjectUtils.getActiveProject());
+		instanceController.refreshTree();
+		List<TBlockInstance> pageDefinitions = instanceController.getPrograms();
+		TBlockInstance parentInstance = null;
 
 		// Traverse path and get block instance
 		int i = 0;
 		// Unlike getPMultiVariable, every segment including the last is walked as a block
 		// instance.
 		for (i = 0; i < path.length; i++) {
-			for (BlockInstance blockInstance : pageDefinitions) {
+			for (TBlockInstance blockInstance : pageDefinitions) {
 				// Block instance found. Continue using this method with next instance (next path name)
-				if (blockInstance.getName().equals(path[i])) {
+				if (blockInstance.getBlockName().equals(path[i])) {
 					parentInstance = blockInstance;
-					pageDefinitions = parentInstance.getChildInstances();
+					pageDefinitions = parentInstance.getBlockInstances();
 					break;
 				}
 			}
@@ -128,9 +127,9 @@ public class PMultiIntegrationUtils {
 		List<IMAbstractVariable> ioPoints;
 
 		if (isInput)
-			ioPoints = PmultiInterfaceModelController.getInstance().getInputIOPointsList();
+			ioPoints = IAMServicesControllerImpl.getInstanceForActiveProject().getVariablesByInputAndAspectID(true, IAMServicesController.DEVICE_ASPECT_ID);
 		else
-			ioPoints = PmultiInterfaceModelController.getInstance().getOutputIOPointsList(false);
+			ioPoints = IAMServicesControllerImpl.getInstanceForActiveProject().getVariablesByOutputAndAspectID(true, IAMServicesController.DEVICE_ASPECT_ID);
 		
 		// The first entry that passes both checks is returned, so list order decides among several
 		// matches.

@@ -6,7 +6,7 @@ import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
 import com.dravera.pas.pmulti.integration.util.ProjectUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 
@@ -49,7 +49,7 @@ public class PAS_addBlockToMultiProgram extends BasePMultiAPICommand {
 		}
 		PasMultiProgram multiProgram = ProjectUtils.getMultiProgram();
 		
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		PageDefinition pageDef = getPageDefinition(bi);
 		if (pageDef != null) {
 			AbstractContainer container = getContainer(pageDef, posX, posY);

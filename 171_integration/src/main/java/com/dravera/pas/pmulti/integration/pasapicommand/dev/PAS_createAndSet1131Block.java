@@ -4,7 +4,7 @@ import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractContainer;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 
 import java.util.HashMap;
@@ -34,7 +34,7 @@ public class PAS_createAndSet1131Block extends BasePMultiAPICommand {
 		int posX = (int) getParamData().get("PosX");
 		int posY = (int) getParamData().get("PosY");
 		String blockName = (String) getParamData().get("BlockName");
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		PageDefinition pageDef = getPageDefinition(bi);
 		if (pageDef != null) {
 			// Neither coordinate is adjusted here, unlike in addBlockToMultiProgram.

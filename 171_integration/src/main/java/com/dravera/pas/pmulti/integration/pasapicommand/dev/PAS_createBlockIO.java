@@ -4,7 +4,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
@@ -38,7 +38,7 @@ public class PAS_createBlockIO extends BasePMultiAPICommand {
 		String interfaceCategoryName = (String) getParamData().get("InterfaceCategoryName");
 		InterfaceCategory interfaceCategory = InterfaceCategory.getByName(interfaceCategoryName);
 		
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		PageDefinition pageDef = getPageDefinition(bi);
 		if (pageDef != null) {
 			Page page = pageDef.getPage();

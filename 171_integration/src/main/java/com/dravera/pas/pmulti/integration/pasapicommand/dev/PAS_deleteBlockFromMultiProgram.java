@@ -2,15 +2,15 @@ package com.dravera.pas.pmulti.integration.pasapicommand.dev;
 
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
-import com.dravera.pas.pmulti.pmultiModel.NavigatorBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * API command that deletes the navigator block instance behind the block at the program path.
+ * API command that deletes the block (or the program) at the program path.
  */
 public class PAS_deleteBlockFromMultiProgram extends BasePMultiAPICommand {
 	
@@ -28,14 +28,15 @@ public class PAS_deleteBlockFromMultiProgram extends BasePMultiAPICommand {
 	public Map<String, Object> startCommand() {
 		Map<String, Object> methodResult = new HashMap<>();
 		String programPath = (String) getParamData().get("ProgramPath");
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		PageDefinition pageDef = getPageDefinition(bi);
-		NavigatorBlockInstance navBlock = bi.getNavigatorBlockInstance();
+		// The object the Project view deletes: the block, or a program's page.
+		PBaseObject navBlock = bi.getAbstractBlock() != null ? bi.getAbstractBlock() : bi.getPage();
 		if (pageDef != null && navBlock != null) {
 			deleteMultiObject(navBlock);
-			// When the block instance is itself a PageDefinition, nothing is saved after the
-			// delete. Otherwise the containing page is saved.
-			if (!(bi instanceof PageDefinition)) savePage(pageDef);
+			// When the block instance is a program's, nothing is saved after the delete.
+			// Otherwise the containing page is saved.
+			if (bi.getAbstractBlock() != null) savePage(pageDef);
 			methodResult.put("MethodResult", true);
 		} else {
 			methodResult.put("MethodResult", false);

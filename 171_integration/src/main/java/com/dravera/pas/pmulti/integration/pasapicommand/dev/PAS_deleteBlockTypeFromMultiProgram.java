@@ -4,7 +4,7 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
 
 import java.util.HashMap;
@@ -30,7 +30,7 @@ public class PAS_deleteBlockTypeFromMultiProgram extends BasePMultiAPICommand {
 	public Map<String, Object> startCommand() {
 		Map<String, Object> methodResult = new HashMap<>();
 		String programPath = (String) getParamData().get("ProgramPath");
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		Object o = null;
 		// Only CompoundBlock and AspectBlock supply a type here. Any other block kind, or a null
 		// type, gives MethodResult false.

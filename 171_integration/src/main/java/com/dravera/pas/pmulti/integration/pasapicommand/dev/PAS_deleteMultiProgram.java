@@ -2,14 +2,14 @@ package com.dravera.pas.pmulti.integration.pasapicommand.dev;
 
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
-import com.dravera.pas.pmulti.pmultiModel.NavigatorBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.Page;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Deletes the navigator entry of the program found under the "ProgramPath" parameter.
+ * Deletes the program found under the "ProgramPath" parameter.
  */
 public class PAS_deleteMultiProgram extends BasePMultiAPICommand {
 
@@ -17,12 +17,12 @@ public class PAS_deleteMultiProgram extends BasePMultiAPICommand {
   public Map<String, Object> startCommand() {
     String programPath = (String) getParamData().get("ProgramPath");
 
-    BlockInstance bi = PMultiIntegrationUtils
+    TBlockInstance bi = PMultiIntegrationUtils
         .getPMultiBlockInstance(programPath);
 
-    // A block instance without a navigator entry is left unchanged, and the command still reports
-    // true.
-    NavigatorBlockInstance navBlock = bi.getNavigatorBlockInstance();
+    // The program's page, whose deletion removes its blocks and definition. An instance without
+    // a page is left unchanged, and the command still reports true.
+    Page navBlock = bi.getPage();
 
     if (navBlock != null) {
       deleteMultiObject(navBlock);

@@ -4,7 +4,7 @@ import com.dravera.pas.pmulti.diagram.custom.palette.tools.ManageRowsColumnsTool
 import com.dravera.pas.pmulti.diagram.custom.properties.NewRowsAndColumnsUpdater;
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 
@@ -43,7 +43,7 @@ public class PAS_pmultiUpdateRowsAndColumns extends BasePMultiAPICommand {
 		int rows = (int) getParamData().get("Rows");
 		int cols = (int) getParamData().get("Cols");
 
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		PageDefinition pageDef = getPageDefinition(bi);
 		if (pageDef != null) {
 			Page page = pageDef.getPage();

@@ -2,7 +2,7 @@ package com.dravera.pas.pmulti.integration.pasapicommand.dev;
 
 import com.dravera.pas.pmulti.diagram.custom.block.helpers.ConfigureInterfaceHelper;
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
-import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
@@ -37,13 +37,13 @@ public class PAS_updateComponentInterfaceCategory extends BasePMultiAPICommand {
     BlockInterface bi =
         (BlockInterface) this.getParamData().get("BlockInterface");
 
-    AbstractBlock ladderBlock =
+    AbstractLadderBlock ladderBlock =
         ComponentUtils.getMultiBlockByInterface(compBlock, bi);
 
     // The target category is always PARAMETERS, and the data type is passed in its string form.
-    ConfigureInterfaceHelper.updateInterfaceCategory(compBlock,
+    ConfigureInterfaceHelper.updateInterfaceCategory(compBlock.getCbType(),
         bi.getDatatype().toString(), InterfaceCategory.PARAMETERS,
-        bi.getSafetytype(), bi, ladderBlock, true);
+        bi.getSafetytype(), ladderBlock, true);
 
     methodResult.put("MethodResult", true);
     return methodResult;

@@ -2,7 +2,7 @@ package com.dravera.pas.pmulti.integration.pasapicommand.dev;
 
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 
 import java.util.HashMap;
@@ -26,7 +26,7 @@ public class PAS_wireBlockToBlock extends BasePMultiAPICommand {
 		// The path is read under the lowercase key programPath, unlike ProgramPath in the other
 		// commands.
 		String programPath = (String) getParamData().get("programPath");
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 		PageDefinition pageDef = getPageDefinition(bi);
 		// Without a page definition the map is returned empty.
 		if (pageDef != null) {

@@ -3,7 +3,7 @@ package com.dravera.pas.pmulti.integration.pasapicommand.dev;
 import com.dravera.pas.pmulti.integration.pasapicommand.BasePMultiAPICommand;
 import com.dravera.pas.pmulti.integration.util.PMultiIntegrationUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
-import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 import com.dravera.pas.pmulti.pmultiModel.Page;
@@ -29,7 +29,7 @@ public class PAS_wireToLadder extends BasePMultiAPICommand {
 	
 		InterfaceCategory interfaceCategory = InterfaceCategory.getByName(interfaceCategoryName);
 
-		BlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
+		TBlockInstance bi = PMultiIntegrationUtils.getPMultiBlockInstance(programPath);
 
 		PageDefinition pageDef = this.getPageDefinition(bi);
 		if (pageDef != null) {
