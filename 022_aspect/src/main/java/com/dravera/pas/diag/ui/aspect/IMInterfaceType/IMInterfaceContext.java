@@ -50,9 +50,7 @@ public class IMInterfaceContext {
 		}
 		
 		public boolean noInstanceExists() {
-			// The multi program strategies (PMultiComponentNoInstanceIMInterfacenStrategy, ...) are
-			// out of the build: they are written for an older multi instance model.
-			return false;
+			return (_strategy instanceof PMultiComponentNoInstanceIMInterfacenStrategy);
 		}
 				
 		/**
@@ -65,9 +63,19 @@ public class IMInterfaceContext {
 			}
 			else if (Indirect1131AccessUtility.is1131IMExecutionType(im)) 
 				_strategy =  new EditorIMInterfaceStrategy(im);
-			else
-				// Multi program pages and component blocks get no strategy while the multi program
-				// strategies are out of the build.
+			else if (im instanceof PageDefinitionType) {
+				_strategy = new PMultiProgramMInterfaceStrategy(im);				
+			} else if (im instanceof ComponentBlockType) {
+				ComponentBlockType cbt = (ComponentBlockType) im;
+				EList<CompoundBlock> cbs = cbt.getComponentBlocks();
+				// Only the first compound block is checked. No blocks, or a first block without
+				// instances, selects the no-instance strategy.
+				if ((cbs.size() == 0) ||(cbs.size() > 0) && (cbs.get(0).getInstances().size() ==0)) {					
+					_strategy = new PMultiComponentNoInstanceIMInterfacenStrategy(im);
+				}	
+				else
+					_strategy = new PMultiComponentMInterfaceStrategy(im);
+			} else 
 				_strategy = new NoStrategy();
 		}	
 		

@@ -130,7 +130,7 @@ public class PMultiProgramMInterfaceStrategy extends ConditionStrategy {
 	@Override
 	public void openEditor() {
 		OpenPageAction act = new OpenPageAction();
-		act.open(((PageDefinitionType)_im).getPageDefinition());
+		act.run(((PageDefinitionType)_im).getPageDefinition());
 	}
 	@Override
 	public String getDisplayName() {

@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
+import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolverService;
 import com.dravera.pas.diag.ui.aspect.editors.DiagnosticTreeViewer;
 import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceUtils;
 import com.dravera.pas.diag.ui.aspect.resources.AspectMessages;
@@ -14,11 +15,12 @@ import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.DiagnosticType;
 import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.diagnostic.model.LocationInformation;
-import com.dravera.pas.diagnostic.model.PriorityListItem;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.Remedy;
 import com.dravera.pas.diagnostic.model.RemedyList;
 import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
-import com.dravera.pas.diagnostic.model.ScopeListItem;
+import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRModelObjectRetriever;
+import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider.PSRType;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticFactoryImpl;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticItemImpl;
@@ -78,7 +80,6 @@ import com.dravera.pas.platform.library.proxy.Library;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
-import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiGUIUtil;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlockType;
@@ -245,10 +246,10 @@ private static boolean _saveRequired;
 			for (DiagnosticInfoDeciderConfig diagInstance : diagInstances) {
 				LocationInformation locInfo = diagInstance.getDiagnosticInformation().getLocationInformation();
 				if (locInfo != null) {
-					if (locInfo.getSecondaryIMVariable() != null) {
+					if (getSecondaryIMVariable(locInfo) != null) {
 						// A removed interface is cleared wherever it is the secondary variable,
 						// both in the instance location and in each remedy location.
-						if (imInterface.equals(locInfo.getSecondaryIMVariable())) {
+						if (imInterface.equals(getSecondaryIMVariable(locInfo))) {
 							removeSecondaryVariable(locInfo, imInterface);
 						}
 					}
@@ -257,8 +258,8 @@ private static boolean _saveRequired;
 				for (Remedy remedy : remedies) {
 					LocationInformation locInfoRemedy = remedy.getLocation();
 					if (locInfoRemedy != null) {
-						if (locInfoRemedy.getSecondaryIMVariable() != null) {
-							if (imInterface.equals(locInfoRemedy.getSecondaryIMVariable())) {
+						if (getSecondaryIMVariable(locInfoRemedy) != null) {
+							if (imInterface.equals(getSecondaryIMVariable(locInfoRemedy))) {
 								removeSecondaryVariable(locInfoRemedy, imInterface);
 							}
 						}
@@ -271,6 +272,13 @@ private static boolean _saveRequired;
 
 	}
 
+   /** The interface the location's secondary variable (a link) resolves to; null without one. */
+   private IMInterface getSecondaryIMVariable(LocationInformation locInfo) {
+      if (locInfo.getSecondaryVar() == null)
+         return null;
+      return LinkResolverService.getInstance().resolve(_pasProject, locInfo.getSecondaryVar()).getInterface();
+   }
+
    private void removeSecondaryVariable(final LocationInformation locInfo, IMInterface imInterface) {
 		// The change runs on the editing domain of the project that owns the interface.
 		IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(imInterface);
@@ -279,7 +287,7 @@ private static boolean _saveRequired;
 
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-				locInfo.setSecondaryIMVariable(null);// Removing secondary variable as it is removed from connection
+				locInfo.setSecondaryVar(null);// Removing secondary variable as it is removed from connection
 				return Status.OK_STATUS;
 			}
 		};
@@ -385,7 +393,7 @@ private static boolean _saveRequired;
                       
                       ICMUtilities icm = ICMUtilities.getInstance(finaldiagType.getProject());
                        icm.getController().removeInterfaceWithExecute(finaldiagnostic);
-                       DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(finaldiagnostic);
+                       DiagProblemMarkerUtils.checkForAndRemoveProblemMarker((DiagnosticItem) finaldiagType);
                       
                        finaldiagType.getVariables().remove(finaldiagnostic);
                        return Status.OK_STATUS;
@@ -409,9 +417,9 @@ private static boolean _saveRequired;
               IMInterface icmPou = ICMUtilities.getIMConnectedToDiag((DiagnosticItem)diagType);
               if(icmPou != null)
               {
-                 DiagProblemMarkerUtils.createMarker((DiagnosticItem)diagType, "ICM_PROBLEM", 
+                 DiagProblemMarkerUtils.createMarker((DiagnosticItem)diagType,
                        "Diagnostic condition does not compile: No variable selected", 
-                       1, "DIAGNOSTIC ICM editorClass");                 
+                       "DIAGNOSTIC ICM editorClass");                 
               }
               updateAspect();
           }
@@ -449,7 +457,7 @@ private static boolean _saveRequired;
             {
 				
 				// copy the library interfaces used by the added interfaces into the project
-				PmultiGUIUtil.copyUsedLibraryInterfaces(interfaces);
+				copyUsedLibraryElements(interfaces);
 
                long begin = System.currentTimeMillis();
                
@@ -1044,7 +1052,7 @@ private static boolean _saveRequired;
                         if(map.getPouID().equalsIgnoreCase(itNodeWithDiag.getDataType()))
                         {
                            
-                           ITVisitorNodeFinderBasedAstNode astNodeFinder = new ITVisitorNodeFinderBasedAstNode((TextNode) itNodeWithDiag.getASTNode());
+                           ITVisitorNodeFinderBasedAstNode astNodeFinder = new ITVisitorNodeFinderBasedAstNode((TextNode) itNodeWithDiag.getASTNode(), false);
                            itNodeTop.apply(astNodeFinder);
                            HashSet<IITNode> nodes = astNodeFinder.getFoundNodeList();
                            if(nodes.size() > 0)
@@ -1747,7 +1755,7 @@ private List<IMInterface> getBlockInstanceConnectedDiags(BlockInstance bi)
             (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
          
          IEC1131SearchObject seacrchObject = new IEC1131SearchObject();
-         List<IMInterface> variablesInPOU = service.getLocalVariablesAndSubVarsForPOU(imInterfacePOU, seacrchObject);
+         List<IMInterface> variablesInPOU = service.getLocalVariablesForPOU(imInterfacePOU, seacrchObject);
          for(IMInterface marker : variablesInPOU)
          {
             if(marker instanceof IMVariableType)
@@ -1790,7 +1798,7 @@ private List<IMInterface> getBlockInstanceConnectedDiags(BlockInstance bi)
                   (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
                
                IEC1131SearchObject seacrchObject = new IEC1131SearchObject();
-               List<IMInterface> variablesInPOU = service.getLocalVariablesAndSubVarsForPOU(imInterfacePOU, seacrchObject);
+               List<IMInterface> variablesInPOU = service.getLocalVariablesForPOU(imInterfacePOU, seacrchObject);
                for(IMInterface marker : variablesInPOU)
                {
                   if(marker instanceof IMVariableType)
@@ -1883,14 +1891,14 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
             {
                diag = (DiagnosticItem)dv.getParent();        
             }
-            DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(dv);
+            DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(diag);
             String dvDataType;
             dvDataType = DatatypeUtilities.getStringForDatatype(dv.getDatatype());
             String errorMessage = NLS.bind(AspectMessages.getString("DiagnosticConditionTypeMismatch_PROBLEM_WINDOW_MESSAGE"),
                   iacto.getInterface().getInterfaceName(),dvDataType );
             CreateDiagnosticController.validateCondition(diag.getSetCondition(), diag);
-            DiagProblemMarkerUtils.createMarker(dv, "ICM_PROBLEM", errorMessage,
-                    1, "DIAGNOSTIC ICM editorClass");
+            DiagProblemMarkerUtils.createMarker(diag, errorMessage,
+                    "DIAGNOSTIC ICM editorClass");
             updateAspect();
          }
       }
@@ -2160,7 +2168,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                                  if(bii.getBlockInterface().getCategory().equals(InterfaceCategory.PARAMETERS))
                                  {           
                                     needsSave = updateAssociatedDiagnosticWithBII(project,(BlockInterfaceInstance)domainObj,
-                                          BlockInstanceUtils.getInstanceName((BlockInterfaceInstance)domainObj), item);
+                                          BlockInstanceUtils.getInstancePathForBii((BlockInterfaceInstance)domainObj), item);
                                  }
                                  else if(oldValue instanceof String)
                                  {
@@ -2416,7 +2424,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                             {
                                 ICMUtilities icm = ICMUtilities.getInstance(var.getProject());
                                 icm.getController().removeInterfaceWithExecute(var);
-                                DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(var);
+                                DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(item);
                                
                                 item.getVariables().remove(var);
                                 return Status.OK_STATUS;
@@ -2485,7 +2493,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
       CreateDiagnosticController createDiagController = new CreateDiagnosticController(true);
       if(!createDiagController.isUniqueDID(did))
       {
-         createDiagController.bumpDIDIfPossible(messages, did, !upgrade);
+         createDiagController.bumpDIDIfPossible(messages, did, pou, !upgrade);
       }
       
       String comment = item.getComment();
@@ -2509,10 +2517,14 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
          suppressionTime = ((DiagnosticInfoDeciderConfig)item.getDiagnosticInfoDeciderConfigs().get(0)).getDiagnosticInformation().getSuppressionTime();  
          
       }
-      ScopeListItem scope = CreateDiagnosticController.getScope(diag_scope_number);
-      PriorityListItem priority = CreateDiagnosticController.getPriority(diag_priority_number);
+      PSRListItem scope = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.SCOPE, diag_scope_number, pou.getProject());
+      PSRListItem priority = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.PRIORITY, diag_priority_number, pou.getProject());
 
-      createDiagController.createDiagnostic(
+      if(!usedIMVars.isEmpty())
+      {
+         condition.setVariableLogicalAddress(usedIMVars.get(0).getLink());
+      }
+      DiagnosticItem diagItem = createDiagController.createDiagnostic(
             CreateDiagnosticParameter
                .createUsing(messages)
                .setDiagnosticName(diagnosticName)
@@ -2524,11 +2536,15 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                .setSetCondition(condition)
                .setPou(pou)
                .setSuppressionTime(suppressionTime)
-               .setUsedVariables(usedIMVars)
                .setRemedyList(remedies)
                .setLocationInformation(locationInformation)
                .setAuthor(diag_author)
                .setCreationType(CreationType.PASTE));
+      ICMUtilities icm = ICMUtilities.getInstance(pou);
+      for(IMAbstractVariable usedIMVar : usedIMVars)
+      {
+         icm.addInterfaceAndConnection(diagItem, usedIMVar);
+      }
    }
 
 
@@ -2618,7 +2634,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
          {
             // A diagnostic that the library no longer has, matched by name, is handed to
             // DeleteTreeItems and not merged.
-            new DeleteTreeItems(di, false);
+            new DeleteTreeItems(di);
             continue;
          }
          
@@ -2776,17 +2792,24 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
 	                // The condition is replaced by a copy of the library condition. Only the first
 	                // old variable is removed before the used variables are processed again
 	                // against the library condition.
-	                di.setSetCondition(ctrlr.copyCondition(lib_di.getSetCondition()));   
+	                di.setSetCondition((Condition) EcoreUtil.copy(lib_di.getSetCondition()));   
 	                if(di.getVariables() != null && di.getVariables().size() > 0)
 	                {
 	                	DiagnosticVariable oldVariable = (DiagnosticVariable)di.getVariables().get(0);
-	                	DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(oldVariable);
+	                	DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(di);
 	                	ICMUtilities icm = ICMUtilities.getInstance(pou);
 	                	icm.removeInterface(oldVariable);
 	                	di.getVariables().remove(oldVariable);
 	                }
 	                ICMUtilities icm = ICMUtilities.getInstance(pou);
-	                CreateDiagnosticController.processUsedVariable(usedIMVars, di, icm, lib_di.getSetCondition(), null);
+	                if(!usedIMVars.isEmpty())
+	                {
+	                	di.getSetCondition().setVariableLogicalAddress(usedIMVars.get(0).getLink());
+	                }
+	                for(IMAbstractVariable usedIMVar : usedIMVars)
+	                {
+	                	icm.addInterfaceAndConnection(di, usedIMVar);
+	                }
 	                
 	            return Status.OK_STATUS;
 	        }
@@ -2887,7 +2910,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
        if(instance_loc.getLocationInformationType() == LocationInformationType.User.ordinal()){
           return false;
        }
-       if(instance_loc.getSecondaryVariable() != null && instance_loc.getSecondaryVariable().isEmpty())
+       if(instance_loc.getSecondaryVariableString() != null && instance_loc.getSecondaryVariableString().isEmpty())
        {
           return false;
        }
@@ -3148,9 +3171,10 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
       }
       CreateDiagnosticController createDiagController = new CreateDiagnosticController(true);
       double suppressionTime = 0; 
-      ScopeListItem scope = CreateDiagnosticController.getScope(diag_scope_number);
-      PriorityListItem priority = CreateDiagnosticController.getPriority(diag_priority_number);
+      PSRListItem scope = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.SCOPE, diag_scope_number, pou.getProject());
+      PSRListItem priority = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.PRIORITY, diag_priority_number, pou.getProject());
 
+      condition.setVariableLogicalAddress(usedIMVars.get(0).getLink());
       DiagnosticItem diagItem = createDiagController.createDiagnostic(
             CreateDiagnosticParameter
                .createUsing(messages)
@@ -3163,10 +3187,13 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                .setSetCondition(condition)
                .setPou(pou)
                .setSuppressionTime(suppressionTime)
-               .setUsedVariables(usedIMVars)
                .setRemedyList(instanceRemedyList)
                .setAuthor(diag_author)
                .setCreationType(CreationType.PASTE));
+      for(IMAbstractVariable usedIMVar : usedIMVars)
+      {
+         icm.addInterfaceAndConnection(diagItem, usedIMVar);
+      }
       
       EList<DiagnosticInfoDeciderConfig> didcs = diagItem.getDiagnosticInfoDeciderConfigs();
       // The location read from the library is applied afterwards to every configuration of the new
@@ -3175,7 +3202,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
       {
          try
          {
-            DiagnosticTreeInstanceUtils.SetLocationOperation setLocationOper = new DiagnosticTreeInstanceUtils.SetLocationOperation(didc.getDiagnosticInformation(), locInfo);
+            SetLocationOperation setLocationOper = new SetLocationOperation(_pasProject, didc.getDiagnosticInformation(), locInfo, condition.getVariableLogicalAddress());
             setLocationOper.execute(null, null);
          }
          catch (ExecutionException e1)
@@ -3187,7 +3214,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
          {
             try
             {
-               SaveUtils.SetLocationCopyOperation setLocationOper = new SaveUtils.SetLocationCopyOperation(r, locInfo);
+               SaveUtils.SetRemedyLocationOperation setLocationOper = new SaveUtils.SetRemedyLocationOperation(r, locInfo);
                setLocationOper.execute(null, null);
             }
             catch (ExecutionException e1)

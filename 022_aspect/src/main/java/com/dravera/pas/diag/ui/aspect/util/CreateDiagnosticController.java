@@ -349,6 +349,22 @@ public class CreateDiagnosticController{
 		}
 	}
 
+	/**
+	 * Brings an existing diagnostic's information up to a library's: the priority and scope with
+	 * these numbers in the POU's project (the library's names for them are not taken over: the
+	 * project names its own lists) and a copy of the remedy list, as createDiagnostic sets them.
+	 */
+	public void updateDiagnostic(DiagnosticInformation diagInformation, int priorityNumber, String priorityName,
+			int scopeNumber, String scopeName, IMInterface pou, RemedyList remedyList) {
+		Project project = pou.getProject();
+		PSRListItem priority = PSRModelObjectRetriever.getInstance().getPSRObject(PSRTableContentProvider.PSRType.PRIORITY, priorityNumber, project);
+		PSRListItem scope = PSRModelObjectRetriever.getInstance().getPSRObject(PSRTableContentProvider.PSRType.SCOPE, scopeNumber, project);
+		setScopeAndPriorityLists(RecordedMessages.create(), priority, scope, diagInformation, true);
+		if (remedyList != null) {
+			setRemedyList(copyRemedyList(new PSRInterProjectPasteResolver(), remedyList), diagInformation);
+		}
+	}
+
 	public static void notifyDiagnosticModified() {
 		final CreateDiagnosticNotifier diagnosticNotifier = new CreateDiagnosticNotifier();
 		diagnosticNotifier.notifyNewDiagnosticCreated();

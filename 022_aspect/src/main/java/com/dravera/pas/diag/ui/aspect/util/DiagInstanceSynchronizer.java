@@ -328,7 +328,8 @@ public class DiagInstanceSynchronizer {
 
 		// The path is written in its own operation before the aspect is saved, so the save sees
 		// the new path.
-		String newInstance = getInstancePathForBii(pBlockInterfaceInstance);
+		String newInstance = BlockInstanceUtils
+				.getInstancePathForBii(pBlockInterfaceInstance);
 
 		// create and store the new path
 		saveInstancePathInDiagVariable(
@@ -575,20 +576,8 @@ public class DiagInstanceSynchronizer {
 	public String getInstanceName(String pProjectName,
 			BlockInterfaceInstance blockIFInstance) {
 
-		return getInstancePathForBii(blockIFInstance);
+		return BlockInstanceUtils.getInstancePathForBii(blockIFInstance);
 
-	}
-
-	/**
-	 * The dotted instance path of a block interface instance, without the leading "PAS Multi"
-	 * entry (as TBlockInstance.getInstancePathAsString gives it).
-	 */
-	private static String getInstancePathForBii(BlockInterfaceInstance bii) {
-		List<String> path = bii.getInstancePath();
-		if (!path.isEmpty() && "PAS Multi".equalsIgnoreCase(path.get(0))) {
-			path.remove(0);
-		}
-		return String.join(DiagnosticInstanceUtils.PATH_SEP, path);
 	}
 
 }

@@ -8,11 +8,10 @@ import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.LocationInformation;
-import com.dravera.pas.diagnostic.model.PriorityListItem;
+import com.dravera.pas.diagnostic.model.PSRListItem;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.diagnostic.model.Remedy;
 import com.dravera.pas.diagnostic.model.RemedyList;
-import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
-import com.dravera.pas.diagnostic.model.ScopeListItem;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.util.LanguageSwitchHelper;
@@ -68,7 +67,7 @@ public class DiagnosticFileReader {
 	private String _diagPriorityName;
 
 	/** The diag scope for remedy */
-	private ScopeListItem _scopeForRemedy;
+	private PSRListItem _scopeForRemedy;
 
 	/** The diagnostic location information */
 	private LocationInformation _locationInformation;
@@ -257,19 +256,19 @@ public class DiagnosticFileReader {
 			doc.getDocumentElement().normalize();
 
 			// Map for faster find of a scope by its name
-			Map<String, ScopeListItem> scopeNameToExistingScope = new LowerCaseStringMap<ScopeListItem>();
+			Map<String, PSRListItem> scopeNameToExistingScope = new LowerCaseStringMap<PSRListItem>();
 			// Unnamed scopes are left out so they are never found by name and stay free for
 			// assignScope and assignTextToScope to fill.
-			for (ScopeListItem s : diagAspect.getScopes())
+			for (PSRListItem s : diagAspect.getScopes())
 				if (!s.getName().isEmpty())
 					scopeNameToExistingScope.put(s.getName(), s);
 
 			// Map for faster find of a responsibility by its name
-			Map<String, ResponsibilityListItem> respNameToExistingResp = new LowerCaseStringMap<ResponsibilityListItem>();
+			Map<String, PSRListItem> respNameToExistingResp = new LowerCaseStringMap<PSRListItem>();
 			// Unlike scopes, responsibilities are keyed by their translated name. An aspect name
 			// with no text entry is kept as is, since getTranslatedValue returns unknown ids
 			// unchanged.
-			for (ResponsibilityListItem resp : diagAspect.getResponsibilities())
+			for (PSRListItem resp : diagAspect.getResponsibilities())
 				if (!resp.getName().isEmpty())
 					respNameToExistingResp.put(
 							getTranslatedValue(resp.getName()), resp);
@@ -456,7 +455,7 @@ public class DiagnosticFileReader {
 													// find the diagnostic
 													// responsibility for the
 													// remedy
-													ResponsibilityListItem resp = findResponsibility(
+													PSRListItem resp = findResponsibility(
 															respValue,
 															resourceDir,
 															diagAspect,
@@ -467,7 +466,7 @@ public class DiagnosticFileReader {
 													// added only when the aspect has no responsibilities
 													// at all.
 													if (resp == null) {
-														List<ResponsibilityListItem> responsibilities = diagAspect
+														List<PSRListItem> responsibilities = diagAspect
 																.getResponsibilities();
 														if (responsibilities.size() > 0)
 															resp = responsibilities.get(0);
@@ -496,7 +495,7 @@ public class DiagnosticFileReader {
 													String piVar = map.getNamedItem("PI_Var").getNodeValue();
 
 													locationInformation.setDevice(locDevice);
-													locationInformation.setSecondaryVariable(piVar);
+													locationInformation.setSecondaryVar(piVar == null || piVar.isEmpty() ? null : new Link(piVar));
 													locationInformation.setEquipmentID(equipmentID);
 
 													if (locDesc != null)
@@ -564,7 +563,7 @@ public class DiagnosticFileReader {
 										piVar = piVarNode.getNodeValue();
 
 									_locationInformation.setDevice(locDevice);
-									_locationInformation.setSecondaryVariable(piVar);
+									_locationInformation.setSecondaryVar(piVar == null || piVar.isEmpty() ? null : new Link(piVar));
 									_locationInformation.setEquipmentID(equipmentID);
 
 									if (locDesc != null)
@@ -632,7 +631,7 @@ public class DiagnosticFileReader {
 	 */
 	private void findScope(String scopeValue, URI libDir,
 			DiagnosticAspect diagAspect, boolean remedy,
-			Map<String, ScopeListItem> scopeNameToExistingScope) {
+			Map<String, PSRListItem> scopeNameToExistingScope) {
 		// Three passes run, stopping at the first success: the shared list with aspect names, the
 		// same list with translated names, then the library's Scope_List.xml. File names are
 		// spelled exactly, which matters on case-sensitive file systems.
@@ -678,7 +677,7 @@ public class DiagnosticFileReader {
 	 */
 	private boolean extractScopeDetails(String scopeValue,
 			List<DSVScopeList.Scope> scopes,
-			Map<String, ScopeListItem> scopeNameToExistingScope,
+			Map<String, PSRListItem> scopeNameToExistingScope,
 			DiagnosticAspect diagAspect, boolean remedy, boolean localScope) {
 		for (DSVScopeList.Scope scope : scopes) {
 			String id = scope.getId();
@@ -689,10 +688,10 @@ public class DiagnosticFileReader {
 				// translate the scope text
 				String scopeText = scope.getTextRef().getIdref();
 				if (!localScope) {
-					Iterator<ScopeListItem> scopeList = diagAspect.getScopes()
+					Iterator<PSRListItem> scopeList = diagAspect.getScopes()
 							.iterator();
 					while (scopeList.hasNext()) {
-						ScopeListItem diagScope = scopeList.next();
+						PSRListItem diagScope = scopeList.next();
 						// The first aspect scope with the same code gives the name. If none does,
 						// the raw text idref is kept.
 						if (diagScope.getNumber() == scopeCode) {
@@ -716,11 +715,11 @@ public class DiagnosticFileReader {
 					return true;
 				}
 
-				Iterator<ScopeListItem> scopeList = diagAspect.getScopes()
+				Iterator<PSRListItem> scopeList = diagAspect.getScopes()
 						.iterator();
 				while (scopeList.hasNext()) {
 
-					ScopeListItem diagScope = scopeList.next();
+					PSRListItem diagScope = scopeList.next();
 					if (diagScope.getNumber() == scopeCode) {
 						if (!remedy) {
 							if (!localScope) {
@@ -765,10 +764,10 @@ public class DiagnosticFileReader {
 	 *            is predefined, any equal or greater is user defined)
 	 * @return the assigned scope
 	 */
-	private ScopeListItem assignScope(DiagnosticAspect diagAspect, String scopeName,
-			Map<String, ScopeListItem> scopeNameToExistingScope, int scopeId) {
-		Iterator<ScopeListItem> scopeList = diagAspect.getScopes().iterator();
-		ScopeListItem diagScope = null;
+	private PSRListItem assignScope(DiagnosticAspect diagAspect, String scopeName,
+			Map<String, PSRListItem> scopeNameToExistingScope, int scopeId) {
+		Iterator<PSRListItem> scopeList = diagAspect.getScopes().iterator();
+		PSRListItem diagScope = null;
 		// Codes 0 to 15 form the predefined section and 16 and above the user section; negative
 		// codes count as predefined. For example, scopeId 20 only takes an unnamed slot numbered
 		// 16 or higher.
@@ -806,8 +805,8 @@ public class DiagnosticFileReader {
 	 * @param scopeNameToExistingScope
 	 *            map for scope list
 	 */
-	private void assignTextToScope(ScopeListItem diagScope, String scopeText,
-			Map<String, ScopeListItem> scopeNameToExistingScope) {
+	private void assignTextToScope(PSRListItem diagScope, String scopeText,
+			Map<String, PSRListItem> scopeNameToExistingScope) {
 		try {
 			SetScopeNameOperation setScopeNameOperation = new SetScopeNameOperation(
 					diagScope, scopeText);
@@ -886,10 +885,10 @@ public class DiagnosticFileReader {
 				// matches nothing leaves this number behind.
 				_diagPriorityNumber = pcode;
 				if (!localPrio) {
-					Iterator<PriorityListItem> prioList = diagAspect
+					Iterator<PSRListItem> prioList = diagAspect
 							.getPriorities().iterator();
 					while (prioList.hasNext()) {
-						PriorityListItem diagPrio = prioList.next();
+						PSRListItem diagPrio = prioList.next();
 
 						if (diagPrio.getNumber() == pcode) {
 							// There is no break, so when several aspect priorities share the code
@@ -925,12 +924,12 @@ public class DiagnosticFileReader {
 	 *            the map of responsibility and name
 	 * @return the responsibility
 	 */
-	private ResponsibilityListItem findResponsibility(String responsibilityValue,
+	private PSRListItem findResponsibility(String responsibilityValue,
 			URI libDir, DiagnosticAspect diagAspect,
-			Map<String, ResponsibilityListItem> respNameToExistingResp) {
+			Map<String, PSRListItem> respNameToExistingResp) {
 		// Uses the same three passes as findScope and returns null when all fail. The caller then
 		// falls back to the aspect's first responsibility.
-		ResponsibilityListItem responsibility = null;
+		PSRListItem responsibility = null;
 		// first parse the XML for default responsibility, to match the
 		// responsibility id
 		responsibility = extractRespDetails(responsibilityValue,
@@ -979,9 +978,9 @@ public class DiagnosticFileReader {
 	 *            responsibility
 	 * @return the responsibility
 	 */
-	private ResponsibilityListItem extractRespDetails(String respValue,
+	private PSRListItem extractRespDetails(String respValue,
 			List<DSVResponsibilityList.Responsibility> resps,
-			Map<String, ResponsibilityListItem> respNameToExistingResp,
+			Map<String, PSRListItem> respNameToExistingResp,
 			DiagnosticAspect diagAspect, boolean localResp) {
 		for (DSVResponsibilityList.Responsibility resp : resps) {
 			String key = resp.getId();
@@ -992,10 +991,10 @@ public class DiagnosticFileReader {
 				String respText = resp.getTextRef().getIdref();
 				if (!localResp) {
 
-					Iterator<ResponsibilityListItem> respList = diagAspect
+					Iterator<PSRListItem> respList = diagAspect
 							.getResponsibilities().iterator();
 					while (respList.hasNext()) {
-						ResponsibilityListItem diagResp = respList.next();
+						PSRListItem diagResp = respList.next();
 
 						// There is no break, so the last aspect responsibility with this code
 						// gives the name, whereas for scopes the first wins.
@@ -1014,13 +1013,13 @@ public class DiagnosticFileReader {
 
 				// get a list of responsibilities from the SRS diagnostic
 				// workspace
-				Iterator<ResponsibilityListItem> respList = diagAspect
+				Iterator<PSRListItem> respList = diagAspect
 						.getResponsibilities().iterator();
 				while (respList.hasNext()) {
 
 					// set the respCode with the imported id value from converted
 					// Wsp file
-					ResponsibilityListItem diagResp = respList.next();
+					PSRListItem diagResp = respList.next();
 
 					if (diagResp.getNumber() == respCode) {
 
@@ -1033,7 +1032,7 @@ public class DiagnosticFileReader {
 							// The slot already carries another name, so a free slot in the same
 							// section is taken. When none is free, a new item is returned that is
 							// not added to the aspect or the map.
-							ResponsibilityListItem responsibility = assignResponsibility(
+							PSRListItem responsibility = assignResponsibility(
 									diagAspect, respText, respCode,
 									respNameToExistingResp);
 							if (responsibility == null) {
@@ -1069,12 +1068,12 @@ public class DiagnosticFileReader {
 	 *            the map of responsibilities with key name
 	 * @return the responsibility
 	 */
-	private ResponsibilityListItem assignResponsibility(DiagnosticAspect diagAspect,
+	private PSRListItem assignResponsibility(DiagnosticAspect diagAspect,
 			String respName, int respCode,
-			Map<String, ResponsibilityListItem> respNameToExistingResp) {
-		Iterator<ResponsibilityListItem> respList = diagAspect
+			Map<String, PSRListItem> respNameToExistingResp) {
+		Iterator<PSRListItem> respList = diagAspect
 				.getResponsibilities().iterator();
-		ResponsibilityListItem diagResp = null;
+		PSRListItem diagResp = null;
 		boolean userResp = respCode > 15;
 		while (respList.hasNext()) {
 			diagResp = respList.next();
@@ -1101,9 +1100,9 @@ public class DiagnosticFileReader {
 	 * @param respNameToExistingResp
 	 *            the map with the responsibility name as key
 	 */
-	private void assignTextToResponsibility(ResponsibilityListItem diagResp,
+	private void assignTextToResponsibility(PSRListItem diagResp,
 			String respName,
-			Map<String, ResponsibilityListItem> respNameToExistingResp) {
+			Map<String, PSRListItem> respNameToExistingResp) {
 		try {
 			SetResponsibilityNameOperation setRespNameOperation = new SetResponsibilityNameOperation(
 					diagResp, respName);

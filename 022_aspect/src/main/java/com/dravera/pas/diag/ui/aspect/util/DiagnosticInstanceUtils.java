@@ -2,14 +2,23 @@ package com.dravera.pas.diag.ui.aspect.util;
 
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
+import com.dravera.pas.pmulti.pmultiModel.BlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
+import com.dravera.pas.pmulti.pmultiModel.Page;
+import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
 import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 public class DiagnosticInstanceUtils {
 
@@ -62,6 +71,77 @@ public class DiagnosticInstanceUtils {
 
 		return path;
 
+	}
+
+	/**
+	 * The display path of a variable of a multi page: an interface instance is named by the
+	 * interface it is an instance of; a variable that is no block interface gives null.
+	 */
+	public static String getInterfaceInstanceName(IMAbstractVariable v,
+			ComponentBlockType blockType) {
+		if (v instanceof BlockInterfaceInstance) {
+			v = ((BlockInterfaceInstance) v).getBlockInterface();
+		}
+		if (v instanceof BlockInterface) {
+			return getInterfaceInstanceName((BlockInterface) v, blockType);
+		}
+		return null;
+	}
+
+	/**
+	 * The interface instances (sub instances included) of the blocks on a page that a diagnostic
+	 * may use, inputs before outputs as the blocks hold them.
+	 * @param pageDef the page's definition
+	 * @param firstInstanceOnly only the first instance of each block (a component block type's
+	 *        page: its other instances repeat the same interfaces)
+	 * @param includeNotAllowed also interfaces of an ANY type and parameters
+	 */
+	public static List<IMAbstractVariable> getIMVariableDiagnosticListForPage(Page page,
+			PageDefinition pageDef, boolean firstInstanceOnly, boolean includeNotAllowed) {
+		List<IMAbstractVariable> vars = new ArrayList<IMAbstractVariable>();
+		for (AbstractBlock block : page.getBlocks()) {
+			for (IMExecution inst : block.getInstances()) {
+				if (inst instanceof BlockInstance) {
+					for (BlockInterfaceInstance bii : ((BlockInstance) inst).getDeepInterfaceInstances()) {
+						if (includeNotAllowed || isAllowed(bii.getBlockInterface())) {
+							vars.add(bii);
+						}
+					}
+				}
+				if (firstInstanceOnly) {
+					break;
+				}
+			}
+		}
+		return vars;
+	}
+
+	/**
+	 * For a component block type without instances: the interfaces of the blocks on its page and
+	 * their sub interfaces that a diagnostic may use, by their path below the type (as
+	 * getInterfaceInstanceName gives it), in the order the blocks hold them.
+	 */
+	public static Map<String, IMAbstractVariable> getIMVariablePathWhenNoInstance(Page page) {
+		Map<String, IMAbstractVariable> vars = new LinkedHashMap<String, IMAbstractVariable>();
+		for (AbstractBlock block : page.getBlocks()) {
+			List<BlockInterface> ifaces = new ArrayList<BlockInterface>(block.getInputInterfaces());
+			ifaces.addAll(block.getOutputInterfaces());
+			for (BlockInterface bi : ifaces) {
+				List<BlockInterface> named = new ArrayList<BlockInterface>(bi.getSubInterfaces());
+				named.add(0, bi);
+				for (BlockInterface sub : named) {
+					if (isAllowed(sub)) {
+						vars.put(getInterfaceInstanceName(sub, page.getCbType()), sub);
+					}
+				}
+			}
+		}
+		return vars;
+	}
+
+	/** diagnosticIsAllowed for an interface whose type is known. */
+	private static boolean isAllowed(BlockInterface bi) {
+		return bi != null && bi.getType() != null && diagnosticIsAllowed(bi);
 	}
 
 	/**

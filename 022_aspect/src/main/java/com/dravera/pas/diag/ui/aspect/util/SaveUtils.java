@@ -4,11 +4,13 @@ import com.dravera.pas.diag.ui.aspect.util.location.LocationInfoSection;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
+import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.LocationInformation;
 import com.dravera.pas.diagnostic.model.Remedy;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
@@ -127,6 +129,40 @@ public class SaveUtils {
 			// The nested copy runs inside this operation's execution, and its status becomes this
 			// operation's status.
 			return _locCopyOp.execute(monitor, info);
+		}
+	}
+
+	/**
+	 * Gives a configured diagnostic instance a new instance path (e.g. after a rename on the path,
+	 * or a longer path to the same instance) and the name that goes with it: the display names of
+	 * the path's interfaces joined by dots, as instance path string and as the instance's id.
+	 */
+	public static void UpdateDiagnosticInstanceNameAndPath(final DiagnosticInfoDeciderConfig didc,
+			final EList<IMInterface> instancePath) {
+		final StringBuilder name = new StringBuilder();
+		for (IMInterface pathObject : instancePath) {
+			if (name.length() > 0) {
+				name.append('.');
+			}
+			name.append(pathObject.getDisplayName());
+		}
+		IUndoableOperation operation = new PASAbstractEMFOperation(
+				PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Update instance path") {
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+				DiagnosticInformation information = didc.getDiagnosticInformation();
+				information.getInstancePath().clear();
+				information.getInstancePath().addAll(instancePath);
+				information.setInstancePathAsString(name.toString());
+				information.setId(name.toString());
+				didc.setId(name.toString());
+				return Status.OK_STATUS;
+			}
+		};
+		try {
+			operation.execute(null, null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
-import com.dravera.pas.diagnostic.model.ResponsibilityListItem;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
@@ -15,10 +15,10 @@ import org.eclipse.core.runtime.Status;
  * not rename matching items in the diagnostic configs, and does not save the aspect.
  */
 public class SetResponsibilityNameOperation extends PASAbstractEMFOperation {
-	private final ResponsibilityListItem _responsibility;
+	private final PSRListItem _responsibility;
 	private final String _responsibilityName;
 
-	public SetResponsibilityNameOperation(final ResponsibilityListItem resp, final String name) {
+	public SetResponsibilityNameOperation(final PSRListItem resp, final String name) {
 
 		super(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Set responsibility name");
 		_responsibility = resp;

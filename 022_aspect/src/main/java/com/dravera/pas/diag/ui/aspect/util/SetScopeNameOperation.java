@@ -1,6 +1,6 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
-import com.dravera.pas.diagnostic.model.ScopeListItem;
+import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
@@ -15,10 +15,10 @@ import org.eclipse.core.runtime.Status;
  * propagate the name to the configs, and does not save.
  */
 public class SetScopeNameOperation extends PASAbstractEMFOperation {
-	private final ScopeListItem _scope;
+	private final PSRListItem _scope;
 	private final String _scopeName;
 
-	public SetScopeNameOperation(final ScopeListItem scope, final String name) {
+	public SetScopeNameOperation(final PSRListItem scope, final String name) {
 
 		super(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Set scope name");
 		_scope = scope;

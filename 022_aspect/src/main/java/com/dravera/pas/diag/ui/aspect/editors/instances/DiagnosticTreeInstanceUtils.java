@@ -7,6 +7,7 @@ import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logicaladdress.model.Link;
@@ -260,6 +261,42 @@ public class DiagnosticTreeInstanceUtils {
 		}
 
 		return diagPotentialInstanceData;
+	}
+
+	/**
+	 * Adds a configured diagnostic instance for an instance path to the diagnostic type: a copy of
+	 * the type's information (as CreateDiagnosticConfiguration makes it, named by the path) that
+	 * keeps the path's interfaces and the path as string.
+	 * 
+	 * @param diagType
+	 *            - The diagnostic type that the instance belongs to.
+	 * @param instancePath
+	 *            - The instance path as string
+	 * @param instancePathObjects
+	 *            - The interfaces of the instance path, root first
+	 */
+	public void addDiagnosticInstanceToTree(DiagnosticItem diagType, final String instancePath,
+			final EList<IMInterface> instancePathObjects) {
+		DiagnosticInformation typeInformation = diagType.getDiagnosticInformationForType();
+		CreateDiagnosticConfiguration createConfig = new CreateDiagnosticConfiguration(typeInformation, diagType,
+				instancePath, typeInformation.getLocationInformation());
+		try {
+			createConfig.execute(null, null);
+			final DiagnosticInformation instanceInformation = createConfig.getNewlyCreatedInstance()
+					.getDiagnosticInformation();
+			new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(),
+					"Set instance path") {
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+					instanceInformation.getInstancePath().addAll(instancePathObjects);
+					instanceInformation.setInstancePathAsString(instancePath);
+					return Status.OK_STATUS;
+				}
+			}.execute(null, null);
+		}
+		catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
 	}
 
 	/**
