@@ -10,6 +10,8 @@ import com.dravera.pas.librarymanagement.ProjectRoot;
 import com.dravera.pas.librarymanagement.Root;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
+import org.eclipse.emf.ecore.EEnumLiteral;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
@@ -17,7 +19,7 @@ import org.eclipse.emf.ecore.plugin.EcorePlugin;
 
 /**
  * Creates the objects of the library management model. The enums are read and written by
- * their literals, which EFactoryImpl does for every EEnum.
+ * their literals; a literal read back gives the model's Java enum.
  */
 public class LibraryManagementFactoryImpl extends EFactoryImpl implements LibraryManagementFactory {
 
@@ -54,6 +56,12 @@ public class LibraryManagementFactoryImpl extends EFactoryImpl implements Librar
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
+	}
+
+	@Override
+	public Object createFromString(EDataType eDataType, String initialValue) {
+		Object value = super.createFromString(eDataType, initialValue);
+		return value instanceof EEnumLiteral ? ((EEnumLiteral) value).getInstance() : value;
 	}
 
 	@Override

@@ -47,6 +47,12 @@ public class FunctionBlockContainerImpl extends AbstractContainerImpl implements
 		dynamicSet("gridPosition", value);
 	}
 
+	/** The row of the container's grid position (its y). */
+	@Override
+	public int getRow() {
+		return getGridPosition().getY();
+	}
+
 	/**
 	 * The block is not stored here. It is looked up on the page by this container's grid position
 	 * (as an output container's by its row), and is null when no page is attached.

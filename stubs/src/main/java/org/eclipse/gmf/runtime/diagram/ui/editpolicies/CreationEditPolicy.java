@@ -50,6 +50,10 @@ public class CreationEditPolicy extends AbstractEditPolicy {
 		return null;
 	}
 
+	public org.eclipse.gef.EditPart getTargetEditPart(Request request) {
+		return understandsRequest(request) ? getHost() : null;
+	}
+
 	public boolean understandsRequest(Request request) {
 		return REQ_CREATE.equals(request.getType());
 	}

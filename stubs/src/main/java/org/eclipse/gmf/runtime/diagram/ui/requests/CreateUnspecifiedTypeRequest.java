@@ -1,6 +1,8 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.requests.CreateUnspecifiedTypeRequest (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.requests;
 
+import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -36,6 +38,20 @@ public class CreateUnspecifiedTypeRequest extends CreateRequest {
 
 	public CreateRequest getRequestForType(IElementType type) {
 		return requests.get(type);
+	}
+
+	/** @return the new objects of the requests of all types */
+	public Object getNewObject() {
+		List<Object> created = new ArrayList<Object>();
+		for (CreateRequest r : requests.values()) {
+			Object o = r.getNewObject();
+			if (o instanceof Collection) {
+				created.addAll((Collection) o);
+			} else if (o != null) {
+				created.add(o);
+			}
+		}
+		return created;
 	}
 
 	public void setExtendedData(Map map) {

@@ -7,7 +7,8 @@ import org.eclipse.gef.Request;
 import org.eclipse.gmf.runtime.emf.type.core.requests.IEditCommandRequest;
 
 /**
- * A GEF request carrying an edit request to the semantic edit policies.
+ * A GEF request carrying an edit request to the semantic edit policies; its extended data (a
+ * palette tool's properties) become the edit request's parameters.
  */
 public class EditCommandRequestWrapper extends Request {
 	private final IEditCommandRequest editCommandRequest;
@@ -21,6 +22,7 @@ public class EditCommandRequestWrapper extends Request {
 		this(editCommandRequest);
 		if (extendedData != null) {
 			setExtendedData(extendedData);
+			editCommandRequest.addParameters(extendedData);
 		}
 	}
 

@@ -45,6 +45,16 @@ public class CreationTool extends org.eclipse.gef.tools.CreationTool {
 		}
 	}
 
+	/** Runs the command and selects the views it made (the request's new objects). */
+	protected void performCreation(int button) {
+		org.eclipse.gef.EditPartViewer viewer = getCurrentViewer();
+		executeCurrentCommand();
+		Object created = getCreateRequest().getNewObject();
+		if (created instanceof java.util.Collection) {
+			selectAddedObject(viewer, (java.util.Collection) created);
+		}
+	}
+
 	/** Scrolls the viewer of the edit part to show it. */
 	protected void revealEditPart(org.eclipse.gef.EditPart editPart) {
 		if (editPart != null && editPart.getViewer() != null) {
