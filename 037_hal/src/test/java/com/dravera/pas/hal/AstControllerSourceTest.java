@@ -107,4 +107,20 @@ public class AstControllerSourceTest {
 		assertEquals("inst", inst.getNodeName());
 		assertEquals("x", inst.getChildren().get(0).getNodeName());
 	}
+
+	/**
+	 * A program's VAR_EXTERNAL of a located global of the project's global variables (names in
+	 * mixed case, as typed) finds its global declaration.
+	 */
+	@Test
+	public void anExternalOfAnExistingGlobalFindsItsDeclaration() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("G1", ParserType.VAR, "VAR_GLOBAL\n  In0 AT %I* : BOOL;\n  Out0 AT %Q* : BOOL;\nEND_VAR\n");
+		sources.addSource("P1", ParserType.VAR, "PROGRAM P1\nVAR_EXTERNAL\n  In0 : BOOL;\n  Out0 : BOOL;\nEND_VAR\n");
+		sources.addSource("P1", ParserType.ST, "Out0 := In0;\nEND_PROGRAM\n");
+		ast.update(sources);
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.VAR_EXTERN_NO_GLOBAL_DECL));
+	}
 }

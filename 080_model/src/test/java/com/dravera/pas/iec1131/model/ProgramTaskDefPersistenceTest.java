@@ -19,7 +19,7 @@ import com.dravera.pas.platform.deployment.model.TaskDef;
 
 /**
  * A program keeps the task definition its deployment takes (078 gives a new program one, the API's
- * deployPOUToTask fills it from the task): it is saved in the program's file.
+ * deployPOUToTask fills it from the task): it is saved in the program's file, and so are its runtime programs.
  */
 public class ProgramTaskDefPersistenceTest {
 
@@ -34,6 +34,7 @@ public class ProgramTaskDefPersistenceTest {
 		taskDef.setTextValue("20");
 		program.setTaskDef(taskDef);
 		assertSame(program, taskDef.eContainer());
+		program.getRuntimePrograms().add(ProgFactory.eINSTANCE.createRuntimeProgram());
 		URI uri = URI.createFileURI(new File(tmp.getRoot(), "p1.pouxmi").getAbsolutePath());
 		ResourceSet set = new ResourceSetImpl();
 		set.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
@@ -46,5 +47,7 @@ public class ProgramTaskDefPersistenceTest {
 		Program loaded = (Program) other.getResource(uri, true).getContents().get(0);
 		assertEquals("P1Task", loaded.getTaskDef().getExecutionName());
 		assertEquals("20", loaded.getTaskDef().getTextValue());
+		// its executions are its saved runtime programs (078's UpdateInfoInICM makes the globals' instance markers from them)
+		assertEquals(1, loaded.getInstances().size());
 	}
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
 /**
- * Collects the global variable declarations (VAR_GLOBAL) of the walked tree by variable name. A
+ * Collects the global variable declarations (VAR_GLOBAL) of the walked tree by upper-cased name. A
  * name declared more than once maps to all its declarations in visit order.
  */
 public class GlobalVariableDeclCollector extends DepthFirstAdapter {
@@ -26,7 +26,7 @@ public class GlobalVariableDeclCollector extends DepthFirstAdapter {
 			for (PVariable variable : node.getVariable()) {
 				if (variable.getVarNames() != null) {
 					for (TTkIdentifier name : variable.getVarNames()) {
-						_globals.computeIfAbsent(name.getText(), k -> new ArrayList<>()).add(variable);
+						_globals.computeIfAbsent(name.getText().toUpperCase(), k -> new ArrayList<>()).add(variable);
 					}
 				}
 			}

@@ -4,6 +4,7 @@ import org.eclipse.emf.ecore.InternalEObject;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POULanguage;
 import com.dravera.pas.iec1131.model.POU;
+import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgPackage;
 import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
@@ -628,12 +629,16 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
   }
 
 
-  /** The executions (runtime programs, instances) of this POU; not persisted. */
+  /** The executions (runtime programs, instances) of this POU; not persisted: a program's runtime programs are. */
   private EList<IMExecution> instances;
 
   public EList<IMExecution> getInstances() {
     if (instances == null) {
       instances = new BasicEList<IMExecution>();
+      // a program read from its file gets back its saved runtime programs
+      if (this instanceof Program) {
+        instances.addAll(((Program) this).getRuntimePrograms());
+      }
     }
     return instances;
   }
