@@ -844,8 +844,18 @@ private static boolean _saveRequired;
       else if(IAMServicesControllerHelper.getICMInterface(imiOfBlock).getContainedDomainObject() instanceof PageDefinitionTypeImpl)
       {
          PageDefinitionTypeImpl page = (PageDefinitionTypeImpl)IAMServicesControllerHelper.getICMInterface(imiOfBlock).getContainedDomainObject();
-         // A page definition type contributes only its first instance.
-         createDiagnosticInstance(imInterface, (BlockInstance)page.getInstances().get(0));
+         // A page definition type's one execution is its page definition, the root of the page's
+         // instances (no block instance in this model): the instance path is that alone, its path
+         // string as BlockInstance.getInstancePath gives it for a root instance.
+         EList<IMInterface> instancePath = new BasicEList<IMInterface>();
+         instancePath.add(page.getPageDefinition());
+         DiagnosticItem diag = (DiagnosticItem)IAMServicesControllerHelper.getICMInterface(imInterface).getContainedDomainObject();
+         if(ITVisitorDiagnosticPathToCollector.isInstanceAlreadyCreated(diag, (BasicEList<IMInterface>)instancePath)==false)
+         {
+            DiagnosticTreeInstanceUtils.getInstance().addDiagnosticInstanceToTree(diag,
+                  java.util.Arrays.asList("PAS Multi", page.getPageDefinition().getName()).toString(), instancePath);
+            _saveRequired = true;
+         }
          
       }
    }

@@ -68,6 +68,8 @@ public class ICMUtilities {
 	/** A reference to the controller. **/
 	private IAMServicesController _controller = null;
 	
+	/** A reference to the model listener. **/
+	private ConnectionModelListener listener = null;
 	
 	/***************************************************************************/
 	/**
@@ -96,9 +98,11 @@ public class ICMUtilities {
 	/***************************************************************************/	
 	public ICMUtilities(IPasProject pasProject) {
 		
-		// ConnectionModelListener (written for an older diagnostic model) is out of the build, so no
-		// listener is registered here.
-		_controller = IAMServicesControllerImpl.getInstance(pasProject);
+		// Each construction registers one more listener with the project's controller. Going
+		// through getInstance keeps it to one per project.
+		listener = new ConnectionModelListener(pasProject);
+		_controller = IAMServicesControllerImpl.getInstance(pasProject);		
+		_controller.addIAMListener(listener);
 	}
 	
 	public IAMServicesController getController() {
@@ -754,11 +758,8 @@ public class ICMUtilities {
 			pouVars.addAll(arrayElemsToAdd);
 	}
 
-	/**
-	 * Merged the diagnostics of a new library version through ConnectionModelListener, which is out
-	 * of the build (written for an older diagnostic model); does nothing now.
-	 */
 	public void recreateDiagnostics(IMInterface pou) {
+		listener.mergeDiagnosticVersions(pou);
 	}
  
 }

@@ -17,7 +17,12 @@ import com.dravera.pas.hal.internal.PilzBlocks;
 import com.dravera.pas.hal.internal.visitors.GlobalVariableDeclCollector;
 import com.dravera.pas.hal.internal.visitors.UserDefinedTypeCollector;
 import com.dravera.pas.hal.types.other.UndefinedAccumulatorType;
+import com.dravera.pas.librarymanagement.Library;
+import com.dravera.pas.librarymanagement.LibraryElement;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.connection.model.ConnectionModelRoot;
+import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.library.proxy.ILibElement;
 import com.dravera.pas.platform.library.proxy.LibString;
@@ -33,6 +38,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.emf.common.util.TreeIterator;
+import org.eclipse.emf.ecore.EObject;
 
 /**
  * The type and POU libraries an AST is analysed against: the IEC elementary and generic types
@@ -536,6 +543,14 @@ public class LibraryManager {
 	}
 
 	/**
+	 * Whether the function or function block type of that name is a library element (of the
+	 * external library or of the project's libraries) rather than an elementary one.
+	 */
+	public boolean isNonElementary(String name) {
+		return isPOUInExternalLibraryByName(name) || isInR2Library(name);
+	}
+
+	/**
 	 * The declaration of a function of the project's libraries, parsed from its VAR source.
 	 */
 	public AFunctionVarSection getVarSectionFromLibraryManagerAdapter(String functionName) {
@@ -588,6 +603,45 @@ public class LibraryManager {
 	 */
 	public List<String> getPousForLibraryElement(String libraryElementId) {
 		return libraryElementId != null ? getLibraryAdapter().getAllPousReferenced(libraryElementId) : null;
+	}
+
+	/**
+	 * The diagnostic connections (one side of aspect ID 1, the diagnostic item) the content of the
+	 * project's library element of that name holds, the project library searched before the
+	 * library it references; null when no element holds one. Elements exported with their
+	 * diagnostics in diagnosticsV21.xml hold none: their diagnostics are read from that file.
+	 */
+	public List<IACConnection> getDiagnosticsForLibraryElement(String pouName) {
+		if (pouName == null) {
+			return null;
+		}
+		LibraryManagerAdapter adapter = getLibraryAdapter();
+		for (Library library : new Library[] { adapter.getProjectLibrary(), adapter.getProjectReferencedLibrary() }) {
+			List<LibraryElement> elements = library != null ? library.getElementById(pouName) : null;
+			if (elements == null || elements.isEmpty() || elements.get(0).getContent() == null) {
+				continue;
+			}
+			List<IACConnection> connections = new ArrayList<>();
+			for (EObject object : elements.get(0).getContent()) {
+				addDiagnosticConnection(connections, object);
+				for (TreeIterator<EObject> it = object.eAllContents(); it.hasNext();) {
+					addDiagnosticConnection(connections, it.next());
+				}
+			}
+			return connections.isEmpty() ? null : connections;
+		}
+		return null;
+	}
+
+	/** Connection roots are connections only in type: they hold the connections. */
+	private static void addDiagnosticConnection(List<IACConnection> connections, EObject object) {
+		if (object instanceof IACConnection && !(object instanceof ConnectionModelRoot)) {
+			IMInterface one = ((IACConnection) object).getIMInterfaceOne();
+			IMInterface two = ((IACConnection) object).getIMInterfaceTwo();
+			if ((one != null && one.getAspectID() == 1) || (two != null && two.getAspectID() == 1)) {
+				connections.add((IACConnection) object);
+			}
+		}
 	}
 
 	/**
