@@ -28,6 +28,8 @@ import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
@@ -60,6 +62,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 	public static final char DOT = '.';
 	public static final int LOCATOR_LENGHT = LOCATOR_1131_PREFIX.length();
 	private static final String UNRESOLVABLE = "UNRESOLVABLE"; //$NON-NLS-1$
+	private static final String PROJECT_NAMESPACE_PREFIX = "prj::"; //$NON-NLS-1$
 	private static Logger logger = null;
 	
 	
@@ -120,10 +123,29 @@ public class IEC1131DomainResolver implements ILinkResolver{
 	}
 
 	/**
-	 * No display format is offered for IEC 1131 links.
+	 * The name formats give the namespace path of the variable the link resolves to, e.g.
+	 * <code>prj::M1.user_prg:app:PLC1.stResource.In0</code>; the formats without project leave out
+	 * its <code>prj::&lt;project&gt;.</code> head. Other formats, and links that resolve to no
+	 * variable, give the link as text.
 	 */
 	public String getDisplayableFormat(IPasProject project, DisplayFormat format, Link link) {
-		return null;
+		switch (format) {
+		case GEN_NAMESPACE_NAME:
+		case GEN_NAMESPACE_NAME_NO_PROJ:
+		case USER_PRG:
+			IMInterface iface = new IEC1131LinkResolver().getIMInterface(project, link);
+			String path = iface instanceof IMAbstractVariable ? ((IMAbstractVariable) iface).getPath() : null;
+			if (path == null) {
+				return link.toString();
+			}
+			String projectHead = PROJECT_NAMESPACE_PREFIX + project.getModel().getName() + DOT;
+			if (format != DisplayFormat.GEN_NAMESPACE_NAME && path.startsWith(projectHead)) {
+				return path.substring(projectHead.length());
+			}
+			return path;
+		default:
+			return link.toString();
+		}
 	}
 
 	public Link getLinkFromDisplayableFormat(IPasProject project, DisplayFormat format, String namespace) {

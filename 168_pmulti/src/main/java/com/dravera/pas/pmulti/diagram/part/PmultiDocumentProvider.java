@@ -35,7 +35,8 @@ import org.eclipse.osgi.util.NLS;
  * The documents of the page editors: for a page's editor input, the diagram of the page that
  * PmultiDiagramEditorUtil.initializePmultiResources put into the page's diagram resource
  * ({@code <page id>.semantic.diagramRes}) in the project's editing domain; a page without one gets
- * its diagram there. A change of the page's model marks the input as having changes to save.
+ * its diagram there. A change of the page's model marks the input as having changes to save, and
+ * its resource as modified, so the page's save writes it.
  */
 public class PmultiDocumentProvider extends AbstractDocumentProvider {
 
@@ -98,6 +99,10 @@ public class PmultiDocumentProvider extends AbstractDocumentProvider {
 			}
 		};
 		diagramDomain.addResourceSetListener(changeListener);
+		// the page's save (MultiModelUtils.savePage) writes its resource only when it is modified
+		if (page.eResource() != null) {
+			page.eResource().setTrackingModification(true);
+		}
 		return new PageDocument(pageDiagram, diagramDomain, changeListener);
 	}
 

@@ -459,6 +459,14 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 	 */
 	public Page getPage()
 	{
+		// a page read back from its file is a proxy of the root page of the same resource
+		if (page != null && page.eIsProxy())
+		{
+			InternalEObject oldPage = (InternalEObject)page;
+			page = (Page)eResolveProxy(oldPage);
+			if (page != oldPage && ((InternalEObject)page).eInternalContainer() == null)
+				((InternalEObject)page).eInverseAdd(this, -19, null, null);
+		}
 		return page;
 	}
 

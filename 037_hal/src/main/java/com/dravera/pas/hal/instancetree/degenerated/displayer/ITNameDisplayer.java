@@ -3,6 +3,7 @@ package com.dravera.pas.hal.instancetree.degenerated.displayer;
 import com.dravera.pas.hal.astvisitors.PouNameGetter;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.AAspect;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.ASimpleStructElementDeclaration;
@@ -44,7 +45,8 @@ public class ITNameDisplayer extends DepthFirstAdapter implements IITNameDisplay
 			return;
 		}
 		_visitedNode = node;
-		_name = getText(getNameToken(node));
+		// the project's source root is "root", as CallTreeNodeNameGetter and 078's ITPITreeBuilder name it
+		_name = node instanceof AAspect ? "root" : getText(getNameToken(node)); //$NON-NLS-1$
 		if (_name == null && (node instanceof PPou || node instanceof AFunctionElem)) {
 			final PouNameGetter png = new PouNameGetter();
 			node.apply(png);

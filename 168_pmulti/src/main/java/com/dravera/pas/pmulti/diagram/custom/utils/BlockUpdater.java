@@ -61,13 +61,6 @@ public class BlockUpdater {
 		}
 		String typeName = block.getParameters().get("name");
 
-		int blockTypeId = PropertyUtils.getBlockTypeValue(typeName);
-		if (block instanceof CompoundBlock || block instanceof AspectBlock) {
-			blockTypeId = -1;
-		}
-		block.setBlockType(blockTypeId);
-		block.setRequiredContainers(1);
-
 		BlockType blockType = null;
 		TypesController controller = TypesController.getInstance(program);
 		if (controller != null && typeName != null) {
@@ -78,6 +71,13 @@ public class BlockUpdater {
 				block.setType(blockType);
 			}
 		}
+
+		int blockTypeId = PropertyUtils.getBlockTypeValue(typeName);
+		if (block instanceof CompoundBlock || block instanceof AspectBlock) {
+			blockTypeId = -1;
+		}
+		block.setBlockType(blockTypeId);
+		block.setRequiredContainers(1);
 
 		boolean unnamed = block.getName() == null || block.getName().isEmpty();
 		if ((!named || unnamed) && block.getParent() instanceof Page) {

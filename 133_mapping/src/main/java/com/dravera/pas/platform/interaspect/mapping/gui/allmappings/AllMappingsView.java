@@ -6,6 +6,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingType;
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
+import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
@@ -217,8 +218,9 @@ public class AllMappingsView extends ViewPart {
 		}
 
 		private String getName(IMInterface imInterface) {
+			// the link (and so the name) is the domain variable's, as the automap collector takes it
 			if (imInterface instanceof IMAbstractVariable) {
-				return MappingUtilities.getName((IMAbstractVariable) imInterface);
+				return MappingUtilities.getName((IMAbstractVariable) IAMServicesControllerHelper.getDomainInterface(imInterface));
 			}
 			return imInterface == null ? null : imInterface.getInterfaceName();
 		}

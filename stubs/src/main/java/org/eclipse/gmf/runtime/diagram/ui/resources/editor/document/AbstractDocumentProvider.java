@@ -1,8 +1,10 @@
 // Stand-in for org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.AbstractDocumentProvider (GMF runtime, not served on Maven Central).
 package org.eclipse.gmf.runtime.diagram.ui.resources.editor.document;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
@@ -15,6 +17,7 @@ import org.eclipse.core.runtime.IProgressMonitor;
 public abstract class AbstractDocumentProvider implements IDocumentProvider {
 	private final Map<Object, IDocument> documents = new HashMap<Object, IDocument>();
 	private final Set<Object> changed = new HashSet<Object>();
+	private final List<IElementStateListener> listeners = new ArrayList<IElementStateListener>();
 
 	public void connect(Object element) throws CoreException {
 		if (!documents.containsKey(element)) {
@@ -49,12 +52,32 @@ public abstract class AbstractDocumentProvider implements IDocumentProvider {
 	}
 
 	public void setCanSaveDocument(Object element) {
-		changed.add(element);
+		if (changed.add(element)) {
+			fireElementDirtyStateChanged(element, true);
+		}
 	}
 
 	public void saveDocument(IProgressMonitor monitor, Object element, IDocument document, boolean overwrite) throws CoreException {
 		doSaveDocument(monitor, element, document, overwrite);
-		changed.remove(element);
+		if (changed.remove(element)) {
+			fireElementDirtyStateChanged(element, false);
+		}
+	}
+
+	public void addElementStateListener(IElementStateListener listener) {
+		if (!listeners.contains(listener)) {
+			listeners.add(listener);
+		}
+	}
+
+	public void removeElementStateListener(IElementStateListener listener) {
+		listeners.remove(listener);
+	}
+
+	protected void fireElementDirtyStateChanged(Object element, boolean isDirty) {
+		for (IElementStateListener listener : new ArrayList<IElementStateListener>(listeners)) {
+			listener.elementDirtyStateChanged(element, isDirty);
+		}
 	}
 
 	/** Writes the document; the editor has saved its model already when this does nothing. */

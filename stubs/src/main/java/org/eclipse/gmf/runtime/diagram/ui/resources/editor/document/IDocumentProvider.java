@@ -25,4 +25,9 @@ public interface IDocumentProvider {
 
 	/** Saves the element's document; afterwards it has no changes to save. */
 	void saveDocument(IProgressMonitor monitor, Object element, IDocument document, boolean overwrite) throws CoreException;
+
+	/** The listener is told when an element's changes to save come or go. */
+	void addElementStateListener(IElementStateListener listener);
+
+	void removeElementStateListener(IElementStateListener listener);
 }

@@ -10,6 +10,8 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDiagramDocument;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocument;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IElementStateListener;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.ui.IEditorInput;
 
@@ -19,6 +21,24 @@ import org.eclipse.ui.IEditorInput;
 public abstract class DiagramDocumentEditor extends DiagramEditor {
 	private final boolean hasFlyoutPalette;
 	private IDocumentProvider documentProvider = new AbstractDocumentProvider() {
+	};
+	/** Tells the workbench that the input's changes to save came or went (its Save follows). */
+	private final IElementStateListener elementStateListener = new IElementStateListener() {
+		public void elementDirtyStateChanged(Object element, boolean isDirty) {
+			if (element == null || !element.equals(getEditorInput())) {
+				return;
+			}
+			Runnable fire = new Runnable() {
+				public void run() {
+					firePropertyChange(PROP_DIRTY);
+				}
+			};
+			if (Display.getCurrent() != null) {
+				fire.run();
+			} else {
+				Display.getDefault().asyncExec(fire);
+			}
+		}
 	};
 
 	public DiagramDocumentEditor(boolean hasFlyoutPalette) {
@@ -35,7 +55,13 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 	}
 
 	protected void setDocumentProvider(IDocumentProvider provider) {
+		if (documentProvider != null) {
+			documentProvider.removeElementStateListener(elementStateListener);
+		}
 		this.documentProvider = provider;
+		if (provider != null) {
+			provider.addElementStateListener(elementStateListener);
+		}
 	}
 
 	/** @return the document provider for the input: the editor's own */
@@ -86,6 +112,7 @@ public abstract class DiagramDocumentEditor extends DiagramEditor {
 		if (getEditorInput() != null) {
 			getDocumentProvider().disconnect(getEditorInput());
 		}
+		getDocumentProvider().removeElementStateListener(elementStateListener);
 		super.dispose();
 	}
 
