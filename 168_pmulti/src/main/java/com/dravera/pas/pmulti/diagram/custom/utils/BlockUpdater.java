@@ -14,6 +14,7 @@ import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockType;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
+import com.dravera.pas.pmulti.pmultiModel.InterfaceDescription;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
@@ -69,6 +70,16 @@ public class BlockUpdater {
 			blockType = controller.getTypeFromName(category, typeName);
 			if (blockType != null) {
 				block.setType(blockType);
+			}
+		}
+		// A newly placed block gets an input and an output interface for each of its type's
+		// input and output descriptions.
+		if (blockType != null && block.getBlockInterface().isEmpty()) {
+			for (InterfaceDescription in : blockType.getInputParams()) {
+				PropertyUtils.addInput(block, in.getName(), in.getType(), in.getCategory(), in.getSafetyType());
+			}
+			for (InterfaceDescription out : blockType.getOutputParams()) {
+				PropertyUtils.addOutput(block, out.getName(), out.getType(), out.getCategory(), out.getSafetyType());
 			}
 		}
 

@@ -21,4 +21,15 @@ public abstract class AbstractBorderItemEditPart extends ShapeNodeEditPart imple
 	public void setBorderItemLocator(IBorderItemLocator locator) {
 		this.borderItemLocator = locator;
 	}
+
+	/** A border item's bounds go to its locator, not to the parent's layout. */
+	protected void refreshBounds() {
+		View view = getNotationView();
+		if (borderItemLocator != null && view instanceof org.eclipse.gmf.runtime.notation.Node
+				&& ((org.eclipse.gmf.runtime.notation.Node) view).getLayoutConstraint() instanceof org.eclipse.gmf.runtime.notation.Bounds) {
+			org.eclipse.gmf.runtime.notation.Bounds b = (org.eclipse.gmf.runtime.notation.Bounds) ((org.eclipse.gmf.runtime.notation.Node) view)
+					.getLayoutConstraint();
+			borderItemLocator.setConstraint(new org.eclipse.draw2d.geometry.Rectangle(b.getX(), b.getY(), b.getWidth(), b.getHeight()));
+		}
+	}
 }

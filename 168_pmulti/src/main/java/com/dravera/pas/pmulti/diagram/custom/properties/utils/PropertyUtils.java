@@ -204,6 +204,21 @@ public class PropertyUtils {
 		}
 	}
 
+	/**
+	 * Adds an output of the name, data type, category and safety type, with its sub-interfaces when
+	 * the type is a structure; nothing when the block has an output of that name.
+	 */
+	public static void addOutput(AbstractBlock block, String name, String datatype, InterfaceCategory category,
+			Safetytype safetyType) {
+		if (getOutputInterface(block, name) != null) {
+			return;
+		}
+		OutputInterface out = PmultiFactory.eINSTANCE.createOutputInterface();
+		setupInterface(out, name, datatype, category, safetyType);
+		addOutput(block, out);
+		StructUtils.addSubInterfaces(out);
+	}
+
 	/** Adds the output to the block. */
 	public static void addOutput(AbstractBlock block, OutputInterface out) {
 		block.getOutputInterfaces().add(out);
