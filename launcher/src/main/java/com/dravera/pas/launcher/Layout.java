@@ -207,6 +207,13 @@ public class Layout
 						: WRAPPED_NAMES.containsKey(artifactId) ? WRAPPED_NAMES.get(artifactId) : artifactId;
 				fileName = bsn + "_" + version + ".jar";
 				wrap(jar, bsn, version, new File(plugins, fileName));
+				if (bsn.equals(BIRT))
+				{
+					File wrapped = new File(plugins, fileName + ".wrapped");
+					Files.move(new File(plugins, fileName).toPath(), wrapped.toPath());
+					birtAsPlugin(wrapped, new File(plugins, fileName));
+					Files.delete(wrapped.toPath());
+				}
 			}
 			if (!bsn.equals(FRAMEWORK) && !bsn.equals(LAUNCHER))
 			{
@@ -216,6 +223,50 @@ public class Layout
 		}
 		writeConfig(new File(configuration, "config.ini"), entries.values());
 		return new ArrayList<String>(entries.keySet());
+	}
+
+	/** The BIRT runtime: one bundle holding all of BIRT's plug-ins. */
+	static final String BIRT = "org.eclipse.birt.runtime";
+
+	/**
+	 * Lays out the BIRT runtime as the Eclipse plug-in its classes expect inside a running
+	 * Equinox: a singleton (else the registry ignores its plugin.xml), started with BIRT's core
+	 * activator (which hands BIRT the running platform), and its plugin.xml marked 3.2 so the
+	 * registry takes its dotted extension point ids as they are written.
+	 */
+	static void birtAsPlugin(File in, File out) throws IOException
+	{
+		try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(in);
+				java.util.zip.ZipOutputStream zos = new java.util.zip.ZipOutputStream(new FileOutputStream(out)))
+		{
+			Manifest manifest = new Manifest(zip.getInputStream(zip.getEntry(JarFile.MANIFEST_NAME)));
+			Attributes main = manifest.getMainAttributes();
+			main.putValue("Bundle-SymbolicName", BIRT + ";singleton:=true");
+			main.putValue("Bundle-Activator", "org.eclipse.birt.core.internal.plugin.CorePlugin");
+			main.putValue("Bundle-ActivationPolicy", "lazy");
+			zos.putNextEntry(new java.util.zip.ZipEntry(JarFile.MANIFEST_NAME));
+			manifest.write(zos);
+			java.util.Enumeration<? extends java.util.zip.ZipEntry> entries = zip.entries();
+			while (entries.hasMoreElements())
+			{
+				java.util.zip.ZipEntry entry = entries.nextElement();
+				String name = entry.getName();
+				if (name.equals(JarFile.MANIFEST_NAME) || name.equals("META-INF/INDEX.LIST"))
+				{
+					continue;
+				}
+				zos.putNextEntry(new java.util.zip.ZipEntry(name));
+				byte[] bytes = zip.getInputStream(entry).readAllBytes();
+				if (name.equals("plugin.xml"))
+				{
+					String xml = new String(bytes, StandardCharsets.UTF_8);
+					int declarationEnd = xml.startsWith("<?xml") ? xml.indexOf("?>") + 2 : 0;
+					bytes = (xml.substring(0, declarationEnd) + "<?eclipse version=\"3.2\"?>" + xml.substring(declarationEnd))
+							.getBytes(StandardCharsets.UTF_8);
+				}
+				zos.write(bytes);
+			}
+		}
 	}
 
 	/**

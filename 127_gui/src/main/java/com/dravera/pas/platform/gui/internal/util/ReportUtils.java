@@ -8,6 +8,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.report.core.IProperties;
 import com.dravera.pas.platform.report.core.extension.IReportProvider;
 import com.dravera.pas.platform.report.customize.dialog.IReportConfiguration;
+import com.dravera.pas.platform.report.templates.extn.FreeMarkerReplacementExtn;
 import com.dravera.pas.platform.report.logic.IReportTask;
 import com.dravera.pas.platform.report.logic.internal.PASReportBuilder;
 import com.dravera.pas.platform.report.logic.internal.PASReportCustomizer;
@@ -46,7 +47,7 @@ public class ReportUtils implements IProperties {
 	 */
 	public boolean generateReport() {
 		IPasProject project = PlatformLogicPlugin.getProjectManager().getActivePasProject();
-		PASReportBuilder builder = new PASReportBuilder(new PASReportCustomizer(configuration.getTemplate(), null));
+		PASReportBuilder builder = new PASReportBuilder(new PASReportCustomizer(configuration.getTemplate(), new FreeMarkerReplacementExtn(true)));
 		try {
 			builder.setResourcePath(new File(DEFAULT_RESOURCE_LOCATION));
 			builder.setOutputFolderPath(new File(configuration.getOutputDirectory()));
@@ -63,7 +64,10 @@ public class ReportUtils implements IProperties {
 			}
 			builder.setReportProviderURL(contents);
 			builder.configureReportEngine(ULocale.getDefault());
-			IReportTask task = builder.createReportTask(PLATFORM_DESIGN_FILE_WITH_HEADER_PAGE);
+			// the providers' data sets read the project from the report's app context
+			builder.getReportEngineConfig().getAppContext().put(PAS_PROJECT_KEY, project);
+			// a leading '/' resolves the design in the resource folder
+			IReportTask task = builder.createReportTask("/" + PLATFORM_DESIGN_FILE_WITH_HEADER_PAGE); //$NON-NLS-1$
 			task.generateReport();
 			while (!task.isGenerationProcessComplete()) {
 				Thread.sleep(POLL_INTERVAL);
