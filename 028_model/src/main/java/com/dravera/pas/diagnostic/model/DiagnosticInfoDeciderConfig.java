@@ -10,4 +10,10 @@ public interface DiagnosticInfoDeciderConfig extends PBaseObject {
 	DiagnosticInformation getDiagnosticInformation();
 	
 	void setDiagnosticInformation(DiagnosticInformation diagnosticInformation);
+
+	/**
+	 * The name of the variable the diagnostic instance's location is mapped to (its location
+	 * information's mapped variable), or null without one.
+	 */
+	String getMappedName();
 }

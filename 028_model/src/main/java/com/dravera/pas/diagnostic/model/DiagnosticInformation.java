@@ -150,5 +150,11 @@ public interface DiagnosticInformation extends PBaseObject , IMVariable, ILinkab
 	String getInstancePathAsString();
 
 	void setInstancePathAsString(String value);
+
+	/**
+	 * Whether the diagnostic's POU lies under the instance path's first interface (a sub function
+	 * block's diagnostic, whose target is the path's source) rather than at its end.
+	 */
+	boolean isUnderlyingTargetPOU();
     
 }

@@ -15,6 +15,7 @@ import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider;
 import com.dravera.pas.diag.ui.aspect.resources.AspectMessages;
 import com.dravera.pas.diag.ui.aspect.util.DiagProblemMarkerUtils;
 import com.dravera.pas.diag.ui.aspect.util.DiagUtils;
+import com.dravera.pas.diag.ui.aspect.util.DiagnosticVariableUtil;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
 import com.dravera.pas.diag.ui.aspect.util.Indirect1131AccessUtility;
 import com.dravera.pas.diag.ui.aspect.util.SaveUtils;
@@ -44,9 +45,11 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.impl.ICMInterfaceImpl;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.IAspectServiceController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.impl.IEC1131SearchObject;
 import com.dravera.pas.platform.interaspect.services.namespace.ICMNamespaceService;
+import com.dravera.pas.platform.interaspect.services.operations.AbstractOperation;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -393,7 +396,13 @@ public class DiagBuild implements IBuildInterface {
 		if (pilzDevice.isToolRunning()) {
 			addServerDocuments(pilzDevice, resultList);
 		}
-		// The add-diagnostic step after the last device is AddDiagnosticOperation, out of the build.
+		final EList<PilzDevice> devices = pilzDevice.getParentNetworkRuntime().getDevices();
+
+		// With a single device, i is 0 and addDiagnosticsToProject never runs.
+		int i = devices.size() - 1;
+		if ((i > 0) && (devices.get(i) == pilzDevice)) {
+			addDiagnosticsToProject();
+		}
 
 		BuildPerformanceMonitor.getInstance().logEndOfCurrentTask();
 		return resultList;
@@ -1350,6 +1359,23 @@ public class DiagBuild implements IBuildInterface {
 		}
 
 		return null;
+	}
+
+	private void addDiagnosticsToProject() {
+		final Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		final DiagnosticAspectImpl diagnosticAspectImpl = (DiagnosticAspectImpl) project.getAllChildren(DiagnosticAspectImpl.class).get(0);
+		final EList<DiagnosticItem> diagnosticItems = diagnosticAspectImpl.getDiagnosticItems();
+		for (final DiagnosticItem diagnosticItem : diagnosticItems) {
+			final EList<DiagnosticInfoDeciderConfig> diagnosticInfoDeciderConfigs = diagnosticItem.getDiagnosticInfoDeciderConfigs();
+			for (final DiagnosticInfoDeciderConfig diagnosticInfoDeciderConfig : diagnosticInfoDeciderConfigs) {
+				final String messageSSPID = diagnosticInfoDeciderConfig.getDiagnosticInformation().getMessageSSPID();
+				// Only decider configs with a message SSPID are passed to the add-diagnostic
+				// operation.
+				if ((messageSSPID != null) && !messageSSPID.isEmpty()) {
+					executeAddDiagnostic(diagnosticInfoDeciderConfig, "");
+				}
+			}
+		}
 	}
 
 	/**
@@ -2506,5 +2532,134 @@ public class DiagBuild implements IBuildInterface {
 			data[i / 2] = (byte) ((Character.digit(s.charAt(i), 16) << 4) + Character.digit(s.charAt(i + 1), 16));
 		}
 		return data;
+	}
+
+	/**
+	 * Runs an operation that can fill in the diagnostic variable from the mapped variable. process
+	 * returns CANCEL_STATUS on every path and changes at most the instance path string. An
+	 * ExecutionException is only logged.
+	 */
+	private void executeAddDiagnostic(final DiagnosticInfoDeciderConfig decisionConfig, final String VIAT_AID) {
+		final IUndoableOperation operation = new AbstractOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Add Diagnostic") { //$NON-NLS-1$
+
+			/**
+			 * {@inheritDoc}
+			 */
+			@Override
+			protected IStatus redoProcess(final IAMServicesController controller) {
+				final Project iEC1131Project = decisionConfig.getProject();
+				final Map<DiagnosticVariable, List<IMVariable>> pathMap = new LinkedHashMap<DiagnosticVariable, List<IMVariable>>();
+				final EList<IMInterface> instancePath = decisionConfig.getDiagnosticInformation().getInstancePath();
+				final IMInterface instPath = instancePath.get(instancePath.size() - 1);
+				final IAMServicesController iec1131ICMController = IAMServicesControllerImpl.getInstance(iEC1131Project);
+				final List<DiagnosticVariable> varList = DiagnosticVariableUtil.findVariableForPath(decisionConfig, controller, pathMap, instPath);
+				if (!varList.isEmpty()) {
+					// The first variable whose target has mappings is updated, and no further
+					// variables are processed.
+					for (final DiagnosticVariable var : varList) {
+						final String variableName = var.getName();
+						final IMInterface boundExportDomainIntf = IAMServicesControllerHelper.getDomainInterface((IMInterface) instPath);
+						final IMVariable targetIM = iec1131ICMController.findVariable(boundExportDomainIntf.getInterfaceName(), variableName);
+
+						if (targetIM != null) {
+							final Map<IMAbstractVariable, List<String>> mappingDetails = getVariableMappings(targetIM, iec1131ICMController);
+							if ((mappingDetails != null) && !mappingDetails.isEmpty()) {
+								var.setPath(targetIM.getPath());
+								var.setInterfaceName(ICMUtilities.stripVarNameFromInterfaceName(targetIM));
+								var.setName(ICMUtilities.stripVarNameFromInterfaceName(targetIM));
+								var.setDatatype(targetIM.getDatatype());
+								return Status.OK_STATUS;
+							}
+						}
+					}
+				}
+				return Status.OK_STATUS;
+			}
+
+			private Map<IMAbstractVariable, List<String>> getVariableMappings(final IMVariable iMVar, final IAMServicesController iec1131ICMController) {
+				final Map<IMAbstractVariable, List<String>> retMap = new LinkedHashMap<IMAbstractVariable, List<String>>();
+				// Only the first connected enumeration with the same direction as the variable and
+				// a non-empty first mapping is kept.
+				final List<IMInterface> connectedInterface = iec1131ICMController.getConnectedInterfacesByAspectID(iMVar, IAspectServiceController.IAM_8086_ENUMERATION);
+				for (final IMInterface intf : connectedInterface) {
+					if (intf.getAspectID() != IAspectServiceController.IAM_ENUMERATION) {
+						continue;
+					}
+					if ((intf instanceof IMAbstractVariable) && (((IMAbstractVariable) intf).isOutput() != iMVar.isOutput())) {
+						continue;
+					}
+					if (intf instanceof ICMInterface) {
+						final IMAbstractVariable intfIMvar = (IMAbstractVariable) ((ICMInterface) intf).getContainedDomainObject();
+						final List<String> mappingList = new ArrayList<String>(DiagnosticLocationInformationUtils.getMappingsForVariable(PlatformLogicPlugin.getProjectManager().getPasProject(intfIMvar), intfIMvar.getLink()).keySet());
+						/*
+						 * Include the physical location information
+						 */
+						if ((mappingList.size() > 0) && !mappingList.get(0).isEmpty()) {
+							retMap.put(intfIMvar, mappingList);
+							break; // we want only the first instance
+						}
+					}
+				}
+				return retMap;
+			}
+
+			/**
+			 * {@inheritDoc}
+			 */
+			@Override
+			protected IStatus undoProcess(final IAMServicesController controller) {
+				return Status.OK_STATUS;
+			}
+
+			/**
+			 * {@inheritDoc}
+			 */
+			@Override
+			protected IStatus process(final IAMServicesController controller) {
+				final Project iEC1131Project = decisionConfig.getProject();
+				final EList<IMInterface> instancePath = decisionConfig.getDiagnosticInformation().getInstancePath();
+				boolean hasCommDetails = false;
+				if ((instancePath != null) && !instancePath.isEmpty()) {
+					final IMInterface intf = instancePath.get(instancePath.size() - 1);
+					if (intf != null) {
+						hasCommDetails = true;
+					}
+				}
+
+				IMInterface enumIntf = null;
+				IMInterface fbIntf = null;
+
+				final Map<DiagnosticVariable, List<IMVariable>> pathMap = new LinkedHashMap<DiagnosticVariable, List<IMVariable>>();
+				// index 0 is the source in case of a sub FB
+				final IMInterface trgtIm = decisionConfig.getDiagnosticInformation().isUnderlyingTargetPOU() ? instancePath.get(0) : instancePath.get(instancePath.size() - 1);
+				if (Indirect1131AccessUtility.hasEnumIntf(controller, trgtIm)) { // Case of entire FB associated
+					enumIntf = Indirect1131AccessUtility.getConnectedEnum(controller, trgtIm);
+					fbIntf = Indirect1131AccessUtility.getConnectedFB(controller, enumIntf);
+					final List<DiagnosticVariable> varList = DiagnosticVariableUtil.findVariableForPath(decisionConfig, controller, pathMap, trgtIm);
+					final String mappingsName = decisionConfig.getMappedName();
+					if (!varList.isEmpty()) {
+						for (final DiagnosticVariable var : varList) {
+							if (Indirect1131AccessUtility.is1131Interface(trgtIm)) {
+								if (Indirect1131AccessUtility.hasEnumIntf(controller, trgtIm)) {
+									if ((mappingsName != null) && !mappingsName.isEmpty()) {
+										decisionConfig.getDiagnosticInformation().setInstancePathAsString(mappingsName);
+									}
+								}
+								return Status.CANCEL_STATUS;
+							} else if (hasCommDetails) {
+								return Status.CANCEL_STATUS;
+							}
+						}
+					}
+					return Status.CANCEL_STATUS;
+				}
+				return Status.CANCEL_STATUS;
+			}
+		};
+		try {
+			operation.execute(null, null);
+		} catch (final ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
 	}
 }

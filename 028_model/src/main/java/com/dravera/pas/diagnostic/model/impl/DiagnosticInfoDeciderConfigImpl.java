@@ -64,6 +64,13 @@ public class DiagnosticInfoDeciderConfigImpl extends PBaseObjectImpl implements 
     /**
      * @generated
      */
+    public String getMappedName()
+    {
+        if (diagnosticInformation == null || diagnosticInformation.getLocationInformation() == null)
+            return null;
+        return diagnosticInformation.getLocationInformation().getMappedVariableString();
+    }
+
     public NotificationChain basicSetDiagnosticInformation(DiagnosticInformation newDiagnosticInformation, NotificationChain msgs)
     {
         DiagnosticInformation oldDiagnosticInformation = diagnosticInformation;

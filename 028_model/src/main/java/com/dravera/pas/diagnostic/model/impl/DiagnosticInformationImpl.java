@@ -179,6 +179,14 @@ public class DiagnosticInformationImpl extends PBaseObjectImpl implements Diagno
 	}
 
 	/**
+	 * The instance paths of this model (the instance tree's, root first, see getInstancePath) end
+	 * at the instance of the diagnostic's POU, so no target lies under the path's first interface.
+	 */
+	public boolean isUnderlyingTargetPOU() {
+		return false;
+	}
+
+	/**
 	 * <!-- begin-user-doc --> <!-- end-user-doc -->
 	 * 
 	 * @generated

@@ -9,6 +9,7 @@ import com.dravera.pas.platform.interaspect.connection.model.IACVarToVarConnecti
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.impl.ConnectionHolder;
 import com.dravera.pas.platform.interaspect.services.impl.ICMSearchObject;
@@ -130,6 +131,14 @@ public interface IAMServicesController {
 	 * @return {@link List} of {@link IMInterface}s with the given name
 	 */
 	public List<IMInterface> getInterfacesByName(String name);
+
+	/**
+	 * Gets the variable of an interface (a POU) by its name: the variable named
+	 * interfaceName.variableName
+	 * 
+	 * @return the variable, or null if the interface has none of that name
+	 */
+	public IMVariable findVariable(String interfaceName, String variableName);
 	
 	
 	/**

@@ -5,8 +5,12 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.IAspectServiceController;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IIEC1131DataService;
+
+import java.util.List;
 
 /**
  * Utility Class for indirect 1131 Access for IM Interfaces.
@@ -120,5 +124,36 @@ public class Indirect1131AccessUtility {
 		final IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
 		
 		return is1131Interface(service,imInterface_p); 
+	}
+
+	/**
+	 * Checks if the given interface has an enumeration interface connected to it.
+	 */
+	public static boolean hasEnumIntf(IAMServicesController controller, IMInterface imInterface_p) {
+		return getConnectedEnum(controller, imInterface_p) != null;
+	}
+
+	/**
+	 * The first enumeration interface connected to the given interface, or null if none is.
+	 */
+	public static IMInterface getConnectedEnum(IAMServicesController controller, IMInterface imInterface_p) {
+		List<IMInterface> enums = controller.getConnectedInterfacesByAspectID(imInterface_p, IAspectServiceController.IAM_ENUMERATION);
+		return enums.isEmpty() ? null : enums.get(0);
+	}
+
+	/**
+	 * The first IEC function block (an IEC execution) connected to the given enumeration interface,
+	 * or null if none is (also for a null enumeration).
+	 */
+	public static IMInterface getConnectedFB(IAMServicesController controller, IMInterface enumIntf) {
+		if (enumIntf == null) {
+			return null;
+		}
+		for (IMInterface connected : controller.getConnectedInterfaces(enumIntf)) {
+			if (is1131IMExecutionType(connected)) {
+				return connected;
+			}
+		}
+		return null;
 	}
 }

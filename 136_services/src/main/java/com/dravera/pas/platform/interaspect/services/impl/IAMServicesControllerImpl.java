@@ -514,6 +514,17 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 		return visitor.getInterfacesMatchingName();	
 	}
 
+	@Override
+	public IMVariable findVariable(String interfaceName, String variableName) {
+		for (IMInterface found : getInterfacesByName(interfaceName + "." + variableName)) {
+			IMInterface domainInterface = IAMServicesControllerHelper.getDomainInterface(found);
+			if (domainInterface instanceof IMVariable) {
+				return (IMVariable) domainInterface;
+			}
+		}
+		return null;
+	}
+
 	/* (non-Javadoc)
 	 * @see com.dravera.pas.platform.interaspect.services.IAMServicesController#getLowerCaseInterfacesNameMap()
 	 */
