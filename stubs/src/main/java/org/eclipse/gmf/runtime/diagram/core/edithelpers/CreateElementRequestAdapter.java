@@ -6,7 +6,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 
 /**
- * Adapts to a creation request, and to the element it created once it has.
+ * Adapts to a creation request, its element type, and to the element it created once it has.
  */
 public class CreateElementRequestAdapter implements IAdaptable {
 	private final CreateElementRequest request;
@@ -18,6 +18,9 @@ public class CreateElementRequestAdapter implements IAdaptable {
 	public Object getAdapter(Class adapter) {
 		if (adapter.isInstance(request)) {
 			return request;
+		}
+		if (adapter == org.eclipse.gmf.runtime.emf.type.core.IElementType.class) {
+			return request.getElementType();
 		}
 		EObject element = request.getNewElement();
 		return adapter.isInstance(element) ? element : null;

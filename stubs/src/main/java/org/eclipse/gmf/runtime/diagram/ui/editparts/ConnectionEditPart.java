@@ -85,6 +85,12 @@ public abstract class ConnectionEditPart extends AbstractConnectionEditPart impl
 		installRouter();
 	}
 
+	/** Refreshes the figure from the view, with its router. */
+	protected void refreshVisuals() {
+		super.refreshVisuals();
+		refreshRouterChange();
+	}
+
 	protected void setVisibility(boolean visible) {
 		getFigure().setVisible(visible);
 	}

@@ -40,17 +40,13 @@ public class DiagramEditPart extends org.eclipse.gmf.runtime.diagram.ui.editpart
 		return (Diagram) getModel();
 	}
 
-	/** @return the connection edit parts between the diagram's children */
+	/** @return the connection edit parts of the diagram's edges */
 	public List getConnections() {
 		List connections = new ArrayList();
-		for (Iterator it = getChildren().iterator(); it.hasNext();) {
-			Object child = it.next();
-			if (child instanceof GraphicalEditPart) {
-				for (Object c : ((GraphicalEditPart) child).getSourceConnections()) {
-					if (c instanceof ConnectionEditPart && !connections.contains(c)) {
-						connections.add(c);
-					}
-				}
+		for (Object edge : getDiagramView().getEdges()) {
+			Object part = getViewer().getEditPartRegistry().get(edge);
+			if (part instanceof ConnectionEditPart) {
+				connections.add(part);
 			}
 		}
 		return connections;

@@ -239,6 +239,27 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 		return view == null ? java.util.Collections.EMPTY_LIST : view.getVisibleChildren();
 	}
 
+	/** @return the edges leaving the view whose other end is shown or not yet set */
+	protected java.util.List getModelSourceConnections() {
+		return getNotationView() == null ? java.util.Collections.EMPTY_LIST : visibleEdges(getNotationView().getSourceEdges(), true);
+	}
+
+	/** @return the edges ending at the view whose other end is shown or not yet set */
+	protected java.util.List getModelTargetConnections() {
+		return getNotationView() == null ? java.util.Collections.EMPTY_LIST : visibleEdges(getNotationView().getTargetEdges(), false);
+	}
+
+	private static java.util.List visibleEdges(java.util.List edges, boolean source) {
+		java.util.List result = new java.util.ArrayList();
+		for (Object e : edges) {
+			View end = source ? ((org.eclipse.gmf.runtime.notation.Edge) e).getTarget() : ((org.eclipse.gmf.runtime.notation.Edge) e).getSource();
+			if (((View) e).isVisible() && (end == null || end.isVisible())) {
+				result.add(e);
+			}
+		}
+		return result;
+	}
+
 	public org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint getDiagramPreferencesHint() {
 		org.eclipse.gef.RootEditPart root = getRoot();
 		return root instanceof DiagramRootEditPart ? ((DiagramRootEditPart) root).getPreferencesHint()

@@ -10,7 +10,7 @@ import org.eclipse.gmf.runtime.notation.View;
 
 /**
  * The edit part of a shape that connections attach to. Its figure is the node figure of
- * createNodeFigure.
+ * createNodeFigure, unless a subclass makes another.
  */
 public abstract class ShapeNodeEditPart extends ShapeEditPart implements INodeEditPart {
 
@@ -30,19 +30,24 @@ public abstract class ShapeNodeEditPart extends ShapeEditPart implements INodeEd
 		return (NodeFigure) getFigure();
 	}
 
+	/** The anchor of the node figure; a figure of another kind anchors at its box. */
+	private ConnectionAnchor anchor() {
+		return getFigure() instanceof NodeFigure ? getNodeFigure().getConnectionAnchor("") : new org.eclipse.draw2d.ChopboxAnchor(getFigure());
+	}
+
 	public ConnectionAnchor getSourceConnectionAnchor(ConnectionEditPart connEditPart) {
-		return getNodeFigure().getConnectionAnchor("");
+		return anchor();
 	}
 
 	public ConnectionAnchor getSourceConnectionAnchor(Request request) {
-		return getNodeFigure().getConnectionAnchor("");
+		return anchor();
 	}
 
 	public ConnectionAnchor getTargetConnectionAnchor(ConnectionEditPart connEditPart) {
-		return getNodeFigure().getConnectionAnchor("");
+		return anchor();
 	}
 
 	public ConnectionAnchor getTargetConnectionAnchor(Request request) {
-		return getNodeFigure().getConnectionAnchor("");
+		return anchor();
 	}
 }

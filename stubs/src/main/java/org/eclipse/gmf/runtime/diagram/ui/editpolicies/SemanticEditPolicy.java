@@ -15,7 +15,14 @@ public class SemanticEditPolicy extends GraphicalEditPolicy {
 
 	public Command getCommand(Request request) {
 		if (request instanceof EditCommandRequestWrapper) {
-			return getSemanticCommand(((EditCommandRequestWrapper) request).getEditCommandRequest());
+			IEditCommandRequest editRequest = ((EditCommandRequestWrapper) request).getEditCommandRequest();
+			// a request made without an editing domain edits in the host's
+			if (editRequest.getEditingDomain() == null && editRequest instanceof org.eclipse.gmf.runtime.emf.type.core.requests.AbstractEditCommandRequest
+					&& getHost() instanceof org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart) {
+				((org.eclipse.gmf.runtime.emf.type.core.requests.AbstractEditCommandRequest) editRequest)
+						.setEditingDomain(((org.eclipse.gmf.runtime.diagram.ui.editparts.IGraphicalEditPart) getHost()).getEditingDomain());
+			}
+			return getSemanticCommand(editRequest);
 		}
 		return null;
 	}

@@ -2,6 +2,7 @@ package com.dravera.pas.platform.gmf.runtime.diagram.ui.figures;
 
 import org.eclipse.draw2d.ChopboxAnchor;
 import org.eclipse.draw2d.ConnectionAnchor;
+import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Graphics;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.gmf.runtime.diagram.ui.figures.IBorderItemLocator;
@@ -42,12 +43,23 @@ public abstract class AbstractBorderItemFigure extends AbstractFigure implements
 
 	/** The anchor connections leaving the item attach to: its box, wherever the point lies. */
 	public ConnectionAnchor getSourceConnectionAnchorAt(Point p) {
-		return new ChopboxAnchor(this);
+		return new ItemAnchor(this);
 	}
 
 	/** The anchor connections arriving at the item attach to: its box, wherever the point lies. */
 	public ConnectionAnchor getTargetConnectionAnchorAt(Point p) {
-		return new ChopboxAnchor(this);
+		return new ItemAnchor(this);
+	}
+
+	/** An anchor at the item's box; asked without a reference point (the multi page router does), its center. */
+	private static final class ItemAnchor extends ChopboxAnchor {
+		ItemAnchor(IFigure owner) {
+			super(owner);
+		}
+
+		public Point getLocation(Point reference) {
+			return reference == null ? getReferencePoint() : super.getLocation(reference);
+		}
 	}
 
 	@Override
