@@ -537,7 +537,7 @@ public abstract class POUMarkerImpl extends PBaseObjectImpl implements
 
 			AstController astController =
 					AstControllerFactory.getInstance()
-							.getOrCreateAstController(getProject().getId(),
+							.getOrCreateAstController(getProject(),
 									element);
 
 			IPasProject pasProject =

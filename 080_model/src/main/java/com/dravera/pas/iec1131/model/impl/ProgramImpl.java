@@ -12,6 +12,10 @@ import com.dravera.pas.iec1131.model.provider.ProgItemProviderAdapterFactory;
 import com.dravera.pas.iec1131.model.provider.ProgramItemProvider;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.model.impl.PlatformResourceMapping;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.hal.AstControllerFactory;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IIEC1131DataService;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -469,6 +473,22 @@ public class ProgramImpl extends POUImpl implements Program {
 		result.append(reviewDate);
 		result.append(')');
 		return result.toString();
+	}
+
+	/**
+	 * The program's instance tree: the IEC 61131 data service's tree of the POU of this name (its
+	 * variables below it, each with its link), as 174 builds a block's; null while the project has
+	 * no syntax tree yet.
+	 */
+	@Override
+	public Object getInstanceTree(boolean expandArrays) {
+		IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
+		return service == null || AstControllerFactory.getInstance().getAstController(getProject()) == null ? null : service.getInstanceTreeForPou(getName(), PlatformLogicPlugin.getProjectManager().getPasProject(getProject()), expandArrays);
+	}
+
+	@Override
+	public Object getInstanceTree() {
+		return getInstanceTree(true);
 	}
 
 	/*

@@ -1,6 +1,7 @@
 package com.dravera.pas.iec1131.model.util;
 
 import com.dravera.pas.hal.instancetree.IInstanceTreeNode;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.model.POUMarker;
 import com.dravera.pas.iec1131.model.impl.ProgramImpl;
 import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
@@ -53,8 +54,8 @@ public class ProviderUtils {
 					// no match, convert keeps the generic array string.
 					if (child.getName().equalsIgnoreCase(result)) {
 						Object node = child.getNode();
-						IInstanceTreeNode itNode = (IInstanceTreeNode) node;
-						convert = itNode.getDataType();
+						// a program's tree holds the IEC 61131 instance tree's nodes (ProgramImpl)
+						convert = node instanceof IITNode ? ((IITNode) node).getDataType() : ((IInstanceTreeNode) node).getDataType();
 						break;
 					}
 				}

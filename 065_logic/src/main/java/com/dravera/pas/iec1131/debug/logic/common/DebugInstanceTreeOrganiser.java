@@ -338,11 +338,14 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
         }
         else {
           List<IPlatformInstanceTreeNode> varChildren = child.getChildren();
-          for (IPlatformInstanceTreeNode varChild : varChildren) {
-            // second step going on another layer deeper
-            if (varChild.getName().equalsIgnoreCase(guiInstancePath)) {
-              childHaveThatName = true;
-              continue loop1;
+          // a leaf (a variable) has no child list
+          if (varChildren != null) {
+            for (IPlatformInstanceTreeNode varChild : varChildren) {
+              // second step going on another layer deeper
+              if (varChild.getName().equalsIgnoreCase(guiInstancePath)) {
+                childHaveThatName = true;
+                continue loop1;
+              }
             }
           }
         }

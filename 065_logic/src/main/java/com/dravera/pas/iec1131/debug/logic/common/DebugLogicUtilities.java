@@ -292,7 +292,9 @@ public class DebugLogicUtilities {
 		while (node.getParent() != null) {
 			if (sspDeviceService.isAdaptableToSSPDevice(node.getNode())) {
 				ISSPDevice sspDev = (ISSPDevice) sspDeviceService.adapt(node.getNode());
-				deviceType = sspDev.getDeviceType();
+				// A device of this release names no type (its order and release cycle numbers
+				// identify it): the device is found all the same.
+				deviceType = sspDev.getDeviceType() == null ? "" : sspDev.getDeviceType();
 				break;
 			}
 			node = node.getParent();

@@ -46,6 +46,7 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -1418,6 +1419,13 @@ public class DebugSyncWorker{
 	
 	private void performUpdates(WatchedVariable variable, List<String> globNames, IPlatformInstanceTreeNode root){
 		
+		// A variable kept by an IEC 61131 link takes the instance path of the node with its link; it
+		// is out of sync while the tree holds none.
+		if (variable.getLink() != null && variable.getLink().getDomain() == Link.Domain.IEC1131
+				&& !VariableWatchLogicControl.setDebugInstancePath(variable, root)) {
+			setSyncAndRecoveryStatusForVariable(variable, true, false);
+			return;
+		}
 		//Get the instance path.
 		String path = DebugLogicUtilities.arrayToString(variable.getInstancePath());
 		

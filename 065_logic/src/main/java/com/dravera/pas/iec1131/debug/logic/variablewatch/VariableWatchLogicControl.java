@@ -16,6 +16,9 @@ import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.IInstanceTreeNode;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.model.IEC1131InstanceTreeNode;
+import com.dravera.pas.iec1131.logic.treehierarchy.visitors.PITUtils;
 import com.dravera.pas.hal.internal.instancetree.InstanceTreeArrayNode;
 import com.dravera.pas.hal.internal.instancetree.InstanceTreeNodeInformation;
 import com.dravera.pas.iec1131.debug.logic.common.DebugInstanceTreeOrganiser;
@@ -56,6 +59,7 @@ import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtiliti
 
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -1423,6 +1427,12 @@ public class VariableWatchLogicControl
             {
                 for (WatchedVariable var : allChildrenCopy)
                 {
+                    // A variable kept by an IEC 61131 link takes its instance path and name from the
+                    // debug instance tree when the lists are synchronised (DebugSyncWorker).
+                    if (var.getLink() != null && var.getLink().getDomain() == Link.Domain.IEC1131)
+                    {
+                        continue;
+                    }
                     // _PASMULTI paths keep the stored name. All other variables take the name from
                     // the global name service.
                     if (!var.getInstancePath().isEmpty()
@@ -2153,12 +2163,57 @@ public class VariableWatchLogicControl
      */
     public List<WatchedVariable> createVariableInList(Link link, String listName, IPasProject pasProject)
     {
-        List<WatchedVariable> vars = createWatchedVariable(link, null);
+        IPlatformInstanceTreeNode root = DebugInstanceTreeOrganiser.getInstance_2().getInstanceTree(true);
+        IPlatformInstanceTreeNode node = root == null ? null : PITUtils.findNodeBasedOnLink(root, link);
+        List<WatchedVariable> vars = node instanceof IEC1131InstanceTreeNode
+                ? Collections.singletonList(createWatchedVariable((IEC1131InstanceTreeNode) node, link, root))
+                : createWatchedVariable(link, null);
         if (vars != null && !vars.isEmpty())
         {
             addWVToList(listName, vars);
         }
         return vars;
+    }
+
+    /**
+     * The watched variable of an IEC 61131 instance tree node: its link and type and, for the watch
+     * requests, the instance path of the node in the debug instance tree with its fully qualified
+     * name.
+     */
+    private WatchedVariable createWatchedVariable(IEC1131InstanceTreeNode node, Link link, IPlatformInstanceTreeNode root)
+    {
+        WatchedVariable var = ModelFactoryImpl.init().createWatchedVariable();
+        var.setLink(link);
+        var.setType(node.getTypeName());
+        var.setDisplayedFormat(ModelFactoryImpl.init().createDisplayedFormat());
+        if (var.getType().toUpperCase().contains("BOOL"))
+        {
+            var.getDisplayedFormat().setFormat(FormatTypes.BOOL);
+        }
+        setDebugInstancePath(var, root);
+        setVWVariableAttributes(node, var);
+        return var;
+    }
+
+    /**
+     * Gives a watched variable kept by an IEC 61131 link the instance path of the node with that
+     * link in the debug instance tree, in place of the one its link gives, and the fully qualified
+     * name of that path.
+     * 
+     * @return false when the tree holds no node with the link
+     */
+    public static boolean setDebugInstancePath(WatchedVariable var, IPlatformInstanceTreeNode root)
+    {
+        IPlatformInstanceTreeNode node = root == null ? null : PITUtils.findNodeBasedOnLink(root, var.getLink());
+        if (node == null)
+        {
+            return false;
+        }
+        List<String> iPath = DebugLogicUtilities.transformGUIIPathToIPath(DebugLogicUtilities.stringToArray(InstanceTreeUtils.getInstance().getInstancePath(node)));
+        var.getInstancePath().clear();
+        var.getInstancePath().addAll(iPath);
+        var.setFullyQualifiedName(DebugLogicUtilities.getFullyQualifiedVariableName(iPath));
+        return true;
     }
 
     /**
@@ -2187,12 +2242,8 @@ public class VariableWatchLogicControl
      */
     public static void setVWVariableAttributes(IPlatformInstanceTreeNode iTreeNode, WatchedVariable var)
     {
-        if (!(iTreeNode.getNode() instanceof IInstanceTreeNode))
-        {
-            return;
-        }
-        IInstanceTreeNode node = (IInstanceTreeNode) iTreeNode.getNode();
-        Node astNode = node.getASTNode();
+        Node astNode = iTreeNode.getNode() instanceof IInstanceTreeNode ? ((IInstanceTreeNode) iTreeNode.getNode()).getASTNode()
+                : iTreeNode.getNode() instanceof IITNode ? ((IITNode) iTreeNode.getNode()).getASTNode() : null;
         if (astNode != null)
         {
             InputOutputVariableVisitor ioVisitor = new InputOutputVariableVisitor();
@@ -2204,7 +2255,7 @@ public class VariableWatchLogicControl
             }
             ServicesSupportedVisitor serviceVisitor = new ServicesSupportedVisitor();
             astNode.apply(serviceVisitor);
-            var.setServicesSupported(serviceVisitor.getService(node));
+            var.setServicesSupported(serviceVisitor.getService(iTreeNode));
         }
     }
 

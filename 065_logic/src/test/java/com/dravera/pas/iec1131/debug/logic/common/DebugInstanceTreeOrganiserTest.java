@@ -37,6 +37,17 @@ public class DebugInstanceTreeOrganiserTest {
 	}
 
 	@Test
+	public void aVariableIsFoundBesideAnotherVariable() {
+		PlatformInstanceTreeNode program = node("P1");
+		PlatformInstanceTreeNode x = node("x");
+		PlatformInstanceTreeNode b = node("b");
+		program.addChild(x);
+		program.addChild(b);
+		// x, looked at first, is a leaf with no child list
+		assertSame(b, DebugInstanceTreeOrganiser.getInstance().getTreeNodeOptimized(program, "b"));
+	}
+
+	@Test
 	public void aTreeIsDeployedOnlyWhenItsDeviceHoldsMoreThanEmptyExecutions() {
 		DebugInstanceTreeOrganiser organiser = DebugInstanceTreeOrganiser.getInstance();
 		assertNull(organiser.checkForDeployment(null));
