@@ -73,8 +73,8 @@ import org.eclipse.emf.common.util.EList;
  * loop's reverse build for the FS checksums. The state of the build is {@link BuildManager}'s.
  * <p>
  * The order of the steps: the devices with their data broker and device manager; every IBuild
- * provider's preBuild, then buildRuntimeModel, then phaseTwoRuntimeModelCreation; the INetProvider
- * steps (systemEntityRuntimeModelComplete, createNetworkManagers); the scheduling; each device's
+ * provider's preBuild, then buildRuntimeModel, then phaseTwoRuntimeModelCreation; the scheduling; the
+ * INetProvider steps (createNetworkManagers, then systemEntityRuntimeModelComplete); each device's
  * XML models (buildXmlModels, phaseTwoXmlModelCreation) and the framework documents (data broker,
  * device manager root and configuration), phaseThreeXmlModelCreation, the INetProviders' createDDL
  * and the distribution list; writing and converting; the reverse build; postBuild.
@@ -92,7 +92,6 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 	private static BuildContext<BuildMappingRegistry> _context = null;
 	private static IBuildSystemCallback _callback = null;
 	private static List<IBuildInterface> _providers = new ArrayList<IBuildInterface>();
-	private static final List<IBuildInterface> _unbuilt = new ArrayList<IBuildInterface>();
 	private static final Map<PilzDevice, ArrayList<SSPDocumentType>> _deviceDocuments = new LinkedHashMap<PilzDevice, ArrayList<SSPDocumentType>>();
 	private static final HashMap<PilzDevice, SSPDocumentType> _dmRootDocuments = new HashMap<PilzDevice, SSPDocumentType>();
 	private static final List<SSPDocumentType> _networkDocuments = new ArrayList<SSPDocumentType>();
@@ -140,7 +139,6 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		NetworkRuntime runtime = createRuntimeModel();
 		setNetworkRuntime(runtime);
 		_providers = getBuildProviders();
-		_unbuilt.clear();
 		for (IBuildInterface provider : _providers) {
 			taskName(provider);
 			provider.preBuild(_context, runtime, _callback);
@@ -150,11 +148,8 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 				return null;
 			}
 			taskName(provider);
-			// false: the domain built no runtime model (nothing to build, or a failure it reported
-			// itself), so it gives no documents either
-			if (!provider.buildRuntimeModel(_context, runtime, _callback)) {
-				_unbuilt.add(provider);
-			}
+			// a failure is reported through setHasBuildFailed, which stops the build before the documents
+			provider.buildRuntimeModel(_context, runtime, _callback);
 		}
 		for (IBuildInterface provider : _providers) {
 			provider.phaseTwoRuntimeModelCreation(runtime);
@@ -168,9 +163,6 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			addDeviceManager(device);
 		}
 		List<INetProviderInterface> netProviders = getNetProviders();
-		for (INetProviderInterface netProvider : netProviders) {
-			netProvider.systemEntityRuntimeModelComplete(runtime);
-		}
 		// the cycle times of tasks and devices (a network without devices has none); the network
 		// managers' connections take the producing cycle times, and their tasks the device's
 		if (!runtime.getDevices().isEmpty()) {
@@ -178,6 +170,10 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		}
 		for (INetProviderInterface netProvider : netProviders) {
 			netProvider.createNetworkManagers(runtime, _context);
+		}
+		// the system entities are complete with every device's network manager (the event broker routes to them)
+		for (INetProviderInterface netProvider : netProviders) {
+			netProvider.systemEntityRuntimeModelComplete(runtime);
 		}
 		// again, so its boot-up and communication groups hold the entities the network steps added
 		for (PilzDevice device : runtime.getDevices()) {
@@ -214,6 +210,9 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 					: ddfService.getNumberChannelsOnDevice(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber());
 			PilzRTFirmwareInformation firmware = ModelFactory.eINSTANCE.createPilzRTFirmwareInformation();
 			firmware.setReleaseCycleNumber(sspDevice.getReleaseCycleNumber());
+			if (ddfService != null) {
+				firmware.setFirwareVersion(ddfService.getFirmwareVersion(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber()));
+			}
 			PilzDevice device = ((ModelFactoryImpl) ModelFactory.eINSTANCE).createPilzDevice(sspDevice.getName(),
 					sspDevice.getProductClass(), sspDevice.getIpAddress(), sspDevice.getName().equals(localDevice), 0,
 					runtime, channels, 0, null, sspDevice.getOpcServerType(), sspDevice.getArrayAccessType(), null, null,
@@ -252,9 +251,6 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 				if (cancelled()) {
 					return FSChecksums.ZEROED_IMMUTABLE;
 				}
-				if (_unbuilt.contains(provider)) {
-					continue;
-				}
 				taskName(provider);
 				List<SSPDocumentType> built = provider.buildXmlModels(_context, device, _callback);
 				if (built != null) {
@@ -262,9 +258,6 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 				}
 			}
 			for (IBuildInterface provider : _providers) {
-				if (_unbuilt.contains(provider)) {
-					continue;
-				}
 				Collection<SSPDocumentType> built = provider.phaseTwoXmlModelCreation(_context, device);
 				if (built != null) {
 					documents.addAll(built);

@@ -13,21 +13,74 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
+import com.dravera.pas.sspbuildsystem.logic.inetprovider.INetProviderInterface;
 import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
+import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
+import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
+import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.runtime.spi.RegistryContributor;
+import org.eclipse.core.runtime.spi.RegistryStrategy;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The build system's build of a project (headless: no build providers are registered, the project
- * has no devices), through the runtime model, scheduling, the documents and the reverse build.
+ * has no devices), through the runtime model, scheduling, the documents and the reverse build; a
+ * network provider at the INetProvider point records the network steps it is called for.
  */
 public class PASBuildManagerTest {
+
+	/** A network provider of the older build generation: it records the network steps. */
+	public static class NetworkSteps implements INetProviderInterface {
+		static final List<String> CALLS = new ArrayList<String>();
+
+		@Override
+		public DeviceApplication getDeviceApplication(ISystemEntity entity) {
+			return null;
+		}
+
+		@Override
+		public void createNetworkManagers(NetworkRuntime networkRuntime, BuildContext<?> buildContext) {
+			CALLS.add("createNetworkManagers"); //$NON-NLS-1$
+		}
+
+		@Override
+		public void systemEntityRuntimeModelComplete(NetworkRuntime networkRuntime) {
+			CALLS.add("systemEntityRuntimeModelComplete"); //$NON-NLS-1$
+		}
+	}
+
+	@BeforeClass
+	public static void registerNetworkProvider() throws Exception {
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(new RegistryStrategy(null, null) {
+			@Override
+			public Object createExecutableExtension(RegistryContributor contributor, String className, String name) {
+				return new NetworkSteps();
+			}
+		}, token, null);
+		String xml = "<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin><extension-point id=\"" + IExtensionIDs.INET_PROVIDER //$NON-NLS-1$
+				+ "\" name=\"n\"/><extension point=\"" + IExtensionIDs.INET_PROVIDER + "\"><netProvider class=\"NetworkSteps\"/></extension></plugin>"; //$NON-NLS-1$ //$NON-NLS-2$
+		registry.addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
+				ContributorFactorySimple.createContributor("test.build"), false, "test", null, token); //$NON-NLS-1$ //$NON-NLS-2$
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+	}
 
 	private final Project _model = FrameworkFactory.eINSTANCE.createProject();
 	private final IPasProject _project = stub(IPasProject.class);
@@ -104,6 +157,16 @@ public class PASBuildManagerTest {
 		assertFalse(BuildManager.isBuildRunning());
 		assertFalse(new File(output, PASBuildManager.ERROR_REPORT_FILE).exists());
 		assertEquals(0, BuildManager.getNetworkRuntime().getDevices().size());
+	}
+
+	/** The event broker routing (runtime model complete) takes every device's network manager. */
+	@Test
+	public void theNetworkManagersAreMadeBeforeTheRuntimeModelIsComplete() throws Exception {
+		NetworkSteps.CALLS.clear();
+
+		new PASBuildManager().build(_project, callback(false), Files.createTempDirectory("pasbuild").toString(), false); //$NON-NLS-1$
+
+		assertEquals(Arrays.asList("createNetworkManagers", "systemEntityRuntimeModelComplete"), NetworkSteps.CALLS); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@Test

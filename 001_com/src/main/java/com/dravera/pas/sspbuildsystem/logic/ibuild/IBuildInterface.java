@@ -26,8 +26,10 @@ public interface IBuildInterface {
 	public void preBuild(BuildContext<?> buildContext, NetworkRuntime network, IBuildSystemCallback callback);
 
 	/**
-	 * @return false when the domain built no runtime model: nothing to build, or a failure the
-	 *         provider reported through BuildManager.setHasBuildFailed
+	 * @return whether the build system item asks to be run again (false: "no re run of build system
+	 *         item"); the build runs each step once and does not read it. A failure is reported through
+	 *         BuildManager.setHasBuildFailed, which stops the build before the XML models; a domain with
+	 *         nothing to build gives no documents from buildXmlModels.
 	 */
 	public boolean buildRuntimeModel(BuildContext<?> buildContext, NetworkRuntime network, IBuildSystemCallback callback);
 

@@ -11,8 +11,9 @@ import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
  * application a system entity's network address resolves to.
  * <p>
  * Providers of the older build generation also take part in the network's runtime model through
- * this interface: after the domains' runtime models the build calls
- * systemEntityRuntimeModelComplete, createNetworkManagers with the build context and createDDL.
+ * this interface: after the domains' runtime models and the scheduling the build
+ * calls createNetworkManagers with the build context, then systemEntityRuntimeModelComplete (the
+ * network managers are system entities too), and createDDL.
  * Those steps are default methods, so a provider implements the steps of its own generation.
  */
 public interface INetProviderInterface {
