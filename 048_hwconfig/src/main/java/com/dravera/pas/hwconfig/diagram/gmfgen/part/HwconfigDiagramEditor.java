@@ -9,6 +9,18 @@ import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.parts.DiagramDocumentEditor;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.gef.GraphicalViewer;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocumentProvider;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IFileEditorInput;
+import org.eclipse.ui.part.MultiEditorInput;
+
+import com.dravera.pas.device.gui.cnf.DeviceUiUtils;
+import com.dravera.pas.hwconfig.diagram.gmfgen.edit.parts.HwconfigEditPartFactory;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
 import com.dravera.pas.hwconfig.diagram.gmfgen.providers.HwconfigPaletteProvider;
 
@@ -69,6 +81,45 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor {
 		PaletteRoot root = super.getPaletteRoot();
 		new HwconfigPaletteProvider().contributeToPalette(this, null, root, new HashMap());
 		return root;
+	}
+
+	/** The diagram of a notation file (or of the hardware configuration editor's input) comes from the plug-in's document provider. */
+	protected IDocumentProvider getDocumentProvider(IEditorInput input) {
+		if (input instanceof IFileEditorInput || input instanceof MultiEditorInput) {
+			return HwconfigDiagramEditorPlugin.getInstance().getDocumentProvider();
+		}
+		return super.getDocumentProvider(input);
+	}
+
+	/** The diagram is shown in the hardware configuration's viewer. */
+	protected void createGraphicalViewer(Composite parent) {
+		GraphicalViewer viewer = new HwconfigGraphicalViewer();
+		viewer.createControl(parent);
+		setGraphicalViewer(viewer);
+		configureGraphicalViewer();
+		hookGraphicalViewer();
+		initializeGraphicalViewer();
+	}
+
+	protected void configureGraphicalViewer() {
+		super.configureGraphicalViewer();
+		getDiagramGraphicalViewer().setEditPartFactory(new HwconfigEditPartFactory());
+	}
+
+	/** Saves the hardware configuration and its diagram through the document provider. */
+	public void doSave(IProgressMonitor monitor) {
+		IEditorInput input = getEditorInput();
+		try {
+			getDocumentProvider().saveDocument(monitor, input, getDocumentProvider().getDocument(input), true);
+			// the Project view shows the saved modules below the device
+			DeviceUiUtils.refreshDeviceTree(PlatformLogicPlugin.getProjectManager().getPasProject(getDiagram().getElement()));
+		} catch (CoreException e) {
+			HwconfigDiagramEditorPlugin.getInstance().logError("Unable to save the hardware configuration", e); //$NON-NLS-1$
+		}
+	}
+
+	public boolean isDirty() {
+		return getEditorInput() != null && getDocumentProvider().canSaveDocument(getEditorInput());
 	}
 
 	protected String getContextID() {

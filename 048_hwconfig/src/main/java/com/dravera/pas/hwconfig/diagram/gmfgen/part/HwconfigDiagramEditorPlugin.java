@@ -9,12 +9,16 @@ import org.eclipse.emf.edit.provider.IItemLabelProvider;
 import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 import org.eclipse.emf.edit.provider.resource.ResourceItemProviderAdapterFactory;
+import org.eclipse.gmf.runtime.common.core.service.ProviderPriority;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
+import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
+import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocumentProvider;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
+import com.dravera.pas.hwconfig.diagram.gmfgen.providers.HwconfigViewProvider;
 import com.dravera.pas.hwconfig.model.provider.HwconfigItemProviderAdapterFactory;
 
 /**
@@ -31,6 +35,8 @@ public class HwconfigDiagramEditorPlugin extends AbstractUIPlugin {
 
 	private ComposedAdapterFactory adapterFactory;
 
+	private IDocumentProvider documentProvider;
+
 	public HwconfigDiagramEditorPlugin() {
 	}
 
@@ -39,6 +45,8 @@ public class HwconfigDiagramEditorPlugin extends AbstractUIPlugin {
 		instance = this;
 		PreferencesHint.registerPreferenceStore(DIAGRAM_PREFERENCES_HINT, getPreferenceStore());
 		adapterFactory = createAdapterFactory();
+		// no GMF provider registry is served: the diagram's views come from its view provider, registered here
+		ViewService.getInstance().addProvider(ProviderPriority.LOWEST, new HwconfigViewProvider());
 	}
 
 	public void stop(BundleContext context) throws Exception {
@@ -106,6 +114,13 @@ public class HwconfigDiagramEditorPlugin extends AbstractUIPlugin {
 			return ExtendedImageRegistry.getInstance().getImageDescriptor(labelProvider.getImage(item));
 		}
 		return null;
+	}
+
+	public IDocumentProvider getDocumentProvider() {
+		if (documentProvider == null) {
+			documentProvider = new HwconfigDocumentProvider();
+		}
+		return documentProvider;
 	}
 
 	public Logger getLogger() {

@@ -1,11 +1,9 @@
 package com.dravera.pas.hwconfig.diagram.gmfgen.edit.policies;
 
-import org.eclipse.gef.Request;
 import org.eclipse.gef.commands.Command;
-import org.eclipse.gef.editpolicies.AbstractEditPolicy;
+import org.eclipse.gmf.runtime.diagram.ui.editpolicies.SemanticEditPolicy;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
-import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
@@ -20,17 +18,11 @@ import com.dravera.pas.hwconfig.model.RouterLinkModule;
 import com.dravera.pas.hwconfig.model.RouterModule;
 
 /**
- * The semantic edit policy of the hardware configuration diagram: it answers the semantic edit
+ * The semantic edit policy of the hardware configuration diagram (a GMF semantic edit policy, so a
+ * request made without an editing domain edits in the host's): it answers the semantic edit
  * requests (create, destroy, create and reorient links) with the commands of its subclasses.
  */
-public class HwconfigBaseItemSemanticEditPolicy extends AbstractEditPolicy {
-
-	public Command getCommand(Request request) {
-		if (request instanceof EditCommandRequestWrapper) {
-			return getSemanticCommand(((EditCommandRequestWrapper) request).getEditCommandRequest());
-		}
-		return null;
-	}
+public class HwconfigBaseItemSemanticEditPolicy extends SemanticEditPolicy {
 
 	protected Command getSemanticCommand(IEditCommandRequest request) {
 		if (request instanceof CreateRelationshipRequest) {

@@ -7,6 +7,7 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.gmf.runtime.diagram.ui.view.factories.AbstractShapeViewFactory;
 import org.eclipse.gmf.runtime.notation.View;
 
+import com.dravera.pas.hwconfig.diagram.gmfgen.part.HwconfigDiagramEditorPlugin;
 import com.dravera.pas.hwconfig.diagram.gmfgen.part.HwconfigVisualIDRegistry;
 
 /**
@@ -27,5 +28,8 @@ public class ModuleContainerViewFactory extends AbstractShapeViewFactory {
 			view.setType(semanticHint);
 		}
 		super.decorateView(containerView, view, semanticAdapter, semanticHint, index, persisted);
+		// the container's modules compartment
+		new ModuleContainerModuleContainerCompartmentViewFactory().createView(semanticAdapter, view,
+				HwconfigVisualIDRegistry.getType(5001), -1, true, HwconfigDiagramEditorPlugin.DIAGRAM_PREFERENCES_HINT);
 	}
 }
