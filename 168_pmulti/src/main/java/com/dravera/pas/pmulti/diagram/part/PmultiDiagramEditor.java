@@ -33,6 +33,7 @@ import com.dravera.pas.pmulti.diagram.part.PmultiEditorKeyHandler;
 import com.dravera.pas.pmulti.diagram.part.PmultiScrollingGraphicalViewer;
 import com.dravera.pas.pmulti.diagram.part.utils.RowColumnRulerUtils;
 import com.dravera.pas.pmulti.logic.utils.MultiUtils;
+import com.dravera.pas.pmulti.pmultiModel.util.icm.ICMSynchronizer;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.AbstractLadderBlock;
 import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
@@ -742,6 +743,7 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
         Page page = getPage();
         if (page != null) {
             MultiModelUtils.savePage(page);
+            ICMSynchronizer.synchEditorWithICM(page);
             try {
                 IEditorInput input = getEditorInput();
                 getDocumentProvider().saveDocument(progressMonitor, input, getDocumentProvider().getDocument(input), true);

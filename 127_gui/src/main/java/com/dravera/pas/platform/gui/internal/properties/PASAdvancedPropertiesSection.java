@@ -2,6 +2,10 @@ package com.dravera.pas.platform.gui.internal.properties;
 
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.eclipse.emf.edit.ui.provider.PropertySource;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.views.properties.IPropertySource;
 import org.eclipse.ui.views.properties.tabbed.AdvancedPropertySection;
@@ -14,6 +18,10 @@ import org.eclipse.ui.views.properties.tabbed.TabbedPropertySheetPage;
 public class PASAdvancedPropertiesSection extends AdvancedPropertySection
 		implements org.eclipse.ui.views.properties.IPropertySourceProvider {
 
+	/** The item providers registered for EMF models (org.eclipse.emf.edit.itemProviderAdapterFactories). */
+	private static final ComposedAdapterFactory ITEM_PROVIDERS = new ComposedAdapterFactory(
+			ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
+
 	@Override
 	public void createControls(Composite parent, TabbedPropertySheetPage tabbedPropertySheetPage) {
 		super.createControls(parent, tabbedPropertySheetPage);
@@ -21,8 +29,8 @@ public class PASAdvancedPropertiesSection extends AdvancedPropertySection
 	}
 
 	/**
-	 * @return the object itself when it is a property source, else its property source adapter,
-	 *         or null
+	 * @return the object itself when it is a property source, else its property source adapter, else
+	 *         for a model object the property source of its registered item provider, or null
 	 */
 	@Override
 	public IPropertySource getPropertySource(Object object) {
@@ -35,6 +43,11 @@ public class PASAdvancedPropertiesSection extends AdvancedPropertySection
 				return source;
 			}
 		}
-		return object == null ? null : (IPropertySource) Platform.getAdapterManager().getAdapter(object, IPropertySource.class);
+		IPropertySource source = object == null ? null : (IPropertySource) Platform.getAdapterManager().getAdapter(object, IPropertySource.class);
+		if (source == null && object instanceof EObject) {
+			IItemPropertySource itemSource = (IItemPropertySource) ITEM_PROVIDERS.adapt(object, IItemPropertySource.class);
+			source = itemSource == null ? null : new PropertySource(object, itemSource);
+		}
+		return source;
 	}
 }

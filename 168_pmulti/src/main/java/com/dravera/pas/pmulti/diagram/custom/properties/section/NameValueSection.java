@@ -35,7 +35,8 @@ public class NameValueSection extends PASAdvancedPropertiesSection {
 	private Page pageObj = null;
 	/**
 	 * Listens on pageObj and refreshes the section when the page changes. The refresh is posted
-	 * with asyncExec, so it runs later on the display thread rather than inside the notification.
+	 * with asyncExec, so it runs later on the display thread rather than inside the notification,
+	 * and only while the section is still shown then.
 	 */
 	private final AdapterImpl pageAdapter = new AdapterImpl() {
 
@@ -54,7 +55,10 @@ public class NameValueSection extends PASAdvancedPropertiesSection {
 						Display display = site.getShell().getDisplay();
 						display.asyncExec(new Runnable() {
 							public void run() {
-								refresh();
+								// Hidden (and disposed) since the change was posted: nothing to refresh.
+								if (pageObj.eAdapters().contains(pageAdapter)) {
+									refresh();
+								}
 							}
 						});
 					}
