@@ -125,9 +125,9 @@ public class CallTreeNodeSorter extends ViewerSorter
     @Override
     public void visit(final PlatformInstanceTreeNode node)
     {
-      // Leaves and nodes not backed by a call tree node get no entry; super.visit below still
-      // continues the traversal.
-      if(node.getNode() instanceof ICallTreeNode && 
+      // Leaves (no child list yet, or an empty one) and nodes not backed by a call tree node get
+      // no entry; super.visit below still continues the traversal.
+      if(node.getNode() instanceof ICallTreeNode && node.getChildren() != null &&
           !node.getChildren().isEmpty())
       {
         List<Node> childGraphAstNodes = new ArrayList<Node>();

@@ -95,6 +95,32 @@ public abstract class ASourceEditor extends TextEditor implements KeyListener {
 	}
 
 	/**
+	 * The editor actions contributed at this plug-in's editorActions point (each an
+	 * {@link com.dravera.pas.platform.gui.texteditor.action.IEditorAction}) join the context menu
+	 * with the attributes of the word at the caret; not without attributes (no resolver, or a POU of
+	 * an inactive project).
+	 */
+	@Override
+	protected void editorContextMenuAboutToShow(org.eclipse.jface.action.IMenuManager menu) {
+		super.editorContextMenuAboutToShow(menu);
+		java.util.Map<String, Object> attributes = getActionAttributes();
+		if (attributes == null || attributes.isEmpty()) {
+			return;
+		}
+		for (org.eclipse.core.runtime.IConfigurationElement element : org.eclipse.core.runtime.Platform
+				.getExtensionRegistry().getConfigurationElementsFor("com.dravera.pas.platform.gui.texteditor.editorActions")) {
+			try {
+				com.dravera.pas.platform.gui.texteditor.action.IEditorAction action = (com.dravera.pas.platform.gui.texteditor.action.IEditorAction) element
+						.createExecutableExtension("class");
+				action.setActionAttributes(attributes);
+				menu.appendToGroup(org.eclipse.ui.IWorkbenchActionConstants.MB_ADDITIONS, action);
+			} catch (org.eclipse.core.runtime.CoreException e) {
+				getLogger().error(e, e);
+			}
+		}
+	}
+
+	/**
 	 * The POU whose source this editor shows; null until the editor is initialised.
 	 */
 	private EObject _persistantPou;

@@ -74,14 +74,15 @@ public class OnlineOpenEditorActivityUtil {
 	 *            openOnlineActivityIds)
 	 * @param message
 	 *            what cannot be done while one of them runs
-	 * @return true (after warning the user) when one of these activities is open
+	 * @return true (after warning the user) when a validator listing one of these activities has an
+	 *         online activity in progress
 	 */
 	public static boolean areSpecificOnlineActivitiesInProgress(List<String> activityIds, String message) {
 		StringBuilder text = new StringBuilder(message == null ? "" : message);
 		boolean inProgress = false;
 		for (IOnlineActivityValidator validator : getValidators()) {
 			Collection<String> open = validator.openOnlineActivityIds();
-			if (open != null && !Collections.disjoint(open, activityIds)) {
+			if (open != null && !Collections.disjoint(open, activityIds) && validator.isOnlineActivityInProgress()) {
 				inProgress = true;
 				if (validator.getWarningMesssage() != null) {
 					text.append('\n').append(validator.getWarningMesssage());
