@@ -142,7 +142,7 @@ public class IEC1131DataServiceTest {
 	 */
 	@Test
 	public void mappableVariable() {
-		IVariableSelector selector = PASServicePlugin.getPASService(IVariableSelector.class);
+		IVariableSelector selector = new IEC1131VariableSelectorProvider();
 		Link speed = new Link("1131:-/VAR_GLOBAL:VAR_GLOBAL/speed:INT"); //$NON-NLS-1$
 		assertEquals(speed, selector.getMappablePIVariableFrom(pasProject, speed));
 		assertNull(selector.getMappablePIVariableFrom(pasProject, new Link("1131:-/VAR_GLOBAL:VAR_GLOBAL/running:BOOL"))); //$NON-NLS-1$

@@ -20,6 +20,7 @@ import com.dravera.pas.diagnostic.model.impl.DiagnosticFactoryImpl;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeBool;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.Project;
@@ -331,9 +332,10 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 			PSRNameChanger.getInstance().modifyName(priorityName, priority, true, PSRType.PRIORITY);
 			
 			
-			// The used variable travels as the set condition's variable link.
+			// The used variable travels as the set condition's variable link; an interface model
+			// variable gives it through the link providers.
 			if (usedIMVars.size() > 0)
-				condition.setVariableLogicalAddress(usedIMVars.get(0).getLink());
+				condition.setVariableLogicalAddress(GetLinkForIMInterfaceService.getInstance().getLink(null, usedIMVars.get(0)));
 			createDiagController.createDiagnostic(CreateDiagnosticParameter.create()
 					.setDiagnosticName(diagnosticName)
 					.setDid(did)

@@ -46,6 +46,8 @@ import org.eclipse.ui.PlatformUI;
 @SuppressWarnings("restriction")
 public class MultiVariableSelector implements IVariableSelector {
 
+    private final IVariableSelector _iec1131 = new com.dravera.pas.iec1131.dataservices.IEC1131VariableSelectorProvider();
+
     /*
      * (non-Javadoc)
      *
@@ -59,6 +61,8 @@ public class MultiVariableSelector implements IVariableSelector {
         List<Link> multiLinks = new ArrayList<Link>();
         if (object.getDomain() == Domain.MULTI) {
             addInterfaces(project, object, multiLinks);
+        } else {
+            return _iec1131.getVariablesForDiag(project, object);
         }
         return multiLinks;
     }
@@ -102,8 +106,7 @@ public class MultiVariableSelector implements IVariableSelector {
 			builder.append(varPart.toString());
 			return new Link(builder.toString());
     	}
-    	// Returns null for links outside the MULTI domain.
-    	return null;
+    	return _iec1131.getDefaultPIInstanceVariable(project, typeVarLink, instanceLink);
     }
 
     private void addInterfaces(IPasProject project, Link object,
@@ -163,7 +166,7 @@ public class MultiVariableSelector implements IVariableSelector {
 			}
 			return null;
         } else
-            return null;
+            return _iec1131.getMappablePIVariableFrom(project, variable);
     }
 
     /**
@@ -223,7 +226,7 @@ public class MultiVariableSelector implements IVariableSelector {
 
             return anchor;
         } else
-            return null;
+            return _iec1131.getModelForTypePIVar(project, object);
     }
 
     
@@ -293,7 +296,7 @@ public class MultiVariableSelector implements IVariableSelector {
 
 			return anchor;
 		} else
-			return null;
+			return _iec1131.getModelForInstancePIVar(project, object);
 	}
 
 	private void addMultiNodes(IMInterface pinterface,
@@ -442,6 +445,9 @@ public class MultiVariableSelector implements IVariableSelector {
 				String interfaceName = linkResult.getInterface().getInterfaceName();
 				runtimeVar = new StringBuilder(String.valueOf(interfaceName)).append(varIn1131).append(varStr).toString();
 			}
+		}
+		else {
+			return _iec1131.getDeployedPathForDiag(pProgramName, buildContext, programInstanceLink, conditionVarLink);
 		}
 		// Only the text before the first '.' is compared with the program name, ignoring case. A
 		// path without a dot is kept.

@@ -116,7 +116,7 @@ public class AddFromExistingEditorDiagnosticAction extends AEditorAction {
 	@Override
 	public boolean isEnabled() {
 
-		String selectedVariableType = getActionAttributes().get("TYPE_DIAG").toString();
+		Object selectedVariableType = getActionAttributes().get("TYPE_DIAG");
 
 		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
 

@@ -112,7 +112,7 @@ public class CreateEditorDiagnosticAction extends AEditorAction {
 
 		// Both the "addNew" feature and a "TYPE_DIAG" attribute are required.
 		boolean isEnable = FeatureMapHandler.evaluateFeatureExpression("addNew");
-		String selectedVariableType = getActionAttributes().get("TYPE_DIAG").toString();
+		Object selectedVariableType = getActionAttributes().get("TYPE_DIAG");
 		if ((selectedVariableType != null) && isEnable) {
 			return true;
 		}

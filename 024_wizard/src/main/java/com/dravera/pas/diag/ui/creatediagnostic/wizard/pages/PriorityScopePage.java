@@ -2,6 +2,7 @@ package com.dravera.pas.diag.ui.creatediagnostic.wizard.pages;
 
 import com.dravera.pas.diag.ui.aspect.propertiesview.DiagnosticScale;
 import com.dravera.pas.diag.ui.aspect.util.DiagUtils;
+import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRListItemNameModifyOperation;
 import com.dravera.pas.diag.ui.creatediagnostic.wizard.resources.Messages;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.diagnostic.model.PSRListItem;
@@ -97,6 +98,11 @@ public class PriorityScopePage extends WizardPage
                     // Need to get the system scope name
                     scopeName = DiagUtils.getInstance().getSystemScope( scopeName );
                 }
+                // A scope named by the user shows its name without the stored prefix.
+                else if( scopeName.startsWith( PSRListItemNameModifyOperation.USER_EDITED_PREFIX ) )
+                {
+                    scopeName = scopeName.substring( PSRListItemNameModifyOperation.USER_EDITED_PREFIX.length() );
+                }
                 _scopeCombo.add( scopeName );
             }
         }
@@ -151,6 +157,10 @@ public class PriorityScopePage extends WizardPage
             if( scopeName.startsWith( "SCOP_TXT" ) )
             {
                 scopeName = DiagUtils.getInstance().getSystemScope( scopeName );
+            }
+            else if( scopeName.startsWith( PSRListItemNameModifyOperation.USER_EDITED_PREFIX ) )
+            {
+                scopeName = scopeName.substring( PSRListItemNameModifyOperation.USER_EDITED_PREFIX.length() );
             }
             if( scopeName.equals( shownName ) )
             {

@@ -22,7 +22,7 @@ import org.junit.Test;
  */
 public class MessagesTest {
 
-	private static final Pattern LOOKUP = Pattern.compile("\\bMessages\\.getString\\(\\s*\"([^\"]+)\""); //$NON-NLS-1$
+	private static final Pattern LOOKUP = Pattern.compile("\\bMessages\\s*\\.getString\\(\\s*\"([^\"]+)\""); //$NON-NLS-1$
 
 	@Test
 	public void everyKeyTheWizardsUseHasAText() throws IOException {
