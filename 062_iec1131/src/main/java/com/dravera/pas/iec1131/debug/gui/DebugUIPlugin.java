@@ -2,13 +2,13 @@ package com.dravera.pas.iec1131.debug.gui;
 
 import com.dravera.pas.iec1131.gui.onlinechange.bnr.BNRManager;
 
-import org.eclipse.jface.preference.PreferenceConverter;
 import org.eclipse.jface.resource.ColorRegistry;
 import org.eclipse.jface.resource.FontDescriptor;
 import org.eclipse.jface.resource.FontRegistry;
 import org.eclipse.jface.resource.ImageRegistry;
 import org.eclipse.swt.graphics.FontData;
 import org.eclipse.swt.graphics.RGB;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
 
@@ -62,7 +62,9 @@ public class DebugUIPlugin extends AbstractUIPlugin {
 	public FontRegistry getFontRegistry() {
 		if (fontRegistry == null) {
 			fontRegistry = new FontRegistry();
-			final FontData defaultFData = FontDescriptor.copy(PreferenceConverter.FONTDATA_DEFAULT_DEFAULT);
+			// the system font, which PreferenceConverter.FONTDATA_DEFAULT_DEFAULT holds only once the
+			// display has run its first events (a view restored at start is made before that)
+			final FontData defaultFData = FontDescriptor.copy(Display.getDefault().getSystemFont().getFontData()[0]);
 			fontRegistry.put("defaultFont", new FontData[] { defaultFData }); //$NON-NLS-1$
 		}
 		return fontRegistry;

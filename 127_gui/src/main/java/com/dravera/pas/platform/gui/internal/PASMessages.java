@@ -235,6 +235,7 @@ public class PASMessages extends NLS {
   public static String TextSearchDialog_BUTTON_Search;
   public static String TextSearchDialog_TITLE;
   public static String TreeView_MESSAGE_NoInstances;
+  public static String TreeView_ACTION_AddToVariableWatch;
   public static String UserManagementMigrationFeedbackHelp;
   public static String UserManagementMigrationFeedbackL1;
   public static String UserManagementMigrationFeedbackL2;
