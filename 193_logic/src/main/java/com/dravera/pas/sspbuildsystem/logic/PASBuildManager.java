@@ -213,8 +213,9 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			if (ddfService != null) {
 				firmware.setFirwareVersion(ddfService.getFirmwareVersion(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber()));
 			}
+			// the product type is the DDF's name of the order number (NetworkBuilder compiles "PSSu H", "PSS67" and "PC" devices)
 			PilzDevice device = ((ModelFactoryImpl) ModelFactory.eINSTANCE).createPilzDevice(sspDevice.getName(),
-					sspDevice.getProductClass(), sspDevice.getIpAddress(), sspDevice.getName().equals(localDevice), 0,
+					ddfService == null ? sspDevice.getProductClass() : ddfService.getProductType(sspDevice.getOrderNo()), sspDevice.getIpAddress(), sspDevice.getName().equals(localDevice), 0,
 					runtime, channels, 0, null, sspDevice.getOpcServerType(), sspDevice.getArrayAccessType(), null, null,
 					firmware);
 			if (sspDevice.getOrderNo() != null && sspDevice.getOrderNo().matches("\\d+")) { //$NON-NLS-1$

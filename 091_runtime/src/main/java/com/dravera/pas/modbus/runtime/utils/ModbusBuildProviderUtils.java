@@ -47,8 +47,8 @@ public class ModbusBuildProviderUtils {
         }
         IDDFService service = (IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName());
         if (service != null) {
-            // The release cycle number is narrowed to int before the lookup.
-            return service.isExternalProtocolSupported(pilzDevice.getProductType(), (int) pilzDevice.getFirmwareInformation().getReleaseCycleNumber(),
+            // The DDF is looked up by the order number; the release cycle number is narrowed to int.
+            return service.isExternalProtocolSupported(String.valueOf(pilzDevice.getDeviceOrderNumber()), (int) pilzDevice.getFirmwareInformation().getReleaseCycleNumber(),
                             IDDFService.SupportedExternalProtocols.MODBUS_PROTOCOL);
         }
         return false;

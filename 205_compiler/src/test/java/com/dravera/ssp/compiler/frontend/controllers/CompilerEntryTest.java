@@ -20,14 +20,19 @@ import com.dravera.ssp.compiler.frontend.interfaces.ICompilerOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IIcodeObject;
+import com.dravera.ssp.compiler.frontend.interfaces.ILibAdapter;
 import com.dravera.ssp.compiler.frontend.interfaces.IRuntimeConfigGeneratorOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
 import com.dravera.ssp.compiler.frontend.model.source.TextDocument;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
 
 import org.junit.Test;
@@ -157,5 +162,27 @@ public class CompilerEntryTest {
 
 		assertFalse(generated.isOk());
 		assertNull(generated.getRuntimeConfiguration());
+	}
+	/** The build keeps each channel's output serialized (036's channel caches), with its problems too. */
+	@Test
+	public void theOutputOfAProgramAndOfItsErrorsSerializes() throws Exception {
+		for (String code : new String[] { "count := 5;\nEND_PROGRAM", "count := undeclared;\nEND_PROGRAM" }) {
+			new ObjectOutputStream(new ByteArrayOutputStream()).writeObject(generate(code));
+		}
+	}
+
+	/** Channel B's compiler gives the task's program instance its node of the program's type. */
+	@Test
+	public void channelBCompilesTheProgramOfTheTask() {
+		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP2)
+				.generate(EChannelIDs.CHANNEL_B, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION.replace(" st ", " PLC1_st ")),
+						Collections.singletonList(PSEUDO_POU), Arrays.asList(new TextDocument("Main", EDocumentType.ST_DOCUMENT,
+								DECLARATION, "count := count + 1;\nEND_PROGRAM"), ACCUMULATOR_FB), new ArrayList<ISourceDocument>(), null,
+						(ILibAdapter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILibAdapter.class },
+								(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE // an empty library
+										: method.getReturnType() == LinkedHashMap.class ? new LinkedHashMap<>()
+										: Collection.class.isAssignableFrom(method.getReturnType()) ? new ArrayList<>() : null));
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
 	}
 }

@@ -1,9 +1,11 @@
 package com.dravera.ssp.compiler.frontend.interfaces;
 
+import java.io.Serializable;
+
 /**
  * A problem (error or warning) found while compiling, with where in the source it lies.
  */
-public interface IProblem {
+public interface IProblem extends Serializable {
 
 	public String getName();
 

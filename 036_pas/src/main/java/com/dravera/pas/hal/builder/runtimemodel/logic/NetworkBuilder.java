@@ -518,7 +518,9 @@ public class NetworkBuilder implements IBuildInterface
 		Map<Task, PseudoPOU> pseudoPous = generatePseudoPOUs(resource, usedNames);
 
 		BuildPerformanceMonitor.getInstance().logNewTaskStartingMessage("Diag CodeGen");
-		DiagnosticCode code = _codeGetter.getDiagnosticCode(resource);
+		// Without a registered diagnosis code getter (initDiagCodeGetter allows none) the resource has no diagnostic code
+		DiagnosticCode code = _codeGetter != null ? _codeGetter.getDiagnosticCode(resource)
+				: new DiagnosticCode(new HashMap<IMInterface, Collection<DiagnosticPOU>>(), null);
 		Collection<ISourceDocument> diagSources = getDiagnosticSourceDocuments(code);
 		BuildPerformanceMonitor.getInstance().logEndOfCurrentTask();
 

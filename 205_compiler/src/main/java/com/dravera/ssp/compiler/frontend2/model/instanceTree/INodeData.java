@@ -3,7 +3,7 @@ package com.dravera.ssp.compiler.frontend2.model.instanceTree;
 /**
  * The data an instance tree node carries.
  */
-public interface INodeData {
+public interface INodeData extends Cloneable {
 
 	/**
 	 * The name of the type (POU, task, resource) the node is an instance of.
