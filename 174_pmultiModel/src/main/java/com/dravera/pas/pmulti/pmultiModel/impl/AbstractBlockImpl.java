@@ -25,6 +25,8 @@ import java.util.List;
 import java.util.Map;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.edit.provider.ItemProvider;
+import com.dravera.pas.pmulti.pmultiModel.provider.PmultiItemProviderAdapterFactory;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EObject;
@@ -78,6 +80,15 @@ public class AbstractBlockImpl extends IMBlockImpl implements AbstractBlock {
 	private void dynamicSet(String featureName, Object value) {
 		EStructuralFeature feature = eClass().getEStructuralFeature(featureName);
 		eDynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), feature, value);
+	}
+
+	/** A block gives its item provider (its label and image in the trees), as a page definition does. */
+	@Override
+	public Object getAdapter(Class adapter) {
+		if (ItemProvider.class.equals(adapter)) {
+			return new PmultiItemProviderAdapterFactory().createAdapter(this);
+		}
+		return super.getAdapter(adapter);
 	}
 
 	public boolean isLibraryLink() {
@@ -203,12 +214,22 @@ public class AbstractBlockImpl extends IMBlockImpl implements AbstractBlock {
 		return (EMap<String, String>) dynamicGet("parameters");
 	}
 
+	/** The type is not saved: a block read back finds it by its saved type id and category. */
 	public BlockType getType() {
-		return (BlockType) dynamicGet("type");
+		BlockType type = (BlockType) dynamicGet("type");
+		if (type == null && getTypeId() != null) {
+			TypesController controller = TypesController.getInstance(this);
+			type = controller == null ? null : controller.getTypeFromId(getTypeCategory(), getTypeId());
+		}
+		return type;
 	}
 
 	public void setType(BlockType newBlockType) {
 		dynamicSet("type", newBlockType);
+		if (newBlockType != null) {
+			setTypeId(newBlockType.getTypeId());
+			setTypeCategory(newBlockType.getTypeCategory());
+		}
 	}
 
 	public String getTypeId() {

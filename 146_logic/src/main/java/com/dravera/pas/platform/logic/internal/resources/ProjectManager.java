@@ -237,7 +237,7 @@ public class ProjectManager implements IProjectManager, ITedProvider {
 	@Override
 	public IPasProject getProjectByUniqueID(String uniqueID) {
 		for (IPasProject pasProject : getProjects(true)) {
-			if (pasProject.hasModel() && uniqueID != null && uniqueID.equals(pasProject.getModel().getId())) {
+			if (pasProject.hasModel() && uniqueID != null && uniqueID.equals(pasProject.getModel().getIdUniquePerInstance())) {
 				return pasProject;
 			}
 		}
@@ -508,6 +508,8 @@ public class ProjectManager implements IProjectManager, ITedProvider {
 					}
 					saveResourceOf(model);
 				}
+				// the resources the providers made and then filled (e.g. the multi program's containers)
+				saveAllOf(pasProject);
 			}
 			notifierSource.newProjectInitialisation(pasProject);
 			if (!openProjectInBackground) {

@@ -19,6 +19,7 @@ import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceDescription;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.ParameterPoint;
+import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.types.updaters.TypesUpdater;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
@@ -375,9 +376,17 @@ public class TypesController {
     return blocks;
   }
 
-  /** @return the page of the component block type with the name; null if there is none. */
+  /** @return the page of the component block type, else of the program, with the name; null if there is none. */
   public Page getPageOfType(String name) {
     ComponentBlockType type = getComponentBlockType(name);
+    PasMultiProgram program = getMultiProgram();
+    if (type == null && program != null && program.getProgramsContainer() != null) {
+      for (PageDefinition def : program.getProgramsContainer().getPageDefinitions()) {
+        if (def.getName().equals(name)) {
+          return def.getPage();
+        }
+      }
+    }
     return type == null || type.getWrappedObject() == null ? null : type.getWrappedObject().getPage();
   }
 
