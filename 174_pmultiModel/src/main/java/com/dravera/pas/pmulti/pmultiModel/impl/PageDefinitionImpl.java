@@ -498,9 +498,9 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		{
 			NotificationChain msgs = null;
 			if (page != null)
-				msgs = ((InternalEObject)page).eInverseRemove(this, -19, null, msgs);
+				msgs = ((InternalEObject)page).eInverseRemove(this, -21, null, msgs);
 			if (newPage != null)
-				msgs = ((InternalEObject)newPage).eInverseAdd(this, -19, null, msgs);
+				msgs = ((InternalEObject)newPage).eInverseAdd(this, -21, null, msgs);
 			msgs = basicSetPage(newPage, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
@@ -589,9 +589,9 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 		{
 			NotificationChain msgs = null;
 			if (pageDefinitionType != null)
-				msgs = ((InternalEObject)pageDefinitionType).eInverseRemove(this, -21, null, msgs);
+				msgs = ((InternalEObject)pageDefinitionType).eInverseRemove(this, -23, null, msgs);
 			if (newPageDefinitionType != null)
-				msgs = ((InternalEObject)newPageDefinitionType).eInverseAdd(this, -21, null, msgs);
+				msgs = ((InternalEObject)newPageDefinitionType).eInverseAdd(this, -23, null, msgs);
 			msgs = basicSetPageDefinitionType(newPageDefinitionType, msgs);
 			if (msgs != null) msgs.dispatch();
 		}

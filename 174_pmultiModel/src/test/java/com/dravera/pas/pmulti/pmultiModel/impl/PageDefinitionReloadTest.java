@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
+import com.dravera.pas.pmulti.pmultiModel.PageDefinitionType;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
 
@@ -16,6 +17,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.Test;
 
@@ -45,5 +47,24 @@ public class PageDefinitionReloadTest {
 		Page page = pageDef.getPage();
 		assertEquals("Page1", page.getName());
 		assertNotNull(pageDef.getLink());
+	}
+
+	/**
+	 * The interface model refers to a page's definition type from another file: the reference must
+	 * name the definition's pageDefinitionType feature, so that it resolves to the type again and not
+	 * to the definition's page (a ClassCastException on the next project activation).
+	 */
+	@Test
+	public void pageDefinitionTypeIsReferredToByItsOwnFeature() {
+		PageDefinition pageDef = PmultiFactory.eINSTANCE.createPageDefinition();
+		PageDefinitionType type = PmultiFactory.eINSTANCE.createPageDefinitionType();
+		pageDef.setPage(PmultiFactory.eINSTANCE.createPage());
+		pageDef.setPageDefinitionType(type);
+		ResourceSet set = new ResourceSetImpl();
+		set.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		Resource res = set.createResource(URI.createURI("mem:/p1.semantic"));
+		res.getContents().add(pageDef);
+
+		assertEquals(type, res.getEObject(EcoreUtil.getURI(type).fragment()));
 	}
 }
