@@ -18,10 +18,6 @@ import com.dravera.pas.platform.deployment.model.DeploymentValidationResultObjec
 import com.dravera.pas.platform.deployment.model.ITask;
 import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
-import com.dravera.pas.platform.deployment2.deploymentModel.ModelFactory;
-import com.dravera.pas.platform.deployment2.deploymentModel.SingleDeployment2;
-import com.dravera.pas.platform.deployment2.deploymentModel.TaskPriority;
-import com.dravera.pas.platform.deployment2.deploymentModel.TaskType;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
@@ -29,8 +25,6 @@ import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
-import com.dravera.pas.platform.logicaladdress.model.Link;
-import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
@@ -264,27 +258,6 @@ public class PAS_deployPOU extends BasePASAPICommand {
 	}
 	
 	/**
-	 * The build (036's NetworkBuilder) reads the deployments of 124's model: the program is deployed
-	 * there too, to the task of the same name, resource, priority, type and interval.
-	 */
-	private static void addDeployment2(IPasProject project, String deviceName, String programName,
-			com.dravera.pas.platform.deployment.model.Task task) {
-		com.dravera.pas.platform.deployment2.deploymentModel.Task task2 = ModelFactory.eINSTANCE.createTask();
-		task2.setName(task.getName());
-		task2.setIsFS(((ITaskContainingDeploymentTarget) task.eContainer()).getSafetytype() == Safetytype.SAFE);
-		task2.setDeviceLink(new LinkBuilder(Link.Domain.DEVICE).add(deviceName, "device").toLink()); //$NON-NLS-1$
-		task2.setCycleTime(Integer.parseInt(task.getTextValue()));
-		task2.setTaskType(TaskType.get(task.getTaskType()));
-		task2.setTaskPriority(TaskPriority.getByLegacyValue(task.getPriority()));
-		com.dravera.pas.platform.deployment2.internal.logic.DeploymentController controller =
-				com.dravera.pas.platform.deployment2.internal.logic.DeploymentController.getInstance(project);
-		SingleDeployment2 deployment = ModelFactory.eINSTANCE.createSingleDeployment2();
-		deployment.setDeployableItemLink(new LinkBuilder(Link.Domain.IEC1131).add(programName, programName).toLink());
-		deployment.setTask(controller.getOrCreateTask(task2));
-		controller.addDeployment(deployment);
-	}
-
-	/**
 	 * method to deploy a program to a resource in the project
 	 * @param programName name of program to assign to the resource
 	 * @param deviceResourceName name of the resource the program is to be deployed
@@ -371,9 +344,6 @@ public class PAS_deployPOU extends BasePASAPICommand {
 					if (!runtimePrograms.isEmpty()) {
 						ITask task = DeploymentController.getTaskUnitIsRunningIn((ITaskBasedDeployableUnit) runtimePrograms.get(0));
 						_taskName = (task != null) ? task.getName() : ""; 
-						if (task != null) {
-							addDeployment2(activeProject, deviceName, selectedProgram, (com.dravera.pas.platform.deployment.model.Task) task);
-						}
 					}
 					else {
 						_taskName = "";

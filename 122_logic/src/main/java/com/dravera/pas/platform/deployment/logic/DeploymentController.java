@@ -23,6 +23,11 @@ import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget
 import com.dravera.pas.platform.deployment.model.Task;
 import com.dravera.pas.platform.deployment.model.TaskDef;
 import com.dravera.pas.platform.deployment.model.util.TaskUtils;
+import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
+import com.dravera.pas.platform.deployment2.deploymentModel.ModelFactory;
+import com.dravera.pas.platform.deployment2.deploymentModel.SingleDeployment2;
+import com.dravera.pas.platform.deployment2.deploymentModel.TaskPriority;
+import com.dravera.pas.platform.deployment2.deploymentModel.TaskType;
 import com.dravera.pas.platform.interaspect.connection.model.IACAgreeConnection;
 import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 import com.dravera.pas.platform.interaspect.connection.model.IACExecToExecConnection;
@@ -42,6 +47,8 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
@@ -216,6 +223,7 @@ public class DeploymentController {
 						Deployment deployment = doRedeployment(unit, objFromUnit, target, targetICM,
 								controller);
 						deployments.add(deployment);
+						updateDeployment2(objFromUnit, true);
 						continue;
 					}
 
@@ -229,6 +237,7 @@ public class DeploymentController {
 							target instanceof ITaskContainingDeploymentTarget) {
 						handleTask(deployment);
 					}
+					updateDeployment2(objFromUnit, true);
 				} catch (Exception e) {
 					// A failure for one unit is logged and the loop continues. The result can
 					// therefore hold fewer deployments than there were units.
@@ -620,6 +629,45 @@ public class DeploymentController {
 			}
 		}
 		controller.removeConnectionWithExecute(connsToDelete);
+		updateDeployment2(dObject, false);
+	}
+
+	/**
+	 * The build (036's NetworkBuilder) reads the deployments of 124's model: an IEC 61131 (aspect 4)
+	 * program instance deployed to a task is deployed there too, to the task of the same name, resource, priority,
+	 * type and interval; an undeployed one is removed from it.
+	 */
+	private void updateDeployment2(Object rtp, boolean deployed) {
+		if (!(rtp instanceof IMExecution) || ((IMExecution) rtp).getAspectID() != 4 || ((IMExecution) rtp).getTypeRef() == null) {
+			return;
+		}
+		String programName = ((IMExecution) rtp).getTypeRef().getInterfaceName();
+		Link link = new LinkBuilder(Link.Domain.IEC1131).add(programName, programName).toLink();
+		com.dravera.pas.platform.deployment2.internal.logic.DeploymentController controller =
+				com.dravera.pas.platform.deployment2.internal.logic.DeploymentController.getInstance(_project);
+		Task task = getTaskUnitIsRunningIn((ITaskBasedDeployableUnit) rtp);
+		if (!deployed || task == null) {
+			List<IDeployment2> old = new ArrayList<IDeployment2>();
+			for (IDeployment2 deployment : controller.getAllDeployments()) {
+				if (link.equals(deployment.getDeployableItemLink())) {
+					old.add(deployment);
+				}
+			}
+			controller.deleteDeployments(old);
+			return;
+		}
+		com.dravera.pas.platform.deployment2.deploymentModel.Task task2 = ModelFactory.eINSTANCE.createTask();
+		task2.setName(task.getName());
+		task2.setIsFS(((ITaskContainingDeploymentTarget) task.eContainer()).getSafetytype() == Safetytype.SAFE);
+		String deviceName = ((PObject) task.eContainer().eContainer()).getName();
+		task2.setDeviceLink(new LinkBuilder(Link.Domain.DEVICE).add(deviceName, "device").toLink()); //$NON-NLS-1$
+		task2.setCycleTime(Integer.parseInt(task.getTextValue()));
+		task2.setTaskType(TaskType.get(task.getTaskType()));
+		task2.setTaskPriority(TaskPriority.getByLegacyValue(task.getPriority()));
+		SingleDeployment2 deployment = ModelFactory.eINSTANCE.createSingleDeployment2();
+		deployment.setDeployableItemLink(link);
+		deployment.setTask(controller.getOrCreateTask(task2));
+		controller.addDeployment(deployment);
 	}
 
 	/**

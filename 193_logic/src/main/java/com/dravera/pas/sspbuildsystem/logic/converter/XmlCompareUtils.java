@@ -29,7 +29,13 @@ public class XmlCompareUtils {
 			return true;
 		}
 		File newFile = new File(xmlFileNameWithLocation);
-		File oldFile = new File(project.getFolder(DIR_BIN_BACKUP).getLocation().toOSString(), newFile.getName());
+		File oldFile;
+		try {
+			oldFile = new File(project.getFolder(DIR_BIN_BACKUP).getLocation().toOSString(), newFile.getName());
+		} catch (RuntimeException e) {
+			// no backup folder (the project's getFolder throws): every document counts as changed
+			return true;
+		}
 		if (!oldFile.isFile()) {
 			return true;
 		}
