@@ -375,6 +375,14 @@ public class LadderCommandStack extends CommandStack {
 		return CommandUtil.convertToGEFCommand(getEmfCommandStack().getUndoCommand());
 	}
 
+	public void undo() {
+		try {
+			getOperationHistory().undo(getUndoContext(), new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
+
 	public boolean canUndo(){
 		return getEmfCommandStack().canUndo();
 	}

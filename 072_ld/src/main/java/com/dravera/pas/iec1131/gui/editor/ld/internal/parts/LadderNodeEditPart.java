@@ -9,6 +9,7 @@ import com.dravera.pas.iec1131.gui.editor.ld.internal.model.ProxyNode;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.model.ProxySocket;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.policies.LadderComponentEditPolicy;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.policies.LadderDirectEditPolicy;
+import com.dravera.pas.iec1131.gui.editor.ld.internal.policies.LadderGraphicalNodeEditPolicy;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.ConfigurationInjection;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.GEFUtils;
 import com.dravera.pas.iec1131.gui.editor.ld.model.commands.ICommand;
@@ -57,6 +58,7 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 	protected void createEditPolicies() {
 		installEditPolicy(EditPolicy.COMPONENT_ROLE, new LadderComponentEditPolicy());
 		installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new LadderDirectEditPolicy());
+		installEditPolicy(EditPolicy.GRAPHICAL_NODE_ROLE, new LadderGraphicalNodeEditPolicy());
 	}
 
 	@Override
