@@ -4,64 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.dravera.pas.network.firmware.internal.json.FirmwareUpdateCall;
-import com.dravera.pas.network.firmware.internal.json.FirmwareUpdateMessages;
 import com.dravera.pas.network.firmware.internal.json.JSONResult;
 import com.dravera.pas.network.firmware.internal.resources.PluginTexts;
 import com.dravera.pas.network.firmware.utils.FirmwareNamingUtil;
-import com.dravera.pas.platform.communication.service.ServiceProvider;
-import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
-import com.dravera.pas.platform.online.logic.rts.services.FileServicePeer;
+import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The firmware update request of a device sent to a peer for the device's firmware update service
- * on this machine, which accepts the update of device PLC1 only; and a firmware ZIP that is not
- * one refused by the firmware load.
+ * The firmware update request of a device sent to the stand-in for the controllers on this machine,
+ * whose network holds device PLC1 only; and a firmware ZIP that is not one refused by the firmware
+ * load.
  */
 public class FirmwareUpdateTest {
 
-	private static FileServicePeer peer;
+	private static ControllerPeer peer;
 
 	@BeforeClass
 	public static void startThePeer() throws Exception {
-		// as in the 043-045, 064 and 101 tests: the socket server provider is made and set
-		// directly, because getInstance first needs the Windows runtime directories
-		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
-		theUnsafe.setAccessible(true);
-		Object unsafe = theUnsafe.get(null);
-		Object socketServer = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, SocketServiceObject.class); //$NON-NLS-1$
-		for (Class<?> type : new Class<?>[] { SocketServiceObject.class, ServiceProvider.class }) {
-			Field field = type.getDeclaredField("_instance"); //$NON-NLS-1$
-			field.setAccessible(true);
-			field.set(null, socketServer);
-		}
-		peer = new FileServicePeer(SocketServiceObject.PORT) {
-			@Override
-			protected JSONObject answer(int service, int id, JSONObject sent) {
-				if (service != FirmwareUpdateMessages.ID_SERVICE || id != FirmwareUpdateMessages.MSG_UPDATE_FIRMWARE_REQUEST) {
-					return super.answer(service, id, sent);
-				}
-				String destination = sent.getString(FirmwareUpdateMessages.PARAM_UPDATE_FIRMWARE_REQUEST_DESTINATION_NAME);
-				boolean ok = destination.equals(FirmwareNamingUtil.getDeviceDeviceManagerId("PLC1")) //$NON-NLS-1$
-						&& sent.getString(FirmwareUpdateMessages.PARAM_UPDATE_FIRMWARE_REQUEST_PROJECT_SERVER_NAME)
-								.equals(FirmwareNamingUtil.getDeviceProjectStoreId("PLC1")) //$NON-NLS-1$
-						&& sent.getInt(FirmwareUpdateMessages.PARAM_UPDATE_FIRMWARE_REQUEST_SSP_TIME_FULL_SECONDS) > 0;
-				return new JSONObject().put(FirmwareUpdateMessages.PARAM_UPDATE_FIRMWARE_RESP_DESTINATION, destination)
-						.put(FirmwareUpdateMessages.PARAM_UPDATE_FIRMWARE_RESP_STATUS, ok ? "0" : "7"); //$NON-NLS-1$ //$NON-NLS-2$
-			}
-		};
-		new Thread(peer).start();
+		ControllerPeer.useTheSocketServer();
+		// the network of the controllers: only PLC1
+		peer = new ControllerPeer(new JSONObject(), new JSONArray().put(new JSONObject().put("name", "PLC1")), new JSONArray()); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@AfterClass

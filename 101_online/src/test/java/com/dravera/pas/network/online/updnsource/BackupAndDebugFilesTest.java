@@ -8,19 +8,15 @@ import com.dravera.pas.network.online.networkmanager.actions.logic.HotStartSTFun
 import com.dravera.pas.network.online.networkmanager.actions.logic.StopSTPlcFunction;
 import com.dravera.pas.network.online.syslog.DeleteSyslogController;
 import com.dravera.pas.network.online.syslog.UploadSyslogCntrlr;
-import com.dravera.pas.platform.communication.service.ServiceProvider;
-import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
 import com.dravera.pas.platform.online.logic.DownloadBackupUtils;
 import com.dravera.pas.platform.online.logic.JSONResult;
-import com.dravera.pas.platform.online.logic.PlcMessages;
 import com.dravera.pas.platform.online.logic.PlcService;
 import com.dravera.pas.platform.online.logic.rts.services.FileServiceMessages;
-import com.dravera.pas.platform.online.logic.rts.services.FileServicePeer;
 import com.dravera.pas.platform.online.logic.rts.services.IOnlineTransferEventListener;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
+import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -29,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -39,43 +36,21 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The ST resource of a device stopped and started, the project backup of a device uploaded and
  * deleted, and its debug files uploaded and deleted, through the online editor's functions and
- * controllers, against a peer for the device's services on this machine.
+ * controllers, against the stand-in for the controllers on this machine.
  */
 public class BackupAndDebugFilesTest {
 
 	private static final String DEVICE = "PLC1"; //$NON-NLS-1$
-	private static FileServicePeer peer;
+	private static ControllerPeer peer;
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@BeforeClass
 	public static void startThePeer() throws Exception {
-		// as in the 043-045 and 064 tests: the socket server provider is made and set directly,
-		// because getInstance first needs the Windows runtime directories
-		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
-		theUnsafe.setAccessible(true);
-		Object unsafe = theUnsafe.get(null);
-		Object socketServer = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, SocketServiceObject.class); //$NON-NLS-1$
-		for (Class<?> type : new Class<?>[] { SocketServiceObject.class, ServiceProvider.class }) {
-			Field field = type.getDeclaredField("_instance"); //$NON-NLS-1$
-			field.setAccessible(true);
-			field.set(null, socketServer);
-		}
-		peer = new FileServicePeer(SocketServiceObject.PORT) {
-			// the controller's start and stop of its resources (PlcService): only the gateway of
-			// project Demo on PLC1 is there
-			@Override
-			protected JSONObject answer(int service, int id, JSONObject sent) {
-				if (service != PlcMessages.ID_SERVICE) {
-					return super.answer(service, id, sent);
-				}
-				boolean known = sent.getString("para_destinationName") //$NON-NLS-1$
-						.equals(SSPIDutil.getStPlcGatewayDeviceApplicationDeviceApplicationId("Demo", DEVICE)); //$NON-NLS-1$
-				return new JSONObject().put("para_resp_status", known ? 0 : 1); //$NON-NLS-1$
-			}
-		};
-		new Thread(peer).start();
+		ControllerPeer.useTheSocketServer();
+		// the network of the controllers: only PLC1
+		peer = new ControllerPeer(new JSONObject(), new JSONArray().put(new JSONObject().put("name", DEVICE)), new JSONArray()); //$NON-NLS-1$
 	}
 
 	@AfterClass
@@ -84,7 +59,7 @@ public class BackupAndDebugFilesTest {
 	}
 
 	private static void putOnDevice(String path, String contents) {
-		peer.answer(FileServiceMessages.MSG_WRITE_FILE, new JSONObject()
+		peer.getFileService().answer(FileServiceMessages.MSG_WRITE_FILE, new JSONObject()
 				.put(FileServiceMessages.PARAM_DESTINATION_NAME, SSPIDutil.getProjectServerId(DEVICE))
 				.put(FileServiceMessages.PARAM_FILE_NAME, path)
 				.put(FileServiceMessages.PARAM_FILE_CONTENTS, Base64.getEncoder().encodeToString(contents.getBytes(StandardCharsets.UTF_8))));
@@ -138,7 +113,7 @@ public class BackupAndDebugFilesTest {
 		DeleteSyslogController delete = new DeleteSyslogController(Collections.singletonList(device));
 		delete.run(new NullProgressMonitor());
 		assertTrue(delete.getDeleteResults().isOK());
-		JSONObject listing = peer.answer(FileServiceMessages.MSG_LIST_FOLDER_CONTENT, new JSONObject()
+		JSONObject listing = peer.getFileService().answer(FileServiceMessages.MSG_LIST_FOLDER_CONTENT, new JSONObject()
 				.put(FileServiceMessages.PARAM_DESTINATION_NAME, SSPIDutil.getProjectServerId(DEVICE)).put(FileServiceMessages.PARAM_FOLDER_NAME, "syslog")); //$NON-NLS-1$
 		assertEquals(1, listing.getInt(FileServiceMessages.PARAM_RESP_STATUS));
 	}
@@ -160,9 +135,9 @@ public class BackupAndDebugFilesTest {
 		start.execute(Collections.singletonList(device(DEVICE, "Demo"))); //$NON-NLS-1$
 		assertEquals(PlcService.State.SUCCEEDED, start.getPlcResults().get(0).getState());
 
-		// a project the device does not run: the controller refuses
+		// a device that is not on the network: no controller answers for it
 		StopSTPlcFunction other = new StopSTPlcFunction();
-		other.execute(Collections.singletonList(device(DEVICE, "Other"))); //$NON-NLS-1$
+		other.execute(Collections.singletonList(device("PLC3", "Demo"))); //$NON-NLS-1$ //$NON-NLS-2$
 		assertEquals(PlcService.State.FAILED, other.getPlcResults().get(0).getState());
 	}
 }

@@ -13,7 +13,7 @@ import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
 import com.dravera.pas.hal.debug.adapter.model.values.IntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.UndefinedValue;
 import com.dravera.pas.hal.debug.core.lns.AccessInformation;
-import com.dravera.pas.hal.debug.core.values.SSPAnyTypes;
+import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,14 +24,14 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Writing values to a controller through the variable control service, against ControllerPeer: the
- * peer refuses each value whose type it does not know, as a controller refuses invalid data.
+ * Writing values to a controller through the variable control service, against the stand-in for
+ * the controllers, which refuses each value whose type it does not know, as a controller refuses
+ * invalid data.
  */
 public class VariableControlServiceProxyTest {
 
@@ -60,31 +60,20 @@ public class VariableControlServiceProxyTest {
 		}
 	}
 
+	/** the access information the controller's name service gives the variables: their index */
 	private static Map<String, AccessInformation> access(String... names) {
 		Map<String, AccessInformation> map = new HashMap<String, AccessInformation>();
-		for (String name : names) {
-			AccessInformation info = new AccessInformation(name);
-			info.setAccessInformation(new ArrayList<Integer>(Arrays.asList(1, 2)));
-			map.put(name, info);
+		for (int i = 0; i < names.length; i++) {
+			AccessInformation info = new AccessInformation(names[i]);
+			info.setAccessInformation(new ArrayList<Integer>(Arrays.asList(i)));
+			map.put(names[i], info);
 		}
 		return map;
 	}
 
 	@Test
 	public void writesTheValuesAndReportsTheRefusedOne() throws Exception {
-		ControllerPeer peer = new ControllerPeer((service, request) -> {
-			JSONObject sent = new JSONObject(request.getContents());
-			JSONArray states = new JSONArray();
-			JSONArray values = sent.getJSONArray(VariableControlMessages.PARAM_VC_WRITE_REQUEST_VALUE_LIST);
-			for (int i = 0; i < values.length(); i++) {
-				int type = values.getJSONObject(i).getJSONObject("para_dataAny").getInt("para_dataAnyRepresentation"); //$NON-NLS-1$ //$NON-NLS-2$
-				states.put(type == SSPAnyTypes.SFW_ANY_1131_UNDEFINED.getCode() ? 0x0A : 0);
-			}
-			return service == VariableControlMessages.ID_SERVICE
-					? new JSONObject().put("para_resp_status", 0).put("para_resp_destination", sent.getString("para_destinationName")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-							.put("para_resp_controlStateList", states) //$NON-NLS-1$
-					: null;
-		});
+		ControllerPeer peer = new ControllerPeer(new JSONObject("{\"a\": {\"type\": 3, \"value\": \"0\"}, \"b\": {\"type\": 3, \"value\": \"0\"}}")); //$NON-NLS-1$
 		try {
 			Map<String, JobItem> items = new LinkedHashMap<String, JobItem>();
 			items.put("a", new JobItem("a", new IntValue((short) 7), false)); //$NON-NLS-1$ //$NON-NLS-2$

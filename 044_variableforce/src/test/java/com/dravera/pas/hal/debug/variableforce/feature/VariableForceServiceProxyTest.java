@@ -11,6 +11,7 @@ import com.dravera.pas.hal.debug.adapter.model.force.ForceJob;
 import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
 import com.dravera.pas.hal.debug.adapter.model.values.IntValue;
 import com.dravera.pas.hal.debug.core.lns.AccessInformation;
+import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,14 +21,13 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * A force list registered on a controller through the variable force service and read back,
- * against ControllerPeer keeping the registered lists as a controller does.
+ * against the stand-in for the controllers, which keeps the registered lists as a controller does.
  */
 public class VariableForceServiceProxyTest {
 
@@ -64,45 +64,9 @@ public class VariableForceServiceProxyTest {
 		@Override public void handleGetAllForceJobHandlesResponse(Integer callId, DebugError e, List<Integer> handles) { }
 	}
 
-	/** The controller's force lists: a register request's names and values, by list handle. */
-	private static final Map<Integer, JSONObject> LISTS = new HashMap<Integer, JSONObject>();
-
-	private static JSONObject answer(int service, com.dravera.pas.platform.communication.service.IMessage request) throws Exception {
-		JSONObject sent = new JSONObject(request.getContents());
-		JSONObject reply = new JSONObject().put("para_resp_destination", sent.getString("para_destinationName")); //$NON-NLS-1$ //$NON-NLS-2$
-		if (request.getID() == VariableForceMessages.MSG_REGISTER_LIST) {
-			int handle = LISTS.size() + 1;
-			LISTS.put(handle, sent);
-			JSONArray states = new JSONArray();
-			for (int i = 0; i < sent.getJSONArray("para_variableNameList").length(); i++) { //$NON-NLS-1$
-				states.put(0);
-			}
-			return reply.put("para_resp_status", 0).put("para_resp_listHandle", handle).put("para_resp_forceStateList", states); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-		}
-		if (request.getID() == VariableForceMessages.MSG_GET_LIST) {
-			JSONObject list = LISTS.get(sent.getInt("para_listHandle")); //$NON-NLS-1$
-			if (list == null) {
-				return reply.put("para_resp_status", OnlineErrorCodes.RTS_INVALID_HANDLE.ordinal()); //$NON-NLS-1$
-			}
-			JSONArray values = new JSONArray();
-			JSONArray failSafe = new JSONArray();
-			for (int i = 0; i < list.getJSONArray("para_valueList").length(); i++) { //$NON-NLS-1$
-				JSONObject any = list.getJSONArray("para_valueList").getJSONObject(i).getJSONObject("para_dataAny"); //$NON-NLS-1$ //$NON-NLS-2$
-				values.put(new JSONObject().put("para_dataAny", new JSONObject() //$NON-NLS-1$
-						.put("para_dataAnyRepresentation", any.getInt("para_dataAnyRepresentation")) //$NON-NLS-1$ //$NON-NLS-2$
-						.put("para_dataAnyValue", any.get("para_dataAnyValue").toString()))); //$NON-NLS-1$ //$NON-NLS-2$
-				failSafe.put(!list.getString("para_fsLegitimation").isEmpty()); //$NON-NLS-1$
-			}
-			return reply.put("para_resp_status", 0).put("para_resp_listHandle", sent.getInt("para_listHandle")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					.put("para_resp_listActiveState", false).put("para_resp_variableNameList", list.getJSONArray("para_variableNameList")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					.put("para_resp_fsIndicatorList", failSafe).put("para_resp_valueList", values); //$NON-NLS-1$ //$NON-NLS-2$
-		}
-		return null;
-	}
-
 	@Test
 	public void registersAForceListAndReadsItBack() throws Exception {
-		ControllerPeer peer = new ControllerPeer(VariableForceServiceProxyTest::answer);
+		ControllerPeer peer = new ControllerPeer(new JSONObject());
 		try {
 			Map<String, JobItem> items = new HashMap<String, JobItem>();
 			items.put("a", new JobItem("a", new IntValue((short) -7), false)); //$NON-NLS-1$ //$NON-NLS-2$

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
-import com.dravera.pas.platform.communication.service.ServiceProvider;
-import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
-import com.dravera.pas.platform.online.logic.rts.services.FileServicePeer;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.INetworkAdapterService;
+import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
@@ -19,28 +17,20 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The network scan of the online editor (Scan Network) against a peer for the devices on this
- * machine, and without one.
+ * The network scan of the online editor (Scan Network) against the stand-in for the controllers on
+ * this machine, and without it.
  */
 public class ScanNetworkTest {
 
 	@BeforeClass
 	public static void setUp() throws Exception {
-		// as in BackupAndDebugFilesTest: the socket server provider is made and set directly
-		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$
-		theUnsafe.setAccessible(true);
-		Object unsafe = theUnsafe.get(null);
-		Object socketServer = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, SocketServiceObject.class); //$NON-NLS-1$
-		for (Class<?> type : new Class<?>[] { SocketServiceObject.class, ServiceProvider.class }) {
-			Field field = type.getDeclaredField("_instance"); //$NON-NLS-1$
-			field.setAccessible(true);
-			field.set(null, socketServer);
-		}
+		ControllerPeer.useTheSocketServer();
 		// the program's start arguments (no fake scanner) and the services of 099 and 188 that the
 		// scan asks: the PC's address (this machine) and the device descriptions (none known)
 		System.setProperty("eclipse.commands", ""); //$NON-NLS-1$ //$NON-NLS-2$
@@ -67,10 +57,9 @@ public class ScanNetworkTest {
 
 	@Test(timeout = 90000)
 	public void theDevicesOfThePeerAreListed() throws Exception {
-		// the devices of the peer's file (154's test resources)
-		JSONArray devices = new JSONArray(new JSONTokener(FileServicePeer.class.getResourceAsStream("/scan-devices.json"))); //$NON-NLS-1$
-		FileServicePeer peer = new FileServicePeer(SocketServiceObject.PORT, devices);
-		new Thread(peer).start();
+		// the devices of the stand-in's sample file
+		JSONArray devices = new JSONArray(new JSONTokener(ControllerPeer.class.getResourceAsStream("/scan-devices.json"))); //$NON-NLS-1$
+		ControllerPeer peer = new ControllerPeer(new JSONObject(), devices, new JSONArray());
 		try {
 			ArrayList<NetworkOnlineDeviceEntry> found = scan();
 			assertEquals(2, found.size());

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.dravera.pas.platform.communication.service.ServiceProvider;
-import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
 import com.dravera.pas.platform.uai.logic.communication.deviceInfo.DeviceInfoAccess;
 import com.dravera.pas.platform.uai.logic.util.xml.DeviceDataXMLUtils;
 import com.dravera.pas.platform.uai.logic.util.xml.XMLUtils;
@@ -13,45 +11,31 @@ import com.dravera.pas.platform.uai.model.Group;
 import com.dravera.pas.platform.uai.model.ModelFactory;
 import com.dravera.pas.platform.uai.model.UAIDeviceConfiguration;
 import com.dravera.pas.platform.uai.model.impl.ModelFactoryImpl;
+import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.file.Files;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.json.JSONObject;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * What Generate Debug Data does for each device (ExportUAIDataJob.populateUAIDeviceConfigs and
  * run): the root command, extruding the device's groups and writing the device file, against
- * UAIPeer on this machine.
+ * the stand-in for the controllers and the runtime on this machine.
  */
 public class ExportUAIDataTest {
 
 	@BeforeClass
 	public static void useTheSocketServer() throws Exception {
-		// as 026's EventLogServiceImplTest: the socket server provider, made without the runtime
-		// start that needs the Windows runtime and the running platform
-		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
-		theUnsafe.setAccessible(true);
-		Object unsafe = theUnsafe.get(null);
-		Object socketServer = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, //$NON-NLS-1$
-				SocketServiceObject.class);
-		set(SocketServiceObject.class, "_instance", socketServer); //$NON-NLS-1$
-		set(ServiceProvider.class, "_instance", socketServer); //$NON-NLS-1$
-	}
-
-	private static void set(Class<?> type, String name, Object value) throws Exception {
-		Field field = type.getDeclaredField(name);
-		field.setAccessible(true);
-		field.set(null, value);
+		ControllerPeer.useTheSocketServer();
 	}
 
 	@Test
 	public void aDevicesInformationIsReadExtrudedAndExported() throws Exception {
-		UAIPeer peer = new UAIPeer(SocketServiceObject.PORT);
-		new Thread(peer).start();
+		ControllerPeer peer = new ControllerPeer(new JSONObject());
 		try {
 			ModelFactory factory = new ModelFactoryImpl();
 			Group devices = factory.createGroup();

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.dravera.pas.platform.communication.service.ServiceProvider;
-import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
 import com.dravera.pas.platform.online.logic.DownloadBackupUtils;
 import com.dravera.pas.platform.online.logic.JSONResult;
 import com.dravera.pas.platform.online.logic.rts.services.syslog.DeviceFileItem;
@@ -14,14 +12,15 @@ import com.dravera.pas.platform.online.logic.rts.services.syslog.ListFolderConte
 import com.dravera.pas.platform.online.logic.rts.services.syslog.ReadSyslogCall;
 import com.dravera.pas.platform.online.logic.rts.services.updnsrc.WriteFileCall;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
+import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -30,31 +29,20 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The project source backup and the debug files of a device, through the file service calls over
- * the program's socket server connection, against FileServicePeer on this machine.
+ * the program's socket server connection, against the stand-in for the controllers on this machine.
  */
-public class FileServicePeerTest {
+public class FileServiceCallsTest {
 
 	private static final String DEVICE = "PLC1"; //$NON-NLS-1$
-	private static FileServicePeer peer;
+	private static ControllerPeer peer;
 
 	@Rule
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	@BeforeClass
 	public static void startThePeer() throws Exception {
-		// as in the 043-045 and 064 tests: the socket server provider is made and set directly,
-		// because getInstance first needs the Windows runtime directories
-		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe"); //$NON-NLS-1$ //$NON-NLS-2$
-		theUnsafe.setAccessible(true);
-		Object unsafe = theUnsafe.get(null);
-		Object socketServer = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, SocketServiceObject.class); //$NON-NLS-1$
-		for (Class<?> type : new Class<?>[] { SocketServiceObject.class, ServiceProvider.class }) {
-			Field field = type.getDeclaredField("_instance"); //$NON-NLS-1$
-			field.setAccessible(true);
-			field.set(null, socketServer);
-		}
-		peer = new FileServicePeer(SocketServiceObject.PORT);
-		new Thread(peer).start();
+		ControllerPeer.useTheSocketServer();
+		peer = new ControllerPeer(new JSONObject());
 	}
 
 	@AfterClass
@@ -107,7 +95,7 @@ public class FileServicePeerTest {
 	@Test(timeout = 60000)
 	public void theDebugFilesOfADeviceAreListedAndRead() throws Exception {
 		String deviceId = SSPIDutil.getProjectServerId(DEVICE);
-		peer.answer(FileServiceMessages.MSG_WRITE_FILE, new org.json.JSONObject().put(FileServiceMessages.PARAM_DESTINATION_NAME, deviceId)
+		peer.getFileService().answer(FileServiceMessages.MSG_WRITE_FILE, new JSONObject().put(FileServiceMessages.PARAM_DESTINATION_NAME, deviceId)
 				.put(FileServiceMessages.PARAM_FILE_NAME, "syslog/log1.txt") //$NON-NLS-1$
 				.put(FileServiceMessages.PARAM_FILE_CONTENTS, Base64.getEncoder().encodeToString("boot".getBytes(StandardCharsets.UTF_8)))); //$NON-NLS-1$
 

@@ -1,0 +1,123 @@
+// Stand-in for the controllers of the network (devices these machines lack): scan, PLC service, device manager, firmware update.
+package com.dravera.pas.stubs.controller;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * The services of the network's controllers that ControllerPeer answers: the network scan (service
+ * 5, message 1, sent to "pss4000.net::&lt;local device name&gt;.nmsn") lists the devices given; the PLC
+ * service (service 2, messages 1 to 3: start, stop, restart) and the device manager's set property
+ * (service 10, message 2) answer status 0 for a device of the network, the firmware update (service
+ * 11, message 1) for a device of the network whose project server is the device's own and with a
+ * time set; else they answer a failure. A request names its device in its destination (e.g.
+ * "prj::demo.entity:plc1.mystgateway", "pss4000.net::PLC1.dm", "ssp.device::plc1.sfw.dm").
+ *
+ * devices.json: an array of {"name", "ip", "orderNumber", "serial", "revision"} (revision: the
+ * firmware version), e.g. PLC1 at 127.0.0.1 and PLC2 at 127.0.0.2, 312070.
+ */
+public class NetworkPeer {
+
+	/** the PLC service (PlcService asks ServiceProvider for service 2) */
+	public static final int PLC_SERVICE = 2;
+	/** the network scan (ScanNetwork asks ServiceProvider for service 5) */
+	public static final int SCAN_SERVICE = 5;
+	/** the device manager (DeviceManagerMessages) */
+	public static final int DEVICE_MANAGER_SERVICE = 10;
+	/** the firmware update (FirmwareUpdateMessages) */
+	public static final int FIRMWARE_SERVICE = 11;
+	/** the status of a request the device refuses */
+	private static final int REFUSED = 7;
+
+	private final JSONArray _devices;
+
+	NetworkPeer(JSONArray devices) {
+		_devices = devices;
+	}
+
+	/** the name of the device of the network that the destination names, null for none */
+	String device(String destination) {
+		for (String part : destination.split("[:.]+")) { //$NON-NLS-1$
+			for (int i = 0; i < _devices.length(); i++) {
+				if (_devices.getJSONObject(i).getString("name").equalsIgnoreCase(part)) { //$NON-NLS-1$
+					return _devices.getJSONObject(i).getString("name"); //$NON-NLS-1$
+				}
+			}
+		}
+		return null;
+	}
+
+	/** @return the event answering the request, null to refuse it */
+	JSONObject answer(int service, int id, JSONObject sent) {
+		String destination = sent.getString("para_destinationName"); //$NON-NLS-1$
+		String device = device(destination);
+		if (service == SCAN_SERVICE && id == 1) {
+			return destination.startsWith("pss4000.net::") && destination.endsWith(".nmsn") ? scan() : null; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (service == PLC_SERVICE && id >= 1 && id <= 3) {
+			return new JSONObject().put("para_resp_status", device != null ? 0 : 1); //$NON-NLS-1$
+		}
+		if (service == DEVICE_MANAGER_SERVICE && id == 2) {
+			return new JSONObject().put("para_resp_destination", destination).put("para_resp_status", device != null ? 0 : REFUSED); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		if (service == FIRMWARE_SERVICE && id == 1) {
+			boolean ok = device != null && device.equals(device(sent.getString("para_projectServerName"))) //$NON-NLS-1$
+					&& sent.getInt("para_sspTimeFullSeconds") > 0; //$NON-NLS-1$
+			return new JSONObject().put("para_resp_destination", destination).put("para_resp_status", ok ? "0" : String.valueOf(REFUSED)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		return null;
+	}
+
+	/** a text as the scan carries it: the character codes, 0-terminated */
+	private static JSONArray chars(String text) {
+		JSONArray array = new JSONArray();
+		for (char c : text.toCharArray()) {
+			array.put((int) c);
+		}
+		return array.put(0);
+	}
+
+	/** an IPv4 address as the scan carries it: a.b.c.d is (a << 24) | (b << 16) | (c << 8) | d */
+	private static int ipv4(String address) {
+		int value = 0;
+		for (String part : address.split("\\.")) { //$NON-NLS-1$
+			value = (value << 8) | Integer.parseInt(part);
+		}
+		return value;
+	}
+
+	private JSONObject scan() {
+		JSONArray list = new JSONArray();
+		for (int i = 0; i < _devices.length(); i++) {
+			JSONObject device = _devices.getJSONObject(i);
+			JSONArray mac = new JSONArray().put(0).put(0x11).put(0x22).put(0x33).put(0x44).put(i + 1);
+			JSONObject data = new JSONObject()
+					.put("para_resp_snetDevDataSymbolicdevicename", chars(device.getString("name"))) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv4address", ipv4(device.getString("ip"))) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataMacowndevice", mac) //$NON-NLS-1$
+					.put("para_resp_snetDevDataDevicetype", device.optInt("deviceType", 1)) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataVendorid", device.optInt("vendorId", 1)) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataProductnumber", device.getInt("orderNumber")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataSerialNumber", device.getInt("serial")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataDevicerole", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataRevisionnumber", device.getInt("revision")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataSafetynetversion", 1) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv4gateway", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv4subnetmask", ipv4("255.255.255.0")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv4dnsserver1", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv4dnsserver2", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv6address", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv6cidr", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataIpv6gateway", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv6dnsserver1", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataIpv6dnsserver2", chars("")) //$NON-NLS-1$ //$NON-NLS-2$
+					.put("para_resp_snetDevDataPhylinkport1", 1) //$NON-NLS-1$
+					.put("para_resp_snetDevDataPhylinkport2", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataMacpreviousdevice", new JSONArray().put(0).put(0).put(0).put(0).put(0).put(0)) //$NON-NLS-1$
+					.put("para_resp_snetDevDataUsedhcpserver", 0) //$NON-NLS-1$
+					.put("para_resp_snetDevDataConnectiontype", 0); //$NON-NLS-1$
+			list.put(new JSONObject().put("para_resp_snetDevData", data)); //$NON-NLS-1$
+		}
+		return new JSONObject().put("para_resp_numberOfDevices", String.valueOf(list.length())).put("para_resp_snetDevDataList", list); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+}
