@@ -75,7 +75,8 @@ public class LayoutTest
 		while (module.find())
 		{
 			String name = module.group(1).trim();
-			if (!name.equals("launcher") && !launcher.contains("<artifactId>" + name + "</artifactId>"))
+			// the controller stand-in runs beside the program, not in it
+			if (!name.equals("launcher") && !name.equals("stubs/controller") && !launcher.contains("<artifactId>" + name + "</artifactId>"))
 			{
 				missing.add(name);
 			}
