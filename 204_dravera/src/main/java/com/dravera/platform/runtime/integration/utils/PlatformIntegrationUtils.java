@@ -32,7 +32,7 @@ public class PlatformIntegrationUtils {
 	}
 
 	public static String getRootDirForProjects() {
-		return System.getProperty("java.io.tmpdir") + "pasIntegrationTests";
+		return new File(System.getProperty("java.io.tmpdir"), "pasIntegrationTests").getPath();
 	}
 
 	public static IPasProject createProject(String _projectName) {
@@ -42,12 +42,12 @@ public class PlatformIntegrationUtils {
 		// folder of that name under the root is removed, so creation starts empty.
 		if (pasProject != null) {
 			man.deleteProject(pasProject, false);
-			File projDir = new File(getRootDirForProjects() + "\\" + _projectName);
+			File projDir = new File(getRootDirForProjects(), _projectName);
 			if (projDir.exists()) {
 				deleteDir(projDir);
 			}
 		} else {
-			File projDir = new File(getRootDirForProjects() + "\\" + _projectName);
+			File projDir = new File(getRootDirForProjects(), _projectName);
 			if (projDir.exists()) {
 				deleteDir(projDir);
 			}

@@ -1,10 +1,10 @@
 package com.dravera.pas.platform.runtime.xmleng.parser;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.runtime.xmleng.interfaces.IBuildEngModel;
 import com.dravera.pas.platform.runtime.xmleng.interfaces.IXML2EngModel;
+import com.dravera.platform.runtime.integration.utils.PlatformIntegrationUtils;
 import com.ximpleware.NavException;
 import com.ximpleware.VTDGen;
 import com.ximpleware.VTDNav;
@@ -53,9 +53,11 @@ public class XML2EngModel implements IXML2EngModel {
 	}
 
 	/**
-	 * Builds a project for each Project element under the root (its name from the name
-	 * attribute): every domain registered at the buildEngDomain extension point fills its part of
-	 * it from the element. A domain that fails is logged and the others still run.
+	 * Creates a project for each Project element under the root (its name from the name attribute)
+	 * in the project manager, which activates it, as the domains look it up there. Every domain
+	 * registered at the buildEngDomain extension point is then handed each section of the element
+	 * in turn (Application, Network, ...) and fills its part from the section it reads. A domain that
+	 * fails is logged and the others still run.
 	 */
 	public List<Project> parse() {
 		List<Project> projects = new ArrayList<Project>();
@@ -67,20 +69,23 @@ public class XML2EngModel implements IXML2EngModel {
 			IConfigurationElement[] domains = Platform.getExtensionRegistry() == null ? new IConfigurationElement[0]
 					: Platform.getExtensionRegistry().getConfigurationElementsFor("com.dravera.pas.platform.runtime.xmleng.buildEngDomain");
 			do {
-				Project project = FrameworkFactory.eINSTANCE.createProject();
 				int name = _navigator.getAttrVal("name");
-				if (name != -1) {
-					project.setName(_navigator.toNormalizedString(name));
+				Project project = PlatformIntegrationUtils.createProject(name == -1 ? "Project" : _navigator.toNormalizedString(name)).getXModel();
+				_navigator.push();
+				if (_navigator.toElement(VTDNav.FIRST_CHILD)) {
+					do {
+						for (IConfigurationElement domain : domains) {
+							_navigator.push();
+							try {
+								((IBuildEngModel) domain.createExecutableExtension("buildEngDomainNotifierClass")).buildEngModel(_navigator, _xmlFileLocation, project);
+							} catch (Exception e) {
+								ExceptionLogger.logException(e);
+							}
+							_navigator.pop();
+						}
+					} while (_navigator.toElement(VTDNav.NEXT_SIBLING));
 				}
-				for (IConfigurationElement domain : domains) {
-					_navigator.push();
-					try {
-						((IBuildEngModel) domain.createExecutableExtension("buildEngDomainNotifierClass")).buildEngModel(_navigator, _xmlFileLocation, project);
-					} catch (Exception e) {
-						ExceptionLogger.logException(e);
-					}
-					_navigator.pop();
-				}
+				_navigator.pop();
 				projects.add(project);
 			} while (_navigator.toElement(VTDNav.NEXT_SIBLING, "Project"));
 		} catch (NavException e) {
