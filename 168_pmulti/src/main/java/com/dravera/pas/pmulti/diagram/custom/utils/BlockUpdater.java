@@ -138,6 +138,9 @@ public class BlockUpdater {
 	 */
 	public static void updateEmptyCBAfterCreation(CompoundBlock block, String typeName, String instanceName, String author,
 			Date creationDate, String locDesc, String equipId, int version, String comment) {
+		// named first: creating the type saves the page, which refreshes the instance tree, and
+		// that needs every placed block's name
+		UpdateComponentBlock(block, instanceName, author, creationDate, comment, new HashMap<String, String>());
 		ComponentBlockType cbType = block.getCbType();
 		if (cbType == null) {
 			PageDefinition pageDef = ComponentCreationController.createComponentType(typeName, author, comment, equipId, locDesc);
@@ -153,7 +156,6 @@ public class BlockUpdater {
 				block.getParameters().put("name", cbType.getName());
 			}
 		}
-		UpdateComponentBlock(block, instanceName, author, creationDate, comment, new HashMap<String, String>());
 		block.setLocationDescription(locDesc);
 		block.setEquipId(equipId);
 		block.setVersion(version);
