@@ -112,6 +112,23 @@ public class ConverterJobsTest {
 		}
 	}
 
+	/**
+	 * The licence certificate document names its block by the type id of the block-info table
+	 * sfw.properties (beside 207's Constants): HashUtil.hash8 of the key, version 1.
+	 */
+	@Test
+	public void aDocumentWhoseBlockIdComesFromABlockInfoTableConverts() throws IOException {
+		File licence = new File(dir, "licence.xml");
+		Files.copy(new File(getClass().getResource("licence.xml").getFile()).toPath(), licence.toPath());
+		byte[] bin = new renretra.xml2bin_lit4AST.XML2BIN_DM_PROJECT_LICENCE().convertFile(licence.getPath());
+		// the licence block, big-endian: size 20, type id SFW_DM_TSSPPROJECTLICENSE, version 1,
+		// state unlicenced, padding
+		byte[] block = { 0, 0, 0, 0x14, 0x44, (byte) 0xC8, (byte) 0xCA, (byte) 0xE9, (byte) 0x95, (byte) 0xEC, 0x03,
+				(byte) 0xAF, 0, 0, 0, 1, 0, (byte) 0xCC, (byte) 0xCC, (byte) 0xCC };
+		assertArrayEquals(block, Arrays.copyOfRange(bin, bin.length - block.length, bin.length));
+		assertArrayEquals(app.util.HashUtil.hash8("SFW_DM_TSSPPROJECTLICENSE"), Arrays.copyOfRange(block, 4, 12));
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}
