@@ -24,6 +24,8 @@ import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
+import com.dravera.pas.services.core.logic.interfaces.ISntpDevice;
+import com.dravera.pas.services.core.logic.interfaces.ISntpDeviceService;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
 import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerSystemEntityModelBuilder;
 import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerXmlDocumentModelBuilder;
@@ -43,6 +45,7 @@ import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.PilzRTFirmwareInformation;
+import com.dravera.pas.sspbuildsystem.model.SntpConfiguration;
 import com.dravera.pas.sspbuildsystem.model.db.DataBroker;
 import com.dravera.pas.sspbuildsystem.model.dm.DeviceManager;
 import com.dravera.pas.sspbuildsystem.model.impl.ModelFactoryImpl;
@@ -52,6 +55,7 @@ import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
@@ -198,11 +202,14 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			runtime = ModelFactory.eINSTANCE.createNetworkRuntime();
 		}
 		_runtime = runtime;
+		// the device managers' project root documents carry the time of the build
+		runtime.setProjectBuildTime(BigInteger.valueOf(System.currentTimeMillis()));
 		if (_project == null) {
 			return runtime;
 		}
 		ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
+		ISntpDeviceService sntpService = PASServicePlugin.getPASService(ISntpDeviceService.class);
 		String localDevice = com.dravera.pas.platform.communication.service.RuntimeUtils.getLocalDeviceName();
 		List<ISSPDevice> sspDevices = deviceService == null ? new ArrayList<ISSPDevice>() : deviceService.getAllSSPDevices(_project);
 		for (ISSPDevice sspDevice : sspDevices) {
@@ -212,6 +219,9 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			firmware.setReleaseCycleNumber(sspDevice.getReleaseCycleNumber());
 			if (ddfService != null) {
 				firmware.setFirwareVersion(ddfService.getFirmwareVersion(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber()));
+				firmware.setBugFixNumber(ddfService.getBugFixNumber(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber()));
+				firmware.setBuildNumber(ddfService.getBuildNumber(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber()));
+				firmware.setIntegrationSlice(ddfService.getIntegrationSlice(sspDevice.getOrderNo(), sspDevice.getReleaseCycleNumber()));
 			}
 			// the product type is the DDF's name of the order number (NetworkBuilder compiles "PSSu H", "PSS67" and "PC" devices)
 			PilzDevice device = ((ModelFactoryImpl) ModelFactory.eINSTANCE).createPilzDevice(sspDevice.getName(),
@@ -222,10 +232,25 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 				device.setDeviceOrderNumber(Long.parseLong(sspDevice.getOrderNo()));
 			}
 			device.setBindToSdCard(sspDevice.getBind2SDCardProperty());
+			// the device's SNTP client and server settings, which its device manager configuration carries
+			ISntpDevice sntpDevice = sntpService == null ? null : sntpService.getSntpDevice(_project, sspDevice.getName());
+			if (sntpDevice != null) {
+				SntpConfiguration sntp = ModelFactory.eINSTANCE.createSntpConfiguration();
+				sntp.setSntpClientEnabled(sntpDevice.isSNTPClient() ? 1 : 0);
+				sntp.setSntpClientIpv4Address(sntpDevice.getSNTPServerIP());
+				sntp.setSntpClientPort(sntpDevice.getSNTPPort());
+				sntp.setSntpServerEnabled(sntpDevice.isSNTPServer() ? 1 : 0);
+				device.setSntpConfiguration(sntp);
+			}
 			if (ddfService != null) {
 				// the device's cycle time is bounded by its module bus, FS on a dual-channel device
 				String orderNumber = sspDevice.getOrderNo();
 				int release = sspDevice.getReleaseCycleNumber();
+				// the product class of the order number, which the project root document states
+				String productClass = ddfService.getProductClassNumber(orderNumber, release);
+				if (productClass != null && productClass.matches("\\d+")) { //$NON-NLS-1$
+					device.setProductClassType(Long.parseLong(productClass));
+				}
 				device.setMinimalCycleTime(channels > 1 ? ddfService.getMinCycleTimeForFSModuleBusEntityOnDevice(orderNumber, release)
 						: ddfService.getMinCycleTimeForSTModuleBusEntityOnDevice(orderNumber, release));
 				device.setMaximalCycleTime(channels > 1 ? ddfService.getMaxCycleTimeForFSModuleBusEntityOnDevice(orderNumber, release)

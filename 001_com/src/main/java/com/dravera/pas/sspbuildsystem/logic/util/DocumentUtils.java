@@ -14,6 +14,7 @@ import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeDH;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDAlgorithmTypeEnumDH;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPIDTypeDH;
+import com.dravera.ssp.xmlmodel.core.basictypes.ContentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDAlgorithmTypeDC;
@@ -283,7 +284,9 @@ public class DocumentUtils {
 
 	/**
 	 * Creates the data broker's reference to the named document, with one channel entry per channel
-	 * (fs when the document runs on more than one channel).
+	 * (fs when the document runs on more than one channel). Each channel entry asks for the
+	 * document's data broker configuration (content type DB_CONFIG), which the build puts into its
+	 * any content.
 	 */
 	public static SSPDocRefContentDC createDataBrokerDocumentReferenceElement(String documentName, int numberOfChannels) {
 		String fsst = numberOfChannels > 1 ? FS : ST;
@@ -294,6 +297,13 @@ public class DocumentUtils {
 			SSPDocRefContentDC.SSPCHID sspchid = new SSPDocRefContentDC.SSPCHID();
 			sspchid.setChid(chid);
 			sspchid.setFsst(fsst);
+			SSPDocRefContentDC.SSPCHID.AnyContent anyContent = new SSPDocRefContentDC.SSPCHID.AnyContent();
+			anyContent.setFsst(fsst);
+			sspchid.setAnyContent(anyContent);
+			SSPDocRefContentDC.SSPCHID.SSPContentType contentType = new SSPDocRefContentDC.SSPCHID.SSPContentType();
+			contentType.setValue(ContentType.DB_CONFIG);
+			contentType.setFsst(fsst);
+			sspchid.setSSPContentType(contentType);
 			docRef.getSSPCHID().add(sspchid);
 		}
 		return docRef;

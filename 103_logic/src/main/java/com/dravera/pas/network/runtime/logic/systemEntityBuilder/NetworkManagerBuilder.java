@@ -4,6 +4,8 @@ import com.dravera.pas.network.runtime.logic.buildProvider.utils.NetworkSSPIDUti
 import com.dravera.pas.network.runtime.logic.buildProvider.utils.SNpConnectionNameGenerator;
 import com.dravera.pas.network.runtime.logic.xmlDocumentBuilder.utils.XMLDocumentBuilderUtils;
 import com.dravera.pas.network.runtime.model.SystemEntityMessages;
+import com.dravera.pas.network.runtime.model.networkmanager.EventRoute;
+import com.dravera.pas.network.runtime.model.networkmanager.EventRouting;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkManagerSystemEntity;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkmanagerFactory;
 import com.dravera.pas.network.runtime.model.networkmanager.ReceivePDO;
@@ -63,7 +65,7 @@ public class NetworkManagerBuilder {
 
 	private static final String DOCUMENT_TYPE = "ssp.platform.sw_domain::nm.snet.document.config.v1"; //$NON-NLS-1$
 
-	private static final String DOCUMENT_VERSION = "0.1"; //$NON-NLS-1$
+	private static final String DOCUMENT_VERSION = "0.2"; //$NON-NLS-1$
 
 	private static final Map<IPasProject, NetworkManagerBuilder> INSTANCES = new HashMap<IPasProject, NetworkManagerBuilder>();
 
@@ -366,6 +368,22 @@ public class NetworkManagerBuilder {
 		txList.setU16NumberTXPDOs(XMLDocumentBuilderUtils.getINT16UST(txList.getTXPDO().size()));
 		pdoConfig.setSTTXPDOList(txList);
 		stConfig.setSSPNMPDOCONFIGURATION(pdoConfig);
+
+		// the static event routes of the network manager (none when the model has no event routing)
+		SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION routing = new SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION();
+		routing.setFsst(st);
+		EventRouting eventRouting = nwMgr.getNetworkCommonConfiguration().getNetworkStandardConfiguration().getEventRouting();
+		if (eventRouting != null) {
+			for (EventRoute route : eventRouting.getEventRouteList()) {
+				SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION.TEventRoutingInfo info = new SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION.TEventRoutingInfo();
+				info.setFsst(st);
+				info.setTEventBroker(createId(route.getEventBrokerID(), st));
+				info.setTIPAddress(XMLDocumentBuilderUtils.getStringDC(route.getIpAddress(), st));
+				routing.getTEventRoutingInfo().add(info);
+			}
+		}
+		routing.setU32NumberOfEventRoutes(XMLDocumentBuilderUtils.getINT32UST(routing.getTEventRoutingInfo().size()));
+		stConfig.setSSPNMEVENTROUTINGINFORMATION(routing);
 		return stConfig;
 	}
 

@@ -179,6 +179,9 @@ public class NetworkManagerBuildProviderTest {
 		List<SSPDocRefContentDC> refs = provider.getDataFlowDocuments(consumer);
 		assertEquals(1, refs.size());
 
+		// the document converts in the version and with the event routing 002's converter reads
+		assertTrue(new renretra.xml2bin_lit4AST.XML2BIN_NM_CONFIG_SNET().convertContent(consumerDocs.get(0), null).length > 0);
+
 		provider.postBuild(network);
 	}
 
