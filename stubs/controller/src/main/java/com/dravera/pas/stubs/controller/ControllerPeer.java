@@ -8,6 +8,7 @@ import com.dravera.pas.platform.communication.service.socketserver.Msg;
 import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
@@ -38,12 +39,13 @@ import org.json.JSONObject;
  * watch service subscribes and polls values; the variable control service writes them; the
  * variable force service keeps force lists whose active values override them), the network's
  * (NetworkPeer: scan, PLC service, device manager, firmware update), the devices' file service
- * (FileServicePeer), the runtime's event log (EventLogPeer) and UAI device information (UAIPeer).
+ * (FileServicePeer), the project servers' download service (DownloadPeer), the runtime's event log
+ * (EventLogPeer) and UAI device information (UAIPeer).
  * Each variable holds a typed value ({"type": SSP type code, "value": text}); unknown ones are
  * undefined. The service numbers and keys are stated here, as the program's parts that speak them
  * use this stand-in in their tests.
  *
- * <pre>mvn -o -q -f stubs/controller/pom.xml exec:java [-Dexec.args="values.json devices.json events.json"]</pre>
+ * <pre>mvn -o -q -f stubs/controller/pom.xml exec:java [-Dexec.args="values.json devices.json events.json store"]</pre>
  * values.json: {"&lt;fully qualified name&gt;": {"type": 3, "value": "7"}, ...}, names as the program
  * asks for them, e.g. "prj::Demo.Diag:List:Number:Error" for the diagnostic list; devices.json and
  * events.json: see NetworkPeer and EventLogPeer.
@@ -105,6 +107,7 @@ public class ControllerPeer implements Runnable {
 	private final FileServicePeer _files = new FileServicePeer();
 	private final EventLogPeer _eventLog;
 	private final UAIPeer _uai = new UAIPeer();
+	private final DownloadPeer _download;
 
 	/**
 	 * Starts accepting the program's channels on SocketServiceObject.PORT.
@@ -112,8 +115,9 @@ public class ControllerPeer implements Runnable {
 	 * @param values the variables, by fully qualified name
 	 * @param devices the devices of the network (see NetworkPeer)
 	 * @param events the entries of the runtime's event log (see EventLogPeer)
+	 * @param store the folder of the project servers' documents (see DownloadPeer)
 	 */
-	public ControllerPeer(JSONObject values, JSONArray devices, JSONArray events) throws IOException {
+	public ControllerPeer(JSONObject values, JSONArray devices, JSONArray events, File store) throws IOException {
 		for (String name : values.keySet()) {
 			_values.put(name, values.getJSONObject(name));
 			// the name service knows the variables given, in this order
@@ -121,6 +125,7 @@ public class ControllerPeer implements Runnable {
 		}
 		_network = new NetworkPeer(devices);
 		_eventLog = new EventLogPeer(events);
+		_download = new DownloadPeer(store);
 		_server = new ServerSocket(SocketServiceObject.PORT);
 		// a timed accept, so that close ends the accepting loop at once and no channel is taken after it
 		_server.setSoTimeout(100);
@@ -128,8 +133,17 @@ public class ControllerPeer implements Runnable {
 		_accepting.start();
 	}
 
+	public ControllerPeer(JSONObject values, JSONArray devices, JSONArray events) throws IOException {
+		this(values, devices, events, Files.createTempDirectory("controller-store").toFile()); //$NON-NLS-1$
+	}
+
 	public ControllerPeer(JSONObject values) throws IOException {
 		this(values, new JSONArray(), new JSONArray());
+	}
+
+	/** the folder of the documents the project server of the named destination holds */
+	public File getProjectServerFolder(String projectServer) {
+		return _download.folder(projectServer);
 	}
 
 	/** the devices' file service, e.g. to put a file on a device */
@@ -198,6 +212,12 @@ public class ControllerPeer implements Runnable {
 			System.out.println("service " + service + ", message " + id + ": " + sent.optString("para_destinationName")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		}
 		switch (service) {
+		case DownloadPeer.SERVICE:
+			try {
+				return _download.answer(id, sent);
+			} catch (IOException e) {
+				return null;
+			}
 		case EventLogPeer.SERVICE:
 			return _eventLog.answer(id, sent);
 		case FileServicePeer.SERVICE:
@@ -382,8 +402,9 @@ public class ControllerPeer implements Runnable {
 		JSONObject values = new JSONObject(read(args[0]));
 		JSONArray devices = new JSONArray(read(args[1]));
 		JSONArray events = new JSONArray(read(args[2]));
+		File store = new File(args[3]);
 		System.out.println("Controller peer on port " + SocketServiceObject.PORT + " with " + values.length() + " values, " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				+ devices.length() + " devices and " + events.length() + " event log entries"); //$NON-NLS-1$ //$NON-NLS-2$
-		new ControllerPeer(values, devices, events)._print = true;
+				+ devices.length() + " devices and " + events.length() + " event log entries; documents in " + store); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		new ControllerPeer(values, devices, events, store)._print = true;
 	}
 }
