@@ -177,14 +177,12 @@ public class CCodeGeneratorFactory implements ICCodeGeneratorFactory {
 	}
 	
 	/**
-	 * Drops the AST controller with the POUs, splitters and mergers added to it, so the next
-	 * generation starts without one.
+	 * Starts a generation run on the controller that is set (the compiler's channel B front end
+	 * calls it before its C code): as reset, the POUs added to the AST are dropped and the
+	 * visitors reset; the controller, its splitters and mergers stay.
 	 */
 	public static void resetAstCntrl() {
-		_astCntrl = null;
-		_runtimePous.clear();
-		_splittersMergers.clear();
-		resetVisitors();
+		reset();
 	}
 
 	public static void postBuildReset() {

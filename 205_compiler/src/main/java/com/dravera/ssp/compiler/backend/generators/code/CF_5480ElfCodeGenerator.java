@@ -42,11 +42,12 @@ public class CF_5480ElfCodeGenerator extends AElfCodeGeneratorBase
 	}
 
 	/**
-	 * Only opens <lower-case POU name>.o. Nothing is written here.
+	 * Only opens <POU name>.o, the object the makefile built from <POU name>.c (the name as the
+	 * sources have it, which a case-sensitive file system tells apart). Nothing is written here.
 	 */
 	private M68k_32File writeCFile(ICCodeListing c, String targetPath) throws IOException
 	{
-		String binaryFileName = targetPath + File.separator + c.getPouName().toLowerCase() + ".o";
+		String binaryFileName = targetPath + File.separator + c.getPouName() + ".o";
 		
 		M68k_32File sourceFile = new M68k_32File(binaryFileName);
 		return sourceFile;

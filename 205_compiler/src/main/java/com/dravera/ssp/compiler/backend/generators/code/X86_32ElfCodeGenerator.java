@@ -49,9 +49,8 @@ public class X86_32ElfCodeGenerator extends AElfCodeGeneratorBase {
         X86_32File   x86_32File = null;
         String          objPath = "";
         
-        // The object file name uses the lowercased POU name.
-        objPath = pouCodeDir + File.separator + cCodeListing.getPouName().toLowerCase()
-                + ".o";
+        // The object the makefile built from <POU name>.c, named as the sources are.
+        objPath = pouCodeDir + File.separator + cCodeListing.getPouName() + ".o";
         
         x86_32File = new X86_32File(objPath);
         

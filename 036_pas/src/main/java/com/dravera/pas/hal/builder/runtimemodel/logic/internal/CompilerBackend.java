@@ -476,14 +476,14 @@ public class CompilerBackend
                                 // The new entries are prepended, so they take precedence over
                                 // existing PATH entries. Example: gcc C:\g, clang C:\c, ninja C:\n
                                 // and PATH P give
-                                // "C:\g\m68k-elf\bin;C:\g\arm-elf\v5.2\bin;C:\g\Make;C:\c\bin;C:\n;P".
-                                String newPath = pilzGccDir;
-                                newPath += "\\m68k-elf\\bin;" + pilzGccDir;
-                                newPath += "\\arm-elf\\v5.2\\bin;"
-                                        + pilzGccDir;
-                                newPath += "\\Make;" + pilzClangDir
-                                        + "\\bin;";
-                                newPath += pilzNinjaDir + ";";
+                                // "C:\g\m68k-elf\bin;C:\g\arm-elf\v5.2\bin;C:\g\Make;C:\c\bin;C:\n;P"
+                                // (on Linux "/g/m68k-elf/bin:...").
+                                String newPath = String.join(File.pathSeparator,
+                                        Paths.get(pilzGccDir, "m68k-elf", "bin").toString(),
+                                        Paths.get(pilzGccDir, "arm-elf", "v5.2", "bin").toString(),
+                                        Paths.get(pilzGccDir, "Make").toString(),
+                                        Paths.get(pilzClangDir, "bin").toString(),
+                                        pilzNinjaDir, "");
                                 CLibrary.INSTANCE._putenv("PATH="
                                         + newPath + path);
                             }

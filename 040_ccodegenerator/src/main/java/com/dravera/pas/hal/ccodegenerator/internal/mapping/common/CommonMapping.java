@@ -24,7 +24,7 @@ public class CommonMapping {
 	/**
 	 * The ICode number passed to the system functions when the caller gives none.
 	 */
-	private static final String NO_ICODE = "0";
+	static final String NO_ICODE = "0";
 
 	/**
 	 * The reaction passed to the error function: 2 stops the task.

@@ -14,6 +14,7 @@ public enum Consts {
 	// runtime types and limits
 	BOOL, SAFEBOOL, TADDRESS, POU_STRUCT, INT_MAX("INT32S_MAX"), INT_MIN("INT32S_MIN"),
 	ACCUMULATOR_TYPE("il_cr_type__pilz__"), BASIC_TYPES_HEADER("iec_basictypes.h"),
+	ACCUMULATOR_HEADER("ircr.h"), SYSTEM_FUNCTIONS_HEADER("systemfunctions.h"),
 	// the typed pointer to the running POU's instance data, declared at the start of each body
 	INSTANCEDATA("pInstanceData->"),
 	// the system function that reads the millisecond tick counter

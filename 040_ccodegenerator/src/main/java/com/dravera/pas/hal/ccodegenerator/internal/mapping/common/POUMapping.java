@@ -122,15 +122,18 @@ public class POUMapping {
 	}
 
 	/**
-	 * The opening of a POU's body: the headers of the basic types and of the POU and the POUs it
-	 * calls, the anonymous array types its expressions need, the head of its C function and, for
-	 * IL, the accumulators.
+	 * The opening of a POU's body: the headers of the basic types, the IL accumulator and the
+	 * runtime's system functions (the back end writes them beside the sources), of the POU and the
+	 * POUs it calls, the anonymous array types its expressions need, the head of its C function
+	 * and, for IL, the accumulators.
 	 */
 	public static String getPOUBodyBegin(final PElem node, final String pouName, final Set<String> calledPous,
 			final EDocumentType documentType, final LinkedHashMap<IType, String> anonArrayTypes,
 			final AstController astController) {
 		final StringBuilder sb = new StringBuilder();
 		sb.append(CommonMapping.getInclude(Consts.BASIC_TYPES_HEADER.get()));
+		sb.append(CommonMapping.getInclude(Consts.ACCUMULATOR_HEADER.get()));
+		sb.append(CommonMapping.getInclude(Consts.SYSTEM_FUNCTIONS_HEADER.get()));
 		if (calledPous != null) {
 			for (final String pou : calledPous) {
 				if (pou != null) {
@@ -179,7 +182,8 @@ public class POUMapping {
 
 	/**
 	 * Declares the names of one declaration. VAR_IN_OUT variables, and the located or extending
-	 * ones, are declared as value and mask pointers; function blocks as POU structures; arrays
+	 * ones, are declared as value and mask pointers; function block and program instances (a
+	 * resource's programs) as POU structures; arrays
 	 * with their dimensions.
 	 */
 	public static void addVariable(final SourceCreatorController sourceCreator, final PVariable variable,
@@ -206,8 +210,8 @@ public class POUMapping {
 			final String elementType = spec.getArrayType().getTypeName();
 			declaration = inOut ? VariableMapping.getCINOUTArrayDeclaration(names, elementType, spec.getSubRanges())
 					: VariableMapping.getCArrayVariableDeclaration(names, elementType, spec.getSubRanges(), shared);
-		} else if (type != null && CompositeTypeConstants.FUNCTION_BLOCK.equals(resolver.getAggregateTypeName())
-				&& !inOut) {
+		} else if (type != null && (CompositeTypeConstants.FUNCTION_BLOCK.equals(resolver.getAggregateTypeName())
+				|| CompositeTypeConstants.PROGRAM.equals(resolver.getAggregateTypeName())) && !inOut) {
 			declaration = VariableMapping.getCFBVariableDeclaration(names);
 		} else {
 			final String typeName = type == null ? Consts.BOOL.get()
@@ -363,14 +367,16 @@ public class POUMapping {
 	}
 
 	/**
-	 * Runs the function block instance (a POU structure in the caller's instance data) through
-	 * the runtime.
+	 * Runs the function block or program instance through the runtime's task functions
+	 * (systemfunctions.h): its POU structure in the caller's instance data holds the address of
+	 * the instance and the index of its code.
 	 */
 	public static String getFbCallBody(final int tabs, final String instanceName, final Integer callCount,
 			final OperatorModifier modifier) {
-		return CommonMapping.getTabs(tabs) + "X_RPL_SYSTEMFUNCTIONS_u32CallPou(" + CommonMapping.TASK_DATA + ", "
-				+ callCount + ", " + CommonMapping.reference(Consts.INSTANCEDATA.get()
-						+ CommonMapping.getCIdentifier(instanceName)) + ");" + newline;
+		final String instance = Consts.INSTANCEDATA.get() + CommonMapping.getCIdentifier(instanceName);
+		return CommonMapping.getTabs(tabs) + "X_RPL_TASKFUNCTIONS_vExecutePOU(" + CommonMapping.TASK_DATA + ", (char*) "
+				+ instance + ".pvInstanceAddress, " + instance + ".u32CodeIndex, " + callCount + ", "
+				+ CommonMapping.NO_ICODE + ");" + newline;
 	}
 
 	/**
