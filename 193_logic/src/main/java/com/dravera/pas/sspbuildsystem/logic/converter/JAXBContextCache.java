@@ -34,15 +34,19 @@ public class JAXBContextCache {
 		return instance;
 	}
 
+	/** The document and its header, which hold the content of every package's documents. */
+	private static final String DOCUMENT_PACKAGE = "com.dravera.ssp.xmlmodel.core.basicdoctypes"; //$NON-NLS-1$
+
 	/**
-	 * @return the context of the package; the generated models are loaded through this bundle's
+	 * @return the context of the package with the document types (a version 1 package's own
+	 *         factory does not name them); the generated models are loaded through this bundle's
 	 *         class loader, which reaches the XML model and the JAXB implementation
 	 */
 	public JAXBContext getJAXBContext(String packageName) throws JAXBException {
 		synchronized (_contexts) {
 			JAXBContext context = _contexts.get(packageName);
 			if (context == null) {
-				context = JAXBContext.newInstance(packageName, JAXBContextCache.class.getClassLoader());
+				context = JAXBContext.newInstance(packageName + ":" + DOCUMENT_PACKAGE, JAXBContextCache.class.getClassLoader()); //$NON-NLS-1$
 				_contexts.put(packageName, context);
 			}
 			return context;
