@@ -64,6 +64,15 @@ public class AstControllerSourceTest {
 		assertTrue(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
 	}
 
+	/** An integer literal takes the type of the INT beside it or assigned to, where its value fits. */
+	@Test
+	public void anIntegerLiteralTakesTheTypeOfItsIntContext() {
+		List<ErrorCodes> errors = errorsOf("i := i + 1;\ni := 5;\nEND_FUNCTION_BLOCK\n");
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
+		errors = errorsOf("i := i + 70000;\nEND_FUNCTION_BLOCK\n");
+		assertTrue(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
+	}
+
 	/**
 	 * Started with -step1, the literals take their smallest fitting type (5 and 1 are SINT), which
 	 * widens to INT; STEP1A types every unqualified decimal DINT.

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.ccodegenerator.factory.CCodeGeneratorFactory;
 import com.dravera.ssp.compiler.backend.controllers.BackendControllerFactory;
 import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
 import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInstance;
@@ -26,8 +28,10 @@ import com.dravera.ssp.compiler.frontend.interfaces.ISourceDocument;
 import com.dravera.ssp.compiler.frontend.model.source.TextDocument;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Proxy;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -171,18 +175,40 @@ public class CompilerEntryTest {
 		}
 	}
 
-	/** Channel B's compiler gives the task's program instance its node of the program's type. */
+	/**
+	 * Channel B's compiler, as 036's channel B controllers call it for a program deployed to a task: the runtime
+	 * configuration, the compile to C and the back end of a CPU1_0 device's channel B, which builds the C with the
+	 * target toolchain (here stubs/toolchain's ColdFire GCC on the PATH, see the pom) and reads the object back.
+	 */
 	@Test
-	public void channelBCompilesTheProgramOfTheTask() {
+	public void channelBCompilesTheProgramOfTheTaskToTargetCode() throws Exception {
+		// the project's syntax tree, which the build hands the C code generator first (036's NetworkBuilder.preBuild)
+		CCodeGeneratorFactory.setAstCntrl(new AstController());
 		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP2)
 				.generate(EChannelIDs.CHANNEL_B, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION.replace(" st ", " PLC1_st ")),
 						Collections.singletonList(PSEUDO_POU), Arrays.asList(new TextDocument("Main", EDocumentType.ST_DOCUMENT,
-								DECLARATION, "count := count + 1;\nEND_PROGRAM"), ACCUMULATOR_FB), new ArrayList<ISourceDocument>(), null,
+								"PROGRAM Main\nVAR\n  x : INT;\nEND_VAR", "x := x + 1;\nEND_PROGRAM")), new ArrayList<ISourceDocument>(), null,
 						(ILibAdapter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILibAdapter.class },
 								(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE // an empty library
 										: method.getReturnType() == LinkedHashMap.class ? new LinkedHashMap<>()
 										: Collection.class.isAssignableFrom(method.getReturnType()) ? new ArrayList<>() : null));
 
 		assertTrue(generated.getErrors().toString(), generated.isOk());
+
+		ICompilerOutput compiled = new FrontendControllerFactory().createFrontend(CompilerID.COMP2).compile(EChannelIDs.CHANNEL_B,
+				null, null, null, null, null, null, generated.getFrontendInputData(), ETargetDevice.CPU1_0, 9);
+		assertTrue(compiled.getErrors().toString(), compiled.isOk());
+		List<IFrontendOutput> outputs = new ArrayList<>(Collections.singletonList(generated.getRuntimeConfiguration()));
+		outputs.addAll(Arrays.asList(compiled.getLnsConfiguration(), compiled.getTemplateStorage(), compiled.getStackStorage(),
+				compiled.getInitializerStorage(), compiled.getGlobalDataStorage(), compiled.getInstanceConfigurationList(),
+				compiled.getPouInstanceNameTable(), compiled.getInstanceTable()));
+		outputs.addAll(compiled.getCodeObjects());
+		outputs.removeIf(output -> output == null);
+		File dir = Files.createTempDirectory("chB").toFile();
+		IBackendOutput backendOutput = new BackendControllerFactory().createBackendController(CompilerID.COMP2)
+				.compile(EBackendTypes.cf5480_elf, dir.getPath(), outputs);
+		// the ColdFire code of Main, read from Main.o as Intel hex records
+		String code = backendOutput.getPouCodeMap().get("Main").getBinaryCode();
+		assertTrue(code, code.startsWith(":") && code.endsWith(":00000001FF"));
 	}
 }

@@ -6,6 +6,8 @@ import com.dravera.pas.hal.astvisitors.PrintableTypeNameGetter;
 import com.dravera.pas.hal.astvisitors.VariableRefTypeRetriever;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AAndExpression;
+import com.dravera.pas.hal.iec1131parsers.node.AAssignmentStatement;
+import com.dravera.pas.hal.iec1131parsers.node.AConstantExpression;
 import com.dravera.pas.hal.iec1131parsers.node.ADivExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedValueRef;
@@ -25,11 +27,13 @@ import com.dravera.pas.hal.iec1131parsers.node.AModExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AMulExpression;
 import com.dravera.pas.hal.iec1131parsers.node.ANEqExpression;
 import com.dravera.pas.hal.iec1131parsers.node.ANotExpression;
+import com.dravera.pas.hal.iec1131parsers.node.ANumericConstant;
 import com.dravera.pas.hal.iec1131parsers.node.AOrExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AOrdinaryVariables;
 import com.dravera.pas.hal.iec1131parsers.node.AOutputVariables;
 import com.dravera.pas.hal.iec1131parsers.node.APlusExpression;
 import com.dravera.pas.hal.iec1131parsers.node.APowerExpression;
+import com.dravera.pas.hal.iec1131parsers.node.ASignedNumericLiteral;
 import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.AUnaryNegateExpression;
@@ -166,6 +170,7 @@ public class UpdateExprTypeRef extends DecorationUpdater{
   @Override
   public void caseAMinusExpression(AMinusExpression node) {
   	super.caseAMinusExpression(node);
+  	adaptLiteralToOperand(node.getL(), node.getR());
    	if(node.getL().getType() !=null && node.getR().getType() !=null ){
    		// PLUS and MINUS accept ANY_MAGNITUDE. MUL, DIV and POWER accept only ANY_NUM, and MOD
    		// accepts only ANY_INT.
@@ -176,6 +181,7 @@ public class UpdateExprTypeRef extends DecorationUpdater{
   @Override
   public void caseAPlusExpression(APlusExpression node) {
   	super.caseAPlusExpression(node);
+  	adaptLiteralToOperand(node.getL(), node.getR());
    	if(node.getL().getType() !=null && node.getR().getType() !=null ){
    		setTypeForAnyMagnitudeExpression(node, node.getL().getType(), node.getR().getType());
    	}
@@ -184,6 +190,7 @@ public class UpdateExprTypeRef extends DecorationUpdater{
   @Override
   public void caseAModExpression(AModExpression node) {
   	super.caseAModExpression(node);
+  	adaptLiteralToOperand(node.getL(), node.getR());
    	if(node.getL().getType() !=null && node.getR().getType() !=null ){
    		setTypeForAnyIntExpression(node, node.getL().getType(), node.getR().getType());
    	}
@@ -192,6 +199,7 @@ public class UpdateExprTypeRef extends DecorationUpdater{
   @Override
   public void caseAMulExpression(AMulExpression node) {
   	super.caseAMulExpression(node);
+  	adaptLiteralToOperand(node.getL(), node.getR());
    	if(node.getL().getType() !=null && node.getR().getType() !=null ){
    		setTypeForAnyNumExpression(node, node.getL().getType(), node.getR().getType());
    	}
@@ -200,6 +208,7 @@ public class UpdateExprTypeRef extends DecorationUpdater{
   @Override
   public void caseADivExpression(ADivExpression node) {
   	super.caseADivExpression(node);
+  	adaptLiteralToOperand(node.getL(), node.getR());
    	if(node.getL().getType() !=null && node.getR().getType() !=null ){
    		setTypeForAnyNumExpression(node, node.getL().getType(), node.getR().getType());
    	}
@@ -294,8 +303,50 @@ public class UpdateExprTypeRef extends DecorationUpdater{
   public void caseATypesElem (ATypesElem node){}
   
   
+  /** The value assigned: a literal takes the type of the variable, as in an expression. */
+  @Override
+  public void caseAAssignmentStatement(AAssignmentStatement node) {
+  	super.caseAAssignmentStatement(node);
+  	VariableRefTypeRetriever retriever = new VariableRefTypeRetriever(_astController);
+  	node.getVariableReference().apply(retriever);
+  	adaptLiteral(node.getExpression(), retriever.getType());
+  }
+
   //////////////
   //Helper methods below
+
+  private void adaptLiteralToOperand(PExpression l, PExpression r) {
+  	adaptLiteral(l, r.getType());
+  	adaptLiteral(r, l.getType());
+  }
+
+  /**
+   * A decimal integer literal without a type prefix is typed DINT (UpdateLiteralConstantsToType);
+   * beside an operand or for a variable of another integer type it takes that type when its value
+   * fits (IEC 61131-3: with x : INT, x + 1 is an INT expression and x := 5 assigns an INT).
+   */
+  private void adaptLiteral(PExpression literal, IType contextType) {
+  	if (!(literal instanceof AConstantExpression) || contextType == null
+  			|| !(((AConstantExpression) literal).getConstant() instanceof ANumericConstant)) {
+  		return;
+  	}
+  	ANumericConstant constant = (ANumericConstant) ((AConstantExpression) literal).getConstant();
+  	if (!(constant.getNumericLiteral() instanceof ASignedNumericLiteral)
+  			|| ((ASignedNumericLiteral) constant.getNumericLiteral()).getQualifier() != null) {
+  		return;
+  	}
+  	_udtResolver.resetValues();
+  	contextType.recogniseType(_udtResolver);
+  	IType elementary = _udtResolver.getElementaryIType();
+  	_udtResolver.resetValues();
+  	if (elementary != null && TypeRoleChecker.getInstance().isAnyInt(elementary)) {
+  		ConstantContextTypeSetter setter = new ConstantContextTypeSetter(constant, _libMgr);
+  		elementary.recogniseType(setter);
+  		if (setter.isTypeSet()) {
+  			decorateExpressionToType(literal, constant.getType());
+  		}
+  	}
+  }
   private void setTypeForANYType(PExpression node, IType retType) {
   	// Without this reset, an aggregate or elementary type from the previous call could be applied
   	// to this node.

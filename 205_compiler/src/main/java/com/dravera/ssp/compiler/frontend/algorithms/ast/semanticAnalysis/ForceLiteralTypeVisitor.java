@@ -85,6 +85,12 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
 
     @Override
     public void actOnBinaryExpressionBegin(BinaryExpression node) {
+        // An arithmetic result typed DINT from an untyped literal takes the other operand's type
+        // with it (a comparison's BOOL stays).
+        TypeEnumeration typedBefore = node.getResultType().getTypeQualifier();
+        boolean adapted = node.getLeftChild() != null && node.getRightChild() != null
+                && (adaptUntypedLiteral(node.getLeftChild(), node.getRightChild().getResultType())
+                        | adaptUntypedLiteral(node.getRightChild(), node.getLeftChild().getResultType()));
         // An untyped expression takes the enforced type first, so its operands are then forced to
         // the common type computed below.
         if (node.getResultType().getTypeQualifier() == TypeEnumeration.UNDEFINED){
@@ -93,6 +99,9 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
 
         // Find common type
         IType commonType = resolveBinaryResultType(node);
+        if (adapted && typedBefore == TypeEnumeration.DINT && commonType.getTypeQualifier() != TypeEnumeration.UNDEFINED) {
+            node.setResultType(commonType);
+        }
 
         // Add values to stacks
         typeStack.push(commonType);
@@ -196,6 +205,7 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
         if (nodeStack.peek() == node){
             nodeStack.pop();
         }
+        adaptUntypedLiteral(node, typeStack.peek());
 
         boolean errorFlag = false;
 
@@ -433,6 +443,27 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
      * @param  typeName - name of the type
      * @param  node - the literal, where the type name is applied
      */
+    /**
+     * A decimal integer literal without a type prefix is typed DINT (CalcLiteralValuesVisitor).
+     * Where the type beside it or enforced on it is another integer type that holds its value, it
+     * takes that type, as a case branch's literal takes the selector's (IEC 61131-3: with x : INT,
+     * x + 1 and x := 5 are INT).
+     */
+    private boolean adaptUntypedLiteral(Expression expression, IType type) {
+        if (expression instanceof OperandExpression && ((OperandExpression) expression).getOperand() instanceof IntegerLiteral
+                && type != null && type.getTypeQualifier() != null && type.isAnyInt()) {
+            IntegerLiteral literal = (IntegerLiteral) ((OperandExpression) expression).getOperand();
+            TypeEnumeration target = type.getTypeQualifier();
+            if (literal.getStringFromToken().matches("[+-]?[0-9_]+") && target.getLowerBoundLong() <= literal.getValue()
+                    && literal.getValue() <= target.getUpperBoundLong()) {
+                setLiteralType(target.getTypeName(), literal);
+                expression.setResultType(literal.getType());
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void setLiteralType(String typeName, ALiteral node) {
         IType nextType = getDefaultType(typeName);
         if (nextType != null) {
