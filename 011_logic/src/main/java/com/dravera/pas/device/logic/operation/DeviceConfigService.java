@@ -6,6 +6,7 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.ChildSideOfReference;
 import com.dravera.pas.platform.model.ParentSideOfReference;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,6 +92,20 @@ public class DeviceConfigService extends Service {
 			}
 		}
 		return connections;
+	}
+
+	/**
+	 * @return true when a provider with a configuration in the container says that its
+	 *         configuration uses the protocol
+	 */
+	public Boolean isProtocolUsedViaConfiguration(IPasProject pasProject, ParentSideOfReference psor,
+			final IDDFService.SupportedExternalProtocols protocol) {
+		return anyTrue(execute(ExecutionStrategy.FORWARD, new AbstractDeviceConfigOperation(pasProject, psor) {
+			@Override
+			public Object execute(IProvider provider) {
+				return ((IDeviceConfigProvider) provider).isProtocolUsedViaConfiguration(getParentSide(), protocol);
+			}
+		}));
 	}
 
 	private static Boolean anyTrue(List<?> results) {
