@@ -1,5 +1,8 @@
 package com.dravera.pas.platform.gui.internal;
 
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.onlinemonitor.OnlineMonitorFactory;
+
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.ui.application.ActionBarAdvisor;
 import org.eclipse.ui.application.IActionBarConfigurer;
@@ -34,5 +37,17 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor
 		configurer.setShowProgressIndicator(true);
 		// PASPreferenceInitializer docks this bar and lists the product's perspectives on it.
 		configurer.setShowPerspectiveBar(true);
+	}
+
+	/**
+	 * The window's status line owns the status bar: the project manager and the online monitor
+	 * report to it.
+	 */
+	@Override
+	public void postWindowOpen()
+	{
+		StatusBarUpdater updater = new StatusBarUpdater(getWindowConfigurer().getActionBarConfigurer().getStatusLineManager());
+		PlatformLogicPlugin.getProjectManager().initialiseStatusBarUpdater(updater);
+		OnlineMonitorFactory.getSoleInstance().registerIStatusBarUpdater(updater);
 	}
 }
