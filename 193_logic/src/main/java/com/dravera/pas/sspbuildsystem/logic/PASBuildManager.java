@@ -2,6 +2,7 @@ package com.dravera.pas.sspbuildsystem.logic;
 
 import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.core.utils.MD5Calculator;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
@@ -15,6 +16,8 @@ import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.buildsystemprovider.FSChecksums;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemProvider;
+import com.dravera.pas.platform.logic.ddl.DdlDetails;
+import com.dravera.pas.platform.logic.ddl.DdlManager;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.pasevent.PostBuildEvent;
@@ -26,7 +29,9 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDeviceService;
+import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceContentPersistanceManager;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
+import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverterHelper;
 import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerSystemEntityModelBuilder;
 import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerXmlDocumentModelBuilder;
 import com.dravera.pas.sspbuildsystem.logic.ddl.internal.DdlXmlDocumentBuilder;
@@ -40,6 +45,7 @@ import com.dravera.pas.sspbuildsystem.logic.inetprovider.NetProviderModel;
 import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
 import com.dravera.pas.sspbuildsystem.logic.internal.DeviceDocumentConverterDataCollector;
 import com.dravera.pas.sspbuildsystem.logic.scheduling.SchedulingManager;
+import com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo.DeviceInfoSerializer;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
 import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
@@ -49,6 +55,8 @@ import com.dravera.pas.sspbuildsystem.model.SntpConfiguration;
 import com.dravera.pas.sspbuildsystem.model.db.DataBroker;
 import com.dravera.pas.sspbuildsystem.model.dm.DeviceManager;
 import com.dravera.pas.sspbuildsystem.model.impl.ModelFactoryImpl;
+import com.dravera.pas.sspbuildsystem.model.ps.DocumentDescription;
+import com.dravera.pas.sspbuildsystem.model.ps.DocumentDescriptionChId;
 import com.dravera.pas.sspbuildsystem.safetylooplogic.ReverseBuildManager;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
@@ -118,6 +126,12 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			String output = pathToErrorReportFile != null ? pathToErrorReportFile : getBinFolder(pasProject);
 			if (createRuntimeModel(pasProject) != null && !hasFailed()) {
 				checksums = createXmlDocumentsAndConvertToBinary(output);
+			}
+			if (!hasFailed()) {
+				// what a download of the build sends: the device the tool runs on and the distribution lists
+				pasProject.setProperty(IPasProject.Prop.BUILD_DEVICE_NAME, getNameOfDeviceToolIsRunningOn());
+				pasProject.setProperty(IPasProject.Prop.BUILD_DOC_DIST_LIST, _ddlDocumentName);
+				pasProject.setProperty(IPasProject.Prop.BUILD_DOC_LOCAL_DIST_LIST, _localDdlDocumentName);
 			}
 		} catch (RuntimeException e) {
 			fail(e);
@@ -262,8 +276,24 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		return runtime;
 	}
 
+	/**
+	 * The document builders and converters find the JAXB implementation through the thread's
+	 * context class loader, which reaches none in the running program (the framework's looks in the
+	 * JAXB API's bundle); this plug-in's class loader reaches it and the XML models.
+	 */
 	@Override
 	public FSChecksums createXmlDocumentsAndConvertToBinary(String outputFolder) {
+		Thread thread = Thread.currentThread();
+		ClassLoader contextClassLoader = thread.getContextClassLoader();
+		thread.setContextClassLoader(PASBuildManager.class.getClassLoader());
+		try {
+			return writeDocuments(outputFolder);
+		} finally {
+			thread.setContextClassLoader(contextClassLoader);
+		}
+	}
+
+	private FSChecksums writeDocuments(String outputFolder) {
 		NetworkRuntime runtime = _runtime;
 		_deviceDocuments.clear();
 		_dmRootDocuments.clear();
@@ -333,12 +363,13 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			// the XML files first (the converter reads them beside the bin files); then the bin files
 			converter.writeToXmlFiles(all, outputFolder);
 			if (!Boolean.parseBoolean(System.getProperty("BUILD_XML_ONLY"))) { //$NON-NLS-1$
-				converter.convertToBinary(all, null, outputFolder);
+				saveDeviceContentMD5s(converter, converter.convertToBinary(all, null, outputFolder), outputFolder);
 			}
-		} catch (PASException e) {
+		} catch (PASException | IOException e) {
 			fail(e);
 			return FSChecksums.ZEROED_IMMUTABLE;
 		}
+		saveDdlDetails(outputFolder);
 		try {
 			int fsChecksum = new ReverseBuildManager().build(_context, new HashMap<PilzDevice, ArrayList<SSPDocumentType>>(_deviceDocuments),
 					_dmRootDocuments, runtime);
@@ -452,6 +483,45 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		DeviceManager deviceManager = new DeviceManagerRuntimeModelBuilder(_project.getName()).getDeviceManagerRuntimeModel(device);
 		device.getSystemFrameWorkEntities().add(deviceManager);
 		device.setDeviceManager(deviceManager);
+	}
+
+	/**
+	 * Keeps each device's content MD5 (over its documents' binaries) in the folder's device MD5
+	 * file, which the sync check compares, and writes it into the folder as the device info that
+	 * the download leaves on the device.
+	 */
+	private void saveDeviceContentMD5s(XMLBinConverter converter, List<DocumentDescription> converted, String folder)
+			throws PASException, IOException {
+		IDeviceContentPersistanceManager md5s = IDeviceContentPersistanceManager.SingleTon.getInstance(folder);
+		for (Map.Entry<PilzDevice, ArrayList<SSPDocumentType>> device : _deviceDocuments.entrySet()) {
+			StringBuilder content = new StringBuilder();
+			for (SSPDocumentType document : device.getValue()) {
+				for (DocumentDescriptionChId channel : XMLBinConverterHelper
+						.getDocDescFromDocDescList(converted, converter.getDocUniqueName(document)).getSspChids()) {
+					content.append(converter.toHexString(channel.getSppIdMd5()));
+				}
+			}
+			String name = device.getKey().getDeviceName();
+			String md5 = MD5Calculator.toMD5HexStr(content.toString());
+			md5s.saveMD5ForDevice(name, DeviceInfoSerializer.write(new File(folder), name, md5), md5);
+		}
+	}
+
+	/**
+	 * Keeps in the project's DDL details, for each device the tool runs on (the local runtime), its
+	 * own distribution list and the project folder of the documents, which a download sends it.
+	 */
+	private void saveDdlDetails(String folder) {
+		String projectFolder = _project == null ? null : _project.getProjectDirectory();
+		if (_localDdlDocumentName == null || projectFolder == null || !folder.startsWith(projectFolder)) {
+			return;
+		}
+		DdlManager ddlManager = _project.getProjectDdlManager();
+		for (PilzDevice device : localDevices()) {
+			ddlManager.addDdlDetails(device.getDeviceName(), device.getIpAddress(),
+					new DdlDetails(_localDdlDocumentName, folder.substring(projectFolder.length())));
+		}
+		ddlManager.saveDdlDetailsToFile();
 	}
 
 	private void postBuild() {

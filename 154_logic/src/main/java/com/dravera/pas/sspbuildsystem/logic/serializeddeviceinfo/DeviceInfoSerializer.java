@@ -1,12 +1,18 @@
 package com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo;
 
+import com.dravera.pas.platform.core.utils.MD5Calculator;
+
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 
 /**
- * Reads the device info a device holds. The info is a serialized {@link SerializedDeviceInfo}.
+ * Writes the device info a build sends to a device and reads the one a device holds. The info is a
+ * serialized {@link SerializedDeviceInfo}.
  */
 public final class DeviceInfoSerializer {
 
@@ -26,6 +32,20 @@ public final class DeviceInfoSerializer {
      */
     public static String getSerializedDeviceInfoFileName(final String deviceName) {
         return deviceName + FILE_EXTENSION;
+    }
+
+    /**
+     * Writes the device info of a device into a folder, under the id that its project server
+     * finds it by: the MD5 of the lower-case name of its file.
+     *
+     * @return the name of the file written
+     */
+    public static String write(final File folder, final String deviceName, final String md5OfDeviceContents) throws IOException {
+        String fileName = MD5Calculator.toMD5HexStr(getSerializedDeviceInfoFileName(deviceName).toLowerCase());
+        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(new File(folder, fileName)))) {
+            out.writeObject(new SerializedDeviceInfo(deviceName, md5OfDeviceContents));
+        }
+        return fileName;
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.dravera.pas.network.runtime.logic.buildProvider;
 
 import com.dravera.pas.network.runtime.logic.buildProvider.utils.NWManagerBuildProviderUtils;
+import com.dravera.pas.network.runtime.logic.buildProvider.utils.NetworkSSPIDUtils;
 import com.dravera.pas.network.runtime.logic.systemEntityBuilder.NetworkManagerBuilder;
 import com.dravera.pas.network.runtime.logic.xmlDocumentBuilder.NwMgrDeviceApplicationXmlDocumentBuilder;
 import com.dravera.pas.network.runtime.model.SystemEntityMessages;
@@ -11,19 +12,27 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface;
 import com.dravera.pas.sspbuildsystem.logic.inetprovider.INetProviderInterface;
 import com.dravera.pas.sspbuildsystem.logic.util.ConverterInformation;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
+import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
 import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
+import com.dravera.pas.sspbuildsystem.model.DDLStep;
+import com.dravera.pas.sspbuildsystem.model.DocumentDistributionList;
 import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
+import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.SystemEntityType;
+import com.dravera.pas.sspbuildsystem.model.ps.PSFactory;
+import com.dravera.pas.sspbuildsystem.model.ps.ProjectServer;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefContentDC;
 
@@ -186,8 +195,38 @@ public class NetworkManagerBuildProvider implements IBuildInterface, INetProvide
 		}
 	}
 
+	/**
+	 * The distribution list of a network with a PC, whose project server distributes it: a step for
+	 * each PC (its own list, which it boots from), then one step with the other devices; each
+	 * device with its project server (the destination the download service addresses) and that
+	 * server's configuration document.
+	 */
 	@Override
 	public void createDDL(NetworkRuntime networkRuntime) {
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
+		DocumentDistributionList ddl = ModelFactory.eINSTANCE.createDocumentDistributionList();
+		DDLStep devices = ModelFactory.eINSTANCE.createDDLStep();
+		for (PilzDevice device : networkRuntime.getDevices()) {
+			if (device.getSystemEntity(ProjectServer.class) == null) {
+				ProjectServer projectServer = PSFactory.eINSTANCE.createProjectServer();
+				projectServer.setParentDevice(device);
+				projectServer.setInstanceName("pst.config"); //$NON-NLS-1$
+				projectServer.setLogicalId(device.getProjectServerId() != null ? device.getProjectServerId() : SSPIDutil.getProjectServerId(device.getDeviceName()));
+				projectServer.setProjectServerConfigDocumentName(NetworkSSPIDUtils.getDocumentName(projectServer));
+				device.getSystemEntities().add(projectServer);
+			}
+			if (ddfService != null && ddfService.isPC(String.valueOf(device.getDeviceOrderNumber()))) {
+				DDLStep pc = ModelFactory.eINSTANCE.createDDLStep();
+				pc.getDevices().add(device);
+				ddl.getSteps().add(pc);
+			} else {
+				devices.getDevices().add(device);
+			}
+		}
+		if (!ddl.getSteps().isEmpty()) {
+			ddl.getSteps().add(devices);
+			networkRuntime.setDocumentDistributionList(ddl);
+		}
 	}
 
 	@Override
