@@ -32,7 +32,9 @@ public class DDFServiceLookupTest {
 	@Test
 	public void answersWhatAddingAControllerAsks() {
 		IDDFService ddf = new DDFService();
-		assertEquals(Arrays.asList("312070", "314070", "315070"), ddf.getAllOrderNumbers()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		// the PC (order number 0) is the local runtime's device, which distributes a download
+		assertEquals(Arrays.asList("0", "312070", "314070", "315070"), ddf.getAllOrderNumbers()); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		assertTrue(ddf.isPC("0")); //$NON-NLS-1$
 		assertEquals("PSSu H PLC1 FS SN SD T", ddf.getProductType("314070")); //$NON-NLS-1$ //$NON-NLS-2$
 		// a variant belongs to the class of its base device
 		assertEquals("312070", ddf.getProductClass("315070")); //$NON-NLS-1$ //$NON-NLS-2$
