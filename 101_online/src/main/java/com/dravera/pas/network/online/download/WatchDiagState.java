@@ -11,8 +11,8 @@ import org.eclipse.jface.dialogs.IMessageProvider;
 
 /**
  * Watches the diagnostic LED of the devices of a download through the LED states variable watch
- * and copies it into their online status. Once a timeout is set, it is done when every device
- * shows the RUN condition (done status INFORMATION) or when the timeout passed (done status
+ * and copies it into their online status. It is done when every device shows the RUN condition
+ * (done status INFORMATION) or, once a timeout is set, when the timeout passed (done status
  * ERROR); finish stops the watch.
  */
 public class WatchDiagState {
@@ -57,11 +57,11 @@ public class WatchDiagState {
 			device.setDiagState(diagState);
 			allRunning &= diagState == DownloadStatusUtils.RUN_CONDITION_CODE;
 		}
-		if (_deadline > 0 && !_done) {
+		if (!_done) {
 			if (allRunning) {
 				_doneStatus = IMessageProvider.INFORMATION;
 				_done = true;
-			} else if (System.currentTimeMillis() >= _deadline) {
+			} else if (_deadline > 0 && System.currentTimeMillis() >= _deadline) {
 				signalTimeOut();
 			}
 		}

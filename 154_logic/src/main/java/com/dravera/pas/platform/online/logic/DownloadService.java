@@ -14,7 +14,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.ddl.DdlDetails;
 import com.dravera.pas.platform.logic.ddl.DdlManager;
-import com.dravera.pas.platform.logic.internal.resources.PasProject;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
 
 import java.io.File;
@@ -549,9 +549,9 @@ public class DownloadService implements IListener
 			pause(pause);
 		}
 	
-		// The main download runs only if the project records a build version, and it targets
-		// idLocalRuntime.
-		String versionDownloadedFrom = ((PasProject)PlatformLogicPlugin.getProjectManager().getActivePasProject()).getVersionBuiltWith(); 
+		// The main download targets idLocalRuntime. The build version is read from the internal
+		// properties, where the builds record it.
+		String versionDownloadedFrom = PlatformLogicPlugin.getProjectManager().getActivePasProject().getInternalProperty(IPasProject.Prop.PAS_VERSION_BUILT_WITH);
 					
 		if (versionDownloadedFrom!=null)
 		{
