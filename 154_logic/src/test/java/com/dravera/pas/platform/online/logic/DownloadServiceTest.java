@@ -7,13 +7,12 @@ import com.dravera.pas.platform.communication.service.Message;
 import com.dravera.pas.platform.core.utils.MD5Calculator;
 import com.dravera.pas.platform.online.logic.projectsync.DeviceInfoGetter;
 import com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo.DeviceInfoSerializer;
-import com.dravera.pas.sspbuildsystem.logic.serializeddeviceinfo.SerializedDeviceInfo;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
 import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.ObjectOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,31 +29,31 @@ public class DownloadServiceTest {
   public TemporaryFolder tmp = new TemporaryFolder();
 
   /**
-   * A download through the program's socket server connection to the stand-in for the
-   * controllers: the documents of the distribution list's folder reach the device's project
-   * server, and the device info among them is read back from the device.
+   * A download through the program's socket server connection to the stand-in for the local
+   * runtime and the controllers: the documents of the distribution list's folder reach the local
+   * runtime's project server and, as the list names it, the device's, and the device info the
+   * build wrote among them is read back from the device.
    */
   @Test(timeout = 30000)
   public void theDocumentsOfTheDistributionListReachTheDevice() throws Exception {
     ControllerPeer.useTheSocketServer();
     ControllerPeer peer = new ControllerPeer(new JSONObject());
     try {
-      // the build's folder: each document's file is named by its id, the MD5 of its lower-case name
+      // the build's folder: the list's XML document and the device info, each under its id
       File bin = tmp.newFolder("bin");
-      String list = "prj::demo.config_doc_rts:plc1.pst.ddl";
-      new File(bin, MD5Calculator.toMD5HexStr(list)).createNewFile();
-      File info = new File(bin, MD5Calculator.toMD5HexStr(DeviceInfoSerializer.getSerializedDeviceInfoFileName("PLC1").toLowerCase()));
-      try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream(info))) {
-        out.writeObject(new SerializedDeviceInfo("PLC1", "0123abcd"));
-      }
+      String list = "prj::demo.config_doc_rts:pc1.pst.ddl";
+      Files.write(new File(bin, MD5Calculator.toMD5HexStr(list) + ".xml").toPath(), ("<Document><DocumentDistributionList><Step><DeviceList><Device>"
+          + "<ProjectServerId><SSPIDName>" + SSPIDutil.getProjectServerId("PLC1") + "</SSPIDName></ProjectServerId></Device></DeviceList></Step>"
+          + "</DocumentDistributionList></Document>").getBytes(StandardCharsets.UTF_8));
+      String info = DeviceInfoSerializer.write(bin, "PLC1", "0123abcd");
 
-      DownloadService download = new DownloadService(SSPIDutil.getProjectServerId("PLC1"), bin.getPath(), list, 0, null);
+      DownloadService download = new DownloadService(SSPIDutil.getProjectServerId("PC1"), bin.getPath(), list, 0, null);
       download.start();
       while (!download.isTerminated()) {
         Thread.sleep(50);
       }
       assertEquals(DownloadService.State.SUCCEEDED, download.getState());
-      assertTrue(new File(peer.getProjectServerFolder(SSPIDutil.getProjectServerId("PLC1")), info.getName()).isFile());
+      assertTrue(new File(peer.getProjectServerFolder(SSPIDutil.getProjectServerId("PC1")), info).isFile());
       assertEquals("0123abcd", DeviceInfoGetter.getSerializedDeviceInfoFromDevice("PLC1").poll(10, TimeUnit.SECONDS).getInfo()
           .getMD5OfDeviceContents());
     } finally {

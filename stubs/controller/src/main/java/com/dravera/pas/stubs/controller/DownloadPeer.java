@@ -15,6 +15,8 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONObject;
 
@@ -23,7 +25,10 @@ import org.json.JSONObject;
  * ControllerPeer answers, keeping each project server's documents in a folder of its own under the
  * store folder. Start (message 1) transfers the files of the folder it names
  * (para_pathToDistribList, a file URI) to the project server named (para_destinationName), when that
- * folder holds the distribution list named (para_docDistId); a progress request (message 3) is then
+ * folder holds the distribution list named (para_docDistId: its binary under its id, or its XML
+ * document, which the build writes beside the binaries under its id), and on to each project server
+ * the list's XML names (the local runtime distributing the download to the devices; every file to
+ * each, as this stand-in reads no project server configuration); a progress request (message 3) is then
  * answered by the progress of that transfer (files transferred of the folder's files, event 3) and
  * the download's end (event 1: status 0, download status 0, or 1 when the distribution list was
  * not found or a file could not be transferred); cancel (message 2) by the event cancelled (2). A
@@ -45,6 +50,8 @@ public class DownloadPeer {
 	private static final int EVENT_FINISHED = 1;
 	private static final int EVENT_CANCELLED = 2;
 	private static final int EVENT_PROGRESS = 3;
+
+	private static final Pattern PROJECT_SERVER = Pattern.compile("<ProjectServerId[^>]*>\\s*<SSPIDName[^>]*>([^<]+)</SSPIDName>"); //$NON-NLS-1$
 
 	private final File _store;
 	/** project server -> its running download: files transferred, files, download status */
@@ -78,24 +85,43 @@ public class DownloadPeer {
 				.put("para_resp_detailedStatus", detailedStatus); //$NON-NLS-1$
 	}
 
+	/** the project servers a distribution list names (the ProjectServerId names of its XML document) */
+	private static List<String> projectServers(File xml) throws IOException {
+		List<String> servers = new ArrayList<String>();
+		Matcher id = PROJECT_SERVER.matcher(new String(Files.readAllBytes(xml.toPath()), StandardCharsets.UTF_8));
+		while (id.find()) {
+			servers.add(id.group(1).trim());
+		}
+		return servers;
+	}
+
 	/** @return the events answering the request, null to refuse it */
 	List<Event> answer(int id, JSONObject sent) throws IOException {
 		String destination = sent.getString("para_destinationName"); //$NON-NLS-1$
 		File folder = folder(destination);
 		switch (id) {
 		case MSG_START:
-			File[] files = new File(sent.getString("para_pathToDistribList").replaceFirst("^file:/+", "/")).listFiles(File::isFile); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			File source = new File(sent.getString("para_pathToDistribList").replaceFirst("^file:/+", "/")); //$NON-NLS-1$ //$NON-NLS-2$
+			File[] files = source.listFiles(File::isFile);
 			if (files == null) {
 				return null;
 			}
 			String list = sent.optString("para_docDistId", null); //$NON-NLS-1$
-			boolean found = false;
+			File xml = list == null ? null : new File(source, id(list) + ".xml"); //$NON-NLS-1$
+			boolean found = xml != null && xml.isFile();
 			int transferred = 0;
-			folder.mkdirs();
+			List<File> servers = new ArrayList<File>();
+			servers.add(folder);
+			for (String server : found ? projectServers(xml) : new ArrayList<String>()) {
+				servers.add(folder(server));
+			}
 			for (File file : files) {
 				found |= list != null && file.getName().equalsIgnoreCase(id(list));
 				try {
-					Files.copy(file.toPath(), new File(folder, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+					for (File server : servers) {
+						server.mkdirs();
+						Files.copy(file.toPath(), new File(server, file.getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+					}
 					transferred++;
 				} catch (IOException e) {
 					// the download reports the file it could not transfer
