@@ -28,6 +28,7 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.IEntity;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -673,8 +674,9 @@ public class ProfibusDomainLogic {
 
 	/**
 	 * A module made from the definition: a failsafe module for a top-level failsafe definition,
-	 * else a module with one input (producer) or output (consumer) per I/O of the definition; a
-	 * free-size array gets arraySize of them, which are also its sub-variables.
+	 * else a module with one input (producer) or output (consumer) per I/O of the definition, of the
+	 * definition's data type; a free-size array gets arraySize of them, which are also its
+	 * sub-variables.
 	 */
 	public static ProfibusModule createTypedModule(ProfibusModuleDefinition definition, int arraySize) {
 		ProfibusModule module = Helpers.isFailsafeTopLevelModuleType(definition)
@@ -703,6 +705,9 @@ public class ProfibusDomainLogic {
 					point = output;
 				}
 				point.setSafetytype(safetytype);
+				if (definition.getDataType() != null) {
+					point.setDatatype(DatatypeUtilities.getDatatypeForString(definition.getDataType()));
+				}
 				if (definition.isArray()) {
 					module.getSubVariables().add(point);
 				}
