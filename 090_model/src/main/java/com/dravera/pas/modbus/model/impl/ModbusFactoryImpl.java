@@ -19,6 +19,7 @@ import com.dravera.pas.modbus.model.RawCommunicationTypes;
 import com.dravera.pas.modbus.model.RawConnection;
 import com.dravera.pas.modbus.model.TCPConnection;
 import com.dravera.pas.modbus.model.UDPConnection;
+import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -136,8 +137,15 @@ public class ModbusFactoryImpl extends EFactoryImpl implements ModbusFactory {
 		return new ModbusConnectionImpl();
 	}
 
+	/**
+	 * Client settings come with their reception and transmission data accesses, which the client
+	 * commands (AddClientSettingsCommand, SetFunctionCodeCommand, SetModbusConnectionRegistersCommand)
+	 * take as given.
+	 */
 	public ModbusClientSettings createModbusClientSettings() {
-		return new ModbusClientSettingsImpl();
+		ModbusClientSettingsImpl modbusClientSettings = new ModbusClientSettingsImpl();
+		ModbusModelUtils.initClientSettings(modbusClientSettings);
+		return modbusClientSettings;
 	}
 
 	public ModbusDataAccess createModbusDataAccess() {

@@ -348,6 +348,18 @@ public class ModbusModelUtils{
 
 	
 
+	/**
+	 * Gives new client settings their reception and transmission data accesses, typed after the
+	 * settings' function code; only the reception holds a register at first.
+	 */
+	public static void initClientSettings(ModbusClientSettings settings) {
+		settings.setReceptionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccessProducer());
+		initReceiveModbusConnection(settings.getFunctionCode(), settings.getReceptionDataAccess());
+		settings.setTransmissionDataAccess(ModbusFactory.eINSTANCE.createModbusDataAccess());
+		initSendModbusConnection(settings.getFunctionCode(), settings.getTransmissionDataAccess());
+		settings.getTransmissionDataAccess().setLength(0);
+	}
+
 	public static void initModbusConnectionGivenFunctionCode(ModbusConnection mc, ModbusFunctionCodes code) {
 		
 		// initialize settings to null

@@ -62,7 +62,8 @@ public final class ModbusSettingsDepot
 
       try
       {
-         final JAXBContext jaxbContext = JAXBContext.newInstance("com.dravera.pas.sspbuildsystem.model.external.settings.jaxb"); //$NON-NLS-1$
+         final JAXBContext jaxbContext = JAXBContext.newInstance("com.dravera.pas.sspbuildsystem.model.external.settings.jaxb", //$NON-NLS-1$
+               ModbusSettingsDepot.class.getClassLoader());
          final Unmarshaller unmarshaller = jaxbContext.createUnmarshaller();
          // The cast assumes the root unmarshals to a JAXBElement that wraps
          // RuntimeConfigurationSettings.

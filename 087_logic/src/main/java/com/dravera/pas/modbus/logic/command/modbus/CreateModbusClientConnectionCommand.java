@@ -6,6 +6,7 @@ import com.dravera.pas.modbus.logic.util.ModbusUtils;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusConnection;
 import com.dravera.pas.modbus.model.ModbusFactory;
+import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
@@ -67,6 +68,8 @@ public class CreateModbusClientConnectionCommand extends AbstractTransactionalCo
 			ExceptionLogger.logException(ex);
 			getLogger().trace("Unable to create modbus connection client settings", ex);
 		}
+		// The registers of the connection are those of its function code.
+		arrayDataType.setArrayType(ModbusModelUtils.getKnownDataTypeOfConnection(connection));
 
 		AddConnectionCommand addCommand = new AddConnectionCommand(modbusConfiguration, connection);
 		try {

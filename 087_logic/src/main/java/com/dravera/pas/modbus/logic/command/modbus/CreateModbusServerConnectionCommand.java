@@ -45,6 +45,8 @@ public class CreateModbusServerConnectionCommand extends AbstractTransactionalCo
 		connection.setName(name);
 		connection.setConnectionName(name);
 		IfaceDataTypeArray arrayDataType = DatatypesFactory.eINSTANCE.createIfaceDataTypeArray();
+		// A server connection serves the registers of the server table.
+		arrayDataType.setArrayType(DatatypesFactory.eINSTANCE.createIfaceDataTypeWord());
 		connection.setDatatype(arrayDataType);
 		connection.setServerMode(true);
 		// The server listens on 502, the standard Modbus TCP port. Partner port and cycle time are
