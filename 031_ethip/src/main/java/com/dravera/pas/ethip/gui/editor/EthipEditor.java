@@ -5,6 +5,9 @@ import java.util.Collections;
 import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.core.commands.operations.ObjectUndoContext;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.AdapterImpl;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
@@ -13,6 +16,7 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
 import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
@@ -36,6 +40,16 @@ public class EthipEditor extends SharedHeaderFormEditor {
 	private EthipForm _ethipForm;
 	private IUndoContext _undoContext;
 	private StructuredViewer _currentViewer;
+
+	/** Shows the editor dirty once the configuration's resource is modified, and clean after a save. */
+	private final Adapter _dirtyStateListener = new AdapterImpl() {
+		@Override
+		public void notifyChanged(Notification notification) {
+			if (notification.getFeatureID(Resource.class) == Resource.RESOURCE__IS_MODIFIED) {
+				Display.getDefault().asyncExec(() -> editorDirtyStateChanged());
+			}
+		}
+	};
 
 	private final Action _deleteAction = new Action("Delete") {
 		@Override
@@ -63,6 +77,10 @@ public class EthipEditor extends SharedHeaderFormEditor {
 		super.init(site, input);
 		_resource = EthipEditorUtils.getResource((FileEditorInput) input);
 		_ethipConfiguration = EthipEditorUtils.getEthipConfiguration(input);
+		if (_resource != null) {
+			_resource.setTrackingModification(true);
+			_resource.eAdapters().add(_dirtyStateListener);
+		}
 		TransactionalEditingDomain domain = TransactionalEditingDomain.Registry.INSTANCE
 				.getEditingDomain(com.dravera.pas.platform.core.transactions.PlatformTransactionUtils.WORKSPACE_EDITING_DOMAIN_ID);
 		if (domain != null && domain.getCommandStack() instanceof IWorkspaceCommandStack) {
@@ -93,6 +111,14 @@ public class EthipEditor extends SharedHeaderFormEditor {
 			ExceptionLogger.logException(e);
 		}
 		editorDirtyStateChanged();
+	}
+
+	@Override
+	public void dispose() {
+		if (_resource != null) {
+			_resource.eAdapters().remove(_dirtyStateListener);
+		}
+		super.dispose();
 	}
 
 	@Override
