@@ -182,9 +182,8 @@ public class ModbusUtils {
    */
   public static Resource createAndSerialiseSemanticResource(IPasProject pasProject, PBaseObject target) {
     ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
-    // The file name is the target id plus the ".modbusconfig" extension. getSemanticResource and
-    // deleteModbusConfigResources build the same URI and must stay in step with this rule.
-    URI _semanticResourceURI = pasProject.getSrcURI(target.getId() + "." + "modbusconfig");
+    // getSemanticResource and deleteModbusConfigResources build the same URI.
+    URI _semanticResourceURI = getSemanticResourceURI(pasProject, target);
     if (ResourcesPlugin.getWorkspace().getRoot().exists(new Path(_semanticResourceURI.toPlatformString(true)))) {
       getLogger().trace("------------------------------------------");
       getLogger().trace("These resources exist already... ");
@@ -207,9 +206,23 @@ public class ModbusUtils {
     return semanticResource;	
   }
 
+  /**
+   * The file of a configuration: its id plus ".modbusconfig", in the folder of the device that
+   * holds it (where the device's configuration container loads it from), else in src.
+   */
+  private static URI getSemanticResourceURI(IPasProject pasProject, PBaseObject target) {
+    String fileName = target.getId() + "." + "modbusconfig";
+    if (target instanceof ChildSideOfReference && ((ChildSideOfReference) target).getParentLink() != null
+        && ((ChildSideOfReference) target).getParentLink().getFolder() != null) {
+      IFile file = ((ChildSideOfReference) target).getParentLink().getFolder().getFile(fileName);
+      return URI.createPlatformResourceURI(file.getFullPath().toString(), true);
+    }
+    return pasProject.getSrcURI(fileName);
+  }
+
   public static Resource getSemanticResource(IPasProject pasProject, PBaseObject target) {
     // Same URI rule and same lookup without loading; null when the resource is not in the set.
-    URI _semanticResourceURI = pasProject.getSrcURI(target.getId() + "." + "modbusconfig");
+    URI _semanticResourceURI = getSemanticResourceURI(pasProject, target);
     ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
     Resource semanticResource = resourceSet.getResource(_semanticResourceURI, false);
     return semanticResource;
@@ -249,7 +262,7 @@ public class ModbusUtils {
   public static Resource getSemanticResource(ModbusConfiguration modbusConfiguration) {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(modbusConfiguration);
     ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
-    URI _semanticResourceURI = pasProject.getSrcURI(modbusConfiguration.getId() + "." + "modbusconfig");
+    URI _semanticResourceURI = getSemanticResourceURI(pasProject, modbusConfiguration);
     return (resourceSet.getResource(_semanticResourceURI, false));
   }
 
@@ -650,7 +663,7 @@ public class ModbusUtils {
   }
 
   public static void deleteModbusConfigResources(IPasProject pasProject, ModbusConfiguration modbusConfig) {
-    URI semanticResourceURI = pasProject.getSrcURI(modbusConfig.getId() + "." + "modbusconfig");
+    URI semanticResourceURI = getSemanticResourceURI(pasProject, modbusConfig);
     boolean semanticExists = ResourcesPlugin.getWorkspace().getRoot().exists(new Path(semanticResourceURI.toPlatformString(true)));
 
     // Nothing happens when the file is not in the workspace, so a second call does nothing. The

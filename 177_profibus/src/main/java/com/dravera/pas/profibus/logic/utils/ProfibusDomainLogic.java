@@ -36,6 +36,7 @@ import java.util.List;
 import org.apache.commons.collections.Predicate;
 import org.apache.log4j.Logger;
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -301,12 +302,14 @@ public class ProfibusDomainLogic {
 	}
 
 	/**
-	 * The resource of the configuration (its id plus ".profibus" in the project's sources), created
-	 * with the configuration as its root when the project's resource set does not hold it yet.
+	 * The resource of the configuration (its id plus ".profibus" in the folder of its device, where
+	 * the device's configuration container loads it from), created with the configuration as its
+	 * root when the project's resource set does not hold it yet.
 	 */
 	public static Resource createAndSerialiseSemanticResource(IPasProject pasProject, ProfibusConfiguration configuration) {
 		ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
-		URI uri = pasProject.getSrcURI(configuration.getId() + "." + PROFIBUS_CONFIG_FILE_EXTN);
+		IFile file = configuration.getParentLink().getFolder().getFile(configuration.getId() + "." + PROFIBUS_CONFIG_FILE_EXTN);
+		URI uri = URI.createPlatformResourceURI(file.getFullPath().toString(), true);
 		Resource resource = resourceSet.getResource(uri, false);
 		if (resource == null) {
 			resource = resourceSet.createResource(uri);
