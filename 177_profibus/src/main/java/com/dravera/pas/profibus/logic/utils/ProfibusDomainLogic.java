@@ -61,6 +61,9 @@ public class ProfibusDomainLogic {
 	/** The file extension of a stored PROFIBUS configuration (the one the migration fixes look for). */
 	public static final String PROFIBUS_CONFIG_FILE_EXTN = "profibus";
 
+	/** The aspect of the PROFIBUS interfaces (the link resolvers and the interface model take it). */
+	public static final int PROFIBUS_ASPECT_ID = 12;
+
 	/** The namespace segment that marks a PROFIBUS variable. */
 	public static final String PROFIBUS_NAMESPACE_ID = "profibusdp";
 
@@ -575,6 +578,7 @@ public class ProfibusDomainLogic {
 	private static ProfibusIMVariableExtension createValidBit(ProfibusConfiguration configuration, Safetytype safetytype) {
 		ProfibusIMVariableExtension validBit = ProfibusFactory.eINSTANCE.createProfibusIMVariableExtension();
 		validBit.setExtensionType(ExtensionType.VALID);
+		validBit.setAspectID(PROFIBUS_ASPECT_ID);
 		validBit.setSafetytype(safetytype);
 		validBit.setInput(true);
 		validBit.setInterfaceName(PROFIBUS_NAMESPACE_ID + "." + (safetytype == Safetytype.SAFE ? "fs" : "st") + ".valid");
@@ -676,10 +680,10 @@ public class ProfibusDomainLogic {
 	}
 
 	/**
-	 * A module made from the definition: a failsafe module for a top-level failsafe definition,
-	 * else a module with one input (producer) or output (consumer) per I/O of the definition, of the
-	 * definition's data type; a free-size array gets arraySize of them, which are also its
-	 * sub-variables.
+	 * A module made from the definition, in the PROFIBUS aspect: a failsafe module for a top-level
+	 * failsafe definition, else a module with one input (producer) or output (consumer) per I/O of
+	 * the definition, of the definition's data type; a free-size array gets arraySize of them,
+	 * which are also its sub-variables.
 	 */
 	public static ProfibusModule createTypedModule(ProfibusModuleDefinition definition, int arraySize) {
 		ProfibusModule module = Helpers.isFailsafeTopLevelModuleType(definition)
@@ -688,6 +692,7 @@ public class ProfibusDomainLogic {
 		module.setModuleDefinition(definition);
 		module.setName(definition.getDpModuleName());
 		module.setSlid(EcoreUtil.generateUUID());
+		module.setAspectID(PROFIBUS_ASPECT_ID);
 		Safetytype safetytype = "FS".equalsIgnoreCase(definition.getSafetyType()) ? Safetytype.SAFE : Safetytype.STANDARD;
 		module.setSafetytype(safetytype);
 		module.setInput(definition.isProducer());
@@ -708,6 +713,7 @@ public class ProfibusDomainLogic {
 					point = output;
 				}
 				point.setSafetytype(safetytype);
+				point.setAspectID(PROFIBUS_ASPECT_ID);
 				if (definition.getDataType() != null) {
 					point.setDatatype(DatatypeUtilities.getDatatypeForString(definition.getDataType()));
 				}
@@ -721,7 +727,8 @@ public class ProfibusDomainLogic {
 
 	/**
 	 * Adds amount modules of the named definition to the configuration, or to the failsafe module
-	 * where one is given, within the modules and bytes still free on the bus.
+	 * where one is given, within the modules and bytes still free on the bus; a top-level module
+	 * with inputs gets the standard valid bit.
 	 *
 	 * @throws ModuleUnknownException, MaxModuleCountExceededException, MaxByteExceededException
 	 */
@@ -737,6 +744,9 @@ public class ProfibusDomainLogic {
 				failsafeModule.getSubModules().add(module);
 			} else {
 				configuration.getModules().add(module);
+				if (module.isInput()) {
+					createValidBit(configuration, module);
+				}
 			}
 		}
 		int inputBytes = getInputByteCount(configuration);
