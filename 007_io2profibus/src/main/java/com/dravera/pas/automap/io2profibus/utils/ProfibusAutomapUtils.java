@@ -3,6 +3,7 @@ package com.dravera.pas.automap.io2profibus.utils;
 import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
 import com.dravera.pas.hwconfig.model.IOModule;
+import com.dravera.pas.hwconfig.model.IOPoint;
 import com.dravera.pas.hwconfig.model.Input;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleContainer;
@@ -239,8 +240,7 @@ public class ProfibusAutomapUtils {
 
 					// A module with inputs is assumed to be an IOModule.
 					EList<Input> moduleIOList = ((IOModule)module).getInputs();
-					for (Input in:moduleIOList) {
-						HwconfigIMVariable tempInput = (HwconfigIMVariable) in;
+					for (HwconfigIMVariable tempInput : getIMVariables(moduleIOList)) {
 						//skip low level io-mapping data and add this variable only if its a Standard Variable
 						if ((tempInput.isPartOfComplexVariable()) && 
 							(Safetytype.STANDARD.equals(tempInput.getSafetytype()))){
@@ -254,6 +254,22 @@ public class ProfibusAutomapUtils {
 		return confIOList;				
 	}
 	
+	/**
+	 * The interface model variables of the I/O points: those their structures hold, below the
+	 * structures themselves.
+	 */
+	private static List<HwconfigIMVariable> getIMVariables(List<? extends IOPoint> ioPoints) {
+		List<HwconfigIMVariable> variables = new ArrayList<HwconfigIMVariable>();
+		for (IOPoint ioPoint : ioPoints) {
+			for (Structure structure : ioPoint.getStructures()) {
+				for (IMInterface imInterface : HwconfigIMModelUtils.getAllIMInterfacesExcludingSelfFrom(structure)) {
+					variables.add((HwconfigIMVariable) imInterface);
+				}
+			}
+		}
+		return variables;
+	}
+
 	/**
 	 * 
 	 * This function is used to get all Outputs HwconfigIMVariable.
@@ -279,8 +295,7 @@ public class ProfibusAutomapUtils {
 				if(HwconfigDeviceIDUtils.hasOutputs(e.getMetaData().getDeviceId())) {				
 
 					EList<Output> moduleIOList = ((IOModule)e).getOutputs();
-					for (Output out:moduleIOList) {
-						HwconfigIMVariable tempOutput = (HwconfigIMVariable) out;
+					for (HwconfigIMVariable tempOutput : getIMVariables(moduleIOList)) {
 						//skip low level io-mapping data and add this variable only if its a Standard Variable
 						if ((tempOutput.isPartOfComplexVariable()) && 
 							(Safetytype.STANDARD.equals(tempOutput.getSafetytype()))){
