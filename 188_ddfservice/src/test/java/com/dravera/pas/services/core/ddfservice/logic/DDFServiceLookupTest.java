@@ -12,7 +12,6 @@ import com.dravera.pas.services.core.logic.interfaces.IDDFService.SupportedCapab
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.Collections;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -39,12 +38,12 @@ public class DDFServiceLookupTest {
 		assertEquals(IDDFService.PSSu_DEVICE_CLASS, ddf.getDeviceClassFromProductClass("312070")); //$NON-NLS-1$
 		assertTrue(ddf.isPLCDevice("312070") && !ddf.isPC("312070") && !ddf.isPMIDevice("312070")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 
-		assertEquals(Collections.singletonList(9), ddf.getAvailableReleaseCycleNumbers("312070")); //$NON-NLS-1$
+		assertEquals(Arrays.asList(8, 9), ddf.getAvailableReleaseCycleNumbers("312070")); //$NON-NLS-1$
 		assertEquals(9, ddf.getLatestReleaseCycleNumber("314070")); //$NON-NLS-1$
 		assertEquals("V1.9.0", ddf.getFirmwareVersion("312070", 9)); //$NON-NLS-1$ //$NON-NLS-2$
-		// the DDF of release 9 answers down to its minimal supported release 3
+		// the DDF of release 8 answers down to its minimal supported release 3
 		assertTrue(ddf.isReleaseNumberSupported("312070", 3)); //$NON-NLS-1$
-		assertEquals(9, ddf.getReleaseCycleNumber("312070", 5)); //$NON-NLS-1$
+		assertEquals(8, ddf.getReleaseCycleNumber("312070", 5)); //$NON-NLS-1$
 		assertFalse(ddf.isReleaseNumberSupported("312070", 2)); //$NON-NLS-1$
 		assertFalse(ddf.isReleaseNumberSupported("312070", 10)); //$NON-NLS-1$
 
@@ -53,6 +52,23 @@ public class DDFServiceLookupTest {
 		assertEquals(2, ddf.getMaxMediumPriorityTasks("312070", 9, SupportedCapabilities.FS_RUNTIME_CAPABILITY)); //$NON-NLS-1$
 		assertEquals(5000, ddf.getMinCycleTimeForFSRuntimeOnDevice("312070", 9, 4)); //$NON-NLS-1$
 		assertTrue(ddf.getOnlineActionCapabilitesForDevice("314070", 9).get(OnlineAction.RESOURCE_STOP_FS)); //$NON-NLS-1$
+	}
+
+	/**
+	 * A new device gets the fieldbus configurations of the capabilities its release offers: release 9
+	 * has PROFIBUS with PROFIsafe (184 builds it), release 8 PROFIBUS alone (181 builds it).
+	 */
+	@Test
+	public void offersTheFieldbusesOfTheRelease() {
+		IDDFService ddf = new DDFService();
+		for (SupportedCapabilities capability : Arrays.asList(SupportedCapabilities.ETHERNETIP_CAPABILITY, SupportedCapabilities.MODBUS_CAPABILITY,
+				SupportedCapabilities.PROFIBUS_CAPABILITY, SupportedCapabilities.PROFINET_CAPABILITY)) {
+			assertTrue(ddf.isCapabilitySupported("312070", 8, capability) && ddf.isCapabilitySupported("312070", 9, capability)); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		assertTrue(ddf.isProfisafeDevice("312070", 9) && !ddf.isProfisafeDevice("312070", 8)); //$NON-NLS-1$ //$NON-NLS-2$
+		// the EtherNet/IP build takes two channels and finds the converter of each document
+		assertEquals(2, ddf.getNumberChannelsOnEntity("312070", 9, ddf.getEntityName(SupportedCapabilities.ETHERNETIP_CAPABILITY))); //$NON-NLS-1$
+		assertEquals("com.dravera.ssp.xmlmodel.v1.rio.generic", ddf.getConverterPackage("ssp.platform.sw_domain::rio.generic.config.v1", "1.3")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
 	/** A network scan's answer asks first on 113's event forwarder thread, made with a 64 KB stack. */
@@ -68,7 +84,7 @@ public class DDFServiceLookupTest {
 		}, "eventForwarder", 1L << 16); //$NON-NLS-1$
 		forwarder.start();
 		forwarder.join();
-		assertEquals(Collections.singletonList(9), answer[0]);
+		assertEquals(Arrays.asList(8, 9), answer[0]);
 	}
 
 	@Test
