@@ -22,8 +22,6 @@ import com.dravera.pas.profibus.logic.utils.ProfibusDomainLogic;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusFactory;
 import com.dravera.pas.profibus.model.ProfibusModule;
-import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinition;
-import com.dravera.pas.profibus.modules.model.ProfibusModuleDefinitionFactory;
 import com.dravera.pas.profisafe.ui.Activator;
 
 import java.io.File;
@@ -62,7 +60,7 @@ import org.osgi.framework.BundleContext;
  * configuration in the project's editing domain, telling the PROFIsafe side when it starts and ends;
  * the wizard's page refuses a selection that needs more than 80 PROFIBUS modules. The module data
  * is the test's static data (/hwconfig/static/TEST4DI_default.properties: a 4-input ST digital
- * module), and the PROFIBUS module catalog, not in the first commit, is the test's: one 8OX slot.
+ * module), and the PROFIBUS module catalog is the one the model bundle ships.
  */
 public class ProfibusAutomapHandlerTest {
 
@@ -122,16 +120,8 @@ public class ProfibusAutomapHandlerTest {
 				(p, m, a) -> "getPasProject".equals(m.getName()) ? project
 						: "getOperationHistory".equals(m.getName()) ? OperationHistoryFactory.getOperationHistory() : null));
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl());
-		Resource catalog = new ResourceSetImpl().createResource(URI.createFileURI(new File(Files.createTempDirectory("catalog").toFile(), "profibusModules.xmi").getPath()));
-		ProfibusModuleDefinition definition = ProfibusModuleDefinitionFactory.eINSTANCE.createProfibusModuleDefinition();
-		definition.setDpModuleName("8OX");
-		definition.setSafetyType("ST");
-		definition.setProducer(true);
-		definition.setNumberOfIos(8);
-		definition.setDataType("BOOL");
-		catalog.getContents().add(definition);
-		catalog.save(null);
-		URIConverter.URI_MAP.put(URI.createURI(ProfibusDomainLogic.MODULE_CATALOG_URI), catalog.getURI());
+		URIConverter.URI_MAP.put(URI.createURI(ProfibusDomainLogic.MODULE_CATALOG_URI),
+				URI.createURI(ProfibusDomainLogic.class.getResource("/model/profibusModules.xmi").toString()));
 		new HwconfigModelPlugin().start(proxy(BundleContext.class, (p, m, a) -> null));
 	}
 
@@ -150,8 +140,8 @@ public class ProfibusAutomapHandlerTest {
 	}
 
 	/**
-	 * The configuration the wizard warned about is replaced: the 4-input module gets one 8-bit
-	 * input slot (8OX, from the module catalog), and the configuration is saved.
+	 * The configuration the wizard warned about is replaced: the 4-input module's inputs go out on
+	 * one 8-bit output slot (8OX, from the module catalog), and the configuration is saved.
 	 */
 	@Test
 	public void automapReplacesTheExistingConfiguration() throws Exception {
@@ -180,7 +170,7 @@ public class ProfibusAutomapHandlerTest {
 
 		assertEquals(1, configuration.getModules().size());
 		assertEquals("8OX", configuration.getModules().get(0).getName());
-		assertEquals(8, configuration.getModules().get(0).getInputs().size());
+		assertEquals(8, configuration.getModules().get(0).getOutputs().size());
 		assertEquals(79, configuration.getModulesRemaining());
 		ResourceSetImpl reader = new ResourceSetImpl();
 		reader.getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
