@@ -111,6 +111,8 @@ public class ModbusConnectionNodeLabelProvider extends AbstractICMLabelProvider
 			return ((ModbusRegister) element).getName();
 		} else if (element instanceof ModbusConnectionNodeWrapper) {
 			return Messages.CLIENT_CONNECTIONS_TREE_NODE_TEXT;
+		} else if (ModbusPackage.eINSTANCE.getModbusConfiguration().isInstance(element)) {
+			return ModbusEditPlugin.INSTANCE.getString("_UI_ModbusConfiguration_type"); //$NON-NLS-1$
 		} else if (ModbusPackage.eINSTANCE.getModbusServerRange().isInstance(element)) {
 
 			return new StringBuilder(String.valueOf(ModbusModelUtils.getTextForServerRange((ModbusServerRange) element)))
