@@ -28,6 +28,7 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.IEntity;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
+import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +36,7 @@ import java.util.List;
 import org.apache.commons.collections.Predicate;
 import org.apache.log4j.Logger;
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -58,6 +60,9 @@ public class ProfibusDomainLogic {
 
 	/** The file extension of a stored PROFIBUS configuration (the one the migration fixes look for). */
 	public static final String PROFIBUS_CONFIG_FILE_EXTN = "profibus";
+
+	/** The aspect of the PROFIBUS interfaces (the link resolvers and the interface model take it). */
+	public static final int PROFIBUS_ASPECT_ID = 12;
 
 	/** The namespace segment that marks a PROFIBUS variable. */
 	public static final String PROFIBUS_NAMESPACE_ID = "profibusdp";
@@ -300,12 +305,14 @@ public class ProfibusDomainLogic {
 	}
 
 	/**
-	 * The resource of the configuration (its id plus ".profibus" in the project's sources), created
-	 * with the configuration as its root when the project's resource set does not hold it yet.
+	 * The resource of the configuration (its id plus ".profibus" in the folder of its device, where
+	 * the device's configuration container loads it from), created with the configuration as its
+	 * root when the project's resource set does not hold it yet.
 	 */
 	public static Resource createAndSerialiseSemanticResource(IPasProject pasProject, ProfibusConfiguration configuration) {
 		ResourceSet resourceSet = pasProject.getTransactionalEditingDomain().getResourceSet();
-		URI uri = pasProject.getSrcURI(configuration.getId() + "." + PROFIBUS_CONFIG_FILE_EXTN);
+		IFile file = configuration.getParentLink().getFolder().getFile(configuration.getId() + "." + PROFIBUS_CONFIG_FILE_EXTN);
+		URI uri = URI.createPlatformResourceURI(file.getFullPath().toString(), true);
 		Resource resource = resourceSet.getResource(uri, false);
 		if (resource == null) {
 			resource = resourceSet.createResource(uri);
@@ -571,6 +578,7 @@ public class ProfibusDomainLogic {
 	private static ProfibusIMVariableExtension createValidBit(ProfibusConfiguration configuration, Safetytype safetytype) {
 		ProfibusIMVariableExtension validBit = ProfibusFactory.eINSTANCE.createProfibusIMVariableExtension();
 		validBit.setExtensionType(ExtensionType.VALID);
+		validBit.setAspectID(PROFIBUS_ASPECT_ID);
 		validBit.setSafetytype(safetytype);
 		validBit.setInput(true);
 		validBit.setInterfaceName(PROFIBUS_NAMESPACE_ID + "." + (safetytype == Safetytype.SAFE ? "fs" : "st") + ".valid");
@@ -672,9 +680,10 @@ public class ProfibusDomainLogic {
 	}
 
 	/**
-	 * A module made from the definition: a failsafe module for a top-level failsafe definition,
-	 * else a module with one input (producer) or output (consumer) per I/O of the definition; a
-	 * free-size array gets arraySize of them, which are also its sub-variables.
+	 * A module made from the definition, in the PROFIBUS aspect: a failsafe module for a top-level
+	 * failsafe definition, else a module with one input (producer) or output (consumer) per I/O of
+	 * the definition, of the definition's data type; a free-size array gets arraySize of them,
+	 * which are also its sub-variables.
 	 */
 	public static ProfibusModule createTypedModule(ProfibusModuleDefinition definition, int arraySize) {
 		ProfibusModule module = Helpers.isFailsafeTopLevelModuleType(definition)
@@ -683,6 +692,7 @@ public class ProfibusDomainLogic {
 		module.setModuleDefinition(definition);
 		module.setName(definition.getDpModuleName());
 		module.setSlid(EcoreUtil.generateUUID());
+		module.setAspectID(PROFIBUS_ASPECT_ID);
 		Safetytype safetytype = "FS".equalsIgnoreCase(definition.getSafetyType()) ? Safetytype.SAFE : Safetytype.STANDARD;
 		module.setSafetytype(safetytype);
 		module.setInput(definition.isProducer());
@@ -703,6 +713,10 @@ public class ProfibusDomainLogic {
 					point = output;
 				}
 				point.setSafetytype(safetytype);
+				point.setAspectID(PROFIBUS_ASPECT_ID);
+				if (definition.getDataType() != null) {
+					point.setDatatype(DatatypeUtilities.getDatatypeForString(definition.getDataType()));
+				}
 				if (definition.isArray()) {
 					module.getSubVariables().add(point);
 				}
@@ -713,7 +727,8 @@ public class ProfibusDomainLogic {
 
 	/**
 	 * Adds amount modules of the named definition to the configuration, or to the failsafe module
-	 * where one is given, within the modules and bytes still free on the bus.
+	 * where one is given, within the modules and bytes still free on the bus; a top-level module
+	 * with inputs gets the standard valid bit.
 	 *
 	 * @throws ModuleUnknownException, MaxModuleCountExceededException, MaxByteExceededException
 	 */
@@ -729,6 +744,9 @@ public class ProfibusDomainLogic {
 				failsafeModule.getSubModules().add(module);
 			} else {
 				configuration.getModules().add(module);
+				if (module.isInput()) {
+					createValidBit(configuration, module);
+				}
 			}
 		}
 		int inputBytes = getInputByteCount(configuration);
