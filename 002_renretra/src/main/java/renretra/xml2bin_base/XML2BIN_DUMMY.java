@@ -80,14 +80,14 @@ public class XML2BIN_DUMMY extends XML2BIN_ConverterBase
 
   /**
    * Not an override; only writeContentRoot calls it. Writes the document name without a length
-   * prefix, then 0 to 79 random bytes.
+   * prefix, then 1 to 79 random bytes (the serializer refuses an empty array).
    */
   protected void generateBinSpecificContent(SSPDocumentType sspDocType)
   {
     m_serializer.setAlignment(4);
     m_serializer.setEndianes(0);
     Random random = new Random();
-    byte[] someBytes = new byte[random.nextInt(80)];
+    byte[] someBytes = new byte[1 + random.nextInt(79)];
     random.nextBytes(someBytes);
 
     m_serializer.write_String(sspDocType.getDocumentHeader()

@@ -36,7 +36,9 @@ public class DefaultConverter implements IXMLToBinConverter {
 	}
 
 	private String toXml(SSPDocumentType document, String targetPackageName) throws Exception {
-		JAXBContext context = JAXBContext.newInstance(targetPackageName, DefaultConverter.class.getClassLoader());
+		// the document types beside the package's own (a version 1 package's factory does not name them)
+		JAXBContext context = JAXBContext.newInstance(targetPackageName + ":" + SSPDocumentType.class.getPackage().getName(), //$NON-NLS-1$
+				DefaultConverter.class.getClassLoader());
 		Marshaller marshaller = context.createMarshaller();
 		marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 		StringWriter writer = new StringWriter();
