@@ -19,6 +19,7 @@ import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.pasevent.PostBuildEvent;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logic.util.MarkerManagerUtil;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
@@ -113,6 +114,8 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		}
 		_callback = buildCallback;
 		_errors.clear();
+		// the markers of the last build make way for this build's
+		MarkerManagerUtil.deleteAnyBuildGeneratedMarkers();
 		FSChecksums checksums = FSChecksums.ZEROED_IMMUTABLE;
 		try {
 			String output = pathToErrorReportFile != null ? pathToErrorReportFile : getBinFolder(pasProject);

@@ -76,7 +76,8 @@ public class PASBuildManagerTest {
 			}
 		}, token, null);
 		String xml = "<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin><extension-point id=\"" + IExtensionIDs.INET_PROVIDER //$NON-NLS-1$
-				+ "\" name=\"n\"/><extension point=\"" + IExtensionIDs.INET_PROVIDER + "\"><netProvider class=\"NetworkSteps\"/></extension></plugin>"; //$NON-NLS-1$ //$NON-NLS-2$
+				+ "\" name=\"n\"/><extension point=\"" + IExtensionIDs.INET_PROVIDER + "\"><netProvider class=\"NetworkSteps\"/></extension>" //$NON-NLS-1$ //$NON-NLS-2$
+				+ "<extension-point id=\"" + com.dravera.pas.platform.logic.IExtensionIDs.TEAM_MARKER_MANAGER + "\" name=\"m\"/></plugin>"; //$NON-NLS-1$ //$NON-NLS-2$
 		registry.addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
 				ContributorFactorySimple.createContributor("test.build"), false, "test", null, token); //$NON-NLS-1$ //$NON-NLS-2$
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);

@@ -267,6 +267,8 @@ public class ProblemMarkerUtils {
 		attrs.put(MarkerConstants.MARKER_IN_DOMAIN, MarkerAttributes.IEC1131_MARKER_ID);
 		attrs.put(MarkerConstants.MARKER_FILTER, MarkerAttributes.IEC1131_MARKER_ID);
 		attrs.put(MarkerConstants.MARKER_CATEGORY_KEY, MarkerAttributes.IEC1131_CATEGORY);
+		// the problems view shows the markers of the active project
+		attrs.put(MarkerConstants.MARKER_FOR_PROJECT, pou.getProject().getName());
 		IMarker marker = file.createMarker(IMarker.PROBLEM);
 		marker.setAttributes(attrs);
 		return marker;

@@ -11,6 +11,7 @@ import com.dravera.pas.platform.gui.internal.marker.column.PlatformFieldResource
 import com.dravera.pas.platform.gui.internal.marker.column.PlatformFieldSeverityAndMessage;
 import com.dravera.pas.platform.gui.internal.view.problems.actions.CategorySelectionAction;
 import com.dravera.pas.platform.gui.internal.view.problems.filters.MenuOptionFilter;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.marker.util.MarkerConstants;
 
 import java.util.ArrayList;
@@ -250,12 +251,15 @@ public class PlatformProblemView extends MarkerView {
 		if (viewer == null || viewer.getControl().isDisposed()) {
 			return;
 		}
-		categoryFilters = categoryFilters == null ? MarkerFilterDialog.loadSavedFilters() : categoryFilters;
+		// the category dialog saves its choice in the active project: read it for the project active now
+		categoryFilters = MarkerFilterDialog.loadSavedFilters();
 		MarkerFilter filter = createFilter(getPartName());
 		List<ConcreteMarker> shown = new ArrayList<ConcreteMarker>();
 		try {
-			for (IMarker marker : ResourcesPlugin.getWorkspace().getRoot().findMarkers(IMarker.PROBLEM, true,
-					IResource.DEPTH_INFINITE)) {
+			// the filters ask for the active project, which a view restored at start may not have yet
+			IMarker[] markers = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? new IMarker[0]
+					: ResourcesPlugin.getWorkspace().getRoot().findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_INFINITE);
+			for (IMarker marker : markers) {
 				ProblemMarker problem = new ProblemMarker(marker);
 				String category = marker.getAttribute(MarkerConstants.MARKER_CATEGORY_KEY,
 						MarkerConstants.MARKER_CATEGORY_KEY_VALUE_GENERAL);

@@ -3,6 +3,7 @@ package com.dravera.pas.platform.gui.internal.view.problems.filters;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.marker.util.MarkerConstants;
 import com.dravera.pas.platform.model.Project;
 
 import org.apache.log4j.Logger;
@@ -10,8 +11,8 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.ui.views.markers.internal.ConcreteMarker;
 
 /**
- * Filter for selecting markers of the active project which have
- * <b>buildResultsMarker</b> as attribute
+ * Filter for selecting the build results markers of the active project (category
+ * <b>BuildResultMarker</b>, as the build's markers are made)
  * 
  */
 public class BuildResultsFilter extends MenuOptionFilter {
@@ -40,8 +41,8 @@ public class BuildResultsFilter extends MenuOptionFilter {
     }
 
     /**
-     * Accepts a marker only when an active project exists and both marker attributes equal that
-     * project's name.
+     * Accepts a marker only when an active project exists, the marker is for that project and it
+     * is filed under the build results.
      */
     @Override
     public boolean selectMarker(ConcreteMarker marker) {
@@ -53,7 +54,7 @@ public class BuildResultsFilter extends MenuOptionFilter {
             String projectName = activeProject.getName();
             // A marker missing either attribute is rejected, since equals on a null attribute
             // value returns false.
-            if (projectName.equals(marker.getMarker().getAttribute("markerForProject")) && projectName.equals(marker.getMarker().getAttribute("buildResultsMarker"))) {
+            if (projectName.equals(marker.getMarker().getAttribute("markerForProject")) && MarkerConstants.MARKER_CATEGORY_KEY_VALUE_BUILD_RESULTS.equals(marker.getMarker().getAttribute(MarkerConstants.MARKER_CATEGORY_KEY))) {
                 return true;
             }
         } catch (CoreException e) {
