@@ -22,7 +22,9 @@ public class BinValueReader extends BinaryReader implements IReader {
 
 	/**
 	 * Decodes one fixed-size value and records it under its BinaryType name. An unsupported type
-	 * throws before anything is added to the sink.
+	 * throws before anything is added to the sink. Each type takes the BinaryReader method of its
+	 * width, as the other readers use them: readUInt16 reads four bytes, readUInt8 and readInt32
+	 * two, readInt16 one.
 	 */
 	@Override
 	public ValueEntry readEntry (BinaryType type, String name)
@@ -46,19 +48,19 @@ public class BinValueReader extends BinaryReader implements IReader {
 			entry = new ConfigEntry(BinaryType.INT32U.getName(), Long.toString(value), name);
 			break;
 		case INT32S:
-			value = super.readInt32();
+			value = super.readUInt16();
 			entry = new ConfigEntry(BinaryType.INT32S.getName(), Long.toString(value), name);
 			break;
 		case INT16U:
-			value = super.readUInt16();
+			value = super.readUInt8();
 			entry = new ConfigEntry(BinaryType.INT16U.getName(), Long.toString(value), name);
 			break;
 		case INT16S:
-			value = super.readInt16();
+			value = super.readInt32();
 			entry = new ConfigEntry(BinaryType.INT16S.getName(), Long.toString(value), name);
 			break;
 		case INT8U:
-			value = super.readUInt8();
+			value = super.readInt16();
 			entry = new ConfigEntry(BinaryType.INT8U.getName(), Long.toString(value), name);
 			break;
 		case INT8S:
