@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import app.util.XmlToBinTool;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyLoop;
+import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
 import renretra.xml2bin_base.DocumentHeaderReader;
 import renretra.xml2bin_base.DocumentVersionReader;
 import renretra.xml2bin_exception.XML2BIN_execption;
@@ -127,6 +129,27 @@ public class ConverterJobsTest {
 				(byte) 0xAF, 0, 0, 0, 1, 0, (byte) 0xCC, (byte) 0xCC, (byte) 0xCC };
 		assertArrayEquals(block, Arrays.copyOfRange(bin, bin.length - block.length, bin.length));
 		assertArrayEquals(app.util.HashUtil.hash8("SFW_DM_TSSPPROJECTLICENSE"), Arrays.copyOfRange(block, 4, 12));
+	}
+
+	/**
+	 * Channel B's PROFIsafe converter runs the safety loop on its own image (RIO_DPS_FS_LOOP, its
+	 * stylesheet XmlToDpsFs.xsl); the loop finds a value the image does not hold.
+	 */
+	@Test
+	public void aProfisafeDocumentPassesItsSafetyLoopAndAWrongValueFailsIt() throws Exception {
+		File doc = new File(dir, "profisafe.xml");
+		Files.copy(new File(getClass().getResource("profisafe.xml").getFile()).toPath(), doc.toPath());
+		byte[] bin = new renretra.xml2bin_lit4BFS.XML2BIN_RIO_DPS_FS_CONFIG().convertFile(doc.getPath());
+		// F-destination address 7, module index 2, assembly size 6, submodules 8I_SAFEBOOL and O_SAFEWORD
+		byte[] tail = { 7, 0, 2, 0, 6, 0, 0, 0, (byte) 0x80, 0x42, (byte) 0xCC, (byte) 0xCC };
+		assertArrayEquals(tail, Arrays.copyOfRange(bin, bin.length - tail.length, bin.length));
+		String other = Files.readString(doc.toPath(), StandardCharsets.UTF_8).replace(">7</u16FDestAddr>", ">8</u16FDestAddr>");
+		try {
+			new SafetyLoop(1, 4, 2, "fs").compare(new StringBuffer(other), bin);
+			fail("F-destination address 8 accepted for an image with 7");
+		} catch (SafetyloopException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("BinVal: 7 - ProfisafeDestAddr"));
+		}
 	}
 
 	interface Body {
