@@ -14,6 +14,7 @@ import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleContainer;
 import com.dravera.pas.platform.core.transactions.ITedProvider;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
@@ -32,10 +33,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -108,18 +112,30 @@ public class ProfibusAutomapHandlerTest {
 		TransactionalEditingDomain.Registry.INSTANCE.add(DOMAIN_ID, ted);
 		PlatformTransactionUtils.setTedProvider(proxy(ITedProvider.class, (p, m, a) -> "getDomainID".equals(m.getName()) ? DOMAIN_ID : ted));
 		Object model = FrameworkFactory.eINSTANCE.createProject();
+		// the project's folder, whose src/NonCRC holds its interface model files
+		File folder = Files.createTempDirectory("automapProject").toFile();
+		new File(folder, "src/NonCRC").mkdirs();
+		Map<Object, Object> mapped = new HashMap<Object, Object>();
 		IPasProject project = proxy(IPasProject.class, (p, m, a) -> {
 			switch (m.getName()) {
 			case "isActive": return true;
 			case "getTransactionalEditingDomain": return ted;
 			case "getModel": return model;
+			case "mapObject": return mapped.put(a[0].getClass(), a[0]);
+			case "getMappedObject": return mapped.get(a[0]);
+			case "getSrcURI": return URI.createFileURI(new File(folder, "src/" + a[0]).getPath());
+			case "getFolder": return proxy(IFolder.class, (f, fm, fa) -> "getLocation".equals(fm.getName()) ? new Path(new File(folder, (String) a[0]).getPath()) : null);
 			}
 			return m.getReturnType() == boolean.class ? (Object) false : null;
 		});
 		PlatformLogicPlugin.setProjectManager(proxy(IProjectManager.class,
 				(p, m, a) -> "getPasProject".equals(m.getName()) ? project
-						: "getOperationHistory".equals(m.getName()) ? OperationHistoryFactory.getOperationHistory() : null));
+						: "getWorkspaceEditingDomain".equals(m.getName()) ? ted
+						: "getOperationHistory".equals(m.getName()) ? OperationHistoryFactory.getOperationHistory()
+						: m.getReturnType() == boolean.class ? (Object) false : null));
 		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl());
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("interfaceModel", new XMIResourceFactoryImpl());
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("connectionModel", new XMIResourceFactoryImpl());
 		URIConverter.URI_MAP.put(URI.createURI(ProfibusDomainLogic.MODULE_CATALOG_URI),
 				URI.createURI(ProfibusDomainLogic.class.getResource("/model/profibusModules.xmi").toString()));
 		new HwconfigModelPlugin().start(proxy(BundleContext.class, (p, m, a) -> null));
@@ -141,7 +157,9 @@ public class ProfibusAutomapHandlerTest {
 
 	/**
 	 * The configuration the wizard warned about is replaced: the 4-input module's inputs go out on
-	 * one 8-bit output slot (8OX, from the module catalog), and the configuration is saved.
+	 * one 8-bit output slot (8OX, from the module catalog), whose points are in the interface model
+	 * (the PROFIBUS aspect, under the configuration's id) for the mappings, and the configuration is
+	 * saved.
 	 */
 	@Test
 	public void automapReplacesTheExistingConfiguration() throws Exception {
@@ -172,6 +190,10 @@ public class ProfibusAutomapHandlerTest {
 		assertEquals("8OX", configuration.getModules().get(0).getName());
 		assertEquals(8, configuration.getModules().get(0).getOutputs().size());
 		assertEquals(79, configuration.getModulesRemaining());
+		ProfibusModule slot = configuration.getModules().get(0);
+		assertEquals(9, IAMServicesControllerImpl.getInstance(configuration)
+				.getInterfacesByAspectIDandEditorID(ProfibusDomainLogic.PROFIBUS_ASPECT_ID, configuration.getId()).size());
+		assertEquals(slot.getOutputs().get(7), slot.getOutputs().get(7).getContainingICMInterface().getContainedDomainObject());
 		ResourceSetImpl reader = new ResourceSetImpl();
 		reader.getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
 		ProfibusConfiguration saved = (ProfibusConfiguration) reader.getResource(URI.createFileURI(file.getPath()), true).getContents().get(0);

@@ -13,7 +13,6 @@ import com.dravera.pas.profibus.model.ProfibusPackage;
 
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
-import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 
 import java.util.List;
 
@@ -96,7 +95,10 @@ public class ProfibusEditUtil {
                         failsafeModule, profibusConfiguration);
             }
         };
-        return execute(ted, c);
+        boolean result = execute(ted, c);
+        // the new modules' points join the interface model, where mappings connect them
+        updateICM(profibusConfiguration);
+        return result;
     }
 
     /**
@@ -191,8 +193,10 @@ public class ProfibusEditUtil {
     }
 
     /**
-     * Updates the ICM interfaces of the configuration's domain interfaces (its modules, I/O points
-     * and valid bits), in one operation.
+     * Synchronises the interface model (the PROFIBUS aspect, under the configuration's id) with the
+     * configuration's domain interfaces (its modules, I/O points and valid bits): missing ones are
+     * added, those of removed modules removed with their connections, the others updated; in one
+     * operation.
      *
      * @param profibusConfiguration
      */
@@ -204,8 +208,8 @@ public class ProfibusEditUtil {
             protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
                 List<IMInterface> interfaces = ProfibusDomainLogic.getIMInterfaces(profibusConfiguration);
                 interfaces.addAll(profibusConfiguration.getValidBits());
-                IAMServicesControllerHelper.updateICMInterfaceBasedOn(interfaces, profibusConfiguration.getId(),
-                        IAMServicesControllerImpl.getInstance(profibusConfiguration));
+                IAMServicesControllerImpl.getInstance(profibusConfiguration).sync(interfaces,
+                        ProfibusDomainLogic.PROFIBUS_ASPECT_ID, profibusConfiguration.getId());
                 return Status.OK_STATUS;
             }
         };

@@ -4,6 +4,8 @@ import com.dravera.pas.device.logic.utils.DeviceServiceUtils;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
 import com.dravera.pas.platform.interaspect.interfaceModel.ExtensionType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
@@ -581,6 +583,7 @@ public class ProfibusDomainLogic {
 		validBit.setAspectID(PROFIBUS_ASPECT_ID);
 		validBit.setSafetytype(safetytype);
 		validBit.setInput(true);
+		validBit.setDatatype(DatatypesFactory.eINSTANCE.createIfaceDataTypeBool());
 		validBit.setInterfaceName(PROFIBUS_NAMESPACE_ID + "." + (safetytype == Safetytype.SAFE ? "fs" : "st") + ".valid");
 		configuration.getValidBits().add(validBit);
 		return validBit;
@@ -698,6 +701,13 @@ public class ProfibusDomainLogic {
 		module.setInput(definition.isProducer());
 		module.setOutput(definition.isConsumer());
 		int count = definition.isArray() && !definition.isFixed() ? arraySize : Math.max(1, definition.getNumberOfIos());
+		if (definition.isArray() && definition.getDataType() != null) {
+			// an array module is an array variable in the interface model, its points the elements
+			IfaceDataTypeArray arrayType = DatatypesFactory.eINSTANCE.createIfaceDataTypeArray();
+			arrayType.setArrayType(DatatypeUtilities.getDatatypeForString(definition.getDataType()));
+			arrayType.getArraySize().add(String.format("[0..%s]", count - 1)); //$NON-NLS-1$
+			module.setDatatype(arrayType);
+		}
 		if (definition.isProducer() || definition.isConsumer()) {
 			for (int i = 0; i < count; i++) {
 				ProfibusIOPoint point;
