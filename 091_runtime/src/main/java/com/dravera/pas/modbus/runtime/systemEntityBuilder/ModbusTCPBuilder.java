@@ -553,12 +553,11 @@ public class ModbusTCPBuilder {
 		modbusClientProduction.setMinCycleMutiplier(minCycleMultiplier);
 		modbusClientProduction.setMaxCycleMultiplier(maxCycleMultiplier);
 		
-		// Valid time is twice the base cycle time times the cycle multiplier from the Modbus
-		// settings, divided by the network's system cycle tick time. Both multiplications happen
-		// before the division. Example: base 1000, multiplier 4 and tick 500 give 2 * 1000 * 4 /
-		// 500 = 16. Both settings are strings, and Integer.parseInt throws NumberFormatException
-		// if either is not a decimal integer.
-		modbusClientProduction.setValidTime(2*Integer.parseInt(getModbusSettings().getU32BaseCycleTime())*Integer.parseInt(getModbusSettings().getU16CycleMultiplier())/(task.getParentEntity().getParentDevice().getParentNetworkRuntime()).getSystemCycleTickTime());
+		// The valid time is counted in system cycle ticks, which the scheduling works out after
+		// the runtime model is built; until then the production has the longest one, as a server
+		// production, and the scheduling (ModbusSchedulingStrategy.determineProductionValidTime)
+		// sets it from the task's cycle time and the tick.
+		modbusClientProduction.setValidTime(getMaxCycleMultiplier());
 		modbusClientProduction.setTimeoutEnabled(modbusConnection.isTimeoutEnabled());
 		modbusClientProduction.setTimeoutValue(modbusConnection.getTimeoutValue());
 		modbusClientProduction.setAutoCalcCycleTimeEnabled(modbusConnection.isAutoCalcCycleTimeEnabled());
@@ -748,8 +747,8 @@ public class ModbusTCPBuilder {
 	{
 		RawTCPClientProduction rawTCPClientProduction = runtimeFactory.createRawTCPClientProduction();
 		rawTCPClientProduction.setSchedulingParticipant(true);
-		// Same valid time formula as for Modbus client productions in addModbusClientProduction.
-		rawTCPClientProduction.setValidTime(2*Integer.parseInt(getModbusSettings().getU32BaseCycleTime())*Integer.parseInt(getModbusSettings().getU16CycleMultiplier())/(task.getParentEntity().getParentDevice().getParentNetworkRuntime()).getSystemCycleTickTime());
+		// The valid time until the scheduling sets it, as for Modbus client productions.
+		rawTCPClientProduction.setValidTime(getMaxCycleMultiplier());
 		rawTCPClientProduction.setConnectionCycleTime(tcpConnection.getConnectionCycleTime());
 		rawTCPClientProduction.setMinCycleMutiplier(minCycleMultiplier);
 		rawTCPClientProduction.setMaxCycleMultiplier(maxCycleMultiplier);
@@ -833,8 +832,8 @@ public class ModbusTCPBuilder {
 	{
 		UdpClientProduction udpClientProduction = runtimeFactory.createUdpClientProduction();
 		udpClientProduction.setSchedulingParticipant(true);
-		// Same valid time formula as for Modbus client productions in addModbusClientProduction.
-		udpClientProduction.setValidTime(2*Integer.parseInt(getModbusSettings().getU32BaseCycleTime())*Integer.parseInt(getModbusSettings().getU16CycleMultiplier())/(task.getParentEntity().getParentDevice().getParentNetworkRuntime()).getSystemCycleTickTime());
+		// The valid time until the scheduling sets it, as for Modbus client productions.
+		udpClientProduction.setValidTime(getMaxCycleMultiplier());
 		udpClientProduction.setConnectionCycleTime(udpConnection.getConnectionCycleTime());
 		udpClientProduction.setMinCycleMutiplier(minCycleMultiplier);
 		udpClientProduction.setMaxCycleMultiplier(maxCycleMultiplier);
@@ -1310,8 +1309,8 @@ public class ModbusTCPBuilder {
 	
 	
 	/**
-	 * Same value as maxCycleMultiplier, 4294967295. It is used as the valid time of server
-	 * productions, while client productions get a computed valid time.
+	 * Same value as maxCycleMultiplier, 4294967295. It is the valid time of every production
+	 * until the scheduling sets the client productions' own.
 	 */
 	private long getMaxCycleMultiplier() {
 		return -1L >>> 32;
