@@ -849,8 +849,16 @@ public class XMLBinConverter {
 				xml = new StringBuffer(s);
 			}
 
-			Object containerToProvideToOFI = converter.getDataContent(doc, xml == null ? null : xml.toString(), sspContentTypeValue);
-			ssp.getAnyContent().setAny(containerToProvideToOFI);
+			// The data flow converters' JAXB contexts find their implementation through the context
+			// class loader, which an API call's thread does not give them: this plug-in's does.
+			Thread thread = Thread.currentThread();
+			ClassLoader callers = thread.getContextClassLoader();
+			thread.setContextClassLoader(XMLBinConverter.class.getClassLoader());
+			try {
+				ssp.getAnyContent().setAny(converter.getDataContent(doc, xml == null ? null : xml.toString(), sspContentTypeValue));
+			} finally {
+				thread.setContextClassLoader(callers);
+			}
 		}
 	}
 
