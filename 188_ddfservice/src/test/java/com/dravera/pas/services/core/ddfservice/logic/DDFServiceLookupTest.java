@@ -71,6 +71,25 @@ public class DDFServiceLookupTest {
 		assertEquals("com.dravera.ssp.xmlmodel.v1.rio.generic", ddf.getConverterPackage("ssp.platform.sw_domain::rio.generic.config.v1", "1.3")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
+	/**
+	 * Every device's build registers its diagnostic runtime, broker and network manager documents under
+	 * those entities, each channel with the converter its entity names (a blank name stood for none).
+	 */
+	@Test
+	public void eachDeviceEntityNamesTheConverterOfItsDocuments() {
+		IDDFService ddf = new DDFService();
+		String[][] documents = { { "DiagnosticRT", "drt.config.v1", "XML2BIN_DRT_CONFIG" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				{ "DiagnosticRT", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }, { "EventBroker", "sfw.eb.config.v1", "XML2BIN_COM_CONFIG_EB" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				{ "DataBroker", "sfw.db.config.v1", "XML2BIN_COM_CONFIG_DB" }, { "NetworkManagerIccFS", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				{ "NetworkManagerSnetFS", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		for (int release : new int[] { 8, 9 }) {
+			for (String[] document : documents) {
+				assertEquals(document[0], "renretra.xml2bin_lit4AST." + document[2], ddf.getDocumentConverterName("312070", release, //$NON-NLS-1$ //$NON-NLS-2$
+						document[0], "ssp.platform.sw_domain::" + document[1], document[0] + "_B")); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+	}
+
 	/** A network scan's answer asks first on 113's event forwarder thread, made with a 64 KB stack. */
 	@Test
 	public void answersOnAThreadWithA64KBStack() throws Exception {
