@@ -1,8 +1,16 @@
 package renretra;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPDataflowBlockDC;
+
 import java.io.File;
+
+import javax.xml.bind.JAXBContext;
+import javax.xml.bind.JAXBElement;
+import javax.xml.transform.stream.StreamSource;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,5 +46,16 @@ public class DataflowJobsTest {
 		assertTrue(out, out.contains("<SSPIDName fsst=\"\">prj.statict.id.prod3</SSPIDName>"));
 		assertTrue(out.endsWith("ready\n"));
 		assertTrue(written.isFile());
+	}
+
+	/** A Modbus client connection's generic document: its standard production is laid out in the data flow block. */
+	@Test
+	public void aGenericDocumentsStandardProductionIsLaidOut() throws Exception {
+		SSPDocumentType doc = JAXBContext.newInstance("com.dravera.ssp.xmlmodel.rio.generic").createUnmarshaller() //$NON-NLS-1$
+				.unmarshal(new StreamSource(getClass().getResource("modbus_generic.xml").toString()), SSPDocumentType.class).getValue(); //$NON-NLS-1$
+		SSPDataflowBlockDC block = (SSPDataflowBlockDC) ((JAXBElement<?>) new renretra.xml2bin_lit4AST.XML2BIN_RIO_GENERIC().getDataContent(doc,
+				null, "DB_CONFIG")).getValue(); //$NON-NLS-1$
+		assertEquals("prj::fb.entity:plc1.rio.production:prod_con1", //$NON-NLS-1$
+				block.getProductionList().getProduction().get(0).getTProductionID().getSSPIDName().getValue());
 	}
 }

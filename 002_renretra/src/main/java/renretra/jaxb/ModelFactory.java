@@ -52,7 +52,7 @@ public class ModelFactory {
     }
 
     public static IdType createIdType(String algorithm, byte[] md5, String name) {
-        if (!algorithm.equals("") && !algorithm.equals(""))
+        if (!algorithm.equals("") && !algorithm.equals("st") && !algorithm.equals("fs"))
             throw new XML2BIN_execption("incorrect tag found for fsst: " + algorithm);
         if (md5.length != 8)
             throw new XML2BIN_execption("id length incorrect: " + md5.length);
