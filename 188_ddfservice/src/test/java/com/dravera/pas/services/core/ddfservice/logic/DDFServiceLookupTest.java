@@ -72,8 +72,8 @@ public class DDFServiceLookupTest {
 	}
 
 	/**
-	 * Every device's build registers its diagnostic runtime, broker and network manager documents under
-	 * those entities, each channel with the converter its entity names (a blank name stood for none).
+	 * Every device's build registers its diagnostic runtime, broker, network manager, PLC runtime and gateway
+	 * documents under those entities, each channel with the converter its entity names (a blank name stood for none).
 	 */
 	@Test
 	public void eachDeviceEntityNamesTheConverterOfItsDocuments() {
@@ -81,7 +81,8 @@ public class DDFServiceLookupTest {
 		String[][] documents = { { "DiagnosticRT", "drt.config.v1", "XML2BIN_DRT_CONFIG" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				{ "DiagnosticRT", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }, { "EventBroker", "sfw.eb.config.v1", "XML2BIN_COM_CONFIG_EB" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
 				{ "DataBroker", "sfw.db.config.v1", "XML2BIN_COM_CONFIG_DB" }, { "NetworkManagerIccFS", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-				{ "NetworkManagerSnetFS", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				{ "NetworkManagerSnetFS", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }, { "FSPlcRuntime", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
+				{ "FSPlcGateway", "lns.varaccess.tree.v1", "XML2BIN_LNS_VAR_ACCESS_TREE" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		for (int release : new int[] { 8, 9 }) {
 			for (String[] document : documents) {
 				assertEquals(document[0], "renretra.xml2bin_lit4AST." + document[2], ddf.getDocumentConverterName("312070", release, //$NON-NLS-1$ //$NON-NLS-2$
