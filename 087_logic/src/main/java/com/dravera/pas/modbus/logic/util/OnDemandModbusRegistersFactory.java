@@ -1,14 +1,18 @@
 package com.dravera.pas.modbus.logic.util;
 
 import com.dravera.pas.modbus.model.Connection;
+import com.dravera.pas.modbus.model.IModbusProducer;
 import com.dravera.pas.modbus.model.IModbusRegisterContainer;
+import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusConnection;
 import com.dravera.pas.modbus.model.ModbusDataAccess;
+import com.dravera.pas.modbus.model.ModbusFactory;
 import com.dravera.pas.modbus.model.ModbusRegister;
 import com.dravera.pas.modbus.model.ModbusServerRange;
 import com.dravera.pas.modbus.model.RawConnection;
 import com.dravera.pas.modbus.model.UDPConnection;
 import com.dravera.pas.modbus.model.util.ModbusModelStringUtils;
+import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IOnDemandArray;
@@ -47,21 +51,65 @@ public class OnDemandModbusRegistersFactory extends PBaseObjectImpl
 		return null;
 	}
 
+	/**
+	 * The element of a proxy is the register at its address (the proxy's element index) and of its
+	 * direction in the range or connection that holds the array. The first time it is asked for, the
+	 * register is made there: named, typed, under the array variable, and extended by the array's
+	 * valid bit, as ModbusICMListener takes a register out again.
+	 */
 	@Override
 	public IMAbstractVariable getArrayIndexElement(ArrayIndexVarProxy proxyVar)
 	{
-		if (proxyVar.getArrayVar() instanceof ModbusDataAccess)
-		{
-			return getArrayIndexElement((ModbusDataAccess) proxyVar.getArrayVar(),
-					proxyVar.getElementIndex());
-		}
-		else if (proxyVar.getArrayVar() instanceof ModbusServerRange)
-		{
-			return getArrayIndexElement(((ModbusServerRange) proxyVar.getArrayVar()),
-					proxyVar.getElementIndex());
-		}
+		IMAbstractVariable arrayVar = proxyVar.getArrayVar();
+		IModbusRegisterContainer container = arrayVar instanceof ModbusDataAccess
+				? ModbusUtils.getConnection((ModbusDataAccess) arrayVar)
+				: arrayVar instanceof ModbusServerRange ? (ModbusServerRange) arrayVar : null;
 		// Array variables of any other type produce no element.
-		return null;
+		if (container == null)
+		{
+			return null;
+		}
+		for (ModbusRegister register : container.getModbusRegisters())
+		{
+			if (register.getAddress() == proxyVar.getElementIndex() && register.isInput() == arrayVar.isInput())
+			{
+				return register;
+			}
+		}
+		ModbusRegister register = ModbusFactory.eINSTANCE.createModbusRegister();
+		register.setAddress(proxyVar.getElementIndex());
+		register.setInput(arrayVar.isInput());
+		register.setOutput(arrayVar.isOutput());
+		register.setAspectID(getAspectID());
+		register.setSafetytype(arrayVar.getSafetytype());
+		ModbusUtils.setRegisterDataType(register, container);
+		EObject configuration = container;
+		while (!(configuration instanceof ModbusConfiguration))
+		{
+			configuration = configuration.eContainer();
+		}
+		String deviceName = ModbusUtils.getDeviceName((ModbusConfiguration) configuration);
+		if (container instanceof ModbusServerRange)
+		{
+			register.setFunctionCode(((ModbusServerRange) container).getFunctionCode());
+			ModbusModelUtils.setServerTableRegisterName(register, deviceName,
+					ModbusModelUtils.getServerTableRegisterRange((ModbusServerRange) container));
+		}
+		else
+		{
+			if (container instanceof ModbusConnection)
+			{
+				ModbusUtils.setFunctionCodeForRegister(register, (ModbusConnection) container);
+			}
+			ModbusModelUtils.setConnectionRegisterName((Connection) container, deviceName, register);
+		}
+		container.getModbusRegisters().add(register);
+		arrayVar.getSubVariables().add(register);
+		if (arrayVar instanceof IModbusProducer && ((IModbusProducer) arrayVar).getValidBit() != null)
+		{
+			((IModbusProducer) arrayVar).getValidBit().getExtendedFrom().add(register);
+		}
+		return register;
 	}
 
 	public static IMAbstractVariable getArrayIndexElement(ModbusServerRange arrayVar, int index)

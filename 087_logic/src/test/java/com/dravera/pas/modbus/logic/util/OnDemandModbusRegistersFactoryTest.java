@@ -1,15 +1,29 @@
 package com.dravera.pas.modbus.logic.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.device.model.device.DeviceFactory;
+import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusFactory;
 import com.dravera.pas.modbus.model.ModbusRegister;
+import com.dravera.pas.modbus.model.ModbusServerRange;
 import com.dravera.pas.modbus.model.RawCommunicationTypes;
 import com.dravera.pas.modbus.model.UDPConnection;
+import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
+import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
 
+import java.io.File;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
+import org.eclipse.core.internal.runtime.InternalPlatform;
+import org.eclipse.osgi.service.datalocation.Location;
 import org.junit.Test;
+import org.osgi.framework.BundleContext;
+import org.osgi.util.tracker.ServiceTracker;
 
 public class OnDemandModbusRegistersFactoryTest {
 
@@ -32,5 +46,52 @@ public class OnDemandModbusRegistersFactoryTest {
 
 		connection.setCommunicationType(RawCommunicationTypes.TRANSMISSION);
 		assertEquals(Arrays.asList(5), new OnDemandModbusRegistersFactory().getPreviouslyConnectedIndexes(connection));
+	}
+
+	/**
+	 * Mapping an element of a server range, as the mapping editor and the API's mapping command do
+	 * (the interface-model service connects the proxy's connectable element): the element is the
+	 * range's register at that address, made there once.
+	 */
+	@Test
+	public void mappedElementIsTheRangesRegisterAtItsAddress() throws Exception {
+		// ModbusModelUtils, which names and types the register, reads the install folder when it loads
+		Location install = (Location) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { Location.class },
+				(p, m, a) -> "getURL".equals(m.getName()) ? new File(".").toURI().toURL() : null);
+		BundleContext context = (BundleContext) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { BundleContext.class },
+				(p, m, a) -> null);
+		Field initialized = InternalPlatform.class.getDeclaredField("initialized");
+		initialized.setAccessible(true);
+		initialized.set(null, true);
+		Field installLocation = InternalPlatform.class.getDeclaredField("installLocation");
+		installLocation.setAccessible(true);
+		installLocation.set(InternalPlatform.getDefault(), new ServiceTracker<Location, Location>(context, Location.class.getName(), null) {
+			@Override
+			public Location getService() {
+				return install;
+			}
+		});
+
+		Device device = DeviceFactory.eINSTANCE.createDevice();
+		device.setName("PLC1");
+		device.setDeviceConfigContainer(DeviceFactory.eINSTANCE.createDeviceConfigContainer());
+		ModbusConfiguration configuration = ModbusFactory.eINSTANCE.createModbusConfiguration();
+		device.getDeviceConfigContainer().getChildrenLink().add(configuration);
+		configuration.setParentLink(device.getDeviceConfigContainer());
+		configuration.setModbusServerTable(ModbusFactory.eINSTANCE.createModbusServerTable());
+		ModbusUtils.setupModbusServerTable(configuration.getModbusServerTable());
+		ModbusServerRange range = configuration.getModbusServerTable().getModbusServerRange4Read();
+		OnDemandModbusRegistersFactory factory = new OnDemandModbusRegistersFactory();
+		ArrayIndexVarProxy proxy = InterfaceModelFactory.eINSTANCE.createArrayIndexVarProxy();
+		proxy.setArrayVar(range);
+		proxy.setElementIndex(3);
+		proxy.setOnDemandArray(factory);
+
+		ModbusRegister register = (ModbusRegister) proxy.getConnectableElement();
+
+		assertSame(range, register.eContainer());
+		assertEquals("PLC1.Read4x.4x00003", register.getInterfaceName());
+		assertEquals(Arrays.asList(3), factory.getPreviouslyConnectedIndexes(range));
+		assertSame(register, proxy.getConnectableElement());
 	}
 }
