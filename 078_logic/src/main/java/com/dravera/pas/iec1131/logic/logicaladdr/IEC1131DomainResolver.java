@@ -148,8 +148,23 @@ public class IEC1131DomainResolver implements ILinkResolver{
 		}
 	}
 
+	/**
+	 * A variable of a runtime program as the PAS server names it,
+	 * <code>prj::&lt;project&gt;.exec:&lt;resource&gt;.task:&lt;task&gt;.RTP&lt;POU&gt;.&lt;variable&gt;</code>
+	 * (155's NameSpaceFormatter.addRTPToPouName), gives the link of the POU's variable,
+	 * <code>1131:-/&lt;pou&gt;/&lt;variable&gt;</code>; other names and formats give null.
+	 */
 	public Link getLinkFromDisplayableFormat(IPasProject project, DisplayFormat format, String namespace) {
-		return null;
+		String[] parts = namespace.split("\\.");
+		if (format != DisplayFormat.PASSERVER_TEST || parts.length < 5 || !parts[1].startsWith("exec:")
+				|| !parts[2].startsWith("task:") || !parts[3].toUpperCase().startsWith("RTP")) {
+			return null;
+		}
+		LinkBuilder builder = new LinkBuilder(Link.Domain.IEC1131);
+		for (int i = 3; i < parts.length; i++) {
+			builder.addInstance((i == 3 ? parts[i].substring(3) : parts[i]).toLowerCase());
+		}
+		return builder.toLink();
 	}
 
 	public IInterface resolveInterface(IPasProject project, Link link) {

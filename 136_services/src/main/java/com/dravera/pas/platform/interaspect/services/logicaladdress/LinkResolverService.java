@@ -2,7 +2,6 @@ package com.dravera.pas.platform.interaspect.services.logicaladdress;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.ExtensionHelper;
-import com.dravera.pas.platform.interaspect.interfaceModel.ILinkable;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.Link.Domain;
@@ -203,14 +202,17 @@ public class LinkResolverService implements ILinkResolver
         {
           continue;
         }
-        // The link returned is the resolved interface's link, not the parsed one. A parsed link
-        // that does not resolve falls through to the next resolver.
+        // The link returned is the resolved interface's link, not the parsed one, as the link
+        // providers of its domain give it (the model objects' own getLink asks them; an interface of
+        // the interface model, a program variable or an on-demand array element, has none). A parsed
+        // link that does not resolve falls through to the next resolver.
         LinkResult res = resolver.resolve(project, l);
         if (res.getInterface() == null)
         {
           continue;
         }
-        return ((ILinkable) res.getInterface()).getLink();
+        Link link = GetLinkForIMInterfaceService.getInstance().getLink(project, res.getInterface());
+        return link != null ? link : res.getInterface().getLink();
       }
       catch ( Exception e )
       {
