@@ -37,7 +37,7 @@ public abstract class MappingCommandClass extends BasePASAPICommand {
 	protected ArrayList<IMAbstractVariable> _secondAbstratVarList = new ArrayList<IMAbstractVariable>();
 	// Holds the connections returned by createMappings. createResult compares its size with
 	// _firstAbstratVarList to detect pairs that produced no connection.
-	private List<IACVarToVarConnection> _createdConnections = new ArrayList<IACVarToVarConnection>();
+	protected List<IACVarToVarConnection> _createdConnections = new ArrayList<IACVarToVarConnection>();
 	protected ArrayList<IMInterface> _mappingInterfaces = new ArrayList<IMInterface>();
 
 	/* (non-Javadoc)

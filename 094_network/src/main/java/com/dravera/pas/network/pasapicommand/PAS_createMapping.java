@@ -19,10 +19,12 @@ public class PAS_createMapping extends MappingCommandClass {
 	 */
 	@Override
 	public boolean initialise(Map<String, Object> paramData, IPASAPIManager mgr) {
-		// The provider reuses one instance, so the previous call's pair lists and parameters are
-		// cleared before super.initialise runs.
+		// The provider reuses one instance, so the previous call's pair lists, messages, connections
+		// and parameters are cleared before super.initialise runs.
 		get_firstAbstratVarList().clear();
 		get_secondAbstratVarList().clear();
+		_validationResults.clear();
+		_createdConnections.clear();
 		getParamData().clear();
 		return super.initialise(paramData, mgr); 
 	}
