@@ -1,5 +1,6 @@
 package com.dravera.pas.modbus.logic.util;
 
+import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.modbus.model.Connection;
 import com.dravera.pas.modbus.model.IModbusProducer;
 import com.dravera.pas.modbus.model.IModbusRegisterContainer;
@@ -13,6 +14,8 @@ import com.dravera.pas.modbus.model.RawConnection;
 import com.dravera.pas.modbus.model.UDPConnection;
 import com.dravera.pas.modbus.model.util.ModbusModelStringUtils;
 import com.dravera.pas.modbus.model.util.ModbusModelUtils;
+import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IOnDemandArray;
@@ -22,8 +25,14 @@ import com.dravera.pas.platform.model.impl.PBaseObjectImpl;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.util.TransactionUtil;
 
 @SuppressWarnings("restriction")
 public class OnDemandModbusRegistersFactory extends PBaseObjectImpl
@@ -54,8 +63,8 @@ public class OnDemandModbusRegistersFactory extends PBaseObjectImpl
 	/**
 	 * The element of a proxy is the register at its address (the proxy's element index) and of its
 	 * direction in the range or connection that holds the array. The first time it is asked for, the
-	 * register is made there: named, typed, under the array variable, and extended by the array's
-	 * valid bit, as ModbusICMListener takes a register out again.
+	 * register is made there: named, typed, of its container and device, under the array variable,
+	 * and extended by the array's valid bit, as ModbusICMListener takes a register out again.
 	 */
 	@Override
 	public IMAbstractVariable getArrayIndexElement(ArrayIndexVarProxy proxyVar)
@@ -77,6 +86,29 @@ public class OnDemandModbusRegistersFactory extends PBaseObjectImpl
 			}
 		}
 		ModbusRegister register = ModbusFactory.eINSTANCE.createModbusRegister();
+		// the project's models change only in a write transaction (nested in the caller's, if any)
+		try
+		{
+			new PASAbstractEMFOperation(TransactionUtil.getEditingDomain(container), "Add register")
+			{
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info)
+				{
+					addRegister(proxyVar, container, register);
+					return Status.OK_STATUS;
+				}
+			}.execute(null, null);
+		}
+		catch (ExecutionException e)
+		{
+			ExceptionLogger.logException(e);
+		}
+		return register;
+	}
+
+	private void addRegister(ArrayIndexVarProxy proxyVar, IModbusRegisterContainer container, ModbusRegister register)
+	{
+		IMAbstractVariable arrayVar = proxyVar.getArrayVar();
 		register.setAddress(proxyVar.getElementIndex());
 		register.setInput(arrayVar.isInput());
 		register.setOutput(arrayVar.isOutput());
@@ -88,7 +120,11 @@ public class OnDemandModbusRegistersFactory extends PBaseObjectImpl
 		{
 			configuration = configuration.eContainer();
 		}
-		String deviceName = ModbusUtils.getDeviceName((ModbusConfiguration) configuration);
+		// the register belongs to its container and, like the ranges and connections, to its device
+		Device device = ModbusModelUtils.getDevice((ModbusConfiguration) configuration);
+		register.setRegisterParent(container);
+		register.setReferencedExec(device);
+		String deviceName = device.getName();
 		if (container instanceof ModbusServerRange)
 		{
 			register.setFunctionCode(((ModbusServerRange) container).getFunctionCode());
@@ -109,7 +145,6 @@ public class OnDemandModbusRegistersFactory extends PBaseObjectImpl
 		{
 			((IModbusProducer) arrayVar).getValidBit().getExtendedFrom().add(register);
 		}
-		return register;
 	}
 
 	public static IMAbstractVariable getArrayIndexElement(ModbusServerRange arrayVar, int index)

@@ -687,12 +687,13 @@ public class ModbusModelUtils{
 
 	/**
 	 * Names a register of a server table range: its display name is the function code and address
-	 * (0x00042), its interface name that within the range's interface name.
+	 * (0x00042), its interface name the address within the range's interface name (PLC1.Read0x.00042),
+	 * whose last digits Load Connections reads as the register's index.
 	 */
 	public static void setServerTableRegisterName(ModbusRegister register, String deviceName, ModbusRegisterRanges registerRange) {
-		String element = ModbusModelStringUtils.getRegisterElementName(getRegisterFunctionCode(registerRange), register.getAddress());
-		register.setDisplayName(element);
-		register.setInterfaceName(String.format("%s.%s.%s", deviceName, registerRange.getLiteral(), element));
+		register.setDisplayName(ModbusModelStringUtils.getRegisterElementName(getRegisterFunctionCode(registerRange), register.getAddress()));
+		register.setInterfaceName(String.format("%s.%s.%s", deviceName, registerRange.getLiteral(),
+				ModbusModelStringUtils.getRegisterElementName(null, register.getAddress())));
 	}
 
 	/**
