@@ -3,8 +3,12 @@ package com.dravera.pas.iec1131.logic.treehierarchy.model;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A node of the platform instance tree that stands for a node of the IEC 61131 (degenerated)
@@ -15,6 +19,15 @@ public class IEC1131InstanceTreeNode extends PlatformInstanceTreeNode {
 	public IEC1131InstanceTreeNode(IITNode itNode) {
 		super(itNode);
 		_name = itNode.getNodeName();
+	}
+
+	/**
+	 * A leaf (a variable of an elementary type) has no children: an empty list, which the visitors
+	 * that walk the tree (the licensed blocks of 065's LicensingBlocks) iterate without a check.
+	 */
+	@Override
+	public List<IPlatformInstanceTreeNode> getChildren() {
+		return _children != null ? _children : Collections.<IPlatformInstanceTreeNode> emptyList();
 	}
 
 	/**
