@@ -23,11 +23,6 @@ public class DefaultConverter implements IXMLToBinConverter {
 	@Override
 	public byte[] convert(String converterClassName, SSPDocumentType document, String targetPackageName, String fsst)
 			throws PASException {
-		// The converters' JAXB contexts find the implementation and the model packages through the
-		// context class loader, which on an API call's thread sees neither: this plug-in's sees both.
-		Thread thread = Thread.currentThread();
-		ClassLoader callers = thread.getContextClassLoader();
-		thread.setContextClassLoader(DefaultConverter.class.getClassLoader());
 		try {
 			XML2Binary converter = (XML2Binary) Class.forName(converterClassName).getDeclaredConstructor().newInstance();
 			String xml = Fsst.FS.getName().equals(fsst) ? toXml(document, targetPackageName) : null;
@@ -37,8 +32,6 @@ public class DefaultConverter implements IXMLToBinConverter {
 		} catch (Exception e) {
 			throw new PASException("OFI Converter: " + converterClassName + " failed for document: " //$NON-NLS-1$ //$NON-NLS-2$
 					+ document.getDocumentHeader().getDocumentName() + "\n" + e.getLocalizedMessage(), e); //$NON-NLS-1$
-		} finally {
-			thread.setContextClassLoader(callers);
 		}
 	}
 

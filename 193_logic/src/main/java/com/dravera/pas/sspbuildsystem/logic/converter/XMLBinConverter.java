@@ -238,15 +238,25 @@ public class XMLBinConverter {
 		_documentConverterMaps = readDocumentConverterMapsFile(documentConverterMapURL);
 		_documentDescriptions = new ArrayList<DocumentDescription>();
 
-		for (Iterator<SSPDocumentType> iterator = _allDocuments.iterator(); iterator.hasNext();) {
-			SSPDocumentType doc = iterator.next();
+		// The converters' JAXB contexts (the documents' and the data flow blocks') find their
+		// implementation and model packages through the context class loader, which an API call's
+		// thread does not give them: this plug-in's does.
+		Thread thread = Thread.currentThread();
+		ClassLoader callers = thread.getContextClassLoader();
+		thread.setContextClassLoader(XMLBinConverter.class.getClassLoader());
+		try {
+			for (Iterator<SSPDocumentType> iterator = _allDocuments.iterator(); iterator.hasNext();) {
+				SSPDocumentType doc = iterator.next();
 
-			convert(null, doc, converter);
-			// Cancellation stops after the current document; the list returned holds whatever was
-			// converted up to that point.
-			if (_buildSystemCallback != null && _buildSystemCallback.isBuildCancelled()) {
-				break;
+				convert(null, doc, converter);
+				// Cancellation stops after the current document; the list returned holds whatever was
+				// converted up to that point.
+				if (_buildSystemCallback != null && _buildSystemCallback.isBuildCancelled()) {
+					break;
+				}
 			}
+		} finally {
+			thread.setContextClassLoader(callers);
 		}
 		return _documentDescriptions; // converted documents and MD5 checksums and filenames
 	}
@@ -849,16 +859,7 @@ public class XMLBinConverter {
 				xml = new StringBuffer(s);
 			}
 
-			// The data flow converters' JAXB contexts find their implementation through the context
-			// class loader, which an API call's thread does not give them: this plug-in's does.
-			Thread thread = Thread.currentThread();
-			ClassLoader callers = thread.getContextClassLoader();
-			thread.setContextClassLoader(XMLBinConverter.class.getClassLoader());
-			try {
-				ssp.getAnyContent().setAny(converter.getDataContent(doc, xml == null ? null : xml.toString(), sspContentTypeValue));
-			} finally {
-				thread.setContextClassLoader(callers);
-			}
+			ssp.getAnyContent().setAny(converter.getDataContent(doc, xml == null ? null : xml.toString(), sspContentTypeValue));
 		}
 	}
 
