@@ -438,12 +438,6 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
     }
 
     /**
-     * Sets the literal type to a defined type
-     *
-     * @param  typeName - name of the type
-     * @param  node - the literal, where the type name is applied
-     */
-    /**
      * A decimal integer literal without a type prefix is typed DINT (CalcLiteralValuesVisitor).
      * Where the type beside it or enforced on it is another integer type that holds its value, it
      * takes that type, as a case branch's literal takes the selector's (IEC 61131-3: with x : INT,
@@ -464,6 +458,12 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
         return false;
     }
 
+    /**
+     * Sets the literal type to a defined type
+     *
+     * @param  typeName - name of the type
+     * @param  node - the literal, where the type name is applied
+     */
     private void setLiteralType(String typeName, ALiteral node) {
         IType nextType = getDefaultType(typeName);
         if (nextType != null) {
