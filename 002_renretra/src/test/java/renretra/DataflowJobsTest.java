@@ -54,7 +54,7 @@ public class DataflowJobsTest {
 		SSPDocumentType doc = JAXBContext.newInstance("com.dravera.ssp.xmlmodel.rio.generic").createUnmarshaller() //$NON-NLS-1$
 				.unmarshal(new StreamSource(getClass().getResource("modbus_generic.xml").toString()), SSPDocumentType.class).getValue(); //$NON-NLS-1$
 		SSPDataflowBlockDC block = (SSPDataflowBlockDC) ((JAXBElement<?>) new renretra.xml2bin_lit4AST.XML2BIN_RIO_GENERIC().getDataContent(doc,
-				null, "DB_CONFIG")).getValue(); //$NON-NLS-1$
+				null, "DBConfig")).getValue(); //$NON-NLS-1$
 		assertEquals("prj::fb.entity:plc1.rio.production:prod_con1", //$NON-NLS-1$
 				block.getProductionList().getProduction().get(0).getTProductionID().getSSPIDName().getValue());
 	}
