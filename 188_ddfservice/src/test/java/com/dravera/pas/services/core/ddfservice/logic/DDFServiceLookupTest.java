@@ -93,6 +93,18 @@ public class DDFServiceLookupTest {
 		}
 	}
 
+	/**
+	 * The build writes each document's schema (193's XMLBinConverter asks the type in its version), by which
+	 * 002's converter programs pick the document's model.
+	 */
+	@Test
+	public void eachDocumentTypeNamesItsSchema() {
+		IDDFService ddf = new DDFService();
+		assertEquals("RPL_POU_CODE_61131.xsd", ddf.getDocumentSchema("ssp.platform.sw_domain::rpl.pou.code.61131.v1", "1.2")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("RIO_GENERIC_CONF.xsd", ddf.getDocumentSchema("ssp.platform.sw_domain::rio.generic.config.v1", "1.3")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("PS_DDL.xsd", ddf.getDocumentSchema("ssp.platform.sw_domain::pst.ddl.v1", "0.1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
 	/** A network scan's answer asks first on 113's event forwarder thread, made with a 64 KB stack. */
 	@Test
 	public void answersOnAThreadWithA64KBStack() throws Exception {
