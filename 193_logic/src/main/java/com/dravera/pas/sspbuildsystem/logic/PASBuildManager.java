@@ -430,21 +430,12 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 	}
 
 	/**
-	 * Reconfigures the local runtime system after a project build: writes the documents of the
-	 * device the tool runs on into the given folder.
+	 * Reconfigures the local runtime system: builds the active project (the network scan's
+	 * temporary project, which the caller activates) and writes its documents into the given folder.
 	 */
 	@Override
 	public EList<PilzDevice> reconfigureLocalRTS(String locationOfWorkspace) {
-		buildStarted(BuildType.Reconfigure);
-		try {
-			if (_runtime != null && _project != null) {
-				createXmlDocumentsAndConvertToBinary(locationOfWorkspace);
-			}
-		} catch (RuntimeException e) {
-			fail(e);
-		} finally {
-			buildFinished(false);
-		}
+		buildToCreateLocalDevice(PlatformLogicPlugin.getProjectManager().getActivePasProject(), locationOfWorkspace);
 		return new BasicEList<PilzDevice>(localDevices());
 	}
 

@@ -9,6 +9,7 @@ import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.gui.internal.view.problems.PlatformProblemView;
 import com.dravera.pas.platform.gui.internal.jobs.DownloadBinariesJob;
 import com.dravera.pas.platform.gui.internal.jobs.DownloadBinariesJob.Status;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -44,6 +45,9 @@ import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.IViewReference;
+import org.eclipse.ui.IWorkbenchWindow;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Manager class responsible for reconfiguring the local runtime system with the devices from a
@@ -216,11 +220,18 @@ public class LocalRuntimeSystemReconfigManager {
       try {
         PlatformLogicPlugin.getProjectManager().activateProject(oldProject);
 
-        // The viewer refresh must run on the UI thread, not this worker thread.
+        // The viewer refresh must run on the UI thread, not this worker thread; the problems and
+        // build results views show the restored project's markers again.
         Display.getDefault().asyncExec(new Runnable() {
           @Override
           public void run() {
             ProjectViewManager.refreshViewer();
+            IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+            for (IViewReference view : window == null ? new IViewReference[0] : window.getActivePage().getViewReferences()) {
+              if (view.getView(false) instanceof PlatformProblemView) {
+                ((PlatformProblemView) view.getView(false)).refreshViewer();
+              }
+            }
           }
         });
       } catch (PASException pe) {
@@ -289,10 +300,9 @@ public class LocalRuntimeSystemReconfigManager {
     if (_tempProject != null)
       deleteTempProjFolder();
 
-    // Windows-style path PILZ_RT_DIR\_tempProj\; the project name is the current time in
-    // milliseconds.
+    // The folder PILZ_RT_DIR/_tempProj/; the project name is the current time in milliseconds.
     _tempProject = ((ProjectManager) PlatformUIPlugin.getProjectManager()).createProject(
-        new StringBuilder(String.valueOf(PILZ_RT_DIR)).append("\\").append(TEMP_PROJ_DIR).append("\\").toString(),
+        new StringBuilder(String.valueOf(PILZ_RT_DIR)).append(File.separator).append(TEMP_PROJ_DIR).append(File.separator).toString(),
         Long.toString(System.currentTimeMillis()), true, "", "", null, true);
 
     ((PasProject) _tempProject).setVersionBuiltWith("tempPrj");

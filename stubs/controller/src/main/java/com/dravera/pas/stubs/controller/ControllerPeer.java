@@ -37,8 +37,9 @@ import org.json.JSONObject;
  * refused (reply id 1) when no service here answers it. The services: the debugger's (here: the
  * local name service resolves each variable name to access information, its index; the variable
  * watch service subscribes and polls values; the variable control service writes them; the
- * variable force service keeps force lists whose active values override them), the network's
- * (NetworkPeer: scan, PLC service, device manager, firmware update), the devices' file service
+ * variable force service keeps force lists whose active values override them; the devices' product
+ * variables are NetworkPeer's), the network's (NetworkPeer: scan, naming, blink test, PLC service,
+ * device manager, firmware update), the devices' file service
  * (FileServicePeer), the project servers' download service (DownloadPeer), the runtime's event log
  * (EventLogPeer) and UAI device information (UAIPeer).
  * Each variable holds a typed value ({"type": SSP type code, "value": text}); unknown ones are
@@ -255,7 +256,7 @@ public class ControllerPeer implements Runnable {
 				}
 			}
 		}
-		JSONObject value = _values.get(name);
+		JSONObject value = _values.containsKey(name) ? _values.get(name) : _network.product(name);
 		return value != null ? value : new JSONObject().put("type", UNDEFINED).put("value", ""); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
@@ -282,6 +283,17 @@ public class ControllerPeer implements Runnable {
 				JSONArray access = sent.getJSONArray("para_accessInfoList"); //$NON-NLS-1$
 				for (int i = 0; i < access.length(); i++) {
 					int index = index(access.getJSONObject(i));
+					JSONArray info = access.getJSONObject(i).getJSONArray("para_accessInfo"); //$NON-NLS-1$
+					String device = _network.device(destination);
+					int product = info.length() == 4 ? info.getInt(3) - NetworkPeer.FIRST_PRODUCT_NUMBER : -1;
+					if (device != null && product >= 0 && product < NetworkPeer.PRODUCT.length) {
+						// the device manager's static access information: 0, 0, 0 and the number of its product variable
+						String name = "pss4000.net." + device + ".Device:Product:" + NetworkPeer.PRODUCT[product]; //$NON-NLS-1$ //$NON-NLS-2$
+						if (!_names.contains(name)) {
+							_names.add(name);
+						}
+						index = _names.indexOf(name);
+					}
 					indexes.add(known(index) ? index : -1);
 					states.put(known(index) ? 0 : NOT_FOUND);
 				}

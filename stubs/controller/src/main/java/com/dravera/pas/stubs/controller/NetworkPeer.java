@@ -1,4 +1,4 @@
-// Stand-in for the controllers of the network (devices these machines lack): scan, PLC service, device manager, firmware update.
+// Stand-in for the controllers of the network (devices these machines lack): scan, naming, blink test, PLC service, device manager, firmware update.
 package com.dravera.pas.stubs.controller;
 
 import org.json.JSONArray;
@@ -6,15 +6,24 @@ import org.json.JSONObject;
 
 /**
  * The services of the network's controllers that ControllerPeer answers: the network scan (service
- * 5, message 1, sent to "pss4000.net::&lt;local device name&gt;.nmsn") lists the devices given; the PLC
- * service (service 2, messages 1 to 3: start, stop, restart) and the device manager's set property
- * (service 10, message 2) answer status 0 for a device of the network, the firmware update (service
- * 11, message 1) for a device of the network whose project server is the device's own and with a
- * time set; else they answer a failure. A request names its device in its destination (e.g.
- * "prj::demo.entity:plc1.mystgateway", "pss4000.net::PLC1.dm", "ssp.device::plc1.sfw.dm").
+ * 5, message 1, sent to "pss4000.net::&lt;local device name&gt;.nmsn") lists the local runtime (the device that destination names, a PC at the address of the scan's
+ * interface) and the devices given; the naming
+ * (service 5, message 3) gives the device of that serial and order number its new name and IPv4
+ * address unless another device has the name, and the blink test (service 5, message 4) answers
+ * status 0 for a device of that serial and order number; the PLC service (service 2, messages 1 to 3:
+ * start, stop, restart), the device manager's set property (service 10, message 2) and reset
+ * (service 10, message 4, reset types 0 to 7) answer status 0 for a device of the network, the
+ * firmware update (service 11, message 1) for a device of the network whose project server is the
+ * device's own and with a time set; else they answer a failure. A request names its device in its
+ * destination (e.g. "prj::demo.entity:plc1.mystgateway", "pss4000.net::PLC1.dm",
+ * "ssp.device::plc1.sfw.dm"). The device manager's product variables
+ * ("pss4000.net.&lt;device&gt;.Device:Product:FirmwareVersion", ...Revision, HardwareVersion) are the
+ * device's: its revision as major.minor.patch (8, 8 and 16 bits), its firmwareRevision and
+ * hardwareVersion.
  *
- * devices.json: an array of {"name", "ip", "orderNumber", "serial", "revision"} (revision: the
- * firmware version), e.g. PLC1 at 127.0.0.1 and PLC2 at 127.0.0.2, 312070.
+ * devices.json: an array of {"name", "ip", "orderNumber", "serial", "revision", "firmwareRevision",
+ * "hardwareVersion"} (revision: the firmware version), e.g. PLC1 at 127.0.0.1 and PLC2 at 127.0.0.2,
+ * 312070.
  */
 public class NetworkPeer {
 
@@ -26,6 +35,16 @@ public class NetworkPeer {
 	public static final int DEVICE_MANAGER_SERVICE = 10;
 	/** the firmware update (FirmwareUpdateMessages) */
 	public static final int FIRMWARE_SERVICE = 11;
+	/** the network scan's naming and blink test (NetworkScanMessages) */
+	private static final int NAMING = 3;
+	private static final int IDENTIFY = 4;
+	/** the device manager's set property and reset (DeviceManagerMessages, ResetDeviceConsts: 0 to 7) */
+	private static final int SET_PROPERTY = 2;
+	private static final int RESET = 4;
+	private static final int LAST_RESET_TYPE = 7;
+	/** the device manager's product variables, by their number in its static access information */
+	static final String[] PRODUCT = { "HardwareVersion", "FirmwareVersion", "FirmwareRevision" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	static final int FIRST_PRODUCT_NUMBER = 17;
 	/** the status of a request the device refuses */
 	private static final int REFUSED = 7;
 
@@ -47,18 +66,67 @@ public class NetworkPeer {
 		return null;
 	}
 
+	/** the device of the network of that serial and order number, null for none */
+	private JSONObject device(int serial, int orderNumber) {
+		for (int i = 0; i < _devices.length(); i++) {
+			JSONObject device = _devices.getJSONObject(i);
+			if (device.getInt("serial") == serial && device.getInt("orderNumber") == orderNumber) { //$NON-NLS-1$ //$NON-NLS-2$
+				return device;
+			}
+		}
+		return null;
+	}
+
+	/** names the device of the request's serial and order number, unless another device has the name */
+	private boolean name(JSONObject sent) {
+		JSONObject named = device(sent.getInt("para_serialNumber"), sent.getInt("para_orderNumber")); //$NON-NLS-1$ //$NON-NLS-2$
+		String name = sent.getString("para_deviceName"); //$NON-NLS-1$
+		String holder = device(name);
+		if (named == null || name.isEmpty() || holder != null && !holder.equals(named.getString("name"))) { //$NON-NLS-1$
+			return false;
+		}
+		int ip = sent.getInt("para_ipAddress"); //$NON-NLS-1$
+		named.put("name", name).put("ip", (ip >>> 24) + "." + (ip >> 16 & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip & 0xff)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+		return true;
+	}
+
+	/**
+	 * The value of a product variable of a device of the network ("pss4000.net.&lt;device&gt;.Device:Product:&lt;name&gt;"),
+	 * {"type": 16 (STRING), "value"}; null for another variable or device.
+	 */
+	JSONObject product(String variable) {
+		String[] parts = variable.split("\\.Device:Product:"); //$NON-NLS-1$
+		String device = parts.length == 2 && parts[0].startsWith("pss4000.net.") ? device(parts[0].substring(12)) : null; //$NON-NLS-1$
+		for (int i = 0; device != null && i < _devices.length(); i++) {
+			JSONObject entry = _devices.getJSONObject(i);
+			if (entry.getString("name").equals(device)) { //$NON-NLS-1$
+				int revision = entry.getInt("revision"); //$NON-NLS-1$
+				String value = PRODUCT[1].equals(parts[1]) ? (revision >>> 24) + "." + (revision >> 16 & 0xff) + "." + (revision & 0xffff) //$NON-NLS-1$ //$NON-NLS-2$
+						: PRODUCT[2].equals(parts[1]) ? entry.optString("firmwareRevision", null) //$NON-NLS-1$
+						: PRODUCT[0].equals(parts[1]) ? entry.optString("hardwareVersion", null) : null; //$NON-NLS-1$
+				return value == null ? null : new JSONObject().put("type", 16).put("value", value); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		return null;
+	}
+
 	/** @return the event answering the request, null to refuse it */
 	JSONObject answer(int service, int id, JSONObject sent) {
 		String destination = sent.getString("para_destinationName"); //$NON-NLS-1$
 		String device = device(destination);
 		if (service == SCAN_SERVICE && id == 1) {
-			return destination.startsWith("pss4000.net::") && destination.endsWith(".nmsn") ? scan() : null; //$NON-NLS-1$ //$NON-NLS-2$
+			return destination.startsWith("pss4000.net::") && destination.endsWith(".nmsn") ? scan(destination, sent.getLong("para_interface")) : null; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+		if (service == SCAN_SERVICE && (id == NAMING || id == IDENTIFY)) {
+			boolean ok = id == NAMING ? name(sent) : device(sent.getInt("para_serialNumber"), sent.getInt("para_orderNumber")) != null; //$NON-NLS-1$ //$NON-NLS-2$
+			return new JSONObject().put("para_resp_status", ok ? 0 : REFUSED); //$NON-NLS-1$
 		}
 		if (service == PLC_SERVICE && id >= 1 && id <= 3) {
 			return new JSONObject().put("para_resp_status", device != null ? 0 : 1); //$NON-NLS-1$
 		}
-		if (service == DEVICE_MANAGER_SERVICE && id == 2) {
-			return new JSONObject().put("para_resp_destination", destination).put("para_resp_status", device != null ? 0 : REFUSED); //$NON-NLS-1$ //$NON-NLS-2$
+		if (service == DEVICE_MANAGER_SERVICE && (id == SET_PROPERTY || id == RESET)) {
+			boolean ok = device != null && (id == SET_PROPERTY || sent.getInt("para_resetTypeNum") >= 0 && sent.getInt("para_resetTypeNum") <= LAST_RESET_TYPE); //$NON-NLS-1$ //$NON-NLS-2$
+			return new JSONObject().put("para_resp_destination", destination).put("para_resp_status", ok ? 0 : REFUSED); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (service == FIRMWARE_SERVICE && id == 1) {
 			boolean ok = device != null && device.equals(device(sent.getString("para_projectServerName"))) //$NON-NLS-1$
@@ -86,10 +154,18 @@ public class NetworkPeer {
 		return value;
 	}
 
-	private JSONObject scan() {
+	/**
+	 * The devices of the network, after the local runtime that the scan is sent to: the device its
+	 * destination names, a PC (order number 0) at the address of the interface the scan names.
+	 */
+	private JSONObject scan(String destination, long address) {
+		String local = destination.substring("pss4000.net::".length(), destination.length() - ".nmsn".length()); //$NON-NLS-1$ //$NON-NLS-2$
+		JSONArray devices = new JSONArray().put(new JSONObject().put("name", local).put("orderNumber", 0).put("serial", 0).put("revision", 0) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				.put("ip", (address >> 24 & 0xff) + "." + (address >> 16 & 0xff) + "." + (address >> 8 & 0xff) + "." + (address & 0xff))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		_devices.forEach(devices::put);
 		JSONArray list = new JSONArray();
-		for (int i = 0; i < _devices.length(); i++) {
-			JSONObject device = _devices.getJSONObject(i);
+		for (int i = 0; i < devices.length(); i++) {
+			JSONObject device = devices.getJSONObject(i);
 			JSONArray mac = new JSONArray().put(0).put(0x11).put(0x22).put(0x33).put(0x44).put(i + 1);
 			JSONObject data = new JSONObject()
 					.put("para_resp_snetDevDataSymbolicdevicename", chars(device.getString("name"))) //$NON-NLS-1$ //$NON-NLS-2$

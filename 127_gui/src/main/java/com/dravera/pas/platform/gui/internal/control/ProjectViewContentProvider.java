@@ -1,13 +1,17 @@
 package com.dravera.pas.platform.gui.internal.control;
 
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.Viewer;
 
 /**
- * The top level of the project view: the projects the project manager knows, in its (alphabetic)
- * order. What lies below a project comes from the content the parts contribute for their objects.
+ * The top level of the project view: the projects the project manager knows and does not hide in
+ * the GUI, in its (alphabetic) order. What lies below a project comes from the content the parts contribute for their objects.
  */
 public class ProjectViewContentProvider implements ITreeContentProvider
 {
@@ -16,7 +20,14 @@ public class ProjectViewContentProvider implements ITreeContentProvider
 	@Override
 	public Object[] getElements(Object inputElement)
 	{
-		return PlatformUIPlugin.getProjectManager().getProjects().toArray();
+		// a project opened in the background (the network scan's temporary project) is hidden in the GUI
+		List<IPasProject> shown = new ArrayList<IPasProject>();
+		for (IPasProject project : PlatformUIPlugin.getProjectManager().getProjects()) {
+			if (!project.isHiddenInGui()) {
+				shown.add(project);
+			}
+		}
+		return shown.toArray();
 	}
 
 	@Override
