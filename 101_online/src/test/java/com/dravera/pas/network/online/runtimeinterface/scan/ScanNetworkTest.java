@@ -62,11 +62,14 @@ public class ScanNetworkTest {
 		ControllerPeer peer = new ControllerPeer(new JSONObject(), devices, new JSONArray());
 		try {
 			ArrayList<NetworkOnlineDeviceEntry> found = scan();
-			assertEquals(2, found.size());
-			assertEquals("PLC1", found.get(0).getDeviceName()); //$NON-NLS-1$
+			// the local runtime the scan is sent to, a PC at the scan's interface address, then the devices
+			assertEquals(3, found.size());
+			assertEquals("eth0", found.get(0).getDeviceName()); //$NON-NLS-1$
 			assertEquals("127.0.0.1", found.get(0).getDeviceIP()); //$NON-NLS-1$
-			assertEquals("312070", found.get(0).getDeviceOrderNumber()); //$NON-NLS-1$
-			assertEquals("1002", found.get(1).getProductInformation().getSerialNumber()); //$NON-NLS-1$
+			assertEquals("0", found.get(0).getDeviceOrderNumber()); //$NON-NLS-1$
+			assertEquals("PLC1", found.get(1).getDeviceName()); //$NON-NLS-1$
+			assertEquals("312070", found.get(1).getDeviceOrderNumber()); //$NON-NLS-1$
+			assertEquals("1002", found.get(2).getProductInformation().getSerialNumber()); //$NON-NLS-1$
 			assertEquals("", ScanNetwork.instance().checkForDuplicateIPs()); //$NON-NLS-1$
 		} finally {
 			peer.close();
