@@ -42,7 +42,6 @@ import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.impl.TransactionalEditingDomainImpl;
-import org.eclipse.emf.workspace.EMFOperationCommand;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
 
@@ -142,9 +141,11 @@ public class ProfibusAutomapHandler extends AbstractHandler {
 			};
 			final TransactionalEditingDomainImpl editingDomainImpl = (TransactionalEditingDomainImpl) TransactionalEditingDomain.Registry.INSTANCE
 					.getEditingDomain(PlatformTransactionUtils.WORKSPACE_EDITING_DOMAIN_ID);
-			// Running the command through the workspace editing domain's command stack performs
-			// the mapping inside a transaction.
-			editingDomainImpl.getCommandStack().execute(new EMFOperationCommand(editingDomainImpl, command));
+			// Running the command through the operation history performs the mapping inside a
+			// transaction. Wrapped in an EMFOperationCommand on the command stack, its operation kept
+			// the interface-model listener's trigger command both in its change and as its trigger,
+			// so the flush below disposed that command twice.
+			PlatformLogicPlugin.getProjectManager().getOperationHistory().execute(command, new NullProgressMonitor(), null);
 			try {
 				PlatformLogicPlugin.getProjectManager().getPasProject(profibusConfiguration).saveAllResources();
 			} catch (IOException e) {

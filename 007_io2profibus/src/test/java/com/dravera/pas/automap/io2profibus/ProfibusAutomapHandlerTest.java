@@ -15,6 +15,7 @@ import com.dravera.pas.hwconfig.model.ModuleContainer;
 import com.dravera.pas.platform.core.transactions.ITedProvider;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
+import com.dravera.pas.platform.interaspect.services.notifications.AllChangesResourceSetListener;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
@@ -199,6 +200,41 @@ public class ProfibusAutomapHandlerTest {
 		ProfibusConfiguration saved = (ProfibusConfiguration) reader.getResource(URI.createFileURI(file.getPath()), true).getContents().get(0);
 		assertEquals("8OX", saved.getModules().get(0).getName());
 		assertEquals(Arrays.asList("started", "finished"), events);
+	}
+
+	/**
+	 * With the interface-model listener the program joins to its editing domain (136's, whose
+	 * pre-commit trigger is a command wrapping an operation), the automap's last step, flushing the
+	 * command stack, disposes that trigger once: the automap ends without an error.
+	 */
+	@Test
+	public void automapWithTheInterfaceModelListenerEndsWithoutError() throws Exception {
+		File file = new File(Files.createTempDirectory("automap").toFile(), "Device2.profibus");
+		ted.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
+		final Resource target = ted.getResourceSet().createResource(URI.createFileURI(file.getPath()));
+		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
+		ted.getCommandStack().execute(new RecordingCommand(ted) {
+			@Override
+			protected void doExecute() {
+				configuration.setModulesRemaining(80);
+				configuration.setMaxInputBytes(244);
+				configuration.setMaxOutputBytes(244);
+				target.getContents().add(configuration);
+			}
+		});
+		AllChangesResourceSetListener iamListener = new AllChangesResourceSetListener();
+		ted.addResourceSetListener(iamListener);
+		try {
+			for (int run = 0; run < 2; run++) {
+				ProfibusAutomapHandler handler = new ProfibusAutomapHandler();
+				handler.setIoModulesToMap(fourInputModules(1));
+				handler.execute(event(configuration));
+			}
+		} finally {
+			ted.removeResourceSetListener(iamListener);
+		}
+		assertEquals(1, configuration.getModules().size());
+		assertEquals(Arrays.asList("started", "finished", "started", "finished"), events);
 	}
 
 	/** Without a device or configuration the automap fails, and the PROFIsafe side is still told it ended. */

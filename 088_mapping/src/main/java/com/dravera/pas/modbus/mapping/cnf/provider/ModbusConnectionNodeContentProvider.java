@@ -183,14 +183,15 @@ public class ModbusConnectionNodeContentProvider  implements ITreeContentProvide
 		treeViewer  = (TreeViewer) viewer;
 
 		// The old registration is removed before the new one is added, so the provider does not
-		// stay registered for the old input.
-		if (oldInput != null) {
+		// stay registered for the old input. Only the mapping panes hand a project; the Project
+		// view hands the workspace root, which names no project to listen for.
+		if (oldInput instanceof Project) {
 			// Remove listeners from old model
 			assert _project == oldInput;
 			ModbusICMListener.getInstance().removeIAMListener(this);
 			_project  = null;
 		}
-		if (newInput != null) {
+		if (newInput instanceof Project) {
 			// Create listeners for new model
 			_project  = (Project) newInput;
 			ModbusICMListener.getInstance().addIAMListener(this);

@@ -1,0 +1,32 @@
+package com.dravera.pas.modbus.mapping.cnf.provider;
+
+import java.lang.reflect.Proxy;
+
+import org.eclipse.core.resources.IWorkspaceRoot;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.Test;
+
+/**
+ * The Modbus nodes' content in the Project view, whose input is the workspace root (the mapping
+ * panes hand the project): expanding a Modbus configuration there hands the provider that input.
+ */
+public class ModbusConnectionNodeContentProviderTest {
+
+	@Test
+	public void takesTheProjectViewsWorkspaceRootAsInput() {
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			TreeViewer viewer = new TreeViewer(shell);
+			IWorkspaceRoot root = (IWorkspaceRoot) Proxy.newProxyInstance(IWorkspaceRoot.class.getClassLoader(),
+					new Class<?>[] { IWorkspaceRoot.class }, (p, m, a) -> null);
+			ModbusConnectionNodeContentProvider provider = new ModbusConnectionNodeContentProvider();
+			provider.inputChanged(viewer, null, root);
+			provider.inputChanged(viewer, root, null);
+			provider.dispose();
+		} finally {
+			shell.dispose();
+		}
+	}
+}
