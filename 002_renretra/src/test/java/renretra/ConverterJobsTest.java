@@ -152,6 +152,34 @@ public class ConverterJobsTest {
 		}
 	}
 
+	/**
+	 * A deployed program's instance table and variable configuration (as the build writes them)
+	 * convert for both fail-safe channels: each image passes its safety loop (RPL_IT_LOOP,
+	 * RPL_VC_LOOP), whose reader follows the converter's blocks, rows and paddings; a changed
+	 * task number fails the instance table's loop.
+	 */
+	@Test
+	public void instanceTableAndVariableConfigurationPassTheSafetyLoopsOfBothChannels() throws Exception {
+		for (String name : new String[] { "it.xml", "vc.xml" }) {
+			File doc = new File(dir, name);
+			Files.copy(new File(getClass().getResource(name).getFile()).toPath(), doc.toPath());
+			boolean it = name.equals("it.xml");
+			assertTrue(name, (it ? new renretra.xml2bin_lit4AFS.XML2BIN_RPL_IT() : new renretra.xml2bin_lit4AFS.XML2BIN_RPL_VC())
+					.convertFile(doc.getPath()).length > 0);
+			byte[] bin = (it ? new renretra.xml2bin_lit4BFS.XML2BIN_RPL_IT() : new renretra.xml2bin_lit4BFS.XML2BIN_RPL_VC())
+					.convertFile(doc.getPath());
+			if (it) {
+				String other = Files.readString(doc.toPath(), StandardCharsets.UTF_8).replace(">1</u16TaskNumber>", ">2</u16TaskNumber>");
+				try {
+					new SafetyLoop(1, 4, 2, "fs").compare(new StringBuffer(other), bin);
+					fail("task number 2 accepted for an image with 1");
+				} catch (SafetyloopException e) {
+					assertTrue(e.getMessage(), e.getMessage().contains("u16TaskNumber"));
+				}
+			}
+		}
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}

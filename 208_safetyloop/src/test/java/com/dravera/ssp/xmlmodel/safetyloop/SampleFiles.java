@@ -13,7 +13,7 @@ import java.nio.file.Files;
  */
 public class SampleFiles {
 	static final String ROOT_ID = "0102030405060708", HEAD_ID = "1112131415161718", TYPE_ID = "2122232425262728",
-			CONTENT_ID = "3132333435363738", ACCESS_ID = "41424344454647aa";
+			CONTENT_ID = "3132333435363738", ACCESS_ID = "41424344454647aa", ZERO_ID = "0000000000000000";
 
 	public static String xml(String accessId) {
 		return "<?xml version=\"1.0\"?>\n<Document>\n"
@@ -44,14 +44,18 @@ public class SampleFiles {
 				.text(converter).text("").text(keyValues);
 		// trailer (content root) block
 		body.u32(0).id(CONTENT_ID).u32(1);
-		// instance table: length, access id, row count
+		// instance table block: length, block id, version, zero id, access id, zero id, table crc, zero
+		// word, then the table: length, id, version, row count
 		int lengthAt = body.size();
 		if (snet)
 			// length, block id, version, crc, length, four area offsets (XFS none), base cycle time block
 			body.u32(0).id(ACCESS_ID).u32(1).u32(0).u32(0).u32(0).u32(0).u32(0).u32(0xFFFFFFFFL)
 					.u32(0).id(TYPE_ID).u32(1).u32(10000);
-		else
-			body.u32(0).id(ACCESS_ID).u32(0);
+		else {
+			byte[] table = new Image().u32(20).id(TYPE_ID).u32(1).u32(0).bytes();
+			body.u32(0).id(HEAD_ID).u32(1).id(ZERO_ID).id(ACCESS_ID).id(ZERO_ID).u32(ByteUtils.crc32(table)).u32(0);
+			body.out.writeBytes(table);
+		}
 		byte[] rest = body.bytes();
 		// root block: code = total size, id, version, then the total-size field the CRC check uses
 		int total = 4 + 8 + 4 + 4 + rest.length;

@@ -7,27 +7,30 @@ import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
 import javax.xml.bind.JAXBElement;
+import javax.xml.bind.DatatypeConverter;
 import javax.xml.transform.stream.StreamSource;
 
 import org.junit.Test;
 
 /**
- * A deployed program's POU code document as the build writes it (version 1.2, its model package
- * a version 1 one) is converted for the fail-safe channel, whose converter also gets the document's
- * XML.
+ * A deployed program's POU code document as the build writes it (version 0.1, program P1's code
+ * in its channel B block) is converted by the converter the device description names for channel B
+ * of the FS runtime; its safety loop compares the binary with the document.
  */
 public class PouCodeConversionTest {
 
-	private static final String PACKAGE = "com.dravera.ssp.xmlmodel.v1.rpl.pou.code"; //$NON-NLS-1$
+	private static final String PACKAGE = "com.dravera.ssp.xmlmodel.rpl.pou.code"; //$NON-NLS-1$
 
 	@Test
-	public void theFailSafeChannelConvertsAVersion1PouCodeDocument() throws Exception {
+	public void theFailSafeChannelBBinaryHoldsTheProgramsCode() throws Exception {
 		JAXBElement<SSPDocumentType> read = JAXBContextCache.getInstance().getJAXBContext(PACKAGE).createUnmarshaller()
-				.unmarshal(new StreamSource(getClass().getResource("pou_code_v1.xml").toString()), SSPDocumentType.class); //$NON-NLS-1$
+				.unmarshal(new StreamSource(getClass().getResource("pou_code.xml").toString()), SSPDocumentType.class); //$NON-NLS-1$
 
-		byte[] binary = DefaultConverter.instance.convert("renretra.xml2bin_lit4AST.XML2BIN_RPL_POU_CODE", //$NON-NLS-1$
+		byte[] binary = DefaultConverter.instance.convert("renretra.xml2bin_lit4BFS.XML2BIN_RPL_POU_CODE", //$NON-NLS-1$
 				read.getValue(), PACKAGE, Fsst.FS.getName());
 
-		assertTrue(binary.length > 0);
+		// the 28 bytes of the document's two code records
+		String code = "206F000830105280308072017140740AB4806D024201114100024E75"; //$NON-NLS-1$
+		assertTrue(DatatypeConverter.printHexBinary(binary).contains(code));
 	}
 }

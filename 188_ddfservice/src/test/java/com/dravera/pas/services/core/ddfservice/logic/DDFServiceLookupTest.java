@@ -100,7 +100,7 @@ public class DDFServiceLookupTest {
 	@Test
 	public void eachDocumentTypeNamesItsSchema() {
 		IDDFService ddf = new DDFService();
-		assertEquals("RPL_POU_CODE_61131.xsd", ddf.getDocumentSchema("ssp.platform.sw_domain::rpl.pou.code.61131.v1", "1.2")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertEquals("RPL_POU_CODE_61131.xsd", ddf.getDocumentSchema("ssp.platform.sw_domain::rpl.pou.code.61131.v1", "0.1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertEquals("RIO_GENERIC_CONF.xsd", ddf.getDocumentSchema("ssp.platform.sw_domain::rio.generic.config.v1", "1.3")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertEquals("PS_DDL.xsd", ddf.getDocumentSchema("ssp.platform.sw_domain::pst.ddl.v1", "0.1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}

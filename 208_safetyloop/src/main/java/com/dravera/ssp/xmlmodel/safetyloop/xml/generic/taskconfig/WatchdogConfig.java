@@ -11,7 +11,6 @@ public class WatchdogConfig {
     private long watchdogPeriod;
     private long timeout;
     private String name;
-    private long taskNumber;
 
     public long getCounter() {
         return counter;
@@ -59,9 +58,5 @@ public class WatchdogConfig {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public void setTaskNumber(long taskNumber) {
-        this.taskNumber = taskNumber;
     }
 }

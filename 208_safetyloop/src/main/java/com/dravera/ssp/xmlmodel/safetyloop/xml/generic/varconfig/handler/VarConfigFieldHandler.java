@@ -70,9 +70,9 @@ public class VarConfigFieldHandler extends DefaultHandler
         }
         else if (path.equals(functionOffsetInInstancePath))
         {
-            // A function reference has five fields. They become task number, counter, limit,
+            // A function reference has five fields. They become timeout, counter, limit,
             // threshold and watchdog period of the last WatchdogConfig, in that order.
-            currentFunctionReference().setTaskNumber(readLong(reader));
+            currentFunctionReference().setTimeout(readLong(reader));
         }
         else if (path.equals(functionInstanceNumberPath))
         {
