@@ -10,6 +10,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.pmulti.diagram.AbstractPmultiDiagramEditor;
+import com.dravera.pas.pmulti.diagram.custom.dnd.ProjectViewDropTargetListener;
 import com.dravera.pas.pmulti.diagram.custom.edit.part.MultiDiagramEditorInput;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractBlockEditPart;
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
@@ -524,6 +525,8 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
     @Override
     protected void initializeGraphicalViewer() {
         super.initializeGraphicalViewer();
+        // A function block or function dragged from the project view is dropped onto a cell.
+        getDiagramGraphicalViewer().addDropTargetListener(new ProjectViewDropTargetListener(getDiagramGraphicalViewer()));
         getSite().getPage().addPartListener(new IPartListener2() {
 
             public void partActivated(IWorkbenchPartReference partRef) {
