@@ -72,16 +72,7 @@ public class BlockUpdater {
 				block.setType(blockType);
 			}
 		}
-		// A newly placed block gets an input and an output interface for each of its type's
-		// input and output descriptions.
-		if (blockType != null && block.getBlockInterface().isEmpty()) {
-			for (InterfaceDescription in : blockType.getInputParams()) {
-				PropertyUtils.addInput(block, in.getName(), in.getType(), in.getCategory(), in.getSafetyType());
-			}
-			for (InterfaceDescription out : blockType.getOutputParams()) {
-				PropertyUtils.addOutput(block, out.getName(), out.getType(), out.getCategory(), out.getSafetyType());
-			}
-		}
+		addTypeInterfaces(block, blockType);
 
 		int blockTypeId = PropertyUtils.getBlockTypeValue(typeName);
 		if (block instanceof CompoundBlock || block instanceof AspectBlock) {
@@ -118,11 +109,29 @@ public class BlockUpdater {
 	}
 
 	/**
+	 * A newly placed block gets an input and an output interface for each of its type's input and
+	 * output descriptions.
+	 */
+	private static void addTypeInterfaces(AbstractBlock block, BlockType blockType) {
+		if (blockType != null && block.getBlockInterface().isEmpty()) {
+			for (InterfaceDescription in : blockType.getInputParams()) {
+				PropertyUtils.addInput(block, in.getName(), in.getType(), in.getCategory(), in.getSafetyType());
+			}
+			for (InterfaceDescription out : blockType.getOutputParams()) {
+				PropertyUtils.addOutput(block, out.getName(), out.getType(), out.getCategory(), out.getSafetyType());
+			}
+		}
+	}
+
+	/**
 	 * Puts an aspect block or a component block dropped from the Project view into the container
-	 * and names it uniquely on the page.
+	 * and names it uniquely on the page; an aspect block gets the interfaces of its POU's type.
 	 */
 	public static void updateABorCBAfterCreation(AbstractBlock block, AbstractContainer container) {
 		container.setBlock(block);
+		if (block instanceof AspectBlock) {
+			addTypeInterfaces(block, block.getType());
+		}
 		block.setBlockType(-1);
 		block.setRequiredContainers(1);
 		String name = NamesProvider.setBlockName(block, block.getName());
