@@ -1,7 +1,7 @@
 package com.dravera.pas.device.model.device;
 
 import com.dravera.pas.platform.deployment.logic.ITaskListener;
-import com.dravera.pas.platform.deployment.model.IDeploymentTarget;
+import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
 import com.dravera.pas.platform.interaspect.services.IAMListener;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.model.ChildSideOfReference;
@@ -14,7 +14,7 @@ import org.eclipse.emf.common.util.EMap;
 /**
  * @model
  */
-public interface Device extends PVersionObject, IMExecution, ChildSideOfReference, IPasDevice, IDeploymentTarget,
+public interface Device extends PVersionObject, IMExecution, ChildSideOfReference, IPasDevice, ITaskContainingDeploymentTarget,
 		IResourceMonitor, ITaskListener, IAMListener {
 	/**
 	 * Read-only in this interface: device type, variant, vendor id, product class and product type

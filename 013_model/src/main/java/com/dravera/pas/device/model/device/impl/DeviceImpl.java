@@ -35,6 +35,8 @@ import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.ECollections;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
@@ -577,6 +579,18 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 			resources = new EObjectContainmentEList<Resource>(Resource.class, this, DevicePackage.DEVICE__RESOURCES);
 		}
 		return resources;
+	}
+
+	/**
+	 * The tasks of the device's resources: a resource's device stands for the resource where the
+	 * deployment reads its task limits (DeploymentController), so it is a task-containing target too.
+	 */
+	public EList<Task> getTasks() {
+		EList<Task> tasks = new BasicEList<Task>();
+		for (Resource resource : getResources()) {
+			tasks.addAll(resource.getTasks());
+		}
+		return ECollections.unmodifiableEList(tasks);
 	}
 
 	/** The task-based units deployed on the device's resources (not saved; see populateFsstDeployedUnits). */
