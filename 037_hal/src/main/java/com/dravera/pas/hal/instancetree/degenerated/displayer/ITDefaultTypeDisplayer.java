@@ -3,6 +3,7 @@ package com.dravera.pas.hal.instancetree.degenerated.displayer;
 import com.dravera.pas.hal.astvisitors.PrintableTypeNameGetter;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.node.AAspect;
 import com.dravera.pas.hal.iec1131parsers.node.ASimpleStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.AStringStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
@@ -30,6 +31,11 @@ public class ITDefaultTypeDisplayer extends DepthFirstAdapter implements IITType
 			return;
 		}
 		_visitedNode = node;
+		if (node instanceof AAspect) {
+			// the project's source root, parent of the global variables, is typed as it is named
+			_name = "root"; //$NON-NLS-1$
+			return;
+		}
 		final ITNodeTypeGetter typeGetter = new ITNodeTypeGetter(node.getAstControllerFor());
 		node.apply(typeGetter);
 		// a structure element of a simple or string type is shown by the elementary type it stands for

@@ -702,7 +702,7 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 			return;
 		}
 		
-		Project proj = null;
+		Project proj = _project.getModel();
 		List<IMInterface> fbsToUpdate = new ArrayList<IMInterface>();
 	
 		ICMController cont = null;
