@@ -5,6 +5,8 @@ import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.AstControllerFactory;
 import com.dravera.pas.hal.astvisitors.GlobalsFromPOU;
 import com.dravera.pas.hal.astvisitors.NamedPouGetter;
+import com.dravera.pas.hal.calltree.ICallTreeNode;
+import com.dravera.pas.hal.calltree.visitors.CallTreeVisitorNodeFinder;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalVariables;
@@ -26,6 +28,7 @@ import com.dravera.pas.iec1131.logic.aspect.interfacemodel.ICMController;
 import com.dravera.pas.iec1131.logic.aspect.interfacemodel.ICMInfoLocator;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.logic.treehierarchy.CallerTreeManager;
 import com.dravera.pas.iec1131.logic.treehierarchy.InstanceTreeManager;
 import com.dravera.pas.iec1131.logic.treehierarchy.InstanceTreeUtils;
 import com.dravera.pas.iec1131.model.GlobalVariables;
@@ -46,6 +49,7 @@ import com.dravera.pas.platform.deployment.model.Deployment;
 import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.deployment.model.Task;
 import com.dravera.pas.platform.gui.internal.ApplicationWorkbenchAdvisorHelper;
+import com.dravera.pas.platform.gui.validation.IPreDeleteValidation;
 import com.dravera.pas.platform.gui.validation.IPreSaveHelperValidation;
 import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 import com.dravera.pas.platform.interaspect.connection.model.IACExecToVarConnection;
@@ -73,6 +77,10 @@ import java.util.Set;
 
 import org.apache.log4j.Logger;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.osgi.util.NLS;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * This class implements the necessary capability to perform PAS4 specific
@@ -87,7 +95,7 @@ import org.eclipse.emf.common.util.EList;
  * to be removed from PAS4, per the rules of this validation.
  */
 
-public class LogicPreValidationDelete
+public class LogicPreValidationDelete implements IPreDeleteValidation
 {
 
   private static Logger _logger = null;
@@ -106,6 +114,73 @@ public class LogicPreValidationDelete
    * removeLeftOverConnsAfterUndeploy. validatePreDelete returns this same list object.
    */
   List<IACConnection> _interestedConnections = new ArrayList<IACConnection>();
+
+  /**
+   * In the workbench, names the POUs that call the POUs being deleted (their callers in the caller
+   * tree) and the connections validatePreDelete found, and asks whether to delete them all the
+   * same; shows nothing when no other POU calls them.
+   */
+  @Override
+  public DomainDialogResult showDomainDeleteDialog(
+    List<PBaseObject> objectsTobeDeleted)
+  {
+    Set<String> users = new LinkedHashSet<String>();
+    List<String> deleted = new ArrayList<String>();
+    for (PBaseObject object : objectsTobeDeleted)
+    {
+      if (object instanceof POU && !(object instanceof GlobalVariables))
+      {
+        deleted.add(((POU) object).getName());
+        ICallTreeNode root = CallerTreeManager.getInstance().getCallerTree((POU) object);
+        CallTreeVisitorNodeFinder finder = new CallTreeVisitorNodeFinder(((POU) object).getName());
+        if (root != null)
+        {
+          root.apply(finder);
+        }
+        if (finder.getFoundNodeList() != null)
+        {
+          for (ICallTreeNode found : finder.getFoundNodeList())
+          {
+            for (ICallTreeNode caller : found.getParents() == null ? new ArrayList<ICallTreeNode>() : found.getParents())
+            {
+              if (caller != root)
+              {
+                users.add(caller.getNodeName());
+              }
+            }
+          }
+        }
+      }
+    }
+    users.removeAll(deleted);
+    if (users.isEmpty() || !PlatformUI.isWorkbenchRunning())
+    {
+      return DomainDialogResult.NOT_SHOWN;
+    }
+    StringBuilder connections = new StringBuilder();
+    for (IACConnection connection : _interestedConnections)
+    {
+      connections.append("\n  ").append(name(connection.getIMInterfaceOne())) //$NON-NLS-1$
+        .append(" - ").append(name(connection.getIMInterfaceTwo())); //$NON-NLS-1$
+    }
+    String message = NLS.bind(USED_BY_MESSAGE, new Object[] { String.join(", ", deleted), //$NON-NLS-1$
+      String.join(", ", users), //$NON-NLS-1$
+      connections.length() == 0 ? "" : CONNECTIONS_MESSAGE + connections }); //$NON-NLS-1$
+    return MessageDialog.openQuestion(Display.getDefault().getActiveShell(),
+      DELETE_TITLE, message) ? DomainDialogResult.OK : DomainDialogResult.CANCEL;
+  }
+
+  private static final String DELETE_TITLE = "Confirm Delete"; //$NON-NLS-1$
+
+  private static final String USED_BY_MESSAGE = "''{0}'' is used by: {1}.{2}\n\nDo you want to delete it?"; //$NON-NLS-1$
+
+  private static final String CONNECTIONS_MESSAGE = "\n\nThe delete also removes these connections:"; //$NON-NLS-1$
+
+  private static String name(IMInterface imInterface)
+  {
+    return imInterface == null ? "?" : imInterface.getDisplayName() != null //$NON-NLS-1$
+      ? imInterface.getDisplayName() : imInterface.getInterfaceName();
+  }
 
   /**
    * Perform platform log4j logging of messages, if use desired.

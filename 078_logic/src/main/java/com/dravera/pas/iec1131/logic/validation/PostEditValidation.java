@@ -41,6 +41,7 @@ import com.dravera.pas.iec1131.model.impl.POUImpl;
 import com.dravera.pas.iec1131.model.impl.ProgramImpl;
 import com.dravera.pas.iec1131.model.impl.TypeDefinitionsImpl;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
+import com.dravera.pas.platform.core.transactions.NoUndoEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment.model.Deployment;
 import com.dravera.pas.platform.deployment.model.Task;
@@ -60,7 +61,10 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -80,7 +84,14 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.edit.ui.action.DeleteAction;
+import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
 
@@ -194,13 +205,8 @@ public class PostEditValidation implements IPostEditProvider
 				// Undeployment and IAM sync run before the POU's XMI and files are deleted.
 				validateDeleteChildInterface(pou, project);
 
-				// Type definitions use a separate XMI key from other POUs.
-				String xmiConstant = "pouxmi";
-				if (pou instanceof TypeDefinitionsImpl)
-				{
-					xmiConstant = "dtxmi";
-				}
-				LogicUtils.deleteXMIForTopLevelObject(pasProject, pou, xmiConstant);
+				// The platform's delete command took the POU out of its container; its XMI goes here
+				removeResource(pasProject, pou);
 				
 				// delete the pou file
 				deletePouFile(pasProject, pou);
@@ -262,7 +268,7 @@ public class PostEditValidation implements IPostEditProvider
 		{
 			Assert.isTrue(FrameworkPackage.eINSTANCE.getPBaseObject().isInstance(arr[i]));
 			PBaseObject baseObj = (PBaseObject) arr[i];
-			LogicUtils.deleteXMIForTopLevelObject(pasProject, baseObj, "poufolderxmi");
+			removeResource(pasProject, baseObj);
 		}
 		//
 		// Remove the pou and dt from the AST which we want to delete
@@ -295,14 +301,14 @@ public class PostEditValidation implements IPostEditProvider
 			if (pou instanceof TypeDefinitions)
 			{
 				IFile file = SourceFileUtils.getEditorFile(pou, EditorSections.TYPE_SECTION);
-				file.delete(true, false, null);
+				deleteFile(file);
 			}
 			else
 			{
 				IFile file = SourceFileUtils.getEditorFile(pou, EditorSections.VAR_SECTION);
-				file.delete(true, false, null);
+				deleteFile(file);
 				file = SourceFileUtils.getEditorFile(pou, EditorSections.CODE_SECTION);
-				file.delete(true, false, null);
+				deleteFile(file);
 			}
 		}
 		catch (CoreException e)
@@ -354,6 +360,127 @@ public class PostEditValidation implements IPostEditProvider
 
 		ArrayList<IMInterface> nodesToSave = new ArrayList<IMInterface>();
 		IAMServicesControllerImpl.getInstance(project).sync(nodesToSave, 4, objectDeleted.getId());
+	}
+
+	/**
+	 * The resources and source files a delete removed, for undoPostDelete.
+	 */
+	private final HashMap<PBaseObject, Resource> _removedResources = new HashMap<PBaseObject, Resource>();
+
+	private final HashMap<IFile, byte[]> _deletedFiles = new HashMap<IFile, byte[]>();
+
+	/**
+	 * Deletes the file of an object kept in a resource of its own and takes the resource out of
+	 * the resource set, unloaded not, so an undone delete can save it again.
+	 */
+	private void removeResource(IPasProject pasProject, PBaseObject object)
+	{
+		final Resource resource = object.eResource();
+		if (resource == null || !resource.getContents().contains(object))
+		{
+			return;
+		}
+		_removedResources.put(object, resource);
+		try
+		{
+			WorkspaceSynchronizer.getFile(resource).delete(true, null);
+		}
+		catch (CoreException e)
+		{
+			ExceptionLogger.logException(e);
+		}
+		final ResourceSet resourceSet = pasProject.getResourceSet();
+		runWithoutUndo(pasProject, () -> resourceSet.getResources().remove(resource));
+	}
+
+	private void deleteFile(IFile file) throws CoreException
+	{
+		try (InputStream in = file.getContents(true))
+		{
+			_deletedFiles.put(file, in.readAllBytes());
+		}
+		catch (IOException e)
+		{
+			ExceptionLogger.logException(e);
+		}
+		file.delete(true, false, null);
+	}
+
+	private static void runWithoutUndo(IPasProject pasProject, final Runnable change)
+	{
+		try
+		{
+			new NoUndoEMFOperation(pasProject.getTransactionalEditingDomain(), "")
+			{
+				@Override
+				protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info)
+				{
+					change.run();
+					return Status.OK_STATUS;
+				}
+			}.execute(null, null);
+		}
+		catch (ExecutionException e)
+		{
+			ExceptionLogger.logException(e);
+		}
+	}
+
+	/**
+	 * Puts back what validatePostDelete removed once the platform's delete command has been undone:
+	 * the source files and resources, the POUs in the AST and their interfaces, and the interfaces of
+	 * the POUs that use them.
+	 * 
+	 * @see IPostEditProvider#undoPostDelete(List)
+	 */
+	public void undoPostDelete(List<PBaseObject> topLevelDeletedObjects)
+	{
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
+		for (java.util.Map.Entry<IFile, byte[]> deleted : _deletedFiles.entrySet())
+		{
+			try
+			{
+				deleted.getKey().create(new ByteArrayInputStream(deleted.getValue()), true, null);
+			}
+			catch (CoreException e)
+			{
+				ExceptionLogger.logException(e);
+			}
+		}
+		final ResourceSet resourceSet = pasProject.getResourceSet();
+		runWithoutUndo(pasProject, () -> resourceSet.getResources().addAll(_removedResources.values()));
+		List<POU> pous = new ArrayList<POU>();
+		for (PBaseObject object : _removedResources.keySet())
+		{
+			PlatformLogicPlugin.getProjectManager().saveResource(pasProject.getTransactionalEditingDomain(), object.eResource());
+			if (object instanceof POU)
+			{
+				pous.add((POU) object);
+			}
+		}
+		if (pous.isEmpty())
+		{
+			return;
+		}
+		Project project = pasProject.getModel();
+		SyncManager.getInstance().updateWithAllClosedPOUs(project, pous);
+		// as LogicUtils.updateInstancesOfFB: the POUs' interfaces and those of the POUs that use them
+		Set<POU> dependents = new HashSet<POU>(pous);
+		for (POU pou : pous)
+		{
+			// as a new POU: functions have no interfaces
+			if (!(pou instanceof Program && ((Program) pou).getType() == ProgramType.FUNCTION_LITERAL))
+			{
+				List<IMInterface> interfaces = new ArrayList<IMInterface>();
+				interfaces.add(pou);
+				IAMServicesControllerImpl.getInstance(project).sync(interfaces, 4, pou.getId());
+			}
+			dependents.addAll(HalDependentPOUsUtils.getAllDependentPOUs(pou));
+		}
+		ICMController instance = ICMController.getInstance(project);
+		instance.cleanUp();
+		instance.getSaver().cleanUp();
+		instance.saveToICMObjects(dependents);
 	}
 
 	/**

@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * A domain's follow-up work after objects of the project tree were deleted or pasted. The delete
- * and paste actions call every registered provider.
+ * and paste actions call every registered provider (127's postEditProvider point).
  */
 public interface IPostEditProvider {
 
@@ -17,6 +17,15 @@ public interface IPostEditProvider {
 	 * @param topLevelDeletedObjects the deleted objects (top level only)
 	 */
 	public void validatePostDelete(List<PBaseObject> topLevelDeletedObjects);
+
+	/**
+	 * Called after an undone delete brought the objects back into the project, to undo what
+	 * validatePostDelete did to them.
+	 * 
+	 * @param topLevelDeletedObjects the objects of the undone delete (top level only)
+	 */
+	public default void undoPostDelete(List<PBaseObject> topLevelDeletedObjects) {
+	}
 
 	/**
 	 * Called after the objects were pasted.

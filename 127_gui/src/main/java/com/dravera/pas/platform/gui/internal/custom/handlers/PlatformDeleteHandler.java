@@ -5,6 +5,7 @@ import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.gui.validation.IPostEditProvider;
 import com.dravera.pas.platform.gui.validation.IPreDeleteValidation;
 import com.dravera.pas.platform.gui.validation.IPreDeleteValidation.DomainDialogResult;
 import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
@@ -15,6 +16,7 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.meta.MetaDataReader;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -23,16 +25,21 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.commands.operations.AbstractOperation;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.command.Command;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.emf.edit.ui.action.DeleteAction;
 import org.eclipse.emf.workspace.EMFCommandOperation;
+import org.eclipse.emf.workspace.IWorkspaceCommandStack;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
@@ -43,8 +50,11 @@ import org.eclipse.ui.handlers.HandlerUtil;
 
 /**
  * The delete handler of the project view. The domains check a delete before it runs through the
- * pre-delete validations contributed to PRE_DELETE_VALIDATION: a domain may show its own delete
- * dialog and refuse the delete there, and names the connections that go with the deleted objects.
+ * pre-delete validations contributed to PRE_DELETE_VALIDATION: a domain names the connections that
+ * go with the deleted objects, and may show its own delete dialog and refuse the delete there. The
+ * delete is one undoable operation (DeleteOperation): the delete command of the editing domain,
+ * then the post-edit providers contributed to POST_EDIT_PROVIDER, which remove the domains' data
+ * of the objects (and put it back on undo); the project is saved after each.
  * The handler asks the user to confirm only when it runs from the workbench (an event with an
  * application context); callers that set a selection and pass an empty event delete without asking.
  */
@@ -53,6 +63,10 @@ public class PlatformDeleteHandler extends AbstractHandler {
 	public static final String PRE_DELETE_VALIDATION = "com.dravera.pas.platform.gui.preDeleteValidation"; //$NON-NLS-1$
 
 	public static final String PRE_DELETE_VALIDATION_CLASS = "preDeleteValidationClass"; //$NON-NLS-1$
+
+	public static final String POST_EDIT_PROVIDER = "com.dravera.pas.platform.gui.postEditProvider"; //$NON-NLS-1$
+
+	public static final String POST_EDIT_PROVIDER_CLASS = "postEditProviderClass"; //$NON-NLS-1$
 
 	private static final String DELETE_TITLE = "Confirm Delete"; //$NON-NLS-1$
 
@@ -121,17 +135,9 @@ public class PlatformDeleteHandler extends AbstractHandler {
 			return null;
 		}
 
-		// The domains' checks: a domain may refuse the delete in its own dialog
+		// The domains' checks: the connections that go with the objects, then a domain may refuse
+		// the delete in its own dialog
 		List<IPreDeleteValidation> validations = getPreDeleteValidators();
-		boolean domainDialogShown = false;
-		for (IPreDeleteValidation validation : validations) {
-			DomainDialogResult answer = validation.showDomainDeleteDialog(selectedObjects);
-			if (answer == DomainDialogResult.CANCEL) {
-				getLogger().log(UserActions.USER_ACTION, "Delete refused by " + validation.getClass().getName()); //$NON-NLS-1$
-				return null;
-			}
-			domainDialogShown |= answer == DomainDialogResult.OK;
-		}
 		List<IACConnection> connections = new ArrayList<IACConnection>();
 		for (IPreDeleteValidation validation : validations) {
 			List<IACConnection> found = validation.validatePreDelete(selectedObjects);
@@ -142,6 +148,15 @@ public class PlatformDeleteHandler extends AbstractHandler {
 					}
 				}
 			}
+		}
+		boolean domainDialogShown = false;
+		for (IPreDeleteValidation validation : validations) {
+			DomainDialogResult answer = validation.showDomainDeleteDialog(selectedObjects);
+			if (answer == DomainDialogResult.CANCEL) {
+				getLogger().log(UserActions.USER_ACTION, "Delete refused by " + validation.getClass().getName()); //$NON-NLS-1$
+				return null;
+			}
+			domainDialogShown |= answer == DomainDialogResult.OK;
 		}
 
 		// The platform's confirmation, unless a domain already asked the user
@@ -168,20 +183,105 @@ public class PlatformDeleteHandler extends AbstractHandler {
 			}
 			domain = pasProject.getTransactionalEditingDomain();
 		}
+		// the connections named go with their interfaces, in the domains' post-edit providers
 		List<Object> toDelete = new ArrayList<Object>(selectedObjects);
-		for (IACConnection connection : connections) {
-			// the connections the domains named are deleted with the objects, in the same operation
-			if (TransactionUtil.getEditingDomain(connection) == domain && !toDelete.contains(connection)) {
-				toDelete.add(connection);
-			}
-		}
 		getLogger().log(UserActions.USER_ACTION, "Deleting " + selectedObjects.size() + " object(s), first: " //$NON-NLS-1$ //$NON-NLS-2$
 				+ getName(selectedObjects.get(0)));
-		if (!deleteCollectionOfProjectSubNodes(new DeleteAction(domain, true), toDelete)) {
+		Command command = new DeleteAction(domain, true).createCommand(toDelete);
+		if (!command.canExecute()) {
+			getLogger().warn("The objects cannot be deleted: " + toDelete); //$NON-NLS-1$
 			return null;
 		}
-		refreshProjectView();
-		return Boolean.TRUE;
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(selectedObjects.get(0));
+		IStatus status = PlatformTransactionUtils.getWorkspaceOperationHistory()
+				.execute(new DeleteOperation(domain, command, selectedObjects, pasProject), null, null);
+		return status.isOK() ? Boolean.TRUE : null;
+	}
+
+	/**
+	 * The delete as one operation of the workspace operation history, in the undo context of the
+	 * editing domain's command stack (Edit > Undo of the project view): the delete command, then
+	 * the domains' post-delete providers; the project is saved after it, its undo and its redo.
+	 */
+	static class DeleteOperation extends AbstractOperation {
+
+		private final EMFCommandOperation delete;
+
+		private final List<PBaseObject> deleted;
+
+		private final IPasProject pasProject;
+
+		/** The objects' containers, whose resources may not track their changes */
+		private final List<EObject> containers = new ArrayList<EObject>();
+
+		private final List<IPostEditProvider> providers = getPostEditProviders();
+
+		DeleteOperation(TransactionalEditingDomain domain, Command command, List<PBaseObject> deleted, IPasProject pasProject) {
+			super(command.getLabel());
+			this.delete = new EMFCommandOperation(domain, command);
+			this.deleted = deleted;
+			this.pasProject = pasProject;
+			for (PBaseObject object : deleted) {
+				containers.add(object.eContainer());
+			}
+			if (domain.getCommandStack() instanceof IWorkspaceCommandStack) {
+				addContext(((IWorkspaceCommandStack) domain.getCommandStack()).getDefaultUndoContext());
+			}
+		}
+
+		@Override
+		public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+			return deleted(delete.execute(monitor, info));
+		}
+
+		@Override
+		public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+			return deleted(delete.redo(monitor, info));
+		}
+
+		@Override
+		public IStatus undo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+			IStatus status = delete.undo(monitor, info);
+			if (status.isOK()) {
+				for (IPostEditProvider provider : providers) {
+					provider.undoPostDelete(new ArrayList<PBaseObject>(deleted));
+				}
+				saved();
+			}
+			return status;
+		}
+
+		@Override
+		public boolean canUndo() {
+			return delete.canUndo();
+		}
+
+		@Override
+		public boolean canRedo() {
+			return delete.canRedo();
+		}
+
+		private IStatus deleted(IStatus status) {
+			if (status.isOK()) {
+				for (IPostEditProvider provider : providers) {
+					provider.validatePostDelete(new ArrayList<PBaseObject>(deleted));
+				}
+				saved();
+			}
+			return status;
+		}
+
+		private void saved() {
+			if (pasProject != null) {
+				PlatformLogicPlugin.getProjectManager().saveResourcesOf(pasProject.getTransactionalEditingDomain(), containers);
+				try {
+					pasProject.saveAllResources();
+				} catch (IOException e) {
+					ExceptionLogger.logException(e);
+				}
+			}
+			refreshProjectView();
+		}
 	}
 
 	/**
@@ -207,6 +307,28 @@ public class PlatformDeleteHandler extends AbstractHandler {
 		IStatus status = PlatformTransactionUtils.getWorkspaceOperationHistory()
 				.execute(new EMFCommandOperation(domain, command), null, null);
 		return status.isOK();
+	}
+
+	/**
+	 * @return a new list of the contributed post-edit providers (the domains' part of a delete)
+	 */
+	public static List<IPostEditProvider> getPostEditProviders() {
+		List<IPostEditProvider> result = new ArrayList<IPostEditProvider>();
+		IExtensionRegistry registry = Platform.getExtensionRegistry();
+		if (registry == null) {
+			return result;
+		}
+		for (IConfigurationElement element : registry.getConfigurationElementsFor(POST_EDIT_PROVIDER)) {
+			try {
+				Object provider = element.createExecutableExtension(POST_EDIT_PROVIDER_CLASS);
+				if (provider instanceof IPostEditProvider) {
+					result.add((IPostEditProvider) provider);
+				}
+			} catch (CoreException e) {
+				ExceptionLogger.logException(e);
+			}
+		}
+		return result;
 	}
 
 	/**

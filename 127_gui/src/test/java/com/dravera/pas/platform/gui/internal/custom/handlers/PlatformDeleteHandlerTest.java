@@ -2,7 +2,11 @@ package com.dravera.pas.platform.gui.internal.custom.handlers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
+import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
+import com.dravera.pas.platform.gui.validation.IPostEditProvider;
 import com.dravera.pas.platform.gui.validation.IPreDeleteValidation;
 import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 import com.dravera.pas.platform.model.FrameworkFactory;
@@ -22,6 +26,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.core.commands.ExecutionEvent;
+import org.eclipse.core.commands.operations.IOperationHistory;
+import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
@@ -33,6 +39,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.workspace.IWorkspaceCommandStack;
 import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.junit.BeforeClass;
@@ -42,8 +49,8 @@ import org.junit.Test;
 
 /**
  * Deletes objects of a small project model through the handler, as the PAS API commands do (a set
- * selection and an empty event, so no dialog), with a pre-delete validation contributed to this
- * part's extension point in a plain extension registry.
+ * selection and an empty event, so no dialog), with a pre-delete validation and a post-edit
+ * provider contributed to this part's extension points in a plain extension registry.
  */
 public class PlatformDeleteHandlerTest {
 
@@ -62,6 +69,26 @@ public class PlatformDeleteHandlerTest {
 		}
 	}
 
+	/** Records what the delete and its undo hand the domains' post-edit providers. */
+	public static class TestProvider implements IPostEditProvider {
+		static List<String> calls = new ArrayList<>();
+
+		public void validatePostDelete(List<PBaseObject> topLevelDeletedObjects) {
+			calls.add("deleted " + ((PObject) topLevelDeletedObjects.get(0)).getName() + " in " + topLevelDeletedObjects.get(0).eContainer());
+		}
+
+		public void undoPostDelete(List<PBaseObject> topLevelDeletedObjects) {
+			calls.add("undone " + ((PObject) topLevelDeletedObjects.get(0)).getName() + " in "
+					+ ((PObject) topLevelDeletedObjects.get(0).eContainer()).getName());
+		}
+
+		public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, ClipBoardContents clipBoardContents) {
+		}
+
+		public void refreshPostDelete() {
+		}
+	}
+
 	@BeforeClass
 	public static void registry() throws Exception {
 		Object token = new Object();
@@ -76,7 +103,9 @@ public class PlatformDeleteHandlerTest {
 					"plugin.xml", null, token);
 		}
 		String validation = "<plugin><extension point=\"com.dravera.pas.platform.gui.preDeleteValidation\">"
-				+ "<validation preDeleteValidationClass=\"" + TestValidation.class.getName() + "\"/></extension></plugin>";
+				+ "<validation preDeleteValidationClass=\"" + TestValidation.class.getName() + "\"/></extension>"
+				+ "<extension point=\"com.dravera.pas.platform.gui.postEditProvider\">"
+				+ "<postEditProvider postEditProviderClass=\"" + TestProvider.class.getName() + "\"/></extension></plugin>";
 		registry.addContribution(new ByteArrayInputStream(validation.getBytes(StandardCharsets.UTF_8)),
 				ContributorFactorySimple.createContributor("test.validation"), false, "test", null, token);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
@@ -102,6 +131,7 @@ public class PlatformDeleteHandlerTest {
 	private Project project;
 	private PObject first;
 	private PObject second;
+	private TransactionalEditingDomain domain;
 
 	/** A project with two objects in a resource of a transactional editing domain. */
 	private void model() {
@@ -116,7 +146,7 @@ public class PlatformDeleteHandlerTest {
 		Resource resource = new ResourceImpl(URI.createURI("memory:/Plant.project"));
 		resource.getContents().add(project);
 		resourceSet.getResources().add(resource);
-		TransactionalEditingDomain domain = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(resourceSet);
+		domain = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(resourceSet);
 		((ComposedAdapterFactory) ((AdapterFactoryEditingDomain) domain).getAdapterFactory())
 				.addAdapterFactory(new FrameworkItemProviderAdapterFactory());
 	}
@@ -135,6 +165,26 @@ public class PlatformDeleteHandlerTest {
 		assertEquals(Arrays.asList(first), TestValidation.shown);
 		assertEquals(Arrays.asList(second), project.getChildren());
 		assertNull(first.eContainer());
+	}
+
+	@Test
+	public void undoInTheCommandStacksContextBringsTheObjectBack() throws Exception {
+		model();
+		TestValidation.refuse = false;
+		TestProvider.calls.clear();
+		assertEquals(Boolean.TRUE, delete(first));
+		IUndoContext context = ((IWorkspaceCommandStack) domain.getCommandStack()).getDefaultUndoContext();
+		IOperationHistory history = PlatformTransactionUtils.getWorkspaceOperationHistory();
+		assertTrue(history.canUndo(context));
+
+		history.undo(context, null, null);
+		assertEquals(Arrays.asList(first, second), project.getChildren());
+		// the providers remove the domains' data after the object left its container, and put it
+		// back once it is in it again
+		assertEquals(Arrays.asList("deleted First in null", "undone First in Plant"), TestProvider.calls);
+
+		history.redo(context, null, null);
+		assertEquals(Arrays.asList(second), project.getChildren());
 	}
 
 	@Test
