@@ -75,10 +75,10 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor {
 
 	/**
 	 * The palette: the module products of the static hardware configuration, by drawer, and the
-	 * favourites.
+	 * favourites, filled into the root the diagram editor makes once it has its input.
 	 */
-	protected PaletteRoot getPaletteRoot() {
-		PaletteRoot root = super.getPaletteRoot();
+	protected PaletteRoot createPaletteRoot(PaletteRoot existingPaletteRoot) {
+		PaletteRoot root = super.createPaletteRoot(existingPaletteRoot);
 		new HwconfigPaletteProvider().contributeToPalette(this, null, root, new HashMap());
 		return root;
 	}
