@@ -7,6 +7,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
 import org.eclipse.ui.application.IWorkbenchWindowConfigurer;
 import org.eclipse.ui.application.WorkbenchAdvisor;
@@ -45,6 +47,27 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor
 	public IAdaptable getDefaultPageInput()
 	{
 		return ResourcesPlugin.getWorkspace().getRoot();
+	}
+
+	/**
+	 * No project is active when the workbench starts again (the user activates one), so the editors,
+	 * which show a project's model, are closed here instead of being restored with the layout;
+	 * dirty ones are offered for saving, and Cancel keeps the workbench open.
+	 */
+	@Override
+	public boolean preShutdown()
+	{
+		for (IWorkbenchWindow window : getWorkbenchConfigurer().getWorkbench().getWorkbenchWindows())
+		{
+			for (IWorkbenchPage page : window.getPages())
+			{
+				if (!page.closeAllEditors(true))
+				{
+					return false;
+				}
+			}
+		}
+		return super.preShutdown();
 	}
 
 	@Override
