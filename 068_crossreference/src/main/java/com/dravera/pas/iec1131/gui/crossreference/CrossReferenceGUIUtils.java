@@ -285,7 +285,8 @@ public class CrossReferenceGUIUtils {
 
       IMInterface resolvedLink = linkResolver.resolve(project, link).getInterface();
       
-      // An in-out parameter or temp variable may have no resolvable interface. When the path
+      // An in-out parameter or temp variable may have no resolvable interface, nor has a global
+      // variable's link (VAR_GLOBAL), which names none of the interface model. When the path
       // without the head segment ends in such a declaration, a DummyResolvedLink stands in;
       // otherwise null is passed on.
       if (resolvedLink == null) {
@@ -294,12 +295,17 @@ public class CrossReferenceGUIUtils {
           source.getProject());
         if (null != path && !path.isEmpty()) {
           Node lastNode = path.get(path.size() - 1).getASTNode();
-          if (isVarInOutOrTemp(lastNode)) {
+          if (isVarInOutOrTemp(lastNode) || link.isGlobalVariable()) {
             // Extra check to ensure that the last segment of the link
             // leads to the case of parameters and temporary variables.
             resolvedLink = new DummyResolvedLink(link);
           }
         }
+      }
+      else {
+        // An interface of the interface model gives no link of its own (IMInterface.getLink): the
+        // request carries the variable by the link it resolved from.
+        resolvedLink = new DummyResolvedLink(link);
       }
 
       CrossReferenceBean bean = new CrossReferenceBean(

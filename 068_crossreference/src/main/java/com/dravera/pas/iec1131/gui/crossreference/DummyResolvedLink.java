@@ -8,8 +8,9 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.impl.PBaseObjectImpl;
 
 /**
- * Stands in for the interface of an in-out parameter or temp variable, which the link resolver
- * does not resolve, so that its cross reference can still be asked for: only the link is known.
+ * Stands in, in a cross reference request, for the interface of the variable of a link: an in-out
+ * parameter, temp or global variable, which the link resolver does not resolve, or a variable
+ * whose interface of the interface model gives no link of its own. Only the link is known.
  */
 public class DummyResolvedLink extends PBaseObjectImpl implements IMInterface {
 

@@ -119,14 +119,17 @@ public class IEC1131DomainResolver implements ILinkResolver{
 		if (resolveInterface(project, link) == null) {
 			return new LinkResult(link, null, UNRESOLVABLE);
 		}
-		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, link));
+		// the interface model names a variable without types (RTPPIL.q), the editors' links carry
+		// them (1131:-/PIL:PIL/q:INT)
+		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, link.removeTypes(false)));
 	}
 
 	/**
 	 * The name formats give the namespace path of the variable the link resolves to, e.g.
 	 * <code>prj::M1.user_prg:app:PLC1.stResource.In0</code>; the formats without project leave out
-	 * its <code>prj::&lt;project&gt;.</code> head. Other formats, and links that resolve to no
-	 * variable, give the link as text.
+	 * its <code>prj::&lt;project&gt;.</code> head. The instance path is the link's instances after
+	 * its head, joined by dots (<code>PST.fb1</code>, a POU's name). Other formats, and links that
+	 * resolve to no variable, give the link as text.
 	 */
 	public String getDisplayableFormat(IPasProject project, DisplayFormat format, Link link) {
 		switch (format) {
@@ -143,6 +146,12 @@ public class IEC1131DomainResolver implements ILinkResolver{
 				return path.substring(projectHead.length());
 			}
 			return path;
+		case INSTANCE_PATH:
+			StringBuilder instancePath = new StringBuilder();
+			for (Link element : link.removeHead().getElements()) {
+				instancePath.append(instancePath.length() == 0 ? "" : String.valueOf(DOT)).append(element.getInstance());
+			}
+			return instancePath.toString();
 		default:
 			return link.toString();
 		}

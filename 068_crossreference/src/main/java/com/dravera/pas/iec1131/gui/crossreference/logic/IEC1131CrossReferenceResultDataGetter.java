@@ -27,6 +27,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AStorenotIlOperation;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.PLDRung;
 import com.dravera.pas.hal.iec1131parsers.node.PPou;
@@ -35,6 +36,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PTypeDecl;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.iec1131.gui.crossreference.internal.Messages;
+import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
 
 /**
  * The columns of one cross reference row, worked out from the found AST node: the block (the
@@ -71,7 +73,8 @@ public class IEC1131CrossReferenceResultDataGetter {
       if (o instanceof PPou || o instanceof AGlobalDeclarationsElem || o instanceof ATypesElem) {
         PouNameGetter nameGetter = new PouNameGetter();
         n.apply(nameGetter);
-        _block = nameGetter.getName();
+        // the global variable list has no name of its own
+        _block = o instanceof AGlobalDeclarationsElem ? ResourceMessages.GLOBAL_VARIABLES : nameGetter.getName();
         break;
       }
     }
@@ -84,10 +87,11 @@ public class IEC1131CrossReferenceResultDataGetter {
    * The access the ancestor o gives the node found below it in child; read when o tells nothing.
    */
   private static String accessOf(Object o, Object child) {
-    if (o instanceof PTypeDecl) {
+    // a found POU (a function block's type) is its own declaration
+    if (o instanceof PTypeDecl || o instanceof PPou && o == child) {
       return Messages.ACCESS_TYPE_DECL;
     }
-    if (o instanceof PVariable) {
+    if (o instanceof PVariable || o instanceof PExternalVariable) {
       return Messages.ACCESS_VAR_DECL;
     }
     if (o instanceof ACalLDNode && ((ACalLDNode) o).getVarref() == child

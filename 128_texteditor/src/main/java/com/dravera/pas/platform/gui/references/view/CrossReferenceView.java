@@ -24,7 +24,7 @@ import org.eclipse.ui.part.ViewPart;
  * Cross Reference: the places where the element of a cross reference request is used, one
  * category (result data) a branch and one place a row. A row shows its block (the POU or diagram
  * holding the place), its location (line, rung or path) and its access kind, from the row's
- * properties of those names.
+ * properties of those names (a row without a block shows its name).
  */
 public class CrossReferenceView extends ViewPart {
 
@@ -151,7 +151,9 @@ public class CrossReferenceView extends ViewPart {
 			}
 			String text = getProperty(element, COLUMNS[columnIndex]);
 			if (text == null && columnIndex == 0) {
-				text = String.valueOf(element);
+				// a row without a block (a diagnostic) shows its name
+				text = getProperty(element, "name"); //$NON-NLS-1$
+				text = text == null ? String.valueOf(element) : text;
 			}
 			return text == null ? "" : text; //$NON-NLS-1$
 		}

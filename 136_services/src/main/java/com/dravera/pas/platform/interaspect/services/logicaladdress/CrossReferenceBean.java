@@ -48,10 +48,25 @@ public class CrossReferenceBean
     return _targetLink;
   }
 
-  /** The domain of the target link, or null without one. */
+  /**
+   * The domain of the target: that of its kind (a partial target link such as ":PST/gCount" names
+   * none); null for a programming block, whose uses any domain may hold.
+   */
   public Link.Domain getTargetDomain()
   {
-    return _targetLink == null ? null : _targetLink.getDomain();
+    if (_targetIdentifier == CrossReferenceTargetIdentifier.IEC1131_VAR)
+    {
+      return Link.Domain.IEC1131;
+    }
+    if (_targetIdentifier == CrossReferenceTargetIdentifier.MULTI_VAR)
+    {
+      return Link.Domain.MULTI;
+    }
+    if (_targetIdentifier == CrossReferenceTargetIdentifier.PASCONNECT)
+    {
+      return Link.Domain.PASCONNECT;
+    }
+    return null;
   }
 
   public CrossReferenceTargetIdentifier getTargetIdentifier()
