@@ -287,6 +287,11 @@ public class ITVisitorPathAndObjectFromCollector extends ITVisitor {
 				}
 			}
 		}
+		// A new project's multi program has no aspect block types container (174's model keeps one only
+		// where aspect block types were added): then no aspect block instantiates the POU.
+		if (root.getAspectBlockTypesContainer() == null) {
+			return instanceCreated;
+		}
 		EList<PBaseObject> aspectBlockTypes = root.getAspectBlockTypesContainer().getChildren();
 		for (PBaseObject ab : aspectBlockTypes) {
 			// Unlike the predefined block check above, this name match is case sensitive.

@@ -4,6 +4,7 @@ import com.dravera.pas.diag.ui.aspect.IMInterfaceType.IMInterfaceContext;
 import com.dravera.pas.diag.ui.aspect.resources.AspectMessages;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticController;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticParameter;
+import com.dravera.pas.diag.ui.aspect.util.DiagPersistenceUtils;
 import com.dravera.pas.diag.ui.aspect.util.DiagProblemMarkerUtils;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
 import com.dravera.pas.diag.ui.aspect.util.SaveUtils;
@@ -358,6 +359,9 @@ public class AddExistingDiagnosticWizard extends Wizard {
 
 			// Runs on both paths and always against the source diagnostic's condition.
 			CreateDiagnosticController.validateCondition(diagnostic.getSetCondition(), diagnostic );
+			// the interface model is saved with each connection above: the aspect is saved with
+			// what they refer to (the connected diagnostic's variables, DID and instances, a copy's location)
+			DiagPersistenceUtils.saveDiagnosticsAspect(diagnostic);
 			CreateDiagnosticController.notifyDiagnosticModified();
 
 			// True closes the wizard. False, returned only when no diagnostic is selected, keeps
