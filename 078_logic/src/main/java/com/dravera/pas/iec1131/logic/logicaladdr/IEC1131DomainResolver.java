@@ -116,12 +116,13 @@ public class IEC1131DomainResolver implements ILinkResolver{
 			POU pou = ProjectNavigation.getPOU(project.getModel(), elements[0].getInstance());
 			return pou != null ? new LinkResult(link, pou) : new LinkResult(link, null, UNRESOLVABLE);
 		}
-		if (resolveInterface(project, link) == null) {
+		// the instance tree and the interface model name a variable without types (PIL.q, RTPPIL.q),
+		// the editors' links carry them (1131:-/PIL:PIL/q:INT)
+		Link untyped = link.removeTypes(false);
+		if (resolveInterface(project, untyped) == null) {
 			return new LinkResult(link, null, UNRESOLVABLE);
 		}
-		// the interface model names a variable without types (RTPPIL.q), the editors' links carry
-		// them (1131:-/PIL:PIL/q:INT)
-		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, link.removeTypes(false)));
+		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, untyped));
 	}
 
 	/**
