@@ -116,17 +116,21 @@ public class IEC1131DomainResolver implements ILinkResolver{
 			POU pou = ProjectNavigation.getPOU(project.getModel(), elements[0].getInstance());
 			return pou != null ? new LinkResult(link, pou) : new LinkResult(link, null, UNRESOLVABLE);
 		}
-		if (resolveInterface(project, link) == null) {
+		// the instance tree and the interface model name a variable without types (PIL.q, RTPPIL.q),
+		// the editors' links carry them (1131:-/PIL:PIL/q:INT)
+		Link untyped = link.removeTypes(false);
+		if (resolveInterface(project, untyped) == null) {
 			return new LinkResult(link, null, UNRESOLVABLE);
 		}
-		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, link));
+		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, untyped));
 	}
 
 	/**
 	 * The name formats give the namespace path of the variable the link resolves to, e.g.
 	 * <code>prj::M1.user_prg:app:PLC1.stResource.In0</code>; the formats without project leave out
-	 * its <code>prj::&lt;project&gt;.</code> head. Other formats, and links that resolve to no
-	 * variable, give the link as text.
+	 * its <code>prj::&lt;project&gt;.</code> head. The instance path is the link's instances after
+	 * its head, joined by dots (<code>PST.fb1</code>, a POU's name). Other formats, and links that
+	 * resolve to no variable, give the link as text.
 	 */
 	public String getDisplayableFormat(IPasProject project, DisplayFormat format, Link link) {
 		switch (format) {
@@ -143,6 +147,12 @@ public class IEC1131DomainResolver implements ILinkResolver{
 				return path.substring(projectHead.length());
 			}
 			return path;
+		case INSTANCE_PATH:
+			StringBuilder instancePath = new StringBuilder();
+			for (Link element : link.removeHead().getElements()) {
+				instancePath.append(instancePath.length() == 0 ? "" : String.valueOf(DOT)).append(element.getInstance());
+			}
+			return instancePath.toString();
 		default:
 			return link.toString();
 		}
