@@ -194,7 +194,11 @@ public class LicensingBlocks extends AbstractProvider implements IBlockInfo {
 		@Override
 		public void visit(PlatformInstanceTreeNode node) {
 			// Only children are tested against the library map, so the node the visit starts from
-			// is never reported itself.
+			// is never reported itself. A node that never had a child has no list (as in the base
+			// visitor): the runtime program node of a program without variables.
+			if (node.getChildren() == null) {
+				return;
+			}
 			for (IPlatformInstanceTreeNode childNode : node.getChildren()) {
 
 				if (childNode.getNode() instanceof IInstanceTreeNode) {
