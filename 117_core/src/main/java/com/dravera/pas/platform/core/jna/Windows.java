@@ -102,7 +102,8 @@ public class Windows {
 
   /**
    * Returns the common application data folder for all users, or null
-   * if not on Windows or the lookup fails.
+   * if the lookup fails. Off Windows it is ALLUSERSPROFILE's, the all-users
+   * data folder the rest of the program uses (FileDirectoryManager).
    */
   public static String getAllUsersAppDataDir() {
     if (Platform.isWindows()) {
@@ -122,7 +123,7 @@ public class Windows {
         return path;
       }
     }
-    return null;
+    return Platform.isWindows() ? null : System.getenv("ALLUSERSPROFILE");
   }
 
 }

@@ -14,8 +14,9 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.Writer;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -159,7 +160,8 @@ public class PASunitsTransferLogger extends Observable {
 		// after createNewFile because they have no effect on a file that does not exist yet.
 		transactionLog.setWritable(true, false);
 		transactionLog.setReadable(true, false);
-		// A new log gets an empty XMI root, so the first load has a document to parse.
+		// A new log gets an empty XMI root, ciphered as a saved log is, so the first load has a
+		// document to parse.
 		if (!new File(getResourceURI().toFileString()).exists()) {
 			try {
 				transactionLog.createNewFile();
@@ -167,10 +169,10 @@ public class PASunitsTransferLogger extends Observable {
 				transactionLog.setReadable(true, false);
 				Writer output = null;
 				String xmlMetaData = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\"/>";
-				output = new BufferedWriter(new FileWriter(transactionLog));
+				output = new BufferedWriter(new OutputStreamWriter(new AESCipherImpl(KEY).encrypt(new FileOutputStream(transactionLog)), "UTF-8"));
 				output.write(xmlMetaData);
 				output.close();
-			} catch (IOException e) {
+			} catch (Exception e) {
 				ExceptionLogger.logException(e); 
 				e.printStackTrace();
 				getLogger().warn("licensing does not exist. Error dynamically creating PAS License Transaction log: " + e);

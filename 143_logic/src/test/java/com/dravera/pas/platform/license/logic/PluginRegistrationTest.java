@@ -25,7 +25,7 @@ public class PluginRegistrationTest {
 
 	@Test
 	public void pluginXmlRegistersModelsAndNotifier() throws Exception {
-		Document plugin = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("../plugin.xml"));
+		Document plugin = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("plugin.xml"));
 		NodeList packages = plugin.getElementsByTagName("package");
 		assertEquals(LicensePackage.eNS_URI, ((Element) packages.item(0)).getAttribute("uri"));
 		assertTrue(LicensePackage.class.getName().equals(((Element) packages.item(0)).getAttribute("class")));
