@@ -471,7 +471,12 @@ public class ProjectNotifier implements IProjectNotifier,
 	public void openProjectInitialisation(final IPasProject pasProject) {
 
 		// Get the Active Project for the initialisation. SINGLE_PROJECT flag
-		// is set to false denoting to reconcile all open projects
+		// is set to false denoting to reconcile all open projects. With none
+		// active yet (the first project of a session, created and then
+		// activated) the activation reconciles it.
+		if (PlatformLogicPlugin.getProjectManager().getActivePasProject() == null) {
+			return;
+		}
 
 		Project activeProject = PlatformLogicPlugin.getProjectManager()
 		        .getActiveProject();
