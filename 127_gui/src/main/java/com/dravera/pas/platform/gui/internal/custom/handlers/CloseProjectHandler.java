@@ -48,7 +48,6 @@ public class CloseProjectHandler extends AbstractHandler {
 			}
 		}
 		PlatformLogicPlugin.getProjectManager().closeProject(project);
-		PlatformLogicPlugin.getProjectManager().notifyPluginsOfProjectClose(project);
 		if (ProjectViewManager.getCommonViewer() != null) {
 			ProjectViewManager.getCommonViewer().refresh();
 		}
