@@ -160,6 +160,19 @@ public class CompilerEntryTest {
 		return text.toString();
 	}
 
+	/** A resource's global variables (the build declares the globals a program uses there) reach its programs. */
+	@Test
+	public void aProgramUsesAGlobalVariableOfItsResource() {
+		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1)
+				.generate(EChannelIDs.CHANNEL_A, new TextDocument(EDocumentType.CONFIGURATION,
+						CONFIGURATION.replace("\t\tTASK", "\t\tVAR_GLOBAL\n\t\t\tg : DINT;\n\t\tEND_VAR\n\t\tTASK")),
+						Collections.singletonList(PSEUDO_POU), Collections.singletonList(new TextDocument("Main", EDocumentType.ST_DOCUMENT,
+								"PROGRAM Main\nVAR_EXTERNAL\n  g : DINT;\nEND_VAR", "g := g + 1;\nEND_PROGRAM")),
+						new ArrayList<ISourceDocument>(), null, null);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+	}
+
 	@Test
 	public void reportsErrorsOfTheProgram() {
 		IRuntimeConfigGeneratorOutput generated = generate("count := ;\nEND_PROGRAM");

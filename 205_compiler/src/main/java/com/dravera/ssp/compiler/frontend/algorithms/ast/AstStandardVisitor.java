@@ -1042,9 +1042,7 @@ public class AstStandardVisitor extends AAstBaseVisitor {
 	@Override
 	public void traverseGlobalSymbolTable(GlobalSymbolTable node) {
 		actOnGlobalSymbolTableBegin(node);
-		if (node.getAllSymbols() != null) {
-			walkAll(node.getAllSymbols());
-		}
+		walkAll(node.getAllSymbolTables());
 		actOnGlobalSymbolTableEnd(node);
 	}
 

@@ -1438,8 +1438,8 @@ public class StateControlledVisitor extends AstStandardVisitor {
 	@Override
 	public void traverseGlobalSymbolTable(GlobalSymbolTable node) {
 		actOnGlobalSymbolTableBegin(node);
-		if (state == VisitorStateEnum.WORKING && node.getAllSymbols() != null) {
-			walkAll(node.getAllSymbols());
+		if (state == VisitorStateEnum.WORKING) {
+			walkAll(node.getAllSymbolTables());
 		}
 		if (state == VisitorStateEnum.NO_TRAVERSAL) {
 			state = VisitorStateEnum.WORKING;
