@@ -31,6 +31,7 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDeviceService;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceContentPersistanceManager;
+import com.dravera.pas.sspbuildsystem.logic.converter.SSPIdFileUAIUtils;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverterHelper;
 import com.dravera.pas.sspbuildsystem.logic.databroker.internal.DataBrokerSystemEntityModelBuilder;
@@ -367,6 +368,12 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			converter.writeToXmlFiles(all, outputFolder);
 			if (!Boolean.parseBoolean(System.getProperty("BUILD_XML_ONLY"))) { //$NON-NLS-1$
 				saveDeviceContentMD5s(converter, converter.convertToBinary(all, null, outputFolder), outputFolder);
+			}
+			if (getBuildType() == BuildType.Reconfigure) {
+				// the local runtime's SSP ids with their names, which UAI copies from its log folder
+				SSPIdFileUAIUtils.createSSPIdUAILogFile(
+						com.dravera.pas.platform.communication.service.RuntimeUtils.getPilzRtDir() + File.separator + "log"); //$NON-NLS-1$
+				SSPIdFileUAIUtils.writeSspIdToUAISspIdLog(converter.getSSPIdStrings());
 			}
 		} catch (PASException | IOException e) {
 			fail(e);

@@ -8,8 +8,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Maps the SSP ids a device reports to their real names, read from the runtime's uaisspid.log.
- * Inferred format: one id and its name a line, separated by '=' or white space.
+ * Maps the SSP ids a device reports to their real names, read from the runtime's uaisspid.log,
+ * which the local runtime's build writes (193's SSPIdFileUAIUtils): a header, then a line for each
+ * id, "name  |  algorithm  |  channel  |  FS/ST  |  MD5" (the id, in hex).
  */
 public final class SSPConverterUtils {
 
@@ -32,9 +33,9 @@ public final class SSPConverterUtils {
 		try (BufferedReader reader = new BufferedReader(new FileReader(uaiSspIdLog))) {
 			String line;
 			while ((line = reader.readLine()) != null) {
-				String[] pair = line.trim().split("\\s*=\\s*|\\s+", 2); //$NON-NLS-1$
-				if (pair.length == 2 && !pair[0].isEmpty()) {
-					realNames.put(pair[0], pair[1].trim());
+				String[] fields = line.split("\\|"); //$NON-NLS-1$
+				if (fields.length == 5 && !fields[4].trim().isEmpty()) {
+					realNames.put(fields[4].trim(), fields[0].trim());
 				}
 			}
 		} catch (IOException e) {

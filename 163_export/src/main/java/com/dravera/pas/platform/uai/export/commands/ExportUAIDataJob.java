@@ -507,9 +507,11 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput,
 							_devices.setGroups(new ArrayList<Group>());
 						}
 						// Adds the device info read back from the configuration that was just
-						// updated.
-						_devices.getGroups().add(
-								((UAIDeviceConfiguration) csor).getDeviceInfo());
+						// updated; the local device is My PC, listed first already.
+						if (!dev.getName().equalsIgnoreCase(UAIConstants.myPC)) {
+							_devices.getGroups().add(
+									((UAIDeviceConfiguration) csor).getDeviceInfo());
+						}
 						// Only the first UAI configuration of each device is processed.
 						break;
 					}

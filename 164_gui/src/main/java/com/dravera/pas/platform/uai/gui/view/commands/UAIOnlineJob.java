@@ -144,6 +144,8 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput,
 				File uaiSSPIdfileIn = new File(uaiInFileName);
 				File uaiSSPIdfileOut = new File(uaiOutFileName);
 				try {
+					// _tempProj, which the program deletes when it opens or closes with nothing in it
+					uaiSSPIdfileOut.getParentFile().mkdirs();
 					copyFile(uaiSSPIdfileIn, uaiSSPIdfileOut);
 					populateNamingHashMap(uaiSSPIdfileIn);
 				} catch (Exception e) {
@@ -391,9 +393,11 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput,
 							_devices.setGroups(new ArrayList<>());
 						}
 						// The info is read back from the model config after it was set, not from
-						// the queried copy.
-						_devices.getGroups().add(
-								((UAIDeviceConfiguration) csor).getDeviceInfo());
+						// the queried copy. The local device is My PC, listed first already.
+						if (!dev.getName().equalsIgnoreCase(UAIConstants.myPC)) {
+							_devices.getGroups().add(
+									((UAIDeviceConfiguration) csor).getDeviceInfo());
+						}
 						break;
 					}
 				}
