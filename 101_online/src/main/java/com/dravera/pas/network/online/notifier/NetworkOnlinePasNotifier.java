@@ -29,7 +29,7 @@ public class NetworkOnlinePasNotifier implements IPasNotifier {
 			@Override
 			public void run() {
 				String PILZ_RT_DIR = RuntimeUtils.getPilzRtDir();
-				String tempProjPath = PILZ_RT_DIR + "\\" + TEMP_PROJ_DIR;
+				String tempProjPath = PILZ_RT_DIR + File.separator + TEMP_PROJ_DIR;
 				
 				File tempProjDir = new File(tempProjPath);
 				if (tempProjDir.exists()) {

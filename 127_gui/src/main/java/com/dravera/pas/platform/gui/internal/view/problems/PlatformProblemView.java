@@ -13,6 +13,9 @@ import com.dravera.pas.platform.gui.internal.view.problems.actions.CategorySelec
 import com.dravera.pas.platform.gui.internal.view.problems.filters.MenuOptionFilter;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.marker.util.MarkerConstants;
+import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
+import com.dravera.pas.platform.logic.pasevent.PasNotifier;
+import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +37,7 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.views.markers.internal.ConcreteMarker;
 import org.eclipse.ui.views.markers.internal.IField;
 import org.eclipse.ui.views.markers.internal.ActionOpenMarker;
@@ -64,6 +68,9 @@ public class PlatformProblemView extends MarkerView {
 			}
 		}
 	};
+
+	/** the markers shown are the active project's: those of the project activated now */
+	private final IPasEventListener activationListener = event -> Display.getDefault().asyncExec(() -> refreshViewer());
 
 	/**
 	 * @return the problems view that was opened last; while none is open a view without a viewer,
@@ -131,6 +138,7 @@ public class PlatformProblemView extends MarkerView {
 		hookMarkerActions();
 		getViewSite().getActionBars().getToolBarManager().add(new CategorySelectionAction(this));
 		ResourcesPlugin.getWorkspace().addResourceChangeListener(markerListener, IResourceChangeEvent.POST_CHANGE);
+		PasNotifier.getInstance().addListener(activationListener, IProjectNotifier.EVENT_PROJECT_ACTIVATE);
 		reference = this;
 		refreshViewer();
 	}
@@ -326,6 +334,7 @@ public class PlatformProblemView extends MarkerView {
 	@Override
 	public void dispose() {
 		ResourcesPlugin.getWorkspace().removeResourceChangeListener(markerListener);
+		PasNotifier.getInstance().removeListener(activationListener, IProjectNotifier.EVENT_PROJECT_ACTIVATE);
 		if (reference == this) {
 			reference = null;
 		}
