@@ -2,6 +2,7 @@ package com.dravera.pas.network.pasapicommand;
 
 import com.dravera.pas.network.integration.Activator;
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
+import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesProcessManager;
 import com.dravera.pas.network.online.runtimeinterface.scan.ScanNetwork;
 import com.dravera.pas.platform.communication.service.RuntimeUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -15,8 +16,8 @@ import java.util.concurrent.TimeUnit;
 /**
  * This class extends the AbstractDeviceCommand which actually presents the basic
  * data required to make a command. It scans the network through the local
- * runtime, as the network online editor's Scan Network does, and keeps the
- * devices found for the device commands.
+ * runtime, as the network online editor's Scan Network does, keeps the
+ * devices found for the device commands and watches them.
  * 
  * Parameters: none. Return values: (DeviceCount (Integer), Devices (string),
  * MethodResult, MethodMessage (string))
@@ -57,6 +58,13 @@ public class PAS_scanNetwork extends AbstractDeviceCommand {
 				return auiMethodResult;
 			}
 			_devices = new ArrayList<NetworkOnlineDeviceEntry>(devices);
+			// as the online editor's scan does, the devices found are watched (LED states, project data and
+			// versions, which getDeviceState and updateFirmware read) until stopnetworkonline or the next scan
+			if (LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess() != null) {
+				LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess().unsubscribeAll();
+				LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess().interrupt();
+			}
+			LedStatesProcessManager.instance().createLEDVariableWatchProcess(_devices).start();
 			StringBuilder deviceNames = new StringBuilder();
 			for (NetworkOnlineDeviceEntry device : _devices) {
 				if (deviceNames.length() > 0) {

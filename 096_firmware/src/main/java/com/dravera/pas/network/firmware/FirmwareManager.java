@@ -279,9 +279,7 @@ public class FirmwareManager implements IFirmwareManager {
 
 		long start = System.currentTimeMillis();
 
-		// findParentDir cuts at the last backslash, so match must hold a backslash-separated path,
-		// e.g. "C:\store\123\fw.xml" gives "C:\store\123". A path without a backslash makes
-		// substring(0, -1) throw.
+		// findParentDir cuts at the last separator, e.g. "C:\store\123\fw.xml" gives "C:\store\123".
 		File parentDir = new File(findParentDir(match));
 		// Java assert runs only with assertions enabled (-ea).
 		assert(parentDir.exists());
@@ -618,7 +616,7 @@ public class FirmwareManager implements IFirmwareManager {
 	private String findParentDir(String path) {
 		Assert.isNotNull(path);
 		Assert.isTrue(!path.isEmpty());
-		int end = path.lastIndexOf("\\");
+		int end = path.lastIndexOf(File.separator);
 		return path.substring(0,end);
 	}
 

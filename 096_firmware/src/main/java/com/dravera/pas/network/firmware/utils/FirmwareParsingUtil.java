@@ -13,6 +13,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * The Class FirmwareParsingUtil.
@@ -148,10 +149,9 @@ public class FirmwareParsingUtil {
 			autoPilot.selectXPath("/Document/DocumentHeader/DocumentName");
 			firmwareInformationBean.setDocumentHeaderName(autoPilot.evalXPathToString());
 
-			// Only backslash is treated as a path separator, then the text before the first dot is
-			// kept. For example "C:\fw\ab12.x.xml" gives "ab12". A path with forward slashes stays
-			// whole up to its first dot.
-			String[] splitt = headerFileLocation.split("\\\\");
+			// The file name, then the text before its first dot is kept. For example
+			// "C:\fw\ab12.x.xml" gives "ab12".
+			String[] splitt = headerFileLocation.split(Pattern.quote(File.separator));
 			String documentMD5HeaderName = splitt[splitt.length - 1];
 
 			splitt = splitt[splitt.length - 1].split("\\.");

@@ -5,8 +5,9 @@ import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesM
 
 /**
  * Takes the values watched on a device into its entry: the LED states
- * ("pss4000.net.&lt;device&gt;.Device.State.&lt;LED&gt;") and the project data
- * ("...Device:DeviceProject:&lt;name&gt;"), then tells the listeners registered for that name.
+ * ("pss4000.net.&lt;device&gt;.Device.State.&lt;LED&gt;"), the project data
+ * ("...Device:DeviceProject:&lt;name&gt;") and the product versions ("...Device:Product:&lt;name&gt;"),
+ * then tells the listeners registered for that name.
  */
 public class VariableWatchProcessing {
 
@@ -31,6 +32,19 @@ public class VariableWatchProcessing {
 	}
 
 	public void setVariableWatch(String fqName, String value) {
+		String product = lastName(fqName, LedNamespaceConsts.DEVICE_PRODUCT);
+		if (product != null) {
+			ProductInformation information = _device.getProductInformation();
+			if (LedNamespaceConsts.HARDWARE_VERSION.equals(product)) {
+				information.setHardwareVersion(value);
+			} else if (LedNamespaceConsts.FIRMWARE_VERSION.equals(product)) {
+				information.setFirmwareVersion(value);
+			} else if (LedNamespaceConsts.FIRMWARE_REVISION.equals(product)) {
+				information.setFirmwareRevision(value);
+			}
+			_device.notifyProperyListeners(product);
+			return;
+		}
 		String name = lastName(fqName, LedNamespaceConsts.DEVICE_PROJECT);
 		if (name == null) {
 			return;

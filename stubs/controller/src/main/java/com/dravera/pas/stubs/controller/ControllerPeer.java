@@ -284,11 +284,8 @@ public class ControllerPeer implements Runnable {
 				for (int i = 0; i < access.length(); i++) {
 					int index = index(access.getJSONObject(i));
 					JSONArray info = access.getJSONObject(i).getJSONArray("para_accessInfo"); //$NON-NLS-1$
-					String device = _network.device(destination);
-					int product = info.length() == 4 ? info.getInt(3) - NetworkPeer.FIRST_PRODUCT_NUMBER : -1;
-					if (device != null && product >= 0 && product < NetworkPeer.PRODUCT.length) {
-						// the device manager's static access information: 0, 0, 0 and the number of its product variable
-						String name = "pss4000.net." + device + ".Device:Product:" + NetworkPeer.PRODUCT[product]; //$NON-NLS-1$ //$NON-NLS-2$
+					String name = _network.staticVariable(_network.device(destination), info);
+					if (name != null) {
 						if (!_names.contains(name)) {
 							_names.add(name);
 						}

@@ -45,6 +45,8 @@ public class NetworkPeer {
 	/** the device manager's product variables, by their number in its static access information */
 	static final String[] PRODUCT = { "HardwareVersion", "FirmwareVersion", "FirmwareRevision" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	static final int FIRST_PRODUCT_NUMBER = 17;
+	/** the device manager's diagnostic state, by its number in its static access information */
+	static final int DIAG_NUMBER = 0;
 	/** the status of a request the device refuses */
 	private static final int REFUSED = 7;
 
@@ -108,6 +110,19 @@ public class NetworkPeer {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The variable of the device manager's static access information (0, 0, 0 and the number of the
+	 * variable): its diagnostic state or a product variable; null for other access information.
+	 */
+	String staticVariable(String device, JSONArray info) {
+		if (device == null || info.length() != 4) {
+			return null;
+		}
+		int product = info.getInt(3) - FIRST_PRODUCT_NUMBER;
+		return info.getInt(3) == DIAG_NUMBER ? "pss4000.net." + device + ".Device.State.Diag" //$NON-NLS-1$ //$NON-NLS-2$
+				: product >= 0 && product < PRODUCT.length ? "pss4000.net." + device + ".Device:Product:" + PRODUCT[product] : null; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** @return the event answering the request, null to refuse it */

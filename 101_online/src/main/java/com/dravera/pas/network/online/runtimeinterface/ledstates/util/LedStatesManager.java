@@ -1,6 +1,7 @@
 package com.dravera.pas.network.online.runtimeinterface.ledstates.util;
 
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
+import com.dravera.pas.network.online.model.ProductInformation;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.LedNamespaceConsts;
 
 import java.util.Map;
@@ -141,19 +142,23 @@ public class LedStatesManager {
 	}
 
 	/**
-	 * The product values (hardware version, firmware version and revision) are not among the values
-	 * the LED watch subscribes, so none is kept here: "" tells the firmware update to read them
-	 * with its own watch.
+	 * The product versions the LED watch read into the device's entry; "" (none read yet) tells the
+	 * firmware update to read them with its own watch.
 	 */
 	public String getHardwareVersion(String deviceName) {
-		return ""; //$NON-NLS-1$
+		return product(deviceName).getHardwareVersion();
 	}
 
 	public String getFirmwareVersion(String deviceName) {
-		return ""; //$NON-NLS-1$
+		return product(deviceName).getFirmwareVersion();
 	}
 
 	public String getFirmwareRevision(String deviceName) {
-		return ""; //$NON-NLS-1$
+		return product(deviceName).getFirmwareRevision();
+	}
+
+	private ProductInformation product(String deviceName) {
+		NetworkOnlineDeviceEntry device = _devices.get(deviceName);
+		return device != null ? device.getProductInformation() : new ProductInformation();
 	}
 }

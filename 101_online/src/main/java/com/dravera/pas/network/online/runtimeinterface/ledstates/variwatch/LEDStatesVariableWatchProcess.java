@@ -19,8 +19,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 
 /**
- * Watches the LED states and the project data of the devices of the online editor through the
- * "PLC Debugger": one subscription a device, at the device manager of the device.
+ * Watches the LED states, the project data and the product versions of the devices of the online
+ * editor through the "PLC Debugger": one subscription a device, at the device manager of the device.
  */
 public class LEDStatesVariableWatchProcess extends Thread {
 
@@ -30,10 +30,17 @@ public class LEDStatesVariableWatchProcess extends Thread {
 			LedNamespaceConsts.PROJECT_VERSION, LedNamespaceConsts.LICENCE_STATE, LedNamespaceConsts.CHECKSUM_FS,
 			LedNamespaceConsts.CHECKSUM_FS_APP_PARAMS, LedNamespaceConsts.CHECKSUM_FS_WITHOUT_APP_PARAMS };
 
+	/** the versions a firmware update reads (LedStatesManager) */
+	private static final String[] PRODUCT_VALUES = { LedNamespaceConsts.HARDWARE_VERSION, LedNamespaceConsts.FIRMWARE_VERSION,
+			LedNamespaceConsts.FIRMWARE_REVISION };
+
 	private final List<NetworkOnlineDeviceEntry> _devices;
 	private final CountDownLatch _waitBeforeSubscribing;
 
 	private final Map<String, IVariableWatchSubscriptionServer> _servers = new ConcurrentHashMap<String, IVariableWatchSubscriptionServer>();
+	/** the servers of the devices' ended watches, and those of them that getSubscriptionServerForDevice gave out */
+	private final Map<String, IVariableWatchSubscriptionServer> _ended = new ConcurrentHashMap<String, IVariableWatchSubscriptionServer>();
+	private final Map<String, IVariableWatchSubscriptionServer> _taken = new ConcurrentHashMap<String, IVariableWatchSubscriptionServer>();
 	private final Map<String, LEDStatesVariableWatchSubscriber> _subscribers = new ConcurrentHashMap<String, LEDStatesVariableWatchSubscriber>();
 	/** the devices of which only the diagnostic LED is watched */
 	private final Map<String, Boolean> _diagOnly = new ConcurrentHashMap<String, Boolean>();
@@ -111,7 +118,7 @@ public class LEDStatesVariableWatchProcess extends Thread {
 	}
 
 	/**
-	 * Watches all LED states and the project data of the device (one of this process's devices).
+	 * Watches all LED states, the project data and the product versions of the device (one of this process's devices).
 	 */
 	public void subscribeForDevice(String deviceName, String orderNumber, int releaseCycleNumber) {
 		NetworkOnlineDeviceEntry device = findDevice(deviceName);
@@ -125,6 +132,9 @@ public class LEDStatesVariableWatchProcess extends Thread {
 			}
 			for (String value : PROJECT_VALUES) {
 				requests.add(request(device, orderNumber, releaseCycleNumber, LedNamespaceConsts.DEVICE_PROJECT + value));
+			}
+			for (String value : PRODUCT_VALUES) {
+				requests.add(request(device, orderNumber, releaseCycleNumber, LedNamespaceConsts.DEVICE_PRODUCT + value));
 			}
 			subscribe(device, requests, false);
 		} catch (RuntimeException e) {
@@ -147,15 +157,22 @@ public class LEDStatesVariableWatchProcess extends Thread {
 	}
 
 	/**
-	 * @return the subscription of the device, or null when it is not watched
+	 * @return the subscription server of the device; after its watch ended, the server of that watch,
+	 *         through which DeviceOnlineUtils watches the restarting device's diagnostic LED until the
+	 *         device is unsubscribed again; null when the device was not watched
 	 */
 	public IVariableWatchSubscriptionServer getSubscriptionServerForDevice(String deviceName) {
-		return _servers.get(deviceName);
+		IVariableWatchSubscriptionServer server = _servers.get(deviceName);
+		if (server == null && _ended.containsKey(deviceName)) {
+			_taken.put(deviceName, _ended.remove(deviceName));
+		}
+		return server != null ? server : _taken.get(deviceName);
 	}
 
 	public void unsubscribeForDevice(NetworkOnlineDeviceEntry device) {
 		String deviceName = device.getDeviceName();
 		IVariableWatchSubscriptionServer server = _servers.remove(deviceName);
+		IVariableWatchSubscriptionServer taken = _taken.remove(deviceName);
 		LEDStatesVariableWatchSubscriber subscriber = _subscribers.remove(deviceName);
 		_diagOnly.remove(deviceName);
 		if (server != null) {
@@ -164,6 +181,10 @@ public class LEDStatesVariableWatchProcess extends Thread {
 				_unsubscribing.add(subscriber);
 			}
 			server.unsubscribeWatchList();
+			_ended.put(deviceName, server);
+		}
+		if (taken != null) {
+			taken.unsubscribeWatchList();
 		}
 		LedStatesManager.instance().clear(deviceName);
 	}

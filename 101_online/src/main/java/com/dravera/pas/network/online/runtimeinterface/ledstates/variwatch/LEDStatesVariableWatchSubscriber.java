@@ -19,6 +19,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.util.Date;
 import java.util.List;
+import java.util.Map;
 import java.util.TimerTask;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
@@ -101,13 +102,12 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
 
             while (_runThread) {
                 try {
-                    for (NetworkOnlineDeviceEntry onlineDevice : deviceTimeoutMap.keySet()) {
+                    for (Map.Entry<NetworkOnlineDeviceEntry, Long> entry : deviceTimeoutMap.entrySet()) {
+                        NetworkOnlineDeviceEntry onlineDevice = entry.getKey();
 
                         if (!deviceTimeoutMap.isEmpty()) {
-                            // If another thread removed this key after iteration began, get
-                            // returns null and unboxing throws a NullPointerException, handled
-                            // below.
-                            long deviceTime = deviceTimeoutMap.get(onlineDevice);
+                            // the entry's deadline, also when another thread removed the device meanwhile
+                            long deviceTime = entry.getValue();
                             long currentTime = new Date().getTime();
 
                             // Expires only once the current time is strictly past the stored
