@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.pas.platform.logic.buildsystemprovider.FSChecksums;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemProvider.BuildState;
+import com.dravera.pas.platform.communication.service.RuntimeUtils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
@@ -22,6 +23,7 @@ import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -190,5 +192,29 @@ public class PASBuildManagerTest {
 		buildManager.build(_project, callback(true), output.getPath(), false);
 
 		assertEquals(BuildState.Cancel, buildManager.getBuildState());
+	}
+
+	/**
+	 * The local runtime's reconfiguration (a network scan's) builds the active project, the scan's
+	 * temporary one, and leaves the local runtime the names of the SSP ids it was given, which UAI
+	 * copies from the runtime's log folder.
+	 */
+	@Test
+	public void aReconfigurationOfTheLocalRuntimeLeavesItTheNamesOfItsSspIds() throws Exception {
+		File runtime = Files.createTempDirectory("pilzrt").toFile(); //$NON-NLS-1$
+		Field pilzRtDir = RuntimeUtils.class.getDeclaredField("PILZ_RT_DIR"); //$NON-NLS-1$
+		pilzRtDir.setAccessible(true);
+		pilzRtDir.set(null, runtime.getPath());
+		try {
+			PASBuildManager buildManager = new PASBuildManager();
+
+			buildManager.reconfigureLocalRTS(Files.createTempDirectory("pasbuild").toString()); //$NON-NLS-1$
+
+			assertEquals(BuildState.Success, buildManager.getBuildState());
+			assertEquals("SSPIDName  |  SSPIDAlgorithm  |  ChannelId  |  FS/ST  |  SSPIDMD5", //$NON-NLS-1$
+					Files.readAllLines(new File(runtime, "log/uaisspid.log").toPath()).get(0)); //$NON-NLS-1$
+		} finally {
+			pilzRtDir.set(null, null);
+		}
 	}
 }

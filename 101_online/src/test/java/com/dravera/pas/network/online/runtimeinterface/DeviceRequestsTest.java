@@ -1,0 +1,118 @@
+package com.dravera.pas.network.online.runtimeinterface;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
+import com.dravera.pas.network.online.runtimeinterface.blink.BlinkTest;
+import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesManager;
+import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesProcessManager;
+import com.dravera.pas.network.online.runtimeinterface.reset.ResetDeviceService;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
+import com.dravera.pas.stubs.controller.ControllerPeer;
+
+import java.io.ByteArrayInputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.json.JSONTokener;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The online editor's requests to a device of the network, answered by the stand-in for the
+ * controllers on this machine (its sample values and devices: PLC1, serial 1001, revision 0.1.0): the blink
+ * test, the device manager's reset, and the firmware version that the LED watch reads for the
+ * firmware update.
+ */
+public class DeviceRequestsTest {
+
+	private static ControllerPeer peer;
+
+	@BeforeClass
+	public static void startThePeer() throws Exception {
+		ControllerPeer.useTheSocketServer();
+		peer = new ControllerPeer(new JSONObject(new JSONTokener(ControllerPeer.class.getResourceAsStream("/controller-values.json"))), //$NON-NLS-1$
+				new JSONArray(new JSONTokener(ControllerPeer.class.getResourceAsStream("/scan-devices.json"))), new JSONArray()); //$NON-NLS-1$
+		// the device descriptions the watch asks (none known) and the "PLC Debugger" of 064
+		Field controller = PASServicePlugin.class.getDeclaredField("_serviceController"); //$NON-NLS-1$
+		controller.setAccessible(true);
+		Object serviceController = controller.get(null);
+		Field map = serviceController.getClass().getDeclaredField("_serviceMap"); //$NON-NLS-1$
+		map.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, Object> services = (Map<String, Object>) map.get(serviceController);
+		services.put(IDDFService.class.getName(), Proxy.newProxyInstance(DeviceRequestsTest.class.getClassLoader(),
+				new Class<?>[] { IDDFService.class }, (p, m, a) -> null));
+		Object token = new Object();
+		IExtensionRegistry registry = RegistryFactory.createRegistry(new RegistryStrategy(null, null), token, null);
+		String xml = "<?xml version=\"1.0\"?><?eclipse version=\"3.2\"?><plugin><extension-point id=\"com.dravera.pas.hal.debug.adapter.debugProvider\" name=\"d\"/>" //$NON-NLS-1$
+				+ "<extension point=\"com.dravera.pas.hal.debug.adapter.debugProvider\" name=\"PLC Debugger\">" //$NON-NLS-1$
+				+ "<debugger aDebugger=\"com.dravera.pas.iec1131.debug.plcdebugger.PlcDebugger\"/></extension></plugin>"; //$NON-NLS-1$
+		registry.addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
+				ContributorFactorySimple.createContributor("test.debugger"), false, "test", null, token); //$NON-NLS-1$ //$NON-NLS-2$
+		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		// no project open: the name service's lookup of a gateway's configuration finds none
+		PlatformLogicPlugin.setProjectManager((IProjectManager) Proxy.newProxyInstance(DeviceRequestsTest.class.getClassLoader(),
+				new Class<?>[] { IProjectManager.class }, (p, m, a) -> m.getReturnType() == List.class ? Collections.emptyList()
+						: m.getReturnType() == boolean.class ? Boolean.FALSE : null));
+	}
+
+	@AfterClass
+	public static void stopThePeer() throws Exception {
+		peer.close();
+		PlatformLogicPlugin.setProjectManager(null);
+	}
+
+	private static NetworkOnlineDeviceEntry device(String name) {
+		NetworkOnlineDeviceEntry device = new NetworkOnlineDeviceEntry();
+		device.setDeviceName(name);
+		device.setDeviceOrderNumber("312070"); //$NON-NLS-1$
+		return device;
+	}
+
+	@Test(timeout = 60000)
+	public void theDeviceOfThatSerialNumberBlinks() {
+		assertTrue(BlinkTest.instance().blinkDevice("PLC1", "1001", "312070", true)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		assertFalse(BlinkTest.instance().blinkDevice("PLC1", "4711", "312070", true)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	@Test(timeout = 60000)
+	public void theDeviceManagerResetsTheDevice() throws Exception {
+		CountDownLatch answered = new CountDownLatch(1);
+		ResetDeviceService.instance().performBootReset(device("PLC1"), answered); //$NON-NLS-1$
+		assertTrue(answered.await(20, TimeUnit.SECONDS));
+		assertEquals(0, ResetDeviceService.instance().getResetListener().getResetStatus());
+	}
+
+	@Test(timeout = 60000)
+	public void theLedWatchReadsTheFirmwareVersionOfTheDevice() throws Exception {
+		LedStatesProcessManager.instance().createLEDVariableWatchProcess(Collections.singletonList(device("PLC1"))).start(); //$NON-NLS-1$
+		try {
+			while (LedStatesManager.instance().getFirmwareVersion("PLC1").isEmpty()) { //$NON-NLS-1$
+				Thread.sleep(100);
+			}
+			assertEquals("0.1.0", LedStatesManager.instance().getFirmwareVersion("PLC1")); //$NON-NLS-1$ //$NON-NLS-2$
+			assertEquals("1.0", LedStatesManager.instance().getHardwareVersion("PLC1")); //$NON-NLS-1$ //$NON-NLS-2$
+		} finally {
+			LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess().unsubscribeAll();
+		}
+	}
+}
