@@ -195,12 +195,25 @@ public class CompilerEntryTest {
 	 */
 	@Test
 	public void channelBCompilesTheProgramOfTheTaskToTargetCode() throws Exception {
-		// the project's syntax tree, which the build hands the C code generator first (036's NetworkBuilder.preBuild)
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  x : INT;\nEND_VAR", "x := x + 1;\nEND_PROGRAM");
+	}
+
+	/** The C code reaches a global of the resource through the program's VAR_EXTERNAL, value and mask. */
+	@Test
+	public void channelBCompilesAProgramUsingAGlobalVariable() throws Exception {
+		channelBCompiles(CONFIGURATION.replace("\t\tTASK", "\t\tVAR_GLOBAL\n\t\t\tg : INT;\n\t\tEND_VAR\n\t\tTASK"),
+				"PROGRAM Main\nVAR_EXTERNAL\n  g : INT;\nEND_VAR", "g := g + 1;\nEND_PROGRAM");
+	}
+
+	private void channelBCompiles(String configuration, String declaration, String body) throws Exception {
+		// the last build's programs leave its syntax tree (036's NetworkBuilder resets after a build), then the build hands
+		// the C code generator the project's syntax tree first (NetworkBuilder.preBuild)
+		CCodeGeneratorFactory.reset();
 		CCodeGeneratorFactory.setAstCntrl(new AstController());
 		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP2)
-				.generate(EChannelIDs.CHANNEL_B, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION.replace(" st ", " PLC1_st ")),
+				.generate(EChannelIDs.CHANNEL_B, new TextDocument(EDocumentType.CONFIGURATION, configuration.replace(" st ", " PLC1_st ")),
 						Collections.singletonList(PSEUDO_POU), Arrays.asList(new TextDocument("Main", EDocumentType.ST_DOCUMENT,
-								"PROGRAM Main\nVAR\n  x : INT;\nEND_VAR", "x := x + 1;\nEND_PROGRAM")), new ArrayList<ISourceDocument>(), null,
+								declaration, body)), new ArrayList<ISourceDocument>(), null,
 						(ILibAdapter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILibAdapter.class },
 								(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE // an empty library
 										: method.getReturnType() == LinkedHashMap.class ? new LinkedHashMap<>()

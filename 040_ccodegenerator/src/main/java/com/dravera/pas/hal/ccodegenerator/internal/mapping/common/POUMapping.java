@@ -493,10 +493,12 @@ public class POUMapping {
 	}
 
 	/**
-	 * The mask pointer of the shared variable (see VariableMapping's shared declarations).
+	 * The mask pointer of the shared variable named (see VariableMapping's shared declarations), a
+	 * member of the instance data under its C identifier.
 	 */
 	public static String getSharedVariableMask(final String sharedVariable) {
-		return sharedVariable + "." + CommonMapping.SharedVariablesElement.MASK.get();
+		return Consts.INSTANCEDATA.get() + CommonMapping.getCIdentifier(sharedVariable) + "."
+				+ CommonMapping.SharedVariablesElement.MASK.get();
 	}
 
 	/**
