@@ -74,6 +74,16 @@ public class Layout
 		WRAPPED_NAMES.put("icu4j", "com.ibm.icu");
 	}
 
+	/**
+	 * Packages a wrapped jar loads resources from that none of its classes names: castor-core's
+	 * messages (org.castor.core.util.Messages) are org/castor/messages.properties, which castor-xml holds.
+	 */
+	static final Map<String, String> ADDED_IMPORTS = new TreeMap<String, String>();
+	static
+	{
+		ADDED_IMPORTS.put("castor-core", "org.castor");
+	}
+
 	/** Packages whose JDK version is the one the platform's bundles import at version 2. */
 	static final List<String> W3C_DOM_2 = Arrays.asList("org.w3c.dom.css", "org.w3c.dom.stylesheets", "org.w3c.dom.views");
 
@@ -478,7 +488,8 @@ public class Layout
 			// the JDK's own XML and DOM APIs (org.w3c.dom in batik-ext) stay the JDK's
 			analyzer.setProperty(Constants.EXPORT_PACKAGE,
 					"!org.w3c.dom.*,!org.xml.sax.*,!javax.xml.*,*;version=" + version + ";-noimport:=true");
-			analyzer.setProperty(Constants.IMPORT_PACKAGE, "*;resolution:=optional");
+			analyzer.setProperty(Constants.IMPORT_PACKAGE,
+					(ADDED_IMPORTS.containsKey(bsn) ? ADDED_IMPORTS.get(bsn) + ";resolution:=optional," : "") + "*;resolution:=optional");
 			analyzer.setProperty(Constants.NOEXTRAHEADERS, "true");
 			analyzer.setProperty(Constants.NOUSES, "true");
 			analyzer.setProperty(Constants.NOIMPORTJAVA, "true");

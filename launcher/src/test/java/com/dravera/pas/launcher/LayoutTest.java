@@ -8,11 +8,15 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Properties;
 import java.util.jar.Attributes;
 import java.util.jar.JarEntry;
@@ -82,5 +86,52 @@ public class LayoutTest
 			}
 		}
 		assertEquals("parts in the root's <modules> but not in launcher/pom.xml", new ArrayList<String>(), missing);
+	}
+
+	/**
+	 * Castor's messages (org/castor/messages.properties) are in castor-xml, the class that reads them
+	 * (org.castor.core.util.Messages) in castor-core: laid out, castor-core finds them in the framework,
+	 * so loading a mapping (055's hardware modules) logs no "Failed to locate messages resource".
+	 */
+	@Test
+	public void castorCoreReadsTheMessagesCastorXmlHolds() throws Exception
+	{
+		File plugins = new File(System.getProperty("pas.home"), "plugins");
+		// the framework in a class loader of its own, as the Equinox launcher loads it
+		URLClassLoader loader = new URLClassLoader(
+				new URL[] { plugins.listFiles((dir, name) -> name.startsWith("org.eclipse.osgi_"))[0].toURI().toURL() },
+				ClassLoader.getPlatformClassLoader())
+		{
+			@Override
+			public void addURL(URL url)
+			{
+				super.addURL(url);
+			}
+		};
+		Map<String, String> settings = new HashMap<String, String>(Layout.SETTINGS);
+		settings.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
+		Class<?> framework = loader.loadClass("org.osgi.framework.launch.Framework");
+		Object equinox = loader.loadClass("org.eclipse.osgi.launch.Equinox").getConstructor(Map.class).newInstance(settings);
+		framework.getMethod("start").invoke(equinox);
+		try
+		{
+			Object context = framework.getMethod("getBundleContext").invoke(equinox);
+			Object core = null;
+			for (File jar : plugins.listFiles())
+			{
+				if (jar.getName().startsWith("castor-") || jar.getName().startsWith("commons-logging_"))
+				{
+					Object bundle = loader.loadClass("org.osgi.framework.BundleContext").getMethod("installBundle", String.class)
+							.invoke(context, jar.toURI().toString());
+					core = jar.getName().startsWith("castor-core_") ? bundle : core;
+				}
+			}
+			Class<?> messages = (Class<?>) framework.getMethod("loadClass", String.class).invoke(core, "org.castor.core.util.Messages");
+			assertEquals("Loading mapping descriptors from {0}", messages.getMethod("message", String.class).invoke(null, "mapping.loadingFrom"));
+		} finally
+		{
+			framework.getMethod("stop").invoke(equinox);
+			loader.close();
+		}
 	}
 }
