@@ -18,8 +18,8 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayIndexVarProxiesFactory;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.IMappingTypeAware;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.sharedTable.AbstractICMLabelProvider;
-import com.dravera.pas.platform.interaspect.services.CompleteMappingEditorConstants;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -65,12 +65,14 @@ public class EthipMappingTreeLabelProvider extends AbstractICMLabelProvider impl
 			if(EthipPackage.eINSTANCE.getStInputAssembly().isInstance(module.getParent()))
 			{
 				result = com.dravera.pas.ethip.gui.Activator.getDefault().getImageFromRegistry("icons/standardinput.gif"); //$NON-NLS-1$
-				result = com.dravera.pas.platform.interaspect.mapping.gui.Activator.getOverlayedImage(result, this.mappingType, element);
+				result = com.dravera.pas.platform.interaspect.mapping.gui.Activator.getOverlayedImage(result,
+						PlatformLogicPlugin.getProjectManager().getPasProject(module), this.mappingType, SubLinkResolverService.getInstance().resolvePartialLink(element).getLink());
 			}
 			else
 			{
 				result = com.dravera.pas.ethip.gui.Activator.getDefault().getImageFromRegistry("icons/standardoutput.gif"); //$NON-NLS-1$
-				result = com.dravera.pas.platform.interaspect.mapping.gui.Activator.getOverlayedImage(result, this.mappingType, element);
+				result = com.dravera.pas.platform.interaspect.mapping.gui.Activator.getOverlayedImage(result,
+						PlatformLogicPlugin.getProjectManager().getPasProject(module), this.mappingType, SubLinkResolverService.getInstance().resolvePartialLink(element).getLink());
 			}
 		}
 		else
@@ -258,7 +260,7 @@ public class EthipMappingTreeLabelProvider extends AbstractICMLabelProvider impl
 		final Project project = imInterface.getProject();
 		final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
 		final IMapper mapper = MapperFactory.getMapper(pasProject);
-		return mapper.isMapped(imInterface.getLink());
+		return mapper.isInternallyMapped(imInterface.getLink());
 	}
 
 
@@ -370,13 +372,11 @@ public class EthipMappingTreeLabelProvider extends AbstractICMLabelProvider impl
 	 * Output variables count as data sinks. The same rule applies to array index proxies and to
 	 * plain variables.
 	 */
-	@Override
 	protected final boolean isDataSink(final ArrayIndexVarProxy aivp)
 	{
 		return aivp.isOutput();
 	}
 
-	@Override
 	protected final boolean isDataSink(final IMAbstractVariable imav)
 	{
 		return imav.isOutput();
