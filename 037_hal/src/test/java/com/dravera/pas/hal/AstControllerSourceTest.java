@@ -132,4 +132,24 @@ public class AstControllerSourceTest {
 		List<ErrorCodes> errors = errorsOf(ast);
 		assertFalse(errors.toString(), errors.contains(ErrorCodes.VAR_EXTERN_NO_GLOBAL_DECL));
 	}
+
+	/**
+	 * Saving the global variables alone (a global added) keeps the program's VAR_EXTERNAL bound to
+	 * its global: the global stays used and the external keeps its declaration.
+	 */
+	@Test
+	public void anUpdateOfTheGlobalsAloneKeepsTheirExternals() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("G1", ParserType.VAR, "VAR_GLOBAL\n  g : INT;\nEND_VAR\n");
+		sources.addSource("P1", ParserType.VAR, "PROGRAM P1\nVAR_EXTERNAL\n  g : INT;\nEND_VAR\n");
+		sources.addSource("P1", ParserType.ST, "g := g + 1;\nEND_PROGRAM\n");
+		ast.update(sources);
+		sources = new Sources();
+		sources.addSource("G1", ParserType.VAR, "VAR_GLOBAL\n  g : INT;\n  h : DINT;\nEND_VAR\n");
+		ast.update(sources);
+		assertEquals(1, ast.getVariableDeclCollectorProxy().getAllGlobals().get("G").get(0).getGlobalDeclRef().size());
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.VAR_EXTERN_NO_GLOBAL_DECL));
+	}
 }

@@ -461,7 +461,8 @@ public class VariableDeclCollectorProxy {
 			if(ids.contains(node.getId())) {
 				addGlobalDecls(node);
 			}
-		}		
+		}
+		resolveUpdatedDecorations();
 	}
 	
 	/**
