@@ -98,8 +98,11 @@ public class ModbusICMCommonViewProvider implements ITreeContentProvider,IAMList
 
 	@Override
 	public void dispose() {
-		// Removes the listener from the current project's service, so _project must still be set.
-		IAMServicesControllerImpl.getInstance(_project).removeIAMListener(this);		
+		// Removes the listener from the current project's service; the Project view's input (the
+		// workspace root) registered none.
+		if (_project != null) {
+			IAMServicesControllerImpl.getInstance(_project).removeIAMListener(this);
+		}
 	}
 
 	private Project _project = null;
@@ -112,12 +115,13 @@ public class ModbusICMCommonViewProvider implements ITreeContentProvider,IAMList
 	@Override
 	public void inputChanged(Viewer viewer, Object oldInput, Object newInput) {
 		treeViewer = (TreeViewer) viewer;
-		if(oldInput != null){
+		// Only the mapping panes hand a project; the Project view hands the workspace root.
+		if(oldInput instanceof Project){
 			assert _project == oldInput;
 			IAMServicesControllerImpl.getInstance(_project).removeIAMListener(this);
 			_project=null;
 		}
-		if(newInput != null){
+		if(newInput instanceof Project){
 			_project = (Project) newInput;
 			IAMServicesControllerImpl.getInstance(_project).addIAMListener(this);
 		}		

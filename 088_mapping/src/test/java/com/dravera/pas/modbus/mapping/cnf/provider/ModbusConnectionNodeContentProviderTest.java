@@ -10,7 +10,8 @@ import org.junit.Test;
 
 /**
  * The Modbus nodes' content in the Project view, whose input is the workspace root (the mapping
- * panes hand the project): expanding a Modbus configuration there hands the provider that input.
+ * panes hand the project): expanding a Modbus configuration there hands the providers of its
+ * connections and of its registers that input.
  */
 public class ModbusConnectionNodeContentProviderTest {
 
@@ -25,6 +26,10 @@ public class ModbusConnectionNodeContentProviderTest {
 			provider.inputChanged(viewer, null, root);
 			provider.inputChanged(viewer, root, null);
 			provider.dispose();
+			ModbusICMCommonViewProvider registers = new ModbusICMCommonViewProvider();
+			registers.inputChanged(viewer, null, root);
+			registers.inputChanged(viewer, root, null);
+			registers.dispose();
 		} finally {
 			shell.dispose();
 		}
