@@ -18,6 +18,7 @@ import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 
 /**
@@ -51,11 +52,14 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
 {
 
 	/**
-	 * The ICM interface that holds this object, kept as plain state like in IMBlockImpl.
+	 * The ICM interface that holds this object (feature 16, saved as a reference into the interface model's file).
 	 */
 	protected ICMInterface containingICMInterface;
 
 	public ICMInterface getContainingICMInterface() {
+		if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+			containingICMInterface = (ICMInterface) eResolveProxy((InternalEObject) containingICMInterface);
+		}
 		return containingICMInterface;
 	}
 

@@ -2,6 +2,11 @@ package com.dravera.pas.pmulti.pmultiModel.impl;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
+import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelRoot;
 
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
@@ -10,6 +15,8 @@ import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
 import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
@@ -66,5 +73,41 @@ public class PageDefinitionReloadTest {
 		res.getContents().add(pageDef);
 
 		assertEquals(type, res.getEObject(EcoreUtil.getURI(type).fragment()));
+	}
+
+	/**
+	 * A multi program's type interface after a restart: the interface model's file and the page's
+	 * file are read back, and the interface's domain object (the page's type) must give that same
+	 * interface as its containing one, which 136's cleanup checks on every activation (the type gave
+	 * the unresolved reference, so "Issue with M1Type" and the interface was removed).
+	 */
+	@Test
+	public void pageDefinitionTypeGivesItsInterfaceAfterReload() throws Exception {
+		File dir = Files.createTempDirectory("pmulti").toFile();
+		URI pageUri = URI.createFileURI(new File(dir, "p1.semantic").getPath());
+		URI icmUri = URI.createFileURI(new File(dir, "p1.interfaceModel").getPath());
+		PageDefinition pageDef = PmultiFactory.eINSTANCE.createPageDefinition();
+		PageDefinitionType type = PmultiFactory.eINSTANCE.createPageDefinitionType();
+		pageDef.setPage(PmultiFactory.eINSTANCE.createPage());
+		pageDef.setPageDefinitionType(type);
+		InterfaceModelRoot root = InterfaceModelFactory.eINSTANCE.createInterfaceModelRoot();
+		ICMInterface icm = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		root.getInterfaces().add(icm);
+		icm.setContainedDomainObject(type);
+		type.setContainingICMInterface(icm);
+		ResourceSet set = new ResourceSetImpl();
+		set.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		set.createResource(pageUri).getContents().add(pageDef);
+		set.createResource(icmUri).getContents().add(root);
+		for (Resource res : set.getResources()) {
+			res.save(Collections.emptyMap());
+		}
+
+		ResourceSet reloaded = new ResourceSetImpl();
+		reloaded.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		InterfaceModelRoot rootBack = (InterfaceModelRoot) reloaded.getResource(icmUri, true).getContents().get(0);
+		ICMInterface icmBack = (ICMInterface) rootBack.getInterfaces().get(0);
+
+		assertSame(icmBack, icmBack.getContainedDomainObject().getContainingICMInterface());
 	}
 }
