@@ -1,5 +1,6 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
+import com.dravera.pas.diag.ui.aspect.editors.instances.DiagnosticTreeInstanceUtils;
 import com.dravera.pas.diag.ui.aspect.util.location.LocationInfoSection;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
@@ -134,8 +135,8 @@ public class SaveUtils {
 
 	/**
 	 * Gives a configured diagnostic instance a new instance path (e.g. after a rename on the path,
-	 * or a longer path to the same instance) and the name that goes with it: the display names of
-	 * the path's interfaces joined by dots, as instance path string and as the instance's id.
+	 * or a longer path to the same instance) and the names that go with it: the display names of
+	 * the path's interfaces joined by dots as instance path string, the path's link as the instance's id.
 	 */
 	public static void UpdateDiagnosticInstanceNameAndPath(final DiagnosticInfoDeciderConfig didc,
 			final EList<IMInterface> instancePath) {
@@ -154,8 +155,8 @@ public class SaveUtils {
 				information.getInstancePath().clear();
 				information.getInstancePath().addAll(instancePath);
 				information.setInstancePathAsString(name.toString());
-				information.setId(name.toString());
-				didc.setId(name.toString());
+				information.setId(DiagnosticTreeInstanceUtils.getInstanceLink(instancePath).toString());
+				didc.setId(information.getId());
 				return Status.OK_STATUS;
 			}
 		};

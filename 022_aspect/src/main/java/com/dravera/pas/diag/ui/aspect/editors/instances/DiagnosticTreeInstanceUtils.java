@@ -7,10 +7,14 @@ import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeUserDefined;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
+import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IPotentialInstances;
 
@@ -264,9 +268,25 @@ public class DiagnosticTreeInstanceUtils {
 	}
 
 	/**
+	 * The link of an instance path, the form the potential instances and the configured instances'
+	 * ids take (1131:-/PIL:PIL/fb1:FB1): the first interface's link, then the name and type of each
+	 * function block instance on the path.
+	 */
+	public static Link getInstanceLink(List<IMInterface> instancePathObjects) {
+		Link link = null;
+		for (IMInterface pathObject : instancePathObjects) {
+			IMInterface domainObject = IAMServicesControllerHelper.getDomainInterface(pathObject);
+			String name = domainObject.getInterfaceName();
+			link = link == null ? domainObject.getLink() : new LinkBuilder(link).add(name.substring(name.lastIndexOf('.') + 1),
+					((IfaceDataTypeUserDefined) ((IMAbstractVariable) domainObject).getDatatype()).getName()).toLink();
+		}
+		return link;
+	}
+
+	/**
 	 * Adds a configured diagnostic instance for an instance path to the diagnostic type: a copy of
-	 * the type's information (as CreateDiagnosticConfiguration makes it, named by the path) that
-	 * keeps the path's interfaces and the path as string.
+	 * the type's information (as CreateDiagnosticConfiguration makes it, named by the path's link)
+	 * that keeps the path's interfaces and the path as string.
 	 * 
 	 * @param diagType
 	 *            - The diagnostic type that the instance belongs to.
@@ -279,7 +299,7 @@ public class DiagnosticTreeInstanceUtils {
 			final EList<IMInterface> instancePathObjects) {
 		DiagnosticInformation typeInformation = diagType.getDiagnosticInformationForType();
 		CreateDiagnosticConfiguration createConfig = new CreateDiagnosticConfiguration(typeInformation, diagType,
-				instancePath, typeInformation.getLocationInformation());
+				getInstanceLink(instancePathObjects).toString(), typeInformation.getLocationInformation());
 		try {
 			createConfig.execute(null, null);
 			final DiagnosticInformation instanceInformation = createConfig.getNewlyCreatedInstance()
