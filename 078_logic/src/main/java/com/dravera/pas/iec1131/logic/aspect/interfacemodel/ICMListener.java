@@ -723,7 +723,11 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 				proj = p.getProject();
 				cont = ICMController.getInstance(proj);
 				
-				copyUsedLibraryElements(Collections.singletonList(p));
+				// only a library POU comes with a library element: a project's own POU of the same
+				// name as one in the library copies none into the project library
+				if (p.isInLibrary()) {
+					copyUsedLibraryElements(Collections.singletonList(p));
+				}
 				
 				// Function blocks are updated only when a program using the POU has an instance;
 				// nested function blocks found in its instance tree are added too.
