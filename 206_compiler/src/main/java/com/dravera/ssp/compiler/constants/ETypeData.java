@@ -64,6 +64,8 @@ public enum ETypeData implements IAccessInfo
 	T("T",0,58,0L),
 	/** an array whose elements are packed without alignment gaps; its name service entry carries the element count */
 	PACKED_ARRAY("PACKED_ARRAY", 0, 59, 0L),
+	/** an address (205's ETypes.TADDRESS, the generated C code's TADDRESS): size of a pointer, identifier inferred */
+	TADDRESS("TADDRESS", 4, 60, 0L),
 
 
 	ARRAY_BEGIN("ARRAY_BEGIN", 0, 80, 0L),
