@@ -25,6 +25,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.json.JSONArray;
@@ -37,7 +38,8 @@ import org.json.JSONObject;
  * refused (reply id 1) when no service here answers it. The services: the debugger's (here: the
  * local name service resolves each variable name to access information, its index; the variable
  * watch service subscribes and polls values; the variable control service writes them; the
- * variable force service keeps force lists whose active values override them), the network's
+ * variable force service keeps force lists whose active values override them; the fail-safe logon
+ * gives a gateway's legitimation), the network's
  * (NetworkPeer: scan, PLC service, device manager, firmware update), the devices' file service
  * (FileServicePeer), the project servers' download service (DownloadPeer), the runtime's event log
  * (EventLogPeer) and UAI device information (UAIPeer).
@@ -60,6 +62,8 @@ public class ControllerPeer implements Runnable {
 	public static final int FORCE_SERVICE = 7;
 	/** the variable control service (VariableControlMessages): write, message 1 */
 	public static final int CONTROL_SERVICE = 8;
+	/** the fail-safe logon service (VarForceControlFSLogOnMessages): logon, message 1 */
+	public static final int FS_LOGON_SERVICE = 9;
 
 	private static final int WATCH_SUBSCRIBE = 1;
 	private static final int WATCH_POLL = 2;
@@ -102,6 +106,8 @@ public class ControllerPeer implements Runnable {
 	private final Map<Integer, List<Integer>> _subscriptions = new HashMap<Integer, List<Integer>>();
 	private final Map<Integer, JSONObject> _forceLists = new HashMap<Integer, JSONObject>();
 	private final Map<Integer, Boolean> _forcing = new HashMap<Integer, Boolean>();
+	/** the fail-safe legitimation of each gateway, issued at its first logon */
+	private final Map<String, String> _legitimations = new HashMap<String, String>();
 
 	private final NetworkPeer _network;
 	private final FileServicePeer _files = new FileServicePeer();
@@ -229,9 +235,18 @@ public class ControllerPeer implements Runnable {
 		case WATCH_SERVICE:
 		case FORCE_SERVICE:
 			return event(id, debug(service, id, sent));
+		case FS_LOGON_SERVICE:
+			return event(id, id == 1 ? fsLogon(sent.getString("para_destinationName")) : null); //$NON-NLS-1$
 		default:
 			return event(id, _network.answer(service, id, sent));
 		}
+	}
+
+	/** a fail-safe logon answers the gateway's legitimation, which control and force requests then carry */
+	private JSONObject fsLogon(String destination) {
+		_legitimations.putIfAbsent(destination, UUID.randomUUID().toString());
+		return new JSONObject().put("para_resp_status", 0).put("para_resp_destination", destination) //$NON-NLS-1$ //$NON-NLS-2$
+				.put("para_fsLegitimation", _legitimations.get(destination)); //$NON-NLS-1$
 	}
 
 	/** the access information's index of the variable, -1 when it has none */

@@ -129,6 +129,7 @@ public class WatchListView extends ViewPart {
 				.setLabelProvider(new ValueColumnLabelProvider(labelProvider));
 		final TreeViewerColumn forceControl = createColumn(ResourceMessages.ControlForceValue_LABEL, 150, -1, sorter);
 		forceControl.setLabelProvider(new PrepareValueColumnLabelProvider());
+		forceControl.setEditingSupport(new PrepareValueEditingSupport(_viewer));
 		_forceControlValueCol = forceControl.getColumn();
 		ColumnViewerToolTipSupport.enableFor(_viewer);
 
