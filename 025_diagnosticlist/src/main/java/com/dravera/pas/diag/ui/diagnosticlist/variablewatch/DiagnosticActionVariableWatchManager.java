@@ -2,7 +2,6 @@ package com.dravera.pas.diag.ui.diagnosticlist.variablewatch;
 
 import com.dravera.pas.diag.ui.diagnosticlist.DiagnosticListView;
 import com.dravera.pas.hal.debug.adapter.interfaces.features.watch.IVariableWatchFeature;
-import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchedValues;
 
 /**
@@ -26,8 +25,7 @@ public class DiagnosticActionVariableWatchManager extends AbstractDiagnosticVari
 	}
 
 	/**
-	 * With no view and no feature, values still reach the shared map, but no refresh is queued and
-	 * unsubscribing removes nothing.
+	 * With no view and no feature, values still reach the shared map, but no refresh is queued.
 	 */
 	public DiagnosticActionVariableWatchManager() {
 		this(null, null);
@@ -47,23 +45,6 @@ public class DiagnosticActionVariableWatchManager extends AbstractDiagnosticVari
 		handleAddValues(values);
 		attemptViewRefresh(values);
 
-	}
-
-	/*
-	 * (non-Javadoc)
-	 * 
-	 * @see
-	 * com.dravera.pas.diag.ui.diagnosticlist.variablewatch.AbstractDiagnosticVariableWatchManager
-	 * #handleUnsubscribeResponse(com.dravera.pas.hal.debug.adapter.model.values.DebugError)
-	 */
-	@Override
-	public void handleUnsubscribeResponse(DebugError unsubscriptionError) {
-		// unsubscribed - so this subscriptioner should also be removed from the list
-		if (_vwfeature != null) {
-			// Removes this subscriptioner once the unsubscribe completes, whether or not an error
-			// was reported.
-			_vwfeature.removeVariableWatchSubscriptioner(this);
-		}
 	}
 
 	public void deactivateVariableAddedListener() {
