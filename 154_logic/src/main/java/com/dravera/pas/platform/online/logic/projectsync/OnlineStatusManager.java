@@ -8,6 +8,9 @@ import com.dravera.pas.platform.logic.internal.PASMessages;
 import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.online.logic.IDeviceListProvider;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
+import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceContentPersistanceManager;
 
 import java.util.ArrayList;
@@ -126,6 +129,7 @@ public class OnlineStatusManager implements IOnlineStatusManager {
                 .getInstance(buildOutputFolderLocation);
 
         List<IDeviceStatus> deviceList = new ArrayList<IDeviceStatus>();
+        IPasProject activeProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 
         for( String deviceName : pDevices ) {
 
@@ -136,6 +140,13 @@ public class OnlineStatusManager implements IOnlineStatusManager {
                         .getMD5Info(deviceName)));
             } else {
                 deviceList.add(new DeviceStatus(deviceName, container, deviceContentManager.getMD5Info(deviceName)));
+            }
+            // the order number and release of the project's device (the Impact Report's device column reads them)
+            ISSPDevice device = activeProject == null ? null
+                    : PASServicePlugin.getPASService(ISSPDeviceService.class).getSSPDevice(activeProject, deviceName);
+            if (device != null) {
+                deviceList.get(deviceList.size() - 1).setDeviceOrderNumber(device.getOrderNo());
+                deviceList.get(deviceList.size() - 1).setReleaseCycleNumber(device.getReleaseCycleNumber());
             }
         }
         return deviceList;
