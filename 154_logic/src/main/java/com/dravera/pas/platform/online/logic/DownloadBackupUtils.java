@@ -85,16 +85,15 @@ public class DownloadBackupUtils
 	}
 
 	/**
-	 * A device keeps a project backup when the device description gives it an ST runtime (a
-	 * controller with a project store).
+	 * A device keeps a project backup when the device description lets its project server take
+	 * the project sources (DownloadUploadProjectSource).
 	 */
 	public static boolean doesDeviceSupportProjectBackup(String orderNumber, int releaseCycleNumber)
 	{
 		try
 		{
 			IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class.getName());
-			return ddfService != null && ddfService.isCapabilitySupported(orderNumber, releaseCycleNumber,
-					IDDFService.SupportedCapabilities.ST_RUNTIME_CAPABILITY);
+			return ddfService != null && ddfService.isDownloadUploadProjectSourceSupportedByProjectServerEntity(orderNumber, releaseCycleNumber);
 		}
 		catch (RuntimeException e)
 		{
