@@ -31,12 +31,12 @@ public class FirmwareFileUtils {
 	/**
     * Public static final variable that stores the Temp directory location for the firmware store
     */
-    public static final String FIRMWARE_TEMP_DIR =  System.getProperty("java.io.tmpdir") +  "pasFirmwareTemp" + File.separator;
+    public static final String FIRMWARE_TEMP_DIR =  new File(System.getProperty("java.io.tmpdir"), "pasFirmwareTemp").getPath() + File.separator;
     
     /**
      * Public static final variable that stores the main directory location for the firmware store
      */
-    public static final String FIRMWARE_STORE_DIR = System.getProperty("java.io.tmpdir") + "pasFirmwareStore";
+    public static final String FIRMWARE_STORE_DIR = new File(System.getProperty("java.io.tmpdir"), "pasFirmwareStore").getPath();
      
     // Firmware version value that overrides the version comparison;
     // a header with this version is never regarded as up to date.
