@@ -88,8 +88,7 @@ public class PlatformBuildResultsView extends PlatformProblemView {
 
 	@Override
 	public void setContentDescription(String description) {
-		// Ignores the argument; the content description is always the view id.
-		super.setContentDescription(BUILD_RESULTS_VIEW);
+		super.setContentDescription(description);
 	}
 
 	@Override
