@@ -8,6 +8,7 @@ import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,10 +24,10 @@ import org.eclipse.ui.IActionDelegate;
 public class UploadSyslogAction implements IActionDelegate
 {
 	/**
-	 * Built from the ALLUSERSPROFILE variable with a Windows separator. If the variable is unset,
+	 * Built from the ALLUSERSPROFILE variable with this machine's separator. If the variable is unset,
 	 * getenv returns null and the path starts with "null".
 	 */
-	public static final String DEFAULT_SYSLOG_UPLOAD_FOLDER = System.getenv("ALLUSERSPROFILE")+"\\Pilz\\PAS4000DebugData";
+	public static final String DEFAULT_SYSLOG_UPLOAD_FOLDER = System.getenv("ALLUSERSPROFILE") + File.separator + "Pilz" + File.separator + "PAS4000DebugData";
 	protected List<NetworkOnlineDeviceEntry> _selectedDevices;
 	private static Logger logger = null;
 	
