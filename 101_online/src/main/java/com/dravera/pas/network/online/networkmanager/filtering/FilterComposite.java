@@ -17,6 +17,7 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.BusyIndicator;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.SelectionAdapter;
@@ -122,21 +123,15 @@ public class FilterComposite extends Composite {
 			public void widgetSelected(SelectionEvent e) {
 				if (_filterByBackupButton.getSelection()) {
 					final PopulateDeviceWithBackupInfoAction populate = new PopulateDeviceWithBackupInfoAction(_tableViewer);
-					// reading the backups of the devices takes up to 30 s a device
-					new Thread(new Runnable() {
+					// it reads the table's rows, so it runs on this thread (each device's backup is read on a
+					// thread of its own, awaited up to 30 s)
+					BusyIndicator.showWhile(Display.getDefault(), new Runnable() {
 						@Override
 						public void run() {
 							populate.populateBackupInfoOnDevice();
-							Display.getDefault().asyncExec(new Runnable() {
-								@Override
-								public void run() {
-									if (!_tableViewer.getControl().isDisposed() && _filterByBackupButton.getSelection()) {
-										_tableViewer.addFilter(_backupFilter);
-									}
-								}
-							});
 						}
-					}, "Filter by backup").start(); //$NON-NLS-1$
+					});
+					_tableViewer.addFilter(_backupFilter);
 				} else {
 					_tableViewer.removeFilter(_backupFilter);
 				}
