@@ -422,6 +422,7 @@ public class FirmwareFileUtils {
 	private String extractHeaderFileFrom(String zipLocation) {
 		String headerFilePath = null;
 		byte[] buf = new byte[1024];
+		ensureThatFirmwareDirectoriesExist();
 		
 		ZipInputStream zipInputStream = null;
 		
