@@ -2,17 +2,22 @@ package com.dravera.pas.network.firmware;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.network.firmware.internal.json.FirmwareUpdateCall;
 import com.dravera.pas.network.firmware.internal.json.JSONResult;
 import com.dravera.pas.network.firmware.internal.resources.PluginTexts;
+import com.dravera.pas.network.firmware.utils.FirmwareFileUtils;
 import com.dravera.pas.network.firmware.utils.FirmwareNamingUtil;
 import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.json.JSONArray;
@@ -23,8 +28,8 @@ import org.junit.Test;
 
 /**
  * The firmware update request of a device sent to the stand-in for the controllers on this machine,
- * whose network holds device PLC1 only; and a firmware ZIP that is not one refused by the firmware
- * load.
+ * whose network holds device PLC1 only; a firmware ZIP loaded into the firmware store in the
+ * temporary folder, and a firmware ZIP that is not one refused by the firmware load.
  */
 public class FirmwareUpdateTest {
 
@@ -59,6 +64,49 @@ public class FirmwareUpdateTest {
 	@Test
 	public void anUpdateTheDeviceRefusesFails() throws Exception {
 		assertEquals(JSONResult.State.FAILURE, update("PLC2").getState()); //$NON-NLS-1$
+	}
+
+	private static boolean load(String zip, final List<FirmwareMessage> shown) {
+		return FirmwareManager.getInstance().loadFirmware(new IFirmwareLoad() {
+			@Override
+			public void displayMessage(FirmwareMessage firmwareMessage) {
+				shown.add(firmwareMessage);
+			}
+
+			@Override
+			public boolean questionWarning(FirmwareMessage firmwareMessage) {
+				return true;
+			}
+
+			@Override
+			public boolean questionInformation(FirmwareMessage firmwareMessage) {
+				return false;
+			}
+		}, zip);
+	}
+
+	@Test
+	public void aFirmwareZipIsLoadedIntoTheStoreInTheTemporaryFolder() throws Exception {
+		File zip = File.createTempFile("firmware", ".zip"); //$NON-NLS-1$ //$NON-NLS-2$
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("header.xml")); //$NON-NLS-1$
+			out.write("<Firmware><Plc><OrderNumber>TESTFW1</OrderNumber></Plc></Firmware>".getBytes("UTF-8")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		File stored = new File(System.getProperty("java.io.tmpdir"), "pasFirmwareStore/TESTFW1/header.xml"); //$NON-NLS-1$ //$NON-NLS-2$
+		try {
+			List<FirmwareMessage> shown = new ArrayList<FirmwareMessage>();
+			assertTrue(load(zip.getPath(), shown));
+			assertEquals(PluginTexts.FirmwareUpdateManager_INFO_FilesExtracted, shown.get(0).getMessage());
+			assertTrue(stored.isFile());
+		} finally {
+			zip.delete();
+			for (File dir : new File[] { stored.getParentFile(), new File(FirmwareFileUtils.FIRMWARE_TEMP_DIR, "TESTFW1") }) { //$NON-NLS-1$
+				for (File file : dir.listFiles() == null ? new File[0] : dir.listFiles()) {
+					file.delete();
+				}
+				dir.delete();
+			}
+		}
 	}
 
 	@Test

@@ -3,14 +3,20 @@ package com.dravera.pas.diag.ui.diagnosticlist.variablewatch;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.diag.ui.diagnosticlist.DiagnosticListTreeContentProvider;
 import com.dravera.pas.diag.ui.diagnosticlist.variablewatch.model.DiagnosticListValuesMap;
+import com.dravera.pas.hal.debug.adapter.interfaces.features.watch.IVariableWatchFeature;
 import com.dravera.pas.hal.debug.adapter.model.values.AValue;
 import com.dravera.pas.hal.debug.adapter.model.values.IntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.StringValue;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchedValue;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchedValues;
+
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,5 +74,21 @@ public class DiagnosticVariableWatchManagerTest {
 		map.clearIncrement(0, 1);
 		assertNull(map.getPriorityNumber(0));
 		assertEquals("not yet complete", map.getDiagnosticStringValue(1, "Description")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The list watches a selected line's actions through one subscription server, unsubscribed and
+	 * subscribed again for each line: the end of an unsubscribe keeps it with the feature.
+	 */
+	@Test
+	public void theActionsStayWithTheFeatureAfterAnUnsubscribe() {
+		final List<String> calls = new ArrayList<String>();
+		IVariableWatchFeature feature = (IVariableWatchFeature) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IVariableWatchFeature.class }, (proxy, method, args) -> {
+					calls.add(method.getName());
+					return null;
+				});
+		new DiagnosticActionVariableWatchManager(null, feature).handleUnsubscribeResponse(null);
+		assertTrue(calls.isEmpty());
 	}
 }

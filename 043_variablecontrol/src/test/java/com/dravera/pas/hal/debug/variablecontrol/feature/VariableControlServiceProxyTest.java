@@ -1,6 +1,7 @@
 package com.dravera.pas.hal.debug.variablecontrol.feature;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import com.dravera.pas.hal.debug.adapter.model.control.ControlJob;
 import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
 import com.dravera.pas.hal.debug.adapter.model.values.IntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.UndefinedValue;
+import com.dravera.pas.hal.debug.core.fslogon.FailSafeLogonResponsesCollector;
 import com.dravera.pas.hal.debug.core.lns.AccessInformation;
 import com.dravera.pas.stubs.controller.ControllerPeer;
 
@@ -84,6 +86,25 @@ public class VariableControlServiceProxyTest {
 			assertNull(handler.error);
 			assertEquals(1, handler.varErrors.size());
 			assertEquals("b", handler.varErrors.get(0).getFullyQualifiedVariableName()); //$NON-NLS-1$
+		} finally {
+			peer.close();
+		}
+	}
+
+	/** a fail-safe variable's write carries the legitimation the gateway's fail-safe logon gives */
+	@Test
+	public void aFailSafeWriteCarriesTheGatewaysLegitimation() throws Exception {
+		ControllerPeer peer = new ControllerPeer(new JSONObject("{\"cnt\": {\"type\": 3, \"value\": \"0\"}}")); //$NON-NLS-1$
+		try {
+			String legitimation = new FailSafeLogonResponsesCollector().getFSLegitimation(GATEWAY);
+			assertFalse(legitimation.isEmpty());
+			Map<String, JobItem> items = new HashMap<String, JobItem>();
+			items.put("cnt", new JobItem("cnt", new IntValue((short) 7), true)); //$NON-NLS-1$ //$NON-NLS-2$
+			Handler handler = new Handler();
+			new VariableControlServiceProxy(handler).sendWriteControlJobRequest(GATEWAY, new ControlJob(items), access("cnt"), legitimation); //$NON-NLS-1$
+			assertTrue(handler.done.await(10, TimeUnit.SECONDS));
+			assertNull(handler.error);
+			assertTrue(handler.varErrors == null || handler.varErrors.isEmpty());
 		} finally {
 			peer.close();
 		}

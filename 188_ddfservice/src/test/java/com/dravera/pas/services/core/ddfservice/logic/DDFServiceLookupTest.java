@@ -134,4 +134,18 @@ public class DDFServiceLookupTest {
 		assertTrue(ddf.getAllOrderNumbers().isEmpty());
 		assertEquals(IDDFService.UNKNONW_DEVICE, ddf.getProductType("312070")); //$NON-NLS-1$
 	}
+
+	/**
+	 * A download with a backup asks every device of the project for the backup copy, the backup's
+	 * upload and delete the project server for the project sources, the debug files the permanent syslog.
+	 */
+	@Test
+	public void thePCAndTheControllerKeepAProjectBackup() {
+		IDDFService ddf = new DDFService();
+		for (String orderNumber : Arrays.asList("0", "312070")) { //$NON-NLS-1$ //$NON-NLS-2$
+			assertTrue(ddf.isDownloadWithBackupCopySupported(orderNumber, 9));
+			assertTrue(ddf.isDownloadUploadProjectSourceSupportedByProjectServerEntity(orderNumber, 9));
+		}
+		assertTrue(ddf.isPermanentSyslogSupported("312070", 9) && ddf.isPermanentSyslogSupported("312070", 8)); //$NON-NLS-1$ //$NON-NLS-2$
+	}
 }
