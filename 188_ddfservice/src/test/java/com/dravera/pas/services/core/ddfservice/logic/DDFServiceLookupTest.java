@@ -75,7 +75,8 @@ public class DDFServiceLookupTest {
 
 	/**
 	 * Every device's build registers its diagnostic runtime, broker, network manager, PLC runtime and gateway
-	 * documents under those entities, each channel with the converter its entity names (a blank name stood for none).
+	 * documents under those entities, each channel with the converter its entity names (a blank name stood for none:
+	 * the build converted such a document, as the PC's brokers and diagnostic runtime, with its dummy converter).
 	 */
 	@Test
 	public void eachDeviceEntityNamesTheConverterOfItsDocuments() {
@@ -90,6 +91,13 @@ public class DDFServiceLookupTest {
 				assertEquals(document[0], "renretra.xml2bin_lit4AST." + document[2], ddf.getDocumentConverterName("312070", release, //$NON-NLS-1$ //$NON-NLS-2$
 						document[0], "ssp.platform.sw_domain::" + document[1], document[0] + "_B")); //$NON-NLS-1$ //$NON-NLS-2$
 			}
+		}
+		// the PC's (its network manager's and diagnostic server's device applications beside them)
+		documents[4] = new String[] { "NetworkManagerSnetST", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		documents[5] = new String[] { "DiagnosticSrv", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		for (String[] document : Arrays.copyOf(documents, 6)) {
+			assertEquals(document[0], "renretra.xml2bin_lit4AST." + document[2], ddf.getDocumentConverterName("0", 9, //$NON-NLS-1$ //$NON-NLS-2$
+					document[0], "ssp.platform.sw_domain::" + document[1], "1")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
 
