@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.core.xmi.impl;
 
+import java.util.Map;
+
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.xmi.XMLHelper;
 import org.eclipse.emf.ecore.xmi.XMLLoad;
@@ -13,6 +15,15 @@ public class PlatformGMFResource extends PlatformXMIResourceImpl {
 
 	public PlatformGMFResource(URI uri) {
 		super(uri);
+	}
+
+	/** The options its factory puts here (dangling references discarded) stay for each save. */
+	@Override
+	public Map<Object, Object> getDefaultSaveOptions() {
+		if (defaultSaveOptions == null) {
+			defaultSaveOptions = super.getDefaultSaveOptions();
+		}
+		return defaultSaveOptions;
 	}
 
 	@Override
