@@ -99,9 +99,9 @@ public class CreateDiagnosticWizard extends Wizard{
 	 * Function to know whether the operation can finished
 	 ****************************************************************************************************/
 	public boolean canFinish() {		
-		// The basic details page must always be complete. The priority page is checked only while
-		// it is the current page, so Finish on the first page uses its current selections.
-		if (getPage("BasicDetails").isPageComplete() && getContainer().getCurrentPage().isPageComplete())
+		// Both pages must be complete, so Finish on the first page uses the priority page's current
+		// selections only when it offers a scope.
+		if (getPage("BasicDetails").isPageComplete() && getPage(PriorityScopePage.PAGE_NAME).isPageComplete())
 			return true;
 		else 
 			return false;

@@ -112,6 +112,9 @@ public class PriorityScopePage extends WizardPage
             // scopes the combo stays empty.
             _scopeCombo.select( 0 );
         }
+        // Complete only while a scope is shown, as the listener below decides for each change:
+        // an aspect without named scopes offers none, and its diagnostic would have no scope.
+        _pageComplete = _scopeCombo.getItemCount() > 0;
         // The listener is added after the items and the initial selection, so filling the combo
         // does not trigger it.
         _scopeCombo.addModifyListener( _modifyListener );
