@@ -456,7 +456,9 @@ public class WatchViewController implements IDebugFeatureLogicListener,
 			Display.getDefault().asyncExec(new Runnable() {
 				@Override
 				public void run() {
-					_view.addStatusMessage(statusInfo);
+					if (_view != null) {
+						_view.addStatusMessage(statusInfo);
+					}
 				}
 			});
 		}
