@@ -747,6 +747,10 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
         if (page != null) {
             MultiModelUtils.savePage(page);
             ICMSynchronizer.synchEditorWithICM(page);
+            // the sync links a new page's type to its interface: that link is saved too (as 078 saves a POU after its sync)
+            if (page.eResource().isModified()) {
+                PlatformLogicPlugin.getProjectManager().saveResourceOf(page);
+            }
             try {
                 IEditorInput input = getEditorInput();
                 getDocumentProvider().saveDocument(progressMonitor, input, getDocumentProvider().getDocument(input), true);

@@ -64,7 +64,10 @@ public class PageDefinitionTypeImpl extends PVersionObjectImpl implements PageDe
 	}
 
 	public void setContainingICMInterface(ICMInterface newContainingICMInterface) {
+		ICMInterface oldContainingICMInterface = containingICMInterface;
 		containingICMInterface = newContainingICMInterface;
+		if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldContainingICMInterface, containingICMInterface));
 	}
     private static final long serialVersionUID = 1L;
 

@@ -3,7 +3,9 @@ package com.dravera.pas.pmulti.pmultiModel.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.core.xmi.impl.PlatformXMIResourceImpl;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelRoot;
@@ -109,5 +111,24 @@ public class PageDefinitionReloadTest {
 		ICMInterface icmBack = (ICMInterface) rootBack.getInterfaces().get(0);
 
 		assertSame(icmBack, icmBack.getContainedDomainObject().getContainingICMInterface());
+	}
+
+	/**
+	 * A page's first save writes its file before the save notification creates the type's interface:
+	 * linking the type to it must mark the page's resource modified, so that the project's next save
+	 * writes the link (it was never written, and the cleanup of the next activation removed M1Type).
+	 */
+	@Test
+	public void linkingTheTypeToItsInterfaceMarksThePageModified() {
+		PageDefinition pageDef = PmultiFactory.eINSTANCE.createPageDefinition();
+		PageDefinitionType type = PmultiFactory.eINSTANCE.createPageDefinitionType();
+		pageDef.setPageDefinitionType(type);
+		Resource res = new PlatformXMIResourceImpl(URI.createURI("mem:/p1.semantic"));
+		res.getContents().add(pageDef);
+		res.setModified(false);
+
+		type.setContainingICMInterface(InterfaceModelFactory.eINSTANCE.createICMInterface());
+
+		assertTrue(res.isModified());
 	}
 }
