@@ -20,6 +20,8 @@ import org.eclipse.ui.part.MultiEditorInput;
 
 import com.dravera.pas.device.gui.cnf.DeviceUiUtils;
 import com.dravera.pas.hwconfig.diagram.gmfgen.edit.parts.HwconfigEditPartFactory;
+import com.dravera.pas.hwconfig.model.HardwareDevice;
+import com.dravera.pas.hwconfig.model.util.HwconfigIMModelUtils;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
 import com.dravera.pas.hwconfig.diagram.gmfgen.providers.HwconfigPaletteProvider;
@@ -106,10 +108,15 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor {
 		getDiagramGraphicalViewer().setEditPartFactory(new HwconfigEditPartFactory());
 	}
 
-	/** Saves the hardware configuration and its diagram through the document provider. */
+	/**
+	 * Saves the hardware configuration and its diagram through the document provider, after its
+	 * modules' variables went to the interface model (as the first commit's SimuIO actions and the
+	 * API's save do), so the file keeps their interfaces and a reopened project still maps them.
+	 */
 	public void doSave(IProgressMonitor monitor) {
 		IEditorInput input = getEditorInput();
 		try {
+			HwconfigIMModelUtils.synchHardwareDeviceWithICM((HardwareDevice) getDiagram().getElement());
 			getDocumentProvider().saveDocument(monitor, input, getDocumentProvider().getDocument(input), true);
 			// the Project view shows the saved modules below the device
 			DeviceUiUtils.refreshDeviceTree(PlatformLogicPlugin.getProjectManager().getPasProject(getDiagram().getElement()));

@@ -63,6 +63,8 @@ public class CompleteMappingEditor {
 	private final IEditorSite site;
 	private final Composite control;
 	private final Combo mappingTypeCombo;
+	/** The combo's chosen index, kept for saveState: the workbench disposes the widgets before the editor. */
+	private int mappingTypeIndex;
 	private final MappingPane lhsPane;
 	private final MappingPane rhsPane;
 	private final ExpandableComposite overviewSection;
@@ -157,6 +159,7 @@ public class CompleteMappingEditor {
 	}
 
 	private void mappingTypeChanged() {
+		mappingTypeIndex = mappingTypeCombo.getSelectionIndex();
 		MappingType type = getMappingType();
 		lhsPane.setMappingType(type);
 		rhsPane.setMappingType(type);
@@ -273,7 +276,7 @@ public class CompleteMappingEditor {
 
 	public void saveState(IMemento memento) {
 		if (memento != null) {
-			memento.putInteger(MEMENTO_MAPPING_TYPE, mappingTypeCombo.getSelectionIndex());
+			memento.putInteger(MEMENTO_MAPPING_TYPE, mappingTypeIndex);
 		}
 	}
 

@@ -33,6 +33,8 @@ class MappingPane {
 
 	private final ICMMappingCommonViewer viewer;
 	private final Text filterText;
+	/** The filter field's text, kept for the editor's saveState after the field is disposed. */
+	private String filter = ""; //$NON-NLS-1$
 	private final MappingPatternFilter patternFilter = new MappingPatternFilter();
 	private final String side;
 
@@ -58,7 +60,8 @@ class MappingPane {
 		site.registerContextMenu(POPUP_MENU_ID, menuManager, viewer);
 		filterText.addModifyListener(new ModifyListener() {
 			public void modifyText(ModifyEvent e) {
-				patternFilter.setPattern(filterText.getText());
+				filter = filterText.getText();
+				patternFilter.setPattern(filter);
 				viewer.refresh();
 			}
 		});
@@ -73,7 +76,7 @@ class MappingPane {
 	}
 
 	String getFilterText() {
-		return filterText.getText();
+		return filter;
 	}
 
 	/**
