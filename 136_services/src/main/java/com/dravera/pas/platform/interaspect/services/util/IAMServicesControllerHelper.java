@@ -850,6 +850,8 @@ public class IAMServicesControllerHelper {
 				if (datatypeString != null) {
 					icmInterface.setDatatype(DatatypeUtilities
 							.getDatatypeForString(datatypeString));
+					// an array gets its element type and sizes, as a changed type does in the update
+					makeChangesIfDataTypeIsComplex(icmInterface, inter);
 					// If the type string maps to no datatype and the domain type is user-defined,
 					// a bare user-defined type with only the name is used. A null type string
 					// leaves the datatype unset.
