@@ -15,7 +15,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
-import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.internal.EMFTransactionPlugin;
@@ -44,9 +43,6 @@ public class IAMServicesControllerHelperTest {
 	 */
 	@Test
 	public void createdArrayInterfaceHasElementTypeAndSizes() throws Exception {
-		if (RegistryFactory.getRegistry() == null) {
-			RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, new Object(), new Object()));
-		}
 		if (EMFTransactionPlugin.getPlugin() == null) {
 			new EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
 		}
