@@ -129,8 +129,16 @@ public class AllMappingsView extends ViewPart {
 		return (IPasProject) viewer.getInput();
 	}
 
-	public void setInput(IPasProject pasProject) {
-		viewer.setInput(pasProject);
+	public void setInput(final IPasProject pasProject) {
+		// the rows are named by their links, which resolve once the activation that hands the
+		// project over is done (its notifier came first: a NullPointerException on a null link)
+		viewer.getControl().getDisplay().asyncExec(new Runnable() {
+			public void run() {
+				if (!viewer.getControl().isDisposed()) {
+					viewer.setInput(pasProject);
+				}
+			}
+		});
 	}
 
 	/**
