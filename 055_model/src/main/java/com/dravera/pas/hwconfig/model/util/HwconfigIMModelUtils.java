@@ -197,6 +197,8 @@ public class HwconfigIMModelUtils {
 			// Flattened children are appended after the top-level entries.
 			StructUtils.flattenAbstractVariable(children, (IMAbstractVariable) im);
 		}
+		// the flattening lists each top-level entry again: listed twice, sync gave it two interfaces
+		children.removeAll(result);
 		result.addAll(children);
 		return result;
 	}
