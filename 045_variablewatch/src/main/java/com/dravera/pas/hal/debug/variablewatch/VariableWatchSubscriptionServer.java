@@ -354,8 +354,9 @@ public class VariableWatchSubscriptionServer implements IVariableWatchSubscripti
 	}
 
 	public synchronized void doPoll() {
-		// Skip if unsubscription started or no access information exists
-		if (_pendingUnsubscription || _accessInformation.isEmpty()) {
+		// Skip if unsubscription started. The collector polls the subscriptions that answered, also
+		// those started through it with static access information (not in _accessInformation).
+		if (_pendingUnsubscription) {
 			return;
 		}
 		_vws.pullValues();

@@ -5,6 +5,7 @@ import com.dravera.pas.hal.debug.adapter.interfaces.features.watch.IVariableWatc
 import com.dravera.pas.hal.debug.adapter.interfaces.features.watch.IVariableWatchSubscriptionServer;
 import com.dravera.pas.hal.debug.adapter.model.common.ADebugger;
 import com.dravera.pas.hal.debug.adapter.model.values.AValue;
+import com.dravera.pas.hal.debug.core.gateway.GatewaysKeeper;
 import com.dravera.pas.hal.debug.core.lns.AccessInformation;
 import com.dravera.pas.hal.debug.core.strategies.poll.AdaptivePollStrategy;
 import com.dravera.pas.hal.debug.variablewatch.VariableWatchServiceResponsesCollector;
@@ -108,6 +109,8 @@ public class StaticVariWatchProcess  implements IRunnableWithProgress {
 	private HashMap<String, List<AccessInformation>> createStaticAccessInfoMap() {
 		HashMap<String, List<AccessInformation>> staticAccessInfoMap = new HashMap<String, List<AccessInformation>>();
 		String deviceMgrFqName = FirmwareNamespaceConsts.DEVICE_MANAGER_PREFIX + _deviceName + FirmwareNamespaceConsts.DEVICE_MANAGER_SUFFIX;
+		// the gateway the collector asks GatewaysKeeper for, as subscribeWatchList adds it for a watch request
+		GatewaysKeeper.addGateway(deviceMgrFqName, 10);
 		List<AccessInformation> accessInfo = new ArrayList<AccessInformation>();
 		String hwVersionNamespace = FirmwareNamespaceConsts.NAMESPACE_PREFIX + _deviceName + FirmwareNamespaceConsts.DEVICE_PRODUCT + FirmwareNamespaceConsts.HARDWARE_VERSION;
 		String firmwareVersionNamespace = FirmwareNamespaceConsts.NAMESPACE_PREFIX + _deviceName + FirmwareNamespaceConsts.DEVICE_PRODUCT + FirmwareNamespaceConsts.FIRMWARE_VERSION;
