@@ -165,23 +165,13 @@ public class ProfibusAutomapHandlerTest {
 	@Test
 	public void automapReplacesTheExistingConfiguration() throws Exception {
 		File file = new File(Files.createTempDirectory("automap").toFile(), "Device1.profibus");
-		ted.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
-		final Resource target = ted.getResourceSet().createResource(URI.createFileURI(file.getPath()));
 		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
-		ted.getCommandStack().execute(new RecordingCommand(ted) {
-			@Override
-			protected void doExecute() {
-				for (int i = 0; i < 2; i++) {
-					ProfibusModule old = ProfibusFactory.eINSTANCE.createProfibusModule();
-					old.getInputs().add(ProfibusFactory.eINSTANCE.createProfibusInput());
-					configuration.getModules().add(old);
-				}
-				configuration.setModulesRemaining(78);
-				configuration.setMaxInputBytes(244);
-				configuration.setMaxOutputBytes(244);
-				target.getContents().add(configuration);
-			}
-		});
+		for (int i = 0; i < 2; i++) {
+			ProfibusModule old = ProfibusFactory.eINSTANCE.createProfibusModule();
+			old.getInputs().add(ProfibusFactory.eINSTANCE.createProfibusInput());
+			configuration.getModules().add(old);
+		}
+		addToResource(configuration, 78, file);
 
 		ProfibusAutomapHandler handler = new ProfibusAutomapHandler();
 		handler.setIoModulesToMap(fourInputModules(1));
@@ -209,19 +199,8 @@ public class ProfibusAutomapHandlerTest {
 	 */
 	@Test
 	public void automapWithTheInterfaceModelListenerEndsWithoutError() throws Exception {
-		File file = new File(Files.createTempDirectory("automap").toFile(), "Device2.profibus");
-		ted.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
-		final Resource target = ted.getResourceSet().createResource(URI.createFileURI(file.getPath()));
 		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
-		ted.getCommandStack().execute(new RecordingCommand(ted) {
-			@Override
-			protected void doExecute() {
-				configuration.setModulesRemaining(80);
-				configuration.setMaxInputBytes(244);
-				configuration.setMaxOutputBytes(244);
-				target.getContents().add(configuration);
-			}
-		});
+		addToResource(configuration, 80, new File(Files.createTempDirectory("automap").toFile(), "Device2.profibus"));
 		AllChangesResourceSetListener iamListener = new AllChangesResourceSetListener();
 		ted.addResourceSetListener(iamListener);
 		try {
@@ -235,6 +214,24 @@ public class ProfibusAutomapHandlerTest {
 		}
 		assertEquals(1, configuration.getModules().size());
 		assertEquals(Arrays.asList("started", "finished", "started", "finished"), events);
+	}
+
+	/**
+	 * Puts the configuration, with room for the given modules and 244 bytes each way, into a
+	 * resource of the editing domain saved to the file.
+	 */
+	private void addToResource(final ProfibusConfiguration configuration, final int modulesRemaining, File file) {
+		ted.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("profibus", new XMIResourceFactoryImpl());
+		final Resource target = ted.getResourceSet().createResource(URI.createFileURI(file.getPath()));
+		ted.getCommandStack().execute(new RecordingCommand(ted) {
+			@Override
+			protected void doExecute() {
+				configuration.setModulesRemaining(modulesRemaining);
+				configuration.setMaxInputBytes(244);
+				configuration.setMaxOutputBytes(244);
+				target.getContents().add(configuration);
+			}
+		});
 	}
 
 	/** Without a device or configuration the automap fails, and the PROFIsafe side is still told it ended. */
