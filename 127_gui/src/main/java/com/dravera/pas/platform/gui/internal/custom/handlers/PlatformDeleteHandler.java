@@ -313,38 +313,31 @@ public class PlatformDeleteHandler extends AbstractHandler {
 	 * @return a new list of the contributed post-edit providers (the domains' part of a delete)
 	 */
 	public static List<IPostEditProvider> getPostEditProviders() {
-		List<IPostEditProvider> result = new ArrayList<IPostEditProvider>();
-		IExtensionRegistry registry = Platform.getExtensionRegistry();
-		if (registry == null) {
-			return result;
-		}
-		for (IConfigurationElement element : registry.getConfigurationElementsFor(POST_EDIT_PROVIDER)) {
-			try {
-				Object provider = element.createExecutableExtension(POST_EDIT_PROVIDER_CLASS);
-				if (provider instanceof IPostEditProvider) {
-					result.add((IPostEditProvider) provider);
-				}
-			} catch (CoreException e) {
-				ExceptionLogger.logException(e);
-			}
-		}
-		return result;
+		return getContributions(POST_EDIT_PROVIDER, POST_EDIT_PROVIDER_CLASS, IPostEditProvider.class);
 	}
 
 	/**
 	 * @return a new list of the contributed pre-delete validations
 	 */
 	public static List<IPreDeleteValidation> getPreDeleteValidators() {
-		List<IPreDeleteValidation> result = new ArrayList<IPreDeleteValidation>();
+		return getContributions(PRE_DELETE_VALIDATION, PRE_DELETE_VALIDATION_CLASS, IPreDeleteValidation.class);
+	}
+
+	/**
+	 * @return a new list of the objects of the given type that the extensions of the point make
+	 *         from their class attribute
+	 */
+	private static <T> List<T> getContributions(String point, String classAttribute, Class<T> type) {
+		List<T> result = new ArrayList<T>();
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 		if (registry == null) {
 			return result;
 		}
-		for (IConfigurationElement element : registry.getConfigurationElementsFor(PRE_DELETE_VALIDATION)) {
+		for (IConfigurationElement element : registry.getConfigurationElementsFor(point)) {
 			try {
-				Object validation = element.createExecutableExtension(PRE_DELETE_VALIDATION_CLASS);
-				if (validation instanceof IPreDeleteValidation) {
-					result.add((IPreDeleteValidation) validation);
+				Object contribution = element.createExecutableExtension(classAttribute);
+				if (type.isInstance(contribution)) {
+					result.add(type.cast(contribution));
 				}
 			} catch (CoreException e) {
 				ExceptionLogger.logException(e);
