@@ -88,6 +88,7 @@ import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.edit.ui.action.DeleteAction;
@@ -301,14 +302,14 @@ public class PostEditValidation implements IPostEditProvider
 			if (pou instanceof TypeDefinitions)
 			{
 				IFile file = SourceFileUtils.getEditorFile(pou, EditorSections.TYPE_SECTION);
-				deleteFile(file);
+				deleteFile(pasProject, file);
 			}
 			else
 			{
 				IFile file = SourceFileUtils.getEditorFile(pou, EditorSections.VAR_SECTION);
-				deleteFile(file);
+				deleteFile(pasProject, file);
 				file = SourceFileUtils.getEditorFile(pou, EditorSections.CODE_SECTION);
-				deleteFile(file);
+				deleteFile(pasProject, file);
 			}
 		}
 		catch (CoreException e)
@@ -393,7 +394,12 @@ public class PostEditValidation implements IPostEditProvider
 		runWithoutUndo(pasProject, () -> resourceSet.getResources().remove(resource));
 	}
 
-	private void deleteFile(IFile file) throws CoreException
+	/**
+	 * Deletes a source file, kept for undoPostDelete. A ladder code section is also loaded as a
+	 * resource of the project's resource set (ModelLoader): it leaves the set with its file, or the
+	 * project's save after the delete writes the file again.
+	 */
+	private void deleteFile(IPasProject pasProject, IFile file) throws CoreException
 	{
 		try (InputStream in = file.getContents(true))
 		{
@@ -404,6 +410,12 @@ public class PostEditValidation implements IPostEditProvider
 			ExceptionLogger.logException(e);
 		}
 		file.delete(true, false, null);
+		final ResourceSet resourceSet = pasProject.getResourceSet();
+		final Resource loaded = resourceSet.getResource(URI.createPlatformResourceURI(file.getFullPath().toString(), true), false);
+		if (loaded != null)
+		{
+			runWithoutUndo(pasProject, () -> resourceSet.getResources().remove(loaded));
+		}
 	}
 
 	private static void runWithoutUndo(IPasProject pasProject, final Runnable change)
