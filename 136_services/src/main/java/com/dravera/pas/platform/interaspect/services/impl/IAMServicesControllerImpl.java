@@ -3144,7 +3144,9 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 							return Status.OK_STATUS;
 						}
 
-						IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
+						// the controller's project, which need not be the active one (a project opened
+						// while none is active: a restore into an empty workspace)
+						IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(_project);
 						try {
 							if (IAMServicesControllerImpl.getLogger().isTraceEnabled())
 								IAMServicesControllerImpl.getLogger().trace("Deleting the following resource from filesystem - " + ifile.getName()); 

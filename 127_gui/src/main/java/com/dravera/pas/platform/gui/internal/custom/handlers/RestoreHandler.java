@@ -9,6 +9,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.Utils;
 import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.PASMessages;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.internal.dialogs.BackupManagerDialog;
 import com.dravera.pas.platform.gui.internal.dialogs.EncryptedBackupPasswordDialog;
 import com.dravera.pas.platform.report.customize.dialog.NoCancelButtonProgressMonitor;
@@ -33,6 +34,7 @@ import org.eclipse.core.commands.IHandlerListener;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.window.Window;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
@@ -290,6 +292,8 @@ public class RestoreHandler implements IHandler
 
 		    	try
 		    	{
+		    		// the handler activates the project selected in the project view
+		    		ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(pasProject), true);
 		    		ActivateProjectHandler activateHandler = new ActivateProjectHandler();
 		    		activateHandler.execute(null);
 		    	}
