@@ -374,6 +374,29 @@ public class PageImpl extends PVersionObjectImpl implements Page
     }
 
     /**
+     * A change of the page's connections or blocks dirties the cached structures, also when the
+     * change does not go through addConnection or removeConnection (the diagram's connection
+     * commands add to the list), so the lookups by address see it.
+     * @generated NOT
+     */
+    @Override
+    public void eNotify(Notification notification)
+    {
+        switch (notification.getFeatureID(Page.class))
+        {
+            case PmultiPackage.PAGE__CONNECTIONS:
+            case PmultiPackage.PAGE__BLOCK_POSITION_MAP:
+            case PmultiPackage.PAGE__INPUT_MAP:
+            case PmultiPackage.PAGE__OUTPUT_MAP:
+                dirtyCache();
+                break;
+            default:
+                break;
+        }
+        super.eNotify(notification);
+    }
+
+    /**
      * <!-- begin-user-doc -->
      * <!-- end-user-doc -->
      * @generated

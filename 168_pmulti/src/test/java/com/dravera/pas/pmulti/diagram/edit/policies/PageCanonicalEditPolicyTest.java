@@ -1,13 +1,20 @@
 package com.dravera.pas.pmulti.diagram.edit.policies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.dravera.pas.pmulti.diagram.custom.edit.policies.ValidationInputInterfaceItemSemanticEditPolicy;
+import com.dravera.pas.pmulti.diagram.edit.parts.InputInterfaceEditPart;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
+import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
 import com.dravera.pas.pmulti.diagram.providers.PmultiViewProvider;
+import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.Connection;
 import com.dravera.pas.pmulti.pmultiModel.FunctionBlock;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
+import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
@@ -28,6 +35,8 @@ import org.eclipse.gmf.runtime.common.core.service.ProviderPriority;
 import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.DiagramEditPart;
+import org.eclipse.gmf.runtime.diagram.ui.requests.EditCommandRequestWrapper;
+import org.eclipse.gmf.runtime.emf.type.core.requests.CreateRelationshipRequest;
 import org.eclipse.gmf.runtime.notation.Diagram;
 import org.eclipse.gmf.runtime.notation.Edge;
 import org.eclipse.gmf.runtime.notation.Node;
@@ -41,6 +50,7 @@ import org.osgi.framework.BundleContext;
  * A connection the connection tool adds to a page (its semantic command only, as the interfaces'
  * graphical node policy composes it) gets its edge on the page's diagram from the view of its
  * output interface to the view of its input interface; an edge whose connection left the page goes.
+ * An input takes one connection.
  */
 public class PageCanonicalEditPolicyTest {
 
@@ -125,9 +135,62 @@ public class PageCanonicalEditPolicyTest {
 		assertEquals(0, outView.getSourceEdges().size());
 	}
 
+	/**
+	 * A connection the diagram's command adds to the page's list is the input's one connection at
+	 * once (the page's lookups by address follow the list), so completing another connection at the
+	 * input, from another output or from the same one again, is refused.
+	 */
+	@Test
+	public void aConnectedInputRefusesASecondConnection() {
+		final Page page = PmultiFactory.eINSTANCE.createPage();
+		final OutputInterface and = PmultiFactory.eINSTANCE.createOutputInterface();
+		final OutputInterface lib = PmultiFactory.eINSTANCE.createOutputInterface();
+		final InputInterface inc = PmultiFactory.eINSTANCE.createInputInterface();
+		for (BlockInterface iface : new BlockInterface[] { and, lib, inc }) {
+			iface.setType("BOOL");
+			iface.setCategory(InterfaceCategory.CONNECTION_POINTS);
+		}
+		page.getBlockPositionMap().put("0,0", block("And1", and, "FAnd"));
+		page.getBlockPositionMap().put("2,0", block("Counter2", inc, "inc"));
+		final Diagram diagram = NotationFactory.eINSTANCE.createDiagram();
+		diagram.setElement(page);
+		final Node incView = node(diagram, inc, "2004");
+		final TransactionalEditingDomain domain = TransactionalEditingDomain.Factory.INSTANCE.createEditingDomain();
+		domain.getResourceSet().getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
+		final Resource resource = domain.getResourceSet().createResource(URI.createURI("mem:/page.semantic"));
+		run(domain, new Runnable() {
+			public void run() {
+				resource.getContents().add(page);
+				resource.getContents().add(diagram);
+			}
+		});
+		assertNull(inc.getConnection());
+		assertNull(page.findOutput("FBLib.y"));
+
+		final Connection connection = PmultiFactory.eINSTANCE.createConnection();
+		run(domain, new Runnable() {
+			public void run() {
+				page.getBlockPositionMap().put("0,1", block("FBLib", lib, "y"));
+				page.getConnections().add(connection);
+				connection.setLeft(and.getAddressName());
+				connection.setRight(inc.getAddressName());
+			}
+		});
+		assertSame(connection, inc.getConnection());
+		assertSame(lib, page.findOutput("FBLib.y"));
+
+		ValidationInputInterfaceItemSemanticEditPolicy policy = new ValidationInputInterfaceItemSemanticEditPolicy();
+		policy.setHost(new InputInterfaceEditPart(incView));
+		for (OutputInterface source : new OutputInterface[] { lib, and }) {
+			CreateRelationshipRequest request = new CreateRelationshipRequest(source, inc, PmultiElementTypes.Connection_3001);
+			assertFalse(policy.getCommand(new EditCommandRequestWrapper(request)).canExecute());
+		}
+	}
+
 	private static FunctionBlock block(String name, Object iface, String ifaceName) {
 		FunctionBlock block = PmultiFactory.eINSTANCE.createFunctionBlock();
 		block.setName(name);
+		((BlockInterface) iface).setBlock(block);
 		if (iface instanceof InputInterface) {
 			((InputInterface) iface).setName(ifaceName);
 			block.getInputInterfaces().add((InputInterface) iface);

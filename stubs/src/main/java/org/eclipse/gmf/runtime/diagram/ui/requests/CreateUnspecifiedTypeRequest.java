@@ -54,6 +54,11 @@ public class CreateUnspecifiedTypeRequest extends CreateRequest {
 		return created;
 	}
 
+	/** @return List.class: the new object is the list of the objects created */
+	public Object getNewObjectType() {
+		return List.class;
+	}
+
 	public void setExtendedData(Map map) {
 		super.setExtendedData(map);
 		for (CreateRequest r : requests.values()) {

@@ -93,4 +93,9 @@ public class CreateViewRequest extends CreateRequest {
 		}
 		return views;
 	}
+
+	/** @return List.class: the new object is the list of the created views */
+	public Object getNewObjectType() {
+		return List.class;
+	}
 }

@@ -2,6 +2,8 @@ package com.dravera.pas.pmulti.diagram.custom.edit.policies;
 
 import com.dravera.pas.pmulti.diagram.custom.edit.parts.AbstractInterfaceEditPart;
 import com.dravera.pas.pmulti.diagram.edit.policies.InputInterfaceItemSemanticEditPolicy;
+import com.dravera.pas.pmulti.logic.connections.ConnectionValidationManager;
+import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 
 import org.eclipse.gef.commands.Command;
@@ -13,7 +15,7 @@ import org.eclipse.gmf.runtime.notation.Node;
  * This semantic editpolicy is applied to the input interface.
  * 
  * It refuses to start a connection from an interface that already has a
- * connection.
+ * connection, and to complete one the wiring rules refuse.
  */
 public class ValidationInputInterfaceItemSemanticEditPolicy extends
         InputInterfaceItemSemanticEditPolicy
@@ -46,12 +48,16 @@ public class ValidationInputInterfaceItemSemanticEditPolicy extends
         {
             OutputInterface sourceInterface = (OutputInterface) req.getSource();
              AbstractInterfaceEditPart trgInterfaceEditPart = (AbstractInterfaceEditPart) getHost();
-            ((Node) trgInterfaceEditPart
+            InputInterface targetInterface = (InputInterface) ((Node) trgInterfaceEditPart
                       .getModel()).getElement();
+            // The wiring rules: an input takes one connection, and the types must fit.
+            if (!ConnectionValidationManager.getSoleInstance()
+                    .isConnectionPossible(sourceInterface, targetInterface).getResult())
+            {
+                return UnexecutableCommand.INSTANCE;
+            }
       }
 
-
-        // Completing an incoming connection is always decided by the super class.
         return super.getCreateCompleteIncomingConnection3001Command(req);
     }
 
