@@ -42,6 +42,7 @@ public class VariableWatchProcessing {
 			} else if (LedNamespaceConsts.FIRMWARE_REVISION.equals(product)) {
 				information.setFirmwareRevision(value);
 			}
+			LedStatesManager.instance().setProductValue(_device);
 			_device.notifyProperyListeners(product);
 			return;
 		}

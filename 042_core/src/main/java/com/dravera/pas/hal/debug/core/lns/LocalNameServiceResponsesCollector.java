@@ -262,7 +262,7 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
   }
 
   @Override
-  public void handleError(Integer requestId, String userMsg, String logMsg,
+  public synchronized void handleError(Integer requestId, String userMsg, String logMsg,
       OnlineErrorCodes errorCode)
   {
     // Errors for requests that are no longer pending, such as late ones after a timeout, are
@@ -311,7 +311,7 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
    * stored, but the next sendAIRequest clears it.
    */
   @Override
-  public void handleLocalNameServiceResponse(Integer requestId,
+  public synchronized void handleLocalNameServiceResponse(Integer requestId,
       List<AccessInformation> accessInformation)
   {
     String lnsId = null;
@@ -339,9 +339,11 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
     this._pendingRequests.remove(requestId);
   }
 
-  private void sendAccessInformationRequest(String lnsID,
+  private synchronized void sendAccessInformationRequest(String lnsID,
       List<String> variables)
   {
+    // The response handlers wait for this lock, so a response that arrives before sendRequest
+    // returns finds its request id recorded.
     // If access is refused, no request id is recorded and the LNS is absent from the result.
     if (GatewaysKeeper.canAccess(lnsID,
         getServicePerGateway(lnsID)))

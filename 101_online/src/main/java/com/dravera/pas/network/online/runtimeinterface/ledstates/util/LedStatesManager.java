@@ -65,6 +65,14 @@ public class LedStatesManager {
 	}
 
 	/**
+	 * Keeps the device whose entry took a product version it sent ("pss4000.net.&lt;device&gt;.Device:Product:&lt;name&gt;"),
+	 * also when it sends no LED state.
+	 */
+	public void setProductValue(NetworkOnlineDeviceEntry device) {
+		_devices.put(device.getDeviceName(), device);
+	}
+
+	/**
 	 * Forgets what the device sent, after its watch ended.
 	 */
 	public void clear(String deviceName) {
