@@ -90,4 +90,38 @@ public class VariableWatchServiceProxyTest {
 			peer.close();
 		}
 	}
+
+	private static int subscribe(VariableWatchServiceProxy proxy, Handler handler, String name, int index) throws Exception {
+		proxy.sendSubscriptionRequest(GATEWAY, Arrays.asList(access(name, index)), 100, 3000);
+		assertTrue(handler.done.await(10, TimeUnit.SECONDS));
+		handler.done = new CountDownLatch(1);
+		return handler.subscription.getSubscriptionHandle();
+	}
+
+	@Test
+	public void aWatchKeepsItsValuesWhileOtherWatchesStartAndStop() throws Exception {
+		ControllerPeer peer = new ControllerPeer(new JSONObject()
+				.put("a", new JSONObject().put("type", SSPAnyTypes.SFW_ANY_1131_INT.getCode()).put("value", "12")) //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				.put("b", new JSONObject().put("type", SSPAnyTypes.SFW_ANY_1131_INT.getCode()).put("value", "77"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		try {
+			Handler first = new Handler();
+			VariableWatchServiceProxy firstWatch = new VariableWatchServiceProxy(first);
+			// the name service's indexes: a 0, b 1
+			int firstHandle = subscribe(firstWatch, first, "a", 0); //$NON-NLS-1$
+			Handler watched = new Handler();
+			VariableWatchServiceProxy watch = new VariableWatchServiceProxy(watched);
+			int handle = subscribe(watch, watched, "b", 1); //$NON-NLS-1$
+			// another watch stops and a new one starts
+			firstWatch.sendStopSubscriptionRequest(GATEWAY, firstHandle, first);
+			Handler next = new Handler();
+			subscribe(new VariableWatchServiceProxy(next), next, "a", 0); //$NON-NLS-1$
+
+			watch.sendPollRequest(GATEWAY, handle, watched);
+			assertTrue(watched.done.await(10, TimeUnit.SECONDS));
+			assertEquals(1, watched.values.size());
+			assertEquals("77", watched.values.get(0).getSSPAnyValue()); //$NON-NLS-1$
+		} finally {
+			peer.close();
+		}
+	}
 }

@@ -106,6 +106,8 @@ public class ControllerPeer implements Runnable {
 	private final Map<Integer, List<Integer>> _subscriptions = new HashMap<Integer, List<Integer>>();
 	private final Map<Integer, JSONObject> _forceLists = new HashMap<Integer, JSONObject>();
 	private final Map<Integer, Boolean> _forcing = new HashMap<Integer, Boolean>();
+	/** the last handle given to a subscription or force list: none is given twice */
+	private int _lastHandle;
 	/** the fail-safe legitimation of each gateway, issued at its first logon */
 	private final Map<String, String> _legitimations = new HashMap<String, String>();
 
@@ -308,7 +310,7 @@ public class ControllerPeer implements Runnable {
 					indexes.add(known(index) ? index : -1);
 					states.put(known(index) ? 0 : NOT_FOUND);
 				}
-				int handle = _subscriptions.size() + 1;
+				int handle = ++_lastHandle;
 				_subscriptions.put(handle, indexes);
 				return reply.put("para_resp_subscriptionHandle", handle).put("para_resp_variableStateList", states); //$NON-NLS-1$ //$NON-NLS-2$
 			}
@@ -351,7 +353,7 @@ public class ControllerPeer implements Runnable {
 		if (service == FORCE_SERVICE) {
 			JSONObject reply = new JSONObject().put("para_resp_status", 0).put("para_resp_destination", destination); //$NON-NLS-1$ //$NON-NLS-2$
 			if (id == FORCE_REGISTER) {
-				int handle = _forceLists.size() + 1;
+				int handle = ++_lastHandle;
 				_forceLists.put(handle, sent);
 				JSONArray states = new JSONArray();
 				for (int i = 0; i < sent.getJSONArray("para_variableNameList").length(); i++) { //$NON-NLS-1$
