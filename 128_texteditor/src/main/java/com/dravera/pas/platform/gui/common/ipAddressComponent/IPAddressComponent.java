@@ -10,6 +10,8 @@ import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.VerifyEvent;
 import org.eclipse.swt.events.VerifyListener;
+import org.eclipse.swt.graphics.GC;
+import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
@@ -91,11 +93,16 @@ public class IPAddressComponent extends Composite {
 				}
 			}
 		};
+		// every box is as wide as three digits, whatever it shows (GTK 3 cut a narrower box's text off)
+		GC gc = new GC(this);
+		int digitsWidth = gc.stringExtent("000").x; //$NON-NLS-1$
+		gc.dispose();
 		for (int i = 0; i < NUMBER_OF_FIELDS; i++) {
 			if (i > 0) {
 				new Label(this, SWT.NONE).setText(SEPARATOR);
 			}
 			_ipDigits[i] = new Text(this, _style);
+			_ipDigits[i].setLayoutData(new GridData(digitsWidth, SWT.DEFAULT));
 			_ipDigits[i].setTextLimit(MAX_DIGITS);
 			_ipDigits[i].addVerifyListener(digitsOnly);
 			_ipDigits[i].setText(textOf(ipAddress, i));
