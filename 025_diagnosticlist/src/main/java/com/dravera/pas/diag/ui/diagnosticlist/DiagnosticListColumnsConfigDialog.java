@@ -67,7 +67,7 @@ public class DiagnosticListColumnsConfigDialog extends TitleAreaDialog {
     				 // any width the user set.
     				 if (associatedCol.getWidth() == 0){
     					 associatedCol.setResizable(true);
-    					 associatedCol.pack();
+    					 DiagnosticListMasterDetailsBlock.packColumn(associatedCol);
     				 }
     			 }else{
     				 if (associatedCol.getWidth() > 0){

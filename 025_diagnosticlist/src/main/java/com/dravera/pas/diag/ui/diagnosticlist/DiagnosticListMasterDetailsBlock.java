@@ -9,6 +9,7 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
+import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -61,6 +62,8 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 	public static final int LOCN_DESC_COL = 9;
 	public static final int PHYS_LOCN_COL = 10;
 	public static final int HEX_DMP_COL = 11;
+	/** Room beside a column's title for the header's padding. */
+	private static final int TITLE_MARGIN = 20;
 
 	private DiagnosticListView	_view;
 	private DiagnosticListFormDetailsPage _detailsPage;
@@ -288,9 +291,9 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 	private void setDefaultColumnSizes(){
 		_eventIconCol.setWidth(40);
 		_eventIconCol.setResizable(false);
-		_timeStampCol.pack();
-		_messageDescriptionCol.pack();
-		_equipmentIdCol.pack();
+		packColumn(_timeStampCol);
+		packColumn(_messageDescriptionCol);
+		packColumn(_equipmentIdCol);
 		_diagnosticIDCol.setResizable(false);
 		_priorityCol.setResizable(false);
 		_severityIconCol.setResizable(false);
@@ -301,6 +304,19 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 		_hexDumpCol.setResizable(false);
 	}
 	
+	/**
+	 * Packs the column, at least to the width of its title: on GTK a tree column's pack measures
+	 * only its rows, so the columns of the list, packed while it is still empty, had no width and
+	 * showed neither their titles nor the rows' texts.
+	 */
+	static void packColumn(TreeColumn column) {
+		column.pack();
+		GC gc = new GC(column.getParent());
+		int titleWidth = gc.textExtent(column.getText()).x + TITLE_MARGIN;
+		gc.dispose();
+		column.setWidth(Math.max(column.getWidth(), titleWidth));
+	}
+
 	/**
 	 * Refreshes both the rows and the details page, so the details page does not keep showing old
 	 * values after the data changes.

@@ -1,0 +1,52 @@
+package com.dravera.pas.diag.ui.diagnosticlist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeColumn;
+import org.eclipse.ui.forms.ManagedForm;
+import org.eclipse.ui.forms.widgets.FormToolkit;
+import org.junit.Assume;
+import org.junit.Test;
+
+/**
+ * The diagnostic list's table, made while the list is still empty: its first columns are wide
+ * enough to show their titles and, once rows arrive, the rows' texts.
+ */
+public class DiagnosticListMasterDetailsBlockTest {
+
+	@Test
+	public void theFirstColumnsAreShownWithTheirTitles() {
+		Display display = null;
+		try {
+			display = Display.getDefault();
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay); //$NON-NLS-1$
+		}
+		Shell shell = new Shell(display);
+		final FormToolkit toolkit = new FormToolkit(display);
+		try {
+			DiagnosticListMasterDetailsBlock block = new DiagnosticListMasterDetailsBlock(new DiagnosticListView() {
+				@Override
+				public FormToolkit getToolkit() {
+					return toolkit;
+				}
+			});
+			block.createContent(new ManagedForm(toolkit, toolkit.createScrolledForm(shell)));
+
+			Tree tree = block.getDiagnosticListTree();
+			for (int column : new int[] { DiagnosticListMasterDetailsBlock.TIMESTAMP_COL, DiagnosticListMasterDetailsBlock.DESCRIPTION_COL,
+					DiagnosticListMasterDetailsBlock.EQUIP_ID_COL }) {
+				TreeColumn shown = tree.getColumn(column);
+				assertTrue(shown.getText() + " has no width", shown.getWidth() > 0); //$NON-NLS-1$
+			}
+			assertEquals("Description", tree.getColumn(DiagnosticListMasterDetailsBlock.DESCRIPTION_COL).getText()); //$NON-NLS-1$
+		} finally {
+			toolkit.dispose();
+			shell.dispose();
+		}
+	}
+}
