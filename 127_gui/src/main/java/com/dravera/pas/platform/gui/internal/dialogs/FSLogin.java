@@ -9,7 +9,8 @@ import org.eclipse.swt.widgets.Shell;
 
 /**
  * Asks for the fail-safe password (checked by {@link FSLoginValidator}); a valid one puts the tool
- * in FS mode ({@link FSModeStateManager}), a wrong one is refused and the dialog stays open.
+ * in FS mode ({@link FSModeStateManager}), a wrong one is refused and the dialog stays open for
+ * another try.
  */
 public class FSLogin extends InputDialog {
 
@@ -28,7 +29,12 @@ public class FSLogin extends InputDialog {
 			FSModeStateManager.get().setFSMode(true);
 			super.okPressed();
 		} else {
+			// The field is emptied and takes the focus for the next try: the error disables OK, which
+			// had the focus after a click, so the keys typed went to no field and OK stayed disabled.
+			// Typing enables OK again.
+			getText().setText(""); //$NON-NLS-1$
 			setErrorMessage("The password is not correct."); //$NON-NLS-1$
+			getText().setFocus();
 		}
 	}
 }
