@@ -20,7 +20,7 @@ import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCo
 
 /**
  * Builds a server-mode ModbusConnection and adds it to the configuration. Unlike the client
- * command, it sets no display name or aspect ID and attaches no client settings.
+ * command, it attaches no client settings.
  */
 public class CreateModbusServerConnectionCommand extends AbstractTransactionalCommand {
 
@@ -38,12 +38,14 @@ public class CreateModbusServerConnectionCommand extends AbstractTransactionalCo
 	@Override
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		ModbusConnection connection = ModbusFactory.eINSTANCE.createModbusConnection();
-		// The name is derived from the configuration and the default server name, and is used for
-		// both the name and the connection name.
+		// The name is derived from the configuration and the default server name. The same string
+		// fills the name, display name and connection name.
 		final String name = ModbusUtils.getModbusConnectionName(modbusConfiguration,
 				Messages.DEFAULT_SERVER_CONNECTION_NAME);
 		connection.setName(name);
+		connection.setDisplayName(name);
 		connection.setConnectionName(name);
+		connection.setAspectID(9);
 		IfaceDataTypeArray arrayDataType = DatatypesFactory.eINSTANCE.createIfaceDataTypeArray();
 		// A server connection serves the registers of the server table.
 		arrayDataType.setArrayType(DatatypesFactory.eINSTANCE.createIfaceDataTypeWord());

@@ -104,7 +104,8 @@ public class ModbusConnectionNodeContentProvider  implements ITreeContentProvide
 				if(ArrayIndexVarProxiesFactory.getArraySize(((RawConnection) c).getTransmissionDataAccess()) > 0){
 					dataAccess.add(((RawConnection) c).getTransmissionDataAccess().getContainingICMInterface());
 				}
-			}else if(c instanceof ModbusConnection){
+			}else if(c instanceof ModbusConnection && !((ModbusConnection) c).isServerMode()){
+				// A server connection has no client settings and no child nodes.
 				if(ArrayIndexVarProxiesFactory.getArraySize(((ModbusConnection) c).getModbusClientSettings().getReceptionDataAccess()) > 0){
 					dataAccess.add(((ModbusConnection) c).getModbusClientSettings().getReceptionDataAccess().getContainingICMInterface());
 				}

@@ -1,5 +1,12 @@
 package com.dravera.pas.modbus.mapping.cnf.provider;
 
+import static org.junit.Assert.assertFalse;
+
+import com.dravera.pas.modbus.model.ModbusConnection;
+import com.dravera.pas.modbus.model.ModbusFactory;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
+
 import java.lang.reflect.Proxy;
 
 import org.eclipse.core.resources.IWorkspaceRoot;
@@ -33,5 +40,15 @@ public class ModbusConnectionNodeContentProviderTest {
 		} finally {
 			shell.dispose();
 		}
+	}
+
+	/** The server connection the node lists beside the clients has no child nodes: it has no client settings. */
+	@Test
+	public void serverConnectionHasNoChildren() {
+		ModbusConnection server = ModbusFactory.eINSTANCE.createModbusConnection();
+		server.setServerMode(true);
+		ICMInterface node = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		node.setContainedDomainObject(server);
+		assertFalse(new ModbusConnectionNodeContentProvider().hasChildren(node));
 	}
 }
