@@ -9,6 +9,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
+import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService.SupportedExternalProtocols;
@@ -50,12 +51,14 @@ public class SSPDeviceLicenceProtocol implements ISSPDeviceLicenceProtocol {
 				device.getDeviceConfigContainer(), protocol);
 	}
 
+	/** The side's link is the link of the domain interface it wraps, as the link providers name it. */
 	private static boolean isProtocolIO(IPasProject project, IMInterface side, Link ioLink,
 			SupportedExternalProtocols protocol) {
-		if (side == null) {
+		IMInterface domainSide = IAMServicesControllerHelper.getDomainInterface(side);
+		if (domainSide == null) {
 			return false;
 		}
-		Link link = GetLinkForIMInterfaceService.getInstance().getLink(project, side);
+		Link link = GetLinkForIMInterfaceService.getInstance().getLink(project, domainSide);
 		if (link == null || !link.startsWith(ioLink)) {
 			return false;
 		}

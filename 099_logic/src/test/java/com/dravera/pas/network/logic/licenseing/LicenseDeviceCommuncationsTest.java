@@ -13,10 +13,12 @@ import com.dravera.pas.platform.interaspect.connection.model.ConnectionModelRoot
 import com.dravera.pas.platform.interaspect.connection.model.IACVarToVarConnection;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
 import com.dravera.pas.platform.interaspect.services.IAMDefinition;
 import com.dravera.pas.platform.interaspect.services.ServicesFactory;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.MapperFactory;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
@@ -65,8 +67,8 @@ import org.osgi.framework.BundleContext;
 /**
  * The project's chargeable communications (what Licensing > Project Account lists), with the
  * device licence protocol service that 011's plugin.xml contributes at 189's point: PLC1's Modbus
- * counts once a mapping connects its Modbus I/O, PLC2's EtherNet/IP because a configuration
- * provider says PLC2's configuration uses it. Both devices' descriptions list both protocols.
+ * and PROFIBUS count once a mapping connects their I/O, PLC2's EtherNet/IP because a configuration
+ * provider says PLC2's configuration uses it. Both devices' descriptions list the three protocols.
  */
 public class LicenseDeviceCommuncationsTest {
 
@@ -95,7 +97,8 @@ public class LicenseDeviceCommuncationsTest {
 	public static void setUp() throws Exception {
 		Map<String, Object> fixtures = new HashMap<String, Object>();
 		fixtures.put("fixture.DDF", proxy((p, m, a) -> "getExternalProtocols".equals(m.getName())
-				? Arrays.asList(SupportedExternalProtocols.MODBUS_PROTOCOL, SupportedExternalProtocols.ETHERNET_ST_PROTOCOL) : null,
+				? Arrays.asList(SupportedExternalProtocols.MODBUS_PROTOCOL, SupportedExternalProtocols.PROFIBUS_PROTOCOL,
+						SupportedExternalProtocols.ETHERNET_ST_PROTOCOL) : null,
 				IDDFService.class));
 		// the project's devices (011's device service reads them from the project's folder and adapts each through the platform)
 		List<ISSPDevice> devices = new ArrayList<ISSPDevice>();
@@ -108,9 +111,10 @@ public class LicenseDeviceCommuncationsTest {
 		}
 		fixtures.put("com.dravera.pas.device.logic.service.SSPDeviceService",
 				proxy((p, m, a) -> "getAllSSPDevices".equals(m.getName()) ? devices : null, ISSPDeviceService.class));
-		// each interface's link is its name
-		fixtures.put("fixture.Links", proxy((p, m, a) -> "getLink".equals(m.getName()) ? new Link(((IMInterface) a[1]).getInterfaceName()) : null,
-				IGetLinkForIMInterface.class));
+		// each domain interface's link is its name; as the hardware and PROFIBUS providers, the links
+		// name no interface-model wrapper
+		fixtures.put("fixture.Links", proxy((p, m, a) -> "getLink".equals(m.getName()) && !(a[1] instanceof ICMInterface)
+				? new Link(((IMInterface) a[1]).getInterfaceName()) : null, IGetLinkForIMInterface.class));
 		// PLC2 holds a configuration that uses EtherNet/IP
 		fixtures.put("fixture.Configs", proxy((p, m, a) -> {
 			switch (m.getName()) {
@@ -178,16 +182,20 @@ public class LicenseDeviceCommuncationsTest {
 		RegistryProviderFactory.releaseDefault();
 	}
 
-	/** A mapping between a global and the I/O point with the given link. */
+	/** A mapping between a global and the I/O point with the given link: its sides wrap them. */
 	private static void map(String ioLink) {
 		IACVarToVarConnection mapping = ConnectionFactory.eINSTANCE.createIACVarToVarConnection();
-		ICMInterface global = InterfaceModelFactory.eINSTANCE.createICMInterface();
-		global.setInterfaceName("1131:-/VAR_GLOBAL:VAR_GLOBAL/speed:INT");
-		ICMInterface io = InterfaceModelFactory.eINSTANCE.createICMInterface();
-		io.setInterfaceName(ioLink);
-		mapping.setLeft(global);
-		mapping.setRight(io);
+		mapping.setLeft(side("1131:-/VAR_GLOBAL:VAR_GLOBAL/speed:INT"));
+		mapping.setRight(side(ioLink));
 		connections.getConnections().add(mapping);
+	}
+
+	private static ICMInterface side(String link) {
+		IMVariable variable = proxy((p, m, a) -> "getInterfaceName".equals(m.getName()) ? link
+				: m.getReturnType() == boolean.class ? (Object) false : null, IMVariable.class);
+		ICMInterface side = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		side.setContainedDomainObject(variable);
+		return side;
 	}
 
 	private static List<String> communications() {
@@ -199,12 +207,18 @@ public class LicenseDeviceCommuncationsTest {
 	}
 
 	@Test
-	public void mappedModbusAndConfiguredEtherNetIPAreChargeable() {
+	public void mappedModbusAndProfibusAndConfiguredEtherNetIPAreChargeable() {
 		// PLC1's module bus I/O is mapped: no device uses Modbus through a mapping yet
 		map("device:-/PLC1:device/hwconfig:hwconfig/1:ModuleBus/I0:ST_I_DI");
 		assertEquals(Arrays.asList("EtherNet/IP Adapter"), communications());
 
 		map("device:-/PLC1:device/modbustcpudp:modbustcpudp/servertable:servertable/read4x:RANGE_4X");
 		assertEquals(Arrays.asList("Modbus/TCP", "EtherNet/IP Adapter"), communications());
+
+		// the PROFIBUS automap's mapping of a module bus point to a PROFIBUS slot's bit
+		map("device:-/PLC1:device/profibus:profibus/1:8IX/InputData:DATA/4:BIT");
+		assertEquals(Arrays.asList("Modbus/TCP", "PROFIBUS-DP Slave", "EtherNet/IP Adapter"), communications());
+		// the build's PROFIBUS check asks the project's mapper, which reads the same connections
+		assertEquals(3, MapperFactory.getMapper(project).getMappings().getMappings().size());
 	}
 }

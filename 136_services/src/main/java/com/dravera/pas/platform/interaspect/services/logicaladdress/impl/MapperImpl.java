@@ -14,6 +14,7 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.util.MappingHelper;
+import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
@@ -77,11 +78,14 @@ public class MapperImpl implements IMapper
     }
 
     /**
-     * A side without an interface or without a link is no mapping end; it is logged and skipped.
+     * The link of the domain interface a side wraps (the link providers name domain interfaces, as
+     * the All Mappings view asks them). A side without an interface or without a link is no
+     * mapping end; it is logged and skipped.
      */
     private Link getLink(GetLinkForIMInterfaceService linkService, IMInterface side)
     {
-        Link link = side == null ? null : linkService.getLink(_project, side);
+        IMInterface domainSide = IAMServicesControllerHelper.getDomainInterface(side);
+        Link link = domainSide == null ? null : linkService.getLink(_project, domainSide);
         if (link == null)
             Activator.getLogger().warn("Connection side without link skipped: " + side); //$NON-NLS-1$
         return link;
