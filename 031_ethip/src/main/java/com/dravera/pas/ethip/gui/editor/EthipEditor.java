@@ -25,6 +25,7 @@ import org.eclipse.ui.forms.IManagedForm;
 import org.eclipse.ui.forms.editor.SharedHeaderFormEditor;
 import org.eclipse.ui.part.FileEditorInput;
 
+import com.dravera.pas.ethip.edit.EthipIMUtils;
 import com.dravera.pas.ethip.model.EthipConfiguration;
 import com.dravera.pas.ethip.gui.resources.Messages;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -101,10 +102,16 @@ public class EthipEditor extends SharedHeaderFormEditor {
 		}
 	}
 
+	/**
+	 * Saves the configuration after its I/O points and valid bits went to the interface model, so
+	 * a build finds them there (its rehook updates the interface model of a configuration whose
+	 * interfaces it misses, which modified the resource and left the editor dirty).
+	 */
 	@Override
 	public void doSave(IProgressMonitor monitor) {
 		try {
 			if (_resource != null) {
+				EthipIMUtils.updateEthipConfigToICM(_ethipConfiguration);
 				_resource.save(Collections.emptyMap());
 			}
 		} catch (Exception e) {

@@ -1558,6 +1558,8 @@ _swtBuilder.end();
 			_addModuleButton.setEnabled(false);
 		}
 		_ethipEditor.getSelectAllAction().setEnabled(_moduleTableViewer.getTable().getItemCount()>0);
+		// the type list takes the size of the module types it lists now (laid out with none)
+		_mainModuleList.getParent().layout();
 		//delete module button
 		if (isEditable & !_moduleTableViewer.getSelection().isEmpty()) {
 			_deleteModuleButton.setEnabled(true);
