@@ -30,6 +30,7 @@ import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.ILinkResolver;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
@@ -122,7 +123,15 @@ public class IEC1131DomainResolver implements ILinkResolver{
 		if (resolveInterface(project, untyped) == null) {
 			return new LinkResult(link, null, UNRESOLVABLE);
 		}
-		return new LinkResult(link, new IEC1131LinkResolver().getIMInterface(project, untyped));
+		IMInterface iface = new IEC1131LinkResolver().getIMInterface(project, untyped);
+		if (iface == null) {
+			// a program in no task has no runtime program (RTPPIL.q): its variable is the POU's own (PIL.q),
+			// as the instance tree found it
+			List<IMInterface> declared = IAMServicesControllerImpl.getInstance(project)
+					.getInterfacesByInterfaceNameAndAspectID(untyped.removeHead().toString().replace('/', DOT), 4);
+			iface = declared.isEmpty() ? null : declared.get(0);
+		}
+		return new LinkResult(link, iface);
 	}
 
 	/**

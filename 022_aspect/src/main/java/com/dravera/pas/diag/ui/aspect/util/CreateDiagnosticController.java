@@ -379,13 +379,13 @@ public class CreateDiagnosticController{
 		final ConditionType conType = condition.getConditionType();
 
 		if(diagnostic.getSetCondition().getVariableLogicalAddress() == null){
-			DiagProblemMarkerUtils.createMarker(diagnostic, AspectMessages.getString("DiagnosticInError_NO_VARIABLE"), "DIAGNOSTIC "+diagnostic.getDisplayName() );
+			DiagProblemMarkerUtils.createMarker(diagnostic, NLS.bind(AspectMessages.getString("DiagnosticInError_NO_VARIABLE"), diagnostic.getDisplayName()), "DIAGNOSTIC "+diagnostic.getDisplayName() );
 			return;
 		}
 		IMInterface imInterface = LinkResolverService.getInstance().resolve(PlatformLogicPlugin.getProjectManager().getPasProject(diagnostic), diagnostic.getSetCondition().getVariableLogicalAddress()).getInterface();
 		if (imInterface == null)
 		{
-			DiagProblemMarkerUtils.createMarker(diagnostic, AspectMessages.getString("DiagnosticInError_VARIABLE_NOT_EXIST"), "DIAGNOSTIC "+diagnostic.getDisplayName() );
+			DiagProblemMarkerUtils.createMarker(diagnostic, NLS.bind(AspectMessages.getString("DiagnosticInError_VARIABLE_NOT_EXIST"), diagnostic.getDisplayName()), "DIAGNOSTIC "+diagnostic.getDisplayName() );
 			return;			
 		}
 		IMAbstractVariable variable = (IMAbstractVariable) imInterface;
