@@ -217,7 +217,7 @@ public abstract class ASplitEditorPart extends EditorPart
                     prefs.setValue(codeSectionWeightPrefKey, _sash.getWeights()[1]);
                 }
             } else {
-                if (_sash != null) {
+                if (_sash != null && !_sash.isDisposed()) {
                     prefs.setDefault(varSectionWeightPrefKey, _sash.getWeights()[0]);
                     prefs.setDefault(codeSectionWeightPrefKey, _sash.getWeights()[1]);
                 }

@@ -5,6 +5,7 @@ import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
+import com.dravera.pas.platform.gui.internal.providers.IEditorLinkProvider;
 import com.dravera.pas.platform.gui.validation.IPostEditProvider;
 import com.dravera.pas.platform.gui.validation.IPreDeleteValidation;
 import com.dravera.pas.platform.gui.validation.IPreDeleteValidation.DomainDialogResult;
@@ -54,7 +55,9 @@ import org.eclipse.ui.handlers.HandlerUtil;
  * go with the deleted objects, and may show its own delete dialog and refuse the delete there. The
  * delete is one undoable operation (DeleteOperation): the delete command of the editing domain,
  * then the post-edit providers contributed to POST_EDIT_PROVIDER, which remove the domains' data
- * of the objects (and put it back on undo); the project is saved after each.
+ * of the objects (and put it back on undo); the project is saved after each. Before the delete and
+ * its redo, the editor link providers contributed to EDITOR_LINK_PROVIDER close the editors of the
+ * objects and of the objects below them.
  * The handler asks the user to confirm only when it runs from the workbench (an event with an
  * application context); callers that set a selection and pass an empty event delete without asking.
  */
@@ -67,6 +70,10 @@ public class PlatformDeleteHandler extends AbstractHandler {
 	public static final String POST_EDIT_PROVIDER = "com.dravera.pas.platform.gui.postEditProvider"; //$NON-NLS-1$
 
 	public static final String POST_EDIT_PROVIDER_CLASS = "postEditProviderClass"; //$NON-NLS-1$
+
+	public static final String EDITOR_LINK_PROVIDER = "com.dravera.pas.platform.gui.editorLinkProvider"; //$NON-NLS-1$
+
+	public static final String EDITOR_LINK_PROVIDER_CLASS = "editorLinkProviderClass"; //$NON-NLS-1$
 
 	private static final String DELETE_TITLE = "Confirm Delete"; //$NON-NLS-1$
 
@@ -216,6 +223,8 @@ public class PlatformDeleteHandler extends AbstractHandler {
 
 		private final List<IPostEditProvider> providers = getPostEditProviders();
 
+		private final List<IEditorLinkProvider> editorLinks = getEditorLinkProviders();
+
 		DeleteOperation(TransactionalEditingDomain domain, Command command, List<PBaseObject> deleted, IPasProject pasProject) {
 			super(command.getLabel());
 			this.delete = new EMFCommandOperation(domain, command);
@@ -231,12 +240,30 @@ public class PlatformDeleteHandler extends AbstractHandler {
 
 		@Override
 		public IStatus execute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+			closeEditors(deleted);
 			return deleted(delete.execute(monitor, info));
 		}
 
 		@Override
 		public IStatus redo(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
+			closeEditors(deleted);
 			return deleted(delete.redo(monitor, info));
+		}
+
+		/**
+		 * Closes the editors of the objects and of the objects below them, without saving (editors
+		 * are only open in the workbench; the PAS API's deletes run without it).
+		 */
+		private void closeEditors(List<PBaseObject> objects) {
+			if (!PlatformUI.isWorkbenchRunning()) {
+				return;
+			}
+			for (PBaseObject object : objects) {
+				for (IEditorLinkProvider editorLink : editorLinks) {
+					editorLink.closeEditor(object);
+				}
+				closeEditors(object.getChildren());
+			}
 		}
 
 		@Override
@@ -314,6 +341,13 @@ public class PlatformDeleteHandler extends AbstractHandler {
 	 */
 	public static List<IPostEditProvider> getPostEditProviders() {
 		return getContributions(POST_EDIT_PROVIDER, POST_EDIT_PROVIDER_CLASS, IPostEditProvider.class);
+	}
+
+	/**
+	 * @return a new list of the contributed editor link providers
+	 */
+	public static List<IEditorLinkProvider> getEditorLinkProviders() {
+		return getContributions(EDITOR_LINK_PROVIDER, EDITOR_LINK_PROVIDER_CLASS, IEditorLinkProvider.class);
 	}
 
 	/**
