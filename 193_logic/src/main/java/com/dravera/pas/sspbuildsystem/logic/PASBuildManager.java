@@ -18,6 +18,7 @@ import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemCallback;
 import com.dravera.pas.platform.logic.buildsystemprovider.IBuildSystemProvider;
 import com.dravera.pas.platform.logic.ddl.DdlDetails;
 import com.dravera.pas.platform.logic.ddl.DdlManager;
+import com.dravera.pas.platform.logic.marker.util.MarkerConstants;
 import com.dravera.pas.platform.logic.marker.util.PlatformMarkerUtil;
 import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.pasevent.PostBuildEvent;
@@ -31,6 +32,7 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDevice;
 import com.dravera.pas.services.core.logic.interfaces.ISntpDeviceService;
 import com.dravera.pas.sspbuildsystem.document.devicemd5.IDeviceContentPersistanceManager;
+import com.dravera.pas.sspbuildsystem.logic.converter.GlobalMD5Cache;
 import com.dravera.pas.sspbuildsystem.logic.converter.SSPIdFileUAIUtils;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverter;
 import com.dravera.pas.sspbuildsystem.logic.converter.XMLBinConverterHelper;
@@ -60,6 +62,7 @@ import com.dravera.pas.sspbuildsystem.model.impl.ModelFactoryImpl;
 import com.dravera.pas.sspbuildsystem.model.ps.DocumentDescription;
 import com.dravera.pas.sspbuildsystem.model.ps.DocumentDescriptionChId;
 import com.dravera.pas.sspbuildsystem.safetylooplogic.ReverseBuildManager;
+import com.dravera.pas.sspbuildsystem.safetylooplogic.SafetyLoopException;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
 import java.io.File;
@@ -71,11 +74,16 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -112,6 +120,8 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 	private static String _ddlDocumentName = null;
 	private static String _localDdlDocumentName = null;
 	private static final List<String> _errors = new ArrayList<String>();
+	/** The folder that keeps the previous build's bin folder, when the build writes into the project's bin; else null. */
+	private static IFolder _binBackup = null;
 
 	@Override
 	public FSChecksums build(IPasProject pasProject, IBuildSystemCallback buildCallback, String pathToErrorReportFile,
@@ -123,11 +133,14 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		}
 		_callback = buildCallback;
 		_errors.clear();
+		// a build that is not clean takes the binaries of an unchanged document from the previous build
+		_cleanBuild = buildCallback == null || buildCallback.isCleanBuild();
 		// the markers of the last build make way for this build's
 		MarkerManagerUtil.deleteAnyBuildGeneratedMarkers();
 		FSChecksums checksums = FSChecksums.ZEROED_IMMUTABLE;
 		try {
 			String output = pathToErrorReportFile != null ? pathToErrorReportFile : getBinFolder(pasProject);
+			_binBackup = pathToErrorReportFile == null ? pasProject.getEclipseProject().getFolder(IPasProject.DIR_BIN_BACKUP) : null;
 			if (createRuntimeModel(pasProject) != null && !hasFailed()) {
 				checksums = createXmlDocumentsAndConvertToBinary(output);
 			}
@@ -136,8 +149,12 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 				pasProject.setProperty(IPasProject.Prop.BUILD_DEVICE_NAME, getNameOfDeviceToolIsRunningOn());
 				pasProject.setProperty(IPasProject.Prop.BUILD_DOC_DIST_LIST, _ddlDocumentName);
 				pasProject.setProperty(IPasProject.Prop.BUILD_DOC_LOCAL_DIST_LIST, _localDdlDocumentName);
+				// the project's model as the build leaves it (what a provider added, e.g. the diagnostic
+				// build's used-ID model), written before the build's time is recorded: else its next
+				// save (the project made inactive, as a network scan does) makes the project need a build
+				pasProject.saveAllResources();
 			}
-		} catch (RuntimeException e) {
+		} catch (RuntimeException | IOException e) {
 			fail(e);
 		} finally {
 			postBuild();
@@ -145,7 +162,8 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 				buildFinished(buildCallback != null && buildCallback.isBuildCancelled());
 			}
 			_buildTime = new Date();
-			writeErrorReport(pathToErrorReportFile);
+			writeErrorReport(pathToErrorReportFile, pasProject);
+			_binBackup = null;
 			if (pasProject != null && PlatformLogicPlugin.getDefault() != null) {
 				PasNotifier.getInstance().sendEvent(new PostBuildEvent(pasProject, getBuildState()));
 			}
@@ -364,10 +382,21 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 				public void updateNumDocsConverted(int numberOfDocuments) {
 				}
 			});
+			keepPreviousBuild(outputFolder);
 			// the XML files first (the converter reads them beside the bin files); then the bin files
 			converter.writeToXmlFiles(all, outputFolder);
 			if (!Boolean.parseBoolean(System.getProperty("BUILD_XML_ONLY"))) { //$NON-NLS-1$
-				saveDeviceContentMD5s(converter, converter.convertToBinary(all, null, outputFolder), outputFolder);
+				List<DocumentDescription> converted = converter.convertToBinary(all, null, outputFolder);
+				if (getBuildType() != BuildType.Reconfigure) {
+					// the device info the download leaves on each device is the project's: the local
+					// runtime's reconfiguration (a network scan's temporary project) leaves it there
+					saveDeviceContentMD5s(converter, converted, outputFolder);
+				}
+				if (_binBackup != null) {
+					// the MD5 cache of this build, which the next one loads from bin_backup
+					GlobalMD5Cache.getInstance().addToGlobalMD5Cache(converted);
+					GlobalMD5Cache.getInstance().saveMD5Cache();
+				}
 			}
 			if (getBuildType() == BuildType.Reconfigure) {
 				// the local runtime's SSP ids with their names, which UAI copies from its log folder
@@ -377,6 +406,11 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			}
 		} catch (PASException | IOException e) {
 			fail(e);
+			return FSChecksums.ZEROED_IMMUTABLE;
+		} catch (SafetyLoopException e) {
+			// the previous build's MD5 cache was changed after it was saved
+			handleSafetyLoopException(e);
+			_errors.add(e.getMessage());
 			return FSChecksums.ZEROED_IMMUTABLE;
 		}
 		saveDdlDetails(outputFolder);
@@ -487,6 +521,43 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 	}
 
 	/**
+	 * Keeps the previous build's bin folder as the project's bin_backup ({@link IPasProject#DIR_BIN_BACKUP},
+	 * replacing the one before), where the converter compares each document's XML with the previous
+	 * build's (XmlCompareUtils) and, on a build that is not clean, takes the binaries of an unchanged
+	 * document from (XMLBinConverter), and loads the MD5 cache that build saved there. Only a build into
+	 * the project's bin folder keeps one; every other build starts with an empty cache.
+	 */
+	private static void keepPreviousBuild(String outputFolder) throws SafetyLoopException, IOException {
+		GlobalMD5Cache.getInstance().resetMD5Cache();
+		File bin = new File(outputFolder);
+		if (_binBackup == null || !bin.isDirectory()) {
+			return;
+		}
+		File backup = _binBackup.getLocation().toFile();
+		delete(backup);
+		if (!bin.renameTo(backup) || !bin.mkdirs()) {
+			throw new IOException("Unable to keep " + bin + " as " + backup); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		try {
+			// the readers ask the project for the folder
+			_binBackup.refreshLocal(IResource.DEPTH_ZERO, null);
+		} catch (CoreException e) {
+			throw new IOException(e);
+		}
+		GlobalMD5Cache.getInstance().loadMD5Cache();
+	}
+
+	private static void delete(File file) {
+		File[] children = file.listFiles();
+		if (children != null) {
+			for (File child : children) {
+				delete(child);
+			}
+		}
+		file.delete();
+	}
+
+	/**
 	 * Keeps each device's content MD5 (over its documents' binaries) in the folder's device MD5
 	 * file, which the sync check compares, and writes it into the folder as the device info that
 	 * the download leaves on the device.
@@ -570,14 +641,36 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		setHasBuildFailed();
 	}
 
-	private static void writeErrorReport(String folder) {
-		if (folder == null || _errors.isEmpty()) {
+	/**
+	 * Writes the build's errors and warnings into the folder's error report: the failures the build
+	 * caught and the messages of the build results markers of error or warning severity (a
+	 * provider's, e.g. the compiler's "the IEC 61131-3 program contains errors.").
+	 */
+	private static void writeErrorReport(String folder, IPasProject project) {
+		if (folder == null) {
+			return;
+		}
+		LinkedHashSet<String> messages = new LinkedHashSet<String>(_errors);
+		try {
+			// the build results markers are on the project's pasproject.config (146's PlatformMarkerUtil)
+			IFile config = project == null ? null : project.getSrcFile("pasproject.config"); //$NON-NLS-1$
+			IMarker[] markers = config == null ? null : config.findMarkers(IMarker.PROBLEM, false, IResource.DEPTH_ZERO);
+			for (IMarker marker : markers == null ? new IMarker[0] : markers) {
+				if (MarkerConstants.MARKER_BUILD_GENERATED_VALUE.equals(marker.getAttribute(MarkerConstants.MARKER_BUILD_GENERATED_KEY))
+						&& marker.getAttribute(IMarker.SEVERITY, IMarker.SEVERITY_INFO) >= IMarker.SEVERITY_WARNING) {
+					messages.add(String.valueOf(marker.getAttribute(MarkerConstants.MARKER_MESSAGES)));
+				}
+			}
+		} catch (CoreException e) {
+			ExceptionLogger.logException(e);
+		}
+		if (messages.isEmpty()) {
 			return;
 		}
 		new File(folder).mkdirs();
 		try (FileWriter writer = new FileWriter(new File(folder, ERROR_REPORT_FILE))) {
-			for (String error : _errors) {
-				writer.write(error + System.lineSeparator());
+			for (String message : messages) {
+				writer.write(message + System.lineSeparator());
 			}
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);

@@ -1,5 +1,6 @@
 package com.dravera.pas.sspbuildsystem.logic;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +16,7 @@ import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
+import com.dravera.pas.platform.logic.marker.util.MarkerConstants;
 import com.dravera.pas.sspbuildsystem.logic.inetprovider.INetProviderInterface;
 import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
 import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
@@ -29,14 +31,21 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.After;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryContributor;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -83,14 +92,22 @@ public class PASBuildManagerTest {
 		registry.addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
 				ContributorFactorySimple.createContributor("test.build"), false, "test", null, token); //$NON-NLS-1$ //$NON-NLS-2$
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		// as the EMF XMI plug-in registers it in the running program (the MD5 cache is an XMI file)
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put("xmi", new XMIResourceFactoryImpl()); //$NON-NLS-1$
 	}
 
 	private final Project _model = FrameworkFactory.eINSTANCE.createProject();
 	private final IPasProject _project = stub(IPasProject.class);
+	/** The project's folder: its folders (bin, bin_backup) lie in it. */
+	private File _root;
+	/** The markers on the project's files. */
+	private final List<IMarker> _markers = new ArrayList<IMarker>();
+	private int _saves;
 
 	/**
-	 * A stand-in of the interface: the project's name and model, the active project, stand-ins of
-	 * its files and markers (the build results markers go on its files), else null, false or 0.
+	 * A stand-in of the interface: the project's name and model, the active project, its folders in
+	 * {@link #_root}, its files with {@link #_markers}, its saves counted, stand-ins of the other
+	 * resources, else null, false or 0.
 	 */
 	@SuppressWarnings("unchecked")
 	private <T> T stub(Class<T> type) {
@@ -104,6 +121,13 @@ public class PASBuildManagerTest {
 			case "getActivePasProject": //$NON-NLS-1$
 			case "getPasProject": //$NON-NLS-1$
 				return _project;
+			case "getFolder": //$NON-NLS-1$
+				return folder((String) a[0]);
+			case "findMarkers": //$NON-NLS-1$
+				return _markers.toArray(new IMarker[0]);
+			case "saveAllResources": //$NON-NLS-1$
+				_saves++;
+				return null;
 			case "hashCode": //$NON-NLS-1$
 				return System.identityHashCode(p);
 			case "equals": //$NON-NLS-1$
@@ -118,8 +142,25 @@ public class PASBuildManagerTest {
 		});
 	}
 
+	private IFolder folder(String name) {
+		return (IFolder) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IFolder.class },
+				(p, m, a) -> m.getName().equals("getLocation") ? new Path(new File(_root, name).getPath()) : null); //$NON-NLS-1$
+	}
+
+	/** A build results marker of the severity and message. */
+	private static IMarker marker(int severity, String message) {
+		Map<String, Object> attributes = new HashMap<String, Object>();
+		attributes.put(MarkerConstants.MARKER_BUILD_GENERATED_KEY, MarkerConstants.MARKER_BUILD_GENERATED_VALUE);
+		attributes.put(IMarker.SEVERITY, severity);
+		attributes.put(MarkerConstants.MARKER_MESSAGES, message);
+		return (IMarker) Proxy.newProxyInstance(PASBuildManagerTest.class.getClassLoader(), new Class<?>[] { IMarker.class },
+				(p, m, a) -> a == null ? null : attributes.containsKey(a[0]) ? attributes.get(a[0]) : a.length > 1 ? a[1] : null);
+	}
+
 	@Before
-	public void activateProject() {
+	public void activateProject() throws Exception {
+		_root = Files.createTempDirectory("pasproject").toFile(); //$NON-NLS-1$
+		new File(_root, IPasProject.DIR_BIN).mkdirs();
 		_model.setName("Demo"); //$NON-NLS-1$
 		PlatformLogicPlugin.setProjectManager(stub(IProjectManager.class));
 	}
@@ -216,5 +257,49 @@ public class PASBuildManagerTest {
 		} finally {
 			pilzRtDir.set(null, null);
 		}
+	}
+
+	/**
+	 * A build into the project's bin folder keeps the previous build's as bin_backup with the MD5
+	 * cache it saved, where the converter and the cache look for them.
+	 */
+	@Test
+	public void aRebuildKeepsThePreviousBuildAsBinBackup() throws Exception {
+		new PASBuildManager().build(_project, callback(false), null, false);
+		String[] first = new File(_root, IPasProject.DIR_BIN).list((folder, name) -> name.startsWith("md5cache")); //$NON-NLS-1$
+		PASBuildManager buildManager = new PASBuildManager();
+
+		buildManager.build(_project, callback(false), null, false);
+
+		assertEquals(BuildState.Success, buildManager.getBuildState());
+		assertEquals(1, first.length);
+		assertArrayEquals(first, new File(_root, IPasProject.DIR_BIN_BACKUP).list((folder, name) -> name.startsWith("md5cache"))); //$NON-NLS-1$
+		assertEquals(1, new File(_root, IPasProject.DIR_BIN).list((folder, name) -> name.startsWith("md5cache")).length); //$NON-NLS-1$
+	}
+
+	/** The error report holds the build's errors and warnings (its build results markers), not its information. */
+	@Test
+	public void theErrorReportHoldsTheBuildsErrorsAndWarnings() throws Exception {
+		_markers.add(marker(IMarker.SEVERITY_ERROR, "The build failed: the IEC 61131-3 program contains errors.")); //$NON-NLS-1$
+		_markers.add(marker(IMarker.SEVERITY_WARNING, "Device PLC1: no variable is mapped.")); //$NON-NLS-1$
+		_markers.add(marker(IMarker.SEVERITY_INFO, "Scheduling finished")); //$NON-NLS-1$
+		File output = Files.createTempDirectory("pasbuild").toFile(); //$NON-NLS-1$
+
+		new PASBuildManager().build(_project, callback(false), output.getPath(), false);
+
+		assertEquals(Arrays.asList("The build failed: the IEC 61131-3 program contains errors.", "Device PLC1: no variable is mapped."), //$NON-NLS-1$ //$NON-NLS-2$
+				Files.readAllLines(new File(output, PASBuildManager.ERROR_REPORT_FILE).toPath()));
+	}
+
+	/**
+	 * A build writes the project's model as it leaves it, before its time is recorded: a later save
+	 * of what the build added (the project made inactive by a network scan) would make the project
+	 * need a build.
+	 */
+	@Test
+	public void aBuildWritesTheProjectItLeaves() throws Exception {
+		new PASBuildManager().build(_project, callback(false), Files.createTempDirectory("pasbuild").toString(), false); //$NON-NLS-1$
+
+		assertEquals(1, _saves);
 	}
 }
