@@ -75,11 +75,17 @@ public class DeviceNameLabelProvider extends ColumnLabelProvider
       }
    }
    
+   /**
+    * The device's name and its order number, as the device types are named (the device type icons
+    * are blank placeholders): "PLC1 (312070)".
+    */
    @Override
    public String getText(Object element)
    {
       IDeviceStatus model = (IDeviceStatus) element;
-      return model.getDeviceName();
+      String orderNumber = model.getDeviceOrderNumber();
+      return orderNumber == null || orderNumber.isEmpty() ? model.getDeviceName()
+         : model.getDeviceName() + " (" + orderNumber + ")"; //$NON-NLS-1$ //$NON-NLS-2$
    }
    
 }
