@@ -92,6 +92,8 @@ public class PrepareValueEditingSupport extends EditingSupport {
 		} else {
 			final Text text = new Text(shell, SWT.BORDER);
 			text.setText(var.getControlForcePrepareVal() == null ? "" : var.getControlForcePrepareVal()); //$NON-NLS-1$
+			// the value typed replaces the prepared one, as in a cell editor
+			text.selectAll();
 			final GridData data = new GridData(SWT.FILL, SWT.CENTER, true, false, 4, 1);
 			data.widthHint = 200;
 			text.setLayoutData(data);

@@ -22,6 +22,7 @@ import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.Assume;
 import org.junit.Test;
 
@@ -80,6 +81,32 @@ public class PrepareValueEditingSupportTest {
 			buttons.get(3).notifyListeners(SWT.Selection, new org.eclipse.swt.widgets.Event());
 			assertTrue(editor.isDisposed());
 			assertFalse(sw.getControlForcePrepareVal() != null && !sw.getControlForcePrepareVal().isEmpty());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	@Test
+	public void theValueTypedReplacesThePreparedOne() {
+		Shell shell = new Shell(display());
+		try {
+			TableViewer viewer = new TableViewer(shell);
+			viewer.setContentProvider(ArrayContentProvider.getInstance());
+			TableViewerColumn column = new TableViewerColumn(viewer, SWT.NONE);
+			column.setLabelProvider(new ColumnLabelProvider());
+			column.setEditingSupport(new PrepareValueEditingSupport(viewer));
+			WatchedVariable cnt = ModelFactory.eINSTANCE.createWatchedVariable();
+			cnt.setVarName("cnt"); //$NON-NLS-1$
+			cnt.setType("INT"); //$NON-NLS-1$
+			cnt.setServicesSupported(ServicesSupported.CONTROL);
+			cnt.setControlForcePrepareVal("12"); //$NON-NLS-1$
+			viewer.setInput(new Object[] { cnt });
+
+			viewer.editElement(cnt, 0);
+			Shell editor = display().getShells()[display().getShells().length - 1];
+			Text value = (Text) editor.getChildren()[0];
+			assertEquals("12", value.getSelectionText()); //$NON-NLS-1$
+			editor.dispose();
 		} finally {
 			shell.dispose();
 		}
