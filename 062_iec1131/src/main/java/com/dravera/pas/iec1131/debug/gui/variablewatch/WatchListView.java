@@ -86,6 +86,9 @@ public class WatchListView extends ViewPart {
 
 	private StopVariableWatch _stopAction;
 
+	/** made once: it is enabled by the list starts it hears (a new one each menu would hear none) */
+	private StopVariableWatchPerList _stopListAction;
+
 	private final ViewerFilter _filter = new WatchedVariableFilter();
 
 	public WatchListView() {
@@ -179,6 +182,7 @@ public class WatchListView extends ViewPart {
 
 	private void createActions() {
 		_stopAction = new StopVariableWatch();
+		_stopListAction = new StopVariableWatchPerList(this);
 		final IToolBarManager toolBar = getViewSite().getActionBars().getToolBarManager();
 		toolBar.add(new NewWatchList(this));
 		toolBar.add(new AddVariable());
@@ -209,7 +213,7 @@ public class WatchListView extends ViewPart {
 			manager.add(new RenameWatchList(this));
 			manager.add(new RemoveWatchList(this));
 			manager.add(new StartVariableWatchPerList(this));
-			manager.add(new StopVariableWatchPerList(this));
+			manager.add(_stopListAction);
 			manager.add(new ControlVariablePerList(this));
 			manager.add(new ForceVariablePerList(this));
 			manager.add(new RemoveErrorVarsFromVW());
@@ -245,6 +249,9 @@ public class WatchListView extends ViewPart {
 		}
 		if (_statusBar != null) {
 			_statusBar.dispose();
+		}
+		if (_stopListAction != null) {
+			_stopListAction.stopListening();
 		}
 		super.dispose();
 	}
