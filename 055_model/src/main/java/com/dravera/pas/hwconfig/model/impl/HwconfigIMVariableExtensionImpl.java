@@ -51,6 +51,10 @@ public class HwconfigIMVariableExtensionImpl extends PObjectImpl
 
 	@Override
 	public ICMInterface getContainingICMInterface() {
+		// loaded from the file it is a proxy until resolved in the interface model's resource
+		if (containingICMInterface != null && containingICMInterface.eIsProxy()) {
+			containingICMInterface = (ICMInterface) eResolveProxy((InternalEObject) containingICMInterface);
+		}
 		return containingICMInterface;
 	}
 

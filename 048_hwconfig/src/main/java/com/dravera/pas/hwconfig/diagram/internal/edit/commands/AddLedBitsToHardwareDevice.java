@@ -6,6 +6,7 @@ import com.dravera.pas.hwconfig.model.HwconfigIMVariableExtension;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.hwconfig.model.IOModule;
 import com.dravera.pas.hwconfig.model.Output;
+import com.dravera.pas.hwconfig.model.helper.HwconfigLEDModuleSwitch;
 import com.dravera.pas.hwconfig.model.util.HwconfigIMModelUtils;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 
@@ -22,9 +23,10 @@ import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCo
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 
 /**
- * After an IO module is created, puts the LED bits (the extensions of its outputs' cyclic
- * variables) into the hardware device's LED bits; the counterpart of
- * {@link RemoveLedBitsFromHardwareDevice}. Bits the device already holds are not added again.
+ * After an IO module is created, gives its outputs their LED bits (the module's LED switch, as 053's
+ * HwconfigModelLogicUtils.createLEDBitss does for a module added through the API) and puts them (the
+ * extensions of its outputs' cyclic variables) into the hardware device's LED bits; the counterpart
+ * of {@link RemoveLedBitsFromHardwareDevice}. Bits the device already holds are not added again.
  */
 public class AddLedBitsToHardwareDevice extends AbstractTransactionalCommand {
 
@@ -47,6 +49,7 @@ public class AddLedBitsToHardwareDevice extends AbstractTransactionalCommand {
 		if (hardwareDevice == null) {
 			return CommandResult.newOKCommandResult();
 		}
+		new HwconfigLEDModuleSwitch(ioModule).doSwitch(ioModule);
 		BasicEList<HwconfigIMVariableExtension> ledBits = new BasicEList<HwconfigIMVariableExtension>();
 		for (Output output : ioModule.getOutputs()) {
 			for (HwconfigIMVariable variable : HwconfigIMModelUtils.getPIO_Cyclical(output)) {

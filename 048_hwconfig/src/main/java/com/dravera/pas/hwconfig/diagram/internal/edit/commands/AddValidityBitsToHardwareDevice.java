@@ -6,6 +6,7 @@ import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.hwconfig.model.IOModule;
 import com.dravera.pas.hwconfig.model.Input;
 import com.dravera.pas.hwconfig.model.Structure;
+import com.dravera.pas.hwconfig.model.helper.HwconfigValidBitModuleSwitch;
 import com.dravera.pas.hwconfig.model.util.HwconfigIMModelUtils;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 
@@ -22,9 +23,11 @@ import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCo
 import org.eclipse.gmf.runtime.emf.type.core.requests.CreateElementRequest;
 
 /**
- * After an IO module is created, puts the validity bits (the extensions of its inputs' status and
- * PII variables, cyclical and acyclical) into the hardware device's validity bits; the counterpart of
- * {@link RemoveValidityBitsFromHardwareDevice}. Bits the device already holds are not added again.
+ * After an IO module is created, gives its inputs their validity bits (the module's valid bit switch,
+ * as 053's HwconfigModelLogicUtils.createValidBits does for a module added through the API) and puts
+ * them (the extensions of its inputs' status and PII variables, cyclical and acyclical) into the
+ * hardware device's validity bits; the counterpart of {@link RemoveValidityBitsFromHardwareDevice}.
+ * Bits the device already holds are not added again.
  */
 public class AddValidityBitsToHardwareDevice extends AbstractTransactionalCommand {
 
@@ -47,6 +50,7 @@ public class AddValidityBitsToHardwareDevice extends AbstractTransactionalComman
 		if (hardwareDevice == null) {
 			return CommandResult.newOKCommandResult();
 		}
+		new HwconfigValidBitModuleSwitch(ioModule).doSwitch(ioModule);
 		BasicEList<HwconfigIMVariableExtension> validBits = new BasicEList<HwconfigIMVariableExtension>();
 		for (Input input : ioModule.getInputs()) {
 			HwconfigIMModelUtils.populateValidBitsFrom(validBits, HwconfigIMModelUtils.getStatus_Cyclical(input));

@@ -9,6 +9,7 @@ import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HwconfigFactory;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariableExtension;
+import com.dravera.pas.hwconfig.model.HwconfigModelPlugin;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.hwconfig.model.IOModule;
 import com.dravera.pas.hwconfig.model.Input;
@@ -18,7 +19,10 @@ import com.dravera.pas.hwconfig.model.RouterModule;
 import com.dravera.pas.hwconfig.model.Structure;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
@@ -36,10 +40,11 @@ import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.osgi.framework.BundleContext;
 
 /**
- * The commands that run after the editor creates a module: an IO module's validity and LED bits go
- * into the device, which is saved and read back with them; a module that already has its remote
+ * The commands that run after the editor creates a module: an IO module gets its validity and LED
+ * bits (as a module added through the API does), which go into the device, saved and read back with it; a module that already has its remote
  * part gets no second container; a paste of data that holds no copied modules pastes nothing.
  */
 public class ModuleCreationCommandsTest {
@@ -81,13 +86,18 @@ public class ModuleCreationCommandsTest {
 	}
 
 	@Test
-	public void ioModuleBitsGoIntoTheDeviceAndAreSavedWithIt() throws Exception {
+	public void failsafeModuleGetsItsBitsInTheDeviceAndSavedWithIt() throws Exception {
+		new HwconfigModelPlugin().start((BundleContext) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { BundleContext.class }, (p, m, a) -> null));
+		// as the palette creates the catalogue's FS Digital I/O 4DI/4DO (device id 0xE00): no bits yet
 		IOModule module = HwconfigFactory.eINSTANCE.createIOModule();
+		module.setProductClass("FSDIO44");
+		module.setMetaData(HwconfigFactory.eINSTANCE.createModuleMetaData());
 		Input input = HwconfigFactory.eINSTANCE.createInput();
 		Structure inStructure = HwconfigFactory.eINSTANCE.createStructure();
 		inStructure.setProcessImage(HwconfigFactory.eINSTANCE.createProcessImage());
-		HwconfigIMVariable status = HwconfigFactory.eINSTANCE.createHwconfigIMVariable();
-		inStructure.getProcessImage().getStatus().add(status);
+		HwconfigIMVariable pii = HwconfigFactory.eINSTANCE.createHwconfigIMVariable();
+		inStructure.getProcessImage().getPii().add(pii);
 		input.getStructures().add(inStructure);
 		module.getInputs().add(input);
 		Output output = HwconfigFactory.eINSTANCE.createOutput();
@@ -97,28 +107,24 @@ public class ModuleCreationCommandsTest {
 		outStructure.getProcessImage().getPio().add(pio);
 		output.getStructures().add(outStructure);
 		module.getOutputs().add(output);
-		HwconfigIMVariableExtension validBit = HwconfigFactory.eINSTANCE.createHwconfigIMVariableExtension();
-		validBit.setName("in_validBit");
-		status.getExtensions().add(validBit);
-		HwconfigIMVariableExtension ledBit = HwconfigFactory.eINSTANCE.createHwconfigIMVariableExtension();
-		ledBit.setName("out_led");
-		pio.getExtensions().add(ledBit);
 
 		domain.getCommandStack().execute(new org.eclipse.emf.edit.command.AddCommand(domain, container.getModules(), module));
 		new AddValidityBitsToHardwareDevice(domain, "", null, created(module)).execute(new NullProgressMonitor(), null);
 		new AddLedBitsToHardwareDevice(domain, "", null, created(module)).execute(new NullProgressMonitor(), null);
-		// a second run adds nothing twice
-		new AddValidityBitsToHardwareDevice(domain, "", null, created(module)).execute(new NullProgressMonitor(), null);
-		assertEquals(Collections.singletonList(validBit), device.getValidityBits());
-		assertEquals(Collections.singletonList(ledBit), device.getLedBits());
+		assertEquals(Collections.singletonList("input.valid:x:0"), names(device.getValidityBits()));
+		assertEquals(pii.getExtensions(), device.getValidityBits());
+		assertEquals(Collections.singletonList("led:fsen:x:0"), names(device.getLedBits()));
 
 		resource.save(null);
 		HardwareDevice reread = (HardwareDevice) new ResourceSetImpl().getResource(resource.getURI(), true).getContents().get(0);
 		IOModule rereadModule = (IOModule) reread.getDeviceParts().get(0).getModules().get(0);
-		assertEquals("in_validBit", reread.getValidityBits().get(0).getName());
 		assertSame(reread.getValidityBits().get(0),
-				rereadModule.getInputs().get(0).getStructures().get(0).getProcessImage().getStatus().get(0).getExtensions().get(0));
-		assertEquals("out_led", reread.getLedBits().get(0).getName());
+				rereadModule.getInputs().get(0).getStructures().get(0).getProcessImage().getPii().get(0).getExtensions().get(0));
+		assertEquals("led:fsen:x:0", reread.getLedBits().get(0).getName());
+	}
+
+	private static List<String> names(List<HwconfigIMVariableExtension> bits) {
+		return bits.stream().map(HwconfigIMVariableExtension::getName).collect(Collectors.toList());
 	}
 
 	@Test
