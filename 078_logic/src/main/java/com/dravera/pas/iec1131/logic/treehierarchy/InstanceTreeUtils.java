@@ -20,6 +20,7 @@ import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.IInstanceTreeArrayNode;
 import com.dravera.pas.hal.instancetree.IInstanceTreeNode;
 import com.dravera.pas.hal.instancetree.InstanceTreeGenerator;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.adapter.ITNodeTypeGetter;
 import com.dravera.pas.hal.internal.visitors.NameAndTypeGetter;
 import com.dravera.pas.iec1131.logic.internal.resources.ResourceMessages;
@@ -264,15 +265,19 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 					? new ArrayList<IPlatformInstanceTreeNode>() : rootNode.getChildren();
 			
 			for (IPlatformInstanceTreeNode child : children) {
-				if ((child.getNode() instanceof IInstanceTreeNode)) {
+				// A runtime program holds its program's IEC 61131 tree (080's ProgramImpl), whose
+				// nodes are degenerated instance tree nodes: they name their AST node too.
+				Node childAstNode = child.getNode() instanceof IInstanceTreeNode ? ((IInstanceTreeNode) child.getNode()).getASTNode()
+						: child.getNode() instanceof IITNode ? ((IITNode) child.getNode()).getASTNode() : null;
+				if (childAstNode != null) {
 					
-					if ((Object) ((IInstanceTreeNode) child.getNode()).getASTNode() instanceof PStructElementDeclaration) {
-						if (((IInstanceTreeNode) child.getNode()).getASTNode() ==  astNode.parent()) {
+					if ((Object) childAstNode instanceof PStructElementDeclaration) {
+						if (childAstNode ==  astNode.parent()) {
 							list.add(child);
 						}
 					}
 					
-					if (((IInstanceTreeNode) child.getNode()).getASTNode() == astNode) {
+					if (childAstNode == astNode) {
 						list.add(child);
 					}
 				}
