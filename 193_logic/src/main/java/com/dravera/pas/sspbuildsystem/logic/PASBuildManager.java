@@ -370,6 +370,18 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		if (hasFailed() || cancelled()) {
 			return FSChecksums.ZEROED_IMMUTABLE;
 		}
+		// the safety loop's reverse build gives the FS checksum and sets the checksums in the documents
+		// (each device manager root document, the OPC and GPL checksum documents) before they are written
+		int fsChecksum;
+		try {
+			fsChecksum = new ReverseBuildManager().build(_context, new HashMap<PilzDevice, ArrayList<SSPDocumentType>>(_deviceDocuments),
+					_dmRootDocuments, runtime);
+			runtime.setProjectFSChecksum(fsChecksum);
+		} catch (Exception e) {
+			handleSafetyLoopException(e);
+			_errors.add(e.getMessage());
+			return FSChecksums.ZEROED_IMMUTABLE;
+		}
 		try {
 			XMLBinConverter converter = new XMLBinConverter();
 			converter.setCallback(new DeviceDocumentConverterDataCollector() {
@@ -414,16 +426,7 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			return FSChecksums.ZEROED_IMMUTABLE;
 		}
 		saveDdlDetails(outputFolder);
-		try {
-			int fsChecksum = new ReverseBuildManager().build(_context, new HashMap<PilzDevice, ArrayList<SSPDocumentType>>(_deviceDocuments),
-					_dmRootDocuments, runtime);
-			runtime.setProjectFSChecksum(fsChecksum);
-			return new FSChecksums(fsChecksum, 0);
-		} catch (Exception e) {
-			handleSafetyLoopException(e);
-			_errors.add(e.getMessage());
-			return FSChecksums.ZEROED_IMMUTABLE;
-		}
+		return new FSChecksums(fsChecksum, 0);
 	}
 
 	@Override

@@ -19,9 +19,11 @@ import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.marker.util.MarkerConstants;
 import com.dravera.pas.sspbuildsystem.logic.inetprovider.INetProviderInterface;
 import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
+import com.dravera.pas.sspbuildsystem.logic.internal.SspBuildSystemIdUtils;
 import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
+import com.dravera.pas.sspbuildsystem.safetylooplogic.ReverseBuildUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -301,5 +303,14 @@ public class PASBuildManagerTest {
 		new PASBuildManager().build(_project, callback(false), Files.createTempDirectory("pasbuild").toString(), false); //$NON-NLS-1$
 
 		assertEquals(1, _saves);
+	}
+
+	/**
+	 * The reverse build (the FS checksum) takes a device as fail-safe by its device manager
+	 * configuration document, found by the end of the name the build gives it.
+	 */
+	@Test
+	public void theDeviceManagerConfigurationIsNamedAsTheReverseBuildFindsIt() {
+		assertTrue(SspBuildSystemIdUtils.getDmConfigDocName("Demo", "PLC1").endsWith(ReverseBuildUtils._deviceManagerName)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

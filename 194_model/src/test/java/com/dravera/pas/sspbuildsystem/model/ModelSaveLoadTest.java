@@ -92,4 +92,18 @@ public class ModelSaveLoadTest {
 		assertEquals(-1, production.getIndexFromElement(ModelFactory.eINSTANCE.createElement()));
 		assertNull(ModelFactory.eINSTANCE.createPilzDevice().getSystemEntity(SSPSystemEntity.class));
 	}
+
+	/** The safety loop's shadow device is made with its original device's firmware information, which stays with the original. */
+	@Test
+	public void aDeviceMadeWithAnotherDevicesFirmwareInformationLeavesItThere() {
+		ModelFactory factory = ModelFactory.eINSTANCE;
+		PilzRTFirmwareInformation firmware = factory.createPilzRTFirmwareInformation();
+		firmware.setReleaseCycleNumber(9);
+		PilzDevice original = factory.createPilzDevice("PLC1", "PSSu", 312070L, firmware, "127.0.0.1", null);
+
+		PilzDevice shadow = factory.createPilzDevice("plc1", "PSSu", 312070L, original.getFirmwareInformation(), "127.0.0.1", null);
+
+		assertEquals(9, original.getFirmwareInformation().getReleaseCycleNumber());
+		assertEquals(9, shadow.getFirmwareInformation().getReleaseCycleNumber());
+	}
 }

@@ -295,8 +295,7 @@ public class ReverseBuildManager implements IReverseBuildManager
             {
                // createExecutableExtension creates a new contributor instance each time, so
                // contributors keep no state between build steps.
-               _CalledExtension = (IReverseBuildContributor) builderProviderPoints.get(i)
-                     .createExecutableExtension("class");
+               _CalledExtension = createContributor(builderProviderPoints.get(i));
                _CalledExtension.transformXMLtoRuntime(_buildContext, _deviceDocumentMapFSDevices,
                      _shadowRuntimeModel);
 
@@ -351,8 +350,7 @@ public class ReverseBuildManager implements IReverseBuildManager
          {
             try
             {
-               _CalledExtension = (IReverseBuildContributor) builderProviderPoints.get(i)
-                     .createExecutableExtension("class");
+               _CalledExtension = createContributor(builderProviderPoints.get(i));
                Map<PilzDevice, Integer> results = _CalledExtension.getCrc(_buildContext, _shadowRuntimeModel,
                      activeProject);
 
@@ -780,8 +778,7 @@ public class ReverseBuildManager implements IReverseBuildManager
          {
             try
             {
-               _CalledExtension = (IReverseBuildContributor) builderProviderPoints.get(i)
-                     .createExecutableExtension("class");
+               _CalledExtension = createContributor(builderProviderPoints.get(i));
                // Each contributor overwrites result, and the CommonCompare result below overwrites
                // it again, so only the last comparison decides the return value.
                result = _CalledExtension.RTcompare(_buildContext, _networkModel, _shadowRuntimeModel);
@@ -830,8 +827,7 @@ public class ReverseBuildManager implements IReverseBuildManager
          {
             try
             {
-               _CalledExtension = (IReverseBuildContributor) builderProviderPoints.get(i)
-                     .createExecutableExtension("class");
+               _CalledExtension = createContributor(builderProviderPoints.get(i));
                _CalledExtension.transformRuntimeToEng(_buildContext, theShadowDevices,
                      _shadowPASProject.getModel());
 
@@ -864,8 +860,7 @@ public class ReverseBuildManager implements IReverseBuildManager
          {
             try
             {
-               _CalledExtension = (IReverseBuildContributor) builderProviderPoints.get(i)
-                     .createExecutableExtension("class");
+               _CalledExtension = createContributor(builderProviderPoints.get(i));
 
                // Needs a non-null original active project; each contributor compares its model
                // against the shadow project model.
@@ -901,6 +896,20 @@ public class ReverseBuildManager implements IReverseBuildManager
             mappingCRC.put(device, value);
          }
       }
+   }
+
+   /**
+    * The contributor an IReverseBuild element names; a domain's reverse build of one device at a
+    * time (IReverseBuildInterface) is handed the FS devices one by one.
+    */
+   private IReverseBuildContributor createContributor(IConfigurationElement element) throws CoreException
+   {
+      Object extension = element.createExecutableExtension("class");
+      if (extension instanceof IReverseBuildInterface)
+      {
+         return new DeviceReverseBuildContributor((IReverseBuildInterface) extension, _networkModel, _shadowRuntimeModel);
+      }
+      return (IReverseBuildContributor) extension;
    }
 
    public static Logger getLogger()

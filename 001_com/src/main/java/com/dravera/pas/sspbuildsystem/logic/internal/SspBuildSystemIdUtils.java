@@ -41,8 +41,9 @@ public class SspBuildSystemIdUtils {
 		return deviceId(deviceName, "sfw.dm.root"); //$NON-NLS-1$
 	}
 
+	/** The safety loop's reverse build takes a device as fail-safe by this name (195's ReverseBuildUtils). */
 	public static String getDmConfigDocName(String projectName, String deviceName) {
-		return projectDocName(projectName, deviceName, "sfw.dm.config"); //$NON-NLS-1$
+		return projectDocName(projectName, deviceName, "mydevicemanager"); //$NON-NLS-1$
 	}
 
 	public static String getComConfigDbDocName(String projectName, String deviceName) {

@@ -103,6 +103,11 @@ public class MarkVariableOccurrences {
 							AstController astCtrl = AstControllerFactory.getInstance().getAstController(pou.getProject());
 							PSection pSection = AccessHalUtility.getInstance()
 									.getCorrectAstSection(astCtrl.getElemById(pou.getId()), editorSection);
+							// no section while a project activation rebuilds the AST (the reverse build
+							// activates its shadow project and the original again), as 072's coloring allows
+							if (pSection == null) {
+								return;
+							}
 							pSection.apply(getOccurenceByPosition);
 							Pair<Collection<IRegion>> variableReferencePositionData = getOccurenceByPosition
 									.getAllPositions(currentEditor.getPartName());

@@ -35,6 +35,7 @@ import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * <!-- begin-user-doc -->
@@ -263,7 +264,9 @@ public class ModelFactoryImpl extends EFactoryImpl implements ModelFactory {
 		if (deviceOrderNumber != null) {
 			device.setDeviceOrderNumber(deviceOrderNumber);
 		}
-		device.setFirmwareInformation(pilzRTFirmwareInformation);
+		// a copy: the firmware information is contained by its device, so the safety loop's shadow
+		// device, made from an original device's, would take it away from the original
+		device.setFirmwareInformation(EcoreUtil.copy(pilzRTFirmwareInformation));
 		device.setIpAddress(ipaddress);
 		device.setParentNetworkRuntime(parentRuntime);
 		return device;

@@ -6,11 +6,14 @@ import com.dravera.pas.network.runtime.logic.xmlDocumentBuilder.utils.XMLDocumen
 import com.dravera.pas.network.runtime.model.SystemEntityMessages;
 import com.dravera.pas.network.runtime.model.networkmanager.EventRoute;
 import com.dravera.pas.network.runtime.model.networkmanager.EventRouting;
+import com.dravera.pas.network.runtime.model.networkmanager.ExpectedResponse;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkManagerSystemEntity;
 import com.dravera.pas.network.runtime.model.networkmanager.NetworkmanagerFactory;
 import com.dravera.pas.network.runtime.model.networkmanager.ReceivePDO;
 import com.dravera.pas.network.runtime.model.networkmanager.RxSPDO;
 import com.dravera.pas.network.runtime.model.networkmanager.Rx_PDO;
+import com.dravera.pas.network.runtime.model.networkmanager.SafeHeartbeatConfiguration;
+import com.dravera.pas.network.runtime.model.networkmanager.SafeHeartbeatConsumer;
 import com.dravera.pas.network.runtime.model.networkmanager.TransmitPDO;
 import com.dravera.pas.network.runtime.model.networkmanager.TxSPDO;
 import com.dravera.pas.network.runtime.model.networkmanager.Tx_PDO;
@@ -179,6 +182,9 @@ public class NetworkManagerBuilder {
 		nwMgr.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().setFailSafeCommunicationFrameworkInterface(factory.createFailSafeCommunicationFrameworkInterface());
 		nwMgr.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().setSpdo_Configuration(factory.createSPDO_Configuration());
 		nwMgr.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().setSafeHeartbeatConfiguration(factory.createSafeHeartbeatConfiguration());
+		// the safe heartbeat producer sends every cycle, as the TX SPDOs do (inferred)
+		nwMgr.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSafeHeartbeatConfiguration().setShbProducerConfiguration(factory.createSHB_ProducerConfiguration());
+		nwMgr.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSafeHeartbeatConfiguration().getShbProducerConfiguration().setCycleMultiplier(1);
 		nwMgr.getNetworkCommonConfiguration().setNetworkStandardConfiguration(factory.createNetworkStandardConfiguration());
 		nwMgr.getNetworkCommonConfiguration().getNetworkStandardConfiguration().setStandardCommunicationFrameworkInterface(factory.createStandardCommunicationFrameworkInterface());
 		nwMgr.getNetworkCommonConfiguration().getNetworkStandardConfiguration().setPdo_Configuration(factory.createPDO_Configuration());
@@ -437,7 +443,51 @@ public class NetworkManagerBuilder {
 		txList.setU16NumberTXSPDOs(XMLDocumentBuilderUtils.getINT16UFS(txList.getTXSPDO().size()));
 		spdoConfig.setFSTXSPDOlist(txList);
 		fsConfig.setSSPNMFSSPDOCONFIGURATION(spdoConfig);
+		fsConfig.setSSPNMFSSHEARTBEATCONFIGURATION(createHeartbeatConfiguration(nwMgr.getNetworkCommonConfiguration()
+				.getNetworkFailSafeConfiguration().getSafeHeartbeatConfiguration()));
 		return fsConfig;
+	}
+
+	/** The safe heartbeat configuration, which the safety loop's reverse build reads back (104's NetworkManagerXmlReader). */
+	private SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION createHeartbeatConfiguration(SafeHeartbeatConfiguration heartbeat) {
+		String fs = DocumentUtils.FS;
+		SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION hbConfig = new SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION();
+		hbConfig.setFsst(fs);
+		SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList consumers = new SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList();
+		consumers.setFsst(fs);
+		for (SafeHeartbeatConsumer consumer : heartbeat.getSafeHeartbeatConsumerList()) {
+			SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList.FSSHBConsumer c = new SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList.FSSHBConsumer();
+			c.setFsst(fs);
+			c.setU16SHBPacketNumber(XMLDocumentBuilderUtils.getINT16UFS(consumer.getShbPacketNumber()));
+			c.setU32SHBPid(XMLDocumentBuilderUtils.getINT32UFS(consumer.getShbPid()));
+			c.setU16ProducerSid(XMLDocumentBuilderUtils.getINT16UFS(consumer.getProducerSid()));
+			c.setU16Timeout(XMLDocumentBuilderUtils.getINT16UFS((int) consumer.getTimeout()));
+			c.setTIPv4Address(XMLDocumentBuilderUtils.getStringDC(consumer.getIpAddress(), fs));
+			c.setU32ResponsePid(XMLDocumentBuilderUtils.getINT32UFS(consumer.getResponsePid()));
+			consumers.getFSSHBConsumer().add(c);
+		}
+		consumers.setU32NumberOfElements(XMLDocumentBuilderUtils.getINT32UFS(consumers.getFSSHBConsumer().size()));
+		hbConfig.setFSSHBConsumerList(consumers);
+		SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBProducerConfiguration producer = new SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBProducerConfiguration();
+		producer.setFsst(fs);
+		producer.setU32Pid(XMLDocumentBuilderUtils.getINT32UFS(heartbeat.getShbProducerConfiguration().getPid()));
+		producer.setU16CycleMultiplier(XMLDocumentBuilderUtils.getINT16UFS(heartbeat.getShbProducerConfiguration().getCycleMultiplier()));
+		hbConfig.setFSSHBProducerConfiguration(producer);
+		SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBExpectedResponseList responses = new SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBExpectedResponseList();
+		responses.setFsst(fs);
+		for (ExpectedResponse response : heartbeat.getExpectedResponseList()) {
+			SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBExpectedResponseList.FSSHBExpectedResponse r = new SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBExpectedResponseList.FSSHBExpectedResponse();
+			r.setFsst(fs);
+			r.setU16SHBPacketNumber(XMLDocumentBuilderUtils.getINT16UFS(response.getShbPacketNumber()));
+			r.setU32MaximumDelay(XMLDocumentBuilderUtils.getINT32UFS(response.getMaximumDelay()));
+			r.setU32ResponsePID(XMLDocumentBuilderUtils.getINT32UFS(response.getResponsePid()));
+			r.setU16ResponseSenderSid(XMLDocumentBuilderUtils.getINT16UFS(response.getResponseSenderSid()));
+			r.setU32SenderIPAddress(XMLDocumentBuilderUtils.getStringDC(response.getSenderIpAddress(), fs));
+			responses.getFSSHBExpectedResponse().add(r);
+		}
+		responses.setU32NumberOfElements(XMLDocumentBuilderUtils.getINT32UFS(responses.getFSSHBExpectedResponse().size()));
+		hbConfig.setFSSHBExpectedResponseList(responses);
+		return hbConfig;
 	}
 
 	private static SSPIDTypeDC createId(String name, String fsst) {

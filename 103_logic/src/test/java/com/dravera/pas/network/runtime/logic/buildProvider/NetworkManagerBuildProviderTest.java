@@ -175,6 +175,11 @@ public class NetworkManagerBuildProviderTest {
 				rx.getTSenderConsumption().getTConsumptionID().getSSPIDName().getValue());
 		// nothing flows the other way
 		assertTrue(snet(consumerDocs).getSSPNMFSCONFIGURATION().getSSPNMFSSPDOCONFIGURATION().getFSTXSPDOlist().getTXSPDO().isEmpty());
+		// the safe heartbeat configuration, which the safety loop reads back (104's NetworkManagerXmlReader)
+		SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION heartbeat = snet(consumerDocs).getSSPNMFSCONFIGURATION()
+				.getSSPNMFSSHEARTBEATCONFIGURATION();
+		assertEquals(1, heartbeat.getFSSHBProducerConfiguration().getU16CycleMultiplier().getValue());
+		assertTrue(heartbeat.getFSSHBConsumerList().getFSSHBConsumer().isEmpty());
 
 		List<SSPDocRefContentDC> refs = provider.getDataFlowDocuments(consumer);
 		assertEquals(1, refs.size());

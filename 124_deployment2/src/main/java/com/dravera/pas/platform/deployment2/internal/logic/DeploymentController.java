@@ -342,7 +342,8 @@ public class DeploymentController
 
 	/**
 	 * Runs the operation on the editing domain; the model is saved unless the operation runs
-	 * inside another one (which saves when it is done).
+	 * inside another one (which saves when it is done), and its tasks and deployments get their
+	 * runtime information again (a task its device and deployed nodes).
 	 */
 	private void execute(AbstractEMFOperation operation)
 	{
@@ -355,6 +356,7 @@ public class DeploymentController
 		}
 		if (outermost) {
 			save();
+			refresh(false);
 		}
 	}
 

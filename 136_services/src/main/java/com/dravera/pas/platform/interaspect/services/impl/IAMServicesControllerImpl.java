@@ -3346,7 +3346,8 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 					throw new RuntimeException("Something has gone very wrong...");
 				}
 
-				if(rooty.eResource().isModified()){
+				// in shadow mode (the safety loop's reverse build) nothing is saved, as shouldSave says
+				if(rooty.eResource().isModified() && !PlatformLogicPlugin.getProjectManager().isShadowMode()){
 					getLogger().warn("Should not have to save this - " + rooty.eResource().getURI());
 					PlatformLogicPlugin.getProjectManager().saveResourceOf(rooty);
 				}				
