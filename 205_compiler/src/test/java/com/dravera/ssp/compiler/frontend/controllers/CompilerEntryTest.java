@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.ccodegenerator.factory.CCodeGeneratorFactory;
+import com.dravera.pas.hal.ccodegenerator.internal.common.GeneratorUtils;
 import com.dravera.ssp.compiler.backend.controllers.BackendControllerFactory;
 import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
 import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInstance;
@@ -205,15 +206,33 @@ public class CompilerEntryTest {
 				"PROGRAM Main\nVAR_EXTERNAL\n  g : INT;\nEND_VAR", "g := g + 1;\nEND_PROGRAM");
 	}
 
-	private void channelBCompiles(String configuration, String declaration, String body) throws Exception {
+	/** A program with a function block instance and a STRUCT variable: the C code has the FB's and the type's headers. */
+	@Test
+	public void channelBCompilesAProgramUsingAFunctionBlockAndAStruct() throws Exception {
+		channelBCompiles(CONFIGURATION.replace("\t\tTASK", "\t\tVAR_GLOBAL\n\t\t\tgCount : INT;\n\t\tEND_VAR\n\t\tTASK"),
+				"PROGRAM Main\nVAR_EXTERNAL\n  gCount : INT;\nEND_VAR\nVAR\n  c1 : FBCount;\n  p : TPoint;\nEND_VAR",
+				"c1(inc := TRUE);\ngCount := c1.cv;\np.x := gCount;\nEND_PROGRAM",
+				new TextDocument("FBCount", EDocumentType.ST_DOCUMENT,
+						"FUNCTION_BLOCK FBCount\nVAR_INPUT\n  inc : BOOL;\nEND_VAR\nVAR_OUTPUT\n  cv : INT;\nEND_VAR",
+						"IF inc THEN\n  cv := cv + 1;\nEND_IF;\nEND_FUNCTION_BLOCK"),
+				new TextDocument("TPoint", EDocumentType.TYPE, "TYPE\n  TPoint : STRUCT\n    x : INT;\n    y : INT;\n  END_STRUCT;\nEND_TYPE"));
+	}
+
+	private void channelBCompiles(String configuration, String declaration, String body, ISourceDocument... others)
+			throws Exception {
 		// the last build's programs leave its syntax tree (036's NetworkBuilder resets after a build), then the build hands
-		// the C code generator the project's syntax tree first (NetworkBuilder.preBuild)
+		// the C code generator the project's syntax tree first (NetworkBuilder.preBuild), which holds the other POUs and types
 		CCodeGeneratorFactory.reset();
-		CCodeGeneratorFactory.setAstCntrl(new AstController());
+		AstController projectTree = new AstController();
+		projectTree.toggleSemanticErrorSetting(); // as CCodeGeneratorFactory adds sources: no library checks
+		projectTree.update(GeneratorUtils.addSplitSource(Arrays.asList(others)));
+		projectTree.toggleSemanticErrorSetting();
+		CCodeGeneratorFactory.setAstCntrl(projectTree);
+		List<ISourceDocument> pous = new ArrayList<>(Arrays.asList(others));
+		pous.add(0, new TextDocument("Main", EDocumentType.ST_DOCUMENT, declaration, body));
 		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP2)
 				.generate(EChannelIDs.CHANNEL_B, new TextDocument(EDocumentType.CONFIGURATION, configuration.replace(" st ", " PLC1_st ")),
-						Collections.singletonList(PSEUDO_POU), Arrays.asList(new TextDocument("Main", EDocumentType.ST_DOCUMENT,
-								declaration, body)), new ArrayList<ISourceDocument>(), null,
+						Collections.singletonList(PSEUDO_POU), pous, new ArrayList<ISourceDocument>(), null,
 						(ILibAdapter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILibAdapter.class },
 								(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE // an empty library
 										: method.getReturnType() == LinkedHashMap.class ? new LinkedHashMap<>()

@@ -113,12 +113,31 @@ public class POUMapping {
 	private static final String FUNCTION_INSTANCE_SUFFIX = "__instance__";
 
 	/**
-	 * The prefix of the members of a called POU's instance: the function block variable, or the
-	 * function instance ("name__instance__"), in the caller's instance data.
+	 * The prefix of the members of a called POU's instance: the function instance
+	 * ("name__instance__") in the caller's instance data, or the instance data of the function
+	 * block pouName that the caller's function block variable points to.
 	 */
 	public static String getFunctionInstanceName(final String pouName, final String instanceName) {
+		if (instanceName != null && !instanceName.endsWith(FUNCTION_INSTANCE_SUFFIX)) {
+			return getFunctionBlockInstanceBegin(pouName) + Consts.INSTANCEDATA.get()
+					+ CommonMapping.getCIdentifier(instanceName) + getFunctionBlockInstanceEnd();
+		}
 		return Consts.INSTANCEDATA.get() + CommonMapping.getCIdentifier(instanceName != null ? instanceName
 				: pouName + FUNCTION_INSTANCE_SUFFIX) + ".";
+	}
+
+	/**
+	 * A function block variable is a POU structure (see addVariable; the back end's FB_PTR) that
+	 * holds the address of the instance's own data: a member of the instance is reached as
+	 * getFunctionBlockInstanceBegin(fb) + the variable + getFunctionBlockInstanceEnd() + the member,
+	 * e.g. ((FB_DATA*)pInstanceData->FB1.pvInstanceAddress)->OUT.
+	 */
+	public static String getFunctionBlockInstanceBegin(final String functionBlockName) {
+		return "((" + getInstanceDataType(functionBlockName) + "*)";
+	}
+
+	public static String getFunctionBlockInstanceEnd() {
+		return ".pvInstanceAddress)->";
 	}
 
 	/**

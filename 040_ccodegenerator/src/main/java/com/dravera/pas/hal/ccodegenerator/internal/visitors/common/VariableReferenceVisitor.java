@@ -1,6 +1,7 @@
 package com.dravera.pas.hal.ccodegenerator.internal.visitors.common;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.astvisitors.PouNameGetter;
 import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.astvisitors.VarContextGetter;
 import com.dravera.pas.hal.astvisitors.VarContextGetter.VariableContext;
@@ -10,6 +11,7 @@ import com.dravera.pas.hal.ccodegenerator.internal.common.SubscriptElement;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CDataType;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.IDataTypeEnum;
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.POUMapping;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.il.AccumulatorType;
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.st.ExpressionsVisitor;
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.variable.CInstanceBuilderVisitor;
@@ -233,7 +235,14 @@ public class VariableReferenceVisitor extends AInstanceVisitor
 				visitor.setInstanceName("");
 				subRef.getForeignPouVar().apply(visitor);
 
-				elems.add(visitor.getInstance());
+				// the variable of a function block (or program) instance, reached through the
+				// instance's POU structure as the instance data of the POU that declares it
+				PouNameGetter pouNameGetter = new PouNameGetter();
+				Utilities.getContainingElem(subRef.getForeignPouVar().getVariable()).apply(pouNameGetter);
+				InstanceElement member = visitor.getInstance();
+				member.setPre(member.getPre() + POUMapping.getFunctionBlockInstanceBegin(pouNameGetter.getName()));
+				member.setPost(POUMapping.getFunctionBlockInstanceEnd() + member.getPost());
+				elems.add(member);
 				if (typePending)
 				{
 					VarContextGetter pouTypeVisitor = new VarContextGetter();

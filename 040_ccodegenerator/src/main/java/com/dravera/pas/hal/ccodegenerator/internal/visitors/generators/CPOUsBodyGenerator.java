@@ -107,12 +107,12 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 		collectCalledPous(node, calledPous);
 		POUDependentTypesCollector dependencyCollector = new POUDependentTypesCollector();
 		node.apply(dependencyCollector);
-		// Function blocks used as variable types also count as dependencies. Only these names are
-		// lowercased; names from collectCalledPous are added as returned.
+		// Function blocks used as variable types also count as dependencies, under their declared
+		// names, which their headers are written under.
 		if (dependencyCollector.getTypes() != null) {
 			for (IType type : dependencyCollector.getTypes()) {
 				if (type instanceof AFunctionblockPou) {
-					calledPous.add(type.getTypeName().toLowerCase());
+					calledPous.add(type.getTypeName());
 				}
 			}
 		}

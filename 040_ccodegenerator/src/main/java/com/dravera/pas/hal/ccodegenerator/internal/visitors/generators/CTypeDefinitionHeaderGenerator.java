@@ -90,7 +90,7 @@ public class CTypeDefinitionHeaderGenerator extends AnalysisAdapter implements
 		// append.
 		this.sourceStrings.put(headerName + ".h", sourceCreator);
 		sourceCreator.append(TypeDefinitionMapping
-				.getTypeDefinitionBegin(headerName, null));
+				.getTypeDefinitionBegin(headerName + ".h", null));
 		for (String lowerCaseId : (Set<String>) udts.keySet()) {
 			// Only the first type listed under each lower-case id is written. Each list is assumed
 			// to be non-empty.
