@@ -225,7 +225,12 @@ public class CompilerBackend
         }
         else
         {
-            // set build in failed state
+            // set build in failed state, with the back end's errors in the build results
+            for (Exception exception : m_errors)
+            {
+                PlatformMarkerUtil.createBuildResultsMarker(2, exception.getMessage(), -1,
+                        BuildManager.isBuildRunning());
+            }
             BuildManager.setHasBuildFailed();
         }
         return result;
