@@ -506,10 +506,10 @@ public class DiagnosticListVariableWatchProcess implements Runnable {
 
 	private String getProjectName() {
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
-		Project project = pManager.getActiveProject();
+		// getActiveProject throws when no project is active (the view restored at start): ask
+		// getActivePasProject first. Without an active project the namespace is just "prj::".
+		Project project = pManager.getActivePasProject() != null ? pManager.getActiveProject() : null;
 
-		// Without an active project the namespace is just "prj::" and all variable names start
-		// with "prj::.".
 		String projectNamespace = "prj::";
 		if (project != null) {
 			projectNamespace += project.getName();

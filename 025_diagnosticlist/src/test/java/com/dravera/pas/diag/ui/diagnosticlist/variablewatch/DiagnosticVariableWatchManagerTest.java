@@ -12,7 +12,10 @@ import com.dravera.pas.hal.debug.adapter.model.values.AValue;
 import com.dravera.pas.hal.debug.adapter.model.values.IntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.StringValue;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchedValue;
+import com.dravera.pas.hal.debug.adapter.model.watch.WatchRequest;
 import com.dravera.pas.hal.debug.adapter.model.watch.WatchedValues;
+import com.dravera.pas.hal.debug.core.gns.GlobalNameService;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -90,5 +93,17 @@ public class DiagnosticVariableWatchManagerTest {
 				});
 		new DiagnosticActionVariableWatchManager(null, feature).handleUnsubscribeResponse(null);
 		assertTrue(calls.isEmpty());
+	}
+
+	/**
+	 * Window > Diagnostic List while no project is active (a new start) makes its watch requests
+	 * in the empty project namespace; getActiveProject threw there, so the list's thread stopped.
+	 */
+	@Test
+	public void theRequestsNeedNoActiveProject() {
+		PlatformLogicPlugin.setProjectManager(null);
+		List<WatchRequest> requests = new DiagnosticListVariableWatchProcess("PC1").createNumberNamespaces(); //$NON-NLS-1$
+		assertEquals("prj::.Diag:List:Number:Error", requests.get(1).getFullyQualifiedVariableName()); //$NON-NLS-1$
+		assertEquals("prj::null.entity:PC1.myDsrv", GlobalNameService.getDiagnosticGatewayId("PC1")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }

@@ -234,7 +234,8 @@ public class GlobalNameService
     IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
     if (pManager != null)
     {
-      Project project = pManager.getActiveProject();
+      // getActiveProject throws when no project is active: ask getActivePasProject first
+      Project project = pManager.getActivePasProject() != null ? pManager.getActiveProject() : null;
       if (project != null)
       {
         return project.getName();
