@@ -53,6 +53,8 @@ public class PAS_buildRuntimeBinaries extends BasePASAPICommand
             project.setProperty(IPasProject.Prop.LAST_BUILD_BINARY_FILE_GENERATION_TIME_STAMP, Long.toString(buildManager.getBuildTime().getTime()));
             result.put("MethodResult", Boolean.TRUE);
             result.put("MethodMessage", "");
+            // getProjectFsCheckSum asks whether a build has run
+            setCommandExecuted(true);
         } else {
             result.put("MethodResult", Boolean.FALSE);
             result.put("MethodMessage", "The build failed.");

@@ -43,6 +43,8 @@ public class PAS_buildRuntimeXML extends BasePASAPICommand
         if (buildManager.getBuildState() == IBuildSystemProvider.BuildState.Success) {
             result.put("MethodResult", Boolean.TRUE);
             result.put("MethodMessage", "");
+            // getProjectFsCheckSum asks whether a build has run
+            setCommandExecuted(true);
         } else {
             result.put("MethodResult", Boolean.FALSE);
             result.put("MethodMessage", "The build failed.");
