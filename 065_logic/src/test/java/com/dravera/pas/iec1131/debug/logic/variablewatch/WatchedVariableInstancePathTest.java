@@ -12,6 +12,7 @@ import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
@@ -50,8 +51,12 @@ public class WatchedVariableInstancePathTest {
 		}
 		Project project = FrameworkFactory.eINSTANCE.createProject();
 		project.setName("Demo");
+		// Demo is the active project
+		IPasProject pasProject = (IPasProject) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IPasProject.class }, (p, m, a) -> "getProject".equals(m.getName()) ? project : null);
 		PlatformLogicPlugin.setProjectManager((IProjectManager) Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { IProjectManager.class }, (p, m, a) -> "getActiveProject".equals(m.getName()) ? project : null));
+				new Class<?>[] { IProjectManager.class }, (p, m, a) -> "getActiveProject".equals(m.getName()) ? project
+						: "getActivePasProject".equals(m.getName()) ? pasProject : null));
 
 		PlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode(null);
 		PlatformInstanceTreeNode program = node(node(node(node(node(anchor, "Device"), "PLC1"), "fsResource"), "T1"), "P1");
