@@ -458,6 +458,15 @@ public class EditorsIntegrationSetUp
 		// updated.
 		SourceFileUtils.writeToFile( pou, EditorSections.VAR_SECTION, pouVarContent );
 		SourceFileUtils.writeToFile( pou, EditorSections.CODE_SECTION, pouCodeContent );
+		// A ladder program's code section is its diagram (XMI), written here as text: its CRC is
+		// recorded and the diagram loaded before is dropped, so the diagram is read anew from the
+		// file and no save writes the old one back over it.
+		if ( SourceFileUtils.isLadderEditor( pou, EditorSections.CODE_SECTION ) )
+		{
+			PlatformLogicPlugin.getProjectManager( ).getPasProject( pou )
+					.updateCRC( SourceFileUtils.getEditorFile( pou, EditorSections.CODE_SECTION ) );
+			SourceFileUtils.removeResourceBeforeLoad( pou );
+		}
 
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager( );
 		pManager.save( );

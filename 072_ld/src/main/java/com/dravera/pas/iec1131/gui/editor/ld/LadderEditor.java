@@ -372,10 +372,14 @@ public class LadderEditor extends AGraphicalEditor {
 		}
 	}
 
-	/** Colours the variables anew from the POU's current declarations. */
+	/**
+	 * Colours the variables anew from the POU's current declarations and updates the actions, whose
+	 * enablement follows whether the POU's project is active (069 calls this when a project is activated).
+	 */
 	public void updateFancification() {
 		setColoringInfo(ColoringInfoUtils.getAllInfoForFullRefresh(ColoringInfoUtils.ladderFancify(_pou), _pou));
 		refreshEditor();
+		updateActions();
 	}
 
 	/** Shows the selected element's type on the status line. */
