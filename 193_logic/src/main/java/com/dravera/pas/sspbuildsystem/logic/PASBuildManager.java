@@ -3,6 +3,7 @@ package com.dravera.pas.sspbuildsystem.logic;
 import com.dravera.pas.platform.core.exception.PASException;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.MD5Calculator;
+import com.dravera.pas.platform.core.utils.Utils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.AgreeMappings;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
@@ -537,7 +538,7 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			return;
 		}
 		File backup = _binBackup.getLocation().toFile();
-		delete(backup);
+		Utils.removeDirectoryNonGUIThread(backup.getPath());
 		if (!bin.renameTo(backup) || !bin.mkdirs()) {
 			throw new IOException("Unable to keep " + bin + " as " + backup); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -548,16 +549,6 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			throw new IOException(e);
 		}
 		GlobalMD5Cache.getInstance().loadMD5Cache();
-	}
-
-	private static void delete(File file) {
-		File[] children = file.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				delete(child);
-			}
-		}
-		file.delete();
 	}
 
 	/**
