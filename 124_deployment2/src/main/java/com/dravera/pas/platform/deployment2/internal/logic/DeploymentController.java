@@ -299,7 +299,8 @@ public class DeploymentController
 
 	/**
 	 * Reads the deployment file once; a project without one gets an empty model that is saved at
-	 * once, so that the file exists.
+	 * once, so that the file exists. The tasks read get their runtime information (a task its
+	 * device), as those an operation adds do.
 	 */
 	private void load()
 	{
@@ -338,6 +339,7 @@ public class DeploymentController
 			});
 			save();
 		}
+		refresh(false);
 	}
 
 	/**

@@ -18,14 +18,17 @@ import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentNode;
 import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
 import com.dravera.pas.platform.deployment2.logic.DeploymentUtilities;
 import com.dravera.pas.platform.deployment2.logic.DetatchedDevice;
+import com.dravera.pas.platform.deployment2.logic.IDeploymentTargetProvider;
 import com.dravera.pas.platform.deployment2.logic.Messages;
 import com.dravera.pas.platform.deployment2.logic.validation.DeploymentMarkerUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
@@ -48,13 +51,19 @@ public class DeploymentControllerTest {
 	/**
 	 * The 2007 EMF transaction and validation libraries read their plug-in ids from their running
 	 * bundles and their settings from the extension registry. Outside the platform an empty
-	 * registry is installed and their activators are started with a context naming the bundle.
+	 * registry is installed and their activators are started with a context naming the bundle. The
+	 * registry holds one deployment target provider, {@link Targets}.
 	 */
 	@org.junit.BeforeClass
 	public static void startEmfPlugins() throws Exception {
 		if (org.eclipse.core.runtime.RegistryFactory.getRegistry() == null) {
-			org.eclipse.core.runtime.RegistryFactory.setDefaultRegistryProvider(
-					() -> org.eclipse.core.runtime.RegistryFactory.createRegistry(null, new Object(), new Object()));
+			Object token = new Object();
+			org.eclipse.core.runtime.IExtensionRegistry registry = org.eclipse.core.runtime.RegistryFactory.createRegistry(null, token, null);
+			String xml = "<plugin><extension-point id=\"deploymentTargetProvider\" name=\"t\"/><extension point=\""
+					+ IDeploymentTargetProvider.PROVIDER_EXT_PT + "\"><provider class=\"" + Targets.class.getName() + "\"/></extension></plugin>";
+			registry.addContribution(new ByteArrayInputStream(xml.getBytes("UTF-8")),
+					org.eclipse.core.runtime.ContributorFactorySimple.createContributor("com.dravera.pas.platform.deployment"), false, "t", null, token);
+			org.eclipse.core.runtime.RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		}
 		if (org.eclipse.emf.transaction.internal.EMFTransactionPlugin.getPlugin() == null) {
 			new org.eclipse.emf.transaction.internal.EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
@@ -129,6 +138,24 @@ public class DeploymentControllerTest {
 		assertNotSame(dc, reread);
 		assertEquals(3, reread.getAllTasks().size());
 		assertEquals(2, reread.getTasks("plc1", true).size());
+	}
+
+	/** The project's one device. */
+	public static class Targets implements IDeploymentTargetProvider {
+		static final AbstractDeploymentTarget PLC1 = new DetatchedDevice("PLC1", new Link("device:-/PLC1:Device"));
+
+		@Override
+		public Collection<AbstractDeploymentTarget> getDeploymentTargets(IPasProject project) {
+			return Collections.singletonList(PLC1);
+		}
+	}
+
+	/** A task read from the file has its device, as one just added has (the reverse build's task compare reads it). */
+	@Test
+	public void tasksReadAgainHaveTheirDevices() {
+		assertSame(Targets.PLC1, DeploymentController.getInstance(project).getOrCreateTask(newTask("PLC1", true, "T1")).getDevice());
+		DeploymentController.dispose(project);
+		assertSame(Targets.PLC1, DeploymentController.getInstance(project).getAllTasks().get(0).getDevice());
 	}
 
 	/** A deployment of another kind for the same item replaces the old one; deleting its task unassigns it. */
