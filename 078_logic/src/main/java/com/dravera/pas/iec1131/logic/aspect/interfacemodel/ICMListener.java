@@ -306,8 +306,6 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 							
 							isUnDeployment = true;
 
-							IEC1131TEDUtils.removeRTPInstanceFromPOU((POU) pou, (IMExecution) rtp);
-	
 							//remove all connections of the rtp
 							List<IACConnection> rtpConns = controller.getConnections(rtp);
 							ArrayList<ConnectionHolder> connsToRemove = new ArrayList<ConnectionHolder>();
@@ -323,6 +321,9 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 							ifacesToRemove.add(rtp);
 							controller.removeInterfaceBatchWithExecute(ifacesToRemove);
 
+							// the RTP leaves its POU once no interface refers to it: the interface model
+							// saves above wrote a reference to it
+							IEC1131TEDUtils.removeRTPInstanceFromPOU((POU) pou, (IMExecution) rtp);
 							IEC1131TEDUtils.deleteRTP((RuntimeProgram) rtp);
 							
 							//mark the POU to be modified in flash
