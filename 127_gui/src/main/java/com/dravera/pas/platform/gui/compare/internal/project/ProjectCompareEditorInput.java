@@ -27,6 +27,16 @@ public class ProjectCompareEditorInput extends CompareEditorInput {
 		}
 
 		/**
+		 * @return the node's name, with its checksum where it has one (a project's FS checksum)
+		 */
+		@Override
+		public String getName() {
+			ProjectCompareNode node = (ProjectCompareNode) (getLeft() != null ? getLeft() : getRight());
+			String checksum = node == null ? null : node.getNode().getChecksum();
+			return checksum == null ? super.getName() : super.getName() + " (" + checksum + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+
+		/**
 		 * Adds the node of the two sides, and below it the nodes of their children, matched by name and
 		 * type: a node is unchanged where both sides have equal checksums, changed where they differ,
 		 * an addition or deletion where only one side has it.

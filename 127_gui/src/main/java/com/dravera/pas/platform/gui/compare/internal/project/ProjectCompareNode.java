@@ -66,7 +66,12 @@ public class ProjectCompareNode implements IStructureComparator, ITypedElement {
 		if (object instanceof PObject && ((PObject) object).getName() != null) {
 			return ((PObject) object).getName();
 		}
-		return object instanceof PBaseObject ? ((PBaseObject) object).getObjectType() : String.valueOf(object);
+		if (object instanceof PBaseObject) {
+			// an object without name or object type (most of a project's model) is named by its class
+			String type = ((PBaseObject) object).getObjectType();
+			return type != null ? type : ((PBaseObject) object).eClass().getName();
+		}
+		return String.valueOf(object);
 	}
 
 	@Override
