@@ -213,6 +213,7 @@ public class WatchListView extends ViewPart {
 			manager.add(new RenameWatchList(this));
 			manager.add(new RemoveWatchList(this));
 			manager.add(new StartVariableWatchPerList(this));
+			_stopListAction.checkState();
 			manager.add(_stopListAction);
 			manager.add(new ControlVariablePerList(this));
 			manager.add(new ForceVariablePerList(this));

@@ -87,17 +87,34 @@ public class StopVariableWatchPerList extends OnlineAction implements IDebugFeat
     */
    public void handleFeatureEvent(FeatureEvent event, String listID)
    {
-      // The listID is not consulted: any start enables the action and any stop disables it, even
-      // if other lists are still watched.
+      // Any start enables the action; a list's stop disables it only when no other list is still
+      // watched. The view's menu then narrows it to its selected lists (checkState).
       switch(event)
       {
          case FEATURE_STARTED:
             setEnabled(true);
             break;
          case FEATURE_STOPPED:
-            setEnabled(false);
+            setEnabled(WatchListFactory.getInstance().isWatchingSomething());
             break;
       }
+   }
+
+   /**
+    * Enables the action while one of the lists selected in the view is watched (the view calls it
+    * when its context menu opens, on the display's thread).
+    */
+   public void checkState()
+   {
+      boolean watched = false;
+      if(_view.getListSelection() != null)
+      {
+         for(WatchList list : _view.getListSelection())
+         {
+            watched |= WatchListFactory.getInstance().isWatchingList(list.getId());
+         }
+      }
+      setEnabled(watched);
    }
 
    /**
