@@ -1,13 +1,11 @@
 package com.dravera.pas.platform.gui.internal.view.problems.filters;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
-import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.marker.util.MarkerConstants;
 import com.dravera.pas.platform.model.Project;
 
 import org.apache.log4j.Logger;
-import org.eclipse.core.runtime.CoreException;
 import org.eclipse.ui.views.markers.internal.ConcreteMarker;
 
 /**
@@ -47,19 +45,14 @@ public class BuildResultsFilter extends MenuOptionFilter {
     @Override
     public boolean selectMarker(ConcreteMarker marker) {
         Project activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject();
-        try {
-	    // With no active project every marker is rejected.
-	    if(activeProject == null)
-		    return false;
-            String projectName = activeProject.getName();
-            // A marker missing either attribute is rejected, since equals on a null attribute
-            // value returns false.
-            if (projectName.equals(marker.getMarker().getAttribute("markerForProject")) && MarkerConstants.MARKER_CATEGORY_KEY_VALUE_BUILD_RESULTS.equals(marker.getMarker().getAttribute(MarkerConstants.MARKER_CATEGORY_KEY))) {
-                return true;
-            }
-        } catch (CoreException e) {
-            ExceptionLogger.logException(e);
-            getLogger().error(e);
+	// With no active project every marker is rejected.
+	if(activeProject == null)
+		return false;
+        String projectName = activeProject.getName();
+        // A marker missing either attribute is rejected, and so is one deleted since the view read
+        // it: the attribute reads with a default answer null for a marker that no longer exists.
+        if (projectName.equals(marker.getMarker().getAttribute("markerForProject", null)) && MarkerConstants.MARKER_CATEGORY_KEY_VALUE_BUILD_RESULTS.equals(marker.getMarker().getAttribute(MarkerConstants.MARKER_CATEGORY_KEY, null))) {
+            return true;
         }
 
         return false;
