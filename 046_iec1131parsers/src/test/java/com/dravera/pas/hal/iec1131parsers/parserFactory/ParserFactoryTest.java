@@ -120,6 +120,21 @@ public class ParserFactoryTest
         assertTrue(errors(start).isEmpty());
     }
 
+    /** A formal call is written one parameter a line, the form channel B's compiler reads. */
+    @Test
+    public void ilFormalCallTakesItsParametersOnLinesOfTheirOwn()
+    {
+        Start start = new ParserFactory().Parse(ParserType.IL, "  CAL c1(\n    inc := TRUE,\n    cv => n\n  )\n");
+
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, ACodeSection, AIlInstructionsBody, AIlInstructionList, "
+            + "AIlInstruction, ACalIlOperation, AVariableReference, AInputIlParam, AParamVariableReference, AConstantOperand, "
+            + "ABooleanConstant, ATvalueBoolLiteral, AOutputIlParam, AParamVariableReference, AVariableReference, "
+            + "AStartOpIlOperation, AEndOpIlOperation]", walk(start).toString());
+        assertTrue(errors(start).isEmpty());
+        // on the call's line channel B's compiler reads operands only
+        assertEquals(1, errors(new ParserFactory().Parse(ParserType.IL, "  CAL c1(inc := TRUE)\n")).size());
+    }
+
     @Test
     public void typeWithAStructGivesTheTypeSection()
     {

@@ -122,6 +122,17 @@ public class CompilerEntryTest {
 				icode(generated.getFrontendInputData(), "Main"));
 	}
 
+	/** An untyped integer literal operand takes the type of the accumulator, an INT here, which ST n then stores. */
+	@Test
+	public void anInstructionListAddsAnUntypedLiteralToAnInt() {
+		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1)
+				.generate(EChannelIDs.CHANNEL_A, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU),
+						Collections.singletonList(new TextDocument("Main", EDocumentType.IL_DOCUMENT, "PROGRAM Main\nVAR\n  n : INT;\nEND_VAR",
+								"  LD n\n  ADD 1\n  ST n\nEND_PROGRAM")), new ArrayList<ISourceDocument>(), null, null);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+	}
+
 	@Test
 	public void passesInputsAndOutputsOfAFunctionBlockCall() {
 		IRuntimeConfigGeneratorOutput generated = generate("acc1(inc := 3, total => other);\nEND_PROGRAM");
@@ -216,6 +227,14 @@ public class CompilerEntryTest {
 						"FUNCTION_BLOCK FBCount\nVAR_INPUT\n  inc : BOOL;\nEND_VAR\nVAR_OUTPUT\n  cv : INT;\nEND_VAR",
 						"IF inc THEN\n  cv := cv + 1;\nEND_IF;\nEND_FUNCTION_BLOCK"),
 				new TextDocument("TPoint", EDocumentType.TYPE, "TYPE\n  TPoint : STRUCT\n    x : INT;\n    y : INT;\n  END_STRUCT;\nEND_TYPE"));
+	}
+
+	/** A call of a user function runs the function's instance as a function block's, through the runtime. */
+	@Test
+	public void channelBCompilesAProgramCallingAUserFunction() throws Exception {
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  x : INT;\n  cnt : INT;\nEND_VAR", "cnt := FAdd(a := x, b := 1);\nEND_PROGRAM",
+				new TextDocument("FAdd", EDocumentType.ST_DOCUMENT,
+						"FUNCTION FAdd : INT\nVAR_INPUT\n  a : INT;\n  b : INT;\nEND_VAR", "FAdd := a + b;\nEND_FUNCTION"));
 	}
 
 	private void channelBCompiles(String configuration, String declaration, String body, ISourceDocument... others)

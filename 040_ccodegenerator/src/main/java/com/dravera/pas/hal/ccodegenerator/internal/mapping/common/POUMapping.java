@@ -26,6 +26,7 @@ import com.dravera.ssp.compiler.constants.EDocumentType;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -103,27 +104,24 @@ public class POUMapping {
 	}
 
 	/**
-	 * The member of a caller's instance data that holds the instance of a called function.
+	 * The member of a caller's instance data that holds the instance of a called function: a POU
+	 * structure, as the back end lays out the caller's function pointer (FCT_PTR) to the function's
+	 * own instance, whose address and code index the variable configuration fills in.
 	 */
 	public static String getFunctionHeaderReference(final String functionName) {
-		return "\t" + getInstanceDataType(functionName) + " "
-				+ CommonMapping.getCIdentifier(functionName + FUNCTION_INSTANCE_SUFFIX) + ";" + newline;
+		return VariableMapping.getCFBVariableDeclaration(Collections.singletonList(functionName + FUNCTION_INSTANCE_SUFFIX));
 	}
 
 	private static final String FUNCTION_INSTANCE_SUFFIX = "__instance__";
 
 	/**
-	 * The prefix of the members of a called POU's instance: the function instance
-	 * ("name__instance__") in the caller's instance data, or the instance data of the function
-	 * block pouName that the caller's function block variable points to.
+	 * The prefix of the members of a called POU's instance: the instance data of pouName that the
+	 * caller's function instance ("name__instance__", the default) or function block variable
+	 * points to.
 	 */
 	public static String getFunctionInstanceName(final String pouName, final String instanceName) {
-		if (instanceName != null && !instanceName.endsWith(FUNCTION_INSTANCE_SUFFIX)) {
-			return getFunctionBlockInstanceBegin(pouName) + Consts.INSTANCEDATA.get()
-					+ CommonMapping.getCIdentifier(instanceName) + getFunctionBlockInstanceEnd();
-		}
-		return Consts.INSTANCEDATA.get() + CommonMapping.getCIdentifier(instanceName != null ? instanceName
-				: pouName + FUNCTION_INSTANCE_SUFFIX) + ".";
+		return getFunctionBlockInstanceBegin(pouName) + Consts.INSTANCEDATA.get() + CommonMapping.getCIdentifier(
+				instanceName != null ? instanceName : pouName + FUNCTION_INSTANCE_SUFFIX) + getFunctionBlockInstanceEnd();
 	}
 
 	/**
@@ -317,18 +315,16 @@ public class POUMapping {
 		return type != null ? type : fallback;
 	}
 
-	private static String getInstanceOf(final String functionName) {
-		return Consts.INSTANCEDATA.get() + CommonMapping.getCIdentifier(functionName + FUNCTION_INSTANCE_SUFFIX);
-	}
-
+	/**
+	 * A function runs as a function block instance does, through the runtime's task functions with
+	 * the address and code index its instance's POU structure holds.
+	 */
 	private static String getFunctionCall(final int tabs, final String functionName, final Integer callCount) {
-		return CommonMapping.getTabs(tabs) + CommonMapping.getCIdentifier(functionName) + "(" + CommonMapping.TASK_DATA
-				+ ", " + CommonMapping.reference(getInstanceOf(functionName)) + "); /* call " + callCount + " */"
-				+ newline;
+		return getFbCallBody(tabs, functionName + FUNCTION_INSTANCE_SUFFIX, callCount, null);
 	}
 
 	private static String getReturnValue(final String functionName) {
-		return getInstanceOf(functionName) + "." + CommonMapping.getCIdentifier(functionName);
+		return getFunctionInstanceName(functionName, null) + CommonMapping.getCIdentifier(functionName);
 	}
 
 	/**

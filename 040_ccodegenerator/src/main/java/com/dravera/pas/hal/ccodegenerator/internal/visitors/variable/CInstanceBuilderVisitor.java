@@ -8,6 +8,7 @@ import com.dravera.pas.hal.ccodegenerator.internal.common.InstanceElement;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping.SharedVariablesElement;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.Consts;
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.POUMapping;
 import com.dravera.pas.hal.iec1131parsers.analysis.AnalysisAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayElement;
 import com.dravera.pas.hal.iec1131parsers.node.AFEdgeVariable;
@@ -35,13 +36,11 @@ import java.util.List;
  * {@link InstanceElement#VALUE_OR_MASK_PLACEHOLDER} (shared); an external function block through
  * its pointer; an edge variable by its edge output "__q" (unless switched off); a structure
  * element as ".NAME"; an array element node (see setArrayNode) as its zero-based subscripts; a
- * function element as the function's instance in the caller's instance data and a POU element as
+ * function element as the instance data its instance in the caller points to and a POU element as
  * the instance data itself. The callers merge these parts into the whole instance.
  */
 public class CInstanceBuilderVisitor extends AnalysisAdapter
 {
-	/** The suffix of the instance a caller keeps for each function it calls. */
-	public static final String FUNCTION_INSTANCE_SUFFIX = "__instance__";
 	private static final String EDGE_OUTPUT_PREFIX = "__q";
 
 	private final AstController controller;
@@ -148,8 +147,7 @@ public class CInstanceBuilderVisitor extends AnalysisAdapter
 		}
 		else if (node instanceof AFunctionElem)
 		{
-			instanceElement = new InstanceElement(Consts.INSTANCEDATA.get()
-					+ CommonMapping.getCIdentifier(getName((AFunctionElem) node) + FUNCTION_INSTANCE_SUFFIX) + ".", "");
+			instanceElement = new InstanceElement(POUMapping.getFunctionInstanceName(getName((AFunctionElem) node), null), "");
 		}
 		else if (node instanceof APouElem)
 		{

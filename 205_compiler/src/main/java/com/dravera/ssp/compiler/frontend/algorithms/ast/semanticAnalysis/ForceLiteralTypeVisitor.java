@@ -443,7 +443,7 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
      * takes that type, as a case branch's literal takes the selector's (IEC 61131-3: with x : INT,
      * x + 1 and x := 5 are INT).
      */
-    private boolean adaptUntypedLiteral(Expression expression, IType type) {
+    boolean adaptUntypedLiteral(Expression expression, IType type) {
         if (expression instanceof OperandExpression && ((OperandExpression) expression).getOperand() instanceof IntegerLiteral
                 && type != null && type.getTypeQualifier() != null && type.isAnyInt()) {
             IntegerLiteral literal = (IntegerLiteral) ((OperandExpression) expression).getOperand();

@@ -342,6 +342,13 @@ public class ResolveAccuVisitor extends StateControlledVisitor {
                 needsStartType = false;
             }
 
+            // An untyped integer literal operand takes the type of the accumulator beside it where
+            // its value fits, as the operand beside it in an expression (ForceLiteralTypeVisitor).
+            if (!(simpleInstruction.getOperator() instanceof LDOperator)
+                    && new ForceLiteralTypeVisitor().adaptUntypedLiteral(simpleInstruction.getOperand(), accuType)) {
+                currentType = accuType;
+            }
+
             // The operand type becomes the result only when no operator handler has already set
             // one. ST is excluded because a store leaves the accumulator type as it was, and
             // actOnSTOperatorEnd has taken its result from accuType.
