@@ -99,6 +99,11 @@ public class EthipActionBarContributor extends MultiPageEditorActionBarContribut
 		if (part instanceof EthipEditor) {
 
 			_activeEditor = part;
+			// The first editor activated gets the undo and redo handlers; later ones re-point them
+			// below.
+			if (undoAction == null || redoAction == null) {
+				createGlobalActionHandlers();
+			}
 
 			IActionBars bars = getActionBars();
 
@@ -114,8 +119,6 @@ public class EthipActionBarContributor extends MultiPageEditorActionBarContribut
 				}
 			}
 
-			// The handlers exist only after createGlobalActionHandlers. Until then, switching
-			// editors leaves undo and redo unbound.
 			if (undoAction != null && redoAction != null) {
 				undoAction.setContext(((EthipEditor) _activeEditor).getUndoContext());
 				redoAction.setContext(((EthipEditor) _activeEditor).getUndoContext());

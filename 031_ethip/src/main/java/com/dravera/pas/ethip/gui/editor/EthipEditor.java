@@ -2,8 +2,10 @@ package com.dravera.pas.ethip.gui.editor;
 
 import java.util.Collections;
 
+import org.eclipse.core.commands.operations.IOperationHistoryListener;
 import org.eclipse.core.commands.operations.IUndoContext;
 import org.eclipse.core.commands.operations.ObjectUndoContext;
+import org.eclipse.core.commands.operations.OperationHistoryEvent;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
@@ -15,11 +17,15 @@ import org.eclipse.emf.workspace.IWorkspaceCommandStack;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.StructuredViewer;
+import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Menu;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorSite;
+import org.eclipse.ui.ISaveablePart2;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.forms.IManagedForm;
 import org.eclipse.ui.forms.editor.SharedHeaderFormEditor;
@@ -28,19 +34,32 @@ import org.eclipse.ui.part.FileEditorInput;
 import com.dravera.pas.ethip.edit.EthipIMUtils;
 import com.dravera.pas.ethip.model.EthipConfiguration;
 import com.dravera.pas.ethip.gui.resources.Messages;
+import com.dravera.pas.ethip.ui.logic.EthipPreSaveValidation;
+import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.services.util.DialogConfiguration;
 
 /**
  * The EtherNet/IP configurator: one {@link EthipForm} page over the configuration of the
  * {@code .ethip} file its input names, with the delete and select-all actions the form enables.
  */
-public class EthipEditor extends SharedHeaderFormEditor {
+public class EthipEditor extends SharedHeaderFormEditor implements ISaveablePart2 {
 
 	private EthipConfiguration _ethipConfiguration;
 	private Resource _resource;
 	private EthipForm _ethipForm;
 	private IUndoContext _undoContext;
 	private StructuredViewer _currentViewer;
+	/** Set when the user closes the editor without saving: dispose brings back the saved configuration. */
+	private boolean _discardOnClose;
+
+	/** Shows the configuration again after Edit > Undo or Redo of an edit (the form's refreshUndo). */
+	private final IOperationHistoryListener _undoListener = event -> {
+		if ((event.getEventType() == OperationHistoryEvent.UNDONE || event.getEventType() == OperationHistoryEvent.REDONE)
+				&& event.getOperation().hasContext(_undoContext) && _ethipForm != null && _ethipForm.getManagedForm() != null) {
+			_ethipForm.refreshUndo();
+		}
+	};
 
 	/** Shows the editor dirty once the configuration's resource is modified, and clean after a save. */
 	private final Adapter _dirtyStateListener = new AdapterImpl() {
@@ -89,6 +108,7 @@ public class EthipEditor extends SharedHeaderFormEditor {
 		} else {
 			_undoContext = new ObjectUndoContext(this);
 		}
+		PlatformTransactionUtils.getWorkspaceOperationHistory().addOperationHistoryListener(_undoListener);
 		setPartName(input.getName());
 	}
 
@@ -120,10 +140,29 @@ public class EthipEditor extends SharedHeaderFormEditor {
 		editorDirtyStateChanged();
 	}
 
+	/**
+	 * Asks as the workbench asks for a dirty editor, with the texts of 136's close dialog; No leaves
+	 * the changes to be dropped when the editor is disposed.
+	 */
+	@Override
+	public int promptToSaveOnClose() {
+		int answer = new MessageDialog(getSite().getShell(), DialogConfiguration.CLOSE_TITLE, null,
+				NLS.bind(com.dravera.pas.platform.interaspect.services.internal.Messages.MSG_DoYouWantToSaveTheChanges, getTitle()),
+				MessageDialog.QUESTION, DialogConfiguration.CLOSE_BUTTONS, 0).open();
+		_discardOnClose = answer == 1;
+		return answer == 0 ? YES : answer == 1 ? NO : CANCEL;
+	}
+
 	@Override
 	public void dispose() {
+		PlatformTransactionUtils.getWorkspaceOperationHistory().removeOperationHistoryListener(_undoListener);
 		if (_resource != null) {
 			_resource.eAdapters().remove(_dirtyStateListener);
+		}
+		// closed without saving: the pre-save validation reloads the saved configuration and drops
+		// the editor's undo history
+		if (_discardOnClose && isDirty()) {
+			new EthipPreSaveValidation().noftifyOfSave(false, Collections.<IEditorPart> singletonList(this));
 		}
 		super.dispose();
 	}
