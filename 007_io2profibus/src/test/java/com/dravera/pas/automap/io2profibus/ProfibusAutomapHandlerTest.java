@@ -159,8 +159,8 @@ public class ProfibusAutomapHandlerTest {
 	/**
 	 * The configuration the wizard warned about is replaced: the 4-input module's inputs go out on
 	 * one 8-bit output slot (8OX, from the module catalog), whose points are in the interface model
-	 * (the PROFIBUS aspect, under the configuration's id) for the mappings, and the configuration is
-	 * saved.
+	 * (the PROFIBUS aspect, under the configuration's id, beside its valid bit) for the mappings, and
+	 * the configuration is saved.
 	 */
 	@Test
 	public void automapReplacesTheExistingConfiguration() throws Exception {
@@ -182,7 +182,7 @@ public class ProfibusAutomapHandlerTest {
 		assertEquals(8, configuration.getModules().get(0).getOutputs().size());
 		assertEquals(79, configuration.getModulesRemaining());
 		ProfibusModule slot = configuration.getModules().get(0);
-		assertEquals(9, IAMServicesControllerImpl.getInstance(configuration)
+		assertEquals(10, IAMServicesControllerImpl.getInstance(configuration)
 				.getInterfacesByAspectIDandEditorID(ProfibusDomainLogic.PROFIBUS_ASPECT_ID, configuration.getId()).size());
 		assertEquals(slot.getOutputs().get(7), slot.getOutputs().get(7).getContainingICMInterface().getContainedDomainObject());
 		ResourceSetImpl reader = new ResourceSetImpl();
@@ -217,6 +217,25 @@ public class ProfibusAutomapHandlerTest {
 	}
 
 	/**
+	 * With no module ticked the automap deletes the configuration's slots, and their points leave the
+	 * interface model as the slots' addition put them in, so the next activation finds none left.
+	 */
+	@Test
+	public void automapWithoutModulesTakesTheSlotsOutOfTheInterfaceModel() throws Exception {
+		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
+		addToResource(configuration, 80, new File(Files.createTempDirectory("automap").toFile(), "Device3.profibus"));
+		for (ArrayList<Module> modules : Arrays.asList(fourInputModules(1), new ArrayList<Module>())) {
+			ProfibusAutomapHandler handler = new ProfibusAutomapHandler();
+			handler.setIoModulesToMap(modules);
+			handler.execute(event(configuration));
+		}
+		assertTrue(configuration.getModules().isEmpty());
+		// the valid bit's alone
+		assertEquals(1, IAMServicesControllerImpl.getInstance(configuration)
+				.getInterfacesByAspectIDandEditorID(ProfibusDomainLogic.PROFIBUS_ASPECT_ID, configuration.getId()).size());
+	}
+
+	/**
 	 * Puts the configuration, with room for the given modules and 244 bytes each way, into a
 	 * resource of the editing domain saved to the file.
 	 */
@@ -229,6 +248,9 @@ public class ProfibusAutomapHandlerTest {
 				configuration.setModulesRemaining(modulesRemaining);
 				configuration.setMaxInputBytes(244);
 				configuration.setMaxOutputBytes(244);
+				// the standard valid bit an input slot left behind, which keeps the interface model's
+				// root from emptying (its file, which the delete of an empty root reads, needs a workspace)
+				ProfibusDomainLogic.createStandardValidBit(configuration);
 				target.getContents().add(configuration);
 			}
 		});

@@ -6,6 +6,7 @@ import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.profibus.editutil.ProfibusEditUtil;
 import com.dravera.pas.profibus.logic.utils.ProfibusDomainLogic;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusIMVariable;
@@ -102,6 +103,9 @@ public class ProfibusDeleteModuleHandler extends AbstractHandler {
         // Wrapping the operation in EMFOperationCommand puts it on the domain's command stack, so
         // the deletion can be undone like other model edits.
         ted.getCommandStack().execute(new EMFOperationCommand(ted, operation));
+        // the removed modules' points leave the interface model with their connections, as
+        // ProfibusEditUtil.addModule puts the points of added ones in
+        ProfibusEditUtil.updateICM(configuration);
         return null;
     }
 
