@@ -76,10 +76,11 @@ public class PAS_updateModbusServerRangeLength extends BasePASAPICommand {
 			return createNegativeResult(String.format("Device ('%s'), did not contain a modbus configuration, please revise test", deviceName));
 		}
 
-		// The name is first resolved to a register-range literal. If the server table has no range
-		// mapped for it, the command returns a negative result.
+		// The name is first resolved to a register-range literal. If there is none, or the server
+		// table has no range mapped for it, the command returns a negative result.
+		ModbusRegisterRanges registerRange = ModbusRegisterRanges.get(rangeName);
 		ModbusServerRange range =
-			config.getModbusServerTable().getMappingRange(ModbusRegisterRanges.get(rangeName));
+			registerRange == null ? null : config.getModbusServerTable().getMappingRange(registerRange);
 		if (range == null) {
 
 			return createNegativeResult(String.format(
