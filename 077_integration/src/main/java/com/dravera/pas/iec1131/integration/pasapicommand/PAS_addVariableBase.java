@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.integration.pasapicommand;
 
+import com.dravera.pas.hal.iec1131parsers.node.PVarQualifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.iec1131.integration.utils.Activator;
 import com.dravera.pas.iec1131.logic.editor.SourceFileUtils;
@@ -262,11 +263,11 @@ public class PAS_addVariableBase extends BasePASAPICommand{
 		
 		// Get the line number to place the variable declaration 
 		StringBuffer varSection = new StringBuffer(_varClass);							
+		EditorSections section = EditorSections.VAR_SECTION;						
 		try {				
 			//
 			// Insert the declaration into the correct position
 			//
-			EditorSections section = EditorSections.VAR_SECTION;						
 			// Global variable lists and type definitions keep their declarations in their own
 			// editor sections. Every other POU uses the VAR section.
 			if(pou instanceof GlobalVariablesImpl) {
@@ -321,8 +322,7 @@ public class PAS_addVariableBase extends BasePASAPICommand{
 		} catch (BadLocationException e) {
 			// Add missing var block after text
 			ExceptionLogger.logException(e);
-			// On a bad location the same fallback is used: a new block is appended. Here it is set
-			// on the document only and true is returned.
+			// On a bad location the same fallback is used: a new block is appended and written.
 			e.printStackTrace();
 			varSection.append(ICommonKeywords.EOL);  
 			text.insert(0, varSection);
@@ -332,6 +332,7 @@ public class PAS_addVariableBase extends BasePASAPICommand{
 			source += ICommonKeywords.EOL;
 			source += text;
 			doc.set(source);
+			SourceFileUtils.writeToFile(pou, section, doc.get());
 			return true;
 		}catch (Exception e) {
 			ExceptionLogger.logException(e);			
@@ -387,13 +388,19 @@ public class PAS_addVariableBase extends BasePASAPICommand{
 	}
 	
 	/**
-	 * Line of the first node. An empty list gives -1, the same value as "no block found".
+	 * Line of the first node whose block is not on one line. An empty list, or a list of blocks on one
+	 * line each, gives -1, the same value as "no block found", so a new block is added.
 	 */
 	protected int getLineNo(List<?> nodes) {
 		int lineNo = -1;
-		if(nodes.size() != 0) {
-			TextNode varNode = (TextNode)nodes.get(0);					
-			lineNo = varNode.getLine();
+		for(Object node : nodes) {
+			TextNode varNode = (TextNode)node;					
+			// a retain block is listed by its qualifier
+			TextNode block = varNode instanceof PVarQualifier ? (TextNode)varNode.parent() : varNode;
+			// The declaration goes on the line after the block's header (as a zero-based line
+			// index, the header's one-based line), which a block on one line does not have
+			if(block.getLine() < block.getLineEnd())
+				return varNode.getLine();
 		}
 		return lineNo;
 	}

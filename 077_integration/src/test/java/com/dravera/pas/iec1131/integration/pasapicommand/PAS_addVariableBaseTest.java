@@ -2,6 +2,10 @@ package com.dravera.pas.iec1131.integration.pasapicommand;
 
 import static org.junit.Assert.assertEquals;
 
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserFactory;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
+import com.dravera.pas.iec1131.logic.compiler.visitors.VariableLocationVisitor;
+
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -33,5 +37,20 @@ public class PAS_addVariableBaseTest {
 		command._varType = "INT"; //$NON-NLS-1$
 		command._location = "OUTPUT"; //$NON-NLS-1$
 		assertEquals(" x  : INT ;\n", command.getVariableDefinition().toString()); //$NON-NLS-1$
+	}
+
+	private static VariableLocationVisitor blocks(String var) {
+		VariableLocationVisitor visitor = new VariableLocationVisitor();
+		new ParserFactory().Parse(ParserType.VAR, var).apply(visitor);
+		return visitor;
+	}
+
+	@Test
+	public void aDeclarationGoesOnTheLineAfterTheHeaderOfABlockNotOnOneLine() {
+		PAS_addVariableBase command = new PAS_addVariableBase();
+		// the README's putPOU line: its block has no line after the header, so a new block is added
+		assertEquals(-1, command.getLineNo(blocks("PROGRAM P1 VAR x : INT; END_VAR").getVars()));
+		assertEquals(2, command.getLineNo(blocks("PROGRAM P1 VAR x : INT; END_VAR\nVAR\n y : INT;\nEND_VAR").getVars()));
+		assertEquals(2, command.getLineNo(blocks("PROGRAM P1\nVAR RETAIN PERSISTENT\n x : INT;\nEND_VAR").getRetainPerVars()));
 	}
 }
