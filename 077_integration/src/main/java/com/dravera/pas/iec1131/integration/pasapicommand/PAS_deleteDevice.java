@@ -98,7 +98,8 @@ public class PAS_deleteDevice extends BasePASAPICommand {
 				// The event carries no parameters; the handler works from the selection set above.
 				ExecutionEvent event = new ExecutionEvent();
 
-				if((Boolean)deleteDevice.execute(event)){
+				// the handler answers null when nothing was deleted
+				if(Boolean.TRUE.equals(deleteDevice.execute(event))){
 
 					result.put("MethodResult", Boolean.TRUE);
 					result.put("MethodMessage", "");

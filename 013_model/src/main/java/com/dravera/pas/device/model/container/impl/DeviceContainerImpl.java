@@ -202,6 +202,9 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 						// and existing entries keep their order.
 						childrenLink.removeIf(e -> ! childSideOfReferenceList.contains(e));
 						childrenLink.addAll(childSideOfReferenceList);
+						// parentLink is transient: set it again on the devices loaded from disk
+						childSideOfReferenceList.stream().filter(c -> c.getParentLink() == null)
+								.forEach(c -> c.setParentLink(DeviceContainerImpl.this));
 						return Status.OK_STATUS;
 					}
 				};

@@ -1,6 +1,7 @@
 package com.dravera.pas.device.model.container.provider;
 
 import com.dravera.pas.device.model.container.util.ContainerAdapterFactory;
+import com.dravera.pas.platform.model.FrameworkPackage;
 import com.dravera.pas.platform.model.provider.PVersionObjectItemProvider;
 
 import java.util.ArrayList;
@@ -9,6 +10,7 @@ import java.util.Collection;
 import org.eclipse.emf.common.notify.Adapter;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.edit.provider.ChangeNotifier;
 import org.eclipse.emf.edit.provider.ComposeableAdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
@@ -42,7 +44,17 @@ public class ContainerItemProviderAdapterFactory extends ContainerAdapterFactory
 	@Override
 	public Adapter createDeviceContainerAdapter() {
 		if (deviceContainerItemProvider == null) {
-			deviceContainerItemProvider = new PVersionObjectItemProvider(this);
+			// its devices are the children it links to
+			deviceContainerItemProvider = new PVersionObjectItemProvider(this) {
+				@Override
+				public Collection<? extends EStructuralFeature> getChildrenFeatures(Object object) {
+					if (childrenFeatures == null) {
+						super.getChildrenFeatures(object);
+						childrenFeatures.add(FrameworkPackage.Literals.PARENT_SIDE_OF_REFERENCE__CHILDREN_LINK);
+					}
+					return childrenFeatures;
+				}
+			};
 		}
 		return deviceContainerItemProvider;
 	}

@@ -1,5 +1,6 @@
 package com.dravera.pas.device.model.device.provider;
 
+import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.device.model.device.util.DeviceAdapterFactory;
 import com.dravera.pas.platform.model.provider.PVersionObjectItemProvider;
@@ -56,6 +57,13 @@ public class DeviceItemProviderAdapterFactory extends DeviceAdapterFactory imple
 						childrenFeatures.add(DevicePackage.Literals.DEVICE__RESOURCES);
 					}
 					return childrenFeatures;
+				}
+
+				// a device is the root of its own file; its parent is the container listing it,
+				// whose children link the delete removes it from
+				@Override
+				public Object getParent(Object object) {
+					return ((Device) object).getParentLink();
 				}
 			};
 		}
