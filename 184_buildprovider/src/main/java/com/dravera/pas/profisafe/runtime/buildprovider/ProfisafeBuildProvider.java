@@ -567,10 +567,8 @@ public class ProfisafeBuildProvider implements IBuildInterface {
 	@Override
 	public ArrayList<SSPDocumentType> buildXmlModels(final BuildContext context, final PilzDevice device, final IBuildSystemCallback callback) {
 
-		// Skip devices that must not be reconfigured
-		if (BuildManager.shouldNotReconfigure(device)) {
-			return null;
-		}
+		// Every device gets its documents, in a reconfigure build too: its device manager
+		// configuration names the device application that preBuild gave it.
 
 		// Set up the data structures and basics
 		final ArrayList<SSPDocumentType> result = new ArrayList<SSPDocumentType>();

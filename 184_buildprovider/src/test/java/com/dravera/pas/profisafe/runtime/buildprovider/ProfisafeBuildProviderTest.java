@@ -212,6 +212,22 @@ public class ProfisafeBuildProviderTest {
 		assertEquals("prj::demo.config_doc_rts:slave1.mydpslave.profisafe.deviceapplication", DocumentUtils.getDocumentName(documents.get(2)));
 	}
 
+	/** A network scan's reconfiguration of the local runtime writes the device application its device manager names. */
+	@Test
+	public void aReconfigureBuildWritesTheDocumentsOfADeviceTheToolDoesNotRunOn() throws Exception {
+		ProfisafeBuildProvider provider = new ProfisafeBuildProvider();
+		ProfisafeRuntimeConfiguration entity = preBuildEntity(provider);
+		provider.buildRuntimeModel(context, network, null);
+		BuildManager.buildStarted(BuildType.Reconfigure);
+		try {
+			List<SSPDocumentType> documents = provider.buildXmlModels(context, pilzDevice, null);
+			assertEquals(entity.getDeviceApplication().getDeviceApplicationDocumentName(), DocumentUtils.getDocumentName(documents.get(2)));
+		} finally {
+			BuildManager.buildFinished(false);
+			BuildManager.buildStarted(BuildType.Full);
+		}
+	}
+
 	@Test
 	public void aDocumentConverterOtherThanVersion01FailsTheBuild() throws Exception {
 		converterVersion = "0.2";
