@@ -1140,9 +1140,8 @@ public class DownloadDialog extends TitleAreaDialog implements HelpDialogUtil.IH
 
 	private void stopPollingAndRefreshing() {
 		if (watchDiagState != null) {
-			if (! watchDiagState.isDone()){
-				watchDiagState.finish();
-			}
+			// a watch that is done (every device in the RUN condition) still polls until it is finished
+			watchDiagState.finish();
 		}
 		if (_deviceLedStatesRefreshThread != null) {
 			// switch off refreshing

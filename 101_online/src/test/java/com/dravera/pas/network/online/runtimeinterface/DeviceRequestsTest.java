@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.network.online.download.DeviceOnlineStatus;
+import com.dravera.pas.network.online.download.DownloadDialog;
+import com.dravera.pas.network.online.download.WatchDiagState;
 import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
 import com.dravera.pas.network.online.runtimeinterface.blink.BlinkTest;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesManager;
@@ -11,12 +14,14 @@ import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesP
 import com.dravera.pas.network.online.runtimeinterface.reset.ResetDeviceService;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.online.logic.projectsync.IDeviceStatus;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -39,8 +44,8 @@ import org.junit.Test;
 /**
  * The online editor's requests to a device of the network, answered by the stand-in for the
  * controllers on this machine (its sample values and devices: PLC1, serial 1001, revision 0.1.0): the blink
- * test, the device manager's reset, and the firmware version that the LED watch reads for the
- * firmware update.
+ * test, the device manager's reset, the firmware version that the LED watch reads for the
+ * firmware update, and the Download Project dialog's watch of the diagnostic state.
  */
 public class DeviceRequestsTest {
 
@@ -100,6 +105,34 @@ public class DeviceRequestsTest {
 		ResetDeviceService.instance().performBootReset(device("PLC1"), answered); //$NON-NLS-1$
 		assertTrue(answered.await(20, TimeUnit.SECONDS));
 		assertEquals(0, ResetDeviceService.instance().getResetListener().getResetStatus());
+	}
+
+	/** Closing the Download Project dialog ends its watch, also once every device shows the RUN condition. */
+	@Test(timeout = 60000)
+	public void closingTheDownloadDialogEndsTheWatchOfRunningDevices() throws Exception {
+		DeviceOnlineStatus plc1 = new DeviceOnlineStatus((IDeviceStatus) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IDeviceStatus.class }, (p, m, a) -> "getDeviceName".equals(m.getName()) ? "PLC1" : null)); //$NON-NLS-1$ //$NON-NLS-2$
+		plc1.setDeviceOrderNumber("312070"); //$NON-NLS-1$
+		WatchDiagState watch = new WatchDiagState(Collections.singletonList(plc1));
+		while (!watch.isDone()) {
+			Thread.sleep(100);
+		}
+		Thread watcher = null;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getName().equals("Download diagnostic state watch")) { //$NON-NLS-1$
+				watcher = thread;
+			}
+		}
+		DownloadDialog dialog = new DownloadDialog(null, null);
+		Field field = DownloadDialog.class.getDeclaredField("watchDiagState"); //$NON-NLS-1$
+		field.setAccessible(true);
+		field.set(dialog, watch);
+		// what closing the dialog does while it watches the diagnostic LEDs (its preferences need the platform)
+		Method stop = DownloadDialog.class.getDeclaredMethod("stopPollingAndRefreshing"); //$NON-NLS-1$
+		stop.setAccessible(true);
+		stop.invoke(dialog);
+		watcher.join(5000);
+		assertFalse(watcher.isAlive());
 	}
 
 	@Test(timeout = 60000)
