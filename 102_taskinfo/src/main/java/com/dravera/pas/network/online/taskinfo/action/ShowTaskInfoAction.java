@@ -90,7 +90,7 @@ public class ShowTaskInfoAction implements IActionDelegate {
 			if (ProjectSafeDataChecker.doesProjectContainSafeData() && !FSModeStateManager.get().isInFsMode()) {
 
 				FSLogin login = new FSLogin(Display.getDefault().getActiveShell(),
-						PASMessages.DownloadDialog_TITLE,
+						Messages.Online_Task_Dialog_TITLE,
 						com.dravera.pas.platform.logic.internal.PASMessages.MustLogInToFSMode_MESSAGE);
 				login.open();
 

@@ -91,7 +91,7 @@ public class ShowTaskInfoForDeviceAction implements IActionDelegate {
 			// selection throws here.
 			if (DeviceSafeDataChecker.doesDeviceContainSafeData(_selectedDevices.get(0))
 					&& !FSModeStateManager.get().isInFsMode()) {
-				FSLogin login = new FSLogin(Display.getDefault().getActiveShell(), PASMessages.DownloadDialog_TITLE,
+				FSLogin login = new FSLogin(Display.getDefault().getActiveShell(), Messages.Online_Task_Dialog_TITLE,
 						com.dravera.pas.platform.logic.internal.PASMessages.MustLogInToFSMode_MESSAGE);
 				login.open();
 

@@ -93,7 +93,7 @@ public class ShowTaskInfoForResourceAction implements IActionDelegate{
 			// resource is tested for safe data.
 			if(ResourceSafeDataChecker.doesResourceContainSafeData(_selectedResources.get(0)) && !FSModeStateManager.get().isInFsMode())
 			{
-				FSLogin login = new FSLogin(Display.getDefault().getActiveShell(),PASMessages.DownloadDialog_TITLE ,com.dravera.pas.platform.logic.internal.PASMessages.MustLogInToFSMode_MESSAGE);
+				FSLogin login = new FSLogin(Display.getDefault().getActiveShell(),Messages.Online_Task_Dialog_TITLE ,com.dravera.pas.platform.logic.internal.PASMessages.MustLogInToFSMode_MESSAGE);
 				login.open();
 				// Re-read after the login dialog closes, so a cancelled or failed login aborts the
 				// action.
