@@ -223,8 +223,8 @@ public class ProfisafeBuildProviderTest {
 			List<SSPDocumentType> documents = provider.buildXmlModels(context, pilzDevice, null);
 			assertEquals(entity.getDeviceApplication().getDeviceApplicationDocumentName(), DocumentUtils.getDocumentName(documents.get(2)));
 		} finally {
-			BuildManager.buildFinished(false);
 			BuildManager.buildStarted(BuildType.Full);
+			BuildManager.buildFinished(false);
 		}
 	}
 
