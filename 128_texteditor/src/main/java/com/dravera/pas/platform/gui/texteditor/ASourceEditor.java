@@ -47,6 +47,8 @@ public abstract class ASourceEditor extends TextEditor implements KeyListener {
 				IOverviewRuler overviewRuler, boolean showsAnnotationOverview, int styles) {
 			super(parent, ruler, overviewRuler, showsAnnotationOverview, styles);
 			_editor = editor;
+			// a right-click moves the caret to the clicked word, the one the context menu's editor actions act on
+			getTextWidget().addMouseListener(new MoveOnRightClickListener(this));
 		}
 
 		/**
