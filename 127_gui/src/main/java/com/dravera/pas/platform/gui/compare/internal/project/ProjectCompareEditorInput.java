@@ -1,22 +1,35 @@
 package com.dravera.pas.platform.gui.compare.internal.project;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.CompareEditorInput;
+import org.eclipse.compare.ITypedElement;
 import org.eclipse.compare.structuremergeviewer.DiffNode;
 import org.eclipse.compare.structuremergeviewer.Differencer;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.Platform;
+import org.eclipse.jface.viewers.ILabelProvider;
+import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.ui.navigator.INavigatorContentService;
+import org.eclipse.ui.navigator.NavigatorContentServiceFactory;
 
 /**
  * The compare editor input of two checksum trees (a project or object of a project on each side):
  * the nodes match by name and type and differ where their checksums differ. Every node shows,
- * changed or not.
+ * changed or not. The trees' contents are the parts' navigator contents bound to the navigator viewer
+ * {@value #CHECKSUM_TREE_VIEWER_ID}, each told this comparison's configuration where it is
+ * {@link CompareConfigurationAware}.
  */
 public class ProjectCompareEditorInput extends CompareEditorInput {
 
@@ -27,13 +40,20 @@ public class ProjectCompareEditorInput extends CompareEditorInput {
 		}
 
 		/**
-		 * @return the node's name, with its checksum where it has one (a project's FS checksum)
+		 * @return the node's name, with its checksum where it has one; with the checksum of each side
+		 *         (left / right) where they differ
 		 */
 		@Override
 		public String getName() {
-			ProjectCompareNode node = (ProjectCompareNode) (getLeft() != null ? getLeft() : getRight());
-			String checksum = node == null ? null : node.getNode().getChecksum();
-			return checksum == null ? super.getName() : super.getName() + " (" + checksum + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+			String left = checksum(getLeft());
+			String right = checksum(getRight());
+			String checksums = right.isEmpty() || left.equals(right) ? left : left.isEmpty() ? right : left + " / " + right; //$NON-NLS-1$
+			return checksums.isEmpty() ? super.getName() : super.getName() + " (" + checksums + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+		}
+
+		private static String checksum(ITypedElement node) {
+			String checksum = node == null ? null : ((ProjectCompareNode) node).getNode().getChecksum();
+			return checksum == null ? "" : checksum; //$NON-NLS-1$
 		}
 
 		/**
@@ -65,9 +85,16 @@ public class ProjectCompareEditorInput extends CompareEditorInput {
 		}
 	}
 
+	/** The navigator viewer whose content extensions give the checksum trees' nodes. */
+	public static final String CHECKSUM_TREE_VIEWER_ID = "com.dravera.pas.platform.gui.compare.checksumTree"; //$NON-NLS-1$
+
+	private static final String NAVIGATOR_CONTENT = "org.eclipse.ui.navigator.navigatorContent"; //$NON-NLS-1$
+
 	private final Object left;
 	private final Object right;
 	private TreeViewer treeViewer;
+	/** The contents bound to the checksum tree viewer, with their label providers. */
+	private final Map<ITreeContentProvider, ILabelProvider> contents = new LinkedHashMap<ITreeContentProvider, ILabelProvider>();
 
 	public ProjectCompareEditorInput(CompareConfiguration configuration, Object left, Object right) {
 		super(configuration);
@@ -76,9 +103,25 @@ public class ProjectCompareEditorInput extends CompareEditorInput {
 	}
 
 	@Override
-	protected Object prepareInput(IProgressMonitor monitor) {
-		ProjectCompareNode leftNode = ProjectCompareNode.of(left);
-		ProjectCompareNode rightNode = ProjectCompareNode.of(right);
+	protected Object prepareInput(IProgressMonitor monitor) throws InvocationTargetException {
+		INavigatorContentService service = NavigatorContentServiceFactory.INSTANCE.createContentService(CHECKSUM_TREE_VIEWER_ID);
+		try {
+			for (IConfigurationElement element : Platform.getExtensionRegistry().getConfigurationElementsFor(NAVIGATOR_CONTENT)) {
+				if ("navigatorContent".equals(element.getName()) && service.isVisible(element.getAttribute("id"))) { //$NON-NLS-1$ //$NON-NLS-2$
+					ITreeContentProvider provider = (ITreeContentProvider) element.createExecutableExtension("contentProvider"); //$NON-NLS-1$
+					if (provider instanceof CompareConfigurationAware) {
+						((CompareConfigurationAware) provider).setCompareConfiguration(getCompareConfiguration());
+					}
+					contents.put(provider, (ILabelProvider) element.createExecutableExtension("labelProvider")); //$NON-NLS-1$
+				}
+			}
+		} catch (CoreException e) {
+			throw new InvocationTargetException(e);
+		} finally {
+			service.dispose();
+		}
+		ProjectCompareNode leftNode = ProjectCompareNode.of(left, contents);
+		ProjectCompareNode rightNode = ProjectCompareNode.of(right, contents);
 		setTitle(leftNode.getName() + " - " + rightNode.getName()); //$NON-NLS-1$
 		getCompareConfiguration().setLeftLabel(leftNode.getName());
 		getCompareConfiguration().setRightLabel(rightNode.getName());
@@ -95,6 +138,26 @@ public class ProjectCompareEditorInput extends CompareEditorInput {
 			treeViewer.setAutoExpandLevel(TreeViewer.ALL_LEVELS);
 		}
 		return viewer;
+	}
+
+	/**
+	 * The tree's selection, with the nodes unwrapped to the objects they stand for, is the editor's.
+	 */
+	@Override
+	protected void contentsCreated() {
+		super.contentsCreated();
+		if (treeViewer != null && treeViewer.getTree().getItemCount() > 0 && getWorkbenchPart() != null) {
+			getWorkbenchPart().getSite().setSelectionProvider(new ProjectCompareSelectionProvider(treeViewer));
+		}
+	}
+
+	@Override
+	protected void handleDispose() {
+		super.handleDispose();
+		for (Map.Entry<ITreeContentProvider, ILabelProvider> content : contents.entrySet()) {
+			content.getKey().dispose();
+			content.getValue().dispose();
+		}
 	}
 
 	/**
