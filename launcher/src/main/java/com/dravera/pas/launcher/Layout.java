@@ -84,6 +84,17 @@ public class Layout
 		ADDED_IMPORTS.put("castor-core", "org.castor");
 	}
 
+	/**
+	 * Wrapped jars that hold classes of packages another jar exports (split packages): each is laid out
+	 * as a fragment of that jar's bundle, so an import of the package sees both jars' classes
+	 * (jung-graph-impl's graphs beside jung-api's interfaces in edu.uci.ics.jung.graph and its util).
+	 */
+	static final Map<String, String> FRAGMENT_HOSTS = new TreeMap<String, String>();
+	static
+	{
+		FRAGMENT_HOSTS.put("jung-graph-impl", "jung-api");
+	}
+
 	/** Packages whose JDK version is the one the platform's bundles import at version 2. */
 	static final List<String> W3C_DOM_2 = Arrays.asList("org.w3c.dom.css", "org.w3c.dom.stylesheets", "org.w3c.dom.views");
 
@@ -490,6 +501,10 @@ public class Layout
 					"!org.w3c.dom.*,!org.xml.sax.*,!javax.xml.*,*;version=" + version + ";-noimport:=true");
 			analyzer.setProperty(Constants.IMPORT_PACKAGE,
 					(ADDED_IMPORTS.containsKey(bsn) ? ADDED_IMPORTS.get(bsn) + ";resolution:=optional," : "") + "*;resolution:=optional");
+			if (FRAGMENT_HOSTS.containsKey(bsn))
+			{
+				analyzer.setProperty(Constants.FRAGMENT_HOST, FRAGMENT_HOSTS.get(bsn));
+			}
 			analyzer.setProperty(Constants.NOEXTRAHEADERS, "true");
 			analyzer.setProperty(Constants.NOUSES, "true");
 			analyzer.setProperty(Constants.NOIMPORTJAVA, "true");

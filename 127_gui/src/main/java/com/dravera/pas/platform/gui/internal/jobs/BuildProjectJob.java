@@ -73,6 +73,11 @@ public class BuildProjectJob implements IRunnableWithProgress {
 				FSChecksums checksums;
 				try {
 					checksums = provider.build(project, callback, null, false);
+				} catch (RuntimeException | LinkageError e) {
+					// a build that throws has failed as one that says so
+					lastBuildState = IBuildSystemProvider.BuildState.Fail;
+					buildFailed();
+					throw e;
 				} finally {
 					BuildManager.buildFinished(monitor.isCanceled());
 				}
