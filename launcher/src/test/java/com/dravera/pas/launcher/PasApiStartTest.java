@@ -71,6 +71,65 @@ public class PasApiStartTest
 				new String(Files.readAllBytes(new File(workspace, ".metadata/version.ini").toPath()), StandardCharsets.UTF_8));
 	}
 
+	/**
+	 * An LD program's diagram put through putPOU as the XMI text getPOU answers, as a client passes it
+	 * on (here without its last line feed), loads again: the program takes a variable (before, the
+	 * code file held the text as sent, whose CRC is not that of the diagram's XMI, so every load
+	 * failed: "PAS_addVariable :: error adding a variable").
+	 */
+	@Test
+	public void anLdDiagramPutThroughPutPouTakesAVariable() throws Exception
+	{
+		int port = freePort();
+		File workspace = folder.newFolder("workspace");
+		ProcessBuilder builder = new ProcessBuilder("bash", new File("pas").getAbsolutePath(), "-data", workspace.getPath(),
+				"-PASAPI", "-Dpas_api_port=" + port);
+		builder.environment().put("DISPLAY", display());
+		builder.environment().put("ALLUSERSPROFILE", folder.newFolder("data").getPath());
+		builder.redirectErrorStream(true).redirectOutput(log);
+		program = builder.start();
+		URL api = new URL("http://127.0.0.1:" + port + "/pasapi");
+		long end = System.currentTimeMillis() + START_TIMEOUT_MS;
+		while (awaitHttpStatus(api) != HttpURLConnection.HTTP_OK)
+		{
+			assertTrue("No PAS API at " + api + ":\n" + tail(), System.currentTimeMillis() < end);
+			Thread.sleep(500);
+		}
+		call(api, "pas.server.api.offline.dynamic.createproject", "Path", folder.newFolder("projects").getPath(), "Name", "Demo",
+				"Comment", "c", "Author", "me");
+		call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
+		call(api, "pas.server.api.project.createProgram", "Name", "PLD", "Language", "LD", "Comment", "c");
+		String diagram = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
+				+ " xmlns:lld=\"http://www.dravera.com/lld/1.0\">\n  <lld:LadderDiagram id=\"_ld1\"/>\n</xmi:XMI>";
+		String put = call(api, "pas.server.api.project.putPOU", "Name", "PLD", "var", "PROGRAM PLD\nVAR\nEND_VAR\n", "code", diagram);
+		assertTrue(put, put.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+
+		String answer = call(api, "pas.server.api.project.addVariable", "POUName", "PLD", "VariableClass", "VAR", "VariableType", "BOOL",
+				"VariableNames", new String[] { "x" });
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+	}
+
+	/** Posts PASAPI.startCommand(namespace, {name: value, ...}) with string (or string array) values; answers the response. */
+	private static String call(URL api, String namespace, Object... members) throws IOException
+	{
+		StringBuilder struct = new StringBuilder();
+		for (int i = 0; i < members.length; i += 2)
+		{
+			String value = members[i + 1] instanceof String[] ? "<array><data><value><string>"
+					+ String.join("</string></value><value><string>", (String[]) members[i + 1]) + "</string></value></data></array>"
+					: "<string>" + ((String) members[i + 1]).replace("&", "&amp;").replace("<", "&lt;") + "</string>";
+			struct.append("<member><name>").append(members[i]).append("</name><value>").append(value).append("</value></member>");
+		}
+		HttpURLConnection connection = (HttpURLConnection) api.openConnection();
+		connection.setDoOutput(true);
+		connection.setRequestProperty("Content-Type", "text/xml");
+		connection.getOutputStream().write(("<?xml version=\"1.0\"?><methodCall><methodName>PASAPI.startCommand</methodName><params>"
+				+ "<param><value><string>" + namespace + "</string></value></param><param><value><struct>" + struct
+				+ "</struct></value></param></params></methodCall>").getBytes(StandardCharsets.UTF_8));
+		return new String(connection.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+	}
+
 	/** Polls until the server answers with an HTTP status, or fails when the program ends or time runs out. */
 	private int awaitHttpStatus(URL url) throws Exception
 	{

@@ -4,6 +4,7 @@ import com.dravera.pas.iec1131.integration.utils.Activator;
 import com.dravera.pas.iec1131.integration.utils.EditorsIntegrationSetUp;
 import com.dravera.pas.iec1131.logic.editor.SourceFileUtils;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
+import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.iec1131.model.RuntimeProgram;
@@ -180,9 +181,10 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 		if (doc != null) {
 			String source = doc.get();
 
-			// verify that the saved source contains the new content
-			if (varContent != null && !source.startsWith(varContent)
-					|| codeContent != null && !source.contains(codeContent)) {
+			// verify that the saved source contains the new content (a ladder program's code file
+			// holds the diagram sent as the program writes its XMI, which need not be the text sent)
+			if (varContent != null && !source.startsWith(varContent) || codeContent != null
+					&& !SourceFileUtils.isLadderEditor(pou, EditorSections.CODE_SECTION) && !source.contains(codeContent)) {
 				return false;
 			}
 		}

@@ -1,7 +1,9 @@
 package com.dravera.pas.iec1131.integration.utils;
 
+import com.dravera.pas.hal.builder.runtimemodel.logic.ModelLoader;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.POULanguage;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LadderDiagram;
 import com.dravera.pas.iec1131.logic.aspect.interfacemodel.ICMController;
 import com.dravera.pas.iec1131.logic.compiler.access.SyncManager;
 import com.dravera.pas.iec1131.logic.editor.POUController;
@@ -30,11 +32,18 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.Project;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
 
 /**
  * <code>EditorsIntegrationSetUp</code> This class provides the methods which
@@ -434,6 +443,37 @@ public class EditorsIntegrationSetUp
 	}
 
 	/**
+	 * Gives a ladder program the diagram of the XMI text (as getPOU answers it): the diagram read
+	 * from the text takes the place of the loaded one and is saved as the ladder editor saves it, so
+	 * the code file holds the XMI whose CRC its load computes (the text as sent may differ from it,
+	 * if only by its last line feed).
+	 */
+	private static void writeLadderDiagram( Program pou, String diagramXMI )
+	{
+		IFile file = SourceFileUtils.getEditorFile( pou, EditorSections.CODE_SECTION );
+		TransactionalEditingDomain domain = PlatformLogicPlugin.getProjectManager( ).getPasProject( pou )
+				.getTransactionalEditingDomain( );
+		ModelLoader loader = new ModelLoader( domain, file, EditorSections.CODE_SECTION.name( ), pou.getId( ) );
+		loader.loadModel( );
+		LadderDiagram diagram = SourceFileUtils.getLadderDiagramModel( diagramXMI );
+		EList<EObject> contents = domain.getResourceSet( )
+				.getResource( URI.createPlatformResourceURI( file.getFullPath( ).toString( ), true ), false ).getContents( );
+		contents.clear( );
+		if ( diagram != null )
+		{
+			contents.addAll( new ArrayList<EObject>( diagram.eResource( ).getContents( ) ) );
+		}
+		try
+		{
+			loader.save( );
+		}
+		catch ( IOException e )
+		{
+			throw new RuntimeException( e );
+		}
+	}
+
+	/**
 	 * Updations for model from a POU.
 	 * 
 	 * @param pou
@@ -457,15 +497,13 @@ public class EditorsIntegrationSetUp
 		// Both sections are written and the project is saved before the interface model is
 		// updated.
 		SourceFileUtils.writeToFile( pou, EditorSections.VAR_SECTION, pouVarContent );
-		SourceFileUtils.writeToFile( pou, EditorSections.CODE_SECTION, pouCodeContent );
-		// A ladder program's code section is its diagram (XMI), written here as text: its CRC is
-		// recorded and the diagram loaded before is dropped, so the diagram is read anew from the
-		// file and no save writes the old one back over it.
 		if ( SourceFileUtils.isLadderEditor( pou, EditorSections.CODE_SECTION ) )
 		{
-			PlatformLogicPlugin.getProjectManager( ).getPasProject( pou )
-					.updateCRC( SourceFileUtils.getEditorFile( pou, EditorSections.CODE_SECTION ) );
-			SourceFileUtils.removeResourceBeforeLoad( pou );
+			writeLadderDiagram( pou, pouCodeContent );
+		}
+		else
+		{
+			SourceFileUtils.writeToFile( pou, EditorSections.CODE_SECTION, pouCodeContent );
 		}
 
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager( );

@@ -198,7 +198,7 @@ public class ModelLoader
     }
     catch (Exception e)
     {
-      throw new RuntimeException("Unable to load XMI file for resource may be empty or could not decrypt it " + res.getURI());
+      throw new RuntimeException("Unable to load XMI file for resource may be empty or could not decrypt it " + res.getURI(), e);
     }
     return true;
   }
