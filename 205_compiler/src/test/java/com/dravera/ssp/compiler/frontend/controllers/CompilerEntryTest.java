@@ -122,6 +122,14 @@ public class CompilerEntryTest {
 				icode(generated.getFrontendInputData(), "Main"));
 	}
 
+	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
+	@Test
+	public void compilesAnInstructionListWithALabelNoJumpNames() {
+		IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.IL_DOCUMENT, "Rung0:\n  LD flag\n  ST flag\nEND_PROGRAM");
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+	}
+
 	@Test
 	public void passesInputsAndOutputsOfAFunctionBlockCall() {
 		IRuntimeConfigGeneratorOutput generated = generate("acc1(inc := 3, total => other);\nEND_PROGRAM");

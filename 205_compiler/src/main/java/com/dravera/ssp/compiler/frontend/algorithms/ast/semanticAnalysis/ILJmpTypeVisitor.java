@@ -41,7 +41,8 @@ public class ILJmpTypeVisitor extends StateControlledVisitor {
 
   /**
    * Maps each label name to the types recorded for jumps to it. It is replaced through setJumpMap
-   * before traversal, and every visited label must have an entry there.
+   * before traversal; a label of a simple instruction that no jump names has no entry (the type
+   * check does not walk those labels), as the rung labels of ladder code.
    */
   private TreeMap<String, Vector<IType>> jumpMap = new TreeMap<>();
   /**
@@ -64,7 +65,8 @@ public class ILJmpTypeVisitor extends StateControlledVisitor {
    */
   @Override
   public void actOnJumpLabelBegin(JumpLabel theLabel) {
-    if(jumpMap.get(theLabel.getLabelName()).isEmpty()) {
+    Vector<IType> jumps = jumpMap.get(theLabel.getLabelName());
+    if(jumps == null || jumps.isEmpty()) {
       logger.warn("[Warning] There is no jump instruction for label: " + theLabel.getLabelName());
     }
     // ExpressionInstruction, conditional JMP, RET or CAL, informal calls, and non-LD simple
