@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class Graph {
 	private String name;
-	private final List<Node> nodes = new ArrayList<Node>();
+	final List<Node> nodes = new ArrayList<Node>();
 
 	public String getName() {
 		return name;
@@ -41,6 +41,12 @@ public class Graph {
 		source.outgoing.add(arc);
 		target.incoming.add(arc);
 		return arc;
+	}
+
+	/** Removes the arc from the graph. */
+	public void destroyArc(Arc arc) {
+		arc.getSource().outgoing.remove(arc);
+		arc.getTarget().incoming.remove(arc);
 	}
 
 	/** @return the nodes of the type, in the order they were created */

@@ -25,7 +25,6 @@ import java.util.jar.JarOutputStream;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import org.junit.AfterClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -97,72 +96,39 @@ public class LayoutTest
 	@Test
 	public void castorCoreReadsTheMessagesCastorXmlHolds() throws Exception
 	{
-		Class<?> messages = loadThroughBundle("castor-core_", "org.castor.core.util.Messages", "castor-", "commons-logging_");
-		assertEquals("Loading mapping descriptors from {0}", messages.getMethod("message", String.class).invoke(null, "mapping.loadingFrom"));
-	}
-
-	/**
-	 * jung-api and jung-graph-impl both hold classes of edu.uci.ics.jung.graph: a bundle importing the
-	 * package (036's ladder code generation, or jung-algorithms here) sees the graph implementations too.
-	 */
-	@Test
-	public void anImportOfTheJungGraphPackageReachesTheGraphImplementations() throws Exception
-	{
-		Class<?> graph = loadThroughBundle("jung-algorithms_", "edu.uci.ics.jung.graph.DirectedOrderedSparseMultigraph", "jung-",
-				"collections-generic_");
-		assertEquals("edu.uci.ics.jung.graph.DirectedOrderedSparseMultigraph", graph.getName());
-	}
-
-	/**
-	 * Installs the laid-out bundles whose file names start with one of the prefixes in a framework
-	 * started from the layout's settings (one for all tests: the JDK takes one framework's URL
-	 * handlers) and loads the class through the bundle whose file name starts with bundle.
-	 */
-	private Class<?> loadThroughBundle(String bundle, String className, String... prefixes) throws Exception
-	{
 		File plugins = new File(System.getProperty("pas.home"), "plugins");
-		if (equinox == null)
+		// the framework in a class loader of its own, as the Equinox launcher loads it
+		URLClassLoader loader = new URLClassLoader(
+				new URL[] { plugins.listFiles((dir, name) -> name.startsWith("org.eclipse.osgi_"))[0].toURI().toURL() },
+				ClassLoader.getPlatformClassLoader())
 		{
-			// the framework in a class loader of its own, as the Equinox launcher loads it
-			loader = new URLClassLoader(
-					new URL[] { plugins.listFiles((dir, name) -> name.startsWith("org.eclipse.osgi_"))[0].toURI().toURL() },
-					ClassLoader.getPlatformClassLoader())
+			@Override
+			public void addURL(URL url)
 			{
-				@Override
-				public void addURL(URL url)
-				{
-					super.addURL(url);
-				}
-			};
-			Map<String, String> settings = new HashMap<String, String>(Layout.SETTINGS);
-			settings.put("org.osgi.framework.storage", Files.createTempDirectory("osgi").toString());
-			settings.put("org.osgi.framework.storage.clean", "onFirstInit");
-			framework = loader.loadClass("org.osgi.framework.launch.Framework");
-			equinox = loader.loadClass("org.eclipse.osgi.launch.Equinox").getConstructor(Map.class).newInstance(settings);
-			framework.getMethod("start").invoke(equinox);
-		}
-		Object context = framework.getMethod("getBundleContext").invoke(equinox);
-		Object loading = null;
-		for (File jar : plugins.listFiles())
-		{
-			if (Arrays.stream(prefixes).anyMatch(jar.getName()::startsWith))
-			{
-				Object installed = loader.loadClass("org.osgi.framework.BundleContext").getMethod("installBundle", String.class)
-						.invoke(context, jar.toURI().toString());
-				loading = jar.getName().startsWith(bundle) ? installed : loading;
+				super.addURL(url);
 			}
-		}
-		return (Class<?>) framework.getMethod("loadClass", String.class).invoke(loading, className);
-	}
-
-	private static URLClassLoader loader;
-	private static Class<?> framework;
-	private static Object equinox;
-
-	@AfterClass
-	public static void stopFramework() throws Exception
-	{
-		if (equinox != null)
+		};
+		Map<String, String> settings = new HashMap<String, String>(Layout.SETTINGS);
+		settings.put("org.osgi.framework.storage", folder.newFolder("osgi").getPath());
+		Class<?> framework = loader.loadClass("org.osgi.framework.launch.Framework");
+		Object equinox = loader.loadClass("org.eclipse.osgi.launch.Equinox").getConstructor(Map.class).newInstance(settings);
+		framework.getMethod("start").invoke(equinox);
+		try
+		{
+			Object context = framework.getMethod("getBundleContext").invoke(equinox);
+			Object core = null;
+			for (File jar : plugins.listFiles())
+			{
+				if (jar.getName().startsWith("castor-") || jar.getName().startsWith("commons-logging_"))
+				{
+					Object bundle = loader.loadClass("org.osgi.framework.BundleContext").getMethod("installBundle", String.class)
+							.invoke(context, jar.toURI().toString());
+					core = jar.getName().startsWith("castor-core_") ? bundle : core;
+				}
+			}
+			Class<?> messages = (Class<?>) framework.getMethod("loadClass", String.class).invoke(core, "org.castor.core.util.Messages");
+			assertEquals("Loading mapping descriptors from {0}", messages.getMethod("message", String.class).invoke(null, "mapping.loadingFrom"));
+		} finally
 		{
 			framework.getMethod("stop").invoke(equinox);
 			loader.close();

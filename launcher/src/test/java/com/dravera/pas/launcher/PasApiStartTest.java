@@ -80,13 +80,63 @@ public class PasApiStartTest
 	@Test
 	public void anLdDiagramPutThroughPutPouTakesAVariable() throws Exception
 	{
+		URL api = startProjectWithLdProgram();
+		String diagram = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
+				+ " xmlns:lld=\"http://www.dravera.com/lld/1.0\">\n  <lld:LadderDiagram id=\"_ld1\"/>\n</xmi:XMI>";
+		String put = call(api, "pas.server.api.project.putPOU", "Name", "PLD", "var", "PROGRAM PLD\nVAR\nEND_VAR\n", "code", diagram);
+		assertTrue(put, put.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+
+		String answer = call(api, "pas.server.api.project.addVariable", "POUName", "PLD", "VariableClass", "VAR", "VariableType", "BOOL",
+				"VariableNames", new String[] { "x" });
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+	}
+
+	/**
+	 * A ladder program (a contact and a coil, put as XMI) deployed to a task of PLC1's failsafe
+	 * resource builds through both channels: buildRuntimeBinaries writes its POU code document (before,
+	 * channel A's code generation stopped at NoClassDefFoundError DirectedOrderedSparseMultigraph and
+	 * channel B's at the ladder grammar it could not load or apply).
+	 */
+	@Test
+	public void aLadderProgramOnAFailsafeResourceBuildsThroughBothChannels() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		String diagram = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
+				+ " xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:lld=\"http://www.dravera.com/lld/1.0\">"
+				+ "<lld:NormalContact id=\"c\"><inputSockets id=\"ci\" outputs=\"ro\"><socketIdentifier id=\"cis\"/></inputSockets>"
+				+ "<outputSockets id=\"co\" inputs=\"ki\"><socketIdentifier id=\"cos\"/></outputSockets><varName id=\"cn\" name=\"a\"/></lld:NormalContact>"
+				+ "<lld:NormalCoil id=\"k\"><inputSockets id=\"ki\" outputs=\"co\"><socketIdentifier id=\"kis\"/></inputSockets>"
+				+ "<outputSockets id=\"ko\" inputs=\"gi\"><socketIdentifier id=\"kos\"/></outputSockets><varName id=\"kn\" name=\"q\"/></lld:NormalCoil>"
+				+ "<lld:GroundRail id=\"g\"><inputSockets id=\"gi\" outputs=\"ko\"><socketIdentifier id=\"gis\"/></inputSockets></lld:GroundRail>"
+				+ "<lld:LadderDiagram id=\"d\"><rungs xsi:type=\"lld:Rung\" id=\"r\"><label id=\"l\"/><powerRail id=\"p\">"
+				+ "<outputSockets id=\"ro\" inputs=\"ci\"><socketIdentifier id=\"ros\"/></outputSockets></powerRail></rungs></lld:LadderDiagram></xmi:XMI>";
+		call(api, "pas.server.api.project.putPOU", "Name", "PLD", "var", "PROGRAM PLD\nVAR\n a : BOOL;\n q : BOOL;\nEND_VAR\n", "code", diagram);
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "PLD", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+		File runtime = folder.newFolder("runtime");
+
+		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", runtime.getPath());
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertEquals(1, runtime.list((dir, name) -> name.endsWith(".myfsruntime.rpl_pou_code_61131.pld.nam")).length);
+	}
+
+	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
+	private URL startProjectWithLdProgram() throws Exception
+	{
 		int port = freePort();
 		File workspace = folder.newFolder("workspace");
 		ProcessBuilder builder = new ProcessBuilder("bash", new File("pas").getAbsolutePath(), "-data", workspace.getPath(),
 				"-PASAPI", "-Dpas_api_port=" + port);
 		builder.environment().put("DISPLAY", display());
 		builder.environment().put("ALLUSERSPROFILE", folder.newFolder("data").getPath());
-		builder.redirectErrorStream(true).redirectOutput(log);
+		// the program writes its ICM clean-up log into its working folder
+		builder.directory(workspace).redirectErrorStream(true).redirectOutput(log);
 		program = builder.start();
 		URL api = new URL("http://127.0.0.1:" + port + "/pasapi");
 		long end = System.currentTimeMillis() + START_TIMEOUT_MS;
@@ -99,26 +149,21 @@ public class PasApiStartTest
 				"Comment", "c", "Author", "me");
 		call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
 		call(api, "pas.server.api.project.createProgram", "Name", "PLD", "Language", "LD", "Comment", "c");
-		String diagram = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
-				+ " xmlns:lld=\"http://www.dravera.com/lld/1.0\">\n  <lld:LadderDiagram id=\"_ld1\"/>\n</xmi:XMI>";
-		String put = call(api, "pas.server.api.project.putPOU", "Name", "PLD", "var", "PROGRAM PLD\nVAR\nEND_VAR\n", "code", diagram);
-		assertTrue(put, put.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
-
-		String answer = call(api, "pas.server.api.project.addVariable", "POUName", "PLD", "VariableClass", "VAR", "VariableType", "BOOL",
-				"VariableNames", new String[] { "x" });
-
-		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		return api;
 	}
 
-	/** Posts PASAPI.startCommand(namespace, {name: value, ...}) with string (or string array) values; answers the response. */
+	/** Posts PASAPI.startCommand(namespace, {name: value, ...}) (string, string array, int or boolean values); answers the response. */
 	private static String call(URL api, String namespace, Object... members) throws IOException
 	{
 		StringBuilder struct = new StringBuilder();
 		for (int i = 0; i < members.length; i += 2)
 		{
-			String value = members[i + 1] instanceof String[] ? "<array><data><value><string>"
-					+ String.join("</string></value><value><string>", (String[]) members[i + 1]) + "</string></value></data></array>"
-					: "<string>" + ((String) members[i + 1]).replace("&", "&amp;").replace("<", "&lt;") + "</string>";
+			Object member = members[i + 1];
+			String value = member instanceof String[] ? "<array><data><value><string>"
+					+ String.join("</string></value><value><string>", (String[]) member) + "</string></value></data></array>"
+					: member instanceof Integer ? "<int>" + member + "</int>"
+					: member instanceof Boolean ? "<boolean>" + ((Boolean) member ? 1 : 0) + "</boolean>"
+					: "<string>" + ((String) member).replace("&", "&amp;").replace("<", "&lt;") + "</string>";
 			struct.append("<member><name>").append(members[i]).append("</name><value>").append(value).append("</value></member>");
 		}
 		HttpURLConnection connection = (HttpURLConnection) api.openConnection();
