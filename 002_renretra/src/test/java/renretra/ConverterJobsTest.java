@@ -180,6 +180,34 @@ public class ConverterJobsTest {
 		}
 	}
 
+	/**
+	 * A module bus FS configuration and address document (as the hardware configuration's build
+	 * writes them, the address with an FS, a standard and a KFEI module) convert for both fail-safe
+	 * channels, each image passing its safety loop (RIO_MBUS_FS_LOOP, RIO_MBUS_ADR_LOOP_V1); a
+	 * changed module number fails the address document's loop.
+	 */
+	@Test
+	public void moduleBusDocumentsPassTheSafetyLoopsOfBothChannels() throws Exception {
+		for (String name : new String[] { "mbusfs.xml", "mbusadr.xml" }) {
+			File doc = new File(dir, name);
+			Files.copy(new File(getClass().getResource(name).getFile()).toPath(), doc.toPath());
+			boolean fs = name.equals("mbusfs.xml");
+			assertTrue(name, (fs ? new renretra.xml2bin_lit4AFS.XML2BIN_RIO_CONFIG_MBUS_FS() : new renretra.xml2bin_lit4AFS.XML2BIN_RIO_CONFIG_MBUS_ADRESS())
+					.convertFile(doc.getPath()).length > 0);
+			byte[] bin = (fs ? new renretra.xml2bin_lit4BFS.XML2BIN_RIO_CONFIG_MBUS_FS() : new renretra.xml2bin_lit4BFS.XML2BIN_RIO_CONFIG_MBUS_ADRESS())
+					.convertFile(doc.getPath());
+			if (!fs) {
+				String other = Files.readString(doc.toPath(), StandardCharsets.UTF_8).replace(">3584<", ">3585<");
+				try {
+					new SafetyLoop(1, 1, 2, "fs").compare(new StringBuffer(other), bin);
+					fail("module 3585 accepted for an image with 3584");
+				} catch (SafetyloopException e) {
+					assertTrue(e.getMessage(), e.getMessage().contains("BinVal: 3584"));
+				}
+			}
+		}
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}

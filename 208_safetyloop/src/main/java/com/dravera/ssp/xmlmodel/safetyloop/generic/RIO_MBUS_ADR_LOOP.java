@@ -3,7 +3,7 @@ package com.dravera.ssp.xmlmodel.safetyloop.generic;
 import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.codec.BinValueReader;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.codec.XmlReader;
-import com.dravera.ssp.xmlmodel.safetyloop.bin.config.SafetyloopConfigReader2;
+import com.dravera.ssp.xmlmodel.safetyloop.bin.config.SafetyloopConfigReader;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IBinReader;
 import com.dravera.ssp.xmlmodel.safetyloop.bin.interfaces.IXmlReader;
 import com.dravera.ssp.xmlmodel.safetyloop.common.ConverterInfo;
@@ -79,7 +79,7 @@ public class RIO_MBUS_ADR_LOOP extends ALoopBase
         // entries.
         EntryBuffer entryBuffer = new EntryBuffer();
         BinValueReader valReader = new BinValueReader(entryBuffer);
-        return new SafetyloopConfigReader2(valReader);
+        return new SafetyloopConfigReader(valReader);
     }
 
     /** {@inheritDoc} */

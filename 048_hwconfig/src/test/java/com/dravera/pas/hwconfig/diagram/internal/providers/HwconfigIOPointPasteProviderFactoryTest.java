@@ -22,7 +22,7 @@ public class HwconfigIOPointPasteProviderFactoryTest {
 
 	private static Output output() {
 		IOModule module = HwconfigFactory.eINSTANCE.createIOModule();
-		module.setProductClass("FSDIO44");
+		module.setProductClass("312220");
 		module.setMetaData(HwconfigFactory.eINSTANCE.createModuleMetaData());
 		Output output = HwconfigFactory.eINSTANCE.createOutput();
 		module.getOutputs().add(output);
@@ -39,7 +39,7 @@ public class HwconfigIOPointPasteProviderFactoryTest {
 		Output target = output();
 
 		IIOPasteProvider provider = (IIOPasteProvider) new HwconfigIOPointPasteProviderFactory().getAdapter(target, IIOPasteProvider.class);
-		provider.replace("FSDIO44", copied, 0, 0xE00, "FSDIO44");
+		provider.replace("312220", copied, 0, 0xE00, "312220");
 		assertEquals("Belt start", target.getComment());
 		assertEquals("Cabinet A", target.getLocationDescription());
 	}

@@ -91,7 +91,7 @@ public class ModuleCreationCommandsTest {
 				new Class<?>[] { BundleContext.class }, (p, m, a) -> null));
 		// as the palette creates the catalogue's FS Digital I/O 4DI/4DO (device id 0xE00): no bits yet
 		IOModule module = HwconfigFactory.eINSTANCE.createIOModule();
-		module.setProductClass("FSDIO44");
+		module.setProductClass("312220");
 		module.setMetaData(HwconfigFactory.eINSTANCE.createModuleMetaData());
 		Input input = HwconfigFactory.eINSTANCE.createInput();
 		Structure inStructure = HwconfigFactory.eINSTANCE.createStructure();

@@ -75,11 +75,6 @@ public class HwconfigRuntimeGeneralUtil {
 	public final static int bitsPerByte = 8;
 
 	/**
-	 * Base value for the valid time calculation.
-	 */
-	private final static int validTimeBase = 10000;
-
-	/**
 	 * Lower and upper cycle multiplier bound applied to every production and consumption built
 	 * here. The range is 1 to 255.
 	 */
@@ -709,10 +704,11 @@ public class HwconfigRuntimeGeneralUtil {
 				// other non-PVM grouping does.
 				if (!RuntimePackage.eINSTANCE.getAdressvergabeProductionGrouping().isInstance(productionGrouping)
 						&& !RuntimePackage.eINSTANCE.getInternalStatusProductionGrouping().isInstance(productionGrouping)) {
-					// doubled valid time, in system cycle ticks
-					long validTime = (validTimeBase * production.getCycleMultiplier()
-							* 2L) / ioSystemEntity.getParentDevice().getParentNetworkRuntime().getSystemCycleTickTime();
-					production.setValidTime(validTime);
+					// The valid time is counted in system cycle ticks, which the scheduling works out
+					// after the runtime model is built; until then the production has the longest one,
+					// as a PVM production, and the scheduling sets it from its task's cycle time and the
+					// tick (HardwareSchedulingStrategy.determineProductionValidTime).
+					production.setValidTime(4294967295L);
 				}
 
 				task.getProductions().add(production);
