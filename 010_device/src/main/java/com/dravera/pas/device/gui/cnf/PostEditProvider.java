@@ -9,6 +9,9 @@ import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.deployment2.deploymentModel.IDeployment2;
+import com.dravera.pas.platform.deployment2.deploymentModel.Task;
+import com.dravera.pas.platform.deployment2.internal.logic.DeploymentController;
 import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
 import com.dravera.pas.platform.gui.validation.IPostEditProvider;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -18,6 +21,7 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -59,6 +63,7 @@ public class PostEditProvider implements IPostEditProvider{
 				// unloads its resource.
 				DeviceConfigService.getInstance().deleteAndRemovePermanently(pasProject, device.getDeviceConfigContainer());
 				DeviceServiceUtils.removeICMInformation(pasProject, device);
+				removeDeploymentTasks(pasProject, device);
 				
 				removeDevicePermanently(pasProject, device);
 
@@ -92,6 +97,24 @@ public class PostEditProvider implements IPostEditProvider{
 		}
 	}
 	
+	/**
+	 * Removes the device's tasks from the deployment model that the build reads (124), with the
+	 * deployments on them: there a task of a device that is gone has no device.
+	 */
+	private void removeDeploymentTasks(IPasProject pasProject, Device device) {
+		DeploymentController controller = DeploymentController.getInstance(pasProject);
+		List<Task> tasks = controller.getTasks(device.getName(), true);
+		tasks.addAll(controller.getTasks(device.getName(), false));
+		List<IDeployment2> deployments = new ArrayList<IDeployment2>();
+		for (IDeployment2 deployment : controller.getAllDeployments()) {
+			if (!Collections.disjoint(deployment.getTasks(), tasks)) {
+				deployments.add(deployment);
+			}
+		}
+		controller.deleteDeployments(deployments);
+		controller.deleteTasks(tasks);
+	}
+
 	private void removeDevicePermanently(IPasProject pasProject, final Device device){
 		final TransactionalEditingDomain transactionalEditingDomain = pasProject.getTransactionalEditingDomain();
    	

@@ -158,7 +158,9 @@ public class PreDeviceDeleteValidation implements IPreDeleteValidation {
 
 		List<String> vetoMessages = getVetoMessages(devicesToBeDeleted, remainingDevices);
 
-		if(vetoMessages.isEmpty()) {
+		// without a workbench (the PAS API) no dialog is shown and the delete goes on, as the
+		// services controller's connection confirmation does
+		if(vetoMessages.isEmpty() || !PlatformUI.isWorkbenchRunning()) {
 			return DomainDialogResult.NOT_SHOWN ;
 		} else {
 			VetoMessageDialog dialog = new VetoMessageDialog(Display.getCurrent()

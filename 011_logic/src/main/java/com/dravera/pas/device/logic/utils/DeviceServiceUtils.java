@@ -6,7 +6,6 @@ import com.dravera.pas.device.logic.controller.DeviceController;
 import com.dravera.pas.device.logic.operation.DeviceConfigService;
 import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.device.Device;
-import com.dravera.pas.device.model.device.Resource;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
@@ -14,7 +13,6 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment.model.IDeployableUnit;
 import com.dravera.pas.platform.deployment.model.IDeploymentTarget;
 import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
-import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
@@ -318,20 +316,13 @@ public class DeviceServiceUtils {
 	}
 
 	/**
-	 * Removes the interface model entries of the device and its resources.
+	 * Removes the interface model entries of the device and its resources with their connections:
+	 * a program deployed to a resource is undeployed (078's ICMListener hears its deployment go).
 	 */
 	public static void removeICMInformation(IPasProject pasProject, Device device) {
-		IAMServicesController controller = IAMServicesControllerImpl.getInstance(pasProject);
-		for (Resource resource : device.getResources()) {
-			removeICMInterface(controller, resource.getContainingICMInterface());
-		}
-		removeICMInterface(controller, device.getContainingICMInterface());
-	}
-
-	private static void removeICMInterface(IAMServicesController controller, ICMInterface icmInterface) {
-		if (icmInterface != null) {
-			controller.removeInterfaceWithExecute(icmInterface);
-		}
+		List<IMInterface> interfaces = new ArrayList<IMInterface>(device.getResources());
+		interfaces.add(device);
+		IAMServicesControllerImpl.getInstance(pasProject).removeInterfaceBatchWithExecute(interfaces);
 	}
 
 	/**
