@@ -138,8 +138,10 @@ public class IEC1131DomainResolver implements ILinkResolver{
 	 * The name formats give the namespace path of the variable the link resolves to, e.g.
 	 * <code>prj::M1.user_prg:app:PLC1.stResource.In0</code>; the formats without project leave out
 	 * its <code>prj::&lt;project&gt;.</code> head. The instance path is the link's instances after
-	 * its head, joined by dots (<code>PST.fb1</code>, a POU's name). Other formats, and links that
-	 * resolve to no variable, give the link as text.
+	 * its head, joined by dots (<code>PST.fb1</code>, a POU's name). The diagnostic condition's
+	 * format is the variable below its POU and the link's type as 022's ConditionComposite reads
+	 * them, <code>q : BOOL</code> (an array element <code>arr[3] : INT</code>). Other formats, and
+	 * links that resolve to no variable, give the link as text.
 	 */
 	public String getDisplayableFormat(IPasProject project, DisplayFormat format, Link link) {
 		switch (format) {
@@ -162,6 +164,13 @@ public class IEC1131DomainResolver implements ILinkResolver{
 				instancePath.append(instancePath.length() == 0 ? "" : String.valueOf(DOT)).append(element.getInstance());
 			}
 			return instancePath.toString();
+		case VAR_AND_TYPE_DIAG:
+			StringBuilder variable = new StringBuilder();
+			for (Link element : link.removeHead().removeHead().getElements()) {
+				variable.append(element.isArrayElement() ? "[" + element.getInstance() + "]"
+						: (variable.length() == 0 ? "" : String.valueOf(DOT)) + element.getInstance());
+			}
+			return variable + " : " + link.getType();
 		default:
 			return link.toString();
 		}

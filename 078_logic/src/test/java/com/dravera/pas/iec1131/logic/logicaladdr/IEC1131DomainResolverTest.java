@@ -61,6 +61,18 @@ public class IEC1131DomainResolverTest {
 				resolver.getDisplayableFormat(null, DisplayFormat.INSTANCE_PATH, new Link("1131:-/VAR_GLOBAL:VAR_GLOBAL/gCount"))); //$NON-NLS-1$
 	}
 
+	/**
+	 * Create Diagnostic's variable list shows a variable of PIL as its condition panel reads and
+	 * preselects it, name and type.
+	 */
+	@Test
+	public void diagnosticConditionFormatIsTheVariableAndItsType() {
+		IEC1131DomainResolver resolver = new IEC1131DomainResolver();
+		assertEquals("q : BOOL", resolver.getDisplayableFormat(null, DisplayFormat.VAR_AND_TYPE_DIAG, new Link("1131:-/PIL:PIL/q:BOOL"))); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("s.arr[3] : INT", resolver.getDisplayableFormat(null, DisplayFormat.VAR_AND_TYPE_DIAG, //$NON-NLS-1$
+				new Link("1131:-/PIL:PIL/s:ST1/arr:ARRAY [1..5] OF INT/3:INT"))); //$NON-NLS-1$
+	}
+
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
 
