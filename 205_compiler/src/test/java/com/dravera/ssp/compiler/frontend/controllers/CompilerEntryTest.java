@@ -245,6 +245,12 @@ public class CompilerEntryTest {
 						"FUNCTION FAdd : INT\nVAR_INPUT\n  a : INT;\n  b : INT;\nEND_VAR", "FAdd := a + b;\nEND_FUNCTION"));
 	}
 
+	/** A declaration of several names declares each name as its own member. */
+	@Test
+	public void channelBCompilesADeclarationOfSeveralNames() throws Exception {
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  a, q : BOOL;\n  cnt : INT;\nEND_VAR", "q := a;\ncnt := cnt + 1;\nEND_PROGRAM");
+	}
+
 	private void channelBCompiles(String configuration, String declaration, String body, ISourceDocument... others)
 			throws Exception {
 		// the last build's programs leave its syntax tree (036's NetworkBuilder resets after a build), then the build hands

@@ -181,17 +181,22 @@ public class POUMapping {
 	}
 
 	/**
-	 * Declares the variables of each group, in order.
+	 * Declares the variables of each group, in order. A declaration of several names stands in the
+	 * group of each of its names (the collectors' maps are keyed by name) and is declared once.
 	 */
 	public static void addVariableDeclarations(final Collection<? extends List<PVariable>> groups,
 			final SourceCreatorController sourceCreator, final boolean inOut) {
 		if (groups == null) {
 			return;
 		}
+		final List<PVariable> doneVars = new ArrayList<PVariable>();
 		for (final List<PVariable> group : groups) {
 			if (group != null) {
 				for (final PVariable variable : group) {
-					addVariable(sourceCreator, variable, inOut);
+					if (!doneVars.contains(variable)) {
+						addVariable(sourceCreator, variable, inOut);
+						doneVars.add(variable);
+					}
 				}
 			}
 		}
