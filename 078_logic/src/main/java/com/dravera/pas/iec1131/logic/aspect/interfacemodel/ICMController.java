@@ -586,6 +586,9 @@ public class ICMController {
 	            //remove all the Intefaces that were deleted when Category format dialog was canceled.
 	            final List<IMInterface> ifaces = (List<IMInterface>) DeleteValidationHelper.getInstance().getInterfacesToRemoveManually().get(ppp);
 	            if(ifaces != null && ifaces.size() > 0){
+	                //remove the interfaces and their connections from the InterfaceModel first: its saves
+	                //refer to the markers, which then leave their POU
+	                IAMServicesControllerImpl.getInstance(ppp).removeInterfaceBatchWithExecute(ifaces);
 	                //remove all the deleted Interface objects from the POU
 	                IUndoableOperation op = new PASAbstractEMFOperation(ProgramImpl.getTransactionalEditingDomain(), "I"){
 
@@ -618,8 +621,6 @@ public class ICMController {
 		    			ExceptionLogger.logException(e);
 	                }
 	                
-	                //remove the interface from the InterfaceModel
-	                IAMServicesControllerImpl.getInstance(ppp).removeInterfaceBatchWithExecute(ifaces);
 	                DeleteValidationHelper.getInstance().removeFromInterfacesToRemoveManually((Program)ppp);
 	            }
 	            

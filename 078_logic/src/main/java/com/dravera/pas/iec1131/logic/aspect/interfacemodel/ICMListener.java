@@ -475,10 +475,10 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 		for( IACExecToVarConnection progToGlobalToDisconn : progsToGlobalsToDisconn ) {
 			ICMInterface rtpToDisconn = getRTP( (ICMInterface)progToGlobalToDisconn.getExec() );
 			ICMInterface resourceToDisconn = getResource( rtpToDisconn );
-			if (resourceToDisconn == null) {
+			ICMInterface glVarInstToDisconn = getGlobalVarInst( (ICMInterface)progToGlobalToDisconn.getVar() );
+			if (resourceToDisconn == null || glVarInstToDisconn == null) {
 				continue;
 			}
-			ICMInterface glVarInstToDisconn = getGlobalVarInst( (ICMInterface)progToGlobalToDisconn.getVar() );
 			
 			// The resource-to-global connection is removed only when no other program on the same
 			// resource uses the global. If that connection is not found, the RTP-to-global
@@ -587,11 +587,11 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 	/**
 	 * Gets the ICM instance of this GlobalVar.
 	 * @param var_p
-	 * @return The ICM instance of this GlobalVar.
+	 * @return The ICM instance of this GlobalVar, or null when it has none: the global variables'
+	 * sync removed the instance, with its connections, once no program used it.
 	 */
 	private ICMInterface getGlobalVarInst( ICMInterface var_p ){
-		// get(0) throws on an empty list, so the variable must have at least one instance.
-		return (ICMInterface) var_p.getInstances().get(0);
+		return var_p.getInstances().isEmpty() ? null : (ICMInterface) var_p.getInstances().get(0);
 	}
 	
 	/**

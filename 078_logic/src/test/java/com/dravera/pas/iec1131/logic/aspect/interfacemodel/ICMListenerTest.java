@@ -3,7 +3,13 @@ package com.dravera.pas.iec1131.logic.aspect.interfacemodel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.device.model.device.DeviceFactory;
+import com.dravera.pas.iec1131.logic.validation.DeleteValidationHelper;
+import com.dravera.pas.iec1131.model.GlobalVariables;
+import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.POUMarkerInstance;
+import com.dravera.pas.iec1131.model.POUMarkerType;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.RuntimeProgram;
@@ -30,6 +36,7 @@ import com.dravera.pas.platform.model.meta.provider.ProjectManagmentProviderGett
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
@@ -39,6 +46,7 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -53,6 +61,7 @@ import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.ecore.resource.impl.URIHandlerImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.internal.EMFTransactionPlugin;
@@ -60,6 +69,7 @@ import org.eclipse.emf.validation.internal.EMFModelValidationPlugin;
 import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
 import org.eclipse.emf.workspace.internal.EMFWorkspacePlugin;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
@@ -81,13 +91,23 @@ public class ICMListenerTest {
 		return proxy(BundleContext.class, (p, m, a) -> "getBundle".equals(m.getName()) ? bundle : null);
 	}
 
+	private final List<String> failedSaves = new ArrayList<String>();
+	private File folder;
+	private TransactionalEditingDomain ted;
+	private Project model;
+	private IPasProject project;
+	private IAMServicesController controller;
+	private Program p1;
+	private POUMarkerInstance x;
+	private RuntimeProgram rtpp1;
+
 	@After
 	public void tearDown() {
 		PlatformLogicPlugin.setProjectManager(null);
 	}
 
-	@Test
-	public void anUndeploySavesNoReferenceToTheRemovedRuntimeProgram() throws Exception {
+	@Before
+	public void setUp() throws Exception {
 		if (RegistryFactory.getRegistry() == null) {
 			RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, new Object(), new Object()));
 		}
@@ -103,20 +123,32 @@ public class ICMListenerTest {
 		for (String extension : new String[] { "interfaceModel", "connectionModel", "pouxmi" }) {
 			Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().put(extension, new XMIResourceFactoryImpl());
 		}
-		File folder = Files.createTempDirectory("undeploy").toFile();
+		folder = Files.createTempDirectory("undeploy").toFile();
 		new File(folder, "src/NonCRC").mkdirs();
-		Project model = FrameworkFactory.eINSTANCE.createProject();
+		model = FrameworkFactory.eINSTANCE.createProject();
 		Field provider = ProjectManagmentProviderGetter.class.getDeclaredField("_provider");
 		provider.setAccessible(true);
 		provider.set(null, proxy(IProjectManagmentProvider.class, (p, m, a) -> model));
-		TransactionalEditingDomain ted = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(new ResourceSetImpl());
+		ted = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(new ResourceSetImpl());
+		// the project's interface model files are in no workspace
+		ted.getResourceSet().getURIConverter().getURIHandlers().add(0, new URIHandlerImpl() {
+			@Override
+			public boolean canHandle(URI uri) {
+				return "memory".equals(uri.scheme());
+			}
+
+			@Override
+			public OutputStream createOutputStream(URI uri, Map<?, ?> options) {
+				return new ByteArrayOutputStream();
+			}
+		});
 		Map<Object, Object> mapped = new HashMap<Object, Object>();
-		IPasProject project = proxy(IPasProject.class, (p, m, a) -> {
+		project = proxy(IPasProject.class, (p, m, a) -> {
 			switch (m.getName()) {
 			case "getTransactionalEditingDomain": return ted;
 			case "getResourceSet": return ted.getResourceSet();
 			case "getModel": return model;
-			case "getSrcURI": return URI.createFileURI(new File(folder, "src/" + a[0]).getPath());
+			case "getSrcURI": return URI.createURI("memory:/src/" + a[0]);
 			case "getFolder": return proxy(IFolder.class, (f, fm, fa) -> "getLocation".equals(fm.getName()) ? new Path(new File(folder, (String) a[0]).getPath()) : null);
 			case "mapObject": return mapped.put(a[0].getClass(), a[0]);
 			case "getMappedObject": return mapped.get(a[0]);
@@ -124,7 +156,6 @@ public class ICMListenerTest {
 			return m.getReturnType() == boolean.class ? (Object) false : null;
 		});
 		// the project manager saves as the program's does: each object's resource
-		List<String> failedSaves = new ArrayList<String>();
 		PlatformLogicPlugin.setProjectManager(proxy(IProjectManager.class, (p, m, a) -> {
 			switch (m.getName()) {
 			case "getPasProject": case "getActivePasProject": return project;
@@ -148,28 +179,35 @@ public class ICMListenerTest {
 		TransactionalEditingDomain.Registry.INSTANCE.add("test.undeploy.domain", ted);
 		PlatformTransactionUtils.setTedProvider(proxy(ITedProvider.class, (p, m, a) -> "getDomainID".equals(m.getName()) ? "test.undeploy.domain" : ted));
 
-		// P1 in its file, deployed: its runtime program RTPP1 with the instance marker RTPP1.x, connected; all in P1's
-		// interface model root (the program gives RTPP1 a root of its own, whose emptied file is deleted in the workspace)
-		Program p1 = ProgFactory.eINSTANCE.createProgram();
+		// P1 in its file, deployed: its runtime program RTPP1, connected to the instance marker RTPP1.x of a function
+		// block instance, which the function block FBC holds; P1 and RTPP1 in P1's interface model root (the program
+		// gives RTPP1 a root of its own, whose emptied file is deleted in the workspace), RTPP1.x in FBC's
+		p1 = ProgFactory.eINSTANCE.createProgram();
 		p1.setName("P1");
 		p1.setInterfaceName("P1");
 		p1.setAspectID(4);
-		POUMarkerInstance x = ProgFactory.eINSTANCE.createPOUMarkerInstance();
+		Program fbc = ProgFactory.eINSTANCE.createProgram();
+		fbc.setName("FBC");
+		fbc.setInterfaceName("FBC");
+		fbc.setAspectID(4);
+		x = ProgFactory.eINSTANCE.createPOUMarkerInstance();
 		x.setInterfaceName("RTPP1.x");
 		x.setAspectID(4);
 		x.setDatatype(DatatypesFactory.eINSTANCE.createIfaceDataTypeInt());
-		RuntimeProgram rtpp1 = ProgFactory.eINSTANCE.createRuntimeProgram();
+		rtpp1 = ProgFactory.eINSTANCE.createRuntimeProgram();
 		rtpp1.setInterfaceName("RTPP1");
 		rtpp1.setAspectID(4);
 		rtpp1.setTypeRef(p1);
-		IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
+		controller = IAMServicesControllerImpl.getInstance(project);
 		new PASAbstractEMFOperation(ted, "Deploy") {
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
 				ted.getResourceSet().createResource(URI.createFileURI(new File(folder, "src/p1.pouxmi").getPath())).getContents().add(p1);
-				p1.getMarkers().add(x);
+				ted.getResourceSet().createResource(URI.createFileURI(new File(folder, "src/fbc.pouxmi").getPath())).getContents().add(fbc);
+				fbc.getMarkers().add(x);
 				p1.getRuntimePrograms().add(rtpp1);
-				controller.sync(new ArrayList<IMInterface>(Arrays.asList(p1, rtpp1, x)), 4, p1.getId());
+				controller.sync(new ArrayList<IMInterface>(Arrays.asList(p1, rtpp1)), 4, p1.getId());
+				controller.sync(new ArrayList<IMInterface>(Arrays.asList(fbc, x)), 4, fbc.getId());
 				try {
 					controller.addConnectionWithExecute(rtpp1, x, ConnectionFactory.eINSTANCE.createConnectionConfiguration());
 				} catch (Exception e) {
@@ -179,6 +217,10 @@ public class ICMListenerTest {
 			}
 		}.execute(null, null);
 		assertEquals(1, controller.getConnections(rtpp1).size());
+	}
+
+	@Test
+	public void anUndeploySavesNoReferenceToTheRemovedRuntimeProgram() throws Exception {
 		// the deployment to its task, which Undeploy removed
 		Deployment deployment = DeploymentFactory.eINSTANCE.createDeployment();
 		deployment.setDeployableUnit(IAMServicesControllerHelper.getICMInterface(rtpp1, controller));
@@ -188,5 +230,55 @@ public class ICMListenerTest {
 		assertEquals(Collections.emptyList(), failedSaves);
 		assertTrue(controller.getInterfacesByName("RTPP1").isEmpty());
 		assertTrue(p1.getRuntimePrograms().isEmpty());
+	}
+
+	@Test
+	public void droppingAFunctionBlockInstanceAndAGlobalFromADeployedProgramSavesNoDanglingReference() throws Exception {
+		// RTPP1 runs on PLC1's FS resource; P1 used the global g1, whose instance the global variables' sync has
+		// removed with its connections, as no program uses g1 any more
+		GlobalVariables globals = ProgFactory.eINSTANCE.createGlobalVariables();
+		POUMarkerType g1 = ProgFactory.eINSTANCE.createPOUMarkerType();
+		g1.setInterfaceName("g1");
+		g1.setAspectID(4);
+		g1.setDatatype(DatatypesFactory.eINSTANCE.createIfaceDataTypeInt());
+		Device plc1 = DeviceFactory.eINSTANCE.createDevice();
+		plc1.setName("PLC1");
+		com.dravera.pas.device.model.device.Resource fs = DeviceFactory.eINSTANCE.createResource();
+		fs.setAspectID(2);
+		plc1.getResources().add(fs);
+		new PASAbstractEMFOperation(ted, "Use g1") {
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+				model.getChildren().add(globals);
+				ted.getResourceSet().createResource(URI.createFileURI(new File(folder, "src/globals.pouxmi").getPath())).getContents().add(globals);
+				globals.getMarkers().add(g1);
+				ted.getResourceSet().createResource(URI.createFileURI(new File(folder, "src/plc1.pouxmi").getPath())).getContents().add(plc1);
+				controller.sync(new ArrayList<IMInterface>(Arrays.asList(g1)), 4, globals.getId());
+				controller.sync(new ArrayList<IMInterface>(Arrays.asList(fs)), 2, "PLC1");
+				try {
+					controller.addConnectionWithExecute(rtpp1, fs, ConnectionFactory.eINSTANCE.createConnectionConfiguration());
+					controller.addConnectionWithExecute(p1, g1, ConnectionFactory.eINSTANCE.createConnectionConfiguration());
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+				return Status.OK_STATUS;
+			}
+		}.execute(null, null);
+		IACConnection p1ToG1 = controller.getConnection(p1, g1);
+
+		// putPOU or the ST editor's save of P1 without c1 and g1: the pre-save validation lists the function block
+		// instance's markers, the saver has P1's interfaces
+		DeleteValidationHelper.getInstance().addToInterfacesToRemoveManually(p1, new ArrayList<IMInterface>(Collections.singletonList(x)));
+		ICMController icmController = ICMController.getInstance(model);
+		icmController.getSaver().getEditorICMObjectsToAdd().put(p1, new ArrayList<IMInterface>(Arrays.asList(p1, rtpp1)));
+		icmController.setDepPOUs(new HashSet<POU>(Collections.singleton(p1)));
+		icmController.saveObjectsToICM(false);
+		// the removal of P1's connection to g1 reaches the listener
+		new ICMListener(project).connectionRemoved(new ArrayList<IACConnection>(Collections.singletonList(p1ToG1)));
+
+		assertEquals(Collections.emptyList(), failedSaves);
+		assertTrue(controller.getInterfacesByName("RTPP1.x").isEmpty());
+		assertEquals(null, controller.getConnection(p1, g1));
+		assertEquals(1, controller.getConnections(rtpp1).size());
 	}
 }
