@@ -67,9 +67,13 @@ public class ILLabelToLinesVisitor extends DepthFirstAdapter {
 	@Override
 	public void caseAIlInstructionList(AIlInstructionList node) {
 		super.caseAIlInstructionList(node);
+		// A list without instructions is null (an LD POU without rungs): there is no rung to close.
+		if (node.getIlInstruction() == null) {
+			return;
+		}
 		HashMap<Integer, Integer> map = new HashMap<Integer, Integer> (1);
-		// Closes the last rung at the end line of the final instruction, so the list must not be
-		// empty. With no counted label, the key is "Rung -1".
+		// Closes the last rung at the end line of the final instruction. With no counted label, the
+		// key is "Rung -1".
 		map.put(_lastLabelLine+_codesectionStartLine, ((PIlInstruction) node.getIlInstruction().get(node.getIlInstruction().size()-1)).getLineEnd()+_codesectionStartLine);
 		_mappings.put("Rung "+_lastLabel,map);
 	}

@@ -11,6 +11,7 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.Pr
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserFactory;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LadderDiagram;
+import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderCreationFactory;
 import com.dravera.pas.platform.core.utils.EncryptionCalculator;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.FileDirectoryManager;
@@ -190,6 +191,12 @@ public class HalPouSourceUtils {
 
 		StringBuffer tempVarDeclarationBufferSt = new StringBuffer();
 		int largestIndex;
+
+		// A new LD POU's code file holds an empty XMI document (no diagram) until the ladder editor
+		// gives it its first rung; it builds as a POU without a body, as its CRC takes it.
+		if (ld == null) {
+			ld = LadderCreationFactory.createLadderDiagram();
+		}
 
 		// Generate ChannelA ST code and the temp variables
 		ChACodegenController codeGenController = new ChACodegenController(astController, ld, ldName);

@@ -1,9 +1,12 @@
 package com.dravera.pas.hal.builder.runtimemodel.logic;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.Sources;
 import com.dravera.pas.hal.builder.runtimemodel.logic.internal.EscapedErrorException;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.INode;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LadderDiagram;
@@ -15,8 +18,14 @@ import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PowerRail;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.WithName;
+import com.dravera.pas.librarymanagement.LibraryManagement;
 
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The ladder POU code generation as the build reaches it (HalPouSourceUtils.generateILCodeForChannels):
@@ -27,6 +36,9 @@ public class LadderCodeGenerationTest {
 	private static final LldFactory F = LldFactory.eINSTANCE;
 
 	private final LadderDiagram diagram = F.createLadderDiagram();
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private static <N extends INode> N node(N node, String id, boolean in, boolean out) {
 		node.setId(id);
@@ -125,6 +137,27 @@ public class LadderCodeGenerationTest {
 		link(a, coil("q"));
 
 		assertEquals("", generate().getStVarContents());
+	}
+
+	/**
+	 * A new LD program's code file holds no diagram until the ladder editor gives it a rung: it is a
+	 * program without a body, and its rung-to-line map is empty.
+	 */
+	@Test
+	public void programWithoutDiagramHasNoBody() throws Exception {
+		// the AST asks the library management, whose platform library goes below the working directory
+		System.setProperty("user.dir", tmp.getRoot().getAbsolutePath());
+		LibraryManagement.setInstanceForOFITests();
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("P", ParserType.VAR, "PROGRAM P\nVAR\nEND_VAR\n");
+		ast.update(sources);
+		Map<String, HashMap<Integer, Integer>> rungToLines = new HashMap<String, HashMap<Integer, Integer>>();
+
+		LDPouContents contents = HalPouSourceUtils.generateILCodeForChannels("P", false, rungToLines, new StringBuffer(), null, ast);
+
+		assertEquals("END_PROGRAM", contents.getStCodeContents());
+		assertTrue(rungToLines.isEmpty());
 	}
 
 	@Test(expected = EscapedErrorException.class)
