@@ -76,18 +76,19 @@ public class BuildManager {
 
 	/**
 	 * A safety check of the build (a shadow comparison, the diversity of generated code) failed:
-	 * the build ends in {@link BuildState#SafetyFail}.
+	 * the build ends in {@link BuildState#SafetyFail}, and the log says why.
 	 */
 	public static void setBuildSafetyFail(Exception safetyLoopException) {
+		LOGGER.error("Safety check failed: " + safetyLoopException.getMessage()); //$NON-NLS-1$
 		_safetyFail = safetyLoopException;
 	}
 
 	/**
-	 * Logs the failed safety loop check and fails the build for it.
+	 * Logs the failed safety loop check with its trace and fails the build for it.
 	 */
 	public static void handleSafetyLoopException(Exception safetyLoopException) {
 		LOGGER.error("Safety loop check failed: " + safetyLoopException.getMessage(), safetyLoopException); //$NON-NLS-1$
-		setBuildSafetyFail(safetyLoopException);
+		_safetyFail = safetyLoopException;
 	}
 
 	/**
