@@ -1003,6 +1003,9 @@ public class TacGeneratorIL extends TacGeneratorBase {
         } else if (workingExprElem instanceof ConversionExpressionTacElement) {
             workingExprElem.setLeftOperand(operand);
         }
+        // The operand is placed whole: the icode's VariableReferenceVisitor resolves a reference with
+        // its array indexes (TEMPA[0]), whose operands the walk would place in the operand's slot.
+        setVisitorState(VisitorStateEnum.NO_TRAVERSAL);
     }
 
     @Override

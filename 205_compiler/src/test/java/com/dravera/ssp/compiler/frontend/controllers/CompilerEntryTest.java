@@ -141,6 +141,30 @@ public class CompilerEntryTest {
 		assertTrue(generated.getErrors().toString(), generated.isOk());
 	}
 
+	/**
+	 * A ladder rung's code as 036 writes it, (a OR b) -> q: the branch keeps the rung's value in an element of the
+	 * VAR_TEMP array TEMPA ("No TypeReference found with name TEMPA."; then its index was loaded in place of the element).
+	 */
+	@Test
+	public void compilesALadderRungThroughATemporaryArray() throws Exception {
+		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1)
+				.generate(EChannelIDs.CHANNEL_A, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU),
+						Collections.singletonList(new TextDocument("Main", EDocumentType.IL_DOCUMENT,
+								"PROGRAM Main\nVAR\n  a, b, q : BOOL;\nEND_VAR\nVAR_TEMP\nTEMPA : ARRAY[0..0] OF BOOL;\nEND_VAR",
+								"Rung0:\nLD TRUE\nST TEMPA[0]\nAND a\nOR (\nLD TEMPA[0]\nAND b\n)\nST q\nEND_PROGRAM")),
+						new ArrayList<ISourceDocument>(), null, null);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		assertEquals("ENTRY LABEL:0 LD_CONST_TO_ACCU:1 WRITE_REGISTER_TO_MEMORY:__ACCU0 LOAD_ADDRESS_WITH_OFFSET"
+				+ " COMPUTE_AND_ADD_CONSTANT_OFFSET:0 STORE_REGISTER_INDIRECT READ_MEMORY_TO_REGISTER:__ACCU0 READ_MEMORY_TO_REGISTER:a AND"
+				+ " WRITE_REGISTER_TO_MEMORY:__ACCU0 LOAD_ADDRESS_WITH_OFFSET COMPUTE_AND_ADD_CONSTANT_OFFSET:0 LOAD_REGISTER_INDIRECT"
+				+ " WRITE_REGISTER_TO_MEMORY:__ACCU1 READ_MEMORY_TO_REGISTER:b AND WRITE_REGISTER_TO_MEMORY:__ACCU1"
+				+ " READ_MEMORY_TO_REGISTER:__ACCU0 READ_MEMORY_TO_REGISTER:__ACCU1 OR WRITE_REGISTER_TO_MEMORY:__ACCU0"
+				+ " WRITE_REGISTER_TO_MEMORY:q EXIT", icode(generated.getFrontendInputData(), "Main"));
+		assertNotNull(new BackendControllerFactory().createBackendController(CompilerID.COMP1)
+				.compile(EBackendTypes.x86_32, "test", generated.getFrontendInputData()).getPouCodeMap().get("Main"));
+	}
+
 	@Test
 	public void passesInputsAndOutputsOfAFunctionBlockCall() {
 		IRuntimeConfigGeneratorOutput generated = generate("acc1(inc := 3, total => other);\nEND_PROGRAM");

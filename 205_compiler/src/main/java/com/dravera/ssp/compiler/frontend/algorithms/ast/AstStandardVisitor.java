@@ -1196,9 +1196,10 @@ public class AstStandardVisitor extends AAstBaseVisitor {
 		actOnSymbolTableEnd(node);
 	}
 
-	/** IAstVisitor has no hooks for this node kind. */
+	/** A temporary variable is visited as the variable it is. */
 	@Override
 	public void traverseTemporaryVariable(TemporaryVariable node) {
+		traverseVariable(node);
 	}
 
 	@Override

@@ -1659,12 +1659,10 @@ public class StateControlledVisitor extends AstStandardVisitor {
 		}
 	}
 
-	/** IAstVisitor has no hooks for this node kind. */
+	/** A temporary variable is visited as the variable it is. */
 	@Override
 	public void traverseTemporaryVariable(TemporaryVariable node) {
-		if (state == VisitorStateEnum.NO_TRAVERSAL) {
-			state = VisitorStateEnum.WORKING;
-		}
+		traverseVariable(node);
 	}
 
 	@Override

@@ -3,10 +3,10 @@ package com.dravera.ssp.compiler.frontend.model.ast.symbols;
 import com.dravera.ssp.compiler.frontend.parser.CToken;
 
 /**
- * Base of the symbols the compiler keeps on the stack of a POU call, such as its temporary
- * variables.
+ * Base of the variables the compiler keeps on the stack of a POU call, such as its temporary
+ * variables; the walkers visit them as variables, so each becomes an element of its POU's type.
  */
-public abstract class AStackVariable extends ASymbol {
+public abstract class AStackVariable extends Variable {
 
 	private static final long serialVersionUID = 1L;
 
