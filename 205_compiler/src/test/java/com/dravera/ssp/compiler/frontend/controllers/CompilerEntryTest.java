@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.Sources;
 import com.dravera.pas.hal.ccodegenerator.factory.CCodeGeneratorFactory;
 import com.dravera.pas.hal.ccodegenerator.internal.common.GeneratorUtils;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.ssp.compiler.backend.controllers.BackendControllerFactory;
 import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
 import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInstance;
@@ -251,18 +253,45 @@ public class CompilerEntryTest {
 		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  a, q : BOOL;\n  cnt : INT;\nEND_VAR", "q := a;\ncnt := cnt + 1;\nEND_PROGRAM");
 	}
 
+	/**
+	 * An LD program reaches channel B as the IL 036 writes of its rungs (with the temporary array its branches use),
+	 * while the project's syntax tree holds it as its ladder diagram under the program's id (078's sources): its ColdFire
+	 * code is that of an IL program with the same IL (it was a bare rts, the body of the ladder diagram's element).
+	 */
+	@Test
+	public void channelBCompilesALadderProgramAsTheInstructionListOfItsRungs() throws Exception {
+		String declaration = "PROGRAM Main\nVAR\n  a, b, q : BOOL;\nEND_VAR";
+		String il = "LD TRUE\nAND a\nANDN b\nST q\nEND_PROGRAM";
+		String temps = "\nVAR_TEMP\n  TEMPA : ARRAY[0..1] OF BOOL;\nEND_VAR";
+		Sources ladder = new Sources();
+		ladder.addSource("_pouId_VAR_SECTION", ParserType.VAR, declaration + temps);
+		ladder.addSource("_pouId_CODE_SECTION", ParserType.LD, "RUNG\n  PR _idPR0 () (_idNOC1);\n  NOC _idNOC1 : _ida2 a (_idPR0) (_idNCC3);\n"
+				+ "  NCC _idNCC3 : _idb4 b (_idNOC1) (_idCOIL5);\n  COIL _idCOIL5 : _idq6 q (_idNCC3) ();\nEND_RUNG\nEND_PROGRAM\n");
+
+		String code = channelBCompiles(CONFIGURATION, new Sources(), new TextDocument("Main", EDocumentType.IL_DOCUMENT, declaration + temps, il));
+		assertTrue(code, code.length() > ":020000004E753B:00000001FF".length());
+		assertEquals(code, channelBCompiles(CONFIGURATION, ladder,
+				new TextDocument("Main", EDocumentType.IL_DOCUMENT, declaration + temps, "Rung0:\n" + il)));
+	}
+
 	private void channelBCompiles(String configuration, String declaration, String body, ISourceDocument... others)
 			throws Exception {
+		List<ISourceDocument> pous = new ArrayList<>(Arrays.asList(others));
+		pous.add(0, new TextDocument("Main", EDocumentType.ST_DOCUMENT, declaration, body));
+		channelBCompiles(configuration, GeneratorUtils.addSplitSource(Arrays.asList(others)), pous.toArray(new ISourceDocument[0]));
+	}
+
+	/** Compiles the POUs (Main first) through channel B with the project's syntax tree of the sources; answers Main's code. */
+	private String channelBCompiles(String configuration, Sources projectSources, ISourceDocument... pouDocuments) throws Exception {
 		// the last build's programs leave its syntax tree (036's NetworkBuilder resets after a build), then the build hands
 		// the C code generator the project's syntax tree first (NetworkBuilder.preBuild), which holds the other POUs and types
 		CCodeGeneratorFactory.reset();
 		AstController projectTree = new AstController();
 		projectTree.toggleSemanticErrorSetting(); // as CCodeGeneratorFactory adds sources: no library checks
-		projectTree.update(GeneratorUtils.addSplitSource(Arrays.asList(others)));
+		projectTree.update(projectSources);
 		projectTree.toggleSemanticErrorSetting();
 		CCodeGeneratorFactory.setAstCntrl(projectTree);
-		List<ISourceDocument> pous = new ArrayList<>(Arrays.asList(others));
-		pous.add(0, new TextDocument("Main", EDocumentType.ST_DOCUMENT, declaration, body));
+		List<ISourceDocument> pous = Arrays.asList(pouDocuments);
 		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP2)
 				.generate(EChannelIDs.CHANNEL_B, new TextDocument(EDocumentType.CONFIGURATION, configuration.replace(" st ", " PLC1_st ")),
 						Collections.singletonList(PSEUDO_POU), pous, new ArrayList<ISourceDocument>(), null,
@@ -288,5 +317,6 @@ public class CompilerEntryTest {
 		// the ColdFire code of Main, read from Main.o as Intel hex records
 		String code = backendOutput.getPouCodeMap().get("Main").getBinaryCode();
 		assertTrue(code, code.startsWith(":") && code.endsWith(":00000001FF"));
+		return code;
 	}
 }

@@ -51,13 +51,19 @@ public class CodeGenUtils
 
 	/**
 	 * The element (program, function block or function) of the POU of that name (case ignored)
-	 * in the AST, or null.
+	 * in the AST, or null. The split source that CCodeGeneratorFactory.getAstCntrl adds stands under
+	 * the POU's name as its id and comes first: an LD POU's is its channel B IL, beside the project's
+	 * element of its ladder diagram, which has the same name and no code for the C body.
 	 */
 	public static PElem getElemFor(String pouName, AstController astController)
 	{
 		if (pouName == null || astController == null)
 		{
 			return null;
+		}
+		if (astController.getElemById(pouName) != null)
+		{
+			return astController.getElemById(pouName);
 		}
 		NamedPouGetter getter = new NamedPouGetter(pouName);
 		astController.apply(getter);
