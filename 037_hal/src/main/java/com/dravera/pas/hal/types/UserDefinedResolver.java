@@ -3,6 +3,7 @@ package com.dravera.pas.hal.types;
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.iec1131parsers.extensions.IAstController;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
@@ -245,9 +246,26 @@ public class UserDefinedResolver extends TypeRecogniserAdapter {
 		return _astController.getLibManager() != null ? _astController.getLibManager().getTypeFromLibraryByName(name) : null;
 	}
 
+	/**
+	 * An array is the aggregate type, and stands for the type of its elements as its elementary
+	 * type (an element reference, an inline array's C declaration and its initial values take it).
+	 */
 	@Override
 	public void isAArrayType(AArrayType node) {
-		setNonElementary(node, true);
+		IType elementType = null;
+		if (node.getArraySpecInit() != null && _astController != null
+				&& _astController.getUserDefinedTypeCollectorProxy() != null) {
+			ArraySpecInitVisitor elementTypeGetter = new ArraySpecInitVisitor(_astController, false);
+			node.apply(elementTypeGetter);
+			elementType = elementTypeGetter.getArrayType();
+		}
+		if (elementType != null && elementType != node) {
+			elementType.recogniseType(this);
+		} else {
+			_elementaryIType = node;
+		}
+		_nonElementaryType = node;
+		_aggregateType = node;
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.AstController;
+import com.dravera.pas.hal.Sources;
 import com.dravera.pas.hal.iec1131parsers.node.AAssignmentStatement;
 import com.dravera.pas.hal.iec1131parsers.node.ABoolVariable;
 import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
@@ -24,6 +25,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariables;
 import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TTkInteger;
+import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.ssp.compiler.constants.EDocumentType;
 import com.dravera.ssp.compiler.constants.EProtectionState;
 import com.dravera.ssp.compiler.frontend.interfaces.ICcodeHeader;
@@ -131,14 +133,54 @@ public class CCodeGeneratorFactoryTest {
 		assertEquals("", header.getHeaderFile().getFileContent());
 	}
 
-	/** The source document the compiler hands over; only its declaration part is read here. */
+	/**
+	 * A ladder program with a branch, as channel B compiles it: the project's AST holds its ladder
+	 * diagram under its id, the compiler hands over the IL of its rungs, whose power flow goes through
+	 * the temporary array TEMPA. Its body is that IL's (it was empty, the ladder element's), TEMPA's
+	 * elements on the stack like TEMPA.
+	 */
+	@Test
+	public void aLadderProgramsBodyIsTheInstructionListOfItsRungs() {
+		AstController project = new AstController();
+		Sources ladder = new Sources();
+		ladder.addSource("_p_VAR_SECTION", ParserType.VAR, "PROGRAM Main\nVAR\n  a, b, q : BOOL;\nEND_VAR\n");
+		ladder.addSource("_p_CODE_SECTION", ParserType.LD, "RUNG\n  PR _idPR0 () (_idNOC1);\n  NOC _idNOC1 : _ida2 a (_idPR0) (_idCOIL3);\n"
+				+ "  COIL _idCOIL3 : _idq4 q (_idNOC1) ();\nEND_RUNG\nEND_PROGRAM\n");
+		project.toggleSemanticErrorSetting();
+		project.update(ladder);
+		project.toggleSemanticErrorSetting();
+		CCodeGeneratorFactory.reset();
+		CCodeGeneratorFactory.setAstCntrl(project);
+		Doc il = new Doc("PROGRAM Main\nVAR\n  a, b, q : BOOL;\nEND_VAR\nVAR_TEMP\n  TEMPA : ARRAY[0..1] OF BOOL;\nEND_VAR\n",
+				"Rung0:\nLD TRUE\nST TEMPA[0]\nLD a\nOR b\nAND TEMPA[0]\nST TEMPA[1]\nLD TEMPA[1]\nST q\nEND_PROGRAM");
+		il.setDocumentType(EDocumentType.IL_DOCUMENT);
+
+		ICcodeObject body = CCodeGeneratorFactory.getFactory().getBodyGenerator().generateCcode(il, new ArrayList<>(), "");
+
+		String c = body.getCCodeListing().getCCode();
+		assertTrue(c, body.isOk());
+		assertTrue(c, c.contains("\tBOOL TEMPA[2];\r\n"));
+		assertTrue(c, c.contains("\tTEMPA[0] = il_cr__0__.crBool;"));
+		assertTrue(c, c.contains("il_cr__0__.crBool = il_cr__0__.crBool | pInstanceData->B;"));
+		assertTrue(c, c.contains("il_cr__0__.crBool = il_cr__0__.crBool & TEMPA[0];"));
+		assertTrue(c, c.contains("pInstanceData->Q = il_cr__0__.crBool;"));
+		CCodeGeneratorFactory.reset();
+	}
+
+	/** The source document the compiler hands over. */
 	private static final class Doc implements ISourceDocument {
 		private final String vars;
+		private final String code;
 		private EDocumentType type = EDocumentType.ST_DOCUMENT;
 		private EProtectionState protection;
 
 		Doc(String vars) {
+			this(vars, "");
+		}
+
+		Doc(String vars, String code) {
 			this.vars = vars;
+			this.code = code;
 		}
 
 		public EDocumentType getDocumentType() { return type; }
@@ -147,7 +189,7 @@ public class CCodeGeneratorFactoryTest {
 		public String getContents() { return vars; }
 		public String getName() { return "doc"; }
 		public String getVarContents() { return vars; }
-		public String getCodeContents() { return ""; }
+		public String getCodeContents() { return code; }
 		public EProtectionState getProtectionState() { return protection; }
 		public void setProtectionState(EProtectionState protectionState) { protection = protectionState; }
 	}

@@ -6,6 +6,8 @@ import com.dravera.pas.hal.ccodegenerator.internal.common.InstanceElement;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping.SharedVariablesElement;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.Consts;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayVariableReference;
+import com.dravera.pas.hal.iec1131parsers.node.ASubVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
 
@@ -44,11 +46,18 @@ public abstract class AInstanceVisitor extends DepthFirstAdapter
 
 	/**
 	 * Starts the instance of the reference with the instance name as its prefix; a variable on
-	 * the stack of the generated function (see CodeGenUtils.isVariableOnStack) has none.
+	 * the stack of the generated function (see CodeGenUtils.isVariableOnStack) has none, nor has an
+	 * element or a member of one (its base variable's declaration decides).
 	 */
 	protected void initInstanceFromReference(PVariableReference node)
 	{
-		PVariable variable = node.getVariable();
+		PVariableReference base = node;
+		while (base instanceof AArrayVariableReference || base instanceof ASubVariableReference)
+		{
+			base = base instanceof AArrayVariableReference ? ((AArrayVariableReference) base).getVariableReference()
+					: ((ASubVariableReference) base).getVariableReference();
+		}
+		PVariable variable = base != null ? base.getVariable() : null;
 		if (variable != null && variable.parent() != null)
 		{
 			VarContextGetter contextGetter = new VarContextGetter();
