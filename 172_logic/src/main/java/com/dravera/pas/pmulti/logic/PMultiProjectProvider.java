@@ -10,6 +10,7 @@ import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.logic.internal.i18n.PASmultiLogicMessages;
+import com.dravera.pas.pmulti.pmultiModel.AspectBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockTypesContainer;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
@@ -29,8 +30,9 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.ecore.resource.Resource;
 
 /**
- * Sets up the model of a new project: one program holding a component block types container and a
- * programs container, each child stored in its own container resource.
+ * Sets up the model of a new project: one program holding a component block types container, a
+ * programs container and an aspect block types container, each child stored in its own container
+ * resource.
  */
 public class PMultiProjectProvider implements IProjectProviderModel {
 
@@ -79,8 +81,11 @@ public class PMultiProjectProvider implements IProjectProviderModel {
 			ComponentBlockTypesContainer cbTypes = PmultiFactory.eINSTANCE.createComponentBlockTypesContainer();
 			//Create programs folder
 			ProgramsContainer programsContainer = PmultiFactory.eINSTANCE.createProgramsContainer();
+			//Create aspect block types container (the IEC 61131 POU types of the program's blocks)
+			AspectBlockTypesContainer abTypes = PmultiFactory.eINSTANCE.createAspectBlockTypesContainer();
 			cbTypes.setName(PASmultiLogicMessages.COMPONENT_TYPES_TREE_LABEL);
 			programsContainer.setName(PASmultiLogicMessages.PROGRAMS_CONTAINER);
+			abTypes.setName(PASmultiLogicMessages.ASPECT_BLOCK_TYPES_CONTAINER);
 			// All changes to the project model run inside one operation on the workspace editing
 			// domain. The new objects are built and named outside it because nothing refers to
 			// them yet.
@@ -94,8 +99,10 @@ public class PMultiProjectProvider implements IProjectProviderModel {
 					// program.
 					prog.setComponentBlockTypesContainer(cbTypes);
 					prog.setProgramsContainer(programsContainer);
+					prog.setAspectBlockTypesContainer(abTypes);
 					cbTypes.setPasMultiProgram(prog);
 					programsContainer.setPasMultiProgram(prog);
+					abTypes.setPasMultiProgram(prog);
 					//adding to project
 					_proj.getChildren().add(prog);
 					//adding resources

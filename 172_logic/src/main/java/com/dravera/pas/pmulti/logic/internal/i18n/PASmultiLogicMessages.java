@@ -62,6 +62,7 @@ public class PASmultiLogicMessages extends NLS {
    public static String    PASMULTI_GUI_LABEL;
    public static String    PAS_CONSTANT_Application;
    public static String    PASMULTI_RENAME_REFACTORING_COLLECTING_CHANGES_LABEL;
+   public static String    ASPECT_BLOCK_TYPES_CONTAINER;
    public static String    Build_SafetyFail;
    public static String    Build_SafetyFail_LogMessage;
    public static String    Default_PhysicalIO;
