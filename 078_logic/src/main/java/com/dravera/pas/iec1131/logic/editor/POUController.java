@@ -36,6 +36,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment.model.DeploymentFactory;
 import com.dravera.pas.platform.deployment.model.TaskDef;
 import com.dravera.pas.platform.deployment.model.TaskType;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.texteditor.ASourceEditor;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
@@ -238,7 +239,7 @@ public class POUController {
 			IWorkbench workbench = PlatformUI.getWorkbench();
 			IWorkbenchWindow workbenchWindow = workbench.getActiveWorkbenchWindow();
 			if (null != workbenchWindow && workbenchWindow.getActivePage() != null) {
-			    IViewPart v = workbenchWindow.getActivePage().findView("com.dravera.pas.platform.cnf.view");
+			    IViewPart v = workbenchWindow.getActivePage().findView(ProjectViewManager.ID);
 				CommonNavigator commonNavigator = (CommonNavigator)v;
 				if (null != commonNavigator) {
 					CommonViewer vw = commonNavigator.getCommonViewer();
