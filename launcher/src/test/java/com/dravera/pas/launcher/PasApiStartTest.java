@@ -126,6 +126,52 @@ public class PasApiStartTest
 		assertEquals(1, runtime.list((dir, name) -> name.endsWith(".myfsruntime.rpl_pou_code_61131.pld.nam")).length);
 	}
 
+	/**
+	 * A POU of a new project is write protected and certified (before, both stopped at a
+	 * NullPointerException in the multi programs' protection rule: a new project's multi program had no
+	 * aspect block types container).
+	 */
+	@Test
+	public void aPouOfANewProjectIsWriteProtectedAndCertified() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR x : INT; END_VAR", "code", "x := x + 1; END_PROGRAM");
+
+		String protect = call(api, "pas.server.api.project.setPOUProtection", "POUName", "P1", "Type", 1);
+		String certify = call(api, "pas.server.api.project.certifyPOU", "POUName", "P1", "CertifiedBy", "me");
+
+		assertTrue(protect, protect.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertTrue(certify, certify.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+	}
+
+	/**
+	 * makeBlockIndependent on a function block FBA that a program uses gives FBA its own copy of the
+	 * function block it uses, FBA_FBC, and FBA uses the copy (before, the paste's copy kept its original's
+	 * interface, so "assertion failed" stopped it and nothing was copied).
+	 */
+	@Test
+	public void aFunctionBlockUsedByAProgramIsMadeBlockIndependent() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createFunctionBlock", "Name", "FBC", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "FBC", "var", "FUNCTION_BLOCK FBC VAR_INPUT inc : BOOL; END_VAR VAR_OUTPUT cv : INT; END_VAR",
+				"code", "IF inc THEN cv := cv + 1; END_IF; END_FUNCTION_BLOCK");
+		call(api, "pas.server.api.project.createFunctionBlock", "Name", "FBA", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "FBA", "var", "FUNCTION_BLOCK FBA VAR_INPUT i : BOOL; END_VAR VAR c1 : FBC; END_VAR",
+				"code", "c1(inc := i); END_FUNCTION_BLOCK");
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR a : BOOL; f1 : FBA; END_VAR", "code", "f1(i := a); END_PROGRAM");
+
+		String answer = call(api, "pas.server.api.project.makeBlockIndependent", "POUName", "FBA");
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String copy = call(api, "pas.server.api.project.getPOU", "Name", "FBA_FBC");
+		assertTrue(copy, copy.contains("FUNCTION_BLOCK FBA_FBC VAR_INPUT inc : BOOL;"));
+		String fba = call(api, "pas.server.api.project.getPOU", "Name", "FBA");
+		assertTrue(fba, fba.contains("c1 : FBA_FBC;"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{
