@@ -1,6 +1,7 @@
 package com.dravera.pas.visu.integration.pasapicommand;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
+import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 import com.dravera.pas.services.core.logic.interfaces.IOPCDevice;
 import com.dravera.pas.services.core.logic.interfaces.IOPCDeviceService;
 import com.dravera.pas.visu.model.VisuEngModel.VisuEngModelFactory;
@@ -16,6 +19,7 @@ import com.dravera.pas.visu.model.VisuEngModel.VisuResource;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -24,8 +28,10 @@ import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.runtime.ContributorFactorySimple;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.spi.RegistryContributor;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -65,8 +71,13 @@ public class VisuDeploymentCommandsTest {
 		Object token = new Object();
 		IExtensionRegistry registry = RegistryFactory.createRegistry(new RegistryStrategy(null, null) {
 			@Override
-			public Object createExecutableExtension(RegistryContributor contributor, String className, String name) {
-				return service;
+			public Object createExecutableExtension(RegistryContributor contributor, String className, String name)
+					throws CoreException {
+				try {
+					return className.equals("OPCDeviceService") ? service : Class.forName(className).getDeclaredConstructor().newInstance();
+				} catch (ReflectiveOperationException e) {
+					throw new CoreException(Status.CANCEL_STATUS);
+				}
 			}
 		}, token, null);
 		String id = IOPCDeviceService.class.getName();
@@ -74,6 +85,12 @@ public class VisuDeploymentCommandsTest {
 				+ "<extension point=\"" + id + "\"><service class=\"OPCDeviceService\"/></extension></plugin>";
 		registry.addContribution(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)),
 				ContributorFactorySimple.createContributor("test.opc"), false, "test", null, token);
+		// the API's command point and this part's plugin.xml, which registers the Visu commands' provider
+		String point = "<?xml version=\"1.0\"?><plugin><extension-point id=\"pasAPICommandProvider\" name=\"p\"/></plugin>";
+		registry.addContribution(new ByteArrayInputStream(point.getBytes(StandardCharsets.UTF_8)),
+				ContributorFactorySimple.createContributor("com.dravera.pas.platform.passerver"), false, "passerver", null, token);
+		registry.addContribution(new FileInputStream("plugin.xml"),
+				ContributorFactorySimple.createContributor("com.dravera.pas.visu.integration.pasapicommand"), false, "visu", null, token);
 		RegistryFactory.setDefaultRegistryProvider(() -> registry);
 		if (EMFTransactionPlugin.getPlugin() == null) {
 			new EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
@@ -126,6 +143,23 @@ public class VisuDeploymentCommandsTest {
 		PAS_deployVisuProgram command = new PAS_deployVisuProgram();
 		command.initialise(params, null);
 		return command.startCommand();
+	}
+
+	/** The API server finds each Visu command through the provider that plugin.xml registers, and runs it. */
+	@Test
+	public void theApiFindsTheVisuCommands() throws Exception {
+		PASAPIManager manager = new PASAPIManager(null);
+		for (String namespace : new String[] { "pas.server.api.online.stopVisu", "pas.server.api.online.warmRestartVisu",
+				"pas.server.api.offline.dynamic.deletevisuprogramdeployment", "pas.server.api.offline.togglevisumode" }) {
+			assertNotNull(namespace, manager.findCommand(namespace));
+		}
+		IPASAPICommand command = manager.findCommand("pas.server.api.offline.dynamic.deployvisuprogram");
+		Map<String, Object> params = new HashMap<>();
+		params.put("DeviceName", "Dev1");
+		params.put("configFilePath", folder.newFolder("visu").getPath());
+		command.initialise(params, null);
+		assertEquals(Boolean.TRUE, command.startCommand().get("MethodResult"));
+		assertEquals("Visu_Program_1", resource.getVisuProgram().getProgramName());
 	}
 
 	private Map<String, Object> deleteDeployment(String deviceName) {

@@ -16,7 +16,8 @@ import org.json.JSONObject;
  * firmware update (service 11, message 1) for a device of the network whose project server is the
  * device's own and with a time set; else they answer a failure. A request names its device in its
  * destination (e.g. "prj::demo.entity:plc1.mystgateway", "pss4000.net::PLC1.dm",
- * "ssp.device::plc1.sfw.dm"). The device manager's product variables
+ * "ssp.device::plc1.sfw.dm"). The Visu service (service 13, messages 1 and 2: start, stop) answers
+ * status 0 for a device's Visu ("prj::demo.entity:pc1.myvisu"). The device manager's product variables
  * ("pss4000.net.&lt;device&gt;.Device:Product:FirmwareVersion", ...Revision, HardwareVersion) are the
  * device's: its revision as major.minor.patch (8, 8 and 16 bits), its firmwareRevision and
  * hardwareVersion.
@@ -29,6 +30,8 @@ public class NetworkPeer {
 
 	/** the PLC service (PlcService asks ServiceProvider for service 2) */
 	public static final int PLC_SERVICE = 2;
+	/** the Visu service (VisuService asks ServiceProvider for service 13: start 1, stop 2) */
+	public static final int VISU_SERVICE = 13;
 	/** the network scan (ScanNetwork asks ServiceProvider for service 5) */
 	public static final int SCAN_SERVICE = 5;
 	/** the device manager (DeviceManagerMessages) */
@@ -138,6 +141,10 @@ public class NetworkPeer {
 		}
 		if (service == PLC_SERVICE && id >= 1 && id <= 3) {
 			return new JSONObject().put("para_resp_status", device != null ? 0 : 1); //$NON-NLS-1$
+		}
+		if (service == VISU_SERVICE && (id == 1 || id == 2)) {
+			// the Visu runs in the local runtime, which this stand-in is too: a device's Visu entity answers
+			return new JSONObject().put("para_resp_status", destination.endsWith(".myvisu") ? 0 : 1); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		if (service == DEVICE_MANAGER_SERVICE && (id == SET_PROPERTY || id == RESET)) {
 			boolean ok = device != null && (id == SET_PROPERTY || sent.getInt("para_resetTypeNum") >= 0 && sent.getInt("para_resetTypeNum") <= LAST_RESET_TYPE); //$NON-NLS-1$ //$NON-NLS-2$
