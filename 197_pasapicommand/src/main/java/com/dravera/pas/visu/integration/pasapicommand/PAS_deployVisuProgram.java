@@ -47,8 +47,8 @@ public class PAS_deployVisuProgram extends AbstractPasVisuCommand {
 		// The path is used as given; a relative path resolves against the process working
 		// directory.
 		File configFile = new File(configFilePath);
-		// an already deployed program gets replaced
-		boolean replaceDeployment = vResource.getVisuProgram() != null;
+		// an already deployed program gets replaced; a device without a Visu resource is refused by the deployment
+		boolean replaceDeployment = vResource != null && vResource.getVisuProgram() != null;
 		// Every deployment through this command uses this fixed program name.
 		String programName = "Visu_Program_1";
 		return VisuDeploymentUtils.deployVisuProgram(vResource, configFile, replaceDeployment, programName);

@@ -188,12 +188,22 @@ public class VisuDeploymentCommandsTest {
 	}
 
 	@Test
-	public void aMissingConfigurationIsRefused() {
+	public void aMissingConfigurationOrVisuResourceIsRefused() throws Exception {
 		String missing = new File(folder.getRoot(), "none").getPath();
 		Map<String, Object> result = deploy(missing);
 		assertEquals(Boolean.FALSE, result.get("MethodResult"));
 		assertEquals("The configuration " + missing + " does not exist.", result.get("MethodMessage"));
 		assertNull(resource.getVisuProgram());
+
+		// a device without a Visu resource (it was a NullPointerException)
+		Map<String, Object> params = new HashMap<>();
+		params.put("DeviceName", "Dev2");
+		params.put("configFilePath", folder.newFolder("visu").getPath());
+		PAS_deployVisuProgram command = new PAS_deployVisuProgram();
+		command.initialise(params, null);
+		result = command.startCommand();
+		assertEquals(Boolean.FALSE, result.get("MethodResult"));
+		assertEquals("There is no Visu resource to deploy the Visu program to.", result.get("MethodMessage"));
 	}
 
 	@Test

@@ -74,21 +74,31 @@ public class DDFServiceLookupTest {
 	}
 
 	/**
-	 * The PC is the device with a Visu resource (198 asks the Visu capability) and the one that can be the OPC server
-	 * (011 lists the devices with that capability, 101 takes them for PCs); 107's build finds the converters of the
-	 * OPC server's documents, 002's of the Visu documents are named too.
+	 * The PC is the device with a Visu resource (198 asks the Visu capability; the first commit looks a Visu resource
+	 * up among the OPC server devices), whose Visu documents name 002's converters; the 312070 has none.
 	 */
 	@Test
-	public void thePCOffersTheVisuAndTheOPCServer() {
+	public void thePCOffersTheVisu() {
 		IDDFService ddf = new DDFService();
 		assertTrue(ddf.isCapabilitySupported("0", 9, SupportedCapabilities.VISU_CAPABILITY)); //$NON-NLS-1$
+		assertFalse(ddf.isCapabilitySupported("312070", 9, SupportedCapabilities.VISU_CAPABILITY)); //$NON-NLS-1$
+		assertEquals("renretra.xml2bin_lit4AST.XML2BIN_VIS_FILE", ddf.getDocumentConverterName("0", 9, "Visu", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				"ssp.platform.sw_domain::vis.doctype.file.v1", "1")); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * The PC can be the OPC server (011 lists the devices with that capability, 101 takes them for PCs), and 107's
+	 * build finds the converter of each of the OPC server's documents.
+	 */
+	@Test
+	public void thePCCanBeTheOPCServer() {
+		IDDFService ddf = new DDFService();
 		assertTrue(ddf.isOPCClassicSupported("0", 9) && !ddf.isOPCClassicSupported("312070", 9)); //$NON-NLS-1$ //$NON-NLS-2$
-		String[][] documents = { { "OPCServer", "opc.config.v1", "XML2BIN_OPC_CONFIG" }, { "OPCServer", "opc.gns.v1", "XML2BIN_OPC_GNS" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-				{ "OPCServer", "opc.base.v1", "XML2BIN_OPC_BASE" }, { "OPCServer", "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
-				{ "Visu", "vis.doctype.file.v1", "XML2BIN_VIS_FILE" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		String[][] documents = { { "opc.config.v1", "XML2BIN_OPC_CONFIG" }, { "opc.gns.v1", "XML2BIN_OPC_GNS" }, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+				{ "opc.base.v1", "XML2BIN_OPC_BASE" }, { "sfw.dab.config.v1", "XML2BIN_DA_CONFIG_COMMON" } }; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 		for (String[] document : documents) {
-			assertEquals(document[1], "renretra.xml2bin_lit4AST." + document[2], ddf.getDocumentConverterName("0", 9, document[0], //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-					"ssp.platform.sw_domain::" + document[1], "1")); //$NON-NLS-1$ //$NON-NLS-2$
+			assertEquals(document[0], "renretra.xml2bin_lit4AST." + document[1], ddf.getDocumentConverterName("0", 9, "OPCServer", //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					"ssp.platform.sw_domain::" + document[0], "1")); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 	}
 
