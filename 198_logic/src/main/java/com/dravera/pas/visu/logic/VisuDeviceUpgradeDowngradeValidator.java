@@ -35,7 +35,7 @@ public class VisuDeviceUpgradeDowngradeValidator implements IChangeDeviceVersion
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(device);
 		VisuResource resource = VisuUpgradeDowngradeUtils.getVisuDomainEntry(device.getDeviceConfigContainer());
 		if (resource != null) {
-			URI sdrURI = pasProject.getSrcURI(resource.getId() + ".visu");
+			URI sdrURI = VisuDeploymentUtils.getSemanticResourceURI(pasProject, resource);
 			IWorkspaceRoot myWorkspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 			
 			// The semantic resource is only looked up when the .visu source file exists in the

@@ -112,7 +112,7 @@ public final class VisuMarkers {
 		if (device != null) {
 			IPasProject pasProject = 
 				PlatformLogicPlugin.getProjectManager().getPasProject(device);
-			URI sdrURI = pasProject.getSrcURI(vRes.getId() + ".visu");
+			URI sdrURI = VisuDeploymentUtils.getSemanticResourceURI(pasProject, vRes);
 			IWorkspaceRoot myWorkspaceRoot = ResourcesPlugin.getWorkspace().getRoot();
 			if (myWorkspaceRoot.exists(new Path(sdrURI.toPlatformString(true)))) {
 				Resource r = VisuDeploymentUtils.getSemanticResource(pasProject, vRes);

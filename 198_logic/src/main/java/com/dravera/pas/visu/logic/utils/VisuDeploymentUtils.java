@@ -158,10 +158,15 @@ public class VisuDeploymentUtils {
 	}
 
 	/**
-	 * The Visu resource is stored in the project's source folder as <code>&lt;id&gt;.visu</code>.
+	 * The Visu resource is stored as <code>&lt;id&gt;.visu</code> in the folder of the device that holds it, where the
+	 * device's configuration container loads it from with the device; without a device, in the project's source folder.
 	 */
-	private static URI getSemanticResourceURI(IPasProject pasProject, VisuResource visuResource) {
-		return pasProject.getSrcURI(visuResource.getId() + ".visu"); //$NON-NLS-1$
+	public static URI getSemanticResourceURI(IPasProject pasProject, VisuResource visuResource) {
+		String fileName = visuResource.getId() + ".visu"; //$NON-NLS-1$
+		if (visuResource.getParentLink() != null && visuResource.getParentLink().getFolder() != null) {
+			return URI.createPlatformResourceURI(visuResource.getParentLink().getFolder().getFile(fileName).getFullPath().toString(), true);
+		}
+		return pasProject.getSrcURI(fileName);
 	}
 
 	/**

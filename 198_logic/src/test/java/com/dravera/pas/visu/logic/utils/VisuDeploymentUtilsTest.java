@@ -1,6 +1,9 @@
 package com.dravera.pas.visu.logic.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.device.model.device.impl.DeviceConfigContainerImpl;
 
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -17,8 +20,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.junit.Test;
 
@@ -81,5 +87,28 @@ public class VisuDeploymentUtilsTest {
 			DEVICES.clear();
 			PlatformLogicPlugin.setProjectManager(null);
 		}
+	}
+
+	/**
+	 * A device's Visu resource is stored in the device's folder, whose files of the container's extensions load with the
+	 * device (the resource's link to its device is not saved): in the project's source folder it was linked to no device
+	 * after a restart.
+	 */
+	@Test
+	public void aVisuResourceIsStoredWhereItsDeviceLoadsIt() {
+		IFolder folder = (IFolder) Proxy.newProxyInstance(IFolder.class.getClassLoader(), new Class<?>[] { IFolder.class },
+				(p, m, a) -> "getFile".equals(m.getName()) ? proxy(IFile.class, new Path("/Demo/src/-HWDEVICES/H$PC1").append((String) a[0])) : null);
+		DeviceConfigContainerImpl container = new DeviceConfigContainerImpl() {
+			@Override
+			public IFolder getFolder() {
+				return folder;
+			}
+		};
+		VisuResource resource = VisuEngModelFactory.eINSTANCE.createVisuResource();
+		resource.setId("_v1");
+		resource.setParentLink(container);
+		org.eclipse.emf.common.util.URI uri = VisuDeploymentUtils.getSemanticResourceURI(null, resource);
+		assertEquals("/Demo/src/-HWDEVICES/H$PC1/_v1.visu", uri.toPlatformString(true));
+		assertTrue(container.getContainedDomObjFileExtns().contains(uri.fileExtension()));
 	}
 }

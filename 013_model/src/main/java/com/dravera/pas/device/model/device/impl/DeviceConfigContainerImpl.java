@@ -163,7 +163,7 @@ public class DeviceConfigContainerImpl extends PVersionObjectImpl implements Dev
   }
 
   private static final Collection<String> _extnList =
-      Arrays.asList(new String[] {"hwconfig_semantic", "uai", "ethip", "modbusconfig", "profinet", "profibus"});
+      Arrays.asList(new String[] {"hwconfig_semantic", "uai", "ethip", "modbusconfig", "profinet", "profibus", "visu"});
 
 
   public Collection<String> getContainedDomObjFileExtns() {
