@@ -161,20 +161,22 @@ public class VisuRenameDialog extends PilzTitleAreaDialog {
 				IStatus status = (IStatus) event.data;
 				String input = ((PilzTextComponent) event.widget).getText();
 
-				// This comparison is case-sensitive, unlike the validation rule. "Prog" to "prog"
+				// A refused input is reported first: the field's text stays the last valid one, so
+				// an empty name after the unchanged one read as unchanged and showed no message.
+				// The comparison is case-sensitive, unlike the validation rule. "Prog" to "prog"
 				// therefore enables OK, while the exact same name keeps it disabled.
-				if (_program.getName().equals(input)) {
+				if (status.getSeverity() != IStatus.OK) {
+					setErrorMessage(status.getMessage());
+					setPageComplete(false);
+				} else if (_program.getName().equals(input)) {
 					// unchanged name: nothing to rename
 					setPageComplete(false);
 					setMessage(null);
 					setErrorMessage(null);
-				} else if (status.getSeverity() == IStatus.OK) {
+				} else {
 					setMessage(null);
 					setErrorMessage(null);
 					setPageComplete(true);
-				} else {
-					setErrorMessage(status.getMessage());
-					setPageComplete(false);
 				}
 
 			}
