@@ -160,9 +160,13 @@ public class VisuDeploymentUtils {
 	/**
 	 * The Visu resource is stored as <code>&lt;id&gt;.visu</code> in the folder of the device that holds it, where the
 	 * device's configuration container loads it from with the device; without a device, in the project's source folder.
+	 * A stored one is where its resource is (also once it is disconnected from its device, to be deleted).
 	 */
 	public static URI getSemanticResourceURI(IPasProject pasProject, VisuResource visuResource) {
 		String fileName = visuResource.getId() + ".visu"; //$NON-NLS-1$
+		if (visuResource.eResource() != null && visuResource.eResource().getURI() != null) {
+			return visuResource.eResource().getURI();
+		}
 		if (visuResource.getParentLink() != null && visuResource.getParentLink().getFolder() != null) {
 			return URI.createPlatformResourceURI(visuResource.getParentLink().getFolder().getFile(fileName).getFullPath().toString(), true);
 		}

@@ -110,5 +110,10 @@ public class VisuDeploymentUtilsTest {
 		org.eclipse.emf.common.util.URI uri = VisuDeploymentUtils.getSemanticResourceURI(null, resource);
 		assertEquals("/Demo/src/-HWDEVICES/H$PC1/_v1.visu", uri.toPlatformString(true));
 		assertTrue(container.getContainedDomObjFileExtns().contains(uri.fileExtension()));
+
+		// Delete Visu Resource disconnects it from its device first, then deletes its file (which stayed and came back)
+		new org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl(uri).getContents().add(resource);
+		resource.setParentLink(null);
+		assertEquals(uri, VisuDeploymentUtils.getSemanticResourceURI(null, resource));
 	}
 }
