@@ -5,27 +5,36 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.Sources;
+import com.dravera.pas.hal.builder.runtimemodel.logic.internal.Activator;
 import com.dravera.pas.hal.builder.runtimemodel.logic.internal.EscapedErrorException;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.INode;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LadderDiagram;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LldFactory;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NamedCallSymbol;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NegatedContact;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NormalCoil;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NormalContact;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PowerRail;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PrimeInput;
+import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PrimeOutput;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.WithName;
+import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderCreationFactory;
 import com.dravera.pas.librarymanagement.LibraryManagement;
 
+import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
 
 /**
  * The ladder POU code generation as the build reaches it (HalPouSourceUtils.generateILCodeForChannels):
@@ -158,6 +167,57 @@ public class LadderCodeGenerationTest {
 
 		assertEquals("END_PROGRAM", contents.getStCodeContents());
 		assertTrue(rungToLines.isEmpty());
+	}
+
+	/**
+	 * A function block call whose EN takes a contact and whose input pin takes a variable, as the
+	 * ladder editor draws it (EN, inc; ENO, q, cv), builds through both channels: channel B's graph
+	 * takes the pin's variable as the call's parameter (it stopped at an arc from the variable, which
+	 * has no graph node: TypeException "An arc needs a type and two nodes of this graph").
+	 */
+	@Test
+	public void functionBlockWithAVariableOnAPinBuildsThroughBothChannels() throws Exception {
+		System.setProperty("user.dir", tmp.getRoot().getAbsolutePath());
+		LibraryManagement.setInstanceForOFITests();
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("FBL", ParserType.VAR, "FUNCTION_BLOCK FBL\nVAR_INPUT\n inc : BOOL;\nEND_VAR\n"
+				+ "VAR_OUTPUT\n q : BOOL;\n cv : INT;\nEND_VAR\n");
+		sources.addSource("P", ParserType.VAR, "PROGRAM P\nVAR\n a, b, y, m : BOOL;\n n : INT;\n c1 : FBL;\nEND_VAR\n");
+		ast.update(sources);
+		PowerRail rail = rung(1, null);
+		NormalContact a = contact("a");
+		NamedCallSymbol block = LadderCreationFactory.createNamedCallSymbol(2, 3);
+		block.getType().setName("FBL");
+		block.getVarName().setName("c1");
+		String[] pins = { "EN", "inc", "ENO", "q", "cv" };
+		for (int i = 0; i < pins.length; i++) {
+			(i < 2 ? block.getInputSockets().get(i) : block.getOutputSockets().get(i - 2)).getSocketIdentifier().setName(pins[i]);
+		}
+		((PrimeInput) block.getInputSockets().get(1).getOutputs().get(0).getParent()).getVarName().setName("b");
+		((PrimeOutput) block.getOutputSockets().get(1).getInputs().get(0).getParent()).getVarName().setName("m");
+		((PrimeOutput) block.getOutputSockets().get(2).getInputs().get(0).getParent()).getVarName().setName("n");
+		link(rail, a);
+		link(a, block);
+		link(block, coil("y"));
+		startBundleWithLadderGrammar();
+
+		LDPouContents contents = HalPouSourceUtils.generateILCodeForChannels("P", true, null, new StringBuffer(), diagram, ast);
+
+		assertEquals("Rung0:\n(* ==== binary tree (0) ==== *)\nLD TRUE\nAND a\nST TEMPA[0]\nCALC c1(\nINC := b,\nQ => m,\nCV => n\n)\n"
+				+ "LD TEMPA[0]\nST y\nEND_PROGRAM", contents.getStCodeContents());
+		assertEquals("Rung1:\nLD TRUE\nAND a\nST TEMPA[0]\nJMPCN JumpLabel_0\nCAL c1(\ninc := b,\nq => m,\ncv => n\n)\n"
+				+ "JumpLabel_0:\nLD TEMPA[0]\nST y\nEND_PROGRAM", contents.getFsCodeContents());
+	}
+
+	/** Starts 036's activator on a bundle that holds this part's folder, where channel B finds its grammar. */
+	private static void startBundleWithLadderGrammar() throws Exception {
+		// the locale FileLocator's look-up asks for, which a running platform sets
+		System.setProperty("osgi.nl", "en");
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(proxy, method, args) -> method.getName().equals("getEntry") ? new File((String) args[0]).toURI().toURL() : null);
+		new Activator().start((BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(),
+				new Class<?>[] { BundleContext.class }, (proxy, method, args) -> bundle));
 	}
 
 	@Test(expected = EscapedErrorException.class)

@@ -249,6 +249,10 @@ public class AddToAGGGraphVisitor<T> extends LLDSwitchStopable<EObject> {
 					
 					try {
 						for(INode inputNode : nodeList) {
+							// A variable on a block's pin gets no graph node: addPrimeVariables
+							// took it as the call's prime input.
+							if(inputNode instanceof PrimeInput)
+								continue;
 							// Arcs run from the input node to this node. An input not yet visited
 							// is parked in pendingArcs. For example, if B feeds A but A is visited
 							// first, A waits under B's id until postProcessArcs.
