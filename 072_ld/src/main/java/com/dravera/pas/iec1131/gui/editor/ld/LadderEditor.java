@@ -13,6 +13,7 @@ import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.LDOffscreenEditPartG
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.LadderDiagram;
 import com.dravera.pas.iec1131.gui.editor.ld.overviewruler.LDOverviewRulerHandler;
 import com.dravera.pas.iec1131.gui.editor.ld.palette.LadderEditorPaletteFactory;
+import com.dravera.pas.iec1131.gui.editor.ld.palette.POUInstanceDrop;
 import com.dravera.pas.hal.builder.runtimemodel.logic.ModelLoader;
 import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
@@ -168,6 +169,8 @@ public class LadderEditor extends AGraphicalEditor {
 		viewer.setEditPartFactory(new LadderEditPartFactory(this));
 		viewer.setSelectionManager(new LadderMinimalRungSelectionManager());
 		viewer.setKeyHandler(new GraphicalViewerKeyHandler(viewer));
+		// a function or function block dragged from the Project view onto a rung becomes its call
+		viewer.addDropTargetListener(new POUInstanceDrop(viewer));
 	}
 
 	/** The add rung and add comment actions, next to GEF's undo, redo, delete and select all. */

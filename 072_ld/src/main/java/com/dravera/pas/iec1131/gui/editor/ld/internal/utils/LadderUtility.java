@@ -105,7 +105,7 @@ public class LadderUtility {
 
 	/** Whether the named block of the project is a function (else a function block). */
 	public static boolean isFunction(IPasProject pasProject, String name) {
-		AstController astCtrl = AstControllerFactory.getInstance().getAstControllerForId(pasProject.getModel().getId());
+		AstController astCtrl = AstControllerFactory.getInstance().getAstController(pasProject.getModel());
 		if (astCtrl.getLibManager().isFunctionInLibraryByName(name)) {
 			return true;
 		}
