@@ -53,6 +53,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
+import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.util.PlatformModelLogicUtil;
@@ -370,6 +371,9 @@ public class PostEditValidation implements IPostEditProvider
 
 	private final HashMap<IFile, byte[]> _deletedFiles = new HashMap<IFile, byte[]>();
 
+	/** The encodings set on the deleted source files, which the files' delete drops */
+	private final HashMap<IFile, String> _deletedCharsets = new HashMap<IFile, String>();
+
 	/**
 	 * Deletes the file of an object kept in a resource of its own and takes the resource out of
 	 * the resource set, unloaded not, so an undone delete can save it again.
@@ -409,6 +413,7 @@ public class PostEditValidation implements IPostEditProvider
 		{
 			ExceptionLogger.logException(e);
 		}
+		_deletedCharsets.put(file, file.getCharset(false));
 		file.delete(true, false, null);
 		final ResourceSet resourceSet = pasProject.getResourceSet();
 		final Resource loaded = resourceSet.getResource(URI.createPlatformResourceURI(file.getFullPath().toString(), true), false);
@@ -453,6 +458,8 @@ public class PostEditValidation implements IPostEditProvider
 			try
 			{
 				deleted.getKey().create(new ByteArrayInputStream(deleted.getValue()), true, null);
+				// the build reads a source file in the encoding set on it (HalPouSourceUtils)
+				deleted.getKey().setCharset(_deletedCharsets.get(deleted.getKey()), null);
 			}
 			catch (CoreException e)
 			{
@@ -486,6 +493,21 @@ public class PostEditValidation implements IPostEditProvider
 				List<IMInterface> interfaces = new ArrayList<IMInterface>();
 				interfaces.add(pou);
 				IAMServicesControllerImpl.getInstance(project).sync(interfaces, 4, pou.getId());
+			}
+			// the interface of each runtime program outlived the delete, which cleared its type: the
+			// program's new interface lists it as an instance, and it gets that interface as its type
+			// again, through which an undeploy takes it out of that list
+			final ICMInterface type = IAMServicesControllerHelper.getICMInterface(pou);
+			if (pou instanceof Program && type != null)
+			{
+				for (final RuntimeProgram rtp : ((Program) pou).getRuntimePrograms())
+				{
+					final ICMInterface instance = IAMServicesControllerHelper.getICMInterface(rtp);
+					if (instance != null && type.getInstances().contains(instance))
+					{
+						runWithoutUndo(pasProject, () -> instance.setTypeRef(type));
+					}
+				}
 			}
 			dependents.addAll(HalDependentPOUsUtils.getAllDependentPOUs(pou));
 		}
