@@ -1,6 +1,7 @@
 package com.dravera.pas.iec1131.logic.validation;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
@@ -69,6 +70,9 @@ public class PostEditValidationTest {
 	/** The project's src files: name to contents (absent: no file). */
 	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
 
+	/** The encodings set on the project's src files (NewPOUFile sets UTF-8): name to encoding */
+	private final Map<String, String> charsets = new HashMap<String, String>();
+
 	private final Map<String, IFile> handles = new HashMap<String, IFile>();
 
 	private IFile file(String name) {
@@ -77,7 +81,9 @@ public class PostEditValidationTest {
 			case "exists": return files.containsKey(n);
 			case "getContents": return new ByteArrayInputStream(files.get(n));
 			case "create": files.put(n, ((InputStream) a[0]).readAllBytes()); return null;
-			case "delete": files.remove(n); return null;
+			case "delete": files.remove(n); charsets.remove(n); return null;
+			case "getCharset": return charsets.get(n);
+			case "setCharset": charsets.put(n, (String) a[0]); return null;
 			case "getFullPath": return new Path("/Demo/src/" + n);
 			case "equals": return p == a[0];
 			case "hashCode": return System.identityHashCode(p);
@@ -90,7 +96,8 @@ public class PostEditValidationTest {
 	 * A ladder POU's code section is also loaded into the project's resource set (the ladder model):
 	 * the delete takes it out with its file, so the project's save after the delete does not write the
 	 * file again, and the undo puts the file back (before, the undo logged "Resource ... already
-	 * exists" and a later delete left the file on disk).
+	 * exists" and a later delete left the file on disk), with its encoding, which the build reads it
+	 * in (before, the delete dropped it: a restored backup's build stopped at a null charsetName).
 	 */
 	@Test
 	public void aLadderPousCodeSectionGoesWithItsDeleteAndComesBackWithItsUndo() throws Exception {
@@ -145,6 +152,8 @@ public class PostEditValidationTest {
 		byte[] code = "<lld:LadderDiagram/>".getBytes(StandardCharsets.UTF_8);
 		files.put("_pld_VAR_SECTION.pou", "PROGRAM PLD VAR END_VAR".getBytes(StandardCharsets.UTF_8));
 		files.put("_pld_CODE_SECTION.pou", code);
+		charsets.put("_pld_VAR_SECTION.pou", "UTF-8");
+		charsets.put("_pld_CODE_SECTION.pou", "UTF-8");
 
 		PostEditValidation validation = new PostEditValidation();
 		List<PBaseObject> deleted = Arrays.<PBaseObject> asList(pld);
@@ -156,5 +165,7 @@ public class PostEditValidationTest {
 		validation.undoPostDelete(deleted);
 
 		assertArrayEquals(code, files.get("_pld_CODE_SECTION.pou"));
+		assertEquals("UTF-8", charsets.get("_pld_VAR_SECTION.pou"));
+		assertEquals("UTF-8", charsets.get("_pld_CODE_SECTION.pou"));
 	}
 }

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceFactory;
+import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.SystementitiesFactory;
 import com.dravera.pas.iec1131.logic.validation.DeleteValidationHelper;
+import com.dravera.pas.iec1131.logic.validation.PostEditValidation;
 import com.dravera.pas.iec1131.model.GlobalVariables;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.POUMarkerInstance;
@@ -13,6 +15,7 @@ import com.dravera.pas.iec1131.model.POUMarkerType;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.RuntimeProgram;
+import com.dravera.pas.librarymanagement.LibraryManagement;
 import com.dravera.pas.platform.core.transactions.ITedProvider;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
@@ -29,10 +32,12 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.FrameworkFactory;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.model.meta.provider.IProjectManagmentProvider;
 import com.dravera.pas.platform.model.meta.provider.ProjectManagmentProviderGetter;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -50,7 +55,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
+import org.eclipse.core.internal.resources.Workspace;
+import org.eclipse.core.internal.runtime.InternalPlatform;
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IWorkspaceRoot;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
@@ -101,9 +111,36 @@ public class ICMListenerTest {
 	private POUMarkerInstance x;
 	private RuntimeProgram rtpp1;
 
+	/** Each source file of P1, which a delete keeps for its undo */
+	private final IFile file = proxy(IFile.class, (p, m, a) -> {
+		switch (m.getName()) {
+		case "getContents": return new ByteArrayInputStream(new byte[0]);
+		case "getFullPath": return new Path("/Demo/src/p1.pou");
+		case "exists": case "equals": return a == null || p == a[0];
+		case "hashCode": return 1;
+		}
+		return null;
+	});
+
+	/** The workspace, whose files a program's delete and an emptied interface model root remove */
+	public static class TestWorkspace extends Workspace {
+		@Override
+		public IWorkspaceRoot getRoot() {
+			return proxy(IWorkspaceRoot.class, (p, m, a) -> proxy(IFile.class,
+					(f, fm, fa) -> "getLocation".equals(fm.getName()) ? a[0] : fm.getReturnType() == boolean.class ? (Object) false : null));
+		}
+	}
+
 	@After
-	public void tearDown() {
+	public void tearDown() throws Exception {
 		PlatformLogicPlugin.setProjectManager(null);
+		workspace().set(null, null);
+	}
+
+	private static Field workspace() throws Exception {
+		Field workspace = ResourcesPlugin.class.getDeclaredField("workspace");
+		workspace.setAccessible(true);
+		return workspace;
 	}
 
 	@Before
@@ -130,7 +167,15 @@ public class ICMListenerTest {
 		provider.setAccessible(true);
 		provider.set(null, proxy(IProjectManagmentProvider.class, (p, m, a) -> model));
 		ted = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(new ResourceSetImpl());
-		// the project's interface model files are in no workspace
+		// the workspace, in which files are found by their location (its class asks the platform for the OS)
+		Field bundleContext = InternalPlatform.class.getDeclaredField("context");
+		bundleContext.setAccessible(true);
+		bundleContext.set(InternalPlatform.getDefault(), proxy(BundleContext.class, (p, m, a) -> null));
+		Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe");
+		unsafe.setAccessible(true);
+		workspace().set(null, ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(TestWorkspace.class));
+		bundleContext.set(InternalPlatform.getDefault(), null);
+		// the project's interface model files are in none, but that of RTPP1, which its undeploy empties and deletes
 		ted.getResourceSet().getURIConverter().getURIHandlers().add(0, new URIHandlerImpl() {
 			@Override
 			public boolean canHandle(URI uri) {
@@ -150,6 +195,7 @@ public class ICMListenerTest {
 			case "getModel": return model;
 			case "getSrcURI": return URI.createURI("memory:/src/" + a[0]);
 			case "getFolder": return proxy(IFolder.class, (f, fm, fa) -> "getLocation".equals(fm.getName()) ? new Path(new File(folder, (String) a[0]).getPath()) : null);
+			case "getSrcFile": return file;
 			case "mapObject": return mapped.put(a[0].getClass(), a[0]);
 			case "getMappedObject": return mapped.get(a[0]);
 			}
@@ -158,7 +204,7 @@ public class ICMListenerTest {
 		// the project manager saves as the program's does: each object's resource
 		PlatformLogicPlugin.setProjectManager(proxy(IProjectManager.class, (p, m, a) -> {
 			switch (m.getName()) {
-			case "getPasProject": case "getActivePasProject": return project;
+			case "getPasProject": case "getActivePasProject": case "getPasProjectForIFile": return project;
 			case "getActiveProject": return model;
 			case "getWorkspaceEditingDomain": return ted;
 			case "saveResourcesOf": case "saveResourceOf":
@@ -180,12 +226,13 @@ public class ICMListenerTest {
 		PlatformTransactionUtils.setTedProvider(proxy(ITedProvider.class, (p, m, a) -> "getDomainID".equals(m.getName()) ? "test.undeploy.domain" : ted));
 
 		// P1 in its file, deployed: its runtime program RTPP1, connected to the instance marker RTPP1.x of a function
-		// block instance, which the function block FBC holds; P1 and RTPP1 in P1's interface model root (the program
-		// gives RTPP1 a root of its own, whose emptied file is deleted in the workspace), RTPP1.x in FBC's
+		// block instance, which the function block FBC holds; P1 and RTPP1 each in an interface model root of its own,
+		// RTPP1.x in FBC's
 		p1 = ProgFactory.eINSTANCE.createProgram();
 		p1.setName("P1");
 		p1.setInterfaceName("P1");
 		p1.setAspectID(4);
+		p1.setPouProtectionProperty(SystementitiesFactory.eINSTANCE.createPOUProtectionProperty());
 		Program fbc = ProgFactory.eINSTANCE.createProgram();
 		fbc.setName("FBC");
 		fbc.setInterfaceName("FBC");
@@ -198,6 +245,8 @@ public class ICMListenerTest {
 		rtpp1.setInterfaceName("RTPP1");
 		rtpp1.setAspectID(4);
 		rtpp1.setTypeRef(p1);
+		ted.getResourceSet().getURIConverter().getURIMap().put(URI.createURI("memory:/src/NonCRC/" + rtpp1.getId() + ".interfaceModel"),
+				URI.createFileURI(new File(folder, "src/NonCRC/rtpp1.interfaceModel").getPath()));
 		controller = IAMServicesControllerImpl.getInstance(project);
 		new PASAbstractEMFOperation(ted, "Deploy") {
 			@Override
@@ -206,7 +255,8 @@ public class ICMListenerTest {
 				ted.getResourceSet().createResource(URI.createFileURI(new File(folder, "src/fbc.pouxmi").getPath())).getContents().add(fbc);
 				fbc.getMarkers().add(x);
 				p1.getRuntimePrograms().add(rtpp1);
-				controller.sync(new ArrayList<IMInterface>(Arrays.asList(p1, rtpp1)), 4, p1.getId());
+				controller.sync(new ArrayList<IMInterface>(Arrays.asList(p1)), 4, p1.getId());
+				controller.sync(new ArrayList<IMInterface>(Arrays.asList(rtpp1)), 4, rtpp1.getId());
 				controller.sync(new ArrayList<IMInterface>(Arrays.asList(fbc, x)), 4, fbc.getId());
 				try {
 					controller.addConnectionWithExecute(rtpp1, x, ConnectionFactory.eINSTANCE.createConnectionConfiguration());
@@ -230,6 +280,32 @@ public class ICMListenerTest {
 		assertEquals(Collections.emptyList(), failedSaves);
 		assertTrue(controller.getInterfacesByName("RTPP1").isEmpty());
 		assertTrue(p1.getRuntimePrograms().isEmpty());
+	}
+
+	/**
+	 * Edit > Delete of the deployed P1 in the workbench, then Edit > Undo (127's DeleteOperation: the delete
+	 * command and 078's post-edit provider, then their undo), then Undeploy: P1's interface comes back as a new
+	 * one that lists RTPP1's interface, which outlived the delete, as its instance, and the undeploy takes it out
+	 * of that list (before, RTPP1's interface had no type after the undo, and the interface model saves of the
+	 * undeploy and of every later change logged "RTPP1 ... is not contained in a resource").
+	 */
+	@Test
+	public void aProgramDeletedAndBroughtBackByUndoUndeploysWithoutADanglingReference() throws Exception {
+		// the library management is up, as in the running program; its platform library goes below the working directory
+		System.setProperty("user.dir", folder.getPath());
+		LibraryManagement.setInstanceForOFITests();
+		model.getChildren().add(ProgFactory.eINSTANCE.createGlobalVariables());
+		Deployment deployment = DeploymentFactory.eINSTANCE.createDeployment();
+		deployment.setDeployableUnit(IAMServicesControllerHelper.getICMInterface(rtpp1, controller));
+		PostEditValidation validation = new PostEditValidation();
+		List<PBaseObject> deleted = Collections.<PBaseObject> singletonList(p1);
+		validation.validatePostDelete(deleted);
+		validation.undoPostDelete(deleted);
+
+		new ICMListener(project).connectionRemoved(new ArrayList<IACConnection>(Collections.singletonList(deployment)));
+
+		assertEquals(Collections.emptyList(), failedSaves);
+		assertTrue(p1.getContainingICMInterface().getInstances().isEmpty());
 	}
 
 	@Test
