@@ -93,6 +93,27 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * addVariable refuses a name the program already declares, as the other variable commands do (it
+	 * wrote the declaration twice), and undeploypou of a program deployed nowhere answers without an
+	 * exception (it answered "Index 0 out of bounds for length 0").
+	 */
+	@Test
+	public void aDeclaredNameIsRefusedAndAnUndeployedProgramUndeploysNothing() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		Object[] addB = { "POUName", "PLD", "VariableClass", "VAR", "VariableType", "BOOL", "VariableNames", new String[] { "b" } };
+		call(api, "pas.server.api.project.addVariable", addB);
+
+		String again = call(api, "pas.server.api.project.addVariable", addB);
+		String undeploy = call(api, "pas.server.api.offline.dynamic.undeploypou", "POUName", "PLD", "DeviceName", "PLC1");
+
+		assertTrue(again, again.contains("<name>MethodResult</name><value><boolean>0</boolean>"));
+		assertTrue(again, again.contains("The variable name is already being used"));
+		assertEquals(1, call(api, "pas.server.api.project.getPOU", "Name", "PLD").split(" b  : BOOL").length - 1);
+		assertTrue(undeploy, undeploy.contains("<name>MethodMessage</name><value><string></string>"));
+	}
+
+	/**
 	 * A ladder program (a contact and a coil, put as XMI) deployed to a task of PLC1's failsafe
 	 * resource builds through both channels: buildRuntimeBinaries writes its POU code document (before,
 	 * channel A's code generation stopped at NoClassDefFoundError DirectedOrderedSparseMultigraph and

@@ -80,8 +80,12 @@ public class PAS_addVariable extends PAS_addVariableBase {
 
 				return methodResult;
 			}
+			// a name not valid or already declared is refused, as by the sibling commands
+			if (!checkMandatoryParams(pou)) {
+				return _methodResult;
+			}
 			
-			// Optional parameters are read only after both checks pass.
+			// Optional parameters are read only after the checks pass.
 			getOptionalParams();
 			
 			boolean result = addVar(pou);

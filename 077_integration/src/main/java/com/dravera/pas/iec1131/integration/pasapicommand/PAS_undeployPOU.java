@@ -194,13 +194,15 @@ public class PAS_undeployPOU extends BasePASAPICommand {
 
 	/**
 	 * Only the first interface returned for the name is used; any others with the same name are
-	 * ignored.
+	 * ignored. Without one (the program is not deployed) nothing is undeployed and it returns false.
 	 */
 	private boolean undeployMethod(String selectedProgram) throws ExecutionException {
 		Project activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		System.out.println("Selected Program: "+ selectedProgram);
 		IAMServicesController controller = IAMServicesControllerImpl.getInstance(activeProject);
-		IMInterface progIMInterface = (IMInterface) controller.getInterfacesByName(selectedProgram).get(0);
+		// a program that is not deployed has no runtime program interface: nothing to undeploy
+		List<IMInterface> interfaces = controller.getInterfacesByName(selectedProgram);
+		IMInterface progIMInterface = interfaces.isEmpty() ? null : interfaces.get(0);
 		Resource r = null;
 		boolean result = false;
 		if (progIMInterface != null) {
