@@ -29,6 +29,7 @@ import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayIndexVarProxiesFactory;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
@@ -218,8 +219,9 @@ public class AddExistingDiagnosticWizard extends Wizard {
 				// The set condition is copied field by field, so the new diagnostic gets its own
 				// Condition instead of the source's instance.
 				Condition condition = DiagnosticFactory.eINSTANCE.createCondition();
+				// an editor's variable gives its link through the link providers, as the API's createDiagnostic takes it
 				if (!_variables.isEmpty())
-					condition.setVariableLogicalAddress(_variables.get(0).getLink());
+					condition.setVariableLogicalAddress(GetLinkForIMInterfaceService.getInstance().getLink(null, _variables.get(0)));
 				condition.setConditionType(diagnostic.getSetCondition().getConditionType());
 				condition.setObjectType(diagnostic.getSetCondition().getObjectType());
 				condition.setRangeLowOperator(diagnostic.getSetCondition().getRangeLowOperator());
