@@ -172,6 +172,30 @@ public class PasApiStartTest
 		assertTrue(fba, fba.contains("c1 : FBA_FBC;"));
 	}
 
+	/**
+	 * copyPOU copies program P1, which uses function block FBC, as P2 and answers the pasted POU's
+	 * name (before, the paste stopped at a ClassCastException: the called POUs were kept in a sorted
+	 * set without their comparator; and the answer was a fault: the pasted POU was put in it as an object).
+	 */
+	@Test
+	public void aProgramIsCopiedAsANewPou() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createFunctionBlock", "Name", "FBC", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "FBC", "var", "FUNCTION_BLOCK FBC VAR_INPUT inc : BOOL; END_VAR", "code",
+				"END_FUNCTION_BLOCK");
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR a : BOOL; f1 : FBC; END_VAR", "code",
+				"f1(inc := a); END_PROGRAM");
+
+		String answer = call(api, "pas.server.api.project.copyPOU", "POUName", "P1", "NewPOUName", "P2", "SourceProject", "Demo");
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertTrue(answer, answer.contains("<name>PastedPOU</name><value><string>P2</string>"));
+		String copy = call(api, "pas.server.api.project.getPOU", "Name", "P2");
+		assertTrue(copy, copy.contains("PROGRAM P2 VAR a : BOOL; f1 : FBC; END_VAR"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{

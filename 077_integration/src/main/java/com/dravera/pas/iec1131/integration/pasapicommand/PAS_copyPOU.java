@@ -63,7 +63,9 @@ public class PAS_copyPOU extends BasePASAPICommand {
 					sourceProject, destinationFolder);
 			methodResult.put("MethodResult", result);//$NON-NLS-1$
 			methodResult.put("MethodMessage", _errorMsg);//$NON-NLS-1$
-			methodResult.put("PastedPOU", ProjectNavigation.getPOU(newPouName));//$NON-NLS-1$
+			// XML-RPC writes no model object: the answer names the pasted POU
+			ProgramImpl pastedPou = ProjectNavigation.getPOU(newPouName);
+			methodResult.put("PastedPOU", pastedPou == null ? "" : pastedPou.getName());//$NON-NLS-1$
 
 			Activator.getLogger().debug("End PAS_copyPOU :: startCommand () method.");//$NON-NLS-1$
 		} catch (RuntimeException e) {

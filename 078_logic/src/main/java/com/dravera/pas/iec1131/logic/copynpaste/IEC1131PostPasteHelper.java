@@ -854,7 +854,7 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 		// no entry yields an empty set, never null.
 		SortedSet<PBaseObject> sealedPOUs =  _mapCalledOriginalPOUs.get(pou);
 		if (sealedPOUs == null)
-			sealedPOUs = new TreeSet<PBaseObject>();
+			sealedPOUs = new TreeSet<PBaseObject>(pBaseObjectComparator);
 		return sealedPOUs;
 	}
 
@@ -864,7 +864,7 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 	public SortedSet<PBaseObject> getCalledPastedPOUs(PBaseObject pou) {
 		SortedSet<PBaseObject> sealedPOUs =  _mapCalledPastedPOUs.get(pou);
 		if (sealedPOUs == null)
-			sealedPOUs = new TreeSet<PBaseObject>();
+			sealedPOUs = new TreeSet<PBaseObject>(pBaseObjectComparator);
 		return sealedPOUs;
 	}
 
