@@ -86,7 +86,7 @@ public class OpenEthipMarkerAction extends ActionOpenMarker {
         PlatformUI.getWorkbench()
             .getActiveWorkbenchWindow()
             .getActivePage()
-            .showView("com.dravera.pas.platform.cnf.view");
+            .showView(ProjectViewManager.ID);
         ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(device));
         // Select first, then expand the device one level to show its children.
         ProjectViewManager.getCommonViewer().expandToLevel(device, 1);
