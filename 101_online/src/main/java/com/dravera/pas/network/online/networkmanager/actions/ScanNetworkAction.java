@@ -465,8 +465,8 @@ public class ScanNetworkAction extends Action
          {
             public void run()
             {
-              // _devices is written on this thread and read by the waiting runnable only after the
-              // latch has been counted down.
+              // _devices is written on this thread, which the waiting runnable joins once the latch
+              // has been counted down.
               _devices = ScanNetwork.instance().commenceScanning(RuntimeUtils.getLocalDeviceName(), _threadLatch);
             }
          };
@@ -491,6 +491,9 @@ public class ScanNetworkAction extends Action
             return;
          } 
          
+         // The scan's listener counts the latch down when the answer is in, which may be before
+         // commenceScanning has returned the list into _devices (the first scan's table stayed empty)
+         t.join();
          // Prepare to refresh the contents of the TableViewer in the UI thread
          final ArrayList<NetworkOnlineDeviceEntry> devicesFinalised = _devices;
          Display.getDefault().asyncExec(new Runnable()
