@@ -1,13 +1,18 @@
 package com.dravera.pas.pmulti.diagram;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.dravera.pas.services.core.logic.interfaces.IMultiConstraintValidation;
 
 import java.io.File;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.commands.IHandler;
+import org.eclipse.jface.action.IContributionItem;
 import org.junit.Test;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -28,5 +33,34 @@ public class HandlerRegistrationTest {
 			assertTrue(handler.getName(), IHandler.class.isAssignableFrom(handler));
 			handler.getConstructor();
 		}
+	}
+
+	/**
+	 * Make Block Independent... and the protection wizard validate the pages through the service 170's
+	 * CompleteValidator asks for (null without a contribution); the protection items of the Project
+	 * view's menu come from a dynamic contribution the workbench makes.
+	 */
+	@Test
+	public void theMultiProgramsValidationAndProtectionItemsAreContributed() throws Exception {
+		Document plugin = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("plugin.xml"));
+		NodeList extensions = plugin.getElementsByTagName("extension");
+		int validators = 0;
+		for (int i = 0; i < extensions.getLength(); i++) {
+			Element extension = (Element) extensions.item(i);
+			if (IMultiConstraintValidation.class.getName().equals(extension.getAttribute("point"))) {
+				Class<?> service = Class.forName(((Element) extension.getElementsByTagName("service").item(0)).getAttribute("class"));
+				assertTrue(IMultiConstraintValidation.class.isAssignableFrom(service));
+				service.getConstructor();
+				validators++;
+			}
+		}
+		assertEquals(1, validators);
+		NodeList dynamics = plugin.getElementsByTagName("dynamic");
+		assertEquals(1, dynamics.getLength());
+		Element menu = (Element) dynamics.item(0).getParentNode();
+		assertEquals("popup:com.dravera.pas.platform.gui.internal.control.ProjView?after=additions", menu.getAttribute("locationURI"));
+		Class<?> item = Class.forName(((Element) dynamics.item(0)).getAttribute("class"), false, getClass().getClassLoader());
+		assertTrue(IContributionItem.class.isAssignableFrom(item));
+		item.getConstructor();
 	}
 }

@@ -20,7 +20,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -64,16 +64,16 @@ public class BackupMultiHandler extends AbstractHandler
   @Override
   public void setEnabled(Object evaluationContext)
   {
-    // If the context is not an EvaluationContext, or its default variable is not a List, the
+    // If the context is not an IEvaluationContext, or its default variable is not a List, the
     // handler stays enabled. In that case page keeps the value from an earlier evaluation.
     baseEnabled = true;
     if(!MultiUtils.isUserAuthorised()){
       baseEnabled = false;
       return;
     }
-    if (evaluationContext instanceof EvaluationContext)
+    if (evaluationContext instanceof IEvaluationContext)
     {
-      EvaluationContext evalContext = (EvaluationContext)evaluationContext;
+      IEvaluationContext evalContext = (IEvaluationContext)evaluationContext;
       if (evalContext.getDefaultVariable() instanceof List)
       {
         List< ? > items = (List< ? >)evalContext.getDefaultVariable();

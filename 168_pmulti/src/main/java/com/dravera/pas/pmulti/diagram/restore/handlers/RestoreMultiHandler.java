@@ -18,7 +18,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
@@ -54,7 +54,7 @@ public class RestoreMultiHandler extends AbstractHandler {
 	@Override
 	public void setEnabled(Object evaluationContext) {
 		// Starts enabled and each failed check clears it; a context that is not an
-		// EvaluationContext, or whose default variable is not a List, leaves the handler enabled
+		// IEvaluationContext, or whose default variable is not a List, leaves the handler enabled
 		// once the user is authorised.
 		baseEnabled = true;
 
@@ -64,8 +64,8 @@ public class RestoreMultiHandler extends AbstractHandler {
 			return;
 		}
 
-		if (evaluationContext instanceof EvaluationContext) {
-			EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+		if (evaluationContext instanceof IEvaluationContext) {
+			IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
 
 			// Only a single selected PasMultiProgram is supported
 			if (evalContext.getDefaultVariable() instanceof List) {
