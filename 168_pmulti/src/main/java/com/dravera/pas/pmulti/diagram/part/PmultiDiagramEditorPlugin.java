@@ -12,6 +12,7 @@ import org.eclipse.gmf.runtime.diagram.core.preferences.PreferencesHint;
 import org.eclipse.gmf.runtime.diagram.core.services.ViewService;
 import org.eclipse.gmf.runtime.diagram.ui.services.layout.LayoutService;
 import com.dravera.pas.pmulti.diagram.custom.layout.GridLayoutProvider;
+import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
 import com.dravera.pas.pmulti.diagram.providers.PmultiPaletteProvider;
 import com.dravera.pas.pmulti.diagram.providers.PmultiViewProvider;
 import org.eclipse.gmf.runtime.diagram.ui.resources.editor.document.IDocumentProvider;
@@ -55,6 +56,9 @@ public class PmultiDiagramEditorPlugin extends AbstractUIPlugin {
 		// The diagram's views are made and laid out by this part's providers (no GMF provider registry here).
 		ViewService.getInstance().addProvider(ProviderPriority.LOWEST, new PmultiViewProvider());
 		LayoutService.getInstance().addProvider(ProviderPriority.LOWEST, new GridLayoutProvider());
+		// Its element types are registered as PmultiElementTypes loads (no GMF element type registry here either), so
+		// that a block made before a page editor opened (Restore Multi Program...) finds its type.
+		PmultiElementTypes.isKnownElementType(PmultiElementTypes.Page_79);
 	}
 
 	@Override

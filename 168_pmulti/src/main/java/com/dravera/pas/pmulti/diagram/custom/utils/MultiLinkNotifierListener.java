@@ -36,7 +36,7 @@ public class MultiLinkNotifierListener {
 		}
 		final String category = domain == Domain.IEC1131 ? TypeCategory.ASPECT_BLOCK.getLiteral() : TypeCategory.COMPOUND_BLOCK.getLiteral();
 		final List<Page> pages = new java.util.ArrayList<Page>(MultiBlockIndependentController.getNewlyCreatedDependentPages());
-		AbstractTransactionalCommand cmd = new AbstractTransactionalCommand(MultiModelUtils.getTransactionalEditingDomain(project.getModel()), null, null) {
+		final AbstractTransactionalCommand cmd = new AbstractTransactionalCommand(MultiModelUtils.getTransactionalEditingDomain(project.getModel()), null, null) {
 			@Override
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 				for (OldNewPair pair : oldNewPairs) {
@@ -56,10 +56,22 @@ public class MultiLinkNotifierListener {
 				return CommandResult.newOKCommandResult();
 			}
 		};
-		try {
-			cmd.execute(null, null);
-		} catch (ExecutionException e) {
-			ExceptionLogger.logException(e);
+		Runnable rename = new Runnable() {
+			@Override
+			public void run() {
+				try {
+					cmd.execute(null, null);
+				} catch (ExecutionException e) {
+					ExceptionLogger.logException(e);
+				}
+			}
+		};
+		if (PlatformUI.isWorkbenchRunning()) {
+			// the blocks' open editors redraw on the change, which only the display's thread may do
+			// (block independence runs in a progress dialog's thread)
+			Display.getDefault().syncExec(rename);
+		} else {
+			rename.run();
 		}
 		if (PlatformUI.isWorkbenchRunning()) {
 			Display.getDefault().asyncExec(new Runnable() {

@@ -9,6 +9,8 @@ import org.eclipse.core.runtime.Status;
  */
 public final class CommandResult {
 	private static final String PLUGIN_ID = "org.eclipse.gmf.runtime.common.core";
+	/** the code of a failed command's status: its callers read a code other than OK as the failure */
+	private static final int COMMAND_FAILURE = 4;
 
 	private final IStatus status;
 	private final Object returnValue;
@@ -39,11 +41,11 @@ public final class CommandResult {
 	}
 
 	public static CommandResult newErrorCommandResult(String errorMessage) {
-		return new CommandResult(new Status(IStatus.ERROR, PLUGIN_ID, errorMessage));
+		return new CommandResult(new Status(IStatus.ERROR, PLUGIN_ID, COMMAND_FAILURE, errorMessage, null));
 	}
 
 	public static CommandResult newErrorCommandResult(Throwable throwable) {
-		return new CommandResult(new Status(IStatus.ERROR, PLUGIN_ID, String.valueOf(throwable.getMessage()), throwable));
+		return new CommandResult(new Status(IStatus.ERROR, PLUGIN_ID, COMMAND_FAILURE, String.valueOf(throwable.getMessage()), throwable));
 	}
 
 	public static CommandResult newCancelledCommandResult() {
