@@ -272,6 +272,9 @@ public class PmultiDiagramEditorUtil {
 		TransactionalEditingDomain editingDomain = MultiModelUtils.getTransactionalEditingDomain(pageDef.getProject());
 		progressMonitor.beginTask(Messages.PmultiDiagramEditorUtil_CreateDiagramProgressTask, 3);
 		final Resource modelResource = editingDomain.getResourceSet().createResource(modelURI);
+		// the page's save (MultiModelUtils.savePage) writes its resource only when it is modified, also
+		// for a page filled before any editor opened it (Restore Multi Program...)
+		modelResource.setTrackingModification(true);
 		
 		final String diagramName = modelURI.lastSegment();
 		final String pageName = pageDef.getName();

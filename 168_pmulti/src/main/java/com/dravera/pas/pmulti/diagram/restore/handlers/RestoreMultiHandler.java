@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.diagram.restore.handlers;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.gui.dialogs.PilzScrollImageDialog;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -121,6 +122,9 @@ public class RestoreMultiHandler extends AbstractHandler {
 				// Returns true only after an error was shown; every other path returns null.
 				return true;
 			}
+			// the restore runs with the page change notifications off, so the Project view learns of the
+			// restored pages and POUs here (as the protection actions refresh it)
+			ProjectViewManager.getCommonViewer().refresh();
 		}
 		return null;
 	}
