@@ -3,6 +3,7 @@ package com.dravera.pas.pmulti.diagram.restore.handlers;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.gui.dialogs.PilzScrollImageDialog;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
@@ -18,7 +19,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
@@ -54,7 +55,7 @@ public class RestoreMultiHandler extends AbstractHandler {
 	@Override
 	public void setEnabled(Object evaluationContext) {
 		// Starts enabled and each failed check clears it; a context that is not an
-		// EvaluationContext, or whose default variable is not a List, leaves the handler enabled
+		// IEvaluationContext, or whose default variable is not a List, leaves the handler enabled
 		// once the user is authorised.
 		baseEnabled = true;
 
@@ -64,8 +65,8 @@ public class RestoreMultiHandler extends AbstractHandler {
 			return;
 		}
 
-		if (evaluationContext instanceof EvaluationContext) {
-			EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+		if (evaluationContext instanceof IEvaluationContext) {
+			IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
 
 			// Only a single selected PasMultiProgram is supported
 			if (evalContext.getDefaultVariable() instanceof List) {
@@ -121,6 +122,9 @@ public class RestoreMultiHandler extends AbstractHandler {
 				// Returns true only after an error was shown; every other path returns null.
 				return true;
 			}
+			// the restore runs with the page change notifications off, so the Project view learns of the
+			// restored pages and POUs here (as the protection actions refresh it)
+			ProjectViewManager.getCommonViewer().refresh();
 		}
 		return null;
 	}
