@@ -41,6 +41,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.BeforeClass;
+import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -104,12 +105,21 @@ public class ScanNetworkTest {
 		assertEquals(0, scan().size());
 	}
 
-	@Test(timeout = 90000)
+	@Test
 	public void theEditorsScanShowsTheDevicesFound() throws Exception {
 		// Scan Network's scan (ScanNetworkAction's progress runnable) on a table like the editor's,
 		// against a peer whose devices arrive before its acknowledgment of the scan request (the
 		// order in which the scan's listener may hear them when its work is quick)
 		JSONArray devices = new JSONArray(new JSONTokener(ControllerPeer.class.getResourceAsStream("/scan-devices.json"))); //$NON-NLS-1$
+		// on the display's thread (a timed test runs on a thread of its own, where the display of an earlier test is not)
+		Display display;
+		try {
+			display = Display.getDefault();
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay); //$NON-NLS-1$
+			return;
+		}
+		Shell shell = new Shell(display);
 		ControllerPeer peer = new ControllerPeer(new JSONObject(), devices, new JSONArray());
 		peer.close();
 		ServerSocket server = new ServerSocket(SocketServiceObject.PORT);
@@ -129,8 +139,6 @@ public class ScanNetworkTest {
 				// the scan's service was released
 			}
 		}).start();
-		Display display = Display.getDefault();
-		Shell shell = new Shell(display);
 		try {
 			TableViewer table = new TableViewer(shell);
 			table.setContentProvider(ArrayContentProvider.getInstance());
@@ -150,7 +158,8 @@ public class ScanNetworkTest {
 					throw new RuntimeException(e);
 				}
 			}).start();
-			while (over.getCount() > 0) {
+			long end = System.currentTimeMillis() + 90000;
+			while (over.getCount() > 0 && System.currentTimeMillis() < end) {
 				if (!display.readAndDispatch()) {
 					Thread.sleep(10);
 				}
