@@ -117,7 +117,10 @@ public class PasApiStartTest
 	 * A ladder program (a contact and a coil, put as XMI) deployed to a task of PLC1's failsafe
 	 * resource builds through both channels: buildRuntimeBinaries writes its POU code document (before,
 	 * channel A's code generation stopped at NoClassDefFoundError DirectedOrderedSparseMultigraph and
-	 * channel B's at the ladder grammar it could not load or apply).
+	 * channel B's at the ladder grammar it could not load or apply). The download then builds the local
+	 * runtime PC1's documents again (no DDL details are kept for a folder outside the project), a
+	 * reconfigure build, which makes no FS documents of PLC1 and so leaves it out of the reverse build
+	 * (before, it stopped at "[HAL Compare] Entity is Null" and kept no DDL details).
 	 */
 	@Test
 	public void aLadderProgramOnAFailsafeResourceBuildsThroughBothChannels() throws Exception
@@ -139,12 +142,18 @@ public class PasApiStartTest
 		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
 				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
 		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "PLD", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PC1", "OrderNumber", "0", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "2", "SNTPClientEnabled", true, "SNTPServerEnabled", false, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
 		File runtime = folder.newFolder("runtime");
 
 		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", runtime.getPath());
+		call(api, "pas.server.api.offline.downloadProject");
 
 		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
 		assertEquals(1, runtime.list((dir, name) -> name.endsWith(".myfsruntime.rpl_pou_code_61131.pld.nam")).length);
+		assertTrue(new String(Files.readAllBytes(new File(folder.getRoot(), "projects/Demo/src/NonCRC/ddlDetails.txt").toPath()),
+				StandardCharsets.UTF_8).contains("/src/NonCRC/pasPCDir"));
 	}
 
 	/**
@@ -226,6 +235,7 @@ public class PasApiStartTest
 				"-PASAPI", "-Dpas_api_port=" + port);
 		builder.environment().put("DISPLAY", display());
 		builder.environment().put("ALLUSERSPROFILE", folder.newFolder("data").getPath());
+		builder.environment().put("COMPUTERNAME", "PC1");
 		// the program writes its ICM clean-up log into its working folder
 		builder.directory(workspace).redirectErrorStream(true).redirectOutput(log);
 		program = builder.start();

@@ -373,10 +373,13 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		}
 		// the safety loop's reverse build gives the FS checksum and sets the checksums in the documents
 		// (each device manager root document, the OPC and GPL checksum documents) before they are written
+		// of the devices the build reconfigures: a reconfigure build (the local runtime's) makes no
+		// other device's FS documents (BuildManager.shouldNotReconfigure), so it has nothing to reverse
+		HashMap<PilzDevice, ArrayList<SSPDocumentType>> reversed = new HashMap<PilzDevice, ArrayList<SSPDocumentType>>(_deviceDocuments);
+		reversed.keySet().removeIf(BuildManager::shouldNotReconfigure);
 		int fsChecksum;
 		try {
-			fsChecksum = new ReverseBuildManager().build(_context, new HashMap<PilzDevice, ArrayList<SSPDocumentType>>(_deviceDocuments),
-					_dmRootDocuments, runtime);
+			fsChecksum = new ReverseBuildManager().build(_context, reversed, _dmRootDocuments, runtime);
 			runtime.setProjectFSChecksum(fsChecksum);
 		} catch (Exception e) {
 			handleSafetyLoopException(e);
