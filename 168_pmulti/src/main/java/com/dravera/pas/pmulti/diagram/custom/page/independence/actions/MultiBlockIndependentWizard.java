@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.page.independence.actions;
 
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.pmulti.diagram.custom.page.independence.MultiBlockIndependentController;
 import com.dravera.pas.pmulti.diagram.custom.page.protection.wizards.MultiTreePage;
@@ -69,7 +70,7 @@ public class MultiBlockIndependentWizard extends Wizard {
 			if ( !wb.isClosing( ) ) {
 				IWorkbenchWindow workbenchWindow = wb.getActiveWorkbenchWindow( );
 				if ( workbenchWindow != null && workbenchWindow.getActivePage( ) != null ) {
-					IViewPart view = workbenchWindow.getActivePage( ).findView( "com.dravera.pas.platform.cnf.view" ); //$NON-NLS-1$
+					IViewPart view = workbenchWindow.getActivePage( ).findView( ProjectViewManager.ID );
 					CommonNavigator commonNavigator = (CommonNavigator) view;
 					if ( commonNavigator != null ) {
 						CommonViewer vw = (CommonViewer) commonNavigator.getCommonViewer( );
