@@ -61,9 +61,10 @@ public class CodeGenUtils
 		{
 			return null;
 		}
-		if (astController.getElemById(pouName) != null)
+		PElem split = astController.getElemById(pouName);
+		if (split != null)
 		{
-			return astController.getElemById(pouName);
+			return split;
 		}
 		NamedPouGetter getter = new NamedPouGetter(pouName);
 		astController.apply(getter);
