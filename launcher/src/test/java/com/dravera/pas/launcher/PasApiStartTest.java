@@ -176,6 +176,30 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * A certified program is deleted with the function block it calls, which the certification hid
+	 * (before, the delete stopped at a NullPointerException, "calledPou" is null: after the delete
+	 * command, 078's post-delete looked the deleted POUs up in the project).
+	 */
+	@Test
+	public void aCertifiedProgramIsDeletedWithItsHiddenFunctionBlock() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createFunctionBlock", "Name", "FBH", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "FBH", "var", "FUNCTION_BLOCK FBH VAR_INPUT i : BOOL; END_VAR", "code",
+				"END_FUNCTION_BLOCK");
+		call(api, "pas.server.api.project.createProgram", "Name", "PR1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "PR1", "var", "PROGRAM PR1 VAR x : BOOL; h1 : FBH; END_VAR", "code",
+				"h1(i := x); END_PROGRAM");
+		call(api, "pas.server.api.project.setPOUProtection", "POUName", "PR1", "Type", 1);
+		call(api, "pas.server.api.project.certifyPOU", "POUName", "PR1", "CertifiedBy", "me");
+
+		String answer = call(api, "pas.server.api.offline.dynamic.deletePOU", "POUName", "PR1", "ForceDelete", true);
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertTrue(call(api, "pas.server.api.project.getPOU", "Name", "FBH").contains("the POU does not exist"));
+	}
+
+	/**
 	 * makeBlockIndependent on a function block FBA that a program uses gives FBA its own copy of the
 	 * function block it uses, FBA_FBC, and FBA uses the copy (before, the paste's copy kept its original's
 	 * interface, so "assertion failed" stopped it and nothing was copied).

@@ -108,8 +108,9 @@ public class DeleteValidationHelper {
 	
 	/**
 	 * Only Program entries with READ_CERTIFY status contribute. Each dependent is resolved in that
-	 * program's project. Hidden programs are always collected, and visible ones only when
-	 * includeVisiblePOUs is true. The result has no duplicates, and an empty input gives an empty
+	 * program's project; one of the given objects that the project no longer holds (they were
+	 * deleted) is not collected again. Hidden programs are always collected, and visible ones only
+	 * when includeVisiblePOUs is true. The result has no duplicates, and an empty input gives an empty
 	 * list.
 	 */
 	public List<PBaseObject> getProtectionDependentPOUs(List<PBaseObject> pous, boolean includeVisiblePOUs) {
@@ -124,8 +125,9 @@ public class DeleteValidationHelper {
 						Program calledPou = (Program) ProjectNavigation.getPOUOrTypeFromID(program.getProject(), elem.getId());
 						
 						// Skips programs already collected, which keeps the result free of
-						// duplicates.
-						if (hiddenPOUs.contains(calledPou))
+						// duplicates, and, after the delete (validatePostDelete), the given POUs
+						// and those deleted with them, which the project no longer holds.
+						if (hiddenPOUs.contains(calledPou) || calledPou == null && pous.stream().anyMatch(given -> given.getId().equals(elem.getId())))
 							continue;
 						
 						if (calledPou.isHidden()) {
