@@ -10,6 +10,7 @@ import com.dravera.pas.pmulti.diagram.custom.page.independence.MultiBlockIndepen
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypeCategory;
+import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 import java.util.List;
@@ -48,7 +49,11 @@ public class MultiLinkNotifierListener {
 					for (Page page : pages) {
 						for (AbstractBlock block : page.getFunctionBlocks()) {
 							if (category.equals(block.getTypeCategory()) && oldType.equalsIgnoreCase(block.getTypeId())) {
+								// the block answers its POU by its type's name and is restored by its
+								// name parameter, as UpdateBlockUtils renames component blocks
 								block.setTypeId(newType);
+								block.setType(TypesController.getInstance(block).getTypeFromId(category, newType));
+								block.getParameters().put("name", newType); //$NON-NLS-1$
 							}
 						}
 					}
