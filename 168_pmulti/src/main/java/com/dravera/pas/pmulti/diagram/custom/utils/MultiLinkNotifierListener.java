@@ -52,7 +52,7 @@ public class MultiLinkNotifierListener {
 								// the block answers its POU by its type's name and is restored by its
 								// name parameter, as UpdateBlockUtils renames component blocks
 								block.setTypeId(newType);
-								block.setType(TypesController.getInstance(block).getTypeFromId(category, newType));
+								block.setType(TypesController.getInstance(project.getEclipseProject()).getTypeFromId(category, newType));
 								block.getParameters().put("name", newType); //$NON-NLS-1$
 							}
 						}
