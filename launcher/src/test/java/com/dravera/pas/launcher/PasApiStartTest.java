@@ -1,6 +1,7 @@
 package com.dravera.pas.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -224,6 +225,76 @@ public class PasApiStartTest
 		assertTrue(answer, answer.contains("<name>PastedPOU</name><value><string>P2</string>"));
 		String copy = call(api, "pas.server.api.project.getPOU", "Name", "P2");
 		assertTrue(copy, copy.contains("PROGRAM P2 VAR a : BOOL; f1 : FBC; END_VAR"));
+	}
+
+	/**
+	 * The copies that copyPOU and makeBlockIndependent make are saved whole: after a device delete's
+	 * save, a close and an open the project activates and holds them (before, every paste left empty
+	 * resources of the copy's file beside it, which that save wrote over the copy: the activation's
+	 * clean-up removed the copies and their links, "Unable to lock the specified project.").
+	 */
+	@Test
+	public void copiesMadeThroughTheApiSurviveADeviceDeleteAndAReopening() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createFunctionBlock", "Name", "FBC", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "FBC", "var", "FUNCTION_BLOCK FBC VAR_INPUT inc : BOOL; END_VAR", "code",
+				"END_FUNCTION_BLOCK");
+		call(api, "pas.server.api.project.createFunctionBlock", "Name", "FBA", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "FBA", "var", "FUNCTION_BLOCK FBA VAR_INPUT i : BOOL; END_VAR VAR c1 : FBC; END_VAR",
+				"code", "c1(inc := i); END_FUNCTION_BLOCK");
+		call(api, "pas.server.api.project.createProgram", "Name", "P4", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P4", "var", "PROGRAM P4 VAR a : BOOL; f1 : FBA; END_VAR", "code", "f1(i := a); END_PROGRAM");
+		call(api, "pas.server.api.project.copyPOU", "POUName", "P4", "NewPOUName", "P5", "SourceProject", "Demo");
+		call(api, "pas.server.api.project.makeBlockIndependent", "POUName", "FBA");
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.offline.deleteDevice", "DeviceName", "PLC1", "DeleteMappings", true);
+		call(api, "pas.server.api.project.closeProject", "ProjectName", "Demo");
+		call(api, "pas.server.api.project.openProject", "ProjectName", "Demo");
+
+		String active = call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
+
+		assertTrue(active, active.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String copy = call(api, "pas.server.api.project.getPOU", "Name", "P5");
+		assertTrue(copy, copy.contains("PROGRAM P5 VAR a : BOOL; f1 : FBA; END_VAR"));
+		String independent = call(api, "pas.server.api.project.getPOU", "Name", "FBA_FBC");
+		assertTrue(independent, independent.contains("FUNCTION_BLOCK FBA_FBC VAR_INPUT inc : BOOL;"));
+	}
+
+	/**
+	 * Activating through the API a project whose deployed program's file no longer holds it: the
+	 * activation's clean-up removes its links and, off the display's thread, saves the workspace
+	 * without a progress dialog (before, that dialog failed: SWTException "Invalid thread access").
+	 */
+	@Test
+	public void theCleanUpOfAnApiActivationSavesTheWorkspaceOffTheDisplaysThread() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "PLD", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+		call(api, "pas.server.api.project.closeProject", "ProjectName", "Demo");
+		for (File file : new File(folder.getRoot(), "projects/Demo/src").listFiles((dir, name) -> name.endsWith(".pouxmi")))
+		{
+			if (new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).contains(" name=\"PLD\""))
+			{
+				Files.write(file.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?><xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\"/>"
+						.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		call(api, "pas.server.api.project.openProject", "ProjectName", "Demo");
+
+		call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
+
+		String log = new String(Files.readAllBytes(Files.walk(new File(folder.getRoot(), "data").toPath())
+				.filter(path -> path.endsWith("PAS.log")).findFirst().get()), StandardCharsets.UTF_8);
+		assertTrue(log, log.contains("The project is marked as corrupt"));
+		assertFalse(log, log.contains("Invalid thread access"));
 	}
 
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */

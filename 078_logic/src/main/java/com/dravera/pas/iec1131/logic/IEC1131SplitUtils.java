@@ -90,10 +90,13 @@ public class IEC1131SplitUtils  {
 		// POUXMI gives "P1.pouxmi", which is resolved through getSrcURI.
 		URI semanticResourceURI = pasProject.getSrcURI(String.format("%s.%s",
 				contained.getId(), fileExtension));
-		Resource semanticIMResource = resourceSet.createResource(semanticResourceURI);
 		// With loadOnDemand set to false, this returns the resource already registered in the set
-		// and does not load from disk.
-		semanticIMResource = resourceSet.getResource(semanticResourceURI, false);
+		// and does not load from disk; a new one is created only when none is (a second, empty
+		// resource of the same file, as a paste's later calls made, was saved over the first).
+		Resource semanticIMResource = resourceSet.getResource(semanticResourceURI, false);
+		if (semanticIMResource == null) {
+			semanticIMResource = resourceSet.createResource(semanticResourceURI);
+		}
 		
 		try {
 			// A failure is logged, and the resource is returned anyway.

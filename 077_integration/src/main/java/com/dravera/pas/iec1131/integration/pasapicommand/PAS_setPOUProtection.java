@@ -10,14 +10,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Applies write (1) or read (2) protection to a POU. Type 3 is refused with a pointer to
+ * Applies read (1) or write (2) protection to a POU. Type 3 is refused with a pointer to
  * PAS_certifyPOU, and every other value is refused as a wrong type.
  */
 public class PAS_setPOUProtection extends PAS_POUProtection{
 
 	protected static String POU_ALREADY_PROTECTED = "The POU is already protected";
 	protected static String USE_PAS_CERTIFY = "You cannot use this command to certify a POU - use PAS_certifyPOU instead";
-	protected static String WRONG_PROTECTION_TYPE = "You have specified an incorrect protection type. Specify either 1 for WRITE protection or 2 for READ protection";
+	protected static String WRONG_PROTECTION_TYPE = "You have specified an incorrect protection type. Specify either 1 for READ protection or 2 for WRITE protection";
 	
 	@Override
 	public String getCommandNamespace() {

@@ -283,6 +283,7 @@ public class VisuDeploymentUtils {
 	 */
 	public static DeployVisuProgramResult undeploy(final VisuResource visuResource) {
 		if (visuResource == null) {
+			DeployVisuProgramResult.FAILED.setMessage("There is no Visu resource to delete the Visu program deployment from."); //$NON-NLS-1$
 			return DeployVisuProgramResult.FAILED;
 		}
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(visuResource);
@@ -297,6 +298,7 @@ public class VisuDeploymentUtils {
 			}.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
+			DeployVisuProgramResult.FAILED.setMessage("The Visu program deployment could not be deleted: " + e.getMessage()); //$NON-NLS-1$
 			return DeployVisuProgramResult.FAILED;
 		}
 		PlatformLogicPlugin.getProjectManager().saveResourceOf(visuResource);

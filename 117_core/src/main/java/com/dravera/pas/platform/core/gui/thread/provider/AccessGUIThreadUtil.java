@@ -11,6 +11,7 @@ import org.eclipse.core.resources.IWorkspace;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.dialogs.ProgressMonitorDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
@@ -139,7 +140,12 @@ public class AccessGUIThreadUtil {
 
     };
     try {
-      new ProgressMonitorDialog(null).run(false, false, runnable);
+      if (Display.getCurrent() == null) {
+        // not on the display's thread (the PAS API's), where no dialog can open: saved without one
+        runnable.run(new NullProgressMonitor());
+      } else {
+        new ProgressMonitorDialog(null).run(false, false, runnable);
+      }
     } catch (InterruptedException e) {
       ExceptionLogger.logException(e);
       getLogger().error("cannot save workspace", e);
