@@ -158,12 +158,12 @@ public class PasApiStartTest
 	}
 
 	/**
-	 * A POU of a new project is write protected and certified (before, both stopped at a
+	 * A POU of a new project is read protected (Type 1) and certified (before, both stopped at a
 	 * NullPointerException in the multi programs' protection rule: a new project's multi program had no
 	 * aspect block types container).
 	 */
 	@Test
-	public void aPouOfANewProjectIsWriteProtectedAndCertified() throws Exception
+	public void aPouOfANewProjectIsReadProtectedAndCertified() throws Exception
 	{
 		URL api = startProjectWithLdProgram();
 		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");

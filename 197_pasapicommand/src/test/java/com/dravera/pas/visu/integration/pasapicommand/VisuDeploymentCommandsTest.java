@@ -213,6 +213,9 @@ public class VisuDeploymentCommandsTest {
 		assertNull(resource.getVisuProgram());
 		assertTrue(resource.getChildren().isEmpty());
 
-		assertEquals(Boolean.FALSE, deleteDeployment("Dev2").get("MethodResult"));
+		// a device without a Visu resource: the refusal says why (it answered the last failed deploy's message)
+		Map<String, Object> result = deleteDeployment("Dev2");
+		assertEquals(Boolean.FALSE, result.get("MethodResult"));
+		assertEquals("There is no Visu resource to delete the Visu program deployment from.", result.get("MethodMessage"));
 	}
 }
