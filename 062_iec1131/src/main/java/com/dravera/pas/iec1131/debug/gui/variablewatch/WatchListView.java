@@ -23,6 +23,7 @@ import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.RenameWatchList;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StartVariableWatchPerList;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StopVariableWatch;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.StopVariableWatchPerList;
+import com.dravera.pas.iec1131.debug.gui.variablewatch.actions.VarWatchCrossReferenceAction;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.dialogs.FilterVariablesDialog;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.messaging.DebugStatusInformation;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.messaging.StatusMessageBar;
@@ -225,6 +226,7 @@ public class WatchListView extends ViewPart {
 			manager.add(new ForceVariable(this));
 			manager.add(new SetInstancePath(this));
 			manager.add(new SetTrigger(this));
+			manager.add(new VarWatchCrossReferenceAction(this));
 			final MenuManager formats = new MenuManager(ResourceMessages.MFormat_LABEL);
 			for (final FormatTypes format : FormatTypes.values()) {
 				if (format != FormatTypes.INDETERMINATE) {

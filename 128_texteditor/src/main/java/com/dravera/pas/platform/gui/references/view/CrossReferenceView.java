@@ -151,8 +151,9 @@ public class CrossReferenceView extends ViewPart {
 			}
 			String text = getProperty(element, COLUMNS[columnIndex]);
 			if (text == null && columnIndex == 0) {
-				// a row without a block (a diagnostic) shows its name
+				// a row without a block (a diagnostic, a watched variable) shows its name
 				text = getProperty(element, "name"); //$NON-NLS-1$
+				text = text == null ? getProperty(element, "varName") : text; //$NON-NLS-1$
 				text = text == null ? String.valueOf(element) : text;
 			}
 			return text == null ? "" : text; //$NON-NLS-1$

@@ -55,9 +55,9 @@ public class VarWatchCrossReferenceAction extends Action {
 			var = _selectedVar.get(0);
 			_logger.log(UserActions.USER_ACTION, new StringBuilder("Show cross reference button is clicked on ").append(var.getLink()).toString());
 			Link link= var.getLink();
-			// The tail's type is only used as the name suffix in the variable branch; it is null
-			// when there is no link.
-			String type = link != null ? link.getTail().getType() : null;
+			// The variable's type is only used as the name suffix in the variable branch (the
+			// watched variable keeps it; its link names none).
+			String type = var.getType();
 			
             IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(var);
 
