@@ -54,6 +54,7 @@ public class DDTRenameHandler extends PlatformRenameHandler
 				setErrorMessage(validation.getErrorText());
 				return;
 			}
+			setErrorMessage(null);
 			setPageComplete(true);
 		}
 	}
