@@ -142,12 +142,9 @@ public class CreateDiagnosticController{
 		}
 
 		DiagnosticIDInfoImpl diagIDInfos = DIDModelUtils.getDiagocticIDInfo(prj);
-		// Without DID info the method returns before touching the cache, so the items collected
-		// above are dropped and the previous cache state stays.
-		if(diagIDInfos == null){
-			return;
-		}
-		final Set<String> dids = asStringSet(diagIDInfos.getUsedDIDInProjectList());
+		// A project without DID info (none before its first build) has no downloaded DIDs; the
+		// items collected above still go into the cache.
+		final Set<String> dids = diagIDInfos == null ? new HashSet<String>() : asStringSet(diagIDInfos.getUsedDIDInProjectList());
 
 		for (String string : dids) {
 			if(loadingItems.containsKey(string)){

@@ -1,6 +1,7 @@
 package com.dravera.pas.diag.ui.aspect.util;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.dravera.pas.diag.did.model.DiagnosticIDInfo;
 import com.dravera.pas.diag.did.model.ModelFactory;
@@ -85,6 +86,23 @@ public class CreateDiagnosticControllerTest {
 		downloaded.getUsedDIDInProjectList().add(used);
 		project.getChildren().add(downloaded);
 		return new CreateDiagnosticController(false, project);
+	}
+
+	/**
+	 * Before a project's first build it has no used-DID model; a DID its aspect uses is still taken
+	 * (Create Diagnostic gave a program's second diagnostic the first one's DID, C-0001-0001).
+	 */
+	@Test
+	public void anIdInUseIsTakenInAProjectWithoutAUsedIdModel() {
+		Project project = FrameworkFactory.eINSTANCE.createProject();
+		DiagnosticAspect aspect = DiagnosticFactory.eINSTANCE.createDiagnosticAspect();
+		DiagnosticItem item = DiagnosticFactory.eINSTANCE.createDiagnosticItem();
+		item.setDiagnosticID(did("1", "1"));
+		item.setPouLogicalAddress(new Link("iec1131://Main"));
+		aspect.getDiagnosticItems().add(item);
+		project.getChildren().add(aspect);
+
+		assertFalse(new CreateDiagnosticController(false, project).isUniqueDID(did("1", "1")));
 	}
 
 	@Test
