@@ -1205,8 +1205,9 @@ public class DiagBuild implements IBuildInterface {
 			}
 
 		}
-		// Records the IDs used in this build in the used-ID model.
+		// Records the IDs used in this build in the used-ID model, and writes it (src/usedDID.did).
 		SaveUtils.copyDIDToList(PlatformLogicPlugin.getProjectManager().getActivePasProject(), usedDidFromDecicerList, didInfoModel.getUsedDIDInLastBuildList());
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(didInfoModel);
 
 		documentAny.setAny(xmlCodeMapping);
 		return drtDataDocument;
@@ -1261,7 +1262,7 @@ public class DiagBuild implements IBuildInterface {
 		try {
 			DiagnosticItem parent = (DiagnosticItem) decisionConfig.getParent();
 			EList<DiagnosticVariable> variables = parent.getVariables();
-			if (variables == null)
+			if (variables == null || variables.isEmpty())
 				return null; // no variable, no PoU
 			DiagnosticVariable diagnosticVar = null;
 			if (variables.get(0).getClass() == DiagnosticVariableImpl.class)
@@ -2626,6 +2627,10 @@ public class DiagBuild implements IBuildInterface {
 					}
 				}
 
+				// a diagnostic's own information (its first decider config) has no instance path, so no target
+				if (!hasCommDetails) {
+					return Status.CANCEL_STATUS;
+				}
 				IMInterface enumIntf = null;
 				IMInterface fbIntf = null;
 
