@@ -157,6 +157,54 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * Program P1 on PLC1's failsafe resource with two diagnostics, Overrun on x (activated when high, priority 3) and
+	 * CountHigh on n (= 10, priority 7): PLC1's DRT data holds both, with their DIDs, priorities and message ids, and
+	 * the used-ID model records their DIDs (before, no diagnostic got a message id: nothing implemented 036's diagnosis
+	 * code getter, and the DRT data was empty).
+	 */
+	@Test
+	public void theDiagnosticsOfADeployedProgramReachTheDrtDataOfItsDevice() throws Exception {
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR x : BOOL; n : INT; END_VAR", "code",
+				"n := n + 1; x := n > 5; END_PROGRAM");
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PC1", "OrderNumber", "0", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "2", "SNTPClientEnabled", true, "SNTPServerEnabled", false, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		String[][] diagnostics = { { "Overrun", "x", "3", "1", "Counter overrun" }, { "CountHigh", "n", "7", "10", "Count high" } };
+		for (int i = 0; i < diagnostics.length; i++) {
+			call(api, "pas.server.api.offline.createDiagnostic", "DiagName", diagnostics[i][0], "DiagComment", "c", "DiagMessageText",
+					diagnostics[i][4], "DiagPriority", Integer.valueOf(diagnostics[i][2]), "DiagScopeNumber", 16, "DiagConditionType", 0,
+					"DiagValOperator", "=", "DiagConditionValue", diagnostics[i][3], "DiagUsedVariables", new String[] { diagnostics[i][1] },
+					"DiagPOUName", "P1", "DiagSupressionTime", 0, "DiagIdKind", "C", "DiagIdClassPart", "1", "DiagIdNumberPart", "" + (i + 1));
+		}
+		File runtime = folder.newFolder("runtime");
+
+		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", runtime.getPath());
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		// each document's XML is <id>.xml beside an empty file named "<id> <document name>.nam"
+		String[] drtData = runtime.list((dir, name) -> name.endsWith(".PLC1.mydiagnosticrt.data.nam"));
+		assertEquals(1, drtData.length);
+		String entries = new String(Files.readAllBytes(new File(runtime, drtData[0].split(" ")[0] + ".xml").toPath()), StandardCharsets.UTF_8)
+				.replaceAll("\\s+", "");
+		// the message id: the SSP id of the diagnostic's instance in the task's program (RTPP1_Overrun, RTPP1_CountHigh)
+		assertTrue(entries, entries.contains("<Entry><SSPIDMD5fsst=\"st\">AAA4D2E8618A02D4</SSPIDMD5><DID><DIDKind>C</DIDKind><DIDClass>1</DIDClass>"
+				+ "<DIDNumber>1</DIDNumber></DID><PrioCode>3</PrioCode>"));
+		assertTrue(entries, entries.contains("<Entry><SSPIDMD5fsst=\"st\">76026E1D69FBF621</SSPIDMD5><DID><DIDKind>C</DIDKind><DIDClass>1</DIDClass>"
+				+ "<DIDNumber>2</DIDNumber></DID><PrioCode>7</PrioCode>"));
+		String used = new String(Files.readAllBytes(new File(folder.getRoot(), "projects/Demo/src/usedDID.did").toPath()), StandardCharsets.UTF_8);
+		assertTrue(used, used.contains("<usedDIDInLastBuildList classPart=\"1\" numberPart=\"1\"/>")
+				&& used.contains("<usedDIDInLastBuildList classPart=\"1\" numberPart=\"2\"/>"));
+	}
+
+	/**
 	 * A POU of a new project is write protected and certified (before, both stopped at a
 	 * NullPointerException in the multi programs' protection rule: a new project's multi program had no
 	 * aspect block types container).
