@@ -40,15 +40,18 @@ public class ProjectCompareEditorInput extends CompareEditorInput {
 		}
 
 		/**
-		 * @return the node's name, with its checksum where it has one; with the checksum of each side
-		 *         (left / right) where they differ
+		 * @return the node's name, with its checksum where it has one; with the name and the checksum of
+		 *         each side (left / right) where they differ
 		 */
 		@Override
 		public String getName() {
 			String left = checksum(getLeft());
 			String right = checksum(getRight());
 			String checksums = right.isEmpty() || left.equals(right) ? left : left.isEmpty() ? right : left + " / " + right; //$NON-NLS-1$
-			return checksums.isEmpty() ? super.getName() : super.getName() + " (" + checksums + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+			// DiffNode names differing sides right / left
+			String name = getLeft() == null || getRight() == null || getLeft().getName().equals(getRight().getName()) ? super.getName()
+					: getLeft().getName() + " / " + getRight().getName(); //$NON-NLS-1$
+			return checksums.isEmpty() ? name : name + " (" + checksums + ")"; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 
 		private static String checksum(ITypedElement node) {

@@ -20,7 +20,11 @@ import org.junit.Test;
 public class ProjectCompareEditorInputTest {
 
 	private static ProjectCompareNode node(String checksum) {
-		return new ProjectCompareNode(new ChecksummedObjectProvider("Plant", 0, checksum), Collections.<ITreeContentProvider, ILabelProvider> emptyMap(), null);
+		return node("Plant", checksum);
+	}
+
+	private static ProjectCompareNode node(String name, String checksum) {
+		return new ProjectCompareNode(new ChecksummedObjectProvider(name, 0, checksum), Collections.<ITreeContentProvider, ILabelProvider> emptyMap(), null);
 	}
 
 	private static IDiffElement compared(ProjectCompareNode left, ProjectCompareNode right) {
@@ -42,5 +46,10 @@ public class ProjectCompareEditorInputTest {
 		// the tree shows a changed node with the checksum of each side
 		assertEquals("Plant (1A2B)", compared(node("1A2B"), node("1A2B")).getName());
 		assertEquals("Plant (1A2B / FFFF)", compared(node("1A2B"), node("FFFF")).getName());
+	}
+
+	@Test
+	public void twoProjectsAreNamedInTheOrderOfTheirChecksums() {
+		assertEquals("Demo / Demo2 (76EE5CB9 / 20C68789)", compared(node("Demo", "76EE5CB9"), node("Demo2", "20C68789")).getName());
 	}
 }
