@@ -319,11 +319,14 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 
 	/**
 	 * Refreshes both the rows and the details page, so the details page does not keep showing old
-	 * values after the data changes.
+	 * values after the data changes. A refresh the watch queued before the view closed finds the
+	 * tree disposed and does nothing.
 	 */
 	public void refresh() {
-		_diagnosticListTreeViewer.refresh();
-		_detailsPage.refresh();
+		if (!_diagnosticListTree.isDisposed()) {
+			_diagnosticListTreeViewer.refresh();
+			_detailsPage.refresh();
+		}
 	}
 
 	public Tree getDiagnosticListTree() {

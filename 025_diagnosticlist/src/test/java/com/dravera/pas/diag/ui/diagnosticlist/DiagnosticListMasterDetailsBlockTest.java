@@ -18,24 +18,33 @@ import org.junit.Test;
  */
 public class DiagnosticListMasterDetailsBlockTest {
 
-	@Test
-	public void theFirstColumnsAreShownWithTheirTitles() {
-		Display display = null;
+	private static Display display() {
 		try {
-			display = Display.getDefault();
+			return Display.getDefault();
 		} catch (Throwable noDisplay) {
 			Assume.assumeNoException("needs a display", noDisplay); //$NON-NLS-1$
+			return null;
 		}
+	}
+
+	private static DiagnosticListMasterDetailsBlock block(Shell shell, final FormToolkit toolkit) {
+		DiagnosticListMasterDetailsBlock block = new DiagnosticListMasterDetailsBlock(new DiagnosticListView() {
+			@Override
+			public FormToolkit getToolkit() {
+				return toolkit;
+			}
+		});
+		block.createContent(new ManagedForm(toolkit, toolkit.createScrolledForm(shell)));
+		return block;
+	}
+
+	@Test
+	public void theFirstColumnsAreShownWithTheirTitles() {
+		Display display = display();
 		Shell shell = new Shell(display);
 		final FormToolkit toolkit = new FormToolkit(display);
 		try {
-			DiagnosticListMasterDetailsBlock block = new DiagnosticListMasterDetailsBlock(new DiagnosticListView() {
-				@Override
-				public FormToolkit getToolkit() {
-					return toolkit;
-				}
-			});
-			block.createContent(new ManagedForm(toolkit, toolkit.createScrolledForm(shell)));
+			DiagnosticListMasterDetailsBlock block = block(shell, toolkit);
 
 			Tree tree = block.getDiagnosticListTree();
 			for (int column : new int[] { DiagnosticListMasterDetailsBlock.TIMESTAMP_COL, DiagnosticListMasterDetailsBlock.DESCRIPTION_COL,
@@ -48,5 +57,17 @@ public class DiagnosticListMasterDetailsBlockTest {
 			toolkit.dispose();
 			shell.dispose();
 		}
+	}
+
+	/** The watch's refresh, queued before the Diagnostic List closed, runs after its tree is disposed. */
+	@Test
+	public void aRefreshAfterTheViewClosedDoesNothing() {
+		Display display = display();
+		Shell shell = new Shell(display);
+		FormToolkit toolkit = new FormToolkit(display);
+		DiagnosticListMasterDetailsBlock block = block(shell, toolkit);
+		toolkit.dispose();
+		shell.dispose();
+		block.refresh();
 	}
 }
