@@ -21,6 +21,7 @@ import org.eclipse.jface.text.source.Annotation;
 import org.eclipse.jface.text.source.projection.ProjectionAnnotation;
 import org.eclipse.jface.text.source.projection.ProjectionAnnotationModel;
 import org.eclipse.jface.text.source.projection.ProjectionViewer;
+import org.eclipse.swt.widgets.Display;
 
 /**
  * Creates the folding structure of the provided EditorPage in the editor.
@@ -96,9 +97,18 @@ public class A1131TextEditorCodeFolding extends AbstractCodeFoldingProvider {
 			}
 		}
 		
-		// All old folds are dropped and the new set is installed in one step.
-		pam.removeAllAnnotations();
-		pam.replaceAnnotations(null, annotations);
+		// All old folds are dropped and the new set is installed in one step, on the display thread:
+		// the reconciler's thread computes them, but its replacement changed the document's positions
+		// while a save's reconcile on the display thread read them (ConcurrentModificationException).
+		Runnable replace = () -> {
+			pam.removeAllAnnotations();
+			pam.replaceAnnotations(null, annotations);
+		};
+		if (Display.getCurrent() != null) {
+			replace.run();
+		} else {
+			Display.getDefault().asyncExec(replace);
+		}
 	}
 
 	/**
