@@ -4,6 +4,8 @@ import com.dravera.pas.iec1131.gui.editor.csh.CSHUtil;
 import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
 import com.dravera.pas.iec1131.logic.editor.SourceFileUtils;
 import com.dravera.pas.iec1131.logic.utils.EditorSections;
+import com.dravera.pas.iec1131.logic.utils.FeatureEnumeration;
+import com.dravera.pas.iec1131.logic.utils.PermissionsUtils;
 import com.dravera.pas.platform.gui.texteditor.SourceEditorDocumentProvider;
 
 import org.eclipse.core.runtime.CoreException;
@@ -43,6 +45,25 @@ public class A1131TextEditorDocumentProvider extends SourceEditorDocumentProvide
 			return new SourceEditorMarkerAnnotationModel(((IFileEditorInput) element).getFile());
 		}
 		return super.createAnnotationModel(element);
+	}
+
+	/**
+	 * A POU the user may not edit (write or read protected) is read-only in its editors, as in the
+	 * compare editor (PermissionsUtils, EDIT_THE_EDITOR).
+	 */
+	@Override
+	public boolean isReadOnly(Object element) {
+		return !canEdit(element) || super.isReadOnly(element);
+	}
+
+	@Override
+	public boolean isModifiable(Object element) {
+		return canEdit(element) && super.isModifiable(element);
+	}
+
+	private static boolean canEdit(Object element) {
+		return !(element instanceof POUEditorInput)
+				|| PermissionsUtils.canDo(((POUEditorInput) element).getPOU(), FeatureEnumeration.EDIT_THE_EDITOR);
 	}
 
 	@Override
