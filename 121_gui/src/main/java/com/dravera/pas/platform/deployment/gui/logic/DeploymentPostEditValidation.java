@@ -1,16 +1,31 @@
 package com.dravera.pas.platform.deployment.gui.logic;
 
+import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.deployment.logic.DeploymentController;
+import com.dravera.pas.platform.deployment.logic.utils.ITaskHandler;
+import com.dravera.pas.platform.deployment.model.IDeployableUnit;
+import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
+import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
 import com.dravera.pas.platform.deployment.model.Task;
 import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
 import com.dravera.pas.platform.gui.validation.IPostEditProvider;
+import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Status;
 
 /**
  * After a delete, clears the deployments of deleted tasks and removes the tasks from their
@@ -18,6 +33,8 @@ import org.eclipse.core.commands.ExecutionException;
  */
 public class DeploymentPostEditValidation implements IPostEditProvider
 {
+	/** The programs undeployed from each deleted task, deployed on it again when the delete is undone */
+	private final Map<Task, List<IDeployableUnit>> undeployedPrograms = new HashMap<Task, List<IDeployableUnit>>();
 
 	public DeploymentPostEditValidation()
 	{
@@ -34,6 +51,19 @@ public class DeploymentPostEditValidation implements IPostEditProvider
 				deletedTasks.add((Task) objectDeleted);
 		if (!deletedTasks.isEmpty())
 		{
+			// The units on the tasks are undeployed as Undeploy does it: their deployment connections
+			// go, with them the runtime programs and the deployments the build reads
+			for (Task task : deletedTasks)
+			{
+				List<IDeployableUnit> programs = new ArrayList<IDeployableUnit>();
+				for (ITaskBasedDeployableUnit unit : new ArrayList<ITaskBasedDeployableUnit>(task.getDeployableUnitsSorted()))
+				{
+					if (unit instanceof IMExecution && ((IMExecution) unit).getTypeRef() instanceof IDeployableUnit)
+						programs.add((IDeployableUnit) ((IMExecution) unit).getTypeRef());
+					DeploymentController.getInstance(unit).removeDeploymentsFromObject(unit);
+				}
+				undeployedPrograms.put(task, programs);
+			}
 			// Run directly with no monitor or info. If canExecute is false, nothing is cleaned up.
 			CleanupTaskCommand delCommand = new CleanupTaskCommand(deletedTasks);
 			if (delCommand.canExecute()) try
@@ -47,6 +77,46 @@ public class DeploymentPostEditValidation implements IPostEditProvider
 				e.printStackTrace();
 			}
 
+		}
+	}
+
+	/**
+	 * The undone delete brought the tasks back: their programs are deployed on them again.
+	 */
+	@Override
+	public void undoPostDelete(List<PBaseObject> topLevelDeletedObjects)
+	{
+		for (PBaseObject objectDeleted : topLevelDeletedObjects)
+		{
+			final List<IDeployableUnit> programs = undeployedPrograms.remove(objectDeleted);
+			if (programs == null || !(objectDeleted.eContainer() instanceof ITaskContainingDeploymentTarget))
+				continue;
+			final Task task = (Task) objectDeleted;
+			final ITaskContainingDeploymentTarget target = (ITaskContainingDeploymentTarget) task.eContainer();
+			final DeploymentController controller = DeploymentController.getInstance(target);
+			ITaskHandler taskHandler = controller.getTaskHandler();
+			controller.setTaskHandler((taskDef, taskTarget) -> task);
+			try
+			{
+				new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Deploy POU to Device")
+				{
+					@Override
+					protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException
+					{
+						for (IDeployableUnit program : programs)
+							controller.createDeployment(program, target);
+						return Status.OK_STATUS;
+					}
+				}.execute(null, null);
+			}
+			catch (ExecutionException e)
+			{
+				ExceptionLogger.logException(e);
+			}
+			finally
+			{
+				controller.setTaskHandler(taskHandler);
+			}
 		}
 	}
 
