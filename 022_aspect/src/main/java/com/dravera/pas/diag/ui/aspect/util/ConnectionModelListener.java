@@ -408,6 +408,8 @@ private static boolean _saveRequired;
                   ExceptionLogger.logException(ex);
                   ex.printStackTrace();
                }
+               // The aspect's file no longer names the removed interface, as connectionAdded saves it too.
+               DiagPersistenceUtils.saveDiagnosticsAspect(finaldiagType);
 
 
 

@@ -3,8 +3,10 @@ package com.dravera.pas.diag.ui.aspect.project;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.dravera.pas.diag.ui.aspect.util.ConnectionModelListener;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
+import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.iec1131.model.POUMarkerType;
@@ -27,6 +29,8 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.platform.model.meta.provider.IProjectManagmentProvider;
+import com.dravera.pas.platform.model.meta.provider.ProjectManagmentProviderGetter;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IIEC1131DataService;
 
@@ -57,6 +61,7 @@ import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.resource.impl.URIHandlerImpl;
@@ -66,7 +71,9 @@ import org.eclipse.emf.transaction.internal.EMFTransactionPlugin;
 import org.eclipse.emf.validation.internal.EMFModelValidationPlugin;
 import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
 import org.eclipse.emf.workspace.internal.EMFWorkspacePlugin;
+import org.eclipse.swt.widgets.Display;
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
@@ -107,6 +114,8 @@ public class DiagnosticConnectionsTest {
 	}
 
 	private Map<String, Object> services;
+	private final List<Resource> saved = new ArrayList<Resource>();
+	private IPasProject project;
 	private IAMServicesController controller;
 	private Program p1;
 	private POUMarkerType b;
@@ -145,7 +154,10 @@ public class DiagnosticConnectionsTest {
 			}
 		});
 		Map<Object, Object> mapped = new HashMap<Object, Object>();
-		IPasProject project = proxy(IPasProject.class, (p, m, a) -> {
+		Field provider = ProjectManagmentProviderGetter.class.getDeclaredField("_provider"); //$NON-NLS-1$
+		provider.setAccessible(true);
+		provider.set(null, proxy(IProjectManagmentProvider.class, (p, m, a) -> model));
+		project = proxy(IPasProject.class, (p, m, a) -> {
 			switch (m.getName()) {
 			case "getTransactionalEditingDomain": return ted;
 			case "getResourceSet": return ted.getResourceSet();
@@ -162,6 +174,7 @@ public class DiagnosticConnectionsTest {
 			case "getPasProject": case "getActivePasProject": return project;
 			case "getActiveProject": return model;
 			case "getWorkspaceEditingDomain": return ted;
+			case "saveResourceOf": saved.add(((EObject) a[0]).eResource()); return null;
 			}
 			return m.getReturnType() == boolean.class ? (Object) false : null;
 		}));
@@ -192,7 +205,10 @@ public class DiagnosticConnectionsTest {
 		bStop = DiagnosticFactory.eINSTANCE.createDiagnosticItem();
 		bStop.setInterfaceName("BStop"); //$NON-NLS-1$
 		bStop.setAspectID(1);
-		bStop.getDiagnosticInfoDeciderConfigs().add(DiagnosticFactory.eINSTANCE.createDiagnosticInfoDeciderConfig());
+		DiagnosticInfoDeciderConfig instance = DiagnosticFactory.eINSTANCE.createDiagnosticInfoDeciderConfig();
+		instance.setDiagnosticInformation(DiagnosticFactory.eINSTANCE.createDiagnosticInformation());
+		instance.getDiagnosticInformation().setRemedyList(DiagnosticFactory.eINSTANCE.createRemedyList());
+		bStop.getDiagnosticInfoDeciderConfigs().add(instance);
 		bStopB = DiagnosticFactory.eINSTANCE.createDiagnosticVariable();
 		bStopB.setInterfaceName("b"); //$NON-NLS-1$
 		bStopB.setAspectID(1);
@@ -202,6 +218,7 @@ public class DiagnosticConnectionsTest {
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
 				ted.getResourceSet().createResource(URI.createURI("memory:/src/p1.pouxmi")).getContents().add(p1); //$NON-NLS-1$
+				model.getChildren().add(aspect);
 				ted.getResourceSet().createResource(URI.createURI("memory:/src/d.diag")).getContents().add(aspect); //$NON-NLS-1$
 				p1.getMarkers().add(b);
 				aspect.getDiagnosticItems().add(bStop);
@@ -217,6 +234,28 @@ public class DiagnosticConnectionsTest {
 				return Status.OK_STATUS;
 			}
 		}.execute(null, null);
+	}
+
+	/**
+	 * The removed connection takes the diagnostic's variable with it, in the aspect's file too (it was changed in
+	 * memory only, so the file kept the variable with a reference to the removed interface).
+	 */
+	@Test
+	public void theDiagnosticsFileLosesTheVariableOfARemovedConnection() {
+		// the listener refreshes the diagnostic editor's tree on the display's thread
+		try {
+			Display.getDefault();
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay); //$NON-NLS-1$
+			return;
+		}
+		IACConnection toB = controller.getConnection(b, bStopB);
+		saved.clear();
+
+		new ConnectionModelListener(project).connectionRemoved(new ArrayList<IACConnection>(Collections.singletonList(toB)));
+
+		assertEquals(Collections.emptyList(), bStop.getVariables());
+		assertEquals(Collections.singletonList(bStop.eResource()), saved);
 	}
 
 	@After
