@@ -153,6 +153,11 @@ class PreValidationSave implements IPreSaveValidation {
 		// Resetting the flag makes the next pre-save recompute the HAL dependents against the
 		// newly saved state.
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
+		// Without an active project no POU of it was saved: no operations to clear.
+		if (pManager.getActivePasProject() == null) {
+			isCalculatedForThisPreSave = false;
+			return;
+		}
 		ICMController controller = ICMController.getInstance(pManager.getActiveProject());
 		controller.clearAll1131Operations();
 		//The static below is used to store dependent pous for HAL affecting changes
@@ -418,6 +423,11 @@ class PreValidationSave implements IPreSaveValidation {
 			getLogger().debug("Validate Pre Save Recieved");
 			this._allConnectionsGathered = new ArrayList<IACConnection>();
 			IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
+			// Only POUs of the active project are validated (as for a compare editor below): without
+			// one (a new start; File > Back Up Project... saves all first) there is nothing to gather.
+			if (pManager.getActivePasProject() == null) {
+				return this.partToConnsMap;
+			}
 			ICMController controller = ICMController.getInstance(pManager.getActiveProject());
 			controller.cleanUp();
 			controller.getSaver().cleanUp();
