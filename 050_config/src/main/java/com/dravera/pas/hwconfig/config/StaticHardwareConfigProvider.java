@@ -14,7 +14,8 @@ import java.util.Properties;
  * Gives the static data of the module and base module products, per product class and variant.
  * Each product's data is a properties file in this bundle, /hwconfig/static/PRODUCTCLASS_VARIANT.properties,
  * whose keys are the bean's property names (lists comma separated). A variant without its own
- * file uses the default variant's data. Loaded configurations are kept.
+ * file uses the default variant's data; a product without data gets an empty bean. Loaded
+ * configurations are kept.
  */
 public class StaticHardwareConfigProvider {
 	private static final String STATIC_DIR = "/hwconfig/static/";
@@ -48,9 +49,21 @@ public class StaticHardwareConfigProvider {
 			if (config == null && !VariantType.DEFAULT_VARIANT.getLiteral().equals(variant)) {
 				config = load(type, path(productClass, VariantType.DEFAULT_VARIANT.getLiteral()));
 			}
+			if (config == null) {
+				// a module without static data (a device's simulated I/O has no product class) has an empty one
+				config = empty(type);
+			}
 			cache.put(key, config);
 		}
 		return cache.get(key);
+	}
+
+	private static <T> T empty(Class<T> type) {
+		try {
+			return type.getDeclaredConstructor().newInstance();
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	private static String path(String productClass, String variant) {

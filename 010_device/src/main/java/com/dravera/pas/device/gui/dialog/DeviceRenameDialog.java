@@ -6,10 +6,17 @@ import com.dravera.pas.device.gui.dialog.validation.CommonRenamingValidationRule
 import com.dravera.pas.device.gui.dialog.validation.CommonValidationRule;
 import com.dravera.pas.device.gui.dialog.validation.DeviceNameValidationRule;
 import com.dravera.pas.device.internal.resources.Messages;
+import com.dravera.pas.device.logic.command.PASRenameDeviceCommand;
+import com.dravera.pas.device.logic.controller.DeviceController;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.Project;
 
+import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.workspace.IWorkspaceCommandStack;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
@@ -95,6 +102,20 @@ public class DeviceRenameDialog extends TitleAreaDialog {
 	@Override
 	protected void okPressed() {
 		_userDefinedName = _nameField.getText();
+		// a rename (a paste only takes the name) renames the device as one undoable step with the
+		// rename services' operations, then lets the services refresh, as the Change Device wizards do
+		if (!_isPaste && !_userDefinedName.equals(_device.getName())) {
+			PASRenameDeviceCommand command = new PASRenameDeviceCommand(_device, _userDefinedName, true);
+			// the undo context of the Project view's Edit > Undo
+			command.addContext(((IWorkspaceCommandStack) PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain()
+					.getCommandStack()).getDefaultUndoContext());
+			try {
+				PlatformLogicPlugin.getProjectManager().getOperationHistory().execute(command, new NullProgressMonitor(), null);
+			} catch (ExecutionException e) {
+				ExceptionLogger.logException(e);
+			}
+			DeviceController.refreshGUIpostDeviceRename(_device);
+		}
 		super.okPressed();
 	}
 

@@ -232,7 +232,7 @@ public class HwconfigSimuIOUtils
 			validBitExtension.getExtendedFrom().add(iMvariable);
 
 			// Input variables go into the Pii of the process image, and outputs into the Pio.
-			structure.getProcessImageAny().getPii().add(iMvariable);
+			structure.getProcessImage().getPii().add(iMvariable);
 			input.getStructures().add(structure);
 			module.getInputs().add(input);
 			}
@@ -274,7 +274,7 @@ public class HwconfigSimuIOUtils
 			iMvariable.setAspectID(3);
 			iMvariable.setOutput(true);
 
-			structure.getProcessImageAny().getPio().add(iMvariable);
+			structure.getProcessImage().getPio().add(iMvariable);
 			output.getStructures().add(structure);
 			module.getOutputs().add(output);
 
@@ -301,7 +301,7 @@ public class HwconfigSimuIOUtils
 			iMvariable.setObjectType("Output");
 			iMvariable.setAspectID(3);
 			iMvariable.setOutput(true);
-			structure.getProcessImageAny().getPio().add(iMvariable);
+			structure.getProcessImage().getPio().add(iMvariable);
 			output.getStructures().add(structure);
 			module.getOutputs().add(output);
 			}
