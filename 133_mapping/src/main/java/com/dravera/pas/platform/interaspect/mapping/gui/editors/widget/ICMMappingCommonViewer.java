@@ -1,5 +1,7 @@
 package com.dravera.pas.platform.interaspect.mapping.gui.editors.widget;
 
+import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.DefaultExpandedElementsService;
+
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.ui.navigator.CommonViewer;
@@ -17,6 +19,24 @@ public class ICMMappingCommonViewer extends CommonViewer {
 
 	public ICMMappingCommonViewer(String viewerId, Composite parent, int style) {
 		super(viewerId, parent, style);
+	}
+
+	/**
+	 * A new input opens the nodes that the default expanded elements providers mark.
+	 */
+	@Override
+	protected void inputChanged(Object input, Object oldInput) {
+		super.inputChanged(input, oldInput);
+		expandByDefault(input);
+	}
+
+	private void expandByDefault(Object parent) {
+		for (Object child : getFilteredChildren(parent)) {
+			if (DefaultExpandedElementsService.getInstance().isExpandedByDefault(child)) {
+				setExpandedState(child, true);
+				expandByDefault(child);
+			}
+		}
 	}
 
 	public boolean isHideSimpleStucts() {
