@@ -93,7 +93,7 @@ public class OpenProfibusMarkerAction extends ActionOpenMarker {
 			// The property sheet is shown before the project view, so the project view ends up as
 			// the active part when the selection is set.
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("org.eclipse.ui.views.PropertySheet");
-			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView("com.dravera.pas.platform.cnf.view");
+			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().showView(ProjectViewManager.ID);
 			ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(deviceElement));
 			ProjectViewManager.getCommonViewer().expandToLevel(deviceElement, 1);
 		}

@@ -226,7 +226,7 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
 				if (workbenchWindow != null)
 				{
 					// The navigator is refreshed only when this view is open in the active page.
-					IViewPart view = workbenchWindow.getActivePage().findView( "com.dravera.pas.platform.cnf.view" );
+					IViewPart view = workbenchWindow.getActivePage().findView( "com.dravera.pas.platform.gui.internal.control.ProjView" );
 					if( view != null )
 					{
 						CommonNavigator commonNavigator = (CommonNavigator) view;
