@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingType;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.widget.ICMMappingCommonViewer;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.ICMCommonViewerService;
 import com.dravera.pas.platform.interaspect.mapping.gui.filter.ICMMappingCommonViewerFilter;
+import com.dravera.pas.platform.interaspect.mapping.project.tree.ProjectNodeWrapper;
+import com.dravera.pas.platform.model.FrameworkFactory;
+import com.dravera.pas.platform.model.Project;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -20,6 +24,13 @@ import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.jface.viewers.ITreeContentProvider;
+import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -112,5 +123,55 @@ public class PluginRegistrationTest {
 		// agree panes show agree connections only (besides hiding extension connections)
 		assertEquals("AgreeVisibleConnectionsViewerFilter", //$NON-NLS-1$
 				ICMCommonViewerService.getInstance().getFilters(MappingType.AGREE, "LHS").get(1).getClass().getSimpleName()); //$NON-NLS-1$
+	}
+
+	/**
+	 * A pane's new input opens the nodes the registered default expanded elements providers mark
+	 * (133's: the project node), as ICMMappingCommonViewer does it.
+	 */
+	@Test
+	public void aPaneOpensTheProjectNodeOfItsInput() {
+		Display display;
+		try {
+			display = Display.getDefault();
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay); //$NON-NLS-1$
+			return;
+		}
+		Shell shell = new Shell(display);
+		try {
+			final Project project = FrameworkFactory.eINSTANCE.createProject();
+			final ProjectNodeWrapper node = new ProjectNodeWrapper(project);
+			TreeViewer viewer = new TreeViewer(shell, SWT.NONE);
+			// the project and its node, as the panes' content gives them
+			viewer.setContentProvider(new ITreeContentProvider() {
+				public Object[] getElements(Object input) {
+					return new Object[] { node };
+				}
+
+				public Object[] getChildren(Object parent) {
+					return parent == node ? new Object[] { "Global Variables" } : new Object[0]; //$NON-NLS-1$
+				}
+
+				public Object getParent(Object element) {
+					return null;
+				}
+
+				public boolean hasChildren(Object element) {
+					return element == node;
+				}
+
+				public void inputChanged(Viewer v, Object oldInput, Object newInput) {
+				}
+
+				public void dispose() {
+				}
+			});
+			viewer.setInput(project);
+			ICMMappingCommonViewer.expandByDefault(viewer, viewer.getTree().getItems());
+			assertTrue(viewer.getExpandedState(node));
+		} finally {
+			shell.dispose();
+		}
 	}
 }

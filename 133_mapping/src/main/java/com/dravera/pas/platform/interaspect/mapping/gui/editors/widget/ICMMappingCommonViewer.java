@@ -3,7 +3,9 @@ package com.dravera.pas.platform.interaspect.mapping.gui.editors.widget;
 import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.DefaultExpandedElementsService;
 
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.navigator.CommonViewer;
 
 /**
@@ -27,14 +29,15 @@ public class ICMMappingCommonViewer extends CommonViewer {
 	@Override
 	protected void inputChanged(Object input, Object oldInput) {
 		super.inputChanged(input, oldInput);
-		expandByDefault(input);
+		expandByDefault(this, getTree().getItems());
 	}
 
-	private void expandByDefault(Object parent) {
-		for (Object child : getFilteredChildren(parent)) {
-			if (DefaultExpandedElementsService.getInstance().isExpandedByDefault(child)) {
-				setExpandedState(child, true);
-				expandByDefault(child);
+	/** Opens the shown nodes the providers mark, and below them theirs. */
+	public static void expandByDefault(TreeViewer viewer, TreeItem[] items) {
+		for (TreeItem item : items) {
+			if (item.getData() != null && DefaultExpandedElementsService.getInstance().isExpandedByDefault(item.getData())) {
+				viewer.setExpandedState(item.getData(), true);
+				expandByDefault(viewer, item.getItems());
 			}
 		}
 	}
