@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import com.dravera.pas.hwconfig.diagram.internal.testers.IsCliboardContainingSameCommType;
 import com.dravera.pas.hwconfig.diagram.internal.testers.IsCliboardContainingSameIOType;
 import com.dravera.pas.hwconfig.diagram.internal.testers.IsDeleteableModulePropertyTester;
+import com.dravera.pas.hwconfig.diagram.internal.testers.IsSupportedSimuIODevicePropertyTester;
+import com.dravera.pas.hwconfig.diagram.internal.ui.edit.menu.SetSimuIOMenu;
 import com.dravera.pas.hwconfig.model.HwconfigFactory;
 
 import java.io.ByteArrayInputStream;
@@ -40,6 +42,10 @@ public class ProjectViewEditCommandsTest {
 	@BeforeClass
 	public static void registryWithThisPlugin() throws Exception {
 		registry = RegistryFactory.createRegistry(null, new Object(), null);
+		// the expressions' type extensions read the property testers of the platform's registry
+		if (RegistryFactory.getRegistry() == null) {
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
 		// the expressions plug-in as the framework starts it (its instanceof tests keep a class cache that
 		// listens to the bundle context)
 		if (ExpressionPlugin.getDefault() == null) {
@@ -131,6 +137,22 @@ public class ProjectViewEditCommandsTest {
 				"com.dravera.pas.hwconfig.diagram.commands.delete").getChildren("visibleWhen")[0];
 		assertEquals(IsDeleteableModulePropertyTester.class.getName(), testerOf(visibleWhen));
 		assertEquals(EvaluationResult.FALSE, evaluate(visibleWhen, HwconfigFactory.eINSTANCE.createHardwareDevice()));
+		assertEquals(EvaluationResult.FALSE, evaluate(visibleWhen, HwconfigFactory.eINSTANCE.createStructure()));
+	}
+
+	/** ST SimuIO / FS SimuIO (SetSimuIOMenu) show on a hardware device of a device the hardware configuration supports. */
+	@Test
+	public void simuIOItemsShowThroughTheSupportedDeviceTester() throws Exception {
+		IConfigurationElement menu = null;
+		for (IConfigurationElement contribution : registry.getConfigurationElementsFor("org.eclipse.ui.menus")) {
+			for (IConfigurationElement dynamic : contribution.getChildren("dynamic")) {
+				menu = dynamic;
+			}
+		}
+		assertEquals(SetSimuIOMenu.class.getName(), menu.getAttribute("class"));
+		IConfigurationElement visibleWhen = menu.getChildren("visibleWhen")[0];
+		assertEquals(IsSupportedSimuIODevicePropertyTester.class.getName(), testerOf(visibleWhen));
+		// another object of the project view has none (on a hardware device the tester asks the device description)
 		assertEquals(EvaluationResult.FALSE, evaluate(visibleWhen, HwconfigFactory.eINSTANCE.createStructure()));
 	}
 }
