@@ -10,13 +10,15 @@ import com.dravera.pas.device.logic.command.PASRenameDeviceCommand;
 import com.dravera.pas.device.logic.controller.DeviceController;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.model.Project;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
-import org.eclipse.emf.workspace.IWorkspaceCommandStack;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
@@ -102,18 +104,19 @@ public class DeviceRenameDialog extends TitleAreaDialog {
 	@Override
 	protected void okPressed() {
 		_userDefinedName = _nameField.getText();
-		// a rename (a paste only takes the name) renames the device as one undoable step with the
-		// rename services' operations, then lets the services refresh, as the Change Device wizards do
+		// a rename (a paste only takes the name) renames the device with the rename services' steps, tells
+		// the users of the device's link its new one and lets the services refresh, as the Change Device
+		// Version wizard does
 		if (!_isPaste && !_userDefinedName.equals(_device.getName())) {
-			PASRenameDeviceCommand command = new PASRenameDeviceCommand(_device, _userDefinedName, true);
-			// the undo context of the Project view's Edit > Undo
-			command.addContext(((IWorkspaceCommandStack) PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain()
-					.getCommandStack()).getDefaultUndoContext());
+			Link oldLink = new LinkBuilder().add(_device.getName(), Link.Domain.DEVICE.getLinkClass()).toLink();
 			try {
-				PlatformLogicPlugin.getProjectManager().getOperationHistory().execute(command, new NullProgressMonitor(), null);
+				new PASRenameDeviceCommand(_device, _userDefinedName, true).execute(new NullProgressMonitor(), null);
 			} catch (ExecutionException e) {
 				ExceptionLogger.logException(e);
 			}
+			Link newLink = new LinkBuilder().add(_device.getName(), Link.Domain.DEVICE.getLinkClass()).toLink();
+			PlatformLinkNotifier.getInstance().notifyObjectRefactored(PlatformLogicPlugin.getProjectManager().getPasProject(_device),
+					Link.Domain.DEVICE, oldLink, newLink);
 			DeviceController.refreshGUIpostDeviceRename(_device);
 		}
 		super.okPressed();
