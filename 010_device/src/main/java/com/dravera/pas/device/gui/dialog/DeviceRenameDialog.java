@@ -6,10 +6,19 @@ import com.dravera.pas.device.gui.dialog.validation.CommonRenamingValidationRule
 import com.dravera.pas.device.gui.dialog.validation.CommonValidationRule;
 import com.dravera.pas.device.gui.dialog.validation.DeviceNameValidationRule;
 import com.dravera.pas.device.internal.resources.Messages;
+import com.dravera.pas.device.logic.command.PASRenameDeviceCommand;
+import com.dravera.pas.device.logic.controller.DeviceController;
 import com.dravera.pas.device.model.device.Device;
+import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.model.Project;
 
+import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
@@ -95,6 +104,21 @@ public class DeviceRenameDialog extends TitleAreaDialog {
 	@Override
 	protected void okPressed() {
 		_userDefinedName = _nameField.getText();
+		// a rename (a paste only takes the name) renames the device with the rename services' steps, tells
+		// the users of the device's link its new one and lets the services refresh, as the Change Device
+		// Version wizard does
+		if (!_isPaste && !_userDefinedName.equals(_device.getName())) {
+			Link oldLink = new LinkBuilder().add(_device.getName(), Link.Domain.DEVICE.getLinkClass()).toLink();
+			try {
+				new PASRenameDeviceCommand(_device, _userDefinedName, true).execute(new NullProgressMonitor(), null);
+			} catch (ExecutionException e) {
+				ExceptionLogger.logException(e);
+			}
+			Link newLink = new LinkBuilder().add(_device.getName(), Link.Domain.DEVICE.getLinkClass()).toLink();
+			PlatformLinkNotifier.getInstance().notifyObjectRefactored(PlatformLogicPlugin.getProjectManager().getPasProject(_device),
+					Link.Domain.DEVICE, oldLink, newLink);
+			DeviceController.refreshGUIpostDeviceRename(_device);
+		}
 		super.okPressed();
 	}
 
