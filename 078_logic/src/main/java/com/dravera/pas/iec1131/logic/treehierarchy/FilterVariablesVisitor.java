@@ -104,6 +104,11 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 	 */
 	private void updateForInterfaceVariables(IPlatformInstanceTreeNode pouNode,
 			VarContextGetter contextGetter, boolean isCertified) {
+		// as in visit: a node that never had a child has none (the runtime program of a program
+		// without variables, such as a new LD program)
+		if (pouNode.getChildren() == null) {
+			return;
+		}
 		List<IPlatformInstanceTreeNode> varsToRemove = new ArrayList<IPlatformInstanceTreeNode>();
 
 		for (IPlatformInstanceTreeNode var : pouNode.getChildren()) {
