@@ -6,15 +6,17 @@ import com.dravera.pas.iec1131.logic.editor.A61131NameValidation;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.TypeContainer;
-import com.dravera.pas.iec1131.model.TypeContainerFolder;
 import com.dravera.pas.iec1131.logic.IIEC1131XMIConstants;
+import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.platform.model.PVersionObject;
 
 import java.util.Date;
 
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -78,8 +80,9 @@ public class NewFolderDialog extends TitleAreaDialog {
 	protected void okPressed() {
 		String name = _nameText.getText();
 		String comment = _commentText.getText();
+		PVersionObject folder;
 		if (_parent instanceof TypeContainer) {
-			TypeContainerFolder folder = ProgFactory.eINSTANCE.createTypeContainerFolder();
+			folder = ProgFactory.eINSTANCE.createTypeContainerFolder();
 			Date now = new Date();
 			folder.setName(name);
 			folder.setComment(comment);
@@ -89,8 +92,11 @@ public class NewFolderDialog extends TitleAreaDialog {
 			IEC1131SplitUtils.createAndInitialiseContained(PlatformLogicPlugin.getProjectManager().getPasProject(_parent),
 					_parent, folder, true, IIEC1131XMIConstants.DTCONTAINERXMI);
 		} else {
-			POUController.createPOUContainerFolder(name, _parent, comment);
+			folder = POUController.createPOUContainerFolder(name, _parent, comment);
 		}
+		// The Project view shows the new folder and selects it, as it shows and selects a new POU.
+		POUController.refreshNavTree();
+		ProjectViewManager.getCommonViewer().setSelection(new StructuredSelection(folder), true);
 		super.okPressed();
 	}
 }
