@@ -121,13 +121,14 @@ public class PasApiStartTest
 	 * channel B's at the ladder grammar it could not load or apply). The download then builds the local
 	 * runtime PC1's documents again (no DDL details are kept for a folder outside the project), a
 	 * reconfigure build, which makes no FS documents of PLC1 and so leaves it out of the reverse build
-	 * (before, it stopped at "[HAL Compare] Entity is Null" and kept no DDL details).
+	 * (before, it stopped at "[HAL Compare] Entity is Null" and kept no DDL details). PLC1 is at another
+	 * address than PC1, the local runtime's, which the build's network checks refuse to a second device.
 	 */
 	@Test
 	public void aLadderProgramOnAFailsafeResourceBuildsThroughBothChannels() throws Exception
 	{
 		URL api = startProjectWithLdProgram();
-		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
 				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
 				"127.0.0.1", "SNTPPort", 123);
 		String diagram = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\""
@@ -155,6 +156,30 @@ public class PasApiStartTest
 		assertEquals(1, runtime.list((dir, name) -> name.endsWith(".myfsruntime.rpl_pou_code_61131.pld.nam")).length);
 		assertTrue(new String(Files.readAllBytes(new File(folder.getRoot(), "projects/Demo/src/NonCRC/ddlDetails.txt").toPath()),
 				StandardCharsets.UTF_8).contains("/src/NonCRC/pasPCDir"));
+	}
+
+	/**
+	 * The build runs the network checks (103's NetworkBuildValidator, from the network manager provider's
+	 * preBuild): a PC device at an address the local runtime does not use fails the build with the
+	 * reason in its error report, and the download refuses (before, the build succeeded and the download
+	 * answered a bare "Download failed.").
+	 */
+	@Test
+	public void aPcDeviceAtAnotherAddressThanTheLocalRuntimesFailsTheBuildWithTheReason() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PC1", "OrderNumber", "0", "IPAddress", "127.0.0.2",
+				"ReleaseCycleNumber", 9, "SerialNumber", "2", "SNTPClientEnabled", true, "SNTPServerEnabled", false, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		File runtime = folder.newFolder("runtime");
+
+		String build = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", runtime.getPath());
+		String download = call(api, "pas.server.api.offline.downloadProject");
+
+		assertTrue(build, build.contains("<name>MethodResult</name><value><boolean>0</boolean>"));
+		assertTrue(new String(Files.readAllBytes(new File(runtime, "_ErrorReport.txt").toPath()), StandardCharsets.UTF_8)
+				.contains("The PC device PC1 has the IP address 127.0.0.2, while the local runtime uses 127.0.0.1."));
+		assertTrue(download, download.contains("The build command has not been executed."));
 	}
 
 	/**

@@ -47,6 +47,7 @@ public class NetworkManagerBuildProvider implements IBuildInterface, INetProvide
 
 	@Override
 	public void preBuild(BuildContext buildContext, NetworkRuntime network, IBuildSystemCallback callback) {
+		NetworkBuildValidator.performValidation(buildContext.getProject());
 	}
 
 	@Override
