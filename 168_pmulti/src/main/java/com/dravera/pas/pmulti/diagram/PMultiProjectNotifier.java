@@ -288,11 +288,13 @@ public class PMultiProjectNotifier implements IPasEventListener {
             inactiveProjectFinalisation(event.getProject());
             
             // asyncExec does not wait. The refresh may run after the instance and annotation
-            // controllers for this project have been removed in the next step.
+            // controllers for this project have been removed in the next step, and after the
+            // project is closed, so its model is taken now.
+            final Project model = event.getProject().getModel();
             Display.getDefault().asyncExec(new Runnable() {
                 @Override
                 public void run() {
-                    PmultiGUIUtil.refreshMultiEditorsForProject(event.getProject().getModel(),event.getType());
+                    PmultiGUIUtil.refreshMultiEditorsForProject(model,event.getType());
                 }
             });
             inactiveAndCloseProjectFinalisation(event.getProject());
