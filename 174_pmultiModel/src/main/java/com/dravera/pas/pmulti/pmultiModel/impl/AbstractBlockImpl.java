@@ -260,8 +260,13 @@ public class AbstractBlockImpl extends IMBlockImpl implements AbstractBlock {
 		return (Boolean) dynamicGet("edited");
 	}
 
+	/**
+	 * The flag is volatile: the types controller sets it also outside the page's transactions (Wire as
+	 * hardware points after its command), so it is set without a notification.
+	 */
 	public void setEdited(boolean isEdited) {
-		dynamicSet("edited", isEdited);
+		EStructuralFeature feature = eClass().getEStructuralFeature("edited");
+		eSettings().dynamicSet(eClass().getFeatureID(feature) - eStaticFeatureCount(), isEdited);
 	}
 
 	public boolean isOutputsedited() {

@@ -212,7 +212,7 @@ public class PageUpdater {
 		InterfaceCategory category = type == WireBlockToLadderActionType.WIRE_AS_HARDWARE_POINTS
 				? InterfaceCategory.HARDWARE_POINTS : InterfaceCategory.CONNECTION_POINTS;
 		for (BlockInterface blockInterface : getVisibleInterfaces(block)) {
-			if (page.getConnectionsForInterface(blockInterface).isEmpty()) {
+			if (page.getConnectionsForInterface(blockInterface.getAddressName(), blockInterface instanceof InputInterface).isEmpty()) {
 				wireBlockInterfaceToLadder(category, blockInterface, page);
 			}
 		}
