@@ -20,6 +20,7 @@ import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.emf.workspace.util.WorkspaceSynchronizer;
+import org.eclipse.gmf.runtime.emf.core.util.Util;
 import org.eclipse.osgi.util.NLS;
 
 /**
@@ -179,16 +180,29 @@ public abstract class AbstractBlockVisitor {
 				IMultiValidationConsts.PMULTI_LIVE_VALIDATION);
 	}
 
+	/** A block without type, marked on its page as one that Remove typeless block finds by the page's and block's ids. */
 	public void handleTypelessBlock(final Page page, final AbstractBlock block) {
-		blockFinding(block, PASmultiLogicMessages.PASMULTI_VALIDATION_TYPELESS_BLOCK, block.getName(), true);
+		createMarkerForProject(block, PASmultiLogicMessages.PASMULTI_VALIDATION_TYPELESS_BLOCK, null, block.getName(), severity(true),
+				findProjectName(), page.getId(), "com.dravera.pas.pmulti.diagram.typelessblock"); //$NON-NLS-1$
 	}
 
-	/** An invalid connection, marked on the block of its input; a null message is the general one. */
+	/**
+	 * An invalid connection, marked on the block of its input as a wire in error that names the
+	 * connection and its page (Remove invalid wire finds them so); a null message is the general one.
+	 */
 	public void handleInvalidConnection(final Connection connection, final String message) {
 		final InputInterface input = connection.getInputInterface();
 		final String text = message != null ? message : PASmultiLogicMessages.Connection_MESSAGE_DatatypesCannotBeConnected;
 		if (input != null && input.getBlock() != null) {
-			interfaceFinding(input.getBlock(), input, text, true);
+			final IMarker marker = createMarkerForProject(input.getBlock(), text, null, getLocationString(input.getBlock(), input),
+					severity(true), findProjectName(), ((Page) connection.eContainer()).getId(), "com.dravera.pas.pmulti.diagram.wireinerror"); //$NON-NLS-1$
+			try {
+				if (marker != null) {
+					marker.setAttribute("PASMULTI_CONN_ID", Util.getProxyID(connection)); //$NON-NLS-1$
+				}
+			} catch (final CoreException e) {
+				ExceptionLogger.logException(e);
+			}
 		} else {
 			pageFinding(_page, text, IMarker.SEVERITY_ERROR);
 		}
