@@ -187,24 +187,26 @@ public abstract class AbstractBlockVisitor {
 	}
 
 	/**
-	 * An invalid connection, marked on the block of its input as a wire in error that names the
-	 * connection and its page (Remove invalid wire finds them so); a null message is the general one.
+	 * An invalid connection, marked on the block of its input (on the page when the input is not
+	 * found) as a wire in error that names the connection and its page (Remove invalid wire finds
+	 * them so); a null message is the general one.
 	 */
 	public void handleInvalidConnection(final Connection connection, final String message) {
 		final InputInterface input = connection.getInputInterface();
 		final String text = message != null ? message : PASmultiLogicMessages.Connection_MESSAGE_DatatypesCannotBeConnected;
-		if (input != null && input.getBlock() != null) {
-			final IMarker marker = createMarkerForProject(input.getBlock(), text, null, getLocationString(input.getBlock(), input),
-					severity(true), findProjectName(), ((Page) connection.eContainer()).getId(), "com.dravera.pas.pmulti.diagram.wireinerror"); //$NON-NLS-1$
-			try {
-				if (marker != null) {
-					marker.setAttribute("PASMULTI_CONN_ID", Util.getProxyID(connection)); //$NON-NLS-1$
-				}
-			} catch (final CoreException e) {
-				ExceptionLogger.logException(e);
+		final String pageId = ((Page) connection.eContainer()).getId();
+		final String wireInError = "com.dravera.pas.pmulti.diagram.wireinerror"; //$NON-NLS-1$
+		final IMarker marker = input != null && input.getBlock() != null
+				? createMarkerForProject(input.getBlock(), text, null, getLocationString(input.getBlock(), input), severity(true),
+						findProjectName(), pageId, wireInError)
+				: createMarkerOnPage(null, _page, text, null, _page.getName(), IMarker.SEVERITY_ERROR, findProjectName(), pageId,
+						wireInError);
+		try {
+			if (marker != null) {
+				marker.setAttribute("PASMULTI_CONN_ID", Util.getProxyID(connection)); //$NON-NLS-1$
 			}
-		} else {
-			pageFinding(_page, text, IMarker.SEVERITY_ERROR);
+		} catch (final CoreException e) {
+			ExceptionLogger.logException(e);
 		}
 	}
 
