@@ -474,12 +474,15 @@ public class TypesController {
     }
   }
 
-  /** Marks the aspect blocks (IEC 61131 programs used as blocks) and their types as edited and drops the IEC 1131 type errors, so they are read again. */
+  /**
+   * Marks the aspect blocks (IEC 61131 programs used as blocks) and their types as edited and drops the IEC 1131 type errors, so they are read again.
+   * The names are copied first: finding the blocks loads the pages of a reopened project, which reads their types into the map.
+   */
   public void dirtyIec1131Blocks() {
     for (IEC1131BlockType type : _typesFactory.getIEC1131TypesMap().values()) {
       type.setEdited(true);
     }
-    for (String name : getIEC1131TypesUsed()) {
+    for (String name : new ArrayList<String>(getIEC1131TypesUsed())) {
       for (AbstractBlock block : getBlocksOfType(TypeCategory.ASPECT_BLOCK.getLiteral(), name)) {
         block.setEdited(true);
       }
