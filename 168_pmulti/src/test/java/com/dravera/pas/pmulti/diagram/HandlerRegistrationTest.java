@@ -56,10 +56,14 @@ public class HandlerRegistrationTest {
 		}
 		assertEquals(1, validators);
 		NodeList dynamics = plugin.getElementsByTagName("dynamic");
-		assertEquals(1, dynamics.getLength());
-		Element menu = (Element) dynamics.item(0).getParentNode();
-		assertEquals("popup:com.dravera.pas.platform.gui.internal.control.ProjView?after=additions", menu.getAttribute("locationURI"));
-		Class<?> item = Class.forName(((Element) dynamics.item(0)).getAttribute("class"), false, getClass().getClassLoader());
+		Element protection = null;
+		for (int i = 0; i < dynamics.getLength(); i++) {
+			Element menu = (Element) dynamics.item(i).getParentNode();
+			if ("popup:com.dravera.pas.platform.gui.internal.control.ProjView?after=additions".equals(menu.getAttribute("locationURI"))) {
+				protection = (Element) dynamics.item(i);
+			}
+		}
+		Class<?> item = Class.forName(protection.getAttribute("class"), false, getClass().getClassLoader());
 		assertTrue(IContributionItem.class.isAssignableFrom(item));
 		item.getConstructor();
 	}
