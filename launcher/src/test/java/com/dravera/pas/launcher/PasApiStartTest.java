@@ -369,6 +369,33 @@ public class PasApiStartTest
 		assertFalse(log, log.contains("Invalid thread access"));
 	}
 
+	/**
+	 * A build of ST program P1 on a task of PLC1's failsafe resource saves nothing of the reverse build's temporary
+	 * project when the FS checksum step makes it active again (before, 078's re-sync of its interface model saved it,
+	 * whose program interfaces name programs in no resource: "Dangling HRef while saving Interface Model").
+	 */
+	@Test
+	public void theBuildSavesNothingOfItsTemporaryChecksumProject() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR cnt : INT; END_VAR", "code", "cnt := cnt + 1; END_PROGRAM");
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+
+		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", folder.newFolder("runtime").getPath());
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String log = new String(Files.readAllBytes(Files.walk(new File(folder.getRoot(), "data").toPath())
+				.filter(path -> path.endsWith("PAS.log")).findFirst().get()), StandardCharsets.UTF_8);
+		assertTrue(log, log.contains("Leaving 1131 EngCompare Successfully"));
+		assertFalse(log, log.contains("Dangling"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{

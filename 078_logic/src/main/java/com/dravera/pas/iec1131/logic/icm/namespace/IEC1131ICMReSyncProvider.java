@@ -11,6 +11,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.services.resync.GetGeneralICMReSyncOperation;
 import com.dravera.pas.platform.interaspect.services.resync.IICMReSyncProvider;
 import com.dravera.pas.platform.interaspect.services.util.ArrayIndexVarProxiesRemover;
+import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.io.IOException;
@@ -86,6 +87,11 @@ public class IEC1131ICMReSyncProvider extends AbstractProvider implements IICMRe
 		icmController.cleanUp();
 		icmController.getSaver().cleanUp();
 		
+		// in shadow mode (the safety loop's reverse build re-activating its temporary project) nothing
+		// is saved, as 136's shouldSave says: its interface model names programs that are in no resource
+		if (PlatformLogicPlugin.getProjectManager().isShadowMode()) {
+			return;
+		}
 		try {
 			project.saveAllResources();
 		} catch (IOException e) {
