@@ -63,6 +63,10 @@ public class CloneDebugInstanceTreeVisitor extends PlatformInstanceTreeVisitor {
       _clonedParent = clonedNode;
       _clonedRoot = clonedNode;
     }
+    // a node that never had a child has none (PlatformInstanceTreeNode makes its list on the first child)
+    if (node.getChildren() == null) {
+      return;
+    }
 
     // now clone the children
     Map<IPlatformInstanceTreeNode, IPlatformInstanceTreeNode> map = new HashMap<IPlatformInstanceTreeNode, IPlatformInstanceTreeNode>();

@@ -122,7 +122,8 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
       // Comparison ignores case. A matching node is kept with its whole subtree, even parts that
       // do not match.
       boolean matched = getInstancePath(child).equalsIgnoreCase(iPath);
-      boolean empty = child.getChildren().isEmpty();
+      // a node that never had a child has none (PlatformInstanceTreeNode makes its list on the first child)
+      boolean empty = child.getChildren() == null || child.getChildren().isEmpty();
       if (!matched && empty) {
         unwantedVariables.add(child);
       }

@@ -1,9 +1,13 @@
 package com.dravera.pas.iec1131.debug.logic.common;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
+import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -59,5 +63,31 @@ public class DebugInstanceTreeOrganiserTest {
 		assertNull(organiser.checkForDeployment(root));
 		device.addChild(node("Resource"));
 		assertSame(root, organiser.checkForDeployment(root));
+	}
+
+	/**
+	 * Certify or Read Protection takes the protected POU's variables off the watch lists: each watched
+	 * path is looked for in a copy of the instance tree, here of task T1 running P1 (x, b) and PLD, a
+	 * program without variables whose node never had a child.
+	 */
+	@Test
+	public void aCopyWithAProgramWithoutVariablesIsFilteredToTheWatchedVariable() {
+		PlatformInstanceTreeNode root = node("");
+		PlatformInstanceTreeNode task = node("T1");
+		PlatformInstanceTreeNode p1 = node("P1");
+		root.addChild(task);
+		task.addChild(p1);
+		task.addChild(node("PLD"));
+		p1.addChild(node("x"));
+		p1.addChild(node("b"));
+
+		CloneDebugInstanceTreeVisitor clone = new CloneDebugInstanceTreeVisitor();
+		root.apply(clone);
+		IPlatformInstanceTreeNode copy = clone.getClonedTree();
+		DebugInstanceTreeOrganiser.getInstance().filter(copy, "T1.P1.x");
+		List<IPlatformInstanceTreeNode> programs = copy.getChildren().get(0).getChildren();
+		assertEquals(1, programs.size());
+		assertEquals("x", programs.get(0).getChildren().get(0).getName());
+		assertEquals(1, programs.get(0).getChildren().size());
 	}
 }
