@@ -15,6 +15,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.instancetree.IInstanceTreeNode;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.logic.Activator;
 import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
@@ -114,9 +115,12 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 		for (IPlatformInstanceTreeNode var : pouNode.getChildren()) {
 
 			// if the watch information is already set then also compare..
-			if (var.getNode() != null && var.getNode() instanceof IInstanceTreeNode) {
+			if (var.getNode() instanceof IInstanceTreeNode || var.getNode() instanceof IITNode) {
 
-				Node astVarNode = ((IInstanceTreeNode) var.getNode()).getASTNode();
+				// a program's tree from the IEC 61131 data service (a runtime program's variables)
+				// holds degenerated nodes, which name their AST node too
+				Node astVarNode = var.getNode() instanceof IInstanceTreeNode ? ((IInstanceTreeNode) var.getNode()).getASTNode()
+						: ((IITNode) var.getNode()).getASTNode();
 				if (astVarNode instanceof PVariable) {
 
 					// Cleanup before we start next iteration
@@ -133,19 +137,19 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 							// FB ?
 							if (userDefned.getType() instanceof AFunctionblockPou) {
 								if (isCertified) {
-									removeVariables(var, varsToRemove, contextGetter);
+									removeVariables(var, (PVariable) astVarNode, varsToRemove, contextGetter);
 								}
 							}
 							// Arrays and structs ?
 							if (userDefned.getType() instanceof AArrayType
 									|| userDefned.getType() instanceof AStructureType) {
-								removeVariables(var, varsToRemove, contextGetter);
+								removeVariables(var, (PVariable) astVarNode, varsToRemove, contextGetter);
 							}
 						}
 						// if everything fails, check if variable is in local
 						// interface pool
 						else {
-							removeVariables(var, varsToRemove, contextGetter);
+							removeVariables(var, (PVariable) astVarNode, varsToRemove, contextGetter);
 						}
 					}
 				}
@@ -187,6 +191,8 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 	 * 
 	 * @param var
 	 *            Current variables to be checked.
+	 * @param variable
+	 *            Its AST node.
 	 * @param variableToRemove
 	 *            List of variables that have been marked for remove.
 	 * @param contextGetter
@@ -194,13 +200,9 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 	 *            interface variable or not, needs to be cleared after
 	 *            iteration. (e.g here with reset()).
 	 */
-	private void removeVariables(IPlatformInstanceTreeNode var,
+	private void removeVariables(IPlatformInstanceTreeNode var, PVariable variable,
 			List<IPlatformInstanceTreeNode> variableToRemove, VarContextGetter contextGetter) {
-		// These casts rely on the caller having checked that the node wraps an IInstanceTreeNode
-		// whose AST node is a PVariable.
-		IInstanceTreeNode node = (IInstanceTreeNode) var.getNode();
-
-		if (!contextGetter.isInterfaceVariable((PVariable) node.getASTNode())) {
+		if (!contextGetter.isInterfaceVariable(variable)) {
 			variableToRemove.add(var);
 		}
 	}
