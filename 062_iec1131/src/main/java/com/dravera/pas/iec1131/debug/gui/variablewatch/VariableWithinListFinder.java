@@ -9,6 +9,7 @@ import com.dravera.pas.iec1131.logic.treehierarchy.FilterVariablesVisitor;
 import com.dravera.pas.iec1131.logic.utils.IDebugInfoFinder;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
 
 import java.util.ArrayList;
@@ -62,6 +63,13 @@ public class VariableWithinListFinder implements IDebugInfoFinder {
 	private void findVariableInDebugTree(List<WatchedVariable> watchVariables,
 			List<WatchedVariable> variableToRemove) {
 		for (WatchedVariable var : watchVariables) {
+			// as the watch's sync does: a variable kept by an IEC 61131 link takes the instance path of
+			// the node with its link (a list read back from the project holds only its link's path);
+			// one the debug instance tree does not hold is left as it is
+			if (var.getLink() != null && var.getLink().getDomain() == Link.Domain.IEC1131
+					&& !VariableWatchLogicControl.setDebugInstancePath(var, DebugInstanceTreeOrganiser.getInstance().getInstanceTree(true))) {
+				continue;
+			}
 			List<String> instancePaths = new ArrayList<String>(
 					var.getInstancePath());
 			instancePaths = DebugLogicUtilities
