@@ -206,6 +206,32 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * PLC1 with program P1 on its failsafe task T1, renamed PLCX through the API, builds, and its documents take the new
+	 * name (before, the deployment model's task kept the device link of PLC1, so the build's safety loop check stopped at
+	 * Task.getDevice() null: "The build failed.").
+	 */
+	@Test
+	public void aRenamedDeviceBuildsWithTheProgramOnItsTask() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR x : INT; END_VAR", "code", "x := x + 1; END_PROGRAM");
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+		call(api, "pas.server.api.offline.dynamic.renamedevice", "DeviceName", "PLC1", "NewName", "PLCX");
+		File runtime = folder.newFolder("runtime");
+
+		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", runtime.getPath());
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertEquals(1, runtime.list((dir, name) -> name.endsWith(".PLCX.mydiagnosticrt.data.nam")).length);
+	}
+
+	/**
 	 * A POU of a new project is read protected (Type 1) and certified (before, both stopped at a
 	 * NullPointerException in the multi programs' protection rule: a new project's multi program had no
 	 * aspect block types container).

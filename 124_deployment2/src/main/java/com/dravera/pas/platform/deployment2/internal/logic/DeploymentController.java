@@ -17,6 +17,7 @@ import com.dravera.pas.platform.deployment2.logic.AbstractDeploymentTarget;
 import com.dravera.pas.platform.deployment2.logic.DetatchedDevice;
 import com.dravera.pas.platform.deployment2.logic.IDeploymentNodeProvider;
 import com.dravera.pas.platform.deployment2.logic.IDeploymentTargetProvider;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.OldNewPair;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
 import java.io.IOException;
@@ -30,7 +31,11 @@ import java.util.Set;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -208,6 +213,25 @@ public class DeploymentController
 	public void updateTask(Task originalTask, Task taskToCopy)
 	{
 		execute(new UpdateTaskOperation(this, originalTask, taskToCopy));
+	}
+
+	/**
+	 * Gives each task whose device link holds a pair's old link the new one (a device rename).
+	 */
+	public void refactorDeviceLinks(final List<OldNewPair> oldNewPairs)
+	{
+		execute(new AbstractEMFOperation(getEditingDomain(), "Refactoring Device Links") { //$NON-NLS-1$
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info)
+			{
+				for (Task t : getTaskContainer().getTasks()) {
+					for (OldNewPair pair : oldNewPairs) {
+						t.setDeviceLink(t.getDeviceLink().replace(pair.getOldLink(), pair.getNewLink()));
+					}
+				}
+				return Status.OK_STATUS;
+			}
+		});
 	}
 
 	/**
