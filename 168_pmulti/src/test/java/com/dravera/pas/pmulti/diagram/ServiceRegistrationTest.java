@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.gui.compare.actions.ICompareAction;
+import com.dravera.pas.platform.gui.internal.control.IPasDeviceRenameService;
 import com.dravera.pas.platform.gui.pasNotifier.IPasNotifier;
 import com.dravera.pas.platform.gui.validation.IPreSaveHelperValidation;
 import com.dravera.pas.platform.gui.validation.IPreSaveValidation;
@@ -207,5 +208,11 @@ public class ServiceRegistrationTest {
 		assertTrue(Class.forName(tester.getAttribute("type")).getSimpleName().equals("AbstractBlockEditPart"));
 		PropertyTester made = (PropertyTester) Class.forName(tester.getAttribute("class")).getConstructor().newInstance();
 		assertFalse(made.test(new Object(), tester.getAttribute("properties"), null, null));
+	}
+
+	/** DeviceController.refreshGUIpostDeviceRename has each rename service refresh its views after a device rename. */
+	@Test
+	public void aDeviceRenameRefreshesTheMultiEditors() throws Exception {
+		single("com.dravera.pas.platform.gui.deviceRenameService", "deviceRenameService", "class", IPasDeviceRenameService.class);
 	}
 }

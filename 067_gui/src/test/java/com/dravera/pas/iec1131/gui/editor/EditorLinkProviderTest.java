@@ -2,6 +2,9 @@ package com.dravera.pas.iec1131.gui.editor;
 
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.iec1131.gui.validation.PAS1131DeviceRenameHelper;
+import com.dravera.pas.platform.core.utils.ExtensionHelper;
+import com.dravera.pas.platform.gui.internal.control.IPasDeviceRenameService;
 import com.dravera.pas.platform.gui.internal.custom.handlers.PlatformDeleteHandler;
 import com.dravera.pas.platform.gui.internal.providers.IEditorLinkProvider;
 
@@ -16,8 +19,8 @@ import org.junit.Test;
 
 /**
  * The Project view's delete (127's PlatformDeleteHandler) finds this part's editor link provider,
- * which closes a deleted POU's editors, with the registry holding 127's and this part's plugin.xml
- * as the running program does.
+ * which closes a deleted POU's editors, and a device rename its rename service, with the registry
+ * holding 127's and this part's plugin.xml as the running program does.
  */
 public class EditorLinkProviderTest {
 
@@ -41,6 +44,16 @@ public class EditorLinkProviderTest {
 		boolean found = false;
 		for (IEditorLinkProvider provider : PlatformDeleteHandler.getEditorLinkProviders()) {
 			found |= provider instanceof EditorLinkProvider;
+		}
+		assertTrue(found);
+	}
+
+	/** 011's DeviceController.refreshGUIpostDeviceRename reads the rename services after a device rename. */
+	@Test
+	public void aDeviceRenameReadsThePOUEditorsRenameService() {
+		boolean found = false;
+		for (IPasDeviceRenameService service : new ExtensionHelper<IPasDeviceRenameService>("com.dravera.pas.platform.gui.deviceRenameService").getList()) { //$NON-NLS-1$
+			found |= service instanceof PAS1131DeviceRenameHelper;
 		}
 		assertTrue(found);
 	}
