@@ -14,8 +14,8 @@ import org.junit.Test;
 import org.w3c.dom.Element;
 
 /**
- * The project view labels a folder made under POUs or under Data Types with the folder's name,
- * through the label provider plugin.xml gives the project view's IEC 61131 content.
+ * The project view labels a folder made under POUs or under Data Types with the folder's name, and
+ * the data types container with its model's label, through the label provider plugin.xml gives the project view's IEC 61131 content.
  */
 public class TreeNavigatorLabelProviderTest {
 
@@ -34,5 +34,10 @@ public class TreeNavigatorLabelProviderTest {
 	@Test
 	public void aDataTypeFolderShowsItsName() throws Exception {
 		assertEquals("Folder_A", label(ProgFactory.eINSTANCE.createTypeContainerFolder())); //$NON-NLS-1$
+	}
+
+	@Test
+	public void theDataTypesContainerShowsItsModelsLabel() throws Exception {
+		assertEquals("Derived Types", label(ProgFactory.eINSTANCE.createTypeContainer())); //$NON-NLS-1$
 	}
 }
