@@ -239,7 +239,7 @@ public class PasApiStartTest
 	public void aRenamedDeviceBuildsWithTheProgramOnItsTask() throws Exception
 	{
 		URL api = startProjectWithLdProgram();
-		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
 				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
 				"127.0.0.1", "SNTPPort", 123);
 		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
@@ -370,7 +370,7 @@ public class PasApiStartTest
 		call(api, "pas.server.api.project.putPOU", "Name", "P4", "var", "PROGRAM P4 VAR a : BOOL; f1 : FBA; END_VAR", "code", "f1(i := a); END_PROGRAM");
 		call(api, "pas.server.api.project.copyPOU", "POUName", "P4", "NewPOUName", "P5", "SourceProject", "Demo");
 		call(api, "pas.server.api.project.makeBlockIndependent", "POUName", "FBA");
-		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
 				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
 				"127.0.0.1", "SNTPPort", 123);
 		call(api, "pas.server.api.offline.deleteDevice", "DeviceName", "PLC1", "DeleteMappings", true);
@@ -395,7 +395,7 @@ public class PasApiStartTest
 	public void theCleanUpOfAnApiActivationSavesTheWorkspaceOffTheDisplaysThread() throws Exception
 	{
 		URL api = startProjectWithLdProgram();
-		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
 				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
 				"127.0.0.1", "SNTPPort", 123);
 		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
@@ -429,7 +429,7 @@ public class PasApiStartTest
 	public void theBuildSavesNothingOfItsTemporaryChecksumProject() throws Exception
 	{
 		URL api = startProjectWithLdProgram();
-		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.1",
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
 				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
 				"127.0.0.1", "SNTPPort", 123);
 		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
