@@ -6,23 +6,38 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.platform.deployment.logic.interfaces.IAddAdapterFactory;
 import com.dravera.pas.platform.gui.compare.actions.ICompareAction;
+import com.dravera.pas.platform.gui.references.actions.AbstractGoToElementAction;
 import com.dravera.pas.platform.gui.internal.control.IPasDeviceRenameService;
 import com.dravera.pas.platform.gui.pasNotifier.IPasNotifier;
 import com.dravera.pas.platform.gui.validation.IPreSaveHelperValidation;
 import com.dravera.pas.platform.gui.validation.IPreSaveValidation;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants.MappingType;
+import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.GetFiltersICMCommonViewerOperation;
+import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.ICMCommonViewerProvider;
+import com.dravera.pas.platform.interaspect.mapping.gui.filter.ICMMappingCommonViewerFilter;
 import com.dravera.pas.platform.interaspect.services.namespace.GetGeneralNamespaceNameOperation;
 import com.dravera.pas.platform.interaspect.services.namespace.IICMNamespaceProvider;
 import com.dravera.pas.platform.interaspect.services.pasconnect.IPASconnectDataProvider;
+import com.dravera.pas.platform.logic.cleanupitemswitherrors.CleanupItemsWithErrors;
 import com.dravera.pas.platform.logic.online.validator.IOnlineActivityValidator;
 import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
+import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.usermanagement.logic.AccessController.AccessLevels;
+import com.dravera.pas.platform.usermanagement.logic.IFeatureProvider;
+import com.dravera.pas.pmulti.diagram.gui.refactoring.actions.TidyUpMultiErrors;
 import com.dravera.pas.pmulti.pasconnect.MultiPasConnectDataProvider;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
+import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
+import com.dravera.pas.pmulti.pmultiModel.PmultiPackage;
+import com.dravera.pas.pmulti.pmultiModel.ast.TBlockInstance;
+import com.dravera.pas.services.core.logic.interfaces.ICrossReferenceActionService;
 
 import java.io.File;
 import java.lang.reflect.Proxy;
@@ -35,6 +50,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.eclipse.core.expressions.PropertyTester;
 import org.eclipse.core.resources.IMarker;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.IActionDelegate;
 import org.eclipse.ui.IMarkerResolution;
 import org.eclipse.ui.IMarkerResolutionGenerator;
 import org.eclipse.ui.actions.CompoundContributionItem;
@@ -74,6 +93,16 @@ public class ServiceRegistrationTest {
 		return result;
 	}
 
+	/** The contribution of the point whose class attribute names the class. */
+	private static Element registered(String point, String element, String classAttribute, String className) {
+		for (Element contribution : contributions(point, element)) {
+			if (className.equals(contribution.getAttribute(classAttribute))) {
+				return contribution;
+			}
+		}
+		throw new AssertionError(className + " is not registered at " + point);
+	}
+
 	private static <T> T single(String point, String element, String classAttribute, Class<T> type) throws Exception {
 		List<Element> elements = contributions(point, element);
 		assertEquals(point, 1, elements.size());
@@ -85,9 +114,8 @@ public class ServiceRegistrationTest {
 	/** PasNotifier splits the specifier at '|' and hands the listener each of those project events. */
 	@Test
 	public void theProjectNotifierHearsTheProjectsLife() throws Exception {
-		single("com.dravera.pas.platform.logic.pasEventListener", "pasEventListener", "class", IPasEventListener.class);
-		String specifier = contributions("com.dravera.pas.platform.logic.pasEventListener", "pasEventListener").get(0)
-				.getAttribute("eventSpecifier");
+		String specifier = registered("com.dravera.pas.platform.logic.pasEventListener", "pasEventListener", "class",
+				PMultiProjectNotifier.class.getName()).getAttribute("eventSpecifier");
 		List<String> events = Arrays.asList(specifier.split("\\|"));
 		for (String event : new String[] { "activate", "close", "inactivefinalisation", "new", "predelete" }) {
 			assertTrue(event, events.contains("com.dravera.pas.platform.logic.project." + event));
@@ -214,5 +242,75 @@ public class ServiceRegistrationTest {
 	@Test
 	public void aDeviceRenameRefreshesTheMultiEditors() throws Exception {
 		single("com.dravera.pas.platform.gui.deviceRenameService", "deviceRenameService", "class", IPasDeviceRenameService.class);
+	}
+
+	/** PasNotifier hands the clean-up of the items with errors to the multi program's tidy-up. */
+	@Test
+	public void theCleanupOfItemsWithErrorsTidiesUpTheMultiPrograms() throws Exception {
+		Element listener = registered("com.dravera.pas.platform.logic.pasEventListener", "pasEventListener", "class",
+				TidyUpMultiErrors.class.getName());
+		assertEquals(CleanupItemsWithErrors.EVENT_CLEANUP, listener.getAttribute("eventSpecifier"));
+		assertTrue(Class.forName(listener.getAttribute("class")).getConstructor().newInstance() instanceof IPasEventListener);
+	}
+
+	/** DeviceComposedAdapterFactoryBuilder puts the contributed factories into the device trees' composed factory. */
+	@Test
+	public void theDeviceTreesGetTheMultiItemProviders() throws Exception {
+		IAddAdapterFactory provider = single("com.dravera.pas.platform.deployment.logic.addAdapterFactory", "addAdapterFactory",
+				"class", IAddAdapterFactory.class);
+		assertTrue(provider.getAdapterFactory().isFactoryForType(PmultiPackage.eINSTANCE));
+	}
+
+	/** FeatureMapHandler allows a feature at the levels every provider that lists it allows. */
+	@Test
+	public void theMultiActionsAreForAccessLevelOne() throws Exception {
+		IFeatureProvider provider = single("com.dravera.pas.platform.usermanagement.logic.featureProvider", "featureProvider",
+				"class", IFeatureProvider.class);
+		assertEquals(Boolean.TRUE, provider.getFeatureMap().get("multiActions").get(AccessLevels.LEVEL_1));
+		assertEquals(Boolean.FALSE, provider.getFeatureMap().get("multiActions").get(AccessLevels.LEVEL_2));
+	}
+
+	/** CrossReferenceActionService asks each service whether it goes to a link's element: the multi one takes MULTI links. */
+	@Test
+	public void theMultiServiceGoesToMultiLinksOnly() throws Exception {
+		ICrossReferenceActionService service = single("com.dravera.pas.services.core.logic.interfaces.ICrossReferenceActionService",
+				"service", "class", ICrossReferenceActionService.class);
+		assertFalse(service.canPerformAction(AbstractGoToElementAction.ACTION_ID, new Link(Link.Domain.IEC1131), null));
+		assertFalse(service.canPerformAction("other", new Link(Link.Domain.MULTI), null));
+	}
+
+	/** ICMCommonViewerService gives the mapping panes the filters of its providers: pages are hidden. */
+	@Test
+	public void theMappingPanesHidePages() throws Exception {
+		ICMCommonViewerProvider provider = single("com.dravera.pas.platform.interaspect.mapping.gui.commonViewerProvider",
+				"provider", "class", ICMCommonViewerProvider.class);
+		assertTrue(provider.provides(new GetFiltersICMCommonViewerOperation(MappingType.VAR_IO, "LHS")));
+		ICMMappingCommonViewerFilter filter = provider.getFilters(MappingType.VAR_IO, "LHS").get(0);
+		assertFalse(filter.select(null, null, PmultiFactory.eINSTANCE.createPage()));
+		assertTrue(filter.select(null, null, new Object()));
+	}
+
+	/** The Project view's Open Instance Tree on a multi program is enabled for one selected program. */
+	@Test
+	public void aMultiProgramOpensItsInstanceTree() throws Exception {
+		Element action = registered("org.eclipse.ui.popupMenus", "action", "class",
+				"com.dravera.pas.pmulti.diagram.custom.ui.actions.OpenInstanceTreeAction");
+		List<String> types = new ArrayList<String>();
+		NodeList objectClasses = ((Element) action.getParentNode()).getElementsByTagName("objectClass");
+		for (int i = 0; i < objectClasses.getLength(); i++) {
+			types.add(((Element) objectClasses.item(i)).getAttribute("name"));
+		}
+		assertTrue(types.contains(TBlockInstance.class.getName()));
+		IActionDelegate delegate = (IActionDelegate) Class.forName(action.getAttribute("class")).getConstructor().newInstance();
+		Page page = PmultiFactory.eINSTANCE.createPage();
+		page.setName("M1");
+		TBlockInstance program = new TBlockInstance(page, (IPasProject) Proxy.newProxyInstance(IPasProject.class.getClassLoader(),
+				new Class<?>[] { IPasProject.class }, (proxy, method, args) -> null));
+		IAction item = new Action() {
+		};
+		delegate.selectionChanged(item, new StructuredSelection(program));
+		assertTrue(item.isEnabled());
+		delegate.selectionChanged(item, new StructuredSelection(new Object[] { program, program }));
+		assertFalse(item.isEnabled());
 	}
 }
