@@ -11,6 +11,7 @@ import java.io.File;
 import org.apache.log4j.Logger;
 import org.apache.log4j.helpers.FileWatchdog;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
 
 /**
  * Single watcher of the file exported by PASconnect. When that file changes or is missing, the
@@ -156,11 +157,12 @@ public class PASconnectDirectoryMonitor extends FileWatchdog {
 
 	/**
 	 * called when the monitored file has changed or does not exist; refreshes the build required icon
+	 * (the PAS API server and the headless application run without a workbench: nothing to refresh)
 	 */
 	protected void doOnChange() {
 		if (_instance != null) {
 			if (!_instance.isInterrupted()) {
-				if (filename != null)
+				if (filename != null && PlatformUI.isWorkbenchRunning())
 					Display.getDefault().asyncExec(new Runnable() {
 						@Override
 						public void run() {
