@@ -1,5 +1,6 @@
 package com.dravera.pas.hwconfig.diagram.internal;
 
+import com.dravera.pas.device.gui.cnf.DeviceUiUtils;
 import com.dravera.pas.device.model.utils.DeviceResourceUtils;
 import com.dravera.pas.hwconfig.diagram.internal.editor.HwconfigMultiPageEditor;
 import com.dravera.pas.hwconfig.model.HardwareDevice;
@@ -66,6 +67,8 @@ public class HwConfigPreSaveValidation implements IPreSaveValidation {
 					final IOperationHistory history = PlatformTransactionUtils.getWorkspaceOperationHistory();
 					((PASOperationHistory) history).clearStack(hwconfigEditor.getUndoContext());
 					DeviceResourceUtils.reloadResourceFromDisk(restoreResource);
+					// the Project view shows the reloaded hardware device below its device
+					DeviceUiUtils.refreshDeviceTree(null);
 				}
 			}
 		}

@@ -64,11 +64,11 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor {
 	}
 
 	/**
-	 * The notation resource shown.
+	 * The resource of the hardware device shown (its .hwconfig_semantic).
 	 */
 	public Resource getResource() {
 		Diagram diagram = getDiagram();
-		return diagram == null ? null : diagram.eResource();
+		return diagram == null || diagram.getElement() == null ? null : diagram.getElement().eResource();
 	}
 
 	public PaletteViewer getPaletteViewer() {
