@@ -11,6 +11,7 @@ import com.dravera.pas.network.online.model.NetworkOnlineDeviceEntry;
 import com.dravera.pas.network.online.runtimeinterface.blink.BlinkTest;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesManager;
 import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesProcessManager;
+import com.dravera.pas.network.online.runtimeinterface.reset.ResetDeviceListener;
 import com.dravera.pas.network.online.runtimeinterface.reset.ResetDeviceService;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
@@ -20,6 +21,7 @@ import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -30,16 +32,23 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.xml.parsers.DocumentBuilderFactory;
+
 import org.eclipse.core.runtime.ContributorFactorySimple;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.RegistryStrategy;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.ui.IActionDelegate;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.json.JSONTokener;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The online editor's requests to a device of the network, answered by the stand-in for the
@@ -105,6 +114,38 @@ public class DeviceRequestsTest {
 		ResetDeviceService.instance().performBootReset(device("PLC1"), answered); //$NON-NLS-1$
 		assertTrue(answered.await(20, TimeUnit.SECONDS));
 		assertEquals(0, ResetDeviceService.instance().getResetListener().getResetStatus());
+	}
+
+	/** Reset > Download Reset and Phase One Reset of the table's context menu (plugin.xml) send their reset to the device. */
+	@Test(timeout = 60000)
+	public void theResetMenusDownloadAndPhaseOneResetsResetTheDevice() throws Exception {
+		NodeList actions = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File("plugin.xml")) //$NON-NLS-1$
+				.getElementsByTagName("action"); //$NON-NLS-1$
+		for (String reset : new String[] { "DownloadResetAction", "PhaseOneResetAction" }) { //$NON-NLS-1$ //$NON-NLS-2$
+			Element registered = null;
+			for (int i = 0; i < actions.getLength(); i++) {
+				Element action = (Element) actions.item(i);
+				if (action.getAttribute("class").endsWith(".reset." + reset) //$NON-NLS-1$ //$NON-NLS-2$
+						&& action.getAttribute("menubarPath").startsWith("com.dravera.pas.network.online.menu.reset/")) { //$NON-NLS-1$ //$NON-NLS-2$
+					registered = action;
+				}
+			}
+			assertTrue(reset, registered != null);
+			IActionDelegate delegate = (IActionDelegate) Class.forName(registered.getAttribute("class")).getDeclaredConstructor().newInstance(); //$NON-NLS-1$
+			NetworkOnlineDeviceEntry plc1 = device("PLC1"); //$NON-NLS-1$
+			// a device that answers a phase one reset (release 13 on)
+			plc1.setReleaseCycleNumber(13);
+			Action action = new Action() {
+			};
+			delegate.selectionChanged(action, new StructuredSelection(plc1));
+			assertTrue(action.isEnabled());
+			ResetDeviceListener before = ResetDeviceService.instance().getResetListener();
+			delegate.run(action);
+			while (ResetDeviceService.instance().getResetListener() == before
+					|| ResetDeviceService.instance().getResetListener().getResetStatus() != 0) {
+				Thread.sleep(100);
+			}
+		}
 	}
 
 	/** Closing the Download Project dialog ends its watch, also once every device shows the RUN condition. */
