@@ -69,8 +69,8 @@ public class CreateDiagnosticControllerTest {
 		return did;
 	}
 
-	/** A project whose aspect uses E-1-1 and whose devices were given E-2-1. */
-	private static CreateDiagnosticController controller() {
+	/** A project whose aspect uses E-1-1. */
+	private static Project projectUsingE11() {
 		Project project = FrameworkFactory.eINSTANCE.createProject();
 		DiagnosticAspect aspect = DiagnosticFactory.eINSTANCE.createDiagnosticAspect();
 		DiagnosticItem item = DiagnosticFactory.eINSTANCE.createDiagnosticItem();
@@ -78,6 +78,12 @@ public class CreateDiagnosticControllerTest {
 		item.setPouLogicalAddress(new Link("iec1131://Main"));
 		aspect.getDiagnosticItems().add(item);
 		project.getChildren().add(aspect);
+		return project;
+	}
+
+	/** A project whose aspect uses E-1-1 and whose devices were given E-2-1. */
+	private static CreateDiagnosticController controller() {
+		Project project = projectUsingE11();
 		DiagnosticIDInfo downloaded = ModelFactory.eINSTANCE.createDiagnosticIDInfo();
 		com.dravera.pas.diag.did.model.DiagnosticID used = ModelFactory.eINSTANCE.createDiagnosticID();
 		used.setKindPart('E');
@@ -94,15 +100,7 @@ public class CreateDiagnosticControllerTest {
 	 */
 	@Test
 	public void anIdInUseIsTakenInAProjectWithoutAUsedIdModel() {
-		Project project = FrameworkFactory.eINSTANCE.createProject();
-		DiagnosticAspect aspect = DiagnosticFactory.eINSTANCE.createDiagnosticAspect();
-		DiagnosticItem item = DiagnosticFactory.eINSTANCE.createDiagnosticItem();
-		item.setDiagnosticID(did("1", "1"));
-		item.setPouLogicalAddress(new Link("iec1131://Main"));
-		aspect.getDiagnosticItems().add(item);
-		project.getChildren().add(aspect);
-
-		assertFalse(new CreateDiagnosticController(false, project).isUniqueDID(did("1", "1")));
+		assertFalse(new CreateDiagnosticController(false, projectUsingE11()).isUniqueDID(did("1", "1")));
 	}
 
 	@Test
