@@ -37,9 +37,12 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.StringTokenizer;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.commands.operations.IOperationHistory;
@@ -49,6 +52,10 @@ import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.equinox.app.IApplication;
 import org.eclipse.equinox.app.IApplicationContext;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.FrameworkEvent;
+import org.osgi.framework.FrameworkListener;
+import org.osgi.framework.wiring.FrameworkWiring;
 
 /**
  * This class controls all aspects of the application's execution
@@ -97,6 +104,23 @@ public class Application implements IApplication {
     }
 
     /**
+     * Waits until the framework has delivered the events queued so far. The plug-ins that loading
+     * this class starts (the workbench's among them) hear of their start asynchronously; returning
+     * before that stops the framework under them ("BundleContext is no longer valid"). The
+     * framework hands the refresh's event to its listener after the ones queued before it.
+     */
+    private static void awaitQueuedFrameworkEvents() throws InterruptedException {
+        final CountDownLatch delivered = new CountDownLatch(1);
+        Platform.getBundle("org.eclipse.osgi").adapt(FrameworkWiring.class)
+                .refreshBundles(Collections.<Bundle> emptyList(), new FrameworkListener() {
+                    public void frameworkEvent(FrameworkEvent event) {
+                        delivered.countDown();
+                    }
+                });
+        delivered.await(10, TimeUnit.SECONDS);
+    }
+
+    /**
      * Starts the application
      */
     public Object start(IApplicationContext context) throws Exception {
@@ -139,6 +163,7 @@ public class Application implements IApplication {
         ArgsParser args = new ArgsParser(arguments, usage);
         if (args.contains("-USAGE")) {
             args.printUsage();
+            awaitQueuedFrameworkEvents();
             return null;
         }
 
