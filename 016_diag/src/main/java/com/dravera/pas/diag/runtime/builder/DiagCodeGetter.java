@@ -50,6 +50,8 @@ public class DiagCodeGetter implements IDiagCodeGetter {
 
 	private static final String inputName = "IN"; //$NON-NLS-1$
 
+	private static final String stateName = "STATE"; //$NON-NLS-1$
+
 	private static final String newLine = "\n\t"; //$NON-NLS-1$
 
 	// The build that owns the message id operations.
@@ -140,7 +142,8 @@ public class DiagCodeGetter implements IDiagCodeGetter {
 
 		final String programCode = "FUNCTION_BLOCK " + pouName //$NON-NLS-1$
 				+ "\nVAR_INPUT\n\t" + inputName + " : " + type + ";\nEND_VAR" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				+ "\nVAR\n\t" + itemName + " : DIAGITEM;\nEND_VAR" //$NON-NLS-1$ //$NON-NLS-2$
+				+ "\nVAR\n\t" + itemName + " : DIAGITEM;" //$NON-NLS-1$ //$NON-NLS-2$
+				+ (condition.getConditionType() == ConditionType.HYSTERESIS ? newLine + stateName + " : BOOL;" : "") + "\nEND_VAR" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				+ newLine + conditionCode + newLine + "ST " + itemName + "\nEND_FUNCTION_BLOCK"; //$NON-NLS-1$ //$NON-NLS-2$
 		final String varSection = instanceName + " : " + pouName + ";"; //$NON-NLS-1$ //$NON-NLS-2$
 		final String codeSection = "CAL " + instanceName + "(" + inputName + " := " + variablePath + ")"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
@@ -160,7 +163,10 @@ public class DiagCodeGetter implements IDiagCodeGetter {
 	/**
 	 * The IL that loads the condition's value of the input: a BOOL is taken as it is (activated
 	 * when high) or negated (when low), a value is compared with the condition's value, a range
-	 * with its bounds. A hysteresis or expression condition gives null.
+	 * with its bounds. A hysteresis sets the block's STATE above its set bound and resets it below the
+	 * other, keeping it between them: the page's Set box (hysteresisSetOrReset) makes the low value the
+	 * set bound, as its check wants low above high then, and high above low without it. An expression
+	 * condition gives null.
 	 */
 	private String getConditionCode(final Condition condition, final String type) {
 		if (condition.getConditionType() == ConditionType.VALUE) {
@@ -173,6 +179,13 @@ public class DiagCodeGetter implements IDiagCodeGetter {
 			return "LD " + inputName + newLine + getOperator(condition.getRangeLowOperator()) + " " + getLiteral(condition.getRangeLow(), type) //$NON-NLS-1$ //$NON-NLS-2$
 					+ newLine + "AND (" + newLine + "LD " + inputName + newLine + getOperator(condition.getRangeHighOperator()) + " " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 					+ getLiteral(condition.getRangeHigh(), type) + newLine + ")"; //$NON-NLS-1$
+		}
+		if (condition.getConditionType() == ConditionType.HYSTERESIS) {
+			final boolean lowSets = condition.isHysteresisSetOrReset();
+			return "LD " + inputName + newLine + "GT " + getLiteral(lowSets ? condition.getHsyteresisLow() : condition.getHysteresisHigh(), type) //$NON-NLS-1$ //$NON-NLS-2$
+					+ newLine + "S " + stateName + newLine + "LD " + inputName + newLine + "LT " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					+ getLiteral(lowSets ? condition.getHysteresisHigh() : condition.getHsyteresisLow(), type) + newLine + "R " + stateName //$NON-NLS-1$
+					+ newLine + "LD " + stateName; //$NON-NLS-1$
 		}
 		return null;
 	}

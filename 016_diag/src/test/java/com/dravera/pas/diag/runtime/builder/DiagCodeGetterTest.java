@@ -70,8 +70,9 @@ import org.osgi.framework.BundleContext;
 
 /**
  * The diagnosis code getter registered at 036's DiagCodeGetter point, as NetworkBuilder asks it for
- * PLC1's failsafe resource, where program P1 (x : BOOL; n : INT) runs in task T1 with two diagnostics:
- * Overrun on x (activated when high) and CountHigh on n (= 10).
+ * PLC1's failsafe resource, where program P1 (x : BOOL; n : INT) runs in task T1 with three diagnostics:
+ * Overrun on x (activated when high), CountHigh on n (= 10) and NHyst on n (a hysteresis, set above 10 and
+ * reset below 5).
  */
 public class DiagCodeGetterTest {
 
@@ -211,7 +212,12 @@ public class DiagCodeGetterTest {
 		final DiagnosticAspect aspect = DiagnosticFactory.eINSTANCE.createDiagnosticAspect();
 		final DiagnosticItem overrun = diagnostic("Overrun", "x", Condition.HIGH, "1"); //$NON-NLS-1$ //$NON-NLS-2$
 		final DiagnosticItem countHigh = diagnostic("CountHigh", "n", 0, "10"); //$NON-NLS-1$ //$NON-NLS-2$
-		aspect.getDiagnosticItems().addAll(Arrays.asList(overrun, countHigh));
+		final DiagnosticItem nHyst = diagnostic("NHyst", "n", 0, "0"); //$NON-NLS-1$ //$NON-NLS-2$
+		nHyst.getSetCondition().setConditionType(ConditionType.HYSTERESIS);
+		nHyst.getSetCondition().setHsyteresisLow(new BigDecimal(10));
+		nHyst.getSetCondition().setHysteresisHigh(new BigDecimal(5));
+		nHyst.getSetCondition().setHysteresisSetOrReset(true);
+		aspect.getDiagnosticItems().addAll(Arrays.asList(overrun, countHigh, nHyst));
 		model.getChildren().add(aspect);
 
 		// P1 runs in T1 of PLC1's failsafe resource
@@ -260,7 +266,7 @@ public class DiagCodeGetterTest {
 		final DiagnosticCode code = getter.getDiagnosticCode(resource);
 
 		final List<DiagnosticPOU> pous = new ArrayList<DiagnosticPOU>(code.getDiagnosticPOUs().get(p1));
-		assertEquals(2, pous.size());
+		assertEquals(3, pous.size());
 		assertEquals("FUNCTION_BLOCK DIAG_P1_Overrun\nVAR_INPUT\n\tIN : BOOL;\nEND_VAR\nVAR\n\tITEM : DIAGITEM;\nEND_VAR\n\tLD IN\n\tST ITEM\nEND_FUNCTION_BLOCK", //$NON-NLS-1$
 				pous.get(0).getProgramCode());
 		assertEquals("RTPP1_Overrun : DIAG_P1_Overrun;", pous.get(0).getVarSection()); //$NON-NLS-1$
@@ -268,6 +274,9 @@ public class DiagCodeGetterTest {
 		assertEquals("FUNCTION_BLOCK DIAG_P1_CountHigh\nVAR_INPUT\n\tIN : INT;\nEND_VAR\nVAR\n\tITEM : DIAGITEM;\nEND_VAR\n\tLD IN\n\tEQ 10\n\tST ITEM\nEND_FUNCTION_BLOCK", //$NON-NLS-1$
 				pous.get(1).getProgramCode());
 		assertEquals("CAL RTPP1_CountHigh(IN := RTPP1.n)", pous.get(1).getCodeSection()); //$NON-NLS-1$
+		// the hysteresis keeps its state between the bounds
+		assertEquals("FUNCTION_BLOCK DIAG_P1_NHyst\nVAR_INPUT\n\tIN : INT;\nEND_VAR\nVAR\n\tITEM : DIAGITEM;\n\tSTATE : BOOL;\nEND_VAR\n\tLD IN\n\tGT 10" //$NON-NLS-1$
+				+ "\n\tS STATE\n\tLD IN\n\tLT 5\n\tR STATE\n\tLD STATE\n\tST ITEM\nEND_FUNCTION_BLOCK", pous.get(2).getProgramCode()); //$NON-NLS-1$
 		// the message id (the SSP id of the instance's name) is the diagnostic item's instance id, and the diagnostic's
 		assertEquals("PLC1_fsResource.RTPP1_Overrun.ITEM : DIAGITEM := (enabled := TRUE, instanceID := [BYTE#16#AA, BYTE#16#A4, " //$NON-NLS-1$
 				+ "BYTE#16#D2, BYTE#16#E8, BYTE#16#61, BYTE#16#8A, BYTE#16#02, BYTE#16#D4]);", code.getConfiguration().split("\n\t\t")[0]); //$NON-NLS-1$ //$NON-NLS-2$
