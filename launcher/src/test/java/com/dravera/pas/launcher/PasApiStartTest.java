@@ -36,6 +36,7 @@ public class PasApiStartTest
 	public TemporaryFolder folder = new TemporaryFolder();
 
 	private Process xvfb;
+	private String displayName;
 	private Process program;
 	private File log;
 
@@ -447,15 +448,58 @@ public class PasApiStartTest
 		assertFalse(log, log.contains("Dangling"));
 	}
 
+	/**
+	 * Opening, while no project is active, a project whose program uses a global variable after the program was
+	 * ended by its process id re-syncs the project's interface model without an exception (before, the re-sync looked
+	 * the program up in the active project: NullPointerException "No project is active.").
+	 */
+	@Test
+	public void openingAProjectAfterAnUncleanExitReSyncsIt() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.addGlobalVariableSection", "Content", "VAR_GLOBAL g1 : BOOL; END_VAR");
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR_EXTERNAL g1 : BOOL; END_VAR", "code",
+				"g1 := NOT g1; END_PROGRAM");
+		program.destroyForcibly().waitFor(20, TimeUnit.SECONDS);
+		api = startApi();
+
+		String answer = call(api, "pas.server.api.project.openProject", "ProjectName", "Demo");
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String log = new String(Files.readAllBytes(Files.walk(new File(folder.getRoot(), "data").toPath())
+				.filter(path -> path.endsWith("PAS.log")).findFirst().get()), StandardCharsets.UTF_8);
+		assertTrue(log, log.contains("Cleanup called for Demo"));
+		assertFalse(log, log.contains("Exception"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{
+		URL api = startApi();
+		call(api, "pas.server.api.offline.dynamic.createproject", "Path", folder.newFolder("projects").getPath(), "Name", "Demo",
+				"Comment", "c", "Author", "me");
+		call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
+		call(api, "pas.server.api.project.createProgram", "Name", "PLD", "Language", "LD", "Comment", "c");
+		return api;
+	}
+
+	/** Starts the program's PAS API on the test's workspace and data folders (made by the first start); answers its address. */
+	private URL startApi() throws Exception
+	{
 		int port = freePort();
-		File workspace = folder.newFolder("workspace");
+		File workspace = new File(folder.getRoot(), "workspace");
+		File data = new File(folder.getRoot(), "data");
+		workspace.mkdirs();
+		data.mkdirs();
 		ProcessBuilder builder = new ProcessBuilder("bash", new File("pas").getAbsolutePath(), "-data", workspace.getPath(),
 				"-PASAPI", "-Dpas_api_port=" + port);
-		builder.environment().put("DISPLAY", display());
-		builder.environment().put("ALLUSERSPROFILE", folder.newFolder("data").getPath());
+		if (displayName == null)
+		{
+			displayName = display();
+		}
+		builder.environment().put("DISPLAY", displayName);
+		builder.environment().put("ALLUSERSPROFILE", data.getPath());
 		builder.environment().put("COMPUTERNAME", "PC1");
 		// the program writes its ICM clean-up log into its working folder
 		builder.directory(workspace).redirectErrorStream(true).redirectOutput(log);
@@ -467,10 +511,6 @@ public class PasApiStartTest
 			assertTrue("No PAS API at " + api + ":\n" + tail(), System.currentTimeMillis() < end);
 			Thread.sleep(500);
 		}
-		call(api, "pas.server.api.offline.dynamic.createproject", "Path", folder.newFolder("projects").getPath(), "Name", "Demo",
-				"Comment", "c", "Author", "me");
-		call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
-		call(api, "pas.server.api.project.createProgram", "Name", "PLD", "Language", "LD", "Comment", "c");
 		return api;
 	}
 

@@ -185,8 +185,7 @@ public class HALNavigation {
 		  return -1;
 	  }
 	  
-	  Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
-	  PouGetterVisitor visitor = new PouGetterVisitor(AccessHalUtility.getInstance().getASTController(project));
+	  PouGetterVisitor visitor = new PouGetterVisitor(AccessHalUtility.getInstance().getAstControllerForPOU(pou));
 	  AccessHalUtility.getInstance().getCorrrectAstNode(pou).apply(visitor);
 	  for (TextNode pouType : visitor.getPOUs()) {
 		  if (pouType instanceof AProgramPou){

@@ -172,7 +172,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	 */
 	public List<IMExecution> getResources(Program program) {
 		List<IMExecution> programResources = new ArrayList<IMExecution>();
-		IAMServicesController controller = IAMServicesControllerImpl.getInstanceForActiveProject();
+		IAMServicesController controller = IAMServicesControllerImpl.getInstance(program.getProject());
 		
 		List<IMExecution> rtps = program.getInstances();
 		
@@ -361,7 +361,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	public IPlatformInstanceTreeNode getDeploymentInstanceTree(Program program) {	
 	    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode(null);
 	    
-	    String rootName = getRootName();
+	    String rootName = getRootName(program.getProject());
 		root.setName(rootName);
 		root.setLabel(rootName);
 	    
@@ -432,7 +432,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	public IPlatformInstanceTreeNode getDeploymentInstanceTree(Program program, boolean expandArray) {	
 	    PlatformInstanceTreeNode root = new PlatformInstanceTreeNode(null);
 	    
-	    String rootName = getRootName();
+	    String rootName = getRootName(program.getProject());
 		root.setName(rootName);
 		root.setLabel(rootName);
 	    
@@ -1134,8 +1134,13 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	 * @return
 	 */
 	public String getRootName() {
-		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
-		
+		return getRootName(PlatformLogicPlugin.getProjectManager().getActiveProject());
+	}
+
+	/**
+	 * @return the name of the device container of the given project
+	 */
+	public String getRootName(Project project) {
 		if (project != null) {
 			for(Object child : project.getChildren()) {
 				if (child instanceof DeviceContainer) {

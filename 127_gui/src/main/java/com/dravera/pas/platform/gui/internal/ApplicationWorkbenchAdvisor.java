@@ -7,6 +7,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.ui.IWorkbenchPage;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.application.IWorkbenchConfigurer;
@@ -29,6 +30,10 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor
 		configurer.setSaveAndRestore(true);
 		// Adapters that let the workbench show workspace resources.
 		IDE.registerAdapters();
+		// EMF's image registry (edit.ui 2.3, the release served) hooks the display of the thread that first
+		// asks for it and fails on any other (later releases take the default display): made here, on the
+		// display's thread, as a restore's link, off that thread, asks it for the device images of its re-sync
+		ExtendedImageRegistry.getInstance();
 	}
 
 	@Override

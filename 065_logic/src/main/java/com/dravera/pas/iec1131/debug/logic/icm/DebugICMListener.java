@@ -40,7 +40,6 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.IAMListener;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.notifications.InterfaceAttributeChangedTransferObject;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
@@ -149,7 +148,7 @@ public class DebugICMListener implements IAMListener, ITaskListener, IDeployment
     private void handleCachedInterfacesAdded(List<IMInterface> _cachedInterfacesAdded)
     {
         boolean performUpdate = false;
-        Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+        Project project = _project.getModel();
         DebugInstanceTreeProxy proxy = DebugInstanceTreeProxy.getInstance(project);
         // The proxy receives the whole batch whether or not a sync follows.
         proxy.interfaceAdded(_cachedInterfacesAdded);
@@ -177,7 +176,7 @@ public class DebugICMListener implements IAMListener, ITaskListener, IDeployment
     @SuppressWarnings("unchecked")
     public void attributeChanged(List<InterfaceAttributeChangedTransferObject> attributeChanges)
     {
-        Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+        Project project = _project.getModel();
         DebugInstanceTreeProxy proxy = DebugInstanceTreeProxy.getInstance(project);
         proxy.attributeChanged(attributeChanges);
 
@@ -436,7 +435,7 @@ public class DebugICMListener implements IAMListener, ITaskListener, IDeployment
         if(variablesToCheck.isEmpty())
             return;
 
-        Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+        Project project = _project.getModel();
         ICMController instance = ICMController.getInstance(project);
         IAMServicesController controller = instance.getController();
         // These values are declared outside the loop and are not reset per connection. Once
@@ -562,7 +561,7 @@ public class DebugICMListener implements IAMListener, ITaskListener, IDeployment
             return;
         }
 
-        Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+        Project project = _project.getModel();
         DebugInstanceTreeProxy proxy = DebugInstanceTreeProxy.getInstance(project);
         proxy.interfaceAdded(interfaces);
 
@@ -583,7 +582,7 @@ public class DebugICMListener implements IAMListener, ITaskListener, IDeployment
      */
     public void interfaceRemoved(List<IMInterface> interfaces)
     {
-        Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+        Project project = _project.getModel();
         DebugInstanceTreeProxy proxy = DebugInstanceTreeProxy.getInstance(project);
         proxy.interfaceRemoved(interfaces);
 
@@ -634,7 +633,7 @@ public class DebugICMListener implements IAMListener, ITaskListener, IDeployment
      */
     public void taskChanged(ITask t, Object newValue, Object oldValue, int featureID)
     {
-        Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+        Project project = _project.getModel();
         DebugInstanceTreeProxy proxy = DebugInstanceTreeProxy.getInstance(project);
         proxy.taskChanged(t, newValue, oldValue, featureID);
         if(newValue instanceof String && oldValue instanceof String){

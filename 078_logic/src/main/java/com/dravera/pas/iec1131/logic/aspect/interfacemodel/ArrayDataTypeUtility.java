@@ -7,7 +7,6 @@ import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.iec1131.logic.compiler.access.SyncManager;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.Project;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
@@ -26,6 +25,14 @@ public class ArrayDataTypeUtility {
 	 * @return created detailed array data type otherwise null
 	 */
 	public static IfaceDataTypeArray createDetailedArrayDataTypeFrom(IType dt) {
+		return createDetailedArrayDataTypeFrom(dt, null);
+	}
+
+	/**
+	 * As {@link #createDetailedArrayDataTypeFrom(IType)}, with the AST controller of the given
+	 * project (null: the active project).
+	 */
+	public static IfaceDataTypeArray createDetailedArrayDataTypeFrom(IType dt, Project project) {
 		// Stays null for any type that is not an AArrayType.
 		IfaceDataTypeArray arrayType = null;
 		if (dt instanceof AArrayType) {
@@ -34,11 +41,8 @@ public class ArrayDataTypeUtility {
 			myArrayType.getArraySpecInit();
 			/*
 			 * The element type and the subranges are extracted with an array
-			 * spec init visitor, which needs the AST controller of the active
-			 * project.
+			 * spec init visitor, which needs the AST controller of the project.
 			 */
-			Project project = PlatformLogicPlugin.getProjectManager()
-					.getActiveProject();
 			AstController astController = SyncManager.getAstInterface(project);
 			ArraySpecInitVisitor myArraySpecInitVisitor = new ArraySpecInitVisitor(
 					astController);

@@ -118,7 +118,7 @@ public class ICMController {
 		_controller 			= IAMServicesControllerImpl.getInstance(_project);
 		_listener 				= new ICMListener(PlatformLogicPlugin.getProjectManager().getPasProject(_project));
 		_controller.addIAMListener(_listener);
-		_icmInfoLocator 		= new ICMInfoLocator();
+		_icmInfoLocator 		= new ICMInfoLocator(project);
 		_qualityOfData 		= new QualityOfDataForICM();
 		_saver 					= new UpdateInfoInICM(this);		
 	}

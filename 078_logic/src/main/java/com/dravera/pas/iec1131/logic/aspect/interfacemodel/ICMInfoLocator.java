@@ -38,6 +38,7 @@ import com.dravera.pas.iec1131.model.impl.ProgramImpl;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.model.PObject;
+import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -59,6 +60,18 @@ public class ICMInfoLocator {
 	 * Map of currently known dependent POUs
 	 */
 	private HashMap<POU, HashSet<POU>> dependentPOUs = new HashMap<POU, HashSet<POU>>();
+
+	/**
+	 * The project whose programs the lookups find; null for the active project.
+	 */
+	private Project _project;
+
+	public ICMInfoLocator() {
+	}
+
+	ICMInfoLocator(Project project) {
+		_project = project;
+	}
 
 	/**
 	 * Replaces the cache, so every later determineProgramPOUs call recomputes its set.
@@ -98,7 +111,7 @@ public class ICMInfoLocator {
 				// No ID set then we should take the name
 				pou = ProjectNavigation.getPOU(name);
 			} else {
-				pou = (ProgramImpl) ProjectNavigation.getProjectObject(ProgramImpl.class, pp.getId());
+				pou = (ProgramImpl) ProjectNavigation.getProjectObject(_project, ProgramImpl.class, pp.getId());
 			}
 		}
 		return pou;
@@ -153,7 +166,7 @@ public class ICMInfoLocator {
 							IITNode node = paths.get(1);
 							if (node.getASTNode() instanceof AProgramPou) {
 								AProgramPou pouElem = (AProgramPou) node.getASTNode();
-								Program program = (ProgramImpl) ProjectNavigation.getProjectObject(ProgramImpl.class, pouElem.getId());
+								Program program = (ProgramImpl) ProjectNavigation.getProjectObject(_project, ProgramImpl.class, pouElem.getId());
 								if (program != null) {
 									connectedPOUs.add(program);
 								}
@@ -260,7 +273,7 @@ public class ICMInfoLocator {
 			}
 		}
 		if (programPOU != null) {
-			Program pou = (ProgramImpl) ProjectNavigation.getProjectObject(ProgramImpl.class, programPOU.getId());
+			Program pou = (ProgramImpl) ProjectNavigation.getProjectObject(_project, ProgramImpl.class, programPOU.getId());
 			programPOUs.add(pou);
 		}
 

@@ -53,7 +53,6 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
@@ -548,7 +547,7 @@ public class UpdateInfoInICM {
                     // into. Each POU is visited at most once per top-level call, which also stops
                     // cycles.
                     if (marker.getDatatype() instanceof IfaceDataTypeUserDefined) {
-                        POU p = ProjectNavigation.getPOU(((IfaceDataTypeUserDefined) marker.getDatatype()).getName());
+                        POU p = ProjectNavigation.getPOU(_project, ((IfaceDataTypeUserDefined) marker.getDatatype()).getName());
                         if (p != null && !processedPOUs.contains(p)) {
                             processedPOUs.add(p);
                             ensureVarToProgConnections(prog, p, pous, processedPOUs);
@@ -927,10 +926,8 @@ public class UpdateInfoInICM {
                                    ArrayList<String> typePaths, HashSet<POU> programPou, POUMarker typeMarker, 
                                    HashMap<POUMarker, PVariable> globalQoD)
     {
-        Project p = PlatformLogicPlugin.getProjectManager().getActiveProject();
-        // The global POU is taken from the active project, not from _project. At least one
-        // GlobalVariablesImpl is required.
-        POU pou = (POU) p.getAllChildren(GlobalVariablesImpl.class).get(0);
+        // At least one GlobalVariablesImpl is required.
+        POU pou = (POU) _project.getAllChildren(GlobalVariablesImpl.class).get(0);
         ICMController controller = ICMController.getInstance(_project);
         
         for (String tmpInstPath : typePaths)
@@ -1122,7 +1119,7 @@ public class UpdateInfoInICM {
                         if (var.parent().parent() instanceof PSection)
                         {
                             PSection varSection = (PSection) var.parent().parent();
-                            PBaseObject object = ProjectNavigation.getProjectObject(ProgramImpl.class, varSection.getId());
+                            PBaseObject object = ProjectNavigation.getProjectObject(_project, ProgramImpl.class, varSection.getId());
                             if (object != null) {
                                 HashSet<POU> programPOUs = _icmInfoLocator.determineProgramPOUs(var, (POU) object);
                                 allPrograms.addAll(programPOUs);
@@ -1229,7 +1226,7 @@ public class UpdateInfoInICM {
 	 * An array whose type name is also a type definition counts as an array of DDTs.
 	 */
 	boolean isDDTArrayType(IType type) {
-		if (type instanceof AArrayType && ProjectNavigation.getTypeDefinitionByName(type.getTypeName()) != null)
+		if (type instanceof AArrayType && ProjectNavigation.getTypeDefinitionByName(_project, type.getTypeName()) != null)
         {
         	return true;
         }
@@ -1241,7 +1238,7 @@ public class UpdateInfoInICM {
         {
         	return true;
         }
-        else if (ProjectNavigation.getTypeDefinitionByName(variable.getType().getTypeName()) != null)
+        else if (ProjectNavigation.getTypeDefinitionByName(_project, variable.getType().getTypeName()) != null)
         {
         	return true;
         }
@@ -1370,7 +1367,7 @@ public class UpdateInfoInICM {
          // flag.
          if(myArrayType != null)
          {
-             detailedIfaceType = ArrayDataTypeUtility.createDetailedArrayDataTypeFrom(myArrayType);
+             detailedIfaceType = ArrayDataTypeUtility.createDetailedArrayDataTypeFrom(myArrayType, _project);
              if(detailedIfaceType != null)
              {
                  detailedIfaceType.setSafe(type.isSafe());

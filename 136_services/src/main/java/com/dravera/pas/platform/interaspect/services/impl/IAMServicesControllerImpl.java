@@ -246,7 +246,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 	 */
 	@Deprecated
 	public static IAMServicesController getInstanceForActiveProject() {		
-		Project proj =  PlatformLogicPlugin.getProjectManager().getActiveProject();
+		IPasProject proj =  PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		if(proj != null) {
 			// Returns null when there is no active project.
 			return getInstance(proj);

@@ -206,11 +206,10 @@ public abstract class IAMServicesAbstractResourceSetListener extends ResourceSet
 
     		NotificationHelper.logNotifications(_notifications);
     		
-	    	PlatformLogicPlugin.getProjectManager().getActiveProject();
 	    	PlatformLogicPlugin.getProjectManager().getActivePasProject();
     		
     		// With no active project, or with safety loop mode off, the result is OK.
-    		if(PlatformLogicPlugin.getProjectManager().getActiveProject()!=null)
+    		if(PlatformLogicPlugin.getProjectManager().getActivePasProject()!=null)
     		{
     			//check for safety mode on
     			if(IAMServicesAbstractResourceSetListener.isSafetyLoopModeOn())
