@@ -449,6 +449,22 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * getPOUProperties answers a program's properties, its protection state as the number setPOUProtection takes,
+	 * 2 for WRITE (before, the answer was an XML-RPC fault: "Cannot write a value of ...ProtectionStatus").
+	 */
+	@Test
+	public void thePropertiesOfAWriteProtectedProgramTellItsProtection() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.setPOUProtection", "POUName", "PLD", "Type", 2);
+
+		String answer = call(api, "pas.server.api.project.getPOUProperties", "POUName", "PLD");
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertTrue(answer, answer.contains("<name>ProtectionState</name><value><i4>2</i4>"));
+	}
+
+	/**
 	 * Opening, while no project is active, a project whose program uses a global variable after the program was
 	 * ended by its process id re-syncs the project's interface model without an exception (before, the re-sync looked
 	 * the program up in the active project: NullPointerException "No project is active.").

@@ -1026,7 +1026,8 @@ public class POUController {
 		Program program = (Program) pou;
 		
 		POUProtectionProperty protectProp = program.getPouProtectionProperty();
-		properties.put("ProtectionState", protectProp.getProtectionStatus());
+		// as the number setPOUProtection takes for its Type: 0 none, 1 READ, 2 WRITE, 3 certified
+		properties.put("ProtectionState", protectProp.getProtectionStatus().getValue());
 		properties.put("ProtectedBy", protectProp.getProtectedBy());
 		properties.put("DateProtected", protectProp.getProtectedDate());
 		
