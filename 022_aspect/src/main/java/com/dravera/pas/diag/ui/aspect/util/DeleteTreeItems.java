@@ -266,6 +266,11 @@ public class DeleteTreeItems {
                     {
 
                         DiagnosticAspect diagAspect = (DiagnosticAspect) di.eContainer();
+                        // What the diagnostic brought into the interface model (its own and its
+                        // variables' interfaces) goes with their connections, while it is attached.
+                        List<IMInterface> interfaces = new ArrayList<IMInterface>(di.getVariables());
+                        interfaces.add(di);
+                        ICMUtilities.getInstance(di).getController().removeInterfaceBatchWithExecute(interfaces);
                         // Markers are cleared while the item is still attached to its aspect.
                         DiagProblemMarkerUtils.removeAllMarkersForDiag(di);
                         diagAspect.getDiagnosticItems().remove(di);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.dravera.pas.diag.ui.aspect.util.ConnectionModelListener;
+import com.dravera.pas.diag.ui.aspect.util.DeleteTreeItems;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
@@ -256,6 +257,26 @@ public class DiagnosticConnectionsTest {
 
 		assertEquals(Collections.emptyList(), bStop.getVariables());
 		assertEquals(Collections.singletonList(bStop.eResource()), saved);
+	}
+
+	/**
+	 * A deleted diagnostic takes its interface, its variable's and their connections out of the interface model
+	 * (they stayed, and the model's next save found them referring to a diagnostic in no resource).
+	 */
+	@Test
+	public void aDeletedDiagnosticLeavesNothingInTheInterfaceModel() {
+		// another diagnostic keeps the diagnostics' interface model file
+		DiagnosticItem other = DiagnosticFactory.eINSTANCE.createDiagnosticItem();
+		other.setInterfaceName("XStop"); //$NON-NLS-1$
+		other.setAspectID(1);
+		controller.sync(new ArrayList<IMInterface>(Arrays.asList(bStop, bStopB, other)), 1, bStop.getParent().getId());
+
+		new DeleteTreeItems(bStop);
+
+		assertFalse(controller.interfaceExistsInInterfaceModel(bStop));
+		assertFalse(controller.interfaceExistsInInterfaceModel(bStopB));
+		assertEquals(Collections.emptyList(), controller.getConnections(p1));
+		assertEquals(Collections.emptyList(), controller.getConnections(b));
 	}
 
 	@After
