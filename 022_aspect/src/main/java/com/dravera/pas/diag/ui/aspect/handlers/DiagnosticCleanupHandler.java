@@ -29,6 +29,9 @@ public class DiagnosticCleanupHandler implements ICleanupErrorsInEditorHandler, 
 	 */
 	private IStructuredSelection _selection = null;
 
+	/** The editor the action was last given (setActiveEditor); its aspect is cleaned up. */
+	private IEditorPart _editor = null;
+
 	/**
 	 * 
 	 * {@inheritDoc}
@@ -79,6 +82,8 @@ public class DiagnosticCleanupHandler implements ICleanupErrorsInEditorHandler, 
 		if (_selection != null && (_selection.getFirstElement() instanceof DiagnosticAspect)) {
 			final DiagnosticAspect diagAspect = (DiagnosticAspect) _selection.getFirstElement();
 			deleteDiagnosticsInError(diagAspect);
+		} else {
+			cleanUpErrors(_editor);
 		}
 	}
 
@@ -95,10 +100,9 @@ public class DiagnosticCleanupHandler implements ICleanupErrorsInEditorHandler, 
 		if (selection != null) {
 			if (selection instanceof IStructuredSelection) {
 				_selection = (IStructuredSelection) selection;
-				// An empty selection disables the action. A selection whose first element is not a
-				// DiagnosticAspect leaves the enabled state as it was.
-				if (_selection.isEmpty()) {
-					action.setEnabled(false);
+				// Any other selection (the editor's diagnostics, or none) takes the active editor's state.
+				if (!(_selection.getFirstElement() instanceof DiagnosticAspect)) {
+					action.setEnabled(isEnabled(_editor));
 					return;
 				}
 				if (_selection.getFirstElement() instanceof DiagnosticAspect) {
@@ -117,6 +121,7 @@ public class DiagnosticCleanupHandler implements ICleanupErrorsInEditorHandler, 
 
 	@Override
 	public void setActiveEditor(final IAction action, final IEditorPart targetEditor) {
-
+		_editor = targetEditor;
+		action.setEnabled(isEnabled(targetEditor));
 	}
 }
