@@ -20,7 +20,6 @@ import com.dravera.pas.hal.debug.adapter.model.values.UDIntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.UIntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.ULIntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.USIntValue;
-import com.dravera.pas.hal.debug.adapter.model.values.UndefinedValue;
 import com.dravera.pas.hal.debug.adapter.model.values.WStringValue;
 import com.dravera.pas.hal.debug.adapter.model.values.WordValue;
 
@@ -37,7 +36,8 @@ public final class ValuesFactory {
 	}
 
 	/**
-	 * @return the value, or null when the string does not parse as the type
+	 * @return the value, or null when the string does not parse as the type or the type is
+	 *         undefined (a variable the runtime does not hold: the watch leaves it without a value)
 	 */
 	public static AValue getNewValue(SSPAnyTypes type, String value) {
 		try {
@@ -63,7 +63,7 @@ public final class ValuesFactory {
 			case SFW_ANY_1131_LWORD: return new LWordValue(new BigInteger(value));
 			case SFW_ANY_1131_STRING: return value == null ? null : new StringValue(value);
 			case SFW_ANY_1131_WSTRING: return value == null ? null : new WStringValue(value);
-			default: return new UndefinedValue(value);
+			default: return null;
 			}
 		} catch (NumberFormatException e) {
 			return null;
