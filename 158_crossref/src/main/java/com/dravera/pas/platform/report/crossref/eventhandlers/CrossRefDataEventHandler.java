@@ -110,14 +110,14 @@ public class CrossRefDataEventHandler extends ScriptedDataSetEventAdapter {
 					row.setColumnValue(NAME1_COL, IAMServicesControllerHelper.getConnectionType(connection));
 				} else {
 					if (writingSource == true) {
+						writingSource = false;
 						row.setColumnValue(NAME1_COL, "Source"); //$NON-NLS-1$
 						row.setColumnValue(NAME2_COL, wrapText(getColumnText(connection, NAME1_COL)));
-						writingSource = false;
 					} else {
-						row.setColumnValue(NAME1_COL, ">>>  Target"); //$NON-NLS-1$
-						row.setColumnValue(NAME2_COL, wrapText(getColumnText(connection, NAME2_COL)));
 						newRowNumber++;
 						writingSource = true;
+						row.setColumnValue(NAME1_COL, ">>>  Target"); //$NON-NLS-1$
+						row.setColumnValue(NAME2_COL, wrapText(getColumnText(connection, NAME2_COL)));
 					}
 				}
 			} catch (Exception e) {
