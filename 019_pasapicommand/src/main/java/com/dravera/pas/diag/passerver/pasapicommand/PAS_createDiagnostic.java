@@ -3,7 +3,6 @@ package com.dravera.pas.diag.passerver.pasapicommand;
 import com.dravera.pas.diag.passerver.Activator;
 import com.dravera.pas.diag.ui.aspect.listdialogs.PSRTableContentProvider.PSRType;
 import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRModelObjectRetriever;
-import com.dravera.pas.diag.ui.aspect.util.priorscoperesp.PSRNameChanger;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticController;
 import com.dravera.pas.diag.ui.aspect.util.CreateDiagnosticParameter;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
@@ -106,8 +105,7 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 			failureReason = "Priority value should be between 1 and 15";
 		}
 		
-		// If no priority has this number, the name stays "" and that empty name is still written
-		// to the aspect later.
+		// If no priority has this number, the name stays "".
 		String priorityName  ="";//Now need the priority name associated to the number passed.
 		// The project must have at least one DiagnosticAspectImpl child, or get(0) throws. Only
 		// the first one is used.
@@ -325,11 +323,7 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 			}
 
 			PSRListItem scope = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.SCOPE, scopeNumber, project);
-			// The scope and priority names found earlier are written to the aspect before the
-			// diagnostic is created.
-			PSRNameChanger.getInstance().modifyName(scopeName, scope, true, PSRType.SCOPE);
 			PSRListItem priority = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.PRIORITY, priorityNumber, project);
-			PSRNameChanger.getInstance().modifyName(priorityName, priority, true, PSRType.PRIORITY);
 			
 			
 			// The used variable travels as the set condition's variable link; an interface model
