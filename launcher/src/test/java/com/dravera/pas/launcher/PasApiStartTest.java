@@ -231,6 +231,36 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * Globals declared AT %I* and AT %Q* and a program on PLC1 that uses them and declares a located
+	 * variable of its own build, and the network checks warn of the program's unmapped located
+	 * variable (before, the build stopped at a NullPointerException: no link provider answered the links
+	 * of the data service's located variables, and then their sub-variables were null).
+	 */
+	@Test
+	public void aProjectWithLocatedGlobalsBuildsAndWarnsOfTheUnmappedLocatedVariable() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.project.addGlobalVariable", "VariableNames", new String[] { "gSw" }, "VariableType", "BOOL", "Location", "INPUT");
+		call(api, "pas.server.api.project.addGlobalVariable", "VariableNames", new String[] { "gOut" }, "VariableType", "BOOL", "Location", "OUTPUT");
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR_EXTERNAL gSw : BOOL; gOut : BOOL; END_VAR"
+				+ " VAR xIn AT %I* : BOOL; END_VAR", "code", "gOut := gSw AND xIn; END_PROGRAM");
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "ST", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 0, "TaskName", "T1");
+		File runtime = folder.newFolder("runtime");
+
+		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", runtime.getPath());
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertTrue(new String(Files.readAllBytes(new File(runtime, "_ErrorReport.txt").toPath()), StandardCharsets.UTF_8)
+				.contains("Variables are not mapped."));
+	}
+
+	/**
 	 * PLC1 with program P1 on its failsafe task T1, renamed PLCX through the API, builds, and its documents take the new
 	 * name (before, the deployment model's task kept the device link of PLC1, so the build's safety loop check stopped at
 	 * Task.getDevice() null: "The build failed.").

@@ -53,9 +53,9 @@ public class IEC1131DomainObject implements IMAbstractVariable
 	private boolean _output;
 	private String _interfaceName;
 	/**
-	 * Never assigned in this class, so getSubVariables returns it as it stands.
+	 * A located variable of the data service is a leaf: it has no sub-variables.
 	 */
-	private EList<IMAbstractVariable> _children;
+	private EList<IMAbstractVariable> _children = ECollections.emptyEList();
 
 	public IEC1131DomainObject(Link link, Project project, List<IITNode> itPath, PVariable variable) {
 		this._link = link;

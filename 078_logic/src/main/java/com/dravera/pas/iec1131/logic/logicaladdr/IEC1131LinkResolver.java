@@ -50,6 +50,12 @@ public class IEC1131LinkResolver implements IGetLinkForIMInterface {
 
     }
 
+    // The data service's located variables (globals and locals) are domain objects that carry
+    // their link, typed as the editors' links are; the links given here name no types.
+    if (imInterface instanceof IEC1131DomainObject) {
+      return ((IEC1131DomainObject) imInterface).getLink().removeTypes(false);
+    }
+
     String aux = reverseLogicalAdressResolving(imInterface);
     if (aux != null) {
       return new Link(aux);
