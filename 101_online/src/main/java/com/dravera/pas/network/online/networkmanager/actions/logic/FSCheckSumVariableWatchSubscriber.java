@@ -43,9 +43,9 @@ public class FSCheckSumVariableWatchSubscriber implements IVariableWatchSubscrip
 
       AValue newValue = watchedVal.getValue();
 
-      // Only an exact UDIntValue class match counts. Subclasses and other value types are ignored
-      // and do not release the latch.
-      if (newValue.getClass() == UDIntValue.class) {
+      // Only an exact UDIntValue class match counts. Subclasses, other value types and no value
+      // (a variable the device does not hold) are ignored and do not release the latch.
+      if (newValue != null && newValue.getClass() == UDIntValue.class) {
 
         long longNum = ((UDIntValue) newValue).getValue();
 
