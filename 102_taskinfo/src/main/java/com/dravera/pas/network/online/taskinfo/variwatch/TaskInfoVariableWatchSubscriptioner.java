@@ -54,8 +54,11 @@ public class TaskInfoVariableWatchSubscriptioner implements
         {
           String fqVarName = watchedVal.getFullyQualifiedVariableName();
           AValue newValue = watchedVal.getValue();
-          // Classes must match exactly. Subclasses and other value types are ignored and leave the
-          // previous value in place.
+          // Classes must match exactly. Subclasses, other value types and no value (a variable the
+          // controller does not hold) are ignored and leave the previous value in place.
+          if(newValue == null){
+            continue;
+          }
           if(newValue.getClass() == StringValue.class){
             String data = "";
   
