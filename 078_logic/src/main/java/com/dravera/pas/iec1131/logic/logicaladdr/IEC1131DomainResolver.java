@@ -106,16 +106,19 @@ public class IEC1131DomainResolver implements ILinkResolver{
 	}
 
 	/**
-	 * A link of one element gives the POU of that name; a longer one that resolves to a node of
-	 * the instance tree gives its interface in the interaspect model. Otherwise the result
-	 * carries an error.
+	 * A link of one element gives the POU of that name, else the global of that name (a mapping
+	 * names a located global by its instance marker's link, 1131:-/gsw, as IEC1131LinkResolver
+	 * gives it); a longer one that resolves to a node of the instance tree gives its interface in
+	 * the interaspect model. Otherwise the result carries an error.
 	 */
 	public LinkResult resolve(IPasProject project, Link link) {
 		Link address = link == null ? null : initialProcessOfLogicalAddress(link, null);
 		Link[] elements = address == null ? null : address.getElements();
 		if (elements != null && elements.length == 1) {
 			POU pou = ProjectNavigation.getPOU(project.getModel(), elements[0].getInstance());
-			return pou != null ? new LinkResult(link, pou) : new LinkResult(link, null, UNRESOLVABLE);
+			IMInterface global = pou != null ? null : new IEC1131LinkResolver().getIMInterface(project, link.removeTypes(false));
+			return pou != null ? new LinkResult(link, pou)
+					: global != null ? new LinkResult(link, global) : new LinkResult(link, null, UNRESOLVABLE);
 		}
 		// the instance tree and the interface model name a variable without types (PIL.q, RTPPIL.q),
 		// the editors' links carry them (1131:-/PIL:PIL/q:INT)

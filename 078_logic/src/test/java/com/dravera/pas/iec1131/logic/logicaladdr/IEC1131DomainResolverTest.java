@@ -1,6 +1,7 @@
 package com.dravera.pas.iec1131.logic.logicaladdr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import com.dravera.pas.hal.AstController;
@@ -87,6 +88,29 @@ public class IEC1131DomainResolverTest {
 	 */
 	@Test
 	public void aVariableOfAProgramInNoTaskResolvesToItsPOUsVariable() throws Exception {
+		ICMInterface q = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		q.setInterfaceName("PIL.q");
+		assertSame(q, new IEC1131DomainResolver().resolve(projectWith(q), new Link("1131:-/PIL:PIL/q:BOOL")).getInterface());
+	}
+
+	/**
+	 * A mapping names a located global by its own name, the link of its instance marker
+	 * (1131:-/gsw): it resolves, so Build Project finds no mapping error in it; a name no
+	 * interface has does not.
+	 */
+	@Test
+	public void aGlobalResolvesByItsName() throws Exception {
+		ICMInterface gSw = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		gSw.setInterfaceName("gSw");
+		IPasProject pasProject = projectWith(gSw);
+		assertSame(gSw, new IEC1131DomainResolver().resolve(pasProject, new Link("1131:-/gsw")).getInterface());
+		assertNotNull(new IEC1131DomainResolver().resolve(pasProject, new Link("1131:-/gnone")).getError());
+	}
+
+	/**
+	 * A project with program PIL (q : BOOL) whose interface model holds the interface given.
+	 */
+	private static IPasProject projectWith(ICMInterface q) throws Exception {
 		System.setProperty("user.dir", tmp.getRoot().getAbsolutePath());
 		LibraryManagement.setInstanceForOFITests();
 		Project project = FrameworkFactory.eINSTANCE.createProject();
@@ -96,8 +120,6 @@ public class IEC1131DomainResolverTest {
 		pil.setId("PIL");
 		pous.getContainedObjects().add(pil);
 		project.getChildren().add(pous);
-		ICMInterface q = InterfaceModelFactory.eINSTANCE.createICMInterface();
-		q.setInterfaceName("PIL.q");
 		q.setAspectID(4);
 		InterfaceModelRoot root = InterfaceModelFactory.eINSTANCE.createInterfaceModelRoot();
 		root.getInterfaces().add(q);
@@ -117,8 +139,7 @@ public class IEC1131DomainResolverTest {
 		sources.addSource("PIL", ParserType.VAR, "PROGRAM PIL\nVAR\n  q : BOOL;\nEND_VAR\n");
 		sources.addSource("PIL", ParserType.IL, "LD TRUE\nST q\nEND_PROGRAM\n");
 		ast.update(sources);
-
-		assertSame(q, new IEC1131DomainResolver().resolve(pasProject, new Link("1131:-/PIL:PIL/q:BOOL")).getInterface());
+		return pasProject;
 	}
 
 	private static void set(Object target, String field, Object value) throws Exception {
