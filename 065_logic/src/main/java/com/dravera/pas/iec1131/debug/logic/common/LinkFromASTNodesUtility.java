@@ -24,7 +24,8 @@ public class LinkFromASTNodesUtility
 
   /**
    * The links of every instance under the given tree node of the variable declared by the given
-   * node and named name (case-insensitive); empty when there is none.
+   * node and named name (case-insensitive); empty when there is none. An instance without a link
+   * (a resource's global, a plain node of 080's POUMarkerImpl) gives none.
    */
   public static ArrayList<Link> getLinksForVariable(IPlatformInstanceTreeNode itNode, Node node, String name)
   {
@@ -40,7 +41,7 @@ public class LinkFromASTNodesUtility
     {
       for (IPlatformInstanceTreeNode pitNode : found)
       {
-        if (name == null || pitNode.getName() == null || pitNode.getName().equalsIgnoreCase(name))
+        if (pitNode.getLink() != null && (name == null || pitNode.getName() == null || pitNode.getName().equalsIgnoreCase(name)))
         {
           links.add(pitNode.getLink());
         }
