@@ -14,7 +14,6 @@ import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.diagnostic.model.PriorityListItem;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
-import com.dravera.pas.diagnostic.model.impl.DiagnosticAspectImpl;
 import com.dravera.pas.diagnostic.model.impl.DiagnosticFactoryImpl;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeBool;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
@@ -33,7 +32,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.eclipse.emf.common.util.EList;
 
 /**
  * Create a new diagnostic based on the parameters passed
@@ -105,21 +103,6 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 			failureReason = "Priority value should be between 1 and 15";
 		}
 		
-		// If no priority has this number, the name stays "".
-		String priorityName  ="";//Now need the priority name associated to the number passed.
-		// The project must have at least one DiagnosticAspectImpl child, or get(0) throws. Only
-		// the first one is used.
-		DiagnosticAspectImpl diagAspect = (DiagnosticAspectImpl)project.getAllChildren(DiagnosticAspectImpl.class).get(0);
-		EList<PSRListItem> priorities = diagAspect.getPriorities();
-		for (PSRListItem p : priorities)
-		{
-			if(p.getNumber() == priorityNumber)
-			{
-				priorityName = p.getName();
-				break;
-			}
-		}
-		
 		int scopeNumber= (Integer) this.getParamData().get("DiagScopeNumber");
 		// The valid range is 1 to 30 inclusive, so 0 and 31 both fail.
 		if(scopeNumber < 1 || scopeNumber > 30 )
@@ -128,18 +111,6 @@ public class PAS_createDiagnostic extends BasePASAPICommand
 			failureReason = "Scope value should be between 1 and 30";
 		}
 		
-		String scopeName = "";//Now need the scope name associated to the number passed.
-		
-		EList<PSRListItem> scopes = diagAspect.getScopes();
-		for (PSRListItem s : scopes)
-		{
-			if(s.getNumber() == scopeNumber)
-			{
-				scopeName = s.getName();
-				break;
-			}
-		}
-
 		int conditionType = (Integer) this.getParamData().get("DiagConditionType");
 		// 0 is value, 1 is range and 2 is hysteresis. The same number is later passed to
 		// ConditionType.get.
