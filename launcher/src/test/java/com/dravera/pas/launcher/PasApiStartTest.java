@@ -519,6 +519,26 @@ public class PasApiStartTest
 		assertFalse(log, log.contains("Exception"));
 	}
 
+	/**
+	 * renamePOU gives a program its new name and keeps the rest of its declaration whole (before, 078's
+	 * RenameDelegate.updateSource left two characters out before the code line, where the line delimiter is one:
+	 * the declaration ended in "END_VA" and the answer was "The renamed POU has new HAL errors").
+	 */
+	@Test
+	public void aRenamedProgramKeepsItsWholeDeclaration() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createProgram", "Name", "PRen", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "PRen", "var", "PROGRAM PRen VAR q : INT; END_VAR", "code",
+				"q := q + 2; END_PROGRAM");
+
+		String answer = call(api, "pas.server.api.project.renamePOU", "POUName", "PRen", "NewPOUName", "PRenamed");
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String pou = call(api, "pas.server.api.project.getPOU", "Name", "PRenamed");
+		assertTrue(pou, pou.contains("PROGRAM PRenamed VAR q : INT; END_VAR\n"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{

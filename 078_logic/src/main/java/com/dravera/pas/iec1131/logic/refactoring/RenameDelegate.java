@@ -384,7 +384,7 @@ public class RenameDelegate extends Refactoring {
 		} else {
 			// The var document's line count is the index of the first code line in the full
 			// document. For example, with a 3-line var document, line 3 starting at offset 40 and
-			// a document length of 100, varString is chars 0..37 and codeString is the 60 chars
+			// a document length of 100, varString is chars 0..38 (the "\n" ending line 2 left out) and codeString is the 60 chars
 			// from offset 40.
 			int halEndLine = myvarDocument.getNumberOfLines();
 			IRegion region;
@@ -393,8 +393,8 @@ public class RenameDelegate extends Refactoring {
 			try {
 				region = document.getLineInformation(halEndLine);
 				int offestFromHal=document.getLineOffset(halEndLine);
-				// The two characters just before the code line are left out of the variable part.
-				varString = document.get(0,offestFromHal-2);
+				// The line delimiter that joins the variable part to the code line is left out of the variable part.
+				varString = document.get(0,offestFromHal-document.getLineDelimiter(halEndLine - 1).length());
 				// Taking the line of the line start's own offset gives the same line back, so
 				// region.getOffset() equals offestFromHal.
 				halEndLine = document.getLineOfOffset(offestFromHal);
