@@ -418,6 +418,32 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * A device with a module added through the API is deleted with its module's interfaces and bits, which hang below
+	 * its hardware configuration's own interface model root: after a close and an open the activation's clean-up removes
+	 * nothing (before, it removed the 24 interfaces of FS Digital I/O 4DI/4DO, whose file was gone).
+	 */
+	@Test
+	public void aDeviceIsDeletedWithTheInterfacesOfItsModule() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLCX", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", false, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.offline.dynamic.addmodule", "DeviceName", "PLCX", "ModuleName", "FS Digital I/O 4DI/4DO", "SlotNumber", -1);
+		call(api, "pas.server.api.offline.deleteDevice", "DeviceName", "PLCX", "DeleteMappings", true);
+		call(api, "pas.server.api.project.closeProject", "ProjectName", "Demo");
+		call(api, "pas.server.api.project.openProject", "ProjectName", "Demo");
+
+		String active = call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
+
+		assertTrue(active, active.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String log = new String(Files.readAllBytes(Files.walk(new File(folder.getRoot(), "data").toPath())
+				.filter(path -> path.endsWith("PAS.log")).findFirst().get()), StandardCharsets.UTF_8);
+		assertTrue(log, log.contains("Cleanup called for Demo"));
+		assertTrue(log, log.contains("Num of interfaces removed :  0"));
+	}
+
+	/**
 	 * Activating through the API a project whose deployed program's file no longer holds it: the
 	 * activation's clean-up removes its links and, off the display's thread, saves the workspace
 	 * without a progress dialog (before, that dialog failed: SWTException "Invalid thread access").

@@ -20,6 +20,8 @@ import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 import com.dravera.pas.hwconfig.utils.HwconfigDDFUtils;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.ChildSideOfReference;
@@ -163,6 +165,12 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 			});
 		}
 		
+		// Its modules' interfaces and its bits go with it, connections first: they hang below its
+		// own interface model root (the hardware device's id, as 055's sync puts them there), not
+		// below the device's that 011's removeICMInformation empties.
+		IAMServicesController controller = IAMServicesControllerImpl.getInstance(pasProject);
+		controller.removeInterfaceBatchWithExecute(controller.getInterfacesByAspectIDandEditorID(3, hardwareDevice.getId()));
+
 		HwconfigGMFEditorUtils.deleteHwconfigResources(pasProject,hardwareDevice);
 		
 
