@@ -10,6 +10,7 @@ import java.util.Map;
 import org.eclipse.compare.CompareConfiguration;
 import org.eclipse.compare.CompareEditorInput;
 import org.eclipse.compare.ITypedElement;
+import org.eclipse.compare.Splitter;
 import org.eclipse.compare.structuremergeviewer.DiffNode;
 import org.eclipse.compare.structuremergeviewer.Differencer;
 import org.eclipse.core.runtime.CoreException;
@@ -21,6 +22,7 @@ import org.eclipse.jface.viewers.ITreeContentProvider;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.ui.navigator.INavigatorContentService;
 import org.eclipse.ui.navigator.NavigatorContentServiceFactory;
 
@@ -131,6 +133,19 @@ public class ProjectCompareEditorInput extends CompareEditorInput {
 		DiffNode root = new DiffNode(Differencer.NO_CHANGE);
 		ComparableDiffNode.addNode(root, leftNode, rightNode);
 		return root;
+	}
+
+	/**
+	 * The checksum tree fills the editor: its nodes have no contents to show, and the content pane the
+	 * compare editor puts below the tree, with seven tenths of the height, left the tree six rows (a
+	 * project with data types and devices showed no POUs). A double-click on the tree's title gives the
+	 * content pane its place again.
+	 */
+	@Override
+	public Control createContents(Composite parent) {
+		Splitter contents = (Splitter) super.createContents(parent);
+		contents.setMaximizedControl(contents.getChildren()[0]);
+		return contents;
 	}
 
 	@Override
