@@ -331,6 +331,37 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * A program with a diagnostic made by createDiagnostic, whose condition holds no bounds of the kinds not chosen,
+	 * is backed up, and restorePOU brings it back with the diagnostic after both were deleted: the backup writes a
+	 * missing bound as "null", which the restore reads back as missing (before, POUBackup stopped at a
+	 * NullPointerException, getRangeLow() null, and wrote no file; and the restore never read the diagnostics).
+	 */
+	@Test
+	public void aProgramWithAnApiMadeDiagnosticIsBackedUpAndRestoredWithIt() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR x : INT; END_VAR", "code", "x := x + 1; END_PROGRAM");
+		call(api, "pas.server.api.offline.createDiagnostic", "DiagPOUName", "P1", "DiagUsedVariables", new String[] { "x" }, "DiagName",
+				"XHigh", "DiagComment", "c", "DiagMessageText", "x too high", "DiagPriority", 5, "DiagScopeNumber", 16, "DiagConditionType", 0,
+				"DiagValOperator", ">", "DiagConditionValue", "10", "DiagSupressionTime", 0);
+		File backups = folder.newFolder("backups");
+		String backup = call(api, "pas.server.api.project.POUBackup", "POUName", "P1", "BackupLocation", backups.getPath());
+		assertTrue(backup, backup.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		call(api, "pas.server.api.offline.dynamic.deletePOU", "POUName", "P1", "ForceDelete", true);
+		call(api, "pas.server.api.offline.deleteDiagnostic", "DiagnosticName", "XHigh");
+
+		String restore = call(api, "pas.server.api.project.restorePOU", "BackupFile", backups.listFiles()[0].getPath());
+
+		assertTrue(restore, restore.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		File again = folder.newFolder("again");
+		call(api, "pas.server.api.project.POUBackup", "POUName", "P1", "BackupLocation", again.getPath());
+		String written = new String(Files.readAllBytes(again.listFiles()[0].toPath()), StandardCharsets.UTF_8);
+		assertTrue(written, written.contains("DIAGNOSTIC_NAME=\"XHigh\""));
+		assertTrue(written, written.contains("CONDITION_RANGE_LOW=\"null\""));
+	}
+
+	/**
 	 * makeBlockIndependent on a function block FBA that a program uses gives FBA its own copy of the
 	 * function block it uses, FBA_FBC, and FBA uses the copy (before, the paste's copy kept its original's
 	 * interface, so "assertion failed" stopped it and nothing was copied).

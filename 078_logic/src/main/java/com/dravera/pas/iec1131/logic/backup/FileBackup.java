@@ -40,7 +40,7 @@ import org.w3c.dom.NodeList;
  * Writes POUs, with their sources and protection and certify properties, to an XML backup file
  * named "&lt;project&gt;_&lt;root POU&gt;_&lt;yyyyMMddHHmmss&gt;_pou_backup.xml", and restores
  * such a file into a POU container. The contributed backup file validations (diagnostics) add
- * their own sections.
+ * their own sections and, on a restore, read them back.
  */
 public class FileBackup {
 
@@ -188,6 +188,8 @@ public class FileBackup {
 			String error = validation.verifyDocument(doc.getDocumentElement());
 			if (error != null) {
 				errors.append(error);
+			} else {
+				validation.readFromBackupFile(doc.getDocumentElement());
 			}
 		}
 		return errors.toString();

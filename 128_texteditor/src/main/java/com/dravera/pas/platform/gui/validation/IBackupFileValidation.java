@@ -30,4 +30,11 @@ public interface IBackupFileValidation {
 	 * @return an error message, or null when the document is fine
 	 */
 	public String verifyDocument(Node rootNode);
+
+	/**
+	 * Restores this aspect's data from a backup document whose POUs have been restored.
+	 * 
+	 * @param rootNode the root node of the backup document
+	 */
+	public void readFromBackupFile(Node rootNode);
 }

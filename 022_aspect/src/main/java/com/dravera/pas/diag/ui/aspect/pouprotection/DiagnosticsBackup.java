@@ -262,14 +262,14 @@ public class DiagnosticsBackup implements IBackupFileValidation {
 		Condition condition = diagnostic.getSetCondition();
 		propertiesElement.setAttribute("CONDITION_TYPE", condition.getConditionType().getName());
 		propertiesElement.setAttribute("CONDITION_VALUE", Integer.toString(condition.getValueBoolean()));
-		propertiesElement.setAttribute("CONDITION_VALUE_ANAL", condition.getValueAnal().toString());
+		propertiesElement.setAttribute("CONDITION_VALUE_ANAL", String.valueOf(condition.getValueAnal()));
 		propertiesElement.setAttribute("CONDITION_VALUE_ANAL_OPERATOR", condition.getValueAnalOperator());
 		propertiesElement.setAttribute("CONDITION_RANGE_LOW_OPERATOR", condition.getRangeLowOperator());
-		propertiesElement.setAttribute("CONDITION_RANGE_LOW", condition.getRangeLow().toString());
+		propertiesElement.setAttribute("CONDITION_RANGE_LOW", String.valueOf(condition.getRangeLow()));
 		propertiesElement.setAttribute("CONDITION_RANGE_HIGH_OPERATOR", condition.getRangeHighOperator());
-		propertiesElement.setAttribute("CONDITION_RANGE_HIGH", condition.getRangeHigh().toString());
-		propertiesElement.setAttribute("CONDITION_HYSTERESIS_LOW", condition.getHsyteresisLow().toString());
-		propertiesElement.setAttribute("CONDITION_HYSTERESIS_HIGH", condition.getHysteresisHigh().toString());
+		propertiesElement.setAttribute("CONDITION_RANGE_HIGH", String.valueOf(condition.getRangeHigh()));
+		propertiesElement.setAttribute("CONDITION_HYSTERESIS_LOW", String.valueOf(condition.getHsyteresisLow()));
+		propertiesElement.setAttribute("CONDITION_HYSTERESIS_HIGH", String.valueOf(condition.getHysteresisHigh()));
 		propertiesElement.setAttribute("CONDITION_HYSTERESIS_RESET",
 				Boolean.toString(condition.isHysteresisSetOrReset()));
 		// The delay time is taken from the first decider config only. A diagnostic with no configs
