@@ -362,6 +362,39 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * After deletePOU with ForceDelete of a deployed program and restorePOU of its backup, a close, an open and an
+	 * activation remove nothing: the force delete undeploys the program first, as Undeploy does (before, its runtime
+	 * program's interface, deployment and task kept pointing into the deleted program's file, and the activation's
+	 * clean-up removed RTPPLD and marked the project corrupt).
+	 */
+	@Test
+	public void aForceDeletedAndRestoredProgramLeavesTheActivationNothingToRemove() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "PLD", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+		File backups = folder.newFolder("backups");
+		call(api, "pas.server.api.project.POUBackup", "POUName", "PLD", "BackupLocation", backups.getPath());
+		call(api, "pas.server.api.offline.dynamic.deletePOU", "POUName", "PLD", "ForceDelete", true);
+		call(api, "pas.server.api.project.restorePOU", "BackupFile", backups.listFiles()[0].getPath());
+		call(api, "pas.server.api.project.closeProject", "ProjectName", "Demo");
+		call(api, "pas.server.api.project.openProject", "ProjectName", "Demo");
+
+		String active = call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
+
+		assertTrue(active, active.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String log = new String(Files.readAllBytes(Files.walk(new File(folder.getRoot(), "data").toPath())
+				.filter(path -> path.endsWith("PAS.log")).findFirst().get()), StandardCharsets.UTF_8);
+		assertTrue(log, log.contains("Cleanup called for Demo"));
+		assertTrue(log, log.contains("Num of interfaces removed :  0"));
+		assertFalse(log, log.contains("Exception"));
+	}
+
+	/**
 	 * makeBlockIndependent on a function block FBA that a program uses gives FBA its own copy of the
 	 * function block it uses, FBA_FBC, and FBA uses the copy (before, the paste's copy kept its original's
 	 * interface, so "assertion failed" stopped it and nothing was copied).
