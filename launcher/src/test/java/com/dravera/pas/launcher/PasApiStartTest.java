@@ -495,18 +495,20 @@ public class PasApiStartTest
 	}
 
 	/**
-	 * Opening, while no project is active, a project whose program uses a global variable after the program was
-	 * ended by its process id re-syncs the project's interface model without an exception (before, the re-sync looked
-	 * the program up in the active project: NullPointerException "No project is active.").
+	 * Opening, while no project is active, a project whose program uses a global variable and a STRUCT data type after
+	 * the program was ended by its process id re-syncs the project's interface model without an exception (before, the
+	 * re-sync looked the program up in the active project: NullPointerException "No project is active."; then the
+	 * structure's type definition and AST, for the sub-variables of its markers).
 	 */
 	@Test
 	public void openingAProjectAfterAnUncleanExitReSyncsIt() throws Exception
 	{
 		URL api = startProjectWithLdProgram();
 		call(api, "pas.server.api.project.addGlobalVariableSection", "Content", "VAR_GLOBAL g1 : BOOL; END_VAR");
+		call(api, "pas.server.api.project.createTypeDefinitions", "Name", "TPoint", "ReturnType", "STRUCT x : INT; END_STRUCT", "Comment", "c");
 		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
-		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR_EXTERNAL g1 : BOOL; END_VAR", "code",
-				"g1 := NOT g1; END_PROGRAM");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR_EXTERNAL g1 : BOOL; END_VAR VAR p : TPoint; END_VAR",
+				"code", "g1 := NOT g1; p.x := 1; END_PROGRAM");
 		program.destroyForcibly().waitFor(20, TimeUnit.SECONDS);
 		api = startApi();
 

@@ -84,13 +84,16 @@ public class InstanceTreeProxy {
 	}
 
 	/**
-	 * @return the part of the tree that leads to instances of the given data type (compared without
-	 *         regard to case), each with its whole subtree; null when there is none
+	 * @return the part of the tree that leads to instances of the given data type (its shown type or
+	 *         the name of the type it is declared with, which differ for a named array type: "ARRAY
+	 *         [0..3] OF INT" and TArr; compared without regard to case), each with its whole
+	 *         subtree; null when there is none
 	 */
 	public IInstanceTreeNode filter(IInstanceTreeNode root, final String dataType) {
 		return filter(root, new Matcher() {
 			public boolean matches(IInstanceTreeNode node) {
-				return dataType != null && dataType.equalsIgnoreCase(node.getDataType());
+				return dataType != null && (dataType.equalsIgnoreCase(node.getDataType())
+						|| node.getIType() != null && dataType.equalsIgnoreCase(node.getIType().getTypeName()));
 			}
 		});
 	}

@@ -7,13 +7,28 @@ import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.Sources;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 
+import com.dravera.pas.librarymanagement.LibraryManagement;
+
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The project's expanded instance tree as 078's instance view, delete and rename checks ask for
  * it: the instances of a data type with their paths, and the project's globals.
  */
 public class InstanceTreeProxyTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	/** The library management is up, as in the running program (a type's checks ask it); its library goes below tmp. */
+	@BeforeClass
+	public static void startLibraryManagement() {
+		System.setProperty("user.dir", tmp.getRoot().getAbsolutePath());
+		LibraryManagement.setInstanceForOFITests();
+	}
 
 	private static IInstanceTreeNode projectTree() {
 		AstController ast = new AstController();
@@ -31,6 +46,22 @@ public class InstanceTreeProxyTest {
 		assertEquals(1, ints.getChildren().size());
 		assertEquals("P.g", ints.getChildren().get(0).getInstancePath(ints));
 		assertNull(proxy.filter(root, "Motor"));
+	}
+
+	/**
+	 * An instance of a named array type is found by the type's name, as 078's ICMListener asks for
+	 * the instances of a deployed program's data type; the instance shows as its array.
+	 */
+	@Test
+	public void filteringByANamedArrayTypeFindsItsInstances() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("TArr", ParserType.TYPE, "TYPE\n  TArr : ARRAY[0..3] OF INT;\nEND_TYPE\n");
+		sources.addSource("Globals", ParserType.VAR, "VAR_GLOBAL\n  a : TArr;\nEND_VAR\n");
+		ast.update(sources);
+		IInstanceTreeNode arrays = ast.getInstanceTreeProxy().filter(ast.getInstanceTreeProxy().getInstanceTree("P"), "TArr");
+		assertEquals("P.a", arrays.getChildren().get(0).getInstancePath(arrays));
+		assertEquals("ARRAY [0..3] OF INT", arrays.getChildren().get(0).getDataType());
 	}
 
 	@Test

@@ -39,7 +39,6 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.interfaceModel.arrays.ArrayIndexVarProxiesFactory;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.Project;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
@@ -161,12 +160,13 @@ public class SubVariableFactory {
 	 * Checks if is dDTofTypeStruct.
 	 * 
 	 * @param ddt A DDT
+	 * @param project The project whose type definitions are searched (the marker's)
 	 * @return The dDTofTypeStruct value.
 	 */
-	public boolean isDDTofTypeStruct(AIfaceDataType ddt) {
+	public boolean isDDTofTypeStruct(AIfaceDataType ddt, Project project) {
 		// A struct DDT is a user-defined type known to the project's type definitions that is not
 		// an array DDT.
-		if (!isDDTOfTypeArray(ddt) && isDDT(ddt))
+		if (!isDDTOfTypeArray(ddt) && isDDT(ddt, project))
 			return true;
 		return false;
 	}
@@ -175,15 +175,17 @@ public class SubVariableFactory {
 	 * Checks if is of a user Defined type.
 	 * 
 	 * @param ddt A DDT
+	 * @param project The project whose type definitions are searched (the marker's, which the
+	 *            re-sync of a project opened while none is active needs; null: the active project)
 	 * @return the boolean value.
 	 */
-	public boolean isDDT(AIfaceDataType ddt) {
+	public boolean isDDT(AIfaceDataType ddt, Project project) {
 		// Only the Impl class is recognised. A name that has no type definition in the project
 		// gives false.
 		if (ddt instanceof IfaceDataTypeUserDefinedImpl) {
 			IfaceDataTypeUserDefinedImpl userDefn = (IfaceDataTypeUserDefinedImpl) ddt;
-			TypeDefinitions defn = ProjectNavigation
-					.getTypeDefinitionByName(userDefn.getName());
+			TypeDefinitions defn = project == null ? ProjectNavigation.getTypeDefinitionByName(userDefn.getName())
+					: ProjectNavigation.getTypeDefinitionByName(project, userDefn.getName());
 			if (defn != null) {
 				return true;
 			}
@@ -367,19 +369,16 @@ public class SubVariableFactory {
 		 * DESCRIPTION: This constructor takes an interface variable and the
 		 * flags controlling the sub element creation
 		 * 
-		 * @param imVariable_p A IMAbstractVariable object.
+		 * @param imVariable_p A POUMarker object.
 		 * @param isInstance A flag representing program instnace or type.
 		 * @param createProxies True, to instantiate the sub-elements.
 		 */
-		public AstNodeGetter(IMAbstractVariable imVariable_p,
+		public AstNodeGetter(POUMarker imVariable_p,
 				boolean isInstance, boolean createProxies) {
 
-			// The AST interface is taken from the project that is active when the visitor is
-			// built.
-			Project project = PlatformLogicPlugin.getProjectManager()
-					.getActiveProject();
-
-			_astController = SyncManager.getAstInterface(project);
+			// The AST interface is taken from the marker's project (the active one when the
+			// marker has none).
+			_astController = SyncManager.getAstInterface(imVariable_p.getProject());
 			_imVariable = imVariable_p;
 			_isInstance = isInstance;
 			_createProxies = createProxies;

@@ -62,7 +62,7 @@ public class UpdateInfoInICMStructHelper extends PBaseObjectImpl implements IOnD
 							(POUMarkerType) typeMarker, false);
 				}
 				
-				else if(subVariableFactory.isDDTofTypeStruct(dataType)) {
+				else if(subVariableFactory.isDDTofTypeStruct(dataType, typeMarker.getProject())) {
 					subVariableFactory.createTypeSubVariablesInTransaction(
 							(POUMarkerType) typeMarker, false);
 				}
@@ -92,7 +92,7 @@ public class UpdateInfoInICMStructHelper extends PBaseObjectImpl implements IOnD
 				// if the variable is a predefined structure or array, or a DDT,
 				// add the sub variables
 				if (subVariableFactory.isPredefinedStructOrArray(typeMarker) 
-						|| subVariableFactory.isDDT(((IMAbstractVariable) typeMarker).getDatatype()))
+						|| subVariableFactory.isDDT(((IMAbstractVariable) typeMarker).getDatatype(), typeMarker.getProject()))
 									{				
 					subVariableFactory.createTypeSubVariablesInTransaction(
 							(POUMarkerType) typeMarker, true);
@@ -126,7 +126,7 @@ public class UpdateInfoInICMStructHelper extends PBaseObjectImpl implements IOnD
 						instanceMarker, false);
 			}
 
-			else if(subVariableFactory.isDDTofTypeStruct(dataType)) {
+			else if(subVariableFactory.isDDTofTypeStruct(dataType, instanceMarker.getProject())) {
 				subVariableFactory.createSubVariablesInTransaction(
 						instanceMarker, false);
 			}
@@ -153,7 +153,7 @@ public class UpdateInfoInICMStructHelper extends PBaseObjectImpl implements IOnD
 			// if the variable is a predefined structure or array, or a DDT,
 			// add the sub variables
 			if (subVariableFactory.isPredefinedStructOrArray(instanceMarker)
-					|| subVariableFactory.isDDT(((IMAbstractVariable) instanceMarker).getDatatype())
+					|| subVariableFactory.isDDT(((IMAbstractVariable) instanceMarker).getDatatype(), instanceMarker.getProject())
 				)
 			{
 				subVariableFactory.createSubVariablesInTransaction(
