@@ -3,12 +3,14 @@ package com.dravera.pas.platform.interaspect.mapping.tree.handlers;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 import com.dravera.pas.platform.interaspect.mapping.gui.cnf.ConnectionNodeWrapper;
+import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingMultiPageEditor;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.input.ICMMappingEditorInput;
 import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 import com.dravera.pas.platform.interaspect.mapping.gui.PluginTexts;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
+import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.pasconnect.PASconnectUtils;
 import com.dravera.pas.platform.logic.resources.IPasProject;
@@ -28,6 +30,7 @@ import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.handlers.HandlerUtil;
 
 public class DeleteConnection extends AbstractHandler {
@@ -56,8 +59,9 @@ public class DeleteConnection extends AbstractHandler {
 					ConnectionNodeWrapper connectionNodeWrapper = (ConnectionNodeWrapper) object;
 					IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(connectionNodeWrapper.getParent());
 					IACConnection mapping = connectionNodeWrapper.getData();
-					Link one = GetLinkForIMInterfaceService.getInstance().getLink(project, mapping.getIMInterfaceOne());
-					Link two = GetLinkForIMInterfaceService.getInstance().getLink(project, mapping.getIMInterfaceTwo());
+					// The link providers name the domain interfaces the connection's sides wrap (as MapperImpl asks them)
+					Link one = GetLinkForIMInterfaceService.getInstance().getLink(project, IAMServicesControllerHelper.getDomainInterface(mapping.getIMInterfaceOne()));
+					Link two = GetLinkForIMInterfaceService.getInstance().getLink(project, IAMServicesControllerHelper.getDomainInterface(mapping.getIMInterfaceTwo()));
 					// PASconnect dummy mappings are not deleted; the user is warned instead
 					if (!(PASconnectUtils.isDummyPasConnectLink(one) || PASconnectUtils.isDummyPasConnectLink(two))
 							&& !(one.contains(PASconnectUtils.getDummyLink()))
@@ -101,6 +105,11 @@ public class DeleteConnection extends AbstractHandler {
 			// with no mapping editor active, or when every selected mapping was refused.
 			if (mapper!=null&&!mappingsToDelete.isEmpty()){
 				mapper.removeConnectionsWithExecute(mappingsToDelete);
+				// The panes and the overview show the mappings left, as after Map
+				IEditorPart activeEditor = HandlerUtil.getActiveEditor(event);
+				if (activeEditor instanceof MappingMultiPageEditor) {
+					((MappingMultiPageEditor) activeEditor).resetViewableStuff();
+				}
 			}
 		}
 		return null;
