@@ -16,6 +16,7 @@ import com.dravera.ssp.compiler.backend.interfaces.IBackendOutput;
 import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInstance;
 import com.dravera.ssp.compiler.common.interfaces.IILParameter;
 import com.dravera.ssp.compiler.common.interfaces.IIcode;
+import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplate;
 import com.dravera.ssp.compiler.constants.CompilerID;
 import com.dravera.ssp.compiler.constants.EBackendTypes;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
@@ -305,8 +306,8 @@ public class CompilerEntryTest {
 		channelBCompiles(configuration, GeneratorUtils.addSplitSource(Arrays.asList(others)), pous.toArray(new ISourceDocument[0]));
 	}
 
-	/** Compiles the POUs (Main first) through channel B with the project's syntax tree of the sources; answers Main's code. */
-	private String channelBCompiles(String configuration, Sources projectSources, ISourceDocument... pouDocuments) throws Exception {
+	/** Channel B's runtime configuration of the POUs on the resource PLC1_st, as 036 names an FS resource. */
+	private IRuntimeConfigGeneratorOutput generateChannelB(String configuration, Sources projectSources, ISourceDocument... pouDocuments) {
 		// the last build's programs leave its syntax tree (036's NetworkBuilder resets after a build), then the build hands
 		// the C code generator the project's syntax tree first (NetworkBuilder.preBuild), which holds the other POUs and types
 		CCodeGeneratorFactory.reset();
@@ -315,16 +316,36 @@ public class CompilerEntryTest {
 		projectTree.update(projectSources);
 		projectTree.toggleSemanticErrorSetting();
 		CCodeGeneratorFactory.setAstCntrl(projectTree);
-		List<ISourceDocument> pous = Arrays.asList(pouDocuments);
 		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP2)
 				.generate(EChannelIDs.CHANNEL_B, new TextDocument(EDocumentType.CONFIGURATION, configuration.replace(" st ", " PLC1_st ")),
-						Collections.singletonList(PSEUDO_POU), pous, new ArrayList<ISourceDocument>(), null,
+						Collections.singletonList(PSEUDO_POU), Arrays.asList(pouDocuments), new ArrayList<ISourceDocument>(), null,
 						(ILibAdapter) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { ILibAdapter.class },
 								(proxy, method, args) -> method.getReturnType() == boolean.class ? Boolean.FALSE // an empty library
 										: method.getReturnType() == LinkedHashMap.class ? new LinkedHashMap<>()
 										: Collection.class.isAssignableFrom(method.getReturnType()) ? new ArrayList<>() : null));
 
 		assertTrue(generated.getErrors().toString(), generated.isOk());
+		return generated;
+	}
+
+	/**
+	 * Channel B's consumption of a global a program reads names it in lower case, as channel A's and 036's data interface
+	 * elements do (it kept the resource's case, PLC1_st.g, so 036 found no instance for the element: NullPointerException).
+	 */
+	@Test
+	public void channelBNamesTheConsumedGlobalInLowerCase() {
+		IRuntimeConfigGeneratorOutput generated = generateChannelB(
+				CONFIGURATION.replace("\t\tTASK", "\t\tVAR_GLOBAL\n\t\t\tg AT %I* : BOOL;\n\t\tEND_VAR\n\t\tTASK"), new Sources(),
+				new TextDocument("Main", EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR_EXTERNAL\n  g : BOOL;\nEND_VAR\nVAR\n  q : BOOL;\nEND_VAR",
+						"q := g;\nEND_PROGRAM"));
+
+		IInstanceTemplate consumption = generated.getRuntimeConfiguration().getConsumptionList().getInstanceTemplateByName("global_consumption");
+		assertEquals("plc1_st.g", consumption.getInstanceObjects().get(0).getElementName());
+	}
+
+	/** Compiles the POUs (Main first) through channel B with the project's syntax tree of the sources; answers Main's code. */
+	private String channelBCompiles(String configuration, Sources projectSources, ISourceDocument... pouDocuments) throws Exception {
+		IRuntimeConfigGeneratorOutput generated = generateChannelB(configuration, projectSources, pouDocuments);
 
 		ICompilerOutput compiled = new FrontendControllerFactory().createFrontend(CompilerID.COMP2).compile(EChannelIDs.CHANNEL_B,
 				null, null, null, null, null, null, generated.getFrontendInputData(), ETargetDevice.CPU1_0, 9);

@@ -244,7 +244,7 @@ public class PIOTemplateGenerator extends ATreeNodeAction {
 
     /**
      * This copies the resource's global template under the name "global_consumption". Each
-     * element's instance path is the bare resource name. Extension references are prefixed, e.g.
+     * element's instance path is the resource name, in lower case as every other template's path. Extension references are prefixed, e.g.
      * "x" on "res1" becomes "res1.x".
      */
     private InstanceTemplate createGlobalConsumption(InstanceTemplate source, String resourceName) {
@@ -253,7 +253,7 @@ public class PIOTemplateGenerator extends ATreeNodeAction {
         final String name = "global_consumption";
         answer.setName(name);
         for (IInstanceObject iInstanceObject : answer.getInstanceObjects()) {
-            iInstanceObject.setInstancePath(resourceName);
+            iInstanceObject.setInstancePath(resourceName.toLowerCase());
             iInstanceObject.setShortElementName(iInstanceObject.getPureElementName());
 
             String extensionOf = iInstanceObject.getExtensionOf();
