@@ -232,10 +232,12 @@ public class PasApiStartTest
 	}
 
 	/**
-	 * Globals declared AT %I* and AT %Q* and a program on PLC1 that uses them and declares a located
-	 * variable of its own build, and the network checks warn of the program's unmapped located
+	 * Globals declared AT %I* and AT %Q* and a program on PLC1 that uses them and declares located
+	 * variables of its own build, and the network checks warn of the program's unmapped located
 	 * variable (before, the build stopped at a NullPointerException: no link provider answered the links
-	 * of the data service's located variables, and then their sub-variables were null).
+	 * of the data service's located variables, and then their sub-variables were null). The located
+	 * output's local production is valid for two cycles of its 20 ms task in 10 ms system ticks (before,
+	 * the runtime model divided by a system cycle tick time of 0: "/ by zero", "The build failed.").
 	 */
 	@Test
 	public void aProjectWithLocatedGlobalsBuildsAndWarnsOfTheUnmappedLocatedVariable() throws Exception
@@ -248,7 +250,7 @@ public class PasApiStartTest
 		call(api, "pas.server.api.project.addGlobalVariable", "VariableNames", new String[] { "gOut" }, "VariableType", "BOOL", "Location", "OUTPUT");
 		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
 		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR_EXTERNAL gSw : BOOL; gOut : BOOL; END_VAR"
-				+ " VAR xIn AT %I* : BOOL; END_VAR", "code", "gOut := gSw AND xIn; END_PROGRAM");
+				+ " VAR xIn AT %I* : BOOL; xOut AT %Q* : BOOL; END_VAR", "code", "gOut := gSw AND xIn; xOut := xIn; END_PROGRAM");
 		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "ST", "TaskName", "T1", "TaskType",
 				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
 		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 0, "TaskName", "T1");
@@ -259,6 +261,10 @@ public class PasApiStartTest
 		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
 		assertTrue(new String(Files.readAllBytes(new File(runtime, "_ErrorReport.txt").toPath()), StandardCharsets.UTF_8)
 				.contains("Variables are not mapped."));
+		// the ST runtime's data interface document: "<id> <document name>.nam" names it, "<id>.xml" holds it
+		String id = runtime.list((dir, name) -> name.endsWith(".mystruntime.di.nam"))[0].split(" ")[0];
+		String dataInterface = new String(Files.readAllBytes(new File(runtime, id + ".xml").toPath()), StandardCharsets.UTF_8);
+		assertTrue(dataInterface, dataInterface.contains("<DefaultValidTime fsst=\"st\">4</DefaultValidTime>"));
 	}
 
 	/**

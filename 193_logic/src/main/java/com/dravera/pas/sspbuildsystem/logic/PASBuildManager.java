@@ -241,6 +241,9 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 		_runtime = runtime;
 		// the device managers' project root documents carry the time of the build
 		runtime.setProjectBuildTime(BigInteger.valueOf(System.currentTimeMillis()));
+		// the providers' runtime models count valid times in system cycle ticks (036's local productions)
+		// before the scheduling works the tick out from their tasks: until then it is the scheduling's default
+		runtime.setSystemCycleTickTime(SchedulingManager.DEFAULT_CYCLE_TIME);
 		if (_project == null) {
 			return runtime;
 		}

@@ -79,7 +79,7 @@ public class SchedulingManager implements ISchedulingInterface {
 	/**
 	 * The default system cycle time used if there are neither dataflow participating nor fixed tasks.
 	 */
-	private static final long DEFAULT_CYCLE_TIME = 100000;
+	public static final long DEFAULT_CYCLE_TIME = 100000;
 
 	/**
 	 * The id of the schedule printer extension point
