@@ -363,9 +363,9 @@ public class PasApiStartTest
 
 	/**
 	 * After deletePOU with ForceDelete of a deployed program and restorePOU of its backup, a close, an open and an
-	 * activation remove nothing: the force delete undeploys the program first, as Undeploy does (before, its runtime
-	 * program's interface, deployment and task kept pointing into the deleted program's file, and the activation's
-	 * clean-up removed RTPPLD and marked the project corrupt).
+	 * activation remove nothing: the delete (078's post-edit step, as in the workbench's Edit > Delete) undeploys the
+	 * program as Undeploy does (before, its runtime program's interface, deployment and task kept pointing into the
+	 * deleted program's file, and the activation's clean-up removed RTPPLD and marked the project corrupt).
 	 */
 	@Test
 	public void aForceDeletedAndRestoredProgramLeavesTheActivationNothingToRemove() throws Exception

@@ -1,11 +1,9 @@
 package com.dravera.pas.iec1131.integration.pasapicommand;
 
-import com.dravera.pas.iec1131.gui.editor.actions.UndeployRTPHandler;
 import com.dravera.pas.iec1131.integration.utils.Activator;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
-import com.dravera.pas.iec1131.model.RuntimeProgram;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.internal.custom.handlers.PlatformDeleteHandler;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -124,13 +122,6 @@ public class PAS_deletePOU extends BasePASAPICommand {
 		Map<String, Object> result = new HashMap<String, Object>();
 		String message;
 		try {
-			// A force-deleted program is undeployed first, as Undeploy does it: its runtime programs
-			// live in its file, which the delete removes, and their interfaces, deployments and tasks
-			// kept pointing there (the next activation's clean-up removed them)
-			UndeployRTPHandler undeploy = new UndeployRTPHandler();
-			undeploy.setIgnoreConfirmation(true);
-			undeploy.setSelection(new StructuredSelection(new ArrayList<RuntimeProgram>(program.getRuntimePrograms())));
-			undeploy.execute(new ExecutionEvent());
 			Object value = delete.execute(new ExecutionEvent());
 			// The handler result must be a Boolean, and only true counts as success. A null or
 			// false result is reported as a failed deletion.

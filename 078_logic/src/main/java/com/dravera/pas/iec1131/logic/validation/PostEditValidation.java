@@ -43,7 +43,10 @@ import com.dravera.pas.iec1131.model.impl.TypeDefinitionsImpl;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.transactions.NoUndoEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
+import com.dravera.pas.platform.deployment.logic.DeploymentController;
+import com.dravera.pas.platform.deployment.logic.utils.ITaskHandler;
 import com.dravera.pas.platform.deployment.model.Deployment;
+import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
 import com.dravera.pas.platform.deployment.model.Task;
 import com.dravera.pas.platform.gui.internal.custom.handlers.PlatformDeleteHandler;
 import com.dravera.pas.platform.gui.internal.data.ClipBoardContents;
@@ -53,7 +56,6 @@ import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
-import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.util.PlatformModelLogicUtil;
@@ -360,6 +362,24 @@ public class PostEditValidation implements IPostEditProvider
 			}
 		}
 
+		// a deleted program's runtime programs live in its file, which the delete removes: they are
+		// undeployed as Undeploy does it (their interfaces, connections, deployments and task
+		// entries go), and an undone delete deploys the program on their tasks again
+		if (objectDeleted instanceof Program)
+		{
+			final List<Task> tasks = new ArrayList<Task>();
+			for (RuntimeProgram rtp : new ArrayList<RuntimeProgram>(((Program) objectDeleted).getRuntimePrograms()))
+			{
+				final Task task = DeploymentController.getTaskUnitIsRunningIn(rtp);
+				if (task != null)
+				{
+					tasks.add(task);
+				}
+				DeploymentController.getInstance(rtp).removeDeploymentsFromObject(rtp);
+			}
+			_undeployedFrom.put((Program) objectDeleted, tasks);
+		}
+
 		ArrayList<IMInterface> nodesToSave = new ArrayList<IMInterface>();
 		IAMServicesControllerImpl.getInstance(project).sync(nodesToSave, 4, objectDeleted.getId());
 	}
@@ -370,6 +390,9 @@ public class PostEditValidation implements IPostEditProvider
 	private final HashMap<PBaseObject, Resource> _removedResources = new HashMap<PBaseObject, Resource>();
 
 	private final HashMap<IFile, byte[]> _deletedFiles = new HashMap<IFile, byte[]>();
+
+	/** The tasks the runtime programs of each deleted program ran in, deployed on again by undoPostDelete */
+	private final HashMap<Program, List<Task>> _undeployedFrom = new HashMap<Program, List<Task>>();
 
 	/** The encodings set on the deleted source files, which the files' delete drops */
 	private final HashMap<IFile, String> _deletedCharsets = new HashMap<IFile, String>();
@@ -445,8 +468,8 @@ public class PostEditValidation implements IPostEditProvider
 
 	/**
 	 * Puts back what validatePostDelete removed once the platform's delete command has been undone:
-	 * the source files and resources, the POUs in the AST and their interfaces, and the interfaces of
-	 * the POUs that use them.
+	 * the source files and resources, the POUs in the AST and their interfaces, the interfaces of
+	 * the POUs that use them, and the deleted programs' deployments on their tasks.
 	 * 
 	 * @see IPostEditProvider#undoPostDelete(List)
 	 */
@@ -494,27 +517,25 @@ public class PostEditValidation implements IPostEditProvider
 				interfaces.add(pou);
 				IAMServicesControllerImpl.getInstance(project).sync(interfaces, 4, pou.getId());
 			}
-			// the interface of each runtime program outlived the delete, which cleared its type: the
-			// program's new interface lists it as an instance, and it gets that interface as its type
-			// again, through which an undeploy takes it out of that list
-			final ICMInterface type = IAMServicesControllerHelper.getICMInterface(pou);
-			if (pou instanceof Program && type != null)
-			{
-				for (final RuntimeProgram rtp : ((Program) pou).getRuntimePrograms())
-				{
-					final ICMInterface instance = IAMServicesControllerHelper.getICMInterface(rtp);
-					if (instance != null && type.getInstances().contains(instance))
-					{
-						runWithoutUndo(pasProject, () -> instance.setTypeRef(type));
-					}
-				}
-			}
 			dependents.addAll(HalDependentPOUsUtils.getAllDependentPOUs(pou));
 		}
 		ICMController instance = ICMController.getInstance(project);
 		instance.cleanUp();
 		instance.getSaver().cleanUp();
 		instance.saveToICMObjects(dependents);
+		for (final POU pou : pous)
+		{
+			for (final Task task : _undeployedFrom.getOrDefault(pou, new ArrayList<Task>()))
+			{
+				final ITaskContainingDeploymentTarget target = (ITaskContainingDeploymentTarget) task.eContainer();
+				final DeploymentController controller = DeploymentController.getInstance(target);
+				final ITaskHandler taskHandler = controller.getTaskHandler();
+				controller.setTaskHandler((taskDef, taskTarget) -> task);
+				runWithoutUndo(pasProject, () -> controller.createDeployment((Program) pou, target));
+				controller.setTaskHandler(taskHandler);
+				PlatformLogicPlugin.getProjectManager().saveResourceOf(target);
+			}
+		}
 	}
 
 	/**

@@ -7,7 +7,6 @@ import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceFactory;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.SystementitiesFactory;
 import com.dravera.pas.iec1131.logic.validation.DeleteValidationHelper;
-import com.dravera.pas.iec1131.logic.validation.PostEditValidation;
 import com.dravera.pas.iec1131.model.GlobalVariables;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.POUMarkerInstance;
@@ -15,7 +14,6 @@ import com.dravera.pas.iec1131.model.POUMarkerType;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.RuntimeProgram;
-import com.dravera.pas.librarymanagement.LibraryManagement;
 import com.dravera.pas.platform.core.transactions.ITedProvider;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
@@ -32,12 +30,10 @@ import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.model.FrameworkFactory;
-import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.platform.model.meta.provider.IProjectManagmentProvider;
 import com.dravera.pas.platform.model.meta.provider.ProjectManagmentProviderGetter;
 
-import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -111,18 +107,7 @@ public class ICMListenerTest {
 	private POUMarkerInstance x;
 	private RuntimeProgram rtpp1;
 
-	/** Each source file of P1, which a delete keeps for its undo */
-	private final IFile file = proxy(IFile.class, (p, m, a) -> {
-		switch (m.getName()) {
-		case "getContents": return new ByteArrayInputStream(new byte[0]);
-		case "getFullPath": return new Path("/Demo/src/p1.pou");
-		case "exists": case "equals": return a == null || p == a[0];
-		case "hashCode": return 1;
-		}
-		return null;
-	});
-
-	/** The workspace, whose files a program's delete and an emptied interface model root remove */
+	/** The workspace, whose files an emptied interface model root removes */
 	public static class TestWorkspace extends Workspace {
 		@Override
 		public IWorkspaceRoot getRoot() {
@@ -195,7 +180,6 @@ public class ICMListenerTest {
 			case "getModel": return model;
 			case "getSrcURI": return URI.createURI("memory:/src/" + a[0]);
 			case "getFolder": return proxy(IFolder.class, (f, fm, fa) -> "getLocation".equals(fm.getName()) ? new Path(new File(folder, (String) a[0]).getPath()) : null);
-			case "getSrcFile": return file;
 			case "mapObject": return mapped.put(a[0].getClass(), a[0]);
 			case "getMappedObject": return mapped.get(a[0]);
 			}
@@ -280,32 +264,6 @@ public class ICMListenerTest {
 		assertEquals(Collections.emptyList(), failedSaves);
 		assertTrue(controller.getInterfacesByName("RTPP1").isEmpty());
 		assertTrue(p1.getRuntimePrograms().isEmpty());
-	}
-
-	/**
-	 * Edit > Delete of the deployed P1 in the workbench, then Edit > Undo (127's DeleteOperation: the delete
-	 * command and 078's post-edit provider, then their undo), then Undeploy: P1's interface comes back as a new
-	 * one that lists RTPP1's interface, which outlived the delete, as its instance, and the undeploy takes it out
-	 * of that list (before, RTPP1's interface had no type after the undo, and the interface model saves of the
-	 * undeploy and of every later change logged "RTPP1 ... is not contained in a resource").
-	 */
-	@Test
-	public void aProgramDeletedAndBroughtBackByUndoUndeploysWithoutADanglingReference() throws Exception {
-		// the library management is up, as in the running program; its platform library goes below the working directory
-		System.setProperty("user.dir", folder.getPath());
-		LibraryManagement.setInstanceForOFITests();
-		model.getChildren().add(ProgFactory.eINSTANCE.createGlobalVariables());
-		Deployment deployment = DeploymentFactory.eINSTANCE.createDeployment();
-		deployment.setDeployableUnit(IAMServicesControllerHelper.getICMInterface(rtpp1, controller));
-		PostEditValidation validation = new PostEditValidation();
-		List<PBaseObject> deleted = Collections.<PBaseObject> singletonList(p1);
-		validation.validatePostDelete(deleted);
-		validation.undoPostDelete(deleted);
-
-		new ICMListener(project).connectionRemoved(new ArrayList<IACConnection>(Collections.singletonList(deployment)));
-
-		assertEquals(Collections.emptyList(), failedSaves);
-		assertTrue(p1.getContainingICMInterface().getInstances().isEmpty());
 	}
 
 	@Test
