@@ -637,6 +637,53 @@ public class PasApiStartTest
 		assertTrue(pou, pou.contains("PROGRAM PRenamed VAR q : INT; END_VAR\n"));
 	}
 
+	/**
+	 * A STRUCT data type made by createTypeDefinitions and put again through putPOU with a member more keeps its text in
+	 * its type section, and a program that uses the new member builds (before, putPOU wrote the text into VAR and CODE
+	 * section files of the type, answered 0, and every build stopped at IndexOutOfBoundsException in 036's
+	 * HalPouSourceUtils.loadSourceFileContents: "The build failed.").
+	 */
+	@Test
+	public void aDataTypePutThroughPutPouBuildsWithItsNewMember() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.project.createTypeDefinitions", "Name", "TPoint", "ReturnType", "STRUCT x : INT; END_STRUCT", "Comment", "c");
+		String put = call(api, "pas.server.api.project.putPOU", "Name", "TPoint", "var",
+				"TYPE\n\tTPoint:STRUCT x : INT; y : INT; END_STRUCT;\nEND_TYPE\n", "code", "");
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR p : TPoint; END_VAR", "code",
+				"p.y := p.x + 1; END_PROGRAM");
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+
+		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", folder.newFolder("runtime").getPath());
+
+		assertTrue(put, put.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+	}
+
+	/**
+	 * modifyTypeDefinition adds a member to a STRUCT made by createTypeDefinitions and answers no error, also after an
+	 * earlier call failed (before, the command, which the API keeps between calls, answered the earlier call's "There
+	 * was an error updating the document").
+	 */
+	@Test
+	public void aModifiedTypeDefinitionAnswersNoEarlierCallsError() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.project.createTypeDefinitions", "Name", "TS", "ReturnType", "STRUCT", "Comment", "c");
+		call(api, "pas.server.api.project.modifyTypeDefinition", "Name", "NoSuchType", "types", "c : DINT;", "completeOverwrite", false);
+
+		String answer = call(api, "pas.server.api.project.modifyTypeDefinition", "Name", "TS", "types", "c : DINT;", "completeOverwrite", false);
+
+		assertTrue(answer, answer.contains("<name>MethodMessage</name><value><string></string>"));
+		assertTrue(answer, answer.contains("c : DINT;"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{

@@ -8,6 +8,7 @@ import com.dravera.pas.iec1131.logic.utils.EditorSections;
 import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.iec1131.model.ProgramType;
 import com.dravera.pas.iec1131.model.RuntimeProgram;
+import com.dravera.pas.iec1131.model.TypeDefinitions;
 import com.dravera.pas.platform.core.transactions.NoUndoEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment.logic.DeploymentController;
@@ -156,7 +157,11 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 				PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Replace POU code") {
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
-				EditorsIntegrationSetUp.populateInterfaceModelFromPOU(pou, varContent, codeContent, null, null);
+				// a type definition's text is its type section, as the type editor and getPOU have it
+				if (pou instanceof TypeDefinitions)
+					EditorsIntegrationSetUp.populateInterfaceModelFromTypeDefinitions((TypeDefinitions) pou, varContent);
+				else
+					EditorsIntegrationSetUp.populateInterfaceModelFromPOU(pou, varContent, codeContent, null, null);
 				EditorsIntegrationSetUp.savePOU(pou, varContent, codeContent,
 						pou.getDisplayName(), null);
 				return Status.OK_STATUS;

@@ -43,6 +43,8 @@ public class PAS_modifyTypeDefinition extends BasePASAPICommand {
 		System.err.println("Got to the start of PAS_modifyTypeDefinition");
 
 		Map<String, Object> methodResult = new HashMap<String, Object>();
+		// the command is kept between calls: an earlier call's error is not this one's
+		_errorMsg = "";
 
 		String typeDefnName = (String) getParamData().get("Name");
 		String lines = (String)getParamData().get("types");
