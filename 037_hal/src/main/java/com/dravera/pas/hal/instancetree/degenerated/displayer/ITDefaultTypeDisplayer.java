@@ -6,6 +6,7 @@ import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AAspect;
 import com.dravera.pas.hal.iec1131parsers.node.ASimpleStructElementDeclaration;
 import com.dravera.pas.hal.iec1131parsers.node.AStringStructElementDeclaration;
+import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.instancetree.degenerated.adapter.ITNodeTypeGetter;
 
@@ -45,6 +46,10 @@ public class ITDefaultTypeDisplayer extends DepthFirstAdapter implements IITType
 			final PrintableTypeNameGetter printable = new PrintableTypeNameGetter(node.getAstControllerFor());
 			type.recogniseType(printable);
 			_name = printable.getPrintableTypeName() != null ? printable.getPrintableTypeName() : type.getTypeName();
+		} else if (node instanceof AUserDefinedVariable) {
+			// a variable of a type no source declares (renamed or deleted in the type editor) is typed
+			// by the name it is declared with, as ITArrayTypeDisplayer shows a user type's name
+			_name = ((AUserDefinedVariable) node).getUserType().getName().getText();
 		}
 	}
 

@@ -7,6 +7,8 @@ import com.dravera.pas.hal.Sources;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.pas.hal.instancetree.IInstanceTreeNode;
 import com.dravera.pas.hal.instancetree.InstanceTreeProxy;
+import com.dravera.pas.hal.instancetree.degenerated.IITNode;
+import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
 import com.dravera.pas.librarymanagement.LibraryManagement;
 
 import org.junit.BeforeClass;
@@ -41,5 +43,24 @@ public class ITDefaultTypeDisplayerTest {
 		IInstanceTreeNode element = bools.getChildren().get(0).getChildren().get(0);
 		assertEquals("e", element.getNodeName());
 		assertEquals("BOOL", element.getDataType());
+	}
+
+	/**
+	 * A data type renamed in the type editor leaves a program's variable of the old name typed by that name (it had no
+	 * type, and the type editor's save, which asks 078's library loader which POUs instantiate which block, stopped
+	 * at a NullPointerException).
+	 */
+	@Test
+	public void aVariableOfATypeNoSourceDeclaresShowsTheNameItIsDeclaredWith() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("TPoint", ParserType.TYPE, "TYPE\n  TPoint2 : STRUCT\n    x : INT;\n  END_STRUCT;\nEND_TYPE\n");
+		sources.addSource("P1", ParserType.VAR, "PROGRAM P1\nVAR\n  p : TPoint;\nEND_VAR\n");
+		sources.addSource("P1", ParserType.ST, "END_PROGRAM\n");
+		ast.update(sources);
+		ITFromNodeBuilder builder = new ITFromNodeBuilder(ast, false);
+		ast.getAstRoot().apply(builder);
+		IITNode program = builder.getIT().getChildren().stream().filter(node -> "P1".equals(node.getDataType())).findFirst().get();
+		assertEquals("TPoint", program.getChildren().get(0).getDataType());
 	}
 }
