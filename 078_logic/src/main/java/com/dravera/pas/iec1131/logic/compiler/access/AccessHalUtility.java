@@ -109,10 +109,12 @@ public class AccessHalUtility {
             node = elem.getTypeSection();
         } else if (pElem instanceof AUnrecognisedElem) {
             AUnrecognisedElem unrecogElem = (AUnrecognisedElem) pElem;
-            if (section.equals(EditorSections.CODE_SECTION)) {
+            // the type and global editors give no section (their inputs name no editor class), and
+            // their text that does not parse is such an element: it then gives none
+            if (EditorSections.CODE_SECTION.equals(section)) {
                 // get code section from unregonised elem
                 node = unrecogElem.getCodeSection();
-            } else if (section.equals(EditorSections.VAR_SECTION)) {
+            } else if (EditorSections.VAR_SECTION.equals(section)) {
                 // get var section from unregonised elem
                 node = unrecogElem.getVarSection();
             }
