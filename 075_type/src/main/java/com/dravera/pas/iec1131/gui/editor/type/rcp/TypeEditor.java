@@ -15,6 +15,7 @@ import com.dravera.pas.iec1131.gui.resolve.Iec1131ActionResolver;
 import com.dravera.pas.iec1131.gui.search.EditorSearchHandler;
 import com.dravera.pas.iec1131.gui.treehierarchy.actions.ReferenceTreeActions;
 import com.dravera.pas.iec1131.gui.validation.PostRenameValidation;
+import com.dravera.pas.iec1131.logic.aspect.interfacemodel.ICMController;
 import com.dravera.pas.iec1131.logic.editor.EditorController;
 import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
@@ -96,6 +97,9 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
 		POUController.savePOUComment(pou);
 		IDocument document = getDocumentProvider().getDocument(this.getEditorInput());
 		POUController.savePOU(this, this.getEditorInput(), document.get(), true);
+		// what the pre-save validation gathered for the POUs and globals of the type goes to the
+		// interface model, as the global variables and POU editors' saves do
+		ICMController.getInstance(pou.getProject()).saveObjectsToICM(false);
 		// Changing the safety type can affect other POUs, so the title icons of their open editors
 		// are refreshed.
 		Set<POU> impactedPOUs = LogicUtils.updateSafetyTypeForPOU(pou);
