@@ -525,7 +525,8 @@ public class PostEditValidation implements IPostEditProvider
 		instance.saveToICMObjects(dependents);
 		for (final POU pou : pous)
 		{
-			for (final Task task : _undeployedFrom.getOrDefault(pou, new ArrayList<Task>()))
+			final List<Task> tasks = _undeployedFrom.remove(pou);
+			for (final Task task : tasks == null ? new ArrayList<Task>() : tasks)
 			{
 				final ITaskContainingDeploymentTarget target = (ITaskContainingDeploymentTarget) task.eContainer();
 				final DeploymentController controller = DeploymentController.getInstance(target);
