@@ -620,7 +620,8 @@ public class PasApiStartTest
 	/**
 	 * renamePOU gives a program its new name and keeps the rest of its declaration whole (before, 078's
 	 * RenameDelegate.updateSource left two characters out before the code line, where the line delimiter is one:
-	 * the declaration ended in "END_VA" and the answer was "The renamed POU has new HAL errors").
+	 * the declaration ended in "END_VA" and the answer was "The renamed POU has new HAL errors"); a rename to a name that
+	 * another POU has is refused and renames nothing (before, 078's duplicate check searched no syntax tree).
 	 */
 	@Test
 	public void aRenamedProgramKeepsItsWholeDeclaration() throws Exception
@@ -635,6 +636,9 @@ public class PasApiStartTest
 		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
 		String pou = call(api, "pas.server.api.project.getPOU", "Name", "PRenamed");
 		assertTrue(pou, pou.contains("PROGRAM PRenamed VAR q : INT; END_VAR\n"));
+		String taken = call(api, "pas.server.api.project.renamePOU", "POUName", "PRenamed", "NewPOUName", "PLD");
+		assertTrue(taken, taken.contains("problem with the rename conditions"));
+		assertTrue(call(api, "pas.server.api.project.getPOU", "Name", "PRenamed").contains("PROGRAM PRenamed"));
 	}
 
 	/**

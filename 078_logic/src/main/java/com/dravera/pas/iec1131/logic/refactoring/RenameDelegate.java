@@ -126,6 +126,7 @@ public class RenameDelegate extends Refactoring {
 			case L1131_POUDESCRIPTOR:
 				NamedPouGetter pousVisitor = new NamedPouGetter(_info
 						.getNewName());
+				AccessHalUtility.getInstance().getAstControllerForPOU(_info.getPou()).getAstRoot().apply(pousVisitor);
 				if (pousVisitor.getNamedPou() != null)
 					result.addError(ResourceMessages.MSG_REFACTOR_DUPLICATE_POU_NAME);
 				break;
