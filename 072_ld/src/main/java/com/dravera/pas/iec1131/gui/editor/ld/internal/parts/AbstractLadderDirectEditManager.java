@@ -6,6 +6,9 @@ import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.requests.DirectEditRequest;
 import org.eclipse.gef.tools.CellEditorLocator;
 import org.eclipse.gef.tools.DirectEditManager;
+import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Composite;
 
 /**
  * Direct editing of a ladder label. The edited text starts as the label's text; on commit the
@@ -45,6 +48,12 @@ public abstract class AbstractLadderDirectEditManager extends DirectEditManager 
 	public void setCompareLabelSetter(ICompareLabelSetter setter, boolean topLabel) {
 		_compareSetter = setter;
 		_topLabel = topLabel;
+	}
+
+	/** A plain ladder text cell editor; ProposalEditManager's adds proposals and a rename menu. */
+	@Override
+	protected CellEditor createCellEditorOn(Composite composite) {
+		return new LadderTextCellEditor(getSource(), composite, SWT.SINGLE);
 	}
 
 	@Override

@@ -30,7 +30,6 @@ import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
-import org.eclipse.jface.fieldassist.IContentProposal;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -200,12 +199,9 @@ public class RungEditPart extends CommonBaseEditPart {
 			if (label == null) {
 				return;
 			}
-			ProposalEditManager manager = new ProposalEditManager(this,
+			// the rename menu of ProposalEditManager is for a part with connections
+			AbstractLadderDirectEditManager manager = new AbstractLadderDirectEditManager(this,
 					new LadderCellEditorLocator(getRungFigure().getRungLabel()), label.getName()) {
-				@Override
-				protected IContentProposal[] getProposalsForContentAssist(String contents) {
-					return new IContentProposal[0];
-				}
 			};
 			manager.setTextSetter(new AbstractLadderDirectEditManager.ITextSetter() {
 				@Override
