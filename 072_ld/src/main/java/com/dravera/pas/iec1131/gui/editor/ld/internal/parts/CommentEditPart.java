@@ -16,7 +16,6 @@ import org.eclipse.draw2d.PositionConstants;
 import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
-import org.eclipse.jface.fieldassist.IContentProposal;
 
 /**
  * A comment between the rungs of a diagram: its text in a framed box. In the editor it can be
@@ -73,12 +72,9 @@ public class CommentEditPart extends CommonBaseEditPart {
 	public void performRequest(Request request) {
 		if (_editable && (RequestConstants.REQ_DIRECT_EDIT.equals(request.getType())
 				|| RequestConstants.REQ_OPEN.equals(request.getType()))) {
-			ProposalEditManager manager = new ProposalEditManager(this, new LadderCellEditorLocator(getFigure()),
+			// the rename menu of ProposalEditManager is for a part with connections
+			AbstractLadderDirectEditManager manager = new AbstractLadderDirectEditManager(this, new LadderCellEditorLocator(getFigure()),
 					getModel().getComment()) {
-				@Override
-				protected IContentProposal[] getProposalsForContentAssist(String contents) {
-					return new IContentProposal[0];
-				}
 			};
 			manager.setTextSetter(new AbstractLadderDirectEditManager.ITextSetter() {
 				@Override
