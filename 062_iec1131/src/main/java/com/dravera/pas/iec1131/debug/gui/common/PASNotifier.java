@@ -6,6 +6,7 @@ import com.dravera.pas.iec1131.debug.gui.controlforce.ForceControlUtils;
 import com.dravera.pas.iec1131.debug.gui.controlforce.ForceListItem;
 import com.dravera.pas.iec1131.debug.logic.common.ForceControlLogicUtilities;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableForceFactory;
+import com.dravera.pas.iec1131.debug.logic.variablewatch.WatchListFactory;
 import com.dravera.pas.iec1131.debug.model.WatchedVariable;
 import com.dravera.pas.platform.gui.pasNotifier.IPasNotifier;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -22,7 +23,9 @@ public class PASNotifier implements IPasNotifier
 
     public void notifyPasClosingDown()
     {
-
+        // The watch lists stop as a project's close stops them: their polls are not formatted
+        // while the platform stops.
+        WatchListFactory.getInstance().stopWatchingAllLists();
     }
 
     public void notifyPasOpening()
@@ -40,7 +43,7 @@ public class PASNotifier implements IPasNotifier
     private void getLatestForceJobStatusForProject()
     {
         // With no active project there are no watched variables to update.
-        if (PlatformLogicPlugin.getProjectManager().getActiveProject() == null)
+        if (PlatformLogicPlugin.getProjectManager().getActivePasProject() == null)
         {
             return;
         }
