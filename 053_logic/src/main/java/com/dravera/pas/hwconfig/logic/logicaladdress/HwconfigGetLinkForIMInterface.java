@@ -5,6 +5,7 @@ import com.dravera.pas.device.logic.logical.address.DeviceLinkResolverUtils;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
 import com.dravera.pas.hwconfig.model.HwconfigIMVariableExtension;
+import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IGetLinkForIMInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
@@ -37,6 +38,9 @@ public class HwconfigGetLinkForIMInterface implements IGetLinkForIMInterface
 			// Other aspect-3 objects are not handled here and yield null.
 			if (eObj instanceof HwconfigIMVariable || eObj instanceof HwconfigIMVariableExtension)
 			{
+				// The link names the hardware device's device, which the project's device
+				// configurations give it when they load: those of a project not active are loaded here.
+				HwconfigModelUtils.getHardwareDevices(pasProject);
 				String link = HwconfigLinkResolver.convertToLinkAddress(eObj);
 				if(link != null && !link.isEmpty())
 				{
