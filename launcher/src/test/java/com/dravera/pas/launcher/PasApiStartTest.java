@@ -275,15 +275,7 @@ public class PasApiStartTest
 	@Test
 	public void aRenamedDeviceBuildsWithTheProgramOnItsTask() throws Exception
 	{
-		URL api = startProjectWithLdProgram();
-		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
-				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
-				"127.0.0.1", "SNTPPort", 123);
-		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
-		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR x : INT; END_VAR", "code", "x := x + 1; END_PROGRAM");
-		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
-				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
-		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
+		URL api = startProjectWithP1OnT1();
 		call(api, "pas.server.api.offline.dynamic.renamedevice", "DeviceName", "PLC1", "NewName", "PLCX");
 		File runtime = folder.newFolder("runtime");
 
@@ -291,6 +283,24 @@ public class PasApiStartTest
 
 		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
 		assertEquals(1, runtime.list((dir, name) -> name.endsWith(".PLCX.mydiagnosticrt.data.nam")).length);
+	}
+
+	/**
+	 * P1 on PLC1's failsafe task T1, renamed P2 through renamePOU, builds with P2's code (before, the deployment kept
+	 * P1's link, 1131:-/P1:P1, which resolves to nothing: the build left the program out and stopped at
+	 * SafetyLoopException "List size mismatch", "The build failed.").
+	 */
+	@Test
+	public void aRenamedProgramBuildsOnItsTask() throws Exception
+	{
+		URL api = startProjectWithP1OnT1();
+		call(api, "pas.server.api.project.renamePOU", "POUName", "P1", "NewPOUName", "P2");
+		File runtime = folder.newFolder("runtime");
+
+		String answer = call(api, "pas.server.api.offline.buildRuntimeBinaries", "RuntimeLocation", runtime.getPath());
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		assertEquals(1, runtime.list((dir, name) -> name.endsWith(".rpl_pou_code_61131.p2.nam")).length);
 	}
 
 	/**
@@ -692,6 +702,21 @@ public class PasApiStartTest
 				"Comment", "c", "Author", "me");
 		call(api, "pas.server.api.project.activeProject", "ProjectName", "Demo");
 		call(api, "pas.server.api.project.createProgram", "Name", "PLD", "Language", "LD", "Comment", "c");
+		return api;
+	}
+
+	/** As startProjectWithLdProgram, with device PLC1 (127.0.0.3) and ST program P1 deployed on its failsafe task T1. */
+	private URL startProjectWithP1OnT1() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.project.createProgram", "Name", "P1", "Language", "STL", "Comment", "c");
+		call(api, "pas.server.api.project.putPOU", "Name", "P1", "var", "PROGRAM P1 VAR x : INT; END_VAR", "code", "x := x + 1; END_PROGRAM");
+		call(api, "pas.server.api.offline.dynamic.createtask", "DeviceName", "PLC1", "Resource", "FS", "TaskName", "T1", "TaskType",
+				"INTERVAL", "TaskPriority", "HIGH", "TaskValue", "20", "Comment", "c");
+		call(api, "pas.server.api.project.deployPOUToTask", "POUName", "P1", "DeviceName", "PLC1", "FSResource", 1, "TaskName", "T1");
 		return api;
 	}
 

@@ -42,9 +42,12 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMVariableType;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.PlatformLinkNotifier;
 import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerHelper;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
@@ -317,6 +320,7 @@ public class IEC1131TEDUtils
    */
   public static boolean setPOUName(final POU pou, final String name)
   {
+    final String oldName = pou.getName();
     boolean success = false;
     IUndoableOperation operation = new NoUndoEMFOperation(getDomain(), "Set POU Name")
     {
@@ -338,6 +342,13 @@ public class IEC1131TEDUtils
       if(operation.execute(null, null) == Status.OK_STATUS)
       {
         success = true;
+        // a renamed program's deployment (124) follows its link, 1131:-/name:name as IEC1131DeploymentNode gives it
+        if(pou instanceof Program && ((Program) pou).getType() == ProgramType.PROGRAM_LITERAL && !name.equals(oldName))
+        {
+          PlatformLinkNotifier.getInstance().notifyObjectRefactored(PlatformLogicPlugin.getProjectManager().getPasProject(pou.getProject()),
+              Link.Domain.IEC1131, new LinkBuilder(Link.Domain.IEC1131).add(oldName, oldName).toLink(),
+              new LinkBuilder(Link.Domain.IEC1131).add(name, name).toLink());
+        }
       }
     }
     catch(ExecutionException e)

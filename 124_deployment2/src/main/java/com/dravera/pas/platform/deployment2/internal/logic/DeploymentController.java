@@ -19,6 +19,7 @@ import com.dravera.pas.platform.deployment2.logic.IDeploymentNodeProvider;
 import com.dravera.pas.platform.deployment2.logic.IDeploymentTargetProvider;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.OldNewPair;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -216,17 +217,21 @@ public class DeploymentController
 	}
 
 	/**
-	 * Gives each task whose device link holds a pair's old link the new one (a device rename).
+	 * Gives each task whose device link holds a pair's old link of the domain the new one (a device rename), and each
+	 * deployment whose item link holds it (a program rename).
 	 */
-	public void refactorDeviceLinks(final List<OldNewPair> oldNewPairs)
+	public void refactorLinks(final Link.Domain domain, final List<OldNewPair> oldNewPairs)
 	{
-		execute(new AbstractEMFOperation(getEditingDomain(), "Refactoring Device Links") { //$NON-NLS-1$
+		execute(new AbstractEMFOperation(getEditingDomain(), "Refactoring Links") { //$NON-NLS-1$
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info)
 			{
-				for (Task t : getTaskContainer().getTasks()) {
-					for (OldNewPair pair : oldNewPairs) {
-						t.setDeviceLink(t.getDeviceLink().replace(pair.getOldLink(), pair.getNewLink()));
+				for (OldNewPair pair : oldNewPairs) {
+					for (Task t : getTaskContainer().getTasks()) {
+						t.setDeviceLink(t.getDeviceLink().replace(domain, pair.getOldLink(), pair.getNewLink()));
+					}
+					for (IDeployment2 d : getAllDeployments()) {
+						d.setDeployableItemLink(d.getDeployableItemLink().replace(domain, pair.getOldLink(), pair.getNewLink()));
 					}
 				}
 				return Status.OK_STATUS;
