@@ -272,6 +272,20 @@ public class CompilerEntryTest {
 						"FUNCTION FAdd : INT\nVAR_INPUT\n  a : INT;\n  b : INT;\nEND_VAR", "FAdd := a + b;\nEND_FUNCTION"));
 	}
 
+	/**
+	 * An INT initialised by a literal without a type prefix is checked against the INT's range: 100 builds (it was
+	 * refused as a DINT, "Incompatible type for initializer value ('DINT')"), 100000 is refused.
+	 */
+	@Test
+	public void channelBCompilesAnIntInitialisedByAnUntypedLiteral() throws Exception {
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  lim : INT := 100;\n  cv : INT;\nEND_VAR", "IF cv > lim THEN\n  cv := 0;\nEND_IF;\nEND_PROGRAM");
+		String errors = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1).generate(EChannelIDs.CHANNEL_A,
+				new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU), Collections.singletonList(
+						new TextDocument("Main", EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  lim : INT := 100000;\nEND_VAR", "END_PROGRAM")),
+				new ArrayList<ISourceDocument>(), null, null).getErrors().toString();
+		assertTrue(errors, errors.contains("Initializer value 100000 exceeds valid range"));
+	}
+
 	/** A declaration of several names declares each name as its own member. */
 	@Test
 	public void channelBCompilesADeclarationOfSeveralNames() throws Exception {
