@@ -13,6 +13,8 @@ import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
 import com.dravera.pas.hal.iec1131parsers.node.AConstantArrayInitElemValue;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumStructElemInit;
 import com.dravera.pas.hal.iec1131parsers.node.ALiteralStructElemInit;
+import com.dravera.pas.hal.iec1131parsers.node.ANumericConstant;
+import com.dravera.pas.hal.iec1131parsers.node.ASignedNumericLiteral;
 import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AUserType;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
@@ -23,6 +25,8 @@ import com.dravera.pas.hal.iec1131parsers.node.PSimpleType;
 import com.dravera.pas.hal.iec1131parsers.node.PStructElemInit;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
+import com.dravera.pas.hal.internal.semantics.decorate.expression.AnyIntLiteralBoundsChecker;
+import com.dravera.pas.hal.types.elementary.AElementaryRangeType;
 import com.dravera.pas.hal.types.UserDefinedResolver;
 
 import java.util.Arrays;
@@ -43,7 +47,8 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 			ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH,
 			ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH_WARNING,
 			ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH_AGGREGATE_ARRAY,
-			ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH_AGGREGATE_STRUCT));
+			ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH_AGGREGATE_STRUCT,
+			ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE));
 
 	final TypeCompatibilityChecker _typeChecker;
 
@@ -90,8 +95,10 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 		final IType target = udr.getElementaryIType();
 		removeError(constant, _errors);
 		final TypeConvertableStatus status = _typeChecker.isTypeConvertable(constant.getType(), target);
-		analyseConvertionResult(status, (TextNode) parent, constant, target.getTypeName(),
-				constant.getType().getTypeName());
+		if (!checkUntypedLiteral(status, (TextNode) parent, constant, target)) {
+			analyseConvertionResult(status, (TextNode) parent, constant, target.getTypeName(),
+					constant.getType().getTypeName());
+		}
 	}
 
 	@Override
@@ -104,7 +111,9 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 		}
 		removeError(value, _errors);
 		final TypeConvertableStatus status = _typeChecker.isTypeConvertable(value.getType(), target);
-		analyseConvertionResult(status, node, value, target.getTypeName(), value.getType().getTypeName());
+		if (!checkUntypedLiteral(status, node, value, target)) {
+			analyseConvertionResult(status, node, value, target.getTypeName(), value.getType().getTypeName());
+		}
 	}
 
 	@Override
@@ -208,6 +217,28 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 			errorNode.addError(new TextError(ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH_WARNING,
 					Arrays.asList(valueTypeName, targetTypeName), Utilities.createTextPositionFromNode(node)));
 		}
+	}
+
+	/**
+	 * A decimal literal without a type prefix (typed DINT) for a narrower integer type is checked against that type's
+	 * range, as the compiler checks it: a value in range is no mismatch, one out of range an error. Answers whether
+	 * the value was such a literal.
+	 */
+	boolean checkUntypedLiteral(TypeConvertableStatus status, TextNode node, PConstant value, IType target) {
+		if (status != TypeConvertableStatus.CONVERTABLE_WITH_WARNING || !(target instanceof AElementaryRangeType)
+				|| !(value instanceof ANumericConstant)
+				|| !(((ANumericConstant) value).getNumericLiteral() instanceof ASignedNumericLiteral)
+				|| ((ASignedNumericLiteral) ((ANumericConstant) value).getNumericLiteral()).getQualifier() != null) {
+			return false;
+		}
+		final AElementaryRangeType range = (AElementaryRangeType) target;
+		final AnyIntLiteralBoundsChecker bounds = new AnyIntLiteralBoundsChecker(range.getLowerBound(), range.getUpperBound(),
+				range.getSizeInBits());
+		value.apply(bounds);
+		if (!bounds.isWithinBounds()) {
+			value.addError(new TextError(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE, Utilities.createTextPositionFromNode(node)));
+		}
+		return true;
 	}
 
 	/** An array initializer given for an alias that does not stand for an array. */
