@@ -74,19 +74,21 @@ public class AstControllerSourceTest {
 	}
 
 	/**
-	 * An INT's initial value without a type prefix is checked against the INT's range, as the compiler checks it: 100 is
-	 * no mismatch (it was a DINT's narrowing warning), 100000 is out of range (a warning only, which the build refused).
+	 * An INT's initial value without a type prefix, also an array element's, is checked against the INT's range, as the
+	 * compiler checks it: 100 is no mismatch (it was a DINT's narrowing warning), 100000 is out of range (a warning only,
+	 * which the build refused).
 	 */
 	@Test
 	public void anUntypedInitialValueIsCheckedAgainstTheRangeOfItsInt() {
 		for (String value : new String[] { "100", "100000" }) {
 			AstController ast = new AstController();
 			Sources sources = new Sources();
-			sources.addSource("Motor", ParserType.VAR, "FUNCTION_BLOCK Motor\nVAR\n  lim : INT := " + value + ";\nEND_VAR\n");
+			sources.addSource("Motor", ParserType.VAR, "FUNCTION_BLOCK Motor\nVAR\n  lim : INT := " + value
+					+ ";\n  a : ARRAY[0..2] OF INT := [3, 2(" + value + ")];\nEND_VAR\n");
 			sources.addSource("Motor", ParserType.ST, "lim := lim;\nEND_FUNCTION_BLOCK\n");
 			ast.update(sources);
 			List<ErrorCodes> errors = errorsOf(ast);
-			assertEquals(errors.toString(), value.equals("100000"), errors.remove(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE));
+			assertEquals(errors.toString(), value.equals("100000") ? 2 : 0, errors.stream().filter(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE::equals).count());
 			assertFalse(errors.toString(), errors.contains(ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH_WARNING));
 		}
 	}

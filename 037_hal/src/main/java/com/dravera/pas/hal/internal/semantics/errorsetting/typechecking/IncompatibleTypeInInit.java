@@ -95,7 +95,7 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 		final IType target = udr.getElementaryIType();
 		removeError(constant, _errors);
 		final TypeConvertableStatus status = _typeChecker.isTypeConvertable(constant.getType(), target);
-		if (!checkUntypedLiteral(status, (TextNode) parent, constant, target)) {
+		if (!checkUntypedLiteral(status, (TextNode) parent, constant, constant, target)) {
 			analyseConvertionResult(status, (TextNode) parent, constant, target.getTypeName(),
 					constant.getType().getTypeName());
 		}
@@ -111,7 +111,7 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 		}
 		removeError(value, _errors);
 		final TypeConvertableStatus status = _typeChecker.isTypeConvertable(value.getType(), target);
-		if (!checkUntypedLiteral(status, node, value, target)) {
+		if (!checkUntypedLiteral(status, node, value, value, target)) {
 			analyseConvertionResult(status, node, value, target.getTypeName(), value.getType().getTypeName());
 		}
 	}
@@ -194,8 +194,11 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 				if (constantVisitor.getType() != null) {
 					removeError(constantVisitor.getConstantNode(), _errors);
 					final TypeConvertableStatus status = _typeChecker.isTypeConvertable(constantVisitor.getType(), type);
-					analyseConvertionResult(status, value, constantVisitor.getConstantNode(), typeName,
-							constantVisitor.getType().getTypeName());
+					if (!checkUntypedLiteral(status, value, constantVisitor.getConstantNode(),
+							((AConstantArrayInitElemValue) value).getConstant(), type)) {
+						analyseConvertionResult(status, value, constantVisitor.getConstantNode(), typeName,
+								constantVisitor.getType().getTypeName());
+					}
 				}
 			} else {
 				value.apply(visitor);
@@ -221,10 +224,10 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 
 	/**
 	 * A decimal literal without a type prefix (typed DINT) for a narrower integer type is checked against that type's
-	 * range, as the compiler checks it: a value in range is no mismatch, one out of range an error. Answers whether
-	 * the value was such a literal.
+	 * range, as the compiler checks it: a value in range is no mismatch, one out of range an error on errorNode,
+	 * positioned on node. Answers whether the value was such a literal.
 	 */
-	boolean checkUntypedLiteral(TypeConvertableStatus status, TextNode node, PConstant value, IType target) {
+	boolean checkUntypedLiteral(TypeConvertableStatus status, TextNode node, TextNode errorNode, PConstant value, IType target) {
 		if (status != TypeConvertableStatus.CONVERTABLE_WITH_WARNING || !(target instanceof AElementaryRangeType)
 				|| !(value instanceof ANumericConstant)
 				|| !(((ANumericConstant) value).getNumericLiteral() instanceof ASignedNumericLiteral)
@@ -236,7 +239,7 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 				range.getSizeInBits());
 		value.apply(bounds);
 		if (!bounds.isWithinBounds()) {
-			value.addError(new TextError(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE, Utilities.createTextPositionFromNode(node)));
+			errorNode.addError(new TextError(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE, Utilities.createTextPositionFromNode(node)));
 		}
 		return true;
 	}
