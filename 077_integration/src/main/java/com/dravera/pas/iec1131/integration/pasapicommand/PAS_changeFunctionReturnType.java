@@ -81,8 +81,8 @@ public class PAS_changeFunctionReturnType extends BasePASAPICommand {
 	}
 
 	/**
-	 * Replaces the type of the first line that starts with FUNCTION and has a ':', keeping its
-	 * line end: "FUNCTION F: INT\nVAR_INPUT..." with DINT gives "FUNCTION F: DINT\nVAR_INPUT...".
+	 * Replaces the type after the ':' of the first line that starts with FUNCTION, keeping the rest:
+	 * "FUNCTION F: INT VAR_INPUT..." with DINT gives "FUNCTION F: DINT VAR_INPUT...".
 	 * 
 	 * @return the new source, or null (with _errorMsg set) when there is no such line
 	 */
@@ -96,7 +96,9 @@ public class PAS_changeFunctionReturnType extends BasePASAPICommand {
 				String text = doc.get(offset, len);
 				int colon = text.indexOf(':');
 				if (text.trim().toUpperCase().startsWith("FUNCTION ") && colon != -1) {
-					doc.replace(offset, len, text.substring(0, colon + 1) + " " + returnType);
+					java.util.regex.Matcher type = java.util.regex.Pattern.compile("\\s*\\w*").matcher(text).region(colon + 1, len);
+					type.lookingAt();
+					doc.replace(offset + colon + 1, type.end() - colon - 1, " " + returnType);
 					return doc.get();
 				}
 			}

@@ -44,6 +44,7 @@ public class PASHeadlessPASAPICommandsProvider implements IPASAPICommandProvider
         _registeredCommands.add(new PAS_deleteUserFromCDU());
         _registeredCommands.add(new PAS_deleteUserGroupFromCDU());
         _registeredCommands.add(new PAS_modifyUserGroupNameInCDU());
+        _registeredCommands.add(new PAS_modifyUserGroupCommentInCDU());
         _registeredCommands.add(new PAS_modifyUserGroupPrivilegesInCDU());
         _registeredCommands.add(new PAS_modifyUserNameInCDU());
         _registeredCommands.add(new PAS_modifyUserPasswordInCDU());
