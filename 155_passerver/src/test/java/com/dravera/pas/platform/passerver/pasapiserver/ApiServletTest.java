@@ -17,6 +17,8 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PAS_getRTSD
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.PAS_setProjectCompatibilityVersion;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommandProvider;
+import com.dravera.pas.platform.usermanagement.logic.controllers.ProjectUserManagementController;
+import com.dravera.pas.platform.usermanagement.logic.controllers.UserGroupController;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -151,7 +153,7 @@ public class ApiServletTest
 	/**
 	 * The user commands of the program's provider on a project without a user database: creating a user gives the
 	 * project its predefined database and the user, who then logs in with that password only; a second user of
-	 * the same name is refused.
+	 * the same name is refused. A group's comment is set under the namespace the command gives.
 	 */
 	@Test
 	public void postCreatesAUserThatThenLogsIn() throws Exception
@@ -200,6 +202,11 @@ public class ApiServletTest
 			answer = post("pas.server.api.offline.logInUser", login + "<member><name>password</name><value><string>pw1</string></value></member>");
 			assertTrue(answer, answer.contains("<boolean>1</boolean>"));
 			assertEquals("Op1", loggedIn.get(project));
+
+			answer = post("pas.server.api.offline.modifyUserGroupeCommentInCDU", "<member><name>groupName</name><value><string>ST_UserGroup</string></value></member>"
+			        + "<member><name>comment</name><value><string>Line operators</string></value></member>");
+			assertTrue(answer, answer.contains("<boolean>1</boolean>"));
+			assertEquals("Line operators", UserGroupController.searchForUserGroup(ProjectUserManagementController.getProjectDatabase(project), "ST_UserGroup").getDescription());
 		}
 		finally
 		{
