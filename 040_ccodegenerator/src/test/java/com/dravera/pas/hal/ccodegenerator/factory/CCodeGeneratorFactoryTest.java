@@ -167,6 +167,27 @@ public class CCodeGeneratorFactoryTest {
 		CCodeGeneratorFactory.reset();
 	}
 
+	/** A STRUCT global in a program's VAR_EXTERNAL is reached through pointers of the structure's type. */
+	@Test
+	public void aStructureExternalIsDeclaredWithItsType() {
+		AstController project = new AstController();
+		Sources src = new Sources();
+		src.addSource("TPoint", ParserType.TYPE, "TYPE\n  TPoint : STRUCT\n    x : INT;\n  END_STRUCT;\nEND_TYPE\n");
+		src.addSource("G", ParserType.VAR, "VAR_GLOBAL\n  gPt : TPoint;\nEND_VAR\n");
+		src.addSource("P", ParserType.VAR, "PROGRAM P\nVAR_EXTERNAL\n  gPt : TPoint;\nEND_VAR\n");
+		src.addSource("P", ParserType.ST, "gPt.x := 1;\nEND_PROGRAM\n");
+		project.toggleSemanticErrorSetting();
+		project.update(src);
+		CCodeGeneratorFactory.reset();
+		CCodeGeneratorFactory.setAstCntrl(project);
+
+		String c = CCodeGeneratorFactory.getFactory().getHeaderGenerator()
+				.generateHeaderCode(new Doc("PROGRAM P\nVAR_EXTERNAL gPt : TPoint; END_VAR"), new ArrayList<>(), "")
+				.getHeaderFile().getFileContent();
+		assertTrue(c, c.contains("\t\tTPOINT* value;\r\n\t\tTPOINT* mask;\r\n\t}GPT;"));
+		CCodeGeneratorFactory.reset();
+	}
+
 	/** The source document the compiler hands over. */
 	private static final class Doc implements ISourceDocument {
 		private final String vars;

@@ -304,7 +304,8 @@ public class ExternalVariablesDeclarationTranslator extends DepthFirstAdapter {
 
     /**
      * Shared path for all non-array, non-FB external variables. The resolver turns the declared
-     * type into its elementary type name before the mapping builds the C declaration.
+     * type into its elementary type name before the mapping builds the C declaration; a structure,
+     * which has none, keeps its own type name, as a local one does.
      */
     private void declareExternalVariable(PExternalVariable node) {
         UserDefinedResolver resolver = new UserDefinedResolver(astController);
@@ -312,7 +313,8 @@ public class ExternalVariablesDeclarationTranslator extends DepthFirstAdapter {
         // The third argument is always null in this class. The node is passed last alongside the
         // header comment.
         sourceCreator.append(VariableMapping.getCExternalVariableDeclaration(node.getName()
-                .getText(), resolver.getElementaryType()),
+                .getText(), resolver.getElementaryType() != null ? resolver.getElementaryType()
+                        : node.getType().getTypeName()),
                 CommonMapping.getHeaderComment(CommonOperationType.DECLARE_EXTERNAL_VARIABLE,
                         node.getName().getText(), node), null, node);
     }
