@@ -1103,6 +1103,9 @@ public class TacGeneratorST extends TacGeneratorBase {
 
 	@Override
 	public void actOnVariableReferenceBegin(VariableReference ref) {
+		// The reference is placed whole: the icode's VariableReferenceVisitor resolves its array indexes (ai[0]),
+		// whose operands the walk would place in the operand's slot.
+		setVisitorState(VisitorStateEnum.NO_TRAVERSAL);
 	}
 
 	@Override

@@ -136,6 +136,25 @@ public class CompilerEntryTest {
 		assertTrue(generated.getErrors().toString(), generated.isOk());
 	}
 
+	/**
+	 * An array element is an operand whole, its index resolved with it: ai[0] was the literal 0, a DINT beside the INT
+	 * ("Unchecked type mismatch in Binary Expression."), and ai[i] was i.
+	 */
+	@Test
+	public void addsAnArrayElementToAnInt() {
+		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1)
+				.generate(EChannelIDs.CHANNEL_A, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU),
+						Collections.singletonList(new TextDocument("Main", EDocumentType.ST_DOCUMENT,
+								"PROGRAM Main\nVAR\n  n, i : INT;\n  ai : ARRAY[0..2] OF INT;\nEND_VAR", "n := n + ai[0];\nn := n + ai[i];\nEND_PROGRAM")),
+						new ArrayList<ISourceDocument>(), null, null);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		assertEquals("ENTRY READ_MEMORY_TO_REGISTER:n LOAD_ADDRESS_WITH_OFFSET COMPUTE_AND_ADD_CONSTANT_OFFSET:0 LOAD_REGISTER_INDIRECT ADD"
+				+ " WRITE_REGISTER_TO_MEMORY:__tmp0 WRITE_REGISTER_TO_MEMORY:n LOAD_ADDRESS_WITH_OFFSET COMPUTE_AND_ADD_OFFSET:i"
+				+ " LOAD_REGISTER_INDIRECT ADD WRITE_REGISTER_TO_MEMORY:__tmp0 WRITE_REGISTER_TO_MEMORY:n EXIT",
+				icode(generated.getFrontendInputData(), "Main"));
+	}
+
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
 	@Test
 	public void compilesAnInstructionListWithALabelNoJumpNames() {
