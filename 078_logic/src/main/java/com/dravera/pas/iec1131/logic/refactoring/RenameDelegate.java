@@ -128,7 +128,7 @@ public class RenameDelegate extends Refactoring {
 						.getNewName());
 				AccessHalUtility.getInstance().getAstControllerForPOU(_info.getPou()).getAstRoot().apply(pousVisitor);
 				if (pousVisitor.getNamedPou() != null)
-					result.addError(ResourceMessages.MSG_REFACTOR_DUPLICATE_POU_NAME);
+					result.addFatalError(ResourceMessages.MSG_REFACTOR_DUPLICATE_POU_NAME);
 				break;
 			// Falls through: user-defined variables get the same duplicate check as variables.
 			case L1131_USERDEFINEDVARIABLE:
