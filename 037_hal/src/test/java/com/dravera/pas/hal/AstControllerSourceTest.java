@@ -76,7 +76,7 @@ public class AstControllerSourceTest {
 	/**
 	 * An INT's initial value without a type prefix, also an array element's, is checked against the INT's range, as the
 	 * compiler checks it: 100 is no mismatch (it was a DINT's narrowing warning), 100000 is out of range (a warning only,
-	 * which the build refused).
+	 * which the build refused). So is a WORD's based literal (16#FF, 16#1FFFF: a DWORD's narrowing warning).
 	 */
 	@Test
 	public void anUntypedInitialValueIsCheckedAgainstTheRangeOfItsInt() {
@@ -84,11 +84,12 @@ public class AstControllerSourceTest {
 			AstController ast = new AstController();
 			Sources sources = new Sources();
 			sources.addSource("Motor", ParserType.VAR, "FUNCTION_BLOCK Motor\nVAR\n  lim : INT := " + value
-					+ ";\n  a : ARRAY[0..2] OF INT := [3, 2(" + value + ")];\nEND_VAR\n");
+					+ ";\n  a : ARRAY[0..2] OF INT := [3, 2(" + value + ")];\n  w : WORD := 16#" + (value.equals("100") ? "FF" : "1FFFF")
+					+ ";\nEND_VAR\n");
 			sources.addSource("Motor", ParserType.ST, "lim := lim;\nEND_FUNCTION_BLOCK\n");
 			ast.update(sources);
 			List<ErrorCodes> errors = errorsOf(ast);
-			assertEquals(errors.toString(), value.equals("100000") ? 2 : 0, errors.stream().filter(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE::equals).count());
+			assertEquals(errors.toString(), value.equals("100000") ? 3 : 0, errors.stream().filter(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE::equals).count());
 			assertFalse(errors.toString(), errors.contains(ErrorCodes.TYPE_AND_VAR_INIT_TYPE_MISMATCH_WARNING));
 		}
 	}

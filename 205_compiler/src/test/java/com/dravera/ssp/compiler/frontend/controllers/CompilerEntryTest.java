@@ -274,16 +274,19 @@ public class CompilerEntryTest {
 
 	/**
 	 * An INT initialised by a literal without a type prefix is checked against the INT's range: 100 builds (it was
-	 * refused as a DINT, "Incompatible type for initializer value ('DINT')"), 100000 is refused.
+	 * refused as a DINT, "Incompatible type for initializer value ('DINT')"), 100000 is refused. So are a WORD's and a
+	 * BYTE's based literals (16#FF, 2#1010 build: they were refused as DWORD; 16#1FFFF is refused).
 	 */
 	@Test
 	public void channelBCompilesAnIntInitialisedByAnUntypedLiteral() throws Exception {
-		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  lim : INT := 100;\n  cv : INT;\nEND_VAR", "IF cv > lim THEN\n  cv := 0;\nEND_IF;\nEND_PROGRAM");
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  lim : INT := 100;\n  cv : INT;\n  w : WORD := 16#FF;\n  b : BYTE := 2#1010;\nEND_VAR",
+				"IF cv > lim THEN\n  cv := 0;\nEND_IF;\nEND_PROGRAM");
 		String errors = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1).generate(EChannelIDs.CHANNEL_A,
 				new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU), Collections.singletonList(
-						new TextDocument("Main", EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  lim : INT := 100000;\nEND_VAR", "END_PROGRAM")),
+						new TextDocument("Main", EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  lim : INT := 100000;\n  w : WORD := 16#1FFFF;\nEND_VAR", "END_PROGRAM")),
 				new ArrayList<ISourceDocument>(), null, null).getErrors().toString();
 		assertTrue(errors, errors.contains("Initializer value 100000 exceeds valid range"));
+		assertTrue(errors, errors.contains("Initializer value 131071 exceeds valid range"));
 	}
 
 	/** A declaration of several names declares each name as its own member. */

@@ -14,7 +14,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AConstantArrayInitElemValue;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumStructElemInit;
 import com.dravera.pas.hal.iec1131parsers.node.ALiteralStructElemInit;
 import com.dravera.pas.hal.iec1131parsers.node.ANumericConstant;
-import com.dravera.pas.hal.iec1131parsers.node.ASignedNumericLiteral;
+import com.dravera.pas.hal.iec1131parsers.node.ARealNumericLiteral;
 import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AUserType;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
@@ -26,6 +26,7 @@ import com.dravera.pas.hal.iec1131parsers.node.PStructElemInit;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.internal.semantics.decorate.expression.AnyIntLiteralBoundsChecker;
+import com.dravera.pas.hal.internal.visitors.ConstantQualifiedVisitor;
 import com.dravera.pas.hal.types.elementary.AElementaryRangeType;
 import com.dravera.pas.hal.types.UserDefinedResolver;
 
@@ -223,20 +224,22 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 	}
 
 	/**
-	 * A decimal literal without a type prefix (typed DINT) for a narrower integer type is checked against that type's
-	 * range, as the compiler checks it: a value in range is no mismatch, one out of range an error on errorNode,
-	 * positioned on node. Answers whether the value was such a literal.
+	 * An integer literal without a type prefix (typed DINT, or DWORD when based: 16#FF, 2#1010) for another integer or
+	 * bit-string type is checked against that type's range, as the compiler checks it: a value in range is no mismatch,
+	 * one out of range an error on errorNode, positioned on node. Answers whether the value was such a literal.
 	 */
 	boolean checkUntypedLiteral(TypeConvertableStatus status, TextNode node, TextNode errorNode, PConstant value, IType target) {
-		if (status != TypeConvertableStatus.CONVERTABLE_WITH_WARNING || !(target instanceof AElementaryRangeType)
-				|| !(value instanceof ANumericConstant)
-				|| !(((ANumericConstant) value).getNumericLiteral() instanceof ASignedNumericLiteral)
-				|| ((ASignedNumericLiteral) ((ANumericConstant) value).getNumericLiteral()).getQualifier() != null) {
+		final ConstantQualifiedVisitor qualified = new ConstantQualifiedVisitor();
+		value.apply(qualified);
+		if ((status != TypeConvertableStatus.CONVERTABLE_WITH_WARNING && status != TypeConvertableStatus.NOT_CONVERTABLE)
+				|| !(target instanceof AElementaryRangeType) || !(value instanceof ANumericConstant)
+				|| ((ANumericConstant) value).getNumericLiteral() instanceof ARealNumericLiteral || qualified.isQualifiedLiteral()) {
 			return false;
 		}
 		final AElementaryRangeType range = (AElementaryRangeType) target;
+		// a binary literal is checked by its bit count: the upper bound's (15 for INT), not the type's size
 		final AnyIntLiteralBoundsChecker bounds = new AnyIntLiteralBoundsChecker(range.getLowerBound(), range.getUpperBound(),
-				range.getSizeInBits());
+				range.getUpperBound().bitLength());
 		value.apply(bounds);
 		if (!bounds.isWithinBounds()) {
 			errorNode.addError(new TextError(ErrorCodes.TYPE_AND_VAR_DEFAULT_OUT_OF_RANGE, Utilities.createTextPositionFromNode(node)));

@@ -381,11 +381,13 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 			// read below belong to the parse call just above; another parse in between would
 			// replace them.
 			ETypeData localTypeInfo = StringLiteralParser.getTypeInfo();
-			// With no type prefix in the literal (the parser's DINT fallback, for an integer
-			// variable), or a prefix of the variable's own type data, the value is checked against
-			// the variable's range. Any other prefix only needs a conversion to the variable's type.
+			// With no type prefix in the literal (the parser's DINT fallback, DWORD for a based
+			// literal such as 16#FF, for an integer or bit-string variable), or a prefix of the
+			// variable's own type data, the value is checked against the variable's range. Any
+			// other prefix only needs a conversion to the variable's type.
 			if (localTypeInfo == null || actType.getTypeQualifier().getTypeData() == localTypeInfo
-					|| (actType.isAnyInt() && aIntegerLiteral.getStringFromToken().matches("[+-]?[0-9_]+"))) {
+					|| ((actType.isAnyInt() || actType.isAnyBit())
+							&& aIntegerLiteral.getStringFromToken().matches("[+-]?([0-9]+#)?[0-9A-Fa-f_]+"))) {
 				if (!StringLiteralParser.fitToType(actType, value)) {
 					addProblem(aIntegerLiteral, EProblemType.INVALID_RANGE, String.format("Initializer value %s exceeds valid range for ('%s' -> Type: '%s')", value.toString(), astString, actType.getTypeName()));						
 				}
