@@ -315,4 +315,29 @@ public class ICMListenerTest {
 		assertEquals(null, controller.getConnection(p1, g1));
 		assertEquals(1, controller.getConnections(rtpp1).size());
 	}
+
+	@Test
+	public void anInstanceWrappedBeforeItsTypeLeavesTheTypeWhenRemoved() throws Exception {
+		// the type of RTPP1.x, which P1 declares, wrapped after its instance (as an activation's re-sync wraps them)
+		POUMarkerType type = ProgFactory.eINSTANCE.createPOUMarkerType();
+		type.setInterfaceName("P1.x");
+		type.setAspectID(4);
+		type.setDatatype(DatatypesFactory.eINSTANCE.createIfaceDataTypeInt());
+		new PASAbstractEMFOperation(ted, "Declare x") {
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+				p1.getMarkers().add(type);
+				type.getInstances().add(x);
+				x.setTypeRef(type);
+				controller.sync(new ArrayList<IMInterface>(Arrays.asList(p1, type)), 4, p1.getId());
+				return Status.OK_STATUS;
+			}
+		}.execute(null, null);
+
+		// the undeploy removes the instance; P1's interface model is saved next
+		controller.removeInterfaceBatchWithExecute(new ArrayList<IMInterface>(Collections.singletonList(x)));
+		PlatformLogicPlugin.getProjectManager().saveResourceOf(IAMServicesControllerHelper.getICMInterface(type, controller));
+
+		assertEquals(Collections.emptyList(), failedSaves);
+	}
 }

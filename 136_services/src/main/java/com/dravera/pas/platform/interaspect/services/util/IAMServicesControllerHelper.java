@@ -911,15 +911,16 @@ public class IAMServicesControllerHelper {
 				}
 			}
 		}
-		// Instances wrapped before their type are added to this type's instance list here, but
-		// their own type reference is not set. An instance wrapped after its type links both sides
-		// in the block below.
+		// Instances wrapped before their type are linked with it on both sides here (with only the
+		// type's list, an instance's removal left it there, a reference to an interface in no
+		// resource). An instance wrapped after its type links both sides in the block below.
 		if (!instances.isEmpty()) {
 			for (Object element : instances) {
 				IMInterface type = (IMInterface) element;
 				IMInterface instance = getICMInterface(type);
 				if (instance != null) {
 					icmInterface.getInstances().add(getICMInterface(type));
+					((ICMInterface) instance).setTypeRef(icmInterface);
 				}
 			}
 		}
