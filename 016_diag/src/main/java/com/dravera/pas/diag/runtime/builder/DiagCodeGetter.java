@@ -133,10 +133,10 @@ public class DiagCodeGetter implements IDiagCodeGetter {
 		final String pouName = "DIAG_" + unit.getInterfaceName() + "_" + diagnostic.getName(); //$NON-NLS-1$ //$NON-NLS-2$
 		final String instanceName = rtpName + "_" + diagnostic.getName(); //$NON-NLS-1$
 
-		// the variable's path below the program: 1131:-/p1/x gives x
+		// the variable's path below the program: 1131:-/p1/x gives x, a global's 1131:-/g its VAR_EXTERNAL g
 		final Link[] elements = variable.getElements();
 		final StringBuilder variablePath = new StringBuilder(rtpName);
-		for (int i = 2; i < elements.length; i++) {
+		for (int i = elements.length == 2 ? 1 : 2; i < elements.length; i++) {
 			variablePath.append('.').append(elements[i].getInstance());
 		}
 

@@ -212,6 +212,8 @@ public class DiagCodeGetterTest {
 		final DiagnosticAspect aspect = DiagnosticFactory.eINSTANCE.createDiagnosticAspect();
 		final DiagnosticItem overrun = diagnostic("Overrun", "x", Condition.HIGH, "1"); //$NON-NLS-1$ //$NON-NLS-2$
 		final DiagnosticItem countHigh = diagnostic("CountHigh", "n", 0, "10"); //$NON-NLS-1$ //$NON-NLS-2$
+		// on the global gCount, which P1 declares VAR_EXTERNAL
+		countHigh.getSetCondition().setVariableLogicalAddress(new Link("1131:-/gcount")); //$NON-NLS-1$
 		final DiagnosticItem nHyst = diagnostic("NHyst", "n", 0, "0"); //$NON-NLS-1$ //$NON-NLS-2$
 		nHyst.getSetCondition().setConditionType(ConditionType.HYSTERESIS);
 		nHyst.getSetCondition().setHsyteresisLow(new BigDecimal(10));
@@ -250,6 +252,7 @@ public class DiagCodeGetterTest {
 		final Map<String, IMInterface> variables = new HashMap<String, IMInterface>();
 		variables.put("1131:-/p1/x", im("1131:-/p1/x", "x", DatatypesFactory.eINSTANCE.createIfaceDataTypeBool())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		variables.put("1131:-/p1/n", im("1131:-/p1/n", "n", DatatypesFactory.eINSTANCE.createIfaceDataTypeInt())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		variables.put("1131:-/gcount", im("1131:-/gcount", "gCount", DatatypesFactory.eINSTANCE.createIfaceDataTypeInt())); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		resolverService(new LinkResolverService(Collections.singletonMap(Link.Domain.IEC1131, proxy(ILinkResolver.class, (p, m, a) -> {
 			final List<LinkResult> results = new ArrayList<LinkResult>();
 			for (final Object link : (List<?>) a[1]) {
@@ -273,7 +276,7 @@ public class DiagCodeGetterTest {
 		assertEquals("CAL RTPP1_Overrun(IN := RTPP1.x)", pous.get(0).getCodeSection()); //$NON-NLS-1$
 		assertEquals("FUNCTION_BLOCK DIAG_P1_CountHigh\nVAR_INPUT\n\tIN : INT;\nEND_VAR\nVAR\n\tITEM : DIAGITEM;\nEND_VAR\n\tLD IN\n\tEQ 10\n\tST ITEM\nEND_FUNCTION_BLOCK", //$NON-NLS-1$
 				pous.get(1).getProgramCode());
-		assertEquals("CAL RTPP1_CountHigh(IN := RTPP1.n)", pous.get(1).getCodeSection()); //$NON-NLS-1$
+		assertEquals("CAL RTPP1_CountHigh(IN := RTPP1.gcount)", pous.get(1).getCodeSection()); //$NON-NLS-1$
 		// the hysteresis keeps its state between the bounds
 		assertEquals("FUNCTION_BLOCK DIAG_P1_NHyst\nVAR_INPUT\n\tIN : INT;\nEND_VAR\nVAR\n\tITEM : DIAGITEM;\n\tSTATE : BOOL;\nEND_VAR\n\tLD IN\n\tGT 10" //$NON-NLS-1$
 				+ "\n\tS STATE\n\tLD IN\n\tLT 5\n\tR STATE\n\tLD STATE\n\tST ITEM\nEND_FUNCTION_BLOCK", pous.get(2).getProgramCode()); //$NON-NLS-1$
