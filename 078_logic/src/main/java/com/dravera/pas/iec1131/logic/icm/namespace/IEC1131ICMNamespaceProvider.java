@@ -118,41 +118,40 @@ public class IEC1131ICMNamespaceProvider extends AbstractProvider implements IIC
 			// check if the variable is global variable or IEC variable
 			boolean isGlobal = isGlobalInterface(abVar);
 
-			// Global paths keep token 1 (the device) and tokens from 6 on. POU paths keep token 1,
-			// token 7 (the POU) and tokens from 8 on. The tokens in between are dropped.
+			// Global paths (prj::<project>.user_prg:app:<device>.<resource>.<variable>) keep the device
+			// of token 1 and tokens from 3 on. POU paths (...<device>.<resource>.<task>.RTP<POU>.<variable>)
+			// keep the device, token 4 (the POU) and tokens from 5 on. The tokens in between are dropped.
 			if( isGlobal ){
 
 				List<String> instancePath = stringToArray( path ); 
 				StringBuilder newInstancePath = new StringBuilder();
 
 				// If the path is not long enough to include "/Global_Variables" then "..." will be returned
-				if(instancePath.size() < 6){
+				if(instancePath.size() < 4){
 					getLogger().error("The lenght of the instance path on the ICMInterface is not long enough...");
 					return "...";
 				}
 
 				// Append device.Global_Variables. to the newInstancePath.
-				newInstancePath.append( instancePath.get(1) );  
+				newInstancePath.append( instancePath.get(1).substring(instancePath.get(1).lastIndexOf(':') + 1) );  
 				newInstancePath.append(DOT);
 				newInstancePath.append( ResourceMessages.GLOBAL_VARIABLES ); 
 				newInstancePath.append(DOT);
 
 				// copy the remaining instance path to the newInstancePath
-				for( int i = 6; i < instancePath.size(); i++){
+				for( int i = 3; i < instancePath.size(); i++){
 					newInstancePath.append( instancePath.get(i) );
 					newInstancePath.append(DOT);
 				}
 				// remove the last dot from the newInstancePath
 				newInstancePath.deleteCharAt(newInstancePath.length() - 1);
-				// With exactly six tokens the loop adds nothing, so the dot removed is the one
-				// after the global-variables label and the result ends with that label.
 				return newInstancePath.toString();
 			}
 			
 			StringBuilder newInstancePath = new StringBuilder();
 			List<String> instancePath = stringToArray( path ); 
-			newInstancePath.append( instancePath.get(1) ); // device
-			if(instancePath.size() <= 8){ // if the pou variable has no more than 8 path elements the path is not valid
+			newInstancePath.append( instancePath.get(1).substring(instancePath.get(1).lastIndexOf(':') + 1) ); // device
+			if(instancePath.size() <= 5){ // if the pou variable has no more than 5 path elements the path is not valid
 				return "...";
 			}
 			newInstancePath.append(DOT);
@@ -162,9 +161,8 @@ public class IEC1131ICMNamespaceProvider extends AbstractProvider implements IIC
 			newInstancePath.append( ResourceMessages.PAS_CONSTANT_IEC61131 ); // IEC61131
 			newInstancePath.append(DOT);
 
-			// Example: ten tokens t0 to t9 give "t1.<Application>.<IEC61131>.t7.t8.t9". Index 7 is
-			// in range because the check above requires at least nine tokens.
-			String pouName = instancePath.get( 7 );
+			// Example: "prj::Demo.user_prg:app:PLC1.stResource.T2.RTPP2.w" gives "PLC1.<Application>.<IEC61131>.P2.w".
+			String pouName = instancePath.get( 4 );
 			// remove the RuntimeProgram text if it exists in the POU name
 			if(pouName.startsWith(RTP)){
 				pouName = pouName.substring(3, pouName.length());
@@ -173,7 +171,7 @@ public class IEC1131ICMNamespaceProvider extends AbstractProvider implements IIC
 			newInstancePath.append(DOT);
 
 			// copy the remaining instance path to the newInstancePath
-			for( int i = 8; i < instancePath.size(); i++){
+			for( int i = 5; i < instancePath.size(); i++){
 				newInstancePath.append( instancePath.get(i) );
 				newInstancePath.append(DOT);
 			}

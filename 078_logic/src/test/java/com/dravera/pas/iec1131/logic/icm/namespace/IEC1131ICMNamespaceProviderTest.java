@@ -3,6 +3,7 @@ package com.dravera.pas.iec1131.logic.icm.namespace;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.iec1131.model.POUMarkerInstance;
 import com.dravera.pas.iec1131.model.ProgFactory;
 import com.dravera.pas.iec1131.model.RuntimeProgram;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
@@ -65,5 +66,23 @@ public class IEC1131ICMNamespaceProviderTest {
 		assertTrue(namespaces.provides(operation));
 		assertEquals("P1", operation.execute(namespaces)); //$NON-NLS-1$
 		assertTrue(provider(registry, "icmReSyncProvider") instanceof IICMReSyncProvider); //$NON-NLS-1$
+	}
+
+	private static String name(String path, boolean global) {
+		POUMarkerInstance marker = ProgFactory.eINSTANCE.createPOUMarkerInstance();
+		if (global) {
+			ProgFactory.eINSTANCE.createGlobalVariables().getMarkers().add(marker);
+		}
+		ICMInterface iface = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		iface.setPath(path);
+		iface.setContainedDomainObject(marker);
+		return new IEC1131ICMNamespaceProvider().getGeneralNamespaceName(iface);
+	}
+
+	/** A mapped global and a mapped program variable are named from this version's instance paths. */
+	@Test
+	public void aGlobalAndAProgramVariableAreNamedByDeviceAndPou() {
+		assertEquals("PLC1.Global Variables.gSw", name("prj::Demo.user_prg:app:PLC1.fsResource.gSw", true)); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("PLC1.Application.POUs.P2.w", name("prj::Demo.user_prg:app:PLC1.stResource.T2.RTPP2.w", false)); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 }
