@@ -180,20 +180,25 @@ public class AbstractDiagTableSection extends Section
             public void handleEvent(final Event event)
             {
                 // The refresh is queued to run later on the UI thread, so the section may already
-                // be disposed when it runs; hence the isDisposed check before refreshing.
+                // be disposed when it runs (at File > Exit, after the window is gone); hence the
+                // isDisposed check before anything else.
                 Display.getDefault().asyncExec(
                         new Runnable()
                         {
                             @Override
                             public void run()
                             {
+                                if (isDisposed())
+                                {
+                                    return;
+                                }
                                 // The aspect is re-read first so that the tab decoration and the
                                 // refresh both see the current project's aspect.
                                 updateDiagAspect();
                                 DiagnosticAspectEditor.refreshDiagnosticEditorTabImageAndTooltip(PlatformLogicPlugin.getProjectManager()
                                         .getCurrentPasProject());
                                 // Collapsed sections skip the refresh.
-                                if (isExpanded() && !_table.isDisposed())
+                                if (isExpanded())
                                 {
                                     refresh();
                                 }
