@@ -198,7 +198,7 @@ public class AbstractDiagTableSection extends Section
                                 DiagnosticAspectEditor.refreshDiagnosticEditorTabImageAndTooltip(PlatformLogicPlugin.getProjectManager()
                                         .getCurrentPasProject());
                                 // Collapsed sections skip the refresh.
-                                if (isExpanded())
+                                if (isExpanded() && !_table.isDisposed())
                                 {
                                     refresh();
                                 }
