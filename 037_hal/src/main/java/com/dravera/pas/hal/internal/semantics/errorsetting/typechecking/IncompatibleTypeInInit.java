@@ -229,11 +229,14 @@ public class IncompatibleTypeInInit extends ErrorSetter {
 	 * one out of range an error on errorNode, positioned on node. Answers whether the value was such a literal.
 	 */
 	boolean checkUntypedLiteral(TypeConvertableStatus status, TextNode node, TextNode errorNode, PConstant value, IType target) {
-		final ConstantQualifiedVisitor qualified = new ConstantQualifiedVisitor();
-		value.apply(qualified);
 		if ((status != TypeConvertableStatus.CONVERTABLE_WITH_WARNING && status != TypeConvertableStatus.NOT_CONVERTABLE)
 				|| !(target instanceof AElementaryRangeType) || !(value instanceof ANumericConstant)
-				|| ((ANumericConstant) value).getNumericLiteral() instanceof ARealNumericLiteral || qualified.isQualifiedLiteral()) {
+				|| ((ANumericConstant) value).getNumericLiteral() instanceof ARealNumericLiteral) {
+			return false;
+		}
+		final ConstantQualifiedVisitor qualified = new ConstantQualifiedVisitor();
+		value.apply(qualified);
+		if (qualified.isQualifiedLiteral()) {
 			return false;
 		}
 		final AElementaryRangeType range = (AElementaryRangeType) target;
