@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dravera.pas.stubs.controller.ControllerPeer;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -17,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -678,6 +682,31 @@ public class PasApiStartTest
 
 		assertTrue(put, put.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
 		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+	}
+
+	/**
+	 * exportUAIData takes its devices as the API hands an array over, as a list (it cast them to String[] and
+	 * answered the fault "ArrayList cannot be cast"), and exports the local PC and PLC1 that the scan finds.
+	 */
+	@Test
+	public void exportUaiDataExportsTheDevicesNamed() throws Exception
+	{
+		URL api = startApi();
+		ControllerPeer peer = new ControllerPeer(new JSONObject(), new JSONArray("[{\"name\": \"PLC1\", \"ip\": \"127.0.0.3\", "
+				+ "\"orderNumber\": 312070, \"serial\": 1001, \"revision\": 65536, \"firmwareRevision\": \"1\", \"hardwareVersion\": \"1.0\"}]"),
+				new JSONArray());
+		try
+		{
+			File export = folder.newFolder("export");
+			String answer = call(api, "pas.server.api.uai.exportUAIData", "devices", new String[] { "PC1", "PLC1" }, "directoryPathName",
+					export.getPath());
+
+			assertTrue(answer, answer.contains("Export UAI data succeeded"));
+			assertTrue(Files.walk(export.toPath()).anyMatch(file -> file.getFileName().toString().startsWith("UAI_Info_PLC1_")));
+		} finally
+		{
+			peer.close();
+		}
 	}
 
 	/**

@@ -52,7 +52,7 @@ public class PAS_exportUAIData extends BasePASAPICommand {
 			netScan.run(new NullProgressMonitor());
 
 			// only export for selected devices
-			String[] expectedDevices = (String[]) getParamData().get("devices");
+			String[] expectedDevices = ((List<String>) getParamData().get("devices")).toArray(new String[0]);
 			ArrayList<NetworkOnlineDeviceEntry> devices = netScan.getDeviceList();
 
 			// An empty scan is reported as a failure, but the export below still runs with the
