@@ -27,7 +27,10 @@ import com.dravera.ssp.compiler.frontend.model.ast.code.common.operators.LtOpera
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.operators.NeOperator;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.operators.OrOperator;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.AParamVariableReference;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.IndexReferenceSegment;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.NamedReferenceSegment;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.ReferenceSegment;
+import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.TypeReference;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.VariableReference;
 import com.dravera.ssp.compiler.frontend.model.ast.code.st.CaseBranch;
 import com.dravera.ssp.compiler.frontend.model.ast.code.st.CaseStatement;
@@ -39,6 +42,7 @@ import com.dravera.ssp.compiler.frontend.model.ast.code.st.IfStatement;
 import com.dravera.ssp.compiler.frontend.model.ast.code.st.RepeatStatement;
 import com.dravera.ssp.compiler.frontend.model.ast.code.st.ReturnStatement;
 import com.dravera.ssp.compiler.frontend.model.ast.code.st.WhileStatement;
+import com.dravera.ssp.compiler.frontend.model.ast.symbols.InternalVariable;
 import com.dravera.ssp.compiler.frontend.model.ast.types.ArrayType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.InternalTypes;
@@ -64,6 +68,7 @@ import com.dravera.ssp.compiler.frontend.model.threeAddressCode.TacOperand;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Vector;
 
 public class TacGeneratorST extends TacGeneratorBase {
 	// Sprungmarke für das Verlassen der aktuellen Schleife
@@ -1104,8 +1109,32 @@ public class TacGeneratorST extends TacGeneratorBase {
 	@Override
 	public void actOnVariableReferenceBegin(VariableReference ref) {
 		// The reference is placed whole: the icode's VariableReferenceVisitor resolves its array indexes (ai[0]),
-		// whose operands the walk would place in the operand's slot.
+		// whose operands the walk would place in the operand's slot. An index that is an expression (ai[i - 1])
+		// is computed ahead into a temp, which then stands in the index.
 		setVisitorState(VisitorStateEnum.NO_TRAVERSAL);
+		for (ReferenceSegment segment : ref.getContainedSegments()) {
+			if (segment instanceof IndexReferenceSegment) {
+				Vector<Expression> indexes = ((IndexReferenceSegment) segment).getContainedExpressions();
+				for (int i = 0; i < indexes.size(); i++) {
+					if (!(indexes.get(i) instanceof OperandExpression)) {
+						TacGeneratorBase child = createChildGenerator();
+						indexes.get(i).acceptWalker(child);
+						absorbChild(child);
+						TacOperand temp = getLastResult();
+						TypeReference type = new TypeReference(temp.getDatatype().getTypeName());
+						type.setReferencedType(temp.getDatatype());
+						InternalVariable variable = new InternalVariable(temp.getName());
+						variable.setDeclaredType(type);
+						VariableReference tempReference = new VariableReference(temp.getName());
+						tempReference.setReferencedVariable(variable);
+						OperandExpression index = new OperandExpression();
+						index.setOperand(tempReference);
+						index.setResultType(temp.getDatatype());
+						indexes.set(i, index);
+					}
+				}
+			}
+		}
 	}
 
 	@Override

@@ -155,6 +155,21 @@ public class CompilerEntryTest {
 				icode(generated.getFrontendInputData(), "Main"));
 	}
 
+	/** An index that is an expression is computed into a temp, which indexes the element ("Expressions are not allowed in IL array indexes."). */
+	@Test
+	public void indexesAnArrayWithAnExpression() {
+		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1)
+				.generate(EChannelIDs.CHANNEL_A, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU),
+						Collections.singletonList(new TextDocument("Main", EDocumentType.ST_DOCUMENT,
+								"PROGRAM Main\nVAR\n  n : INT;\n  ai : ARRAY[0..2] OF INT;\nEND_VAR", "ai[n + 1] := ai[n - 1];\nEND_PROGRAM")),
+						new ArrayList<ISourceDocument>(), null, null);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		assertEquals("ENTRY READ_MEMORY_TO_REGISTER:n LD_CONST:1 ADD WRITE_REGISTER_TO_MEMORY:__tmp0 READ_MEMORY_TO_REGISTER:n LD_CONST:1 SUB"
+				+ " WRITE_REGISTER_TO_MEMORY:__tmp1 LOAD_ADDRESS_WITH_OFFSET COMPUTE_AND_ADD_OFFSET:__tmp1 LOAD_REGISTER_INDIRECT"
+				+ " LOAD_ADDRESS_WITH_OFFSET COMPUTE_AND_ADD_OFFSET:__tmp0 STORE_REGISTER_INDIRECT EXIT", icode(generated.getFrontendInputData(), "Main"));
+	}
+
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
 	@Test
 	public void compilesAnInstructionListWithALabelNoJumpNames() {
