@@ -73,6 +73,15 @@ public class AstControllerSourceTest {
 		assertTrue(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
 	}
 
+	/** A FOR loop's start and BY values take the INT counter's type where they fit, as an assigned literal does. */
+	@Test
+	public void aForLoopsUntypedStartTakesTheTypeOfItsIntCounter() {
+		List<ErrorCodes> errors = errorsOf("FOR i := 1 TO 2 DO\n  i := i;\nEND_FOR;\nFOR i := 0 TO 2 BY 1 DO\n  i := i;\nEND_FOR;\nEND_FUNCTION_BLOCK\n");
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.ST_FOR_CTRL_INIT_TYPE_MISMATCH) || errors.contains(ErrorCodes.ST_FOR_CTRL_INC_TYPE_MISMATCH));
+		errors = errorsOf("FOR i := 100000 TO 2 DO\n  i := i;\nEND_FOR;\nEND_FUNCTION_BLOCK\n");
+		assertTrue(errors.toString(), errors.contains(ErrorCodes.ST_FOR_CTRL_INIT_TYPE_MISMATCH));
+	}
+
 	/**
 	 * An INT's initial value without a type prefix, also an array element's, is checked against the INT's range, as the
 	 * compiler checks it: 100 is no mismatch (it was a DINT's narrowing warning), 100000 is out of range (a warning only,

@@ -13,6 +13,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedValueRef;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedValueRefExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AEqExpression;
+import com.dravera.pas.hal.iec1131parsers.node.AForStatement;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AGTEExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AGTExpression;
@@ -310,6 +311,16 @@ public class UpdateExprTypeRef extends DecorationUpdater{
   	VariableRefTypeRetriever retriever = new VariableRefTypeRetriever(_astController);
   	node.getVariableReference().apply(retriever);
   	adaptLiteral(node.getExpression(), retriever.getType());
+  }
+
+  /** A FOR loop's start and BY values are assigned to its control variable: a literal takes its type. */
+  @Override
+  public void caseAForStatement(AForStatement node) {
+  	super.caseAForStatement(node);
+  	VariableRefTypeRetriever retriever = new VariableRefTypeRetriever(_astController);
+  	node.getVariableReference().apply(retriever);
+  	adaptLiteral(node.getForList().getFrom(), retriever.getType());
+  	adaptLiteral(node.getForList().getBy(), retriever.getType());
   }
 
   //////////////
