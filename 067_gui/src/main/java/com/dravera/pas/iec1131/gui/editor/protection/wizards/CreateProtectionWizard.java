@@ -3,6 +3,7 @@ package com.dravera.pas.iec1131.gui.editor.protection.wizards;
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
 import com.dravera.pas.iec1131.gui.editor.PropertySheetRefresh;
 import com.dravera.pas.iec1131.gui.internal.resources.ResourceMessages;
+import com.dravera.pas.iec1131.gui.utilities.GUIUtilities;
 import com.dravera.pas.iec1131.logic.protection.ACommonProtectionController;
 import com.dravera.pas.iec1131.model.Program;
 
@@ -28,6 +29,7 @@ public class CreateProtectionWizard extends Wizard {
 	private final ACommonProtectionController _controller;
 	private final Program _pou;
 	private final ProtectionStatus _status;
+	private final LinkedHashSet<Program> _allDependentPOUs;
 	private ProtectionInfoPage _infoPage;
 	private boolean _done;
 
@@ -36,6 +38,7 @@ public class CreateProtectionWizard extends Wizard {
 		_controller = controller;
 		_pou = pou;
 		_status = status;
+		_allDependentPOUs = allDependentPOUs;
 		setWindowTitle(ResourceMessages.POUProtection_Location);
 		addPage(new CallTreePage(allDependentPOUs, ResourceMessages.POUProtection_Location, controller, pou));
 		_infoPage = new ProtectionInfoPage(status == ProtectionStatus.READ_CERTIFY);
@@ -53,7 +56,10 @@ public class CreateProtectionWizard extends Wizard {
 			_controller.setCertificationInformation(_infoPage.value(0), _infoPage.protectedBy(), new Date(),
 					_infoPage.value(1), _infoPage.value(2), _infoPage.value(3));
 		}
-		// The controller changes the protection status of the POU and its dependents.
+		// The open editors and views of the POUs are closed first: none of them edits or saves a
+		// protected POU's source in clear. The controller changes the protection status of the
+		// POU and its dependents.
+		GUIUtilities.closeEditorAndViews(_pou, _allDependentPOUs);
 		_controller.finish();
 		PropertySheetRefresh.refreshPropsView(_pou, false);
 		return true;
