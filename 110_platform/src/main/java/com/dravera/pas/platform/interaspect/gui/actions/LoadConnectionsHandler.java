@@ -52,6 +52,7 @@ import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
+import org.supercsv.cellprocessor.ConvertNullTo;
 import org.supercsv.cellprocessor.ParseInt;
 import org.supercsv.cellprocessor.constraint.StrNotNullOrEmpty;
 import org.supercsv.cellprocessor.ift.CellProcessor;
@@ -858,7 +859,8 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 	
 	/**
 	 * Exactly seven columns are expected: text, text, an integer, text, an integer, text, text.
-	 * The text cells must be non-empty.
+	 * The first and the interface-name cells must be non-empty; a namespace cell may be empty
+	 * (read as ""), as Save Connections writes it for an interface no namespace provider names.
 	 */
 	static final CellProcessor[] processors = new CellProcessor[] {
 			new StrNotNullOrEmpty(),
@@ -866,8 +868,8 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 			new ParseInt(), 
 			new StrNotNullOrEmpty(), 
 			new ParseInt(), 
-			new StrNotNullOrEmpty(),
-			new StrNotNullOrEmpty(), };
+			new ConvertNullTo(""),
+			new ConvertNullTo(""), };
 
 	/**
 	 * Carries the interfaces resolved before the operation, so the transaction does not look them
