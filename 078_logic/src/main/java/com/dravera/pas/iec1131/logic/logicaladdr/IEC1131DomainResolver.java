@@ -108,15 +108,17 @@ public class IEC1131DomainResolver implements ILinkResolver{
 	/**
 	 * A link of one element gives the POU of that name, else the global of that name (a mapping
 	 * names a located global by its instance marker's link, 1131:-/gsw, as IEC1131LinkResolver
-	 * gives it); a longer one that resolves to a node of the instance tree gives its interface in
-	 * the interaspect model. Otherwise the result carries an error.
+	 * gives it, and an editor's 1131:-/VAR_GLOBAL:VAR_GLOBAL/gCount:INT as 1131:-/gCount); a longer
+	 * one that resolves to a node of the instance tree gives its interface in the interaspect
+	 * model. Otherwise the result carries an error.
 	 */
 	public LinkResult resolve(IPasProject project, Link link) {
-		Link address = link == null ? null : initialProcessOfLogicalAddress(link, null);
+		Link named = link != null && link.isGlobalVariable() ? new Link(LOCATOR_1131_PREFIX + Link.ELEMENT_SEP + link.removeHead().removeHead()) : link;
+		Link address = named == null ? null : initialProcessOfLogicalAddress(named, null);
 		Link[] elements = address == null ? null : address.getElements();
 		if (elements != null && elements.length == 1) {
 			POU pou = ProjectNavigation.getPOU(project.getModel(), elements[0].getInstance());
-			IMInterface global = pou != null ? null : new IEC1131LinkResolver().getIMInterface(project, link.removeTypes(false));
+			IMInterface global = pou != null ? null : new IEC1131LinkResolver().getIMInterface(project, named.removeTypes(false));
 			return pou != null ? new LinkResult(link, pou)
 					: global != null ? new LinkResult(link, global) : new LinkResult(link, null, UNRESOLVABLE);
 		}

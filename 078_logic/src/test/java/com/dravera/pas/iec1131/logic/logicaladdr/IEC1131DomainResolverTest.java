@@ -108,6 +108,17 @@ public class IEC1131DomainResolverTest {
 	}
 
 	/**
+	 * Create Diagnostic on a global that a program declares VAR_EXTERNAL stores the editor's link
+	 * of it (1131:-/VAR_GLOBAL:VAR_GLOBAL/gCount:INT): it resolves to the global as 1131:-/gcount does.
+	 */
+	@Test
+	public void anEditorsGlobalLinkResolvesToTheGlobal() throws Exception {
+		ICMInterface gCount = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		gCount.setInterfaceName("gCount");
+		assertSame(gCount, new IEC1131DomainResolver().resolve(projectWith(gCount), new Link("1131:-/VAR_GLOBAL:VAR_GLOBAL/gCount:INT")).getInterface());
+	}
+
+	/**
 	 * A project with program PIL (q : BOOL) whose interface model holds the interface given.
 	 */
 	private static IPasProject projectWith(ICMInterface q) throws Exception {
