@@ -182,4 +182,20 @@ public class AstControllerSourceTest {
 		List<ErrorCodes> errors = errorsOf(ast);
 		assertFalse(errors.toString(), errors.contains(ErrorCodes.VAR_EXTERN_NO_GLOBAL_DECL));
 	}
+
+	/**
+	 * IL loads and stores a structure's INT element: into an INT with no error, into a BOOL with the
+	 * accumulator's own mismatch (the element's type name is read from its declaration).
+	 */
+	@Test
+	public void anIlStoreOfAStructElementIsCheckedByItsType() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("TPoint", ParserType.TYPE, "TYPE\n  TPoint : STRUCT\n    x : INT;\n    y : INT;\n  END_STRUCT;\nEND_TYPE\n");
+		sources.addSource("P3", ParserType.VAR, "PROGRAM P3\nVAR\n  p : TPoint;\n  n : INT;\n  b : BOOL;\nEND_VAR\n");
+		sources.addSource("P3", ParserType.IL, "LD p.y\nST n\nLD p.y\nMUL 2\nST p.x\nLD p.y\nST b\nEND_PROGRAM\n");
+		ast.update(sources);
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertEquals(errors.toString(), 1, errors.stream().filter(ErrorCodes.IL_ACCUM_OP_TYPE_MISMATCH::equals).count());
+	}
 }

@@ -112,8 +112,9 @@ import java.util.Set;
  * Follows a type through its user type references down to the type it finally stands for.
  * Pass it to IType.recogniseType, then read the result: getElementaryIType gives that final type
  * whatever kind it is, getElementaryType the name of an elementary one, getNonElementaryType an
- * array, structure, subrange, enumeration or POU, and getAggregateType an array, structure or
- * POU. Call resetValues before reusing the resolver for another type.
+ * array, structure, subrange, enumeration, POU or a declaration's own simple type node, and
+ * getAggregateType an array, structure or POU. Call resetValues before reusing the resolver for
+ * another type.
  */
 public class UserDefinedResolver extends TypeRecogniserAdapter {
 
@@ -180,7 +181,8 @@ public class UserDefinedResolver extends TypeRecogniserAdapter {
 
 	/**
 	 * A simple type node stands for the library's elementary type; its own decoration is used
-	 * when present, otherwise the library instance of that name.
+	 * when present, otherwise the library instance of that name. The node itself is the
+	 * non-elementary type (a structure element's type name is read from it).
 	 */
 	private void setElementary(PSimpleType node, String elementaryName) {
 		IType libType = node.getType();
@@ -189,6 +191,7 @@ public class UserDefinedResolver extends TypeRecogniserAdapter {
 		}
 		_elementaryIType = libType != null ? libType : node;
 		_elementaryType = elementaryName;
+		_nonElementaryType = node;
 	}
 
 	/**
