@@ -656,6 +656,16 @@ public class DeploymentController {
 			controller.deleteDeployments(old);
 			return;
 		}
+		SingleDeployment2 deployment = ModelFactory.eINSTANCE.createSingleDeployment2();
+		deployment.setDeployableItemLink(link);
+		deployment.setTask(controller.getOrCreateTask(createTask2(task)));
+		controller.addDeployment(deployment);
+	}
+
+	/**
+	 * A detached task of 124's model with the task's name, resource, interval, type and priority.
+	 */
+	private com.dravera.pas.platform.deployment2.deploymentModel.Task createTask2(Task task) {
 		com.dravera.pas.platform.deployment2.deploymentModel.Task task2 = ModelFactory.eINSTANCE.createTask();
 		task2.setName(task.getName());
 		task2.setIsFS(((ITaskContainingDeploymentTarget) task.eContainer()).getSafetytype() == Safetytype.SAFE);
@@ -664,10 +674,25 @@ public class DeploymentController {
 		task2.setCycleTime(Integer.parseInt(task.getTextValue()));
 		task2.setTaskType(TaskType.get(task.getTaskType()));
 		task2.setTaskPriority(TaskPriority.getByLegacyValue(task.getPriority()));
-		SingleDeployment2 deployment = ModelFactory.eINSTANCE.createSingleDeployment2();
-		deployment.setDeployableItemLink(link);
-		deployment.setTask(controller.getOrCreateTask(task2));
-		controller.addDeployment(deployment);
+		return task2;
+	}
+
+	/**
+	 * A changed task's interval, type and priority reach 124's task of the same name and resource, where there is
+	 * one, which the build writes the runtime documents from.
+	 */
+	public void updateTask2(ITask task) {
+		if (!(task instanceof Task)) {
+			return;
+		}
+		com.dravera.pas.platform.deployment2.deploymentModel.Task task2 = createTask2((Task) task);
+		com.dravera.pas.platform.deployment2.internal.logic.DeploymentController controller =
+				com.dravera.pas.platform.deployment2.internal.logic.DeploymentController.getInstance(_project);
+		for (com.dravera.pas.platform.deployment2.deploymentModel.Task existing : controller.getTasks(task2.getDeviceID(), task2.isIsFS())) {
+			if (existing.getName().equalsIgnoreCase(task2.getName())) {
+				controller.updateTask(existing, task2);
+			}
+		}
 	}
 
 	/**
@@ -1236,6 +1261,7 @@ public class DeploymentController {
 			ExceptionLogger.logException(e);
 			throw new PASException("An error has occured while executing EMF operation."); //$NON-NLS-1$
 		}
+		updateTask2(task);
 	}
 	/**
 	 * sets the comment on Task and Taskdefs
@@ -1325,6 +1351,7 @@ public class DeploymentController {
 			throw new PASException("An error has occured while executing EMF operation."); //$NON-NLS-1$
 		}
 		this._project.saveAllResources();
+		updateTask2(task);
 	}
 	
 	/**
@@ -1507,6 +1534,7 @@ public class DeploymentController {
 			throw new PASException("An error has occured while executing EMF operation."); //$NON-NLS-1$
 		}
 		this._project.saveAllResources();			
+		updateTask2(task);
 	}
 
 	/**

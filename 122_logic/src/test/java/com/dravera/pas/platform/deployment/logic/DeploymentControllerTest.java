@@ -17,11 +17,18 @@ import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
 import com.dravera.pas.platform.deployment.model.Task;
 import com.dravera.pas.platform.deployment.model.TaskDef;
+import com.dravera.pas.platform.deployment.model.impl.TaskImpl;
+import com.dravera.pas.platform.deployment2.deploymentModel.ModelFactory;
+import com.dravera.pas.platform.deployment2.deploymentModel.TaskPriority;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.FrameworkFactory;
+import com.dravera.pas.platform.model.PObject;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +41,7 @@ import org.eclipse.emf.common.notify.impl.NotificationImpl;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.resource.impl.ResourceImpl;
@@ -42,13 +50,18 @@ import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 public class DeploymentControllerTest {
 
 	private TransactionalEditingDomain domain;
 	private IPasProject project;
 	private final List<String> events = new ArrayList<String>();
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
 
 	/**
 	 * The 2007 EMF transaction library reads its plug-in id from its running bundle and its
@@ -90,6 +103,7 @@ public class DeploymentControllerTest {
 			case "mapObject": return mapped.put(a[0].getClass(), a[0]);
 			case "getMappedObject": return mapped.get(a[0]);
 			case "getTransactionalEditingDomain": return domain;
+			case "getSrcURI": return URI.createFileURI(new File(folder.getRoot(), (String) a[0]).getAbsolutePath());
 			case "saveAllResources": return null;
 			case "hashCode": return System.identityHashCode(p);
 			case "equals": return p == a[0];
@@ -287,5 +301,39 @@ public class DeploymentControllerTest {
 		} finally {
 			serviceMap.clear();
 		}
+	}
+
+	/** A deployed task's new interval and priority reach 124's task of the same name, which the build writes its documents from. */
+	@Test
+	public void aChangedTaskReachesTheBuildsTask() throws Exception {
+		com.dravera.pas.platform.deployment2.deploymentModel.Task built = ModelFactory.eINSTANCE.createTask();
+		built.setName("T1");
+		built.setIsFS(true);
+		built.setDeviceLink(new Link("device:-/PLC1:device"));
+		built.setCycleTime(20);
+		built.setTaskPriority(TaskPriority.HIGH);
+		com.dravera.pas.platform.deployment2.internal.logic.DeploymentController.getInstance(project).addTask(built);
+		final EList<Task> tasks = new BasicEList<Task>();
+		final PObject plc1 = proxy(PObject.class, (p, m, a) -> "PLC1");
+		final ITaskContainingDeploymentTarget fs = proxy(ITaskContainingDeploymentTarget.class,
+				(p, m, a) -> "getTasks".equals(m.getName()) ? tasks : "eContainer".equals(m.getName()) ? plc1 : Safetytype.SAFE);
+		Task t1 = new TaskImpl() {
+			@Override
+			public EObject eContainer() {
+				return fs;
+			}
+		};
+		t1.setName("T1");
+		t1.setExecutionName("T1");
+		t1.setPriority(1);
+		t1.setTextValue("20");
+		tasks.add(t1);
+		DeploymentController dc = DeploymentController.getInstance(project);
+
+		dc.setTaskValue(fs, "T1", "25");
+		dc.setTaskPriority(fs, "T1", 4);
+
+		assertEquals(25, built.getCycleTime());
+		assertEquals(TaskPriority.MEDIUM, built.getTaskPriority());
 	}
 }

@@ -650,8 +650,10 @@ public abstract class AbstractDeploymentTasksSection extends AbstractPropertySec
 			// Only the shared Status.OK_STATUS instance counts as success. The CANCEL_STATUS
 			// returned by setTaskTypeValue makes this return false, and the resource is not saved.
 			if (operation.execute(new NullProgressMonitor(), null) == Status.OK_STATUS) {
-				if (_task != null)
+				if (_task != null) {
 					PlatformLogicPlugin.getProjectManager().saveResourceOf(_task);
+					DeploymentController.getInstance(_task).updateTask2(_task);
+				}
 				success = true;
 			}
 		} catch (ExecutionException e) {
