@@ -79,7 +79,7 @@ public class IMVariableConnectionGetter
         
         // A pair is added only when both sides are variables. The result holds safety then LED, so
         // entries come in pairs at indices 2k and 2k+1.
-        if (IMAbstractVariable.class.isAssignableFrom(imInterfaceLed.getClass()) && IMAbstractVariable.class.isAssignableFrom(imInterfaceSafety.getClass()))
+        if (imInterfaceLed != null && imInterfaceSafety != null && IMAbstractVariable.class.isAssignableFrom(imInterfaceLed.getClass()) && IMAbstractVariable.class.isAssignableFrom(imInterfaceSafety.getClass()))
         {
           imVariables.add((IMAbstractVariable)imInterfaceSafety);
           imVariables.add((IMAbstractVariable)imInterfaceLed);
