@@ -289,7 +289,7 @@ public class SchedulingUtilities {
 				dataFlowNodeEntries.put(entry.getKey(), cycleTimeSet);
 			}
 			String errorExplanation = sspSystem.getSchedulingStrategy().getLessThanMin(dataTask, dataFlowNodeEntries);
-			logTraceMessage(errorExplanation + "\n");
+			logErrorMessage(errorExplanation + "\n");
 			PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, errorExplanation, -1) ;
 			throw new RuntimeException(errorExplanation + "\n");
 		}
