@@ -433,6 +433,14 @@ public class SchedulingManager implements ISchedulingInterface {
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
 			PlatformCorePlugin.getLogger(SchedulingManager.class).error(e.getMessage(), e);
+		} finally {
+			if (bfw != null) {
+				try {
+					bfw.close();
+				} catch (IOException e) {
+					ExceptionLogger.logException(e);
+				}
+			}
 		}
 
 	}
@@ -734,7 +742,7 @@ public class SchedulingManager implements ISchedulingInterface {
 						dataFlowNode.setCycleMultiplier(value);
 					} else if (value > dataFlowNode.getMaxCycleMultiplier()) {
 						// invalid max
-						long modifiedValue = greatestCommonDivisor(dataNode.getCycleTime(), taskCycleTime);
+						long modifiedValue = greatestCommonDivisor(value, dataFlowNode.getMaxCycleMultiplier());
 						if (modifiedValue >= dataFlowNode.getMinCycleMutiplier()) {
 							dataFlowNode.setCycleMultiplier(modifiedValue);
 						}
@@ -1067,6 +1075,9 @@ public class SchedulingManager implements ISchedulingInterface {
 
 		for (Iterator<Production> iterator = task.getProductions().iterator(); iterator.hasNext();) {
 			Production production = iterator.next();
+			if (!production.isSchedulingParticipant()) {
+				continue;
+			}
 			for (Iterator<Long> cycleIt = getDataNodes().get(production).getColouringCycleTimes().iterator(); cycleIt.hasNext();) {
 				long cycleTime = cycleIt.next();
 				if (cycleTime != 0) {
@@ -1077,6 +1088,9 @@ public class SchedulingManager implements ISchedulingInterface {
 
 		for (Iterator<Consumption> iterator2 = task.getConsumptions().iterator(); iterator2.hasNext();) {
 			Consumption consumption = iterator2.next();
+			if (!consumption.isSchedulingParticipant()) {
+				continue;
+			}
 			for (Iterator<Long> cycleIt2 = getDataNodes().get(consumption).getColouringCycleTimes().iterator(); cycleIt2.hasNext();) {
 				long cycleTime = cycleIt2.next();
 				if (cycleTime != 0) {
