@@ -412,9 +412,15 @@ public class DocumentConverter {
 					// it is built again from the file path under the same file name, overwriting
 					// the first one, and both strings must give equal CRCs.
 					String contentXml = getDataflowContentXml(xmlFile, doc, xmlFileContentBuffer, target, channel, fsst, dataflowSerializer, btraceoutput);
+					if (contentXml == null) {
+						throw new Exception("Dataflow XML could not be generated for " + xmlFile);
+					}
 					
 					if(btraceoutput==true) {
 						String fileXml = getDataflowFileXml(xmlFile, target, channel, fsst, dataflowSerializer, btraceoutput);
+						if (fileXml == null) {
+							throw new Exception("Dataflow XML could not be generated for " + xmlFile);
+						}
 						byte b1[] = contentXml.getBytes();
 						byte b2[] = fileXml.getBytes();
 						verifyCrc(b1, b2);
@@ -422,9 +428,9 @@ public class DocumentConverter {
 				}
 				
 			} catch (IOException e) {
-				// Only IOException is swallowed here; bytes then stays null and is returned, while
-				// other exceptions reach the caller.
+				// IOException is printed and then passed on to the caller, like other exceptions.
 				e.printStackTrace();
+				throw e;
 			}
 
 			// Trace mode converts a second time straight from the file and requires the same CRC
@@ -512,11 +518,12 @@ public class DocumentConverter {
 			String fileNamePathToXMLDoc3 = null;
 			
 			try {
-					// Everything from the first dot of the absolute path is cut, so a dot in a
-					// directory name shortens the path there. Example: "/data/a.xml" becomes
+					// Everything from the first dot of the file name is cut; directory names are
+					// kept. Example: "/data/a.xml" becomes
 					// "/data/a". Target, channel and fsst are then appended as their toString text
 					// with no separator.
-					fileNamePathToXMLDoc2 = new File(xmlFile).getAbsolutePath().split("\\.")[0];
+					File absXmlFile = new File(xmlFile).getAbsoluteFile();
+					fileNamePathToXMLDoc2 = new File(absXmlFile.getParentFile(), absXmlFile.getName().split("\\.")[0]).getPath();
 					XmlMarshaller.write((JAXBElement<?>) jaxbElement, new PrintStream(fileNamePathToXMLDoc2 + "-DATAFLOW-" + target + channel + fsst+".xml" ));
 					fileNamePathToXMLDoc3 = XmlMarshaller.marshal((JAXBElement<?>) jaxbElement);
 					result = fileNamePathToXMLDoc3;
