@@ -37,6 +37,14 @@ public class XmlSchemaLocationReader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fil != null) {
+				try {
+					fil.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return schemaLocation;
 	}
@@ -55,6 +63,14 @@ public class XmlSchemaLocationReader {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (fil != null) {
+				try {
+					fil.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		return schemaLocation;
 	}
