@@ -61,12 +61,13 @@ public class XmlToBinTool {
 			Calendar stoptime = Calendar.getInstance();
 			String stopTime = String.format("%1$tT:%1$tL", stoptime);
 			
-			LOG.trace("Starttime = \"" + startTime + "\"");
-			LOG.trace("Stoptime  = \"" + stopTime + "\"");
+			LOG.debug("Starttime = \"" + startTime + "\"");
+			LOG.debug("Stoptime  = \"" + stopTime + "\"");
 			
 			DocumentConverter.writeBytes(binData, binfilename);
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			System.exit(-1);
 		}
 	}
 	
