@@ -18,7 +18,7 @@ public class HexRecordParser {
 		boolean parsingFinished = false;
 		Vector tempData = new Vector(10, 1000);
 
-		while (!parsingFinished) {
+		while (!parsingFinished && (currentPos < textLength)) {
 			if (text.charAt(currentPos) == ':') {
 				tempData.clear();
 				currentPos++;
