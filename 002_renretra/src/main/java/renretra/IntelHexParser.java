@@ -107,6 +107,9 @@ public class IntelHexParser {
 							// Invalid Record Type - unknown
 							throw new XML2BIN_execption("Invalid Record Type");
 					}
+					if (pos >= len) {
+						endfound = true;
+					}
 					
 				} else {
 					// "Record Length error" Exception
