@@ -491,16 +491,19 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 	public static String generateBuffer(String documentPath) throws IOException {
 		File f = new File(documentPath);
 		InputStream is = new FileInputStream(f);
-		InputStreamReader inputStreamReader = new InputStreamReader(is);
-		StringBuilder sb = new StringBuilder();
-		int i = inputStreamReader.read();
-		while (i != -1) {
-			sb.append((char)i);
-			i = inputStreamReader.read();
+		try {
+			InputStreamReader inputStreamReader = new InputStreamReader(is);
+			StringBuilder sb = new StringBuilder();
+			int i = inputStreamReader.read();
+			while (i != -1) {
+				sb.append((char)i);
+				i = inputStreamReader.read();
+			}
+			inputStreamReader.close();
+			return sb.toString();
+		} finally {
+			is.close();
 		}
-		inputStreamReader.close();
-		is.close();
-		return sb.toString();
 	}
 
 	/**
