@@ -19,8 +19,8 @@ public class XmlDocumentWriter {
 
 	/**
 	 * Writes _doc as indented XML under a root element "Document" with no namespace. The schema
-	 * location is looked up for packageName in package2xsd.properties. JAXB and I/O errors are
-	 * printed, not thrown. FileNotFoundException is an IOException, so it is caught here too.
+	 * location is looked up for packageName in package2xsd.properties. FileNotFoundException is
+	 * rethrown as is; other JAXB and I/O errors are thrown wrapped in a RuntimeException.
 	 */
 	public void writeDocument(String _filename, SSPDocumentType _doc, String packageName) throws FileNotFoundException {
 		MapPack2XSD mapp2xsd = new MapPack2XSD("package2xsd.properties");
@@ -42,9 +42,11 @@ public class XmlDocumentWriter {
 				}
 			}
 		} catch (JAXBException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
+		} catch (FileNotFoundException e) {
+			throw e;
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
