@@ -109,11 +109,12 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
 
     /**
      * Takes the first block whose channel ID equals channelId and stops there. If no block
-     * matches, buildFlows is not run and dataFlow keeps whatever value it had before. A null entry
+     * matches, the run fails. A null entry
      * ahead of the match fails the run.
      */
     private void processBlocks() {
         SSPTBLOCK block = null;
+        boolean found = false;
         int blocklistSize = blockContainer.getSSPTBLOCK().size();
         for (int i = 0; i < blocklistSize; i++) {
             block = blockContainer.getSSPTBLOCK().get(i);
@@ -127,6 +128,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
                 // Must be set before buildFlows, which hands it to createDataflowBlock.
                 safetyFlag = block.getFsst();
                 buildFlows(block);
+                found = true;
                 break;
             }
         }
@@ -134,6 +136,9 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
         // ends here.
         if (blocklistSize == 0) {
             fail("Number of datainterface blocks is 0!");
+        }
+        if (!found) {
+            fail("No datainterface block found for channel " + channelId + "!");
         }
     }
 
@@ -394,7 +399,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
     /**
      * Reads the file with DTD support and external entities switched off, so the parser neither
      * fetches nor expands outside content. On a read or parse error, the stack trace is printed
-     * and null is returned.
+     * and the conversion fails.
      */
     private SSPDocumentType loadDocument(final String URI) {
         JAXBElement<SSPDocumentType> documentType = null;
@@ -412,6 +417,7 @@ public class DataInterfaceConverter implements IXML2BIN_DATAFLOW {
             completeDocument = documentType.getValue();
         } catch (JAXBException | XMLStreamException | IOException e) {
             e.printStackTrace();
+            fail("Could not read document " + URI + ": " + e.getMessage());
         }
         return completeDocument;
     }
