@@ -579,20 +579,21 @@ public class DpSlaveDataflow implements IXML2BIN_DATAFLOW {
    * 
    * @param p_filename
    *          filename of the document to be parsed
-   * @return the parsed document, or null if it could not be unmarshalled
+   * @return the parsed document
    */
 
   private SSPDocumentType loadDocument(final String p_filename) {
     try {
       // The unmarshalled root is a JAXBElement wrapper, so the document is taken from getValue().
-      // On a JAXBException the stack trace is printed and null is returned.
+      // On a JAXBException the stack trace is printed and an XML2BIN_execption is thrown.
       return (SSPDocumentType) ((JAXBElement<?>) JAXBContext
           .newInstance(configPackage.getName()).createUnmarshaller()
           .unmarshal(new File(p_filename))).getValue();
     } catch (final JAXBException e) {
       e.printStackTrace();
+      throw new XML2BIN_execption("DPS Error: cannot load document "
+          + p_filename + ": " + e);
     }
-    return null;
   }
 
   /**
