@@ -904,15 +904,15 @@ public class DpsFsDataflowBuilder implements IXML2BIN_DATAFLOW {
 			JAXBElement<?> root = (JAXBElement<?>) unmarshaller.unmarshal(source);
 			return (SSPDocumentType) root.getValue();
 		} catch (JAXBException e) {
-			// Any parse or binding failure is printed and null is returned.
+			// Any parse or binding failure is printed and reported as a converter error.
 			e.printStackTrace();
-			return null;
+			throw new XML2BIN_execption("DPSFS-DF Error: cannot read file " + file + ": " + e);
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
-			return null;
+			throw new XML2BIN_execption("DPSFS-DF Error: cannot read file " + file + ": " + e);
 		} catch (SAXException e) {
 			e.printStackTrace();
-			return null;
+			throw new XML2BIN_execption("DPSFS-DF Error: cannot read file " + file + ": " + e);
 		}
 	}
 	
