@@ -416,7 +416,7 @@ public class RioEthipDataFlow implements IXML2BIN_DATAFLOW{
 
     /**
      * Reads the file through JAXB with a namespace-aware SAX reader. On a JAXB,
-     * parser-configuration or SAX failure, the stack trace is printed and null is returned.
+     * parser-configuration or SAX failure, an XML2BIN_execption naming the file and the cause is thrown.
      */
     private SSPDocumentType loadDocument(String sFileName) {
         SSPDocumentType doc = null;
@@ -434,11 +434,11 @@ public class RioEthipDataFlow implements IXML2BIN_DATAFLOW{
             JAXBElement el = (JAXBElement) u.unmarshal(source);
             doc = (SSPDocumentType) el.getValue();
         } catch (JAXBException e) {
-            e.printStackTrace();
+            throw new XML2BIN_execption("ETHIP: cannot read " + sFileName + ": " + e);
         } catch (ParserConfigurationException e) {
-            e.printStackTrace();
+            throw new XML2BIN_execption("ETHIP: cannot read " + sFileName + ": " + e);
         } catch (SAXException e) {
-            e.printStackTrace();
+            throw new XML2BIN_execption("ETHIP: cannot read " + sFileName + ": " + e);
         }
         return doc;
     }
