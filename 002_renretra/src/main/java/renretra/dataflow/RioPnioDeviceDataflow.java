@@ -370,7 +370,7 @@ public class RioPnioDeviceDataflow implements IXML2BIN_DATAFLOW {
 	}
 
 	/**
-	 * Returns null when unmarshalling fails; the stack trace is printed and nothing is thrown.
+	 * Throws an XML2BIN_execption when unmarshalling fails.
 	 */
 	private SSPDocumentType loadDocument(final String pathToXMLFile) {
 		SSPDocumentType outDoc = null;
@@ -381,7 +381,7 @@ public class RioPnioDeviceDataflow implements IXML2BIN_DATAFLOW {
 					.createUnmarshaller().unmarshal(new File(pathToXMLFile));
 			outDoc = e.getValue();
 		} catch (final JAXBException e) {
-			e.printStackTrace();
+			throw new XML2BIN_execption("PnioDevice: cannot read " + pathToXMLFile + ": " + e);
 		}
 		return outDoc;
 	}
