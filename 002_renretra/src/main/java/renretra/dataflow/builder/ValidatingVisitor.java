@@ -66,6 +66,8 @@ public class ValidatingVisitor implements Visitor
 				else if (list.size() == 1)
 				{
 					
+					seenNames = new HashSet();
+					((DataElement) list.get(0)).accept(this);
 					return;
 				}
 				else if (list.size() > 1)
