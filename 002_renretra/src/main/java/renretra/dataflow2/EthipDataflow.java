@@ -692,8 +692,9 @@ public class EthipDataflow implements IXML2BIN_DATAFLOW {
             // The only root of a document
             sspDocType = typeRoot.getValue();
         } catch (JAXBException e) {
-            // A JAXBException is only printed, not rethrown, and the method then returns null.
+            // A JAXBException is printed and rethrown as XML2BIN_execption.
             e.printStackTrace();
+            throw new XML2BIN_execption("ETHIP: could not load document " + xmlFile + ": " + e.getMessage());
         }
 
         return sspDocType;
