@@ -794,8 +794,8 @@ public class RioDpsFsDataflow implements IXML2BIN_DATAFLOW
 	}
 
 	/**
-	 * On a JAXB, parser-configuration or SAX failure, the stack trace is printed and null is
-	 * returned.
+	 * On a JAXB, parser-configuration or SAX failure, the stack trace is printed and an
+	 * XML2BIN_execption is thrown.
 	 */
 	private SSPDocumentType loadDocument(String xmlPath)
 	{
@@ -833,6 +833,10 @@ public class RioDpsFsDataflow implements IXML2BIN_DATAFLOW
 		catch (final SAXException e)
 		{
 			e.printStackTrace();
+		}
+		if (doc == null)
+		{
+			throw new XML2BIN_execption("DPSFS-DF Error: cannot load document: " + xmlPath);
 		}
 		return doc;
 	}
