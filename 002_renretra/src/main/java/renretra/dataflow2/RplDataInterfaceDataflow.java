@@ -85,6 +85,8 @@ public class RplDataInterfaceDataflow implements IXML2BIN_DATAFLOW
     	// package versions fails first.
     	check();
     	doc = unmarshalDocument(filename);
+    	if(doc == null)
+    		fail("Document " + filename + " could not be read!");
     	blockContainer = (SSPTBLOCKCONTAINER)doc.getDocumentContent().getDocumentContentAny().getAny();
     	// This sets dataflowResult only when some block's chid equals channelId.
     	loadMatchingBlock();
@@ -112,6 +114,7 @@ public class RplDataInterfaceDataflow implements IXML2BIN_DATAFLOW
     {
     	// An empty container skips the loop and reaches the size check after it, which throws.
     	int blockSize = blockContainer.getSSPTBLOCK().size();
+    	dataflowResult = null;
         SSPTBLOCK block = null;
         
         for(int i = 0; i < blockSize; ++i)
@@ -133,6 +136,8 @@ public class RplDataInterfaceDataflow implements IXML2BIN_DATAFLOW
         }
         if(blockSize == 0)
             fail("Number of datainterface blocks is 0!");
+        if(dataflowResult == null)
+            fail("No datainterface block with chid " + this.channelId + " found!");
     }
 
 
