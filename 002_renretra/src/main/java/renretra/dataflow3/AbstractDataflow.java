@@ -66,8 +66,7 @@ public abstract class AbstractDataflow implements IXML2BIN_DATAFLOW,DataflowBloc
 			throw (new NullPointerException("Can't find xml file tu unmarshall") );
 		}
 			
-		// This is null when unmarshalling failed, and that null is passed straight to
-		// convertDataflow.
+		// Unmarshalling failures throw XML2BIN_execption before convertDataflow is reached.
 		SSPDataflowBlockDC sspDataflowBlockDC = getDataflowBlock();
 		SSPDataflowBlockDC dataflowBlock = null;	
 
@@ -150,10 +149,10 @@ public abstract class AbstractDataflow implements IXML2BIN_DATAFLOW,DataflowBloc
 		}
 		catch (JAXBException e)
 		{
-			// JAXB errors are only printed, and callers get null instead of an exception.
+			// JAXB errors are printed and reported to callers as XML2BIN_execption.
 			e.printStackTrace();
+			throw new XML2BIN_execption("Can't unmarshall xml file " + xmlPath + ": " + e.getMessage());
 		}
-		return null;
 	}
 	public abstract IXML2BIN_DATAFLOW getDataflow();
 	
