@@ -19,6 +19,7 @@ public class BlockWriter implements OffsetCalculator
 	private int offset;
 	private int bitOffset;
 	private Map bitUsage;
+	private Map bitBytes;
 
 	public BlockWriter(final int alignment)
 	{
@@ -39,6 +40,7 @@ public class BlockWriter implements OffsetCalculator
 		int elementsSize = IecDataType.valueOf(element.getType()).getSize();
 		m_serializer.adjustIndex(elementsSize);
 		offset = m_serializer.getIndex();
+		bitOffset = 0;
 
 		// A BOOL with an explicit offset shares one byte with up to seven others. bitUsage maps
 		// each offset to eight position flags, and the byte is written only the first time that
@@ -56,14 +58,18 @@ public class BlockWriter implements OffsetCalculator
 				else
 				{
 					((boolean[]) bitUsage.get(element.getOffset()))[(int) element.getPosition()]=true;
+					offset = (Integer) bitBytes.get(element.getOffset());
+					bitOffset = (int) element.getPosition();
 					return this;
 				}
 			}
 			else
 			{
 				bitUsage.put(element.getOffset(),new boolean[]{false, false, false, false, false, false, false ,false });
+				bitBytes.put(element.getOffset(), offset);
 				m_serializer.write_INT8U(0);
 				((boolean[]) bitUsage.get(element.getOffset()))[(int) element.getPosition()]=true;
+				bitOffset = (int) element.getPosition();
 				return this;
 			}
 		}
@@ -97,6 +103,7 @@ public class BlockWriter implements OffsetCalculator
 		bitOffset = 0;
 		offset = 0;
 		bitUsage=new HashMap();
+		bitBytes=new HashMap();
 	}
 
 	@Override
