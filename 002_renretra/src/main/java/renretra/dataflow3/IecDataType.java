@@ -19,8 +19,8 @@ public enum IecDataType
 	 */
 	UDINT("UDINT",0,0xffffffffL,4,0, false, true,6),
 	ULINT("ULINT",0 ,0,8,0,false, true,7),
-	REAL("REAL",Float.MIN_VALUE  ,Float.MAX_VALUE ,4,0.0,  true, true, 8),
-	LREAL("LREAL", Double.MIN_VALUE,Double.MAX_VALUE,8,0.0, true, true, 9),
+	REAL("REAL",-Float.MAX_VALUE  ,Float.MAX_VALUE ,4,0.0,  true, true, 8),
+	LREAL("LREAL", -Double.MAX_VALUE,Double.MAX_VALUE,8,0.0, true, true, 9),
 	BOOL("BOOL", 0,1,1,0, false, true,10),
 
 	BYTE("BYTE", 0,0xff,1,0, false, true,11),
