@@ -67,6 +67,8 @@ public abstract class AbstractDataflowConverter implements IXML2BIN_DATAFLOW, Da
 			throw new NullPointerException("Can't find xml file tu unmarshall");
 		
 		SSPDataflowBlockDC block = readXmlFile();
+		if (block == null)
+			throw new XML2BIN_execption("Can't read dataflow block from xml file: " + this.xmlPath);
 		
 	    // A fresh LayoutBuilder is created per call, and offsets are assigned from the index and
 	    // alignment given to the constructor.
