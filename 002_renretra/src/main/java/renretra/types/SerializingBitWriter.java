@@ -34,11 +34,13 @@ public class SerializingBitWriter implements OffsetCursor {
 		// type's size.
 		m_serializer.adjustIndex(size);
 	    offset = m_serializer.getIndex();
+		bitOffset = 0;
 		// A BOOL with an explicit offset shares one byte with other BOOLs at that offset. The
 		// first one writes the byte, and later ones only claim their bit. The position must be 0
 		// to 7, and a reused position throws.
 		if (DataType.BOOL.name().toLowerCase().compareTo(i.getType().toLowerCase()) == 0
 				&& i.getOffset() != Long.MIN_VALUE) {
+			bitOffset = (int) i.getPosition();
 			if (bitUsage.containsKey(i.getOffset())) {
 				if (((boolean[]) bitUsage.get(i.getOffset()))[((int) i.getPosition())]) {
 					throw new XML2BIN_execption("bitoffset already in use on offset: "
