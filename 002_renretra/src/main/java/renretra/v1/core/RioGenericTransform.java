@@ -410,8 +410,8 @@ public class RioGenericTransform extends AbstractXmlTransform {
 	//copies a JAXB object by marshalling it as a fragment and unmarshalling it again
 	private Object roundTrip(String elementName, Class clazz, Object obj ) { 
 		
-		// If marshalling, parsing or unmarshalling fails, the stack trace is printed and null is
-		// returned. The caller then stores null.
+		// If marshalling, parsing or unmarshalling fails, the exception is rethrown as
+		// XML2BIN_execption.
 		Object jaxBObject = null;
 	  try {
 		ByteArrayOutputStream osSrcElement    = new ByteArrayOutputStream();
@@ -440,13 +440,13 @@ public class RioGenericTransform extends AbstractXmlTransform {
         bis.close();
         
     } catch (IOException e) {
-        e.printStackTrace();
+        throw new XML2BIN_execption("Catched IOException: " + e);
     } catch (JAXBException e) {
-        e.printStackTrace();
+        throw new XML2BIN_execption("Catched JAXBException: " + e);
     } catch (ParserConfigurationException e) {
-       e.printStackTrace();
+       throw new XML2BIN_execption("Catched ParserConfigurationException: " + e);
     } catch (SAXException e) {
-        e.printStackTrace();
+        throw new XML2BIN_execption("Catched SAXException: " + e);
     }
 		
 		return  jaxBObject;
@@ -561,7 +561,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
         
       // The map is only created when the DataFlowMapping list was non-empty, and it is checked
       // here only after the empty-list cases have returned or thrown.
-      if ( consumptionIds.isEmpty() )
+      if ( consumptionIds == null || consumptionIds.isEmpty() )
           throw new XML2BIN_execption("No id mapping for consumption found!");
       
       sourceConsumpList = sourceConsList.getConsumption();
@@ -746,7 +746,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
         if ( (sourceProdList.getProduction().isEmpty()) && (!destProdList.getProduction().isEmpty()) ) 
                 throw new XML2BIN_execption( "One of production lists is empty!" );
         
-        if ( productionIds.isEmpty() )
+        if ( productionIds == null || productionIds.isEmpty() )
               throw new XML2BIN_execption("No id mapping for production found!");
           
         sourceProdList_iternal = sourceProdList.getProduction();
