@@ -1626,6 +1626,7 @@ public class RioMbtcpUdpConverter extends AbstractXmlTransform
 			// The TTL is copied unchanged whenever present, even when multicast is disabled.
 			INT8UST mCastTTL = new INT8UST();
 			mCastTTL.setValue(in.getU8MulticastTTL().getValue());
+			mCastTTL.setFsst("st");
 			out.setU8MulticastTTL(mCastTTL);
 		}
 		
