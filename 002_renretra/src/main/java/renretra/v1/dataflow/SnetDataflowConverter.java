@@ -112,6 +112,9 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
             
     // Select the dataflow block and the PDO configuration for the tag.
     dataflowBlock = null;
+    pdoConfig = null;
+    fsPdoConfig = null;
+    externalNames.clear();
     // name holds the tag. "st" uses only the standard block and needs the ST configuration to be
     // present.
     if (name.equals("st")) {
