@@ -106,7 +106,7 @@ public class DbConfigTransform extends AbstractXmlTransform {
 			}
 		}
 		
-		if (le != null) {
+		if (le != null && i < maxLe) {
 			// found the ConsumptionProductionDependancy for consId
 			return le.getListOfProductions().getTProductionID().size();
 		}
@@ -889,8 +889,8 @@ public class DbConfigTransform extends AbstractXmlTransform {
 						// With no valid bit, offset and mask stay 0 and fsst comes from the
 						// production. 0xFFFFFFFF references no element and writes offset
 						// 0xFFFFFFFF with mask 0. Any other value is the index of an element in
-						// the same production. That element must be BOOL, must itself have valid
-						// bit 0xFFFFFFFF, and its fsst replaces the production's.
+						// the same production. That element must be BOOL, must itself have no valid
+						// bit or valid bit 0xFFFFFFFF, and its fsst replaces the production's.
 						if(prodEl.getValidBit()!=null)
 						{
 							long validBitRef = prodEl.getValidBit().getValue();
@@ -912,7 +912,7 @@ public class DbConfigTransform extends AbstractXmlTransform {
 								{
 									fsstVB.setValue(2);
 								}
-								if(validBitElementRef.getValidBit().getValue()!=0xFFFFFFFFL)
+								if(validBitElementRef.getValidBit()!=null && validBitElementRef.getValidBit().getValue()!=0xFFFFFFFFL)
 								{
 									throw new XML2BIN_execption("Error: valid bit must not have own valid bit!");
 								}
