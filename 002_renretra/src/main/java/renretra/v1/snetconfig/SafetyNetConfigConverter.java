@@ -801,8 +801,8 @@ public class SafetyNetConfigConverter {
 			address = InetAddress.getByName(ipAddress);
 			// Packs the octets most significant first, the same order as the RX ID rows.
 			retVal.setU32IpAddress(
-					(address.getAddress()[0] << 24 & 0xFF000000) + (address.getAddress()[1] << 16 & 0x00FF0000)
-							+ (address.getAddress()[2] << 8 & 0x0000FF00) + (address.getAddress()[3] << 0 & 0x000000FF));
+					((address.getAddress()[0] & 0xFFL) << 24) + ((address.getAddress()[1] & 0xFFL) << 16)
+							+ ((address.getAddress()[2] & 0xFFL) << 8) + (address.getAddress()[3] & 0xFFL));
 		} catch (Exception e) {
 			// unresolvable address: IP address stays unset
 		}
