@@ -298,12 +298,12 @@ public class SnetConfigBuilder {
                     rxpdomapping.setU32MemOffset(dataoffset);
                     rxpdomapping.setU32MemSize(datatypemem);
                     rxpdomapping.setBoIsExternal(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getBoIsExternal().getValue());
-                    // An address that cannot be resolved leaves U32IpAddress unset, and the
-                    // mapping row is still added.
+                    // An address that cannot be resolved stops the conversion.
                     try{
                         InetAddress ia = InetAddress.getByName(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTIPv4Address().getValue());
                         rxpdomapping.setU32IpAddress((ia.getAddress()[3] & 0xFF) + ((ia.getAddress()[2] & 0xFFL) << 8) + ((ia.getAddress()[1] & 0xFFL) << 16) + ((ia.getAddress()[0] & 0xFFL) << 24));
                     }catch(Exception e){
+                        throw new XML2BIN_execption("cannot resolve IP address of RXPDO");
                         
                     }
                     
@@ -510,12 +510,12 @@ public class SnetConfigBuilder {
             id.setFsst("st");
             row.setTEventBroker(id);
             
-            // An address that cannot be resolved leaves U32IpAddress unset, and the row is still
-            // added.
+            // An address that cannot be resolved stops the conversion.
             try{
                 InetAddress ia = InetAddress.getByName(rt.getTIPAddress().getValue());
                 row.setU32IpAddress((ia.getAddress()[3] & 0xFF) + ((ia.getAddress()[2] & 0xFFL) << 8) + ((ia.getAddress()[1] & 0xFFL) << 16) + ((ia.getAddress()[0] & 0xFFL) << 24));
             }catch(Exception e){
+                throw new XML2BIN_execption("cannot resolve IP address of event route");
                 
             }
             
@@ -1243,8 +1243,7 @@ public class SnetConfigBuilder {
         ret.setU8SubIndex((short)0x0B);
         ret.setU32DataSize(4);
         
-        // If the address cannot be resolved, the exception is swallowed and the row keeps
-        // U32DataSize 4 with no data bytes.
+        // If the address cannot be resolved, the conversion stops.
         try{
             InetAddress ia = InetAddress.getByName(ipaddressstring);
             ret.getAu8Data().add((byte)(ia.getAddress()[3] & 0xFF));
@@ -1252,6 +1251,7 @@ public class SnetConfigBuilder {
             ret.getAu8Data().add((byte)(ia.getAddress()[1]));
             ret.getAu8Data().add((byte)(ia.getAddress()[0]));
         }catch(Exception e){
+            throw new XML2BIN_execption("cannot resolve IP address of RXPDO");
         }
         
         
