@@ -60,7 +60,7 @@ public class EventBrokerConfigTransform extends AbstractXmlTransform {
 	 * @see AbstractXmlTransform#AbstractXmlTransform(Package, Package, String, boolean)
 	 */
 	public EventBrokerConfigTransform(boolean validate) {
-		super(configPackage, eventBrokerPackage, schemaLocation, true);
+		super(configPackage, eventBrokerPackage, schemaLocation, validate);
 	}
 
 	/**
