@@ -872,6 +872,7 @@ public class ModbusTcpUdpConverter extends AbstractXmlTransform {
     if(multicastListenSt.getU8MulticastTTL() != null) { //optional elem
       INT8UST ttL = new INT8UST();
       ttL.setValue(multicastListenSt.getU8MulticastTTL().getValue());
+      ttL.setFsst("st");
       multicastListenDest.setU8MulticastTTL(ttL);
     }
 
