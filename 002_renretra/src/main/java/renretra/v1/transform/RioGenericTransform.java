@@ -377,17 +377,16 @@ public class RioGenericTransform extends AbstractXmlTransform {
 			
 			bais.close();
 		} catch(IOException ioEx) {
-			ioEx.printStackTrace();
+			throw new XML2BIN_execption("Catched IOException: " + ioEx);
 		} catch(JAXBException jaxbEx) {
-			jaxbEx.printStackTrace();
+			throw new XML2BIN_execption("Catched JAXBException: " + jaxbEx);
 		} catch(ParserConfigurationException pcEx) {
-			pcEx.printStackTrace();
+			throw new XML2BIN_execption("Catched ParserConfigurationException: " + pcEx);
 		} catch(SAXException saxEx) {
-			saxEx.printStackTrace();
+			throw new XML2BIN_execption("Catched SAXException: " + saxEx);
 		}
 		
-		// On any caught exception the stack trace is printed and null is returned. Callers then
-		// store null in the target field.
+		// On any caught exception an XML2BIN_execption is thrown, so the conversion stops.
 		return idType;
 	}
 	
