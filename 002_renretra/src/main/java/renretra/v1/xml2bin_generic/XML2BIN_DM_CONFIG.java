@@ -246,6 +246,10 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 				    		// own slot.
 				    		if( ((Integer)plcTasksPriorities.get(parCycliType.getTThreadId().getSSPIDName().getValue().toLowerCase())).intValue() == pri )
 				    		{
+				    			if(plcSelectedTasks.get(parCycliType.getTThreadId().getSSPIDName().getValue().toLowerCase()) != null)
+				    			{
+				    				throw new XML2BIN_execption("Error: Two PLC Tasks share the same priority - please set a unique priority!");
+				    			}
 				    			plcSelectedTasks.put(parCycliType.getTThreadId().getSSPIDName().getValue().toLowerCase(), parCycliType);
 				    			addedTasks.add(parCycliType.getTThreadId().getSSPIDName().getValue().toLowerCase());
 				    		}
@@ -258,6 +262,10 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 					    		{ 
 					    			if((((Integer)plcTasksPriorities.get(tempName)).intValue() == pri) && ((((Boolean)plcTasksTypes.get(tempName)).booleanValue()) == fsMode))
 					    			{
+						    			if(plcSelectedTasks.get(tempName) != null)
+						    			{
+						    				throw new XML2BIN_execption("Error: Two PLC Tasks share the same priority - please set a unique priority!");
+						    			}
 						    			plcSelectedTasks.put(tempName, parCycliType);
 						    			addedTasks.add(parCycliType.getTThreadId().getSSPIDName().getValue().toLowerCase());
 						    			break;
@@ -516,10 +524,7 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 	    		if((channel == 0x0002) || (channel == 0x0001))
 	    		{
     				temp = writeSeGroup(parspdmse);
-    				if( temp != 0 )
-    				{
-    					realcount = realcount + 1;
-    				}
+    				realcount = realcount + 1;
     			}
 	    		else
 	    		{
@@ -723,6 +728,7 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 	    m_serializer.write_INT32U(temp.getValue());
 	    
 	    // Only the first communication group for this channel is written.
+	    ownCHID = 0xFFFF;
 	    for(k = 0; k < parspdmc.getTCommunicationEntityGroupId().size(); k++)
 	    { 
 	    	if(parspdmc.getTCommunicationEntityGroupId().get(k).getChid() == channel)
