@@ -279,6 +279,11 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase
 												// given value must equal it, and that release must
 												// be supported. Otherwise an all-ones word is
 												// written and conversion stops.
+												if(projectRoot.getDeviceOrderNumber() == null)
+												{
+													m_serializer.write_INT32U(0xFFFFFFFFL);
+													throw new XML2BIN_execption("Error: ProductClassNumber "+projectRoot.getProductClassNumber().getValue()+" is given without a DeviceOrderNumber!");
+												}
 												long compProductClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(projectRoot.getDeviceOrderNumber().getValue());
 												
 												// A mismatch gets one of two messages: a wrong class
