@@ -249,8 +249,8 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase {
 			/* Without any fail safe configuration in the input only the standard part is written */
 			String fsstGen = new String(fsst);
 			// The fallback to "st" happens only when both the A and the X fail safe sections are
-			// absent. If either one is present, the requested fsst is used. A null fsst throws at
-			// the copy just above.
+			// absent. If only one is present, the other one's offset marks it as not present. A
+			// null fsst throws at the copy just above.
 			if (!fsst.equals("st") 
 					&& nmContentIn.getASNETFSCONFIGRUATION() == null 
 					&& nmContentIn.getXSNETFSCONFIGURATION() == null) {
@@ -266,8 +266,8 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase {
 			XFsOffset.resolveLabelAsValue(4294967295L, SerializerTypes.INT32U);
 			
 		} else {
-			/* The A FS blocks are only written on channel 1, the X FS blocks always */
-			if (channel == 1) {
+			/* The A FS blocks are only written on channel 1, the X FS blocks always; each only when present */
+			if (channel == 1 && nmContentIn.getASNETFSCONFIGRUATION() != null) {
 				// This points at the header-only A FS marker. The four A FS blocks are written in
 				// this order right after it.
 				AFsOffset.resolveLabelAsValue(m_serializer.getIndex() - config_amb_highpriority_bin_start_ix0, SerializerTypes.INT32U);
@@ -282,23 +282,27 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase {
 			
 			// When the A FS blocks were written on channel 1, this offset lies after them. On
 			// other channels it immediately follows the standard blocks.
-			XFsOffset.resolveLabelAsValue(m_serializer.getIndex() - config_amb_highpriority_bin_start_ix0, SerializerTypes.INT32U);
-			// The X FS blocks are written in this fixed order, starting with the header-only X FS
-			// marker. Their positions come only from this sequence.
-			writeXFsConfigBlock(nmContentIn);
-			writeXFsGeneralConfigBlock(nmContentIn);
-			writeXFsReconnectConfigBlock(nmContentIn);
-			writeXFsHeartbeatStateCheckBlock(nmContentIn);
-			writeXFsRxSpdoCommunicationBlock(nmContentIn);
-			writeXFsTxSpdoWorktableBlock(nmContentIn);
-			writeXFsRxSpdoMappingBlock(nmContentIn);
-			writeXFsTxMappingBlock(nmContentIn);
-			writeXFsHeartbeatConsumerBlock(nmContentIn);
-			writeXFsShbSendResponseBlock(nmContentIn);
-			writeXFsShbExpectedResponseBlock(nmContentIn);
-			writeXFsMemConfigBlock(nmContentIn);
-			writeXFsRxSpdoIdMappingBlock(nmContentIn);
-			writeXFsTxSpdoIdMappingBlock(nmContentIn);
+			if (nmContentIn.getXSNETFSCONFIGURATION() == null) {
+				XFsOffset.resolveLabelAsValue(4294967295L, SerializerTypes.INT32U);
+			} else {
+				XFsOffset.resolveLabelAsValue(m_serializer.getIndex() - config_amb_highpriority_bin_start_ix0, SerializerTypes.INT32U);
+				// The X FS blocks are written in this fixed order, starting with the header-only X FS
+				// marker. Their positions come only from this sequence.
+				writeXFsConfigBlock(nmContentIn);
+				writeXFsGeneralConfigBlock(nmContentIn);
+				writeXFsReconnectConfigBlock(nmContentIn);
+				writeXFsHeartbeatStateCheckBlock(nmContentIn);
+				writeXFsRxSpdoCommunicationBlock(nmContentIn);
+				writeXFsTxSpdoWorktableBlock(nmContentIn);
+				writeXFsRxSpdoMappingBlock(nmContentIn);
+				writeXFsTxMappingBlock(nmContentIn);
+				writeXFsHeartbeatConsumerBlock(nmContentIn);
+				writeXFsShbSendResponseBlock(nmContentIn);
+				writeXFsShbExpectedResponseBlock(nmContentIn);
+				writeXFsMemConfigBlock(nmContentIn);
+				writeXFsRxSpdoIdMappingBlock(nmContentIn);
+				writeXFsTxSpdoIdMappingBlock(nmContentIn);
+			}
 		}
 		
 	
