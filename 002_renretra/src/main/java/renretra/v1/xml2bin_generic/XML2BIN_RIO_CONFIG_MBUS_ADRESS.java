@@ -68,7 +68,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS extends XML2BIN_ConverterBase
     
     /**
      * These are raised to the highest level needed by any module in the list and written as the
-     * max-type values. They are never lowered.
+     * max-type values. They start at 0 for each document and are never lowered within it.
      */
     private int fsMaxType = 0;
     private int stMaxType = 0;
@@ -113,6 +113,8 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS extends XML2BIN_ConverterBase
                 ) p_contentRoot.getDocumentContent().getDocumentContentAny().getAny();
         int  nbrModules = contentRoot.getAu16ReferenceModuleNumber().size(); 
         short channelFlags = 0;
+        fsMaxType = 0;
+        stMaxType = 0;
 
         // The document's fsst must equal the converter mode, ignoring case.
         if (!fsst.equalsIgnoreCase(contentRoot.getFsst()))
