@@ -172,6 +172,10 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
                          if(writeRawUdpConnectionList(tModbusTcpUdpConfiguration.getTRawUdpConnectionList()))
                          {
                              //Write RawTcpConnection
+                             if(tModbusTcpUdpConfiguration.getTRawTcpConnectionList() == null)
+                             {
+                                 throw new XML2BIN_execption("Error: RawTcpConnectionList missing");
+                             }
                              if(writeRawTcpConnectionList(tModbusTcpUdpConfiguration.getTRawTcpConnectionList()))
                              {
                                  ok = true;
@@ -1268,6 +1272,10 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
                             // The broadcast flag is aligned separately after the communication
                             // partner block.
                             m_serializer.adjustIndex(alignment);
+                            if(tIpConnection.getBBroadcastReceptionEnabled() == null)
+                            {
+                                throw new XML2BIN_execption("Error: IpConn BroadcastRecEnabled missing");
+                            }
                             m_serializer.write_TBOOL(tIpConnection.getBBroadcastReceptionEnabled().getValue());
                             
                             //write MulticastListen
