@@ -107,6 +107,7 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
     m_serializer.setAlignment( alignment );
     m_serializer.setEndianes( endianes );
     label timeStamp = null;
+    boolean found = false;
 
     int nrOfTBlocks = SSPTBLOCKCONTAINER.getSSPTBLOCK().size();
     for( int i = 0;i < nrOfTBlocks; ++i  ) {
@@ -122,12 +123,13 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
       // The first match wins. Later TBLOCKs are neither written nor checked.
       if( SSPTBLOCK.getChid() == channel && SSPTBLOCK.getFsst().equals( fsst ) ){
         writeTblock( SSPTBLOCK );
+        found = true;
         break;
       }
     }// for
 
     // check if tblock was found in the input xml
-    if( nrOfTBlocks == 0 ) {
+    if( !found ) {
       throw new XML2BIN_execption( "no POU DATA block found" );
     }
   }
