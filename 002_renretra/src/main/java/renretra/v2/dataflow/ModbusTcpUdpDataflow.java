@@ -563,7 +563,7 @@ public class ModbusTcpUdpDataflow implements IXML2BIN_DATAFLOW {
             SAXParserFactory parserFactory = SAXParserFactory.newInstance();
             parserFactory.setNamespaceAware(true);
             // If the parser does not recognise one of these features, it throws
-            // SAXNotRecognizedException, which ends in the catch below and gives null.
+            // SAXNotRecognizedException, which ends in the catch below and is reported.
             parserFactory.setFeature("http://xml.org/sax/features/external-general-entities", false);
             parserFactory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             parserFactory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
@@ -575,9 +575,9 @@ public class ModbusTcpUdpDataflow implements IXML2BIN_DATAFLOW {
             doc = (JAXBElement<SSPDocumentType>) unmarshaller.unmarshal(source);
             return doc.getValue();
         } catch (JAXBException | ParserConfigurationException | SAXException e) {
-            // On any parse or setup error, the stack trace is printed and null is returned.
+            // On any parse or setup error, the stack trace is printed and the error is reported.
             e.printStackTrace();
-            return null;
+            throw new XML2BIN_execption("ModbusTCP: cannot load configuration file " + sspxmlURL + ": " + e);
         }
     }
 
