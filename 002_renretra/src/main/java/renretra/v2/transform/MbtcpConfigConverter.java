@@ -836,6 +836,7 @@ public class MbtcpConfigConverter extends AbstractXmlTransform {
         } else { // set accept short data as zero (false)
             TBOOLST bAcceptShortData = new TBOOLST();
             bAcceptShortData.setValue((short) 0);
+            bAcceptShortData.setFsst("st");
             sndRcvBehaviourRMDBAS.setBAcceptShortData(bAcceptShortData);
         }
 
@@ -1241,6 +1242,7 @@ public class MbtcpConfigConverter extends AbstractXmlTransform {
 
             INT8UST ttl = new INT8UST();
             ttl.setValue( srcMulticast.getU8MulticastTTL().getValue());
+            ttl.setFsst("st");
 
             dstMulticast.setU8MulticastTTL(ttl);
         }
