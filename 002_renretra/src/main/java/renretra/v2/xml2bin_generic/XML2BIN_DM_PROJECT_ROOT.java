@@ -228,9 +228,14 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 			  	            }
 			  	            // Stays 0 when ProductClassNumber is absent, and that 0 is what gets
 			  	            // written. When it is present, DeviceOrderNumber must be present too,
-			  	            // because it is dereferenced without a check.
+			  	            // otherwise 0xFFFFFFFF is written and the conversion fails.
 			  	            long productClassNumber = 0;
 		  	                if(sspDmProjectRoot.getProductClassNumber() != null){
+			  	                if(sspDmProjectRoot.getDeviceOrderNumber() == null){
+			  	                	m_serializer.write_INT32U(0xFFFFFFFFL);
+			  	                	throw new XML2BIN_execption(
+			  	                	    "Error: ProductClassNumber " + sspDmProjectRoot.getProductClassNumber().getValue() + " is given without DeviceOrderNumber!");
+			  	                }
 			  	                productClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(sspDmProjectRoot.getDeviceOrderNumber().getValue());
 			  	                // The given product class number must equal the one derived from
 			  	                // order number and release cycle, and that firmware release must
