@@ -220,7 +220,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase{
       writePadding(level);
       String name = m.getName().getValue();
       // A name starting with "TASK:" in any letter case opens a task section at this level. The
-      // section is left only after a member shallower than that level has been written.
+      // section is left once a member at that level or shallower has been written.
       if( name.toUpperCase().startsWith("TASK:") )
       {
         inTaskSection = true;
@@ -323,7 +323,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase{
       }
       if( inTaskSection )
       {
-        if( level < taskDepth )
+        if( level <= taskDepth )
         {
           inTaskSection = false;
         }        
