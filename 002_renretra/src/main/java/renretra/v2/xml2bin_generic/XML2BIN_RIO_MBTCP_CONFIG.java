@@ -144,6 +144,12 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase {
 					if (writeModbusTcpConnectionList(inDataModel.getTModbusTcpConnectionList())) {
 						if (inDataModel.getTRawUdpConnectionList() != null) {
 							if (writeRawUdpConnectionList(inDataModel.getTRawUdpConnectionList())) {
+								if (inDataModel.getTRawTcpConnectionList() == null) {
+									throw new XML2BIN_execption("Error: RawTcpConnectionList missing");
+								}
+								if (inDataModel.getTUdpUsingBlocksInstanceList() == null) {
+									throw new XML2BIN_execption("Error: UsingBlocksInstanceList missing");
+								}
 								if (writeRawTcpConnectionList(inDataModel.getTRawTcpConnectionList())) {
 									if (writeUsingBlocksInstanceList(inDataModel.getTUdpUsingBlocksInstanceList())) {
 										retVal = true;
@@ -814,6 +820,9 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase {
 						if (writeCommPartner(inDataModel.getTCommunicationPartner())) {
 							// The broadcast flag follows the communication partner structure, so
 							// it is padded onto a boundary first.
+							if (inDataModel.getBBroadcastReceptionEnabled() == null) {
+								throw new XML2BIN_execption("Error: IpConn BroadcastRecEnabled missing");
+							}
 							m_serializer.adjustIndex(alignment);
 							m_serializer.write_TBOOL(inDataModel.getBBroadcastReceptionEnabled().getValue());
 							if (inDataModel.getTMulticast() != null) {
@@ -1033,14 +1042,13 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase {
 				// the elements follow the count directly.
 				m_serializer.write_INT32U(inDataModel.getU32MaxNumberOfSockets().getValue());
 				int curIdx = 0;
-				// Unlike the other lists, this loop walks the whole list, so the check below holds
-				// for any list. ElementCount is written as given and is not compared with the
-				// number of instances.
+				// Unlike the other lists, this loop walks the whole list. The check below requires
+				// ElementCount to equal the number of instances.
 				for (TUSINGBLOCKSINSTANCERMDCOMBINED insTmp : inDataModel.getTUdpUsingBlocksInstance()) {
 					writeUsingBlocksInstance(insTmp);
 					curIdx++;
 				}
-				if(curIdx == inDataModel.getTUdpUsingBlocksInstance().size()){
+				if(curIdx == inDataModel.getTUdpUsingBlocksInstance().size() && curIdx == inDataModel.getU32ElementCount().getValue()){
 					retVal = true;
 				} else {
 					throw new XML2BIN_execption("Error: UsingBlocksInstanceList ElementCount wrong");
