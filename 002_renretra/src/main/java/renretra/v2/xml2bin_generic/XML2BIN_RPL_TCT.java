@@ -143,8 +143,8 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
             break;
         }
     }
-    // With zero blocks the loop body never runs, so the empty container is caught here instead.
-    if (tcountent == 0) {
+    // With zero blocks, or when no block matches, the loop ends without a break and is caught here.
+    if (docIndex == tcountent) {
         throw new XML2BIN_execption("no TCT block found");
     }
 }
@@ -368,16 +368,16 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
         int inputCount = row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().size();
         m_serializer.write_INT32U(inputCount);
         
-        // byte[] keys compare by identity, so duplicates are tracked by Arrays.hashCode of the ID
+        // byte[] keys compare by identity, so duplicates are tracked by Arrays.toString of the ID
         // contents. The map is local, so duplicates are only detected within one row.
-        Map<Integer, byte[]> compareList = new HashMap<Integer, byte[]>(inputCount);
+        Map<String, byte[]> compareList = new HashMap<String, byte[]>(inputCount);
         
-        int hash = 0;
+        String hash = null;
         byte[] inputId = null;
         for (int j = 0; j < inputCount; ++j) {
             inputId = ((SSPTBLOCKTASKCONFIGTABLECONSUMPTION)row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(j)).getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue();
             
-            hash = Arrays.hashCode(inputId);
+            hash = Arrays.toString(inputId);
             if (compareList.isEmpty()) {
                 compareList.put(hash, inputId);
             }
@@ -425,16 +425,16 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
         int outputCount = row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().size();
         m_serializer.write_INT32U(outputCount);
         
-        // Same duplicate rule as writeConsumptionList: IDs are matched by content hash and only
+        // Same duplicate rule as writeConsumptionList: IDs are matched by content and only
         // within this row.
-        Map<Integer, byte[]> compareList = new HashMap<Integer, byte[]>(outputCount);
+        Map<String, byte[]> compareList = new HashMap<String, byte[]>(outputCount);
         
-        int hash = 0;
+        String hash = null;
         byte[] outputId = null;
         for (int j = 0; j < outputCount; ++j) {
             outputId = ((SSPTBLOCKTASKCONFIGTABLEPRODUCTION)row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(j)).getTDataItemID().getTProductionID().getSSPIDMD5().getValue();
             
-            hash = Arrays.hashCode(outputId);
+            hash = Arrays.toString(outputId);
             if (compareList.isEmpty()) {
                 compareList.put(hash, outputId);
             }
