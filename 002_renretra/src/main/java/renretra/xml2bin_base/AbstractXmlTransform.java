@@ -210,9 +210,8 @@ public abstract class AbstractXmlTransform implements IXMLTransform {
 			}
 
 		} catch (JAXBException | ParserConfigurationException | SAXException e1) {
-			// Read and parse failures are only printed; newTransDoc stays null, and null is
-			// returned or written.
-			e1.printStackTrace();
+			// Read and parse failures are reported to the caller; nothing is returned or written.
+			throw new XML2BIN_execption("Reading input file for xml transform failed: " + inputFile + ": " + e1.getMessage());
 		}
 
 		// if true, store the transformed file
@@ -239,10 +238,10 @@ public abstract class AbstractXmlTransform implements IXMLTransform {
 						out.close();
 				}
 			} catch (IOException e) {
-				// Write failures are only printed; the transformed document is still returned.
-				e.printStackTrace();
+				// Write failures are reported to the caller.
+				throw new XML2BIN_execption("Writing transformed file failed: " + outputFile + ": " + e.getMessage());
 			} catch (JAXBException e) {
-				e.printStackTrace();
+				throw new XML2BIN_execption("Writing transformed file failed: " + outputFile + ": " + e.getMessage());
 			}
 		}
 		return newTransDoc;
@@ -364,7 +363,11 @@ public abstract class AbstractXmlTransform implements IXMLTransform {
 		outSspHead.setDocumentVersion(inObj.getDocumentHeader().getDocumentVersion());
 
 		// header document additional info's
-		outSspHead.setDocumentInfo(inObj.getDocumentHeader().getDocumentInfo());
+		if (inObj.getDocumentHeader().getDocumentInfo() != null) {
+			SSPDocumentInfoDH outSspHeadInfo = new SSPDocumentInfoDH();
+			outSspHeadInfo.getInfo().addAll(inObj.getDocumentHeader().getDocumentInfo().getInfo());
+			outSspHead.setDocumentInfo(outSspHeadInfo);
+		}
 
 		// update header with transform Info
 		updateHeaderInfo(outSspHead);
