@@ -4,6 +4,7 @@ import com.dravera.ssp.xmlmodel.constants.Constants;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Properties;
 
@@ -103,7 +104,14 @@ public class BlockInfo
 		{
 			// The resource path is resolved relative to the Constants class. For each name the
 			// keys read are name.ID.name, name.ID.value and name.version.
-			iouProperties.load(com.dravera.ssp.xmlmodel.constants.Constants.class.getResourceAsStream(iouFile));
+			try (InputStream iouStream = com.dravera.ssp.xmlmodel.constants.Constants.class.getResourceAsStream(iouFile))
+			{
+				if (iouStream == null)
+				{
+					throw new FileNotFoundException(iouFile);
+				}
+				iouProperties.load(iouStream);
+			}
 
 			long blockVersion = 1 ;
 			byte[] blockId= new byte[16] ;
