@@ -219,7 +219,7 @@ public class EventBrokerConfigTransform extends AbstractXmlTransform
 		for (int i = 0; i < loRouting.getSspEbReceiverGroup().size(); i++)
 		{
 			ReceiverGroupListConfig rgConfig = new ReceiverGroupListConfig();
-			rgConfig.setFsst(sftst);
+			rgConfig.setFsst(loRouting.getFsst());
 			String receiverGroupName  = null;
 			// The logical entity's fsst, not its name, marks every part of the group ID.
 			receiverGroupName = loRouting.getSspEbReceiverGroup().get(i).getTLogicalSystemEntityId().getFsst();
