@@ -485,7 +485,7 @@ public abstract class XML2BIN_ConverterBase extends XML2BIN
   private void resolveConverter()
   {
     XML2Binary b = getConverter();
-    if (b instanceof XML2Binary)
+    if (b instanceof XML2BIN_ConverterBase)
     {
       this.converter = (XML2BIN_ConverterBase) b;
       if (!this.converter.getClass().isAnnotationPresent(OwnVersionInfo.class))
