@@ -223,8 +223,8 @@ public class SafetyNetConfigurator {
 
 			/*************** IPv4 addressing *******************/
 			InetAddress iptemp;
-			// getByName also resolves host names. On any failure the exception is swallowed and
-			// the row keeps its default IP address.
+			// getByName also resolves host names. An address that cannot be resolved ends the
+			// generation with an exception.
 			try {
 				iptemp = InetAddress.getByName(rxspdo.getTIPv4Address().getValue());
 
@@ -232,6 +232,7 @@ public class SafetyNetConfigurator {
 						+ ((0x00FFL & iptemp.getAddress()[1]) << 16) + ((0x00FFL & iptemp.getAddress()[0]) << 24);
 				rxpdoidmappingrow.setU32IpAddress(rxIP);
 			} catch (Exception e) {
+				throw new XML2BIN_execption("RxSPDO IPv4 address invalid: " + rxspdo.getTIPv4Address().getValue());
 			}
 
 			/***************Calculation of Agreement ID **********/
@@ -808,13 +809,14 @@ public class SafetyNetConfigurator {
 		rxpackertconfig.setBoIsCdclPacket((isCdclPacket) != 0);
 		rxpackertconfig.setBoIsIntercellPacket((isIntercellpacket) != 0);
 		InetAddress iptemp;
-		// An address that cannot be resolved is skipped silently and leaves the IP field unset.
+		// An address that cannot be resolved ends the generation with an exception.
 		try {
 			iptemp = InetAddress.getByName(ipAddress);
-			long rxIP = ((iptemp.getAddress()[0] << 24) & 0xFF000000) + ((iptemp.getAddress()[1] << 16) & 0xFF0000)
+			long rxIP = ((iptemp.getAddress()[0] << 24) & 0xFF000000L) + ((iptemp.getAddress()[1] << 16) & 0xFF0000)
 					+ ((iptemp.getAddress()[2] << 8) & 0xFF00) + (iptemp.getAddress()[3] & 0xFF);
 			rxpackertconfig.setU32IpAddress(rxIP);
 		} catch (Exception e) {
+			throw new XML2BIN_execption("packet IPv4 address invalid: " + ipAddress);
 		}
 		// 0xFF, as passed by all list entries, sets UDP; the terminating entry passes 0.
 		rxpackertconfig.setBoUseUdp(useUDP != 0);
