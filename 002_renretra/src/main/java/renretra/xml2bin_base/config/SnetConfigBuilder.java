@@ -619,14 +619,15 @@ public class SnetConfigBuilder {
 		if (dir == Direction.eRx) { 
 			// Bytes fuer Objectelement generieren
 			if (type.equals("BYTE") || type.equals("USINT") || type.equals("BOOL")) {
+				if (rxByteCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxByteBase + rxByteCount);
 				res.setPriority(rxByteSubIndex);
 				
 				// When the subindex reaches 0xFF, the next entry moves to the following object
 				// index at subindex 1, so each index holds subindices 1 to 0xFF. Example: the
 				// 255th RX BYTE gets 0xA480 subindex 0xFF and the 256th gets 0xA481 subindex 1.
-				// The count check runs before the increment, so the error is raised on the 0xFF
-				// entry of index base + 0x40.
+				// An entry that would need index base + 0x40 raises the error instead.
 				if (rxByteSubIndex == 0xff) {
 					if (rxByteCount > 0x3f)
 						throw new XML2BIN_execption("too many variables of this type");
@@ -638,6 +639,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(5L);
 			// Sints fuer Objectelement generieren
 			} else if (type.equals("SINT")) { 
+				if (rxSintCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxSintBase + rxSintCount);
 				res.setPriority(rxSintSubIndex);
 				
@@ -652,6 +655,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(2L);
 			// Words fuer Objectelement generieren
 			} else if (type.equals("UINT") || type.equals("WORD")) { 
+				if (rxWordCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxWordBase + rxWordCount);
 				res.setPriority(rxWordSubIndex);
 				
@@ -666,6 +671,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(6L);
 			// Int fuer Objectelement generieren
 			} else if (type.equals("INT")) { 
+				if (rxIntCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxIntBase + rxIntCount);
 				res.setPriority(rxIntSubIndex);
 				
@@ -680,6 +687,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(3L);
 			// Dwords fuer Objectelement generieren
 			} else if (type.equals("UDINT") || type.equals("DWORD")) { 
+				if (rxDwordCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxDwordBase + rxDwordCount);
 				res.setPriority(rxDwordSubIndex);
 				
@@ -694,6 +703,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(7L);
 			// Dints fuer Objectelement generieren
 			} else if (type.equals("DINT")) { 
+				if (rxDintCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxDintBase + rxDintCount);
 				res.setPriority(rxDintSubIndex);
 				
@@ -710,6 +721,8 @@ public class SnetConfigBuilder {
 			} else if (type.equals("LINT") || type.equals("DATE") || 
 					   type.equals("TIME") || type.equals("DATE_AND_TIME") || 		//TIME EQUALS DATE_AND_TIME EQUALS TIME_OF_DAY EQUALS LINT MIT DL=21 
 					   type.equals("TIME_OF_DAY")) {  
+				if (rxLintCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxLintBase + rxLintCount);
 				res.setPriority(rxLintSubIndex);
 				
@@ -724,6 +737,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(21L);
 			// Lwords fuer Objectelement generieren
 			} else if (type.equals("ULINT") || type.equals("LWORD") || type.equals("LREAL")) {   //LREAL EQUALS LWORD MIT DL=27
+				if (rxLwordCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxLwordBase + rxLwordCount);
 				res.setPriority(rxLwordSubIndex);
 				
@@ -738,6 +753,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(27L);
 			// Reals fuer Objectelement generieren
 			} else if (type.equals("REAL")) { 
+				if (rxRealCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(rxRealBase + rxRealCount);
 				res.setPriority(rxRealSubIndex);
 				
@@ -756,6 +773,8 @@ public class SnetConfigBuilder {
 		} else if (dir == Direction.eTx) {
 			// Bytes fuer Objectelement generieren
 			if (type.equals("BYTE") || type.equals("USINT") || type.equals("BOOL")) {
+				if (txByteCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txByteBase + txByteCount);
 				res.setPriority(txByteSubIndex);
 				
@@ -770,6 +789,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(5L);
 			// Sints fuer Objectelement generieren
 			} else if (type.equals("SINT")) { 
+				if (txSintCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txSintBase + txSintCount);
 				res.setPriority(txSintSubIndex);
 				
@@ -784,6 +805,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(2L);
 			// Words fuer Objectelement generieren
 			} else if (type.equals("UINT") || type.equals("WORD")) { 
+				if (txWordCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txWordBase + txWordCount);
 				res.setPriority(txWordSubIndex);
 				
@@ -798,6 +821,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(6L);
 			// Int fuer Objectelement generieren
 			} else if (type.equals("INT")) { 
+				if (txIntCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txIntBase + txIntCount);
 				res.setPriority(txIntSubIndex);
 				
@@ -812,6 +837,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(3L);
 			// Dwords fuer Objectelement generieren
 			} else if (type.equals("UDINT") || type.equals("DWORD")) { 
+				if (txDwordCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txDwordBase + txDwordCount);
 				res.setPriority(txDwordSubIndex);
 				
@@ -826,6 +853,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(7L);
 			// Dints fuer Objectelement generieren
 			} else if (type.equals("DINT")) { 
+				if (txDintCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txDintBase + txDintCount);
 				res.setPriority(txDintSubIndex);
 				if (txDintSubIndex == 0xff) {
@@ -841,6 +870,8 @@ public class SnetConfigBuilder {
 			} else if (type.equals("LINT") || type.equals("DATE") || 
 					   type.equals("TIME") || type.equals("DATE_AND_TIME") || 
 					   type.equals("TIME_OF_DAY")) { 
+				if (txLintCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txLintBase + txLintCount);
 				res.setPriority(txLintSubIndex);
 				
@@ -855,6 +886,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(21L);
 			// Lwords fuer Objectelement generieren
 			} else if (type.equals("ULINT") || type.equals("LWORD") || type.equals("LREAL")) {   //LREAL EQUALS LWORD MIT DL=27
+				if (txLwordCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txLwordBase + txLwordCount);
 				res.setPriority(txLwordSubIndex);
 				
@@ -869,6 +902,8 @@ public class SnetConfigBuilder {
 				res.setDeadline(27L);
 			// Reals fuer Objectelement generieren
 			} else if (type.equals("REAL")) { 
+				if (txRealCount > 0x3f)
+					throw new XML2BIN_execption("too many variables of this type");
 				res.setBufferSize(txRealBase + txRealCount);
 				res.setPriority(txRealSubIndex);
 				
