@@ -131,6 +131,7 @@ public class ComConfigDbTransform extends AbstractXmlTransform
 			// class uses this test, and the first match wins when IDs repeat.
 			if( prodId.length != idBytes.length )
 			{
+				cpdep = null;
 				continue;
 			}
 			int j = 0;
@@ -1181,8 +1182,8 @@ public class ComConfigDbTransform extends AbstractXmlTransform
 						{
 							consumptionDC = consumptionList.getConsumption().get( k);
 							ConsumptionEntry consumption = ConsumptionList2.newConsumption();
-							consumption.setStationIndex(df.getEndianes().longValue());
-							consumption.setChannelId(df.getAlignment().longValue());
+							consumption.setStationIndex(df.getAlignment().longValue());
+							consumption.setChannelId(df.getEndianes().longValue());
 							consumption.setConsumption(consumptionDC);
 							consumptionTable.addConsumption(consumption);
 						}
@@ -1244,8 +1245,8 @@ public class ComConfigDbTransform extends AbstractXmlTransform
 						{
 							productionDC = productionList.getProduction().get( k);
 							ProductionEntry production = ProductionList2.newProduction();
-							production.setChannelId(df.getAlignment().longValue());
-							production.setStationIndex(df.getEndianes().longValue());
+							production.setChannelId(df.getEndianes().longValue());
+							production.setStationIndex(df.getAlignment().longValue());
 							production.setProduction(productionDC);
 							productionTable.addProduction(production);
 						}
