@@ -35,8 +35,8 @@ public class ObjectOrderComparator implements Comparator
             .equals("com.dravera.ssp.xmlmodel.nm.safetynet.XSNETRXSPDOCOMMUNICATIONCONFIGComplexType"))
     {
       // Receive configs sort by packet pid only.
-      result = (int) (((XSNETRXSPDOCOMMUNICATIONCONFIGComplexType) o1)
-              .getXSNETRXPACKETCOMMUNICATIONCONFIG().getU32Pid() - ((XSNETRXSPDOCOMMUNICATIONCONFIGComplexType) o2)
+      result = Long.compare(((XSNETRXSPDOCOMMUNICATIONCONFIGComplexType) o1)
+              .getXSNETRXPACKETCOMMUNICATIONCONFIG().getU32Pid(), ((XSNETRXSPDOCOMMUNICATIONCONFIGComplexType) o2)
               .getXSNETRXPACKETCOMMUNICATIONCONFIG()
               .getU32Pid());
     }
@@ -46,14 +46,14 @@ public class ObjectOrderComparator implements Comparator
                     + "$FSSHBConsumer"))
     {
       // Heartbeat consumers sort by their SHB pid.
-      result = (int) (((SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList.FSSHBConsumer) o1).getU32SHBPid()
-              .getValue() - ((SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList.FSSHBConsumer) o2).getU32SHBPid()
+      result = Long.compare(((SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList.FSSHBConsumer) o1).getU32SHBPid()
+              .getValue(), ((SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSHEARTBEATCONFIGURATION.FSSHBConsumerList.FSSHBConsumer) o2).getU32SHBPid()
               .getValue());
     }
     else if (classname
             .equals("com.dravera.ssp.xmlmodel.nm.safetynet.XSNETSHBEXPECTEDRESPONSECONFIGComplexType"))
     {
-      result = (int) (((XSNETSHBEXPECTEDRESPONSECONFIGComplexType) o1).getRxPacketConfig().getU32Pid() - ((XSNETSHBEXPECTEDRESPONSECONFIGComplexType) o2)
+      result = Long.compare(((XSNETSHBEXPECTEDRESPONSECONFIGComplexType) o1).getRxPacketConfig().getU32Pid(), ((XSNETSHBEXPECTEDRESPONSECONFIGComplexType) o2)
               .getRxPacketConfig().getU32Pid());
 
     }
