@@ -321,8 +321,9 @@ public class SNETConfigBuilder {
 							.getSSPNMAPPDCFROW().add(row);
 					row = buildIpRow(getPdoMapIndex, pdoList.getRXPDO().get(j)
 							.getTIPv4Address().getValue());
-					dst.getSNETSTCONFIGURATION().getSSPNMDCF()
-							.getSSPNMAPPDCFROW().add(row);
+					if (!row.getAu8Data().isEmpty())
+						dst.getSNETSTCONFIGURATION().getSSPNMDCF()
+								.getSSPNMAPPDCFROW().add(row);
 					// PDOs always get the length 0xA9 (169)
 					row = buildLengthRow(getPdoMapIndex, (short) 0xA9);
 					dst.getSNETSTCONFIGURATION().getSSPNMDCF()
@@ -1137,7 +1138,8 @@ public class SNETConfigBuilder {
 		row.setU8SubIndex((short) 0x0B);
 		row.setU32DataSize(0x04);
 
-		// If the lookup fails, the row is still returned with data size 4 but no data bytes.
+		// If the lookup fails, the row is returned with data size 4 but no data bytes, and the
+		// caller leaves it out.
 		try {
 			final InetAddress ip4 = InetAddress.getByName(value);
 			final byte[] bytes = ip4.getAddress();
