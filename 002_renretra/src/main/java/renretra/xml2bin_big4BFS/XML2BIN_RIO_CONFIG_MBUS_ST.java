@@ -45,7 +45,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 		SafetyLoop safetyLoop = new SafetyLoop(firstArg, secondArg, thirdArg,
 				deviceTag);
 		try {
-			safetyLoop.compare(new StringBuffer(value), data);
+			safetyLoop.compare(value, data);
 		} catch (SafetyloopException e) {
 			// Only the class name and message of the SafetyloopException are carried into the new
 			// exception.
