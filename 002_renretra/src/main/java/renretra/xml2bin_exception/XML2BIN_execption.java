@@ -12,6 +12,7 @@ public class XML2BIN_execption extends RuntimeException{
 	 */
 	public XML2BIN_execption(String msg){
 		super(msg);
+		message = msg;
 	}
 	public String getErrorMessage(){
 		return message;
