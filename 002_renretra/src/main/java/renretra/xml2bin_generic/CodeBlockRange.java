@@ -50,7 +50,7 @@ class CodeBlockRange implements Comparable
 			return false;
 		
 		CodeBlockRange other = (CodeBlockRange) obj;
-		return blockId == other.blockId
+		return blockId.equals(other.blockId)
 			&& this.rangeFrom == other.rangeFrom
 			&& this.rangeTo == other.rangeTo;
 	}
