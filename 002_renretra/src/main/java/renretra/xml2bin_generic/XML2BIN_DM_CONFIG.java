@@ -380,6 +380,7 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
         }else stdobject.setValue(200000l);
 		
         this.m_serializer.write_INT32U(stdobject.getValue());
+        receivedEb = 0;
         
         for(int loop = 0; loop < commonConfig.getTCommunicationEntityGroupId().size(); loop++)
 		{
