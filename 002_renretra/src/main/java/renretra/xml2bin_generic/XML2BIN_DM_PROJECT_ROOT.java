@@ -276,6 +276,11 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 		// must also be set because its value is read here. A missing class number writes 0.
 		if(rootModel.getProductClassNumber() != null)
 		{
+			if(rootModel.getDeviceOrderNumber() == null)
+			{
+				m_serializer.write_INT32U(0xFFFFFFFFL);
+				throw new XML2BIN_execption("Error: DeviceOrderNumber is required when ProductClassNumber is given!");
+			}
 			productClassNumber = ProductClassNumber.getProductClassNumberByOrderNumber(rootModel.getDeviceOrderNumber().getValue());
 			
 			// On a mismatch, the error depends on whether the firmware release is supported for
