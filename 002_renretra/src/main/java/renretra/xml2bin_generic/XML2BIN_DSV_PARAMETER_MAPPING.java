@@ -130,7 +130,7 @@ public class XML2BIN_DSV_PARAMETER_MAPPING extends XML2BIN_ConverterBase {
 
     /* loop over all parameter mappings */
     for(DSVParameterMapping.ParameterMapping mapping : mappings) {
-      configObj.add(mapping.getId(), mapping.getReplacementText().getIdref());
+      configObj.add(mapping.getId(), mapping.getReplacementText() != null ? mapping.getReplacementText().getIdref() : null);
       try {
         m_serializer.write_ByteArr(mapping.getId().getBytes("ASCII"));
         // id "P1" with replacement "R" gives "P1", zero, "R", zero, zero: six bytes.
