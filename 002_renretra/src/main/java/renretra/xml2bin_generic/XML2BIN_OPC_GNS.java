@@ -417,9 +417,10 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
         }
       }
       
-      // The task section ends only when a node above the TASK: level is visited. That node's own
-      // name has already been written by then.
-      if(this.inTaskSection && (relativePos < this.taskLevel))
+      // The task section ends when a node at or above the TASK: level, other than a TASK: folder,
+      // is visited. That node's own name has already been written by then.
+      if(this.inTaskSection && ((relativePos < this.taskLevel) ||
+          ((relativePos == this.taskLevel) && !nodeName.toUpperCase().startsWith("TASK:"))))
       {
         this.inTaskSection = false;
       }
