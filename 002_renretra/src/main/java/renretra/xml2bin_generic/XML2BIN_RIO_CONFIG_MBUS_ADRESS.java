@@ -54,7 +54,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS extends XML2BIN_ConverterBase {
   private final int alignment;
   private final int channel;
   private final String fsst;
-  // These hold the highest module type found. They are only ever raised.
+  // These hold the highest module type found. They are reset for each conversion and only raised within it.
   private int fsModuleType = 0;
   private int stModuleType = 0;
   
@@ -120,6 +120,8 @@ public class XML2BIN_RIO_CONFIG_MBUS_ADRESS extends XML2BIN_ConverterBase {
       
       int nbrOfModules = fsContentRoot.getAu16ReferenceModuleNumber().size();
       int moduleTag = 0;
+      fsModuleType = 0;
+      stModuleType = 0;
       
       // 0) fsst-attributes in xml must be compatible to converter-mode
       if ( !this.fsst.equalsIgnoreCase( fsContentRoot.getFsst() ) ){
