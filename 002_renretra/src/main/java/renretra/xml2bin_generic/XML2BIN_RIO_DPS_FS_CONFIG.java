@@ -329,6 +329,9 @@ public class XML2BIN_RIO_DPS_FS_CONFIG extends XML2BIN_ConverterBase {
              throw new XML2BIN_execption("Profisafe Error: inconsistent Endianess: DPslave=" + dpsEndianess +
                                          " Profisafe=" + profisafeEndianess);
         }
+        if(profisafeModuleCount == 0){
+             throw new XML2BIN_execption("Profisafe Error: no PROFIsafe module in fieldbus assembly");
+        }
     }
 
     private void writeProfisafeAssembly(TPROFISAFEASSEMBLY profisafeAssembly){
