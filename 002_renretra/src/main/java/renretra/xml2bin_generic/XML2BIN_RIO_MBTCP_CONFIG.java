@@ -394,6 +394,9 @@ public  byte[] convertFile(String xmlFilePath) {
 		// The count goes into the binary ahead of the elements and drives the loop. After the loop
 		// the number of elements written must equal the list length, otherwise the conversion
 		// aborts with "ElementCount wrong".
+		if (inputData.getU32ElementCount().getValue() > inputData.getTProductionConsumption().size()) {
+			throw new XML2BIN_execption("Error: ProdConsList ElementCount wrong");
+		}
 		for (i = 0; i < inputData.getU32ElementCount().getValue(); i++ ){
 			writeProductionConsumption(inputData.getTProductionConsumption().get(i));
 		}
@@ -441,6 +444,9 @@ public  byte[] convertFile(String xmlFilePath) {
 		
 		// Same rule as for the production/consumption lists: the written count must equal the
 		// number of connection entries, checked after the loop.
+		if (inputData.getU32ElementCount().getValue() > inputData.getTModbusTcpConnection().size()) {
+			throw new XML2BIN_execption("Error: ModbusTcpConnList ElementCount wrong");
+		}
 		for (i = 0; i < inputData.getU32ElementCount().getValue(); i++ ){
 			writeModbusTcpConnection(inputData.getTModbusTcpConnection().get(i));
 		}
@@ -660,6 +666,9 @@ public  byte[] convertFile(String xmlFilePath) {
 
 		// Same rule as for the other lists: the written count must equal the number of raw UDP
 		// entries, checked after the loop.
+		if (inputData.getU32ElementCount().getValue() > inputData.getTRawUdpConnection().size()) {
+			throw new XML2BIN_execption("Error: RawUdpConnList ElementCount wrong");
+		}
 		for (i = 0; i < inputData.getU32ElementCount().getValue(); i++ ){
 			writeRawUdpConnection(inputData.getTRawUdpConnection().get(i));
 		}
@@ -744,6 +753,9 @@ public  byte[] convertFile(String xmlFilePath) {
 		}
 		if (this.writeCommPartner(inputData.getTCommunicationPartner()) == false) {
 			return (retval);
+		}
+		if (inputData.getBBroadcastReceptionEnabled() == null) {
+			throw new XML2BIN_execption("Error: IpConn BroadcastRecEnabled missing");
 		}
 		// This realigns so that the broadcast flag starts on a boundary after the partner's 16-bit
 		// port.
