@@ -368,11 +368,19 @@ public class DocumentConverter
           // The flag only adds the console dump and the cross-check.
           String flowXml = exportDataflowFromType(fname, doc, buffer, target,
               channel, fsst, dataflow, dataflowExport);
+          if (flowXml == null)
+          {
+            throw new Exception("Dataflow XML could not be generated for " + fname); //$NON-NLS-1$
+          }
           if (dataflowExport)
           {
             // dataflow from the parsed document must match the one read from file
             String rdw = exportDataflow(fname, target, channel, fsst,
                 dataflow, dataflowExport);
+            if (rdw == null)
+            {
+              throw new Exception("Dataflow XML could not be generated for " + fname); //$NON-NLS-1$
+            }
             // Both exports write the same DATAFLOW file, so the file left behind is the one read
             // from disk. A mismatch throws out of generate2.
             compareCrc(flowXml.getBytes(), rdw.getBytes());
@@ -381,9 +389,9 @@ public class DocumentConverter
       }
       catch (IOException e)
       {
-        // The IOException is only printed. res keeps whatever value it had (null if the failure
-        // came before conversion), and the debug check still runs.
+        // The IOException is printed and then passed on to the caller.
         e.printStackTrace();
+        throw e;
       }
       // In debug mode the file is converted a second time through the file-based path. Differing
       // CRC32 values raise an exception.
@@ -554,13 +562,14 @@ public class DocumentConverter
       final TargetDeviceEnum target, final Choice channel,
       final FsstEnum fsst, final JAXBElement<?> flow, final boolean debug)
   {
-    PrintStream out;
+    PrintStream out = null;
     String rdw = null;
     try
     {
-      // The output name is the absolute path cut at its first dot, even one in a directory name.
+      // The output name is the absolute path with the file name cut at its first dot.
       // For example, C:\work\cfg.xml with PPC, A, fs gives C:\work\cfg-DATAFLOW-PPCAfs.xml.
-      String base = new File(fname).getAbsolutePath().split("\\.")[0]; //$NON-NLS-1$
+      File absFile = new File(fname).getAbsoluteFile();
+      String base = new File(absFile.getParentFile(), absFile.getName().split("\\.")[0]).getPath(); //$NON-NLS-1$
       // PrintStream(String) creates the file or truncates an existing one.
       out = new PrintStream(base + "-DATAFLOW-" + target + channel + fsst //$NON-NLS-1$
           + ".xml"); //$NON-NLS-1$
@@ -580,6 +589,10 @@ public class DocumentConverter
     catch (IOException e)
     {
       e.printStackTrace();
+    }
+    finally
+    {
+      if (out != null) out.close();
     }
     // Returns null if opening the file or marshalling failed.
     return rdw;
@@ -615,8 +628,14 @@ public class DocumentConverter
         f.delete();
       }
       RandomAccessFile random = new RandomAccessFile(fileName, "rw");
-      random.write(barray);
-      random.close();
+      try
+      {
+        random.write(barray);
+      }
+      finally
+      {
+        random.close();
+      }
       logger.info("- byte stream ready for - " + fileName + " !!");
     }
     catch (IOException e)
