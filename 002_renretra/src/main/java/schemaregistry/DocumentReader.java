@@ -32,8 +32,14 @@ public class DocumentReader
         try
         {
             FileInputStream fileStream = new FileInputStream(uri);
-            schemaLocation = parseSchemaLocation(fileStream);
-            fileStream.close();
+            try
+            {
+                schemaLocation = parseSchemaLocation(fileStream);
+            }
+            finally
+            {
+                fileStream.close();
+            }
             fileStream = null;
         }
         catch (FileNotFoundException e)
@@ -63,8 +69,14 @@ public class DocumentReader
         try
         {
             FileInputStream fileStream = new FileInputStream(file);
-            schemaLocation = parseSchemaLocation(fileStream);
-            fileStream.close();
+            try
+            {
+                schemaLocation = parseSchemaLocation(fileStream);
+            }
+            finally
+            {
+                fileStream.close();
+            }
             fileStream = null;
         }
         catch (FileNotFoundException e)
