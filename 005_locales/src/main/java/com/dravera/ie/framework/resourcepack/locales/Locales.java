@@ -26,8 +26,8 @@ public class Locales {
 
 	public List<Locale> getSupportedLocales() {
 		Properties props = new Properties();
-		try {
-			props.load(new FileInputStream(iniFile));
+		try (FileInputStream in = new FileInputStream(iniFile)) {
+			props.load(in);
 		} catch (IOException e) {
 			// No ini file existing use default.
 			props.setProperty(SUPPORTED_LOCALE_KEY, DEFAULT_LOCALES);
