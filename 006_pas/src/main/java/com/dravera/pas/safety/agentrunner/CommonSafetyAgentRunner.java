@@ -130,8 +130,13 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 
 			// If the file is missing, this returns empty properties, and no agent then has an
 			// expected error pattern.
-			properties.load(new FileInputStream(getPASRootDirectory()
-					+ File.separator + RESULTSCHECKER_PROPERTIES_FILE_NAME));
+			InputStream in = new FileInputStream(getPASRootDirectory()
+					+ File.separator + RESULTSCHECKER_PROPERTIES_FILE_NAME);
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
 
 			getLogger().debug(">>>>> Successfully loaded: " + RESULTSCHECKER_PROPERTIES_FILE_NAME);
 		} catch (IOException e) {
@@ -167,7 +172,12 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 
 		List<SafetyAgentTestData> agentsToTest = new ArrayList<SafetyAgentTestData>();
 		Properties p = new Properties();
-		p.load(new FileInputStream(AGENT_LIST));
+		InputStream in = new FileInputStream(AGENT_LIST);
+		try {
+			p.load(in);
+		} finally {
+			in.close();
+		}
 		Enumeration keys = p.keys();
 
 		while (keys.hasMoreElements()) {
@@ -375,12 +385,12 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 			}
 
 		} catch (ParserConfigurationException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 
 		} catch (SAXException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return configurationList;
 	}
@@ -423,7 +433,7 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 			serializer.serialize(doc);
 			fos.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -469,7 +479,7 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 			serializer.serialize(doc);
 			fos.close();
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
@@ -521,6 +531,10 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 			e.printStackTrace();
 		}
 
+		if (expectedSafetyLoopExceptionRegex == null) {
+			return false;
+		}
+
 		for (String errorString : errorStrings) {
 			// String.matches needs the whole error line to match. Surrounding text must be allowed
 			// for, e.g. ".*Loop.*" rather than "Loop".
@@ -549,7 +563,7 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 		String property = SAFETY_AGENT_PROPERTIES.getProperty("AgentReportFileLocation");
 
 		if (property == null || property.isEmpty()) {
-			property = getPASRootDirectory();
+			property = getPASRootDirectory() + File.separator;
 		}
 		getLogger().debug(">>>>> Returning " + property + " for agent report location");
 
@@ -613,7 +627,12 @@ public class CommonSafetyAgentRunner extends TestPAS_templateTestCase {
 
 			// A relative name, resolved against the working directory. If the file is missing, the
 			// properties stay empty and every location falls back to its default.
-			properties.load(new FileInputStream(PROPERTIES_FILE_NAME));
+			InputStream in = new FileInputStream(PROPERTIES_FILE_NAME);
+			try {
+				properties.load(in);
+			} finally {
+				in.close();
+			}
 
 			getLogger().debug(">>>>> Successfully loaded: " + PROPERTIES_FILE_NAME);
 		} catch (IOException e) {
