@@ -135,9 +135,9 @@ public class AutomapIO2Profibus extends Action
                                 {
                                     monitor.beginTask(PluginTexts.AutomapProgress, IProgressMonitor.UNKNOWN);
                                     executeAutomap(selectedModules, withStatus, withCompression);
-                                    // Exceptions from the handler call are caught inside
-                                    // executeAutomap and never reach here, so this is set even
-                                    // then. Only a throw outside that call keeps the flag true.
+                                    // Exceptions from the handler call are logged and rethrown
+                                    // by executeAutomap, so this is reached only after a
+                                    // completed run and any throw keeps the flag true.
                                     errorInExecution = false;
                                 }
                                 catch(Exception e)
@@ -252,10 +252,12 @@ public class AutomapIO2Profibus extends Action
         catch (ExecutionException e)
         {
             ExceptionLogger.logException((Exception) e);
+            throw new RuntimeException(e);
         }
         catch (Exception e)
         {
             ExceptionLogger.logException((Exception) e);
+            throw new RuntimeException(e);
         }
     }
 
