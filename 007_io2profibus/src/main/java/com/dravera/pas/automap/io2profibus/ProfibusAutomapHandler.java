@@ -120,7 +120,6 @@ public class ProfibusAutomapHandler extends AbstractHandler {
 				// only slots added in this run.
 				this.deleteProfibusModules(profibusConfiguration.getModules());
 			}
-			com.dravera.pas.profisafe.ui.Activator.getDefault().notifyAutoMapFinished();
 			this.saveProfibusConfiguration();
 
 			// The anonymous command below can only capture final locals, so the flags are copied
@@ -174,6 +173,7 @@ public class ProfibusAutomapHandler extends AbstractHandler {
 				ExceptionLogger.logException(e);
 				throw new RuntimeException(e);
 			}
+			com.dravera.pas.profisafe.ui.Activator.getDefault().notifyAutoMapFinished();
 		} catch (final Exception e) {
 			com.dravera.pas.profisafe.ui.Activator.getDefault().notifyAutoMapFinished();
 			ExceptionLogger.logException(e);
@@ -193,10 +193,10 @@ public class ProfibusAutomapHandler extends AbstractHandler {
 		EvaluationContext evaluationContext = (EvaluationContext) event.getApplicationContext();
 		final Object object = evaluationContext.getDefaultVariable();
 
-		// If the device has no ProfibusConfiguration child, the field is not reset and keeps the
-		// value from an earlier call.
+		// If the device has no ProfibusConfiguration child, the field is reset to null.
 		if (object instanceof Device) {
 			final Device device = (Device) object;
+			profibusConfiguration = null;
 			EList<ChildSideOfReference> list = device.getDeviceConfigContainer().getChildrenLink();
 			for (final ChildSideOfReference childSideOfReference : list) {
 				if (childSideOfReference instanceof ProfibusConfiguration) {
@@ -222,6 +222,8 @@ public class ProfibusAutomapHandler extends AbstractHandler {
 	private void mapIoToProfibus(boolean withStatus, boolean withCompression) {
 		// ioModulesToMap must be set before execute runs. The order of this list fixes slot order
 		// and decides which module counts as previous for compression.
+		ioModuleMappingSubList.clear();
+		pbModuleMappingSubList.clear();
 		for (Module ioModule : ioModulesToMap) {
 			createProfibusModulesForIoModule(ioModule, withStatus, withCompression);
 		}
@@ -560,10 +562,10 @@ public class ProfibusAutomapHandler extends AbstractHandler {
 	private void addInputOutputDigitalMappings(boolean withCompression, Module module, String inputModule,
 			String outputModule) {
 		boolean mappingsAdded = false;
-		if (withCompression) {
+		if (withCompression && !this.isPreviousModuleSTAnalog(module)) {
 			mappingsAdded = this.addDigitalMappingsWithCompression(module, inputModule, outputModule);
 		}
-		// When compression is off or the last slot cannot take the module, a new input slot and a
+		// When compression is off or not used, or the last slot cannot take the module, a new input slot and a
 		// new output slot are always added, in that order, for the mapping without compression.
 		if (!mappingsAdded) {
 			this.addProfibusModule(inputModule, 1);
