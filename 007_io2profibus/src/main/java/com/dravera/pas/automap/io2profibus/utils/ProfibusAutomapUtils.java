@@ -66,9 +66,9 @@ public class ProfibusAutomapUtils {
 		int no_of_dwords = tempios.size();
 		ios.removeAll(tempios);
 		
-		// Integer division drops partial bytes of bools. For example, 10 bytes, 3 words, 2 dwords
-		// and 20 bools give 10 + 6 + 8 + 2 = 26 bytes.
-		int total_byte_count = no_of_bytes + no_of_words * 2 + no_of_dwords * 4 + no_of_bools / 8;
+		// Partial bytes of bools count as whole bytes. For example, 10 bytes, 3 words, 2 dwords
+		// and 20 bools give 10 + 6 + 8 + 3 = 27 bytes.
+		int total_byte_count = no_of_bytes + no_of_words * 2 + no_of_dwords * 4 + (no_of_bools + 7) / 8;
 		
 		// Only a total above 244 bytes fails, so exactly 244 still passes.
 		if (total_byte_count > 244) {
@@ -107,7 +107,7 @@ public class ProfibusAutomapUtils {
 		int no_of_dwords = tempios.size();
 		ios.removeAll(tempios);
 		
-		int total_byte_count = no_of_bytes + no_of_words * 2 + no_of_dwords * 4 + no_of_bools / 8;
+		int total_byte_count = no_of_bytes + no_of_words * 2 + no_of_dwords * 4 + (no_of_bools + 7) / 8;
 		
 		if (total_byte_count > 244) {
 			return false; 
