@@ -213,7 +213,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 
 	/**
 	 * Runs through the workspace operation history so the model change happens inside a
-	 * transaction. An ExecutionException is only logged.
+	 * transaction. An ExecutionException is logged and rethrown unchecked.
 	 */
 	@Override
 	public void deployProgramToResource(String selectedProgram,
@@ -229,6 +229,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 					new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
+			throw (new RuntimeException(e.getLocalizedMessage(), e));
 		}
 	}
 
@@ -286,6 +287,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 						resource.eResource().save(null);
 					} catch (IOException e) {
 						ExceptionLogger.logException(e);
+						throw new ExecutionException(e.getLocalizedMessage(), e);
 					}
 				}
 
@@ -321,7 +323,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 
 	/**
 	 * Needs a ProjectType target and a Project source, and returns silently otherwise. Every
-	 * exception, an unknown device type included, is logged and swallowed.
+	 * exception, an unknown device type included, is logged and rethrown unchecked.
 	 */
 	@Override
 	public void writeEngModel(EObject eObject, PBaseObject object) {
@@ -419,12 +421,13 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
+			throw (new RuntimeException(e.getLocalizedMessage(), e));
 		}
 	}
 
 	/**
 	 * Expects a NetworkType here, unlike writeEngModel, which takes the enclosing ProjectType.
-	 * Every exception is logged and swallowed, and devices created before the failure stay in the
+	 * Every exception is logged and rethrown unchecked, and devices created before the failure stay in the
 	 * project.
 	 */
 	@Override
@@ -507,6 +510,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
+			throw (new RuntimeException(e.getLocalizedMessage(), e));
 		}
 	}
 }
