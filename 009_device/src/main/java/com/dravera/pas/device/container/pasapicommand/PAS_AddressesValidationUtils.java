@@ -95,9 +95,16 @@ public class PAS_AddressesValidationUtils
           networkIpAddress = -1;
           break;
         }
-        // Non-numeric text makes parseInt throw, and that exception is not caught here. "-1"
+        // Non-numeric text makes parseInt throw, which is treated as a parse failure. "-1"
         // parses and is then rejected by the range check.
-        int ipDigit = Integer.parseInt(ipOctet);
+        int ipDigit;
+        try {
+          ipDigit = Integer.parseInt(ipOctet);
+        }
+        catch (NumberFormatException e) {
+          networkIpAddress = -1;
+          break;
+        }
         if (ipDigit < 0 || ipDigit > 0xff) {
           networkIpAddress = -1;
           break;
