@@ -86,6 +86,11 @@ public class PAS_deviceSetLocationInformation extends BasePASAPICommand {
 
         getLogger().trace("PAS_deviceSetLocationInformation :: get device named - " + deviceName);
         IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
+        if ( pasProject == null ) {
+            methodResult.put("MethodResult", Boolean.FALSE);
+            methodResult.put("MethodMessage", "No active project found.");
+            return methodResult;
+        }
         final Device findDevice = DeviceServiceUtils.getDevice(deviceName);
         if ( findDevice != null ) {
 
@@ -157,7 +162,12 @@ public class PAS_deviceSetLocationInformation extends BasePASAPICommand {
         try {
             // There is no progress reporting and no adaptable info. An ExecutionException is
             // turned into a negative result.
-            operation.execute(new NullProgressMonitor(), null);
+            IStatus status = operation.execute(new NullProgressMonitor(), null);
+            if ( status != null && status.matches(IStatus.ERROR | IStatus.CANCEL) ) {
+                methodResult.put("MethodResult", Boolean.FALSE);
+                methodResult.put("MethodMessage", "Failed to execute command");
+                return methodResult;
+            }
         } catch (ExecutionException e) {
             ExceptionLogger.handledException("Failed to execute command", e);
             methodResult.put("MethodResult", Boolean.FALSE);
