@@ -43,7 +43,7 @@ public class PAS_restartResource extends BasePASAPICommand {
         String restartType = (String) getParamData().get("RestartType");
 
         // Only "cold" or "warm" is accepted, ignoring case. The string is passed on unchanged.
-        if (!((restartType.equalsIgnoreCase("cold")) || (restartType.equalsIgnoreCase("warm")))) {
+        if (!(("cold".equalsIgnoreCase(restartType)) || ("warm".equalsIgnoreCase(restartType)))) {
             Activator.getLogger().warn("PAS_restartResource :: startCommand - restart type must be either cold or warm");
             methodResult.put("MethodResult", Boolean.FALSE);
             methodResult.put("MethodMessage", "Restart type must be either cold or warm");
@@ -51,7 +51,7 @@ public class PAS_restartResource extends BasePASAPICommand {
         }
 
         // RestartResourceType must be 0 or 1, as spelled out in the message.
-        if ((resourceToRestart < 0) || (resourceToRestart > 1)) {
+        if ((resourceToRestart == null) || (resourceToRestart < 0) || (resourceToRestart > 1)) {
             Activator.getLogger().warn("PAS_restartResource :: startCommand - resource to restart must be either 0 or 1 ");
             methodResult.put("MethodResult", Boolean.FALSE);
             methodResult.put("MethodMessage", "resource to restart must be either 0(st) or 1(fs) ");
