@@ -34,7 +34,7 @@ public class PAS_setBindDeviceProjectToSDCardEnabled extends BasePASAPICommand {
      * @return logger
      */
     private Logger getLogger() {
-        return PlatformCorePlugin.getLogger(PAS_deviceSetLocationInformation.class);
+        return PlatformCorePlugin.getLogger(PAS_setBindDeviceProjectToSDCardEnabled.class);
     }
 
     /** {@inheritDoc} */
