@@ -96,12 +96,14 @@ public class PAS_setPOUDefTask extends BasePASAPICommand {
 				}
 			};
 
-			// An execution failure is only logged. success stays true, and the values read back
+			// An execution failure is logged and clears success, and the values read back
 			// below show what the task holds afterwards.
 			try {
-				operation.execute(null, null);
+				IStatus status = operation.execute(null, null);
+				success = status == null || !status.matches(IStatus.ERROR | IStatus.CANCEL);
 			} catch (ExecutionException e) {
 				ExceptionLogger.logException(e);
+				success = false;
 			}
 
 			// The values are read back from the task rather than echoed from the parameters, so
