@@ -165,6 +165,9 @@ public class DeviceDropAdapterAssistant extends CommonDropAdapterAssistant {
     public IStatus validateDrop(Object target, int operation, TransferData transferType) {
         if ( LocalSelectionTransfer.getTransfer().isSupportedType(transferType) ){
             Object selObj = LocalSelectionTransfer.getTransfer().getSelection();
+            if (selObj != null && !(selObj instanceof TreeSelection)) {
+                return Status.CANCEL_STATUS;
+            }
             TreeSelection sel = (TreeSelection)selObj;
             IDeployableUnit du = null;
             if(sel==null){
