@@ -187,13 +187,14 @@ public class DevicePasteHandler {
 	 * This method separates the copied source device children
 	 */
 	private EList<ChildSideOfReference> getChildernOfCopiedDevice(Collection<?> clipboard) {
-		// Devices are themselves ChildSideOfReference instances, so a device on the clipboard is
-		// collected here too.
+		// Devices are themselves ChildSideOfReference instances, so the copied device itself is
+		// skipped here.
 		EList<ChildSideOfReference> list = new BasicEList<ChildSideOfReference>();
 		if (clipboard != null && !clipboard.isEmpty()) {
+			Device originalDevice = getOriginalDevice(clipboard);
 			for (Object obj : clipboard) {
 
-				if (FrameworkPackage.eINSTANCE.getChildSideOfReference().isInstance(obj)) {
+				if (obj != originalDevice && FrameworkPackage.eINSTANCE.getChildSideOfReference().isInstance(obj)) {
 					ChildSideOfReference csor = (ChildSideOfReference) obj;
 					list.add(csor);
 				}
