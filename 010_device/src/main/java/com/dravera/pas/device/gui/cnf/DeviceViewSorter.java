@@ -40,9 +40,15 @@ public class DeviceViewSorter extends ViewerSorter {
 
 		// When e1 and e2 are resource
 		if (DevicePackage.eINSTANCE.getResource().isInstance(e1) && DevicePackage.eINSTANCE.getResource().isInstance(e2)) {
-			// A match gives 0 + -1 = -1, so e1 comes first. Otherwise 1 + 0 = 1, so e1 comes after
-			// e2.
-			if (((Resource) e1).getSafetytype().getLiteral().equals(Safetytype.SAFE)) {
+			// A safe e1 before an unsafe e2 gives 0 + -1 = -1, so e1 comes first. The reverse gives
+			// 1 + 0 = 1, so e1 comes after e2. The same safety type gives 0 and keeps the order.
+			boolean e1_safe = ((Resource) e1).getSafetytype().getLiteral().equals(Safetytype.SAFE.getLiteral());
+			boolean e2_safe = ((Resource) e2).getSafetytype().getLiteral().equals(Safetytype.SAFE.getLiteral());
+			if (e1_safe == e2_safe) {
+				e1_weight = 0;
+				e2_weight = 0;
+			}
+			else if (e1_safe) {
 				e1_weight = 0;
 			}
 			else {
