@@ -146,8 +146,11 @@ public class PostEditProvider implements IPostEditProvider{
 				container.getChildrenLink().remove(device);
 		    	device.setParentLink(null);
 		    	
-		    	transactionalEditingDomain.getResourceSet().getResources().remove(device.eResource());
-				device.eResource().unload();
+		    	Resource resource = device.eResource();
+		    	if(resource != null){
+		    		transactionalEditingDomain.getResourceSet().getResources().remove(resource);
+		    		resource.unload();
+		    	}
 				return Status.OK_STATUS;
 			}	
 		};
