@@ -73,7 +73,7 @@ public class PreDeviceDeleteValidation implements IPreDeleteValidation {
 				} else if (DeploymentPackage.eINSTANCE.getIDeployableUnit().isInstance(obj) ) {
 					// Without a running workbench, deployable units are skipped. Only IEC 61131
 					// units with a resolvable resource are updated.
-					if(PlatformUI.isWorkbenchRunning()) {
+					if(PlatformUI.isWorkbenchRunning() && obj instanceof ITaskBasedDeployableUnit) {
 						ITaskBasedDeployableUnit deployableUnit = (ITaskBasedDeployableUnit) obj;
 						if(service.is1131(deployableUnit)) {
 						 Resource resource = getResource(deployableUnit);
