@@ -51,7 +51,7 @@ public class AssignIPAddressHandler extends AbstractHandler implements IHandler 
 				if (pasProject!=null) {
 					outsel= new StructuredSelection(deviceContainer);
 				} else {
-					outsel= new StructuredSelection(sel);
+					outsel= new StructuredSelection(sel.toList());
 				}
 				// Clearing the selection before setting it again makes the reselection a real
 				// change, so views that react to selection changes update.
