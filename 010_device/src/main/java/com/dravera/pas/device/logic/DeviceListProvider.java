@@ -31,6 +31,9 @@ public class DeviceListProvider implements IDeviceListProvider {
 			}
 		}
 		ArrayList <String> deviceList = new ArrayList<String>();
+		if (deviceContainer == null){
+			return deviceList;
+		}
 		// Each child link is cast to Device. Names and IP addresses come from the same walk, so
 		// their indexes line up while the container is unchanged.
 		for (ChildSideOfReference device : deviceContainer.getChildrenLink()){
@@ -50,6 +53,9 @@ public class DeviceListProvider implements IDeviceListProvider {
 				deviceContainer = (DeviceContainer)object;
 				break;
 			}
+		}
+		if (deviceContainer == null){
+			return ipList;
 		}
 		for (ChildSideOfReference device : deviceContainer.getChildrenLink()){
 			ipList.add(((Device)device).getIpAddress());
