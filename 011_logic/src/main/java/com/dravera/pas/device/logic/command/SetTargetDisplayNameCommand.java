@@ -38,16 +38,21 @@ public class SetTargetDisplayNameCommand extends AbstractTransactionalCommand{
 		if (_target instanceof Device){
 			IDeploymentTarget deploymentObject = _target.getDeploymentObject(_unit);
 			// For a device target the name becomes "<device>.<object>", for example "D1" and
-			// "Task" give "D1.Task".
-			deploymentObject.setDisplayName(_target.getDisplayName()+"."+_target.getDeploymentObject(_unit).getDisplayName());
-			deploymentObject.getContainingICMInterface().setDisplayName(_target.getDisplayName()+"."+_target.getDeploymentObject(_unit).getDisplayName());
+			// "Task" give "D1.Task". The name is built once, before it is set, so the interface
+			// gets the same name.
+			String displayName = _target.getDisplayName()+"."+_target.getDeploymentObject(_unit).getDisplayName();
+			deploymentObject.setDisplayName(displayName);
+			deploymentObject.getContainingICMInterface().setDisplayName(displayName);
 		}
 		else if (_target instanceof Resource){
 			IDeploymentTarget deploymentObject = _target.getDeploymentObject(_unit);
 			// The resource's parent must be a Device; any other parent throws ClassCastException.
 			Device device = (Device)_target.getParent();
-			deploymentObject.setDisplayName(device.getDisplayName()+"."+deploymentObject.getDisplayName());
-			deploymentObject.getContainingICMInterface().setDisplayName(device.getDisplayName()+"."+deploymentObject.getDisplayName());
+			// A resource's display name is derived from its safety type ("fsResource"), so it is
+			// not read back after the set; the interface gets the built name.
+			String displayName = device.getDisplayName()+"."+deploymentObject.getDisplayName();
+			deploymentObject.setDisplayName(displayName);
+			deploymentObject.getContainingICMInterface().setDisplayName(displayName);
 		}
 		// Targets of any other type are left unchanged and still report OK.
 		return CommandResult.newOKCommandResult();
