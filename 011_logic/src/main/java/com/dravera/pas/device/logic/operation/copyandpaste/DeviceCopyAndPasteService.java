@@ -110,12 +110,13 @@ public class DeviceCopyAndPasteService extends Service implements IDeviceCopyAnd
 	IOPCDeviceService service=(IOPCDeviceService)PASServicePlugin.getPASService(IOPCDeviceService.class);
 	IOPCDevice opcdevice=service.getOPCDevice(pasProject, device.getName());
 	// Only a device that is itself an OPC server is checked. If any project device already serves
-	// OPC, this device's server role is turned off.
+	// OPC besides this device's own entry, this device's server role is turned off.
 	if(opcdevice!= null && opcdevice.isOPCServer()){
   	   List<IOPCDevice> opcDevices=service.getAllOPCServerDevices(pasProject);
+  	   int serverCount=0;
   	   for(IOPCDevice projectDevice :opcDevices){
-	      if(projectDevice.isOPCServer()){
-		 // an OPC server already exists in the project, so disable the OPC server on this device
+	      if(projectDevice.isOPCServer() && ++serverCount > 1){
+		 // another OPC server already exists in the project, so disable the OPC server on this device
 		 opcdevice.setOPCServer(IOPCDevice.OPCType.NONE);
 		 break;
 	      }
