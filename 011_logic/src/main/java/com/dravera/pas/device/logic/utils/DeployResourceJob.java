@@ -80,15 +80,16 @@ public class DeployResourceJob implements IRunnableWithProgress{
 						if(!possibleDepoymentObjects.isEmpty()){
 							_results.add(DeploymentUtils.failedDeployments(unit, ((ITaskContainingDeploymentTarget)_target).getDeploymentObject(unit)));
 							List<ITaskBasedDeployableUnit> copy = possibleDepoymentObjects;
+							int deployedCount = 0;
 							for (final ITaskBasedDeployableUnit copyUnit : copy){
+								final int itemNumber = ++deployedCount;
 								// Deployment work has to run on the UI thread.
 								Runnable deployUnitToTarget = new Runnable(){
 									public void run() {
 										int numberOfItems = copy.size();
-										// The index is zero-based and indexOf returns the first
-										// match, so the first of three shows "(0 of 3)" and
-										// duplicates repeat an index.
-										int currentItemIndex = copy.indexOf(copyUnit);
+										// The index is one-based and counted per iteration, so
+										// the first of three shows "(1 of 3)".
+										int currentItemIndex = itemNumber;
 										DeviceServiceUtils.setTargetDisplayName(copyUnit, (IDeploymentTarget)_target);
 										_results.add(DeploymentUtils.deployPOUToTarget(copyUnit, (ITaskContainingDeploymentTarget)_target, _elements));
 										monitor.setTaskName(Messages.DeployResource_Progress_Message+" (" + currentItemIndex + " "+Messages.DeployResource_Progress_Of+" " + numberOfItems + ")");
