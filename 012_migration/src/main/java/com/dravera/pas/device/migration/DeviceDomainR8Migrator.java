@@ -80,9 +80,12 @@ public class DeviceDomainR8Migrator implements IProjectMigrator {
 					for (EObject subConfig : subConfigs) {
 
 						String moduleID = (String) DeviceMigratorUtils.getFeature(subConfig, "id"); //$NON-NLS-1$
-						// Each child id needs an entry from the forward step, and the lookup below
-						// depends on it.
+						// A child id with no entry from the forward step has no saved value to
+						// put back, so it is skipped.
 						Map<String, Object> objectTypeValues = deviceConfigData.get(moduleID);
+						if (objectTypeValues == null) {
+							continue;
+						}
 
 						// A null saved value means objectType was unset before forward migration,
 						// so it is unset rather than set to null.
