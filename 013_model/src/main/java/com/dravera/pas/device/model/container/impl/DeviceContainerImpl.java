@@ -241,8 +241,19 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 		}
 
 		if (adapter == IItemLabelProvider.class) {
-			return ExtendedImageRegistry.getInstance().getImage(
-					ContainerEditPlugin.INSTANCE.getImage("full/obj16/DeviceContainer"));
+			return new IItemLabelProvider() {
+
+				@Override
+				public Object getImage(Object object) {
+					return ExtendedImageRegistry.getInstance().getImage(
+							ContainerEditPlugin.INSTANCE.getImage("full/obj16/DeviceContainer"));
+				}
+
+				@Override
+				public String getText(Object object) {
+					return DeviceContainerImpl.this.name;
+				}
+			};
 		}
 
 		if (adapter == IPath.class) {
