@@ -53,7 +53,7 @@ public class IPAddressItemPropertyDescriptor extends DeviceItemPropertyDescripto
 		// value from the feature is returned instead.
 		Device device = (Device) object;
 		if (super.getPropertyValue(object) == null) {
-			return new String(device.getIpAddress());
+			return device.getIpAddress() != null ? device.getIpAddress() : "";
 		}
 		return super.getPropertyValue(object);
 	}
@@ -101,6 +101,7 @@ public class IPAddressItemPropertyDescriptor extends DeviceItemPropertyDescripto
 	@Override
 	public void resetPropertyValue(Object object) {
 		super.setPropertyValue(object, "0.0.0.0");
+		updateSNTPServerIfNeccessary((Device) object);
 
 		if (EcorePackage.eINSTANCE.getEObject().isInstance(object)) {
 			PlatformLogicPlugin.getProjectManager().saveResourceOf((EObject) object);
