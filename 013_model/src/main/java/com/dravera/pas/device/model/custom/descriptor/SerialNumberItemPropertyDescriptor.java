@@ -52,7 +52,7 @@ public class SerialNumberItemPropertyDescriptor extends DeviceItemPropertyDescri
 		// value from the feature is returned instead.
 		Device device = (Device) object;
 		if (super.getPropertyValue(object) == null) {
-			return new String(device.getSerialNo());
+			return device.getSerialNo() == null ? null : new String(device.getSerialNo());
 		}
 		return super.getPropertyValue(object);
 	}
