@@ -78,6 +78,7 @@ public class DeploymentUtils {
      * clearGlobalInterfaces empties it.
      */
     private static final Map<IDeploymentTarget, List<IMInterface>> _globalInterfaces = new HashMap<IDeploymentTarget, List<IMInterface>>();
+    private static Image _errorImage;
 	private static TransactionalEditingDomain getDomain()
     {
         return PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain();
@@ -230,7 +231,7 @@ public class DeploymentUtils {
 			if(((ITaskBasedDeployableUnit)obj).getChildren().size() != 0)
 			{
 				newObjects.remove(obj);
-				possibleDepoymentObjects.addAll(getPOUsFromPOUContainer((ITaskBasedDeployableUnit)obj, newObjects, target));
+				getPOUsFromPOUContainer((ITaskBasedDeployableUnit)obj, newObjects, target);
 			}
 			else
 			{
@@ -343,7 +344,9 @@ public class DeploymentUtils {
 				// No safe resource exists: the RTP is taken out of its task and undeployed. The
 				// invalid result is reported against the old resource.
 				Task task = DeploymentController.getTaskUnitIsRunningIn(rtpToChange);
-				task.getDeployableUnitsSorted().remove(rtpToChange);
+				if(task != null) {
+					task.getDeployableUnitsSorted().remove(rtpToChange);
+				}
 				deploymentController.removeDeployment(rtpToChange, resource);
 				DeploymentValidationResultObject resultObject = DeploymentFactory.eINSTANCE.createDeploymentValidationResultObject();
 				resultObject.setTarget(resource);
@@ -378,6 +381,9 @@ public class DeploymentUtils {
 									}
 								}								
 							}	
+							if(rtpToRemoveFromTask == null) {
+								continue;
+							}
 							deploymentController.setTaskHandler(new DeviceTaskHandler());
 							final DeploymentValidationResultObjectComposite intervalResultComposite = DeploymentValidator.validateTaskIntervalTime((ITaskBasedDeployableUnit)attributeChanged, resourceToDeployTo);
 							// The interval is changed only when it fails validation. The outcome
@@ -792,10 +798,12 @@ public class DeploymentUtils {
 	        IActionBars actionBars = vSite.getActionBars();
 	        IStatusLineManager statusLineManager = actionBars.getStatusLineManager();
 	        // set actual content
-	        final URL url = (URL)ContainerEditPlugin.INSTANCE.getImage("full/obj16/error");
-	        ImageDescriptor thumbDescr = ImageDescriptor.createFromURL(url);
-	        Image image = thumbDescr.createImage();
-	        statusLineManager.setMessage(image, resultObject.getMessage());
+	        if (_errorImage == null) {
+	            final URL url = (URL)ContainerEditPlugin.INSTANCE.getImage("full/obj16/error");
+	            ImageDescriptor thumbDescr = ImageDescriptor.createFromURL(url);
+	            _errorImage = thumbDescr.createImage();
+	        }
+	        statusLineManager.setMessage(_errorImage, resultObject.getMessage());
 	    }
 	}
 	/**
