@@ -359,21 +359,21 @@ public class DeploymentValidator {
 				deploymentTarget, taskPriority);
 
 		if (deploymentTarget.getSafetytype().equals(Safetytype.STANDARD)) {
-			minTime = DeploymentController.getMinSTCycleTimeForTarget(
-					deploymentTarget, taskPriority);
-			maxTime = DeploymentController.getMaxSTCycleTimeForTarget(
-					deploymentTarget, taskPriority);
+			minTime = (DeploymentController.getMinSTCycleTimeForTarget(
+					deploymentTarget, taskPriority) / 1000);
+			maxTime = (DeploymentController.getMaxSTCycleTimeForTarget(
+					deploymentTarget, taskPriority) / 1000);
 
 		} else {
-			minTime = DeploymentController.getMinFSCycleTimeForTarget(
-					deploymentTarget, taskPriority);
-			maxTime = DeploymentController.getMaxFSCycleTimeForTarget(
-					deploymentTarget, taskPriority);
+			minTime = (DeploymentController.getMinFSCycleTimeForTarget(
+					deploymentTarget, taskPriority) / 1000);
+			maxTime = (DeploymentController.getMaxFSCycleTimeForTarget(
+					deploymentTarget, taskPriority) / 1000);
 
 		}
 
 		// The interval text must parse as an int, or NumberFormatException is thrown. It is
-		// compared against the limits exactly as DeploymentController returns them.
+		// compared against the limits divided by 1000, as in changeTaskIntervalTime.
 		int interval = Integer.parseInt(pou.getTaskDef().getTextValue());
 		// Failing either bound adds one invalid entry. An in-range interval leaves the composite
 		// empty.
