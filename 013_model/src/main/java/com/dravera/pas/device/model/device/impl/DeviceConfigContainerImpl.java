@@ -149,7 +149,7 @@ public class DeviceConfigContainerImpl extends PVersionObjectImpl implements Dev
 
   /**
    * Returns the folder of the workspace file holding this object, or null when the object is in no
-   * resource.
+   * resource or its file is not inside a folder.
    */
   public IFolder getFolder() {
     if (this.eResource() != null) {
@@ -157,7 +157,9 @@ public class DeviceConfigContainerImpl extends PVersionObjectImpl implements Dev
       URI uri = EcoreUtil.getURI(this);
       IFile file = (IFile) ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)));
 
-      return (IFolder) file.getParent();
+      if (file.getParent() instanceof IFolder) {
+        return (IFolder) file.getParent();
+      }
     }
     return null;
   }
