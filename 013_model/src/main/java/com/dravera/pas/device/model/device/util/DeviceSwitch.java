@@ -104,6 +104,7 @@ public class DeviceSwitch<T> extends Switch<T>
 				if (result == null) result = caseIMAbstractExecution(device);
 				if (result == null) result = caseIAdaptable(device);
 				if (result == null) result = caseIMInterface(device);
+				if (result == null) result = caseILinkable(device);
 				if (result == null) result = casePBaseObject(device);
 				if (result == null) result = caseSerializable(device);
 				if (result == null) result = caseIMVisitable(device);
