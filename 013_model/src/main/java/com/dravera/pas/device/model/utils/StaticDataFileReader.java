@@ -62,7 +62,7 @@ public class StaticDataFileReader {
 	}
 
 	public void verify() throws InvalidFileIntegrityException, IOException {
-		if (hasHashCode(_firstLine)) {
+		if (_firstLine != null && hasHashCode(_firstLine)) {
 			String existingMd5 = extractMd5(_firstLine);
 			String currentMd5 = getCurrentMd5();
 			if(!currentMd5.equals(existingMd5)) {
