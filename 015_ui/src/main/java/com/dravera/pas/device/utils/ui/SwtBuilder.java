@@ -109,7 +109,10 @@ public class SwtBuilder
       // change where this recipe's control is built. An empty stack throws NoSuchElementException
       // here.
       if (recipe.parent == null)
+      {
          recipe.parent = containmentStack.lastElement();
+         recipe.parentFromStack = true;
+      }
 
       for(Tag tag: recipe.tags)
       {
@@ -159,6 +162,7 @@ public class SwtBuilder
        * Public so that addRecipe can fill in the parent after the arguments have been parsed.
        */
       public Composite parent = null;
+      public boolean parentFromStack = false; // true when addRecipe took the parent from the stack top
       public String text = null;
       public Integer style = null;
       public Class<? extends Warner> warnerClz = null;
@@ -219,7 +223,7 @@ public class SwtBuilder
          // parent, lastElement throws NoSuchElementException when the stack is empty.
          if (parent == null)
             parent = containmentStack.lastElement();
-         else
+         else if (!recipe.parentFromStack)
             // explicitly overridden parent is pushed onto the containment stack
             containmentStack.push(parent);
 
