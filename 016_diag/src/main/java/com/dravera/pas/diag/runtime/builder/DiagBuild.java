@@ -398,9 +398,9 @@ public class DiagBuild implements IBuildInterface {
 		}
 		final EList<PilzDevice> devices = pilzDevice.getParentNetworkRuntime().getDevices();
 
-		// With a single device, i is 0 and addDiagnosticsToProject never runs.
+		// addDiagnosticsToProject runs once, after the last device.
 		int i = devices.size() - 1;
-		if ((i > 0) && (devices.get(i) == pilzDevice)) {
+		if ((i >= 0) && (devices.get(i) == pilzDevice)) {
 			addDiagnosticsToProject();
 		}
 
@@ -1791,8 +1791,10 @@ public class DiagBuild implements IBuildInterface {
 						index++;
 						// The remedy index counts from 1, matching createActionPack. For example,
 						// the third remedy of message AB is LOC_R_3_AB.
-						xmlRemedyLocation.setId(locationKey(messageId, index));
-						registerLocation(xmlRemedyLocation);
+						if (xmlRemedyLocation != null) {
+							xmlRemedyLocation.setId(locationKey(messageId, index));
+							registerLocation(xmlRemedyLocation);
+						}
 					}
 				}
 			}
@@ -2191,8 +2193,8 @@ public class DiagBuild implements IBuildInterface {
 		// Export responsibilities
 		for (final PSRListItem key : diagnosticAspectImpl.getResponsibilities()) {
 			xmlText = new DSVText.Text();
-			// numbers 7 and 8 are shifted down by one
-			if ((key.getNumber() == 7) || (key.getNumber() == 8)) {
+			// numbers 7 and 8 are shifted down by one unless legacy ids are used
+			if (((key.getNumber() == 7) || (key.getNumber() == 8)) && !legacyResponsibilityIds) {
 				xmlText.setId(this.responsibilityTextPrefix + (key.getNumber() - 1));
 			} else {
 				xmlText.setId(this.responsibilityTextPrefix + key.getNumber());
