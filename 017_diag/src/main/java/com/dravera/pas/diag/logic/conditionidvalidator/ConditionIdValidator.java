@@ -90,21 +90,21 @@ public class ConditionIdValidator {
 	
 	private HashSet<String> checkTheDiagFileForDuplicateConditionIds(File diagFile){
 		HashSet<String> problemIds = new HashSet<String>();
-		try {
-			FileReader fr = new FileReader(diagFile);
-			BufferedReader br = new BufferedReader(fr);
+		try (FileReader fr = new FileReader(diagFile);
+				BufferedReader br = new BufferedReader(fr)) {
 
 			String currLine = "";
 			while((currLine = br.readLine()) != null){
 				// Find a line with set condition
 				if(currLine.trim().startsWith(SET_CONDITION_LINE)){
-					// Attributes must be space separated. A token id="c1" yields c1 by dropping
-					// the four leading characters and the final one.
+					// Attributes must be space separated. A token id="c1" yields c1 by taking
+					// the text between the quote after id= and the next matching quote.
 					String[] splitSetConditionLink = currLine.split(" ");
 					for(String currToken : splitSetConditionLink){
 						if(currToken.trim().startsWith(ID_KEY)){
 							// skip the opening quote after id= and drop the closing quote
-							String id = currToken.substring(ID_KEY.length() + 1, currToken.length() - 1);
+							char quote = currToken.charAt(ID_KEY.length());
+							String id = currToken.substring(ID_KEY.length() + 1, currToken.indexOf(quote, ID_KEY.length() + 1));
 							// The first occurrence is kept as the valid one. Later repeats are
 							// reported, once each however often they recur.
 							if(_usedConditionIds.contains(id)){
