@@ -69,7 +69,7 @@ public class ProjectDirectoryConditionIdValidator {
 		try {
 			if(file != null){
 					// The search stops at a folder named src and does not descend into it.
-					if(file.getName().equals("src")){
+					if(file.getName().equals("src") && file.isDirectory()){
 						System.out.println("Adding --> " + file.getAbsolutePath());
 						_projectSrcDirs.add(file.getAbsolutePath());
 					} else {
