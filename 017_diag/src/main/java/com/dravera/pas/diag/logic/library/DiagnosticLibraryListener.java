@@ -129,7 +129,7 @@ public class DiagnosticLibraryListener extends ILibraryManagementListener.Stub {
 			boolean hasNoInstances = DiagnosticTreeInstanceUtils.getInstance().getAllDiagnosticInstancesForDiagnostic(diag, false).isEmpty();
 			// An item is dropped when it has no POU address, or when it has no instances and its
 			// POU is in a library.
-			if (diag.getPouLogicalAddress() == null || (hasNoInstances && pouInLibrary.get(diag.getPouLogicalAddress()))) {
+			if (diag.getPouLogicalAddress() == null || (hasNoInstances && Boolean.TRUE.equals(pouInLibrary.get(diag.getPouLogicalAddress())))) {
 				diagsToDelete.add(diag);
 			}
 		}
