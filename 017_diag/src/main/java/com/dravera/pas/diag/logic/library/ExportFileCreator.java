@@ -297,9 +297,9 @@ public class ExportFileCreator {
 		final Map<EObject, EObject> nuMap = new HashMap<EObject, EObject>(
 				localObjToCopy.size());
 		for (EObject key : localObjToCopy.keySet()) {
-			// The comparison is on the exact runtime class, so objects of any other class,
-			// subclasses included, are left out of the reverse map.
-			if (key.getClass() == DiagnosticItem.class) {
+			// Only diagnostic items, whatever their implementation class, go into the reverse
+			// map. Objects of any other type are left out.
+			if (key instanceof DiagnosticItem) {
 				nuMap.put(localObjToCopy.get(key), key);
 			}
 		}
@@ -323,9 +323,12 @@ public class ExportFileCreator {
 			format.setIndenting(true);
 
 			FileOutputStream outputStream = new FileOutputStream(backupFile);
-			XMLSerializer serializer = new XMLSerializer(outputStream, format);
-			serializer.serialize(dom);
-			outputStream.close();
+			try {
+				XMLSerializer serializer = new XMLSerializer(outputStream, format);
+				serializer.serialize(dom);
+			} finally {
+				outputStream.close();
+			}
 		} catch (IOException ie) {
 			ExceptionLogger.logException(ie);
 			this.getLogger().error(
@@ -575,14 +578,19 @@ public class ExportFileCreator {
 	        final Marshaller marshaller = jc.createMarshaller();
 	    	marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 	    	
-			marshaller.marshal(texts, new FileOutputStream(newLocation));
+			final FileOutputStream outputStream = new FileOutputStream(newLocation);
+			try {
+				marshaller.marshal(texts, outputStream);
+			} finally {
+				outputStream.close();
+			}
 		} 
 		catch (JAXBException jaxbx) 
 		{
 			ExceptionLogger.logException(jaxbx);
 			jaxbx.printStackTrace();
 		}
-		catch (FileNotFoundException e)
+		catch (IOException e)
 		{
 			ExceptionLogger.logException(e);
 			this.getLogger().error(e);
