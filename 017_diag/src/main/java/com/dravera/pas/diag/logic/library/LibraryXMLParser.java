@@ -294,14 +294,15 @@ public class LibraryXMLParser {
 				
 				for (DiagnosticItem di : libDiagnostics) {
 					// Copies are matched only by name. New diagnostics with no old counterpart get
-					// nothing, and the copies are appended after the new item's existing configs.
+					// nothing, and the copies after the first are appended after the new item's
+					// existing configs.
 					if(diagNameToConfiguredInstance.containsKey(di.getName())) {
 						DiagnosticInfoDeciderConfig diagType = di.getDiagnosticInfoDeciderConfigs().get(0);
 						List<DiagnosticInfoDeciderConfig> list = diagNameToConfiguredInstance.get(di.getName());
 						for (DiagnosticInfoDeciderConfig instance : list) {
 							updateTextStrings(instance, diagType);
 						}
-						di.getDiagnosticInfoDeciderConfigs().addAll(list);
+						di.getDiagnosticInfoDeciderConfigs().addAll(list.subList(1, list.size()));
 					}
 				}
 				return Status.OK_STATUS;
@@ -358,9 +359,6 @@ public class LibraryXMLParser {
 		Condition cond = DiagnosticFactory.eINSTANCE.createCondition();
 		cond.setVariableLogicalAddress(new Link(condition.getConditionVarLogicalAddress()));
 		cond.setConditionType(ConditionType.get(condition.getConditionType()));
-		// valueBoolean is parsed for every condition type, so it must be an integer string even
-		// for analog conditions.
-		cond.setValueBoolean(Integer.parseInt(condition.getValueBoolean()));
 		cond.setValueAnalOperator(condition.getValueValueOp());
 		cond.setRangeLowOperator(condition.getValueRangeLowOp());
 		cond.setRangeHighOperator(condition.getValueRangeHighOp());
