@@ -101,6 +101,7 @@ public class DiagnosticCSVImporter {
 			logger.config(logs.stream().collect(Collectors.joining(System.getProperty("line.separator"))));
 			fileHandler.flush();
 			fileHandler.close();
+			logger.removeHandler(fileHandler);
 		}
 		catch (SecurityException | IOException e) {
 			ExceptionLogger.logException(e);
