@@ -182,11 +182,12 @@ public class DiagnosticProjectProviderModel implements IProjectProviderModel {
 					semantic, domain, target);
 
 			// Runs the command directly with no undo history. An ExecutionException is logged and
-			// not passed on.
+			// rethrown unchecked.
 			command.execute(new NullProgressMonitor(),
 					null);
 		} catch (ExecutionException myExecutionException) {
 			ExceptionLogger.logException(myExecutionException);
+			throw new RuntimeException(myExecutionException);
 		}
 	}
 
@@ -278,20 +279,24 @@ public class DiagnosticProjectProviderModel implements IProjectProviderModel {
 						.getDSVScopeList().getScope();
 
 				int counter = 0;
+				final List<Integer> usedCodes = new ArrayList<Integer>();
 
 				for (DSVScopeList.Scope scope : scopes) {
 					counter++;
 					currScope = DiagnosticFactoryImpl.eINSTANCE
 							.createPSRListItem();
 					currScope.setNumber((int) scope.getCode());
+					usedCodes.add((int) scope.getCode());
 					currScope.setName(scope.getTextRef().getIdref());
 					diagAspect.getScopes().add(currScope);
 				}
 
-				// Pads with blank items up to number 30, counting from the number of entries, not
-				// their codes. For example, 12 scopes give blanks 13 to 30, and 30 or more give
-				// none.
-				for (int i = counter + 1; i < 31; i++) {
+				// Pads with blank items for every number from 1 to 30 that no scope code holds.
+				// For example, codes 1 to 12 give blanks 13 to 30.
+				for (int i = 1; i < 31; i++) {
+					if (usedCodes.contains(i)) {
+						continue;
+					}
 					currScope = DiagnosticFactoryImpl.eINSTANCE
 							.createPSRListItem();
 					currScope.setNumber(i);
