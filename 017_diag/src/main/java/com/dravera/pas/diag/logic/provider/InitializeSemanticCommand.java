@@ -24,6 +24,9 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand {
 	/** The object placed into the resource */
 	PBaseObject _p = null;
 
+	/** The failure raised while initializing or saving, if any. */
+	private Exception failure = null;
+
 	/**
 	 * Instantiates a new initialize semantic command.
 	 * 
@@ -46,7 +49,11 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand {
 	@Override
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 
+		failure = null;
 		initializeSemanticResource();
+		if (failure != null) {
+			return CommandResult.newErrorCommandResult(failure);
+		}
 
 		String prjPersistence = System.getProperty("PROJ_PERSISTENCE");
 		// Saves when PROJ_PERSISTENCE is unset or "true" in any case; any other value skips
@@ -54,7 +61,7 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand {
 		if (prjPersistence == null || prjPersistence.compareToIgnoreCase("true") == 0){
 			saveInitializedResources();
 		}
-		return CommandResult.newOKCommandResult();
+		return failure == null ? CommandResult.newOKCommandResult() : CommandResult.newErrorCommandResult(failure);
 	}
 
 	/**
@@ -65,8 +72,9 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand {
 		try {
 			semanticResource.save(Collections.emptyMap());
 		} catch (Exception myException) {
-			// Save failures are only logged, and the command still returns OK.
+			// Save failures are logged and reported as an error result.
 			ExceptionLogger.logException(myException);
+			failure = myException;
 		}
 
 	}
@@ -86,6 +94,7 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand {
 				}
 			} catch (Exception myException) {
 				ExceptionLogger.logException(myException);
+				failure = myException;
 			}
 		}
 	}
