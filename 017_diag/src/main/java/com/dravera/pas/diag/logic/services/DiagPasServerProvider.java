@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 import org.supercsv.cellprocessor.ConvertNullTo;
 import org.supercsv.cellprocessor.ift.CellProcessor;
@@ -52,16 +53,15 @@ public class DiagPasServerProvider implements IPasServerProjectProvider{
 				String diagConditionValue ="0";
 				
 				String diagConditionRangeLowOperator = diagItem.getSetCondition().getRangeLowOperator();
-				// The range and hysteresis values are dereferenced directly, so a null one throws.
-				// The outer catch then drops the whole export, not just this item.
-				String diagConditionRangeLow = diagItem.getSetCondition().getRangeLow().toString();
+				// Unset range and hysteresis values stay null and are written as empty cells.
+				String diagConditionRangeLow = Objects.toString(diagItem.getSetCondition().getRangeLow(), null);
 				
 				String diagConditionHighOperator = diagItem.getSetCondition().getRangeHighOperator();
-				String diagConditionRangeHigh = diagItem.getSetCondition().getRangeHigh().toString();
+				String diagConditionRangeHigh = Objects.toString(diagItem.getSetCondition().getRangeHigh(), null);
 				
-				String diagConditionHysteresisHigh = diagItem.getSetCondition().getHysteresisHigh().toString();
+				String diagConditionHysteresisHigh = Objects.toString(diagItem.getSetCondition().getHysteresisHigh(), null);
 				
-				String diagConditionHysteresisLow = diagItem.getSetCondition().getHsyteresisLow().toString();
+				String diagConditionHysteresisLow = Objects.toString(diagItem.getSetCondition().getHsyteresisLow(), null);
 				
 				// Exported as 1 when isHysteresisSetOrReset is true, else 0.
 				int conditionHysteresisSet = diagItem.getSetCondition().isHysteresisSetOrReset()?1:0;
@@ -134,7 +134,7 @@ public class DiagPasServerProvider implements IPasServerProjectProvider{
 				dir.mkdir();
 			}
 			String filepath = dir.getAbsolutePath();
-			File file = new File(filepath+"\\"+"Diags.csv");
+			File file = new File(filepath, "Diags.csv");
 
 
 
