@@ -137,8 +137,9 @@ class DiagnosticDomainR4Migrator implements IProjectMigrator
 		EStructuralFeature diags = ((EClass)srcDiagModelPackage.getEClassifier("DiagnosticAspect")).getEStructuralFeature("diagnosticItems");
 		Collection<EObject> diagnosticAspects = context.getMigrationCopier().getTrackedOwners(diags);
 
-		// Only the first aspect is used. An empty collection throws
-		// ArrayIndexOutOfBoundsException.
+		// Only the first aspect is used. Without any aspect there is nothing to restore.
+		if (diagnosticAspects.isEmpty())
+			return;
 		EObject diagnosticAspect = (EObject)diagnosticAspects.toArray()[0];
 
 		// This is the map filled by DiagnosticDomainR3Migrator.migrateForward. It holds priorities
