@@ -126,14 +126,15 @@ public abstract class AbstractDiagPASAPICommand extends BasePASAPICommand
 	{
 		try
 		{
-			// An interrupt ends the sleep early and is only logged. Callers then carry on as if
-			// the full time had passed, and the thread's interrupt status stays cleared.
+			// An interrupt ends the sleep early and is logged. The thread's interrupt status is
+			// set again so that callers can see the interrupt and stop.
 			Thread.sleep(sleepTime);
 		}
 		catch (InterruptedException e)
 		{
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			Thread.currentThread().interrupt();
 		}
 	}
 	
