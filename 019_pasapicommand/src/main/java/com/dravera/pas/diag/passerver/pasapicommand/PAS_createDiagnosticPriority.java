@@ -70,7 +70,16 @@ public class PAS_createDiagnosticPriority extends BasePASAPICommand
             priority.setName(priorityText);
             priority.setNumber(priorityIndex);
 
-            this.savePriority(diagAspect, priority);
+            try
+            {
+                this.savePriority(diagAspect, priority);
+            }
+            catch (final IllegalStateException ex)
+            {
+                methodResult.put("MethodResult", Boolean.FALSE);
+                methodResult.put("MethodMessage", "Diagnostic priority could not be saved");
+                return methodResult;
+            }
 
             methodResult.put("MethodResult", Boolean.TRUE);
             methodResult.put("MethodMessage", "Set diagnostic priority");
@@ -124,14 +133,15 @@ public class PAS_createDiagnosticPriority extends BasePASAPICommand
 
         try
         {
-            // A failed execution is only logged here. startCommand still reports success
-            // afterwards.
+            // A failed execution is logged here and passed on, so startCommand reports
+            // MethodResult false.
             operation.execute(null, null);
         }
         catch (final ExecutionException ex)
         {
             ExceptionLogger.logException(ex);
             ex.printStackTrace();
+            throw new IllegalStateException(ex);
         }
 
     }
