@@ -29,6 +29,9 @@ import org.eclipse.emf.common.util.EList;
 public class PAS_createDiagnosticResponsibility extends BasePASAPICommand
 {
 
+    /** Whether the last rename operation executed without an ExecutionException. */
+    private boolean responsibilitySaved;
+
     /**
      * This method returns the namespace of this server command. e.g. this.is.valid.namespace
      */
@@ -78,6 +81,13 @@ public class PAS_createDiagnosticResponsibility extends BasePASAPICommand
             // The new item only carries the number and name. It is never added to the aspect
             // itself.
             this.saveResponsibiity(diagAspect, responsibility);
+
+            if (!this.responsibilitySaved)
+            {
+                methodResult.put("MethodResult", Boolean.FALSE);
+                methodResult.put("MethodMessage", "Responsibility could not be saved");
+                return methodResult;
+            }
 
             // Success is reported whether or not an entry with this number existed, because the
             // save step renames only.
@@ -133,11 +143,14 @@ public class PAS_createDiagnosticResponsibility extends BasePASAPICommand
 
         try
         {
-            // Execution errors are logged and swallowed, not passed back to startCommand.
+            // Execution errors are logged and reported to startCommand through responsibilitySaved.
+            this.responsibilitySaved = false;
             operation.execute(null, null);
+            this.responsibilitySaved = true;
         }
         catch (final ExecutionException ex)
         {
+            this.responsibilitySaved = false;
             ExceptionLogger.logException(ex);
 
             ex.printStackTrace();
