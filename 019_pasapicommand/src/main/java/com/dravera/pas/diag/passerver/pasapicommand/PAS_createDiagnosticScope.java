@@ -29,6 +29,8 @@ import org.eclipse.emf.common.util.EList;
 public class PAS_createDiagnosticScope extends BasePASAPICommand
 {
 
+    private boolean saveFailed;
+
     /**
      * This method returns the namespace of this server command. e.g. this.is.valid.namespace
      */
@@ -79,6 +81,13 @@ public class PAS_createDiagnosticScope extends BasePASAPICommand
 
             this.saveScope(diagAspect, scope);
 
+            if (this.saveFailed)
+            {
+                methodResult.put("MethodResult", Boolean.FALSE);
+                methodResult.put("MethodMessage", "Diagnostic scope could not be saved");
+                return methodResult;
+            }
+
             // Success is reported even when no scope with this number exists, since saveScope only
             // renames.
             methodResult.put("MethodResult", Boolean.TRUE);
@@ -125,13 +134,15 @@ public class PAS_createDiagnosticScope extends BasePASAPICommand
             }
         };
 
+        this.saveFailed = false;
         try
         {
-            // Execution errors are logged and swallowed. The caller still sees MethodResult true.
+            // Execution errors are logged and the caller then sees MethodResult false.
             operation.execute(null, null);
         }
         catch (final ExecutionException ex)
         {
+            this.saveFailed = true;
             ExceptionLogger.logException(ex);
 
             ex.printStackTrace();
