@@ -178,9 +178,9 @@ public class PAS_createMultiDiagnostic extends BasePASAPICommand
             value = (String) this.getParamData().get("DiagConditionHysteresisLow");
             conditionHysteresisLow = new BigDecimal(value);
 
-            if (conditionHysteresisHigh.compareTo(conditionHysteresisLow) >= 0)
+            if (conditionHysteresisLow.compareTo(conditionHysteresisHigh) >= 0)
             {
-                // High hysteresis value greater than or equal to low hysteresis value
+                // Low hysteresis value greater than or equal to high hysteresis value
                 validDiagnostic = false;
                 failureReason = "Low range value is greater than or equal to hight range value";
             }
