@@ -108,7 +108,7 @@ public class PAS_createRemedyOnDiagnosticInstance extends BasePASAPICommand {
 		    }
 		}
 		// A missing diagnostic is reported before a missing variable. On success these puts
-		// replace any entries merged from addNewRemedy.
+		// keep any failure entries merged from addNewRemedy.
 		if (!diagFound) {
 			methodResult.put("MethodResult", false);
 			methodResult.put("MethodMessage", "Failed to find diagnostic");
@@ -116,8 +116,8 @@ public class PAS_createRemedyOnDiagnosticInstance extends BasePASAPICommand {
 			methodResult.put("MethodResult", false);
 			methodResult.put("MethodMessage", "Failed to find variable");
 		} else {
-			methodResult.put("MethodResult", true);
-			methodResult.put("MethodMessage", "");
+			methodResult.putIfAbsent("MethodResult", true);
+			methodResult.putIfAbsent("MethodMessage", "");
 			try {
 				// Saving happens only after at least one remedy was added. A save failure turns
 				// the result back to false.
@@ -213,10 +213,13 @@ public class PAS_createRemedyOnDiagnosticInstance extends BasePASAPICommand {
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 			    RemedyList remedyList = didc.getDiagnosticInformation().getRemedyList();
-			    // Without a remedy list the remedy is not stored, and no failure entry is added.
+			    // Without a remedy list the remedy is not stored, and a failure entry is added.
 			    if (remedyList != null) {
 			    	remedyList.getRemedies().add(newRemedy);
-			    } 
+			    } else {
+			    	methodResult.put("MethodResult", false);
+			    	methodResult.put("MethodMessage", "Cannot find remedy list");
+			    }
 				return Status.OK_STATUS;
 			}
 			
