@@ -26,6 +26,8 @@ import org.eclipse.emf.common.util.EList;
  */
 public class PAS_enableDiagnostic extends BasePASAPICommand {
 
+	private boolean enableFailed;
+
 	@Override
 	public String getCommandNamespace() {
 		return "pas.server.api.online.setDiagEnabledState";
@@ -64,10 +66,9 @@ public class PAS_enableDiagnostic extends BasePASAPICommand {
 			} else {
 				enableDiagnostic(forEnable, new Boolean(true));
 			}
-		    // Success is reported even when the operation fails, because enableDiagnostic only
-		    // logs the exception.
-		    methodResult.put("MethodResult", true);
-			methodResult.put("MethodMessage", "Set enabled state of diagnostic");		    
+		    // Success is reported only when the operation did not fail with an exception.
+		    methodResult.put("MethodResult", !enableFailed);
+			methodResult.put("MethodMessage", enableFailed ? "Could not set enabled state of diagnostic" : "Set enabled state of diagnostic");
 		} else {
 			methodResult.put("MethodResult", false);
 			methodResult.put("MethodMessage", "Could not find diagnostic");		    			
@@ -91,9 +92,11 @@ public class PAS_enableDiagnostic extends BasePASAPICommand {
 			}
 			
 		};
+		enableFailed = false;
 		try {
 			operation.execute(null, null);
 		} catch (ExecutionException ex) {
+			enableFailed = true;
 			ExceptionLogger.logException(ex);
 			ex.printStackTrace();
 		}
