@@ -40,6 +40,8 @@ import org.eclipse.emf.common.util.EList;
  */
 public class PAS_setDiagnosticInstanceDetails extends BasePASAPICommand {
 
+	private boolean writeFailed;
+
 	@Override
 	public String getCommandNamespace() {
 		return "pas.server.api.online.setDiagInstanceDetails";
@@ -52,6 +54,7 @@ public class PAS_setDiagnosticInstanceDetails extends BasePASAPICommand {
 
 		boolean varFound = false;
 		boolean diagFound = false;
+		writeFailed = false;
 
 		IMAbstractVariable foundVar = null;
 
@@ -114,6 +117,10 @@ public class PAS_setDiagnosticInstanceDetails extends BasePASAPICommand {
 		} else if (!varFound) {
 			methodResult.put("MethodResult", false);
 			methodResult.put("MethodMessage", "Failed to find variable");
+		} else if (writeFailed) {
+			methodResult.put("MethodResult", false);
+			methodResult.put("MethodMessage",
+					"Failed to set diagnostic instance details");
 		} else {
 			methodResult.put("MethodResult", true);
 			methodResult.put("MethodMessage", "");
@@ -251,11 +258,12 @@ public class PAS_setDiagnosticInstanceDetails extends BasePASAPICommand {
 			}
 		};
 		try {
-			// A failure is only logged, and startCommand still counts the config as written.
+			// A failure is logged and recorded so that startCommand reports it.
 			operation.execute(null, null);
 		} catch (ExecutionException e1) {
 			ExceptionLogger.logException(e1);
 			e1.printStackTrace();
+			writeFailed = true;
 		}
 	}
 
