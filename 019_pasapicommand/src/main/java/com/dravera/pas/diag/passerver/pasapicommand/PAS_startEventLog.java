@@ -353,10 +353,10 @@ public class PAS_startEventLog extends BasePASAPICommand{
 				generalisedEventLog.put("EventLogStateText", e.getStateText());				
 				generalisedEventLog.put("EventLogParameters", e.getParameters());
 				
-				generalisedEventLog.put("EventLogLocation:Address", e.getLocationData().getLocation());
+				generalisedEventLog.put("EventLogLocation:Address", e.getLocationData().getPhysicalLocation());
 				generalisedEventLog.put("EventLogLocation:EquipmentId", e.getLocationData().getEquipmentId());
 				generalisedEventLog.put("EventLogLocation:Location:DeviceName", e.getLocationData().getDeviceName());
-				generalisedEventLog.put("EventLogLocation:Description", e.getLocationData().getPhysicalLocation());
+				generalisedEventLog.put("EventLogLocation:Description", e.getLocationData().getLocation());
 				
 				generalisedEventLog.put("EventLogSeverity", "Unknown");					
 							
