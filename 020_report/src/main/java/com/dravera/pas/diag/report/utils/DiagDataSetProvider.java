@@ -39,7 +39,7 @@ public class DiagDataSetProvider extends ScriptedDataSetEventAdapter {
 	@Override
 	public boolean fetch(IDataSetInstance dataSet, IUpdatableDataSetRow row) throws ScriptException {
 		// Returning false ends the data set once every item has been emitted.
-		if(rowNumber==diagnostics.size()){
+		if(diagnostics == null || rowNumber==diagnostics.size()){
 			return false;
 		}
 		DiagnosticItem diagnosticItem = diagnostics.get(rowNumber);
