@@ -26,6 +26,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
@@ -173,8 +174,9 @@ public class DiagnosticBlockIndependenceContributor extends AbstractCopyDiagnost
 		String instancePath = instance.getId().toLowerCase();
 		for(POU pou: oldPouToNewPouMap.keySet()){
 			String pouType = pou.getInterfaceName().toLowerCase();
-			if(instancePath.contains(":"+pouType)){
-				instancePath = instancePath.replaceAll(":"+pouType, ":" + oldPouToNewPouMap.get(pou).getInterfaceName());
+			String typeRegex = ":" + Pattern.quote(pouType) + "(?!\\w)";
+			if(Pattern.compile(typeRegex).matcher(instancePath).find()){
+				instancePath = instancePath.replaceAll(typeRegex, ":" + oldPouToNewPouMap.get(pou).getInterfaceName());
 			}
 		}
 		return instancePath;
