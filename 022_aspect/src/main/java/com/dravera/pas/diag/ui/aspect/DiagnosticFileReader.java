@@ -82,9 +82,9 @@ public class DiagnosticFileReader {
 	private DiagnosticFileReader() {
 		try {
 			Locale locale = LanguageSwitchHelper.getLocale();
-			// English texts are used only when the locale is the Locale.ENGLISH instance itself;
-			// any other Locale object selects _deTexts.
-			if (locale == Locale.ENGLISH)
+			// English texts are used for any English locale (en, en_US, ...); any other language
+			// selects _deTexts.
+			if (Locale.ENGLISH.getLanguage().equals(locale.getLanguage()))
 				englishText = true;
 			else
 				englishText = false;
@@ -131,7 +131,7 @@ public class DiagnosticFileReader {
 		setupParser();
 
 		String enResourceFile = resourceDir.append("en_text.xml").toOSString();
-		String deResourceFile = resourceDir.append("en_text.xml").toOSString();
+		String deResourceFile = resourceDir.append("de_text.xml").toOSString();
 
 		// The texts are reset so that a failed unmarshal leaves no texts from an earlier call. A
 		// later getTranslatedValue call then throws NullPointerException.
@@ -147,8 +147,10 @@ public class DiagnosticFileReader {
 
 			// read in the text objects.
 			_enTexts = (DiagTexts) _jc.createUnmarshaller().unmarshal(new File(enResourceFile));
-			// If the first unmarshal throws, this line is skipped and both text sets stay null.
-			_deTexts = (DiagTexts) _jc.createUnmarshaller().unmarshal(new File(deResourceFile));
+			// If the first unmarshal throws, this line is skipped and both text sets stay null. A
+			// library exported under an English locale has no de_text.xml; it keeps its English texts.
+			File deFile = new File(deResourceFile);
+			_deTexts = deFile.exists() ? (DiagTexts) _jc.createUnmarshaller().unmarshal(deFile) : _enTexts;
 		} catch (JAXBException jaxbx) {
 			ExceptionLogger.logException(jaxbx);
 			jaxbx.printStackTrace();
