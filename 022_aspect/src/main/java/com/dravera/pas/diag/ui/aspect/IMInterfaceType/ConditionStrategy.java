@@ -68,7 +68,7 @@ public abstract class ConditionStrategy {
 	 * @return - find text representation of selected variable
 	 */
 	public String getSelectedText(DiagnosticItem item) {
-		if (item == null)
+		if (item == null || item.getVariables().isEmpty())
 			return "";
 		// Only the item's first variable decides the text, and the cast requires it to be a
 		// DiagnosticVariable.
