@@ -71,7 +71,7 @@ public class PMultiComponentMInterfaceStrategy extends ConditionStrategy {
 			// with getInterfaceName. For example, "Inst1.a.b" with display name "CB" becomes
 			// "CB.a.b".
 			if (path.startsWith(instancePathAsString))
-				path = path.replaceFirst(instancePathAsString, _im.getDisplayName());			
+				path = _im.getDisplayName() + path.substring(instancePathAsString.length());			
 			path= DiagnosticInstanceUtils.convertInstancePath(path);
 			for (IMAbstractVariable v : vars) {										
 				// Only BlockInterfaceInstance entries are candidates. Both sides are converted and
