@@ -125,8 +125,8 @@ public class PMultiComponentNoInstanceIMInterfacenStrategy extends
 		if(_text != null && !_text.isEmpty() && _variablesMap.get(_text) != null)
 			return GUIUtils.getVariableAndType(_variablesMap.get(_text), _text);
 		else if(_selectedVariable == null && _text != null && !_text.isEmpty()){
-			for(String s : getVariableStringList())
-				if(s.startsWith(_text))
+			for(String s : _variablesMap.keySet())
+				if(GUIUtils.getVariableAndType(_variablesMap.get(s), s).startsWith(_text))
 				return GUIUtils.getVariableAndType(_variablesMap.get(s), s);
 			return "";
 		}else
@@ -137,9 +137,9 @@ public class PMultiComponentNoInstanceIMInterfacenStrategy extends
 	public IMAbstractVariable getSelectedVariable() {
 		getIMAbstractVariableList();
 		if(_text != null && _text.length() > 0)
-			for(String s : getVariableStringList())
-				if(s.startsWith(_text))
-					return _variablesMap.get(_text);
+			for(String s : _variablesMap.keySet())
+				if(GUIUtils.getVariableAndType(_variablesMap.get(s), s).startsWith(_text))
+					return _variablesMap.get(s);
 		// Fallback is the first value in map iteration order, or null when the page has no
 		// variables.
 		if(_variablesMap.isEmpty())
