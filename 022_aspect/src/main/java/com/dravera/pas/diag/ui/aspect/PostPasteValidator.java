@@ -100,7 +100,7 @@ public class PostPasteValidator extends AbstractCopyDiagnosticsHelper implements
 
         // Every occurrence of the original POU link text is replaced by the pasted POU link text.
         // For example, with links printing as "PouA" and "PouB", "PouA.inst1" becomes
-        // "PouB.inst1". The text is used as a regular expression by replaceAll.
+        // "PouB.inst1". The text is matched literally.
         String newInstanceName = null;
         Link originalPOULink = ((IMInterface) originalPOU).getLink();
         Link copiedPOULink = ((IMInterface) copiedPOU).getLink();
@@ -109,7 +109,7 @@ public class PostPasteValidator extends AbstractCopyDiagnosticsHelper implements
             newInstanceName = instanceLinkTextOfSourceConfiguredDiagInstance;
         } else {
             //replace original POU link name with new one
-            newInstanceName = instanceLinkTextOfSourceConfiguredDiagInstance.replaceAll(originalPOULink.toString(), copiedPOULink.toString());
+            newInstanceName = instanceLinkTextOfSourceConfiguredDiagInstance.replace(originalPOULink.toString(), copiedPOULink.toString());
         }
         return newInstanceName;
     }
