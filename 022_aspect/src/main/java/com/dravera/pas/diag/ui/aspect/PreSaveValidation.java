@@ -132,9 +132,19 @@ public class PreSaveValidation implements IPreSaveValidation
 		editors = getProgramsWithDeleteDiagInstances(parts);
 		for (EditorAttachedDiagInstancesFinder editor : editors)
 		{
-			// When several finders share one editor, only the last one's connections stay in the
-			// map, because put replaces the earlier list.
-			partToConnsMap.put(editor.getEditor(), editor.getConnectionsToEditor());
+			// When several finders share one editor, their connections are gathered into one list.
+			List<IACConnection> conns = editor.getConnectionsToEditor();
+			List<IACConnection> previous = partToConnsMap.get(editor.getEditor());
+			if (previous != null)
+			{
+				List<IACConnection> merged = new ArrayList<IACConnection>(previous);
+				if (conns != null)
+				{
+					merged.addAll(conns);
+				}
+				conns = merged;
+			}
+			partToConnsMap.put(editor.getEditor(), conns);
 		}
 
 		return partToConnsMap;
