@@ -78,6 +78,9 @@ public class ProjectNotifier implements IProjectNotifier {
 
 							DiagnosticAspectEditor editor = (DiagnosticAspectEditor) currRef
 									.getPart(false);
+							if (editor == null) {
+								continue;
+							}
 
 							IFormPage activePageInstance = editor
 									.getActivePageInstance();
