@@ -26,7 +26,7 @@ public class DiagCrossReferenceCategory implements ICrossReferenceCategory {
      * Label provider over the global EMF composed adapter factory registry; it is used only to get
      * the icon of the diagnostics aspect object.
      */
-    private final AdapterFactoryLabelProvider _provider = new AdapterFactoryLabelProvider(new ComposedAdapterFactory(
+    private static final AdapterFactoryLabelProvider _provider = new AdapterFactoryLabelProvider(new ComposedAdapterFactory(
             EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry()));
     private IPasProject _project;
 
