@@ -103,13 +103,14 @@ public class DiagCrossReferenceResultData implements ICrossReferenceResultData {
             // variable contains it.
             if (attachedBlockLink.contains(targetTypeLink) || attachedBlockLink.contains(_passedLink.getHead())) {
                 // add results
-            } else if (!(_passedLink.hasInstance() && conditionVariableLink.contains(_passedLink))) {
+            } else if (!(_passedLink.hasInstance() && conditionVariableLink != null
+                    && conditionVariableLink.contains(_passedLink))) {
                 continue;
             }
 
             // When the condition variable does not contain the target, the item counts only if one
             // of its expanded instances has a logical address ending with the target link.
-            if (!conditionVariableLink.contains(_passedLink)) {
+            if (conditionVariableLink == null || !conditionVariableLink.contains(_passedLink)) {
                 Collection<DiagnosticTreeInstanceWrapper> diagInstances = DiagnosticTreeInstanceUtils.getInstance()
                         .getAllDiagnosticInstancesForDiagnostic(diagItem, false);
 
