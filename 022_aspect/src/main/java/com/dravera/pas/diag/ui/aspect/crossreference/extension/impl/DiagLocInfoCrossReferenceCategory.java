@@ -28,7 +28,7 @@ public class DiagLocInfoCrossReferenceCategory implements ICrossReferenceCategor
      * Label provider over the global EMF composed adapter factory registry; it is used only to get
      * the icon of the diagnostics aspect, the same icon as the plain diagnostics category.
      */
-    private final AdapterFactoryLabelProvider _provider = new AdapterFactoryLabelProvider(new ComposedAdapterFactory(
+    private static final AdapterFactoryLabelProvider _provider = new AdapterFactoryLabelProvider(new ComposedAdapterFactory(
             EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry()));
     private IPasProject _project;
 
