@@ -81,7 +81,9 @@ public class ReferenceProvider {
 
 			//If read only query for the diagnostic item otherwise for the variable
 			if(DiagnosticLogicHelper.isReadOnly(pou)){
-				((ArrayList) listOfThingsToCR).add(diagItem);
+				if(!listOfThingsToCR.contains(diagItem)){
+					((ArrayList) listOfThingsToCR).add(diagItem);
+				}
 			}else{
 				// For a writable POU the variable behind the set condition is queried. Nothing is
 				// added when the condition has no logical address.
