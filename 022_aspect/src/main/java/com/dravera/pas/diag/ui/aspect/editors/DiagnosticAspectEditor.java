@@ -299,7 +299,9 @@ public class DiagnosticAspectEditor extends FormEditor implements ITabbedPropert
 		// to the UI thread.
 		if (DiagProblemMarkerUtils.containsDiagnosticMarkerChange(event)) {
 			Display.getDefault().asyncExec(() -> {
-				setTitleImage(DiagProblemMarkerUtils.errorsExist() ? _errorTitleImage : _activeTitleImage);
+				if (getTitleImage() != _inactiveTitleImage) {
+					setTitleImage(DiagProblemMarkerUtils.errorsExist() ? _errorTitleImage : _activeTitleImage);
+				}
 				if (getActivePageInstance() instanceof BasicDiagInformationPage) {
 					BasicDiagInformationPage page = (BasicDiagInformationPage) getActivePageInstance();
 					page.refresh();
