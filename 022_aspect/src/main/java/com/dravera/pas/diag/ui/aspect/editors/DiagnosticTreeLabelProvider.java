@@ -254,6 +254,7 @@ public class DiagnosticTreeLabelProvider implements ITableLabelProvider {
 			}
 		} else if (element.getClass().equals(DiagnosticTreeInstanceWrapper.class)) {
 			DiagnosticTreeInstanceWrapper diagInstance = (DiagnosticTreeInstanceWrapper) element;
+			diagItem = diagInstance.getParentDiagnosticItem();
 			String displayName = DiagnosticLogicalAddressUtils.INSTANCE.getDisplayableFormat(diagItem, ILinkResolver.DisplayFormat.DIAG_PATH_INSTANCE, diagInstance.getLogicalAddress());
 			switch (EditorColumns.values()[columnIndex]) {
 				case name:
