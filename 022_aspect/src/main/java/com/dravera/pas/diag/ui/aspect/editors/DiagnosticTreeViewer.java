@@ -54,7 +54,7 @@ public class DiagnosticTreeViewer extends TreeViewer {
 	}
 
 	public boolean isEmpty() {
-		if (getTree().getChildren().length == 0) {
+		if (getTree().getItemCount() == 0) {
 			return true;
 		}
 		return false;
