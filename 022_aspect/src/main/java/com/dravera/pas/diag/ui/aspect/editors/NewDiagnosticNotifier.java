@@ -27,6 +27,9 @@ public class NewDiagnosticNotifier implements IDiagnosticNotifier {
 						// getEditor(false) does not restore an editor that has not been
 						// instantiated yet.
 						DiagnosticAspectEditor diagnosticEditor = (DiagnosticAspectEditor)edRefs[i].getEditor(false);
+						if (diagnosticEditor == null) {
+							continue;
+						}
 						Object page = diagnosticEditor.getSelectedPage();
 						if (page.getClass() == BasicDiagInformationPage.class) {
 							BasicDiagInformationPage basicDiagPage = (BasicDiagInformationPage) page; 
