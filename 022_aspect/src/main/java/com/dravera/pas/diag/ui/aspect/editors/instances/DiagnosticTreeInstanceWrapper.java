@@ -503,6 +503,7 @@ public class DiagnosticTreeInstanceWrapper implements Comparable<DiagnosticTreeI
 		try {
 			op.execute(null, null);
 		} catch (ExecutionException exp) {
+			ExceptionLogger.logException(exp);
 		}
 		return op.getCreatedLocationInformation();
 
