@@ -407,6 +407,7 @@ public class AbstractDiagTableSection extends Section
         }
         _table = null;
         _tableViewer = null;
+        _toolkit.dispose();
         _toolkit = null;
         _columnPropertiesName = null;
         _columnNames = null;
