@@ -269,15 +269,16 @@ public class BasicDiagInformationPage extends FormPage {
   }
 
   /**
-   * Requires a current project, which is used without a null check. The title is cleared first so
+   * Without a current project the page is shown as for a closed project. The title is cleared first so
    * a stale name never stays visible. For an open project the title names the project, the image
-   * reflects the active and error state, and the table is refreshed. For a closed project the
-   * table input is dropped.
+   * reflects the active and error state, and the table is refreshed. For a closed or missing project
+   * the table input is dropped.
    */
   private void updateImageTitleAndRefresh() {
     if (!_scrolledForm.isDisposed()) {
       _scrolledForm.getForm().setText("");
-      if (PlatformLogicPlugin.getProjectManager().getCurrentPasProject().isEclipseProjectOpen()) {
+      if (PlatformLogicPlugin.getProjectManager().getCurrentPasProject() != null
+          && PlatformLogicPlugin.getProjectManager().getCurrentPasProject().isEclipseProjectOpen()) {
 
         _scrolledForm.getForm().setText(NLS.bind(AspectMessages.Diagnostics,
             PlatformLogicPlugin.getProjectManager().getCurrentPasProject().getName()));
