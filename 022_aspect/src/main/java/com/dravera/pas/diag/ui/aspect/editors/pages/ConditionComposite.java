@@ -173,14 +173,13 @@ public class ConditionComposite extends Composite {
 	public ConditionComposite(final Composite parent, final FormToolkit toolkit, final Link cc, final String selectedVar, final IConditionAdapter caller) {
 		super(parent, SWT.NONE);
 		_caller = caller;
-		// createComposite runs before _formToolkit, _condContext and selectedText are assigned.
-		// Every toolkit check inside the create methods therefore sees null, and
-		// populateVariableSection takes the diagnostic-selection path. adaptToForm afterwards
-		// adapts only the widgets it lists.
-		createComposite();
+		// _formToolkit, _condContext and selectedText are assigned before createComposite, so the
+		// toolkit checks inside the create methods adapt their widgets and a non-null cc takes the
+		// creation path in populateVariableSection. adaptToForm afterwards adapts the widgets it lists.
 		_formToolkit = toolkit;
 		_condContext = cc;
 		this.selectedText = selectedVar;
+		createComposite();
 		adaptToForm();
 	}
 
@@ -833,7 +832,7 @@ public class ConditionComposite extends Composite {
 					}
 					// Array elements are selected only if the variable list contains them. indexOf
 					// yields -1 when no entry matches, which Combo.select ignores.
-					if(!conditionVarLink.isArrayElement() || diagVars.contains(conditionVarLink)) {
+					if(!conditionVarLink.isArrayElement() || (diagVars != null && diagVars.contains(conditionVarLink))) {
 						_variableCombo.select(new ArrayList<String>(varNameToLink.keySet()).indexOf(generateVariableLinkDisplayString(conditionVarLink)));
 					}
 				} else {
