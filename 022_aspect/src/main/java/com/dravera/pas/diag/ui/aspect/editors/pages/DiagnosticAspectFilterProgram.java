@@ -117,6 +117,9 @@ public class DiagnosticAspectFilterProgram extends ViewerFilter {
     HashSet<Link> setOfSelectedTreeItemLinks = new HashSet<>();
         
     for (TreeItem currTreeItem : selectedTreeItems) {
+      if (currTreeItem.isDisposed()) {
+        continue;
+      }
       Object treeData = currTreeItem.getData();
       if (treeData instanceof IMInterface && !(treeData instanceof POUContainer)) {
         if (!(treeData instanceof POUContainer) && !(treeData instanceof TypeContainer)) {
