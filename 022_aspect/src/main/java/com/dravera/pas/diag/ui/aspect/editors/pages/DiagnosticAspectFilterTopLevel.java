@@ -28,7 +28,7 @@ public class DiagnosticAspectFilterTopLevel extends ViewerFilter {
 	 */
 	private static final int CACHE_TIMEOUT = 1000;
 	/**
-	 * Shared by all filter instances and keyed by interface name only. Entries are overwritten but
+	 * Shared by all filter instances and keyed by project and interface name. Entries are overwritten but
 	 * never removed.
 	 */
 	private static Map<String, TimeStampAndResult> libraryPOUCache = new HashMap<String, TimeStampAndResult>();
@@ -57,10 +57,11 @@ public class DiagnosticAspectFilterTopLevel extends ViewerFilter {
 			
 			String interfaceName = mInterface.getInterfaceName();
 			
-			TimeStampAndResult cacheObject = libraryPOUCache.get(interfaceName);
+			String cacheKey = String.valueOf(pasProject) + "/" + interfaceName;
+			TimeStampAndResult cacheObject = libraryPOUCache.get(cacheKey);
 			Long currentTime = Long.valueOf(System.currentTimeMillis());
 			
-			// This result is also written to the cache below, but it is never read back for
+			// This result is not written to the cache, as it is never read back for
 			// non-library programs.
 			if ((mInterface instanceof Program) && !mInterface.isInLibrary()) {
 				// Instances of non library programs are deployable
@@ -80,10 +81,10 @@ public class DiagnosticAspectFilterTopLevel extends ViewerFilter {
 				
 				//else continue
 				result = usageCheck(pasProject, mInterface);
+				
+				// finally update cache
+				libraryPOUCache.put(cacheKey, new TimeStampAndResult(currentTime, result));
 			}
-			
-			// finally update cache
-			libraryPOUCache.put(interfaceName, new TimeStampAndResult(currentTime, result));
 		}
 		
 		return result;
