@@ -256,9 +256,11 @@ public class DiagnosticTableCellModifier implements Listener, ICellModifier {
 		Object testObject = ((TreeItem)element).getData();
 
 		if(testObject instanceof DiagnosticTreeInstanceWrapper){
-			// The number of rows under the same parent item, including this one.
-			int instanceCount = ((TreeItem)element).getParentItem().getItemCount();
-			modifyDiagnosticInstanceEnabledState((DiagnosticTreeInstanceWrapper)testObject, instanceCount);
+			if ("Enabled".equals(property)){
+				// The number of rows under the same parent item, including this one.
+				int instanceCount = ((TreeItem)element).getParentItem().getItemCount();
+				modifyDiagnosticInstanceEnabledState((DiagnosticTreeInstanceWrapper)testObject, instanceCount);
+			}
 		}
 		else if (testObject instanceof DiagnosticItem){
 			// The Enabled toggle on an item returns before the form message is cleared at the end.
