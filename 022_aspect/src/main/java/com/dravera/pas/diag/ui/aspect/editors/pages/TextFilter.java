@@ -80,12 +80,16 @@ public class TextFilter extends ViewerFilter {
     	// This is already lowercase from setFilterText, so only the row values need lowering; the
     	// ID strings are lowered when they are built.
     	String filterString = _text;
-    	// Only the first decider config's information is searched. An item with no configs makes
-    	// get(0) throw.
-    	DiagnosticInfoDeciderConfig config = (DiagnosticInfoDeciderConfig) diagItem.getDiagnosticInfoDeciderConfigs().get(0);
-    	DiagnosticInformation info = config.getDiagnosticInformation();
-    	String priority = utils.getName( info.getPriority(), PSRTableContentProvider.PSRType.PRIORITY );
-    	String scope = utils.getName( info.getScope(), PSRTableContentProvider.PSRType.SCOPE );
+    	// Only the first decider config's information is searched. An item with no configs has
+    	// no priority or scope to match.
+    	String priority = "";
+    	String scope = "";
+    	if( !diagItem.getDiagnosticInfoDeciderConfigs().isEmpty() ) {
+    		DiagnosticInfoDeciderConfig config = (DiagnosticInfoDeciderConfig) diagItem.getDiagnosticInfoDeciderConfigs().get(0);
+    		DiagnosticInformation info = config.getDiagnosticInformation();
+    		priority = utils.getName( info.getPriority(), PSRTableContentProvider.PSRType.PRIORITY );
+    		scope = utils.getName( info.getScope(), PSRTableContentProvider.PSRType.SCOPE );
+    	}
     	
     	if(  diagName.toLowerCase().contains( filterString ) ||
     		 priority.toLowerCase().contains( filterString ) ||
