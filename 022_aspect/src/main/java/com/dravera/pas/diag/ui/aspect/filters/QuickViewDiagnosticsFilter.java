@@ -30,6 +30,7 @@ public class QuickViewDiagnosticsFilter implements IFilter{
        	// An AbstractBlockEditPart has already been replaced by its model element, so this only
        	// catches interface parts passed in directly.
        	if(block instanceof AbstractInterfaceEditPart){return false;}
+		if(block instanceof ComponentBlockType){return false;} // only allow actual instances
 		if(block instanceof ComponentBlockTypesContainer){return false;} // under a folder
 		if(block instanceof ProgramsContainer){return false;} // under another folder
 		
