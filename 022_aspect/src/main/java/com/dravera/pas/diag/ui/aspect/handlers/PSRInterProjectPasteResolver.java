@@ -254,7 +254,7 @@ public class PSRInterProjectPasteResolver
     PSRListItem []psrList = null;
 
     // Check system or project scope/resp
-    if(currPSRItemBeingPasted.getNumber() < 15)
+    if(currPSRItemBeingPasted.getNumber() <= 15)
     {
       switch(type)
       {
@@ -358,7 +358,7 @@ public class PSRInterProjectPasteResolver
       // The key is the destination name at the pasted item's own slot. If that slot is blank,
       // nothing is queued.
       String key = BLANK_KEY;
-      if(currPSRItemBeingPasted.getNumber()  < 15 )
+      if(currPSRItemBeingPasted.getNumber()  <= 15 )
       {
         key = DiagUtils.getInstance().getName(psrList[currPSRItemBeingPasted.getNumber() - 1], type);
       }
