@@ -102,8 +102,11 @@ public class PasteDiagnosticMenuHandler extends AbstractHandler {
             // and no message is shown.
             if( isEnable ){
 
-                // Assumes the basic information page is the active editor page; any other page
-                // makes this cast fail.
+                // Only the basic information page is handled; on any other page nothing is
+                // pasted.
+                if( !( diagEditor.getActivePageInstance() instanceof BasicDiagInformationPage ) ) {
+                    return;
+                }
                 BasicDiagInformationPage basicDiagPage =
                     ( BasicDiagInformationPage ) diagEditor.getActivePageInstance();
                 DiagnosticTableComposite tableComposite = basicDiagPage.getTableComposite();
