@@ -234,15 +234,14 @@ public class PasteDiagnosticOperation extends PASAbstractEMFOperation {
         did.setNumberPart( "1" );
 
         CreateDiagnosticController diagController = new CreateDiagnosticController( _project );
-        // The cache is loaded for the source diagnostic's project, while the controller was built
-        // for the target project.
-        diagController.reloadDidCache(_diagnostic.getProject());
+        // The cache is loaded for the target project, the same one the controller was built for.
+        diagController.reloadDidCache(_project);
 
         //Checks to see if the DID is availible for the new diagnostic 
         while(!diagController.isUniqueDID(did))
         {
             // Repeats until the controller reports the DID as unused.
-            did.setNumberPart( did.getNumberPart() + 1 + "" );
+            did.setNumberPart( Integer.parseInt( did.getNumberPart() ) + 1 + "" );
         }
 
         DiagnosticsXMLDBExportParser databaseController = null;
@@ -280,10 +279,13 @@ public class PasteDiagnosticOperation extends PASAbstractEMFOperation {
 		            databaseController.parseText();
 		            texts = databaseController.get_textHashmap();
             	}
-                origStr = texts.get( r.getText() );
-                // This changes the source diagnostic's remedy, which is also the list handed to
-                // the new item below.
-                r.setText( origStr );
+                String resolved = texts != null ? texts.get( r.getText() ) : null;
+                if ( resolved != null ) {
+                    origStr = resolved;
+                    // This changes the source diagnostic's remedy, which is also the list handed to
+                    // the new item below.
+                    r.setText( origStr );
+                }
             }
             
         }
