@@ -22,8 +22,8 @@ public enum DataType {
      */
     UDINT("UDINT", 0, 4294967295L, 4, 0, false, true,6),
     ULINT("ULINT", 0L, 0L, 8, 0,  false, true,7),
-    REAL("REAL", Float.MIN_VALUE, Float.MAX_VALUE, 4, 0.0, true, true,8),
-    LREAL("LREAL", Double.MIN_VALUE, Double.MAX_VALUE, 8, 0.0, true, true,9),
+    REAL("REAL", -Float.MAX_VALUE, Float.MAX_VALUE, 4, 0.0, true, true,8),
+    LREAL("LREAL", -Double.MAX_VALUE, Double.MAX_VALUE, 8, 0.0, true, true,9),
     BOOL("BOOL", 0, 1, 1, 0, false, true,10),
     BYTE("BYTE", 0x00, 0xFF, 1, 0, false, true,11),
     WORD("WORD", 0x0000, 0xFFFF, 2, 0, false, true,12),

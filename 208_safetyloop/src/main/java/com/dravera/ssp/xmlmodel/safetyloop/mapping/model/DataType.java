@@ -25,11 +25,11 @@ public enum DataType
 																	// FFFFFFFF
 	ULINT("ULINT", 0, 0, 8, 0, false, true, 7),
 	/**
-	 * A 0.0 default selects the double constructor. The long limits are casts: Float.MIN_VALUE
-	 * becomes 0, and Float.MAX_VALUE saturates to Long.MAX_VALUE.
+	 * A 0.0 default selects the double constructor. The long limits are casts: -Float.MAX_VALUE
+	 * saturates to Long.MIN_VALUE, and Float.MAX_VALUE to Long.MAX_VALUE.
 	 */
-	REAL("REAL", Float.MIN_VALUE, Float.MAX_VALUE, 4, 0.0, true, true, 8),
-	LREAL("LREAL", Double.MIN_VALUE, Double.MAX_VALUE, 8, 0.0, true, true, 9),
+	REAL("REAL", -Float.MAX_VALUE, Float.MAX_VALUE, 4, 0.0, true, true, 8),
+	LREAL("LREAL", -Double.MAX_VALUE, Double.MAX_VALUE, 8, 0.0, true, true, 9),
 	BOOL("BOOL", 0, 1, 1, 0, false, true, 10),
 	BYTE("BYTE", 0, 0x000000FF, 1, 0, false, true, 11), // 00000000 000000FF
 	WORD("WORD", 0, 0x0000FFFF, 2, 0, false, true, 12), // 00000000 0000FFFF
