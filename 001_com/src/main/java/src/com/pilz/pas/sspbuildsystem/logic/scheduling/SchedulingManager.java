@@ -616,7 +616,7 @@ public class SchedulingManager implements ISchedulingInterface {
 				} else if (runtime.getSystemCycleTickTime() < device.getMinimalCycleTime()) {
 					String errorMessage = NLS.bind(PluginTexts.Scheduling_Message7, new String[] { String.valueOf(runtime.getSystemCycleTickTime() / 1000), String.valueOf(device.getMinimalCycleTime() / 1000), String.valueOf(device.getMaximalCycleTime() / 1000), device.getDeviceName() });
 
-					logTrace(errorMessage + "\n");
+					getLogger().error(errorMessage + "\n");
 					PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, errorMessage, -1);
 
 					// Raising the tick cannot be done here, so a tick below a device minimum
@@ -635,7 +635,7 @@ public class SchedulingManager implements ISchedulingInterface {
 		if (gcdLessThanMaxForDevice < device.getMinimalCycleTime()) {
 			String errorMessage = NLS.bind(PluginTexts.Scheduling_Message7, new String[] { String.valueOf(gcdLessThanMaxForDevice / 1000), String.valueOf(device.getMinimalCycleTime() / 1000), String.valueOf(device.getMaximalCycleTime() / 1000), device.getDeviceName() });
 
-			logTrace(errorMessage + "\n");
+			getLogger().error(errorMessage + "\n");
 			PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, errorMessage, -1);
 
 			throw new RuntimeException(errorMessage + "\n");
