@@ -8,12 +8,16 @@ import static org.junit.Assert.fail;
 import com.dravera.pas.automap.io2profibus.utils.ProfibusAutomapUtils;
 import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HwconfigFactory;
+import com.dravera.pas.hwconfig.model.HwconfigIMVariable;
 import com.dravera.pas.hwconfig.model.HwconfigModelPlugin;
 import com.dravera.pas.hwconfig.model.IOModule;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleContainer;
+import com.dravera.pas.hwconfig.model.Structure;
 import com.dravera.pas.platform.core.transactions.ITedProvider;
 import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
+import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.interaspect.services.notifications.AllChangesResourceSetListener;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -284,6 +288,21 @@ public class ProfibusAutomapHandlerTest {
 			modules.add(module);
 		}
 		return modules;
+	}
+
+	/** Inputs of 244 bytes and one bit more exceed the 244 bytes PROFIBUS takes: the last bit needs a byte of its own. */
+	@Test
+	public void aPartlyUsedByteCountsTowardsTheInputLimit() {
+		Module module = fourInputModules(1).get(0);
+		Structure structure = HwconfigFactory.eINSTANCE.createStructure();
+		for (int i = 0; i < 244 * 8 + 1; i++) {
+			HwconfigIMVariable bit = HwconfigFactory.eINSTANCE.createHwconfigIMVariable();
+			bit.setDatatype(DatatypesFactory.eINSTANCE.createIfaceDataTypeBool());
+			bit.setSafetytype(Safetytype.STANDARD);
+			structure.getSubVariables().add(bit);
+		}
+		((IOModule) module).getInputs().get(0).getStructures().add(structure);
+		assertFalse(ProfibusAutomapUtils.checkProfibusInputLimits((HardwareDevice) module.eContainer().eContainer()));
 	}
 
 	/** 81 four-input modules need 81 PROFIBUS modules, but with compression two share one: 41. */
