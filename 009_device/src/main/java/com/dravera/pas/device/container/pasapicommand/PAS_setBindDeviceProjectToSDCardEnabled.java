@@ -103,7 +103,12 @@ public class PAS_setBindDeviceProjectToSDCardEnabled extends BasePASAPICommand {
             }
         };
         try {
-            operation.execute(new NullProgressMonitor(), null);
+            IStatus status = operation.execute(new NullProgressMonitor(), null);
+            if ( status != null && status.matches(IStatus.ERROR | IStatus.CANCEL) ) {
+                methodResult.put("MethodResult", Boolean.FALSE);
+                methodResult.put("MethodMessage", Messages.PASAPI_Bind2Sd_Failed_Command);
+                return methodResult;
+            }
         } catch (ExecutionException e) {
             // A failed execution is logged and answered with a negative result. Nothing is saved
             // in that case.
@@ -116,7 +121,7 @@ public class PAS_setBindDeviceProjectToSDCardEnabled extends BasePASAPICommand {
         methodResult.put("MethodResult", Boolean.TRUE);
         methodResult.put("MethodMessage", "");
 
-        // Saving happens only after the operation succeeded, because the failure branch returns
+        // Saving happens only after the operation succeeded, because the failure branches return
         // before this point.
         PlatformLogicPlugin.getProjectManager().saveResourceOf(device);
 
