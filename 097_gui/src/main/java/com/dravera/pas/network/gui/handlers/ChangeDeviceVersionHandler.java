@@ -68,7 +68,7 @@ public class ChangeDeviceVersionHandler extends AbstractHandler implements
 				if (pasProject != null) {
 					initialSelection = new StructuredSelection(device);
 				} else {
-					initialSelection = new StructuredSelection(selection);
+					initialSelection = new StructuredSelection(selection.toList());
 				}
 				// The tree is cleared first so it passes through an empty selection before the
 				// target is selected again.
