@@ -71,7 +71,7 @@ public class ChangeDeviceVersionHandler extends AbstractHandler implements IHand
 		        }
 		        else
 		        {
-		            initialSelection = new StructuredSelection(selection);
+		            initialSelection = new StructuredSelection(selection.toList());
 		        }
 		        // Reset the selection to force a redisplay
 		        ProjectViewManager.getCommonViewer().setSelection(nullSelection, true);//need to set selection to null
