@@ -1,5 +1,6 @@
 package com.dravera.pas.device.model.device.impl;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
@@ -7,11 +8,16 @@ import com.dravera.pas.platform.deployment.model.DeploymentValidationResultObjec
 import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
+import com.dravera.pas.platform.model.PBaseObject;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 
 import org.eclipse.core.runtime.RegistryFactory;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.transaction.TransactionalEditingDomain;
 import org.eclipse.emf.transaction.internal.EMFTransactionPlugin;
 import org.eclipse.emf.workspace.internal.EMFWorkspacePlugin;
@@ -57,5 +63,26 @@ public class DeploymentUtilsTest {
 		PASAbstractEMFOperation operation = (PASAbstractEMFOperation) DeploymentUtils.failedDeployments(unit, null);
 
 		assertTrue(((DeploymentValidationResultObjectComposite) operation.getResult()).isValid());
+	}
+
+	/** A unit in a nested container is offered for deployment once, not once per level. */
+	@Test
+	public void aUnitInANestedContainerIsOfferedOnce() {
+		ITaskBasedDeployableUnit unit = unit();
+		ITaskBasedDeployableUnit outer = unit(unit(unit));
+
+		assertEquals(Collections.singletonList(unit), DeploymentUtils.getPOUsFromPOUContainer(outer, new ArrayList<ITaskBasedDeployableUnit>(), null));
+	}
+
+	private static ITaskBasedDeployableUnit unit(final PBaseObject... children) {
+		return proxy(ITaskBasedDeployableUnit.class, (p, m, a) -> {
+			switch (m.getName()) {
+			case "getChildren": return new BasicEList<PBaseObject>(Arrays.asList(children));
+			case "validateDeployment": return true;
+			case "equals": return p == a[0];
+			case "hashCode": return System.identityHashCode(p);
+			default: return null;
+			}
+		});
 	}
 }
