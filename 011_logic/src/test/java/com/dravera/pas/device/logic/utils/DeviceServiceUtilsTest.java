@@ -16,6 +16,8 @@ import com.dravera.pas.platform.deployment.model.Deployment;
 import com.dravera.pas.platform.deployment.model.DeploymentFactory;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.interfaceModel.InterfaceModelFactory;
+import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
@@ -213,5 +215,36 @@ public class DeviceServiceUtilsTest {
 
 		assertTrue(controller.getAllConnections().isEmpty());
 		connections.save(new ByteArrayOutputStream(), null);
+	}
+
+	/** A program deployed to a device or to a resource gets the name "<device>.<target>" on its interface, with the device once. */
+	@Test
+	@SuppressWarnings("restriction")
+	public void aDeploymentTargetsInterfaceTakesItsNameWithTheDeviceOnce() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			RegistryFactory.setDefaultRegistryProvider(() -> RegistryFactory.createRegistry(null, new Object(), new Object()));
+		}
+		if (EMFTransactionPlugin.getPlugin() == null) {
+			new EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction"));
+		}
+		if (EMFWorkspacePlugin.getPlugin() == null) {
+			new EMFWorkspacePlugin.Implementation().start(context("org.eclipse.emf.workspace"));
+		}
+		TransactionalEditingDomain ted = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(new ResourceSetImpl());
+		TransactionalEditingDomain.Registry.INSTANCE.add("test.displayname.domain", ted);
+		PlatformTransactionUtils.setTedProvider(proxy(ITedProvider.class, (p, m, a) -> "getDomainID".equals(m.getName()) ? "test.displayname.domain" : ted));
+		Device device = DeviceFactory.eINSTANCE.createDevice();
+		device.setDisplayName("D1");
+		device.setContainingICMInterface(InterfaceModelFactory.eINSTANCE.createICMInterface());
+		Resource fs = DeviceFactory.eINSTANCE.createResource();
+		fs.setSafetytype(Safetytype.SAFE);
+		fs.setContainingICMInterface(InterfaceModelFactory.eINSTANCE.createICMInterface());
+		device.getResources().add(fs);
+
+		DeviceServiceUtils.setTargetDisplayName(null, fs);
+		DeviceServiceUtils.setTargetDisplayName(null, device);
+
+		assertEquals("D1.fsResource", fs.getContainingICMInterface().getDisplayName());
+		assertEquals(device.getDisplayName(), device.getContainingICMInterface().getDisplayName());
 	}
 }
