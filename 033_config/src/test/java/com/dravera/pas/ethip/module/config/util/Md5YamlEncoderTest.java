@@ -73,4 +73,9 @@ public class Md5YamlEncoderTest {
 		Files.write(yaml.toPath(), read(yaml).replace("name: A", "name: B").getBytes(StandardCharsets.UTF_8));
 		new StaticDataFileReader(yaml).verify();
 	}
+
+	@Test(expected = InvalidFileIntegrityException.class)
+	public void anEmptyFileFailsVerification() throws Exception {
+		new StaticDataFileReader(write("empty.yaml", "")).verify();
+	}
 }
