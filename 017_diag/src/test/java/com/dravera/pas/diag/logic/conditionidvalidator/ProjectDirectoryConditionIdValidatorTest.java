@@ -61,4 +61,21 @@ public class ProjectDirectoryConditionIdValidatorTest {
 		assertEquals(Collections.emptySet(), new ConditionIdValidator().validateProject(src.getAbsolutePath()));
 		assertEquals(new HashSet<String>(Collections.singleton("c1")), new ConditionIdValidator().validateProject(project("One", "c1", "c1").getAbsolutePath()));
 	}
+
+	@Test
+	public void anIdThatEndsTheTagIsReadWithoutTheTagsEnd() throws Exception {
+		File src = new File(folder.getRoot(), "Last/src");
+		new File(src, "-DIAGNOSTICS").mkdirs();
+		String condition = "    <setCondition conditionType=\"Range\" id=\"c1\"/>\n";
+		Files.write(new File(src, "-DIAGNOSTICS/Last.diag").toPath(), (condition + condition).getBytes(StandardCharsets.US_ASCII));
+		assertEquals(Collections.singleton("c1"), new ConditionIdValidator().validateProject(src.getAbsolutePath()));
+	}
+
+	@Test
+	public void aFileNamedSrcIsNoProject() throws Exception {
+		project("Good", "c1");
+		new File(folder.getRoot(), "notes").mkdirs();
+		Files.write(new File(folder.getRoot(), "notes/src").toPath(), new byte[0]);
+		ProjectDirectoryConditionIdValidator.getInstance().checkAllProjectsInDirectoryHierarchy(folder.getRoot().getAbsolutePath());
+	}
 }
