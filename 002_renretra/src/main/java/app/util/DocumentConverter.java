@@ -516,6 +516,7 @@ public class DocumentConverter {
 			String result = null;
 			String fileNamePathToXMLDoc2 = null;
 			String fileNamePathToXMLDoc3 = null;
+			PrintStream out = null;
 			
 			try {
 					// Everything from the first dot of the file name is cut; directory names are
@@ -524,7 +525,8 @@ public class DocumentConverter {
 					// with no separator.
 					File absXmlFile = new File(xmlFile).getAbsoluteFile();
 					fileNamePathToXMLDoc2 = new File(absXmlFile.getParentFile(), absXmlFile.getName().split("\\.")[0]).getPath();
-					XmlMarshaller.write((JAXBElement<?>) jaxbElement, new PrintStream(fileNamePathToXMLDoc2 + "-DATAFLOW-" + target + channel + fsst+".xml" ));
+					out = new PrintStream(fileNamePathToXMLDoc2 + "-DATAFLOW-" + target + channel + fsst+".xml" );
+					XmlMarshaller.write((JAXBElement<?>) jaxbElement, out);
 					fileNamePathToXMLDoc3 = XmlMarshaller.marshal((JAXBElement<?>) jaxbElement);
 					result = fileNamePathToXMLDoc3;
 				    if(btraceoutput==true) {
@@ -536,6 +538,10 @@ public class DocumentConverter {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (out != null) {
+					out.close();
+				}
 			}
 			// Any marshalling or write error is only printed, and null is returned.
 			return result;
@@ -564,8 +570,11 @@ public class DocumentConverter {
 						file.delete();
 					}
 					RandomAccessFile randomAccessFile = new RandomAccessFile(fileName, "rw");
-					randomAccessFile.write(bytes);
-					randomAccessFile.close();
+					try {
+						randomAccessFile.write(bytes);
+					} finally {
+						randomAccessFile.close();
+					}
 					log.info("- byte stream ready for - " + fileName + " !!");
 				} catch (IOException e) {
 					// Write errors are only logged; the caller gets no signal.
