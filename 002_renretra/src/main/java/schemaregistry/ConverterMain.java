@@ -62,16 +62,17 @@ public class ConverterMain
             byte[] res = DocumentConverter.generate2(fileName, target, channel, fsst, debug);
             now = Calendar.getInstance();
             String stoptime = String.format("%1$tT:%1$tL", now);
-            logger.trace("Starttime = \"" + starttime + "\"");
-            logger.trace("Stoptime  = \"" + stoptime + "\"");
+            logger.debug("Starttime = \"" + starttime + "\"");
+            logger.debug("Stoptime  = \"" + stoptime + "\"");
             // A null result from unsupported combinations is skipped, so no .bin file is written.
             DocumentConverter.writeBytes(res, outFileName);
         }
         catch (Exception e)
         {
-            // Exceptions, including a CRC mismatch in debug mode, are only printed; the process
-            // does not exit with an error code.
+            // Exceptions, including a CRC mismatch in debug mode, are printed and the process
+            // exits with an error code.
             e.printStackTrace();
+            System.exit(-1);
         }
     }
 
