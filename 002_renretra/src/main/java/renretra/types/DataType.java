@@ -17,11 +17,11 @@ public enum DataType {
 	UDINT("UDINT", 0, 4294967295L, 4, 0, false, true, 6),
 	ULINT("ULINT", 0, 0, 8, 0, false, true, 7),
 	/**
-	 * The minimum is the smallest positive value, not the most negative one. The long casts give
-	 * minLong 0 and maxLong Long.MAX_VALUE, because the cast saturates at 3.4e38.
+	 * The minimum is the most negative value. The long casts give minLong Long.MIN_VALUE and
+	 * maxLong Long.MAX_VALUE, because the cast saturates at 3.4e38.
 	 */
-	REAL("REAL", 1.401298464324817e-45,3.4028234663852886e+38, 4, 0.0, true, true, 8),
-	LREAL("LREAL", 4.9E-324,1.7976931348623157E308, 8, 0.0, true, true, 9),
+	REAL("REAL", -3.4028234663852886e+38,3.4028234663852886e+38, 4, 0.0, true, true, 8),
+	LREAL("LREAL", -1.7976931348623157E308,1.7976931348623157E308, 8, 0.0, true, true, 9),
 	/**
 	 * One byte here. SerializingBitWriter packs up to eight BOOLs that share an offset into that
 	 * byte.
