@@ -208,6 +208,26 @@ public class ConverterJobsTest {
 		}
 	}
 
+	/**
+	 * A document in a folder whose name holds a dot: both tools write its data flow file beside
+	 * it, named after the document.
+	 */
+	@Test
+	public void theDataflowFileIsWrittenBesideTheDocument() throws IOException {
+		File folder = tmp.newFolder("v1.2");
+		Files.writeString(new File(folder, "modbus_generic.xml").toPath(),
+				Files.readString(new File(getClass().getResource("modbus_generic.xml").getFile()).toPath(), StandardCharsets.UTF_8)
+						.replace("<Document>", "<Document xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xsi:noNamespaceSchemaLocation=\"RIO_GENERIC_CONF.xsd\">"),
+				StandardCharsets.UTF_8);
+		String[] args = { folder.getPath(), "modbus_generic.xml", "x86_PC", "A", "st" };
+		File flow = new File(folder, "modbus_generic-DATAFLOW-x86_PCAst.xml");
+		new XmlToBinTool().run(args);
+		assertTrue(flow.isFile());
+		flow.delete();
+		new ConverterMain().run(args);
+		assertTrue(flow.isFile());
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}
