@@ -228,6 +228,12 @@ public class ConverterJobsTest {
 		assertTrue(flow.isFile());
 	}
 
+	/** POU code whose last data record is not followed by an end-of-file record. */
+	@Test
+	public void hexCodeWithoutAnEndRecordIsWritten() {
+		assertEquals(1, new serializer().write_CODE_INTEL2HEX(":0100000041BE"));
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}
