@@ -62,7 +62,9 @@ public class ElementValidator implements ElementVisitor{
 		if (list.size() == 0){
 			throw new XML2BIN_execption("list of " + state.name() + " elements is empty");
 		} else if (list.size() == 1){
-			// a single element is not checked further
+			// a single element needs no index check, only the element checks
+			seenNames=new HashSet();
+			((DataElement)list.get(0)).accept(this);
 			return;
 		}
 		// check for same index in list of elements
@@ -75,8 +77,7 @@ public class ElementValidator implements ElementVisitor{
 											" in list of elements with ID " + list.getID());
 			}
 		}
-		// The set is created only after the index check and after the early return for
-		// single-element lists.
+		// The set is created only after the index check.
 		seenNames=new HashSet();
 		for (int i = 0; i < list.size(); ++i){
 			((DataElement)list.get(i)).accept(this);			
