@@ -101,12 +101,11 @@ public class NmSnetConfig extends AbstractDataflow
 			return convertDocument(X);
 		} catch( JAXBException e )	{
 			e.printStackTrace();
+			throw new XML2BIN_execption("Can't unmarshall xml file " + this.xmlPath + ": " + e.getMessage());
 		} catch( ParserConfigurationException | SAXException e )	{
 			e.printStackTrace();
+			throw new XML2BIN_execption("Can't unmarshall xml file " + this.xmlPath + ": " + e.getMessage());
 		}
-		// Any JAXB or parser failure ends here: the trace is printed and null is returned instead
-		// of a block.
-		return null;
 	}
 
     @Override
