@@ -418,10 +418,11 @@ public class DpSlaveDataflow implements IXML2BIN_DATAFLOW {
 			return (SSPDocumentType) jaxbElement1.getValue();
 		} catch (final JAXBException e) {
 			e.printStackTrace();
+			throw new XML2BIN_execption("DPS Error: cannot load document " + xmlpath + ": " + e);
 		} catch (final ParserConfigurationException | SAXException e) {
 			e.printStackTrace();
+			throw new XML2BIN_execption("DPS Error: cannot load document " + xmlpath + ": " + e);
 		}
-		return null;
 	}
 
 	private void check() {
