@@ -18,6 +18,7 @@ public class SerializingBitWriter implements OffsetCursor {
 	private int offset;
 	private int bitOffset;
 	private Map bitUsage;
+	private Map bitBytes;
 	private int alignment;
 	
 	public SerializingBitWriter(int alignment) {
@@ -47,9 +48,11 @@ public class SerializingBitWriter implements OffsetCursor {
 							+ i.getPosition() + " for bitoffset: " + i.getOffset());
 				}
 				((boolean[]) bitUsage.get(i.getOffset()))[((int) i.getPosition())] = true;
+				offset = (Integer) bitBytes.get(i.getOffset());
 			} else {
 				bitUsage.put(i.getOffset(),
 						new boolean[] { false, false, false, false, false, false, false, false });
+				bitBytes.put(i.getOffset(), offset);
 				m_serializer.write_INT8U(0L);
 				((boolean[]) bitUsage.get(i.getOffset()))[((int) i.getPosition())] = true;
 			}
@@ -76,6 +79,7 @@ public class SerializingBitWriter implements OffsetCursor {
 		offset = 0;
 
 		bitUsage = new HashMap();
+		bitBytes = new HashMap();
 	}
 
 	@Override
