@@ -552,10 +552,10 @@ public class SnetConfigBuilder {
 		//create network byte ordered IP
 		try {
 			InetAddress IPv4 = InetAddress.getByName(ip);
-			int tempIP = 0;
-			// tempIP holds the same bits as the long built in buildRxSpdoConfig. As an int it is
-			// negative when the first octet is 128 or more. On any exception no IP is set.
-			tempIP += (IPv4.getAddress()[0] << 24) & 0xFF000000;
+			long tempIP = 0;
+			// tempIP holds the same value as the long built in buildRxSpdoConfig, also when the
+			// first octet is 128 or more. On any exception no IP is set.
+			tempIP += (IPv4.getAddress()[0] << 24) & 0xFF000000L;
 			tempIP += (IPv4.getAddress()[1] << 16) & 0x00FF0000;
 			tempIP += (IPv4.getAddress()[2] << 8) & 0x0000FF00;
 			tempIP += IPv4.getAddress()[3] & 0x000000FF;
