@@ -278,11 +278,11 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
 							di.getAccessRange().getRangeMax().getValue() + "]" + "\r\n");
 				}
 			}
-			// leave the task block once above its level
+			// leave the task block once above its level or at a later non-task sibling
 			if(inTaskBlock) {
-				// The block stays open for later siblings at the task's level and for their
-				// children.
-				if(level<taskDepth) {
+				// The block stays open for the task's children and for a later 'TASK:' sibling,
+				// which opens its own block.
+				if(level<taskDepth || (level==taskDepth && !name.toUpperCase().startsWith("TASK:"))) {
 					inTaskBlock=false;
 				}
 			}
