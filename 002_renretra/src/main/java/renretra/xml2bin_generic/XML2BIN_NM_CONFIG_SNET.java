@@ -195,8 +195,9 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
         else
         {
           // Channel 1 writes both the A and the X section. Any other channel gets 4294967295 as
-          // the A offset and only the X section.
-          if( this.channel == 1 )//channel A?
+          // the A offset and only the X section. A section absent from the document gets
+          // 4294967295 as its offset and is not written.
+          if( this.channel == 1 && serNMConfig.getASNETFSCONFIGRUATION() != null )//channel A?
           {
              // The A offset is resolved at the A FS header, which is followed by the RX packet, TX
              // packet and SHB response blocks in this order.
@@ -213,19 +214,26 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
           }
           // In non-st mode the X section is written for every channel, after the A section when
           // there is one.
-          offsetXFsConfigurationLabel.resolveLabelAsValue(m_serializer.getIndex()-basisIndex,SerializerTypes.INT32U);
-          writeXFsConfiguration(serNMConfig);
-          writeXFsGeneralConfig(serNMConfig);
-          writeXFsRxSpdoCommunicationConfig(serNMConfig);
-          writeXFsTxSpdoWorktableConfig(serNMConfig);
-          writeXFsRxSpdoMappingConfig(serNMConfig);
-          writeXFsTxMappingConfig(serNMConfig);
-          writeXFsHeartbeatConsumerConfig(serNMConfig);
-          writeXFsShbSendResponseConfig(serNMConfig);
-          writeXFsShbExpectedResponseConfig(serNMConfig);
-          writeXFsMemConfig(serNMConfig);
-          writeXFsRxSpdoIdMapping(serNMConfig);
-          writeXFsTxSpdoIdMapping(serNMConfig);
+          if( serNMConfig.getXSNETFSCONFIGURATION() == null )
+          {
+            offsetXFsConfigurationLabel.resolveLabelAsValue(4294967295L, SerializerTypes.INT32U);
+          }
+          else
+          {
+            offsetXFsConfigurationLabel.resolveLabelAsValue(m_serializer.getIndex()-basisIndex,SerializerTypes.INT32U);
+            writeXFsConfiguration(serNMConfig);
+            writeXFsGeneralConfig(serNMConfig);
+            writeXFsRxSpdoCommunicationConfig(serNMConfig);
+            writeXFsTxSpdoWorktableConfig(serNMConfig);
+            writeXFsRxSpdoMappingConfig(serNMConfig);
+            writeXFsTxMappingConfig(serNMConfig);
+            writeXFsHeartbeatConsumerConfig(serNMConfig);
+            writeXFsShbSendResponseConfig(serNMConfig);
+            writeXFsShbExpectedResponseConfig(serNMConfig);
+            writeXFsMemConfig(serNMConfig);
+            writeXFsRxSpdoIdMapping(serNMConfig);
+            writeXFsTxSpdoIdMapping(serNMConfig);
+          }
         }
         
         // endIndex is taken before the final adjustIndex, so the total size and the CRC both stop
