@@ -197,7 +197,6 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 		final label resGroups = new label(this.m_serializer);//store the number of groups with matching channel id
 		this.m_serializer.set_INT32ULabel(resGroups);
 
-		final long currentGroup = 0;
 		for (long counter = 0; counter < numberOfSR; counter++)
 		{
 			final SSPDMSEGROUPType sseGroup = (SSPDMSEGROUPType)segrouplist.getTSEGroup().get((int)counter);
@@ -207,10 +206,10 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 				// channel, so any other channel with no matching group passes without error.
 				if(channel == 2 || channel == 1)//and if the channel id is a valid one
 				{
-					// A group adds to the group count only if writeSegroup returned a nonzero
-					// entity count; currentGroup is always 0. The group's block is written either
-					// way.
-					if(this.writeSegroup(sseGroup) != currentGroup) resolveValue++;
+					// Every written group block adds to the group count, also one without
+					// entities.
+					this.writeSegroup(sseGroup);
+					resolveValue++;
 				}else
 				{
 					throw new XML2BIN_execption("There is no channel id set!");
