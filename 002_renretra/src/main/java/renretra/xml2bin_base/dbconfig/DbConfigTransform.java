@@ -772,9 +772,9 @@ public class DbConfigTransform extends AbstractXmlTransform
                                     {
                                         fsstValidBit.setValue(2);
                                     }
-                                    // The referenced element must itself carry 0xFFFFFFFF as its
-                                    // valid bit, so valid bits cannot chain.
-                                    if (validBit.getValidBit().getValue() != 0xFFFFFFFFL)
+                                    // The referenced element must itself carry no valid bit or
+                                    // 0xFFFFFFFF as its valid bit, so valid bits cannot chain.
+                                    if (validBit.getValidBit() != null && validBit.getValidBit().getValue() != 0xFFFFFFFFL)
                                     {
                                         throw new XML2BIN_execption("Error: valid bit must not have own valid bit!");
                                     }
