@@ -101,7 +101,8 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase
 
 
     // Only the first matching block is written, because the loop stops there. Later blocks are not
-    // checked for a zero channel id. An empty block list is rejected after the loop.
+    // checked for a zero channel id. A block list without a matching block is rejected after the
+    // loop.
     protected void generateBinSpecificContent(SSPDocumentType documentDom)
     {
         SSPTBLOCKCONTAINER ssp_docu_root = (SSPTBLOCKCONTAINER)
@@ -113,6 +114,7 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase
         SSPTBLOCK ssp_block_pouCode = null;
 
         int pouCode_blocks = ssp_docu_root.getSSPTBLOCK().size();
+        boolean found = false;
         for (int i=0; i < pouCode_blocks; i++)
         {
             ssp_block_pouCode =  (SSPTBLOCK) ssp_docu_root.getSSPTBLOCK().get(i);
@@ -130,11 +132,12 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase
             if( (ssp_block_pouCode.getChid() == this.channel) && (ssp_block_pouCode.getFsst().equals(this.fsst)))
             {
                 writeBlock(ssp_block_pouCode);
+                found = true;
                 break;
             }
         }
 
-        if (pouCode_blocks == 0)
+        if (pouCode_blocks == 0 || !found)
         {
             throw new XML2BIN_execption("no POU CODE block found");
         }
