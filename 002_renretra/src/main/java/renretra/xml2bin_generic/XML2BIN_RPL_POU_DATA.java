@@ -99,6 +99,7 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
 		
 		tblock = null;
 		numTblocks = container.getSSPTBLOCK().size();
+		boolean found = false;
 		for(int i = 0; i<numTblocks; i++){
 			 tblock = (SSPTBLOCK) container.getSSPTBLOCK().get(i);
 			 if(tblock == null) throw new XML2BIN_execption("no POU DATA block found");
@@ -106,16 +107,16 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
 			 // would never be written.
 			 if(tblock.getChid() == 0) throw new XML2BIN_execption("Invalid channel id found: " + tblock.getChid());
 			 // Only the first block matching both channel and fsst is written; later matches are
-			 // ignored. If nothing matches, no output is produced and no exception is raised
-			 // unless the list is empty.
+			 // ignored. If nothing matches, the conversion fails below.
 			 if(tblock.getChid() == channel && tblock.getFsst().equals(fsst)){
 				 writeTblock(tblock);
+				 found = true;
 				 break;
 			 }
 		}
 
-		// Only an empty list raises an error; a non-empty list without a match passes silently.
-		if(numTblocks == 0) throw new XML2BIN_execption("no POU DATA block found");
+		// An empty list or a list without a matching block raises an error.
+		if(numTblocks == 0 || !found) throw new XML2BIN_execption("no POU DATA block found");
 	}	
 			
 	
