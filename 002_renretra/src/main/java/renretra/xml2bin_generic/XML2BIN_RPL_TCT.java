@@ -132,10 +132,11 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
         m_serializer.setEndianes(endianes);
 
         int tblockSize = doc.getSSPTBLOCK().size();
+        boolean found = false;
 
         // Only the first block whose channel id and FSST both match is written, and the loop stops
         // there. A block with channel id 0 aborts the conversion only if it comes before that
-        // match. If no block matches, nothing is written and no error is raised.
+        // match. If no block matches, the conversion fails after the loop.
         for (int i = 0; i < tblockSize; i++)
         {
             block = (SSPTBLOCK) doc.getSSPTBLOCK().get(i);
@@ -154,12 +155,12 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
             if (block.getChid() == channel && block.getFsst().equals(fsst))
             {
                 writeBlock(block);
+                found = true;
                 break;
             }
         }
-        // Only an empty block list is an error here; a non-empty list without a match passes
-        // silently.
-        if (tblockSize == 0)
+        // An empty block list or one without a matching block is an error here.
+        if (tblockSize == 0 || !found)
         {
             throw new XML2BIN_execption("no TCT block found");
         }
