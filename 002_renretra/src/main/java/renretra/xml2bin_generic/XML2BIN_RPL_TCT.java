@@ -374,9 +374,9 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
         {
             consumption = (SSPTBLOCKTASKCONFIGTABLECONSUMPTION) row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(consumptionListSizeCnt);
             id = consumption.getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue();
-            // IDs are tracked by Arrays.hashCode, so two distinct arrays with equal bytes count as
+            // IDs are tracked by Arrays.toString, so two distinct arrays with equal bytes count as
             // the same ID.
-            int hashValue = Arrays.hashCode(id);
+            String hashValue = Arrays.toString(id);
             if (consumptionIDs.isEmpty())
             {
                 consumptionIDs.put(hashValue, id);
@@ -443,8 +443,8 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 
             id = ((SSPTBLOCKTASKCONFIGTABLEPRODUCTION) row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(prodCnt)).getTDataItemID().getTProductionID().getSSPIDMD5().getValue();
             // Duplicate production IDs are detected the same way as consumption IDs: by the
-            // content hash of the ID bytes.
-            int hashValue = Arrays.hashCode(id);
+            // content of the ID bytes.
+            String hashValue = Arrays.toString(id);
             if (prodId.isEmpty())
             {
                 prodId.put(hashValue, id);
