@@ -132,6 +132,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 		
 		int noOfBlocks = 0;
 		long chid = 0L;
+		boolean found = false;
 		
 		noOfBlocks = tct.getSSPTBLOCK().size();
 
@@ -152,13 +153,13 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 			// fsst is never written.
 			if( (chid==channel) && (tctBlock.getFsst().equals(fsst)) )
 			{
-				writeTctBlock(tctBlock);	break;
+				writeTctBlock(tctBlock);	found = true;	break;
 			}			
 		}
 		
-		// An empty list makes the loop do nothing, so it is rejected here. A non-empty list with
-		// no matching block writes nothing and raises no error.
-		if (noOfBlocks == 0)			throw new XML2BIN_execption("no TCT block found");
+		// An empty list makes the loop do nothing, so it is rejected here, as is a non-empty list
+		// with no matching block.
+		if (noOfBlocks == 0 || !found)	throw new XML2BIN_execption("no TCT block found");
 	}
 
 	private void writeTctBlock(SSPTBLOCK tctBlock)
@@ -375,10 +376,10 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 		final int listCount = tCTRow.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().size();
 		m_serializer.write_INT32U(listCount);			
 		
-		int chid = 0;
+		String chid = null;
 		byte[] id = null;
 		
-		// Duplicates are found by Arrays.hashCode of the ID bytes. Two IDs with equal hashes count
+		// Duplicates are found by Arrays.toString of the ID bytes. Two IDs with equal bytes count
 		// as the same ID.
 		Map foundTags = new HashMap(listCount);
 		StringBuilder hexString = new StringBuilder();	
@@ -386,7 +387,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 		for(int i = 0; i < listCount; i++) 
 		{
 			id = tCTRow.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(i).getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue();
-			chid = Arrays.hashCode(id);
+			chid = Arrays.toString(id);
 		
 			if(foundTags.isEmpty())
 			{
@@ -441,7 +442,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 		final int listCount = tCTRow.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().size();
 		m_serializer.write_INT32U(listCount);
 			
-		int chid = 0;
+		String chid = null;
 		byte[] id = null;
 		
 		Map foundTags = new HashMap(listCount);
@@ -458,7 +459,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 			}
 			
 			id = tCTRow.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(i).getTDataItemID().getTProductionID().getSSPIDMD5().getValue();
-			chid = Arrays.hashCode(id);
+			chid = Arrays.toString(id);
 			
 			if(foundTags.isEmpty())
 			{
