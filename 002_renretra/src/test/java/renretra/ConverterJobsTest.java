@@ -234,6 +234,18 @@ public class ConverterJobsTest {
 		assertEquals(1, new serializer().write_CODE_INTEL2HEX(":0100000041BE"));
 	}
 
+	/**
+	 * A task configuration table (as the build writes it) whose row holds two consumptions with
+	 * distinct IDs of equal Arrays.hashCode (the last two bytes 71 72 and 72 53) converts.
+	 */
+	@Test
+	public void distinctConsumptionIdsWithEqualHashCodesConvert() throws Exception {
+		File doc = new File(dir, "tct.xml");
+		Files.copy(new File(getClass().getResource("tct.xml").getFile()).toPath(), doc.toPath());
+		byte[] bin = new renretra.xml2bin_lit4AFS.XML2BIN_RPL_TCT().convertFile(doc.getPath());
+		assertTrue(bin != null && bin.length > 0);
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}
