@@ -52,7 +52,7 @@ public class XML2BIN_RIO_CONFIG_MBUS_ST implements XML2Binary {
 		SafetyLoop safLoop = new SafetyLoop(offset, count, stride, tag);
 		try {
 			// Nothing is returned unless the comparison succeeds.
-			safLoop.compare(new StringBuffer(stream), convStream);
+			safLoop.compare(stream, convStream);
 			return convStream;
 		} catch (SafetyloopException exc) {
 			throw new XML2BIN_execption("Catched Exception from " + exc.getClass().getName()+ " - Message: "+ exc.getMessage());
