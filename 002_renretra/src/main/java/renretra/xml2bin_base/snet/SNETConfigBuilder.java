@@ -752,11 +752,15 @@ public class SNETConfigBuilder {
 		if (packetDirection == PacketDirection.eRx) {
 			if (type.equals("BYTE") || type.equals("USINT")
 					|| type.equals("BOOL")) {
+				if (rxByteGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxByteBase + rxByteGroup);
 				objectKey.setPriority(rxByteIndex);
 				// A group holds sub indices 1 to 0xFF. The call that hands out 0xFF moves the
 				// counter to group + 1, index 1, so the 256th BYTE gets base + 1 with sub index 1.
-				// Groups run from 0 to 0x40; in group 0x40, reaching 0xFF throws instead.
+				// Groups run from 0 to 0x3F; an entry that would need group 0x40, the next type's
+				// first index, throws instead.
 				if (rxByteIndex == 0xFF) {
 					if (rxByteGroup <= 0x3F) {
 						rxByteIndex = 1;
@@ -769,6 +773,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x08);
 				objectKey.setPid(5);
 			} else if (type.equals("SINT")) {
+				if (rxSintGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxSintBase + rxSintGroup);
 				objectKey.setPriority(rxSintIndex);
 				if (rxSintIndex == 0xFF) {
@@ -783,6 +790,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x08);
 				objectKey.setPid(2);
 			} else if (type.equals("UINT") || type.equals("WORD")) {
+				if (rxWordGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxWordBase + rxWordGroup);
 				objectKey.setPriority(rxWordIndex);
 				if (rxWordIndex == 0xFF) {
@@ -797,6 +807,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x10);
 				objectKey.setPid(6);
 			} else if (type.equals("INT")) {
+				if (rxIntGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxIntBase + rxIntGroup);
 				objectKey.setPriority(rxIntIndex);
 				if (rxIntIndex == 0xFF) {
@@ -811,6 +824,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x10);
 				objectKey.setPid(3);
 			} else if (type.equals("UDINT") || type.equals("DWORD")) {
+				if (rxDwordGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxDwordBase + rxDwordGroup);
 				objectKey.setPriority(rxDwordIndex);
 				if (rxDwordIndex == 0xFF) {
@@ -825,6 +841,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x20);
 				objectKey.setPid(7);
 			} else if (type.equals("DINT")) {
+				if (rxDintGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxDintBase + rxDintGroup);
 				objectKey.setPriority(rxDintIndex);
 				if (rxDintIndex == 0xFF) {
@@ -839,6 +858,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x20);
 				objectKey.setPid(4);
 			} else if (type.equals("REAL")) {
+				if (rxRealGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxRealBase + rxRealGroup);
 				objectKey.setPriority(rxRealIndex);
 				if (rxRealIndex == 0xFF) {
@@ -854,6 +876,9 @@ public class SNETConfigBuilder {
 				objectKey.setPid(8);
 			} else if (type.equals("ULINT") || type.equals("LWORD")
 					|| type.equals("LREAL")) {
+				if (rxQwordGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxQwordBase + rxQwordGroup);
 				objectKey.setPriority(rxQwordIndex);
 				if (rxQwordIndex == 0xFF) {
@@ -870,6 +895,9 @@ public class SNETConfigBuilder {
 			} else if (type.equals("LINT") || type.equals("DATE")
 					|| type.equals("TIME") || type.equals("DATE_AND_TIME")
 					|| type.equals("TIME_OF_DAY")) {
+				if (rxTimeGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(rxTimeBase + rxTimeGroup);
 				objectKey.setPriority(rxTimeIndex);
 				if (rxTimeIndex == 0xFF) {
@@ -888,6 +916,9 @@ public class SNETConfigBuilder {
 		} else if (packetDirection == PacketDirection.eTx) {
 			if (type.equals("BYTE") || type.equals("USINT")
 					|| type.equals("BOOL")) {
+				if (txByteGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txByteBase + txByteGroup);
 				objectKey.setPriority(txByteIndex);
 				if (txByteIndex == 0xFF) {
@@ -902,6 +933,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x08);
 				objectKey.setPid(5);
 			} else if (type.equals("SINT")) {
+				if (txSintGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txSintBase + txSintGroup);
 				objectKey.setPriority(txSintIndex);
 				if (txSintIndex == 0xFF) {
@@ -916,6 +950,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x08);
 				objectKey.setPid(2);
 			} else if (type.equals("UINT") || type.equals("WORD")) {
+				if (txWordGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txWordBase + txWordGroup);
 				objectKey.setPriority(txWordIndex);
 				if (txWordIndex == 0xFF) {
@@ -930,6 +967,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x10);
 				objectKey.setPid(6);
 			} else if (type.equals("INT")) {
+				if (txIntGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txIntBase + txIntGroup);
 				objectKey.setPriority(txIntIndex);
 				if (txIntIndex == 0xFF) {
@@ -944,6 +984,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x10);
 				objectKey.setPid(3);
 			} else if (type.equals("UDINT") || type.equals("DWORD")) {
+				if (txDwordGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txDwordBase + txDwordGroup);
 				objectKey.setPriority(txDwordIndex);
 				if (txDwordIndex == 0xFF) {
@@ -958,6 +1001,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x20);
 				objectKey.setPid(7);
 			} else if (type.equals("DINT")) {
+				if (txDintGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txDintBase + txDintGroup);
 				objectKey.setPriority(txDintIndex);
 				if (txDintIndex == 0xFF) {
@@ -972,6 +1018,9 @@ public class SNETConfigBuilder {
 				objectKey.setSubIndex((short) 0x20);
 				objectKey.setPid(4);
 			} else if (type.equals("REAL")) {
+				if (txRealGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txRealBase + txRealGroup);
 				objectKey.setPriority(txRealIndex);
 				if (txRealIndex == 0xFF) {
@@ -987,6 +1036,9 @@ public class SNETConfigBuilder {
 				objectKey.setPid(8);
 			} else if (type.equals("ULINT") || type.equals("LWORD")
 					|| type.equals("LREAL")) {
+				if (txQwordGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txQwordBase + txQwordGroup);
 				objectKey.setPriority(txQwordIndex);
 				if (txQwordIndex == 0xFF) {
@@ -1003,6 +1055,9 @@ public class SNETConfigBuilder {
 			} else if (type.equals("LINT") || type.equals("DATE")
 					|| type.equals("TIME") || type.equals("DATE_AND_TIME")
 					|| type.equals("TIME_OF_DAY")) {
+				if (txTimeGroup > 0x3F)
+					throw new XML2BIN_execption(
+							"too many variables of this type");
 				objectKey.setIndex(txTimeBase + txTimeGroup);
 				objectKey.setPriority(txTimeIndex);
 				if (txTimeIndex == 0xFF) {
