@@ -309,7 +309,7 @@ public class EventBrokerConfigTransform extends AbstractXmlTransform {
 
 		/* fill struct elements of EB receiver list */
 			ReceiverGroupListConfig x_recvgroup = new ReceiverGroupListConfig();
-			x_recvgroup.setFsst(ret_fsst2);
+			x_recvgroup.setFsst(SspEbI.getFsst());
 
 			/* current FSST to be applied */
 			String fsst = SspEbI.getSspEbReceiverGroup().get(x).getTLogicalSystemEntityId().getFsst();
