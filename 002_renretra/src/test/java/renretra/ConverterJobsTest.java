@@ -246,6 +246,24 @@ public class ConverterJobsTest {
 		assertTrue(bin != null && bin.length > 0);
 	}
 
+	/**
+	 * A module bus address converter used for a second document writes that document's own ST
+	 * module type (1 for module 0x0500), not the 2 of an earlier document with module 0x0630.
+	 */
+	@Test
+	public void aReusedModuleBusAddressConverterWritesTheModuleTypeOfEachDocument() throws IOException {
+		String adr = Files.readString(new File(getClass().getResource("mbusadr.xml").getFile()).toPath(), StandardCharsets.UTF_8)
+				.replace("<DocumentVersion>1.1<", "<DocumentVersion>0.2<").replace(">3876<", ">3584<");
+		File first = new File(dir, "first.xml");
+		File second = new File(dir, "second.xml");
+		Files.writeString(first.toPath(), adr, StandardCharsets.UTF_8);
+		Files.writeString(second.toPath(), adr.replace(">1584<", ">1280<"), StandardCharsets.UTF_8);
+		renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS reused = new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS(1, 4, 1, "fs");
+		reused.convertFile(first.getPath());
+		assertArrayEquals(new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS(1, 4, 1, "fs").convertFile(second.getPath()),
+				reused.convertFile(second.getPath()));
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}
