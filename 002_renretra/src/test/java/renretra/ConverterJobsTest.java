@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import app.util.XmlToBinTool;
+import com.dravera.ssp.xmlmodel.nm.safetynet.XSNETRXPACKETCOMMUNICATIONCONFIGComplexType;
+import com.dravera.ssp.xmlmodel.nm.safetynet.XSNETRXSPDOCOMMUNICATIONCONFIGComplexType;
 import com.dravera.ssp.xmlmodel.safetyloop.SafetyLoop;
 import com.dravera.ssp.xmlmodel.safetyloop.SafetyloopException;
 import renretra.xml2bin_base.DocumentHeaderReader;
@@ -262,6 +264,23 @@ public class ConverterJobsTest {
 		reused.convertFile(first.getPath());
 		assertArrayEquals(new renretra.xml2bin_generic.XML2BIN_RIO_CONFIG_MBUS_ADRESS(1, 4, 1, "fs").convertFile(second.getPath()),
 				reused.convertFile(second.getPath()));
+	}
+
+	/**
+	 * Receive configurations sort by their packet pid as unsigned 32-bit values: 0x90000000 sorts
+	 * after 0x10.
+	 */
+	@Test
+	public void receiveConfigurationsSortByTheirFullPacketPid() {
+		java.util.List<XSNETRXSPDOCOMMUNICATIONCONFIGComplexType> configs = new java.util.ArrayList<>();
+		for (long pid : new long[] { 0x90000000L, 0x10L }) {
+			XSNETRXSPDOCOMMUNICATIONCONFIGComplexType config = new XSNETRXSPDOCOMMUNICATIONCONFIGComplexType();
+			config.setXSNETRXPACKETCOMMUNICATIONCONFIG(new XSNETRXPACKETCOMMUNICATIONCONFIGComplexType());
+			config.getXSNETRXPACKETCOMMUNICATIONCONFIG().setU32Pid(pid);
+			configs.add(config);
+		}
+		java.util.Collections.sort(configs, new renretra.xml2bin_base.snet.ObjectOrderComparator());
+		assertEquals(0x10L, configs.get(0).getXSNETRXPACKETCOMMUNICATIONCONFIG().getU32Pid());
 	}
 
 	interface Body {
