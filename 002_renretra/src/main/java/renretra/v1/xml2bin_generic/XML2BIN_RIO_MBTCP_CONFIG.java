@@ -218,10 +218,14 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
             
             int it = 0;
             // The loop runs on the written count, not on the list size. If the count is larger
-            // than the list, get fails before the check below is reached. If it is smaller, the
-            // loop stops early and the check throws, after the count and the first entries are
+            // than the list, the check before the loop throws. If it is smaller, the loop stops
+            // early and the check after it throws, after the count and the first entries are
             // already written. Example: a count of 2 with 3 entries writes 2 records, then throws
             // "ElementCount wrong".
+            if(rawTcpConList.getU32ElementCount().getValue() > rawTcpConList.getTRawTcpConnection().size())
+            {
+                throw new XML2BIN_execption("Error: RawTcpConnList ElementCount wrong");
+            }
             for(it = 0; it < rawTcpConList.getU32ElementCount().getValue(); it++)
             {                
                 writeRawTcpConnection(rawTcpConList.getTRawTcpConnection().get(it));
@@ -325,6 +329,10 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
             int it = 0;
             // This loop has the same rule as the raw TCP list: the declared count drives it, and a
             // mismatch with the list size throws after partial output.
+            if(rawUdpConList.getU32ElementCount().getValue() > rawUdpConList.getTRawUdpConnection().size())
+            {
+                throw new XML2BIN_execption("Error: RawUdpConnList ElementCount wrong");
+            }
             for(it = 0; it < rawUdpConList.getU32ElementCount().getValue(); it++)
             {                
                 writeRawUdpConnection(rawUdpConList.getTRawUdpConnection().get(it));
@@ -574,8 +582,12 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
 	        m_serializer.write_INT32U(modTcpConList.getU32ElementCount().getValue());
 	        
 	        int it = 0;
-	        // The declared count drives the loop. If the count exceeds the list size, get fails;
-	        // if it is smaller, the size check after the loop throws.
+	        // The declared count drives the loop. If the count exceeds the list size, the check
+	        // before the loop throws; if it is smaller, the size check after the loop throws.
+	        if(modTcpConList.getU32ElementCount().getValue() > modTcpConList.getTModbusTcpConnection().size())
+	        {
+	            throw new XML2BIN_execption("Error: ModbusTcpConnList ElementCount wrong");
+	        }
 	        for(it = 0; it < modTcpConList.getU32ElementCount().getValue(); it++)
 	        {
 	               
@@ -1044,7 +1056,11 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
 		{
 			m_serializer.write_INT32U(prodConsList.getU32ElementCount().getValue());
 			// This loop is shared by every production and consumption list. A count that does not
-			// match the number of entries throws, either from get or from the check below.
+			// match the number of entries throws, from the check before or after the loop.
+			if(prodConsList.getU32ElementCount().getValue() > prodConsList.getTProductionConsumption().size())
+			{
+			    throw new XML2BIN_execption("Error: ProdConsList ElementCount wrong");
+			}
 			for(it = 0; it < prodConsList.getU32ElementCount().getValue(); it++)
 			{
 				writeProductionConsumption(prodConsList.getTProductionConsumption().get(it));

@@ -353,9 +353,11 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase {
 			m_serializer.write_INT32U(inDataModel.getU32ElementCount().getValue());
 			int curIdx = 0;
 			// The loop is driven by ElementCount, not by the list size. A count above the list
-			// size fails inside get() with IndexOutOfBoundsException before the check below is
-			// reached. A count below it writes only the first elements and then throws
-			// "ElementCount wrong".
+			// size throws "ElementCount wrong" before the loop. A count below it writes only the
+			// first elements and then throws "ElementCount wrong".
+			if (inDataModel.getU32ElementCount().getValue() > inDataModel.getTProductionConsumption().size()) {
+				throw new XML2BIN_execption("Error: ProdConsList ElementCount wrong");
+			}
 			for (curIdx = 0; curIdx < inDataModel.getU32ElementCount().getValue(); curIdx++) {
 				writeProductionConsumption(inDataModel.getTProductionConsumption().get(curIdx));
 			}
@@ -409,6 +411,9 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase {
 			int curIdx = 0;
 			// Same count rule as the production/consumption list: ElementCount drives the loop and
 			// must equal the list size.
+			if (inDataModel.getU32ElementCount().getValue() > inDataModel.getTModbusTcpConnection().size()) {
+				throw new XML2BIN_execption("Error: ModbusTcpConnList ElementCount wrong");
+			}
 			for (curIdx = 0; curIdx < inDataModel.getU32ElementCount().getValue(); curIdx++) {
 				writeModbusTcpConnection(inDataModel.getTModbusTcpConnection().get(curIdx));
 			}
@@ -669,6 +674,9 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase {
 			m_serializer.write_INT32U(inDataModel.getU32ElementCount().getValue());
 			int curIdx = 0;
 			// Same count rule: ElementCount drives the loop and must equal the list size.
+			if (inDataModel.getU32ElementCount().getValue() > inDataModel.getTRawUdpConnection().size()) {
+				throw new XML2BIN_execption("Error: RawUdpConnList ElementCount wrong");
+			}
 			for (curIdx = 0; curIdx < inDataModel.getU32ElementCount().getValue(); curIdx++) {
 				writeRawUdpConnection(inDataModel.getTRawUdpConnection().get(curIdx));
 			}
@@ -733,6 +741,9 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase {
 			m_serializer.write_INT32U(inDataModel.getU32ElementCount().getValue());
 			int curIdx = 0;
 			// Same count rule: ElementCount drives the loop and must equal the list size.
+			if (inDataModel.getU32ElementCount().getValue() > inDataModel.getTRawTcpConnection().size()) {
+				throw new XML2BIN_execption("Error: RawTcpConnList ElementCount wrong");
+			}
 			for (curIdx = 0; curIdx < inDataModel.getU32ElementCount().getValue(); curIdx++) {
 				writeRawTcpConnection(inDataModel.getTRawTcpConnection().get(curIdx));
 			}
