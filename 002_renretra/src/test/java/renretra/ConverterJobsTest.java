@@ -283,6 +283,24 @@ public class ConverterJobsTest {
 		assertEquals(0x10L, configs.get(0).getXSNETRXPACKETCOMMUNICATIONCONFIG().getU32Pid());
 	}
 
+	/**
+	 * A device manager configuration (as the build writes it for a PC) whose communication group
+	 * serves only channel 2 is refused for channel 1, not written without the group's slot.
+	 */
+	@Test
+	public void aDeviceManagerConfigurationWithoutACommunicationGroupOfTheChannelIsRejected() throws IOException {
+		File doc = new File(dir, "dmconfig.xml");
+		Files.writeString(doc.toPath(), Files.readString(new File(getClass().getResource("dmconfig.xml").getFile()).toPath(),
+				StandardCharsets.UTF_8).replace("<tCommunicationEntityGroupId chid=\"1\"", "<tCommunicationEntityGroupId chid=\"2\""),
+				StandardCharsets.UTF_8);
+		try {
+			new renretra.xml2bin_lit4AST.XML2BIN_DM_CONFIG().convertFile(doc.getPath());
+			fail("converted without a communication group for channel 1");
+		} catch (XML2BIN_execption e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("No comm group found"));
+		}
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}
