@@ -190,7 +190,7 @@ public class DiagnosticFileReader {
 
 		String englishResource = resourceDir.appendSegment("en_text.xml")
 				.toFileString();
-		String germanResource = resourceDir.appendSegment("en_text.xml")
+		String germanResource = resourceDir.appendSegment("de_text.xml")
 				.toFileString();
 
 		// Cleared before loading so texts from an earlier call are never used if unmarshalling
@@ -207,8 +207,11 @@ public class DiagnosticFileReader {
 						.newInstance("com.dravera.pas.diag.ui.aspect.texts");
 			_enTexts = (DiagTexts) _jc.createUnmarshaller().unmarshal(
 					new File(englishResource));
-			_deTexts = (DiagTexts) _jc.createUnmarshaller().unmarshal(
-					new File(germanResource));
+			// A library exported under an English locale has no de_text.xml; it keeps its
+			// English texts.
+			File germanFile = new File(germanResource);
+			_deTexts = germanFile.exists() ? (DiagTexts) _jc.createUnmarshaller().unmarshal(
+					germanFile) : _enTexts;
 
 		} catch (JAXBException jaxbx) {
 			ExceptionLogger.logException(jaxbx);
