@@ -1,9 +1,11 @@
 package com.dravera.pas.diag.ui.aspect.editors.pages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
+import com.dravera.pas.diagnostic.model.DiagnosticItem;
 
 import org.junit.Test;
 
@@ -24,5 +26,14 @@ public class TextFilterTest {
 		did.setNumberPart("12345");
 		assertEquals("e-0012-12345", TextFilter.didAsStringWithLeadingZeroes(did));
 		assertEquals("", TextFilter.didAsString(null));
+	}
+
+	@Test
+	public void aDiagnosticWithoutInstancesIsFoundByName() {
+		DiagnosticItem item = DiagnosticFactory.eINSTANCE.createDiagnosticItem();
+		item.setName("Overheat");
+		TextFilter filter = new TextFilter(null, diagnostic -> null);
+		filter.setFilterText("over");
+		assertTrue(filter.select(null, null, item));
 	}
 }
