@@ -300,8 +300,8 @@ public class SnetConfigBuilder {
 							.getU16PDONumber().getValue());
 					rxidmappingrow.setU32MemOffset(tempoffset);
 					rxidmappingrow.setU32MemSize(memsize);
-					// getByName resolves a host name when the value is not a literal. Any failure
-					// leaves the IP field unset, and the row is still added.
+					// getByName resolves a host name when the value is not a literal. An address
+					// that cannot be resolved ends the generation with an exception.
 					try {
 					InetAddress ip = InetAddress.getByName(pdoconfiglist.getRXPDO().get(pdocount)
 							.getTIPv4Address().getValue());
@@ -310,7 +310,10 @@ public class SnetConfigBuilder {
 							((0xff & (long)ip.getAddress()[1]) << 16l) +
 							((0xff & (long)ip.getAddress()[0]) << 24l)
 						);
-					} catch (Exception ex) {/* IP address stays unset */}
+					} catch (Exception ex) {
+						throw new XML2BIN_execption("RxPDO IPv4 address invalid: " + pdoconfiglist.getRXPDO().get(pdocount)
+							.getTIPv4Address().getValue());
+					}
 					
 					//ProID
 					rxidmappingrow.setTProductionID(IdentityBuilder.createIdentity(
@@ -564,7 +567,7 @@ public class SnetConfigBuilder {
 						((0xff & (long)ip.getAddress()[0]) << 24l)
 					);
 			} catch (Exception ex) {
-				// IP address stays unset
+				throw new XML2BIN_execption("event route IPv4 address invalid: " + er.getTIPAddress().getValue());
 			}
 
 			config.getSNETSTCONFIGURATION().getSSPNMEVENTROUTELIST()
@@ -1019,7 +1022,9 @@ public class SnetConfigBuilder {
 			row.getAu8Data().add((byte) (ipbuf.getAddress()[2]));
 			row.getAu8Data().add((byte) (ipbuf.getAddress()[1]));
 			row.getAu8Data().add((byte) (ipbuf.getAddress()[0]));
-		} catch (Exception ex) {/* row stays without data */}
+		} catch (Exception ex) {
+			throw new XML2BIN_execption("RxPDO IPv4 address invalid: " + ip);
+		}
 		return row;
 	}
 
