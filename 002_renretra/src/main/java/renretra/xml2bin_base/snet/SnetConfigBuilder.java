@@ -141,7 +141,7 @@ public class SnetConfigBuilder {
 				long ip = ((IPv4.getAddress()[3] & 0xFF) + ((IPv4.getAddress()[2] & 0xFFL) << 8) + ((IPv4.getAddress()[1] & 0xFFL) << 16) + ((IPv4.getAddress()[0] & 0xFFL) << 24));
 				mapping.setU32IpAddress(ip);
 			} catch (Exception e) {
-
+				throw new XML2BIN_execption("RxSPDO IPv4 address invalid: " + inRx.getTIPv4Address().getValue());
 			}
 
 			mapping.setTProductionID(IdentityBuilder.createIdentity(inPro.getTProductionID().getSSPIDAlgorithm().getIdref(), inPro.getTProductionID().getSSPIDAlgorithm().getValue(), inPro.getTProductionID(), inPro.getFsst()));
@@ -554,14 +554,15 @@ public class SnetConfigBuilder {
 			InetAddress IPv4 = InetAddress.getByName(ip);
 			long tempIP = 0;
 			// tempIP holds the same value as the long built in buildRxSpdoConfig, also when the
-			// first octet is 128 or more. On any exception no IP is set.
+			// first octet is 128 or more. An address that cannot be resolved ends the generation
+			// with an exception.
 			tempIP += (IPv4.getAddress()[0] << 24) & 0xFF000000L;
 			tempIP += (IPv4.getAddress()[1] << 16) & 0x00FF0000;
 			tempIP += (IPv4.getAddress()[2] << 8) & 0x0000FF00;
 			tempIP += IPv4.getAddress()[3] & 0x000000FF;
 			clObj.setU32IpAddress(tempIP);
 		} catch (Exception e) {
-			
+			throw new XML2BIN_execption("packet IPv4 address invalid: " + ip);
 		}
 
 		clObj.setBoUseUdp(useUdp != 0);
