@@ -137,7 +137,7 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase
             }
         }
 
-        if (pouCode_blocks == 0 || !found)
+        if (!found)
         {
             throw new XML2BIN_execption("no POU CODE block found");
         }

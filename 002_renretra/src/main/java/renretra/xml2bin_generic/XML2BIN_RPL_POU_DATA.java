@@ -116,7 +116,7 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
 		}
 
 		// An empty list or a list without a matching block raises an error.
-		if(numTblocks == 0 || !found) throw new XML2BIN_execption("no POU DATA block found");
+		if(!found) throw new XML2BIN_execption("no POU DATA block found");
 	}	
 			
 	

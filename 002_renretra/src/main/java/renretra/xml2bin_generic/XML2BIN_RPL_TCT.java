@@ -160,7 +160,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
             }
         }
         // An empty block list or one without a matching block is an error here.
-        if (tblockSize == 0 || !found)
+        if (!found)
         {
             throw new XML2BIN_execption("no TCT block found");
         }

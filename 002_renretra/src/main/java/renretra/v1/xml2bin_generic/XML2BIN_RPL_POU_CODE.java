@@ -116,7 +116,7 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase {
     }// for
 
     // check if tblock was found in the input xml
-    if( nrOfTBlocks == 0 || !found ) {
+    if( !found ) {
       throw new XML2BIN_execption( "no POU CODE block found" );
     }
   }

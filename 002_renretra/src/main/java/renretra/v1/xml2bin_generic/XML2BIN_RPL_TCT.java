@@ -159,7 +159,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 		
 		// An empty list makes the loop do nothing, so it is rejected here, as is a non-empty list
 		// with no matching block.
-		if (noOfBlocks == 0 || !found)	throw new XML2BIN_execption("no TCT block found");
+		if (!found)	throw new XML2BIN_execption("no TCT block found");
 	}
 
 	private void writeTctBlock(SSPTBLOCK tctBlock)
