@@ -211,6 +211,9 @@ public class FSPsenSection extends AbstractSection {
 		// are still passed on below.
 		int value = Integer.valueOf(getElement().getParameterPointValue(
 				"NumberOfActuators")); //$NON-NLS-1$
+		_actuator1Radio.setSelection(false);
+		_actuator2Radio.setSelection(false);
+		_actuator3Radio.setSelection(false);
 		switch (value) {
 		case 1:
 			_actuator1Radio.setSelection(true);
