@@ -291,6 +291,7 @@ public class FSSafeEthernetSection extends AbstractSection {
 				// Only a stored change marks the editor dirty.
 				markEditorDirty();
 			}
+			boolean isValueStored = isValidaddressRange;
 
 			// keep the current warning message, the checks below may
 			// overwrite it
@@ -306,6 +307,11 @@ public class FSSafeEthernetSection extends AbstractSection {
 				if (isValidaddressRange == true) {
 					_remoteAddWarningLbl.setText("");
 					_remoteAddWarningLbl.setImage(null);
+					if (isValueStored) {
+						status.merge(controller.updateParameterPointValue(
+								getElement(), "RemoteAddress",
+								_remoteAddress.getText()));
+					}
 				}
 			}
 
@@ -317,6 +323,11 @@ public class FSSafeEthernetSection extends AbstractSection {
 				if (isValidaddressRange == true) {
 					_localAddWarningLbl.setText("");
 					_localAddWarningLbl.setImage(null);
+					if (isValueStored) {
+						status.merge(controller.updateParameterPointValue(
+								getElement(), "LocalAddress",
+								_localAddress.getText()));
+					}
 				}
 			}
 
