@@ -7,6 +7,7 @@ import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.pmultiModel.types.util.StatusManager;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.layout.GridLayout;
@@ -35,6 +36,8 @@ public class FSScalingSection extends AbstractSection {
 	MultiLabel _rawRangeHighWarningLbl;
 	MultiLabel _scaledRangeLowWarningLbl;
 	MultiLabel _scaledRangeHighWarningLbl;
+
+	private boolean _updateFailed;
 
 	@Override
 	public void createControls(Composite parent,
@@ -208,7 +211,7 @@ public class FSScalingSection extends AbstractSection {
 					highValue, lowValue)) {
 				if (isUpdate) {
 					updateInterface("RawRangeLow", lowValue);
-					isChanged = true;
+					isChanged = !_updateFailed;
 				}
 				// Low and high must differ, so a valid change on one side can also clear or raise
 				// the warning on the other side. This runs only when the edited side is valid.
@@ -224,7 +227,7 @@ public class FSScalingSection extends AbstractSection {
 					highValue, lowValue)) {
 				if (isUpdate) {
 					updateInterface("RawRangeHigh", highValue);
-					isChanged = true;
+					isChanged = !_updateFailed;
 				}
 				validateHighLowRangeValues(_rawRangeLowWarningLbl, lowValue,
 						highValue, lowValue);
@@ -237,7 +240,7 @@ public class FSScalingSection extends AbstractSection {
 					_scaledRangeLow.getText())) {
 				if (isUpdate) {
 					updateInterface("ScaledRangeLow", _scaledRangeLow.getText());
-					isChanged = true;
+					isChanged = !_updateFailed;
 				}
 			}
 
@@ -248,7 +251,7 @@ public class FSScalingSection extends AbstractSection {
 				if (isUpdate) {
 					updateInterface("ScaledRangeHigh",
 							_scaledRangeHigh.getText());
-					isChanged = true;
+					isChanged = !_updateFailed;
 				}
 			}
 
@@ -307,6 +310,7 @@ public class FSScalingSection extends AbstractSection {
 				.createOKMultiStatus();
 		status.merge(controller.updateParameterPointValue(getElement(),
 				interfaceName, strValue));
+		_updateFailed = status.matches(IStatus.ERROR);
 	}
 
 	/**
@@ -324,8 +328,14 @@ public class FSScalingSection extends AbstractSection {
 	 * warning, while low 0 and high 0 are accepted. Both strings are parsed with Integer.valueOf.
 	 */
 	private boolean areValuesDifferent(String highValueString, String lowValueString) {
-		int highvalue = Integer.valueOf(highValueString);
-		int lowValue = Integer.valueOf(lowValueString);
+		int highvalue;
+		int lowValue;
+		try {
+			highvalue = Integer.valueOf(highValueString);
+			lowValue = Integer.valueOf(lowValueString);
+		} catch (NumberFormatException e) {
+			return true;
+		}
 		
 		if (highvalue == lowValue && highvalue != 0) {
 			String message = NLS
