@@ -191,6 +191,9 @@ public class FS_EI_SSM1_SSRM_Section extends AbstractSection {
 		super.refresh();
 		_safeSpeedDeactivateChkBox.setEnabled(false);
 		_speedRangeDeactivateChkBox.setEnabled(false);
+		_safeSpeedChkbox.setSelection(false);
+		_speedRangeChkBox.setSelection(false);
+		_speedChkBox.setSelection(false);
 		deactivateMaxMinFields();
 		TypesController controller = TypesController.getInstance(getElement());
 		InterfaceDescription posDeactivate = controller.getParameterPoint(getElement(), "SSM1DeactivateSS1M");
@@ -298,8 +301,10 @@ public class FS_EI_SSM1_SSRM_Section extends AbstractSection {
 		else if (chkbox == _safeSpeedDeactivateChkBox ) 
 		{
 			// The deactivate checkboxes only rewrite the value of an existing parameter. They
-			// leave changesMade false, so no dirty flags, relayout or editor refresh follow.
+			// leave changesMade false, so only the editor is marked dirty, with no dirty flags,
+			// relayout or editor refresh.
 			updateParamValue("SSM1DeactivateSS1M",_safeSpeedDeactivateChkBox.getSelection()); //$NON-NLS-1$
+			markEditorDirty();
 		}
 		else if (chkbox == _speedRangeChkBox)
 		{
@@ -311,6 +316,7 @@ public class FS_EI_SSM1_SSRM_Section extends AbstractSection {
 		else if (chkbox == _speedRangeDeactivateChkBox)
 		{
 			updateParamValue("SSRMDeactivateSS1M",_speedRangeDeactivateChkBox.getSelection()); //$NON-NLS-1$ 
+			markEditorDirty();
 		}		
 		else if (chkbox == _speedChkBox )
 		{
@@ -411,7 +417,7 @@ public class FS_EI_SSM1_SSRM_Section extends AbstractSection {
 				}
 			}
 			System.out.println("[MultiModelRef] FSCamControllerSectionVersion2.ValueChangeCommandWithRangeValidation.doExecuteWithResult():"+status); 
-			return CommandResult.newOKCommandResult();
+			return new CommandResult(status);
 		}	
 		
 	}
