@@ -163,6 +163,12 @@ public class FS_IE_SDIM_Section extends AbstractSection
 				_posDeactivateSS1M.setSelection(Boolean.parseBoolean(posDeactivate.getValue()));
 				_posDeactivateSS1M.setEnabled(true);
 			}
+            else
+            {
+            	_posParamChkBox.setSelection(false);
+            	_posDeactivateSS1M.setSelection(false);
+            	_posDeactivateSS1M.setEnabled(false);
+            }
             
             InterfaceDescription negDeactivate = controller.getParameterPoint(getElement(), "NegDeactivateSS1M");
             boolean negDeactivateParamEnabled = negDeactivate != null && negDeactivate.getCategory().equals(InterfaceCategory.PARAMETERS);
@@ -173,6 +179,12 @@ public class FS_IE_SDIM_Section extends AbstractSection
             	_negDeactivateSS1M.setSelection(Boolean.parseBoolean(negDeactivate.getValue()));
             	_negDeactivateSS1M.setEnabled(true);
 			}
+            else
+            {
+            	_negParamChkBox.setSelection(false);
+            	_negDeactivateSS1M.setSelection(false);
+            	_negDeactivateSS1M.setEnabled(false);
+            }
     	}
     	
     }
