@@ -373,6 +373,7 @@ public class GenericParameterPointsSection extends AbstractSection {
 	class ParameterPointEditingSupport extends EditingSupport {
 
 		private TableViewer tableViewer;
+		private TextCellEditor currentEditor;
 
 		public ParameterPointEditingSupport(final TableViewer tableViewer, final ColumnViewer viewer) {
 			super(viewer);
@@ -383,7 +384,11 @@ public class GenericParameterPointsSection extends AbstractSection {
 		protected CellEditor getCellEditor(final Object element) {
 			// A new editor is made for every edit, so these listeners are attached to that editor
 			// only.
+			if (currentEditor != null) {
+				currentEditor.dispose();
+			}
 			TextCellEditor textEditor = new TextCellEditor(tableViewer.getTable());
+			currentEditor = textEditor;
 
 			((Text) textEditor.getControl()).addKeyListener(new KeyListener() {
 
