@@ -139,6 +139,7 @@ public class IODatatypeSection extends AbstractSection {
 					result = cmd.execute(null, null);
 				} catch (ExecutionException e) {
 					ExceptionLogger.logException(e);
+					ioDataType.select(oldType);
 					throw e;
 				}
 			}
