@@ -17,6 +17,7 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.OperationHistoryFactory;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
@@ -164,6 +165,9 @@ public class LogTrigSection extends AbstractSection {
 		private void selected(SelectionEvent e) {
 			final Button b = (Button) e.getSource();
 			final String function = (String) b.getData(FUNCTION);
+			if (!b.getSelection()) {
+				return;
+			}
 
 			try {
 				// The changes run as one command on the operation history under the section's undo
@@ -179,6 +183,9 @@ public class LogTrigSection extends AbstractSection {
 						sta.merge(typesControl.updateAttribute(getElement(), "MATH_FUNCTION", function));
 						sta.merge(typesControl.updateAttribute(getElement(), "name", function));
 						sta.merge(typesControl.updateImage(getElement(), _icons.get(function)));
+						if (sta.matches(IStatus.ERROR)) {
+							return new CommandResult(sta);
+						}
 						// After the model change, the page title, the diagram part and, if it is
 						// open, the project view are refreshed so they show the new name and icon.
 						getElement().setDirtyFlags();
