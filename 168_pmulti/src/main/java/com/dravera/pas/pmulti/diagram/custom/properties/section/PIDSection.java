@@ -119,7 +119,7 @@ public class PIDSection extends AbstractSection {
 	// method for Control Group
 	private void createControlGroup(Composite composite) {
 		Group group = MultiWidgetFactory.getInstance().createMultiGroupWithGridLayout(composite,
-				PASmultiMessages.PropertiesView_TAB_selections_LABEL_Control, 2);
+				PASmultiMessages.PropertiesView_TAB_selections_LABEL_Control, 3);
 
 		Label gain = widgetFactory.createLabel(group, PASmultiMessages.PropertiesView_TAB_selections_LABEL_Gain);
 		gain.setToolTipText("Gain");
@@ -139,8 +139,8 @@ public class PIDSection extends AbstractSection {
 		_deadBand = (MultiText) MultiWidgetFactory.getInstance().createMultiText(group, 6, true);
 
 		_deadBand.setToolTipText("DeadBand");
-		// The dead band limit depends on the scaling fields, so its handler reads their current
-		// text.
+		// The dead band limit depends on the scaling fields, so its handler reads their stored
+		// values.
 		_deadBand.setExecuteCommandOnModification(new ExecuteMethodCommand("onControlChange", false));
 		_deadBand.setLayoutData(getTextFieldGridData());
 
@@ -342,8 +342,8 @@ public class PIDSection extends AbstractSection {
 		
 		if (srcWidget == _deadBand) {
 			String strValue = _deadBand.getText();
-			String scaleHigh = _scaledRangeHigh.getText();
-			String scaleLow = _scaledRangeLow.getText();
+			String scaleHigh = (String) getElement().getParameters().get("ScaledHigh");
+			String scaleLow = (String) getElement().getParameters().get("ScaledLow");
 			int highRange = Integer.valueOf(scaleHigh) - Integer.valueOf(scaleLow);
 						
 			if (PropertyUtils.isValid(strValue, 0L, highRange)) {
