@@ -181,6 +181,7 @@ public class PVParameterForCounterSection extends AbstractSection {
 				setWarningmessage(_warningMessage);
 
 			}
+			if (isChanged) {
 			TypesController controller = TypesController
 					.getInstance(getElement());
 
@@ -191,6 +192,7 @@ public class PVParameterForCounterSection extends AbstractSection {
 
 			System.out.println("[MultiModelRef] PVParameterForCounterSection.onParamValueChange():"
 					+ status);
+			}
 		}
 
 		// The editor is marked dirty only after a valid value was written as the parameter point
