@@ -172,6 +172,7 @@ public class PagePropertySection extends AbstractSection implements PropertyChan
 	@Override
 	public void setInput(IWorkbenchPart part, ISelection selection) {
 		super.setInputAndSelection(part, selection);
+		Page oldPage = this.page;
 		IStructuredSelection selection2 = (IStructuredSelection) selection;
 		Object input = selection2.getFirstElement();
 		if (input instanceof PageDefinition) {
@@ -184,6 +185,12 @@ public class PagePropertySection extends AbstractSection implements PropertyChan
 			}
 			Object model = editPart.getModel();
 			this.page = (Page) ((Diagram) model).getElement();
+		}
+
+		if (oldPage != null && oldPage != page && oldPage.eAdapters().remove(pageAdapter)) {
+			if (page != null && !page.eAdapters().contains(pageAdapter)) {
+				page.eAdapters().add(pageAdapter);
+			}
 		}
 
 		_commentText.setExecuteCommandOnModification(new ExecuteMethodCommand("onCommentChange"));
