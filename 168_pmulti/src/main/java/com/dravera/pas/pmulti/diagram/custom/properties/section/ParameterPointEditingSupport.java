@@ -13,6 +13,8 @@ class ParameterPointEditingSupport extends EditingSupport {
 
 	private TableViewer tableViewer;
 
+	private TextCellEditor cellEditor;
+
 	public ParameterPointEditingSupport(final TableViewer tableViewer, final ColumnViewer viewer) {
 		super(viewer);
 		this.tableViewer = tableViewer;
@@ -20,8 +22,11 @@ class ParameterPointEditingSupport extends EditingSupport {
 
 	@Override
 	protected CellEditor getCellEditor(final Object element) {
-		// A new text editor is created on each call, with the table as its parent.
-		return new TextCellEditor(tableViewer.getTable());
+		// One text editor is created on first use, with the table as its parent, and reused after that.
+		if (cellEditor == null) {
+			cellEditor = new TextCellEditor(tableViewer.getTable());
+		}
+		return cellEditor;
 	}
 
 	@Override
