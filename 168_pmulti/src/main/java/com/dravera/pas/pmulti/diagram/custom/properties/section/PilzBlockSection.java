@@ -147,8 +147,8 @@ public class PilzBlockSection extends AbstractSection
 		if (objects != null && objects.size()>0 && objects.get(0) instanceof Program){
 			Program pou = (Program) objects.get(0);
 			displayName = pou.getDisplayName();
-			date = pou.getLastModificationDate() != null ? Utils.formatDate(pou.getLastModificationDate()) : null;
-			author = pou.getAuthor();
+			date = pou.getLastModificationDate() != null ? Utils.formatDate(pou.getLastModificationDate()) : "";
+			author = pou.getAuthor() != null ? pou.getAuthor() : "";
 			// The checksum comes from the library element itself, not from the Program, so it is
 			// only read when a Program was found.
 			fsChecksum = element.getFsChecksum();
