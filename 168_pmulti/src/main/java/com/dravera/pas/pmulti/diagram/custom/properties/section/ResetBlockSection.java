@@ -69,6 +69,10 @@ public class ResetBlockSection extends AbstractSection {
 		// status is only printed, never shown to the user.
 		status.merge(controller.updateParameterPointValue(getElement(), "MonitoredReset", String.valueOf(_monitoredResetButton.getSelection())));
 		System.out.println("[MultiModelRef] ResetBlockSection.onResetSelectionChange():" + status);
+		if (!status.isOK()) {
+			// Show the value that is actually stored again.
+			refresh();
+		}
 	}
 
 	@Override
