@@ -77,7 +77,7 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 		while (iterator.hasNext()){
 			String name = iterator.next();
 			// The label embeds the name in a message rather than equalling it. That is why lookups
-			// by name use contains.
+			// by name compare against the bound message.
 			String checkBoxText = NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
 					new Object[]{name});
 			
@@ -129,7 +129,8 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 		Iterator<MultiCheckBox> iterator = _showChkBoxes.iterator();
 		while (iterator.hasNext()){
 			MultiCheckBox chkBx = iterator.next();
-			if (chkBx.getText().contains(interfaceName)){
+			if (chkBx.getText().equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
+					new Object[]{interfaceName}))){
 				return chkBx;
 			}
 		}
@@ -137,8 +138,7 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 	}
 	
 	/**
-	 * Returns the value of the first key, in iteration order, that ends with the name. Keys
-	 * without the prefix are matched too.
+	 * Returns the value of the key made of the prefix and the name.
 	 */
 	private String getValueFromMap(String interfaceName){
 		EMap<String, String> params = getElement().getParameters();
@@ -148,7 +148,7 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 		while (iterator.hasNext()){
 			String paramName = iterator.next();
 			
-			if (paramName.endsWith(interfaceName)){
+			if (paramName.equals("SHOW_INPUT_INTERFACE_CHECKBOX_" + interfaceName)){
 				return params.get(paramName);
 			}
 		}
@@ -212,7 +212,7 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 	}
 	
 	/**
-	 * Returns the first name contained in the label. If none matches, it returns the last name
+	 * Returns the name whose bound message equals the label. If none matches, it returns the last name
 	 * iterated, or "" when there are no names.
 	 */
 	private String getInterfaceName(String chkBxLabel){
@@ -220,7 +220,8 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 		Iterator<String> iterator = inputInterfacesNames.iterator();
 		while (iterator.hasNext()){
 			interfaceName = iterator.next();
-			if (chkBxLabel.contains(interfaceName)){
+			if (chkBxLabel.equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
+					new Object[]{interfaceName}))){
 				return interfaceName;
 			}
 		}
