@@ -124,7 +124,8 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 		Iterator<MultiCheckBox> iterator = _showChkBoxes.iterator();
 		while (iterator.hasNext()){
 			MultiCheckBox chkBx = iterator.next();
-			if (chkBx.getText().contains(interfaceName)){
+			if (chkBx.getText().equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
+					new Object[]{interfaceName}))){
 				return chkBx;
 			}
 		}
@@ -139,7 +140,7 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 		while (iterator.hasNext()){
 			String paramName = iterator.next();
 			
-			if (paramName.endsWith(interfaceName)){
+			if (paramName.equals("SHOW_OUTPUT_INTERFACE_CHECKBOX_" + interfaceName)){
 				return params.get(paramName);
 			}
 		}
@@ -227,7 +228,7 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 	}
 	
 	/**
-	 * Returns the first name contained in the label. If none matches, it returns the last name
+	 * Returns the name whose check box label equals the label. If none matches, it returns the last name
 	 * iterated, or "" when there are no names.
 	 */
 	private String getInterfaceName(String chkBxLabel){
@@ -235,7 +236,8 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 		Iterator<String> iterator = inputInterfacesNames.iterator();
 		while (iterator.hasNext()){
 			interfaceName = iterator.next();
-			if (chkBxLabel.contains(interfaceName)){
+			if (chkBxLabel.equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
+					new Object[]{interfaceName}))){
 				return interfaceName;
 			}
 		}
