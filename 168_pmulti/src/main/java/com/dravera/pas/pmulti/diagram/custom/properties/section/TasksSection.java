@@ -147,6 +147,7 @@ public class TasksSection extends AbstractDeploymentTasksSection
 			// Runs directly with no monitor or info. On failure the exception is logged and the
 			// model keeps its previous value.
 			cmd.execute(null, null);
+			markEditorDirty() ;
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
