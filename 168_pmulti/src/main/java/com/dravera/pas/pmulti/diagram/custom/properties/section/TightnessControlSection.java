@@ -109,11 +109,12 @@ public class TightnessControlSection extends AbstractSection {
 		}
 		
 		if (srcWidget == _ventingviaVentvalve) {
-			// A venting-only change writes the parameter but skips the relayout, dirty marking and
-			// edit part refresh below.
+			// A venting-only change writes the parameter and marks the editor dirty, but skips the
+			// relayout and edit part refresh below.
 			changeMade = false;
 			status.merge(controller.updateParameterPointValue(getElement(), "VentingViaVentValve",
 					String.valueOf(_ventingviaVentvalve.getSelection())));
+			markEditorDirty();
 		}
 
 		// The output set may have changed, so the figure is laid out again before the edit part
