@@ -138,6 +138,7 @@ public class ValidSplitterSection extends IODatatypeSection {
 		}
 		_ioDataTypeLbl.setText(PASmultiMessages.IODATATYPE_VALID);
 		_fs.setSelection(false);
+		_st.setSelection(false);
 		// The combo and buttons are restored from the stored attribute, not from the input
 		// interface.
 		String value = getElement().getAttributeValue("IODataType");
