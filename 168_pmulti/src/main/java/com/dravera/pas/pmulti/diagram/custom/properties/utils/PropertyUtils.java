@@ -323,12 +323,20 @@ public class PropertyUtils {
 
 	/** Whether the value is below the high limit (both INT texts). */
 	public static boolean isValueLessThanHighInt(String value, String high) {
-		return isValidInt(value) && isValidInt(high) && Integer.parseInt(value.trim()) < Integer.parseInt(high.trim());
+		try {
+			return isValidInt(value) && isValidInt(high) && Integer.parseInt(value.trim()) < Integer.parseInt(high.trim());
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	/** Whether the value is above the low limit (both INT texts). */
 	public static boolean isValueHigherThanLowInt(String value, String low) {
-		return isValidInt(value) && isValidInt(low) && Integer.parseInt(value.trim()) > Integer.parseInt(low.trim());
+		try {
+			return isValidInt(value) && isValidInt(low) && Integer.parseInt(value.trim()) > Integer.parseInt(low.trim());
+		} catch (NumberFormatException e) {
+			return false;
+		}
 	}
 
 	private static BigDecimal parseInteger(String value) {
