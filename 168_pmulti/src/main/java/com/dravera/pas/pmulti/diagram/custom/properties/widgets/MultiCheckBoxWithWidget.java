@@ -42,7 +42,7 @@ public class MultiCheckBoxWithWidget extends MultiComposite
 		setDefaultValues();
 
 		// Only user clicks reach this listener; setSelection fires no SWT selection event, so
-		// after a programmatic change the widget's state is updated only by setEnabled.
+		// after a programmatic change the widget's state is updated by setSelection itself.
 		_checkBx.addSelectionListener(new SelectionAdapter()
 			{
 				@Override
@@ -99,6 +99,7 @@ public class MultiCheckBoxWithWidget extends MultiComposite
 	public void setSelection(boolean selected)
 	{		
 		_checkBx.setSelection(selected);
+		_widget.setEnabled(getEnabled() && selected);
 	}
 	
 	
