@@ -43,7 +43,7 @@ public class MultiLabelWithWidget extends MultiComposite
 		
 		_widget.setLayoutData(MultiWidgetFactory.getInstance().createMultiGridData());
 		
-      _label.setLayoutData(MultiWidgetFactory.getInstance().createMultiGridData());
+      _label.getParent().setLayoutData(MultiWidgetFactory.getInstance().createMultiGridData());
 
       // Two columns: label left, widget right, following creation order.
       setLayout(MultiWidgetFactory.getInstance().createMultiGridLayout(2));
