@@ -345,6 +345,12 @@ ModifyListener
 	{
 		try
 		{			
+			if(_factory == null)
+			{
+				_logger.debug("Command not set");
+				return;
+			}
+
 			// A new command per change, given the value as a string and this spinner as source.
 			_command = _factory.create();
 
