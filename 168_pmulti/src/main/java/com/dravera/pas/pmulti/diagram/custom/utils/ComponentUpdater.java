@@ -182,7 +182,7 @@ public class ComponentUpdater
       {
         for (TBlockInstance blkInst : blockInstance.getBlockInstances())
         {
-          if (((AbstractBlock) blockInterface.getParent()).getName() == blkInst.getAbstractBlock().getName())
+          if (java.util.Objects.equals(((AbstractBlock) blockInterface.getParent()).getName(), blkInst.getAbstractBlock().getName()))
           {
             for (TInterfaceInstance infInst : blkInst.getInterfaceInstances())
             {
