@@ -122,9 +122,9 @@ public class MultiIAMListener implements IAMListener {
 					} else {
 						AbstractBlock abstractBlock = ((BlockInstance)icmObj.getContainedDomainObject()).getAbstractBlock();
 						if (abstractBlock == null) {
-							// An instance without an abstract block ends the whole method. No page
-							// is validated, saved or refreshed, even pages collected before it.
-							return false;
+							// An instance without an abstract block is skipped. The other
+							// collected pages are still validated, saved and refreshed.
+							continue;
 						}
 						
 						// The block's parent's container is cast to Page. A null parent throws.
