@@ -138,7 +138,7 @@ public class PmultiTracker extends Composite {
 				if (event.keyCode == SWT.ESC) {
 					close();
 				}
-				if(event.keyCode=='v' || event.keyCode ==SWT.CTRL){
+				else if(event.keyCode=='v' || event.keyCode ==SWT.CTRL){
 					
 				}
 				else
