@@ -56,7 +56,7 @@ public class AspectBlockNameValidation extends ANameValidation {
 		Set<String> entries = TypesController.getInstance(multiProgram).getIEC1131TypesUsed();
 
 		for (String obj : entries) {
-			existingPouNames.add((String) obj);
+			existingPouNames.add(((String) obj).toLowerCase());
 		}
 
 		// Get Program Names including deleted programs
