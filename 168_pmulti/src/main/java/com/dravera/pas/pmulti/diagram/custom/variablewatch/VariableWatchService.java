@@ -193,7 +193,11 @@ public class VariableWatchService implements IVariableWatchService {
 				isFs = DeploymentUtils.isOnFS(blkInst);
 			}
 			else {
-				isFs = MultiFlatteningConverter.getTask(infInst).isIsFS();
+				Task deployedTask = null;
+				if (MultiNamespaceUtils.getAliasBii(infInst) != null) {
+					deployedTask = MultiFlatteningConverter.getTask(MultiNamespaceUtils.getAliasBii(infInst));
+				}
+				isFs = deployedTask != null && deployedTask.isIsFS();
 			}
 			if(isFs) {
 				type = Safetytype.SAFE;
