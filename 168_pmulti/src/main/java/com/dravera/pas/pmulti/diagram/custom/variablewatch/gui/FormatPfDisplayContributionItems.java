@@ -24,6 +24,8 @@ import org.eclipse.ui.actions.CompoundContributionItem;
  */
 public class FormatPfDisplayContributionItems extends CompoundContributionItem implements IWorkbenchWindowPulldownDelegate {
 
+	private Menu pulldownMenu;
+
 	/*
 	 * (non-Javadoc)
 	 * @see org.eclipse.ui.actions.CompoundContributionItem#getContributionItems()
@@ -44,7 +46,11 @@ public class FormatPfDisplayContributionItems extends CompoundContributionItem i
 	@Override
 	public Menu getMenu(Control parent) {
 		final FormatPfDisplayAction[] actions = createFormatPfDisplayActions();
+		if (pulldownMenu != null && !pulldownMenu.isDisposed()) {
+			pulldownMenu.dispose();
+		}
 		final Menu menu = new Menu(parent);
+		pulldownMenu = menu;
 		
 		// Checked state must be set before the items are created, because each radio item copies
 		// it once.
