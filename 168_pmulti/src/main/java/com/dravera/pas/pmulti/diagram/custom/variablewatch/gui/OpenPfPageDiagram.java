@@ -99,7 +99,7 @@ public class OpenPfPageDiagram {
             // On failure the error is logged and null is returned.
             ExceptionLogger.logException(ex);
             openingDiagramInProgress = false;
-			PlatformCorePlugin.getLogger(OpenPageDiagram.class).error(ex, ex.fillInStackTrace());
+			PlatformCorePlugin.getLogger(OpenPageDiagram.class).error(ex, ex);
 
         }
 
