@@ -226,6 +226,8 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
 
     private static IPartListener2 _partListener = null;
 
+    private IPartListener2 _pagePartListener = null;
+
     private Composite _navigableEditor;
     private Composite _colComp;
     private Composite _rowComp;
@@ -676,6 +678,9 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
 
     private void setupPowerflowLabels(AbstractInterfaceEditPart aiep) {
         TInterfaceInstance bii = findBiiForAiep(aiep);
+        if (bii == null) {
+            return;
+        }
         String fqvn = "";
         InterfacePfValueFigure inf;
         if (aiep.getPowerflowFigure() != null) {
@@ -815,7 +820,7 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
     protected void initializeGraphicalViewer() {
         super.initializeGraphicalViewer();
         if (_partListener == null) {
-            getSite().getPage().addPartListener(new IPartListener2() {
+            _pagePartListener = new IPartListener2() {
 
                 public void partActivated(IWorkbenchPartReference partRef) {
                     if (partRef.getTitle().equals(getTitle())) {
@@ -845,7 +850,8 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
                 public void partOpened(IWorkbenchPartReference partRef) {}
 
                 public void partVisible(IWorkbenchPartReference partRef) {}
-            });
+            };
+            getSite().getPage().addPartListener(_pagePartListener);
         }
         redrawRulers();
     }
@@ -962,6 +968,11 @@ public class PmultiPfDiagramEditor extends AbstractPmultiDiagramEditor implement
         MultiPowerflowInstanceController.removeInstance(getPep());
         
         PfTblockTreeCacheController.removeInstance(page);
+
+        if (_pagePartListener != null) {
+            getSite().getPage().removePartListener(_pagePartListener);
+            _pagePartListener = null;
+        }
 
         super.dispose();
     }
