@@ -304,6 +304,10 @@ public class PmultiPfInstance {
 		// Subscribes every server's request list. A null result or null code counts as success.
 		// Codes other than timeout, invalid data and invalid parameter are ignored. If several
 		// servers fail, the last failure's message is shown.
+		final Map<IVariableWatchSubscriptionServer, List<WatchRequest>> reqsSnapshot = new HashMap<IVariableWatchSubscriptionServer, List<WatchRequest>>();
+		for (Map.Entry<IVariableWatchSubscriptionServer, List<WatchRequest>> e : vwServer2Reqs.entrySet()) {
+			reqsSnapshot.put(e.getKey(), new ArrayList<WatchRequest>(e.getValue()));
+		}
 		thread = new Thread(
 				new Runnable() {
 
@@ -313,9 +317,9 @@ public class PmultiPfInstance {
 						boolean failed = false;
 						String error = "";
 						
-						for (IVariableWatchSubscriptionServer vwServer : vwServer2Reqs
+						for (IVariableWatchSubscriptionServer vwServer : reqsSnapshot
 								.keySet()) {
-							List<WatchRequest> requests = vwServer2Reqs.get(vwServer);
+							List<WatchRequest> requests = reqsSnapshot.get(vwServer);
 							
 							
 							DebugError result = vwServer.subscribeWatchList(
@@ -341,14 +345,17 @@ public class PmultiPfInstance {
 							Display.getDefault().asyncExec(new Runnable() {				
 								public void run() {
 									
-									// This acts on the current powerflow editor, not necessarily
-									// on the editor this instance belongs to.
-									PmultiPfDiagramEditor.getCurrent().setVWStarted(false);
+									// This acts on the editor this instance belongs to.
+									if (pflowEditor instanceof PmultiPfDiagramEditor) {
+										((PmultiPfDiagramEditor) pflowEditor).setVWStarted(false);
+									}
 									Shell shell = PlatformUI.getWorkbench().getDisplay().getActiveShell();
 									MessageDialog.openInformation(shell, 
 											PASmultiMessages.PowerFlow, displayMessage);
 									
-									PmultiPfDiagramEditor.getCurrent().close(false);
+									if (pflowEditor instanceof PmultiPfDiagramEditor) {
+										((PmultiPfDiagramEditor) pflowEditor).close(false);
+									}
 									
 								}
 							});
