@@ -516,6 +516,9 @@ public class PmultiVwController {
 			} else {
 				child = createNewWatchedVariable(services, isLocatedInput, isLocatedOutput, proxyVar.getLink());
 			}
+			if (child == null) {
+				continue;
+			}
 
 			child.setParent(rangeVar);
 			rangeVar.getChildren().add(child);
@@ -524,7 +527,7 @@ public class PmultiVwController {
 			if (++currentCount == MAX_REQUESTS) {
 				break;
 			}
-			if (currentPosition == upperRange) {
+			if (currentPosition == upperRange && currentCount < proxies.size()) {
 				rangeVar = createNewWatchedVariable(services, isLocatedInput, isLocatedOutput, interfaceLink);
 				rangeVar.setParent(var);
 				rangeChildren.add(rangeVar);
@@ -1130,8 +1133,9 @@ public class PmultiVwController {
 							// still counts as pre-R7.
 							isPreR7 = true;
 
+							FileReader filetoRead = null;
 							try {
-								FileReader filetoRead = new FileReader(file2);
+								filetoRead = new FileReader(file2);
 
 								// browse through the xml file, check the version.
 								BufferedReader xmlFile = new BufferedReader(filetoRead);
@@ -1204,6 +1208,13 @@ public class PmultiVwController {
 								reader.close();
 
 							} catch (Exception e) {
+								if (filetoRead != null) {
+									try {
+										filetoRead.close();
+									} catch (Exception closeEx) {
+										// nothing more can be done here
+									}
+								}
 								return false;
 							}
 						}
