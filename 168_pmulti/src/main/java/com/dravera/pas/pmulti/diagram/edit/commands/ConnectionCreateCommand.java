@@ -63,8 +63,11 @@ public class ConnectionCreateCommand extends CreateRelationshipCommand {
 		if (source == null && target == null) {
 			return false;
 		}
-		if (getSource() == null || getTarget() == null) {
+		if (source == null || target == null) {
 			return true; // link creation is in progress; source or target is not defined yet
+		}
+		if (getSource() == null || getTarget() == null) {
+			return false;
 		}
 		if (getContainer() == null) {
 			return false;
