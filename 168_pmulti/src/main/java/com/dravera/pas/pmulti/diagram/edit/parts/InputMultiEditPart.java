@@ -140,7 +140,9 @@ public class InputMultiEditPart extends AbstractBlockEditPart {
     public void deactivate() {
         
         // Removes the listener added in activate, before super tears the part down.
-        _pep.removeFromTypeInstChangedListeners(this);
+        if (_pep != null) {
+            _pep.removeFromTypeInstChangedListeners(this);
+        }
            
         super.deactivate();
     }
