@@ -130,6 +130,7 @@ public class PageEditPart extends DiagramEditPart {
     }
 
     private ConnectionRouter router;
+    private final MyZoomListener zoomListener = new MyZoomListener();
     // Static and shared by all pages. Entries keep their edit parts reachable until
     // removePageEditPart is called.
     private static Map<Page, PageEditPart> _pageMap = new HashMap<Page, PageEditPart>();
@@ -374,6 +375,7 @@ public class PageEditPart extends DiagramEditPart {
 
     @Override
     public void deactivate() {
+        ((RenderedDiagramRootEditPart) getParent()).getZoomManager().removeZoomListener(zoomListener);
         super.deactivate();
 
         OperationHistoryFactory.getOperationHistory().removeOperationApprover(operationApprover);
@@ -453,8 +455,8 @@ public class PageEditPart extends DiagramEditPart {
                                 if (feedbackFigure.getBounds().y > pY.x) {
                                     pY.x = feedbackFigure.getBounds().y;
                                 }
-                                if (feedbackFigure.getBounds().y + feedbackFigure.getBounds().width < pY.y) {
-                                    pY.y = feedbackFigure.getBounds().y + feedbackFigure.getBounds().width;
+                                if (feedbackFigure.getBounds().y + feedbackFigure.getBounds().height < pY.y) {
+                                    pY.y = feedbackFigure.getBounds().y + feedbackFigure.getBounds().height;
                                 }
                                 feedbackFigure = null;
                             }
@@ -651,7 +653,7 @@ public class PageEditPart extends DiagramEditPart {
         ((Page) getNotationView().getElement()).getZoom();
 
         final RenderedDiagramRootEditPart ep = (RenderedDiagramRootEditPart) getParent();
-        ep.getZoomManager().addZoomListener(new MyZoomListener());
+        ep.getZoomManager().addZoomListener(zoomListener);
         // 0 is ZoomManager.ANIMATE_NEVER, so zoom changes take effect at once without animation.
         ep.getZoomManager().setZoomAnimationStyle(0);
 
