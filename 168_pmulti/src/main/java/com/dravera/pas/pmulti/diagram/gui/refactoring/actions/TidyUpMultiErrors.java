@@ -79,8 +79,8 @@ public class TidyUpMultiErrors implements IPasEventListener {
                                 workbenchWindow = PlatformUI.getWorkbench().getWorkbenchWindows()[0];
                             }
                         }
-                        ISelectionService sservice = workbenchWindow.getSelectionService();
-                        ISelection selection = sservice.getSelection();
+                        ISelectionService sservice = workbenchWindow == null ? null : workbenchWindow.getSelectionService();
+                        ISelection selection = sservice == null ? null : sservice.getSelection();
                         if (selection != null) {
                             // fire a selection change event
                             activePropertySheet.selectionChanged(editor, selection);
