@@ -146,8 +146,10 @@ public class RenameDelegate extends Refactoring {
                 // get the ComponentBlockType and its compound blocks.
                 Page page = (Page) _selectedBlock.eContainer().eContainer();
                 ComponentBlockType cbt = page.getCbType();
-                for (CompoundBlock cb : cbt.getComponentBlocks()) {
-                    changesProgram = getMultiTreeChangeComposite(cb, changesProgram);
+                if (cbt != null) {
+                    for (CompoundBlock cb : cbt.getComponentBlocks()) {
+                        changesProgram = getMultiTreeChangeComposite(cb, changesProgram);
+                    }
                 }
             } else {
                 changesComponent = getComponentBlockContainerChanges(changesComponent);
