@@ -74,9 +74,10 @@ public class RenameInputPage extends UserInputWizardPage {
      */
     private void createTxtNewName(Composite composite) {
         txtNewName = new Text(composite, SWT.BORDER);
-        // Starts with the old name. info's new name stays unset until the user first edits the
-        // field.
+        // Starts with the old name. info's new name is the old name until the user first edits
+        // the field.
         txtNewName.setText(info.getOldName());
+        info.setNewName(txtNewName.getText());
         txtNewName.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
         txtNewName.selectAll();
         txtNewName.addModifyListener(new ModifyListener() {
