@@ -172,7 +172,8 @@ public class DiagramEditorContextMenuProvider extends
                                                             || blockEditPart instanceof OutputMultiEditPart) {
                                                         // The first child of an input or output multi block
                                                         // is treated as its interface part.
-                                                        if (!((AbstractInterfaceEditPart)blockEditPart
+                                                        if (!blockEditPart.getChildren().isEmpty()
+                                                                && !((AbstractInterfaceEditPart)blockEditPart
                                                                 .getChildren().get(0))
                                                                 .getFigure()
                                                                 .isEnabled()) {
