@@ -41,6 +41,8 @@ public class MousePositionLayer extends Layer {
 	private Point addedPosition;
 	/** Used to adjust fade*/
 	private double positionDelta = 0;
+	/** Timer driving the current highlight fade */
+	private Timer fadeTimer;
 	
 	/**
 	 * Returns false when there is no current editor or the editor has no page, so such pages use
@@ -391,31 +393,43 @@ public class MousePositionLayer extends Layer {
 		// happened first.
 		this.addedPosition = p2;
 		
+		if (fadeTimer != null) {
+			fadeTimer.cancel();
+		}
 		Timer timer = new Timer();
+		fadeTimer = timer;
 		TimerTask timerTask = new TimerTask() {
 			@Override
 			public void run() {
-				// At 2 steps per 10 ms, 255 is passed after 128 ticks, about 1.3 s. By then
-				// positionDelta has reached about 90.
-				fadeLevel += 2;
-				positionDelta += 0.7;
-				if (fadeLevel < 255) {
-					color = new Color(Display.getCurrent(),fadeLevel,fadeLevel,fadeLevel);
-					// Painting must run on the display thread, so the repaint is posted there.
-					Display.getDefault().asyncExec(new Runnable(){
-						@Override
-						public void run() {
+				// Painting and the fade state belong to the display thread, so each step is posted there.
+				Display.getDefault().asyncExec(new Runnable(){
+					@Override
+					public void run() {
+						if (fadeTimer != timer) {
+							return;
+						}
+						// At 2 steps per 10 ms, 255 is passed after 128 ticks, about 1.3 s. By then
+						// positionDelta has reached about 90.
+						fadeLevel += 2;
+						positionDelta += 0.7;
+						if (fadeLevel < 255) {
+							Color old = color;
+							color = new Color(Display.getCurrent(),fadeLevel,fadeLevel,fadeLevel);
+							if (old != null && old != ColorConstants.white) {
+								old.dispose();
+							}
 							setVisible(true);
 							repaint();
 						}
-					});
-				}
-				else {
-					addedContainers = new Point(0 , 0);
-					timer.cancel();
-					
-					repaint();
-				}
+						else {
+							addedContainers = new Point(0 , 0);
+							timer.cancel();
+							fadeTimer = null;
+							
+							repaint();
+						}
+					}
+				});
 			}
 
 		};
