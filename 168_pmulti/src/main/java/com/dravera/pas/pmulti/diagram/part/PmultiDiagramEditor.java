@@ -195,6 +195,7 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
     private FreeformLayer inl;
     private MousePositionLayer _mousePositionLayer;
     private TypeInstanceLayer _typeInstanceLayer;
+    private IPartListener2 _partListener;
 
     private Composite _navigableEditor;
     private Composite _colComp;
@@ -527,7 +528,7 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
         super.initializeGraphicalViewer();
         // A function block or function dragged from the project view is dropped onto a cell.
         getDiagramGraphicalViewer().addDropTargetListener(new ProjectViewDropTargetListener(getDiagramGraphicalViewer()));
-        getSite().getPage().addPartListener(new IPartListener2() {
+        _partListener = new IPartListener2() {
 
             public void partActivated(IWorkbenchPartReference partRef) {
                 _hasFocus = partRef.getPart(false) == PmultiDiagramEditor.this;
@@ -547,7 +548,8 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
             public void partOpened(IWorkbenchPartReference partRef) {}
 
             public void partVisible(IWorkbenchPartReference partRef) {}
-        });
+        };
+        getSite().getPage().addPartListener(_partListener);
         redrawRulers();
     }
 
@@ -645,6 +647,10 @@ public class PmultiDiagramEditor extends AbstractPmultiDiagramEditor implements 
     public void dispose() {
         if (getGraphicalViewer() != null) {
             getGraphicalViewer().deselectAll();
+        }
+        if (_partListener != null) {
+            getSite().getPage().removePartListener(_partListener);
+            _partListener = null;
         }
         super.dispose();
     }
