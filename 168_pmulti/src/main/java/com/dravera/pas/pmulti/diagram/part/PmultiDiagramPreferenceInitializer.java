@@ -23,7 +23,7 @@ public class PmultiDiagramPreferenceInitializer extends DiagramPreferenceInitial
 	super.initializeDefaultPreferences();
 
 	String prefValue = getPreferenceStore().getString(PMultiPreferencePage.FILTER_BLOCKS);
-	if (prefValue == null) {
+	if (prefValue == null || prefValue.isEmpty()) {
 	    getPreferenceStore().setDefault(PMultiPreferencePage.FILTER_BLOCKS,
 			FilterBlocksAction.FilterBlocksType.DEFAULT_FILTER.getValue());
 	} else {
@@ -31,7 +31,7 @@ public class PmultiDiagramPreferenceInitializer extends DiagramPreferenceInitial
 	}
 
 	String cpPrefValue = getPreferenceStore().getString(PMultiPreferencePage.FILTER_CPs);
-	if (cpPrefValue == null) {
+	if (cpPrefValue == null || cpPrefValue.isEmpty()) {
 	    getPreferenceStore().setDefault(PMultiPreferencePage.FILTER_CPs,
 			FilterBlocksAction.FilterBlocksType.DEFAULT_FILTER.getValue());
 	} else {
