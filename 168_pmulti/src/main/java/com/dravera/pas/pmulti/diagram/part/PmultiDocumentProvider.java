@@ -109,10 +109,10 @@ public class PmultiDocumentProvider extends AbstractDocumentProvider {
 	@Override
 	public void disconnect(Object element) {
 		IDocument document = getDocument(element);
-		if (document instanceof PageDocument) {
+		super.disconnect(element);
+		if (document instanceof PageDocument && getDocument(element) == null) {
 			((PageDocument) document).editingDomain.removeResourceSetListener(((PageDocument) document).changeListener);
 		}
-		super.disconnect(element);
 	}
 
 	/** The last diagram of the page in the resources of the URI (the page's latest), or null. */
