@@ -149,6 +149,7 @@ public class PmultiFindHandler {
 			}
 
 			// This scans _page, which setPart keeps in step with the part.
+			_searchItemCollection.clear();
 			populateSearchItemCollection( _page, getSearchFor() );
 			result = selectNext( searchForward, offset );
 			
@@ -526,6 +527,10 @@ public class PmultiFindHandler {
 			return true;		
 
 		AbstractBlockEditPart abep = _part.getBlockEditPart( block );
+
+		// block does not exist yet
+		if( abep == null )
+			return false;
 
 		List<OutputInterfaceEditPart> oiepList = abep.getOutputInterfaces();
 
