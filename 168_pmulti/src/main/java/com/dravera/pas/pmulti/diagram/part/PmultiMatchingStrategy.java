@@ -24,7 +24,7 @@ public class PmultiMatchingStrategy extends DiagramDocumentEditorMatchingStrateg
 			// equals the page name of the input's page definition. If either is null, matching
 			// falls through to the checks below.
 			if(((MultiDiagramEditorInput) input).isVW()){
-				if(editorRef.getId().equals("com.dravera.pas.pmulti.diagram.custom.variablewatch.proto.PmultiDiagramEditorVWID")){
+				if(editorRef.getId().equals("com.dravera.pas.pmulti.diagram.custom.variablewatch.proto.PmultiDiagramEditorVWID") && editorRef.getPart(false) != null){
 					// Passing false means an editor that has not been created yet is not restored
 					// just to compare it.
 					PmultiPfDiagramEditor edRef = (PmultiPfDiagramEditor)editorRef.getPart(false);
