@@ -290,10 +290,10 @@ public class PmultiPaletteFactory {
             }
             
             // walk up to the enclosing page edit part, or the topmost parent
-            EditPart par = ep.getParent();
-            // Stops at the first PageEditPart ancestor or at the root, so par never ends null.
-            // Requires ep to have a parent.
-            while (true) {
+            EditPart par = ep != null ? ep.getParent() : null;
+            // Stops at the first PageEditPart ancestor or at the root; par stays null when ep is
+            // null or has no parent.
+            while (par != null) {
             	if (par instanceof PageEditPart) {
             		break;
             	}
