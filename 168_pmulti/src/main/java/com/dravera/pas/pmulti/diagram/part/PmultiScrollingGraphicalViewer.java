@@ -59,7 +59,7 @@ public class PmultiScrollingGraphicalViewer extends DiagramGraphicalViewer {
         // While an annotation is selected, listeners get an empty selection instead of the
         // edit-part selection.
         if (_annotationFigure != null && _annotationFigure.isSelected()) {
-            sel = new StructuredSelection(StructuredSelection.EMPTY);
+            sel = StructuredSelection.EMPTY;
         }
 		super.flushSelectionEvents(sel);
 	}
