@@ -111,6 +111,7 @@ public class RestoreMultiHandler extends AbstractHandler {
 			if (fileLocation == null) {
 				return null;
 			}
+			lastPath = fileDialog.getFilterPath();
 			IPasProject project = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 
 			String errormessage = new BackupMulti().readFromFile(fileLocation, project, HandlerUtil.getActiveShell(event));
