@@ -17,6 +17,9 @@ import com.dravera.pas.pmulti.diagram.custom.variablewatch.utils.MultiNamespaceU
 import com.dravera.pas.pmulti.pmultiModel.ast.TInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.instancetree.MultiInstanceTreeHelper;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Name, types, direction and cycle time are captured at construction and do not follow later model
  * changes. The address strings are resolved anew on each call.
@@ -74,12 +77,11 @@ public class MultiPasConnectVar implements IPASconnectVar {
 		// internal name, the first occurrence is replaced by the internal name.
 		if (!projectNameWorkspace.equals(projectNameInternal)) {
 			//in case the names differ
-			String regExProjectNameWorkspace = projectNameWorkspace.replace("(", "\\(");
-			// replaceFirst takes a regex, so parentheses in the workspace name are escaped to
-			// match literally.
-			regExProjectNameWorkspace = regExProjectNameWorkspace.replace(")", "\\)");
+			// replaceFirst takes a regex, so the workspace name is quoted to match literally and
+			// the internal name is quoted to be inserted literally.
+			String regExProjectNameWorkspace = Pattern.quote(projectNameWorkspace);
 			
-			displayFormat = displayFormat.replaceFirst(regExProjectNameWorkspace, projectNameInternal);
+			displayFormat = displayFormat.replaceFirst(regExProjectNameWorkspace, Matcher.quoteReplacement(projectNameInternal));
 		}
 		
 		return displayFormat;
