@@ -216,7 +216,10 @@ public class PmultiPreSaveHelperValidation implements
                     {
                         // Covers the connections of the interface instance itself and, below,
                         // those of each of its sub variables.
-                        conns.addAll(interfaceInstance.getContainingICMInterface().getConnections());
+                        if (interfaceInstance.getContainingICMInterface() != null)
+                        {
+                            conns.addAll(interfaceInstance.getContainingICMInterface().getConnections());
+                        }
                         for (Object element : interfaceInstance.getSubVariables())
                         {
                             IMAbstractVariable var = (IMAbstractVariable)element;
