@@ -39,6 +39,7 @@ public class InterfaceNameConstraint {
 	    boolean foundConflict = false;
 	    Map<String, List<ITInstance>> interfaceNameMap = new HashMap<String, List<ITInstance>>();
 	    Map<String, List<ITInstance>> conflictNameMap = new HashMap<String, List<ITInstance>>();
+	    List<Map.Entry<String, List<ITInstance>>> conflictEntries = new ArrayList<Map.Entry<String, List<ITInstance>>>();
 	    // Old conflict markers are removed first, so a conflict that has been resolved loses its
 	    // marker.
 	    deleteMarkers(pasProject, "com.dravera.pas.pmulti.diagram.nameconflict");
@@ -48,11 +49,14 @@ public class InterfaceNameConstraint {
 	    		foundConflict = true;
 	    	}
 	    	// The name map is cleared after each program, so names collide only inside the same
-	    	// program. conflictNameMap is kept across all programs.
+	    	// program. conflictNameMap is copied and cleared as well, so each program's conflicts
+	    	// keep their own entry.
 	    	interfaceNameMap.clear();
+	    	conflictEntries.addAll(new HashMap<String, List<ITInstance>>(conflictNameMap).entrySet());
+	    	conflictNameMap.clear();
 	    }
 	    if (foundConflict) {
-		    for(Map.Entry<String, List<ITInstance>> conflictEntry : conflictNameMap.entrySet()) {
+		    for(Map.Entry<String, List<ITInstance>> conflictEntry : conflictEntries) {
 		    	String instList = "";
 		    	boolean firstEntry = true;
 		    	AbstractBlock firstBlock = null;
@@ -186,6 +190,9 @@ public class InterfaceNameConstraint {
 				IFile file = (IFile) WorkspaceSynchronizer.getFile(prog
 						.getProgramsContainer()
 						.eResource());
+				if (file == null) {
+					return;
+				}
 				marker = file.createMarker(markerType);
 				marker.setAttribute("markerInDomain", "IS_PMULTI_DOMAIN");
 				marker.setAttribute(IMarker.SEVERITY, new Integer(severity));
