@@ -43,7 +43,7 @@ public class BlockConstraintDescriptor extends APmultiConstraintDescriptor{
 			return true;
 		}
 		
-		return true;
+		return false;
 	}
 
 }
