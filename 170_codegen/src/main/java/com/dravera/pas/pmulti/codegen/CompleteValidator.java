@@ -116,7 +116,10 @@ public class CompleteValidator implements ICompleteValidator
             // Every element must be a Page, or the cast throws.
             clearOutOldErrorsBeforeBuilding(((Page) page).getPageDefinition());
         }
-        isValid = service.arePagesVaild(_project, pages);
+        if (service != null)
+        {
+            isValid = service.arePagesVaild(_project, pages);
+        }
         return isValid;
     }
 
