@@ -95,10 +95,10 @@ public class MultiBuildLogUtility {
 				// The name is relative, so the file lands in the process's working directory and
 				// replaces any earlier content.
 				final File logFile = new File(progFileName);
-				final FileWriter fstream = new FileWriter(logFile, false);
-				final BufferedWriter out = new BufferedWriter(fstream);
-				out.append(pText);
-				out.close();
+				try (final FileWriter fstream = new FileWriter(logFile, false);
+						final BufferedWriter out = new BufferedWriter(fstream)) {
+					out.append(pText);
+				}
 			} catch (final IOException e) {
 				ExceptionLogger.logException(e);
 			}
@@ -116,10 +116,10 @@ public class MultiBuildLogUtility {
 			final String pouFileName = MULTI_BUILD_LOG + projectName + "_" + generatedPOUName + ".txt"; //$NON-NLS-1$ //$NON-NLS-2$
 			try {
 				final File logFile = new File(pouFileName);
-				final FileWriter fstream = new FileWriter(logFile, false);
-				final BufferedWriter out = new BufferedWriter(fstream);
-				out.append(source);
-				out.close();
+				try (final FileWriter fstream = new FileWriter(logFile, false);
+						final BufferedWriter out = new BufferedWriter(fstream)) {
+					out.append(source);
+				}
 			} catch (final IOException e) {
 				ExceptionLogger.logException(e);
 			}
