@@ -142,7 +142,9 @@ public class CGBlock implements CGObject, Comparable<CGBlock> {
 				child.getTransientInstance().setRuntimeLink(
 						new LinkBuilder(Link.Domain.IEC1131).add(new Link(newName.replace('.', '/'))).toLink());
 
-				DeploymentHelper.DEPLOYED_INTERFACES.add(interfaceName);
+				if (!(this._block instanceof CompoundBlock)) {
+					DeploymentHelper.DEPLOYED_INTERFACES.add(interfaceName);
+				}
 			}
 		}
 
@@ -456,7 +458,7 @@ public class CGBlock implements CGObject, Comparable<CGBlock> {
 
 	public boolean isSafe() {
 		if (this._block instanceof InputMulti) {
-			((InputMulti) this._block).getOutput().getSafetytype();
+			return ((InputMulti) this._block).getOutput().getSafetytype() != Safetytype.STANDARD;
 		}
 
 		// Output blocks take their safety type from their input. Any value other than STANDARD,
@@ -552,7 +554,7 @@ public class CGBlock implements CGObject, Comparable<CGBlock> {
 	public int compareTo(CGBlock o) {
 		// Sort on Y first then X.
 
-		if (o.getBlock() instanceof AbstractLadderBlock) {
+		if (o.getBlock() instanceof AbstractLadderBlock || this.getBlock() instanceof AbstractLadderBlock) {
 			return 0;
 		}
 
