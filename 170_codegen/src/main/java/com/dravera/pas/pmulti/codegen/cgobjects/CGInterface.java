@@ -247,7 +247,7 @@ public class CGInterface implements CGObject, Comparable<CGInterface> {
 	@Override
 	public int compareTo(CGInterface o) {
 		
-		if (o._blockInterface.eContainer() instanceof OutputContainer){
+		if (o._blockInterface.eContainer() instanceof OutputContainer && _blockInterface.eContainer() instanceof OutputContainer){
 		OutputContainer container = (OutputContainer) o._blockInterface.eContainer();
 		OutputContainer thiscontainer = (OutputContainer) _blockInterface.eContainer();
 		
