@@ -142,11 +142,15 @@ public class MultiBuildProvider implements IBuildInterface
 			return ;
 		}
 		
-		// Only these three collections are reset per build; the pre and post snapshots are filled
+		// All collections are reset per build; the pre and post snapshots are filled
 		// again by the passes below.
 		linksforRemovalFromCacheList.clear();
 		generateMappingToOriginalMappingMap.clear();
 		levelsPerLink.clear();
+		originalMappingMap.clear();
+		generatedMappingMap.clear();
+		originalAgreeMappings.clear();
+		generatedAgreeMappings.clear();
 		
 		List<Mapping> mappings = ((IMappingRegistry) context.getMappingRegistry()).getMappings();
 		List<AgreeMapping> agreeMappings = ((IMappingRegistry) context.getMappingRegistry()).getAgreeMappings();
@@ -327,9 +331,9 @@ public class MultiBuildProvider implements IBuildInterface
 				Link originalFsOut = originalAgreeMapping.getFsOut();
 				// fsOut is compared unchanged; only safe and standard are translated.
 				Link genfsOut = originalFsOut;
-				// MULTI ends are replaced by their generated link before searching the generated
-				// list.
-				if(originalSafe.getDomain() == Link.Domain.MULTI)
+				// MULTI ends that were rewritten are replaced by their generated link before
+				// searching the generated list.
+				if(originalSafe.getDomain() == Link.Domain.MULTI && getGeneratedLink(originalSafe) != null)
 				{
 					generatedOriginalLink = getGeneratedLink(originalSafe);
 				}
@@ -337,7 +341,7 @@ public class MultiBuildProvider implements IBuildInterface
 				{	
 					generatedOriginalLink = originalSafe;
 				}	
-				if(originalStd.getDomain() == Link.Domain.MULTI)
+				if(originalStd.getDomain() == Link.Domain.MULTI && getGeneratedLink(originalStd) != null)
 				{
 					generatedReplacementLink = getGeneratedLink(originalStd);
 				}
