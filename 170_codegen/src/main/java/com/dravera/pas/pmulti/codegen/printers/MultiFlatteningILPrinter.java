@@ -643,9 +643,10 @@ public class MultiFlatteningILPrinter implements ICodeGenPrinter {
 	 * @return the runtime name of the interface
 	 */
 	private String getInterfaceNameLong(CGInterface cgInterface) {
-		// Logic, predefined-function and component interfaces are standalone variables; all others
-		// are qualified by their block instance.
+		// Logic, predefined-function, component and inter-resource interfaces are standalone
+		// variables; all others are qualified by their block instance.
 		if (cgInterface.getCGBlock().getCGType() == CGBlock.ILBlockType.LOGIC 
+				|| cgInterface.getCGType() == CGInterface.ILInterfaceType.INTER_RES
 				|| cgInterface.getCGBlock().getCGType() == CGBlock.ILBlockType.PREDEFINED_FUNCTION) {
 			return CodeGenUtils.getRuntimeName(cgInterface.getName());
 		}
