@@ -134,7 +134,7 @@ public class CodeGenUtils {
             {
                 loopBackFound = true;
             }
-            if ( blocksInvolved != null && loopBackFound) {
+            if ( blocksInvolved != null && searchLoopBackFound) {
                 addLoopbackBlocks(blocksInvolved, inputOnBlock);
                 if(outputConnectedToInput.getCGType() != CGInterface.ILInterfaceType.DEFAULT_INPUT) 
                 {
