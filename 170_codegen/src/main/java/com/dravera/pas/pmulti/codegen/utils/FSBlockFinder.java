@@ -160,14 +160,17 @@ public class FSBlockFinder {
                    }
     	           }
             }
-    	// When no direct child qualifies, only the first compound child is searched. Its result,
-    	// null included, is returned.
+    	// When no direct child qualifies, compound children are searched in order. The first
+    	// non-null result is returned.
     	for (TBlockInstance tChildInstance : tBlockInstance.getBlockInstances()) 
         {
     		if (tChildInstance.getAbstractBlock() instanceof CompoundBlock)
     		{
     			CGBlock findNonComponentBlock = findNonComponentBlock(tChildInstance, isSafeRequired);
-    			return findNonComponentBlock;
+    			if (findNonComponentBlock != null)
+    			{
+    				return findNonComponentBlock;
+    			}
     		}
     	}
     	return null;
