@@ -63,6 +63,8 @@ public class PAS_deleteMultiBlockInterface extends BasePMultiAPICommand {
     } catch (ExecutionException e) {
       ExceptionLogger.logException(e);
       e.printStackTrace();
+      methodResult.put("MethodResult", false);
+      return methodResult;
     }
     methodResult.put("MethodResult", true);
     return methodResult;
