@@ -51,8 +51,8 @@ public class PAS_wireToLadder extends BasePMultiAPICommand {
 			this.savePage(pageDef);
 		}
 
-		// This is reported as true even when no page definition was found and nothing was wired.
-		methodResult.put("MethodResult", true);
+		// This is reported as false when no page definition was found and nothing was wired.
+		methodResult.put("MethodResult", pageDef != null);
 		return methodResult;
 	}
 
