@@ -90,14 +90,18 @@ public class PMultiIntegrationUtils {
 		// Unlike getPMultiVariable, every segment including the last is walked as a block
 		// instance.
 		for (i = 0; i < path.length; i++) {
+			boolean segmentFound = false;
 			for (TBlockInstance blockInstance : pageDefinitions) {
 				// Block instance found. Continue using this method with next instance (next path name)
 				if (blockInstance.getBlockName().equals(path[i])) {
 					parentInstance = blockInstance;
 					pageDefinitions = parentInstance.getBlockInstances();
+					segmentFound = true;
 					break;
 				}
 			}
+			if (!segmentFound)
+				break;
 		}
 
 		// Return the last instance reached by the path
