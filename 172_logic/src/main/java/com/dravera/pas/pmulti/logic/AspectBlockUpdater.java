@@ -137,7 +137,7 @@ public class AspectBlockUpdater extends AdapterImpl {
 		if (msg_p.getFeatureID(AspectBlockTypesContainer.class) == 1) {
 
 			// Adding or removing of any AspectBlockType occurred
-			if ((msg_p.getNotifier() instanceof AspectBlockTypesContainer) && (msg_p.getNewValue() instanceof AspectBlockType)) {
+			if ((msg_p.getNotifier() instanceof AspectBlockTypesContainer) && ((msg_p.getNewValue() instanceof AspectBlockType) || (msg_p.getOldValue() instanceof AspectBlockType))) {
 
 				if (msg_p.getEventType() == Notification.ADD) {
 					handleAspectBlockTypeAdded((AspectBlockType) msg_p.getNewValue());
