@@ -112,8 +112,8 @@ public class AspectBlockUtils {
 			//can we get the space?  Else return false
 			Page currPage = (Page)parent.getParent(); 
 			
+			oldContainerCount--;
 			for (int i = 1; i <= newCellsNeeded; i++) {
-				oldContainerCount--;
 				newGP.setY(cbYPos + oldContainerCount + i);
 				AbstractContainer nextCont = currPage.getBlockContainerByGridPosition(newGP);
 				
@@ -556,7 +556,7 @@ public class AspectBlockUtils {
 						if (blockIface != null) {
 							String existingNestBlockPath = "";
 							if (blockIface.getName().lastIndexOf(".") != -1)
-								nestBlockPath = blockIface.getName().substring(0, blockIface.getName().lastIndexOf("."));
+								existingNestBlockPath = blockIface.getName().substring(0, blockIface.getName().lastIndexOf("."));
 							
 							if (blockIface instanceof TypeInputInterface && iface instanceof TypeInputInterface) {
 								// Domain objects are compared by identity. When the match points
