@@ -65,7 +65,7 @@ public class SetIODatatypeBlockTypeCommand extends AbstractTransactionalCommand 
 		status.merge(controller.updateBlockType(_blockElement, blockType));
 		// Re-applied after the block type has been replaced.
 		_blockElement.setSafetytype(_blockElement.getSafety());
-		return CommandResult.newOKCommandResult();
+		return new CommandResult(status);
 	}
 	
 	/**
@@ -83,6 +83,6 @@ public class SetIODatatypeBlockTypeCommand extends AbstractTransactionalCommand 
 		BlockType blockType = controller.getTypeFromId(TypeCategory.FUNCTION_BLOCK.getLiteral(), functionName);
 		status.merge(controller.updateBlockType(_blockElement, blockType));
 		_blockElement.setSafetytype(_blockElement.getSafety());
-		return CommandResult.newOKCommandResult();
+		return new CommandResult(status);
 	}
 }
