@@ -79,7 +79,7 @@ public class DeviceCRCCalculator
 		for(ISSPDevice device:sspDeviceService.getAllSSPDevices(_project))
 		{
 			String deviceName = device.getName();
-			Assert.isTrue(!pasDeviceNameMap.containsKey(deviceName));
+			Assert.isTrue(!pasDeviceNameMap.containsKey(deviceName.toLowerCase()));
 			pasDeviceNameMap.put(deviceName.toLowerCase(), device);
 		}
 		return pasDeviceNameMap;
