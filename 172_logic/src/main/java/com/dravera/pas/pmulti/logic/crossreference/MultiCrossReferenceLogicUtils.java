@@ -481,7 +481,7 @@ public class MultiCrossReferenceLogicUtils {
         }
         else if (block instanceof CompoundBlock) {
           CompoundBlock ab = (CompoundBlock) block;
-          if (inter1.getLink().equals(ab.getLink())) {
+          if (inter1.getLink().equals(ab.getCbType().getLink())) {
             link = ab.getLink();
             links.add(link);
             instances.add(ab);
