@@ -268,7 +268,7 @@ public class MultiVariableCrossReferenceResultData implements ICrossReferenceRes
 			if(!insts.isEmpty()) {
 				objs.add(new MultiVarObject(insts, target, direction));
 			}
-		} else {
+		} else if(blockName != null) {
 			//fallback just types
 			List<IMInterface> insts = new ArrayList<IMInterface>();
 			// Without a resolved interface, every block of the link's type becomes a candidate.
