@@ -46,9 +46,11 @@ public class MultiErrorVariableFilter extends ViewerFilter implements IPITFilter
               // Struct members are looked up by the node's name.
               subElement = ddtDefinition.getSubElement(multiNode.getName());
             } else if (ddtDefinition.getDdtType().equals(DDTType.ARRAY)) {
-              // One element definition, at index 0, stands for every array entry. So the array
-              // definition needs at least one sub element.
-              subElement = (DDTSubElement) ddtDefinition.getSubElements().get(0);
+              // One element definition, at index 0, stands for every array entry. Without one,
+              // the member is hidden.
+              if (!ddtDefinition.getSubElements().isEmpty()) {
+                subElement = (DDTSubElement) ddtDefinition.getSubElements().get(0);
+              }
             }
 
             if ((null == subElement) || subElement.isInError()) {
