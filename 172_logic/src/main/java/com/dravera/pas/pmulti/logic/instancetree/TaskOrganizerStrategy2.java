@@ -130,7 +130,12 @@ public class TaskOrganizerStrategy2 extends AbstractBaseOrganizerStrategy<Task> 
 		boolean isFound = false;
 
 		if (node.getNode() instanceof PageDefinition) {
-			isFound = node.getNode() == context;
+			for (DeployedNode dn : context.getDeployedNodes()) {
+				if (dn.getLink().getDomain() == Link.Domain.MULTI
+						&& ((PasMultiDeploymentNode) dn.getInnerNode()).getDomainObject() == node.getNode()) {
+					isFound = true;
+				}
+			}
 		}
 		return isFound;
 	}
