@@ -138,16 +138,18 @@ public class PMultiProjectSizeVisitor extends PlatformInstanceTreeVisitor {
 			if(spec != null){
 				LinkedList<PSubrange> ranges = spec.getSubranges();
 				if(ranges != null){
-					// The subrange sizes are added together: [1..3, 1..4] adds 3 + 4 = 7.
+					// The subrange sizes are multiplied together: [1..3, 1..4] adds 3 * 4 = 12.
+					BigInteger totalSize = ranges.isEmpty() ? BigInteger.ZERO : BigInteger.ONE;
 					for(PSubrange subrange : ranges){
 						long upper = Long.parseLong((subrange.getUpperBound().toString().trim()));
 						long lower = Long.parseLong((subrange.getLowerBound().toString().trim()));
 						long size  = upper - lower + 1;
 						BigInteger arraySize = BigInteger.valueOf(size);
-						// intValue keeps only the low 32 bits, so a size beyond the int range
-						// wraps around.
-						_numOfVariables += arraySize.intValue();
+						totalSize = totalSize.multiply(arraySize);
 					}
+					// intValue keeps only the low 32 bits, so a size beyond the int range
+					// wraps around.
+					_numOfVariables += totalSize.intValue();
 				}
 			}
 		}
