@@ -318,10 +318,11 @@ public abstract class MultiCommonProtectionController {
 		try {
 
 			// Runs at once, with no progress monitor and no adaptable info. An ExecutionException
-			// is caught, so the method then returns normally.
+			// is rethrown unchecked, so the caller sees the failure.
 			command.execute(null, null);
 		} catch (ExecutionException e) {
-			// execution failures are ignored
+			// execution failures are reported to the caller
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 	}
 
