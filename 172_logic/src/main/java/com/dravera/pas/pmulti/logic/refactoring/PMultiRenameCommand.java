@@ -140,11 +140,12 @@ public class PMultiRenameCommand extends AbstractTransactionalCommand {
 		}
 
 		if (newLink != null) {
-			// The old link is the new link's text with every occurrence of the new name replaced
-			// by the old one. For example, "P.B2.x" with new name "B2" and old name "B1" gives
-			// "P.B1.x".
-			Link oldLink = new LinkBuilder().add(new Link(newLink.toString()
-					.replace(_newName, oldName))).toLink();
+			// The old link is the new link's text with the new name replaced by the old one in the
+			// renamed object's own element only: the one after the domain head for a page or
+			// component block type, the one after the page for a block. For example,
+			// "multi:-/P:P/B2/..." with new name "B2" and old name "B1" gives "multi:-/P:P/B1/...".
+			Link oldLink = new LinkBuilder().add(new Link(replaceNameInElement(
+					newLink.toString(), isAbBlock ? 2 : 1, _newName, oldName))).toLink();
 
 			try {
 				// Blocks update the block name, while page definitions and component block types
@@ -162,6 +163,20 @@ public class PMultiRenameCommand extends AbstractTransactionalCommand {
 						e);
 			}
 		}
+	}
+
+	private static String replaceNameInElement(String link, int index, String newName, String oldName) {
+		String[] elements = link.split(String.valueOf(Link.ELEMENT_SEP), -1);
+		if (index < elements.length) {
+			String[] parts = elements[index].split(String.valueOf(Link.TYPE_SEP), -1);
+			for (int i = 0; i < parts.length; i++) {
+				if (parts[i].equals(newName)) {
+					parts[i] = oldName;
+				}
+			}
+			elements[index] = String.join(String.valueOf(Link.TYPE_SEP), parts);
+		}
+		return String.join(String.valueOf(Link.ELEMENT_SEP), elements);
 	}
 
 }
