@@ -50,8 +50,11 @@ public abstract class AbstractProjectExporter implements IExporter {
 
 	private String _exportPath;
 
+	private final String _exportFolder;
+
 	protected AbstractProjectExporter(String exportPath) {
 		_exportPath = exportPath;
+		_exportFolder = exportPath;
 	}
 
 	@Override
@@ -88,7 +91,7 @@ public abstract class AbstractProjectExporter implements IExporter {
 				}
 			}
 		}
-		File file = new File(_exportPath, project.getName() + MIGRATION_FILE_EXTENSION);
+		File file = new File(_exportFolder, project.getName() + MIGRATION_FILE_EXTENSION);
 		ResourceSet resourceSet = new ResourceSetImpl();
 		resourceSet.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl()); //$NON-NLS-1$
 		Resource resource = resourceSet.createResource(URI.createFileURI(file.getAbsolutePath()));
