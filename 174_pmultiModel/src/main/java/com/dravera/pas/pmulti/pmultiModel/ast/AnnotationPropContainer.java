@@ -124,6 +124,10 @@ public class AnnotationPropContainer {
 						.append("\n"); //$NON-NLS-1$
 			}
 			br.close();
+			if (crcLine == null || sb.length() == 0) {
+				throw new AnnotationPropException(
+						"CRC check failed for AnnotationPropsContainer: " + getFile().getAbsolutePath()); //$NON-NLS-1$
+			}
 			//skip the leading character of the content part
 			sb.deleteCharAt(0);
 
@@ -211,12 +215,15 @@ public class AnnotationPropContainer {
 	    fos.close();
 	    
 	  } catch (IOException ioe) {
-	    // Write failures are only logged, and the method returns normally.
+	    // Write failures are logged and reported to the caller.
 	    _logger.error(ioe);
+	    throw new AnnotationPropException("Error storing AnnotationPropContainer: " + getFile().getAbsolutePath(), ioe); //$NON-NLS-1$
 	  } catch (JAXBException jaxbe) {
 	    _logger.error(jaxbe);
+	    throw new AnnotationPropException("Error storing AnnotationPropContainer: " + getFile().getAbsolutePath(), jaxbe); //$NON-NLS-1$
 	  } catch (Exception e) {
 	    _logger.error(e);
+	    throw new AnnotationPropException("Error storing AnnotationPropContainer: " + getFile().getAbsolutePath(), e); //$NON-NLS-1$
 	  }
 	}
 	
@@ -284,14 +291,14 @@ public class AnnotationPropContainer {
 	  }
 	  
 	  File oldFile = getFile();
-    // If no file exists, nothing changes, including fileAddress.
+	  fileAddress = newFileAddress;
+	  //TODO constante besser auslagern 
+	  String nonCrcFolderPath = "src/NonCRC/"; //$NON-NLS-1$
+	  IFolder annotationPropsFolder = pasProject.getFolder(nonCrcFolderPath + ANNOTATION_PROP_FOLDER_NAME);  
+	  
+	  file = annotationPropsFolder.getFile(newFileAddress + ANNOTATION_PROP_FILE_EXT);
+    // If no file exists, only fileAddress and the file handle change.
     if (oldFile.exists()) {
-	    fileAddress = newFileAddress;
-	    //TODO constante besser auslagern 
-	    String nonCrcFolderPath = "src/NonCRC/"; //$NON-NLS-1$
-	    IFolder annotationPropsFolder = pasProject.getFolder(nonCrcFolderPath + ANNOTATION_PROP_FOLDER_NAME);  
-	    
-	    file = annotationPropsFolder.getFile(newFileAddress + ANNOTATION_PROP_FILE_EXT);
 	    if (oldFile.renameTo(getFile()) == false) {
 	      throw new AnnotationPropException("Error renaming the file " + oldFile.getAbsolutePath() + " to " + getFile().getAbsolutePath());
 	    }
