@@ -97,13 +97,16 @@ class MultiInstanceCacheFileHandler {
 
 		// write cache file
 		FileOutputStream fos = new FileOutputStream(getCacheFile());
-		PrintStream out = new PrintStream(fos);
-		out.println("CRC:" + crc);
-		// The header must reach the file before the XML bytes go straight to the same stream, or
-		// the order in the file would differ.
-		out.flush();
-		baos.writeTo(fos);
-		fos.close();
+		try {
+			PrintStream out = new PrintStream(fos);
+			out.println("CRC:" + crc);
+			// The header must reach the file before the XML bytes go straight to the same stream, or
+			// the order in the file would differ.
+			out.flush();
+			baos.writeTo(fos);
+		} finally {
+			fos.close();
+		}
 		_cacheValid = true;
 	}
 
@@ -133,8 +136,9 @@ class MultiInstanceCacheFileHandler {
 
 			// generate and compare CRC checksum
 			Checksum checksum = new CRC32();
-			checksum.update(sb.toString().getBytes(), 0, sb.length());
-			String readCrc = crcLine.substring("CRC:".length());
+			byte[] xmlBytes = sb.toString().getBytes();
+			checksum.update(xmlBytes, 0, xmlBytes.length);
+			String readCrc = crcLine == null ? "" : crcLine.substring("CRC:".length());
 			String calculatedCrc = Long.toHexString(checksum.getValue());
 
 			// A mismatch leaves root null, which deletes the file below.
