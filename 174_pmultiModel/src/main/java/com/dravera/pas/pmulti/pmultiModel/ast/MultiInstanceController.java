@@ -140,7 +140,7 @@ public class MultiInstanceController {
 	 * @throws JAXBException
 	 * @throws IOException
 	 */
-	public void saveToFile(List<TBlockInstance> programs) throws JAXBException, IOException {
+	public synchronized void saveToFile(List<TBlockInstance> programs) throws JAXBException, IOException {
 		// Set the field programs
 		_programs = programs;
 		// The caller's list becomes the field itself, so later changes to it affect this
