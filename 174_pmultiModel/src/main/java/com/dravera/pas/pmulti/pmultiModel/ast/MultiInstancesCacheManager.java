@@ -240,10 +240,12 @@ public class MultiInstancesCacheManager
 	public List<TInterfaceInstance> getInterfaceInstances(BlockInterface ifce)
 	{	
 		// Struct members are never cached. One member instance is derived from each cached
-		// instance of the parent, which must have an entry.
+		// instance of the parent; with no cached parent instances the list is empty.
 		if (ifce.getVariableParent() != null && StructUtils.isDDTOfTypeStruct(ifce.getVariableParent().getDatatype())) {
 			List<TInterfaceInstance> parentDDTInstances = _interfaceInstances.get(ifce.getVariableParent().getLink());		
 			List<TInterfaceInstance> subDDTInstances = new ArrayList<>();
+			if (parentDDTInstances == null)
+				return subDDTInstances;
 			for (TInterfaceInstance parentDDT : parentDDTInstances)
 				subDDTInstances.add(MultiDDTonDemandUtils.createDDTSubInterfaceInstance(parentDDT, ifce.getDisplayName()));
 			return subDDTInstances;		
