@@ -34,10 +34,10 @@ public class PmultiAdapterFactory  implements IAdapterFactory
 			}
 			if (adapterType == _PAS_PROJECT__CLASS) {
 				if (tInstance instanceof TBlockInstance) {			
-					// Returns the project's model, not the IPasProject itself.
-					return ((TBlockInstance) tInstance).getProject().getModel();
+					// Returns the IPasProject itself.
+					return ((TBlockInstance) tInstance).getProject();
 				} else if (tInstance instanceof TInterfaceInstance) {
-					return ((TInterfaceInstance) tInstance).getProject().getModel();
+					return ((TInterfaceInstance) tInstance).getProject();
 				}
 			}
 		}
