@@ -92,13 +92,14 @@ public class MultiDiffBuilder extends DiffBuilder {
 			DifferenceSource source) {
 		boolean ignoreTypeId = false;
 		// Each side is null unless the matched object is a block or an interface description. Only
-		// the last two branches below test for null.
+		// the first and the last two branches below test for null.
 		AbstractBlock leftBlock = getAbstractBlock(match, true, match.getLeft());
 		AbstractBlock rightBlock = getAbstractBlock(match, false, match.getRight());
 		if (PmultiPackage.Literals.ABSTRACT_BLOCK__TYPE_ID.equals(feature)) { 
 			// A type id that differs only in letter case, such as "ABC" against "abc", is not
 			// reported.
-			if (leftBlock.getTypeId().equalsIgnoreCase(rightBlock.getTypeId()))
+			if (null != leftBlock && null != rightBlock
+					&& leftBlock.getTypeId().equalsIgnoreCase(rightBlock.getTypeId()))
 				ignoreTypeId = true;
 		} else if (EcorePackage.Literals.ESTRING_TO_STRING_MAP_ENTRY__VALUE.equals(feature)
 				&& match.getLeft() instanceof EStringToStringMapEntryImpl && match.getRight() instanceof EStringToStringMapEntryImpl) {
