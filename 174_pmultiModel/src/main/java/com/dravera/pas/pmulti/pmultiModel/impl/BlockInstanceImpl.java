@@ -1518,7 +1518,7 @@ public class BlockInstanceImpl extends PVersionObjectImpl implements BlockInstan
  		major = Integer.parseInt(firmware[0].trim());
 		minor = firmware.length > 1 ? Integer.parseInt(firmware[1].trim()) : 0;
 	
-		if(major >= minMajorVersion && minor >= minMinorVersion){
+		if(major > minMajorVersion || (major == minMajorVersion && minor >= minMinorVersion)){
 			return true;
 		}
 		return false;
@@ -2223,7 +2223,7 @@ public class BlockInstanceImpl extends PVersionObjectImpl implements BlockInstan
 				continue;
 			}
 			
-			isDeployed = child.isFullyDeployed();
+			isDeployed = isDeployed && child.isFullyDeployed();
 			if (!isDeployed) {
 				break;
 			}
