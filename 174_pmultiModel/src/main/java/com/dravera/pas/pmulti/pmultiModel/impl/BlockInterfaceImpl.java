@@ -229,7 +229,9 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 			paramName = pointer.getName() + ".";
 			// The walk stops at the first parent that is not a BlockInterface. A null parent also
 			// stops it, because instanceof is false for null.
-			while ((pointer = (BlockInterface) pointer.getVariableParent()) instanceof BlockInterface) {
+			PBaseObject next;
+			while ((next = pointer.getVariableParent()) instanceof BlockInterface) {
+				pointer = (BlockInterface) next;
 				paramName = pointer.getName() + "." + paramName;
 			}
 		}
@@ -577,14 +579,18 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 			Link compLink = splitByDomainLinks[1].removeTailTypes();
 			LinkBuilder linkBuilder = new LinkBuilder().add(compLink);
 			PBaseObject placeHolder = getVariableParent();
+			List<Link> parentLinks = new ArrayList<>();
 			while (placeHolder != null) {
 				if (placeHolder instanceof BlockInterface) {
-					// The toLink result is discarded here. Each parent's link address still
-					// accumulates in linkBuilder.
-					linkBuilder.add(new Link(((BlockInterface) placeHolder).getLinkAddress()))
-							.toLink();
+					// Inserting at index 0 orders the parent links outermost first before they
+					// are added to linkBuilder.
+					parentLinks.add(0, new Link(((BlockInterface) placeHolder).getLinkAddress()));
 				}
-				placeHolder = ((BlockInterface) placeHolder).getVariableParent();
+				placeHolder = placeHolder instanceof BlockInterface
+						? ((BlockInterface) placeHolder).getVariableParent() : null;
+			}
+			for (Link parentLink : parentLinks) {
+				linkBuilder.add(parentLink);
 			}
 			String linkAdd = getLinkAddress();
 			// An interface without a link address is addressed by its display name instead.
@@ -609,7 +615,8 @@ public abstract class BlockInterfaceImpl extends IMBlockInterfaceImpl implements
 				// b, this.
 				infList.add(0, (BlockInterface) placeHolder);
 			}
-			placeHolder = ((BlockInterface) placeHolder).getVariableParent();
+			placeHolder = placeHolder instanceof BlockInterface
+					? ((BlockInterface) placeHolder).getVariableParent() : null;
 		}
 		Link infPath = null;
 		for (BlockInterface blockInf : infList) {
