@@ -1067,7 +1067,7 @@ public class BlockInterfaceInstanceImpl extends PObjectImpl implements
 				setInLibrary((Boolean)newValue);
 				return;
 			case 13:
-				basicSetDatatype((AIfaceDataType)newValue, null);
+				setDatatype((AIfaceDataType)newValue);
 				return;
 			case 14:
 				setInput((Boolean)newValue);
