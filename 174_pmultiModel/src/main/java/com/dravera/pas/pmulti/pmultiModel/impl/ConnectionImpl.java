@@ -432,12 +432,12 @@ public class ConnectionImpl extends EObjectImpl implements Connection {
     case 1:
       return getRight();
     case 2:
-      if (resolve) {
+      if (!resolve) {
         return getInputInterface();
       }
       return basicGetInputInterface();
     case 3:
-      if (resolve) {
+      if (!resolve) {
         return getOutputInterface();
       }
       return basicGetOutputInterface();
