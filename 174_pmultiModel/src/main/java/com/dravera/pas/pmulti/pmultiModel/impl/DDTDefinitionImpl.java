@@ -394,7 +394,7 @@ public class DDTDefinitionImpl extends EObjectImpl
 
       trgDDT = (DDTDefinition) obj;
 
-      if (!getName().equalsIgnoreCase(trgDDT.getName()))
+      if (getName() == null ? trgDDT.getName() != null : !getName().equalsIgnoreCase(trgDDT.getName()))
       {
         return (false);
       }
@@ -427,6 +427,23 @@ public class DDTDefinitionImpl extends EObjectImpl
     }
 
     return (super.equals(obj));
+  }
+
+  @Override
+  public int hashCode()
+  {
+    int hash = getDdtType() == null ? 0 : getDdtType().hashCode();
+    String ddtName = getName();
+
+    if (ddtName != null)
+    {
+      for (int i = 0; i < ddtName.length(); i++)
+      {
+        hash = 31 * hash + Character.toLowerCase(Character.toUpperCase(ddtName.charAt(i)));
+      }
+    }
+
+    return (hash);
   }
 
   private boolean _isEdited;
