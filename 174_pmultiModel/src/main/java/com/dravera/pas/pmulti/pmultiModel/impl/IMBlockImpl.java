@@ -420,7 +420,7 @@ public abstract class IMBlockImpl extends PVersionObjectImpl implements IMBlock
 		case 12:
 			return getAspectID();
 		case 13:
-			return null;
+			return getSafetytype();
 		case 14:
 			return getDisplayName();
 		case 15:
