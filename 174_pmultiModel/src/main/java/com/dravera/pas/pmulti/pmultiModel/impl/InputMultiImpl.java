@@ -6,7 +6,6 @@ import org.eclipse.emf.common.util.ECollections;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.util.BasicInternalEList;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.EStructuralFeature;
 
 /**
@@ -70,7 +69,7 @@ public class InputMultiImpl extends AbstractLadderBlockImpl implements InputMult
 	@Override
 	public EList<OutputInterface> getOutputInterfaces() {
 		EList<OutputInterface> outputInterfaces = new BasicInternalEList<OutputInterface>(OutputInterface.class);
-		OutputInterface outputInterface = (OutputInterface) EcoreUtil.copy(getOutput());
+		OutputInterface outputInterface = getOutput();
 		outputInterfaces.add(outputInterface);
 		return ECollections.unmodifiableEList(outputInterfaces);
 	}
