@@ -367,7 +367,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 	 */
 	public Object getInstanceTree()
 	{
-		TBlockInstance pageDefInst = MultiInstanceController.getInstance(getProject()).findBlockInstance(getLink());
+		TBlockInstance pageDefInst = getPage() == null ? null : MultiInstanceController.getInstance(getProject()).findBlockInstance(getLink());
 		IPlatformInstanceTreeNode instTree = null;
 		if (pageDefInst != null)
 		{
@@ -465,7 +465,7 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 			InternalEObject oldPage = (InternalEObject)page;
 			page = (Page)eResolveProxy(oldPage);
 			if (page != oldPage && ((InternalEObject)page).eInternalContainer() == null)
-				((InternalEObject)page).eInverseAdd(this, -19, null, null);
+				((InternalEObject)page).eInverseAdd(this, -21, null, null);
 		}
 		return page;
 	}
@@ -995,6 +995,9 @@ public class PageDefinitionImpl extends PVersionObjectImpl implements PageDefini
 
 	@Override
 	public Link getLink() {
+		if (getPage() == null) {
+			return null;
+		}
 		if (getPage().getCbType() != null) {
 			return getPage().getCbType().getLink();
 		}
