@@ -1199,6 +1199,7 @@ public class PageImpl extends PVersionObjectImpl implements Page
     @Override
     public void moveBlock(AbstractBlock block, GridPosition newPosition)
     {
+        GridPosition oldPosition = getGridPositionForBlock(block);
         removeBlock(block);
         try
         {
@@ -1206,6 +1207,10 @@ public class PageImpl extends PVersionObjectImpl implements Page
         }
         catch (Exception e)
         {
+            if (oldPosition != null)
+            {
+                getBlockPositionMap().put(oldPosition.getString(), block);
+            }
             ExceptionLogger.logException(e);
             throw new RuntimeException(e);
         }
@@ -1589,6 +1594,8 @@ public class PageImpl extends PVersionObjectImpl implements Page
             isInput = false;
         }
 
+        EMap<Integer, AbstractBlock> map = isInput ? getInputMap() : getOutputMap();
+        Integer oldRow = map.containsValue(block) ? Integer.valueOf(getLadderYPos(block, map)) : null;
         removeBlock(block);
         try
         {
@@ -1603,6 +1610,10 @@ public class PageImpl extends PVersionObjectImpl implements Page
         }
         catch (Exception e)
         {
+            if (oldRow != null && !map.containsValue(block))
+            {
+                map.put(oldRow, block);
+            }
             ExceptionLogger.logException(e);
             throw new RuntimeException(e);
         }
