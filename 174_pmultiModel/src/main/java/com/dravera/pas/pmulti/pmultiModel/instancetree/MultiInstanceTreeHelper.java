@@ -212,7 +212,7 @@ public class MultiInstanceTreeHelper
     }
     else if(abstractBlock instanceof AspectBlock)
     {
-      add1131PouToTree(tBlockInstance, ((AspectBlock) target).getType().getName(), root);
+      add1131PouToTree(tBlockInstance, ((AspectBlock) abstractBlock).getType().getName(), root);
     }
     else if(showNestedUDLEPous && tBlockInstance.getAbstractBlock() != null
       && tBlockInstance.getAbstractBlock().getBlockType() == 1000)
