@@ -205,6 +205,8 @@ public class AbstractBlockItemProvider extends IMBlockItemProvider implements IE
 			childrenFeatures.add(PmultiPackage.Literals.IBLOCK_PARAMS__OUTPUT_PARAMS);
 			childrenFeatures.add(PmultiPackage.Literals.IBLOCK_PARAMS__DIAGNOSTICS);
 			childrenFeatures.add(PmultiPackage.Literals.IBLOCK_PARAMS__INPUT_PARAMETER_POINTS);
+			childrenFeatures.add(PmultiPackage.Literals.ABSTRACT_BLOCK__INPUT_INTERFACES);
+			childrenFeatures.add(PmultiPackage.Literals.ABSTRACT_BLOCK__OUTPUT_INTERFACES);
 		}
 		return childrenFeatures;
 	}
