@@ -98,7 +98,7 @@ public class AbstractContainerItemProvider
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(AbstractContainer.class)) {
-			case 0:
+			case PmultiPackage.ABSTRACT_CONTAINER__BLOCK:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
 				return;
 		}
