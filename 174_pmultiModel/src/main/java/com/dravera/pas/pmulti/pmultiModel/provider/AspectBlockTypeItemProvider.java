@@ -247,7 +247,7 @@ public class AspectBlockTypeItemProvider	extends IMBlockItemProvider
 		String pouName = "";
 
 		if (((AspectBlockType)object).getDomainObject() != null) {
-			pouName = ((AspectBlockType)object).getName();
+			pouName = ((AspectBlockType)object).getDomainObject().getName();
 		}
 
 		label = label +  " [" + pouName + "]";
