@@ -45,6 +45,8 @@ public class BlockInstanceItemProvider extends PVersionObjectItemProvider
 		super(adapterFactory);
 	}
 
+	private Image placeholderImage;
+
 	@Override
 	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
 		// The descriptor list is built once and cached in itemPropertyDescriptors. The object
@@ -435,8 +437,11 @@ public class BlockInstanceItemProvider extends PVersionObjectItemProvider
 			
 		}else{
 			// Display.getCurrent() is only non-null on a UI thread, so this branch must run on the
-			// UI thread. A new Image is created on every call that reaches this branch.
-			img = new Image(Display.getCurrent(), 1, 1);
+			// UI thread. The placeholder Image is created once and reused on later calls.
+			if (placeholderImage == null) {
+				placeholderImage = new Image(Display.getCurrent(), 1, 1);
+			}
+			img = placeholderImage;
 		}
 		return img;
 	}
