@@ -149,8 +149,8 @@ public class GridPositionItemProvider extends PObjectItemProvider implements
 		updateChildren(notification);
 
 		switch (notification.getFeatureID(GridPosition.class)) {
-			case 0:
-			case 1:
+			case PmultiPackage.GRID_POSITION__X:
+			case PmultiPackage.GRID_POSITION__Y:
 				fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), false, true));
 				return;
 		}
