@@ -52,6 +52,13 @@ public class IMBlockItemProvider extends PVersionObjectItemProvider implements
 	public List<IItemPropertyDescriptor> getPropertyDescriptors(Object object) {
 		if (itemPropertyDescriptors == null) {
 			super.getPropertyDescriptors(object);
+
+			addInterfaceNamePropertyDescriptor(object);
+			addAspectIDPropertyDescriptor(object);
+			addSafetytypePropertyDescriptor(object);
+			addDisplayNamePropertyDescriptor(object);
+			addInstanceTreePropertyDescriptor(object);
+			addInLibraryPropertyDescriptor(object);
 		}
 		return itemPropertyDescriptors;
 	}
