@@ -157,6 +157,7 @@ public class TBlockInstanceLabelProvider implements IItemLabelProvider
 		boolean deployCheck = false;
 		IItemLabelProvider labelProvider = null;
 		AbstractBlock block = tInstance.getAbstractBlock();
+		Object owner = block;
 		// An IMBlock is used first; the page definition is used only when the block is absent or
 		// not an IMBlock.
 		if(block != null && block instanceof IMBlock)
@@ -169,13 +170,14 @@ public class TBlockInstanceLabelProvider implements IItemLabelProvider
 			if(page != null)
 			{
 				labelProvider = (IItemLabelProvider)page.getPageDefinition().getAdapter(ItemProvider.class);
+				owner = page.getPageDefinition();
 				deployCheck = true;
 			}
 		}
 		// With no label provider nothing is added, so callers may compose an empty list.
 		if(labelProvider != null)
 		{
-			Object image = labelProvider.getImage(block);
+			Object image = labelProvider.getImage(owner);
 			images.add(image);
 		}
 		return deployCheck;
