@@ -390,7 +390,7 @@ class AbstractBlockUpdater implements IBlockUpdater {
 			typeDescription = getParameterPoint(typeParameterPoints, name, block);
 			if (typeDescription != null) {
 				IStatus result = addParameterPoint(blockParameterPoints, typeDescription.getName(),
-						typeDescription.getName(), typeDescription.getCategory(),
+						typeDescription.getValue(), typeDescription.getCategory(),
 						dataType, typeDescription.getSafetyType());
 				
 				status.merge(result);
