@@ -144,9 +144,12 @@ public class ComponentBlockTypeFactory extends AbstractTypeFactory {
 		blockType.setProject(_project.getName());
 		blockType.setLargeIcon("icons/wizban/newPalette_UserDefinedBlock_24.png");
 		blockType.setSmallIcon("icons/wizban/newPalette_UserDefinedBlock_16.png");
-		populateInputs(blockType, componentBlockType.getWrappedObject().getPage());
-		populateOutputs(blockType, componentBlockType.getWrappedObject().getPage());
-		populateParameterPoints(blockType, componentBlockType.getWrappedObject().getPage());
+		PageDefinition pageDef = componentBlockType.getWrappedObject();
+		if (null != pageDef) {
+			populateInputs(blockType, pageDef.getPage());
+			populateOutputs(blockType, pageDef.getPage());
+			populateParameterPoints(blockType, pageDef.getPage());
+		}
 		return blockType;
 	}
 
