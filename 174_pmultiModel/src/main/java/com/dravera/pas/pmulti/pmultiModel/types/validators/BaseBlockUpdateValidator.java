@@ -455,7 +455,7 @@ public abstract class BaseBlockUpdateValidator implements IBlockUpdateValidator 
 	protected ParameterPoint getParameterPoint(AbstractBlock block, String name, boolean deriveFromType) {
 		ParameterPoint description = null;
 		description = MultiModelUtils.getParameterPoint(block.getInputParameterPoints(), name, block);
-		if ( description == null) {
+		if ( description == null && deriveFromType) {
 			description = MultiModelUtils.getParameterPoint(block.getType().getInputParameterPoints(), name, block);
 		}
 		return description;
