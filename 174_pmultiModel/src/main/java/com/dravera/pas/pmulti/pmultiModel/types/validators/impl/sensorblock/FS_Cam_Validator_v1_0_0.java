@@ -49,6 +49,9 @@ public class FS_Cam_Validator_v1_0_0 extends SensorBlockValidator {
 	@Override
 	public IStatus validateUpdateParameterPointValue(AbstractBlock block, String name, String value) {
 		IStatus status = super.validateUpdateParameterPointValue(block, name, value);
+		if (status.matches(IStatus.ERROR | IStatus.CANCEL)) {
+			return status;
+		}
 		String otherParam = getOtherParameter(name);
 		if (Long.valueOf(value).intValue() != 0 && block.getParameterPointValue(otherParam).equals(value)) {
 			return StatusManager.getInstance().getCancelStatus();
