@@ -53,9 +53,9 @@ public class ArrayTypeValueValidation extends TypeValueValidation{
 	@Override
 	public String checkValueEnteredWithDatatype() {
 		String errMessage = null;
-		// Whole-string match: the lower bound is exactly one digit and the upper bound one or
-		// more, so "[0..8]" and "[2..10]" pass while "[10..20]" or "[0 ..8]" do not.
-		Pattern p = Pattern.compile("\\[\\d\\.\\.\\d+\\]");
+		// Whole-string match: the lower bound and the upper bound are each one or more digits,
+		// so "[0..8]", "[2..10]" and "[10..20]" pass while "[0 ..8]" does not.
+		Pattern p = Pattern.compile("\\[\\d+\\.\\.\\d+\\]");
 		Matcher m = p.matcher(_value);
 		boolean isTextValid = m.matches();
 
