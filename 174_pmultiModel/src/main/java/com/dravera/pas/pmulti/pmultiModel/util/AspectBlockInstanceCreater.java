@@ -58,7 +58,7 @@ public class AspectBlockInstanceCreater {
 
 			if (typeIface instanceof TypeInputInterface) {
 				biInstance.setTypeRef(((TypeInputInterface) typeIface).getDomainObject());
-			} else {
+			} else if (typeIface instanceof TypeOutputInterface) {
 				biInstance.setTypeRef(((TypeOutputInterface) typeIface).getDomainObject());
 			}
 		}
