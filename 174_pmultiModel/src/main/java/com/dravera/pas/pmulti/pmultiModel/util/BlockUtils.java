@@ -98,6 +98,7 @@ public class BlockUtils implements BlockConstants {
 				interfaceNames[1] = "InputNC2";
 				interfaceNames[2] = "InputNC1_Valid";
 				interfaceNames[3] = "InputNC2_Valid";
+				break;
 			case 5: 
 				interfaceNames[0] = "Input1";
 				interfaceNames[1] = "Input2";
