@@ -110,8 +110,8 @@ public class LibraryElementIconUtils {
 		//library://<id>/<name>
 		if(isLibraryElementResourceURL(url)){
 			// Get the library element first
-			String[] parts = url.substring(LIBRARY_URL.length()).split("/"); //$NON-NLS-1$
-			// The icon is taken only from the second path segment. A URL with no "/" after the id
+			String[] parts = url.substring(LIBRARY_URL.length()).split("/", 2); //$NON-NLS-1$
+			// The icon is the whole path after the id. A URL with no "/" after the id
 			// makes parts[1] throw ArrayIndexOutOfBoundsException.
 			String id = parts[0];
 			String icon = parts[1];
