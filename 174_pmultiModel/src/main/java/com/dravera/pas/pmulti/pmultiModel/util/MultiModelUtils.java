@@ -394,7 +394,7 @@ public class MultiModelUtils {
 
 	/**
 	 * Walks up two levels at a time. A grandparent that is the program ends the walk; a
-	 * grandparent that is a PageDefinition continues from the parent; anything else, or a missing
+	 * grandparent that is a PageDefinition continues from that grandparent; anything else, or a missing
 	 * parent, gives null.
 	 */
 	private static PasMultiProgram getProgramFromPageDefinition(PageDefinition pageDef) {
@@ -404,7 +404,7 @@ public class MultiModelUtils {
 			return (PasMultiProgram) (pageDef.getParent().getParent());
 		if (!(pageDef.getParent().getParent() instanceof PageDefinition))
 			return null;
-		return getProgramFromPageDefinition((PageDefinition) pageDef.getParent());
+		return getProgramFromPageDefinition((PageDefinition) pageDef.getParent().getParent());
 	}
 	
 	public static Resource loadResourceForMultiObject(PBaseObject multiObj, ResourceType type) {
@@ -543,7 +543,7 @@ public class MultiModelUtils {
 		PageDefinition pageDef = getPageDefinitionFromPageObject(page);
 		Resource semanticResource = loadResourceForMultiObject(pageDef, ResourceType.SEMANTIC);
 
-		if (pageDef.eResource() != null && pageDef.eResource().getURI().toString()
+		if (pageDef.eResource() == null || !pageDef.eResource().getURI().toString()
 				.equals(semanticResource.getURI().toString())) {
 			semanticResource.getContents().add(pageDef);
 		}
@@ -1016,7 +1016,7 @@ public class MultiModelUtils {
 					isValid = true;
 				} else if (dataType.equalsIgnoreCase("TIME") && castString.equalsIgnoreCase("T")) {
 					isValid = true;
-				} else if ((((dataType.equalsIgnoreCase("TOD")) || (dataType.equalsIgnoreCase("TIME_OF_DAY"))) && (castString.equalsIgnoreCase("TOD"))) || (castString.equalsIgnoreCase("TIME_OF_DAY"))) {
+				} else if (((dataType.equalsIgnoreCase("TOD")) || (dataType.equalsIgnoreCase("TIME_OF_DAY"))) && ((castString.equalsIgnoreCase("TOD")) || (castString.equalsIgnoreCase("TIME_OF_DAY")))) {
 					isValid = true;
 				} else if (((dataType.equalsIgnoreCase("DT")) || (dataType.equalsIgnoreCase("DATE_AND_TIME"))) && ((castString.equalsIgnoreCase("DT")) || (castString.equalsIgnoreCase("DATE_AND_TIME")))) {
 					isValid = true;
