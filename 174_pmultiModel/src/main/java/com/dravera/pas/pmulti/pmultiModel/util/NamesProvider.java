@@ -269,7 +269,7 @@ public class NamesProvider {
 		final EList<AbstractBlock> blocks = page.getBlocks();
 		for (AbstractBlock block : blocks) {
 			// The renamed block is excluded by identity, so it never clashes with itself.
-			if (block != renamedBlock && block.getName().equalsIgnoreCase(string)) {
+			if (block != renamedBlock && block.getName() != null && block.getName().equalsIgnoreCase(string)) {
 				return false;
 			}
 		}
