@@ -115,6 +115,9 @@ public class OnDemandArrayHelper extends PBaseObjectImpl implements IOnDemandArr
 	private BlockInterfaceInstance createBlockInterfaceInstance(ArrayIndexVarProxy aip, BlockInterfaceInstance bii) {
 		BlockInterfaceInstance biInstance = PmultiFactory.eINSTANCE.createBlockInterfaceInstance();
 		addToSubVarsInTransaction(aip, bii, biInstance);
+		if (biInstance.eContainer() == null) {
+			return null;
+		}
 		return biInstance;
 	}
 
@@ -155,7 +158,7 @@ public class OnDemandArrayHelper extends PBaseObjectImpl implements IOnDemandArr
 					// For hardware points, the parent interface becomes the type reference, but
 					// only if the instance is not held by an AspectBlock or CompoundBlock.
 					if (parentInterface.getCategory() == InterfaceCategory.HARDWARE_POINTS) {
-						if (!(biInstance.eContainer() instanceof AspectBlock) && !(biInstance.eContainer() instanceof CompoundBlock)) {
+						if (!(subInterface.getParent() instanceof AspectBlock) && !(subInterface.getParent() instanceof CompoundBlock)) {
 							biInstance.setTypeRef(parentInterface);
 						}
 					}
@@ -176,8 +179,7 @@ public class OnDemandArrayHelper extends PBaseObjectImpl implements IOnDemandArr
 
 		};
 		try {
-			// A failure is only logged. The caller still receives biInstance, which may then lack
-			// its interface and parent.
+			// A failure is only logged here. The caller checks whether biInstance was attached.
 			op.execute(null, null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
