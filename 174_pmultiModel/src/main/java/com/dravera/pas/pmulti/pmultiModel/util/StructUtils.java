@@ -148,7 +148,7 @@ public final class StructUtils {
       IfaceDataTypeArray array = DatatypesFactory.eINSTANCE.createIfaceDataTypeArray();
       int open = t.indexOf('[');
       int close = t.indexOf(']');
-      int of = t.toUpperCase().lastIndexOf(ARRAY_OF);
+      int of = t.toUpperCase().indexOf(ARRAY_OF);
       if (open >= 0 && close > open) {
         for (String range : t.substring(open + 1, close).split(",")) { //$NON-NLS-1$
           array.getArraySize().add("[" + range.trim() + "]"); //$NON-NLS-1$ //$NON-NLS-2$
