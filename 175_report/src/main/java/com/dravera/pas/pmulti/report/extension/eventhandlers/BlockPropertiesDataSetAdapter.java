@@ -99,7 +99,7 @@ public class BlockPropertiesDataSetAdapter extends ScriptedDataSetEventAdapter
 		}
 		
 		// Get the size of the image list
-		int numberOfImagesPrinted = listPrintedObjects.size()-1;
+		int numberOfImagesPrinted = listPrintedObjects.size();
 
 		if(numberOfImagesPrinted<=0)
 		{
@@ -137,6 +137,10 @@ public class BlockPropertiesDataSetAdapter extends ScriptedDataSetEventAdapter
 			{
 				//Get Blocks on Diagram
 				listOfBlocks = listPrintedObjects.get(imageIndex).getListOfBlocksInImage().keySet().toArray();
+			}
+			else
+			{
+				listOfBlocks = new Object[0];
 			}
 		
 			AbstractBlock currentBlock = PmultiFactory.eINSTANCE.createAbstractBlock();			
