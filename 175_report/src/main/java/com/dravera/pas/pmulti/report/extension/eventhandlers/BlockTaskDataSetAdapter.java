@@ -58,9 +58,8 @@ public class BlockTaskDataSetAdapter extends ScriptedDataSetEventAdapter {
 		}
 
 
-		// The loop never scans the last collected image. With 3 images it scans indices 0 and 1,
-		// and fewer than 2 images give an empty data set.
-		int numberOfImagesPrinted = listPrintedObjects.size() - 1;
+		// The loop scans every collected image, and no images give an empty data set.
+		int numberOfImagesPrinted = listPrintedObjects.size();
 		if (numberOfImagesPrinted <= 0) {
 			return false;
 		}
@@ -69,6 +68,7 @@ public class BlockTaskDataSetAdapter extends ScriptedDataSetEventAdapter {
 		}
 		if (imageIndex >= numberOfImagesPrinted) {
 			pageIndex++;
+			return false;
 		}
 
 		int priority;
@@ -84,6 +84,8 @@ public class BlockTaskDataSetAdapter extends ScriptedDataSetEventAdapter {
 			}
 			if (listPrintedObjects.get(imageIndex).getListOfBlocksInImage().size() > 0) {
 				blockArray = listPrintedObjects.get(imageIndex).getListOfBlocksInImage().keySet().toArray();
+			} else {
+				blockArray = new Object[0];
 			}
 
 			AbstractBlock currentBlock = PmultiFactory.eINSTANCE.createAbstractBlock();
@@ -135,7 +137,7 @@ public class BlockTaskDataSetAdapter extends ScriptedDataSetEventAdapter {
 			}
 
 		} while (imageIndex < numberOfImagesPrinted);
-		return false;
+		return taskType.isEmpty() == false;
 
 	}
 
