@@ -29,8 +29,8 @@ public class IndexTableDataSetAdapter extends ScriptedDataSetEventAdapter {
 	private static final int TYPE_COLUMN = 4;
 
 	/**
-	 * These three fields are static, so all instances share them. open resets the map and the
-	 * count, but blockNumber is reset only when fetch passes the last block.
+	 * These three fields are static, so all instances share them. open resets the map, the
+	 * count and blockNumber.
 	 */
 	private static int numberOfIndex = 0;
 	private int imageIndex = 0;
@@ -43,6 +43,7 @@ public class IndexTableDataSetAdapter extends ScriptedDataSetEventAdapter {
 	public void open(IDataSetInstance dataSet) {
 		currentPageIndex.clear();
 		numberOfIndex = 0;
+		blockNumber = 0;
 		Map<AbstractBlock, Map<String, String>> diagramIndexes = OpenPageAction.getDiagramIndexes();
 		Map<String, List<DiagramImageIndex>> diagramImages = PmultiReportProvider.getReportDiagramImages();
 		if (diagramImages.values().size() > 0) {
@@ -93,6 +94,10 @@ public class IndexTableDataSetAdapter extends ScriptedDataSetEventAdapter {
 				numberOfIOs = ((Map<String, String>) currentPageIndex.values().toArray()[blockNumber]).size();
 			}
 			
+			if (numberOfIOs <= 0) { // Break out if no remaining block has an IO
+				blockNumber = 0;
+				return false;
+			}
 			//If there are more than 0 IOs at the current block, continue
 			if (numberOfIOs > 0 && blockNumber < currentPageIndex.size()) {
 
