@@ -34,10 +34,10 @@ public class MultiImageEventHandler implements IImageEventHandler {
 	@Override
 	public void onPrepare(IImage reportImage, IReportContext reportContext) {
 		diagramImages = PmultiReportProvider.getReportDiagramImages();
-		// The start index is the number of diagrams minus one. With an empty map the previous
+		// The start index is the first image of a list. With an empty map the previous
 		// index is kept.
 		if(diagramImages.size()>0)
-				displayImageIndex = diagramImages.size()-1;
+				displayImageIndex = 0;
 	}
 
 	@Override
@@ -48,7 +48,7 @@ public class MultiImageEventHandler implements IImageEventHandler {
 		List<DiagramImageIndex> listOfDiagrams = list;
 		ByteArrayOutputStream byteImage =  listOfDiagrams.get(displayImageIndex).getImageByteArray();					
 				
-		String pageDef = (String) diagramImages.keySet().toArray()[0];
+		String pageDef = (String) diagramImages.keySet().toArray()[MultiReportDataSetAdapter.getPageIndex()];
 		
 		// The index travels through the help text as "pageDef:index" and is parsed back. For
 		// example, "P:2" yields 2.
@@ -70,7 +70,7 @@ public class MultiImageEventHandler implements IImageEventHandler {
 			ExportToImage exportToImage = new ExportToImage(ExportToImage.DiagramExportType.SINGLE);
 			exportToImage.clearCache();
 		}
-		displayImageIndex++;
+		displayImageIndex = (streamIndex == listOfDiagrams.size() - 1) ? 0 : displayImageIndex + 1;
 		
 	}
 
