@@ -44,7 +44,7 @@ import org.eclipse.emf.common.util.EList;
 public class MultiNamespaceRetriever implements INamespaceRetrievalService {
 
 	/**
-	 * Shared result list. getAllNamespaceItems appends to it and returns this same list instance.
+	 * Result list. Each getAllNamespaceItems call fills a new list instance and returns it.
 	 */
 	private List<NamespaceBean> _namespaceBeans;
 	
@@ -69,6 +69,8 @@ public class MultiNamespaceRetriever implements INamespaceRetrievalService {
 	 * of the active project.
 	 */
 	public List<NamespaceBean> getAllNamespaceItems() {
+		
+		_namespaceBeans = new ArrayList<NamespaceBean>();
 		
 		/* Get the IAM services controller for the active project */
         IAMServicesController iamServicesController = IAMServicesControllerImpl
