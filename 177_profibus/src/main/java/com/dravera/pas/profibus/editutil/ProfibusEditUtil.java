@@ -157,6 +157,11 @@ public class ProfibusEditUtil {
         // The domain is taken from the first module only, so all modules in the list must belong
         // to the same project.
         TransactionalEditingDomain ted = getTransactionalEditingDomain(modules.get(0));
+        // the configuration is looked up before the modules are detached from it
+        EObject container = modules.get(0).eContainer();
+        while (container != null && !(container instanceof ProfibusConfiguration)) {
+            container = container.eContainer();
+        }
         ProfibusRecordingCommand c = new ProfibusRecordingCommand(ted, 
                 ProfibusPackage.eINSTANCE.getProfibusConfiguration_Modules()) {
             @Override
@@ -164,7 +169,12 @@ public class ProfibusEditUtil {
                 ProfibusDomainLogic.deleteModules(modules);
             }
         };
-        return execute(ted, c);
+        boolean result = execute(ted, c);
+        // the deleted modules' interfaces and their connections leave the interface model
+        if (container != null) {
+            updateICM((ProfibusConfiguration) container);
+        }
+        return result;
     }
         
     /**
