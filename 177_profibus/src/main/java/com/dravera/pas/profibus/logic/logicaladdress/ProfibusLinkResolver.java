@@ -315,7 +315,7 @@ public class ProfibusLinkResolver
 						} catch (NumberFormatException nfe)
 						{
 							ExceptionLogger.handledException("Cannot convert", nfe);
-						} catch (ArrayIndexOutOfBoundsException afe)
+						} catch (IndexOutOfBoundsException afe)
 						{
 							ExceptionLogger.handledException("Cannot convert", afe);
 						}
@@ -422,7 +422,7 @@ public class ProfibusLinkResolver
 						} catch (NumberFormatException nfe)
 						{
 							ExceptionLogger.handledException("Cannot convert", nfe);
-						} catch (ArrayIndexOutOfBoundsException afe)
+						} catch (IndexOutOfBoundsException afe)
 						{
 							ExceptionLogger.handledException("Cannot convert", afe);
 						}
