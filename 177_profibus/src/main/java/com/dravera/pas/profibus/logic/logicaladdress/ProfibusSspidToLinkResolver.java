@@ -142,8 +142,7 @@ public class ProfibusSspidToLinkResolver implements ISspIdToLinkConverter {
 			} else {
 				// just a top level module well lets get it
 				int subSlot = Integer.valueOf(dotResult[0]);
-				// In this branch the direction comes from the parent failsafe module's definition,
-				// not from the submodule.
+				// In this branch the direction comes from the submodule's definition.
 				ProfibusFailsafeModule failsafeModule = (ProfibusFailsafeModule) module;
 				if (!failsafeModule.getSubModules().isEmpty()) {
 					ProfibusModule subModule = getByteIndexedFailsafeSubModule(subSlot, failsafeModule);
@@ -151,7 +150,7 @@ public class ProfibusSspidToLinkResolver implements ISspIdToLinkConverter {
 						// then its array, get the module
 						if (subModule.getModuleDefinition().isArray())
 							return subModule;
-						else if (module.getModuleDefinition().isConsumer())
+						else if (subModule.getModuleDefinition().isConsumer())
 							return subModule.getOutputs().get(0);
 						else
 							return subModule.getInputs().get(0);
