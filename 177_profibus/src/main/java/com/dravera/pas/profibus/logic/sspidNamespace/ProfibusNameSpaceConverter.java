@@ -127,6 +127,7 @@ public class ProfibusNameSpaceConverter implements INameSpaceConverter {
 			
 			ISSPDeviceService isspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
 			ISSPDevice sspDevice = isspDeviceService.getSSPDevice(pasProject, deviceName);
+			if(sspDevice == null) return null;
 			Device device = (Device) sspDevice.convertToIPASDevice();
 			if(device == null) return null;
 			
