@@ -100,7 +100,13 @@ public class ProfisafeNameSpaceConverter implements INameSpaceConverter {
 			
 			ProfibusModule profibusModule = null;
 			if(nsString.moduleIndex != null){
-				int index = Integer.valueOf(nsString.moduleIndex).intValue();
+				int index;
+				try {
+					index = Integer.valueOf(nsString.moduleIndex).intValue();
+				} catch (NumberFormatException e) {
+					return null;
+				}
+				if(index < 0 || index >= profibusConfiguration.getModules().size()) return null;
 				profibusModule = (ProfibusModule) profibusConfiguration.getModules().get(index);
 				// Only "FS" modules are resolved, and the cast requires such a module to be a
 				// ProfibusFailsafeModule.
@@ -172,7 +178,7 @@ public class ProfisafeNameSpaceConverter implements INameSpaceConverter {
 
 	@SuppressWarnings("unchecked")
 	public static List<IPasDevice> getDevicesFromIM(Project project) {
-		IAMServicesController controller = IAMServicesControllerImpl.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
+		IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
 		List<IMInterface> execs = controller.getInterfacesByAspectID(2);
 
 		List<IPasDevice> devices = new ArrayList<IPasDevice>();
