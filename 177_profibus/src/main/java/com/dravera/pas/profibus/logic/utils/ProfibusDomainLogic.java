@@ -412,7 +412,15 @@ public class ProfibusDomainLogic {
 		ProfibusConfiguration configuration = topLevel == null ? null : (ProfibusConfiguration) topLevel.eContainer();
 		int position = configuration == null ? -1 : configuration.getModules().indexOf(topLevel);
 		boolean input = ioPoint instanceof ProfibusInput;
-		int index = input ? module.getInputs().indexOf(ioPoint) : module.getOutputs().indexOf(ioPoint);
+		int index = 0;
+		for (IMInterface leaf : getLeafIMInterfaces((ProfibusModule) topLevel)) {
+			if (leaf == ioPoint) {
+				break;
+			}
+			if ((leaf instanceof ProfibusInput) == input) {
+				index++;
+			}
+		}
 		return PROFIBUS_NAMESPACE_ID + "." + position + "." + (input ? "i" : "o") + ":" + position + ":" + index;
 	}
 
@@ -535,7 +543,9 @@ public class ProfibusDomainLogic {
 	}
 
 	private static int getByteSize(ProfibusModule module) {
-		int ios = Math.max(1, module.getModuleDefinition().getNumberOfIos());
+		ProfibusModuleDefinition definition = module.getModuleDefinition();
+		int ios = definition.isArray() && !definition.isFixed() ? module.getInputs().size() + module.getOutputs().size()
+				: Math.max(1, definition.getNumberOfIos());
 		return ios * getDataTypeSize(module.getModuleDefinition().getDataType());
 	}
 
@@ -626,7 +636,7 @@ public class ProfibusDomainLogic {
 			EObject container = module.eContainer();
 			ProfibusIMVariableExtension validBit = module.getValidBit();
 			if (validBit != null) {
-				validBit.getExtendedFrom().removeAll(module.getInputs());
+				validBit.getExtendedFrom().removeAll(getLeafIMInterfaces(module));
 			}
 			if (container instanceof ProfibusConfiguration) {
 				ProfibusConfiguration configuration = (ProfibusConfiguration) container;
@@ -748,8 +758,10 @@ public class ProfibusDomainLogic {
 		if (failsafeModule == null && configuration.getModulesRemaining() < amount) {
 			throw new MaxModuleCountExceededException(moduleType);
 		}
+		List<ProfibusModule> added = new ArrayList<ProfibusModule>();
 		for (int i = 0; i < amount; i++) {
 			ProfibusModule module = createTypedModule(definition, arraySize);
+			added.add(module);
 			if (failsafeModule != null) {
 				failsafeModule.getSubModules().add(module);
 			} else {
@@ -762,6 +774,7 @@ public class ProfibusDomainLogic {
 		int inputBytes = getInputByteCount(configuration);
 		int outputBytes = getOutputByteCount(configuration);
 		if (inputBytes > configuration.getMaxInputBytes() || outputBytes > configuration.getMaxOutputBytes()) {
+			deleteModules(added);
 			throw new MaxByteExceededException(moduleType);
 		}
 		configuration.setInputBytesRemaining(configuration.getMaxInputBytes() - inputBytes);
