@@ -95,12 +95,12 @@ public class ProfibusModelUtils {
 						// message valid bit
 						ProfibusIMVariableExtension validBit = profibusModule.getValidBit();
 						localAssertion(validBit != null, "ST Array module, should have 'valid bit' set");
-						localAssertion(validBit.getExtensionType() == ExtensionType.VALID,
+						localAssertion(validBit != null && validBit.getExtensionType() == ExtensionType.VALID,
 								"validity bit should be of type valid bit");
 						for (ProfibusInput input : profibusModule.getInputs()) {
 							localAssertion(!input.getInterfaceName().isEmpty(),
 									"Array input should have interface name");
-							localAssertion(validBit.getExtendedFrom().contains(input), "Valid bit should have record of array input!");
+							localAssertion(validBit != null && validBit.getExtendedFrom().contains(input), "Valid bit should have record of array input!");
 						}			
 					} else { // Output module
 						List<ProfibusOutput> outputs = profibusModule.getOutputs();						
@@ -166,7 +166,7 @@ public class ProfibusModelUtils {
 						localAssertion(validBit == subModuleValidbit, "These should be the same object!");
 
 						if(subFailsafeModule.getModuleDefinition().isArray()) { // Array
-							for( ProfibusInput pinput : profibusModule.getInputs() ) {
+							for( ProfibusInput pinput : subFailsafeModule.getInputs() ) {
 								localAssertion(!pinput.getInterfaceName().isEmpty(), "Array input leaf should; have interface name");
 								localAssertion(pinput.getExtensions().size() == 1, "Array input leaf should; have valid bit!");
 								ProfibusIMVariableExtension subLeafValidBit = (ProfibusIMVariableExtension)(pinput.getExtensions().get(0));								
