@@ -51,7 +51,7 @@ public class Query<T> implements Iterable<T>, Iterator<T> {
 			this.match = null;
 			while (this.inputIterator.hasNext()) {
 				this.match = this.inputIterator.next();
-				if (predicate.evaluate(this.match)) {
+				if (predicate == null || predicate.evaluate(this.match)) {
 					break;
 				}
 				this.match = null;
