@@ -38,9 +38,8 @@ public class ProfibusBatchValidation
     private static final String VARIATION_POINT_GROUP_NAME = "ProfisafeCycleTime";
 
     /**
-     * Set only as a side effect of configurationContainsFSModule, and read by handleError. It
-     * keeps the value from the last call that found a failsafe module, so it may describe an
-     * earlier configuration.
+     * Set as a side effect of configurationContainsFSModule. handleError resets it and
+     * recomputes it for the current configuration before reading it.
      */
     private static String markersLocation;
 
@@ -153,9 +152,11 @@ public class ProfibusBatchValidation
     private static void handleError(ProfibusConfiguration pbConfig, String message, int warning)
     {
         String deviceId = ProfibusDomainLogic.getDevice(pbConfig).getId();
+        markersLocation = null;
+        configurationContainsFSModule(pbConfig);
         if (markersLocation == null)
         {
-            // Falls back to an empty location when no failsafe module has been seen yet.
+            // Falls back to an empty location when the configuration has no failsafe module.
             markersLocation = "";
         }
         ProfibusMarkerNavigationProvider.addProfisafeMarker(pbConfig, warning, message, deviceId, markersLocation);
