@@ -14,7 +14,7 @@ public class IEcoreFiles {
 	private static final String PROFIBUS_ECORE_R5 = "com.dravera.pas.profibus.migration/archive/profibus-r5.ecore";
 
 
-	private static final String PROFIBUS_ECORE_R6 = "com.dravera.pas.profibus.migration/archive/profibus-r8.ecore";
+	private static final String PROFIBUS_ECORE_R6 = "com.dravera.pas.profibus.migration/archive/profibus-r6.ecore";
 	
 	/**
 	 * Registers the profibus.ecore in latest version with the archived profibus-r5.ecore.
