@@ -6,7 +6,7 @@ public final class PositionalTupleSorter implements Comparator<PositionalTuple> 
 
 	
 		/**
-		 * Sorts by ascending position. Ties return 1.
+		 * Sorts by ascending position. Ties return 0.
 		 */
 		@Override
 		public int compare(PositionalTuple o1, PositionalTuple o2) {
@@ -16,7 +16,7 @@ public final class PositionalTupleSorter implements Comparator<PositionalTuple> 
 					return -1;
 				
 			}
-			return 1;
+			return o1.getPosition().intValue() == o2.getPosition().intValue() ? 0 : 1;
 		}
 
 	}
