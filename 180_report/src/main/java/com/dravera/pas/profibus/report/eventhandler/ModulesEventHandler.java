@@ -34,16 +34,16 @@ import org.eclipse.emf.ecore.EEnumLiteral;
 @SuppressWarnings("restriction")
 public class ModulesEventHandler extends ScriptedDataSetEventAdapter{
 	 /**
-	  * State is static, so all handler instances share it. beforeOpen rebuilds mpPrint and sets
+	  * State is held per handler instance. beforeOpen rebuilds mpPrint and sets
 	  * iteratorStat, and fetch then walks that iterator one row per call.
 	  */
-	 private static Iterator<Map.Entry<Integer, String[]>> iteratorStat;
-	    private static LinkedHashMap<Integer, String[]> mpPrint = new LinkedHashMap<Integer, String[]>();
+	 private Iterator<Map.Entry<Integer, String[]>> iteratorStat;
+	    private LinkedHashMap<Integer, String[]> mpPrint = new LinkedHashMap<Integer, String[]>();
 	    /**
-	     * Never reset, so keys keep rising across report runs. Row order comes from the
+	     * Never reset, so keys keep rising across runs of this handler. Row order comes from the
 	     * LinkedHashMap's insertion order, not from the key values.
 	     */
-	    private static int counter = 0;
+	    private int counter = 0;
 	    private static final String NO_METADATA = "";
 	    private static final String EMPTY_LINE = "empty";
 	    private static final String DEVICE_LINE = "device";
@@ -185,6 +185,7 @@ public class ModulesEventHandler extends ScriptedDataSetEventAdapter{
 	            
 	        } catch (Exception e) {
 	            ExceptionLogger.logException(e);
+	            return false;
 	        }
 	        return true;
 	    }
