@@ -54,7 +54,7 @@ public class ProfibusGenericXMLDocumentBuilder {
 
 	/**
 	 * Besides the bit-to-byte rounding, this also sets the length of the checksum arrays built in
-	 * buildConfiguration and buildDocumentTranslations. Changing it changes those array lengths as
+	 * buildDocumentTranslations. Changing it changes those array lengths as
 	 * well.
 	 */
 	private static final int BITS_PER_BYTE = 8;
@@ -186,9 +186,8 @@ public class ProfibusGenericXMLDocumentBuilder {
 		rioConfig.setVWenable(getINT32UST(1L));
 		rioConfig.getVWenable().setFsst(DocumentUtils.ST);
 		byte[] md5;
-		// The checksum array is freshly allocated with BITS_PER_BYTE entries and is never filled
-		// from a hash of the linked name.
-		md5 = new byte[BITS_PER_BYTE];
+		// The checksum is the hash of the linked document name.
+		md5 = DocumentUtils.getMD5("ssp.platform.sw_domain::common.invalid");
 		SSPDocRefDC.SSPCHID sspchid13 = DocumentUtils.createSSPCHID(1L, SSPIDAlgorithmTypeEnumDC.BY_NAME, md5,
 				DocumentUtils.ST);
 		sspchid13.setFsst(DocumentUtils.ST);
