@@ -68,6 +68,8 @@ public class ProfinetIInterfaceLinkResolver implements ISubDeviceDomainLinkResol
 			// ClassCastException.
 			ProfinetConfiguration pc = (ProfinetConfiguration) module.eContainer();
 			device = ProfinetModelUtils.getDevice(pc);
+			if (device == null)
+				return new DeviceLinkResult("Could not determine the Device at this point in time."); //$NON-NLS-1$
 			LinkBuilder builder = new LinkBuilder();
 			builder.addDomain(Domain.DEVICE).add(device.getName(), Domain.DEVICE.getLinkClass())
 					.add(Domain.PROFINET.getLinkClass(), Domain.PROFINET.getLinkClass())
