@@ -98,7 +98,7 @@ public class ProfinetNameSpaceConverter
 				
 				if (nsString.ioIndex == null) 
 				{
-					return (module.getModuleName().equals(nsString.getDirection()) ? array : null);
+					return (direction.equals(nsString.getDirection()) ? array : null);
 				} 
 				else 
 				{
