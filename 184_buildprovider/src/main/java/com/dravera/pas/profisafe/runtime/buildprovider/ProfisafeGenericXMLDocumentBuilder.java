@@ -160,7 +160,7 @@ public class ProfisafeGenericXMLDocumentBuilder {
 		rioGenericConfig.getVWenable().setFsst(fsst);
 
 		// 3. Set parameters: 						VWDocLink
-		byte[] id = new byte[8];
+		byte[] id = DocumentUtils.getMD5("ssp.platform.sw_domain::common.invalid");
 		SSPCHID invalidityReactionDocumentLink = DocumentUtils.createSSPCHID(1, SSPIDAlgorithmTypeEnumDC.BY_NAME, id, DocumentUtils.ST);
 		invalidityReactionDocumentLink.setFsst(fsst);
 		List<SSPCHID> list = new ArrayList<SSPCHID>();
