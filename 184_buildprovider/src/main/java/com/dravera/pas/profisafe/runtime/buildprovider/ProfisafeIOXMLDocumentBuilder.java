@@ -135,7 +135,7 @@ public class ProfisafeIOXMLDocumentBuilder {
 		final StringDC byteSwap = null;
 		// Set Fbus-Endianess
 		final String s;
-		// Byte swap selects "big" endianness, otherwise "little". The same StringDC object is set
+		// Byte swap selects "big" endianness, otherwise "little". The same value is set
 		// on both the DP config and the PROFIsafe config.
 		if (this.runtimeConfiguration.isByteSwap()) {
 			s = "big";
@@ -147,7 +147,8 @@ public class ProfisafeIOXMLDocumentBuilder {
 				.createStringDC(DocumentUtils.ST, s);
 
 		dpconfig.setSFbusEndianess(EndianessString);
-		profisafeConfig.setSProfisafeEndianess(EndianessString);
+		profisafeConfig.setSProfisafeEndianess(BasicTypeFactory.getInstance()
+				.createStringDC(DocumentUtils.FS, s));
 
 		long cyclet = 0;
 		final INT32UST cycletime = this.objectFactory.createINT32UST();
