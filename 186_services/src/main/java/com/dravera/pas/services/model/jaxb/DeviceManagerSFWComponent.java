@@ -114,6 +114,13 @@ public class DeviceManagerSFWComponent {
     }
 
     /**
+     * Gets the value of the vhNumberOfSimultaneousRequests property.
+     */
+    public long getVHNumberOfSimultaneousRequests() {
+        return vhNumberOfSimultaneousRequests;
+    }
+
+    /**
      * Sets the value of the vhNumberOfSimultaneousRequests property.
      */
     public void setVHNumberOfSimultaneousRequests(long value) {
