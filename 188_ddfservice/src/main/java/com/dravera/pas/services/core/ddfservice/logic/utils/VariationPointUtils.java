@@ -136,6 +136,9 @@ public class VariationPointUtils {
                 configurationVariationPointGroup = variationPointGroup;
             }
         }
+        if (configurationVariationPointGroup == null) {
+            return new ArrayList<VariationPointType>();
+        }
         return configurationVariationPointGroup.getVariationPoint();
     }
 
