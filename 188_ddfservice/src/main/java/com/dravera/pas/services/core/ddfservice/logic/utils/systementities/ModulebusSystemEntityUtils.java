@@ -62,6 +62,12 @@ public class ModulebusSystemEntityUtils extends AbstractSystemEntity implements 
 
         SystemPartType networkManagerSystemEntity = getSystemEntity(configuration);
 
+        // Without a system part for this configuration, the result is 0.
+        if (networkManagerSystemEntity == null)
+        {
+            return maxNumberOfModules;
+        }
+
         // Unlike the other getters in these classes, this one reads the configuration variation
         // points, not the other ones.
         List<VariationPointType> moduleVariationBindings = VariationPointUtils.getInstance()
@@ -70,9 +76,11 @@ public class ModulebusSystemEntityUtils extends AbstractSystemEntity implements 
         VariationPointType maxNumberOfTxSPDOs =
                 VariationPointUtils.getInstance().getVariationPoint(moduleVariationBindings, "RioMbusProtocolVersion");
 
-        // There is no absence check. If the lookup yields null, getValue throws
-        // NullPointerException instead of returning 0.
-        maxNumberOfModules = VariationPointUtils.getInstance().verifyIntegerValue(maxNumberOfTxSPDOs.getValue());
+        // If the lookup yields null, the result stays 0.
+        if (maxNumberOfTxSPDOs != null)
+        {
+            maxNumberOfModules = VariationPointUtils.getInstance().verifyIntegerValue(maxNumberOfTxSPDOs.getValue());
+        }
 
         return maxNumberOfModules;
 
