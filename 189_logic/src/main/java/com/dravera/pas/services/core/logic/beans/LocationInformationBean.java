@@ -147,4 +147,18 @@ public class LocationInformationBean {
 		}
 	}
 
+	/**
+	 * Implementing hashCode consistent with equals
+	 * 
+	 * @return hash code built from the four location fields
+	 */
+	@Override
+	public int hashCode() {
+		int result = getEquipmentId().hashCode();
+		result = 31 * result + getTextFor().hashCode();
+		result = 31 * result + getLocationDescription().hashCode();
+		result = 31 * result + getPhysicalLocation().hashCode();
+		return result;
+	}
+
 }
