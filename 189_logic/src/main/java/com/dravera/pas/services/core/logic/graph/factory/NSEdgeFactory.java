@@ -20,7 +20,7 @@ public class NSEdgeFactory implements Factory<ANSEdge> {
 
     @Override
     public ANSEdge create() {
-        return create(null, null);
+        return create(null, EdgeType.CHILD);
     }
 
     /**
