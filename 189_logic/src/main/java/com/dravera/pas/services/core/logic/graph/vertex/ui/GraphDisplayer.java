@@ -279,6 +279,7 @@ public class GraphDisplayer {
 		JPanel controls = new JPanel();
 		scaleGrid.add(plus);
 		scaleGrid.add(minus);
+		controls.add(scaleGrid);
 		controls.add(modeBox);
 		controls.add(namespaceLabel);
 
