@@ -42,6 +42,9 @@ class Virtualizable<V extends Comparable<V>> implements Comparable<Virtualizable
 				}
 				return false;
 			} else {
+				if (other.virtual) {
+					return false;
+				}
 				return this.v.equals(other.v);
 			}
 		}
@@ -58,6 +61,9 @@ class Virtualizable<V extends Comparable<V>> implements Comparable<Virtualizable
 				return new Long(this.virtualId).compareTo(o.virtualId);
 			}
 			return -1;
+		}
+		if (o.virtual) {
+			return 1;
 		}
 		return this.v.compareTo(o.v);
 	}
