@@ -100,9 +100,12 @@ public class BuildPropertiesPersistanceManager implements IBuildPropertiesPersis
     		// FileOutputStream creates or truncates the file. A missing parent directory ends up
     		// as the RuntimeException below.
     		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			marshaller.marshal(root, bos);
-			bos.flush();
-			bos.close();
+			try {
+				marshaller.marshal(root, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 
 	    } catch (Exception e) {
 			ExceptionLogger.logException(e);
