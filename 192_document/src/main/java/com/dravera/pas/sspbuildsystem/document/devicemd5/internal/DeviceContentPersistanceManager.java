@@ -142,9 +142,12 @@ public class DeviceContentPersistanceManager implements IDeviceContentPersistanc
 	    	
     		// Writes the complete list, replacing the previous file contents.
     		BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-			marshaller.marshal(root, bos);
-			bos.flush();
-			bos.close();
+			try {
+				marshaller.marshal(root, bos);
+				bos.flush();
+			} finally {
+				bos.close();
+			}
 
 	    } catch (Exception e) {
 			ExceptionLogger.logException(e);
