@@ -145,7 +145,7 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			if (createRuntimeModel(pasProject) != null && !hasFailed()) {
 				checksums = createXmlDocumentsAndConvertToBinary(output);
 			}
-			if (!hasFailed()) {
+			if (!hasFailed() && !cancelled()) {
 				// what a download of the build sends: the device the tool runs on and the distribution lists
 				pasProject.setProperty(IPasProject.Prop.BUILD_DEVICE_NAME, getNameOfDeviceToolIsRunningOn());
 				pasProject.setProperty(IPasProject.Prop.BUILD_DOC_DIST_LIST, _ddlDocumentName);
@@ -165,6 +165,7 @@ public class PASBuildManager extends BuildManager implements IBuildSystemProvide
 			_buildTime = new Date();
 			writeErrorReport(pathToErrorReportFile, pasProject);
 			_binBackup = null;
+			_callback = null;
 			if (pasProject != null && PlatformLogicPlugin.getDefault() != null) {
 				PasNotifier.getInstance().sendEvent(new PostBuildEvent(pasProject, getBuildState()));
 			}
