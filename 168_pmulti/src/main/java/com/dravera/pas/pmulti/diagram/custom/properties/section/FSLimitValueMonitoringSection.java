@@ -513,10 +513,17 @@ public class FSLimitValueMonitoringSection extends
         if (strValue.trim().length() == 0 || highValueStr.trim().length() == 0)
             return true;
 
-        // Both strings must parse as int once they are non-blank; Integer.valueOf throws
-        // NumberFormatException otherwise.
-        final int value = Integer.valueOf(strValue);
-        final int highValue = Integer.valueOf(highValueStr);
+        // Both strings must parse as int once they are non-blank; text that does not (e.g. "5.0")
+        // fails the check.
+        final int value;
+        final int highValue;
+        try {
+            value = Integer.valueOf(strValue);
+            highValue = Integer.valueOf(highValueStr);
+        }
+        catch (NumberFormatException e) {
+            return false;
+        }
 
         // Equal values pass. With a high value of 5, the value 5 is accepted and 6 is rejected,
         // and the message is bound with 6 (highValue + 1).
@@ -552,8 +559,15 @@ public class FSLimitValueMonitoringSection extends
         if (strValue.trim().length() == 0 || lowValueStr.trim().length() == 0)
             return true;
 
-        final int value = Integer.valueOf(strValue);
-        final int lowValue = Integer.valueOf(lowValueStr);
+        final int value;
+        final int lowValue;
+        try {
+            value = Integer.valueOf(strValue);
+            lowValue = Integer.valueOf(lowValueStr);
+        }
+        catch (NumberFormatException e) {
+            return false;
+        }
 
         // Equal values pass. With a low value of 5, the value 4 is rejected and the message is
         // bound with 4 (lowValue - 1).
