@@ -262,9 +262,10 @@ public class FS_IE_SDIM_Section extends AbstractSection
 		}
 		else if (chkbox == _posDeactivateSS1M)
 		{
-			// This branch only writes the value. changesMade stays false, so no dirty flags, dirty
-			// mark or editor refresh follow.
+			// This branch only writes the value and marks the editor dirty. changesMade stays
+			// false, so no dirty flags or editor refresh follow.
 			updateParamValue("PosDeactivateSS1M", _posDeactivateSS1M.getSelection());
+			markEditorDirty();
 		}			
 		else if (chkbox == _negParamChkBox)
 		{
@@ -276,6 +277,7 @@ public class FS_IE_SDIM_Section extends AbstractSection
 		else if (chkbox == _negDeactivateSS1M)
 		{
 			updateParamValue("NegDeactivateSS1M", _negDeactivateSS1M.getSelection());
+			markEditorDirty();
 		}
 		// Set only by the two toggle branches.
 		if (changesMade)
