@@ -92,9 +92,14 @@ public class EquipIdEditor implements IFSEditor {
 		});
 		if (attribute == IOPointObject.LOCATION_DESCRIPTION || attribute == IOPointObject.COMMENT) {
 			column.setEditingSupport(new EditingSupport(viewer) {
+				private TextCellEditor cellEditor;
+
 				@Override
 				protected CellEditor getCellEditor(Object element) {
-					return new TextCellEditor(viewer.getTable());
+					if (cellEditor == null) {
+						cellEditor = new TextCellEditor(viewer.getTable());
+					}
+					return cellEditor;
 				}
 
 				@Override
