@@ -107,7 +107,7 @@ public class NameValueSection extends PASAdvancedPropertiesSection {
 			TBlockInstance tbi = (TBlockInstance) object;
 			// An instance on the top page shows the page's properties instead of its block's.
 			if (tbi.getPage() != null && tbi.getPage().isTopPage()) {
-				pageObj = tbi.getPage();
+				setPageObj(tbi.getPage());
 				return supportForTBlockInstance(tbi, super
 						.getPropertySource(pageObj));
 			} else {
@@ -127,7 +127,7 @@ public class NameValueSection extends PASAdvancedPropertiesSection {
 				return null;
 			}
 			Object model = editPart.getModel();
-			pageObj = (Page) ((Diagram) model).getElement();
+			setPageObj((Page) ((Diagram) model).getElement());
 			// Pages of a component block type show the type's properties and get no TBlockInstance
 			// wrapper.
 			if (pageObj.getCbType() != null) {
@@ -148,6 +148,16 @@ public class NameValueSection extends PASAdvancedPropertiesSection {
 		} else {
 			return super.getPropertySource(object);
 		}
+	}
+
+	/**
+	 * A listener attached to the previous page, while the section stays shown, moves to the new one.
+	 */
+	private void setPageObj(Page page) {
+		if (pageObj != null && pageObj != page && pageObj.eAdapters().remove(pageAdapter) && page != null) {
+			page.eAdapters().add(pageAdapter);
+		}
+		pageObj = page;
 	}
 
 	/**
