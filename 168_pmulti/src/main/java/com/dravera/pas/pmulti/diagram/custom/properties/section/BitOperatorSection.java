@@ -152,7 +152,7 @@ public class BitOperatorSection extends AbstractSection {
 	 */
 	public void onRadioButtonSelection(final Object srcWidget) {
 		final Button srcBtn = (Button) srcWidget;
-		if (_radioButtons.contains(srcBtn)) {
+		if (_radioButtons.contains(srcBtn) && srcBtn.getSelection()) {
 			if (srcBtn == _shiftLeft) {
 				// The operator code is written both as the operator attribute and as the block
 				// name, and the matching palette icon replaces the block image.
