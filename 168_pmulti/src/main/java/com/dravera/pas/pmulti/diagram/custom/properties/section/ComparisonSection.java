@@ -157,7 +157,7 @@ public class ComparisonSection extends AbstractSection {
 		// The cast assumes every caller passes a Button. Any other object throws
 		// ClassCastException.
 		final Button srcBtn = (Button)srcWidget;
-		if(_radioButtons.contains(srcBtn)){
+		if(_radioButtons.contains(srcBtn) && srcBtn.getSelection()){
 			if(srcBtn==_gt){
 				// The operator code, the block name and the icon are kept in step. For example, GT
 				// stores "GT" in both attributes and uses the gt icon.
