@@ -122,7 +122,7 @@ public class EdgeDetectionSection extends AbstractSection {
 		final Button srcBtn = (Button) srcWidget;
 		// Only the two edge buttons change the model. Any other widget still reaches the refreshes
 		// below.
-		if (_radioButtons.contains(srcBtn)) {
+		if (_radioButtons.contains(srcBtn) && srcBtn.getSelection()) {
 			if (srcBtn == _r_trig) {
 				TypesController controller = TypesController
 						.getInstance(getElement());
