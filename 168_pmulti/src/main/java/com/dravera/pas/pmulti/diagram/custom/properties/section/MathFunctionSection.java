@@ -149,7 +149,7 @@ public class MathFunctionSection extends AbstractSection {
 	public void onRadioButtonSelection(Object srcWidget) {
 		Button srcBtn = (Button) srcWidget;
 
-		if (_radioButtons.contains(srcBtn)) {
+		if (_radioButtons.contains(srcBtn) && srcBtn.getSelection()) {
 
 			// Buttons are compared by identity. The function code and the block name get the same
 			// value, e.g. the subtraction button sets both to "SUB".
