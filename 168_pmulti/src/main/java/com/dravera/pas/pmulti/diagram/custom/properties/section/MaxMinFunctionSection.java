@@ -96,7 +96,7 @@ public class MaxMinFunctionSection extends AbstractSection {
 	public void onRadioButtonSelection(Object srcWidget) {
 		Button srcBtn = (Button) srcWidget;
 
-		if (_radioButtons.contains(srcBtn)) {
+		if (_radioButtons.contains(srcBtn) && srcBtn.getSelection()) {
 
 			// Buttons are compared by identity. Function code and block name get the same value,
 			// e.g. "MIN" for the minimum button.
