@@ -37,8 +37,9 @@ public class IODataTypeMergerSection extends IODatatypeSection
 				} catch (ExecutionException e) 
 				{
 					ExceptionLogger.logException(e);
-					// After logging, the exception is rethrown and the combo keeps the new
-					// selection.
+					// After logging, the combo returns to the old type and the exception is
+					// rethrown.
+					ioDataType.select(oldType);
 					throw e;
 				}
 			}
