@@ -109,7 +109,7 @@ public class OpenPageDiagram {
 			// The flag is cleared on the failure path as well, and the method then returns a null
 			// editor.
 			openingDiagramInProgress = false;
-			PlatformCorePlugin.getLogger(OpenPageDiagram.class).error(ex, ex.fillInStackTrace());
+			PlatformCorePlugin.getLogger(OpenPageDiagram.class).error(ex, ex);
 		}
 		
 		openingDiagramInProgress = false;
