@@ -124,6 +124,7 @@ public class RestoreHandler extends AbstractHandler {
 			if(selected == null){
 				return null;
 			}
+			lastPath = fd.getFilterPath();
 			FileBackup backup = new FileBackup();
 			// readFromFile returns an error text; a blank text means the restore succeeded.
 			String errormessage = backup.readFromFile(_selection, selected);
