@@ -12,6 +12,9 @@ import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 /**
  * Exposes an instance tree node as a PASconnect variable. Name, addresses and namespaces all come
  * from the node's link, and the engineering and runtime addresses are the same string.
@@ -69,9 +72,9 @@ public class IEC1131PasConnectVariable implements IPASconnectVar {
         // resolver's text is returned unchanged. Only the first match is replaced.
         if (!projectNameWorkspace.equals(projectNameInternal)) {
             // lets replace the workspace project name with internal name (which could be different)
-            // but we have to first fix the String to contain the RegEx escape sign!! (see: replaceFirst)
-            String regExProjectNameWorkspace = projectNameWorkspace.replace("(", "\\(").replace(")", "\\)");
-            displayFormat = displayFormat.replaceFirst(regExProjectNameWorkspace, projectNameInternal);
+            // but we have to quote both names, as replaceFirst takes a RegEx and a replacement
+            String regExProjectNameWorkspace = Pattern.quote(projectNameWorkspace);
+            displayFormat = displayFormat.replaceFirst(regExProjectNameWorkspace, Matcher.quoteReplacement(projectNameInternal));
         }
         return displayFormat;
     }
