@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.dravera.pas.pmulti.diagram.custom.edit.policies.ValidationInputInterfaceItemSemanticEditPolicy;
+import com.dravera.pas.pmulti.diagram.edit.commands.ConnectionCreateCommand;
 import com.dravera.pas.pmulti.diagram.edit.parts.InputInterfaceEditPart;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
 import com.dravera.pas.pmulti.diagram.providers.PmultiElementTypes;
@@ -185,6 +186,18 @@ public class PageCanonicalEditPolicyTest {
 			CreateRelationshipRequest request = new CreateRelationshipRequest(source, inc, PmultiElementTypes.Connection_3001);
 			assertFalse(policy.getCommand(new EditCommandRequestWrapper(request)).canExecute());
 		}
+	}
+
+	/** Both ends set, both outputs: the connection tool may not complete it (there is no input end). */
+	@Test
+	public void twoOutputsMakeNoConnection() {
+		final Page page = PmultiFactory.eINSTANCE.createPage();
+		final OutputInterface first = PmultiFactory.eINSTANCE.createOutputInterface();
+		final OutputInterface second = PmultiFactory.eINSTANCE.createOutputInterface();
+		page.getBlockPositionMap().put("0,0", block("And1", first, "FAnd"));
+		page.getBlockPositionMap().put("1,0", block("And2", second, "FAnd"));
+		CreateRelationshipRequest request = new CreateRelationshipRequest(first, second, PmultiElementTypes.Connection_3001);
+		assertFalse(new ConnectionCreateCommand(request, first, second).canExecute());
 	}
 
 	private static FunctionBlock block(String name, Object iface, String ifaceName) {
