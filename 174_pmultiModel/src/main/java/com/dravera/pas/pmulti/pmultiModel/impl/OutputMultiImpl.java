@@ -15,7 +15,6 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.BasicInternalEList;
-import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * <!-- begin-user-doc --> An implementation of the model object '
@@ -228,9 +227,7 @@ public class OutputMultiImpl extends AbstractLadderBlockImpl implements
 		EList<InputInterface> inputInterfaces = new BasicInternalEList<InputInterface>(
 				InputInterface.class);
 			
-		InputInterface sourceInputInf = getInput();
-		InputInterface inputInterface = (InputInterface) EcoreUtil
-				.copy(sourceInputInf);
+		InputInterface inputInterface = getInput();
 		inputInterfaces.add(inputInterface);
 
 		return ECollections.unmodifiableEList(inputInterfaces);
