@@ -144,11 +144,9 @@ public class OnDemandArrayHelper extends PBaseObjectImpl implements IOnDemandArr
 					AspectBlockType abType = aspectBlock.getAbType();
 
 					typeIface = AspectBlockUtils.getABTypeInterfaceByABInterface(abType, subInterface);
-					// Any type interface that is not a TypeInputInterface is cast as a
-					// TypeOutputInterface.
 					if (typeIface instanceof TypeInputInterface) {
 						biInstance.setTypeRef(((TypeInputInterface) typeIface).getDomainObject());
-					} else {
+					} else if (typeIface instanceof TypeOutputInterface) {
 						biInstance.setTypeRef(((TypeOutputInterface) typeIface).getDomainObject());
 					}
 				}
