@@ -67,11 +67,10 @@ public class AspectBlockInstanceCreater {
 		// an AB
 		if (((type.getParent() instanceof InputMulti) || (type.getParent() instanceof OutputMulti)
 				|| (type.getCategory() == InterfaceCategory.HARDWARE_POINTS)) && (type.getCategory() == InterfaceCategory.HARDWARE_POINTS)
-				&& (!((biInstance.eContainer() instanceof AspectBlock)))
-				&& (!((biInstance.eContainer() instanceof CompoundBlock)))) {
-			// Only HARDWARE_POINTS interfaces reach this line. It runs after the aspect block
-			// branch, so for those it replaces any type ref set there with the interface type
-			// itself.
+				&& (!((type.getParent() instanceof AspectBlock)))
+				&& (!((type.getParent() instanceof CompoundBlock)))) {
+			// Only HARDWARE_POINTS interfaces of blocks other than aspect and compound blocks
+			// reach this line; they take the interface type itself as type ref.
 			biInstance.setTypeRef(type);
 		}
 
