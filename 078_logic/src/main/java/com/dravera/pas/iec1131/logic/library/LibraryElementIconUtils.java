@@ -102,8 +102,8 @@ public class LibraryElementIconUtils
    {
       if (LibraryElementIconUtils.isLibraryElementResourceURL(url))
       {
-         // The part after the scheme must read id/icon; only the first two segments are used.
-         String[] parts = url.substring(LibraryElementIconUtils.LIBRARY_URL.length()).split("/");
+         // The part after the scheme must read id/icon; the icon is the whole path after the id.
+         String[] parts = url.substring(LibraryElementIconUtils.LIBRARY_URL.length()).split("/", 2);
 
          String id = parts[0];
          String icon = parts[1];
