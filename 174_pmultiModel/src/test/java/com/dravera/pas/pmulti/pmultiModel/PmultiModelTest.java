@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.pmulti.pmultiModel.provider.PmultiItemProviderAdapterFactory;
 import com.dravera.pas.pmulti.pmultiModel.types.validators.model.LongInterval;
+import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -104,6 +105,16 @@ public class PmultiModelTest {
 		assertFalse(range.contains("3001"));
 		assertFalse(range.contains("-1"));
 		assertFalse(range.contains("1.5"));
+	}
+
+	/**
+	 * A time-of-day cast prefix is removed only for a time-of-day parameter; an integer parameter
+	 * keeps the value as entered.
+	 */
+	@Test
+	public void timeOfDayPrefixIsRemovedOnlyForTimeOfDay() {
+		assertEquals("12:00", MultiModelUtils.getValueToCast("TIME_OF_DAY#12:00", "TOD"));
+		assertEquals("TIME_OF_DAY#12:00", MultiModelUtils.getValueToCast("TIME_OF_DAY#12:00", "INT"));
 	}
 
 	/**
