@@ -58,9 +58,7 @@ public class PAS_addBlockToMultiProgram extends BasePMultiAPICommand {
 			methodResult.put("BlockName", block.getName());
 		}
 		
-		// MethodResult is true even when no page definition was found; in that case BlockName is
-		// absent.
-		methodResult.put("MethodResult", true);
+		methodResult.put("MethodResult", pageDef != null);
 		return methodResult;
 	}
 
