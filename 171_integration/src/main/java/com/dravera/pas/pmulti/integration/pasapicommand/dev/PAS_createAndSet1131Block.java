@@ -43,9 +43,7 @@ public class PAS_createAndSet1131Block extends BasePMultiAPICommand {
 			savePage(pageDef);
 			methodResult.put("BlockName", block.getName());
 		}
-		// This is true whether or not a page definition was found. Only BlockName shows that a
-		// block was created.
-		methodResult.put("MethodResult", true);
+		methodResult.put("MethodResult", pageDef != null);
 		return methodResult;
 	}
 
