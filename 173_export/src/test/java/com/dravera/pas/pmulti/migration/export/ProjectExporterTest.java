@@ -41,4 +41,19 @@ public class ProjectExporterTest {
 		resource.load(Collections.emptyMap());
 		assertEquals("P1", ((MProject) resource.getContents().get(0)).getName());
 	}
+
+	/** One exporter exports several projects, each into the same migration folder. */
+	@Test
+	public void aSecondExportGoesToTheSameFolder() throws Exception {
+		File folder = Files.createTempDirectory("multi-migration").toFile();
+		IExporter exporter = new ProjectExporter(folder.getAbsolutePath());
+		for (String name : new String[] { "P1", "P2" }) {
+			Project project = FrameworkFactory.eINSTANCE.createProject();
+			project.setName(name);
+			exporter.doExport(project);
+		}
+
+		assertEquals(new File(folder, "P2.migration"), new File(exporter.getExportPath()));
+		assertTrue(new File(folder, "P2.migration").isFile());
+	}
 }
