@@ -28,13 +28,13 @@ import org.eclipse.birt.report.engine.api.script.instance.IDataSetInstance;
 
 public class BOMEventHandler extends ScriptedDataSetEventAdapter {
 
-	private static Iterator<Map.Entry<Integer, String>> iteratorStat;
+	private Iterator<Map.Entry<Integer, String>> iteratorStat;
 	/**
 	 * Cleared on every beforeOpen, so it holds exactly one entry: the whole HTML table as a single
 	 * row.
 	 */
-	private static LinkedHashMap<Integer, String> mpPrint = new LinkedHashMap<Integer, String>();
-	private static int counter = 0;
+	private LinkedHashMap<Integer, String> mpPrint = new LinkedHashMap<Integer, String>();
+	private int counter = 0;
 
 	@Override
 	public void beforeOpen(IDataSetInstance dataSet, IReportContext reportContext) throws ScriptException {
