@@ -132,4 +132,47 @@ public class ModulesEventHandlerTest {
 		assertTrue(rows(null).isEmpty());
 		assertFalse(new ModulesEventHandler().fetch(null, null));
 	}
+
+	private static IPasProject slaveProject(String name) {
+		Project project = FrameworkFactory.eINSTANCE.createProject();
+		DeviceContainer devices = new DeviceContainerImpl() {
+			{
+				childrenLink = new EObjectResolvingEList<ChildSideOfReference>(ChildSideOfReference.class, this, ContainerPackage.DEVICE_CONTAINER__CHILDREN_LINK);
+			}
+		};
+		project.getChildren().add(devices);
+		Device device = DeviceFactory.eINSTANCE.createDevice();
+		device.setName(name);
+		devices.getChildrenLink().add(device);
+		DeviceConfigContainer configs = DeviceFactory.eINSTANCE.createDeviceConfigContainer();
+		device.setDeviceConfigContainer(configs);
+		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
+		configs.getChildrenLink().add(configuration);
+		configuration.setParentLink(configs);
+		for (int i = 0; i < 8; i++) {
+			configuration.getDiagnosisConfig().add(DiagnosticsFactory.eINSTANCE.createProfibusDiagnostic());
+		}
+		return proxy(IPasProject.class, (p, m, a) -> "getModel".equals(m.getName()) ? project : null);
+	}
+
+	/** Two reports of two projects open before the first has fetched all its rows. */
+	@Test
+	public void twoReportsOpenAtOnceEachGetTheirOwnRows() throws Exception {
+		IPasProject first = slaveProject("Slave1");
+		IPasProject second = slaveProject("Slave2");
+		String[] row = new String[3];
+		IUpdatableDataSetRow dataSetRow = proxy(IUpdatableDataSetRow.class, (p, m, a) -> {
+			row[(Integer) a[0] - 1] = (String) a[1];
+			return null;
+		});
+		ModulesEventHandler firstHandler = new ModulesEventHandler();
+		firstHandler.beforeOpen(null, proxy(IReportContext.class, (p, m, a) -> "getAppContext".equals(m.getName())
+				? Collections.singletonMap("pasProject", first) : null));
+		assertTrue(firstHandler.fetch(null, dataSetRow));
+		new ModulesEventHandler().beforeOpen(null, proxy(IReportContext.class, (p, m, a) -> "getAppContext".equals(m.getName())
+				? Collections.singletonMap("pasProject", second) : null));
+
+		assertTrue(firstHandler.fetch(null, dataSetRow));
+		assertEquals(PluginTexts.PASReport_Device + "|Slave1|device", row[0] + "|" + row[1] + "|" + row[2]);
+	}
 }
