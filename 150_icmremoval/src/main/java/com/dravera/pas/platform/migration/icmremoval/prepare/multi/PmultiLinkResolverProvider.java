@@ -477,9 +477,14 @@ public class PmultiLinkResolverProvider {
 						break;
 					}
 				}
-				// The element after an array must be a decimal integer. Otherwise Integer.valueOf
-				// throws NumberFormatException.
-				int elementIndex = Integer.valueOf(elems[index].getInstance());
+				// The element after an array must be a decimal integer. Otherwise no element is
+				// resolved.
+				int elementIndex;
+				try {
+					elementIndex = Integer.valueOf(elems[index].getInstance());
+				} catch (NumberFormatException e) {
+					return null;
+				}
 				imInterface = ArrayIndexVarProxiesFactory.getArrayProxyForIndex(bii, elementIndex);
 			}
 		}
