@@ -167,7 +167,7 @@ private void setVirtualWorld(RioGenericConfiguration rioGenericConfiguration)
 {
 	rioGenericConfiguration.setVWenable(getINT32UST(1L));
     rioGenericConfiguration.getVWenable().setFsst(DocumentUtils.ST);
-    byte[] md5 = new byte[8];
+    byte[] md5 = DocumentUtils.getMD5("ssp.platform.sw_domain::common.invalid");//$NON-NLS-1$
     SSPDocRefDC.SSPCHID sspchid = DocumentUtils.createSSPCHID(1l,
             SSPIDAlgorithmTypeEnumDC.BY_NAME, md5, DocumentUtils.ST);
 
