@@ -86,6 +86,19 @@ public class ProfisafeRuntimeConfigurationImpl extends SSPEndPointSystemEntityIm
 	}
 
 	@Override
+	public void eSet(int featureID, Object newValue) {
+		switch (featureID) {
+			case ModelPackage.PROFISAFE_RUNTIME_CONFIGURATION__RIO_GENERIC_CONFIGURATION:
+				setRioGenericConfiguration((ProfisafeRioGenericConfiguration) newValue);
+				return;
+			case ModelPackage.PROFISAFE_RUNTIME_CONFIGURATION__DIAGNOSTICS:
+				setDiagnostics((Diagnostics) newValue);
+				return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
 			case ModelPackage.PROFISAFE_RUNTIME_CONFIGURATION__MODULES: return modules != null && !modules.isEmpty();
