@@ -238,6 +238,9 @@ public class EthipIInterfaceLinkResolver implements ISubDeviceDomainLinkResolver
 			}
 
 			device = EthipModelUtils.getDevice(config);
+			if (device == null) {
+				return new DeviceLinkResult("Could not determine the Device at this point in time!?");
+			}
 			LinkBuilder builder = new LinkBuilder();
 			
 			// An input assembly is tagged ScannerOutputAssembly, and an output assembly
@@ -261,6 +264,9 @@ public class EthipIInterfaceLinkResolver implements ISubDeviceDomainLinkResolver
 			}
 
 			device = EthipModelUtils.getDevice(config);
+			if (device == null) {
+				return new DeviceLinkResult("Could not determine the Device at this point in time!?");
+			}
 			LinkBuilder builder = new LinkBuilder();
 			
 			builder.addDomain(Link.Domain.DEVICE)
