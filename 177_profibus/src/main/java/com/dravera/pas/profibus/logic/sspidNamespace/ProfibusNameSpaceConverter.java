@@ -201,9 +201,15 @@ public class ProfibusNameSpaceConverter implements INameSpaceConverter {
 			if(profibusConfiguration == null) return null;
 			
 			if(nsString.moduleIndex != null){
-				// The module index is used as a list position; non-numeric text throws
-				// NumberFormatException.
-				int index = Integer.valueOf(nsString.moduleIndex).intValue();
+				// The module index is used as a list position; one that is not a number or not a
+				// position in the list resolves to null.
+				int index;
+				try {
+					index = Integer.valueOf(nsString.moduleIndex).intValue();
+				} catch (NumberFormatException e) {
+					return null;
+				}
+				if(index < 0 || index >= profibusConfiguration.getModules().size()) return null;
 				profibusModule = (ProfibusModule) profibusConfiguration.getModules().get(index);
 				// Only "ST" modules are resolved. For any other module o stays null and null is
 				// returned.
