@@ -91,4 +91,18 @@ public class ProfibusModelTest {
 		assertTrue(configuration.getValidBits().isEmpty());
 		assertFalse(ProfibusDomainLogic.getIMInterfaces(configuration).contains(in));
 	}
+
+	@Test
+	public void pointsOfTwoFailsafeSubmodulesGetDistinctNames() {
+		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
+		ProfibusFailsafeModule failsafe = ProfibusFactory.eINSTANCE.createProfibusFailsafeModule();
+		configuration.getModules().add(failsafe);
+		ProfibusModuleDefinition bit = definition("1I", true, 1, "BOOL");
+		ProfibusModule first = ProfibusDomainLogic.createTypedModule(bit, 1);
+		ProfibusModule second = ProfibusDomainLogic.createTypedModule(bit, 1);
+		failsafe.getSubModules().add(first);
+		failsafe.getSubModules().add(second);
+		assertEquals("profibusdp.0.i:0:0", ProfibusDomainLogic.getRIOName(first.getInputs().get(0)));
+		assertEquals("profibusdp.0.i:0:1", ProfibusDomainLogic.getRIOName(second.getInputs().get(0)));
+	}
 }
