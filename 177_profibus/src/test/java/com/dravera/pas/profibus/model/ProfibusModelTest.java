@@ -105,4 +105,15 @@ public class ProfibusModelTest {
 		assertEquals("profibusdp.0.i:0:0", ProfibusDomainLogic.getRIOName(first.getInputs().get(0)));
 		assertEquals("profibusdp.0.i:0:1", ProfibusDomainLogic.getRIOName(second.getInputs().get(0)));
 	}
+
+	@Test
+	public void deletingAFailsafeModuleRemovesItsValidBit() {
+		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
+		ProfibusFailsafeModule failsafe = ProfibusFactory.eINSTANCE.createProfibusFailsafeModule();
+		configuration.getModules().add(failsafe);
+		failsafe.getSubModules().add(ProfibusDomainLogic.createTypedModule(definition("1I", true, 1, "BOOL"), 1));
+		ProfibusDomainLogic.createValidBit(configuration, failsafe);
+		ProfibusDomainLogic.deleteModules(Collections.singletonList((ProfibusModule) failsafe));
+		assertTrue(configuration.getValidBits().isEmpty());
+	}
 }
