@@ -116,4 +116,13 @@ public class ProfibusModelTest {
 		ProfibusDomainLogic.deleteModules(Collections.singletonList((ProfibusModule) failsafe));
 		assertTrue(configuration.getValidBits().isEmpty());
 	}
+
+	@Test
+	public void aFreeSizeArrayModuleCountsTheBytesOfItsPoints() {
+		ProfibusConfiguration configuration = ProfibusFactory.eINSTANCE.createProfibusConfiguration();
+		ProfibusModuleDefinition words = definition("IWAn", true, 0, "WORD");
+		words.setArray(true);
+		configuration.getModules().add(ProfibusDomainLogic.createTypedModule(words, 4));
+		assertEquals(8, ProfibusDomainLogic.getInputByteCount(configuration));
+	}
 }
