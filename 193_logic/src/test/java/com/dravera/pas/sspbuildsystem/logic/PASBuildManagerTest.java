@@ -237,6 +237,14 @@ public class PASBuildManagerTest {
 		assertEquals(BuildState.Cancel, buildManager.getBuildState());
 	}
 
+	/** A cancelled build leaves the project as it was: it saves nothing as if it had finished. */
+	@Test
+	public void aCancelledBuildSavesNoProject() throws Exception {
+		new PASBuildManager().build(_project, callback(true), Files.createTempDirectory("pasbuild").toString(), false); //$NON-NLS-1$
+
+		assertEquals(0, _saves);
+	}
+
 	/**
 	 * The local runtime's reconfiguration (a network scan's) builds the active project, the scan's
 	 * temporary one, and leaves the local runtime the names of the SSP ids it was given, which UAI
