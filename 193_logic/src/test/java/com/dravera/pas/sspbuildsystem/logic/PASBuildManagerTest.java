@@ -245,6 +245,24 @@ public class PASBuildManagerTest {
 		assertEquals(0, _saves);
 	}
 
+	/** A build after a cancelled one (the local runtime's reconfiguration) is not cancelled by it. */
+	@Test
+	public void aCancelledBuildCancelsNoLaterBuild() throws Exception {
+		File runtime = Files.createTempDirectory("pilzrt").toFile(); //$NON-NLS-1$
+		Field pilzRtDir = RuntimeUtils.class.getDeclaredField("PILZ_RT_DIR"); //$NON-NLS-1$
+		pilzRtDir.setAccessible(true);
+		pilzRtDir.set(null, runtime.getPath());
+		try {
+			new PASBuildManager().build(_project, callback(true), Files.createTempDirectory("pasbuild").toString(), false); //$NON-NLS-1$
+
+			new PASBuildManager().reconfigureLocalRTS(Files.createTempDirectory("pasbuild").toString()); //$NON-NLS-1$
+
+			assertTrue(new File(runtime, "log/uaisspid.log").exists()); //$NON-NLS-1$
+		} finally {
+			pilzRtDir.set(null, null);
+		}
+	}
+
 	/**
 	 * The local runtime's reconfiguration (a network scan's) builds the active project, the scan's
 	 * temporary one, and leaves the local runtime the names of the SSP ids it was given, which UAI
