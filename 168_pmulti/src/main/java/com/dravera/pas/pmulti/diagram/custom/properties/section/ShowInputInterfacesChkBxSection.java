@@ -78,8 +78,7 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 			String name = iterator.next();
 			// The label embeds the name in a message rather than equalling it. That is why lookups
 			// by name compare against the bound message.
-			String checkBoxText = NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
-					new Object[]{name});
+			String checkBoxText = getCheckBoxLabel(name);
 			
 			MultiCheckBox chkBx = (MultiCheckBox) MultiWidgetFactory.getInstance().createMultiCheckBox(group, checkBoxText);
 			chkBx.setExecuteCommandOnSelection(new PropertyCommandFactory(){
@@ -125,12 +124,17 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 		}
 	}
 	
+	/** The check box label of an interface: its name embedded in the message. */
+	private static String getCheckBoxLabel(String interfaceName){
+		return NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
+				new Object[]{interfaceName});
+	}
+	
 	private MultiCheckBox getCheckBox(String interfaceName){
 		Iterator<MultiCheckBox> iterator = _showChkBoxes.iterator();
 		while (iterator.hasNext()){
 			MultiCheckBox chkBx = iterator.next();
-			if (chkBx.getText().equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
-					new Object[]{interfaceName}))){
+			if (chkBx.getText().equals(getCheckBoxLabel(interfaceName))){
 				return chkBx;
 			}
 		}
@@ -141,19 +145,7 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 	 * Returns the value of the key made of the prefix and the name.
 	 */
 	private String getValueFromMap(String interfaceName){
-		EMap<String, String> params = getElement().getParameters();
-		Set<String> keys = params.keySet();
-		
-		Iterator<String> iterator = keys.iterator();
-		while (iterator.hasNext()){
-			String paramName = iterator.next();
-			
-			if (paramName.equals("SHOW_INPUT_INTERFACE_CHECKBOX_" + interfaceName)){
-				return params.get(paramName);
-			}
-		}
-		
-		return null;
+		return getElement().getParameters().get("SHOW_INPUT_INTERFACE_CHECKBOX_" + interfaceName);
 	}
 	
 	
@@ -220,8 +212,7 @@ public class ShowInputInterfacesChkBxSection extends AbstractSection {
 		Iterator<String> iterator = inputInterfacesNames.iterator();
 		while (iterator.hasNext()){
 			interfaceName = iterator.next();
-			if (chkBxLabel.equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
-					new Object[]{interfaceName}))){
+			if (chkBxLabel.equals(getCheckBoxLabel(interfaceName))){
 				return interfaceName;
 			}
 		}

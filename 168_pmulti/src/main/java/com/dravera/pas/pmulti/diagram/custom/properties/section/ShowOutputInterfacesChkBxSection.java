@@ -77,8 +77,7 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 		Iterator<String> iterator = inputInterfacesNames.iterator();
 		while (iterator.hasNext()){
 			String name = iterator.next();
-			String checkBoxText = NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
-					new Object[]{name});
+			String checkBoxText = getCheckBoxLabel(name);
 			
 			MultiCheckBox chkBx = (MultiCheckBox) MultiWidgetFactory.getInstance().createMultiCheckBox(group, checkBoxText);
 			chkBx.setExecuteCommandOnSelection(new PropertyCommandFactory(){
@@ -120,12 +119,17 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 		}
 	}
 	
+	/** The check box label of an interface: its name embedded in the message. */
+	private static String getCheckBoxLabel(String interfaceName){
+		return NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
+				new Object[]{interfaceName});
+	}
+	
 	private MultiCheckBox getCheckBox(String interfaceName){
 		Iterator<MultiCheckBox> iterator = _showChkBoxes.iterator();
 		while (iterator.hasNext()){
 			MultiCheckBox chkBx = iterator.next();
-			if (chkBx.getText().equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
-					new Object[]{interfaceName}))){
+			if (chkBx.getText().equals(getCheckBoxLabel(interfaceName))){
 				return chkBx;
 			}
 		}
@@ -133,19 +137,7 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 	}
 	
 	private String getValueFromMap(String interfaceName){
-		EMap<String, String> params = getElement().getParameters();
-		Set<String> keys = params.keySet();
-		
-		Iterator<String> iterator = keys.iterator();
-		while (iterator.hasNext()){
-			String paramName = iterator.next();
-			
-			if (paramName.equals("SHOW_OUTPUT_INTERFACE_CHECKBOX_" + interfaceName)){
-				return params.get(paramName);
-			}
-		}
-		
-		return null;
+		return getElement().getParameters().get("SHOW_OUTPUT_INTERFACE_CHECKBOX_" + interfaceName);
 	}
 	
 	
@@ -236,8 +228,7 @@ public class ShowOutputInterfacesChkBxSection extends AbstractSection {
 		Iterator<String> iterator = inputInterfacesNames.iterator();
 		while (iterator.hasNext()){
 			interfaceName = iterator.next();
-			if (chkBxLabel.equals(NLS.bind(PASmultiMessages.PropertiesView_TAB_selections_LABEL_ShowInterfaceOnBlock,
-					new Object[]{interfaceName}))){
+			if (chkBxLabel.equals(getCheckBoxLabel(interfaceName))){
 				return interfaceName;
 			}
 		}
