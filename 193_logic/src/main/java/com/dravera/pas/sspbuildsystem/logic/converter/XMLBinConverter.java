@@ -354,10 +354,11 @@ public class XMLBinConverter {
 				}
 				SSPDocRefContentDC refDocRegblk = (SSPDocRefContentDC) it.next();
 				refDocSSPId = refDocRegblk.getSSPIDName().getValue();
+				if (!isConvertedToBin(refDocSSPId)) {
+					convert(null, getDocument(refDocSSPId), converter);
+				}
 				if (isConvertedToBin(refDocSSPId)) {
 					enrichBlock(refDocRegblk, refDocSSPId);
-				} else {
-					convert(null, getDocument(refDocSSPId), converter);
 				}
 			}
 		}
@@ -479,8 +480,9 @@ public class XMLBinConverter {
 			}
 
 			// Write to file
+			FileOutputStream outStream = null;
 			try {
-				FileOutputStream outStream = new FileOutputStream(binFile);
+				outStream = new FileOutputStream(binFile);
 				int size = fileContent.length;
 				// The buffer is exactly as large as the content, so BufferedOutputStream writes
 				// the bytes straight through to the file. They are therefore on disk before the
@@ -504,6 +506,14 @@ public class XMLBinConverter {
 				PlatformCorePlugin.getLogger(XMLBinConverter.class).error(e.getMessage(), e);
 				getLogger().error("Error in writing to file: " + fileName, e);
 				throw new PASException("Error in writing to file: " + fileName + "\n" + e.getLocalizedMessage(), e);
+			} finally {
+				if (outStream != null) {
+					try {
+						outStream.close();
+					} catch (IOException e) {
+						ExceptionLogger.logException(e);
+					}
+				}
 			}
 
 		} // End of synchronization
@@ -1342,8 +1352,8 @@ public class XMLBinConverter {
 
 				ByteArrayOutputStream os = new ByteArrayOutputStream();
 				jaxbMarshaller.marshal(jaxbElement, os);
-				// ByteArrayOutputStream.toString decodes with the platform default charset.
-				output = os.toString();
+				// The marshaller writes UTF-8 by default, so the bytes are decoded as UTF-8.
+				output = os.toString("UTF-8");
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
