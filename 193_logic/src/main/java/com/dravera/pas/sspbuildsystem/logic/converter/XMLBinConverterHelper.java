@@ -176,9 +176,12 @@ public class XMLBinConverterHelper {
 	 *
 	 */
 	public static void deleteFiles(String path, String fileName) {
-		// If path is not a readable directory, listFiles returns null, and reading its length
-		// throws NullPointerException.
+		// If path is not a readable directory, listFiles returns null, and nothing is
+		// deleted.
 		File[] files = getFiles(path, fileName);
+		if (files == null) {
+			return;
+		}
 
 		int size = files.length;
 		System.out.println(size + " file(s):");
