@@ -540,7 +540,7 @@ public class DataBrokerXmlDocumentModelBuilder {
 			INT32UDC bitoffset = _factory.createINT32UDC();
 			bitoffset.setFsst(fsst);
 			bitoffset.setValue(e.getBitoffset());
-			elementXML.setOffset(bitoffset);
+			elementXML.setBitOffset(bitoffset);
 		}
 
 		setValidBitElement(elementXML, e, production);
@@ -701,7 +701,7 @@ public class DataBrokerXmlDocumentModelBuilder {
 			INT32UDC bitoffset = _factory.createINT32UDC();
 			bitoffset.setFsst(fsst);
 			bitoffset.setValue(e.getBitoffset());
-			elementXML.setOffset(bitoffset);
+			elementXML.setBitOffset(bitoffset);
 		}
 		listOfElements.getElement().add(elementXML);
 
