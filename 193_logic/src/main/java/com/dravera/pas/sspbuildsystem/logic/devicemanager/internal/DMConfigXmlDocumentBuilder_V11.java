@@ -149,7 +149,7 @@ public class DMConfigXmlDocumentBuilder_V11 {
 						sspThreadId.setSSPIDAlgorithm(threadAlgo);
 
 						SSPTSSPIDDC taskMD5 = _configFactory.createSSPTSSPIDDC();
-						taskMD5.setValue(DocumentUtils.getMD5(task.getTaskName()));
+						taskMD5.setValue(DocumentUtils.getMD5(task.getTaskId()));
 						taskMD5.setFsst(taskFsst);
 						sspThreadId.setSSPIDMD5(taskMD5);
 
