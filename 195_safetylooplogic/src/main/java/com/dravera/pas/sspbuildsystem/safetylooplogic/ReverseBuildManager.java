@@ -32,6 +32,7 @@ import com.dravera.ssp.xmlmodel.gpl.config.crc.GPLConfigCRC;
 import com.dravera.ssp.xmlmodel.opc.base.DeviceInfo;
 import com.dravera.ssp.xmlmodel.opc.base.OPCBase;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -56,7 +57,7 @@ import org.eclipse.emf.common.util.EList;
 public class ReverseBuildManager implements IReverseBuildManager
 {
 
-   private static final String SHADOW_PROJ_ROOT = System.getProperty("java.io.tmpdir") + "shadowEngProjects";
+   private static final String SHADOW_PROJ_ROOT = new File(System.getProperty("java.io.tmpdir"), "shadowEngProjects").getPath();
    private final String CHECKSUM_FQN = "pss4000.net::%s.Device.DeviceProject.ChecksumFS";
 
    ///////////////////////////////////////////////////////
@@ -354,7 +355,7 @@ public class ReverseBuildManager implements IReverseBuildManager
                Map<PilzDevice, Integer> results = _CalledExtension.getCrc(_buildContext, _shadowRuntimeModel,
                      activeProject);
 
-               if (getLogger().isDebugEnabled())
+               if (getLogger().isDebugEnabled() && results != null)
                {
                   getLogger().debug("CRC: " + _CalledExtension.toString() + ":");
                   for (Entry<PilzDevice, Integer> res : results.entrySet())
@@ -614,7 +615,7 @@ public class ReverseBuildManager implements IReverseBuildManager
                   // The device CRC is written as its unsigned decimal string. Every Device entry
                   // in the OPC base document gets the same device and project values.
                   device.getDeviceCrc().setValue(String.valueOf(unsignedCRC));
-                  device.getOverallCrc().setValue(String.valueOf(projectFSCRC));
+                  device.getOverallCrc().setValue(String.valueOf(((long) projectFSCRC << 32) >>> 32));
                }
             }
          }
