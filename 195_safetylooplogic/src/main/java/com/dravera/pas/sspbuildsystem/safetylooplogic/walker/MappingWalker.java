@@ -450,7 +450,7 @@ public class MappingWalker {
             
             if (! isValidBit) {
                 for (Element targetElement:entry.getValue()) {
-                    isValidBit = isValid(targetElement.getElementName());
+                    isValidBit |= isValid(targetElement.getElementName());
                 }
             }
 
@@ -488,7 +488,7 @@ public class MappingWalker {
                 // order.
                 if (filteredConnection.getKey().getElementName().equalsIgnoreCase(entry.getKey().getElementName())) {
                     // now elements have to be found which terminate the duplicate search
-                    boolean entryNotFound = false;
+                    boolean entryNotFound = entry.getValue().size() != filteredConnection.getValue().size();
                     if ((entry.getValue().size() == filteredConnection.getValue().size())) {
                         for (Element filteredElement:filteredConnection.getValue()) {
                             boolean entryFound = false;
