@@ -150,9 +150,9 @@ public class VisuProgramItemProvider extends PObjectItemProvider implements IEdi
 	 */
 	@Override
 	public String getText(Object object) {
-		// Returns the program name exactly as stored, with no fallback to the type name.
+		// Returns the program name exactly as stored, falling back to the type name when it is unset.
 		String label = ((VisuProgram) object).getProgramName();
-		return label;
+		return label == null || label.length() == 0 ? getString("_UI_VisuProgram_type") : label;
 	}
 
 	/**
