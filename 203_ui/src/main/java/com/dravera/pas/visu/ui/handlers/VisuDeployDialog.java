@@ -107,7 +107,7 @@ public class VisuDeployDialog extends PilzTitleAreaDialog {
 		getButton(CANCEL).setEnabled(false);
 		deploy();
 
-		// _result stays null when the deploy runnable threw; then no message is set.
+		// _result stays null when the deploy runnable threw; then deploy() has set the message.
 		if (_result != null) {
 			if (_result == DeployVisuProgramResult.SUCCESS) {
 				// Only a successful deployment closes the dialog with OK. Any other result keeps
@@ -117,7 +117,12 @@ public class VisuDeployDialog extends PilzTitleAreaDialog {
 				setErrorMessage(_result.getMessage());
 				setPageComplete(false);
 		        _bar.setVisible(false);
+				getButton(CANCEL).setEnabled(true);
 			}
+		} else {
+			getButton(OK).setEnabled(true);
+			getButton(CANCEL).setEnabled(true);
+			_bar.setVisible(false);
 		}
 		busy=false;
 	}
@@ -151,6 +156,7 @@ public class VisuDeployDialog extends PilzTitleAreaDialog {
 			});
 		} catch (InvocationTargetException e) {
 			ExceptionLogger.logException(e);
+			setErrorMessage(e.getTargetException().toString());
 		} catch (InterruptedException e) {
 			ExceptionLogger.logException(e);
 		}
