@@ -97,10 +97,15 @@ public class VisuProgramPropertyDescriptor extends CorePropertyDescriptor {
 					// A fresh dialog editor is built on each open. It uses this descriptor, the
 					// composite, data type and value handler captured when the cell editor was
 					// created.
-					return VisuProgramPropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(
+					MultiLineExtendedDialogCellEditor dialogEditor = VisuProgramPropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(
 							composite,
 							getEditLabelProvider(), (EObject) object, dataType,
-							coreTypeValueHandler).openDialogBox(cellEditorWindow);
+							coreTypeValueHandler);
+					try {
+						return dialogEditor.openDialogBox(cellEditorWindow);
+					} finally {
+						dialogEditor.dispose();
+					}
 				}
 			};
 		}
