@@ -32,7 +32,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.progress.IProgressService;
 
 /**
- * Dialog for renaming a visu program. OK runs the rename under a busy cursor and then closes.
+ * Dialog for renaming a visu program. OK runs the rename under a busy cursor and closes once it succeeds.
  */
 public class VisuRenameDialog extends PilzTitleAreaDialog {
 
@@ -45,6 +45,10 @@ public class VisuRenameDialog extends PilzTitleAreaDialog {
 	 * True while okPressed runs; it blocks closing the shell.
 	 */
 	private boolean busy = false;
+	/**
+	 * True when the last rename run by okPressed failed.
+	 */
+	private boolean _renameFailed = false;
 
 	/**
 	 * Layout sizes of the dialog
@@ -78,9 +82,18 @@ public class VisuRenameDialog extends PilzTitleAreaDialog {
 		_newName = _nameTextField.getText();
 		super.getButton(CANCEL).setEnabled(false);
 		super.getButton(OK).setEnabled(false);
-		// Returns only after the rename finishes. Its failures are logged, and the dialog still
-		// closes with OK.
+		// Returns only after the rename finishes. Its failures are logged and shown, and the dialog
+		// then stays open.
+		_renameFailed = false;
 		runRenameJob();
+		if (_renameFailed) {
+			_bar.done();
+			_bar.setVisible(false);
+			super.getButton(CANCEL).setEnabled(true);
+			super.getButton(OK).setEnabled(true);
+			busy = false;
+			return;
+		}
 		super.okPressed();
 		busy = false;
 	}
@@ -109,6 +122,8 @@ public class VisuRenameDialog extends PilzTitleAreaDialog {
 			});
 		} catch (InvocationTargetException e) {
 			ExceptionLogger.logException(e);
+			_renameFailed = true;
+			setErrorMessage(e.getTargetException().toString());
 		} catch (InterruptedException e) {
 			ExceptionLogger.logException(e);
 		}
