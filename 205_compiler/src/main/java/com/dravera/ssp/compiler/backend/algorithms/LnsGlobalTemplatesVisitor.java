@@ -168,6 +168,8 @@ public class LnsGlobalTemplatesVisitor extends ALnsInstanceTemplateVisitor
 		LnsInstanceTemplateWalker walker = new LnsInstanceTemplateWalker(consumptionVisitor, alignedData.getDefaultTemplates());
 		
 		alignedData.getConsumptions().acceptWalker((ILnsInstanceTemplateWalker) walker);
+		
+		errors.addAll(consumptionVisitor.getErrors());
 	}
 	
 	private void walkProductions()
@@ -177,5 +179,7 @@ public class LnsGlobalTemplatesVisitor extends ALnsInstanceTemplateVisitor
 		LnsInstanceTemplateWalker walker = new LnsInstanceTemplateWalker(productionVisitor, alignedData.getDefaultTemplates());
 		
 		alignedData.getProductions().acceptWalker((ILnsInstanceTemplateWalker) walker);
+		
+		errors.addAll(productionVisitor.getErrors());
 	}
 }
