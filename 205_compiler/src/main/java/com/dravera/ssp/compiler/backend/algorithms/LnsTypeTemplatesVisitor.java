@@ -180,5 +180,6 @@ public class LnsTypeTemplatesVisitor extends ALnsInstanceTemplateVisitor {
         final LnsTypeTemplatesVisitor visitor = new LnsTypeTemplatesVisitor(alignedData, nodeStack, contextName, depth);
         final LnsInstanceTemplateWalker walker = new LnsInstanceTemplateWalker(visitor, alignedData.getDefaultTemplates());
         idt.acceptWalker((ILnsInstanceTemplateWalker) walker);
+        errors.addAll(visitor.getErrors());
     }
 }
