@@ -140,7 +140,9 @@ public class DescriptorDataVisitor extends ALnsInstanceTemplateVisitor {
 
             if (instObjList != null && instObjList.size() > 0) {
                 IInstanceObject currentInstanceObj = instObjList.get(0);
-                addArrayEnd(varName, castObject(currentInstanceObj));
+                if (currentInstanceObj.getSymbolClass() != SymbolClassEnum.TEMPORARY) {
+                    addArrayEnd(varName, castObject(currentInstanceObj));
+                }
             } else {
                 errors.add(new InternalCompilerBackendException("[Internal error] BE Descriptor builder:  missing array elements"));
             }
