@@ -145,8 +145,11 @@ public class FlattenIODataVisitor extends ALnsInstanceTemplateVisitor {
             if (objects.size() > 0) {
                 IInstanceObject object = objects.get(0);
 
-                actOnBaseObjectBegin(object);
+                VisitorStateEnum vseBegin = actOnBaseObjectBegin(object);
                 vse = actOnBaseObjectEnd(object);
+                if (vseBegin == VisitorStateEnum.COMPLETE) {
+                    vse = vseBegin;
+                }
 
             }
             if (vse == VisitorStateEnum.WORKING) {
@@ -780,7 +783,7 @@ public class FlattenIODataVisitor extends ALnsInstanceTemplateVisitor {
     /**
      * Descends through the first element of each referenced template. It appends "." plus the name
      * for non-leaf objects and the first index for arrays. It stops at a leaf, at a missing
-     * element, or at a type that is neither ARRAY nor STRUCT.
+     * element or template, or at a type that is neither ARRAY nor STRUCT.
      */
     private String buildReferencePath(IInstanceObject iioStartNode, IInstanceTemplateList<IInstanceTemplate> templateList) {
 
@@ -854,6 +857,8 @@ public class FlattenIODataVisitor extends ALnsInstanceTemplateVisitor {
                 } else {
                     breakLoop = true;
                 }
+            } else {
+                breakLoop = true;
             }
         } while( !breakLoop );
 
