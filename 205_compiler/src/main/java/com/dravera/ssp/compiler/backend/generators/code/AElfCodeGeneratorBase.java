@@ -313,9 +313,15 @@ public abstract class AElfCodeGeneratorBase extends ACodeGenerator implements IE
         File fileHandle = new File(completeFileName);
     	fileHandle.setWritable(true);
         FileWriter fw = new FileWriter(fileHandle);
-        fw.write(content);
-        fw.flush();
-        fw.close();
+        try
+        {
+            fw.write(content);
+            fw.flush();
+        }
+        finally
+        {
+            fw.close();
+        }
 	}
 	
 	/*
