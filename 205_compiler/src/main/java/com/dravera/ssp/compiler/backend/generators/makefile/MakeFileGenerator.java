@@ -114,19 +114,25 @@ public abstract class MakeFileGenerator implements IMakeFileGenerator {
             stderrLogger.start();
 
             //wait for the process to finish
-            process.waitFor();
+            int exitCode = process.waitFor();
+            if (exitCode != 0) {
+                getErrors().add(new IOException("make exited with code " + exitCode));
+                return false;
+            }
 
         } catch (IOException e) {
             getErrors().add(e);
+            return false;
         } catch (InterruptedException e) {
             getErrors().add(e);
+            return false;
         }
 
         
         logger.debug("Makefile finished");
 
-        // Only a failed write returns false. Errors starting or waiting for make are recorded, but
-        // the result is still true, and make's exit code is not checked.
+        // A failed write, an error starting or waiting for make, or a non-zero exit code from make
+        // returns false, with the reason recorded.
         return true;
     }
 
