@@ -180,7 +180,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
                     compiledSources.add("c_unified_code_" + count);
                     
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    throw new BackendControllerException("NinjaFileGenerator: " + e.getMessage());
                 }
                 
                 count++;
@@ -347,7 +347,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
     }
     
     /**
-     * Returns true whenever ninja could be started and waited for; the exit code is not checked.
+     * Returns true only when ninja could be started and waited for and exited with code 0.
      * Frame-size diagnostics are collected from both output streams.
      */
     private boolean runNinja() throws BackendControllerException {
@@ -362,6 +362,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
         args.add(workingDirectory);
 
         ProcessBuilder pb = new ProcessBuilder(args);
+        int exitCode;
         
         try {
             long timeout = 0;
@@ -374,7 +375,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
 
             // Output goes to files rather than pipes, so waiting cannot block on a full pipe
             // buffer.
-            compile.waitFor();
+            exitCode = compile.waitFor();
 
             successFile.logAndDestroy();
             errorFile.logAndDestroy();
@@ -387,7 +388,7 @@ public abstract class ANinjaFileGeneratorA implements IMakeFileGeneratorA {
         // key.
         this.stackInfoCache.update(errorCollector.getStackFrames());
         
-        return true;
+        return exitCode == 0;
     }
     
     public Map<String, Long> getStackUsageMap() {
