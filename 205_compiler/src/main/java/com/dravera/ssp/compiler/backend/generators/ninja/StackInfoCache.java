@@ -92,10 +92,13 @@ public class StackInfoCache {
             }
             
             writer = new BufferedWriter(new FileWriter(file));
-            writer.write(stringBuilder.toString());
+            try {
+                writer.write(stringBuilder.toString());
 
-            writer.flush();
-            writer.close();
+                writer.flush();
+            } finally {
+                writer.close();
+            }
 
         } catch (IOException e) {
             throw new BackendControllerException(e.getMessage());
