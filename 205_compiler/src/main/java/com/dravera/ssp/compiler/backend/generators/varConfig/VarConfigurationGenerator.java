@@ -188,9 +188,9 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 		
 		if(instance != null) {
 			for(String instancePath : fbInstancePaths) {
-				// This is a case-sensitive prefix match on the full qualified name against every
-				// FB path collected so far.
-				if(instance.getFullQualifiedInstanceName().startsWith(instancePath)) {
+				// The full qualified name is an FB path collected so far or lies below one (a
+				// case-sensitive match on the path and its "." separator).
+				if(instance.getFullQualifiedInstanceName().equals(instancePath) || instance.getFullQualifiedInstanceName().startsWith(instancePath + ".")) {
 					isUnderFbInstance = true;
 					break;
 				}
@@ -683,9 +683,9 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 		boolean isArrayObjectFollowedByRedefinedReference = false;
 		boolean isLastNestedArrayRelevant = false;
 
-		// The loop ends only when it reaches a leaf, a non-array and non-struct object, or a null
-		// first object. Each pass moves elementObject to the first object of the template it
-		// refers to.
+		// The loop ends when it reaches a leaf, a non-array and non-struct object, a null first
+		// object or a reference name that names no template. Each pass moves elementObject to the
+		// first object of the template it refers to.
 		do{
 			boolean isArrayObject = false;
 
@@ -755,6 +755,8 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 				} else {
 					isVariableFoundByTemplateSearch = true;
 				}
+			} else {
+				isVariableFoundByTemplateSearch = true;
 			}
 		} while(!isVariableFoundByTemplateSearch);
 		
@@ -974,7 +976,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 						// if there is a ram variable, we have to take its value
 						if(ramVariableMap != null) {
 							String nvVariableKey = instance.getFullQualifiedInstanceName() + "." + instanceObject.getElementName();
-							IRamVariable ramVariable = ramVariableMap.get(nvVariableKey);
+							IRamVariable ramVariable = ramVariableMap.get(nvVariableKey.toLowerCase());
 
 							if(ramVariable != null) {
 								String ramVaribleData = ramVariable.getData();
