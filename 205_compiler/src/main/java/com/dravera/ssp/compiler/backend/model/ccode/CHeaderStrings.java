@@ -143,13 +143,13 @@ public class CHeaderStrings {
 			+ lineSeparator
 			+ "#ifdef COMPILER_MSVC"
 			+ lineSeparator
-			+ "    #define FUNCTION_POINTER(name,callconvention,returntype,parameters) \\n        typedef returntype(callconvention *name)parameters"
+			+ "    #define FUNCTION_POINTER(name,callconvention,returntype,parameters) \\" + lineSeparator + "        typedef returntype(callconvention *name)parameters"
 			+ lineSeparator
 			+ "#endif"
 			+ lineSeparator
 			+ "#ifdef COMPILER_GNUC"
 			+ lineSeparator
-			+ "    #define FUNCTION_POINTER(name,callconvention,returntype,parameters) \\n        typedef returntype(*name)parameters __attribute__ ((callconvention))"
+			+ "    #define FUNCTION_POINTER(name,callconvention,returntype,parameters) \\" + lineSeparator + "        typedef returntype(*name)parameters __attribute__ ((callconvention))"
 			+ lineSeparator
 			+ "#endif"
 			+ lineSeparator
@@ -504,7 +504,7 @@ public class CHeaderStrings {
 			+ lineSeparator
 			+ "   der Definition nur der Parametername auskommentiert werden muss. */"
 			+ lineSeparator + "#ifndef __cplusplus" + lineSeparator
-			+ "    #define TOUCHVAR(a)(a;)" + lineSeparator + "#endif /* __cplusplus */" + lineSeparator
+			+ "    #define TOUCHVAR(a) (a);" + lineSeparator + "#endif /* __cplusplus */" + lineSeparator
 			+ lineSeparator
 
 			+ "//*** MIN, MAX VALUES of simple data types *****************************************************"
