@@ -326,6 +326,12 @@ public class Elf32File extends AElfFile {
 		Elf32SectionHeader functionHeader = (Elf32SectionHeader)elfSectionHeader;
 		ElfFunctionMap functionMap = new ElfFunctionMap();
 		ArrayList<Integer> sectionData = readSectionBytes( functionHeader );
+		int functionIndex = -1;
+		for( int j = 0; j < this.sectionHeaderTable.size(); j++ ) {
+			if( this.sectionHeaderTable.get( j ) == functionHeader ) {
+				functionIndex = j;
+			}
+		}
 		
 		for( int i = 0; i < this.sectionHeaderTable.size(); i++ ) {
 			Elf32SectionHeader elfSectiontableEntry = sectionHeaderTable.get( i );
@@ -333,7 +339,7 @@ public class Elf32File extends AElfFile {
 			if( elfSectiontableEntry.getType().getType() == 2 ) {
 				Elf32SymbolTable symtab = (Elf32SymbolTable) readSymbolTable( elfSectiontableEntry );
 				for( Elf32SymbolTableEntry sym : symtab ) {
-					if( sym.getType() == 2 ) {
+					if( sym.getType() == 2 && sym.getSectionTableHeaderIndex() == functionIndex ) {
 	                    String name = sym.getName();
 	                    int pos = sym.getValue();
 	                    int size = sym.getSize();
