@@ -39,8 +39,10 @@ public abstract class AElfFile implements IElfFile {
 
 				section = createSection(sectionHeader, i);
 
-				section.setSectionIndex(i);
-				section.setSectionName(sectionName);
+				if (section != null) {
+					section.setSectionIndex(i);
+					section.setSectionName(sectionName);
+				}
 
 				toReturn = section;
 				break;
