@@ -46,7 +46,7 @@ public class ElfObjectFileType {
 			CORE: toReturn = "Core file";
 			break;
 		case 
-			-255: toReturn = "Processor-specific file";
+			LOPROC: toReturn = "Processor-specific file";
 			break;
 		}
 		
