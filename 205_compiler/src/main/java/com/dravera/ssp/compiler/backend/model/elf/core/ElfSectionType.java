@@ -84,15 +84,20 @@ public class ElfSectionType {
 		case DYNSYM:
 			toReturn = "DYNSYM";
 			break;
-		case 0xf0000001:
+		case PROC_LO:
 			toReturn = "PROC";
 			break;
-		case 0x80000001:
+		case USER_LO:
 			toReturn = "USER";
 			break;
 		default:
-			// Any type without its own case prints as RESERVED.
-			toReturn = "RESERVED";
+			// Types in the processor or user ranges print as PROC or USER; any other type without its own case prints as RESERVED.
+			if (type >= PROC_LO && type <= PROC_HI)
+				toReturn = "PROC";
+			else if (type >= USER_LO && type <= USER_HI)
+				toReturn = "USER";
+			else
+				toReturn = "RESERVED";
 		}
 		
 		return toReturn;
