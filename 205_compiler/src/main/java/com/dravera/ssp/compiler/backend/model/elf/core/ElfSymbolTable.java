@@ -36,10 +36,10 @@ public class ElfSymbolTable<T extends IElfSymbolTableEntry> extends ArrayList<T>
 	@Override
 	public void print() {
 
-		System.out.printf("Symbol table of "+this.sectionName+"["+this.sectionIndex+"]");
+		System.out.print("Symbol table of "+this.sectionName+"["+this.sectionIndex+"]");
 
 		for (IElfSymbolTableEntry entry : this) {
-			System.out.printf("\n" + entry.toString());
+			System.out.print("\n" + entry.toString());
 		}
 	}
 
