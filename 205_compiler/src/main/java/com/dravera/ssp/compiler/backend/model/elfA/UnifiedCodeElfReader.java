@@ -94,7 +94,7 @@ public class UnifiedCodeElfReader extends AElfReader {
                         //we have a system function!
                         int offset = relEntry.getOffset();
                         for (PouInfo pou : pouList) {
-                            if (offset >= pou.startOffset && offset <= pou.endOffset) {
+                            if (offset >= pou.startOffset && offset < pou.endOffset) {
                                 int relativeOffset = offset - pou.startOffset;
                                 ESystemFunctionList systemFunctionType = lookupSystemFunction(relEntry.getSymbolName().toUpperCase());
                                 SystemFunction sf = new SystemFunction(systemFunctionType);
@@ -158,7 +158,7 @@ public class UnifiedCodeElfReader extends AElfReader {
                         temporaryConstantResolveRow.symbolValue = symbol.getValue();
 
                         for (PouInfo pou : pouList) {
-                            if (temporaryConstantResolveRow.codeOffset >= pou.startOffset && temporaryConstantResolveRow.codeOffset <= pou.endOffset) {
+                            if (temporaryConstantResolveRow.codeOffset >= pou.startOffset && temporaryConstantResolveRow.codeOffset < pou.endOffset) {
                                 // The same row object is shared by every POU whose range contains
                                 // the offset. The data section is keyed by name, so many
                                 // references to one section add it only once.
@@ -244,7 +244,7 @@ public class UnifiedCodeElfReader extends AElfReader {
             }
             return result;
         } catch (IOException e) {
-            throw new InternalCompilerException(String.format("Could not read unified object file: " + e.getMessage()));
+            throw new InternalCompilerException(String.format("Could not read unified object file: %s", e.getMessage()));
         }
     }
 
