@@ -78,9 +78,9 @@ public class Elf32SymbolTableEntry {
     }
 
     public EELFSymbolTableBind getBind() {
-        // info is a signed byte, so the shift is arithmetic and a set top bit gives a negative
-        // binding value.
-        return EELFSymbolTableBind.get(info >> 4);
+        // info is a signed byte, so it is masked to unsigned before the shift to keep the
+        // binding value non-negative.
+        return EELFSymbolTableBind.get((info & 0xff) >> 4);
     }
 
 
@@ -92,7 +92,7 @@ public class Elf32SymbolTableEntry {
         result.append(String.format("type: %s\n", getType()));
         result.append(String.format("type: %s\n", getBind()));
         result.append(String.format("nameOffset: %d\n", nameOffset));
-        if (sectionTableHeaderIndex != 0xffff) {
+        if (sectionTableHeaderIndex != (short)0xffff) {
             result.append(String.format("shndx: %d", sectionTableHeaderIndex));
             if (sectionTableHeaderIndex == 0) {
                 result.append("(UNDEF)\n");
