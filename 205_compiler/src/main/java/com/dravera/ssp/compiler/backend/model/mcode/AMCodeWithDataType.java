@@ -115,6 +115,7 @@ public abstract class AMCodeWithDataType
 				break;
 			case UNDEFINED:
 				this.generateCodeForUndefined(icode);
+				break;
 			// Any data type without a case above ends up here and throws with the instruction
 			// number of the icode.
 			default:
