@@ -283,10 +283,10 @@ public class MCodeCheckVariableRange extends AMCodeCheckVariableRange
                                                 0x3F, 0xE0,0,0,
                                                 0x63,0xFF,0,0,
                                                 0x48, 0, 0,0);
-        _binaryCode.patchCode(2, intelMaxValue[0], intelMaxValue[1]);
-        _binaryCode.patchCode(6, intelMaxValue[2], intelMaxValue[3]);
-        _binaryCode.patchCode(10, intelMaxValue[4], intelMaxValue[5]);
-        _binaryCode.patchCode(14, intelMaxValue[6], intelMaxValue[7]);
+        returnMax.patchCode(2, intelMaxValue[0], intelMaxValue[1]);
+        returnMax.patchCode(6, intelMaxValue[2], intelMaxValue[3]);
+        returnMax.patchCode(10, intelMaxValue[4], intelMaxValue[5]);
+        returnMax.patchCode(14, intelMaxValue[6], intelMaxValue[7]);
         _binaryCode.addBinaryCode(returnMax);
         //replace branch jump lower byte
         patchBranch(branchPositionMax, _binaryCode.size());
@@ -299,9 +299,9 @@ public class MCodeCheckVariableRange extends AMCodeCheckVariableRange
                 0x3D, 0x80, 0, 0,
                 0x61, 0x8C, 0, 0);
         returnMin.patchCode(2, intelMinValue[0], intelMinValue[1]);
-        returnMin.patchCode(6, intelMinValue[0], intelMinValue[1]);
-        returnMin.patchCode(10, intelMinValue[0], intelMinValue[1]);
-        returnMin.patchCode(14, intelMinValue[0], intelMinValue[1]);
+        returnMin.patchCode(6, intelMinValue[2], intelMinValue[3]);
+        returnMin.patchCode(10, intelMinValue[4], intelMinValue[5]);
+        returnMin.patchCode(14, intelMinValue[6], intelMinValue[7]);
         if (isUnsigned) {
             returnMin.addBinaryCode(0x7C, 0x1A, 0x58, 0x40);
         } else {
@@ -324,9 +324,9 @@ public class MCodeCheckVariableRange extends AMCodeCheckVariableRange
                 0x3F, 0xE0,0,0,
                 0x63, 0xFF,0,0);
         returnBackMin.patchCode(2, intelMinValue[0], intelMinValue[1]);
-        returnBackMin.patchCode(6, intelMinValue[0], intelMinValue[1]);
-        returnBackMin.patchCode(10, intelMinValue[0], intelMinValue[1]);
-        returnBackMin.patchCode(14, intelMinValue[0], intelMinValue[1]);
+        returnBackMin.patchCode(6, intelMinValue[2], intelMinValue[3]);
+        returnBackMin.patchCode(10, intelMinValue[4], intelMinValue[5]);
+        returnBackMin.patchCode(14, intelMinValue[6], intelMinValue[7]);
         _binaryCode.addBinaryCode(returnBackMin);
         // The maximum-path jump and the minimum conditional branch both land at the end of the
         // emitted code.
