@@ -148,8 +148,8 @@ public class MCodeOscalAddConstParameter extends AMCodeOscalAddConstParameter {
 		} else {
 			_binaryCode.addBinaryCode(Integer.valueOf(0x3C), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0),
 									  Integer.valueOf(0x60), Integer.valueOf(0), Integer.valueOf(0), Integer.valueOf(0));
-			_binaryCode.patchCode(6, binaryValue[0], binaryValue[1]);
-			_binaryCode.patchCode(2, binaryValue[2], binaryValue[3]);
+			_binaryCode.patchCode(6, binaryValue[2], binaryValue[3]);
+			_binaryCode.patchCode(2, binaryValue[0], binaryValue[1]);
 			this._binaryCode.patchCode(0, (this._binaryCode.getBinaryCode().get(0) & 0xF8 | (binaryGpRegister[3] >> 3) & 0x03),
 					(binaryGpRegister[3] << 5) & 0xE0 | this._binaryCode.getBinaryCode().get(1) & 0x1F);
 			// Both register fields of the ori are set to the same register, so it reads and writes
