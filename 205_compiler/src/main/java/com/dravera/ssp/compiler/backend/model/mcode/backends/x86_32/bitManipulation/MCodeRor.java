@@ -65,7 +65,7 @@ public class MCodeRor extends AMCodeRor {
 		int low = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
 		int high = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_HIGH.getOffset())[0];
 		// EBX is scratch for the shrd pair, so it is saved and restored with EAX, ECX and EDX in
-		// reverse order. For counts from 32, xchg rotates by 32 and CL&1F does the rest, so 36
+		// reverse order. When bit 5 of the count is set, xchg rotates by 32 and CL&1F does the rest, so 36
 		// gives a swap plus a rotate by 4. Jump distances 0Ah and 0Ch count bytes.
 		_binaryCode.addBinaryCode(
 			0x50,                          // push EAX
@@ -76,13 +76,13 @@ public class MCodeRor extends AMCodeRor {
 			0x8B, 0x45, 0x00,              // mov EAX,dword ptr[EBP+argL0L]
 			0x8B, 0x55, 0x00,              // mov EDX,dword ptr[EBP+argL0H]
 			// shift command
-			0x80, 0xF9, 0x20,              // cmp CL,20
-			0x73, 0x0A,                    // jnb to the shift >= 32
+			0xF6, 0xC1, 0x20,              // test CL,20
+			0x75, 0x0A,                    // jnz to the count with bit 5 set
 			0x8B, 0xD8,                    // mov EBX,EAX
 			0x0F, 0xAD, 0xD0,              // shrd EAX,EDX,CL
 			0x0F, 0xAD, 0xDA,              // shrd EDX,EBX,CL
 			0xEB, 0x0C,                    // jmp to store result
-			// shift >= 32
+			// count with bit 5 set
 			0x92,                          // xchg EAX,EDX
 			0x80, 0xE1, 0x1F,              // and CL,1F
 			0x8B, 0xD8,                    // mov EBX,EAX
