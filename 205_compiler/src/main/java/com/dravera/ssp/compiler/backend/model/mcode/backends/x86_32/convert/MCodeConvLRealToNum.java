@@ -237,7 +237,7 @@ public class MCodeConvLRealToNum extends AMCodeConvLRealToNum {
 
 				0xDF, 0xE0,							// FSTSW AX		              ; Status word ist in AX. Lade Status		
 				0x66, 0x0F, 0xBA, 0xE0, 0x00,		// BT AX, 0; 
-				0x72, 0x0A,							// JB Jmp -> adress Store
+				0x72, 0x07,							// JB Jmp -> adress Store
 
 				0x66, 0x81, 0xF9, 0xFF, 0x00,		// CMP, CX, 0x00FF
 				0x76, 0x00,							// JBE Jmp -> adress Store
