@@ -251,7 +251,7 @@ public class MCodeConvRealToNum extends AMCodeConvRealToNum {
 				0x66, 0x8b, 0x4c, 0x24, 0x04, //8. load the WORD into CX
 				0xdf, 0xe0, //9. put the fpu status word in ax
 				0x66, 0x0f, 0xba, 0xe0, 0x00, //10. copy the invalid operation flag into CF
-				0x72, 0x0b, //11. jump on invalid operation
+				0x72, 0x07, //11. jump on invalid operation
 				
 				0x66, 0x81, 0xf9, 0xff, 0x0, //12. cmp cx, 0xFF (unsigned upper limit)
 				0x76, 0x00, //(fixed with JmpUtil) jump over the error code if not above
