@@ -110,7 +110,7 @@ public class MCodeStoreMask extends AMCodeStoreMask{
 
 	@Override
 	public void generateCodeForReal(AICodeWithDatatype icode) throws InternalCompilerBackendException {
-		emitStore64Bit();
+		emitStore32Bit();
 	}
 
 	// ##########################################################################
