@@ -118,7 +118,7 @@ public class BInitBufferRecursive
 				break;
 		}
 
-		return size;
+		return counter + size;
 	}
 
 	/**
