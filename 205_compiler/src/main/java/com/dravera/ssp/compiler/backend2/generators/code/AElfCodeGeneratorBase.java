@@ -62,7 +62,7 @@ public abstract class AElfCodeGeneratorBase extends ACodeGenerator implements IE
 	{
 		// A non-null path gets a trailing separator so that file names can be appended directly.
 		if (workDir == null)
-			workDir = ".";
+			workDir = "." + File.separator;
 		else if (!workDir.endsWith(File.separator))
 			workDir += File.separator;
 		
@@ -89,7 +89,7 @@ public abstract class AElfCodeGeneratorBase extends ACodeGenerator implements IE
 	public void generateC(ICodeListingBase codeListing, IMscAlignedData alignedData, String workDir, IMakeFileGeneratorB makefileGenerator)
 	{
 		if (workDir == null)
-			workDir = ".";
+			workDir = "." + File.separator;
 		else if (!workDir.endsWith(File.separator))
 			workDir += File.separator;
 		
@@ -113,7 +113,7 @@ public abstract class AElfCodeGeneratorBase extends ACodeGenerator implements IE
 	{
 		// normalize the work directory path
 		if (workDir == null)
-			workDir = ".";
+			workDir = "." + File.separator;
 		else if (!workDir.endsWith(File.separator))
 		workDir += File.separator;
 		
