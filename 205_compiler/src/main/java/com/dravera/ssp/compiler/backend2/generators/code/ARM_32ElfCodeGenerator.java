@@ -217,9 +217,8 @@ public class ARM_32ElfCodeGenerator extends AElfCodeGeneratorBase
 		{
 			try
 			{
-				if (fr == null)
-					throw new InternalCompilerException("Could not read file.");
-				fr.close();
+				if (fr != null)
+					fr.close();
 			}
 			catch (IOException e)
 			{
