@@ -154,10 +154,6 @@ public class CF_5480ElfCodeGenerator extends AElfCodeGeneratorBase {
 				{
 					fr.close();
 				}
-				else
-				{
-					throw new InternalCompilerException("Could not read file.");
-				}
 			}
 			catch (IOException e)
 			{
