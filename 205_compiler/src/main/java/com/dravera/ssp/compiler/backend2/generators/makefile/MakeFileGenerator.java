@@ -47,7 +47,7 @@ public abstract class MakeFileGenerator implements IMakeFileGeneratorB {
 		// File names are appended to this directory by plain concatenation, so any non-null value
 		// is given a trailing separator.
 		if(workingDirectory == null) {
-			workingDirectory = ".";
+			workingDirectory = "." + File.separator;
 		} else if(!workingDirectory.endsWith(File.separator)) {
 			workingDirectory += File.separator;
 		}
@@ -92,7 +92,7 @@ public abstract class MakeFileGenerator implements IMakeFileGeneratorB {
 		}
 
 		// generateMakefile either returns true or throws. compileObjects returns true once every
-		// make process has ended, whatever their exit status.
+		// make process has ended, and only if all of them exited with status zero.
 		if(generateMakefile() && compileObjects()) {
 			return true;
 		}
@@ -222,8 +222,11 @@ public abstract class MakeFileGenerator implements IMakeFileGeneratorB {
 				processes.add(p);
 			}
 			//wait for all compiler processes being finished
+			boolean success = true;
 			for(int i = 0; i < processCount; i++) {
-				processes.get(i).waitFor();
+				if(processes.get(i).waitFor() != 0) {
+					success = false;
+				}
 			}
 			//log compile results
 			for(int i = 0; i < processCount; i++) {
@@ -231,7 +234,7 @@ public abstract class MakeFileGenerator implements IMakeFileGeneratorB {
 				stderrLoggers.get(i).logAndDestroy();
 			}
 
-			return true;
+			return success;
 		} catch (IOException | InterruptedException ex) {
 			ex.printStackTrace();
 			return false;
