@@ -384,10 +384,18 @@ public class Elf32File extends AElfFile {
 	/** {@inheritDoc} */
 	@Override
 	protected ElfFunctionMap readFunctionMap(IElfSectionHeader iSectionHeader) throws IOException {
-		// Collects every function symbol from all symbol tables as a byte slice of this section.
-		// Each symbol's value is used as its start offset within the section.
+		// Collects every function symbol of this section from all symbol tables as a byte slice of
+		// this section. Each symbol's value is used as its start offset within the section.
 		Elf32SectionHeader textSectionHeader = (Elf32SectionHeader) iSectionHeader;
 		ElfFunctionMap functionMap = new ElfFunctionMap();
+
+		int textSectionIndex = -1;
+		for (int j = 0; j < sectionHeaderTable.size(); j++) {
+			if (sectionHeaderTable.get(j) == textSectionHeader) {
+				textSectionIndex = j;
+				break;
+			}
+		}
 
 		// bytes of the given section
 		ArrayList<Integer> sectionBytes = readSectionBytes(textSectionHeader);
@@ -398,10 +406,14 @@ public class Elf32File extends AElfFile {
 			if (sectionHeader.getType().getType() == 2) {
 				Elf32SymbolTable symbolTable = (Elf32SymbolTable) readSymbolTable(sectionHeader);
 				for (Elf32SymbolTableEntry entry : symbolTable) {
-					if (entry.getType() == 0x02) {
+					if (entry.getType() == 0x02 && (entry.getSectionTableHeaderIndex() & 0xffff) == textSectionIndex) {
 						String functionName = entry.getName();
 						int functionStart = entry.getValue();
 						int functionWidth = entry.getSize();
+						if (functionStart < 0 || functionWidth < 0
+								|| (long) functionStart + functionWidth > sectionBytes.size()) {
+							continue;
+						}
 						ArrayList<Integer> functionBody = new ArrayList<Integer>(
 								sectionBytes.subList(functionStart, functionStart + functionWidth));
 						functionMap.put(functionName, functionBody);
