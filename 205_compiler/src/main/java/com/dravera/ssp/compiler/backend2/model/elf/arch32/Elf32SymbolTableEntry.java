@@ -108,7 +108,9 @@ public class Elf32SymbolTableEntry implements IElfSymbolTableEntry {
 		case 0x4:
 			ret += String.format(" %7s", "FILE");
 			break;
-		case -2:
+		case 0xD:
+		case 0xE:
+		case 0xF:
 			ret += String.format(" %7s", "PROC");
 			break;
 		default:
