@@ -40,7 +40,7 @@ public class StackTraceLevel extends Level
 
 	public static Level toLevel(String sArg, Level defaultLevel)
 	{
-		if (sArg != null && sArg.toUpperCase().equals("STACK_TRACE"))
+		if (sArg != null && (sArg.toUpperCase().equals("STACK_TRACE") || sArg.toUpperCase().equals("STACK_TRACE_INT")))
 		{
 			return STACK_TRACE_LEVEL;
 		}
