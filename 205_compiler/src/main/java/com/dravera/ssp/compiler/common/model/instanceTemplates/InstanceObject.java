@@ -14,6 +14,7 @@ import com.dravera.ssp.compiler.constants.SymbolClassEnum;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Element and reference names are stored in lower case. Most string comparisons in equals and
@@ -290,14 +291,14 @@ public class InstanceObject implements IInstanceObject {
 		result = prime * result + (channelAonly ? 1231 : 1237);
 		result = prime * result + ((edgeClass == null) ? 0 : edgeClass.hashCode());
 		result = prime * result + ((extensionParameters == null) ? 0 : extensionParameters.hashCode());
-		result = prime * result + ((extensionOf == null) ? 0 : extensionOf.hashCode());
+		result = prime * result + ((extensionOf == null) ? 0 : extensionOf.toLowerCase(Locale.ROOT).hashCode());
 		result = prime * result + (failsafe ? 1231 : 1237);
-		result = prime * result + ((instancePath == null) ? 0 : instancePath.hashCode());
+		result = prime * result + ((instancePath == null) ? 0 : instancePath.toLowerCase(Locale.ROOT).hashCode());
 		result = prime * result + ((ioLocationClass == null) ? 0 : ioLocationClass.hashCode());
 		result = prime * result + (leaf ? 1231 : 1237);
 		result = prime * result + ((pureElementName == null) ? 0 : pureElementName.hashCode());
 		result = prime * result + ((count == null) ? 0 : count.hashCode());
-		result = prime * result + ((shortElementName == null) ? 0 : shortElementName.hashCode());
+		result = prime * result + ((shortElementName == null) ? 0 : shortElementName.toLowerCase(Locale.ROOT).hashCode());
 		result = prime * result + ((storageClass == null) ? 0 : storageClass.hashCode());
 		result = prime * result + ((symbolClass == null) ? 0 : symbolClass.hashCode());
 		result = prime * result + ((typeEnum == null) ? 0 : typeEnum.hashCode());
