@@ -416,6 +416,7 @@ public class InstanceTemplate implements IInstanceTemplate
         copy.channelAOnly = this.channelAOnly;
         copy.protectedFlag = this.protectedFlag;
 
+        copy.clearElements();
         for (final IInstanceObject object : this.instanceObjects)
         {
             copy.add(new InstanceObject(object), false);
@@ -447,7 +448,7 @@ public class InstanceTemplate implements IInstanceTemplate
         result = prime * result + (this.implicitDeclared ? 1231 : 1237);
         result = prime * result + (this.pouType == null ? 0 : this.pouType.hashCode());
         result = prime * result + (this.protectedFlag ? 1231 : 1237);
-        result = prime * result + (this.name == null ? 0 : this.name.hashCode());
+        result = prime * result + (this.name == null ? 0 : this.name.toLowerCase().hashCode());
         result = prime * result + (this.typeEnum == null ? 0 : this.typeEnum.hashCode());
 
         return result;
