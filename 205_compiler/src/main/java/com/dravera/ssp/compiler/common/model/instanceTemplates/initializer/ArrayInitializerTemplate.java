@@ -125,11 +125,14 @@ public class ArrayInitializerTemplate implements CommonInitializerTemplate {
 
         int index = this.dimensions.getIndexFromIndexList(elemIndices);
 
-        // The result is the stored object shared by its whole range, not a per-index copy. Setting
-        // its name here changes the name seen by every index of that range.
-        IInitializerObject result = this.elementMap.getByIndex(index);
-        if (result != null) {
+        // The result is a per-index copy of the stored object shared by its whole range, so
+        // changes to it do not reach the other indices of that range.
+        IInitializerObjectIntern stored = this.elementMap.getByIndex(index);
+        IInitializerObjectIntern result = null;
+        if (stored != null) {
+            result = (IInitializerObjectIntern) stored.clone();
             result.setElementName(elementName);
+            result.setRange(new Range(index));
         }
         return result;
     }
