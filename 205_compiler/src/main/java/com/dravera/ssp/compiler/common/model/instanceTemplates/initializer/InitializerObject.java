@@ -267,13 +267,13 @@ public class InitializerObject implements IInitializerObject
    {
       final int prime = 31;
       int result = 1;
-      result = prime * result + ((instancePath == null) ? 0 : instancePath.hashCode());
+      result = prime * result + ((instancePath == null) ? 0 : instancePath.toLowerCase().hashCode());
       result = prime * result + (leaf ? 1231 : 1237);
-      result = prime * result + ((pureName == null) ? 0 : pureName.hashCode());
+      result = prime * result + ((pureName == null) ? 0 : pureName.toLowerCase().hashCode());
       result = prime * result + ((ranges == null) ? 0 : ranges.hashCode());
       result = prime * result + ((typeData == null) ? 0 : typeData.hashCode());
-      result = prime * result + ((referenceName == null) ? 0 : referenceName.hashCode());
-      result = prime * result + ((value == null) ? 0 : value.hashCode());
+      result = prime * result + ((referenceName == null) ? 0 : referenceName.toLowerCase().hashCode());
+      result = prime * result + ((value == null) ? 0 : Long.hashCode(value.longValue()));
       return result;
    }
 
@@ -365,6 +365,13 @@ public class InitializerObject implements IInitializerObject
       
       if (this.value != null)
          clone.value = this.value;
+      
+      if (this.ranges != null)
+      {
+         clone.ranges = new ArrayList<>(3);
+         for (final IRange range : this.ranges)
+            clone.ranges.add(range.clone());
+      }
       
       return clone;
    }
