@@ -285,7 +285,7 @@ public class InitializerTemplate implements IInitializerTemplate
       int result = 1;
       result = prime * result + ((objects == null) ? 0 : objects.hashCode());
       result = prime * result + ((objectsByName == null) ? 0 : objectsByName.hashCode());
-      result = prime * result + ((name == null) ? 0 : name.hashCode());
+      result = prime * result + ((name == null) ? 0 : name.toLowerCase().hashCode());
       result = prime * result + ((typeEnum == null) ? 0 : typeEnum.hashCode());
       result = prime * result + ((typeTemplateReference == null) ? 0 : typeTemplateReference.hashCode());
       
@@ -319,7 +319,12 @@ public class InitializerTemplate implements IInitializerTemplate
          return false;
       if (typeEnum != other.typeEnum)
          return false;
-      if (typeTemplateReference == null && other.typeTemplateReference != null)
+      if (typeTemplateReference == null)
+      {
+         if (other.typeTemplateReference != null)
+            return false;
+      }
+      else if (!typeTemplateReference.equals(other.typeTemplateReference))
          return false;
       
       return true;
