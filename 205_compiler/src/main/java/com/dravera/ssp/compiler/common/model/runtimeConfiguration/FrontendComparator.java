@@ -718,7 +718,7 @@ public class FrontendComparator {
                         // instead of comparing table names we recursively check the content of each array/struct reference
                         IInstanceTemplate arrayRefTemplateA;
                         IInstanceTemplate redef = this.instanceTemplates1.getInstanceTemplateByName(objB.getReferenceName());
-                        while (redef.getTypeEnum() == ETypeData.REDEFINED) {
+                        while (redef != null && redef.getTypeEnum() == ETypeData.REDEFINED) {
                             // Meeting a REDEFINED link turns off the later reference-name
                             // comparison for this object, because the names on both sides no
                             // longer line up.
@@ -807,7 +807,7 @@ public class FrontendComparator {
                             return false;
                         }
                     } else {
-                        if (objA.getCount().length != objB.getCount().length) {
+                        if (objB.getCount() == null || objA.getCount().length != objB.getCount().length) {
                             return false;
                         }
                         // The ranges are matched index by index with IRange.equals. The earlier
