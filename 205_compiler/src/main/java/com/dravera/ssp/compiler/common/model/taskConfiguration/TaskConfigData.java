@@ -182,7 +182,8 @@ public class TaskConfigData implements ITaskConfiguration {
 		String instanceName = getProductionInstanceName(prodTemplate);
 		// Unlike addProduction(String, String), this replaces any pou name already stored for the
 		// same instance.
-		accessedProductionMap.put(instanceName.toLowerCase(), prodTemplate.getName().toLowerCase());
+		if(instanceName != null)
+			accessedProductionMap.put(instanceName.toLowerCase(), prodTemplate.getName().toLowerCase());
 	}
 
 	/**
@@ -225,7 +226,8 @@ public class TaskConfigData implements ITaskConfiguration {
 	 */
 	public void addConsumption(IInstanceTemplate consumptionTemplate) {
 		String instanceName = getConsumptionInstanceName(consumptionTemplate);
-		accessedConsumptionMap.put(instanceName.toLowerCase(), consumptionTemplate.getName().toLowerCase());
+		if(instanceName != null)
+			accessedConsumptionMap.put(instanceName.toLowerCase(), consumptionTemplate.getName().toLowerCase());
 	}
 	
 	/**
