@@ -31,6 +31,7 @@ public class StringValueHandler {
 		case BYTE:
 		case WORD:
 		case DWORD:
+		case LWORD:
 		case SINT:
 		case USINT:
 		case INT:
