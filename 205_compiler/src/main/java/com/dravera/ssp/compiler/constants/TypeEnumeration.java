@@ -32,7 +32,7 @@ public enum TypeEnumeration implements IAccessInfo{
 	DINT(AnyInt.getInstance(), -2147483648l, 2147483647l, true),
 	
 	/** LINT Double integer type (IEC61131-3) */	
-	LINT(AnyInt.getInstance(), 0l, -1l, true),
+	LINT(AnyInt.getInstance(), Long.MIN_VALUE, Long.MAX_VALUE, true),
 	
 	/** USINT Unsigned byte integer type (IEC61131-3) */	
 	USINT(AnyInt.getInstance(), 0l, 255l, false),
@@ -65,7 +65,7 @@ public enum TypeEnumeration implements IAccessInfo{
 	DWORD(AnyBit.getInstance(), 0l, 4294967295l, false),
 	
 	/** LWORD_8Byte unsigned double integer type (IEC61131-3) */	
-	LWORD(AnyBit.getInstance(), 0l, 1l, false),
+	LWORD(AnyBit.getInstance(), 0l, Long.MAX_VALUE, false),
 
 	/** STRING_nByte zero terminated char string type (IEC61131-3) */
 	STRING(AnyString.getInstance(), 0l, 0l, false),
