@@ -189,7 +189,9 @@ public class AstGenerator {
 			
 		}
 		for (PrecompiledCodeObject cco : precompiledObjects) {
-			map.put(cco.getObjectName(), cco.getDeclarationSource());
+			if (cco.getDeclarationSource() != null) {
+				map.put(cco.getObjectName(), cco.getDeclarationSource());
+			}
 		}
 		// Every collected document is also appended to pendingDocuments, so getSourceDocumentList
 		// includes the library documents after this call.
@@ -205,6 +207,7 @@ public class AstGenerator {
 	 */
 	private boolean parseDocuments(Collection<ISourceDocument> collectDocumentSets){
 		ArrayList<IProblem> problems;
+		int errorCount = errors.size();
 		logger.info("---- Parsing files ----");
 
 		// An InternalCompilerException from any document ends the loop at once. Later documents
@@ -264,7 +267,7 @@ public class AstGenerator {
 			errors.addAll(problems);
 			return false;
 		}
-		return true;
+		return errors.size() == errorCount;
 	}
 
 	/**
@@ -438,11 +441,13 @@ public class AstGenerator {
 	public HashMap<String, ISourceDocument> getLibraryDocuments() {
 		HashMap<String, ISourceDocument> map = new HashMap<String, ISourceDocument>();
 		
-		map.putAll(sourceDocumentMap);
+		if (sourceDocumentMap != null) {
+			map.putAll(sourceDocumentMap);
+		}
 		
-		// Unlike collectDocumentMap, this leaves out precompiled objects without a declaration
+		// Like collectDocumentMap, this leaves out precompiled objects without a declaration
 		// source.
-		for (PrecompiledCodeObject cco : precompiledObjects) {
+		for (PrecompiledCodeObject cco : getPrecompiledCodeObjects()) {
 			ISourceDocument declaration = cco.getDeclarationSource();
 			if(declaration != null) {
 				map.put(cco.getObjectName(), declaration);
