@@ -271,6 +271,8 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor {
                         for (EnumElement elem : ((EnumerationType) currentType).getElements()) {
                             if (stringArray[1].equalsIgnoreCase(elem.getValueString()) && currentType.getTypeName().equalsIgnoreCase(stringArray[0])) {
                                 found = true;
+                                ref = new TypeReference(currentType.getTypeName());
+                                ref.setReferencedType(currentType);
                             }
                         }
                     }
@@ -285,6 +287,8 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor {
                                 if (!found) {
                                     if (stringArray[1].equalsIgnoreCase(elem.getValueString())) {
                                         found = true;
+                                        ref = new TypeReference(currentType.getTypeName());
+                                        ref.setReferencedType(currentType);
                                     }
                                 }
                             }
@@ -453,18 +457,23 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor {
                     case '\'':   // '
                         break;
                     // $L and $N both decode to a line feed.
+                    case 'L':
                     case 'l':    //L
                         value.setCharAt(index, '\n');
                         break;
+                    case 'N':
                     case 'n':    //N
                         value.setCharAt(index, '\n');
                         break;
+                    case 'P':
                     case 'p':    //P
                         value.setCharAt(index, '\f');
                         break;
+                    case 'R':
                     case 'r':    //R
                         value.setCharAt(index, '\r');
                         break;
+                    case 'T':
                     case 't':    //T
                         value.setCharAt(index, '\t');
                         break;
@@ -703,6 +712,14 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor {
     @Override
     public void actOnFunctionCallInstructionBegin(FunctionCallInstruction exp) {
         inlineStack.push(exp.isInline());
+    }
+
+    /* (non-Javadoc)
+     * @see com.dravera.ssp.compiler.frontend.algorithms.ast.StateControlledVisitor#actOnFunctionCallInstructionEnd(com.dravera.ssp.compiler.frontend.model.ast.code.il.FunctionCallInstruction)
+     */
+    @Override
+    public void actOnFunctionCallInstructionEnd(FunctionCallInstruction exp) {
+        inlineStack.pop();
     }
 
     /* (non-Javadoc)
@@ -951,6 +968,7 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor {
             a(VisitorStateEnum.NO_TRAVERSAL);
             a(initializer, EProblemType.UNDECLARD_TYPE,
                     String.format("Element %s not found in type %s", initializer.getElementName(), type.getContainerName()));
+            typeStack.push(null);
         } else {
             // Pushes the element's type. The matching end handler pops it with leaveType(null).
             enterType(elemType.getReferencedType());
@@ -963,10 +981,13 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor {
     @Override
     public void actOnStructureElementInitializerEnd(StructureElementInitializer initializer) {
         // The element's own type is popped first, so that peek then yields the enclosing
-        // structure. The element type is looked up again, unwrapped by one redefinition, and
+        // structure. The element type is looked up again, unwrapped the same way as in enterType, and
         // compared by identity with the popped entry to confirm that the stack stayed balanced.
         IType oldType = typeStack.peek();
         leaveType(null);
+        if (oldType == null) {
+            return;
+        }
         IStructuredType type = (IStructuredType) typeStack.peek();
         TypeReference elemType = type.lookupElement(initializer.getElementName());
         if (elemType == null || elemType.getReferencedType() == null) {
@@ -974,8 +995,9 @@ public class CalcLiteralValuesVisitor extends StateControlledVisitor {
                     String.format("Element %s not found in type %s", initializer.getElementName(), type.getContainerName()));
         } else {
             IType newType = elemType.getReferencedType();
-            if (newType instanceof RedefinedType) {
-                newType = (((RedefinedType) newType).getUnderlyingType());
+            while (newType instanceof RedefinedType || newType instanceof SubrangeType) {
+                newType = newType instanceof RedefinedType ? ((RedefinedType) newType).getUnderlyingType()
+                        : ((SubrangeType) newType).getUnderlyingType();
             }
             if (newType != oldType) {
                 //This should never happen
