@@ -44,7 +44,8 @@ public class CaseBranchLiteralValueVisitor extends StateControlledVisitor {
 	@Override
 	public void actOnIntegerLiteralBegin(IntegerLiteral node) {
 		// Underscores are dropped and the text is split at '#'. "SINT#1_00" gives ["SINT", "100"],
-		// and "42" gives ["42"]. Only the last part is read, in base 10 after '+' is removed.
+		// and "42" gives ["42"]. Only the last part is read after '+' is removed, in the base
+		// given by a numeric part just before it, else in base 10.
 		long value = 0;
 		String stringvalue;
 		stringvalue = node.getStringFromToken().replace("_", "");
@@ -53,14 +54,19 @@ public class CaseBranchLiteralValueVisitor extends StateControlledVisitor {
 		int i = helpList.length;
 		try {
 			helpList[i - 1] = helpList[i - 1].replace("+", "");
-			// A based literal such as 16#FF fails here and is reported as INVALID_RANGE. 16#10
-			// parses as 10 and is then rejected by the digit check below.
-			value = Long.parseLong(helpList[i - 1], 10);
+			// A numeric part before the value, as in 16#FF or INT#16#FF, gives the base and is
+			// then not counted as a part.
+			if (i >= 2 && helpList[i - 2].matches("[0-9]+")) {
+				value = Long.parseLong(helpList[i - 1], Integer.parseInt(helpList[i - 2]));
+				i--;
+			} else {
+				value = Long.parseLong(helpList[i - 1], 10);
+			}
 			// The value is stored before any check, so a literal rejected below still carries it.
 			node.setValue(value);
 			
-			// Only exactly two parts count as typed. Three parts, as in INT#16#10, take the
-			// untyped branch, with the last part as the value.
+			// Only exactly two parts, not counting a base, count as typed, as in INT#100 or
+			// INT#16#10, with the last part as the value.
 			if (i == 2) {// with type prefix
 				// check if first part is number format --> invalid
 				if (helpList[0].matches("[0-9]+")) {
