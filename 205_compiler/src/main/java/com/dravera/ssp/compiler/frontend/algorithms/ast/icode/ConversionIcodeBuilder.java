@@ -326,6 +326,8 @@ public class ConversionIcodeBuilder {
 
             case DWORD_TO_REAL:
 
+            case DINT_TO_REAL:
+
             case INT_TO_REAL:
 
             case SINT_TO_REAL:
@@ -334,7 +336,7 @@ public class ConversionIcodeBuilder {
 
             case USINT_TO_REAL:
                 // The destination is always REAL, so the source type is set on the icode. BOOL,
-                // DWORD, INT, SINT, UINT and USINT are the only sources accepted here.
+                // DWORD, DINT, INT, SINT, UINT and USINT are the only sources accepted here.
                 icode = new ConvToRealICode();
                 ((ConvToRealICode) icode).setDatatype(tce.getSourceType());
                 break;
