@@ -2252,10 +2252,8 @@ public class ThreeAddressCodeVisitor extends TacStateControlledVisitor {
 									                                                 .getTypeQualifier());
 						}
 
-						if (dimensionInfo.getOperand()
-								.getAstNode() instanceof IntegerLiteral) {
-							((ComputeAndAddConstantOffsetICode) addOffset).setConstantValue(((IntegerLiteral) dimensionInfo.getOperand()
-									.getAstNode()).getValue());
+						if (this.getLiteralOf(dimensionInfo.getOperand()) instanceof IntegerLiteral) {
+							((ComputeAndAddConstantOffsetICode) addOffset).setConstantValue(((IntegerLiteral) this.getLiteralOf(dimensionInfo.getOperand())).getValue());
 						}
 					} else if (offset.get(0) instanceof ReferenceInfo) {
 						// A variable index is named by its idt and ido and is read from the stack
