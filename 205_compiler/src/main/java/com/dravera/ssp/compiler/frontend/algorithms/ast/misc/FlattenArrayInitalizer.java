@@ -489,7 +489,7 @@ public class FlattenArrayInitalizer extends StateControlledVisitor {
 		IType t = arrayType.getUnderlyingType();
 		if (t instanceof RedefinedType) {
 			RedefinedType redefinedType = (RedefinedType) arrayType.getUnderlyingType();
-			redefinedType.getUnderlyingType();
+			t = redefinedType.getUnderlyingType();
 		}
 		
 		// resolve the dimension ranges of the array type
