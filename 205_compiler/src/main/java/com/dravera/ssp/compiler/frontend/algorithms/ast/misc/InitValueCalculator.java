@@ -389,7 +389,7 @@ public class InitValueCalculator extends StateControlledVisitor {
                             // as an internal error.
                             if (listIdx < this.elementNameStack.size()) {
                                 // evtl ist wieder ein Array im Struct anzupassen
-                                IInstanceObject instanceObject = instanceTemplate.getInstanceObjectByName(this.elementNameStack.get(listIdx));
+                                IInstanceObject instanceObject = instanceTemplate.getInstanceObjectByName(this.elementNameStack.get(this.elementNameStack.size() - 1 - listIdx));
                                 if (instanceObject == null) {
                                     throw new InternalCompilerException(String.format("No type reference found for %s", this.currentTypeName));
                                 } else {
