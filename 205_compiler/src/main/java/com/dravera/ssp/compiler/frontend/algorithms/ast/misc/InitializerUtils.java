@@ -140,7 +140,7 @@ public final class InitializerUtils {
                 ArrayInitializer nested = (ArrayInitializer) initializer.getInitializer();
                 if (nested != null) {
                     // set technically the right type for the nested array: get the underlying type of parent array
-                    nested.setType((ArrayType) new_array.getType().getUnderlyingType());
+                    nested.setType((ArrayType) resolveType(new_array.getType().getUnderlyingType()));
                     // Afterwards, setup parent type for current nested array
                     setupNestedArrays(nested);
                 }
