@@ -962,7 +962,11 @@ public class MergeInitializer extends StateControlledVisitor {
                 if (alreadyExist == false) {
                     StructureElementInitializer arrInit = new StructureElementInitializer();
                     arrInit.setElementName(elemName);
-                    childElems.set((int) i, arrInit);
+                    if (childElems.size() > i) {
+                        childElems.set((int) i, arrInit);
+                    } else {
+                        childElems.add(arrInit);
+                    }
                     childStack.push(arrInit);
 
                     IType eleType = type.getUnderlyingType();
