@@ -82,19 +82,19 @@ public final class MergeInitializers
     }
     else
     {
-      // The path is resolved inside newInitializer, and the element found there later receives the
+      // The path is resolved inside targetInitializer, and the element found there later receives the
       // merged result.
-      IHaveAChildInitializer ce = ResolveInitializerAccess.resolve(newInitializer, path);
+      IHaveAChildInitializer ce = ResolveInitializerAccess.resolve(targetInitializer, path);
       if(ce == null)
       {
         throw new InternalCompilerException("Could not resolve complex initializer");
       }
 
-      ABaseInitializer result = redefined(targetInitializer, ce.getInitializer(), type);
+      ABaseInitializer result = redefined(ce.getInitializer(), newInitializer, type);
       // The result is stored back because redefined returns the new initializer itself when the
       // target is null, instead of changing the target.
       ce.setInitializer(result);
-      return result;
+      return targetInitializer;
     }
   }
 
