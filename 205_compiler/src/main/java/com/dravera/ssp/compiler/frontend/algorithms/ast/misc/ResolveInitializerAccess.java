@@ -40,7 +40,7 @@ public final class ResolveInitializerAccess
     for(ReferenceSegment segment: segments)
     {
       result = resolveSegment(initializer, segment);
-      initializer = result.getInitializer();
+      initializer = result != null ? result.getInitializer() : null;
     }
 
     return result;
