@@ -88,6 +88,9 @@ public class VarConfigPathEnhancer extends StateControlledVisitor {
                     break;
                 }
             }
+            if (resDecl == null) {
+                throw new InternalCompilerException(String.format("Resource '%s' not found", resourceName));
+            }
             // find the program configuration whose POU declares the variable
             String pouName = findConfigurationName(taskName, resDecl);
             // Empty means that no POU of the resource's program configurations declares that name.
@@ -141,6 +144,8 @@ public class VarConfigPathEnhancer extends StateControlledVisitor {
                 } else {
                     if (combined.isImplcitDeclared()) {
                         typeName = combined.getTypeEnum().getName();
+                    } else {
+                        typeName = combined.getName();
                     }
                     reportProblem(typeReference, EProblemType.ERRONEOUS_PARAMETER_DECLARATION, String.format("Type referenced in VAR_CONFIG ('%s') does not match type declared for referenced variable ('%s')",
                             name, typeName));
@@ -165,6 +170,7 @@ public class VarConfigPathEnhancer extends StateControlledVisitor {
         currentTemplate = null;
         afterComplexType = false;
         complexTypeData = null;
+        complexReferenceName = null;
         inInstanceInitializer = false;
 
     }
