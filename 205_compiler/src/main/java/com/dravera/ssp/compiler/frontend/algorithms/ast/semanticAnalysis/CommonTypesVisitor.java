@@ -100,6 +100,7 @@ public class CommonTypesVisitor extends StateControlledVisitor {
 
             }else{
                 addNodeProblem(node, EProblemType.INTERNAL_ERROR, "lhs/rhs expression(s) have no type defined");
+                return;
             }
 
             //Determine the common type for 'beginOperatorType' and 'endOperatorType'.
