@@ -104,6 +104,11 @@ public class InfiniteJumpLoopVisitor extends StateControlledVisitor {
                 retVal.add(tmp);
             } else if (inst instanceof ReturnInstruction) {
                 final ReturnInstruction tmpReturnInst = new ReturnInstruction();
+                tmpReturnInst.addJumpLabels(inst.getJumpLabels());
+                if (!pendingLabels.isEmpty()) {
+                    tmpReturnInst.addJumpLabels(pendingLabels);
+                    pendingLabels.clear();
+                }
                 retVal.add(tmpReturnInst);
 
             } else {// If there are jumplabels that do not belong to a jump instruction put their reference into an array for later use.
