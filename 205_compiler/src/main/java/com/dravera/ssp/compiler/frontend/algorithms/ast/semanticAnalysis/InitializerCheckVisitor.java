@@ -99,7 +99,10 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 
 	@Override
 	public void actOnInstanceInitializerEnd(InstanceInitializer aInstanceInitializer) {
-		popType(aInstanceInitializer.getDeclaredType().getReferencedType());
+		TypeReference decl = aInstanceInitializer.getDeclaredType();
+		if (decl != null && decl.getReferencedType() != null) {
+			popType(decl.getReferencedType());
+		}
 	}
 
 	
@@ -125,9 +128,9 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 				addProblem(aArrayInitializer, EProblemType.TYPE_MISMATCH, String.format("Too many initializer elements for type %s", actType.getTypeName()));
 			}
 			IType elementType = ((ArrayType) actType).getUnderlyingType();
-			// Pushed directly rather than through pushType, so a redefined or subrange element
-			// type stays wrapped on the stack. The end callback pops this one entry.
-			this.typeStack.push(elementType);
+			// Pushed through pushType, so a redefined or subrange element type is unwrapped on
+			// the stack. The end callback pops this one entry.
+			pushType(elementType);
 		} else {
 			addProblem(aArrayInitializer, EProblemType.TYPE_MISMATCH, "Expecting Array Type");
 			// A non-array type cannot be walked element-wise, so the whole check stops here
@@ -438,11 +441,11 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 					addProblem(aDateLiteral, EProblemType.TYPE_MISMATCH, String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", localTypeInfo.getTypeName(), localTypeInfo.getTypeName(), actType.getTypeName()));				
 				}
 			}
-		}
-		// Errors are read in both branches, after any parsing done here.
-		List errors = StringLiteralParser.getErrors();
-		if (errors.size() > 0) {
-			addError(errors);
+			// Errors are read only after the parsing done here.
+			List errors = StringLiteralParser.getErrors();
+			if (errors.size() > 0) {
+				addError(errors);
+			}
 		}
 	}
 
@@ -685,6 +688,9 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 		IGlobalSymbolTable symbolTable = aSoftwareConfig.getGlobalSymbolTable();
 		if (this.getState() == VisitorStateEnum.WORKING && symbolTable != null) {
 			symbolTable.acceptWalker(this);
+		}
+		if (this.getState() == VisitorStateEnum.NO_TRAVERSAL) {
+			this.setState(VisitorStateEnum.WORKING);
 		}
 		
 		if (this.getState() == VisitorStateEnum.WORKING) {
