@@ -631,11 +631,12 @@ public class ResolveAccuVisitor extends StateControlledVisitor {
                     addError(resolveAccuVisitor.getErrors());
                 }
 
-                // Relies on the sub-visitor having attached an accu state to the last element.
+                // Reads the accu state the sub-visitor attached to the last element, if any.
                 // That end type is what the nested list leaves in the accumulator, and it becomes
                 // this instruction's result type.
-                IType tmpResultType = (instructionList.getLastElement()).getAccuState().getEndType();
-                if (tmpResultType.getTypeQualifier() != TypeEnumeration.UNDEFINED) {
+                IType tmpResultType = (instructionList.getLastElement()).getAccuState() != null
+                        ? (instructionList.getLastElement()).getAccuState().getEndType() : null;
+                if (tmpResultType != null && tmpResultType.getTypeQualifier() != TypeEnumeration.UNDEFINED) {
                     resultType = tmpResultType;
                 } else {
                     this.addProblem(expressionInstruction, EProblemType.INTERNAL_ERROR, "Unresolved Accumulator Found.");
