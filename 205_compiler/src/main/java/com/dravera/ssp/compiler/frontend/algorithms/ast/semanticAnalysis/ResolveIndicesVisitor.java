@@ -67,9 +67,8 @@ public class ResolveIndicesVisitor extends StateControlledVisitor {
                 // The token itself carries no minus sign. Its sign comes from the enclosing unary
                 // minus operators counted in actOnUnaryMinusOperatorBegin.
                 if (negated)
-                    node.setValue(-value);
-                else
-                    node.setValue(value);
+                    value = -value;
+                node.setValue(value);
             }
 
             if (node.getType().getTypeQualifier() == TypeEnumeration.UNDEFINED)
@@ -84,6 +83,9 @@ public class ResolveIndicesVisitor extends StateControlledVisitor {
             // Every parse or type failure above, including those from Integer.parseInt and
             // Long.parseLong, is reported as INVALID_RANGE.
             reportProblem(node, EProblemType.INVALID_RANGE, "Value exceeds valid range: " + ex.getMessage());
+        }
+        finally {
+            this.negated = false;
         }
     }
 
