@@ -602,7 +602,7 @@ public class ResolveReferencesVisitor extends StateControlledVisitor {
 							// if there is a variable (element in PouType) with the type of this enum
 							for (PouElement varSymbolTemp : ((PouType) this.typeContextStack.peek()).getElementList()) {
 								if (type.getTypeName().equalsIgnoreCase(varSymbolTemp.getTypeReference().getName())) {
-									if (enumerationType == null) {
+									if ((enumerationType == null) || (enumerationType == type)) {
 										enumerationType = type;
 									} else {
 										// if enumeration elements are imported both have "implicit=true"
@@ -621,7 +621,7 @@ public class ResolveReferencesVisitor extends StateControlledVisitor {
 
 							// otherwise look in the called POU
 							if (enumerationType == null) {
-								if (!this.pouTypeStack.isEmpty()) {
+								if (this.pouTypeStack.peek() != null) {
 									for (PouElement varSymbolTemp : ((PouType) this.pouTypeStack.peek())
 											.getElementList()) {
 										if (type.getTypeName().equalsIgnoreCase(
