@@ -72,15 +72,19 @@ public class STFunctionReturnValueVisitor extends StateControlledVisitor {
         if (!returned && ifStatement.getContainedBranches().size() > 1) {
             //pretty hacky, but works. Can be done because this is no_traversal
             boolean returnValueFound = true;
+            boolean allReturning = true;
             for (IfBranch branch : ifStatement.getContainedBranches()) {
                 STFunctionReturnValueVisitor vis = this.createVisitor();
                 // Each branch gets a fresh visitor, so flags from one branch do not leak into the
                 // next.
                 branch.getStatementList().acceptWalker(vis);
-                if (!vis.hasAssignment())
+                boolean branchReturning = this.isBranchReturning(vis);
+                if (!vis.hasAssignment() && !branchReturning)
                     returnValueFound = false;
-                returned = this.isBranchReturning(vis);
+                if (!branchReturning)
+                    allReturning = false;
             }
+            returned = allReturning;
             if (returnValueFound){
                 assignmentFound = true;
                 setVisitorState(VisitorStateEnum.COMPLETE);
@@ -121,18 +125,21 @@ public class STFunctionReturnValueVisitor extends StateControlledVisitor {
         setVisitorState(VisitorStateEnum.NO_TRAVERSAL);
         if (!returned) {
             boolean returnValueFound = true;
+            boolean allReturning = true;
             for (CaseBranch branch : caseStatement.getContainedBranches()) {
                 STFunctionReturnValueVisitor vis = this.createVisitor();
                 branch.getStatementList().acceptWalker(vis);
                 if (!vis.hasAssignment()) {
                     returnValueFound = false;
                 }
-                // The loop stops at the first branch ending in an unconditional RETURN, so the
-                // remaining branches are not checked.
-                returned = this.isBranchReturning(vis);
-                if (returned)
+                // The loop stops once neither all branches assign nor all branches end in an
+                // unconditional RETURN, so the remaining branches are not checked.
+                if (!this.isBranchReturning(vis))
+                    allReturning = false;
+                if (!returnValueFound && !allReturning)
                     break;
             }
+            returned = allReturning;
             if (returnValueFound) {
                 assignmentFound = true;
                 setVisitorState(VisitorStateEnum.COMPLETE);
