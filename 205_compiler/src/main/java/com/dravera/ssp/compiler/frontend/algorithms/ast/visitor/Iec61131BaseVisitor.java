@@ -595,7 +595,7 @@ public class Iec61131BaseVisitor {
             // clears the flag.
             reference.setPossiblyEnum(false);
         } else {
-            reference.setPossiblyEnum(true);
+            reference.setPossiblyEnum(possibleEnum);
         }
         return reference;
     }
