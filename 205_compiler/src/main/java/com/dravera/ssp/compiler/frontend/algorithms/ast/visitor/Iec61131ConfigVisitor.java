@@ -238,6 +238,7 @@ public class Iec61131ConfigVisitor {
 			expression.setOperand(source);
 			expression.setLocation(source.getLocation());
 			assignment.setSource(expression);
+			assignment.setDirection(DirectionEnum.PARAM_OUT);
 		}
 		// If neither operator is present the source stays unset.
 		return assignment;
