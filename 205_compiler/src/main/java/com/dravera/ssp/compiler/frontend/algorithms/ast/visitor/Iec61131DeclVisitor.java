@@ -215,7 +215,7 @@ public class Iec61131DeclVisitor
          if (typeSpecification == null || pouName == null)
             {
             registerTypeSpecification(extension, typeToken);
-            declarationType = extension.getDeclarationType();
+            declarationType = typeSpecification != null ? new TypeReference(typeToken) : extension.getDeclarationType();
             }
          else
             {
@@ -1320,7 +1320,7 @@ public class Iec61131DeclVisitor
          // The length text is parsed as a plain decimal int. A base prefix, underscores or a value
          // beyond the int range make parseInt throw NumberFormatException.
          stringType.setMaximumLength(Integer.parseInt(lengthToken.getText()));
-         stringType.setTextCoordinates(startToken, null);
+         stringType.setTextCoordinates(startToken, (CToken)context.RPAREN().getSymbol());
          ve.setTypeSpecification(stringType);
          }
       if (context.ASSIGN() != null)
