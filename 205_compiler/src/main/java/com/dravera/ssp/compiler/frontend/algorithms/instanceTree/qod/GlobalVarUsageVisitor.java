@@ -119,10 +119,10 @@ public class GlobalVarUsageVisitor extends InstanceTreeBaseVisitor {
                         String myTypeN = "anonymous Type";
                         // Implicitly declared types have generated names, so they are reported as
                         // "anonymous Type".
-                        if (!globalEnumType.isImplcitDeclared()) {
+                        if (globalEnumType == null || !globalEnumType.isImplcitDeclared()) {
                             globalTypeN = globalTypeName;
                         }
-                        if (!myEnumType.isImplcitDeclared()) {
+                        if (myEnumType == null || !myEnumType.isImplcitDeclared()) {
                             myTypeN = myTypeName;
                         }
                         addProblem(EProblemType.TYPE_MISMATCH, String.format("Type '%s' of referencing Variable '%s' does not fit to global declared variable type '%s'", myTypeN, obj.getElementName(), globalTypeN));
@@ -180,7 +180,7 @@ public class GlobalVarUsageVisitor extends InstanceTreeBaseVisitor {
                 // just swap to enum type
                 templates.secondTemplate = enumType;
                 // now check again
-                typesMatch(templates);
+                return typesMatch(templates);
             }
         }
         // Arrays match only with equal implicitness, equal object count, equal ranges in every
