@@ -65,10 +65,10 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
     this.templateList = templateList;
     this.productionTemplate = productionTemplate;
     arrayElementObject.setTypeEnum(ETypeData.ARRAY);
+    // Base entry; nesting depth is measured relative to it.
+    offsetStack.push(0L);
     if (productionTemplate != null)
     {
-      // Base entry; nesting depth is measured relative to it.
-      offsetStack.push(0L);
       hasProductionTemplate = true;
     }
   }
@@ -394,6 +394,7 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
       }
       else
       {
+        offsetStack.pop();
         if (offsetStack.size() == 1)
         {
           storageClass = StorageClassEnum.UNDEFINED;
