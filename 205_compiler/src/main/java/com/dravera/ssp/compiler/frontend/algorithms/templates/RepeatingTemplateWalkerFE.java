@@ -200,8 +200,11 @@ public class RepeatingTemplateWalkerFE<T extends IBaseTemplate> implements
 				.actOnStructureObjectBegin(initializerObject);
 		if (vse == VisitorStateEnum.WORKING) {
 			String referenceName = initializerObject.getReferenceName();
-			templateList.getInstanceTemplateByName(referenceName).acceptWalker(
-					this);
+			IBaseTemplate refTemplate = templateList
+					.getInstanceTemplateByName(referenceName);
+			if (refTemplate != null) {
+				refTemplate.acceptWalker(this);
+			}
 		} else if (vse == VisitorStateEnum.COMPLETE) {
 			stopped = true;
 			return;
