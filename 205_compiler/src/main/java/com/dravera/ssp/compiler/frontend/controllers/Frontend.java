@@ -403,7 +403,7 @@ public class Frontend implements ICompiler {
    * Resets this instance.
    */
   private void reset(){
-    // Only the results and derived inputs are cleared. The access ID tables, ast and the stored
+    // Only the results, derived inputs and access ID tables are reset. The ast and the stored
     // input references keep their contents from a previous compile on this instance.
     initializerTemplates.clear();
     heapTemplates.clear();
@@ -412,6 +412,8 @@ public class Frontend implements ICompiler {
   	precompiledCodeObjects = null;
   	this.runtimeConfiguration = null;
   	this.instanceInformation = null;
+  	codeAccessIds = new TreeMap<String,String>();
+  	dataAccessIds = new TreeMap<String,String>();
     
   }
   
