@@ -55,6 +55,7 @@ public class InstanceTemplateGenerator {
 			// A new list is created on every call, so a list returned by an earlier call is not
 			// changed.
 			initTemplateList();
+			errors = new ArrayList<IProblem>();
 			// templateSources must not be null here. An empty list skips filling the type table.
 			if (!templateSources.isEmpty()){
 				generateTypeTable(templateSources);
