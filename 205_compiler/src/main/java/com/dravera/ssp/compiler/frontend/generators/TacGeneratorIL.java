@@ -552,19 +552,19 @@ public class TacGeneratorIL extends TacGeneratorBase {
         /** Cases: see above SimpleInstructionBegin  */
         if (simpleInstructionNode != null) {
             // The complex accumulator value is copied into a temp before the nested list is
-            // generated. The temp is kept in tempOperands so actOnExpressionInstructionEnd can use
-            // it as the right operand. Unlike the simple instruction, this path does not exclude
-            // DIAG_ITEM.
+            // generated. The temp is held as the compare's right operand and is only handed to
+            // tempOperands in actOnExpressionInstructionEnd. Unlike the simple instruction, this
+            // path does not exclude DIAG_ITEM.
             if ( (simpleInstructionNode.getOperator() instanceof EqualityOperator) && simpleInstructionNode.getAccuState().getStartType().isComplex()) {
                 // copy the complex accumulator into a temporary operand before comparing
                 TacOperand tempOperand = newTempOperand(simpleInstructionNode.getAccuState().getStartType());
                 CopyComplexTypeTac copyTacElement = new CopyComplexTypeTac();
                 copyTacElement.setResult(tempOperand);
                 tacTable.add(copyTacElement);
-                tempOperands.add(tempOperand); 
 
                 CompareComplexTypeTacElement compareComplexTypeTacElement = new CompareComplexTypeTacElement();
                 setCodePoint(simpleInstructionNode, compareComplexTypeTacElement);
+                compareComplexTypeTacElement.setRightOperand(tempOperand);
             compareComplexTypeTacElement.setOperator(simpleInstructionNode.getOperator());
                 elementStack.push(compareComplexTypeTacElement);
             } else {
@@ -717,7 +717,7 @@ public class TacGeneratorIL extends TacGeneratorBase {
             if (workingExprElem instanceof CompareComplexTypeTacElement) {
                 // The complex comparison reads the temp copy taken in
                 // actOnExpressionInstructionBegin.
-                workingExprElem.setRightOperand(tempOperands.getLast());
+                tempOperands.add(workingExprElem.getRightOperand());
             } else {
                 workingExprElem.setLeftOperand(startOperand);
                 workingExprElem.setRightOperand(lastAccuEndOperand);
