@@ -559,6 +559,8 @@ public class TacGeneratorST extends TacGeneratorBase {
 			// Statement list
 			if (branch.getStatementList() != null) {
 				TacGeneratorBase exprGen = createChildGenerator();
+				// loopEndLabel an den neuen generator weiterreichen.
+				((TacGeneratorST) exprGen).loopEndLabel = loopEndLabel;
 				branch.getStatementList().acceptWalker(exprGen);
 				absorbChild(exprGen);
 			}
@@ -911,6 +913,11 @@ public class TacGeneratorST extends TacGeneratorBase {
 	@Override
 	public void actOnForStatementEnd(ForStatement stmt) {
 		setVisitorState(VisitorStateEnum.WORKING);
+
+		// A FOR statement with an error pushed no end label and held back no temps.
+		if (stmt.hasError()) {
+			return;
+		}
 
 		// The end label pushed in actOnForStatementBegin is the target of the bound tests and of
 		// EXIT.
