@@ -180,14 +180,17 @@ public class ParameterAssignment extends ABaseStatement implements IParameterAss
 				if(leftExpression instanceof OperandExpression)
 				{
 					IOperand sourceOperand = ((OperandExpression)leftExpression).getOperand();
-					try
+					if(sourceOperand instanceof VariableReference)
 					{
-						paramName = ((VariableReference)sourceOperand).getName();
-					}
-					catch (InternalCompilerException e)
-					{
-						e.printStackTrace();
-						this.addExceptionProblem(e);
+						try
+						{
+							paramName = ((VariableReference)sourceOperand).getName();
+						}
+						catch (InternalCompilerException e)
+						{
+							e.printStackTrace();
+							this.addExceptionProblem(e);
+						}
 					}
 				}
 			}
