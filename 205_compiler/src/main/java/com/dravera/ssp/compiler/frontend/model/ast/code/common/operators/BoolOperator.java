@@ -61,7 +61,7 @@ public abstract class BoolOperator extends AOperator
                      // Create new IType instance of type BOOL
                      loResultType = TypeFactory.createElementaryType(TypeEnumeration.BOOL);
                  }
-                 else
+                 else if (isLoggingNeeded)
                  {
                 	 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "The Accumulator and the Operand both need to be of type BOOL");
                  }
