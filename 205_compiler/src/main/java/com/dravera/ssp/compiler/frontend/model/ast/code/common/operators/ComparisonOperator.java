@@ -62,7 +62,8 @@ public abstract class ComparisonOperator extends AOperator
                  }
                  else // types can't be converted -> error
                  {
-                	 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "No implicit conversion possible");
+                	 if (isLoggingNeeded)
+                		 addLocatedProblem(getLocation(), EProblemType.TYPE_MISMATCH, "No implicit conversion possible");
                  }
              }
              else // conversion not legal -> error
