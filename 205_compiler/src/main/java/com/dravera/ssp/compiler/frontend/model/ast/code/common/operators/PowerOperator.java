@@ -47,7 +47,7 @@ public abstract class PowerOperator extends AOperator
             // never changes ret.
             if (lhs.getTypeQualifier() != rhs.getTypeQualifier())
             {
-                if (TypeConversion.getCommonType(rhs.getTypeQualifier(), lhs.getTypeQualifier()) == null)
+                if (TypeConversion.getCommonType(rhs.getTypeQualifier(), lhs.getTypeQualifier()) == TypeEnumeration.UNDEFINED)
                 {
                     addLocatedProblem(this.getLocation(), EProblemType.TYPE_MISMATCH, "The exponent in a power operator has to be implicitly convertible to the base type.");
                 }
