@@ -82,6 +82,24 @@ public class JumpLabel
 	}
 
 	/**
+	 * Hash code consistent with equals, ignoring the case of the label name.
+	 */
+	@Override
+	public int hashCode()
+	{
+		if (labelName == null)
+		{
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < labelName.length(); i++)
+		{
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(labelName.charAt(i)));
+		}
+		return h;
+	}
+
+	/**
 	 * Concatenates the text representation of the statement
 	 *
 	 * @return Detailed textual description of the statement.
