@@ -107,4 +107,9 @@ public class ArrayElementInitializer extends ABaseInitializer implements IHaveAC
 
         return equals(that);
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.range.lower(), this.range.upper());
+    }
 }
