@@ -44,8 +44,8 @@ public class PouTable extends AAstNode {
 
 	/**
 	 * A duplicate id is reported as a problem. The POU is still stored, under the id with the
-	 * current time in milliseconds appended, so both entries stay in the table and the new one
-	 * cannot be found under the id passed in.
+	 * current time in milliseconds (or the next unused later value) appended, so both entries
+	 * stay in the table and the new one cannot be found under the id passed in.
 	 */
 	public void updatePou(String id, IIec61131Pou pou) {
 		if (pous.get(id) != null) {
@@ -53,7 +53,11 @@ public class PouTable extends AAstNode {
 
 			// Change id to a unique string, so we do not lose any pou
 			// (while tolerating duplicate declaration of pous).
-			id = id + System.currentTimeMillis();
+			long stamp = System.currentTimeMillis();
+			while (pous.containsKey(id + stamp)) {
+				stamp++;
+			}
+			id = id + stamp;
 		}
 		pous.put(id, pou);
 	}
