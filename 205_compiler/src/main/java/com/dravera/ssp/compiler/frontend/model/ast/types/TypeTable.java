@@ -104,6 +104,9 @@ public class TypeTable extends AAstNode {
 			keyName = typeToRemove.getTypeName().toLowerCase();
 			if (this.typesByName.containsKey(keyName)) {
 				typesByName.get(keyName).remove(typeToRemove);
+				if (typesByName.get(keyName).isEmpty()) {
+					typesByName.remove(keyName);
+				}
 			}
 		
 		}
