@@ -357,7 +357,7 @@ public class TypeConversion
 					TypeEnumeration.LINT,
 					TypeEnumeration.LINT,
 					TypeEnumeration.ULINT,
-					TypeEnumeration.UNDEFINED,
+					TypeEnumeration.ULINT,
 					TypeEnumeration.ULINT,
 					TypeEnumeration.ULINT,
 					TypeEnumeration.UNDEFINED,
