@@ -380,7 +380,7 @@ public enum TypeConvertEnum {
   WORD_TO_SINT("WORD_TO_SINT", TypeEnumeration.WORD, TypeEnumeration.SINT),
   WORD_TO_INT("WORD_TO_INT", TypeEnumeration.WORD, TypeEnumeration.INT),
   WORD_TO_DINT("WORD_TO_DINT", TypeEnumeration.WORD, TypeEnumeration.DINT),
-  WORD_TO_LINT("WORD_TO_LNT", TypeEnumeration.WORD, TypeEnumeration.LINT),
+  WORD_TO_LINT("WORD_TO_LINT", TypeEnumeration.WORD, TypeEnumeration.LINT),
   WORD_TO_USINT("WORD_TO_USINT", TypeEnumeration.WORD, TypeEnumeration.USINT),
   WORD_TO_UINT("WORD_TO_UINT", TypeEnumeration.WORD, TypeEnumeration.UINT),
   WORD_TO_UDINT("WORD_TO_UDINT", TypeEnumeration.WORD, TypeEnumeration.UDINT),
