@@ -125,8 +125,10 @@ public class StatementListICR extends AICRNode implements IICRWithStatements {
   public void replaceAllStatements(IICRStatement oldStatement, IICRStatement newStatement) {
     int indexOf = 0;
     // Requires a non-null list; every equal occurrence is replaced.
-    while ((indexOf = statements.indexOf(oldStatement)) >= 0) {
-      statements.set(indexOf, newStatement);
+    for (; indexOf < statements.size(); indexOf++) {
+      if (oldStatement == null ? statements.get(indexOf) == null : oldStatement.equals(statements.get(indexOf))) {
+        statements.set(indexOf, newStatement);
+      }
     }
   }
 
