@@ -43,6 +43,9 @@ public class TokenStreamEdit extends TokenStreamRewriteEngine
 	public TokenStreamEdit(TokenStream stream, int startIndex)
 	{
 		super(stream, startIndex);
+
+		_extractMask = new BitSet();
+		_extractionList = new Vector<CToken>();
 	}
 
 	public Vector<CToken> getExtractedTokens()
@@ -152,7 +155,7 @@ public class TokenStreamEdit extends TokenStreamRewriteEngine
 					}
 					else
 					{
-						if (channelFilterDepth >= 1)
+						if (channelFilterDepth >= 1 && token.getType() != Token.EOF_TYPE)
 							isChACodeBeFiltered = true;
 					}
 				}
