@@ -223,6 +223,7 @@ public class StringLiteralParser
 		// from that component's sign and applies to the components after it.
 		first = true;
 		negative = false;
+		microseconds = BigInteger.ZERO;
 
 		String literal = input.toLowerCase();
 
