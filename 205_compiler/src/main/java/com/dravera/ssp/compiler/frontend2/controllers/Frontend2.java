@@ -299,8 +299,9 @@ public class Frontend2 implements ICompiler
 	        }
 		} catch (FrontendControllerException e) {
 			e.printStackTrace();
-			// On this path the exception is only printed, and compile returns before the runtime
-			// configuration and templates are added to the outputs.
+			this.reportError("Frontend2: " + e.getMessage());
+			// On this path the exception is reported as a problem, and compile returns before the
+			// runtime configuration and templates are added to the outputs.
 			return;
 		}
         
@@ -615,9 +616,9 @@ public class Frontend2 implements ICompiler
         // Add the resolved documents after the other existing documents
         if (this.resolvedDocuments != null) sourceDocuments.addAll(this.resolvedDocuments.values());
         
-        // Unlike the other collections, pseudoPouDocuments is not checked for null here; addAll
+        // Like the other collections, pseudoPouDocuments is checked for null here; addAll
         // would throw on null.
-        sourceDocuments.addAll(this.pseudoPouDocuments);
+        if (this.pseudoPouDocuments != null) sourceDocuments.addAll(this.pseudoPouDocuments);
         
         return sourceDocuments;
 	}
@@ -652,7 +653,7 @@ public class Frontend2 implements ICompiler
     		{
     			// Channel Problem and do not continue...
     			this.reportError("Frontend2: Failed to generate the precompiled code.");
-    			this.problems.addAll(bCodeOutput.getErrors());
+    			if (bCodeOutput != null) this.problems.addAll(bCodeOutput.getErrors());
     			return false;
     		}
     	}
