@@ -389,7 +389,7 @@ public class ArrayInitializer extends AInitializer {
                 if (repetNode != null) {
                     long rf = ((BigDecimal) repetNode).longValueExact();
                     idx += rf;
-                    if (start == (idx - rf)) {
+                    if (start <= (idx - rf)) {
                         //just add the repetElement as is
                         sliceList.add(elem);
                     } else if (start < idx) {
