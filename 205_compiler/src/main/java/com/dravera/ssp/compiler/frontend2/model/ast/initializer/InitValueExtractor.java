@@ -282,8 +282,8 @@ public class InitValueExtractor {
 			}
 			((DeclarationComponent) component).setAstSymbols(symbols);
 			break;
-		// Every resource is stored under "__resource" plus its name, but only the component of the
-		// last resource is returned.
+		// Every resource is stored under "__resource" plus its name and processed here, so null is
+		// returned.
 		case CONFIGURATION_DECLARATION:
 			
 			for(Node childNode : node.getNodes()){
@@ -294,8 +294,11 @@ public class InitValueExtractor {
 					component = new DeclarationComponent(name, PouTypeEnum.SOFTWARE_CONFIGURATION);
 					((DeclarationComponent) component).setAstSymbols(symbols);
                     components.put("__resource" + name, component);
+					collectInitializerNodes(component);
+					applyTypeDataOverlay(component);
 				}
 			}
+			component = null;
 			break;			
 		default:
 			throw new InternalCompilerException("Unexpected node type");
