@@ -52,6 +52,7 @@ public class ToDataTemplateConverter {
         // Retrieve POU name and differentiate between "normal" POU and Configuration
         if (decl != null) {
             String name = decl.getTemplateName();
+            globalScope = false;
             if (decl.getTemplateType() == PouTypeEnum.SOFTWARE_CONFIGURATION) {
                 // Configurations other than the instance configuration hold global variables
                 if (!name.equals(PredefinedTemplateNames.INSTANCE_CONFIGURATION.toString())) {
@@ -138,6 +139,8 @@ public class ToDataTemplateConverter {
                 // same instance.
                 if (!this.consumptionTemplates.containsKey(tmplName)) {
                     this.consumptionTemplates.put(tmplName, pioTmpl);
+                } else {
+                    pioTmpl = this.consumptionTemplates.get(tmplName);
                 }
                 pioUtilized = true;
             } else if (ioLocation == LocationTypeEnum.OUTPUT_LOCATION) {
@@ -303,12 +306,12 @@ public class ToDataTemplateConverter {
 
             boolean typeValueObject = false;
 
-            // Enum members are leaves; when the initializer carries a name, that name replaces the
-            // member's element name.
+            // Enum members are leaves; when the initializer carries a name, that name becomes the
+            // member's reference name.
             if (dataType == ETypeData.ENUM) {
                 typeValueObject = true;
                 if (elementType != null && !elementType.isEmpty()) {
-                    object.setElementName(elementType);
+                    object.setReferenceName(elementType);
                 }
             } else if (dataType == ETypeData.STRUCT) {
                 object.setReferenceName(elementType);
