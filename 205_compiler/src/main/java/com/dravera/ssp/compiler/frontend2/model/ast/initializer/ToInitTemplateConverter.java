@@ -38,6 +38,7 @@ public class ToInitTemplateConverter {
                     globalScope = true;
                 } else {
                     configuration = true;
+                    globalScope = false;
                 }
             } else {
                 globalScope = false;
