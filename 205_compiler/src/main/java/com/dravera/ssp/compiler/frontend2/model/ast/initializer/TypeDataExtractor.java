@@ -260,7 +260,7 @@ public class TypeDataExtractor implements IExtractorCallBack
             /*
              * find array init at start of type redefinition
              */
-            Node local_node = findArrayInitialization(node);
+            Node local_node = (node != null) ? findArrayInitialization(node) : null;
             
             // Same walk as the struct case. Only ARRAY_INITIALIZATION subtrees are merged,
             // starting from the one found at the use site.
