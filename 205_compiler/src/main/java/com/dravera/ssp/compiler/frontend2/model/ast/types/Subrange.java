@@ -62,4 +62,10 @@ public class Subrange implements IRange {
 			return false;
 		return true;
 	}
+
+	@Override
+	public int hashCode() {
+		int result = 31 + (int) (lower ^ (lower >>> 32));
+		return 31 * result + (int) (upper ^ (upper >>> 32));
+	}
 }
