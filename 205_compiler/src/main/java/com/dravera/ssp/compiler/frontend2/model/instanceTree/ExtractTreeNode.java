@@ -18,6 +18,7 @@ public class ExtractTreeNode extends ATreeNodeAction {
 
 	public ExtractTreeNode(LinkedList<String> instancePath, boolean expand) {
 		pathIterator = instancePath.listIterator();
+		this.expandInstance = expand;
 	}
 
 	public ExtractTreeNode(boolean expandInstance) {
@@ -46,7 +47,11 @@ public class ExtractTreeNode extends ATreeNodeAction {
 		String path = pathIterator.next();
 		EWalkerControl control = EWalkerControl.CONTINUE_WALKING;
 		if (path.equals(node.getNodeData().typeName)) {
-			// name OK, go on
+			// name OK, go on unless this ends the path
+			if (!pathIterator.hasNext()) {			// test for end of path
+				control = EWalkerControl.STOP_IMMEDIATELY;
+				lookupNode = node;					// set pointer to found Node
+			}
 		} else {
 			// Step back so the next sibling is compared against the same element, and skip this
 			// subtree.
