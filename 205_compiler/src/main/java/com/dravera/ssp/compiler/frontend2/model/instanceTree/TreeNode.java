@@ -31,6 +31,7 @@ public class TreeNode<T extends INodeData> implements Cloneable {
 		LinkedList<TreeNode<T>> copy = new LinkedList<TreeNode<T>>();
 		for (TreeNode<T> childNode : nodes) {
 			TreeNode<T> newNode = new TreeNode<T>(childNode, true);
+			newNode.parent = this;
 			copy.add(newNode);
 		}
 		return copy;
