@@ -29,7 +29,8 @@ public class InstanceNameAction extends ATreeNodeAction {
     EWalkerControl ret = EWalkerControl.CONTINUE_WALKING;
     // This segment ends with "." and each POU segment begins with ".". For example, resource RES,
     // task T1, program Main and FB Fb1 give "exec:RES.task:T1.Main.Fb1". This class never pops the
-    // resource segment.
+    // resource segment; entering the next resource clears it.
+    this.pathSegments.clear();
     this.pathSegments.add("exec:" + n.data.typeName + ".");
     return ret;
   }
