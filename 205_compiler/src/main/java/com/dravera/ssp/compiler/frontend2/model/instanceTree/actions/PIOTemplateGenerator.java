@@ -397,12 +397,12 @@ public class PIOTemplateGenerator extends ATreeNodeAction {
 
     /**
      * Every global gets an entry, with an empty set if nothing declared it external. Entries are
-     * grouped by the hash code of their task set, so equal sets share a template. An empty set
+     * grouped by their task set, so equal sets share a template. An empty set
      * maps to "global_production0", and other groups are numbered from 1 in first-seen order. Each
      * template gets its valid bit before any element.
      */
     private Collection<InstanceTemplate> buildGlobalProductions(InstanceTemplate instanceProduction) {
-        HashMap<Integer, InstanceTemplate> answer = new HashMap<>();
+        HashMap<HashSet<String>, InstanceTemplate> answer = new HashMap<>();
 
         int index = 1;
         for (IInstanceObject instanceObject : instanceProduction.getElements()) {
@@ -414,7 +414,7 @@ public class PIOTemplateGenerator extends ATreeNodeAction {
         Iterator<Map.Entry<String, HashSet<String>>> iterator = externalTasks.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, HashSet<String>> entry = iterator.next();
-            Integer key = new Integer(entry.getValue().hashCode());
+            HashSet<String> key = entry.getValue();
             InstanceTemplate template = answer.get(key);
             if (template == null) {
                 String name;
