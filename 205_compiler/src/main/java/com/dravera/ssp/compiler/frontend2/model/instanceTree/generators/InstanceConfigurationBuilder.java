@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
+import java.util.regex.Pattern;
 
 /**
  * Turns the instance tree into an instance configuration holding external references, function
@@ -215,11 +216,11 @@ public class InstanceConfigurationBuilder {
 	 * @return stripped instance path
 	 */
 	private String stripInstancePath(final String path,final String instanceName) {
-		// String.replace removes every occurrence. For example, "task:T.exec:P.f" with instance
+		// Every whole-segment occurrence of the instance name is removed. For example, "task:T.exec:P.f" with instance
 		// name "f" gives "T.P".
 		return path.replace("exec:", "")
 				.replace("task:", "")
-				.replace("." + instanceName, "");
+				.replaceAll(Pattern.quote("." + instanceName) + "(?=\\.|$)", "");
 	}
 
 
