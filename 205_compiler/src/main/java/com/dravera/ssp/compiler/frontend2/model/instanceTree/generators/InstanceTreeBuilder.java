@@ -350,8 +350,8 @@ public class InstanceTreeBuilder
 			parent.addChild(taskNode);
 		}
 		taskNode.addChild(newChild);		
-		// A second program configuration of the same pou replaces this entry.
-		nodesByName.put("pseudo_"+pouName, newChild);
+		// Each program configuration gets its own entry, keyed by pou and instance name.
+		nodesByName.put("pseudo_"+pouName+"."+instanceName, newChild);
 	}
 
 	private void buildTask(Node childNode, TreeNode<InstanceTreeData> parent) 
