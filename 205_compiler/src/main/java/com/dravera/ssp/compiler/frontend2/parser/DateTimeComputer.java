@@ -182,7 +182,7 @@ public class DateTimeComputer
 
           if (microsecs.length() > 6) {
             micros = new BigInteger(microsecs.substring(microsecs.length() - 6));
-            seconds = new BigInteger(microsecs.substring(0, microsecs.length() - 6));
+            seconds = seconds.add(new BigInteger(microsecs.substring(0, microsecs.length() - 6)));
           }
         } else {
           ci.previous();
@@ -219,10 +219,12 @@ public class DateTimeComputer
       // gives hour 23 and 7 * 3600000000 added.
       mHours = hours.subtract(new BigInteger("23"));
       hours = new BigInteger("23");
-    }else if (minutes.longValue() > 59) {
+    }
+    if (minutes.longValue() > 59) {
       mMinutes = minutes.subtract(new BigInteger("59"));
       minutes = new BigInteger("59");
-    } else if (seconds.longValue() > 59) {
+    }
+    if (seconds.longValue() > 59) {
       mSeconds = seconds.subtract(new BigInteger("59"));
       seconds = new BigInteger("59");
     }
