@@ -127,7 +127,7 @@ public class Parser
 			} 
 			else
 			{
-				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] invalid pragma value: %s", currentToken.getLineNo(), currentToken.getColumn(), pragma.getValue()));
+				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] invalid pragma value: %3$s", currentToken.getLineNo(), currentToken.getColumn(), pragma.getValue()));
 			}
 		}
 	}
@@ -199,7 +199,7 @@ public class Parser
 		if (inType != currentToken.getType())
 		{
 			Token expectedToken = new Token(inType);
-			throw new InternalCompilerException(String.format("[%1$04d:%2$03d] Expected Token '%s' (got '%s')", currentToken.getLineNo(), currentToken.getColumn(), expectedToken.toString(), currentToken.toString()));
+			throw new InternalCompilerException(String.format("[%1$04d:%2$03d] Expected Token '%3$s' (got '%4$s')", currentToken.getLineNo(), currentToken.getColumn(), expectedToken.toString(), currentToken.toString()));
 		}
 		advanceToken();
 	}
@@ -610,6 +610,8 @@ public class Parser
 		switch (peekSpecInitType())
 		{
 			case STRING_SPEC_INIT:
+				node.addNode(parseStringSpecInit());
+				break;
 			case SIMPLE_SPEC_INIT:
 				node.addNode(parseSimpleSpecInit());
 				break;
@@ -1608,6 +1610,7 @@ public class Parser
 		{
 			case 1145:
 			case 1205:
+			case 1136:
 				info = parseRetainInfo();
 				break;
 		}
@@ -1652,6 +1655,7 @@ public class Parser
 		{
 			case 1145:
 			case 1205:
+			case 1136:
 				info = parseRetainInfo();
 				break;
 		}
@@ -1880,7 +1884,11 @@ public class Parser
 
 		// An identifier followed by '#' is an enumerated value. Any other identifier is a
 		// variable.
-		if (currentToken.getType() == 1004)
+		if (currentToken.getType() == '%')
+		{
+			node.addNode(parseVariable());
+		}
+		else if (currentToken.getType() == 1004)
 		{
 			saveState();
 			advanceToken();
@@ -2208,7 +2216,7 @@ public class Parser
 			case 1004:
 			{
 				// Looks one token past the identifier. ')', '(', ',' and '.' mean a value
-				// expression, 1400 a formal input and 1401 an output. Any other token throws.
+				// expression, 1400 a formal input and 1401 an output. Any other token also means a value expression.
 				saveState();
 				advanceToken();
 				switch (currentToken.getType())
@@ -2230,7 +2238,9 @@ public class Parser
 						node.addNode(parseParam2Assignment());
 						break;
 					default:
-						throw new InternalCompilerException(String.format("[%1$04d:%2$03d] invalid parameter assignment", currentToken.getLineNo(), currentToken.getColumn()));
+						restoreState();
+						node.addNode(parseParamValue());
+						break;
 				}
 				break;
 			}
@@ -3217,7 +3227,7 @@ public class Parser
 				node.addNode(parseArraySpecification());
 				break;
 			case STRUCTURE_SPECIFICATION:
-				node.addNode(parseArraySpecification());
+				node.addNode(parseStructureSpecification());
 				break;
 			case STRING_SPECIFICATION:
 				if (extendedSyntax)
@@ -4859,11 +4869,12 @@ public class Parser
 			advanceToken();
 			if (currentToken.getType() != '%')
 			{
+				restoreState();
 				while (true)
 				{
 					node.addNode(parseSymbolicVariable());
 			
-					if (currentToken.getType() == '.')
+					if (currentToken.getType() != '.')
 						return node;
 					
 					advanceToken();
@@ -5192,7 +5203,7 @@ public class Parser
 					break;
 				default:
 				{
-					throw new InternalCompilerException(String.format("[%1$04d:%2$03d] invalid token: %s", currentToken.getLineNo(), currentToken.getColumn(), currentToken));
+					throw new InternalCompilerException(String.format("[%1$04d:%2$03d] invalid token: %3$s", currentToken.getLineNo(), currentToken.getColumn(), currentToken));
 				}
 			}
 		}
@@ -5229,7 +5240,7 @@ public class Parser
 
 			// The name stored is that of the first symbol of the node returned for the document,
 			// which belongs to its last top-level declaration.
-			if (document.isReadProtected())
+			if (document.isReadProtected() && node != null && node.getType() != NodeType.DATA_TYPE_DECLARATION)
 				readProtectedNames.add(node.getSymbol(0).getName());
 		}
 
@@ -5260,7 +5271,7 @@ public class Parser
 			if (node != null)
 				root.addNode(node);
 
-			if (document.isReadProtected())
+			if (document.isReadProtected() && node != null && node.getType() != NodeType.DATA_TYPE_DECLARATION)
 				readProtectedNames.add(node.getSymbol(0).getName());
 		}
 
