@@ -130,7 +130,7 @@ public class Scanner {
 						advance();
 				}
 				if (currentChar == null) {
-					throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %s", lineNo, column, "unterminated comment"));
+					throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %3$s", lineNo, column, "unterminated comment"));
 				}
 				advance();
 				advance();
@@ -559,7 +559,7 @@ public class Scanner {
 			result = digit - '0';
 		else if (digit >= 'A' && digit <= 'F')
 			result = digit - 'A' + 10;
-		else throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %s", lineNo, column, "invalid digit"));
+		else throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %3$s", lineNo, column, "invalid digit"));
 		return result;
 	}
 	
@@ -601,12 +601,12 @@ public class Scanner {
 		BigDecimal fractionPart = new BigDecimal(0);
 		boolean isInteger = true;
 		// The first fraction digit is weighted by 1/base, and each further digit by that weight
-		// divided by base again, at scale 4.
-		BigDecimal factor =  new BigDecimal(1.0 / base.doubleValue());
+		// divided by base again.
+		BigDecimal factor =  BigDecimal.ONE.divide(base);
 		
 		digits:
 		while (true) {
-			char c = currentChar.charAt(0);
+			char c = currentChar == null ? ' ' : currentChar.charAt(0);
 			switch (c) {
 			case '0':
 			case '1':
@@ -623,7 +623,7 @@ public class Scanner {
 					integerPart = base.multiply(integerPart).add(new BigDecimal(hexDigitValue(currentChar)));
 				else if (c != 'E' && c != 'e') {
 						fractionPart = fractionPart.add(factor.multiply(new BigDecimal(hexDigitValue(currentChar))));
-						factor = factor.divide(base, 4);
+						factor = factor.divide(base);
 					}
 					else
 						break digits;
@@ -643,7 +643,7 @@ public class Scanner {
 				}
 				else if (c != 'E' && c != 'e') {
 						fractionPart = fractionPart.add(factor.multiply(new BigDecimal(hexDigitValue(currentChar))));
-						factor = factor.divide(base, 4);
+						factor = factor.divide(base);
 					}
 					else
 						break digits;
@@ -668,7 +668,7 @@ public class Scanner {
 		BigDecimal total = integerPart.add(fractionPart);
 		// The exponent scales the total by a power of ten. For example, 1.5E3 gives 1.5*10^3 =
 		// 1500, and 2E-2 gives 0.02.
-		if (currentChar.matches("[eE]")) {
+		if (currentChar != null && currentChar.matches("[eE]")) {
 			advance();
 			double mantissaSign = 1;
 			if (matchesRegexAtPosition("[+-]")) {
@@ -676,7 +676,7 @@ public class Scanner {
 				advance();
 			}
 			double mantissa = 0;
-			while (currentChar.matches("[0-9]")) {
+			while (currentChar != null && currentChar.matches("[0-9]")) {
 				mantissa = mantissa * 10 + new Double(currentChar);
 				advance();
 			}
