@@ -50,7 +50,7 @@ public class EIPPRODUCTIONCONSUMPTION {
     protected INT16UDC u16DataLength;
     // The value is kept as a plain string, matching anySimpleType. This class does no parsing or
     // range check on it.
-    @XmlAttribute(required = true)
+    @XmlAttribute(name = "FSST", required = true)
     @XmlSchemaType(name = "anySimpleType")
     protected String fsst;
 
