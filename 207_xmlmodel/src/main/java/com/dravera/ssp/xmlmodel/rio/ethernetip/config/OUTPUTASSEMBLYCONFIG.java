@@ -65,7 +65,7 @@ public class OUTPUTASSEMBLYCONFIG {
     @XmlElement(name = "VirtualModuleList", required = true)
     protected EIPOUTPUTMODULELIST virtualModuleList;
     // Kept as a plain string. Nothing here checks its content.
-    @XmlAttribute(required = true)
+    @XmlAttribute(name = "FSST", required = true)
     @XmlSchemaType(name = "anySimpleType")
     protected String fsst;
 
