@@ -22,10 +22,11 @@ public class CRCx
 			we initialize the table from the handle
 		*/
 		try {
-			// If building the table throws, the trace is printed and m_crctable stays null.
+			// If building the table throws, the trace is printed and construction fails.
 			m_crctable	=	new CRCTable(handle_p);
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("CRC table could not be built from the handle", e);
 		}
 	}
 
@@ -62,7 +63,7 @@ public class CRCx
 	
 	return 0;
 	}
-	return calculateCrc(0, m_ByteBufferList.size() - 1, m_ByteBufferList);
+	return calculateCrc(0, m_ByteBufferList.size(), m_ByteBufferList);
 	}
 
 	/**
@@ -147,6 +148,9 @@ public class CRCx
        u32CrcValue_l ^= m_crctable.getM_u32CrcXored();
 
        u32CrcValue_l &= 0xFFFFFFFF;
+       if (m_crctable.getU32PolynomLength() < 32) {
+           u32CrcValue_l &= (1 << m_crctable.getU32PolynomLength()) - 1;
+       }
 
 	    return u32CrcValue_l;
 
