@@ -74,11 +74,11 @@ public class LoopKey implements Comparable
 	{
 		// Order and TreeMap equality rest on this concatenated string: type, then doc fields, then
 		// info fields.
-		String thisKey = this.loopType + String.valueOf(this.docMajor) + String.valueOf(this.docMinFrom) + String.valueOf(this.docMinTo)
-				+ String.valueOf(this.infoMajor) + String.valueOf(this.infoMinFrom) + String.valueOf(this.infoMinTo);
+		String thisKey = this.loopType + "." + this.docMajor + "." + this.docMinFrom + "." + this.docMinTo
+				+ "." + this.infoMajor + "." + this.infoMinFrom + "." + this.infoMinTo;
 
-		String keyKey = key.loopType + String.valueOf(key.docMajor) + String.valueOf(key.docMinFrom) + String.valueOf(key.docMinTo)
-				+ String.valueOf(key.infoMajor) + String.valueOf(key.infoMinFrom) + String.valueOf(key.infoMinTo);
+		String keyKey = key.loopType + "." + key.docMajor + "." + key.docMinFrom + "." + key.docMinTo
+				+ "." + key.infoMajor + "." + key.infoMinFrom + "." + key.infoMinTo;
 
 		return thisKey.compareTo(keyKey);
 
