@@ -14,6 +14,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -52,16 +53,16 @@ public class SafetyLoop implements ISafetyloop, ISafetyloopDF {
 		 * Datei ausgelesen
 		 */
 		Properties props = new Properties();
-		try {
+		try (InputStream in = SafetyLoop.class.getResourceAsStream(propertiesFileName)) {
 			// The name is relative, so it resolves inside this class's package on the classpath. A
 			// missing resource gives a null stream, load throws, and the working-directory file is
 			// tried next.
-			props.load(SafetyLoop.class.getResourceAsStream(propertiesFileName));
+			props.load(in);
 		} catch (Exception e2) {
-			try {
+			try (FileInputStream fin = new FileInputStream(new File(propertiesFileName))) {
 				// If neither source exists, props stays empty and the Execution and Loglevel reads
 				// below get null.
-				props.load(new FileInputStream(new File(propertiesFileName)));
+				props.load(fin);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
