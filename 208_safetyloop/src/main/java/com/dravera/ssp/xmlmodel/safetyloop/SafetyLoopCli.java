@@ -92,6 +92,9 @@ public class SafetyLoopCli {
         if (args[5].toLowerCase().compareTo("fs") == 0) 
         {
         	fsst = "fs";
+        }else if (args[5].toLowerCase().compareTo("st") == 0) 
+        {
+        	fsst = "st";
         }else {
         	System.err.println("Safetyloop parameter NOK! fsst=\"" + args[5] +"\"");
         	System.exit(-5);
@@ -116,10 +119,9 @@ public class SafetyLoopCli {
      */
     private static StringBuffer readFileAsText(String fileName) {
         StringBuffer fileData = new StringBuffer();
-        try
+        try (FileInputStream fis= new FileInputStream(fileName);
+             InputStreamReader isr = new InputStreamReader(fis))
         {
-            FileInputStream fis= new FileInputStream(fileName);
-            InputStreamReader isr = new InputStreamReader(fis);
 
             int readByte = isr.read();
 
