@@ -112,11 +112,13 @@ public class BinDumper {
 
 		DataInputStream file = new DataInputStream(new BufferedInputStream(new FileInputStream(binFile)));
 
-		while (file.available() != 0) {
-			uebergabeBytes.add(file.readByte());
+		try {
+			while (file.available() != 0) {
+				uebergabeBytes.add(file.readByte());
+			}
+		} finally {
+			file.close();
 		}
-
-		file.close();
 
 		return uebergabeBytes;
 
