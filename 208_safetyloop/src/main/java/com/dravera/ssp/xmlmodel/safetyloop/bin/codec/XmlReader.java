@@ -66,8 +66,8 @@ public class XmlReader implements IXmlReader
 				doc = builder.build(reader);
 				Element inputRoot = doc.getRootElement();
 				Element docHeader = inputRoot.getChild("DocumentHeader");
-				Element grDocName = docHeader.getChild("DocumentName");
-				String docName = grDocName.getTextTrim();
+				Element grDocName = docHeader == null ? null : docHeader.getChild("DocumentName");
+				String docName = grDocName == null ? null : grDocName.getTextTrim();
 				// logging Message
 				logMsg += ("\nDocname is: \"" + docName + "\"" + e.getMessage() + "\nIn class: " + getClass().getName());
 				log.error(logMsg, e);
