@@ -43,7 +43,7 @@ public class ListOutPutter
 	 */
 	public ListOutPutter(String listString) throws Exception
 		{
-		 // An empty listString leaves entries null.
+		 // An empty listString gives an empty list.
 		 this.entries = parseEntries(listString);
 		}
 
@@ -108,23 +108,23 @@ public class ListOutPutter
 		}
 
 	/**
-	 * Creates a List of {@link ValueEntry}s, one per line (separated by "\r\n").
+	 * Creates a List of {@link ValueEntry}s, one per line (separated by "\r\n" or "\n").
 	 * Each line has the form:
 	 * <code>[PrimitiveType-Str]","[Value-Str]"; //"[Info-Str]</code>
 	 * @param listString a String with a List representation (also refer to toString())
-	 * @return a List of {@link ValueEntry}s, or null for an empty String
+	 * @return a List of {@link ValueEntry}s, empty for an empty String
 	 * @throws Exception if parsing of "listString" fails
 	 */		
 	private List parseEntries(String listString) throws Exception
 		{
-		// An empty string returns null, not an empty list.
-		if (listString.isEmpty()) return null;
+		// An empty string returns an empty list.
+		if (listString.isEmpty()) return new ArrayList();
 		List entries = new ArrayList();
 		int count = 0;
 		String strToParse = "";
 		
-		// Only "\r\n" separates lines here. A text with bare "\n" is read as a single line.
-		String[] parts = listString.split("\r\n"); // entries by line break
+		// Lines are separated by "\r\n" or a bare "\n".
+		String[] parts = listString.split("\r?\n"); // entries by line break
 		try {
 		for (String string : parts)
 			{
@@ -134,14 +134,13 @@ public class ListOutPutter
 				String[]subs = string.split(";"); // value and info parts split
 				String[] entrypart = subs[0].split(","); // type and value part at ","
 				
-				// The class matches runs of whitespace and '/'. " // listArraySize" splits into
-				// ["", "listArraySize"], so index 1 holds the info. With " // list size", only
-				// "list" is kept.
-				String[] infoPart = subs[1].split("[\\s//]+"); // info part after semi colon (";") and any space (" ")
+				// Leading whitespace, "//" and following whitespace are removed. " // list size"
+				// gives "list size"; " //" gives an empty info.
+				String infoPart = subs[1].replaceFirst("^\\s*//\\s*", ""); // info part after semi colon (";")
 				
 				// A line with no "," or no ";" throws ArrayIndexOutOfBoundsException here. The
 				// catch below reports it.
-				entries.add(new ConfigEntry(entrypart[0],entrypart[1],infoPart[1]));
+				entries.add(new ConfigEntry(entrypart[0],entrypart[1],infoPart));
 				count ++;
 			}
 		} catch(Exception e)
