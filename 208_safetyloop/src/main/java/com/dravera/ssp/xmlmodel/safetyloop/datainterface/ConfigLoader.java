@@ -36,7 +36,7 @@ public class ConfigLoader extends XMLStreamParserBase {
 	}
 	
 	public DataInterface loadFile(File file) throws SafetyloopException {
-		InputStream stream;
+		InputStream stream = null;
 		try {
 			stream = new FileInputStream(file);
 			XMLInputFactory factory = XMLInputFactory.newInstance();
@@ -64,6 +64,13 @@ public class ConfigLoader extends XMLStreamParserBase {
 			throw new SafetyloopException(e);
 		} catch (IOException e) {
 			throw new SafetyloopException(e); 
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 	}
 	
