@@ -73,7 +73,7 @@ public class DataInterfaceHandler extends DefaultHandler {
 		// depth is ignored. The fsst attribute must be present on both, since a missing attribute
 		// gives null and toLowerCase would throw.
 		if (qualifiedElementName.equals(CONSUMPTION_PATH)) {
-			String fsst = parser.getAttributeValue(null, "fsst");
+			String fsst = parser.getAttributeValue(null, "fsst").trim();
 			// Items whose fsst is "st" in any case are not traversed and not added, so their
 			// children never reach the item setters below.
 			if ("st".compareTo(fsst.toLowerCase()) == 0) {
