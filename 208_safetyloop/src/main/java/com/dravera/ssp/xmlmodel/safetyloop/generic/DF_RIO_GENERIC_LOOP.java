@@ -46,7 +46,7 @@ public class DF_RIO_GENERIC_LOOP extends AbstractDataFlowComparer {
 	}
 
 	/**
-	 * JDOM and IO errors are printed and null is returned instead of being thrown.
+	 * JDOM and IO errors are rethrown as SafetyloopException.
 	 */
 	@Override
 	protected DataInterface loadFromFile(File file)
@@ -59,11 +59,10 @@ public class DF_RIO_GENERIC_LOOP extends AbstractDataFlowComparer {
 			return extractDataFlow(document);
 
 		} catch (JDOMException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot parse data flow file " + file, e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot read data flow file " + file, e);
 		}
-		return null;
 	}
 
 	@Override
@@ -81,11 +80,10 @@ public class DF_RIO_GENERIC_LOOP extends AbstractDataFlowComparer {
 			return retDataInterface;
 
 		} catch (JDOMException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot parse data flow buffer", e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot read data flow buffer", e);
 		}
-		return null;
 	}
 
 	/**
