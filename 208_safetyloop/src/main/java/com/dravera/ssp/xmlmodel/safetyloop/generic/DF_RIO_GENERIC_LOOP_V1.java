@@ -50,7 +50,7 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparer {
   }
 
   /**
-   * JDOM and IO errors are printed and null is returned instead of being thrown.
+   * JDOM and IO errors are printed and rethrown as SafetyloopException.
    */
   @Override
   protected DataInterface loadFromFile(File file) throws SafetyloopException {
@@ -60,11 +60,11 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparer {
       return extractDataFlow(document);
     } catch (JDOMException e) {
       e.printStackTrace();
+      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
     } catch (IOException e) {
       e.printStackTrace();
+      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
     }
-
-    return null;
   }
 
   @Override
@@ -78,10 +78,11 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparer {
       return retDataInterface;
     } catch (JDOMException e) {
       e.printStackTrace();
+      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
     } catch (IOException e) {
       e.printStackTrace();
+      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
     }
-    return null;
   }
 
   private static SAXBuilder createBuilder() {
