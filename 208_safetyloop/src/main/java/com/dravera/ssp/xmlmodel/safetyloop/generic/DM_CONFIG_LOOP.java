@@ -39,6 +39,11 @@ public class DM_CONFIG_LOOP extends ALoopBase {
 	private static Transformer configTransformer2;
 	
 	/**
+	 * The error from compiling the stylesheets, or null if both loaded.
+	 */
+	private static Exception stylesheetLoadError;
+	
+	/**
 	 * Chosen by configure. It stays null until a channel of 1 or 2 is configured.
 	 */
 	private Transformer transformer;
@@ -48,8 +53,9 @@ public class DM_CONFIG_LOOP extends ALoopBase {
 			configTransformer1 = TransformerFactory.newInstance().newTransformer(new StreamSource(XSLLauncher.getStream("XmlToDmConfig1.xsl")));
 			configTransformer2 = TransformerFactory.newInstance().newTransformer(new StreamSource(XSLLauncher.getStream("XmlToDmConfig2.xsl")));
 		} catch (Exception e) {
-			// A load failure is only printed. The static field stays null and the class still
-			// loads.
+			// A load failure is printed and kept as the cause reported by createXmlReader. The
+			// static field stays null and the class still loads.
+			stylesheetLoadError = e;
 			e.printStackTrace();
 		}
 	}
@@ -87,6 +93,9 @@ public class DM_CONFIG_LOOP extends ALoopBase {
 	 */
 	@Override
 	protected IXmlReader createXmlReader() throws SafetyloopException {
+		if (transformer == null) {
+			throw new SafetyloopException("No XML stylesheet transformer available for the configured channel", stylesheetLoadError);
+		}
 		return new XmlReader(transformer);
 	}
 }
