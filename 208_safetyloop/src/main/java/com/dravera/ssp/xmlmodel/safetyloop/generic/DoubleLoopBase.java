@@ -48,15 +48,16 @@ public abstract class DoubleLoopBase implements ConfigurableLoop {
 	 * Reads the xml file and parses its entries.
 	 *
 	 * @param xmlFile the xml file
-	 * @return the list, or null if the file could not be read
+	 * @return the list
 	 * @throws SafetyloopException the safetyloop exception
 	 */
 	private List readXmlFile(File xmlFile) throws SafetyloopException {
 		StringBuffer buffer = new StringBuffer();
 		String line = "";
+		FileReader file = null;
 		
 		try {			
-			FileReader file = new FileReader(xmlFile);
+			file = new FileReader(xmlFile);
 			BufferedReader in = new BufferedReader(file);
 			
 			while ((line = in.readLine()) != null) {
@@ -69,17 +70,25 @@ public abstract class DoubleLoopBase implements ConfigurableLoop {
 			return parseXml(buffer);
 		} catch (IOException e) {
 			e.printStackTrace();			
+		} finally {
+			if (file != null) {
+				try {
+					file.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
-		// Reached only after an IOException, which is printed and not rethrown.
-		return null;
+		// Reached only after an IOException, which is printed and reported as a SafetyloopException.
+		throw new SafetyloopException("XML file could not be read: " + xmlFile);
 	}
 
 	/**
 	 * Parses the xml text into its entries.
 	 *
 	 * @param buffer the buffer
-	 * @return the list, or null if the xml could not be parsed
+	 * @return the list
 	 * @throws SafetyloopException the safetyloop exception
 	 */
 	private List parseXml(StringBuffer buffer) throws SafetyloopException {		
@@ -102,8 +111,8 @@ public abstract class DoubleLoopBase implements ConfigurableLoop {
 			e.printStackTrace();
 		}
 
-		// Reached only after a read or parse error, which is printed and not rethrown.
-		return null;
+		// Reached only after a read or parse error, which is printed and reported as a SafetyloopException.
+		throw new SafetyloopException("XML could not be parsed");
 	}
 
 	/* (non-Javadoc)
