@@ -277,9 +277,7 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 
 	private boolean isShadowProject(final IPasProject pasProject)
 	{
-		// The path is java.io.tmpdir with the folder name appended directly, and no separator is
-		// added.
-		final String SHADOW_PROJ_ROOT = System.getProperty("java.io.tmpdir") + "shadowEngProjects";
+		final String SHADOW_PROJ_ROOT = new File(System.getProperty("java.io.tmpdir"), "shadowEngProjects").getPath();
 		IPath projectFolder = pasProject.getProjectParentFolderLocation();
 		File shadowDirectory = new File(SHADOW_PROJ_ROOT);
 		File projectDirectory = new File(projectFolder.toString());

@@ -81,7 +81,7 @@ public class ProjectManager implements IProjectManager, ITedProvider {
 	public static final String EDITING_DOMAIN_ID = PlatformLogicPlugin.PLUGIN_ID + ".editingDomain"; //$NON-NLS-1$
 
 	/** The folder below which the shadow copies of projects for reverse builds are made. */
-	public static final String SHADOW_PROJ_ROOT = System.getProperty("java.io.tmpdir") + "shadowEngProjects"; //$NON-NLS-1$ //$NON-NLS-2$
+	public static final String SHADOW_PROJ_ROOT = new File(System.getProperty("java.io.tmpdir"), "shadowEngProjects").getPath(); //$NON-NLS-1$ //$NON-NLS-2$
 
 	private static final String DEFAULT_VERSION = "default"; //$NON-NLS-1$
 
