@@ -145,7 +145,11 @@ public class PlatformPropertyDescriptor extends CorePropertyDescriptor implement
 				protected Object openDialogBox(Control cellEditorWindow) 
 				{
 					MultiLineExtendedDialogCellEditor writeableMultiLineEditor = PlatformPropertyDescriptor.this.new MultiLineExtendedDialogCellEditor(composite, getEditLabelProvider(),(EObject)PlatformPropertyDescriptor.this.object,eDataType,valueHandler);
-					return writeableMultiLineEditor.openDialogBox(cellEditorWindow);
+					try {
+						return writeableMultiLineEditor.openDialogBox(cellEditorWindow);
+					} finally {
+						writeableMultiLineEditor.dispose();
+					}
 				}
 				
 				@Override
