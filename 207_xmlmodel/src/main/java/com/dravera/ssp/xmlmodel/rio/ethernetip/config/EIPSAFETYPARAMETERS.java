@@ -40,7 +40,7 @@ public class EIPSAFETYPARAMETERS {
     // There is no setter, so entries are added through the list that getTUNID returns.
     @XmlElement(name = "TUNID")
     protected List<EIPTUNID> tunid;
-    @XmlAttribute(required = true)
+    @XmlAttribute(name = "FSST", required = true)
     @XmlSchemaType(name = "anySimpleType")
     protected String fsst;
 

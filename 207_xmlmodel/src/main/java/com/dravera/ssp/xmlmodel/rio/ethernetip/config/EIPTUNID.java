@@ -54,7 +54,7 @@ public class EIPTUNID {
     @XmlElement(required = true)
     protected INT16UDC u16DATE;
     // Stored exactly as given. An empty string is not treated as absent.
-    @XmlAttribute(required = true)
+    @XmlAttribute(name = "FSST", required = true)
     @XmlSchemaType(name = "anySimpleType")
     protected String fsst;
 

@@ -63,7 +63,7 @@ public class INPUTASSEMBLYCONFIG {
     @XmlElement(name = "VirtualModuleList", required = true)
     protected EIPINPUTMODULELIST virtualModuleList;
     // Kept as a raw string, with no interpretation in this class.
-    @XmlAttribute(required = true)
+    @XmlAttribute(name = "FSST", required = true)
     @XmlSchemaType(name = "anySimpleType")
     protected String fsst;
 
