@@ -90,6 +90,16 @@ public class SafetyLoopJobsTest {
 		assertTrue(text, text.endsWith("INT32U,10000; //base cycle time\n"));
 	}
 
+	/** Job BinDumper: the dumped list text reads back into the same entries. */
+	@Test
+	public void dumpedListIsReadBack() throws Exception {
+		byte[] bin = SampleFiles.image(KEYS, "com.dravera.ssp.xmlmodel.nm.safetynet", true);
+		List entries = new SafetyloopConfigReader2(new BinValueReader(new EntryBuffer())).parseBytes(bin);
+		String text = new ListOutPutter(entries).toString();
+		assertEquals(text, new ListOutPutter(text).toString());
+		assertEquals("", new ListOutPutter("").toString());
+	}
+
 	@Test
 	public void headerWithoutChannelIsRefused() throws Exception {
 		try {
