@@ -129,12 +129,13 @@ public class STFunctionReturnValueVisitor extends StateControlledVisitor {
             for (CaseBranch branch : caseStatement.getContainedBranches()) {
                 STFunctionReturnValueVisitor vis = this.createVisitor();
                 branch.getStatementList().acceptWalker(vis);
-                if (!vis.hasAssignment()) {
+                boolean branchReturning = this.isBranchReturning(vis);
+                if (!vis.hasAssignment() && !branchReturning) {
                     returnValueFound = false;
                 }
                 // The loop stops once neither all branches assign nor all branches end in an
                 // unconditional RETURN, so the remaining branches are not checked.
-                if (!this.isBranchReturning(vis))
+                if (!branchReturning)
                     allReturning = false;
                 if (!returnValueFound && !allReturning)
                     break;
