@@ -482,10 +482,10 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 					addProblem(aDateAndTimeLiteral, EProblemType.TYPE_MISMATCH, String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", localTypeInfo.getTypeName(), localTypeInfo.getTypeName(), actType.getTypeName()));
 				}
 			}
-		}
-		List errors = StringLiteralParser.getErrors();
-		if (errors.size() > 0) {
-			addError(errors);
+			List errors = StringLiteralParser.getErrors();
+			if (errors.size() > 0) {
+				addError(errors);
+			}
 		}
 	}
 
@@ -522,10 +522,10 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 					addProblem(aTimeOfDayLiteral, EProblemType.TYPE_MISMATCH, String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", localTypeInfo.getTypeName(), localTypeInfo.getTypeName(), actType.getTypeName()));
 				}
 			}
-		}
-		List errors = StringLiteralParser.getErrors();
-		if (errors.size() > 0) {
-			addError(errors);
+			List errors = StringLiteralParser.getErrors();
+			if (errors.size() > 0) {
+				addError(errors);
+			}
 		}
 	}
 
@@ -564,10 +564,10 @@ public class InitializerCheckVisitor extends StateControlledVisitor {
 					addProblem(aTimeLiteral, EProblemType.TYPE_MISMATCH, String.format("Incompatible type for initializer value ('%s') and variable type ('%s' -> Type: '%s')", localTypeInfo.getTypeName(), localTypeInfo.getTypeName(), actType.getTypeName()));				
 				}
 			}
-		}
-		List errors = StringLiteralParser.getErrors();
-		if (errors.size() > 0) {
-			addError(errors);
+			List errors = StringLiteralParser.getErrors();
+			if (errors.size() > 0) {
+				addError(errors);
+			}
 		}
 	}
 	
