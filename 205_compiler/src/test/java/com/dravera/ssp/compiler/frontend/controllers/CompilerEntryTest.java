@@ -223,6 +223,72 @@ public class CompilerEntryTest {
 		assertTrue(errors, errors.contains("[Text Location: 7:10 - 7:23]"));
 	}
 
+	/** Main with its own declaration, beside the other POUs and types, through channel A's runtime configuration. */
+	private static IRuntimeConfigGeneratorOutput generate(EDocumentType language, String declaration, String code, ISourceDocument... others) {
+		List<ISourceDocument> pous = new ArrayList<>(Arrays.asList(others));
+		pous.add(0, new TextDocument("Main", language, declaration, code));
+		return new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1).generate(EChannelIDs.CHANNEL_A,
+				new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU), pous,
+				new ArrayList<ISourceDocument>(), null, null);
+	}
+
+	private static final ISourceDocument COLOR = new TextDocument("Color", EDocumentType.TYPE, "TYPE\n  Color : (RED, GREEN, BLUE);\nEND_TYPE");
+
+	/** An enum literal named with its type, Color#GREEN, has that type ("No type found for enum literal."). */
+	@Test
+	public void assignsAnEnumLiteralNamedWithItsType() {
+		IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  c : Color;\nEND_VAR",
+				"c := Color#GREEN;\nEND_PROGRAM", COLOR);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+	}
+
+	/** A bare element of the type of two variables is that type's ("The use of enumeration 'RED' is ambiguous"). */
+	@Test
+	public void assignsAnEnumElementWithTwoVariablesOfItsType() {
+		IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  c1, c2 : Color;\nEND_VAR",
+				"c1 := RED;\nc2 := c1;\nEND_PROGRAM", COLOR);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+	}
+
+	/** Case labels written in base 16, 2 and 8 are read in that base ("String 16#10 is an invalid CASE list element"). */
+	@Test
+	public void readsBasedCaseLabelsInTheirBase() {
+		IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  n, x : INT;\nEND_VAR",
+				"CASE n OF\n  16#10: x := 1;\n  2#11: x := 2;\n  8#7: x := 3;\nELSE\n  x := 0;\nEND_CASE;\nEND_PROGRAM");
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		String code = icode(generated.getFrontendInputData(), "Main");
+		assertTrue(code, code.contains("LD_CONST:16") && code.contains("LD_CONST:3") && code.contains("LD_CONST:7"));
+	}
+
+	/** A jump to the label of the statement before a RET returns there ("The jump to label done loops forever."). */
+	@Test
+	public void jumpsToAReturningStatementWithoutLoopingForever() {
+		IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.IL_DOCUMENT, "PROGRAM Main\nVAR\n  a : BOOL;\nEND_VAR",
+				"  JMP skip\ndone:\n  LD a\n  RET\nskip:\n  LD a\n  JMP done\nEND_PROGRAM");
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+	}
+
+	/**
+	 * A branch of an IF or a CASE that ends in RETURN needs no return value, and the others still reach an assignment
+	 * after the statement ("There exists a control flow in function F1 where the return value is not assigned.").
+	 */
+	@Test
+	public void aFunctionBranchEndingInReturnNeedsNoReturnValue() {
+		String declaration = "FUNCTION F1 : INT\nVAR_INPUT\n  a : INT;\nEND_VAR\nVAR_OUTPUT\n  o : INT;\nEND_VAR";
+		for (String body : new String[] { "IF a > 0 THEN\n  o := 1;\nELSE\n  RETURN;\nEND_IF;\nF1 := a;",
+				"IF a > 0 THEN\n  RETURN;\nELSE\n  F1 := a;\nEND_IF;", "CASE a OF\n  1: RETURN;\n  2: o := 3;\nEND_CASE;\nF1 := a;",
+				"CASE a OF\n  1: RETURN;\nELSE\n  F1 := a;\nEND_CASE;" }) {
+			IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  x : INT;\nEND_VAR",
+					"x := F1(a := x);\nEND_PROGRAM", new TextDocument("F1", EDocumentType.ST_DOCUMENT, declaration, body + "\nEND_FUNCTION"));
+
+			assertTrue(body + generated.getErrors(), generated.isOk());
+		}
+	}
+
 	/** The POU's intermediate code: each instruction with its constant, variable or label. */
 	private static String icode(Collection<IFrontendOutput> outputs, String pouName) {
 		StringBuilder text = new StringBuilder();
