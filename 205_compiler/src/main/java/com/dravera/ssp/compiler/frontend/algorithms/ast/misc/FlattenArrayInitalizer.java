@@ -576,6 +576,9 @@ public class FlattenArrayInitalizer extends StateControlledVisitor {
 		for (ABaseInitializer i : arrayInitializer.getElements()) {
 			if (i instanceof ArrayInitializer) {
 				IType instanceType = arrayType.getUnderlyingType();
+				if (instanceType instanceof RedefinedType) {
+					instanceType = ((RedefinedType) instanceType).getUnderlyingType();
+				}
 				
 				if (instanceType instanceof ArrayType) {
 					ArrayInitializer ai = collectElements((ArrayType) instanceType, (ArrayInitializer) i, counter);
