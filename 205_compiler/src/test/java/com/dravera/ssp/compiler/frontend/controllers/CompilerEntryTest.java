@@ -170,6 +170,27 @@ public class CompilerEntryTest {
 				+ " LOAD_ADDRESS_WITH_OFFSET COMPUTE_AND_ADD_OFFSET:__tmp0 STORE_REGISTER_INDIRECT EXIT", icode(generated.getFrontendInputData(), "Main"));
 	}
 
+	private static IRuntimeConfigGeneratorOutput generateMain(EDocumentType language, String configuration, String declaration, String code,
+			ISourceDocument... others) {
+		List<ISourceDocument> pous = new ArrayList<>(Arrays.asList(others));
+		pous.add(0, new TextDocument("Main", language, declaration, code));
+		return new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1).generate(EChannelIDs.CHANNEL_A,
+				new TextDocument(EDocumentType.CONFIGURATION, configuration), Collections.singletonList(PSEUDO_POU), pous,
+				new ArrayList<ISourceDocument>(), null, null);
+	}
+
+	/** DINT_TO_REAL converts ("unsupported conversion: DINT_TO_REAL"), as DWORD_TO_REAL does. */
+	@Test
+	public void convertsADintAndADwordToReal() {
+		IRuntimeConfigGeneratorOutput generated = generateMain(EDocumentType.ST_DOCUMENT, CONFIGURATION,
+				"PROGRAM Main\nVAR\n  d : DINT;\n  w : DWORD;\n  r : REAL;\nEND_VAR", "r := DINT_TO_REAL(d);\nr := DWORD_TO_REAL(w);\nEND_PROGRAM");
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		assertEquals("ENTRY READ_MEMORY_TO_REGISTER:d CONV_TO_REAL WRITE_REGISTER_TO_MEMORY:__tmp0 WRITE_REGISTER_TO_MEMORY:r"
+				+ " READ_MEMORY_TO_REGISTER:w CONV_TO_REAL WRITE_REGISTER_TO_MEMORY:__tmp0 WRITE_REGISTER_TO_MEMORY:r EXIT",
+				icode(generated.getFrontendInputData(), "Main"));
+	}
+
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
 	@Test
 	public void compilesAnInstructionListWithALabelNoJumpNames() {
