@@ -191,6 +191,19 @@ public class CompilerEntryTest {
 				icode(generated.getFrontendInputData(), "Main"));
 	}
 
+	/** A struct copied to a global first fills the global's mask with 0xFF: memset gets the size, then the fill value 255. */
+	@Test
+	public void copiesAStructToAGlobal() {
+		IRuntimeConfigGeneratorOutput generated = generateMain(EDocumentType.ST_DOCUMENT,
+				CONFIGURATION.replace("\t\tTASK", "\t\tVAR_GLOBAL\n\t\t\tgp : TP;\n\t\tEND_VAR\n\t\tTASK"),
+				"PROGRAM Main\nVAR_EXTERNAL\n  gp : TP;\nEND_VAR\nVAR\n  p : TP;\nEND_VAR", "gp := p;\nEND_PROGRAM",
+				new TextDocument("TP", EDocumentType.TYPE, "TYPE\n  TP : STRUCT\n    x : INT;\n    y : INT;\n  END_STRUCT;\nEND_TYPE"));
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		String code = icode(generated.getFrontendInputData(), "Main");
+		assertTrue(code, code.contains(" LD_SIZE_OF_TYPE OSCAL_ADD_VALUE_PARAMETER LD_CONST:255 OSCAL_ADD_VALUE_PARAMETER OSCAL COPY_TEMP_TO_ACCU "));
+	}
+
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
 	@Test
 	public void compilesAnInstructionListWithALabelNoJumpNames() {
