@@ -204,6 +204,17 @@ public class CompilerEntryTest {
 		assertTrue(code, code.contains(" LD_SIZE_OF_TYPE OSCAL_ADD_VALUE_PARAMETER LD_CONST:255 OSCAL_ADD_VALUE_PARAMETER OSCAL COPY_TEMP_TO_ACCU "));
 	}
 
+	/** EXIT in a CASE branch inside a FOR loop jumps to the loop's end (label 2); it emitted nothing. */
+	@Test
+	public void exitsALoopFromACaseBranch() {
+		IRuntimeConfigGeneratorOutput generated = generateMain(EDocumentType.ST_DOCUMENT, CONFIGURATION, "PROGRAM Main\nVAR\n  i, n : INT;\nEND_VAR",
+				"FOR i := 0 TO 5 DO\n  CASE i OF\n    3: EXIT;\n  END_CASE;\n  n := n + 1;\nEND_FOR;\nEND_PROGRAM");
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		String code = icode(generated.getFrontendInputData(), "Main");
+		assertTrue(code, code.contains(" JMPCN:5 JMP:6 LABEL:5 JMP:2 JMP:4 LABEL:6 LABEL:4 ") && code.endsWith(" JMP:0 LABEL:2 EXIT"));
+	}
+
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
 	@Test
 	public void compilesAnInstructionListWithALabelNoJumpNames() {
