@@ -17,10 +17,12 @@ import com.dravera.ssp.compiler.backend.interfaces.model.instanceTable.IFlatInst
 import com.dravera.ssp.compiler.common.interfaces.IILParameter;
 import com.dravera.ssp.compiler.common.interfaces.IIcode;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplate;
+import com.dravera.ssp.compiler.common.model.instanceTemplates.TemplateList;
 import com.dravera.ssp.compiler.constants.CompilerID;
 import com.dravera.ssp.compiler.constants.EBackendTypes;
 import com.dravera.ssp.compiler.constants.EChannelIDs;
 import com.dravera.ssp.compiler.constants.EDocumentType;
+import com.dravera.ssp.compiler.constants.ETemplateListType;
 import com.dravera.ssp.compiler.constants.ETargetDevice;
 import com.dravera.ssp.compiler.frontend.interfaces.ICompilerOutput;
 import com.dravera.ssp.compiler.frontend.interfaces.IFrontendFactory;
@@ -213,6 +215,30 @@ public class CompilerEntryTest {
 		assertTrue(generated.getErrors().toString(), generated.isOk());
 		String code = icode(generated.getFrontendInputData(), "Main");
 		assertTrue(code, code.contains(" JMPCN:5 JMP:6 LABEL:5 JMP:2 JMP:4 LABEL:6 LABEL:4 ") && code.endsWith(" JMP:0 LABEL:2 EXIT"));
+	}
+
+	/**
+	 * Initializers through named types: an enum literal two structs deep (the outer struct was searched with the inner
+	 * element's name: "No type reference found for TOuter"), and an array whose element type redefines an array type
+	 * ("For an array initializer an array type is required", then its nested initializers were not grouped).
+	 */
+	@Test
+	public void initialisesAnEnumInANestedStructAndAnArrayOfARedefinedArray() {
+		IRuntimeConfigGeneratorOutput generated = generateMain(EDocumentType.ST_DOCUMENT, CONFIGURATION,
+				"PROGRAM Main\nVAR\n  o : TOuter := (inner := (c := GREEN));\n  m : ARRAY[0..1] OF TRow2 := [[1, 2], [3, 4]];\nEND_VAR",
+				"END_PROGRAM", new TextDocument("TTypes", EDocumentType.TYPE, "TYPE\n  EColor : (RED, GREEN, BLUE);\n"
+						+ "  TInner : STRUCT\n    c : EColor;\n  END_STRUCT;\n  TOuter : STRUCT\n    inner : TInner;\n  END_STRUCT;\n"
+						+ "  TRow : ARRAY[0..1] OF INT;\n  TRow2 : TRow;\nEND_TYPE"));
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		Object row = null;
+		for (IFrontendOutput output : generated.getFrontendInputData()) {
+			if (output instanceof TemplateList && ((TemplateList<?>) output).getListType() == ETemplateListType.INITIALIZER_TEMPLATE_LIST) {
+				row = ((TemplateList<?>) output).getInstanceTemplateByName("main.m.array.1");
+			}
+		}
+		assertNotNull(row);
+		assertTrue(row.toString(), row.toString().matches("(?s).*array\\.0 leaf value\\s+3 INT.*array\\.1 leaf value\\s+4 INT.*"));
 	}
 
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
