@@ -241,6 +241,17 @@ public class CompilerEntryTest {
 		assertTrue(row.toString(), row.toString().matches("(?s).*array\\.0 leaf value\\s+3 INT.*array\\.1 leaf value\\s+4 INT.*"));
 	}
 
+	/** A VAR_CONFIG path on a resource the configuration does not declare is reported (a NullPointerException). */
+	@Test
+	public void reportsAVarConfigOnAnUnknownResource() {
+		IRuntimeConfigGeneratorOutput generated = generateMain(EDocumentType.ST_DOCUMENT,
+				CONFIGURATION.replace("END_CONFIGURATION", "\tVAR_CONFIG\n\t\tnores.main1.n : INT := INT#5;\n\tEND_VAR\nEND_CONFIGURATION"),
+				"PROGRAM Main\nVAR\n  n : INT;\nEND_VAR", "n := n + 1;\nEND_PROGRAM");
+
+		assertFalse(generated.isOk());
+		assertTrue(generated.getErrors().toString(), generated.getErrors().toString().contains("Resource 'nores' not found"));
+	}
+
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
 	@Test
 	public void compilesAnInstructionListWithALabelNoJumpNames() {
