@@ -252,6 +252,21 @@ public class CompilerEntryTest {
 		assertTrue(generated.getErrors().toString(), generated.getErrors().toString().contains("Resource 'nores' not found"));
 	}
 
+	/**
+	 * An IL equality of structs with parentheses compares the accumulator's copy with the nested list's struct, though
+	 * the list negates an operand on the way (the NOT's BOOL temp was taken for the copy: the back end failed).
+	 */
+	@Test
+	public void comparesStructsWithANestedInstructionList() throws Exception {
+		IRuntimeConfigGeneratorOutput generated = generateMain(EDocumentType.IL_DOCUMENT, CONFIGURATION,
+				"PROGRAM Main\nVAR\n  p, q : TP;\n  b, c, d : BOOL;\nEND_VAR", "LD p\nEQ( q\nLDN c\nST d\nLD q\n)\nST b\nEND_PROGRAM",
+				new TextDocument("TP", EDocumentType.TYPE, "TYPE\n  TP : STRUCT\n    x : INT;\n    y : INT;\n  END_STRUCT;\nEND_TYPE"));
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		assertNotNull(new BackendControllerFactory().createBackendController(CompilerID.COMP1)
+				.compile(EBackendTypes.x86_32, "test", generated.getFrontendInputData()).getPouCodeMap().get("Main"));
+	}
+
 	/** A label no jump names, as 036 starts each ladder rung's code with one (a NullPointerException in ILJmpTypeVisitor). */
 	@Test
 	public void compilesAnInstructionListWithALabelNoJumpNames() {
