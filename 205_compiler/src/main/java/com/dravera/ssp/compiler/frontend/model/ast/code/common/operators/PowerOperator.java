@@ -43,9 +43,9 @@ public abstract class PowerOperator extends AOperator
                 addLocatedProblem(this.getLocation(), EProblemType.TYPE_MISMATCH, "Operator needs left operand of type 'ANY_REAL' and right operand of 'ANY_NUM'");
             }
 
-            // This runs only when the qualifiers differ. It comes after the result is decided and
-            // never changes ret.
-            if (lhs.getTypeQualifier() != rhs.getTypeQualifier())
+            // This runs only when the qualifiers differ and problems are reported. It comes after
+            // the result is decided and never changes ret.
+            if (reportErrors && lhs.getTypeQualifier() != rhs.getTypeQualifier())
             {
                 if (TypeConversion.getCommonType(rhs.getTypeQualifier(), lhs.getTypeQualifier()) == TypeEnumeration.UNDEFINED)
                 {
