@@ -148,6 +148,8 @@ public class ToDataTemplateConverter {
                 pioTmpl = PIOTemplateFactory.createProductionTemplate(tmplName);
                 if (!this.productionTemplates.containsKey(tmplName)) {
                     this.productionTemplates.put(tmplName, pioTmpl);
+                } else {
+                    pioTmpl = this.productionTemplates.get(tmplName);
                 }
                 pioUtilized = true;
             }
