@@ -115,7 +115,9 @@ public class TreeNode<T extends INodeData> implements Cloneable {
 			node.data = (T) data.clone();
 			LinkedList<TreeNode<T>> copiedChildren = new LinkedList<TreeNode<T>>();
 			for (TreeNode<T> subnode : children) {
-				copiedChildren.add(subnode.clone());
+				TreeNode<T> copiedChild = subnode.clone();
+				copiedChild.parent = node;
+				copiedChildren.add(copiedChild);
 			}
 			node.children = copiedChildren;
 		} catch (CloneNotSupportedException e) {
