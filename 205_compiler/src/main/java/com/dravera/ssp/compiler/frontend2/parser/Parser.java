@@ -382,7 +382,7 @@ public class Parser
 				node.addNode(parseEnumeratedValue());
 				break;
 			default:
-				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %s", currentToken.getLineNo(), currentToken.getColumn(), "invalid constant"));
+				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %3$s", currentToken.getLineNo(), currentToken.getColumn(), "invalid constant"));
 		}
 		return node;
 	}
@@ -428,7 +428,7 @@ public class Parser
 				node.addNode(parseEnumeratedValue());
 				break;
 			default:
-				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %s", currentToken.getLineNo(), currentToken.getColumn(), "invalid array initial element"));
+				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %3$s", currentToken.getLineNo(), currentToken.getColumn(), "invalid array initial element"));
 		}
 		return node;
 	}
@@ -4581,7 +4581,7 @@ public class Parser
 				}
 				break;
 			default:
-				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %s", currentToken.getLineNo(), currentToken.getColumn(), ""));
+				throw new InternalCompilerException(String.format("[%1$04d:%2$03d] %3$s", currentToken.getLineNo(), currentToken.getColumn(), ""));
 		}
 		return node;
 	}
