@@ -102,7 +102,9 @@ public class Elf32SymbolTableEntry implements IElfSymbolTableEntry {
 				break;
 		case 4: type = String.format(" %7s", "FILE");
 				break;
-		case -2: type = String.format(" %7s", "PROC");
+		case 13:
+		case 14:
+		case 15: type = String.format(" %7s", "PROC");
 				break;
 		default: type = String.format(" %7s", "UNKNOWN");
 		}
