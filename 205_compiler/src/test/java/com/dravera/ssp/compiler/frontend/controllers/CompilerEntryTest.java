@@ -493,6 +493,18 @@ public class CompilerEntryTest {
 	}
 
 	/**
+	 * Channel B's parser reads a NON_RETAIN input or output block and a call whose argument is an expression starting with
+	 * a name (it took NON_RETAIN for a variable name and refused `FInc(x + 1)`: "Problem occured while parsing.").
+	 */
+	@Test
+	public void channelBCompilesNonRetainParametersAndAnExpressionArgument() throws Exception {
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  c1 : FB1;\n  x : INT;\nEND_VAR", "c1(i := FInc(x + 1));\nx := c1.o;\nEND_PROGRAM",
+				new TextDocument("FB1", EDocumentType.ST_DOCUMENT,
+						"FUNCTION_BLOCK FB1\nVAR_INPUT NON_RETAIN\n  i : INT;\nEND_VAR\nVAR_OUTPUT NON_RETAIN\n  o : INT;\nEND_VAR", "o := i;\nEND_FUNCTION_BLOCK"),
+				new TextDocument("FInc", EDocumentType.ST_DOCUMENT, "FUNCTION FInc : INT\nVAR_INPUT\n  a : INT;\nEND_VAR", "FInc := a + 1;\nEND_FUNCTION"));
+	}
+
+	/**
 	 * An LD program reaches channel B as the IL 036 writes of its rungs (with the temporary array its branches use),
 	 * while the project's syntax tree holds it as its ladder diagram under the program's id (078's sources): its ColdFire
 	 * code is that of an IL program with the same IL (it was a bare rts, the body of the ladder diagram's element).
