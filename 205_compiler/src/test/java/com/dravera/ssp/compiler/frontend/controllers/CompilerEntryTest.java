@@ -504,6 +504,12 @@ public class CompilerEntryTest {
 				new TextDocument("FInc", EDocumentType.ST_DOCUMENT, "FUNCTION FInc : INT\nVAR_INPUT\n  a : INT;\nEND_VAR", "FInc := a + 1;\nEND_FUNCTION"));
 	}
 
+	/** A duration over a day whose minutes overflow too builds on channel B (T#25h70m stopped the parse). */
+	@Test
+	public void channelBCompilesADurationWhoseHoursAndMinutesOverflow() throws Exception {
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  t1 : TIME := T#25h70m;\n  t2 : TIME;\nEND_VAR", "t2 := t1;\nEND_PROGRAM");
+	}
+
 	/**
 	 * An LD program reaches channel B as the IL 036 writes of its rungs (with the temporary array its branches use),
 	 * while the project's syntax tree holds it as its ladder diagram under the program's id (078's sources): its ColdFire
