@@ -510,6 +510,14 @@ public class CompilerEntryTest {
 		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  t1 : TIME := T#25h70m;\n  t2 : TIME;\nEND_VAR", "t2 := t1;\nEND_PROGRAM");
 	}
 
+	/** A variable of a redefined array type declared without an initial value builds on channel B (NullPointerException). */
+	@Test
+	public void channelBCompilesARedefinedArrayWithoutInitialValue() throws Exception {
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  b : TB;\n  n : INT;\nEND_VAR", "n := n + 1;\nEND_PROGRAM",
+				new TextDocument("TA", EDocumentType.TYPE, "TYPE\n  TA : ARRAY[0..2] OF INT;\nEND_TYPE"),
+				new TextDocument("TB", EDocumentType.TYPE, "TYPE\n  TB : TA;\nEND_TYPE"));
+	}
+
 	/**
 	 * An LD program reaches channel B as the IL 036 writes of its rungs (with the temporary array its branches use),
 	 * while the project's syntax tree holds it as its ladder diagram under the program's id (078's sources): its ColdFire
