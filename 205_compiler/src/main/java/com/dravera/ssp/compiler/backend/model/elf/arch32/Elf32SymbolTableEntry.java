@@ -112,14 +112,16 @@ public class Elf32SymbolTableEntry implements IElfSymbolTableEntry {
 		String bind;
 		// The high bits of info hold the binding. For example, info 0x12 shifted right by four
 		// gives 1, printed as GLOBAL.
-		switch (this.info >> 4) {
+		switch ((this.info & 0xff) >> 4) {
 		case 0: bind = String.format(" %7s", "LOCAL");
 				break;
 		case 1: bind = String.format(" %7s", "GLOBAL");
 				break;
 		case 2: bind = String.format(" %7s", "WEAK");
 				break;
-		case -2: bind= String.format(" %7s", "PROC");
+		case 13:
+		case 14:
+		case 15: bind= String.format(" %7s", "PROC");
 				break;
 		default: bind = String.format(" %7s", "UNKNOWN");
 		}
