@@ -44,6 +44,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -384,6 +385,43 @@ public class CompilerEntryTest {
 
 			assertTrue(body + generated.getErrors(), generated.isOk());
 		}
+	}
+
+	/**
+	 * A REAL or LREAL above USINT's range raises the FPU's invalid flag; its JB lands on MOV AX,9, the conversion error
+	 * (it skipped that MOV, so the error handler reported the FPU status word).
+	 */
+	@Test
+	public void aRealOutOfUsintRangeReportsTheConversionError() throws Exception {
+		for (String type : new String[] { "REAL", "LREAL" }) {
+			String code = channelACode("PROGRAM Main\nVAR\n  r : " + type + ";\n  u : USINT;\nEND_VAR",
+					"u := " + type + "_TO_USINT(r);\nEND_PROGRAM").get("Main");
+			// bt ax,0; jb +7; cmp cx,0FFh; jbe end; mov ax,9
+			assertTrue(code, code.matches(".*660FBAE00072076681F9FF0076..66B80900.*"));
+		}
+	}
+
+	/** Compiles Main (and the other POUs) through channel A's x86 back end; answers each POU's code bytes. */
+	private static Map<String, String> channelACode(String declaration, String body, ISourceDocument... pouDocuments) throws Exception {
+		List<ISourceDocument> pous = new ArrayList<>(Collections.singletonList(new TextDocument("Main", EDocumentType.ST_DOCUMENT, declaration, body)));
+		pous.addAll(Arrays.asList(pouDocuments));
+		IRuntimeConfigGeneratorOutput generated = new FrontendControllerFactory().createRuntimeConfigurationGenerator(CompilerID.COMP1)
+				.generate(EChannelIDs.CHANNEL_A, new TextDocument(EDocumentType.CONFIGURATION, CONFIGURATION), Collections.singletonList(PSEUDO_POU),
+						pous, new ArrayList<ISourceDocument>(), null, null);
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+		Map<String, String> code = new LinkedHashMap<>();
+		new BackendControllerFactory().createBackendController(CompilerID.COMP1).compile(EBackendTypes.x86_32, "test",
+				generated.getFrontendInputData()).getPouCodeMap().forEach((pou, pouCode) -> {
+					// the data bytes of the Intel hex records (":LLAAAATT" data "CC"), in order
+					StringBuilder bytes = new StringBuilder();
+					for (String record : pouCode.getBinaryCode().split(":")) {
+						if (record.length() > 10 && record.startsWith("00", 6)) {
+							bytes.append(record, 8, 8 + 2 * Integer.parseInt(record.substring(0, 2), 16));
+						}
+					}
+					code.put(pou, bytes.toString());
+				});
+		return code;
 	}
 
 	/** The POU's intermediate code: each instruction with its constant, variable or label. */
