@@ -401,6 +401,17 @@ public class CompilerEntryTest {
 		}
 	}
 
+	/** A REAL written through a VAR_IN_OUT sets its four mask bytes (eight were set, the next variable's too). */
+	@Test
+	public void aRealInOutParameterSetsAFourByteMask() throws Exception {
+		String code = channelACode("PROGRAM Main\nVAR\n  r : REAL;\n  f : FIo;\nEND_VAR", "f(x := r);\nEND_PROGRAM",
+				new TextDocument("FIo", EDocumentType.ST_DOCUMENT, "FUNCTION_BLOCK FIo\nVAR_IN_OUT\n  x : REAL;\nEND_VAR",
+						"x := 1.0;\nEND_FUNCTION_BLOCK")).get("FIo");
+		// or edi,edi; jz +6; mov dword ptr [edi],0FFFFFFFFh
+		assertTrue(code, code.contains("0BFF7406C707FFFFFFFF"));
+		assertFalse(code, code.contains("C74704FFFFFFFF"));
+	}
+
 	/** Compiles Main (and the other POUs) through channel A's x86 back end; answers each POU's code bytes. */
 	private static Map<String, String> channelACode(String declaration, String body, ISourceDocument... pouDocuments) throws Exception {
 		List<ISourceDocument> pous = new ArrayList<>(Collections.singletonList(new TextDocument("Main", EDocumentType.ST_DOCUMENT, declaration, body)));
