@@ -159,6 +159,7 @@ public class LnsGlobalTemplatesVisitor extends ALnsInstanceTemplateVisitor
 		
 		instanceTemplate.acceptWalker((ILnsInstanceTemplateWalker) new LnsInstanceTemplateWalker(typeVisitor, alignedData.getDefaultTemplates()));
 		
+		errors.addAll(typeVisitor.getErrors());
 	}
 	
 	private void walkConsumptions()

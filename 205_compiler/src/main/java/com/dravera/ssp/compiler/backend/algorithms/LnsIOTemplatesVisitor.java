@@ -182,6 +182,7 @@ public class LnsIOTemplatesVisitor extends ALnsInstanceTemplateVisitor {
                 .acceptWalker((ILnsInstanceTemplateWalker)
                         new LnsInstanceTemplateWalker(lnsTypeTemplatesVisitor,
                                 data.getDefaultTemplates()));
+        errors.addAll(lnsTypeTemplatesVisitor.getErrors());
     }
 
 

@@ -153,7 +153,7 @@ public class LnsTypeTemplatesVisitor extends ALnsInstanceTemplateVisitor {
         final LnsIOTemplatesVisitor visitor = new LnsIOTemplatesVisitor(alignedData, nodeStack, contextName, depth);
         final LnsInstanceTemplateWalker walker = new LnsInstanceTemplateWalker(visitor, alignedData.getDefaultTemplates());
         alignedData.getConsumptions().acceptWalker((ILnsInstanceTemplateWalker) walker);
-
+        errors.addAll(visitor.getErrors());
     }
 
     /**
@@ -166,6 +166,7 @@ public class LnsTypeTemplatesVisitor extends ALnsInstanceTemplateVisitor {
         final LnsIOTemplatesVisitor visitor = new LnsIOTemplatesVisitor(alignedData, nodeStack, contextName, depth);
         final LnsInstanceTemplateWalker walker = new LnsInstanceTemplateWalker(visitor, alignedData.getDefaultTemplates());
         alignedData.getProductions().acceptWalker((ILnsInstanceTemplateWalker) walker);
+        errors.addAll(visitor.getErrors());
     }
 
     /**
