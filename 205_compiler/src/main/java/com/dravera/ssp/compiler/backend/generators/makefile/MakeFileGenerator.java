@@ -141,9 +141,12 @@ public abstract class MakeFileGenerator implements IMakeFileGenerator {
         // Allows an existing read-only makefile to be overwritten. The return value is ignored.
         file.setWritable(true);
         FileWriter writer = new FileWriter(file);
-        writer.write(content);
-        writer.flush();
-        writer.close();
+        try {
+            writer.write(content);
+            writer.flush();
+        } finally {
+            writer.close();
+        }
     }
 
     @Override
