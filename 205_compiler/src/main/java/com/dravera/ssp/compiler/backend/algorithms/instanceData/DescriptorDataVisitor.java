@@ -85,8 +85,11 @@ public class DescriptorDataVisitor extends ALnsInstanceTemplateVisitor {
 			List<IInstanceObject> instanceObjs = currentTemplate.getInstanceObjects();
 			if (instanceObjs.size() > 0) {
 				IInstanceObject instObj = instanceObjs.get(0);
-				actOnBaseObjectBegin(instObj);
+				VisitorStateEnum resultBegin = actOnBaseObjectBegin(instObj);
 				result = actOnBaseObjectEnd(instObj);
+				if (resultBegin == VisitorStateEnum.COMPLETE) {
+					result = resultBegin;
+				}
 			} else {
 			    errors.add(new InternalCompilerBackendException("[Internal error] BE Descriptor builder:  Missing instance objects"));
 			}
