@@ -1,14 +1,17 @@
 package com.dravera.ssp.compiler.backend.generators;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.ssp.compiler.backend.interfaces.generators.IMakeFileGenerator;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCode;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCodeError;
 import com.dravera.ssp.compiler.backend.interfaces.model.code.IMscPouCodeResult;
 import com.dravera.ssp.compiler.backend.interfaces.model.data.IMscAlignedData;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.IInstanceTemplate;
 import com.dravera.ssp.compiler.common.interfaces.model.instanceTemplates.initializer.IInitializerTemplate;
+import com.dravera.ssp.compiler.common.model.ccode.CcodeListing;
 import com.dravera.ssp.compiler.common.model.icode.IcodeListing;
 import com.dravera.ssp.compiler.common.model.icode.arithmetic.AddICode;
 import com.dravera.ssp.compiler.common.model.icode.loadAndStore.LdConstICode;
@@ -27,7 +30,9 @@ import com.dravera.ssp.compiler.frontend.model.ast.code.st.ReturnStatement;
 import com.dravera.ssp.compiler.frontend.model.ast.code.st.StatementList;
 import com.dravera.ssp.compiler.frontend.model.ast.pous.Iec61131Program;
 
+import java.io.File;
 import java.math.BigInteger;
+import java.nio.file.Files;
 import java.util.TreeMap;
 
 import org.junit.Test;
@@ -117,6 +122,23 @@ public class BackendCodeGenerationTest {
 
 		result = factory.createCodeGenerator(EBackendTypes.ppc).generateCode(library, alignedData());
 		assertEquals("There exists no pre compiled code for this target!", ((IMscPouCodeError) result).getErrors().get(0).getMessage());
+	}
+
+	/**
+	 * Channel B's make of a POU whose C code does not compile (the target's GCC, see the pom) fails with a reason, which
+	 * Backend2 stops on; it was reported as done, and the build went on with a missing or stale object.
+	 */
+	@Test
+	public void aCSourceThatDoesNotCompileFailsTheMake() throws Exception {
+		File dir = Files.createTempDirectory("make").toFile();
+		Files.write(new File(dir, "Main.c").toPath(), "int main_run(void) { return }\n".getBytes());
+		CcodeListing listing = new CcodeListing();
+		listing.setPouName("Main");
+
+		IMakeFileGenerator make = factory.createMakeFileGenerator(EBackendTypes.cf5480_elf);
+		make.add(listing, dir.getPath() + File.separator);
+		assertFalse(make.execute());
+		assertEquals(1, make.getErrors().size());
 	}
 
 	private IMscAlignedData alignedData() {
