@@ -103,7 +103,7 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
     templateStack.push(template1);
     redefined = false;
     // An enumeration yields a single descriptor built from its first element. The state returned
-    // by actOnBaseObjectEnd is kept unless it is WORKING.
+    // by actOnBaseObjectEnd is kept unless it is WORKING; a COMPLETE from actOnBaseObjectBegin wins.
     if (template.getTypeEnum() == ETypeData.ENUM)
     { /*
        * No need for scanning enumeration elements, use only the 1st.
@@ -112,8 +112,12 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
       if (instanceObjects.size() > 0)
       {
         final IInstanceObject object = instanceObjects.get(0);
-        actOnBaseObjectBegin(object);
+        VisitorStateEnum vseBegin = actOnBaseObjectBegin(object);
         vse = actOnBaseObjectEnd(object);
+        if (vseBegin == VisitorStateEnum.COMPLETE)
+        {
+          vse = vseBegin;
+        }
       }
       if (vse == VisitorStateEnum.WORKING)
       {
@@ -657,7 +661,7 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
 
   /**
    * Walks the reference chain from obj until it reaches a leaf, a type other than array or struct,
-   * or a template without a first object. Each array adds the index string of its first element,
+   * a missing template or a template without a first object. Each array adds the index string of its first element,
    * and each non-leaf first object adds ".name". An array directly under an array adds no name,
    * and an array reached through a REDEFINED template adds no index on the next pass.
    */
@@ -733,6 +737,10 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
         {
           done = true;
         }
+      }
+      else
+      {
+        done = true;
       }
     }
     return result.toString();
