@@ -7,6 +7,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.impl.ICMInterfaceImpl
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
+import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
@@ -32,7 +33,6 @@ import com.dravera.ssp.xmlmodel.gpl.config.crc.GPLConfigCRC;
 import com.dravera.ssp.xmlmodel.opc.base.DeviceInfo;
 import com.dravera.ssp.xmlmodel.opc.base.OPCBase;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -57,7 +57,7 @@ import org.eclipse.emf.common.util.EList;
 public class ReverseBuildManager implements IReverseBuildManager
 {
 
-   private static final String SHADOW_PROJ_ROOT = new File(System.getProperty("java.io.tmpdir"), "shadowEngProjects").getPath();
+   private static final String SHADOW_PROJ_ROOT = ProjectManager.SHADOW_PROJ_ROOT;
    private final String CHECKSUM_FQN = "pss4000.net::%s.Device.DeviceProject.ChecksumFS";
 
    ///////////////////////////////////////////////////////

@@ -20,4 +20,19 @@ public final class HashCodeUtil {
 	public static int hash(int seed, Object object) {
 		return hash(seed, object == null ? 0 : object.hashCode());
 	}
+
+	/**
+	 * Folds in the text char by char, so texts equal by equalsIgnoreCase hash alike; a null text
+	 * counts as 0.
+	 */
+	public static int hashIgnoreCase(int seed, String text) {
+		if (text == null) {
+			return hash(seed, 0);
+		}
+		int result = seed;
+		for (int i = 0; i < text.length(); i++) {
+			result = hash(result, Character.toLowerCase(Character.toUpperCase(text.charAt(i))));
+		}
+		return result;
+	}
 }

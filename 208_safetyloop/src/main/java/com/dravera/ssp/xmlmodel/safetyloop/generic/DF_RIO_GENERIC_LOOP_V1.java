@@ -60,10 +60,10 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparer {
       return extractDataFlow(document);
     } catch (JDOMException e) {
       e.printStackTrace();
-      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
+      throw new SafetyloopException(e.getMessage(), e);
     } catch (IOException e) {
       e.printStackTrace();
-      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
+      throw new SafetyloopException(e.getMessage(), e);
     }
   }
 
@@ -78,10 +78,10 @@ public class DF_RIO_GENERIC_LOOP_V1 extends AbstractDataFlowComparer {
       return retDataInterface;
     } catch (JDOMException e) {
       e.printStackTrace();
-      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
+      throw new SafetyloopException(e.getMessage(), e);
     } catch (IOException e) {
       e.printStackTrace();
-      throw (SafetyloopException) new SafetyloopException(e.getMessage()).initCause(e);
+      throw new SafetyloopException(e.getMessage(), e);
     }
   }
 

@@ -9,6 +9,7 @@ import com.dravera.pas.platform.logic.pasevent.PasNotifier;
 import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifier;
 import com.dravera.pas.platform.logic.projectNotifier.IProjectNotifierSource;
 import com.dravera.pas.platform.logic.resources.IPasProject;
+import com.dravera.pas.platform.logic.internal.resources.ProjectManager;
 
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -277,9 +278,8 @@ public class ProjectNotifierSource implements IProjectNotifierSource
 
 	private boolean isShadowProject(final IPasProject pasProject)
 	{
-		final String SHADOW_PROJ_ROOT = new File(System.getProperty("java.io.tmpdir"), "shadowEngProjects").getPath();
 		IPath projectFolder = pasProject.getProjectParentFolderLocation();
-		File shadowDirectory = new File(SHADOW_PROJ_ROOT);
+		File shadowDirectory = new File(ProjectManager.SHADOW_PROJ_ROOT);
 		File projectDirectory = new File(projectFolder.toString());
 
 		String shadowProjectPath = null;

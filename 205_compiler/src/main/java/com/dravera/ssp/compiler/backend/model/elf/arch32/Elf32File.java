@@ -326,12 +326,7 @@ public class Elf32File extends AElfFile {
 		Elf32SectionHeader functionHeader = (Elf32SectionHeader)elfSectionHeader;
 		ElfFunctionMap functionMap = new ElfFunctionMap();
 		ArrayList<Integer> sectionData = readSectionBytes( functionHeader );
-		int functionIndex = -1;
-		for( int j = 0; j < this.sectionHeaderTable.size(); j++ ) {
-			if( this.sectionHeaderTable.get( j ) == functionHeader ) {
-				functionIndex = j;
-			}
-		}
+		int functionIndex = this.sectionHeaderTable.indexOf( functionHeader );
 		
 		for( int i = 0; i < this.sectionHeaderTable.size(); i++ ) {
 			Elf32SectionHeader elfSectiontableEntry = sectionHeaderTable.get( i );

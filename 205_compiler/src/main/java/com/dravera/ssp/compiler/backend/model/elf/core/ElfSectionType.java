@@ -84,12 +84,6 @@ public class ElfSectionType {
 		case DYNSYM:
 			toReturn = "DYNSYM";
 			break;
-		case PROC_LO:
-			toReturn = "PROC";
-			break;
-		case USER_LO:
-			toReturn = "USER";
-			break;
 		default:
 			// Types in the processor or user ranges print as PROC or USER; any other type without its own case prints as RESERVED.
 			if (type >= PROC_LO && type <= PROC_HI)

@@ -389,13 +389,7 @@ public class Elf32File extends AElfFile {
 		Elf32SectionHeader textSectionHeader = (Elf32SectionHeader) iSectionHeader;
 		ElfFunctionMap functionMap = new ElfFunctionMap();
 
-		int textSectionIndex = -1;
-		for (int j = 0; j < sectionHeaderTable.size(); j++) {
-			if (sectionHeaderTable.get(j) == textSectionHeader) {
-				textSectionIndex = j;
-				break;
-			}
-		}
+		int textSectionIndex = sectionHeaderTable.indexOf(textSectionHeader);
 
 		// bytes of the given section
 		ArrayList<Integer> sectionBytes = readSectionBytes(textSectionHeader);

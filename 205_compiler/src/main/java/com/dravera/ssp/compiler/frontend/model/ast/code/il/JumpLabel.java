@@ -5,6 +5,7 @@ import com.dravera.ssp.compiler.frontend.interfaces.IAstBaseWalker;
 import com.dravera.ssp.compiler.frontend.interfaces.IAstWalker;
 import com.dravera.ssp.compiler.frontend.model.ast.AAstNode;
 import com.dravera.ssp.compiler.frontend.model.ast.SourceLocation;
+import com.dravera.ssp.compiler.frontend.tools.HashCodeUtil;
 
 /**
  * Represents a jump label in the AST.
@@ -87,16 +88,7 @@ public class JumpLabel
 	@Override
 	public int hashCode()
 	{
-		if (labelName == null)
-		{
-			return 0;
-		}
-		int h = 0;
-		for (int i = 0; i < labelName.length(); i++)
-		{
-			h = 31 * h + Character.toLowerCase(Character.toUpperCase(labelName.charAt(i)));
-		}
-		return h;
+		return HashCodeUtil.hashIgnoreCase(0, labelName);
 	}
 
 	/**

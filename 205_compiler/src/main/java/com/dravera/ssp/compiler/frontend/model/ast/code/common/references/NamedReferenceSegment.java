@@ -71,19 +71,8 @@ public class NamedReferenceSegment extends ReferenceSegment {
     @Override
     public int hashCode() {
         int result = 23;
-        result = HashCodeUtil.hash( result, foldCase( this.segmentName ) );
+        result = HashCodeUtil.hashIgnoreCase( result, this.segmentName );
         return result;
-    }
-
-    private static String foldCase(final String name) {
-        if (name == null) {
-            return null;
-        }
-        final StringBuilder sb = new StringBuilder(name.length());
-        for (int i = 0; i < name.length(); i++) {
-            sb.append(Character.toLowerCase(Character.toUpperCase(name.charAt(i))));
-        }
-        return sb.toString();
     }
     
     /**
