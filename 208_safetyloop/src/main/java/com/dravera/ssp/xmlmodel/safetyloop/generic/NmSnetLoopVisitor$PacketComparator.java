@@ -15,6 +15,6 @@ public class NmSnetLoopVisitor$PacketComparator implements Comparator
     
     @Override
     public int compare(final Object a, final Object b) {
-        return (int)(((NmSnetLoopVisitor$PacketBase)a).pid - ((NmSnetLoopVisitor$PacketBase)b).pid);
+        return Long.compare(((NmSnetLoopVisitor$PacketBase)a).pid, ((NmSnetLoopVisitor$PacketBase)b).pid);
     }
 }
