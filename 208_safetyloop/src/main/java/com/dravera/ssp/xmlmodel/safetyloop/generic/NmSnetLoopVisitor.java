@@ -63,6 +63,9 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 	public List collect(Element document) throws SafetyloopException {
 		this.document = document;
 		configEntries = new Vector();
+		rxPackets = null;
+		txPackets = null;
+		dataInterface = null;
 		new NmSnetConfig().accept(this);
 		return configEntries;
 	}
