@@ -59,13 +59,13 @@ public abstract class AbstractDataFlowComparer implements ConfigurableDataFlow {
 
 		} catch (JDOMException e) {
 			// handle JDOMException
-			e.printStackTrace();
+			throw new SafetyloopException("Data flow XML could not be parsed: " + e.getMessage());
 		} catch (IOException e) {
 			// handle IOException
 			e.printStackTrace();
 		}
 		
-		// On a JDOMException or IOException the stack trace is printed and null is returned
+		// On an IOException the stack trace is printed and null is returned
 		// instead of throwing.
 		return null;
 
