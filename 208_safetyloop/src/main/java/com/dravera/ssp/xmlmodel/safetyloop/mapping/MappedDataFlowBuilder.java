@@ -283,6 +283,8 @@ public class MappedDataFlowBuilder implements DataFlowVisitor {
 				// internal name to look for in the model.
 				String key = this.currentElement.getChild("tConsumption_ID").getChildText("SSPIDName");
 				IdMapping mapping = (IdMapping)((Map)this.mappings.get(MappingKind.cons)).get(key);
+				if (mapping == null)
+					throw new SafetyloopException("No DataFlowMapping found for consumption: " + key);
 				String consumptionName = mapping.internal.name;
 				
 				for (Iterator consItem = consumptions.iterator(); consItem.hasNext(); ) {
@@ -319,6 +321,8 @@ public class MappedDataFlowBuilder implements DataFlowVisitor {
 					// Production mappings are looked up by external SSPIDName, as for
 					// consumptions.
 					IdMapping mapping = (IdMapping)((Map)this.mappings.get(MappingKind.prod)).get(key);
+					if (mapping == null)
+						throw new SafetyloopException("No DataFlowMapping found for production: " + key);
 					String productionName = mapping.internal.name;
 					
 					for (Iterator prodItem = productions.iterator(); prodItem.hasNext(); ) {
