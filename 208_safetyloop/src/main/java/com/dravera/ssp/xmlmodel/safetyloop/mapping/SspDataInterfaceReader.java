@@ -209,7 +209,7 @@ public class SspDataInterfaceReader implements DataFlowVisitor
 		}
 		// Only the exact text "0" is rejected. "00" passes, and so does "" when the table has no
 		// matching entry.
-		if (aRes.compareTo("0") == 0)
+		if ("0".equals(aRes))
 		{
 			throw new SafetyloopException("Default valid time was set to:\n" + aRes + "\nin production\n" + aID);
 		}
