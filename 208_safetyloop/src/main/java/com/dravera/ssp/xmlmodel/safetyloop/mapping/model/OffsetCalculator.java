@@ -59,6 +59,7 @@ public class OffsetCalculator
 		alignTo(dataSize);
 
 		offset = position;
+		bitOffset = 0;
 		Long aOffset = Long.parseLong(anElement.getOffset());
 
 		// BOOLs are booked by their own Offset. The first BOOL at a new offset takes one byte,
@@ -66,7 +67,7 @@ public class OffsetCalculator
 		if (DataType.BOOL.name().toLowerCase().compareTo(anElement.getType().toLowerCase()) == 0 && aOffset != Long.MIN_VALUE)
 		{
 			// books handling of a single bit
-			int bitOffset = Integer.parseInt(anElement.getBitOffset());
+			bitOffset = Integer.parseInt(anElement.getBitOffset());
 			if (bitUsage.containsKey(aOffset))
 			{
 				boolean[] flags = (boolean[]) bitUsage.get(aOffset);
