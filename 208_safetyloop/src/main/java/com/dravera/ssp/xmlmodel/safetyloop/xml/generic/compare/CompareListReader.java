@@ -115,6 +115,8 @@ public class CompareListReader implements IXmlReader {
 					logger.error(msg + "\nCan't parse xml to get xml name", e1);
 				}catch(IOException e2){
 					logger.error(msg + "\nCan't parse xml to get xml name", e2);
+				}catch(RuntimeException e3){
+					logger.error(msg + "\nCan't parse xml to get xml name", e3);
 				}finally{
 					stringReader = null;
 				}
@@ -228,10 +230,10 @@ public class CompareListReader implements IXmlReader {
 		// is complete before it is sorted.
 		flushMappings(this.consumptionMappings);
 		consumptionMappings.clear();
-		consumptionMappings = null;
+		consumptionMappings = new HashMap<String, List<NamedValue>>();
 		flushMappings(this.productionMappings);
 		productionMappings.clear();
-		productionMappings = null;
+		productionMappings = new HashMap<String, List<NamedValue>>();
 	}
 
 	/**
@@ -557,6 +559,8 @@ public class CompareListReader implements IXmlReader {
 		// Production entries always precede consumption entries.
 		compareList.addAll(productionItems);
 		compareList.addAll(consumptionItems);
+		productionItems.clear();
+		consumptionItems.clear();
 	}
 
 	/**
