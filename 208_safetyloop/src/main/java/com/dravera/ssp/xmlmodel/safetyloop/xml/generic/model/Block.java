@@ -112,6 +112,6 @@ public class Block {
     public void sort() {
         // Elements must all be Segment instances, because BlockComparator casts each one. Equal
         // offset and extent keep their order.
-        Collections.sort( elements, new BlockComparator() );
+        Collections.sort( getElements(), new BlockComparator() );
     }
 }
