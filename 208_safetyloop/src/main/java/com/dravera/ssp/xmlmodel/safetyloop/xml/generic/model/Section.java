@@ -114,6 +114,6 @@ public class Section {
     public void sort() {
         // Every element must be an Attribute, because the comparator casts each one. Elements with
         // equal offset and extent keep their list order.
-        Collections.sort( elements, new OffsetComparator() );
+        Collections.sort( getElements(), new OffsetComparator() );
     }
 }
