@@ -23,27 +23,19 @@ public class BlockVersionHandler extends DefaultHandler {
 	@Override
 	public TraversalAction onStartElement(XMLStreamReader parser, String path) throws XMLStreamException {
 		if(path.equals(ROOT_BLOCK_VERSION_PATH)){
-			int blockVersion = readInt(parser);
+			long blockVersion = Long.parseLong(parser.getElementText());
 			context.getRootInfo().setBlockVersion(blockVersion);
 		}
 		if(path.equals(HEADER_BLOCK_VERSION_PATH)){
-			int blockVersion = readInt(parser);
+			long blockVersion = Long.parseLong(parser.getElementText());
 			context.getHeaderInfo().getBlockInfo().setBlockVersion(blockVersion);
 		}
 		if(path.equals(CONTENT_BLOCK_VERSION_PATH)){
-			int blockVersion = readInt(parser);
+			long blockVersion = Long.parseLong(parser.getElementText());
 			context.getContentRootInfo().setBlockVersion(blockVersion);
 		}
 		
 		return TraversalAction.Continue;
-	}
-	
-	/**
-	 * Parsed as a signed int and widened to long. Blank text, surrounding spaces or values outside
-	 * -2147483648..2147483647, such as "4294967295", throw NumberFormatException.
-	 */
-	private int readInt(XMLStreamReader parser) throws NumberFormatException, XMLStreamException{
-			return Integer.parseInt(parser.getElementText());
 	}
 	
 }
