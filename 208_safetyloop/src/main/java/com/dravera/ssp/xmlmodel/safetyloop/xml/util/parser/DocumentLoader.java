@@ -32,6 +32,7 @@ public class DocumentLoader {
     public XmlDocument loadFile(String fileName) throws SafetyloopException{
         try {
         FileInputStream file = new FileInputStream(fileName);
+        try {
         XMLInputFactory factory = XMLInputFactory.newInstance();
         factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
         XMLStreamReader reader = factory.createXMLStreamReader(file);
@@ -42,6 +43,11 @@ public class DocumentLoader {
         file.close();
         file = null;
         return doc;
+        } finally {
+            if (file != null) {
+                file.close();
+            }
+        }
         } catch (FileNotFoundException ffe) {
             throw new SafetyloopException(ffe);   
         } catch (XMLStreamException xse) {
