@@ -27,9 +27,11 @@ public class MapLoader extends XMLStreamParserBase {
     public void parseFile(String fileName) throws SafetyloopException{
         try {
             FileInputStream file = new FileInputStream(fileName);
+            XMLStreamReader reader = null;
+            try {
             XMLInputFactory factory = XMLInputFactory.newInstance();
             factory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);
-            XMLStreamReader reader = factory.createXMLStreamReader(file);
+            reader = factory.createXMLStreamReader(file);
             
             parseDocument(reader);
             reader.close();
@@ -37,6 +39,17 @@ public class MapLoader extends XMLStreamParserBase {
             file.close();
             file = null;
             return;
+            } finally {
+                try {
+                    if (reader != null) {
+                        reader.close();
+                    }
+                } finally {
+                    if (file != null) {
+                        file.close();
+                    }
+                }
+            }
         } catch (XMLStreamException xse) {
             throw new SafetyloopException(xse);
         } catch (IOException ioe) {
