@@ -33,8 +33,8 @@ public class FsSettingsParser extends XmlElementHandler {
         if (pathContext.matches(dataflowTag)) {
             // The value is lowercased but not trimmed, so " fs" does not match here, whereas
             // DataflowListParser trims before comparing.
-            String fsst = reader.getAttributeValue(null, "fsst").toLowerCase();
-            if (fsst.compareTo("fs")==0) {
+            String fsst = reader.getAttributeValue(null, "fsst");
+            if (fsst != null && fsst.toLowerCase().compareTo("fs")==0) {
                 String alignment = reader.getAttributeValue(null, "alignment");
                 String endianes = reader.getAttributeValue(null, "endianes");
                 // Both values are stored as read. StAX returns null for an absent attribute, and
