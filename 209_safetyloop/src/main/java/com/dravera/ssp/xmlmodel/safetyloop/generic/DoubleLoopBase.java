@@ -58,9 +58,8 @@ public abstract class DoubleLoopBase implements LoopConfigurable
             }
             return parseXml(sb.toString());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("Cannot read XML file " + aXmlFile + ": " + e.getMessage());
         }
-        return null;
     }
     
     @Override
