@@ -61,11 +61,9 @@ public class NM_SAFETYNET_LOOP extends DoubleLoopBase
     		final NmSnetLoopVisitor visitor = new NmSnetLoopVisitor(endianness, channel);
         	return visitor.parse(rootElement);
         } catch (JDOMException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("XML content could not be parsed: " + e.getMessage());
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new SafetyloopException("XML content could not be read: " + e.getMessage());
         }
-        // Reached only after a JDOM or I/O error, so malformed XML yields null.
-        return null;
     }
 }
