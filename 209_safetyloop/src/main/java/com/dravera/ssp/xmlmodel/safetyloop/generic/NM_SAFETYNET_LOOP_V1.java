@@ -65,7 +65,7 @@ public class NM_SAFETYNET_LOOP_V1 extends DoubleLoopBase
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Reached only after a JDOM or I/O error, so malformed XML yields null.
-        return null;
+        // Reached only after a JDOM or I/O error, so malformed XML yields a SafetyloopException.
+        throw new SafetyloopException("Could not parse safety loop XML content");
     }
 }
