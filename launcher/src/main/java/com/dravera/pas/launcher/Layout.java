@@ -536,7 +536,8 @@ public class Layout
 					version.append(numbers == 0 ? "0" : ".0");
 					numbers++;
 				}
-				version.append('.').append(part.replaceAll("[^A-Za-z0-9_-]", "_"));
+				version.append(numbers == 3 ? '.' : '-').append(part.replaceAll("[^A-Za-z0-9_-]", "_"));
+				numbers = 4;
 			}
 		}
 		while (numbers < 3)
