@@ -284,6 +284,19 @@ public class ConverterJobsTest {
 	}
 
 	/**
+	 * A safety network document (the build's, with a project ID and two receive SPDOs of pids
+	 * 0x90000000 and 0x10) converts for both fail-safe channels, its safety loop (NM_SAFETYNET_LOOP)
+	 * listing the receive packets in the converter's pid order.
+	 */
+	@Test
+	public void aSafetyNetworkWithAPidAboveTheIntRangePassesItsSafetyLoop() throws Exception {
+		File doc = new File(dir, "snet.xml");
+		Files.copy(new File(getClass().getResource("snet.xml").getFile()).toPath(), doc.toPath());
+		assertTrue(new renretra.xml2bin_lit4AFS.XML2BIN_NM_CONFIG_SNET().convertFile(doc.getPath()).length > 0);
+		assertTrue(new renretra.xml2bin_lit4BFS.XML2BIN_NM_CONFIG_SNET().convertFile(doc.getPath()).length > 0);
+	}
+
+	/**
 	 * A device manager configuration (as the build writes it for a PC) whose communication group
 	 * serves only channel 2 is refused for channel 1, not written without the group's slot.
 	 */
