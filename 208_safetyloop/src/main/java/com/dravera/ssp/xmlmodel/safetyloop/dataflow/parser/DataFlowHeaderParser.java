@@ -32,8 +32,9 @@ public class DataFlowHeaderParser extends DefaultHandler {
 		TraversalAction result = TraversalAction.Stop;
 		if (path.equals(ROOT_PATH)) {			
 			// Unlike the item parsers, this value is not trimmed, so " fs" does not match. A
-			// missing fsst attribute throws a NullPointerException.
-			if (reader.getAttributeValue(null, "fsst").toLowerCase().compareTo("fs") == 0){
+			// missing fsst attribute is not "fs".
+			String fsst = reader.getAttributeValue(null, "fsst");
+			if (fsst != null && fsst.toLowerCase().compareTo("fs") == 0){
 				// Both values are stored as read and may be null if the attribute is absent.
 				String alignment = reader.getAttributeValue(null, "alignment");				
 				String endianess = reader.getAttributeValue(null, "endianes");
