@@ -54,7 +54,7 @@ public enum DataType {
 
     /**
      * The long fields are narrowing casts. For example, (long) Float.MAX_VALUE saturates to
-     * Long.MAX_VALUE, and (long) Double.MIN_VALUE becomes 0.
+     * Long.MAX_VALUE, and (long) -Double.MAX_VALUE saturates to Long.MIN_VALUE.
      */
     DataType(String typeName, double minValue, double maxValue, int size, double defaultValue, boolean signed, boolean supported,int typeId) {
         this.typeName = typeName;
