@@ -68,6 +68,22 @@ public class LayoutTest
 		assertFalse(systemPackages.contains("javax.annotation"));
 	}
 
+	/** A plain jar of a beta build (two qualifier segments after two numbers) gets one OSGi qualifier. */
+	@Test
+	public void wrapsAPlainJarOfABetaBuildAtAnOsgiVersion() throws Exception
+	{
+		File jar = new File(folder.newFolder("repo", "org", "example", "betalib", "1.0-beta-2"), "betalib-1.0-beta-2.jar");
+		JarOutputStream out = new JarOutputStream(new FileOutputStream(jar));
+		out.putNextEntry(new JarEntry("org/example/betalib/readme.txt"));
+		out.close();
+		File home = folder.newFolder("pas");
+
+		assertEquals(Arrays.asList("betalib_1.0.0.beta-2.jar"), Layout.layOut(Arrays.asList(jar), home));
+		JarFile wrapped = new JarFile(new File(home, "plugins/betalib_1.0.0.beta-2.jar"));
+		assertEquals("1.0.0.beta-2", wrapped.getManifest().getMainAttributes().getValue("Bundle-Version"));
+		wrapped.close();
+	}
+
 	/** Each module of the reactor is a dependency of the launcher, so that it joins the running program. */
 	@Test
 	public void everyPartInTheBuildIsLaidOut() throws Exception
