@@ -48,8 +48,7 @@ public class DF_NM_SAFETYNET_LOOP extends AbstractDataFlowComparer {
 	}
 
 	/**
-	 * JDOM and IO errors are printed and null is returned rather than thrown. Callers must handle
-	 * a null DataInterface.
+	 * JDOM and IO errors are rethrown as SafetyloopException.
 	 */
 	@Override
 	protected DataInterface loadFromFile(File file)
@@ -62,11 +61,10 @@ public class DF_NM_SAFETYNET_LOOP extends AbstractDataFlowComparer {
 			return extractDataFlow(document);
 
 		} catch (JDOMException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot parse data flow file " + file, e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot read data flow file " + file, e);
 		}
-		return null;
 	}
 
 	@Override
@@ -84,11 +82,10 @@ public class DF_NM_SAFETYNET_LOOP extends AbstractDataFlowComparer {
 			return retDataInterface;
 
 		} catch (JDOMException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot parse data flow buffer", e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new SafetyloopException("Cannot read data flow buffer", e);
 		}
-		return null;
 	}
 
 	/**
