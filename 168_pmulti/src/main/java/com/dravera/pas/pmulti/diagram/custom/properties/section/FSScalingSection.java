@@ -37,8 +37,6 @@ public class FSScalingSection extends AbstractSection {
 	MultiLabel _scaledRangeLowWarningLbl;
 	MultiLabel _scaledRangeHighWarningLbl;
 
-	private boolean _updateFailed;
-
 	@Override
 	public void createControls(Composite parent,
 			TabbedPropertySheetPage tabbedPropertySheetPage) {
@@ -210,8 +208,7 @@ public class FSScalingSection extends AbstractSection {
 			if (validateHighLowRangeValues(_rawRangeLowWarningLbl, lowValue,
 					highValue, lowValue)) {
 				if (isUpdate) {
-					updateInterface("RawRangeLow", lowValue);
-					isChanged = !_updateFailed;
+					isChanged = updateInterface("RawRangeLow", lowValue);
 				}
 				// Low and high must differ, so a valid change on one side can also clear or raise
 				// the warning on the other side. This runs only when the edited side is valid.
@@ -226,8 +223,7 @@ public class FSScalingSection extends AbstractSection {
 			if (validateHighLowRangeValues(_rawRangeHighWarningLbl, highValue,
 					highValue, lowValue)) {
 				if (isUpdate) {
-					updateInterface("RawRangeHigh", highValue);
-					isChanged = !_updateFailed;
+					isChanged = updateInterface("RawRangeHigh", highValue);
 				}
 				validateHighLowRangeValues(_rawRangeLowWarningLbl, lowValue,
 						highValue, lowValue);
@@ -239,8 +235,7 @@ public class FSScalingSection extends AbstractSection {
 			if (validateHighLowScaledRange(_scaledRangeLowWarningLbl,
 					_scaledRangeLow.getText())) {
 				if (isUpdate) {
-					updateInterface("ScaledRangeLow", _scaledRangeLow.getText());
-					isChanged = !_updateFailed;
+					isChanged = updateInterface("ScaledRangeLow", _scaledRangeLow.getText());
 				}
 			}
 
@@ -249,9 +244,8 @@ public class FSScalingSection extends AbstractSection {
 			if (validateHighLowScaledRange(_scaledRangeHighWarningLbl,
 					_scaledRangeHigh.getText())) {
 				if (isUpdate) {
-					updateInterface("ScaledRangeHigh",
+					isChanged = updateInterface("ScaledRangeHigh",
 							_scaledRangeHigh.getText());
-					isChanged = !_updateFailed;
 				}
 			}
 
@@ -302,15 +296,16 @@ public class FSScalingSection extends AbstractSection {
 
 	/**
 	 * Writes one parameter point of the selected element through its TypesController.
+	 * @return whether the value was stored, that is, the update reported no error
 	 */
-	private void updateInterface(String interfaceName, String strValue) {
+	private boolean updateInterface(String interfaceName, String strValue) {
 		TypesController controller = TypesController
 				.getInstance(getElement());
 		MultiStatus status = StatusManager.getInstance()
 				.createOKMultiStatus();
 		status.merge(controller.updateParameterPointValue(getElement(),
 				interfaceName, strValue));
-		_updateFailed = status.matches(IStatus.ERROR);
+		return !status.matches(IStatus.ERROR);
 	}
 
 	/**
