@@ -333,17 +333,19 @@ public class MultiBuildProvider implements IBuildInterface
 				Link genfsOut = originalFsOut;
 				// MULTI ends that were rewritten are replaced by their generated link before
 				// searching the generated list.
-				if(originalSafe.getDomain() == Link.Domain.MULTI && getGeneratedLink(originalSafe) != null)
+				Link generatedSafe = originalSafe.getDomain() == Link.Domain.MULTI ? getGeneratedLink(originalSafe) : null;
+				if(generatedSafe != null)
 				{
-					generatedOriginalLink = getGeneratedLink(originalSafe);
+					generatedOriginalLink = generatedSafe;
 				}
 				else
 				{	
 					generatedOriginalLink = originalSafe;
 				}	
-				if(originalStd.getDomain() == Link.Domain.MULTI && getGeneratedLink(originalStd) != null)
+				Link generatedStd = originalStd.getDomain() == Link.Domain.MULTI ? getGeneratedLink(originalStd) : null;
+				if(generatedStd != null)
 				{
-					generatedReplacementLink = getGeneratedLink(originalStd);
+					generatedReplacementLink = generatedStd;
 				}
 				else
 				{
