@@ -5,6 +5,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.profibus.logic.utils.ProfibusDomainLogic;
+import com.dravera.pas.profibus.logic.utils.ProfibusModelUtils;
 import com.dravera.pas.profibus.logic.utils.ProfibusRecordingCommand;
 import com.dravera.pas.profibus.model.ProfibusConfiguration;
 import com.dravera.pas.profibus.model.ProfibusFailsafeModule;
@@ -158,10 +159,7 @@ public class ProfibusEditUtil {
         // to the same project.
         TransactionalEditingDomain ted = getTransactionalEditingDomain(modules.get(0));
         // the configuration is looked up before the modules are detached from it
-        EObject container = modules.get(0).eContainer();
-        while (container != null && !(container instanceof ProfibusConfiguration)) {
-            container = container.eContainer();
-        }
+        ProfibusConfiguration configuration = ProfibusModelUtils.getProfibusConfiguration(modules.get(0));
         ProfibusRecordingCommand c = new ProfibusRecordingCommand(ted, 
                 ProfibusPackage.eINSTANCE.getProfibusConfiguration_Modules()) {
             @Override
@@ -171,8 +169,8 @@ public class ProfibusEditUtil {
         };
         boolean result = execute(ted, c);
         // the deleted modules' interfaces and their connections leave the interface model
-        if (container != null) {
-            updateICM((ProfibusConfiguration) container);
+        if (configuration != null) {
+            updateICM(configuration);
         }
         return result;
     }
