@@ -193,10 +193,8 @@ public class VariableWatchService implements IVariableWatchService {
 				isFs = DeploymentUtils.isOnFS(blkInst);
 			}
 			else {
-				Task deployedTask = null;
-				if (MultiNamespaceUtils.getAliasBii(infInst) != null) {
-					deployedTask = MultiFlatteningConverter.getTask(MultiNamespaceUtils.getAliasBii(infInst));
-				}
+				TInterfaceInstance aliasBii = MultiNamespaceUtils.getAliasBii(infInst);
+				Task deployedTask = aliasBii == null ? null : MultiFlatteningConverter.getTask(aliasBii);
 				isFs = deployedTask != null && deployedTask.isIsFS();
 			}
 			if(isFs) {
