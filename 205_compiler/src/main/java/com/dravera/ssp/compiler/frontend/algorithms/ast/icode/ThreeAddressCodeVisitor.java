@@ -2252,8 +2252,9 @@ public class ThreeAddressCodeVisitor extends TacStateControlledVisitor {
 									                                                 .getTypeQualifier());
 						}
 
-						if (this.getLiteralOf(dimensionInfo.getOperand()) instanceof IntegerLiteral) {
-							((ComputeAndAddConstantOffsetICode) addOffset).setConstantValue(((IntegerLiteral) this.getLiteralOf(dimensionInfo.getOperand())).getValue());
+						ALiteral indexLiteral = this.getLiteralOf(dimensionInfo.getOperand());
+						if (indexLiteral instanceof IntegerLiteral) {
+							((ComputeAndAddConstantOffsetICode) addOffset).setConstantValue(((IntegerLiteral) indexLiteral).getValue());
 						}
 					} else if (offset.get(0) instanceof ReferenceInfo) {
 						// A variable index is named by its idt and ido and is read from the stack
