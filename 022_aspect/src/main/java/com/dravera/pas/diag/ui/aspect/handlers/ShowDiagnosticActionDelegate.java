@@ -67,6 +67,9 @@ public class ShowDiagnosticActionDelegate implements IWorkbenchWindowActionDeleg
         
         try {
             IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
+            if( pManager.getActivePasProject() == null ){
+                return;
+            }
             Project p = pManager.getActiveProject();
 
             // Without an active project, or without a diagnostic aspect in it, nothing opens and
