@@ -119,7 +119,9 @@ public class ToggleEnableDiagnosticInstanceHandler extends AbstractHandler {
                         util.toggleDiagnosticInstanceEnabledState(currInstance, calculatedInstanceCount);
 
                         //It's a specific diagnostic instance refresh the instance.
-                        _viewer.refresh(currInstance);
+                        if(_viewer != null) {
+                            _viewer.refresh(currInstance);
+                        }
                     }
                     
                     // the item already had dissidents and still has some: the instance refreshes are enough
@@ -134,7 +136,9 @@ public class ToggleEnableDiagnosticInstanceHandler extends AbstractHandler {
                 }
                 
                 //Refresh the whole diagnostic item.
-                _viewer.refresh(diagItem);
+                if(_viewer != null) {
+                    _viewer.refresh(diagItem);
+                }
             }
         });
                       
