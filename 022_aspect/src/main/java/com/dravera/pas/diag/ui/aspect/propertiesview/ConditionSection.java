@@ -529,10 +529,12 @@ public class ConditionSection extends AbstractDiagnosticPropertySection implemen
 			if(_diagnosticItem.getDiagnosticInfoDeciderConfigs().size() > 0)
 			{
 				// The delay field always shows the suppression time of the first config. When the
-				// item has no configs, _didc keeps its previous value.
+				// item has no configs, _didc is cleared.
 				_didc = (DiagnosticInfoDeciderConfig)_diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0);
 				_conditionComposite.setDelayTimeSecs(_didc.getDiagnosticInformation().getSuppressionTime());
 			}
+			else
+				_didc = null;
 
 		} else if (input instanceof DiagnosticTreeInstanceWrapper) {
 			_didc = ((DiagnosticTreeInstanceWrapper) input)
