@@ -1,9 +1,11 @@
 package com.dravera.pas.diag.ui.aspect.propertiesview;
 
+import org.eclipse.swt.custom.ScrolledComposite;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseWheelListener;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.ScrollBar;
 
 public class DiagPropertySectionFocusManager {
 	private static DiagPropertySectionFocusManager _instance;
@@ -57,9 +59,14 @@ public class DiagPropertySectionFocusManager {
 				}
 				
 				if (finder.getVerticalBar() != null) {
-					// Only the bar's increment is changed, taken from the event's count. This
-					// listener never moves the bar itself.
-					finder.getVerticalBar().setIncrement(e.count);
+					// The bar moves by the event's count in increments, and a scrolled
+					// composite's content follows it.
+					ScrollBar bar = finder.getVerticalBar();
+					bar.setSelection(bar.getSelection() - e.count * bar.getIncrement());
+					if (finder instanceof ScrolledComposite) {
+						ScrolledComposite sc = (ScrolledComposite) finder;
+						sc.setOrigin(sc.getOrigin().x, bar.getSelection());
+					}
 				}
 			}
 		};
