@@ -52,6 +52,12 @@ public class DiagnosticScale extends Composite {
     public DiagnosticScale(Composite parent, int style, EList<PSRListItem> priorityList) {
         super(parent, style);
         _priorityList = priorityList;
+        addListener(SWT.Dispose, new Listener() {
+            public void handleEvent(Event event) {
+                _font.dispose();
+                _priorNameFont.dispose();
+            }
+        });
 
         setLayout(new GridLayout());
 
@@ -174,7 +180,7 @@ public class DiagnosticScale extends Composite {
 		int chunkSize = _priorityName.getClientArea().width / 15; 
 
 		String stringToDraw = priorityName.length() > 0 ? priorityName : AspectMessages.getString("Blank_LABEL");
-		String priorityStringToDraw = selectedPriority.getNumber() +"";
+		String priorityStringToDraw = selectedPriority != null ? selectedPriority.getNumber() + "" : "";
 		if (stringToDraw.contains(AspectMessages.getString("Blank_LABEL"))){
 			gc.setForeground(_priorityName.getDisplay().getSystemColor(SWT.COLOR_GRAY));
 		}
@@ -194,6 +200,9 @@ public class DiagnosticScale extends Composite {
         	x	= chunkSize * (_diagScale.getSelection()) + diffFromEndOfComposite; 
 		}
 		gc.drawString(stringToDraw, x + 1, y + 1);
+		if (selectedPriority == null) {
+			return;
+		}
 		
 		//Draw the Priority number
 		gc.setForeground(_priorityName.getDisplay().getSystemColor(SWT.COLOR_BLACK));
