@@ -699,7 +699,7 @@ private static boolean _saveRequired;
                   ICMUtilities icm = ICMUtilities.getInstance(blockInstance);
                   List<IMInterface> interfaces = icm.getController().getInterfacesByName(progName);
                   // Only the first interface with the program name is used.
-                  if(interfaces.get(0) instanceof ICMInterfaceImpl){
+                  if(!interfaces.isEmpty() && interfaces.get(0) instanceof ICMInterfaceImpl){
                      domainObject = IAMServicesControllerHelper.getDomainInterface(interfaces.get(0));
                   }
                }
@@ -746,7 +746,7 @@ private static boolean _saveRequired;
                List<IMInterface> interfaces = icm.getController().getInterfacesByName(progName);
                // Diagnostics are taken from the first interface with the sensor's function type
                // name.
-               if(interfaces.get(0) instanceof ICMInterfaceImpl){
+               if(!interfaces.isEmpty() && interfaces.get(0) instanceof ICMInterfaceImpl){
                   ICMUtilities componentBlkICM = ICMUtilities.getInstance(absBlock.getProject());
                   List<IMInterface> connectedDiagnostics =  icm.getController().getConnectedInterfacesByAspectID(interfaces.get(0), 1);
                   for(IMInterface connectedDiagnostic:connectedDiagnostics)
@@ -2042,7 +2042,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
          attributeChangedMulti();
          fixIntToBoolTypeChange();
 
-           // needsSave holds the result of the last update and of any boolean conversion.
+           // needsSave is set when any update or boolean conversion changed something.
            if (needsSave) {
              DiagPersistenceUtils.saveDiagnosticsAspect(project);
           }
@@ -2068,7 +2068,10 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                   {
                      ICMInterface icmInterface = (ICMInterface)imInterface;
                      IMInterface domainObj = icmInterface.getContainedDomainObject();
-                     project = domainObj.getProject();
+                     if(domainObj != null)
+                     {
+                        project = domainObj.getProject();
+                     }
                      
                      if(domainObj != null && domainObj instanceof IMVariable && 
                            ((IMVariable)domainObj).getTypeRef() !=null && 
@@ -2102,7 +2105,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                                           // The old path of each interface instance is rebuilt
                                           // from the old block name. Old value "Motor1" with
                                           // interface instance "Speed" gives "Motor1.Speed".
-                                          needsSave = updateAssociatedDiagnosticWithBII(project,bii,
+                                          needsSave |= updateAssociatedDiagnosticWithBII(project,bii,
                                                 new StringBuilder((String)oldValue).append(".").append(bii.getName()).toString(), item);
                                        }   
                                     }
@@ -2120,7 +2123,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                                         if(BlockInstanceUtils.isParentOfObj((BlockInstance)blkInst, bi))
                                         {
                                            for(BlockInterfaceInstance bii: bi.getInterfaceInstances()){
-                                                 needsSave = updateAssociatedDiagnosticWithBII(project,bii,
+                                                 needsSave |= updateAssociatedDiagnosticWithBII(project,bii,
                                                       new StringBuilder((String)oldValue).append(".").append(bii.getName()).toString(), item);
                                            }   
                                         }   
@@ -2144,7 +2147,15 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                               IACExecToExecConnection conn = (IACExecToExecConnection)diags.get(i);
 
                               DiagnosticItem di = (DiagnosticItem) ((ICMInterface)conn.getRight()).getContainedDomainObject();
+                              if(di.getVariables().isEmpty())
+                              {
+                                 continue;
+                              }
                               String oldPath = ((DiagnosticVariable)di.getVariables().get(0)).getPath();
+                              if(oldPath.indexOf('.') < 0)
+                              {
+                                 continue;
+                              }
                               // Keeps everything from the first dot of the old path and puts the
                               // new name in front. Old path "OldType.in.x" with new value
                               // "NewType" gives "NewType.in.x".
@@ -2179,12 +2190,12 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                                  // instance name>.<old value>".
                                  if(bii.getBlockInterface().getCategory().equals(InterfaceCategory.PARAMETERS))
                                  {           
-                                    needsSave = updateAssociatedDiagnosticWithBII(project,(BlockInterfaceInstance)domainObj,
+                                    needsSave |= updateAssociatedDiagnosticWithBII(project,(BlockInterfaceInstance)domainObj,
                                           BlockInstanceUtils.getInstancePathForBii((BlockInterfaceInstance)domainObj), item);
                                  }
                                  else if(oldValue instanceof String)
                                  {
-                                    needsSave = updateAssociatedDiagnosticWithBII(project,(BlockInterfaceInstance)domainObj,
+                                    needsSave |= updateAssociatedDiagnosticWithBII(project,(BlockInterfaceInstance)domainObj,
                                           new StringBuilder(String.valueOf(((BlockInterfaceInstance)domainObj).getParentInstanceName()))
                                     .append(".").append((String)oldValue).toString(), item);
                                  }
@@ -2362,6 +2373,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
         						   // "CB1" leaves ".in1". If the name is missing or ends the path,
         						   // every occurrence is removed instead, read as a regular
         						   // expression.
+        						   oldPathName = oldValue;
         						   int lastIndexProg = oldPathName.lastIndexOf(biDisplayName);
         						   if(lastIndexProg != -1 && lastIndexProg + biDisplayName.length() < oldPathName.length())
         						   {
@@ -2589,7 +2601,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                   continue nextVariable;
                }
             }   
-            if(ICMUtilities.stripVarNameFromInterfaceName(pouVar).contentEquals(varRef.getInterfaceName()))
+            if(varRef.getInterfaceName() != null && ICMUtilities.stripVarNameFromInterfaceName(pouVar).contentEquals(varRef.getInterfaceName()))
             {
                usedIMVars.add(pouVar);
                continue nextVariable;
@@ -3090,7 +3102,10 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
 
       Condition condition = DiagnosticFactoryImpl.eINSTANCE.createCondition();
       condition.setConditionType(ConditionType.get(conditionType));
-      condition.setValueBoolean(conditionValue.intValue());
+      if(conditionValue != null)
+      {
+         condition.setValueBoolean(conditionValue.intValue());
+      }
       condition.setValueAnalOperator(conditionValueOperator);
       condition.setValueAnal(conditionValue);
       condition.setRangeHigh(conditionRangeHigh);
