@@ -421,7 +421,7 @@ public class CreateDiagnosticController{
 				DiagProblemMarkerUtils.updateConditionProblemMarker(diagnostic, isValid);
 			}
 			
-			if (condition.getRangeLow().compareTo(validRange.getLowValue()) < 0 || condition.getRangeLowOperator().isEmpty()) {
+			if (condition.getRangeLow().compareTo(validRange.getLowValue()) < 0 && !condition.getRangeLowOperator().isEmpty()) {
 				ConditionSection.validateRangeValue(3, diagnostic);
 			} else if (condition.getRangeHigh().compareTo(validRange.getHighValue()) > 0 && !condition.getRangeHighOperator().isEmpty()) {
 				ConditionSection.validateRangeValue(4, diagnostic);
