@@ -155,10 +155,9 @@ public class DeleteTreeItems {
                                 .getString("DiagnosticDeleteMultiple_CONFIRMATION_MESSAGE"),
                                 Integer.valueOf(counter));
             }
-            else if (items.length == 1)
+            else if (items.length == 1 && items[0].getData() instanceof DiagnosticItem)
             {
-                // Precondition: a single selected row must hold a DiagnosticItem, or this cast
-                // throws.
+                // Only a single selected row holding a DiagnosticItem is named in the message.
                 message = NLS
                         .bind(AspectMessages
                                 .getString("DiagnosticDeleteSingleDelete_CONFIRMATION_MESSAGE"),
@@ -186,7 +185,11 @@ public class DeleteTreeItems {
         ArrayList<DiagnosticItemImpl> diagnostics = new ArrayList<>();
         for (int k = 0; k < treeViewer.getTree().getItemCount(); k++)
         {
-            diagnostics.add((DiagnosticItemImpl) treeViewer.getTree().getItem(k).getData());
+            Object data = treeViewer.getTree().getItem(k).getData();
+            if (data instanceof DiagnosticItemImpl)
+            {
+                diagnostics.add((DiagnosticItemImpl) data);
+            }
         }
         
         // The set drops duplicate selections and keeps selection order.
