@@ -255,11 +255,10 @@ public class DiagInstanceSynchronizer {
 			for (DiagnosticInfoDeciderConfig didc : didcs) {
 				String diagnosticString = didc.getDiagnosticInformation()
 						.getInstancePathAsString();
-				// Case-insensitive exact match. continue only moves on to the next config of the
-				// same item.
+				// Case-insensitive exact match. break moves on to the next item.
 				if (diagnosticString.equalsIgnoreCase(displayName)) {
 					items.add(di);
-					continue;
+					break;
 				}
 
 
@@ -267,10 +266,11 @@ public class DiagInstanceSynchronizer {
 					String path = ((DiagnosticVariable) di.getVariables()
 							.get(0)).getPath();
 
-					// The path test runs once per config, so an item can be added several times.
+					// The path test stops at the first matching config, so an item is added once.
 					// Items without configs are never added.
 					if (path.startsWith(partialPathName)) {
 						items.add(di);
+						break;
 					}
 				}
 			}
@@ -418,10 +418,10 @@ public class DiagInstanceSynchronizer {
 						icm.removeConnectionFromDiag(item);
 					}
 
-					List vars = item.getVariables();
+					List vars = new ArrayList(item.getVariables());
 					for (int i = 0; i < vars.size(); i++) {
 
-						dv = (DiagnosticVariable) item.getVariables().get(i);
+						dv = (DiagnosticVariable) vars.get(i);
 
 						// Variables without a parent are left in the item.
 						if (dv.getParent() != null) {
