@@ -1031,6 +1031,7 @@ public class DiagnosticFileReader {
 						} else if (diagResp.getName().isEmpty()) {
 							assignTextToResponsibility(diagResp, respText,
 									respNameToExistingResp);
+							return diagResp;
 						} else {
 							// The slot already carries another name, so a free slot in the same
 							// section is taken. When none is free, a new item is returned that is
