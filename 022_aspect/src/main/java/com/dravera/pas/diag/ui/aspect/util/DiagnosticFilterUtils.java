@@ -368,7 +368,7 @@ public class DiagnosticFilterUtils {
             // A block instance without an abstract block is taken as the type view. Every
             // component block placed for the page's type is then searched. Ladder blocks require a
             // non-null blockInstance.
-            if (blockInstance.getAbstractBlock() == null) {
+            if ((blockInstance == null) || (blockInstance.getAbstractBlock() == null)) {
 
                 final AbstractBlock ab = obj;
 
@@ -532,7 +532,8 @@ public class DiagnosticFilterUtils {
     private List<DiagnosticItem> getDiagnosticsAndPathsForObject(Object selectedBlock) {
 
         Object o = null;
-        if (selectedBlock instanceof PageEditPart) {
+        if ((selectedBlock instanceof PageEditPart)
+                && (((PageEditPart) selectedBlock).getTypeOrInstanceReferredTBlock() != null)) {
             final PageEditPart ped = (PageEditPart) selectedBlock;
             if (ped.getTypeOrInstanceReferredTBlock() != null) {
                 selectedBlock = ped.getTypeOrInstanceReferredTBlock().getDomainObject();
