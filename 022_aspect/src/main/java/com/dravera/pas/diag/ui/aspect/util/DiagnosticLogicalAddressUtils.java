@@ -231,9 +231,9 @@ public enum DiagnosticLogicalAddressUtils {
     	try {
     		String programInstanceType = programInstanceLink.getType();
     	
-    		// The last occurrence is used so that an earlier repetition of the type name does not
-    		// cut the condition too soon.
-    		int lastIndexOfInstanceTypeInCondition= conditionLink.toString().lastIndexOf(programInstanceType);
+    		// The first occurrence is used so that a later repetition of the type name in the
+    		// variable path does not cut the condition too late.
+    		int lastIndexOfInstanceTypeInCondition= conditionLink.toString().indexOf(programInstanceType);
     		
     		String variableInstance = conditionLink.toString().substring(lastIndexOfInstanceTypeInCondition+programInstanceType.length());
     		
