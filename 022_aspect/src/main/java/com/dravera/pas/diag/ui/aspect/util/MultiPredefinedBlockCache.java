@@ -110,8 +110,10 @@ public class MultiPredefinedBlockCache {
 	public void removeBlock(String functionName, BlockInstance bi) {
 		// Triggers the lazy load first, so the removal applies to the built cache.
 		Set<BlockInstance> blocks = getBlockDiagItems().get(functionName);
-		blocks.remove(bi);
-		_predefinedBlocks.put(functionName, blocks);
+		if (blocks != null) {
+			blocks.remove(bi);
+			_predefinedBlocks.put(functionName, blocks);
+		}
 	}
 
 	public void setBlockDiagnostics(String functionName, List<DiagnosticItem> items) {
