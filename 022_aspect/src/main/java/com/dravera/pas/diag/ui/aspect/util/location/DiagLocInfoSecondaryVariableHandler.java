@@ -56,7 +56,11 @@ public class DiagLocInfoSecondaryVariableHandler {
 	 * @param imVariable
 	 */
 	public static void saveSecondaryVariable(final LocationInformation locationInfo,final IMAbstractVariable imVariable){
-		final IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(imVariable);
+		final IPasProject project = PlatformLogicPlugin.getProjectManager()
+				.getPasProject(imVariable != null ? imVariable : locationInfo);
+		if (project == null) {
+			return;
+		}
 		IUndoableOperation setLocnInfoTypeOper =
 			new PASAbstractEMFOperation(project.getTransactionalEditingDomain(),
 					"set_secondary_variable_info"){ //$NON-NLS-1$
