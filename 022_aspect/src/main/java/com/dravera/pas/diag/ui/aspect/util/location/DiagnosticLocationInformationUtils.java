@@ -118,7 +118,7 @@ public class DiagnosticLocationInformationUtils {
 
 				//Ok we have now the mapping from a variable in PASConnect domain to a c-variable like location (Link) object.
 				//we can add this to the list of all mappings
-				allMappings.put(rtLink.toString(), mappedLink);
+				allMappings.put(LinkResolverService.getInstance().getDisplayableFormat(project, ILinkResolver.DisplayFormat.GEN_NAMESPACE_NAME, mappedLink), mappedLink);
 			}
 
 			return allMappings;
@@ -501,7 +501,7 @@ public class DiagnosticLocationInformationUtils {
 					!locationInformation.getPhysicalLocation().isEmpty() && 
 					locationInformation.getMappedVar() == null) {
 
-				boolean isLink = new Link(locationInformation.getPhysicalLocation()).getDomain() == null ? true : false;
+				boolean isLink = new Link(locationInformation.getPhysicalLocation()).getDomain() != null;
 				if (!isLink) {
 					IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(locationInformation);
 					Link link = LinkResolverService.getInstance().getLinkFromDisplayableFormat(pasProject, ILinkResolver.DisplayFormat.GEN_NAMESPACE_NAME_NO_PROJ, locationInformation.getPhysicalLocation());
