@@ -63,6 +63,7 @@ public class LocationInfoSection extends Composite
 	private DiagnosticTreeInstanceWrapper _instance;
 	private LocationInformation _location;
 	private boolean _editable;
+	private boolean _selectionEditable;
 
 	public LocationInfoSection(final TabbedPropertySheetWidgetFactory factory, final Font font, final Composite parent,
 			final int style)
@@ -119,6 +120,7 @@ public class LocationInfoSection extends Composite
 	{
 		_diagnosticItem = diagnosticItem;
 		_instance = null;
+		_selectionEditable = editable;
 		show(DiagnosticLogicController.getLocationInformation(diagnosticItem, false, 0), editable);
 	}
 
@@ -126,6 +128,7 @@ public class LocationInfoSection extends Composite
 	public void refreshForDiagnosticInstanceSelection(final DiagnosticTreeInstanceWrapper instance, final boolean editable)
 	{
 		_instance = instance;
+		_selectionEditable = editable;
 		_diagnosticItem = instance.getParentDiagnosticItem();
 		show(DiagnosticLogicController.getLocationInformation(instance, false, 0),
 				editable && instance.getDiagnosticInstanceType() == DiagnosticTreeInstanceWrapper.DiagInstanceType.PERSISTED);
@@ -136,11 +139,11 @@ public class LocationInfoSection extends Composite
 	{
 		if (_instance != null)
 		{
-			refreshForDiagnosticInstanceSelection(_instance, _editable);
+			refreshForDiagnosticInstanceSelection(_instance, _selectionEditable);
 		}
 		else if (_diagnosticItem != null)
 		{
-			refreshForDiagnosticItemSelection(_diagnosticItem, _editable);
+			refreshForDiagnosticItemSelection(_diagnosticItem, _selectionEditable);
 		}
 	}
 
