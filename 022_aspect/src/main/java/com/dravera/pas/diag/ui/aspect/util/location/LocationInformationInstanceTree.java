@@ -102,11 +102,11 @@ public class LocationInformationInstanceTree {
 						String diagID = diagInstance.getDiagnosticInformation().getInstancePathAsString();
 						instanceName = DiagnosticInstanceUtils.convertInstancePath(instanceName);
 						diagID = DiagnosticInstanceUtils.convertInstancePath(diagID);
-						// Both paths are normalised first. The prefix test matches nested
+						// Both paths are normalised first ('.' becomes '_'). The prefix test matches nested
 						// instances, e.g. block "Main.fb1" matches diagnostic path "Main.fb1.sub".
 						// The equalsIgnoreCase test also accepts an exact match that differs only
 						// in case.
-						boolean starts = diagID.startsWith(instanceName);
+						boolean starts = diagID.startsWith(instanceName + "_");
 						if (starts || diagID.equalsIgnoreCase(instanceName)) {
 							// The first matching block decides the result and stops the search.
 							nodeMap.put(ProgramTypeEnumeration.Multi_Node,
