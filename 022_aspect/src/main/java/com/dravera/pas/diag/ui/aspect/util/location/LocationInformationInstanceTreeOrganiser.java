@@ -281,8 +281,12 @@ public class LocationInformationInstanceTreeOrganiser implements ITreeOrganiser 
 		IInstanceTreeService service = (IInstanceTreeService) PASServicePlugin
 				.getPASService(IInstanceTreeService.class.getName());
 
-		IPlatformInstanceTreeNode multiRoot = service.getRoot(context);
-		appNode.addChild(multiRoot);
+		if (service != null) {
+			IPlatformInstanceTreeNode multiRoot = service.getRoot(context);
+			if (multiRoot != null) {
+				appNode.addChild(multiRoot);
+			}
+		}
 		return anchor;
 	}
 	
