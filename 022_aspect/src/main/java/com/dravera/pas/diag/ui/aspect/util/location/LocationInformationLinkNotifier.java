@@ -71,6 +71,8 @@ public class LocationInformationLinkNotifier implements IPasEventListener {
 		final Map<Link,List<LocationInformation>> mappedVarMap = getMappedVarLinkToLocInfoMap(project, diagAspect);
 		final Map<Link,List<LocationInformation>> piVarMapUpdate = new HashMap<Link,List<LocationInformation>>();
 		final Map<Link,List<LocationInformation>> mappedVarMapUpdate = new HashMap<Link,List<LocationInformation>>();
+		final Map<Link,Link> piVarRenamed = new HashMap<Link,Link>();
+		final Map<Link,Link> mappedVarRenamed = new HashMap<Link,Link>();
 		
 		Iterator<OldNewPair> iterator = oldNewPairs.iterator();
 		OldNewPair changedItem;
@@ -80,11 +82,12 @@ public class LocationInformationLinkNotifier implements IPasEventListener {
 			Iterator<Link> iterator2 = piVarMap.keySet().iterator();
 			while(iterator2.hasNext()){
 				Link piLink = iterator2.next();
-				// One key can match several pairs. addToMap merges the infos under the same new
-				// link without adding duplicates.
+				// One key can match several pairs. Each pair is applied to the link rewritten so
+				// far, and addToMap later merges the infos under the final link without duplicates.
 				if(piLink!=null && piLink.contains(changedItem.getOldLink())){
-					Link newLink = piLink.replace(changedItem.getOldLink(), changedItem.getNewLink());
-					addToMap(piVarMapUpdate,newLink,piVarMap.get(piLink));
+					Link current = piVarRenamed.containsKey(piLink) ? piVarRenamed.get(piLink) : piLink;
+					Link newLink = current.replace(changedItem.getOldLink(), changedItem.getNewLink());
+					piVarRenamed.put(piLink, newLink);
 				}
 			}
 			
@@ -92,10 +95,18 @@ public class LocationInformationLinkNotifier implements IPasEventListener {
 			while(iterator2.hasNext()){
 				Link mappedVarLink = iterator2.next();
 				if(mappedVarLink!=null && mappedVarLink.contains(changedItem.getOldLink())){
-					Link newLink = mappedVarLink.replace(changedItem.getOldLink(), changedItem.getNewLink());
-					addToMap(mappedVarMapUpdate, newLink,mappedVarMap.get(mappedVarLink));
+					Link current = mappedVarRenamed.containsKey(mappedVarLink) ? mappedVarRenamed.get(mappedVarLink) : mappedVarLink;
+					Link newLink = current.replace(changedItem.getOldLink(), changedItem.getNewLink());
+					mappedVarRenamed.put(mappedVarLink, newLink);
 				}
 			}			
+		}
+		
+		for(Map.Entry<Link,Link> entry : piVarRenamed.entrySet()){
+			addToMap(piVarMapUpdate, entry.getValue(), piVarMap.get(entry.getKey()));
+		}
+		for(Map.Entry<Link,Link> entry : mappedVarRenamed.entrySet()){
+			addToMap(mappedVarMapUpdate, entry.getValue(), mappedVarMap.get(entry.getKey()));
 		}
 		
 		// Only the update maps are applied, so infos whose links contain no old link keep their
