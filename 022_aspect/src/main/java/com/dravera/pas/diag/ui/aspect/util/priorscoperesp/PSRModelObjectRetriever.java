@@ -241,20 +241,28 @@ public class PSRModelObjectRetriever
 	{
 		Collection<Integer> missingNumbers;
 		List<Integer> tmpNumbers = new ArrayList<Integer>();
-		// Needs at least one item, because get(0) on an empty list throws.
+		// An empty list has no gaps, so no numbers are reported for it.
 		List<PSRListItem> psrItemsAsList = new ArrayList<PSRListItem>(psrItems_p);
+		if (psrItemsAsList.isEmpty())
+		{
+			return Collections.unmodifiableCollection(tmpNumbers);
+		}
 
 		//get the first item, which will be used to iterate and check
 		//if there are any items left out
 		PSRListItem prevItem = psrItemsAsList.get(0);
 		//To ignore the first item, iterate the sub-list starting from
-		//the index '1', without the last item
-		for(PSRListItem item : psrItemsAsList.subList(1, psrItemsAsList.size()-1))
+		//the index '1', up to and including the last item
+		for(PSRListItem item : psrItemsAsList.subList(1, psrItemsAsList.size()))
 		{
-			//if there is a missing item, append its number to the list
+			//if there are missing items, append their numbers to the list
 			if (item.getNumber() != (prevItem.getNumber()+1))
 			{
 				tmpNumbers.add(prevItem.getNumber()+1);
+				for (int missingNo = prevItem.getNumber()+2; missingNo < item.getNumber(); missingNo++)
+				{
+					tmpNumbers.add(missingNo);
+				}
 			}
 
 			//Stop iterating if we have reached the last item.
@@ -306,6 +314,7 @@ public class PSRModelObjectRetriever
 			{
 				protected IStatus doExecute(IProgressMonitor monitor_p, final IAdaptable info_p) throws ExecutionException
 				{
+					List<PSRListItem> modelItems = getModelList(diagnosticsAspect, psrItems_p);
 					for (Integer missingRespNo : missingNumb_p)
 					{
 						PSRListItem psrListItem = DiagnosticFactory.eINSTANCE.createPSRListItem();
@@ -316,7 +325,7 @@ public class PSRModelObjectRetriever
 						rectifiedItems.add(missingRespNo -1, psrListItem);
 
 						// add the missing psr item to the DiagDecider model
-						diagnosticsAspect.getResponsibilities().add((missingRespNo -1), psrListItem);
+						modelItems.add((missingRespNo -1), psrListItem);
 					}
 
 					return Status.OK_STATUS;
@@ -344,6 +353,27 @@ public class PSRModelObjectRetriever
 		// Callers get a read-only view. The model lists are changed only through the operation
 		// above.
 		return Collections.unmodifiableCollection(rectifiedItems);
+	}
+
+	/**
+	 * Gets the model list of the aspect (priorities, scopes or responsibilities)
+	 * that holds the given items
+	 * @param aspect_p the diagnostic aspect
+	 * @param psrItems_p the items whose model list is needed
+	 * @return the model list containing the given items
+	 */
+	private List<PSRListItem> getModelList(final DiagnosticAspect aspect_p,
+			final Collection<PSRListItem> psrItems_p)
+	{
+		if (aspect_p.getPriorities().containsAll(psrItems_p))
+		{
+			return aspect_p.getPriorities();
+		}
+		if (aspect_p.getScopes().containsAll(psrItems_p))
+		{
+			return aspect_p.getScopes();
+		}
+		return aspect_p.getResponsibilities();
 	}
 
 	/**
