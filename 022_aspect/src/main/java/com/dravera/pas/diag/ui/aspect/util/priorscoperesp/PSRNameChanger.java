@@ -98,7 +98,7 @@ public class PSRNameChanger
 			String existingName = DiagUtils.getInstance().getName(psrListItem, psrType);
 			// Blank names are never counted as duplicates. So any number of items may be blank,
 			// and blanking an item never fails this check.
-			if (existingName.length() > 0 && existingName.equals(newName))
+			if (psrListItem != psrItem && existingName.length() > 0 && existingName.equals(newName))
 			{
 				return true;
 			}
