@@ -32,7 +32,7 @@ public class PSRListIntegrityChecker {
 	
 	/**
 	 * Expects at least one item, sorted by ascending number, because get(0) serves as the start.
-	 * Only the first number of each gap is recorded: 1, 2, 5 yields [3].
+	 * Every number of each gap is recorded: 1, 2, 5 yields [3, 4].
 	 */
 	private <T extends PSRListItem> ArrayList<Integer> findMissingNumbers(
 			List<T> respList) {
@@ -43,7 +43,11 @@ public class PSRListIntegrityChecker {
 
 		for (PSRListItem resp : respList.subList(1, respList.size())) {
 			if ((resp.getNumber()) != (prevResp.getNumber() + 1)) {
-				missingNumbers.add(prevResp.getNumber() + 1);
+				int missingNo = prevResp.getNumber() + 1;
+				do {
+					missingNumbers.add(missingNo);
+					missingNo++;
+				} while (missingNo < resp.getNumber());
 			}
 
 			prevResp = resp;
