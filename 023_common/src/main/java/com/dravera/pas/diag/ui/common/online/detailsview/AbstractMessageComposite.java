@@ -65,7 +65,7 @@ public abstract class AbstractMessageComposite extends Composite {
      */
     private void createContent() {
 
-        // The single-line fields all use dataFieldLayoutData, with a span of 2 so the field fills
+        // The single-line fields each get their own GridData, with a span of 2 so the field fills
         // the rest of the row after its label.
         GridData labelLayoutData = new GridData(GridData.FILL_BOTH);
         GridData dataFieldLayoutData = new GridData(GridData.FILL_BOTH);
@@ -85,21 +85,21 @@ public abstract class AbstractMessageComposite extends Composite {
 
         _diagnosticIdData = new Text(this, SWT.BORDER | SWT.READ_ONLY);
         _diagnosticIdData.setText("");
-        _diagnosticIdData.setLayoutData(dataFieldLayoutData);
+        _diagnosticIdData.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 
         _priorityLbl = new Label(this, SWT.NONE);
         _priorityLbl.setText(Messages.getString("priority_COLUMN_TITLE") + " : ");
 
         _priorityData = new Text(this, SWT.BORDER | SWT.READ_ONLY);
         _priorityData.setText("");
-        _priorityData.setLayoutData(dataFieldLayoutData);
+        _priorityData.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 
         _severityLbl = new Label(this, SWT.NONE);
         _severityLbl.setText(Messages.getString("severity_COLUMN_TITLE") + " : ");
 
         _severityData = new Text(this, SWT.BORDER | SWT.READ_ONLY);
         _severityData.setText("");
-        _severityData.setLayoutData(dataFieldLayoutData);
+        _severityData.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 
         _messageDescriptionLbl = new Label(this, SWT.NONE);
         _messageDescriptionLbl.setText(Messages.getString("description_COLUMN_TITLE") + " : ");
@@ -122,14 +122,14 @@ public abstract class AbstractMessageComposite extends Composite {
 
         _scopeData = new Text(this, SWT.BORDER | SWT.READ_ONLY);
         _scopeData.setText("");
-        _scopeData.setLayoutData(dataFieldLayoutData);
+        _scopeData.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
 
         _ParametersLbl = new Label(this, SWT.NONE);
         _ParametersLbl.setText(Messages.getString("hexDump_COLUMN_TITLE") + " : ");
 
         _parametersData = new Text(this, SWT.BORDER | SWT.READ_ONLY);
         _parametersData.setText("");
-        _parametersData.setLayoutData(dataFieldLayoutData);
+        _parametersData.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 2, 1));
     }
 
     /**
