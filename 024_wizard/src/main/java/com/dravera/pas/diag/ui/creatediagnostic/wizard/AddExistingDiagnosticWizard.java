@@ -120,7 +120,7 @@ public class AddExistingDiagnosticWizard extends Wizard {
 
 		//Log the actions performed by the user
 		getLogger().log(UserActions.USER_ACTION, "Finish button is pressed on Add exisiting Diagnostic wizard, Selected diagnostic " 
-				+ addExistingDiagnosticPage.getSelectedDiagnostic().getName ());
+				+ (addExistingDiagnosticPage.getSelectedDiagnostic() != null ? addExistingDiagnosticPage.getSelectedDiagnostic().getName () : null));
 
 		if(addExistingDiagnosticPage.getSelectedDiagnostic() != null){
 
@@ -290,8 +290,8 @@ public class AddExistingDiagnosticWizard extends Wizard {
 				);
 
 				// Runs after createDiagnostic because the new location objects exist only then.
-				// Every new config takes its location from the source's first config.
-				for(int diagnosticIndex = 0; diagnosticIndex < newDiagnostic.getDiagnosticInfoDeciderConfigs().size(); diagnosticIndex++){
+				// Every new config takes its location from the source's first config, when the source has one.
+				for(int diagnosticIndex = 0; !diagnostic.getDiagnosticInfoDeciderConfigs().isEmpty() && diagnosticIndex < newDiagnostic.getDiagnosticInfoDeciderConfigs().size(); diagnosticIndex++){
 					DiagnosticInfoDeciderConfig newDiag = newDiagnostic.getDiagnosticInfoDeciderConfigs().get(diagnosticIndex);
 					LocationInformation newLocation = newDiag.getDiagnosticInformation().getLocationInformation();
 
