@@ -85,7 +85,9 @@ public class RemoveConnectionWizard extends Wizard {
 				if (dvs != null && dvs.size() > 0 && dvs.get(0) != null) {
 					DiagnosticVariable dv = dvs.get(0);
 					List<IACConnection> dvConn = icm.getController().getConnections(dv);
-					icm.getController().removeConnectionWithExecute(dvConn.get(0));
+					if (!dvConn.isEmpty()) {
+						icm.getController().removeConnectionWithExecute(dvConn.get(0));
+					}
 				}
 				// Only the first connection of the containing interface is removed. The problem
 				// marker is checked only when that removal happened.
