@@ -72,7 +72,7 @@ public class AddFromExistingDiagnosticAction extends Action {
 			MessageDialog dialog = new MessageDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), Messages.getString("addExistingDiagnostic_MENU_LABEL"), // dialog
 					// box
 					// title
-					Dialog.getImage("dialog_info_imageg"), // dialog
+					Dialog.getImage(Dialog.DLG_IMG_MESSAGE_INFO), // dialog
 					// box
 					// icon
 					Messages.getString("diagnosticDirtyEditor_MESSAGE_TEXT"), // question
@@ -156,9 +156,9 @@ public class AddFromExistingDiagnosticAction extends Action {
 		@SuppressWarnings("unchecked")
 		ArrayList<DiagnosticAspectImpl> listOfDiagAspects = project.getAllChildren(DiagnosticAspectImpl.class);
 		// Only the first diagnostic aspect of the project is consulted.
-		DiagnosticAspect diagAspect = listOfDiagAspects.get(0);
+		DiagnosticAspect diagAspect = listOfDiagAspects.isEmpty() ? null : listOfDiagAspects.get(0);
 		/* if there are no items present disable the action */
-		if (!isEnable || diagAspect.getDiagnosticItems().size() == 0) {
+		if (!isEnable || diagAspect == null || diagAspect.getDiagnosticItems().size() == 0) {
 			return false;
 		}
 		// The selection check runs only after the feature and item checks pass.
