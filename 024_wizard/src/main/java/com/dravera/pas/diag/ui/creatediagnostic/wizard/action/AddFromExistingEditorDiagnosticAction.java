@@ -72,7 +72,7 @@ public class AddFromExistingEditorDiagnosticAction extends AEditorAction {
 			MessageDialog dialog = new MessageDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), Messages.getString("addExistingDiagnostic_MENU_LABEL"), // dialog
 					// box
 					// title
-					Dialog.getImage("dialog_info_imageg"), // dialog
+					Dialog.getImage(Dialog.DLG_IMG_MESSAGE_INFO), // dialog
 					// box
 					// icon
 					Messages.getString("diagnosticDirtyEditor_MESSAGE_TEXT"), // question
@@ -122,6 +122,9 @@ public class AddFromExistingEditorDiagnosticAction extends AEditorAction {
 
 		@SuppressWarnings("unchecked")
 		ArrayList<DiagnosticAspect> listOfDiagAspects = project.getAllChildren(DiagnosticAspectImpl.class);
+		if (listOfDiagAspects.isEmpty()) {
+			return false;
+		}
 		// Only the first diagnostic aspect of the project is consulted.
 		DiagnosticAspect diagAspect = listOfDiagAspects.get(0);
 
