@@ -68,11 +68,11 @@ public class CreateEditorDiagnosticAction extends AEditorAction {
 			MessageDialog dialog = new MessageDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(), Messages.getString("addNewDiagnostic_MENU_LABEL"), // dialog
 					// box
 					// title
-					Dialog.getImage("dialog_info_imageg"), // dialog
+					Dialog.getImage(Dialog.DLG_IMG_MESSAGE_INFO), // dialog
 					// box
 					// icon
 					Messages.getString("DiagnosticDialogCreate_saveEditor"), // question
-					MessageDialog.NONE, new String[] { IDialogConstants.OK_LABEL }, // following
+					MessageDialog.INFORMATION, new String[] { IDialogConstants.OK_LABEL }, // following
 					// list
 					// is
 					// the
