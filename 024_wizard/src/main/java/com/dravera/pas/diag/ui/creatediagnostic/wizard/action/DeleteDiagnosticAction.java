@@ -76,8 +76,11 @@ public class DeleteDiagnosticAction extends Action implements IEditorActionDeleg
 		}
 		
 		// getPMultiEditor returns a part only when the active editor has a non-empty selection.
-		// With no selection it returns null, and the cast below needs a part.
+		// With no selection it returns null, and the action then does nothing.
 		PageEditPart pep = PMultiDiagContributionItems.getPMultiEditor();		
+		if (pep == null) {
+			return;
+		}
 		
 		Page page = (Page) ((Diagram)pep .getModel()).getElement();		
 	
