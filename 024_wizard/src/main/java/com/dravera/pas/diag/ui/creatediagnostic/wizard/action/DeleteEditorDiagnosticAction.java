@@ -86,7 +86,7 @@ public class DeleteEditorDiagnosticAction extends AEditorAction {
 		    MessageDialog dialog = new MessageDialog(
 		                                                                                                 PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
 		                                                                                                 Messages.getString("DiagnosticDeleteMenu_title"),  //$NON-NLS-1$
-		                                                                                          Dialog.getImage("dialog_info_imageg"),             //$NON-NLS-1$
+		                                                                                          Dialog.getImage(Dialog.DLG_IMG_MESSAGE_INFO),
 		                                                                                                 Messages.getString("DiagnosticDialogDelete_saveEditor"),            //$NON-NLS-1$
 		                                                                                                 MessageDialog.NONE,
 		                                                                                                 strs,
