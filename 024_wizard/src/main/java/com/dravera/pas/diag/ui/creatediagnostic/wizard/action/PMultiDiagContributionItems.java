@@ -276,8 +276,11 @@ public class PMultiDiagContributionItems extends CompoundContributionItem
 				//if a block is selected then just check the block or do nothing if diagrams are not blocks
 				List selectedBlocks = pep.getViewer().getSelectedEditParts();
 				for (int i=0; i< selectedBlocks.size(); i++){
-					// Each selected edit part's model must be a Node, or the cast throws.
-					Node node = (Node) ((AbstractEditPart)selectedBlocks.get(i)).getModel();	
+					// Edit parts whose model is not a Node, such as connections, are skipped.
+					Object model = ((AbstractEditPart)selectedBlocks.get(i)).getModel();
+					if (!(model instanceof Node))
+						continue;
+					Node node = (Node) model;	
 					Object obj = node.getElement();
 					if (obj instanceof AbstractBlock){
 						if (diagnosticExists((AbstractBlock) obj))
