@@ -195,6 +195,11 @@ public class AddExistingDiagnosticPage extends WizardPage {
 			return true;
 		}
 		
+		if(_diagnosticComposite.getSelectedDiagnostic() == null)
+		{
+			return false;
+		}
+		
 		DidValidationResult result = this._diagnosticComposite.getDidComposite().validateDID();
 		
 		if( result.isError() ) 
