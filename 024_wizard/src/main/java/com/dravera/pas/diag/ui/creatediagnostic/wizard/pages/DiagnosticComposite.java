@@ -314,15 +314,16 @@ public class DiagnosticComposite extends Composite {
     .getActiveProject();
     ArrayList diagnosticAspects = project
     .getAllChildren(DiagnosticAspectImpl.class);
-    // The active project must contain at least one DiagnosticAspect, and only the items of the
-    // first one are compared.
-    EList diagItems = ((DiagnosticAspectImpl) diagnosticAspects
-        .get(0)).getDiagnosticItems();
-    
-    DiagnosticItem currDI = null;
-    for (int i = 0; i < diagItems.size(); i++) {
-      currDI = (DiagnosticItem) diagItems.get(i);
-      currDiagnosticNames.add(currDI.getName()); //fill up the list with existing diag names
+    // The items of every DiagnosticAspect in the active project are compared.
+    for (int a = 0; a < diagnosticAspects.size(); a++) {
+      EList diagItems = ((DiagnosticAspectImpl) diagnosticAspects
+          .get(a)).getDiagnosticItems();
+      
+      DiagnosticItem currDI = null;
+      for (int i = 0; i < diagItems.size(); i++) {
+        currDI = (DiagnosticItem) diagItems.get(i);
+        currDiagnosticNames.add(currDI.getName()); //fill up the list with existing diag names
+      }
     }
     
     for (int i = 0; i < currDiagnosticNames.size(); i ++) {
