@@ -23,9 +23,9 @@ public class DiagnosticTextPage extends WizardPage
     private Text _longTextField;
     private DiagnosticTextPageKeyListener _keyListener = null;
     /**
-     * Starts true, so the page counts as complete before any key event has been handled.
+     * Starts false, so the page counts as incomplete before any key event has been handled.
      */
-    private boolean _pageComplete = true;
+    private boolean _pageComplete = false;
     
 
     /**
@@ -56,6 +56,7 @@ public class DiagnosticTextPage extends WizardPage
         Label shortTextLabel = new Label( comp, SWT.LEFT );
         shortTextLabel.setText( Messages.getString( "DiagnosticTextPage.shortTextLabel" ) + ": " ); //$NON-NLS-1$
         _shortTextField = new Text( comp, SWT.SINGLE | SWT.BORDER );
+        _shortTextField.addKeyListener( _keyListener );
         // The short text is capped at 200 characters and the long text field below at 2000.
         _shortTextField.setTextLimit( 200 );
         _shortTextField.setLayoutData(gd);
@@ -66,6 +67,7 @@ public class DiagnosticTextPage extends WizardPage
         longTextLabel.setLayoutData( gd );
         longTextLabel.setText( Messages.getString( "DiagnosticTextPage.longTextLabel" ) + ": " ); //$NON-NLS-1$
         _longTextField = new Text( comp, SWT.MULTI | SWT.WRAP | SWT.BORDER | SWT.V_SCROLL );
+        _longTextField.addKeyListener( _keyListener );
         _longTextField.setTextLimit( 2000 );
         gd = new GridData( GridData.FILL_BOTH );
         _longTextField.setLayoutData(gd);
