@@ -8,6 +8,8 @@ import com.dravera.pas.diag.ui.creatediagnostic.wizard.resources.Messages;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.Collection;
 
 import org.eclipse.jface.wizard.WizardPage;
@@ -44,17 +46,25 @@ public class ListDiagnosticsPage extends WizardPage {
 	 * The four icons are loaded from the class path on the default display, one Image each per
 	 * page instance, when the page is constructed.
 	 */
-	private final Image DIAGNOSTIC_ICON_IMG = new Image(Display.getDefault(),
-			this.getClass().getResourceAsStream(DIAGNOSTIC_ICON));
-	private final Image DIAGNOSTIC_ERROR_ICON_IMG = new Image(Display
-			.getDefault(), this.getClass().getResourceAsStream(
-			DIAGNOSTIC_ERROR_ICON));
-	private final Image DIAGNOSTIC_UNDEPLOYED_ICON_IMG = new Image(Display
-			.getDefault(), this.getClass().getResourceAsStream(
-			DIAGNOSTIC_UNDEPLOYED_ICON));
-	private final Image DIAGNOSTIC_UNDEPLOYED_ERROR_ICON_IMG = new Image(
-			Display.getDefault(), this.getClass().getResourceAsStream(
-					DIAGNOSTIC_UNDEPLOYED_ERROR_ICON));
+	private final Image DIAGNOSTIC_ICON_IMG = loadImage(DIAGNOSTIC_ICON);
+	private final Image DIAGNOSTIC_ERROR_ICON_IMG = loadImage(DIAGNOSTIC_ERROR_ICON);
+	private final Image DIAGNOSTIC_UNDEPLOYED_ICON_IMG = loadImage(DIAGNOSTIC_UNDEPLOYED_ICON);
+	private final Image DIAGNOSTIC_UNDEPLOYED_ERROR_ICON_IMG = loadImage(DIAGNOSTIC_UNDEPLOYED_ERROR_ICON);
+
+	private Image loadImage(String path) {
+		InputStream stream = this.getClass().getResourceAsStream(path);
+		try {
+			return new Image(Display.getDefault(), stream);
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					// nothing more to do
+				}
+			}
+		}
+	}
 
 	/**
 	 * Constructor
@@ -232,5 +242,14 @@ public class ListDiagnosticsPage extends WizardPage {
 	public TableItem[] getSelectedConnections() {
 		TableItem[] items = _table.getSelection();
 		return items;
+	}
+
+	@Override
+	public void dispose() {
+		super.dispose();
+		DIAGNOSTIC_ICON_IMG.dispose();
+		DIAGNOSTIC_ERROR_ICON_IMG.dispose();
+		DIAGNOSTIC_UNDEPLOYED_ICON_IMG.dispose();
+		DIAGNOSTIC_UNDEPLOYED_ERROR_ICON_IMG.dispose();
 	}
 }
