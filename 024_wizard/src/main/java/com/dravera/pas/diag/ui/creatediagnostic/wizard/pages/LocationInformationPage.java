@@ -60,13 +60,14 @@ public class LocationInformationPage extends WizardPage
         GridData gd = new GridData( GridData.FILL_HORIZONTAL );
         _physicalLocationField = new Text( comp, SWT.SINGLE | SWT.BORDER );
         _physicalLocationField.setLayoutData( gd );
+        _physicalLocationField.addKeyListener( _keyListener );
         // Both location fields are limited to 200 characters.
         _physicalLocationField.setTextLimit( 200 );
         
         Label functionalLocnLabel = new Label( comp, SWT.LEFT );
         functionalLocnLabel.setText( Messages.getString( "LocationInformationPage.functionalLocnLabel" ) + ": " ); //$NON-NLS-1$
         _functionalLocationField = new Text( comp, SWT.SINGLE | SWT.BORDER );
-        _functionalLocationField.setLayoutData( gd );
+        _functionalLocationField.setLayoutData( new GridData( GridData.FILL_HORIZONTAL ) );
         _functionalLocationField.setTextLimit( 200 );
         // The user cannot edit the functional location. Its value comes only from
         // setFunctionalLocation.
