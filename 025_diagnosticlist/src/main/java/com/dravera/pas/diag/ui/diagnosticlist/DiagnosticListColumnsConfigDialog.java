@@ -31,7 +31,6 @@ public class DiagnosticListColumnsConfigDialog extends TitleAreaDialog {
       
       GridLayout layout = new GridLayout();
       container.setLayout(layout);
-      GridData gd = new GridData(GridData.FILL_HORIZONTAL);
       TreeColumn currCol = null;
       for (int i=0; i<_tree.getColumns().length; i++){
     	  currCol = _tree.getColumn(i);
@@ -39,7 +38,7 @@ public class DiagnosticListColumnsConfigDialog extends TitleAreaDialog {
     	  // toggled here.
     	  if (currCol.getText().length() > 0){
 	    	  Button b = new Button(container, SWT.CHECK);
-	    	  b.setLayoutData(gd);
+	    	  b.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 	    	  b.setText(currCol.getText());
 	    	  // The column is stored on its checkbox so okPressed can map each box back to its
 	    	  // column.
