@@ -9,6 +9,8 @@ import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -217,7 +219,7 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 		};
 		// Horizontal is marked as the starting orientation.
 		haction.setChecked(true);
-		org.eclipse.swt.graphics.Image horizontalOrientation = new org.eclipse.swt.graphics.Image(Display.getDefault(), this.getClass().getResourceAsStream("/icons/horizontal.gif")); //$NON-NLS-1$
+		final org.eclipse.swt.graphics.Image horizontalOrientation = ImageDescriptor.createFromFile(this.getClass(), "/icons/horizontal.gif").createImage(Display.getDefault()); //$NON-NLS-1$
 		haction.setImageDescriptor(ImageDescriptor.createFromImage(horizontalOrientation));
 		haction.setToolTipText(Messages.getString("diagServerSubscription_ORIENTATION_VERTICAL")); //$NON-NLS-1$
 
@@ -229,7 +231,13 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 			}
 		};
 		vaction.setChecked(false);
-		org.eclipse.swt.graphics.Image verticalOrientation = new org.eclipse.swt.graphics.Image(Display.getDefault(), this.getClass().getResourceAsStream("/icons/vertical.gif")); //$NON-NLS-1$
+		final org.eclipse.swt.graphics.Image verticalOrientation = ImageDescriptor.createFromFile(this.getClass(), "/icons/vertical.gif").createImage(Display.getDefault()); //$NON-NLS-1$
+		form.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				horizontalOrientation.dispose();
+				verticalOrientation.dispose();
+			}
+		});
 		vaction.setImageDescriptor(ImageDescriptor.createFromImage(verticalOrientation));
 		vaction.setToolTipText(Messages.getString("diagServerSubscription_ORIENTATION_HORIZONTAL")); //$NON-NLS-1$
 
