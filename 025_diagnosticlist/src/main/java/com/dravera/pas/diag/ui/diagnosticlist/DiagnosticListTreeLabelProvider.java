@@ -101,8 +101,8 @@ public class DiagnosticListTreeLabelProvider implements ITableLabelProvider,ITab
 		
 		case DiagnosticListMasterDetailsBlock.DESCRIPTION_COL:
 			String desc = DiagnosticListValuesMap.getInstance().getDiagnosticStringValue(rowIndex,"Description")
-					.replaceAll(LINE_SEPARATOR,EMPTY);
-			// The platform separator is removed first, and then both CRLF and LF are removed as
+					.replaceAll("\r\n",EMPTY).replaceAll(LINE_SEPARATOR,EMPTY);
+			// CRLF and the platform separator are removed first, and then both CRLF and LF are removed as
 			// well, so the description is single-line whichever line endings it came with.
 			desc = desc.replaceAll("\r\n", "");
 			desc = desc.replaceAll("\n", "");
