@@ -6,6 +6,9 @@ import com.dravera.pas.diag.ui.diagnosticlist.resources.Messages;
 import com.dravera.pas.diag.ui.diagnosticlist.variablewatch.DiagnosticListVariableWatchProcess;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -25,6 +28,7 @@ public class DiagnosticListView extends ViewPart {
 	public static final String ID = "com.dravera.pas.diag.ui.diagnosticlist.DiagnosticListView"; //$NON-NLS-1$	
 	
 	private ScrolledForm _scrolledForm;
+	private Image _formImage;
 	private FormToolkit _toolkit;
 	/*Master-Details block*/
 	private DiagnosticListMasterDetailsBlock _masterDetailsBlock;
@@ -46,7 +50,19 @@ public class DiagnosticListView extends ViewPart {
 		_toolkit = new FormToolkit(parent.getDisplay());
 		parent.setLayout(new GridLayout());
 		_scrolledForm = _toolkit.createScrolledForm(parent);
-		_scrolledForm.getForm().setImage(new Image(Display.getDefault(), this.getClass().getResourceAsStream("/icons/diagnosticstack.gif"))); //$NON-NLS-1$
+		InputStream imageStream = this.getClass().getResourceAsStream("/icons/diagnosticstack.gif"); //$NON-NLS-1$
+		try {
+			_formImage = new Image(Display.getDefault(), imageStream);
+		} finally {
+			if (imageStream != null) {
+				try {
+					imageStream.close();
+				} catch (IOException e) {
+					ExceptionLogger.logException(e);
+				}
+			}
+		}
+		_scrolledForm.getForm().setImage(_formImage);
 		_scrolledForm.setLayoutData(new GridData(GridData.FILL_BOTH));
 		ManagedForm mForm = new ManagedForm(_toolkit, _scrolledForm);
 		mForm.getToolkit().decorateFormHeading(_scrolledForm.getForm());
@@ -98,6 +114,9 @@ public class DiagnosticListView extends ViewPart {
       			ExceptionLogger.logException(ex);
       	  }finally{
       		// Runs in finally so the part is disposed even when cleanup throws.
+      		if (_formImage != null && !_formImage.isDisposed()) {
+      			_formImage.dispose();
+      		}
       		super.dispose();
       	  }	    
 	}	
