@@ -612,8 +612,11 @@ public class DiagnosticListVariableWatchProcess implements Runnable {
 			// and a new server is created only on first use.
 			if (_actionSubscriptionServer != null) {
 				_actionSubscriptionServer.unsubscribeWatchList();
-			} else {
+			} else if (_vwFeature != null) {
 				_actionSubscriptionServer = _vwFeature.addVariableWatchSubscriptioner(_diagActionVariWatchMgr);
+			}
+			if (_actionSubscriptionServer == null) {
+				return;
 			}
 			final List<WatchRequest> actionsToWatch = createActions(number, isDiagIndexVar);
 
