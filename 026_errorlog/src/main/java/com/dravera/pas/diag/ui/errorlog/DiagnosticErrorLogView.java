@@ -50,6 +50,7 @@ public class DiagnosticErrorLogView extends ViewPart implements IPartListener2
 	private FormToolkit                     _toolkit;
 	private ScrolledForm                    _scrolledForm;
 	private XMLMemento                      _xmlMemento;
+	private Image                           _formImage;
 
 	/**
 	 * Holds the live instance. It is set in createPartControl and cleared in dispose, so it is
@@ -78,7 +79,8 @@ public class DiagnosticErrorLogView extends ViewPart implements IPartListener2
 		
 		_scrolledForm = _toolkit.createScrolledForm(parent);
 
-		_scrolledForm.getForm().setImage(new Image(Display.getDefault(),getClass().getResourceAsStream("/icons/error_log.gif"))); //$NON-NLS-1$
+		_formImage = new Image(Display.getDefault(),getClass().getResourceAsStream("/icons/error_log.gif")); //$NON-NLS-1$
+		_scrolledForm.getForm().setImage(_formImage);
 		GridData scrolledFormGrdData = new GridData(GridData.FILL_BOTH);
 		_scrolledForm.setLayoutData(scrolledFormGrdData);
 		_scrolledForm.setText(Messages.getString("eventLog_LABEL")); //$NON-NLS-1$
@@ -134,7 +136,15 @@ public class DiagnosticErrorLogView extends ViewPart implements IPartListener2
 		if (_eventLogSubscriber != null) {
 			_eventLogSubscriber.unsubscribe();
 		}
+		if (_formImage != null) {
+			_formImage.dispose();
+		}
+		if (_toolkit != null) {
+			_toolkit.dispose();
+		}
+		getSite().getWorkbenchWindow().getPartService().removePartListener(this);
 		DIAG_VIEW_REF = null;
+		super.dispose();
 	}
 
 	private void setupFormMenu()
@@ -263,7 +273,7 @@ public class DiagnosticErrorLogView extends ViewPart implements IPartListener2
 	{
 		try 
 		{
-			if(XML_MEMENTO_FILE.exists())
+			if(partRef.getPart(false) == this && XML_MEMENTO_FILE.exists())
 			{
 				_xmlMemento = XMLMemento.createReadRoot(new FileReader(XML_MEMENTO_FILE));
 				String[] keys = _xmlMemento.getAttributeKeys();
