@@ -14,11 +14,9 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.SashForm;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.TableColumn;
 import org.eclipse.swt.widgets.TableItem;
@@ -100,6 +98,7 @@ public class DiagnosticLogMasterDetailsBlock extends MasterDetailsBlock implemen
 		_toolkit = new FormToolkit(parent.getDisplay());
 		
 		_tableComposite  = _toolkit.createComposite(parent, SWT.NONE);
+		_tableComposite.addDisposeListener(e -> _toolkit.dispose());
 		_tableComposite.setLayout(new GridLayout());
 		GridData tableCompositeData = new GridData(GridData.FILL_BOTH);
 		_tableComposite.setLayoutData(tableCompositeData);
@@ -186,8 +185,7 @@ public class DiagnosticLogMasterDetailsBlock extends MasterDetailsBlock implemen
 			}
 		};
 		haction.setChecked(true);
-		Image horizontalOrientation = new Image(Display.getDefault(),getClass().getResourceAsStream("/icons/horizontal.gif")); //$NON-NLS-1$
-	    haction.setImageDescriptor(ImageDescriptor.createFromImage(horizontalOrientation));
+	    haction.setImageDescriptor(ImageDescriptor.createFromFile(getClass(), "/icons/horizontal.gif")); //$NON-NLS-1$
 	    haction.setToolTipText(Messages.getString("diagServerSubscription_ORIENTATION_VERTICAL")); //$NON-NLS-1$
 	    Action vaction = new Action("ver",Action.AS_RADIO_BUTTON) //$NON-NLS-1$
 	    {
@@ -198,8 +196,7 @@ public class DiagnosticLogMasterDetailsBlock extends MasterDetailsBlock implemen
 			}
 		};
 		vaction.setChecked(false);
-		Image verticalOrientation = new Image(Display.getDefault(),getClass().getResourceAsStream("/icons/vertical.gif")); //$NON-NLS-1$
-	    vaction.setImageDescriptor(ImageDescriptor.createFromImage(verticalOrientation));
+	    vaction.setImageDescriptor(ImageDescriptor.createFromFile(getClass(), "/icons/vertical.gif")); //$NON-NLS-1$
 	    vaction.setToolTipText(Messages.getString("diagServerSubscription_ORIENTATION_HORIZONTAL")); //$NON-NLS-1$
 	
 	    form.getToolBarManager().add(haction);
