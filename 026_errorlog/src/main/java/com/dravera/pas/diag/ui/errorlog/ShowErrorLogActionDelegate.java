@@ -50,6 +50,8 @@ public class ShowErrorLogActionDelegate implements
 	 */
 	private final CountDownLatch launchLatch = new CountDownLatch(1);
 	private ProgressMonitorDialog _progressDialog;
+	// Static: LaunchDiagnosticLogHandler and ShowDiagnosticLog make a new delegate for each launch.
+	private static volatile IWorkbenchListener _shutdownListener;
 
 	private IWorkbenchPage _activePage;
 
@@ -92,7 +94,8 @@ public class ShowErrorLogActionDelegate implements
 						}
 					});
 					
-					PlatformUI.getWorkbench().addWorkbenchListener(new IWorkbenchListener() {
+					if (_shutdownListener == null) {
+					PlatformUI.getWorkbench().addWorkbenchListener(_shutdownListener = new IWorkbenchListener() {
 						// Hides and disposes the view before the workbench closes. Returning true
 						// means shutdown is never vetoed.
 						public boolean preShutdown(IWorkbench workbench, boolean forced) {
@@ -112,6 +115,7 @@ public class ShowErrorLogActionDelegate implements
 						public void postShutdown(IWorkbench workbench) {}
 						
 					});
+					}
 				}
 			} catch (InterruptedException inex) {
 				ExceptionLogger.logException(inex);
@@ -228,11 +232,11 @@ public class ShowErrorLogActionDelegate implements
 				    	}
 				    } else {
 		
-						// A fresh subscriber is created per launch. The view runnable is queued
-						// before subscribing, so it is waiting on the latch when the subscription
-						// thread releases it.
+						// A fresh subscriber is created per launch. The view runnable is started
+						// on its own thread before subscribing, so it is waiting on the latch when
+						// the subscription thread releases it.
 						_eventLogSubscriber = new EventLogServiceImpl();
-						PlatformUI.getWorkbench().getDisplay().asyncExec(new DisplayViewRunnable());
+						new Thread(new DisplayViewRunnable()).start();
 						subscribeToJSON();
 				    }
 			    }
