@@ -146,10 +146,10 @@ public class DiagnosticLogEntryDetailComposite extends Composite {
             vLayout.makeColumnsEqualWidth = true;
             this.setLayout(vLayout);
             
-            // This matches the message section's title height so the section bodies start at the
+            // This matches the actions section's title height so the section bodies start at the
             // same height.
-            _locationDetailsSection.descriptionVerticalSpacing = _diagDetailsSection.getTextClientHeightDifference();
-            _actionsDetailsSection.descriptionVerticalSpacing = _diagDetailsSection.getTextClientHeightDifference();
+            _locationDetailsSection.descriptionVerticalSpacing = _actionsDetailsSection.getTextClientHeightDifference();
+            _diagDetailsSection.descriptionVerticalSpacing = _actionsDetailsSection.getTextClientHeightDifference();
         } else if(DiagnosticLogMasterDetailsBlock.diagSashForm.getOrientation() == SWT.HORIZONTAL) {
             this.setLayout(new GridLayout());
         }
