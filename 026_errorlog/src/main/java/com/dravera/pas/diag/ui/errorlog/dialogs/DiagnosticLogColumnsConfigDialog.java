@@ -70,8 +70,6 @@ public class DiagnosticLogColumnsConfigDialog extends TitleAreaDialog {
 		GridLayout layout = new GridLayout();
 		container.setLayout( layout );
 
-		GridData gd = new GridData( GridData.FILL_HORIZONTAL );
-
 		TableColumn currCol = null;
 		for (int i = 0; i < _table.getColumns().length; i++) {
 			currCol = _table.getColumn( i );
@@ -79,8 +77,8 @@ public class DiagnosticLogColumnsConfigDialog extends TitleAreaDialog {
 			// For some reason, column TableColumn[Name = ] is returned. Ignore it.
 			if(currCol.getText().length() > 0) {
 				Button b = new Button( container, SWT.CHECK );
-				// One GridData instance is shared by all check boxes.
-				b.setLayoutData( gd );
+				// Each check box gets its own GridData instance.
+				b.setLayoutData( new GridData( GridData.FILL_HORIZONTAL ) );
 				b.setText( currCol.getText() );
 				// The column is kept on the button, so okPressed finds it without relying on list
 				// positions.
