@@ -234,11 +234,19 @@ public class EventLogServiceImpl {
 
 		EventLogContext activeRef = contextRef.get();
 
-		if (activeRef == null) {
+		while (activeRef == null) {
 
-			activeRef = EventLogContext.newContext(events, externalListeners, destinationName, null);
+			final EventLogContext created = EventLogContext.newContext(events, externalListeners, destinationName, null);
 
-			contextRef.set(activeRef);
+			if (contextRef.compareAndSet(null, created)) {
+
+				activeRef = created;
+			}
+			else {
+
+				created.dispose();
+				activeRef = contextRef.get();
+			}
 		}
 
 		return activeRef;
