@@ -127,6 +127,8 @@ final class EventLogServiceListener implements IListener
     	}
     	catch (InterruptedException ex) {
 
+    		Thread.currentThread().interrupt();
+
     		if (LOGGER.isDebugEnabled()) {
     			
     			LOGGER.debug("waitEvents interrupted");
