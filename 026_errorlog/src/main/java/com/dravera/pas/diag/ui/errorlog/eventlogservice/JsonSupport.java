@@ -144,6 +144,7 @@ final class JsonSupport {
 			eventLogEntry.setLocationData(logLocationData);
 		} catch (final Exception ex) {
 			ExceptionLogger.logException(ex);
+			eventLogEntry = null;
 		}
 		return eventLogEntry;
 	}

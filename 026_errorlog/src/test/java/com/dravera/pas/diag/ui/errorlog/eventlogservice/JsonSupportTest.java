@@ -51,4 +51,9 @@ public class JsonSupportTest {
 	public void eventWithANonNumericIdIsDropped() throws Exception {
 		assertNull(JsonSupport.convertJsonToEventLog(event("4x", "4", null)));
 	}
+
+	@Test
+	public void eventWithANonNumericPriorityNumberIsDropped() throws Exception {
+		assertNull(JsonSupport.convertJsonToEventLog(event("42", "high", new org.json.JSONArray())));
+	}
 }
