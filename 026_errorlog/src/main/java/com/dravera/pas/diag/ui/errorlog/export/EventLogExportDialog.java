@@ -5,6 +5,7 @@ import com.dravera.pas.diag.ui.errorlog.resources.Messages;
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
@@ -68,6 +69,11 @@ public class EventLogExportDialog extends Dialog {
 
 		// Only the radio button group is returned, not the whole contents composite.
 		return radioButtonContent;
+	}
+
+	@Override
+	protected Point getInitialSize() {
+		return new Point(400, 200);
 	}
 
 	@Override
