@@ -20,10 +20,9 @@ import org.eclipse.jface.action.Action;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.FileDialog;
+import org.eclipse.swt.widgets.MessageBox;
 import org.supercsv.cellprocessor.ConvertNullTo;
 import org.supercsv.cellprocessor.ift.CellProcessor;
 import org.supercsv.io.CsvBeanWriter;
@@ -89,11 +88,25 @@ public class ExportLogHandler extends Action {
 		// label, nothing is exported.
 		if (exportDlg.getFilterExtensions()[exportDlg.getFilterIndex()].equals(XML_EXPORT_TYPE)) {
 			exportPath +=".xml";
-			export(exportPath, new XMLFileEncoder());
+			if (confirmOverwrite(exportPath)) {
+				export(exportPath, new XMLFileEncoder());
+			}
 		} else if (exportDlg.getFilterExtensions()[exportDlg.getFilterIndex()].equals(CSV_EXPORT_TYPE)) {
 			exportPath +=".csv";
-			export(exportPath, new CSVEncoder());
+			if (confirmOverwrite(exportPath)) {
+				export(exportPath, new CSVEncoder());
+			}
 		}
+	}
+
+	private boolean confirmOverwrite(String path) {
+		if (!new File(path).exists()) {
+			return true;
+		}
+		MessageBox box = new MessageBox(_viewParent.getShell(), SWT.ICON_WARNING | SWT.YES | SWT.NO);
+		box.setText(Messages.getString("exportDiagnosticLog_DIALOG_TITLE"));
+		box.setMessage(path + " already exists. Do you want to replace it?");
+		return box.open() == SWT.YES;
 	}
 
 	@Override
@@ -103,8 +116,7 @@ public class ExportLogHandler extends Action {
 
 	@Override
 	public ImageDescriptor getImageDescriptor() {
-		return ImageDescriptor
-				.createFromImage(new Image(Display.getDefault(), this.getClass().getResourceAsStream("/icons/export.gif")));
+		return ImageDescriptor.createFromFile(this.getClass(), "/icons/export.gif");
 	}
 
 	/**
@@ -192,7 +204,9 @@ public class ExportLogHandler extends Action {
 
 		@Override
 		public void close() {
-			encoder.close();
+			if (encoder != null) {
+				encoder.close();
+			}
 		}
 
 	}
@@ -211,7 +225,9 @@ public class ExportLogHandler extends Action {
 		@Override
 		public void close() {
 			try {
-				csvWriter.close();
+				if (csvWriter != null) {
+					csvWriter.close();
+				}
 			} catch (IOException e) {
 				ExceptionLogger.logException(e);
 				// The IOException is rethrown unchecked, so it escapes from the finally block in
