@@ -74,6 +74,14 @@ public class LNSConfigXMLImporter {
 			// Any context or parse failure is logged and rethrown unchecked, so this method never
 			// returns a partly read result.
 			throw new RuntimeException(e.getLocalizedMessage(), e);
+		} finally {
+			if (diagLNSStream != null) {
+				try {
+					diagLNSStream.close();
+				} catch (IOException e1) {
+					ExceptionLogger.logException(e1);
+				}
+			}
 		}
 
 		SSPDocumentType sspDocType = (SSPDocumentType) jaxbElement.getValue();
