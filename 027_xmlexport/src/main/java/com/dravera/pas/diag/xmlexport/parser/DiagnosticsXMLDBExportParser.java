@@ -211,9 +211,19 @@ public class DiagnosticsXMLDBExportParser {
 			Unmarshaller unmarshaller = jc.createUnmarshaller();
 			InputStream textStream = getFileAsInputStream(file,
 					relative_path);
-			Object result = unmarshaller.unmarshal(textStream);
+			try {
+				Object result = unmarshaller.unmarshal(textStream);
 
-			return result;
+				return result;
+			} finally {
+				if (textStream != null) {
+					try {
+						textStream.close();
+					} catch (IOException e) {
+						ExceptionLogger.logException(e);
+					}
+				}
+			}
 
 		} catch (JAXBException e) {
 			ExceptionLogger.logException(e);
