@@ -29,6 +29,7 @@ import com.dravera.pas.diagnostic.model.Scope;
 import com.dravera.pas.diagnostic.model.ScopeListItem;
 import com.dravera.pas.diagnostic.model.SummaryDiagnostic;
 import com.dravera.pas.diagnostic.model.SummaryDiagnosticPOU;
+import com.dravera.pas.diagnostic.model.util.OperatorEnum;
 
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EDataType;
@@ -140,6 +141,8 @@ public class DiagnosticFactoryImpl extends EFactoryImpl implements DiagnosticFac
 			return createPriorityFromString(eDataType, initialValue);
 		case 19:
 			return createConditionTypeFromString(eDataType, initialValue);
+		case 20:
+			return OperatorEnum.valueOf(initialValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
 		}
@@ -158,6 +161,8 @@ public class DiagnosticFactoryImpl extends EFactoryImpl implements DiagnosticFac
 			return convertPriorityToString(eDataType, instanceValue);
 		case 19:
 			return convertConditionTypeToString(eDataType, instanceValue);
+		case 20:
+			return super.convertToString(eDataType, instanceValue);
 		default:
 			throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
 		}
