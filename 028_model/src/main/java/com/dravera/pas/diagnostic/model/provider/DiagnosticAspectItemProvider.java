@@ -132,6 +132,11 @@ public class DiagnosticAspectItemProvider extends AspectItemProvider
 	public void notifyChanged(Notification notification) {
 		updateChildren(notification);
 
+		if (notification.getFeature() == DiagnosticPackage.Literals.DIAGNOSTIC_ASPECT__PRIORITIES) {
+			fireNotifyChanged(new ViewerNotification(notification, notification.getNotifier(), true, false));
+			return;
+		}
+
 		// IDs 11, 13 and 14 are literal numbers, not package constants. They must follow the
 		// model's feature order.
 		switch (notification.getFeatureID(DiagnosticAspect.class)) {
