@@ -67,7 +67,12 @@ public class EthipGeneralNamespaceToLinkResolver {
 		}
 		
 		// ethip related things
-		int location = Integer.parseInt(tokens[3].replace("VirtualModule", ""));
+		int location;
+		try {
+			location = Integer.parseInt(tokens[3].replace("VirtualModule", ""));
+		} catch (NumberFormatException e) {
+			return null;
+		}
 		EList<StInputAssembly> inputAssemblies = ethipConfig.getStInputAssemblyList();
 		for (StInputAssembly stInputAssembly : inputAssemblies) {
 			// Assemblies are matched only by the suffix of token 2. The first assembly whose
@@ -75,14 +80,29 @@ public class EthipGeneralNamespaceToLinkResolver {
 			// assemblies.
 			if(tokens[2].endsWith(String.valueOf(stInputAssembly.getInstanceNbr()))) {
 				
+				if (location < 0 || location >= stInputAssembly.getInputModuleList().size()) {
+					return null;
+				}
 				EthipModule module = (EthipModule) stInputAssembly.getInputModuleList().get(location);
+				if (module.getIoPoints().isEmpty()) {
+					return null;
+				}
 				
 				String[] sublocation = tokens[4].split("\\[");
 				if (sublocation.length > 1) {
 					// For "Data[3]" the closing bracket is dropped, giving sub-variable 3 of the
 					// module's first IO point.
-					int sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
-					return (IMAbstractVariable) ((EthipIOPoint) module.getIoPoints().get(0)).getSubVariables().get(sloc);
+					int sloc;
+					try {
+						sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
+					} catch (NumberFormatException | IndexOutOfBoundsException e) {
+						return null;
+					}
+					EthipIOPoint ioPoint = (EthipIOPoint) module.getIoPoints().get(0);
+					if (sloc < 0 || sloc >= ioPoint.getSubVariables().size()) {
+						return null;
+					}
+					return (IMAbstractVariable) ioPoint.getSubVariables().get(sloc);
 				}
 				else {
 					// Without a subscript, the module's first IO point itself is returned.
@@ -95,12 +115,27 @@ public class EthipGeneralNamespaceToLinkResolver {
 		for (StOutputAssembly stOutputAssembly : outputAssemblies) {
 			if(tokens[2].endsWith(String.valueOf(stOutputAssembly.getInstanceNbr()))) {
 				
+				if (location < 0 || location >= stOutputAssembly.getOutputModuleList().size()) {
+					return null;
+				}
 				EthipModule module = (EthipModule) stOutputAssembly.getOutputModuleList().get(location);
+				if (module.getIoPoints().isEmpty()) {
+					return null;
+				}
 				
 				String[] sublocation = tokens[4].split("\\[");
 				if (sublocation.length > 1) {
-					int sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
-					return (IMAbstractVariable) ((EthipIOPoint) module.getIoPoints().get(0)).getSubVariables().get(sloc);
+					int sloc;
+					try {
+						sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
+					} catch (NumberFormatException | IndexOutOfBoundsException e) {
+						return null;
+					}
+					EthipIOPoint ioPoint = (EthipIOPoint) module.getIoPoints().get(0);
+					if (sloc < 0 || sloc >= ioPoint.getSubVariables().size()) {
+						return null;
+					}
+					return (IMAbstractVariable) ioPoint.getSubVariables().get(sloc);
 				}
 				else {
 					return (IMAbstractVariable) module.getIoPoints().get(0);
