@@ -65,9 +65,9 @@ public class EthipIInterfaceLinkResolver implements ISubDeviceDomainLinkResolver
         StringBuilder result = new StringBuilder();
         Link[] elements = fullLink.getElements();
         for( int i = 0; i < elements.length; ++i ) {
-            if( 3 == i ) {  // replace element 3 by its cached index
+            if( 4 == i ) {  // replace element 4 (the SLID) by its cached index
                 String deviceName = elements[1].getInstance();
-                String slid = elements[3].getInstance();
+                String slid = elements[4].getInstance();
                 result
                     .append( SLIDToIndexCache.getInstance().getIndex( 
                                     pasProject.getName(), 
