@@ -166,6 +166,9 @@ public class EthipLinkResolver {
 
 			// The element's instance is the index into the children of the module's first IO
 			// point.
+			if (instanceNbr < 0 || instanceNbr >= eMod.getIoPoints().get(0).getIoPoints().size()) {
+				return null;
+			}
 			return eMod.getIoPoints().get(0).getIoPoints().get(instanceNbr);
 		}
 		
