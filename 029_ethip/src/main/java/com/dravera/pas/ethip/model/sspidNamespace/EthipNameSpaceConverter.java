@@ -50,8 +50,17 @@ public class EthipNameSpaceConverter implements INameSpaceConverter {
 			if (tokens.length == 5) {
 				deviceName = tokens[0];
 				// the numbers follow a fixed-length prefix in their tokens
+				if (tokens[2].length() < 4 || tokens[3].length() < 13) {
+					return;
+				}
 				assemblyNbr = tokens[2].substring(4);
 				moduleIndex = tokens[3].substring(13);
+				try {
+					Integer.parseInt(assemblyNbr);
+					Integer.parseInt(moduleIndex);
+				} catch (NumberFormatException e) {
+					return;
+				}
 				// Without a bracket ioIndex stays null, which selects the whole array or the
 				// single point.
 				if (tokens[4].contains("[")) {
@@ -96,8 +105,8 @@ public class EthipNameSpaceConverter implements INameSpaceConverter {
 		// Input assemblies are searched before output ones. A match whose module index is out of
 		// range falls through to the next assembly and then to the outputs.
 		for (StInputAssembly assembly : ethipConfiguration.getStInputAssemblyList()) {
-			// A non-numeric assembly or module number throws NumberFormatException instead of
-			// returning null.
+			// A non-numeric assembly or module number has already been rejected by the
+			// extractor.
 			if (assembly.getInstanceNbr() == Integer.valueOf(nsString.assemblyNbr).intValue()) {
 				int mindex = Integer.valueOf(nsString.moduleIndex);
 				if (assembly.getInputModuleList().size() > mindex) {
