@@ -175,9 +175,16 @@ public class EthipIMUtils{
 		EthipConfiguration config = EthipModelUtils.getEthipConfiguration(device);
 		if(ethipIMVariable.isInput()){
 			if(config.getStInputAssemblyList().size()>0){
-				// Only the first input assembly decides the instance number and module index, even
-				// though getAllIMInterfaces walks every assembly.
+				// The input assembly holding the variable's module decides the instance number and
+				// module index. The first input assembly is used if none holds it.
 				StInputAssembly inAssembly = config.getStInputAssemblyList().get(0);
+				for (StInputAssembly candidate : config.getStInputAssemblyList()) {
+					if (candidate.getInputModuleList().contains(ethipIMVariable.getParent())
+							|| candidate.getInputModuleList().contains(ethipIMVariable.getParent().getParent())) {
+						inAssembly = candidate;
+						break;
+					}
+				}
 				instanceNumber=Integer.toString(inAssembly.getInstanceNbr());
 				EList<EthipModule> moduleList = inAssembly.getInputModuleList();
 				// A direct IO point has the module as parent. A subvariable has it as grandparent.
@@ -196,6 +203,13 @@ public class EthipIMUtils{
 		} else if(ethipIMVariable.isOutput()){
 			if(config.getStOutputAssemblyList().size()>0){
 				StOutputAssembly outAssembly = config.getStOutputAssemblyList().get(0);
+				for (StOutputAssembly candidate : config.getStOutputAssemblyList()) {
+					if (candidate.getOutputModuleList().contains(ethipIMVariable.getParent())
+							|| candidate.getOutputModuleList().contains(ethipIMVariable.getParent().getParent())) {
+						outAssembly = candidate;
+						break;
+					}
+				}
 				instanceNumber=Integer.toString(outAssembly.getInstanceNbr());
 				EList<EthipModule> moduleList = outAssembly.getOutputModuleList();
 				if(moduleList.contains(ethipIMVariable.getParent())){
