@@ -7,6 +7,7 @@ import java.util.List;
 
 import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
+import org.eclipse.emf.edit.provider.ReflectiveItemProviderAdapterFactory;
 
 /**
  * This class provides the ComposedAdapterFactory used for Ethip.
@@ -37,9 +38,11 @@ public class EthipAdapterFactoryBuilder {
         if (factory == null) {
 
             List<AdapterFactory> factoryList = new ArrayList<AdapterFactory>();
-            // Only Ethip item providers are composed; model types they do not cover get no adapter
-            // here.
+            // Ethip item providers come first; other model types are adapted by the registered
+            // item providers, with the reflective item providers as the last resort.
             factoryList.add(new EthipItemProviderAdapterFactory());
+            factoryList.add(new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE));
+            factoryList.add(new ReflectiveItemProviderAdapterFactory());
 
             factory = new ComposedAdapterFactory(factoryList);
         }
