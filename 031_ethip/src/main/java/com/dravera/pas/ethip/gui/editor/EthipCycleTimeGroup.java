@@ -83,8 +83,8 @@ public class EthipCycleTimeGroup {
 
 		_cycleTimeText.addFocusListener(new CycleFocusListener());
 
-		// Captured once at creation. Unchecking the box later restores this value, not any cycle
-		// time committed since.
+		// Captured once at creation. Unchecking the box later restores the cycle time currently
+		// held by the configuration.
 		final String cycleTime = String.valueOf(ethipConfiguration.getConfigCycleTime());
 
 		Assert.isNotNull(cycleTime);
@@ -97,7 +97,7 @@ public class EthipCycleTimeGroup {
 				if (chkBoxSelection) {
 					_cycleTimeText.setText("Auto");
 				} else {
-					_cycleTimeText.setText(cycleTime);
+					_cycleTimeText.setText(String.valueOf(ethipConfiguration.getConfigCycleTime()));
 				}
 
 				_cycleTimeText.setEnabled(!chkBoxSelection);
