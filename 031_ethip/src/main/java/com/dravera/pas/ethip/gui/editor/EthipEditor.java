@@ -136,6 +136,10 @@ public class EthipEditor extends SharedHeaderFormEditor implements ISaveablePart
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
+			if (monitor != null) {
+				monitor.setCanceled(true);
+			}
+			MessageDialog.openError(getSite().getShell(), getTitle(), e.toString());
 		}
 		editorDirtyStateChanged();
 	}
