@@ -27,7 +27,9 @@ public final class EthipEditorPlugin extends EMFPlugin {
     super(new ResourceLocator[] { FrameworkEditPlugin.INSTANCE,
         InterfaceDataTypesEditPlugin.INSTANCE, InterfaceModelEditPlugin.INSTANCE,
         EthipEditPlugin.INSTANCE });
-    throw new RuntimeException("Should never create this... !");
+    if (INSTANCE != null) {
+      throw new RuntimeException("Should never create this... !");
+    }
   }
 
   // ********************************************************************************************************************
