@@ -53,7 +53,7 @@ public class EthipEditorUtils {
       IEditorPart part = ref.getEditor(false);
       String partId = ref.getId();
       // Editor ids are matched ignoring case; editors with any other id are skipped.
-      if (partId.equalsIgnoreCase(ETHIP_EDITOR_ID)) {
+      if (part != null && partId.equalsIgnoreCase(ETHIP_EDITOR_ID)) {
         IEditorPart ethipDiagramEditor = ref.getEditor(false);
         FileEditorInput fei =
             (FileEditorInput) ethipDiagramEditor.getEditorInput();
