@@ -2022,7 +2022,7 @@ _swtBuilder.end();
 	public void handleEvent(IPasEvent event) {
 
 		//Need to get the current project
-		IPasProject pasProject = event.getProject();
+		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(getEthipConfiguration());
 
 		if(event.getType().equals( "com.dravera.pas.platform.interaspect.mapping.update" ) && event.getProject().equals( pasProject ))
 		{
