@@ -62,6 +62,7 @@ public class DeleteEthernetIPConfigurationHandler extends
                 .getApplicationContext();
         // Only the first element of a list selection is looked at; any further elements are
         // ignored.
+        _ec = null;
         Object obj = appContext.getDefaultVariable();
         if (obj instanceof List) {
             List<?> selection = (List<?>) obj;
