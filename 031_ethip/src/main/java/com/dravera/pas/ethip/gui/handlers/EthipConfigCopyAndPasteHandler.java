@@ -194,7 +194,7 @@ public class EthipConfigCopyAndPasteHandler extends AbstractProvider
                                             }
 
                                         };
-        // Execution failures are only logged; the caller always receives true.
+        // Execution failures are logged and reported to the caller as false.
         try
         {
             emfOperation.execute(new NullProgressMonitor(), null);
@@ -202,6 +202,7 @@ public class EthipConfigCopyAndPasteHandler extends AbstractProvider
         catch (ExecutionException e)
         {
             ExceptionLogger.logException(e);
+            return false;
         }
         return true;
     }
