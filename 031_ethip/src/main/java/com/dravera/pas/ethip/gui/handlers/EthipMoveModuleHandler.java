@@ -74,10 +74,10 @@ public class EthipMoveModuleHandler implements IHandler {
                     
                     EthipMoveModuleHandler.this._currentAssembly = ((EthipAssembly) module.eContainer());
 
-                    // Modules whose assembly is not in the same container as the target's assembly
+                    // Modules whose assembly is not the target's assembly
                     // are skipped without error.
-                    if(EthipMoveModuleHandler.this._currentAssembly.eContainer().equals(
-                                                                                _currentTarget.eContainer().eContainer())) // check if target and module are exchangeable
+                    if(EthipMoveModuleHandler.this._currentAssembly.equals(
+                                                                                _currentTarget.eContainer())) // check if target and module are exchangeable
                     {
                         // ###### Input or Output assembly ######
                         if(EthipMoveModuleHandler.this._currentAssembly instanceof StInputAssembly)
