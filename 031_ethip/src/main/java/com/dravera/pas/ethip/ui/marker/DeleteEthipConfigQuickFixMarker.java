@@ -67,7 +67,7 @@ public class DeleteEthipConfigQuickFixMarker extends UserAccessMarkerResolution
 					}
 					catch (CoreException _e)
 					{
-						_e.printStackTrace();
+						getLogger().error("Failed to delete Ethip configuration : " + _e.getMessage(), _e);
 					}
 				}
 
