@@ -48,6 +48,12 @@ public class PAS_Dynamic_EthipRefactorInstanceNbr extends BasePASAPICommand {
 		
         ISSPDevice device = EthipModelUtils.getDeviceByName(pasProject, deviceName);
         
+        if (device == null) {
+        	String message = String.format("Device '%s' not found in active project.", deviceName);
+    		Activator.getLogger().warn(message);
+        	return createNegativeResult(message);
+        }
+        
         // Support is decided from the device's order number and release cycle. Nothing is changed
         // or saved for an unsupported device.
         if (!EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())) {
