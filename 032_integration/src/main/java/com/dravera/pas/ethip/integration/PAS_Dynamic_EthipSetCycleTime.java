@@ -49,7 +49,7 @@ public class PAS_Dynamic_EthipSetCycleTime extends BasePASAPICommand {
 
         
         // An unsupported device is rejected before its configuration is read.
-        if (!EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())) {
+        if (device == null || !EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())) {
         	methodResult = createNegativeResult("Device does not support EtherNet/IP.");
         	return methodResult;
         }
