@@ -43,6 +43,12 @@ public class PAS_Dynamic_EthipSetInstanceNbr extends BasePASAPICommand {
 		
         ISSPDevice device = EthipModelUtils.getDeviceByName(pasProject, deviceName);
         
+        if (device == null) {
+        	String message = String.format("Device '%s' not found in active project.", deviceName);
+    		Activator.getLogger().warn(message);
+        	return createNegativeResult(message);
+        }
+        
         if (!EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())) {
         	String message = String.format("Device '%s' does not support EtherNet/IP.", deviceName);
     		Activator.getLogger().warn(message);
