@@ -52,7 +52,7 @@ public class PAS_Dynamic_EthipSetRunIdleHeader extends BasePASAPICommand{
 		Map<String, Object> methodResult = new HashMap<String, Object>();
 		
 		// An unsupported device is rejected before its configuration is read.
-		if (!EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())) {
+		if (device == null || !EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber())) {
 			methodResult = createNegativeResult("Device does not support EtherNet/IP.");
 			return methodResult;
 		}
