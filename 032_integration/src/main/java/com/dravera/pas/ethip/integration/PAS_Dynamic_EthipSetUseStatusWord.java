@@ -42,6 +42,9 @@ public class PAS_Dynamic_EthipSetUseStatusWord extends BasePASAPICommand {
 		ISSPDevice device = EthipModelUtils.getDeviceByName(pasProject, deviceName);
 		
 		Map<String, Object> methodResult = new HashMap<String, Object>();
+		if (device == null) {
+			return createNegativeResult("Device not found in active project.");
+		}
 		// Devices without EtherNet/IP support, judged by order number and release cycle, are
 		// rejected before their configuration is read.
 		if (EthipDDFUtils.deviceSupportsEthernetIP(device.getOrderNo(), device.getReleaseCycleNumber()) == false) {
