@@ -321,8 +321,8 @@ public class EthipConfigXMLDocumentBuilder {
 	/**
 	 * Fills the consumption element, although the method name says production. The SSPID name uses
 	 * the same pattern as the input side, so an input and an output assembly with equal instance
-	 * numbers share the name. The digest field gets a new 8-byte array rather than a value
-	 * computed from the name.
+	 * numbers share the name. The digest field is the MD5 of the lower-cased name, as on the
+	 * input side.
 	 */
 	private void fillOutputProduction(OUTPUTASSEMBLYCONFIG outAs, EthipRuntimeStOutputAssembly stOutput) {
 		EIPPRODUCTIONCONSUMPTION eipProd = this.factory.createEIPPRODUCTIONCONSUMPTION();
@@ -341,7 +341,7 @@ public class EthipConfigXMLDocumentBuilder {
 		sspID.setSSPIDAlgorithm(algo);
 		SSPTSSPIDDC tssspd = new SSPTSSPIDDC();
 		tssspd.setFsst(DocumentUtils.ST);
-		tssspd.setValue(new byte[8]);
+		tssspd.setValue(DocumentUtils.getMD5(name.getValue().toLowerCase()));
 		sspID.setSSPIDMD5(tssspd);
 		eipProd.setSSPID(sspID);
 
