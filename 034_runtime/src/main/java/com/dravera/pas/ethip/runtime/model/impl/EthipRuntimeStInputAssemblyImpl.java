@@ -49,4 +49,30 @@ public class EthipRuntimeStInputAssemblyImpl extends EthipRuntimeAssemblyImpl im
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		if (featureID == RuntimePackage.ETHIP_RUNTIME_ST_INPUT_ASSEMBLY__PRODUCTION) {
+			setProduction((EthipProduction) newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		if (featureID == RuntimePackage.ETHIP_RUNTIME_ST_INPUT_ASSEMBLY__PRODUCTION) {
+			setProduction(null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		if (featureID == RuntimePackage.ETHIP_RUNTIME_ST_INPUT_ASSEMBLY__PRODUCTION) {
+			return production != null;
+		}
+		return super.eIsSet(featureID);
+	}
 }
