@@ -49,4 +49,30 @@ public class EthipRuntimeStOutputAssemblyImpl extends EthipRuntimeAssemblyImpl i
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
+
+	@Override
+	public void eSet(int featureID, Object newValue) {
+		if (featureID == RuntimePackage.ETHIP_RUNTIME_ST_OUTPUT_ASSEMBLY__CONSUMPTION) {
+			setConsumption((EthipConsumption) newValue);
+			return;
+		}
+		super.eSet(featureID, newValue);
+	}
+
+	@Override
+	public void eUnset(int featureID) {
+		if (featureID == RuntimePackage.ETHIP_RUNTIME_ST_OUTPUT_ASSEMBLY__CONSUMPTION) {
+			setConsumption(null);
+			return;
+		}
+		super.eUnset(featureID);
+	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		if (featureID == RuntimePackage.ETHIP_RUNTIME_ST_OUTPUT_ASSEMBLY__CONSUMPTION) {
+			return consumption != null;
+		}
+		return super.eIsSet(featureID);
+	}
 }
