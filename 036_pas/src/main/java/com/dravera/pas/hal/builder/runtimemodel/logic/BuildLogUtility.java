@@ -77,7 +77,8 @@ public class BuildLogUtility {
             	}
 			}
 			finally {
-				br.close();			
+				if (br != null)
+					br.close();			
 			}
 		}
 		catch(Exception e) {
