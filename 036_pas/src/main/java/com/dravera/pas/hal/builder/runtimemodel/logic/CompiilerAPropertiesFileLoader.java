@@ -14,7 +14,7 @@ public class CompiilerAPropertiesFileLoader {
 		// a leading '/' resolves it from the classpath root.
 		InputStream inputStream = getClass().getResourceAsStream(filePath);		
 		Properties props = new Properties();
-		try {
+		try (InputStream resourceStream = inputStream) {
 			props.load(inputStream);
 		} catch (IOException e) {
 			// A read failure is logged here and then rethrown unchecked, so a partly loaded
