@@ -131,6 +131,7 @@ public class CompilerSrcDumper {
 	private void writeToFile(File destFolderFile, String targetFileName, ISourceDocument doc) throws IOException {
 		File targetFile = new File(destFolderFile, targetFileName);
 		BufferedWriter out = new BufferedWriter(new FileWriter(targetFile));
+		try {
 		out.write(doc.getVarContents());
 		
 		String codeContents=doc.getCodeContents();
@@ -138,7 +139,9 @@ public class CompilerSrcDumper {
 			out.write(codeContents);
 		}
 		
-		out.close();
+		} finally {
+			out.close();
+		}
 	}
 
 	/**
