@@ -64,7 +64,8 @@ public class FsCrcBuildRulesChecker
   {
     for(IMInterface imi : _mapRtpToPous.keySet()) 
     {
-      if(!isDeviceSupported(_mapRtpToDevice.get(imi)))
+      PilzDevice device = _mapRtpToDevice.get(imi);
+      if(device != null && !isDeviceSupported(device))
       {
         if(checkFsCrcUsedForRTP(imi))
         {
