@@ -282,12 +282,11 @@ public class HalFSSchedulingStrategy extends PObjectImpl implements ISchedulingS
 		// The valid time of the production
 		long validTime = 0;
 
-		// Uses only the first parent task and no cycle multiplier, so the result differs from
-		// determineProductionValidTime whenever the multiplier is not 1. Integer division
-		// truncates.
+		// Uses only the first parent task. Integer division truncates.
 		if (!production.isGlobalNode()) {
-			// twice the cycle time expressed in system cycle ticks
-			validTime = (((Task) production.getParentTasks().get(0)).getCycleTime() * 2
+			// twice the cycle time times the cycle multiplier expressed in system cycle ticks
+			validTime = (((Task) production.getParentTasks().get(0)).getCycleTime()
+					* production.getCycleMultiplier() * 2
 					/ ((Task) production.getParentTasks().get(0)).getParentEntity().getParentDevice()
 							.getParentNetworkRuntime().getSystemCycleTickTime());
 
