@@ -286,8 +286,8 @@ public class HalPouSourceUtils {
 		// on reading is removed, the text is decrypted, and the whole buffer is replaced, so the
 		// buffer must hold only this file's text.
 		retStatus = loadFileContents(pou.getId(), pouSection, varFile, stBuffer);
-		if (pou.getPouProtectionProperty().getProtectionStatus().equals(ProtectionStatus.READ)
-				|| pou.getPouProtectionProperty().getProtectionStatus().equals(ProtectionStatus.READ_CERTIFY)) {
+		if (retStatus && (pou.getPouProtectionProperty().getProtectionStatus().equals(ProtectionStatus.READ)
+				|| pou.getPouProtectionProperty().getProtectionStatus().equals(ProtectionStatus.READ_CERTIFY))) {
 			try {
 
 				// Do the encryption handling of the source code if the source is encrypted
@@ -344,7 +344,7 @@ public class HalPouSourceUtils {
 				EncryptionCalculator eCalc = EncryptionCalculator.getInstance();
 				String sourceString;
 
-				if (pou.getSourceFileLocation() != null) {
+				if (retStatus) {
 
 					// Remove the last char of the buffer since it will be a line feed added during the reading of the file
 					stBuffer.deleteCharAt(stBuffer.length() - 1);
