@@ -125,11 +125,10 @@ public class IEC1131SspIdToLinkConverter implements ISspIdToLinkConverter{
      */
     public static String get1131PathNameFromElementName(String elementName) {
         // "x.var_global.y" gives "var_global.y" and "x.rtp_pseudo1.y" gives "y". The last element
-        // is never tested as a marker. With no marker the result is empty, and so it is when
-        // var_global is the first element, since startIndex becomes -1.
+        // is never tested as a marker. With no marker the result is empty.
         StringBuffer buffer = new StringBuffer();
         String[] split = elementName.split(ELEMENT_SEPARATER);
-        int startIndex = -1;
+        int startIndex = -2;
         
         for (int i = 0; i < split.length - 1; i++) {
             String string = split[i];
@@ -143,7 +142,7 @@ public class IEC1131SspIdToLinkConverter implements ISspIdToLinkConverter{
                 break;
             }
         }
-        if (startIndex != -1) {
+        if (startIndex != -2) {
             for (int i = startIndex+1; i < split.length; i++) {
                 String string = split[i];
                 buffer.append(string);
