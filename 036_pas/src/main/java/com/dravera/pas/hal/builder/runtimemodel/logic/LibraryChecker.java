@@ -93,7 +93,7 @@ public class LibraryChecker
               astController.getLibManager().getTypeOrFunctionFromLibrary(unit.getName()), crcMap, project, postfixes, true));
           // A mismatch alone is not final: the stored CRC is also compared with a CRC over the FS_
           // sources before the element counts as corrupted.
-          if (!actualCRC.equalsIgnoreCase(calculatedCRC))
+          if (!calculatedCRC.equalsIgnoreCase(actualCRC))
           {
             isLibraryCorrupted = checkOldCrc(PlatformLogicPlugin.getProjectManager().getPasProject(project), astController, unit.getName(), actualCRC);
           }
@@ -199,7 +199,7 @@ public class LibraryChecker
           String str1 = codeStr.replaceAll("\\r", "");
           for (String postfix : libraryPostFixes)
           {
-            str1.replaceAll(postfix, "");
+            str1 = str1.replaceAll(postfix, "");
           }
           md5.update(str1.getBytes(enc));
         }
