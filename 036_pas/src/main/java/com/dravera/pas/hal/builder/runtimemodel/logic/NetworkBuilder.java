@@ -861,9 +861,8 @@ public class NetworkBuilder implements IBuildInterface
 			{
 				if (aRtp == null)
 				{
-					// A null RTP ends processing of this task's RTP list. Entries after it get no
-					// call and no diagnostic code.
-					break;
+					// A null RTP is skipped. Entries after it are still processed.
+					continue;
 				}
 
 				String rtpName = aRtp.getName();
@@ -1305,6 +1304,10 @@ public class NetworkBuilder implements IBuildInterface
 			if (sent instanceof HalGatewayEntity)
 			{
 				Collection<IMInterface> rtps = getRtpsForGateway(sent, rtpToResource);
+				if (rtps == null)
+				{
+					rtps = Collections.emptyList();
+				}
 				boolean fsCrcNeeded = false;
 				for (IMInterface rtp : rtps)
 				{
