@@ -35,8 +35,8 @@ import org.eclipse.osgi.util.NLS;
 public class POULangFirmwareChecker implements IRestrictedDeviceValidator {
 
 	/**
-	 * Set by the constructor, but replaced by the element's own language whenever the
-	 * element-based validate runs.
+	 * Set by the constructor. The element-based validate only checks elements written in this
+	 * language.
 	 */
 	private PouLangGetter.Language _language;
 	/**
@@ -113,8 +113,11 @@ public class POULangFirmwareChecker implements IRestrictedDeviceValidator {
 
 		PouLangGetter languageGetter = new PouLangGetter();
 		elementToProcess.apply(languageGetter);
-		// Stored in the field so that getErrorMessage reports this element's language.
-		_language = languageGetter.getLanguage();
+		// Only elements written in the checked language need a firmware check.
+		Language elementLanguage = languageGetter.getLanguage();
+		if (elementLanguage != _language) {
+			return;
+		}
 
 		IDDFService DDFService = (IDDFService) PASServicePlugin
 				.getPASService(IDDFService.class.getName());
