@@ -150,8 +150,8 @@ public class RegenInitValueVisitor extends DepthFirstAdapter {
 	/**
 	 * Shared comma state for array elements and struct elements: the first element of a list
 	 * writes no comma, every later one writes a leading one. It starts true, is set false by the
-	 * first element, and is set back to true only when an array-valued struct element opens its
-	 * bracket, so that nested list starts without a comma.
+	 * first element, and is set back to true when an array-valued struct element opens its
+	 * bracket or a struct value opens its round bracket, so that nested list starts without a comma.
 	 */
 	boolean firstElement = true;
 	
@@ -255,7 +255,7 @@ public class RegenInitValueVisitor extends DepthFirstAdapter {
 			_initString.append(COMMA);
 		
 		if (withRepetition) {
-			_initString.append(node.getRepeat());
+			_initString.append(node.getRepeat().getText());
 			_initString.append(LEFTBRACKET);
 		}
 		super.inAArrayInitElemValue(node);
@@ -913,6 +913,7 @@ public class RegenInitValueVisitor extends DepthFirstAdapter {
 	 */
 	public void inAStructDefaultAssignment(AStructDefaultAssignment node) {
 		_initString.append(LEFTBRACKET);
+		firstElement = true;
 		super.inAStructDefaultAssignment(node);
 	}
 	
