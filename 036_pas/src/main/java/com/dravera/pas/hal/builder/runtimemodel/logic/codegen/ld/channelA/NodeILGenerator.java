@@ -293,7 +293,7 @@ public class NodeILGenerator<T> extends LldSwitch<EObject>{
         Map<String, String> outputAssignments = getOutputAssignments(callSymbol);
         
         //check if we find an ouput pin with name == function type and if so get the name
-        String outputVariable = outputAssignments.get(code);
+        String outputVariable = outputAssignments.get(code.toUpperCase());
         
         int i = 0;
         
@@ -307,7 +307,7 @@ public class NodeILGenerator<T> extends LldSwitch<EObject>{
         }
         
         
-        // The result is stored only if an output pin key equals the type name exactly.
+        // The result is stored only if an output pin key equals the upper-cased type name.
         if (outputVariable != null) {
             this.code
             .append("ST")
