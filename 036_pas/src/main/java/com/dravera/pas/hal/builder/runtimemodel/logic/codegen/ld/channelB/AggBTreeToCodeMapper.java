@@ -413,7 +413,11 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 					} else {
 						code.append((typeName + ILCodeConsts.LPAREN.toString() + ILCodeConsts.CR));
 					}
+				} else {
+					code.append((typeName + ILCodeConsts.LPAREN.toString() + ILCodeConsts.CR));
 				}
+			} else {
+				code.append((typeName + ILCodeConsts.LPAREN.toString() + ILCodeConsts.CR));
 			}
 		}
 
