@@ -153,7 +153,7 @@ public class GeneratedPOUProvider {
 			if (pouContainer != null) {
 				pouContainer.performFinalContributedCodeSafetyCheck();
 			} else {
-				return;
+				continue;
 			}
 
 		}
@@ -227,7 +227,7 @@ public class GeneratedPOUProvider {
 		for (IPOUCodeContainer pouContainer : pouContainers) {
 
 			if (pouContainer == null) {
-				return false;
+				continue;
 			} else if (pouContainer.doesProgamContainErrors(project)) {
 				return true;
 			}
@@ -318,7 +318,7 @@ public class GeneratedPOUProvider {
 			
 			for(IPOUCodeContainer pouContainer : pouContainers){
 				if(pouContainer == null){
-					return sources;
+					continue;
 				}
 				
 				Iterable<IRuntimeProgram> programsOfTask = pouContainer.getRTPs(task);
