@@ -35,7 +35,7 @@ public class GeneratorUtilsDumper
      * Identifier: starts with a letter or a single underscore and does not end
      * with an underscore.
      */
-    private static Pattern NAME_PATTERN = Pattern.compile("\\b([a-zA-Z]|(_[\\w && [^_]]))(\\w*[\\w && [^_]])?\\b");
+    private static Pattern NAME_PATTERN = Pattern.compile("\\b([a-zA-Z]|(_[\\w&&[^_]]))(\\w*[\\w&&[^_]])?\\b");
 
     private static final Pattern PROGRAM_PATTERN = Pattern.compile("\\A\\bPROGRAM\\b", Pattern.CASE_INSENSITIVE);
     private static final Pattern FUNCTION_BLOCK_PATTERN = Pattern.compile("\\A\\bFUNCTION_BLOCK\\b",
