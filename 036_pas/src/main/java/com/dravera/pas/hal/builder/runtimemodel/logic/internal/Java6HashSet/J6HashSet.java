@@ -1,5 +1,8 @@
 package com.dravera.pas.hal.builder.runtimemodel.logic.internal.Java6HashSet;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -111,5 +114,27 @@ public class J6HashSet<E>
 	public void clear()
     {
         this.backingMap.clear();
+    }
+
+    private void writeObject(ObjectOutputStream s) throws IOException
+    {
+        s.defaultWriteObject();
+        s.writeInt(this.backingMap.size());
+        for (E e : this.backingMap.keySet())
+        {
+            s.writeObject(e);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private void readObject(ObjectInputStream s) throws IOException, ClassNotFoundException
+    {
+        s.defaultReadObject();
+        int size = s.readInt();
+        this.backingMap = new R6HashMap<E,Object>();
+        for (int i = 0; i < size; i++)
+        {
+            this.backingMap.put((E) s.readObject(), PRESENT);
+        }
     }
 }
