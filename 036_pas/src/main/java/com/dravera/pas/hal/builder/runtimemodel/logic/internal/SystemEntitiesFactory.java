@@ -1255,7 +1255,7 @@ public class SystemEntitiesFactory
 		else
 		{
 			final String lastString = inString.substring(inString.lastIndexOf(".") + 1, inString.length());
-			boolean isNumber = true;
+			boolean isNumber = inString.lastIndexOf(".") >= 0 && lastString.length() > 0;
 			for (int i = 0; i < lastString.length(); i++)
 			{
 				if (!Character.isDigit(lastString.charAt(i)))
