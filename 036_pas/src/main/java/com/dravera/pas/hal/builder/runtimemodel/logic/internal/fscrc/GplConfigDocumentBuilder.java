@@ -326,6 +326,7 @@ public final class GplConfigDocumentBuilder extends AbstractXmlWriter
         // With byContent the entry names the CRC document by content; otherwise it gets the
         // invalid SSP ID name by name.
         this.applyServerName(scope_dr, algorithmTypeDC, this.getCrcDocumentName());
+        md5.setValue(DocumentUtils.getMD5(scope_dr.getSSPIDName().getValue()));
 
         contentNode.setConfigDevicesForGetFSCRC(scope_dr);
 	}
