@@ -50,8 +50,8 @@ public final class LnsReadProtectionVisitor extends ALnsVisitor{
 	};
 	
 	/**
-	 * Names are lower-cased, but reference names are compared unchanged, so only reference names
-	 * already in lower case can match.
+	 * Names are lower-cased, and reference names are lower-cased before comparison, so matching
+	 * ignores case.
 	 */
 	public LnsReadProtectionVisitor(Collection<String> sweNames) {
 		protectedPouNames = lowerCaseAll(sweNames);
@@ -160,7 +160,7 @@ public final class LnsReadProtectionVisitor extends ALnsVisitor{
 	@Override
 	public VisitorStateEnum visitPouNodeBegin(LnsPouNode node) {
 		// Nested protected POUs are pushed too, so protection lasts until the outermost one ends.
-		if (protectedPouNames.contains(node.getReferenceName())){
+		if (protectedPouNames.contains(node.getReferenceName().toLowerCase())){
 			//we are inside of a pou
 			pouStack.push(node);
 		}
