@@ -37,9 +37,9 @@ class QualityOfDataModelController$9 extends PASAbstractEMFOperation {
 				// monitor never sees its progress.
 				initializeSemanticCommand.doExecuteWithResult(new NullProgressMonitor(), null);
 			} catch (ExecutionException e) {
-				// The failure is logged and swallowed, so OK_STATUS is returned either way. Only
-				// unchecked exceptions reach the caller.
+				// The failure is logged and passed on to the caller.
 				ExceptionLogger.logException(e);
+				throw e;
 			}
 			return Status.OK_STATUS;
 		}
