@@ -195,7 +195,7 @@ public class LibraryAdapter implements ILibAdapter {
 		if(_adapter!=null) {
 			
 			String varSource = _adapter.getPouVarSource(name);
-			StringBuffer varDeclaration = new StringBuffer(varSource).append("\n");
+			StringBuffer varDeclaration = varSource == null ? null : new StringBuffer(varSource).append("\n");
 				
 			
 			if(varDeclaration!=null) {
