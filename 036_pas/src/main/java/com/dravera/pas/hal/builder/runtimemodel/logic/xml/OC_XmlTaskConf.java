@@ -312,7 +312,9 @@ public class OC_XmlTaskConf extends XmlUtils {
 		entry.setTWatchdogTime(createINT64SDC(fsst, taskConfiguration.getWatchDogTime()));
 		entry.setU8WatchdogCounter(createINT8UDC(fsst, (short) taskConfiguration.getWatchdogCounter()));
 		
-		entry.setU32MaximumStackUsage(createINT32UDC(fsst, ((IBackendTaskConfiguration)taskConfiguration).getMaximumStackUsage()));
+		if(taskConfiguration instanceof IBackendTaskConfiguration) {
+			entry.setU32MaximumStackUsage(createINT32UDC(fsst, ((IBackendTaskConfiguration)taskConfiguration).getMaximumStackUsage()));
+		}
 		
 		rows.add(entry);
 		
