@@ -359,7 +359,10 @@ public class UDP_XmlTaskConf extends XmlUtils
     element.setTWatchdogTime(createINT64SDC(entityType, taskConfiguration.getWatchDogTime()));
     // The watchdog counter is narrowed to short before being written as an unsigned 8-bit value.
     element.setU8WatchdogCounter(createINT8UDC(entityType, (short) taskConfiguration.getWatchdogCounter()));
-    element.setU32MaximumStackUsage(createINT32UDC(entityType, ((IBackendTaskConfiguration)taskConfiguration).getMaximumStackUsage()));
+    if (taskConfiguration instanceof IBackendTaskConfiguration)
+    {
+      element.setU32MaximumStackUsage(createINT32UDC(entityType, ((IBackendTaskConfiguration)taskConfiguration).getMaximumStackUsage()));
+    }
 
     row.add(element);
 
