@@ -551,6 +551,7 @@ public class AstController implements IAstController, Switchable {
 			if(this._performSemanticErrorChecks){
 				readWriteLock.writeLock().lock();
 				locked = true;
+				synchronized (this) {
 				ArrayList<ErrorCodes> errorCodes = new ArrayList<>(ComplianceRuleErrorUtil.getErrorCodes(changedRuleType.getCRuleType()));
 				
 				
@@ -569,6 +570,7 @@ public class AstController implements IAstController, Switchable {
 				_astAspect.apply(crpv);
 				updatedPOUIds.addAll(crpv.getPouIds());
 				return updatedPOUIds;
+				}
 			}
 		}finally{
 			if(locked)
@@ -767,13 +769,15 @@ public class AstController implements IAstController, Switchable {
 				this._removedErrors.putAll(errorsBeforeUpdate);
 			}else if(errorsBeforeUpdate!=null && errorsAfterUpdate != null){
 				if(errorsBeforeUpdate.size()>0 && errorsAfterUpdate.size()>0){
-					// The second call runs on the after lists already thinned by the first call,
-					// and it removes matches from the before lists in turn. With before
-					// {A:[e1,e2]} and after {A:[e2,e3]}, removed is {A:[e1]} and new is {A:[e3]}.
-					// The stored snapshot in _errorsBeforeUpdate is changed by this.
+					// The diff consumes matched errors from the after lists, so whatever is left
+					// there had no match before and is new. With before {A:[e1,e2]} and after
+					// {A:[e2,e3]}, removed is {A:[e1]} and new is {A:[e3]}.
 					this._removedErrors.putAll(this.diffErrorLists(errorsBeforeUpdate,errorsAfterUpdate));
 					//this is done to prevent double error additions from being displayed
-					this._newErrors.putAll(this.diffErrorLists(errorsAfterUpdate, errorsBeforeUpdate));
+					for (Map.Entry<String, ArrayList<TextError>> entry : errorsAfterUpdate.entrySet()) {
+						if (!entry.getValue().isEmpty())
+							this._newErrors.put(entry.getKey(), entry.getValue());
+					}
 				}
 			}
 		}
@@ -1106,6 +1110,7 @@ public class AstController implements IAstController, Switchable {
 		this._varRefCollectorProxy = null; 
 		this._CallTreeProxy = null;
 		this._DegeneratedInstanceTreeProxy =null;
+		this._InstanceTreeProxy = null;
 		this._UseTreeProxy	= null;
 	}
 	
@@ -1217,7 +1222,7 @@ public class AstController implements IAstController, Switchable {
 	}
 	
 	/**
-	 * Returns the live snapshot; it may be null, and a diff changes its lists.
+	 * Returns the live snapshot; it may be null.
 	 */
 	public HashMap<String, ArrayList<TextError>> getErrorsBeforeUpdate() {
 		return _errorsBeforeUpdate;
