@@ -270,6 +270,7 @@ public class ComplianceRuleErrorUtil {
 			case CRULE_LOCVAR_MISSING_COMMENT:
 				return CRuleType.LOCATED_VARIABLE_COMMENT;
 			case CRULE_NOT_REVIEWED:
+			case CRULE_NOT_RE_REVIEWED:
 				return CRuleType.CODE_REVIEW;
 			default:				
 				return null;
