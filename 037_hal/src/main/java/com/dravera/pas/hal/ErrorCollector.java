@@ -129,8 +129,8 @@ public class ErrorCollector extends DepthFirstAdapter {
 	@Override
 	public void caseATextSyntaxError(ATextSyntaxError node) {
 		ArrayList<String> params;
-		// SYNTAX_ERROR is used only to choose the parameters when the code text names no
-		// ErrorCodes constant; the failure is logged and not rethrown.
+		// SYNTAX_ERROR is used when the code text names no ErrorCodes constant; the failure is
+		// logged and not rethrown.
 		ErrorCodes code = ErrorCodes.SYNTAX_ERROR;
 		try {
 			code = ErrorCodes.valueOf(node.getCode().getText());
@@ -158,9 +158,8 @@ public class ErrorCollector extends DepthFirstAdapter {
 			}
 		}
 		TextPosition position = Utilities.createTextPositionFromNode(node);
-		// The stored code is parsed from the node text again, separately from the fallback above,
-		// which only picks the parameter layout.
-		TextError textError = new TextError(ErrorCodes.valueOf(node.getCode().getText()), params, position);
+		// The stored code is the one resolved above, including the fallback.
+		TextError textError = new TextError(code, params, position);
 		addError(node, textError);
 		if (this.syntaxErrors == null) {
 			this.syntaxErrors = new ArrayList<>();
