@@ -53,6 +53,7 @@ public class FunctionCallList
 		for (PElem unit : cleanUnitsList)
 		{
 			// Remove recursion call errors that refer to this code unit
+			visited.clear();
 			collectCalls(unit, unit);
 			// So we only clean for the elements in the list - rest do not matter.
 			unit.apply(new FunctionCallListCleaner(this));
