@@ -112,7 +112,8 @@ public class SafePOUManager {
     // collect safe POUs based on update type
     switch (updateType) {
     case FULL_SCOPE:
-      // Adds to the current set; earlier entries stay until teardown.
+      // Starts from an empty set so that earlier entries do not carry over.
+      safeElements = new HashSet<PElem>();
       collectSafeElements(controller);
       break;
     case LIMITED_SCOPE:
