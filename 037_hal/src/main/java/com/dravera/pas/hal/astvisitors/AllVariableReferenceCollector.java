@@ -68,7 +68,7 @@ public class AllVariableReferenceCollector extends DepthFirstAdapter
 
   public void reset()
   {
-    _variableReferences = null;
+    _variableReferences = new HashMap<String, ArrayList<PVariableReference>>();
   }
 
 }
