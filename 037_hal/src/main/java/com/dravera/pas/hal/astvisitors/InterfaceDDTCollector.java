@@ -22,8 +22,8 @@ import java.util.Map;
 public class InterfaceDDTCollector {
 
     /**
-     * Set by collectPIDDTsInterfacesFor on the first call and then kept. reset() does not clear
-     * it, so later calls for another pou reuse this tree.
+     * Set only by the constructor. When null, collectPIDDTsInterfacesFor builds the tree of
+     * each pou it is called for. reset() does not clear it.
      */
     private IITNode _itRoot = null;
     private POUDependentTypesCollector _pdtc = new POUDependentTypesCollector();
@@ -134,13 +134,14 @@ public class InterfaceDDTCollector {
             PouNameGetter pouNameGetter = new PouNameGetter();
             pou.apply(pouNameGetter);
             if (pouNameGetter.getName() != null) {
-                if (_itRoot == null) {
-                    _itRoot = ((AstController) pou.getAstControllerFor()).getDegeneratedInstanceTreeProxy().getITFor(pou, false, true);
+                IITNode itRoot = _itRoot;
+                if (itRoot == null) {
+                    itRoot = ((AstController) pou.getAstControllerFor()).getDegeneratedInstanceTreeProxy().getITFor(pou, false, true);
                 }
 
                 ITVisitorVarContextCollector contextCollector = new ITVisitorVarContextCollector();
-                if (_itRoot != null) {
-                    _itRoot.apply(contextCollector);
+                if (itRoot != null) {
+                    itRoot.apply(contextCollector);
                     if (contextCollector.getLocatedVariableList() != null) {
                         // Only located variables from the instance tree are examined.
                         for (IITNode locatedVar : contextCollector.getLocatedVariableList()) {
