@@ -47,6 +47,7 @@ public class LDParameterToPrimeInOutGetter extends AnalysisAdapter {
     }
 
     private void collectParamsForCall(PLDNode node) {
+        _nameMap.clear();
         //PrimeInputs 
         for (PInput input : (LinkedList<PInput>) (LinkedList) node.getInputs()) {
             ((ACallInput) (Object) input).getLDParamAssignment().apply(this);
@@ -88,7 +89,7 @@ public class LDParameterToPrimeInOutGetter extends AnalysisAdapter {
      */
     public void caseAInLDParamAssignment(AInLDParamAssignment node) {
         if (node.getInputs() != null) {
-            if (node.getInputs().getFirst() != null) {
+            if (!node.getInputs().isEmpty() && node.getInputs().getFirst() != null) {
                 // The casts require the idable to be an AVarRefIdable holding an
                 // AParamVariableReference; any other kind throws ClassCastException.
                 if (((AVarRefIdable) node.getIdable()) != null) {
@@ -104,7 +105,7 @@ public class LDParameterToPrimeInOutGetter extends AnalysisAdapter {
 
     public void caseAOutLDParamAssignment(AOutLDParamAssignment node) {
         if (node.getOutputs() != null) {
-            if (node.getOutputs().getFirst() != null) {
+            if (!node.getOutputs().isEmpty() && node.getOutputs().getFirst() != null) {
                 if (((AVarRefIdable) node.getIdable()) != null) {
                     if (((AVarRefIdable) node.getIdable()).getVariableReference() != null) {
                         if (((AParamVariableReference) ((AVarRefIdable) node.getIdable()).getVariableReference()).getName() != null) {
