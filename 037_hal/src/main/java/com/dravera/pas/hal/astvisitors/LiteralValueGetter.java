@@ -65,7 +65,7 @@ public class LiteralValueGetter extends DepthFirstAdapter{
 	public void caseABinaryNumericLiteral(ABinaryNumericLiteral elem)	{
 	    // The literal text is read in base 2, so "101" gives 5. Unlike the signed and real cases,
 	    // a NumberFormatException is not caught here.
-	    _numericValue = new BigInteger(elem.getValue().getText(),2);
+	    _numericValue = new BigInteger(pat.matcher(elem.getValue().getText()).replaceAll(empty),2);
 	}
 
 	/**
@@ -76,7 +76,7 @@ public class LiteralValueGetter extends DepthFirstAdapter{
 	@Override
 	public void caseAHexNumericLiteral(AHexNumericLiteral elem){
 	    // Base 16, so "FF" gives 255.
-	    _numericValue = new BigInteger(elem.getValue().getText(),16);
+	    _numericValue = new BigInteger(pat.matcher(elem.getValue().getText()).replaceAll(empty),16);
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class LiteralValueGetter extends DepthFirstAdapter{
 	@Override
 	public void caseAOctalNumericLiteral(AOctalNumericLiteral elem){
 	    // Base 8, so "17" gives 15.
-	    _numericValue = new BigInteger(elem.getValue().getText(),8);
+	    _numericValue = new BigInteger(pat.matcher(elem.getValue().getText()).replaceAll(empty),8);
 	}
 
 	/**
@@ -116,7 +116,7 @@ public class LiteralValueGetter extends DepthFirstAdapter{
 	 */
 	@Override
 	public void caseASignedNumericLiteral(ASignedNumericLiteral elem){
-		String step3 = elem.getValue().getText();
+		String step3 = pat.matcher(elem.getValue().getText()).replaceAll(empty);
 		try{
 			// If parsing fails, _numericValue keeps whatever it held before.
 			_numericValue = new BigInteger(step3,10);
