@@ -421,6 +421,7 @@ public class LongTypeFinder extends DepthFirstAdapter implements ITypeFinder
            if (node.getExecutionFlowInfo().getAccumTypeCount()==1 && elemSize!=null)
            {
                IType accumObj = (IType) node.getExecutionFlowInfo().getAccumTypeList().iterator().next();
+               _udtresolver.resetValues();
                accumObj.recogniseType(_udtresolver);
                IType elemAccum = _udtresolver.getElementaryIType();     
 
