@@ -28,6 +28,7 @@ public class POUDependentLibElementCollector extends POUDependentTypesCollector 
 	 */
 	private LibraryManager     _libMgr;
 	private HashSet<String>    _depPOUNames;
+	private HashSet<String>    _visitedFuncs = new HashSet<String>();
 	
 	public POUDependentLibElementCollector (LibraryManager libMgr){
 		_libMgr = libMgr;
@@ -40,8 +41,11 @@ public class POUDependentLibElementCollector extends POUDependentTypesCollector 
 	public void caseAFunctionRef(AFunctionRef node) {
 		// Visiting the definition's parent collects the called function's own dependencies
 		// transitively.
-		addNameToSet(node.getFunctionDefinition().getName().getText());
-		node.getFunctionDefinition().parent().apply(this);
+		String name = node.getFunctionDefinition().getName().getText();
+		addNameToSet(name);
+		if (_visitedFuncs.add(name)) {
+			node.getFunctionDefinition().parent().apply(this);
+		}
 	}
 
 
@@ -91,7 +95,9 @@ public class POUDependentLibElementCollector extends POUDependentTypesCollector 
 			// Do nothing
 		} else {
 			addNameToSet(name);
-			node.getFunctionRef().getFunctionDefinition().parent().apply(this);
+			if (_visitedFuncs.add(name)) {
+				node.getFunctionRef().getFunctionDefinition().parent().apply(this);
+			}
 		}
 
 	}
@@ -135,5 +141,6 @@ public class POUDependentLibElementCollector extends POUDependentTypesCollector 
 		// Both the inherited type set and the name set are cleared.
 		super.reset(); 
 		_depPOUNames = null;
+		_visitedFuncs.clear();
 	}
 }
