@@ -168,6 +168,7 @@ public class POUSafeDetectionGetter {
 		if (pou != null)
 		if (pou instanceof APouElem || pou instanceof AFunctionElem || pou instanceof ATypesElem) {
 			if (_pouStatusMap.get(pou) == null) {
+				reversePostProcessForVarInput();
 				SAFESTATUS status = checkPouItself(pou);
 				updateMapWithStatus(pou, status);
 				// A mixed status here is uncertified and cannot be changed by the walk, so the
