@@ -63,6 +63,9 @@ public class VariableRefLinkGetter extends DepthFirstAdapter
 			node.apply(getter);
 			handleSubscripts(node.getSubscripts(), getter.getType()) ;
 		}
+
+		if (_refOfInterest == node)
+			_stopVisiting = true;
 	}
 
 
@@ -272,7 +275,8 @@ public class VariableRefLinkGetter extends DepthFirstAdapter
 
 	public String getLinkAsString()
 	{
-		return getLink().toString();
+		Link link = getLink();
+		return link != null ? link.toString() : null;
 	}
 
 
