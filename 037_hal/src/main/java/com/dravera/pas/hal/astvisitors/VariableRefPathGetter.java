@@ -92,7 +92,11 @@ public class VariableRefPathGetter extends DepthFirstAdapter
 				{
 					//in regex mode a variable index matches any index
 					if(_regexRequired)
+					{
+						if(_includeArrayCommas && exprList.indexOf(expr) > 0)
+							pathAppend(",");
 						addToPath(".+?");
+					}
 					else
 					{
 						if(((AVariableExpression) expr).getVariableReference() != null)
