@@ -113,8 +113,8 @@ public class LDDefaultFilterVisitor extends LDNodeFilterVisitor {
         }
 
         // The rejection mark is cleared and the remaining inputs are skipped only when the
-        // rejected node is the node whose inputs are being walked.
-        if (this._rejectedNode != null && this._rejectedNode.equals(node)) {
+        // input just visited was rejected.
+        if (this._rejectedNode != null && this._rejectedNode.equals(cldNodeInput)) {
           this._rejectedNode = null;
           break;
         }
