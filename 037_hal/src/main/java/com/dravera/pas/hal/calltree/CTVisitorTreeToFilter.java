@@ -33,7 +33,9 @@ public class CTVisitorTreeToFilter extends CallTreeVisitor {
 		if (!_keepNodes.contains(node)) {
 
 			if (node.getParents() != null)
-				node.getParents().remove(node);
+				for (ICallTreeNode parent : node.getParents())
+					if (parent.getChildren() != null)
+						parent.getChildren().remove(node);
 			if (node.getChildren() != null)
 				node.getChildren().clear(); // remove all its children
 
