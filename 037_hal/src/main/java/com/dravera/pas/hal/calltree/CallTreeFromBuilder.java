@@ -346,7 +346,9 @@ public class CallTreeFromBuilder extends DepthFirstAdapter {
 
 	public void reset() {
 		_parentStack.clear();
-		// Rebuilds a fresh node for every key and replaces the old entry, so children from an
+		_pouCTNodeMap.clear();
+		_redundantRoot.clear();
+		// Drops the old entries and builds a fresh node for every key, so children from an
 		// earlier walk are dropped and every POU is expanded again.
 		createPouCTNodeMap(); // to clean the map incase if the algorithm
 								// depends on parent references within the map
