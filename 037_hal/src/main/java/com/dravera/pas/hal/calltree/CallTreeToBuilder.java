@@ -38,9 +38,9 @@ public class CallTreeToBuilder {
 	 * @param dummyroot
 	 */
 	public ICallTreeNode buildCallTreeTo(String pouName, String dummyroot) {
-		// The tree is built only once. The filters below change _root in place, so a later call
-		// works on the already pruned tree.
-		if (_root == null) {
+		// The tree is built from the AST on every call. The filters below change _root in place,
+		// so a tree passed to the constructor stays pruned after a call.
+		if (_astController != null) {
 			CallTreeFromBuilder calltreefrom = new CallTreeFromBuilder(
 					_astController, dummyroot);
 			_astController.apply(calltreefrom);
