@@ -82,7 +82,7 @@ public class ErrorRecoveryNodeRemover extends DepthFirstAdapter {
 	        if(node.getExternalVariable() != null)
 	        {
 	        	 
-	        	 for (PExternalVariable var : node.getExternalVariable()) {
+	        	 for (PExternalVariable var : new ArrayList<PExternalVariable>(node.getExternalVariable())) {
 	                	 if (var.getName().getText().equalsIgnoreCase("__athshlanu o earraid")){
 	                		 var.replaceBy(null);
 	                	 }
@@ -131,6 +131,7 @@ public class ErrorRecoveryNodeRemover extends DepthFirstAdapter {
 					for (TTkIdentifier name : variable.getVarNames()) {
 						if (name.getText().equalsIgnoreCase("__athshlanu o earraid")) {
 							iterator.remove();
+							break;
 						}
 					}
 				}
@@ -263,8 +264,10 @@ public class ErrorRecoveryNodeRemover extends DepthFirstAdapter {
 	    {
 	            if(node.getArrayType() !=null && node.getArrayType().getName() !=null)
 	            {
-             if( node.getArrayType().getName().getText().equalsIgnoreCase("__athshlanu o earraid"))
+             if( node.getArrayType().getName().getText().equalsIgnoreCase("__athshlanu o earraid")) {
 	                 node.replaceBy(null);
+	                 return;
+	             }
 	            }
 	            // Bounds are nodes, not tokens, so their printed text is trimmed and compared. A
 	            // placeholder in either bound of any subrange removes the declaration.
@@ -273,6 +276,7 @@ public class ErrorRecoveryNodeRemover extends DepthFirstAdapter {
                     if(subrange.getLowerBound().toString().trim().equalsIgnoreCase("__athshlanu o earraid") ||
                                 subrange.getUpperBound().toString().trim().equalsIgnoreCase("__athshlanu o earraid")){
             				  node.replaceBy(null);
+            				  break;
                     }
 				}
 	    }
@@ -293,6 +297,7 @@ public class ErrorRecoveryNodeRemover extends DepthFirstAdapter {
                     if(subrange.getLowerBound().toString().trim().equalsIgnoreCase("__athshlanu o earraid") ||
                                 subrange.getUpperBound().toString().trim().equalsIgnoreCase("__athshlanu o earraid")){
             				  node.replaceBy(null);
+            				  break;
                     }
 				}
 		 }
@@ -381,8 +386,14 @@ public class ErrorRecoveryNodeRemover extends DepthFirstAdapter {
 	    {
 	            if(node.getArrayType() !=null && node.getArrayType().getName() !=null)
 	            {
-	                if( node.getArrayType().getName().getText().equalsIgnoreCase("__athshlanu o earraid"))
+	                if( node.getArrayType().getName().getText().equalsIgnoreCase("__athshlanu o earraid")) {
 	                    node.replaceBy(null);
+	                    return;
+	                }
+	            }
+	            if (node.getArrayType() == null || node.getArrayType().getArraySpecInit() == null
+	                    || node.getArrayType().getArraySpecInit().getSpecification() == null) {
+	                return;
 	            }
 	            // Same bound check as for array type declarations, applied to a structure element.
 	            LinkedList<PSubrange> subranges = node.getArrayType().getArraySpecInit().getSpecification().getSubranges();
@@ -390,6 +401,7 @@ public class ErrorRecoveryNodeRemover extends DepthFirstAdapter {
                     if(subrange.getLowerBound().toString().trim().equalsIgnoreCase("__athshlanu o earraid") ||
                                 subrange.getUpperBound().toString().trim().equalsIgnoreCase("__athshlanu o earraid")){
             				  node.replaceBy(null);
+            				  break;
                     }
 				}
 	    }
