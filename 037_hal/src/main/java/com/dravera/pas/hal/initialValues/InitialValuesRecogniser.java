@@ -603,6 +603,16 @@ public class InitialValuesRecogniser extends DepthFirstAdapter
           arraySpecs.pop();
         }
       }
+      else if ((node.getParamName() != null) && (node.getParamName().getVariable() != null) && (node.getParamName().getVariable().getType() != null))
+      {
+        typeResolver.resetValues();
+        node.getParamName().getVariable().getType().recogniseType(typeResolver);
+        if (typeResolver.getAggregateTypeName().compareTo(CompositeTypeConstants.ARRAY) == 0)
+        {
+          instancePath.removeLastElement();
+          arraySpecs.pop();
+        }
+      }
     }
   }
 
@@ -850,7 +860,7 @@ public class InitialValuesRecogniser extends DepthFirstAdapter
     // dimension count and bounds.
     if (typeResolver.getAggregateType() instanceof AArrayType)
     {
-      final AArrayType aType = (AArrayType) node.getType();
+      final AArrayType aType = (AArrayType) typeResolver.getAggregateType();
       pushArraySpec(aType.getArraySpecInit());
     }
 
