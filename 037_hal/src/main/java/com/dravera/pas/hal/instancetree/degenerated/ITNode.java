@@ -69,7 +69,7 @@ public class ITNode implements IITNode {
 	@Override
 	public void removeChild(IITNode aNode) {
 		this._childNodes.remove(aNode);
-		aNode.getParents().remove(aNode);
+		aNode.getParents().remove(this);
 		if (this._childNodes.size() == 0) {
 			this._childNodes = null;
 		} 
@@ -88,7 +88,7 @@ public class ITNode implements IITNode {
 
 	public void removeParent(IITNode aNode) {
 		this._parents.remove(aNode);
-		aNode.getChildren().remove(aNode);
+		aNode.getChildren().remove(this);
 		if (this._parents.size() == 0) {
 			this._parents = null;
 		}
