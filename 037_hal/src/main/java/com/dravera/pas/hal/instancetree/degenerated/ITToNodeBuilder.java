@@ -239,7 +239,8 @@ public class ITToNodeBuilder extends DepthFirstAdapter {
 
 						ArrayList<IITNode> nodes = new ArrayList<IITNode>();
 						expandArrayType(arrryType, nodes);
-						parentStackPush(nodes);
+						if (_expandArrayElems)
+							parentStackPush(nodes);
 					}
 				} else {
 					// Single-name declarations go through the typed overload, which expands array
@@ -318,7 +319,8 @@ public class ITToNodeBuilder extends DepthFirstAdapter {
 			AArrayType arrryType = (AArrayType) type.getNode();
 			sameLevelNodes = new ArrayList<IITNode>();
 			expandArrayType(arrryType, sameLevelNodes);
-			parentStackPush(sameLevelNodes);
+			if (_expandArrayElems)
+				parentStackPush(sameLevelNodes);
 		}
 
 		return child;
