@@ -39,16 +39,16 @@ public class ITForNamedPOUGetter {
 			if(root == null){
 				//try library
 				LibElement libraryElement = Library.getInstance().getRootElement();
-				// The library fallback replaces the controller field, so later calls on this
-				// object search the library AST.
-				_astCtlr = new AstController(libraryElement);
-				IType type = _astCtlr.getLibManager().getTypeFromLibraryByName(pouName);
+				// The library fallback uses its own controller, so later calls on this
+				// object still search the project AST.
+				AstController libCtlr = new AstController(libraryElement);
+				IType type = libCtlr.getLibManager().getTypeFromLibraryByName(pouName);
 				if(type != null){
-					_astCtlr.getAstRoot().apply(getter);
+					libCtlr.getAstRoot().apply(getter);
 					if(getter.getNamedPouAsElem() != null){
 						// The tree is built from the library type's node, and the getter's hit
 						// serves only as a check.
-						root = _astCtlr.getDegeneratedInstanceTreeProxy().getITFor(type.getNode(), false, false);
+						root = libCtlr.getDegeneratedInstanceTreeProxy().getITFor(type.getNode(), false, false);
 					}
 				}
 			}
