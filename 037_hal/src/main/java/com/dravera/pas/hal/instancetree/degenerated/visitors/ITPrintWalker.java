@@ -43,11 +43,11 @@ public class ITPrintWalker extends ITVisitor{
 			
 		if(node instanceof ITArrayNode){
 			// Array nodes also show their index, with spaces removed.
-			System.out.println(node.getNodeName() +":" +((ITArrayNode) node).getArrayIndex().toString().replace(" ", "")+":" + node.getDataType());
+			_out.println(node.getNodeName() +":" +((ITArrayNode) node).getArrayIndex().toString().replace(" ", "")+":" + node.getDataType());
 		}else if(node instanceof ITExternVarNode){
-			System.out.println("External Var ==> " +node.getNodeName() +":" + node.getDataType());
+			_out.println("External Var ==> " +node.getNodeName() +":" + node.getDataType());
 		}else{
-			System.out.println(node.getNodeName()+":" +node.getDataType());
+			_out.println(node.getNodeName()+":" +node.getDataType());
 		}
 		// Depth rises before descending. outInstTreeNode, called at the end of
 		// super.caseInstTreeNode, lowers it again, so the position line prints at this node's own
