@@ -82,6 +82,9 @@ public class ITVisitorLocatedVarPathFromCollector extends ITVisitor {
                 _pathsFromNode.add(new ArrayList<IITNode>(_currentPath));
 			}
 		}
+		if(node == _locatedVarOnPath){
+			_locatedVarOnPath = null;
+		}
 		// The node is always removed, whether or not it was collected.
 		_currentPath.removeLast();
 	}
