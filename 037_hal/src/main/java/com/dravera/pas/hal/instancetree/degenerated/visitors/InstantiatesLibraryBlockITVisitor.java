@@ -35,7 +35,8 @@ public class InstantiatesLibraryBlockITVisitor extends ITVisitor {
 	@Override
 	public void inInstTreeNode(IITNode node) {
 		String pouName = getPouName(node);
-		if (pouName != null && !_pouPath.isEmpty() && _libManager.isInR2Library(pouName)) {
+		if (pouName != null && !_pouPath.isEmpty() && _pouPath.getLast() != null
+				&& _libManager.isInR2Library(pouName)) {
 			_instantiatingPouName = _pouPath.getLast();
 			_stopVisiting = true;
 		}
