@@ -90,6 +90,7 @@ public class PouInterfacesCollector extends ITVisitorPathFromCollector
 						addToList(astlnIecNode);
 					}
 					
+					astlnIecNode.getASTNode().parent().apply(varContextGetter);
 					if( varContextGetter.getVariableContext() != null &&  (varContextGetter.getVariableContext()).equals(VariableContext.EXTERNAL_VAR) )
 					{
 						_foundBadInterface = true;
