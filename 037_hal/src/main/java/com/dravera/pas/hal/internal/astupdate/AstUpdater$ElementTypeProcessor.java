@@ -44,7 +44,7 @@ class AstUpdater$ElementTypeProcessor extends DepthFirstAdapter
         
         if(start.getPAspect() != null) {
         	LinkedList<PElem> startElements = start.getPAspect().getElem();
-        	if(startElements != null && startElements.get(0) != null) {
+        	if(startElements != null && !startElements.isEmpty() && startElements.get(0) != null) {
         		this.headElem = startElements.get(0);
         		this.headElem.setId(ElemIdPostfixOps.getIDWithoutPostfix(this.elemId));
         	}
