@@ -22,7 +22,7 @@ public class IncompleteDecoration<T> {
 
     /**
      * Add a new decoration with a type hint. If a set already exists for the hint, the new one is
-     * added to it only when the set holds a decoration that differs from it.
+     * added to it only when the set holds no decoration equal to it.
      * @param typeHint the object type hint that can be used when the decoration is to be added back to the Ast.
      * @param decoration the decoration to be added
      */
@@ -30,21 +30,21 @@ public class IncompleteDecoration<T> {
         // A null type hint throws NullPointerException.
         typeHint = typeHint.toUpperCase();
         HashSet<DecorationHolder<T>> setDec = _decorations.get(typeHint);
-        boolean hasOther = false;
+        boolean hasSame = false;
         if (setDec != null)
         {
-            // The new decoration is added only if some existing holder differs from it. Example:
-            // {A} plus A stays {A}; adding B gives {A,B}; adding A again gives a third holder,
-            // because A differs from B and holders compare by identity.
+            // The new decoration is added only if no existing holder equals it. Example:
+            // {A} plus A stays {A}; adding B gives {A,B}; adding A again stays {A,B},
+            // because holders compare by identity and would not collapse on their own.
             for (DecorationHolder<T> it : setDec)
             {
-                if (!it.getDecoration().equals(decoration))
+                if (it.getDecoration().equals(decoration))
                 {
-                    hasOther = true;
+                    hasSame = true;
                     break;
                 }
             }
-            if(hasOther)
+            if(!hasSame)
             {
                 setDec.add(new DecorationHolder<>(decoration));
             }
