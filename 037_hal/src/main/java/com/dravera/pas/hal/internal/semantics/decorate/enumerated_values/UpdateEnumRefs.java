@@ -70,7 +70,7 @@ public class UpdateEnumRefs extends DecorationUpdater {
 				aInitialValue.setEnumValueDecl(pEnumeratedValue);
 			}else{
 				_decorationManager.getIncompleteEnumDecorations().addDecoration(
-						pEnumeratedValue.getEnumValue().getText().toUpperCase(), 
+						aInitialValue.getName().getText().toUpperCase(), 
 						aInitialValue);
 			}
 		}
@@ -507,6 +507,9 @@ public class UpdateEnumRefs extends DecorationUpdater {
 				
 				// the node is replaced by an enum value ref 
 				AEnumeratedValueRef aEnumeratedValueRef = replaceVarRefWithEnumRef(node);
+				if(aEnumeratedValueRef == null){
+					return;
+				}
 
 				// enum value decl is set for enum value refs
 				aEnumeratedValueRef.setEnumValueDecl((PEnumeratedValue) ((ArrayList) enumValueList.get(
@@ -583,6 +586,9 @@ public class UpdateEnumRefs extends DecorationUpdater {
 				
 				// the node is replaced by an enum value ref 
 				AEnumeratedValueRef aEnumeratedValueRef = replaceILVarRefWithEnumRef(node);
+				if(aEnumeratedValueRef == null){
+					return;
+				}
 
 				// enum value decl is set for enum value refs
 				aEnumeratedValueRef.setEnumValueDecl((PEnumeratedValue) ((ArrayList) enumValueList.get(
