@@ -118,9 +118,9 @@ public class DefaultConstantTypeResolver extends DepthFirstAdapter {
 			node.apply(resolver);
 			_constanttype = resolver.getQualifierType();
 		} else {
-			// The token text is parsed in base 16 as it stands, so "FF" gives 255. BigInteger
-			// throws NumberFormatException for any character that is not a hex digit.
-			BigInteger value = new BigInteger(node.getValue().getText(), 16);
+			// Underscore separators are stripped and the text is parsed in base 16, so "FF" gives
+			// 255. BigInteger throws NumberFormatException for any other character that is not a hex digit.
+			BigInteger value = new BigInteger(node.getValue().getText().replaceAll("_", ""), 16);
 			_constanttype = IntegerTypeFinder.LookupBitValue(_libMgr, value);
 		}
 	}
@@ -132,9 +132,9 @@ public class DefaultConstantTypeResolver extends DepthFirstAdapter {
 			node.apply(resolver);
 			_constanttype = resolver.getQualifierType();
 		} else {
-			// The token text is parsed in base 8 as it stands, so "17" gives 15. The same rule
-			// applies: only octal digits are accepted.
-			BigInteger value = new BigInteger(node.getValue().getText(), 8);
+			// Underscore separators are stripped and the text is parsed in base 8, so "17" gives 15.
+			// The same rule applies: only octal digits are accepted besides separators.
+			BigInteger value = new BigInteger(node.getValue().getText().replaceAll("_", ""), 8);
 			_constanttype = IntegerTypeFinder.LookupBitValue(_libMgr, value);
 		}
 	}
