@@ -103,6 +103,7 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
 
     @Override
     public void caseAFuncLDNode(AFuncLDNode node) {
+        super.caseAFuncLDNode(node);
         if (((AFuncRefIdable)node.getIdable()).getFunctionRef() != null
                 && ((AFuncRefIdable)node.getIdable()).getFunctionRef().getFunctionDefinition() != null) {
             decorateFunctionParams(node, ((AFuncRefIdable)node.getIdable()).getFunctionRef().getFunctionDefinition());
