@@ -119,6 +119,7 @@ public class UpdateExtensionVarDecltoVarDecl extends DecorationUpdater
         {
             // The cast requires getExtensionOf to hold an AVariableReference.
             variableName = ((AVariableReference)varWithExtension.getExtensionOf()).getName().getText();
+            extensionGetter.resetName();
             varWithExtension.apply(extensionGetter);
             extension = extensionGetter.getExtensionString();
             
