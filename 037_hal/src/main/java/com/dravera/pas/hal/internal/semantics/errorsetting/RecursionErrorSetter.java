@@ -304,8 +304,8 @@ public class RecursionErrorSetter extends DepthFirstAdapter
 
 	/**
 	 * Errors are rebuilt on every aspect pass. Old recursion errors are removed from all collected
-	 * nodes and from the first node of each user-defined type before any search, so a delete
-	 * operation only clears them.
+	 * nodes and from the first node of each user-defined type before any search, and are then
+	 * recomputed for both add/modify and delete operations.
 	 */
 	private void getAllErrors()
 	{
@@ -329,7 +329,7 @@ public class RecursionErrorSetter extends DepthFirstAdapter
 			TextNode node = _userDefinedTypes.get(structName).get(0).getNode();
 			ErrorSetter.removeError(node, ErrorCodes.RECURSION_ERROR);
 		}
-		if (_opType == ErrorOpType.ADD_MODIFY_OP)
+		if (_opType == ErrorOpType.ADD_MODIFY_OP || _opType == ErrorOpType.DELETE_OP)
 		{
 			for (String structName: structNamesIter)
 			{
