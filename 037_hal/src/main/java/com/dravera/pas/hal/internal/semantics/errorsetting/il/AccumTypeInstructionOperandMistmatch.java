@@ -700,8 +700,10 @@ public class AccumTypeInstructionOperandMistmatch extends ErrorSetter {
 		
 				if (isCompatible == false) {
 					
+					owner._nameGetter.reset();
 					accuTyp.recogniseType(owner._nameGetter);
 					String type1 = owner._nameGetter.getPrintableTypeName();				
+					owner._nameGetter.reset();
 					type.recogniseType(owner._nameGetter);
 					String type2 = owner._nameGetter.getPrintableTypeName();									
 					
