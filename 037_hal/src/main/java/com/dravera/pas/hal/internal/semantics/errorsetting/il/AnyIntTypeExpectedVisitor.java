@@ -84,11 +84,17 @@ class AnyIntTypeExpectedVisitor extends DepthFirstAdapter {
 
 	private void processExpectAnyIntInstruction(TextNode instrNode, IType accuType) {
 		// User-defined types are resolved to their elementary type before the role check, and the
-		// error names the resolved type.
+		// error names the resolved type. A type with no elementary type is not ANY_INT, and the
+		// error then names the type as given.
 		UserDefinedResolver resolver = new UserDefinedResolver(owner._astCtrler);
 		accuType.recogniseType(resolver);
 
-		accuType = resolver.getElementaryIType();
+		IType elementaryType = resolver.getElementaryIType();
+		if (elementaryType == null) {
+			createError(instrNode, accuType);
+			return;
+		}
+		accuType = elementaryType;
 
 		if (!TypeRoleChecker.getInstance().isAnyInt(accuType))
 			createError(instrNode, accuType);
