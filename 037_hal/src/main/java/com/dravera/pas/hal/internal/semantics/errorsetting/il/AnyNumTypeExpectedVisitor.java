@@ -100,7 +100,7 @@ class AnyNumTypeExpectedVisitor extends DepthFirstAdapter {
 		final IType elemType = resolver.getElementaryIType();
 		final TypeRoleChecker instance = TypeRoleChecker.getInstance();
 		final IType aggrType = resolver.getAggregateType();
-		String typeName = elemType.getTypeName();
+		String typeName = (elemType != null) ? elemType.getTypeName() : accuType.getTypeName();
 		// Aggregate types other than subranges are reported by their printable name
 		if ((aggrType != null) && !(aggrType instanceof ASubrangeType)) {
 			PrintableTypeNameGetter ptnGetter = new PrintableTypeNameGetter(owner._astCtrler);
@@ -110,7 +110,7 @@ class AnyNumTypeExpectedVisitor extends DepthFirstAdapter {
 
 		// Both failures raise the same error. A subrange passes only if its elementary type is
 		// ANY_NUM, and it is then named by that elementary type.
-		if (!instance.isAnyNum(elemType))
+		if (elemType == null || !instance.isAnyNum(elemType))
 			createError(instrNode, typeName);
 		else if (aggrType != null && !(aggrType instanceof ASubrangeType)) // only subranges are accepted as aggregate types
 			createError(instrNode, typeName);
