@@ -82,6 +82,14 @@ public class AstControllerSourceTest {
 		assertTrue(errors.toString(), errors.contains(ErrorCodes.ST_FOR_CTRL_INIT_TYPE_MISMATCH));
 	}
 
+	/** A REPEAT loop until TRUE runs once; until FALSE it never ends. */
+	@Test
+	public void onlyARepeatUntilFalseIsAnInfiniteLoop() {
+		String body = "REPEAT\n  i := i + 1;\nUNTIL %s\nEND_REPEAT;\nEND_FUNCTION_BLOCK\n";
+		assertFalse(errorsOf(String.format(body, "TRUE")).contains(ErrorCodes.ST_INFINITE_LOOP));
+		assertTrue(errorsOf(String.format(body, "FALSE")).contains(ErrorCodes.ST_INFINITE_LOOP));
+	}
+
 	/**
 	 * An INT's initial value without a type prefix, also an array element's, is checked against the INT's range, as the
 	 * compiler checks it: 100 is no mismatch (it was a DINT's narrowing warning), 100000 is out of range (a warning only,

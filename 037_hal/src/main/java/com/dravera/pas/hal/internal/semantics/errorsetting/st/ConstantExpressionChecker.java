@@ -50,9 +50,9 @@ class ConstantExpressionChecker extends DepthFirstAdapter {
 		if (!(node.parent() instanceof PExpression)) {
 			if (node.getConstant() instanceof ABooleanConstant) {
 
-				// A TRUE literal leads to the infinite-loop check, and any other boolean constant
-				// is taken as FALSE.
-				if (((ABooleanConstant) node.getConstant()).getBool() instanceof ATvalueBoolLiteral) {
+				// A WHILE with TRUE or a REPEAT with FALSE leads to the infinite-loop check; any
+				// boolean constant other than the TRUE literal is taken as FALSE.
+				if ((((ABooleanConstant) node.getConstant()).getBool() instanceof ATvalueBoolLiteral) == (_loopStatement instanceof AWhileStatement)) {
 					/// while true do, always code inside, check if code is in an endless loop
 					exitIdenitifier.reset();
 					// The whole loop subtree is searched, so any EXIT or RETURN anywhere inside,
