@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 
 import com.dravera.pas.diag.ui.aspect.util.ConnectionModelListener;
 import com.dravera.pas.diag.ui.aspect.util.DeleteTreeItems;
+import com.dravera.pas.diag.ui.aspect.util.DiagInstanceSynchronizer;
 import com.dravera.pas.diagnostic.model.DiagnosticAspect;
 import com.dravera.pas.diagnostic.model.DiagnosticFactory;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
@@ -277,6 +278,30 @@ public class DiagnosticConnectionsTest {
 		assertFalse(controller.interfaceExistsInInterfaceModel(bStopB));
 		assertEquals(Collections.emptyList(), controller.getConnections(p1));
 		assertEquals(Collections.emptyList(), controller.getConnections(b));
+	}
+
+	/** Remove Diagnostic Connections on a diagnostic with two variables takes both (the second one stayed). */
+	@Test
+	public void removingTheConnectionsTakesEveryVariable() throws Exception {
+		DiagnosticVariable c = DiagnosticFactory.eINSTANCE.createDiagnosticVariable();
+		c.setInterfaceName("c"); //$NON-NLS-1$
+		c.setAspectID(1);
+		new PASAbstractEMFOperation(project.getTransactionalEditingDomain(), "Add Variable") { //$NON-NLS-1$
+			@Override
+			protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) {
+				bStop.getVariables().add(c);
+				return Status.OK_STATUS;
+			}
+		}.execute(null, null);
+		// another diagnostic keeps the diagnostics' interface model file
+		DiagnosticItem other = DiagnosticFactory.eINSTANCE.createDiagnosticItem();
+		other.setInterfaceName("XStop"); //$NON-NLS-1$
+		other.setAspectID(1);
+		controller.sync(new ArrayList<IMInterface>(Arrays.asList(bStop, bStopB, other)), 1, bStop.getParent().getId());
+
+		DiagInstanceSynchronizer.getSoleInstance().deleteDiagnosticVariables(bStop, true);
+
+		assertEquals(Collections.emptyList(), bStop.getVariables());
 	}
 
 	@After
