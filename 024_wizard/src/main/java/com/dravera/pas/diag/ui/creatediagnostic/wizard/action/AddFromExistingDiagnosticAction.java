@@ -88,6 +88,9 @@ public class AddFromExistingDiagnosticAction extends Action {
 		}
 		/* get the pmulti editor */
 		PageEditPart pep = PMultiDiagContributionItems.getPMultiEditor();
+		if (pep == null) {
+			return;
+		}
 		/* Get the block instance */
 		TBlockInstance blockInstance = pep.getTypeOrInstanceReferredTBlock();
 		/* Get the page from the editor */

@@ -82,6 +82,9 @@ public class CreateDiagnosticAction extends Action implements IEditorActionDeleg
 		}
 		/* get the pmulti editor */
 		PageEditPart pep = PMultiDiagContributionItems.getPMultiEditor();
+		if (pep == null) {
+			return;
+		}
 		/* Get the page from the editor */
 		Page page = (Page) ((Diagram) pep.getModel()).getElement();
 
