@@ -76,7 +76,7 @@ public class AddFromExistingEditorDiagnosticAction extends AEditorAction {
 					// box
 					// icon
 					Messages.getString("diagnosticDirtyEditor_MESSAGE_TEXT"), // question
-					MessageDialog.NONE, new String[] { IDialogConstants.OK_LABEL }, // following
+					MessageDialog.INFORMATION, new String[] { IDialogConstants.OK_LABEL }, // following
 					// list
 					// is
 					// the

@@ -88,7 +88,7 @@ public class DeleteEditorDiagnosticAction extends AEditorAction {
 		                                                                                                 Messages.getString("DiagnosticDeleteMenu_title"),  //$NON-NLS-1$
 		                                                                                          Dialog.getImage(Dialog.DLG_IMG_MESSAGE_INFO),
 		                                                                                                 Messages.getString("DiagnosticDialogDelete_saveEditor"),            //$NON-NLS-1$
-		                                                                                                 MessageDialog.NONE,
+		                                                                                                 MessageDialog.INFORMATION,
 		                                                                                                 strs,
 		                                                                                                 0) ;
 
