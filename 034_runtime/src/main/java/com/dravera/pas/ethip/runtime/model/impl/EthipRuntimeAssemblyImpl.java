@@ -54,4 +54,12 @@ public abstract class EthipRuntimeAssemblyImpl extends EObjectImpl implements Et
 		}
 		return super.eGet(featureID, resolve, coreType);
 	}
+
+	@Override
+	public boolean eIsSet(int featureID) {
+		if (featureID == RuntimePackage.ETHIP_RUNTIME_ASSEMBLY__MODULE_LIST) {
+			return moduleList != null && !moduleList.isEmpty();
+		}
+		return super.eIsSet(featureID);
+	}
 }
