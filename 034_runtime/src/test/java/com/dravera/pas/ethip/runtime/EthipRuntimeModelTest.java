@@ -15,6 +15,11 @@ import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.Task;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
 import org.junit.Test;
 
 public class EthipRuntimeModelTest {
@@ -53,6 +58,22 @@ public class EthipRuntimeModelTest {
 		assertSame(assembly, assembly.getProduction().eContainer());
 		assertNull(first.eContainer());
 		assertTrue(new RuntimeAdapterFactory().isFactoryForType(config));
+	}
+
+	@Test
+	public void inputAssemblyWithProductionSavesAndReloads() throws Exception {
+		EthipRuntimeStInputAssembly assembly = RuntimeFactory.eINSTANCE.createEthipRuntimeStInputAssembly();
+		assembly.setProduction(RuntimeFactory.eINSTANCE.createEthipProduction());
+		assembly.getModuleList().add(RuntimeFactory.eINSTANCE.createEthipRuntimeModule());
+		Resource out = new XMIResourceImpl();
+		out.getContents().add(assembly);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		out.save(bytes, null);
+		Resource in = new XMIResourceImpl();
+		in.load(new ByteArrayInputStream(bytes.toByteArray()), null);
+		EthipRuntimeStInputAssembly loaded = (EthipRuntimeStInputAssembly) in.getContents().get(0);
+		assertTrue(loaded.getProduction() != null);
+		assertEquals(1, loaded.getModuleList().size());
 	}
 
 	@Test
