@@ -256,7 +256,7 @@ public class GeneratedPOUProvider {
 			// container.
 			for(IPOUCodeContainer pouContainer : pouContainers){
 				if(pouContainer == null){
-					return sources;
+					continue;
 				}
 				
 				Iterable<IRuntimeProgram> programsOfTask = pouContainer.getRTPs(task);
@@ -355,7 +355,7 @@ public class GeneratedPOUProvider {
 		
 		for(IPOUCodeContainer pouContainer : pouContainers){
 			if(pouContainer == null){
-				break;
+				continue;
 			}
 			
 			for(IRuntimeProgram prg: pouContainer.getRTPs(task)){
@@ -403,7 +403,7 @@ public class GeneratedPOUProvider {
 			
 			for(IPOUCodeContainer pouContainer : pouContainers){
 				if(pouContainer == null){
-					break;
+					continue;
 				}
 				
 				Iterable<IRuntimeProgram> allRTPs = pouContainer.getRTPs(task);
@@ -455,7 +455,7 @@ public class GeneratedPOUProvider {
 		for (IPOUCodeContainer pouContainer : pouContainers) {
 
 			if (pouContainer == null) {
-				break;
+				continue;
 			}
 
 			Iterable<IRuntimeProgram> allRTPs = pouContainer.getRTPs(task);
