@@ -206,4 +206,11 @@ public class AstControllerSourceTest {
 		List<ErrorCodes> errors = errorsOf(ast);
 		assertEquals(errors.toString(), 1, errors.stream().filter(ErrorCodes.IL_ACCUM_OP_TYPE_MISMATCH::equals).count());
 	}
+
+	/** A literal may group its digits with underscores: -1_000 is read as the INT value it is. */
+	@Test
+	public void anUnderscoreGroupedLiteralIsReadByItsValue() {
+		List<ErrorCodes> errors = errorsOf("i := -1_000;\nEND_FUNCTION_BLOCK\n");
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
+	}
 }
