@@ -17,7 +17,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.TreeItem;
@@ -52,8 +52,8 @@ public class ToggleEnableDiagnosticInstanceHandler extends AbstractHandler {
            getLogger().log(UserActions.USER_ACTION, "Toggling enablement of Diagnostic Instances");
 
            // The application context of a handler execution is expected to be an
-           // EvaluationContext.
-           EvaluationContext eContext = (EvaluationContext) evt.getApplicationContext();
+           // IEvaluationContext.
+           IEvaluationContext eContext = (IEvaluationContext) evt.getApplicationContext();
            
            // The default variable must be a non-empty list of instance wrappers, because get(0) is
            // called on it straight away.

@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 
 /**
  * This Class enables/disables the selected Diagnostic Type
@@ -46,7 +46,7 @@ public class ToggleEnableDiagnosticTypeHandler extends AbstractHandler {
        @Override
        public Object execute(ExecutionEvent evt) throws ExecutionException {
            getLogger().log(UserActions.USER_ACTION, "Toggling enablement of Diagnostic Type");
-           EvaluationContext eContext = (EvaluationContext) evt.getApplicationContext();
+           IEvaluationContext eContext = (IEvaluationContext) evt.getApplicationContext();
            
            // The default variable is expected to be a list of diagnostic items. An empty list
            // toggles nothing.
