@@ -170,25 +170,20 @@ public class IEC1131BuildProvider implements IBuildInterface
             // first create space to hold all of the index proxies
             for (int i = 0; i < proxies.size(); i++)
             {
-               // The list is pre-filled with nulls so set() can place a proxy at any index
-               // regardless of arrival order. ArrayList.set needs index < size. With 3 proxies
-               // arriving as element indexes 2, 0, 1, the result is ordered 0, 1, 2.
+               // The list is pre-filled with nulls so set() can place a proxy at its position.
                varsToAdd.add(null);
             }
             // now rotate through the proxies adding them to the appropriate cell
             int i = 0;
             for (IMAbstractVariable proxy : proxies)
             {
-               // An array index proxy goes to its element index, which must lie in
-               // 0..proxies.size()-1. An interface goes to its own position in the proxy list. A
+               // An array index proxy and an interface go to their own position in the proxy
+               // list, which the factory orders by element index from the array's lower bound. A
                // proxy of neither kind leaves a null cell.
                if (proxy instanceof ArrayIndexVarProxy)
                {
-                  ArrayIndexVarProxy proxySubVar = (ArrayIndexVarProxy) proxy;
-                  // add in the sub var proxy
-                  int ind = proxySubVar.getElementIndex();
-                  // add it into the specific index into the varsToAdd
-                  varsToAdd.set(ind, proxy);
+                  // add in the sub var proxy at its position (its element index counts from the lower bound)
+                  varsToAdd.set(i, proxy);
                }else if (proxy instanceof ICMInterface)
                {
                   // for an interface, add its contained domain object

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.iec1131.model.POUMarkerType;
 import com.dravera.pas.iec1131.model.ProgFactory;
+import com.dravera.pas.platform.core.transactions.ITedProvider;
+import com.dravera.pas.platform.core.transactions.PlatformTransactionUtils;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeArray;
 import com.dravera.pas.platform.interaspect.interfaceModel.ArrayIndexVarProxy;
@@ -15,6 +17,9 @@ import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
 
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.internal.registry.RegistryProviderFactory;
@@ -23,9 +28,16 @@ import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
 import org.eclipse.core.runtime.spi.IRegistryProvider;
+import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
+import org.eclipse.emf.transaction.TransactionalEditingDomain;
+import org.eclipse.emf.transaction.internal.EMFTransactionPlugin;
+import org.eclipse.emf.workspace.WorkspaceEditingDomainFactory;
+import org.eclipse.emf.workspace.internal.EMFWorkspacePlugin;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.osgi.framework.Bundle;
+import org.osgi.framework.BundleContext;
 
 /**
  * A build (193's PASBuildManager, at the IBuild point) runs this part's IEC1131BuildProvider, which gives
@@ -87,5 +99,48 @@ public class IEC1131BuildProviderTest {
 		assertEquals(4, proxies.size());
 		assertEquals(3, ((ArrayIndexVarProxy) proxies.get(3)).getElementIndex());
 		assertEquals(arr, ((ArrayIndexVarProxy) proxies.get(3)).getArrayVar());
+	}
+
+	/** Before, element 4 of an ARRAY[1..4] was put at position 4 of 4: IndexOutOfBoundsException, and the build failed. */
+	@Test
+	public void anArrayFromOneGetsTheProxiesOfItsElementsInOrder() throws Exception {
+		IfaceDataTypeArray type = DatatypesFactory.eINSTANCE.createIfaceDataTypeArray();
+		type.setArrayType(DatatypesFactory.eINSTANCE.createIfaceDataTypeInt());
+		type.getArraySize().add("[1..4]"); //$NON-NLS-1$
+		POUMarkerType arr = ProgFactory.eINSTANCE.createPOUMarkerType();
+		arr.setAspectID(4);
+		arr.setDatatype(type);
+		if (EMFTransactionPlugin.getPlugin() == null) {
+			new EMFTransactionPlugin.Implementation().start(context("org.eclipse.emf.transaction")); //$NON-NLS-1$
+		}
+		if (EMFWorkspacePlugin.getPlugin() == null) {
+			new EMFWorkspacePlugin.Implementation().start(context("org.eclipse.emf.workspace")); //$NON-NLS-1$
+		}
+		TransactionalEditingDomain ted = WorkspaceEditingDomainFactory.INSTANCE.createEditingDomain(new ResourceSetImpl());
+		PlatformTransactionUtils.setTedProvider(new ITedProvider() {
+			public TransactionalEditingDomain getTransactionalEditingDomain() {
+				return ted;
+			}
+			public String getDomainID() {
+				return null;
+			}
+		});
+		Method populate = IEC1131BuildProvider.class.getDeclaredMethod("populateSubVarsForMarkersList", List.class); //$NON-NLS-1$
+		populate.setAccessible(true);
+		try {
+			populate.invoke(new IEC1131BuildProvider(), Collections.singletonList(arr));
+		} finally {
+			PlatformTransactionUtils.setTedProvider(null);
+		}
+
+		assertEquals(4, arr.getSubVariables().size());
+		assertEquals(4, ((ArrayIndexVarProxy) arr.getSubVariables().get(3)).getElementIndex());
+	}
+
+	private static BundleContext context(String symbolicName) {
+		Bundle bundle = (Bundle) Proxy.newProxyInstance(Bundle.class.getClassLoader(), new Class<?>[] { Bundle.class },
+				(p, m, a) -> "getSymbolicName".equals(m.getName()) ? symbolicName : null); //$NON-NLS-1$
+		return (BundleContext) Proxy.newProxyInstance(BundleContext.class.getClassLoader(), new Class<?>[] { BundleContext.class },
+				(p, m, a) -> "getBundle".equals(m.getName()) ? bundle : null); //$NON-NLS-1$
 	}
 }
