@@ -392,10 +392,9 @@ public class EthipBuildProvider implements IBuildInterface {
 	}
 
 	/**
-	 * Returns the byte length recorded for an assembly instance number. Lengths are stored only
-	 * for the first assembly of each list, so the assertions hold only for that instance number.
-	 * Any other assembly, or an empty map, throws the AssertionFailedException of
-	 * org.eclipse.core.runtime.Assert.
+	 * Returns the byte length recorded for an assembly instance number. Lengths are stored for
+	 * each assembly of each list; an instance number without one, or an empty map, throws the
+	 * AssertionFailedException of org.eclipse.core.runtime.Assert.
 	 */
 	private int getMappedLength(Map<Integer, Integer> lengthsMap, Integer instanceNumber) {
 		Assert.isNotNull(lengthsMap);
@@ -505,8 +504,8 @@ public class EthipBuildProvider implements IBuildInterface {
 		
 
 	/*
-	 * Builds the production from the first st input assembly and the consumption from the
-	 * first st output assembly and attaches them to the task.
+	 * Builds a production from each st input assembly and a consumption from each st output
+	 * assembly and attaches them to the task.
 	 */
 	private void buildProductionsAndConsumptions(EthipRuntimeConfiguration runtimeConfig, EthipConfiguration ethipConfig) {		
 		//get the device family and version number
@@ -516,32 +515,24 @@ public class EthipBuildProvider implements IBuildInterface {
 		//we are using just one task.
 		Task task = (Task) runtimeConfig.getTasks().get(0);
 
-		//create space for a consumption producing data in the input of an execution context.
-		EthipConsumption consumption = RuntimeFactory.eINSTANCE.createEthipConsumption();		
-		consumption.setFsst(Fsst.ST);
-
-		//create space for a production consuming data from the output of an execution context.
-		EthipProduction production = RuntimeFactory.eINSTANCE.createEthipProduction();		
-		production.setFsst(Fsst.ST);
-
-		//set a tag to link a consistency check if required.
-		production.setConsistencyRangeName(Messages.EthipBuilder_ConsistencyRangeName);
-		//set the maximal valid time.
-		production.setValidTime(maxValidTime);
-
-		//Set the consumption dependency.
-		linkDependencies(production, consumption);
-
 		/*
 		 * The io points of the modules become elements of the production (inputs) or of the consumption (outputs).
 		 */
+		List<EthipProduction> productions = new ArrayList<EthipProduction>();
 
-		//lets consider the input first. 
-		if (!ethipConfig.getStInputAssemblyList().isEmpty()) {
+		//lets consider the input first: each st input assembly and its set of modules, for a production.
+		for (StInputAssembly assem : ethipConfig.getStInputAssemblyList()) {
 
-			//get st input assembly and its set of modules, for a production.				
-			StInputAssembly assem = (StInputAssembly) ethipConfig.getStInputAssemblyList().get(0);
-			
+			//create space for a production consuming data from the output of an execution context.
+			EthipProduction production = RuntimeFactory.eINSTANCE.createEthipProduction();		
+			production.setFsst(Fsst.ST);
+
+			//set a tag to link a consistency check if required.
+			production.setConsistencyRangeName(Messages.EthipBuilder_ConsistencyRangeName);
+			//set the maximal valid time.
+			production.setValidTime(maxValidTime);
+			productions.add(production);
+
 
 			production.setProductionName(EthipRTNamingUtils.getDataFlowMappingExternalProductionName(assem));
 			production.setListOfElementsId(EthipRTNamingUtils.getProductionListOfElementId(assem));
@@ -657,11 +648,17 @@ public class EthipBuildProvider implements IBuildInterface {
 			this.productionLengths.put(assem.getInstanceNbr(), computeByteCount(production.getElements()));
 		}
 		
-		//lets consider the output now.
-		if (!ethipConfig.getStOutputAssemblyList().isEmpty()) {
+		//lets consider the output now: each st output assembly and its set of modules, for a consumption.
+		for (StOutputAssembly assem : ethipConfig.getStOutputAssemblyList()) {
 
-			//get st output assembly and its set of modules, for a consumption.				
-			StOutputAssembly assem = (StOutputAssembly) ethipConfig.getStOutputAssemblyList().get(0);
+			//create space for a consumption producing data in the input of an execution context.
+			EthipConsumption consumption = RuntimeFactory.eINSTANCE.createEthipConsumption();		
+			consumption.setFsst(Fsst.ST);
+
+			//Set the consumption dependency of each production.
+			for (EthipProduction production : productions) {
+				linkDependencies(production, consumption);
+			}
 
 			consumption.setConsumptionName(EthipRTNamingUtils.getDataFlowMappingExternalConsumptionName(assem));
 			consumption.setListOfElementsId(EthipRTNamingUtils.getConsumptionListOfElementId(assem));
