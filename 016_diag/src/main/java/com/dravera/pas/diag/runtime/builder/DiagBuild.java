@@ -884,10 +884,10 @@ public class DiagBuild implements IBuildInterface {
 					final com.dravera.ssp.xmlmodel.dsv.message.assign.DSVMessageAssign.Message.MetaData xmlMessageMetaData = factory.createDSVMessageAssignMessageMetaData();
 					final DSVMessageAssign.Message.MetaData.TextRef textRef = factory.createDSVMessageAssignMessageMetaDataTextRef();
 					final String shortText = diagnosticInfoDeciderConfig.getDiagnosticInformation().getShortText();
-					// A message with an empty short text gets an error marker, fails the build and
-					// is left out of the document. The loop goes on so that all such messages are
-					// reported.
-					if (shortText.isEmpty()) {
+					// A message without a short text (none set or empty) gets an error marker, fails
+					// the build and is left out of the document. The loop goes on so that all such
+					// messages are reported.
+					if ((shortText == null) || shortText.isEmpty()) {
 						final String buildFailureMSg = "No Text Entered in Diagnostic " + diagnosticItem.getName() + " : " + diagnosticInfoDeciderConfig.getDiagnosticInformation().getInstancePathAsString(); //$NON-NLS-1$ //$NON-NLS-2$
 						PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, buildFailureMSg, -1);
 						BuildManager.setHasBuildFailed(true);
