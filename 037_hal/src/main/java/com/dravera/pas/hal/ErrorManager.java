@@ -190,8 +190,9 @@ public class ErrorManager
 
 	/**
 	 * One constant per kind of semantic check, named after its ErrorSetter. populateErrors runs
-	 * them in this order. STEP99 types are run at another step (before decoration, or superseded
-	 * there) and are skipped by populateErrors. COLLECTION types also re-check the nodes the
+	 * them in this order: RecursiveCallErrorSetter marks recursive calls before CallTreeDepthChecker
+	 * walks the call tree, whose walk stops at them. STEP99 types are run at another step (before
+	 * decoration) and are skipped by populateErrors. COLLECTION types also re-check the nodes the
 	 * DecorationManager recorded as changed. Safe types are the compliance rule checks that the
 	 * SafePOUManager refreshes; NotReviewed gets its setter
 	 * from the plug-in that registers it (setErrorSetterClass).
@@ -203,10 +204,10 @@ public class ErrorManager
 		ExtensionVarInFunction(ExtensionVarInFunction::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
 		LocatedVarInFunction(LocatedVarInFunction::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
 		MissingOrWrongSection(MissingOrWrongSection::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
+		RecursiveCallErrorSetter(RecursiveCallErrorSetter::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
 		CallTreeDepthChecker(CallTreeDepthChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
 		IdentifierLengthChecker(IdentifierLengthChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
 		InternalPilzBlocksChecker(InternalPilzBlocksChecker::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),
-		RecursiveCallErrorSetter(RecursiveCallErrorSetter::new, ErrorStep.STEP99, ErrorScope.VISIT, false),
 		ArrayInitStructureChecker(ArrayInitStructureChecker::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
 		ArrayNumInitValuesMismatch(ArrayNumInitValuesMismatch::new, ErrorStep.STEP1A, ErrorScope.COLLECTION, false),
 		ArrayRepeatFactorLessThanOne(ArrayRepeatFactorLessThanOne::new, ErrorStep.STEP1A, ErrorScope.VISIT, false),

@@ -213,4 +213,18 @@ public class AstControllerSourceTest {
 		List<ErrorCodes> errors = errorsOf("i := -1_000;\nEND_FUNCTION_BLOCK\n");
 		assertFalse(errors.toString(), errors.contains(ErrorCodes.ST_ASSIGN_TYPE_MISMATCH));
 	}
+
+	/** Two functions that call each other are the recursion error at both calls. */
+	@Test
+	public void twoFunctionsCallingEachOtherAreARecursion() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("F1", ParserType.VAR, "FUNCTION F1 : INT\nVAR_INPUT\n  a : INT;\nEND_VAR\n");
+		sources.addSource("F1", ParserType.ST, "F1 := F2(a := a);\nEND_FUNCTION\n");
+		sources.addSource("F2", ParserType.VAR, "FUNCTION F2 : INT\nVAR_INPUT\n  a : INT;\nEND_VAR\n");
+		sources.addSource("F2", ParserType.ST, "F2 := F1(a := a);\nEND_FUNCTION\n");
+		ast.update(sources);
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertEquals(errors.toString(), 2, errors.stream().filter(ErrorCodes.RECURSION_CALL::equals).count());
+	}
 }
