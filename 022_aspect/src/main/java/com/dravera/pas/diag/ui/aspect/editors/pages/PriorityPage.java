@@ -142,7 +142,12 @@ public class PriorityPage extends AbstractDiagTablePage
 	@Override
 	protected void fillTable()
 	{
-		// Input is the priority list for the project of this aspect.
+		// Input is the priority list for the project of this aspect. While no project is active
+		// (New Project switches the active one) there is no aspect and the table keeps its input.
+		if (_diagAspect == null)
+		{
+			return;
+		}
 		getTableViewer().setInput(
 				PSRModelObjectRetriever.getInstance().getPSRList(PSRTableContentProvider.PSRType.PRIORITY,
 						_diagAspect.getProject()));
