@@ -607,13 +607,20 @@ public class DiagnosticTableComposite extends Composite implements IFilteredTabl
 			return;
 		}
 		
-		// At most one background refresh is pending at a time. A call made while a task is still
-		// running is dropped, not queued.
+		// At most one refresh is pending at a time. A call made while a task is still
+		// running is dropped, not queued. The task waits for the viewer's refresh on the UI thread.
 		if ((_diagTreeRefreshTask==null)||(_diagTreeRefreshTask.isDone())){
 		_diagTreeRefreshTask = _diagTreeExecutorService.submit(new Runnable() {
 			@Override
 			public void run() {
-				_diagTreeViewer.refresh();
+				getDisplay().syncExec(new Runnable() {
+					@Override
+					public void run() {
+						if (!isDisposed()) {
+							_diagTreeViewer.refresh();
+						}
+					}
+				});
 			}
 		});
 		}
