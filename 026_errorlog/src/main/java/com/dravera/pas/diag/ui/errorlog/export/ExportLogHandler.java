@@ -66,7 +66,7 @@ public class ExportLogHandler extends Action {
 				Messages.getString("xmlExportType_LABEL")});
 		Date currentTime = new Date();
 		String projectName = "";
-		Project activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		Project activeProject = PlatformLogicPlugin.getProjectManager().getActivePasProject() != null ? PlatformLogicPlugin.getProjectManager().getActiveProject() : null;
 		if (activeProject != null) {
 			projectName = activeProject.getName() +"_";
 		}
