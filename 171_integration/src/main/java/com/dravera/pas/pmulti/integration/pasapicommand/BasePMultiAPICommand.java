@@ -318,9 +318,12 @@ public abstract class BasePMultiAPICommand extends BasePASAPICommand {
 	/**
 	 * A compound block takes precedence and yields its type's page definition. Otherwise, when bi
 	 * is a program's instance (it has no block), its page's definition is returned. Failing both,
-	 * the page definition is taken from the page that holds the block.
+	 * the page definition is taken from the page that holds the block. A null bi (a ProgramPath
+	 * that names no instance) gives null.
 	 */
 	protected PageDefinition getPageDefinition(TBlockInstance bi) {
+		if (bi == null)
+			return null;
 		if (bi.getAbstractBlock() instanceof CompoundBlock) {
 			return ((CompoundBlock) bi.getAbstractBlock()).getCbType().getWrappedObject();
 		}
