@@ -207,6 +207,19 @@ public class AstControllerSourceTest {
 		assertEquals(errors.toString(), 1, errors.stream().filter(ErrorCodes.IL_ACCUM_OP_TYPE_MISMATCH::equals).count());
 	}
 
+	/** A program compares a variable of a declared enumerated data type with one of its values. */
+	@Test
+	public void aDeclaredEnumerationIsSupported() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("TColor", ParserType.TYPE, "TYPE\n  TColor : (RED, GREEN, BLUE);\nEND_TYPE\n");
+		sources.addSource("P2", ParserType.VAR, "PROGRAM P2\nVAR\n  c1 : TColor;\n  y : INT;\nEND_VAR\n");
+		sources.addSource("P2", ParserType.ST, "IF c1 = RED THEN\n  y := 1;\nEND_IF;\nEND_PROGRAM\n");
+		ast.update(sources);
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.TYPE_UNSUPPORTED_ANONYMOUS_TYPE_ENUM));
+	}
+
 	/** A literal may group its digits with underscores: -1_000 is read as the INT value it is. */
 	@Test
 	public void anUnderscoreGroupedLiteralIsReadByItsValue() {

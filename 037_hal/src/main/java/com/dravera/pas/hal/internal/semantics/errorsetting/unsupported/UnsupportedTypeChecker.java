@@ -11,6 +11,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AEnumArrayInitElemValue;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumCaseCondition;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumVariable;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
+import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedTypeDecl;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedValueRef;
 import com.dravera.pas.hal.iec1131parsers.node.ASafeDateAndTimeArraySpecification;
 import com.dravera.pas.hal.iec1131parsers.node.ASafeDateAndTimeExternalVariable;
@@ -315,7 +316,9 @@ public class UnsupportedTypeChecker extends ErrorSetter
   @Override
   public void caseAEnumeratedType(AEnumeratedType node)
   {
-    createEnumUnsupportedError(node);
+    // A declared data type (TYPE TColor : (RED, GREEN, BLUE); END_TYPE) is not anonymous.
+    if(!(node.parent() instanceof AEnumeratedTypeDecl))
+      createEnumUnsupportedError(node);
   }
 
   @Override
