@@ -350,6 +350,15 @@ public class CompilerEntryTest {
 		assertTrue(generated.getErrors().toString(), generated.isOk());
 	}
 
+	/** A variable of an enumerated type compares with one of its elements ("Underlying literal ENUM has no type defined"). */
+	@Test
+	public void comparesAnEnumVariableWithAnElement() {
+		IRuntimeConfigGeneratorOutput generated = generate(EDocumentType.ST_DOCUMENT, "PROGRAM Main\nVAR\n  c1 : Color;\n  y : INT;\nEND_VAR",
+				"IF c1 = RED THEN\n  y := 1;\nEND_IF;\nEND_PROGRAM", COLOR);
+
+		assertTrue(generated.getErrors().toString(), generated.isOk());
+	}
+
 	/** Case labels written in base 16, 2 and 8 are read in that base ("String 16#10 is an invalid CASE list element"). */
 	@Test
 	public void readsBasedCaseLabelsInTheirBase() {

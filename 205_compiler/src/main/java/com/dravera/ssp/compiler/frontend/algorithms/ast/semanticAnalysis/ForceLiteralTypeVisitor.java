@@ -551,6 +551,11 @@ public class ForceLiteralTypeVisitor extends StateControlledVisitor {
                 if (leftType.getInterfaceString().equalsIgnoreCase(rightType.getInterfaceString())) {
                     commonType = leftType;
                 }
+            } else if (leftType instanceof EnumerationType && rightType instanceof EnumerationType) {
+                // An enumerated type has no predefined type: two operands of the same one keep it
+                if (leftType.getInterfaceString().equalsIgnoreCase(rightType.getInterfaceString())) {
+                    commonType = leftType;
+                }
             } else {
                 // Operants are primitive
                 TypeEnumeration compositeType = TypeConversion.getCommonType(leftType.getTypeQualifier(), rightType.getTypeQualifier());
