@@ -12,6 +12,8 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
+import java.util.List;
+
 import org.eclipse.emf.common.util.EList;
 
 public class EthipGeneralNamespaceToLinkResolver {
@@ -80,34 +82,7 @@ public class EthipGeneralNamespaceToLinkResolver {
 			// assemblies.
 			if(tokens[2].endsWith(String.valueOf(stInputAssembly.getInstanceNbr()))) {
 				
-				if (location < 0 || location >= stInputAssembly.getInputModuleList().size()) {
-					return null;
-				}
-				EthipModule module = (EthipModule) stInputAssembly.getInputModuleList().get(location);
-				if (module.getIoPoints().isEmpty()) {
-					return null;
-				}
-				
-				String[] sublocation = tokens[4].split("\\[");
-				if (sublocation.length > 1) {
-					// For "Data[3]" the closing bracket is dropped, giving sub-variable 3 of the
-					// module's first IO point.
-					int sloc;
-					try {
-						sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
-					} catch (NumberFormatException | IndexOutOfBoundsException e) {
-						return null;
-					}
-					EthipIOPoint ioPoint = (EthipIOPoint) module.getIoPoints().get(0);
-					if (sloc < 0 || sloc >= ioPoint.getSubVariables().size()) {
-						return null;
-					}
-					return (IMAbstractVariable) ioPoint.getSubVariables().get(sloc);
-				}
-				else {
-					// Without a subscript, the module's first IO point itself is returned.
-					return (IMAbstractVariable) module.getIoPoints().get(0);
-				}
+				return resolveModuleIoPoint(stInputAssembly.getInputModuleList(), location, tokens[4]);
 			}
 		}
 		
@@ -115,34 +90,45 @@ public class EthipGeneralNamespaceToLinkResolver {
 		for (StOutputAssembly stOutputAssembly : outputAssemblies) {
 			if(tokens[2].endsWith(String.valueOf(stOutputAssembly.getInstanceNbr()))) {
 				
-				if (location < 0 || location >= stOutputAssembly.getOutputModuleList().size()) {
-					return null;
-				}
-				EthipModule module = (EthipModule) stOutputAssembly.getOutputModuleList().get(location);
-				if (module.getIoPoints().isEmpty()) {
-					return null;
-				}
-				
-				String[] sublocation = tokens[4].split("\\[");
-				if (sublocation.length > 1) {
-					int sloc;
-					try {
-						sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
-					} catch (NumberFormatException | IndexOutOfBoundsException e) {
-						return null;
-					}
-					EthipIOPoint ioPoint = (EthipIOPoint) module.getIoPoints().get(0);
-					if (sloc < 0 || sloc >= ioPoint.getSubVariables().size()) {
-						return null;
-					}
-					return (IMAbstractVariable) ioPoint.getSubVariables().get(sloc);
-				}
-				else {
-					return (IMAbstractVariable) module.getIoPoints().get(0);
-				}
+				return resolveModuleIoPoint(stOutputAssembly.getOutputModuleList(), location, tokens[4]);
 			}
 		}
 		
 		return null;
+	}
+
+	/**
+	 * The module at the location in the assembly's module list, and of it the first IO point or,
+	 * for a subscript such as "Data[3]", that IO point's sub-variable; null where there is none.
+	 */
+	private static IMAbstractVariable resolveModuleIoPoint(List<?> modules, int location, String ioToken) {
+		if (location < 0 || location >= modules.size()) {
+			return null;
+		}
+		EthipModule module = (EthipModule) modules.get(location);
+		if (module.getIoPoints().isEmpty()) {
+			return null;
+		}
+		
+		String[] sublocation = ioToken.split("\\[");
+		if (sublocation.length > 1) {
+			// For "Data[3]" the closing bracket is dropped, giving sub-variable 3 of the
+			// module's first IO point.
+			int sloc;
+			try {
+				sloc = Integer.parseInt(sublocation[1].substring(0, sublocation[1].length() - 1));
+			} catch (NumberFormatException | IndexOutOfBoundsException e) {
+				return null;
+			}
+			EthipIOPoint ioPoint = (EthipIOPoint) module.getIoPoints().get(0);
+			if (sloc < 0 || sloc >= ioPoint.getSubVariables().size()) {
+				return null;
+			}
+			return (IMAbstractVariable) ioPoint.getSubVariables().get(sloc);
+		}
+		else {
+			// Without a subscript, the module's first IO point itself is returned.
+			return (IMAbstractVariable) module.getIoPoints().get(0);
+		}
 	}
 }
