@@ -314,6 +314,7 @@ public class STStatementsTypeChecker extends ErrorSetter {
 					@Override
 					public void caseANumericCaseCondition(
 							ANumericCaseCondition theNumericCase) {
+						removeError(theNumericCase, ErrorCodes.ST_CASE_ELEMENT_SELECTOR_MISMATCH);
 						if (theNumericCase.getConstant() != null && theNumericCase.getConstant().getType() != null) {
 							IType branchType = theNumericCase.getConstant().getType();
 							//is compatible tested
@@ -327,6 +328,12 @@ public class STStatementsTypeChecker extends ErrorSetter {
 							ASubrangeCaseCondition theSubrangeCase) {
 						
 						if (theSubrangeCase.getSubrange() != null) {
+							if (theSubrangeCase.getSubrange().getLowerBound() != null) {
+								removeError(theSubrangeCase.getSubrange().getLowerBound(), ErrorCodes.ST_CASE_ELEMENT_SELECTOR_MISMATCH);
+							}
+							if (theSubrangeCase.getSubrange().getUpperBound() != null) {
+								removeError(theSubrangeCase.getSubrange().getUpperBound(), ErrorCodes.ST_CASE_ELEMENT_SELECTOR_MISMATCH);
+							}
 							// Both bounds need a type before either is checked; a subrange with
 							// one untyped bound is skipped entirely.
 							if (theSubrangeCase.getSubrange().getLowerBound()!= null && theSubrangeCase.getSubrange().getLowerBound().getType()!= null && theSubrangeCase.getSubrange().getUpperBound()!= null && theSubrangeCase.getSubrange().getUpperBound().getType()!= null) {
@@ -348,6 +355,7 @@ public class STStatementsTypeChecker extends ErrorSetter {
 					public void caseAEnumCaseCondition(
 							AEnumCaseCondition theEnumCase) {
 						
+						removeError(theEnumCase, ErrorCodes.ST_CASE_ELEMENT_SELECTOR_MISMATCH);
 						if ((theEnumCase.getName() != null) && (theEnumCase.getName().getEnumValueDecl() != null)) {
 							// The enum value's declaring type is the parent of its declaration,
 							// used directly as the IType; values whose parent is not an
