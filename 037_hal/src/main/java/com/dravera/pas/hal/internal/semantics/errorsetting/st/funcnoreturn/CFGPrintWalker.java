@@ -5,8 +5,8 @@ import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import java.io.PrintStream;
 
 /**
- * Prints one indentation step per graph depth, plus node positions when enabled. Each node is
- * indented one level deeper than the node it was reached from.
+ * Prints each node on its own line, indented one step per graph depth, plus node positions when
+ * enabled. Each node is indented one level deeper than the node it was reached from.
  */
 public class CFGPrintWalker extends CFGVisitor {
     
@@ -42,6 +42,7 @@ public class CFGPrintWalker extends CFGVisitor {
     public void caseCFGNode(CFGNode node) {
         
         indent();
+        _out.println(node);
         
         // The indent is raised after printing, so this node's own output uses its parent's depth.
         indent++;
