@@ -84,6 +84,7 @@ public class CFGraphBuilder extends DepthFirstAdapter {
             }
         }
         addNodeToGraph(condLexandCntxtNode);
+        resetUnreachablesHit();
         parentStackPush(condLexandCntxtNode);
     }
 
@@ -117,6 +118,7 @@ public class CFGraphBuilder extends DepthFirstAdapter {
         }
 
         addNodeToGraph(condLexandCntxtNode);
+        resetUnreachablesHit();
         parentStackPush(condLexandCntxtNode);
     }
     
@@ -163,7 +165,7 @@ public class CFGraphBuilder extends DepthFirstAdapter {
     @Override
     public void caseAExitStatement(AExitStatement node) {
         // Added but not pushed. The flag keeps later nodes in the same branch unlinked until
-        // parentStackPop resets it.
+        // parentStackPop or the end of the enclosing IF/CASE resets it.
         createAndAddNode((TextNode)node);
         setUnreachablesHit();
     }
