@@ -87,6 +87,7 @@ public class FunctionNoAssignToReturn extends ErrorSetter {
             if (body == null) {
 
                 // A code section without a body gets no error.
+                this._function = null;
                 return;
             }
 
