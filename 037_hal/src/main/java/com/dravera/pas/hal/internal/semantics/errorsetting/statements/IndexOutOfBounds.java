@@ -82,17 +82,19 @@ public class IndexOutOfBounds extends ErrorSetter {
 							if (_valueGetter.getLiteralNumericValue() != null) {
 								BigInteger subscriptNumericValue = _valueGetter
 										.getLiteralNumericValue();
+								_valueGetter.reset();
 								subRange.getUpperBound().apply(_valueGetter);
 								BigInteger upperBoundNumericValue = _valueGetter
 										.getLiteralNumericValue();
+								_valueGetter.reset();
 								subRange.getLowerBound().apply(_valueGetter);
 								BigInteger lowerBoundNumericValue = _valueGetter
 										.getLiteralNumericValue();
 								// Both bounds are inclusive. For ARRAY[1..10], subscripts 1 and 10
 								// pass, while 0 and 11 are errors.
-								if ((subscriptNumericValue
+								if ((lowerBoundNumericValue != null && subscriptNumericValue
 										.compareTo(lowerBoundNumericValue) < 0)
-										|| (subscriptNumericValue
+										|| (upperBoundNumericValue != null && subscriptNumericValue
 												.compareTo(upperBoundNumericValue) > 0)) {
 									createError(node,
 											subscriptNumericValue.toString(),
