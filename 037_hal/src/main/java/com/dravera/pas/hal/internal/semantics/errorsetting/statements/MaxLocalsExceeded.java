@@ -161,7 +161,8 @@ public class MaxLocalsExceeded extends ErrorSetter {
     }
 
     private TextPosition createTextPosition(final TextNode nextPou) {
-        if (nextPou instanceof AFunctionElem) {
+        if (nextPou instanceof AFunctionElem
+                && ((AFunctionElem) nextPou).getVarSection() instanceof AFunctionVarSection) {
             final AFunctionVarSection funNode = (AFunctionVarSection) ((AFunctionElem) nextPou).getVarSection();
             if (funNode.getReturnVariable() != null) {
                 return Utilities.createTextPositionFromNodes(funNode, funNode.getReturnVariable());
