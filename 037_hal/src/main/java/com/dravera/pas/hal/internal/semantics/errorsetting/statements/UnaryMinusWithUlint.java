@@ -30,6 +30,7 @@ public class UnaryMinusWithUlint extends ErrorSetter
   @Override
   public void caseAUnaryNegateExpression(AUnaryNegateExpression node)
   {
+    super.caseAUnaryNegateExpression(node);
     // An expression whose type is not resolved is skipped.
     if (node.getType() == null)
       return;
@@ -38,7 +39,7 @@ public class UnaryMinusWithUlint extends ErrorSetter
     if (node.getType() instanceof ElementaryUlintType ||
         node.getType() instanceof ElementarySafeUlintType)
     {//Create an error.
-      // This override does not call super, so the operand is not visited from here.
+      // The operand has already been visited by the call to super above.
       node.addError(createError(node));
     }
   }
