@@ -235,6 +235,7 @@ public class LDCompareSymbolsChecker extends ErrorSetter {
 
 	private void createUnsupportedPOUComparisonError(PLDNode node, IType typeA, IType typeB) {
 		List<String> arguments = new ArrayList<String>();
+		_ptg.reset();
 		typeA.recogniseType(_ptg);
 		arguments.add(_ptg.getPrintableTypeName());
 		
