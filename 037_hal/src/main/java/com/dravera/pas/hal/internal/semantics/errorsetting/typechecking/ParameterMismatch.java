@@ -87,6 +87,7 @@ public class ParameterMismatch extends ErrorSetter
     errorSet.add(ErrorCodes.STATEMENT_PARAMETER_MISMATCH_WARNING);
     errorSet.add(ErrorCodes.STATEMENT_PARAM_IN_OUT_EXACT_MATCH);
     errorSet.add(ErrorCodes.STATEMENT_FB_AS_FUNCTION_PARAMETER);
+    errorSet.add(ErrorCodes.STATEMENT_NEGATED_OUTPUT_ANYBIT_EXPECTED);
   }
 
   /**
@@ -169,6 +170,7 @@ public class ParameterMismatch extends ErrorSetter
     {
       // Remove old errors for this node.
       removeError(outp, errorSet);
+      removeError(pvc, errorSet);
       
       if((outp.getVariable() != null) && (outp.getVariable().getType() != null))
       {
