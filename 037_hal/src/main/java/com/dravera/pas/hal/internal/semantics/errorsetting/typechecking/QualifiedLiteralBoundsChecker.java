@@ -67,14 +67,14 @@ public class QualifiedLiteralBoundsChecker extends DepthFirstAdapter {
 	
 	@Override
 	public void caseABinaryNumericLiteral(ABinaryNumericLiteral node) {
-		// The raw digit text is compared by length, so leading zeros count: "00000001" is 8 digits
-		// for an 8-bit type.
+		// The digit text is normalised by value before the length comparison, so leading zeros
+		// and underscores do not count.
 		if (node.getQualifier() != null) {
 			TypeQualifierResolver tqr = new TypeQualifierResolver(this._libMgr);
 			node.getQualifier().apply(tqr);
 			String literalText = node.getValue().getText();
 			IType qualifierType = tqr.getQualifierType();
-			this._withinBounds = this.isValueWithinTypeRange(literalText, qualifierType);
+			this._withinBounds = this.isValueWithinTypeRange(new BigInteger(literalText.replace("_", ""), 2).toString(2), qualifierType);
 		}
 	}
 	
