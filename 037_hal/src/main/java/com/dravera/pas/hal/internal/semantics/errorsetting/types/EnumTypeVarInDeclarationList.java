@@ -103,7 +103,7 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter{
 		if (localVariablesData != null && localVariablesData.size() > 0) {
 			
 			// Clears earlier enum-side clash errors before new ones are added, so clashes that no
-			// longer exist disappear. This clearing happens only when there are local variables.
+			// longer exist disappear. Without local variables only global enum values are cleared.
 			removeExistingErrorsFromEnums(enumCollectorProxy, localVariablesData);
 			
 			//check local variables and enums
@@ -113,8 +113,8 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter{
 				HashMap<String, ArrayList<PEnumeratedValue>> localEnumData = enumCollectorProxy
 						.getEnumValuesFor(localDeclarationRegion.getKey());
 
-				// Regions without enum values are skipped entirely, so their variables keep any
-				// clash error set earlier.
+				// Regions without enum values only have earlier clash errors removed from their
+				// variables.
 				if (localEnumData != null && localEnumData.size() > 0) {
 
 					variablesData = localVariablesData.get(localDeclarationRegion.getKey());
@@ -146,7 +146,17 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter{
 					}
 
 				}
+				else {
+					for (ArrayList<PVariable> regionVariables : localDeclarationRegion.getValue().values()) {
+						for (PVariable variableData2 : regionVariables) {
+							removeError(variableData2, ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH);
+						}
+					}
+				}
 			}
+		}
+		else {
+			removeExistingErrorsFromEnums(enumCollectorProxy, new HashMap<TextNode, LinkedHashMap<String, ArrayList<PVariable>>>());
 		}
 		
 		
@@ -154,7 +164,7 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter{
 		for (Map.Entry<String, ArrayList<PVariable>> globalVariableData : variableDeclCollectorProxy.getAllGlobals().entrySet()) {
 
 			// If no enum values were collected from global declarations, global variables get no
-			// errors added or removed.
+			// errors added and lose any previous clash error.
 			if (_enumValuesInGlobals != null && _enumValuesInGlobals.size() > 0) {
 
 				if (_enumValuesInGlobals.containsKey(globalVariableData.getKey().toUpperCase())) {
@@ -171,6 +181,11 @@ public class EnumTypeVarInDeclarationList extends ErrorSetter{
 					for (PVariable variableData2 : globalVariableData.getValue()) {
 						removeError(variableData2, ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH);
 					}
+				}
+			}
+			else {
+				for (PVariable variableData2 : globalVariableData.getValue()) {
+					removeError(variableData2, ErrorCodes.TYPE_AND_VAR_VARNAME_ENUMVAL_CLASH);
 				}
 			}
 		}	
