@@ -14,6 +14,7 @@ import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.Locale;
 
 public class EnumeratedValueRepeatedInDecl extends ErrorSetter{
 
@@ -59,8 +60,8 @@ public class EnumeratedValueRepeatedInDecl extends ErrorSetter{
 				// A value whose text was already checked is not compared again. For A, B, A, the
 				// first A compares with indexes 1 and 2 and reports the A at index 2 once. The
 				// second A is skipped.
-				if(!valuesChecked.contains(identifierId.getEnumValue().getText())) {
-					valuesChecked.add(identifierId.getEnumValue().getText());
+				if(!valuesChecked.contains(identifierId.getEnumValue().getText().toLowerCase(Locale.ROOT))) {
+					valuesChecked.add(identifierId.getEnumValue().getText().toLowerCase(Locale.ROOT));
 					
 					for (int counter = count; counter < enumValues.size(); counter++) {
 						
