@@ -64,6 +64,7 @@ public class TypeRefNotDeclared extends ErrorSetter
 		PIdable node = null;
 		if (astNode.getType() == null)
 		{
+			removeError(astNode, ErrorCodes.TYPE_AND_VAR_UNRESOLVED_TYPE);
 			List<String> strArgs = new ArrayList<String>();
 			String typeName = astNode.getName().getText();
 			strArgs.add(typeName);
