@@ -153,10 +153,12 @@ public class ReadInputVarOutsidePOU extends ErrorSetter {
         if (node.getValue() != null) {
             node.getValue().apply(new ErrorRemover());
             // Only a plain variable bound to a resolved parameter declaration is re-checked, with
-            // true so IN_OUT reads are allowed. Any other argument keeps no error from this rule.
+            // true so IN_OUT reads are allowed. A compound argument is re-checked with false.
             if (node.getValue() instanceof AVariableExpression && node.getInp()
                     != null && node.getInp().getVariable() != null && node.getPouParameterVarDecl() != null) {
                 node.getValue().apply(new VisitVarRef(true));
+            } else if (!(node.getValue() instanceof AVariableExpression)) {
+                node.getValue().apply(new VisitVarRef(false));
             }
         }
     }
