@@ -63,6 +63,7 @@ public class UnsupportedGenericsAliasAndPOUArrays extends ErrorSetter
                 {
                     removeError(var.getType().getNode(), ErrorCodes.TYPE_UNSUPPORTED_POU_ARRAY_TYPE);
                     removeError(var.getType().getNode(), ErrorCodes.TYPE_UNSUPPORTED_NONELEMENTARY_ARRAY_TYPE);
+                    removeError(var.getType().getNode(), ErrorCodes.VAR_GENERIC_TYPE_USED);
                     removeError(var, ErrorCodes.VAR_GENERIC_TYPE_USED);
                 }
                 // The whole containing element is revisited, not only the variable. A set is used
