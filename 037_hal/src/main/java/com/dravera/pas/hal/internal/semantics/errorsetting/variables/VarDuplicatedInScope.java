@@ -170,16 +170,21 @@ public class VarDuplicatedInScope extends ErrorSetter
       return;
     }
 
+    // Every local has VAR_DECL_DUPLICATED removed before any is set again.
+    for (final ArrayList<PVariable> vars : locals.values())
+    {
+      for (final PVariable var : vars)
+      {
+        removeError(var, ErrorCodes.VAR_DECL_DUPLICATED);
+      }
+    }
+
     for (final Map.Entry<String, ArrayList<PVariable>> entry : locals.entrySet())
     {
       if (entry.getValue().size() > 1)
       {
         for (final PVariable var : entry.getValue())
         {
-          // Only declarations in a group of two or more have VAR_DECL_DUPLICATED removed before it
-          // is set again.
-          removeError(var, ErrorCodes.VAR_DECL_DUPLICATED);
-
           final LinkedList<TTkIdentifier> varNames = var.getVarNames();
 
           if (varNames != null)
@@ -197,7 +202,7 @@ public class VarDuplicatedInScope extends ErrorSetter
 
       // For a local named like an external, every local declaration of that name gets the error.
       // The external side is marked in checkExternalConflictAndSetError.
-      if ((externals != null) && (externals.get(entry.getKey()) != null))
+      else if ((externals != null) && (externals.get(entry.getKey()) != null))
       {
         setErrorOnLocalVar(locals, entry.getKey());
       }
@@ -211,6 +216,14 @@ public class VarDuplicatedInScope extends ErrorSetter
       return;
     }
 
+    for (final ArrayList<PExternalVariable> vars : externals.values())
+    {
+      for (final PExternalVariable var : vars)
+      {
+        removeError(var, ErrorCodes.VAR_DECL_DUPLICATED);
+      }
+    }
+
     for (final Map.Entry<String, ArrayList<PExternalVariable>> entry : externals.entrySet())
     {
       if (entry.getValue().size() > 1)
@@ -219,8 +232,6 @@ public class VarDuplicatedInScope extends ErrorSetter
         {
           // An external declaration carries a single name, so there is no name list to walk as
           // there is for locals.
-          removeError(var, ErrorCodes.VAR_DECL_DUPLICATED);
-
           final TTkIdentifier varName = var.getName();
 
           if (varName.getText().equalsIgnoreCase(entry.getKey()))
@@ -231,7 +242,7 @@ public class VarDuplicatedInScope extends ErrorSetter
       }
 
       // Mirrors the local check by marking each external whose name is also declared as a local.
-      if ((locals != null) && (locals.get(entry.getKey()) != null))
+      else if ((locals != null) && (locals.get(entry.getKey()) != null))
       {
         setErrorOnExternalVar(externals, entry.getKey());
       }
