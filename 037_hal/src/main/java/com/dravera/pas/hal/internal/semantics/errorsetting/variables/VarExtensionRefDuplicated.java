@@ -117,8 +117,8 @@ public class VarExtensionRefDuplicated extends ErrorSetter
 
   private void checkDuplicateExtensionVariableRef(final LinkedList<PVariable> variables)
   {
-    // There is one map per section, so clashes are found across all located variables of that
-    // section but never between sections.
+    // The map is refilled for each located variable, so clashes are found only among the
+    // extension references of that one variable.
     HashMap<String, ArrayList<PVariable>> refs = new HashMap<String, ArrayList<PVariable>>();
     ExtensionNameGetter nameGetter = new ExtensionNameGetter();
     String extName = null;
@@ -141,6 +141,8 @@ public class VarExtensionRefDuplicated extends ErrorSetter
         continue;
       }
 
+      refs.clear();
+
       // add all mixed with @ variables into a list by extension name (or reference to similar variable)
       for (PVariable externalExt : varExts)
       {
@@ -162,27 +164,27 @@ public class VarExtensionRefDuplicated extends ErrorSetter
           refs.put(extName, lst);
         }
       }
-    }
 
-    // nothing collected
-    if (refs.size() <= 0)
-    {
-      return;
-    }
-
-    // more than one variable on the same extension means duplicates
-    for (Map.Entry<String, ArrayList<PVariable>> ref : refs.entrySet())
-    {
-      // A key seen only once is not a duplicate.
-      if (ref.getValue().size() <= 1)
+      // nothing collected
+      if (refs.size() <= 0)
       {
         continue;
       }
 
-      for (PVariable var : ref.getValue())
+      // more than one variable on the same extension means duplicates
+      for (Map.Entry<String, ArrayList<PVariable>> ref : refs.entrySet())
       {
-        // Every member of a group is reported, so a pair yields two errors.
-        createError(var, ref.getKey());
+        // A key seen only once is not a duplicate.
+        if (ref.getValue().size() <= 1)
+        {
+          continue;
+        }
+
+        for (PVariable refVar : ref.getValue())
+        {
+          // Every member of a group is reported, so a pair yields two errors.
+          createError(refVar, ref.getKey());
+        }
       }
     }
   }
