@@ -23,6 +23,7 @@ import com.dravera.pas.hal.internal.visitors.ExtensionNameGetter;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
+import java.util.Locale;
 
 /**
  * Reports an extension that appears more than once, ignoring case, in a single variable
@@ -68,8 +69,8 @@ public class VarExtensionRepeatedInDecl extends ErrorSetter
                 // A name already seen is skipped so its repeats are not reported again. For [A, B,
                 // A, A] the first A reports indexes 2 and 3, B reports nothing and the later As
                 // are skipped. That gives two errors, and the first occurrence never gets one.
-                if(!ids.contains(getExtenstion(ext))){
-                    ids.add(getExtenstion(ext));
+                if(!ids.contains(getExtenstion(ext).toLowerCase(Locale.ROOT))){
+                    ids.add(getExtenstion(ext).toLowerCase(Locale.ROOT));
                     for(int i = b; i < extensions.size();i++){
                         if(getExtenstion(ext).equalsIgnoreCase(getExtenstion(extensions.get(i)))){
                             createError(var,extensions.get(i));
