@@ -64,6 +64,7 @@ public class VarExternalNoGlobal extends ErrorSetter{
      */
     private void externalVar(PExternalVariable py){
 	    if(py.getGlobalDecl() == null){
+	    	this.removeError(py, ErrorCodes.VAR_EXTERN_NO_GLOBAL_DECL);
 	    	this.createError(py);
 	    }
 	    else
