@@ -127,6 +127,7 @@ public class VarUsedButNotDeclared extends ErrorSetter{
         //in case error was created on invocation fb, remove it
     	this.removeError(v, ErrorCodes.VAR_NOT_DEFINED_FB);
     	this.removeError(v, ErrorCodes.VAR_NOT_DEFINED_FB_STL);
+    	this.removeError(v, ErrorCodes.VAR_NOT_DEFINED_FB_LD);
          
         if(v.getName() != null)
         {
