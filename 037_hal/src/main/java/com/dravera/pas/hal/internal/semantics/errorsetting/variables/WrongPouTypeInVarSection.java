@@ -103,6 +103,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
 		
 		for(PExternalVariable variable: _astCtrler.getDecorationManager().getChangedExtVars())
 		{
+			checkForProgramInstanceExternalVariable(variable);
 			if (Activator.isStep1()) //step1
             {
                 if (isParentOfInterest(variable.parent()) && !isAncesterFunction(variable))
