@@ -35,9 +35,12 @@ public class LibraryManagerAdapter {
 	private ILibraryManagementListener listener;
 	private Library projectLibrary;
 	private Library referencedLibrary;
-	private Map<String, PObject> elementCache = new HashMap<>();
-	private Map<String, List<PObject>> relatedCache = new HashMap<>();
-	private Set<String> topLevelCache = new HashSet<>();
+	private volatile Map<String, PObject> elementCache = new HashMap<>();
+	private volatile Map<String, List<PObject>> relatedCache = new HashMap<>();
+	private volatile Set<String> topLevelCache = new HashSet<>();
+	private Map<String, PObject> pendingElementCache = new HashMap<>();
+	private Map<String, List<PObject>> pendingRelatedCache = new HashMap<>();
+	private Set<String> pendingTopLevelCache = new HashSet<>();
 	private IContentAdapter lastUsedAdapter;
 
 	/**
@@ -98,11 +101,11 @@ public class LibraryManagerAdapter {
 
 			String str = name.toLowerCase();
 			// a POU already registered as top level ends the processing of this element
-			if (this.topLevelCache.contains(str))
+			if (this.pendingTopLevelCache.contains(str))
 				break;
 
-			if (!this.elementCache.containsKey(str)) {
-				this.elementCache.put(str, object);
+			if (!this.pendingElementCache.containsKey(str)) {
+				this.pendingElementCache.put(str, object);
 				// relatedCache is keyed by the lowercase element name and also receives the
 				// top-level object itself.
 				addToRelatedCache(elementName.toLowerCase(), object);
@@ -112,17 +115,17 @@ public class LibraryManagerAdapter {
 				continue;
 			}
 
-			this.topLevelCache.add(str);
+			this.pendingTopLevelCache.add(str);
 
 			processTexts(object);
 		}
 	}
 
 	private void addToRelatedCache(String elementName, PObject object) {
-		List<PObject> lst = (List) this.relatedCache.get(elementName);
+		List<PObject> lst = (List) this.pendingRelatedCache.get(elementName);
 		if (lst == null) {
 			lst = new ArrayList<>();
-			this.relatedCache.put(elementName, lst);
+			this.pendingRelatedCache.put(elementName, lst);
 		}
 		lst.add(object);
 	}
@@ -203,18 +206,22 @@ public class LibraryManagerAdapter {
 
 	/**
 	 * The flag check and the rebuild run under the lock, so concurrent queries build the caches
-	 * once. The maps are cleared first so that removed elements disappear.
+	 * once. The maps are built anew and then swapped in, so that removed elements disappear.
 	 */
 	private void initializeCache() {
 		this.cacheInitialisationLock.lock();
 		try {
 			if (!this.cacheInitialized) {
 
-				this.elementCache.clear();
-				this.topLevelCache.clear();
-				this.relatedCache.clear();
+				this.pendingElementCache = new HashMap<>();
+				this.pendingTopLevelCache = new HashSet<>();
+				this.pendingRelatedCache = new HashMap<>();
 
 				loadLibraryElementPOUs();
+
+				this.elementCache = this.pendingElementCache;
+				this.topLevelCache = this.pendingTopLevelCache;
+				this.relatedCache = this.pendingRelatedCache;
 
 				this.cacheInitialized = true;
 			}
@@ -305,9 +312,10 @@ public class LibraryManagerAdapter {
 		initializeCache();
 
 		List<String> elementNames = new ArrayList<>();
-		for (String key : this.elementCache.keySet()) {
-			if (getType((PObject) this.elementCache.get(key)).equalsIgnoreCase(pouType)) {
-				elementNames.add(getName((PObject) this.elementCache.get(key)));
+		Map<String, PObject> cache = this.elementCache;
+		for (String key : cache.keySet()) {
+			if (getType((PObject) cache.get(key)).equalsIgnoreCase(pouType)) {
+				elementNames.add(getName((PObject) cache.get(key)));
 			}
 		}
 		return elementNames;
