@@ -153,7 +153,7 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
             if (node.getPou().getName() != null ) {
                 final String funcBlockName = node.getPou().getName().getText().toUpperCase();
                 final ArrayList<IType> udtList = _astController.getUserDefinedTypeCollectorProxy().getAllUserDefinedTypes().get(funcBlockName);
-                if (udtList.size() > 1) {
+                if (udtList != null && udtList.size() > 1) {
                     for (IType udt: udtList) {
                         // The entry that belongs to this POU is the one whose node has this elem
                         // as its parent.
@@ -165,7 +165,7 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
                         }
                     }
                 } else {
-                    // This is the last type with this name, so the key is removed entirely.
+                    // This is the last type with this name, or there is no entry for it, so the key is removed entirely.
                     _astController.getUserDefinedTypeCollectorProxy().getAllUserDefinedTypes().remove(funcBlockName);
                 }
             }
@@ -181,8 +181,8 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
 		// its list only grows.
 		final TypeElemRemoveChecker typeRemover = new TypeElemRemoveChecker();
 		node.apply(typeRemover);
-		// One unreferenced type is enough to mark the whole section as removable, even if other
-		// types in it are still referenced.
+		// The whole section is removable only when at least one type in it is unreferenced and
+		// no type in it is still referenced.
 		if (typeRemover.canRemove()) {
 			_numOfDeletions++;
 			_elemList.add(node);
@@ -251,6 +251,7 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
 		 * references.
 		 */
 		private boolean _canRemove = false;
+		private boolean _hasReferencedType = false;
 		private ArrayList<String> _typesInSectionToRemove;
 		
 
@@ -258,7 +259,7 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
 		 * Returns null when no unreferenced type was visited.
 		 */
 		public ArrayList<String> geTypesInSectionToRemove() { return _typesInSectionToRemove; }
-		public boolean canRemove() { return _canRemove; }
+		public boolean canRemove() { return _canRemove && !_hasReferencedType; }
 		private void setCanRemove(boolean aValue) { _canRemove = aValue; }
 
 		@Override
@@ -275,6 +276,8 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
 			if (node.getTypeRef() == null || node.getTypeRef().size() == 0) {
 				setCanRemove(true);
 				addToRemoveList(node);
+			} else {
+				_hasReferencedType = true;
 			}
 		}
 		@Override
@@ -282,6 +285,8 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
 			if (node.getTypeRef() == null || node.getTypeRef().size() == 0) {
 				setCanRemove(true);
 				addToRemoveList(node);
+			} else {
+				_hasReferencedType = true;
 			}
 		}
 		@Override
@@ -306,6 +311,8 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
 			if (aTypeNode.getTypeRef() == null || aTypeNode.getTypeRef().size() == 0) {
 				setCanRemove(true);
 				addToRemoveList(aTypeNode);
+			} else {
+				_hasReferencedType = true;
 			}
 		}
 		
