@@ -127,7 +127,7 @@ public class FormalParameterCollector extends DepthFirstAdapter {
 		super.caseAInLDParamAssignment(node);
 		// Only LD assignments with a first connected node are recorded. That node's id is used to
 		// find the parameter type.
-		if(node.getInputs() != null && node.getInputs().getFirst() != null) {
+		if(node.getInputs() != null && !node.getInputs().isEmpty() && node.getInputs().getFirst() != null) {
 			IType typeReturned = findParamType(node, ((PNodeReference)node.getInputs().getFirst()).getNodeId());
 			// The idable must be an AVarRefIdable that wraps an AParamVariableReference, or the
 			// casts throw.
@@ -140,7 +140,7 @@ public class FormalParameterCollector extends DepthFirstAdapter {
 	public void caseAOutLDParamAssignment(AOutLDParamAssignment node) {
 		topLevel = false;
 		super.caseAOutLDParamAssignment(node);
-		if(node.getOutputs() != null && node.getOutputs().getFirst() != null) {			
+		if(node.getOutputs() != null && !node.getOutputs().isEmpty() && node.getOutputs().getFirst() != null) {			
 			IType typeReturned = findParamType(node, ((PNodeReference)node.getOutputs().getFirst()).getNodeId());
 			outputParams.put((AParamVariableReference) ((AVarRefIdable)node.getIdable()).getVariableReference(), typeReturned);
 			formalParamsInOrder.add((AParamVariableReference) ((AVarRefIdable)node.getIdable()).getVariableReference());
