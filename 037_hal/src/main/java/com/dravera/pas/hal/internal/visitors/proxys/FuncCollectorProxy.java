@@ -24,6 +24,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -113,7 +114,7 @@ public class FuncCollectorProxy {
                         if(definition != null){
                             resolvableDecorations.addDecoration(entry.getValue().get(0), refs);
                             for(PFunctionRef ref : refs){
-                                if(ref.getId() != definitionBlock.getId()){
+                                if(!Objects.equals(ref.getId(), definitionBlock.getId())){
                                     decorationManager.getChangedFunctionRefs().add(ref);
                                 }
                             }
@@ -127,7 +128,7 @@ public class FuncCollectorProxy {
                                 AFunctionVarSection libDefinition = libManager.getVarSectionFromLibraryManagerAdapter(functionName);
                                 resolvableDecorations.addDecoration(libDefinition, refs);
                                 for(PFunctionRef ref : refs){
-                                    if(ref.getId() != definitionBlock.getId()){
+                                    if(!Objects.equals(ref.getId(), definitionBlock.getId())){
                                         addIncompleteRef(entry.getKey(), ref);
                                     }
                                 }
@@ -135,7 +136,7 @@ public class FuncCollectorProxy {
                                 // Iterates a snapshot of the references, not the block's own list.
                                 ArrayList<PFunctionRef> changedRefs = new ArrayList<>(refs);
                                 for(PFunctionRef ref : changedRefs){
-                                    if(ref.getId() == definitionBlock.getId()){
+                                    if(Objects.equals(ref.getId(), definitionBlock.getId())){
                                         continue;
                                     }
                                     // References that lie inside an element of this same update
