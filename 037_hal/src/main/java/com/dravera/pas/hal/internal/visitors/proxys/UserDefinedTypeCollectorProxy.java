@@ -407,7 +407,7 @@ public class UserDefinedTypeCollectorProxy
                     this.decorationManager.addToChangedVarRef(varRef);
 
                     // reset the field types of enclosing sub-variable references
-                    if (varRef.parent() instanceof ASubVariableReference)
+                    if (varRef.parent() instanceof ASubVariableReference || varRef.parent() instanceof AArrayVariableReference)
                     {
                         // Clears the field type of every sub-variable reference that encloses this
                         // reference, innermost first, so that for "a.b.c" the types held for the
@@ -448,7 +448,7 @@ public class UserDefinedTypeCollectorProxy
                     this.decorationManager.addToChangedVarRef(varRef);
 
                     // reset the field types of enclosing sub-variable references
-                    if (varRef.parent() instanceof ASubVariableReference)
+                    if (varRef.parent() instanceof ASubVariableReference || varRef.parent() instanceof AArrayVariableReference)
                     {
                         // Same upward walk as for external variables: clears the field type of
                         // each enclosing sub-variable reference so it is re-derived later.
