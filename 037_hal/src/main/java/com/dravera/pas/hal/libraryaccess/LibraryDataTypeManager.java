@@ -316,6 +316,8 @@ public class LibraryDataTypeManager {
 								}	
 								
 								// get strings in the correct order
+								ArrayList<String> indices = new ArrayList<String>();
+								indices.add("");
 								Iterator<HashMap<BigInteger, BigInteger>> dimIt = dimensions.iterator();
 								while(dimIt.hasNext()){
 									HashMap<BigInteger, BigInteger> map = dimIt.next();
@@ -326,14 +328,22 @@ public class LibraryDataTypeManager {
 										typeString += entry.getKey() + ".." + entry.getValue() +",";
 		
 										// add every new "array" already to the map with an [i].									
-										for (BigInteger i = entry.getKey() ; i.compareTo(entry.getValue()) < 1 ; i = i.add(BigInteger.ONE)){
-											// Bounds are inclusive (compareTo < 1 means i <= end):
-											// 1..3 adds name[1], name[2] and name[3]. If start >
-											// end, nothing is added. Each dimension is expanded on
-											// its own, so for ARRAY[0..1,0..1] both dimensions
-											// write name[0] and name[1], and the second overwrites
-											// the first.
-											methodMap.put(name + "[" + i.toString() + "]", typeRef);
+										ArrayList<String> expanded = new ArrayList<String>();
+										for (String prefix : indices){
+											for (BigInteger i = entry.getKey() ; i.compareTo(entry.getValue()) < 1 ; i = i.add(BigInteger.ONE)){
+												// Bounds are inclusive (compareTo < 1 means i <= end):
+												// 1..3 adds name[1], name[2] and name[3]. If start >
+												// end, nothing is added. Each dimension is combined
+												// with the indices of the previous ones, so
+												// ARRAY[0..1,0..1] yields name[0,0] to name[1,1].
+												expanded.add(prefix + (prefix.length() == 0 ? "" : ",") + i.toString());
+											}
+										}
+										indices = expanded;
+										if (!dimIt.hasNext()){
+											for (String index : indices){
+												methodMap.put(name + "[" + index + "]", typeRef);
+											}
 										}
 									}
 								}									
