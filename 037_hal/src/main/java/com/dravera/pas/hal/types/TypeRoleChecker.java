@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -1483,9 +1484,9 @@ public class TypeRoleChecker {
         _smallestCommonTypeTable[AnyMagnitude.SAFEDINT.ordinal()][AnyMagnitude.SAFELREAL.ordinal()] = AnyMagnitude.SAFELREAL;
         
         /** SAFELINT **/
-        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.USINT.ordinal()] = null;
-        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.UINT.ordinal()] = null;
-        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.UDINT.ordinal()] = null;
+        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.USINT.ordinal()] = AnyMagnitude.LINT;
+        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.UINT.ordinal()] = AnyMagnitude.LINT;
+        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.UDINT.ordinal()] = AnyMagnitude.LINT;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.ULINT.ordinal()] = null;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SINT.ordinal()] = AnyMagnitude.LINT;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.INT.ordinal()] = AnyMagnitude.LINT;
@@ -1493,9 +1494,9 @@ public class TypeRoleChecker {
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.LINT.ordinal()] = AnyMagnitude.LINT;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.REAL.ordinal()] = null;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.LREAL.ordinal()] = null;
-        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEUSINT.ordinal()] = null;
-        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEUINT.ordinal()] = null;
-        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEUDINT.ordinal()] = null;
+        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEUSINT.ordinal()] = AnyMagnitude.SAFELINT;
+        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEUINT.ordinal()] = AnyMagnitude.SAFELINT;
+        _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEUDINT.ordinal()] = AnyMagnitude.SAFELINT;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEULINT.ordinal()] = null;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFESINT.ordinal()] = AnyMagnitude.SAFELINT;
         _smallestCommonTypeTable[AnyMagnitude.SAFELINT.ordinal()][AnyMagnitude.SAFEINT.ordinal()] = AnyMagnitude.SAFELINT;
@@ -1698,10 +1699,11 @@ public class TypeRoleChecker {
     		return false;
     	
     	if (isAnyMagnitude(type)){
-    		// Only concrete names accepted by isAnyMagnitude reach here, and valueOf needs their
-    		// exact constant spelling. The comparison is strict, so TIME itself is not safe; with
+    		// Only concrete names accepted by isAnyMagnitude reach here. SINT and SAFESINT are
+    		// accepted in any case, so the name is upper-cased to the constant spelling before
+    		// valueOf. The comparison is strict, so TIME itself is not safe; with
     		// the safe constants after TIME, as stated above, SAFEINT returns true and INT false.
-    		AnyMagnitude aMag = AnyMagnitude.valueOf(type.getTypeName());    		
+    		AnyMagnitude aMag = AnyMagnitude.valueOf(type.getTypeName().toUpperCase(Locale.ROOT));    		
     		if (AnyMagnitude.TIME.ordinal() < aMag.ordinal())
     			return true;    		
     	} else if (isAnyBit(type)){
