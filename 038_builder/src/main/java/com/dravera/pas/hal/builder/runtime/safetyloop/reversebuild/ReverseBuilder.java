@@ -71,10 +71,14 @@ public class ReverseBuilder implements IReverseBuildInterface {
 
         // The engineering project comes from the build context, the shadow project from the
         // project manager.
-        DeploymentEngCompare.compare(buildContext.getProject(),PlatformLogicPlugin.getProjectManager().getPasProject(EngShadowProject),
-        		EngDevice, EngShadowDevice);
-        // The shadow project's deployment controller is disposed once the comparison has finished.
-        DeploymentController.dispose(PlatformLogicPlugin.getProjectManager().getPasProject(EngShadowProject));
+        try {
+            DeploymentEngCompare.compare(buildContext.getProject(),PlatformLogicPlugin.getProjectManager().getPasProject(EngShadowProject),
+            		EngDevice, EngShadowDevice);
+        } finally {
+            // The shadow project's deployment controller is disposed once the comparison has
+            // finished, also when it throws.
+            DeploymentController.dispose(PlatformLogicPlugin.getProjectManager().getPasProject(EngShadowProject));
+        }
     }
     
     
