@@ -224,21 +224,25 @@ public class DeploymentEngCompare {
                     }
                 }
 
-                if (!found) {
-                    throw new SafetyLoopException("Deployment Safety Loop: Unable to find " + shadowRtpType + " in multi original gen code");
+                if (found) {
+                    break; // for loop
                 }
+            }
 
-                // check whether fs task on which multi program deployed to is correct fs task 
-                // the program type has to start with the plain or the id based device and task prefix
-                String taskName = shadowMultiDeployment.getTask().getName();
-                String deviceName = shadowMultiDeployment.getTask().getDevice().getName();
-                // The program type is lower-cased before the prefix test. With device "plc1" and
-                // task "fs1" the plain prefix is "p_plc1_fs1".
-                if (!shadowRtpType.toLowerCase().startsWith(getPlainText(taskName, deviceName))
-                        && !shadowRtpType.toLowerCase().startsWith(getIdText(taskName, deviceName))){
-                    throw new SafetyLoopException("Deployment Safety Loop: "
-                            + shadowRtpType + " wrongly deployed to " + taskName + " of " + deviceName);
-                }
+            if (!found) {
+                throw new SafetyLoopException("Deployment Safety Loop: Unable to find " + shadowRtpType + " in multi original gen code");
+            }
+
+            // check whether fs task on which multi program deployed to is correct fs task 
+            // the program type has to start with the plain or the id based device and task prefix
+            String taskName = shadowMultiDeployment.getTask().getName();
+            String deviceName = shadowMultiDeployment.getTask().getDevice().getName();
+            // The program type is lower-cased before the prefix test. With device "plc1" and
+            // task "fs1" the plain prefix is "p_plc1_fs1".
+            if (!shadowRtpType.toLowerCase().startsWith(getPlainText(taskName, deviceName))
+                    && !shadowRtpType.toLowerCase().startsWith(getIdText(taskName, deviceName))){
+                throw new SafetyLoopException("Deployment Safety Loop: "
+                        + shadowRtpType + " wrongly deployed to " + taskName + " of " + deviceName);
             }
         }
     }
