@@ -220,6 +220,8 @@ public class HalRTCompare {
 	private boolean compareElement(Element origElement,	Element shadowElement,boolean isProduction) throws SafetyLoopException {
 		if ((origElement==null) && (shadowElement==null))
 			return true;
+		if ((origElement==null) || (shadowElement==null))
+			throw new SafetyLoopException("[HAL Compare] Element missing " + origElement + " vs " + shadowElement);
 		if (!(origElement.getElementName().equalsIgnoreCase(shadowElement.getElementName())))
 			throw new SafetyLoopException("[HAL Compare] Element name mismatch " + origElement.getElementName()+ " vs " + shadowElement.getElementName());
 		if (!(origElement.getIndex() == shadowElement.getIndex()))
@@ -240,6 +242,8 @@ public class HalRTCompare {
 	private boolean compareValidElements(Element validBitOrig, Element validBitShadow) throws SafetyLoopException {
 		if ((validBitOrig == null) && (validBitShadow==null))
 			return true;
+		if ((validBitOrig == null) || (validBitShadow==null))
+			throw new SafetyLoopException("[HAL Compare] Valid Bit Element mismatch " + validBitOrig + " vs " + validBitShadow);
 		
 		if (!(validBitOrig.getElementName().equalsIgnoreCase(validBitShadow.getElementName())))
 			throw new SafetyLoopException("[HAL Compare] Valid Bit Element name mismatch " + validBitOrig.getElementName()+ " vs " + validBitShadow.getElementName());
