@@ -103,7 +103,7 @@ public class HalXmlRuntimeParser {
             // a POU.
             String taskName = this.extractTaskNameFromInstanceSSPIDName(instanceSSPIDName);
 
-            if (taskName != "") { //$NON-NLS-1$
+            if (!taskName.isEmpty()) {
                 // The first name seen for a task number wins. Later rows with the same number and
                 // another name do not rename it.
                 this.insertTaskName(halRuntimeEntity_p, taskNo, taskName);
