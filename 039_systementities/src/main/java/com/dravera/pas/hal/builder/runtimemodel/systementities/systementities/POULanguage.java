@@ -120,7 +120,7 @@ public enum POULanguage implements Enumerator
     @Override
     public String getName()
     {
-        return literal;
+        return name;
     }
 
     @Override
