@@ -99,7 +99,7 @@ public class CCodeGeneratorErrorsCheck extends GUIErrorVisitorAdaptor {
 		// step1 mode, codes in step1Codes are not counted by the second branch.
 		if(
 			(
-				((!nonBlockingCodes.contains(terr.getErrorCode())&&(terr.getErrorCode().getSeverity().equals(Severity.ERROR))))
+				(!Activator.isStep1() && (!nonBlockingCodes.contains(terr.getErrorCode())&&(terr.getErrorCode().getSeverity().equals(Severity.ERROR))))
 			)
 			||
 			(
