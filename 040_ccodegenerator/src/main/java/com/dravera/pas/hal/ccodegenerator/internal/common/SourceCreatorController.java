@@ -23,8 +23,8 @@ public class SourceCreatorController
 	private String pouBeingMapped;
 
 	/**
-	 * For non-empty text this returns the number of line breaks. CR, LF and CRLF each count once,
-	 * so "a\r\nb" gives 1.
+	 * Returns the number of line breaks, 0 for empty text. CR, LF and CRLF each count once, so
+	 * "a\r\nb" gives 1.
 	 */
 	private int countLines(String str)
 	{
@@ -52,7 +52,7 @@ public class SourceCreatorController
 			lastC = c;
 		}
 		
-		return count - 1;
+		return count == 0 ? 0 : count - 1;
 	}
 	
 	private String lineSpacing()
