@@ -95,7 +95,7 @@ public class IndexTableMapping
 		StringBuffer sb = new StringBuffer();
 	
 		sb.append(CommonMapping.getSignature());
-		sb.append(CommonMapping.getInclude(INDEX_TABLE_HEADER_FILE + ".h"));
+		sb.append(CommonMapping.getInclude(INDEX_TABLE_HEADER_FILE));
 		
 		//create class method begin
 		sb.append(CommonMapping.getClassMethodBegin("", "CIndexTable", "CIndexTable", ""));
@@ -105,7 +105,7 @@ public class IndexTableMapping
 		{
 			// indexOf returns the first position, so a repeated name reuses the index of its first
 			// occurrence.
-			sb.append(CommonMapping.getAssignment("code_index" + pouNames.indexOf(pouName), "&" + pouName));		
+			sb.append(CommonMapping.getAssignment("code_index[" + pouNames.indexOf(pouName) + "]", "&" + pouName));		
 		}
 		//add pou data  with the initial one
 		sb.append(CommonMapping.getAssignment(POU_DATA, "("+Consts.TADDRESS+") "+Consts.NEW + "(" + pouNames.get(0)  + ")"));
