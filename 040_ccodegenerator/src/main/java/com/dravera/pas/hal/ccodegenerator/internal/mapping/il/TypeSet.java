@@ -66,7 +66,7 @@ public class TypeSet {
      */
     public boolean containsType(List<AccumulatorType> types) {
         return types.stream().anyMatch(t -> {
-            return resultType.equals(t);
+            return resultType != null && resultType.equals(t);
         });
     }
 
