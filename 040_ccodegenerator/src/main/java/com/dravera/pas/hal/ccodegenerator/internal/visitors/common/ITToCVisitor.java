@@ -12,6 +12,8 @@ import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.ITArrayNode;
 import com.dravera.pas.hal.instancetree.degenerated.visitors.ITVisitor;
 
+import java.util.Locale;
+
 public class ITToCVisitor extends ITVisitor {
 	private CInstanceBuilderVisitor instanceBuilder = null;
 	private InstanceElement instanceElement = null;
@@ -57,7 +59,7 @@ public class ITToCVisitor extends ITVisitor {
 			
 //TODO: simplify with own method			
 			if (!instancePath.equalsIgnoreCase(node.getNodeName())) {
-				instancePath = instancePath.substring(0, (instancePath.lastIndexOf(node.getNodeName())-1));
+				instancePath = instancePath.substring(0, (instancePath.toLowerCase(Locale.ROOT).lastIndexOf(node.getNodeName().toLowerCase(Locale.ROOT))-1));
 			} else { 
 				instancePath = "";
 			}
