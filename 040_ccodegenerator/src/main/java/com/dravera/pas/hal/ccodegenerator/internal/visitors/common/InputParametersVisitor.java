@@ -60,8 +60,8 @@ public class InputParametersVisitor extends DepthFirstAdapter
 	private int nestedLevel;
 
 	/**
-	 * The only constructor that sets tempVarMap. All others leave it null and stepIndex at 0,
-	 * which keeps findTempVarName from reading the map.
+	 * The only constructor that sets tempVarMap. All others leave it null, so findTempVarName
+	 * finds no temp variable.
 	 */
 	public InputParametersVisitor(AstController controller, SourceCreatorController sourceCreator, String instanceName,
 			String pouName, int stepIndex, POUSignatureGetter getter, TextNode node,
@@ -238,7 +238,7 @@ public class InputParametersVisitor extends DepthFirstAdapter
 	{
 		String tempVarName = null;
 		stepIndex -= 1;
-		while (stepIndex > 0)
+		while (tempVarMap != null && stepIndex > 0)
 		{
 			// The key is derived from both the value and the level, so one value can have a
 			// different temp name on each level.
