@@ -227,7 +227,7 @@ public class OutputParametersVisitor extends DepthFirstAdapter
 		String name = null;
 		nestedLevel--;
 		
-		while (nestedLevel > 0)
+		while (nestedLevel > 0 && this.tempVarsByLevel != null)
 		{
 			if (this.tempVarsByLevel.get(nestedLevel) != null)
 			{
