@@ -1092,6 +1092,9 @@ public class ILInstructionsTranslatorVisitor extends DepthFirstAdapter {
 			final AccumulatorType operandType = TypeSet.getType(this.astController, IlExectionFlowUtils.getAccumulatorType(node));
 			this.setCurrentAccumulatorType(operandType);
 
+			this.operandVisitor.reset();
+			node.apply(this.operandVisitor);
+
 			if (operandVisitor.errorOccurred()) {
 				this.sourceCreator.append(null, null, 
 						CommonMapping.getErrorComment(ILOperationType.NOT, "", node), node);
