@@ -327,9 +327,8 @@ public class ExpressionsVisitor extends DepthFirstAdapter {
 					astController);
 			n.getVariableReference().apply(vrv);
 			appendText(vrv.getInstance().getAsValue());
-			// Overwrites any earlier error, so the flag reflects the last variable reference
-			// visited.
-			setError(vrv.errorOccurred());
+			// Keeps any earlier error, so the flag reflects every variable reference visited.
+			setError(error || vrv.errorOccurred());
 		}
 	}
 
