@@ -117,21 +117,13 @@ public class AdapterManager {
 			String attribute) {
 		try {
 			Object element = pElem.createExecutableExtension(attribute);
-			Class<?> elementClass = element.getClass();
-			// The object returned is a second instance made through the no-argument constructor of
-			// the created class, so that class must have one.
-			return elementClass.newInstance();
+			// The object returned is the instance created and initialized by the platform.
+			return element;
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
-		} catch (InstantiationException e) {
-			ExceptionLogger.logException(e);
-			e.printStackTrace();
-		} catch (IllegalAccessException e) {
-			ExceptionLogger.logException(e);
-			e.printStackTrace();
 		}
-		// Reached when any of the three exceptions is caught.
+		// Reached when a CoreException is caught.
 		return null;
 	}
 
