@@ -33,8 +33,9 @@ public class ContainerValue extends AValue {
 	 * change. That list must support clear and addAll.
 	 */
 	public void setVariables(List<AValue> variables) {
+		List<AValue> copy = new ArrayList<AValue>(variables);
 		_variables.clear();
-		_variables.addAll(variables);
+		_variables.addAll(copy);
 	}
 
 	@Override
