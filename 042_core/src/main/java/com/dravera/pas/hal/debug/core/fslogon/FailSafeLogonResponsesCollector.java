@@ -4,6 +4,7 @@ import com.dravera.pas.hal.debug.adapter.model.values.DebugError;
 import com.dravera.pas.hal.debug.core.gateway.GatewaysKeeper;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,7 +26,7 @@ public class FailSafeLogonResponsesCollector implements IFailSafeLogonServiceRes
 	private static final int WAIT_TIME = 100;
 
 	private Map<Integer, String> _pendingRequest = null;
-	private Map<Integer, String> _idsToLns = new HashMap<Integer, String>();
+	private Map<Integer, String> _idsToLns = Collections.synchronizedMap( new HashMap<Integer, String>() );
 
 	
 	private FailSafeLogonServiceProxy _service = null;
@@ -35,7 +36,7 @@ public class FailSafeLogonResponsesCollector implements IFailSafeLogonServiceRes
 
 	public FailSafeLogonResponsesCollector( )
 	{
-		_pendingRequest = new HashMap<Integer, String>();
+		_pendingRequest = Collections.synchronizedMap( new HashMap<Integer, String>() );
 		_service = new FailSafeLogonServiceProxy( this );
 	}
 
@@ -57,10 +58,16 @@ public class FailSafeLogonResponsesCollector implements IFailSafeLogonServiceRes
 		{
 			// The id is mapped only after the send returns, so a fast reply may arrive first. The
 			// handler waits up to SET_IDSTOLNS_TIMEOUT for this mapping.
-			int requestId = _service.sendFailSafeLogonRequest( gatewayEntityId );
-			_idsToLns.put( requestId, gatewayEntityId );
+			Integer requestId = _service.sendFailSafeLogonRequest( gatewayEntityId );
+			if ( requestId == null )
+			{
+				GatewaysKeeper.passed( gatewayEntityId, _service );
+				_logger.error( "Error retrieving FS Legitimation from " + gatewayEntityId + " : request could not be sent" );
+				return "";
+			}
 			// An empty value means pending, and any other value ends the wait.
 			_pendingRequest.put( requestId, "" ); // put an empty value until response
+			_idsToLns.put( requestId, gatewayEntityId );
 
 			int elapsedTime = 0;
 			// Polls every WAIT_TIME, so with 15000 and 100 that is at most 150 sleeps. An
