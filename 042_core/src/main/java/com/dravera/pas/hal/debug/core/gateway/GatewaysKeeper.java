@@ -2,6 +2,7 @@ package com.dravera.pas.hal.debug.core.gateway;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -24,7 +25,7 @@ public class GatewaysKeeper
 	.getLogger( GatewaysKeeper.class );
 
 	/** One bounded queue of current gateway users per gateway id */
-	private static final Map<String, BlockingQueue<IGatewayUser>> 	_blockingQueues = new HashMap<String, BlockingQueue<IGatewayUser>>();
+	private static final Map<String, BlockingQueue<IGatewayUser>> 	_blockingQueues = Collections.synchronizedMap( new HashMap<String, BlockingQueue<IGatewayUser>>() );
 
 	private static final boolean _debug = true;
 
@@ -104,20 +105,26 @@ public class GatewaysKeeper
 	 */
 	public static void addGateway( String gatewayId, Integer maxSimultaneousAccess )
 	{
-		if ( !_blockingQueues.containsKey( gatewayId ) )
+		synchronized ( _blockingQueues )
 		{
-			_blockingQueues.put( gatewayId, new ArrayBlockingQueue<IGatewayUser>(maxSimultaneousAccess));
+			if ( !_blockingQueues.containsKey( gatewayId ) )
+			{
+				_blockingQueues.put( gatewayId, new ArrayBlockingQueue<IGatewayUser>(maxSimultaneousAccess));
+			}
 		}
 	}
 	
 	public static void purgeGatewayUser( IGatewayUser gatewayUser)
 	{
-		for ( BlockingQueue<IGatewayUser> bQ : _blockingQueues.values() )
+		synchronized ( _blockingQueues )
 		{
-			if ( bQ.contains( gatewayUser ) )
+			for ( BlockingQueue<IGatewayUser> bQ : _blockingQueues.values() )
 			{
-				// Removes one entry of this user from each gateway's queue.
-				bQ.remove( gatewayUser );
+				if ( bQ.contains( gatewayUser ) )
+				{
+					// Removes one entry of this user from each gateway's queue.
+					bQ.remove( gatewayUser );
+				}
 			}
 		}
 	}
