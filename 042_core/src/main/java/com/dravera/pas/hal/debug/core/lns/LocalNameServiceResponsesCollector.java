@@ -179,13 +179,24 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
   private Map<String, List<AccessInformation>>
       sendAIRequest(final Map<String, List<String>> variables)
   {
-    // cleanup previous requests.
-    this._pendingRequests.clear();
-    // Leftovers from an earlier call are dropped here, including responses that arrived after that
-    // call timed out.
-    this._lnsToIds.clear();
-    this._responses.clear();
-    this._services.clear();
+    List<LocalNameServiceProxy> previousServices;
+    synchronized (this)
+    {
+      // cleanup previous requests.
+      this._pendingRequests.clear();
+      // Leftovers from an earlier call are dropped here, including responses that arrived after that
+      // call timed out.
+      this._lnsToIds.clear();
+      this._responses.clear();
+      previousServices = new ArrayList<LocalNameServiceProxy>(this._services.values());
+      this._services.clear();
+    }
+    // Released outside the lock: a late response holds its proxy's lock while it waits for this
+    // collector's.
+    for (LocalNameServiceProxy service : previousServices)
+    {
+      service.releaseService();
+    }
 
     // For every moduleID entry in the map...
     for (String lnsId : variables.keySet())
@@ -201,7 +212,7 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
     int maxTimeToTry = 0;
     // True while requests are still pending, despite the name. If canAccess refused every LNS,
     // nothing was sent and the loop does not wait.
-    boolean allLnsReceived = !this._pendingRequests.isEmpty();
+    boolean allLnsReceived = hasPendingRequests();
 
     while (maxTimeToTry < LocalNameServiceResponsesCollector.TIMEOUT
         && allLnsReceived)
@@ -215,50 +226,60 @@ public class LocalNameServiceResponsesCollector implements ILocalNameServiceProx
       catch (InterruptedException e)
       {
         ExceptionLogger.logException(e);
+        Thread.currentThread().interrupt();
+        break;
       }
       // The handle methods empty _pendingRequests from the thread that delivers responses. This
       // loop only observes that every 100 ms.
-      allLnsReceived = !this._pendingRequests.isEmpty();
+      allLnsReceived = hasPendingRequests();
     }
-    if (!this._pendingRequests.isEmpty())
+    if (hasPendingRequests())
     {
       _logger.debug(
           "Some LNS requests did not receive responses in allotted time");
     }
 
-    // cleanup maps and collect responses.
-    HashMap<String, List<AccessInformation>> globalResponse =
-        new HashMap<String, List<AccessInformation>>();
-    for (String lnsId : variables.keySet())
+    synchronized (this)
     {
-      // The id is null when canAccess refused this LNS. That LNS then gets no entry in the result.
-      Integer requestId = this._lnsToIds.get(lnsId);
-      if (requestId != null)
+      // cleanup maps and collect responses.
+      HashMap<String, List<AccessInformation>> globalResponse =
+          new HashMap<String, List<AccessInformation>>();
+      for (String lnsId : variables.keySet())
       {
-        List<AccessInformation> responseValue = this._responses.get(requestId);
-        if (responseValue != null)
+        // The id is null when canAccess refused this LNS. That LNS then gets no entry in the result.
+        Integer requestId = this._lnsToIds.get(lnsId);
+        if (requestId != null)
         {
-          globalResponse.put(lnsId, responseValue);
+          List<AccessInformation> responseValue = this._responses.get(requestId);
+          if (responseValue != null)
+          {
+            globalResponse.put(lnsId, responseValue);
+            this._lnsToIds.remove(lnsId);
+          }
+          this._responses.remove(requestId);
         }
-        this._lnsToIds.remove(lnsId);
-        this._responses.remove(requestId);
       }
-    }
 
-    // release the gateway for every LNS left unhandled.
-    for (String lnsId : this._lnsToIds.keySet())
-    {
-      _logger.debug(
-          "Removing unhandled lnsId  "
-              + lnsId + " from GateKeeper");
-      GatewaysKeeper
-          .passed(lnsId, getServicePerGateway(lnsId));
-    }
-    this._responses.clear();
-    this._lnsToIds.clear();
-    this._pendingRequests.clear();
+      // release the gateway for every LNS left unhandled.
+      for (String lnsId : this._lnsToIds.keySet())
+      {
+        _logger.debug(
+            "Removing unhandled lnsId  "
+                + lnsId + " from GateKeeper");
+        GatewaysKeeper
+            .passed(lnsId, getServicePerGateway(lnsId));
+      }
+      this._responses.clear();
+      this._lnsToIds.clear();
+      this._pendingRequests.clear();
 
-    return globalResponse;
+      return globalResponse;
+    }
+  }
+
+  private synchronized boolean hasPendingRequests()
+  {
+    return !this._pendingRequests.isEmpty();
   }
 
   @Override
