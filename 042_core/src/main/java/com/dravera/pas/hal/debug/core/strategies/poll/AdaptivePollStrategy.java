@@ -12,9 +12,9 @@ import java.util.TimerTask;
 public class AdaptivePollStrategy extends APollStrategy
 {
 
-  private boolean _polledInTheLastCycle = false;
+  private volatile boolean _polledInTheLastCycle = false;
 
-  private Timer _timer;
+  private volatile Timer _timer;
 
   private class AdaptivePoller extends TimerTask
   {
