@@ -26,7 +26,11 @@ public class VariableControlFeature implements IVariableControlFeature
   public IVariableControlServer addVariableControlClient(IVariableControlClient listener)
   {
     IVariableControlServer server = new VariableControlServer(listener);
-    _controlServers.put(listener, server);
+    IVariableControlServer previous = _controlServers.put(listener, server);
+    if(previous != null)
+    {
+      previous.dispose();
+    }
     return server;   
   }
 
