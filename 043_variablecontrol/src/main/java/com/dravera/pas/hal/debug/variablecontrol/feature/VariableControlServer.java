@@ -150,8 +150,9 @@ public class VariableControlServer implements IVariableControlServer, IVariableC
 		}
 		}//if lnsId != null
 		else{
-			// The client gets no response on this path.
+			// No gateway was taken on this path, so the client is notified directly.
 			_logger.error("The lnsId is null!");
+			this._client.handleControlJobResponse(new DebugError(Messages.getString("MSG_CANNOT_WRITE_VCONTROL"),OnlineErrorCodes.PAS_ACCESS_INFORMATION_NULL), null);
 		}
 	}
 
