@@ -12,6 +12,7 @@ import com.dravera.pas.hal.debug.core.gns.GlobalNameService;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +54,9 @@ public class VariableForceFeature implements IVariableForceFeature, IVariableFor
 	public VariableForceFeature()
 	{
 		_service = null;
-		_pendingRequests = new HashMap<Integer, String>();
-		_handles = new HashMap<Integer, List<Integer>>();
-		_retrievedForceJob = new HashMap<Integer, ForceJob>();
+		_pendingRequests = Collections.synchronizedMap(new HashMap<Integer, String>());
+		_handles = Collections.synchronizedMap(new HashMap<Integer, List<Integer>>());
+		_retrievedForceJob = Collections.synchronizedMap(new HashMap<Integer, ForceJob>());
 	}
 
 	/**
@@ -146,6 +147,8 @@ public class VariableForceFeature implements IVariableForceFeature, IVariableFor
 				{
 					ExceptionLogger.logException(e);
 					e.printStackTrace();
+					Thread.currentThread().interrupt();
+					break;
 
 				}
 				time += WAIT_TIME;
@@ -181,6 +184,8 @@ public class VariableForceFeature implements IVariableForceFeature, IVariableFor
 								{
 									ExceptionLogger.logException(e);
 									e.printStackTrace();
+									Thread.currentThread().interrupt();
+									break;
 								}
 								time += WAIT_TIME;
 							}
