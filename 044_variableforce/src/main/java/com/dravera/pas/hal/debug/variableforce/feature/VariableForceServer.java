@@ -134,14 +134,14 @@ public class VariableForceServer implements IVariableForceServer, IVariableForce
 									_logger.error("Access Information: Access information failed. "
 											+ Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"));
 									debugError = new DebugError(Messages.getString("MSG_RTS_DEV_PROJ_NOT_REACHABLE"), debugError.getCode());
-									handleStartForcingResponse(debugError);
+									handleRegisterForceJobResponse(debugError, null, null);
 									return;
 								case RTS_INVALID_DATA:
 								case RTS_INVALID_PARAMETER:
 									_logger.error("Access Information: Access information failed. "
 											+ Messages.getString("MSG_RTS_INVALID_DATA"));
 									debugError = new DebugError(Messages.getString("MSG_RTS_INVALID_DATA"), debugError.getCode());
-									handleStartForcingResponse(debugError);
+									handleRegisterForceJobResponse(debugError, null, null);
 									return;
 								default:
 									// do nothing
@@ -315,7 +315,7 @@ public class VariableForceServer implements IVariableForceServer, IVariableForce
 		// The handle is dropped on success, or when the device reports it as invalid. Later
 		// requests then fail fast with PAS_NULL_HANDLE_IN_JOB. Any other error keeps the handle,
 		// so unregister can be sent again.
-		if (unregisterError == null || unregisterError.getCode().equals(OnlineErrorCodes.RTS_INVALID_HANDLE)){
+		if (unregisterError == null || OnlineErrorCodes.RTS_INVALID_HANDLE.equals(unregisterError.getCode())){
 			_forceJob.setHandle(null);
 		}
 		_client.handleUnregisterForceJobResponse(unregisterError);
