@@ -48,7 +48,7 @@ public class VariableForceServiceProxy implements IListener, IGatewayUser {
 	/**
 	 * Maps a register request ID to the variable names in the order they were sent. The register
 	 * response returns one force state per variable, by position, so this list is what turns index
-	 * i back into a name. An entry is removed only when a success response is handled.
+	 * i back into a name. An entry is removed when its response is handled or its send fails.
 	 */
 	private ConcurrentHashMap<Integer, List<String>> _registeringJobs = new ConcurrentHashMap<>();
 
@@ -76,7 +76,6 @@ public class VariableForceServiceProxy implements IListener, IGatewayUser {
 	public void sendRegisterForceJobRequest(String gatewayEntityId, ForceJob forceJob, Map<String, AccessInformation> accessInformation, String fsLegitimation) {
 		_logger.debug("HAL Variable Force: Register Job Request");
 		this.getNewService();
-		this._variableForceService = this._serviceProvider.getService(7);
 		// Stays -1 until the message is created, so errors raised while building parameters are
 		// logged as "RequestId: -1".
 		int requestId = -1;
@@ -129,6 +128,7 @@ public class VariableForceServiceProxy implements IListener, IGatewayUser {
 
 				if (this._variableForceService == null) {
 					_logger.error("The VF Service is NULL this should never be the case. The Register request " + requestId + " won't be sent");
+					this._registeringJobs.remove(requestId);
 					registerError = getDebugError(Messages.getString("MSG_CANNOT_REGISTER_VFORCE"), "Force Register Request Error:VF ServiceException", OnlineErrorCodes.PAS_SERVICE_EXCEPTION, requestId);
 					((IVariableForceServiceHandler) this._serviceHandler).handleRegisterForceJobResponse(registerError, null, null);
 					return;
@@ -143,11 +143,13 @@ public class VariableForceServiceProxy implements IListener, IGatewayUser {
 			} catch (ServiceException e) {
 				ExceptionLogger.logException(e);
 				registerError = getDebugError(Messages.getString("MSG_CANNOT_REGISTER_VFORCE"), "Force Register Request Error:VF ServiceException:" + e.getMessage(), OnlineErrorCodes.PAS_SERVICE_EXCEPTION, requestId);
+				this._registeringJobs.remove(requestId);
 				((IVariableForceServiceHandler) this._serviceHandler).handleRegisterForceJobResponse(registerError, null, null);
 				releaseService();
 			} catch (RuntimeException e) {
 				ExceptionLogger.logException(e);
 				registerError = getDebugError(Messages.getString("MSG_CANNOT_REGISTER_VFORCE"), "Force Register Request Error:VF RuntimeException:" + e.getMessage(), OnlineErrorCodes.PAS_RUNTIME_EXCEPTION, requestId);
+				this._registeringJobs.remove(requestId);
 				((IVariableForceServiceHandler) this._serviceHandler).handleRegisterForceJobResponse(registerError, null, null);
 				releaseService();
 			}
@@ -163,7 +165,7 @@ public class VariableForceServiceProxy implements IListener, IGatewayUser {
 	 * the request is only logged and the handler is not called back. The handle identifies the job
 	 * returned by the register response.
 	 */
-	public void sendUnregisterForceJobRequest(String gatewayEntityId, int jobHandle, String fsLegitimation) {
+	public synchronized void sendUnregisterForceJobRequest(String gatewayEntityId, int jobHandle, String fsLegitimation) {
 		_logger.debug("HAL Variable Force: Unregister Job Request");
 		// Stays -1 if building the parameters fails before the message exists.
 		int requestId = -1;
@@ -622,9 +624,6 @@ public class VariableForceServiceProxy implements IListener, IGatewayUser {
 
 						}
 					}
-					// Only the success path removes the entry. Entries for error statuses or
-					// unreadable responses remain in the map.
-					this._registeringJobs.remove(requestId);
 				} else {
 					registerError = getDebugError(Messages.getString("MSG_CANNOT_REGISTER_VFORCE"), "Force Register Response Error in status", OnlineErrorCodes.getError(result), message.getRequestID());
 				}
@@ -632,6 +631,7 @@ public class VariableForceServiceProxy implements IListener, IGatewayUser {
 				ExceptionLogger.logException(ex);
 				registerError = getDebugError(Messages.getString("MSG_CANNOT_REGISTER_VFORCE"), "Register Variable Force: VF JSONException in register response", OnlineErrorCodes.PAS_JSON_EXCEPTION, null);
 			}
+			this._registeringJobs.remove(Integer.valueOf(message.getRequestID()));
 
 		} else {
 			registerError = getDebugError(Messages.getString("MSG_CANNOT_REGISTER_VFORCE"), "Unexpected requestId in response", OnlineErrorCodes.PAS_UNEXPECTED_REQUEST_ID, message.getRequestID());
