@@ -296,7 +296,7 @@ public class VariableWatchServiceProxy implements IListener, IGatewayUser {
 	 * The value type is read here and passed to the corresponding VariableWatchPolledValue object.
 	 */
 	private synchronized void handlePollingResponse(IMessage message) {
-		Integer requestId = null;
+		Integer requestId = message.getRequestID();
 		try {
 			JSONObject jsonObject = new JSONObject(message.getContents());
 			Integer pollResult = jsonObject.getInt("para_resp_result");
@@ -377,7 +377,7 @@ public class VariableWatchServiceProxy implements IListener, IGatewayUser {
 	 * Also the handler is informed about the state of the cancellation.
 	 */
 	private synchronized void handleCancelSubscriptionResponse(IMessage message) {
-		Integer requestId = null;
+		Integer requestId = message.getRequestID();
 		// A cancel response that arrives when no subscription exists is not reported to the
 		// handler.
 		if (_subscriptionResponse != null) {
@@ -436,7 +436,7 @@ public class VariableWatchServiceProxy implements IListener, IGatewayUser {
 	}
 
 	private synchronized void handleSubscriptionResponse(IMessage message) {	
-		Integer requestId = null;
+		Integer requestId = message.getRequestID();
 		try {
 			JSONObject jsonObject = new JSONObject(message.getContents());
 			Integer subscriptionResult = jsonObject.getInt("para_resp_result");
