@@ -74,8 +74,10 @@ implements IVariableWatchServiceProxyResponseHandler {
 		_pendingUnsubscribeReqToSubscribeReqMap.clear();
 		_pollResponses.clear();
 		_pollingCycle = 0;
-		// Proxies from the previous subscription are dropped here; getServicePerGateway creates
+		// Proxies from the previous subscription are released and dropped here; getServicePerGateway creates
 		// new ones on demand.
+		for (VariableWatchServiceProxy service : _services.values())
+			service.releaseService();
 		_services.clear();
 		
 		// First pass: an access error with RTS_TIMEOUT, RTS_INVALID_PARAMETER or RTS_INVALID_DATA
@@ -173,8 +175,8 @@ implements IVariableWatchServiceProxyResponseHandler {
 	}
 	
 	public synchronized void pullValues() {
-		// discard responses collected for earlier polling cycles
-		_pollResponses.clear();
+		// discard responses collected for earlier polling cycles that have no pending requests
+		_pollResponses.keySet().retainAll(_pendingPollRequests.values());
 		for (SubscriptionResponse subscription : _reqIDToSubscribeResponseMap.values()) {
 			// Only error-free subscriptions are polled; failed ones stay in the map but are
 			// skipped.
