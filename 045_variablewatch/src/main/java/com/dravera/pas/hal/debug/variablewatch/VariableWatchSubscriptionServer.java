@@ -74,7 +74,7 @@ public class VariableWatchSubscriptionServer implements IVariableWatchSubscripti
 	private IPollStrategy _pollStrategy = null;
 
 	/** Indicates whether an unsubscription is pending. */
-	private boolean _pendingUnsubscription = false;
+	private volatile boolean _pendingUnsubscription = false;
 
 	private final static Logger _logger = Logger.getLogger(VariableWatchSubscriptionServer.class);
 
@@ -219,6 +219,14 @@ public class VariableWatchSubscriptionServer implements IVariableWatchSubscripti
 		if (!_pendingUnsubscription) {
 			WatchedValues values = new WatchedValues();
 			for (VariableWatchPolledValueSet valueSet : receivedValues) {
+				// Append all errors
+				if (valueSet.getError() != null) {
+					values.addError(valueSet.getError());
+				}
+				// A poll whose response could not be read carries its error and no values
+				if (valueSet.getPolledValues() == null) {
+					continue;
+				}
 				for (VariableWatchPolledValue value : valueSet.getPolledValues()) {
 					// Create value depending on the SSP any type
 
@@ -226,10 +234,6 @@ public class VariableWatchSubscriptionServer implements IVariableWatchSubscripti
 					watchedValue = createWatchValue(value.getSSPAnyType(), value.getFullyQualifiedName(),
 							value.getSSPAnyValue(), value.getError());
 
-					// Append all errors
-					if (valueSet.getError() != null) {
-						values.addError(valueSet.getError());
-					}
 					// createWatchValue returns null for a missing value of a defined type, so that
 					// variable is left out of the update.
 					if (watchedValue != null) {
