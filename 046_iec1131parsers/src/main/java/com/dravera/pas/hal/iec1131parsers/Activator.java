@@ -17,7 +17,7 @@ public class Activator extends Plugin {
 	 * Built once at class load from the working directory, so the logging file is looked up next
 	 * to wherever the process was launched.
 	 */
-	public static String loggingConfigUrl = "file:"+File.separator+System.getProperty("user.dir")+File.separator+loggingConfigFileName;
+	public static String loggingConfigUrl = new File(System.getProperty("user.dir"), loggingConfigFileName).toURI().toString();
 
 	/** The bundle context */
 	private static BundleContext context;
