@@ -43,4 +43,9 @@ public class Coord {
 			return false;
 		}
 	}
+
+	@Override
+	public int hashCode() {
+		return 31 * this.x + this.y;
+	}
 }
