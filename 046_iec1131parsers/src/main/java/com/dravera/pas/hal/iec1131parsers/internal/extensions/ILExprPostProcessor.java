@@ -33,7 +33,9 @@ public class ILExprPostProcessor extends DepthFirstAdapter {
 				// resulting order is firstOp, then the former list.
 				ilOperationList.setOperationToNull();
 			}
-			ilOperationList.addAllIlOperation(ops);
+			if ( ilOperationList != null) {
+				ilOperationList.addAllIlOperation(ops);
+			}
 	
 		}
 	}
