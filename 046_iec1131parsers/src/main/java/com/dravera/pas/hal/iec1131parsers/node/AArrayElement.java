@@ -79,6 +79,7 @@ public final class AArrayElement extends PArrayElement
                         if(newChild instanceof TTkInteger)
                         {
                             this._index_.set(position, (TTkInteger) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -95,12 +96,6 @@ public final class AArrayElement extends PArrayElement
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._index_ = new LinkedList<TTkInteger>();
-                this._index_.add((TTkInteger) newChild);
-                newChild.setParent(this);
             }
         }
 
