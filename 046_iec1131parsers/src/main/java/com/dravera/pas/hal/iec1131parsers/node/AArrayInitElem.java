@@ -80,6 +80,7 @@ public final class AArrayInitElem extends PArrayInitElem
                         {
                             this._arrayInitElemValue_.set(position, (PArrayInitElemValue) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     }
                     else
@@ -95,12 +96,6 @@ public final class AArrayInitElem extends PArrayInitElem
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._arrayInitElemValue_ = new LinkedList<PArrayInitElemValue>();
-                this._arrayInitElemValue_.add((PArrayInitElemValue) newChild);
-                newChild.setParent(this);
             }
         }
 
