@@ -186,6 +186,7 @@ public final class AArrayVariable extends PVariable
                         {
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     }
                     else
@@ -202,13 +203,6 @@ public final class AArrayVariable extends PVariable
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                // With no list yet, the new name starts a one-element list.
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -239,6 +233,7 @@ public final class AArrayVariable extends PVariable
                         {
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     }
                     else
