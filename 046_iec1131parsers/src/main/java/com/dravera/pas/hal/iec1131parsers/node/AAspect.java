@@ -118,6 +118,7 @@ public final class AAspect extends PAspect
                         if(newChild instanceof PElem)
                         {
                             this._elem_.set(index, (PElem) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -135,12 +136,6 @@ public final class AAspect extends PAspect
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._elem_ = new LinkedList<PElem>();
-                this._elem_.add((PElem) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(oldChild instanceof PElem)
@@ -156,6 +151,7 @@ public final class AAspect extends PAspect
                         if(newChild instanceof PElem)
                         {
                             this._libelem_.set(index, (PElem) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
