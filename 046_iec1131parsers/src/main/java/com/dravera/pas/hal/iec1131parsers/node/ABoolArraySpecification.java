@@ -92,6 +92,7 @@ public final class ABoolArraySpecification extends PArraySpecification
                         {
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     }
                     else
@@ -107,13 +108,6 @@ public final class ABoolArraySpecification extends PArraySpecification
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                // With no list yet, the new subrange starts a one-element list.
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.setParent(this);
             }
         }
 
