@@ -198,6 +198,7 @@ public final class ABoolVariable extends PVariable
                             if(newChild instanceof TTkIdentifier)
                             {
                                 this._varNames_.set(i, (TTkIdentifier) newChild);
+                                oldChild.parent(null);
                                 newChild.parent(this);
                             }
                         }
@@ -249,6 +250,7 @@ public final class ABoolVariable extends PVariable
                             if(newChild instanceof PExtension)
                             {
                                 this._extension_.set(i, (PExtension) newChild);
+                                oldChild.parent(null);
                                 newChild.parent(this);
                             }
                         }
