@@ -97,11 +97,12 @@ public final class ACalIlOperation extends PIlOperation
                 this._ilParam_ = new LinkedList<PIlParam>();
             }
 
+            List<PIlParam> params = new LinkedList<PIlParam>(list);
             this._ilParam_.clear();
-            this._ilParam_.addAll(list);
+            this._ilParam_.addAll(params);
             for(PIlParam e : this._ilParam_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -231,6 +232,7 @@ public final class ACalIlOperation extends PIlOperation
                     {
                         if(newChild instanceof PIlParam)
                         {
+                            oldChild.parent(null);
                             this._ilParam_.set(i, (PIlParam) newChild);
                             newChild.parent(this);
                         }
@@ -247,12 +249,6 @@ public final class ACalIlOperation extends PIlOperation
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._ilParam_ = new LinkedList<PIlParam>();
-                this._ilParam_.add((PIlParam) newChild);
-                newChild.parent(this);
             }
         }
 
