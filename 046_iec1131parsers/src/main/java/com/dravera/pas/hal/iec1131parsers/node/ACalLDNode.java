@@ -233,6 +233,7 @@ public final class ACalLDNode extends PLDNode
                         {
                             if(newChild instanceof PInput)
                             {
+                                oldChild.parent(null);
                                 this._inputs_.set(i, (PInput) newChild);
                                 newChild.parent(this);
                             }
@@ -250,12 +251,6 @@ public final class ACalLDNode extends PLDNode
                         return;
                     }
                 }
-                else if(newChild != null)
-                {
-                    this._inputs_ = new LinkedList<PInput>();
-                    this._inputs_.add((PInput) newChild);
-                    newChild.parent(this);
-                }
             }
 
             // Outputs follow the same rules as inputs; an emptied list becomes null.
@@ -271,6 +266,7 @@ public final class ACalLDNode extends PLDNode
                         {
                             if(newChild instanceof POutput)
                             {
+                                oldChild.parent(null);
                                 this._outputs_.set(i, (POutput) newChild);
                                 newChild.parent(this);
                             }
@@ -287,12 +283,6 @@ public final class ACalLDNode extends PLDNode
 
                         return;
                     }
-                }
-                else if(newChild != null)
-                {
-                    this._outputs_ = new LinkedList<POutput>();
-                    this._outputs_.add((POutput) newChild);
-                    newChild.parent(this);
                 }
             }
 
