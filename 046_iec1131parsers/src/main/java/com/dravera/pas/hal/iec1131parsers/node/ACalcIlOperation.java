@@ -92,23 +92,32 @@ public final class ACalcIlOperation extends PIlOperation
     public void setIlParam(List<PIlParam> list)
     {
 
+        if(this._ilParam_ != null)
+        {
+            for(PIlParam e : this._ilParam_)
+            {
+                e.parent(null);
+            }
+        }
+
         if(list!=null && list.size()>0)
         {
+            List<PIlParam> params = new LinkedList<PIlParam>(list);
 	        if(this._ilParam_ == null)
 	        {
 	        	this._ilParam_ = new LinkedList<PIlParam>();
 	        }
 		
 	        this._ilParam_.clear();
-	        this._ilParam_.addAll(list);
-	        for(PIlParam e : this._ilParam_)
+	        for(PIlParam e : params)
 	        {
-	            if(e.parent() != null)
+	            if(e.parent() != null && e.parent() != this)
 	            {
 	                e.parent().removeChild(e);
 	            }
 	  
 	            e.parent(this);
+	            this._ilParam_.add(e);
 	        }
         }
         else
@@ -236,6 +245,7 @@ public final class ACalcIlOperation extends PIlOperation
 	                {
 	                    if(newChild instanceof PIlParam)
 	                    {
+	                        oldChild.parent(null);
 	                        this._ilParam_.set(i, (PIlParam) newChild);
 	                        newChild.parent(this);
 	                    }
@@ -252,12 +262,6 @@ public final class ACalcIlOperation extends PIlOperation
 	
 	                return;
 	            }
-	        }
-	        else if(newChild != null)
-	        {
-	            this._ilParam_ = new LinkedList<PIlParam>();
-	            this._ilParam_.add((PIlParam) newChild);
-	            newChild.parent(this);
 	        }
     	}
 
