@@ -87,6 +87,14 @@ public final class ACalcnIlOperation extends PIlOperation
 
     public void setIlParam(List<PIlParam> list)
     {
+        if(this._ilParam_ != null)
+        {
+            for(PIlParam old : this._ilParam_)
+            {
+                old.parent(null);
+            }
+        }
+
         // A null or empty list leaves the field null, never an empty list.
         if(list != null && list.size () > 0)
         {
@@ -97,8 +105,9 @@ public final class ACalcnIlOperation extends PIlOperation
 
             // The caller's elements are copied into this node's own list, so later changes to the
             // caller's list do not reach this node.
+            List<PIlParam> params = new LinkedList<>(list);
             this._ilParam_.clear();
-            this._ilParam_.addAll(list);
+            this._ilParam_.addAll(params);
 
             for(PIlParam nodes : this._ilParam_)
             {
@@ -223,14 +232,6 @@ public final class ACalcnIlOperation extends PIlOperation
 
         if(this._ilParam_ == null)
         {
-            if (newChild != null)
-            {
-                this._ilParam_ = new LinkedList<>();
-                this._ilParam_.add((PIlParam) newChild);
-
-                newChild.parent(this);
-            }
-
             throw new RuntimeException("Not a child.");
         }
 
@@ -248,6 +249,7 @@ public final class ACalcnIlOperation extends PIlOperation
             if (newChild instanceof PIlParam)
             {
                 this._ilParam_.set(index, (PIlParam) newChild);
+                parentNode.parent(null);
                 newChild.parent(this);
             }
 
