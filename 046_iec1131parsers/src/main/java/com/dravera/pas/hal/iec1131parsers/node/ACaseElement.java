@@ -114,6 +114,7 @@ public final class ACaseElement extends PCaseElement
                     // A replacement of the matching type takes over the old entry's index.
                     if (newChild instanceof PCaseCondition)
                     {
+                        parentNode.parent(null);
                         this.caseConditionList.set(index, (PCaseCondition) newChild);
                         newChild.parent(this);
                     }
