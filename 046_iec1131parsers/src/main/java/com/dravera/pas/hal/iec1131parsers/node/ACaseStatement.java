@@ -96,9 +96,16 @@ public final class ACaseStatement extends PStatement
                 this._caseElement_ = new LinkedList<>();
             }
 
+            LinkedList<PCaseElement> copy = new LinkedList<>(list);
+
+            for(PCaseElement old : this._caseElement_)
+            {
+                old.parent(null);
+            }
+
             this._caseElement_.clear();
             // The elements are copied into this node's own list, so the caller's list is not held.
-            this._caseElement_.addAll(list);
+            this._caseElement_.addAll(copy);
 
             for(PCaseElement nodes : this._caseElement_)
             {
@@ -182,10 +189,17 @@ public final class ACaseStatement extends PStatement
                 this._elsePart_ = new LinkedList<>();
             }
 
+            LinkedList<PStatement> copy = new LinkedList<>(list);
+
+            for(PStatement old : this._elsePart_)
+            {
+                old.parent(null);
+            }
+
             this._elsePart_.clear();
             // Copied into this node's own list; later edits to the caller's list have no effect
             // here.
-            this._elsePart_.addAll(list);
+            this._elsePart_.addAll(copy);
 
             for(PStatement nodes : this._elsePart_)
             {
@@ -339,6 +353,7 @@ public final class ACaseStatement extends PStatement
                     if (newChild instanceof PCaseElement)
                     {
                         this._caseElement_.set(index, (PCaseElement) newChild);
+                        parentNode.parent(null);
                         newChild.parent(this);
                     }
                 }
@@ -386,6 +401,7 @@ public final class ACaseStatement extends PStatement
                     if (newChild instanceof PStatement)
                     {
                         this._elsePart_.set(index, (PStatement) newChild);
+                        parentNode.parent(null);
                         newChild.parent(this);
                     }
                 }
