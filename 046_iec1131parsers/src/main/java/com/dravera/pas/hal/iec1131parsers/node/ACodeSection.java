@@ -214,6 +214,7 @@ public final class ACodeSection extends PSection
                 {
                     if (newChild instanceof PComment)
                     {
+                        parentNode.parent(null);
                         this.comments.set(index, (PComment) newChild);
                         newChild.parent(this);
                     }
@@ -259,6 +260,7 @@ public final class ACodeSection extends PSection
                 {
                     if (newChild instanceof PPragma)
                     {
+                        parentNode.parent(null);
                         this.pragmas.set(index, (PPragma) newChild);
                         newChild.parent(this);
                     }
@@ -305,6 +307,7 @@ public final class ACodeSection extends PSection
                 {
                     if (newChild instanceof PSyntaxError)
                     {
+                        parentNode.parent(null);
                         this.syntaxErrors.set(index, (PSyntaxError) newChild);
                         newChild.parent(this);
                     }
