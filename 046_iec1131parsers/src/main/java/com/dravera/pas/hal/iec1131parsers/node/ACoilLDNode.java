@@ -153,14 +153,7 @@ public final class ACoilLDNode extends PLDNode
         {
             if(this._inputs_ == null)
             {
-                // With no input list yet, a non-null replacement becomes its first entry.
-                if (newChild != null)
-                {
-                    this._inputs_ = new LinkedList<>();
-                    this._inputs_.add((PInput) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {
@@ -177,6 +170,7 @@ public final class ACoilLDNode extends PLDNode
                 {
                     if (newChild instanceof PInput)
                     {
+                        parentNode.parent(null);
                         this._inputs_.set(index, (PInput) newChild);
                         newChild.parent(this);
                     }
@@ -223,6 +217,7 @@ public final class ACoilLDNode extends PLDNode
                 {
                     if (newChild instanceof POutput)
                     {
+                        parentNode.parent(null);
                         this._outputs_.set(index, (POutput) newChild);
                         newChild.parent(this);
                     }
