@@ -98,12 +98,6 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.parent(this);
-            }
         }
 
         // Reached when oldChild is not a subrange of this node.
