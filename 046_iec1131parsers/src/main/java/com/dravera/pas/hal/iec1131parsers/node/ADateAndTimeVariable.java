@@ -174,6 +174,7 @@ public final class ADateAndTimeVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
+                            oldChild.parent(null);
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -225,6 +226,7 @@ public final class ADateAndTimeVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.parent(this);
                         }
