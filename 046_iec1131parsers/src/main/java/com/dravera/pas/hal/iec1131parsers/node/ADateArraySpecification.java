@@ -80,6 +80,7 @@ public final class ADateArraySpecification extends PArraySpecification
                         if(newChild instanceof PSubrange)
                         {
                             this._subranges_.set(index, (PSubrange) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         }
                     }
