@@ -198,6 +198,7 @@ public final class ADateVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             this._varNames_.set(index, (TTkIdentifier) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         }
                     }
@@ -213,12 +214,6 @@ public final class ADateVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.parent(this);
             }
         }
 
@@ -247,6 +242,7 @@ public final class ADateVariable
                         if(newChild instanceof PExtension)
                         {
                             this._extension_.set(index, (PExtension) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         }
                     }
@@ -262,12 +258,6 @@ public final class ADateVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<>();
-                this._extension_.add((PExtension) newChild);
-                newChild.parent(this);
             }
         }
 
