@@ -87,6 +87,7 @@ public final class ADintArraySpecification
                         {
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.parent(this);
+                            oldChild.parent(null);
                         }
                     }
                     else
@@ -101,12 +102,6 @@ public final class ADintArraySpecification
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._subranges_ = new LinkedList<>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.parent(this);
             }
         }
 
