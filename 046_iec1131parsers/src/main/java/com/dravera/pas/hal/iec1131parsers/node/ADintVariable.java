@@ -195,6 +195,7 @@ public final class ADintVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
+                            oldChild.parent(null);
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -211,12 +212,6 @@ public final class ADintVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.parent(this);
             }
         }
 
@@ -244,6 +239,12 @@ public final class ADintVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            index = this._extension_.indexOf((PExtension) oldChild);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.parent(this);
                         }
@@ -260,12 +261,6 @@ public final class ADintVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<>();
-                this._extension_.add((PExtension) newChild);
-                newChild.parent(this);
             }
         }
 
