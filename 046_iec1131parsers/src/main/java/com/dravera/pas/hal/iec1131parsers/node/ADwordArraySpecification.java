@@ -89,7 +89,14 @@ public final class ADwordArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
+                            Node oldParent = newChild.parent();
+                            if(oldParent != null && newChild != oldChild)
+                            {
+                                oldParent.removeChild(newChild);
+                                i = this._subranges_.indexOf((PSubrange) oldChild);
+                            }
                             this._subranges_.set(i, (PSubrange) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         }
                     }
@@ -108,12 +115,6 @@ public final class ADwordArraySpecification extends PArraySpecification
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.parent(this);
             }
         }
 
