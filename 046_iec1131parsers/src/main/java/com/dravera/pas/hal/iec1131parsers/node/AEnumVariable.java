@@ -234,6 +234,7 @@ public final class AEnumVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
+                            oldChild.setParent(null);
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -249,12 +250,6 @@ public final class AEnumVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -303,12 +298,6 @@ public final class AEnumVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 
