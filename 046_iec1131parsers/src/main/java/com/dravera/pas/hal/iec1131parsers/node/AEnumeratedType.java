@@ -116,6 +116,7 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
                         {
                             this._enumValues_.set(index, (PEnumeratedValue) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     }
                     else
@@ -129,12 +130,6 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._enumValues_ = new LinkedList<PEnumeratedValue>();
-                this._enumValues_.add((PEnumeratedValue) newChild);
-                newChild.setParent(this);
             }
         }
 
