@@ -223,6 +223,7 @@ public final class AEqLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            oldChild.setParent(null);
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -238,12 +239,6 @@ public final class AEqLDNode extends PLDNode
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<PInput>();
-                this._inputs_.add((PInput) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -261,6 +256,7 @@ public final class AEqLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.setParent(null);
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
