@@ -92,8 +92,18 @@ public final class AExternalVariables extends PVariables
      */
     public void setExternalVariable(List<PExternalVariable> list)
     {
+        if(this._externalVariable_ != null)
+        {
+            for(PExternalVariable e : this._externalVariable_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
+            // The argument may be the stored list itself, so its entries are copied before clearing.
+            List<PExternalVariable> entries = new LinkedList<PExternalVariable>(list);
             if(this._externalVariable_ == null)
             {
                 this._externalVariable_ = new LinkedList<PExternalVariable>();
@@ -101,8 +111,7 @@ public final class AExternalVariables extends PVariables
 
             // Clearing first makes this a replacement rather than an append.
             this._externalVariable_.clear();
-            this._externalVariable_.addAll(list);
-            for(PExternalVariable e : this._externalVariable_)
+            for(PExternalVariable e : entries)
             {
                 if(e.parent() != null)
                 {
@@ -110,6 +119,7 @@ public final class AExternalVariables extends PVariables
                 }
 
                 e.setParent(this);
+                this._externalVariable_.add(e);
             }
             return;
         }
@@ -225,7 +235,13 @@ public final class AExternalVariables extends PVariables
                     {
                         if(newChild instanceof PExternalVariable)
                         {
+                            if(newChild.parent() != null && newChild != oldChild)
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._externalVariable_.indexOf((PExternalVariable) oldChild);
+                            }
                             this._externalVariable_.set(index, (PExternalVariable) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
