@@ -89,8 +89,17 @@ public final class AFbInvocationStatement extends PStatement
      */
     public void setParameters(List<PParamAssignment> list)
     {
+        if(this._parameters_ != null)
+        {
+            for(PParamAssignment e : this._parameters_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
+            List<PParamAssignment> copy = new LinkedList<PParamAssignment>(list);
             if(this._parameters_ == null)
             {
                 this._parameters_ = new LinkedList<PParamAssignment>();
@@ -98,7 +107,7 @@ public final class AFbInvocationStatement extends PStatement
 
             // Clearing before addAll makes the call a replacement, not an append.
             this._parameters_.clear();
-            this._parameters_.addAll(list);
+            this._parameters_.addAll(copy);
             for(PParamAssignment e : this._parameters_)
             {
                 if(e.parent() != null)
@@ -221,6 +230,12 @@ public final class AFbInvocationStatement extends PStatement
                     {
                         if(newChild instanceof PParamAssignment)
                         {
+                            if(newChild.parent() != null && newChild != oldChild)
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._parameters_.indexOf((PParamAssignment) oldChild);
+                            }
+                            oldChild.setParent(null);
                             this._parameters_.set(index, (PParamAssignment) newChild);
                             newChild.setParent(this);
                         }
@@ -237,12 +252,6 @@ public final class AFbInvocationStatement extends PStatement
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._parameters_ = new LinkedList<PParamAssignment>();
-                this._parameters_.add((PParamAssignment) newChild);
-                newChild.setParent(this);
             }
         }
 
