@@ -134,7 +134,7 @@ public final class AForStatement extends PStatement
             this._statements_.addAll(list);
             for(PStatement e : this._statements_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -183,7 +183,13 @@ public final class AForStatement extends PStatement
                 this._statements_ = new LinkedList<PStatement>();
             }
 
-            this._statements_.addAll(collection);
+            for(PStatement e : collection)
+            {
+                if(!this._statements_.contains(e))
+                {
+                    this._statements_.add(e);
+                }
+            }
             for(PStatement e : this._statements_)
             {
                 // Statements already owned by this loop are skipped, so they stay in place without
@@ -269,6 +275,7 @@ public final class AForStatement extends PStatement
                         if(newChild instanceof PStatement)
                         {
                             this._statements_.set(index, (PStatement) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
