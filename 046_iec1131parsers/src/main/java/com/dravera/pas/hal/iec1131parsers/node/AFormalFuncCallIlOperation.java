@@ -100,7 +100,7 @@ public final class AFormalFuncCallIlOperation extends PIlOperation
             this._ilParam_.addAll(list);
             for(PIlParam e : this._ilParam_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -148,7 +148,13 @@ public final class AFormalFuncCallIlOperation extends PIlOperation
                 this._ilParam_ = new LinkedList<PIlParam>();
             }
 
-            this._ilParam_.addAll(collection);
+            for(PIlParam e : collection)
+            {
+                if(!this._ilParam_.contains(e))
+                {
+                    this._ilParam_.add(e);
+                }
+            }
             for(PIlParam e : this._ilParam_)
             {
                 // Parameters already owned here are not removed and re-added.
@@ -221,6 +227,7 @@ public final class AFormalFuncCallIlOperation extends PIlOperation
                         {
                             this._ilParam_.set(index, (PIlParam) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     }
                     else
