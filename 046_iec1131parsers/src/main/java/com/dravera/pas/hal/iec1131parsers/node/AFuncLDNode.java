@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -119,7 +118,7 @@ public final class AFuncLDNode extends PLDNode
             return;
         }
 
-        if(this._outputs_.remove(child))
+        if(this._outputs_ != null && this._outputs_.remove(child))
         {
             if(this._outputs_.isEmpty())
             {
@@ -160,6 +159,7 @@ public final class AFuncLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            oldChild.setParent(null);
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -177,12 +177,6 @@ public final class AFuncLDNode extends PLDNode
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<PInput>();
-                this._inputs_.add((PInput) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Same handling as the inputs, applied to the output list.
@@ -197,6 +191,7 @@ public final class AFuncLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.setParent(null);
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
@@ -212,12 +207,6 @@ public final class AFuncLDNode extends PLDNode
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<POutput>();
-                this._outputs_.add((POutput) newChild);
-                newChild.setParent(this);
             }
         }
 
