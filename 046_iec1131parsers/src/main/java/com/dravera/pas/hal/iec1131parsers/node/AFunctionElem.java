@@ -123,7 +123,7 @@ public final class AFunctionElem extends PElem
         // Each entry leaves its old parent first, which keeps it in exactly one tree.
         for(PSyntaxError e : this._textSyntaxError_)
         {
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
             {
                 e.parent().removeChild(e);
             }
