@@ -80,6 +80,12 @@ public final class AFunctionExpression extends PExpression
     {
         // A null or empty list stores null, so getParameters returns null rather than an empty
         // list.
+        if (this._parameters_ != null) {
+            for(PParamAssignment e : this._parameters_)
+            {
+                e.parent(null);
+            }
+        }
         if ((list == null) || (list.size() <= 0)) {
             this._parameters_ = null;
             return;
@@ -202,16 +208,12 @@ public final class AFunctionExpression extends PExpression
                         }
                     }
                     else if (newChild instanceof PParamAssignment) {
+                        oldChild.parent(null);
                         this._parameters_.set(oi, (PParamAssignment)newChild);
                         newChild.parent(this);
                     }
                     return;
                 }
-            }
-            else if (newChild != null) {
-                this._parameters_ = new LinkedList<PParamAssignment>();
-                this._parameters_.add((PParamAssignment)newChild);
-                newChild.parent(this);
             }
         }
         // Reached when oldChild is neither the reference nor a listed parameter.
