@@ -97,14 +97,20 @@ public final class AFunctionVarSection extends PSection
             this._variables_ = null;
             return;
         }
+        List<PVariables> copy = new ArrayList<PVariables>(list);
         if (this._variables_ == null) {
             this._variables_ = new LinkedList<PVariables>();
         }
+        else {
+            for(PVariables e : this._variables_)
+            {
+                e.parent(null);
+            }
+        }
         this._variables_.clear();
         // Entries are copied into this node's own list, so the caller's list stays independent.
-        this._variables_.addAll(list);
         // Each entry leaves its old parent first, keeping it in exactly one tree.
-        for(PVariables e : this._variables_)
+        for(PVariables e : copy)
         {
             if(e.parent() != null)
             {
@@ -112,6 +118,7 @@ public final class AFunctionVarSection extends PSection
             }
 
             e.parent(this);
+            this._variables_.add(e);
         }
     }
 
@@ -243,6 +250,7 @@ public final class AFunctionVarSection extends PSection
                         }
                     }
                     else if (newChild instanceof PComment) {
+                        oldChild.parent(null);
                         this.comments.set(oi, (PComment)newChild);
                         newChild.parent(this);
                     }
@@ -269,6 +277,7 @@ public final class AFunctionVarSection extends PSection
                         }
                     }
                     else if (newChild instanceof PPragma) {
+                        oldChild.parent(null);
                         this.pragmas.set(oi, (PPragma)newChild);
                         newChild.parent(this);
                     }
@@ -295,6 +304,7 @@ public final class AFunctionVarSection extends PSection
                         }
                     }
                     else if (newChild instanceof PSyntaxError) {
+                        oldChild.parent(null);
                         this.syntaxErrors.set(oi, (PSyntaxError)newChild);
                         newChild.parent(this);
                     }
@@ -321,6 +331,7 @@ public final class AFunctionVarSection extends PSection
                         }
                     }
                     else if (newChild instanceof PVariables) {
+                        oldChild.parent(null);
                         this._variables_.set(oi, (PVariables)newChild);
                         newChild.parent(this);
                     }
