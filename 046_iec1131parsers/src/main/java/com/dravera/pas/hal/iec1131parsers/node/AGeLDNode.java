@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -206,7 +205,13 @@ public final class AGeLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            if(newChild != oldChild && newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            i = this._inputs_.indexOf((PInput) oldChild);
                             this._inputs_.set(i, (PInput) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -226,12 +231,6 @@ public final class AGeLDNode extends PLDNode
                     // to the output list check.
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<PInput>();
-                this._inputs_.add((PInput) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -263,12 +262,6 @@ public final class AGeLDNode extends PLDNode
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<POutput>();
-                this._outputs_.add((POutput) newChild);
-                newChild.setParent(this);
             }
         }
 
