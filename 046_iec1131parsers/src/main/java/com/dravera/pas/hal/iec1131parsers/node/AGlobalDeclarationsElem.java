@@ -84,16 +84,24 @@ public final class AGlobalDeclarationsElem extends PElem
     {
         // The caller's list is copied into this node's own LinkedList, so later changes to the
         // argument do not show up here.
+        if(this._textSyntaxError_ != null)
+        {
+            for(PSyntaxError e : this._textSyntaxError_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
+            List<PSyntaxError> copy = new LinkedList<PSyntaxError>(list);
             if(this._textSyntaxError_ == null)
             {
                 this._textSyntaxError_ = new LinkedList<PSyntaxError>();
             }
             this._textSyntaxError_.clear();
-            this._textSyntaxError_.addAll(list);
 
-            for(PSyntaxError e : this._textSyntaxError_)
+            for(PSyntaxError e : copy)
             {
                 if(e.parent() != null)
                 {
@@ -101,6 +109,7 @@ public final class AGlobalDeclarationsElem extends PElem
                 }
 
                 e.setParent(this);
+                this._textSyntaxError_.add(e);
             }
             return;
         }
@@ -218,7 +227,12 @@ public final class AGlobalDeclarationsElem extends PElem
                     {
                         if(newChild instanceof PSyntaxError)
                         {
-                            this._textSyntaxError_.set(i, (PSyntaxError) newChild);
+                            oldChild.setParent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            this._textSyntaxError_.set(this._textSyntaxError_.indexOf(oldChild), (PSyntaxError) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -234,12 +248,6 @@ public final class AGlobalDeclarationsElem extends PElem
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._textSyntaxError_ = new LinkedList<PSyntaxError>();
-                this._textSyntaxError_.add((PSyntaxError) newChild);
-                newChild.setParent(this);
             }
         }
 
