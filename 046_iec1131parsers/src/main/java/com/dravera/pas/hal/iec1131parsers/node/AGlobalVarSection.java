@@ -80,7 +80,7 @@ public final class AGlobalVarSection extends PSection
             // listed under two nodes.
             for(PVariables e : this._variables_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
