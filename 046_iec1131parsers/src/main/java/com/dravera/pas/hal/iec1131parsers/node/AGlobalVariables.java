@@ -101,7 +101,7 @@ public final class AGlobalVariables extends PVariables
 
             for(PVariable e : this._variable_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -188,7 +188,7 @@ public final class AGlobalVariables extends PVariables
             return;
         }
 
-        if(this._variable_.remove(child))
+        if(this._variable_ != null && this._variable_.remove(child))
         {
             if(this._variable_.isEmpty())
             {
