@@ -117,6 +117,7 @@ public final class AGrLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             this._inputs_.set(i, (PInput) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -158,6 +159,7 @@ public final class AGrLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             this._outputs_.set(i, (POutput) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
