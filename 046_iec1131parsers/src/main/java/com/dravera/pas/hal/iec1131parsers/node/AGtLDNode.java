@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -214,6 +213,12 @@ public final class AGtLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            oldChild.setParent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            index = this._inputs_.indexOf((PInput) oldChild);
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -230,12 +235,6 @@ public final class AGtLDNode extends PLDNode
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<>();
-                this._inputs_.add((PInput) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Reached only when oldChild was not found among the inputs, so a node that is both PInput
@@ -251,6 +250,12 @@ public final class AGtLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.setParent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            index = this._outputs_.indexOf((POutput) oldChild);
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
@@ -266,12 +271,6 @@ public final class AGtLDNode extends PLDNode
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<>();
-                this._outputs_.add((POutput) newChild);
-                newChild.setParent(this);
             }
         }
 
