@@ -62,6 +62,10 @@ public final class AIOVariables extends PVariables
             {
                 this._variable_ = new LinkedList<>();
             }
+            for(PVariable e : this._variable_)
+            {
+                e.setParent(null);
+            }
             // Clearing first makes this a replacement, not an append.
             this._variable_.clear();
             this._variable_.addAll(list);
@@ -179,6 +183,7 @@ public final class AIOVariables extends PVariables
                     {
                         if(newChild instanceof PVariable)
                         {
+                            oldChild.setParent(null);
                             this._variable_.set(index, (PVariable) newChild);
                             newChild.setParent(this);
                         }
@@ -194,12 +199,6 @@ public final class AIOVariables extends PVariables
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._variable_ = new LinkedList<>();
-                this._variable_.add((PVariable) newChild);
-                newChild.setParent(this);
             }
         }
 
