@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -107,6 +106,7 @@ public final class AIfPart extends PIfPart
                         {
                             this._statements_.set(index, (PStatement) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     }
                     else
@@ -120,12 +120,6 @@ public final class AIfPart extends PIfPart
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._statements_ = new LinkedList<>();
-                this._statements_.add((PStatement) newChild);
-                newChild.setParent(this);
             }
         }
 
