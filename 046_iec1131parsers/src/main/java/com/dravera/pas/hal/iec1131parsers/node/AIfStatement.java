@@ -97,12 +97,13 @@ public final class AIfStatement extends PStatement
                 this._elsifParts_ = new LinkedList<>();
             }
             // Clearing first makes this a replacement, not an append.
+            List<PElsifPart> copy = new LinkedList<>(list);
             this._elsifParts_.clear();
-            this._elsifParts_.addAll(list);
+            this._elsifParts_.addAll(copy);
 
             for(PElsifPart e : this._elsifParts_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -184,12 +185,13 @@ public final class AIfStatement extends PStatement
             {
                 this._elseStatements_ = new LinkedList<>();
             }
+            List<PStatement> copy = new LinkedList<>(list);
             this._elseStatements_.clear();
-            this._elseStatements_.addAll(list);
+            this._elseStatements_.addAll(copy);
 
             for(PStatement e : this._elseStatements_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -323,6 +325,7 @@ public final class AIfStatement extends PStatement
                         if(newChild instanceof PElsifPart)
                         {
                             this._elsifParts_.set(index, (PElsifPart) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -360,6 +363,7 @@ public final class AIfStatement extends PStatement
                         if(newChild instanceof PStatement)
                         {
                             this._elseStatements_.set(index, (PStatement) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
