@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -111,14 +110,7 @@ public final class AIlInstructionList extends PIlInstructionList
         // Replace child
         if(oldChild instanceof PIlInstruction)
         {
-            // With no list yet, newChild becomes its only element without oldChild being looked
-            // up.
-            if(this._ilInstruction_ == null && newChild != null)
-            {
-                this._ilInstruction_ = new LinkedList<PIlInstruction>();
-                this._ilInstruction_.add((PIlInstruction) newChild);
-                newChild.setParent(this);
-            } else if(this._ilInstruction_ != null)
+            if(this._ilInstruction_ != null)
             {
                 // indexOf matches by equals; -1 falls through to the start and end operation
                 // checks.
@@ -131,6 +123,7 @@ public final class AIlInstructionList extends PIlInstructionList
                         // the method still returns without throwing.
                         if(newChild instanceof PIlInstruction)
                         {
+                            oldChild.setParent(null);
                             this._ilInstruction_.set(index, (PIlInstruction) newChild);
                             newChild.setParent(this);
                         }
