@@ -74,7 +74,7 @@ public final class AInLDParamAssignment extends PLDParamAssignment
             this.inputs.addAll(list);
             for(PNodeReference e : this.inputs)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -159,7 +159,7 @@ public final class AInLDParamAssignment extends PLDParamAssignment
             return;
         }
 
-        if(this != null && this.inputs.remove(child))
+        if(this.inputs != null && this.inputs.remove(child))
         {
             if(this.inputs.isEmpty())
             {
