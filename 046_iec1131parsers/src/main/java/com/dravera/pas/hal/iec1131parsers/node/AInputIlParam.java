@@ -128,6 +128,14 @@ public final class AInputIlParam extends PIlParam
      */
     public void setIlOperation(List<PIlOperation> list)
     {
+        if(this.ilOperation != null)
+        {
+            for(PIlOperation e : this.ilOperation)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this.ilOperation == null)
@@ -229,7 +237,7 @@ public final class AInputIlParam extends PIlParam
             return;
         }
 
-        if(this != null && this.ilOperation.remove(child))
+        if(this.ilOperation != null && this.ilOperation.remove(child))
         {
             if(this.ilOperation.isEmpty())
             {
@@ -281,7 +289,7 @@ public final class AInputIlParam extends PIlParam
                         // A wrong-typed newChild leaves the list unchanged and still returns.
                         if(newChild instanceof PIlOperation)
                         {
-                            this.ilOperation.set(index, (PIlOperation) newChild);
+                            this.ilOperation.set(index, (PIlOperation) newChild).setParent(null);
                             newChild.setParent(this);
                         }
                     } else {
