@@ -94,14 +94,22 @@ public final class AInputVariables extends PVariables
      */
     public void setVariable(List<PVariable> list)
     {
+        if(this.variable != null)
+        {
+            for(PVariable old : this.variable)
+            {
+                old.setParent(null);
+            }
+        }
         if(list != null && list.size() > 0)
         {
+            List<PVariable> copy = new LinkedList<PVariable>(list);
             if(this.variable == null)
             {
                 this.variable = new LinkedList<PVariable>();
             }
             this.variable.clear();
-            this.variable.addAll(list);
+            this.variable.addAll(copy);
             for(PVariable e : this.variable)
             {
                 if(e.parent() != null)
@@ -234,6 +242,7 @@ public final class AInputVariables extends PVariables
                         // A newChild that is not a PVariable changes nothing but still returns.
                         if(newChild instanceof PVariable)
                         {
+                            oldChild.setParent(null);
                             this.variable.set(index, (PVariable) newChild);
                             newChild.setParent(this);
                         }
