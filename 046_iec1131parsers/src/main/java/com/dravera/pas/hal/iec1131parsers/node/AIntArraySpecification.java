@@ -96,6 +96,7 @@ public final class AIntArraySpecification extends PArraySpecification
                         {
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
+                            oldChild.setParent(null);
                         }
                     } else {
                         oldChild.setParent(null);
