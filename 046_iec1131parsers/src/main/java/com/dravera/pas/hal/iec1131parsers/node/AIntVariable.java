@@ -193,7 +193,12 @@ public final class AIntVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            this._varNames_.set(index, (TTkIdentifier) newChild);
+                            oldChild.setParent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -210,13 +215,6 @@ public final class AIntVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                // No list yet: start a new one holding the new child
-                this._varNames_ = new LinkedList<>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -245,6 +243,7 @@ public final class AIntVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.setParent(null);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }
