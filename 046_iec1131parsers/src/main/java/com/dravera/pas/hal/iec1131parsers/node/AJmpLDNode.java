@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -177,7 +176,12 @@ public final class AJmpLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            this._inputs_.set(index, (PInput) newChild);
+                            if(newChild.parent() != null && newChild != oldChild)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            oldChild.setParent(null);
+                            this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
                             newChild.setParent(this);
                         }
                     }
@@ -194,13 +198,6 @@ public final class AJmpLDNode extends PLDNode
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                // No list yet: start a new one holding the new child
-                this._inputs_ = new LinkedList<>();
-                this._inputs_.add((PInput) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -232,13 +229,6 @@ public final class AJmpLDNode extends PLDNode
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                // No list yet: start a new one holding the new child
-                this._outputs_ = new LinkedList<>();
-                this._outputs_.add((POutput) newChild);
-                newChild.setParent(this);
             }
         }
 
