@@ -84,7 +84,7 @@ public final class ALDDiagramBody extends PBody
         // ends up listed under two parents.
         for(PLDRung e : this._rungs_)
         {
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
             {
                 e.parent().removeChild(e);
             }
@@ -191,6 +191,13 @@ public final class ALDDiagramBody extends PBody
                     {
                         if(newChild instanceof PLDRung)
                         {
+                            if(newChild.parent() != null && newChild != oldChild)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+
+                            index = this._rungs_.indexOf(oldChild);
+                            oldChild.parent(null);
                             this._rungs_.set(index, (PLDRung) newChild);
                             newChild.parent(this);
                         }
@@ -206,12 +213,6 @@ public final class ALDDiagramBody extends PBody
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._rungs_ = new LinkedList<PLDRung>();
-                this._rungs_.add((PLDRung) newChild);
-                newChild.parent(this);
             }
         }
 
