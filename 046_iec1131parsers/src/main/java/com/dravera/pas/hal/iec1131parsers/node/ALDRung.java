@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -102,6 +101,7 @@ public final class ALDRung extends PLDRung
                         if(newChild instanceof PLDNode)
                         {
                             this._ldNode_.set(index, (PLDNode) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         }
                     }
@@ -116,12 +116,6 @@ public final class ALDRung extends PLDRung
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._ldNode_ = new LinkedList<PLDNode>();
-                this._ldNode_.add((PLDNode) newChild);
-                newChild.parent(this);
             }
         }
 
