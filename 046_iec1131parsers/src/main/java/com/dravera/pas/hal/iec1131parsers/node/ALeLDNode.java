@@ -150,7 +150,7 @@ public final class ALeLDNode extends PLDNode
             return;
         }
 
-        if(this._inputs_.remove(child))
+        if(this._inputs_ != null && this._inputs_.remove(child))
         {
             if(this._inputs_.isEmpty())
             {
@@ -159,7 +159,7 @@ public final class ALeLDNode extends PLDNode
             return;
         }
 
-        if(this._outputs_.remove(child))
+        if(this._outputs_ != null && this._outputs_.remove(child))
         {
             if(this._outputs_.isEmpty())
             {
@@ -209,7 +209,12 @@ public final class ALeLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            this._inputs_.set(index, (PInput) newChild);
+                            oldChild.parent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            this._inputs_.set(this._inputs_.indexOf(oldChild), (PInput) newChild);
                             newChild.parent(this);
                         }
                     }
@@ -245,7 +250,12 @@ public final class ALeLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
-                            this._outputs_.set(index, (POutput) newChild);
+                            oldChild.parent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            this._outputs_.set(this._outputs_.indexOf(oldChild), (POutput) newChild);
                             newChild.parent(this);
                         }
                     }
