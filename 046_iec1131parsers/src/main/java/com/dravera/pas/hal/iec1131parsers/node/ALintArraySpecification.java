@@ -84,6 +84,7 @@ public final class ALintArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
+                            oldChild.parent(null);
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.parent(this);
                         }
