@@ -194,6 +194,7 @@ public final class ALintVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             this._varNames_.set(index, (TTkIdentifier) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         }
                     }
@@ -243,6 +244,7 @@ public final class ALintVariable
                         if(newChild instanceof PExtension)
                         {
                             this._extension_.set(index, (PExtension) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         }
                     }
