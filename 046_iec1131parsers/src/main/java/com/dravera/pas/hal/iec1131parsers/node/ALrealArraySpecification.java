@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -89,6 +88,7 @@ public final class ALrealArraySpecification extends PArraySpecification
                         {
                             // For example, replacing the first of two subranges leaves the new one
                             // at index 0, ahead of the second.
+                            oldChild.parent(null);
                             this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         } 
@@ -104,11 +104,6 @@ public final class ALrealArraySpecification extends PArraySpecification
                     }
                     return;
                 }
-            } else if(newChild != null)
-            {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.parent(this);
             }
         }
 
