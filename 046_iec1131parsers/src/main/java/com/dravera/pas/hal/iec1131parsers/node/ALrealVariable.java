@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -109,7 +108,7 @@ public final class ALrealVariable extends PVariable
     void removeChild(Node child)
     {
         // Remove child
-        if(this._varNames_.remove(child))
+        if(this._varNames_ != null && this._varNames_.remove(child))
         {
             // An emptied list is stored as null, not as an empty list, so readers of the names
             // must expect null.
@@ -131,7 +130,7 @@ public final class ALrealVariable extends PVariable
             return;
         }
 
-        if(this._extension_.remove(child))
+        if(this._extension_ != null && this._extension_.remove(child))
         {
             if(this._extension_.isEmpty())
             {
@@ -175,6 +174,7 @@ public final class ALrealVariable extends PVariable
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._varNames_.set(index, (TTkIdentifier) newChild);
                     newChild.parent(this);
                 }
@@ -193,13 +193,6 @@ public final class ALrealVariable extends PVariable
 
                 return;
             }
-        }
-        else if((oldChild instanceof TTkIdentifier) && (newChild != null))
-        {
-            // Add new TTkIdentifier
-            this._varNames_=new LinkedList<TTkIdentifier>();
-            this._varNames_.add((TTkIdentifier) newChild);
-            newChild.parent(this);
         }
 
         // Single-valued children go through their setters, which handle detaching and reparenting.
@@ -228,6 +221,7 @@ public final class ALrealVariable extends PVariable
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._extension_.set(index, (PExtension) newChild);
                     newChild.parent(this);
                 }
@@ -246,13 +240,6 @@ public final class ALrealVariable extends PVariable
 
                 return;
             }
-        }
-        else if((oldChild instanceof PExtension) && (newChild != null))
-        {
-            // Add new PExtension
-            this._extension_=new LinkedList<PExtension>();
-            this._extension_.add((PExtension) newChild);
-            newChild.parent(this);
         }
 
         if(this._extensible_ == oldChild)
