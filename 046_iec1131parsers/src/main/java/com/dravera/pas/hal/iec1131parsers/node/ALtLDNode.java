@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -149,7 +148,7 @@ public final class ALtLDNode extends PLDNode
             return;
         }
 
-        if(this._inputs_.remove(child))
+        if(this._inputs_ != null && this._inputs_.remove(child))
         {
             if(this._inputs_.isEmpty())
             {
@@ -158,7 +157,7 @@ public final class ALtLDNode extends PLDNode
             return;
         }
 
-        if(this._outputs_.remove(child))
+        if(this._outputs_ != null && this._outputs_.remove(child))
         {
             if(this._outputs_.isEmpty())
             {
@@ -208,6 +207,7 @@ public final class ALtLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            oldChild.parent(null);
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.parent(this);
                         }
@@ -224,12 +224,6 @@ public final class ALtLDNode extends PLDNode
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<PInput>();
-                this._inputs_.add((PInput) newChild);
-                newChild.parent(this);
-            }
         }
 
         // A replacement that is not a POutput leaves the outputs list as it was.
@@ -244,6 +238,7 @@ public final class ALtLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.parent(null);
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.parent(this);
                         }
@@ -259,12 +254,6 @@ public final class ALtLDNode extends PLDNode
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<POutput>();
-                this._outputs_.add((POutput) newChild);
-                newChild.parent(this);
             }
         }
 
