@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -88,6 +87,7 @@ public final class ALwordArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
+                            oldChild.parent(null);
                             this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         }
@@ -107,12 +107,6 @@ public final class ALwordArraySpecification extends PArraySpecification
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.parent(this);
             }
         }
 
