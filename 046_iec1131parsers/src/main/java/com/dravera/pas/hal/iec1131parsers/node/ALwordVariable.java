@@ -182,6 +182,7 @@ public final class ALwordVariable extends PVariable
                         {
                             // The name keeps its index, so the declared order of names is
                             // unchanged.
+                            oldChild.parent(null);
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -235,6 +236,7 @@ public final class ALwordVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }
