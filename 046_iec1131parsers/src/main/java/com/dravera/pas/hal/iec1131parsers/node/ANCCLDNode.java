@@ -136,7 +136,11 @@ public final class ANCCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
-							this._inputs_.set(index, (PInput) newChild);
+							oldChild.parent(null);
+							if (newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -162,7 +166,11 @@ public final class ANCCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
-							this._outputs_.set(index, (POutput) newChild);
+							oldChild.parent(null);
+							if (newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);
 						}
 					} else {
