@@ -177,6 +177,15 @@ public final class ANCoilLDNode extends PLDNode
                 {
                     if (newChild instanceof PInput)
                     {
+                        parentNode.parent(null);
+
+                        if (newChild.parent() != null)
+                        {
+                            newChild.parent().removeChild(newChild);
+                        }
+
+                        index = this._inputs_.indexOf((PInput) parentNode);
+
                         this._inputs_.set(index, (PInput) newChild);
                         newChild.parent(this);
                     }
@@ -223,6 +232,15 @@ public final class ANCoilLDNode extends PLDNode
                 {
                     if (newChild instanceof POutput)
                     {
+                        parentNode.parent(null);
+
+                        if (newChild.parent() != null)
+                        {
+                            newChild.parent().removeChild(newChild);
+                        }
+
+                        index = this._outputs_.indexOf((POutput) parentNode);
+
                         this._outputs_.set(index, (POutput) newChild);
                         newChild.parent(this);
                     }
