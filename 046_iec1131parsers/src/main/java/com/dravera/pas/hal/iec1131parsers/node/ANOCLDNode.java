@@ -135,8 +135,12 @@ public final class ANOCLDNode extends PLDNode {
 				final int index = this._inputs_.indexOf((PInput) oldChild);
 				if (index != -1) {
 					if (newChild != null) {
-						if (newChild instanceof PInput) {
-							this._inputs_.set(index, (PInput) newChild);
+						if (newChild instanceof PInput && newChild != oldChild) {
+							if (newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							oldChild.parent(null);
+							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -161,8 +165,12 @@ public final class ANOCLDNode extends PLDNode {
 				final int index = this._outputs_.indexOf((POutput) oldChild);
 				if (index != -1) {
 					if (newChild != null) {
-						if (newChild instanceof POutput) {
-							this._outputs_.set(index, (POutput) newChild);
+						if (newChild instanceof POutput && newChild != oldChild) {
+							if (newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							oldChild.parent(null);
+							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);
 						}
 					} else {
