@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -136,6 +135,7 @@ public final class ANTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
+							oldChild.parent(null);
 							this._inputs_.set(index, (PInput) newChild);
 							newChild.parent(this);
 						}
@@ -148,10 +148,6 @@ public final class ANTSCLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._inputs_ = new LinkedList<PInput>();
-				this._inputs_.add((PInput) newChild);
-				newChild.parent(this);
 			}
 		}
 
@@ -162,6 +158,7 @@ public final class ANTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
+							oldChild.parent(null);
 							this._outputs_.set(index, (POutput) newChild);
 							newChild.parent(this);
 						}
@@ -174,10 +171,6 @@ public final class ANTSCLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._outputs_ = new LinkedList<POutput>();
-				this._outputs_.add((POutput) newChild);
-				newChild.parent(this);
 			}
 		}
 
