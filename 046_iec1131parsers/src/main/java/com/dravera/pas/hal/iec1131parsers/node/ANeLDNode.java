@@ -217,6 +217,7 @@ public final class ANeLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            oldChild.setParent(null);
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -252,6 +253,7 @@ public final class ANeLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.setParent(null);
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }
