@@ -88,21 +88,22 @@ public final class ANonFormalCalIlOperation extends PIlOperation
     {
         if(list != null && list.size() > 0)
         {
-            if(this.ilParams == null)
+            List<PIlParam> items = new LinkedList<PIlParam>(list);
+            for(PIlParam e : items)
             {
-                this.ilParams = new LinkedList<PIlParam>();
-            }
-            this.ilParams.clear();
-            this.ilParams.addAll(list);
-            for(PIlParam e : this.ilParams)
-            {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
 
                 e.setParent(this);
             }
+            if(this.ilParams == null)
+            {
+                this.ilParams = new LinkedList<PIlParam>();
+            }
+            this.ilParams.clear();
+            this.ilParams.addAll(items);
         }
         else
         {
@@ -218,6 +219,15 @@ public final class ANonFormalCalIlOperation extends PIlOperation
                     {
                         if(newChild instanceof PIlParam)
                         {
+                            if(newChild != oldChild)
+                            {
+                                if(newChild.parent() != null)
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                    index = this.ilParams.indexOf((PIlParam) oldChild);
+                                }
+                                oldChild.setParent(null);
+                            }
                             this.ilParams.set(index, (PIlParam) newChild);
                             newChild.setParent(this);
                         }
