@@ -87,15 +87,16 @@ public final class ANonFormalCalcIlOperation extends PIlOperation
     {
         if(list != null && list.size() > 0)
         {
+            List<PIlParam> copy = new LinkedList<PIlParam>(list);
             if(this.ilParams == null)
             {
                 this.ilParams = new LinkedList<PIlParam>();
             }
             this.ilParams.clear();
-            this.ilParams.addAll(list);
-            for(PIlParam e : this.ilParams)
+            this.ilParams.addAll(copy);
+            for(PIlParam e : copy)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -218,7 +219,13 @@ public final class ANonFormalCalcIlOperation extends PIlOperation
                     {
                         if(newChild instanceof PIlParam)
                         {
+                            if(newChild.parent() != null && newChild != oldChild)
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this.ilParams.indexOf((PIlParam) oldChild);
+                            }
                             this.ilParams.set(index, (PIlParam) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
