@@ -84,15 +84,22 @@ public final class ANonFormalCalcnIlOperation extends PIlOperation
      */
     public void setIlParam(List<PIlParam> list)
     {
+        if(this.ilParams != null)
+        {
+            for(PIlParam e : this.ilParams)
+            {
+                e.setParent(null);
+            }
+        }
         if(list != null && list.size() > 0)
         {
+            List<PIlParam> copy = new LinkedList<PIlParam>(list);
             if(this.ilParams == null)
             {
                 this.ilParams = new LinkedList<PIlParam>();
             }
             this.ilParams.clear();
-            this.ilParams.addAll(list);
-            for(PIlParam e : this.ilParams)
+            for(PIlParam e : copy)
             {
                 if(e.parent() != null)
                 {
@@ -100,6 +107,7 @@ public final class ANonFormalCalcnIlOperation extends PIlOperation
                 }
 
                 e.setParent(this);
+                this.ilParams.add(e);
             }
         }
         else
@@ -144,7 +152,10 @@ public final class ANonFormalCalcnIlOperation extends PIlOperation
         {
             ilParams = new LinkedList<PIlParam>();
         }
-        this.ilParams.addAll(c);
+        for(PIlParam e : new LinkedList<PIlParam>(c))
+        {
+            addIlParam(e);
+        }
         for(PIlParam e : ilParams)
         {
             if(e.parent() != this)
@@ -217,6 +228,7 @@ public final class ANonFormalCalcnIlOperation extends PIlOperation
                     {
                         if(newChild instanceof PIlParam)
                         {
+                            oldChild.setParent(null);
                             this.ilParams.set(index, (PIlParam) newChild);
                             newChild.setParent(this);
                         }
@@ -232,12 +244,6 @@ public final class ANonFormalCalcnIlOperation extends PIlOperation
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this.ilParams = new LinkedList<PIlParam>();
-                this.ilParams.add((PIlParam) newChild);
-                newChild.setParent(this);
             }
         }
 
