@@ -94,14 +94,23 @@ public final class AOrdinaryVariables extends PVariables
      */
     public void setVariable(List<PVariable> list)
     {
+        if(this.variable != null)
+        {
+            for(PVariable e : this.variable)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
+            List<PVariable> copy = new LinkedList<PVariable>(list);
             if(this.variable == null)
             {
                 this.variable = new LinkedList<PVariable>();
             }
             this.variable.clear();
-            this.variable.addAll(list);
+            this.variable.addAll(copy);
             for(PVariable e : this.variable)
             {
                 if(e.parent() != null)
@@ -189,7 +198,7 @@ public final class AOrdinaryVariables extends PVariables
             return;
         }
 
-        if(this != null && this.variable.remove(child))
+        if(this.variable != null && this.variable.remove(child))
         {
             if(this.variable.isEmpty())
             {
@@ -234,6 +243,7 @@ public final class AOrdinaryVariables extends PVariables
                         // A newChild that is not a PVariable changes nothing but still returns.
                         if(newChild instanceof PVariable)
                         {
+                            oldChild.setParent(null);
                             this.variable.set(index, (PVariable) newChild);
                             newChild.setParent(this);
                         }
