@@ -62,15 +62,24 @@ public final class AOutLDParamAssignment extends PLDParamAssignment
      */
     public void setOutputs(List<PNodeReference> list)
     {
+        if(this.outputs != null)
+        {
+            for(PNodeReference e : this.outputs)
+            {
+                e.setParent(null);
+            }
+        }
+
         // A null or empty argument stores null, not an empty list.
         if(list != null && list.size() > 0)
         {
+            List<PNodeReference> copy = new LinkedList<PNodeReference>(list);
             if(this.outputs == null)
             {
                 this.outputs = new LinkedList<PNodeReference>();
             }
             this.outputs.clear();
-            this.outputs.addAll(list);
+            this.outputs.addAll(copy);
             for(PNodeReference e : this.outputs)
             {
                 if(e.parent() != null)
@@ -158,7 +167,7 @@ public final class AOutLDParamAssignment extends PLDParamAssignment
             return;
         }
 
-        if(this != null && this.outputs.remove(child))
+        if(this.outputs != null && this.outputs.remove(child))
         {
             if(this.outputs.isEmpty())
             {
@@ -205,6 +214,7 @@ public final class AOutLDParamAssignment extends PLDParamAssignment
                         if(newChild instanceof PNodeReference)
                         {
                             this.outputs.set(index, (PNodeReference) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {
