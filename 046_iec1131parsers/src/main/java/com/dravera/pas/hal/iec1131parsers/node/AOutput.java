@@ -55,17 +55,25 @@ public final class AOutput extends POutput
      */
     public void setNodeReference(List<PNodeReference> list)
     {
+        if(this.nodeReference != null)
+        {
+            for(PNodeReference old : this.nodeReference)
+            {
+                old.setParent(null);
+            }
+        }
         if(list != null && list.size() > 0)
         {
+            List<PNodeReference> copy = new LinkedList<PNodeReference>(list);
             if(this.nodeReference == null)
             {
                 this.nodeReference = new LinkedList<PNodeReference>();
             }
             this.nodeReference.clear();
-            this.nodeReference.addAll(list);
+            this.nodeReference.addAll(copy);
             for(PNodeReference e : this.nodeReference)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }
@@ -142,7 +150,7 @@ public final class AOutput extends POutput
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this != null && this.nodeReference.remove(child))
+        if(this.nodeReference != null && this.nodeReference.remove(child))
         {
             if(this.nodeReference.isEmpty())
             {
@@ -181,6 +189,7 @@ public final class AOutput extends POutput
                         // A wrong-typed newChild changes nothing but still returns normally.
                         if(newChild instanceof PNodeReference)
                         {
+                            oldChild.setParent(null);
                             this.nodeReference.set(index, (PNodeReference) newChild);
                             newChild.setParent(this);
                         }
