@@ -69,12 +69,18 @@ public final class AOutputVariables extends PVariables {
 	 * node's own list, and each is moved out of its previous parent and attached here.
 	 */
 	public void setVariable(final List<PVariable> list) {
+		if (this._variable_ != null) {
+			for (final PVariable e : this._variable_) {
+				e.parent(null);
+			}
+		}
 		if (list != null && list.size() > 0) {
+			final List<PVariable> copy = new LinkedList<PVariable>(list);
 			if (this._variable_ == null) {
 				this._variable_ = new LinkedList<PVariable>();
 			}
 			this._variable_.clear();
-			this._variable_.addAll(list);
+			this._variable_.addAll(copy);
 
 			for (final PVariable e : this._variable_) {
 				if (e.parent() != null) {
@@ -170,9 +176,14 @@ public final class AOutputVariables extends PVariables {
 				final int index = this._variable_.indexOf((PVariable) oldChild);
 				if (index != -1) {
 					if (newChild != null) {
-						if (newChild instanceof PVariable) {
-							this._variable_.set(index, (PVariable) newChild);
-							newChild.parent(this);
+						if (newChild instanceof PVariable && newChild != oldChild) {
+							final PVariable variable = (PVariable) newChild;
+							if (variable.parent() != null) {
+								variable.parent().removeChild(variable);
+							}
+							oldChild.parent(null);
+							variable.parent(this);
+							this._variable_.set(this._variable_.indexOf((PVariable) oldChild), variable);
 						}
 					} else {
 						oldChild.parent(null);
@@ -183,10 +194,6 @@ public final class AOutputVariables extends PVariables {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._variable_ = new LinkedList<PVariable>();
-				this._variable_.add((PVariable) newChild);
-				newChild.parent(this);
 			}
 		}
 
