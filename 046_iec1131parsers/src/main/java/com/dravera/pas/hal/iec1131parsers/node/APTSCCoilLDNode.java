@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -136,7 +135,11 @@ public final class APTSCCoilLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
-							this._inputs_.set(index, (PInput) newChild);
+							oldChild.parent(null);
+							if (newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -148,10 +151,6 @@ public final class APTSCCoilLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._inputs_ = new LinkedList<PInput>();
-				this._inputs_.add((PInput) newChild);
-				newChild.parent(this);
 			}
 		}
 
@@ -163,7 +162,11 @@ public final class APTSCCoilLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
-							this._outputs_.set(index, (POutput) newChild);
+							oldChild.parent(null);
+							if (newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -175,10 +178,6 @@ public final class APTSCCoilLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._outputs_ = new LinkedList<POutput>();
-				this._outputs_.add((POutput) newChild);
-				newChild.parent(this);
 			}
 		}
 
