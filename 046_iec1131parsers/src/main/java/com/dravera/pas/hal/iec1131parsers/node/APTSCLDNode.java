@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -137,7 +136,11 @@ public final class APTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
-							this._inputs_.set(index, (PInput) newChild);
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							oldChild.parent(null);
+							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -149,10 +152,6 @@ public final class APTSCLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._inputs_ = new LinkedList<PInput>();
-				this._inputs_.add((PInput) newChild);
-				newChild.parent(this);
 			}
 		}
 
@@ -163,7 +162,11 @@ public final class APTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
-							this._outputs_.set(index, (POutput) newChild);
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							oldChild.parent(null);
+							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -175,10 +178,6 @@ public final class APTSCLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._outputs_ = new LinkedList<POutput>();
-				this._outputs_.add((POutput) newChild);
-				newChild.parent(this);
 			}
 		}
 
