@@ -70,14 +70,15 @@ public final class APouElem extends PElem {
 	 */
 	public void setTextSyntaxError(final List<PSyntaxError> list) {
 		if (list != null && list.size() > 0) {
+			final List<PSyntaxError> copy = new LinkedList<PSyntaxError>(list);
 			if (this._textSyntaxError_ == null) {
 				this._textSyntaxError_ = new LinkedList<PSyntaxError>();
 			}
 			this._textSyntaxError_.clear();
-			this._textSyntaxError_.addAll(list);
+			this._textSyntaxError_.addAll(copy);
 
 			for (final PSyntaxError e : this._textSyntaxError_) {
-				if (e.parent() != null) {
+				if (e.parent() != null && e.parent() != this) {
 					e.parent().removeChild(e);
 				}
 
@@ -168,9 +169,14 @@ public final class APouElem extends PElem {
 				final int index = this._textSyntaxError_.indexOf((PSyntaxError) oldChild);
 				if (index != -1) {
 					if (newChild != null) {
-						if (newChild instanceof PSyntaxError) {
-							this._textSyntaxError_.set(index, (PSyntaxError) newChild);
+						if (newChild instanceof PSyntaxError && newChild != oldChild) {
+							if (newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._textSyntaxError_.set(this._textSyntaxError_.indexOf((PSyntaxError) oldChild),
+									(PSyntaxError) newChild);
 							newChild.parent(this);
+							oldChild.parent(null);
 						}
 					} else {
 						oldChild.parent(null);
@@ -181,10 +187,6 @@ public final class APouElem extends PElem {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._textSyntaxError_ = new LinkedList<PSyntaxError>();
-				this._textSyntaxError_.add((PSyntaxError) newChild);
-				newChild.parent(this);
 			}
 		}
 
