@@ -94,6 +94,7 @@ public final class APrLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
+							oldChild.parent(null);
 							this._inputs_.set(index, (PInput) newChild);
 							newChild.parent(this);
 						}
@@ -120,6 +121,7 @@ public final class APrLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
+							oldChild.parent(null);
 							this._outputs_.set(index, (POutput) newChild);
 							newChild.parent(this);
 						}
