@@ -179,6 +179,7 @@ public final class APrimeInputLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             // The replacement takes the old index, so the order of inputs is kept.
+                            oldChild.parent(null);
                             this._inputs_.set(i, (PInput) newChild);
                             newChild.parent(this);
                         } 
@@ -218,6 +219,7 @@ public final class APrimeInputLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.parent(null);
                             this._outputs_.set(i, (POutput) newChild);
                             newChild.parent(this);
                         } 
