@@ -177,6 +177,7 @@ public final class APrimeOutputLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            oldChild.parent(null);
                             this._inputs_.set(i, (PInput) newChild);
                             newChild.parent(this);
                         } 
@@ -214,6 +215,7 @@ public final class APrimeOutputLDNode extends PLDNode
                         {
                             // The replacement keeps the old position; for example, swapping the
                             // first of two outputs leaves it at index 0.
+                            oldChild.parent(null);
                             this._outputs_.set(i, (POutput) newChild);
                             newChild.parent(this);
                         } 
