@@ -145,6 +145,7 @@ public final class AREdgeVariable extends PVariable
                         {
                             // Replacing the second of three names keeps it at index 1, so the
                             // order of names is unchanged.
+                            oldChild.parent(null);
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         } 
@@ -189,6 +190,7 @@ public final class AREdgeVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         } 
