@@ -178,6 +178,7 @@ public final class ARSCoilLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             // The new input takes the old index, keeping input order.
+                            oldChild.parent(null);
                             this._inputs_.set(i, (PInput) newChild);
                             newChild.parent(this);
                         } 
@@ -216,6 +217,7 @@ public final class ARSCoilLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            oldChild.parent(null);
                             this._outputs_.set(i, (POutput) newChild);
                             newChild.parent(this);
                         } 
