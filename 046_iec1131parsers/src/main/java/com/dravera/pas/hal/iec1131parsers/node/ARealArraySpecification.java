@@ -90,6 +90,7 @@ public final class ARealArraySpecification extends PArraySpecification
                             // For example, replacing the first of two subranges leaves the new one
                             // at index 0, ahead of the second.
                             this._subranges_.set(i, (PSubrange) newChild);
+                            oldChild.parent(null);
                             newChild.parent(this);
                         } 
                     } else 
