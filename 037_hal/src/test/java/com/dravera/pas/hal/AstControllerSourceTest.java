@@ -240,4 +240,20 @@ public class AstControllerSourceTest {
 		List<ErrorCodes> errors = errorsOf(ast);
 		assertEquals(errors.toString(), 2, errors.stream().filter(ErrorCodes.RECURSION_CALL::equals).count());
 	}
+
+	/**
+	 * A RETURN in a nested ELSE leaves the statements after the nested IF reachable from its THEN:
+	 * the return value assigned there counts on that path.
+	 */
+	@Test
+	public void anAssignmentAfterANestedIfWithAReturnCountsOnItsPath() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("F1", ParserType.VAR, "FUNCTION F1 : INT\nVAR_INPUT\n  a : BOOL;\n  b : BOOL;\nEND_VAR\nVAR\n  x : INT;\nEND_VAR\n");
+		sources.addSource("F1", ParserType.ST, "IF a THEN\n  IF b THEN\n    x := 1;\n  ELSE\n    F1 := 2;\n    RETURN;\n  END_IF;\n  F1 := 3;\nELSE\n  F1 := 4;\nEND_IF;\nEND_FUNCTION\n");
+		ast.update(sources);
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.STATEMENT_FUNCTION_NO_ASSIGN_TO_RETURN));
+	}
+
 }
