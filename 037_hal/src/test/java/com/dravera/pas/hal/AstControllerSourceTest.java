@@ -256,4 +256,12 @@ public class AstControllerSourceTest {
 		assertFalse(errors.toString(), errors.contains(ErrorCodes.STATEMENT_FUNCTION_NO_ASSIGN_TO_RETURN));
 	}
 
+	/** A qualified binary literal is in range by its value: leading zeros and underscores do not count. */
+	@Test
+	public void aQualifiedBinaryLiteralIsRangeCheckedByItsValue() {
+		List<ErrorCodes> errors = errorsOf("i := INT#2#000000000000000001;\ni := INT#2#0000_0000_0000_0000_1;\nEND_FUNCTION_BLOCK\n");
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.ALL_QUALIFIED_LITERAL_OUT_OF_RANGE));
+		errors = errorsOf("i := INT#2#10000000000000000;\nEND_FUNCTION_BLOCK\n");
+		assertTrue(errors.toString(), errors.contains(ErrorCodes.ALL_QUALIFIED_LITERAL_OUT_OF_RANGE));
+	}
 }
