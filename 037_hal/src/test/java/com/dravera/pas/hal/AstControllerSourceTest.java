@@ -264,4 +264,11 @@ public class AstControllerSourceTest {
 		errors = errorsOf("i := INT#2#10000000000000000;\nEND_FUNCTION_BLOCK\n");
 		assertTrue(errors.toString(), errors.contains(ErrorCodes.ALL_QUALIFIED_LITERAL_OUT_OF_RANGE));
 	}
+
+	/** A qualified octal or hex literal may group its digits with underscores. */
+	@Test
+	public void aQualifiedOctalOrHexLiteralMayGroupItsDigits() {
+		List<ErrorCodes> errors = errorsOf("i := INT#8#7_7;\ni := INT#16#7F_FF;\nEND_FUNCTION_BLOCK\n");
+		assertFalse(errors.toString(), errors.contains(ErrorCodes.ALL_QUALIFIED_LITERAL_OUT_OF_RANGE));
+	}
 }

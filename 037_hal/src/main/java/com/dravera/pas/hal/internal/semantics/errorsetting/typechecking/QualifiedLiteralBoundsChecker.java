@@ -120,7 +120,7 @@ public class QualifiedLiteralBoundsChecker extends DepthFirstAdapter {
 			String literalText = node.getValue().getText();
 			IType qualifierType = tqr.getQualifierType();
 			// convert octal to binary
-			BigInteger intValue = new BigInteger(literalText, 8);
+			BigInteger intValue = new BigInteger(literalText.replace("_", ""), 8);
 			String binaryText = intValue.toString(2);
 			boolean result = this.isValueWithinTypeRange(binaryText, qualifierType);
 			// In this case the flag is only ever set to true, never back to false.
@@ -140,7 +140,7 @@ public class QualifiedLiteralBoundsChecker extends DepthFirstAdapter {
 			String literalText = node.getValue().getText();
 			IType qualifierType = tqr.getQualifierType();
 			// convert hex to binary
-			BigInteger intValue = new BigInteger(literalText, 16);
+			BigInteger intValue = new BigInteger(literalText.replace("_", ""), 16);
 			String binaryText = intValue.toString(2);
 			boolean result = this.isValueWithinTypeRange(binaryText, qualifierType);
 			if (result) {
