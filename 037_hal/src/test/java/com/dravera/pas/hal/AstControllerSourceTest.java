@@ -271,4 +271,18 @@ public class AstControllerSourceTest {
 		List<ErrorCodes> errors = errorsOf("i := INT#8#7_7;\ni := INT#16#7F_FF;\nEND_FUNCTION_BLOCK\n");
 		assertFalse(errors.toString(), errors.contains(ErrorCodes.ALL_QUALIFIED_LITERAL_OUT_OF_RANGE));
 	}
+
+	/** Another instance's input read inside an expression passed to a call is the read error too. */
+	@Test
+	public void anInstancesInputReadInACallArgumentExpressionIsAnError() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("MyFB", ParserType.VAR, "FUNCTION_BLOCK MyFB\nVAR_INPUT\n  x : BOOL;\nEND_VAR\n");
+		sources.addSource("MyFB", ParserType.ST, "END_FUNCTION_BLOCK\n");
+		sources.addSource("Main", ParserType.VAR, "PROGRAM Main\nVAR\n  a : MyFB;\n  c : MyFB;\nEND_VAR\n");
+		sources.addSource("Main", ParserType.ST, "a(x := c.x AND TRUE);\nEND_PROGRAM\n");
+		ast.update(sources);
+		List<ErrorCodes> errors = errorsOf(ast);
+		assertTrue(errors.toString(), errors.contains(ErrorCodes.VAR_FB_CANNOT_BE_READ_FROM_OTHER_POU));
+	}
 }
