@@ -226,7 +226,7 @@ public class ExtensibleFunctionUtility {
 		public void caseAInLDParamAssignment(AInLDParamAssignment node) {
 			// A name is recorded only when the input has a parameter declaration, a first
 			// connected input and a named parameter variable reference.
-			if (node.getPouParameterVarDecl() != null && node.getInputs() != null && node.getInputs().getFirst() != null
+			if (node.getPouParameterVarDecl() != null && node.getInputs() != null && !node.getInputs().isEmpty() && node.getInputs().getFirst() != null
 					&& (AVarRefIdable) node.getIdable() != null
 					&& ((AVarRefIdable) node.getIdable()).getVariableReference() != null
 					&& ((AParamVariableReference) ((AVarRefIdable) node.getIdable()).getVariableReference()).getName() != null) {
