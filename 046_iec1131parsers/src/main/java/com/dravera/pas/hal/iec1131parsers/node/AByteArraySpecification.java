@@ -86,6 +86,7 @@ public final class AByteArraySpecification extends PArraySpecification
                         {
                             if(newChild instanceof PSubrange)
                             {
+                                oldChild.parent(null);
                                 this._subranges_.set(i, (PSubrange) newChild);
                                 newChild.parent(this);
                             }

@@ -194,6 +194,7 @@ public final class AByteVariable extends PVariable
                         {
                             if(newChild instanceof TTkIdentifier)
                             {
+                                oldChild.parent(null);
                                 this._varNames_.set(i, (TTkIdentifier) newChild);
                                 newChild.parent(this);
                             }
@@ -244,6 +245,7 @@ public final class AByteVariable extends PVariable
                         {
                             if(newChild instanceof PExtension)
                             {
+                                oldChild.parent(null);
                                 this._extension_.set(i, (PExtension) newChild);
                                 newChild.parent(this);
                             }

@@ -162,6 +162,7 @@ public final class ACaseElement extends PCaseElement
                 {
                     if (newChild instanceof PStatement)
                     {
+                        parentNode.parent(null);
                         this.statementList.set(index, (PStatement) newChild);
                         newChild.parent(this);
                     }

@@ -81,6 +81,7 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
+                            oldChild.parent(null);
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.parent(this);
                         }

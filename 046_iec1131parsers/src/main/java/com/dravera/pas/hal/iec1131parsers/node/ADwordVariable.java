@@ -184,6 +184,7 @@ public final class ADwordVariable extends PVariable
                         {
                             // The name keeps its index, so the declared order of names is
                             // unchanged.
+                            oldChild.parent(null);
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -237,6 +238,7 @@ public final class ADwordVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }

@@ -104,6 +104,7 @@ public final class AElsifPart extends PElsifPart
                         {
                             // The statement keeps its index, so the order of the list stays the
                             // same.
+                            oldChild.parent(null);
                             this.statementList.set(i, (PStatement) newChild);
                             newChild.parent(this);
                         }

@@ -283,6 +283,7 @@ public final class AEnumVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.setParent(null);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }

@@ -127,6 +127,7 @@ public final class AFEdgeVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
+                            oldChild.setParent(null);
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -170,6 +171,7 @@ public final class AFEdgeVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.setParent(null);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }

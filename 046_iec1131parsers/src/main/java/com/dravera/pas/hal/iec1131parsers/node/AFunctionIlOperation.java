@@ -200,6 +200,7 @@ public final class AFunctionIlOperation extends PIlOperation
                         }
                     }
                     else if (newChild instanceof PIlParam) {
+                        oldChild.parent(null);
                         this._ilParam_.set(oi, (PIlParam)newChild);
                         newChild.parent(this);
                     }

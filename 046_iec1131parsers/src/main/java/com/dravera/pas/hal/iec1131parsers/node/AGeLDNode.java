@@ -247,6 +247,7 @@ public final class AGeLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             this._outputs_.set(i, (POutput) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

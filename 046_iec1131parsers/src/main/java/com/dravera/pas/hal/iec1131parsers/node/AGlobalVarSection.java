@@ -222,6 +222,7 @@ public final class AGlobalVarSection extends PSection
                         if(newChild instanceof PVariables)
                         {
                             this._variables_.set(i, (PVariables) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -262,6 +263,7 @@ public final class AGlobalVarSection extends PSection
                         if(newChild instanceof PComment)
                         {
                             this.comments.set(i, (PComment) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -299,6 +301,7 @@ public final class AGlobalVarSection extends PSection
                         if(newChild instanceof PPragma)
                         {
                             this.pragmas.set(i, (PPragma) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -336,6 +339,7 @@ public final class AGlobalVarSection extends PSection
                         if(newChild instanceof PSyntaxError)
                         {
                             this.syntaxErrors.set(i, (PSyntaxError) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

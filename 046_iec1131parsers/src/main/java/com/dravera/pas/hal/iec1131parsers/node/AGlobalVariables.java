@@ -227,6 +227,7 @@ public final class AGlobalVariables extends PVariables
                         if(newChild instanceof PVariable)
                         {
                             this._variable_.set(i, (PVariable) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

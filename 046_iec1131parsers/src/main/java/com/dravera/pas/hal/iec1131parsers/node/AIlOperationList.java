@@ -120,6 +120,7 @@ public final class AIlOperationList extends PIlOperationList
                         // normally.
                         if(newChild instanceof PIlOperation)
                         {
+                            oldChild.setParent(null);
                             this._ilOperation_.set(index, (PIlOperation) newChild);
                             newChild.setParent(this);
                         }

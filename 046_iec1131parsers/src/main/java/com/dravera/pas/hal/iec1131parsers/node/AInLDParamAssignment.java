@@ -206,6 +206,7 @@ public final class AInLDParamAssignment extends PLDParamAssignment
                         if(newChild instanceof PNodeReference)
                         {
                             this.inputs.set(index, (PNodeReference) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {

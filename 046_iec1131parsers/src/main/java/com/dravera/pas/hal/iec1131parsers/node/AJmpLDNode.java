@@ -214,6 +214,7 @@ public final class AJmpLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             this._outputs_.set(index, (POutput) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

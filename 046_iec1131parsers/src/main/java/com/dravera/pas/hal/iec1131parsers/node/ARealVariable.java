@@ -176,6 +176,7 @@ public final class ARealVariable extends PVariable
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._varNames_.set(index, (TTkIdentifier) newChild);
                     newChild.parent(this);
                 }
@@ -229,6 +230,7 @@ public final class ARealVariable extends PVariable
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._extension_.set(index, (PExtension) newChild);
                     newChild.parent(this);
                 }

@@ -212,6 +212,7 @@ public final class ARepeatStatement extends PStatement
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._statements_.set(index, (PStatement) newChild);
                     newChild.parent(this);
                 }

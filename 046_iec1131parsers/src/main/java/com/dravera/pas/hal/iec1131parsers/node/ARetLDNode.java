@@ -114,6 +114,7 @@ public final class ARetLDNode extends PLDNode
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._inputs_.set(index, (PInput) newChild);
                     newChild.parent(this);
                 }
@@ -154,6 +155,7 @@ public final class ARetLDNode extends PLDNode
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._outputs_.set(index, (POutput) newChild);
                     newChild.parent(this);
                 }

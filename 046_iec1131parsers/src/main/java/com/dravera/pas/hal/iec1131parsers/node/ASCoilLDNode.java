@@ -168,6 +168,7 @@ public final class ASCoilLDNode extends PLDNode
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._inputs_.set(index, (PInput) newChild);
                     newChild.parent(this);
                 }
@@ -209,6 +210,7 @@ public final class ASCoilLDNode extends PLDNode
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._outputs_.set(index, (POutput) newChild);
                     newChild.parent(this);
                 }

@@ -83,6 +83,7 @@ public final class ASafeBoolArraySpecification extends PArraySpecification
                         return;
                     }
 
+                    oldChild.parent(null);
                     this._subranges_.set(index, (PSubrange) newChild);
                     newChild.parent(this);
                 }

@@ -197,6 +197,7 @@ public final class ASafeBoolVariable extends PVariable
                             return;
                         }
 
+                        oldChild.setParent(null);
                         this._varNames_.set(index, (TTkIdentifier) newChild);
                         newChild.setParent(this);
                     }
@@ -251,6 +252,7 @@ public final class ASafeBoolVariable extends PVariable
                             return;
                         }
 
+                        oldChild.setParent(null);
                         this._extension_.set(index, (PExtension) newChild);
                         newChild.setParent(this);
                     }

@@ -144,6 +144,7 @@ public final class ASafeREdgeVariable extends PVariable
                         {
                             // Replacing the second of three names keeps it at index 1, so the
                             // order of names is unchanged.
+                            oldChild.parent(null);
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         } 
@@ -188,6 +189,7 @@ public final class ASafeREdgeVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         } 

@@ -198,6 +198,7 @@ public final class ASafeUlintVariable extends PVariable
                         }
 
                         this._varNames_.set(index, (TTkIdentifier) newChild);
+                        oldChild.setParent(null);
                         newChild.setParent(this);
                     }
                     else
@@ -252,6 +253,7 @@ public final class ASafeUlintVariable extends PVariable
                         }
 
                         this._extension_.set(index, (PExtension) newChild);
+                        oldChild.setParent(null);
                         newChild.setParent(this);
                     }
                     else

@@ -84,6 +84,7 @@ public final class ASafeWordArraySpecification extends PArraySpecification
                     }
 
                     this._subranges_.set(index, (PSubrange) newChild);
+                    oldChild.parent(null);
                     newChild.parent(this);
                 }
                 else

@@ -199,6 +199,7 @@ public final class ASafeWordVariable extends PVariable
                         }
 
                         this._varNames_.set(index, (TTkIdentifier) newChild);
+                        oldChild.setParent(null);
                         newChild.setParent(this);
                     }
                     else
@@ -253,6 +254,7 @@ public final class ASafeWordVariable extends PVariable
                         }
 
                         this._extension_.set(index, (PExtension) newChild);
+                        oldChild.setParent(null);
                         newChild.setParent(this);
                     }
                     else

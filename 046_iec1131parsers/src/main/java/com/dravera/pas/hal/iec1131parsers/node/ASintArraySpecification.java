@@ -93,6 +93,7 @@ public final class ASintArraySpecification extends PArraySpecification
                         }
 
                         this._subranges_.set(index, (PSubrange) newChild);
+                        oldChild.setParent(null);
                         newChild.setParent(this);
                     }
                     else

@@ -191,6 +191,7 @@ public final class ASintVariable extends PVariable
                         }
 
                         this._varNames_.set(index, (TTkIdentifier) newChild);
+                        oldChild.parent(null);
                         newChild.parent(this);
                     }
                     else
@@ -247,6 +248,7 @@ public final class ASintVariable extends PVariable
                         }
 
                         this._extension_.set(index, (PExtension) newChild);
+                        oldChild.parent(null);
                         newChild.parent(this);
                     }
                     else

@@ -176,6 +176,7 @@ public final class AStatementsBody extends PBody
                         }
 
                         this._statements_.set(index, (PStatement) newChild);
+                        oldChild.parent(null);
                         newChild.parent(this);
                     }
                     else

@@ -89,6 +89,7 @@ public final class AStringArraySpecification extends PArraySpecification
                         }
 
                         this._subranges_.set(index, (PSubrange) newChild);
+                        oldChild.parent(null);
                         newChild.parent(this);
                     }
                     else

@@ -228,6 +228,7 @@ public final class AStringVariable extends PVariable
                         }
 
                         this._varNames_.set(index, (TTkIdentifier) newChild);
+                        oldChild.parent(null);
                         newChild.parent(this);
                     }
                     else
@@ -292,6 +293,7 @@ public final class AStringVariable extends PVariable
                         }
 
                         this._extension_.set(index, (PExtension) newChild);
+                        oldChild.parent(null);
                         newChild.parent(this);
                     }
                     else

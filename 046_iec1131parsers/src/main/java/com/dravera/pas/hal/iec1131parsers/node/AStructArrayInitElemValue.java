@@ -188,6 +188,7 @@ public final class AStructArrayInitElemValue extends PArrayInitElemValue
                         if(newChild instanceof PStructElemInit)
                         {
                             this.structElemInits.set(index, (PStructElemInit) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

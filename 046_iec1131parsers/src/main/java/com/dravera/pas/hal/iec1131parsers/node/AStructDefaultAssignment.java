@@ -168,6 +168,7 @@ public final class AStructDefaultAssignment extends PDefaultAssignment
                         if(newChild instanceof PStructElemInit)
                         {
                             this.structElemInits.set(index, (PStructElemInit) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -202,6 +202,7 @@ public final class AStructElemInit extends PStructElemInit
                         if(newChild instanceof PStructElemInit)
                         {
                             this.subStruct.set(index, (PStructElemInit) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -103,6 +103,7 @@ public final class AStructureType extends PStructureType implements IType
                         if(newChild instanceof PStructElementDeclaration)
                         {
                             this.structElementDeclarations.set(index, (PStructElementDeclaration) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -210,6 +210,7 @@ public final class ASubrangeVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             this._varNames_.set(index, (TTkIdentifier) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -268,6 +269,7 @@ public final class ASubrangeVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             this._extension_.set(index, (PExtension) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -80,6 +80,7 @@ public final class ASubscripts extends PSubscripts
                         if(newChild instanceof PExpression)
                         {
                             this._exprList_.set(index, (PExpression) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -166,6 +166,7 @@ public final class ATempVariables extends PVariables
                         if(newChild instanceof PVariable)
                         {
                             this._variable_.set(index, (PVariable) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -182,6 +182,7 @@ public final class ATextSyntaxError extends PSyntaxError
                         if(newChild instanceof TTkIdentifier)
                         {
                             this._params_.set(index, (TTkIdentifier) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

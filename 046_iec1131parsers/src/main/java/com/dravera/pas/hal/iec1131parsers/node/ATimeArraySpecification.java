@@ -80,6 +80,7 @@ public final class ATimeArraySpecification extends PArraySpecification
                         if(newChild instanceof PSubrange)
                         {
                             this._subranges_.set(index, (PSubrange) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

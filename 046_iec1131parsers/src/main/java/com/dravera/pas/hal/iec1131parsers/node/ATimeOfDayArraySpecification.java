@@ -81,6 +81,7 @@ public final class ATimeOfDayArraySpecification extends PArraySpecification
                         if(newChild instanceof PSubrange)
                         {
                             this._subranges_.set(index, (PSubrange) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

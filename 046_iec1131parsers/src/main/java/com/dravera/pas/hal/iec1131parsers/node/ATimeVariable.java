@@ -168,6 +168,7 @@ public final class ATimeVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             this._varNames_.set(index, (TTkIdentifier) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -218,6 +219,7 @@ public final class ATimeVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             this._extension_.set(index, (PExtension) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -166,6 +166,7 @@ public final class ATodVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             this._varNames_.set(index, (TTkIdentifier) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -217,6 +218,7 @@ public final class ATodVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             this._extension_.set(index, (PExtension) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

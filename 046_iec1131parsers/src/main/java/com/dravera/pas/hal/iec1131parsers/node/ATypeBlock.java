@@ -75,6 +75,7 @@ public final class ATypeBlock extends PTypeBlock
                         if(newChild instanceof PTypeDecl)
                         {
                             this.typeDecls.set(index, (PTypeDecl) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -214,6 +214,7 @@ public final class ATypeSection extends PSection
                         if(newChild instanceof PTypeBlock)
                         {
                             this._types_.set(index, (PTypeBlock) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -251,6 +252,7 @@ public final class ATypeSection extends PSection
                         if(newChild instanceof PComment)
                         {
                             this.comments.set(index, (PComment) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -286,6 +288,7 @@ public final class ATypeSection extends PSection
                         if(newChild instanceof PPragma)
                         {
                             this.pragmas.set(index, (PPragma) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -321,6 +324,7 @@ public final class ATypeSection extends PSection
                         if(newChild instanceof PSyntaxError)
                         {
                             this.syntaxErrors.set(index, (PSyntaxError) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -227,6 +227,7 @@ public final class ATypesElem extends PElem
                         {
                             // The replacement keeps the index of the entry it replaces.
                             this._textSyntaxError_.set(index, (PSyntaxError) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -87,6 +87,7 @@ public final class AUdintArraySpecification extends PArraySpecification
                         {
                             // The new subrange takes the index of the one it replaces.
                             this._subranges_.set(index, (PSubrange) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

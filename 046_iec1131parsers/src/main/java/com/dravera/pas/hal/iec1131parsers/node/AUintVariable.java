@@ -174,6 +174,7 @@ public final class AUintVariable extends PVariable
                         {
                             // The replacement name keeps its position in the list.
                             this._varNames_.set(index, (TTkIdentifier) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }
@@ -225,6 +226,7 @@ public final class AUintVariable extends PVariable
                         {
                             // The replacement extension keeps its position.
                             this._extension_.set(index, (PExtension) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     }

@@ -61,6 +61,7 @@ public final class AUlintArraySpecification extends PArraySpecification {
                     if (newChild != null) {
                         if (newChild instanceof PSubrange) {
                             this._subranges_.set(index, (PSubrange) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {

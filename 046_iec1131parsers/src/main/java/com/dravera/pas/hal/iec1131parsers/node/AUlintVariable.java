@@ -157,6 +157,7 @@ public final class AUlintVariable extends PVariable
             if (newChild instanceof TTkIdentifier)
             {
               this._varNames_.set(index, (TTkIdentifier) newChild);
+              oldChild.setParent(null);
               newChild.setParent(this);
             }
           }
@@ -209,6 +210,7 @@ public final class AUlintVariable extends PVariable
             if (newChild instanceof PExtension)
             {
               this._extension_.set(index, (PExtension) newChild);
+              oldChild.setParent(null);
               newChild.setParent(this);
             }
           }

@@ -174,6 +174,7 @@ public final class AUnrecognisedCodeSection extends PSection {
                     if (newChild != null) {
                         if (newChild instanceof PComment) {
                             this.comments.set(index, (PComment) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {
@@ -207,6 +208,7 @@ public final class AUnrecognisedCodeSection extends PSection {
                     if (newChild != null) {
                         if (newChild instanceof PPragma) {
                             this.pragmas.set(index, (PPragma) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {
@@ -239,6 +241,7 @@ public final class AUnrecognisedCodeSection extends PSection {
                     if (newChild != null) {
                         if (newChild instanceof PSyntaxError) {
                             this.syntaxErrors.set(index, (PSyntaxError) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {
@@ -272,6 +275,7 @@ public final class AUnrecognisedCodeSection extends PSection {
                     if (newChild != null) {
                         if (newChild instanceof TextNode) {
                             this.textNode.set(index, (TextNode) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {

@@ -251,6 +251,7 @@ public final class AUnrecognisedElem extends PElem {
                     if (newChild != null) {
                         if (newChild instanceof TextNode) {
                             this.textNode.set(index, (TextNode) newChild);
+                            oldChild.setParent(null);
                             newChild.setParent(this);
                         }
                     } else {

@@ -180,6 +180,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PComment) {
+							oldChild.setParent(null);
 							this.comments.set(i, (PComment) newChild);
 							newChild.setParent(this);
 						}
@@ -207,6 +208,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PPragma) {
+							oldChild.setParent(null);
 							this.pragmas.set(i, (PPragma) newChild);
 							newChild.setParent(this);
 						}
@@ -234,6 +236,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PSyntaxError) {
+							oldChild.setParent(null);
 							this.syntaxErrors.set(i, (PSyntaxError) newChild);
 							newChild.setParent(this);
 						}
@@ -261,6 +264,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof TextNode) {
+							oldChild.setParent(null);
 							this._textNode_.set(i, (TextNode) newChild);
 							newChild.setParent(this);
 						}

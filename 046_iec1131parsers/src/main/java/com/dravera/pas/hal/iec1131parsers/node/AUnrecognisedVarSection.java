@@ -178,6 +178,7 @@ public final class AUnrecognisedVarSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PComment) {
+							oldChild.setParent(null);
 							this.comments.set(i, (PComment) newChild);
 							newChild.setParent(this);
 						}
@@ -205,6 +206,7 @@ public final class AUnrecognisedVarSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PPragma) {
+							oldChild.setParent(null);
 							this.pragmas.set(i, (PPragma) newChild);
 							newChild.setParent(this);
 						}
@@ -232,6 +234,7 @@ public final class AUnrecognisedVarSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PSyntaxError) {
+							oldChild.setParent(null);
 							this.syntaxErrors.set(i, (PSyntaxError) newChild);
 							newChild.setParent(this);
 						}
@@ -259,6 +262,7 @@ public final class AUnrecognisedVarSection extends PSection {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof TextNode) {
+							oldChild.setParent(null);
 							this._textNode_.set(i, (TextNode) newChild);
 							newChild.setParent(this);
 						}

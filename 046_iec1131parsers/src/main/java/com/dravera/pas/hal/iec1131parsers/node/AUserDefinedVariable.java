@@ -173,6 +173,7 @@ public final class AUserDefinedVariable extends PVariable {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof TTkIdentifier) {
+							oldChild.setParent(null);
 							this._varNames_.set(i, (TTkIdentifier) newChild);
 							newChild.setParent(this);
 						}
@@ -217,6 +218,7 @@ public final class AUserDefinedVariable extends PVariable {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PExtension) {
+							oldChild.setParent(null);
 							this._extension_.set(i, (PExtension) newChild);
 							newChild.setParent(this);
 						}

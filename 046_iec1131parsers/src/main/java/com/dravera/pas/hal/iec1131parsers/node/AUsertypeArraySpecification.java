@@ -99,6 +99,7 @@ public final class AUsertypeArraySpecification extends PArraySpecification {
 				if (i != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PSubrange) {
+							oldChild.setParent(null);
 							this._subranges_.set(i, (PSubrange) newChild);
 							newChild.setParent(this);
 						}

@@ -84,6 +84,7 @@ public final class AUsintArraySpecification extends PArraySpecification
                     {
                         if (newChild instanceof PSubrange)
                         {
+                            oldChild.parent(null);
                             this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         }

@@ -180,6 +180,7 @@ public final class AUsintVariable extends PVariable
                     {
                         if (newChild instanceof TTkIdentifier)
                         {
+                            oldChild.parent(null);
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -234,6 +235,7 @@ public final class AUsintVariable extends PVariable
                     {
                         if (newChild instanceof PExtension)
                         {
+                            oldChild.parent(null);
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }

@@ -265,6 +265,7 @@ public final class AVarSection extends PSection
                         if (newChild instanceof PComment)
                         {
                             // A non-null replacement keeps the entry's position in the list.
+                            oldChild.parent(null);
                             this.comments.set(i, (PComment) newChild);
                             newChild.parent(this);
                         }
@@ -303,6 +304,7 @@ public final class AVarSection extends PSection
                     {
                         if (newChild instanceof PPragma)
                         {
+                            oldChild.parent(null);
                             this.pragmas.set(i, (PPragma) newChild);
                             newChild.parent(this);
                         }
@@ -342,6 +344,7 @@ public final class AVarSection extends PSection
                     {
                         if (newChild instanceof PSyntaxError)
                         {
+                            oldChild.parent(null);
                             this.syntaxErrors.set(i, (PSyntaxError) newChild);
                             newChild.parent(this);
                         }
@@ -382,6 +385,7 @@ public final class AVarSection extends PSection
                     {
                         if (newChild instanceof PVariables)
                         {
+                            oldChild.parent(null);
                             this._variables_.set(i, (PVariables) newChild);
                             newChild.parent(this);
                         }

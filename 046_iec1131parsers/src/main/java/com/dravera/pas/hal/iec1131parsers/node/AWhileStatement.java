@@ -221,6 +221,7 @@ public final class AWhileStatement extends PStatement
                     {
                         if(newChild instanceof PStatement)
                         {
+                            oldChild.setParent(null);
                             this._statements_.set(index, (PStatement) newChild);
                             newChild.setParent(this);
                         }

@@ -88,6 +88,7 @@ public final class AWideStringArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
+                            oldChild.setParent(null);
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                         }

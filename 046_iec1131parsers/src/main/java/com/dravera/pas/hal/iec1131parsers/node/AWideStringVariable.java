@@ -223,6 +223,7 @@ public final class AWideStringVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
+                            oldChild.setParent(null);
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -278,6 +279,7 @@ public final class AWideStringVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            oldChild.setParent(null);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }

@@ -87,6 +87,7 @@ public final class AWordArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
+                            oldChild.setParent(null);
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                         }

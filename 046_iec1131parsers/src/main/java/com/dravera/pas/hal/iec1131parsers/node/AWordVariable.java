@@ -200,6 +200,7 @@ public final class AWordVariable extends PVariable
                         }
                         else
                         {
+                            oldChild.setParent(null);
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -256,6 +257,7 @@ public final class AWordVariable extends PVariable
                         }
                         else
                         {
+                            oldChild.setParent(null);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }
