@@ -250,12 +250,6 @@ public final class AArrayVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(this._extensible_ == oldChild)

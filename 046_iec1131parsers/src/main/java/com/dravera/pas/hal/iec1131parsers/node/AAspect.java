@@ -169,12 +169,6 @@ public final class AAspect extends PAspect
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._libelem_ = new LinkedList<PElem>();
-                this._libelem_.add((PElem) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Thrown when neither list held oldChild.

@@ -215,12 +215,6 @@ public final class ABoolVariable extends PVariable
                         return;
                     }
                 }
-                else if(newChild != null)
-                {
-                    this._varNames_ = new LinkedList<TTkIdentifier>();
-                    this._varNames_.add((TTkIdentifier) newChild);
-                    newChild.parent(this);
-                }
             }
 
         // Using the setter orphans the replaced initial value and adopts newChild; a null newChild
@@ -266,12 +260,6 @@ public final class ABoolVariable extends PVariable
 
                         return;
                     }
-                }
-                else if(newChild != null)
-                {
-                    this._extension_ = new LinkedList<PExtension>();
-                    this._extension_.add((PExtension) newChild);
-                    newChild.parent(this);
                 }
             }
 

@@ -106,12 +106,6 @@ public final class AByteArraySpecification extends PArraySpecification
                         return;
                     }
                 }
-                else if(newChild != null)
-                {
-                    this._subranges_ = new LinkedList<PSubrange>();
-                    this._subranges_.add((PSubrange) newChild);
-                    newChild.parent(this);
-                }
             }
 
         throw new RuntimeException("Not a child.");

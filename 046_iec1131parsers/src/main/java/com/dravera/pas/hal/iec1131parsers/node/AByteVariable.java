@@ -212,12 +212,6 @@ public final class AByteVariable extends PVariable
                         return;
                     }
                 }
-                else if(newChild != null)
-                {
-                    this._varNames_ = new LinkedList<TTkIdentifier>();
-                    this._varNames_.add((TTkIdentifier) newChild);
-                    newChild.parent(this);
-                }
             }
 
         // The setter detaches the replaced initial value; a null newChild leaves the slot empty.
@@ -262,12 +256,6 @@ public final class AByteVariable extends PVariable
 
                         return;
                     }
-                }
-                else if(newChild != null)
-                {
-                    this._extension_ = new LinkedList<PExtension>();
-                    this._extension_.add((PExtension) newChild);
-                    newChild.parent(this);
                 }
             }
 

@@ -89,15 +89,7 @@ public final class ACaseElement extends PCaseElement
         {
             if(this.caseConditionList == null)
             {
-                // With no list yet, a non-null replacement becomes its first entry and is adopted
-                // here.
-                if (newChild != null)
-                {
-                    this.caseConditionList = new LinkedList<>();
-                    this.caseConditionList.add((PCaseCondition) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {
@@ -141,13 +133,7 @@ public final class ACaseElement extends PCaseElement
         {
             if(this.statementList == null)
             {
-                if (newChild != null)
-                {
-                    this.statementList = new LinkedList<>();
-                    this.statementList.add((PStatement) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {

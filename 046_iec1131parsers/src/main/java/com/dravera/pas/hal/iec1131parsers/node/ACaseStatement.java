@@ -329,13 +329,7 @@ public final class ACaseStatement extends PStatement
         {
             if(this._caseElement_ == null)
             {
-                if (newChild != null)
-                {
-                    this._caseElement_ = new LinkedList<>();
-                    this._caseElement_.add((PCaseElement) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {
@@ -378,13 +372,7 @@ public final class ACaseStatement extends PStatement
         {
             if(this._elsePart_ == null)
             {
-                if (newChild != null)
-                {
-                    this._elsePart_ = new LinkedList<>();
-                    this._elsePart_.add((PStatement) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {

@@ -188,16 +188,9 @@ public final class ACodeSection extends PSection
 
         if (parentNode instanceof PComment)
         {
-            // With no comment list yet, a non-null replacement becomes its first entry.
             if(this.comments == null)
             {
-                if (newChild != null)
-                {
-                    this.comments = new LinkedList<>();
-                    this.comments.add((PComment) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {
@@ -239,13 +232,7 @@ public final class ACodeSection extends PSection
         {
             if(this.pragmas == null)
             {
-                if (newChild != null)
-                {
-                    this.pragmas = new LinkedList<>();
-                    this.pragmas.add((PPragma) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {
@@ -286,13 +273,7 @@ public final class ACodeSection extends PSection
             // Syntax errors follow the same rule: a non-null replacement starts the list.
             if(this.syntaxErrors == null)
             {
-                if (newChild != null)
-                {
-                    this.syntaxErrors = new LinkedList<>();
-                    this.syntaxErrors.add((PSyntaxError) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {

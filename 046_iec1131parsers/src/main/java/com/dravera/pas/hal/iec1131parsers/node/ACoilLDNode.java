@@ -195,14 +195,7 @@ public final class ACoilLDNode extends PLDNode
         {
             if(this._outputs_ == null)
             {
-                // With no output list yet, a non-null replacement becomes its first entry.
-                if (newChild != null)
-                {
-                    this._outputs_ = new LinkedList<>();
-                    this._outputs_.add((POutput) newChild);
-
-                    newChild.parent(this);
-                }
+                throw new RuntimeException("Not a child.");
             }
             else
             {

@@ -191,12 +191,6 @@ public final class ADateAndTimeVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.parent(this);
-            }
         }
 
         // Single children are compared by identity and replaced through their setters, which
@@ -242,12 +236,6 @@ public final class ADateAndTimeVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.parent(this);
             }
         }
 

@@ -97,12 +97,6 @@ public final class ADateArraySpecification extends PArraySpecification
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.parent(this);
-            }
         }
 
         // Thrown when oldChild is not one of this node's subranges.

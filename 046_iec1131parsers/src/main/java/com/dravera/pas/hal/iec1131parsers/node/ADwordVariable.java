@@ -204,12 +204,6 @@ public final class ADwordVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.parent(this);
-            }
         }
 
         // Replaced through the setter, which detaches the previous constant.
@@ -258,12 +252,6 @@ public final class ADwordVariable extends PVariable
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.parent(this);
             }
         }
 

@@ -125,12 +125,6 @@ public final class AElsifPart extends PElsifPart
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this.statementList = new LinkedList<PStatement>();
-                this.statementList.add((PStatement) newChild);
-                newChild.parent(this);
-            }
         }
 
         // Reached when oldChild is neither the condition nor a listed statement.

@@ -273,12 +273,6 @@ public final class AEqLDNode extends PLDNode
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<POutput>();
-                this._outputs_.add((POutput) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

@@ -258,12 +258,6 @@ public final class AExternalVariables extends PVariables
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._externalVariable_ = new LinkedList<PExternalVariable>();
-                this._externalVariable_.add((PExternalVariable) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

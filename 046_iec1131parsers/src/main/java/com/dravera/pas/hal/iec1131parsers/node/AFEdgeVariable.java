@@ -145,12 +145,6 @@ public final class AFEdgeVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(this._locationPrefix_ == oldChild)
@@ -189,12 +183,6 @@ public final class AFEdgeVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -292,12 +292,6 @@ public final class AForStatement extends PStatement
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._statements_ = new LinkedList<PStatement>();
-                this._statements_.add((PStatement) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Reached when oldChild is not the variable, the range or a body statement.

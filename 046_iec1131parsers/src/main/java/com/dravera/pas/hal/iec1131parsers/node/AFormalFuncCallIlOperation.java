@@ -243,12 +243,6 @@ public final class AFormalFuncCallIlOperation extends PIlOperation
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._ilParam_ = new LinkedList<PIlParam>();
-                this._ilParam_.add((PIlParam) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Reached when oldChild is neither the function reference nor a listed parameter.

@@ -252,11 +252,6 @@ public final class AFunctionElem extends PElem
                     return;
                 }
             }
-            else if (newChild != null) {
-                this._textSyntaxError_ = new LinkedList<PSyntaxError>();
-                this._textSyntaxError_.add((PSyntaxError)newChild);
-                newChild.parent(this);
-            }
         }
         // Reached when oldChild is in neither section field nor the error list.
         throw new RuntimeException("Not a child.");

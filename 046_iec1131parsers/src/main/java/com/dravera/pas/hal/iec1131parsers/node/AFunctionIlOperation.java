@@ -207,11 +207,6 @@ public final class AFunctionIlOperation extends PIlOperation
                     return;
                 }
             }
-            else if (newChild != null) {
-                this._ilParam_ = new LinkedList<PIlParam>();
-                this._ilParam_.add((PIlParam)newChild);
-                newChild.parent(this);
-            }
         }
         // Reached when oldChild is neither the reference nor a listed parameter.
         throw new RuntimeException("Not a child.");

@@ -257,11 +257,6 @@ public final class AFunctionVarSection extends PSection
                     return;
                 }
             }
-            else if (newChild != null) {
-                this.comments = new LinkedList<PComment>();
-                this.comments.add((PComment)newChild);
-                newChild.parent(this);
-            }
         }
 
         if(oldChild instanceof PPragma)
@@ -283,11 +278,6 @@ public final class AFunctionVarSection extends PSection
                     }
                     return;
                 }
-            }
-            else if (newChild != null) {
-                this.pragmas = new LinkedList<PPragma>();
-                this.pragmas.add((PPragma)newChild);
-                newChild.parent(this);
             }
         }
 
@@ -311,11 +301,6 @@ public final class AFunctionVarSection extends PSection
                     return;
                 }
             }
-            else if (newChild != null) {
-                this.syntaxErrors = new LinkedList<PSyntaxError>();
-                this.syntaxErrors.add((PSyntaxError)newChild);
-                newChild.parent(this);
-            }
         }
 
         if(oldChild instanceof PVariables)
@@ -337,11 +322,6 @@ public final class AFunctionVarSection extends PSection
                     }
                     return;
                 }
-            }
-            else if (newChild != null) {
-                this._variables_ = new LinkedList<PVariables>();
-                this._variables_.add((PVariables)newChild);
-                newChild.parent(this);
             }
         }
         throw new RuntimeException("Not a child.");

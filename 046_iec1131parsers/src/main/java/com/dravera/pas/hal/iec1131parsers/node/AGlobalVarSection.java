@@ -242,12 +242,6 @@ public final class AGlobalVarSection extends PSection
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._variables_ = new LinkedList<PVariables>();
-                this._variables_.add((PVariables) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(oldChild instanceof PComment)
@@ -279,12 +273,6 @@ public final class AGlobalVarSection extends PSection
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this.comments = new LinkedList<PComment>();
-                this.comments.add((PComment) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -318,12 +306,6 @@ public final class AGlobalVarSection extends PSection
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this.pragmas = new LinkedList<PPragma>();
-                this.pragmas.add((PPragma) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(oldChild instanceof PSyntaxError)
@@ -355,12 +337,6 @@ public final class AGlobalVarSection extends PSection
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this.syntaxErrors = new LinkedList<PSyntaxError>();
-                this.syntaxErrors.add((PSyntaxError) newChild);
-                newChild.setParent(this);
             }
         }
 

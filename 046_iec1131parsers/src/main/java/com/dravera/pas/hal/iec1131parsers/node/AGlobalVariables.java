@@ -244,12 +244,6 @@ public final class AGlobalVariables extends PVariables
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._variable_ = new LinkedList<PVariable>();
-                this._variable_.add((PVariable) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -138,12 +137,6 @@ public final class AGrLDNode extends PLDNode
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<PInput>();
-                this._inputs_.add((PInput) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(oldChild instanceof POutput)
@@ -175,12 +168,6 @@ public final class AGrLDNode extends PLDNode
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<POutput>();
-                this._outputs_.add((POutput) newChild);
-                newChild.setParent(this);
             }
         }
 

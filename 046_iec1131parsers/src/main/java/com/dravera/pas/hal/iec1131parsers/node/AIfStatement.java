@@ -341,12 +341,6 @@ public final class AIfStatement extends PStatement
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._elsifParts_ = new LinkedList<>();
-                this._elsifParts_.add((PElsifPart) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // A PStatement child here can only be an else statement, because the if branch's
@@ -378,12 +372,6 @@ public final class AIfStatement extends PStatement
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._elseStatements_ = new LinkedList<>();
-                this._elseStatements_.add((PStatement) newChild);
-                newChild.setParent(this);
             }
         }
 

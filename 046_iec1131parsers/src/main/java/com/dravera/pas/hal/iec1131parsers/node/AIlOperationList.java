@@ -102,14 +102,7 @@ public final class AIlOperationList extends PIlOperationList
         // Replace child
         if(oldChild instanceof PIlOperation)
         {
-            // With no list yet, newChild becomes the only element and oldChild is not searched
-            // for.
-            if(this._ilOperation_ == null && newChild != null)
-            {
-                this._ilOperation_ = new LinkedList<PIlOperation>();
-                this._ilOperation_.add((PIlOperation) newChild);
-                newChild.setParent(this);
-            } else if(this._ilOperation_ != null)
+            if(this._ilOperation_ != null)
             {
                 int index = this._ilOperation_.indexOf((PIlOperation) oldChild);
                 if(index != -1)

@@ -187,14 +187,7 @@ public final class AInLDParamAssignment extends PLDParamAssignment
 
         if(oldChild instanceof PNodeReference)
         {
-            // With no list yet, newChild is added as the sole input without oldChild being looked
-            // up.
-            if(this.inputs == null && newChild != null)
-            {
-                this.inputs = new LinkedList<PNodeReference>();
-                this.inputs.add((PNodeReference) newChild);
-                newChild.setParent(this);
-            } else if(this.inputs != null)
+            if(this.inputs != null)
             {
                 int index = this.inputs.indexOf((PNodeReference) oldChild);
                 if(index != -1)

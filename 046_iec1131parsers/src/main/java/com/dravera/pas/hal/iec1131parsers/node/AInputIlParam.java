@@ -271,14 +271,7 @@ public final class AInputIlParam extends PIlParam
 
         if(oldChild instanceof PIlOperation)
         {
-            // With no list yet, newChild becomes the only operation without oldChild being looked
-            // up.
-            if(this.ilOperation == null && newChild != null)
-            {
-                this.ilOperation = new LinkedList<PIlOperation>();
-                this.ilOperation.add((PIlOperation) newChild);
-                newChild.setParent(this);
-            } else if(this.ilOperation != null)
+            if(this.ilOperation != null)
             {
                 // indexOf matches by equals; -1 ends in "Not a child."
                 int index = this.ilOperation.indexOf((PIlOperation) oldChild);

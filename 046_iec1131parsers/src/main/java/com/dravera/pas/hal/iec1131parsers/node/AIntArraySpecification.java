@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -77,13 +76,7 @@ public final class AIntArraySpecification extends PArraySpecification
         // Replace child
         if(oldChild instanceof PSubrange)
         {
-            // With no list yet, newChild becomes the only subrange and oldChild is not looked up.
-            if(this._subranges_ == null && newChild != null)
-            {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.setParent(this);
-            } else if(this._subranges_ != null)
+            if(this._subranges_ != null)
             {
                 int index = this._subranges_.indexOf((PSubrange) oldChild);
                 if(index != -1)

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -260,13 +259,6 @@ public final class AIntVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                // No list yet: start a new one holding the new child
-                this._extension_ = new LinkedList<>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -230,12 +229,6 @@ public final class ALeLDNode extends PLDNode
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<PInput>();
-                this._inputs_.add((PInput) newChild);
-                newChild.parent(this);
-            }
         }
 
         // A replacement that is not a POutput leaves the outputs list as it was.
@@ -270,12 +263,6 @@ public final class ALeLDNode extends PLDNode
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<POutput>();
-                this._outputs_.add((POutput) newChild);
-                newChild.parent(this);
             }
         }
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -211,12 +210,6 @@ public final class ALintVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.parent(this);
-            }
         }
 
         if(this._initialValue_ == oldChild)
@@ -260,12 +253,6 @@ public final class ALintVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<>();
-                this._extension_.add((PExtension) newChild);
-                newChild.parent(this);
             }
         }
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -151,18 +150,7 @@ public final class ANCoilLDNode extends PLDNode
         // The old child's type picks the list: PInput goes to inputs, POutput to outputs.
         if (parentNode instanceof PInput)
         {
-            if(this._inputs_ == null)
-            {
-                // With no input list yet, a non-null replacement becomes its first entry.
-                if (newChild != null)
-                {
-                    this._inputs_ = new LinkedList<>();
-                    this._inputs_.add((PInput) newChild);
-
-                    newChild.parent(this);
-                }
-            }
-            else
+            if(this._inputs_ != null)
             {
                 int index = this._inputs_.indexOf((PInput) parentNode);
 
@@ -208,18 +196,7 @@ public final class ANCoilLDNode extends PLDNode
 
         if (parentNode instanceof POutput)
         {
-            if(this._outputs_ == null)
-            {
-                // With no output list yet, a non-null replacement becomes its first entry.
-                if (newChild != null)
-                {
-                    this._outputs_ = new LinkedList<>();
-                    this._outputs_.add((POutput) newChild);
-
-                    newChild.parent(this);
-                }
-            }
-            else
+            if(this._outputs_ != null)
             {
                 int index = this._outputs_.indexOf((POutput) parentNode);
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -152,10 +151,6 @@ public final class ANOCLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._inputs_ = new LinkedList<PInput>();
-				this._inputs_.add((PInput) newChild);
-				newChild.parent(this);
 			}
 		}
 
@@ -182,10 +177,6 @@ public final class ANOCLDNode extends PLDNode {
 					}
 					return;
 				}
-			} else if (newChild != null) {
-				this._outputs_ = new LinkedList<POutput>();
-				this._outputs_.add((POutput) newChild);
-				newChild.parent(this);
 			}
 		}
 

@@ -244,12 +244,6 @@ public final class ANonFormalCalIlOperation extends PIlOperation
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this.ilParams = new LinkedList<PIlParam>();
-                this.ilParams.add((PIlParam) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

@@ -241,12 +241,6 @@ public final class ANonFormalCalcIlOperation extends PIlOperation
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this.ilParams = new LinkedList<PIlParam>();
-                this.ilParams.add((PIlParam) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

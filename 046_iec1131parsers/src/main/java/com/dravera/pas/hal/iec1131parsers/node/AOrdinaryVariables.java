@@ -226,14 +226,7 @@ public final class AOrdinaryVariables extends PVariables
 
         if(oldChild instanceof PVariable)
         {
-            // With no list yet, newChild becomes the only variable and oldChild is not searched
-            // for.
-            if(this.variable == null && newChild != null)
-            {
-                this.variable = new LinkedList<PVariable>();
-                this.variable.add((PVariable) newChild);
-                newChild.setParent(this);
-            } else if(this.variable != null)
+            if(this.variable != null)
             {
                 int index = this.variable.indexOf((PVariable) oldChild);
                 if(index != -1)

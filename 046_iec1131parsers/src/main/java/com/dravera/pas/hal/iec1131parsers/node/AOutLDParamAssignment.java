@@ -195,14 +195,7 @@ public final class AOutLDParamAssignment extends PLDParamAssignment
 
         if(oldChild instanceof PNodeReference)
         {
-            // With no list yet, newChild is added as the sole input without oldChild being looked
-            // up.
-            if(this.outputs == null && newChild != null)
-            {
-                this.outputs = new LinkedList<PNodeReference>();
-                this.outputs.add((PNodeReference) newChild);
-                newChild.setParent(this);
-            } else if(this.outputs != null)
+            if(this.outputs != null)
             {
                 int index = this.outputs.indexOf((PNodeReference) oldChild);
                 if(index != -1)

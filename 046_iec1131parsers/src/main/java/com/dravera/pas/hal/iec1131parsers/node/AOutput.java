@@ -172,14 +172,7 @@ public final class AOutput extends POutput
         // Replace child
         if(oldChild instanceof PNodeReference)
         {
-            // With no list yet, newChild becomes the only reference and oldChild is not searched
-            // for.
-            if(this.nodeReference == null && newChild != null)
-            {
-                this.nodeReference = new LinkedList<PNodeReference>();
-                this.nodeReference.add((PNodeReference) newChild);
-                newChild.setParent(this);
-            } else if(this.nodeReference != null)
+            if(this.nodeReference != null)
             {
                 int index = this.nodeReference.indexOf((PNodeReference) oldChild);
                 if(index != -1)

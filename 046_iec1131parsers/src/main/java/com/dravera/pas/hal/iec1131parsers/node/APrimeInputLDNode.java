@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -198,11 +197,6 @@ public final class APrimeInputLDNode extends PLDNode
                     }
                     return;
                 }
-            } else if(newChild != null)
-            {
-                this._inputs_ = new LinkedList<PInput>();
-                this._inputs_.add((PInput) newChild);
-                newChild.parent(this);
             }
         }
 
@@ -234,11 +228,6 @@ public final class APrimeInputLDNode extends PLDNode
                     }
                     return;
                 }
-            } else if(newChild != null)
-            {
-                this._outputs_ = new LinkedList<POutput>();
-                this._outputs_.add((POutput) newChild);
-                newChild.parent(this);
             }
         }
 

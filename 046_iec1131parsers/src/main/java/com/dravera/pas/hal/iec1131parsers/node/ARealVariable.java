@@ -196,13 +196,6 @@ public final class ARealVariable extends PVariable
                 return;
             }
         }
-        else if((oldChild instanceof TTkIdentifier) && (newChild != null))
-        {
-            // Add new TTkIdentifier
-            this._varNames_=new LinkedList<TTkIdentifier>();
-            this._varNames_.add((TTkIdentifier) newChild);
-            newChild.parent(this);
-        }
 
         // Single-valued children go through their setters, which handle detaching and reparenting.
         if(this._initialValue_ == oldChild)
@@ -249,13 +242,6 @@ public final class ARealVariable extends PVariable
 
                 return;
             }
-        }
-        else if((oldChild instanceof PExtension) && (newChild != null))
-        {
-            // Add new PExtension
-            this._extension_=new LinkedList<PExtension>();
-            this._extension_.add((PExtension) newChild);
-            newChild.parent(this);
         }
 
         if(this._extensible_ == oldChild)

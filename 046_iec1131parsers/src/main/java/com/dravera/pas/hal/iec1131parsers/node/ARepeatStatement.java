@@ -232,13 +232,6 @@ public final class ARepeatStatement extends PStatement
                 return;
             }
         }
-        else if((oldChild instanceof PStatement) && (newChild != null))
-        {
-            // Add new PStatement
-            this._statements_=new LinkedList<PStatement>();
-            this._statements_.add((PStatement) newChild);
-            newChild.parent(this);
-        }
 
         if(this._expression_ == oldChild)
         {

@@ -133,13 +133,6 @@ public final class ARetLDNode extends PLDNode
                 return;
             }
         }
-        else if((oldChild instanceof PInput) && (newChild != null))
-        {
-            // Add new PInput
-            this._inputs_=new LinkedList<PInput>();
-            this._inputs_.add((PInput) newChild);
-            newChild.parent(this);
-        }
 
         if((oldChild instanceof POutput) && (this._outputs_!=null))
         {
@@ -172,13 +165,6 @@ public final class ARetLDNode extends PLDNode
 
                 return;
             }
-        }
-        else if((oldChild instanceof POutput) && (newChild != null))
-        {
-            // Add new POutput
-            this._outputs_=new LinkedList<POutput>();
-            this._outputs_.add((POutput) newChild);
-            newChild.parent(this);
         }
 
         throw new RuntimeException("Not a child.");

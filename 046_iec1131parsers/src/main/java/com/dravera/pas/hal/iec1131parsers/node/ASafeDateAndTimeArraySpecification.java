@@ -103,13 +103,6 @@ public final class ASafeDateAndTimeArraySpecification extends PArraySpecificatio
                 return;
             }
         }
-        else if((oldChild instanceof PSubrange) && (newChild != null))
-        {
-            // Add new PSubrange
-            this._subranges_=new LinkedList<PSubrange>();
-            this._subranges_.add((PSubrange) newChild);
-            newChild.parent(this);
-        }
 
         throw new RuntimeException("Not a child.");
     }

@@ -160,11 +160,6 @@ public final class ASafeREdgeVariable extends PVariable
                     }
                     return;
                 }
-            } else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.parent(this);
             }
         }
 
@@ -205,11 +200,6 @@ public final class ASafeREdgeVariable extends PVariable
                     }
                     return;
                 }
-            } else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.parent(this);
             }
         }
 

@@ -217,12 +217,6 @@ public final class ASafeSintVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(this.initialValue == oldChild)
@@ -269,12 +263,6 @@ public final class ASafeSintVariable extends PVariable
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -102,13 +101,6 @@ public final class ASafeWordArraySpecification extends PArraySpecification
 
                 return;
             }
-        }
-        else if((oldChild instanceof PSubrange) && (newChild != null))
-        {
-            // Add new PSubrange
-            this._subranges_=new LinkedList<PSubrange>();
-            this._subranges_.add((PSubrange) newChild);
-            newChild.parent(this);
         }
 
         throw new RuntimeException("Not a child.");

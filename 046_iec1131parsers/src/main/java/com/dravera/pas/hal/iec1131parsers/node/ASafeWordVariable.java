@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -218,12 +217,6 @@ public final class ASafeWordVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(this.initialValue == oldChild)
@@ -270,12 +263,6 @@ public final class ASafeWordVariable extends PVariable
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 

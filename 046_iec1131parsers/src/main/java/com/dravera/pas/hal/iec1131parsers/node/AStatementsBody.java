@@ -193,12 +193,6 @@ public final class AStatementsBody extends PBody
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._statements_ = new LinkedList<PStatement>();
-                this._statements_.add((PStatement) newChild);
-                newChild.parent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

@@ -202,13 +202,6 @@ public final class AStructArrayInitElemValue extends PArrayInitElemValue
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                // A missing list takes the new child; the call still ends in the exception below
-                this.structElemInits = new LinkedList<PStructElemInit>();
-                this.structElemInits.add((PStructElemInit) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

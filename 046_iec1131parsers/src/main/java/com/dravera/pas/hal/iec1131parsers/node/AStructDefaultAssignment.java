@@ -182,13 +182,6 @@ public final class AStructDefaultAssignment extends PDefaultAssignment
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                // A missing list takes the new child; the call still ends in the exception below
-                this.structElemInits = new LinkedList<PStructElemInit>();
-                this.structElemInits.add((PStructElemInit) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

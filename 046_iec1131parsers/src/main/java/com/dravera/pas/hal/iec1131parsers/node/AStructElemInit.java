@@ -216,13 +216,6 @@ public final class AStructElemInit extends PStructElemInit
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                // A missing list takes the new child; the call still ends in the exception below
-                this.subStruct = new LinkedList<PStructElemInit>();
-                this.subStruct.add((PStructElemInit) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

@@ -4,7 +4,6 @@ import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 import com.dravera.pas.hal.iec1131parsers.extensions.IASTTypesRecogniser;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -116,13 +115,6 @@ public final class AStructureType extends PStructureType implements IType
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                // A missing list takes the new child; the call still ends in the exception below
-                this.structElementDeclarations = new LinkedList<PStructElementDeclaration>();
-                this.structElementDeclarations.add((PStructElementDeclaration) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -228,14 +227,6 @@ public final class ASubrangeVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                // With no list yet, the new identifier starts a one-element list, and control
-                // continues to the checks below.
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(this._anonType_ == oldChild)
@@ -284,12 +275,6 @@ public final class ASubrangeVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 

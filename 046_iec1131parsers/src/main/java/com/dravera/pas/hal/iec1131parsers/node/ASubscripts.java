@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -95,12 +94,6 @@ public final class ASubscripts extends PSubscripts
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._exprList_ = new LinkedList<PExpression>();
-                this._exprList_.add((PExpression) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -182,12 +182,6 @@ public final class ATempVariables extends PVariables
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._variable_ = new LinkedList<PVariable>();
-                this._variable_.add((PVariable) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Reached for a non-variable, or for a variable not in the list.

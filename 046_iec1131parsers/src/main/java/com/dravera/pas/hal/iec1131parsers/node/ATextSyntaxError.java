@@ -198,12 +198,6 @@ public final class ATextSyntaxError extends PSyntaxError
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._params_ = new LinkedList<TTkIdentifier>();
-                this._params_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Reached when oldChild is neither the code token nor a listed parameter.

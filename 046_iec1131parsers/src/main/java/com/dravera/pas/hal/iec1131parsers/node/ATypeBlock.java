@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 @SuppressWarnings("nls")
@@ -92,12 +91,6 @@ public final class ATypeBlock extends PTypeBlock
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this.typeDecls = new LinkedList<PTypeDecl>();
-                this.typeDecls.add((PTypeDecl) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -232,12 +232,6 @@ public final class ATypeSection extends PSection
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._types_ = new LinkedList<PTypeBlock>();
-                this._types_.add((PTypeBlock) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(oldChild instanceof PComment)
@@ -267,12 +261,6 @@ public final class ATypeSection extends PSection
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this.comments = new LinkedList<PComment>();
-                this.comments.add((PComment) newChild);
-                newChild.setParent(this);
             }
         }
 
@@ -304,12 +292,6 @@ public final class ATypeSection extends PSection
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this.pragmas = new LinkedList<PPragma>();
-                this.pragmas.add((PPragma) newChild);
-                newChild.setParent(this);
-            }
         }
 
         if(oldChild instanceof PSyntaxError)
@@ -339,12 +321,6 @@ public final class ATypeSection extends PSection
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this.syntaxErrors = new LinkedList<PSyntaxError>();
-                this.syntaxErrors.add((PSyntaxError) newChild);
-                newChild.setParent(this);
             }
         }
 

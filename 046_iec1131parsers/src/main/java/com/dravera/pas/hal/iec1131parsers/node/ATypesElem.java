@@ -245,12 +245,6 @@ public final class ATypesElem extends PElem
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._textSyntaxError_ = new LinkedList<PSyntaxError>();
-                this._textSyntaxError_.add((PSyntaxError) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -103,12 +102,6 @@ public final class AUintArraySpecification extends PArraySpecification
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._subranges_ = new LinkedList<PSubrange>();
-                this._subranges_.add((PSubrange) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 @SuppressWarnings("serial")
@@ -174,13 +173,6 @@ public final class AUlintVariable extends PVariable
           return;
         }
       }
-      else if (newChild != null)
-      {
-        // Add child
-        this._varNames_ = new LinkedList<TTkIdentifier>();
-        this._varNames_.add((TTkIdentifier) newChild);
-        newChild.setParent(this);
-      }
     }
 
     // An identifier not found in varNames falls through to these single-field checks.
@@ -225,13 +217,6 @@ public final class AUlintVariable extends PVariable
           }
           return;
         }
-      }
-      else if (newChild != null)
-      {
-        // Add child
-        this._extension_ = new LinkedList<PExtension>();
-        this._extension_.add((PExtension) newChild);
-        newChild.setParent(this);
       }
     }
 

@@ -188,15 +188,6 @@ public final class AUnrecognisedCodeSection extends PSection {
                     return;
                 }
             }
-            else {
-                if (newChild != null) {
-
-                    // Add child
-                    this.comments = new LinkedList<PComment>();
-                    this.comments.add((PComment) newChild);
-                    newChild.setParent(this);
-                }       
-            }
         }
 
         // A child not found in an earlier list falls through to the next list-kind check.
@@ -222,15 +213,6 @@ public final class AUnrecognisedCodeSection extends PSection {
                     return;
                 }
             }
-            else {
-                if (newChild != null) {
-
-                    // Add child
-                    this.pragmas = new LinkedList<PPragma>();
-                    this.pragmas.add((PPragma) newChild);
-                    newChild.setParent(this);
-                }       
-            }
         }
 
         if (oldChild instanceof PSyntaxError) {
@@ -254,15 +236,6 @@ public final class AUnrecognisedCodeSection extends PSection {
 
                     return;
                 }
-            }
-            else {
-                if (newChild != null) {
-
-                    // Add child
-                    this.syntaxErrors = new LinkedList<PSyntaxError>();
-                    this.syntaxErrors.add((PSyntaxError) newChild);
-                    newChild.setParent(this);
-                }       
             }
         }
 
@@ -288,15 +261,6 @@ public final class AUnrecognisedCodeSection extends PSection {
 
                     return;
                 }
-            }
-            else {
-                if (newChild != null) {
-
-                    // Add child
-                    this.textNode = new LinkedList<TextNode>();
-                    this.textNode.add((TextNode) newChild);
-                    newChild.setParent(this);
-                }       
             }
         }
 

@@ -265,15 +265,6 @@ public final class AUnrecognisedElem extends PElem {
                     return;
                 }
             }
-            else {
-                if (newChild != null) {
-
-                    // Add child
-                    this.textNode = new LinkedList<TextNode>();
-                    this.textNode.add((TextNode) newChild);
-                    newChild.setParent(this);
-                }       
-            }
         }
 
         // Reached when oldChild is neither a section of this node nor one of its text nodes.

@@ -193,12 +193,6 @@ public final class AUnrecognisedTypeSection extends PSection {
 					}
 					return;
 				}
-			} else {
-				if (newChild != null) {
-					this.comments = new LinkedList<>();
-					this.comments.add((PComment) newChild);
-					newChild.setParent(this);
-				}
 			}
 		}
 
@@ -220,12 +214,6 @@ public final class AUnrecognisedTypeSection extends PSection {
 						}
 					}
 					return;
-				}
-			} else {
-				if (newChild != null) {
-					this.pragmas = new LinkedList<>();
-					this.pragmas.add((PPragma) newChild);
-					newChild.setParent(this);
 				}
 			}
 		}
@@ -249,12 +237,6 @@ public final class AUnrecognisedTypeSection extends PSection {
 					}
 					return;
 				}
-			} else {
-				if (newChild != null) {
-					this.syntaxErrors = new LinkedList<>();
-					this.syntaxErrors.add((PSyntaxError) newChild);
-					newChild.setParent(this);
-				}
 			}
 		}
 
@@ -276,12 +258,6 @@ public final class AUnrecognisedTypeSection extends PSection {
 						}
 					}
 					return;
-				}
-			} else {
-				if (newChild != null) {
-					this._textNode_ = new LinkedList<>();
-					this._textNode_.add((TextNode) newChild);
-					newChild.setParent(this);
 				}
 			}
 		}

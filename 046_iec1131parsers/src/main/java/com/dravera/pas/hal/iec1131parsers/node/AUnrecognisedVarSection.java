@@ -191,12 +191,6 @@ public final class AUnrecognisedVarSection extends PSection {
 					}
 					return;
 				}
-			} else {
-				if (newChild != null) {
-					this.comments = new LinkedList<>();
-					this.comments.add((PComment) newChild);
-					newChild.setParent(this);
-				}
 			}
 		}
 
@@ -218,12 +212,6 @@ public final class AUnrecognisedVarSection extends PSection {
 						}
 					}
 					return;
-				}
-			} else {
-				if (newChild != null) {
-					this.pragmas = new LinkedList<>();
-					this.pragmas.add((PPragma) newChild);
-					newChild.setParent(this);
 				}
 			}
 		}
@@ -247,12 +235,6 @@ public final class AUnrecognisedVarSection extends PSection {
 					}
 					return;
 				}
-			} else {
-				if (newChild != null) {
-					this.syntaxErrors = new LinkedList<>();
-					this.syntaxErrors.add((PSyntaxError) newChild);
-					newChild.setParent(this);
-				}
 			}
 		}
 
@@ -274,12 +256,6 @@ public final class AUnrecognisedVarSection extends PSection {
 						}
 					}
 					return;
-				}
-			} else {
-				if (newChild != null) {
-					this._textNode_ = new LinkedList<>();
-					this._textNode_.add((TextNode) newChild);
-					newChild.setParent(this);
 				}
 			}
 		}

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -200,13 +199,6 @@ public final class AUsintVariable extends PVariable
                     return;
                 }
             }
-            else if (newChild != null)
-            {
-                // Add missing child
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.parent(this);
-            }
         }
 
         // Single fields delegate to their setters, which keep the parent links consistent.
@@ -253,13 +245,6 @@ public final class AUsintVariable extends PVariable
 
                     return;
                 }
-            }
-            else if (newChild != null)
-            {
-                // Add missing child
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.parent(this);
             }
         }
 

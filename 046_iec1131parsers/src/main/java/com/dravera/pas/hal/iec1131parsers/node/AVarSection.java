@@ -283,13 +283,6 @@ public final class AVarSection extends PSection
                     return;
                 }
             }
-            else if (newChild != null)
-            {
-                // Add missing child
-                this.comments = new LinkedList<PComment>();
-                this.comments.add((PComment) newChild);
-                newChild.parent(this);
-            }
         }
 
         if (oldChild instanceof PPragma)
@@ -321,13 +314,6 @@ public final class AVarSection extends PSection
 
                     return;
                 }
-            }
-            else if (newChild != null)
-            {
-                // Add missing child
-                this.pragmas = new LinkedList<PPragma>();
-                this.pragmas.add((PPragma) newChild);
-                newChild.parent(this);
             }
         }
 
@@ -361,13 +347,6 @@ public final class AVarSection extends PSection
 
                     return;
                 }
-            }
-            else if (newChild != null)
-            {
-                // Add missing child
-                this.syntaxErrors = new LinkedList<PSyntaxError>();
-                this.syntaxErrors.add((PSyntaxError) newChild);
-                newChild.parent(this);
             }
         }
 
@@ -403,13 +382,6 @@ public final class AVarSection extends PSection
 
                     return;
                 }
-            }
-            else if (newChild != null)
-            {
-                // Add missing child
-                this._variables_ = new LinkedList<PVariables>();
-                this._variables_.add((PVariables) newChild);
-                newChild.parent(this);
             }
         }
 

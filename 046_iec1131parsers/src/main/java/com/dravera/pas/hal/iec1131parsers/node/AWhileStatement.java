@@ -238,12 +238,6 @@ public final class AWhileStatement extends PStatement
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._statements_ = new LinkedList<PStatement>();
-                this._statements_.add((PStatement) newChild);
-                newChild.setParent(this);
-            }
         }
 
         throw new RuntimeException("Not a child.");

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -240,12 +239,6 @@ public final class AWideStringVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList<TTkIdentifier>();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Single-valued children go through their setters, which detach newChild from its old
@@ -295,12 +288,6 @@ public final class AWideStringVariable extends PVariable
                     }
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList<PExtension>();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 

@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -219,12 +218,6 @@ public final class AWordVariable extends PVariable
                     return;
                 }
             }
-            else if(newChild != null)
-            {
-                this._varNames_ = new LinkedList();
-                this._varNames_.add((TTkIdentifier) newChild);
-                newChild.setParent(this);
-            }
         }
 
         // Single-child slots delegate to their setter, which also releases the old child.
@@ -275,12 +268,6 @@ public final class AWordVariable extends PVariable
 
                     return;
                 }
-            }
-            else if(newChild != null)
-            {
-                this._extension_ = new LinkedList();
-                this._extension_.add((PExtension) newChild);
-                newChild.setParent(this);
             }
         }
 
