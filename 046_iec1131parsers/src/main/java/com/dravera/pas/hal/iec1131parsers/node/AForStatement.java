@@ -130,8 +130,9 @@ public final class AForStatement extends PStatement
             }
 
             // Clearing first makes this a replacement rather than an append.
+            List<PStatement> copy = new LinkedList<PStatement>(list);
             this._statements_.clear();
-            this._statements_.addAll(list);
+            this._statements_.addAll(copy);
             for(PStatement e : this._statements_)
             {
                 if(e.parent() != null && e.parent() != this)

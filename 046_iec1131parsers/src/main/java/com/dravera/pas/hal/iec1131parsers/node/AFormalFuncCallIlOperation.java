@@ -96,8 +96,9 @@ public final class AFormalFuncCallIlOperation extends PIlOperation
             }
 
             // Clearing first turns addAll into a replacement.
+            List<PIlParam> copy = new LinkedList<PIlParam>(list);
             this._ilParam_.clear();
-            this._ilParam_.addAll(list);
+            this._ilParam_.addAll(copy);
             for(PIlParam e : this._ilParam_)
             {
                 if(e.parent() != null && e.parent() != this)

@@ -116,10 +116,11 @@ public final class AFunctionElem extends PElem
         if (this._textSyntaxError_ == null) {
             this._textSyntaxError_ = new LinkedList<PSyntaxError>();
         }
+        List<PSyntaxError> copy = new LinkedList<PSyntaxError>(list);
         this._textSyntaxError_.clear();
         // The entries are copied into this node's own list, so later changes to the caller's list
         // do not reach this node.
-        this._textSyntaxError_.addAll(list);
+        this._textSyntaxError_.addAll(copy);
         // Each entry leaves its old parent first, which keeps it in exactly one tree.
         for(PSyntaxError e : this._textSyntaxError_)
         {

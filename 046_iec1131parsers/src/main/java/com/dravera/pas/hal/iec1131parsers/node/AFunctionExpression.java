@@ -93,10 +93,11 @@ public final class AFunctionExpression extends PExpression
         if (this._parameters_ == null) {
             this._parameters_ = new LinkedList<PParamAssignment>();
         }
+        List<PParamAssignment> copy = new LinkedList<PParamAssignment>(list);
         this._parameters_.clear();
         // The given list is copied into this node's own list, so the caller's list stays
         // independent.
-        this._parameters_.addAll(list);
+        this._parameters_.addAll(copy);
         for(PParamAssignment e : this._parameters_)
         {
             // Each parameter leaves its old parent first, keeping it in exactly one tree.

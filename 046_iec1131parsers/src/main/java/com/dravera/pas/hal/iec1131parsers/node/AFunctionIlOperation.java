@@ -86,14 +86,15 @@ public final class AFunctionIlOperation extends PIlOperation
         if (this._ilParam_ == null) {
             this._ilParam_ = new LinkedList<PIlParam>();
         }
+        List<PIlParam> copy = new LinkedList<PIlParam>(list);
         this._ilParam_.clear();
         // Entries are copied into this node's own list, not aliased to the caller's list.
-        this._ilParam_.addAll(list);
+        this._ilParam_.addAll(copy);
         for(PIlParam e : this._ilParam_)
         {
             // A parameter belonging to another node is removed there first, so it has exactly one
             // parent.
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
             {
                 e.parent().removeChild(e);
             }

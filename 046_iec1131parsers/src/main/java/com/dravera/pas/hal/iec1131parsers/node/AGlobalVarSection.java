@@ -73,8 +73,9 @@ public final class AGlobalVarSection extends PSection
             {
                 this._variables_ = new LinkedList<PVariables>();
             }
+            List<PVariables> copy = new LinkedList<PVariables>(list);
             this._variables_.clear();
-            this._variables_.addAll(list);
+            this._variables_.addAll(copy);
 
             // Each element is taken from its previous parent before adoption, so it is never
             // listed under two nodes.

@@ -96,8 +96,9 @@ public final class AGlobalVariables extends PVariables
             {
                 this._variable_ = new LinkedList<PVariable>();
             }
+            List<PVariable> copy = new LinkedList<PVariable>(list);
             this._variable_.clear();
-            this._variable_.addAll(list);
+            this._variable_.addAll(copy);
 
             for(PVariable e : this._variable_)
             {

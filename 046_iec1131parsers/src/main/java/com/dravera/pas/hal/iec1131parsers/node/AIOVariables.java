@@ -67,8 +67,9 @@ public final class AIOVariables extends PVariables
                 e.setParent(null);
             }
             // Clearing first makes this a replacement, not an append.
+            List<PVariable> copy = new LinkedList<>(list);
             this._variable_.clear();
-            this._variable_.addAll(list);
+            this._variable_.addAll(copy);
 
             for(PVariable e : this._variable_)
             {

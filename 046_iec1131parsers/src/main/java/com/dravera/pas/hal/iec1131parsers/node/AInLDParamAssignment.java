@@ -70,8 +70,9 @@ public final class AInLDParamAssignment extends PLDParamAssignment
             {
                 this.inputs = new LinkedList<PNodeReference>();
             }
+            List<PNodeReference> copy = new LinkedList<PNodeReference>(list);
             this.inputs.clear();
-            this.inputs.addAll(list);
+            this.inputs.addAll(copy);
             for(PNodeReference e : this.inputs)
             {
                 if(e.parent() != null && e.parent() != this)

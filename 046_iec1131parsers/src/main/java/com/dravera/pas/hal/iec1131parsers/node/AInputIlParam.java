@@ -142,8 +142,9 @@ public final class AInputIlParam extends PIlParam
             {
                 this.ilOperation = new LinkedList<PIlOperation>();
             }
+            List<PIlOperation> copy = new LinkedList<PIlOperation>(list);
             this.ilOperation.clear();
-            this.ilOperation.addAll(list);
+            this.ilOperation.addAll(copy);
             for(PIlOperation e : this.ilOperation)
             {
                 if(e.parent() != null)

@@ -76,10 +76,11 @@ public final class ALDDiagramBody extends PBody
         }
 
         // Remove current child
+        List<PLDRung> copy = new LinkedList<PLDRung>(list);
         this._rungs_.clear();
 
         // Add child
-        this._rungs_.addAll(list);
+        this._rungs_.addAll(copy);
         // Each rung is detached from its former parent before being reparented here, so no rung
         // ends up listed under two parents.
         for(PLDRung e : this._rungs_)

@@ -63,13 +63,14 @@ public final class ARepeatStatement extends PStatement
             {
                 this._statements_=new LinkedList<PStatement>();
             }
+            List<PStatement> copy = new LinkedList<PStatement>(list);
             this._statements_.clear();
-            this._statements_.addAll(list);
+            this._statements_.addAll(copy);
 
             // Each statement is taken from its former parent before being reparented here.
             for (PStatement e : this._statements_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }

@@ -59,12 +59,13 @@ public final class AStatementsBody extends PBody
             }
 
             // The caller's list is copied, so later changes to it do not reach this node.
+            List<PStatement> copy = new LinkedList<PStatement>(list);
             this._statements_.clear();
-            this._statements_.addAll(list);
+            this._statements_.addAll(copy);
             // Each statement leaves its old parent before this node adopts it.
             for(PStatement e : this._statements_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }

@@ -65,11 +65,12 @@ public final class AStructDefaultAssignment extends PDefaultAssignment
 	        if (this.structElemInits == null) {
 	        	this.structElemInits = new LinkedList<PStructElemInit>();
 	        }
+        	List<PStructElemInit> copy = new LinkedList<PStructElemInit>(list);
         	this.structElemInits.clear();
-	    	this.structElemInits.addAll(list);
+	    	this.structElemInits.addAll(copy);
 	        for(PStructElemInit e : this.structElemInits)
 	        {
-	            if(e.parent() != null)
+	            if(e.parent() != null && e.parent() != this)
 	            {
 	                e.parent().removeChild(e);
 	            }

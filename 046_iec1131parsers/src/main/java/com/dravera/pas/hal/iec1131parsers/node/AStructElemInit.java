@@ -70,11 +70,12 @@ public final class AStructElemInit extends PStructElemInit
 	        if (this.subStruct == null) {
 	        	this.subStruct = new LinkedList<PStructElemInit>();
 	        }
+        	List<PStructElemInit> copy = new LinkedList<PStructElemInit>(list);
         	this.subStruct.clear();
-	    	this.subStruct.addAll(list);
+	    	this.subStruct.addAll(copy);
 	        for(PStructElemInit e : this.subStruct)
 	        {
-	            if(e.parent() != null)
+	            if(e.parent() != null && e.parent() != this)
 	            {
 	                e.parent().removeChild(e);
 	            }

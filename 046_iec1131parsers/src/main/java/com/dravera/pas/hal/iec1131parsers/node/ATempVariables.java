@@ -60,11 +60,12 @@ public final class ATempVariables extends PVariables
             {
                 this._variable_ = new LinkedList<PVariable>();
             }
+            List<PVariable> copy = new LinkedList<PVariable>(list);
             this._variable_.clear();
-            this._variable_.addAll(list);
+            this._variable_.addAll(copy);
             for(PVariable e : this._variable_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }

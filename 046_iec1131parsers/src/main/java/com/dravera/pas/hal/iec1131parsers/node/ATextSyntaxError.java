@@ -63,11 +63,12 @@ public final class ATextSyntaxError extends PSyntaxError
             {
                 this._params_ = new LinkedList<TTkIdentifier>();
             }
+            List<TTkIdentifier> copy = new LinkedList<TTkIdentifier>(list);
             this._params_.clear();
-            this._params_.addAll(list);
+            this._params_.addAll(copy);
             for(TTkIdentifier e : this._params_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }

@@ -75,13 +75,14 @@ public final class ATypeSection extends PSection
         }
         // The existing list object is reused, so a reference obtained earlier from getTypes sees
         // the new contents.
+        List<PTypeBlock> copy = new LinkedList<PTypeBlock>(list);
         this._types_.clear();
-        this._types_.addAll(list);
+        this._types_.addAll(copy);
 
         // Every new block is taken from its former parent and re-parented here.
         for(PTypeBlock e : this._types_)
         {
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
             {
                 e.parent().removeChild(e);
             }

@@ -95,12 +95,13 @@ public final class ATypesElem extends PElem
                 this._textSyntaxError_ = new LinkedList<PSyntaxError>();
             }
 
+            List<PSyntaxError> copy = new LinkedList<PSyntaxError>(list);
             this._textSyntaxError_.clear();
-            this._textSyntaxError_.addAll(list);
+            this._textSyntaxError_.addAll(copy);
 
             for(PSyntaxError e : this._textSyntaxError_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }

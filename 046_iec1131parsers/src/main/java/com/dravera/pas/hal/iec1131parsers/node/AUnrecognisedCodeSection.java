@@ -65,13 +65,14 @@ public final class AUnrecognisedCodeSection extends PSection {
         }
 
         // Clear first, so the new list replaces the old contents instead of appending to them.
+        List<TextNode> copy = new LinkedList<TextNode>(list);
         this.textNode.clear();
-        this.textNode.addAll(list);
+        this.textNode.addAll(copy);
 
         // Reparenting runs after the copy. Each element is taken from its former parent and then
         // adopted here.
         for(TextNode e : this.textNode) {
-            if(e.parent() != null) {
+            if(e.parent() != null && e.parent() != this) {
                 e.parent().removeChild(e);
             }
 

@@ -139,11 +139,12 @@ public final class AUnrecognisedElem extends PElem {
         }
 
         // Clearing first makes this a replacement, not an append.
+        List<TextNode> copy = new LinkedList<TextNode>(list);
         this.textNode.clear();
-        this.textNode.addAll(list);
+        this.textNode.addAll(copy);
 
         for(TextNode e : this.textNode) {
-            if(e.parent() != null) {
+            if(e.parent() != null && e.parent() != this) {
                 e.parent().removeChild(e);
             }
 

@@ -64,13 +64,14 @@ public final class AUnrecognisedTypeSection extends PSection {
 			this._textNode_ = null;
 			return;
 		}
+		final List<TextNode> copy = new LinkedList<TextNode>(list);
 		if (this._textNode_ == null) {
 			this._textNode_ = new LinkedList<>();
 		}
 		this._textNode_.clear();
-		this._textNode_.addAll(list);
+		this._textNode_.addAll(copy);
 		for (final TextNode e : this._textNode_) {
-			if (e.parent() != null) {
+			if (e.parent() != null && e.parent() != this) {
 				e.parent().removeChild(e);
 			}
 

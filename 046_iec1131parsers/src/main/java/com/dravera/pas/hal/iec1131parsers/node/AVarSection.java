@@ -109,18 +109,19 @@ public final class AVarSection extends PSection
 
         // The existing list object is reused, so a list obtained earlier from getVariables sees
         // the new contents.
+        List<PVariables> copy = new LinkedList<PVariables>(list);
         if (this._variables_ == null) {
             this._variables_ = new LinkedList<PVariables>();
         }
 
         // Clearing before addAll leaves exactly the given elements, in the given order.
         this._variables_.clear();
-        this._variables_.addAll(list);
+        this._variables_.addAll(copy);
 
         // Each element is pulled out of its former parent and then adopted by this section.
         for (PVariables e : this._variables_)
         {
-            if (e.parent() != null)
+            if (e.parent() != null && e.parent() != this)
             {
                 e.parent().removeChild(e);
             }

@@ -89,16 +89,17 @@ public final class AWhileStatement extends PStatement
     {
         if(list != null && list.size() > 0)
         {
+            List<PStatement> copy = new LinkedList<PStatement>(list);
             if(this._statements_ == null)
             {
                 this._statements_ = new LinkedList<PStatement>();
             }
             this._statements_.clear();
-            this._statements_.addAll(list);
+            this._statements_.addAll(copy);
 
             for(PStatement e : this._statements_)
             {
-                if(e.parent() != null)
+                if(e.parent() != null && e.parent() != this)
                 {
                     e.parent().removeChild(e);
                 }

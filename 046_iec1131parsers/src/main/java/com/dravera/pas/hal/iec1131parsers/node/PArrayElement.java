@@ -53,17 +53,18 @@ public abstract class PArrayElement extends TextNode
             this._index_ = null;
             return;
         }
+        List<TTkInteger> copy = new LinkedList<TTkInteger>(list);
         if(this._index_ == null)
             this._index_ = new LinkedList<TTkInteger>();
 
         // The caller's list is copied, not kept.
         this._index_.clear();
-        this._index_.addAll(list);
+        this._index_.addAll(copy);
         Iterator<TTkInteger> i = this._index_.iterator();
         while(i.hasNext())
         {
             TTkInteger e = i.next();
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
                 e.parent().removeChild(e);
             e.setParent(this);
         }

@@ -26,17 +26,18 @@ public abstract class PArrayInitElem extends TextNode
             this._arrayInitElemValue_ = null;
             return;
         }
+        List<PArrayInitElemValue> copy = new LinkedList<PArrayInitElemValue>(list);
         if(this._arrayInitElemValue_ == null)
             this._arrayInitElemValue_ = new LinkedList<PArrayInitElemValue>();
 
         this._arrayInitElemValue_.clear();
         // Contents are copied into this node's own list; the caller's list is not kept.
-        this._arrayInitElemValue_.addAll(list);
+        this._arrayInitElemValue_.addAll(copy);
         Iterator<PArrayInitElemValue> i = this._arrayInitElemValue_.iterator();
         while(i.hasNext())
         {
             PArrayInitElemValue e = i.next();
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
                 e.parent().removeChild(e);
             e.setParent(this);
         }

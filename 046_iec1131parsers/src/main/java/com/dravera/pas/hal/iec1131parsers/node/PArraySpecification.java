@@ -26,17 +26,18 @@ public abstract class PArraySpecification extends TextNode
             this._subranges_ = null;
             return;
         }
+        List<PSubrange> copy = new LinkedList<PSubrange>(list);
         if(this._subranges_ == null)
             this._subranges_ = new LinkedList<PSubrange>();
 
         this._subranges_.clear();
         // The elements are copied into this node's own list.
-        this._subranges_.addAll(list);
+        this._subranges_.addAll(copy);
         Iterator<PSubrange> i = this._subranges_.iterator();
         while(i.hasNext())
         {
             PSubrange e = i.next();
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
                 e.parent().removeChild(e);
             e.setParent(this);
         }

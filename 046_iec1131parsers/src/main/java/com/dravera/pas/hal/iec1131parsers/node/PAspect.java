@@ -58,17 +58,18 @@ public abstract class PAspect extends TextNode
             this._elem_ = null;
             return;
         }
+        List<PElem> copy = new LinkedList<PElem>(list);
         if(this._elem_ == null)
             this._elem_ = new LinkedList<PElem>();
 
         this._elem_.clear();
         // The caller's list is copied, not kept.
-        this._elem_.addAll(list);
+        this._elem_.addAll(copy);
         Iterator<PElem> i = this._elem_.iterator();
         while(i.hasNext())
         {
             PElem e = i.next();
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
                 e.parent().removeChild(e);
             e.setParent(this);
         }
@@ -127,16 +128,17 @@ public abstract class PAspect extends TextNode
             this._libelem_ = null;
             return;
         }
+        List<PElem> copy = new LinkedList<PElem>(list);
         if(this._libelem_ == null)
             this._libelem_ = new LinkedList<PElem>();
 
         this._libelem_.clear();
-        this._libelem_.addAll(list);
+        this._libelem_.addAll(copy);
         Iterator<PElem> i = this._libelem_.iterator();
         while(i.hasNext())
         {
             PElem e = i.next();
-            if(e.parent() != null)
+            if(e.parent() != null && e.parent() != this)
                 e.parent().removeChild(e);
             e.setParent(this);
         }

@@ -31,16 +31,17 @@ public abstract class PCaseElement extends TextNode
             return;
         }
 
+        List<PCaseCondition> copy = new LinkedList<PCaseCondition>(list);
         if (this.caseConditionList == null)
             this.caseConditionList = new LinkedList<PCaseCondition>();
         else
             this.caseConditionList.clear();
 
-        this.caseConditionList.addAll(list);
+        this.caseConditionList.addAll(copy);
         // Each node is detached from its previous parent before it is reparented here.
         for (PCaseCondition node : this.caseConditionList)
         {
-            if (node.parent() != null)
+            if (node.parent() != null && node.parent() != this)
                 node.parent().removeChild(node);
             node.setParent(this);
         }
@@ -100,15 +101,16 @@ public abstract class PCaseElement extends TextNode
             return;
         }
 
+        List<PStatement> copy = new LinkedList<PStatement>(list);
         if (this.statementList == null)
             this.statementList = new LinkedList<PStatement>();
         else
             this.statementList.clear();
 
-        this.statementList.addAll(list);
+        this.statementList.addAll(copy);
         for (PStatement node : this.statementList)
         {
-            if (node.parent() != null)
+            if (node.parent() != null && node.parent() != this)
                 node.parent().removeChild(node);
             node.setParent(this);
         }

@@ -54,16 +54,17 @@ public abstract class PElsifPart extends TextNode
             return;
         }
 
+        List<PStatement> copy = new LinkedList<PStatement>(list);
         if (this.statementList == null)
             this.statementList = new LinkedList<PStatement>();
         else
             this.statementList.clear();
 
         // Each node is detached from its previous parent before it is reparented here.
-        this.statementList.addAll(list);
+        this.statementList.addAll(copy);
         for (PStatement node : this.statementList)
         {
-            if (node.parent() != null)
+            if (node.parent() != null && node.parent() != this)
                 node.parent().removeChild(node);
             node.setParent(this);
         }

@@ -106,16 +106,17 @@ public abstract class PEnumeratedType extends TextNode implements IType
             return;
         }
 
+        List<PEnumeratedValue> copy = new LinkedList<PEnumeratedValue>(list);
         if (this._enumValues_ == null)
             this._enumValues_ = new LinkedList<PEnumeratedValue>();
         else
             this._enumValues_.clear();
 
         // Each value is detached from its previous parent before it is reparented here.
-        this._enumValues_.addAll(list);
+        this._enumValues_.addAll(copy);
         for (PEnumeratedValue node : this._enumValues_)
         {
-            if (node.parent() != null)
+            if (node.parent() != null && node.parent() != this)
                 node.parent().removeChild(node);
             node.setParent(this);
         }

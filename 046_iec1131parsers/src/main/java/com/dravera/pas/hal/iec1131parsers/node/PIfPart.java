@@ -42,13 +42,14 @@ public abstract class PIfPart extends TextNode {
 	public  void setStatements	(List<PStatement> nodeList) {
 		// A null or empty list stores null, not an empty list.
 		if(nodeList != null && nodeList.size() > 0) {
+			List<PStatement> copy = new LinkedList<PStatement>(nodeList);
 			if(this._statements_ == null) {
 				this._statements_ = new LinkedList<PStatement>();
 			}
 			this._statements_.clear();
-			this._statements_.addAll(nodeList);
+			this._statements_.addAll(copy);
 			for(PStatement node:this._statements_) {
-				if(node.parent() != null)
+				if(node.parent() != null && node.parent() != this)
 				{
 					node.parent().removeChild(node);
 				}

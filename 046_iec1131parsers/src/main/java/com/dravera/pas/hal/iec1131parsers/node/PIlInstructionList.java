@@ -23,13 +23,14 @@ public abstract class PIlInstructionList extends TextNode {
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is moved
 		// under this node.
 		if(nodeList != null && nodeList.size() > 0) {
+			List<PIlInstruction> copy = new LinkedList<PIlInstruction>(nodeList);
 			if(this._ilInstruction_ == null) {
 				this._ilInstruction_ = new LinkedList<PIlInstruction>();
 			}
 			this._ilInstruction_.clear();
-			this._ilInstruction_.addAll(nodeList);
+			this._ilInstruction_.addAll(copy);
 			for(PIlInstruction node:this._ilInstruction_) {
-				if(node.parent() != null)
+				if(node.parent() != null && node.parent() != this)
 				{
 					node.parent().removeChild(node);
 				}

@@ -28,13 +28,14 @@ public abstract class PIlOperationList extends TextNode {
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is moved
 		// under this node.
 		if(nodeList != null && nodeList.size() > 0) {
+			List<PIlOperation> copy = new LinkedList<PIlOperation>(nodeList);
 			if(this._ilOperation_ == null) {
 				this._ilOperation_ = new LinkedList<PIlOperation>();
 			}
 			this._ilOperation_.clear();
-			this._ilOperation_.addAll(nodeList);
+			this._ilOperation_.addAll(copy);
 			for(PIlOperation node:this._ilOperation_) {
-				if(node.parent() != null)
+				if(node.parent() != null && node.parent() != this)
 				{
 					node.parent().removeChild(node);
 				}

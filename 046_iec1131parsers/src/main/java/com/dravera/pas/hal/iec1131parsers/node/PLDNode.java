@@ -123,13 +123,14 @@ public abstract class PLDNode extends TextNode {
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is
 		// reparented.
 		if(nodeList != null && nodeList.size() > 0) {
+			List<PInput> copy = new LinkedList<PInput>(nodeList);
 			if(this._inputs_ == null) {
 				this._inputs_ = new LinkedList<PInput>();
 			}
 			this._inputs_.clear();
-			this._inputs_.addAll(nodeList);
+			this._inputs_.addAll(copy);
 			for(PInput node:this._inputs_) {
-				if(node.parent() != null)
+				if(node.parent() != null && node.parent() != this)
 				{
 					node.parent().removeChild(node);
 				}
@@ -180,13 +181,14 @@ public abstract class PLDNode extends TextNode {
 	}
 	public  void setOutputs	(List<POutput> nodeList) {
 		if(nodeList != null && nodeList.size() > 0) {
+			List<POutput> copy = new LinkedList<POutput>(nodeList);
 			if(this._outputs_ == null) {
 				this._outputs_ = new LinkedList<POutput>();
 			}
 			this._outputs_.clear();
-			this._outputs_.addAll(nodeList);
+			this._outputs_.addAll(copy);
 			for(POutput node:this._outputs_) {
-				if(node.parent() != null)
+				if(node.parent() != null && node.parent() != this)
 				{
 					node.parent().removeChild(node);
 				}

@@ -41,13 +41,14 @@ public abstract class PLDRung extends TextNode {
 		// A null or empty list stores null. Otherwise the list is replaced and each node is moved
 		// under this rung.
 		if(nodeList != null && nodeList.size() > 0) {
+			List<PLDNode> copy = new LinkedList<PLDNode>(nodeList);
 			if(this._ldNode_ == null) {
 				this._ldNode_ = new LinkedList<PLDNode>();
 			}
 			this._ldNode_.clear();
-			this._ldNode_.addAll(nodeList);
+			this._ldNode_.addAll(copy);
 			for(PLDNode node:this._ldNode_) {
-				if(node.parent() != null)
+				if(node.parent() != null && node.parent() != this)
 				{
 					node.parent().removeChild(node);
 				}

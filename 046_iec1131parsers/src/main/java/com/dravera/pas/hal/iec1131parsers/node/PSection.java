@@ -23,14 +23,15 @@ public abstract class PSection extends TextNode {
 	 */
 	public void setComment(List<PComment> list) {
 		if ((list != null) && (list.size() > 0)) {
+			List<PComment> copy = new LinkedList<PComment>(list);
 			if (this.comments == null) {
 				this.comments = new LinkedList<PComment>();
 			}
 			this.comments.clear();
-			this.comments.addAll(list);
+			this.comments.addAll(copy);
 
 			for (PComment e : this.comments) {
-				if (e.parent() != null) {
+				if (e.parent() != null && e.parent() != this) {
 					e.parent().removeChild(e);
 				}
 				e.setParent(this);
@@ -87,14 +88,15 @@ public abstract class PSection extends TextNode {
 	 */
 	public void setPragma(List<PPragma> list) {
 		if ((list != null) && (list.size() > 0)) {
+			List<PPragma> copy = new LinkedList<PPragma>(list);
 			if (this.pragmas == null) {
 				this.pragmas = new LinkedList<PPragma>();
 			}
 			this.pragmas.clear();
-			this.pragmas.addAll(list);
+			this.pragmas.addAll(copy);
 
 			for (PPragma e : this.pragmas) {
-				if (e.parent() != null) {
+				if (e.parent() != null && e.parent() != this) {
 					e.parent().removeChild(e);
 				}
 				e.setParent(this);
@@ -147,14 +149,15 @@ public abstract class PSection extends TextNode {
 	 */
 	public void setSyntaxError(List<PSyntaxError> list) {
 		if ((list != null) && (list.size() > 0)) {
+			List<PSyntaxError> copy = new LinkedList<PSyntaxError>(list);
 			if (this.syntaxErrors == null) {
 				this.syntaxErrors = new LinkedList<PSyntaxError>();
 			}
 			this.syntaxErrors.clear();
-			this.syntaxErrors.addAll(list);
+			this.syntaxErrors.addAll(copy);
 
 			for (PSyntaxError e : this.syntaxErrors) {
-				if (e.parent() != null) {
+				if (e.parent() != null && e.parent() != this) {
 					e.parent().removeChild(e);
 				}
 				e.setParent(this);

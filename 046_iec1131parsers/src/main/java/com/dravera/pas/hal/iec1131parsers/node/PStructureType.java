@@ -107,14 +107,15 @@ public abstract class PStructureType extends TextNode implements IType {
 	 */
 	public void setStructElementDeclaration(List<PStructElementDeclaration> list) {
 		if ((list != null) && (list.size() > 0)) {
+			List<PStructElementDeclaration> copy = new LinkedList<PStructElementDeclaration>(list);
 			if (this.structElementDeclarations == null) {
 				this.structElementDeclarations = new LinkedList<PStructElementDeclaration>();
 			}
 			this.structElementDeclarations.clear();
-			this.structElementDeclarations.addAll(list);
+			this.structElementDeclarations.addAll(copy);
 
 			for (PStructElementDeclaration e : this.structElementDeclarations) {
-				if (e.parent() != null) {
+				if (e.parent() != null && e.parent() != this) {
 					e.parent().removeChild(e);
 				}
 				e.setParent(this);

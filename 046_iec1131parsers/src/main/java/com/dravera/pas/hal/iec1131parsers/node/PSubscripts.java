@@ -31,18 +31,19 @@ public abstract class PSubscripts
       return;
     }
 
+    List<PExpression> copy = new LinkedList<PExpression>(exprList);
     if(this._exprList_ == null)
     {
       this._exprList_ = new LinkedList<PExpression>();
     }
     this._exprList_.clear();
-    this._exprList_.addAll(exprList);
+    this._exprList_.addAll(copy);
 
     // Each element is removed from its previous parent before being re-parented, so a node never
     // sits under two parents.
     for (PExpression pExpr : this._exprList_)
     {
-      if(pExpr.parent() != null)
+      if(pExpr.parent() != null && pExpr.parent() != this)
       {
         pExpr.parent().removeChild(pExpr);
       }

@@ -27,17 +27,18 @@ public abstract class PTypeBlock
       return;
     }
 
+    List<PTypeDecl> copy = new LinkedList<PTypeDecl>(typeDecls);
     if(this.typeDecls == null)
     {
       this.typeDecls = new LinkedList<PTypeDecl>();
     }
     this.typeDecls.clear();
-    this.typeDecls.addAll(typeDecls);
+    this.typeDecls.addAll(copy);
 
     // Each declaration is removed from any previous parent before this block becomes its parent.
     for (PTypeDecl pPTypeDecl : this.typeDecls)
     {
-      if(pPTypeDecl.parent() != null)
+      if(pPTypeDecl.parent() != null && pPTypeDecl.parent() != this)
       {
         pPTypeDecl.parent().removeChild(pPTypeDecl);
       }

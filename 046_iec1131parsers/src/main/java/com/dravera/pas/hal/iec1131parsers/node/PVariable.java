@@ -285,16 +285,17 @@ public abstract class PVariable
       return;
     }
 
+    List<TTkIdentifier> copy = new LinkedList<TTkIdentifier>(varNames);
     if(this._varNames_ == null)
     {
       this._varNames_ = new LinkedList<TTkIdentifier>();
     }
     this._varNames_.clear();
-    this._varNames_.addAll(varNames);
+    this._varNames_.addAll(copy);
 
     for (TTkIdentifier pTTkIdentifier : this._varNames_)
     {
-      if(pTTkIdentifier.parent() != null)
+      if(pTTkIdentifier.parent() != null && pTTkIdentifier.parent() != this)
       {
         pTTkIdentifier.parent().removeChild(pTTkIdentifier);
       }
@@ -393,16 +394,17 @@ public abstract class PVariable
       return;
     }
 
+    List<PExtension> copy = new LinkedList<PExtension>(extension);
     if(this._extension_ == null)
     {
       this._extension_ = new LinkedList<PExtension>();
     }
     this._extension_.clear();
-    this._extension_.addAll(extension);
+    this._extension_.addAll(copy);
 
     for (PExtension pExt : this._extension_)
     {
-      if(pExt.parent() != null)
+      if(pExt.parent() != null && pExt.parent() != this)
       {
         pExt.parent().removeChild(pExt);
       }
