@@ -195,4 +195,25 @@ public class ParserFactoryTest
         assertEquals("RETURN GT GE EQ LT LE NE CAL RET JMP PI PO NOC NCC COIL FUNC NCOIL PR GR PTSC NTSC SCOIL RSCOIL "
             + "PTSCOIL NTSCOIL END_RUNG :", error.getParams().getFirst().getText());
     }
+
+    /** Ladder code between {channelAonly start} and {channelAonly end} is channel A's only; channel B's parser skips it. */
+    @Test
+    public void ladderCodeForChannelAOnlyIsSkippedUpToItsEndPragma()
+    {
+        Start start = new ParserFactory().Parse(ParserType.LD, "RUNG\n"
+            + "  PR _idPR0 () (_idGR1);\n"
+            + "  GR _idGR1 (_idPR0) ();\n"
+            + "END_RUNG\n"
+            + "{channelAonly start}{line 5}\n"
+            + "RUNG\n"
+            + "  PR _idPR2 () (_idGR3);\n"
+            + "  GR _idGR3 (_idPR2) ();\n"
+            + "END_RUNG\n"
+            + "{channelAonly end}\n"
+            + "END_PROGRAM\n");
+
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, ACodeSection, ALDDiagramBody, ALDRung, APrLDNode, AOutput, "
+            + "ANodeReference, AGrLDNode, AInput, ANodeReference, AProgramEndPou]", walk(start).toString());
+        assertTrue(errors(start).isEmpty());
+    }
 }
