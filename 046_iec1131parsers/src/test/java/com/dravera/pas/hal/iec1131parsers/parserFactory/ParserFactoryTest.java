@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.ACallInput;
 import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
+import com.dravera.pas.hal.iec1131parsers.node.AForStatement;
 import com.dravera.pas.hal.iec1131parsers.node.AFuncLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.AFuncRefIdable;
 import com.dravera.pas.hal.iec1131parsers.node.AInLDParamAssignment;
 import com.dravera.pas.hal.iec1131parsers.node.ALDDiagramBody;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
+import com.dravera.pas.hal.iec1131parsers.node.AStatementsBody;
 import com.dravera.pas.hal.iec1131parsers.node.ATextSyntaxError;
 import com.dravera.pas.hal.iec1131parsers.node.PNodeReference;
+import com.dravera.pas.hal.iec1131parsers.node.PStatement;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 
@@ -95,6 +98,22 @@ public class ParserFactoryTest
             + "AAssignmentStatement, AVariableReference, APlusExpression, AVariableExpression, AVariableReference, "
             + "AVariableExpression, AVariableReference, AFbEndPou]", walk(start).toString());
         assertTrue(errors(start).isEmpty());
+    }
+
+    /** The rewrites after parsing replace nodes with replaceBy; the replaced node leaves the tree. */
+    @Test
+    public void stStatementReplacedInAForLoopCanBeAddedBackToIt()
+    {
+        Start start = new ParserFactory().Parse(ParserType.ST,
+            "FOR i := 1 TO 3 DO\n  c := c + i;\nEND_FOR;\nEND_FUNCTION_BLOCK\n");
+        ACodeSection code = (ACodeSection) ((APouElem) start.getPAspect().getElem().getFirst()).getPou().getCodeSection();
+        AForStatement loop = (AForStatement) ((AStatementsBody) code.getBody()).getStatements().getFirst();
+        PStatement old = loop.getStatements().getFirst();
+
+        old.replaceBy((PStatement) old.clone());
+        loop.addStatements(old);
+        assertEquals(2, loop.getStatements().size());
+        assertEquals(loop, old.parent());
     }
 
     @Test
