@@ -1,6 +1,7 @@
 package com.dravera.pas.hal.iec1131parsers.parserFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
@@ -11,11 +12,13 @@ import com.dravera.pas.hal.iec1131parsers.node.AFuncLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.AFuncRefIdable;
 import com.dravera.pas.hal.iec1131parsers.node.AInLDParamAssignment;
 import com.dravera.pas.hal.iec1131parsers.node.ALDDiagramBody;
+import com.dravera.pas.hal.iec1131parsers.node.AOrdinaryVariables;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.AStatementsBody;
 import com.dravera.pas.hal.iec1131parsers.node.ATextSyntaxError;
 import com.dravera.pas.hal.iec1131parsers.node.PNodeReference;
 import com.dravera.pas.hal.iec1131parsers.node.PStatement;
+import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 
@@ -53,6 +56,30 @@ public class ParserFactoryTest
             + "ABooleanConstant, ATvalueBoolLiteral, AArrayVariable, AArrayType, AArraySpecInit, AIntArraySpecification, "
             + "ASubrange, ANumericConstant, ASignedNumericLiteral, ANumericConstant, ASignedNumericLiteral]",
             walk(start).toString());
+    }
+
+    @Test
+    public void aVariableReplacedInItsBlockCanBeMovedToAnotherBlock()
+    {
+        Start start = new ParserFactory().Parse(ParserType.VAR,
+            "PROGRAM Main\nVAR\n  x : BOOL := TRUE;\n  a : ARRAY[1..3] OF INT;\nEND_VAR\n");
+        final List<AOrdinaryVariables> blocks = new ArrayList<AOrdinaryVariables>();
+        start.apply(new DepthFirstAdapter()
+        {
+            @Override
+            public void inAOrdinaryVariables(AOrdinaryVariables node)
+            {
+                blocks.add(node);
+            }
+        });
+        PVariable x = blocks.get(0).getVariable().getFirst();
+
+        x.replaceBy((PVariable) x.clone());
+        AOrdinaryVariables other = new AOrdinaryVariables();
+        other.addVariable(x);
+
+        assertSame(other, x.parent());
+        assertEquals(2, blocks.get(0).getVariable().size());
     }
 
     @Test
