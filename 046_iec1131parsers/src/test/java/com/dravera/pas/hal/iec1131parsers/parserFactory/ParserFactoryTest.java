@@ -16,6 +16,8 @@ import com.dravera.pas.hal.iec1131parsers.node.AOrdinaryVariables;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.AStatementsBody;
 import com.dravera.pas.hal.iec1131parsers.node.ATextSyntaxError;
+import com.dravera.pas.hal.iec1131parsers.node.PLDNode;
+import com.dravera.pas.hal.iec1131parsers.node.PLDRung;
 import com.dravera.pas.hal.iec1131parsers.node.PNodeReference;
 import com.dravera.pas.hal.iec1131parsers.node.PStatement;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
@@ -23,6 +25,7 @@ import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -209,6 +212,26 @@ public class ParserFactoryTest
             + "ANodeReference, AOutput, ANodeReference, AGrLDNode, AInput, ANodeReference, AProgramEndPou]",
             walk(start).toString());
         assertTrue(errors(start).isEmpty());
+    }
+
+    @Test
+    public void ladderRungTakesItsOwnNodesInANewOrder()
+    {
+        Start start = new ParserFactory().Parse(ParserType.LD, "RUNG\n"
+            + "  PR _idPR0 () (_idNOC1);\n"
+            + "  NOC _idNOC1 : _idstart2 start (_idPR0) (_idCOIL3);\n"
+            + "  COIL _idCOIL3 : _idmotor4 motor (_idNOC1) (_idGR5);\n"
+            + "  GR _idGR5 (_idCOIL3) ();\n"
+            + "END_RUNG\nEND_PROGRAM\n");
+        ACodeSection code = (ACodeSection) ((APouElem) start.getPAspect().getElem().getFirst()).getPou().getCodeSection();
+        PLDRung rung = ((ALDDiagramBody) code.getBody()).getRungs().getFirst();
+        List<PLDNode> nodes = new ArrayList<PLDNode>(rung.getLDNode());
+        Collections.reverse(nodes);
+
+        rung.setLDNode(nodes);
+
+        assertEquals(nodes, rung.getLDNode());
+        assertSame(rung, nodes.get(0).parent());
     }
 
     @Test
