@@ -3,7 +3,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 import com.dravera.pas.hal.iec1131parsers.extensions.IAstController;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**

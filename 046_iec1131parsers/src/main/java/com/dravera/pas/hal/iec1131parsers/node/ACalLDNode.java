@@ -2,7 +2,6 @@ package com.dravera.pas.hal.iec1131parsers.node;
 
 import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /*

@@ -4,7 +4,6 @@ import com.dravera.pas.hal.iec1131parsers.analysis.Analysis;
 import com.dravera.pas.hal.iec1131parsers.extensions.IASTTypesRecogniser;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 
-import java.util.LinkedList;
 import java.util.List;
 
 /**
