@@ -109,7 +109,7 @@ public final class ARealVariable extends PVariable
     void removeChild(Node child)
     {
         // Remove child
-        if(this._varNames_.remove(child))
+        if((this._varNames_ != null) && this._varNames_.remove(child))
         {
             // An emptied list is stored as null, not as an empty list, so readers of the names
             // must expect null.
@@ -131,7 +131,7 @@ public final class ARealVariable extends PVariable
             return;
         }
 
-        if(this._extension_.remove(child))
+        if((this._extension_ != null) && this._extension_.remove(child))
         {
             if(this._extension_.isEmpty())
             {
