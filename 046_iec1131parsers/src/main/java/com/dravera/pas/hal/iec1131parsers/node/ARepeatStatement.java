@@ -57,6 +57,13 @@ public final class ARepeatStatement extends PStatement
      */
     public void setStatements(List<PStatement> list)
     {
+        if(this._statements_ != null)
+        {
+            for (PStatement e : this._statements_)
+            {
+                e.parent(null);
+            }
+        }
         if((list != null) && (list.size() > 0))
         {
             if(this._statements_ == null)
@@ -178,7 +185,7 @@ public final class ARepeatStatement extends PStatement
     void removeChild(Node child)
     {
         // Remove child
-        if(this._statements_.remove(child))
+        if((this._statements_ != null) && this._statements_.remove(child))
         {
             if(this._statements_.isEmpty())
             {
