@@ -164,8 +164,13 @@ public final class ATodVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            this._varNames_.set(index, (TTkIdentifier) newChild);
                             oldChild.setParent(null);
+                            if(newChild.parent() != null)
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._varNames_.indexOf((TTkIdentifier) oldChild);
+                            }
+                            this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
                     }
