@@ -86,6 +86,14 @@ public final class ATypesElem extends PElem
 
     public void setTextSyntaxError(List<PSyntaxError> list)
     {
+        if(this._textSyntaxError_ != null)
+        {
+            for(PSyntaxError e : this._textSyntaxError_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // A null or empty list clears the field. Otherwise the entries are copied into this node's
         // own list rather than kept by reference.
         if(list != null && list.size() > 0)
@@ -190,7 +198,7 @@ public final class ATypesElem extends PElem
             return;
         }
 
-        if(this._textSyntaxError_.remove(child))
+        if(this._textSyntaxError_ != null && this._textSyntaxError_.remove(child))
         {
             if(this._textSyntaxError_.isEmpty())
             {
