@@ -40,6 +40,11 @@ public abstract class PIfPart extends TextNode {
 		return this._statements_;
 	}
 	public  void setStatements	(List<PStatement> nodeList) {
+		if(this._statements_ != null) {
+			for(PStatement old:this._statements_) {
+				old.setParent(null);
+			}
+		}
 		// A null or empty list stores null, not an empty list.
 		if(nodeList != null && nodeList.size() > 0) {
 			List<PStatement> copy = new LinkedList<PStatement>(nodeList);
