@@ -40,6 +40,11 @@ public abstract class PLDRung extends TextNode {
 	public  void setLDNode	(List<PLDNode> nodeList) {
 		// A null or empty list stores null. Otherwise the list is replaced and each node is moved
 		// under this rung.
+		if(this._ldNode_ != null) {
+			for(PLDNode oldNode:this._ldNode_) {
+				oldNode.setParent(null);
+			}
+		}
 		if(nodeList != null && nodeList.size() > 0) {
 			List<PLDNode> copy = new LinkedList<PLDNode>(nodeList);
 			if(this._ldNode_ == null) {
