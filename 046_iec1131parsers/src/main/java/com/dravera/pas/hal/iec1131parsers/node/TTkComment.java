@@ -44,19 +44,24 @@ public final class TTkComment extends Token
     }
 
     /**
-     * With no line.separator in the text, the end is pos plus length; otherwise it is derived from
-     * the last separator index alone.
+     * With no line break in the text, the end is pos plus length; otherwise it is the column after
+     * the last character behind the last line break, where the next token starts.
      */
     public void setTokenPosEnd(String s)
     {
-        int lastBreakIndex = s.lastIndexOf(System.getProperty("line.separator"));
+        int lastBreakIndex = -1;
+        Matcher matcher = linebreakPattern.matcher(s);
+        while(matcher.find())
+        {
+            lastBreakIndex = matcher.end() - 1;
+        }
         if(lastBreakIndex == -1)
         {
             setPosEnd(this.getPos() + s.length());
         }
         else
         {
-            setPosEnd(s.length() - (lastBreakIndex + 1));
+            setPosEnd(s.length() - lastBreakIndex);
         }
     }
 
