@@ -37,13 +37,17 @@ public final class TTkEol extends Token {
     }
 
     public void setTokenPosEnd(final String text) {
-	// The separator comes from the running system, not from the text.
-	final int lastIndexOf = text.lastIndexOf(System.getProperty("line.separator"));
-	if (lastIndexOf == -1) {
+	// The line breaks are found in the text itself, with the same pattern as setTokenLineEnd.
+	final Matcher matcher = lineBreakPattern.matcher(text);
+	int lastBreakEnd = -1;
+	while (matcher.find()) {
+	    lastBreakEnd = matcher.end();
+	}
+	if (lastBreakEnd == -1) {
 	    setPosEnd(getPos() + text.length());
 	} else {
-	    // After a separator the column restarts: "a\nb" with separator "\n" gives 3 - 2 = 1.
-	    setPosEnd(text.length() - (lastIndexOf + 1));
+	    // After a line break the column restarts at 1: "a\nb" gives 3 - 2 + 1 = 2, behind the b.
+	    setPosEnd(text.length() - lastBreakEnd + 1);
 	}
     }
 
