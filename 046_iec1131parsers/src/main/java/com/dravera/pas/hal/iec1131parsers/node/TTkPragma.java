@@ -39,17 +39,20 @@ public final class TTkPragma extends Token
     }
 
     /**
-     * With no separator, posEnd is pos plus length. Otherwise it is the number of characters after
-     * the last platform line separator, independent of pos.
+     * With no line break, posEnd is pos plus length. Otherwise it is the column after the characters
+     * behind the last line break, where the next token starts, independent of pos.
      */
     public void setTokenPosEnd(String text)
     {
         // line-breaks in pragma are allowed
-        int lastLineBreak = text.lastIndexOf(System.getProperty("line.separator"));
+        int lastLineBreak = -1;
+        Matcher myMatcher = lineBreakPattern.matcher(text);
+        while (myMatcher.find())
+            lastLineBreak = myMatcher.end();
         if (lastLineBreak == -1)
             setPosEnd(this.getPos() + text.length());
         else
-            setPosEnd(text.length() - (lastLineBreak + 1));
+            setPosEnd(text.length() - lastLineBreak + 1);
     }
 
     @Override
