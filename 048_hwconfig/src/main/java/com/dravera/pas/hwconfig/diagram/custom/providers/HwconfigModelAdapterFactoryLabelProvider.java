@@ -97,8 +97,11 @@ public class HwconfigModelAdapterFactoryLabelProvider extends AdapterFactoryLabe
 					} else if (HwconfigPackage.eINSTANCE.getModuleContainer().isInstance(object)) {
 						ModuleContainer evalModule = (ModuleContainer) object;
 						// The container's first module is checked before the others and gets the
-						// overlay without the extra flag; this assumes the container has at least
-						// one module.
+						// overlay without the extra flag; a container without modules keeps the
+						// plain image.
+						if (evalModule.getModules().isEmpty()) {
+							return image;
+						}
 						Module logicModule = (Module) evalModule.getModules().get(0);
 						for (IMarker m2 : markers) {
 							Object severity = m2.getAttribute(IMarker.SEVERITY);
