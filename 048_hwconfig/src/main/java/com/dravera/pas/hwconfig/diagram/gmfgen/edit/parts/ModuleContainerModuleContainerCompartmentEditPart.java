@@ -61,11 +61,13 @@ public class ModuleContainerModuleContainerCompartmentEditPart extends
          */
 	public ModuleContainerModuleContainerCompartmentEditPart(View view) {
 		super(view);
-		_knownTypes.add("2004");
-		_knownTypes.add("2005");
-		_knownTypes.add("2006");
-		_knownTypes.add("2007");
-		_knownTypes.add("2008");
+		if (_knownTypes.isEmpty()) {
+			_knownTypes.add("2004");
+			_knownTypes.add("2005");
+			_knownTypes.add("2006");
+			_knownTypes.add("2007");
+			_knownTypes.add("2008");
+		}
 	}
 
 	/**
