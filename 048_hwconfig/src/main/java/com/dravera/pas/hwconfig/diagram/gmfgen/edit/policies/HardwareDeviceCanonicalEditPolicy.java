@@ -33,6 +33,6 @@ public class HardwareDeviceCanonicalEditPolicy extends CanonicalEditPolicy {
 	}
 
 	protected boolean shouldDeleteView(View view) {
-		return view.isSetElement() && view.getElement() != null && view.getElement().eIsProxy();
+		return view.isSetElement();
 	}
 }
