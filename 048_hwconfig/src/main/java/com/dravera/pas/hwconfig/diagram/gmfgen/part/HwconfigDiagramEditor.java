@@ -122,6 +122,9 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor {
 			DeviceUiUtils.refreshDeviceTree(PlatformLogicPlugin.getProjectManager().getPasProject(getDiagram().getElement()));
 		} catch (CoreException e) {
 			HwconfigDiagramEditorPlugin.getInstance().logError("Unable to save the hardware configuration", e); //$NON-NLS-1$
+			if (monitor != null) {
+				monitor.setCanceled(true);
+			}
 		}
 	}
 
