@@ -139,6 +139,7 @@ public class HwconfigDiagramEditorUtil {
 					diagramResource.save(getSaveOptions());
 				} catch (IOException e) {
 					HwconfigDiagramEditorPlugin.getInstance().logError("Unable to store model and diagram resources", e); //$NON-NLS-1$
+					return CommandResult.newErrorCommandResult(e);
 				}
 				return CommandResult.newOKCommandResult();
 			}
@@ -151,7 +152,8 @@ public class HwconfigDiagramEditorUtil {
 		setCharset(WorkspaceFiles.file(modelResource));
 		setCharset(WorkspaceFiles.file(diagramResource));
 		progressMonitor.done();
-		return diagramResource;
+		CommandResult result = command.getCommandResult();
+		return result != null && result.getStatus().isOK() ? diagramResource : null;
 	}
 
 	/**
