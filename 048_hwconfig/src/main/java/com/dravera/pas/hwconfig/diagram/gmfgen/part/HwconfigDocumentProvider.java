@@ -76,10 +76,10 @@ public class HwconfigDocumentProvider extends AbstractDocumentProvider {
 
 	public void disconnect(Object element) {
 		IDocument document = getDocument(element);
-		if (document instanceof HwconfigDocument) {
+		super.disconnect(element);
+		if (document instanceof HwconfigDocument && getDocument(element) == null) {
 			((HwconfigDocument) document).editingDomain.removeResourceSetListener(((HwconfigDocument) document).changeListener);
 		}
-		super.disconnect(element);
 	}
 
 	/** Writes the hardware device's model (as the project saves it) and the diagram. */
