@@ -96,7 +96,7 @@ public class HwconfigMarkerNavigationProvider extends AbstractModelMarkerNavigat
 			marker.setAttribute("org.eclipse.ui.views.markers.name", modelResource);
 			marker.setAttribute("org.eclipse.ui.views.markers.path", modelPath);
 			marker.setAttribute(IMarker.LOCATION, location);
-			marker.setAttribute(IMarker.LINE_NUMBER, true);
+			marker.setAttribute(IMarker.LINE_NUMBER, columnNumber);
 			marker.setAttribute("elementId", elementId);
 			marker.setAttribute("DEVICE_NAME", deviceName);
 
