@@ -92,8 +92,9 @@ public class HwconfigValidationProvider extends
          * @generated
          */
         public boolean selects(Object object) {
-            if (object instanceof EObject) {
-                return HwconfigPackage.eINSTANCE.getEClassifier(((EObject) object).eClass().getName()) != null;
+            if (object instanceof EObject && !(object instanceof View)) {
+                return HwconfigPackage.eINSTANCE.getEClassifier(((EObject) object).eClass().getName()) == ((EObject) object).eClass()
+                        && HwconfigValidationProvider.isInDefaultEditorContext(object);
             }
             return HwconfigValidationProvider.isInDefaultEditorContext(object);
         }
