@@ -328,12 +328,8 @@ public class HwconfigPropertyDescriptor extends CorePropertyDescriptor {
     protected CellEditor createEDataTypeCellEditor(final EDataType eDataType, Composite composite,
             final EObject eObject, final Object genericFeature) {
         if (this.itemPropertyDescriptor.isMultiLine(eObject)) {
-            return new ExtendedDialogCellEditor(composite, this.getEditLabelProvider()) {
-                protected Object openDialogBox(Control cellEditorWindow) {
-                    return new MultiLineExtendedDialogCellEditor(composite, getEditLabelProvider(), eObject,
-                            eDataType);
-                }
-            };
+            return new MultiLineExtendedDialogCellEditor(composite, this.getEditLabelProvider(), eObject,
+                    eDataType);
         }
         else {
             if (genericFeature != null && genericFeature instanceof EAttribute) {
