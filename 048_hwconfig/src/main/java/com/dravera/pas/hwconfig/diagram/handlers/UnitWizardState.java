@@ -55,6 +55,11 @@ public class UnitWizardState {
 	DiskApplication                  disk;
 	DirectDriveLinearApplication   linear;
 	
+	/**
+	 * Units list of the wizard data being loaded, used to restore a saved unit's name and degree flag.
+	 */
+	EList<Unit> units;
+	
 
 	/**
 	 * The settings come from the plugin singleton, so every instance reads and writes the same
@@ -80,6 +85,7 @@ public class UnitWizardState {
 
 		// Save the application settings to a global field
 		this.applicationSettings = wizardData.getApplicationData();
+		this.units = wizardData.getUnits();
 		// Save the selected application as a global field
 		this.selectedApplication = ApplicationTypes.getByName(savedSelectedApplication);
 		
@@ -342,8 +348,8 @@ public class UnitWizardState {
 	}
 
 	/**
-	 * Builds a new Unit whose external and internal names are both the stored ID instead of
-	 * looking up an entry of the units list, so it is never the same object as a list entry. A
+	 * Builds a new Unit carrying the stored ID, taking the external name and degree flag from the
+	 * matching entry of the units list; it is never the same object as a list entry. A
 	 * missing key leaves both names null.
 	 */
 	private Unit loadSelectedUnitForApplication(String moduleSER,ApplicationTypes application){
@@ -351,6 +357,12 @@ public class UnitWizardState {
 		Unit unit = ModelFactory.eINSTANCE.createUnit();
 		unit.setExternal(unitID);
 		unit.setInternal(unitID);
+		for (Unit known : units) {
+			if (unitID != null && unitID.equals(known.getInternal())) {
+				unit.setExternal(known.getExternal());
+				unit.setDegUnit(known.isDegUnit());
+			}
+		}
 		return unit;
 
 	}
