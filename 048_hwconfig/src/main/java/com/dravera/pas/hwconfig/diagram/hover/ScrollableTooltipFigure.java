@@ -132,6 +132,9 @@ public class ScrollableTooltipFigure extends RectangleFigure implements IActivat
     }
     
     public String getCopyText() {
+        if (_copyText == null) {
+            return _message;
+        }
         return _copyText.toString();
     }
 
@@ -254,16 +257,22 @@ public class ScrollableTooltipFigure extends RectangleFigure implements IActivat
 
         _scrollpane = new LScrollPane();
 
-        // This image label goes straight into the scroll pane as an extra child, not into the
-        // scrolled contents.
-        TLabel l = new TLabel();
-        l.setIcon(_image);
         IFigure spContents = new FlowTooltipFigure(message);
         // required default border (normally margin)
         spContents.setBorder(new MarginBorder(0, 4, 0, 4));
 
-        _scrollpane.setContents(spContents);
-        _scrollpane.add(l);
+        if (_image == null) {
+            _scrollpane.setContents(spContents);
+        } else {
+            // The image label sits beside the message inside the scrolled contents.
+            TLabel l = new TLabel();
+            l.setIcon(_image);
+            Label compositeLabel = new Label();
+            compositeLabel.setLayoutManager(new GridLayout(2, false));
+            compositeLabel.add(l);
+            compositeLabel.add(spContents);
+            _scrollpane.setContents(compositeLabel);
+        }
 
         _scrollpane.setScrollBarVisibility(ScrollPane.AUTOMATIC);
 
