@@ -32,7 +32,7 @@ public class WestDoubleAnchoredDefaultSizeNodeFigure extends DefaultSizeNodeFigu
 		cAnchor1.setOffsetV(-30);
 		
 		FixedWithOffsetConnectionAnchor cAnchor2 = new FixedWithOffsetConnectionAnchor(this, PositionConstants.WEST);
-		cAnchor2.setOffsetH(30);
+		cAnchor2.setOffsetV(30);
 		
 		this.getConnectionAnchors().put(NORTH, cAnchor1);
 		this.getConnectionAnchors().put(SOUTH, cAnchor2);
