@@ -123,6 +123,8 @@ public class DeferredMoveXBModuleCommand extends AbstractTransactionalCommand {
 			throws ExecutionException {
 		if (this.moveCmd != null) {
 			this.moveCmd.redo();
+			HwconfigModelUtils.refreshHardwareDevice(HwconfigModelUtils.getHardwareDevice(
+					(Module) ((AbstractModuleEditPart) this.afterEditPart).resolveSemanticElement()));
 		}
 
 		return CommandResult.newOKCommandResult();
@@ -133,6 +135,8 @@ public class DeferredMoveXBModuleCommand extends AbstractTransactionalCommand {
 			throws ExecutionException {
 		if (this.moveCmd != null) {
 			this.moveCmd.undo();
+			HwconfigModelUtils.refreshHardwareDevice(HwconfigModelUtils.getHardwareDevice(
+					(Module) ((AbstractModuleEditPart) this.afterEditPart).resolveSemanticElement()));
 		}
 
 		return CommandResult.newOKCommandResult();
