@@ -106,7 +106,7 @@ public class MoveNotationalModuleCommand extends AbstractTransactionalCommand{
 				return CommandResult.newOKCommandResult();
 		
 			stupidError = doNotationalMoveGivenPosition(movingEditPart,
-					afterEditPart, sourceCompartmentEditPart, sourceCompartmentEditPart);
+					afterEditPart, sourceCompartmentEditPart, targetCompartmentEditPart);
 			// A move that did not happen ends the command with an OK result, so nothing is undone
 			// or reported.
 			if(!stupidError)
@@ -175,7 +175,7 @@ public class MoveNotationalModuleCommand extends AbstractTransactionalCommand{
 				//Still in the same compartment and index has not been changed
 				int size = targetCompartmentEditPart.getChildren().size();
 				int index = targetCompartmentEditPart.getChildren().indexOf(movingEditPart);
-				if(size==index)
+				if(size-1==index)
 					return CommandResult.newOKCommandResult();
 				
 				stupidError = doNotationalMoveToEnd(movingEditPart, targetCompartmentEditPart, targetCompartmentEditPart);
@@ -379,6 +379,9 @@ public class MoveNotationalModuleCommand extends AbstractTransactionalCommand{
 			}
 			
 			sourceCompartment.getPersistedChildren().remove(movingNode);
+			idx = targetCompartment.getPersistedChildren().indexOf(afterNode);
+			if(idx==-1)
+				idx = targetCompartment.getTransientChildren().indexOf(afterNode);
 
 			// A target without persisted children receives the node in its transient list.
 			if(targetCompartment.getPersistedChildren().isEmpty())
@@ -433,10 +436,13 @@ public class MoveNotationalModuleCommand extends AbstractTransactionalCommand{
 		}
 		else
 		{
-			// Appending always goes to the target's persisted children, whichever list the node
-			// came from.
+			// Appending goes to the target's transient children when it has any, otherwise to its
+			// persisted children, so the node ends up last.
 			sourceContainerNode.getTransientChildren().remove(movingNode);
-			targetContainerNode.getPersistedChildren().add(movingNode);
+			if(targetContainerNode.getTransientChildren().isEmpty())
+				targetContainerNode.getPersistedChildren().add(movingNode);
+			else
+				targetContainerNode.getTransientChildren().add(movingNode);
 		}
 		return false;
 	}
