@@ -79,7 +79,7 @@ public class ModuleContainerEditHelperAdvice extends AbstractEditHelperAdvice im
 			int index = moduleContainer.getModules().indexOf(request.getElementToDestroy());
 			// if the current last element is deleted set the
 			// selection to the real last element
-			if (index == moduleContainer.getModules().size() -1) {
+			if (index > 0 && index == moduleContainer.getModules().size() -1) {
 				index--;
 			}
 			selectEditPartCommand = new SelectEditPartCommand((ModuleContainer) request.getContainer(), index);
