@@ -124,7 +124,6 @@ public class HwconfigDragEditPartsTrackerEx extends DragEditPartsTrackerEx {
 				editPart = null;
 				// Show the user that he can't move the module here.
         eraseSourceFeedback();
-				return false;
 			}
 
 			if (editPart != null) {
