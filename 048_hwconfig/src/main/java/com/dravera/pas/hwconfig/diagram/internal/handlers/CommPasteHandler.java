@@ -233,6 +233,21 @@ public class CommPasteHandler extends AbstractHandler {
 	}
 
 	/**
+	 * returns true if the clipboard holds the 4-entry communication layout
+	 *
+	 * @return
+	 */
+	private boolean hasClipboardCommLayout() {
+		if (PlatformLogicPlugin.getProjectManager() == null ||
+				PlatformLogicPlugin.getProjectManager().getClipboard() == null ||
+				PlatformLogicPlugin.getProjectManager().getClipboard().size() != 4) {
+			return false;
+		}
+		Object[] array = ((Collection<?>) PlatformLogicPlugin.getProjectManager().getClipboard()).toArray();
+		return array[0] instanceof EObject && array[1] instanceof Integer && array[2] instanceof Integer && array[3] instanceof String;
+	}
+
+	/**
 	 * returns the status, if feature is enabled
 	 */
 	@Override
@@ -243,9 +258,9 @@ public class CommPasteHandler extends AbstractHandler {
 		Assert.isTrue(selection.size() >= 1);
 		final TreeSelection selections = (TreeSelection) selection;
 		final EObject eobject = getDomainObject(selection.getFirstElement());
-		if (eobject != null) {
-			// This reads the clipboard too, so isEnabled throws rather than returning false when
-			// the clipboard is not in the 4-entry layout.
+		if (eobject != null && hasClipboardCommLayout()) {
+			// The clipboard is read only when it is in the 4-entry layout; otherwise isEnabled
+			// returns false.
 			int commParentId = getClipboardCommParentId(eobject);
 			// Enabled if a selected communication belongs to a module with the same device id as the copied one,
 			// or both device ids are one of the two compatible ids 3874 / 3875
