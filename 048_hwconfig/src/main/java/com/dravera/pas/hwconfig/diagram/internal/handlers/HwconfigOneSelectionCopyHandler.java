@@ -63,7 +63,7 @@ public class HwconfigOneSelectionCopyHandler extends AbstractHandler  {
 			selectionArray.add(parentid);
 			selectionArray.add(productClass);
 		}  
-		else if(HwconfigPackage.eINSTANCE.getInput().isInstance(selection.getFirstElement()))  {
+		else if(selection.getFirstElement() instanceof IOPoint)  {
 			IOPoint iopoint = (IOPoint)selection.getFirstElement();
 			Module module = HwconfigModelUtils.getModule(iopoint);
 			Integer parentid = module.getMetaData().getDeviceId();
