@@ -276,8 +276,12 @@ public class IOPasteHandler extends AbstractHandler {
     EObject eobject = getDomainObject(selection.getFirstElement());
     if (eobject != null) {        
         
-        // This throws when the clipboard does not hold the four-entry layout, so isEnabled then
-        // raises an exception instead of returning false.
+        // A clipboard without the four-entry layout (device id third) disables the paste.
+        Collection<?> clipboard = PlatformLogicPlugin.getProjectManager() == null ? null
+            : PlatformLogicPlugin.getProjectManager().getClipboard();
+        if (clipboard == null || clipboard.size() != CLIP_SIZE || !(clipboard.toArray()[2] instanceof Integer)) {
+            return false;
+        }
         int sourceParentId = getClipboardIOPointParentId();
         Iterator iterator = treeSelection.iterator();
         while (iterator.hasNext()) {
@@ -308,7 +312,10 @@ public class IOPasteHandler extends AbstractHandler {
             if( (targetParentId == 0xF20 || targetParentId == 0xF24) 
                     && (sourceParentId == 0xF20 || sourceParentId == 0xF24) ) { // we are on case of extended keyflex
                 
-             return  doKFEICase(targetIOpoint, targetSelectedModule);   
+             if (doKFEICase(targetIOpoint, targetSelectedModule)) {
+                 return true;
+             }
+             continue;
                 
             }
 
