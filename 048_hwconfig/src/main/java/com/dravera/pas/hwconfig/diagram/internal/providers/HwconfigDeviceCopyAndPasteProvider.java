@@ -115,12 +115,15 @@ public class HwconfigDeviceCopyAndPasteProvider extends AbstractProvider
 				return Status.OK_STATUS;
 			}
 		};
-		// A failed transaction is only logged. Resources are still initialized, and true is
-		// returned.
+		// A failed transaction returns false without initializing resources.
 		try {
-			emfOperation.execute(new NullProgressMonitor(), null);
+			IStatus status = emfOperation.execute(new NullProgressMonitor(), null);
+			if (status.matches(IStatus.ERROR | IStatus.CANCEL)) {
+				return false;
+			}
 		} catch (ExecutionException e) {
             ExceptionLogger.logException(e);
+            return false;
         }
         HardwareDevice hardwareDevice = (HardwareDevice) csor;
         HwconfigGMFEditorUtils.initializeHwconfigResources(pasProject,hardwareDevice);
