@@ -111,7 +111,7 @@ public class HwconfigMarkerActionProvider implements IProblemViewActionProvider 
                 // second one.
                 IEditorReference eRef = HwconfigGMFEditorUtils.getEditorReferenceIfOpen(iFile);
                 if (eRef != null) {
-                    PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().bringToTop(eRef.getPart(false));
+                    PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().activate(eRef.getPart(true));
                 } else {
                     // Open editor on that hardware config
                     IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
