@@ -373,6 +373,8 @@ public class HwconfigModuleContainerDecoratorProvider extends AbstractProvider
 				// Without a device there is no variant to draw. The decoration was already removed
 				// and is not set again.
 				if (device == null) {
+					HwconfigWEDUtils.getInstance().getOperationHistory()
+							.addOperationHistoryListener(this);
 					return;
 				}
 				String variant = device.getVarient();
@@ -416,6 +418,9 @@ public class HwconfigModuleContainerDecoratorProvider extends AbstractProvider
 					setDecoration(getDecoratorTarget().addShapeDecoration(
 							decoratorImageFigure, IDecoratorTarget.Direction.WEST,
 							marginCoating, true));
+				} else {
+					HwconfigWEDUtils.getInstance().getOperationHistory()
+							.addOperationHistoryListener(this);
 				}
 			}
 
