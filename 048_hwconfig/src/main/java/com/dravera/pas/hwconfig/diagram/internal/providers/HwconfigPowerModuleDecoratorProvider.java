@@ -217,8 +217,8 @@ public class HwconfigPowerModuleDecoratorProvider extends AbstractProvider imple
 		public void refresh()
 		{
 			// Remove the old decoration first: this also unregisters the history listener, and
-			// setDecoration below registers it again, so the listener stays registered only while
-			// a decoration is shown.
+			// setDecoration below registers it again. Without production the listener is
+			// registered without a decoration, so the indicator can return later.
 			removeDecoration();
 			int margin;
 			int remainingPowerPercentage;
@@ -239,6 +239,13 @@ public class HwconfigPowerModuleDecoratorProvider extends AbstractProvider imple
 				// gap stays the same at any zoom.
 				margin = MapModeUtil.getMapMode(((org.eclipse.gef.GraphicalEditPart) editPart).getFigure()).DPtoLP(
 						margin);
+
+				// do not show battery indicator if periphery current is 0!
+				if (_decoratedPowerModule.getPeripheryCurrentProduction() == 0)
+				{
+					HwconfigWEDUtils.getInstance().getOperationHistory().addOperationHistoryListener(this);
+					return;
+				}
 
 				remainingPowerPercentage = calculateRemainingPowerPercentage();
 
@@ -370,8 +377,7 @@ public class HwconfigPowerModuleDecoratorProvider extends AbstractProvider imple
 
 			// currentProduction is a double, so this is not integer division. Example: production
 			// 1000, consumption 850 gives 15.0 (BATTERY_20); consumption 1200 gives -20.0
-			// (BATTERY_NEGATIVE). A nonzero production is only checked when the decorator is
-			// created.
+			// (BATTERY_NEGATIVE). A nonzero production is checked before this method is called.
 			double remPow = ((currentProduction - currentConsumption) / currentProduction) * 100;
 			// Floor rounds toward negative infinity, so a slight overload such as -0.4 becomes -1
 			// and shows the negative image rather than the 0% one.
