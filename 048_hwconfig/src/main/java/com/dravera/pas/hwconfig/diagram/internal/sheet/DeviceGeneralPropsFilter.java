@@ -19,10 +19,14 @@ public class DeviceGeneralPropsFilter implements IFilter
 	public boolean select(Object toTest)
 	{
 		// Only a module container whose first module is a head module shows the General tab. The
-		// container must hold at least one module, since get(0) is read without a check.
+		// container that holds no modules does not show it.
 		if (HwconfigPackage.eINSTANCE.getModuleContainer().isInstance(toTest))
 		{
 			ModuleContainer moduleContainer = (ModuleContainer) toTest;
+			if (moduleContainer.getModules().isEmpty())
+			{
+				return false;
+			}
 			Module one = moduleContainer.getModules().get(0);
 			return HwconfigPackage.eINSTANCE.getHeadModule().isInstance(one);
 		}
