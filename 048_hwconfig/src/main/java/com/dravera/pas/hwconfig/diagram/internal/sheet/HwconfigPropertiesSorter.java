@@ -60,15 +60,24 @@ public class HwconfigPropertiesSorter extends PropertySheetSorter
 		}
 		else
 		{
-			// If either category is unweighted, the result is 1, except that Comment is placed
-			// before an IP67 terminal category.
+			// If either category is unweighted, weighted categories are placed first and two
+			// unweighted categories keep the order in which they arrive; Comment is placed before
+			// an IP67 terminal category.
 			boolean isPSS67IOPoint = IHwconfigConstants.IP67_TERMINALS.getAllTerminals().contains(categoryB);
 			if (categoryA.equals(PluginTexts._UI_PropertySheet_Group_Comment)
 			        && (isPSS67IOPoint))
 			{
 				return -1;
 			}
-			return 1;
+			if (weightingsGeneral.containsKey(categoryA))
+			{
+				return -1;
+			}
+			if (weightingsGeneral.containsKey(categoryB))
+			{
+				return 1;
+			}
+			return 0;
 		}
 	}
 }
