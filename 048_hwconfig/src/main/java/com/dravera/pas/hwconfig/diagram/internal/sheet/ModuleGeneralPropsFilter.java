@@ -54,6 +54,7 @@ public class ModuleGeneralPropsFilter implements IFilter
 		if (HwconfigPackage.eINSTANCE.getModule().isInstance(toTest)
 		        || HwconfigPackage.eINSTANCE.getStructure().isInstance(toTest)
 		        || HwconfigPackage.eINSTANCE.getInput().isInstance(toTest)
+		        || HwconfigPackage.eINSTANCE.getOutput().isInstance(toTest)
 		        || HwconfigPackage.eINSTANCE.getCommunication().isInstance(toTest))
 		{
 			return true;
