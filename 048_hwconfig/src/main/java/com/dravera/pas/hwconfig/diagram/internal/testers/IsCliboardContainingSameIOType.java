@@ -57,7 +57,7 @@ public class IsCliboardContainingSameIOType extends PropertyTester{
 						
 						// Example: a copied module on the clipboard enables paste on an I/O point
 						// whose container is a module of the same concrete class.
-						if(isReceiverActive && (clipEObj.getClass()==targetEObjectParent.getClass() || clipEObj.getClass()==targetEObject.getClass()))
+						if(isReceiverActive && ((targetEObjectParent != null && clipEObj.getClass()==targetEObjectParent.getClass()) || clipEObj.getClass()==targetEObject.getClass()))
 						{
 							// found one match, so enabled
 							result = true;
