@@ -37,8 +37,12 @@ public class IsMultipleSameTypeModulesSelectedPropertyTester extends PropertyTes
         if (selections.size() > 1) {
           Iterator iterator = selections.iterator();
           while (iterator.hasNext()) {
-            // Each selected element is treated as a module edit part.
-            Module mod = (Module) ((AbstractModuleEditPart) iterator.next()).resolveSemanticElement();
+            // Any selected element that is not a module edit part ends the test with false.
+            Object element = iterator.next();
+            if (!(element instanceof AbstractModuleEditPart)) {
+              return false;
+            }
+            Module mod = (Module) ((AbstractModuleEditPart) element).resolveSemanticElement();
             modules.add(mod);
           }
 
