@@ -44,7 +44,13 @@ public class IsProfibusHeadModulePropertyTester extends PropertyTester {
    * release cycle decide support.
    */
   private boolean supportsProfibus(Module module) {
+    if (module == null) {
+      return false;
+    }
     HardwareDevice hardwareDevice = module.getHardwareDevice();
+    if (hardwareDevice == null || !(hardwareDevice.getParent() instanceof Device)) {
+      return false;
+    }
     Device device = (Device) hardwareDevice.getParent();
     return deviceSupportsProfibus(device);
   }
