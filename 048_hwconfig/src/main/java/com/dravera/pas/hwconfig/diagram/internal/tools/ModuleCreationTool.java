@@ -161,8 +161,9 @@ public class ModuleCreationTool extends CreationTool {
   @Override
   protected boolean handleDoubleClick(int button) {
     if (getCurrentViewer() != null && !getCurrentViewer().getSelectedEditParts().isEmpty()) {
-      // Only the element at index 0 of the selection is considered.
-      EditPart lastSelectedEditPart = (EditPart) getCurrentViewer().getSelectedEditParts().get(0);
+      // Only the last (primary) element of the selection is considered.
+      EditPart lastSelectedEditPart = (EditPart) getCurrentViewer().getSelectedEditParts().get(
+          getCurrentViewer().getSelectedEditParts().size() - 1);
       // if the last edit part is a compartment
       if (lastSelectedEditPart instanceof ModuleContainerModuleContainerCompartmentEditPart) {
         handleDoubleClick((ModuleContainerModuleContainerCompartmentEditPart) lastSelectedEditPart);
