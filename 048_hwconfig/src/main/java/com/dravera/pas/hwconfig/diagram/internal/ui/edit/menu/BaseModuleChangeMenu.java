@@ -66,6 +66,9 @@ public class BaseModuleChangeMenu extends CompoundContributionItem {
 			} else if (sSelection.getFirstElement() instanceof Module) {
 				Module module = (Module) sSelection.getFirstElement();
 				EList<BaseModule> baseModules = HwconfigBaseModuleUtil.getGlobalFilteredBaseModuleList(module);
+				if (baseModules == null) {
+					baseModules = new BasicEList<BaseModule>();
+				}
 				for (BaseModule baseModule : baseModules) {
 					Action action = new BaseModuleChangeAction(module, (BaseModule) EcoreUtil.copy(baseModule));
 					if (baseModule.getProductClass().equalsIgnoreCase(module.getBaseModule().getProductClass())) {
