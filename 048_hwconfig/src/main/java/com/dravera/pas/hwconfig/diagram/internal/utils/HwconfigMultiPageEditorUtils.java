@@ -87,8 +87,7 @@ public class HwconfigMultiPageEditorUtils {
                 // Open editors are scanned only when the device is reported as already open;
                 // otherwise a new editor is opened straight away.
                 if (HwconfigGMFEditorUtils.isEditorOpen(hardwareDevice)) {
-                    // Editors are matched by project name plus hardware device id
-                    final String newProjectNameHardwareDeviceId = pasProject.getName() + hardwareDevice.getId();
+                    // Editors are matched by project name and hardware device id
                     for (int i = 0; i < refs.length; i++) {
                         final IEditorReference ref = refs[i];
                         // Is this editor, ours ?
@@ -96,17 +95,14 @@ public class HwconfigMultiPageEditorUtils {
                             // An editor with this id is assumed to be a HwconfigMultiPageEditor
                             // whose diagram element is a HardwareDevice.
                             final HwconfigDiagramEditor hwconfigDiagramEditor =
-                                    ((HwconfigMultiPageEditor) ref.getPart(false)).getHardwareDeviceEditor();
+                                    ((HwconfigMultiPageEditor) ref.getPart(true)).getHardwareDeviceEditor();
                             final HardwareDevice hardwareDeviceFound =
                                     (HardwareDevice) hwconfigDiagramEditor.getDiagram().getElement();
                             final IPasProject project =
                                     PlatformLogicPlugin.getProjectManager().getPasProject(hardwareDeviceFound);
-                            // The key is the project name concatenated with the device id, for
-                            // example project "P1" and id "7" give "P17".
-                            final String currentProjectNameHardwareDeviceId = project.getName() + hardwareDeviceFound.getId();
-
                             // Is the right one ?
-                            if (newProjectNameHardwareDeviceId.equals(currentProjectNameHardwareDeviceId)) {
+                            if (pasProject.getName().equals(project.getName())
+                                    && String.valueOf(hardwareDevice.getId()).equals(String.valueOf(hardwareDeviceFound.getId()))) {
                                 // We found the editor matching, our needs
                                 PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().bringToTop(ref.getPart(activate));
                                 // A matching editor is brought to the top instead of opening a
