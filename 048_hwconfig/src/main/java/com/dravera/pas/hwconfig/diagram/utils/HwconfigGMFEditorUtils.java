@@ -347,14 +347,18 @@ public class HwconfigGMFEditorUtils {
 		for (int j = 0; j < irea.length; j++) {
 			IEditorReference reference = irea[j];
 			if (reference.getId().equalsIgnoreCase(
-					"com.dravera.pas.hwconfig.diagram.HwconfigMultiPageEditorID")) {
+					"com.dravera.pas.hwconfig.diagram.HwconfigMultiPageEditorID")
+					&& reference.getPart(true) instanceof HwconfigMultiPageEditor) {
 				HwconfigDiagramEditor hwconfigDiagramEditor = ((HwconfigMultiPageEditor) reference
 						.getPart(false)).getHardwareDeviceEditor();
-				// Only the device id is compared here, ignoring case, with no project name in the
-				// key. Every matching editor is closed, not just the first.
-				if (hardwareDevice.getId().equalsIgnoreCase(
-						((HardwareDevice) hwconfigDiagramEditor.getDiagram()
-								.getElement()).getId())) {
+				HardwareDevice hardwareDeviceFromEditor = (HardwareDevice) hwconfigDiagramEditor
+						.getDiagram().getElement();
+				// The device id is compared ignoring case, and the project name must match as
+				// well. Every matching editor is closed, not just the first.
+				if (hardwareDevice.getId().equalsIgnoreCase(hardwareDeviceFromEditor.getId())
+						&& PlatformLogicPlugin.getProjectManager().getPasProject(hardwareDevice).getName()
+								.equals(PlatformLogicPlugin.getProjectManager()
+										.getPasProject(hardwareDeviceFromEditor).getName())) {
 					// close the editor without saving
 					reference.getPage().closeEditor(reference.getEditor(false),
 							false);
@@ -654,7 +658,11 @@ public class HwconfigGMFEditorUtils {
 						// notifications; validation only needs its view structure.
 						hd.deactivate();
 
-						ValidateAction.runValidation(hd, hd.getDiagramView());
+						try {
+							ValidateAction.runValidation(hd, hd.getDiagramView());
+						} finally {
+							hd.getViewer().getControl().dispose();
+						}
 
 						if (unloadNotational) {
 							// The resource is unloaded first to drop its contents, then removed
