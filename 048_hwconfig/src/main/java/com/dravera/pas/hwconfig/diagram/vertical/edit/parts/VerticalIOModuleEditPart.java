@@ -144,6 +144,8 @@ public class VerticalIOModuleEditPart extends IOModuleEditPart {
 			}
 			// This can be null...
 			Image img = HwconfigImageUtils.getInstance().getImage(moduleImage);
+			if (img == null)
+				return;
 			ScalableImageFigure figure = new ScalableImageFigure(img);
 			int w = img.getImageData().width;
 			int h = img.getImageData().height;
