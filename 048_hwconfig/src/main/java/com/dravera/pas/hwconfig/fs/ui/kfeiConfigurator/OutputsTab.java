@@ -173,7 +173,7 @@ public class OutputsTab extends ObservableTab<MotionMonitorUIModel> {
 
 		this.activateListResultLogicOpOutput2 = new LinkedCheckBox(o2,
 				this.uiModel.getOutputsModel().getActivateListResultLogicOpOutput2());
-		this.activateListResultLogicOpOutput2.setText(PluginTexts.UI_KFEI_CONFIGURATOR_OUTPUTS_O1_LIST_LOGIC_OP);
+		this.activateListResultLogicOpOutput2.setText(PluginTexts.UI_KFEI_CONFIGURATOR_OUTPUTS_O2_LIST_LOGIC_OP);
 		this.activateListResultLogicOpOutput2.getLayoutData().horizontalSpan = 3;
 
 		Label imagePoint6 = new Label(o2, SWT.NONE);
