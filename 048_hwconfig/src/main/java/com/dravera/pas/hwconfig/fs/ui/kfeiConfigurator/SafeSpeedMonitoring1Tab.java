@@ -179,6 +179,7 @@ public class SafeSpeedMonitoring1Tab extends ObservableTab<MotionMonitorUIModel>
 			// it, and the label keeps using it for as long as it shows the note.
 			Font boldFont = boldDescriptor.createFont(infoLabel.getDisplay());
 			infoLabel.setFont(boldFont);
+			infoLabel.addDisposeListener(e -> boldFont.dispose());
 			// Grabbing the horizontal space gives the wrapping label a width to wrap against.
 			GridData data = new GridData(GridData.HORIZONTAL_ALIGN_FILL, SWT.TOP, true, false, 1, 1);
 			infoLabel.setLayoutData(data);
