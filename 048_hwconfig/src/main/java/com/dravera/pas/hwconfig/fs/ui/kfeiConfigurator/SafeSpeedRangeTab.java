@@ -177,9 +177,10 @@ public class SafeSpeedRangeTab extends ObservableTab<MotionMonitorUIModel>
 			// createFont allocates a new Font. The caller owns it and is responsible for disposing
 			// it, and the label uses it for as long as it shows the note.
 			Font boldFont = boldDescriptor.createFont(infoLabel.getDisplay());
+			infoLabel.addDisposeListener(e -> boldFont.dispose());
 			
 			// Grabbing the horizontal space gives the wrapping label a width to wrap against.
-			GridData data = new GridData(GridData.HORIZONTAL_ALIGN_FILL, SWT.TOP, true, false, 1, 1);
+			GridData data = new GridData(SWT.FILL, SWT.TOP, true, false, 1, 1);
 			infoLabel.setLayoutData(data);
 			infoLabel.setFont(boldFont);
 			infoLabel.setText(PluginTexts.UI_KFEI_CONFIGURATOR_SSR_MAXIMUM_SPEED_NOTE);
