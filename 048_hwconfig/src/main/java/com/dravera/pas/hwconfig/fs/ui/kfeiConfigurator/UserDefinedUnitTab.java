@@ -21,6 +21,8 @@ import org.eclipse.jface.databinding.swt.SWTObservables;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CTabFolder;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.PaintEvent;
 import org.eclipse.swt.events.PaintListener;
 import org.eclipse.swt.events.SelectionEvent;
@@ -116,7 +118,16 @@ public class UserDefinedUnitTab extends ObservableTab<MotionMonitorUIModel> {
         imageHolderGD.widthHint = imageHolderGD.minimumWidth;
         imageHolder.setLayoutData( imageHolderGD );
         imageHolder.setBackgroundImage( HwconfigImageUtils.getInstance().getImage( "UDU_NoExternalEncoder" ) );
-        imageHolder.addPaintListener( new ImageTextPaintListener() );
+        final ImageTextPaintListener imageTextPainter = new ImageTextPaintListener();
+        imageHolder.addPaintListener( imageTextPainter );
+        imageHolder.addDisposeListener( new DisposeListener() {
+
+            @Override
+            public void widgetDisposed( DisposeEvent e ) {
+                imageTextPainter.boldFont.dispose();
+                imageTextPainter.tinyFont.dispose();
+            }
+        } );
         // Children inherit the background unless they set their own. The wizard button gets its
         // own colour in setBackgroundColor.
         imageHolder.setBackgroundMode( SWT.INHERIT_DEFAULT );
@@ -329,10 +340,11 @@ public class UserDefinedUnitTab extends ObservableTab<MotionMonitorUIModel> {
      * Formats infinite precision double(Double.toString) in a more appropriate manner - ex: dots replaced by comma for Europe
      */
     private String formatDouble( double value ) {
-        // This uses the default locale and NumberFormat's default of at most three fraction
-        // digits. So 1234.5678 shows as "1.234,568" under a German locale, and values below 0.0005
-        // show as 0.
-        return NumberFormat.getInstance().format( value );
+        // This uses the default locale with no limit on fraction digits. So 1234.5678 shows as
+        // "1.234,5678" under a German locale, and small values keep their digits.
+        NumberFormat format = NumberFormat.getInstance();
+        format.setMaximumFractionDigits( Integer.MAX_VALUE );
+        return format.format( value );
     }
 
     @Override
