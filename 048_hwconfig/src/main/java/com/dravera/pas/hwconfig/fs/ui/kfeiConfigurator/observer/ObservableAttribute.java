@@ -463,9 +463,7 @@ public final class ObservableAttribute<T> extends Observable implements
 		}
 
 		if (this.getValue() == null) {
-			if (obj == null) {
-				return true;
-			} else {
+			if (((ObservableAttribute<?>) obj).getValue() != null) {
 				return false;
 			}
 		}
@@ -474,7 +472,8 @@ public final class ObservableAttribute<T> extends Observable implements
 
 		// Value, description and priority are compared. Class, rules, unit and enabled state are
 		// not.
-		boolean areEqual = this.getValue().equals(otherAttribute.getValue());
+		boolean areEqual = this.getValue() == null
+				|| this.getValue().equals(otherAttribute.getValue());
 		areEqual = areEqual
 				& this.getDescription().equals(otherAttribute.getDescription());
 		areEqual = areEqual & this.getPriority() == otherAttribute.getPriority();
