@@ -104,7 +104,7 @@ public class ObservableAttributeValue<T> {
 			}
 			return false;
 		} else {
-			return roundedValue.equals(objectValue);
+			return objectValue.equals(roundedValue);
 		}
 	}
 
