@@ -243,9 +243,9 @@ public abstract class ObserverDialog extends TitleAreaDialog implements Observer
          return;
       }
       setErrorMessage(null);
-      // Through the override, this text also becomes defaultDialogMessage. A later "no message"
-      // state therefore shows the last status text.
-      setMessage(dialogMessage.getMessage(), dialogMessage.getType().getID());
+      // Bypasses the override, so defaultDialogMessage keeps the original default text for a later
+      // "no message" state.
+      super.setMessage(dialogMessage.getMessage(), dialogMessage.getType().getID());
    }
 
    /**
