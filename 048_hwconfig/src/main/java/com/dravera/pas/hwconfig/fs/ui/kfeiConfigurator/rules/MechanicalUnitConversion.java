@@ -25,8 +25,8 @@ public class MechanicalUnitConversion extends BasicUnitConversion {
      * @param incrementsPerRevolution the number of encoder ticks per revolution on the drive's side
      */
     public MechanicalUnitConversion(UnitConversionData conversionData, Integer sensorResolution, Integer incrementsPerRevolution) {
-    	// Only stores the inputs and conversion data. The maximum position and minimal step change
-    	// only in calculateSteps.
+    	// Stores the inputs and conversion data. The maximum position and minimal step change
+    	// only in calculateSteps, which setUnitConversionData calls.
     	_resolutionSensor = sensorResolution;
     	_incrementsPerRevolutionAB = incrementsPerRevolution;
     	setUnitConversionData(conversionData);
@@ -80,10 +80,11 @@ public class MechanicalUnitConversion extends BasicUnitConversion {
      */
     public void setUnitConversionData(UnitConversionData conversionData) {
     	// Denominator holds default units and numerator holds user-defined units. The cached
-    	// maximum and step are not recomputed here.
+    	// maximum and step are recomputed here.
     	denominatorMechanic = conversionData.getAmountOfDefaultUnits();
 	    numeratorMechanic = conversionData.getAmountOfUserDefinedUnits();
 	    userDefinedUnit = conversionData.getUserDefinedUnitName();
+	    calculateSteps();
     }
     
     /**
@@ -94,8 +95,9 @@ public class MechanicalUnitConversion extends BasicUnitConversion {
      */
     public void setSensorResolution(int sensorResolution) {
     	// Affects the conversion constant from the next call on; the cached maximum and step are
-    	// not recomputed.
+    	// recomputed.
     	_resolutionSensor = sensorResolution;
+    	calculateSteps();
     }
     
     /**
