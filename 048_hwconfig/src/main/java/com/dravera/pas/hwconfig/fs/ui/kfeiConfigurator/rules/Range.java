@@ -87,9 +87,8 @@ public class Range<T extends Number> implements Rule<T> {
         this.maxValue = maxValue;
         this.numDecimalPlaces = numDecimalPlaces;
         this.defaultValue = defaultValue;
-        // intValue truncates toward zero: a minimum of -0.5 gives 0, so negatives count as not
-        // allowed, while -1 allows them.
-        this.allowNegatives = ((Number) minValue).intValue() < 0;
+        // Negatives are allowed whenever the minimum is below zero, e.g. -0.5 or -1.
+        this.allowNegatives = ((Number) minValue).doubleValue() < 0;
     }
 
     public int getNumDecimalPlaces() {
