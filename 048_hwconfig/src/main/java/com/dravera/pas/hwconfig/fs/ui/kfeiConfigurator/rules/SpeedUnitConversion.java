@@ -169,9 +169,12 @@ public class SpeedUnitConversion extends BasicUnitConversion {
     }
 
     /*
-     * Build the user defined speed unit name from the mechanical and time unit names.
+     * Build the user defined speed unit name from the mechanical and time unit names, and compute
+     * the maximal speed and minimal speed step.
      */
     private void calculateUnitAndSteps() {
+        maximalSpeed = getMaximalSpeed();
+        minimalSpeedStep = getMinimalSpeedStep();
         // The name is only built when both parts are present. The plain 1:1 data has null names,
         // so the unit is null while that data is applied. Example: "mm" and "min" give "mm/min".
         if (mechanicalUnit != null && timeUnit != null)
