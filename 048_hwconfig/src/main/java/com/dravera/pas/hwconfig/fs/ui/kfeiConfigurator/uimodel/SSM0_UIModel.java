@@ -126,7 +126,7 @@ public class SSM0_UIModel extends AbstractUIModel implements IUIModel
 		{
 			enableToleranceValuesSSM0(false);
 		} else {
-			enableToleranceValuesSSM0(true);
+			enableToleranceValuesSSM0(Boolean.TRUE.equals(activateToleranceZoneSSM0.getValue()));
 		}
 	}
 
