@@ -112,7 +112,7 @@ public class SSM1_UIModel extends AbstractUIModel implements IUIModel
 		}
 		else
 		{
-			enableToleranceValuesSSM1(true);			
+			enableToleranceValuesSSM1(Boolean.TRUE.equals(activateToleranceZoneSSM1.getValue()));
 		}
 	}
 
