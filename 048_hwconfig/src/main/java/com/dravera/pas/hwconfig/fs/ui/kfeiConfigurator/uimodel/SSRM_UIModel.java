@@ -90,15 +90,15 @@ public class SSRM_UIModel extends AbstractUIModel implements IUIModel {
 	}
 
 	/**
-	 * Only the three tolerance fields are switched, whatever the checkbox state; the checkbox
-	 * itself stays enabled.
+	 * Only the three tolerance fields are switched, and they are enabled only while the checkbox
+	 * is ticked; the checkbox itself stays enabled.
 	 */
 	@Override
 	public void setEnabled(final boolean isEnabled) {
 		if (!isEnabled)
 			enableToleranceValuesSSR(false);
 		else
-			enableToleranceValuesSSR(true);
+			enableToleranceValuesSSR(Boolean.TRUE.equals(this.activateToleranceZoneSSR.getValue()));
 	}
 
 	public ObservableAttribute<Boolean> getActivateToleranceZoneSSR() {
