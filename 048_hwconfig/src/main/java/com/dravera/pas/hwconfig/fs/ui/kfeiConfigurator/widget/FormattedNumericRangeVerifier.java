@@ -147,6 +147,9 @@ public class FormattedNumericRangeVerifier extends FocusAdapter implements Verif
 		}
 		// Any earlier balloon is hidden first, so only the latest one is visible.
 		hideToolTip(widget);
+		if (tip != null && !tip.isDisposed()) {
+			tip.dispose();
+		}
 		tip = new ToolTip(widget.getShell(), SWT.BALLOON | SWT.ICON_INFORMATION);
 		tip.setLocation(calculateToolTipLocation(widget));
 		String message;
@@ -222,15 +225,9 @@ public class FormattedNumericRangeVerifier extends FocusAdapter implements Verif
 					final Point selectionPoint = widget.getSelection();
 					int offset = event.keyCode == 127 ? 1 : 0;
 					// If old and new text format to the same value, reformatting would undo the
-					// edit, so the edit is applied directly. The start moves back one, except for
-					// Delete, and is clamped at zero.
+					// edit, so the edited text is set as it is.
 					if (getFormattedValue(oldS).equals(getFormattedValue(newS))) {
-						int eventStart = event.start - 1 + offset;
-						if (eventStart < 0) {
-							eventStart = 0;
-						}
-						widget.setText(oldS.substring(0, eventStart) + event.text + oldS.substring(event.end + offset));
-						offset = 0;
+						widget.setText(newS);
 					}
 					else {
 						widget.setText(getFormattedValue(newS));
@@ -299,14 +296,14 @@ public class FormattedNumericRangeVerifier extends FocusAdapter implements Verif
 					valueVerified = false;
 				}
 				else {
-					// While typing, the lower bound is 0.0 rather than _min, so partial entries
+					// While typing, the lower bound is 0.0 (or _min if lower) rather than _min, so partial entries
 					// such as "1" on the way to "15" with a minimum of 10 are not rejected.
 					// focusLost checks _min.
-					valueVerified = verifyRange(finalText, 0.0);
+					valueVerified = verifyRange(finalText, Math.min(0.0, _min));
 				}
 			}
 			else {
-				valueVerified = verifyRange(finalText, 0.0);
+				valueVerified = verifyRange(finalText, Math.min(0.0, _min));
 			}
 		}
 		return valueVerified;
