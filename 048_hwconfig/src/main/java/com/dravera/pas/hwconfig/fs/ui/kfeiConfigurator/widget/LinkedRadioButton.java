@@ -27,8 +27,8 @@ public class LinkedRadioButton extends LinkedCheckBox {
 
 		@Override
 		public void widgetSelected(final SelectionEvent event) {
-			// Writes true on every selection event and never writes false.
-			attribute.setValue(Boolean.TRUE);
+			// Writes the button's current selection state on every selection event.
+			attribute.setValue(Boolean.valueOf(check.getSelection()));
 		}
 
 	}
