@@ -409,7 +409,7 @@ public class LinkedText<T> extends LinkedWidget<T> {
 	@ThirdPartySource
 	public StatusMessage roundingProblemAtLinkedText() {
 		if (attribute.hasDefinedUnit()
-				&& attribute.getDefinedUnit().isValid(getValue())) {
+				&& !attribute.getDefinedUnit().isValid(getValue())) {
 			return new StatusMessage(
 					MessageType.ERROR,
 					attribute.getDescription()
@@ -1219,8 +1219,7 @@ public class LinkedText<T> extends LinkedWidget<T> {
 	}
 
 	/**
-	 * Empty screen text yields null. Short is not converted here, so a Short attribute receives
-	 * the raw string.
+	 * Empty screen text yields null. Other text is parsed into the attribute class.
 	 */
 	private T getValue() {
 		String textToParse = getUIValue();
@@ -1234,6 +1233,8 @@ public class LinkedText<T> extends LinkedWidget<T> {
 
 		if (this.attribute.getAttributeClass().equals(Integer.class)) {
 			value = new Integer(localisedText);
+		} else if (this.attribute.getAttributeClass().equals(Short.class)) {
+			value = new Short(localisedText);
 		} else if (this.attribute.getAttributeClass().equals(Double.class)) {
 			value = new Double(localisedText);
 		} else if (this.attribute.getAttributeClass().equals(Long.class)) {
