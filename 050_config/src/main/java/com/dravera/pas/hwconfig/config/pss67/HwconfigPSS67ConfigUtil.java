@@ -42,8 +42,11 @@ public final class HwconfigPSS67ConfigUtil {
 			InputStream in = HwconfigPSS67ConfigUtil.class.getResourceAsStream("/hwconfig/pss67/" + productClass + ".properties");
 			if (in != null) {
 				try {
-					properties.load(in);
-					in.close();
+					try {
+						properties.load(in);
+					} finally {
+						in.close();
+					}
 				} catch (IOException e) {
 					throw new IllegalStateException("IP67 data of " + productClass + " could not be read", e);
 				}
