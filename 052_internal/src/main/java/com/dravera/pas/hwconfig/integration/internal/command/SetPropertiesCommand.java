@@ -364,13 +364,14 @@ public class SetPropertiesCommand extends AbstractTransactionalCommand
 							}
 						}
 					}
+					return CommandResult.newErrorCommandResult(Messages.PASAPI_SetModuleProperties_Property_not_settable);
 				} else
 				{
-					return CommandResult.newErrorCommandResult(Messages.PASAPI_SetModuleProperties_Only_available_to_FailSafe);						
+					return CommandResult.newErrorCommandResult(Messages.PASAPI_SetModuleProperties_No_such_property);
 				}
 			} else
 			{
-				return CommandResult.newErrorCommandResult(Messages.PASAPI_SetModuleProperties_No_such_property);				
+				return CommandResult.newErrorCommandResult(Messages.PASAPI_SetModuleProperties_Only_available_to_FailSafe);
 			}
 
 		}
@@ -493,6 +494,7 @@ public class SetPropertiesCommand extends AbstractTransactionalCommand
 						}
 					}
 				}
+				return CommandResult.newErrorCommandResult(Messages.PASAPI_SetModuleProperties_Property_not_settable);
 			}
 
 			else
