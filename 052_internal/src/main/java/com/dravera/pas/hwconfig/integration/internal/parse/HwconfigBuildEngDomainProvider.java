@@ -183,10 +183,12 @@ public class HwconfigBuildEngDomainProvider extends AbstractProvider implements
                 // down into the numberModules child and leaves it there, so the rewinding readers
                 // search among the Module's children. If numberModules is absent, the cursor stays
                 // on the Module element and they search at that level instead.
+                navigator.push();
                 int nNumberOfModules = getNumberOfModules(navigator, moduleName);
                 TestPulseType testPulseType = getTestPulseType(navigator);
                 boolean deactivationTest = getDeactivationTest(navigator);
                 boolean activationTest = getActivationTest(navigator);
+                navigator.pop();
 
                 addModules(hardwareDevice, moduleName, nNumberOfModules,
                         testPulseType, deactivationTest, activationTest);
@@ -615,7 +617,9 @@ public class HwconfigBuildEngDomainProvider extends AbstractProvider implements
                 // Runs inside the container loop, once per container, with the same
                 // DeviceConfigType each time. It is never set when the device has no containers.
                 deviceType.setDeviceConfig(deviceConfigType);
-                writeToFile(sb, deviceType);
+                if (sb.length() > 0) {
+                    writeToFile(sb, deviceType);
+                }
             }
         } else {
             // In this branch the DeviceConfigType with the collected properties is not attached to
@@ -723,18 +727,18 @@ public class HwconfigBuildEngDomainProvider extends AbstractProvider implements
                         // kept. The checks below do the same for inputs and for modules. Features
                         // declared elsewhere fall through all three checks and are dropped.
                         if (HwconfigPackage.eINSTANCE.getOutput().isSuperTypeOf(containingClass) && Type.OUTPUT.equals(Type.getByName(type))) {
-                            if (feature.getDefaultValue() != value)
+                            if (!value.equals(String.valueOf(feature.getDefaultValue())))
                                 propertyList.add(property);
                             continue;
                         }
                         if (HwconfigPackage.eINSTANCE.getInput().isSuperTypeOf(containingClass) && Type.INPUT.equals(Type.getByName(type))) {
-                            if (feature.getDefaultValue() != value)
+                            if (!value.equals(String.valueOf(feature.getDefaultValue())))
                                 propertyList.add(property);
                             continue;
                         }
                         
                         if (HwconfigPackage.eINSTANCE.getModule().isSuperTypeOf(containingClass) && (Type.MODULE.equals(Type.getByName(type)) || Type.HEAD_MODULE.equals(Type.getByName(type)))) {
-                            if (feature.getDefaultValue() != value)
+                            if (!value.equals(String.valueOf(feature.getDefaultValue())))
                                 propertyList.add(property);
                             continue;
                         }
