@@ -58,8 +58,7 @@ public class PAS_addModule extends BasePASAPICommand {
 			}
 		}
 
-		// The project is used only to count occupied slots for the append case, yet its absence
-		// fails every call.
+		// The project is not otherwise used here, yet its absence fails every call.
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		
 		if (pasProject == null)
@@ -70,14 +69,8 @@ public class PAS_addModule extends BasePASAPICommand {
 		 */
 		Map<String, Object> methodResult = new HashMap<String, Object>();
 
-		// If the parameter slot number is equal to -1 it means the module is meant to be added to the end of the configuration
-		if ( slotNumber == -1)
-		{
-			// -1 means append: with 3 logical modules present the slot number becomes 3. The count
-			// covers every hardware device in the project, not only deviceName.
-			int iPasProjectOccupiedSlots = getNumberOfOcupiedSlots(pasProject);
-			slotNumber = iPasProjectOccupiedSlots;
-		}
+		if (slotNumber == null)
+			return returnError(PAS_ADD_MODULE, "Invalid slot number.");
 
 		/*
 		 * Get hardware device
@@ -88,6 +81,14 @@ public class PAS_addModule extends BasePASAPICommand {
 		if (hwDevice == null)
 		{
 			return returnError(PAS_ADD_MODULE, NLS.bind(com.dravera.pas.hwconfig.integration.internal.resources.Messages.PASAPI_SetModuleProperties_Device_not_found, deviceName));
+		}
+
+		// If the parameter slot number is equal to -1 it means the module is meant to be added to the end of the configuration
+		if ( slotNumber == -1)
+		{
+			// -1 means append: with 3 logical modules present the slot number becomes 3. The count
+			// covers only the hardware device of deviceName.
+			slotNumber = hwDevice.getLogicalModules().size();
 		}
 
 		/*
