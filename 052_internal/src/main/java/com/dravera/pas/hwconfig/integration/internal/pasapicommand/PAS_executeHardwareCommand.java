@@ -379,7 +379,9 @@ public class PAS_executeHardwareCommand extends BasePASAPICommand {
 				}
 				// Only an empty list is rejected before this; ChannelIndex picks the zero-based
 				// entry.
-				communication = ioModule.getCommunications().get(channelIndex);
+				if ((channelIndex >= 0) && (channelIndex < ioModule.getCommunications().size())) {
+					communication = ioModule.getCommunications().get(channelIndex);
+				}
 			}
 		}
 
@@ -406,13 +408,17 @@ public class PAS_executeHardwareCommand extends BasePASAPICommand {
 					throw new PAS_exectuteHardwareCommandException(new StringBuilder().append("No inputs on module at slot position - ")
 							.append(slotNumber).append(" in device ").append(deviceName).toString());
 				}
-				iopoint = ioModule.getInputs().get(channelIndex);
+				if ((channelIndex >= 0) && (channelIndex < ioModule.getInputs().size())) {
+					iopoint = ioModule.getInputs().get(channelIndex);
+				}
 			} else if (this.deduceType() == Type.Output) {
 				if (ioModule.getOutputs().isEmpty()) {
 					throw new PAS_exectuteHardwareCommandException(new StringBuilder().append("No outputs on module at slot position - ")
 							.append(slotNumber).append(" in device ").append(deviceName).toString());
 				}
-				iopoint = ioModule.getOutputs().get(channelIndex);
+				if ((channelIndex >= 0) && (channelIndex < ioModule.getOutputs().size())) {
+					iopoint = ioModule.getOutputs().get(channelIndex);
+				}
 			} else {
 				throw new PAS_exectuteHardwareCommandException("Cannot determine correct type of input/output, please check configuration");
 			}
@@ -424,7 +430,9 @@ public class PAS_executeHardwareCommand extends BasePASAPICommand {
 					throw new PAS_exectuteHardwareCommandException(new StringBuilder().append("No outputs on module at slot position - ")
 							.append(slotNumber).append(" in device ").append(deviceName).toString());
 				}
-				iopoint = powerModule.getOutputs().get(channelIndex);
+				if ((channelIndex >= 0) && (channelIndex < powerModule.getOutputs().size())) {
+					iopoint = powerModule.getOutputs().get(channelIndex);
+				}
 			} else {
 				throw new PAS_exectuteHardwareCommandException("Configuration incorrect, no inputs exist on BSWPowerModule");
 			}
