@@ -58,7 +58,7 @@ public class PAS_setModuleProperties extends BasePASAPICommand {
 			// Example: "Dev.PhysicalPosition[2].TextFor" splits into "Dev", "PhysicalPosition[2]"
 			// and "TextFor".
 			String[] propertyLocationArray = propertyLocation.split("\\.");
-			if (!PROPERTYPATTERN.matcher(propertyLocationArray[1]).matches()) {
+			if (propertyLocationArray.length < 3 || !PROPERTYPATTERN.matcher(propertyLocationArray[1]).matches()) {
 				getLocalLog().debug(END_MSG);
 				return createNegativeResult(NLS.bind(
 						Messages.PASAPI_SetModuleProperties_Invalid_Location_descriptor,
