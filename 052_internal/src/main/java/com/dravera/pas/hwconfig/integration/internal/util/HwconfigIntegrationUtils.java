@@ -211,13 +211,14 @@ public class HwconfigIntegrationUtils {
 			IStatus status;
 			try {
 				status = addModuleCommand.execute(null, null);
-				// A non-OK status throws, but an ExecutionException is only logged and the move
-				// still runs.
+				// A non-OK status throws, and an ExecutionException is logged and rethrown, so
+				// the move runs only after a successful add.
 				if (status.getCode() != IStatus.OK)
 					throw new RuntimeException(
 							"Add Module Failed. Check if the module type is correct.");
 			} catch (ExecutionException e) {
 				ExceptionLogger.logException(e);
+				throw new RuntimeException(e);
 			}
 			
 			// now move the module
@@ -244,6 +245,7 @@ public class HwconfigIntegrationUtils {
 							"Move Module Failed. Check if move is possible.");
 			} catch (ExecutionException e) {
 				ExceptionLogger.logException(e);
+				throw new RuntimeException(e);
 			}
 			
 		} else {
