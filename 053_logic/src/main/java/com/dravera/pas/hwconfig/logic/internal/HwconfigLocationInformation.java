@@ -290,6 +290,7 @@ public class HwconfigLocationInformation extends AbstractLocationInfoAdapter {
 			Link link) {
 
 		LocationInformationBean bean = null;
+		HardwareDevice linkedHwconfig = null;
 
 		if (link.getSemanticDomain() == Link.Domain.HW_CONFIG) {
 			IPasProject pasProj = PlatformLogicPlugin.getProjectManager().getPasProject(project);
@@ -303,18 +304,17 @@ public class HwconfigLocationInformation extends AbstractLocationInfoAdapter {
 			if (imInterface != null && imInterface instanceof IMVariable) {
 				bean = getLocationInformation(project, key, (IMVariable) imInterface);
 			}
+			if (bean != null) {
+				// a bean is only made for a hardware configuration variable
+				linkedHwconfig = HwconfigModelUtils.getHardwareDevice((HwconfigIMVariable) imInterface);
+			}
 		}
 
-		// The bean is adapted if any hardware device of the project is PSS67, not only the device
-		// the link resolves to. Adaptation removes the parentheses, so later PSS67 devices leave a
-		// single-pair location as it is.
-		for (HardwareDevice hwconfig : HwconfigModelUtils.getHardwareDevices(project)) {
-			Device device = HwconfigModelUtils.getDevice(hwconfig);
-			if (bean != null && HwconfigIP67Util.isPSS67(device)) {
-				String phyLoc = bean.getPhysicalLocation();
-				if (phyLoc.contains("(") && phyLoc.contains(")")) {
-					bean = adaptPhysicalLocToPssu67(bean);
-				}
+		// The bean is adapted only if the hardware device the link resolves to is PSS67.
+		if (bean != null && HwconfigIP67Util.isPSS67(HwconfigModelUtils.getDevice(linkedHwconfig))) {
+			String phyLoc = bean.getPhysicalLocation();
+			if (phyLoc.contains("(") && phyLoc.contains(")")) {
+				bean = adaptPhysicalLocToPssu67(bean);
 			}
 		}
 
