@@ -104,7 +104,7 @@ public class HwIInterfaceLinkResolver implements ISubDeviceDomainLinkResolver
 				String slid = links[3].getInstance();
 
 				Integer idx = SLIDToIndexCache.getInstance().getIndex(pasProject.getName(), deviceName, 3, slid);
-				result.append(idx).append(':').append(links[counter].getType());
+				result.append(idx != null ? String.valueOf(idx) : DeviceModelConstants.UNKNOWN).append(':').append(links[counter].getType());
 			}
 			else
 			{
