@@ -8,6 +8,8 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 
+import java.util.Objects;
+
 /**
  * Compares and hashes variables by their link, so wrappers of the same address are equal.
  */
@@ -54,7 +56,8 @@ public class HwconfigAbsVarWrapper extends IMAbstractVariableWrapper implements 
 	@Override
 	public boolean equals(Object obj)
 	{
-		if (obj instanceof HwconfigAbsVarWrapper && obj instanceof ILinkable)
+		// Wrappers without a link are equal only to themselves.
+		if (obj instanceof HwconfigAbsVarWrapper && obj instanceof ILinkable && getLink() != null)
 		{
 			return getLink().equals(((ILinkable)obj).getLink());
 		}
@@ -64,7 +67,7 @@ public class HwconfigAbsVarWrapper extends IMAbstractVariableWrapper implements 
 	@Override
 	public int hashCode()
 	{
-		return getLink().hashCode();
+		return Objects.hashCode(getLink());
 	}
 
 }
