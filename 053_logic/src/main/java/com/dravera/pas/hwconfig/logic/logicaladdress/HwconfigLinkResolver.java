@@ -50,7 +50,7 @@ public class HwconfigLinkResolver
    public static IMAbstractVariable resolveLinkToIMInterface(IPasProject pasProject, Device device, Link subLink)
    {
        getLogger().trace(String.format("Begin processing Modulebus link '%s', " +
-               "for the following device -'%s'", subLink.toString(), device.getName()));
+               "for the following device -'%s'", subLink.toString(), null == device ? null : device.getName()));
       
 
       // Rewire a PSS67 link to the original link format
@@ -261,7 +261,7 @@ public class HwconfigLinkResolver
       }
       // Reached when the link's sub domain is not HW_CONFIG.
       getLogger().warn(String.format("Modulebus link '%s' cannot be resolved for the " +
-                 "following device -'%s'", subLink.toString(), device.getName()));
+                 "following device -'%s'", subLink.toString(), null == device ? null : device.getName()));
       return null;
    }
 
