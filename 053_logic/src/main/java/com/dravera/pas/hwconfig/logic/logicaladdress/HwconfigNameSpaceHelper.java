@@ -17,6 +17,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.util.EList;
@@ -333,9 +334,9 @@ public class HwconfigNameSpaceHelper
                   
                   if((hwconfigIMVariableSub.getDefinedNameNamespace()!=null))
                   {
-                     // This comparison uses contains and is case-sensitive, unlike the
-                     // equalsIgnoreCase of the first pass.
-                     if(hwconfigIMVariableSub.getDefinedNameNamespace().contains(":X:"+token.split(":x:")[1]))
+                     // This comparison searches for the LED number not followed by a further digit
+                     // and is case-sensitive, unlike the equalsIgnoreCase of the first pass.
+                     if(Pattern.compile(":X:"+Pattern.quote(token.split(":x:")[1])+"(?!\\d)").matcher(hwconfigIMVariableSub.getDefinedNameNamespace()).find())
                      {
                         returnValue=(IMAbstractVariable)hwconfigIMVariableSub.getExtensions().get(0);
                      }
