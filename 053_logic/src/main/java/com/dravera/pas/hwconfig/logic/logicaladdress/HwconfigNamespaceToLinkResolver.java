@@ -147,6 +147,8 @@ public class HwconfigNamespaceToLinkResolver {
 				String arrayIndex = nextBit.substring(nextBit.indexOf('[') + 1, nextBit.indexOf(']'));
 
 				IMAbstractVariable array = findNamedSubVariable(structure, arrayName);
+				if (array == null)
+					return null;
 				return (IMAbstractVariable) array.getSubVariables().get(Integer.valueOf(arrayIndex));
 			}
 		} else {
