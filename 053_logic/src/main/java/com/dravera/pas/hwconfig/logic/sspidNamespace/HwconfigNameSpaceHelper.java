@@ -18,6 +18,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.model.ChildSideOfReference;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.util.EList;
@@ -403,7 +404,7 @@ public class HwconfigNameSpaceHelper {
 		}
 
 		// A sub-variable match overrides any match from the first pass. The test is a
-		// case-sensitive contains, so ":X:3" also hits ":X:30".
+		// case-sensitive search for ":X:" and the channel, not followed by a further digit.
 		for (IMInterface imInterface : hwconfigIMs) {
 
 			if (HwconfigPackage.eINSTANCE.getHwconfigIMVariable().isInstance(imInterface)) {
@@ -416,7 +417,7 @@ public class HwconfigNameSpaceHelper {
 
 						HwconfigIMVariable hwconfigIMVariableSub_HW = (HwconfigIMVariable) hwconfigIMVariableSub;
 
-						if (hwconfigIMVariableSub_HW.getDefinedNameNamespace() != null && hwconfigIMVariableSub_HW.getDefinedNameNamespace().contains(":X:" + imName.split(":x:")[1])) {
+						if (hwconfigIMVariableSub_HW.getDefinedNameNamespace() != null && Pattern.compile(Pattern.quote(":X:" + imName.split(":x:")[1]) + "(?!\\d)").matcher(hwconfigIMVariableSub_HW.getDefinedNameNamespace()).find()) {
 
 							returnValue = (IMAbstractVariable) hwconfigIMVariableSub_HW.getExtensions().get(0);
 						}
