@@ -2,6 +2,7 @@ package com.dravera.pas.hwconfig.migration;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.migration.MigrationContext;
+import com.dravera.pas.platform.logic.migration.MigrationException;
 
 import java.io.File;
 import java.io.IOException;
@@ -82,7 +83,7 @@ public class NotationalMigrationUtil {
 		    // delete all the contents. 
 		    resource.getContents().clear();
 		    
-			// A save failure is logged twice but not rethrown, and the file is still marked
+			// A save failure is logged twice and rethrown, so the file is not marked
 			// modified below.
 			try {
 				resource.save(Activator.getDefault().getSaveOptions());
@@ -90,6 +91,7 @@ public class NotationalMigrationUtil {
 			} catch (IOException e) {
 				ExceptionLogger.logException(e);
 				Activator.getDefault().getLogger().error(e.getMessage(), e);
+				throw new MigrationException("Cannot write " + notationalFileLocation, e, false); //$NON-NLS-1$
 			}
 			
 			
