@@ -44,9 +44,9 @@ public class HwconfigIMVarHookupSwitch extends HwconfigStructMigrationSwitch<Boo
         EStructuralFeature subVariablesFeature = structureOrArray.eClass().getEStructuralFeature("subVariables");
         List<EObject> pioList = (List<EObject>) processImage.eGet(srcStatusFeature);
     	// The status entries are added as second, first, third. For example, status [a, b, c]
-    	// gives subvariables pii..., b, a, c. Unlike pii, an empty or null status list adds
-    	// nothing instead of throwing.
-    	if (pioList != null && pioList.size() > 0) {
+    	// gives subvariables pii..., b, a, c. Unlike pii, a null status list or one with fewer
+    	// than three entries adds nothing instead of throwing.
+    	if (pioList != null && pioList.size() > 2) {
     		List<EObject> subVariables = (List<EObject>) structureOrArray.eGet(subVariablesFeature);
     		subVariables.add(pioList.get(1));
     		subVariables.add(pioList.get(0));
@@ -165,7 +165,7 @@ public class HwconfigIMVarHookupSwitch extends HwconfigStructMigrationSwitch<Boo
     	EStructuralFeature srcStatusFeature = processImage.eClass().getEStructuralFeature("status");
         EStructuralFeature subVariablesFeature = structureOrArray.eClass().getEStructuralFeature("subVariables");
         List<EObject> pioList = (List<EObject>) processImage.eGet(srcStatusFeature);
-    	if (pioList != null && pioList.size() > 0) {
+    	if (pioList != null && pioList.size() > 2) {
     		List<EObject> subVariables = (List<EObject>) structureOrArray.eGet(subVariablesFeature);
     		subVariables.add(pioList.get(1));
     		subVariables.add(pioList.get(0));
