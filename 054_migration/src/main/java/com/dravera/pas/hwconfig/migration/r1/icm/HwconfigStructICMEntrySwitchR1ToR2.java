@@ -140,7 +140,7 @@ public class HwconfigStructICMEntrySwitchR1ToR2 extends HwconfigStructMigrationS
     EObject pii = list.get(0);
     EObject icmInterfaceEObject = getICMReferenceFrom(pii);
     EObject destICM = icmInterfaceEObject.eContainer();
-    EObject createdICMInterface = createICMInterface(_context, structure, false, true);
+    EObject createdICMInterface = createICMInterface(_context, structure, true, false);
     addNewICMInterfaceToInterfaceModel(_context, destICM, createdICMInterface);
     hookupICMParent(_context, createdICMInterface);
     return Boolean.TRUE;
