@@ -25,12 +25,12 @@ public class DuplicateProcessor extends AbstractProcessor {
 			throw new RuntimeException("Please populate data first by calling Traversal engine"); //$NON-NLS-1$
 		}
 		boolean hasDuplicates = false;
-		// Compares every pair, so the cost is quadratic in the id count. The reference check keeps
-		// an entry from matching itself.
-		OUTER: for (String candidate : _ids) {
-			for (String cmp : _ids) {
-				if (candidate != cmp) {
-					if (candidate.equals(cmp)) {
+		// Compares every pair, so the cost is quadratic in the id count.
+		// The index check keeps an entry from matching itself.
+		OUTER: for (int i = 0; i < _ids.size(); i++) {
+			for (int j = 0; j < _ids.size(); j++) {
+				if (i != j) {
+					if (_ids.get(i).equals(_ids.get(j))) {
 						hasDuplicates = true;
 						break OUTER;
 					}
