@@ -9,6 +9,7 @@ import com.dravera.pas.hwconfig.model.util.HwconfigDeviceIDUtils;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Objects;
 import java.util.Set;
 
 import org.eclipse.emf.common.util.EList;
@@ -39,9 +40,9 @@ public class FAUModuleCompare implements IModuleCompare<IOModule> {
         for (EAttributeError e : ioModule) {
             Object originalValue = originalModule.eGet(e.getFeature());
             Object shadowValue = shadowModule.eGet(e.getFeature());
-            // Values are compared by reference (==), which does not throw on null. Points are
+            // Values are compared with Objects.equals, which does not throw on null. Points are
             // compared with equals in IModuleCompare.compare.
-            if (!(originalValue == shadowValue)) {
+            if (!Objects.equals(originalValue, shadowValue)) {
                 return new CompareResult(false, e.getMsg());
             }
         }
