@@ -45,7 +45,7 @@ public final class AArrayElement extends PArrayElement
     void removeChild(Node child)
     {
         // Remove child; an emptied list is dropped
-        if(this != null && this._index_.remove(child))
+        if((this._index_ != null) && this._index_.remove(child))
         {
             // After the last index is removed the field is null, not an empty list.
             if(this._index_.isEmpty())

@@ -45,7 +45,7 @@ public final class AArrayInitElem extends PArrayInitElem
     void removeChild(Node child)
     {
         // Remove child; an emptied list is dropped
-        if(this != null && this._arrayInitElemValue_.remove(child))
+        if((this._arrayInitElemValue_ != null) && this._arrayInitElemValue_.remove(child))
         {
             // After the last value is removed the field is null, not an empty list.
             if(this._arrayInitElemValue_.isEmpty())

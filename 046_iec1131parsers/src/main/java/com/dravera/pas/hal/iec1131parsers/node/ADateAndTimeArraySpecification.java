@@ -49,7 +49,7 @@ public final class ADateAndTimeArraySpecification extends PArraySpecification
     void removeChild(Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             // Removing the last subrange turns the field into null, not an empty list.
             if(this._subranges_.isEmpty())

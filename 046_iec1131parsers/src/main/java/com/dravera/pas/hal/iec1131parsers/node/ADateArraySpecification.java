@@ -48,7 +48,7 @@ public final class ADateArraySpecification extends PArraySpecification
     void removeChild(Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             // After the last subrange goes, the field is null instead of an empty list.
             if(this._subranges_.isEmpty())

@@ -200,7 +200,7 @@ public final class AExternalVariables extends PVariables
         }
 
         // The list returns to null once its last entry is gone.
-        if(this._externalVariable_.remove(child))
+        if((this._externalVariable_ != null) && this._externalVariable_.remove(child))
         {
             if(this._externalVariable_.isEmpty())
             {

@@ -195,7 +195,7 @@ public final class AFbInvocationStatement extends PStatement
         }
 
         // Dropping the last parameter returns the list to null.
-        if(this._parameters_.remove(child))
+        if((this._parameters_ != null) && this._parameters_.remove(child))
         {
             if(this._parameters_.isEmpty())
             {

@@ -234,7 +234,7 @@ public final class AForStatement extends PStatement
         }
 
         // The body goes back to null when its last statement is removed.
-        if(this._statements_.remove(child))
+        if((this._statements_ != null) && this._statements_.remove(child))
         {
             if(this._statements_.isEmpty())
             {

@@ -191,7 +191,7 @@ public final class AFormalFuncCallIlOperation extends PIlOperation
         }
 
         // Removing the last parameter resets the list to null.
-        if(this._ilParam_.remove(child))
+        if((this._ilParam_ != null) && this._ilParam_.remove(child))
         {
             if(this._ilParam_.isEmpty())
             {

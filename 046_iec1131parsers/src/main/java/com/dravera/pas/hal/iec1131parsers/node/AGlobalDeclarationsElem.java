@@ -188,7 +188,7 @@ public final class AGlobalDeclarationsElem extends PElem
             return;
         }
 
-        if(this._textSyntaxError_.remove(child))
+        if((this._textSyntaxError_ != null) && this._textSyntaxError_.remove(child))
         {
             if(this._textSyntaxError_.isEmpty())
             {

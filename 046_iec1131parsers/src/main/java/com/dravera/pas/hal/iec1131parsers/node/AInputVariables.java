@@ -197,7 +197,7 @@ public final class AInputVariables extends PVariables
             return;
         }
 
-        if(this != null && this.variable.remove(child))
+        if((this.variable != null) && this.variable.remove(child))
         {
             if(this.variable.isEmpty())
             {

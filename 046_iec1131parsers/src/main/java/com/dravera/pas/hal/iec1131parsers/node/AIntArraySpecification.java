@@ -54,7 +54,7 @@ public final class AIntArraySpecification extends PArraySpecification
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this != null && this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             if(this._subranges_.isEmpty())
             {

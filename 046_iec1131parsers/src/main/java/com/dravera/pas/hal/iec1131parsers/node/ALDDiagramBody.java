@@ -161,7 +161,7 @@ public final class ALDDiagramBody extends PBody
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this._rungs_.remove(child))
+        if((this._rungs_ != null) && this._rungs_.remove(child))
         {
             if(this._rungs_.isEmpty())
             {

@@ -62,7 +62,7 @@ public final class ALDRung extends PLDRung
             return;
         }
 
-        if(this._ldNode_.remove(child))
+        if((this._ldNode_ != null) && this._ldNode_.remove(child))
         {
             if(this._ldNode_.isEmpty())
             {

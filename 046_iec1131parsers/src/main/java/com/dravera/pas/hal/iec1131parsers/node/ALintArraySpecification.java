@@ -52,7 +52,7 @@ public final class ALintArraySpecification extends PArraySpecification
     void removeChild(Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             if(this._subranges_.isEmpty())
             {

@@ -67,7 +67,7 @@ public final class ARetLDNode extends PLDNode
 
         // List.remove uses equals, so the first equal element is dropped; inputs are searched
         // before outputs.
-        if(this._inputs_.remove(child))
+        if((this._inputs_ != null) && this._inputs_.remove(child))
         {
             if(this._inputs_.isEmpty())
             {
@@ -75,7 +75,7 @@ public final class ARetLDNode extends PLDNode
             }
             return;
         }
-        if(this._outputs_.remove(child))
+        if((this._outputs_ != null) && this._outputs_.remove(child))
         {
             if(this._outputs_.isEmpty())
             {

@@ -113,7 +113,7 @@ public final class ASCoilLDNode extends PLDNode
 
         // List.remove compares with equals, so the first equal input is removed, not necessarily
         // the same object.
-        if(this._inputs_.remove(child))
+        if((this._inputs_ != null) && this._inputs_.remove(child))
         {
             if(this._inputs_.isEmpty())
             {
@@ -121,7 +121,7 @@ public final class ASCoilLDNode extends PLDNode
             }
             return;
         }
-        if(this._outputs_.remove(child))
+        if((this._outputs_ != null) && this._outputs_.remove(child))
         {
             if(this._outputs_.isEmpty())
             {

@@ -47,7 +47,7 @@ public final class ASafeLwordArraySpecification extends PArraySpecification
     void removeChild(Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             // An emptied subrange list is stored as null, so readers must expect null, not an
             // empty list.

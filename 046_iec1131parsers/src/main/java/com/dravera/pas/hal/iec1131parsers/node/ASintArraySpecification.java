@@ -54,7 +54,7 @@ public final class ASintArraySpecification extends PArraySpecification
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             // An emptied list is set to null rather than kept empty.
             if(this._subranges_.isEmpty())

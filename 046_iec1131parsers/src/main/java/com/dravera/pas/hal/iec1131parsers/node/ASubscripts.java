@@ -49,7 +49,7 @@ public final class ASubscripts extends PSubscripts
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this._exprList_.remove(child))
+        if((this._exprList_ != null) && this._exprList_.remove(child))
         {
             if(this._exprList_.isEmpty())
             {

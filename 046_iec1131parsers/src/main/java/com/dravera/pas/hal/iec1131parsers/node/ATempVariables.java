@@ -137,7 +137,7 @@ public final class ATempVariables extends PVariables
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this._variable_.remove(child))
+        if((this._variable_ != null) && this._variable_.remove(child))
         {
             if(this._variable_.isEmpty())
             {

@@ -147,7 +147,7 @@ public final class ATextSyntaxError extends PSyntaxError
             return;
         }
 
-        if(this._params_.remove(child))
+        if((this._params_ != null) && this._params_.remove(child))
         {
             if(this._params_.isEmpty())
             {

@@ -50,7 +50,7 @@ public final class ATimeOfDayArraySpecification extends PArraySpecification
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             if(this._subranges_.isEmpty())
             {

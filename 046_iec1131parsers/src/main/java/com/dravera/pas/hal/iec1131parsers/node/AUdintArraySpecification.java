@@ -56,7 +56,7 @@ public final class AUdintArraySpecification extends PArraySpecification
     void removeChild(@SuppressWarnings("unused") Node child)
     {
         // Remove child
-        if(this._subranges_.remove(child))
+        if((this._subranges_ != null) && this._subranges_.remove(child))
         {
             if(this._subranges_.isEmpty())
             {

@@ -35,7 +35,7 @@ public final class AUlintArraySpecification extends PArraySpecification {
     @Override
     void removeChild(@SuppressWarnings("unused") Node child) {
         // Remove child
-        if (this._subranges_.remove(child)) {
+        if ((this._subranges_ != null) && this._subranges_.remove(child)) {
             // An emptied list is dropped to null, so this node never holds an empty list.
             if (this._subranges_.isEmpty()) {
                 this._subranges_ = null;

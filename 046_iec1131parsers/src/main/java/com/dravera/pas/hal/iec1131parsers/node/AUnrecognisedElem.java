@@ -214,7 +214,7 @@ public final class AUnrecognisedElem extends PElem {
             return;
         }
 
-        if (this.textNode.remove(child)) {
+        if ((this.textNode != null) && this.textNode.remove(child)) {
             if (this.textNode.isEmpty()) {
                 this.textNode = null;
             }
