@@ -33,12 +33,12 @@ public final class AUnrecognisedTypeSection extends PSection {
 
 	@Override
 	public Object clone() {
-		// copyList duplicates every child so the clone owns its own nodes; text nodes are set
+		// cloneList clones every child so the clone owns its own nodes; text nodes are set
 		// afterwards because the constructor does not take them.
 		final AUnrecognisedTypeSection node = new AUnrecognisedTypeSection(
-				copyList(this.comments), copyList(this.pragmas),
-				copyList(this.syntaxErrors));
-		node.setTextNode(copyList(this._textNode_));
+				cloneList(this.comments), cloneList(this.pragmas),
+				cloneList(this.syntaxErrors));
+		node.setTextNode(cloneList(this._textNode_));
 		return node;
 	}
 

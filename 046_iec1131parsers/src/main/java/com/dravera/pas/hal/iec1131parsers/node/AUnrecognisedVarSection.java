@@ -36,9 +36,9 @@ public final class AUnrecognisedVarSection extends PSection {
 		// Each child list is copied so the clone shares no node with this section; the text list
 		// is added after construction.
 		final AUnrecognisedVarSection node = new AUnrecognisedVarSection(
-				copyList(this.comments), copyList(this.pragmas),
-				copyList(this.syntaxErrors));
-		node.setTextNode(copyList(this._textNode_));
+				cloneList(this.comments), cloneList(this.pragmas),
+				cloneList(this.syntaxErrors));
+		node.setTextNode(cloneList(this._textNode_));
 		return node;
 	}
 

@@ -26,7 +26,7 @@ public final class AUsertypeArraySpecification extends PArraySpecification {
 
 	@Override
 	public Object clone() {
-		return new AUsertypeArraySpecification(copyList(this._subranges_),
+		return new AUsertypeArraySpecification(cloneList(this._subranges_),
 				copyNode(this._type_));
 	}
 

@@ -48,14 +48,13 @@ public final class AWordVariable extends PVariable
     @Override
     public Object clone()
     {
-        // copyNode clones each single child. copyList copies only the list, so the clone's name
-        // and extension lists hold the same element objects, which the constructor then hands to
-        // the setters.
+        // copyNode clones each single child and cloneList each list element, so the clone shares
+        // no node with this one.
         return new AWordVariable(
-            copyList(this._varNames_),
+            cloneList(this._varNames_),
             copyNode(this._initialValue_),
             copyNode(this._locationPrefix_),
-            copyList(this._extension_),
+            cloneList(this._extension_),
             copyNode(this._extensible_),
             copyNode(this._extensionOf_));
     }
