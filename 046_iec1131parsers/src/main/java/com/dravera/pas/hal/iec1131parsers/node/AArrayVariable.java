@@ -183,6 +183,11 @@ public final class AArrayVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._varNames_.indexOf(oldChild);
+                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);
@@ -230,6 +235,11 @@ public final class AArrayVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._extension_.indexOf(oldChild);
+                            }
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

@@ -196,7 +196,11 @@ public final class ABoolVariable extends PVariable
                         {
                             if(newChild instanceof TTkIdentifier)
                             {
-                                this._varNames_.set(i, (TTkIdentifier) newChild);
+                                if((newChild != oldChild) && (newChild.parent() != null))
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                }
+                                this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
                                 oldChild.parent(null);
                                 newChild.parent(this);
                             }
@@ -242,7 +246,11 @@ public final class ABoolVariable extends PVariable
                         {
                             if(newChild instanceof PExtension)
                             {
-                                this._extension_.set(i, (PExtension) newChild);
+                                if((newChild != oldChild) && (newChild.parent() != null))
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                }
+                                this._extension_.set(this._extension_.indexOf(oldChild), (PExtension) newChild);
                                 oldChild.parent(null);
                                 newChild.parent(this);
                             }

@@ -86,7 +86,11 @@ public final class AByteArraySpecification extends PArraySpecification
                             if(newChild instanceof PSubrange)
                             {
                                 oldChild.parent(null);
-                                this._subranges_.set(i, (PSubrange) newChild);
+                                if((newChild != oldChild) && (newChild.parent() != null))
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                }
+                                this._subranges_.set(this._subranges_.indexOf(oldChild), (PSubrange) newChild);
                                 newChild.parent(this);
                             }
                         }

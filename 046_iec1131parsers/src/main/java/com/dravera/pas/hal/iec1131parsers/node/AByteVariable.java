@@ -194,7 +194,11 @@ public final class AByteVariable extends PVariable
                             if(newChild instanceof TTkIdentifier)
                             {
                                 oldChild.parent(null);
-                                this._varNames_.set(i, (TTkIdentifier) newChild);
+                                if((newChild != oldChild) && (newChild.parent() != null))
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                }
+                                this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
                                 newChild.parent(this);
                             }
                         }
@@ -239,7 +243,11 @@ public final class AByteVariable extends PVariable
                             if(newChild instanceof PExtension)
                             {
                                 oldChild.parent(null);
-                                this._extension_.set(i, (PExtension) newChild);
+                                if((newChild != oldChild) && (newChild.parent() != null))
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                }
+                                this._extension_.set(this._extension_.indexOf(oldChild), (PExtension) newChild);
                                 newChild.parent(this);
                             }
                         }

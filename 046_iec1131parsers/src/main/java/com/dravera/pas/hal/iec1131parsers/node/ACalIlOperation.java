@@ -233,7 +233,11 @@ public final class ACalIlOperation extends PIlOperation
                         if(newChild instanceof PIlParam)
                         {
                             oldChild.parent(null);
-                            this._ilParam_.set(i, (PIlParam) newChild);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                            }
+                            this._ilParam_.set(this._ilParam_.indexOf(oldChild), (PIlParam) newChild);
                             newChild.parent(this);
                         }
                     }

@@ -233,7 +233,11 @@ public final class ACalLDNode extends PLDNode
                             if(newChild instanceof PInput)
                             {
                                 oldChild.parent(null);
-                                this._inputs_.set(i, (PInput) newChild);
+                                if((newChild != oldChild) && (newChild.parent() != null))
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                }
+                                this._inputs_.set(this._inputs_.indexOf(oldChild), (PInput) newChild);
                                 newChild.parent(this);
                             }
                         }
@@ -266,7 +270,11 @@ public final class ACalLDNode extends PLDNode
                             if(newChild instanceof POutput)
                             {
                                 oldChild.parent(null);
-                                this._outputs_.set(i, (POutput) newChild);
+                                if((newChild != oldChild) && (newChild.parent() != null))
+                                {
+                                    newChild.parent().removeChild(newChild);
+                                }
+                                this._outputs_.set(this._outputs_.indexOf(oldChild), (POutput) newChild);
                                 newChild.parent(this);
                             }
                         }

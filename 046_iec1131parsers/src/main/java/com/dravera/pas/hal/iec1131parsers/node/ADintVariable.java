@@ -195,6 +195,11 @@ public final class ADintVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             oldChild.parent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._varNames_.indexOf(oldChild);
+                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }

@@ -223,6 +223,11 @@ public final class AEqLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.setParent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._inputs_.indexOf(oldChild);
+                            }
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -256,6 +261,11 @@ public final class AEqLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.setParent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._outputs_.indexOf(oldChild);
+                            }
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }

@@ -160,6 +160,11 @@ public final class AFuncLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.setParent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._inputs_.indexOf(oldChild);
+                            }
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -192,6 +197,11 @@ public final class AFuncLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.setParent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._outputs_.indexOf(oldChild);
+                            }
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }

@@ -247,6 +247,10 @@ public final class AFunctionElem extends PElem
                         }
                     }
                     else if (newChild instanceof PSyntaxError) {
+                        if (newChild != oldChild && newChild.parent() != null) {
+                            newChild.parent().removeChild(newChild);
+                            oi = this._textSyntaxError_.indexOf((PSyntaxError)oldChild);
+                        }
                         this._textSyntaxError_.set(oi, (PSyntaxError)newChild);
                         newChild.parent(this);
                     }

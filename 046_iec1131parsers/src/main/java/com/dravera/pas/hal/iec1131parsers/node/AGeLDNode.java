@@ -246,6 +246,11 @@ public final class AGeLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this._outputs_.indexOf((POutput) oldChild);
+                            }
                             this._outputs_.set(i, (POutput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -222,6 +222,11 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PVariables)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this._variables_.indexOf((PVariables) oldChild);
+                            }
                             this._variables_.set(i, (PVariables) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -257,6 +262,11 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PComment)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this.comments.indexOf((PComment) oldChild);
+                            }
                             this.comments.set(i, (PComment) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -289,6 +299,11 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PPragma)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this.pragmas.indexOf((PPragma) oldChild);
+                            }
                             this.pragmas.set(i, (PPragma) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -321,6 +336,11 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PSyntaxError)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this.syntaxErrors.indexOf((PSyntaxError) oldChild);
+                            }
                             this.syntaxErrors.set(i, (PSyntaxError) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -115,6 +115,11 @@ public final class AGrLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this._inputs_.indexOf((PInput) oldChild);
+                            }
                             this._inputs_.set(i, (PInput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -151,6 +156,11 @@ public final class AGrLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this._outputs_.indexOf((POutput) oldChild);
+                            }
                             this._outputs_.set(i, (POutput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -324,6 +324,11 @@ public final class AIfStatement extends PStatement
                     {
                         if(newChild instanceof PElsifPart)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._elsifParts_.indexOf(oldChild);
+                            }
                             this._elsifParts_.set(index, (PElsifPart) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -356,6 +361,11 @@ public final class AIfStatement extends PStatement
                     {
                         if(newChild instanceof PStatement)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._elseStatements_.indexOf(oldChild);
+                            }
                             this._elseStatements_.set(index, (PStatement) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

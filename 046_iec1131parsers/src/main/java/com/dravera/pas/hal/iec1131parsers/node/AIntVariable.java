@@ -243,6 +243,11 @@ public final class AIntVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.setParent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._extension_.indexOf((PExtension) oldChild);
+                            }
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }

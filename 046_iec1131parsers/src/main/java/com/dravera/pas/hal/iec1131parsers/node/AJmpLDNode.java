@@ -213,6 +213,11 @@ public final class AJmpLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._outputs_.indexOf((POutput) oldChild);
+                            }
                             this._outputs_.set(index, (POutput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -182,6 +182,11 @@ public final class ALwordVariable extends PVariable
                             // The name keeps its index, so the declared order of names is
                             // unchanged.
                             oldChild.parent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this._varNames_.indexOf((TTkIdentifier) oldChild);
+                            }
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -230,6 +235,11 @@ public final class ALwordVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                i = this._extension_.indexOf((PExtension) oldChild);
+                            }
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }

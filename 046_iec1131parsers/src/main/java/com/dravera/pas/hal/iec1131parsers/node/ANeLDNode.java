@@ -217,6 +217,11 @@ public final class ANeLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.setParent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._inputs_.indexOf(oldChild);
+                            }
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -247,6 +252,11 @@ public final class ANeLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.setParent(null);
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._outputs_.indexOf(oldChild);
+                            }
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }

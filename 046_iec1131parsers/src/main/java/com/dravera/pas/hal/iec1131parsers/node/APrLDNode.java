@@ -93,8 +93,11 @@ public final class APrLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
 							oldChild.parent(null);
-							this._inputs_.set(index, (PInput) newChild);
+							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -116,8 +119,11 @@ public final class APrLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
 							oldChild.parent(null);
-							this._outputs_.set(index, (POutput) newChild);
+							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);
 						}
 					} else {

@@ -168,6 +168,11 @@ public final class ASCoilLDNode extends PLDNode
                     }
 
                     oldChild.parent(null);
+                    if((newChild != oldChild) && (newChild.parent() != null))
+                    {
+                        newChild.parent().removeChild(newChild);
+                        index = this._inputs_.indexOf(oldChild);
+                    }
                     this._inputs_.set(index, (PInput) newChild);
                     newChild.parent(this);
                 }
@@ -203,6 +208,11 @@ public final class ASCoilLDNode extends PLDNode
                     }
 
                     oldChild.parent(null);
+                    if((newChild != oldChild) && (newChild.parent() != null))
+                    {
+                        newChild.parent().removeChild(newChild);
+                        index = this._outputs_.indexOf(oldChild);
+                    }
                     this._outputs_.set(index, (POutput) newChild);
                     newChild.parent(this);
                 }

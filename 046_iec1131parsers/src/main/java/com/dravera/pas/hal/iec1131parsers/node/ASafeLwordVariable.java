@@ -197,6 +197,11 @@ public final class ASafeLwordVariable extends PVariable
                         }
 
                         oldChild.setParent(null);
+                        if((newChild != oldChild) && (newChild.parent() != null))
+                        {
+                            newChild.parent().removeChild(newChild);
+                            index = this._varNames_.indexOf(oldChild);
+                        }
                         this._varNames_.set(index, (TTkIdentifier) newChild);
                         newChild.setParent(this);
                     }
@@ -246,6 +251,11 @@ public final class ASafeLwordVariable extends PVariable
                         }
 
                         oldChild.setParent(null);
+                        if((newChild != oldChild) && (newChild.parent() != null))
+                        {
+                            newChild.parent().removeChild(newChild);
+                            index = this._extension_.indexOf(oldChild);
+                        }
                         this._extension_.set(index, (PExtension) newChild);
                         newChild.setParent(this);
                     }

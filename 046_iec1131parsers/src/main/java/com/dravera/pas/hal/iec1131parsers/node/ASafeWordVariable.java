@@ -197,6 +197,11 @@ public final class ASafeWordVariable extends PVariable
                             return;
                         }
 
+                        if((newChild != oldChild) && (newChild.parent() != null))
+                        {
+                            newChild.parent().removeChild(newChild);
+                            index = this._varNames_.indexOf(oldChild);
+                        }
                         this._varNames_.set(index, (TTkIdentifier) newChild);
                         oldChild.setParent(null);
                         newChild.setParent(this);
@@ -246,6 +251,11 @@ public final class ASafeWordVariable extends PVariable
                             return;
                         }
 
+                        if((newChild != oldChild) && (newChild.parent() != null))
+                        {
+                            newChild.parent().removeChild(newChild);
+                            index = this._extension_.indexOf(oldChild);
+                        }
                         this._extension_.set(index, (PExtension) newChild);
                         oldChild.setParent(null);
                         newChild.setParent(this);

@@ -215,6 +215,11 @@ public final class ATodVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this._extension_.indexOf((PExtension) oldChild);
+                            }
                             this._extension_.set(index, (PExtension) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -73,6 +73,11 @@ public final class ATypeBlock extends PTypeBlock
                     {
                         if(newChild instanceof PTypeDecl)
                         {
+                            if((newChild != oldChild) && (newChild.parent() != null))
+                            {
+                                newChild.parent().removeChild(newChild);
+                                index = this.typeDecls.indexOf((PTypeDecl) oldChild);
+                            }
                             this.typeDecls.set(index, (PTypeDecl) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -174,6 +174,10 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PComment) {
+                            if (newChild != oldChild && newChild.parent() != null) {
+                                newChild.parent().removeChild(newChild);
+                                index = this.comments.indexOf(oldChild);
+                            }
                             this.comments.set(index, (PComment) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -199,6 +203,10 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PPragma) {
+                            if (newChild != oldChild && newChild.parent() != null) {
+                                newChild.parent().removeChild(newChild);
+                                index = this.pragmas.indexOf(oldChild);
+                            }
                             this.pragmas.set(index, (PPragma) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -223,6 +231,10 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PSyntaxError) {
+                            if (newChild != oldChild && newChild.parent() != null) {
+                                newChild.parent().removeChild(newChild);
+                                index = this.syntaxErrors.indexOf(oldChild);
+                            }
                             this.syntaxErrors.set(index, (PSyntaxError) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -248,6 +260,10 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof TextNode) {
+                            if (newChild != oldChild && newChild.parent() != null) {
+                                newChild.parent().removeChild(newChild);
+                                index = this.textNode.indexOf(oldChild);
+                            }
                             this.textNode.set(index, (TextNode) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -180,7 +180,10 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PComment) {
 							oldChild.setParent(null);
-							this.comments.set(i, (PComment) newChild);
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this.comments.set(this.comments.indexOf(oldChild), (PComment) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -202,7 +205,10 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PPragma) {
 							oldChild.setParent(null);
-							this.pragmas.set(i, (PPragma) newChild);
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this.pragmas.set(this.pragmas.indexOf(oldChild), (PPragma) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -224,7 +230,10 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PSyntaxError) {
 							oldChild.setParent(null);
-							this.syntaxErrors.set(i, (PSyntaxError) newChild);
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this.syntaxErrors.set(this.syntaxErrors.indexOf(oldChild), (PSyntaxError) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -246,7 +255,10 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof TextNode) {
 							oldChild.setParent(null);
-							this._textNode_.set(i, (TextNode) newChild);
+							if (newChild != oldChild && newChild.parent() != null) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._textNode_.set(this._textNode_.indexOf(oldChild), (TextNode) newChild);
 							newChild.setParent(this);
 						}
 					} else {

@@ -173,7 +173,10 @@ public final class AUserDefinedVariable extends PVariable {
 					if (newChild != null) {
 						if (newChild instanceof TTkIdentifier) {
 							oldChild.setParent(null);
-							this._varNames_.set(i, (TTkIdentifier) newChild);
+							if ((newChild != oldChild) && (newChild.parent() != null)) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -212,7 +215,10 @@ public final class AUserDefinedVariable extends PVariable {
 					if (newChild != null) {
 						if (newChild instanceof PExtension) {
 							oldChild.setParent(null);
-							this._extension_.set(i, (PExtension) newChild);
+							if ((newChild != oldChild) && (newChild.parent() != null)) {
+								newChild.parent().removeChild(newChild);
+							}
+							this._extension_.set(this._extension_.indexOf(oldChild), (PExtension) newChild);
 							newChild.setParent(this);
 						}
 					} else {
