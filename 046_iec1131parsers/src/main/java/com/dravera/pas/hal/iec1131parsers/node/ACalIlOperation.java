@@ -90,6 +90,14 @@ public final class ACalIlOperation extends PIlOperation
      */
     public void setIlParam(List<PIlParam> list)
     {
+        if(this._ilParam_ != null)
+        {
+            for(PIlParam e : this._ilParam_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this._ilParam_ == null)

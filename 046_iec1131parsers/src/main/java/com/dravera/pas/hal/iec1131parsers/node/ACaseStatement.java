@@ -88,6 +88,14 @@ public final class ACaseStatement extends PStatement
 
     public void setCaseElement(List<PCaseElement> list)
     {
+        if(this._caseElement_ != null)
+        {
+            for(PCaseElement old : this._caseElement_)
+            {
+                old.parent(null);
+            }
+        }
+
         // A null or empty list clears the case elements to null.
         if(list != null && list.size () > 0)
         {
@@ -97,11 +105,6 @@ public final class ACaseStatement extends PStatement
             }
 
             LinkedList<PCaseElement> copy = new LinkedList<>(list);
-
-            for(PCaseElement old : this._caseElement_)
-            {
-                old.parent(null);
-            }
 
             this._caseElement_.clear();
             // The elements are copied into this node's own list, so the caller's list is not held.
@@ -181,6 +184,14 @@ public final class ACaseStatement extends PStatement
 
     public void setElsePart(List<PStatement> list)
     {
+        if(this._elsePart_ != null)
+        {
+            for(PStatement old : this._elsePart_)
+            {
+                old.parent(null);
+            }
+        }
+
         // A null or empty list clears the else part to null.
         if(list != null && list.size () > 0)
         {
@@ -190,11 +201,6 @@ public final class ACaseStatement extends PStatement
             }
 
             LinkedList<PStatement> copy = new LinkedList<>(list);
-
-            for(PStatement old : this._elsePart_)
-            {
-                old.parent(null);
-            }
 
             this._elsePart_.clear();
             // Copied into this node's own list; later edits to the caller's list have no effect

@@ -122,6 +122,14 @@ public final class AForStatement extends PStatement
      */
     public void setStatements(List<PStatement> list)
     {
+        if(this._statements_ != null)
+        {
+            for(PStatement e : this._statements_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this._statements_ == null)

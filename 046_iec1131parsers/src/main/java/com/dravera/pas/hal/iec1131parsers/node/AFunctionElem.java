@@ -107,6 +107,14 @@ public final class AFunctionElem extends PElem
 
     public void setTextSyntaxError(List<PSyntaxError> list)
     {
+        if(this._textSyntaxError_ != null)
+        {
+            for(PSyntaxError e : this._textSyntaxError_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // A null or empty list is stored as null. Callers of getTextSyntaxError must therefore
         // expect null, not an empty list.
         if ((list == null) || (list.size() <= 0)) {

@@ -78,6 +78,14 @@ public final class AFunctionIlOperation extends PIlOperation
 
     public void setIlParam(List<PIlParam> list)
     {
+        if(this._ilParam_ != null)
+        {
+            for(PIlParam e : this._ilParam_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // A null or empty list leaves the field null, and getIlParam then returns null.
         if ((list == null) || (list.size() <= 0)) {
             this._ilParam_ = null;

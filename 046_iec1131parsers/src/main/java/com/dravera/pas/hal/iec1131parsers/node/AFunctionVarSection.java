@@ -92,6 +92,12 @@ public final class AFunctionVarSection extends PSection
 
     public void setVariables(List<PVariables> list)
     {
+        if (this._variables_ != null) {
+            for(PVariables e : this._variables_)
+            {
+                e.parent(null);
+            }
+        }
         // A null or empty list stores null, so getVariables may return null.
         if ((list == null) || (list.size() <= 0)) {
             this._variables_ = null;
@@ -100,12 +106,6 @@ public final class AFunctionVarSection extends PSection
         List<PVariables> copy = new ArrayList<PVariables>(list);
         if (this._variables_ == null) {
             this._variables_ = new LinkedList<PVariables>();
-        }
-        else {
-            for(PVariables e : this._variables_)
-            {
-                e.parent(null);
-            }
         }
         this._variables_.clear();
         // Entries are copied into this node's own list, so the caller's list stays independent.

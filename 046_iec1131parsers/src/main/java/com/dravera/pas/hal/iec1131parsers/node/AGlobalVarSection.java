@@ -65,6 +65,14 @@ public final class AGlobalVarSection extends PSection
 
     public void setVariables(List<PVariables> list)
     {
+        if(this._variables_ != null)
+        {
+            for(PVariables e : this._variables_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // The argument is copied into this node's own list, so later changes to the caller's list
         // do not affect this section.
         if(list != null && list.size() > 0)

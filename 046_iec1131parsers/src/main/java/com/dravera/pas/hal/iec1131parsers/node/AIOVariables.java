@@ -56,15 +56,19 @@ public final class AIOVariables extends PVariables
      */
     public void setVariable(List<PVariable> list)
     {
+        if(this._variable_ != null)
+        {
+            for(PVariable e : this._variable_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this._variable_ == null)
             {
                 this._variable_ = new LinkedList<>();
-            }
-            for(PVariable e : this._variable_)
-            {
-                e.setParent(null);
             }
             // Clearing first makes this a replacement, not an append.
             List<PVariable> copy = new LinkedList<>(list);

@@ -90,6 +90,14 @@ public final class AIfStatement extends PStatement
 
     public void setElsifPart(List<PElsifPart> list)
     {
+        if(this._elsifParts_ != null)
+        {
+            for(PElsifPart e : this._elsifParts_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this._elsifParts_ == null)
@@ -179,6 +187,14 @@ public final class AIfStatement extends PStatement
 
     public void setElseStatements(List<PStatement> list)
     {
+        if(this._elseStatements_ != null)
+        {
+            for(PStatement e : this._elseStatements_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this._elseStatements_ == null)

@@ -63,6 +63,14 @@ public final class AInLDParamAssignment extends PLDParamAssignment
      */
     public void setInputs(List<PNodeReference> list)
     {
+        if(this.inputs != null)
+        {
+            for(PNodeReference e : this.inputs)
+            {
+                e.setParent(null);
+            }
+        }
+
         // A null or empty argument stores null, not an empty list.
         if(list != null && list.size() > 0)
         {

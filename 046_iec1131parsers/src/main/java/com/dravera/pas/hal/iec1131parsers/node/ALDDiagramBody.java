@@ -63,6 +63,14 @@ public final class ALDDiagramBody extends PBody
      */
     public void setRungs(List<PLDRung> list)
     {
+        if(this._rungs_ != null)
+        {
+            for(PLDRung e : this._rungs_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // An empty or missing list leaves no rungs at all
         if(list == null || list.size() <= 0)
         {

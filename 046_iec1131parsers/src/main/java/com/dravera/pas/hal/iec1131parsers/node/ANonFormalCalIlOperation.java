@@ -86,6 +86,14 @@ public final class ANonFormalCalIlOperation extends PIlOperation
      */
     public void setIlParam(List<PIlParam> list)
     {
+        if(this.ilParams != null)
+        {
+            for(PIlParam e : this.ilParams)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             List<PIlParam> items = new LinkedList<PIlParam>(list);

@@ -85,6 +85,14 @@ public final class ANonFormalCalcIlOperation extends PIlOperation
      */
     public void setIlParam(List<PIlParam> list)
     {
+        if(this.ilParams != null)
+        {
+            for(PIlParam e : this.ilParams)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             List<PIlParam> copy = new LinkedList<PIlParam>(list);

@@ -69,6 +69,11 @@ public final class APouElem extends PElem {
 	 * node's own list and each is reparented here.
 	 */
 	public void setTextSyntaxError(final List<PSyntaxError> list) {
+		if (this._textSyntaxError_ != null) {
+			for (final PSyntaxError e : this._textSyntaxError_) {
+				e.setParent(null);
+			}
+		}
 		if (list != null && list.size() > 0) {
 			final List<PSyntaxError> copy = new LinkedList<PSyntaxError>(list);
 			if (this._textSyntaxError_ == null) {

@@ -50,6 +50,14 @@ public final class AStatementsBody extends PBody
 
     public void setStatements(List<PStatement> list)
     {
+        if(this._statements_ != null)
+        {
+            for(PStatement e : this._statements_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // A null or empty argument clears the body to null.
         if(list != null && list.size() > 0)
         {

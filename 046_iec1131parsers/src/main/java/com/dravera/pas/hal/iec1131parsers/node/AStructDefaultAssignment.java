@@ -60,6 +60,13 @@ public final class AStructDefaultAssignment extends PDefaultAssignment
      */
     public void setStructElemInit(List<PStructElemInit> list)
     {
+        if(this.structElemInits != null)
+        {
+            for(PStructElemInit e : this.structElemInits)
+            {
+                e.setParent(null);
+            }
+        }
 
 		if(list != null && list.size() > 0){
 	        if (this.structElemInits == null) {

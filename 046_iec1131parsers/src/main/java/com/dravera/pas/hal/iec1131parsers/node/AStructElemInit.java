@@ -65,6 +65,13 @@ public final class AStructElemInit extends PStructElemInit
      */
     public void setSubStruct(List<PStructElemInit> list)
     {
+        if(this.subStruct != null)
+        {
+            for(PStructElemInit e : this.subStruct)
+            {
+                e.setParent(null);
+            }
+        }
 
 		if(list != null && list.size() > 0){
 	        if (this.subStruct == null) {

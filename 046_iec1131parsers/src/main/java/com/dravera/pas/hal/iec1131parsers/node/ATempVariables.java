@@ -54,6 +54,14 @@ public final class ATempVariables extends PVariables
      */
     public void setVariable(List<PVariable> list)
     {
+        if(this._variable_ != null)
+        {
+            for(PVariable e : this._variable_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this._variable_ == null)

@@ -57,6 +57,14 @@ public final class ATextSyntaxError extends PSyntaxError
      */
     public void setParams(List<TTkIdentifier> list)
     {
+        if(this._params_ != null)
+        {
+            for(TTkIdentifier e : this._params_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             if(this._params_ == null)

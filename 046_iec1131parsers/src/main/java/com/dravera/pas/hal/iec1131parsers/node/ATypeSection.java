@@ -63,6 +63,14 @@ public final class ATypeSection extends PSection
 
     public void setTypes(List<PTypeBlock> list)
     {
+        if(this._types_ != null)
+        {
+            for(PTypeBlock e : this._types_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // A null or empty argument clears the types to null.
         if((list == null) || (list.size() == 0))
         {

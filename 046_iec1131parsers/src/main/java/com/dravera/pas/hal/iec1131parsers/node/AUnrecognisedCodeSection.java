@@ -55,6 +55,11 @@ public final class AUnrecognisedCodeSection extends PSection {
      * node's own list, so the caller's list is not kept.
      */
     public void setTextNode(List<TextNode> list) {
+        if (this.textNode != null) {
+            for (final TextNode e : this.textNode) {
+                e.setParent(null);
+            }
+        }
         if((list == null) || (list.size() <= 0)) {
             this.textNode = null;
             return;

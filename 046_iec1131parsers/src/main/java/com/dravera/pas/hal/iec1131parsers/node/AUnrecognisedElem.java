@@ -129,6 +129,11 @@ public final class AUnrecognisedElem extends PElem {
      * each element is adopted.
      */
     public void setTextNode(List<TextNode> list) {
+        if (this.textNode != null) {
+            for (final TextNode e : this.textNode) {
+                e.setParent(null);
+            }
+        }
         if((list == null) || (list.size() <= 0)) {
             this.textNode = null;
             return;

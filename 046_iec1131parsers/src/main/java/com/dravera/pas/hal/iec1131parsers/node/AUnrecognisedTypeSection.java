@@ -60,6 +60,11 @@ public final class AUnrecognisedTypeSection extends PSection {
 	 * previous parent before this section adopts it.
 	 */
 	public void setTextNode(final List<TextNode> list) {
+		if (this._textNode_ != null) {
+			for (final TextNode e : this._textNode_) {
+				e.setParent(null);
+			}
+		}
 		if ((list == null) || (list.size() <= 0)) {
 			this._textNode_ = null;
 			return;

@@ -59,6 +59,11 @@ public final class AUnrecognisedVarSection extends PSection {
 	 * and then adopted here.
 	 */
 	public void setTextNode(final List<TextNode> list) {
+		if (this._textNode_ != null) {
+			for (final TextNode e : this._textNode_) {
+				e.setParent(null);
+			}
+		}
 		if ((list == null) || (list.size() <= 0)) {
 			this._textNode_ = null;
 			return;

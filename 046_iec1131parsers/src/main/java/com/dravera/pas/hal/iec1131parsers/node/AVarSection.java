@@ -102,6 +102,14 @@ public final class AVarSection extends PSection
      */
     public void setVariables(List<PVariables> list)
     {
+        if(this._variables_ != null)
+        {
+            for(PVariables e : this._variables_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if ((list == null) || (list.size() <= 0)) {
             this._variables_ = null;
             return;

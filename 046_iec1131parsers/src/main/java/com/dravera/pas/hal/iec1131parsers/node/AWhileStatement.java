@@ -87,6 +87,14 @@ public final class AWhileStatement extends PStatement
      */
     public void setStatements(List<PStatement> list)
     {
+        if(this._statements_ != null)
+        {
+            for(PStatement e : this._statements_)
+            {
+                e.setParent(null);
+            }
+        }
+
         if(list != null && list.size() > 0)
         {
             List<PStatement> copy = new LinkedList<PStatement>(list);

@@ -47,6 +47,14 @@ public abstract class PArrayElement extends TextNode
 
     public void setIndex(List<TTkInteger> list)
     {
+        if(this._index_ != null)
+        {
+            for(TTkInteger e : this._index_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // Null or empty input sets the list to null, never to an empty list.
         if(list == null || list.size() <= 0)
         {

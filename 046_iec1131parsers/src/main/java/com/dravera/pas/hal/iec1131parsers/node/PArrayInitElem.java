@@ -20,6 +20,14 @@ public abstract class PArrayInitElem extends TextNode
 
     public void setArrayInitElemValue(List<PArrayInitElemValue> list)
     {
+        if(this._arrayInitElemValue_ != null)
+        {
+            for(PArrayInitElemValue e : this._arrayInitElemValue_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // Null or empty input leaves the list null.
         if(list == null || list.size() <= 0)
         {

@@ -20,6 +20,14 @@ public abstract class PArraySpecification extends TextNode
 
     public void setSubranges(List<PSubrange> list)
     {
+        if(this._subranges_ != null)
+        {
+            for(PSubrange e : this._subranges_)
+            {
+                e.setParent(null);
+            }
+        }
+
         // Null or empty input sets the list to null.
         if(list == null || list.size() <= 0)
         {

@@ -22,6 +22,13 @@ public abstract class PCaseElement extends TextNode
 
     public void setCaseCondition(List<PCaseCondition> list)
     {
+        if(this.caseConditionList != null)
+        {
+            for(PCaseCondition e : this.caseConditionList)
+            {
+                e.setParent(null);
+            }
+        }
 
         // A null or empty list stores null rather than an empty list, so the getter can return
         // null.
@@ -93,6 +100,13 @@ public abstract class PCaseElement extends TextNode
 
     public void setStatements(List<PStatement> list)
     {
+        if(this.statementList != null)
+        {
+            for(PStatement e : this.statementList)
+            {
+                e.setParent(null);
+            }
+        }
 
         // Same rule as setCaseCondition: null or empty stores null.
         if ((list == null) || (list.size() == 0))

@@ -46,6 +46,13 @@ public abstract class PElsifPart extends TextNode
 
     public void setStatements(List<PStatement> list)
     {
+        if(this.statementList != null)
+        {
+            for(PStatement e : this.statementList)
+            {
+                e.setParent(null);
+            }
+        }
 
         // A null or empty list stores null, so getStatements can return null.
         if ((list == null) || (list.size() == 0))

@@ -98,6 +98,13 @@ public abstract class PEnumeratedType extends TextNode implements IType
 
     public void setEnumValues(List<PEnumeratedValue> list)
     {
+        if(this._enumValues_ != null)
+        {
+            for(PEnumeratedValue e : this._enumValues_)
+            {
+                e.setParent(null);
+            }
+        }
 
         // A null or empty list stores null, so getEnumValues can return null.
         if ((list == null) || (list.size() == 0))

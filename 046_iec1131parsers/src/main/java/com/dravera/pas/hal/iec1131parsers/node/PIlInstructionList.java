@@ -20,6 +20,11 @@ public abstract class PIlInstructionList extends TextNode {
 		return this._ilInstruction_;
 	}
 	public  void setIlInstruction	(List<PIlInstruction> nodeList) {
+		if (this._ilInstruction_ != null) {
+			for (final PIlInstruction e : this._ilInstruction_) {
+				e.setParent(null);
+			}
+		}
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is moved
 		// under this node.
 		if(nodeList != null && nodeList.size() > 0) {

@@ -25,6 +25,11 @@ public abstract class PIlOperationList extends TextNode {
 		return this._ilOperation_;
 	}
 	public  void setIlOperation	(List<PIlOperation> nodeList) {
+		if (this._ilOperation_ != null) {
+			for (final PIlOperation e : this._ilOperation_) {
+				e.setParent(null);
+			}
+		}
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is moved
 		// under this node.
 		if(nodeList != null && nodeList.size() > 0) {

@@ -120,6 +120,11 @@ public abstract class PLDNode extends TextNode {
 		return this._inputs_;
 	}
 	public  void setInputs	(List<PInput> nodeList) {
+		if (this._inputs_ != null) {
+			for (final PInput e : this._inputs_) {
+				e.setParent(null);
+			}
+		}
 		// A null or empty list stores null. Otherwise the list is replaced and each entry is
 		// reparented.
 		if(nodeList != null && nodeList.size() > 0) {
@@ -180,6 +185,11 @@ public abstract class PLDNode extends TextNode {
 		return this._outputs_;
 	}
 	public  void setOutputs	(List<POutput> nodeList) {
+		if (this._outputs_ != null) {
+			for (final POutput e : this._outputs_) {
+				e.setParent(null);
+			}
+		}
 		if(nodeList != null && nodeList.size() > 0) {
 			List<POutput> copy = new LinkedList<POutput>(nodeList);
 			if(this._outputs_ == null) {

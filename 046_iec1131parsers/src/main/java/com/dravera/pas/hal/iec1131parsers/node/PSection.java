@@ -22,6 +22,11 @@ public abstract class PSection extends TextNode {
 	 * adopted here.
 	 */
 	public void setComment(List<PComment> list) {
+		if (this.comments != null) {
+			for (final PComment e : this.comments) {
+				e.setParent(null);
+			}
+		}
 		if ((list != null) && (list.size() > 0)) {
 			List<PComment> copy = new LinkedList<PComment>(list);
 			if (this.comments == null) {
@@ -87,6 +92,11 @@ public abstract class PSection extends TextNode {
 	 * Same rules as setComment: an empty or null list sets the field to null.
 	 */
 	public void setPragma(List<PPragma> list) {
+		if (this.pragmas != null) {
+			for (final PPragma e : this.pragmas) {
+				e.setParent(null);
+			}
+		}
 		if ((list != null) && (list.size() > 0)) {
 			List<PPragma> copy = new LinkedList<PPragma>(list);
 			if (this.pragmas == null) {
@@ -148,6 +158,11 @@ public abstract class PSection extends TextNode {
 	 * Same rules as setComment: an empty or null list sets the field to null.
 	 */
 	public void setSyntaxError(List<PSyntaxError> list) {
+		if (this.syntaxErrors != null) {
+			for (final PSyntaxError e : this.syntaxErrors) {
+				e.setParent(null);
+			}
+		}
 		if ((list != null) && (list.size() > 0)) {
 			List<PSyntaxError> copy = new LinkedList<PSyntaxError>(list);
 			if (this.syntaxErrors == null) {

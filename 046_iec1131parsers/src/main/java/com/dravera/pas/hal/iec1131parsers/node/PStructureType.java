@@ -106,6 +106,11 @@ public abstract class PStructureType extends TextNode implements IType {
 	 * element is reparented here.
 	 */
 	public void setStructElementDeclaration(List<PStructElementDeclaration> list) {
+		if (this.structElementDeclarations != null) {
+			for (final PStructElementDeclaration e : this.structElementDeclarations) {
+				e.setParent(null);
+			}
+		}
 		if ((list != null) && (list.size() > 0)) {
 			List<PStructElementDeclaration> copy = new LinkedList<PStructElementDeclaration>(list);
 			if (this.structElementDeclarations == null) {

@@ -25,6 +25,14 @@ public abstract class PSubscripts
    */
   public void setExprList(List<PExpression> exprList)
   {
+    if(this._exprList_ != null)
+    {
+      for(PExpression e : this._exprList_)
+      {
+        e.setParent(null);
+      }
+    }
+
     if(exprList == null || exprList.size() < 1)
     {
       this._exprList_ = null;

@@ -21,6 +21,14 @@ public abstract class PTypeBlock
    */
   public void setTypeDecl(List<PTypeDecl> typeDecls)
   {
+    if(this.typeDecls != null)
+    {
+      for(PTypeDecl e : this.typeDecls)
+      {
+        e.setParent(null);
+      }
+    }
+
     if(typeDecls == null || typeDecls.size() < 1)
     {
       this.typeDecls = null;

@@ -279,6 +279,14 @@ public abstract class PVariable
    */
   public void setVarNames(List<TTkIdentifier> varNames)
   {
+    if(this._varNames_ != null)
+    {
+      for(TTkIdentifier e : this._varNames_)
+      {
+        e.setParent(null);
+      }
+    }
+
     if(varNames == null || varNames.size() < 1)
     {
       this._varNames_ = null;
@@ -388,6 +396,14 @@ public abstract class PVariable
    */
   public void setExtension(List<PExtension> extension)
   {
+    if(this._extension_ != null)
+    {
+      for(PExtension e : this._extension_)
+      {
+        e.setParent(null);
+      }
+    }
+
     if(extension == null || extension.size() < 1)
     {
       this._extension_ = null;
