@@ -492,8 +492,8 @@ public class Parser extends Reductions {
             {
                 //ignore channelAonly          
                 lexer.next();
-                //skip tokens up to the next pragma or the end of input
-                while(switchKind(lexer.peek()) != -3 && !(lexer.peek() instanceof EOF))
+                //skip tokens up to the channelAonly end pragma or the end of input
+                while(!(lexer.peek() instanceof TTkPragma && ((TTkPragma)lexer.peek()).getText().equalsIgnoreCase("{channelAonly end}")) && !(lexer.peek() instanceof EOF))
                 {                   
                     lexer.next();                                    
                     //skip any pragma that is not channelAonly end
