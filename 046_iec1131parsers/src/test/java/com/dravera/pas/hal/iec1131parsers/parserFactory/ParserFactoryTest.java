@@ -1,6 +1,7 @@
 package com.dravera.pas.hal.iec1131parsers.parserFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -14,9 +15,11 @@ import com.dravera.pas.hal.iec1131parsers.node.AInLDParamAssignment;
 import com.dravera.pas.hal.iec1131parsers.node.ALDDiagramBody;
 import com.dravera.pas.hal.iec1131parsers.node.AOrdinaryVariables;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
+import com.dravera.pas.hal.iec1131parsers.node.ARepeatStatement;
 import com.dravera.pas.hal.iec1131parsers.node.AStatementsBody;
 import com.dravera.pas.hal.iec1131parsers.node.ATextSyntaxError;
 import com.dravera.pas.hal.iec1131parsers.node.PLDNode;
+import com.dravera.pas.hal.iec1131parsers.node.PExpression;
 import com.dravera.pas.hal.iec1131parsers.node.PLDRung;
 import com.dravera.pas.hal.iec1131parsers.node.PNodeReference;
 import com.dravera.pas.hal.iec1131parsers.node.PStatement;
@@ -144,6 +147,24 @@ public class ParserFactoryTest
         loop.addStatements(old);
         assertEquals(2, loop.getStatements().size());
         assertEquals(loop, old.parent());
+    }
+
+    @Test
+    public void stRepeatConditionCanBeMovedOutOfALoopWhoseBodyWasEmptied()
+    {
+        Start start = new ParserFactory().Parse(ParserType.ST,
+            "REPEAT\n  c := c + 1;\nUNTIL c > 3\nEND_REPEAT;\nEND_FUNCTION_BLOCK\n");
+        ACodeSection code = (ACodeSection) ((APouElem) start.getPAspect().getElem().getFirst()).getPou().getCodeSection();
+        ARepeatStatement loop = (ARepeatStatement) ((AStatementsBody) code.getBody()).getStatements().getFirst();
+        PStatement body = loop.getStatements().getFirst();
+        PExpression until = loop.getExpression();
+
+        loop.setStatements(null);
+        assertNull(body.parent());
+        ARepeatStatement other = new ARepeatStatement();
+        other.setExpression(until);
+        assertSame(other, until.parent());
+        assertNull(loop.getExpression());
     }
 
     @Test
