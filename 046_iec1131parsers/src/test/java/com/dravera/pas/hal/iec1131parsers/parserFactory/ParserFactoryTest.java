@@ -306,4 +306,22 @@ public class ParserFactoryTest
             + "ANodeReference, AGrLDNode, AInput, ANodeReference, AProgramEndPou]", walk(start).toString());
         assertTrue(errors(start).isEmpty());
     }
+
+    /** Structured text and IL between {channelAonly start} and {channelAonly end} are skipped up to the end pragma too. */
+    @Test
+    public void stAndIlCodeForChannelAOnlyIsSkippedUpToItsEndPragma()
+    {
+        Start st = new ParserFactory().Parse(ParserType.ST,
+            "a := 1;\n{channelAonly start}{line 3}\nb := 2;\n{channelAonly end}\nEND_PROGRAM\n");
+        Start il = new ParserFactory().Parse(ParserType.IL, "  LD a\n{channelAonly start}{line 3}\n  ST b\n{channelAonly end}\n  ST c\n");
+
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, ACodeSection, AStatementsBody, AAssignmentStatement, "
+            + "AVariableReference, AConstantExpression, ANumericConstant, ASignedNumericLiteral, AProgramEndPou]", walk(st).toString());
+        assertTrue(errors(st).isEmpty());
+        assertEquals("[Start, AAspect, APouElem, AProgramPou, ACodeSection, AIlInstructionsBody, AIlInstructionList, "
+            + "AIlInstruction, ALoadIlOperation, AVariableOperand, AVariableReference, AIlInstruction, AStoreIlOperation, "
+            + "AVariableOperand, AVariableReference, AStartOpIlOperation, AEndOpIlOperation]", walk(il).toString());
+        assertTrue(errors(il).isEmpty());
+    }
+
 }
