@@ -324,4 +324,16 @@ public class ParserFactoryTest
         assertTrue(errors(il).isEmpty());
     }
 
+    /** A comment or pragma over two lines ends where the next token starts, as one on a single line does. */
+    @Test
+    public void commentAndPragmaOverTwoLinesEndWhereTheNextTokenStarts()
+    {
+        Start start = new ParserFactory().Parse(ParserType.ST, "(* a\r b *)x := 1;{codingRule\n SuppressAll}y := 2;\nEND_PROGRAM\n");
+
+        // x starts in column 6 of line 2, y in column 14 of line 3
+        assertEquals(2, start.getCommentList().get(0).getLineEnd());
+        assertEquals(6, start.getCommentList().get(0).getPosEnd());
+        assertEquals(3, start.getPragmaList().get(0).getLineEnd());
+        assertEquals(14, start.getPragmaList().get(0).getPosEnd());
+    }
 }
