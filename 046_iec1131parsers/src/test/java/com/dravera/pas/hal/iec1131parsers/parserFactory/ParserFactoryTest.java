@@ -1,6 +1,7 @@
 package com.dravera.pas.hal.iec1131parsers.parserFactory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -16,12 +17,16 @@ import com.dravera.pas.hal.iec1131parsers.node.ALDDiagramBody;
 import com.dravera.pas.hal.iec1131parsers.node.AOrdinaryVariables;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.ARepeatStatement;
+import com.dravera.pas.hal.iec1131parsers.node.ASCoilLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.AStatementsBody;
 import com.dravera.pas.hal.iec1131parsers.node.ATextSyntaxError;
+import com.dravera.pas.hal.iec1131parsers.node.AVarSection;
+import com.dravera.pas.hal.iec1131parsers.node.AWordVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.PExpression;
 import com.dravera.pas.hal.iec1131parsers.node.PLDRung;
 import com.dravera.pas.hal.iec1131parsers.node.PNodeReference;
+import com.dravera.pas.hal.iec1131parsers.node.POutput;
 import com.dravera.pas.hal.iec1131parsers.node.PStatement;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
@@ -86,6 +91,21 @@ public class ParserFactoryTest
 
         assertSame(other, x.parent());
         assertEquals(2, blocks.get(0).getVariable().size());
+    }
+
+    @Test
+    public void aWordVariableWithoutExtensionsClonesWithNamesOfItsOwn()
+    {
+        Start start = new ParserFactory().Parse(ParserType.VAR, "PROGRAM Main\nVAR\n  w : WORD;\nEND_VAR\n");
+        AOrdinaryVariables block = (AOrdinaryVariables) ((AVarSection) ((APouElem) start.getPAspect().getElem()
+            .getFirst()).getPou().getVarSection()).getVariables().getFirst();
+        AWordVariable w = (AWordVariable) block.getVariable().getFirst();
+
+        AWordVariable copy = (AWordVariable) w.clone();
+
+        assertSame(w, w.getVarNames().getFirst().parent());
+        assertNotSame(w.getVarNames().getFirst(), copy.getVarNames().getFirst());
+        assertEquals("w", copy.getVarNames().getFirst().getText());
     }
 
     @Test
@@ -253,6 +273,24 @@ public class ParserFactoryTest
 
         assertEquals(nodes, rung.getLDNode());
         assertSame(rung, nodes.get(0).parent());
+    }
+
+    @Test
+    public void ladderCoilWithoutInputsGivesItsOutputToAnotherNode()
+    {
+        Start start = new ParserFactory().Parse(ParserType.LD, "RUNG\n"
+            + "  SCOIL _idS1 : _idm2 m () (_idGR3);\n"
+            + "  GR _idGR3 (_idS1) ();\n"
+            + "END_RUNG\nEND_PROGRAM\n");
+        ACodeSection code = (ACodeSection) ((APouElem) start.getPAspect().getElem().getFirst()).getPou().getCodeSection();
+        List<PLDNode> nodes = ((ALDDiagramBody) code.getBody()).getRungs().getFirst().getLDNode();
+        ASCoilLDNode coil = (ASCoilLDNode) nodes.get(0);
+        POutput output = coil.getOutputs().getFirst();
+
+        nodes.get(1).addOutputs(output);
+
+        assertSame(nodes.get(1), output.parent());
+        assertNull(coil.getOutputs());
     }
 
     @Test
