@@ -24,6 +24,10 @@ public class ModuleGeneralPropsFilter implements IFilter
 		if (HwconfigPackage.eINSTANCE.getModuleContainer().isInstance(toTest))
 		{
 			ModuleContainer moduleContainer = (ModuleContainer)toTest;
+			if (moduleContainer.getModules().isEmpty())
+			{
+				return false;
+			}
 			Module one = moduleContainer.getModules().get(0);
 			result = HwconfigPackage.eINSTANCE.getHeadModule().isInstance(one);
 		}
