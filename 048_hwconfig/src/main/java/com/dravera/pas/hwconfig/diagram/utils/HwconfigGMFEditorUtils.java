@@ -385,10 +385,8 @@ public class HwconfigGMFEditorUtils {
 			public void run() {
 				IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 						.getPasProject(hardwareDevice);
-				// The match key is the project name followed by the device id, e.g. project "P1"
-				// and id "7" give "P17". A device with the same id in another project does not
-				// match.
-				String incomingId = pasProject.getName() + hardwareDevice.getId();
+				// The project name and the device id must both match. A device with the same id in
+				// another project does not match.
 				IEditorReference[] irea = PlatformUI.getWorkbench()
 						.getActiveWorkbenchWindow().getActivePage()
 						.getEditorReferences();
@@ -405,10 +403,9 @@ public class HwconfigGMFEditorUtils {
 									.getDiagram().getElement();
 							IPasProject pasProjectEditor = PlatformLogicPlugin.getProjectManager()
 									.getPasProject(hardwareDeviceFromEditor);
-							String processedId = pasProjectEditor.getName()
-									+ hardwareDeviceFromEditor.getId();
-							// Stops at the first editor whose project-plus-id key matches.
-							if (incomingId.equals(processedId)) {
+							// Stops at the first editor whose project and id match.
+							if (pasProject.getName().equals(pasProjectEditor.getName())
+									&& String.valueOf(hardwareDevice.getId()).equals(String.valueOf(hardwareDeviceFromEditor.getId()))) {
 								_result = Boolean.TRUE;
 								return;
 							}
@@ -454,7 +451,6 @@ public class HwconfigGMFEditorUtils {
 			public void run() {
 				IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 						.getPasProject(hardwareDevice);
-				String incomingId = pasProject.getName() + hardwareDevice.getId();
 				IEditorReference[] irea = PlatformUI.getWorkbench()
 						.getActiveWorkbenchWindow().getActivePage()
 						.getEditorReferences();
@@ -469,11 +465,10 @@ public class HwconfigGMFEditorUtils {
 									.getDiagram().getElement();
 							IPasProject pasProjectEditor = PlatformLogicPlugin.getProjectManager()
 									.getPasProject(hardwareDeviceFromEditor);
-							String processedId = pasProjectEditor.getName()
-									+ hardwareDeviceFromEditor.getId();
 							// No early return here, so if several editors match, the last one in
 							// the reference array is returned.
-							if (incomingId.equals(processedId)) {
+							if (pasProject.getName().equals(pasProjectEditor.getName())
+									&& String.valueOf(hardwareDevice.getId()).equals(String.valueOf(hardwareDeviceFromEditor.getId()))) {
 								_result = reference;
 							}
 						}
