@@ -181,7 +181,7 @@ public class SafeSpeedMonitoring1Tab extends ObservableTab<MotionMonitorUIModel>
 			infoLabel.setFont(boldFont);
 			infoLabel.addDisposeListener(e -> boldFont.dispose());
 			// Grabbing the horizontal space gives the wrapping label a width to wrap against.
-			GridData data = new GridData(GridData.HORIZONTAL_ALIGN_FILL, SWT.TOP, true, false, 1, 1);
+			GridData data = new GridData(SWT.FILL, SWT.TOP, true, false, 1, 1);
 			infoLabel.setLayoutData(data);
 			infoLabel.setText(PluginTexts.UI_KFEI_CONFIGURATOR_SSM1_MAXIMUM_SPEED_NOTE);
 		}
