@@ -2,6 +2,7 @@ package com.dravera.pas.hwconfig.diagram.gmfgen.part;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,8 @@ import com.dravera.pas.hwconfig.model.HardwareDevice;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
 
 /**
- * The creation wizard's path: a new hardware configuration and its diagram, saved and read back.
+ * The creation wizard's path: a new hardware configuration and its diagram, saved and read back (none when
+ * they cannot be saved).
  */
 public class HwconfigCreationTest {
 
@@ -80,5 +82,14 @@ public class HwconfigCreationTest {
 		assertEquals(HwconfigDiagramEditorUtil.MODEL_ID, diagram.getType());
 		assertTrue(diagram.getElement() instanceof HardwareDevice);
 		assertSame(reread.getResource(modelURI, true).getContents().get(0), diagram.getElement());
+	}
+
+	@Test
+	public void filesThatCannotBeWrittenGiveNoDiagram() throws Exception {
+		File notAFolder = folder.newFile("plant");
+		URI diagramURI = URI.createFileURI(new File(notAFolder, "plant.hwconfig_notation").getPath());
+		URI modelURI = URI.createFileURI(new File(notAFolder, "plant.hwconfig_semantic").getPath());
+
+		assertNull(HwconfigDiagramEditorUtil.createDiagram(diagramURI, modelURI, new NullProgressMonitor()));
 	}
 }
