@@ -5,6 +5,7 @@ import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
+import org.eclipse.gmf.runtime.diagram.ui.editparts.GraphicalEditPart;
 
 /**
  * A GEF command running a GMF command.
@@ -30,11 +31,15 @@ public class ICommandProxy extends Command {
 	}
 
 	public void execute() {
-		try {
-			iCommand.execute(new NullProgressMonitor(), null);
-		} catch (ExecutionException e) {
-			throw new IllegalStateException(e);
-		}
+		GraphicalEditPart.executeThenRefresh(new Runnable() {
+			public void run() {
+				try {
+					iCommand.execute(new NullProgressMonitor(), null);
+				} catch (ExecutionException e) {
+					throw new IllegalStateException(e);
+				}
+			}
+		});
 	}
 
 	public void undo() {

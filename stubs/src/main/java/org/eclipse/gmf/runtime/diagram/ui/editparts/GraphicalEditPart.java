@@ -27,16 +27,51 @@ public abstract class GraphicalEditPart extends AbstractGraphicalEditPart implem
 	private boolean editModeEnabled = true;
 
 	private final Adapter listener = new AdapterImpl() {
-		public void notifyChanged(Notification notification) {
+		public void notifyChanged(final Notification notification) {
 			if (notification.getFeature() == org.eclipse.gmf.runtime.notation.NotationPackage.Literals.NODE__LAYOUT_CONSTRAINT) {
 				removeListener((Notifier) notification.getOldValue());
 				addListener((Notifier) notification.getNewValue());
 			}
 			if (!notification.isTouch() && isActive()) {
-				handleNotificationEvent(notification);
+				java.util.List<Runnable> later = afterCommand.get();
+				if (later == null) {
+					handleNotificationEvent(notification);
+				} else {
+					later.add(new Runnable() {
+						public void run() {
+							if (isActive()) {
+								handleNotificationEvent(notification);
+							}
+						}
+					});
+				}
 			}
 		}
 	};
+
+	/** The changes made while a diagram command executes on this thread; null when none executes. */
+	private static final ThreadLocal<java.util.List<Runnable>> afterCommand = new ThreadLocal<java.util.List<Runnable>>();
+
+	/**
+	 * Runs the command and passes its changes of the views to their edit parts once it has finished, as
+	 * GMF does after the command's transaction: the command still finds the edit parts and figures it began with.
+	 */
+	public static void executeThenRefresh(Runnable command) {
+		if (afterCommand.get() != null) {
+			command.run();
+			return;
+		}
+		java.util.List<Runnable> later = new java.util.ArrayList<Runnable>();
+		afterCommand.set(later);
+		try {
+			command.run();
+		} finally {
+			afterCommand.remove();
+			for (Runnable r : later) {
+				r.run();
+			}
+		}
+	}
 
 	public GraphicalEditPart(EObject model) {
 		setModel(model);
