@@ -727,6 +727,33 @@ public class PasApiStartTest
 		assertTrue(answer, answer.contains("c : DINT;"));
 	}
 
+	/**
+	 * Hardware configuration requests that miss a part (no SlotNumber, a PropertyLocation ending in a dot, a ChannelIndex
+	 * past the module's inputs) are answered with a negative result that tells why (before, each answered with a fault:
+	 * a NullPointerException or an index out of bounds).
+	 */
+	@Test
+	public void incompleteModuleRequestsAreAnsweredWithTheReason() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.dynamic.adddevice", "Name", "PLC1", "OrderNumber", "312070", "IPAddress", "127.0.0.3",
+				"ReleaseCycleNumber", 9, "SerialNumber", "1", "SNTPClientEnabled", false, "SNTPServerEnabled", true, "SNTPIPAddress",
+				"127.0.0.1", "SNTPPort", 123);
+		call(api, "pas.server.api.offline.dynamic.addmodule", "DeviceName", "PLC1", "ModuleName", "FS Digital I/O 4DI/4DO", "SlotNumber", -1);
+
+		String noSlot = call(api, "pas.server.api.offline.dynamic.addmodule", "DeviceName", "PLC1", "ModuleName", "FS Digital I/O 4DI/4DO");
+		String deviceDot = call(api, "pas.server.api.offline.dynamic.setmoduleproperties", "PropertyLocation", "PLC1.", "PropertyValue", "x");
+		String positionDot = call(api, "pas.server.api.offline.dynamic.setmoduleproperties", "PropertyLocation", "PLC1.PhysicalPosition[1].",
+				"PropertyValue", "x");
+		String channel = call(api, "pas.server.api.offline.device.setchannelconfiguration", "DeviceName", "PLC1", "Type", "Input", "ModuleIndex", 1,
+				"ChannelIndex", 9);
+
+		assertTrue(noSlot, noSlot.contains("<string>Invalid slot number.</string>"));
+		assertTrue(deviceDot, deviceDot.contains("<string>The location descriptor is invalid.</string>"));
+		assertTrue(positionDot, positionDot.contains("<string>The location descriptor is invalid.</string>"));
+		assertTrue(channel, channel.contains("<string>Could not determine iopoint at index 9 on slot 1 in device PLC1</string>"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{
