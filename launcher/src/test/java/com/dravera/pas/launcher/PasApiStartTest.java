@@ -754,6 +754,30 @@ public class PasApiStartTest
 		assertTrue(channel, channel.contains("<string>Could not determine iopoint at index 9 on slot 1 in device PLC1</string>"));
 	}
 
+	/**
+	 * The headless build of an engineering file whose second Module element gives no numberModules ends (before, 052's
+	 * readers left the cursor on the first Module, whose iteration started again there: the build never ended).
+	 */
+	@Test
+	public void aHeadlessBuildEndsWhenAModuleGivesNoCount() throws Exception
+	{
+		File xml = folder.newFile("eng.xml");
+		Files.write(xml.toPath(), ("<Projects><Project name=\"EngTwo\"><Application/><Network><Device id=\"PSSu_H_PLC1_FS_SN_SD\">"
+				+ "<name>PLC1</name><ipaddress>127.0.0.3</ipaddress>"
+				+ "<Module moduleName=\"Digital I/O 4DI/4DO\"><numberModules>1</numberModules></Module>"
+				+ "<Module moduleName=\"Digital I/O 4DI/4DO\"></Module></Device></Network></Project></Projects>").getBytes(StandardCharsets.UTF_8));
+		ProcessBuilder builder = new ProcessBuilder("bash", new File("pas").getAbsolutePath(), "-data", folder.newFolder("workspace").getPath(),
+				"-application", "com.dravera.pas.platform.headless.Application", "-XML_ENG=" + xml.getPath(),
+				"-RUNTIME_OUTPUT_PATH=" + folder.newFolder("rt").getPath(), "-BUILD_XML_ONLY");
+		builder.environment().put("DISPLAY", display());
+		builder.environment().put("ALLUSERSPROFILE", folder.newFolder("data").getPath());
+		builder.redirectErrorStream(true).redirectOutput(log);
+		program = builder.start();
+
+		assertTrue(tail(), program.waitFor(START_TIMEOUT_MS, TimeUnit.MILLISECONDS));
+		assertTrue(tail(), tail().contains("PAS Headless end"));
+	}
+
 	/** Starts the program's PAS API and makes an active project Demo with an LD program PLD; answers the API's address. */
 	private URL startProjectWithLdProgram() throws Exception
 	{
