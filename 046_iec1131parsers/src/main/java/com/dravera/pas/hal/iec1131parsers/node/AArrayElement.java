@@ -77,11 +77,6 @@ public final class AArrayElement extends PArrayElement
                         // the method still returns normally.
                         if(newChild instanceof TTkInteger)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                position = this._index_.indexOf((TTkInteger) oldChild);
-                            }
                             this._index_.set(position, (TTkInteger) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

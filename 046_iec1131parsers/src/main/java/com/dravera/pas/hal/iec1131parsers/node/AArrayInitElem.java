@@ -77,11 +77,6 @@ public final class AArrayInitElem extends PArrayInitElem
                         // method still returns without error.
                         if(newChild instanceof PArrayInitElemValue)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                position = this._arrayInitElemValue_.indexOf((PArrayInitElemValue) oldChild);
-                            }
                             this._arrayInitElemValue_.set(position, (PArrayInitElemValue) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

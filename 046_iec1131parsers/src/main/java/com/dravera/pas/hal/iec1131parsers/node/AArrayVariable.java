@@ -183,11 +183,6 @@ public final class AArrayVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf(oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);
@@ -235,11 +230,6 @@ public final class AArrayVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf(oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

@@ -116,11 +116,6 @@ public final class AAspect extends PAspect
                     {
                         if(newChild instanceof PElem)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._elem_.indexOf(oldChild);
-                            }
                             this._elem_.set(index, (PElem) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -154,11 +149,6 @@ public final class AAspect extends PAspect
                     {
                         if(newChild instanceof PElem)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._libelem_.indexOf(oldChild);
-                            }
                             this._libelem_.set(index, (PElem) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -89,11 +89,6 @@ public final class ABoolArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf(oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

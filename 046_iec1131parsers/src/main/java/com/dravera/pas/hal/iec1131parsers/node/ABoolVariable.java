@@ -196,11 +196,7 @@ public final class ABoolVariable extends PVariable
                         {
                             if(newChild instanceof TTkIdentifier)
                             {
-                                if((newChild != oldChild) && (newChild.parent() != null))
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                }
-                                this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
+                                this._varNames_.set(i, (TTkIdentifier) newChild);
                                 oldChild.parent(null);
                                 newChild.parent(this);
                             }
@@ -246,11 +242,7 @@ public final class ABoolVariable extends PVariable
                         {
                             if(newChild instanceof PExtension)
                             {
-                                if((newChild != oldChild) && (newChild.parent() != null))
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                }
-                                this._extension_.set(this._extension_.indexOf(oldChild), (PExtension) newChild);
+                                this._extension_.set(i, (PExtension) newChild);
                                 oldChild.parent(null);
                                 newChild.parent(this);
                             }

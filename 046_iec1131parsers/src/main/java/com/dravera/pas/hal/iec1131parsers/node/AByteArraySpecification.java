@@ -86,11 +86,7 @@ public final class AByteArraySpecification extends PArraySpecification
                             if(newChild instanceof PSubrange)
                             {
                                 oldChild.parent(null);
-                                if((newChild != oldChild) && (newChild.parent() != null))
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                }
-                                this._subranges_.set(this._subranges_.indexOf(oldChild), (PSubrange) newChild);
+                                this._subranges_.set(i, (PSubrange) newChild);
                                 newChild.parent(this);
                             }
                         }

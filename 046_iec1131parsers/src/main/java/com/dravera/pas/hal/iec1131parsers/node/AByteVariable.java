@@ -194,11 +194,7 @@ public final class AByteVariable extends PVariable
                             if(newChild instanceof TTkIdentifier)
                             {
                                 oldChild.parent(null);
-                                if((newChild != oldChild) && (newChild.parent() != null))
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                }
-                                this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
+                                this._varNames_.set(i, (TTkIdentifier) newChild);
                                 newChild.parent(this);
                             }
                         }
@@ -243,11 +239,7 @@ public final class AByteVariable extends PVariable
                             if(newChild instanceof PExtension)
                             {
                                 oldChild.parent(null);
-                                if((newChild != oldChild) && (newChild.parent() != null))
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                }
-                                this._extension_.set(this._extension_.indexOf(oldChild), (PExtension) newChild);
+                                this._extension_.set(i, (PExtension) newChild);
                                 newChild.parent(this);
                             }
                         }

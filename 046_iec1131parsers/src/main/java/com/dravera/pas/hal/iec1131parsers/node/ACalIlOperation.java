@@ -241,11 +241,7 @@ public final class ACalIlOperation extends PIlOperation
                         if(newChild instanceof PIlParam)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
-                            this._ilParam_.set(this._ilParam_.indexOf(oldChild), (PIlParam) newChild);
+                            this._ilParam_.set(i, (PIlParam) newChild);
                             newChild.parent(this);
                         }
                     }

@@ -233,11 +233,7 @@ public final class ACalLDNode extends PLDNode
                             if(newChild instanceof PInput)
                             {
                                 oldChild.parent(null);
-                                if((newChild != oldChild) && (newChild.parent() != null))
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                }
-                                this._inputs_.set(this._inputs_.indexOf(oldChild), (PInput) newChild);
+                                this._inputs_.set(i, (PInput) newChild);
                                 newChild.parent(this);
                             }
                         }
@@ -270,11 +266,7 @@ public final class ACalLDNode extends PLDNode
                             if(newChild instanceof POutput)
                             {
                                 oldChild.parent(null);
-                                if((newChild != oldChild) && (newChild.parent() != null))
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                }
-                                this._outputs_.set(this._outputs_.indexOf(oldChild), (POutput) newChild);
+                                this._outputs_.set(i, (POutput) newChild);
                                 newChild.parent(this);
                             }
                         }

@@ -248,11 +248,6 @@ public final class ACalcnIlOperation extends PIlOperation
         {
             if (newChild instanceof PIlParam)
             {
-                if ((newChild != parentNode) && (newChild.parent() != null))
-                {
-                    newChild.parent().removeChild(newChild);
-                    index = this._ilParam_.indexOf(parentNode);
-                }
                 this._ilParam_.set(index, (PIlParam) newChild);
                 parentNode.parent(null);
                 newChild.parent(this);

@@ -106,11 +106,6 @@ public final class ACaseElement extends PCaseElement
                     if (newChild instanceof PCaseCondition)
                     {
                         parentNode.parent(null);
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this.caseConditionList.indexOf((PCaseCondition) parentNode);
-                        }
                         this.caseConditionList.set(index, (PCaseCondition) newChild);
                         newChild.parent(this);
                     }
@@ -153,11 +148,6 @@ public final class ACaseElement extends PCaseElement
                     if (newChild instanceof PStatement)
                     {
                         parentNode.parent(null);
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this.statementList.indexOf((PStatement) parentNode);
-                        }
                         this.statementList.set(index, (PStatement) newChild);
                         newChild.parent(this);
                     }

@@ -352,11 +352,6 @@ public final class ACaseStatement extends PStatement
                 {
                     if (newChild instanceof PCaseElement)
                     {
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._caseElement_.indexOf(parentNode);
-                        }
                         this._caseElement_.set(index, (PCaseElement) newChild);
                         parentNode.parent(null);
                         newChild.parent(this);
@@ -399,11 +394,6 @@ public final class ACaseStatement extends PStatement
                 {
                     if (newChild instanceof PStatement)
                     {
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._elsePart_.indexOf(parentNode);
-                        }
                         this._elsePart_.set(index, (PStatement) newChild);
                         parentNode.parent(null);
                         newChild.parent(this);

@@ -207,11 +207,6 @@ public final class ACodeSection extends PSection
                     if (newChild instanceof PComment)
                     {
                         parentNode.parent(null);
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this.comments.indexOf((PComment) parentNode);
-                        }
                         this.comments.set(index, (PComment) newChild);
                         newChild.parent(this);
                     }
@@ -252,11 +247,6 @@ public final class ACodeSection extends PSection
                     if (newChild instanceof PPragma)
                     {
                         parentNode.parent(null);
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this.pragmas.indexOf((PPragma) parentNode);
-                        }
                         this.pragmas.set(index, (PPragma) newChild);
                         newChild.parent(this);
                     }
@@ -298,11 +288,6 @@ public final class ACodeSection extends PSection
                     if (newChild instanceof PSyntaxError)
                     {
                         parentNode.parent(null);
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this.syntaxErrors.indexOf((PSyntaxError) parentNode);
-                        }
                         this.syntaxErrors.set(index, (PSyntaxError) newChild);
                         newChild.parent(this);
                     }

@@ -170,11 +170,6 @@ public final class ACoilLDNode extends PLDNode
                     if (newChild instanceof PInput)
                     {
                         parentNode.parent(null);
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._inputs_.indexOf(parentNode);
-                        }
                         this._inputs_.set(index, (PInput) newChild);
                         newChild.parent(this);
                     }
@@ -215,11 +210,6 @@ public final class ACoilLDNode extends PLDNode
                     if (newChild instanceof POutput)
                     {
                         parentNode.parent(null);
-                        if ((newChild != parentNode) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._outputs_.indexOf(parentNode);
-                        }
                         this._outputs_.set(index, (POutput) newChild);
                         newChild.parent(this);
                     }

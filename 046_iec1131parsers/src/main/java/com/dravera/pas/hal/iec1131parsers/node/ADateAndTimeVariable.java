@@ -174,11 +174,6 @@ public final class ADateAndTimeVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf(oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -225,11 +220,6 @@ public final class ADateAndTimeVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf(oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.parent(this);
                         }

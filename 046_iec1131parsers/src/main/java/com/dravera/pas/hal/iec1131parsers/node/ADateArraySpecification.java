@@ -78,11 +78,6 @@ public final class ADateArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf(oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             oldChild.parent(null);
                             newChild.parent(this);

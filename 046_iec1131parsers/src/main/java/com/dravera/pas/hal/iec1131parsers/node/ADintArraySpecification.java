@@ -84,11 +84,6 @@ public final class ADintArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf(oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.parent(this);
                             oldChild.parent(null);

@@ -195,11 +195,6 @@ public final class ADintVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf(oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -244,10 +239,6 @@ public final class ADintVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             index = this._extension_.indexOf((PExtension) oldChild);
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.parent(this);

@@ -88,12 +88,6 @@ public final class ADwordArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            Node oldParent = newChild.parent();
-                            if(oldParent != null && newChild != oldChild)
-                            {
-                                oldParent.removeChild(newChild);
-                                i = this._subranges_.indexOf((PSubrange) oldChild);
-                            }
                             this._subranges_.set(i, (PSubrange) newChild);
                             oldChild.parent(null);
                             newChild.parent(this);

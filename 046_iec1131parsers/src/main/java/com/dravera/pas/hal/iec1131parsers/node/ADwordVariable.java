@@ -184,11 +184,6 @@ public final class ADwordVariable extends PVariable
                             // The name keeps its index, so the declared order of names is
                             // unchanged.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                            }
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -237,11 +232,6 @@ public final class ADwordVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }

@@ -104,11 +104,6 @@ public final class AElsifPart extends PElsifPart
                             // The statement keeps its index, so the order of the list stays the
                             // same.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this.statementList.indexOf((PStatement) oldChild);
-                            }
                             this.statementList.set(i, (PStatement) newChild);
                             newChild.parent(this);
                         }

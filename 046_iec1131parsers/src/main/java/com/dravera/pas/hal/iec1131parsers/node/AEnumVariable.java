@@ -234,11 +234,6 @@ public final class AEnumVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf(oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -288,11 +283,6 @@ public final class AEnumVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf(oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }

@@ -113,11 +113,6 @@ public final class AEnumeratedType extends PEnumeratedType implements IType
                     {
                         if(newChild instanceof PEnumeratedValue)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._enumValues_.indexOf(oldChild);
-                            }
                             this._enumValues_.set(index, (PEnumeratedValue) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

@@ -223,11 +223,6 @@ public final class AEqLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._inputs_.indexOf(oldChild);
-                            }
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -261,11 +256,6 @@ public final class AEqLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._outputs_.indexOf(oldChild);
-                            }
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }

@@ -235,11 +235,6 @@ public final class AExternalVariables extends PVariables
                     {
                         if(newChild instanceof PExternalVariable)
                         {
-                            if(newChild.parent() != null && newChild != oldChild)
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._externalVariable_.indexOf((PExternalVariable) oldChild);
-                            }
                             this._externalVariable_.set(index, (PExternalVariable) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

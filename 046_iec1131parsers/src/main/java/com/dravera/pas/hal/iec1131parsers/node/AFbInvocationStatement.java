@@ -230,11 +230,6 @@ public final class AFbInvocationStatement extends PStatement
                     {
                         if(newChild instanceof PParamAssignment)
                         {
-                            if(newChild.parent() != null && newChild != oldChild)
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._parameters_.indexOf((PParamAssignment) oldChild);
-                            }
                             oldChild.setParent(null);
                             this._parameters_.set(index, (PParamAssignment) newChild);
                             newChild.setParent(this);

@@ -283,11 +283,6 @@ public final class AForStatement extends PStatement
                     {
                         if(newChild instanceof PStatement)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._statements_.indexOf(oldChild);
-                            }
                             this._statements_.set(index, (PStatement) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

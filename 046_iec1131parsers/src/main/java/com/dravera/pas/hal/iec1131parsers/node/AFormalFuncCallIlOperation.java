@@ -234,11 +234,6 @@ public final class AFormalFuncCallIlOperation extends PIlOperation
                     {
                         if(newChild instanceof PIlParam)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._ilParam_.indexOf(oldChild);
-                            }
                             this._ilParam_.set(index, (PIlParam) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

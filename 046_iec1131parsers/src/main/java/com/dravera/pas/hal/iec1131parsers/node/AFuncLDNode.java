@@ -160,11 +160,6 @@ public final class AFuncLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._inputs_.indexOf(oldChild);
-                            }
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -197,11 +192,6 @@ public final class AFuncLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._outputs_.indexOf(oldChild);
-                            }
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }

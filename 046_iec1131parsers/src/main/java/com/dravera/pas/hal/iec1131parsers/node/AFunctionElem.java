@@ -255,10 +255,6 @@ public final class AFunctionElem extends PElem
                         }
                     }
                     else if (newChild instanceof PSyntaxError) {
-                        if (newChild != oldChild && newChild.parent() != null) {
-                            newChild.parent().removeChild(newChild);
-                            oi = this._textSyntaxError_.indexOf((PSyntaxError)oldChild);
-                        }
                         this._textSyntaxError_.set(oi, (PSyntaxError)newChild);
                         newChild.parent(this);
                     }

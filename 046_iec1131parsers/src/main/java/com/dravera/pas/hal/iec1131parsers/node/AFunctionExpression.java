@@ -210,10 +210,6 @@ public final class AFunctionExpression extends PExpression
                     }
                     else if (newChild instanceof PParamAssignment) {
                         oldChild.parent(null);
-                        if (newChild != oldChild && newChild.parent() != null) {
-                            newChild.parent().removeChild(newChild);
-                            oi = this._parameters_.indexOf((PParamAssignment)oldChild);
-                        }
                         this._parameters_.set(oi, (PParamAssignment)newChild);
                         newChild.parent(this);
                     }

@@ -210,10 +210,6 @@ public final class AFunctionIlOperation extends PIlOperation
                     }
                     else if (newChild instanceof PIlParam) {
                         oldChild.parent(null);
-                        if (newChild != oldChild && newChild.parent() != null) {
-                            newChild.parent().removeChild(newChild);
-                            oi = this._ilParam_.indexOf((PIlParam)oldChild);
-                        }
                         this._ilParam_.set(oi, (PIlParam)newChild);
                         newChild.parent(this);
                     }

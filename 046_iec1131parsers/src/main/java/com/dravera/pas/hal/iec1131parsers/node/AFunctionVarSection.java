@@ -251,10 +251,6 @@ public final class AFunctionVarSection extends PSection
                     }
                     else if (newChild instanceof PComment) {
                         oldChild.parent(null);
-                        if (newChild != oldChild && newChild.parent() != null) {
-                            newChild.parent().removeChild(newChild);
-                            oi = this.comments.indexOf((PComment)oldChild);
-                        }
                         this.comments.set(oi, (PComment)newChild);
                         newChild.parent(this);
                     }
@@ -277,10 +273,6 @@ public final class AFunctionVarSection extends PSection
                     }
                     else if (newChild instanceof PPragma) {
                         oldChild.parent(null);
-                        if (newChild != oldChild && newChild.parent() != null) {
-                            newChild.parent().removeChild(newChild);
-                            oi = this.pragmas.indexOf((PPragma)oldChild);
-                        }
                         this.pragmas.set(oi, (PPragma)newChild);
                         newChild.parent(this);
                     }
@@ -303,10 +295,6 @@ public final class AFunctionVarSection extends PSection
                     }
                     else if (newChild instanceof PSyntaxError) {
                         oldChild.parent(null);
-                        if (newChild != oldChild && newChild.parent() != null) {
-                            newChild.parent().removeChild(newChild);
-                            oi = this.syntaxErrors.indexOf((PSyntaxError)oldChild);
-                        }
                         this.syntaxErrors.set(oi, (PSyntaxError)newChild);
                         newChild.parent(this);
                     }
@@ -329,10 +317,6 @@ public final class AFunctionVarSection extends PSection
                     }
                     else if (newChild instanceof PVariables) {
                         oldChild.parent(null);
-                        if (newChild != oldChild && newChild.parent() != null) {
-                            newChild.parent().removeChild(newChild);
-                            oi = this._variables_.indexOf((PVariables)oldChild);
-                        }
                         this._variables_.set(oi, (PVariables)newChild);
                         newChild.parent(this);
                     }

@@ -205,10 +205,6 @@ public final class AGeLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            if(newChild != oldChild && newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             i = this._inputs_.indexOf((PInput) oldChild);
                             this._inputs_.set(i, (PInput) newChild);
                             oldChild.setParent(null);
@@ -246,11 +242,6 @@ public final class AGeLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._outputs_.indexOf((POutput) oldChild);
-                            }
                             this._outputs_.set(i, (POutput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -228,10 +228,6 @@ public final class AGlobalDeclarationsElem extends PElem
                         if(newChild instanceof PSyntaxError)
                         {
                             oldChild.setParent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             this._textSyntaxError_.set(this._textSyntaxError_.indexOf(oldChild), (PSyntaxError) newChild);
                             newChild.setParent(this);
                         }

@@ -230,11 +230,6 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PVariables)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._variables_.indexOf((PVariables) oldChild);
-                            }
                             this._variables_.set(i, (PVariables) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -270,11 +265,6 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PComment)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this.comments.indexOf((PComment) oldChild);
-                            }
                             this.comments.set(i, (PComment) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -307,11 +297,6 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PPragma)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this.pragmas.indexOf((PPragma) oldChild);
-                            }
                             this.pragmas.set(i, (PPragma) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -344,11 +329,6 @@ public final class AGlobalVarSection extends PSection
                     {
                         if(newChild instanceof PSyntaxError)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this.syntaxErrors.indexOf((PSyntaxError) oldChild);
-                            }
                             this.syntaxErrors.set(i, (PSyntaxError) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

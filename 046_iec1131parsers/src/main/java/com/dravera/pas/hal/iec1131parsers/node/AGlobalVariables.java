@@ -235,11 +235,6 @@ public final class AGlobalVariables extends PVariables
                     {
                         if(newChild instanceof PVariable)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._variable_.indexOf((PVariable) oldChild);
-                            }
                             this._variable_.set(i, (PVariable) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -115,11 +115,6 @@ public final class AGrLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._inputs_.indexOf((PInput) oldChild);
-                            }
                             this._inputs_.set(i, (PInput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -156,11 +151,6 @@ public final class AGrLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._outputs_.indexOf((POutput) oldChild);
-                            }
                             this._outputs_.set(i, (POutput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -214,10 +214,6 @@ public final class AGtLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.setParent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             index = this._inputs_.indexOf((PInput) oldChild);
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
@@ -251,10 +247,6 @@ public final class AGtLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.setParent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             index = this._outputs_.indexOf((POutput) oldChild);
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);

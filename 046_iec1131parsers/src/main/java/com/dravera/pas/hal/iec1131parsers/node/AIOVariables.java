@@ -189,11 +189,6 @@ public final class AIOVariables extends PVariables
                         if(newChild instanceof PVariable)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._variable_.indexOf(oldChild);
-                            }
                             this._variable_.set(index, (PVariable) newChild);
                             newChild.setParent(this);
                         }

@@ -104,11 +104,6 @@ public final class AIfPart extends PIfPart
                     {
                         if(newChild instanceof PStatement)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._statements_.indexOf(oldChild);
-                            }
                             this._statements_.set(index, (PStatement) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

@@ -340,11 +340,6 @@ public final class AIfStatement extends PStatement
                     {
                         if(newChild instanceof PElsifPart)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._elsifParts_.indexOf(oldChild);
-                            }
                             this._elsifParts_.set(index, (PElsifPart) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -377,11 +372,6 @@ public final class AIfStatement extends PStatement
                     {
                         if(newChild instanceof PStatement)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._elseStatements_.indexOf(oldChild);
-                            }
                             this._elseStatements_.set(index, (PStatement) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

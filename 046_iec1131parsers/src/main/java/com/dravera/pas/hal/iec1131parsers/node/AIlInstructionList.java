@@ -124,11 +124,6 @@ public final class AIlInstructionList extends PIlInstructionList
                         if(newChild instanceof PIlInstruction)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._ilInstruction_.indexOf(oldChild);
-                            }
                             this._ilInstruction_.set(index, (PIlInstruction) newChild);
                             newChild.setParent(this);
                         }

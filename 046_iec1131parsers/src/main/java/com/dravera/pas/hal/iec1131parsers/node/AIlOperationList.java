@@ -113,11 +113,6 @@ public final class AIlOperationList extends PIlOperationList
                         if(newChild instanceof PIlOperation)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._ilOperation_.indexOf(oldChild);
-                            }
                             this._ilOperation_.set(index, (PIlOperation) newChild);
                             newChild.setParent(this);
                         }

@@ -207,11 +207,6 @@ public final class AInLDParamAssignment extends PLDParamAssignment
                         // still returns.
                         if(newChild instanceof PNodeReference)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.inputs.indexOf((PNodeReference) oldChild);
-                            }
                             this.inputs.set(index, (PNodeReference) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

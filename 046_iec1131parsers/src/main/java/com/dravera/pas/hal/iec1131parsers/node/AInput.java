@@ -183,11 +183,6 @@ public final class AInput extends PInput
                         if(newChild instanceof PNodeReference)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.nodeReference.indexOf((PNodeReference) oldChild);
-                            }
                             this.nodeReference.set(index, (PNodeReference) newChild);
                             newChild.setParent(this);
                         }

@@ -283,11 +283,6 @@ public final class AInputIlParam extends PIlParam
                         // A wrong-typed newChild leaves the list unchanged and still returns.
                         if(newChild instanceof PIlOperation)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.ilOperation.indexOf((PIlOperation) oldChild);
-                            }
                             this.ilOperation.set(index, (PIlOperation) newChild).setParent(null);
                             newChild.setParent(this);
                         }

@@ -236,11 +236,6 @@ public final class AInputVariables extends PVariables
                         if(newChild instanceof PVariable)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.variable.indexOf((PVariable) oldChild);
-                            }
                             this.variable.set(index, (PVariable) newChild);
                             newChild.setParent(this);
                         }

@@ -87,11 +87,6 @@ public final class AIntArraySpecification extends PArraySpecification
                         // returns.
                         if(newChild instanceof PSubrange)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf(oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                             oldChild.setParent(null);

@@ -193,10 +193,6 @@ public final class AIntVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             oldChild.setParent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -243,11 +239,6 @@ public final class AIntVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }

@@ -176,10 +176,6 @@ public final class AJmpLDNode extends PLDNode
                     {
                         if(newChild instanceof PInput)
                         {
-                            if(newChild.parent() != null && newChild != oldChild)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             oldChild.setParent(null);
                             this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
                             newChild.setParent(this);
@@ -213,11 +209,6 @@ public final class AJmpLDNode extends PLDNode
                     {
                         if(newChild instanceof POutput)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._outputs_.indexOf((POutput) oldChild);
-                            }
                             this._outputs_.set(index, (POutput) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -200,10 +200,6 @@ public final class ALDDiagramBody extends PBody
                     {
                         if(newChild instanceof PLDRung)
                         {
-                            if(newChild.parent() != null && newChild != oldChild)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
 
                             index = this._rungs_.indexOf(oldChild);
                             oldChild.parent(null);

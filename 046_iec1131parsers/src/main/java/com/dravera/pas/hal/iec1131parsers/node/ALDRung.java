@@ -100,11 +100,6 @@ public final class ALDRung extends PLDRung
                     {
                         if(newChild instanceof PLDNode)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._ldNode_.indexOf(oldChild);
-                            }
                             this._ldNode_.set(index, (PLDNode) newChild);
                             oldChild.parent(null);
                             newChild.parent(this);

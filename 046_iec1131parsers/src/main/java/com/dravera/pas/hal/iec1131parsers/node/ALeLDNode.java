@@ -209,10 +209,6 @@ public final class ALeLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.parent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             this._inputs_.set(this._inputs_.indexOf(oldChild), (PInput) newChild);
                             newChild.parent(this);
                         }
@@ -244,10 +240,6 @@ public final class ALeLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.parent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                            }
                             this._outputs_.set(this._outputs_.indexOf(oldChild), (POutput) newChild);
                             newChild.parent(this);
                         }

@@ -192,11 +192,6 @@ public final class ALintVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf(oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             oldChild.parent(null);
                             newChild.parent(this);
@@ -241,11 +236,6 @@ public final class ALintVariable
                     {
                         if(newChild instanceof PExtension)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf(oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             oldChild.parent(null);
                             newChild.parent(this);

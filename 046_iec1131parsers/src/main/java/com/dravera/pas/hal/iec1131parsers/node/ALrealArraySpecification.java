@@ -89,11 +89,6 @@ public final class ALrealArraySpecification extends PArraySpecification
                             // For example, replacing the first of two subranges leaves the new one
                             // at index 0, ahead of the second.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._subranges_.indexOf((PSubrange) oldChild);
-                            }
                             this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         } 

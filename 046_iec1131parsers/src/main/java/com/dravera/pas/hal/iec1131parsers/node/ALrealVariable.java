@@ -175,11 +175,6 @@ public final class ALrealVariable extends PVariable
                     }
 
                     oldChild.parent(null);
-                    if((newChild != oldChild) && (newChild.parent() != null))
-                    {
-                        newChild.parent().removeChild(newChild);
-                        index = this._varNames_.indexOf(oldChild);
-                    }
                     this._varNames_.set(index, (TTkIdentifier) newChild);
                     newChild.parent(this);
                 }
@@ -227,11 +222,6 @@ public final class ALrealVariable extends PVariable
                     }
 
                     oldChild.parent(null);
-                    if((newChild != oldChild) && (newChild.parent() != null))
-                    {
-                        newChild.parent().removeChild(newChild);
-                        index = this._extension_.indexOf(oldChild);
-                    }
                     this._extension_.set(index, (PExtension) newChild);
                     newChild.parent(this);
                 }

@@ -208,11 +208,6 @@ public final class ALtLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._inputs_.indexOf(oldChild);
-                            }
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.parent(this);
                         }
@@ -244,11 +239,6 @@ public final class ALtLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._outputs_.indexOf(oldChild);
-                            }
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.parent(this);
                         }

@@ -88,11 +88,6 @@ public final class ALwordArraySpecification extends PArraySpecification
                         if(newChild instanceof PSubrange)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._subranges_.indexOf((PSubrange) oldChild);
-                            }
                             this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         }

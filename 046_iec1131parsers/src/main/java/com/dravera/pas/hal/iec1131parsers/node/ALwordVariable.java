@@ -182,11 +182,6 @@ public final class ALwordVariable extends PVariable
                             // The name keeps its index, so the declared order of names is
                             // unchanged.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                            }
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -235,11 +230,6 @@ public final class ALwordVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }

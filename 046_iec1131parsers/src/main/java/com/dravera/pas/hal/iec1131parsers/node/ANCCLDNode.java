@@ -136,9 +136,6 @@ public final class ANCCLDNode extends PLDNode {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
 							oldChild.parent(null);
-							if (newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
 						}
@@ -162,9 +159,6 @@ public final class ANCCLDNode extends PLDNode {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
 							oldChild.parent(null);
-							if (newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);
 						}

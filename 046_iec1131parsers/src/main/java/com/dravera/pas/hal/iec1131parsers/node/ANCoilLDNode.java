@@ -167,10 +167,6 @@ public final class ANCoilLDNode extends PLDNode
                     {
                         parentNode.parent(null);
 
-                        if (newChild.parent() != null)
-                        {
-                            newChild.parent().removeChild(newChild);
-                        }
 
                         index = this._inputs_.indexOf((PInput) parentNode);
 
@@ -211,10 +207,6 @@ public final class ANCoilLDNode extends PLDNode
                     {
                         parentNode.parent(null);
 
-                        if (newChild.parent() != null)
-                        {
-                            newChild.parent().removeChild(newChild);
-                        }
 
                         index = this._outputs_.indexOf((POutput) parentNode);
 

@@ -135,9 +135,6 @@ public final class ANOCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput && newChild != oldChild) {
-							if (newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							oldChild.parent(null);
 							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
@@ -161,9 +158,6 @@ public final class ANOCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput && newChild != oldChild) {
-							if (newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							oldChild.parent(null);
 							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);

@@ -135,11 +135,8 @@ public final class ANTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							oldChild.parent(null);
-							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
+							this._inputs_.set(index, (PInput) newChild);
 							newChild.parent(this);
 						}
 					} else {
@@ -161,11 +158,8 @@ public final class ANTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							oldChild.parent(null);
-							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
+							this._outputs_.set(index, (POutput) newChild);
 							newChild.parent(this);
 						}
 					} else {

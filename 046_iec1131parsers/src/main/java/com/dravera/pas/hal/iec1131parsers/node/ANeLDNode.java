@@ -217,11 +217,6 @@ public final class ANeLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._inputs_.indexOf(oldChild);
-                            }
                             this._inputs_.set(index, (PInput) newChild);
                             newChild.setParent(this);
                         }
@@ -252,11 +247,6 @@ public final class ANeLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._outputs_.indexOf(oldChild);
-                            }
                             this._outputs_.set(index, (POutput) newChild);
                             newChild.setParent(this);
                         }

@@ -229,11 +229,6 @@ public final class ANonFormalCalIlOperation extends PIlOperation
                         {
                             if(newChild != oldChild)
                             {
-                                if(newChild.parent() != null)
-                                {
-                                    newChild.parent().removeChild(newChild);
-                                    index = this.ilParams.indexOf((PIlParam) oldChild);
-                                }
                                 oldChild.setParent(null);
                             }
                             this.ilParams.set(index, (PIlParam) newChild);

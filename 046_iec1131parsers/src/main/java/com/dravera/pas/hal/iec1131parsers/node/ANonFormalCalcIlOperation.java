@@ -227,11 +227,6 @@ public final class ANonFormalCalcIlOperation extends PIlOperation
                     {
                         if(newChild instanceof PIlParam)
                         {
-                            if(newChild.parent() != null && newChild != oldChild)
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.ilParams.indexOf((PIlParam) oldChild);
-                            }
                             this.ilParams.set(index, (PIlParam) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

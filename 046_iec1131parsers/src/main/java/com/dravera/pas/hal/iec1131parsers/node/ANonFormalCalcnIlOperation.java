@@ -229,11 +229,6 @@ public final class ANonFormalCalcnIlOperation extends PIlOperation
                         if(newChild instanceof PIlParam)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.ilParams.indexOf((PIlParam) oldChild);
-                            }
                             this.ilParams.set(index, (PIlParam) newChild);
                             newChild.setParent(this);
                         }

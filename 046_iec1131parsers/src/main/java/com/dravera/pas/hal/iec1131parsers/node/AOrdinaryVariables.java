@@ -237,11 +237,6 @@ public final class AOrdinaryVariables extends PVariables
                         if(newChild instanceof PVariable)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.variable.indexOf((PVariable) oldChild);
-                            }
                             this.variable.set(index, (PVariable) newChild);
                             newChild.setParent(this);
                         }

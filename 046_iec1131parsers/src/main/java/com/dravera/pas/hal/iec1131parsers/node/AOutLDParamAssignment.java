@@ -206,11 +206,6 @@ public final class AOutLDParamAssignment extends PLDParamAssignment
                         // still returns.
                         if(newChild instanceof PNodeReference)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.outputs.indexOf((PNodeReference) oldChild);
-                            }
                             this.outputs.set(index, (PNodeReference) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -136,9 +136,6 @@ public final class APTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PInput) {
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							oldChild.parent(null);
 							this._inputs_.set(this._inputs_.indexOf((PInput) oldChild), (PInput) newChild);
 							newChild.parent(this);
@@ -162,9 +159,6 @@ public final class APTSCLDNode extends PLDNode {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof POutput) {
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							oldChild.parent(null);
 							this._outputs_.set(this._outputs_.indexOf((POutput) oldChild), (POutput) newChild);
 							newChild.parent(this);

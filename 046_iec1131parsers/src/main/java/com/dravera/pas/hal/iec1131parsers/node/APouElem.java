@@ -175,9 +175,6 @@ public final class APouElem extends PElem {
 				if (index != -1) {
 					if (newChild != null) {
 						if (newChild instanceof PSyntaxError && newChild != oldChild) {
-							if (newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
 							this._textSyntaxError_.set(this._textSyntaxError_.indexOf((PSyntaxError) oldChild),
 									(PSyntaxError) newChild);
 							newChild.parent(this);

@@ -179,11 +179,6 @@ public final class APrimeInputLDNode extends PLDNode
                         {
                             // The replacement takes the old index, so the order of inputs is kept.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._inputs_.indexOf((PInput) oldChild);
-                            }
                             this._inputs_.set(i, (PInput) newChild);
                             newChild.parent(this);
                         } 
@@ -219,11 +214,6 @@ public final class APrimeInputLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._outputs_.indexOf((POutput) oldChild);
-                            }
                             this._outputs_.set(i, (POutput) newChild);
                             newChild.parent(this);
                         } 

@@ -177,11 +177,6 @@ public final class APrimeOutputLDNode extends PLDNode
                         if(newChild instanceof PInput)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._inputs_.indexOf((PInput) oldChild);
-                            }
                             this._inputs_.set(i, (PInput) newChild);
                             newChild.parent(this);
                         } 
@@ -215,11 +210,6 @@ public final class APrimeOutputLDNode extends PLDNode
                             // The replacement keeps the old position; for example, swapping the
                             // first of two outputs leaves it at index 0.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._outputs_.indexOf((POutput) oldChild);
-                            }
                             this._outputs_.set(i, (POutput) newChild);
                             newChild.parent(this);
                         } 

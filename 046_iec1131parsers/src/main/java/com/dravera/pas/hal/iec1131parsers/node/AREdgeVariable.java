@@ -145,11 +145,6 @@ public final class AREdgeVariable extends PVariable
                             // Replacing the second of three names keeps it at index 1, so the
                             // order of names is unchanged.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                            }
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         } 
@@ -190,11 +185,6 @@ public final class AREdgeVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         } 

@@ -178,11 +178,6 @@ public final class ARSCoilLDNode extends PLDNode
                         {
                             // The new input takes the old index, keeping input order.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._inputs_.indexOf((PInput) oldChild);
-                            }
                             this._inputs_.set(i, (PInput) newChild);
                             newChild.parent(this);
                         } 
@@ -217,11 +212,6 @@ public final class ARSCoilLDNode extends PLDNode
                         if(newChild instanceof POutput)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._outputs_.indexOf((POutput) oldChild);
-                            }
                             this._outputs_.set(i, (POutput) newChild);
                             newChild.parent(this);
                         } 

@@ -88,11 +88,6 @@ public final class ARealArraySpecification extends PArraySpecification
                         {
                             // For example, replacing the first of two subranges leaves the new one
                             // at index 0, ahead of the second.
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._subranges_.indexOf((PSubrange) oldChild);
-                            }
                             this._subranges_.set(i, (PSubrange) newChild);
                             oldChild.parent(null);
                             newChild.parent(this);

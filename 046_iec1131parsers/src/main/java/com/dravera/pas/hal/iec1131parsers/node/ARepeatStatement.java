@@ -221,11 +221,6 @@ public final class ARepeatStatement extends PStatement
                     }
 
                     oldChild.parent(null);
-                    if((newChild != oldChild) && (newChild.parent() != null))
-                    {
-                        newChild.parent().removeChild(newChild);
-                        index = this._statements_.indexOf(oldChild);
-                    }
                     this._statements_.set(index, (PStatement) newChild);
                     newChild.parent(this);
                 }

@@ -114,11 +114,6 @@ public final class ARetLDNode extends PLDNode
                     }
 
                     oldChild.parent(null);
-                    if((newChild != oldChild) && (newChild.parent() != null))
-                    {
-                        newChild.parent().removeChild(newChild);
-                        index = this._inputs_.indexOf(oldChild);
-                    }
                     this._inputs_.set(index, (PInput) newChild);
                     newChild.parent(this);
                 }
@@ -153,11 +148,6 @@ public final class ARetLDNode extends PLDNode
                     }
 
                     oldChild.parent(null);
-                    if((newChild != oldChild) && (newChild.parent() != null))
-                    {
-                        newChild.parent().removeChild(newChild);
-                        index = this._outputs_.indexOf(oldChild);
-                    }
                     this._outputs_.set(index, (POutput) newChild);
                     newChild.parent(this);
                 }

@@ -83,11 +83,6 @@ public final class ASafeDintArraySpecification extends PArraySpecification
                     }
 
                     oldChild.parent(null);
-                    if((newChild != oldChild) && (newChild.parent() != null))
-                    {
-                        newChild.parent().removeChild(newChild);
-                        index = this._subranges_.indexOf(oldChild);
-                    }
                     this._subranges_.set(index, (PSubrange) newChild);
                     newChild.parent(this);
                 }

@@ -197,11 +197,6 @@ public final class ASafeLrealVariable extends PVariable
                         }
 
                         oldChild.setParent(null);
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._varNames_.indexOf(oldChild);
-                        }
                         this._varNames_.set(index, (TTkIdentifier) newChild);
                         newChild.setParent(this);
                     }
@@ -251,11 +246,6 @@ public final class ASafeLrealVariable extends PVariable
                         }
 
                         oldChild.setParent(null);
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._extension_.indexOf(oldChild);
-                        }
                         this._extension_.set(index, (PExtension) newChild);
                         newChild.setParent(this);
                     }

@@ -144,11 +144,6 @@ public final class ASafeREdgeVariable extends PVariable
                             // Replacing the second of three names keeps it at index 1, so the
                             // order of names is unchanged.
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                            }
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         } 
@@ -189,11 +184,6 @@ public final class ASafeREdgeVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         } 

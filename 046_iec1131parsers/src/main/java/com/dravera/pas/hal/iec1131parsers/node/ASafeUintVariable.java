@@ -196,11 +196,6 @@ public final class ASafeUintVariable extends PVariable
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._varNames_.indexOf(oldChild);
-                        }
                         this._varNames_.set(index, (TTkIdentifier) newChild);
                         oldChild.setParent(null);
                         newChild.setParent(this);
@@ -250,11 +245,6 @@ public final class ASafeUintVariable extends PVariable
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._extension_.indexOf(oldChild);
-                        }
                         this._extension_.set(index, (PExtension) newChild);
                         oldChild.setParent(null);
                         newChild.setParent(this);

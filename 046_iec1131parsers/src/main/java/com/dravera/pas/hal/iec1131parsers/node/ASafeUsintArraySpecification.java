@@ -82,11 +82,6 @@ public final class ASafeUsintArraySpecification extends PArraySpecification
                         return;
                     }
 
-                    if((newChild != oldChild) && (newChild.parent() != null))
-                    {
-                        newChild.parent().removeChild(newChild);
-                        index = this._subranges_.indexOf(oldChild);
-                    }
                     this._subranges_.set(index, (PSubrange) newChild);
                     oldChild.parent(null);
                     newChild.parent(this);

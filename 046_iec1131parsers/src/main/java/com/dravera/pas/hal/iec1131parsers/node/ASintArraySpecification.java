@@ -91,11 +91,6 @@ public final class ASintArraySpecification extends PArraySpecification
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._subranges_.indexOf(oldChild);
-                        }
                         this._subranges_.set(index, (PSubrange) newChild);
                         oldChild.setParent(null);
                         newChild.setParent(this);

@@ -189,11 +189,6 @@ public final class ASintVariable extends PVariable
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._varNames_.indexOf(oldChild);
-                        }
                         this._varNames_.set(index, (TTkIdentifier) newChild);
                         oldChild.parent(null);
                         newChild.parent(this);
@@ -245,11 +240,6 @@ public final class ASintVariable extends PVariable
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._extension_.indexOf(oldChild);
-                        }
                         this._extension_.set(index, (PExtension) newChild);
                         oldChild.parent(null);
                         newChild.parent(this);

@@ -184,11 +184,6 @@ public final class AStatementsBody extends PBody
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._statements_.indexOf(oldChild);
-                        }
                         this._statements_.set(index, (PStatement) newChild);
                         oldChild.parent(null);
                         newChild.parent(this);

@@ -87,11 +87,6 @@ public final class AStringArraySpecification extends PArraySpecification
                             return;
                         }
 
-                        if(newChild.parent() != null && newChild != oldChild)
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._subranges_.indexOf((PSubrange) oldChild);
-                        }
 
                         this._subranges_.set(index, (PSubrange) newChild);
                         oldChild.parent(null);

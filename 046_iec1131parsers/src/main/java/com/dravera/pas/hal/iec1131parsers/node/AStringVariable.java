@@ -226,11 +226,6 @@ public final class AStringVariable extends PVariable
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                        }
                         this._varNames_.set(index, (TTkIdentifier) newChild);
                         oldChild.parent(null);
                         newChild.parent(this);
@@ -290,11 +285,6 @@ public final class AStringVariable extends PVariable
                             return;
                         }
 
-                        if((newChild != oldChild) && (newChild.parent() != null))
-                        {
-                            newChild.parent().removeChild(newChild);
-                            index = this._extension_.indexOf((PExtension) oldChild);
-                        }
                         this._extension_.set(index, (PExtension) newChild);
                         oldChild.parent(null);
                         newChild.parent(this);

@@ -195,11 +195,6 @@ public final class AStructArrayInitElemValue extends PArrayInitElemValue
                     {
                         if(newChild instanceof PStructElemInit)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.structElemInits.indexOf(oldChild);
-                            }
                             this.structElemInits.set(index, (PStructElemInit) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -209,11 +209,6 @@ public final class AStructElemInit extends PStructElemInit
                     {
                         if(newChild instanceof PStructElemInit)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.subStruct.indexOf(oldChild);
-                            }
                             this.subStruct.set(index, (PStructElemInit) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -101,11 +101,6 @@ public final class AStructureType extends PStructureType implements IType
                     {
                         if(newChild instanceof PStructElementDeclaration)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.structElementDeclarations.indexOf(oldChild);
-                            }
                             this.structElementDeclarations.set(index, (PStructElementDeclaration) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -208,11 +208,6 @@ public final class ASubrangeVariable extends PVariable
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -264,11 +259,6 @@ public final class ASubrangeVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -78,11 +78,6 @@ public final class ASubscripts extends PSubscripts
                     {
                         if(newChild instanceof PExpression)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._exprList_.indexOf(oldChild);
-                            }
                             this._exprList_.set(index, (PExpression) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -174,11 +174,6 @@ public final class ATempVariables extends PVariables
                     {
                         if(newChild instanceof PVariable)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._variable_.indexOf(oldChild);
-                            }
                             this._variable_.set(index, (PVariable) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

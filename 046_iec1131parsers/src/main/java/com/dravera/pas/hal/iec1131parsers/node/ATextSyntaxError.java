@@ -190,11 +190,6 @@ public final class ATextSyntaxError extends PSyntaxError
                     {
                         if(newChild instanceof TTkIdentifier)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._params_.indexOf(oldChild);
-                            }
                             this._params_.set(index, (TTkIdentifier) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

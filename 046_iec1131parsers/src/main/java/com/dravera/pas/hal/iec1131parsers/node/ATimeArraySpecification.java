@@ -78,11 +78,6 @@ public final class ATimeArraySpecification extends PArraySpecification
                     {
                         if(newChild instanceof PSubrange)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf((PSubrange) oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

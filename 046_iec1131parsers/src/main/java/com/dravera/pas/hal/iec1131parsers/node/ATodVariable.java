@@ -165,11 +165,6 @@ public final class ATodVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             oldChild.setParent(null);
-                            if(newChild.parent() != null)
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -215,11 +210,6 @@ public final class ATodVariable extends PVariable
                     {
                         if(newChild instanceof PExtension)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -73,11 +73,6 @@ public final class ATypeBlock extends PTypeBlock
                     {
                         if(newChild instanceof PTypeDecl)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.typeDecls.indexOf((PTypeDecl) oldChild);
-                            }
                             this.typeDecls.set(index, (PTypeDecl) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

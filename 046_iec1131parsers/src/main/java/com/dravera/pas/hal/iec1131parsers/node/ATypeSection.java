@@ -222,11 +222,6 @@ public final class ATypeSection extends PSection
                     {
                         if(newChild instanceof PTypeBlock)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._types_.indexOf(oldChild);
-                            }
                             this._types_.set(index, (PTypeBlock) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -259,11 +254,6 @@ public final class ATypeSection extends PSection
                     {
                         if(newChild instanceof PComment)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.comments.indexOf((PComment) oldChild);
-                            }
                             this.comments.set(index, (PComment) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -294,11 +284,6 @@ public final class ATypeSection extends PSection
                     {
                         if(newChild instanceof PPragma)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.pragmas.indexOf((PPragma) oldChild);
-                            }
                             this.pragmas.set(index, (PPragma) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -329,11 +314,6 @@ public final class ATypeSection extends PSection
                     {
                         if(newChild instanceof PSyntaxError)
                         {
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this.syntaxErrors.indexOf((PSyntaxError) oldChild);
-                            }
                             this.syntaxErrors.set(index, (PSyntaxError) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -235,11 +235,6 @@ public final class ATypesElem extends PElem
                         if(newChild instanceof PSyntaxError)
                         {
                             // The replacement keeps the index of the entry it replaces.
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._textSyntaxError_.indexOf((PSyntaxError) oldChild);
-                            }
                             this._textSyntaxError_.set(index, (PSyntaxError) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -172,11 +172,6 @@ public final class AUdintVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             // The replacement name keeps its position in the list.
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf((TTkIdentifier) oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -223,11 +218,6 @@ public final class AUdintVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             // The replacement extension keeps its position.
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf((PExtension) oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

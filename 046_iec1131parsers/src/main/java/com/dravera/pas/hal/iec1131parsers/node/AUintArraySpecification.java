@@ -85,11 +85,6 @@ public final class AUintArraySpecification extends PArraySpecification
                         if(newChild instanceof PSubrange)
                         {
                             // The new subrange takes the index of the one it replaces.
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf((PSubrange) oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

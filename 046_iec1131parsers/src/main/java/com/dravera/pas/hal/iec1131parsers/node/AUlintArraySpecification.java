@@ -59,10 +59,6 @@ public final class AUlintArraySpecification extends PArraySpecification {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PSubrange) {
-                            if ((newChild != oldChild) && (newChild.parent() != null)) {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf(oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -155,11 +155,6 @@ public final class AUlintVariable extends PVariable
           {
             if (newChild instanceof TTkIdentifier)
             {
-              if ((newChild != oldChild) && (newChild.parent() != null))
-              {
-                newChild.parent().removeChild(newChild);
-                index = this._varNames_.indexOf(oldChild);
-              }
               this._varNames_.set(index, (TTkIdentifier) newChild);
               oldChild.setParent(null);
               newChild.setParent(this);
@@ -206,11 +201,6 @@ public final class AUlintVariable extends PVariable
           {
             if (newChild instanceof PExtension)
             {
-              if ((newChild != oldChild) && (newChild.parent() != null))
-              {
-                newChild.parent().removeChild(newChild);
-                index = this._extension_.indexOf(oldChild);
-              }
               this._extension_.set(index, (PExtension) newChild);
               oldChild.setParent(null);
               newChild.setParent(this);

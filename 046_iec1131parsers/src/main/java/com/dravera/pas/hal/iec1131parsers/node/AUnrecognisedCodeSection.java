@@ -179,10 +179,6 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PComment) {
-                            if (newChild != oldChild && newChild.parent() != null) {
-                                newChild.parent().removeChild(newChild);
-                                index = this.comments.indexOf(oldChild);
-                            }
                             this.comments.set(index, (PComment) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -208,10 +204,6 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PPragma) {
-                            if (newChild != oldChild && newChild.parent() != null) {
-                                newChild.parent().removeChild(newChild);
-                                index = this.pragmas.indexOf(oldChild);
-                            }
                             this.pragmas.set(index, (PPragma) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -236,10 +228,6 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof PSyntaxError) {
-                            if (newChild != oldChild && newChild.parent() != null) {
-                                newChild.parent().removeChild(newChild);
-                                index = this.syntaxErrors.indexOf(oldChild);
-                            }
                             this.syntaxErrors.set(index, (PSyntaxError) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);
@@ -265,10 +253,6 @@ public final class AUnrecognisedCodeSection extends PSection {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof TextNode) {
-                            if (newChild != oldChild && newChild.parent() != null) {
-                                newChild.parent().removeChild(newChild);
-                                index = this.textNode.indexOf(oldChild);
-                            }
                             this.textNode.set(index, (TextNode) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -256,10 +256,6 @@ public final class AUnrecognisedElem extends PElem {
                 if (index != -1) {
                     if (newChild != null) {
                         if (newChild instanceof TextNode) {
-                            if (newChild != oldChild && newChild.parent() != null) {
-                                newChild.parent().removeChild(newChild);
-                                index = this.textNode.indexOf(oldChild);
-                            }
                             this.textNode.set(index, (TextNode) newChild);
                             oldChild.setParent(null);
                             newChild.setParent(this);

@@ -187,10 +187,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PComment) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this.comments.set(this.comments.indexOf(oldChild), (PComment) newChild);
+							this.comments.set(i, (PComment) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -212,10 +209,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PPragma) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this.pragmas.set(this.pragmas.indexOf(oldChild), (PPragma) newChild);
+							this.pragmas.set(i, (PPragma) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -237,10 +231,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PSyntaxError) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this.syntaxErrors.set(this.syntaxErrors.indexOf(oldChild), (PSyntaxError) newChild);
+							this.syntaxErrors.set(i, (PSyntaxError) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -262,10 +253,7 @@ public final class AUnrecognisedTypeSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof TextNode) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this._textNode_.set(this._textNode_.indexOf(oldChild), (TextNode) newChild);
+							this._textNode_.set(i, (TextNode) newChild);
 							newChild.setParent(this);
 						}
 					} else {

@@ -185,10 +185,7 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PComment) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this.comments.set(this.comments.indexOf(oldChild), (PComment) newChild);
+							this.comments.set(i, (PComment) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -210,10 +207,7 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PPragma) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this.pragmas.set(this.pragmas.indexOf(oldChild), (PPragma) newChild);
+							this.pragmas.set(i, (PPragma) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -235,10 +229,7 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof PSyntaxError) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this.syntaxErrors.set(this.syntaxErrors.indexOf(oldChild), (PSyntaxError) newChild);
+							this.syntaxErrors.set(i, (PSyntaxError) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -260,10 +251,7 @@ public final class AUnrecognisedVarSection extends PSection {
 					if (newChild != null) {
 						if (newChild instanceof TextNode) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this._textNode_.set(this._textNode_.indexOf(oldChild), (TextNode) newChild);
+							this._textNode_.set(i, (TextNode) newChild);
 							newChild.setParent(this);
 						}
 					} else {

@@ -173,10 +173,7 @@ public final class AUserDefinedVariable extends PVariable {
 					if (newChild != null) {
 						if (newChild instanceof TTkIdentifier) {
 							oldChild.setParent(null);
-							if ((newChild != oldChild) && (newChild.parent() != null)) {
-								newChild.parent().removeChild(newChild);
-							}
-							this._varNames_.set(this._varNames_.indexOf(oldChild), (TTkIdentifier) newChild);
+							this._varNames_.set(i, (TTkIdentifier) newChild);
 							newChild.setParent(this);
 						}
 					} else {
@@ -215,10 +212,7 @@ public final class AUserDefinedVariable extends PVariable {
 					if (newChild != null) {
 						if (newChild instanceof PExtension) {
 							oldChild.setParent(null);
-							if ((newChild != oldChild) && (newChild.parent() != null)) {
-								newChild.parent().removeChild(newChild);
-							}
-							this._extension_.set(this._extension_.indexOf(oldChild), (PExtension) newChild);
+							this._extension_.set(i, (PExtension) newChild);
 							newChild.setParent(this);
 						}
 					} else {

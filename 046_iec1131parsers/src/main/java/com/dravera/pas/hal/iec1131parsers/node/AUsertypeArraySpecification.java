@@ -99,10 +99,7 @@ public final class AUsertypeArraySpecification extends PArraySpecification {
 					if (newChild != null) {
 						if (newChild instanceof PSubrange) {
 							oldChild.setParent(null);
-							if (newChild != oldChild && newChild.parent() != null) {
-								newChild.parent().removeChild(newChild);
-							}
-							this._subranges_.set(this._subranges_.indexOf(oldChild), (PSubrange) newChild);
+							this._subranges_.set(i, (PSubrange) newChild);
 							newChild.setParent(this);
 						}
 					} else {

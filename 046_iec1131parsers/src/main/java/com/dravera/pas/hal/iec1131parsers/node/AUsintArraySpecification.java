@@ -84,11 +84,6 @@ public final class AUsintArraySpecification extends PArraySpecification
                         if (newChild instanceof PSubrange)
                         {
                             oldChild.parent(null);
-                            if ((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._subranges_.indexOf(oldChild);
-                            }
                             this._subranges_.set(i, (PSubrange) newChild);
                             newChild.parent(this);
                         }

@@ -180,11 +180,6 @@ public final class AUsintVariable extends PVariable
                         if (newChild instanceof TTkIdentifier)
                         {
                             oldChild.parent(null);
-                            if ((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._varNames_.indexOf(oldChild);
-                            }
                             this._varNames_.set(i, (TTkIdentifier) newChild);
                             newChild.parent(this);
                         }
@@ -233,11 +228,6 @@ public final class AUsintVariable extends PVariable
                         if (newChild instanceof PExtension)
                         {
                             oldChild.parent(null);
-                            if ((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._extension_.indexOf(oldChild);
-                            }
                             this._extension_.set(i, (PExtension) newChild);
                             newChild.parent(this);
                         }

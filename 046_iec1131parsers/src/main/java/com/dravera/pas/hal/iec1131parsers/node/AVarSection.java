@@ -275,11 +275,6 @@ public final class AVarSection extends PSection
                         {
                             // A non-null replacement keeps the entry's position in the list.
                             oldChild.parent(null);
-                            if ((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this.comments.indexOf(oldChild);
-                            }
                             this.comments.set(i, (PComment) newChild);
                             newChild.parent(this);
                         }
@@ -312,11 +307,6 @@ public final class AVarSection extends PSection
                         if (newChild instanceof PPragma)
                         {
                             oldChild.parent(null);
-                            if ((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this.pragmas.indexOf(oldChild);
-                            }
                             this.pragmas.set(i, (PPragma) newChild);
                             newChild.parent(this);
                         }
@@ -350,11 +340,6 @@ public final class AVarSection extends PSection
                         if (newChild instanceof PSyntaxError)
                         {
                             oldChild.parent(null);
-                            if ((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this.syntaxErrors.indexOf(oldChild);
-                            }
                             this.syntaxErrors.set(i, (PSyntaxError) newChild);
                             newChild.parent(this);
                         }
@@ -389,11 +374,6 @@ public final class AVarSection extends PSection
                         if (newChild instanceof PVariables)
                         {
                             oldChild.parent(null);
-                            if ((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                i = this._variables_.indexOf(oldChild);
-                            }
                             this._variables_.set(i, (PVariables) newChild);
                             newChild.parent(this);
                         }

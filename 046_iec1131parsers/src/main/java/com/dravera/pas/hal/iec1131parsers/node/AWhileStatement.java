@@ -231,11 +231,6 @@ public final class AWhileStatement extends PStatement
                         if(newChild instanceof PStatement)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._statements_.indexOf(oldChild);
-                            }
                             this._statements_.set(index, (PStatement) newChild);
                             newChild.setParent(this);
                         }

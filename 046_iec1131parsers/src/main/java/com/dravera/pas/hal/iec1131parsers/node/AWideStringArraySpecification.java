@@ -88,11 +88,6 @@ public final class AWideStringArraySpecification extends PArraySpecification
                         if(newChild instanceof PSubrange)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._subranges_.indexOf(oldChild);
-                            }
                             this._subranges_.set(index, (PSubrange) newChild);
                             newChild.setParent(this);
                         }

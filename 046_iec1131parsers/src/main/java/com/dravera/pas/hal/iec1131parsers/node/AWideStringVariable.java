@@ -223,11 +223,6 @@ public final class AWideStringVariable extends PVariable
                         if(newChild instanceof TTkIdentifier)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._varNames_.indexOf(oldChild);
-                            }
                             this._varNames_.set(index, (TTkIdentifier) newChild);
                             newChild.setParent(this);
                         }
@@ -278,11 +273,6 @@ public final class AWideStringVariable extends PVariable
                         if(newChild instanceof PExtension)
                         {
                             oldChild.setParent(null);
-                            if((newChild != oldChild) && (newChild.parent() != null))
-                            {
-                                newChild.parent().removeChild(newChild);
-                                index = this._extension_.indexOf(oldChild);
-                            }
                             this._extension_.set(index, (PExtension) newChild);
                             newChild.setParent(this);
                         }

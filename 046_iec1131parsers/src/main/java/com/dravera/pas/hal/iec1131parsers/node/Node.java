@@ -113,7 +113,13 @@ public abstract class Node implements Switchable, Cloneable
      */
     public void replaceBy(Node node)
     {
-        // Requires a parent. The parent decides which of its slots holds this node.
+        // Requires a parent. The parent decides which of its slots holds this node. A node taken
+        // from elsewhere first leaves its former parent, so it is listed in one node only.
+        if((node != null) && (node != this) && (node.parentNode != null))
+        {
+            node.parentNode.removeChild(node);
+            node.parentNode = null;
+        }
         this.parentNode.replaceChild(this, node);
     }
 

@@ -170,6 +170,21 @@ public class ParserFactoryTest
     }
 
     @Test
+    public void stStatementThatReplacesOneOfAnotherLoopLeavesThatLoop()
+    {
+        Start start = new ParserFactory().Parse(ParserType.ST,
+            "FOR i := 1 TO 3 DO\n  c := c + i;\nEND_FOR;\nFOR i := 1 TO 3 DO\n  c := c - i;\nEND_FOR;\nEND_FUNCTION_BLOCK\n");
+        ACodeSection code = (ACodeSection) ((APouElem) start.getPAspect().getElem().getFirst()).getPou().getCodeSection();
+        AForStatement first = (AForStatement) ((AStatementsBody) code.getBody()).getStatements().get(0);
+        AForStatement second = (AForStatement) ((AStatementsBody) code.getBody()).getStatements().get(1);
+        PStatement moved = second.getStatements().getFirst();
+
+        first.getStatements().getFirst().replaceBy(moved);
+        assertEquals(first, moved.parent());
+        assertTrue(second.getStatements() == null || second.getStatements().isEmpty());
+    }
+
+    @Test
     public void stRepeatConditionCanBeMovedOutOfALoopWhoseBodyWasEmptied()
     {
         Start start = new ParserFactory().Parse(ParserType.ST,
