@@ -29,6 +29,17 @@ public class Messages {
 	
 	public static String UI_Properties_KFFAU_Module_Default_Text_E_LocationInfo;
 
+	static {
+		UI_Properties_MustNotBeGreaterThan = getString("UI_Properties_MustNotBeGreaterThan"); //$NON-NLS-1$
+		UI_Properties_FieldTooLong = getString("UI_Properties_FieldTooLong"); //$NON-NLS-1$
+		UI_Property_Too_Many_FractionDigits = getString("UI_Property_Too_Many_FractionDigits"); //$NON-NLS-1$
+		UI_Properties_IPAddress_Invalid_Characters_Entered = getString("UI_Properties_IPAddress_Invalid_Characters_Entered"); //$NON-NLS-1$
+		UI_Properties_KFFAU_Module_Default_Text_ETH1_LocationInfo = getString("UI_Properties_KFFAU_Module_Default_Text_ETH1_LocationInfo"); //$NON-NLS-1$
+		UI_Properties_KFFAU_Module_Default_Text_ETH2_LocationInfo = getString("UI_Properties_KFFAU_Module_Default_Text_ETH2_LocationInfo"); //$NON-NLS-1$
+		UI_Properties_KFFAU_Module_Default_Text_R_LocationInfo = getString("UI_Properties_KFFAU_Module_Default_Text_R_LocationInfo"); //$NON-NLS-1$
+		UI_Properties_KFFAU_Module_Default_Text_E_LocationInfo = getString("UI_Properties_KFFAU_Module_Default_Text_E_LocationInfo"); //$NON-NLS-1$
+	}
+
 	/**
 	 * Gets the string for the specified key, or null if the key is missing.
 	 */
