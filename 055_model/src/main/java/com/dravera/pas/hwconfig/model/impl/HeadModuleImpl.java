@@ -351,7 +351,7 @@ public class HeadModuleImpl extends PowerModuleImpl implements HeadModule {
 
 	public boolean isOverSize()
 	{
-		if (this.getMaxWidth() == 0) return false;
+		if (this.getMaxWidth() == 0 || this.getDimension() == null) return false;
 		else if (this.getDimension().getWidth() > this.getMaxWidth()) return true;
 		else return false;
 	}
