@@ -724,7 +724,7 @@ public class ModuleContainerImpl extends PObjectImpl implements ModuleContainer
 			if (remoteSlave.getLink() != null)
 			{
 				ModuleContainer remoteContainer = HwconfigModelUtils.getModuleContainer(remoteSlave.getLink());
-				baseNumber = remoteContainer.assignSlots(baseNumber);
+				baseNumber = remoteContainer.assignLogicalPostions(baseNumber);
 			}
 		}
 		else if (getModules().get(0) instanceof RouterLinkModule)
@@ -733,7 +733,7 @@ public class ModuleContainerImpl extends PObjectImpl implements ModuleContainer
 			if (linkedModule.getLink() != null)
 			{
 				ModuleContainer linkedContainer = HwconfigModelUtils.getModuleContainer(linkedModule.getLink());
-				baseNumber = linkedContainer.assignSlots(baseNumber);
+				baseNumber = linkedContainer.assignLogicalPostions(baseNumber);
 			}
 		}
 		
