@@ -926,8 +926,10 @@ public class ModuleImpl extends PObjectImpl implements Module {
 	public boolean isRecommended(BaseModule baseModule) {
 		// A null base module is never recommended. Otherwise its product class is matched against
 		// the recommended list of this module's config.
-		return baseModule == null ? false
-				: Arrays.asList(getModuleConfig().getRecommendedBaseModules()).contains(baseModule.getProductClass());
+		if (baseModule == null)
+			return false;
+		String[] recommended = getModuleConfig().getRecommendedBaseModules();
+		return recommended != null && Arrays.asList(recommended).contains(baseModule.getProductClass());
 	}
 
 } //ModuleImpl
