@@ -423,7 +423,7 @@ public class RemoteWirelessModuleImpl extends ModuleImpl implements
 		if (getMaxWidth() == 0)
 			return false;
 
-		if (getDimension().getWidth() > getMaxWidth())
+		if (getDimension() != null && getDimension().getWidth() > getMaxWidth())
 			return true;
 
 		return false;
