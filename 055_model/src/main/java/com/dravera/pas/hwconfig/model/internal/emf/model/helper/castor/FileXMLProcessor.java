@@ -232,7 +232,11 @@ public class FileXMLProcessor {
    public Module getModule(String name) throws MarshalException, ValidationException, IOException, MappingException {
       HwconfigConfigItem configItem = HwconfigConfigUtil.getInstance().getNode(name);
       
-      InputStream istream = new DataInputStream(new ByteArrayInputStream(getByteArray(configItem.getFileName())));
+      byte[] bytes = getByteArray(configItem.getFileName());
+      if (bytes == null) {
+         throw new IOException("Cannot read module file " + configItem.getFileName());
+      }
+      InputStream istream = new DataInputStream(new ByteArrayInputStream(bytes));
       
       // Marks the start so bindXML's reset rewinds here. DataInputStream passes mark to the
       // byte-array stream, which ignores the read limit, so 0 is enough.
