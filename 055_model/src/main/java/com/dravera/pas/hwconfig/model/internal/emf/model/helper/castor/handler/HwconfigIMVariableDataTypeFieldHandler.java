@@ -40,7 +40,7 @@ public class HwconfigIMVariableDataTypeFieldHandler implements FieldHandler{
 
    @Override
    public void resetValue(Object object) throws IllegalStateException, IllegalArgumentException {
-         object = DatatypesFactory.eINSTANCE.createIfaceDataTypeBool();
+         ((IMAbstractVariable) object).setDatatype(DatatypesFactory.eINSTANCE.createIfaceDataTypeBool());
    }
 
    @Override
