@@ -28,6 +28,9 @@ public class HwconfigBaseModuleUtil extends EMFCoreUtil {
 	public static BaseModule getDefaultRecommendedBaseModule(Module module) {
 		
 		HardwareDevice hardwareDevice = HwconfigModelUtils.getHardwareDevice(module);
+		if (hardwareDevice == null) {
+			return null;
+		}
 		final EList<BaseModule> baseModules = copyModules(module.getSupportedBaseModules());
 		// There is no current base module to fall back on, so the last filtering step is skipped.
 		final BaseModule result = getBestLogicalBaseModule(module, baseModules, 
@@ -189,10 +192,13 @@ public class HwconfigBaseModuleUtil extends EMFCoreUtil {
 	
 		// current base module
 		if (currentBaseModule != null) {
-			baseModules = filterCurrentBaseModule(baseModules, currentBaseModule);
+			final EList<BaseModule> matching = filterCurrentBaseModule(new BasicEList<BaseModule>(baseModules), currentBaseModule);
 			
-			if (baseModules.size() == 1) {
-				return baseModules.get(0);
+			if (matching.size() == 1) {
+				return matching.get(0);
+			}
+			if (!matching.isEmpty()) {
+				baseModules = matching;
 			}
 		}
 		
