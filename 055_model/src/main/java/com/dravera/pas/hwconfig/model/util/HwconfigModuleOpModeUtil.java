@@ -40,11 +40,15 @@ public class HwconfigModuleOpModeUtil {
 		try {
 			File file = new File(FileLocator.toFileURL(url).getPath());
 			final CSVReader reader = new CSVReader(new FileReader(file));
-			final List<String[]> entries = reader.readAll();
-			for (final String[] row : entries) {
-				// Integer.decode accepts both "0x0300" and "768" for the same key. A later row
-				// with the same id replaces an earlier one, and a malformed id is not caught here.
-				_moduleOpModes.put(Integer.decode(row[0]), Arrays.copyOfRange(row, 1, row.length));
+			try {
+				final List<String[]> entries = reader.readAll();
+				for (final String[] row : entries) {
+					// Integer.decode accepts both "0x0300" and "768" for the same key. A later row
+					// with the same id replaces an earlier one, and a malformed id is not caught here.
+					_moduleOpModes.put(Integer.decode(row[0]), Arrays.copyOfRange(row, 1, row.length));
+				}
+			} finally {
+				reader.close();
 			}
 
 		} catch (IOException e) {
@@ -62,6 +66,9 @@ public class HwconfigModuleOpModeUtil {
 		Assert.isTrue(deviceId > 0);
 		EList<ModuleOperatingModeType> modes = new BasicEList<ModuleOperatingModeType>();
 		String[] smodes = _moduleOpModes.get(deviceId);
+		if (smodes == null) {
+			return modes;
+		}
 		for (int i = 0; i < smodes.length; i++) {
 			// The modes keep the order of the CSV row.
 			modes.add(ModuleOperatingModeType.getByName(smodes[i]));
