@@ -957,7 +957,7 @@ public class HwconfigValidator extends EObjectValidator {
 			int maxLoadCurrent = iomodule.getMetaData().getMaxPeripheryCurrentConsumption();
 			boolean result = loadCurrentInteger <= maxLoadCurrent;
 			if (!result && diagnostics != null)
-				reportMaxViolation(HwconfigPackage.Literals.LOAD_CURRENT_TYPE, Integer.valueOf(loadCurrentInteger), Integer.valueOf(maxLoadCurrent), true, diagnostics, context);
+				reportMaxViolation(HwconfigPackage.Literals.LOAD_CURRENT_INTEGER, Integer.valueOf(loadCurrentInteger), Integer.valueOf(maxLoadCurrent), true, diagnostics, context);
 			return result;
 		}
 		else if(HwconfigPackage.eINSTANCE.getPDModule().isInstance(eObject) )   
@@ -966,7 +966,7 @@ public class HwconfigValidator extends EObjectValidator {
 			int maxLoadCurrent = pdmodule.getMetaData().getMaxPeripheryCurrentConsumption();
 			boolean result = loadCurrentInteger <= maxLoadCurrent;
 			if (!result && diagnostics != null)
-				reportMaxViolation(HwconfigPackage.Literals.LOAD_CURRENT_TYPE, Integer.valueOf(loadCurrentInteger), Integer.valueOf(maxLoadCurrent), true, diagnostics, context);
+				reportMaxViolation(HwconfigPackage.Literals.LOAD_CURRENT_INTEGER, Integer.valueOf(loadCurrentInteger), Integer.valueOf(maxLoadCurrent), true, diagnostics, context);
 			return result;
 		}
 		else if(eObject == null )   
