@@ -44,6 +44,9 @@ public class ModuleOperatingModeTypeItemPropertyDescriptor extends HwconfigItemP
 
         // Drop the operating modes the module's device does not support
         Collection<?> ModuleOperatingModes = super.getChoiceOfValues(object);
+        if (_analogModule.getMetaData() == null) {
+            return ModuleOperatingModes;
+        }
         // Every mode listed as unsupported for this device ID is removed from the list the base
         // class returned. A mode that is not in that list leaves it unchanged.
         EList<ModuleOperatingModeType> notSupporteOperatingModes = HwconfigModuleOpModeUtil.unSupportedModes(_analogModule
