@@ -597,7 +597,7 @@ public class HwconfigPropertyDescriptorUtils {
 
 	
 	public static List<IItemPropertyDescriptor> filterDeviceGeneralDescriptors(List<IItemPropertyDescriptor> propertyDescriptors, Device device) {
-		String[] attributeFilter = {device.getIpAddress()};
+		String[] attributeFilter = {"ipAddress"};
 		List<IItemPropertyDescriptor> filteredPropertyDescriptors = new ArrayList<IItemPropertyDescriptor>();
 		if(attributeFilter != null){
 			for(int i = 0; i < attributeFilter.length; i++){
