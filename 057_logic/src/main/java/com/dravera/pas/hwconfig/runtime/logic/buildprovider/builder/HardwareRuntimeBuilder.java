@@ -1418,20 +1418,21 @@ public class HardwareRuntimeBuilder {
 	}
 
 	/**
-	 * The grouping length is the last element's offset plus the byte size of its type. This relies
-	 * on the last element in the list being the one placed furthest back. Example: a last element
-	 * at offset 6 with a 2-byte type gives 8.
+	 * The grouping length is the largest element offset plus the byte size of that element's type,
+	 * taken over all elements. Example: a furthest element at offset 6 with a 2-byte type gives 8.
 	 */
 	private int calculateLength(EList<Element> elementList) {
 		if (elementList.isEmpty()) {
 			return 0;
 		}
 
-		final Element last = elementList.get(elementList.size() - 1);
+		int length = 0;
+		for (final Element element : elementList) {
+			final int bytes = HwconfigRuntimeDatatypeUtilities.numberOfBytes(DatatypeUtilities.getDatatypeForString(element.getType()));
+			length = Math.max(length, element.getOffset() + bytes);
+		}
 
-		final int lastBytes = HwconfigRuntimeDatatypeUtilities.numberOfBytes(DatatypeUtilities.getDatatypeForString(last.getType()));
-
-		return last.getOffset() + lastBytes;
+		return length;
 	}
 
 	private InfoBean addConsumptionElements(IOSystemEntity newSystemEntity, final HardwareDevice firstDeviceModel, final Fsst fsst, final String projectName, EList<Element> elementList,
