@@ -7,6 +7,7 @@ import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 import javax.xml.bind.JAXBContext;
@@ -46,6 +47,15 @@ public class HwconfigDiagXMLImporter {
 			ExceptionLogger.handledException("ERROR ERROR ERROR could not parse rio mbus diagnostics template!!!", e);
 			PlatformMarkerUtil.createBuildResultsMarker(IMarker.SEVERITY_ERROR, PluginTexts.BUILD_ERROR_FILE_CORRUPTION, -1, BuildManager.isBuildRunning());
 			BuildManager.setHasBuildFailed();
+			return null;
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					ExceptionLogger.handledException("could not close rio mbus diagnostics template stream", e);
+				}
+			}
 		}
 		return xmlNode.getValue().getDocumentContent().getDocumentContentAny();
 	}
