@@ -122,6 +122,7 @@ public class HwconfigRuntimeAnalogueParameterUtil {
 		try {
 			dataFile = new File(FileLocator.toFileURL(inputURL).getPath());
 			CSVReader reader = new CSVReader(new FileReader(dataFile));
+			try {
 			List<String[]> entries = reader.readAll();
 			// Each row must have at least five columns: name, status, PII, control and PIO, with
 			// the last four as integers. For example, "M,1,2,1,2" stores status 1, PII 2, control
@@ -135,6 +136,9 @@ public class HwconfigRuntimeAnalogueParameterUtil {
 				tmpProcessImageParams.setControl(Integer.parseInt(entry[3]));
 				tmpProcessImageParams.setPio(Integer.parseInt(entry[4]));
 				processImageParams.put(key, tmpProcessImageParams);
+			}
+			} finally {
+				reader.close();
 			}
 
 		} catch (IOException e) {
