@@ -1533,13 +1533,14 @@ public class HwconfigRuntimeGeneralUtil {
 			Iterator<Structure> iteratorStructures = structures.iterator();
 			while (iteratorStructures.hasNext()) {
 				Structure structure = iteratorStructures.next();
-				// Reads getProcessImage without a null check, so every structure must have a
-				// cyclic process image. The break ends only the structure loop, but result stays
-				// true.
-				if (!structure.getProcessImage().getPii().isEmpty() || !structure.getProcessImage().getStatus().isEmpty())
-				{
-					result = true;
-					break;
+				// Structures without a cyclic process image are skipped. The break ends only the
+				// structure loop, but result stays true.
+				if (structure.getProcessImage() != null) {
+					if (!structure.getProcessImage().getPii().isEmpty() || !structure.getProcessImage().getStatus().isEmpty())
+					{
+						result = true;
+						break;
+					}
 				}
 			}
 		}
