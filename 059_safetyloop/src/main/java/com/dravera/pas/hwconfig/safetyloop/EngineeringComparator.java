@@ -148,8 +148,21 @@ public class EngineeringComparator {
                     }
                 }
                 // Once the shadow list is used up the walk ends, and any remaining original safety
-                // modules are not compared.
+                // module is reported as a mismatch.
                 if (shadowArrayIndex >= sizeOfShadowIList) {
+                    while (originalArrayIndex < sizeOfOriginalList) {
+                        int remainingDeviceID = listOfOriginalModules.get(originalArrayIndex).getMetaData()
+                                .getDeviceId();
+                        originalArrayIndex++;
+                        if (HwconfigDeviceIDUtils.isFSDigitalIOModule(remainingDeviceID)
+                                || HwconfigDeviceIDUtils.isFAUModule(remainingDeviceID)
+                                || HwconfigDeviceIDUtils.isKFEIModule(remainingDeviceID)
+                                || HwconfigDeviceIDUtils.isFCUModule(remainingDeviceID)) {
+                            throw new SafetyLoopException(String.format(
+                                    "hwconfig runtime comparator: deviceId mismatch, Original = %s, Shadow = none",
+                                    remainingDeviceID));
+                        }
+                    }
                     break;
                 }
             } else {
