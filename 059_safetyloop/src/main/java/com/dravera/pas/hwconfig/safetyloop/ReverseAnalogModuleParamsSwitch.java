@@ -199,6 +199,7 @@ public class ReverseAnalogModuleParamsSwitch extends HwconfigModuleSwitch<Boolea
 		catch (ExecutionException e)
 		{
 			ExceptionLogger.logException(e);
+			return false;
 		}
 		return true;
 	}
@@ -230,6 +231,7 @@ public class ReverseAnalogModuleParamsSwitch extends HwconfigModuleSwitch<Boolea
 		catch (ExecutionException e)
 		{
 			ExceptionLogger.logException(e);
+			return false;
 		}
 		return true;
 	}
@@ -798,7 +800,7 @@ public class ReverseAnalogModuleParamsSwitch extends HwconfigModuleSwitch<Boolea
 		encoderInput.setSensorResolution_KFEI(value.divide(BigDecimal.valueOf(10000)));
 
 		// TrackSU Max
-		encoderInput.setTrackSUMax_KFEI(Short.parseShort(result.substring(40, 56), 2));
+		encoderInput.setTrackSUMax_KFEI((short) Integer.parseInt(result.substring(40, 56), 2));
 
 		// SN Hysteresis
 		encoderInput.setHysteresis_KFEI(Short.parseShort(result.substring(56), 2));
