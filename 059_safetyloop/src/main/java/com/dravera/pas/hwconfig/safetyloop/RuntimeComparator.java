@@ -51,6 +51,9 @@ public class RuntimeComparator {
         if (originalMbusConfiguration == null && shadowMbusConfiguration == null) {
             // Both MBUS not configured, continue with other things to compare.
         } else {
+            if (originalMbusConfiguration == null || shadowMbusConfiguration == null) {
+                throw new SafetyLoopException("hwconfig runtime comparator: MbusConfiguration mismatch");
+            }
             if (originalMbusConfiguration.getFsNumInputBytes() != shadowMbusConfiguration.getFsNumInputBytes()) {
                 throw new SafetyLoopException("hwconfig runtime comparator: MbusConfiguration numInputBytes mismatch");
             }
@@ -142,6 +145,9 @@ public class RuntimeComparator {
         if (originalAddressContent == null && shadowAddressContent == null) {
             // Both address contents not configured, continue with other things to compare.
         } else {
+            if (originalAddressContent == null || shadowAddressContent == null) {
+                throw new SafetyLoopException("hwconfig runtime comparator: AddressConfiguration mismatch");
+            }
             // Fsst is compared with equals, so both sides must hold the same literal.
             if (!originalAddressContent.getFsst().equals(shadowAddressContent.getFsst())) {
                 throw new SafetyLoopException("hwconfig runtime comparator: safety type mismatch");
@@ -267,11 +273,14 @@ public class RuntimeComparator {
         RIOGenericConfiguration originalRioGenericConfiguration = original.getRioGenericConfiguration();
         RIOGenericConfiguration shadowRioGenericConfiguration = shadow.getRioGenericConfiguration();
 
-        // Only the shadow side decides whether this section runs. When the shadow has a
-        // configuration, the original's configuration and data flow block are read directly.
-        if (shadowRioGenericConfiguration == null) {
+        // The section is skipped only when neither side has a configuration. When only one side
+        // has a configuration, this is reported as a mismatch.
+        if (originalRioGenericConfiguration == null && shadowRioGenericConfiguration == null) {
             // no rgm configured
             return;
+        }
+        if (originalRioGenericConfiguration == null || shadowRioGenericConfiguration == null) {
+            throw new SafetyLoopException("hwconfig runtime comparator: RioGenericConfiguration mismatch");
         }
 
         EList<Task> originalTasks = original.getTasks();
