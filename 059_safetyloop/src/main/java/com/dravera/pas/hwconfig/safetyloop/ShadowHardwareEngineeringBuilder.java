@@ -469,6 +469,9 @@ public class ShadowHardwareEngineeringBuilder {
 	 * comes from each variable's own defined name. An empty list leaves those variables unchanged.
 	 */
 	private void setImVarPathsForModule(IoModuleInfo ioModuleInfo, Module module) throws SafetyLoopException {
+		if (ioModuleInfo == null) {
+			return;
+		}
 		ArrayList<ImVarInfo> productionImVarInfos = ioModuleInfo.getProductionImVarInfos();
 		if (productionImVarInfos.size() > 0) {
 			String namespace;
