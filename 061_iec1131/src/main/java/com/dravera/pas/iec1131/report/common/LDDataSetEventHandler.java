@@ -88,10 +88,10 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter {
 				}
 
 				// This can only happen with an empty list, because the index is reset to 0
-				// whenever a POU is left. Returning false ends the data set.
+				// whenever a POU is left. Such a POU also yields exactly one row.
 				if (_imageIndex >= arrayListOfImages.size()) {
 					++_pouIndex;
-					return false;
+					return true;
 				}
 
 				// A POU with n images yields n rows. For example, with 3 images the index goes 0
@@ -111,6 +111,8 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter {
 			getLogger().error(e, e.fillInStackTrace());
 			e.printStackTrace();
 		}
+		++_pouIndex;
+		_imageIndex = 0;
 		return true;
 
 	}
