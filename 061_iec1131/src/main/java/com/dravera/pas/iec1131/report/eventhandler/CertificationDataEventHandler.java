@@ -69,7 +69,10 @@ public class CertificationDataEventHandler implements ITextItemEventHandler {
 	}
 
 	public void onRender(ITextItemInstance item, IReportContext reportContext) {
-		int pouNumber = (Integer) reportContext.getParameterValue(POU_NUMBER_CERTIFICATE);
+		Object counter = reportContext.getParameterValue(POU_NUMBER_CERTIFICATE);
+		if (counter == null)
+			return;
+		int pouNumber = (Integer) counter;
 
 		List<POU> _pous = (List<POU>) reportContext.getParameterValue(POUS_LIST);
 
@@ -97,7 +100,7 @@ public class CertificationDataEventHandler implements ITextItemEventHandler {
 
 					// PRE keeps the newlines that prepareCertifyData puts between fields.
 					allData.append("<HTML><PRE><font face=\"sans-serif\">"); //$NON-NLS-1$
-					allData.append(certifyString);
+					allData.append(escapeHtml(certifyString));
 					allData.append("</font></pre></HTML>"); //$NON-NLS-1$
 					item.setText(allData.toString());
 				}
@@ -148,5 +151,31 @@ public class CertificationDataEventHandler implements ITextItemEventHandler {
 		}
 
 		return contents.toString();
+	}
+
+	/**
+	 * Replaces the characters that have a meaning in HTML with their entities.
+	 */
+	private static String escapeHtml(String text) {
+		StringBuilder sb = new StringBuilder(text.length());
+		for (char c : text.toCharArray()) {
+			switch (c) {
+			case '&':
+				sb.append("&amp;"); //$NON-NLS-1$
+				break;
+			case '<':
+				sb.append("&lt;"); //$NON-NLS-1$
+				break;
+			case '>':
+				sb.append("&gt;"); //$NON-NLS-1$
+				break;
+			case '"':
+				sb.append("&quot;"); //$NON-NLS-1$
+				break;
+			default:
+				sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 }
