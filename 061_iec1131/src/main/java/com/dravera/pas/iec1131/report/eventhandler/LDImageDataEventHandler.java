@@ -82,14 +82,19 @@ public class LDImageDataEventHandler implements IImageEventHandler {
 			String path = fileUrl.getPath();
 			File fnew = new File(path);
 			FileInputStream fis = new FileInputStream(fnew);
+			try {
 			byte[] buf = new byte[1024];
 
             int readNum;
             
+            imageData.reset();
             // Copied in 1024-byte chunks until read returns -1 at the end of the stream.
             while ( ( readNum = fis.read( buf ) ) != -1 ){
                 imageData.write( buf, 0, readNum );
             }
+			} finally {
+				fis.close();
+			}
 		} catch( Exception e ) {
 		}
 	}
