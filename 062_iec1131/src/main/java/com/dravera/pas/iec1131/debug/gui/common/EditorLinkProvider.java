@@ -14,6 +14,8 @@ import java.util.Map;
 import java.util.Set;
 
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IWorkbenchPage;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -31,8 +33,10 @@ public class EditorLinkProvider implements IEditorLinkProvider
                 && ProjectManagmentProviderGetter.getSingletonProvider().isActive(baseObject.getProject()))
         {
             // findView returns null when the view is not open in the active page.
-            WatchListView part = (WatchListView) PlatformUI.getWorkbench()
-            .getActiveWorkbenchWindow().getActivePage().findView("com.dravera.pas.iec1131.debug.gui.views.watchlistview");
+            IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+            IWorkbenchPage page = window != null ? window.getActivePage() : null;
+            WatchListView part = page != null ? (WatchListView) page
+            .findView("com.dravera.pas.iec1131.debug.gui.views.watchlistview") : null;
             if(part != null)
             {
                 part.getViewSite().getPage().hideView(part);
