@@ -89,7 +89,6 @@ public class PASNotifier implements IPasNotifier
             {
                 String value = item.getValue().getRuntimeValue().toString();
                 VariableForceFactory.getInstance().setForceValue(var, value);
-                break;
             }
             else
             {
