@@ -74,9 +74,9 @@ public class TreeSelector  {
 		super();
 		_panel = panel;
 		_treeViewer = treeViewer;
-		// _fd refers to the shared default FontData object itself, so the setStyle calls below
-		// change that object.
-		_fd = PreferenceConverter.FONTDATA_DEFAULT_DEFAULT;
+		// _fd is a copy of the shared default FontData, so the setStyle calls below change only
+		// this copy.
+		_fd = new FontData(PreferenceConverter.FONTDATA_DEFAULT_DEFAULT.toString());
 		_handler = handler;
 		_hSpan = hSpan;
 	}
