@@ -227,7 +227,10 @@ public abstract class AWidgetActionSelectionListener extends SelectionAdapter
          case NOT_CURRENTLY_FORCED:
             ForceControlLogicUtilities.setPrepareValueOnWatchedVariable(_variable, ES, true);
             VariableWatchResourceFileUtils.saveToProject(WatchListFactory.getInstance().getListsRoot());
-            _viewer.refresh();
+            if(_viewer != null)
+            {
+               _viewer.refresh();
+            }
             break;
          case USER_CANCELLED:
          default:
