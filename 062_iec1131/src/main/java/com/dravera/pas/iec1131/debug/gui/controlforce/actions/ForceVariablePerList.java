@@ -89,20 +89,22 @@ public class ForceVariablePerList extends Action implements IVariableForceFeatur
 			if (!_varsToUpdate.isEmpty() || !_selectedVars.isEmpty())
 			{
 				// add to existing force jobs and start the new ones off the UI thread
+				final Map<VariableForceManager, List<WatchedVariable>> varsToUpdate = new HashMap<>(_varsToUpdate);
+				final List<WatchedVariable> selectedVars = _selectedVars;
 				Thread t = new Thread(new Runnable() {
 					@Override
 					public void run()
 					{
 						// Existing jobs are extended before new ones start.
-						for(VariableForceManager manager : _varsToUpdate.keySet()){
-							manager.addVariablesToExistingJob(_varsToUpdate.get(manager));
+						for(VariableForceManager manager : varsToUpdate.keySet()){
+							manager.addVariablesToExistingJob(varsToUpdate.get(manager));
 						}
-						if(!_selectedVars.isEmpty() )
+						if(!selectedVars.isEmpty() )
 						{
 							// Resetting the shared flag lets the first error of this start show a
 							// dialog.
 							VariableForceFactory.getInstance().setErrorDialogAlreadyShown(false);
-							VariableForceFactory.getInstance().startForcingVariables(_selectedVars);
+							VariableForceFactory.getInstance().startForcingVariables(selectedVars);
 							// The view is refreshed only when new forcing was started.
 							WatchViewController.getInstance().refreshView();
 						}
