@@ -55,8 +55,8 @@ public class ForceGUIUtilities
 				//check if this is part of any existing job
 				VariableForceManager manager = VariableForceFactory.getInstance().isVariablePartOfAnyExistingJob(selectedVar);
 				int returnCode = ID_OK;
-				// A job with at most one element is updated without asking. A larger job asks once
-				// per manager.
+				// A job with at most one element is updated without asking. A larger job asks until
+				// the user confirms once for that manager.
 				if (manager != null)
 				{
 					//handle compound
@@ -64,11 +64,15 @@ public class ForceGUIUtilities
 					if(returnCode == ID_OK)
 					{
 						//add to update list
-						List<WatchedVariable> vars = new ArrayList<WatchedVariable>();
+						List<WatchedVariable> vars = varsToUpdateInExistingJob.get(manager);
+						if(vars == null)
+						{
+							vars = new ArrayList<WatchedVariable>();
+							varsToUpdateInExistingJob.put(manager,vars);
+						}
+						// Appends to any list already stored for this manager, as the branch below
+						// does.
 						vars.add(selectedVar);
-						// put replaces any list already stored for this manager, so only the last
-						// such variable is kept for it. The branch below appends instead.
-						varsToUpdateInExistingJob.put(manager,vars);
 					}
 					varsToremove.add(selectedVar);
 				}
@@ -76,8 +80,8 @@ public class ForceGUIUtilities
 				{
 					//check if this variable should be a part of any existing job
 					manager = VariableForceFactory.getInstance().shouldVariableBePartOfAnyExistingJob(selectedVar);
-					// Here the dialog is shown regardless of job size, but still only once per
-					// manager.
+					// Here the dialog is shown regardless of job size, but no longer for a manager
+					// once the user has confirmed it.
 					if (manager != null)
 					{
 						//handle composite jobs and reorder jobs
@@ -112,8 +116,8 @@ public class ForceGUIUtilities
 	}
 	
 	/**
-	 * Shows the dialog only for the first variable of a given manager in one call. Later calls for
-	 * that manager return ID_OK without asking, even if the first answer was Cancel.
+	 * Shows the dialog for variables of a given manager until the user confirms once in one call.
+	 * Later calls for that manager then return ID_OK without asking.
 	 */
 	private static int handleAffectingOtherJobItem(List<VariableForceManager> managersProcessed, VariableForceManager currentForceManager,String varName)
 	{
@@ -121,13 +125,16 @@ public class ForceGUIUtilities
 		int returnCode=ID_OK;
 		if(!managersProcessed.contains(currentForceManager))
 		{
-			// The manager is recorded before the dialog, so it counts as asked whatever the
-			// answer.
-			managersProcessed.add(currentForceManager);
 			//popup dialog for handling the composite job
 			String message = NLS.bind(com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages.MSG_ForceIndividualVariableElement,varName);
 			returnCode=GUIUtilities.showMessageDialog(Display.getDefault().getActiveShell(), message, 
 					MessageDialog.QUESTION,new String[]{Yes_Button, Cancel_Button});
+			// The manager is recorded only when the user confirms, so after a Cancel the next
+			// variable of that job is asked about again.
+			if(returnCode == ID_OK)
+			{
+				managersProcessed.add(currentForceManager);
+			}
 		}
 		return returnCode;
 	}
