@@ -112,6 +112,7 @@ public class LogonUtilities
 				{
 					// Cancel withdraws the FS variables as well.
 					addFSVars = false;
+					return vars;
 				}
 			}
 
