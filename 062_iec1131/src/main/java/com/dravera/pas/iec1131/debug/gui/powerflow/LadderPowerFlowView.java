@@ -408,7 +408,7 @@ public class LadderPowerFlowView extends APowerflowView<ADisplayerLD> {
 		_pagingListener = new PageScrollHandler();
 		_ladderViewer.getControl().addKeyListener(_pagingListener);
 
-		_ladderViewer.getControl().setBackground(new Color(null, 255, 255, 255));
+		_ladderViewer.getControl().setBackground(ColorConstants.white);
 
 		_pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(_pou);
 		_ladderViewer.setProperty(SnapToGrid.PROPERTY_GRID_ENABLED, false);
