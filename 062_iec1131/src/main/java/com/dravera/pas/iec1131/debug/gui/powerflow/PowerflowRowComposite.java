@@ -81,6 +81,10 @@ public class PowerflowRowComposite extends Composite implements IPowerflowRowLis
      */
     private void createMouseListener() {
 
+        if (this._mouseMoveListener != null) {
+            removeMouseMoveListener(this._mouseMoveListener);
+        }
+
         this._mouseMoveListener = new MouseMoveListener() {
 
             @Override
@@ -94,7 +98,7 @@ public class PowerflowRowComposite extends Composite implements IPowerflowRowLis
 
         };
 
-        // The field keeps only the latest listener, and NOT_VISIBLE removes only that one.
+        // Any earlier listener is removed first, so the field holds the only registered one.
         this.addMouseMoveListener(this._mouseMoveListener);
     }
 
