@@ -22,6 +22,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -84,6 +85,9 @@ public class PowerflowVWInstance extends APowerflowVWInstance {
         } catch (Exception e) {
             ExceptionLogger.logException(e);
             e.printStackTrace();
+            if (this._sourceElements == null) {
+                this._sourceElements = new ArrayList<ASourceElement>();
+            }
         }
 
     }
