@@ -239,7 +239,8 @@ public class TabToSpacesConverter {
             }
             // Each original line becomes exactly one converted line with the same index. This lets
             // the offset mappings find a line number in one document and use it in the other.
-            builder.append(line).append(_originalDocument.getLineDelimiter(i));
+            String delimiter = _originalDocument.getLineDelimiter(i);
+            builder.append(line).append(delimiter != null ? delimiter : "");
         }
         _convertedDocument = new Document(builder.toString());
 
