@@ -62,6 +62,11 @@ public class ChangeDisplayersFormatButton extends Action implements IMenuCreator
 	 */
 	public void dispose()
 	{
+		if (fMenu != null)
+		{
+			fMenu.dispose();
+			fMenu = null;
+		}
 	}
 
 	/*
