@@ -78,13 +78,13 @@ public class NewPowerflow extends Action implements IViewActionDelegate, IEditor
   public static final String ID = "com.dravera.pas.iec1131.debug.gui.powerflow.actions.NewPowerflow";
   private static String OK_Button = ResourceMessages.COMMON_MESSAGE_BUTTON_OK;
   /**
-   * Element ID of the selected ladder element, set only by run() for a ladder editor. It is never
-   * reset, so it keeps the value of an earlier run.
+   * Element ID of the selected ladder element, set only by run() for a ladder editor. It is reset
+   * by run(IAction).
    */
   private String _modelID = null;
   /**
-   * One-based caret line, set only by run() for a text editor. It stays -1 until then and is never
-   * reset between runs.
+   * One-based caret line, set only by run() for a text editor. It stays -1 until then and is reset
+   * by run(IAction).
    */
   private int _lineNo = -1;
   private static Logger logger = null;
@@ -144,7 +144,7 @@ public class NewPowerflow extends Action implements IViewActionDelegate, IEditor
           withID = (IWithID)m;
         }
 
-        _modelID = withID.getId();
+        _modelID = withID != null ? withID.getId() : null;
         
       }
       else {
@@ -184,6 +184,8 @@ public class NewPowerflow extends Action implements IViewActionDelegate, IEditor
   public void run(final IAction action) {
     
     Object obj = null;
+    _lineNo = -1;
+    _modelID = null;
     
     // There are three entry paths: view context menu, editor or command, and object contribution.
     if (action instanceof ViewPluginAction) {
