@@ -9,7 +9,6 @@ import org.eclipse.swt.events.FocusEvent;
 import org.eclipse.swt.events.FocusListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseListener;
-import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
@@ -83,7 +82,7 @@ public abstract class ADisplayer extends AADisplayer {
 				public void focusGained(FocusEvent e) {				}
 
 				public void focusLost(FocusEvent e) {
-					getControl().setCursor(new Cursor(Display.getDefault(), SWT.CURSOR_ARROW));
+					getControl().setCursor(Display.getDefault().getSystemCursor(SWT.CURSOR_ARROW));
 				}
 			});
 
