@@ -63,7 +63,7 @@ public class QuickLookDisplayer extends ADisplayer {
 	 */
 	public void setDetailedValue(AValue value, String varName, String locationPrefix, String location,
 			FormatTypes format) {
-		if (_valueLabel == null || _valueLabel.isDisposed()) {
+		if (isErrorLocked || _valueLabel == null || _valueLabel.isDisposed()) {
 			return;
 		}
 		String text = ""; //$NON-NLS-1$
