@@ -143,7 +143,7 @@ public class RungEditPartPF extends CommonBaseEditPartPF {
 
    public void refreshOnlyRung(boolean updateLayout) {
       if (updateLayout) {
-         super.refresh();
+         refreshAndUpdateLayout();
       } else {
          super.refresh();
       }
