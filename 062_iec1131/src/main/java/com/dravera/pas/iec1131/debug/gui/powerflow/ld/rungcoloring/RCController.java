@@ -25,6 +25,7 @@ import com.dravera.pas.iec1131.gui.editor.ld.model.utils.DepthFirstIterator;
 import edu.uci.ics.jung.graph.DirectedGraph;
 
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -191,6 +192,13 @@ public class RCController
         }
         try
         {
+            int baseHash = literal.indexOf('#');
+            if (baseHash > 0)
+            {
+                // based literal: 16#FF, 2#1010, 8#17
+                return new BigInteger(literal.substring(baseHash + 1).replace("_", ""), //$NON-NLS-1$ //$NON-NLS-2$
+                        Integer.parseInt(literal.substring(0, baseHash)));
+            }
             return new BigDecimal(literal.replace("_", "")); //$NON-NLS-1$ //$NON-NLS-2$
         }
         catch (NumberFormatException e)
