@@ -232,8 +232,8 @@ public class GateStateEvaluator<INode> extends LldSwitch<EObject>
     @Override
     public EObject caseNegatedCoil(NegatedCoil object)
     {
-        // evaluated on the first operand like a normal contact
-        processContact(true);
+        // evaluated on the first operand like a negated contact
+        processContact(false);
 
         return object;
     }
