@@ -112,6 +112,9 @@ public class ActiveSourceElementLD extends ASourceElementLD {
 					  if (varnameLabel.getToolTip() == null) {
 						  APowerflowVWInstance pfInstance = PowerflowVWController.getInstance().getPowerflowVWInstance(_view.getToolHandle());
 						  IPlatformInstanceTreeNode node = findITNode(pfInstance.getRoot());
+						  if (node == null) {
+							  return;
+						  }
 						  List<String> mappings = node.getMappings();
 						  // With no mappings no tooltip is set, so the lookup repeats on every
 						  // later move.
