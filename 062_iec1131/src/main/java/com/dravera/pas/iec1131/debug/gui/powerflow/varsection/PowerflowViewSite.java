@@ -203,6 +203,12 @@ public class PowerflowViewSite implements IEditorSite {
 	}
 
 	public void dispose() {
+		if (_service != null) {
+			IKeyBindingService parentService = _splitEditor.getSite().getKeyBindingService();
+			if (parentService instanceof INestableKeyBindingService)
+				((INestableKeyBindingService)parentService).removeKeyBindingService(this);
+			_service = null;
+		}
 		// These action bars are the enclosing view's, so this also clears the view's menu, toolbar
 		// and status line. The menu manager is disposed, while toolbar and status line are only
 		// emptied. Each step calls getActionBars, so a non-view delegate throws here as well.
