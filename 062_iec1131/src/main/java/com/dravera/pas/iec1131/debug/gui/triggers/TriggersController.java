@@ -132,7 +132,8 @@ public class TriggersController {
 		}
 
 		// update the triggers view
-		if (_view != null)
+		if (_view != null && _view.getViewer() != null
+				&& !_view.getViewer().getControl().isDisposed())
 			_view.getViewer().setInput(getTriggers());
 		
 		_loaded = true;
