@@ -115,7 +115,7 @@ public class SelectTriggerDialog extends PilzTitleAreaDialog implements
 		else
 			_triggersCmb.select(0);
 
-		if (_triggersCmb.getText() != "")
+		if (!"".equals(_triggersCmb.getText()))
 			_trigger = TriggersController.getInstance().getTriggerByName(
 					_triggersCmb.getText());
 
