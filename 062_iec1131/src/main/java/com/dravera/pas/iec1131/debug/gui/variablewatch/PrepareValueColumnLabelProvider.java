@@ -69,7 +69,7 @@ public class PrepareValueColumnLabelProvider extends ColumnLabelProvider
 					{
 						ExceptionLogger.logException(vIFe);
 						vIFe.printStackTrace();
-						getLogger().error(vIFe, vIFe.fillInStackTrace());
+						getLogger().error(vIFe, vIFe);
 					}
 				}
 				else if(var.getType().equals("DATE_AND_TIME")) 
@@ -88,7 +88,7 @@ public class PrepareValueColumnLabelProvider extends ColumnLabelProvider
 					{
 						ExceptionLogger.logException(vIFe);
 						vIFe.printStackTrace();
-						getLogger().error(vIFe, vIFe.fillInStackTrace());
+						getLogger().error(vIFe, vIFe);
 					}
 				}
 				else
@@ -119,7 +119,7 @@ public class PrepareValueColumnLabelProvider extends ColumnLabelProvider
 
 									vIFe);
 							vIFe.printStackTrace();
-							getLogger().error(vIFe, vIFe.fillInStackTrace());
+							getLogger().error(vIFe, vIFe);
 						}
 					}
 				}
