@@ -26,6 +26,8 @@ public class PrepareValueEditorActivatorListener extends ColumnViewerEditorActiv
 
 	private ColumnLabelProvider _labelProvider = null;
 
+	private Shell _tip = null;
+
 	@Override
 	public void afterEditorActivated(ColumnViewerEditorActivationEvent event)
 	{
@@ -56,8 +58,13 @@ public class PrepareValueEditorActivatorListener extends ColumnViewerEditorActiv
 		}
 
 		Display display = treeItem.getDisplay();
+		if (_tip != null && !_tip.isDisposed())
+		{
+			_tip.dispose();
+		}
 		// Stays above other windows without taking keyboard focus from the tree.
 		Shell tip = new Shell(display, SWT.ON_TOP | SWT.NO_FOCUS | SWT.TOOL);
+		_tip = tip;
 		FillLayout layout = new FillLayout();
 		layout.marginWidth = 2;
 		tip.setLayout(layout);
