@@ -74,7 +74,7 @@ public class VariableListUpdater implements IDebugInfoFinder
 					// Only variables whose link contains an affected node's link are checked. The
 					// break keeps a variable in its group once, even when several found nodes
 					// match.
-					if(wv.getLink().contains(instLinkVar.getLink()))
+					if(wv.getLink()!=null && wv.getLink().contains(instLinkVar.getLink()))
 					{
 						// Several watched variables may share one link. They are grouped under it
 						// so they are all removed together when the link disappears.
@@ -175,7 +175,9 @@ public class VariableListUpdater implements IDebugInfoFinder
 	            			astNodeFinder.setNodeOfInterest(type.getNode());
 	            			// Loop over all children of PIT model
 	            			iT.apply(astNodeFinder);
-	            			pouNodes.addAll(astNodeFinder.getFoundNodeList()); 
+	            			if (astNodeFinder.getFoundNodeList() != null) {
+	            				pouNodes.addAll(astNodeFinder.getFoundNodeList());
+	            			}
 	            		}
 	            	}
 	            }
