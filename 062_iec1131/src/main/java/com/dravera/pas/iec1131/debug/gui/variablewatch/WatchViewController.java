@@ -136,13 +136,13 @@ public class WatchViewController implements IDebugFeatureLogicListener,
 	 * @param filename
 	 */
 	public void exportList(WatchList list, String filename) {
-		// Export failures are only logged and printed, so the caller gets no signal that the
-		// export failed.
+		// Export failures are logged, printed and reported to the user as an error status message.
 		try {
 			WatchListImporterExporter.getInstance().exportList(list, filename);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			handleLogicError(e.toString());
 		}
 	}
 
@@ -175,13 +175,13 @@ public class WatchViewController implements IDebugFeatureLogicListener,
 
 			// validation for list name
 			StandardNameValidation _validator = new StandardNameValidation();
-			// A name that occurs anywhere inside RemoteVariablesForDevice is accepted even when
-			// the standard validation rejects it.
+			// A remote variables list name (RemoteVariablesForDevice bound to a device name) is
+			// accepted even when the standard validation rejects it.
 			String listName = loadedList.getListName();
 
 			// remote variables list can start with tilde which would not pass
 			// validation
-			if (((ResourceMessages.RemoteVariablesForDevice.indexOf(listName) != -1) 
+			if ((listName.startsWith(NLS.bind(ResourceMessages.RemoteVariablesForDevice, "")) //$NON-NLS-1$
 					|| _validator.isValid(listName))) {
 				// check for list names already exist
 				for (WatchList list : watchLists) {
