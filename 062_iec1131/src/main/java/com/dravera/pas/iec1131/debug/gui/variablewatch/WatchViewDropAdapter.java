@@ -53,7 +53,7 @@ public class WatchViewDropAdapter extends ViewerDropAdapter {
 				if (parent instanceof WatchList) {
 					destinationList = (WatchList) parent;
 				}
-				// Every dropped variable uses the target's index in its list as its insert index.
+				// Dropped variables are inserted from the target's index in its list onwards.
 				destIndex = destinationList.getVariables().indexOf(
 						(WatchedVariable) getCurrentTarget());
 			}
@@ -80,6 +80,7 @@ public class WatchViewDropAdapter extends ViewerDropAdapter {
 					if (getCurrentTarget() instanceof WatchedVariable) {
 						addedVars.add(WatchViewController.getInstance()
 								.addVariable(var, destinationList, destIndex));
+						destIndex++;
 						changeDetected = true;
 					} else if (getCurrentTarget() instanceof WatchList) {
 						// Each variable's index in the dragged data is used as its insert index;
