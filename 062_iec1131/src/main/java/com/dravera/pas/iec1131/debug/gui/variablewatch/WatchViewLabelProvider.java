@@ -231,6 +231,12 @@ public class WatchViewLabelProvider implements ITableLabelProvider, ITableFontPr
 
 	@Override
 	public void dispose() {
+		_defaultColor.dispose();
+		_disabledColor.dispose();
+		_errorColor.dispose();
+		_typeColor.dispose();
+		_boldFont.dispose();
+		_typeFont.dispose();
 	}
 
 	//used for the running/stopped state of a list and the state of variables
