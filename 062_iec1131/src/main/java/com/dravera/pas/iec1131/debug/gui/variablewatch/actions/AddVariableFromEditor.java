@@ -110,6 +110,8 @@ public class AddVariableFromEditor extends Action implements IEditorAction, ILad
 			
 		} else {
 			
+			if(_actionAttributes == null)
+				return;
 			name = _actionAttributes.get("TEXT").toString(); //$NON-NLS-1$
 			node =  (TextNode)_actionAttributes.get("NODE"); //$NON-NLS-1$
             
