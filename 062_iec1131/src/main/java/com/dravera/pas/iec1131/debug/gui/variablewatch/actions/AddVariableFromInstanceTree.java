@@ -94,10 +94,10 @@ public class AddVariableFromInstanceTree extends InstanceTreeActionsAdapter {
 
 
 	public boolean canAddToWatchList(IPlatformInstanceTreeNode node) {
-		// Array group nodes and compound links are excluded. An IEC 1131 node reaching the
-		// compound check must have a non-null link.
+		// Array group nodes, nodes without a link and compound links are excluded.
 		if(node instanceof IEC1131InstanceTreeNode && 
 				!(node instanceof IEC1131ArrayGroupTreeNode) && 
+				node.getLink() != null &&
 				!node.getLink().isCompound()){
 
 				 return DebugLogicUtilities.isWatchableNode(node);
