@@ -111,9 +111,9 @@ public class ExportWatchList extends Action {
 
 			if (filename != null) {
 				File file = new File(filename);
-				// The full path of the chosen file is stored and shared with import as the next
+				// The folder of the chosen file is stored and shared with import as the next
 				// filter path.
-				lastPath = file.getAbsolutePath();
+				lastPath = file.getAbsoluteFile().getParent();
 				viewController.setInternalProperty(lastPath);
 
 				viewController.exportList((WatchList) _view.getListSelection().get(0),
