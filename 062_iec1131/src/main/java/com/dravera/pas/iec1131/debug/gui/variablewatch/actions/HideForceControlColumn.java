@@ -7,6 +7,7 @@ import com.dravera.pas.platform.core.logging.UserActions;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.action.Action;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.TreeColumn;
 
@@ -46,7 +47,7 @@ public class HideForceControlColumn extends Action {
 	 *            WatchListView
 	 */
 	public HideForceControlColumn(final WatchListView view) {
-		super(ResourceMessages.HideForceControlColumn_LABEL, SWT.CHECK);
+		super(ResourceMessages.HideForceControlColumn_LABEL, IAction.AS_CHECK_BOX);
 		setToolTipText(ResourceMessages.HideForceControlColumn_TOOLTIP);
 		setEnabled(true);
 		_view = view;
@@ -66,23 +67,23 @@ public class HideForceControlColumn extends Action {
 		super.run();
 		TreeColumn forceControlCol = _view.getForceControlValueCol();
 
-		// Unchecked collapses the column and stores its width. Checked restores the width stored
-		// by the last collapse, so expanding needs an earlier collapse.
-		if (!this.isChecked()) {
+		// Checked (hide) collapses the column and stores its width. Unchecked restores the width
+		// stored by the last collapse.
+		if (this.isChecked()) {
 			// Collapse the column
 
 			ShrinkThread t = new ShrinkThread(forceControlCol.getWidth(),
 					forceControlCol);
-			// run() is called directly rather than start(), so the stepping happens on the calling
+			// start() runs the stepping on a separate thread; each step is applied on the UI
 			// thread.
-			t.run();
+			t.start();
 		} else {
 			// Display the column
 
 			ExpandThread t = new ExpandThread(
 					(Integer) forceControlCol.getData("restoredWidth"), //$NON-NLS-1$
 					forceControlCol);
-			t.run();
+			t.start();
 		}
 	}
 
