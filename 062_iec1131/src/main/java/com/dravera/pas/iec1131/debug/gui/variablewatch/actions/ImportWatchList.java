@@ -107,11 +107,11 @@ public class ImportWatchList extends Action {
 									"Open pressed on file dialog, importing file ").append(selected).toString()); //$NON-NLS-1$
 
 			File file = new File(selected);
-			lastPath = file.getAbsolutePath();
+			lastPath = file.getAbsoluteFile().getParent();
 
 			WatchList list = viewController.importList(selected);
 
-			// The selected file path is stored even when the import below fails.
+			// The selected file's folder is stored even when the import below fails.
 			viewController.setInternalProperty(lastPath);
 
 			// If the import was not successful
