@@ -21,8 +21,8 @@ import org.apache.log4j.Logger;
 public class StopVariableWatchPerList extends OnlineAction implements IDebugFeatureLogicListener
 {
    /**
-    * The view supplies the selection; _selectedLists holds the selection of the most recent run
-    * and is read by the worker thread.
+    * The view supplies the selection; _selectedLists holds the selection of the most recent run.
+    * Each worker thread reads the selection of its own run.
     */
    private WatchListView _view = null;
    private List<WatchList> _selectedLists = null;
@@ -55,8 +55,9 @@ public class StopVariableWatchPerList extends OnlineAction implements IDebugFeat
       getLogger().log(UserActions.USER_ACTION, new StringBuilder("Stopping the variable watch on list ").append(_view.getListSelection()).toString());
       super.run();
       _selectedLists = _view.getListSelection();
+      final List<WatchList> selectedLists = _selectedLists;
       // With no selection nothing is stopped and no thread is started.
-      if(_selectedLists != null)
+      if(selectedLists != null)
       {
          // make non-blocking 
          Thread t = new Thread(new Runnable()
@@ -64,7 +65,7 @@ public class StopVariableWatchPerList extends OnlineAction implements IDebugFeat
             public void run()
             {   
               
-               Iterator<WatchList> list = _selectedLists.iterator();
+               Iterator<WatchList> list = selectedLists.iterator();
                String listID = "";
                while(list.hasNext())
                {
