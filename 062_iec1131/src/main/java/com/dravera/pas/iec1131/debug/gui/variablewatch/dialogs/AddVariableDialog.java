@@ -346,7 +346,9 @@ public class AddVariableDialog extends PilzTitleAreaDialog implements ITreeSelec
 							ExceptionLogger.logException((Exception) e);
 						}
 					}
-					WatchViewController.getInstance().getView().selectVariable(vars, true);
+					if (WatchViewController.getInstance().getView() != null) {
+						WatchViewController.getInstance().getView().selectVariable(vars, true);
+					}
 				}
 				WatchViewController.getInstance().updateView(affectedLists);
 
@@ -548,7 +550,7 @@ public class AddVariableDialog extends PilzTitleAreaDialog implements ITreeSelec
 		} else {
 			for (WatchList list : VariableWatchLogicControl.getInstance().getLists()) {
 				if (listName.compareToIgnoreCase(list.getListName()) == 0) {
-					if (listName.compareToIgnoreCase(list.getListName()) != 0) {
+					if (!listName.equals(list.getListName())) {
 						return Optional.of(StatusMessage.DUPLICATE_LIST_NAME);
 					}
 				}
