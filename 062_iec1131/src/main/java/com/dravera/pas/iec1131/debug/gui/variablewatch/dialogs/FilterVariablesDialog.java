@@ -483,8 +483,31 @@ public class FilterVariablesDialog extends PilzTitleAreaDialog implements ITreeS
 	        {
 	        _selectAllButton.setEnabled(true);
 	        }
-	    
-	    
+	    else
+	        {
+	        _deselectAllButton.setEnabled(true);
+	        if (areAllItemsChecked(_treeSelector.getViewer().getTree().getItems()))
+	            {
+	            _selectAllButton.setEnabled(false);
+	            }
+	        }
 	    }
+
+    /**
+     * Returns true when every tree item that has data is checked.
+     * @param treeItems
+     * @return
+     */
+    private boolean areAllItemsChecked(TreeItem[] treeItems)
+        {
+        for (TreeItem treeItem : treeItems)
+            {
+            if ((treeItem.getData() != null && !treeItem.getChecked()) || !areAllItemsChecked(treeItem.getItems()))
+                {
+                return false;
+                }
+            }
+        return true;
+        }
 
     }
