@@ -139,8 +139,8 @@ public class ImportRenameDialog  extends PilzTitleAreaDialog
     // check if the new name already exists
     for(WatchList list : VariableWatchLogicControl.getInstance().getLists())
     {
-      // Exact, case-sensitive match against every list already in the logic control.
-      if(new_name.compareTo(list.getListName()) == 0)
+      // Case-insensitive match against every list already in the logic control.
+      if(new_name.compareToIgnoreCase(list.getListName()) == 0)
       {
         setErrorMessage(ResourceMessages.MSG_ListAlreadyExists);
         return;
