@@ -42,9 +42,12 @@ public class StatusMessageBar implements IStatusMessageBar {
 	 * Disposes the message bar
 	 */
 	public void dispose() {
-		// Null until create() has run. create() calls this first to drop a previous text control.
+		// Null until create() has run. create() calls this first to drop previous controls.
 		if (_statusText != null) {
 			_statusText.dispose();
+		}
+		if (_viewLogButton != null) {
+			_viewLogButton.dispose();
 		}
 	}
 
@@ -123,7 +126,6 @@ public class StatusMessageBar implements IStatusMessageBar {
 		} else {
 			_viewLogButton.setText(ResourceMessages.CloseVariableListLog_LABEL);
 		}
-		_viewLogButton.setText(ResourceMessages.OpenVariableListLog_LABEL);
 		_viewLogButton.setLayoutData(controlData);
 		_viewLogButton.addListener(SWT.Selection, new ViewLogListener(this));
 	}
