@@ -35,6 +35,9 @@ public class VariableListMessageDialogLabelProvider implements ITableLabelProvid
 	}
 
 	public void dispose() {
+		_errorColor.dispose();
+		_warningColor.dispose();
+		_infoColor.dispose();
 	}
 
 	public boolean isLabelProperty(Object element, String property) {
