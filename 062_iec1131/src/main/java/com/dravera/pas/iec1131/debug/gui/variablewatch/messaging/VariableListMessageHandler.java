@@ -2,6 +2,8 @@ package com.dravera.pas.iec1131.debug.gui.variablewatch.messaging;
 
 import org.eclipse.jface.dialogs.ControlAnimator;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.FontData;
@@ -66,10 +68,17 @@ public class VariableListMessageHandler {
 		// height.
 		_messageArea.setBounds(bounds.x + 20, bounds.y + 70,
 							   parentBoundsWidth - parentBoundsWidth / 2, parentHeight);
-		_messageArea.setBackground(new Color(display, 238, 238, 224));
-		Font font = new Font(shell.getDisplay(), new FontData(
+		final Color background = new Color(display, 238, 238, 224);
+		_messageArea.setBackground(background);
+		final Font font = new Font(shell.getDisplay(), new FontData(
 									"Helvetica", 8, SWT.NORMAL)); //$NON-NLS-1$
 		_messageArea.setFont(font);
+		_messageArea.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				background.dispose();
+				font.dispose();
+			}
+		});
 
 		_animator = new ControlAnimator(_messageArea);
 		// Starts hidden so the first setVisible(true) can be animated.
@@ -142,6 +151,7 @@ public class VariableListMessageHandler {
 					_viewOpen = !_viewOpen;
 					setMessageAreaVisible(_viewOpen);
 					// The next openLogView creates a fresh area through initErrMsg.
+					_messageArea.dispose();
 					_messageArea = null;
 				}
 			});
