@@ -115,8 +115,8 @@ public class ShowActiveOnlineChangesHandler extends AbstractHandler {
         }
         catch (InvocationTargetException invokeTargetEx) {
             // Errors thrown inside the job arrive wrapped in an InvocationTargetException. For an
-            // OutOfMemoryError, something is logged and shown only when the active part sits in a
-            // view site.
+            // OutOfMemoryError, the view's status line is consulted only when the active part sits
+            // in a view site.
             if (invokeTargetEx.getTargetException() instanceof OutOfMemoryError) {
                 IWorkbench wb = PlatformUI.getWorkbench();
                 IWorkbenchWindow win = wb.getActiveWorkbenchWindow();
@@ -144,6 +144,11 @@ public class ShowActiveOnlineChangesHandler extends AbstractHandler {
                         ExceptionLogger.logException(invokeTargetEx);
                         MessageDialog.openError(shell, ResourceMessages.ONLINE_WINDOWS_TITLE, ResourceMessages.ACTIVE_ONLINE_OPERATION_FAILED + " " + Utils.formatDate(buildDate) + " .\n" + invokeTargetEx.getMessage());
                     }
+                }
+                else {
+                    Date buildDate = new Date();
+                    ExceptionLogger.logException(invokeTargetEx);
+                    MessageDialog.openError(shell, ResourceMessages.ONLINE_WINDOWS_TITLE, ResourceMessages.ACTIVE_ONLINE_OPERATION_FAILED + " " + Utils.formatDate(buildDate) + " .\n" + invokeTargetEx.getMessage());
                 }
             }
             else {
