@@ -42,6 +42,7 @@ public class ShowActiveOnlineChangesJob implements IRunnableWithProgress, IBuild
      */
     @Override
     public void run(IProgressMonitor monitor) throws InvocationTargetException, InterruptedException {
+        this.monitor = monitor;
         /* start the progress monitor */
         monitor.beginTask(ResourceMessages.ONLINE_PROGRESS_SHOW_ACTIVE_TASK_NAME, IProgressMonitor.UNKNOWN);
         // shows the active online changes
