@@ -9,6 +9,7 @@ import java.io.File;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.dialogs.IDialogConstants;
@@ -233,7 +234,7 @@ public class ShowPOURestorePointsDialog extends TitleAreaDialog {
 				case COL_TIMESTAMP:
 					String fileName = file.getName(); // e.g. PROJECT_POU_yyyyMMddHHmmss_pou_backup.xml
 					String timestamp;
-					timestamp = fileName.replaceFirst(_pouBackupFilenamePrefix, ES); // remove prefix --> yyyyMMddHHmmss_pou_backup.xml
+					timestamp = fileName.replaceFirst(Pattern.quote(_pouBackupFilenamePrefix), ES); // remove prefix --> yyyyMMddHHmmss_pou_backup.xml
 					timestamp = timestamp.replaceFirst(POU_BACKUP_FILENAME_SUFFIX, ES); // remove suffix --> yyyyMMddHHmmss
 					try {
 						// If the remaining text does not parse as yyyyMMddHHmmss, the cell gets
