@@ -361,8 +361,8 @@ public class IEC1131DataServiceProvider implements IIEC1131DataService {
                 NamedPouGetter pouGetter = new NamedPouGetter(pouName_p);
                 astCtler.apply(pouGetter);
                 pou = pouGetter.getNamedPouAsElem();
-                // This branch always passes true for array expansion, whatever expandArrays says.
-                root = astCtler.getDegeneratedInstanceTreeProxy().getITFor(pou, true, false);
+                // This branch honours expandArrays as well.
+                root = astCtler.getDegeneratedInstanceTreeProxy().getITFor(pou, expandArrays, false);
             }
         }
 
