@@ -40,7 +40,7 @@ public class IEC1131DiagnosticsFacade {
 
   public static final String PLUGIN_ID = "com.dravera.pas.iec1131.dataservices"; //$NON-NLS-1$
 
-  public static IEC1131DiagnosticsFacade getInstance(IPasProject project) {
+  public static synchronized IEC1131DiagnosticsFacade getInstance(IPasProject project) {
     // Reuses the facade already mapped to this project. A new one is created and mapped only when
     // none exists, so later calls for the same project return the same object.
     INSTANCE = (IEC1131DiagnosticsFacade) project.getMappedObject(IEC1131DiagnosticsFacade.class);
