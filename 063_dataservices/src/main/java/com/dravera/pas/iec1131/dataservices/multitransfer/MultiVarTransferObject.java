@@ -39,7 +39,7 @@ public class MultiVarTransferObject extends MultTransferObject {
 
 	public void addVarIns(ArrayList<IMAbstractVariable> varIns) {
 		varsIn.addAll(varIns);
-		getFullVarList().addAll(varsIn);
+		getFullVarList().addAll(varIns);
 	}
 
 	public Collection<IMAbstractVariable> getVarsOut() {
