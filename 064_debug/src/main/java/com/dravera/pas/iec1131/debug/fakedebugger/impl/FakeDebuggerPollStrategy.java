@@ -10,7 +10,7 @@ import com.dravera.pas.hal.debug.core.strategies.poll.APollStrategy;
 public class FakeDebuggerPollStrategy extends APollStrategy implements
 		IPollStrategy {
 
-	private boolean _stopRequested = false;
+	private volatile boolean _stopRequested = false;
 	
 	public FakeDebuggerPollStrategy() {
 		super(0);
