@@ -170,7 +170,7 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
           break;
         }
 
-        if (!child.getChildren().isEmpty()) {
+        if (child.getChildren() != null && !child.getChildren().isEmpty()) {
           isDeployed = true;
           break;
         }
@@ -450,7 +450,9 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
             }
             else {
               IPlatformInstanceTreeNode deviceNode = devices.get(deviceName);
-              deviceNode.addChild(resourceNode);
+              if (!deviceNode.getChildren().contains(resourceNode)) {
+                deviceNode.addChild(resourceNode);
+              }
             }
 
             // now create the tasks and children.
@@ -586,17 +588,18 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
     // out.
     List<IPlatformInstanceTreeNode> children = root.getChildren();
     for (IPlatformInstanceTreeNode child : children) {
-      if (!isMatchingNode(child, pou) && child.getChildren().isEmpty()) {
+      boolean empty = child.getChildren() == null || child.getChildren().isEmpty();
+      if (!isMatchingNode(child, pou) && empty) {
         unwantedVariables.add(child);
       }
-      else if (!isMatchingNode(child, pou) && !child.getChildren().isEmpty()) {
+      else if (!isMatchingNode(child, pou) && !empty) {
         filterTreeOnPou(child, pou);
         if (child.getChildren().isEmpty()) {
           // child node has no children
           unwantedVariables.add(child);
         }
       }
-      else if (isMatchingNode(child, pou) && !child.getChildren().isEmpty()) {
+      else if (isMatchingNode(child, pou) && !empty) {
 
         // A matching node stays but loses all of its children, so it appears as a leaf.
         List<IPlatformInstanceTreeNode> unwantedVariables2 = new ArrayList<IPlatformInstanceTreeNode>();
