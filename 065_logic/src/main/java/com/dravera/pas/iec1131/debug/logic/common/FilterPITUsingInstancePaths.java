@@ -85,7 +85,10 @@ public class FilterPITUsingInstancePaths extends PlatformInstanceTreeVisitor {
 		for (ArrayList<String> inputPathParts : _paths){
 			// Paths shorter than the depth are checked in the code below this branch.
 			if (inputPathParts.size() >= _currentPath.size()) {
-				// if matching then no need to check the rest of the parents
+				// the parents must lie on this same path
+				if (!pathsMatchSoFar(new ArrayList<String>(inputPathParts.subList(0, _currentPath.size() - 1))))
+					continue;
+				// the parents already match, so a matching name is enough
 				if (currentToken.equalsIgnoreCase(inputPathParts.get(_currentPath.size() - 1))) return true;
 				
 				String inputPathName = inputPathParts.get(_currentPath.size() - 1);
@@ -114,8 +117,8 @@ public class FilterPITUsingInstancePaths extends PlatformInstanceTreeVisitor {
 
 	/**
 	 * Walks from the last path part down to index 1, so the root part is never compared. For
-	 * InstanceTreeNodeInformation nodes a part is compared only when it has an index and the node
-	 * has an array child; otherwise that part is accepted.
+	 * InstanceTreeNodeInformation nodes a part with an index is compared only when the node
+	 * has an array child; otherwise that indexed part is accepted.
 	 */
 	private boolean pathsMatchSoFar(ArrayList<String> inputPathParts) {
 		for (int index = inputPathParts.size() - 1; index > 0; index--) {
@@ -135,7 +138,9 @@ public class FilterPITUsingInstancePaths extends PlatformInstanceTreeVisitor {
 							return false;
 						}
 					}
-				}
+				} else if (!inputPathParts.get(index).equalsIgnoreCase(
+						pitNode.getName()))
+					return false;
 			} else if (!inputPathParts.get(index).equalsIgnoreCase(
 					pitNode.getName()))
 				return false;
