@@ -112,6 +112,8 @@ public class ForceControlLogicUtilities {
 	private static boolean[] getBoolArray(char[] chars, int bit) {
 		// Digits are right-aligned into the array, most significant first, and unused leading
 		// slots stay false. For example, "101" with bit 8 gives false x5, then true, false, true.
+		if (chars.length > bit)
+			throw new NumberFormatException("Value does not fit in " + bit + " bits");
 		boolean[] boolArray = new boolean[bit];
 		for (int i = bit - chars.length; i < bit; i++) {
 			boolArray[i] = (chars[i - bit + chars.length] == '1') ? true : false;
@@ -148,9 +150,15 @@ public class ForceControlLogicUtilities {
 		{
 			// With an empty type argument, only a radix prefix in the value selects a conversion,
 			// so "16#1_F" arrives as "31" and a plain decimal passes through with only its
-			// underscores removed. A malformed prefixed value throws NumberFormatException here,
-			// before any of the per-type catch blocks below.
-			value = convertToDecimalFormat(FormatTypes.INDETERMINATE,value,"");
+			// underscores removed. A malformed prefixed value is reported as an error of the
+			// data type.
+			try {
+				value = convertToDecimalFormat(FormatTypes.INDETERMINATE,value,"");
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				return null;
+			}
 		}
 		if (datatype.equals("BOOL") || datatype.equals("SAFEBOOL") || datatype.equals("SAFEBOOL F_EDGE") || datatype.equals("BOOL F_EDGE") || datatype.equals("SAFEBOOL R_EDGE")
 				|| datatype.equals("BOOL R_EDGE")) {
@@ -176,11 +184,15 @@ public class ForceControlLogicUtilities {
 				e.printStackTrace();
 				errors.add(createVariableError(fqVarName, datatype));
 				return null;
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				return null;
 			}
 		} else if (datatype.equals("SAFEINT") || datatype.equals("INT")) {
 			try {
-				// The cast keeps only the low 16 bits, so "40000" becomes -25536. Only text that
-				// is not an integer reaches the catch.
+				// The cast keeps only the low 16 bits, so a stored hex or binary value such as
+				// 16#FFFF (65535 here) gives -1. Only text that is not an integer reaches the catch.
 				o = new IntValue((short) Integer.parseInt(value));
 			} catch (NumberFormatException nfe) {
 				ExceptionLogger.logException(nfe);
@@ -190,7 +202,7 @@ public class ForceControlLogicUtilities {
 			}
 		} else if (datatype.equals("SAFESINT") || datatype.equals("SINT")) {
 			try {
-				// The cast keeps only the low 8 bits, so "200" becomes -56.
+				// The cast keeps only the low 8 bits, so 16#FF (255 here) gives -1.
 				o = new SIntValue((byte) Integer.parseInt(value));
 			} catch (NumberFormatException nfe) {
 				ExceptionLogger.logException(nfe);
@@ -210,7 +222,10 @@ public class ForceControlLogicUtilities {
 			}
 		} else if (datatype.equals("SAFEUSINT") || datatype.equals("USINT")) {
 			try {
-				o = new USIntValue((short) Integer.parseInt(value));
+				int numericValue = Integer.parseInt(value);
+				if (numericValue < 0 || numericValue > 255)
+					throw new NumberFormatException("Value out of range: " + value);
+				o = new USIntValue((short) numericValue);
 			} catch (NumberFormatException nfe) {
 				ExceptionLogger.logException(nfe);
 				errors.add(createVariableError(fqVarName, datatype));
@@ -240,25 +255,33 @@ public class ForceControlLogicUtilities {
 				return null;
 			}
 		} else if (datatype.equals("DWORD") || datatype.equals("SAFEDWORD")) {
-			BigInteger bigNumericValue = new BigInteger(value);
 			try {
+				BigInteger bigNumericValue = new BigInteger(value);
 				// The decimal value is written as binary digits into 32 slots, e.g. "10" gives
-				// "1010" in slots 28 to 31. The BigInteger above is parsed outside this try block.
+				// "1010" in slots 28 to 31.
 				o = new DWordValue(getBoolArray(bigNumericValue.toString(2).toCharArray(), 32));
 			} catch (InvalidDataException e) {
 				ExceptionLogger.logException(e);
 				errors.add(createVariableError(fqVarName, datatype));
 				e.printStackTrace();
 				return null;
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				return null;
 			}
 		} else if (datatype.equals("WORD") || datatype.equals("SAFEWORD")) {
-			BigInteger bigNumericValue = new BigInteger(value);
 			try {
+				BigInteger bigNumericValue = new BigInteger(value);
 				o = new WordValue(getBoolArray(bigNumericValue.toString(2).toCharArray(), 16));
 			} catch (InvalidDataException e) {
 				ExceptionLogger.logException(e);
 				errors.add(createVariableError(fqVarName, datatype));
 				e.printStackTrace();
+				return null;
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
 				return null;
 			}
 		} else if (datatype.equals("REAL")) {
@@ -282,15 +305,39 @@ public class ForceControlLogicUtilities {
 				return null;
 			}
 		} else if (datatype.equals("TIME")) { //assuming BigInteger input
-			// The value must be a decimal integer, and no exception is caught for these four
-			// types.
-			o = new TimeValue(new BigInteger(value));
+			// The value must be a decimal integer; other text is reported as an error for these
+			// four types.
+			try {
+				o = new TimeValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				return null;
+			}
 		} else if (datatype.equals("TIME_OF_DAY")) {
-			o = new TimeOfDayValue(new BigInteger(value));
+			try {
+				o = new TimeOfDayValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				return null;
+			}
 		} else if (datatype.equals("DATE")) {
-			o = new DateValue(new BigInteger(value));
+			try {
+				o = new DateValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				return null;
+			}
 		} else if (datatype.equals("DATE_AND_TIME")) {
-			o = new DateTimeValue(new BigInteger(value));
+			try {
+				o = new DateTimeValue(new BigInteger(value));
+			} catch (NumberFormatException nfe) {
+				ExceptionLogger.logException(nfe);
+				errors.add(createVariableError(fqVarName, datatype));
+				return null;
+			}
 		}
 		// Returns null without adding an error when the data type matches none of the branches
 		// above.
@@ -768,6 +815,9 @@ public class ForceControlLogicUtilities {
 		{
 			try {
 			
+				// type is a data type, never a format literal, so only a radix prefix in the value
+				// selects a conversion: a plain value is decimal, as ControlForceDataTypeValidator
+				// checks it.
 				value=convertToDecimalFormat(formatType, value, type);
 				
 				// contains() is used here, so any type name with "BOOL" in it takes this branch.
