@@ -414,13 +414,14 @@ public class DebugICMListener implements IAMListener, ITaskListener, IDeployment
 
     public void connectionAdded(List<IACConnection> conns)
     {
-        // Outside BATCH mode added connections are not handled here at all. They only take effect
-        // when cached and replayed on a switch to SINGLE.
+        // Outside BATCH mode added connections are handled here at once. In BATCH mode they are
+        // cached and replayed on a switch to SINGLE.
         if(DeploymentController.getInstance(_project).getDeploymentMode() == DeploymentMode.BATCH)
         {
             _cachedConnsAdded.addAll(conns);
             return;
         }
+        handleCachedConnectionAdded(new ArrayList<IACConnection>(conns));
     }
 
     @SuppressWarnings("unchecked")
