@@ -26,6 +26,10 @@ public class FindNodeByNameVisitor extends PlatformInstanceTreeVisitor {
 	@Override
 	public void visit(PlatformInstanceTreeNode node)
 	{			
+		if (_stopAtFirst && _nodesFound != null)
+		{
+			return;
+		}
 		// Names are compared ignoring case.
 		if (node.getName().equalsIgnoreCase(_nameOfInterest))
 		{
