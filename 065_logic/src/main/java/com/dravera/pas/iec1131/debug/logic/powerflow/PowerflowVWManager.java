@@ -293,18 +293,27 @@ public class PowerflowVWManager implements IVariableWatchSubscriptioner {
 							String valFqvn = value
 									.getFullyQualifiedVariableName();
 							// A variable without children needs its full name to match exactly,
-							// ignoring case. A variable with children accepts any value whose name
-							// starts with its own, case-sensitively, so member values reach the
-							// structure and mapValue passes them to matching children.
+							// ignoring case. A variable with children stores a value matching its
+							// own name, and a member value is stored on the child whose full name
+							// matches it, ignoring case.
 							if (var.getChildren().isEmpty()) {
 								if (varFqvn.equalsIgnoreCase(valFqvn)) {
 									mapValue(_powerflowWatchList.getListName(),
 											var, value);
 								}
 							} else {
-								if (valFqvn.startsWith(varFqvn)) {
+								if (varFqvn.equalsIgnoreCase(valFqvn)) {
 									mapValue(_powerflowWatchList.getListName(),
 											var, value);
+								} else {
+									for (PBaseObject child : var.getChildren()) {
+										if (child instanceof WatchedVariable
+												&& ((WatchedVariable) child).getFullyQualifiedName()
+														.equalsIgnoreCase(valFqvn)) {
+											mapValue(_powerflowWatchList.getListName(),
+													(WatchedVariable) child, value);
+										}
+									}
 								}
 							}
 						}
@@ -324,6 +333,7 @@ public class PowerflowVWManager implements IVariableWatchSubscriptioner {
 		// Subscribe successful
 		if (subscriptionError == null) {
 			_powerflowing = true;
+			_subscriptionTimeoutErrorsNo = 0;
 			DebugMaxListController.getInstance().addNewList(_toolHandle);
 			sendEvent(_managerID, IDebugFeatureLogicListener.FeatureEvent.FEATURE_STARTED);
 		}
