@@ -834,9 +834,9 @@ public class DebugSyncWorker{
 				WatchedVariable watchedParent = (WatchedVariable) parentVariable.getParent();
 				
 				if (watchedParent.getType().startsWith(ARRAY_STRING) ) {
-						// This returns from the whole method, so later entries in vars are not
-						// processed either. The same holds for the "PAS Multi" check below.
-						return;
+						// Only this entry is skipped; later entries in vars are still processed.
+						// The same holds for the "PAS Multi" check below.
+						continue;
 				}
 			}
 			
@@ -846,7 +846,7 @@ public class DebugSyncWorker{
 			//the IVarListSyncListener sends out notification to all registered listeners.
 			if(testSession.equalsIgnoreCase("PAS Multi"))
 			{
-				return;
+				continue;
 			}
 			
 			PVariable extensionPVar = DebugLogicUtilities.getExtensionOfVariable(parentVariable.getInstancePath(), root);
@@ -987,7 +987,9 @@ public class DebugSyncWorker{
 						IfaceDataTypeArray anArray = (IfaceDataTypeArray)data;
 					 List<String> arraySize = anArray.getArraySize();
 					
+					 int dimension = -1;
 					 for (String limits :arraySize ){
+						 dimension++;
 						 
 						 //limits already given as a range
 						 if(limits.contains("..")){
@@ -1017,9 +1019,10 @@ public class DebugSyncWorker{
 								 {
 									 int bracketIndex = vwVariableName.indexOf("[")+1;
 									 int bracketIndexEnd = vwVariableName.indexOf("]");
-									 // The text between the first "[" and the first "]" must be a
-									 // single integer, otherwise Integer.valueOf throws.
-									 Integer arrayIndex = Integer.valueOf(vwVariableName.substring(bracketIndex, bracketIndexEnd));
+									 // The text between the first "[" and the first "]" holds
+									 // comma-separated integers, one per dimension.
+									 String[] indices = vwVariableName.substring(bracketIndex, bracketIndexEnd).split(",");
+									 Integer arrayIndex = Integer.valueOf(indices[Math.min(dimension, indices.length-1)].trim());
 										
 									 if (bottomLimit<=arrayIndex && arrayIndex<= topLimit){
 										 if(vwVariable.isOutOfSync()){
@@ -1654,6 +1657,7 @@ public class DebugSyncWorker{
 					
 				}
 				
+				deploymentPaths.clear();
 				if (globalNames.contains(variable.getVarName())){
 					String deploymentPath = getDeploymentPathForExternalVar(variable.getVarName(), root);
 						deploymentPaths.add(deploymentPath);
