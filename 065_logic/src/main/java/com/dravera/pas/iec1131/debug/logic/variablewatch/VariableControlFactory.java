@@ -17,6 +17,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
 
 import org.apache.log4j.Logger;
 
@@ -40,6 +42,7 @@ public class VariableControlFactory {
 	/** Set once a sync or unreachable error dialog is shown for the current start; reset before each start. */
 	private boolean _errorDialogAlreadyShown = false;
 	private ConcurrentHashMap<String, VariableControlManager> _controlManagers= null;
+	private final AtomicLong _managerKeySequence = new AtomicLong();
 
 	public static VariableControlFactory getInstance() {
 		if (_instance == null)
@@ -81,7 +84,7 @@ public class VariableControlFactory {
 			getLogger().error("No debuggers available");
 		}
 		
-		_controlListeners = new ArrayList<IVariableControlFeatureLogicListener>();
+		_controlListeners = new CopyOnWriteArrayList<IVariableControlFeatureLogicListener>();
 		_controlManagers = new ConcurrentHashMap<String, VariableControlManager>();
 	}
 
@@ -105,8 +108,8 @@ public class VariableControlFactory {
 		} else {
 			 manager = new VariableControlManager(variable);
 			 // Only newly created managers are stored, keyed by the id of the variable that
-			 // created them.
-			 _controlManagers.put(variable.getId(), manager);
+			 // created them plus a sequence number, so repeated controls do not overwrite each other.
+			 _controlManagers.put(variable.getId() + "#" + _managerKeySequence.incrementAndGet(), manager);
 		}
 		// The control server is requested only once per manager, however many variables join it.
 		if (manager != null && manager.getVariableControlServer() == null) {
@@ -154,6 +157,10 @@ public class VariableControlFactory {
 	 * All variables are grouped into managers first. Each manager is then controlled exactly once.
 	 */
 	public void startControllingVariables(List<WatchedVariable> variables) {
+		if (_controlFeature == null) {
+			getLogger().error("No variable control feature available");
+			return;
+		}
 		variables = ForceControlLogicUtilities.getRegisterableVariables(variables);
 		Set<VariableControlManager> managers = new HashSet<VariableControlManager>();
 		for (WatchedVariable var : variables) {
