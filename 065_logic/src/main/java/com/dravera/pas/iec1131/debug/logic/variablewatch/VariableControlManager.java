@@ -72,7 +72,11 @@ public class VariableControlManager implements IVariableControlClient{
 			System.out.println("... End of job");
 		}else{
 			if(_errors.size() > 0){
+				VariableControlFactory.getInstance().handleControlError(
+						new DebugError(ResourceMessages.VariableControlManager_ControlError, OnlineErrorCodes.PAS_EMPTY_JOB),
+						IVariableControlFeatureLogicListener.ControlFeatureEvent.FEATURE_CONTROLLED);
 			}
+			VariableControlFactory.getInstance().removeManagerFromFeature(this);
 		}
 	}
 
