@@ -319,8 +319,13 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 		}
 		// Clean up the map when no force jobs remain.
 		if (forceInfoContainer.getVariableToJobs().isEmpty()) {
-			// With no jobs left, every manager is dropped from the map. They are not removed as
-			// clients from the feature here.
+			// With no jobs left, every manager is removed as a client from the feature and
+			// dropped from the map.
+			if (_forceFeature != null) {
+				for (VariableForceManager manager : new HashSet<VariableForceManager>(_forceManagers.values())) {
+					_forceFeature.removeVariableForceClient(manager);
+				}
+			}
 			_forceManagers.clear();
 		}
 	}
@@ -541,6 +546,9 @@ public class VariableForceFactory implements IDebugSynchroniseService {
 		// Three cases. An existing manager is pointed at this variable. A sibling manager from
 		// this call takes the variable into its job. Otherwise a new manager is stored under the
 		// variable's fully qualified name.
+		if (_forceFeature == null) {
+			return null;
+		}
 		VariableForceManager manager = getManager(variable);
 		if (manager == null) {
 			manager = getMatchingManager(variable, currentManagers);
