@@ -52,7 +52,7 @@ public class VariableForceManager implements IVariableForceClient {
 	private boolean _isBeingRestarted = false;
 
 	//a concatenated list of all variable names being forced
-	private static String _varNames = "";
+	private String _varNames = "";
 
 	/**
 	 * Constructor.
@@ -173,14 +173,19 @@ public class VariableForceManager implements IVariableForceClient {
 
 		outputDetailsToConsole("Register force job response", registerError);
 		if (registerError == null) {
-			// Any error on a single variable stops the chain here. No start request is sent and
-			// the registered flag keeps its earlier value.
+			// Any error on a single variable stops the chain here. No start request is sent, the
+			// first variable error is reported and the registered job is unregistered again.
 			if (varErrors == null || varErrors.isEmpty()) {
 				// The registered flag is set before the start request, so that a failed start can
 				// still send an unregister request.
 				_isForceJobRegistered = true;
 				setForcingAttribute(true);
 				_forceServer.sendStartForcingRequest();
+			}
+			else {
+				VariableForceFactory.getInstance().handleForceError(varErrors.get(0).getError(),
+						IVariableForceFeatureLogicListener.ForceFeatureEvent.FORCE_STARTED);
+				_forceServer.sendUnregisterForceJobRequest();
 			}
 		}
 		else {
@@ -248,9 +253,8 @@ public class VariableForceManager implements IVariableForceClient {
 				VariableForceFactory.getInstance().removeForceManagerFromFeature(this);
 			}
 			else {
-				// On any other stop error the flag is cleared but the manager stays in the
-				// factory.
-				_isForceJobRegistered = false;
+				// On any other stop error the flag stays set and the manager stays in the
+				// factory, so a later stop can be sent again.
 				System.out.println("Hosting entity id is " + _job.getHostingEntityId());
 				VariableForceFactory.getInstance().handleForceError(stopForcingError,
 						IVariableForceFeatureLogicListener.ForceFeatureEvent.FORCE_STOPPED);
@@ -658,8 +662,8 @@ public class VariableForceManager implements IVariableForceClient {
 		}
 		else {
 			if (refreshNames) {
-				// _varNames is static, so a call with refreshNames false returns the list from the
-				// most recent refresh by any manager.
+				// A call with refreshNames false returns the list from this manager's most
+				// recent refresh.
 				_varNames = ForceControlLogicUtilities.getVariableNamesFromVariableList(fqvns);
 				return _varNames;
 			}
