@@ -121,7 +121,7 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
 
             for (TTkIdentifier varname : names) {
 
-               if (varname.getText().equalsIgnoreCase(name)) {
+               if (root != null && varname.getText().equalsIgnoreCase(name)) {
                   FindGlobalVariableFromNameVisitor visitor = new FindGlobalVariableFromNameVisitor(name);
 
                   root.apply(visitor);
