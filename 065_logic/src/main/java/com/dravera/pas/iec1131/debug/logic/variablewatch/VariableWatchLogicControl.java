@@ -1094,13 +1094,13 @@ public class VariableWatchLogicControl
 
             // Opens the next folder once the counter passes the current upper bound. For example,
             // with upperRange 19 and child 20 the new range becomes 20..39. The upper bound is
-            // clamped to children.size() - 1 only when it is greater than the size.
+            // clamped to children.size() - 1 when it reaches or passes the size.
             if ((children.size() > 40) && (child >= (upperRange + 1)) && (newFolder != null))
             {
                 upperRange += 1;
                 lowerRange = upperRange;
                 upperRange += 19;
-                if (upperRange > children.size())
+                if (upperRange >= children.size())
                 {
                     upperRange = children.size() - 1;
                 }
@@ -1122,8 +1122,7 @@ public class VariableWatchLogicControl
             // rule in createWatchedVariable(IPlatformInstanceTreeNode).
             if (!isComplex)
             {
-                WatchedVariable newVarEx = this.processVariableExtensions(childVar, false);
-                childVar.getChildren().add(newVarEx);
+                childVar = this.processVariableExtensions(childVar, false);
             }
 
             if (newFolder == null)
