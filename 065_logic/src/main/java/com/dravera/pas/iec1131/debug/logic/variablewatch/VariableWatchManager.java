@@ -34,6 +34,7 @@ import com.dravera.pas.platform.model.PBaseObject;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -89,6 +90,7 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 	private final static int WAIT_TIME = 2000;		// we will wait 2 seconds before restart subscription in case of errors other than timeouts
 	private boolean _watching = false;				// indicates if watching is active or not
 	private boolean _updatingList = false;
+	private boolean _permitHeld = false;			// this manager took the permit of _semaphore in startWatching
 	private final String _listID;					// identifies List ID for which this watching belongs to
 	private int _pollRefreshTimeoutErrorsNo = 0;	// number of poll refresh errors
 	private boolean _unsubscriptionPending = false;	// we are waiting on a un-subscription response from the HAL
@@ -123,7 +125,7 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 	protected VariableWatchManager(final String listID)
 	{
 		_valuesMap = new ConcurrentHashMap<WatchedVariable, AFormattableValue>();
-		_errorsMap = new HashMap<WatchedVariable, DebugError>();
+		_errorsMap = Collections.synchronizedMap(new HashMap<WatchedVariable, DebugError>());
 		_valueVisitor = new FormattableValueGetterVisitor();
 		// create default poll strategy
 		_pollStrategy = PollStrategiesFactory.getNewPollStrategy(PollStrategiesFactory.PollStrategies.ADAPTIVE_POLL_STRATEGY, REFRESH_PERIOD);
@@ -152,8 +154,9 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 	{
 		// Null when there is no error. Otherwise the result is "message (code)", and a null
 		// message prints as "null".
-		if(!_errorsMap.containsKey(var)) return null;
-		return new StringBuilder(String.valueOf(_errorsMap.get(var).getMessage())).append(" (").append(_errorsMap.get(var).getCode()).append(")").toString(); //$NON-NLS-1$ //$NON-NLS-2$		
+		DebugError error = _errorsMap.get(var);
+		if(error == null) return null;
+		return new StringBuilder(String.valueOf(error.getMessage())).append(" (").append(error.getCode()).append(")").toString(); //$NON-NLS-1$ //$NON-NLS-2$		
 	}
 	
 	/**
@@ -196,6 +199,7 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 						listFound = true;
 						for (WatchedVariable oVar : vList.getVariables())
 						{
+							isParentVariable = false;
 							// if out of sync then skip 
 							if(oVar.isOutOfSync()) {
 								continue;
@@ -515,12 +519,12 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 			setInProcessToStartWatch(true);		
 		}		
 		if(_vwServer != null) {
+			boolean isAvailable = false;
 			try {
-				boolean isAvailable = _semaphore.tryAcquire(5, TimeUnit.SECONDS);
+				isAvailable = _semaphore.tryAcquire(5, TimeUnit.SECONDS);
 				if(!isAvailable) {
 					System.out.println("VariableWatchManager : startWatching : Could not acquire Semaphore");
 					VariableWatchManager.getLogger().error("VariableWatchManager : startWatching : Could not acquire Semaphore");
-					_semaphore.release();
 				}
 		    } catch (InterruptedException e) {    
 		    	ExceptionLogger.logException(e);
@@ -529,6 +533,10 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 			catch (Exception e) {
 		    	 ExceptionLogger.logException(e);
 		    	 VariableWatchManager.getLogger().error("Exception occurred acquiring semaphore "+e.getMessage());
+			}
+			// After waiting in vain the list starts anyway, but gives back no permit it never took.
+			if(isAvailable) {
+				_permitHeld = true;
 			}
 			
 			Thread t = new Thread(new WatchThread(this));
@@ -609,6 +617,18 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 			// releasing the list.
 			_updatingList = true;
 			stopWatching();
+		}
+	}
+
+	/**
+	 * Gives the permit of _semaphore back only if this manager took it.
+	 */
+	private synchronized void releasePermit()
+	{
+		if(_permitHeld)
+		{
+			_permitHeld = false;
+			_semaphore.release();
 		}
 	}
 
@@ -715,13 +735,13 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 			// the matching decrement.
 			DebugMaxListController.getInstance().addNewList(getListID());
 			//Release semaphore before sending Start event. This is the case when we are handling Subscribe Timeout Err with Retries
-			_semaphore.release();
+			releasePermit();
 			WatchListFactory.getInstance().sendEvent(IDebugFeatureLogicListener.FeatureEvent.FEATURE_STARTED, _listID);			
 			setInProcessToStartWatch(false);
 		} else {
 			setInProcessToStartWatch(false);
 			//If error exists, release the semaphore of the latest subscription attempt
-			_semaphore.release();
+			releasePermit();
 			WatchListFactory.getInstance().handleSubscriptionError(subscriptionError);			
 			if(subscriptionError.getCode().equals(OnlineErrorCodes.RTS_TIMEOUT))
 			{
@@ -853,13 +873,16 @@ public class VariableWatchManager implements IVariableWatchSubscriptioner
 			if(DebugMaxListController.getInstance().canAddNewList())
 			{
 				System.out.println(">> WatchThread:  starting manager...");
-				_manager.startWatchingList();
+				if(!_manager.startWatchingList())
+				{
+					_manager.releasePermit();
+				}
 			}
 			else 
 			{
 				VariableWatchManager.getLogger().error(">> WatchThread: Cannot Start Watchlist : Reached Max number of Watch Lists");
 				System.out.println(">> WatchThread: Cannot Start Watchlist : Reached Max number of Watch Lists");
-				_semaphore.release();
+				_manager.releasePermit();
 			}
 			
 		}		
