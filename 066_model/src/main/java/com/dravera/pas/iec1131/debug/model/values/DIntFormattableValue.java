@@ -25,7 +25,7 @@ public class DIntFormattableValue extends ANumericFormatableValue
   /** Constant representing the number of binary digits in double int values. */
   private static final int BIN_DIGITS = 32;
   /** Constant representing the number of octal digits in double int values. */
-  private static final int OCT_DIGITS = 12;
+  private static final int OCT_DIGITS = 11;
 
   /** Constant representing the allowed formats of this value. */
   private static final FormatTypes[] ALLOWED_FORMATS =
