@@ -98,9 +98,13 @@ public class DWordFormattableValue extends ANumericFormatableValue
   protected String getDECValue()
   {
     // The bits are parsed as an unsigned base-2 number, so a leading 1 never gives a negative
-    // value. When there is no value the string is "?", and the BigInteger constructor throws
-    // NumberFormatException.
-    return (CommonFormatterUtils.getDecString(new BigInteger(getPlainBINValue(),
+    // value. When there is no value the string is "?", which is returned as is.
+    final String plainBINValue = getPlainBINValue();
+    if ("?".equals(plainBINValue))
+    {
+      return (plainBINValue);
+    }
+    return (CommonFormatterUtils.getDecString(new BigInteger(plainBINValue,
         2)));
   }
 
