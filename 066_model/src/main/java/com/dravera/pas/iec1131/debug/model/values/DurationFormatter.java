@@ -36,7 +36,7 @@ public class DurationFormatter
 
   /** An array storing the dates amounts of ms,min,sec..
    * @see #update() .*/
-  private static long[] times = new long[5];
+  private long[] times = new long[5];
 
 
   /** Time in one double.*/
