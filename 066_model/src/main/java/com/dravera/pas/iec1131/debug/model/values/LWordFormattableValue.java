@@ -66,6 +66,10 @@ public class LWordFormattableValue extends ANumericFormatableValue
     @Override
     protected String getDECValue()
     {
+        if (((LWordValue) _halValue).getValue() == null)
+        {
+            return "?";
+        }
         /* Aus binaerer Darstellung einen BigInteger erstellen */
         final BigInteger vInt = new BigInteger(getPlainBINValue(), 2);
         String decString = vInt.toString();
@@ -76,6 +80,10 @@ public class LWordFormattableValue extends ANumericFormatableValue
     @Override
     protected String getOCTValue()
     {
+        if (((LWordValue) _halValue).getValue() == null)
+        {
+            return "?";
+        }
         /* Aus binaerer Darstellung einen BigInteger erstellen */
         final BigInteger vInt = new BigInteger(getPlainBINValue(), 2);
         // Octal text of the unsigned value; 64 bits take up to 22 octal digits.
@@ -88,6 +96,10 @@ public class LWordFormattableValue extends ANumericFormatableValue
     @Override
     protected String getHEXValue()
     {
+        if (((LWordValue) _halValue).getValue() == null)
+        {
+            return "?";
+        }
         /* Aus binaerer Darstellung einen BigInteger erstellen */
         final BigInteger vInt = new BigInteger(getPlainBINValue(), 2);
         // Lowercase hex of the unsigned value, e.g. 64 set bits give sixteen "f" digits.
