@@ -15,7 +15,7 @@ import java.util.Arrays;
 public class UDIntFormattableValue extends ANumericFormatableValue
 {
     private static final int HEX_DIGITS = 8;
-    private static final int OCT_DIGITS = 12;
+    private static final int OCT_DIGITS = 11;
     private static final int BIN_DIGITS = 32;
 
     private static final FormatTypes[] ALLOWED_FORMATS = new FormatTypes[] {FormatTypes.BIN, FormatTypes.DEC, FormatTypes.HEX, FormatTypes.OCT};
