@@ -114,6 +114,7 @@ public class Activator extends AbstractUIPlugin {
 	 */
 	public void start(final BundleContext context) throws Exception {
 		super.start(context);
+		adapterFactory = createAdapterFactory();
 		// Editor and comment defaults go into the workbench-wide preference store from PlatformUI,
 		// not into this plug-in's own store.
 		final IPreferenceStore prefStore = PlatformUI
