@@ -4,6 +4,7 @@ import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.PO
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.texteditor.format.ICodeSyntaxProvider;
+import com.dravera.pas.platform.gui.texteditor.format.StandardHashKeywordProvider;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -38,10 +39,9 @@ public class CompareEditorCodeSyntaxProvider implements ICodeSyntaxProvider {
 	private ArrayList<String> _constants = null;
 	private ArrayList<String> _types = null;
 	/**
-	 * Static, so the language given to the most recently constructed instance applies to every
-	 * instance. The static lookup helpers read it from here.
+	 * The language given to this instance at construction. The lookup helpers read it from here.
 	 */
-	private static POULanguage _language;
+	private POULanguage _language;
 	
 	public CompareEditorCodeSyntaxProvider(POULanguage language) {
 		_language = language;
@@ -78,7 +78,7 @@ public class CompareEditorCodeSyntaxProvider implements ICodeSyntaxProvider {
 	}
 
 	public ArrayList<String> getHashKeywordLiteral() {
-		ArrayList<String> temp = getAll61131Syntax("getTypes");
+		ArrayList<String> temp = new ArrayList<String>(new StandardHashKeywordProvider().getKeywords());
 		return temp;
 	}
 
@@ -95,8 +95,7 @@ public class CompareEditorCodeSyntaxProvider implements ICodeSyntaxProvider {
 		_keywords = getKeywords();
 		_types = getTypes();
 		ArrayList<String> allSyntax = new ArrayList<String>();
-		// getHashKeywordLiteral returns the same words as getTypes, so type words appear twice in
-		// the combined list.
+		// Hash keyword literals come first in the combined list.
 		allSyntax.addAll(getHashKeywordLiteral());
 		allSyntax.addAll(_constants);
 		allSyntax.addAll(_keywords);
@@ -108,7 +107,7 @@ public class CompareEditorCodeSyntaxProvider implements ICodeSyntaxProvider {
 	 * typeOfWord names a no-argument provider method, e.g. "getKeywords". Results from all
 	 * matching contributions are concatenated in registry order, and duplicates are kept.
 	 */
-	private static ArrayList<String> getAll61131Syntax(String typeOfWord) {
+	private ArrayList<String> getAll61131Syntax(String typeOfWord) {
 		ArrayList<String> list = new ArrayList<String>();
 		IExtensionRegistry registry = Platform.getExtensionRegistry();
 
@@ -155,7 +154,7 @@ public class CompareEditorCodeSyntaxProvider implements ICodeSyntaxProvider {
 	 * @param typeOfWord
 	 *            - name of the provider method to call
 	 */
-	private static ArrayList<String> getExtensionPointProvidedSyntax(IConfigurationElement pElem,
+	private ArrayList<String> getExtensionPointProvidedSyntax(IConfigurationElement pElem,
 			String typeOfWord) {
 
 		Class<?> provider;
