@@ -26,6 +26,9 @@ import org.eclipse.jface.text.rules.RuleBasedScanner;
 import org.eclipse.jface.text.rules.Token;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.SourceViewer;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.widgets.Display;
 
@@ -72,8 +75,8 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		RuleBasedScanner multiLineScanner = new RuleBasedScanner();
 		// A new Color is created from Display.getCurrent on each call, so this must run on the UI
 		// thread, where a current display exists.
-		Color color = new org.eclipse.swt.graphics.Color(Display
-				.getCurrent(), SSPTextEditorColorProvider.DEFAULT);
+		Color color = disposeWithViewer(sourceViewer, new org.eclipse.swt.graphics.Color(Display
+				.getCurrent(), SSPTextEditorColorProvider.DEFAULT));
 		multiLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(multiLineScanner);
@@ -83,8 +86,8 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		// SingleLineComment
 		RuleBasedScanner singleLineScanner = new RuleBasedScanner();
 		// Single-line comments use the MULTI_LINE_COMMENT color, the same as block comments.
-		color = new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.MULTI_LINE_COMMENT);
+		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
+				SSPTextEditorColorProvider.MULTI_LINE_COMMENT));
 		singleLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(singleLineScanner);
@@ -93,8 +96,8 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		
 		// SingleString
 		singleLineScanner = new RuleBasedScanner();
-		color = new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.STRING);
+		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
+				SSPTextEditorColorProvider.STRING));
 		singleLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(singleLineScanner);
@@ -104,8 +107,8 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		// DoubleString
 		singleLineScanner = new RuleBasedScanner();
 		// Single-quoted and double-quoted strings share the STRING color.
-		color = new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.STRING);
+		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
+				SSPTextEditorColorProvider.STRING));
 		singleLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(singleLineScanner);
@@ -114,8 +117,8 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		
 		// MultiLineComment
 		multiLineScanner = new RuleBasedScanner();
-		color = new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.MULTI_LINE_COMMENT);
+		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
+				SSPTextEditorColorProvider.MULTI_LINE_COMMENT));
 		multiLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(multiLineScanner);
@@ -124,8 +127,8 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 
 		// Pragmas
 		multiLineScanner = new RuleBasedScanner();
-		color = new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.PRAGMAS);
+		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
+				SSPTextEditorColorProvider.PRAGMAS));
 		multiLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(multiLineScanner);
@@ -133,6 +136,18 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		reconciler.setRepairer(dr, "pragma");
 		
 		return reconciler;
+	}
+
+	private static Color disposeWithViewer(ISourceViewer sourceViewer, final Color color) {
+		StyledText widget = sourceViewer.getTextWidget();
+		if (widget != null) {
+			widget.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					color.dispose();
+				}
+			});
+		}
+		return color;
 	}
 
 	public CompareEditorSourceViewerConfiguration get() {
@@ -184,8 +199,6 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 
 	/**
 	 * Returns a new provider on each call, using the language CompareItem reports at that moment.
-	 * Because that language is held statically, this also changes the language of providers
-	 * created earlier.
 	 */
 	private ICodeSyntaxProvider getCodeSyntaxProvider() {
 
