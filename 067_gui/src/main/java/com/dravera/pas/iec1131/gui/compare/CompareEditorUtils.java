@@ -82,7 +82,8 @@ public class CompareEditorUtils {
 								if (pouId.equalsIgnoreCase(leftPOUId) || pouId.equalsIgnoreCase(rightPOUId)) {
 									// With false, getEditor does not restore an editor that has
 									// not been created yet.
-									relatedCompareEditors.put(editorRef.getEditor(IS_COMPARE_EDITOR), pou.getName());
+									if (editorRef.getEditor(IS_COMPARE_EDITOR) != null)
+										relatedCompareEditors.put(editorRef.getEditor(IS_COMPARE_EDITOR), pou.getName());
 								}
 							}
 						}
@@ -160,11 +161,11 @@ public class CompareEditorUtils {
 		int count = 0;
 		for (IEditorPart editor : editorParts) {
 			if (editor.isDirty()) {
-				strBuilder.append(openEditorsMap.get(editor));
-				if (count < editorParts.size()-1) {
+				if (count > 0) {
 					strBuilder.append(COMMA);
-					count++;
 				}
+				strBuilder.append(openEditorsMap.get(editor));
+				count++;
 			}
 		}
 		String names = strBuilder.toString();
@@ -266,7 +267,7 @@ public class CompareEditorUtils {
 										String targetPOUId = myPOU.getId();
 										for (POU pou: allCallPOUs) {
 											String pouId = pou.getId();
-											if (pouId.equals(targetPOUId)) {
+											if (pouId.equals(targetPOUId) && editorRef.getEditor(IS_COMPARE_EDITOR) != null) {
 												allConflictEditors.put(editorRef.getEditor(IS_COMPARE_EDITOR), pou.getName());
 											}
 										}
