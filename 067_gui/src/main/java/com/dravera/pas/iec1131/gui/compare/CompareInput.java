@@ -128,7 +128,7 @@ public class CompareInput extends LineNumberedTextCompareInput implements
 	 * combined state changes, so repeated reports from viewers fire no further events.
 	 */
 	private void setDirty(Object source, boolean dirty) {
-		boolean oldDirty = fDirtyViewers.size() > 0;
+		boolean oldDirty = fDirty || fDirtyViewers.size() > 0;
 		if (dirty) {
 			fDirtyViewers.add(source);
 		} else {
@@ -275,8 +275,8 @@ public class CompareInput extends LineNumberedTextCompareInput implements
 	public Viewer findContentViewer(Viewer oldViewer, ICompareInput input,
 			Composite parent) {
 
-		_config.setLeftLabel(_left.getCompareTitle());
-		_config.setRightLabel(_right.getCompareTitle());
+		_config.setLeftLabel(_left == null ? "" : _left.getCompareTitle()); //$NON-NLS-1$
+		_config.setRightLabel(_right == null ? "" : _right.getCompareTitle()); //$NON-NLS-1$
 		Viewer newViewer = STMergeViewerCreator.createMyViewer(parent, _config);
 		
 		boolean isNewViewer = (newViewer != oldViewer);
