@@ -176,7 +176,7 @@ public class CompareReconciler extends AbstractReconciler {
 				manager.update(astController, sources);
 			}catch (BadLocationException e) {
 		        ExceptionLogger.logException(e);
-		        getLogger().error(e, e.fillInStackTrace());
+		        getLogger().error(e, e);
 		    }
 		}
 	}
