@@ -79,6 +79,10 @@ public final class STMergeViewer extends TextMergeViewer {
 	private ToolBarManager _tbm;
 	private TextViewer _leftMergeviewer = null;
 	private TextViewer _rightMergeviewer = null;
+	/**
+	 * Set when saving a compared POU fails during the current flush.
+	 */
+	private boolean _saveFailed = false;
 	
 	/**
 	 * Common logger for the CompareProvider.
@@ -187,7 +191,7 @@ public final class STMergeViewer extends TextMergeViewer {
 		DiffNode diffNode = (DiffNode) getInput();
 		CompareItem leftItem = (CompareItem) diffNode.getLeft();
 		CompareItem rightItem = (CompareItem) diffNode.getRight();
-		
+		_saveFailed = false;
 		
 		// The name is read before saving so the notification carries both the old and the new
 		// name.
@@ -206,7 +210,7 @@ public final class STMergeViewer extends TextMergeViewer {
 		}
 		
 		// Only flush when no open editor still holds unsaved changes of the compared POUs
-		if(!isDirtyEditors(rightItem.getPOU(), leftItem.getPOU()))  {
+		if(!_saveFailed && !isDirtyEditors(rightItem.getPOU(), leftItem.getPOU()))  {
 			super.flushContent(getInput(), monitor);
 			leftItem.setDirty(false); 
 			rightItem.setDirty(false);
@@ -320,9 +324,10 @@ public final class STMergeViewer extends TextMergeViewer {
 					POUController.updateSavedProperties((Program) pou);
 				}
 			} catch (BadLocationException e) {
-				// A failed save is only logged; the editor save and marker update below still run.
+				// A failed save is logged and recorded; the editor save and marker update below still run.
+				_saveFailed = true;
 				ExceptionLogger.logException(e);
-				getLogger().error(e, e.fillInStackTrace());
+				getLogger().error(e, e);
 			}
 			// build and update the problem markers for all POUs which need an update.
 			Set<POU> pouSet = new HashSet<POU>();
@@ -337,7 +342,7 @@ public final class STMergeViewer extends TextMergeViewer {
 				IEditorReference editorRef = EditorController.getCurrentEditorRef(dependentPou);
 				if (editorRef != null) {
 					IEditorPart part  = editorRef.getEditor(false);
-					if (part.isDirty()){
+					if (part != null && part.isDirty()){
 						// A null progress monitor is passed.
 						part.doSave(null);
 					}
