@@ -219,7 +219,7 @@ public class ComplianceCheckEditor extends SharedHeaderFormEditor implements IPa
 			// This case falls through on purpose: a login and a user-management save both require
 			// the privilege to be evaluated again.
 			case "com.dravera.pas.platform.usermanagement.save":
-				updateUIElementsEnabledState(canUserModifyEditor());
+				updateUIElementsEnabledState(getEditorInput().getPasProject().isActive() && canUserModifyEditor());
 				updatePagesHeaderMessages();
 				break;
 		}
