@@ -45,8 +45,8 @@ public class ComplianceCheckEditorMatchingStrategy implements IEditorMatchingStr
 		catch (PartInitException e) {
 			ExceptionLogger.logException(e);
 			// matches cannot declare PartInitException from getEditorInput, so it is logged and
-			// rethrown unchecked.
-			throw new RuntimeException(e);
+			// the reference is treated as not matching.
+			return false;
 		}
 	}
 
