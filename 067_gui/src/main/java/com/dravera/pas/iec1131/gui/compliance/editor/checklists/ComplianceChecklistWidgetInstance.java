@@ -12,6 +12,7 @@ import java.util.Optional;
 import org.eclipse.jface.resource.FontDescriptor;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
@@ -474,7 +475,9 @@ public abstract class ComplianceChecklistWidgetInstance extends ComplianceWidget
 				FontDescriptor.createFrom(control.getFont())
 				.setStyle(SWT.BOLD);
 
-		control.setFont(descriptor.createFont(control.getDisplay()));
+		Font font = descriptor.createFont(control.getDisplay());
+		control.setFont(font);
+		control.addDisposeListener(e -> font.dispose());
 
 	}
 
