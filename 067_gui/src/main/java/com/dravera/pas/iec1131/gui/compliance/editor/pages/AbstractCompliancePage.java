@@ -25,6 +25,7 @@ import java.util.function.BiConsumer;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.jface.resource.FontDescriptor;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
@@ -234,7 +235,9 @@ public abstract class AbstractCompliancePage extends FormPage
 				FontDescriptor.createFrom(control.getFont())
 				.setStyle(SWT.BOLD);
 
-		control.setFont(descriptor.createFont(control.getDisplay()));
+		Font boldFont = descriptor.createFont(control.getDisplay());
+		control.setFont(boldFont);
+		control.addDisposeListener(e -> boldFont.dispose());
 
 	}
 
@@ -273,8 +276,8 @@ public abstract class AbstractCompliancePage extends FormPage
 	}
 
 	private SignOffDetail generateNewSignOffDetail() {
-		// An absent author name becomes the empty string.
-		String authorName = _signoffWidget.getAuthorName().orElse(""); //$NON-NLS-1$
+		// An absent or empty author name falls back to the user name.
+		String authorName = _signoffWidget.getAuthorName().filter(name -> !name.isEmpty()).orElse(null);
 		authorName = Objects.nonNull(authorName) ? authorName : System.getProperty("user.name"); //$NON-NLS-1$
 		String signOffDate = createTimestamp();
 		IPasProject pasProject = ((ComplianceCheckEditorInput) getEditorInput()).getPasProject();
