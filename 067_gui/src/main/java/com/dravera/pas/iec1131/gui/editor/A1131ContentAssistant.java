@@ -60,7 +60,7 @@ public class A1131ContentAssistant
 		this.setAutoActivationDelay(500);
 		
 		// code assist orientation
-		this.setProposalPopupOrientation(21);
+		this.setProposalPopupOrientation(IContentAssistant.PROPOSAL_OVERLAY);
 		this.setContextInformationPopupOrientation(IContentAssistant.CONTEXT_INFO_BELOW);
 		
 		// When enabled, repeated invocations while the popup is open cycle through proposal sets;
