@@ -329,7 +329,7 @@ public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPr
 					Integer lineNumber = (Integer) marker.getAttribute(IMarker.LINE_NUMBER);
 
 					// IMarker.LINE_NUMBER is 1-based, so document line 4 matches marker line 5.
-					if (lineNumber == editorLineNumber + 1) {
+					if (lineNumber != null && lineNumber == editorLineNumber + 1) {
 						// The quick-fixable flag is only meaningful once its state has been set.
 						if (markerAnnotation.isQuickFixableStateSet() && markerAnnotation.isQuickFixable()) {
 							fAnnotations.add(markerAnnotation);
