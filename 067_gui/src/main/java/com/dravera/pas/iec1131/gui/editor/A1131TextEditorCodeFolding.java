@@ -131,7 +131,7 @@ public class A1131TextEditorCodeFolding extends AbstractCodeFoldingProvider {
 
 		Annotation projAnno = new ProjectionAnnotation();
 		Position position = computeFoldingPosition(astNode, startLine, endLine);
-		// Null only when the editor has no document.
+		// Null when the editor has no document or the node position cannot be computed.
 		if(position == null) {
 			return;
 		}
@@ -189,12 +189,11 @@ public class A1131TextEditorCodeFolding extends AbstractCodeFoldingProvider {
 			
 		} catch(BadLocationException ble) {
 			ExceptionLogger.logException(ble);
-			// On failure this yields a zero-length position at offset 0, which
-			// addFoldingAnnotation still adds.
-			return new Position(0);
+			// On failure this yields null, so addFoldingAnnotation skips the node.
+			return null;
 		} catch(NullPointerException e) {
 			ExceptionLogger.logException(e); 
-			return new Position(0);
+			return null;
 		}
 	}
 
