@@ -75,6 +75,8 @@ public class A1131TextEditorDocumentProvider extends SourceEditorDocumentProvide
 			if (section != null) {
 				SourceFileUtils.writeToFile(input.getPOU(), section, document.get());
 			}
+		} else {
+			super.doSaveDocument(monitor, element, document, overwrite);
 		}
 	}
 }
