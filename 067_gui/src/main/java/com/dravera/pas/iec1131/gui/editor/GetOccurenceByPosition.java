@@ -136,8 +136,8 @@ public class GetOccurenceByPosition extends GetNodeByPosition {
 	@Override
 	public void reset(final int yPos, final int xPos) {
 		super.reset(yPos, xPos);
-		// The struct element match is not cleared here. It survives a reset until a later visit
-		// overwrites it.
+		// The struct element and external variable matches are both cleared here.
+		_matchingStructElement = null;
 		_matchingExternalVariable = null;
 	}
 
