@@ -235,11 +235,11 @@ public class Reconciler extends AbstractReconciler {
 		} catch (NullPointerException nulla) {
 			ExceptionLogger.logException(nulla);
 			nulla.printStackTrace();
-			getLogger().error(nulla, nulla.fillInStackTrace());
+			getLogger().error(nulla, nulla);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		} finally {
 			astCtrler.setReadLock(false);
 		}
