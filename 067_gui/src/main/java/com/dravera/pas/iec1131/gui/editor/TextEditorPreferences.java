@@ -137,14 +137,14 @@ public class TextEditorPreferences extends PreferencePage implements IWorkbenchP
    */
   public boolean performOk() {
 
-    TextEditorPreferences.getLogger().log(
-        UserActions.USER_ACTION,
-        new StringBuilder("Preferences: IEC 61131 Programming, ").append("Default Language")
-            .append(_radioGroupFieldEditor.getPreferenceStore()).toString());
-
     // Values reach the store only on OK. Cancel drops any radio or font size change.
     _radioGroupFieldEditor.store();
     _fontSizeFieldEditor.store();
+
+    TextEditorPreferences.getLogger().log(
+        UserActions.USER_ACTION,
+        new StringBuilder("Preferences: IEC 61131 Programming, ").append("Default Language")
+            .append(_radioGroupFieldEditor.getPreferenceStore().getString(_LANGUAGE)).toString());
     return true;
   }
 
