@@ -32,6 +32,7 @@ public class NewEditorHandler extends AbstractHandler {
 	private Shell _shell;
 
 	public Object execute(ExecutionEvent event) throws ExecutionException {
+		_shell = HandlerUtil.getActiveShell(event);
 		POUContainer pous = null;
 
 		// Only the first selected element counts, and only if it is a POUContainer. Unlike
