@@ -64,7 +64,7 @@ public class BlockIndependentWizard extends Wizard {
 			IEditorReference reference = EditorController.getCurrentEditorRef(depPOU);
 			if(reference != null){	
 				IEditorPart editor = reference.getEditor(false );
-				if(editor.isDirty()){
+				if(editor != null && editor.isDirty()){
 					// Passing false saves without asking the user.
 					PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().saveEditor(editor, false);
 				}
