@@ -61,6 +61,11 @@ public class CommonTextEditorCodeScanner extends RuleBasedScanner
     private SemanticWordRule semanticRule;
 
     /**
+     * The rules built in initialize, kept so they can be installed again once the project is active.
+     */
+    private List<IRule> scannerRules;
+
+    /**
      * Uses the non-swallowing mode, so the rules only take effect while the current project is
      * active.
      */
@@ -120,6 +125,7 @@ public class CommonTextEditorCodeScanner extends RuleBasedScanner
         }
 
         // When swallowing tokens the rules are installed whatever the project state.
+        this.scannerRules = rules;
         this.setScannerRules(proj, rules, swallowSyntaxTokens);
     }
 
@@ -271,11 +277,15 @@ public class CommonTextEditorCodeScanner extends RuleBasedScanner
      */
     public void updateSemanticDecorations(final Map<String, DecoratingVarsInfo> semanticInfo, final IPasProject proj)
     {
-        // Clears the rules so the document shows only the default token; this method never
-        // reinstates them.
+        // Clears the rules so the document shows only the default token; they are installed
+        // again once the project is active.
         if ((proj == null) || (!proj.isActive()))
         {
             this.setScannerRules(proj, null, false);
+        }
+        else
+        {
+            this.setScannerRules(proj, this.scannerRules, false);
         }
         // Locks on the class object, so updates from all scanner instances are serialized.
         synchronized (this.getClass())
