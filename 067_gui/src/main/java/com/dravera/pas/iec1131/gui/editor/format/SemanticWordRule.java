@@ -84,7 +84,7 @@ public class SemanticWordRule extends WordRule
     {
         // Stores the caller's map itself, so later changes the caller makes to it show up while
         // scanning.
-        synchronized (this._semanticInfo)
+        synchronized (this)
         {
             this._semanticInfo = semanticInfo;
         }
@@ -132,7 +132,7 @@ public class SemanticWordRule extends WordRule
             {
                 try
                 {
-                    synchronized (this._semanticInfo)
+                    synchronized (this)
                     {
                         // Example: a word at offset 25 on document line index 1, which starts at
                         // offset 20, gives line 2 and pos 25 - 20 + 1 = 6, so "MyVar" becomes
@@ -159,7 +159,8 @@ public class SemanticWordRule extends WordRule
                 }
             }
         }
-        // No valid token was found
+        // No valid token was found. Only the last character of a read word is pushed back, so the
+        // scanner returns the whole word as one default token and no keyword matches inside it.
         scanner.unread();
         return Token.UNDEFINED;
 
