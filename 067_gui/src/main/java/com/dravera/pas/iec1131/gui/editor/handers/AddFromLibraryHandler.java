@@ -311,21 +311,23 @@ public class AddFromLibraryHandler extends AbstractHandler
                 }
                 // Remaining modes insert only the type name, replacing the selected text.
                 textToInsert.append(varType);
+                int replaceOffset = offset;
                 final ISelection selection = activeTextEditor.getSelectionProvider().getSelection();
                 if (selection instanceof ITextSelection)
                 {
                     final ITextSelection textSelection = (ITextSelection) selection;
-                    lengthOfSelectedText = textSelection.getText().length();
+                    lengthOfSelectedText = textSelection.getLength();
+                    replaceOffset = textSelection.getOffset();
                 }
-                // Replaces the selected characters that end at the caret; example: caret 20 with
-                // "abc" selected replaces 17 to 19.
-                doc.replace(offset - lengthOfSelectedText, lengthOfSelectedText, textToInsert.toString());
-                activeTextEditor.setCaretOffset(offset + textToInsert.length());
+                // Replaces the selected characters; example: "abc" selected starting at 17
+                // replaces 17 to 19.
+                doc.replace(replaceOffset, lengthOfSelectedText, textToInsert.toString());
+                activeTextEditor.setCaretOffset(replaceOffset + textToInsert.length());
             }
             catch (final BadLocationException e)
             {
                 ExceptionLogger.logException(e);
-                getLogger().error(e.fillInStackTrace());
+                getLogger().error(e.getMessage(), e);
                 e.printStackTrace();
             }
         }
