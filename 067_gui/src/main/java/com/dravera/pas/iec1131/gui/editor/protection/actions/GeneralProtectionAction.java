@@ -231,7 +231,10 @@ public class GeneralProtectionAction
 			if (reference != null)
 			{
 				IEditorPart editor = reference.getEditor(false);
-				editor.getTitleImage();
+				if (editor != null)
+				{
+					editor.getTitleImage();
+				}
 			}
 		}
 		ProjectViewManager.getCommonViewer().refresh();
