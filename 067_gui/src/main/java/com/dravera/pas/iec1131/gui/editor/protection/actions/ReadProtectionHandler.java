@@ -133,10 +133,12 @@ public class ReadProtectionHandler extends AbstractHandler implements IElementUp
 				boolean success = authenticationService.evaluateFeatureExpression(impl,
 						"PROTECT_BLOCKS",false);
 				if (success) {
-					// This returns before fCurrentValue is set and before refreshElements, so the
-					// toggle keeps its previous state.
+					// A POU outside the active project disables the command and unchecks the
+					// toggle.
 					if (!PermissionsUtils.isInActiveProject(impl))
 					{
+						fCurrentValue = null;
+						service.refreshElements(command.getId(), null);
 						return false;
 					}
 					// can Read Write Protect enabled
