@@ -80,6 +80,7 @@ public class CreateProtectionWizard extends Wizard {
 			super("ProtectionInfoPage"); //$NON-NLS-1$
 			_certify = certify;
 			setTitle(ResourceMessages.PouProtection_Protected_By2);
+			setPageComplete(!certify);
 		}
 
 		@Override
@@ -90,12 +91,13 @@ public class CreateProtectionWizard extends Wizard {
 			_protectedByText = new Text(area, SWT.BORDER);
 			_protectedByText.setText(System.getProperty("user.name", "")); //$NON-NLS-1$ //$NON-NLS-2$
 			_protectedByText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
-			_protectedByText.addModifyListener(e -> setPageComplete(!protectedBy().isEmpty()));
+			_protectedByText.addModifyListener(e -> updateComplete());
 			if (_certify) {
 				for (int i = 0; i < CERTIFY_LABELS.length; i++) {
 					new Label(area, SWT.NONE).setText(CERTIFY_LABELS[i]);
 					_certifyTexts[i] = new Text(area, SWT.BORDER);
 					_certifyTexts[i].setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
+					_certifyTexts[i].addModifyListener(e -> updateComplete());
 				}
 			}
 			setControl(area);
@@ -107,6 +109,17 @@ public class CreateProtectionWizard extends Wizard {
 
 		String value(int i) {
 			return _certifyTexts[i] == null ? null : _certifyTexts[i].getText().trim();
+		}
+
+		private void updateComplete() {
+			boolean complete = !protectedBy().isEmpty();
+			if (_certify) {
+				for (int i = 0; i < CERTIFY_LABELS.length; i++) {
+					String v = value(i);
+					complete &= v != null && !v.isEmpty();
+				}
+			}
+			setPageComplete(complete);
 		}
 	}
 }
