@@ -57,6 +57,11 @@ public class TextFindReplaceAction extends ResourceAction implements FocusListen
      */
     private static IPartListener _partListener;
 
+    /**
+     * The window whose part service holds <code>_partListener</code>.
+     */
+    private static IWorkbenchWindow _partListenerWindow;
+
     private IFindReplaceTarget fTarget;
     private IWorkbenchPart fWorkbenchPart;
     private IWorkbenchWindow fWorkbenchWindow;
@@ -219,13 +224,15 @@ public class TextFindReplaceAction extends ResourceAction implements FocusListen
              * new stub has been added
              */
             _partListener = new FindReplaceDialogVisibilityPartListener();
-            // Registration and removal both use the window active at the time of the call.
-            getActiveWorkbenchWindow().getPartService().addPartListener(
+            // Registration uses the window active at the time of the call; removal uses that same window.
+            _partListenerWindow = getActiveWorkbenchWindow();
+            _partListenerWindow.getPartService().addPartListener(
                     _partListener);
         } else if (fgFindReplaceDialogStub != null && stub == null) {
-            getActiveWorkbenchWindow().getPartService().removePartListener(
+            _partListenerWindow.getPartService().removePartListener(
                     _partListener);
             _partListener = null;
+            _partListenerWindow = null;
         }
         fgFindReplaceDialogStub= stub;
     }
