@@ -118,6 +118,7 @@ public class OpenMarkerAction extends ActionOpenMarker{
 			ArrayList<Object> editors = (ArrayList) (Object) editor
 					.getAdapter(getClass());
 			
+			if (editors != null)
 			for (Object e : editors)
 			{
 				if (e instanceof ASourceEditor)
