@@ -181,7 +181,7 @@ public class NumberOnlyListener extends KeyAdapter {
 	private boolean checkCharacter(char character,KeyEvent keyEvent,char localisedDecimalPoint,String contents,boolean pasted) {
 		
 		if ( ! _allowDecimal ) {
-			localisedDecimalPoint = SWT.BS;		// no decimal point is accepted
+			localisedDecimalPoint = '\uffff';		// no decimal point is accepted
 		}
 
 		// if character is not numeric AND not <backspace> AND not <delete> AND NOT <cursor left>/<cursor right> AND NOT (<ctrl> AND not pasted) AND is not allowed decimal point 
@@ -200,9 +200,10 @@ public class NumberOnlyListener extends KeyAdapter {
 			if( _allowNegative == true ){
 				// a minus sign is only accepted in position 0
 				Text t = (Text) keyEvent.widget;
-				// 45 is '-'. The minus is accepted only at caret position 0, whatever else the
-				// text holds.
-				if( (keyEvent.keyCode == SWT.KEYPAD_SUBTRACT || keyEvent.keyCode == 45) && t.getCaretPosition() == 0 ){
+				// 45 is '-'. The minus is accepted only at caret position 0, and only if the
+				// text does not already start with one that stays.
+				if( (keyEvent.keyCode == SWT.KEYPAD_SUBTRACT || keyEvent.keyCode == 45) && t.getCaretPosition() == 0
+						&& ( !contents.startsWith("-") || t.getSelectionCount() > 0 ) ){
 					return true;
 				}
 			}
@@ -242,7 +243,7 @@ public class NumberOnlyListener extends KeyAdapter {
 					// Each pasted character is checked, and a single rejected character cancels
 					// the whole paste.
 					for (int i=0; i<chars.length;i++) {
-						boolean ok = checkCharacter(chars[i],keyEvent,localisedDecimalPoint,pastedData,true);
+						boolean ok = checkCharacter(chars[i],keyEvent,localisedDecimalPoint,((Text) keyEvent.widget).getText() + pastedData.substring(0, i),true);
 						if (ok == false) {
 							 keyEvent.doit = false;
 						}
