@@ -165,11 +165,11 @@ public class PouProtectionSection extends AbstractPropertySection {
 			items[6].setText(1, "");
 		} else {
 			final TableItem[] items = table.getItems();
-			items[2].setText(1, property.getCertifiedBy());
-			items[3].setText(1, property.getCompanyName());
-			items[4].setText(1, property.getCertifyAuthority());
-			items[5].setText(1, property.getCertificateNumber());
-			items[6].setText(1, property.getJustification());
+			items[2].setText(1, (property.getCertifiedBy() == null) ? "" : property.getCertifiedBy());
+			items[3].setText(1, (property.getCompanyName() == null) ? "" : property.getCompanyName());
+			items[4].setText(1, (property.getCertifyAuthority() == null) ? "" : property.getCertifyAuthority());
+			items[5].setText(1, (property.getCertificateNumber() == null) ? "" : property.getCertificateNumber());
+			items[6].setText(1, (property.getJustification() == null) ? "" : property.getJustification());
 		}
 	}
 
