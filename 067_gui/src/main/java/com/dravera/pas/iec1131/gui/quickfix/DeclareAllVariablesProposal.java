@@ -63,7 +63,7 @@ public class DeclareAllVariablesProposal {
 			// Orders classes by descending line of their first variable, so sections lower in the
 			// text come first. Classes other than VAR_INPUT and VAR_OUTPUT get line -1 and sort
 			// after them.
-			return o1.equalsIgnoreCase(o2) ? 0 : getLine(o2) - getLine(o1);
+			return o1.equalsIgnoreCase(o2) ? 0 : getLine(o2) != getLine(o1) ? getLine(o2) - getLine(o1) : o1.compareTo(o2);
 		}
 
 		// -------------------------------------------------------------------------------------------------------------------------
