@@ -233,7 +233,7 @@ public class QuickFixGUIHelper {
 
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 	}
 
