@@ -116,7 +116,7 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 
 			} catch (CoreException e) {
 				ExceptionLogger.logException(e);
-				getLogger().error(e, e.fillInStackTrace());
+				getLogger().error(e, e);
 				e.printStackTrace();
 			}
 		}
