@@ -67,6 +67,9 @@ public class QuickFixProposal implements ICompletionProposal {
 				// The variable reference is looked up again from the marker at apply time. The
 				// project is taken from the first node in the map.
 				Map<String, PVariableReference> varRef = QuickFixProcessor.varRefGetterFromMarker(_marker);
+				if (varRef == null || varRef.isEmpty()) {
+					break;
+				}
 				// If the project cannot be resolved, apply does nothing for this proposal.
 				Optional<IPasProject> project = Utilities.getIPasProjectForTextNode((Node) varRef.values().iterator().next());
 				if (project.isPresent()) {
