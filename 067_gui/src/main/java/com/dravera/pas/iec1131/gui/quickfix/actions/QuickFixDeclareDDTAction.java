@@ -113,7 +113,7 @@ public class QuickFixDeclareDDTAction implements IMarkerResolution
     {
       // Logged through both ExceptionLogger and the class logger.
       ExceptionLogger.logException(exception);
-      getLogger().error(exception, exception.fillInStackTrace());
+      getLogger().error(exception, exception);
     }
   }
 }
