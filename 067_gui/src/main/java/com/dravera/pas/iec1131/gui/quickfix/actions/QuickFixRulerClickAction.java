@@ -55,6 +55,11 @@ public class QuickFixRulerClickAction extends AbstractRulerActionDelegate {
 	private static final String BUNDLE_FOR_CONSTRUCTED_KEYS = "org.eclipse.ui.texteditor.ConstructedTextEditorMessages"; //$NON-NLS-1$
 
 	/**
+	 * Ruler control this delegate was added to as mouse listener in addition to the base class
+	 */
+	private Control fRulerControl = null;
+
+	/**
 	 * @return logger
 	 */
 	public static Logger getLogger() {
@@ -251,12 +256,17 @@ public class QuickFixRulerClickAction extends AbstractRulerActionDelegate {
 	@SuppressWarnings({ "rawtypes", "unchecked" })
 	@Override
 	public void setActiveEditor(IAction callerAction, IEditorPart targetEditor) {
+		if (Objects.nonNull(fRulerControl) && !fRulerControl.isDisposed()) {
+			fRulerControl.removeMouseListener(this);
+		}
+		fRulerControl = null;
 		//adds a mouse-listener to the editor's ruler
 		if (Objects.nonNull(targetEditor)) {
 			Object adaptedObject = targetEditor.getAdapter(QuickFixRulerClickAction.class);
 			if (adaptedObject instanceof List) {
 				List editorList = (List) adaptedObject;
 				ITextEditor textEditor = (ITextEditor) editorList.get(0);
+				ITextEditor rulerEditor = textEditor;
 				
 				super.setActiveEditor(callerAction, textEditor);
 				if (editorList.size() > 1) {
@@ -264,14 +274,16 @@ public class QuickFixRulerClickAction extends AbstractRulerActionDelegate {
 					if (element1 instanceof ITextEditor) {
 						ITextEditor textEditor1 = (ITextEditor) element1;
 						super.setActiveEditor(callerAction, textEditor1);
+						rulerEditor = textEditor1;
 					}
 				}
 
 				IVerticalRulerInfo verticalInfo = textEditor.getAdapter(IVerticalRulerInfo.class);
-				if (Objects.nonNull(verticalInfo)) {
+				if (rulerEditor != textEditor && Objects.nonNull(verticalInfo)) {
 					Control c = verticalInfo.getControl();
 					if(Objects.nonNull(c) && !c.isDisposed()) {
 						c.addMouseListener(this);
+						fRulerControl = c;
 					}
 				}
 			}
