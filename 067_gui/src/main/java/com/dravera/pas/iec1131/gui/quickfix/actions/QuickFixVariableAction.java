@@ -91,7 +91,10 @@ public class QuickFixVariableAction  implements IMarkerResolution {
 				String varRefName = iterator.next();
 				if (_label.equalsIgnoreCase(ResourceMessages.QUICKFIX_LadderAction_Sync_POU)) {
 					String pouId = (String) marker.getAttribute("POU_ID"); //$NON-NLS-1$
-					// This branch reads the project without checking that it is present.
+					// This branch needs the project and does nothing without it.
+					if (!ipasProject.isPresent()) {
+						return;
+					}
 					Program pou = ProjectNavigation.getProgramFromID(pouId, ipasProject.get().getModel());
 					// try to read from editor, else open editor before sync again
 					IEditorReference editorRef = EditorController.getCurrentEditorRef(pou);
@@ -117,7 +120,7 @@ public class QuickFixVariableAction  implements IMarkerResolution {
 		} catch (CoreException e) {
 			// Failures are logged and not rethrown, so the marker stays unchanged.
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace() ); 
+			getLogger().error(e, e); 
 		} catch (NullPointerException e) {
 			ExceptionLogger.logException(e);
 			getLogger().error(e, e.fillInStackTrace() ); 
