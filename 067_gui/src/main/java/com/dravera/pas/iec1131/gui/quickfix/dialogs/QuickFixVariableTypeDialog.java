@@ -149,9 +149,11 @@ public class QuickFixVariableTypeDialog extends TitleAreaDialog {
 				_currentSelection = _userTypesList.getSelection()[0];
 			}
 		} else if(tab.equalsIgnoreCase(ResourceMessages.QF_TYPE_STANDARD_FB_LABEL)) {
-				// Reads the standard FB list's first selected item without checking its count,
-				// unlike the branches above.
-				_currentSelection = _standardFbList.getSelection()[0];
+				// Reads the standard FB list's first selected item, checking its count like the
+				// branches above.
+				if(_standardFbList.getItemCount() != 0) {
+					_currentSelection = _standardFbList.getSelection()[0];
+				}
 		}
 	}
 
