@@ -322,7 +322,7 @@ public class RefactorRenameAction extends Action implements IEditorAction, IView
 				pouInput = (POUEditorInput) inptArray[0];
 				obj = pouInput.getPOU();
 				if (obj instanceof POU) {
-					run((ProgramImpl) obj);
+					run((PObject) obj);
 				}
 			}
 		}
