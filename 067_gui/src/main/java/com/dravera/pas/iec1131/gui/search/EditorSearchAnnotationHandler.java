@@ -85,12 +85,15 @@ public class EditorSearchAnnotationHandler {
 
     public void updateAnnotations(Collection<SearchInformation> matches) {
 
-        // This needs an active window, page and editor; none of them is checked.
+        // This needs an active window and page; only the editor is checked.
         IEditorPart part = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
+        if (part == null) {
+            return;
+        }
         ASourceEditor editor = null;
 
         // The adapter may return a list of editors or a single object. When it is not a list, only
-        // the part itself is annotated, and only if it is an ASourceEditor.
+        // the adapted object is annotated, and only if it is an ASourceEditor.
         Object object = part.getAdapter(EditorSearchHandler.class);
 
         if (object != null) {
@@ -103,8 +106,8 @@ public class EditorSearchAnnotationHandler {
                     }
                 }
             } else {
-                if (part instanceof ASourceEditor) {
-                    findAnnotations((ASourceEditor) part, matches);
+                if (object instanceof ASourceEditor) {
+                    findAnnotations((ASourceEditor) object, matches);
                 }
             }
         }
@@ -169,10 +172,8 @@ public class EditorSearchAnnotationHandler {
                 int offset = p.getOffset();
                 int length = p.getLength();
                 int startLineNumber = doc.getLineOfOffset(offset);
-                // The end line is taken at offset plus length, one past the region. A region at
-                // offset 100 with length 50 whose offset 150 begins line 8 is treated as covering
-                // line 8.
-                int endLineNumber = doc.getLineOfOffset(offset + length);
+                // The end line is taken at the last character of the region.
+                int endLineNumber = doc.getLineOfOffset(offset + Math.max(length - 1, 0));
 
                 // The range is inclusive at both ends.
                 if ((searchLineNumber >= startLineNumber) && (searchLineNumber <= endLineNumber)) {
