@@ -123,6 +123,7 @@ public class EditorSearchHandler implements ISearchHandler {
         Map<IPath, IDocument> fileToActiveDocuments = getActiveDocuments();
         for (IFile file : files) {
             IDocument document;
+            IDocumentProvider connectedProvider = null;
             try {
                 document = null;
                 if (fileToActiveDocuments.containsKey(file.getFullPath())) {
@@ -133,6 +134,7 @@ public class EditorSearchHandler implements ISearchHandler {
                     // obtain the document for corresponding file from document provider
                     IDocumentProvider provider = new TextFileDocumentProvider();
                     provider.connect(file);
+                    connectedProvider = provider;
                     document = provider.getDocument(file);
                 }
                 List<IRegion> matches = getMatchesInDocument(document, searchString, isCaseSentitive);
@@ -146,6 +148,11 @@ public class EditorSearchHandler implements ISearchHandler {
             catch (CoreException e) {
                 ExceptionLogger.logException(e);
                 throw new RuntimeException(e);
+            }
+            finally {
+                if (connectedProvider != null) {
+                    connectedProvider.disconnect(file);
+                }
             }
         }
         // Create a search annotation handler to create annotations corresponding to every search result
@@ -272,7 +279,7 @@ public class EditorSearchHandler implements ISearchHandler {
                 handler.updateAnnotations(matches);
             }
 
-            if (offset != -1) {
+            if (offset != -1 && handled) {
                 IEditorPart part = EditorController.getCurrentEditorRef(objectToOpen).getEditor(false);
                 Object adapter = part.getAdapter(EditorController.class);
                 @SuppressWarnings("unchecked")
