@@ -427,6 +427,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 			// containers are ignored.
 			if((Object) cElem instanceof AFunctionElem && !processed.contains(cElem)) {
 				processed.add(cElem);
+				funcITBuilder.reset();
 				cElem.apply(funcITBuilder);
 				IITNode froot=funcITBuilder.getIT();
 				parent.addChild(createToFromITForType(froot, type.getNode()));
