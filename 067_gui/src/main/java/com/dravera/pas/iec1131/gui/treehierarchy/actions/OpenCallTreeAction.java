@@ -172,9 +172,10 @@ IEditorAction, IEditorActionDelegate
 			{
 				message = NLS.bind(ResourceMessages.MSG_CallTree_StalePOU, pou.getName());
 			}
-			GUIUtilities.showMessageDialog(Display.getCurrent().getActiveShell(), null,
-					message , 1, 
-					new String[]{ResourceMessages.COMMON_MESSAGE_BUTTON_OK});
+			if (!message.isEmpty())
+				GUIUtilities.showMessageDialog(Display.getCurrent().getActiveShell(), null,
+						message , 1, 
+						new String[]{ResourceMessages.COMMON_MESSAGE_BUTTON_OK});
 		}
 		
 	
@@ -226,6 +227,7 @@ IEditorAction, IEditorActionDelegate
 			{
 				ExceptionLogger.logException(e);
 				handleUnrecognisedElem(pou);
+				return;
 			}
 			if (root != null)
 			{		
