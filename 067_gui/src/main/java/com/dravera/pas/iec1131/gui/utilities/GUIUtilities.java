@@ -85,7 +85,7 @@ public class GUIUtilities
             String[] dialogButtonLabels)
     {
         MessageDialog errorDialog =
-                new MessageDialog(shell, "PAS4000", null, errorMessage, dialogImageType, dialogButtonLabels, 0);
+                new MessageDialog(shell, title == null ? "PAS4000" : title, null, errorMessage, dialogImageType, dialogButtonLabels, 0);
         errorDialog.open();
         return errorDialog.getReturnCode();
     }
