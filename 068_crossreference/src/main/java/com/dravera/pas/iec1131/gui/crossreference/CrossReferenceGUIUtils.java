@@ -179,7 +179,7 @@ public class CrossReferenceGUIUtils {
       
       // Text editors supply the selected AST node under NODE and its text under TEXT. Without a
       // node the link stays null.
-      TextNode astNode = (TextNode) actionAttributes.get("NODE");
+      TextNode astNode = actionAttributes == null ? null : (TextNode) actionAttributes.get("NODE");
       if (astNode != null) {
         IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(
           source);
