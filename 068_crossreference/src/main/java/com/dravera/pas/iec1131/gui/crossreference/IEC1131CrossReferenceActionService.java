@@ -112,6 +112,9 @@ public class IEC1131CrossReferenceActionService implements
 
     // The POU is looked up by the node's id. canPerformAction treats a null result as no owning
     // POU.
+    if (astNode == null) {
+      return null;
+    }
     return ProjectNavigation.getPOUByID(project.getModel(), astNode.getId());
   }
 
