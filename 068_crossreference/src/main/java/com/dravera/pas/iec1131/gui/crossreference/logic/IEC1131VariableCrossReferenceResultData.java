@@ -297,7 +297,7 @@ public class IEC1131VariableCrossReferenceResultData implements ICrossReferenceR
               String path=vrpg.getPath();
               // Array accesses match by path suffix, so an index like "1.2" matches a reference
               // path ending in "1.2".
-              if(path.endsWith(subElemIdentifier))
+              if(path.endsWith(PERIOD + subElemIdentifier))
               {
                 rets.add(new IEC1131VariableResultObject(_project,ref,info));
               }
@@ -346,7 +346,7 @@ public class IEC1131VariableCrossReferenceResultData implements ICrossReferenceR
     ArrayList<IType> types = (ArrayList)map.get(typeName.toUpperCase());
     if(types!=null){
       IType ref = types.get(0);
-      processDDTNodes(ref, rets, structElemName);
+      processDDTNodes(ref, rets, nodeName);
     }
   }
 
