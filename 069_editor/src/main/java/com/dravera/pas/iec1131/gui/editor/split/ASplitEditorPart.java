@@ -443,7 +443,11 @@ public abstract class ASplitEditorPart extends EditorPart
          * END text editor reconciliation...
          */
 
-        if (!editorParts.isEmpty() && (editorParts.get(0) instanceof IEditorPart)) {
+        if (getActiveEditor() != null) {
+
+            getActiveEditor().setFocus();
+
+        } else if (!editorParts.isEmpty() && (editorParts.get(0) instanceof IEditorPart)) {
 
             ((IEditorPart) editorParts.get(0)).setFocus();
 
@@ -576,9 +580,9 @@ public abstract class ASplitEditorPart extends EditorPart
 
                 Point selection = dr.getAbstractSourceViewer().getSelectedRange();
 
-                // When focus moves to a different editor with a selection (offset and length both
-                // nonzero), the old editor's selection collapses to its caret.
-                if (!partBefore.equals(partAfter) && (selection.x != 0) && (selection.y != 0)) {
+                // When focus moves to a different editor with a selection (nonzero length), the
+                // old editor's selection collapses to its caret.
+                if (!partBefore.equals(partAfter) && (selection.y != 0)) {
 
                     dr.selectAndReveal(dr.getCaretOffset(), 0);
 
@@ -717,9 +721,9 @@ public abstract class ASplitEditorPart extends EditorPart
 
         NavigationHistory navHistory = (NavigationHistory) getSite().getPage().getNavigationHistory();
 
-        // The cast requires that the current navigation location is a text selection location. A
-        // null location is skipped.
-        TextSelectionNavigationLocation location = (TextSelectionNavigationLocation) navHistory.getCurrentLocation();
+        // Only a text selection location is disposed. A null or other location is skipped.
+        TextSelectionNavigationLocation location = navHistory.getCurrentLocation() instanceof TextSelectionNavigationLocation
+                ? (TextSelectionNavigationLocation) navHistory.getCurrentLocation() : null;
 
         if (location != null) {
             location.dispose();
