@@ -19,7 +19,7 @@ public class IsSplitEditorInActiveProjectTester extends PropertyTester {
 			POU p = ((SplitEditorMain) receiver).getPOU();
 			// True only for a Program with protection properties, a project and a status other
 			// than WRITE, whose project is active; every other receiver gives false.
-			if (p != null && ((Program) p).getPouProtectionProperty() != null) {
+			if (p instanceof Program && ((Program) p).getPouProtectionProperty() != null) {
 				ProtectionStatus protectionStatus = ((Program) p)
 						.getPouProtectionProperty().getProtectionStatus();
 				if (p.getProject() != null
