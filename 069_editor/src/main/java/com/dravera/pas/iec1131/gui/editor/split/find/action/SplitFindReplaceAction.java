@@ -27,6 +27,7 @@ public class SplitFindReplaceAction extends TextFindReplaceAction   {
 	private SplitEditorMain _main;
 	private Control topTextWidget;
 	private Control bottomTextWidget;
+	private Control bottomGraphicalControl;
 
 	public SplitFindReplaceAction(IWorkbenchPart workbenchPart) {
 		super(workbenchPart, false);
@@ -53,7 +54,8 @@ public class SplitFindReplaceAction extends TextFindReplaceAction   {
 				bottomTextWidget.addFocusListener(this);
 			}
 			else if (bottomEditor instanceof AGraphicalEditor) {
-				((AGraphicalEditor)bottomEditor).getGraphicalViewer().getControl().addFocusListener(this);
+				bottomGraphicalControl = ((AGraphicalEditor)bottomEditor).getGraphicalViewer().getControl();
+				bottomGraphicalControl.addFocusListener(this);
 			}
 			update();
 		}
@@ -94,12 +96,16 @@ public class SplitFindReplaceAction extends TextFindReplaceAction   {
 
 	public void clearFocusListeners() {
 		if (_main != null) {
-			// Listeners are removed only when both text widgets are set and undisposed, that is,
-			// only when the bottom half is a source editor.
-			if (topTextWidget != null && bottomTextWidget != null && !topTextWidget.isDisposed() && !bottomTextWidget.isDisposed()) {
-				// we remove the focus listeners to get rid of this action
+			// Listeners are removed from each control that is set and undisposed.
+			// we remove the focus listeners to get rid of this action
+			if (topTextWidget != null && !topTextWidget.isDisposed()) {
 				topTextWidget.removeFocusListener(this);
+			}
+			if (bottomTextWidget != null && !bottomTextWidget.isDisposed()) {
 				bottomTextWidget.removeFocusListener(this);
+			}
+			if (bottomGraphicalControl != null && !bottomGraphicalControl.isDisposed()) {
+				bottomGraphicalControl.removeFocusListener(this);
 			}
 	
 		}
