@@ -113,7 +113,8 @@ public class ICMGUIListener implements IAMListener
 					if (reference != null)
 					{
 						IEditorPart editor = reference.getEditor(false);
-						editor.getTitleImage();
+						if (editor != null)
+							editor.getTitleImage();
 					}
 				}
 			}
@@ -353,7 +354,8 @@ public class ICMGUIListener implements IAMListener
 							if (reference != null)
 							{
 								IEditorPart editor = (IEditorPart) reference.getEditor(false);
-								editor.getTitleImage();
+								if (editor != null)
+									editor.getTitleImage();
 							}
 						}
 					}
