@@ -93,11 +93,12 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 				ProgramImpl pou = (ProgramImpl) (Object) imInterface;
 
 				IEditorReference editorRef = EditorController.getCurrentEditorRef(pou);
-				if (editorRef != null) {
+				if (editorRef != null && editorRef.getEditor(false) != null) {
 					// The EditorController adapter yields the sub-editors of the open editor; only
 					// source editors among them are collected.
 					ArrayList<Object> editors = (ArrayList<Object>) editorRef.getEditor(false)
 							.getAdapter((Class) EditorController.class);
+					if (editors != null)
 					for (Object editor : editors) {
 						if (editor instanceof ASourceEditor) {
 							editorsToBeUpdated.put((ASourceEditor)editor, pou);
@@ -232,9 +233,10 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 		for (POU pou : pous) {
 			IEditorReference editorRef = EditorController
 					.getCurrentEditorRef(pou);
-			if (editorRef != null) {
+			if (editorRef != null && editorRef.getEditor(false) != null) {
 				ArrayList<Object> editors = (ArrayList<Object>) editorRef
 						.getEditor(false).getAdapter((Class) EditorController.class);
+				if (editors != null)
 				editors.stream().filter( ed -> ed instanceof A1131TextEditor)
 				.forEach( ed -> editorsToBeFancified.put((A1131TextEditor) ed, pou));
 
