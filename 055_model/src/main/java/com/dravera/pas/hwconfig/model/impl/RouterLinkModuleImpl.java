@@ -261,7 +261,7 @@ public class RouterLinkModuleImpl extends ModuleImpl implements RouterLinkModule
 	public boolean isOverSize(){
 		if(getMaxWidth() == 0)
 			return false;
-		if(getDimension().getWidth()>getMaxWidth())
+		if(getDimension() != null && getDimension().getWidth()>getMaxWidth())
 		  return true;
 		else
 			return false;
