@@ -75,4 +75,27 @@ public class HwconfigModelTest {
 		assertSame(INCFunctionType.EXT_LATCH_FUNCTION, input.getPeriodMeasuringLatchFunctioning());
 		assertSame(SwitchOnType.MANUFACTURER_SWITCHON, F.createOutput().getSwitchonValue());
 	}
+
+	@Test
+	public void modulesBehindALinkedRouterTakeTheNextLogicalPositions() {
+		ModuleContainer head = F.createModuleContainer();
+		ModuleContainer first = F.createModuleContainer();
+		ModuleContainer second = F.createModuleContainer();
+		RouterModule router = F.createRouterModule();
+		RouterLinkModule firstLink = F.createRouterLinkModule();
+		RouterLinkModule secondLink = F.createRouterLinkModule();
+		IOModule behindSecond = F.createIOModule();
+		head.getModules().add(F.createIOModule());
+		head.getModules().add(router);
+		first.getModules().add(firstLink);
+		first.getModules().add(F.createIOModule());
+		second.getModules().add(secondLink);
+		second.getModules().add(behindSecond);
+		router.setLink(firstLink);
+		firstLink.setLink(secondLink);
+
+		assertEquals(6, head.assignLogicalPostions(0));
+		assertEquals(4, secondLink.getLogicalPosition());
+		assertEquals(5, behindSecond.getLogicalPosition());
+	}
 }
