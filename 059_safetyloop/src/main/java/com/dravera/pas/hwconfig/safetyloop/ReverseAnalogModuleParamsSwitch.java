@@ -831,7 +831,7 @@ public class ReverseAnalogModuleParamsSwitch extends HwconfigModuleSwitch<Boolea
 		encoderInput.setIncrementsPerRevolution_KFEI(Integer.parseInt(result.substring(0, 32), 2));
 
 		// TrackSU Min
-		encoderInput.setTrackSUMin_KFEI(Short.parseShort(result.substring(32, 48), 2));
+		encoderInput.setTrackSUMin_KFEI((short) Integer.parseInt(result.substring(32, 48), 2));
 
 		// SSM0 Enable Tolerance Zone
 		inputSSM0.setActivateToleranceZone_KFEI(intToBool(result.substring(48, 49)));
