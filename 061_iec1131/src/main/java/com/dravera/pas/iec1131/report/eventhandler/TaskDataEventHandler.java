@@ -92,8 +92,10 @@ public class TaskDataEventHandler implements ITextItemEventHandler {
 			IReportContext reportContext) {
 		// This handler is called once per POU; POU_NUMBER_TASK holds the index of the next POU to
 		// format.
-		int pouNumber = (Integer) reportContext
-				.getParameterValue(POU_NUMBER_TASK);
+		Object counter = reportContext.getParameterValue(POU_NUMBER_TASK);
+		if (counter == null)
+			return;
+		int pouNumber = (Integer) counter;
 		List<POU> pous = (List) reportContext.getParameterValue(POUS_LIST);
 
 		StringBuilder allData = new StringBuilder();
