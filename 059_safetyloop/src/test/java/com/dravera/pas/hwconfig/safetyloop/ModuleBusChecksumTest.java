@@ -2,6 +2,8 @@ package com.dravera.pas.hwconfig.safetyloop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.dravera.pas.hwconfig.runtime.logic.buildprovider.HwconfigRuntimeBuildProvider;
 import com.dravera.pas.hwconfig.runtime.logic.buildprovider.IHwconfigRuntimeConstants;
@@ -22,6 +24,7 @@ import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.SystemEntityType;
 import com.dravera.pas.sspbuildsystem.model.Task;
+import com.dravera.pas.sspbuildsystem.safetylooplogic.SafetyLoopException;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
 import java.lang.reflect.Field;
@@ -35,8 +38,12 @@ import org.junit.Test;
  * The FS checksum of the hardware configuration is the reverse build's (ReverseBuilder, at the
  * IReverseBuild point) of the module bus documents the build provider (HwconfigRuntimeBuildProvider,
  * at the IBuild point) writes for a device's I/O system: an FS module in it changes the checksum.
+ * The reverse build's runtime comparison reports a device whose generic document is missing.
  */
 public class ModuleBusChecksumTest {
+
+	private static BuildContext<?> context;
+	private static PilzDevice device;
 
 	@SuppressWarnings("unchecked")
 	private static int checksum(boolean fsModule) throws Exception {
@@ -49,11 +56,11 @@ public class ModuleBusChecksumTest {
 				new Class<?>[] { IDDFService.class }, (p, m, a) -> "getDocumentConverterVersion".equals(m.getName()) ? "0.2" : null));
 		Project model = FrameworkFactory.eINSTANCE.createProject();
 		model.setName("Demo"); //$NON-NLS-1$
-		BuildContext<?> context = new BuildContext<Object>((IPasProject) Proxy.newProxyInstance(ModuleBusChecksumTest.class.getClassLoader(),
+		context = new BuildContext<Object>((IPasProject) Proxy.newProxyInstance(ModuleBusChecksumTest.class.getClassLoader(),
 				new Class<?>[] { IPasProject.class }, (p, m, a) -> "getModel".equals(m.getName()) ? model : null));
 
 		// the I/O system the hardware runtime builder makes of PLC1's hardware configuration
-		PilzDevice device = ModelFactory.eINSTANCE.createPilzDevice();
+		device = ModelFactory.eINSTANCE.createPilzDevice();
 		device.setDeviceName("PLC1"); //$NON-NLS-1$
 		device.setFirmwareInformation(ModelFactory.eINSTANCE.createPilzRTFirmwareInformation());
 		IOSystemEntity entity = RuntimeFactory.eINSTANCE.createIOSystemEntity();
@@ -121,5 +128,25 @@ public class ModuleBusChecksumTest {
 	public void anFsModuleChangesTheFsChecksumAndARebuildKeepsIt() throws Exception {
 		assertNotEquals(checksum(false), checksum(true));
 		assertEquals(checksum(true), checksum(true));
+	}
+
+	private static PilzDevice shadowOf(ArrayList<SSPDocumentType> documents) {
+		PilzDevice shadow = ModelFactory.eINSTANCE.createPilzDevice();
+		new ReverseBuilder().transformXMLtoRuntime(context, documents, shadow);
+		return shadow;
+	}
+
+	@Test
+	public void aDeviceWithoutItsGenericDocumentIsAMismatch() throws Exception {
+		checksum(true);
+		ArrayList<SSPDocumentType> documents = new HwconfigRuntimeBuildProvider().buildXmlModels(context, device, null);
+		new ReverseBuilder().RTcompare(context, device, shadowOf(documents));
+		documents.removeIf(document -> document.getDocumentHeader().getDocumentName().endsWith("mymodio")); //$NON-NLS-1$
+		try {
+			new ReverseBuilder().RTcompare(context, device, shadowOf(documents));
+			fail();
+		} catch (SafetyLoopException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("RioGenericConfiguration")); //$NON-NLS-1$
+		}
 	}
 }
