@@ -143,7 +143,7 @@ public class TriggersController {
 		// Sets the viewer input to null, which clears the view until the next project is loaded.
 		_triggersRoot = null;
 		if (_view != null)
-			if (_view.getViewer() != null)
+			if (_view.getViewer() != null && !_view.getViewer().getControl().isDisposed())
 				_view.getViewer().setInput(getTriggers());
 	}
 	
