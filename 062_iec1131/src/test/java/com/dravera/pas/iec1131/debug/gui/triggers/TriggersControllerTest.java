@@ -15,7 +15,10 @@ import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
 import org.junit.After;
+import org.junit.Assume;
 import org.junit.Test;
 
 /**
@@ -78,5 +81,26 @@ public class TriggersControllerTest {
 
 		assertEquals(Arrays.asList(trigger), TriggersController.getInstance().getTriggers());
 		assertEquals(0, _saves.get());
+	}
+
+	@Test
+	public void aProjectLoadsAndClosesAfterTheTriggersViewWasClosed() {
+		Shell shell;
+		try {
+			shell = new Shell(Display.getDefault());
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay); //$NON-NLS-1$
+			return;
+		}
+		new TriggersView().createPartControl(shell); // Window > Triggers, then closed
+		shell.dispose();
+		try {
+			Project model = FrameworkFactory.eINSTANCE.createProject();
+			TriggersController.getInstance().loadStoredTriggers(pasProject(model));
+			assertEquals(1, TriggersController.getInstance().getTriggers().size());
+			TriggersController.getInstance().closeStoredTriggers();
+		} finally {
+			TriggersController.getInstance().setView(null);
+		}
 	}
 }
