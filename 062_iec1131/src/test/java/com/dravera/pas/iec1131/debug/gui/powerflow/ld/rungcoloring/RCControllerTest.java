@@ -78,4 +78,21 @@ public class RCControllerTest {
 		assertEquals(RCGateState.CLOSED, controller.findVertexFromNode(unpoweredCoil).getInternalGateState());
 		assertEquals(RCGateState.CLOSED, controller.findEdgeFromNodes(openContact, unpoweredCoil).getGateState());
 	}
+
+	@Test
+	public void powerFlowsThroughAContactWithABasedLiteral() {
+		try {
+			Display.getDefault();
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay);
+		}
+		LadderDiagram diagram = F.createLadderDiagram();
+		diagram.getRungs().add(rung("16#1"));
+
+		RCController controller = new RCController(diagram, null);
+		controller.populateLogicalGates();
+		controller.evaluateAllRungs(false);
+
+		assertEquals(RCGateState.OPEN, controller.findVertexFromNode(_coil).getInternalGateState());
+	}
 }
