@@ -58,6 +58,7 @@ public class WatchViewDropAdapter extends ViewerDropAdapter {
 						(WatchedVariable) getCurrentTarget());
 			}
 			boolean changeDetected = false;
+			boolean moved = false;
 
 			// data always array list with EList items
 			for (WatchedVariable var : (List<WatchedVariable>) data) {
@@ -67,9 +68,15 @@ public class WatchViewDropAdapter extends ViewerDropAdapter {
 
 				// make sure drop not happening one variable area
 				if (destinationList.equals(oldParent)) {
+					// after the first, each variable follows the one moved before it
+					if (moved && destinationList.getVariables().indexOf(var) < destIndex) {
+						destIndex--;
+					}
 					WatchViewController.getInstance()
 							.moveVariablesInSameList(var, destinationList,
 									destIndex);
+					destIndex = destinationList.getVariables().indexOf(var) + 1;
+					moved = true;
 				} else {
 					// remove variable from old list
 					if (oldParent != null
@@ -81,6 +88,7 @@ public class WatchViewDropAdapter extends ViewerDropAdapter {
 						addedVars.add(WatchViewController.getInstance()
 								.addVariable(var, destinationList, destIndex));
 						destIndex++;
+						moved = true;
 						changeDetected = true;
 					} else if (getCurrentTarget() instanceof WatchList) {
 						// Each variable's index in the dragged data is used as its insert index;
