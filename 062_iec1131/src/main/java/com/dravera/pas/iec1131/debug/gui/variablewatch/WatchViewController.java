@@ -188,7 +188,7 @@ public class WatchViewController implements IDebugFeatureLogicListener,
 
 					// On the first name clash, the list goes to the rename dialog and is returned
 					// without being added here. Names later in the loop are not compared.
-					if (loadedList.getListName().equals(list.getListName())) {
+					if (loadedList.getListName().equalsIgnoreCase(list.getListName())) {
 						// list exists already with that name
 						// open dialog to prompt user for new list name
 						ImportRenameDialog renameDlg = new ImportRenameDialog(

@@ -186,12 +186,12 @@ public class RenameDialog extends PilzTitleAreaDialog {
 
 		// do not allow lists with the same name
 		WatchList list;
-		// getLists() must not return null here. The match is case-sensitive, so renaming "Main" to
-		// "main" passes when no list is already named "main".
+		// getLists() must not return null here. The match ignores case, as for a new list; the
+		// renamed list itself may change the case of its name.
 		for (Iterator iterator = VariableWatchLogicControl.getInstance()
 				.getLists().iterator(); iterator.hasNext();) {
 			list = (WatchList) iterator.next();
-			if (new_name.compareTo(list.getListName()) == 0) {
+			if (list != _selectedList && new_name.compareToIgnoreCase(list.getListName()) == 0) {
 				setErrorMessage(ResourceMessages.MSG_ListAlreadyExists);
 				return;
 			}
