@@ -790,7 +790,7 @@ public class LadderPowerFlowView extends APowerflowView<ADisplayerLD> {
 		} catch (NullPointerException npe) {
 			ExceptionLogger.logException(npe);
 			npe.printStackTrace();
-			getLogger().error(npe, npe.fillInStackTrace());
+			getLogger().error(npe, npe);
 		} finally {
 			astCtrler.setReadLock(false);
 		}

@@ -248,7 +248,7 @@ public class CaptureAction extends Action implements IDebugFeatureLogicListener 
 			operation.execute(null, null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException((Exception) e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 	}
