@@ -70,7 +70,9 @@ public class WatchListImporterExporter
 		try 
 		{
 			// If creating the context fails, the error is only logged and _jaxbContext stays null.
-			_jaxbContext = JAXBContext.newInstance("com.dravera.pas.iec1131.debug.model.xml"); //$NON-NLS-1$
+			// this plug-in's class loader finds the JAXB implementation (META-INF/services), the UI thread's does not
+			_jaxbContext = JAXBContext.newInstance("com.dravera.pas.iec1131.debug.model.xml", //$NON-NLS-1$
+					WatchListImporterExporter.class.getClassLoader());
 
 		} 
 		catch (JAXBException e) 
