@@ -174,11 +174,13 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
             }
          }
 
-         if (!child.getName().equalsIgnoreCase(varName) && child.getChildren().isEmpty()) {
+         // a cloned leaf has no child list (PlatformInstanceTreeNode makes it on the first child)
+         boolean empty = child.getChildren() == null || child.getChildren().isEmpty();
+         if (!child.getName().equalsIgnoreCase(varName) && empty) {
 
             unwantedVariables.add(child);
 
-         } else if (!child.getName().equalsIgnoreCase(varName) && !child.getChildren().isEmpty()) {
+         } else if (!child.getName().equalsIgnoreCase(varName) && !empty) {
             filter(child, var, varName);
             if (child.getChildren().isEmpty()) {
                unwantedVariables.add(child);
@@ -215,7 +217,7 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
             else
             {
                IInstanceTreeNode itNode = (IInstanceTreeNode) innerNode;
-               if(!(child.getChildren().isEmpty()) && !(itNode.getASTNode() instanceof PStructElementDeclaration))
+               if(child.getChildren() != null && !(child.getChildren().isEmpty()) && !(itNode.getASTNode() instanceof PStructElementDeclaration))
                {
                   boolean keeper = filterOnName(child, name);
                   if (!itNode.getNodeName().equalsIgnoreCase(name) && !keeper)
