@@ -313,7 +313,7 @@ public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPr
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 	}
 
@@ -337,7 +337,7 @@ public abstract class A1131TextEditor extends ASourceEditor implements ITabbedPr
 					}
 				} catch (CoreException e) {
 					ExceptionLogger.logException(e);
-					getLogger().error(e, e.fillInStackTrace());
+					getLogger().error(e, e);
 				}
 			}
 		}

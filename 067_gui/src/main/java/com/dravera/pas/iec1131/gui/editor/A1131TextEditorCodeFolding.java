@@ -145,7 +145,7 @@ public class A1131TextEditorCodeFolding extends AbstractCodeFoldingProvider {
 			annotations.put(projAnno, position);
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 		
 	}

@@ -60,7 +60,7 @@ public class CommonEditorTextHover extends SSPTextEditorTextHover {
 		} catch (BadLocationException eBadLocationException) {
 			ExceptionLogger.logException(eBadLocationException);
 
-			getLogger().error(eBadLocationException, eBadLocationException.fillInStackTrace());
+			getLogger().error(eBadLocationException, eBadLocationException);
 
 		}
 

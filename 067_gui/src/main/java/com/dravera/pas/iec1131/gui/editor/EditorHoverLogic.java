@@ -84,7 +84,7 @@ public class EditorHoverLogic {
 		} catch (BadLocationException eBadLocationException) {
 			ExceptionLogger.logException(eBadLocationException);
 
-			getLogger().error(eBadLocationException, eBadLocationException.fillInStackTrace());
+			getLogger().error(eBadLocationException, eBadLocationException);
 		}
 
 		return -1;
@@ -114,7 +114,7 @@ public class EditorHoverLogic {
 
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 		// A bad location gives 0.

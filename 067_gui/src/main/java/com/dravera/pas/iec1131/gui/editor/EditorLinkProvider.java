@@ -112,7 +112,7 @@ public class EditorLinkProvider implements IEditorLinkProvider{
 				}
 			} catch (PartInitException e) {
 				ExceptionLogger.logException(e);
-				getLogger().error(e, e.fillInStackTrace());
+				getLogger().error(e, e);
 				e.printStackTrace();
 			}
 		}

@@ -161,11 +161,11 @@ public class IEC1131StandardTemplateFactory {
 			}
 		}catch (NullPointerException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e.fillInStackTrace());
+			getLogger().error(e, e);
 		   e.printStackTrace();
 		} catch (IllegalStateException e) {
 			ExceptionLogger.logException(e);

@@ -181,11 +181,11 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 			return annotationsOnLine;
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 		return null;
 	}

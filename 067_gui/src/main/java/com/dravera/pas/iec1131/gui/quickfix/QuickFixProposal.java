@@ -110,7 +110,7 @@ public class QuickFixProposal implements ICompletionProposal {
 			}
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 	}

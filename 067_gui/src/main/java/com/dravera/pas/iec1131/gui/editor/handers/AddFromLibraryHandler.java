@@ -427,7 +427,7 @@ public class AddFromLibraryHandler extends AbstractHandler
         catch (final NullPointerException e)
         {
             ExceptionLogger.logException(e);
-            getLogger().error(e.fillInStackTrace());
+            getLogger().error(e.getMessage(), e);
             e.printStackTrace();
         }
         return showFunctions;

@@ -146,7 +146,7 @@ public class QuickFixAction extends UserAccessMarkerResolution
       // Logged through both ExceptionLogger and the class logger. The array assigned before the
       // failure is returned.
       ExceptionLogger.logException(ex);
-      getLogger().error(ex, ex.fillInStackTrace());
+      getLogger().error(ex, ex);
     }
 
     return resolutions;

@@ -112,7 +112,7 @@ public class QuickFixDeclareFBAction implements IMarkerResolution
     {
       // Logged through both ExceptionLogger and the class logger.
       ExceptionLogger.logException(exception);
-      getLogger().error(exception, exception.fillInStackTrace());
+      getLogger().error(exception, exception);
     }
   }
 }

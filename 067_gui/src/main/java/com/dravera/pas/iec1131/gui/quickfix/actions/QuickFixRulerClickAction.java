@@ -236,7 +236,7 @@ public class QuickFixRulerClickAction extends AbstractRulerActionDelegate {
 							// A failing marker is only logged. The loop goes on with the remaining
 							// annotations.
 							ExceptionLogger.logException(e);
-							QuickFixRulerClickAction.getLogger().error(e, e.fillInStackTrace());
+							QuickFixRulerClickAction.getLogger().error(e, e);
 							e.printStackTrace();
 						}
 					}

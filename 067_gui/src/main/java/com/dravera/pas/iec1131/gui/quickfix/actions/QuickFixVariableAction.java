@@ -123,7 +123,7 @@ public class QuickFixVariableAction  implements IMarkerResolution {
 			getLogger().error(e, e); 
 		} catch (NullPointerException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace() ); 
+			getLogger().error(e, e ); 
 		}
 	}
 
