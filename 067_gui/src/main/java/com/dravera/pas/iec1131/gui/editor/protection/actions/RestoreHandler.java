@@ -91,9 +91,8 @@ public class RestoreHandler extends AbstractHandler {
 		}
 		else
 		{
-			// Any selection that is not a container, including an empty one, leaves the command
-			// enabled.
-			return true;
+			// Any selection that is not a container, including an empty one, disables the command.
+			return false;
 		}
 	}
 	
