@@ -139,10 +139,10 @@ public class NumberOnlyListener extends KeyAdapter {
 	 */
 	private boolean checkCharacter(char character, KeyEvent keyEvent, char localisedDecimalPoint, String contents, boolean pasted) {
 	    
-	    // If decimal points are no allowed, set the character to backspace, this will ensure only digits can be
-	    // used.
+	    // If decimal points are no allowed, set the decimal point to a character that is never typed, this will ensure
+	    // only digits can be used.
 	    if (!_allowDecimal) {
-	        localisedDecimalPoint = 8; // Backspace: no characters will match this value, so only integers will be allowed
+	        localisedDecimalPoint = '\uffff'; // no characters will match this value, so only integers will be allowed
 	    }
 	    // Is the character numeric, or a DEL, or Backspace ?
 	    if (
@@ -156,9 +156,9 @@ public class NumberOnlyListener extends KeyAdapter {
 	        if (_allowNegative) {
 	            Text t = (Text) keyEvent.widget;	            
 	            // 45 is the key code for '-'. A minus from either key is accepted only with the
-	            // caret at position 0.
+	            // caret at position 0, and only if the text does not already start with one that stays.
 	            if ((keyEvent.keyCode == SWT.KEYPAD_SUBTRACT) || (keyEvent.keyCode == 45)) {
-    	            if (t.getCaretPosition() == 0) {
+    	            if (t.getCaretPosition() == 0 && (!contents.startsWith("-") || t.getSelectionCount() > 0)) {
                         // All good
                         return true;
 	                }   		        	        
@@ -196,7 +196,7 @@ public class NumberOnlyListener extends KeyAdapter {
                     // Loop through all the pasted data
                     char[] chars = pastedData.toCharArray();
                     for (int i = 0; i < chars.length; i++) {
-                        boolean ok = checkCharacter(chars[i], keyEvent, localisedDecimalPoint, pastedData, true);
+                        boolean ok = checkCharacter(chars[i], keyEvent, localisedDecimalPoint, ((Text) keyEvent.widget).getText() + pastedData.substring(0, i), true);
                         if (!ok) {
                             keyEvent.doit = false;
                         }
