@@ -87,12 +87,14 @@ public class CertifyPropertyHandler extends AbstractHandler implements IElementU
 		try {
 			ICommandService service = (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
 			Command command= service.getCommand(COMMAND_ID);
-			// Returns before fCurrentValue is updated, so for a non-Program the previous checked
-			// state stays.
-			if (!(_selection instanceof Program)) return enabled; 
-			Program impl= (Program) _selection;
-			if(!PermissionsUtils.isInActiveProject(impl))
+			// A non-Program or a POU outside the active project disables the command and unchecks
+			// the toggle.
+			if (!(_selection instanceof Program) || !PermissionsUtils.isInActiveProject((Program) _selection)) {
+				fCurrentValue = null;
+				service.refreshElements(command.getId(), null);
 				return false;
+			}
+			Program impl= (Program) _selection;
 			
 			// Certifying is offered only while the POU has no certify property yet.
 			if ((impl.getCertifyProperty() == null)&&
