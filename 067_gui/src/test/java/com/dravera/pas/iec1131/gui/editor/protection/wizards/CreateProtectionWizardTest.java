@@ -1,7 +1,9 @@
 package com.dravera.pas.iec1131.gui.editor.protection.wizards;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hal.builder.runtimemodel.systementities.systementities.ProtectionStatus;
 import com.dravera.pas.iec1131.logic.editor.POUEditorInput;
@@ -25,7 +27,11 @@ import java.util.List;
 import org.eclipse.e4.core.contexts.IEclipseContext;
 import org.eclipse.e4.ui.model.application.MApplication;
 import org.eclipse.e4.ui.model.application.ui.basic.MWindow;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IEditorReference;
 import org.eclipse.ui.IViewReference;
@@ -109,6 +115,53 @@ public class CreateProtectionWizardTest {
 
 		assertEquals(1, closedWhenProtected.size());
 		assertSame(editor, closedWhenProtected.get(0));
+	}
+
+	@Test
+	public void certifyFinishesOnlyWithAllCertificationDetails() throws Exception {
+		Display display;
+		try {
+			display = Display.getDefault();
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay); //$NON-NLS-1$
+			return;
+		}
+		Project project = FrameworkFactory.eINSTANCE.createProject();
+		Program pou = new ProgramImpl() {
+			@Override
+			public Project getProject() {
+				return project;
+			}
+		};
+		CreateProtectionWizard wizard = new CreateProtectionWizard(
+				new ACommonProtectionController(pou, project, ProtectionStatus.READ_CERTIFY) {
+					@Override
+					public void finish() {
+					}
+				}, pou, new LinkedHashSet<Program>(Collections.singleton(pou)), ProtectionStatus.READ_CERTIFY);
+		// Finish is offered before the page is shown: the certification would be recorded empty
+		assertFalse(wizard.canFinish());
+
+		Shell shell = new Shell(display);
+		try {
+			wizard.getPage("ProtectionInfoPage").createControl(shell); //$NON-NLS-1$
+			List<Text> texts = new ArrayList<Text>();
+			for (Control child : ((Composite) wizard.getPage("ProtectionInfoPage").getControl()).getChildren()) { //$NON-NLS-1$
+				if (child instanceof Text) {
+					texts.add((Text) child);
+				}
+			}
+			assertEquals(5, texts.size());
+			texts.get(0).setText("me"); //$NON-NLS-1$
+			for (int i = 1; i < texts.size() - 1; i++) {
+				texts.get(i).setText("x"); //$NON-NLS-1$
+			}
+			assertFalse(wizard.canFinish());
+			texts.get(texts.size() - 1).setText("because"); //$NON-NLS-1$
+			assertTrue(wizard.canFinish());
+		} finally {
+			shell.dispose();
+		}
 	}
 
 	@After
