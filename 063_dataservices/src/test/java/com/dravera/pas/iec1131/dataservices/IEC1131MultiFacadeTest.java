@@ -58,6 +58,11 @@ public class IEC1131MultiFacadeTest {
 		motor.setType(ProgramType.FUNCTION_BLOCK_LITERAL);
 		motor.setLanguage(POULanguage.ST);
 		project.getChildren().add(motor);
+		Program valve = ProgFactory.eINSTANCE.createProgram();
+		valve.setName("Valve"); //$NON-NLS-1$
+		valve.setType(ProgramType.FUNCTION_BLOCK_LITERAL);
+		valve.setLanguage(POULanguage.ST);
+		project.getChildren().add(valve);
 
 		Map<Class<?>, Object> mapped = new HashMap<Class<?>, Object>();
 		IPasProject pasProject = (IPasProject) Proxy.newProxyInstance(IPasProject.class.getClassLoader(), new Class<?>[] { IPasProject.class },
@@ -81,6 +86,9 @@ public class IEC1131MultiFacadeTest {
 		sources.addSource("Motor", ParserType.VAR, //$NON-NLS-1$
 				"FUNCTION_BLOCK Motor\nVAR_INPUT\n  start : BOOL;\nEND_VAR\nVAR_OUTPUT\n  running : BOOL;\nEND_VAR\nVAR\n  count : INT;\nEND_VAR\n"); //$NON-NLS-1$
 		sources.addSource("Motor", ParserType.ST, "running := start;\nEND_FUNCTION_BLOCK\n"); //$NON-NLS-1$ //$NON-NLS-2$
+		sources.addSource("Valve", ParserType.VAR, //$NON-NLS-1$
+				"FUNCTION_BLOCK Valve\nVAR_INPUT\n  open : BOOL;\n  close : BOOL;\nEND_VAR\nVAR_OUTPUT\n  opened : BOOL;\nEND_VAR\n"); //$NON-NLS-1$
+		sources.addSource("Valve", ParserType.ST, "opened := open AND NOT close;\nEND_FUNCTION_BLOCK\n"); //$NON-NLS-1$ //$NON-NLS-2$
 		sources.addSource("Point", ParserType.TYPE, "TYPE\n  Point : STRUCT\n    x : INT;\n    y : INT;\n  END_STRUCT;\nEND_TYPE\n"); //$NON-NLS-1$ //$NON-NLS-2$
 		ast.update(sources);
 		facade = IEC1131MultiFacade.getInstance(pasProject);
@@ -104,6 +112,13 @@ public class IEC1131MultiFacadeTest {
 		assertEquals("[start, running]", names(motor.getFullVarList()).toString()); //$NON-NLS-1$
 		assertTrue(motor.getStatus().isEmpty());
 		assertNull(facade.getVariablesForMulti(facade.create1131DDTLinkFromDDTName("Pump"))); //$NON-NLS-1$
+	}
+
+	/** A function block with two inputs gives each of its variables once. */
+	@Test
+	public void twoInputsAreListedOnce() {
+		MultiVarTransferObject valve = facade.getVariablesForMulti(facade.create1131DDTLinkFromDDTName("Valve")); //$NON-NLS-1$
+		assertEquals("[open, close, opened]", names(valve.getFullVarList()).toString()); //$NON-NLS-1$
 	}
 
 	/** The project's structures are its DDTs, each with its elements. */
