@@ -282,7 +282,7 @@ public class ICMGUIListener implements IAMListener
 									pou.getProject());
 
 						IEditorReference ref = EditorController.getCurrentEditorRef(pou);
-						if (ref != null)
+						if (ref != null && ref.getEditor(false) != null)
 						{
 							// The editor's EditorController adapter is used as a list of its
 							// parts; only ASourceEditor parts are fancified.

@@ -135,7 +135,7 @@ public class IEC1131EditorLinkNotifierListener implements IPasEventListener {
 				ProgramImpl pou = (ProgramImpl) (Object) imInterface;
 
 				IEditorReference editorRef = EditorController.getCurrentEditorRef(pou);
-				if (editorRef != null) {
+				if (editorRef != null && editorRef.getEditor(false) != null) {
 					ArrayList<Object> editors =
 							(ArrayList<Object>) editorRef.getEditor(false).getAdapter((Class) EditorController.class);
 
