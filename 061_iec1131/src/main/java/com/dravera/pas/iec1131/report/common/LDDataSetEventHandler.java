@@ -108,7 +108,7 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter {
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 		++_pouIndex;

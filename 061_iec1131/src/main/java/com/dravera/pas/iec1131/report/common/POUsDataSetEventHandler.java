@@ -127,7 +127,7 @@ public class POUsDataSetEventHandler  extends ScriptedDataSetEventAdapter {
 		}
 		catch (Exception e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 						
 		}

@@ -147,7 +147,7 @@ public class EditorSearchAnnotationHandler {
                     }
                 } catch (BadLocationException e) {
                     ExceptionLogger.logException(e);
-                    getLogger().error(e, e.fillInStackTrace());
+                    getLogger().error(e, e);
                     e.printStackTrace();
                 }
             }
@@ -181,7 +181,7 @@ public class EditorSearchAnnotationHandler {
                 }
             } catch (BadLocationException e) {
                 ExceptionLogger.logException(e);
-                getLogger().error(e, e.fillInStackTrace());
+                getLogger().error(e, e);
                 e.printStackTrace();
             }
         }

@@ -517,7 +517,7 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 			catch (InterruptedException e) 
 			{
 				ExceptionLogger.logException(e);
-				getLogger().error(e, e.fillInStackTrace());
+				getLogger().error(e, e);
 				Activator.getLogger().debug("PAS_forceVariable command - sleep exception = ." + e.toString());
 			}
 		}
@@ -575,7 +575,7 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 		catch (ExecutionException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 	}
 	
@@ -624,7 +624,7 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 				catch (InterruptedException e) 
 				{
 					ExceptionLogger.logException(e);
-					getLogger().error(e, e.fillInStackTrace());
+					getLogger().error(e, e);
 					Activator.getLogger().debug("PAS_forceVariable command - sleep exception = ." + e.toString());
 				}
 			}
@@ -762,7 +762,7 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 		} catch (InvalidFormatException e) 
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 		return formattedValue;
 	}

@@ -78,7 +78,7 @@ public class ContentAssistUtils {
             }
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         return 0;
     }
@@ -99,7 +99,7 @@ public class ContentAssistUtils {
             }
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         return startOfWord;
     }
@@ -120,7 +120,7 @@ public class ContentAssistUtils {
             }
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         return startOfWord;
     }
@@ -141,7 +141,7 @@ public class ContentAssistUtils {
             }
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         return startOfWord;
     }
@@ -165,7 +165,7 @@ public class ContentAssistUtils {
             }
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         return startOfWord;
     }
@@ -187,7 +187,7 @@ public class ContentAssistUtils {
             }
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         return startOfWord;
     }
@@ -205,7 +205,7 @@ public class ContentAssistUtils {
             documentWord = doc.get(startOfWord, wordLength);
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         return documentWord;
     }

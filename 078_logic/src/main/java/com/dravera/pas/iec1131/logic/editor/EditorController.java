@@ -86,7 +86,7 @@ public class EditorController {
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(editorInput, editorID);
 		} catch (PartInitException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e,e.fillInStackTrace());
+			getLogger().error(e,e);
 			e.printStackTrace();
 		}
 	}
@@ -104,7 +104,7 @@ public class EditorController {
 			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().openEditor(editorInput, editorID);
 		} catch (PartInitException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e,e.fillInStackTrace());
+			getLogger().error(e,e);
 			e.printStackTrace();
 		}
 	}
@@ -141,7 +141,7 @@ public class EditorController {
 			ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, null);
 		} catch (CoreException e) {
 			ExceptionLogger.logException((Exception) e);
-			getLogger().error(e,e.fillInStackTrace());
+			getLogger().error(e,e);
 			e.printStackTrace();
 		}
 		return info;
@@ -217,7 +217,7 @@ public class EditorController {
 							}
 						} catch (PartInitException e) {
 							ExceptionLogger.logException((Exception) e);
-							getLogger().error(e,e.fillInStackTrace());
+							getLogger().error(e,e);
 							e.printStackTrace();
 						}
 					}						
@@ -369,7 +369,7 @@ public class EditorController {
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e,e.fillInStackTrace());
+			getLogger().error(e,e);
 			e.printStackTrace();
 		}
 	}
@@ -386,7 +386,7 @@ public class EditorController {
 			}
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e,e.fillInStackTrace());
+			getLogger().error(e,e);
 			e.printStackTrace();
 		}
 	}
@@ -405,7 +405,7 @@ public class EditorController {
 			}
 		} catch(Exception e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e,e.fillInStackTrace());
+			getLogger().error(e,e);
 			e.printStackTrace();
 		}
 	}
@@ -419,11 +419,11 @@ public class EditorController {
 			editor.setFocus();
 		} catch (BadLocationException badLocationException) {
 			ExceptionLogger.logException((Exception) badLocationException);
-			getLogger().error(badLocationException,badLocationException.fillInStackTrace());
+			getLogger().error(badLocationException,badLocationException);
 			badLocationException.printStackTrace();
 		} catch (IllegalArgumentException illegalArgumentException) {
 			ExceptionLogger.logException((Exception) illegalArgumentException);
-			getLogger().error(illegalArgumentException,illegalArgumentException.fillInStackTrace());
+			getLogger().error(illegalArgumentException,illegalArgumentException);
 			illegalArgumentException.printStackTrace();
 		}
 	}

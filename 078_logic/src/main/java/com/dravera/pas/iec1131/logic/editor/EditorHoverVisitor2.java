@@ -1332,10 +1332,10 @@ public class EditorHoverVisitor2 extends DepthFirstAdapter {
                 // Digest failures are logged and swallowed, so the header keeps just the type
                 // name.
                 ExceptionLogger.logException(e);
-                getLogger().error(e, e.fillInStackTrace());
+                getLogger().error(e, e);
             } catch (final DigestException e) {
                 ExceptionLogger.logException(e);
-                getLogger().error(e, e.fillInStackTrace());
+                getLogger().error(e, e);
             }
 
         }

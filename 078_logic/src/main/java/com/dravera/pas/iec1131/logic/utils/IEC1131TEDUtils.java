@@ -260,7 +260,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
       success = false;
@@ -301,7 +301,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
       success = false;
@@ -354,7 +354,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
       success = false;
@@ -394,7 +394,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
       success = false;
@@ -425,7 +425,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
       success = false;
@@ -460,7 +460,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
       success = false;
@@ -488,7 +488,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
     }
@@ -526,7 +526,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
     }
@@ -555,7 +555,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
     }
@@ -622,7 +622,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
     }
@@ -682,7 +682,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
     }
@@ -1571,7 +1571,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
       e.printStackTrace();
       success = false;
     }
@@ -1906,7 +1906,7 @@ public class IEC1131TEDUtils
     catch(ExecutionException e)
     {
       ExceptionLogger.logException(e);
-      getLogger().error(e, e.fillInStackTrace());
+      getLogger().error(e, e);
 
       e.printStackTrace();
     }

@@ -685,7 +685,7 @@ public class PostEditValidation implements IPostEditProvider
 		catch (Exception e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e,e.fillInStackTrace());
+			getLogger().error(e,e);
 		}
 	}
 

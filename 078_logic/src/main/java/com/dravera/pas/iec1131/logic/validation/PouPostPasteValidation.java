@@ -81,7 +81,7 @@ public class PouPostPasteValidation implements IPostPasteValidation,
 					.refreshLocal(IResource.DEPTH_INFINITE, null);
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 	}

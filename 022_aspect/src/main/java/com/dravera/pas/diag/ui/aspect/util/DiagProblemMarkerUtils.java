@@ -148,7 +148,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			marker.setAttributes(map);
 		} catch (final CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 
@@ -190,7 +190,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			}
 		} catch (final CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 
@@ -216,7 +216,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			}
 		} catch (final CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 	}
@@ -233,7 +233,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			}
 		} catch (final CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 	}
@@ -249,7 +249,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			}
 		} catch (final CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 	}
@@ -262,7 +262,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			}
 		} catch (final CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 
@@ -379,7 +379,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 			}
 		} catch (final Exception e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 		return markers;

@@ -997,7 +997,7 @@ public class ForceControlLogicUtilities {
 			operation.execute(null, null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 	}
@@ -1105,7 +1105,7 @@ public class ForceControlLogicUtilities {
 			operation.execute(null, null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 	}

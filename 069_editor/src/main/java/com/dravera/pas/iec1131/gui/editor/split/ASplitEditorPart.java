@@ -546,7 +546,7 @@ public abstract class ASplitEditorPart extends EditorPart
             }
         } catch (CoreException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
 
     }

@@ -308,7 +308,7 @@ public class ColoringInfoUtils
 				// null instead of an exception.
 				ExceptionLogger.logException(nulla);
 				nulla.printStackTrace();
-				PlatformCorePlugin.getLogger(ColoringInfoUtils.class).error(nulla, nulla.fillInStackTrace());
+				PlatformCorePlugin.getLogger(ColoringInfoUtils.class).error(nulla, nulla);
 			}
 			finally
 			{

@@ -256,7 +256,7 @@ public abstract class AbstractForceControlCommand extends AbstractVariableComman
 		catch (Exception e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 		return result;
 	}

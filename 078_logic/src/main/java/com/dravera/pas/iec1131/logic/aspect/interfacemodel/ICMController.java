@@ -257,7 +257,7 @@ public class ICMController {
 	        operation.execute(null, null);
 	    } catch (ExecutionException e) {
 	    	ExceptionLogger.logException(e);
-	    	getLogger().error(e, e.fillInStackTrace());
+	    	getLogger().error(e, e);
 			getLogger().error("updateICMObjects(POU, IInstanceTreeNode)",e);		
 	    }	
 	}
@@ -279,7 +279,7 @@ public class ICMController {
 	        operation.execute(null, null);
 	    } catch (ExecutionException e) {
 	    	ExceptionLogger.logException(e);
-	    	getLogger().error(e, e.fillInStackTrace());
+	    	getLogger().error(e, e);
 			getLogger().error("updateICMObjects(POU, IInstanceTreeNode)",e);		
 	    }	
 	}
@@ -482,7 +482,7 @@ public class ICMController {
 	        operation.execute(null, null);
 	    } catch (ExecutionException e) {
 	    	ExceptionLogger.logException(e);
-	    	getLogger().error(e, e.fillInStackTrace());
+	    	getLogger().error(e, e);
 			getLogger().error("saveToICMObjects(Set<POU>)",e);
 		} finally {
 	        // The locator is disposed even when the operation throws.

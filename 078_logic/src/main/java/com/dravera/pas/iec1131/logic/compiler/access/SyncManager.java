@@ -320,7 +320,7 @@ public class SyncManager
 		catch (Exception e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 		
 		
@@ -336,7 +336,7 @@ public class SyncManager
 		catch (Exception e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 		
 	}

@@ -201,7 +201,7 @@ public class SSPTextEditorFormattingStrategy implements IFormattingStrategy {
             }
         } catch (BadLocationException e2) {
             ExceptionLogger.logException(e2);
-            getLogger().error(e2, e2.fillInStackTrace());
+            getLogger().error(e2, e2);
 
         }
         return lineNumber;
@@ -226,7 +226,7 @@ public class SSPTextEditorFormattingStrategy implements IFormattingStrategy {
             calculateWhiteSpace(line);
         } catch (BadLocationException e2) {
             ExceptionLogger.logException(e2);
-            getLogger().error(e2, e2.fillInStackTrace());
+            getLogger().error(e2, e2);
 
         }
         return line;
@@ -425,7 +425,7 @@ public class SSPTextEditorFormattingStrategy implements IFormattingStrategy {
             }
         } catch (BadLocationException e1) {
             ExceptionLogger.logException(e1);
-            getLogger().error(e1, e1.fillInStackTrace());
+            getLogger().error(e1, e1);
 
         }
     }

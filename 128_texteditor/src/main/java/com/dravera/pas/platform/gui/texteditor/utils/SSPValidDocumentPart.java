@@ -285,7 +285,7 @@ public class SSPValidDocumentPart
         catch (BadLocationException e)
         {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
             return false;
         }
     }
@@ -453,7 +453,7 @@ public class SSPValidDocumentPart
         catch (BadLocationException e)
         {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
             return false;
         }
     }

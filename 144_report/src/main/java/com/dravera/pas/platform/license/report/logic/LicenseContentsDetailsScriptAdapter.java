@@ -153,7 +153,7 @@ public class LicenseContentsDetailsScriptAdapter extends ScriptedDataSetEventAda
 
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 		}
 

@@ -107,7 +107,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 	}
 
@@ -162,7 +162,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 		return marker;
@@ -184,7 +184,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 		return marker;
@@ -219,7 +219,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 		return marker;
@@ -307,7 +307,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 		return marker;
@@ -334,7 +334,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 		return marker;
@@ -416,7 +416,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 	}
@@ -485,7 +485,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 	}
 	
@@ -517,7 +517,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 	}
 
@@ -593,7 +593,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 		catch (CoreException e)
 		{
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 		}
 
 	}
@@ -666,7 +666,7 @@ public class PlatformMarkerUtil implements ITeamMarkerManager
 
         } catch (CoreException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
     }
 

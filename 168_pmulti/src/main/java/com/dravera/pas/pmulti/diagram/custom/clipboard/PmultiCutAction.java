@@ -137,7 +137,7 @@ public class PmultiCutAction extends PmultiCopyAction {
 			}
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
-			PlatformCorePlugin.getLogger(getClass()).error(e, e.fillInStackTrace());
+			PlatformCorePlugin.getLogger(getClass()).error(e, e);
 		 }
 
 	}

@@ -306,7 +306,7 @@ public abstract class PmultiMarkerNavigationService {
         wbWindow.getActivePage().openEditor(editorPart.getEditorInput(), "com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorID");
       } catch (PartInitException e) {
         ExceptionLogger.logException(e);
-        PlatformCorePlugin.getLogger(PmultiMarkerNavigationService.class).error(e, e.fillInStackTrace());
+        PlatformCorePlugin.getLogger(PmultiMarkerNavigationService.class).error(e, e);
       }
     }
 

@@ -685,7 +685,7 @@ public class PageEditPart extends DiagramEditPart {
                 } catch (final ExecutionException e) {
                     ExceptionLogger.logException(e);
                     PlatformCorePlugin.getLogger(this.getClass()).error(
-                            e, e.fillInStackTrace());
+                            e, e);
                 }
             }
         }
@@ -721,7 +721,7 @@ public class PageEditPart extends DiagramEditPart {
             } catch (final Exception e) {
                 ExceptionLogger.logException(e);
                 PlatformCorePlugin.getLogger(this.getClass()).error(
-                        e, e.fillInStackTrace());
+                        e, e);
             }
 
         }

@@ -257,7 +257,7 @@ public class BlockPropertiesDataSetAdapter extends ScriptedDataSetEventAdapter
 					} catch (ScriptException e)
 					{
 						ExceptionLogger.logException(e);
-						PlatformCorePlugin.getLogger(BlockPropertiesDataSetAdapter.class).error(e, e.fillInStackTrace());
+						PlatformCorePlugin.getLogger(BlockPropertiesDataSetAdapter.class).error(e, e);
 					}	
 
 					// Step to the next property so the next fetch emits the following key of the

@@ -124,7 +124,7 @@ public class BlockTaskDataSetAdapter extends ScriptedDataSetEventAdapter {
 
 					catch (ScriptException e) {
 						ExceptionLogger.logException(e);
-						PlatformCorePlugin.getLogger(BlockTaskDataSetAdapter.class).error(e, e.fillInStackTrace());
+						PlatformCorePlugin.getLogger(BlockTaskDataSetAdapter.class).error(e, e);
 					}
 				}
 			}

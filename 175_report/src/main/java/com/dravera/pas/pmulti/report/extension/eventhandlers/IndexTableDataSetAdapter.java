@@ -127,14 +127,14 @@ public class IndexTableDataSetAdapter extends ScriptedDataSetEventAdapter {
 
 		catch (ScriptException e) {
 			ExceptionLogger.logException(e);
-			PlatformCorePlugin.getLogger(OpenPageAction.class).error(e, e.fillInStackTrace());
+			PlatformCorePlugin.getLogger(OpenPageAction.class).error(e, e);
 			// Any failure ends the data set.
 			return false;
 		}
 
 		catch (Exception e) {
 			ExceptionLogger.logException(e);
-			PlatformCorePlugin.getLogger(OpenPageAction.class).error(e, e.fillInStackTrace());
+			PlatformCorePlugin.getLogger(OpenPageAction.class).error(e, e);
 			return false;
 		}
 		// The next fetch takes the next IO, and after the last one it moves to the next block. A

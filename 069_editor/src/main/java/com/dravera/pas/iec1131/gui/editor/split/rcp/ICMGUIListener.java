@@ -249,7 +249,7 @@ public class ICMGUIListener implements IAMListener
 					{
 						ExceptionLogger.logException(e);
 						e.printStackTrace();
-						ICMGUIListener.getLogger().error(e, e.fillInStackTrace());
+						ICMGUIListener.getLogger().error(e, e);
 					}
 				}
 				// returns the list with only the global variable pou if no pou with matching textual domain is found

@@ -74,7 +74,7 @@ public class SplitEditorMain extends ASplitEditorPart implements IRefactorLogicL
             getSite().getPage().addPartListener(_partListener);
         } catch (PartInitException e) {
             ExceptionLogger.logException(e);
-            getLogger().error(e, e.fillInStackTrace());
+            getLogger().error(e, e);
         }
         setPartName(pou.getDisplayName());
         setTitleToolTip(getEditorInput().getToolTipText());
@@ -141,7 +141,7 @@ public class SplitEditorMain extends ASplitEditorPart implements IRefactorLogicL
                         new A1131SaveAsJob(this, dialog.getUserEnteredNewName(), pou, parent));
             } catch (Exception e) {
                 ExceptionLogger.logException(e);
-                getLogger().error(e, e.fillInStackTrace());
+                getLogger().error(e, e);
             }
         }
     }

@@ -214,7 +214,7 @@ public class IlEditorCompletionProcessor extends A1131TextEditorCompletionProces
 			prefix += doc.get(pouInstanceEnd + 1, pouInstanceStart - pouInstanceEnd).toUpperCase();
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
-			getLogger().error(e, e.fillInStackTrace());
+			getLogger().error(e, e);
 			e.printStackTrace();
 
 		}

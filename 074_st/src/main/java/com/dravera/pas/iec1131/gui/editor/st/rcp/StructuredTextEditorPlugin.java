@@ -48,7 +48,7 @@ public class StructuredTextEditorPlugin extends AbstractUIPlugin {
 		} catch (MissingResourceException x) {
 			ExceptionLogger.logException(x);
 			_resourceBundle = null;
-			getLogger().error(x,x.fillInStackTrace());
+			getLogger().error(x,x);
 		}
 	}
 

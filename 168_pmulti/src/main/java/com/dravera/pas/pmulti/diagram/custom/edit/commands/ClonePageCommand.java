@@ -193,7 +193,7 @@ public class ClonePageCommand extends AbstractTransactionalCommand{
 			semanticResource.save(null);
 		} catch (IOException e1) {
 			ExceptionLogger.logException(e1);
-			PlatformCorePlugin.getLogger(this.getClass()).error(e1, e1.fillInStackTrace());
+			PlatformCorePlugin.getLogger(this.getClass()).error(e1, e1);
 		}
 	}
 

@@ -197,7 +197,7 @@ public class CreateBlockCommand extends AbstractTransactionalCommand {
 			blkInterface.setDisplayName(_blockName);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
-			PlatformCorePlugin.getLogger(getClass()).error(e, e.fillInStackTrace());
+			PlatformCorePlugin.getLogger(getClass()).error(e, e);
 		}
 		// Any value other than SAFE, including null, gives STANDARD on both the interface and the
 		// block.
