@@ -7,6 +7,7 @@ import com.dravera.pas.platform.gui.texteditor.PAS1131Reconciler;
 import com.dravera.pas.platform.gui.texteditor.SourceEditorViewerConfiguration;
 import com.dravera.pas.platform.gui.texteditor.format.ICodeSyntaxProvider;
 import com.dravera.pas.platform.gui.texteditor.format.SSPTextEditorFormattingStrategy;
+import com.dravera.pas.platform.gui.texteditor.rcp.SourceEditorPlugin;
 import com.dravera.pas.platform.gui.texteditor.utils.SSPTextEditorColorProvider;
 
 import org.eclipse.jface.text.IAutoEditStrategy;
@@ -26,11 +27,7 @@ import org.eclipse.jface.text.rules.RuleBasedScanner;
 import org.eclipse.jface.text.rules.Token;
 import org.eclipse.jface.text.source.ISourceViewer;
 import org.eclipse.jface.text.source.SourceViewer;
-import org.eclipse.swt.custom.StyledText;
-import org.eclipse.swt.events.DisposeEvent;
-import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
-import org.eclipse.swt.widgets.Display;
 
 /**
  * <p>This is used like an overloaded superclass for creating a SourceViewer. 
@@ -73,10 +70,10 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 
 		// Code
 		RuleBasedScanner multiLineScanner = new RuleBasedScanner();
-		// A new Color is created from Display.getCurrent on each call, so this must run on the UI
-		// thread, where a current display exists.
-		Color color = disposeWithViewer(sourceViewer, new org.eclipse.swt.graphics.Color(Display
-				.getCurrent(), SSPTextEditorColorProvider.DEFAULT));
+		// The colors come from the source editors' shared provider, which creates each from
+		// Display.getCurrent, so this must run on the UI thread, where a current display exists.
+		SSPTextEditorColorProvider colors = SourceEditorPlugin.getDefault().getColorProvider();
+		Color color = colors.getColor(SSPTextEditorColorProvider.DEFAULT);
 		multiLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(multiLineScanner);
@@ -86,8 +83,7 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		// SingleLineComment
 		RuleBasedScanner singleLineScanner = new RuleBasedScanner();
 		// Single-line comments use the MULTI_LINE_COMMENT color, the same as block comments.
-		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.MULTI_LINE_COMMENT));
+		color = colors.getColor(SSPTextEditorColorProvider.MULTI_LINE_COMMENT);
 		singleLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(singleLineScanner);
@@ -96,8 +92,7 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		
 		// SingleString
 		singleLineScanner = new RuleBasedScanner();
-		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.STRING));
+		color = colors.getColor(SSPTextEditorColorProvider.STRING);
 		singleLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(singleLineScanner);
@@ -107,8 +102,7 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		// DoubleString
 		singleLineScanner = new RuleBasedScanner();
 		// Single-quoted and double-quoted strings share the STRING color.
-		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.STRING));
+		color = colors.getColor(SSPTextEditorColorProvider.STRING);
 		singleLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(singleLineScanner);
@@ -117,8 +111,7 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		
 		// MultiLineComment
 		multiLineScanner = new RuleBasedScanner();
-		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.MULTI_LINE_COMMENT));
+		color = colors.getColor(SSPTextEditorColorProvider.MULTI_LINE_COMMENT);
 		multiLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(multiLineScanner);
@@ -127,8 +120,7 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 
 		// Pragmas
 		multiLineScanner = new RuleBasedScanner();
-		color = disposeWithViewer(sourceViewer, new Color(Display.getCurrent(),
-				SSPTextEditorColorProvider.PRAGMAS));
+		color = colors.getColor(SSPTextEditorColorProvider.PRAGMAS);
 		multiLineScanner.setDefaultReturnToken(new Token(
 				new TextAttribute(color)));
 		dr = new DefaultDamagerRepairer(multiLineScanner);
@@ -136,18 +128,6 @@ public class CompareEditorSourceViewerConfiguration extends SourceEditorViewerCo
 		reconciler.setRepairer(dr, "pragma");
 		
 		return reconciler;
-	}
-
-	private static Color disposeWithViewer(ISourceViewer sourceViewer, final Color color) {
-		StyledText widget = sourceViewer.getTextWidget();
-		if (widget != null) {
-			widget.addDisposeListener(new DisposeListener() {
-				public void widgetDisposed(DisposeEvent e) {
-					color.dispose();
-				}
-			});
-		}
-		return color;
 	}
 
 	public CompareEditorSourceViewerConfiguration get() {
