@@ -162,7 +162,7 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 				if (annotation instanceof MarkerAnnotation) {
 					MarkerAnnotation markerAnnotation = (MarkerAnnotation) annotation;
 					Integer markerLineNumber = (Integer) markerAnnotation.getMarker().getAttribute("lineNumber");
-					if (markerLineNumber==lineNumber && canFix(markerAnnotation)) {
+					if (markerLineNumber != null && markerLineNumber == lineNumber && canFix(markerAnnotation)) {
 						// Both bounds are inclusive. With charStart 10 and charEnd 14, offsets 10
 						// to 14 all select this marker.
 						if (cursorOffset >= (Integer)markerAnnotation.getMarker().getAttribute("charStart") 
