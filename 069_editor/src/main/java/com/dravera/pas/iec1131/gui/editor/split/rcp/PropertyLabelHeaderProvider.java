@@ -164,7 +164,7 @@ public class PropertyLabelHeaderProvider implements ILabelHeaderProvider {
                 return com.dravera.pas.iec1131.model.internal.resources.ResourceMessages.GLOBAL_VARIABLES_TREE_LABEL;
             }
             else {
-                return program.getName() + OPEN_BRACKET + ((Program) program).getLanguage().getLiteral() + CLOSE_BRACKET;
+                return program.getName();
             }
         }
         else if ((elem instanceof POUContainer) || (elem instanceof POUContainerFolder)) {
