@@ -235,8 +235,17 @@ public class SplitEditorContributor extends MultiPageEditorActionBarContributor 
     @Override
 	public void dispose() {
         _activeEditorPart = null;
+        if (_textContributor != null) {
+            _textContributor.dispose();
+        }
         _textContributor = null;
+        if (_ladderContributor != null) {
+            _ladderContributor.dispose();
+        }
         _ladderContributor = null;
+        if (findAction != null) {
+            ((SplitFindReplaceAction) findAction).clearFocusListeners();
+        }
         findAction = null;
         _split = null;
 
