@@ -86,9 +86,11 @@ public class GlobalVarSourceFormatter {
           .append(")(\\b)").toString(), //$NON-NLS-1$
           Pattern.MULTILINE | Pattern.CASE_INSENSITIVE);
       Matcher m = p.matcher(sb);
+      int from = 0;
       // Indents each declaration, preserving the original case of the name
-      while (m.find()) {
+      while (m.find(from)) {
         String var = m.group(2);
+        from = m.start() + INDENT.length() + var.length();
         // Only the leading spaces and the name are replaced. Group 3 is zero-width, so nothing
         // after the name is lost.
         sb.replace(m.start(), m.end(), new StringBuilder(INDENT).append(var)
