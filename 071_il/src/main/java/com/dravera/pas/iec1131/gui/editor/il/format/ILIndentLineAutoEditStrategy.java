@@ -65,6 +65,7 @@ public class ILIndentLineAutoEditStrategy implements IAutoEditStrategy
 				// line at offset 100 and the cursor at 104, the command becomes offset 100, length
 				// 4.
 				startIdx = region.getOffset();
+				toFormat = d.get(startIdx, c.offset - startIdx) + toFormat;
 			}
 			
 			int lenToReplace = endIdx - startIdx;
