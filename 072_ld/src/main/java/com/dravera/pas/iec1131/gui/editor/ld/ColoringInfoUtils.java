@@ -250,6 +250,10 @@ public class ColoringInfoUtils
 
 
 		final AstController astCtrler = AstControllerFactory.getInstance().getAstController(pou.getProject());
+		if (astCtrler == null)
+		{
+			return new ArrayList<TextError>();
+		}
 
 		final PElem elem = astCtrler.getElemById(pou.getId());
 
