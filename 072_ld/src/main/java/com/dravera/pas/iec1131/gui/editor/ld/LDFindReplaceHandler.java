@@ -47,10 +47,11 @@ public class LDFindReplaceHandler {
 	public void findAllOnce(String searchString, int flags, boolean searchForward) {
 		_searchString = searchString;
 		_flags = flags;
+		mark(false);
 		_matches.clear();
 		String regex = (flags & REGULAR_EXPRESSION) != 0 ? searchString : Pattern.quote(searchString);
 		if ((flags & WHOLE_WORD) != 0) {
-			regex = "\\b" + regex + "\\b"; //$NON-NLS-1$ //$NON-NLS-2$
+			regex = "\\b(?:" + regex + ")\\b"; //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		Pattern pattern = Pattern.compile(regex, (flags & CASE_SENSITIVE) != 0 ? 0 : Pattern.CASE_INSENSITIVE
 				| Pattern.UNICODE_CASE);
