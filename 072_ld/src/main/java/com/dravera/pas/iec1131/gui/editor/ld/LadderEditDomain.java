@@ -137,8 +137,8 @@ public class LadderEditDomain extends DefaultEditDomain {
 				(this);
         switch (activeTool) {
         	case DEFAULT_SELECTION:
-        		// Expects at least one selected edit part.
-        		Object obj = viewer.getSelectedEditParts().get(0);
+        		// Uses the first selected edit part, if any.
+        		Object obj = viewer.getSelectedEditParts().isEmpty() ? null : viewer.getSelectedEditParts().get(0);
         		if(obj instanceof LadderNodeEditPart){
         			LadderNodeEditPart nodepart = (LadderNodeEditPart)obj;
         			ProxyModel model = (ProxyModel)nodepart.getModel();
