@@ -255,6 +255,9 @@ public class LadderEditor extends AGraphicalEditor {
 			firePropertyChange(PROP_DIRTY);
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
+			if (monitor != null) {
+				monitor.setCanceled(true);
+			}
 		}
 	}
 
