@@ -185,9 +185,12 @@ public class ScrollableTooltipFigure extends RectangleFigure implements IActivat
     @Override
     public void handleScrollDown() {
 
-        int currentVOffset = _scrollpane.getViewport().getVerticalRangeModel().getValue();
+        // Scroll down only if the tooltip is active.
+        if (isActive()) {
+            int currentVOffset = _scrollpane.getViewport().getVerticalRangeModel().getValue();
 
-        _scrollpane.scrollVerticalTo(currentVOffset + SCROLLING_INCREMENT);
+            _scrollpane.scrollVerticalTo(currentVOffset + SCROLLING_INCREMENT);
+        }
     }
 
     @Override
