@@ -211,8 +211,14 @@ public abstract class AbstractAndCommand implements ICommand, IAffected {
 
 	@Override
 	public Rung getAffectedRung() {
-		// Requires andThis to be an INode.
-		return LadderModelUtil.getRung((INode) _andThis);
+		// A proxy socket resolves to the model behind its proxy node.
+		INode node = null;
+		if (_andThis instanceof ProxySocket) {
+			node = (INode) ((ProxyNode) ((ProxySocket) _andThis).getParent()).getModel();
+		} else if (_andThis instanceof INode) {
+			node = (INode) _andThis;
+		}
+		return node == null ? null : LadderModelUtil.getRung(node);
 	}
 
 	@Override
