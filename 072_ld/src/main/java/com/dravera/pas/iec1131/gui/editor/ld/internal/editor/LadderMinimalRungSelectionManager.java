@@ -221,7 +221,7 @@ public class LadderMinimalRungSelectionManager extends SelectionManager {
 						} else {
 							/* re-select these parts that is belong to. */
 							if (selectedLadderEditParts.size() == 1) {
-								super.setSelection(newSelection);
+								super.appendSelection(selectedLadderEditParts.get(0));
 							}
 						}
 						// Rung and main parts are appended through this class's appendSelection,
