@@ -293,8 +293,8 @@ public class ULabel
     
     public ColoringInfo getProperties()
     {
-        ColoringInfo coloringInfo = new ColoringInfo(getForegroundColor(), getBackgroundColor(), 
-                                                     getUnderlineColor(), getFont());
+        ColoringInfo coloringInfo = new ColoringInfo(getForegroundColor(), getSecondaryFGColor(), 
+                                                     getBGColor(), getUnderlineColor(), getFont());
         return coloringInfo;
     }
 
@@ -403,7 +403,10 @@ public class ULabel
         {
             // The colours are stored before being overwritten, so revertColoringAfterFind can
             // restore them.
-            storeCurrentColoringBeforeFind();
+            if (!isCurrentlyHighlighted())
+            {
+                storeCurrentColoringBeforeFind();
+            }
             setBGColor(SWTConstants.FIND_HIGHLIGHT_BG_COLOR);
             setForegroundColor(SWTConstants.FIND_HIGHLIGHT_FG_COLOR);
         }
