@@ -57,6 +57,9 @@ public class OrMinimalRungOperation extends MinimalRungOperation {
 
 	@Override
 	public ICommand createPreviewCommand() {
+		if (!(_context.getRequest() instanceof CreateRequest)) {
+			return null;
+		}
 		// symbols of the current selection
 		Collection<INode> selected = MinimalRungUtility.excludeSymbols(_context.getHost().getViewer()
 				.getSelectedEditParts());
