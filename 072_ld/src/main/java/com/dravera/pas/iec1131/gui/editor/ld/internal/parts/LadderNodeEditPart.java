@@ -29,7 +29,7 @@ import org.eclipse.gef.EditPolicy;
 import org.eclipse.gef.GraphicalEditPart;
 import org.eclipse.gef.Request;
 import org.eclipse.gef.RequestConstants;
-import org.eclipse.gef.requests.DirectEditRequest;
+import org.eclipse.gef.requests.LocationRequest;
 import org.eclipse.jface.fieldassist.IContentProposal;
 
 /**
@@ -91,7 +91,7 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 	@Override
 	public void performRequest(Request request) {
 		if (RequestConstants.REQ_DIRECT_EDIT.equals(request.getType()) || RequestConstants.REQ_OPEN.equals(request.getType())) {
-			Point location = request instanceof DirectEditRequest ? ((DirectEditRequest) request).getLocation() : null;
+			Point location = request instanceof LocationRequest ? ((LocationRequest) request).getLocation() : null;
 			performDirectEdit(location);
 		}
 	}
@@ -102,7 +102,7 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 		AbstractLadderDirectEditManager manager;
 		if (model instanceof IWithTwoVars && figure instanceof CompareContactFigure) {
 			CompareContactFigure compare = (CompareContactFigure) figure;
-			boolean top = location == null || GEFUtils.findLabelTextClosestTo(compare, location) == compare.getVarName();
+			boolean top = location == null || distance(compare.getLabel(), location) <= distance(compare.getBottomLabel(), location);
 			manager = new NoProposalEditManager(this, new LadderCellEditorLocator(top ? compare.getLabel() : compare.getBottomLabel()),
 					top ? compare.getVarName() : compare.getBottomVarName());
 			manager.setCompareLabelSetter(new AbstractLadderDirectEditManager.ICompareLabelSetter() {
@@ -143,6 +143,12 @@ public class LadderNodeEditPart extends WithConnectionsEditPart {
 
 	private static String name(WithName name) {
 		return name == null || name.getName() == null ? "" : name.getName();
+	}
+
+	private static double distance(IFigure label, Point location) {
+		Point p = location.getCopy();
+		label.translateToRelative(p);
+		return label.getBounds().getCenter().getDistance(p);
 	}
 
 	/** Direct edit of a name without a list of proposals. */
