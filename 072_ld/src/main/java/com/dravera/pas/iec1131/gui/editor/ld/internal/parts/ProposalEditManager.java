@@ -214,6 +214,7 @@ public abstract class ProposalEditManager extends AbstractLadderDirectEditManage
 		public void dispose() {
 			LadderEditor lep = LadderUtility.getLadderEditor(source);
 			lep.setActiveCellEditor(null);
+			super.dispose();
 		}
 	}
 
