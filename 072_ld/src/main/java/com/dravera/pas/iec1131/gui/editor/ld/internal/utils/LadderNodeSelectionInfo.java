@@ -239,9 +239,11 @@ public class LadderNodeSelectionInfo
 				text = getLabel(id);
 			}
 
-			// Keeps the text between the last dot and the last '['. For "s.arr[3]" that is indices
-			// 2 to 5, giving "arr". The label must contain '[' after its last dot.
-			info.setName(text.substring(text.lastIndexOf(".")+1,text.lastIndexOf("[")));
+			// Keeps the text between the last '[' and the dot before it. For "s.arr[3]" that is
+			// indices 2 to 5, giving "arr"; "arr[s.i]" gives "arr". Without a '[' the rest of the
+			// label after its last dot is kept.
+			int bracket = text.lastIndexOf("[") < 0 ? text.length() : text.lastIndexOf("[");
+			info.setName(text.substring(text.lastIndexOf(".", bracket)+1, bracket));
 			
 		} else
 		{
@@ -353,12 +355,19 @@ public class LadderNodeSelectionInfo
 
 			if (withID instanceof InputSocket)
 			{
-				// Only the first connection is followed. The socket needs at least one, or get(0)
-				// throws IndexOutOfBoundsException.
+				// Only the first connection is followed. A socket without connections gives null.
+				if (((InputSocket) withID).getOutputs().isEmpty())
+				{
+					return null;
+				}
 				withID = ((OutputSocket) ((InputSocket) withID).getOutputs()
 				        .get(0)).getParent();
 			} else if (withID instanceof OutputSocket)
 			{
+				if (((OutputSocket) withID).getInputs().isEmpty())
+				{
+					return null;
+				}
 				withID = ((InputSocket) ((OutputSocket) withID).getInputs()
 				        .get(0)).getParent();
 			}
