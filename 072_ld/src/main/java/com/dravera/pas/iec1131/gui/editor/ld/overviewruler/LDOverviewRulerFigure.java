@@ -106,6 +106,7 @@ public class LDOverviewRulerFigure extends Figure {
 		 * manager
 		 */
 		m.setSize(_annotationMarkerSize);
+		m.setPreferredSize(_annotationMarkerSize.getCopy());
 
 		// The constraint's -1 width and height make XYLayout use the marker's preferred size. x =
 		// 1 keeps the marker clear of the 1-pixel border.
