@@ -130,7 +130,7 @@ public class LDOverviewRulerHandler implements IProblemMarkerListener, IOverview
 								MarkerWrapper mw = rungNumberToMarkersMap.get(rungNumber);
 
 								Integer severity = (Integer)attributes.get("severity");
-								switch (severity) 
+								switch (severity != null ? severity.intValue() : -1) 
 								{
 									case 1:
 										mw.incrementWarningNumber();
@@ -247,6 +247,10 @@ public class LDOverviewRulerHandler implements IProblemMarkerListener, IOverview
 			this._rnmMap = rungNumberToMarkersMap;
 		}
 		public void run() {
+			// The editor may have been disposed while this update was queued.
+			if(_overviewRulerFigure == null) {
+				return;
+			}
 			updateOverviewRulerMarkers(_rnmMap);
 		}
 	}
