@@ -18,7 +18,7 @@ import org.eclipse.swt.widgets.Display;
 
 public class LDPanningSelectionTool extends PanningSelectionTool {
 	
-	private Timer _timer = new Timer();
+	private static final Timer _timer = new Timer(true);
 	private TimerTask _task;
 	/**
 	 * Milliseconds the left button must stay down before the marquee tool takes over. A mouse-up
