@@ -19,7 +19,7 @@ public class LadderCreationTool extends CreationTool {
 		super(aFactory);
 	}
 
-	private Timer _timer = new Timer();
+	private Timer _timer;
 	private TimerTask _task;
 	/**
 	 * Milliseconds the mouse must rest before the target and command are refreshed. Each move
@@ -34,7 +34,20 @@ public class LadderCreationTool extends CreationTool {
 		}
 	}
 	
+	@Override
+	public void deactivate() {
+		cancelScheduledTask();
+		if(_timer != null) {
+			_timer.cancel();
+			_timer = null;
+		}
+		super.deactivate();
+	}
+	
 	private void scheduleNewTask() {
+		if(_timer == null) {
+			_timer = new Timer(true);
+		}
 		_task = new TimerTask() {
 			public void run() {
 				Runnable runnable = new Runnable() {
