@@ -41,15 +41,16 @@ public class LadderLibraryAdapter {
     }
 
     /**
-     * Fills the name cache if it is empty and removes duplicate elements from
+     * Refills the name cache from the given list and removes duplicate elements from
      * the given list.
      * 
      * @param libElements
      */
     private void populateR2BlocksCache(List<LibraryElement> libElements) {
         ArrayList<LibraryElement> libElementsToRemove = new ArrayList<LibraryElement>();
-        // The name cache is filled only once and nothing here clears it. Duplicates are removed
-        // only on the call that fills it; later calls return the list unfiltered.
+        // The name cache is rebuilt from the given list on each call, so duplicates are always
+        // removed.
+        _listOfR2Elements.clear();
         if (_listOfR2Elements.isEmpty()) {
             for (LibraryElement libElement : libElements) {
                 if (!_listOfR2Elements.contains(libElement.getElementName())) {
