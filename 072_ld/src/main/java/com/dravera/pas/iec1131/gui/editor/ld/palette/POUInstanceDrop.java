@@ -96,21 +96,21 @@ public class POUInstanceDrop extends AbstractTransferDropTargetListener {
 		
 		// Every rejection path sets the same detail value and returns false.
 		if (!LadderUtility.isUserAuthorized()) {
-			getCurrentEvent().detail = 2001;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return false;
 		}
 		
 		IStructuredSelection selection = (IStructuredSelection)ProjectViewManager.getCommonViewer().getSelection();
 
 		if (selection.size() != 1 || !(selection.getFirstElement() instanceof Program)){
-			getCurrentEvent().detail = 2001;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return false;
 		}
 
 		Program pou = (Program)selection.getFirstElement(); 
 		// POUs of program or type kind are rejected, as are POUs whose project is not active.
 		if(pou.getType()==ProgramType.PROGRAM_LITERAL || pou.getType()==ProgramType.TYPE_LITERAL || !LadderUtility.isProjectActive(pou)){
-			getCurrentEvent().detail = 2001;
+			getCurrentEvent().detail = DND.DROP_NONE;
 			return false;
 		}
 		
