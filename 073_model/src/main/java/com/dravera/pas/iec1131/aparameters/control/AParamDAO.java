@@ -58,7 +58,11 @@ public class AParamDAO
 			return result;
 		}
 		try (InputStream in = converter.createInputStream(uri)) {
-			NodeList nodes = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(in)
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+			NodeList nodes = factory.newDocumentBuilder().parse(in)
 					.getElementsByTagName("parameter"); //$NON-NLS-1$
 			for (int i = 0; i < nodes.getLength(); i++) {
 				Element e = (Element) nodes.item(i);
