@@ -64,8 +64,7 @@ public class LadderDiagramImpl extends PLadderObjectImpl implements LadderDiagra
 	public EList<Rung> getRungsExcludingComments() {
 		if (rungs == null)
 		{
-			return new EObjectContainmentWithInverseEList<Rung>(Rung.class,
-					this, 1, 1);
+			return new BasicEList<Rung>();
 		}
 		else {
 			// A plain list that refers to the rungs without owning them, so adding to or removing
