@@ -100,7 +100,7 @@ public class YCoordinatantesSetterVisitor<T> extends LldSwitch<EObject> {
 				}
 			}
 		}
-		return _leftMap.get(object);
+		return _leftMap.containsKey(object) ? _leftMap.get(object) : count;
 	}
 
 	/**
@@ -141,6 +141,7 @@ public class YCoordinatantesSetterVisitor<T> extends LldSwitch<EObject> {
 		_yCoordinateMap.clear();
 		_leftMap.clear();
 		_topRailFinished = false;
+		_currentCount = 0;
 	}
 
 	/**
