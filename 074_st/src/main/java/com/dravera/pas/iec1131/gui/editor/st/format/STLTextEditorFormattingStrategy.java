@@ -124,7 +124,7 @@ SSPTextEditorFormattingStrategy {
 				        if(!endTagExists (changeKeyword) || line.indexOf("END_"+changeKeyword)!=-1) return; //$NON-NLS-1$
 				        
 			        	//Creating the reg exp pattern for eg. "PROGRAM" alone searched in document .
-			        	REGEX = changeKeyword + "[\\s\\n\\t]"; //$NON-NLS-1$
+			        	REGEX = "\\b" + changeKeyword + "[\\s\\n\\t]"; //$NON-NLS-1$ //$NON-NLS-2$
 			        	
 			        	// The search is case-insensitive and needs whitespace after the keyword,
 			        	// so "PROGRAM" at the very end of the text is not counted.
