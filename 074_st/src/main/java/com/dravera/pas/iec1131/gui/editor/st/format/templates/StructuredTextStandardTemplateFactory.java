@@ -10,7 +10,6 @@ import com.dravera.pas.hal.internal.semantics.typelibs.LibraryManager;
 import com.dravera.pas.iec1131.gui.editor.IEC1131StandardTemplateFactory;
 import com.dravera.pas.iec1131.logic.editor.TemplateUtils;
 import com.dravera.pas.iec1131.gui.editor.st.internal.resources.ResourceMessages;
-import com.dravera.pas.iec1131.logic.compiler.access.AccessHalUtility;
 import com.dravera.pas.iec1131.logic.navigate.HALNavigation;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.model.POU;
@@ -18,8 +17,6 @@ import com.dravera.pas.iec1131.model.Program;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.gui.texteditor.format.templates.SSPTextTemplate;
 import com.dravera.pas.platform.gui.texteditor.utils.ICommonKeywords;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
-import com.dravera.pas.platform.logic.resources.IProjectManager;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -383,11 +380,9 @@ public class StructuredTextStandardTemplateFactory extends IEC1131StandardTempla
 				}
 				
 								
-				IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
-				AccessHalUtility halUtil = AccessHalUtility.getInstance();
-				// Library templates use the active project's library manager, not _controller,
-				// which was taken from pou's project. The two can differ.
-				AstController controller = halUtil.getASTController(pManager.getActiveProject());
+				// Library templates use the library manager of _controller, which was taken from
+				// pou's project, so they match the library function names listed above.
+				AstController controller = _controller;
 				LibraryManager libManager = controller.getLibManager();
 				
 				//Generate templates from lib functions
