@@ -49,13 +49,9 @@ public class TypeEditorActionDelegate extends AbstractHandler implements IWorkbe
 	 */
 	@Override
 	public void run(IAction action) {
-		// The type container is looked up only for a null action, which is what execute passes.
-		// With a non-null action, pous stays null and no dialog opens.
-		IEC1131Container pous = null;
-		if (action == null) {
-			Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
-			pous = (IEC1131Container) project.getChild("TypeContainer");
-		}
+		// The type container is looked up in the active project for both the command and the action path.
+		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
+		IEC1131Container pous = (IEC1131Container) project.getChild("TypeContainer");
 		if (pous != null) {
 			NewDataTypesDialog newTypesDialog = new NewDataTypesDialog(Display.getCurrent().getActiveShell(), pous);
 			// create() runs before setTitle so the title goes onto the built dialog before open
@@ -90,8 +86,7 @@ public class TypeEditorActionDelegate extends AbstractHandler implements IWorkbe
 	 */
 	@Override
 	public Object execute(ExecutionEvent arg0) throws ExecutionException {
-		// The command path has no action instance, so null selects the active-project lookup in
-		// run.
+		// The command path has no action instance, so it passes null to run.
 		run((IAction) null);
 		return Status.OK_STATUS;
 	}

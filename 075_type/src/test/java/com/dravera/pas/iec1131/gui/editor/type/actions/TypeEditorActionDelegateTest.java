@@ -7,15 +7,20 @@ import org.eclipse.jface.action.Action;
 import org.junit.Test;
 
 /**
- * New Data Types: an action run (not the command) looks up no project and opens no dialog; the
- * command without an active project stops at the project manager's error.
+ * New Data Types: an action run looks up the active project as the command does; without an active
+ * project both stop at the project manager's error.
  */
 public class TypeEditorActionDelegateTest {
 
 	@Test
-	public void actionRunOpensNoDialog() {
-		new TypeEditorActionDelegate().run(new Action("New Data Types...") {
-		});
+	public void actionRunLooksUpTheActiveProject() {
+		try {
+			new TypeEditorActionDelegate().run(new Action("New Data Types...") {
+			});
+			fail("no project is active");
+		} catch (NullPointerException e) {
+			assertEquals("No project is active.", e.getMessage());
+		}
 	}
 
 	@Test
