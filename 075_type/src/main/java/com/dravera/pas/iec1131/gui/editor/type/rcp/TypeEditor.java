@@ -155,7 +155,10 @@ public class TypeEditor extends A1131TextEditor implements PropertyChangeListene
 					}
 					else
 					{
-						setTitleIcon(part.getEditorInput(), false);
+						if (part instanceof TypeEditor)
+						{
+							((TypeEditor) part).setTitleIcon(part.getEditorInput(), false);
+						}
 					}
 				}
 			}
