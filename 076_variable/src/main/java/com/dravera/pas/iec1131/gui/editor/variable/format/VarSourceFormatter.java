@@ -33,7 +33,7 @@ public class VarSourceFormatter {
     for (int i = 0; i < lines.length; i++) {
       String line = lines[i];
       String upper = line.toUpperCase();
-      if (upper.startsWith("END_") && level > 0) { //$NON-NLS-1$
+      if (upper.matches("END_\\w+\\b(?!\\s*([:,]|AT\\b)).*") && level > 0) { //$NON-NLS-1$
         level--;
       }
       for (int n = 0; n < level && !line.isEmpty(); n++) {
@@ -43,7 +43,7 @@ public class VarSourceFormatter {
       if (i < lines.length - 1) {
         sb.append('\n');
       }
-      if (upper.matches("VAR(_\\w+)?\\b.*") || upper.matches(".*\\bSTRUCT\\s*$")) { //$NON-NLS-1$ //$NON-NLS-2$
+      if (upper.matches("VAR(_\\w+)?\\b(?!\\s*([:,]|AT\\b)).*") || upper.matches(".*\\bSTRUCT\\s*$")) { //$NON-NLS-1$ //$NON-NLS-2$
         level++;
       }
     }
