@@ -167,10 +167,10 @@ public class VariabletEditorCompletionProcessor extends A1131TextEditorCompletio
 			int currentValue=Integer.parseInt(startIndices.get(i));
 			if(i<=(startIndices.size()-2)){
 				int nextVal=Integer.parseInt(startIndices.get(i+1));
-				// For every section but the last, the upper bound is the next VAR_EXTERNAL, not
-				// its END_VAR. For example, with starts 10 and 200 and ends 50 and 260, offset 100
-				// returns true.
-				if((offset>currentValue)&&(offset<nextVal))
+				// For every section but the last, the upper bound is the earlier of its END_VAR and
+				// the next VAR_EXTERNAL. For example, with starts 10 and 200 and ends 50 and 260,
+				// offset 100 returns false.
+				if((offset>currentValue)&&(offset<Math.min(nextVal, Integer.parseInt(endIndices.get(i)))))
 					return true;
 				}
 			else{
