@@ -207,8 +207,8 @@ public class BuildEngModel implements IBuildEngModel {
 							TaskDef pouTask = createTaskFromDDT(navigator);
 							Program pou = EditorsIntegrationSetUp
 									.addNewPOUWithTask(object.getProject(), pouName,
-											pouType, pouVarFile.getName(),
-											pouCodeFile.getName(), pouTask,
+											pouType, pouVarFile != null ? pouVarFile.getName() : null,
+											pouCodeFile != null ? pouCodeFile.getName() : null, pouTask,
 											pouLanguage);
 							EditorsIntegrationSetUp.populateInterfaceModelFromPOU(
 									pou, varContent, codeContent, pouName,
@@ -454,6 +454,9 @@ public class BuildEngModel implements IBuildEngModel {
 		Assert.isTrue(DdtPackage.eINSTANCE.getApplicationType().isInstance(
 				applicationObject));
 		ApplicationType application = (ApplicationType) applicationObject;
+		if (application.getGlobalVar() == null) {
+			return;
+		}
 		IPasProject pasProj = PlatformLogicPlugin.getProjectManager()
 				.getPasProject(object);
 		String globalVarFileLocation = "";
