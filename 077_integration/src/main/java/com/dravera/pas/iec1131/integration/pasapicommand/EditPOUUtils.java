@@ -259,6 +259,9 @@ public class EditPOUUtils {
 		
 		PElem node = AccessHalUtility.getInstance().getCorrrectAstNode(pou);
 		
+		if(node == null) {
+			return false;
+		}
 		return isExternalVar(node, name);
 	}
 	
@@ -282,8 +285,9 @@ public class EditPOUUtils {
 			Project project = PlatformLogicPlugin.getProjectManager().getActiveProject().getProject();
 			IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
 			
-			// The loop ends early. An FB instance or an untyped variable returns true at once, and
-			// the first unresolved name returns false, so the remaining names are not checked.
+			// An FB instance or an untyped variable moves on to the next name, and the first
+			// unresolved name returns false, so the remaining names are not checked.
+			names:
 			for(String varName: varNames) {
 				String icmName = varName;
 				
@@ -291,7 +295,7 @@ public class EditPOUUtils {
 				if(!isGlobalVar) {
 					if(isFbVar(astNode, varName)) {
 						// It is a function block instance
-						return true;
+						continue names;
 					}
 					// For example, POU "Main" and variable "x" are looked up as "Main.x".
 					icmName = pou.getDisplayName() + "." + icmName;
@@ -317,11 +321,11 @@ public class EditPOUUtils {
 						TextNode node = (TextNode) visitor.getValidVariables().get(name);
 						if(node instanceof AUserDefinedVariable) {
 							if(((AUserDefinedVariable)node).getType() == null) {
-								return true; 
+								continue names;
 							}
 						} else if(isGlobalVar && node instanceof AUserDefinedExternalVariable) {
 							if(((AUserDefinedExternalVariable)node).getType() == null) {
-								return true; 
+								continue names;
 							}
 						}				
 					}
