@@ -21,8 +21,10 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -141,8 +143,8 @@ public class PAS_addNewPOU extends BasePASAPICommand
 	}
 	
 	/**
-	 * True only for an existing regular file; a directory gives false. URL.getFile keeps percent
-	 * escapes, so "file:/tmp/a%20b.st" is checked as "/tmp/a%20b.st".
+	 * True only for an existing regular file; a directory gives false. Percent escapes in the
+	 * path are decoded, so "file:/tmp/a%20b.st" is checked as "/tmp/a b.st".
 	 */
 	private boolean checkFilesExist(String fileLocation)
 	{
@@ -150,6 +152,11 @@ public class PAS_addNewPOU extends BasePASAPICommand
 			URL fileURL = new URL(fileLocation);
 
 			String fileLoc = fileURL.getFile();
+			try {
+				fileLoc = URLDecoder.decode(fileLoc.replace("+", "%2B"), "UTF-8");
+			} catch (UnsupportedEncodingException | IllegalArgumentException decodeEx) {
+				// keep the path as given
+			}
 			File file = new File(fileLoc);
 			if (!file.exists()) {				
 				return false;
