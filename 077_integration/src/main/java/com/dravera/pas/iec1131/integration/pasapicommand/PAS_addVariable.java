@@ -74,9 +74,10 @@ public class PAS_addVariable extends PAS_addVariableBase {
 			ProgramImpl pou = ProjectNavigation.getPOU(_pouName);
 
 			// Because || short-circuits, isClassValid runs only after isPouValid accepts the name.
-			if (!EditPOUUtils.isPouValid(_pouName)	|| !isClassValid(pou)) {
+			boolean pouValid = EditPOUUtils.isPouValid(_pouName);
+			if (!pouValid	|| !isClassValid(pou)) {
 				methodResult.put("MethodResult", new Boolean(false));
-				methodResult.put("MethodMessage", EditPOUUtils.getLastErrorMessage());
+				methodResult.put("MethodMessage", pouValid ? _errorMsg : EditPOUUtils.getLastErrorMessage());
 
 				return methodResult;
 			}
