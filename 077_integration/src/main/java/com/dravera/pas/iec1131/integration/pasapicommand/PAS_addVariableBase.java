@@ -303,7 +303,7 @@ public class PAS_addVariableBase extends BasePASAPICommand{
 				// Add missing var block after text
 				varSection.append(ICommonKeywords.EOL);  
 				text.insert(0, varSection);
-				text.append("END_VAR");
+				text.append(_varClass.equalsIgnoreCase("TYPE") ? "END_TYPE" : "END_VAR");
 				text.append(ICommonKeywords.EOL);
 				
 				source += ICommonKeywords.EOL;
@@ -326,7 +326,7 @@ public class PAS_addVariableBase extends BasePASAPICommand{
 			e.printStackTrace();
 			varSection.append(ICommonKeywords.EOL);  
 			text.insert(0, varSection);
-			text.append("END_VAR");
+			text.append(_varClass.equalsIgnoreCase("TYPE") ? "END_TYPE" : "END_VAR");
 			text.append(ICommonKeywords.EOL);
 			
 			source += ICommonKeywords.EOL;
