@@ -90,6 +90,8 @@ public class PAS_buildErrors extends BasePASAPICommand {
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			methodResult.put("MethodResult", false);
+			methodResult.put("MethodMessage", String.valueOf(e.getMessage()));
 		}
 		//Printout Build Errors
 		System.err.println("\n***************Build Errors**************\n");
@@ -130,9 +132,11 @@ public class PAS_buildErrors extends BasePASAPICommand {
 		System.err.println("\n***********END HAL Errors************\n");
 		allERrors.addAll(errors);
 		
-		// MethodResult is always true here. NumErrors also counts the build status entries.
-		methodResult.put("MethodResult", true);
-		methodResult.put("MethodMessage", "");
+		// MethodResult is true unless the build markers could not be read. NumErrors also counts the build status entries.
+		if (!methodResult.containsKey("MethodResult")) {
+			methodResult.put("MethodResult", true);
+			methodResult.put("MethodMessage", "");
+		}
 		methodResult.put("BuildErrors", allERrors.toArray(new String[0]));
 		methodResult.put("NumErrors", allERrors.size());
 		
