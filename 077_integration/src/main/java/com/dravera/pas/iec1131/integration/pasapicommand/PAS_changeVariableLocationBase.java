@@ -82,7 +82,8 @@ public class PAS_changeVariableLocationBase extends BasePASAPICommand {
 			return true;
 		}
 		_methodResult.put("MethodResult", Boolean.FALSE);
-		_methodResult.put("MethodMessage", EditPOUUtils.getLastErrorMessage());
+		_methodResult.put("MethodMessage", isLocationValid() ? EditPOUUtils.getLastErrorMessage()
+				: "The new location is not valid, it must be 0, 1 or 2");
 		return false;
 	}
 
