@@ -143,6 +143,11 @@ public class PAS_changeVariableNameBase extends BasePASAPICommand {
 
 				// update the project
 				updated = updateProject(pou, oldName, isGlobal);
+				if (!updated) {
+					// restore the original line so the source file matches the model again
+					doc.replace(offset, newVars.length(), source);
+					SourceFileUtils.writeToFile(pou, section, doc.get());
+				}
 			}
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
@@ -195,6 +200,7 @@ public class PAS_changeVariableNameBase extends BasePASAPICommand {
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			_errorMsg = "There was an error updating the project with the new variable name";
 			return false;
 		}
 
