@@ -110,11 +110,16 @@ public class PAS_changeVariableTypeBase extends BasePASAPICommand {
 			int len = doc.getLineLength(lineNo - 1);
 			int offset = doc.getLineOffset(lineNo - 1);
 			String source = doc.get(offset, len);
-			// The line must hold a ':' followed later by a ';'. Text up to ':' and from ';' on,
-			// including a trailing comment, is kept, and only the type between them is replaced.
+			// The line must hold a ':' followed later by a ';'. Text up to ':' and from ';' on
+			// (or from an initial value's ':=' before it), including a trailing comment, is kept,
+			// and only the type between them is replaced.
 			// Example: "  x : INT;  (* c *)" with NewType DINT becomes "  x : DINT ;  (* c *)".
 			int startType = source.indexOf(':');
 			int endType = source.indexOf(';', startType + 1);
+			int initStart = source.indexOf(":=", startType + 1);
+			if (initStart != -1 && initStart < endType) {
+				endType = initStart;
+			}
 			StringBuffer newSource = new StringBuffer();
 			newSource.append(source.substring(0, startType + 1));
 			newSource.append(" ");
