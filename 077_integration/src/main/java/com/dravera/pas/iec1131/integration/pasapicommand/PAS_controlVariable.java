@@ -44,7 +44,7 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
 
     private boolean _logicError = false;
     private String _errorMsgFromDevice = "";
-    boolean _successfulControlResponse = false;
+    volatile boolean _successfulControlResponse = false;
     private static final String _watchlistName = "pasServerWatchControlList";
     private VariableWatchLogicControl _logicController = null;
 
@@ -88,6 +88,8 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
         // This instance listens for control events while variables are handled. Every return path
         // below removes it again, so no listener is left registered.
         VariableControlFactory.getInstance().addFeatureListener(this);
+        try
+        {
         for (int i = 0; i < varsToControl.size(); i++)
         {
 
@@ -122,8 +124,7 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
             FormatTypes value = null;
             // The base prefix is looked for anywhere in the text, so "INT#16#FF" also counts as
             // HEX. Without a prefix, a leading digit means decimal, and anything else, such as
-            // "TRUE" or "-5", is INDETERMINATE. The value must not be empty, since charAt(0) is
-            // read.
+            // "TRUE", "-5" or an empty value, is INDETERMINATE.
             if (txt.contains("16#"))
             {
                 value = FormatTypes.HEX;
@@ -133,7 +134,7 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
             } else if (txt.contains("8#"))
             {
                 value = FormatTypes.OCT;
-            } else if (Character.isDigit(txt.charAt(0)))
+            } else if (!txt.isEmpty() && Character.isDigit(txt.charAt(0)))
             {
                 value = FormatTypes.DEC;
             } else
@@ -251,6 +252,11 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
                 return methodResult;
             }
 
+        }
+        } catch (RuntimeException e)
+        {
+            VariableControlFactory.getInstance().removeFeatureListener(this);
+            throw e;
         }
 
 
