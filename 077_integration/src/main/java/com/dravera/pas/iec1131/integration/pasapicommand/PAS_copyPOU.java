@@ -207,6 +207,11 @@ public class PAS_copyPOU extends BasePASAPICommand {
                     o = folder;
                 }
             }
+            if (o == null) {
+            	_errorMsg = "PAS_copyPOU :: pastePou() failed - Folder does not exist";//$NON-NLS-1$
+            	Activator.getLogger().debug(_errorMsg);
+            	return false;
+            }
         } else {
             o = (POUContainer) project.getChild("POUContainer");//$NON-NLS-1$
         }
