@@ -16,6 +16,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.eclipse.osgi.util.NLS;
 
@@ -102,7 +103,7 @@ public class PAS_createFunctionBlock extends BasePASAPICommand {
 				NLS.bind(ResourceMessages.PASAPI_InvalidLanguage, 
 						new Object[]{language, name}) );
 			return result;
-		} else if (pou.getComment() != comment) {
+		} else if (!Objects.equals(pou.getComment(), comment)) {
 			result.put("MethodResult", false); //$NON-NLS-1$
 			result.put("MethodMessage", //$NON-NLS-1$
 					"Post-validation failed. " //$NON-NLS-1$
