@@ -10,6 +10,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.HashMap;
@@ -74,10 +75,10 @@ public class PAS_createGlobalVarDefinition extends BasePASAPICommand {
 		BufferedReader reader = null;
 		try {
 			if (fileName.startsWith(fileUrlPrefix)) {
-				fileName = fileName.substring(fileUrlPrefix.length());
+				fileName = fileName.substring(fileUrlPrefix.length() - (File.separatorChar == '\\' ? 0 : 1));
 			}
 			if (fileName.startsWith("file:/")) {
-				fileName = fileName.substring("file:/".length());
+				fileName = fileName.substring("file:/".length() - (File.separatorChar == '\\' ? 0 : 1));
 			}
 			fileName = fileName.replace("%20", " ");
 			int numRead = 0;
