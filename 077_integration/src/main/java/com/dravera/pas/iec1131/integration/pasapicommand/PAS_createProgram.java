@@ -175,7 +175,7 @@ public class PAS_createProgram extends BasePASAPICommand {
 		}
 		
 		// 2. Check if its type is PROGRAM. If not then there is a severe problem with POU creation.
-		if(pou.getType().getName() != "PROGRAM") {
+		if(!"PROGRAM".equals(pou.getType().getName())) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put("MethodMessage", "Post-validation failed. " + name + " was created with " +
 					"PROGRAM" + " type.");
@@ -196,7 +196,7 @@ public class PAS_createProgram extends BasePASAPICommand {
 		}
 		
 		// 4. Check if the comment value is ok.
-		if(pou.getComment() != comment) {
+		if(pou.getComment() == null ? comment != null : !pou.getComment().equals(comment)) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put("MethodMessage", "Post-validation failed. " + name + " was created with " + " comment.");
 			return result;
@@ -215,7 +215,8 @@ public class PAS_createProgram extends BasePASAPICommand {
 		IAMServicesController controller =
 							IAMServicesControllerImpl.getInstance(project);
 		// Only the first interface registered under the name is checked.
-		IMInterface pouIMInterface = (IMInterface) controller.getInterfacesByName(name).get(0);
+		IMInterface pouIMInterface = controller.getInterfacesByName(name).isEmpty() ? null
+				: (IMInterface) controller.getInterfacesByName(name).get(0);
 		if(pouIMInterface == null) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put("MethodMessage", "Post-validation failed. " + name + " is not in the ICM.");
