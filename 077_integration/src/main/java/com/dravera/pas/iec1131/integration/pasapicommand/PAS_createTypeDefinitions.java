@@ -17,6 +17,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Server API command that creates a type definition from the "Name", "ReturnType" and "Comment"
@@ -100,7 +101,7 @@ public class PAS_createTypeDefinitions extends BasePASAPICommand {
 		}
 
 		// check if type definition type is proper
-		if (type.getType().getName() != "TYPE") {
+		if (!"TYPE".equals(type.getType().getName())) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put(
 					"MethodMessage",
@@ -113,7 +114,7 @@ public class PAS_createTypeDefinitions extends BasePASAPICommand {
 		}
 		
 		// check if type definition is with proper comment
-		if (type.getComment() != comment) {
+		if (!Objects.equals(type.getComment(), comment)) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put(
 					"MethodMessage",
@@ -140,7 +141,8 @@ public class PAS_createTypeDefinitions extends BasePASAPICommand {
 		IAMServicesController controller = IAMServicesControllerImpl
 				.getInstance(project);
 		// The first interface registered under this name is the one checked.
-		IMInterface pouIMInterface = (IMInterface) controller.getInterfacesByName(name).get(0);
+		IMInterface pouIMInterface = controller.getInterfacesByName(name).isEmpty() ? null
+				: (IMInterface) controller.getInterfacesByName(name).get(0);
 		if (pouIMInterface == null) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put("MethodMessage","Post-validation failed. "+ name + " is not in the ICM.");
