@@ -67,7 +67,7 @@ public class PAS_deployPOUToTask extends BasePASAPICommand {
 
 				// Find the task
 				DeploymentController dc = DeploymentController.getInstance(pou);
-				Safetytype safetyType = fsResource == 1 ? Safetytype.SAFE : Safetytype.STANDARD;
+				Safetytype safetyType = Integer.valueOf(1).equals(fsResource) ? Safetytype.SAFE : Safetytype.STANDARD;
 				try {
 					Task t = dc.findTask(deviceName, safetyType, taskName);
 					// Task not found?
