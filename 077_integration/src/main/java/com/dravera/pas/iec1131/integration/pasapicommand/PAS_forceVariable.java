@@ -90,9 +90,9 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 	/**
 	 * Incremented from handleForceFeatureEvent while startCommand polls it.
 	 */
-	private int _numForceStartedResponses = 0;
+	private volatile int _numForceStartedResponses = 0;
 
-	private int _numForceStoppedResponses = 0;
+	private volatile int _numForceStoppedResponses = 0;
 
 	/**
 	 Default constructor
@@ -406,7 +406,7 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 
 			// The format comes from the caller's text. "16#FF" gives HEX, "2#101" gives BIN,
 			// "8#17" gives OCT and "42" gives DEC. "TRUE" or "-5" give INDETERMINATE because the
-			// first character is not a digit. An empty value throws at charAt(0).
+			// first character is not a digit. An empty value gives INDETERMINATE.
 			String txt = forceVariableValues.get(i);	
 			
 			// derive the display format from the literal's prefix
@@ -423,7 +423,7 @@ public class PAS_forceVariable extends AbstractForceControlCommand implements IV
 			{
 				value = FormatTypes.OCT;
 			}
-			else if (Character.isDigit(txt.charAt(0)))
+			else if (!txt.isEmpty() && Character.isDigit(txt.charAt(0)))
 			{ 
 				value = FormatTypes.DEC;
 			}
