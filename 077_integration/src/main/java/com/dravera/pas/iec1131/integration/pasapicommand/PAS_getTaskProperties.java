@@ -51,9 +51,9 @@ public class PAS_getTaskProperties extends BasePASAPICommand {
 		String resource = (String) getParamData().get("Resource"); // $NON-NLS-1$
 
 		Safetytype safetyType = null;
-		if (resource.equalsIgnoreCase(ST_RESOURCE)) {
+		if (ST_RESOURCE.equalsIgnoreCase(resource)) {
 			safetyType = Safetytype.STANDARD;
-		} else if (resource.equalsIgnoreCase(FS_RESOURCE)) {
+		} else if (FS_RESOURCE.equalsIgnoreCase(resource)) {
 			safetyType = Safetytype.SAFE;
 		} else {
 			Map<String, Object> result = new HashMap<>();
