@@ -66,6 +66,8 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 		System.err.println("Got to the start of PAS_modifyPOU");
 
 		Map<String, Object> methodResult = new HashMap<String, Object>();
+		// the command is kept between calls: an earlier call's error is not this one's
+		_errorMsg = "";
 
 		String pouName = (String) getParamData().get("Name");
 
@@ -147,6 +149,11 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 			return true;
 		String varContent = readFileIntoString(varLocation);
 		String codeContent = readFileIntoString(codeLocation);
+		if (varContent == null && varLocation != null && !varLocation.isEmpty()
+				|| codeContent == null && codeLocation != null && !codeLocation.isEmpty()) {
+			_errorMsg = "The POU files could not be read.";
+			return false;
+		}
 		return putPOU(pou, varContent, codeContent);
 	}
 
