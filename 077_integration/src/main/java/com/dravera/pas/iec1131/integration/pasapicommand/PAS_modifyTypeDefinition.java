@@ -51,6 +51,12 @@ public class PAS_modifyTypeDefinition extends BasePASAPICommand {
 		Boolean completeOverwrite = (Boolean)getParamData().get("completeOverwrite");
 		
 		TypeDefinitions type = ProjectNavigation.getTypeDefinitionByName(typeDefnName);
+		if (type == null) {
+			_errorMsg = "Type definition not found: " + typeDefnName;
+			methodResult.put("MethodResult", false);
+			methodResult.put("MethodMessage", _errorMsg);
+			return methodResult;
+		}
 		
 		String[] stringFromFileArray = {lines};
 		boolean result = addType(type, stringFromFileArray, completeOverwrite);
@@ -104,7 +110,8 @@ public class PAS_modifyTypeDefinition extends BasePASAPICommand {
 		} catch (BadLocationException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
-			return true;
+			_errorMsg = "There was an error updating the document";
+			return false;
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
