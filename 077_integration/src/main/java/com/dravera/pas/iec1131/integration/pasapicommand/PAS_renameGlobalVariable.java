@@ -87,7 +87,7 @@ public class PAS_renameGlobalVariable extends PAS_renamePOUBase
             int noOfGlobalErrors = EditPOUUtils.getErrorCount(globalPOU);
             // Baseline counts are taken before the rename. validateRename requires both to be
             // exactly equal afterwards, so a drop in errors also fails.
-            int noOfPouErrors = getNoOfErrorsInReferencingPOUs(globalPOU);
+            int noOfPouErrors = getNoOfErrorsInReferencingPOUs(globalPOU, _oldName);
             
             // Create the rename model...
             RenameInfo info = createRenameInfo(globalPOU);
@@ -135,13 +135,13 @@ public class PAS_renameGlobalVariable extends PAS_renamePOUBase
     
     /**
      * Adds up the error counts of every POU whose external declarations refer to the global
-     * variable found at _line/_pos under _oldName. Returns 0 when no variable matches.
+     * variable found at _line/_pos under varName. Returns 0 when no variable matches.
      */
-    private int getNoOfErrorsInReferencingPOUs(GlobalVariables globalPOU)
+    private int getNoOfErrorsInReferencingPOUs(GlobalVariables globalPOU, String varName)
     {
         int noOfErrorsInReferencingPOUs = 0;
         PElem astNode = AccessHalUtility.getInstance().getCorrrectAstNode(globalPOU);
-        VarGetterVisitor varVisitor = new VarGetterVisitor(_line,_pos,_oldName);
+        VarGetterVisitor varVisitor = new VarGetterVisitor(_line,_pos,varName);
         astNode.apply(varVisitor);
         PVariable globalVar = varVisitor.getVar();
         if (globalVar != null)
@@ -214,7 +214,7 @@ public class PAS_renameGlobalVariable extends PAS_renamePOUBase
             }
 
             // New HAL errors occured in the caller tree POUs...
-            if (getNoOfErrorsInReferencingPOUs(pou) != noOfPouErrors)
+            if (getNoOfErrorsInReferencingPOUs(pou, _newName) != noOfPouErrors)
             {
                 _errorMsg = "PAS_renamePOU :: The Caller Tree of the renamed POU has new HAL errors";
                 Activator.getLogger().debug(_errorMsg);
