@@ -146,9 +146,8 @@ public class PAS_renameVariable extends PAS_renamePOUBase
         // Set the rename model...
         info.setType(type);
         
-        // Any type other than L1131_POUINSTANCE leaves the flag as it was.
-        if (type == LogicTypes.L1131_POUINSTANCE)
-            _isFBInstance = true;
+        // The flag is set only when the type is L1131_POUINSTANCE.
+        _isFBInstance = (type == LogicTypes.L1131_POUINSTANCE);
     }
 
     private boolean validateRename(ProgramImpl pou, int noOfErrorsinPou, int noOfErrorsInCallerTree)
