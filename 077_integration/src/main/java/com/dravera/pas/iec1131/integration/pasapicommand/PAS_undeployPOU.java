@@ -92,8 +92,8 @@ public class PAS_undeployPOU extends BasePASAPICommand {
 
 			System.err.println("Going to try to undeploy " + pouName + " to " + deviceResourceName);
 
-			// This overload returns true even when undeployMethod throws ExecutionException, so
-			// MethodResult is false only when a RuntimeException reaches the catch below.
+			// This overload returns false when undeployMethod finds nothing to undeploy or throws
+			// ExecutionException; a RuntimeException reaches the catch below.
 			boolean result = undeployProgramToResource(pouName);
 
 			Project activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject();
@@ -155,19 +155,20 @@ public class PAS_undeployPOU extends BasePASAPICommand {
 	}
 
 	/**
-	 * Always returns true. ExecutionException is logged and swallowed, while RuntimeException,
-	 * including a failed save, propagates to startCommand.
+	 * Returns the result of undeployMethod, or false when ExecutionException is logged, while
+	 * RuntimeException, including a failed save, propagates to startCommand.
 	 */
 	public boolean undeployProgramToResource(String programName) {
 
+		boolean result = false;
 		try{
-			undeployMethod(programName);
+			result = undeployMethod(programName);
 		}catch(ExecutionException e){
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
 		}
 
-		return true;
+		return result;
 	}
 
 	/**
