@@ -205,11 +205,11 @@ public abstract class AbstractForceControlCommand extends AbstractVariableComman
 			//If min is present in passedValue its token is retrieved must always be followed by M 
 			if(passedValue.contains(MINUTE_PREFIX))
 			{
-				// An M counts as minutes only when it ends the text or is followed by a space. In
+				// An M counts as minutes unless it is directly followed by S. In
 				// "200MS" the M is followed by S and is skipped here.
 				int index =passedValue.indexOf(MINUTE_PREFIX);
-				//M followed by a space or ending the string means minutes, not MS for milliseconds
-				if(index+1==passedValue.length() || passedValue.charAt(index+1)==' ')
+				//M not followed by S means minutes, not MS for milliseconds
+				if(index+1==passedValue.length() || passedValue.charAt(index+1)!='S')
 				{
 					tokenizer = new StringTokenizer(passedValue, MINUTE_PREFIX);
 					min = tokenizer.nextToken();
