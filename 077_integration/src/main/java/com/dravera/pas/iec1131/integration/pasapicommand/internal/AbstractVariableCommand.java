@@ -119,8 +119,8 @@ public abstract class AbstractVariableCommand extends BasePASAPICommand
 			// reference comparison detects that case.
 			if(arrayIndex!="")
 			{
-				// Removes every occurrence of the index text, not only the trailing one.
-				varToWatch=varToWatch.replace(arrayIndex, "");
+				// Removes only the trailing occurrence of the index text.
+				varToWatch=varToWatch.substring(0, varToWatch.length() - arrayIndex.length());
 			}
 			String varsToWatchWithRTPName = NameSpaceFormatter.addRTPToPouName(varToWatch); 
 			ICMInterfaceImpl variable = (ICMInterfaceImpl) getImVarFromNamespace(varsToWatchWithRTPName);
