@@ -55,8 +55,8 @@ public class InternalVariableWatchCommand extends AbstractVariableCommand
 	List<WatchedVariable> _internalVarWatchList = null;
 	List<String> _internalInvalidVars = null;
 	VariableWatchLogicControl _logicController = null;
-	boolean _successfulVarWatchSubscription = false;
-	boolean _valuesHaveBeenRead = false;
+	volatile boolean _successfulVarWatchSubscription = false;
+	volatile boolean _valuesHaveBeenRead = false;
 	private boolean _logicError = false;
 	private String _logicErrorString = "";
 	private WatchList _watchList;
@@ -456,18 +456,22 @@ public class InternalVariableWatchCommand extends AbstractVariableCommand
 					} else {
 						variableName = watchedVar.getVarName();
 						StringTokenizer st = new StringTokenizer(variableName, ".");
-						st.nextToken();
-						String network = st.nextToken();
-						String device = st.nextToken();
-						// The name is "VARNOTINSYSTEM." plus the requested path, so the first
-						// token is that marker and is skipped. The next four tokens are reported
-						// as network.device.resource.variable, and any further segments are
-						// dropped. For example, "VARNOTINSYSTEM.net.dev.res.var.x" is reported as
-						// "net.dev.res.var". The requested path must have at least four
-						// dot-separated parts.
-						String resource = st.nextToken();
-						String variable = st.nextToken();
-						variableName = network + "." + device + "." + resource + "." + variable;
+						if (st.countTokens() < 5) {
+							variableName = variableName.substring(variableName.indexOf('.') + 1);
+						} else {
+							st.nextToken();
+							String network = st.nextToken();
+							String device = st.nextToken();
+							// The name is "VARNOTINSYSTEM." plus the requested path, so the first
+							// token is that marker and is skipped. The next four tokens are reported
+							// as network.device.resource.variable, and any further segments are
+							// dropped. For example, "VARNOTINSYSTEM.net.dev.res.var.x" is reported as
+							// "net.dev.res.var". A requested path with fewer than four
+							// dot-separated parts is reported as requested.
+							String resource = st.nextToken();
+							String variable = st.nextToken();
+							variableName = network + "." + device + "." + resource + "." + variable;
+						}
 						variableValue = "NotInSystem";
 					}
 				}
