@@ -99,11 +99,12 @@ public class IEC1131SplitUtils  {
 		}
 		
 		try {
-			// A failure is logged, and the resource is returned anyway.
+			// A failure is logged and rethrown, so no uninitialised resource is returned.
 			InitializeSemanticCommand command = new InitializeSemanticCommand(semanticIMResource, domain, contained);
 			command.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
+			throw new RuntimeException(e);
 		}
 		
 		// The container's resource is saved only when the caller asks for it.
@@ -158,10 +159,11 @@ public class IEC1131SplitUtils  {
 			IUndoableOperation operation = createOperation(parent,
 					topLevelChild, pasProject, pTED, fileExtension);
 			try {
-				// Exceptions are logged and not propagated, so the caller gets no sign of failure.
+				// Exceptions are logged and rethrown, so the caller sees the failure.
 				operation.execute(new NullProgressMonitor(), null);
 			} catch (Exception e) {
 				ExceptionLogger.logException(e);
+				throw new RuntimeException(e);
 			}
 		}
 	}
