@@ -274,7 +274,9 @@ public class ICMInfoLocator {
 		}
 		if (programPOU != null) {
 			Program pou = (ProgramImpl) ProjectNavigation.getProjectObject(_project, ProgramImpl.class, programPOU.getId());
-			programPOUs.add(pou);
+			if (pou != null) {
+				programPOUs.add(pou);
+			}
 		}
 
 	}
