@@ -49,8 +49,8 @@ public class IEC1131FbInstResolver {
 
 	        // The first three characters are compared ignoring case, and when they spell "rtp"
 	        // they are dropped before the lookup, so "RTPs[1].x" and "rtps[1].x" resolve alike.
-	        if (logicalAddress.substring
-	            (0, 3).equalsIgnoreCase("rtp")) {///not case sens
+	        if (logicalAddress.regionMatches
+	            (true, 0, "rtp", 0, 3)) {///not case sens
 	            logicalAddress = logicalAddress.substring
 	                (3, logicalAddress.length());///rtps[1].signaltype -> s[1].signaltype
 	        }
