@@ -239,7 +239,7 @@ public class RemovalMarkerFromICM {
 			}
 
 			// remove link to POU
-			if (marker.eContainer() != null) {
+			if (marker.eContainer() instanceof POU) {
 				// The cast requires the marker's container to be a POU.
 				IEC1131TEDUtils.removeMarkerFromPOU((POU) marker.eContainer(), marker);
 			}
@@ -306,7 +306,8 @@ public class RemovalMarkerFromICM {
 				for (IACConnection otherConns : connects) {
 					if (otherConns instanceof IACExecToVarConnection) {
 						IACExecToVarConnection execToVar = (IACExecToVarConnection) otherConns;
-						IMInterface containedObj = ((ICMInterface) execToVar.getExec()).getContainedDomainObject();
+						IMInterface containedObj = execToVar.getExec() == null ? null
+								: ((ICMInterface) execToVar.getExec()).getContainedDomainObject();
 						if (containedObj != null) {
 							IMInterface myVar = ((ICMInterface) execToVar.getVar()).getContainedDomainObject();
 							if (myVar.eContainer() instanceof GlobalVariablesImpl) {
