@@ -626,6 +626,10 @@ public class UpdateInfoInICM {
                 variableName = justVariable;
                 String fullQualifiedName = "";
                 if (parentPOU instanceof GlobalVariablesImpl) {
+                    // Without a runtime program node there is no deployment path to build from.
+                    if (deploymentPath.length() == 0) {
+                        continue;
+                    }
                     // deploymentPath needs at least two dots here. The last two segments are cut
                     // off and the variable name is appended, e.g. "A.B.C" becomes "A" and then
                     // "A.x" for variable x. With fewer dots, substring(0, -1) throws
