@@ -154,7 +154,9 @@ public class FileBackup {
 		Element pousElement;
 		Document doc;
 		try {
-			doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(filePath));
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true); //$NON-NLS-1$
+			doc = factory.newDocumentBuilder().parse(new File(filePath));
 			pousElement = firstChild(doc.getDocumentElement(), POUS_TO_RESTORE);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
