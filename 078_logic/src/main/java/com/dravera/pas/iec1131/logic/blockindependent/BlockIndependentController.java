@@ -109,6 +109,10 @@ public class BlockIndependentController {
      * Set only while performGraphicalRenameEdit runs, and null afterwards.
      */
     private WithNameRefactorHandler _wnRefactorHandler;
+    /**
+     * Text edits already applied per document and line during one refactor call.
+     */
+    private HashMap<Document, HashMap<Integer, List<int[]>>> lineEdits = new HashMap<Document, HashMap<Integer, List<int[]>>>();
 
 
     /**
@@ -120,6 +124,8 @@ public class BlockIndependentController {
      */
     public POUProtectionRulesResult canBlockIndependenceContinue(Program rootPOU) {
 
+        cleanUpHashMaps();
+        hasProtectedElement = false;
         POUProtectionRulesResult result = new POUProtectionRulesResult(POUProtectionRulesResultType.NO_ERROR, "");
         HashSet<PElem> allDependents = LogicUtils.getDependentPElems(rootPOU);
 
@@ -129,7 +135,7 @@ public class BlockIndependentController {
         if (result.getType() == POUProtectionRulesResultType.NO_ERROR) {
             // This check fills the dependent collections and the name map that
             // performBlockIndependence relies on, so it must run first. The collections are
-            // cleared only at the end of performBlockIndependence.
+            // cleared at the start of this check and at the end of performBlockIndependence.
             result = createOldNewNameMap(allDependent1131Objects, rootPOU);
         }
         return result;
@@ -391,6 +397,9 @@ public class BlockIndependentController {
                     name = rootDDTName + "_" + pou.getName();
                 }
                 name = returnValidName(progs, name);
+                while (isNameAlreadyChosen(name)) {
+                    name = returnValidName(progs, name + "_1");
+                }
                 if (!isCSMode) {
                     boolean isValid = nameValidation.isValid(name);
                     if (!isValid) {
@@ -438,6 +447,15 @@ public class BlockIndependentController {
             }
         }
         return true;
+    }
+
+    private boolean isNameAlreadyChosen(String name) {
+        for (String chosen : oldNewName.values()) {
+            if (chosen.equalsIgnoreCase(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
@@ -501,6 +519,7 @@ public class BlockIndependentController {
      */
     public void refactor(POU pou, HashMap<String, String> oldNewName) {
         Set<String> oldNames = oldNewName.keySet();
+        lineEdits.clear();
         PElem pElem = AccessHalUtility.getInstance().getCorrrectAstNode(pou);
         Document varDocument = null;
         Document codeDocument = null;
@@ -592,15 +611,37 @@ public class BlockIndependentController {
             int lineNumber = node.getLine() - 1;
             int offset = document.getLineOffset(lineNumber);
             int pos = node.getPos() - 1;
+            int shift = shiftOnLine(document, lineNumber, pos, newName.length() - oldName.length());
             // Exactly oldName.length() characters are overwritten, so the text at that position
             // must be the old name as collected from the AST.
-            document.replace(offset + pos, oldName.length(), newName);
+            document.replace(offset + pos + shift, oldName.length(), newName);
 
         } catch (BadLocationException e) {
             ExceptionLogger.logException(e);
             e.printStackTrace();
         }
 
+    }
+
+    private int shiftOnLine(Document document, int lineNumber, int pos, int delta) {
+        HashMap<Integer, List<int[]>> lines = lineEdits.get(document);
+        if (lines == null) {
+            lines = new HashMap<Integer, List<int[]>>();
+            lineEdits.put(document, lines);
+        }
+        List<int[]> edits = lines.get(lineNumber);
+        if (edits == null) {
+            edits = new ArrayList<int[]>();
+            lines.put(lineNumber, edits);
+        }
+        int shift = 0;
+        for (int[] edit : edits) {
+            if (edit[0] < pos) {
+                shift += edit[1];
+            }
+        }
+        edits.add(new int[] {pos, delta});
+        return shift;
     }
 
     /**
