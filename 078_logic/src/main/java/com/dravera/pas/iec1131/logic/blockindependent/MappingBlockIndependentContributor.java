@@ -175,7 +175,10 @@ public class MappingBlockIndependentContributor extends ABlockIndependentContrib
 							// connections are recorded, as left-to-right pairs.
 							IIMPlaceHolder left = createIIMPlaceHodler(((IACVarToVarConnection) varConnection).getLeft());
 							IIMPlaceHolder right = createIIMPlaceHodler(((IACVarToVarConnection) varConnection).getRight());
-							_savedMappings.put(left, right);
+							if (left != null && right != null)
+							{
+								_savedMappings.put(left, right);
+							}
 						}
 					}
 				}
