@@ -80,9 +80,9 @@ public class AccessHalUtility {
 		if (pElem instanceof APouElem) {
 			APouElem apouElem = (APouElem) pElem;
             // get code section from Pou elem
-			if (section.equals(EditorSections.CODE_SECTION)) {
+			if (EditorSections.CODE_SECTION.equals(section)) {
 				node = ((APouElem) pElem).getPou().getCodeSection();
-            } else if (section.equals(EditorSections.VAR_SECTION)) {
+            } else if (EditorSections.VAR_SECTION.equals(section)) {
                 // get var section from Pou elem
                 node = apouElem.getPou().getVarSection();
             }
@@ -90,10 +90,10 @@ public class AccessHalUtility {
         } else if (pElem instanceof AFunctionElem) {
             // if PElem is Function type
             AFunctionElem apouElem = (AFunctionElem) pElem;
-            if (section.equals(EditorSections.CODE_SECTION)) {
+            if (EditorSections.CODE_SECTION.equals(section)) {
                 // get code section from Function elem
                 node = ((AFunctionElem) pElem).getCodeSection();
-            } else if (section.equals(EditorSections.VAR_SECTION)) {
+            } else if (EditorSections.VAR_SECTION.equals(section)) {
                 // get var section from Function elem
                 node = apouElem.getVarSection();
             }
