@@ -978,7 +978,7 @@ public class IEC1131TypeFromOffsetVisitor extends DepthFirstAdapter {
 					_varType=VarTypes.PROGRAM.toString();
 				}else{
 					_type=LogicTypes.L1131_USERDEFINEDTYPE;
-					_varType=HALNavigation.getTypeName(_userDefType);
+					_varType=HALNavigation.getTypeName((IType)node);
 				}
 				_userDefType = node;
 				_node = node;
