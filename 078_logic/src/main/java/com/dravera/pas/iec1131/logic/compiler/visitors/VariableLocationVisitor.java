@@ -148,8 +148,7 @@ public class VariableLocationVisitor extends DepthFirstAdapter {
 	}
 	/**
 	 * Traverses the whole project tree on every call, so the cost grows with project size. The
-	 * match is by case-sensitive substring and the first declaration found wins. For example, a
-	 * lookup for "T" would match a declaration named "MY_T" if that comes first.
+	 * match is by whole name, ignoring case, and the first declaration found wins.
 	 */
 	private IType getUserDefinitionType(String userDefined,POU pou,AccessHalUtility util){
 		TypeGetterVisitor typeVisitor = new TypeGetterVisitor();
@@ -158,7 +157,7 @@ public class VariableLocationVisitor extends DepthFirstAdapter {
 		if(userDefinedTypes!=null){
 			for(int i=0;i<userDefinedTypes.size();i++){
 				String names =HALNavigation.getTypeName(userDefinedTypes.get(i).getSimpleType()).trim();
-				if(names.contains(userDefined)){
+				if(names.equalsIgnoreCase(userDefined)){
 					return userDefinedTypes.get(i).getSimpleType().getType();
 				}
 			}
