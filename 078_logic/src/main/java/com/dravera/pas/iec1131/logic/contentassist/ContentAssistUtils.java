@@ -111,6 +111,9 @@ public class ContentAssistUtils {
         try {
             // go back in document from offset
             for (int n = offset; n >= 0; n--) {
+                if (n == doc.getLength()) {
+                    n--;
+                }
                 char c = doc.getChar(n);
 
                 if (c == CHAR_DOT) {
@@ -132,6 +135,9 @@ public class ContentAssistUtils {
         try {
             // go back in document from offset
             for (int n = offset; n >= 0; n--) {
+                if (n == doc.getLength()) {
+                    n--;
+                }
                 char c = doc.getChar(n);
 
                 if (c == CHAR_OPEN_BRACKET) {
