@@ -253,7 +253,7 @@ public class IEC1131CopyAndPasteUtils {
 			String newCName = clipBoardContents.getNewUserEnteredName().get(topLevelChildren);
 			
 			// A renamed child has its own children visited with removal turned off. The recursion
-			// below then passes the caller's flag on.
+			// below also turns removal off, so only the outermost call removes.
 			if(newCName != null && !newCName.isEmpty()){
 				setNewName(newCName, (PObject)topLevelChildren);
 				setNameForChildNodes(topLevelChildren, clipBoardContents, unpastedObjects, false);			
@@ -262,7 +262,7 @@ public class IEC1131CopyAndPasteUtils {
 				unpastedObjects.put(topLevelChildren, topLevelElements);
 			}
 			if(topLevelChildren.getChildren() != null && !topLevelChildren.getChildren().isEmpty()){
-				setNameForChildNodes(topLevelChildren, clipBoardContents, unpastedObjects,deleteUnpastedNodes);
+				setNameForChildNodes(topLevelChildren, clipBoardContents, unpastedObjects,false);
 			}
 		}
 		
