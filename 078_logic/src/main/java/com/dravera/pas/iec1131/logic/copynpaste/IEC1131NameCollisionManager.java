@@ -57,6 +57,7 @@ public class IEC1131NameCollisionManager implements INameCollisionManager {
 			PBaseObject other = existing.get(name.toLowerCase());
 			if (other == null) {
 				taken.add(name.toLowerCase());
+				existing.put(name.toLowerCase(), node);
 				continue;
 			}
 			if (!isCopy && other == node) {
@@ -69,6 +70,7 @@ public class IEC1131NameCollisionManager implements INameCollisionManager {
 			}
 			String newName = name + "_" + i; //$NON-NLS-1$
 			taken.add(newName.toLowerCase());
+			existing.put(newName.toLowerCase(), node);
 			_newNames.put(node, newName);
 			details.add(new NameCollisionDetail(node, other, CollisionResolution.RENAME, newName));
 		}
