@@ -75,6 +75,8 @@ public class IEC1131PasteUtils {
 				if ((o instanceof PBaseObject)
 						&& ((PBaseObject) o).eContainer() != null)
 					_copiedObjects.add((PBaseObject) o);
+		} else if (_copiedObjects != null) {
+			_copiedObjects.clear();
 		}
 
 	}
