@@ -627,12 +627,12 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 					}
 				}
 			}
-			pousToSendToAST.add(pastedPOU);
 			// Called POUs are recorded under the original program only when it has dependencies.
 			// Otherwise the getters fall back to an empty set.
 			_mapCalledOriginalPOUs.put(origProg,  calledOriginalPOUs);
 			_mapCalledPastedPOUs.put(origProg,  calledPastedPOUs);
 		}
+		pousToSendToAST.add(pastedPOU);
 		updateData(pastedPOU, origProg, varSection, codeSection);
 	}
 	/**
@@ -682,7 +682,7 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 			}
 		}
 		// Save-as reads each POU's current editor text rather than the saved files.
-		pastingChildren(topLevelPastedObjects, toCopy, true, pousToSendToAST);
+		pastingChildren(new ArrayList<PBaseObject>(originalObjects), toCopy, true, pousToSendToAST);
 
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
 		pManager.save();
