@@ -134,7 +134,7 @@ public class IEC1131DeploymentNode extends AbstractDeploymentNode {
                 IItemLabelProvider itemProvider = (IItemLabelProvider)new ProgItemProviderAdapterFactory()  .createAdapter(_domainOject);
                 if (itemProvider != null) {
                     Object label = itemProvider.getText(_domainOject);
-                    if (text instanceof String) {
+                    if (label instanceof String) {
                         text = (String) label;
                     }
                 }
