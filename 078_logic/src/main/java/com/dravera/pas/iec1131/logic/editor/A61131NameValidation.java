@@ -41,6 +41,9 @@ import org.eclipse.osgi.util.NLS;
 public class A61131NameValidation extends ANameValidation {
 	private static Logger	logger	= null;
 
+	/** Project POU being renamed (not a copy of it); it is skipped by the uniqueness check. */
+	private POU	currentPou	= null;
+
 	public static Logger getLogger()
 	{
 		// The logger is created on first use.
@@ -122,7 +125,12 @@ public class A61131NameValidation extends ANameValidation {
                 // A folder name only has to be unique among the folders of the copy's parent.
                 return isFolderValid(name, (PObject)objectCopy.getParent());
             } else if (objectCopy instanceof POU || ((childPou instanceof POU))) {
-                return isValid(name);   
+                currentPou = objectCopy == childPou ? childPou : null;
+                try {
+                    return isValid(name);
+                } finally {
+                    currentPou = null;
+                }
             } 
         }
         return true;
@@ -407,6 +415,9 @@ public class A61131NameValidation extends ANameValidation {
         
         for (Iterator iterator = progs.iterator(); iterator.hasNext();) {
             Program prog = (Program) iterator.next();
+            if (currentPou != null && prog == currentPou) {
+                continue;
+            }
             // Case is ignored, so "Main" clashes with "MAIN".
             if (prog.getName().equalsIgnoreCase(name))
             {
