@@ -233,7 +233,7 @@ public class EditorController {
 			if (reference != null) {
 				// getEditor(false) does not create the part if it has not been restored yet.
 				IEditorPart editorPart = reference.getEditor(false);
-				return editorPart.isDirty();
+				return editorPart != null ? editorPart.isDirty() : reference.isDirty();
 			} else if(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor() instanceof CompareEditor){
 				CompareEditor editor = (CompareEditor)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getActiveEditor();
 				CompareEditorInput editorInput = (CompareEditorInput) editor.getEditorInput();
