@@ -234,8 +234,8 @@ public class FoldingVisitor extends DepthFirstAdapter
     }
 
     /**
-     * Ends each label on the line before the next collected label, in visit order. The last label
-     * ends one line before its enclosing code section. Example: labels on lines 5 and 12 in a
+     * Ends each label on the line before the next collected label in the same code section, in
+     * visit order. The last label of a section ends one line before the end of that section. Example: labels on lines 5 and 12 in a
      * section ending on line 20 get ends 11 and 19.
      */
     private void sortLabels()
@@ -255,6 +255,11 @@ public class FoldingVisitor extends DepthFirstAdapter
                 {
                     if (array[i - 1] != null && array[i - 1] instanceof TextNode)
                     {
+                        ACodeSection prev = findCodeSection((TextNode)array[i - 1]);
+                        if (prev != null && prev != findCodeSection(l))
+                        {
+                            end = prev.getLineEnd() - 1;
+                        }
                         ((TextNode)array[i - 1]).setLineEnd(end);
                     }
                 }
@@ -279,5 +284,14 @@ public class FoldingVisitor extends DepthFirstAdapter
                 ((TextNode)array[_labels.size() - 1]).setLineEnd(s.getLineEnd() - 1);
             }
         }
+    }
+
+    private ACodeSection findCodeSection(Node n)
+    {
+        while (n != null && !(n instanceof ACodeSection))
+        {
+            n = n.parent();
+        }
+        return (ACodeSection)n;
     }
 }
