@@ -51,9 +51,9 @@ public class NewPOUFile
         
         sb.append(NewPOUFile.EOL);
         
-        // This match is case-sensitive, so only an upper-case type gets the input section.
+        // This match ignores case, so a type in any case gets the input section.
         // "FUNCTION_BLOCK" matches too, so it also gets the VAR_OUTPUT section below.
-        if(type.indexOf(FUNCTION)!= -1)
+        if(type.toUpperCase().indexOf(FUNCTION)!= -1)
         {
             sb.append(VAR_INPUT);
             sb.append(EOL);
