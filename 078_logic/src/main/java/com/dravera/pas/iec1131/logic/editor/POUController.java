@@ -702,8 +702,8 @@ public class POUController {
 	public static void savePOU(ASourceEditor editor, IEditorInput input, String text, boolean updateProject) {
 		POUEditorInput myInput = (POUEditorInput) input;
 		
-		// Any failure is logged and not rethrown. If the write throws, updateSavedProperties is
-		// also skipped.
+		// Any failure is logged and rethrown unchecked. If the write throws, updateSavedProperties
+		// is also skipped.
 		try {
 			// Only the variable section of a Program gets the powerflow check and the name
 			// shortening. Every other section is written unchanged.
@@ -747,6 +747,7 @@ public class POUController {
 			
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
+			throw new RuntimeException(e);
 		}
 	}
 
