@@ -366,8 +366,8 @@ public class SourceFileUtils {
 	}
 
 	public static String getDecryptedtedSource(String editorContents) {
-		// On any crypto failure the result is an empty string, not the input, so callers cannot
-		// tell a failure from empty source.
+		// On any crypto failure the error is logged and rethrown unchecked, so callers never
+		// take a failure for empty source.
 		String decryptedContents = "";
 		try {
 			EncryptionCalculator calculator = EncryptionCalculator.getInstance();
@@ -375,18 +375,23 @@ public class SourceFileUtils {
 		} catch (InvalidKeyException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IllegalBlockSizeException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (BadPaddingException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (NoSuchAlgorithmException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (NoSuchPaddingException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return decryptedContents;
 	}
@@ -580,7 +585,7 @@ public class SourceFileUtils {
 		String varSection = null;
 		String codeSection = null;
 		HashMap<String, String> varCode = new HashMap<String, String>();
-		if (ref != null) {
+		if (ref != null && ref.getEditor(false) != null) {
 			ArrayList<IEditorPart> editors = (ArrayList<IEditorPart>) (Object) ref.getEditor(false).getAdapter(
 					EditorController.class);
 			// A source editor whose id is not CODE_SECTION fills the var slot, and a later one
