@@ -3,6 +3,8 @@ package com.dravera.pas.iec1131.logic.editor;
 import com.dravera.pas.iec1131.logic.navigate.ProjectNavigation;
 import com.dravera.pas.iec1131.model.POU;
 
+import java.util.Objects;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.text.reconciler.IReconcilingStrategy;
 import org.eclipse.ui.IEditorInput;
@@ -118,7 +120,10 @@ public class SplitEditorInput implements IEditorInput {
 		if (obj instanceof SplitEditorInput) {
 			final SplitEditorInput passedInput = (SplitEditorInput) obj;
 			final IEditorInput[] passedInputs = passedInput.getEditorInputs();
-			// Assumes the bottom input is a POUEditorInput; any other type fails the cast.
+			// A bottom input, passed or own, that is not a POUEditorInput is never equal.
+			if (!(passedInputs[1] instanceof POUEditorInput) || !(getEditorInputs()[1] instanceof POUEditorInput)) {
+				return ret;
+			}
 			final POUEditorInput passedBottomEditorInput = (POUEditorInput) passedInputs[1];
 
 			if (passedBottomEditorInput == null) {
@@ -135,6 +140,15 @@ public class SplitEditorInput implements IEditorInput {
 		}
 
 		return ret;
+	}
+
+	@Override
+	public int hashCode() {
+		final IEditorInput bottom = getEditorInputs()[1];
+		if (bottom instanceof POUEditorInput) {
+			return Objects.hashCode(((POUEditorInput) bottom).getPOU());
+		}
+		return 0;
 	}
 
 	public void dispose() {
@@ -154,7 +168,9 @@ public class SplitEditorInput implements IEditorInput {
 
 		IReconcilingStrategy topStrategy = topEditorInput.getReconcilingStrategy();
 		IReconcilingStrategy bottomStrategy = bottomEditorInput.getReconcilingStrategy();
-		topStrategy.reconcile(null);
+		if (topStrategy != null) {
+			topStrategy.reconcile(null);
+		}
 		// A strategy shared by both halves is reconciled only once.
 		if (bottomStrategy != null && bottomStrategy != topStrategy) {
 			bottomStrategy.reconcile(null);
