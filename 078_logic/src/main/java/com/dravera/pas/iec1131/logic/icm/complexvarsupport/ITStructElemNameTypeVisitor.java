@@ -27,6 +27,7 @@ public class ITStructElemNameTypeVisitor extends ITVisitor
 	 * it with the root variable.
 	 */
 	private Deque<IMAbstractVariable> _parentStack = new ArrayDeque<IMAbstractVariable>();
+	private Deque<IITNode> _pushedNodes = new ArrayDeque<IITNode>();
 	private boolean _isInstance;
 	IMAbstractVariable _parentNode_p;
 	
@@ -119,17 +120,19 @@ public class ITStructElemNameTypeVisitor extends ITVisitor
 	}
 
 	/**
-	 * Both this push and the pop in outInstTreeNode test getChildren() != null.
+	 * This push tests getChildren() != null; outInstTreeNode pops only for a node that pushed here.
 	 */
 	private void pushNewChild(IITNode node, POUMarker newSubVariable) {
 		if (node.getChildren()!= null){
 			_parentStack.push(newSubVariable);
+			_pushedNodes.push(node);
 		}
 	}
 	
 	@Override
 	public void outInstTreeNode(IITNode node) {
-		if (node.getChildren() != null){
+		if (!_pushedNodes.isEmpty() && _pushedNodes.peek() == node){
+			_pushedNodes.pop();
 			_parentStack.pop();
 		}
 	}
