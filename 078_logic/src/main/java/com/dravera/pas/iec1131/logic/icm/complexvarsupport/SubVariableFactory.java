@@ -232,20 +232,21 @@ public class SubVariableFactory {
 	 */
 	private void createSubElements(POUMarker imVariable_p,
 			boolean isInstance, boolean createProxies) {
-		// Both branches do the same work, and other datatypes are left untouched. The marker's
-		// parent must resolve to a declaration, because the node found is applied without a null
-		// check.
+		// Both branches do the same work, and other datatypes are left untouched. A marker whose
+		// parent does not resolve to a declaration is left untouched as well.
 		if (imVariable_p.getDatatype() instanceof IfaceDataTypeUserDefined) {
 			TextNode nodeFound = getAstNodeForPOUMarker(imVariable_p);
 			AstNodeGetter nodeGetter = new AstNodeGetter(imVariable_p,
 					isInstance, createProxies);
-			nodeFound.apply(nodeGetter);
+			if (nodeFound != null)
+				nodeFound.apply(nodeGetter);
 
 		} else if (imVariable_p.getDatatype() instanceof IfaceDataTypeArray) {
 			TextNode nodeFound = getAstNodeForPOUMarker(imVariable_p);
 			AstNodeGetter nodeGetter = new AstNodeGetter(imVariable_p,
 					isInstance, createProxies);
-			nodeFound.apply(nodeGetter);
+			if (nodeFound != null)
+				nodeFound.apply(nodeGetter);
 
 		}
 	}
