@@ -205,8 +205,9 @@ public class SubVariableUpdatePropogater {
 	 * @return The arrayElementVariable value.
 	 */
 	private boolean isArrayElementVariable(POUMarker instanceVariable) {
-		// Both brackets anywhere in the full name qualify, not only in the last component.
-		if ((instanceVariable.getInterfaceName().contains("[")) && (instanceVariable.getInterfaceName().contains("]"))) {
+		// Both brackets must appear in the last component of the full name.
+		String lastComponent = getLastComponentOfName(instanceVariable);
+		if ((lastComponent != null) && (lastComponent.contains("[")) && (lastComponent.contains("]"))) {
 			return true;
 		}
 		return false;
