@@ -123,6 +123,8 @@ public class ExtensibleFunctionUtility {
 	    
 		// check for all input parameters of the used rung if they represent extensible inputs
 		// the first part of the parameter name must match extParamName followed by a number
+		if (inputVarNames == null)
+			return numExtensibleInputs;
 		Pattern p = Pattern.compile("^"+ extParamName + "\\d+$");
 		for (String paramName : inputVarNames) {
 
@@ -176,6 +178,8 @@ public class ExtensibleFunctionUtility {
 		// The set is copied to a list so it can be walked backwards by index. The order is the
 		// set's iteration order; for the visitor's LinkedHashSet that is the order in which inputs
 		// were visited.
+		if (inputParams == null)
+			return null;
 		List<String> inputVarNames = new ArrayList<String>(inputParams);
 		
 		Pattern p = Pattern.compile("(^"+ extParamName + ")(\\d+)$");
