@@ -172,7 +172,7 @@ public class InterfaceGenerator {
 	 */
 	private void parseR1LibElement(String name) {
 		
-		ILibElement libElement = _astCtrl.getLibManager().getPouElemByName(name);
+		ILibElement libElement = _astCtrl != null ? _astCtrl.getLibManager().getPouElemByName(name) : null;
 		
 		if (libElement != null) {
 			LibraryTo1131Code codeGetter = new LibraryTo1131Code();
@@ -180,10 +180,12 @@ public class InterfaceGenerator {
 					.getPouInterfaceStringFromSourceElem(libElement);
 
 			Start startNode = parseLibString(parseStringHolder, ParserType.VAR);
-			_astCtrl.getLibManager().postProcessForExtensibleParams(
-					startNode, parseStringHolder.getExtensibleVars());
+			if (startNode != null) {
+				_astCtrl.getLibManager().postProcessForExtensibleParams(
+						startNode, parseStringHolder.getExtensibleVars());
 
-			applyVisitorToGetInterfaces(startNode);
+				applyVisitorToGetInterfaces(startNode);
+			}
 		}
 
 		
