@@ -329,12 +329,11 @@ public class LadderModelUtils {
                         else if (wn.eContainer() instanceof ISocket && nodeParent instanceof CallSymbol) {
                             CallSymbol callSymbol = (CallSymbol)nodeParent;
                             LadderBlock ladderBlock = LadderBlocksCache.getInstance().getLadderBlock(callSymbol.getType().getName());
-                            // If the block is not cached, this skips the setName below too, so the
-                            // object keeps its old name.
-                            if (ladderBlock==null) continue;
-                            if (wn.eContainer() instanceof InputSocket) {
+                            // If the block is not cached, only the cache update is skipped; the
+                            // object is still renamed below.
+                            if (ladderBlock!=null && wn.eContainer() instanceof InputSocket) {
                                 findMatchingSocket(newName, socketName, ladderBlock.getInputs());
-                            } else if (wn.eContainer() instanceof OutputSocket) {
+                            } else if (ladderBlock!=null && wn.eContainer() instanceof OutputSocket) {
                                 findMatchingSocket(newName, socketName, ladderBlock.getOutputs());
                             }
                         }
