@@ -85,8 +85,8 @@ public class WithNameRefactorHandler
         {
             UppermostVarRefGetter vg = new UppermostVarRefGetter();
             idable.apply(vg);
-            // The path is only rebuilt the first time a node is seen.
-            if ( vg.variableReference != null && !_changes.containsKey(idable) )
+            // The path is rebuilt each time a node is seen.
+            if ( vg.variableReference != null )
             {
                 // Parameter references take the new name as given. Other references get a full
                 // path rebuilt from the uppermost reference.
