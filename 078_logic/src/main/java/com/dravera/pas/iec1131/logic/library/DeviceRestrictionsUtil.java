@@ -86,8 +86,10 @@ public class DeviceRestrictionsUtil {
 			if (!restriction.matches("[0-9]+")) {
 				/* Process a family */
 				List<String> productIdsFromProductFamily = ddfService.getOrderNumbersFromProductFamily(restriction);
-				for (String id : productIdsFromProductFamily) {
-					deviceIDs.add(id);
+				if (productIdsFromProductFamily != null) {
+					for (String id : productIdsFromProductFamily) {
+						deviceIDs.add(id);
+					}
 				}
 			} else {
 				/* Process a device ID */
