@@ -690,7 +690,7 @@ public class LibraryLoader
 
     public void setUpdatingLibraryComplete(boolean updateComplete)
     {
-        _updatingLibraryInProgress = updateComplete;
+        _updatingLibraryInProgress = !updateComplete;
     }
 
     /**
@@ -740,7 +740,7 @@ public class LibraryLoader
 					// Create a new operation.
 					final IUndoableOperation operation = new NoUndoEMFOperation(
 							PlatformLogicPlugin.getProjectManager()
-									.getActivePasProject()
+									.getPasProject(projObj)
 									.getTransactionalEditingDomain(),
 							"Add IAMDef and setup ICM") {
 						@Override
@@ -806,6 +806,7 @@ public class LibraryLoader
         		LibraryManagement.getDefault().getLibraryManager().getProjectReferencedLibrary(eclipseProject)};
         LibraryElement element = null;
         for(Library lib:libsToSearch){
+        	if(lib == null) continue;
         	final List<LibraryElement> libElementList = lib.getElementById(libType);
         	if(libElementList != null && !libElementList.isEmpty()){
         		element = libElementList.get(0);
