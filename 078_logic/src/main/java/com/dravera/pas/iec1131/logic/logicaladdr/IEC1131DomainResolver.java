@@ -153,7 +153,7 @@ public class IEC1131DomainResolver implements ILinkResolver{
 		case GEN_NAMESPACE_NAME:
 		case GEN_NAMESPACE_NAME_NO_PROJ:
 		case USER_PRG:
-			IMInterface iface = new IEC1131LinkResolver().getIMInterface(project, link);
+			IMInterface iface = new IEC1131LinkResolver().getIMInterface(project, link.removeTypes(false));
 			String path = iface instanceof IMAbstractVariable ? ((IMAbstractVariable) iface).getPath() : null;
 			if (path == null) {
 				return link.toString();
@@ -376,7 +376,9 @@ public class IEC1131DomainResolver implements ILinkResolver{
 			// The array link carries the detailed array type, and an element link carries its
 			// element type. Both take the safety flag of the basic type.
 			if (detailedIfaceType != null) {
-				detailedIfaceType.setSafe(type.isSafe());
+				if (type != null) {
+					detailedIfaceType.setSafe(type.isSafe());
+				}
 				
 				type=detailedIfaceType;//replaced below with the element type for an array element
 				if (isElement) {
@@ -401,16 +403,16 @@ public class IEC1131DomainResolver implements ILinkResolver{
 
 			boolean setSafe = false;
 			String typeName = HALNavigation.getTypeName(type);
-			// A name containing "SAFE" loses its first four characters and is marked safe. For
+			// A name starting with "SAFE" loses its first four characters and is marked safe. For
 			// example "SAFEBOOL" becomes "BOOL".
-			if (typeName.indexOf("SAFE") != -1) {
+			if (typeName.startsWith("SAFE")) {
 				typeName = typeName.substring("SAFE".length());
 				setSafe = true;
 			}
 
 			afaceType = DatatypeUtilities.getDatatypeForString(typeName);
 			
-			if (setSafe) {
+			if (setSafe && afaceType != null) {
 				afaceType.setSafe(true);
 			}
 			

@@ -119,6 +119,19 @@ public class IEC1131DomainResolverTest {
 	}
 
 	/**
+	 * A diagnostic's mapped variable and a connection's variable carry the editor's typed link
+	 * (1131:-/PIL:PIL/q:BOOL); its namespace name is the path of the runtime program's variable.
+	 */
+	@Test
+	public void aTypedLinksNamespaceNameIsItsVariablesPath() throws Exception {
+		ICMInterface q = InterfaceModelFactory.eINSTANCE.createICMInterface();
+		q.setInterfaceName("RTPPIL.q");
+		q.setPath("prj::Demo.exec:FS.task:T1.RTPPIL.q");
+		assertEquals("prj::Demo.exec:FS.task:T1.RTPPIL.q", new IEC1131DomainResolver().getDisplayableFormat(projectWith(q),
+				DisplayFormat.GEN_NAMESPACE_NAME, new Link("1131:-/PIL:PIL/q:BOOL")));
+	}
+
+	/**
 	 * A project with program PIL (q : BOOL) whose interface model holds the interface given.
 	 */
 	private static IPasProject projectWith(ICMInterface q) throws Exception {
