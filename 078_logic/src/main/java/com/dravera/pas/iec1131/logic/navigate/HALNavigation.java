@@ -97,6 +97,9 @@ public class HALNavigation {
     Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
     AstController controller = AccessHalUtility.getInstance().getASTController(project);
     PouGetterVisitor visitor = new PouGetterVisitor(controller);
+    if (AccessHalUtility.getInstance().getCorrrectAstNode(pou) == null) {
+      return pouName;
+    }
     AccessHalUtility.getInstance().getCorrrectAstNode(pou).apply(visitor);
 
     // Nodes without an id are skipped. A later matching node overwrites an earlier name, and null
@@ -134,7 +137,7 @@ public class HALNavigation {
 	  AccessHalUtility hal = AccessHalUtility.getInstance();
 	  PElem astNode = hal.getCorrrectAstNode(pou);
 	  // A node without an id yields null.
-	  if (astNode.getId() != null) {
+	  if (astNode != null && astNode.getId() != null) {
           ArrayList<HalTextErrorGUI> halVariableErrors = hal.getLatestErrors(astNode, pou.getProject());
           if (astNode instanceof APouElem) {
         	  APouElem pouElem = (APouElem)astNode;
@@ -142,7 +145,7 @@ public class HALNavigation {
         	  pouName = ppou.getTypeName();
           }else if (astNode instanceof AFunctionElem){
         	  AFunctionElem fnElem = (AFunctionElem)astNode;
-        	  AFunctionVarSection varSection = (AFunctionVarSection)fnElem.getVarSection();
+        	  AFunctionVarSection varSection = fnElem.getVarSection() instanceof AFunctionVarSection ? (AFunctionVarSection)fnElem.getVarSection() : null;
         	  if(varSection!=null && varSection.getName() != null){
         		  pouName = varSection.getName().getText();
         	  }
