@@ -272,7 +272,7 @@ public class HalDependentPOUsVisitor extends DepthFirstAdapter
                 if (fb != null)
                 {
                     POU pou = (POU) ProjectNavigation.getProjectObject(_pasProject, ProgramImpl.class, fb.getId());
-                    if (pou == null)
+                    if (pou == null && fb.getName() != null)
                         pou = ProjectNavigation.getPOU(_pasProject, fb.getName().getText());
                     if (!_allDependentPou.contains(pou))
                     {
@@ -320,14 +320,15 @@ public class HalDependentPOUsVisitor extends DepthFirstAdapter
             if (pous == null)
             {
                 POU pou = (POU) ProjectNavigation.getProjectObject(ProgramImpl.class, node.getId());
-                if (!pou.getName().equalsIgnoreCase(node.getTypeName()))
+                if (pou != null && !pou.getName().equalsIgnoreCase(node.getTypeName()))
                 {
                     LogicUtils.ensureCorrectName(pou);
                 }
                 pous = new ArrayList<POU>();
-                pous.add(pou);
+                if (pou != null)
+                    pous.add(pou);
             }
-            if (!_allDependentPou.contains(pous))
+            if (pous.isEmpty() || !_allDependentPou.containsAll(pous))
             {
                 // Children are visited before the programs themselves are recorded.
                 super.caseAProgramPou(node);
