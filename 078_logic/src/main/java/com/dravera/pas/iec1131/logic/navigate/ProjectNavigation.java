@@ -297,7 +297,8 @@ public class ProjectNavigation {
 	
 	public static POU getGlobalVariable(Project project) {
 		// Only the first global-variables object found in the project is used.
-		POU pou = (POU) project.getAllChildren(GlobalVariablesImpl.class).get(0);
+		ArrayList globals = project.getAllChildren(GlobalVariablesImpl.class);
+		POU pou = globals.isEmpty() ? null : (POU) globals.get(0);
 		
 		if (pou != null) {
 			return pou;
@@ -468,9 +469,8 @@ public class ProjectNavigation {
 			pouGetter.setNameToLookFor(pouName);
 			astCtrler.getAstRoot().apply(pouGetter);
 			elemNode = pouGetter.getNamedPouAsElem();
-			// The model POU is looked up by name in the active project, not in the project given
-			// as a parameter.
-			pouToCheck = getPOU(pouName);
+			// The model POU is looked up by name in the project given as a parameter.
+			pouToCheck = getPOU(project, pouName);
 			if (elemNode != null) {
 				// A POU found in the model counts as certified when it has a certify property.
 				// Names with no model POU are checked as library elements below. Every stored
@@ -544,8 +544,8 @@ public class ProjectNavigation {
 			pouGetter.setNameToLookFor(pouName);
 			astCtrler.getAstRoot().apply(pouGetter);
 			elemNode = pouGetter.getNamedPouAsElem();
-			pouToCheck = getPOU(pouName);
-			// A POU is entered only when it is found both in the AST and in the active project's
+			pouToCheck = getPOU(project, pouName);
+			// A POU is entered only when it is found both in the AST and in the given project's
 			// model, and only when it has a protection property.
 			if (elemNode != null && pouToCheck != null) {				
 				if (pouToCheck.getPouProtectionProperty() != null) {
