@@ -703,8 +703,11 @@ public class ITDataSetAssembler extends ITVisitor {
         }
         else if (typeResolver.getAggregateTypeName() == CompositeTypeConstants.STRUCTURE) {
 
-          // For structures this branch adds nothing to varsNumber.
-          astCntrl_p.getDegeneratedInstanceTreeProxy().getITFor(type.getNode(), false, true);
+          IITNode structRoot = astCntrl_p.getDegeneratedInstanceTreeProxy().getITFor(type.getNode(),
+              false, true);
+          StructElementsCounter elemCounter = new StructElementsCounter(astCntrl_p);
+          structRoot.apply(elemCounter);
+          varsNumber += elemCounter.getElemsNumber() - 1;// avoid counting the parent struct
 
         }
         else {
