@@ -154,13 +154,13 @@ public class POUProtectionRules {
 							POUglobalUsedIn);
 				}				
 				
-				// For plain READ, every dependent element is passed as a candidate. The callee
-				// only looks at ATypesElem entries.
+				// For plain READ, the dependent DDTs that are not read-protection interface DDTs
+				// are passed as candidates.
 				if (checkDepsForRead) {
 					/*
 					 * For all non-interface ddts in scope, check all they are referenced in 'scope'.
 					 */
-					ArrayList<String> readDdtUsedElsewhere = nonInterfaceDDTsReferencedElsewhere(rootPou, dependentPOUs, dependentPOUs);
+					ArrayList<String> readDdtUsedElsewhere = nonInterfaceDDTsReferencedElsewhere(rootPou, collectNonIterfaceDDTs(dependentPOUs, rootPElem, newStatus), dependentPOUs);
 					if (readDdtUsedElsewhere != null) {
 						return new POUProtectionRulesResult(
 								POUProtectionRulesResultType.ANOTHER_TREE_REFERENCES_READ_PROT,
@@ -478,6 +478,9 @@ public class POUProtectionRules {
 		
 		for (Iterator<IExternalProtectionRules> iter = implementers.iterator(); iter.hasNext();) {
 			IExternalProtectionRules impl = iter.next();
+			if (impl == null) {
+				continue;
+			}
 			boolean valRes = impl.canPerformProtection(depNames);
 			if (!valRes) {
 				// Stops at the first rejecting implementer; later ones are not asked.
