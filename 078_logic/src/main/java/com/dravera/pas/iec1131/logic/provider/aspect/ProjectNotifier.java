@@ -257,6 +257,9 @@ public class ProjectNotifier implements IProjectNotifier,
 					updateASTForProject(true);
 
 				}
+				if (_recalculateProblemMarkers) {
+					recalculateProblemMarkers();
+				}
 				cleanUpUnusedLibBlocks();
 				if (PlatformUI.isWorkbenchRunning()) {
 					Runnable forceEnablement = new Runnable() {
@@ -666,7 +669,7 @@ public class ProjectNotifier implements IProjectNotifier,
 		// finished without an exception.
 		ProjectReconciler r = (ProjectReconciler) pasProject
 		        .getMappedObject(ProjectReconciler.class);
-		return r.isASTLoaded();
+		return r != null && r.isASTLoaded();
 	}
 
 }
