@@ -163,12 +163,15 @@ public class QuickFixNodeGetter
 		if (pou != null)
 		{
 			PSection section = AccessHalUtility.getInstance().getCorrrectAstSection(pou, EditorSections.VAR_SECTION);
-			GetNodeByPosition nodeGetter = new GetNodeByPosition(lineNumber, astCharStart);
-			section.apply(nodeGetter);
-			HashMap<String, PTypeReference> typeRefs = nodeGetter.getMatchingTypeRefs();
-			if(typeRefs != null && !typeRefs.isEmpty())
+			if (section != null)
 			{
-				return typeRefs;
+				GetNodeByPosition nodeGetter = new GetNodeByPosition(lineNumber, astCharStart);
+				section.apply(nodeGetter);
+				HashMap<String, PTypeReference> typeRefs = nodeGetter.getMatchingTypeRefs();
+				if(typeRefs != null && !typeRefs.isEmpty())
+				{
+					return typeRefs;
+				}
 			}
 		}
 		return null;
