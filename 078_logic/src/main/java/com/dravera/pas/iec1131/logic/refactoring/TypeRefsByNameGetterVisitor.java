@@ -36,8 +36,9 @@ public class TypeRefsByNameGetterVisitor extends DepthFirstAdapter {
 	
 	@Override
 	public void caseAFunctionVarSection(AFunctionVarSection node) {
-		// Only the first name of the return variable is compared. Without a super call, the
-		// children of this section are not visited.
+		super.caseAFunctionVarSection(node);
+		// Only the first name of the return variable is compared. The children of this
+		// section are visited first.
 		if (((TTkIdentifier) node.getReturnVariable().getVarNames().get(0)).getText().equalsIgnoreCase(_typeName))
 			{
 				_pousRefs.addAll(node.getReturnVariable().getVariableRef());
