@@ -198,7 +198,11 @@ public class CallTreeManager
     {
       if(((ICallTreeNode) node.getNode()).getNodeName() != null)
       {
-        return ProjectNavigation.getPOU(((ICallTreeNode) node.getNode()).getNodeName()).getId();
+        Program pou = ProjectNavigation.getPOU(((ICallTreeNode) node.getNode()).getNodeName());
+        if(pou != null)
+        {
+          return pou.getId();
+        }
       }
     }
     else
@@ -206,7 +210,11 @@ public class CallTreeManager
       if(((ICallTreeNode) node.getNode())!= null && ((ICallTreeNode) node.getNode()).getParents() != null)
       {
       ICallTreeNode parentNode = ((ICallTreeNode) node.getNode()).getParents().get(0);
-      return ProjectNavigation.getPOU(parentNode.getNodeName()).getId();
+      Program parentPou = ProjectNavigation.getPOU(parentNode.getNodeName());
+      if(parentPou != null)
+      {
+        return parentPou.getId();
+      }
       }
     }
     return "";
