@@ -61,12 +61,12 @@ public class CallTreeNodeSorter extends ViewerSorter
    * Defines the order of nodes in the tree viewer, according to the graphical 
    * order of nodes in the graph. If both nodes to compare are {@link PlatformInstanceTreeNode}s
    * whose parent has an ordered list containing both AST nodes, that order is used.
-   * In all other cases, -1 is returned.
+   * Nodes missing from that order are placed after ordered ones; in all other cases, 0 is returned.
    */
   @Override
   public int compare(Viewer viewer, Object e1, Object e2)
   {
-    // Elements of other types are answered with -1.
+    // Elements of other types are answered with 0.
     if (e1 instanceof PlatformInstanceTreeNode &&
         e2 instanceof PlatformInstanceTreeNode)
     {
@@ -90,11 +90,11 @@ public class CallTreeNodeSorter extends ViewerSorter
         }
         else
         {
-          return -1;
+          return Boolean.valueOf(orderedNodes.contains(astNode2)).compareTo(orderedNodes.contains(astNode1));
         }
       }     
     }
-    return -1;
+    return 0;
   }
   
   /**

@@ -24,6 +24,6 @@ public class CallTreeNodeSorterTest {
 		CallTreeNodeSorter sorter = new CallTreeNodeSorter(root);
 
 		// no graph order recorded for a block that is not drawn in a ladder graph
-		assertEquals(-1, sorter.compare(null, block, block));
+		assertEquals(0, sorter.compare(null, block, block));
 	}
 }
