@@ -213,7 +213,8 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 	 */
 	private void filterCalls(String pouName, IPlatformInstanceTreeNode pouNode) {
 		Program program = ProjectNavigation.getPOU(pouName);
-		if (POUProtectionUtils.isPOUReadOrCertifiedProtected(program) || isLibraryElement(pouName)) {
+		if ((POUProtectionUtils.isPOUReadOrCertifiedProtected(program) || isLibraryElement(pouName))
+				&& pouNode.getChildren() != null) {
 			pouNode.getChildren().clear();
 		}
 	}
@@ -352,7 +353,7 @@ public class FilterVariablesVisitor extends PlatformInstanceTreeVisitor {
 			List<IPlatformInstanceTreeNode> potentialHiddenFBs,
 			IPlatformInstanceTreeNode childNode) {
 		// We don't have children here, create directly a hiddenFb
-		if (childNode.getChildren().size() == 0) {
+		if (childNode.getChildren() == null || childNode.getChildren().size() == 0) {
 			// A child whose children include no FB instance is neither hidden nor marked, so it
 			// stays visible.
 			hiddenFBs.add(childNode);
