@@ -120,7 +120,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 			}
 	
 			if(astNode.getId() != null){
-				return localNode;
+				return elementNode;
 			}
 		}
 		
@@ -331,7 +331,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
     						
     						IMExecutionType pou = childRtp.getTypeRef();
     						
-    						if (pou.equals(program)) {
+    						if (pou != null && pou.equals(program)) {
     							iPath = new StringBuilder();
     							iPath.append(getRootName());
     							iPath.append(DOT);
