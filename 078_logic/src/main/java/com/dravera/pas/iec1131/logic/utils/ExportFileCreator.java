@@ -43,7 +43,7 @@ public class ExportFileCreator {
 			// Opening the stream creates or truncates the file at newLocation. A missing parent
 			// directory or an unwritable path raises FileNotFoundException, which is only logged.
 			FileOutputStream fop = new FileOutputStream(varFile);
-
+			try {
 			if (varFile.exists()) {
 				String variableSectionString = SourceFileUtils
 						.getEditorContentAsIsInFile(pou, EditorSections.VAR_SECTION);
@@ -56,6 +56,13 @@ public class ExportFileCreator {
 
 				} catch (IOException e) {
 					ExceptionLogger.logException(e);
+					getLogger().error(e);
+				}
+			}
+			} finally {
+				try {
+					fop.close();
+				} catch (IOException e) {
 					getLogger().error(e);
 				}
 			}
@@ -78,7 +85,7 @@ public class ExportFileCreator {
 		try {
 			// Same steps as createVarFile, but writes the code section.
 			FileOutputStream fop = new FileOutputStream(code);
-
+			try {
 			if (code.exists()) {
 				String variableSectionString = SourceFileUtils
 						.getEditorContentAsIsInFile(pou, EditorSections.CODE_SECTION);
@@ -89,6 +96,13 @@ public class ExportFileCreator {
 
 				} catch (IOException e) {
 					ExceptionLogger.logException(e);
+					getLogger().error(e);
+				}
+			}
+			} finally {
+				try {
+					fop.close();
+				} catch (IOException e) {
 					getLogger().error(e);
 				}
 			}
