@@ -880,10 +880,11 @@ public class IEC1131TEDUtils
       {
         IfaceDataTypeArray newArrayType = (IfaceDataTypeArray) varType;
         IfaceDataTypeArray markerArrayType = (IfaceDataTypeArray) marker.getDatatype();
-        // The check runs one way only: every bound of the marker must appear among the new bounds.
-        // Example: new bounds [0..9, 0..3] and marker bounds [0..9] gives no change from this
-        // test, while the reverse gives a change.
-        if(!newArrayType.getArraySize().containsAll(markerArrayType.getArraySize()))
+        // The check runs both ways: every bound of each side must appear among the other's bounds.
+        // Example: new bounds [0..9, 0..3] and marker bounds [0..9] gives a change from this
+        // test, and so does the reverse.
+        if(!newArrayType.getArraySize().containsAll(markerArrayType.getArraySize())
+            || !markerArrayType.getArraySize().containsAll(newArrayType.getArraySize()))
         {
           madeChange = true;
         }
@@ -915,7 +916,7 @@ public class IEC1131TEDUtils
             // throws otherwise.
             IfaceDataTypeArray newArrayType = (IfaceDataTypeArray) newUserDefnType.getContainedTypes().get(0);
             IfaceDataTypeArray markerArrayType = (IfaceDataTypeArray) markerUserDefnType.getContainedTypes().get(0);
-            madeChange = !(DatatypeUtilities.compareTwoArrayDataTypes(newArrayType, markerArrayType));
+            madeChange |= !(DatatypeUtilities.compareTwoArrayDataTypes(newArrayType, markerArrayType));
           }
         }
       }
@@ -1132,7 +1133,6 @@ public class IEC1131TEDUtils
       e.printStackTrace();
       success = false;
     }
-    success = true;
     return success;
   }
 
@@ -1172,7 +1172,6 @@ public class IEC1131TEDUtils
       e.printStackTrace();
       success = false;
     }
-    success = true;
     return success;
   }
 
