@@ -289,7 +289,7 @@ public class LogicUtils {
                                 }
                             }else if (pouType instanceof ATypeSection && update) {
                                 ATypeSection type = (ATypeSection)pouType;
-                                if (pouid.equalsIgnoreCase(type.getId())) {
+                                if (pouid.equalsIgnoreCase(pou.getId())) {
                                     // A type section takes its name from PouNameGetter rather than
                                     // from an identifier token.
                                     if(!nameVisitor.getName().equals(pou.getName())){
@@ -307,18 +307,21 @@ public class LogicUtils {
 
 
     /**
-     * Reads the sources on the UI thread with syncExec, which blocks until done, and leaves them
-     * in _varCode for the caller to read afterwards.
+     * Reads the sources on the UI thread with syncExec, which blocks until done, leaves them
+     * in _varCode and returns the map read for this call.
      */
-    private static void setThePOUSources(POU pou){
+    private static HashMap<String, String> setThePOUSources(POU pou){
+        final List<HashMap<String, String>> result = new ArrayList<HashMap<String, String>>();
         Runnable r = new Runnable(){
             @Override
             public void run(){
                 HashMap<String, String> varCode = SourceFileUtils.getEitherOpenOrClosedPOUSources(pou);
                 LogicUtils.setVarCode(varCode);
+                result.add(varCode);
             }
         };
         Display.getDefault().syncExec(r);
+        return result.get(0);
     }
 
     /**
@@ -346,8 +349,8 @@ public class LogicUtils {
         try{
             ArrayList<Integer> indexes = new ArrayList<Integer>();
             //updates _varCode with the sources of the POU
-            setThePOUSources(pou);
-            Set<String> variablekeys = _varCode.keySet();
+            HashMap<String, String> varCode = setThePOUSources(pou);
+            Set<String> variablekeys = varCode.keySet();
             Iterator<String> iter = variablekeys.iterator();
             // Only the first key is used. With several entries, HashMap iteration order decides
             // which one that is. An empty map throws here and the method returns an empty map.
