@@ -30,7 +30,7 @@ public class PouNameComparator implements Comparator<Object>
 				int index = name1.indexOf(_pouName);
 				if (index != -1)
 				{
-					name1 = name1.substring(index + _pouName.length() + 1);
+					name1 = name1.substring(Math.min(index + _pouName.length() + 1, name1.length()));
 				}
 			}
 
@@ -40,7 +40,7 @@ public class PouNameComparator implements Comparator<Object>
 				int index = name2.indexOf(_pouName);
 				if (index != -1)
 				{
-					name2 = name2.substring(index + _pouName.length() + 1);
+					name2 = name2.substring(Math.min(index + _pouName.length() + 1, name2.length()));
 				}
 			}
 			return name1.compareToIgnoreCase(name2);
