@@ -127,7 +127,7 @@ public class DeleteValidationHelper {
 						// Skips programs already collected, which keeps the result free of
 						// duplicates, and, after the delete (validatePostDelete), the given POUs
 						// and those deleted with them, which the project no longer holds.
-						if (hiddenPOUs.contains(calledPou) || calledPou == null && pous.stream().anyMatch(given -> given.getId().equals(elem.getId())))
+						if (hiddenPOUs.contains(calledPou) || calledPou == null)
 							continue;
 						
 						if (calledPou.isHidden()) {
