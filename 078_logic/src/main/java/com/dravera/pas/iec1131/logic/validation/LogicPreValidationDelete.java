@@ -210,6 +210,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
   {
     //Reset the remembered Runtime Programs ...
     _rememberedRTPs = new ArrayList<RuntimeProgram>();
+    _interestedConnections = new ArrayList<IACConnection>();
     //Populate the remembered Runtime Programs for only programs or runtime programs that are being deleted
     //These runtime programs may have to be skipped over by certain methods
     for (PBaseObject obj : objectsBeingDeleted)
@@ -591,7 +592,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
             path = allPaths.get(0);
             // Adds the project prefix when it is missing. For project "P" and path "Main.fb1" the
             // result is "P.Main.fb1".
-            if (path.indexOf(pou.getProject().getName()) == -1)
+            if (!path.startsWith(pou.getProject().getName() + "."))
             {
               path = pou.getProject().getName() + "." + path;
             }
