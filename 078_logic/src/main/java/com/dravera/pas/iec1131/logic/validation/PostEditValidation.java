@@ -237,7 +237,25 @@ public class PostEditValidation implements IPostEditProvider
 				{
 					return 1;
 				}
-				return -1;
+				int depthCompare = depth(o2) - depth(o1);
+				if (depthCompare != 0)
+				{
+					return depthCompare;
+				}
+				return o1.getId().compareTo(o2.getId());
+			}
+
+			// Number of POUContainerFolder ancestors above the folder.
+			private int depth(POUContainerFolder folder)
+			{
+				int depth = 0;
+				Object parent = folder.eContainer();
+				while (ProgPackage.eINSTANCE.getPOUContainerFolder().isInstance(parent))
+				{
+					depth++;
+					parent = ((POUContainerFolder) parent).eContainer();
+				}
+				return depth;
 			}
 			
 			// Walks up o2's container chain and returns true if o1's id matches any ancestor
@@ -1158,9 +1176,10 @@ public class PostEditValidation implements IPostEditProvider
 			// Update the pou name for the main pou.
 			if (section == EditorSections.CODE_SECTION)
 			{
-				// The code section is renamed only when it contains the function literal. The old
-				// name is replaced as a whole word, ignoring case, everywhere it occurs.
-				if (originalSection.indexOf(ProgramType.FUNCTION_LITERAL.toString()) != -1)
+				// The code section is renamed only when it contains the function literal and an old
+				// name was found. The old name is replaced as a whole word, ignoring case, everywhere it occurs.
+				if (originalSection.indexOf(ProgramType.FUNCTION_LITERAL.toString()) != -1
+						&& !_oldPouName.isEmpty())
 				{
 					// We have a function in the code section so replace the
 					// name
@@ -1183,7 +1202,10 @@ public class PostEditValidation implements IPostEditProvider
 				_oldPouName = findOldPOUName(tokens);
 				// Only the first match is replaced, and the old name is used as a regular
 				// expression here.
-				originalSection = originalSection.replaceFirst(_oldPouName, pou.getName());
+				if (!_oldPouName.isEmpty())
+				{
+					originalSection = originalSection.replaceFirst(_oldPouName, pou.getName());
+				}
 			}
 
 			// Check the protection status and encrypt the data
