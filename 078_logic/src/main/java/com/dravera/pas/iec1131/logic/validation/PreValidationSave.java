@@ -104,6 +104,10 @@ class PreValidationSave implements IPreSaveValidation {
 	 */
 	static boolean isCalculatedForThisPreSave = false;
 	/**
+	 * POUs whose dependents were calculated in the current pre-save.
+	 */
+	static HashSet<POU> calculatedPOUsForThisPreSave = new HashSet<POU>();
+	/**
 	 * User hits OK to prompt for save
 	 * 
 	 * @param list
@@ -116,10 +120,12 @@ class PreValidationSave implements IPreSaveValidation {
 
 	private
 	void calculatePreSaveEditors(List<POU> pouList) {
-		// POUs passed in after the flag is set are not calculated here. A later lookup for them
-		// reads whatever was last cached.
+		// Each POU is calculated once per pre-save, also when passed in after the flag is set.
 		if (isCalculatedForThisPreSave == false) {
-			for (POU pou : pouList) {
+			calculatedPOUsForThisPreSave.clear();
+		}
+		for (POU pou : pouList) {
+			if (calculatedPOUsForThisPreSave.add(pou)) {
 				HalDependentPOUsUtils.calculateLastSavePlusRealTimeDependentPOUs(pou);
 			}
 		}
@@ -136,6 +142,8 @@ class PreValidationSave implements IPreSaveValidation {
 		}
 		else {
 			HashSet<POU> calculated = HalDependentPOUsUtils.calculateLastSavePlusRealTimeDependentPOUs(pou);
+			calculatedPOUsForThisPreSave.clear();
+			calculatedPOUsForThisPreSave.add(pou);
 			isCalculatedForThisPreSave = true;
 			return calculated;
 		}
@@ -470,6 +478,7 @@ class PreValidationSave implements IPreSaveValidation {
 				}
 				else if (input instanceof CompareEditorInput && (input.getAdapter(PreValidationSave.class) != null)) {
 					CompareEditorInput compInput = (CompareEditorInput) input;
+					this.partToConnsMap.remove(part);
 					/*
 					 * Get Both POU Items from Compare editor
 					 */
@@ -497,6 +506,7 @@ class PreValidationSave implements IPreSaveValidation {
 			}
 
 			BusyIndicator.showBusy();
+			try {
 
 			for (POU pou : allPOUs) {
 				// POUs detached from the model are skipped.
@@ -528,7 +538,10 @@ class PreValidationSave implements IPreSaveValidation {
 				}
 			}
 
-			BusyIndicator.showFree();
+			}
+			finally {
+				BusyIndicator.showFree();
+			}
 			getLogger().debug("Validate Pre Save Done");
 			if (getLogger().isDebugEnabled()) {
 				getLogger().debug("validateSave(List<IEditorPart>) - DONE PRE validateSave: " + Calendar.getInstance().getTime()); //$NON-NLS-1$
@@ -692,15 +705,16 @@ class PreValidationSave implements IPreSaveValidation {
 
 						// For another type-definition POU, its own interface name is read before
 						// it is renamed. For pou itself the name captured above is used.
+						String programOldName = oldName;
 						if (programPOU instanceof TypeDefinitionsImpl && programPOU.equals(pou) == false) {
 
-							oldName = programPOU.getInterfaceName();
+							programOldName = programPOU.getInterfaceName();
 						}
 						LogicUtils.ensureCorrectName(programPOU);
 
 						if (programPOU instanceof TypeDefinitionsImpl) {
 
-							controller.updateICMObjects((TypeDefinitionsImpl) programPOU, null, oldName);
+							controller.updateICMObjects((TypeDefinitionsImpl) programPOU, null, programOldName);
 						}
 						else {
 							controller.updateICMObjects(programPOU, null);
@@ -942,7 +956,7 @@ class PreValidationSave implements IPreSaveValidation {
 					newInterfacesToRemove.addAll(marker.getSubVariables());
 				}
 			}
-			else if (marker instanceof POUMarkerInstance && ((POUMarkerInstance) marker).getTypeRef() == null) {
+			else if (marker instanceof POUMarkerInstance && ((POUMarkerInstance) marker).getTypeRef() == null && marker.getDatatype() instanceof IfaceDataTypeUserDefined) {
 				handleFBs(newInterfacesToRemove, marker);
 			}
 		}
