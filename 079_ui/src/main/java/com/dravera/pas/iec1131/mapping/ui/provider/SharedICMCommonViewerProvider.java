@@ -541,14 +541,14 @@ public class SharedICMCommonViewerProvider extends AbstractProvider
                     
                     for (BlockInterfaceInstance interfaceInstance : flattenedTypes) {
                         // Check if this is a Hardware points block or not.
-                        if (interfaceInstance != null && interfaceInstance.getTypeRef() != null && interfaceInstance.getTypeRef() instanceof BlockInstance
+                        if (interfaceInstance != null && interfaceInstance.getTypeRef() != null && interfaceInstance.getTypeRef() instanceof BlockInterface
                                 && ((BlockInterface)interfaceInstance.getTypeRef()).getCategory() == InterfaceCategory.HARDWARE_POINTS) {
                             return true;
                         } else if (interfaceInstance != null && interfaceInstance.getTypeRef()!=null && blockInstance.getTypeRef() instanceof POUMarkerType) {
                             return true;
                         } else if (interfaceInstance.getTypeRef() != null) {
                             if (blockInstance.getTypeRef() instanceof BlockInterface) {
-                                if (((BlockInterface) interfaceInstance.getTypeRef()).getCategory() == InterfaceCategory.HARDWARE_POINTS)
+                                if (interfaceInstance.getTypeRef() instanceof BlockInterface && ((BlockInterface) interfaceInstance.getTypeRef()).getCategory() == InterfaceCategory.HARDWARE_POINTS)
                                     return select(viewer, parentElement, interfaceInstance.getTypeRef());
                             } else {
                                 // The recursive call filters further only when the type reference
