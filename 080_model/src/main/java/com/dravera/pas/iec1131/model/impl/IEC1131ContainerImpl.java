@@ -16,7 +16,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-import java.util.Objects;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
@@ -46,10 +45,8 @@ import org.eclipse.emf.ecore.util.EObjectContainmentEList;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.util.InternalEList;
 import org.eclipse.emf.edit.provider.IItemLabelProvider;
-import org.eclipse.emf.edit.ui.provider.ExtendedImageRegistry;
 import org.eclipse.emf.transaction.util.TransactionUtil;
 import org.eclipse.jface.resource.ImageDescriptor;
-import org.eclipse.swt.graphics.Image;
 import org.eclipse.ui.model.IWorkbenchAdapter;
 
 /**
@@ -216,13 +213,7 @@ public class IEC1131ContainerImpl extends PVersionObjectImpl implements IEC1131C
 		if (adapter == IResource.class)
 			return getFolder();
 		if (adapter == IItemLabelProvider.class) {
-			IItemLabelProvider gVarItemProvider = getItemLabelProvider();
-			Object url = gVarItemProvider.getImage(this);
-			Image image = null;
-			if (Objects.nonNull(url)) {
-				image = ExtendedImageRegistry.getInstance().getImage(url);
-			}
-			return image;
+			return getItemLabelProvider();
 		}
 		if (adapter == IPath.class) {
 			String workspaceProjectName = getFolder().getProject().getName();
@@ -314,7 +305,7 @@ public class IEC1131ContainerImpl extends PVersionObjectImpl implements IEC1131C
 	}
 
 	public String getNameForDisplay() {
-		return getNameForDisplay();
+		return getName();
 	}
 
 }
