@@ -117,6 +117,10 @@ public class POUMarkerTypeImpl
 			getInstancePaths().addAll((Collection<? extends String>)newValue);
 
 			return;
+		case 21 :
+			getSubPouMarker().clear();
+			getSubPouMarker().addAll((Collection<? extends POUMarkerType>)newValue);
+			return;
 		}
 
 		super.eSet(featureID, newValue);
