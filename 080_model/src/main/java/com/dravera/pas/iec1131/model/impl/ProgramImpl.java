@@ -33,6 +33,7 @@ import java.util.Date;
 import com.dravera.pas.iec1131.model.RuntimeProgram;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 import org.eclipse.core.resources.mapping.ResourceMapping;
 import org.eclipse.emf.common.notify.Adapter;
@@ -270,6 +271,8 @@ public class ProgramImpl extends POUImpl implements Program {
 				return basicSetPouProtectionProperty(null, msgs);
 			case 24:
 				return basicSetCertifyProperty(null, msgs);
+			case 28:
+				return ((InternalEList<?>)getRuntimePrograms()).basicRemove(otherEnd, msgs);
 			case 29:
 				taskDef = null;
 				return msgs;
