@@ -198,7 +198,7 @@ public class RuntimeProgramImpl extends PObjectImpl implements RuntimeProgram {
 		IMExecutionType pou = getTypeRef();
 		// Only a POUImpl type reference yields a tree here. Any other type, or none, gives null
 		// even when a task node could be built.
-		if (pou != null && pou instanceof POUImpl) {
+		if (pou != null && pou instanceof POUImpl && rtpNode != null) {
 			POUImpl program = (POUImpl) pou;
 			IPlatformInstanceTreeNode pouTree = (IPlatformInstanceTreeNode) program.getInstanceTree(expandArrays);
 			if (pouTree != null) {
@@ -222,11 +222,11 @@ public class RuntimeProgramImpl extends PObjectImpl implements RuntimeProgram {
 		IPlatformInstanceTreeNode rtpNode = createRTPNode();
 		// POU below the runtime program
 		IMExecutionType pou = getTypeRef();
-		if (pou != null) {
+		if (pou != null && rtpNode != null) {
 			IPlatformInstanceTreeNode pouTree = (IPlatformInstanceTreeNode) pou.getInstanceTree();
 			// The image is looked up only while a workbench is running; without one the node has
 			// no image.
-			if (PlatformUI.isWorkbenchRunning()) {
+			if (PlatformUI.isWorkbenchRunning() && pou instanceof POUImpl) {
 				rtpNode.setImage(ProgEditPlugin.getRtpImage((POUImpl) pou));
 			}
 			if (pouTree != null) {
