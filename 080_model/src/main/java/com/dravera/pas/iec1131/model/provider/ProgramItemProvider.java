@@ -398,5 +398,8 @@ public class ProgramItemProvider extends POUItemProvider implements IEditingDoma
 
     public void redo() {
     }
+
+    public void undo() {
+    }
   }
 }
