@@ -137,7 +137,7 @@ public class halRuntimeModelUtils {
 	    		
 		        
 	    		varName.append(components[i]);
-		        if (i != components.length-1) {
+		        if (i != components.length-2) {
 		            varName.append(".");
 		        }
 	    	}
