@@ -70,9 +70,9 @@ public class iec1131EngCompare {
 
 		List<IMAbstractVariable> fsGlobalIOMappedVariables = getGlobalFailSafeVars(engProject, fsResources);
 		List<IMAbstractVariable> fsShadowGlobalIOMappedVariables = getGlobalFailSafeVars(engShadowProject, fsShadowResources);
-		// Only the shadow global list is deduplicated. The same variable can be collected once per
-		// fail-safe resource it connects to. The original list is kept as collected, and its size
-		// must still equal the deduplicated shadow size.
+		// Both global lists are deduplicated. The same variable can be collected once per
+		// fail-safe resource it connects to.
+		fsGlobalIOMappedVariables = removeDuplicates(fsGlobalIOMappedVariables);
 		fsShadowGlobalIOMappedVariables = removeDuplicates(fsShadowGlobalIOMappedVariables);
 		
 		// Units are compared first, so a unit mismatch is thrown before any variable is looked at.
@@ -88,7 +88,7 @@ public class iec1131EngCompare {
 		}
 				
 		List<IMAbstractVariable> fsIOMappedVars = getLocalFailSafeIOMappedVarsFromUnits(engProject, origUnits, fsGlobalIOMappedVariables);
-		List<IMAbstractVariable> fsShadowIOMappedVars = getLocalFailSafeIOMappedVarsFromUnits(engShadowProject, shadowUnits, fsGlobalIOMappedVariables);
+		List<IMAbstractVariable> fsShadowIOMappedVars = getLocalFailSafeIOMappedVarsFromUnits(engShadowProject, shadowUnits, fsShadowGlobalIOMappedVariables);
 		
 		try {
 			compareVariables(fsIOMappedVars, fsShadowIOMappedVars);
