@@ -734,7 +734,9 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 			type = new UserTypeBean();
 			for(IPlatformInstanceTreeNode child : node.getChildren()){
 				List<NamespaceBean> subBeans =  getNamespaceBeansFromTree(child, pasNamespace, rtNamespace);
-				((StructTypeBean)bean).addElement(subBeans.get(0));
+				if(!subBeans.isEmpty()){
+					((StructTypeBean)bean).addElement(subBeans.get(0));
+				}
 			}
 		}else{
 			bean = new NamespaceBean();
