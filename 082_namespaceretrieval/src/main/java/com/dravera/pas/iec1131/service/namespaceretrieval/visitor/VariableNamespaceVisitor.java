@@ -179,9 +179,9 @@ public class VariableNamespaceVisitor extends LnsNamespaceCollector {
 		List<String> varPath = Arrays.asList(instance.split("\\."));
 		String variable = varPath.get(varPath.size() - 1);
 
-		// Only the instance name is lowercased, so the device and resource must be passed in lower
-		// case to match. The last path segment is only tested with contains and is not consumed.
-		if( instance.toLowerCase().contains(_device + "_" + _resource) &&
+		// The instance name and the device and resource are both lowercased, so the match ignores
+		// case. The last path segment is only tested with contains and is not consumed.
+		if( instance.toLowerCase().contains((_device + "_" + _resource).toLowerCase()) &&
 		_varNamespace.contains(variable)) {
 			_traversedNodes.add(lnsNode);
 			return super.visitIOVariableBegin(lnsNode);
@@ -227,6 +227,7 @@ public class VariableNamespaceVisitor extends LnsNamespaceCollector {
 	public VisitorStateEnum visitLocalVariableBegin(
 			LnsLocalVariableNode lnsNode) {
 		if(! _isGlobal && _varNamespace.remove(lnsNode.getInstanceObjectName())) {
+			_traversedNodes.add(lnsNode);
 			super.visitLocalVariableBegin(lnsNode);
 			return VisitorStateEnum.WORKING;
 		}
