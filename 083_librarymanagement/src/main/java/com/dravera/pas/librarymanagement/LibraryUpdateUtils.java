@@ -86,6 +86,9 @@ public class LibraryUpdateUtils {
 		Assert.isNotNull(modelObject);
 		IPasProject project = PlatformLogicPlugin.getProjectManager()
 				.getPasProject(modelObject);
+		if (project == null) {
+			return false;
+		}
 		return hasR2Library(project.getEclipseProject());
 	}
 
