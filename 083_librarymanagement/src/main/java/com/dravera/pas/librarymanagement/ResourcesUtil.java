@@ -81,16 +81,24 @@ public class ResourcesUtil {
 	private static void copyFile(File source, File dest) throws IOException {
 		// An existing dest file is overwritten, and its parent folder must already exist.
 		InputStream in = new FileInputStream(source);
-		OutputStream out = new FileOutputStream(dest);
-		// Transfer bytes from in to out
-		byte[] buf = new byte[1024];
-		int len;
-		// read returns -1 at end of stream. Each pass copies a chunk of up to 1024 bytes.
-		while( (len = in.read(buf)) > 0 ) {
-			out.write(buf, 0, len);
+		try {
+			OutputStream out = new FileOutputStream(dest);
+			try {
+				// Transfer bytes from in to out
+				byte[] buf = new byte[1024];
+				int len;
+				// read returns -1 at end of stream. Each pass copies a chunk of up to 1024 bytes.
+				while( (len = in.read(buf)) > 0 ) {
+					out.write(buf, 0, len);
+				}
+			}
+			finally {
+				out.close();
+			}
 		}
-		in.close();
-		out.close();
+		finally {
+			in.close();
+		}
 	}
 	
 	
@@ -272,17 +280,19 @@ public class ResourcesUtil {
 		try {
 			// An existing archive of this name is overwritten.
 			ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zipFileName));
-			// Use the default compression level
-			out.setLevel(Deflater.DEFAULT_COMPRESSION);
-				
-			// Zip Logic Files first
-			zipFileList(filesToZip, out, buffer, null);
-			// Zip Resource Files second
-			zipFileList(resFilesToZip, out, buffer, "resources");
-
-			// Closing finishes the archive. The sources are deleted only after this succeeds, so
-			// any failure keeps every original file.
-			out.close();
+			try {
+				// Use the default compression level
+				out.setLevel(Deflater.DEFAULT_COMPRESSION);
+					
+				// Zip Logic Files first
+				zipFileList(filesToZip, out, buffer, null);
+				// Zip Resource Files second
+				zipFileList(resFilesToZip, out, buffer, "resources");
+			} finally {
+				// Closing finishes the archive. The sources are deleted only after this succeeds, so
+				// any failure keeps every original file.
+				out.close();
+			}
 				
 			// Delete all files
 			deleteFiles(filesToZip);
@@ -314,23 +324,26 @@ public class ResourcesUtil {
 		for (int i = 0; i < filesToZip.size(); i++) {
 		    // A missing input throws FileNotFoundException and aborts the whole archive.
 		    FileInputStream in = new FileInputStream(filesToZip.get(i));
-		    /* We need to remove the file path from the file name */
-		    IPath path = new Path(filesToZip.get(i));
-		    String fileName = path.lastSegment().toString();
-		    if (zipPath != null) {
-			    // Entry names always use '/', e.g. resources/icon.png. Only the file name is kept,
-			    // so two inputs with the same name give a duplicate entry, which ZipOutputStream
-			    // rejects with a ZipException.
-			    out.putNextEntry(new ZipEntry(zipPath+"/" + fileName));
-		    } else {
-			    out.putNextEntry(new ZipEntry(fileName));
+		    try {
+			    /* We need to remove the file path from the file name */
+			    IPath path = new Path(filesToZip.get(i));
+			    String fileName = path.lastSegment().toString();
+			    if (zipPath != null) {
+				    // Entry names always use '/', e.g. resources/icon.png. Only the file name is kept,
+				    // so two inputs with the same name give a duplicate entry, which ZipOutputStream
+				    // rejects with a ZipException.
+				    out.putNextEntry(new ZipEntry(zipPath+"/" + fileName));
+			    } else {
+				    out.putNextEntry(new ZipEntry(fileName));
+			    }
+				int len;
+				while ((len = in.read(buffer)) > 0) {
+					out.write(buffer, 0, len);
+				}
+				out.closeEntry();
+		    } finally {
+				in.close();
 		    }
-			int len;
-			while ((len = in.read(buffer)) > 0) {
-				out.write(buffer, 0, len);
-			}
-			out.closeEntry();
-			in.close();
 		}
 	}
 	
@@ -377,24 +390,32 @@ public class ResourcesUtil {
 			}
 			if(toFiles.contains(newFile)) {
 				InputStream streamFrom = new FileInputStream(file);
-				InputStream streamTo = new FileInputStream(newFile);
-				byte[] tmpFrom = new byte[1024];
-				byte[] tmpTo = new byte[1024];
 				int bytesD1, bytesD2;
-				while (true) {
-				    bytesD1 = streamFrom.read(tmpFrom);
-				    bytesD2 = streamTo.read(tmpTo);
-				    if (!Arrays.equals(tmpFrom, tmpTo)) {
-				        throw new Exception("Discrepancy in content of file " + newFile);
-				    }
-				    // Both streams are read in step, and the loop stops once either one returns no
-				    // bytes.
-				    if (bytesD1 <= 0 || bytesD2 <= 0) {
-				        break;
-				    }
+				try {
+					InputStream streamTo = new FileInputStream(newFile);
+					try {
+						byte[] tmpFrom = new byte[1024];
+						byte[] tmpTo = new byte[1024];
+						while (true) {
+						    bytesD1 = streamFrom.read(tmpFrom);
+						    bytesD2 = streamTo.read(tmpTo);
+						    if (!Arrays.equals(tmpFrom, tmpTo)) {
+						        throw new Exception("Discrepancy in content of file " + newFile);
+						    }
+						    // Both streams are read in step, and the loop stops once either one returns no
+						    // bytes.
+						    if (bytesD1 <= 0 || bytesD2 <= 0) {
+						        break;
+						    }
+						}
+					}
+					finally {
+						streamTo.close();
+					}
 				}
-				streamFrom.close();
-				streamTo.close();
+				finally {
+					streamFrom.close();
+				}
 				// The loop ends as soon as one stream is exhausted; both must have reached EOF
 				if (bytesD1 > 0 || bytesD2 > 0) {
 				    throw new Exception("Discrepancy in size of file " + newFile);
