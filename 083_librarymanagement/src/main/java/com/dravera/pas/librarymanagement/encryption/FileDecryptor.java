@@ -2,8 +2,10 @@ package com.dravera.pas.librarymanagement.encryption;
 
 import com.dravera.pas.platform.core.xmi.impl.PASAESCipherImpl;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -107,6 +109,26 @@ public class FileDecryptor
         {
             // Failures are only printed, and the caller gets no sign that decryption did not
             // happen.
+            e.printStackTrace();
+        }
+        finally
+        {
+            closeQuietly(inFile);
+            closeQuietly(outFile);
+        }
+    }
+    private static void closeQuietly(Closeable c)
+    {
+        if(c == null)
+        {
+            return;
+        }
+        try
+        {
+            c.close();
+        }
+        catch (IOException e)
+        {
             e.printStackTrace();
         }
     }
