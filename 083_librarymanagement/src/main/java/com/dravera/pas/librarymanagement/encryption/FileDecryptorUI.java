@@ -211,12 +211,13 @@ public class FileDecryptorUI
             // decryptLibrary, which uses PASAESCipherImpl.
             AESCipherImpl cipher = new AESCipherImpl("R1_LIBRARY_KEY_PLACEHOLDER");
 
-            FileInputStream inFile = new FileInputStream(fin);
-            InputStream decryptedInFile = cipher.decrypt(inFile);
-            String result = convertStreamToString(decryptedInFile);
-            decryptedInFile.close();
-            inFile.close();
-            return result;
+            try (FileInputStream inFile = new FileInputStream(fin))
+            {
+                InputStream decryptedInFile = cipher.decrypt(inFile);
+                String result = convertStreamToString(decryptedInFile);
+                decryptedInFile.close();
+                return result;
+            }
         }
         catch (Exception e)
         {
@@ -236,12 +237,13 @@ public class FileDecryptorUI
             // written by FileEncryptor are read here.
             PASAESCipherImpl cipher = new PASAESCipherImpl("LIBRARY_KEY_PLACEHOLDER");
 
-            FileInputStream inFile = new FileInputStream(fin);
-            InputStream decryptedInFile = cipher.decrypt(inFile);
-            String result = convertStreamToString(decryptedInFile);
-            decryptedInFile.close();
-            inFile.close();
-            return result;
+            try (FileInputStream inFile = new FileInputStream(fin))
+            {
+                InputStream decryptedInFile = cipher.decrypt(inFile);
+                String result = convertStreamToString(decryptedInFile);
+                decryptedInFile.close();
+                return result;
+            }
         }
         catch (Exception e)
         {
@@ -256,7 +258,7 @@ public class FileDecryptorUI
      */
     public static String decryptPOU(File fin)
     {
-        FileInputStream inFile;
+        FileInputStream inFile = null;
         String decryptedContents = "";
         try
         {
@@ -297,6 +299,20 @@ public class FileDecryptorUI
         {
             ExceptionLogger.logException(e);
             throw new RuntimeException(e);
+        }
+        finally
+        {
+            if (inFile != null)
+            {
+                try
+                {
+                    inFile.close();
+                }
+                catch (IOException e)
+                {
+                    e.printStackTrace();
+                }
+            }
         }
         return decryptedContents;
     }
