@@ -196,9 +196,13 @@ public class PlatformLibraryManager implements ILibraryManager {
 
 	public void createProjectLibraryStructure(IProject project, Library referencedLibrary) {
 		LibraryStructureManagement.createProjectLibraryStructure(project, referencedLibrary);
-		// getProjectLibrary may itself fire projectLibraryCreated when the project is not cached
-		// yet, so listeners can receive this event twice here.
-		notifyProjectLibraryCreated(project, getProjectLibrary(project));
+		// getProjectLibrary itself fires projectLibraryCreated when the project is not cached
+		// yet, so the event is fired here only for an already cached project.
+		boolean cached = libraryCache.containsKey(project);
+		Library projectLibrary = getProjectLibrary(project);
+		if (cached) {
+			notifyProjectLibraryCreated(project, projectLibrary);
+		}
 		notifyProjectReferencedLibraryChanged(project, referencedLibrary);
 	}
 
