@@ -75,6 +75,9 @@ public class LibraryMigrationUtil {
 					Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 				}
 			}
+		} catch (IOException e) {
+			deleteDirectory(dir);
+			throw e;
 		}
 		return Path.fromOSString(dir.getAbsolutePath());
 	}
