@@ -17,6 +17,14 @@ public class AbstractViewerItemPainter extends AbstractItemPainter {
 	private ILabelProvider labelProvider;
 	
 	/**
+	 * Sets the <code>ILabelProvider</code> used to get the image and text of each row
+	 * @param labelProvider the label provider
+	 */
+	protected void setLabelProvider(ILabelProvider labelProvider) {
+		this.labelProvider = labelProvider;
+	}
+	
+	/**
 	 * Creates an <code>AbstractViewerItemPainter</code>
 	 * @param table the table
 	 */
