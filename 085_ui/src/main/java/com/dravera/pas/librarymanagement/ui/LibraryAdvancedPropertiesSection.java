@@ -22,6 +22,8 @@ public class LibraryAdvancedPropertiesSection extends PASAdvancedPropertiesSecti
   // ACCESS Methods
   // *****************************************************************
   private static Logger logger = null;
+
+  private ComposedAdapterFactory sectionAdapterFactory = null;
   
   /**
    * Creates the logger on the first call and returns the same instance afterwards.
@@ -36,7 +38,7 @@ public class LibraryAdvancedPropertiesSection extends PASAdvancedPropertiesSecti
   }
 
   /**
-   * Builds a new composed adapter factory on every call. Returns null when the object has no item
+   * Builds the composed adapter factory on the first call and reuses it. Returns null when the object has no item
    * property source. A NullPointerException raised while adapting is logged as handled, and null
    * is returned.
    */
@@ -50,11 +52,15 @@ public class LibraryAdvancedPropertiesSection extends PASAdvancedPropertiesSecti
     {
       // Added factories are searched in the order added, and the registry is used only when none
       // of them applies. The reflective factory goes last as the fallback for any EMF object.
-      adapterFactory         = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
-      adapterFactory.addAdapterFactory(new ResourceItemProviderAdapterFactory());
-      adapterFactory.addAdapterFactory(new EcoreItemProviderAdapterFactory());
-      adapterFactory.addAdapterFactory(new FrameworkItemProviderAdapterFactory());
-      adapterFactory.addAdapterFactory(new ReflectiveItemProviderAdapterFactory());
+      if(sectionAdapterFactory == null)
+      {
+        sectionAdapterFactory = new ComposedAdapterFactory(ComposedAdapterFactory.Descriptor.Registry.INSTANCE);
+        sectionAdapterFactory.addAdapterFactory(new ResourceItemProviderAdapterFactory());
+        sectionAdapterFactory.addAdapterFactory(new EcoreItemProviderAdapterFactory());
+        sectionAdapterFactory.addAdapterFactory(new FrameworkItemProviderAdapterFactory());
+        sectionAdapterFactory.addAdapterFactory(new ReflectiveItemProviderAdapterFactory());
+      }
+      adapterFactory         = sectionAdapterFactory;
       if(adapterFactory == null)
       {
         return null;
@@ -75,6 +81,16 @@ public class LibraryAdvancedPropertiesSection extends PASAdvancedPropertiesSecti
 
     return null;
 
+  }
+
+  @Override
+  public void dispose()
+  {
+    if(sectionAdapterFactory != null)
+    {
+      sectionAdapterFactory.dispose();
+    }
+    super.dispose();
   }
 
 }
