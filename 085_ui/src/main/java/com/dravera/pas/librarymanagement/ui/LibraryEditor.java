@@ -167,7 +167,7 @@ public class LibraryEditor extends EditorPart implements ITabbedPropertySheetPag
       return new TabbedPropertySheetPage(this);
     }
     if (key.equals(IGotoMarker.class)) {
-      return this;
+      return null;
     }
     return super.getAdapter(key);
   }
