@@ -308,7 +308,7 @@ public class LibraryTableComposite extends SashForm
 		List<LibraryElement> dependeeList = new ArrayList<LibraryElement>();
 		// An element counts as a dependent when one of its dependencies names the selected
 		// element's type, and the selected element itself is skipped. An element with two matching
-		// dependencies is listed twice.
+		// dependencies is listed once.
 		for (LibraryElement e : _currentLibrary.getElements())
 		{
 			if (e.equals(_currentElement)) continue;
@@ -318,6 +318,7 @@ public class LibraryTableComposite extends SashForm
 				if (_currentElement.getType().equals(d.getName()))
 				{
 					dependeeList.add(e);
+					break;
 				}
 			}
 		}
