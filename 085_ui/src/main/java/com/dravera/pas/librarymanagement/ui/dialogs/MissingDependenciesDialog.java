@@ -6,6 +6,8 @@ import com.dravera.pas.librarymanagement.ui.internal.resources.PluginTexts;
 import com.dravera.pas.platform.gui.lookandfeel.PilzLookAndFeelTableListener;
 import com.dravera.pas.platform.gui.lookandfeel.PilzLookAndFeelUtils;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -190,11 +192,24 @@ public class MissingDependenciesDialog extends Dialog {
 	 * Both images are created when the dialog is constructed, using Display.getCurrent(). So the
 	 * dialog has to be constructed on the UI thread.
 	 */
-	private final Image imageWarning = new Image(Display.getCurrent(),
-			this.getClass().getResourceAsStream("/icons/warning.gif"));
+	private final Image imageWarning = loadImage("/icons/warning.gif");
 
-	private final Image imageError = new Image(Display.getCurrent(),
-			this.getClass().getResourceAsStream("/icons/error.gif"));
+	private final Image imageError = loadImage("/icons/error.gif");
+
+	private Image loadImage(String path) {
+		InputStream stream = this.getClass().getResourceAsStream(path);
+		try {
+			return new Image(Display.getCurrent(), stream);
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					// Nothing more can be done with the stream.
+				}
+			}
+		}
+	}
 
 	private List<ImportIssue> importIssues = new ArrayList<>();
     private Table table;
@@ -318,6 +333,16 @@ public class MissingDependenciesDialog extends Dialog {
 		createButton(parent, IDialogConstants.OK_ID, PluginTexts.DependencyIssues_BUTTON_Continue, true);
 		createButton(parent, IDialogConstants.CANCEL_ID,
 				IDialogConstants.CANCEL_LABEL, false);
+	}
+
+	@Override
+	public boolean close() {
+		boolean closed = super.close();
+		if (closed) {
+			imageWarning.dispose();
+			imageError.dispose();
+		}
+		return closed;
 	}
 
 	/**
