@@ -35,7 +35,10 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.SWTException;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.PaintEvent;
@@ -302,6 +305,8 @@ public class MultiPage extends AbstractExportPage {
         });
         tableViewerColumn_1.setEditingSupport(new EditingSupport(pointTableViewer) {
 
+            private ComboBoxCellEditor editor;
+
             @Override
             protected boolean canEdit(Object element) {
                 // A cell is editable only while the element is shown in the palette. Output points
@@ -310,6 +315,9 @@ public class MultiPage extends AbstractExportPage {
                     return false;
                 }
                 PVariable var = ((Variable) element).var;
+                if (((Variable) element).pointType == null) {
+                    return !(var.parent() instanceof AOrdinaryVariables);
+                }
                 switch (((Variable) element).pointType) {
                 case OUT_POINT:
                 case OUT_HARDWARE_POINT:
@@ -331,8 +339,10 @@ public class MultiPage extends AbstractExportPage {
                             getPointTypeText(PointType.IN_PARAMETER_POINT),
                             getPointTypeText(PointType.IN_CONNECTION_POINT) };
 
-                ComboBoxCellEditor editor = new ComboBoxCellEditor(pointTable, items, SWT.READ_ONLY);
-                editor.setActivationStyle(ComboBoxCellEditor.DROP_DOWN_ON_MOUSE_ACTIVATION);
+                if (editor == null) {
+                    editor = new ComboBoxCellEditor(pointTable, items, SWT.READ_ONLY);
+                    editor.setActivationStyle(ComboBoxCellEditor.DROP_DOWN_ON_MOUSE_ACTIVATION);
+                }
 
                 return editor;
             }
@@ -414,6 +424,19 @@ public class MultiPage extends AbstractExportPage {
         gridData.widthHint = dimensions;
         gridData.heightHint = dimensions;
         widgets.imageCanvas.setLayoutData(gridData);
+        widgets.imageCanvas.addDisposeListener(new DisposeListener() {
+
+            @Override
+            public void widgetDisposed(DisposeEvent e) {
+                if (widgets.image != null) {
+                    widgets.image.dispose();
+                }
+                if (widgets.scaledImage != null) {
+                    widgets.scaledImage.dispose();
+                }
+            }
+
+        });
         widgets.imageCanvas.addPaintListener(new PaintListener() {
 
             @Override
@@ -459,6 +482,9 @@ public class MultiPage extends AbstractExportPage {
         // size is cleared.
         if (iconPath != null && iconPath.length() != 0) {
             // Update the status message depending on whether the icon image is valid
+            if (widgets.image != null) {
+                widgets.image.dispose();
+            }
             if (validateIcon(iconPath, dimensions, dimensions)) {
                 widgets.image = loadImage(iconPath);
                 updateStatusMessage(false, dimensions);
@@ -585,6 +611,9 @@ public class MultiPage extends AbstractExportPage {
             return images[0];
         } catch (FileNotFoundException e) {
             LOGGER.error("User supplied icon image path is invalid", e);
+            return null;
+        } catch (SWTException e) {
+            LOGGER.warn("User supplied invalid icon to export dialog " + path);
             return null;
         } finally {
             if (fis != null) {
