@@ -456,9 +456,14 @@ public class ExportRenameHelper {
 				try {
 					fop.write(contents.getBytes());
 					fop.flush();
-					fop.close();				
 				} catch (IOException e) {
 					ExceptionLogger.logException(e);
+				} finally {
+					try {
+						fop.close();
+					} catch (IOException e) {
+						ExceptionLogger.logException(e);
+					}
 				}
 			}
 		} catch (FileNotFoundException e) {
