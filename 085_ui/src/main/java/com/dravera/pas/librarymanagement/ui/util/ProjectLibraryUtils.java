@@ -252,6 +252,8 @@ public class ProjectLibraryUtils
 						//Unexpected error
 						getLogger().debug("A library element was found in Project Library with the following ID: " + libraryElemId);
 						getLogger().debug("A library element ID should be the same as the type name of the library, but in the case of a dangling library HREF this may not be the case.  The library element has been removed from the Project Library regardless as it does not appear to be in use.");
+						LibraryManagement.getDefault().getLibraryManager().removeLibraryElement(projectLib, libraryElement);
+						i--;
 					}
 					else
 					{
@@ -414,11 +416,16 @@ public class ProjectLibraryUtils
 				Runnable r = new Runnable() {
 					public void run() {
 						Shell shell = PlatformUI.getWorkbench().getDisplay().getActiveShell();
+						boolean tempShell = shell == null;
+						if (tempShell)
+							shell = new Shell(PlatformUI.getWorkbench().getDisplay());
 						MessageBox mb = new MessageBox(shell, SWT.ICON_ERROR | SWT.OK);
 						mb.setText("PAS4000 " + ResourceMessages.MSG_LIB_NAME_CLASH_DETECTED);
 						String errorMsg = NLS.bind(ResourceMessages.MSG_LIB_UNABLE_TO_LOAD_LIBRARY_BLOCKS_NEW, String.join(",", conflicting));
 						mb.setMessage(errorMsg);
 						mb.open();
+						if (tempShell)
+							shell.dispose();
 					}
 				};
 				// Blocks until the user closes the dialog on the UI thread.
