@@ -986,18 +986,12 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 	public static void writeRawCommunication(CommunicationType communicationType, RawConnection conn) {
 		String transmissionReceptionType = "";
 		try {
-			transmissionReceptionType = communicationType.getDirection();
+			transmissionReceptionType = conn.getCommunicationType().getLiteral();
 		} catch (NumberFormatException e) {
 			ExceptionLogger.logException(e);
 			getLogger().trace("Unable to parse Direction",e);
 		}
-		SetRawTransmissionTypeCommand setCommunicationDirection = new SetRawTransmissionTypeCommand(conn, RawCommunicationTypes.get(transmissionReceptionType));
-		try {
-			setCommunicationDirection.execute(null, null);
-		} catch (ExecutionException e) {
-			ExceptionLogger.logException(e);
-			getLogger().trace("Unable to set Raw communication direction",e);
-		}
+		communicationType.setDirection(transmissionReceptionType);
 		
 		// Only DataTransmission and DataReception elements that already exist in communicationType
 		// are filled; none are created here.
@@ -1139,12 +1133,13 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 	
 	public static void createRawPartConnection(RawConnection conn, VTDNav navigator, ModbusConfiguration modbusConfiguration) throws NavException {
 		int connectionID = -1;
-		// Unlike every other field in this class, ConnectionID is parsed here without its own
-		// handler. A missing or non-numeric value throws a NumberFormatException out of this
-		// method. The UDP and TCP creators and the connection loops catch only NavException and
-		// PilotException, so it passes through them. buildEngModel then logs it and rethrows it as
-		// a RuntimeException.
-		connectionID = Integer.parseInt(XML2EngModel.retrieveNavigatorFirstChild(navigator, "ConnectionID"));
+		// A missing or non-numeric ConnectionID is logged, and the connection is named "-1".
+		try {
+			connectionID = Integer.parseInt(XML2EngModel.retrieveNavigatorFirstChild(navigator, "ConnectionID"));
+		} catch (NumberFormatException e) {
+			ExceptionLogger.logException(e);
+			getLogger().trace("Problem parsing connectionID", e);
+		}
 		conn.setConnectionName(Integer.toString(connectionID));
 
 		// After ConnectionID the fields are LocalPort, PartnerIP, PartnerPort, BroadcastEnabled,
@@ -1306,34 +1301,34 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 			// siblings. Each is optional, but each must appear after the ones before it to be
 			// found.
 			while(autoPilot.iterate()) {
-				//first range is the first child of the table, the following ones are its siblings
-				if(navigator.toElement(VTDNav.FC, ModbusDDTConstants.REGISTER_RANGE0X_READ)) {
+				//the cursor moves to the first child of the table; each range is that child or one of its following siblings
+				if(navigator.toElement(VTDNav.FC) && navigator.matchElement(ModbusDDTConstants.REGISTER_RANGE0X_READ)) {
 					getLogger().trace("Found REGISTER_RANGE0X_READ settings");
 					createRegisterRange(navigator, ModbusRegisterRanges.READ0X, modbusConfiguration);
 				}
 				getLogger().trace("REGISTER_RANGE0X_READ current: "+navigator.toString(navigator.getCurrentIndex()));
-				if(navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE0X_WRITE)) {
+				if(navigator.matchElement(ModbusDDTConstants.REGISTER_RANGE0X_WRITE) || navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE0X_WRITE)) {
 					getLogger().trace("Found REGISTER_RANGE0X_WRITE settings");
 					createRegisterRange(navigator, ModbusRegisterRanges.WRITE0X, modbusConfiguration);
 				}
 				getLogger().trace("REGISTER_RANGE0X_WRITE current: "+navigator.toString(navigator.getCurrentIndex()));
-				if(navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE1X_READ)) {
+				if(navigator.matchElement(ModbusDDTConstants.REGISTER_RANGE1X_READ) || navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE1X_READ)) {
 					getLogger().trace("Found REGISTER_RANGE1X_READ settings");
 					createRegisterRange(navigator, ModbusRegisterRanges.READ1X, modbusConfiguration);
 				}
-				if(navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE3X_READ)) {
+				if(navigator.matchElement(ModbusDDTConstants.REGISTER_RANGE3X_READ) || navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE3X_READ)) {
 					getLogger().trace("Found REGISTER_RANGE3X_READ settings");
 					createRegisterRange(navigator, ModbusRegisterRanges.READ3X, modbusConfiguration);
 				}
-				if(navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE4X_READ)) {
+				if(navigator.matchElement(ModbusDDTConstants.REGISTER_RANGE4X_READ) || navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE4X_READ)) {
 					getLogger().trace("Found REGISTER_RANGE4X_READ settings");
 					createRegisterRange(navigator, ModbusRegisterRanges.READ4X, modbusConfiguration);
 				}
-				if(navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE4X_WRITE)) {
+				if(navigator.matchElement(ModbusDDTConstants.REGISTER_RANGE4X_WRITE) || navigator.toElement(VTDNav.NS, ModbusDDTConstants.REGISTER_RANGE4X_WRITE)) {
 					getLogger().trace("Found REGISTER_RANGE4X_WRITE settings");
 					createRegisterRange(navigator, ModbusRegisterRanges.WRITE4X, modbusConfiguration);
 				}
-				if(navigator.toElement(VTDNav.NS, "UpdateRateSettings")) {
+				if(navigator.matchElement("UpdateRateSettings") || navigator.toElement(VTDNav.NS, "UpdateRateSettings")) {
 					getLogger().trace("Found server table update rate settings");
 					createServerTableUpdateRateSettings(navigator, modbusConfiguration);
 				}
@@ -1805,6 +1800,7 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 			MulticastSettingsType multicastSettingsType = DdtFactory.eINSTANCE.createMulticastSettingsType();
 			getLogger().trace("Found multicast settings");
 			writeMulticastSettings(multicastSettingsType, conn);
+			connectionType.setMulticastSettings(multicastSettingsType);
 			
 			boolean loopbackReception = false;
 			try {
@@ -2119,7 +2115,7 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 	 * @param modbusConfiguration 
 	 */
 	public static void createRawPartConnection(RawConnection conn, ConnectionType connectionType, ModbusConfiguration modbusConfiguration) {
-		// Unlike the XML path, a missing or unreadable ConnectionID is caught here, and the
+		// As in the XML path, a missing or unreadable ConnectionID is caught here, and the
 		// connection is named "-1".
 		int connectionID = -1;
 		try {
@@ -2141,7 +2137,7 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 
 
 		String partnerIPString = connectionType.getPartnerIP();
-		if(partnerIPString.equalsIgnoreCase("localhost")) {
+		if("localhost".equalsIgnoreCase(partnerIPString)) {
 			conn.setPartnerIP(ModbusIntegrationUtils.getHostIpAddress());
 		} else {
 			conn.setPartnerIP(partnerIPString);
@@ -2207,7 +2203,6 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 
 		getLogger().trace("===================================================");
 		getLogger().trace(conn.toString());
-		addConnection(modbusConfiguration, conn);
 	}
 	
 	/**
@@ -2282,9 +2277,13 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 		connectionType.setTimingValues(timingValuesType);
 		
 		//raw settings
+		CommunicationType communicationType = DdtFactory.eINSTANCE.createCommunicationType();
+		communicationType.setDataTransmission(DdtFactory.eINSTANCE.createDataTransmissionType());
+		communicationType.setDataReception(DdtFactory.eINSTANCE.createDataReceptionType());
+		connectionType.setCommunication(communicationType);
 		if(connectionType.getCommunication()!=null) {
-			// Communication is written only when the element already carries one; nothing here
-			// creates it.
+			// Communication is created just above with empty data elements, which are filled
+			// here.
 			getLogger().trace("This is a UDP connection");
 			writeRawCommunication(connectionType.getCommunication(), conn);
 		}
@@ -2313,7 +2312,7 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 		
 		boolean loopbackReception = false;
 		try {
-			loopbackReception = false;
+			loopbackReception = connectionType.isLoopbackReception();
 		} catch (RuntimeException e) {
 			ExceptionLogger.logException(e);
 			getLogger().trace("Problem parsing broadcastEnabled", e);
@@ -2348,6 +2347,9 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 		MulticastSettingsType multicastSettingsType = DdtFactory.eINSTANCE.createMulticastSettingsType();
 		getLogger().trace("Found multicast settings");
 		writeMulticastSettings(multicastSettingsType, conn);
+		if(conn.isMulticastReceptionEnabled()) {
+			connectionType.setMulticastSettings(multicastSettingsType);
+		}
 		
 		boolean loopbackReception = false;
 		try {
