@@ -81,6 +81,8 @@ public class PAS_updateConnectionPartnerPort extends BasePASAPICommand {
 		String connectionName = (String) getParamData().get("ConnectionName");
 		Integer partnerPort = (Integer) getParamData().get("PartnerPort");
 
+		if (partnerPort == null) return createNegativeResult("The partner port value was not provided, please revise test");
+
 		// Only negative ports are rejected. Zero and any positive value, however large, go on to
 		// the edit command.
 		if (partnerPort < 0) return createNegativeResult(String.format("The parter port value cannot be negative, value provided: ('%s')", partnerPort));
