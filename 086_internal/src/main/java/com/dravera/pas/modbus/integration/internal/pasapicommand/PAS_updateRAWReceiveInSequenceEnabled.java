@@ -85,6 +85,13 @@ public abstract class PAS_updateRAWReceiveInSequenceEnabled extends BasePASAPICo
                     deviceName, connectionName));
         }
 
+      if (!(connection instanceof RawConnection)) {
+
+          return createNegativeResult(String.format(
+              "Device ('%s'), connection named ('%s') is not a RAW connection, please revise test",
+              deviceName, connectionName));
+      }
+
       RawConnection rawConnection = (RawConnection) connection;
 
       // Only the receive-in-sequence flag is set. The trailing slot is passed as null.
