@@ -37,10 +37,13 @@ public class PAS_changeVariableLocation extends PAS_changeVariableLocationBase {
 			}
 			ProgramImpl pou = ProjectNavigation.getPOU(pouName);
 
-			if (!EditPOUUtils.isPouValid(pouName) || !checkMandatoryParams(pou)) {
+			if (!EditPOUUtils.isPouValid(pouName)) {
 				methodResult.put("MethodResult", Boolean.FALSE);
 				methodResult.put("MethodMessage", EditPOUUtils.getLastErrorMessage());
 				return methodResult;
+			}
+			if (!checkMandatoryParams(pou)) {
+				return _methodResult;
 			}
 
 			boolean result = changeLocation(pou, false);
