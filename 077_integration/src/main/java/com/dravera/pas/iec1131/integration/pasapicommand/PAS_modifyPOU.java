@@ -24,8 +24,10 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -130,6 +132,11 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 		try {
 			fileURL = new URL(fileLocation);
 			String fileLoc = fileURL.getFile();
+			try {
+				fileLoc = URLDecoder.decode(fileLoc.replace("+", "%2B"), "UTF-8");
+			} catch (UnsupportedEncodingException | IllegalArgumentException decodeEx) {
+				// keep the path as given
+			}
 			File file = new File(fileLoc);
 			if (!file.exists()) {
 				return false;
@@ -209,11 +216,12 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 
 		try {
 			if (fileName.startsWith(_file)) {
-				fileName = fileName.substring(_file.length());
+				fileName = fileName.substring(_file.length() - (File.separatorChar == '\\' ? 0 : 1));
 			}
 			if (fileName.startsWith("file:/")) {
-				fileName = fileName.substring("file:/".length());
+				fileName = fileName.substring("file:/".length() - (File.separatorChar == '\\' ? 0 : 1));
 			}
+			fileName = URLDecoder.decode(fileName.replace("+", "%2B"), "UTF-8");
 			int numRead = 0;
 			char[] buf = new char[1024];
 			StringBuffer fileData = new StringBuffer(1000);
