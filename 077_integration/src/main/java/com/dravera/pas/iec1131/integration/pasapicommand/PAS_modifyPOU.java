@@ -226,10 +226,13 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 			char[] buf = new char[1024];
 			StringBuffer fileData = new StringBuffer(1000);
 			BufferedReader reader = new BufferedReader(new FileReader(fileName));
-			while ((numRead = reader.read(buf)) != -1) {
-				fileData.append(buf, 0, numRead);
+			try {
+				while ((numRead = reader.read(buf)) != -1) {
+					fileData.append(buf, 0, numRead);
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 			retString = fileData.toString();
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
