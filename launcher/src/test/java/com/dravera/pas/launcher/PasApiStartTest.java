@@ -101,7 +101,7 @@ public class PasApiStartTest
 	/**
 	 * addVariable refuses a name the program already declares, as the other variable commands do (it
 	 * wrote the declaration twice), and undeploypou of a program deployed nowhere answers without an
-	 * exception (it answered "Index 0 out of bounds for length 0").
+	 * exception (it answered "Index 0 out of bounds for length 0") and with MethodResult false (it answered true).
 	 */
 	@Test
 	public void aDeclaredNameIsRefusedAndAnUndeployedProgramUndeploysNothing() throws Exception
@@ -117,6 +117,7 @@ public class PasApiStartTest
 		assertTrue(again, again.contains("The variable name is already being used"));
 		assertEquals(1, call(api, "pas.server.api.project.getPOU", "Name", "PLD").split(" b  : BOOL").length - 1);
 		assertTrue(undeploy, undeploy.contains("<name>MethodMessage</name><value><string></string>"));
+		assertTrue(undeploy, undeploy.contains("<name>MethodResult</name><value><boolean>0</boolean>"));
 	}
 
 	/**
