@@ -316,10 +316,10 @@ public class HalDependentPOUsVisitor extends DepthFirstAdapter
             // All POUs sharing the program's type name are taken. Only when none are returned is
             // the POU looked up by id, with its name corrected when it differs from the type name,
             // ignoring case.
-            Collection<POU> pous = ProjectNavigation.getPOUs(type);
+            Collection<POU> pous = ProjectNavigation.getPOUs(_pasProject, type);
             if (pous == null)
             {
-                POU pou = (POU) ProjectNavigation.getProjectObject(ProgramImpl.class, node.getId());
+                POU pou = (POU) ProjectNavigation.getProjectObject(_pasProject, ProgramImpl.class, node.getId());
                 if (pou != null && !pou.getName().equalsIgnoreCase(node.getTypeName()))
                 {
                     LogicUtils.ensureCorrectName(pou);
