@@ -22,4 +22,18 @@ public class ProgramDeploymentTest {
 		assertTrue(unit.getValidationMessage(), unit.getValidationMessage().startsWith("P1 : "));
 		assertEquals(program, program.getRuntimePrograms().get(0).eContainer());
 	}
+
+	/** A runtime program moved under another program leaves the first one's list. */
+	@Test
+	public void aRuntimeProgramMovedToAnotherProgramLeavesTheFirst() {
+		Program first = ProgFactory.eINSTANCE.createProgram();
+		Program second = ProgFactory.eINSTANCE.createProgram();
+		RuntimeProgram runtimeProgram = ProgFactory.eINSTANCE.createRuntimeProgram();
+		first.getRuntimePrograms().add(runtimeProgram);
+
+		second.getRuntimePrograms().add(runtimeProgram);
+
+		assertTrue(first.getRuntimePrograms().isEmpty());
+		assertEquals(second, runtimeProgram.eContainer());
+	}
 }
