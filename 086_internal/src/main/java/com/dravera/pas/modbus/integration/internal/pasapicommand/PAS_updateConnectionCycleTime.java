@@ -52,6 +52,7 @@ public class PAS_updateConnectionCycleTime extends BasePASAPICommand {
 		String iDeviceName = (String) getParamData().get("Name");
 		String iConnectionName = (String) getParamData().get("ConnectionName");
 		Integer iCycleTime = (Integer) getParamData().get("CycleTime");
+		if (iCycleTime == null) return createNegativeResult("The cycleTime value was not provided, please revise test");
 		
 		// Only negative values are refused, so zero is accepted. The value is checked before any
 		// lookup, so a bad value is rejected without touching the device model.

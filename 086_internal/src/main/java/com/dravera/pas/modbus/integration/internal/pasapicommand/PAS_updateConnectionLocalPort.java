@@ -50,6 +50,7 @@ public class PAS_updateConnectionLocalPort extends BasePASAPICommand {
 		String iDeviceName = (String) getParamData().get("Name");
 		String iConnectionName = (String) getParamData().get("ConnectionName");
 		Integer iLocalServerPort = (Integer) getParamData().get("LocalPort");
+		if (iLocalServerPort == null) return createNegativeResult("The local port value was not provided, please revise test");
 		
 		// Only negative ports are refused here, so zero and any larger value pass. The check runs
 		// before the device lookup, so an invalid port is rejected with nothing looked up.

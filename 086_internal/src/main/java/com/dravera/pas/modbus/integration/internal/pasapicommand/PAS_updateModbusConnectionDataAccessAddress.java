@@ -55,6 +55,7 @@ public class PAS_updateModbusConnectionDataAccessAddress extends BasePASAPIComma
     String connectionName = (String) getParamData().get("ConnectionName");
     String direction = (String) getParamData().get("Direction");
     Integer address = ((Integer) getParamData().get("Address"));
+    if (address == null) return createNegativeResult("The start address value was not provided, please revise test");
 
     /*
      * get device

@@ -55,6 +55,7 @@ public class PAS_updateModbusConnectionDataAccessLength extends BasePASAPIComman
     String connectionName = (String) getParamData().get("ConnectionName");
     String direction = (String) getParamData().get("Direction");
     Integer length = ((Integer) getParamData().get("Length"));
+    if (length == null) return createNegativeResult("The length value was not provided, please revise test");
 
     /*
      * get device

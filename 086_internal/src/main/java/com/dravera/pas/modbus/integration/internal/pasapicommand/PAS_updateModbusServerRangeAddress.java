@@ -59,6 +59,7 @@ public class PAS_updateModbusServerRangeAddress extends BasePASAPICommand {
 		String deviceName = (String) getParamData().get("Name");
 		// A value under Address that is not an Integer throws ClassCastException at this cast.
 		Integer setting = (Integer) getParamData().get("Address");
+		if (setting == null) return createNegativeResult("The address value was not provided, please revise test");
 		String rangeName = (String) getParamData().get("ModbusServerRange");
 
 		Device device = DeviceServiceUtils.getDevice(deviceName);

@@ -65,6 +65,7 @@ public class PAS_updateUDPTimeToLive extends BasePASAPICommand {
       String deviceName = (String) getParamData().get("Name");
       String connectionName = (String) getParamData().get("ConnectionName");
       Integer ttl = (Integer) getParamData().get("TimeToLive");
+      if (ttl == null) return createNegativeResult("The time to live value was not provided, please revise test");
 
       Device device = DeviceServiceUtils.getDevice(deviceName);
       if(device==null)
