@@ -97,23 +97,24 @@ public class FileEncryptor
         // library.xml.enc. When replace is true it takes over the original name.
         File fout = new File(fin.getAbsolutePath() + ".enc");
 
-        FileInputStream inFile = new FileInputStream(fin);
-        FileOutputStream outFile = new FileOutputStream(fout);
-
-        OutputStream cipherOutFile = cipher.encrypt(outFile);
-
-        byte[] input = new byte[64];
-        int bytesRead;
-        while ((bytesRead = inFile.read(input)) != -1)
+        try (FileInputStream inFile = new FileInputStream(fin);
+                FileOutputStream outFile = new FileOutputStream(fout))
         {
-            cipherOutFile.write(input, 0, bytesRead);
+            OutputStream cipherOutFile = cipher.encrypt(outFile);
+
+            byte[] input = new byte[64];
+            int bytesRead;
+            while ((bytesRead = inFile.read(input)) != -1)
+            {
+                cipherOutFile.write(input, 0, bytesRead);
+            }
+            inFile.close();
+            // The cipher stream is flushed and closed before outFile so its final block reaches the
+            // file.
+            cipherOutFile.flush();
+            cipherOutFile.close();
+            outFile.close();
         }
-        inFile.close();
-        // The cipher stream is flushed and closed before outFile so its final block reaches the
-        // file.
-        cipherOutFile.flush();
-        cipherOutFile.close();
-        outFile.close();
         if (replace)
         {
             // A failed delete or rename is only reported. Unlike FileDecryptor, the method still
