@@ -353,9 +353,11 @@ public class ScrollableTooltipFigure extends RectangleFigure implements IActivat
      */
     @Override
     public void handleScrollDown() {
-        // Moves the view 25 pixels down from the current vertical offset.
-        int currentVOffset = _scrollpane.getViewport().getVerticalRangeModel().getValue();
-        _scrollpane.scrollVerticalTo(currentVOffset + SCROLLING_INCREMENT);
+        // Moves the view 25 pixels down from the current vertical offset, only while the tooltip is active.
+        if (isActive()) {
+            int currentVOffset = _scrollpane.getViewport().getVerticalRangeModel().getValue();
+            _scrollpane.scrollVerticalTo(currentVOffset + SCROLLING_INCREMENT);
+        }
     }
 
     /**
