@@ -842,7 +842,7 @@ public class IEC1131NamespaceRetriever implements INamespaceRetrievalService{
 			pasNamespace+=GLOBAL_PAS_NAMESPACE_CENTRE+namespace;
 		} else {
 			//remove rtp
-			if(namespace.substring(0,3).equalsIgnoreCase(RTP)){
+			if(namespace.regionMatches(true, 0, RTP, 0, 3)){
 				namespace = namespace.substring(3,namespace.length());
 			}
 			//replacing '/'
