@@ -106,50 +106,12 @@ public class ContentAssistUtils {
 
     // Return the position after the last '.' character.
     public static int findPositionFromLastDot(IDocument doc, int offset) {
-        int startOfWord = -1;
-
-        try {
-            // go back in document from offset
-            for (int n = offset; n >= 0; n--) {
-                if (n == doc.getLength()) {
-                    n--;
-                }
-                char c = doc.getChar(n);
-
-                if (c == CHAR_DOT) {
-                    startOfWord = n + 1;
-                    return startOfWord;
-                }
-            }
-        } catch (BadLocationException e) {
-            ExceptionLogger.logException(e);
-            getLogger().error(e, e);
-        }
-        return startOfWord;
+        return findPositionForLastChar(doc, offset, CHAR_DOT);
     }
 
     // Return the position after the last '(' character.
     public static int findPositionForLastOpenBracket(IDocument doc, int offset) {
-        int startOfWord = -1;
-
-        try {
-            // go back in document from offset
-            for (int n = offset; n >= 0; n--) {
-                if (n == doc.getLength()) {
-                    n--;
-                }
-                char c = doc.getChar(n);
-
-                if (c == CHAR_OPEN_BRACKET) {
-                    startOfWord = n + 1;
-                    return startOfWord;
-                }
-            }
-        } catch (BadLocationException e) {
-            ExceptionLogger.logException(e);
-            getLogger().error(e, e);
-        }
-        return startOfWord;
+        return findPositionForLastChar(doc, offset, CHAR_OPEN_BRACKET);
     }
 
     // Return the position after the last occurrence of the passed character.
