@@ -3,10 +3,8 @@ package com.dravera.pas.iec1131.logic.copynpaste;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -41,11 +39,9 @@ public class IEC1131NameCollisionManager implements INameCollisionManager {
 	@Override
 	public Collection<NameCollisionDetail> handleNameCollisions(boolean isCopy) {
 		List<NameCollisionDetail> details = new ArrayList<NameCollisionDetail>();
-		Set<String> taken = new HashSet<String>();
 		Map<String, PBaseObject> existing = new HashMap<String, PBaseObject>();
 		for (PBaseObject child : _target.getChildren()) {
 			if (child instanceof PObject && ((PObject) child).getName() != null) {
-				taken.add(((PObject) child).getName().toLowerCase());
 				existing.put(((PObject) child).getName().toLowerCase(), child);
 			}
 		}
@@ -56,7 +52,6 @@ public class IEC1131NameCollisionManager implements INameCollisionManager {
 			String name = ((PObject) node).getName();
 			PBaseObject other = existing.get(name.toLowerCase());
 			if (other == null) {
-				taken.add(name.toLowerCase());
 				existing.put(name.toLowerCase(), node);
 				continue;
 			}
@@ -65,11 +60,10 @@ public class IEC1131NameCollisionManager implements INameCollisionManager {
 				continue;
 			}
 			int i = 1;
-			while (taken.contains((name + "_" + i).toLowerCase())) { //$NON-NLS-1$
+			while (existing.containsKey((name + "_" + i).toLowerCase())) { //$NON-NLS-1$
 				i++;
 			}
 			String newName = name + "_" + i; //$NON-NLS-1$
-			taken.add(newName.toLowerCase());
 			existing.put(newName.toLowerCase(), node);
 			_newNames.put(node, newName);
 			details.add(new NameCollisionDetail(node, other, CollisionResolution.RENAME, newName));
