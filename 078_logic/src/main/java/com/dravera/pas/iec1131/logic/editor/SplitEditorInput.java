@@ -120,17 +120,12 @@ public class SplitEditorInput implements IEditorInput {
 		if (obj instanceof SplitEditorInput) {
 			final SplitEditorInput passedInput = (SplitEditorInput) obj;
 			final IEditorInput[] passedInputs = passedInput.getEditorInputs();
+			final IEditorInput[] thisInputs = getEditorInputs();
 			// A bottom input, passed or own, that is not a POUEditorInput is never equal.
-			if (!(passedInputs[1] instanceof POUEditorInput) || !(getEditorInputs()[1] instanceof POUEditorInput)) {
+			if (!(passedInputs[1] instanceof POUEditorInput) || !(thisInputs[1] instanceof POUEditorInput)) {
 				return ret;
 			}
 			final POUEditorInput passedBottomEditorInput = (POUEditorInput) passedInputs[1];
-
-			if (passedBottomEditorInput == null) {
-				return ret;
-			}
-
-			final IEditorInput[] thisInputs = getEditorInputs();
 			final POUEditorInput thisBottomEditorInput = (POUEditorInput) thisInputs[1];
 
 			if (thisBottomEditorInput.getPOU().equals(passedBottomEditorInput.getPOU())
