@@ -97,10 +97,11 @@ public class HALNavigation {
     Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
     AstController controller = AccessHalUtility.getInstance().getASTController(project);
     PouGetterVisitor visitor = new PouGetterVisitor(controller);
-    if (AccessHalUtility.getInstance().getCorrrectAstNode(pou) == null) {
+    PElem astNode = AccessHalUtility.getInstance().getCorrrectAstNode(pou);
+    if (astNode == null) {
       return pouName;
     }
-    AccessHalUtility.getInstance().getCorrrectAstNode(pou).apply(visitor);
+    astNode.apply(visitor);
 
     // Nodes without an id are skipped. A later matching node overwrites an earlier name, and null
     // is returned when none matches.
