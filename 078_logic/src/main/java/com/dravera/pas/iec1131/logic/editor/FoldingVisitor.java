@@ -265,22 +265,12 @@ public class FoldingVisitor extends DepthFirstAdapter
                 }
             }
             
-            Node last = (TextNode)array[_labels.size() - 1];
+            // The nearest enclosing code section. If there is none, the last label keeps its own
+            // line end.
+            ACodeSection s = findCodeSection((TextNode)array[_labels.size() - 1]);
             
-            // Walks up the parents to the nearest code section. If there is none, the last label
-            // keeps its own line end.
-            while (last != null)
+            if (s != null) 
             {
-                if (last instanceof ACodeSection)
-                {
-                    break;
-                }
-                last = last.parent();
-            }
-            
-            if (last instanceof ACodeSection) 
-            {
-                ACodeSection s = (ACodeSection)last;
                 ((TextNode)array[_labels.size() - 1]).setLineEnd(s.getLineEnd() - 1);
             }
         }
