@@ -368,32 +368,15 @@ public class SourceFileUtils {
 	public static String getDecryptedtedSource(String editorContents) {
 		// On any crypto failure the error is logged and rethrown unchecked, so callers never
 		// take a failure for empty source.
-		String decryptedContents = "";
 		try {
 			EncryptionCalculator calculator = EncryptionCalculator.getInstance();
-			decryptedContents = calculator.decryptToStringFromHex(editorContents);
-		} catch (InvalidKeyException e) {
-			ExceptionLogger.logException(e);
-			e.printStackTrace();
-			throw new RuntimeException(e);
-		} catch (IllegalBlockSizeException e) {
-			ExceptionLogger.logException(e);
-			e.printStackTrace();
-			throw new RuntimeException(e);
-		} catch (BadPaddingException e) {
-			ExceptionLogger.logException(e);
-			e.printStackTrace();
-			throw new RuntimeException(e);
-		} catch (NoSuchAlgorithmException e) {
-			ExceptionLogger.logException(e);
-			e.printStackTrace();
-			throw new RuntimeException(e);
-		} catch (NoSuchPaddingException e) {
+			return calculator.decryptToStringFromHex(editorContents);
+		} catch (InvalidKeyException | IllegalBlockSizeException | BadPaddingException | NoSuchAlgorithmException
+				| NoSuchPaddingException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
 			throw new RuntimeException(e);
 		}
-		return decryptedContents;
 	}
 	
 	/**
