@@ -79,8 +79,9 @@ public class CallTreeNodeSorter extends ViewerSorter
         List<PLDNode> orderedNodes = _graphNodeOrderMap.get(node1.getParent());
         Node astNode1 = ((CallTreeNode)node1.getNode()).getASTNode();
         Node astNode2 = ((CallTreeNode)node2.getNode()).getASTNode();
-        if(orderedNodes.contains(astNode1) && 
-            orderedNodes.contains(astNode2))
+        boolean ordered1 = orderedNodes.contains(astNode1);
+        boolean ordered2 = orderedNodes.contains(astNode2);
+        if(ordered1 && ordered2)
         {
           // Example: for orderedNodes [A, B, C], with astNode1 C and astNode2 A, the indices are 2
           // and 0, so the result is positive and A is shown before C.
@@ -90,7 +91,7 @@ public class CallTreeNodeSorter extends ViewerSorter
         }
         else
         {
-          return Boolean.valueOf(orderedNodes.contains(astNode2)).compareTo(orderedNodes.contains(astNode1));
+          return Boolean.compare(ordered2, ordered1);
         }
       }     
     }
