@@ -615,13 +615,7 @@ public class ITDataSetAssembler extends ITVisitor {
           varsNumber += arrSize;
         }
         else if (typeResolver.getAggregateTypeName() == CompositeTypeConstants.STRUCTURE) {
-          IITNode structRoot = astCntrl_p.getDegeneratedInstanceTreeProxy().getITFor(type.getNode(),
-              false, true);
-          StructElementsCounter elemCounter = new StructElementsCounter(astCntrl_p);
-          structRoot.apply(elemCounter);
-          // The counter also counts the struct's root node. Example: a struct with two scalars and
-          // an ARRAY[1..3] counts 1 + 2 + 3 = 6, which is reported as 5.
-          varsNumber += elemCounter.getElemsNumber() - 1;// avoid counting the parent struct
+          varsNumber += getStructSize(astCntrl_p, type);
         }
         else {
           varsNumber++;
@@ -631,6 +625,18 @@ public class ITDataSetAssembler extends ITVisitor {
     }
 
     return varsNumber;
+  }
+
+  /**
+   * The counter also counts the struct's root node. Example: a struct with two scalars and an
+   * ARRAY[1..3] counts 1 + 2 + 3 = 6, which is reported as 5.
+   */
+  private long getStructSize(AstController astCntrl_p, IType struct_p) {
+    IITNode structRoot = astCntrl_p.getDegeneratedInstanceTreeProxy().getITFor(struct_p.getNode(),
+        false, true);
+    StructElementsCounter elemCounter = new StructElementsCounter(astCntrl_p);
+    structRoot.apply(elemCounter);
+    return elemCounter.getElemsNumber() - 1;// avoid counting the parent struct
   }
 
   /**
@@ -702,13 +708,7 @@ public class ITDataSetAssembler extends ITVisitor {
           varsNumber += arrSize;
         }
         else if (typeResolver.getAggregateTypeName() == CompositeTypeConstants.STRUCTURE) {
-
-          IITNode structRoot = astCntrl_p.getDegeneratedInstanceTreeProxy().getITFor(type.getNode(),
-              false, true);
-          StructElementsCounter elemCounter = new StructElementsCounter(astCntrl_p);
-          structRoot.apply(elemCounter);
-          varsNumber += elemCounter.getElemsNumber() - 1;// avoid counting the parent struct
-
+          varsNumber += getStructSize(astCntrl_p, type);
         }
         else {
           varsNumber++;
