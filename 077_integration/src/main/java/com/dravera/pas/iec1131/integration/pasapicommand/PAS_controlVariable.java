@@ -85,8 +85,8 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
             return methodResult;
         }
 
-        // This instance listens for control events while variables are handled. Every return path
-        // below removes it again, so no listener is left registered.
+        // This instance listens for control events while variables are handled. The finally below
+        // removes it again on every way out, so no listener is left registered.
         VariableControlFactory.getInstance().addFeatureListener(this);
         try
         {
@@ -114,7 +114,6 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
 
                 methodResult.put("MethodResult", false);
                 methodResult.put("MethodMessage", "Pre Check Before Control Failed");
-                VariableControlFactory.getInstance().removeFeatureListener(this);
                 return methodResult;
             }
 
@@ -222,7 +221,6 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
                             methodResult.put("MethodMessage", "Con failed - Timeout occured after 30 seconds.");
                         }
 
-                        VariableControlFactory.getInstance().removeFeatureListener(this);
                         return methodResult;
 
                     }
@@ -238,7 +236,6 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
 
                     methodResult.put("MethodResult", false);
                     methodResult.put("MethodMessage", "Control value is invalid");
-                    VariableControlFactory.getInstance().removeFeatureListener(this);
                     return methodResult;
                 }
 
@@ -248,20 +245,14 @@ public class PAS_controlVariable extends AbstractForceControlCommand implements 
 
                 methodResult.put("MethodResult", false);
                 methodResult.put("MethodMessage", "Control value is invalid");
-                VariableControlFactory.getInstance().removeFeatureListener(this);
                 return methodResult;
             }
 
         }
-        } catch (RuntimeException e)
+        } finally
         {
             VariableControlFactory.getInstance().removeFeatureListener(this);
-            throw e;
         }
-
-
-
-        VariableControlFactory.getInstance().removeFeatureListener(this);
 
 
         // Success is reported, and the command marked executed, only when every variable was
