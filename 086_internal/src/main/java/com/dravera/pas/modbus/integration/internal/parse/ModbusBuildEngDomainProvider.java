@@ -2281,12 +2281,9 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 		communicationType.setDataTransmission(DdtFactory.eINSTANCE.createDataTransmissionType());
 		communicationType.setDataReception(DdtFactory.eINSTANCE.createDataReceptionType());
 		connectionType.setCommunication(communicationType);
-		if(connectionType.getCommunication()!=null) {
-			// Communication is created just above with empty data elements, which are filled
-			// here.
-			getLogger().trace("This is a UDP connection");
-			writeRawCommunication(connectionType.getCommunication(), conn);
-		}
+		// Communication is created just above with empty data elements, which are filled here.
+		getLogger().trace("This is a UDP connection");
+		writeRawCommunication(communicationType, conn);
 
 		getLogger().trace("===================================================");
 		getLogger().trace(conn.toString());
