@@ -26,6 +26,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.eclipse.core.commands.ExecutionException;
@@ -215,8 +216,8 @@ public class PAS_createProgram extends BasePASAPICommand {
 		IAMServicesController controller =
 							IAMServicesControllerImpl.getInstance(project);
 		// Only the first interface registered under the name is checked.
-		IMInterface pouIMInterface = controller.getInterfacesByName(name).isEmpty() ? null
-				: (IMInterface) controller.getInterfacesByName(name).get(0);
+		List<IMInterface> interfaces = controller.getInterfacesByName(name);
+		IMInterface pouIMInterface = interfaces.isEmpty() ? null : interfaces.get(0);
 		if(pouIMInterface == null) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put("MethodMessage", "Post-validation failed. " + name + " is not in the ICM.");

@@ -16,6 +16,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -141,8 +142,8 @@ public class PAS_createTypeDefinitions extends BasePASAPICommand {
 		IAMServicesController controller = IAMServicesControllerImpl
 				.getInstance(project);
 		// The first interface registered under this name is the one checked.
-		IMInterface pouIMInterface = controller.getInterfacesByName(name).isEmpty() ? null
-				: (IMInterface) controller.getInterfacesByName(name).get(0);
+		List<IMInterface> interfaces = controller.getInterfacesByName(name);
+		IMInterface pouIMInterface = interfaces.isEmpty() ? null : interfaces.get(0);
 		if (pouIMInterface == null) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put("MethodMessage","Post-validation failed. "+ name + " is not in the ICM.");
