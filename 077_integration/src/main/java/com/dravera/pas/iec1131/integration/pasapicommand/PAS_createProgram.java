@@ -28,6 +28,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.commands.operations.IUndoableOperation;
@@ -197,7 +198,7 @@ public class PAS_createProgram extends BasePASAPICommand {
 		}
 		
 		// 4. Check if the comment value is ok.
-		if(pou.getComment() == null ? comment != null : !pou.getComment().equals(comment)) {
+		if(!Objects.equals(pou.getComment(), comment)) {
 			result.put("MethodResult", Boolean.FALSE);
 			result.put("MethodMessage", "Post-validation failed. " + name + " was created with " + " comment.");
 			return result;
