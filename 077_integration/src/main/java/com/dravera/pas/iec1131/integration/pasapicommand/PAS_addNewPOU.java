@@ -6,7 +6,6 @@ import com.dravera.pas.iec1131.logic.editor.POUController;
 import com.dravera.pas.iec1131.model.POU;
 import com.dravera.pas.iec1131.model.POUContainer;
 import com.dravera.pas.iec1131.model.ProgramType;
-import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
@@ -20,11 +19,6 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPIManager;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapimanager.PASAPIManager;
 
-import java.io.File;
-import java.io.UnsupportedEncodingException;
-import java.net.MalformedURLException;
-import java.net.URL;
-import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -77,7 +71,7 @@ public class PAS_addNewPOU extends BasePASAPICommand
 		   
 		   // A malformed URL makes checkFilesExist throw. startCommand has no catch, so the
 		   // exception reaches the caller.
-		   if(!checkFilesExist(varPath) || !checkFilesExist(codePath))
+		   if(!PAS_modifyPOU.checkFilesExist(varPath) || !PAS_modifyPOU.checkFilesExist(codePath))
 		   {
 			   methodResult.put("MethodResult", new Boolean(false));
 			   methodResult.put("MethodMessage", "The File location is not correct.");
@@ -140,39 +134,6 @@ public class PAS_addNewPOU extends BasePASAPICommand
 	      Activator.getLogger().debug("End PAS_addNewPOU :: startCommand () method.");
 	      
 	      return methodResult;
-	}
-	
-	/**
-	 * True only for an existing regular file; a directory gives false. Percent escapes in the
-	 * path are decoded, so "file:/tmp/a%20b.st" is checked as "/tmp/a b.st".
-	 */
-	private boolean checkFilesExist(String fileLocation)
-	{
-		try {
-			URL fileURL = new URL(fileLocation);
-
-			String fileLoc = fileURL.getFile();
-			try {
-				fileLoc = URLDecoder.decode(fileLoc.replace("+", "%2B"), "UTF-8");
-			} catch (UnsupportedEncodingException | IllegalArgumentException decodeEx) {
-				// keep the path as given
-			}
-			File file = new File(fileLoc);
-			if (!file.exists()) {				
-				return false;
-			} else if (file.isFile()) {				
-				return true;
-				
-			} else {
-				return false;
-			}
-		} catch (MalformedURLException ex) {
-
-			ExceptionLogger.logException(ex);
-			// The exception is logged first, then rethrown unchecked so the signature stays free
-			// of MalformedURLException.
-			throw new RuntimeException(ex);
-		}
 	}
 	
 	private POU createPou(String name, String language, String type) {

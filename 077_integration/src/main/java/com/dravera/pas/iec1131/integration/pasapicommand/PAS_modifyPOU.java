@@ -91,7 +91,7 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 
 		if (varPath != null && !varPath.isEmpty() && (codePath != null && !codePath.isEmpty())) {
 			// make sure the FileLocation exists
-			if (!this.checkFilesExist(varPath) || !this.checkFilesExist(codePath)) {
+			if (!checkFilesExist(varPath) || !checkFilesExist(codePath)) {
 				// The file location is not correct.
 				methodResult.put("MethodResult", Boolean.FALSE);
 				methodResult.put("MethodMessage", "The File location is not correct.");
@@ -127,7 +127,11 @@ public class PAS_modifyPOU extends BasePASAPICommand {
 		return methodResult;
 	}
 
-	private boolean checkFilesExist(String fileLocation) {
+	/**
+	 * True only for an existing regular file; a directory gives false. Percent escapes in the
+	 * path are decoded, so "file:/tmp/a%20b.st" is checked as "/tmp/a b.st". Also used by PAS_addNewPOU.
+	 */
+	static boolean checkFilesExist(String fileLocation) {
 		URL fileURL;
 		try {
 			fileURL = new URL(fileLocation);
