@@ -108,12 +108,10 @@ public class FileEncryptor
             {
                 cipherOutFile.write(input, 0, bytesRead);
             }
-            inFile.close();
             // The cipher stream is flushed and closed before outFile so its final block reaches the
             // file.
             cipherOutFile.flush();
             cipherOutFile.close();
-            outFile.close();
         }
         if (replace)
         {
