@@ -258,12 +258,9 @@ public class FileDecryptorUI
      */
     public static String decryptPOU(File fin)
     {
-        FileInputStream inFile = null;
         String decryptedContents = "";
-        try
+        try (FileInputStream inFile = new FileInputStream(fin))
         {
-            inFile = new FileInputStream(fin);
-
             String result = convertStreamToString(inFile);
 
             EncryptionCalculator calculator = EncryptionCalculator.getInstance();
@@ -300,19 +297,9 @@ public class FileDecryptorUI
             ExceptionLogger.logException(e);
             throw new RuntimeException(e);
         }
-        finally
+        catch (IOException e)
         {
-            if (inFile != null)
-            {
-                try
-                {
-                    inFile.close();
-                }
-                catch (IOException e)
-                {
-                    e.printStackTrace();
-                }
-            }
+            e.printStackTrace();
         }
         return decryptedContents;
     }
