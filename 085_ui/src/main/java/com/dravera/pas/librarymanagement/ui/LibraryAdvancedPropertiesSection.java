@@ -45,7 +45,6 @@ public class LibraryAdvancedPropertiesSection extends PASAdvancedPropertiesSecti
   @Override
   public IPropertySource getPropertySource(Object object)
   {
-    ComposedAdapterFactory         adapterFactory         = null;
     IItemPropertySource            ips                    = null;
 
     try
@@ -60,12 +59,7 @@ public class LibraryAdvancedPropertiesSection extends PASAdvancedPropertiesSecti
         sectionAdapterFactory.addAdapterFactory(new FrameworkItemProviderAdapterFactory());
         sectionAdapterFactory.addAdapterFactory(new ReflectiveItemProviderAdapterFactory());
       }
-      adapterFactory         = sectionAdapterFactory;
-      if(adapterFactory == null)
-      {
-        return null;
-      }
-      ips = (IItemPropertySource) adapterFactory.adapt(object, IItemPropertySource.class);
+      ips = (IItemPropertySource) sectionAdapterFactory.adapt(object, IItemPropertySource.class);
       if(ips == null)
       {
         return null;
