@@ -80,24 +80,15 @@ public class ResourcesUtil {
 	 */
 	private static void copyFile(File source, File dest) throws IOException {
 		// An existing dest file is overwritten, and its parent folder must already exist.
-		InputStream in = new FileInputStream(source);
-		try {
-			OutputStream out = new FileOutputStream(dest);
-			try {
-				// Transfer bytes from in to out
-				byte[] buf = new byte[1024];
-				int len;
-				// read returns -1 at end of stream. Each pass copies a chunk of up to 1024 bytes.
-				while( (len = in.read(buf)) > 0 ) {
-					out.write(buf, 0, len);
-				}
+		try (InputStream in = new FileInputStream(source);
+				OutputStream out = new FileOutputStream(dest)) {
+			// Transfer bytes from in to out
+			byte[] buf = new byte[1024];
+			int len;
+			// read returns -1 at end of stream. Each pass copies a chunk of up to 1024 bytes.
+			while( (len = in.read(buf)) > 0 ) {
+				out.write(buf, 0, len);
 			}
-			finally {
-				out.close();
-			}
-		}
-		finally {
-			in.close();
 		}
 	}
 	
@@ -323,8 +314,7 @@ public class ResourcesUtil {
 	private static void zipFileList(ArrayList<String> filesToZip, ZipOutputStream out, byte[] buffer, String zipPath) throws IOException {
 		for (int i = 0; i < filesToZip.size(); i++) {
 		    // A missing input throws FileNotFoundException and aborts the whole archive.
-		    FileInputStream in = new FileInputStream(filesToZip.get(i));
-		    try {
+		    try (FileInputStream in = new FileInputStream(filesToZip.get(i))) {
 			    /* We need to remove the file path from the file name */
 			    IPath path = new Path(filesToZip.get(i));
 			    String fileName = path.lastSegment().toString();
@@ -341,8 +331,6 @@ public class ResourcesUtil {
 					out.write(buffer, 0, len);
 				}
 				out.closeEntry();
-		    } finally {
-				in.close();
 		    }
 		}
 	}
@@ -389,32 +377,23 @@ public class ResourcesUtil {
 				logger.debug("Checking file " + newFile);
 			}
 			if(toFiles.contains(newFile)) {
-				InputStream streamFrom = new FileInputStream(file);
 				int bytesD1, bytesD2;
-				try {
-					InputStream streamTo = new FileInputStream(newFile);
-					try {
-						byte[] tmpFrom = new byte[1024];
-						byte[] tmpTo = new byte[1024];
-						while (true) {
-						    bytesD1 = streamFrom.read(tmpFrom);
-						    bytesD2 = streamTo.read(tmpTo);
-						    if (!Arrays.equals(tmpFrom, tmpTo)) {
-						        throw new Exception("Discrepancy in content of file " + newFile);
-						    }
-						    // Both streams are read in step, and the loop stops once either one returns no
-						    // bytes.
-						    if (bytesD1 <= 0 || bytesD2 <= 0) {
-						        break;
-						    }
-						}
+				try (InputStream streamFrom = new FileInputStream(file);
+						InputStream streamTo = new FileInputStream(newFile)) {
+					byte[] tmpFrom = new byte[1024];
+					byte[] tmpTo = new byte[1024];
+					while (true) {
+					    bytesD1 = streamFrom.read(tmpFrom);
+					    bytesD2 = streamTo.read(tmpTo);
+					    if (!Arrays.equals(tmpFrom, tmpTo)) {
+					        throw new Exception("Discrepancy in content of file " + newFile);
+					    }
+					    // Both streams are read in step, and the loop stops once either one returns no
+					    // bytes.
+					    if (bytesD1 <= 0 || bytesD2 <= 0) {
+					        break;
+					    }
 					}
-					finally {
-						streamTo.close();
-					}
-				}
-				finally {
-					streamFrom.close();
 				}
 				// The loop ends as soon as one stream is exhausted; both must have reached EOF
 				if (bytesD1 > 0 || bytesD2 > 0) {
