@@ -2,12 +2,11 @@ package com.dravera.pas.librarymanagement.ui.dialogs;
 
 import com.dravera.pas.librarymanagement.Dependency;
 import com.dravera.pas.librarymanagement.LibraryElement;
+import com.dravera.pas.librarymanagement.ui.Activator;
 import com.dravera.pas.librarymanagement.ui.internal.resources.PluginTexts;
 import com.dravera.pas.platform.gui.lookandfeel.PilzLookAndFeelTableListener;
 import com.dravera.pas.platform.gui.lookandfeel.PilzLookAndFeelUtils;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +24,6 @@ import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
-import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
@@ -189,27 +187,11 @@ public class MissingDependenciesDialog extends Dialog {
 	}
 	
 	/**
-	 * Both images are created when the dialog is constructed, using Display.getCurrent(). So the
-	 * dialog has to be constructed on the UI thread.
+	 * Both images come from the plugin's image registry, which owns and disposes them.
 	 */
-	private final Image imageWarning = loadImage("/icons/warning.gif");
+	private final Image imageWarning = Activator.getImage("/icons/warning.gif", "/icons/warning.gif");
 
-	private final Image imageError = loadImage("/icons/error.gif");
-
-	private Image loadImage(String path) {
-		InputStream stream = this.getClass().getResourceAsStream(path);
-		try {
-			return new Image(Display.getCurrent(), stream);
-		} finally {
-			if (stream != null) {
-				try {
-					stream.close();
-				} catch (IOException e) {
-					// Nothing more can be done with the stream.
-				}
-			}
-		}
-	}
+	private final Image imageError = Activator.getImage("/icons/error.gif", "/icons/error.gif");
 
 	private List<ImportIssue> importIssues = new ArrayList<>();
     private Table table;
@@ -333,16 +315,6 @@ public class MissingDependenciesDialog extends Dialog {
 		createButton(parent, IDialogConstants.OK_ID, PluginTexts.DependencyIssues_BUTTON_Continue, true);
 		createButton(parent, IDialogConstants.CANCEL_ID,
 				IDialogConstants.CANCEL_LABEL, false);
-	}
-
-	@Override
-	public boolean close() {
-		boolean closed = super.close();
-		if (closed) {
-			imageWarning.dispose();
-			imageError.dispose();
-		}
-		return closed;
 	}
 
 	/**
