@@ -86,14 +86,13 @@ extends Wizard {
 		// If the user declines to overwrite, nothing is written, but the wizard still closes.
 		if(askForOverwriteConfirmation(exportLibPath)){
 			ExportResult exportResult = null;
-			boolean writeFailed = false;
 			try{
 				exportResult = getModel().writeElement(elementpath);
 			}catch(Exception e){
 				_LOGGER.error("Cannot export element - ", e);
-				writeFailed = true;
 			}
-			if(writeFailed || (exportResult != null && !exportResult.isSuccessful())){
+			// writeElement always returns a result, so it is null only when writeElement threw.
+			if(exportResult == null || !exportResult.isSuccessful()){
 				Shell shell = PlatformUI.getWorkbench().getDisplay().getActiveShell();
 				MessageBox messageBox = new MessageBox(shell,SWT.ICON_ERROR | SWT.OK);
 				messageBox.setText(Messages.ExportLibraryElement_ERROR_TITLE);
