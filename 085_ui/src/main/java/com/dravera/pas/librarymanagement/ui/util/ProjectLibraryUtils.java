@@ -252,8 +252,6 @@ public class ProjectLibraryUtils
 						//Unexpected error
 						getLogger().debug("A library element was found in Project Library with the following ID: " + libraryElemId);
 						getLogger().debug("A library element ID should be the same as the type name of the library, but in the case of a dangling library HREF this may not be the case.  The library element has been removed from the Project Library regardless as it does not appear to be in use.");
-						LibraryManagement.getDefault().getLibraryManager().removeLibraryElement(projectLib, libraryElement);
-						i--;
 					}
 					else
 					{
@@ -268,13 +266,13 @@ public class ProjectLibraryUtils
 								result[0] = false;
 							}
 						});
-
-					    //This library element is not in use.  Remove it.
-						LibraryManagement.getDefault().getLibraryManager().removeLibraryElement(projectLib, libraryElement);
-						
-						//Since we just removed the element from the list, we need to adjust the index so we don't move passed elements that have not been checked
-						i--;
 					}
+
+				    //This library element is not in use.  Remove it.
+					LibraryManagement.getDefault().getLibraryManager().removeLibraryElement(projectLib, libraryElement);
+					
+					//Since we just removed the element from the list, we need to adjust the index so we don't move passed elements that have not been checked
+					i--;
 				}
 			}
 		}
