@@ -315,20 +315,12 @@ public class MultiPage extends AbstractExportPage {
                     return false;
                 }
                 PVariable var = ((Variable) element).var;
-                if (((Variable) element).pointType == null) {
-                    return !(var.parent() instanceof AOrdinaryVariables);
-                }
-                switch (((Variable) element).pointType) {
-                case OUT_POINT:
-                case OUT_HARDWARE_POINT:
+                PointType pointType = ((Variable) element).pointType;
+                if (pointType == PointType.OUT_POINT || pointType == PointType.OUT_HARDWARE_POINT) {
                     return false;
-                default:
-                    // Ordinary variables are not editable
-                    if (var.parent() instanceof AOrdinaryVariables) {
-                        return false;
-                    }
-                    return true;
                 }
+                // Ordinary variables are not editable, whatever their point type, even none
+                return !(var.parent() instanceof AOrdinaryVariables);
             }
 
             @Override
