@@ -10,6 +10,7 @@ import com.dravera.pas.iec1131.report.common.ReportUtils;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.platform.report.core.util.WordWrapper;
 
 import java.util.List;
 
@@ -100,7 +101,7 @@ public class CertificationDataEventHandler implements ITextItemEventHandler {
 
 					// PRE keeps the newlines that prepareCertifyData puts between fields.
 					allData.append("<HTML><PRE><font face=\"sans-serif\">"); //$NON-NLS-1$
-					allData.append(escapeHtml(certifyString));
+					allData.append(WordWrapper.encodeHTMLChars(certifyString));
 					allData.append("</font></pre></HTML>"); //$NON-NLS-1$
 					item.setText(allData.toString());
 				}
@@ -151,31 +152,5 @@ public class CertificationDataEventHandler implements ITextItemEventHandler {
 		}
 
 		return contents.toString();
-	}
-
-	/**
-	 * Replaces the characters that have a meaning in HTML with their entities.
-	 */
-	private static String escapeHtml(String text) {
-		StringBuilder sb = new StringBuilder(text.length());
-		for (char c : text.toCharArray()) {
-			switch (c) {
-			case '&':
-				sb.append("&amp;"); //$NON-NLS-1$
-				break;
-			case '<':
-				sb.append("&lt;"); //$NON-NLS-1$
-				break;
-			case '>':
-				sb.append("&gt;"); //$NON-NLS-1$
-				break;
-			case '"':
-				sb.append("&quot;"); //$NON-NLS-1$
-				break;
-			default:
-				sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 }

@@ -13,6 +13,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMExecution;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.Project;
+import com.dravera.pas.platform.report.core.util.WordWrapper;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -236,9 +237,9 @@ public class TaskDataEventHandler implements ITextItemEventHandler {
 		Map.Entry<String, String> pairs = it.next();
 		// Only the first row gets the 'firstline' style and spans the remaining columns.
 		buffer.append("<tr class='firstline' ><td align=right>");
-		buffer.append(escapeHtml(pairs.getKey()));
+		buffer.append(WordWrapper.encodeHTMLChars(pairs.getKey()));
 		buffer.append("&nbsp;</td><td align=left colspan='3'>&nbsp;");
-		buffer.append(escapeHtml(pairs.getValue()));
+		buffer.append(pairs.getValue() == null ? null : WordWrapper.encodeHTMLChars(pairs.getValue()));
 		buffer.append("</td></tr>");
 
 		while (it.hasNext()) {
@@ -246,9 +247,9 @@ public class TaskDataEventHandler implements ITextItemEventHandler {
 			String localCreateTableAux = pairs.getValue() == null ? ""
 					: pairs.getValue();
 			buffer.append("<tr><td align=right>");
-			buffer.append(escapeHtml(pairs.getKey()));
+			buffer.append(WordWrapper.encodeHTMLChars(pairs.getKey()));
 			buffer.append("&nbsp;</td><td align=left>&nbsp;");
-			buffer.append(escapeHtml(localCreateTableAux));
+			buffer.append(WordWrapper.encodeHTMLChars(localCreateTableAux));
 			buffer.append("</td></tr>");
 
 			it.remove();
@@ -257,22 +258,5 @@ public class TaskDataEventHandler implements ITextItemEventHandler {
 		// mpPrint is a field reused for every POU, so it must be empty before the next POU is
 		// formatted.
 		mpPrint.clear();
-	}
-
-	private static String escapeHtml(String text) {
-		if (text == null)
-			return null;
-		StringBuilder sb = new StringBuilder(text.length());
-		for (char c : text.toCharArray()) {
-			switch (c) {
-			case '<': sb.append("&lt;"); break;
-			case '>': sb.append("&gt;"); break;
-			case '&': sb.append("&amp;"); break;
-			case '"': sb.append("&quot;"); break;
-			case '\'': sb.append("&#39;"); break;
-			default: sb.append(c);
-			}
-		}
-		return sb.toString();
 	}
 }
