@@ -145,6 +145,17 @@ public class ForceControlLogicUtilities {
 	 * @return
 	 */
 	private static AValue createAValueFromDatatype(String datatype, String value, List<VariableError> errors, String fqVarName) {
+		// A value that is not a number the data type takes is reported as an error of the data type.
+		try {
+			return toAValue(datatype, value, errors, fqVarName);
+		} catch (NumberFormatException nfe) {
+			ExceptionLogger.logException(nfe);
+			errors.add(createVariableError(fqVarName, datatype));
+			return null;
+		}
+	}
+
+	private static AValue toAValue(String datatype, String value, List<VariableError> errors, String fqVarName) {
 		Object o = null;
 		if(isForceControlMultiFormatSupported() && value!=null)
 		{
@@ -152,13 +163,7 @@ public class ForceControlLogicUtilities {
 			// so "16#1_F" arrives as "31" and a plain decimal passes through with only its
 			// underscores removed. A malformed prefixed value is reported as an error of the
 			// data type.
-			try {
-				value = convertToDecimalFormat(FormatTypes.INDETERMINATE,value,"");
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
-				errors.add(createVariableError(fqVarName, datatype));
-				return null;
-			}
+			value = convertToDecimalFormat(FormatTypes.INDETERMINATE,value,"");
 		}
 		if (datatype.equals("BOOL") || datatype.equals("SAFEBOOL") || datatype.equals("SAFEBOOL F_EDGE") || datatype.equals("BOOL F_EDGE") || datatype.equals("SAFEBOOL R_EDGE")
 				|| datatype.equals("BOOL R_EDGE")) {
@@ -182,10 +187,6 @@ public class ForceControlLogicUtilities {
 			} catch (InvalidDataException e) {
 				ExceptionLogger.logException(e);
 				e.printStackTrace();
-				errors.add(createVariableError(fqVarName, datatype));
-				return null;
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
 				errors.add(createVariableError(fqVarName, datatype));
 				return null;
 			}
@@ -255,8 +256,8 @@ public class ForceControlLogicUtilities {
 				return null;
 			}
 		} else if (datatype.equals("DWORD") || datatype.equals("SAFEDWORD")) {
+			BigInteger bigNumericValue = new BigInteger(value);
 			try {
-				BigInteger bigNumericValue = new BigInteger(value);
 				// The decimal value is written as binary digits into 32 slots, e.g. "10" gives
 				// "1010" in slots 28 to 31.
 				o = new DWordValue(getBoolArray(bigNumericValue.toString(2).toCharArray(), 32));
@@ -265,23 +266,15 @@ public class ForceControlLogicUtilities {
 				errors.add(createVariableError(fqVarName, datatype));
 				e.printStackTrace();
 				return null;
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
-				errors.add(createVariableError(fqVarName, datatype));
-				return null;
 			}
 		} else if (datatype.equals("WORD") || datatype.equals("SAFEWORD")) {
+			BigInteger bigNumericValue = new BigInteger(value);
 			try {
-				BigInteger bigNumericValue = new BigInteger(value);
 				o = new WordValue(getBoolArray(bigNumericValue.toString(2).toCharArray(), 16));
 			} catch (InvalidDataException e) {
 				ExceptionLogger.logException(e);
 				errors.add(createVariableError(fqVarName, datatype));
 				e.printStackTrace();
-				return null;
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
-				errors.add(createVariableError(fqVarName, datatype));
 				return null;
 			}
 		} else if (datatype.equals("REAL")) {
@@ -307,37 +300,13 @@ public class ForceControlLogicUtilities {
 		} else if (datatype.equals("TIME")) { //assuming BigInteger input
 			// The value must be a decimal integer; other text is reported as an error for these
 			// four types.
-			try {
-				o = new TimeValue(new BigInteger(value));
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
-				errors.add(createVariableError(fqVarName, datatype));
-				return null;
-			}
+			o = new TimeValue(new BigInteger(value));
 		} else if (datatype.equals("TIME_OF_DAY")) {
-			try {
-				o = new TimeOfDayValue(new BigInteger(value));
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
-				errors.add(createVariableError(fqVarName, datatype));
-				return null;
-			}
+			o = new TimeOfDayValue(new BigInteger(value));
 		} else if (datatype.equals("DATE")) {
-			try {
-				o = new DateValue(new BigInteger(value));
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
-				errors.add(createVariableError(fqVarName, datatype));
-				return null;
-			}
+			o = new DateValue(new BigInteger(value));
 		} else if (datatype.equals("DATE_AND_TIME")) {
-			try {
-				o = new DateTimeValue(new BigInteger(value));
-			} catch (NumberFormatException nfe) {
-				ExceptionLogger.logException(nfe);
-				errors.add(createVariableError(fqVarName, datatype));
-				return null;
-			}
+			o = new DateTimeValue(new BigInteger(value));
 		}
 		// Returns null without adding an error when the data type matches none of the branches
 		// above.
