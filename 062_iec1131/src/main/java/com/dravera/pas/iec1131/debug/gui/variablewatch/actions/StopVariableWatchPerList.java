@@ -21,11 +21,9 @@ import org.apache.log4j.Logger;
 public class StopVariableWatchPerList extends OnlineAction implements IDebugFeatureLogicListener
 {
    /**
-    * The view supplies the selection; _selectedLists holds the selection of the most recent run.
-    * Each worker thread reads the selection of its own run.
+    * The view supplies the selection; each worker thread reads the selection of its own run.
     */
    private WatchListView _view = null;
-   private List<WatchList> _selectedLists = null;
    private static Logger logger = null;
 
    public static Logger getLogger(){
@@ -54,8 +52,7 @@ public class StopVariableWatchPerList extends OnlineAction implements IDebugFeat
       // "null".
       getLogger().log(UserActions.USER_ACTION, new StringBuilder("Stopping the variable watch on list ").append(_view.getListSelection()).toString());
       super.run();
-      _selectedLists = _view.getListSelection();
-      final List<WatchList> selectedLists = _selectedLists;
+      final List<WatchList> selectedLists = _view.getListSelection();
       // With no selection nothing is stopped and no thread is started.
       if(selectedLists != null)
       {
