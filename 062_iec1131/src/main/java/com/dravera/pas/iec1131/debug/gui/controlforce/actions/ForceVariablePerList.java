@@ -26,16 +26,6 @@ public class ForceVariablePerList extends Action implements IVariableForceFeatur
 	protected WatchListView _view;
 
 	/**
-	 * Filled in run and read by the worker thread that run starts.
-	 */
-	private List<WatchedVariable> _selectedVars = null;
-
-	/**
-	 * Maps each running force job to the selected variables it should take on.
-	 */
-	private Map<VariableForceManager, List<WatchedVariable>> _varsToUpdate = new HashMap<>();
-
-	/**
 	 * Constructor
 	 */
 	public ForceVariablePerList(WatchListView view)
@@ -80,17 +70,15 @@ public class ForceVariablePerList extends Action implements IVariableForceFeatur
 
 		if (!lists.isEmpty())
 		{
-			// Cleared so managers from an earlier run are not updated again.
-			_varsToUpdate.clear();
-			_selectedVars = VariableForceFactory.getInstance().getForcingVariablesInLists(lists);
-			// Variables already handled by a running job land in _varsToUpdate; the returned list
+			// Maps each running force job to the selected variables it should take on.
+			final Map<VariableForceManager, List<WatchedVariable>> varsToUpdate = new HashMap<>();
+			// Variables already handled by a running job land in varsToUpdate; the returned list
 			// holds the ones that still need a new job.
-			_selectedVars = ForceGUIUtilities.handleCurrentForceJobsForStartForce(_selectedVars, _varsToUpdate);
-			if (!_varsToUpdate.isEmpty() || !_selectedVars.isEmpty())
+			final List<WatchedVariable> selectedVars = ForceGUIUtilities.handleCurrentForceJobsForStartForce(
+					VariableForceFactory.getInstance().getForcingVariablesInLists(lists), varsToUpdate);
+			if (!varsToUpdate.isEmpty() || !selectedVars.isEmpty())
 			{
 				// add to existing force jobs and start the new ones off the UI thread
-				final Map<VariableForceManager, List<WatchedVariable>> varsToUpdate = new HashMap<>(_varsToUpdate);
-				final List<WatchedVariable> selectedVars = _selectedVars;
 				Thread t = new Thread(new Runnable() {
 					@Override
 					public void run()
