@@ -1535,12 +1535,11 @@ public class HwconfigRuntimeGeneralUtil {
 				Structure structure = iteratorStructures.next();
 				// Structures without a cyclic process image are skipped. The break ends only the
 				// structure loop, but result stays true.
-				if (structure.getProcessImage() != null) {
-					if (!structure.getProcessImage().getPii().isEmpty() || !structure.getProcessImage().getStatus().isEmpty())
-					{
-						result = true;
-						break;
-					}
+				if (structure.getProcessImage() != null
+						&& (!structure.getProcessImage().getPii().isEmpty() || !structure.getProcessImage().getStatus().isEmpty()))
+				{
+					result = true;
+					break;
 				}
 			}
 		}
