@@ -212,13 +212,15 @@ public class PowerflowVWManager implements IVariableWatchSubscriptioner {
 
 	/**
 	 * Formats the value and stores it in the map kept for toolHandle, replacing any earlier value
-	 * for the variable. _mapVal is left pointing at the last map written, which getMapVal returns.
+	 * for the variable, when the variable's full name matches the value's, ignoring case.
+	 * _mapVal is left pointing at the last map written, which getMapVal returns.
 	 * A value with a null payload stores nothing, but matching children are still visited.
 	 */
 	private void mapValue(String toolHandle, WatchedVariable var,
 			WatchedValue value) {
 		if (value != null) {
-			if (value.getValue() != null) {
+			if (var.getFullyQualifiedName().equalsIgnoreCase(
+					value.getFullyQualifiedVariableName()) && value.getValue() != null) {
 				FormattableValuesFactory
 						.setContext(1);
 				value.getValue().apply(_valueVisitor);
@@ -289,33 +291,10 @@ public class PowerflowVWManager implements IVariableWatchSubscriptioner {
 					for (WatchedValue value : values.getValues()) {
 						for (WatchedVariable var : _powerflowWatchList
 								.getVariables()) {
-							String varFqvn = var.getFullyQualifiedName();
-							String valFqvn = value
-									.getFullyQualifiedVariableName();
-							// A variable without children needs its full name to match exactly,
-							// ignoring case. A variable with children stores a value matching its
-							// own name, and a member value is stored on the child whose full name
-							// matches it, ignoring case.
-							if (var.getChildren().isEmpty()) {
-								if (varFqvn.equalsIgnoreCase(valFqvn)) {
-									mapValue(_powerflowWatchList.getListName(),
-											var, value);
-								}
-							} else {
-								if (varFqvn.equalsIgnoreCase(valFqvn)) {
-									mapValue(_powerflowWatchList.getListName(),
-											var, value);
-								} else {
-									for (PBaseObject child : var.getChildren()) {
-										if (child instanceof WatchedVariable
-												&& ((WatchedVariable) child).getFullyQualifiedName()
-														.equalsIgnoreCase(valFqvn)) {
-											mapValue(_powerflowWatchList.getListName(),
-													(WatchedVariable) child, value);
-										}
-									}
-								}
-							}
+							// A value is stored on the variable whose full name matches it, ignoring
+							// case, and a member value on the matching child of its variable.
+							mapValue(_powerflowWatchList.getListName(),
+									var, value);
 						}
 					}// for values
 					sendEvent(_managerID, IDebugFeatureLogicListener.FeatureEvent.FEATURE_UPDATED);
