@@ -87,14 +87,8 @@ public class LDDataSetEventHandler extends ScriptedDataSetEventAdapter {
 					return true;
 				}
 
-				// This can only happen with an empty list, because the index is reset to 0
-				// whenever a POU is left. Such a POU also yields exactly one row.
-				if (_imageIndex >= arrayListOfImages.size()) {
-					++_pouIndex;
-					return true;
-				}
-
-				// A POU with n images yields n rows. For example, with 3 images the index goes 0
+				// A POU with n images yields n rows, and one with an empty list a single row, as the
+				// index is 0 whenever a POU is entered. For example, with 3 images the index goes 0
 				// to 1 to 2, and the third call moves on to the next POU.
 				if (_imageIndex < arrayListOfImages.size() - 1) {
 					++_imageIndex;
