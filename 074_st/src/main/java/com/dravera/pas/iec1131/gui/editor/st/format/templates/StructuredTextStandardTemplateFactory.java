@@ -1,6 +1,5 @@
 package com.dravera.pas.iec1131.gui.editor.st.format.templates;
 
-import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.AstControllerFactory;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
@@ -382,8 +381,7 @@ public class StructuredTextStandardTemplateFactory extends IEC1131StandardTempla
 								
 				// Library templates use the library manager of _controller, which was taken from
 				// pou's project, so they match the library function names listed above.
-				AstController controller = _controller;
-				LibraryManager libManager = controller.getLibManager();
+				LibraryManager libManager = _controller.getLibManager();
 				
 				//Generate templates from lib functions
 				for (String libraryFunction : filteredLibraryFunctions) 
