@@ -51,18 +51,16 @@ public class LadderLibraryAdapter {
         // The name cache is rebuilt from the given list on each call, so duplicates are always
         // removed.
         _listOfR2Elements.clear();
-        if (_listOfR2Elements.isEmpty()) {
-            for (LibraryElement libElement : libElements) {
-                if (!_listOfR2Elements.contains(libElement.getElementName())) {
-                    _listOfR2Elements.add(libElement.getElementName());
-                } else {
-                    libElementsToRemove.add(libElement);
-                }
+        for (LibraryElement libElement : libElements) {
+            if (!_listOfR2Elements.contains(libElement.getElementName())) {
+                _listOfR2Elements.add(libElement.getElementName());
+            } else {
+                libElementsToRemove.add(libElement);
             }
-            // prevent R2 elements from being displayed twice
-            if (!libElementsToRemove.isEmpty()) {
-                libElements.removeAll(libElementsToRemove);
-            }
+        }
+        // prevent R2 elements from being displayed twice
+        if (!libElementsToRemove.isEmpty()) {
+            libElements.removeAll(libElementsToRemove);
         }
     }
 
