@@ -17,6 +17,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.StringJoiner;
 
 import org.eclipse.compare.CompareEditorInput;
 import org.eclipse.core.resources.IFile;
@@ -156,19 +157,14 @@ public class CompareEditorUtils {
 	 */
 	private static String getDirtyEditorNames(Map<IEditorPart, String> openEditorsMap) {
 		Set<IEditorPart> editorParts = openEditorsMap.keySet();
-		StringBuilder strBuilder = new StringBuilder();
+		StringJoiner joiner = new StringJoiner(COMMA);
 		//Get File names to be used in the confirmation dialog
-		int count = 0;
 		for (IEditorPart editor : editorParts) {
 			if (editor.isDirty()) {
-				if (count > 0) {
-					strBuilder.append(COMMA);
-				}
-				strBuilder.append(openEditorsMap.get(editor));
-				count++;
+				joiner.add(openEditorsMap.get(editor));
 			}
 		}
-		String names = strBuilder.toString();
+		String names = joiner.toString();
 		return names;
 	}
 
