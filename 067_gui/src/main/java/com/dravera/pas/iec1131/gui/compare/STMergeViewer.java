@@ -79,10 +79,6 @@ public final class STMergeViewer extends TextMergeViewer {
 	private ToolBarManager _tbm;
 	private TextViewer _leftMergeviewer = null;
 	private TextViewer _rightMergeviewer = null;
-	/**
-	 * Set when saving a compared POU fails during the current flush.
-	 */
-	private boolean _saveFailed = false;
 	
 	/**
 	 * Common logger for the CompareProvider.
@@ -191,26 +187,26 @@ public final class STMergeViewer extends TextMergeViewer {
 		DiffNode diffNode = (DiffNode) getInput();
 		CompareItem leftItem = (CompareItem) diffNode.getLeft();
 		CompareItem rightItem = (CompareItem) diffNode.getRight();
-		_saveFailed = false;
+		boolean saved = true;
 		
 		// The name is read before saving so the notification carries both the old and the new
 		// name.
 		if(leftItem.getDirty()){
 			String pouNameBeforeSave = leftItem.getPOU().getName();
-			savePOUData(leftItem);
+			saved &= savePOUData(leftItem);
 			POU leftPou = leftItem.getPOU();
 			handleNotifications(pouNameBeforeSave, leftPou);
 		}
 		
 		if(rightItem.getDirty()){
 			String pouNameBeforeSave = rightItem.getPOU().getName();
-			savePOUData(rightItem);
+			saved &= savePOUData(rightItem);
 			POU rightPou = rightItem.getPOU();
 			handleNotifications(pouNameBeforeSave, rightPou);
 		}
 		
 		// Only flush when no open editor still holds unsaved changes of the compared POUs
-		if(!_saveFailed && !isDirtyEditors(rightItem.getPOU(), leftItem.getPOU()))  {
+		if(saved && !isDirtyEditors(rightItem.getPOU(), leftItem.getPOU()))  {
 			super.flushContent(getInput(), monitor);
 			leftItem.setDirty(false); 
 			rightItem.setDirty(false);
@@ -283,8 +279,9 @@ public final class STMergeViewer extends TextMergeViewer {
 	
 	/**
 	 * @param item The CompareItem to save the POUData from.
+	 * @return false when saving the POU data failed
 	 */
-	private void savePOUData(final CompareItem item) {
+	private boolean savePOUData(final CompareItem item) {
 		POU pou = item.getPOU();
 		String contents = item.getStringContents();
 		CompareFormattingStrategy strategy = new CompareFormattingStrategy(getCodeSyntaxProvider());
@@ -296,6 +293,7 @@ public final class STMergeViewer extends TextMergeViewer {
 		PSection astNode = util.getCorrrectAstSection(pou, EditorSections.VAR_SECTION);
 		// Without a variable section in the syntax tree nothing is saved and no markers are
 		// updated.
+		boolean saved = true;
 		if(astNode != null){
 			try {
 				// Index 0 is the variable section and index 1 the code section.
@@ -325,7 +323,7 @@ public final class STMergeViewer extends TextMergeViewer {
 				}
 			} catch (BadLocationException e) {
 				// A failed save is logged and recorded; the editor save and marker update below still run.
-				_saveFailed = true;
+				saved = false;
 				ExceptionLogger.logException(e);
 				getLogger().error(e, e);
 			}
@@ -350,6 +348,7 @@ public final class STMergeViewer extends TextMergeViewer {
 			}
 			marUtils.updateProblemMarkers(pouSet);
 		}
+		return saved;
 	}
 
 
