@@ -78,6 +78,10 @@ public abstract class PAS_updateRawTransmissionType extends BasePASAPICommand {
 			return createNegativeResult(String.format(
 					"Device ('%s'), could not find connection named ('%s'), please revise test", deviceName, connectionName));
 		} 
+		if (!(connection instanceof RawConnection)) {
+			return createNegativeResult(String.format(
+					"Device ('%s'), connection named ('%s') is not a raw connection, please revise test", deviceName, connectionName));
+		}
 		RawConnection rawConnection = (RawConnection) connection;
 
 		// A null from this lookup means the string matched no RawCommunicationTypes literal.
