@@ -121,7 +121,7 @@ public class ModbusDDTConstants {
 
 	public static final String UDP_CONNECTION = "UDP";
 
-	public static final String TCP_CONNECTION = "UDP";
+	public static final String TCP_CONNECTION = "TCP";
 
 	/** Root of SymbolTable DDT */
 	public static final String MODBUS_TABLE = "ModbusTable";
