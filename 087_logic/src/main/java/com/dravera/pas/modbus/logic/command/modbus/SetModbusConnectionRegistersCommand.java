@@ -70,7 +70,9 @@ public class SetModbusConnectionRegistersCommand extends AbstractTransactionalCo
 			if (receptionDataAccess != null) {
 				updateRegisters(receptionDataAccess);
 			}
-			setConnectionArraySize(transmissionDataAccess, receptionDataAccess);
+			if (transmissionDataAccess != null && receptionDataAccess != null) {
+				setConnectionArraySize(transmissionDataAccess, receptionDataAccess);
+			}
 		} else if (conn instanceof RawConnection) {
 
 			final ModbusDataAccess transmissionDataAccess = ((RawConnection) conn).getTransmissionDataAccess();
