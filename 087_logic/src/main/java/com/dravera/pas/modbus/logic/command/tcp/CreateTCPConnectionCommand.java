@@ -84,10 +84,11 @@ public class CreateTCPConnectionCommand extends AbstractTransactionalCommand {
     try {
       cmd.execute(null, null);
     } catch (ExecutionException e) {
-      // A failure is only logged, and this command still returns OK.
+      // A failure is logged, and this command returns an error result.
       ExceptionLogger.logException(e);
       PlatformCorePlugin.getLogger(CreateTCPConnectionCommand.class)
         .trace("Unable to create tcp connection", e);
+      return CommandResult.newErrorCommandResult(e);
     }
     return CommandResult.newOKCommandResult();
   }
