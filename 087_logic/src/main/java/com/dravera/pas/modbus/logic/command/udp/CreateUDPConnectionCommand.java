@@ -90,9 +90,10 @@ public class CreateUDPConnectionCommand extends AbstractTransactionalCommand {
     try {
       cmd.execute(null, null);
     } catch (ExecutionException e) {
-      // A failure is logged and also traced through getLogger, and this command still returns OK.
+      // A failure is logged and also traced through getLogger, and this command returns an error.
       ExceptionLogger.logException(e);
       getLogger().trace("Unable to create udp connection", e);
+      return CommandResult.newErrorCommandResult(e);
     }
     return CommandResult.newOKCommandResult();
   }
