@@ -56,6 +56,7 @@ import java.util.Collection;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCommand;
@@ -70,10 +71,15 @@ public class ModbusEditCommandUtil {
 	}
 
 	private static void run(ICommand command, IProgressMonitor monitor) {
+		IStatus status;
 		try {
-			command.execute(monitor, null);
+			status = command.execute(monitor, null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
+			throw new IllegalStateException(e);
+		}
+		if (status != null && status.matches(IStatus.ERROR)) {
+			throw new IllegalStateException(status.getMessage(), status.getException());
 		}
 	}
 
