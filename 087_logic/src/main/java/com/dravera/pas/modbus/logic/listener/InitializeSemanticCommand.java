@@ -24,6 +24,8 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand{
 
 	private Resource semanticResource = null;
 
+	private Exception saveException = null;
+
 	PBaseObject _object = null;
 
 	/**
@@ -67,6 +69,9 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand{
 		if (ModbusUtils.isProjectToBePersisted()) {
 			// save initialization to file
 			saveInitializedResources();
+			if (saveException != null) {
+				return CommandResult.newErrorCommandResult(saveException);
+			}
 		}
 
 		return CommandResult.newOKCommandResult();
@@ -76,12 +81,14 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand{
 	 * Save initialized Resources
 	 */
 	private void saveInitializedResources() {
+		saveException = null;
 		try {
 			
 			semanticResource.save(Collections.EMPTY_MAP);
 		} catch (Exception myException) {
-			// Save failures are only logged, so the command still returns an OK result.
+			// Save failures are logged and kept, so the command returns an error result.
 			ExceptionLogger.logException(myException);
+			saveException = myException;
 		}
 
 	}
