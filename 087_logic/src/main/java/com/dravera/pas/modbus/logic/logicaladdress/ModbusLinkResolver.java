@@ -243,7 +243,7 @@ public class ModbusLinkResolver {
     // ignoring case.
     if (!function.equalsIgnoreCase(connection.getCommunicationType().getLiteral())) {
       getLogger().trace("resolveLinkToIMInterface(): function in link not recognized: " +
-          function + ", " + "expected: " + ((UDPConnection)connection).getCommunicationType().getLiteral());
+          function + ", " + "expected: " + connection.getCommunicationType().getLiteral());
       return false;
     }
     return true;
@@ -297,7 +297,7 @@ public class ModbusLinkResolver {
         getLogger().trace("resolveLinkToIMInterface(): data type in link not matching model: " +
             datatype + ", " + "expected: " + 
             DatatypeUtilities.getFullStringForDataType(
-                ((UDPConnection)connection).getTransmissionDataAccess().getDatatype()));
+                connection.getTransmissionDataAccess().getDatatype()));
         return false;
       }
     }
@@ -312,7 +312,7 @@ public class ModbusLinkResolver {
         getLogger().trace("resolveLinkToIMInterface(): data type in link not matching model: " +
             datatype + ", " + "expected: " + 
             DatatypeUtilities.getFullStringForDataType(
-                ((UDPConnection)connection).getReceptionDataAccess().getDatatype()));
+                connection.getReceptionDataAccess().getDatatype()));
         return false;
       }
     }
@@ -556,6 +556,8 @@ public class ModbusLinkResolver {
         domainLink = domainLink.removeTail();
         iMInterface = resolveLinkToIMInterface(project, device, domainLink);
       }
+      if (iMInterface == null)
+        return null;
       // An array element proxy is replaced by the array variable it indexes.
       if (iMInterface instanceof ArrayIndexVarProxyImpl) {
         iMInterface = (IMInterface) ((ArrayIndexVarProxyImpl) iMInterface).getArrayVar();
@@ -898,7 +900,6 @@ public class ModbusLinkResolver {
       builder.add("valid", "VALIDBIT");
       getLogger().trace("--------------------------------------------------------------");
       getLogger().trace("Valid bit logical address - " + builder.toString());
-      builder.add("valid", "VALIDBIT");
     }
     return builder.toString();
   }
