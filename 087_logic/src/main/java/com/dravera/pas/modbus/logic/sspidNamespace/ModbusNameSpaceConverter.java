@@ -143,6 +143,10 @@ public class ModbusNameSpaceConverter implements INameSpaceConverter
 		// The array name is the first four dot tokens of the register string. The array found must
 		// be a ModbusConnection for this cast to hold.
 		ModbusConnection arrayVar = (ModbusConnection) getIMVariableForModbusClientOrRawConnectionArray(arrayName, project);
+		if (arrayVar == null)
+		{
+			return null;
+		}
 
 		// Get proxy for above array variable ...
 		Collection<IMAbstractVariable> proxies = getAllProxies(arrayVar);
@@ -278,6 +282,10 @@ public class ModbusNameSpaceConverter implements INameSpaceConverter
 		// gives "Dev1". A token without a colon throws ArrayIndexOutOfBoundsException.
 		String deviceName = tokens[1].split(COLON)[1];
 		Device device = getDeviceInICMByName(deviceName, project);
+		if (device == null)
+		{
+			return null;
+		}
 
 		String connectionName = tokens[3].split(COLON)[1];
 		// This uses the model's device name rather than the parsed one, so the result keeps the
@@ -393,7 +401,7 @@ public class ModbusNameSpaceConverter implements INameSpaceConverter
 	private IMAbstractVariable getIMVariableForModbusServerRangeRegister(String nameSpaceString, IPasProject project)
 	{
 		String[] tokens = nameSpaceString.split(TOKEN_SPLITTER);
-		// Only the Read/Write test below uses this name. It is the fourth colon field of tokens[3]
+		// Nothing below uses this name. It is the fourth colon field of tokens[3]
 		// plus "." plus tokens[4]. For example, "readservertable:a:b:ReadR" with tokens[4] "7"
 		// gives "ReadR.7".
 		String serverRangeName = tokens[3].split(COLON)[3] + "." + tokens[4];
@@ -421,9 +429,9 @@ public class ModbusNameSpaceConverter implements INameSpaceConverter
 				if (register.getAddress() == address)
 				{
 					// Also consider Input and Output for that address:
-					// discriminator 'Read' -> output and 'Write' -> input
-					if ((serverRangeName.contains("Read") && proxy.isOutput()) || 
-						(serverRangeName.contains("Write") && proxy.isInput()))
+					// discriminator read table -> output and write table -> input
+					if ((nameSpaceString.contains(READSERVERTABLE) && proxy.isOutput()) || 
+						(nameSpaceString.contains(WRITESERVERTABLE) && proxy.isInput()))
 					{
 						return proxy;
 					}
@@ -433,8 +441,8 @@ public class ModbusNameSpaceConverter implements INameSpaceConverter
 			{	// Compare Modbus address with elementIndex of proxy in case of ArrayIndexVarProxy
 				if ( (((ArrayIndexVarProxy) proxy).getElementIndex()) == address)
 				{
-					if ( (serverRangeName.contains("Read") && proxy.isOutput()) || 
-						 (serverRangeName.contains("Write") && proxy.isInput()) )
+					if ( (nameSpaceString.contains(READSERVERTABLE) && proxy.isOutput()) || 
+						 (nameSpaceString.contains(WRITESERVERTABLE) && proxy.isInput()) )
 					{
 						return proxy;
 					}
