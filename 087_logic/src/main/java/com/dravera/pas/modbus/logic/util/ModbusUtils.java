@@ -453,8 +453,7 @@ public class ModbusUtils {
 
     // The collection runs inside an operation on the project's editing domain. Its result is
     // handed out through the final list, because the anonymous class cannot assign a local
-    // variable. If the operation fails, the error is logged and the sync below still runs with
-    // whatever the list holds, possibly nothing.
+    // variable. If the operation fails, the error is logged and no sync runs.
     IUndoableOperation operation = new PASAbstractEMFOperation(getTransactionalEditingDomain(modbusConfiguration), "modbus update") {
       protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
         list.addAll(ModbusModelUtils.collectICMObjects(modbusConfiguration));
@@ -465,6 +464,7 @@ public class ModbusUtils {
       operation.execute(null, null);
     } catch (ExecutionException ex) {
       ExceptionLogger.logException(ex);
+      return false;
     }
 
     return (addRegistersToIM(list, modbusConfiguration));
@@ -481,8 +481,8 @@ public class ModbusUtils {
   private static boolean addRegistersToIM(final List<IMInterface> registerList, final ModbusConfiguration modbusConfiguration) {
 
     // Unlike the collection step, this command runs on the workspace editing domain, not the
-    // project's. Any exception from sync is logged and the command still reports OK, so this
-    // method returns true in every case.
+    // project's. Any exception from sync is logged and the command reports an error, so this
+    // method returns false in that case.
     TransactionalEditingDomain domain = PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain();
     final IAMServicesController controller = IAMServicesControllerImpl.getInstance(modbusConfiguration);
 
@@ -495,15 +495,19 @@ public class ModbusUtils {
           controller.sync(registerList, 9, modbusConfiguration.getId());
         } catch (Exception ex) {
           ExceptionLogger.logException(ex);
+          return CommandResult.newErrorCommandResult(ex);
         }
         return CommandResult.newOKCommandResult();
       }
     };
 
     try {
-      command.execute(null, null);
+      if (command.execute(null, null).matches(IStatus.ERROR)) {
+        return false;
+      }
     } catch (ExecutionException e) {
       ExceptionLogger.logException(e);
+      return false;
     }
 
     return true;
