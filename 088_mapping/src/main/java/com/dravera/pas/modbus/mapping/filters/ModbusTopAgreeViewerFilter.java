@@ -54,7 +54,7 @@ public class ModbusTopAgreeViewerFilter extends ICMMappingCommonViewerFilter {
 				}
 			}
 		}
-		else if (InterfaceModelPackage.eINSTANCE.getICMInterface().isInstance(element)) {
+		if (InterfaceModelPackage.eINSTANCE.getICMInterface().isInstance(element)) {
 			// Only interfaces with aspect ID 9 are filtered here. Interfaces with any other aspect
 			// ID pass unchanged.
 			ICMInterface interfce = (ICMInterface) element;
