@@ -502,6 +502,7 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 				// whose ICM interface has no connections is removed as well. Registers without an
 				// ICM interface are always kept.
 				boolean onlyHiddenConnections = true;
+				List<EObject> hiddenConnections = new ArrayList<EObject>();
 				for (EObject connection : connections) {
 
 					String name = (String) connection.eGet(destConnectionName);
@@ -512,7 +513,7 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 						onlyHiddenConnections = false;
 						break;
 					} else {
-						iacConnectionsToRemove.add(connection);
+						hiddenConnections.add(connection);
 					}
 
 				}
@@ -520,6 +521,7 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 				// remove register if it isn't connected
 				if (onlyHiddenConnections) {
 					modbusRegistersToRemove.add(modbusRegister);
+					iacConnectionsToRemove.addAll(hiddenConnections);
 
 					// remove the reference in an extension, also
 					removeRegisterReferenceFromExtension(context, registerContainer, modbusRegister);
@@ -540,6 +542,9 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 		// IMAbstractVariable.
 		modbusRegisters.removeAll(modbusRegistersToRemove);
 		subVariables.removeAll(modbusRegistersToRemove);
+
+		// remove the hidden connections of the removed registers
+		removeIACConnections(context, iacConnectionsToRemove);
 	}
 
 	/**
