@@ -160,7 +160,10 @@ public class ModbusMigrationUtils {
 		Map<String, List<EObject>> map = (Map<String, List<EObject>>) context.getMigratorDataMap().get(MODBUS_REG_CONTAINER_SAVED_REGISTERS_MAP);
 		// Expects a list stored by saveRemovedRegisters under this container's ID. A match returns
 		// a new destination copy, not the saved register.
-		List<EObject> savedRegisters = map.get(ICMMigrationUtils.getID(destRegisterContainer));
+		List<EObject> savedRegisters = map == null ? null : map.get(ICMMigrationUtils.getID(destRegisterContainer));
+		if(savedRegisters == null){
+			return null;
+		}
 
 		for(EObject savedRegister : savedRegisters){
 			if((int)savedRegister.eGet(savedRegister.eClass().getEStructuralFeature("address")) == registerAddress &&
