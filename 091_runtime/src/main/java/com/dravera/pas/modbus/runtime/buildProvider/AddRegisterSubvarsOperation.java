@@ -51,7 +51,7 @@ public class AddRegisterSubvarsOperation extends PASAbstractEMFOperation {
 		
 		// The list is pre-filled with nulls so that each slot can be set by index.
 		List modelSubvars = new ArrayList();
-		for (int i = 0; i < receptionVariables.size() + transmissionVariables.size(); i++) {
+		for (int i = 0; i < (receptionVariables != null ? receptionVariables.size() : 0) + (transmissionVariables != null ? transmissionVariables.size() : 0); i++) {
 			modelSubvars.add(null);
 		}
 		
