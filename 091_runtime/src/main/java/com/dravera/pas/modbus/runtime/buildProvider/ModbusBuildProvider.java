@@ -88,14 +88,16 @@ public class ModbusBuildProvider implements IBuildInterface
 	{
 		// Start performance monitoring for the Modbus build process
 		BuildPerformanceMonitor.getInstance().logNewTaskStartingMessage("Build RT model");
-		// The task started here ends only on the successful path below.
+		// The task started here ends on both the failing and the successful path below.
 		BuildPerformanceMonitor.getInstance().logMessageForCurrentTask(
 				"ModbusBuildProvider");
 		
 		// One unsupported device stops the whole runtime model build. No Modbus TCP info is then
 		// added for any device.
-		if (!checkModbusSupport(buildModel))
+		if (!checkModbusSupport(buildModel)) {
+			BuildPerformanceMonitor.getInstance().logEndOfCurrentTask();
 			return false;
+		}
 
 		// Add modbus information to buildmodel
 		new ModbusTCPBuilder().addModbusTCPInfo(buildModel);
