@@ -526,13 +526,13 @@ public class ModbusSchedulingStrategy extends PObjectImpl implements IScheduling
 			if (pProduction instanceof ModbusClientProduction)
 			{
 				ModbusClientProduction tModbusClientProduction = (ModbusClientProduction) pProduction;
-				if(tModbusClientProduction.isTimeoutEnabled())
+				if(!tModbusClientProduction.isTimeoutEnabled())
 				{
 					tTimeOut = (((tModbusClientProduction.getParentTasks().get(0).getCycleTime()) * 2) / tHyperTime);
 				}
 				else 
 				{
-					tTimeOut = ((tModbusClientProduction.getTimeoutValue() + 1) * tModbusClientProduction.getConnectionCycleTime()) / tHyperTime;
+					tTimeOut = ((tModbusClientProduction.getTimeoutValue() + 1) * tModbusClientProduction.getConnectionCycleTime() * 1000L) / tHyperTime;
 				}
 			} 
 			else if (pProduction instanceof ClientProduction)
