@@ -73,7 +73,7 @@ public class ModbusBuildProviderUtils {
         try {
             projectName = PlatformLogicPlugin.getProjectManager().getActiveProject().getName();
             if ("".equals(projectName) || projectName == null) {
-                return projectName;
+                return NetworkBuildProvider_noActiveProj;
             }
         }
         catch (Exception e) {
