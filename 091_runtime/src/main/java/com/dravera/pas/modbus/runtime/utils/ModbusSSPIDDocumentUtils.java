@@ -434,9 +434,8 @@ public class ModbusSSPIDDocumentUtils {
 	}
 
     /**
-     * For the same port and device, this produces exactly the string that
-     * getRawTCPConnectionProductionElementName(String port, ...) gives; no valid-bit token is
-     * added.
+     * Valid bit of the raw TCP received data. The literal "VALIDBIT" takes the place of the port,
+     * as in getModbusConnectionProductionValidBitElementName.
      */
     public static String getRawTCPConnectionProductionValidBitElementName(int connectionIndex, String port, String deviceName,
             AIfaceDataType type, ModbusServerRanges ranges)
@@ -461,7 +460,7 @@ public class ModbusSSPIDDocumentUtils {
         sb.append(":");//$NON-NLS-1$
         sb.append(getCharacterForDataType(type));
         sb.append(":");//$NON-NLS-1$
-        sb.append(port);
+        sb.append("VALIDBIT");
         return sb.toString().toLowerCase();
     }
 
