@@ -78,11 +78,11 @@ public abstract class AbstractTCPIPUDPConnectionImpl extends PObjectImpl impleme
 	@Override
 	public IPConnection getIpConnectionSettings()
 	{
-		// On first read, the object is created and stored straight into the field. No SET
-		// notification is sent, and eInverseAdd is not called for it.
+		// On first read, the object is created and attached through the setter, which sends a
+		// SET notification and calls eInverseAdd for it.
 		if (ipConnectionSettings == null)
 		{
-			ipConnectionSettings = RuntimeFactory.eINSTANCE.createIPConnection();
+			this.setIpConnectionSettings(RuntimeFactory.eINSTANCE.createIPConnection());
 		}
 		return this.ipConnectionSettings;
 	}
@@ -160,11 +160,11 @@ public abstract class AbstractTCPIPUDPConnectionImpl extends PObjectImpl impleme
 	@Override
 	public TimingValues getTimingValues()
 	{
-		// Same lazy creation as for the IP settings. The created object arrives without a
-		// notification.
+		// Same lazy creation as for the IP settings. The created object is attached through the
+		// setter with a notification.
 		if (timingValues == null)
 		{
-			timingValues = RuntimeFactory.eINSTANCE.createTimingValues();
+			this.setTimingValues(RuntimeFactory.eINSTANCE.createTimingValues());
 		}
 		return this.timingValues;
 	}
