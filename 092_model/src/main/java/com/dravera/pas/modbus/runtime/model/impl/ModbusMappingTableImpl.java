@@ -122,10 +122,10 @@ public class ModbusMappingTableImpl extends PObjectImpl implements ModbusMapping
 	}
 
 	private void setParams() {
-		this.registerRange0=RuntimeFactory.eINSTANCE.createRegisterRange0();
-		this.registerRange1=RuntimeFactory.eINSTANCE.createRegisterRange1();
-		this.registerRange3=RuntimeFactory.eINSTANCE.createRegisterRange3();
-		this.registerRange4=RuntimeFactory.eINSTANCE.createRegisterRange4();
+		setRegisterRange0(RuntimeFactory.eINSTANCE.createRegisterRange0());
+		setRegisterRange1(RuntimeFactory.eINSTANCE.createRegisterRange1());
+		setRegisterRange3(RuntimeFactory.eINSTANCE.createRegisterRange3());
+		setRegisterRange4(RuntimeFactory.eINSTANCE.createRegisterRange4());
 	}
 
 	@Override
