@@ -230,7 +230,7 @@ public class UdpUsingBlocksConnectionImpl extends PObjectImpl implements UdpUsin
 
     public TimingValues getTimingValues() {
         if (this.timingValues == null) {
-            this.timingValues = RuntimeFactory.eINSTANCE.createTimingValues();
+            this.setTimingValues(RuntimeFactory.eINSTANCE.createTimingValues());
         }
         return this.timingValues;
     }
