@@ -138,7 +138,7 @@ public abstract class AbstractGNSBuilder {
 		projectNamespaceNode.setNodeName(projectNameStringDC);
 		
 		NamespaceNode projectNode = new NamespaceNode();
-		projectNamespaceNode.setNodeName(projectStringDC);
+		projectNode.setNodeName(projectStringDC);
 		projectNode.getSubNamespaceNode().add(projectNamespaceNode);
 
 		// add the project
@@ -294,11 +294,11 @@ public abstract class AbstractGNSBuilder {
 
 		if (namespace.contains("Line")) {
 			namespace = removeNumbers(namespace, "Line");
-			namespace = namespace.replaceAll("Line.", "Line.LineNo.");
+			namespace = namespace.replace("Line.", "Line.LineNo.");
 		}
 		if (namespace.contains("Action")) {
 			namespace = removeNumbers(namespace, "Action");
-			namespace = namespace.replaceAll("Action.", "Action.ActionNo.");
+			namespace = namespace.replace("Action.", "Action.ActionNo.");
 		}
 		return namespace;
 	}
@@ -497,7 +497,7 @@ public abstract class AbstractGNSBuilder {
 			NamespaceNode arrayNoNode = createNode("ArrayNo");
 			parentNode.getSubNamespaceNode().add(arrayNoNode);
 			setNameSpaceNodeDynamicInfo(arrayNoNode, lowerRange, upperRange);
-			parentNode = parentNode.getSubNamespaceNode().get(0);
+			parentNode = arrayNoNode;
 			lnsAccessString += ARRAY;
 			endNode = arrayNoNode;
 		}

@@ -17,6 +17,7 @@ import com.dravera.pas.sspbuildsystem.model.SSPSystemEntity;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.opc.gns.GNSConfig;
 import com.dravera.ssp.xmlmodel.opc.gns.GlobalNS;
+import com.dravera.ssp.xmlmodel.opc.gns.NamespaceNode;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
@@ -80,5 +81,27 @@ public class GNSBuilderTest {
 		// a device manager's config id is a name, so its SSP id is taken
 		assertArrayEquals(DocumentUtils.getMD5("pss4000.net::pss1.dm"), infos.get(1).getLNSConfigID().getValue());
 		assertEquals("pss4000.net::pss1.dm", infos.get(1).getLNSAddress().getSSPIDName().getValue());
+	}
+
+	@Test
+	public void theChecksumNamespaceHasTheProjectInformationBelowTheProjectNode() throws Exception {
+		if (RegistryFactory.getRegistry() == null) {
+			IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), null);
+			RegistryFactory.setDefaultRegistryProvider(() -> registry);
+		}
+		Project project = FrameworkFactory.eINSTANCE.createProject();
+		project.setName("Demo");
+		PlatformLogicPlugin.setProjectManager(
+				proxy(IProjectManager.class, (p, m, a) -> "getActiveProject".equals(m.getName()) ? project : null));
+		PilzDevice device = ModelFactory.eINSTANCE.createPilzDevice();
+		device.setDeviceName("PSS1");
+		SSPDocumentType doc = DocumentUtils.createNewDocument("root", "header", "GNS", "gns", "1", "content");
+
+		new GNSDeviceChecksumBuilder(Arrays.asList(device)).generateGnsDoc(doc, device);
+
+		GNSConfig gns = (GNSConfig) doc.getDocumentContent().getDocumentContentAny().getAny();
+		NamespaceNode projectNode = gns.getNamespace().getNamespaceRoots().get(0);
+		assertEquals("prj::Demo", projectNode.getNodeName().getValue());
+		assertEquals("ProjectInformation", projectNode.getSubNamespaceNode().get(0).getNodeName().getValue());
 	}
 }
