@@ -138,7 +138,8 @@ public class DeviceInfoVarWatchManager implements IVariableWatchSubscriptioner {
 	private void subscribeForDevice(List<String> variableList, IVariableWatchFeature vwFeature){
 
 		//adapter registers the subscriptioner instance and returns a server to aggregate the subscriptioner
-		_currDeviceServer = vwFeature.addVariableWatchSubscriptioner(this);
+		// Without the feature there is no server, and the variables keep "No value received".
+		_currDeviceServer = vwFeature != null ? vwFeature.addVariableWatchSubscriptioner(this) : null;
 
 		String currDeviceName = null;
 
@@ -157,7 +158,9 @@ public class DeviceInfoVarWatchManager implements IVariableWatchSubscriptioner {
 		}
 
 		// The whole list is subscribed in one call; values then come in through handleNewValues.
-		_currDeviceServer.subscribeWatchList(watchRequests, new AdaptivePollStrategy(5000));
+		if (_currDeviceServer != null) {
+			_currDeviceServer.subscribeWatchList(watchRequests, new AdaptivePollStrategy(5000));
+		}
 
 	}
 
@@ -186,7 +189,9 @@ public class DeviceInfoVarWatchManager implements IVariableWatchSubscriptioner {
 	public void unSubscribe() {
 		// Uses the server obtained in the constructor; the result comes back through
 		// handleUnsubscribeResponse.
-		_currDeviceServer.unsubscribeWatchList();
+		if (_currDeviceServer != null) {
+			_currDeviceServer.unsubscribeWatchList();
+		}
 	}
 
 	public void unSubscribe(DebugError unsubscriptionError) {
