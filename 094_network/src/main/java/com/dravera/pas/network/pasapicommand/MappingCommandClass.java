@@ -101,10 +101,10 @@ public abstract class MappingCommandClass extends BasePASAPICommand {
 		Project activeProject = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		List<IMInterface> firstMappingConnectedInterfaces = Utils.getConnectedInterfaces(foundVariables[0], activeProject);
 		@SuppressWarnings("unused")
-		List<IMInterface> temp = Utils.getConnectedInterfaces(foundVariables[1], activeProject);
+		List<IMInterface> temp = foundVariables[1] == null ? null : Utils.getConnectedInterfaces(foundVariables[1], activeProject);
 		// The loop has no break, so when several connected interfaces match, the last match is
 		// returned. Names are compared case-insensitively.
-		for (int i=0; i < firstMappingConnectedInterfaces.size(); i++) {
+		for (int i=0; foundVariables[1] != null && i < firstMappingConnectedInterfaces.size(); i++) {
 
 			if (foundVariables[1].getDisplayName().equalsIgnoreCase(firstMappingConnectedInterfaces.get(i).getDisplayName())) {
 				foundInterface = firstMappingConnectedInterfaces.get(i);
@@ -191,7 +191,7 @@ public abstract class MappingCommandClass extends BasePASAPICommand {
 			else {
 				// With no connections, the first validation message becomes the method message.
 				methodResult.put("MethodResult", false);
-				methodResult.put("MethodMessage", _validationResults.get(0));
+				methodResult.put("MethodMessage", _validationResults.isEmpty() ? "" : _validationResults.get(0));
 			}
 
 			methodResult.put("ValidationResults", convertToStringArray(_validationResults.toArray()));
@@ -203,7 +203,7 @@ public abstract class MappingCommandClass extends BasePASAPICommand {
 			ExceptionLogger.logException(e);
 			Activator.getLogger().debug("PAS_createMappings :: startCommand - Exception thrown creating mappings");
 			methodResult.put("MethodResult", false);
-			methodResult.put("MethodMessage", _validationResults.get(0));
+			methodResult.put("MethodMessage", _validationResults.isEmpty() ? "" : _validationResults.get(0));
 		}
 
 		return methodResult;
