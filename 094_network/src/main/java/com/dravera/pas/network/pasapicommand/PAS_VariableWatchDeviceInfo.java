@@ -111,6 +111,12 @@ public class PAS_VariableWatchDeviceInfo extends AbstractDeviceCommand {
 		Activator.getLogger().debug("Start PAS_VariableWatchDeviceInfo :: stopCommand () method entered.");
 		Map<String, Object> methodResult = new HashMap<String, Object>();
 
+		if (_devInfoManager == null) {
+			methodResult.put("MethodResult", false);
+			methodResult.put("MethodMessage", "PAS_StartDeviceVariableWatch needs to be run before PAS_StopDeviceVariableWatch");
+			return methodResult;
+		}
+
 		_devInfoManager.unSubscribe();
 
 		methodResult.put("MethodResult", true);

@@ -101,4 +101,10 @@ public class DeviceStateCommandTest {
 		assertEquals("5", deviceState("getDiagnosticState", "PLC1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertEquals("0.1.0", deviceState("getFirmwareVersion", "PLC2")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
+
+	@Test
+	public void stoppingTheDeviceInfoWatchBeforeItsStartIsRefused() {
+		Map<String, Object> result = new PAS_VariableWatchDeviceInfo().stopCommand(new HashMap<String, Object>());
+		assertEquals(Boolean.FALSE, result.get("MethodResult")); //$NON-NLS-1$
+	}
 }
