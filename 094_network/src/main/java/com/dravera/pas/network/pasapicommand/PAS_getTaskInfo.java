@@ -118,9 +118,9 @@ public class PAS_getTaskInfo extends AbstractDeviceCommand {
 			return auiMethodResult;
 		}
 		//Resource and task exist
+		CountDownLatch responseReceivedLatch = new CountDownLatch(1);
+		TaskInfoVariWatchManagerProcess taskInfoVariwatch = new TaskInfoVariWatchManagerProcess(matchingTasks, pasProject.getName(), responseReceivedLatch);
 		try {
-			CountDownLatch responseReceivedLatch = new CountDownLatch(1);
-			TaskInfoVariWatchManagerProcess taskInfoVariwatch = new TaskInfoVariWatchManagerProcess(matchingTasks, pasProject.getName(), responseReceivedLatch);
 			taskInfoVariwatch.start();
 			boolean responseReceived = responseReceivedLatch.await(10, TimeUnit.SECONDS);
 			//allow some time for the values to be refreshed
@@ -132,16 +132,23 @@ public class PAS_getTaskInfo extends AbstractDeviceCommand {
 				taskInfo.put("Max", taskInfoVariwatch.getMaxProcessingTime(deviceName, matchingTasks.get(0)));
 				taskInfo.put("Current", taskInfoVariwatch.getCurrProcessingTime(deviceName, matchingTasks.get(0)));
 				taskInfo.put("Status", taskInfoVariwatch.getTaskStatus(deviceName, matchingTasks.get(0)));
-				taskInfoVariwatch.unsubscribeAllVariableWatches();
 				auiMethodResult.put("MethodResult", true);
 				auiMethodResult.put("MethodMessage", "Get task info succeeded ");
 				// Get data
 				auiMethodResult.put("TaskInformation", taskInfo);
 				Activator.getLogger().debug("End PAS_getTaskInfo :: startCommand () method.");
+			} else {
+				auiMethodResult.put("MethodResult", false);
+				auiMethodResult.put("MethodMessage", "No response received for the task " + taskName);
 			}
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			ExceptionLogger.logException(e);
 			PlatformCorePlugin.getLogger(PAS_getTaskInfo.class).error(e.getMessage(), e);
+			auiMethodResult.put("MethodResult", false);
+			auiMethodResult.put("MethodMessage", "Get task info was interrupted");
+		} finally {
+			taskInfoVariwatch.unsubscribeAllVariableWatches();
 		}
 		return auiMethodResult;
 	}
