@@ -88,10 +88,10 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
             methodResult.put("MethodMessage", "Firmware Update Successful");
             setCommandExecuted(true);
         }
-        else if (_updateFailed)
+        else
         {
             methodResult.put("MethodResult", false);
-            methodResult.put("MethodMessage", _failureMessage);
+            methodResult.put("MethodMessage", _failureMessage != null ? _failureMessage : "Firmware Update Failed");
         }
 
         getLogger().debug("End PAS_updateFirmware :: startCommand () method.");
