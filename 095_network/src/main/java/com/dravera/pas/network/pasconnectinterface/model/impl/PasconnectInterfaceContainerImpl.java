@@ -193,7 +193,20 @@ public class PasconnectInterfaceContainerImpl extends MinimalEObjectImpl.Contain
     }
     else if (adapter == IItemLabelProvider.class)
     {
-      return ModelObjectItemProvider.getInstance().getModelObjectImage(this);
+      return new IItemLabelProvider()
+      {
+        @Override
+        public String getText(Object object)
+        {
+          return ModelObjectItemProvider.getInstance().getModelObjectName(PasconnectInterfaceContainerImpl.this);
+        }
+
+        @Override
+        public Object getImage(Object object)
+        {
+          return ModelObjectItemProvider.getInstance().getModelObjectImage(PasconnectInterfaceContainerImpl.this);
+        }
+      };
     }
     else if (adapter == IPath.class)
     {
@@ -218,7 +231,8 @@ public class PasconnectInterfaceContainerImpl extends MinimalEObjectImpl.Contain
     if (eResource() != null)
     {
       URI uri = EcoreUtil.getURI(this);
-      return (IFolder)ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).getParent();
+      IResource parent = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true))).getParent();
+      return parent instanceof IFolder ? (IFolder)parent : null;
     }
 
     return null;
