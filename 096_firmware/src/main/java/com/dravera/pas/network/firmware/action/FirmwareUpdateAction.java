@@ -66,7 +66,7 @@ public class FirmwareUpdateAction implements IActionDelegate, IFirmwareUpdate {
 			return;
 		}
 		// Enabled only when communication is allowed and the order number is not 0.
-		if (_currDevice.isCommunicationAllowed() && Integer.parseInt(_currDevice.getDeviceOrderNumber()) != 0) {
+		if (_currDevice.isCommunicationAllowed() && !_currDevice.getDeviceOrderNumber().isEmpty() && Integer.parseInt(_currDevice.getDeviceOrderNumber()) != 0) {
 			action.setEnabled(true);
 		} else {
 			action.setEnabled(false);
