@@ -56,6 +56,7 @@ public class FirmwareViewChangeLogAction implements IActionDelegate {
             ZipInputStream zipInputStream = null;
             try {
                 byte[] buf = new byte[1024];
+                List<String> extractedNames = new ArrayList<String>();
                 zipInputStream = new ZipInputStream(new FileInputStream(
                         zipLocation));
                 // The trailing separator keeps the prefix check below from accepting a sibling
@@ -74,27 +75,38 @@ public class FirmwareViewChangeLogAction implements IActionDelegate {
                         zipEntry = zipInputStream.getNextEntry();
                         continue;
                     }
+                    if (zipEntry.isDirectory()) {
+                        new File(filePath).mkdirs();
+                        zipEntry = zipInputStream.getNextEntry();
+                        continue;
+                    }
+                    new File(filePath).getParentFile().mkdirs();
                     // An existing file with the same name in the temp directory is overwritten.
                     FileOutputStream fileOutputStream = new FileOutputStream(
                             filePath);
-                    int n;
-                    // When ZipInputStream.read() returns -1, it means
-                    // that
-                    // end
-                    // of file is reached and no more bytes to read.
-                    while ((n = zipInputStream.read(buf, 0, 1024)) > -1) {
-                        fileOutputStream.write(buf, 0, n);
+                    try {
+                        int n;
+                        // When ZipInputStream.read() returns -1, it means
+                        // that
+                        // end
+                        // of file is reached and no more bytes to read.
+                        while ((n = zipInputStream.read(buf, 0, 1024)) > -1) {
+                            fileOutputStream.write(buf, 0, n);
+                        }
+                    } finally {
+                        // Close the output stream.
+                        fileOutputStream.close();
                     }
-                    // Close the output stream.
-                    fileOutputStream.close();
+                    extractedNames.add(zipEntryName);
                     zipEntry = zipInputStream.getNextEntry();
                 }
 
                 // Get the .pdf files to a list
                 List<String> pdfs = getPDFNamesFromTempDir();
+                pdfs.retainAll(extractedNames);
 
                 // Otherwise report that the zip file contains no change log.
-                if (pdfs.size() > 1 && PlatformUI.isWorkbenchRunning()) {
+                if (!pdfs.isEmpty() && PlatformUI.isWorkbenchRunning()) {
                     // Get the active locale of the application
                     // and get the language text of the EN/DE document
                     boolean isEnglish = false;
@@ -124,23 +136,15 @@ public class FirmwareViewChangeLogAction implements IActionDelegate {
                     String filePath = null;
                     // pdf path which matches the Application Language
                     if (isEnglish) {
-                        // Only the first two PDFs are considered. If the first lacks the language
-                        // marker, the second is taken without checking its name. Example:
+                        // The first PDF with the language marker is taken; if none has it, the
+                        // first PDF is used. Example:
                         // [X-DE-1.pdf, X-EN-1.pdf] with English picks index 1.
-                        if (pdfs.get(0).contains("-EN-")) {
-                            filePath = pdfs.get(0);
-                        } else {
-                            filePath = pdfs.get(1);
-                        }
+                        filePath = findPdfWithMarker(pdfs, "-EN-");
                     } else {
                         // This always holds here, because the English default above leaves at
                         // least one flag true.
                         Assert.isTrue(isGerman);
-                        if (pdfs.get(0).contains("-DE-")) {
-                            filePath = pdfs.get(0);
-                        } else {
-                            filePath = pdfs.get(1);
-                        }
+                        filePath = findPdfWithMarker(pdfs, "-DE-");
                     }
                     if (filePath != null) {
                         // The list holds bare file names, so the temp directory is prefixed again.
@@ -195,6 +199,15 @@ public class FirmwareViewChangeLogAction implements IActionDelegate {
             }
         }
 
+    }
+
+    private String findPdfWithMarker(List<String> pdfs, String marker) {
+        for (String pdf : pdfs) {
+            if (pdf.contains(marker)) {
+                return pdf;
+            }
+        }
+        return pdfs.get(0);
     }
 
     private void displaySWTMessage(FirmwareMessage firmwareMessage) {
