@@ -51,16 +51,17 @@ public class PutDocumentListener implements IListener {
 					}
 				} 								
 				// The detailed status key is required even when the status is 0. If it is missing,
-				// getString throws before setState and countDown.
+				// getString throws and the catch below reports failure.
 				String respDetailedStatus = jobj.getString("para_resp_detailedStatus");
 				Activator.getDefault().getLogger().debug("PutDocument Resp detailed status : " + respDetailedStatus);
 				_result.setState(JSONResult.State.SUCCESS);
 				_latch.countDown();
 			} catch (JSONException jsonEx) {
-				// JSON errors are only logged. The latch is not counted down, so the call waits
-				// out its fifteen minutes.
+				// JSON errors are logged and treated as failure, and the wait is ended.
 				ExceptionLogger.logException(jsonEx);
 				Activator.getDefault().getLogger().error(jsonEx.getMessage(), jsonEx);
+				_result.setState(JSONResult.State.FAILURE);
+				_latch.countDown();
 			}
 			break;
 		default:  
