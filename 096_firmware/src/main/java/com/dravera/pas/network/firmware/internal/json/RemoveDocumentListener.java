@@ -43,7 +43,7 @@ public class RemoveDocumentListener implements IListener {
 											if(result != 0) { 
 												// The detailed status is read only for logging, yet
 												// both branches require the key. If it is missing,
-												// getString throws before setState.
+												// getString throws and the catch reports failure.
 												String respDetailedStatus = jobj.getString("para_resp_detailedStatus");
 												Activator.getDefault().getLogger().debug("DeleteDocument Resp detailed status : " + respDetailedStatus);
 												_result.setState(JSONResult.State.FAILURE);
@@ -58,10 +58,11 @@ public class RemoveDocumentListener implements IListener {
 												_latch.countDown();
 											}
 										} catch (JSONException jsonEx) {
-											// A JSON error leaves the result unchanged and skips
-											// countDown, so the call waits out its ten minutes.
+											// A JSON error sets FAILURE and ends the wait.
 											ExceptionLogger.logException(jsonEx);
 											Activator.getDefault().getLogger().error(jsonEx.getMessage(), jsonEx);
+											_result.setState(JSONResult.State.FAILURE);
+											_latch.countDown();
 										}
 										break;
 		default:  
