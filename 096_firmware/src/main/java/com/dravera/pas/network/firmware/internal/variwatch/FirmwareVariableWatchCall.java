@@ -87,6 +87,8 @@ public class FirmwareVariableWatchCall implements IRunnableWithProgress {
                     break;
                 }
             }
+        } catch (InterruptedException ex) {
+            throw ex;
         } catch (Exception ex) {
         	// A failure counts down only once, so the await below still waits for the remaining
         	// counts or the timeout.
