@@ -43,7 +43,9 @@ public class FirmwareVariableWatchSubscriber implements IVariableWatchSubscripti
 				for (WatchedValue watchedVal : values.getValues()) {
 					String fqVarName = watchedVal.getFullyQualifiedVariableName();
 					AValue newValue = watchedVal.getValue();
-					_result.put(fqVarName, newValue);
+					synchronized (_result) {
+						_result.put(fqVarName, newValue);
+					}
 					_latch.countDown();
 				}
 			}
