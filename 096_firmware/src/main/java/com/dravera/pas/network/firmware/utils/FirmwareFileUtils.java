@@ -145,8 +145,9 @@ public class FirmwareFileUtils {
 		}
 		finally {
 			try {
-				Assert.isNotNull(zipFile);
-				zipFile.close();
+				if (zipFile != null) {
+					zipFile.close();
+				}
 			}
 			catch (IOException ioe) {
 				ExceptionLogger.logException(ioe);
@@ -267,6 +268,9 @@ public class FirmwareFileUtils {
 		finally {
 			try {
 				zipInputStream.close();
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
 			}
 			catch(IOException ioex) {
 				ExceptionLogger.logException(ioex);
@@ -323,8 +327,12 @@ public class FirmwareFileUtils {
 		}
 		finally {
 			try {
-				fis.close();
-				fileOutputStream.close();
+				if (fis != null) {
+					fis.close();
+				}
+				if (fileOutputStream != null) {
+					fileOutputStream.close();
+				}
 				// This removes plain files at the top level of the temp directory, including any
 				// header placed there by extractHeaderFileFrom; device sub-directories stay.
 				clearFilesFromDirectory(new File(FIRMWARE_TEMP_DIR));
@@ -426,8 +434,8 @@ public class FirmwareFileUtils {
 		
 		ZipInputStream zipInputStream = null;
 		
+		FileOutputStream fileOutputStream = null;
 		try {
-			FileOutputStream fileOutputStream = null;
 			zipInputStream = new ZipInputStream(new FileInputStream(zipLocation));
 			ZipEntry zipEntry = zipInputStream.getNextEntry();
 			while (zipEntry != null) {
@@ -460,6 +468,9 @@ public class FirmwareFileUtils {
 				if(zipInputStream != null) {
 					zipInputStream.close();
 				}
+				if(fileOutputStream != null) {
+					fileOutputStream.close();
+				}
 			}
 			catch(IOException ex) {
 				ExceptionLogger.logException(ex);
@@ -474,8 +485,8 @@ public class FirmwareFileUtils {
 	 * header is newer than the firmware of the new header.
 	 */
 	private boolean isFirmwareUpToDate(String existingHeaderFilePath, String newHeaderFilePath) {
-		// Returns true only when the new firmware version is lower than the existing one. For
-		// example, existing 5 and new 4 gives true, while new 5 or 6 gives false.
+		// Returns true only when the new firmware is lower than the existing one; with equal versions
+		// the revisions decide. For example, existing 5 and new 4 gives true, while new 6 gives false.
 		boolean retVal = false;
 		
 		FirmwareVersionInfo versionInfoExistingFile = FirmwareParsingUtil.extractVersioningInfoFrom(existingHeaderFilePath);
@@ -495,7 +506,7 @@ public class FirmwareFileUtils {
 			retVal = false;
 		} 
 		else {
-			if(versionFwNew - versionFwExisting >= 0) {
+			if(versionFwNew - versionFwExisting > 0) {
 				retVal = false;
 			} else if(versionFwNew == versionFwExisting) {
 				if(revisionFwNew - revisionFwExisting >= 0) {
