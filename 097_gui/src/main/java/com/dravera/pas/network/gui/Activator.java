@@ -2,6 +2,9 @@ package com.dravera.pas.network.gui;
 
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.apache.log4j.Logger;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
@@ -54,8 +57,11 @@ public class Activator extends AbstractUIPlugin {
 	public Image getBundledImage(String path) {
 		Image image = getImageRegistry().get(path);
 		if (image == null) {
-			image = new Image(Display.getDefault(), getClass()
-					.getResourceAsStream(path));
+			try (InputStream in = getClass().getResourceAsStream(path)) {
+				image = new Image(Display.getDefault(), in);
+			} catch (IOException e) {
+				getLogger().warn("Could not close image stream " + path, e); //$NON-NLS-1$
+			}
 			getImageRegistry().put(path, image);
 		}
 		return image;
