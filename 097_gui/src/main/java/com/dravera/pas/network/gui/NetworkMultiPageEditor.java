@@ -347,6 +347,8 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 
 	private TableViewer _tableViewer;
 
+	private FormToolkit _toolkit;
+
 	/**
 	 * Updates the status line message for the given selection
 	 */
@@ -431,7 +433,7 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 	 * @param mainComposite
 	 */
 	private void createNetworkRuntimePage(Composite mainComposite) {
-		FormToolkit networkViewToolKit = new FormToolkit(getContainer().getDisplay());
+		FormToolkit networkViewToolKit = _toolkit = new FormToolkit(getContainer().getDisplay());
 
 		// Create the form and form layout
 		ScrolledForm form = networkViewToolKit.createScrolledForm(mainComposite);
@@ -515,7 +517,7 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 	 * @param networkViewComposite
 	 */
 	private void createDevicesSection(Composite networkViewComposite) {
-		FormToolkit networkViewToolKit = new FormToolkit(getContainer().getDisplay());
+		FormToolkit networkViewToolKit = _toolkit;
 
 		// Add devices section
 		Composite composite = OnlineTableSection.createOfflineSection(this, networkViewToolKit, networkViewComposite,
@@ -645,6 +647,9 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 			propertySheetPage.dispose();
 		}
 		super.dispose();
+		if (_toolkit != null) {
+			_toolkit.dispose();
+		}
 	}
 
 	/**
@@ -947,8 +952,8 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 
 	public void inactiveProjectFinalisation(IPasProject projectBeingMadeInactive) {
 		final Project currentProject = ((NetworkMultiEditorInput) getEditorInput()).getProject();
-		// When a project other than this editor's own is made inactive, the editor shows the
-		// inactive icon and stops listening. Its own project's deactivation changes neither.
+		// When this editor's own project is made inactive, the editor shows the inactive icon
+		// and stops listening. Another project's deactivation changes neither.
 		if (currentProject != null && projectBeingMadeInactive != null) {
 			final String currentId = currentProject.getId();
 			final String id = projectBeingMadeInactive.getModel().getId();
@@ -956,13 +961,13 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 
 				@Override
 				public void run() {
-					if (currentId.compareTo(id) != 0) {
+					if (currentId.compareTo(id) == 0) {
 						setTitleImage(Activator.getDefault().getBundledImage(INACTIVE_NETWORK_ICON));
 					}
 				}
 			});
 
-			if (currentId.compareTo(id) != 0) {
+			if (currentId.compareTo(id) == 0) {
 				stopListeningForDeployments();
 			}
 		}
@@ -1051,6 +1056,8 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 
 	public void menuAboutToShow(IMenuManager manager) {
 		try {
+			// The contributor's generic cut, paste and delete would bypass the project's own device
+			// delete, so they are removed again; plug-in contributions are added after this and stay.
 			((IMenuListener) getEditorSite().getActionBarContributor()).menuAboutToShow(manager);
 			manager.removeAll();
 		} catch (Exception e) {
