@@ -1,5 +1,6 @@
 package com.dravera.pas.network.gui.common.Messages;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.dialogs.IMessageProvider;
 import org.eclipse.swt.SWT;
@@ -82,7 +83,9 @@ public class MessageStatus {
 
 	public Status getStatus() {
 
-		return new Status(this.getSeverity(),
+		int statusSeverity = (this.getSeverity() == IMessageProvider.ERROR) ? IStatus.ERROR
+				: this.getSeverity();
+		return new Status(statusSeverity,
 				"org.eclipse.ui", this.getMessage());
 
 	}
