@@ -18,6 +18,7 @@ import org.eclipse.jface.action.IStatusLineManager;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IActionBars;
 import org.eclipse.ui.IEditorInput;
+import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.IViewSite;
 import org.eclipse.ui.IWorkbench;
 import org.eclipse.ui.IWorkbenchPage;
@@ -97,8 +98,8 @@ public class OpenNetworkViewHandler extends AbstractHandler {
 	}
 	
 	/**
-	 * The active part's site is cast to IViewSite, so this works only while a view is the active
-	 * part.
+	 * The active part's site is cast to IViewSite or IEditorSite, so this works while a view or an
+	 * editor is the active part.
 	 */
 	private void updateStatusBar(final String validationResultObject) {
 
@@ -107,9 +108,8 @@ public class OpenNetworkViewHandler extends AbstractHandler {
 		IWorkbenchPage page = win.getActivePage();
 		IWorkbenchPart part = page.getActivePart();
 		IWorkbenchPartSite site = part.getSite();
-		IViewSite vSite = (IViewSite) site;
-
-		IActionBars actionBars = vSite.getActionBars();
+		IActionBars actionBars = (site instanceof IViewSite) ? ((IViewSite) site).getActionBars()
+				: ((IEditorSite) site).getActionBars();
 		IStatusLineManager statusLineManager = actionBars.getStatusLineManager();
 
 		statusLineManager.setMessage(validationResultObject);
