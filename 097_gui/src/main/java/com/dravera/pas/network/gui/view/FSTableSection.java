@@ -31,6 +31,8 @@ import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerFilter;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -93,8 +95,14 @@ public class FSTableSection implements ISelectionChangedListener {
 		IObservableList detailList = null;
 		
 		
-		FormToolkit toolkit = new FormToolkit(tabFolder.getDisplay());
+		final FormToolkit toolkit = new FormToolkit(tabFolder.getDisplay());
 		Section section = toolkit.createSection(tabFolder, Section.TITLE_BAR);
+		section.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				toolkit.dispose();
+			}
+		});
 		
 		section.setActiveToggleColor(toolkit.getHyperlinkGroup().getActiveForeground());
 		section.setToggleColor(toolkit.getColors().getColor(IFormColors.SEPARATOR));
