@@ -74,7 +74,7 @@ public class GadgetTableDropAdapter extends ViewerDropAdapter {
 
 					DeploymentValidationResultObjectComposite resultObjectComp = DeploymentFactory.eINSTANCE.createDeploymentValidationResultObjectComposite();
 					
-					// All invalid composite results from every operation are merged, not only the
+					// All invalid results from every operation are merged, not only the
 					// one that started this pass. So a single dialog lists every failure of the
 					// drop.
 					for(IUndoableOperation oldresult : results){
@@ -84,6 +84,9 @@ public class GadgetTableDropAdapter extends ViewerDropAdapter {
 								if(((DeploymentValidationResultObjectComposite)innerOP.getResult()).isValid() == false)
 									(resultObjectComp).merge((DeploymentValidationResultObjectComposite)innerOP.getResult());
 							}
+							else if(innerOP.getResult() instanceof DeploymentValidationResultObject
+									&& ((DeploymentValidationResultObject)innerOP.getResult()).isValid() == false)
+								resultObjectComp.getResultObjects().add((DeploymentValidationResultObject)innerOP.getResult());
 						}
 					}
 					
