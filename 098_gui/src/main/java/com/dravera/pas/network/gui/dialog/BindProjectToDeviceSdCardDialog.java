@@ -56,6 +56,7 @@ public class BindProjectToDeviceSdCardDialog extends PilzTitleAreaDialog {
 	private List<Device> _selectedDevices = new ArrayList<Device>();
 	private List<Device> _bindToSdSettableDevices = new ArrayList<Device>();
 	private List<Button> _buttons = new ArrayList<Button>();
+	private List<TableEditor> _tableEditors = new ArrayList<TableEditor>();
 	private Table _table;
 
 	private TableColumn _checkBoxColumn;
@@ -145,6 +146,10 @@ public class BindProjectToDeviceSdCardDialog extends PilzTitleAreaDialog {
 			public void keyReleased(final KeyEvent e) {
 				// The filter rebuilds every row, so the old editor buttons are disposed and the
 				// index-parallel list is emptied first.
+				for (TableEditor editor : _tableEditors) {
+					editor.dispose();
+				}
+				_tableEditors.clear();
 				for (Button button : _buttons) {
 					button.dispose();
 				}
@@ -304,6 +309,7 @@ public class BindProjectToDeviceSdCardDialog extends PilzTitleAreaDialog {
 			item.setText(1, device.getName());
 
 			TableEditor tableEditor = new TableEditor(_table);
+			_tableEditors.add(tableEditor);
 			Button button = new Button(_table, SWT.CHECK);
 			button.pack();
 			tableEditor.minimumWidth = button.getSize().x;
@@ -471,5 +477,16 @@ public class BindProjectToDeviceSdCardDialog extends PilzTitleAreaDialog {
 	@Override
 	protected void configureShell(final Shell newShell) {
 		super.configureShell(newShell);
+	}
+
+	@Override
+	public boolean close() {
+		boolean closed = super.close();
+		if (closed) {
+			_checkbox_yes.dispose();
+			_checkbox_partial.dispose();
+			_checkbox_no.dispose();
+		}
+		return closed;
 	}
 }
