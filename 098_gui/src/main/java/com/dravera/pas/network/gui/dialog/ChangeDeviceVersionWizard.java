@@ -27,6 +27,7 @@ import java.util.Collections;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.osgi.util.NLS;
@@ -70,6 +71,7 @@ public class ChangeDeviceVersionWizard extends Wizard {
 		if(!wasDeviceChanged()) return true;
 		
 		BusyIndicator.showBusy();
+		boolean changeFailed = false;
 		try {
 			Display display = Display.getCurrent();	
 			Shell shell = display.getActiveShell();	
@@ -107,9 +109,12 @@ public class ChangeDeviceVersionWizard extends Wizard {
 				new NoCancelButtonProgressMonitor(shell).run(true, false, task);
 				
 			} catch (Exception e) {
-				// A failed change is only logged. The refresh below is still queued and finish
-				// still returns true.
+				// A failed change is logged and shown. The refresh below is still queued, and
+				// finish returns false so the wizard stays open.
 				ExceptionLogger.logException(e);
+				changeFailed = true;
+				Throwable cause = e.getCause() != null ? e.getCause() : e;
+				MessageDialog.openError(shell, getWindowTitle(), String.valueOf(cause.getMessage()));
 			}
 	
 			// refresh after device change
@@ -140,7 +145,7 @@ public class ChangeDeviceVersionWizard extends Wizard {
 			BusyIndicator.showFree();
 		}
 
-		return true;
+		return !changeFailed;
 	}
 
 
