@@ -144,10 +144,10 @@ public class NewDeviceWizard extends Wizard implements INewDeviceWizard
 			ProjectViewManager.getCommonViewer().refresh();
 			launchConfigurator(pasDevice);
 		}
-		// This runs outside the guard, on every performFinish call. It uses the project manager's
-		// active project, not the wizard's own project.
+		// This runs outside the guard, on every performFinish call. It uses the wizard's own
+		// project, where the device was created.
 		if (_newDeviceTypePage.getSNTPValue()) {
-	    	IPasProject pasProject =PlatformLogicPlugin.getProjectManager().getActivePasProject();
+	    	IPasProject pasProject =_pasProject;
 	    	ISNTPConfiguration sntpConfigService = (ISNTPConfiguration) PASServicePlugin.getPASService(ISNTPConfiguration.class);
 	    	String _sntpIPAddress = _newDeviceNamePage.getDeviceCreationBean().getIpaddr();
 	    	sntpConfigService.setLocalSNTPServer(pasProject, _sntpIPAddress);
