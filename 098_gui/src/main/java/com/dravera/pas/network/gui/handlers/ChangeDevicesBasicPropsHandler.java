@@ -73,7 +73,13 @@ public class ChangeDevicesBasicPropsHandler extends AbstractHandler implements I
 			}
         	else if(DevicePackage.eINSTANCE.getDevice().isInstance(selection.getFirstElement()))
         	{
-        		devices.addAll(selection.toList());
+        		for (Object element : selection.toList())
+        		{
+        			if (DevicePackage.eINSTANCE.getDevice().isInstance(element))
+        			{
+        				devices.add((Device) element);
+        			}
+        		}
         	}
 	        // An empty list ends the command with no dialog.
 	        if (!devices.isEmpty())
