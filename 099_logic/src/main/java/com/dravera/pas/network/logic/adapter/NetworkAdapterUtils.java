@@ -229,7 +229,7 @@ public class NetworkAdapterUtils {
 		if(!Preferences.turnOfffilteringOfUnavailableEthernetAdapters()){
 			boolean isRestriced = true;
 			try {
-				if(!networkInterface.isLoopback() && !networkInterface.isVirtual()){
+				if(networkInterface != null && !networkInterface.isLoopback() && !networkInterface.isVirtual()){
 					isRestriced = false;
 				}else{
 					isRestriced =  true;
@@ -264,8 +264,8 @@ public class NetworkAdapterUtils {
 			String foundEncoding = getEncoding();
 			
 			Process process = Runtime.getRuntime().exec(cmd);  
-			BufferedReader stdInput = new BufferedReader(
-					new InputStreamReader(process.getInputStream(), foundEncoding));
+			try (BufferedReader stdInput = new BufferedReader(
+					new InputStreamReader(process.getInputStream(), foundEncoding))) {
 			
 			boolean nextLine = false;
 			
@@ -295,6 +295,9 @@ public class NetworkAdapterUtils {
 				} else if(line.startsWith("-")) //$NON-NLS-1$
 					nextLine = true;
 			}
+			} finally {
+				closeProcess(process);
+			}
 		} catch (IOException ioException) {
 			ExceptionLogger.logException(ioException);
 			PlatformCorePlugin.getLogger(NetworkAdapterUtils.class).error(ioException.getMessage(), ioException);
@@ -315,9 +318,13 @@ public class NetworkAdapterUtils {
 		
 		try {
 			Process chcpProcess = Runtime.getRuntime().exec("cmd.exe /C chcp"); //$NON-NLS-1$
-            BufferedReader chcpInput = new BufferedReader(new InputStreamReader(
-					chcpProcess.getInputStream()));
-            String cmdEncoding = chcpInput.readLine();
+            String cmdEncoding;
+            try (BufferedReader chcpInput = new BufferedReader(new InputStreamReader(
+					chcpProcess.getInputStream()))) {
+            	cmdEncoding = chcpInput.readLine();
+            } finally {
+            	closeProcess(chcpProcess);
+            }
 			
             for (String part : cmdEncoding.split(":")) { //$NON-NLS-1$
             	usedEncoding = part.trim();
@@ -341,6 +348,15 @@ public class NetworkAdapterUtils {
 					exp.getMessage(), exp);
 		}
 		return encoding;
+	}
+	
+	private void closeProcess(Process process) throws IOException {
+		try {
+			process.getOutputStream().close();
+			process.getErrorStream().close();
+		} finally {
+			process.destroy();
+		}
 	}
 	
 	/**
