@@ -42,13 +42,14 @@ public class ProjectKeyManager
 		};
 		try
 		{
-			// A failed execution is only logged, so the caller gets no signal that the key was not
-			// set.
+			// A failed execution is logged and rethrown unchecked, so the caller knows the key was
+			// not set.
 			operation.execute(new NullProgressMonitor(), null);
 		}
 		catch (ExecutionException ex)
 		{
 			Activator.getLogger().error(ex.getMessage(), ex);
+			throw new IllegalStateException(ex);
 		}
 	}
 
