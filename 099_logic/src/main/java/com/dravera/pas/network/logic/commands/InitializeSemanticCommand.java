@@ -23,6 +23,7 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand
 {
     private Resource _semanticResource = null;
     private PBaseObject _object = null;
+    private Exception _saveException = null;
     
     public static Logger getLogger()
     {
@@ -50,6 +51,10 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand
         if (isProjectToBePersisted())
         {
             saveInitializedResources();
+            if (_saveException != null)
+            {
+                return CommandResult.newErrorCommandResult(_saveException);
+            }
         }
         
         return CommandResult.newOKCommandResult();
@@ -58,12 +63,14 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand
     private void saveInitializedResources() {
         try 
         {
+           _saveException = null;
            _semanticResource.save(Collections.EMPTY_MAP);
         }
         catch (final Exception myException)
         {
-            // Save failures are only logged, and the command still reports OK.
+            // Save failures are logged and kept, so the command reports an error result.
             ExceptionLogger.logException(myException);
+            _saveException = myException;
         }
     }
 
