@@ -149,8 +149,13 @@ public class FsSafetyNetpHBTController {
     	}
     	
     	// A digit string beyond int range, e.g. "99999999999", makes parseInt throw
-    	// NumberFormatException.
-    	int SHBCycleTime = Integer.parseInt(SHBCycleTimeString);
+    	// NumberFormatException, which is reported as an invalid value.
+    	int SHBCycleTime;
+    	try {
+    		SHBCycleTime = Integer.parseInt(SHBCycleTimeString);
+    	} catch (NumberFormatException e) {
+    		return Messages.SAFETYNETP_HBT_CYCLETIME_NOT_VALID;
+    	}
     	if(SHBCycleTime < SHB_MIN_CYCLE_TIME || SHBCycleTime > SHB_MAX_CYCLE_TIME) {
     		
     		errorMessage = Messages.SAFETYNETP_HBT_CYCLETIME_NOT_VALID;    		
@@ -183,7 +188,12 @@ public class FsSafetyNetpHBTController {
     	
     	}
     	
-    	int SHBMaxDelay = Integer.parseInt(SHBMaxDelayString);
+    	int SHBMaxDelay;
+    	try {
+    		SHBMaxDelay = Integer.parseInt(SHBMaxDelayString);
+    	} catch (NumberFormatException e) {
+    		return Messages.SAFETYNETP_HBT_MAXDELAY_NOT_VALID;
+    	}
     	if(SHBMaxDelay < SHB_MIN_DELAY_TIME || SHBMaxDelay > SHB_MAX_DELAY_TIME) {
     		
     			errorMessage = Messages.SAFETYNETP_HBT_MAXDELAY_NOT_VALID;    		
