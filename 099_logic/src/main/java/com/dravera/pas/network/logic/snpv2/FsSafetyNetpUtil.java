@@ -77,7 +77,13 @@ public class FsSafetyNetpUtil {
         
         }
         
-        int WaitTime = Integer.parseInt(WaitTimeString);
+        int WaitTime;
+        try {
+            WaitTime = Integer.parseInt(WaitTimeString);
+        } catch (NumberFormatException e) {
+            errorMessage = Messages.INVALID_WAIT_TIME_RANGE;
+            return errorMessage;
+        }
         if(WaitTime < FsSafetyNetpUtil.MIN_WAIT_TIME || WaitTime > FsSafetyNetpUtil.MAX_WAIT_TIME) {
             
                 errorMessage = Messages.INVALID_WAIT_TIME_RANGE;            

@@ -41,6 +41,13 @@ public class NetworkSettingsRulesTest {
 	}
 
 	@Test
+	public void digitStringsBeyondIntRangeAreReportedNotThrown() {
+		assertEquals(Messages.INVALID_WAIT_TIME_RANGE, FsSafetyNetpUtil.validateWaitTime(container, "99999999999"));
+		assertEquals(Messages.SAFETYNETP_HBT_CYCLETIME_NOT_VALID, FsSafetyNetpHBTController.validateSHBCycleTime(container, "99999999999"));
+		assertEquals(Messages.SAFETYNETP_HBT_MAXDELAY_NOT_VALID, FsSafetyNetpHBTController.validateSHBMaxDelay(container, "99999999999"));
+	}
+
+	@Test
 	public void projectKeyIsThirtyTwoUppercaseHexDigits() {
 		assertTrue(BindProjectToDeviceProjectKeyValidator.isValidProjectKey("0123456789ABCDEF0123456789ABCDEF"));
 		assertFalse(BindProjectToDeviceProjectKeyValidator.isValidProjectKey("0123456789abcdef0123456789abcdef"));
