@@ -78,6 +78,7 @@ public class NetworkResourceUtils {
             getLogger().trace("These resources exist already... ");
             getLogger().trace(semanticResourceUri.toString());
             getLogger().trace("------------------------------------------");
+            resourceSet.getResource(semanticResourceUri, true);
 
         } else {
             // A new resource is created only when no file exists, so an existing file is never
@@ -113,6 +114,7 @@ public class NetworkResourceUtils {
         } catch (ExecutionException myExecutionException) {
             ExceptionLogger.logException(myExecutionException);
             getLogger().trace("InitialiseSemanticCommand failed", myExecutionException);
+            throw new RuntimeException(myExecutionException);
         }
     }
 
