@@ -1,5 +1,8 @@
 package com.dravera.pas.network.online;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -36,7 +39,11 @@ public class Activator extends AbstractUIPlugin {
 	public Image getBundledImage(String path) {
 		Image image = getImageRegistry().get(path);
 		if (image == null) {
-			image = new Image(Display.getDefault(), getClass().getResourceAsStream(path));
+			try (InputStream in = getClass().getResourceAsStream(path)) {
+				image = new Image(Display.getDefault(), in);
+			} catch (IOException e) {
+				// only closing the stream can fail here; the image is already read
+			}
 			getImageRegistry().put(path, image);
 		}
 		return image;
