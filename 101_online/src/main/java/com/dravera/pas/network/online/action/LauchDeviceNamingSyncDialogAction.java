@@ -218,10 +218,10 @@ public class LauchDeviceNamingSyncDialogAction implements Runnable {
 									.equals(currOnlineDevice
 											.getNetworkInformation()
 											.getIPV4Address().getSubnetMask())) {
-						// Continuing here instead of breaking leaves this project device in the
-						// unmatched list. The search also goes on to later devices with the same
-						// serial and order number.
-						continue;
+						// This project device is marked matched without a sync entry, and the
+						// search for this scanned device ends.
+						_offlineDevicesWhichHaveBeenAutoMatched.add(currProjDevice);
+						break;
 					}
 					DeviceSyncTableEntry newSyncEntry = new DeviceSyncTableEntry();
 					newSyncEntry.setOfflineDeviceName(currProjDevice
