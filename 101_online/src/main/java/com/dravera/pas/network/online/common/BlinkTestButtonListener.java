@@ -35,7 +35,8 @@ public class BlinkTestButtonListener implements Listener
 {
 	private TableViewer _tableViewer;
 	private Table		_table;
-	private boolean		_continueRestartingBlink;
+	private volatile boolean	_continueRestartingBlink;
+	private volatile Thread		_blinkRestartThread;
 
 	public BlinkTestButtonListener(TableViewer tableViewer)
 	{
@@ -76,8 +77,8 @@ public class BlinkTestButtonListener implements Listener
 
 		try
 		{
-			// Runs the job in a forked thread that cannot be cancelled. A failure is only logged,
-			// and the message box still opens.
+			// Runs the job in a forked thread that cannot be cancelled. A failure is logged, the
+			// blink test is stopped and no message box opens.
 			progressdialog.run(true, false, buildForMultiJob);
 		}
 		catch (InvocationTargetException | InterruptedException e)
@@ -85,6 +86,8 @@ public class BlinkTestButtonListener implements Listener
 			ExceptionLogger.logException((Exception) e);
 			PlatformCorePlugin.getLogger(BlinkTestButtonListener.class)
 					.error(e.getMessage(), e);
+			stopBlinkTest(device);
+			return;
 		}
 
 		BlinkTestActivityMessageBox messageBox = null;
@@ -101,6 +104,8 @@ public class BlinkTestButtonListener implements Listener
 			ExceptionLogger.logException((Exception) e);
 			PlatformCorePlugin.getLogger(BlinkTestButtonListener.class)
 					.error(e.getMessage(), e);
+			stopBlinkTest(device);
+			return;
 		}
 
 		messageBox.open();
@@ -158,7 +163,7 @@ public class BlinkTestButtonListener implements Listener
 						_currDevice.getDeviceOrderNumber(), true);
 
 				// keep sending blinker "on" to the device every half minute until the loop is stopped
-				while (_continueRestartingBlink)
+				while (_continueRestartingBlink && _blinkRestartThread == this)
 				{
 					try
 					{
@@ -194,6 +199,7 @@ public class BlinkTestButtonListener implements Listener
 			}
 		};
 
+		_blinkRestartThread = blinkRestartThread;
 		blinkRestartThread.start();
 	}
 
