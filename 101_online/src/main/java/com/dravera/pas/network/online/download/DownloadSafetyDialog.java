@@ -12,6 +12,8 @@ import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.preference.IPersistentPreferenceStore;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -166,7 +168,14 @@ public abstract class DownloadSafetyDialog extends Dialog {
 
 		// Title Bar
 		Label title = new Label(messagePanel, SWT.NONE);
-		title.setFont(new Font(getShell().getDisplay(), "Tahoma", 12, SWT.BOLD));
+		final Font titleFont = new Font(getShell().getDisplay(), "Tahoma", 12, SWT.BOLD);
+		title.setFont(titleFont);
+		title.addDisposeListener(new DisposeListener() {
+			@Override
+			public void widgetDisposed(DisposeEvent e) {
+				titleFont.dispose();
+			}
+		});
 		title.setText(Messages.SAFETY_INFORMATION_DLG_HEADER);
 
 		Label messageLine1 = new Label(messagePanel, SWT.WRAP);
