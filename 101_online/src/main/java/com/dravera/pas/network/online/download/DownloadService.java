@@ -34,7 +34,7 @@ public class DownloadService {
 		// false.
 		if (!com.dravera.pas.platform.online.logic.DownloadService.download(deviceProjectServerSSPID, binLoc, docDistId, localDocDistId, downloadingWithSource, backupDeleteStatus)) {
 			watchDiagState.finish();
-			while(!watchDiagState.isDone()){
+			while(!watchDiagState.isDone() && !Thread.currentThread().isInterrupted()){
 				pause(TWO_SEC); // wait 2 Sec
 			}
 			return false;
@@ -47,7 +47,7 @@ public class DownloadService {
 			// The timeout is in seconds, taken from the preferences.
 			watchDiagState.setTimeOut(startTimeoutSecs);
 			
-			while (!watchDiagState.isDone()) {
+			while (!watchDiagState.isDone() && !Thread.currentThread().isInterrupted()) {
 				pause(FIVE_SEC); // wait 5 Sec
 			}
 			// fail unless the devices reported done
@@ -58,7 +58,7 @@ public class DownloadService {
 
 		// stop watching the diagnostics
 		watchDiagState.finish();
-		while (!watchDiagState.isDone()) {
+		while (!watchDiagState.isDone() && !Thread.currentThread().isInterrupted()) {
 			pause(TWO_SEC);
 		}
 		return succeeded;
@@ -68,9 +68,10 @@ public class DownloadService {
 		try {
 			Thread.sleep(millis);
 		} catch (InterruptedException ignore) {
-			// Thread.sleep clears the interrupt status when it throws. The interrupt is only
-			// logged, and the caller's loop keeps polling.
+			// Thread.sleep clears the interrupt status when it throws. The interrupt is
+			// logged and the status restored, so the caller's loop stops polling.
 			ExceptionLogger.logException(ignore);
+			Thread.currentThread().interrupt();
 		}
 	}
 	
