@@ -306,7 +306,7 @@ public class DownloadStatusUtils {
             }
             else {
                 device.put(RESULT_KEY_IMPACT, new HashMap<String, Object>());
-                PlatformCorePlugin.getLogger(
+                PlatformCorePlugin.getLogger(DownloadStatusUtils.class).warn(
                     "The getDevicesDownloadStatus failed to return impact for "+ deviceName);
             }
             
@@ -318,7 +318,7 @@ public class DownloadStatusUtils {
             }
             else{
                 device.put(RESULT_KEY_STEPS, new ArrayList<Map<String, Object>>());
-                PlatformCorePlugin.getLogger(
+                PlatformCorePlugin.getLogger(DownloadStatusUtils.class).warn(
                     "The getDevicesDownloadStatus failed to return steps for "+ deviceName);
             }
             
