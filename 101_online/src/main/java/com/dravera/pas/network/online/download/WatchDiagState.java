@@ -33,8 +33,13 @@ public class WatchDiagState {
 		Thread watcher = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				for (DeviceOnlineStatus device : _devices) {
-					_process.subscribeForDiagnosticState(device);
+				synchronized (WatchDiagState.this) {
+					if (_finished) {
+						return;
+					}
+					for (DeviceOnlineStatus device : _devices) {
+						_process.subscribeForDiagnosticState(device);
+					}
 				}
 				while (!_finished) {
 					poll();
@@ -85,7 +90,9 @@ public class WatchDiagState {
 	/** Stops watching the diagnostic states. */
 	public void finish() {
 		_finished = true;
-		_process.unsubscribeAll();
+		synchronized (this) {
+			_process.unsubscribeAll();
+		}
 		_done = true;
 	}
 
