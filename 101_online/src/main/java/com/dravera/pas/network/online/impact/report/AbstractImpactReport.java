@@ -19,6 +19,8 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.window.ToolTip;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseAdapter;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.SelectionEvent;
@@ -102,7 +104,7 @@ public abstract class AbstractImpactReport extends TitleAreaDialog
       int imageWidth = titleImage.getBounds().width;
       int imageHeight = titleImage.getBounds().height;
 
-      Image scaledImage =
+      final Image scaledImage =
          new Image(titleImage.getDevice(), (int) (imageWidth * scaleValue), (int) (imageHeight * scaleValue));
       GC gc = new GC(scaledImage);
       gc.drawImage(titleImage, 0, 0, imageWidth, imageHeight, 0, 0, (int) (imageWidth * scaleValue), (int) (imageHeight
@@ -112,6 +114,13 @@ public abstract class AbstractImpactReport extends TitleAreaDialog
       if (scaledImage != null)
       {
          setTitleImage(scaledImage);
+         label.addDisposeListener(new DisposeListener()
+         {
+            public void widgetDisposed(DisposeEvent e)
+            {
+               scaledImage.dispose();
+            }
+         });
       }
    }
 
