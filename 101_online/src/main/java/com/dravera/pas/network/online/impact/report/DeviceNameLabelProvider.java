@@ -51,7 +51,7 @@ public class DeviceNameLabelProvider extends ColumnLabelProvider
       // Elements must be the concrete DeviceStatus, not just IDeviceStatus, or this cast fails.
       DeviceStatus ds = (DeviceStatus) element;
       // An order number that parses to 0 gets the PLC image without asking the DDF service.
-      if (Integer.parseInt(ds.getDeviceOrderNumber()) == 0)
+      if (isZeroOrderNumber(ds.getDeviceOrderNumber()))
       {
       //return image for PLC device type
          return Activator.getDefault().getBundledImage("/icons/PLC_Simulator_2CH.JPG");
@@ -86,6 +86,18 @@ public class DeviceNameLabelProvider extends ColumnLabelProvider
       String orderNumber = model.getDeviceOrderNumber();
       return orderNumber == null || orderNumber.isEmpty() ? model.getDeviceName()
          : model.getDeviceName() + " (" + orderNumber + ")"; //$NON-NLS-1$ //$NON-NLS-2$
+   }
+
+   private static boolean isZeroOrderNumber(String orderNumber)
+   {
+      try
+      {
+         return Integer.parseInt(orderNumber) == 0;
+      }
+      catch (NumberFormatException e)
+      {
+         return false;
+      }
    }
    
 }
