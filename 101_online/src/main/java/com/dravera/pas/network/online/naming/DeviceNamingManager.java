@@ -41,10 +41,16 @@ public class DeviceNamingManager {
 							continue;
 						}
 						monitor.subTask(NLS.bind(Messages.renaming_MESSAGE_TEXT, entry.getOnlineDeviceName(), entry.getOfflineDeviceName()));
-						boolean named = NameDevice.instance().nameDevice(entry.getOnlineDeviceName(), entry.getOnlineDeviceIP(),
-								entry.getOnlineSubnetMask(), entry.getOfflineDeviceName(), entry.getOfflineDeviceIP(),
-								entry.getOfflineSubnetMask(), entry.getOfflineGateway(), entry.getOnlineSerialNo(),
-								entry.getOnlineOrderNo(), entry.getDnsFirst(), entry.getDnsSecond(), true);
+						boolean named;
+						try {
+							named = NameDevice.instance().nameDevice(entry.getOnlineDeviceName(), entry.getOnlineDeviceIP(),
+									entry.getOnlineSubnetMask(), entry.getOfflineDeviceName(), entry.getOfflineDeviceIP(),
+									entry.getOfflineSubnetMask(), entry.getOfflineGateway(), entry.getOnlineSerialNo(),
+									entry.getOnlineOrderNo(), entry.getDnsFirst(), entry.getDnsSecond(), true);
+						} catch (Exception e) {
+							ExceptionLogger.logException(e);
+							named = false;
+						}
 						if (!named) {
 							failed.add(entry.getOnlineDeviceName());
 						}
