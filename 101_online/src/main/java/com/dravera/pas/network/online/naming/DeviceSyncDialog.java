@@ -90,6 +90,7 @@ public class DeviceSyncDialog extends TitleAreaDialog {
 	private ArrayList<NetworkOnlineDeviceEntry> _onlineDevices;
 	private ArrayList<DeviceSyncTableEntry> _synchedDevices;
 	private Image _largeDeviceIcon = null;
+	private Color _mappedRowColor = null;
 	
 	/**
 	 * Call populate before the dialog is opened. createDialogArea hands _onlineDevices and
@@ -138,7 +139,13 @@ public class DeviceSyncDialog extends TitleAreaDialog {
 		// The header font is the label's current font with only the style changed to bold.
 		FontData fDataOffline = offlineLabel.getFont().getFontData()[0];
 		fDataOffline.setStyle(SWT.BOLD);
-		offlineLabel.setFont(new Font(offlineLabel.getFont().getDevice(), fDataOffline));
+		final Font offlineFont = new Font(offlineLabel.getFont().getDevice(), fDataOffline);
+		offlineLabel.setFont(offlineFont);
+		offlineLabel.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				offlineFont.dispose();
+			}
+		});
 		offlineLabel.setLayoutData(labelData);
 		offlineLabel.setText(Messages.offline);
 		
@@ -146,8 +153,14 @@ public class DeviceSyncDialog extends TitleAreaDialog {
 		
 		FontData fDataOnline = onlineLabel.getFont().getFontData()[0];
 		fDataOnline.setStyle(SWT.BOLD);
-		onlineLabel.setFont(new Font(offlineLabel.getFont().getDevice(), fDataOnline));
-		onlineLabel.setLayoutData(labelData);
+		final Font onlineFont = new Font(offlineLabel.getFont().getDevice(), fDataOnline);
+		onlineLabel.setFont(onlineFont);
+		onlineLabel.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				onlineFont.dispose();
+			}
+		});
+		onlineLabel.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		onlineLabel.setText(Messages.online);
 		
 		_tableComposite = new Composite(containerContent, SWT.NONE);
@@ -184,6 +197,15 @@ public class DeviceSyncDialog extends TitleAreaDialog {
 			public void handleEvent(Event event) {
 				TableItem item = (TableItem)event.item;
 				doRowPainting(item);
+			}
+		});
+		
+		_table.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				if(_mappedRowColor != null) {
+					_mappedRowColor.dispose();
+					_mappedRowColor = null;
+				}
 			}
 		});
 
@@ -223,7 +245,9 @@ public class DeviceSyncDialog extends TitleAreaDialog {
 			/*
 			 *  Alternate rows get a different shade to improve readability
 			 * */
-			Color green = new Color(Display.getDefault(), 144, 238, 144);
+			if(_mappedRowColor == null)
+				_mappedRowColor = new Color(Display.getDefault(), 144, 238, 144);
+			Color green = _mappedRowColor;
 			if(item.getParent().indexOf(item) % 2 == 0) //Even row
 				item.setBackground(PilzLookAndFeelUtils.getDifferentShade(green));
 			else
