@@ -109,6 +109,9 @@ public class MappingButtonListener implements Listener {
         else if (_eventSourceButton.getImage().equals(PlatformUI.getWorkbench().getSharedImages().getImage("IMG_TOOL_DELETE")))
         {
             DeviceSyncTableEntry syncTableEntry = getOfflineDevice();
+            if (syncTableEntry == null) {
+                return;
+            }
 
             syncTableEntry.setOnlineDeviceName("");
             syncTableEntry.setOnlineDeviceIP("");
@@ -228,6 +231,9 @@ public class MappingButtonListener implements Listener {
             Link source = (Link) event.widget;
             NetworkOnlineDeviceEntry selectedOnlineDevice = (NetworkOnlineDeviceEntry) source.getData();
             DeviceSyncTableEntry syncTableEntry = getOfflineDevice();
+            if (syncTableEntry == null) {
+                return;
+            }
 
             // The mapping is refused unless the row's offline order number equals the device's;
             // the row is then left unchanged.
