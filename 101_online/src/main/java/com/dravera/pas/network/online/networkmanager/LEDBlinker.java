@@ -20,11 +20,6 @@ public class LEDBlinker
 	 * share the static thread map but not the device map.
 	 */
 	private static LEDBlinker _ledBlinker = null;
-	/**
-	 * Shared by every BlinkRateThread; each loop runs only while this is false.
-	 */
-	private static boolean _stopBlink = false;
-	
 	/**Defines the Threads for various Blink Rates.   
 	 * 
 	 */
@@ -82,6 +77,12 @@ public class LEDBlinker
 			UpdateLEDListener updateListener = new UpdateLEDListener(led);
 			
 			BlinkRateThread tempBlinkRateThread = _blinkThreadList.get(ledStatus.getBlinkRate());
+			if (tempBlinkRateThread == null)
+			{
+				tempBlinkRateThread = new BlinkRateThread(ledStatus.getBlinkRate());
+				tempBlinkRateThread.start();
+				_blinkThreadList.put(ledStatus.getBlinkRate(), tempBlinkRateThread);
+			}
 			
 			tempBlinkRateThread.addListener(updateListener);
 			
@@ -179,6 +180,10 @@ public class LEDBlinker
 		 */
 		private CopyOnWriteArraySet<IUpdateLEDListener> _updateLEDListenerList = new CopyOnWriteArraySet<IUpdateLEDListener>();
 		private int _blinkRate = 0;
+		/**
+		 * Per-thread stop flag; this loop runs only while it is false.
+		 */
+		private volatile boolean _stopBlink = false;
 		
 		public BlinkRateThread(int blinkRate)
 		{
@@ -189,7 +194,7 @@ public class LEDBlinker
 		public synchronized void addListener(IUpdateLEDListener updateLEDListener)
 		{
 			_updateLEDListenerList.add(updateLEDListener);
-			// Adding a listener clears the shared stop flag again.
+			// Adding a listener clears this thread's stop flag again.
 			if(_stopBlink && _updateLEDListenerList.size() > 0)
 			{
 				_stopBlink = false;
@@ -247,7 +252,7 @@ public class LEDBlinker
 
 				// The thread removes its own rate entry, so the next blink() at this rate starts a
 				// fresh thread.
-				_blinkThreadList.remove(_blinkRate);
+				_blinkThreadList.remove(_blinkRate, this);
 				
 				PlatformCorePlugin.getLogger(LEDBlinker.class).trace("LEDBlinker : Thread stopped!");
 			}
