@@ -47,7 +47,7 @@ public class BlinkTestAction extends DeviceActionBase {
 			activeEditor = (NetworkManagerOnlineEditor) PlatformUI.getWorkbench()
 					.getActiveWorkbenchWindow().getActivePage().getActiveEditor();
 
-			if(originalIp != ""){
+			if("".equals(originalIp)){
 				originalIp = selectedDevice().getDeviceIP();
 			}
 			
