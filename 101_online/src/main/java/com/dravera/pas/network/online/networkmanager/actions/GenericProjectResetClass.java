@@ -47,6 +47,8 @@ public abstract class GenericProjectResetClass implements IActionDelegate {
         getLogger().log(UserActions.USER_ACTION, "Reset Project Action");
         // A fresh list on each run, so devices from an earlier run are not passed again.
         projectOnlineDevices = new ArrayList<NetworkOnlineDeviceEntry>();
+        final List<NetworkOnlineDeviceEntry> runDevices = projectOnlineDevices;
+        final String projectOnDevice = _projectOnDevice;
 
         // For projects with safe data, the privilege check must pass; if it fails, the action ends
         // here without a message.
@@ -75,7 +77,7 @@ public abstract class GenericProjectResetClass implements IActionDelegate {
 
                         for (NetworkOnlineDeviceEntry currDevice : allOnlineDevices) {
                             if (currDevice.getProjectInformation().getProjectName().equals(currentProject.getName())) {
-                                projectOnlineDevices.add(currDevice);
+                                runDevices.add(currDevice);
                                 // Each name is followed by a space and a newline, for example
                                 // "devA \ndevB \n".
                                 strBuff.append(currDevice.getDeviceName() + " " + "\n");
@@ -84,9 +86,9 @@ public abstract class GenericProjectResetClass implements IActionDelegate {
 
                         final String listOfAffectedDevices = strBuff.toString();
 
-                        // _projectOnDevice is the value left by the last selectionChanged; it is
-                        // not read again here.
-                        actionToExecute(listOfAffectedDevices, projectOnlineDevices, _projectOnDevice);
+                        // projectOnDevice is the value left by the last selectionChanged when the
+                        // action started; it is not read again here.
+                        actionToExecute(listOfAffectedDevices, runDevices, projectOnDevice);
                     }
                 };
 
@@ -135,6 +137,7 @@ public abstract class GenericProjectResetClass implements IActionDelegate {
                     return;
                 }
             }
+            action.setEnabled(true);
         }
     }
 
