@@ -64,11 +64,16 @@ public class PopulateDeviceWithBackupInfoAction extends Action {
 
 					if (deviceContainsBackup == true) {
 						// Index 0 holds the project name and index 1 the build time as a decimal
-						// long. Other text makes parseLong throw, which ends the worker before
-						// cleanup.
+						// long. Other text is logged and the build time stays unknown.
 						String[] metaFileContents = DownloadBackupUtils.getMetaInfoFileContents(device.getDeviceName());
 						String projectName = metaFileContents[0].trim();
-						long buildTime = Long.parseLong(metaFileContents[1].trim());
+						long buildTime;
+						try {
+							buildTime = Long.parseLong(metaFileContents[1].trim());
+						} catch (NumberFormatException e) {
+							ExceptionLogger.logException(e);
+							buildTime = ProductInformation.BackupBuildTimeState.UNKNOWN.ordinal();
+						}
 
 						device.getProductInformation().setBackupProjectName(projectName);
 						device.getProductInformation().setBackupBuildTime(buildTime);
