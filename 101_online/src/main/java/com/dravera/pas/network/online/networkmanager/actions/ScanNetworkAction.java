@@ -195,14 +195,6 @@ public class ScanNetworkAction extends Action
         return;
       }
       
-      //before start of scan, perform unsubscribe all and clear UI table
-      _ledVariWatchProcess = LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess();
-      if (_ledVariWatchProcess != null)
-      {
-        _ledVariWatchProcess.unsubscribeAll();  
-        _tableViewer.setInput(null);      
-        _tableViewer.refresh();
-      }
       //-------------------------------------------------------------------
       if ( checkForOnlineActivity() )
         return;
@@ -213,6 +205,14 @@ public class ScanNetworkAction extends Action
       if (!ProjectSyncUtil.okToOverWriteOpcConfig())
         return;
       //-------------------------------------------------------------------
+      //before start of scan, perform unsubscribe all and clear UI table
+      _ledVariWatchProcess = LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess();
+      if (_ledVariWatchProcess != null)
+      {
+        _ledVariWatchProcess.unsubscribeAll();  
+        _tableViewer.setInput(null);      
+        _tableViewer.refresh();
+      }
             
       _duplicatesWereFound = false;
       _tableViewer.getTable().setLinesVisible(true); 
@@ -421,7 +421,7 @@ public class ScanNetworkAction extends Action
       width = (firstItemMediaColRect.x + firstItemMediaColRect.width) - firstItemFSColRect.x;
       convertedPoint = table.toDisplay(firstItemFSColRect.x, firstItemFSColRect.y);
     } 
-    int yCoOrd = convertedPoint.y + (table.getBounds().height - table.getHeaderHeight()) / 2 - dialogHeight / 2;
+    int yCoOrd = (table.getItemCount() > 0) ? convertedPoint.y + (table.getBounds().height - table.getHeaderHeight()) / 2 - dialogHeight / 2 : convertedPoint.y;
     // The dialog is inset by 50 pixels on each side. With the default width of 467 it ends up 367
     // wide.
     _modalProgress.setBounds(convertedPoint.x + indent, yCoOrd, width - indent * 2, dialogHeight);
@@ -730,7 +730,7 @@ public class ScanNetworkAction extends Action
           {
             if (!currComboStrings[i].equals(selectedString))
             {
-              removeDeviceFromList(currComboStrings[i], deviceList);
+              removeDeviceFromList(currComboStrings[i].split(" ")[0], deviceList);
             }
           }
         }
