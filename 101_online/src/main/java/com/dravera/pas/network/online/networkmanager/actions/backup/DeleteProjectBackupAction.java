@@ -47,6 +47,7 @@ public class DeleteProjectBackupAction implements IActionDelegate {
 		if (continueWithDelete()) {
 			getLogger().log(UserActions.USER_ACTION, "User selected to proceed with delete action."); //$NON-NLS-1$
 
+			_deleteBackupFailureMessage = null;
 			// Built here on the UI thread, because its constructor reads Display.getCurrent().
 			GUIDeletePrjBackupSourceEventListener listener = new GUIDeletePrjBackupSourceEventListener();
 			DeleteBackupCntrlr ctrlr = new DeleteBackupCntrlr(_selectedDevice.getDeviceName(),
