@@ -96,6 +96,7 @@ public class UploadProjectBackupAction implements IActionDelegate
 		checkforExistingBackup(targetBackupFile);
 		if (_proceedWithUpload)
 		{
+		    _uploadBackupFailureMessage = null;
 		    GUIUploadPrjBackupSourceEventListener listener = new GUIUploadPrjBackupSourceEventListener();
 		    
 		    UploadBackupCntrlr ctrlr = new UploadBackupCntrlr(_selectedDevice.getDeviceName(), defaultBackupFolder, listener);
