@@ -22,6 +22,7 @@ public class ColdRestartFSFunction implements IPlcFunction {
 
   @Override
   public PlcService.State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+    PlcService.State overallResult = PlcService.State.SUCCEEDED;
 
     for (NetworkOnlineDeviceEntry _device : destinationDevices) {
       String projectOnDevice = _device.getProjectInformation().getProjectName();
@@ -36,12 +37,12 @@ public class ColdRestartFSFunction implements IPlcFunction {
         PlcService.State plcFunctionResult = new PlcService().coldRestartFS(destinationEntityName);
 
         _plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "FS", "", _functionName, ""));
+        if (plcFunctionResult != PlcService.State.SUCCEEDED) {
+          overallResult = PlcService.State.FAILED;
+        }
       }
     }
-    if (_plcResults.isEmpty()) {
-      return PlcService.State.SUCCEEDED;
-    }
-    return PlcService.State.FAILED;
+    return overallResult;
   }
 
   @Override
