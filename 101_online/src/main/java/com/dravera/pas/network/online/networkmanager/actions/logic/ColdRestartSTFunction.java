@@ -22,6 +22,7 @@ public class ColdRestartSTFunction implements IPlcFunction {
 
   @Override
   public PlcService.State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+    boolean failed = false;
     for (NetworkOnlineDeviceEntry _device : destinationDevices) {
       String projectOnDevice = _device.getProjectInformation().getProjectName();
 
@@ -35,9 +36,12 @@ public class ColdRestartSTFunction implements IPlcFunction {
         PlcService.State plcFunctionResult = new PlcService().coldRestartST(destinationEntityName);
 
         _plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "ST", "", _functionName, ""));
+        if (plcFunctionResult != PlcService.State.SUCCEEDED) {
+          failed = true;
+        }
       }
     }
-    if (_plcResults.isEmpty()) {
+    if (!failed) {
       return PlcService.State.SUCCEEDED;
     }
     return PlcService.State.FAILED;
