@@ -3,7 +3,6 @@ package com.dravera.pas.network.online.networkmanager.actions.logic;
 import com.dravera.pas.network.online.util.NetworkOnlineUtil;
 import com.dravera.pas.platform.core.utils.CrcCheckSumCalculator;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.services.core.logic.interfaces.ISSPDevice;
 
@@ -29,7 +28,7 @@ public class FsChecksumFunction {
 		List<GetDeviceProjectCrc> callables = new ArrayList<>();
 		List<Long> deviceCheckSums = new ArrayList<>();
 
-		List<ISSPDevice> _projectDevices = NetworkOnlineUtil.getPasDevices(PlatformLogicPlugin.getProjectManager().getActivePasProject());
+		List<ISSPDevice> _projectDevices = NetworkOnlineUtil.getPasDevices(pasProject);
 
 		for (ISSPDevice device : _projectDevices) {
 			GetDeviceProjectCrc crcGetter = new GetDeviceProjectCrc(device.getName(), device.getOrderNo());
