@@ -65,7 +65,9 @@ public class GetDeviceProjectCrc implements Callable<String> {
     boolean success = responseReceivedLatch.await(5, TimeUnit.SECONDS);
 
     // Unsubscribed in both cases, before the result is read.
-    _server.unsubscribeWatchList();
+    if (_server != null) {
+      _server.unsubscribeWatchList();
+    }
 
     // The listener is removed from the watch feature only 5000 ms later, in a background job.
     Job delayedJob = new Job("Delayed subscription server disposal") {
