@@ -22,6 +22,7 @@ public class HotStartFSFunction implements IPlcFunction {
 
   @Override
   public PlcService.State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+    boolean allSucceeded = true;
 
     for (NetworkOnlineDeviceEntry _device : destinationDevices) {
       String projectOnDevice = _device.getProjectInformation().getProjectName();
@@ -36,9 +37,12 @@ public class HotStartFSFunction implements IPlcFunction {
         PlcService.State plcFunctionResult = new PlcService().start(destinationEntityName);
 
         _plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "FS", "", _functionName, ""));
+        if (plcFunctionResult != PlcService.State.SUCCEEDED) {
+          allSucceeded = false;
+        }
       }
     }
-    if (_plcResults.isEmpty()) {
+    if (allSucceeded) {
       return PlcService.State.SUCCEEDED;
     }
     return PlcService.State.FAILED;
