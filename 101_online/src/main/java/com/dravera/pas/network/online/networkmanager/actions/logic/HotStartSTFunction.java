@@ -23,6 +23,7 @@ public class HotStartSTFunction implements IPlcFunction {
   @Override
   public PlcService.State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
 
+    PlcService.State overallResult = PlcService.State.SUCCEEDED;
     for (NetworkOnlineDeviceEntry _device : destinationDevices) {
       String projectOnDevice = _device.getProjectInformation().getProjectName();
 
@@ -36,13 +37,13 @@ public class HotStartSTFunction implements IPlcFunction {
         PlcService.State plcFunctionResult = new PlcService().start(destinationEntityName);
 
         _plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "ST", "", _functionName, ""));
+        if (plcFunctionResult != PlcService.State.SUCCEEDED) {
+          overallResult = PlcService.State.FAILED;
+        }
       }
     }
 
-    if (_plcResults.isEmpty()) {
-      return PlcService.State.SUCCEEDED;
-    }
-    return PlcService.State.FAILED;
+    return overallResult;
   }
 
   @Override
