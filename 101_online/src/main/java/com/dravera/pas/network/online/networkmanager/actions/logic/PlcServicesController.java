@@ -6,6 +6,7 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.online.logic.PlcService;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -100,17 +101,12 @@ public class PlcServicesController {
 		final IPlcFunction finalFunction = function;
 		
 		// A count of one: the job counts down once execute has returned, on success and on failure
-		// alike, which releases the wait below. A canceled job does not count down, so the wait
-		// then runs its full 20 seconds.
+		// alike, which releases the wait below. A canceled job counts down as well once execute
+		// has returned, so the wait never ends while the results are still being added.
 		CountDownLatch functionCallsFinished = new CountDownLatch(1);
 		
 		//make it as thread based
 		Job plcFunctionCallThread = new Job(finalFunction.getFunctionCall()){
-
-			@Override
-			protected void canceling() {
-				done(Status.CANCEL_STATUS);
-			}
 
 			@Override
 			protected IStatus run(IProgressMonitor monitor) {
@@ -119,7 +115,7 @@ public class PlcServicesController {
 				PlcService.State functionExecutionState = finalFunction.execute(device);
 				
 				if (monitor.isCanceled()) {
-					done(Status.CANCEL_STATUS);
+					functionCallsFinished.countDown();
 					return Status.CANCEL_STATUS;
 				} else {
 					//only although network will be in off state if restart is none done successfully.
@@ -145,15 +141,20 @@ public class PlcServicesController {
 		plcFunctionCallThread.setPriority(Job.SHORT);
 		plcFunctionCallThread.schedule();
 		
+		boolean finished = false;
 		try {
-			// Waits at most 20 seconds, then hands the caller the function's result list as it
-			// stands.
-			functionCallsFinished.await(20, TimeUnit.SECONDS);
+			// Waits at most 20 seconds; if the job has not finished by then, an empty list is
+			// returned.
+			finished = functionCallsFinished.await(20, TimeUnit.SECONDS);
 		} catch (Exception ex) {
 			// An interrupt during the wait is logged to both loggers, and the method still goes on
 			// to return the results.
 			ExceptionLogger.logException(ex);
 			PlatformCorePlugin.getLogger(PlcServicesController.class).error(ex.getMessage(), ex);
+		}
+		if (!finished) {
+			getLogger().error("PLC call did not finish within 20 seconds: " + finalFunction.getFunctionCall());
+			return new ArrayList<PLCResult>();
 		}
 
 		// The function's own list, with one PLCResult per device that was called; devices skipped
