@@ -25,6 +25,7 @@ public class StopFSPlcFunction implements IPlcFunction {
 	
 	@Override
 	public State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+		boolean anyFailed = false;
 		for (NetworkOnlineDeviceEntry _device : destinationDevices) {
 			// The project name must be non-null, since equals is called on it directly.
 			String projectOnDevice = _device.getProjectInformation().getProjectName();
@@ -35,10 +36,13 @@ public class StopFSPlcFunction implements IPlcFunction {
 			// The FS gateway id is derived from both the project name and the device name.
 			String destinationEntityName = SSPIDutil.getFsPlcGatewayDeviceApplicationDeviceApplicationId(projectOnDevice, _device.getDeviceName());	
 			State plcFunctionResult = new PlcService().stop(destinationEntityName);
+			if (!State.SUCCEEDED.equals(plcFunctionResult)) {
+				anyFailed = true;
+			}
 			// "FS" tags the result with the resource that was stopped.
 			_plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "FS", "", _functionName, ""));
 		}
-		if(_plcResults.isEmpty()){
+		if(!anyFailed){
 			return State.SUCCEEDED;
 		}else{
 			return State.FAILED;
