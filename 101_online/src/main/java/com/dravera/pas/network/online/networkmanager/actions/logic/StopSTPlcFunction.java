@@ -24,6 +24,7 @@ public class StopSTPlcFunction implements IPlcFunction {
 	
 	@Override
 	public State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+		boolean anyFailed = false;
 		for (NetworkOnlineDeviceEntry _device : destinationDevices) {
 			// The project name must be non-null, since equals is called on it directly.
 			String projectOnDevice = _device.getProjectInformation().getProjectName();
@@ -37,8 +38,9 @@ public class StopSTPlcFunction implements IPlcFunction {
 			//"" - represents, empty since there is no application name
 			//"" - represents, empty since there is no function name 
 			_plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "ST", "", _functionName, ""));
+			if (plcFunctionResult != State.SUCCEEDED) { anyFailed = true; }
 		}
-		if(_plcResults.isEmpty()){
+		if(!anyFailed){
 			return State.SUCCEEDED;
 		}else{
 			return State.FAILED;
