@@ -7,6 +7,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.online.logic.PlcService;
 import com.dravera.pas.platform.online.logic.VisuServices;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -122,13 +123,18 @@ public class VisuServicesController {
 		functionCallThread.setPriority(Job.SHORT);
 		functionCallThread.schedule();
 		
+		boolean finished = false;
 		try {
-			// Waits at most 20 seconds, then returns the function's result list as it stands; an
-			// interrupt is logged and does not stop the return.
-			functionCallsFinished.await(20, TimeUnit.SECONDS);
+			// Waits at most 20 seconds; if the function has not returned by then, or on an
+			// interrupt (which is logged), an empty list is returned instead of the list still being filled.
+			finished = functionCallsFinished.await(20, TimeUnit.SECONDS);
 		} catch (Exception ex) {
 			ExceptionLogger.logException(ex);
 			PlatformCorePlugin.getLogger(PlcServicesController.class).error(ex.getMessage(), ex);
+		}
+
+		if (!finished) {
+			return new ArrayList<>();
 		}
 
 		// One PLCResult per device that was called; devices with no active project have no entry.
