@@ -19,9 +19,10 @@ public class FactoryResetAction implements IActionDelegate {
 	public void run(IAction action) {
 		// The reset runs on a new thread so the UI is not blocked. There is no progress display
 		// and no wait for the result.
+		final NetworkOnlineDeviceEntry device = _currDevice;
 		Thread resetThread = new Thread() {
 			public void run() {
-				ResetDeviceService.instance().performFactoryReset(_currDevice);
+				ResetDeviceService.instance().performFactoryReset(device);
 			}
 		};
 		resetThread.start();
