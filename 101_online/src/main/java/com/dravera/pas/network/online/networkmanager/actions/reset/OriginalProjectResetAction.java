@@ -15,6 +15,7 @@ import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -65,7 +66,7 @@ public class OriginalProjectResetAction extends DeviceActionBase {
 						new ProgressMonitorDialog(Display.getDefault().getActiveShell());
 				origResetMonitorDialog.setOpenOnRun(true);
 				// The runnable is forked with no cancel button, and this call blocks until the
-				// latch is released.
+				// latch is released or the reset timeout elapses.
 				origResetMonitorDialog.run(true, false, new DeviceResetWaitProgressThread());
 			} catch(InterruptedException interruptedEx) {
 				ExceptionLogger.logException(interruptedEx);
@@ -109,9 +110,9 @@ public class OriginalProjectResetAction extends DeviceActionBase {
 				CountDownLatch rtResponseLatch = new CountDownLatch(1);
 				ResetDeviceService.instance().performOriginalReset(
 						selectedDevice(), rtResponseLatch);
-				// This waits with no timeout. The dialog stays open until the service counts the
-				// latch down.
-				rtResponseLatch.await();
+				// The dialog stays open until the service counts the latch down or the reset
+				// timeout elapses.
+				rtResponseLatch.await(ORIGINAL_RESET_TIMEOUT_SECS, TimeUnit.SECONDS);
 				monitor.done();
 			} catch(InterruptedException interruptedEx) {
 				// An interrupt is logged twice and not rethrown, so run() continues with the
