@@ -123,6 +123,7 @@ public class WarmResetAction extends DeviceActionBase {
 			catch (Exception interruptedEx) {
 				ExceptionLogger.logException(interruptedEx);
 				PlatformCorePlugin.getLogger(WarmResetAction.class).error(interruptedEx.getMessage(), interruptedEx);
+				throw new RuntimeException(interruptedEx);
 			}
 	    }
 	}
