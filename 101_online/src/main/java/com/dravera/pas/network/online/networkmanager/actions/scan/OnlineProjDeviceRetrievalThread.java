@@ -218,7 +218,9 @@ public class OnlineProjDeviceRetrievalThread implements IRunnableWithProgress {
 					long projectChecksum = CrcCheckSumCalculator.calculateProjectCRCsFromDeviceCRCs(_deviceChecksums);
 					String projectChecksumStr = Long.toString(projectChecksum);
 
-					_filterComposite.showProjectChecksum(projectChecksumStr);
+					if (_filterComposite != null) {
+						_filterComposite.showProjectChecksum(projectChecksumStr);
+					}
 				}
 			}
 		}
