@@ -58,20 +58,18 @@ public class OnlineNetworkTableCellPainter {
     _item = item;
     _gc = gc;
     _deviceName = deviceName;
-    // The cell bounds are read here, on the calling thread, before painting is handed to the
-    // display thread.
-    final Rectangle forceStateFSRect = _item.getBounds(3);
-    final Rectangle forceStateSTRect = _item.getBounds(4);
-    final Rectangle stResourceStateRect = _item.getBounds(5);
-    final Rectangle fsResourceStateRect = _item.getBounds(6);
-    final Rectangle diagnosticStateRect = _item.getBounds(7);
-    final Rectangle mediaStateRect = _item.getBounds(8);
-
     // syncExec blocks until the runnable has run on the display thread, so every cell is drawn and
     // the GC disposed before paintRow returns.
     Display.getDefault().syncExec(new Runnable() {
       @Override
       public void run() {
+        // The cell bounds are read here, on the display thread, before painting.
+        final Rectangle forceStateFSRect = _item.getBounds(3);
+        final Rectangle forceStateSTRect = _item.getBounds(4);
+        final Rectangle stResourceStateRect = _item.getBounds(5);
+        final Rectangle fsResourceStateRect = _item.getBounds(6);
+        final Rectangle diagnosticStateRect = _item.getBounds(7);
+        final Rectangle mediaStateRect = _item.getBounds(8);
         paintForceStateFS(forceStateFSRect);
         paintForceStateST(forceStateSTRect);
         paintSTResourceState(stResourceStateRect);
@@ -80,6 +78,7 @@ public class OnlineNetworkTableCellPainter {
         paintMediaState(mediaStateRect);
         // Disposed only after all six cells, because every paint method draws with this same GC.
         _gc.dispose();
+        _gc = null;
       }
     });
   }
@@ -505,6 +504,7 @@ public class OnlineNetworkTableCellPainter {
         colorToPaint = Display.getDefault().getSystemColor(SWT.COLOR_WHITE);
         if (_gc != null) {
           _gc.setForeground(OnlineNetworkColours.LIGHT_GRAY);
+          LEDBlinker.instance().stopBlink(_item, OnlineNetworkTableCellPainter.DIAG_BLINKER);
           _gc.setBackground(colorToPaint);
         }
         _ledStatus = new LedStatus(colorToPaint, false);
