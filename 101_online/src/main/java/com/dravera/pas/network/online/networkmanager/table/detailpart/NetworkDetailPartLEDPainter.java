@@ -163,6 +163,7 @@ public class NetworkDetailPartLEDPainter {
 		int calculatedY = -1;
 		calculatedX = calculateCircleX(rectSNetFS.x, rectSNetFS.width);
 		calculatedY = calculateCircleY(rectSNetFS.y, rectSNetFS.height);
+		LEDBlinker.instance().stopDetailViewBlinkerThread(SAFETY_NET_FS_BLINKER);
 		
 		switch (safetyNetFSState) {
 	
@@ -210,6 +211,7 @@ public class NetworkDetailPartLEDPainter {
 		int calculatedY = -1;
 		calculatedX = calculateCircleX(rectSNetST.x, rectSNetST.width);
 		calculatedY = calculateCircleY(rectSNetST.y, rectSNetST.height);
+		LEDBlinker.instance().stopDetailViewBlinkerThread(SAFETY_NET_ST_BLINKER);
 		
 		switch (safetyNetFSState) {
 	
