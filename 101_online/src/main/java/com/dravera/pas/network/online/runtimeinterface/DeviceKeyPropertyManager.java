@@ -92,6 +92,8 @@ public class DeviceKeyPropertyManager implements IListener {
         _status = Status.Running;
 
         for (String deviceName : deviceNames) {
+            // Drop any late reply left from an earlier wait so it cannot satisfy this one.
+            _processedResponse.clear();
             IMessage setKeyMessage = createSetKeyMessage(deviceName, key);
             boolean sendSuccess = sendSetKeyMessage(deviceName, setKeyMessage);
 
