@@ -90,6 +90,7 @@ public class DeviceTimePropertyManager implements IListener {
 		} catch (InterruptedException e) {
 			ExceptionLogger.logException(e);
 			retval = false;
+			service.release();
 			throw new RuntimeException();
 		}
 		
@@ -184,6 +185,7 @@ public class DeviceTimePropertyManager implements IListener {
 			retval = _receivedEventFinishedLatch.await(30, TimeUnit.SECONDS);
 		} catch (InterruptedException e) {
 			ExceptionLogger.logException(e);
+			service.release();
 			throw new RuntimeException();
 		}
 		
