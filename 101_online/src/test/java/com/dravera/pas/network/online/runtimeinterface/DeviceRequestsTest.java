@@ -108,6 +108,20 @@ public class DeviceRequestsTest {
 		assertFalse(BlinkTest.instance().blinkDevice("PLC1", "4711", "312070", true)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
+	/** An answer that comes after the blink request timed out does not stop the next blink test. */
+	@Test(timeout = 60000)
+	public void aLateAnswerLeavesTheNextBlinkWorking() throws Exception {
+		try {
+			// no wait: the device's answer comes after the request gave up
+			BlinkTest.instance().setTimeout(0);
+			assertFalse(BlinkTest.instance().blinkDevice("PLC1", "1001", "312070", true)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Thread.sleep(1000);
+		} finally {
+			BlinkTest.instance().setTimeout(30000);
+		}
+		assertTrue(BlinkTest.instance().blinkDevice("PLC1", "1001", "312070", false)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
 	@Test(timeout = 60000)
 	public void theDeviceManagerResetsTheDevice() throws Exception {
 		CountDownLatch answered = new CountDownLatch(1);

@@ -83,9 +83,9 @@ public class BlinkTest {
      * parseInt is not caught here.
      */
     public boolean blinkDevice(final String deviceName, final String serialNo, final String orderNo, boolean activateLED) {
-    	//1.check if there are any outstanding blink request and notify the user
+    	//1.discard any answer left over from an earlier request that timed out
         if (_processedResponse.size()>0) {
-            throw new RuntimeException("There is a blink request outstanding.");
+            _processedResponse.clear();
         }
         //2.clear the saved response
         _deviceResponse = null;
@@ -130,6 +130,8 @@ public class BlinkTest {
                     } 
 
                 } catch (final InterruptedException interrupted) {
+                    response = false;
+                    Thread.currentThread().interrupt();
                     ExceptionLogger.logException(interrupted);
                 }
             } else {
