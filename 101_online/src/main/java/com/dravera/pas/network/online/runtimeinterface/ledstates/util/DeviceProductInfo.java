@@ -32,7 +32,7 @@ public class DeviceProductInfo implements IDeviceProductInfo {
 
 	@Override
 	public String getFirmwareRevision() {
-		return getOnlineDeviceProperty("FirmwareVersion");
+		return getOnlineDeviceProperty("FirmwareRevision");
 	}
 
 	@Override
