@@ -163,14 +163,20 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
         public void removeDevice(NetworkOnlineDeviceEntry onlineDevice) {
             getLogger().debug("Remove Device : " + onlineDevice.getDeviceName() + " hashcode " + onlineDevice.hashCode());
 
-            deviceTimeoutMap.remove(onlineDevice);
+            synchronized (_lock) {
+                deviceTimeoutMap.remove(onlineDevice);
 
-            if (deviceTimeoutMap.size() <= 0) {
-                interrupt();
+                if (deviceTimeoutMap.size() <= 0) {
+                    interrupt();
+                }
             }
         }
 
         public void updateDeviceTimer(NetworkOnlineDeviceEntry onlineDevice) {
+            updateDeviceTimer(onlineDevice, offset);
+        }
+
+        public void updateDeviceTimer(NetworkOnlineDeviceEntry onlineDevice, long deviceOffset) {
 
             long timestamp = new Date().getTime();
             getLogger()
@@ -179,7 +185,7 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
 
             // Stores a deadline, not the last-seen time. For example, an update at 1000 with the
             // default offset gives 8000.
-            deviceTimeoutMap.put(onlineDevice, timestamp + offset);
+            deviceTimeoutMap.put(onlineDevice, timestamp + deviceOffset);
         }
     }
 
@@ -212,7 +218,21 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
         }
 
         // Refreshes the deadline whether or not this call created the thread.
-        localTimerRef.updateDeviceTimer(onlineDevice);
+        registerDevice(onlineDevice);
+    }
+
+    private void registerDevice(NetworkOnlineDeviceEntry device) {
+        synchronized (_lock) {
+            ResponseMessageTimerThread timer = _responseTimeoutTimer;
+            if (timer == null || timer.isInterrupted() || timer.getState() == Thread.State.TERMINATED) {
+                timer = new ResponseMessageTimerThread();
+                _responseTimeoutTimer = timer;
+            }
+            timer.updateDeviceTimer(device, offset);
+            if (timer.getState() == Thread.State.NEW) {
+                timer.start();
+            }
+        }
     }
 
     @Override
@@ -223,15 +243,17 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
             if (values != null && values.getError() == null) {
                 ResponseMessageTimerThread localTimerRef = _responseTimeoutTimer;
 
-                // Covers a thread created but not yet started. If another caller starts it first,
-                // the IllegalThreadStateException is caught below.
-                if (localTimerRef.getState() == Thread.State.NEW) {
-                    getLogger().log(UserActions.DEBUG, "LEDStatueVariableWatchSubscriber : Starting Device Response Thread!");
-                    localTimerRef.start();
+                // Covers a thread created but not yet started. The check runs under the lock, so
+                // only one caller starts it.
+                synchronized (_lock) {
+                    if (localTimerRef.getState() == Thread.State.NEW) {
+                        getLogger().log(UserActions.DEBUG, "LEDStatueVariableWatchSubscriber : Starting Device Response Thread!");
+                        localTimerRef.start();
+                    }
                 }
 
                 getLogger().debug("LEDStatueVariableWatchSubscriber : updating device timer " + _onlineDevice.getDeviceName());
-                localTimerRef.updateDeviceTimer(_onlineDevice);
+                registerDevice(_onlineDevice);
                 // Set on every good batch. It is cleared only in handleUnsubscribeResponse.
                 _onlineDevice.setCommunicationAllowed(true);
                 processNewValues(values);
