@@ -546,14 +546,15 @@ public class ResetDeviceService {
 					
 				} catch (InterruptedException exception) {
 					
-					// The caught exception clears the interrupt status, so the remaining rounds
-					// still wait. The service is released, but the listener keeps being polled.
+					// The interrupt status is restored and waiting stops once the service is
+					// released.
 					if(_resetService != null) {
 						_resetService.release();
 					}
 
 					ExceptionLogger.logException(exception);
-					
+					Thread.currentThread().interrupt();
+					return;
 				}	
 				
 				numLoops++;			
