@@ -35,6 +35,8 @@ public class ScanNetwork {
 	
 	/** The runtime device list */
 	private ArrayList<NetworkOnlineDeviceEntry> _runtimeDeviceList = new ArrayList<NetworkOnlineDeviceEntry>();
+	/** The list object given to the listener */
+	private final ArrayList<NetworkOnlineDeviceEntry> _listenerDeviceList = _runtimeDeviceList;
 	/**
 	 * The listener receives this same list object and adds scanned devices into it.
 	 */
@@ -75,7 +77,8 @@ public class ScanNetwork {
 	 */
 	public ArrayList<NetworkOnlineDeviceEntry> commenceScanning(String pSelectedSNPort, final CountDownLatch pLatch) {
 		
-    // Cleared in place rather than replaced, so the listener keeps filling the list it was given.
+    // The listener's list is restored and cleared in place, so the listener keeps filling the list it was given.
+    _runtimeDeviceList = _listenerDeviceList;
     _runtimeDeviceList.clear();
 		
 		List<NetworkOnlineDeviceEntry> projectScanDevices = ScanProject.instance().getNetworkDevicesFromLastScan();
