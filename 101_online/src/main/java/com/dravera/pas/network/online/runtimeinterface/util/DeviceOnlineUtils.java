@@ -68,16 +68,17 @@ public class DeviceOnlineUtils {
 		deviceQueryThread.start();
 
 		try {
-			// Returns after the thread finishes or after the timeout, whichever comes first. The
-			// thread may still be running afterwards, and a late success is not seen by this
-			// caller.
+			// Returns after the thread finishes or after the timeout, whichever comes first. If the
+			// timeout ends first, the caller then waits for the running pass to end so that a late
+			// success is seen.
 			threadFinishedLatch.await(timeoutInSeconds, TimeUnit.SECONDS);
+			deviceQueryThread.join();
 		} catch (InterruptedException inex) {
 			ExceptionLogger.logException(inex);
 			PlatformCorePlugin.getLogger(DeviceOnlineUtils.class).error(inex.getMessage(), inex);
 		}
 
-		// Unsubscribes even if the query thread has not yet stopped.
+		// Unsubscribes once the query thread has stopped, or at once if the wait was interrupted.
 		LedStatesProcessManager.instance().getCurrentLEDVariWatchProcess().unsubscribeForDevice(device);
 
 		//If thread found device contactable return true
@@ -90,7 +91,7 @@ public class DeviceOnlineUtils {
 		private NetworkOnlineDeviceEntry _device;
 		private int _timeoutInSeconds;
 		private CountDownLatch _threadFinishedLatch;
-		private boolean _isContactable;
+		private volatile boolean _isContactable;
 		private final int _diagnosticState;
 		private LEDStatesVariableWatchProcess _vwProcess;
 
