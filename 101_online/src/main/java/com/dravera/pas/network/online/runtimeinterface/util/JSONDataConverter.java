@@ -222,8 +222,14 @@ public class JSONDataConverter {
 					// number lies above the largest release cycle number
 					return largestReleaseNumber;
 				} else {
-					// number lies between the available release cycle numbers
-					return smallestReleaseNumber;
+					// number lies between the available release cycle numbers, use the nearest lower one
+					int nearestLowerNumber = smallestReleaseNumber;
+					for (int releaseNumber : releaseCycleNumbers) {
+						if (releaseNumber < msb) {
+							nearestLowerNumber = releaseNumber;
+						}
+					}
+					return nearestLowerNumber;
 				}
 			} else {
 				// number lies below the smallest release cycle number or is overridden, use the smallest
