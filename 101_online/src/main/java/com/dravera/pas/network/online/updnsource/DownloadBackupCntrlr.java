@@ -78,15 +78,20 @@ public class DownloadBackupCntrlr implements Runnable
 				DownloadBackupUtils.BackupDeleteStatus deleteStatus = DownloadBackupUtils.deleteProjectsFromAllSupportedDevices();
 				if (deleteStatus.isSuccess())
 				{
-					// Cancellation is checked between steps. Returning before the zip is written
-					// leaves the result as initialised; after a successful zip write it is set to
-					// FAILURE.
+					// Cancellation is checked between steps. Returning on cancel before the zip is
+					// written leaves the result as initialised; a failed zip creation, or a cancel
+					// after a successful zip write, sets it to FAILURE.
 					if (_listener.isActionCancelled())
 					{
 						return;
 					}
 					_listener.updateMessage(Messages.DownloadDialog_BACKUP_CreateBackup, "dialog_messasge_info_image");
 		    		File prjSrcZip = createSourceBackup();
+		    		if (!_zipSuccessful)
+		    		{
+		    			result.setState(JSONResult.State.FAILURE);
+		    			return;
+		    		}
 		    		if (_listener.isActionCancelled())
 		    		{
 		    			return;
@@ -117,9 +122,7 @@ public class DownloadBackupCntrlr implements Runnable
 		    			getLogger().error("Error downloading backup file " +prjSrcZip.getAbsolutePath() +
 		    					"; Detailed Stat:" + result.getDetailedStatus());
 		    		}
-		    		// The temporary source directory is removed after either write outcome, but
-		    		// the cancel returns and exceptions above skip this.
-		    		DownloadBackupUtils.deleteDir(DownloadBackupUtils.getDirToCreateTempSrc());
+		    		// The temporary source directory is removed in the finally block below.
 				}
 				else
 				{
@@ -134,7 +137,14 @@ public class DownloadBackupCntrlr implements Runnable
 		}
 		finally
 		{
-			_listener.finished(result);
+			try
+			{
+				DownloadBackupUtils.deleteDir(DownloadBackupUtils.getDirToCreateTempSrc());
+			}
+			finally
+			{
+				_listener.finished(result);
+			}
 		}
 	}
 
@@ -163,7 +173,7 @@ public class DownloadBackupCntrlr implements Runnable
     	}
     	
     	setzip(outzipSuccessful);
-        // The zip file is returned whatever the outcome; the flag only picks the message shown.
+        // The zip file is returned whatever the outcome; the flag picks the message shown and is checked by the caller.
         if(!_zipSuccessful)
         {
         	_listener.updateMessage(Messages.DownloadDialog_BACKUP_BackupZipFailed, "dialog_message_error_image");
