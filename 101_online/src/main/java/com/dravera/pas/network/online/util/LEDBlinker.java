@@ -369,9 +369,10 @@ public class LEDBlinker
 		if(blinkThreadObj != null)
 		{
 			BlinkerThread blinkThread = (BlinkerThread)blinkThreadObj;
-			// The existing thread is moved but not stopped. The thread started below takes its
+			// The existing thread is moved and stopped. The thread started below takes its
 			// place in the Text data.
 			blinkThread.updatePosition(x, y, gc, text);
+			blinkThread.interrupt();
 		}
 
 		BlinkerThread blinkThread = new BlinkerThread(text, gc, x, y, blinkRateHz);		// create new blinking thread
@@ -397,6 +398,7 @@ public class LEDBlinker
 		{
 			BlinkerThread blinkThread = (BlinkerThread)blinkThreadObj;
 			blinkThread.updatePosition(x, y, gc, text);
+			blinkThread.interrupt();
 		}
 
 		BlinkerThread blinkThread = new BlinkerThread(text, gc, x, y, blinkRateHz, type);		// create new blinking thread
@@ -418,7 +420,7 @@ public class LEDBlinker
 		Object blinkThreadObj = text.getData(getClass().getName());
 
 		// Only this overload reuses a running thread instead of starting another one.
-		if(blinkThreadObj != null)
+		if(blinkThreadObj != null && ((BlinkerThread)blinkThreadObj).isAlive() && !((BlinkerThread)blinkThreadObj)._suspended)
 		{
 			BlinkerThread blinkThread = (BlinkerThread)blinkThreadObj;
 			blinkThread.updatePosition(x, y, gc, text);
@@ -606,8 +608,12 @@ public class LEDBlinker
 		 */
 		public void run() 
 		{
-			// A stop requested before start() is cleared here.
-			_suspended = false;
+			// A stop requested before run begins ends the thread here.
+			if( _suspended )
+			{
+				disposeGC();
+				return;
+			}
 
 			if( _gc.isDisposed() )
 			{
@@ -677,6 +683,35 @@ public class LEDBlinker
 				ExceptionLogger.logException(ex);
 
 			}
+			finally
+			{
+				disposeGC();
+			}
+		}
+
+		/**
+		 * Disposes the GC of this thread on the UI thread.
+		 */
+		private void disposeGC()
+		{
+			try
+			{
+				Display.getDefault().syncExec(new Runnable()
+				{
+					@Override
+					public void run()
+					{
+						if( !_gc.isDisposed() )
+						{
+							_gc.dispose();
+						}
+					}
+				});
+			}
+			catch (Exception ex)
+			{
+				ExceptionLogger.logException(ex);
+			}
 		}
 
 		/**
@@ -688,6 +723,10 @@ public class LEDBlinker
 			{
 				_x = x;
 				_y = y;
+				if( !_gc.isDisposed() )
+				{
+					_gc.dispose();
+				}
 				_gc = new GC(item.getParent());
 			}
 		}
@@ -698,6 +737,10 @@ public class LEDBlinker
 			{
 				_x = x;
 				_y = y;
+				if( !_gc.isDisposed() )
+				{
+					_gc.dispose();
+				}
 				_gc = new GC(text);
 			}
 		}
