@@ -118,8 +118,8 @@ public class LocalRuntimeSystemReconfigManager {
    */
   public DownloadBinariesJob.Status reconfigureLocalRT(boolean showProgress,
       CountDownLatch latch) {
-    // Counted down by the worker after a download or a failed build. If an exception escapes
-    // first, it is not counted down.
+    // Counted down by the worker after a download, a failed build or an exception in the
+    // reconfiguration steps.
     _localReconfigFinishedLatch = latch;
     RECONFIG_COMPLETED = false;
     RECONFIG_IN_PROGRESS = true;
@@ -211,6 +211,7 @@ public class LocalRuntimeSystemReconfigManager {
       } catch (Exception ex) {
         ExceptionLogger.logException(ex);
         PlatformCorePlugin.getLogger(LocalReconfigureThread.class).error(ex.getMessage(), ex);
+        _localReconfigFinishedLatch.countDown();
       } finally {
         RECONFIG_IN_PROGRESS = false;
       }
@@ -262,10 +263,11 @@ public class LocalRuntimeSystemReconfigManager {
 
         createProjectWithNetworkScanDevices(_devices);
 
-        // The build result is not checked here, so the download is attempted even after a failed
-        // build.
-        buildLocalRT();
-        _downloadStatus = downloadToLocalRT();
+        // The download is attempted only when the build did not fail.
+        if (buildLocalRT())
+          _downloadStatus = Status.FAILED;
+        else
+          _downloadStatus = downloadToLocalRT();
 
         // Deletes before the old project is reactivated. The repeat in finally has no effect once
         // _tempProject is null.
@@ -279,6 +281,7 @@ public class LocalRuntimeSystemReconfigManager {
       } catch (Exception ex) {
         ExceptionLogger.logException(ex);
         PlatformCorePlugin.getLogger(LocalReconfigureProgress.class).error(ex.getMessage(), ex);
+        _localReconfigFinishedLatch.countDown();
       } finally {
         RECONFIG_IN_PROGRESS = false;
         deleteTempProjFolder();
@@ -514,7 +517,7 @@ public class LocalRuntimeSystemReconfigManager {
       ExceptionLogger.logException(ex);
       PlatformCorePlugin.getLogger(LocalRuntimeSystemReconfigManager.class).error(ex.getMessage(),
           ex);
-      return false;
+      return true;
     }
   }
 
