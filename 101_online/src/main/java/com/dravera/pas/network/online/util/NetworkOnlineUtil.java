@@ -183,6 +183,7 @@ public class NetworkOnlineUtil {
 		} catch (Exception ex) {
 			ExceptionLogger.logException(ex);
 			PlatformCorePlugin.getLogger(NameDevice.class).error(ex.getMessage(), ex);
+			throw new RuntimeException(ex);
 		}
 		
 	}
