@@ -1,5 +1,8 @@
 package com.dravera.pas.network.online.taskinfo;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
@@ -36,7 +39,11 @@ public class Activator extends AbstractUIPlugin {
 	public Image getBundledImage(String path) {
 		Image image = getImageRegistry().get(path);
 		if (image == null) {
-			image = new Image(Display.getDefault(), getClass().getResourceAsStream(path));
+			try (InputStream stream = getClass().getResourceAsStream(path)) {
+				image = new Image(Display.getDefault(), stream);
+			} catch (IOException e) {
+				// the image has already been read; a failure to close the stream is ignored
+			}
 			getImageRegistry().put(path, image);
 		}
 		return image;
