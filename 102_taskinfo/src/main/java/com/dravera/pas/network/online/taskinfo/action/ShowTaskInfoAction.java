@@ -221,7 +221,7 @@ public class ShowTaskInfoAction implements IActionDelegate {
 		
 		try	{
 			// Selections that are not a StructuredSelection of a PasProject throw. The exception
-			// is logged and the enabled state is left unchanged.
+			// is logged and the action is disabled.
 			StructuredSelection	structuredSel = (StructuredSelection) selection;		
 			PasProject pasProj = (PasProject) structuredSel.getFirstElement();
 		
@@ -236,6 +236,7 @@ public class ShowTaskInfoAction implements IActionDelegate {
 		}
 		catch (Exception ex)
 		{
+			action.setEnabled(false);
 			ExceptionLogger.logException(ex);
 		}
 	}
