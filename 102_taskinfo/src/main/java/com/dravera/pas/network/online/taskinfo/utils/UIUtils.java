@@ -30,7 +30,11 @@ public class UIUtils
                                       @Override
                                       public void run()
                                       {
-                                        _tableViewer.refresh();
+                                        TableViewer viewer = _tableViewer;
+                                        if (viewer != null && !viewer.getControl().isDisposed())
+                                        {
+                                          viewer.refresh();
+                                        }
                                       }
         
       });
