@@ -101,8 +101,9 @@ public enum InterDeviceConnectionOptimizer {
 			}
 		}
 		if (stToFsMovers.size() > 0) {
-			// After the loop, dfNode is the parent of the last ST entry visited. The name stays
+			// dfNode is taken from the first mover's parent. The name stays
 			// empty when that node is not a Production.
+			dfNode = stToFsMovers.get(0).getProductionElement().getParentDataFlowNode();
 			String productionName = "";
 			if (dfNode instanceof Production) {
 				productionName = ((Production) dfNode).getConsistencyRangeName();
