@@ -57,15 +57,14 @@ public class LogicalAddressUtils {
 	 * @return Link to Complex Type
 	 */
 	public static Link getContainingComplexType(Link possibleChildElement, IPasProject currentProject) {
-		// Lookup uses the link as passed, but the entry is stored under the prepareLinkForBuild
-		// form of both child and parent. The returned parent is the form before that preparation.
-		Link parent = complexTypeCache.get(possibleChildElement);
+		// Lookup and storage both use the prepareLinkForBuild form of the child. The returned
+		// parent is the form before that preparation.
+		Link strippedLinkChild = SspIdToLinkConverterService.getInstance()
+				.prepareLinkForBuild(possibleChildElement);
+		Link parent = complexTypeCache.get(strippedLinkChild);
 		if (parent == null) {
 			parent = getParentComplexType(possibleChildElement, currentProject);
-			Link strippedLinkChild = SspIdToLinkConverterService.getInstance()
-					.prepareLinkForBuild(possibleChildElement);
-			Link strippedLinkParent = SspIdToLinkConverterService.getInstance().prepareLinkForBuild(parent);
-			complexTypeCache.put(strippedLinkChild, strippedLinkParent);
+			complexTypeCache.put(strippedLinkChild, parent);
 		}
 		return parent;
 	}
