@@ -126,7 +126,7 @@ public class EventBrokerXmlDocumentBuilder {
 					DocumentUtils.ST);
 
 			SSPTSSPIDDC md5PerChannel = XMLDocumentBuilderUtils.createSSPTSSPIDDC(DocumentUtils.ST,
-					DocumentUtils.getMD5(logicalID));
+					DocumentUtils.getMD5(physicalIdForChannel));
 
 			sspEBconfig.getTEventBrokerPhysicalId().add(XMLDocumentBuilderUtils.createSSPIDChannelType(
 					sspidNamePerChannel, DocumentUtils.ST, ch + 1, md5PerChannel, algorithm));

@@ -1,5 +1,6 @@
 package com.dravera.pas.network.runtime.logic.buildProvider;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,7 +18,9 @@ import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.dm.DMFactory;
 import com.dravera.pas.sspbuildsystem.model.dm.DeviceManager;
+import com.dravera.ssp.xmlmodel.com.config.eb.SSPCMEBCONFIG;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
+import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
 
 import java.lang.reflect.Proxy;
 import java.util.List;
@@ -89,5 +92,27 @@ public class EventBrokerBuildProviderTest {
 
 		assertTrue(icc.buildXmlModels(context, single, null).isEmpty());
 		assertEquals(1, icc.buildXmlModels(context, dual, null).size());
+	}
+
+	@Test
+	public void eachPhysicalIdOfTheBrokerCarriesTheHashOfItsOwnName() {
+		NetworkRuntime network = ModelFactory.eINSTANCE.createNetworkRuntime();
+		device(network, "PSS1", 1); //$NON-NLS-1$
+		PilzDevice dual = device(network, "PSS2", 2); //$NON-NLS-1$
+		BuildContext<?> context = new BuildContext<Object>(null);
+		EventBrokerBuildProvider eventBrokers = new EventBrokerBuildProvider();
+		new ICCBuildProvider().buildRuntimeModel(context, network, null);
+		eventBrokers.buildRuntimeModel(context, network, null);
+		new NetworkManagerBuildProvider().createNetworkManagers(network, context);
+		eventBrokers.systemEntityRuntimeModelComplete(network);
+
+		SSPCMEBCONFIG config = (SSPCMEBCONFIG) eventBrokers.buildXmlModels(context, dual, null).get(0).getDocumentContent()
+				.getDocumentContentAny().getAny();
+		List<SSPIDChannelType> physicalIds = config.getTEventBrokerPhysicalId();
+		assertEquals(2, physicalIds.size());
+		assertEquals("pss4000.net::pss2.eventbroker.channel_b", physicalIds.get(1).getSSPIDName().getValue()); //$NON-NLS-1$
+		for (SSPIDChannelType physicalId : physicalIds) {
+			assertArrayEquals(DocumentUtils.getMD5(physicalId.getSSPIDName().getValue()), physicalId.getSSPIDMD5().getValue());
+		}
 	}
 }
