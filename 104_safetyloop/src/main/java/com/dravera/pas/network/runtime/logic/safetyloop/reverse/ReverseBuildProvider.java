@@ -181,7 +181,8 @@ public class ReverseBuildProvider implements IReverseBuildContributor {
 	    long deviceCycleTime = shadowDevice.getDeviceCycleTime();		
 		if (crcCollector.length() != 0) {
 			String buffer = crcCollector.toString();
-			crcCollector = new StringBuilder(new StringBuilder(String.valueOf(deviceCycleTime)).append(buffer).toString());
+			crcCollector.setLength(0);
+			crcCollector.append(String.valueOf(deviceCycleTime)).append(buffer);
 		}
 	}
 	
@@ -431,7 +432,7 @@ public class ReverseBuildProvider implements IReverseBuildContributor {
 			NetworkManagerSystemEntity networkManagerSystemEntity = ((NetworkManagerSystemEntity)shadowDevice.getSystemEntity(NetworkManagerSystemEntity.class));
 
 			if (networkManagerSystemEntity  == null) {
-				break;
+				continue;
 			}
 			
 			getCRCForNetworkEntity(networkManagerSystemEntity, crcCollector);

@@ -1,11 +1,17 @@
 package com.dravera.pas.network.runtime.logic.safetyloop.compare;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dravera.pas.network.runtime.logic.safetyloop.reverse.ReverseBuildProvider;
+import com.dravera.pas.network.runtime.model.networkmanager.NetworkManagerSystemEntity;
+import com.dravera.pas.network.runtime.model.networkmanager.NetworkmanagerFactory;
 import com.dravera.pas.sspbuildsystem.model.ModelFactory;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
+import com.dravera.pas.sspbuildsystem.model.SSPEndPointSystemEntity;
+import com.dravera.pas.sspbuildsystem.model.Task;
 import com.dravera.pas.sspbuildsystem.safetylooplogic.SafetyLoopException;
 
 import org.junit.Test;
@@ -44,5 +50,44 @@ public class DeviceComparatorTest {
 		} catch (SafetyLoopException e) {
 			assertTrue(e.getMessage().contains("Device Types"));
 		}
+	}
+
+	/** A device read back with a network manager and a runtime entity of one task, in the checksum of the reverse build. */
+	private static PilzDevice shadowDevice(NetworkRuntime network, long cycleTime) {
+		PilzDevice device = ModelFactory.eINSTANCE.createPilzDevice();
+		device.setDeviceCycleTime(cycleTime);
+		network.getDevices().add(device);
+		NetworkmanagerFactory nm = NetworkmanagerFactory.eINSTANCE;
+		NetworkManagerSystemEntity manager = nm.createNetworkManagerSystemEntity();
+		manager.setNetworkCommonConfiguration(nm.createNetworkCommonConfiguration());
+		manager.getNetworkCommonConfiguration().setNetworkFailSafeConfiguration(nm.createNetworkFailSafeConfiguration());
+		manager.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration()
+				.setFailSafeCommunicationFrameworkInterface(nm.createFailSafeCommunicationFrameworkInterface());
+		device.getSystemEntities().add(manager);
+		SSPEndPointSystemEntity runtime = ModelFactory.eINSTANCE.createSSPEndPointSystemEntity();
+		Task task = ModelFactory.eINSTANCE.createTask();
+		task.setCycleTime(10);
+		runtime.getTasks().add(task);
+		device.getSystemEntities().add(runtime);
+		return device;
+	}
+
+	@Test
+	public void aChangedDeviceCycleTimeChangesTheChecksum() {
+		NetworkRuntime network = ModelFactory.eINSTANCE.createNetworkRuntime();
+		network.setBaseCycleTime(1);
+		PilzDevice device = shadowDevice(network, 10);
+		int before = new ReverseBuildProvider().getCrc(null, network, null).get(device);
+		device.setDeviceCycleTime(20);
+		assertNotEquals(before, (int) new ReverseBuildProvider().getCrc(null, network, null).get(device));
+	}
+
+	@Test
+	public void aDeviceWithoutNetworkManagerLeavesTheChecksumsOfTheDevicesAfterIt() {
+		NetworkRuntime network = ModelFactory.eINSTANCE.createNetworkRuntime();
+		network.setBaseCycleTime(1);
+		network.getDevices().add(ModelFactory.eINSTANCE.createPilzDevice());
+		PilzDevice device = shadowDevice(network, 10);
+		assertTrue(new ReverseBuildProvider().getCrc(null, network, null).containsKey(device));
 	}
 }
