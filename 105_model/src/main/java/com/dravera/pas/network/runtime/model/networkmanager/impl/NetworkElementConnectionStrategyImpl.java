@@ -144,7 +144,7 @@ public class NetworkElementConnectionStrategyImpl extends EObjectImpl implements
 			}
 			// Only the first parent task is followed. The chain goes task, then entity, then
 			// device.
-			if(sourceElement.getParentDataFlowNode().getParentTasks().get(0)==null){
+			if(sourceElement.getParentDataFlowNode().getParentTasks().isEmpty()||sourceElement.getParentDataFlowNode().getParentTasks().get(0)==null){
 				return false;
 			}
 			if(((Task)sourceElement.getParentDataFlowNode().getParentTasks().get(0)).getParentEntity()==null){
@@ -229,7 +229,7 @@ public class NetworkElementConnectionStrategyImpl extends EObjectImpl implements
 					
 							if(rxspdo.getProductionID()==null) {System.err.println("DANGER!! RXSPDO Production ID is NULL");};
 							if(production.getProductionName() == null) { System.err.println("DANGER!! Production Name is NULL");};
-							if(rxspdo.getProductionID().equalsIgnoreCase(production.getProductionName())){
+							if(rxspdo.getProductionID()!=null&&rxspdo.getProductionID().equalsIgnoreCase(production.getProductionName())){
 								
 									Consumption otherSide = rxspdo.getSenderConsumption();
 										if(otherSide != null){
