@@ -208,17 +208,16 @@ public class NetworkManagerSystemEntityImpl extends SSPSystemEntityImpl implemen
 
 	@Override
 	public String toString() {		
-		// Requires the common configuration, its standard configuration, the communication
-		// framework interface and the PDO configuration to be non-null, or this throws
-		// NullPointerException.
+		// A proxy, or an entity with no common configuration, uses the superclass text. Otherwise
+		// the standard configuration, the communication framework interface and the PDO
+		// configuration must be non-null, or this throws NullPointerException.
+		if (eIsProxy() || this.getNetworkCommonConfiguration() == null) return super.toString();
 		NetworkStandardConfiguration stdConfig = this.getNetworkCommonConfiguration().getNetworkStandardConfiguration();
 		EList<Production> productions = stdConfig.getStandardCommunicationFrameworkInterface().getProductionList();
 		EList<Consumption> consumptions = stdConfig.getStandardCommunicationFrameworkInterface().getConsumptionList();
 		EList<Tx_PDO> pdos = stdConfig.getPdo_Configuration().getSt_tx_pdo_list();
 		EList<Rx_PDO> rpdos = stdConfig.getPdo_Configuration().getSt_rx_pdo_list();
 		
-		if (eIsProxy()) return super.toString();
-
 		final StringBuilder result = new StringBuilder();
 		result.append("\n logicalDeviceApplicationId: ");
 		result.append(this.logicalId);
