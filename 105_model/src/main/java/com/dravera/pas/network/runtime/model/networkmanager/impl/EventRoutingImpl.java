@@ -7,9 +7,12 @@ import com.dravera.pas.platform.model.impl.PObjectImpl;
 
 import java.util.Collection;
 
+import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
-import org.eclipse.emf.ecore.util.EObjectResolvingEList;
+import org.eclipse.emf.ecore.InternalEObject;
+import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.InternalEList;
 
 /**
  * <!-- begin-user-doc -->
@@ -32,7 +35,7 @@ public class EventRoutingImpl extends PObjectImpl implements EventRouting
     */
    private static final long serialVersionUID = 1L;
    /**
-    * The cached value of the '{@link #getEventRouteList() <em>Event Route List</em>}' reference list.
+    * The cached value of the '{@link #getEventRouteList() <em>Event Route List</em>}' containment reference list.
     * <!-- begin-user-doc -->
     * <!-- end-user-doc -->
     * @see #getEventRouteList()
@@ -71,9 +74,25 @@ public class EventRoutingImpl extends PObjectImpl implements EventRouting
    {
       if (eventRouteList == null)
       {
-         eventRouteList = new EObjectResolvingEList<EventRoute>(EventRoute.class, this, 6);
+         eventRouteList = new EObjectContainmentEList<EventRoute>(EventRoute.class, this, 6);
       }
       return eventRouteList;
+   }
+
+   /**
+    * <!-- begin-user-doc -->
+    * <!-- end-user-doc -->
+    * @generated
+    */
+   @Override
+   public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
+   {
+      switch (featureID)
+      {
+         case 6:
+            return ((InternalEList<?>)getEventRouteList()).basicRemove(otherEnd, msgs);
+      }
+      return super.eInverseRemove(otherEnd, featureID, msgs);
    }
 
    /**

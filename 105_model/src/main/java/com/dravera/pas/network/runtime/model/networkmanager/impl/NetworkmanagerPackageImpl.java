@@ -1311,7 +1311,7 @@ public class NetworkmanagerPackageImpl extends EPackageImpl implements Networkma
 		initEAttribute(getNetworkElementConnectionStrategy_ElementsBeenFound(), ecorePackage.getEBoolean(), "elementsBeenFound", null, 0, 1, NetworkElementConnectionStrategy.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(eventRoutingEClass, EventRouting.class, "EventRouting", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
-		initEReference(getEventRouting_EventRouteList(), this.getEventRoute(), null, "eventRouteList", null, 0, -1, EventRouting.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
+		initEReference(getEventRouting_EventRouteList(), this.getEventRoute(), null, "eventRouteList", null, 0, -1, EventRouting.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
 
 		initEClass(eventRouteEClass, EventRoute.class, "EventRoute", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS);
 		initEAttribute(getEventRoute_EventBrokerID(), theEcorePackage.getEString(), "eventBrokerID", null, 0, 1, EventRoute.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_UNSETTABLE, !IS_ID, IS_UNIQUE, !IS_DERIVED, IS_ORDERED);
