@@ -163,9 +163,8 @@ public class SNTPConfigurationDialog extends TitleAreaDialog {
 		populateDeviceCombo(sntpDevicesCombo);
 		// The combo gets a selection only in local-device mode; otherwise it shows no entry.
 		if (_sntpDeviceRadioBtn.getSelection() && isActiveProject) {
-			// The returned address is discarded here; the assignment below sets the address OK
-			// will save.
-			selectDefaultComboItem(sntpDevicesCombo);
+			// The returned address of the shown device is the address OK will save.
+			_sntpIPAddress = selectDefaultComboItem(sntpDevicesCombo);
 		}
 		sntpDevicesCombo.addSelectionListener(new ComboSelectionListener());
 
@@ -200,8 +199,10 @@ public class SNTPConfigurationDialog extends TitleAreaDialog {
 
 		_ipAddressField.setEnabled(enableIPAddress);
 
-		// Until a listener fires, OK saves this configured address, whichever radio is selected.
-		_sntpIPAddress = _sntpConfigMgr.getSNTPServerIPAddress();
+		// Until a listener fires, OK saves this configured address unless a device was selected above.
+		if (!(_sntpDeviceRadioBtn.getSelection() && isActiveProject)) {
+			_sntpIPAddress = _sntpConfigMgr.getSNTPServerIPAddress();
+		}
 
 		_ipAddressField.addListener(SWT.Modify, new IPAddressModifyListener(
 				_ipAddressField));
@@ -394,6 +395,9 @@ public class SNTPConfigurationDialog extends TitleAreaDialog {
 
 		@Override
 		public void widgetSelected(SelectionEvent e) {
+			if (!((Button) e.getSource()).getSelection()) {
+				return;
+			}
 			// This uses the button's enabled state, not its selection state.
 			boolean isButtonEnabled = ((Button) e.getSource()).isEnabled();
 			_enabledComponent.setEnabled(isButtonEnabled);
@@ -506,9 +510,10 @@ public class SNTPConfigurationDialog extends TitleAreaDialog {
 
 			sntpDevicesCombo.setEnabled(isSNTPEnabled
 					&& sntpDeviceRadioBtn.getSelection());
-			// In external mode this clears the combo selection and sets the address to the
-			// default, not the address typed in the IP field.
-			_sntpIPAddress = selectDefaultComboItem(sntpDevicesCombo);
+			// In external mode this clears the combo selection and keeps the address in the IP field.
+			String comboIPAddress = selectDefaultComboItem(sntpDevicesCombo);
+			_sntpIPAddress = sntpExternalDeviceRadioBtn.getSelection() ? ipAddressField
+					.getIPAddressFields() : comboIPAddress;
 
 			sntpExternalDeviceRadioBtn.setEnabled(isSNTPEnabled);
 			ipAddressField.setEnabled((isSNTPEnabled && sntpExternalDeviceRadioBtn
