@@ -166,8 +166,6 @@ public class PasFilteredTypesSelectionDialog extends
 					}catch (Exception e){}
 				}
 			}
-		} else {
-			super.okPressed();			
 		}
 		super.okPressed();
 	}
