@@ -70,13 +70,14 @@ public class WriteOutICMActionDelegate implements IWorkbenchWindowActionDelegate
 	
 	private void writeIM(List<IMInterface> interfaces) {
 		// write list to csv
+		BufferedWriter out = null;
 		try {
-			// The name has minute resolution with a 12-hour hh field. FileWriter truncates an
+			// The name has minute resolution with a 24-hour HH field. FileWriter truncates an
 			// existing file of the same name, so a rerun within the same minute replaces the
 			// earlier export.
 			FileWriter writer = new FileWriter("InterfaceFaceModel" + 
-					now("_yyyyMMdd_hhmm")+ ".csv");
-			BufferedWriter out = new BufferedWriter(writer);
+					now("_yyyyMMdd_HHmm")+ ".csv");
+			out = new BufferedWriter(writer);
 			
 			// The header has eight columns. Every row ends each field with a comma, including the
 			// last, so each line carries an empty trailing field.
@@ -171,6 +172,15 @@ public class WriteOutICMActionDelegate implements IWorkbenchWindowActionDelegate
 			// An exception leaves a partial or empty file behind and is only logged.
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+		}
+		finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (Exception e) {
+				ExceptionLogger.logException(e);
+			}
 		}
 		
 	}
