@@ -83,7 +83,7 @@ public class AutoMapHandler extends PropertyListenerHandler {
 				controller);
 
 		// Equip ids reported as duplicates are dropped from myMap before matching, so they never
-		// get a mapping. If this leaves myMap empty, no results dialog opens.
+		// get a mapping. If this leaves myMap empty, only the duplicate report is shown.
 		handleDuplicates(buff, duplicateRemovalMap, myMap);
 
 		if (!myMap.keySet().isEmpty()) {
@@ -104,6 +104,10 @@ public class AutoMapHandler extends PropertyListenerHandler {
 			} else {
 				createMappings(tos);
 			}
+			MappingResults send = new MappingResults(buff.toString(), Display
+					.getCurrent().getActiveShell());
+			send.open();
+		} else if (buff.length() > 0) {
 			MappingResults send = new MappingResults(buff.toString(), Display
 					.getCurrent().getActiveShell());
 			send.open();
@@ -181,6 +185,10 @@ public class AutoMapHandler extends PropertyListenerHandler {
 				controller.addConnectionWithExecute(tos);
 			} catch (IOException e) {
 				e.printStackTrace();
+				MessageBox dialog = new MessageBox(Display.getCurrent()
+						.getActiveShell(), SWT.OK | SWT.ICON_ERROR);
+				dialog.setMessage("Error: The mappings could not be created. " + e.getMessage());
+				dialog.open();
 			}
 	}
 
