@@ -350,10 +350,11 @@ public class EquipmentIDEditor extends ApplicationWindow{
 		Clipboard cb = new Clipboard(tv.getTable().getDisplay());
 		TextTransfer textTransfer = TextTransfer.getInstance();
 		cb.setContents(new Object[]{buff.toString()},new Transfer[]{textTransfer});
+		cb.dispose();
 	}
 	
 	/**
-	 * Copies a header row plus one row per selection, tab separated and ending in "\n", in the
+	 * Copies a header row plus one row per selection, tab separated and ending in "\r\n", in the
 	 * four-column layout that paste expects.
 	 */
 	void copySelectionToClipboard(final TableViewer tv){
@@ -373,7 +374,7 @@ public class EquipmentIDEditor extends ApplicationWindow{
 		buff.append(LOC_DESC);
 		buff.append("\t");
 		buff.append(COMMENT);
-		buff.append("\n");
+		buff.append("\r\n");
 		
 		for (Iterator iterator = sel.iterator(); iterator.hasNext();) {
 			IOPointObject conn = (IOPointObject) iterator.next();
@@ -385,12 +386,13 @@ public class EquipmentIDEditor extends ApplicationWindow{
 			buff.append(conn.getLocDesc());
 			buff.append("\t");
 			buff.append(conn.getComment());
-			buff.append("\n");
+			buff.append("\r\n");
 		}
 		
 		Clipboard cb = new Clipboard(tv.getTable().getDisplay());
 		TextTransfer textTransfer = TextTransfer.getInstance();
 		cb.setContents(new Object[]{buff.toString()},new Transfer[]{textTransfer});
+		cb.dispose();
 	}
 	
 	/**
@@ -401,6 +403,7 @@ public class EquipmentIDEditor extends ApplicationWindow{
 	{
 		Clipboard cb = new Clipboard(tv.getTable().getDisplay());
 		String data = (String) cb.getContents(TextTransfer.getInstance());
+		cb.dispose();
 		final List<IOPointObject> ioPtObjs = new ArrayList<IOPointObject>();
 		
 		final char usedChar = '\r';
@@ -414,12 +417,16 @@ public class EquipmentIDEditor extends ApplicationWindow{
 			{
 				// Rows are split at '\r' and a leading '\n' is dropped. For example,
 				// "A\tB\tC\tD\r\nE\tF\tG\tH\r\n" yields "A\tB\tC\tD", then "E\tF\tG\tH", and
-				// leaves "\n", whose length of 1 ends the loop. If a remainder longer than one
-				// character has no '\r', indexOf returns -1 and substring throws, which shows the
-				// generic warning.
+				// leaves "\n", whose length of 1 ends the loop. A remainder longer than one
+				// character with no '\r' is taken as the last row.
 				while (data.length() > 1)
 				{
 					int indexNext = data.indexOf(usedChar);
+					if (indexNext < 0)
+					{
+						data = data + usedChar;
+						indexNext = data.length() - 1;
+					}
 					String str = data.substring(0, indexNext);
 					data = data.substring(indexNext + 1, data.length());
 
