@@ -105,6 +105,10 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 	private void loadMappings()
 	{
 		final List beans = readBeansFromFile();
+		if (beans == null)
+		{
+			return;
+		}
 		
 		//1st Handle all the deployments that the file has
 		handleDeployments(beans);
@@ -130,9 +134,14 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 		dialog.setFilterExtensions(new String[] { "*.csv" });
 		dialog.setFilterPath("c:\\"); // Windows path
 		dialog.setFileName("mappings.csv");
-		getLogger().debug("Loading connections from file: " + dialog.open());
+		String selectedFile = dialog.open();
+		getLogger().debug("Loading connections from file: " + selectedFile);
 		// The path is rebuilt from the dialog's filter path and file name.
-		// The return value of open() is only logged.
+		// The return value of open() is null when the dialog is cancelled.
+		if (selectedFile == null)
+		{
+			return null;
+		}
 		String fileName = dialog.getFilterPath() + File.separator + dialog.getFileName();
 		List<ConnectionBean> beans = new ArrayList<ConnectionBean>();
 		try
@@ -159,10 +168,16 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 		catch (FileNotFoundException e)
 		{
 			e.printStackTrace();
+			MessageDialog.openError(display.getActiveShell(), "Mapping Import",
+					"Could not read file: " + fileName);
+			return null;
 		}
 		catch (IOException e)
 		{
 			e.printStackTrace();
+			MessageDialog.openError(display.getActiveShell(), "Mapping Import",
+					"Could not read file: " + fileName);
+			return null;
 		}
 		return beans;
 	}
@@ -644,7 +659,7 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 //		i.e. with modbus, look into ModbusClient_Send or ModbusClient_Receive
 //		Also look out for Modbus UDP etc.
 		if (results.size() == 0 &&
-				aspectID == 9)
+				aspectID == 9 && nsName.indexOf('.') != -1)
 		{
 			// The namespace name and the row name must each contain a '.'. Only the part before
 			// the last dot is kept, so "ModbusClient.Rack1.Slot2.SendDatas1" becomes
@@ -738,7 +753,7 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 				int index = DatatypeUtilities.getIndexFromArrayString(name);
 				List<IMInterface> interfaces = controller.getInterfacesByName(strippedName);
 				IMAbstractVariable var = null;
-				if (interfaces.size() > 1)
+				if (interfaces.size() > 0)
 				{
 					for (Iterator iterator2 = interfaces.iterator(); iterator2
 							.hasNext();)

@@ -1,6 +1,7 @@
 package com.dravera.pas.platform.interaspect.gui.actions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.dravera.pas.platform.interaspect.connection.model.IACExecToExecConnection;
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
@@ -72,5 +73,20 @@ public class LoadConnectionsHandlerTest {
 		handleDeployments.invoke(handler, Collections.singletonList(bean));
 
 		assertEquals(Collections.singletonMap("Deployment : RTPP1 <-> ", "Deployment already exists between these"), handler.issueMap); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/** A Modbus end (aspect 9) that Save wrote without a namespace name, and that no interface matches, is not found. */
+	@Test
+	public void aModbusEndWithAnEmptyNamespaceColumnIsNotFound() throws Exception {
+		ConnectionBean bean = read("Variable to I/O,gSw,4,SendDatas1,9,Global Variables.gSw,"); //$NON-NLS-1$
+
+		Field unsafe = sun.misc.Unsafe.class.getDeclaredField("theUnsafe"); //$NON-NLS-1$
+		unsafe.setAccessible(true);
+		LoadConnectionsHandler handler = (LoadConnectionsHandler) ((sun.misc.Unsafe) unsafe.get(null)).allocateInstance(LoadConnectionsHandler.class);
+		handler.controller = proxy(IAMServicesController.class, (p, m, a) -> java.util.List.class.equals(m.getReturnType()) ? Collections.emptyList() : null);
+		Method getObjectForBeanInfo = LoadConnectionsHandler.class.getDeclaredMethod("getObjectForBeanInfo", ConnectionBean.class, int.class); //$NON-NLS-1$
+		getObjectForBeanInfo.setAccessible(true);
+
+		assertNull(getObjectForBeanInfo.invoke(handler, bean, 2));
 	}
 }
