@@ -185,7 +185,9 @@ public class SaveConnectionsHandler extends PropertyListenerHandler {
 			MessageDialog.openInformation(Display.getDefault().getActiveShell(), "Mapping Export",
 					"Mapping  export completed");
 		} catch (IOException e) {
-			getLogger().debug(e);
+			getLogger().error("Mapping export failed", e);
+			MessageDialog.openError(Display.getDefault().getActiveShell(), "Mapping Export",
+					"Mapping export failed: " + e.getMessage());
 			e.printStackTrace();
 
 		}
