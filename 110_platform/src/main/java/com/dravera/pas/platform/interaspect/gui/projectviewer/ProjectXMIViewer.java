@@ -363,7 +363,9 @@ public  class ProjectXMIViewer{
         menuManager.add(analysisMenuManager);
         menuManager.updateAll(true);
 	    
+        Menu oldMenuBar = _shell.getMenuBar();
         _shell.setMenuBar(menuManager.createMenuBar(_shell));        
+        if (oldMenuBar != null) oldMenuBar.dispose();
         
         // populate the context menu
         MenuManager menuManager1 = new MenuManager();        
@@ -372,7 +374,9 @@ public  class ProjectXMIViewer{
         addSearchItemsToMenuManager(menuManager1);        
         menuManager.updateAll(true);
         
+        Menu oldMenu = _treeViewer.getTree().getMenu();
         _treeViewer.getTree().setMenu(menu);
+        if (oldMenu != null) oldMenu.dispose();
 	}
 	
 	public boolean isDisposed() {
@@ -495,6 +499,7 @@ public  class ProjectXMIViewer{
 
 		public void widgetDisposed(DisposeEvent e) {
 			_projectXMIViewer.closeProject();
+			_clipBoard.dispose();
 		}
 		
 	}
