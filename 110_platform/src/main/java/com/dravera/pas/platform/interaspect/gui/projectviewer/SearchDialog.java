@@ -148,7 +148,7 @@ public class SearchDialog
     {
         GridLayout shellGridLayout = getDefaultGridLayout();
         shellGridLayout.marginLeft = 0;
-        shell.setLayout(new GridLayout());
+        shell.setLayout(shellGridLayout);
 
         // Line 1 - Search String
         createSearchStringComposite(shell);
