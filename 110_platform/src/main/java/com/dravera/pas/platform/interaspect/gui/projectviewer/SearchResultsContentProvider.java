@@ -52,7 +52,7 @@ public class SearchResultsContentProvider implements IStructuredContentProvider
             		}
             	}
             	// This String row is shown as-is by SearchResultsLabelProvider.getColumnText.
-            	limitedObjects.add("Only showing first " + MAX + " results. Exluding " + (coll.size() - MAX) + " other results");
+            	limitedObjects.add("Only showing first " + (MAX - 1) + " results. Exluding " + (coll.size() - (MAX - 1)) + " other results");
             	return limitedObjects.toArray(new Object[limitedObjects.size()]);
             }
         }
