@@ -49,8 +49,8 @@ public class SearchCrossDomainReferencesAction extends Action {
 				if(referencedObject.eIsProxy())
 					continue;
 
-				String refereeFilePath  = referee.eResource().getURI().toFileString();
-				String referencedFilePath  = referencedObject.eResource().getURI().toFileString();
+				String refereeFilePath  = referee.eResource().getURI().toString();
+				String referencedFilePath  = referencedObject.eResource().getURI().toString();
 				// References from pasproject.config, connectionModel or interfaceModel files are
 				// exempt. So are the pairs .instance to .instance, .instance to .semantic and
 				// .semantic to .instance. A .semantic reference into another .semantic file still
