@@ -172,7 +172,7 @@ public class SearchForValueAction extends Action {
 
 			// If we are supposed to compute the overall search string, do this
 			// as well.
-			if (currentSearchResults != null
+			if (appendSearchEnabled
 					&& currentSearchString.trim().length() > 0
 					&& _dialogSettings.isAppendSearchResults()) {
 				// Example: a previous label "A" and a new search "B" become "A\n\t+ B".
@@ -423,7 +423,7 @@ public class SearchForValueAction extends Action {
 			}
 
 			switch (pattern.charAt(patternIndex)) {
-			// A trailing '*', or a '*' reached at the end of the text, accepts the rest.
+			// A trailing '*' accepts the rest of the text.
 			case '*':
 				// Match all the letters until the next character. If the
 				// next character is non-existant then just return true.
@@ -437,6 +437,10 @@ public class SearchForValueAction extends Action {
 						textIndex++;
 					}
 					return false;
+				}
+
+				if ((patternIndex + 1) < pattern.length()) {
+					return matchCharacter(patternIndex + 1, textIndex);
 				}
 
 				// '*' matches everything.
