@@ -77,6 +77,11 @@ public abstract class AbstractDomainFilter extends ViewerFilter
 			passedID = 12;
 		}
 		
+		if (_aspectStr.equalsIgnoreCase(IAMServicesControllerImpl.getStringForAspectID(13)))
+		{
+			passedID = 13;
+		}
+		
 		return passedID;
 	}
 
