@@ -459,6 +459,14 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 				.getShell(), "Interface Model View", message);
 	}
 
+	@Override
+	public void dispose() {
+		if (_toolkit != null) {
+			_toolkit.dispose();
+		}
+		super.dispose();
+	}
+
 	/**
 	 * The viewer only exists once createPartControl has run.
 	 */
@@ -588,8 +596,6 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 				@Override
 				public void run() {
 					_assigmtListViewer.setInput(controller);
-					// Removes every viewer filter, the domain filter included.
-					_assigmtListViewer.resetFilters();
 					updateNumbers();
 				}
 			});
