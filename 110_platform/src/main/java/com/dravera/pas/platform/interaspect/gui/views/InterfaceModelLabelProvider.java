@@ -280,11 +280,6 @@ public class InterfaceModelLabelProvider extends LabelProvider implements ITable
 
 	
 	public void dispose(){
-		normal.dispose();
-		issue.dispose();
-		ret.dispose();
-		normalBack.dispose();
-		problemBack.dispose();
 		super.dispose();
 	}
 }
