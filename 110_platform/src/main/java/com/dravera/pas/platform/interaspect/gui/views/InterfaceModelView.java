@@ -175,8 +175,11 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 
 		// The font registered here under "button-text" is used for numLabel at the end of this
 		// method.
-		fontRegistry = new FontRegistry(parent.getDisplay());
-        fontRegistry.put("button-text", new FontData[]{new FontData("Georgia",10,0)});
+		if (sharedFontRegistry == null) {
+			sharedFontRegistry = new FontRegistry(parent.getDisplay());
+			sharedFontRegistry.put("button-text", new FontData[]{new FontData("Georgia",10,0)});
+		}
+		fontRegistry = sharedFontRegistry;
 		_toolkit = new FormToolkit ( parent.getDisplay ( ) );
 
 		_parent= parent;
@@ -300,6 +303,16 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 				, SWT.BORDER);
 		numLabel.setFont(fontRegistry.get("button-text"));
 				
+	}
+
+	private static FontRegistry sharedFontRegistry;
+
+	@Override
+	public void dispose() {
+		if (_toolkit != null) {
+			_toolkit.dispose();
+		}
+		super.dispose();
 	}
 
 	private String getNumOfInterfaces() {
@@ -671,7 +684,7 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 		};
 
 		// Runs at once when already on a UI thread; otherwise it is queued with asyncExec. In the
-		// queued case the status line below is set before the table refreshes.
+		// queued case the status line below is queued as well, after the table refresh.
 		if (Display.getCurrent() != null){
 			r.run();
 		} else {
@@ -681,11 +694,19 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 		Project project = PlatformLogicPlugin.getProjectManager().getActivePasProject() == null ? null : PlatformLogicPlugin.getProjectManager().getActiveProject();
 		if (project != null){
 			IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
-			String message =  "In: "+controller.getAllInterfaces().size()+
+			final String message =  "In: "+controller.getAllInterfaces().size()+
 			" E2V:"+controller.getExecToVarConnections().size()+
 			" E2E:"+controller.getExecToExecConnections().size()+
 			" V2V:"+controller.getVarToVarConnections().size() ;
-			updateStatusBar(message);
+			if (Display.getCurrent() != null){
+				updateStatusBar(message);
+			} else {
+				Display.getDefault().asyncExec(new Runnable() {
+					public void run() {
+						updateStatusBar(message);
+					}
+				});
+			}
 		}
 
 	}
@@ -729,9 +750,9 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 		display.syncExec(new Runnable() {
 			public void run() {
 				_assigmtListViewer.setInput(controller);
-				// resetFilters drops every filter, including the domain, text and library filters.
-				// The domain combo and the text box keep showing their old values.
-				_assigmtListViewer.resetFilters();
+				// The domain, text and library filters stay in place, matching the domain combo
+				// and the text box.
+				_assigmtListViewer.refresh();
 				updateNumbers();
 			}
 		});
