@@ -102,12 +102,16 @@ public class UserConnectionModelView extends ViewPart implements IAMListener, IC
 
 
 	FontRegistry fontRegistry = null;
+	private static FontRegistry sharedFontRegistry;
 
 	public void createPartControl(Composite parent) {
 		// The "button-text" key is the one read back when the count label's font is set.
-		fontRegistry = new FontRegistry(parent.getDisplay());
-		fontRegistry.put("button-text", new FontData[] { new FontData(
-			"Georgia", 10, SWT.NORMAL) }); 
+		if(sharedFontRegistry==null){
+			sharedFontRegistry = new FontRegistry(parent.getDisplay());
+			sharedFontRegistry.put("button-text", new FontData[] { new FontData(
+				"Georgia", 10, SWT.NORMAL) }); 
+		}
+		fontRegistry = sharedFontRegistry;
 		_toolkit = new FormToolkit(parent.getDisplay());
 		_parent = parent;
 				
@@ -368,6 +372,19 @@ public class UserConnectionModelView extends ViewPart implements IAMListener, IC
 		}
 	}
 
+	@Override
+	public void dispose() {
+		UserConnectionModelViewProjectNotifier.listeners.remove(this);
+		PostProjectDeleteProcessor.views.remove(this);
+		if(controller!=null){
+			controller.removeIAMListener(this);
+		}
+		if(_toolkit!=null){
+			_toolkit.dispose();
+		}
+		super.dispose();
+	}
+
 	/**
 	 * Every model event redraws the whole table, whatever the changed items are.
 	 */
@@ -404,8 +421,10 @@ public class UserConnectionModelView extends ViewPart implements IAMListener, IC
 
 			@Override
 			public void run() {
-				// Skips calls that arrive before the viewer and its content provider are set up.
-				if(_assigmtListViewer!=null && _assigmtListViewer.getContentProvider()!=null){
+				// Skips calls that arrive before the viewer and its content provider are set up, or
+				// after the view is closed.
+				if(_assigmtListViewer!=null && _assigmtListViewer.getContentProvider()!=null
+						&& !_assigmtListViewer.getControl().isDisposed()){
 					_assigmtListViewer.setInput(controller);
 					updateNumbers();
 					_assigmtListViewer.refresh();
@@ -422,8 +441,8 @@ public class UserConnectionModelView extends ViewPart implements IAMListener, IC
 	
 	/**
 	 * Switches to the new active project's controller and registers as its listener. syncExec
-	 * blocks the caller until the table shows the new input. resetFilters removes every filter,
-	 * the domain filter included.
+	 * blocks the caller until the table shows the new input. The domain and text filters stay in
+	 * place.
 	 */
 	@Override
 	public void projectCreated() {
@@ -437,7 +456,6 @@ public class UserConnectionModelView extends ViewPart implements IAMListener, IC
 				@Override
 				public void run() { 
 					_assigmtListViewer.setInput(controller);
-					_assigmtListViewer.resetFilters();
 					updateNumbers();
 				}
 			});
