@@ -148,6 +148,10 @@ public class ArrayIndexVarProxiesFactory {
 
 			final int[] sizes = DatatypeUtilities.parseArraySize(arrayType);
 
+			if (sizes.length == 0) {
+				return;
+			}
+
 			final int lowerIndex = sizes[0];
 			final int upperIndex = sizes[1];
 
