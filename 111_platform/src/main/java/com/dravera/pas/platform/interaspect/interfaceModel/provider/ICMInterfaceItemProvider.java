@@ -557,11 +557,17 @@ public class ICMInterfaceItemProvider
 		// A new label provider over the global registry is built on every call. The image
 		// therefore comes from whatever provider is registered for the contained object's type,
 		// not from this provider's own adapter factory.
-		AdapterFactoryLabelProvider labelFactory = new AdapterFactoryLabelProvider(new ComposedAdapterFactory(EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry()));
+		ComposedAdapterFactory composedFactory = new ComposedAdapterFactory(EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry());
+		AdapterFactoryLabelProvider labelFactory = new AdapterFactoryLabelProvider(composedFactory);
 
-		if(labelFactory!=null) {
-			// The interface shows the contained domain object's icon in place of its own.
-			image = labelFactory.getImage(((ICMInterface)object).getContainedDomainObject());
+		try {
+			if(labelFactory!=null) {
+				// The interface shows the contained domain object's icon in place of its own.
+				image = labelFactory.getImage(((ICMInterface)object).getContainedDomainObject());
+			}
+		} finally {
+			labelFactory.dispose();
+			composedFactory.dispose();
 		}
 
 		// When the contained object gives no image, the interface's own icon is used. It goes
@@ -584,9 +590,15 @@ public class ICMInterfaceItemProvider
 		String label = null;
 		// Built on every call, just as in getImage, so the text comes from the registered provider
 		// for the contained object.
-		AdapterFactoryLabelProvider labelFactory = new AdapterFactoryLabelProvider(new ComposedAdapterFactory(EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry()));
-		if(labelFactory!=null) {
-			label = labelFactory.getText(((ICMInterface)object).getContainedDomainObject());		
+		ComposedAdapterFactory composedFactory = new ComposedAdapterFactory(EMFEditPlugin.getComposedAdapterFactoryDescriptorRegistry());
+		AdapterFactoryLabelProvider labelFactory = new AdapterFactoryLabelProvider(composedFactory);
+		try {
+			if(labelFactory!=null) {
+				label = labelFactory.getText(((ICMInterface)object).getContainedDomainObject());
+			}
+		} finally {
+			labelFactory.dispose();
+			composedFactory.dispose();
 		}
 		// This branch is reached only when the contained object's provider gives no text.
 		if (label == null)
