@@ -81,13 +81,15 @@ public class CppConstsToJavaConsts {
 
         // The .java file goes in the header's directory and replaces any existing file of that
         // name.
-        File outFile = new File(inFile.getParent() + File.separator + className + ".java");
+        File outFile = new File(inFile.getParentFile(), className + ".java");
         
         System.out.println("Input file = " + inFile.getAbsolutePath());
         System.out.println("Output file = " + outFile.getAbsolutePath());
        
         BufferedReader in = new BufferedReader(new FileReader(inFile));
-        PrintWriter out = new PrintWriter(new BufferedWriter(new FileWriter(outFile)));
+        PrintWriter out = null;
+        try {
+        out = new PrintWriter(new BufferedWriter(new FileWriter(outFile)));
         
         if (packageName != null){
         	out.println("package " + packageName + ";");
@@ -123,7 +125,11 @@ public class CppConstsToJavaConsts {
         }
         
         out.println("}");
-        out.close();
-        in.close(); 
+        } finally {
+            if (out != null) {
+                out.close();
+            }
+            in.close();
+        }
     }
 }
