@@ -50,9 +50,9 @@ public class HelloService implements IService {
 
         if (message.getID() == HelloMessages.MSG_HELLO)
         {
-        	// Reply ID 2 is returned directly, without going through CommonReturnCodes.
+        	// Missing contents are answered with the general error code from CommonReturnCodes.
         	if (message.getContents() == null) {
-                return new Message(2, message.getRequestID(), "hello message has no contents");
+                return new Message(CommonReturnCodes.eRESULT_ERROR.getCode(), message.getRequestID(), "hello message has no contents");
 		}
 
 		final JSONObjectEx json = new JSONObjectEx(message.getContents());
