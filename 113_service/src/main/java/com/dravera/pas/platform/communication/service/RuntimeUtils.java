@@ -248,6 +248,14 @@ public class RuntimeUtils
 				ExceptionLogger.logException(ex);
 				throw new RuntimeException("Failed to read properties from " + filename);
 			}
+			finally
+			{
+				if (is != null)
+				{
+					try { is.close(); }
+					catch (IOException ignore) { ExceptionLogger.logException(ignore); }
+				}
+			}
 
 			String libsString = props.getProperty(LOADLIBRARIES_PROP);
 			// A file without loadLibraries is an error; it does not fall back to the default
