@@ -14,7 +14,8 @@ public class ServiceCache
 		// Service will be created at the first to be called.
 
 		Integer key = new Integer(idService);
-		Service service = _mapServiceById.get(key); // First try without locking.
+		Service service;
+		synchronized(ServiceCache.class) { service = _mapServiceById.get(key); } // First try.
 
 		if(service != null) return service;
 		else
