@@ -8,6 +8,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 import org.json.JSONTokener;
 
 /**
@@ -80,7 +81,7 @@ public class JSONArrayEx extends JSONArray
 	@Override
 	public boolean equals(Object obj)
 	{
-		return _contained.equals(obj);
+		return _contained.equals(obj instanceof JSONArrayEx ? ((JSONArrayEx) obj)._contained : obj);
 	}
 
 	@Override
@@ -277,13 +278,15 @@ public class JSONArrayEx extends JSONArray
 	@Override
 	public JSONArrayEx optJSONArray(int index)
 	{
-		return new JSONArrayEx(_contained.optJSONArray(index));
+		JSONArray arr = _contained.optJSONArray(index);
+		return arr == null ? null : new JSONArrayEx(arr);
 	}
 
 	@Override
 	public JSONObjectEx optJSONObject(int index)
 	{
-		return new JSONObjectEx(_contained.optJSONObject(index));
+		JSONObject obj = _contained.optJSONObject(index);
+		return obj == null ? null : new JSONObjectEx(obj);
 	}
 
 	@Override
