@@ -334,7 +334,8 @@ public class JSONObjectEx extends JSONObject
 	@Override
 	public JSONObjectEx optJSONObject(String key)
 	{
-		return new JSONObjectEx(_contained.optJSONObject(key));
+		JSONObject jo = _contained.optJSONObject(key);
+		return jo == null ? null : new JSONObjectEx(jo);
 	}
 
 	@Override
@@ -488,8 +489,7 @@ public class JSONObjectEx extends JSONObject
 	@Override
 	public Object remove(String key)
 	{
-		_contained.remove(key);
-		return this;
+		return _contained.remove(key);
 	}
 
 	/**
