@@ -17,7 +17,10 @@ public class Log
 
   private static String getTime()
   {
-    return DATE_FORMAT.format(new Date()) + ": ";
+    synchronized (DATE_FORMAT)
+    {
+      return DATE_FORMAT.format(new Date()) + ": ";
+    }
   }
 
   /**
@@ -28,6 +31,10 @@ public class Log
   public static void debug(String message)
   {
     PrintWriter out = getTempFile();
+    if (out == null)
+    {
+      return;
+    }
     out.println(getTime() + message);
     out.close();
   }
@@ -40,6 +47,10 @@ public class Log
   public static void error(Throwable throwable)
   {
     PrintWriter out = getTempFile();
+    if (out == null)
+    {
+      return;
+    }
     out.println(getTime());
     throwable.printStackTrace(out);
     out.close();
