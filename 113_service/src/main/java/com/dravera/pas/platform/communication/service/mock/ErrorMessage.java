@@ -22,7 +22,7 @@ public class ErrorMessage extends Message {
 		JSONStringer parms = new JSONStringer();
 		try {
 			parms.object()
-			.key(PARAM_ERROR_CODE).value((long)FAIL)
+			.key(PARAM_ERROR_CODE).value((long)errorId)
 			.key(PARAM_ERROR_MESSAGE).value(errorString)
 			.endObject();
 		} catch (JSONException e) {
