@@ -121,6 +121,7 @@ public class MsgChannel extends Thread implements IListener {
 				IMessage err = new Message(1, msg.getHeaderValueAsInteger( Msg.KEY_REQUEST_ID),"Failed to create service");
 				String respString = Msg.constructSocketString(Msg.TYPE_RESPONSE, idService, err);
 				_out.println(respString);
+				return;
 			}
 		}
 		if(idService != _service.getId() ) {
