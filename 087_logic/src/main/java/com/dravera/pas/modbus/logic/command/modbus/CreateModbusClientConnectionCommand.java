@@ -73,12 +73,12 @@ public class CreateModbusClientConnectionCommand extends AbstractTransactionalCo
 
 		AddConnectionCommand addCommand = new AddConnectionCommand(modbusConfiguration, connection);
 		try {
-			// A failure to add is only logged, and the result is still OK, so callers cannot tell
-			// whether the connection was added.
+			// A failure to add is logged, and the result is an error.
 			addCommand.execute(null, null);
 		} catch (ExecutionException ex) {
 			ExceptionLogger.logException(ex);
 			getLogger().trace("Unable to create modbus connection", ex);
+			return CommandResult.newErrorCommandResult(ex);
 		}
 		return CommandResult.newOKCommandResult();
 	}

@@ -59,12 +59,12 @@ public class CreateModbusServerConnectionCommand extends AbstractTransactionalCo
 
 		AddConnectionCommand addCommand = new AddConnectionCommand(modbusConfiguration, connection);
 		try {
-			// A failure to add is only logged. The result is still OK, so the caller cannot detect
-			// it.
+			// A failure to add is logged, and the result is an error.
 			addCommand.execute(null, null);
 		} catch (ExecutionException ex) {
 			ExceptionLogger.logException(ex);
 			getLogger().trace("Unable to create modbus connection", ex);
+			return CommandResult.newErrorCommandResult(ex);
 		}
 
 		return CommandResult.newOKCommandResult();
