@@ -52,6 +52,7 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import java.util.List;
 
 import org.eclipse.core.commands.ExecutionException;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 /**
@@ -65,10 +66,15 @@ public class ModbusEditCommandUtilPASAPI {
 	}
 
 	private static void run(ICommand command) {
+		IStatus status;
 		try {
-			command.execute(null, null);
+			status = command.execute(null, null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
+			throw new IllegalStateException(e);
+		}
+		if (status != null && status.matches(IStatus.ERROR)) {
+			throw new IllegalStateException(status.getMessage(), status.getException());
 		}
 	}
 
