@@ -81,9 +81,12 @@ public class PAS_updateUDPMulticastReceptionEnabled extends BasePASAPICommand {
 			return createNegativeResult(String.format("Could not determine the connection named '%s' on device '%s'", connectionName, name));
 		}
 
-		// The named connection must be a UDPConnection, because any other Connection type makes
-		// this cast throw ClassCastException. The edit is issued before saving so the saved
+		// The named connection must be a UDPConnection; any other Connection type is reported as
+		// a negative result. The edit is issued before saving so the saved
 		// configuration holds the new value.
+		if (!(connection instanceof UDPConnection)) {
+			return createNegativeResult(String.format("The connection named '%s' on device '%s' is not a UDP connection", connectionName, name));
+		}
 		UDPConnection udpConnection = (UDPConnection) connection;
 		
 		// issue a modbusEditCommand via the command stack in order to adjust the modbusConfiguration

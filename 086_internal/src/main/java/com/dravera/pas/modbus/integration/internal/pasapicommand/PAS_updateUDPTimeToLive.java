@@ -84,13 +84,15 @@ public class PAS_updateUDPTimeToLive extends BasePASAPICommand {
       {
          return createNegativeResult(String.format("Could not determine the connection named '%s' on device '%s'", connectionName, deviceName));
       }
+      if(!(conn instanceof UDPConnection))
+      {
+         return createNegativeResult(String.format("The connection named '%s' on device '%s' is not a UDP connection", connectionName, deviceName));
+      }
 
       // A value outside 1..255, such as 0 or 256, returns the range message without editing or
       // saving.
       if( (ttl>=TTL_MIN) && (ttl<=TTL_MAX) )
       {
-         // The named connection must be a UDPConnection, because this cast does not check its
-         // type.
          ModbusEditCommandUtil.setUDPTimeToLiveCommand(conf, (UDPConnection)conn,  ttl.shortValue(), null);
          // The configuration is saved only after the edit command has been applied.
          ModbusUtils.saveConfiguration(conf);
