@@ -84,7 +84,9 @@ public class SetModbusConnectionRegistersCommand extends AbstractTransactionalCo
 			if (receptionDataAccess != null) {
 				updateRegisters(receptionDataAccess);
 			}
-			setConnectionArraySize(transmissionDataAccess, receptionDataAccess);
+			if (transmissionDataAccess != null && receptionDataAccess != null) {
+				setConnectionArraySize(transmissionDataAccess, receptionDataAccess);
+			}
 		} else {
 			// Any other connection type is logged and left unchanged, and the command still
 			// reports OK.
