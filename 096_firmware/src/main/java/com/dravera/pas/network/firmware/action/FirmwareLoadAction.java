@@ -116,9 +116,10 @@ public class FirmwareLoadAction implements IActionDelegate, IFirmwareLoad {
             return;
         }
 
-        // The order number must parse as a decimal int, and an order number of 0 disables the
-        // action.
+        // An empty order number or 0 disables the action; any other must parse as a decimal
+        // int.
         if (_currDevice.isCommunicationAllowed()
+                && !_currDevice.getDeviceOrderNumber().isEmpty()
                 && Integer.parseInt(_currDevice.getDeviceOrderNumber()) != 0) {
             action.setEnabled(true);
         } else {

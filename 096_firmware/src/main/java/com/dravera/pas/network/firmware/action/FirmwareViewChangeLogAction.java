@@ -287,6 +287,7 @@ public class FirmwareViewChangeLogAction implements IActionDelegate {
         // These are the same enable rules as the load action: communication allowed and an order
         // number that parses to a non-zero int.
         if (_currDevice.isCommunicationAllowed()
+                && !_currDevice.getDeviceOrderNumber().isEmpty()
                 && Integer.parseInt(_currDevice.getDeviceOrderNumber()) != 0) {
             action.setEnabled(true);
         } else {
