@@ -166,11 +166,10 @@ public class IPConnectionImpl extends PObjectImpl implements IPConnection {
 
    @Override
    public Multicast getMulticast() {
-      // The child is created through RuntimeFactory and assigned directly, with no notification
-      // and no eInverseAdd. After the first call eIsSet(9) returns true, and eGet(9) triggers the
-      // same creation.
+      // The child is created through RuntimeFactory and attached through the setter. After the
+      // first call eIsSet(9) returns true, and eGet(9) triggers the same creation.
       if (multicast == null) {
-         multicast = RuntimeFactory.eINSTANCE.createMulticast();
+         setMulticast(RuntimeFactory.eINSTANCE.createMulticast());
       }
       return multicast;
    }
@@ -239,7 +238,7 @@ public class IPConnectionImpl extends PObjectImpl implements IPConnection {
       // Lazy creation works as in getMulticast, here for feature 11, and also makes eIsSet(11)
       // true.
       if (communicationPartner == null) {
-         communicationPartner = RuntimeFactory.eINSTANCE.createCommunicationPartner();
+         setCommunicationPartner(RuntimeFactory.eINSTANCE.createCommunicationPartner());
       }
       return communicationPartner;
    }

@@ -139,12 +139,11 @@ public class ModbusTCPConnectionImpl extends PObjectImpl implements ModbusTCPCon
 
   public TCPIPConnection getTcpIPConnection()
   {
-    // Created on first read, so callers get a default object instead of null. The new object goes
-    // straight into the field, not through basicSet. No notification is sent, and eIsSet(8)
-    // becomes true from this read alone.
+    // Created on first read, so callers get a default object instead of null. The new object is
+    // attached through the setter, and eIsSet(8) becomes true from this read alone.
     if (tcpIPConnection == null)
     {
-      tcpIPConnection = RuntimeFactory.eINSTANCE.createTCPIPConnection();
+      setTcpIPConnection(RuntimeFactory.eINSTANCE.createTCPIPConnection());
     }
     return tcpIPConnection;
   }
@@ -191,10 +190,10 @@ public class ModbusTCPConnectionImpl extends PObjectImpl implements ModbusTCPCon
 
   public ModbusProtocol getModbusProtocol()
   {
-    // Same on-demand creation as getTcpIPConnection, also without a notification.
+    // Same on-demand creation as getTcpIPConnection.
     if (modbusProtocol == null)
     {
-      modbusProtocol = RuntimeFactory.eINSTANCE.createModbusProtocol();
+      setModbusProtocol(RuntimeFactory.eINSTANCE.createModbusProtocol());
     }
     return modbusProtocol;
   }
@@ -234,7 +233,7 @@ public class ModbusTCPConnectionImpl extends PObjectImpl implements ModbusTCPCon
   {
     if (timingValues == null)
     {
-      timingValues = RuntimeFactory.eINSTANCE.createTimingValues();
+      setTimingValues(RuntimeFactory.eINSTANCE.createTimingValues());
     }
     return timingValues;
   }
@@ -274,7 +273,7 @@ public class ModbusTCPConnectionImpl extends PObjectImpl implements ModbusTCPCon
   {
     if (clientSettings == null)
     {
-      clientSettings = RuntimeFactory.eINSTANCE.createModbusClientSettings();
+      setClientSettings(RuntimeFactory.eINSTANCE.createModbusClientSettings());
     }
     return clientSettings;
   }

@@ -89,12 +89,11 @@ public class RawTCPConnectionImpl extends AbstractTCPIPUDPConnectionImpl
    */
   public KeepAliveParameters getKeepAliveParameters()
   {
-    // The default is stored straight into the field, with no eInverseAdd and no notification,
-    // unlike setKeepAliveParameters. Once the field is non-null, eIsSet(14) reports true after any
-    // read, including a reflective eGet.
+    // The default is attached through setKeepAliveParameters. Once the field is non-null,
+    // eIsSet(14) reports true after any read, including a reflective eGet.
     if (keepAliveParameters == null)
     {
-      keepAliveParameters = RuntimeFactory.eINSTANCE.createKeepAliveParameters();
+      setKeepAliveParameters(RuntimeFactory.eINSTANCE.createKeepAliveParameters());
     }
     return keepAliveParameters;
   }
@@ -284,7 +283,7 @@ public class RawTCPConnectionImpl extends AbstractTCPIPUDPConnectionImpl
     // rawCommunicationSettings field from the superclass.
     if (rawCommunicationSettings == null)
     {
-      rawCommunicationSettings = RuntimeFactory.eINSTANCE.createRAWProtocol();
+      setRawCommunicationSettings(RuntimeFactory.eINSTANCE.createRAWProtocol());
     }
     return rawCommunicationSettings;
   }

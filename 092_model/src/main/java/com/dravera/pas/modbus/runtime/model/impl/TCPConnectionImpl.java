@@ -113,7 +113,7 @@ public class TCPConnectionImpl extends PObjectImpl implements TCPConnection {
 	@Override
 	public KeepAliveParameters getKeepAliveParameters() {
 		if (keepAliveParameters == null) {
-			keepAliveParameters = RuntimeFactory.eINSTANCE.createKeepAliveParameters();
+			setKeepAliveParameters(RuntimeFactory.eINSTANCE.createKeepAliveParameters());
 		}
 		return keepAliveParameters;
 	}

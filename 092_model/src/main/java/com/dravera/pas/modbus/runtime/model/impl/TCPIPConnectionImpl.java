@@ -38,7 +38,7 @@ public class TCPIPConnectionImpl extends PObjectImpl implements TCPIPConnection 
 	 */
 	public IPConnection getIpConnection() {
 		if (this.ipConnection == null) {
-			this.ipConnection = RuntimeFactory.eINSTANCE.createIPConnection();
+			this.setIpConnection(RuntimeFactory.eINSTANCE.createIPConnection());
 		}
 		return this.ipConnection;
 	}
@@ -85,7 +85,7 @@ public class TCPIPConnectionImpl extends PObjectImpl implements TCPIPConnection 
 
 	public TCPConnection getTcpConnection() {
 		if (this.tcpConnection == null) {
-			this.tcpConnection = RuntimeFactory.eINSTANCE.createTCPConnection();
+			this.setTcpConnection(RuntimeFactory.eINSTANCE.createTCPConnection());
 		}
 		return this.tcpConnection;
 	}
