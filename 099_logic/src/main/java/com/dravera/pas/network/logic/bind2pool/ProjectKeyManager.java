@@ -77,8 +77,8 @@ public class ProjectKeyManager
 	public static void setProjectKeyEnabled(final IPasProject project, final boolean enable)
 	{
 		final NetworkContainer container = NetworkGroupUtils.getNetworkContainer(project);
-		// This follows the same transactional pattern as setProjectKey, and failures are logged,
-		// not thrown.
+		// This follows the same transactional pattern as setProjectKey, and failures are logged
+		// and rethrown unchecked.
 		IUndoableOperation operation = new PASAbstractEMFOperation(project.getTransactionalEditingDomain(), "") {
 			
 			@Override
@@ -94,6 +94,7 @@ public class ProjectKeyManager
 		catch (ExecutionException ex)
 		{
 			Activator.getLogger().error(ex.getMessage(), ex);
+			throw new IllegalStateException(ex);
 		}
 	}
 
