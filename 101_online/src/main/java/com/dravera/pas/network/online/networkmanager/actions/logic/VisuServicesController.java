@@ -81,17 +81,12 @@ public class VisuServicesController {
 		
 		final IPlcFunction finalFunction = function;
 		// A count of one: the job counts down once execute has returned, on success and on
-		// failure, which releases the wait below. A canceled job does not count down, so the wait
-		// then runs its full 20 seconds.
+		// failure, which releases the wait below. A canceled job counts down as well once execute
+		// has returned.
 		CountDownLatch functionCallsFinished = new CountDownLatch(1);
 		
 		//make it as thread based
 		Job functionCallThread = new Job(finalFunction.getFunctionCall()){
-
-			@Override
-			protected void canceling() {
-				done(Status.CANCEL_STATUS);
-			}
 
 			@Override
 			protected IStatus run(IProgressMonitor monitor) {
@@ -100,7 +95,7 @@ public class VisuServicesController {
 				PlcService.State functionExecutionState = finalFunction.execute(devices);
 				
 				if (monitor.isCanceled()) {
-					done(Status.CANCEL_STATUS);
+					functionCallsFinished.countDown();
 					return Status.CANCEL_STATUS;
 				}
 				
