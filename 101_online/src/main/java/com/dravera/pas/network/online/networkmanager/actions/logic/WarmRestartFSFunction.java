@@ -25,6 +25,7 @@ public class WarmRestartFSFunction implements IPlcFunction {
 	
 	@Override
 	public State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+		boolean anyFailed = false;
 		for (NetworkOnlineDeviceEntry _device : destinationDevices) {
 			// The project name must be non-null, since equals is called on it directly.
 			String projectOnDevice = _device.getProjectInformation().getProjectName();
@@ -38,8 +39,11 @@ public class WarmRestartFSFunction implements IPlcFunction {
 			State plcFunctionResult = new PlcService().warmRestartFS(destinationEntityName);
 			// "FS" tags the result with the resource that was restarted.
 			_plcResults.add(new PLCResult(plcFunctionResult, _device.getDeviceName(), "FS", "", _functionName, ""));
+			if (plcFunctionResult != State.SUCCEEDED) {
+				anyFailed = true;
+			}
 		}
-		if(_plcResults.isEmpty()){
+		if(!anyFailed){
 			return State.SUCCEEDED;
 		}else{
 			return State.FAILED;

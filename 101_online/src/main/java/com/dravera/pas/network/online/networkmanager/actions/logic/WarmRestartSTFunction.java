@@ -24,6 +24,7 @@ public class WarmRestartSTFunction implements IPlcFunction {
 	
 	@Override
 	public State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+		boolean anyFailed = false;
 		for (NetworkOnlineDeviceEntry _device : destinationDevices) {
 			// The project name must be non-null, since equals is called on it directly.
 			String projectOnDevice = _device.getProjectInformation().getProjectName();
@@ -37,9 +38,12 @@ public class WarmRestartSTFunction implements IPlcFunction {
 			State plcApplicationResult = new PlcService().warmRestartST(destinationEntityName);
 			//"" - represents, empty since there is no function name
 			_plcResults.add(new PLCResult(plcApplicationResult, _device.getDeviceName(), "ST", "", _functionName, ""));
+			if (plcApplicationResult != State.SUCCEEDED) {
+				anyFailed = true;
+			}
 		}
 		
-		if(_plcResults.isEmpty()){
+		if(!anyFailed){
 			return State.SUCCEEDED;
 		}else{
 			return State.FAILED;

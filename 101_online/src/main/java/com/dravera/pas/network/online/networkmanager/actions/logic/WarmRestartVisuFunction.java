@@ -22,6 +22,7 @@ public class WarmRestartVisuFunction implements IPlcFunction {
 
 	@Override
 	public State execute(List<NetworkOnlineDeviceEntry> destinationDevices) {
+		State overallResult = State.SUCCEEDED;
 		for (NetworkOnlineDeviceEntry device : destinationDevices) {
 			// The project name must be non-null, since equals is called on it directly.
 			String projectOnDevice = device.getProjectInformation().getProjectName();
@@ -34,9 +35,12 @@ public class WarmRestartVisuFunction implements IPlcFunction {
 			State functionResult = new VisuService(projectOnDevice, device.getDeviceName()).warmRestart();
 			//"" - represents, empty since there is no application and function name
 			visuResults.add(new PLCResult(functionResult, device.getDeviceName(), "", "", functionName, ""));
+			if (functionResult != State.SUCCEEDED) {
+				overallResult = State.FAILED;
+			}
 		}
 		
-		return visuResults.isEmpty() ? State.SUCCEEDED : State.FAILED;
+		return overallResult;
 	}
 
 	@Override
