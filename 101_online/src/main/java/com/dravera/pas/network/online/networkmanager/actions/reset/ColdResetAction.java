@@ -117,6 +117,7 @@ public class ColdResetAction extends DeviceActionBase {
 				ExceptionLogger.logException(interruptedEx);
 				PlatformCorePlugin.getLogger(ColdResetAction.class)
 					.error(interruptedEx.getMessage(), interruptedEx);
+				throw new RuntimeException(interruptedEx);
 			}
 		}		
 	}
