@@ -158,8 +158,8 @@ public class LEDBlinker
 		}
 
 		// An item that already blinks keeps its thread. It only takes the current background as
-		// its colour and moves to the new position.
-		if( blinkThread != null )
+		// its colour and moves to the new position. A stopped thread is replaced by a new one.
+		if( blinkThread != null && blinkThread.isAlive() && !blinkThread._suspended )
 		{
 			blinkThread.setColour(gc.getBackground());
 			blinkThread.updatePosition(x, y, gc, item);
