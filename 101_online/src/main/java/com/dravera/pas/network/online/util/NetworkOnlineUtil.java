@@ -124,9 +124,9 @@ public class NetworkOnlineUtil {
 			if(device.getIpAddress().equals(getMultiCastAddress())){
 				//set the previous ip address.
 				setDeviceIpAddressAfterMulticast(device, originalIPAddress);
-				//build and download to local.
-				manager.buildLocalRT();
-				manager.downloadToLocalRT();
+				//build and download to local, unless the build failed.
+				if (!manager.buildLocalRT())
+					manager.downloadToLocalRT();
 			}			
 		} catch (Exception ex) {
 			// Every failure is logged here and not rethrown, so callers get no signal that the
@@ -225,10 +225,9 @@ public class NetworkOnlineUtil {
 				setDeviceIPAddressAsMultiCast(
 						device, 
 						getMultiCastAddress());
-				//build
-				manager.buildLocalRT();
-				//download
-				manager.downloadToLocalRT();
+				//build, and download unless the build failed
+				if (!manager.buildLocalRT())
+					manager.downloadToLocalRT();
 			}
 
 		}catch (Exception ex) {

@@ -105,10 +105,9 @@ public class NameDevice {
 				// now set the device ip address as the multicast address
 				setDeviceIPAddressAsMultiCast(device, MULTI_CAST_IP_ADDRESS);
 
-				// build it
-				manager.buildLocalRT();
-
-				manager.downloadToLocalRT();
+				// build it, and download it unless the build failed
+				if (!manager.buildLocalRT())
+					manager.downloadToLocalRT();
 
 			}
 		} catch (Exception e) {
