@@ -461,6 +461,11 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 
 	@Override
 	public void dispose() {
+		ConnectionModelViewProjectNotifier.listeners.remove(this);
+		PostProjectDeleteProcessor.views.remove(this);
+		if (controller != null) {
+			controller.removeIAMListener(this);
+		}
 		if (_toolkit != null) {
 			_toolkit.dispose();
 		}
@@ -521,8 +526,10 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 				// creation, but
 				// the provider listener registration is called before !!
 				// You will not get the interfaceAdded event!!!
+				// A closed view's table is disposed and skipped as well.
 				if (_assigmtListViewer != null
-						&& _assigmtListViewer.getContentProvider() != null) {
+						&& _assigmtListViewer.getContentProvider() != null
+						&& !_assigmtListViewer.getControl().isDisposed()) {
 					// setInput rebuilds the rows, so updateNumbers reads the new item count.
 					_assigmtListViewer.setInput(controller);
 					updateNumbers();

@@ -309,6 +309,11 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 
 	@Override
 	public void dispose() {
+		InterfaceModelViewProjectNotifier.listeners.remove(this);
+		PostProjectDeleteProcessor.views.remove(this);
+		if (controller != null) {
+			controller.removeIAMListener(this);
+		}
 		if (_toolkit != null) {
 			_toolkit.dispose();
 		}
@@ -673,7 +678,8 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 
 			@Override
 			public void run() {
-				if (_assigmtListViewer != null && _assigmtListViewer.getContentProvider() != null){
+				if (_assigmtListViewer != null && _assigmtListViewer.getContentProvider() != null
+						&& !_assigmtListViewer.getControl().isDisposed()){
 					// controller is null unless a project was active when the part was created or
 					// projectCreated has run since. In that case the viewer gets null input.
 					_assigmtListViewer.setInput(controller);
