@@ -118,6 +118,8 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 
 	FontRegistry fontRegistry = null;
 
+	private static FontRegistry sharedFontRegistry;
+
 	class NameSorter extends ViewerSorter {
 	}
 
@@ -151,9 +153,12 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 
 	public void createPartControl(Composite parent) {
 		// The "button-text" key is read back for numLabel at the end of createPartControl.
-		fontRegistry = new FontRegistry(parent.getDisplay());
-		fontRegistry.put("button-text", new FontData[] { new FontData("Georgia",
-				10, SWT.NORMAL) });
+		if (sharedFontRegistry == null) {
+			sharedFontRegistry = new FontRegistry(parent.getDisplay());
+			sharedFontRegistry.put("button-text", new FontData[] { new FontData("Georgia",
+					10, SWT.NORMAL) });
+		}
+		fontRegistry = sharedFontRegistry;
 
 		_toolkit = new FormToolkit(parent.getDisplay());
 
@@ -515,7 +520,7 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 
 	/**
 	 * May be called from any thread. The widget work runs directly on a UI thread and is otherwise
-	 * posted to the default display. The status line update below runs on the calling thread.
+	 * posted to the default display, and so is the status line update below.
 	 */
 	@Override
 	public void updateTable() {
@@ -549,11 +554,19 @@ public class ConnectionModelView extends ViewPart implements IAMListener,
 								// GUI opened the main 4 views
 			IAMServicesController controller = IAMServicesControllerImpl
 					.getInstance(project);
-			String statString = "In: " + controller.getAllInterfaces().size()
+			final String statString = "In: " + controller.getAllInterfaces().size()
 					+ " E2V:" + controller.getExecToVarConnections().size()
 					+ " E2E:" + controller.getExecToExecConnections().size()
 					+ " V2V:" + controller.getVarToVarConnections().size();
-			updateStatusBar(statString);
+			if (Display.getCurrent() != null) {
+				updateStatusBar(statString);
+			} else {
+				Display.getDefault().asyncExec(new Runnable() {
+					public void run() {
+						updateStatusBar(statString);
+					}
+				});
+			}
 		}
 	}
 
