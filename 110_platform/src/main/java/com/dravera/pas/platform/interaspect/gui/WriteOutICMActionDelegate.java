@@ -187,11 +187,12 @@ public class WriteOutICMActionDelegate implements IWorkbenchWindowActionDelegate
 	
 	private void writeCM(List<IMInterface> connections) {
 		// write list to csv
+		BufferedWriter out = null;
 		try {
 			Date datenow = new Date();
 			FileWriter writer = new FileWriter("ConnectionModel" + 
-					now("_yyyyMMdd_hhmm")+ ".csv");
-			BufferedWriter out = new BufferedWriter(writer);
+					now("_yyyyMMdd_HHmm")+ ".csv");
+			out = new BufferedWriter(writer);
 			
 			out.append("Interface One");
 			out.append(',');
@@ -224,6 +225,15 @@ public class WriteOutICMActionDelegate implements IWorkbenchWindowActionDelegate
 		catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+		}
+		finally {
+			try {
+				if (out != null) {
+					out.close();
+				}
+			} catch (Exception e) {
+				ExceptionLogger.logException(e);
+			}
 		}
 		
 	}
@@ -347,7 +357,7 @@ public class WriteOutICMActionDelegate implements IWorkbenchWindowActionDelegate
 	 * @return current date as string with given format
 	 */
 	public static String now(String dateFormat) {
-		// Uses the default time zone and locale. For example, the pattern "_yyyyMMdd_hhmm" yields
+		// Uses the default time zone and locale. For example, the pattern "_yyyyMMdd_HHmm" yields
 		// an underscore, eight date digits, an underscore and four time digits.
 		Calendar cal = Calendar.getInstance();
 		SimpleDateFormat sdf = new SimpleDateFormat(dateFormat);
