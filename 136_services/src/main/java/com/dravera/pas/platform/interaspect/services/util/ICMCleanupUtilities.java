@@ -339,9 +339,8 @@ public class ICMCleanupUtilities {
 		String projectDirName = workspacePath.toOSString() + File.separator + pasProject.getName();
 		File projectDir = new File( projectDirName );
 		
-		// The archive sits next to the project folder as <name>_yyyyMMdd_hhmm.jar. hh is the
-		// 12-hour clock.
-		File jar = new File( projectDirName + now( "_yyyyMMdd_hhmm" ) + ".jar" ); //$NON-NLS-1$ //$NON-NLS-2$
+		// The archive sits next to the project folder as <name>_yyyyMMdd_HHmm.jar.
+		File jar = new File( projectDirName + now( "_yyyyMMdd_HHmm" ) + ".jar" ); //$NON-NLS-1$ //$NON-NLS-2$
 		
 		try {
 			// Any existing archive with the same name is replaced.
