@@ -150,10 +150,7 @@ public class PasFilteredTypesSelectionDialog extends FilteredItemsSelectionDialo
 		if (selection != null && selection.size() > 1) {
 			return;
 		}
-		// no multiple selection or empty selection
-		if (selection == null || selection.size() == 0) {
-			super.okPressed();
-		} else {
+		if (selection != null && selection.size() != 0) {
 			Iterator iter = selection.iterator();
 			while (iter.hasNext()) {
 				Object obj = (Object) iter.next();
