@@ -39,8 +39,8 @@ public class GetDocumentListener implements IListener {
 			ExceptionLogger.logException(ex);
 			_result.setState(JSONResult.State.FAILURE);
 			ProjectSyncChecker.getLogger().error(ex);
-			// Marks failure and rethrows to whoever invoked receive. The latch is not counted down
-			// on this path.
+			// Marks failure, ends the wait and rethrows to whoever invoked receive.
+			_latch.countDown();
 			throw new RuntimeException(ex);
 		}		
 	}
