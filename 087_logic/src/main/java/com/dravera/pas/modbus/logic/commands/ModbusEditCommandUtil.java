@@ -70,7 +70,7 @@ public class ModbusEditCommandUtil {
 	private ModbusEditCommandUtil() {
 	}
 
-	private static void run(ICommand command, IProgressMonitor monitor) {
+	static void run(ICommand command, IProgressMonitor monitor) {
 		IStatus status;
 		try {
 			status = command.execute(monitor, null);

@@ -47,12 +47,9 @@ import com.dravera.pas.modbus.model.RawCommunicationTypes;
 import com.dravera.pas.modbus.model.RawConnection;
 import com.dravera.pas.modbus.model.TCPConnection;
 import com.dravera.pas.modbus.model.UDPConnection;
-import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.util.List;
 
-import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.runtime.IStatus;
 import org.eclipse.gmf.runtime.common.core.command.ICommand;
 
 /**
@@ -66,16 +63,7 @@ public class ModbusEditCommandUtilPASAPI {
 	}
 
 	private static void run(ICommand command) {
-		IStatus status;
-		try {
-			status = command.execute(null, null);
-		} catch (ExecutionException e) {
-			ExceptionLogger.logException(e);
-			throw new IllegalStateException(e);
-		}
-		if (status != null && status.matches(IStatus.ERROR)) {
-			throw new IllegalStateException(status.getMessage(), status.getException());
-		}
+		ModbusEditCommandUtil.run(command, null);
 	}
 
 	/** Runs a create command and gives the connection it added, the last of the configuration. */
