@@ -60,8 +60,9 @@ public class SetModbusConnectionRegistersCommand extends AbstractTransactionalCo
 			final ModbusDataAccess transmissionDataAccess = ((ModbusConnection) conn).getModbusClientSettings()
 					.getTransmissionDataAccess();
 			if (transmissionDataAccess != null) {
-				// Each direction is resized on its own first. The connection array it also sets is
-				// then overwritten by setConnectionArraySize with the combined size.
+				// Each direction is resized on its own first. When both directions exist, the
+				// connection array it also sets is then overwritten by setConnectionArraySize with the
+				// combined size.
 				updateRegisters(transmissionDataAccess);
 			}
 			
@@ -122,8 +123,8 @@ public class SetModbusConnectionRegistersCommand extends AbstractTransactionalCo
 		final int length = dataAccess.getLength();
 
 		ModbusUtils.setArraySize((IfaceDataTypeArray) dataAccess.getDatatype(), start, length);
-		// This size is only temporary while the command runs, because setConnectionArraySize
-		// replaces it afterwards.
+		// With both directions present this size is only temporary while the command runs, because
+		// setConnectionArraySize replaces it afterwards.
 		ModbusUtils.setArraySize((IfaceDataTypeArray) conn.getDatatype(), start, length);
 
 		final List<ModbusRegister> registersToRemove = new ArrayList<ModbusRegister>();
