@@ -401,10 +401,6 @@ public class ModbusNameSpaceConverter implements INameSpaceConverter
 	private IMAbstractVariable getIMVariableForModbusServerRangeRegister(String nameSpaceString, IPasProject project)
 	{
 		String[] tokens = nameSpaceString.split(TOKEN_SPLITTER);
-		// Nothing below uses this name. It is the fourth colon field of tokens[3]
-		// plus "." plus tokens[4]. For example, "readservertable:a:b:ReadR" with tokens[4] "7"
-		// gives "ReadR.7".
-		String serverRangeName = tokens[3].split(COLON)[3] + "." + tokens[4];
 
 		// Get array variable (of a superclass type, e.g. IMAbstractVariable),...
 		String arrayName = getArrayNameOutOfRegisterName(nameSpaceString);
