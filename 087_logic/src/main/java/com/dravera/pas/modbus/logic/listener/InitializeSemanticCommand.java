@@ -24,8 +24,6 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand{
 
 	private Resource semanticResource = null;
 
-	private Exception saveException = null;
-
 	PBaseObject _object = null;
 
 	/**
@@ -68,7 +66,7 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand{
 		// content is also written.
 		if (ModbusUtils.isProjectToBePersisted()) {
 			// save initialization to file
-			saveInitializedResources();
+			Exception saveException = saveInitializedResources();
 			if (saveException != null) {
 				return CommandResult.newErrorCommandResult(saveException);
 			}
@@ -80,17 +78,16 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand{
 	/**
 	 * Save initialized Resources
 	 */
-	private void saveInitializedResources() {
-		saveException = null;
+	private Exception saveInitializedResources() {
 		try {
 			
 			semanticResource.save(Collections.EMPTY_MAP);
 		} catch (Exception myException) {
-			// Save failures are logged and kept, so the command returns an error result.
+			// Save failures are logged and returned, so the command returns an error result.
 			ExceptionLogger.logException(myException);
-			saveException = myException;
+			return myException;
 		}
-
+		return null;
 	}
 
 	/**
