@@ -502,7 +502,6 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 				// whose ICM interface has no connections is removed as well. Registers without an
 				// ICM interface are always kept.
 				boolean onlyHiddenConnections = true;
-				List<EObject> hiddenConnections = new ArrayList<EObject>();
 				for (EObject connection : connections) {
 
 					String name = (String) connection.eGet(destConnectionName);
@@ -512,8 +511,6 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 					if (!name.equals("HiddenConnection")) {
 						onlyHiddenConnections = false;
 						break;
-					} else {
-						hiddenConnections.add(connection);
 					}
 
 				}
@@ -521,7 +518,7 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 				// remove register if it isn't connected
 				if (onlyHiddenConnections) {
 					modbusRegistersToRemove.add(modbusRegister);
-					iacConnectionsToRemove.addAll(hiddenConnections);
+					iacConnectionsToRemove.addAll(connections);
 
 					// remove the reference in an extension, also
 					removeRegisterReferenceFromExtension(context, registerContainer, modbusRegister);
