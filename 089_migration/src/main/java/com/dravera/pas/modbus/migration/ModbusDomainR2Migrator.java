@@ -580,7 +580,6 @@ class ModbusDomainR2Migrator implements IProjectMigrator {
 	 * @param context
 	 * @param iacConnectionToRemove
 	 */
-	@SuppressWarnings("unused")
 	private void removeIACConnections(MigrationContext context, List<EObject> iacConnectionToRemove) {
 
 		// don't do any work if we don't have connections to remove
