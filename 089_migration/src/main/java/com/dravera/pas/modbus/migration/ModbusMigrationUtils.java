@@ -158,8 +158,8 @@ public class ModbusMigrationUtils {
 	
 	public static EObject getRegisterFromSavedMap(MigrationContext context, EObject destRegisterContainer, int registerAddress, boolean isInput) {
 		Map<String, List<EObject>> map = (Map<String, List<EObject>>) context.getMigratorDataMap().get(MODBUS_REG_CONTAINER_SAVED_REGISTERS_MAP);
-		// Expects a list stored by saveRemovedRegisters under this container's ID. A match returns
-		// a new destination copy, not the saved register.
+		// Looks for a list stored by saveRemovedRegisters under this container's ID; without one
+		// nothing matches. A match returns a new destination copy, not the saved register.
 		List<EObject> savedRegisters = map == null ? null : map.get(ICMMigrationUtils.getID(destRegisterContainer));
 		if(savedRegisters == null){
 			return null;
