@@ -434,10 +434,10 @@ public class ModbusSSPIDDocumentUtils {
 	}
 
     /**
-     * Valid bit of the raw TCP received data. The literal "VALIDBIT" takes the place of the port,
-     * as in getModbusConnectionProductionValidBitElementName.
+     * Valid bit of the raw TCP received data. The literal "VALIDBIT" stands where the data
+     * element's name has the port, as in getModbusConnectionProductionValidBitElementName.
      */
-    public static String getRawTCPConnectionProductionValidBitElementName(int connectionIndex, String port, String deviceName,
+    public static String getRawTCPConnectionProductionValidBitElementName(int connectionIndex, String deviceName,
             AIfaceDataType type, ModbusServerRanges ranges)
     {
 
