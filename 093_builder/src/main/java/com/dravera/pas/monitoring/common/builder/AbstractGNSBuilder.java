@@ -126,20 +126,12 @@ public abstract class AbstractGNSBuilder {
 		// adds the nodes of the checksum beans to the namespace roots
 		createNamespaceFromBeans(namespace, checksumNamespaceBeans);
 
-		StringDC projectStringDC = new StringDC();
-		projectStringDC.setFsst(ST);
-		projectStringDC.setValue(PROJECT);
-
 		StringDC projectNameStringDC = new StringDC();
 		projectNameStringDC.setFsst(ST);
 		projectNameStringDC.setValue(_projectNameNode);
 		
 		NamespaceNode projectNamespaceNode = new NamespaceNode();
 		projectNamespaceNode.setNodeName(projectNameStringDC);
-		
-		NamespaceNode projectNode = new NamespaceNode();
-		projectNode.setNodeName(projectStringDC);
-		projectNode.getSubNamespaceNode().add(projectNamespaceNode);
 
 		// add the project
 		addProjectInformation(projectNamespaceNode);
