@@ -30,10 +30,9 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
 {
     private static Logger _logger = null;
     /**
-     * These fields are only ever set towards failure in this class. The message holds the text
-     * from the most recent failing stage or non-INFO message.
+     * This field is only ever set towards failure in this class. It holds the text from the most
+     * recent failing stage or non-INFO message.
      */
-    private boolean _updateFailed = false;
     private String _failureMessage;
 
     public PAS_updateFirmware()
@@ -80,7 +79,7 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         Integer orderNumber = (Integer) this.getParamData().get("OrderNumber");
 
         // The firmware manager calls back into this object for each stage. Those callbacks set
-        // _updateFailed and _failureMessage, which are read just below.
+        // _failureMessage, which is read just below.
         boolean successFullyFinishedUpdate = FirmwareManager.getInstance().updateFirmware(this, deviceName, orderNumber);
         if (successFullyFinishedUpdate)
         {
@@ -119,7 +118,6 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         // message.
         if (!firmwareMessage.getState().equals(FirmwareMessage.State.INFO))
         {
-            _updateFailed = true;
             _failureMessage = firmwareMessage.getMessage();
             getLogger().error(firmwareMessage.getMessage());
         }
@@ -135,14 +133,12 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         catch (InvocationTargetException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at upload file stage";
             ExceptionLogger.rethrow(e);
         }
         catch (InterruptedException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at upload file stage";
             getLogger().error("UploadFile " + e.getMessage(), e);
         }
@@ -163,14 +159,12 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         catch (InvocationTargetException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at download stage";
             ExceptionLogger.rethrow(e);
         }
         catch (InterruptedException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at download stage";
             getLogger().error("downloadFile failed " + e.getMessage(), e);
         }
@@ -190,14 +184,12 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         catch (InvocationTargetException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at perform firmware update stage";
             ExceptionLogger.rethrow(e);
         }
         catch (InterruptedException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at perform firmware update stage";
             getLogger().error("PerformFirmwareUpdate failed " + e.getMessage(), e);
         }
@@ -217,14 +209,12 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         catch (InvocationTargetException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at firmware version call stage";
             ExceptionLogger.rethrow(e);
         }
         catch (InterruptedException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at firmware version call stage";
             getLogger().error("firmwareVersionCall failed " + e.getMessage(), e);
         }
@@ -245,14 +235,12 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         catch (InvocationTargetException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at reboot stage";
             ExceptionLogger.rethrow(e);
         }
         catch (InterruptedException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at reboot stage";
             getLogger().error("waitForReboot " + e.getMessage(), e);
         }
@@ -284,14 +272,12 @@ public class PAS_updateFirmware extends AbstractDeviceCommand implements IFirmwa
         catch (InvocationTargetException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at delete file stage";
             ExceptionLogger.rethrow(e);
         }
         catch (InterruptedException e)
         {
             ExceptionLogger.logException(e);
-            _updateFailed = true;
             _failureMessage = "Update failed at delete file stage";
             getLogger().error("UploadFile " + e.getMessage(), e);
         }
