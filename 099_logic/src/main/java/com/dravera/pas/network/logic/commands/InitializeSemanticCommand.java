@@ -23,7 +23,6 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand
 {
     private Resource _semanticResource = null;
     private PBaseObject _object = null;
-    private Exception _saveException = null;
     
     public static Logger getLogger()
     {
@@ -50,28 +49,28 @@ public class InitializeSemanticCommand extends AbstractTransactionalCommand
         // here, and a populated one is still saved here.
         if (isProjectToBePersisted())
         {
-            saveInitializedResources();
-            if (_saveException != null)
+            Exception saveException = saveInitializedResources();
+            if (saveException != null)
             {
-                return CommandResult.newErrorCommandResult(_saveException);
+                return CommandResult.newErrorCommandResult(saveException);
             }
         }
         
         return CommandResult.newOKCommandResult();
     }
 
-    private void saveInitializedResources() {
+    private Exception saveInitializedResources() {
         try 
         {
-           _saveException = null;
            _semanticResource.save(Collections.EMPTY_MAP);
         }
         catch (final Exception myException)
         {
-            // Save failures are logged and kept, so the command reports an error result.
+            // Save failures are logged and returned, so the command reports an error result.
             ExceptionLogger.logException(myException);
-            _saveException = myException;
+            return myException;
         }
+        return null;
     }
 
     private void initializeSemanticResource() {
