@@ -172,10 +172,6 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
             }
         }
 
-        public void updateDeviceTimer(NetworkOnlineDeviceEntry onlineDevice) {
-            updateDeviceTimer(onlineDevice, offset);
-        }
-
         public void updateDeviceTimer(NetworkOnlineDeviceEntry onlineDevice, long deviceOffset) {
 
             long timestamp = new Date().getTime();
@@ -196,38 +192,22 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
             offset = timeout;
         }
 
-        // One timer thread is shared by all subscribers through the static volatile field. The
-        // check is repeated under the lock so concurrent constructors create at most one
-        // replacement.
-        ResponseMessageTimerThread localTimerRef = _responseTimeoutTimer;
-
-        // A thread that was interrupted or has terminated no longer watches anything, so it is
-        // replaced rather than reused.
-        if (localTimerRef == null || localTimerRef.isInterrupted() || localTimerRef.getState() == Thread.State.TERMINATED) {
-            synchronized (_lock) {
-                localTimerRef = _responseTimeoutTimer;
-                if (localTimerRef == null || localTimerRef.isInterrupted() || localTimerRef.getState() == Thread.State.TERMINATED) {
-                    _responseTimeoutTimer = new ResponseMessageTimerThread();
-                    localTimerRef = _responseTimeoutTimer;
-                    // The device is registered before start, so the new thread's first pass
-                    // already sees it.
-                    localTimerRef.updateDeviceTimer(onlineDevice);
-                    localTimerRef.start();
-                }
-            }
-        }
-
-        // Refreshes the deadline whether or not this call created the thread.
+        // Refreshes the deadline, creating the thread first if needed.
         registerDevice(onlineDevice);
     }
 
     private void registerDevice(NetworkOnlineDeviceEntry device) {
+        // One timer thread is shared by all subscribers through the static volatile field. The
+        // check runs under the lock so concurrent callers create at most one replacement.
         synchronized (_lock) {
             ResponseMessageTimerThread timer = _responseTimeoutTimer;
+            // A thread that was interrupted or has terminated no longer watches anything, so it is
+            // replaced rather than reused.
             if (timer == null || timer.isInterrupted() || timer.getState() == Thread.State.TERMINATED) {
                 timer = new ResponseMessageTimerThread();
                 _responseTimeoutTimer = timer;
             }
+            // The device is registered before start, so a new thread's first pass already sees it.
             timer.updateDeviceTimer(device, offset);
             if (timer.getState() == Thread.State.NEW) {
                 timer.start();
@@ -241,17 +221,6 @@ public class LEDStatesVariableWatchSubscriber implements IVariableWatchSubscript
             // Batches carrying an error are ignored and do not refresh the deadline, so a device
             // sending only errors still times out.
             if (values != null && values.getError() == null) {
-                ResponseMessageTimerThread localTimerRef = _responseTimeoutTimer;
-
-                // Covers a thread created but not yet started. The check runs under the lock, so
-                // only one caller starts it.
-                synchronized (_lock) {
-                    if (localTimerRef.getState() == Thread.State.NEW) {
-                        getLogger().log(UserActions.DEBUG, "LEDStatueVariableWatchSubscriber : Starting Device Response Thread!");
-                        localTimerRef.start();
-                    }
-                }
-
                 getLogger().debug("LEDStatueVariableWatchSubscriber : updating device timer " + _onlineDevice.getDeviceName());
                 registerDevice(_onlineDevice);
                 // Set on every good batch. It is cleared only in handleUnsubscribeResponse.
