@@ -84,9 +84,7 @@ public class BlinkTest {
      */
     public boolean blinkDevice(final String deviceName, final String serialNo, final String orderNo, boolean activateLED) {
     	//1.discard any answer left over from an earlier request that timed out
-        if (_processedResponse.size()>0) {
-            _processedResponse.clear();
-        }
+        _processedResponse.clear();
         //2.clear the saved response
         _deviceResponse = null;
         boolean response = false;
