@@ -147,8 +147,8 @@ public class PlcServicesController {
 			// returned.
 			finished = functionCallsFinished.await(20, TimeUnit.SECONDS);
 		} catch (Exception ex) {
-			// An interrupt during the wait is logged to both loggers, and the method still goes on
-			// to return the results.
+			// An interrupt during the wait is logged to both loggers, and the method then returns
+			// an empty list.
 			ExceptionLogger.logException(ex);
 			PlatformCorePlugin.getLogger(PlcServicesController.class).error(ex.getMessage(), ex);
 		}
