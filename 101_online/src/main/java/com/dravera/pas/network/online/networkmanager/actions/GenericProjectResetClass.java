@@ -34,7 +34,6 @@ public abstract class GenericProjectResetClass implements IActionDelegate {
 
     private List<NetworkOnlineDeviceEntry> _selectedDevices;
     private String _projectOnDevice;
-    private List<NetworkOnlineDeviceEntry> projectOnlineDevices = new ArrayList<NetworkOnlineDeviceEntry>();
     private static Logger logger = null;
 
     public static Logger getLogger() {
@@ -46,8 +45,7 @@ public abstract class GenericProjectResetClass implements IActionDelegate {
     public void run(IAction action) {
         getLogger().log(UserActions.USER_ACTION, "Reset Project Action");
         // A fresh list on each run, so devices from an earlier run are not passed again.
-        projectOnlineDevices = new ArrayList<NetworkOnlineDeviceEntry>();
-        final List<NetworkOnlineDeviceEntry> runDevices = projectOnlineDevices;
+        final List<NetworkOnlineDeviceEntry> runDevices = new ArrayList<NetworkOnlineDeviceEntry>();
         final String projectOnDevice = _projectOnDevice;
 
         // For projects with safe data, the privilege check must pass; if it fails, the action ends
