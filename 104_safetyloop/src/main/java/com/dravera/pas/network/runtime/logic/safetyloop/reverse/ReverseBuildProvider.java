@@ -180,9 +180,7 @@ public class ReverseBuildProvider implements IReverseBuildContributor {
 		
 	    long deviceCycleTime = shadowDevice.getDeviceCycleTime();		
 		if (crcCollector.length() != 0) {
-			String buffer = crcCollector.toString();
-			crcCollector.setLength(0);
-			crcCollector.append(String.valueOf(deviceCycleTime)).append(buffer);
+			crcCollector.insert(0, deviceCycleTime);
 		}
 	}
 	
