@@ -161,6 +161,8 @@ public class SNTPConfigurationDialog extends TitleAreaDialog {
 		sntpDevicesCombo.setEnabled(enableCombo);
 
 		populateDeviceCombo(sntpDevicesCombo);
+		// Until a listener fires, OK saves this configured address unless a device is selected below.
+		_sntpIPAddress = _sntpConfigMgr.getSNTPServerIPAddress();
 		// The combo gets a selection only in local-device mode; otherwise it shows no entry.
 		if (_sntpDeviceRadioBtn.getSelection() && isActiveProject) {
 			// The returned address of the shown device is the address OK will save.
@@ -198,11 +200,6 @@ public class SNTPConfigurationDialog extends TitleAreaDialog {
 				&& _sntpExternalDeviceRadioBtn.getSelection() && isActiveProject;
 
 		_ipAddressField.setEnabled(enableIPAddress);
-
-		// Until a listener fires, OK saves this configured address unless a device was selected above.
-		if (!(_sntpDeviceRadioBtn.getSelection() && isActiveProject)) {
-			_sntpIPAddress = _sntpConfigMgr.getSNTPServerIPAddress();
-		}
 
 		_ipAddressField.addListener(SWT.Modify, new IPAddressModifyListener(
 				_ipAddressField));
