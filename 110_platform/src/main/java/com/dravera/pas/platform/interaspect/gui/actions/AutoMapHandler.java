@@ -104,10 +104,8 @@ public class AutoMapHandler extends PropertyListenerHandler {
 			} else {
 				createMappings(tos);
 			}
-			MappingResults send = new MappingResults(buff.toString(), Display
-					.getCurrent().getActiveShell());
-			send.open();
-		} else if (buff.length() > 0) {
+		}
+		if (buff.length() > 0) {
 			MappingResults send = new MappingResults(buff.toString(), Display
 					.getCurrent().getActiveShell());
 			send.open();
