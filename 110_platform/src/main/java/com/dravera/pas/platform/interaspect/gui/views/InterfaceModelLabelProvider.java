@@ -37,9 +37,6 @@ public class InterfaceModelLabelProvider extends LabelProvider implements ITable
 	Map<Object, String> problemElements = new HashMap<Object, String>();
 	
 	Display display = Display.getDefault();
-	Color normal = display.getSystemColor(SWT.COLOR_LIST_FOREGROUND);
-	Color issue = display.getSystemColor(SWT.COLOR_RED);
-	Color ret = normal;
 	
 	Color normalBack = display.getSystemColor(SWT.COLOR_LIST_BACKGROUND) ;
 	Color problemBack_ALL = display.getSystemColor(SWT.COLOR_YELLOW);
@@ -276,10 +273,5 @@ public class InterfaceModelLabelProvider extends LabelProvider implements ITable
 		}
 		}
 		return ret;
-	}
-
-	
-	public void dispose(){
-		super.dispose();
 	}
 }
