@@ -28,7 +28,6 @@ import com.dravera.pas.platform.interaspect.services.util.IAMServicesControllerH
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -164,13 +163,6 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 			{
 				inFile.close();
 			}
-		}
-		catch (FileNotFoundException e)
-		{
-			e.printStackTrace();
-			MessageDialog.openError(display.getActiveShell(), "Mapping Import",
-					"Could not read file: " + fileName);
-			return null;
 		}
 		catch (IOException e)
 		{
