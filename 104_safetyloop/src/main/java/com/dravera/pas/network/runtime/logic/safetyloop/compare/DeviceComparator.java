@@ -97,10 +97,8 @@ public class DeviceComparator {
 				(entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_rx_spdo_list() != null || 
 				entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_tx_spdo_list() != null)) {
 			//Check that there are actually stuff inside the SPDO lists. If there is, then we have a runtime with some FS information. If not then it's not in use. 
-			if ((entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_rx_spdo_list() != null &&
-					entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_rx_spdo_list().size() != 0) || 
-					(entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_tx_spdo_list() != null &&
-					entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_tx_spdo_list().size() != 0)) {
+			if (entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_rx_spdo_list().size() != 0 || 
+					entity.getNetworkCommonConfiguration().getNetworkFailSafeConfiguration().getSpdo_Configuration().getFs_tx_spdo_list().size() != 0) {
 				// Returns true as soon as either the RX or the TX SPDO list has at least one
 				// entry. Lists that exist but are empty count as no FS data.
 				return true;
