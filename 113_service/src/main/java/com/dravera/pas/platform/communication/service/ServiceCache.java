@@ -14,23 +14,16 @@ public class ServiceCache
 		// Service will be created at the first to be called.
 
 		Integer key = new Integer(idService);
-		Service service;
-		synchronized(ServiceCache.class) { service = _mapServiceById.get(key); } // First try.
-
-		if(service != null) return service;
-		else
+		// Looked up under the class lock so that only one Service is created per id.
+		synchronized(ServiceCache.class)
 		{
-			// Check again under the class lock so that only one Service is created per id.
-			synchronized(ServiceCache.class)
+			Service service = _mapServiceById.get(key);
+			if(service == null)
 			{
-				service = _mapServiceById.get(key);
-				if(service == null)
-				{
-					service = new Service(idService);
-					_mapServiceById.put(new Integer(idService), service);
-				}
-				return service;
+				service = new Service(idService);
+				_mapServiceById.put(new Integer(idService), service);
 			}
+			return service;
 		}
 	}
 
