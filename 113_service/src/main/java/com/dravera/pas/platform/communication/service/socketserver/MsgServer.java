@@ -153,7 +153,7 @@ public class MsgServer implements Runnable
 		_run = false;
 		synchronized (_msgChannels)
 		{
-			for (MsgChannel msgChannel : _msgChannels)
+			for (MsgChannel msgChannel : new Vector<MsgChannel>(_msgChannels))
 			{
 				msgChannel.close();
 			}
