@@ -70,7 +70,7 @@ public class SocketService implements IService
 
 	private static final int EVENT_QUEUE_CAPACITY = 1000;
 
-	private BlockingQueue<Msg> _eventQueue = new ArrayBlockingQueue<Msg>(EVENT_QUEUE_CAPACITY);
+	private volatile BlockingQueue<Msg> _eventQueue = new ArrayBlockingQueue<Msg>(EVENT_QUEUE_CAPACITY);
 
 	private volatile boolean _runReader = false;
 
@@ -103,7 +103,7 @@ public class SocketService implements IService
 		return send(message, this._listener);
 	}
 
-	public IMessage send(IMessage message, IListener listener)
+	public synchronized IMessage send(IMessage message, IListener listener)
 	{
 		logMessage("Send message ", message);
 		// A released service can be reused. Clearing _dead lets the wait loop below run again.
@@ -173,10 +173,18 @@ public class SocketService implements IService
 				{
 					_responseLock.wait(MS_PER_ATTEMPT);
 					counter++;
+					if (_responseLock.response != null && _responseLock.response.getRequestID() != message.getRequestID())
+					{
+						getLogger().error(
+						  "SocketService " + _instId + " Expected: " + message.getRequestID()
+						           + " Received: " + _responseLock.response.getRequestID());
+						_responseLock.response = null;
+					}
 				}
 			}
 			catch (InterruptedException e)
 			{
+				Thread.currentThread().interrupt();
 				ExceptionLogger.logException(e);
 
 				getLogger().error(null, e);
@@ -185,11 +193,15 @@ public class SocketService implements IService
 			if (_responseLock.response == null)
 			{
 				String trc;
-				// Only a full count means a timeout. An interrupt or a release() lands in the else
-				// branch.
+				// Only a full count means a timeout. An interrupt and a release() are told apart
+				// below.
 				if (counter == ATTEMPTS)
 				{
 					trc = "SocketService " + _instId + " Timed out while waiting for response from socket server";
+				}
+				else if (Thread.currentThread().isInterrupted())
+				{
+					trc = "SocketService " + _instId + " Interrupted while waiting for response from socket server";
 				}
 				else
 				{
@@ -204,7 +216,7 @@ public class SocketService implements IService
 				return new Message(1, message.getRequestID(), err.toString());
 			}
 
-			// A mismatched request ID is only logged, and that response is still returned.
+			// A mismatched request ID is logged and discarded in the wait loop above.
 			if (_responseLock.response.getRequestID() != message.getRequestID())
 			{
 				getLogger().error(
@@ -219,6 +231,7 @@ public class SocketService implements IService
 	{
 		// The flag is set before the threads start so a later send does not start a second pair.
 		_runReader = true;
+		_eventQueue = new ArrayBlockingQueue<Msg>(EVENT_QUEUE_CAPACITY);
 		// Reader
 		Thread readerThread = new ReaderThread("SocketService " + _instId + " reader");
 		Thread eventForwarderThread = new EventForwarderThread("SocketService " + _instId + " eventForwarder");
@@ -350,6 +363,11 @@ public class SocketService implements IService
 					{
 						return;
 					}
+					if (msgString == null)
+					{
+						release();
+						return;
+					}
 					if (msgString != null && !msgString.isEmpty())
 					{
 						Msg msg = new Msg(msgString);
@@ -381,6 +399,7 @@ public class SocketService implements IService
 						_in = null;
 					}
 					_runReader = false;
+					_eventQueue.offer(new Msg());
 				}
 			}
 		}
@@ -429,6 +448,8 @@ public class SocketService implements IService
 
 	private class EventForwarderThread extends Thread
 	{
+		private final BlockingQueue<Msg> _queue = _eventQueue;
+
 		public EventForwarderThread(String title)
 		{
 			super(null, null, title, MINIMUM_THREAD_STACK_SIZE);
@@ -440,13 +461,13 @@ public class SocketService implements IService
 			{
 				while (_runReader)
 				{
-					Msg msg = _eventQueue.take();
+					Msg msg = _queue.take();
 					// A cleared flag or the empty marker from release() ends the forwarder.
 					if (!_runReader || msg.getSource() == null)
 					{
 						return;
 					}
-					getLogger().trace("Events in queue = " + _eventQueue.size());
+					getLogger().trace("Events in queue = " + _queue.size());
 					IMessage message = msg.toMessage();
 					// Send an event
 					IListener listener = _listenerToRequestsMap.getListenerForRequest(message.getRequestID());
