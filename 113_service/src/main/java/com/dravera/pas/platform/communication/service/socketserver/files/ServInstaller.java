@@ -143,20 +143,26 @@ public class ServInstaller {
 				throw new RuntimeException("Failed to getResource for :" + name);
 			}
 			InputStream is = srcURL.openStream();
-			copyStreamToFile(is, out);
-			is.close();
+			try {
+				copyStreamToFile(is, out);
+			} finally {
+				is.close();
+			}
 		}
 	}
 
 	private static void copyStreamToFile(InputStream is, File out)
 			throws IOException {
 		OutputStream os = new FileOutputStream(out);
-		byte[] buf = new byte[2048];
-		int len;
-		while ((len = is.read(buf)) > 0) {
-			os.write(buf, 0, len);
+		try {
+			byte[] buf = new byte[2048];
+			int len;
+			while ((len = is.read(buf)) > 0) {
+				os.write(buf, 0, len);
+			}
+		} finally {
+			os.close();
 		}
-		os.close();
 	}
 
 }
