@@ -250,6 +250,7 @@ public class PlatformCorePlugin extends Plugin {
 		// From here on, getDefault returns null.
 		plugin = null;
 		MemoryWatch.stop();
+		super.stop(context);
 	}
 
 	/**
