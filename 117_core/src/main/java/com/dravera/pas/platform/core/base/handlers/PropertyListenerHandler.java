@@ -122,7 +122,9 @@ public class PropertyListenerHandler extends AbstractHandler implements IPropert
     protected void editorActivated(IEditorPart part) {
         if (part != null) {
             part.addPropertyListener(this);  
-            partsWithListeners.add(part);
+            if (!partsWithListeners.contains(part)) {
+                partsWithListeners.add(part);
+            }
         }
     }
     
@@ -161,7 +163,9 @@ public class PropertyListenerHandler extends AbstractHandler implements IPropert
         if (part instanceof IViewPart || part instanceof IEditorPart) {
             // Refresh the active page and listen to its active editor
             activePage = workbenchWindow.getActivePage();
-            editorActivated(activePage.getActiveEditor());
+            if (activePage != null) {
+                editorActivated(activePage.getActiveEditor());
+            }
         }
     }
 
@@ -178,7 +182,9 @@ public class PropertyListenerHandler extends AbstractHandler implements IPropert
     public void partBroughtToTop(IWorkbenchPart part) {
         if (part instanceof IViewPart || part instanceof IEditorPart) {  
             activePage = workbenchWindow.getActivePage();            
-            editorActivated(activePage.getActiveEditor());
+            if (activePage != null) {
+                editorActivated(activePage.getActiveEditor());
+            }
         }
     }
 
