@@ -567,10 +567,10 @@ public class FileDirectoryManager
     private static File getMirrorFile(File srcFile, String srcBase, String destBase)
     {
         String srcName = srcFile.getAbsolutePath();
-        // Every occurrence of srcBase in the absolute path is replaced, so srcBase must match the
-        // absolute form. For example, srcBase "C:\a", destBase "C:\b" and file "C:\a\x.txt" give
+        // Every occurrence of the absolute form of srcBase in the absolute path is replaced.
+        // For example, srcBase "C:\a", destBase "C:\b" and file "C:\a\x.txt" give
         // "C:\b\x.txt".
-        String destName = srcName.replace(srcBase, destBase);
+        String destName = srcName.replace(new File(srcBase).getAbsolutePath(), destBase);
         return new File(destName);
     }
 
@@ -596,16 +596,20 @@ public class FileDirectoryManager
             destFile.createNewFile();
 
             FileChannel in = new FileInputStream(srcFile).getChannel();
-            FileChannel out = new FileOutputStream(destFile).getChannel();
+            FileChannel out = null;
             try 
             {
+                out = new FileOutputStream(destFile).getChannel();
                 // Copies the whole source, from offset 0 to its current size, in one call.
                 in.transferTo(0, in.size(), out);
             } 
             finally 
             {
                 in.close();
-                out.close();
+                if (out != null)
+                {
+                    out.close();
+                }
             }
         }
     }
