@@ -2,22 +2,31 @@ package com.dravera.pas.platform.core.utils;
 
 import com.dravera.pas.platform.core.internal.PASMessages;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.eclipse.core.internal.resources.ResourceException;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResource;
+import org.eclipse.core.resources.IResourceStatus;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.preferences.IPreferencesService;
 import org.eclipse.osgi.util.NLS;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.MessageBox;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -89,13 +98,15 @@ public class FileRetryUtils
 
     public static void repeatSetContents(final IFile resource, final InputStream source, final boolean force, final boolean keepHistory, final IProgressMonitor monitor) throws CoreException
     {
+        // The contents are read once so that every attempt writes them in full.
+        final byte[] contents = readContents(source);
         // showError is false here, so a failed write is only retried and never prompts the user.
         repeatRun(new ResourceOperationRunnable<CoreException>(resource.getLocation().toOSString(), false, CoreException.class)
         {
             @Override
             public void run() throws CoreException
             {
-                resource.setContents(source, force, keepHistory, monitor);
+                resource.setContents(contents == null ? null : new ByteArrayInputStream(contents), force, keepHistory, monitor);
             }
         });
     }
@@ -176,8 +187,8 @@ public class FileRetryUtils
                         if (showErrorMessage && count >= runnable.getRepeatCount())
                         {
                             int selection = showErrorMessage(runnable.getResourceName());
-                            // After Cancel, the last exception is thrown below.
-                            if (selection == SWT.CANCEL)
+                            // After Cancel, or when no dialog could be shown, the last exception is thrown below.
+                            if (selection != SWT.RETRY)
                                 break;
                         }
                         else
@@ -228,7 +239,10 @@ public class FileRetryUtils
                 @Override
                 public void run()
                 {
-                    Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+                    IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
+                    if (window == null)
+                        return;
+                    Shell shell = window.getShell();
                     MessageBox messageBox = new MessageBox(shell, SWT.RETRY | SWT.CANCEL | SWT.ICON_ERROR);
 
                     String errorMessage = NLS.bind(PASMessages.PAS_ERROR_CANNOT_WRITE_TO_DISK, resourceName);
@@ -241,6 +255,33 @@ public class FileRetryUtils
         }
 
         return resultContainer[0];
+    }
+
+    private static byte[] readContents(InputStream source) throws CoreException
+    {
+        if (source == null)
+            return null;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        InputStream in = new BufferedInputStream(source);
+        try
+        {
+            for (int b = in.read(); b != -1; b = in.read())
+                out.write(b);
+            return out.toByteArray();
+        }
+        catch (IOException ex)
+        {
+            throw new CoreException(new Status(IStatus.ERROR, ResourcesPlugin.PI_RESOURCES, IResourceStatus.FAILED_READ_LOCAL, String.valueOf(ex.getMessage()), ex));
+        }
+        finally
+        {
+            try
+            {
+                in.close();
+            }
+            catch (IOException ignore)
+            {}
+        }
     }
 
     private static boolean isFileException(Throwable t)
