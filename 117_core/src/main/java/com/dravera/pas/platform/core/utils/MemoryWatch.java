@@ -132,9 +132,11 @@ public class MemoryWatch implements Runnable
 			return false;
 	}
 	private void checkMemory() {
+		long previousFree=_free;
 		boolean warning=getMemoryWarning(false);
 		// A changed state is measured again, possibly after a GC, before listeners hear of it.
 		if(warning!=_warningState) {
+			_free=previousFree;
 			warning=getMemoryWarning(true);
 		}
 
@@ -151,8 +153,9 @@ public class MemoryWatch implements Runnable
 			synchronized(listenerList) {
 				Set<WeakReference<IListener>> removals=new HashSet<WeakReference<IListener>>();
 				for (WeakReference<IListener> ref : listenerList) {
-					if(ref.get() != null)
-						ref.get().warningChanged(warning);
+					IListener listener=ref.get();
+					if(listener != null)
+						listener.warningChanged(warning);
 					else 
 						removals.add(ref);
 				}
@@ -206,6 +209,8 @@ public class MemoryWatch implements Runnable
 	 */
 	private boolean forceCheck() {
 		synchronized(this) {
+			if(_stopping || !thread.isAlive())
+				return _warningState;
 			notify();
 			try {
 				wait();
