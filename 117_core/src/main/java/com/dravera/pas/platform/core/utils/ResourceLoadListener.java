@@ -31,9 +31,9 @@ public abstract class ResourceLoadListener extends ResourceSetListenerImpl {
 			Object notifier=n.getNotifier();
 			if(notifier instanceof Resource) {
 				Resource res = (Resource)notifier;
-				// This is a substring test on the whole path, not a suffix test, so "xml" also
-				// matches "a.xmlx". A null extension throws NullPointerException.
-				if (res.getURI().path().contains(_fileExtn))
+				// This is a suffix test on the whole path, so "xml" does not
+				// match "a.xmlx". A null extension throws NullPointerException.
+				if (res.getURI().path().endsWith(_fileExtn))
 					resourceLoaded(res);
 			}
 		}
