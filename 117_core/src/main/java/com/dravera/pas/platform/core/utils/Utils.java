@@ -172,7 +172,8 @@ public class Utils {
 	 */
 	public static String formatDate(Object date) {
 		String formattedDateStr = "";
-		DateFormat dateFormat = new SimpleDateFormat(datePattern, new Locale(getCurrentLocale()));
+		String locale = getCurrentLocale();
+		DateFormat dateFormat = new SimpleDateFormat(datePattern, locale != null ? new Locale(locale) : Locale.getDefault());
 		formattedDateStr = dateFormat.format(date);
 		return formattedDateStr;
 	}
@@ -224,9 +225,9 @@ public class Utils {
 				return System.getProperty("osgi.nl");
 			}
 			fileReader = new BufferedReader(new FileReader(fileName));
-			// The first line containing "osgi.nl=" anywhere in it is taken.
+			// The first line starting with "osgi.nl=", ignoring surrounding whitespace, is taken.
 			while ((oneLineFromFile = fileReader.readLine()) != null) {
-				if (oneLineFromFile.contains("osgi.nl=")) {
+				if (oneLineFromFile.trim().startsWith("osgi.nl=")) {
 					localeExists = true;
 					break;
 				}
@@ -248,7 +249,7 @@ public class Utils {
 		// null, so the flag is checked first. The key's length is cut from the start: "osgi.nl=de"
 		// gives "de".
 		if (localeExists && oneLineFromFile.contains("osgi.nl=")) {
-			return oneLineFromFile.substring("osgi.nl=".length());
+			return oneLineFromFile.trim().substring("osgi.nl=".length());
 		}
 		return System.getProperty("osgi.nl");
 	}
