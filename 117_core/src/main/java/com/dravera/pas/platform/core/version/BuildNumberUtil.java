@@ -78,7 +78,8 @@ public class BuildNumberUtil {
 	 * @return the current build number
 	 */
 	public static String getBuildNumber() {
-		return getProperties().getProperty(BUILD_NUM);
+		Properties props = getProperties();
+		return props == null ? null : props.getProperty(BUILD_NUM);
 	}
 
 }
