@@ -163,7 +163,8 @@ public class BuildVersionUtil {
 	 * @return
 	 */
 	public static String getPASVersion() {
-		return getProperties().getProperty(PAS_VERSION_KEY);
+		Properties props = getProperties();
+		return props != null ? props.getProperty(PAS_VERSION_KEY) : null;
 	}
 
 	/**
@@ -190,7 +191,8 @@ public class BuildVersionUtil {
 	 * @return
 	 */
 	public static String getTechInfoVersion() {
-		return getProperties().getProperty(TECH_INFO_VERSION);
+		Properties props = getProperties();
+		return props != null ? props.getProperty(TECH_INFO_VERSION) : null;
 	}
 
 	
@@ -200,7 +202,8 @@ public class BuildVersionUtil {
 	 * @return String ".branchLabel" if present else empty string
 	 */
 	public static String getBranchLabel(){
-		String branchLabel = getProperties().getProperty(BRANCH_LABEL);
+		Properties props = getProperties();
+		String branchLabel = props != null ? props.getProperty(BRANCH_LABEL) : null;
 		
 		// "beta" gives ".beta"; a null or empty label gives "".
 		if(branchLabel != null && !branchLabel.isEmpty()){
