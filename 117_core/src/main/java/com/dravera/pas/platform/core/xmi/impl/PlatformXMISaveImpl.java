@@ -6,6 +6,7 @@ import com.dravera.pas.platform.core.internal.PASMessages;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.utils.FileRetryUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
@@ -60,8 +61,8 @@ public class PlatformXMISaveImpl extends XMISaveImpl {
 	}
 
 	/**
-	 * Calls the super class's implementation of save. Used from the retry
-	 * runnable in {@link #repeateSave}.
+	 * Calls the super class's implementation of save. Used by
+	 * {@link #repeateSave}.
 	 */
 	private void superSave(XMLResource resource, OutputStream outputStream,
 			Map<?, ?> options) throws IOException {
@@ -78,13 +79,18 @@ public class PlatformXMISaveImpl extends XMISaveImpl {
 	public void repeateSave(XMLResource resource, OutputStream outputStream,
 			Map<?, ?> options) throws IOException {
 
-		// Each retry reruns superSave, the inherited writer, not this class's CRC-wrapping save.
+		// The document is written to the stream once, through superSave, the inherited writer.
+		// Each retry only flushes the stream again, where a locked file fails, so nothing is
+		// written twice.
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		superSave(resource, buffer, options);
+		buffer.writeTo(outputStream);
 		FileRetryUtils.ResourceOperationRunnable<IOException> runnable = new FileRetryUtils.ResourceOperationRunnable<IOException>(
 				resource.getURI().toString(), true, IOException.class) {
 
 			@Override
 			public void run() throws IOException {
-				superSave(resource, outputStream, options);
+				outputStream.flush();
 			}
 		};
 
