@@ -50,7 +50,7 @@ public class NewTaskAction implements IViewActionDelegate,
 	}
 
 	public void init(IViewPart view) {
-		window = window;
+		_shell = view.getSite().getShell();
 	}
 
 	/**
@@ -72,7 +72,7 @@ public class NewTaskAction implements IViewActionDelegate,
 			}
 		}
 		// The dialog opens only when doCreateTask finds room for another task.
-		if (doCreateTask(target))
+		if (target != null && doCreateTask(target))
 			createNewTask(target);
 	}
 
