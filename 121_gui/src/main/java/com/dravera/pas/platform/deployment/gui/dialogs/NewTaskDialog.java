@@ -58,6 +58,7 @@ public class NewTaskDialog extends TitleAreaDialog implements
 SelectionListener
 {
     private boolean _pageComplete   = false;    
+    private boolean _taskCreationFailed = false;
     private Button _buttonOK;
     private Button _buttonCancel;
     private Shell _parent;
@@ -423,12 +424,17 @@ SelectionListener
         if (buttonId == IDialogConstants.OK_ID)
         {
             // OK is disabled before the task is created so it cannot be pressed a second time.
-            // super.buttonPressed then runs whether or not createTask succeeded.
+            // If createTask fails, the dialog stays open with the error shown.
             _buttonOK.setEnabled(false);
+            _taskCreationFailed = false;
             // The label provider is used so the log shows the priority name rather than 1, 4 or 7.
             getLogger().log(UserActions.USER_ACTION, "Ok pressed on new task dialog, task priority "+((LabelProvider)_taskPriorityComboViewer.getLabelProvider()).getText(Integer.valueOf(
                     getSelectedPriorityFromGUIWidget()))+", Task type "+_taskTypeCombo.getText()+", Task cycle time "+ _taskTypeValueTextBox.getText()+", Task name "+_taskNameText.getText());
             addTaskToTarget();
+            if (_taskCreationFailed)
+            {
+                return;
+            }
         }
         super.buttonPressed(buttonId);
     }
@@ -452,6 +458,8 @@ SelectionListener
         {
             // The failure message is shown in the dialog's title area.
             ExceptionLogger.logException((Exception) e);
+            _taskCreationFailed = true;
+            _buttonOK.setEnabled(true);
             setErrorMessage(e.getMessage());
         }
     }
