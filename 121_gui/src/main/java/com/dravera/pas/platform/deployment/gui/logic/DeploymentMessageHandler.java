@@ -115,7 +115,8 @@ public class DeploymentMessageHandler
 		// Argument order is {0} task text value, {1} target name, {2} minimum, {3} maximum; the
 		// message text must use these indices.
 		return NLS.bind(ResourceMessages.MSG_Task_Interval_Time_Invalid, new Object[] { deployableUnit.getTaskDef().getTextValue(),
-						deploymentResultObject.getTarget().getDisplayName(), Integer.valueOf(resourceTaskMinTime),
+						deploymentResultObject.getTarget() != null ? deploymentResultObject.getTarget().getDisplayName() : "",
+						Integer.valueOf(resourceTaskMinTime),
 						Integer.valueOf(resourceTaskMaxTime) });
 	}
 
