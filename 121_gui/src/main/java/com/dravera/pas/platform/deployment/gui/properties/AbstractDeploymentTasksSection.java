@@ -141,6 +141,8 @@ public abstract class AbstractDeploymentTasksSection extends AbstractPropertySec
 	
 	private CycleTimeModificationListener _cycleTimeModListener = new CycleTimeModificationListener();
 	private CommentModificationListener _commentModListener = new CommentModificationListener();
+	private ReturnKeyListener _returnKeyListener = new ReturnKeyListener();
+	private boolean _listenersAdded = false;
 	
 	private Color lightBlue = null;
 	
@@ -468,7 +470,7 @@ public abstract class AbstractDeploymentTasksSection extends AbstractPropertySec
 			tempComment = tempComment.replaceFirst("[(][*]", "");
 			tempComment = tempComment.replaceFirst("[*][)]", "");
 			_preComment = "(*";
-		} else if (tempComment.indexOf("//") != -1) {
+		} else if (tempComment.startsWith("//")) {
 			tempComment = tempComment.replaceFirst("[/][/]", "");
 			_preComment = "//";
 		}
@@ -556,6 +558,8 @@ public abstract class AbstractDeploymentTasksSection extends AbstractPropertySec
 			 lightBlue.dispose();
 			 lightBlue = null;
 		 }
+		 if (_mform != null)
+			 ((ManagedForm) _mform).dispose();
 	 }
 	    
 	public void refresh() {
@@ -685,7 +689,8 @@ public abstract class AbstractDeploymentTasksSection extends AbstractPropertySec
 			_taskCycleTime.setText(typeText);
 			_taskCycleTime.addModifyListener(_cycleTimeModListener);
 			_taskCycleTime.setEnabled(true);
-			_taskCycleTime.addKeyListener(new ReturnKeyListener());
+			_taskCycleTime.removeKeyListener(_returnKeyListener);
+			_taskCycleTime.addKeyListener(_returnKeyListener);
 		}
 	}
 	
@@ -740,12 +745,15 @@ public abstract class AbstractDeploymentTasksSection extends AbstractPropertySec
 		// The display object is set up before the listeners are added, because the listeners read
 		// _task and the widgets.
 		setupDisplayObject(part, selection);
-		addListeners();
+		if (!_listenersAdded) {
+			addListeners();
+			_listenersAdded = true;
+		}
 	}
 
 	protected boolean setTaskComment() {
 		boolean success = false;
-		String comment = getComment(_taskCommentText.getText());
+		String comment = _taskCommentText.getText();
 		// Tabs are stored as four spaces.
 		if (comment.contains("\t"))
 			comment = comment.replaceAll("\t", "    ");

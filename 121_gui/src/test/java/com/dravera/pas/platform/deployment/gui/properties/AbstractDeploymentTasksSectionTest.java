@@ -97,9 +97,39 @@ public class AbstractDeploymentTasksSectionTest {
 		PlatformLogicPlugin.setProjectManager(null);
 	}
 
+	/** PLC1's FS task T1 (High, 20 ms) in 124's model */
+	private com.dravera.pas.platform.deployment2.deploymentModel.Task built;
+	/** T1 in the project, shown on the Task tab */
+	private Task t1;
+
 	/** A priority chosen there reaches 124's task of the same name, which the build writes the runtime documents from. */
 	@Test
 	public void aChosenPriorityReachesTheBuildsTask() throws Exception {
+		Shell shell = showT1(null);
+
+		Combo priority = combo(shell, "Medium"); //$NON-NLS-1$
+		priority.select(priority.indexOf("Medium")); //$NON-NLS-1$
+		priority.notifyListeners(SWT.Selection, new Event());
+
+		assertEquals(4, t1.getPriority());
+		assertEquals(TaskPriority.MEDIUM, built.getTaskPriority());
+		shell.dispose();
+	}
+
+	/** A comment from the New Task dialog that holds a web address stays whole when the comment field is left; the tab stores it in block markers. */
+	@Test
+	public void aCommentWithADoubleSlashIsKept() throws Exception {
+		Shell shell = showT1("see http://example.com"); //$NON-NLS-1$
+		AbstractDeploymentTasksSection section = (AbstractDeploymentTasksSection) shell.getData();
+
+		section._taskCommentText.notifyListeners(SWT.FocusOut, new Event());
+
+		assertEquals("(*see http://example.com*)", t1.getExecutionComment()); //$NON-NLS-1$
+		shell.dispose();
+	}
+
+	/** Shows T1, with the given comment, on a Task tab in a new shell, whose data is the section. */
+	private Shell showT1(String comment) throws Exception {
 		Display display = null;
 		try {
 			display = Display.getDefault();
@@ -127,7 +157,7 @@ public class AbstractDeploymentTasksSectionTest {
 		PlatformLogicPlugin.setProjectManager(proxy(IProjectManager.class,
 				(p, m, a) -> "getWorkspaceEditingDomain".equals(m.getName()) ? domain : project)); //$NON-NLS-1$
 		// PLC1's FS task T1 (High, 20 ms) in 124's model and in the project
-		com.dravera.pas.platform.deployment2.deploymentModel.Task built = ModelFactory.eINSTANCE.createTask();
+		built = ModelFactory.eINSTANCE.createTask();
 		built.setName("T1"); //$NON-NLS-1$
 		built.setIsFS(true);
 		built.setDeviceLink(new Link("device:-/PLC1:device")); //$NON-NLS-1$
@@ -138,7 +168,7 @@ public class AbstractDeploymentTasksSectionTest {
 		ITaskContainingDeploymentTarget fs = proxy(ITaskContainingDeploymentTarget.class, (p, m, a) ->
 				"getTasks".equals(m.getName()) ? new BasicEList<Task>() : "eContainer".equals(m.getName()) ? plc1 //$NON-NLS-1$ //$NON-NLS-2$
 				: "getSafetytype".equals(m.getName()) ? Safetytype.SAFE : null); //$NON-NLS-1$
-		Task t1 = new TaskImpl() {
+		t1 = new TaskImpl() {
 			@Override
 			public EObject eContainer() {
 				return fs;
@@ -147,6 +177,7 @@ public class AbstractDeploymentTasksSectionTest {
 		t1.setName("T1"); //$NON-NLS-1$
 		t1.setPriority(1);
 		t1.setTextValue("20"); //$NON-NLS-1$
+		t1.setExecutionComment(comment);
 		Shell shell = new Shell(display);
 		AbstractDeploymentTasksSection section = new AbstractDeploymentTasksSection() {
 			public void setupDisplayObject(IWorkbenchPart part, ISelection selection) {
@@ -170,13 +201,7 @@ public class AbstractDeploymentTasksSectionTest {
 		section.createControls(shell, page);
 		section.setInput(null, new StructuredSelection(t1));
 		section.refresh();
-
-		Combo priority = combo(shell, "Medium"); //$NON-NLS-1$
-		priority.select(priority.indexOf("Medium")); //$NON-NLS-1$
-		priority.notifyListeners(SWT.Selection, new Event());
-
-		assertEquals(4, t1.getPriority());
-		assertEquals(TaskPriority.MEDIUM, built.getTaskPriority());
-		shell.dispose();
+		shell.setData(section);
+		return shell;
 	}
 }
