@@ -298,12 +298,12 @@ public class DeploymentController {
 		/**
 		 * Remove from old Task and Add to new Task
 		 */
-		if (unit instanceof ITaskBasedDeployableUnit ||
+		if (unit instanceof ITaskBasedDeployableUnit &&
 				target instanceof ITaskContainingDeploymentTarget) {
 			handleTask(deployment);
 			// Removal from the old task happens after handleTask has added the unit to its new
 			// task. The old target's resource is saved so the change is persisted.
-			if (oldTarget instanceof ITaskContainingDeploymentTarget) {
+			if (oldTarget instanceof ITaskContainingDeploymentTarget && oldTask != null) {
 				// remove from old task
 				oldTask.getDeployableUnitsSorted().remove(toDeploy);
 				PlatformLogicPlugin.getProjectManager().saveResourceOf(oldTarget);
@@ -1996,6 +1996,22 @@ public class DeploymentController {
 	public static boolean isInterfaceDeployed(Map<IMInterface, Boolean> deployedCache,
 			IAMServicesController controller,
 			IMInterface imInterface) {
+		Set<IMInterface> walked = new HashSet<IMInterface>();
+		boolean result = isInterfaceDeployed(deployedCache, controller, imInterface, walked);
+		if (result) {
+			// A false stored during a walk that ends true may rest on a provisional entry.
+			for (IMInterface other : walked) {
+				if (Boolean.FALSE.equals(deployedCache.get(other))) {
+					deployedCache.remove(other);
+				}
+			}
+		}
+		return result;
+	}
+
+	private static boolean isInterfaceDeployed(Map<IMInterface, Boolean> deployedCache,
+			IAMServicesController controller,
+			IMInterface imInterface, Set<IMInterface> walked) {
 		// interfaces of these aspects always count as deployed
 		if (imInterface.getAspectID() == 3 ||
 				imInterface.getAspectID() == 13 ||
@@ -2012,6 +2028,7 @@ public class DeploymentController {
 			// leads back to this interface, the nested call reads this provisional false instead
 			// of recursing forever. The final value overwrites it once the walk ends.
 			deployedCache.put(imInterface, result);
+			walked.add(imInterface);
 			ICMInterface icmInterface = IAMServicesControllerHelper.getICMInterface(imInterface);
 			// A variable nested under another variable has no connections of its own to consult.
 			// Its answer is taken from its parent instead.
@@ -2027,7 +2044,7 @@ public class DeploymentController {
 						if (var == icmInterface) {
 							IMAbstractExecution exec = ((IACExecToVarConnection) con).getExec();
 							result = isExecDeployed(controller, exec) ||
-									isInterfaceDeployed(deployedCache, controller, exec);
+									isInterfaceDeployed(deployedCache, controller, exec, walked);
 							if (result) {
 								break;
 							}
@@ -2042,7 +2059,7 @@ public class DeploymentController {
 							exec = ((IACExecToExecConnection) con).getRight();
 						}
 						result = isExecDeployed(controller, exec) ||
-								isInterfaceDeployed(deployedCache, controller, exec);
+								isInterfaceDeployed(deployedCache, controller, exec, walked);
 						if (result) {
 							break;
 						}
@@ -2054,7 +2071,7 @@ public class DeploymentController {
 						// side. Reached from the agree side, they do not change the result.
 						if (var == icmInterface) {
 							var = ((IACAgreeConnection) con).getAgreeSide();
-							result = isInterfaceDeployed(deployedCache, controller, var);
+							result = isInterfaceDeployed(deployedCache, controller, var, walked);
 							if (result) {
 								break;
 							}
@@ -2064,10 +2081,10 @@ public class DeploymentController {
 				}
 			} else {
 				result = isInterfaceDeployed(deployedCache, controller,
-						icmInterface.getVariableParent());
+						icmInterface.getVariableParent(), walked);
 			}
 			// Replaces the provisional false with the result of the walk. Later lookups of this
-			// interface then skip the walk entirely.
+			// interface then skip the walk, unless a false here is dropped after a walk ending true.
 			deployedCache.put(imInterface, result);
 		}
 		return result;
