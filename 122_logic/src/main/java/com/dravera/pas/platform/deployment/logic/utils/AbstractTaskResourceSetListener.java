@@ -34,8 +34,8 @@ import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCo
 public abstract class AbstractTaskResourceSetListener extends
     ResourceSetListenerImpl {
   /**
-   * Accumulates every notification passed to transactionAboutToCommit across all transactions,
-   * whether or not it was selected.
+   * Holds the notifications passed to the most recent transactionAboutToCommit call, whether or
+   * not they were selected.
    */
   List<Notification> notificationsList = new ArrayList<Notification>();
 
@@ -92,6 +92,7 @@ public abstract class AbstractTaskResourceSetListener extends
         nots.add(notification);
       }
     }
+    notificationsList.clear();
     notificationsList.addAll(event.getNotifications());
     // Returning null adds no pre-commit command when nothing was selected.
     if (nots == null || nots.isEmpty())
