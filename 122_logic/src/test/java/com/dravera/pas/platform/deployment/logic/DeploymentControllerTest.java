@@ -218,6 +218,21 @@ public class DeploymentControllerTest {
 		assertEquals(Arrays.asList("added Fast", "deleted Fast"), events);
 	}
 
+	/** Tasks removed from a target in one command (one REMOVE_MANY, its old value a list) each reach the listeners. */
+	@Test
+	public void tasksRemovedTogetherReachTaskListeners() {
+		final ITaskContainingDeploymentTarget plc = target("PLC1");
+		Notification removedTasks = new NotificationImpl(Notification.REMOVE_MANY,
+				Arrays.asList(task("Fast", 1, "10"), task("Slow", 4, "50")), null) {
+			@Override
+			public Object getNotifier() {
+				return plc;
+			}
+		};
+		TaskNotificationHandler.handleNotifications(Arrays.asList(removedTasks));
+		assertEquals(Arrays.asList("deleted Fast", "deleted Slow"), events);
+	}
+
 	/** A committed change of a task's priority is handed to the task listeners before the commit ends. */
 	@Test
 	public void committedTaskChangeIsReported() {

@@ -10,6 +10,7 @@ import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.deployment.model.Task;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
@@ -38,9 +39,10 @@ public class TaskNotificationHandler {
           break;
         case Notification.REMOVE:
         case Notification.REMOVE_MANY:
-          // A REMOVE whose old value is a deployable unit is queued here, and the check below may
-          // queue the same notification again in either list.
-          if (notification.getOldValue() instanceof IDeployableUnit) {
+          // A REMOVE whose old value is a deployable unit or a list is queued here, and the check
+          // below may queue the same notification again in either list.
+          if (notification.getOldValue() instanceof IDeployableUnit
+              || notification.getOldValue() instanceof List) {
             removeNotifications.add(notification);
           }
           if (notification.getNotifier() instanceof ITask
@@ -77,9 +79,10 @@ public class TaskNotificationHandler {
   private static void handleDelete(List<Notification> notifications) {
     DeploymentController depCon = null;
     for (Notification notification : notifications) {
-      if (notification.getOldValue() instanceof ITask
+      for (Object value : valuesOf(notification.getOldValue())) {
+      if (value instanceof ITask
           || notification.getNotifier() instanceof IDeploymentTarget) {
-        Task task = (Task) notification.getOldValue();
+        Task task = (Task) value;
         // The controller is looked up once, from the first matching task, and reused for the rest
         // of the batch.
         if (depCon == null) {
@@ -89,6 +92,7 @@ public class TaskNotificationHandler {
           ITaskListener listener = (ITaskListener) element;
           listener.taskDeleted(task);
         }
+      }
       }
     }
   }
@@ -101,15 +105,17 @@ public class TaskNotificationHandler {
       if (notification != null && notification.getNotifier() != null
           && DeploymentPackage.eINSTANCE.getTask().isInstance(
               notification.getNotifier())) {
-        if (notification.getNewValue() instanceof ITaskBasedDeployableUnit) {
+        for (Object value : valuesOf(notification.getNewValue())) {
+        if (value instanceof ITaskBasedDeployableUnit) {
           Task task = (Task) notification.getNotifier();
-          ITaskBasedDeployableUnit unit = (ITaskBasedDeployableUnit) notification.getNewValue();
+          ITaskBasedDeployableUnit unit = (ITaskBasedDeployableUnit) value;
           if (depCon == null) {
             depCon = DeploymentController.getInstance(task);
           }
           for (ITaskListener taskListener : depCon.getTaskListeners()) {
             taskListener.unitAddedToTask(task, unit);
           }
+        }
         }
       }
     }
@@ -121,9 +127,10 @@ public class TaskNotificationHandler {
       if (notification != null && notification.getNotifier() != null
           && DeploymentPackage.eINSTANCE.getTask().isInstance(
               notification.getNotifier())) {
-        if (notification.getOldValue() instanceof ITaskBasedDeployableUnit) {
+        for (Object value : valuesOf(notification.getOldValue())) {
+        if (value instanceof ITaskBasedDeployableUnit) {
           Task task = (Task) notification.getNotifier();
-          ITaskBasedDeployableUnit unit = (ITaskBasedDeployableUnit) notification.getOldValue();
+          ITaskBasedDeployableUnit unit = (ITaskBasedDeployableUnit) value;
           if (depCon == null) {
             depCon = DeploymentController.getInstance(task);
           }
@@ -131,8 +138,13 @@ public class TaskNotificationHandler {
             taskListener.unitRemovedFromTask(task, unit);
           }
         }
+        }
       }
     }
+  }
+
+  private static List<?> valuesOf(Object value) {
+    return value instanceof List ? (List<?>) value : Collections.singletonList(value);
   }
   
   private static void handleChange(List<Notification> notifications) {
