@@ -278,7 +278,10 @@ public class TaskImpl extends PObjectImpl implements Task {
         if (unit1.getInterfaceName() != null && unit2.getInterfaceName() != null) {
           return unit1.getInterfaceName().compareToIgnoreCase(unit2.getInterfaceName());
         }
-        return 0;
+        if (unit1.getInterfaceName() != null) {
+          return -1;
+        }
+        return unit2.getInterfaceName() != null ? 1 : 0;
       }
 
     });
@@ -379,7 +382,7 @@ public class TaskImpl extends PObjectImpl implements Task {
 	public void setName(String newName) {
 	  boolean newNameSoSave = false;
 	  String oldName = getName();
-	  if (!newName.equalsIgnoreCase(oldName)) {
+	  if (newName == null ? oldName != null : !newName.equalsIgnoreCase(oldName)) {
 	    newNameSoSave = true;
 	  }
 	  super.setName(newName);
