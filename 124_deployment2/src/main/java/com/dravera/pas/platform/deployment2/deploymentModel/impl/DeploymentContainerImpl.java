@@ -201,8 +201,19 @@ public class DeploymentContainerImpl extends EObjectImpl implements DeploymentCo
 		}
 		else if (adapter == IItemLabelProvider.class)
 		{
-			ModelObjectItemProvider mop = ModelObjectItemProvider.getInstance();
-			return mop.getModelObjectImage(this);
+			final ModelObjectItemProvider mop = ModelObjectItemProvider.getInstance();
+			return new IItemLabelProvider()
+			{
+				public String getText(Object object)
+				{
+					return mop.getModelObjectName(DeploymentContainerImpl.this);
+				}
+
+				public Object getImage(Object object)
+				{
+					return mop.getModelObjectImage(DeploymentContainerImpl.this);
+				}
+			};
 		} else if (adapter == IPath.class)
 		{
 			ModelObjectItemProvider mop = ModelObjectItemProvider.getInstance();
