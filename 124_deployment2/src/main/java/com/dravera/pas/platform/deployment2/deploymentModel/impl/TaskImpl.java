@@ -358,7 +358,8 @@ public class TaskImpl extends EObjectImpl implements Task {
 
 	@Override
 	public String getDeviceID() {
-		return this.getDeviceLink().getInstance().toLowerCase();
+		Link link = this.getDeviceLink();
+		return link == null ? null : link.getInstance().toLowerCase();
 	}
 
 
