@@ -24,7 +24,7 @@ public class ImageUtils
 	/**
 	 * The registry of shared image descriptors that is only generated on demand
 	 */
-	private static final Map<String, ImageDescriptor> _imagePathDescriptorRegistry = new HashMap<String, ImageDescriptor>();
+	private static final Map<String, ImageDescriptor> _imagePathDescriptorRegistry = Collections.synchronizedMap(new HashMap<String, ImageDescriptor>());
 
 	/**
 	 * The image related to a certain image descriptor that is only generated on demand.
