@@ -8,6 +8,7 @@ import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Locale;
 
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.swt.graphics.Image;
@@ -93,7 +94,7 @@ public abstract class AbstractDeploymentTarget implements IDeploymentEditorTarge
 	{
 		final int prime = 31;
 		int result = 1;
-		result = prime * result + ((getName() == null) ? 0 : getName().toLowerCase().hashCode());
+		result = prime * result + ((getName() == null) ? 0 : getName().toLowerCase(Locale.ROOT).hashCode());
 		return result;
 	}
 
