@@ -225,7 +225,8 @@ public class DeploymentUtilities
 		String key = link.removeTypes(false).toString().toLowerCase();
 		for (IDeployment2 deployment : DeploymentController.getInstance(project).getAllDeployments()) {
 			if (!(deployment instanceof DisabledDeployment) && key.equals(deployment.getTypelessLowercaseLink())
-					&& !deployment.getTasks().isEmpty()) {
+					&& !deployment.getTasks().isEmpty()
+					&& !(deployment instanceof SingleDeployment2 && ((SingleDeployment2) deployment).getMatchedDisabledDeployment() != null)) {
 				return deployment.getTasks().get(0).getDeviceLink();
 			}
 		}
