@@ -8,6 +8,8 @@ import org.eclipse.gmf.runtime.diagram.ui.parts.DiagramEditor;
 import org.eclipse.gmf.runtime.diagram.ui.render.editparts.RenderedDiagramRootEditPart;
 import org.eclipse.jface.dialogs.ControlAnimator;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.MouseEvent;
 import org.eclipse.swt.events.MouseTrackAdapter;
 import org.eclipse.swt.graphics.Color;
@@ -72,11 +74,21 @@ public class PlatformMessageHandler {
 		Shell shell = ((RenderedDiagramRootEditPart) _dep.getParent()).getViewer().getControl().getShell();
 		
 		Display display = shell.getDisplay();
+		if (_messageArea != null && !_messageArea.isDisposed()) {
+			_messageArea.dispose();
+		}
 		_messageArea = new PlatformImageAndMessageArea(shell, 72);		
 				
-		_messageArea.setBackground(new Color(display, 252, 222, 56));
-		Font font = new Font(shell.getDisplay(),	new FontData("Helvetica", 8, SWT.NORMAL)); //$NON-NLS-1$
+		final Color background = new Color(display, 252, 222, 56);
+		_messageArea.setBackground(background);
+		final Font font = new Font(shell.getDisplay(),	new FontData("Helvetica", 8, SWT.NORMAL)); //$NON-NLS-1$
 		_messageArea.setFont(font);
+		_messageArea.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				background.dispose();
+				font.dispose();
+			}
+		});
 		_messageArea.setText("This is a very long test error message from ger for the page");
 		_messageArea.setImage(display.getSystemImage(SWT.ICON_WARNING));		
 	
