@@ -77,6 +77,19 @@ public class PASApplication implements IPlatformRunnable
 		return logger;
 	}
 
+	private static boolean deleteRecursively(File file)
+	{
+		File[] children = file.listFiles();
+		if (children != null)
+		{
+			for (File child : children)
+			{
+				deleteRecursively(child);
+			}
+		}
+		return file.delete();
+	}
+
 	@Override
 	public Object run(Object args) throws Exception
 	{
@@ -95,7 +108,7 @@ public class PASApplication implements IPlatformRunnable
 					File fileTarget = new File(fileInfo, fileSrc.getName());
 					if (fileTarget.exists())
 					{
-						Assert.isTrue(fileTarget.delete());
+						Assert.isTrue(deleteRecursively(fileTarget));
 					}
 					Assert.isTrue(fileSrc.renameTo(fileTarget));
 				}
