@@ -22,7 +22,7 @@ public class PASPreferenceInitializer extends AbstractPreferenceInitializer
 	public void initializeDefaultPreferences()
 	{
 		// These are defaults only. Values the user has stored take precedence.
-		PlatformUI.getPreferenceStore().setDefault(IWorkbenchPreferenceConstants.DOCK_PERSPECTIVE_BAR, "right");
+		PlatformUI.getPreferenceStore().setDefault(IWorkbenchPreferenceConstants.DOCK_PERSPECTIVE_BAR, IWorkbenchPreferenceConstants.TOP_RIGHT);
 
 		PlatformUI.getPreferenceStore().setDefault(IWorkbenchPreferenceConstants.SHOW_TEXT_ON_PERSPECTIVE_BAR, true);
 
@@ -47,7 +47,7 @@ public class PASPreferenceInitializer extends AbstractPreferenceInitializer
 
 		String extras = null;
 		// Collects the ids containing "com.dravera.pas" as a comma-separated list with a trailing
-		// comma, for example "com.dravera.pas.a,com.dravera.pas.b,". If none match, null is set.
+		// comma, for example "com.dravera.pas.a,com.dravera.pas.b,". If none match, no default is set.
 		for (int i = 0; i < perspectives.length; i++)
 		{
 			String id = perspectives[i].getId();
@@ -56,7 +56,10 @@ public class PASPreferenceInitializer extends AbstractPreferenceInitializer
 				extras = (extras == null ? "" : extras) + id + ","; //$NON-NLS-1$
 			}
 		}
-		PlatformUI.getPreferenceStore().setDefault(IWorkbenchPreferenceConstants.PERSPECTIVE_BAR_EXTRAS, extras);
+		if (extras != null)
+		{
+			PlatformUI.getPreferenceStore().setDefault(IWorkbenchPreferenceConstants.PERSPECTIVE_BAR_EXTRAS, extras);
+		}
 	}
 
 	private void removeEditorPreference()
