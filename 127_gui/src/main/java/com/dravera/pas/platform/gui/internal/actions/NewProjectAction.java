@@ -144,9 +144,9 @@ public class NewProjectAction extends Action implements
 					ComponentPerspective.closeTransientViews();
 					final SetCancelTextProgressMonitorDialog dialogMonitor = new SetCancelTextProgressMonitorDialog(
 							Display.getDefault().getActiveShell());
-					// Any exception inside the runnable is caught and logged there, so the catch
-					// blocks below only see failures from the dialog itself or from closing the
-					// views.
+					// Any exception inside the runnable is logged there and rethrown, so the catch
+					// blocks below report it together with failures from the dialog itself or from
+					// closing the views.
 					dialogMonitor.run(true, false, new IRunnableWithProgress() {
 						/*
 						 * (non-Javadoc)
@@ -185,6 +185,7 @@ public class NewProjectAction extends Action implements
 								
 						} catch (Exception e) {
 								ExceptionLogger.logException(e);
+								throw new RuntimeException(e);
 							} finally {
 								monitor.done();
 							}
