@@ -93,6 +93,7 @@ public class ReportAction extends Action implements ActionFactory.IWorkbenchActi
 
 	@Override
 	public void dispose() {
+		PlatformLogicPlugin.getProjectManager().removePropertyListner(this);
 	}
 
 	/**
