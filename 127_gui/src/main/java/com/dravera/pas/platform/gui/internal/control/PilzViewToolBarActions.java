@@ -160,9 +160,11 @@ public class PilzViewToolBarActions extends CommonNavigatorActionGroup {
     		}
     		
     	}
-    	// rootItem is only set in addToolItem, so at least one displayable root element must have
-    	// been seen by now.
-    	this.rootItem.setValidElements(this.validElements);
+    	// rootItem is only set in addToolItem, so it stays null when no displayable root element
+    	// has been seen.
+    	if (this.rootItem != null) {
+    		this.rootItem.setValidElements(this.validElements);
+    	}
         
     }
     
