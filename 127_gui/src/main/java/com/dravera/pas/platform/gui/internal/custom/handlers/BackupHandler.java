@@ -136,13 +136,15 @@ public class BackupHandler extends AbstractHandler {
 		
 		if (pasProject.isEclipseProjectOpen()) {
 			try {
-				// A failed resource save is only logged; the backup still goes ahead.
+				// A failed resource save is reported to the user and the backup is abandoned.
 				pasProject.saveAllResources();
 			}
 			catch (IOException e) {
 				ExceptionLogger.logException(e);
 				e.printStackTrace();
 				PlatformCorePlugin.getLogger(BackupHandler.class).error("Error backing up project" + e.getMessage(), e);
+				displayErrorDialog(PASMessages.Error_Dialog_MESSAGE_BackupSave_Operation);
+				return null;
 			}
 		}
 		// The details array must hold at least three entries: name, target folder and comment.
