@@ -156,8 +156,7 @@ public class BuildProjectHandler extends AbstractHandler implements IElementUpda
 			if (e.getTargetException() instanceof OutOfMemoryError){
 				// This chain expects an active window, page and part. A result is written only
 				// when the active part is a view and its status line holds a StatusContribution
-				// named "memoryWarning.item". When the active part is not a view, nothing is
-				// reported and nothing is rethrown.
+				// named "memoryWarning.item". Otherwise the exception is rethrown.
 				IWorkbench wb = PlatformUI.getWorkbench();
 				IWorkbenchWindow win = wb.getActiveWorkbenchWindow();			
 				IWorkbenchPage page = win.getActivePage();
@@ -179,7 +178,9 @@ public class BuildProjectHandler extends AbstractHandler implements IElementUpda
 					}else{
 						ExceptionLogger.rethrow(e);
 					}
-				}	
+				}else{
+					ExceptionLogger.rethrow(e);
+				}
 			}else{
 				ExceptionLogger.rethrow(e);
 			}
@@ -337,6 +338,7 @@ public class BuildProjectHandler extends AbstractHandler implements IElementUpda
 		catch (Throwable t) 
 		{
 			// any failure means the build does not proceed
+			getLogger().error("build before download failed", t);
 		}
 
 		return proceedWithBuild;
