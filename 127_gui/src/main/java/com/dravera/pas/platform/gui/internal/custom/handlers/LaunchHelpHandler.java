@@ -286,7 +286,7 @@ public class LaunchHelpHandler extends AbstractHandler {
       is = url.openConnection().getInputStream();
       Properties p = new Properties();
       p.load(is);
-      String value = (String) p.get(helpTopicMapID.toLowerCase());
+      String value = (String) p.get(helpTopicMapID.toLowerCase(Locale.ENGLISH));
       if (value != null) {
         // A value that is not a number is logged and the method returns -1.
         topicID = Integer.parseInt(value);
