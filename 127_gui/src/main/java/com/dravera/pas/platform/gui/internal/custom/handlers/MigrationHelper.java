@@ -337,7 +337,7 @@ public class MigrationHelper {
 	    		}
 	    	}    		
     	}
-    	return true;
+    	return false;
 	}
 
 	/**
