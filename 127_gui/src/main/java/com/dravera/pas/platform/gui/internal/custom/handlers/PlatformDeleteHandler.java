@@ -381,9 +381,9 @@ public class PlatformDeleteHandler extends AbstractHandler {
 	}
 
 	/**
-	 * The objects of the selection to delete: the project objects it holds (or their project
-	 * adapters); a selected structural folder, which cannot be deleted, stands for its children
-	 * ("Delete Contents").
+	 * The objects of the selection to delete: the project objects it holds (or the project
+	 * objects they adapt to); a selected structural folder, which cannot be deleted, stands for
+	 * its children ("Delete Contents").
 	 * 
 	 * @return a new, modifiable list
 	 */
@@ -393,7 +393,7 @@ public class PlatformDeleteHandler extends AbstractHandler {
 			if (element instanceof PBaseObject) {
 				result.add((PBaseObject) element);
 			} else {
-				Object adapter = Platform.getAdapterManager().getAdapter(element, IPasProject.class);
+				Object adapter = Platform.getAdapterManager().getAdapter(element, PBaseObject.class);
 				if (adapter instanceof PBaseObject) {
 					result.add((PBaseObject) adapter);
 				}
