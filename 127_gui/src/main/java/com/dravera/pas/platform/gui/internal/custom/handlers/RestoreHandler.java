@@ -180,6 +180,7 @@ public class RestoreHandler implements IHandler
 	    	{
 				case VERSION_INCOMPATIBLE:
 					displayError(archivedProjectName, PASMessages.LinkToProject_MESSAGE_IncompatibleVersion);
+					FileUtils.deleteQuietly(new File(System.getProperty("java.io.tmpdir"), details[2]));
 					break;
 
 				case VERSION_NEEDS_MIGRATION:
@@ -191,7 +192,7 @@ public class RestoreHandler implements IHandler
 					break;
 
 				// The temp copy is removed here for other results. For VERSION_INCOMPATIBLE,
-				// displayError does the cleanup.
+				// it is removed after displayError.
 				default:
 					displayRestoreFailed();
 					FileUtils.deleteQuietly(new File(System.getProperty("java.io.tmpdir"), details[2]));
@@ -365,8 +366,6 @@ public class RestoreHandler implements IHandler
 				MessageDialog.ERROR, new String[] { IDialogConstants.OK_LABEL },
 				0 );
 		dlg.open();
-		// This temp path is built from the project name.
-		FileUtils.deleteQuietly(new File(System.getProperty("java.io.tmpdir"), projectName));
 	}
 
 	private static void displayRestoreFailed(){
