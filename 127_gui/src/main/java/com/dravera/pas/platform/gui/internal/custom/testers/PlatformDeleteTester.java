@@ -142,10 +142,10 @@ public class PlatformDeleteTester extends PropertyTester {
 						        "Delete Contents", 
 						        null,
 						        deleteCommandCategory);
-						// A folder with children returns true at once, so the objects after it are
-						// not checked.
+						// A folder with children passes, and the objects after it are still
+						// checked.
 						if (pObject.getChildren().size() > 0) {
-							return true;
+							continue;
 						}
 					}
 					return false;
