@@ -120,6 +120,12 @@ public class BackupDetailsDialog extends TitleAreaDialog {
 		getButton(IDialogConstants.OK_ID).setEnabled(error == null);
 	}
 
+	@Override
+	protected void createButtonsForButtonBar(Composite parent) {
+		super.createButtonsForButtonBar(parent);
+		validate();
+	}
+
 	/**
 	 * Opens the dialog and waits for it to close.
 	 * 
