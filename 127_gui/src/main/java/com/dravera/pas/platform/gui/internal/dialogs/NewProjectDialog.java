@@ -441,9 +441,9 @@ public class NewProjectDialog extends WizardPage
 		}
 
 		// Rejects any directory inside the workspace location. Both sides are upper-cased, so this
-		// is a case-insensitive prefix match.
+		// is a case-insensitive match on path segments.
 		String sWsp = ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString().toUpperCase();
-		if (projectDirectory.toUpperCase().startsWith(sWsp)) {
+		if (Paths.get(projectDirectory.toUpperCase()).startsWith(Paths.get(sWsp))) {
 			setErrorMessage(NLS.bind(PASMessages.NewDialog_MESSAGE_MustBeValidDirName, SaveAsProjectDialog.MSG_DIR));
 			setPageComplete(false);
 			return;
@@ -474,9 +474,9 @@ public class NewProjectDialog extends WizardPage
 		}
 		
 		if (null != txt_name) {
-			// After the directory passes every check, this sets the name limit back to 260,
-			// replacing the limit set in validateName.
-			int numValidFileName = 260;
+			// After the directory passes every check, this applies the same cap as validateName,
+			// so directory plus name stays within 260 characters.
+			int numValidFileName = 260 - projectDirectory.length();
 			txt_name.setTextLimit(numValidFileName);
 		}
 	}
@@ -508,8 +508,8 @@ public class NewProjectDialog extends WizardPage
 
 	protected void validateComment() {
 		// The text limit above caps input at 1000 characters. This reports an error when the
-		// trimmed comment is exactly that long.
-		if (null != data_comment && data_comment.length() == 1000) {  
+		// trimmed comment is longer than that.
+		if (null != data_comment && data_comment.length() > 1000) {  
 			setErrorMessage(NLS.bind(com.dravera.pas.platform.logic.internal.PASMessages.Generic_MESSAGE_MustNotBeGreaterThan, SaveAsProjectDialog.MSG_COMMENT, 1000));
 			setPageComplete(false);
 			return;
