@@ -417,8 +417,8 @@ public class RestoreDetailsDialog extends TitleAreaDialog
             return false;
         }
         _restorePath = _restorePathTxt.getText();
-        // Plain concatenation with no separator. It is used only for the workspace check and its
-        // error text.
+        // Plain concatenation with no separator. It is used only for the workspace check's error
+        // text.
         _fullRestoreFolderPath = _restorePath + _archivePath;
         if ((_restorePath == null) || _restorePath.length() == 0)
         {
@@ -449,7 +449,9 @@ public class RestoreDetailsDialog extends TitleAreaDialog
 
         String sWsp = ResourcesPlugin.getWorkspace().getRoot().getLocation()
             .toOSString().toUpperCase();
-        if (_fullRestoreFolderPath.toUpperCase().startsWith(sWsp))
+        String sWspPrefix = sWsp.endsWith(File.separator) ? sWsp : sWsp + File.separator;
+        String sRestore = _restorePath.toUpperCase();
+        if (sRestore.equals(sWsp) || sRestore.startsWith(sWspPrefix))
         {
             setErrorMessage(NLS.bind(
                 PASMessages.NewDialog_MESSAGE_MustBeValidDirName,
