@@ -90,6 +90,7 @@ public class BuildProjectJob implements IRunnableWithProgress {
 					buildSucceeded(provider, checksums, oldFsChecksum);
 				} else {
 					buildFailed();
+					break;
 				}
 			}
 		} finally {
