@@ -215,8 +215,8 @@ public class MarkerFilterDialog extends TitleAreaDialog {
 	
 		Composite c = new Composite(parent, SWT.NONE);
 		GridLayout layoutButtonComp = new GridLayout(2, true);
-		layout.verticalSpacing = 10;
-		layout.horizontalSpacing = 55;
+		layoutButtonComp.verticalSpacing = 10;
+		layoutButtonComp.horizontalSpacing = 55;
 		c.setLayout(layoutButtonComp);
 		final Button selectAllButton = new Button(c, SWT.PUSH | SWT.CENTER);
 		selectAllButton.setText(SELECT_ALL);
