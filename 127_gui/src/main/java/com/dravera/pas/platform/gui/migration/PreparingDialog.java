@@ -171,6 +171,7 @@ public class PreparingDialog extends Dialog {
 	
 	public void setPrepareFailed(String message) {
 		getButton(IDialogConstants.CLOSE_ID).setEnabled(true);
+		progressText.append(message + '\n');
 		
 		progressBar.setEnabled(false);
 	}
