@@ -110,8 +110,8 @@ public class ProjectDirectoryPreferences extends FieldEditorPreferencePage
     
     /**
      * Returns My Documents plus File.separator plus NewProjectDialog_DefaultSubDir, but only when
-     * that folder already exists. If it is missing it is created (only the last level, result
-     * unchecked) and "" is returned on that call, so a second call returns the path. "" is also
+     * that folder exists. If it is missing it is created (only the last level) and the path is
+     * returned when that succeeds; otherwise "" is returned. "" is also
      * returned when My Documents is unknown.
      */
     public static String getFactoryDefaultProjectLocation()
@@ -120,9 +120,7 @@ public class ProjectDirectoryPreferences extends FieldEditorPreferencePage
         if (myDocs != null && !myDocs.isEmpty()) {
             String prjDirectory = myDocs + File.separator + PASMessages.NewProjectDialog_DefaultSubDir;
             File f = new File(prjDirectory);
-            if (!f.exists()) {
-                f.mkdir();
-            } else {
+            if (f.exists() || f.mkdir()) {
                 return prjDirectory;
             }
         }
