@@ -43,12 +43,14 @@ public class PAS1131Reconciler extends MonoReconciler implements IReconciler {
 	protected void aboutToBeReconciled() {
 		// The first request before the initial pass counts as initial processing, not as a new
 		// request.
-		if (!_initialProcessingDone && _initialProcessing == false) {
-			_initialProcessing = true;
-		} else if (_processing) {
-			_nextRequest = true;
-		} else {
-			_newRequest = true;
+		synchronized (this) {
+			if (!_initialProcessingDone && _initialProcessing == false) {
+				_initialProcessing = true;
+			} else if (_processing) {
+				_nextRequest = true;
+			} else {
+				_newRequest = true;
+			}
 		}
 		// pass the reconciling state on to the strategy
 		IReconcilingStrategy reconcilingStrategy = getReconcilingStrategy("DummyType");
@@ -64,10 +66,12 @@ public class PAS1131Reconciler extends MonoReconciler implements IReconciler {
 	protected void process(DirtyRegion dirtyRegion) {
 		_processing = true;
 		super.process(dirtyRegion);
-		_processing = false;
-		// A request that came in during this pass keeps isReconciling true after the pass ends.
-		_newRequest = _nextRequest;
-		_nextRequest = false;
+		synchronized (this) {
+			_processing = false;
+			// A request that came in during this pass keeps isReconciling true after the pass ends.
+			_newRequest = _nextRequest;
+			_nextRequest = false;
+		}
 		// pass the reconciling state on to the strategy
 		IReconcilingStrategy reconcilingStrategy = getReconcilingStrategy("DummyType");
 		if (reconcilingStrategy instanceof AbstractReconciler) {
