@@ -82,10 +82,13 @@ public class SourceEditorDocumentProvider extends FileDocumentProvider implement
 	@Override
 	protected void disposeElementInfo(Object element, AbstractDocumentProvider.ElementInfo info) {
 		IDocument document = info.fDocument;
-		// Expects the document to have a partitioner; a null one throws a NullPointerException
-		// here.
-		document.getDocumentPartitioner().disconnect();
-		document.setDocumentPartitioner(null);
+		// Documents without a partitioner, such as the empty fallback document, are left as they
+		// are here.
+		IDocumentPartitioner partitioner = document.getDocumentPartitioner();
+		if (partitioner != null) {
+			partitioner.disconnect();
+			document.setDocumentPartitioner(null);
+		}
 		super.disposeElementInfo(element, info);
 	}
 	
