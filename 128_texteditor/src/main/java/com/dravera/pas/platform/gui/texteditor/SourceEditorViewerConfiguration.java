@@ -168,6 +168,12 @@ public abstract class SourceEditorViewerConfiguration extends SourceViewerConfig
 		ddr = new DefaultDamagerRepairer(scanner);
 		reconciler.setDamager(ddr, "code");
 		reconciler.setRepairer(ddr, "code");
+		
+		scanner = new RuleBasedScanner();
+		scanner.setDefaultReturnToken(token);
+		ddr = new DefaultDamagerRepairer(scanner);
+		reconciler.setDamager(ddr, "pragma");
+		reconciler.setRepairer(ddr, "pragma");
 
 		
 		// comment highlighting only for active projects
