@@ -106,9 +106,19 @@ public class CommentDollarTokenScanner extends SingleLineRule {
                 return true;
             }
             // after a $-quote the sequence ends only if the next character is the start character
-        } while (!quoted || (c = scanner.read()) != fStartSequence[0]);
+        } while (!quoted || (c = scanner.read()) != fStartSequence[0] && unreadPeeked(scanner));
         // Counts the character read in the loop condition.
         readCount++;
+        return true;
+    }
+
+    /**
+     * Steps the scanner back over a character read ahead, so the loop reads it again.
+     * @param scanner the character scanner to step back
+     * @return always <code>true</code>
+     */
+    private static boolean unreadPeeked(final ICharacterScanner scanner) {
+        scanner.unread();
         return true;
     }
 }
