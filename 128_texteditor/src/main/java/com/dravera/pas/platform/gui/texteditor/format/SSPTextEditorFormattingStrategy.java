@@ -312,7 +312,7 @@ public class SSPTextEditorFormattingStrategy implements IFormattingStrategy {
                 mytoken = st.nextToken();
                 for (int i = 0; i < specialCase.length; i++) {
                     // check to see if the token is any of the the special cases
-                    if (mytoken.indexOf(specialCase[i]) != -1) {
+                    if (mytoken.toUpperCase().indexOf(specialCase[i]) != -1) {
                         if (correctExpression(line)) {
                             returnToken = specialCase[i];
                         }
