@@ -137,7 +137,9 @@ public class OnlineOpenEditorActivityUtil {
 		}
 		for (IEditorReference editor : page.getEditorReferences()) {
 			if (editorIds != null && editorIds.contains(editor.getId())) {
-				page.closeEditors(new IEditorReference[] { editor }, true);
+				if (!page.closeEditors(new IEditorReference[] { editor }, true)) {
+					return true;
+				}
 			}
 		}
 		return false;
