@@ -85,6 +85,8 @@ public class Application implements IApplication {
 
     private final String PILZ_DIR_ENV_VARIABLE_NAME = "PILZ_RT_DIR";
     private ITestFailIListener _failListener;
+    private String _sourceLocation;
+    private String _schematronFilesLocation;
 
     /**
      * Construct with a fail test listener that ignores failures
@@ -344,6 +346,8 @@ public class Application implements IApplication {
         if (getLogger().isTraceEnabled()) {
             getLogger().trace("Create runtime docs");
         }
+		_sourceLocation = sourceLocation;
+		_schematronFilesLocation = schematronFilesLocation;
 		createRuntimeDocuments(runtimeLocation, proj, buildXmlOnly, download, listOfPLCsToStart, testOutput, eventLog, xmlEngLocation);
 		
 		if (getLogger().isTraceEnabled()) {
@@ -566,7 +570,11 @@ public class Application implements IApplication {
             // The buffer is sized from the file length. The int cast limits suites to files under
             // 2 GiB.
             byte[] xmlByteArray = new byte[(int) f.length()];
-            fis.read(xmlByteArray);
+            try {
+                fis.read(xmlByteArray);
+            } finally {
+                fis.close();
+            }
 
             VTDGen vg = new VTDGen();
             vg.setDoc(xmlByteArray);
@@ -754,7 +762,7 @@ public class Application implements IApplication {
 	                    }
 	                    // false means at least one validation test failed. The method then returns
 	                    // before md5 cleaning and download.
-	                    boolean sspxmlResult = validateSSPXMLDocuments(runtimeLocation, null, null, null);
+	                    boolean sspxmlResult = validateSSPXMLDocuments(runtimeLocation, validationFileLocation, _sourceLocation, _schematronFilesLocation);
 	                    if (sspxmlResult == false) {
 	                        return;
 	                    }
