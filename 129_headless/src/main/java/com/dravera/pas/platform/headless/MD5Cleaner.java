@@ -117,7 +117,7 @@ public class MD5Cleaner
         // Replace IP addresses in config files with 0.0.0.0
         replacements.add(new Replacement(null, "(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})\\.(\\d{1,3})", "0.0.0.0"));
         // Remove the schema location, which holds relative paths
-        replacements.add(new Replacement(null, "xsi:noNamespaceSchemaLocation.*>", ">"));
+        replacements.add(new Replacement(null, "xsi:noNamespaceSchemaLocation\\s*=\\s*(\"[^\"]*\"|'[^']*')", ""));
         // Reset the timestamps and some other stuff
         replacements.addAll(Replacement.makeFsStReplacements(DOCTYPE_DMROOT, "ProjectBuildTime", "0"));
         replacements.addAll(Replacement.makeFsStReplacements(DOCTYPE_DMROOT, "PasRelease", "0000"));
@@ -279,7 +279,12 @@ public class MD5Cleaner
             VTDNav vn = vg.getNav();
             xm.bind(vn); // bind the VTDNav to the XMLModifier
             modifyDocumentContent(vn, xm);
-            xm.output(new FileOutputStream(xmlfilePath));
+            FileOutputStream fos = new FileOutputStream(xmlfilePath);
+            try {
+                xm.output(fos);
+            } finally {
+                fos.close();
+            }
         }
     }
 
