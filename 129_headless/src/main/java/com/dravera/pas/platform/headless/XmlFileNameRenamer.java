@@ -154,7 +154,12 @@ public class XmlFileNameRenamer {
 		String projectDir = xmlDirectory.getParent();
 		String propsFile = projectDir + File.separator + "pasproject.properties";
 		java.util.Properties props = new Properties();
-		props.load(new FileReader(propsFile));
+		FileReader reader = new FileReader(propsFile);
+		try {
+			props.load(reader);
+		} finally {
+			reader.close();
+		}
 		String localPCPropertiesName = props.getProperty(IPasProject.Prop.BUILD_DEVICE_NAME.name());
 		return localPCPropertiesName;
 	}
@@ -194,9 +199,11 @@ public class XmlFileNameRenamer {
 	private static void copyFile(File sourceFile, File destFile)
      
     {
+      InputStream inputStream = null;
+      OutputStream outputStream = null;
       try {
-        InputStream inputStream = new FileInputStream(sourceFile);
-        OutputStream outputStream = new FileOutputStream(destFile);
+        inputStream = new FileInputStream(sourceFile);
+        outputStream = new FileOutputStream(destFile);
         byte[] buf = new byte[1024];
         int len;
         while ((len = inputStream.read(buf)) > 0) {
@@ -207,10 +214,26 @@ public class XmlFileNameRenamer {
         outputStream.close();
       } catch (FileNotFoundException ex) {
         System.out.println(ex.getMessage() + " in the specified directory.");
-        // Ends the whole JVM with status 0. Other I/O errors are only printed.
-        System.exit(0);
+        // Any I/O error stops the run with an unchecked exception, so the original is kept.
+        throw new RuntimeException(ex);
       } catch (IOException e) {
           System.out.println(e.getMessage());
+          throw new RuntimeException(e);
+      } finally {
+        if (inputStream != null) {
+          try {
+            inputStream.close();
+          } catch (IOException e) {
+            // ignore
+          }
+        }
+        if (outputStream != null) {
+          try {
+            outputStream.close();
+          } catch (IOException e) {
+            // ignore
+          }
+        }
       }
     }
 
