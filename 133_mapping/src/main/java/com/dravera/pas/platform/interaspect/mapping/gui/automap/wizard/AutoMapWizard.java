@@ -83,7 +83,7 @@ public class AutoMapWizard extends Wizard implements IPageChangedListener {
         String leftName = leftNamedVariable == null ? target : leftNamedVariable.getName();
         String rightName = rightNamedVariable == null ? null : rightNamedVariable.getName();
         IMAbstractVariable leftVariable = leftNamedVariable == null ? null : leftNamedVariable.getVariable();
-        IMAbstractVariable rightVariable = rightNamedVariable.getVariable();
+        IMAbstractVariable rightVariable = rightNamedVariable == null ? null : rightNamedVariable.getVariable();
         // The type is looked up with the variables in left/right order. If that gives no type, the
         // reversed order is tried, and on success variables and names swap sides so the Mapping
         // agrees with the type's orientation.
