@@ -272,12 +272,12 @@ public class MatchedAutoMappingListWizardPage extends WizardPage {
         checkedMatchedAutoMappings.clear();
         Iterator<MatchedAutoMapping> iterator = matchedAutoMappings.iterator();
         Set<NamedVariable> usedMatches = new HashSet<NamedVariable>();
-        // Rows are paired with list entries by position, so this relies on the table showing every
-        // entry in list order. Each entry with more than one match gets the first match that no
+        // Every entry is visited in list order, including entries hidden by the filter, and checks
+        // are set through the viewer. Each entry with more than one match gets the first match that no
         // earlier such entry has taken. For example, A {x,y} gets x and B {x,y} gets y; a third C
         // {x,y} finds none free and keeps its current match. Matches of single-match entries are
         // not recorded as taken.
-        for (TableItem item : viewer.getTable().getItems()) {
+        while (iterator.hasNext()) {
             MatchedAutoMapping matchedAutoMapping = iterator.next();
             int matches = matchedAutoMapping.getMatches().size();
             if (matches > 1) {
@@ -294,13 +294,14 @@ public class MatchedAutoMappingListWizardPage extends WizardPage {
             matchedAutoMapping.setChecked(checked);
             if (checked) {
                 checkedMatchedAutoMappings.add(matchedAutoMapping);
-                item.setChecked(checked);
+                viewer.setChecked(matchedAutoMapping, checked);
             }
         }
 
         // The check-all button is selected when every row is checked and grayed for a mixed state.
         // Selection is also set while grayed, so the gray check shows.
-        boolean selection = this.viewer.getCheckedElements().length == this.viewer.getTable().getItemCount();
+        boolean selection = this.viewer.getTable().getItemCount() > 0
+                && this.viewer.getCheckedElements().length == this.viewer.getTable().getItemCount();
         boolean grayed = this.viewer.getCheckedElements().length > 0 && !selection;
         this.checkButton.setSelection(selection || grayed);
         this.checkButton.setGrayed(grayed);
