@@ -128,7 +128,7 @@ public class ICMTreeViewContentProvider implements ITreeContentProvider {
 	}
 
 	/**
-	 * For ICM nodes the answer comes from connection kinds alone, without building wrappers. Other
+	 * For ICM nodes the answer comes from connection kinds and names alone, without building wrappers. Other
 	 * nodes fall back to getChildren.
 	 */
 	public boolean hasChildren(Object node) {
@@ -150,7 +150,8 @@ public class ICMTreeViewContentProvider implements ITreeContentProvider {
 				for (IACConnection connection : filteredConns) {
 					if (connection instanceof IACAgreeConnection) {
 						hasAgree = true;
-					} else {
+					} else if (connection.getName() != null
+							&& !connection.getName().equalsIgnoreCase("HiddenConnection")) {
 						hasNonAgree = true;
 					}
 					// Once both kinds are seen, further connections cannot change the result.
