@@ -367,8 +367,14 @@ public class MappingMultiPageEditor extends MultiPageEditorPart implements
 				&& currentProject.getId().compareTo(
 						pasProjectDeleted.getModel().getId()) == 0) {
 			// A deleted project closes its mapping editor immediately, without saving.
-			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage()
-					.closeEditor(this, false);
+			Display.getDefault().syncExec(new Runnable() {
+
+				@Override
+				public void run() {
+					getSite().getPage().closeEditor(
+							MappingMultiPageEditor.this, false);
+				}
+			});
 		}
 	}
 
