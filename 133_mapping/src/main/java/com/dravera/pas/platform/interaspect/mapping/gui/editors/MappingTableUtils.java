@@ -89,6 +89,7 @@ public class MappingTableUtils {
 			controller.addConnectionWithExecute(transferObjects);
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
+			throw new IllegalStateException(e);
 		}
 	}
 
