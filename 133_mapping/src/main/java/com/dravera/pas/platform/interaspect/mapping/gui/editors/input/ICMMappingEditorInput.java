@@ -104,10 +104,8 @@ public class ICMMappingEditorInput implements IEditorInput, IPersistableElement 
    }
 
    public int hashCode() {
-      // The constant keeps hashCode consistent with equals. The assert fails whenever assertions
-      // are enabled.
-      assert false : "hashCode not designed";
-      return 42;
+      // Hashing the unique editor id keeps hashCode consistent with equals.
+      return _editorIdUnique.hashCode();
    }
 
    /**
@@ -127,9 +125,13 @@ public class ICMMappingEditorInput implements IEditorInput, IPersistableElement 
 
       try {
          OutputStream outputStream = new FileOutputStream(stateFile);
-         Writer writer = new OutputStreamWriter(outputStream, "utf-8");
-         ((XMLMemento) memento).save(writer);
-         writer.close();
+         try {
+            Writer writer = new OutputStreamWriter(outputStream, "utf-8");
+            ((XMLMemento) memento).save(writer);
+            writer.close();
+         } finally {
+            outputStream.close();
+         }
       } catch (IOException e) {
          ExceptionLogger.logException(e);
          // File cannot be written: delete it and show the error message.
@@ -179,11 +181,15 @@ public class ICMMappingEditorInput implements IEditorInput, IPersistableElement 
       try {
          XMLMemento mementoDef = XMLMemento.createWriteRoot(TAG_MAPPINGEDITORSROOT);
          FileOutputStream fos = new FileOutputStream(file);
-         Writer outWriter = new OutputStreamWriter(fos, "utf-8");
+         try {
+            Writer outWriter = new OutputStreamWriter(fos, "utf-8");
 
-         mementoDef.save(outWriter);
+            mementoDef.save(outWriter);
 
-         outWriter.close();
+            outWriter.close();
+         } finally {
+            fos.close();
+         }
       } catch (FileNotFoundException e) {
          ExceptionLogger.logException(e);
          e.printStackTrace();
