@@ -453,7 +453,7 @@ public final class MappingUtilities {
 		CompleteMappingEditorConstants.MappingType mappingType = getMappingType(pasProject, mapping);
 		// The type is written as its display name, because parseMappings looks it up with
 		// MappingType.getByDisplayName.
-		String mappingTypeString = mappingType.getDisplayName();
+		String mappingTypeString = mappingType == null ? "" : mappingType.getDisplayName(); //$NON-NLS-1$
 		builder.append(mappingTypeString);
 
 		return builder.toString();
@@ -493,8 +493,10 @@ public final class MappingUtilities {
 					CompleteMappingEditor mappingEditor = multiPageEditor
 							.getCompleteMappingEditor();
 					CompleteMappingEditorConstants.MappingType mappingType = getMappingType(project, mapping);
-					mappingEditor
-							.selectMappingTypeCombo(mappingType.ordinal() - 1);
+					if (mappingType != null) {
+						mappingEditor
+								.selectMappingTypeCombo(mappingType.ordinal() - 1);
+					}
 					mappingEditor.ensureOverviewSectionExpanded();
 
 					LinkResolverService service = LinkResolverService
@@ -607,7 +609,7 @@ public final class MappingUtilities {
 			final IPasProject pasProject, final List<TypedMapping> mappings) {
 		// A one-element array carries the result out of the anonymous runnable, since the runnable
 		// can only capture final locals. If the dialog run throws, the exception is only logged
-		// and null is returned.
+		// and an empty list is returned.
 		final List<MappingObject> result[] = new List[1];
 		try {
 			Shell shell = Display.getDefault().getActiveShell();
@@ -625,7 +627,7 @@ public final class MappingUtilities {
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 		}
-		return result[0];
+		return result[0] == null ? new ArrayList<MappingObject>() : result[0];
 	}
 
 	/**
@@ -659,7 +661,7 @@ public final class MappingUtilities {
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 		}
-		return result[0];
+		return result[0] == null ? new ArrayList<ValidatedMapping>() : result[0];
 	}
 
 	/**
