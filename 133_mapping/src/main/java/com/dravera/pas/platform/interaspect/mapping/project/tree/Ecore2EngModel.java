@@ -134,12 +134,14 @@ public class Ecore2EngModel implements IXML2EngModel {
 	 */
 	public List<Project> parse() {
 		List<Project> projList = new ArrayList();
+		List<IPasProject> pasProjects = new ArrayList();
 		try {
 			//Iterate over all projects
 			int nProj = 0;
 			for(ProjectType projectType : projectsType.getProject()) {
 				// nProj counts ProjectType entries from 0 in file order.
 				initialiseProject(projectType, nProj++);
+				pasProjects.add(_pasProject);
 				
 				//search for  application
 				searchForApplication(projectType.getApplication(), PlatformLogicPlugin.getProjectManager().getActiveProject());
@@ -161,10 +163,10 @@ public class Ecore2EngModel implements IXML2EngModel {
 			e.printStackTrace();
 		}
 		try {
-			// Saving runs even after a failure above. It saves _pasProject, which holds the
-			// project created for the last ProjectType reached. A save failure is rethrown
-			// unchecked.
-			_pasProject.saveAllResources();
+			// Saving runs even after a failure above. It saves every project created above, in
+			// order. A save failure is rethrown unchecked.
+			for (IPasProject pasProject : pasProjects)
+				pasProject.saveAllResources();
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
 			throw new RuntimeException(e);
@@ -188,11 +190,12 @@ public class Ecore2EngModel implements IXML2EngModel {
 		
 		// Load the model
 		try {
-			// A failed load is only logged. The contents then stay empty and get(0) below throws.
+			// A failed load is logged and rethrown unchecked.
 			resource.load(java.util.Collections.EMPTY_MAP);
 		} catch (IOException e1) {
 			ExceptionLogger.logException(e1);
 			e1.printStackTrace();
+			throw new RuntimeException(e1);
 		}
 
 		// Only the first root is read, and it must be a ProjectsType.
@@ -276,8 +279,8 @@ public class Ecore2EngModel implements IXML2EngModel {
 	}
 
 	/**
-	 * Every registered validator runs, but each result overwrites the one before. Only the last
-	 * validator created decides the outcome. A null return, which is what happens when no
+	 * Registered validators run in turn until one rejects; that rejection is returned, otherwise
+	 * the last validator's result. A null return, which is what happens when no
 	 * validator is registered, counts as a pass for callers. Both interfaces are cast to
 	 * IMAbstractVariable, so passing an execution throws ClassCastException.
 	 */
@@ -292,6 +295,8 @@ public class Ecore2EngModel implements IXML2EngModel {
 			try {
 				domain = (IMappingRulesValidation)configElement.createExecutableExtension("validateMappingRulesNotifierClass");
 				validationResult = domain.validate((IMAbstractVariable) ioPointInterface, (IMAbstractVariable) variableInterface);
+				if (validationResult != null && !validationResult.isResult())
+					break;
 			} catch (CoreException e) {
 				ExceptionLogger.logException((Exception) e);
 				e.printStackTrace();
@@ -1081,7 +1086,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 
 	/**
 	 * navigator must be a ProjectType. Without a target root directory the project takes its name
-	 * from the Ddt entry. A failure is only logged, and _pasProject keeps its previous value.
+	 * from the Ddt entry. A failure is logged and rethrown unchecked.
 	 */
 	private void initialiseProject(EObject navigator, int projNum) {
 		try {
@@ -1108,6 +1113,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
