@@ -64,13 +64,16 @@ public class ExportToDDTHandler extends AbstractHandler implements IHandler {
 
 		Ecore2EngModel ecore2EngModel = new Ecore2EngModel();
 		//create the DDT from the project model
-		ecore2EngModel.newDDTCreation(project);
-		if (output != null) {
-			try {
-				output.close();
-			} catch (IOException e) {
-				ExceptionLogger.logException(e);
-				e.printStackTrace();
+		try {
+			ecore2EngModel.newDDTCreation(project);
+		} finally {
+			if (output != null) {
+				try {
+					output.close();
+				} catch (IOException e) {
+					ExceptionLogger.logException(e);
+					e.printStackTrace();
+				}
 			}
 		}
 		return null;
