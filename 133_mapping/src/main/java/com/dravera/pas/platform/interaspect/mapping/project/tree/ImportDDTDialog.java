@@ -242,6 +242,9 @@ public class ImportDDTDialog extends SaveAsProjectDialog {
 			return;
 		} 
 		validateComment();
+		if (!this.isPageComplete()) {
+			return;
+		}
 		validateAuthor();
 		if (!this.isPageComplete()) {
 			return;
