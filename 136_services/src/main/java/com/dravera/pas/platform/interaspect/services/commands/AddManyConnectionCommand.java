@@ -122,8 +122,8 @@ public class AddManyConnectionCommand extends AbstractEMFOperation {
 
 
 	/**
-	 * Requires both interfaces of every connection to be set. Unlinks and removes each connection,
-	 * then removes agree information once for the whole list.
+	 * Unlinks each connection that has both interfaces set and removes every connection,
+	 * then removes agree information once for the linked connections.
 	 */
 	protected IStatus doUndo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
@@ -137,15 +137,18 @@ public class AddManyConnectionCommand extends AbstractEMFOperation {
 	        ICMInterface one = (ICMInterface) iacConn.getIMInterfaceOne();
 	        ICMInterface two = (ICMInterface) iacConn.getIMInterfaceTwo();
 	        
+	        if (one != null && two != null) {
 	        one.getConnectedInterfaces().remove(two);
 	        two.getConnectedInterfaces().remove(one);
 
 	        one.getConnections().remove(iacConn);
 	        two.getConnections().remove(iacConn);		
+	        }
 
 	        _rootConnectionModel.removeConnection(iacConn);
 	        
-	        iacConns.add(iacConn);
+	        if (one != null && two != null)
+	        	iacConns.add(iacConn);
 	        
 		}
         
