@@ -27,6 +27,7 @@ public class RemoveInterfaceCommand extends AbstractEMFOperation {
 	InterfaceModelRoot _rootModel;
 	IMInterface _interfaceToRemove;
 	List<IACConnection> conns;
+	private boolean _removed;
 
 	
 	public RemoveInterfaceCommand(TransactionalEditingDomain domain, String label, InterfaceModelRoot rootModel, IMInterface interfaceToRemove)
@@ -54,7 +55,7 @@ public class RemoveInterfaceCommand extends AbstractEMFOperation {
 		if(_rootModel != null && !_rootModel.getInterfaces().isEmpty())
 		{
 			Assert.isTrue(_rootModel.getInterfaces().contains(_interfaceToRemove));
-		    _rootModel.getInterfaces().remove(_interfaceToRemove);
+		    _removed = _rootModel.getInterfaces().remove(_interfaceToRemove);
 		}
 		return Status.OK_STATUS;
 	}
@@ -67,8 +68,11 @@ public class RemoveInterfaceCommand extends AbstractEMFOperation {
 	protected IStatus doUndo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 
-		if(_rootModel != null)
+		if(_rootModel != null && _removed)
+		{
 			_rootModel.getInterfaces().add(_interfaceToRemove);
+			_removed = false;
+		}
 		
 		return Status.OK_STATUS;
 	}	
