@@ -314,7 +314,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 				File[] listOfFiles = folder.listFiles();
 				
 				// Subfolders are not searched.
-				for (int i = 0; i < listOfFiles.length; i++) {
+				for (int i = 0; listOfFiles != null && i < listOfFiles.length; i++) {
 					
 					if(listOfFiles[i].isFile()) {
 						
@@ -430,7 +430,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 			IMInterface imInterface = (IMInterface) iterator.next();
 						
 			// Names are compared ignoring case. A null name never matches, so the result is empty.
-			if(imInterface.getInterfaceName().equalsIgnoreCase(name)) {
+			if(imInterface.getInterfaceName() != null && imInterface.getInterfaceName().equalsIgnoreCase(name)) {
 				matchingBoth.add(imInterface);
 			}
 		}
@@ -2234,8 +2234,8 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 			AddManyConnectionCommand atmc = new AddManyConnectionCommand(
 					_domain,"AddConnection" , _connectionModel, iacConnections, this);
 
-			// The mappings are recorded before the command runs, and the connection is returned
-			// even if execution failed.
+			// The mappings are recorded before the command runs, and null is returned if
+			// execution failed.
 			if(editorID != null){
 				connectionToEditorMap.put(((PBaseObject) conn).getId(), editorID);
 				List<String> connectionIDs = editorIDToConnectionIDMap.get(editorID);
@@ -2251,7 +2251,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 				atmc.execute(null, null);
 			} catch (Exception e) {
 				ExceptionLogger.logException(e);
-
+				return null;
 			}
 
 			if(stack != null) {
@@ -3362,9 +3362,9 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 	public static List<IMAbstractVariable> getInterfacesANDEDWithFSOutput(IMAbstractVariable fsOut) {
 		List<IMAbstractVariable> interfaces = new ArrayList<IMAbstractVariable>();
 		// Only safe outputs of aspect ID 3 (DEVICE) are checked. The lookup uses the controller of
-		// the active project, not of fsOut's project.
+		// fsOut's project.
 		if(fsOut.getSafetytype() == Safetytype.SAFE && fsOut.getAspectID() == 3 && fsOut.isOutput()) {
-			IAMServicesController iamController = IAMServicesControllerImpl.getInstanceForActiveProject();
+			IAMServicesController iamController = IAMServicesControllerImpl.getInstance(fsOut);
 			List<IACConnection> conns = iamController.getConnections(fsOut);
 			for (Iterator iterator = conns.iterator(); iterator.hasNext();) {
 				IACConnection connection = (IACConnection) iterator.next();
