@@ -74,10 +74,11 @@ public class InitializeSemanticCommand extends
 				}
 			}
 			catch(Exception e) {
-				// A failure in add or save is logged to both loggers and then swallowed. If the
-				// save fails, the root stays added in memory.
+				// A failure in add or save is logged to both loggers and reported as an error
+				// result. If the save fails, the root stays added in memory.
 				ExceptionLogger.logException(e);
 				Activator.getLogger().error(e.getMessage(), e);
+				return CommandResult.newErrorCommandResult(e);
 			}
 		}
 		else {
@@ -85,8 +86,7 @@ public class InitializeSemanticCommand extends
 			// successful initialization.
 			Activator.getLogger().warn("We should not be adding more than one toplevel elment to an xmi resource."); //$NON-NLS-1$
 		}
-		// The result is OK on every path, including after an exception, so failures show up only
-		// in the logs.
+		// The result is OK on every path that does not raise an exception.
 		return CommandResult.newOKCommandResult();
 	}
 
