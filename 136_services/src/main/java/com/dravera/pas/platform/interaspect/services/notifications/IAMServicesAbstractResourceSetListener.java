@@ -121,7 +121,7 @@ public abstract class IAMServicesAbstractResourceSetListener extends ResourceSet
     public void resourceSetChanged(final ResourceSetChangeEvent event) {
         super.resourceSetChanged(event);
 
-        // notifications already handled before the commit are only forgotten here
+        // notifications already handled before the commit are forgotten once seen after it
         if (notificationsList.containsAll(event.getNotifications())) {
             List<Notification> notifications = event.getNotifications();
             for (Notification notification : notifications) {
@@ -135,7 +135,7 @@ public abstract class IAMServicesAbstractResourceSetListener extends ResourceSet
             Notification notification = (Notification) iterator.next();
 
             // skip notifications already handled before the commit
-            if (notificationsList.contains(notification)) {
+            if (notificationsList.remove(notification)) {
                 continue;
             }
 
