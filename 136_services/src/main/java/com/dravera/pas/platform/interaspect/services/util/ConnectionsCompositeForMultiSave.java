@@ -101,6 +101,12 @@ public class ConnectionsCompositeForMultiSave extends AbstractConnectionsComposi
 	 */
 	public ConnectionsCompositeForMultiSave(Composite parent, int style, Map<IEditorPart,List<IACConnection>> conns,String note) {
 		super(parent, style);
+		addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				uncheckedImage.dispose();
+				checkedImage.dispose();
+			}
+		});
 
 		// Must precede init: it stores _editors, which init reads, and fills _editorByNameMap,
 		// which the click and button handlers use.
@@ -164,7 +170,7 @@ public class ConnectionsCompositeForMultiSave extends AbstractConnectionsComposi
 		}
 
 		// With connections, the tree has an image column, an editor column and connection columns.
-		// Otherwise it has only the image column.
+		// Otherwise it has only the image column and the editor column.
 		if (connectionsExist){
 
 			Text t= new Text(comp, SWT.WRAP| SWT.MULTI);
@@ -349,13 +355,11 @@ public class ConnectionsCompositeForMultiSave extends AbstractConnectionsComposi
 							nameTwo=intTwo.getDisplayName() !=null? intTwo.getDisplayName():intTwo.getInterfaceName();
 
 							TreeItem tti2=new TreeItem(tti, SWT.NONE);
-							// Child row columns: first name, its aspect, second name, its aspect,
-							// then the connection type.
-							tti2.setText(2,nameOne);
-							tti2.setText(3,IAMServicesControllerImpl.getStringForAspectID(intOne.getAspectID()));
-							tti2.setText(4,nameTwo);
-							tti2.setText(5,IAMServicesControllerImpl.getStringForAspectID(intTwo.getAspectID()));
-							tti2.setText(6,IAMServicesControllerHelper.getConnectionType(conn_p));
+							// Child row columns: first name with its aspect, second name with its
+							// aspect, then the connection type.
+							tti2.setText(2,nameOne+" ("+IAMServicesControllerImpl.getStringForAspectID(intOne.getAspectID())+")");
+							tti2.setText(3,nameTwo+" ("+IAMServicesControllerImpl.getStringForAspectID(intTwo.getAspectID())+")");
+							tti2.setText(4,IAMServicesControllerHelper.getConnectionType(conn_p));
 						}
 					}
 
@@ -377,6 +381,10 @@ public class ConnectionsCompositeForMultiSave extends AbstractConnectionsComposi
 			TreeColumn image = new TreeColumn(tableTree, 655360);
 			image.setText(""); 
 			image.setWidth(40);
+
+			TreeColumn file = new TreeColumn(tableTree, 540672);
+			file.setText(EDITOR_COL_NAME);
+			file.setWidth(150);
 
 			final Tree tree=tableTree;
 			final Image finalUnch=uncheckedImage;
@@ -448,10 +456,10 @@ public class ConnectionsCompositeForMultiSave extends AbstractConnectionsComposi
 		buttonComp.setLayoutData(gd2);
 		selectAll= new Button(buttonComp,SWT.PUSH);
 		selectAll.setText(Messages.SaveResourceDialog_BUTTON_Yes);
-		selectAll.setLayoutData(gd2);
+		selectAll.setLayoutData(new GridData(SWT.END, SWT.CENTER, false, false));
 		selectNone= new Button(buttonComp,SWT.PUSH);
 		selectNone.setText(Messages.SaveResourceDialog_BUTTON_No);
-		selectNone.setLayoutData(gd2);
+		selectNone.setLayoutData(new GridData(SWT.END, SWT.CENTER, false, false));
 		buttonComp.pack();
 
 		// Must run after both buttons are created, since it registers listeners on them.
