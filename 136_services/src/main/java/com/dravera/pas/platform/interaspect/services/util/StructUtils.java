@@ -297,11 +297,11 @@ public class StructUtils {
               icmInterface2.getSubVariables(),
               leftVar);
 
-          // The loop stops at the first sub-element with no same-named partner. Later sub-elements
-          // then get no connection, but the connection for the parent below is still created.
+          // A sub-element with no same-named partner is skipped. Later sub-elements are still
+          // matched, and the connection for the parent below is still created.
           if (leftVar == null || rightVar == null)
           {
-            break;
+            continue;
           }
           StructUtils.createC2CConnections(arrayList,
               factory,
