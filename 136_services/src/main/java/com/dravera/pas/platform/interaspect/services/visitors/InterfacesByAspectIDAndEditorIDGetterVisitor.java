@@ -26,9 +26,9 @@ public class InterfacesByAspectIDAndEditorIDGetterVisitor extends IMVisitorImpl 
 	@Override
 	public void defaultVisit(IMInterface iface_p) {
 		super.defaultVisit(iface_p);
-		// The cast is reached only after the aspect ID matches, so every interface with that
-		// aspect ID must be an ICMInterface.
-		if(iface_p.getAspectID() == _aspectID && editorIDIsSame(_editorID, ((ICMInterface)iface_p).getEditorID())) {
+		// The cast is reached only after the aspect ID matches and the interface is an
+		// ICMInterface; other interfaces carry no editor ID and are skipped.
+		if(iface_p.getAspectID() == _aspectID && iface_p instanceof ICMInterface && editorIDIsSame(_editorID, ((ICMInterface)iface_p).getEditorID())) {
 			interfaces.add(iface_p);
 		}
 	}
