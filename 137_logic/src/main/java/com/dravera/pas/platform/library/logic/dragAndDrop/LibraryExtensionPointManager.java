@@ -147,7 +147,7 @@ public class LibraryExtensionPointManager{
 		// reports success, so later ones are not called for the same list. A null list returns
 		// false without asking any.
 		boolean successful = false;
-		if (elements != null){
+		if (elements != null && this._dragAndDropNotificationImpls != null){
 			for (int i = 0; (i < this._dragAndDropNotificationImpls.length && !successful); i++){
 				successful = this._dragAndDropNotificationImpls[i].performDropOnSystemLibrary(elements);
 			}
@@ -164,7 +164,7 @@ public class LibraryExtensionPointManager{
 	 */
 	public void addLibraryElements(LibraryElement libElement, PBaseObject elementBeingAdded){
 		// Unlike addToSystemLibrary, every provider is called, in registration order.
-		for (int i = 0; i < this._libraryElementProviderImpsl.length; i++){
+		for (int i = 0; this._libraryElementProviderImpsl != null && i < this._libraryElementProviderImpsl.length; i++){
 			this._libraryElementProviderImpsl[i].addLibraryElements(libElement, elementBeingAdded);
 		}
 	}
