@@ -1,7 +1,6 @@
 package com.dravera.pas.platform.library.logic.manager;
 
 import com.dravera.pas.platform.lib.model.LibraryElement;
-import com.dravera.pas.platform.lib.model.impl.ComponentLibElementImpl;
 import com.dravera.pas.platform.lib.model.impl.LibElementDependenceImpl;
 import com.dravera.pas.platform.lib.model.impl.LibraryElementImpl;
 import com.dravera.pas.platform.library.logic.dragAndDrop.LibraryExtensionPointManager;
@@ -92,7 +91,7 @@ public abstract class AbstractLibraryElementManager {
     		if (dependenciesArrayList != null && dependenciesArrayList.size() > 0){
     			dependencyImpl = dependenciesArrayList.get(0);
     	    	EList<LibraryElement> dependencies = dependencyImpl.getDependencies();
-    	    	impls = new ComponentLibElementImpl [dependencies.size()];
+    	    	impls = new LibraryElementImpl [dependencies.size()];
     	    	for (int i = 0; i < dependencies.size(); i++){
     	    		impls[i] = (LibraryElementImpl)dependencies.get(i); 
     	    	}
