@@ -64,10 +64,10 @@ public class LibrariesManager extends EContentAdapter
 		initLibraries();
 	}
 	
-	public static LibrariesManager getInstance()
+	public static synchronized LibrariesManager getInstance()
 	{
 		// Only the first caller builds the instance. Later callers, including ones arriving during
-		// construction, poll every second until _instance is set.
+		// construction, wait until _instance is set.
 		if(!_instanceBeingCreated)
 		{
 			_instanceBeingCreated = true;
@@ -110,6 +110,8 @@ public class LibrariesManager extends EContentAdapter
 		{
 			ExceptionLogger.logException(exp);
 			exp.printStackTrace();
+			_instanceBeingCreated = false;
+			throw new RuntimeException(exp);
 		}
 	}
 	
@@ -119,6 +121,7 @@ public class LibrariesManager extends EContentAdapter
 	{	
 		List resourceContents = null;
 		int j = 0;
+		IOException loadError = null;
 		
 		try
 		{
@@ -173,6 +176,10 @@ public class LibrariesManager extends EContentAdapter
 				{
 					ExceptionLogger.logException(e);
 					e.printStackTrace();
+					// Unloaded, so the next getInstance reads the file again instead of taking the
+					// failed load for an empty library and saving a default one over the file.
+					_resource.unload();
+					loadError = e;
 				}
 			}
 			
@@ -188,6 +195,11 @@ public class LibrariesManager extends EContentAdapter
 			e.printStackTrace();
 			
 			LibraryLogicActivator.getLogger().error("Error unable to initialis library repository ", e);//$NON-NLS-1$
+		}
+		
+		if(loadError != null)
+		{
+			throw new RuntimeException(loadError);
 		}
 					
 		//initialise libraries from the content of the resource
