@@ -5,11 +5,11 @@ import org.eclipse.core.runtime.jobs.ISchedulingRule;
 /**
  * @category EMF Transactions
  */
-// scheduling rule that contains every rule and conflicts with none
+// scheduling rule that contains and conflicts only with itself
 public class LibrarySchedulingRule implements ISchedulingRule
 {	
 	/**
-	 * Jobs using this rule never block one another, so it gives no mutual exclusion.
+	 * Jobs using the same instance of this rule run one at a time.
 	 */
 	public LibrarySchedulingRule()
 	{
@@ -18,13 +18,13 @@ public class LibrarySchedulingRule implements ISchedulingRule
 	@Override
 	public boolean contains(ISchedulingRule rule)
 	{
-		return true;
+		return rule == this;
 	}
 
 	@Override
 	public boolean isConflicting(ISchedulingRule rule)
 	{
-		return false;
+		return rule == this;
 	}
 
 }
