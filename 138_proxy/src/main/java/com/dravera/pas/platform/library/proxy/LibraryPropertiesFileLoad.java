@@ -15,8 +15,8 @@ public class LibraryPropertiesFileLoad {
         // so load throws NullPointerException, not IOException.
         InputStream input = getClass().getResourceAsStream("/revision.properties");
         Properties props = new Properties();
-        try {
-            props.load(input);
+        try (InputStream in = input) {
+            props.load(in);
         } catch (IOException e) {
             ExceptionLogger.logException(e);
             // Rethrown unchecked after logging, so callers need no throws clause.
@@ -29,8 +29,8 @@ public class LibraryPropertiesFileLoad {
     {
         InputStream input = getClass().getResourceAsStream("/librarycontentversion.properties");
         Properties props = new Properties();
-        try {
-            props.load(input);
+        try (InputStream in = input) {
+            props.load(in);
         } catch (IOException e) {
             ExceptionLogger.logException(e);
             throw new RuntimeException(e);
