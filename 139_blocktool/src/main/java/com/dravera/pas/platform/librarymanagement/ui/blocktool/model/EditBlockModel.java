@@ -60,8 +60,8 @@ public class EditBlockModel {
 	}
 
 	/**
-	 * Returns false without writing when nothing is loaded; otherwise always true, because
-	 * IOExceptions are caught here.
+	 * Returns false without writing when nothing is loaded, and false when writing fails with an
+	 * IOException; otherwise true.
 	 */
 	public boolean saveLibraryElement() {
 		if (libraryElement == null) {
@@ -78,6 +78,8 @@ public class EditBlockModel {
 		try {
 			EMFUtil.saveLibraryElement(path, "element.xml", encryptFile, copiedElem);
 		} catch (IOException e) {
+			e.printStackTrace();
+			return false;
 		}
 
 		// Handle the platform elements and fix the author fields
@@ -105,6 +107,7 @@ public class EditBlockModel {
 			EMFUtil.saveObjects(path, "platform.xml", platformList, encryptFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 
 		// Only plain files directly in the folder and directly in "resources" are zipped; nested
