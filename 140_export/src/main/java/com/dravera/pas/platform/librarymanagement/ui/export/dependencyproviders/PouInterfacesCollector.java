@@ -93,6 +93,7 @@ public class PouInterfacesCollector extends ITVisitor
           {
             addToList( instNode_p );
           }
+          instNode_p.getASTNode( ).parent( ).apply( varContextGetter );
           if ((varContextGetter.getVariableContext( ) != null) && varContextGetter.getVariableContext( ).equals( VarContextGetter.VariableContext.EXTERNAL_VAR ))
           {
             _foundBadInterface = true;
