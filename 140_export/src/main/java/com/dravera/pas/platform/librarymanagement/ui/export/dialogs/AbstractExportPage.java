@@ -2,6 +2,9 @@ package com.dravera.pas.platform.librarymanagement.ui.export.dialogs;
 
 import com.dravera.pas.platform.librarymanagement.ui.export.model.ExportLibraryElementModel;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.jface.fieldassist.ControlDecoration;
@@ -18,9 +21,29 @@ abstract class AbstractExportPage extends WizardPage
 
   private final boolean csMode;
 
-  protected final Image imageWarning = new Image( Display.getCurrent( ), this.getClass( ).getResourceAsStream( "/icons/warning.gif" ) );
+  protected final Image imageWarning = loadImage( "/icons/warning.gif" );
 
-  protected final Image imageError   = new Image( Display.getCurrent( ), this.getClass( ).getResourceAsStream( "/icons/error.gif" ) );
+  protected final Image imageError   = loadImage( "/icons/error.gif" );
+
+  private Image loadImage( String resource )
+  {
+    try ( InputStream stream = this.getClass( ).getResourceAsStream( resource ) )
+    {
+      return new Image( Display.getCurrent( ), stream );
+    }
+    catch ( IOException e )
+    {
+      throw new IllegalStateException( e );
+    }
+  }
+
+  @Override
+  public void dispose( )
+  {
+    super.dispose( );
+    this.imageWarning.dispose( );
+    this.imageError.dispose( );
+  }
 
 
   public AbstractExportPage(ExportLibraryElementModel model, String pageName)
@@ -55,10 +78,11 @@ abstract class AbstractExportPage extends WizardPage
   protected boolean isValidVersionText( String text )
   {
 
-    String[] components = text.trim( ).split( "\\." );
+    String trimmed = text.trim( );
+    String[] components = trimmed.split( "\\." );
     // split drops trailing empty strings, so without this check "1." would pass as ["1"]. Both
-    // checks look at the untrimmed text.
-    if ( text.startsWith( "." ) || text.endsWith( "." ) )
+    // checks look at the trimmed text.
+    if ( trimmed.startsWith( "." ) || trimmed.endsWith( "." ) )
     {
       return false;
     }
