@@ -407,6 +407,7 @@ public class GeneralPage extends AbstractExportPage {
             return false;
         }
         else {
+            setErrorMessage(null);
             directoryDecorator.hide();
             return true;
         }
