@@ -33,7 +33,10 @@ import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.jface.viewers.TableViewerColumn;
 import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.SWTException;
 import org.eclipse.swt.custom.CLabel;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
 import org.eclipse.swt.events.PaintEvent;
@@ -115,11 +118,11 @@ public class MultiPage extends AbstractExportPage {
 		}
 
 		// Every row in the table must have a point type before the page can finish. This check
-		// does not look at the Multi checkbox. Rows come from getElements, so extended variables
+		// applies only while the Multi checkbox is selected. Rows come from getElements, so extended variables
 		// are never checked here.
 		for (TableItem item : pointTableViewer.getTable().getItems()) {
 			Variable var = (Variable)item.getData();
-			if (var.pointType == null) {
+			if (var.pointType == null && getShowInMulti()) {
 				return false;
 			}
 		}
@@ -407,11 +410,15 @@ public class MultiPage extends AbstractExportPage {
 				}
 				else if (validateIcon(iconPath, dimensions, dimensions))
 				{
+					if (widgets.image != null)
+						widgets.image.dispose();
 					widgets.image = loadImage(iconPath);
 					widgets.iconPathDecorator.hide();
 				}
 				else
 				{
+					if (widgets.image != null)
+						widgets.image.dispose();
 					widgets.image = null;
 					widgets.iconPathDecorator.show();
 				}
@@ -443,6 +450,17 @@ public class MultiPage extends AbstractExportPage {
 		gridData.widthHint = dimensions;
 		gridData.heightHint = dimensions;
 		widgets.imageCanvas.setLayoutData(gridData);
+		widgets.imageCanvas.addDisposeListener(new DisposeListener()
+		{
+			@Override
+			public void widgetDisposed(DisposeEvent e)
+			{
+				if (widgets.image != null)
+					widgets.image.dispose();
+				if (widgets.scaledImage != null)
+					widgets.scaledImage.dispose();
+			}
+		});
 		widgets.imageCanvas.addPaintListener(new PaintListener()
 		{
 			@Override
@@ -574,6 +592,9 @@ public class MultiPage extends AbstractExportPage {
 			return images[0];
 		} catch (FileNotFoundException e) {
 			LOGGER.error("User supplied icon image path is invalid", e); //$NON-NLS-1$
+			return null;
+		} catch (SWTException e) {
+			LOGGER.warn("User supplied invalid icon to export dialog " + path, e); //$NON-NLS-1$
 			return null;
 		} finally {
 			if (fis != null) {
