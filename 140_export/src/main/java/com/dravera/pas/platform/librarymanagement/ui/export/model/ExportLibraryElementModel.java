@@ -387,11 +387,12 @@ public class ExportLibraryElementModel {
 					File tmpFile = File.createTempFile("i_" + newWidth + "px_", ".png");
 					loader.save(tmpFile.getAbsolutePath(), SWT.IMAGE_PNG);
 
-					unscaledImage.dispose();
-					newImage.dispose();
 					return Path.fromOSString(tmpFile.getAbsolutePath());
 				} catch (java.io.IOException e) {
 					LOGGER.error("Cannot create tmp file for image", e);
+				} finally {
+					unscaledImage.dispose();
+					newImage.dispose();
 				}
 
 			}
@@ -440,12 +441,13 @@ public class ExportLibraryElementModel {
 			EMFUtil.saveLibraryElement(tempPath, tempElementPath.lastSegment(), encryptContents, elem);
 		} catch (java.io.IOException e1) {
 			LOGGER.error(e1);
+			return null;
 		}
 
 		ExportFileCreator fileCreator = new ExportFileCreator();
 		String fullElementFilePath = tempElementPath.toOSString();
 		// Post-processes the element.xml just saved, so it must come after saveLibraryElement. If
-		// that save failed, only a log entry shows it.
+		// that save failed, the export has already stopped.
 		fileCreator.modifyElementFile(fullElementFilePath, encryptContents);
 
 		filesToZip.add(tempElementPath.toOSString());
@@ -486,11 +488,12 @@ public class ExportLibraryElementModel {
 			filesToZip.addAll(pouFiles);
 			try {
 				// The file is rewritten after each exporter with everything copied so far, so the
-				// last write holds the output of every first-pass exporter. A failed save is only
-				// logged and zipping still goes ahead.
+				// last write holds the output of every first-pass exporter. A failed save is
+				// logged and stops the export.
 				EMFUtil.saveObjects(tempPath, platformPath.lastSegment(), (ArrayList)copiedList, encryptContents);
 			} catch (IOException e) {
 				LOGGER.error(e);
+				return null;
 			}
 		}
 		// second pass exporters run after all first pass exporters, on all copied objects
