@@ -337,9 +337,14 @@ public class ExportRenameHelper {
 
 	/**
 	 * FileOutputStream creates or truncates the file. getBytes uses the platform default charset.
+	 * A file whose write fails is deleted, so zipping it fails and the export stops.
 	 */
 	private static void writeToFile(String contents, String newLocation) {
 		File file = new File(newLocation);
+		File parent = file.getParentFile();
+		if (parent != null) {
+			parent.mkdirs();
+		}
 		FileOutputStream fop;
 		try {
 			fop = new FileOutputStream(file);
@@ -350,6 +355,12 @@ public class ExportRenameHelper {
 					fop.close();
 				} catch (IOException e) {
 					ExceptionLogger.logException(e);
+					try {
+						fop.close();
+					} catch (IOException closeException) {
+						ExceptionLogger.logException(closeException);
+					}
+					file.delete();
 				}
 			}
 		} catch (FileNotFoundException e) {
