@@ -60,6 +60,7 @@ public class AutoRouter implements IAutoRouter {
     public IWorkSpace getNewWorkSpace(PilzRectangle pWorkSpaceBounds) {
         // The manager needs the workspace and the workspace is initialised with the manager, so
         // both must exist before init.
+        globalRoutes.clear();
         workSpace = createWorkSpace(pWorkSpaceBounds);
         connectionResultsManager = new ConnectionResultsManager(this, workSpace, parms);
         workSpace.init(connectionResultsManager);
