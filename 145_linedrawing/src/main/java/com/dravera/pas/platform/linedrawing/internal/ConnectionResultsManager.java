@@ -178,6 +178,9 @@ public class ConnectionResultsManager {
 	 */
 	public int[] getConnectionArrayForEndPoints(int pX, int pY){
 		List<PilzPoint> pts = getConnectionForTargetAnchor( pX,  pY);
+		if (pts == null){
+			return new int[0];
+		}
 		
 		int []array = new int[pts.size()*2];
 		for(int index =0; index < pts.size(); index++){
