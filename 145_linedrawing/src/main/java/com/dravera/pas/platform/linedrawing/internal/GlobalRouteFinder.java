@@ -62,6 +62,9 @@ public class GlobalRouteFinder {
 	}
 	
 	private boolean isRoutingComplete(HorizontalChannel pTargetConnectChannel,HorizontalChannel pSourceChannel){
+		if (pTargetConnectChannel.getStartChannel() == null){
+			return false;
+		}
 		if (route.isSourceFirst()){
 			if (pSourceChannel.getEndChannel().getChannelEndXPosition() >= pTargetConnectChannel.getStartChannel().getChannelStartXPosition()){
 				return true;
