@@ -65,7 +65,7 @@ public abstract class HorizontalChannelFinder
 		else if (horizontalChannel.getEdge().getYEnd() < yDesiredCoord)
 		{
 			result = yDesiredCoord - horizontalChannel.getEdge().getYEnd();
-			if (horizontalChannel.getEdge().getYStart() < yDestinationCoord)
+			if (horizontalChannel.getEdge().getYEnd() < yDestinationCoord)
 			{
 				result = result * 100;
 			}  
