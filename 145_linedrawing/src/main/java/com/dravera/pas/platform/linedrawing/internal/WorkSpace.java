@@ -87,7 +87,7 @@ public class WorkSpace implements IWorkSpace {
 		// The loop assumes blocks arrive in ascending x, and the asserts check this.
 		Collections.sort(pBlocks);
 		int minBlockX = 0;
-		int maxBlockX = 0;
+		int maxBlockX = this.wsBounds.x;
 
 		boolean channelXUninitialized = true;
 		VerticalChannel channel = null;
@@ -157,7 +157,7 @@ public class WorkSpace implements IWorkSpace {
 		 */
 		int endOfWorkSpace = this.wsBounds.x + this.wsBounds.width;
 		// The final channel runs to the workspace's right edge. With no blocks, maxBlockX is still
-		// 0, so it starts at x 0.
+		// the workspace's left edge, so it covers the whole workspace.
 		VerticalChannel channelData = new VerticalChannel(channelID++, maxBlockX,
 				endOfWorkSpace - maxBlockX, this.parms,  this.wsBounds.y, this.wsBounds.y +	
 					this.wsBounds.height);
