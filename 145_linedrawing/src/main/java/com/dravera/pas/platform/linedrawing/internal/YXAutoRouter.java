@@ -53,8 +53,8 @@ public class YXAutoRouter extends AutoRouter {
 	
 	@Override
 	public List<PilzPoint> getConnectionForEndPoints(int px1, int py1, int px2, int py2) {
-		// Besides transposing, this passes the second endpoint first.
-		List<PilzPoint> pts = super.getConnectionForEndPoints(py2, px2, py1, px1);
+		// The endpoints are transposed and passed on in their original order.
+		List<PilzPoint> pts = super.getConnectionForEndPoints(py1, px1, py2, px2);
 		
 		return swapXYCoords(pts);
 	}
