@@ -118,7 +118,10 @@ public class RisingFailingNetMover {
 								} else {
 									endIndexOfConnectionToMove = startSearchFrom;
 									endIndexOfConnectionToMove = getEndIndexAvoidingCrossingLines(startIndexOfConnectionToMove, endIndexOfConnectionToMove);									
-									if(endIndexOfConnectionToMove == -1) {
+									if(endIndexOfConnectionToMove == -1 && startIndexOfConnectionToMove == startSearchFrom) {
+										// the connection already sits on the start track, so there is nothing to move
+										endIndexOfConnectionToMove = startIndexOfConnectionToMove;
+									} else if(endIndexOfConnectionToMove == -1) {
 										// it is not possible to avoid crossing lines by moving this connection
 										return TrackSegment.getNullTrack();
 									}
