@@ -547,10 +547,20 @@ public class TrackAssignmentManager {
 			} 
 		} else if (pLeftConnection != null) {
 			proposedConnectionIndex = getProposedConnectionFromLeft(pLeftConnection);
+			if (proposedConnectionIndex == NO_FREE_TRACKS) {
+				List<IConnection> connections = new ArrayList<IConnection>();
+				connections.add(pLeftConnection);
+				return connections;
+			}
 			setLeftIndexOfEdgeConnection(proposedConnectionIndex, pLeftConnection.getNet());
 			assignConnection(pLeftConnection, proposedConnectionIndex);
 		} else if (pRightConnection != null) {
 			proposedConnectionIndex = getProposedConnectionFromRight(pRightConnection);
+			if (proposedConnectionIndex == NO_FREE_TRACKS) {
+				List<IConnection> connections = new ArrayList<IConnection>();
+				connections.add(pRightConnection);
+				return connections;
+			}
 			setRightIndexOfEdgeConnection(proposedConnectionIndex, pRightConnection.getNet());
 			assignConnection(pRightConnection, proposedConnectionIndex);
 		}
