@@ -32,8 +32,9 @@ public class TrackSegment {
 	 * Widens this span to cover both; the net of this segment is kept.
 	 */
 	public void merge(TrackSegment pOther) {
-		start = Math.min(Math.min(start, pOther.getStart()), pOther.getEnd());
-		end = Math.max(end, Math.max(pOther.getEnd(), pOther.getStart()));
+		int lowest = Math.min(Math.min(start, end), Math.min(pOther.getStart(), pOther.getEnd()));
+		end = Math.max(Math.max(start, end), Math.max(pOther.getEnd(), pOther.getStart()));
+		start = lowest;
 	}
 
 	public boolean isNull() {
