@@ -144,8 +144,8 @@ class WiringPlacementChecker {
 		}
 		
 		public boolean intersects(int pStart, int pEnd){
-			// Callers may pass the ends in either order. The stored segment's own start and end
-			// are used as given.
+			// Callers may pass the ends in either order. The stored segment's ends are ordered the
+			// same way.
 			if (pStart > pEnd){
 				int tmp = pStart;
 				pStart = pEnd;
@@ -154,8 +154,10 @@ class WiringPlacementChecker {
 			// Two cases count as overlap: the query starts inside the placed segment, or it starts
 			// before it and reaches its start. Both ends are inclusive, so sharing one end track
 			// counts.
-			if ((pStart >= trackSegment.getStart() && pStart <= trackSegment.getEnd()) ||
-					(pStart <= trackSegment.getStart() && pEnd >= trackSegment.getStart())){
+			int segStart = Math.min(trackSegment.getStart(), trackSegment.getEnd());
+			int segEnd = Math.max(trackSegment.getStart(), trackSegment.getEnd());
+			if ((pStart >= segStart && pStart <= segEnd) ||
+					(pStart <= segStart && pEnd >= segStart)){
 				return true;
 			}
 			
