@@ -292,13 +292,13 @@ public class HorizontalChannel {
 		switch (pHint) {
 		case TOP:
 			loc = addSegmentAtTop(pGlobalNet, start, end, pHint);
-			return new LineSegment(newLine, loc);
+			return loc == null ? null : new LineSegment(newLine, loc);
 		case MIDDLE:
 			loc = addSegmentAtMiddle(pGlobalNet, start, end, pHint); 
-			return new LineSegment(newLine, loc);
+			return loc == null ? null : new LineSegment(newLine, loc);
 		case BOTTOM:
 			loc = addSegmentAtBottom(pGlobalNet, start, end, pHint); 
-			return new LineSegment(newLine, loc);
+			return loc == null ? null : new LineSegment(newLine, loc);
 		default:
 			//should never get here
 			return null;
