@@ -79,7 +79,12 @@ public class DdlManager {
 	 */
 	public void clearAllDdlDetails() {
 
-		String pasPcDirName = getNonCrcFolder().getLocation().toString()
+		IFolder nonCrcFolder = getNonCrcFolder();
+		if (nonCrcFolder == null) {
+			_storedDdlDetails.clear();
+			return;
+		}
+		String pasPcDirName = nonCrcFolder.getLocation().toString()
 				+ File.separator + LOCAL_PC_BIN_DIR;
 		File pasPcDir = new File(pasPcDirName);
 		if (pasPcDir.exists()) {
@@ -195,6 +200,9 @@ public class DdlManager {
 		boolean pasPcDirExists = true;
 		boolean isBuildRequiredPrePasPcBuild = false;
 		IFolder nonCrcFolder = getNonCrcFolder();
+		if (nonCrcFolder == null) {
+			return getStoredDeviceDetails(deviceName, ipAddresses);
+		}
 		String pasPcDirName = nonCrcFolder.getLocation().toString()
 				+ File.separator + LOCAL_PC_BIN_DIR;
 		BuildSystemProviderModel buildSysProvider = null;
@@ -272,7 +280,8 @@ public class DdlManager {
 		if (registry != null) {
 			IExtensionPoint extensionPoint = registry
 					.getExtensionPoint("com.dravera.pas.platform.logic.buildsystemprovider");
-			if (extensionPoint != null) {
+			if (extensionPoint != null
+					&& extensionPoint.getConfigurationElements().length > 0) {
 				buildSysProvider = new BuildSystemProviderModel(
 						extensionPoint.getConfigurationElements()[0]);
 			}
