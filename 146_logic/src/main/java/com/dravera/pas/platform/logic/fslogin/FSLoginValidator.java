@@ -21,7 +21,7 @@ public class FSLoginValidator
 		}
 		
 		String correctPassword = getCurrentPassword();
-		return pPassword.equals(correctPassword);
+		return pPassword.trim().equals(correctPassword);
 	}
 	
 	public String getCurrentPassword()
