@@ -64,7 +64,7 @@ public class AspectModel implements IAspectModel
 	@Override
 	public Image getIcon()
 	{
-		if(iconImage == null)
+		if(iconImage == null && imageDescriptor != null)
 		{
 			iconImage = imageDescriptor.createImage();
 		}
