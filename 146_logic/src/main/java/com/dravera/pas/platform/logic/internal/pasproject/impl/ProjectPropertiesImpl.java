@@ -834,7 +834,7 @@ public class ProjectPropertiesImpl extends EObjectImpl implements ProjectPropert
 		if (eIsProxy())
 			return super.toString();
 
-		// Fields are printed in feature-ID order, and null fields appear as the text null.
+		// Fields are printed in feature-ID order, the password masked, and null fields appear as the text null.
 		StringBuffer result = new StringBuffer(super.toString());
 		result.append(" (name: ");
 		result.append(name);
@@ -885,7 +885,7 @@ public class ProjectPropertiesImpl extends EObjectImpl implements ProjectPropert
 		result.append(", downloadSourceDevice: ");
 		result.append(downloadSourceDevice);
 		result.append(", downloadSourcePassword: ");
-		result.append(downloadSourcePassword);
+		result.append(downloadSourcePassword == null ? null : "********");
 		result.append(", buildTime: ");
 		result.append(buildTime);
 		result.append(')');
