@@ -13,9 +13,9 @@ public class ProjectLastComparator implements Comparator<EObject> {
 
 	@Override
 	public int compare(EObject o1, EObject o2) {
-		// The left argument is checked first, so two Projects compare as 1 in both orders.
+		// The left argument is checked first; two Projects compare as equal.
 		if (o1 instanceof Project) {
-			return 1;
+			return o2 instanceof Project ? 0 : 1;
 		} else if (o2 instanceof Project) {
 			return -1;
 		} else
