@@ -16,6 +16,7 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
@@ -89,6 +90,7 @@ public class ExternalUtilities {
 
             // Load the whole project, we use this to fix all the modules in the project.
             Resource projectResource = resourceSet.createResource(pasProject.getSrcURI("pasproject.config"));
+            boolean converted = true;
             try {
                 Map<Object, Object> loadOptions = ((XMIResource) projectResource).getDefaultLoadOptions();
                 projectResource.load(loadOptions);
@@ -98,6 +100,7 @@ public class ExternalUtilities {
                 EcoreUtil.resolveAll(resourceSet);
             } catch (IOException e) {
                 ExceptionLogger.logException(e);
+                converted = false;
             }
 
             // Iterate over the projectResources, saving them.
@@ -120,6 +123,7 @@ public class ExternalUtilities {
                         xmiRes.save(saveOptions);
                     } catch (IOException e) {
                         ExceptionLogger.logException(e);
+                        converted = false;
                     }
                 }
             }
@@ -130,7 +134,11 @@ public class ExternalUtilities {
             }
 
             // Shown before the finally block unloads the resources and removes the link.
-            MessageDialog.openInformation(window.getShell(), "Success", "Project converted, you can now link to the project");
+            if (converted) {
+                MessageDialog.openInformation(window.getShell(), "Success", "Project converted, you can now link to the project");
+            } else {
+                MessageDialog.openError(window.getShell(), "Error", "Project conversion failed, see the log for details");
+            }
         } finally {
             // Set DO_FULL_LOOP_CHECK back to what it was before this method was called.
             PlatformXMILoadImpl.DO_FULL_LOOP_CHECK = originalFullLoopCheck;
@@ -156,7 +164,7 @@ public class ExternalUtilities {
         // Replaces every occurrence of the substring, not just the first.
         resourceURI = resourceURI.replace("hwconfig_semantic", "hwconfig_notation");
 
-        Resource notationalResource = resourceSet.createResource(pasProject.getSrcURI(resourceURI));
+        Resource notationalResource = resourceSet.createResource(URI.createURI(resourceURI));
         try {
             Map<Object, Object> loadOptions = ((XMIResource) notationalResource).getDefaultLoadOptions();
             notationalResource.load(loadOptions);
