@@ -35,6 +35,7 @@ public class MigrationComparer {
         LIST_SIZE_MISMATCH,
         ATTRIBUTE_NOT_EQUAL,
         ATTRIBUTE_NOT_EQUAL_IN_LIST,
+        ORIGINAL_PAIRED_WITH_DIFFERENT_TARGETS,
     }
 
 
@@ -80,6 +81,8 @@ public class MigrationComparer {
                 return true;
             } else {
                 // This is potentially bad we have a loop or a doubly referenced instance.
+                _failureReason = "The object " + originalObject + " is paired with " + _copyMap.get(originalObject) + " and with " + targetObject;
+                _failureType = FAILURE_TYPE.ORIGINAL_PAIRED_WITH_DIFFERENT_TARGETS;
                 return false;
             }
         }
@@ -219,7 +222,7 @@ public class MigrationComparer {
             }
 
         } else {
-            result = originalAttribute.equals(targetAttribute);
+            result = originalAttribute != null && originalAttribute.equals(targetAttribute);
             if (!result) {
                 _failureType = FAILURE_TYPE.ATTRIBUTE_NOT_EQUAL;
                 _failureReason = "Attribute: " + originalAttribute + " is not equals " + targetAttribute + " in object " + originalObject;
