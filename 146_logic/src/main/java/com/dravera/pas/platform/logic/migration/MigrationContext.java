@@ -99,7 +99,13 @@ public class MigrationContext {
     if (f.exists()) {
       // Load resource to source
       URI uri = URI.createFileURI(_projectFolderTo + "/src/" + fileName);
-      _rsFrom.getResource(uri, true);
+      Resource r = _rsFrom.getResource(uri, false);
+      if (r == null) {
+        r = _rsFrom.createResource(uri);
+      }
+      if (!r.isLoaded()) {
+        r.load(loadOptions != null ? loadOptions : _rsFrom.getLoadOptions());
+      }
     }
   }
 
@@ -318,10 +324,11 @@ public class MigrationContext {
       for (EObject obj : resFrom.getContents()) {
         EObject copiedObject = copier.copy(obj);
 
-        // resTo is already in the destination set and keeps the objects copied so far, but none of
-        // its objects get IDs.
+        // resTo is already in the destination set; if an object cannot be copied it is removed
+        // from the set again.
         if (copiedObject == null) {
           // An object could not be copied: skip the rest of this resource
+          destination.getResources().remove(resTo);
           ifIgnoreCurrentResource = true;
           break;
         }
