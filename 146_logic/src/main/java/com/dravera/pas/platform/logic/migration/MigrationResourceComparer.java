@@ -358,7 +358,7 @@ public class MigrationResourceComparer implements IMigrationCompare
       final String originalID = ((XMIResource) originalObject.eResource()).getID(originalObject);
       final String compareID = ((XMIResource) compareObject.eResource()).getID(compareObject);
 
-      if (originalID.equals(compareID) == false)
+      if ((originalID == null ? compareID == null : originalID.equals(compareID)) == false)
       {
          _failureType = FAILURE_TYPE.RESOURCE_ID_NOT_EQUAL;
          _failureReason = new StringBuilder().append("The original object:  ").append(originalObject).append(" has an xmi-id of: ").append(originalID)
