@@ -241,16 +241,17 @@ public class MigrationSafetyAgentUtils
    {
       // Seeded from the clock, so repeated runs usually pick a different object and feature.
       final Random myRandom = new Random(System.currentTimeMillis());
+      final List<EObject> candidates = new ArrayList<>(allObjects);
 
       boolean errorInjected = false;
       while (errorInjected == false)
       {
          // nextInt throws IllegalArgumentException when the list is empty; the caller's finally
          // block still disables the agent.
-         final int randomObjectIndex = myRandom.nextInt(allObjects.size());
+         final int randomObjectIndex = myRandom.nextInt(candidates.size());
 
-         // An object without an eligible feature is passed over and another one is drawn.
-         final EObject eObject = allObjects.get(randomObjectIndex);
+         // An object without an eligible feature is passed over and another one is drawn from those not yet tried.
+         final EObject eObject = candidates.remove(randomObjectIndex);
 
          /*
           * we could include references/attributes that are derived but that would just generate a set of some sort
@@ -291,6 +292,10 @@ public class MigrationSafetyAgentUtils
             eObject.eUnset(esf);/* unsets the feature */
 
             errorInjected = true;
+         }
+         else if (candidates.isEmpty())
+         {
+            return;
          }
       }
    }
