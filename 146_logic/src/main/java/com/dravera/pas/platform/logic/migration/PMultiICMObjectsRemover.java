@@ -95,7 +95,7 @@ public class PMultiICMObjectsRemover {
       return new ArrayList<EObject>();
     }
     final List<EObject> ifaces = (List<EObject>) getFeatureValueByName(imRoot, "interfaces");
-    assert ifaces == null;
+    assert ifaces != null;
     if (ifaces == null) {
       return new ArrayList<EObject>();
     }
