@@ -20,6 +20,9 @@ import java.util.Properties;
  */
 class RegenerateCRCs
 {
+    // Set when a helper could not store a CRC, so the corrupt flag is kept.
+    private static boolean crcFailed;
+
     /**
      * This method is called to regenerate the crc stored in the properties file
      * 
@@ -39,6 +42,7 @@ class RegenerateCRCs
 
         try
         {
+            crcFailed = false;
 
             // Covers only top-level files and files directly inside src; deeper folders are not
             // visited.
@@ -52,6 +56,7 @@ class RegenerateCRCs
                     // Each helper catches its own exceptions, so one failing file does not stop
                     // the others.
                     loadFileAndSaveCRC(platformInputStream, projectDirectory, projectContents[i].getName());
+                    inputStream.close();
                 }
 
                 if (!projectContents[i].isFile() && projectContents[i].getName().equals("src"))
@@ -74,9 +79,15 @@ class RegenerateCRCs
                                 platformInputStream = new CRCInputStream(inputCrcStream);
                                 loadFileAndSaveCRC(platformInputStream, projectDirectory, srcContents[j].getName());
                             }
+                            inputCrcStream.close();
                         }
                     }
                 }
+            }
+
+            if (crcFailed)
+            {
+                throw new IOException("CRC could not be regenerated for every file");
             }
 
             // resetting the corrupt flag to "N"
@@ -152,10 +163,12 @@ class RegenerateCRCs
         }
         catch (IOException e)
         {
+            crcFailed = true;
             ExceptionLogger.logException(e);
         }
         catch (Exception e)
         {
+            crcFailed = true;
             ExceptionLogger.logException(e);
         }
 
@@ -193,6 +206,7 @@ class RegenerateCRCs
         }
         catch (Exception e)
         {
+            crcFailed = true;
             ExceptionLogger.logException(e);
         }
     }
