@@ -28,7 +28,7 @@ public class RuntimeValidityBitRemover {
     for (EObject array : arrays_p) {
       List<EObject> subVars = (List<EObject>) getFeatureValueByName(array, "subVariables");
       if (subVars == null) {
-        return;
+        continue;
       }
       for (EObject subVar : subVars) {
         EObject domainIface = (EObject) getFeatureValueByName(subVar, "containedDomainObject");
@@ -90,7 +90,7 @@ public class RuntimeValidityBitRemover {
       return new ArrayList<EObject>();
     }
     final List<EObject> ifaces = (List<EObject>) getFeatureValueByName(imRoot, "interfaces");
-    assert ifaces == null;
+    assert ifaces != null;
     if (ifaces == null) {
       return new ArrayList<EObject>();
     }
