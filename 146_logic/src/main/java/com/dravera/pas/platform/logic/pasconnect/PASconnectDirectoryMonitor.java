@@ -132,8 +132,9 @@ public class PASconnectDirectoryMonitor extends FileWatchdog {
 	@Override
 	protected void checkAndConfigure() {
 		// Every step is guarded by _instance, so a stopped monitor does nothing.
-		if (_instance != null) {
-			if (!_instance.isInterrupted()) {
+		PASconnectDirectoryMonitor current = _instance;
+		if (current != null) {
+			if (!current.isInterrupted()) {
 				super.checkAndConfigure();
 				if (filename != null) {
 					// a missing file is reported as a change as well
@@ -150,7 +151,14 @@ public class PASconnectDirectoryMonitor extends FileWatchdog {
 	public void run() {
 		if (_instance != null) {
 			if (!_instance.isInterrupted()) {
-				super.run();
+				while (_instance == this) {
+					try {
+						Thread.sleep(delay);
+					} catch (InterruptedException e) {
+						return;
+					}
+					checkAndConfigure();
+				}
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package com.dravera.pas.platform.logic.pasconnect;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -31,10 +32,10 @@ public class PASconnectNotifierTest {
 		PasNotifierTest.registryWithThisPlugin();
 	}
 
-	/** Activates a PASconnect subproject whose exported file is missing; answers the monitor thread, if any. */
-	private PASconnectDirectoryMonitor activate() throws Exception {
+	/** A PASconnect subproject, active and shown, whose exported file is missing. */
+	private IPasProject project() throws Exception {
 		final File exchange = Files.createTempDirectory("exchange").toFile(); //$NON-NLS-1$
-		IPasProject project = (IPasProject) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IPasProject.class },
+		return (IPasProject) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IPasProject.class },
 				(p, m, a) -> {
 					switch (m.getName()) {
 					case "getProperty": //$NON-NLS-1$
@@ -42,14 +43,19 @@ public class PASconnectNotifierTest {
 								: a[0] == Prop.PASCONNECT_EXCHANGE_FOLDER ? exchange.getPath() : ""; //$NON-NLS-1$
 					case "isActive": //$NON-NLS-1$
 						return true;
+					case "isHiddenInGui": //$NON-NLS-1$
+						return false;
 					case "getName": //$NON-NLS-1$
 						return "Demo"; //$NON-NLS-1$
 					default:
 						return null;
 					}
 				});
+	}
 
-		PasNotifier.getInstance().sendEvent(new PasEvent("com.dravera.pas.platform.logic.project.activate", project, null)); //$NON-NLS-1$
+	/** Activates a PASconnect subproject; answers the monitor thread, if any. */
+	private PASconnectDirectoryMonitor activate() throws Exception {
+		PasNotifier.getInstance().sendEvent(new PasEvent("com.dravera.pas.platform.logic.project.activate", project(), null)); //$NON-NLS-1$
 
 		for (Thread thread : Thread.getAllStackTraces().keySet()) {
 			if ("PASconnectDirectoryMonitor".equals(thread.getName()) && thread.isAlive()) { //$NON-NLS-1$
@@ -69,5 +75,15 @@ public class PASconnectNotifierTest {
 		activate().doOnChange();
 
 		assertNull(Display.findDisplay(Thread.currentThread()));
+	}
+
+	@Test
+	public void closingTheProjectEndsTheMonitorThread() throws Exception {
+		PASconnectDirectoryMonitor monitor = activate();
+
+		PasNotifier.getInstance().sendEvent(new PasEvent("com.dravera.pas.platform.logic.project.close", project(), null)); //$NON-NLS-1$
+		monitor.join(5000);
+
+		assertFalse(monitor.isAlive());
 	}
 }
