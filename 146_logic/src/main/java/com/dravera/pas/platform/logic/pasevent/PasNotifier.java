@@ -218,13 +218,17 @@ public class PasNotifier
         {
             listeners = new ArrayList<EventListenerWithPriority>();
         }
+        else
+        {
+            // Copied rather than modified in place, since sendEvent reads it without locking
+            listeners = new ArrayList<EventListenerWithPriority>(listeners);
+        }
 
         // Sorted with highest priority first
         listeners.add(new EventListenerWithPriority(listener, priority));
         // Re-sorting after every add keeps the list highest-priority first.
         Collections.sort(listeners);
-        // Needed when the list was newly created; for an existing list it puts back the same
-        // object.
+        // Publishes the new list in place of any previous one.
         eventTypeToListenerMap.put(eventType, listeners);
     }
 
@@ -313,7 +317,7 @@ public class PasNotifier
      * Reads the extension point once and registers each element under every type in its
      * eventSpecifier.
      */
-    private void initialiseListenersFromExtensionPoint()
+    private synchronized void initialiseListenersFromExtensionPoint()
     {
         if (extensionPointsRead == true)
         {
