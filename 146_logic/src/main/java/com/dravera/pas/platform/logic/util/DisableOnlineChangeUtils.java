@@ -7,6 +7,7 @@ import com.dravera.pas.platform.logic.resources.IPasProject;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Objects;
 
 public class DisableOnlineChangeUtils {
 	/**
@@ -47,7 +48,7 @@ public class DisableOnlineChangeUtils {
 
 		// Only a changed value records the current time as the rebuild-required date. Setting the
 		// same value again leaves that date alone.
-		if (!pasProject.getProperty(IPasProject.Prop.DISABLE_ONLINE_CHANGE).equals(value)) {
+		if (!Objects.equals(pasProject.getProperty(IPasProject.Prop.DISABLE_ONLINE_CHANGE), value)) {
 			pasProject.setProperty(IPasProject.Prop.REBUILD_REQ_PROJ_PROP_MOD_DATE, Long.toString(new Date().getTime()));
 			((PasProject) pasProject).setDisableOnlineChange(value);
 		}
