@@ -110,8 +110,11 @@ public abstract class LanguageSwitchHelper {
 		Writer output = null;
 		output = new BufferedWriter(new FileWriter(fileName));
 
-		output.write(fileData.toString());
-		output.close();
+		try {
+			output.write(fileData.toString());
+		} finally {
+			output.close();
+		}
 
 		// Stored warning-type preferences are cleared after every successful language change.
 		removeAllWarningTypes();
