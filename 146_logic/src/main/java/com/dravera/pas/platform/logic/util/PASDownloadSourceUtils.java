@@ -333,11 +333,11 @@ public class PASDownloadSourceUtils {
 			String[] sortedDevices = sortDeviceNames(deviceNames);
 			// Sorting reorders the caller's deviceNames array. For {"beta", "Alpha"} the device
 			// chosen is "Alpha".
-			setDeviceBackup(pasProject, sortedDevices[0]);
+			pasProject.setDownloadSourceDevice(sortedDevices[0]);
 		}
 		else {
 		    // No devices: use the default device.
-			setDeviceBackup(pasProject, "" + DEFAULT_DOWNLOAD_SOURCE_DEVICE); //$NON-NLS-1$
+			pasProject.setDownloadSourceDevice("" + DEFAULT_DOWNLOAD_SOURCE_DEVICE); //$NON-NLS-1$
 		}
 		
 		// Notify the change of property.
