@@ -2,6 +2,8 @@ package com.dravera.pas.platform.logic.util;
 
 import com.dravera.pas.platform.logic.resources.IPasProject;
 
+import java.util.regex.Pattern;
+
 import org.eclipse.core.runtime.Assert;
 
 /**
@@ -100,8 +102,11 @@ public class ProjectSameNameUtils {
 					"eclipse.commands", //$NON-NLS-1$
 					_lastEclipseArgs + " -" + PROJECT_WITH_SAME_NAME_TEST_ARG); //$NON-NLS-1$
 		} else if (!enable && wasEnabled) {
-			// Restore the previous eclipse commands
-			System.setProperty("eclipse.commands", _lastEclipseArgs); //$NON-NLS-1$
+			// Restore the previous eclipse commands, or strip the test argument if none were recorded
+			String restoredArgs = (_lastEclipseArgs != null)
+					? _lastEclipseArgs
+					: eclipseArgs.replaceAll("(?i)\\s*-" + Pattern.quote(PROJECT_WITH_SAME_NAME_TEST_ARG), ""); //$NON-NLS-1$ //$NON-NLS-2$
+			System.setProperty("eclipse.commands", restoredArgs); //$NON-NLS-1$
 		}
 	}
 
