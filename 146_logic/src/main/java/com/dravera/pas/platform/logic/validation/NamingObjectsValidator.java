@@ -289,7 +289,7 @@ public class NamingObjectsValidator {
     private static ArrayList<String> getAll61131Syntax() {
         IExtensionRegistry registry = Platform.getExtensionRegistry();
         if (registry == null)
-            return null;
+            return new ArrayList<String>();
         ArrayList<String> returnArray = new ArrayList<String>();
         // Keyword lists from all providers are appended, and duplicates are kept.
         IConfigurationElement[] implementorsNameValidators = getConfigurationElements( "com.dravera.pas.platform.gui.1131syntaxprovider"); //$NON-NLS-1$
@@ -308,7 +308,7 @@ public class NamingObjectsValidator {
      * @return ArrayList<String> 
      */
     private static ArrayList<String> getExtensionPointProvidedSyntax( IConfigurationElement pElem) {
-        ArrayList<String> strs = null;
+        ArrayList<String> strs = new ArrayList<String>();
         Class[] noType = new Class[0];
         Object[] noParameter = new Object[0];
         pElem.getAttributeNames();
@@ -334,7 +334,7 @@ public class NamingObjectsValidator {
                 ExceptionLogger.logException( e);
             } catch( InvocationTargetException e) {
                 // Only failures thrown inside the provider are passed on. All other errors are
-                // logged and leave the result null.
+                // logged and leave the result empty.
                 ExceptionLogger.rethrow( e);
             } catch( InstantiationException e) {
                 ExceptionLogger.logException( e);
