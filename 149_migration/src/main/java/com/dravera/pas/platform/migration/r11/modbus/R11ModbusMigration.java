@@ -118,12 +118,12 @@ public class R11ModbusMigration {
                         // Only objects whose class name equals itemType exactly, and whose "id" is
                         // not null, are collected. Objects lacking an "id" feature are skipped.
                         if (id != null && itemType.equals(eobj.eClass().getName())) {
-                            // The running counter is appended to the id so that objects sharing an
-                            // id each get their own key. For example, two settings with id "abc"
-                            // become "abc0" and "abc1". The counter continues across resources, so
-                            // every key from one call is distinct. Callers only iterate the
-                            // values; they never look up by these keys.
-                            itemMap.put(id + i, eobj);
+                            // The running counter and a separator are prepended to the id so that
+                            // objects sharing an id each get their own key. For example, two
+                            // settings with id "abc" become "0:abc" and "1:abc". The counter
+                            // continues across resources, so every key from one call is distinct.
+                            // Callers only iterate the values; they never look up by these keys.
+                            itemMap.put(i + ":" + id, eobj);
                             i++;
                         }
                     }
@@ -188,6 +188,9 @@ public class R11ModbusMigration {
             //
             final EObject r11write0 = producers.get(String.format("%s:0Write", deviceNameR12));
             final EObject r11write4 = producers.get(String.format("%s:4Write", deviceNameR12));
+            if (r11write0 == null || r11write4 == null) {
+                continue;
+            }
 
             //
             // Creation of Data Access Entity
@@ -196,7 +199,7 @@ public class R11ModbusMigration {
             final EFactory factoryR12 = epack.getEFactoryInstance();
             final EClass modbusDataAccessClass = ((EReference) etable.eClass()
                     .getEStructuralFeature("modbusServerRange0Write")).getEReferenceType();
-            // Two fresh entries are created for every R12 table, whatever the R11 lookup found.
+            // Two fresh entries are created for every R12 table whose R11 entries were found.
             // Both ranges use the class of the modbusServerRange0Write reference.
             final EObject r12write0 = factoryR12.create(modbusDataAccessClass);
             final EObject r12write4 = factoryR12.create(modbusDataAccessClass);
@@ -213,7 +216,7 @@ public class R11ModbusMigration {
             MigrationUtils.setFeature(etable, "modbusServerRange0Write", r12write0);
             MigrationUtils.setFeature(etable, "modbusServerRange4Write", r12write4);
 
-            // Every R12 server table gets new links, so its resource is always reported.
+            // Every migrated R12 server table gets new links, so its resource is reported.
             modifiedR12Resources.add(modbusconfigR12.eResource());
 
         }
