@@ -107,9 +107,9 @@ public class R12Migrator
                 // set values to true
                 obj.eSet(att, true);
 
-                // The second value is the negation of the old value. Old false gives (false,
-                // true). Old true gives (true, false), even though true was written.
-                SimpleEntry<Boolean, Boolean> oldNewattributes = new SimpleEntry(pregraduatedEditor, !pregraduatedEditor);
+                // The second value is the value written, which is always true. Old false gives
+                // (false, true). Old true gives (true, true).
+                SimpleEntry<Boolean, Boolean> oldNewattributes = new SimpleEntry(pregraduatedEditor, true);
                 SimpleEntry<SimpleEntry<EObject, EAttribute>, SimpleEntry<Boolean, Boolean>> updatedItem =
                     new SimpleEntry<>(objAndAttribute, oldNewattributes);
 
