@@ -34,8 +34,8 @@ public class MigrationFix_QC28841 extends ASimpleMigration {
 
 	@SuppressWarnings("boxing")
 	public MigrationFix_QC28841() {
-		// Width per product class, summed per container. Every product class found in a device
-		// needs an entry here, because the looked-up width is unboxed when added.
+		// Width per product class, summed per container. A device holding a product class
+		// without an entry here keeps its stored width.
 		this.valueMap.put("312060", 130.0);
 		this.valueMap.put("312065", 130.0);
 		this.valueMap.put("312066", 130.0);
@@ -175,6 +175,9 @@ public class MigrationFix_QC28841 extends ASimpleMigration {
 		// larger.
 		for (EObject mdlContainer : moduleContainers) {
 			maxWidth = calcMaxWidth(mdlContainer, maxWidth);
+			if (maxWidth == null) {
+				return;
+			}
 		}
 
 		EObject dim = (EObject) MigrationUtils.getFeature(modRaw,
@@ -212,6 +215,9 @@ public class MigrationFix_QC28841 extends ASimpleMigration {
 			String productClass = (String) MigrationUtils.getFeature(module,
 					MigrationFix_QC28841.PRODUCT_CLASS);
 			Double width = this.valueMap.get(productClass);
+			if (width == null) {
+				return null;
+			}
 			totalWidth = totalWidth + width;
 		}
 
