@@ -36,10 +36,11 @@ public class HwconfigNotationFix_QC29855 extends ASimpleMigration {
 
         for (Resource r : rsR14.getResources()) {
             if (r.getURI().lastSegment().endsWith(HwconfigNotationFix_QC29855.HWCONFIG_SEMANTIC)) {
-                // replace swaps every occurrence in the whole path, directory names included, so
+                // replace swaps the occurrences in the file name only, directory names are kept, so
                 // /a/x.hwconfig_semantic becomes /a/x.hwconfig_notation.
-                String path = r.getURI().toFileString().replace(HwconfigNotationFix_QC29855.HWCONFIG_SEMANTIC,
-                        HwconfigNotationFix_QC29855.HWCONFIG_NOTATION);
+                String path = r.getURI().trimSegments(1).appendSegment(r.getURI().lastSegment().replace(
+                        HwconfigNotationFix_QC29855.HWCONFIG_SEMANTIC,
+                        HwconfigNotationFix_QC29855.HWCONFIG_NOTATION)).toFileString();
 
                 URI fileURI = URI.createFileURI(path);
                 // With loadOnDemand true, a missing or unreadable notation file makes this throw
