@@ -88,7 +88,7 @@ public class MigrationBlockOPCUA extends ASimpleMigration {
 		// stops there.
 		for (EObject device : deviceSet) {
 			final String deviceName = getDeviceName(device);
-			if (deviceName.equals(toMatch)) {
+			if (deviceName != null && deviceName.equals(toMatch)) {
 				MigrationUtils.setFeature(device, OPC_SERVER_ATTR_OLD, Boolean.TRUE);
 				break;
 			}
