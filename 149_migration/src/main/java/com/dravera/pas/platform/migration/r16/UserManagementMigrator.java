@@ -71,7 +71,7 @@ public class UserManagementMigrator extends ASimpleMigration {
 		OutputStream output = null;
 		try {
 			output = new FileOutputStream(
-					aContext.getProjectNonSrcFolderTo() + "\\" + "internalProps.platform");
+					aContext.getProjectNonSrcFolderTo() + File.separator + "internalProps.platform");
 			prop.remove("PROJ_PROTECTION_LEVEL1");
 			prop.remove("PROJ_PROTECTION_LEVEL2");
 			prop.remove("PROJ_PROTECTION_LEVEL3");
@@ -170,7 +170,7 @@ public class UserManagementMigrator extends ASimpleMigration {
 					try {
 						prop = new Properties();
 						istream = new FileInputStream(
-								context.getProjectNonSrcFolderTo() + "\\" + "internalProps.platform");
+								context.getProjectNonSrcFolderTo() + File.separator + "internalProps.platform");
 						prop.load(istream);
 						// LEVEL1 and LEVEL2 must be present: decoding a null value fails and ends
 						// in a RuntimeException. LEVEL3 is optional.
