@@ -44,11 +44,18 @@ public class CodingRulesChecklistMigrator extends ASimpleMigration {
             propsInStream.close();
             outStream = new FileOutputStream(checklistPropertiesFile);
             // Both old keys are removed, so only the merged key stays. Example: _1="a", _2="b"
-            // gives PROGRAM_DESIGN_NOTES="a"+separator+"b"; a missing key is written as the text
-            // "null".
+            // gives PROGRAM_DESIGN_NOTES="a"+separator+"b"; a missing key is left out of the merged
+            // value.
             Object design1 = props.remove(String.format("%s_1", NOTES)); //$NON-NLS-1$
             Object design2 = props.remove(String.format("%s_2", NOTES)); //$NON-NLS-1$
-            props.setProperty(NOTES, String.format("%s%s%s", design1, SEPERATOR, design2)); //$NON-NLS-1$
+            if (design1 == null || design2 == null) {
+                Object single = design1 != null ? design1 : design2;
+                if (single != null) {
+                    props.setProperty(NOTES, single.toString());
+                }
+            } else {
+                props.setProperty(NOTES, String.format("%s%s%s", design1, SEPERATOR, design2)); //$NON-NLS-1$
+            }
             // Rewrites the whole file with a header and date line; comments and key order of the
             // old file are not kept.
             props.store(outStream, "Migrating checklist properties"); //$NON-NLS-1$
