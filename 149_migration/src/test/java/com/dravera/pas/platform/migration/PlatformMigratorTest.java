@@ -60,6 +60,32 @@ public class PlatformMigratorTest {
     assertEquals("[initiate, shadow]", context.calls.toString());
   }
 
+  /** An R18 project takes the R18 step, which rewrites the internal properties in NonCRC. */
+  @Test
+  public void anR18ProjectKeepsItsInternalProperties() throws Exception {
+    File nonCrc = new File(tmp.getRoot(), "src" + File.separator + "NonCRC");
+    assertTrue(nonCrc.mkdirs());
+    File internalProps = new File(nonCrc, "internalProps.platform");
+    Properties old = new Properties();
+    old.setProperty("pasproject.config", "1A2B");
+    try (FileOutputStream out = new FileOutputStream(internalProps)) {
+      old.store(out, null);
+    }
+    Resource config = new XMIResourceImpl(URI.createFileURI(new File(tmp.getRoot(), "src/pasproject.config").getPath()));
+    new ResourceSetImpl().getResources().add(config);
+    TestMigrationContext context =
+        TestMigrationContext.create(ModelVersion.R18_VERSION, tmp.getRoot().getPath(), Collections.singletonList(config));
+
+    new PlatformMigrator().migrate(context);
+
+    Properties kept = new Properties();
+    try (FileInputStream in = new FileInputStream(internalProps)) {
+      kept.load(in);
+    }
+    assertEquals("1A2B", kept.getProperty("pasproject.config"));
+    assertEquals("[initiate, shadow]", context.calls.toString());
+  }
+
   /** A failure that is not a migration exception reaches the caller wrapped, not shown to the user. */
   @Test
   public void aStepFailureIsWrapped() throws Exception {

@@ -7,6 +7,7 @@ import com.dravera.pas.platform.logic.migration.MigrationException;
 import com.dravera.pas.platform.migration.ASimpleMigration;
 import com.dravera.pas.platform.migration.general.utils.MigrationUtils;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -130,8 +131,8 @@ public class VisuRemovalMigrator extends ASimpleMigration {
      * @param context
      */
     private void removeEntryForVisuFilesFromInternalPropertiesFile(MigrationContext context) {
-        // Joined with a backslash, not with File.separator.
-        String internalPropertiesFile = context.getProjectNonSrcFolderTo() + "\\" //$NON-NLS-1$
+        // Joined with File.separator.
+        String internalPropertiesFile = context.getProjectNonSrcFolderTo() + File.separator
                 + "internalProps.platform"; //$NON-NLS-1$
 
         // Load the properties from Internal properties file
