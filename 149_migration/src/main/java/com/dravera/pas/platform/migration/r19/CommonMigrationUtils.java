@@ -90,9 +90,8 @@ public class CommonMigrationUtils {
    * Replaces the whole file content, encoded as UTF-8, and creates the file if it is absent.
    */
   public static void writeModelFile(File modelFile, String content) {
-    try {
-      OutputStreamWriter fileOut =
-        new OutputStreamWriter(new FileOutputStream(modelFile), UTF_8_ENCODING);
+    try (OutputStreamWriter fileOut =
+        new OutputStreamWriter(new FileOutputStream(modelFile), UTF_8_ENCODING)) {
       fileOut.write(content);
       fileOut.close();
     }
@@ -359,10 +358,9 @@ public class CommonMigrationUtils {
         // version="18" into version="19".
         inputBuffer.replace(m.start(groupNumber), m.end(groupNumber), replacement);
 
-        // find(int) resets the matcher, so the edited buffer is searched again from the start of
-        // the inserted text. The replacement must not let the pattern match again there, or this
-        // loop does not end.
-        restartIndex = m.start(groupNumber);
+        // find(int) resets the matcher, so the edited buffer is searched again from the end of
+        // the inserted text.
+        restartIndex = m.start(groupNumber) + replacement.length();
         // Record modification
         modification = true;
       }
