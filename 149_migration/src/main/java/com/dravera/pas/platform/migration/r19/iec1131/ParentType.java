@@ -16,6 +16,7 @@ import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
+import java.util.regex.Pattern;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
@@ -136,7 +137,7 @@ public abstract class ParentType
 		String id = (String)MigrationUtils.getFeature(child, "id");
 		String name = (String)MigrationUtils.getFeature(child, "name");
 		//using the POU name as the directory name
-		File typeDir = new File(dir, _leafDirPrefix + name);
+		File typeDir = new File(dir, (_leafDirPrefix == null ? "" : _leafDirPrefix) + name);
 		typeDir.mkdir();
 		// Locations and metadata are saved while the resource still has its old URI; only then is
 		// it retargeted and its files moved.
@@ -216,10 +217,10 @@ public abstract class ParentType
 		{
 			URI uri = dirObject.eResource().getURI();
 			String newXMIFileName = uri.fileExtension();
-			// dir must contain "src\"; the rest is split on backslashes. Example: ...\src\P1\P2
-			// turns src/f.poufolderxmi into src/P1/P2/.poufolderxmi.
-			String newFileLoc = dir.getAbsolutePath().substring(dir.getAbsolutePath().indexOf("src\\") + "src\\".length());
-			String[] dirs = newFileLoc.split("\\\\");
+			// dir must lie under the project source folder; its relative path is split into segments.
+			// Example: .../src/P1/P2 turns src/f.poufolderxmi into src/P1/P2/.poufolderxmi.
+			String newFileLoc = new File(_context.getProjectSrcFolderTo()).getAbsoluteFile().toPath().relativize(dir.getAbsoluteFile().toPath()).toString();
+			String[] dirs = newFileLoc.split(Pattern.quote(File.separator));
 			
 			uri = uri.trimSegments(1);
 			
