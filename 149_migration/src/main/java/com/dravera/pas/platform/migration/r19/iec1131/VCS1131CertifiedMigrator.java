@@ -372,7 +372,8 @@ public class VCS1131CertifiedMigrator extends ASimpleMigration {
 		InputStream inputStream = null;
 		try
 		{	    	
-			InputStream targetStream = FileUtils.openInputStream(file);
+			inputStream = FileUtils.openInputStream(file);
+			InputStream targetStream = inputStream;
 			inputStream = new AESCipherImpl(
 					PlatformXMIResourceWithOptions.getEncryptionKey())
 					.decrypt(targetStream);
@@ -387,7 +388,8 @@ public class VCS1131CertifiedMigrator extends ASimpleMigration {
 		}
 		finally
 		{
-			// Only the decrypting stream is closed here. A failure while closing is rethrown as a
+			// The decrypting stream, or the raw file stream if decryption did not start, is closed
+			// here. A failure while closing is rethrown as a
 			// RuntimeException.
 			if (inputStream != null)
 			{
