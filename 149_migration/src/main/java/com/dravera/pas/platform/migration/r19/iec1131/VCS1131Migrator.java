@@ -139,7 +139,7 @@ public class VCS1131Migrator extends ASimpleMigration {
             
         containerIt = MigrationUtils.getItemSet(rs, "TypeContainer", "dtcontainerxmi").iterator();
         container = new ContainerType(context, "TypeContainerFolder", "D$", DDT_TYPE_TO_NEW_NAME, "dtcontainerxmi", "-IEC61131D");
-        migrateOnDisk(containerIt.next(), rs, srcDir, "TypeContainerFolder", "dtcontainerxmi", container, projectId);
+        migrateOnDisk(containerIt.next(), rs, srcDir, "TypeContainerFolder", "dtfolderxmi", container, projectId);
         
         // Runs last, after every file has been saved, deleted or removed from internalProps.
         CommonMigrationUtils.updateCrc(context, internalProps);  
