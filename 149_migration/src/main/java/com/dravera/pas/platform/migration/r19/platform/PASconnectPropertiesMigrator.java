@@ -189,7 +189,7 @@ public class PASconnectPropertiesMigrator extends ASimpleMigration {
 	 */
 	private static void saveProperties(MigrationContext context, PasProperties properties) {
 
-		try (OutputStream stream = new FileOutputStream(String.format("%s\\%s",
+		try (OutputStream stream = new FileOutputStream(new File(
 				context.getProjectSrcFolderTo() + "/" + PASCONNECT_NEW_DIRECTORY, PASCONNECT_PROPERTIES))) {
 			properties.store(stream, null);
 		} catch (IOException e) {
