@@ -8,9 +8,11 @@ import com.dravera.pas.platform.migration.ASimpleMigration;
 import com.dravera.pas.platform.migration.internal.resources.Messages;
 
 import java.io.ByteArrayInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Scanner;
@@ -78,6 +80,9 @@ public class ProjectLibraryMigrator extends ASimpleMigration {
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			throw new MigrationException(Messages.PASMigration_R19_VCS, true);
+		} finally {
+			closeQuietly(decryptedInFile);
+			closeQuietly(inFile);
 		}
 	}
 
@@ -105,6 +110,10 @@ public class ProjectLibraryMigrator extends ASimpleMigration {
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
 			throw new MigrationException(Messages.PASMigration_R19_VCS, true);
+		} finally {
+			closeQuietly(inStream);
+			closeQuietly(cipherOutFile);
+			closeQuietly(outFile);
 		}
 	}
 
@@ -112,5 +121,15 @@ public class ProjectLibraryMigrator extends ASimpleMigration {
 		@SuppressWarnings("resource")
 		Scanner s = new Scanner(is).useDelimiter("\\A");
 		return s.hasNext() ? s.next() : "";
+	}
+
+	private void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				ExceptionLogger.logException(e);
+			}
+		}
 	}
 }
