@@ -50,8 +50,8 @@ public class SimpleNodesFileMigrator extends ASimpleMigration {
 	private static final String PASCONNECT_INTERFACE_FILE_PATH = "pasconnect_interface.xmi";
 
 	/**
-	 * The old relative path is inserted into the regex as it stands, and group 1 captures it.
-	 * Example: "mapping.mapxmi" gives <children href="(mapping.mapxmi)#.+?/>.
+	 * The old relative path is inserted into the regex as a quoted literal, and group 1 captures it.
+	 * Example: "mapping.mapxmi" gives <children href="(\Qmapping.mapxmi\E)#.+?/>.
 	 */
 	private static final String PATTERN_CHILD_HREF = "<children href=\"(%s)#.+?/>";
 
@@ -91,7 +91,8 @@ public class SimpleNodesFileMigrator extends ASimpleMigration {
 								StandardCopyOption.REPLACE_EXISTING);
 						currentFile.delete();
 
-						String replacementRegex = String.format(PATTERN_CHILD_HREF, node.srcRelativeOldLocation);
+						String replacementRegex = String.format(PATTERN_CHILD_HREF,
+								Pattern.quote(node.srcRelativeOldLocation));
 						// For the credit file, the old path is replaced by an empty string instead
 						// of the new location.
 						String replacement = node.srcRelativeOldLocation.equals("NonCRC/" + CREDIT_FILE_PATH)
@@ -106,7 +107,7 @@ public class SimpleNodesFileMigrator extends ASimpleMigration {
 						if (node.requiresLastModKey) {
 							Optional<Resource> optResource = rs.getResources().stream()
 									.filter(r -> r.getURI().lastSegment().equals(currentFilename)).findFirst();
-							if (optResource.isPresent()) {
+							if (optResource.isPresent() && !optResource.get().getContents().isEmpty()) {
 								EObject eObject = optResource.get().getContents().get(0);
 								if (eObject != null) {
 									lastModDate = CommonMigrationUtils.getLastModificationDateAndNullObject(eObject);
