@@ -469,6 +469,7 @@ public class DeploymentMigrator {
 	private static IDeployment2 getBestDeployment(MigrationNode[] siblings, Map<String,Task> taskMap) {
 		assignPreliminaryDeployments(siblings, taskMap);
 		boolean areAllDisabled = true;
+		IDeployment2 firstDisabled = null;
 		List<IDeployment2> filteredDeployments = new ArrayList<>();
 		for (MigrationNode node : siblings) {
 
@@ -483,12 +484,15 @@ public class DeploymentMigrator {
 				filteredDeployments.add(deployment);
 				areAllDisabled = false;
 			}
+			else if (firstDisabled == null) {
+				firstDisabled = deployment;
+			}
 
 		}
 		
 		if (areAllDisabled){
 			//return disabled
-			return siblings[0].getDeployment();
+			return firstDisabled;
 		}
 		
 		IDeployment2[] filteredArray = filteredDeployments.toArray(new IDeployment2[filteredDeployments.size()]);
