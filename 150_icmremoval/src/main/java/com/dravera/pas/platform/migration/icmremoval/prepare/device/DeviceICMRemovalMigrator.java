@@ -164,6 +164,29 @@ public class DeviceICMRemovalMigrator extends AbstractICMRemovalProjectMigrator 
 	}
 	
 	/**
+	 * Returns all objects of the given class name with a non-null "id" found in the resources
+	 * with the given file extension, keeping objects that share an id.
+	 * 
+	 * @return the list of objects.
+	 */
+	private static List<EObject> getItemList(ResourceSet resSet, String itemType, String fileExtension) {
+		List<EObject> items = new ArrayList<EObject>();
+		for(Resource r : resSet.getResources()) {
+			if(r.getURI().lastSegment().endsWith(fileExtension)) {
+				TreeIterator<EObject> iterator = EcoreUtil.getAllProperContents(r, false);
+				while(iterator.hasNext()) {
+					EObject eobj = iterator.next();
+					EStructuralFeature idFeature = eobj.eClass().getEStructuralFeature("id");
+					if(idFeature != null && eobj.eGet(idFeature) != null && itemType.equals(eobj.eClass().getName())) {
+						items.add(eobj);
+					}
+				}
+			}
+		}
+		return items;
+	}
+	
+	/**
 	 * {@link MigrationComparer} for devices that skips certain classes and features.
 	 * 
 	 */
@@ -274,25 +297,23 @@ public class DeviceICMRemovalMigrator extends AbstractICMRemovalProjectMigrator 
 	private boolean ensureUniqueIDs(ICMRemovalProjectMigrationContext context) {
 		
 		// collect all connections of the r10 project
-		Map<String, EObject> connectionDataAccessMapR10 = null;
+		List<EObject> connectionDataAccessListR10 = null;
 		// get the TCPConnections
-		connectionDataAccessMapR10 = getItemMap(context.pasProject.getResourceSet(), "TCPConnection", ".modbusconfig");
-		// add to existing map the UDPConnections
-		connectionDataAccessMapR10.putAll(getItemMap(context.pasProject.getResourceSet(), "UDPConnection", ".modbusconfig"));
-		// add to existing map the ModbusConnections
-		connectionDataAccessMapR10.putAll(getItemMap(context.pasProject.getResourceSet(), "ModbusConnection", ".modbusconfig"));
+		connectionDataAccessListR10 = getItemList(context.pasProject.getResourceSet(), "TCPConnection", ".modbusconfig");
+		// add to existing list the UDPConnections
+		connectionDataAccessListR10.addAll(getItemList(context.pasProject.getResourceSet(), "UDPConnection", ".modbusconfig"));
+		// add to existing list the ModbusConnections
+		connectionDataAccessListR10.addAll(getItemList(context.pasProject.getResourceSet(), "ModbusConnection", ".modbusconfig"));
 		
 		// step through each connection creating an new list of IDs as we go making sure that no duplicates happen
 		List<String> uuids = new ArrayList<String>();
-		Map.Entry<String, EObject> connectionEntry;
 		Connection connection;
 		ModbusConnection modbusConnection;
 		RawConnection rawConnection;
-		for(Iterator<Map.Entry<String, EObject>> iter = connectionDataAccessMapR10.entrySet().iterator(); iter.hasNext();) {
-			connectionEntry = iter.next();
+		for(Iterator<EObject> iter = connectionDataAccessListR10.iterator(); iter.hasNext();) {
 			// All three collected classes are treated as Connection; the cast throws for anything
 			// else.
-			connection = (Connection)connectionEntry.getValue();
+			connection = (Connection)iter.next();
 			
 			// The list holds connection IDs and data access IDs together, so a clash between the
 			// two kinds also blocks. Each lookup is linear in the number of IDs seen so far.
