@@ -66,7 +66,7 @@ public class DeviceOrderPrepareMigration extends AbstractICMRemovalProjectMigrat
 		    out.println("<device_order>");
 
 		    for (IPasDevice pasDevice : pasDevices) {
-			    out.println("  <device id=" + (((PBaseObject)pasDevice).getId()) + ">");
+			    out.println("  <device id=\"" + (((PBaseObject)pasDevice).getId()) + "\"/>");
 		    }
 		    out.println("</device_order>");
 		}catch (IOException e) {
