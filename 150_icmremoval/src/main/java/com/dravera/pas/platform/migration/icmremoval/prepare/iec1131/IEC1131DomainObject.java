@@ -148,8 +148,9 @@ public class IEC1131DomainObject implements IMAbstractVariable
 
 	@Override
 	public String toString() {
-		// Needs a data type to have been set, since its class name is appended.
-		return new StringBuilder(this._link.toString()).append(" :").append(this.getDatatype().getClass().getSimpleName()).toString();
+		// Appends the class name of the data type, or "null" if none has been set.
+		AIfaceDataType type = this.getDatatype();
+		return new StringBuilder(this._link.toString()).append(" :").append(type == null ? "null" : type.getClass().getSimpleName()).toString();
 	}
 
 	@Override
