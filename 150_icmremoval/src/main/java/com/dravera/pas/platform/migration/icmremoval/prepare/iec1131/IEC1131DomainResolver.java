@@ -119,7 +119,7 @@ public class IEC1131DomainResolver
             // the link needs at least two elements here.
             AstController astCntrl = new LibraryResolverAstCreator(project, newLink.removeHead().getHead()
                     .getInstance()).getAstController();
-            result = internalResolve(project, link, astCntrl, astController.getAstRoot());
+            result = internalResolve(project, link, astCntrl, astCntrl.getAstRoot());
         }
 
         // Try from the PAS program root if the instance was not found in the project AST
