@@ -97,7 +97,7 @@ public class IEC1131ICMRemovalUtils implements IR11LinkProvider {
                             ((Program) obj).getName()).toLink();
                 }
                 if (getLogger().isDebugEnabled()) {
-                    getLogger().debug("To Link: " + typedLink.toString()); //$NON-NLS-1$
+                    getLogger().debug("To Link: " + typedLink); //$NON-NLS-1$
                 }
                 return typedLink;
             }
