@@ -123,13 +123,14 @@ public class MultiICMRemovalProjectMigrator extends
 			IPath path = context.projectMigrationPath
 					.append("crc#Multi.properties");
 			File file = path.toFile();
-			// If the file already exists, it is still written. An IOException is only logged, and
-			// the file is then not registered.
+			// If the file already exists, it is still written. An IOException is logged and
+			// rethrown, and the file is then not registered.
 			file.createNewFile();
 			MigrationFileUtils.writePropertiesToFile(properties, file);
 			context.addDomainMigrationFile(Domain.MULTI, file);
 		} catch (IOException e) {
 			_logger.error(e);
+			throw new IllegalStateException(e);
 		}
 	}
 
