@@ -113,8 +113,8 @@ public class ChecksumMapFile {
         	resource.save(ChecksumMapFile.saveOptions);
         }
         catch (IOException e) {
-			// A failed save is only printed; the caller is not told.
-			e.printStackTrace();
+			// A failed save is passed on to the caller as an unchecked exception.
+			throw new RuntimeException(e);
 		}
 	}
 	
