@@ -173,7 +173,8 @@ public class BuildVersionUtil {
 	 * @return
 	 */
 	public static String getModelVersion() {
-		return getProperties().getProperty(MODEL_VERSION_KEY);
+		Properties props = getProperties();
+		return props != null ? props.getProperty(MODEL_VERSION_KEY) : null;
 	}
 
 	/**
@@ -182,7 +183,8 @@ public class BuildVersionUtil {
 	 * @return
 	 */
 	public static String getUserVersion() {
-		return getProperties().getProperty(USER_VERSION_KEY);
+		Properties props = getProperties();
+		return props != null ? props.getProperty(USER_VERSION_KEY) : null;
 	}
 	
 	/**
