@@ -19,6 +19,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -541,7 +542,8 @@ public class LibraryElementUtils {
 	 */
 	public static String setToolInterfaceName(IPath elementPath) {
 		//Get current locale
-		String language = Utils.getCurrentLocale().toLowerCase();
+		String locale = Utils.getCurrentLocale();
+		String language = (locale != null ? locale : Locale.getDefault().toString()).toLowerCase();
 		// Only the language part of the locale is used, so "de_DE" becomes "de".
 		if (language.contains("_")) {
 			language = language.split("_")[0];
