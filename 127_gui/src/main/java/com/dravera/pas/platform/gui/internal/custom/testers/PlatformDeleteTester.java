@@ -6,8 +6,8 @@ import com.dravera.pas.platform.gui.PlatformUIPlugin;
 import com.dravera.pas.platform.gui.internal.PASMessages;
 import com.dravera.pas.platform.logic.internal.pasproject.PasProjectPackage;
 import com.dravera.pas.platform.logic.internal.resources.PasProject;
-import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.model.FrameworkPackage;
+import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.PObject;
 import com.dravera.pas.platform.model.meta.MetaDataReader;
 
@@ -106,9 +106,10 @@ public class PlatformDeleteTester extends PropertyTester {
 			} 
 			else {
 				IAdapterManager man = Platform.getAdapterManager();
-				// A non-PObject element counts only if its IPasProject adapter is itself a
-				// PObject. Any other element disables delete for the whole selection.
-				Object adapter = man.getAdapter(element, IPasProject.class);
+				// A non-PObject element counts only if its PBaseObject adapter is a PObject, as
+				// the delete handler adapts it. Any other element disables delete for the whole
+				// selection.
+				Object adapter = man.getAdapter(element, PBaseObject.class);
 				if (adapter != null && pObjectEClass.isInstance(adapter)) {
 					listOfPObjects.add((PObject) adapter);
 				}
