@@ -203,7 +203,7 @@ public class SaveAsProjectDialog extends PilzTitleAreaDialog
 			return;
 		}
 		String workspace = ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString().toUpperCase();
-		if (!new File(projectDirectory).isDirectory() || projectDirectory.toUpperCase().startsWith(workspace))
+		if (!new File(projectDirectory).isDirectory() || Paths.get(projectDirectory.toUpperCase()).startsWith(Paths.get(workspace)))
 		{
 			setErrorMessage(NLS.bind(PASMessages.NewDialog_MESSAGE_MustBeValidDirName, MSG_DIR));
 			return;
