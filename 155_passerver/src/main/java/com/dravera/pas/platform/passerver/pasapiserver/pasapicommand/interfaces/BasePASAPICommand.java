@@ -167,9 +167,9 @@ public abstract class BasePASAPICommand implements IPASAPICommand
 			if (extensionPoint != null)
 			    {
 				
-				// Every registered provider builds in turn, and each one overwrites the project
-				// build status. The last provider created is returned. It is null if there is no
-				// registry, no extension point or no configuration element.
+				// Every registered provider builds in turn until one fails, and each one overwrites
+				// the project build status. The last provider created is returned. It is null if
+				// there is no registry, no extension point or no configuration element.
 				for( int i = 0; i < extensionPoint.getConfigurationElements().length; i++ )
 				    {
 					buildSysProvider = new BuildSystemProviderModel( extensionPoint.getConfigurationElements() [ i ] );
@@ -281,6 +281,7 @@ public abstract class BasePASAPICommand implements IPASAPICommand
 								PASMessages.BuildResultsView_MESSAGE_BuildFailed + " " + Utils.formatDate(new Date()));
 						// 2 = failed
 						project.setLastBuildStatus(2);
+						break;
 					    }
 				    }
 			    }
