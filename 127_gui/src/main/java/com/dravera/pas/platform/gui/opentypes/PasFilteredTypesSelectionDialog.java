@@ -121,7 +121,9 @@ public class PasFilteredTypesSelectionDialog extends FilteredItemsSelectionDialo
 					// Objects with a null or empty name are never listed.
 					if (((PVersionObject)obj).getName() != null && !((PVersionObject)obj).getName().equals("")) {
 						contentProvider.add(((PVersionObject)obj).getName() + " - " + proj.getName(), itemsFilter);
-						_dialogObjs.put(((PVersionObject)obj).getName() + " - " + proj.getName(), (PVersionObject) obj);						
+						synchronized (_dialogObjs) {
+							_dialogObjs.put(((PVersionObject)obj).getName() + " - " + proj.getName(), (PVersionObject) obj);
+						}
 					}
 				}
 				// Counted once per leaf node, version object or not.
@@ -155,7 +157,10 @@ public class PasFilteredTypesSelectionDialog extends FilteredItemsSelectionDialo
 			while (iter.hasNext()) {
 				Object obj = (Object) iter.next();
 				// A string with no mapped object is skipped without opening anything.
-				PBaseObject o = (PBaseObject) _dialogObjs.get(obj.toString());
+				PBaseObject o;
+				synchronized (_dialogObjs) {
+					o = (PBaseObject) _dialogObjs.get(obj.toString());
+				}
 				if (o != null) {
 					try {
 						// Any exception from opening is dropped so the dialog still closes.
