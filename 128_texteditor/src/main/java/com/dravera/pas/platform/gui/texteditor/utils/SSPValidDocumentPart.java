@@ -206,7 +206,7 @@ public class SSPValidDocumentPart
                     endOfComment = matcher2.start();
                     // the length reaches up to the position right after the
                     // comment tag "*)"
-                    lengthOfComment = endOfComment + 3;
+                    lengthOfComment = endOfComment + 2;
 
                     // if startOfComnet <= offset < startOfComnet +
                     // lengthOfComment, the offset is in the comment
