@@ -1012,7 +1012,13 @@ public class NetworkMultiPageEditor extends MultiPageEditorPart implements ISele
 		if (currentProject != null && pasProjectDeleted != null
 				&& currentProject.getId().compareTo(pasProjectDeleted.getModel().getId()) == 0) {
 
-			PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().closeEditor(this, false);
+			this.display.syncExec(new Runnable() {
+
+				@Override
+				public void run() {
+					getSite().getPage().closeEditor(NetworkMultiPageEditor.this, false);
+				}
+			});
 		}
 
 	}
