@@ -140,7 +140,14 @@ public class ICMCleanupUtilities {
 
 		// This ensures ICMCleanupLog.txt exists in the working directory and keeps its earlier
 		// content. The report itself goes to the logger.
-		getFileWriterForProject( pasProject );
+		FileWriter cleanupWriter = getFileWriterForProject( pasProject );
+		if( cleanupWriter != null ) {
+			try {
+				cleanupWriter.close();
+			} catch( IOException e ) {
+				ExceptionLogger.logException( e );
+			}
+		}
 		
 		overallFileBuffer.append( "\n***************************************************************" ); //$NON-NLS-1$
 	    overallFileBuffer.append( "\nCleanup called for " + pasProject.getName() + " at " + //$NON-NLS-1$ //$NON-NLS-2$  //$NON-NLS-3$
@@ -394,7 +401,7 @@ public class ICMCleanupUtilities {
 			        } else {
 			        	// Subdirectories are added recursively with their path as the entry-name
 			        	// prefix. Empty directories produce no entry.
-			        	addDirToArchive(files[i], fileName + File.separator, out);
+			        	addDirToArchive(files[i], fileName + "/", out); //$NON-NLS-1$
 			        }
 			    }
 			}
