@@ -83,8 +83,8 @@ abstract class AbstractExportPage extends WizardPage{
 		final String[] components = text.trim().split("\\."); //$NON-NLS-1$
 		
 		// Check for '.', starting the text or for '.' ending the text
-		if (text.startsWith(".") //$NON-NLS-1$
-				|| text.endsWith(".")) //$NON-NLS-1$
+		if (text.trim().startsWith(".") //$NON-NLS-1$
+				|| text.trim().endsWith(".")) //$NON-NLS-1$
 		{
 			return false;
 		}
