@@ -393,11 +393,12 @@ public class ExportLibraryElementModel {
 					File tmpFile = File.createTempFile("i_" + newWidth + "px_", ".png");
 					loader.save(tmpFile.getAbsolutePath(), SWT.IMAGE_PNG);
 
-					unscaledImage.dispose();
-					newImage.dispose();
 					return Path.fromOSString(tmpFile.getAbsolutePath());
 				} catch (java.io.IOException e) {
 					LOGGER.error("Cannot create tmp file for image", e);
+				} finally {
+					unscaledImage.dispose();
+					newImage.dispose();
 				}
 
 			}
