@@ -443,7 +443,8 @@ public class ExportRenameHelper {
 
 	/**
 	 * Creates or truncates the file and writes the text in the platform default charset. Errors
-	 * are only logged, so callers record the path whatever the outcome.
+	 * are logged, and a file whose write fails is deleted, so zipping it fails and the export
+	 * stops.
 	 */
 	private static void writeToFile(String contents,
 			String newLocation) {
@@ -453,9 +454,11 @@ public class ExportRenameHelper {
 		try {
 			fop = new FileOutputStream(file);
 			if (file.exists()) {
+				boolean written = false;
 				try {
 					fop.write(contents.getBytes());
 					fop.flush();
+					written = true;
 				} catch (IOException e) {
 					ExceptionLogger.logException(e);
 				} finally {
@@ -464,6 +467,9 @@ public class ExportRenameHelper {
 					} catch (IOException e) {
 						ExceptionLogger.logException(e);
 					}
+				}
+				if (!written) {
+					file.delete();
 				}
 			}
 		} catch (FileNotFoundException e) {
