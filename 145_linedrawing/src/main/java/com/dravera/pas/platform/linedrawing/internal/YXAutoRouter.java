@@ -82,10 +82,10 @@ public class YXAutoRouter extends AutoRouter {
 	}
 	
 	@Override
-	public List<PilzPoint> getSplitPointsForEndPoints(int px2, int py2,
-			int px1, int py1) {
-		// The parameters arrive as the second point first and are passed on in reverse order,
-		// transposed like the connection itself.
+	public List<PilzPoint> getSplitPointsForEndPoints(int px1, int py1,
+			int px2, int py2) {
+		// The endpoints are transposed like the connection itself and passed on in their
+		// original order.
 		return swapXYCoords(super.getSplitPointsForEndPoints(py1, px1, py2, px2));
 	}
 	
