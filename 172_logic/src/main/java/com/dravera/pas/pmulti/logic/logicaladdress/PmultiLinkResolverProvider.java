@@ -696,14 +696,20 @@ public class PmultiLinkResolverProvider implements ILinkResolver {
 		// The head is removed, so the first element is the program name.
 		List<Link> elems = link.removeHead().getElementsAsList();
 		int i = 0;
+		boolean skipNext = false;
 		for (Link l : elems) {
-			if (i == 0) {
+			if (skipNext) {
+				// The array index was already appended with the preceding element.
+				skipNext = false;
+			} else if (i == 0) {
 				iPaths.append(l.getInstance() + DOT);
 			} else {
 				// check for array
 				if (elems.size() > i + 1 && elems.get(i + 1).isArrayElement()) {
 					iPaths.append(l.getInstance() + OPEN_ARRAY + elems.get(i + 1).getInstance() + CLOSE_ARRAY + DOT);
-					break;
+					skipNext = true;
+					i++;
+					continue;
 				}
 				iPaths.append(l.getInstance() + DOT);
 			}
