@@ -710,8 +710,12 @@ public class ITFromNodeBuilder extends DepthFirstAdapter {
 	public void caseAFunctionElem(AFunctionElem node) {
 		// A function has no type node. It becomes a named root only when the stack is empty.
 		// Otherwise its contents are visited below the current parent.
+		final boolean isRoot=_parentStack.isEmpty();
 		setFunctionNodeAsRoot(node);
 		super.caseAFunctionElem(node);
+		if (isRoot) {
+			removeRedundantBranches();
+		}
 
 	}
 	
@@ -1299,10 +1303,12 @@ public class ITFromNodeBuilder extends DepthFirstAdapter {
 	 * Reset for a 'new' run.  
 	 */
 	public void reset() {
-		// The array caches are kept. After a reset, array element nodes from earlier runs are
-		// still returned by createAndAddArrayNode.
+		// The array caches are cleared as well, so array element nodes from earlier runs are
+		// not reused.
 		_parentStack.clear();
 		_redundantRoot.clear();
+		_arrayElemCache.clear();
+		_arrayElementMap.clear();
 		_typeITNodeMap.clear();
 		createTypeITNodes();
 	}
