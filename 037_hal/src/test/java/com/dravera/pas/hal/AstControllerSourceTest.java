@@ -285,4 +285,40 @@ public class AstControllerSourceTest {
 		List<ErrorCodes> errors = errorsOf(ast);
 		assertTrue(errors.toString(), errors.contains(ErrorCodes.VAR_FB_CANNOT_BE_READ_FROM_OTHER_POU));
 	}
+
+	private static IITNode childNamed(IITNode node, String name) {
+		for (IITNode child : node.getChildren()) {
+			if (name.equals(child.getNodeName())) {
+				return child;
+			}
+		}
+		throw new AssertionError(name + " not below " + node.getNodeName());
+	}
+
+	/**
+	 * A builder reset for a function's next tree (as the instance tree organiser does) builds the
+	 * array elements anew, and a structure's members hang below their instances only, not below
+	 * the structure's type node as well.
+	 */
+	@Test
+	public void aFunctionsInstanceTreeBuiltAgainAfterAResetHasItsOwnNodes() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("TPoint", ParserType.TYPE, "TYPE\n  TPoint : STRUCT\n    x : INT;\n    y : INT;\n  END_STRUCT;\n  TArr : ARRAY[0..1] OF TPoint;\nEND_TYPE\n");
+		sources.addSource("F", ParserType.VAR, "FUNCTION F : INT\nVAR_INPUT\n  p : TPoint;\n  a : TArr;\nEND_VAR\n");
+		sources.addSource("F", ParserType.ST, "F := p.x;\nEND_FUNCTION\n");
+		ast.update(sources);
+		ITFromNodeBuilder builder = new ITFromNodeBuilder(ast, true);
+		ast.getElemById("F").apply(builder);
+		IITNode firstElement = childNamed(builder.getIT(), "a").getChildren().get(0);
+
+		builder.reset();
+		ast.getElemById("F").apply(builder);
+		IITNode root = builder.getIT();
+		IITNode element = childNamed(root, "a").getChildren().get(0);
+		assertTrue(element != firstElement);
+		assertEquals(1, element.getParents().size());
+		// p, a[0] and a[1]
+		assertEquals(3, childNamed(childNamed(root, "p"), "x").getParents().size());
+	}
 }
