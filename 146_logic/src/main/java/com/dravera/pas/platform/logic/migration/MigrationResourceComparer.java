@@ -425,7 +425,7 @@ public class MigrationResourceComparer implements IMigrationCompare
       }
       else
       {
-         final boolean result = originalObjectAttrValue.equals(compareObjectAttrValue);
+         final boolean result = originalObjectAttrValue != null && originalObjectAttrValue.equals(compareObjectAttrValue);
          if (result == false)
          {
             _failureType = FAILURE_TYPE.ATTRIBUTE_NOT_EQUAL;
