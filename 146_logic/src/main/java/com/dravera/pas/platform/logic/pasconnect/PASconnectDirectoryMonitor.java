@@ -149,8 +149,9 @@ public class PASconnectDirectoryMonitor extends FileWatchdog {
 
 	@Override
 	public void run() {
-		if (_instance != null) {
-			if (!_instance.isInterrupted()) {
+		PASconnectDirectoryMonitor current = _instance;
+		if (current != null) {
+			if (!current.isInterrupted()) {
 				while (_instance == this) {
 					try {
 						Thread.sleep(delay);
@@ -168,8 +169,9 @@ public class PASconnectDirectoryMonitor extends FileWatchdog {
 	 * (the PAS API server and the headless application run without a workbench: nothing to refresh)
 	 */
 	protected void doOnChange() {
-		if (_instance != null) {
-			if (!_instance.isInterrupted()) {
+		PASconnectDirectoryMonitor current = _instance;
+		if (current != null) {
+			if (!current.isInterrupted()) {
 				if (filename != null && PlatformUI.isWorkbenchRunning())
 					Display.getDefault().asyncExec(new Runnable() {
 						@Override
