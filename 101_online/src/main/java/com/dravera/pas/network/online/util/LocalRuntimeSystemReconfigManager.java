@@ -489,7 +489,7 @@ public class LocalRuntimeSystemReconfigManager {
 
       IExtensionPoint extensionPoint =
           registry.getExtensionPoint("com.dravera.pas.platform.logic.buildsystemprovider");
-      if (extensionPoint == null) {
+      if (extensionPoint == null || extensionPoint.getConfigurationElements().length == 0) {
         return false;
       }
 
