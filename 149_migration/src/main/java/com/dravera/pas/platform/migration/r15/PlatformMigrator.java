@@ -18,12 +18,10 @@ public class PlatformMigrator extends ASimpleMigration {
 	}
 
 	private void renamePropertiesToNew(String projectPath) {
-		// The path is joined with a backslash, so it only resolves correctly with Windows
-		// separators.
-		File oldFile = new File(projectPath + "\\" + "internalProps.properties");
+		File oldFile = new File(projectPath, "internalProps.properties");
 		// When the old file is absent, nothing is renamed and no error is raised.
 		if(oldFile.exists()) {
-			File newFile = new File(projectPath + "\\" + "internalProps.platform");
+			File newFile = new File(projectPath, "internalProps.platform");
 			
 			boolean success = oldFile.renameTo(newFile);
 			// renameTo reports failure by returning false instead of throwing, so the failure is

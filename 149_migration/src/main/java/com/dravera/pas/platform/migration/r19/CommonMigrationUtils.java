@@ -268,7 +268,7 @@ public class CommonMigrationUtils {
     PasProperties prop = null;
     // Same file that saveInternalProperties writes.
     try (InputStream istream = new FileInputStream(
-      String.format("%s\\%s", context.getProjectNonSrcFolderTo(), "internalProps.platform"))) {
+      new File(context.getProjectNonSrcFolderTo(), "internalProps.platform"))) {
       prop = new PasProperties();
 
       prop.load(istream);
@@ -286,7 +286,7 @@ public class CommonMigrationUtils {
   public static void saveInternalProperties(MigrationContext context, PasProperties internalProps) {
 
     try (OutputStream stream = new FileOutputStream(
-      String.format("%s\\%s", context.getProjectNonSrcFolderTo(), "internalProps.platform"));) {
+      new File(context.getProjectNonSrcFolderTo(), "internalProps.platform"));) {
 
       internalProps.store(stream, null);
       stream.close();
@@ -306,7 +306,7 @@ public class CommonMigrationUtils {
   public static void savePasprojectProperties(MigrationContext context, Properties projectProps) {
 
     try (OutputStream stream = new FileOutputStream(
-      String.format("%s\\%s", context.getProjectFolderTo(), "pasproject.properties"))) {
+      new File(context.getProjectFolderTo(), "pasproject.properties"))) {
 
       projectProps.store(stream, null);
       stream.close();

@@ -5,6 +5,7 @@ import com.dravera.pas.platform.logic.migration.MigrationContext;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.migration.ASimpleMigration;
 
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,7 +35,7 @@ public class PASConnectMigrator extends ASimpleMigration {
 				// Opening the stream empties the file, so it is rewritten with every loaded
 				// property even when the version is already set. store drops the file's comments
 				// and entry order.
-				output = new FileOutputStream(context.getProjectFolderTo() + "\\" + "pasproject.properties");
+				output = new FileOutputStream(context.getProjectFolderTo() + File.separator + "pasproject.properties");
 				String isPASConnectVersion = prop.getProperty(IPasProject.Prop.PASCONNECT_VERSION.name());
 				if (isPASConnectVersion == null) {
 					prop.setProperty(IPasProject.Prop.PASCONNECT_VERSION.name(), "1.2.1");
@@ -64,7 +65,7 @@ public class PASConnectMigrator extends ASimpleMigration {
 		FileInputStream istream = null;
 		try {
 			prop = new Properties();
-			istream = new FileInputStream(context.getProjectFolderTo() + "\\" + "pasproject.properties");
+			istream = new FileInputStream(context.getProjectFolderTo() + File.separator + "pasproject.properties");
 			prop.load(istream);
 		}
 		catch (Exception e1) {

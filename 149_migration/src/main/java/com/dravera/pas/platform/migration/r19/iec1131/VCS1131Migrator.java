@@ -42,10 +42,10 @@ public class VCS1131Migrator extends ASimpleMigration {
      */
     private static final String DIR_AND_FILE_TEMPLATE = "%s\\%s%s"; //$NON-NLS-1$
     /**
-     * No dot between id and extension: folder "C:\p\src", id "abc", ext "pouxmi" gives
-     * "C:\p\src\abcpouxmi.metadata".
+     * No dot between id and extension: folder "/p/src", id "abc", ext "pouxmi" gives
+     * "/p/src/abcpouxmi.metadata", joined with the system's separator.
      */
-    private static final String METADATA_FILE_TEMPLATE= "%s\\%s%s.metadata"; //$NON-NLS-1$
+    private static final String METADATA_FILE_TEMPLATE= "%s" + File.separator + "%s%s.metadata"; //$NON-NLS-1$
     
     /**
      * The maps are static but filled here. Putting the same keys again on each construction leaves
