@@ -65,6 +65,17 @@ public class CodingRulesChecklistMigrator extends ASimpleMigration {
             // Rethrown unchecked so the migration stops instead of going on with a half-written
             // file.
             throw new RuntimeException(e);
+        } finally {
+            try {
+                if (propsInStream != null) {
+                    propsInStream.close();
+                }
+                if (outStream != null) {
+                    outStream.close();
+                }
+            } catch (IOException e) {
+                ExceptionLogger.logException(e);
+            }
         }
     }
 
