@@ -36,7 +36,6 @@ import org.eclipse.ui.internal.ViewPluginAction;
 public class NewTaskAction implements IViewActionDelegate,
 		IWorkbenchWindowActionDelegate {
 	private Shell _shell;
-	private IWorkbenchWindow window;
 	private static Logger logger = null;
 
 	/**
