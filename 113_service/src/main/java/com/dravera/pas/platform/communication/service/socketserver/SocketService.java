@@ -368,7 +368,7 @@ public class SocketService implements IService
 						release();
 						return;
 					}
-					if (msgString != null && !msgString.isEmpty())
+					if (!msgString.isEmpty())
 					{
 						Msg msg = new Msg(msgString);
 						getLogger().trace("SocketService " + _instId + " read " + msg.getHeader());
