@@ -33,12 +33,6 @@ import org.eclipse.gmf.runtime.emf.commands.core.command.AbstractTransactionalCo
  */
 public abstract class AbstractTaskResourceSetListener extends
     ResourceSetListenerImpl {
-  /**
-   * Holds the notifications passed to the most recent transactionAboutToCommit call, whether or
-   * not they were selected.
-   */
-  List<Notification> notificationsList = new ArrayList<Notification>();
-
   
   private static Logger logger = null;
   /**
@@ -92,8 +86,6 @@ public abstract class AbstractTaskResourceSetListener extends
         nots.add(notification);
       }
     }
-    notificationsList.clear();
-    notificationsList.addAll(event.getNotifications());
     // Returning null adds no pre-commit command when nothing was selected.
     if (nots == null || nots.isEmpty())
       return null;
