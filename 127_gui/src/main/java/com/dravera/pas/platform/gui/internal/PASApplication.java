@@ -17,6 +17,7 @@ import java.util.Dictionary;
 import java.util.Hashtable;
 import java.util.Properties;
 
+import org.apache.commons.io.FileUtils;
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.IPlatformRunnable;
@@ -77,19 +78,6 @@ public class PASApplication implements IPlatformRunnable
 		return logger;
 	}
 
-	private static boolean deleteRecursively(File file)
-	{
-		File[] children = file.listFiles();
-		if (children != null)
-		{
-			for (File child : children)
-			{
-				deleteRecursively(child);
-			}
-		}
-		return file.delete();
-	}
-
 	@Override
 	public Object run(Object args) throws Exception
 	{
@@ -108,7 +96,7 @@ public class PASApplication implements IPlatformRunnable
 					File fileTarget = new File(fileInfo, fileSrc.getName());
 					if (fileTarget.exists())
 					{
-						Assert.isTrue(deleteRecursively(fileTarget));
+						Assert.isTrue(FileUtils.deleteQuietly(fileTarget));
 					}
 					Assert.isTrue(fileSrc.renameTo(fileTarget));
 				}
