@@ -472,13 +472,6 @@ public class NewProjectDialog extends WizardPage
 			setPageComplete(false);
 			return;
 		}
-		
-		if (null != txt_name) {
-			// After the directory passes every check, this applies the same cap as validateName,
-			// so directory plus name stays within 260 characters.
-			int numValidFileName = 260 - projectDirectory.length();
-			txt_name.setTextLimit(numValidFileName);
-		}
 	}
 
 	protected void validateVersion() {
