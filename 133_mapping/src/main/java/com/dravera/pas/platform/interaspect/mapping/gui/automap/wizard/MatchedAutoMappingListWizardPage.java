@@ -298,13 +298,7 @@ public class MatchedAutoMappingListWizardPage extends WizardPage {
             }
         }
 
-        // The check-all button is selected when every row is checked and grayed for a mixed state.
-        // Selection is also set while grayed, so the gray check shows.
-        boolean selection = this.viewer.getTable().getItemCount() > 0
-                && this.viewer.getCheckedElements().length == this.viewer.getTable().getItemCount();
-        boolean grayed = this.viewer.getCheckedElements().length > 0 && !selection;
-        this.checkButton.setSelection(selection || grayed);
-        this.checkButton.setGrayed(grayed);
+        updateCheckButtonState();
         
         viewer.refresh();
         updatePageComplete();
