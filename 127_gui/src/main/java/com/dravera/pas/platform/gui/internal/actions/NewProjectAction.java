@@ -144,9 +144,9 @@ public class NewProjectAction extends Action implements
 					ComponentPerspective.closeTransientViews();
 					final SetCancelTextProgressMonitorDialog dialogMonitor = new SetCancelTextProgressMonitorDialog(
 							Display.getDefault().getActiveShell());
-					// Any exception inside the runnable is logged there and rethrown, so the catch
-					// blocks below report it together with failures from the dialog itself or from
-					// closing the views.
+					// Any exception inside the runnable is rethrown, so the catch blocks below log
+					// and report it together with failures from the dialog itself or from closing
+					// the views.
 					dialogMonitor.run(true, false, new IRunnableWithProgress() {
 						/*
 						 * (non-Javadoc)
@@ -184,7 +184,6 @@ public class NewProjectAction extends Action implements
 								ActivateProjectHandler.activateProjectAction(lastActiveProject,newProject);
 								
 						} catch (Exception e) {
-								ExceptionLogger.logException(e);
 								throw new RuntimeException(e);
 							} finally {
 								monitor.done();
