@@ -143,12 +143,10 @@ public class AddManyConnectionCommand extends AbstractEMFOperation {
 
 	        one.getConnections().remove(iacConn);
 	        two.getConnections().remove(iacConn);		
+	        iacConns.add(iacConn);
 	        }
 
 	        _rootConnectionModel.removeConnection(iacConn);
-	        
-	        if (one != null && two != null)
-	        	iacConns.add(iacConn);
 	        
 		}
         
