@@ -68,7 +68,7 @@ public class RemoveInterfaceCommand extends AbstractEMFOperation {
 	protected IStatus doUndo(IProgressMonitor monitor, IAdaptable info)
 			throws ExecutionException {
 
-		if(_rootModel != null && _removed)
+		if(_removed)
 		{
 			_rootModel.getInterfaces().add(_interfaceToRemove);
 			_removed = false;
