@@ -74,18 +74,6 @@ public class LibrariesManager extends EContentAdapter
 			createInstance();
 		}
 		
-		while(_instance == null)
-		{
-			try
-			{
-				Thread.sleep(1000);
-			}
-			catch(InterruptedException e1) 
-			{
-				ExceptionLogger.logException(e1);
-				e1.printStackTrace();
-			}
-		}
 		return _instance;
 	}
 
