@@ -80,11 +80,12 @@ abstract class AbstractExportPage extends WizardPage{
 	 * Accepts dot-separated non-negative integers, such as "1.2.3". "1..2", "" and "1.x" fail.
 	 */
 	protected boolean isValidVersionText(String text) {
-		final String[] components = text.trim().split("\\."); //$NON-NLS-1$
+		final String trimmed = text.trim();
+		final String[] components = trimmed.split("\\."); //$NON-NLS-1$
 		
 		// Check for '.', starting the text or for '.' ending the text
-		if (text.trim().startsWith(".") //$NON-NLS-1$
-				|| text.trim().endsWith(".")) //$NON-NLS-1$
+		if (trimmed.startsWith(".") //$NON-NLS-1$
+				|| trimmed.endsWith(".")) //$NON-NLS-1$
 		{
 			return false;
 		}
