@@ -514,11 +514,8 @@ public class TrackAssignmentManager {
 
 	private void assignConnection(IConnection pConnection, int proposedConnectionIndex) {
 		
-		// -1 leaves the connection unassigned.
-		if (proposedConnectionIndex != -1) {
-			Track track = tracks.get(proposedConnectionIndex);
-			track.assignConnectionToTrack(pConnection);
-		}
+		Track track = tracks.get(proposedConnectionIndex);
+		track.assignConnectionToTrack(pConnection);
 	}
 
 	/**
