@@ -134,32 +134,9 @@ public class DeviceICMRemovalMigrator extends AbstractICMRemovalProjectMigrator 
 		// simple class name and a non-null id. When two objects share an id, the later one
 		// replaces the earlier.
 		Map<String, EObject> itemMap = new HashMap<String, EObject>();
-	
-		// iterate over the resources matching the model type
-	    EStructuralFeature idFeature;
-	    String id;
-		for(Resource r : resSet.getResources()) {
-			if(r.getURI().lastSegment().endsWith(fileExtension)) {
-		    	// retrieve all contents
-				TreeIterator<EObject> iterator = EcoreUtil.getAllProperContents(r, false);
-				while(iterator.hasNext()) {
-				    EObject eobj = iterator.next();
-				    
-				    // get the ID structure for the object
-				    idFeature = eobj.eClass().getEStructuralFeature("id");
-				    if(idFeature != null) {
-					    // get the ID
-				    	id = (String)eobj.eGet(idFeature);
-					    if(id != null) {
-					    	if(itemType.equals(eobj.eClass().getName())) {
-					    		itemMap.put(id, eobj);
-					    	}
-					    }
-				    }
-				}
-			}
+		for(EObject eobj : getItemList(resSet, itemType, fileExtension)) {
+			itemMap.put((String)eobj.eGet(eobj.eClass().getEStructuralFeature("id")), eobj);
 		}
-		
 		return itemMap;
 	}
 	
