@@ -1243,7 +1243,7 @@ public class ITFromNodeBuilder extends DepthFirstAdapter {
 	 */
 	private ITArrayNode createAndAddArrayNode(AArrayElement node, LinkedList<TTkInteger> indexList) {
 		ITArrayNode newNode=null;
-		// There is one ITArrayNode per AArrayElement for the life of this builder. Later calls
+		// There is one ITArrayNode per AArrayElement until the next reset. Later calls
 		// return that same node.
 		if (!_arrayElementMap.containsKey(node)){
 			final ArrayList<Integer> intIndexList=new ArrayList<Integer>(1);
