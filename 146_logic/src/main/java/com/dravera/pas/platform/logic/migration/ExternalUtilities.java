@@ -130,7 +130,7 @@ public class ExternalUtilities {
 
             // Load and save all the hwconfig notational resources.
             for (String hwconfigSemanticURI : hwconfigSemanticURIs) {
-                loadAndSaveHwconfigNotational(pasProject, resourceSet, hwconfigSemanticURI);
+                loadAndSaveHwconfigNotational(resourceSet, hwconfigSemanticURI);
             }
 
             // Shown before the finally block unloads the resources and removes the link.
@@ -155,9 +155,8 @@ public class ExternalUtilities {
     }
 
 
-    private static void loadAndSaveHwconfigNotational(IPasProject pasProject, ResourceSet resourceSet, String
+    private static void loadAndSaveHwconfigNotational(ResourceSet resourceSet, String
             resourceURI) {
-        Assert.isNotNull(pasProject);
         Assert.isNotNull(resourceSet);
         Assert.isNotNull(resourceURI);
         Assert.isTrue(resourceURI.contains("hwconfig_semantic"));
