@@ -95,8 +95,8 @@ public class ExternalUtilities {
                 Map<Object, Object> loadOptions = ((XMIResource) projectResource).getDefaultLoadOptions();
                 projectResource.load(loadOptions);
                 // resolveAll pulls every referenced resource into the set, so the save loop covers
-                // all modules, not only the config. A load IOException is only logged, and
-                // whatever did load is still saved.
+                // all modules, not only the config. A load IOException is logged and reported at
+                // the end, and whatever did load is still saved.
                 EcoreUtil.resolveAll(resourceSet);
             } catch (IOException e) {
                 ExceptionLogger.logException(e);
