@@ -78,8 +78,8 @@ class RegenerateCRCs
                             {
                                 platformInputStream = new CRCInputStream(inputCrcStream);
                                 loadFileAndSaveCRC(platformInputStream, projectDirectory, srcContents[j].getName());
+                                inputCrcStream.close();
                             }
-                            inputCrcStream.close();
                         }
                     }
                 }
