@@ -149,18 +149,13 @@ public class PASconnectDirectoryMonitor extends FileWatchdog {
 
 	@Override
 	public void run() {
-		PASconnectDirectoryMonitor current = _instance;
-		if (current != null) {
-			if (!current.isInterrupted()) {
-				while (_instance == this) {
-					try {
-						Thread.sleep(delay);
-					} catch (InterruptedException e) {
-						return;
-					}
-					checkAndConfigure();
-				}
+		while (_instance == this) {
+			try {
+				Thread.sleep(delay);
+			} catch (InterruptedException e) {
+				return;
 			}
+			checkAndConfigure();
 		}
 	}
 
