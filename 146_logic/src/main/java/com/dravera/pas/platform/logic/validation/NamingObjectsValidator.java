@@ -287,9 +287,6 @@ public class NamingObjectsValidator {
      * @return ArrayList of all unique PLC syntax
      */
     private static ArrayList<String> getAll61131Syntax() {
-        IExtensionRegistry registry = Platform.getExtensionRegistry();
-        if (registry == null)
-            return new ArrayList<String>();
         ArrayList<String> returnArray = new ArrayList<String>();
         // Keyword lists from all providers are appended, and duplicates are kept.
         IConfigurationElement[] implementorsNameValidators = getConfigurationElements( "com.dravera.pas.platform.gui.1131syntaxprovider"); //$NON-NLS-1$
