@@ -165,12 +165,9 @@ public class PasNotifier
         List<EventListenerWithPriority> listeners = eventTypeToListenerMap.get(eventType);
         if (listeners != null)
         {
-            // Make copy to stop ConcurrentModificationException
-            List<EventListenerWithPriority> listenersCopy = new ArrayList<EventListenerWithPriority>();
-            // Dispatch works on a snapshot, so listeners added or removed during handling do not
-            // affect this event.
-            listenersCopy.addAll(listeners);
-            for (IPasEventListener listener : listenersCopy)
+            // addListener and removeListener replace the list instead of changing it, so listeners
+            // added or removed during handling do not affect this event.
+            for (IPasEventListener listener : listeners)
             {
                 // An exception from a listener propagates to the caller, and the remaining
                 // listeners are not notified.
