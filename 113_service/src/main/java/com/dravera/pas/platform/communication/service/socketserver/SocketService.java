@@ -252,13 +252,13 @@ public class SocketService implements IService
 			return;
 		}
 		_dead = true;
-		_runReader = false;
 
 		// unblock the eventForwarderThread
 		try
 		{
 			// An empty Msg is the stop marker for the forwarder. put blocks while the queue holds
-			// 1000 events.
+			// 1000 events. It goes in before the flag is cleared, so that a send that then starts
+			// new threads does not get it in their new queue.
 			_eventQueue.put(new Msg());
 		}
 		catch (InterruptedException e)
@@ -267,6 +267,7 @@ public class SocketService implements IService
 
 			getLogger().error(null, e);
 		}
+		_runReader = false;
 
 		// Replacing the map drops every listener registration.
 		_listenerToRequestsMap = new RequestToListenerMap();
@@ -398,8 +399,8 @@ public class SocketService implements IService
 						closeWithTimeout(_in, CLOSE_TIMEOUT);
 						_in = null;
 					}
-					_runReader = false;
 					_eventQueue.offer(new Msg());
+					_runReader = false;
 				}
 			}
 		}
