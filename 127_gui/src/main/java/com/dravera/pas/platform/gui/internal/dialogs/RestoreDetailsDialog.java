@@ -449,9 +449,7 @@ public class RestoreDetailsDialog extends TitleAreaDialog
 
         String sWsp = ResourcesPlugin.getWorkspace().getRoot().getLocation()
             .toOSString().toUpperCase();
-        String sWspPrefix = sWsp.endsWith(File.separator) ? sWsp : sWsp + File.separator;
-        String sRestore = _restorePath.toUpperCase();
-        if (sRestore.equals(sWsp) || sRestore.startsWith(sWspPrefix))
+        if (Paths.get(_restorePath.toUpperCase()).startsWith(Paths.get(sWsp)))
         {
             setErrorMessage(NLS.bind(
                 PASMessages.NewDialog_MESSAGE_MustBeValidDirName,
