@@ -300,6 +300,7 @@ public class PreparingModel {
       logger.debug("Opened server socket on " + portNumber);
 
       File dataPath = null;
+      Socket clientSocket = null;
       // BUSY remains the final status unless a STATUS line or an exception replaces it.
       MigrationErrorStatus status = MigrationErrorStatus.BUSY;
       try {
@@ -339,7 +340,7 @@ public class PreparingModel {
         serverSocket.setSoTimeout(MAX_TIMEOUT);
         // Only accept is bounded by MAX_TIMEOUT. Stalls after connecting are bounded by the
         // inactivity timer.
-        Socket clientSocket = serverSocket.accept();
+        clientSocket = serverSocket.accept();
         BufferedReader in = new BufferedReader(new InputStreamReader(clientSocket.getInputStream()));
 
         logger.debug("Preparer thread listening on port " + portNumber);
@@ -442,6 +443,15 @@ public class PreparingModel {
           catch (IOException e) {
             ExceptionLogger.logException(e);
           }
+        }
+
+        try {
+          if (clientSocket != null) {
+            clientSocket.close();
+          }
+        }
+        catch (IOException e) {
+          ExceptionLogger.logException(e);
         }
 
         try {
