@@ -8,6 +8,8 @@ import com.dravera.pas.platform.deployment2.deploymentModel.TaskContainer;
 import com.dravera.pas.platform.deployment2.deploymentModel.TaskPriority;
 import com.dravera.pas.platform.deployment2.deploymentModel.TaskType;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.util.DeploymentCreationTransferObject;
+import com.dravera.pas.platform.logicaladdress.model.Link;
+import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
 import com.dravera.pas.platform.migration.icmremoval.Domain;
 
 import java.io.File;
@@ -100,6 +102,7 @@ public class DeploymentICMRemovalProjectImporter extends AbstractICMRemovalImpor
 		
 		if(taskContainer.getTasks().isEmpty()){
 			t = ModelFactory.eINSTANCE.createTask();
+			t.setDeviceLink(new LinkBuilder(Link.Domain.DEVICE).add(deviceName, "device").toLink());
 			t.setIsFS(safetyType.equals("SAFE"));
 			// taskType must be a decimal integer string. A missing attribute arrives as an empty
 			// string and makes this throw NumberFormatException.
@@ -108,7 +111,7 @@ public class DeploymentICMRemovalProjectImporter extends AbstractICMRemovalImpor
 			taskContainer.getTasks().add(t);
 		}else{
 			for(Task existing : taskContainer.getTasks()){
-				if(existing.getDeviceID().equals(deviceName)){
+				if(existing.getDeviceID().equalsIgnoreCase(deviceName)){
 					t = existing;
 					break;
 				}
