@@ -9,19 +9,19 @@ import org.eclipse.emf.common.util.AbstractEnumerator;
 public final class ObjectType extends AbstractEnumerator {
 	public static final int PROJECT = 0;
 	
-	public static final int USER = 0;
+	public static final int USER = 1;
 	
-    public static final int POU = 0;
+    public static final int POU = 2;
     
-    public static final int PROGRAMMING_ASPECT = 0;
+    public static final int PROGRAMMING_ASPECT = 3;
     
-    public static final int VISUALISATION_ASPECT = 0;
+    public static final int VISUALISATION_ASPECT = 4;
     
-    public static final int APPLICATION = 0;
+    public static final int APPLICATION = 5;
     
-    public static final int LAYER = 0;
+    public static final int LAYER = 6;
     
-    public static final int COMPONENT = 0;
+    public static final int COMPONENT = 7;
     
     public static final ObjectType PROJECT_LITERAL = new ObjectType(PROJECT, "PROJECT", "PROJECT");
     
@@ -92,9 +92,16 @@ public final class ObjectType extends AbstractEnumerator {
      * <!-- end-user-doc -->
      */
     public static ObjectType get(int value) {
-		// Only the PROJECT case is listed; every other value falls through to null.
+		// Each known value maps to its literal; any other value falls through to null.
 		switch (value) {
 			case PROJECT: return PROJECT_LITERAL;
+			case USER: return USER_LITERAL;
+			case POU: return POU_LITERAL;
+			case PROGRAMMING_ASPECT: return PROGRAMMING_ASPECT_LITERAL;
+			case VISUALISATION_ASPECT: return VISUALISATION_ASPECT_LITERAL;
+			case APPLICATION: return APPLICATION_LITERAL;
+			case LAYER: return LAYER_LITERAL;
+			case COMPONENT: return COMPONENT_LITERAL;
 		}
 		return null;	
     }
