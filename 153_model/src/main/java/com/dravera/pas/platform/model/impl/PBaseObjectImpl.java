@@ -372,8 +372,9 @@ public class PBaseObjectImpl extends MinimalEObjectImpl.Container implements PBa
             URI uri= EcoreUtil.getURI(this);
             String platformString = uri.toPlatformString(true);
             IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(platformString));
-            // The result is the workspace parent of the file that holds this object's resource.
-            return( (IFolder)file.getParent());
+            // The result is the workspace folder of the file that holds this object's resource, or
+            // null when that file lies directly in a project.
+            return( file.getParent() instanceof IFolder ? (IFolder)file.getParent() : null);
         }
 
         return null;
