@@ -75,6 +75,7 @@ public abstract class ResourceContainerImpl extends ProfileImpl implements Resou
                 try {
                     resource.load(new ByteArrayInputStream(bytes), getLoadOptions());
                 } catch (IOException e) {
+                    getContainerResourceSet().getResources().remove(resource);
                     ExceptionLogger.logException(e);
                     throw new RuntimeException(e);
                 }
@@ -93,6 +94,10 @@ public abstract class ResourceContainerImpl extends ProfileImpl implements Resou
     public void loadResource(URI loadURI, ResourceSet resourceSet) {
         Resource resource = resourceSet.getResource(loadURI, true);
         setBytes(loadURI, toBytes(resource));
+        Resource cached = getContainerResourceSet().getResource(loadURI, false);
+        if (cached != null) {
+            getContainerResourceSet().getResources().remove(cached);
+        }
     }
 
     @Override
