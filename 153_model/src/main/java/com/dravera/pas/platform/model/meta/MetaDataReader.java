@@ -219,7 +219,7 @@ public class MetaDataReader {
 		for (Iterator iter = _objectsMetaData.iterator(); iter.hasNext();) {
 			PilzObjectMetaData metaObj = (PilzObjectMetaData) iter.next();
 			
-			if( metaObj.geClassName().equals(className) ){
+			if( metaObj.geClassName() != null && metaObj.geClassName().equals(className) ){
 				return metaObj.getObjectType();
 			}
 		}
