@@ -78,7 +78,7 @@ public class HwconfigGetLinkForIMInterfaceTest {
 		String folderPath = "/Demo/src/-HWDEVICES/H$PLC1"; //$NON-NLS-1$
 		File file = File.createTempFile("hwconfig", ".hwconfig_semantic"); //$NON-NLS-1$ //$NON-NLS-2$
 		file.deleteOnExit();
-		IFile hwFile = proxy(IFile.class, (p, m, a) -> "getRawLocation".equals(m.getName()) ? new Path(file.getPath()) //$NON-NLS-1$
+		IFile hwFile = proxy(IFile.class, (p, m, a) -> m.getName().matches("getRawLocation|getLocation") ? new Path(file.getPath()) //$NON-NLS-1$
 				: new Path(folderPath + "/.hwconfig_semantic")); //$NON-NLS-1$
 		IResourceProxy hwProxy = proxy(IResourceProxy.class, (p, m, a) -> "requestResource".equals(m.getName()) ? hwFile //$NON-NLS-1$
 				: "getType".equals(m.getName()) ? (Object) IResource.FILE : ".hwconfig_semantic"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -36,7 +36,7 @@ public class FileByExtnCollectorVisitor implements IResourceProxyVisitor {
 
 	public boolean visit(IResourceProxy resourceProxy) throws CoreException {
 		// Skip resources that no longer exist on disk
-		if (!resourceProxy.requestResource().getRawLocation().toFile().exists()) {
+		if (!resourceProxy.requestResource().getLocation().toFile().exists()) {
 			// Returning false also keeps the visitor out of a missing folder's children.
 			return false;
 		}
