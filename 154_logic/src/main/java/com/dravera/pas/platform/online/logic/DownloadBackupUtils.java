@@ -247,6 +247,11 @@ public class DownloadBackupUtils
 			ZipParameters parameters = new ZipParameters();
 			parameters.setEncryptFiles(true);
 			parameters.setEncryptionMethod(EncryptionMethod.AES);
+			if (excludeBin)
+			{
+				File binDir = new File(projectPath, "bin"); //$NON-NLS-1$
+				parameters.setExcludeFileFilter(file -> file.equals(binDir));
+			}
 			try (ZipFile zipFile = new ZipFile(zip, password.toCharArray()))
 			{
 				zipFile.addFolder(new File(projectPath), parameters);
