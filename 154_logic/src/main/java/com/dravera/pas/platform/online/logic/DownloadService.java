@@ -57,7 +57,8 @@ public class DownloadService implements IListener
 	
 	
 	private IService _dlService = null;
-	private State _state = State.UNINITIALISED;
+	private volatile State _state = State.UNINITIALISED;
+	private boolean _released = false;
 	
 	/**
 	 * Self-event IDs sit far above the service event IDs (1 to 6) so both can share the switch in
@@ -197,9 +198,18 @@ public class DownloadService implements IListener
 				try 
 				{
 					// Get the download service from service provider and register as listener
-					_dlService = ServiceProvider.getInstance().getService(DownloadMessages.ID_SERVICE);
+					IService dlService = ServiceProvider.getInstance().getService(DownloadMessages.ID_SERVICE);
 					
-					_dlService.addListener(DownloadService.this);
+					synchronized (DownloadService.this)
+					{
+						if (_released)
+						{
+							dlService.release();
+							return;
+						}
+						_dlService = dlService;
+						_dlService.addListener(DownloadService.this);
+					}
 					
 					// Send self message that service is initialised
 					receive(new Message(EVENT_INITIALISED,"EVENT_INITIALISED"));
@@ -228,8 +238,9 @@ public class DownloadService implements IListener
 	/**
 	 * The service is only held once the init thread has obtained it.
 	 */
-	public void release()
+	public synchronized void release()
 	{
+		_released = true;
 		if (_dlService!=null)
 		    _dlService.release();
 	}
@@ -342,7 +353,7 @@ public class DownloadService implements IListener
 	/**
 	 * Catches events from the service as well as the custom messages.
 	 */
-	public void receive(IMessage message) 
+	public synchronized void receive(IMessage message) 
 	{
 		// Also drops late progress or finished events after a timeout, failure or success.
 		if (isTerminated())
@@ -461,7 +472,14 @@ public class DownloadService implements IListener
     	
 		IService dlService = ServiceProvider.getInstance().getService(DownloadMessages.ID_SERVICE);
 		
-		dlService.send(new Message(DownloadMessages.MSG_CANCEL, params));
+		try
+		{
+			dlService.send(new Message(DownloadMessages.MSG_CANCEL, params));
+		}
+		finally
+		{
+			dlService.release();
+		}
 	}
 	
 	
@@ -507,9 +525,9 @@ public class DownloadService implements IListener
 			// Do local download first as a pre-requisite to remote download. Gives 40 percent of the total download time
 			state = localDownload(idLocalRuntime, localDdl.getDdlDocAbsolutePath(), localDdl.getDdlDocName(),monitor);
 			
-			// Only FAILED aborts. CANCELLED or TIMEDOUT from the local step continue to the main
-			// download.
-			if (state==State.FAILED)
+			// Any result but SUCCEEDED aborts, including CANCELLED or TIMEDOUT from the local
+			// step.
+			if (state!=State.SUCCEEDED)
 			    return state;
 		}		
 		else
