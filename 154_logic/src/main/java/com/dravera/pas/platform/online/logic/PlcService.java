@@ -69,7 +69,7 @@ public class PlcService {
    * Listener for messages receiving from the runtime.
    */
   private class PlcListener implements IListener {
-    private State _state;
+    private volatile State _state;
 
     public PlcListener() {
       setState(State.INITIAL);
@@ -98,7 +98,7 @@ public class PlcService {
     }
 
     @Override
-    public void receive(IMessage message) {
+    public synchronized void receive(IMessage message) {
 
       // Only the first result counts. A reply after the timeout, or a timeout after a reply, is
       // logged and dropped.
@@ -278,11 +278,13 @@ public class PlcService {
         // TIMEDOUT.
         while (!listener.finished()) {
           try {
-            // An interrupt is logged, and the loop keeps waiting.
+            // An interrupt is logged, the interrupt status is kept, and the request ends as FAILED.
             Thread.sleep(250);
           } catch (InterruptedException e) {
             ExceptionLogger.logException(e);
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return State.FAILED;
           }
         }
 
