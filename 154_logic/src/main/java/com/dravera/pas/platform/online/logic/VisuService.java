@@ -85,7 +85,7 @@ public class VisuService {
         /**
          * Reuses PlcService.State, so callers handle visu and PLC results the same way.
          */
-        private PlcService.State state;
+        private volatile PlcService.State state;
 
         public VisuListener() {
             setState(PlcService.State.INITIAL);
@@ -111,7 +111,7 @@ public class VisuService {
         }
 
         @Override
-        public void receive(IMessage message) {
+        public synchronized void receive(IMessage message) {
             // Only the first result counts. Later replies or a late timeout are logged and
             // dropped.
             if (finished()) {
