@@ -56,7 +56,7 @@ public class IoSim {
 
     public String readBinary() throws RuntimeException {
         // Leading zeros are dropped: "0000FFFF" reads back as sixteen ones.
-        return Integer.toBinaryString( Integer.parseInt( readHex(), 16 ) );
+        return Long.toBinaryString( Long.parseLong( readHex(), 16 ) );
     }
 
     public String readHex() throws RuntimeException {
