@@ -161,6 +161,7 @@ public class DeviceInfoGetter implements IListener {
 
             ExceptionLogger.logException(ex);
             ProjectSyncChecker.getLogger().error(ex);
+            resultQueue.offer(new SerializedDeviceInfoResult(deviceName, null));
             downloadService.release();
         }
 
@@ -207,6 +208,7 @@ public class DeviceInfoGetter implements IListener {
         } catch (Exception ex) {
             ExceptionLogger.logException(ex);
             ProjectSyncChecker.getLogger().error(ex);
+            resultQueue.offer(new SerializedDeviceInfoResult(deviceName, null));
             // The finally block releases the service before this exception leaves the method.
             throw new RuntimeException(ex);
         } finally {
