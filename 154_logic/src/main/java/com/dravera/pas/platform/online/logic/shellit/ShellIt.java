@@ -35,11 +35,11 @@ public class ShellIt
 		Process proc = null;
 		try
 		    {
-			// With a null environment the child inherits this process's environment. Each array
+			// The child inherits this process's environment. Each array
 			// element is passed as one argument, so spaces inside an element stay intact.
-			proc = Runtime.getRuntime().exec( args, null );
+			proc = new ProcessBuilder( args ).redirectError( ProcessBuilder.Redirect.INHERIT ).start();
 
-			// getInputStream is the child's standard output. Its error stream is never read here.
+			// getInputStream is the child's standard output. Its error stream goes to this process's error stream.
 			InputStream stderr = proc.getInputStream();
 			InputStreamReader isr = new InputStreamReader( stderr );
 			BufferedReader br = new BufferedReader( isr );
@@ -97,8 +97,9 @@ public class ShellIt
 
 		try
 		    {
-			// The process is not waited on and its output is not read.
-			Runtime.getRuntime().exec( args, null );
+			// The process is not waited on; its output and error streams go to this process's streams.
+			new ProcessBuilder( args ).redirectOutput( ProcessBuilder.Redirect.INHERIT )
+			        .redirectError( ProcessBuilder.Redirect.INHERIT ).start();
 		    }
 		catch (Throwable e)
 		    {
