@@ -59,8 +59,8 @@ public class Activator extends Plugin {
 		
 		String isDllTest=_pasServerTestProps.getProperty("DllTest");
 		// Only the value "true", in any letter case, starts the test server. A missing DllTest
-		// entry gives null here, and start then throws before the plug-in is registered.
-		if(isDllTest.equalsIgnoreCase("true")){
+		// entry gives null here, and the test server is then not started.
+		if("true".equalsIgnoreCase(isDllTest)){
 			String port=_pasServerTestProps.getProperty("port");
 			String runtimeOutputPath=_pasServerTestProps.getProperty("runtimeOutputPath");
 			IPASServerConfiguration serverConfig = new PASServerConfiguration();
