@@ -455,9 +455,9 @@ public class DLLAPIXMLRPCHandler extends AbstractPasXMLRPCHandler {
 	public Map<String, Object> PAS_updateUDPTimeToLive(String deviceName, String connectionName,int timeToLive){
 		Map<String, Object> methodResult = new HashMap<>();
 		methodResult.put("MethodResult", true);
-		// There is no space after the method name in this message. For example, dev1, c1 and 64
-		// give "PAS_updateUDPTimeToLivedev1 c1 64".
-		methodResult.put("MethodMessage", "PAS_updateUDPTimeToLive"+deviceName+" "+connectionName+" "+timeToLive);
+		// For example, dev1, c1 and 64
+		// give "PAS_updateUDPTimeToLive dev1 c1 64".
+		methodResult.put("MethodMessage", "PAS_updateUDPTimeToLive "+deviceName+" "+connectionName+" "+timeToLive);
 		return methodResult;
 	}
 
