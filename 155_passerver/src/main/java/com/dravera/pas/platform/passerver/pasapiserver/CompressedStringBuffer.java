@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
 /** Derive from StrBuilder to automatically compress its char buffer when 
  * required size is exceeded. The compressed contents are read back 
  * through readChars(). 
- * The new buffer size is limited by the same 'sizeToCompress' option. */
+ * The new buffer size is set by the same 'sizeToCompress' option, or larger when the appended data needs it. */
 
 public class CompressedStringBuffer extends StrBuilder {
 
@@ -66,7 +66,7 @@ public class CompressedStringBuffer extends StrBuilder {
 				// compressing...
 				try
 				{
-					compressBuffer(_sizeToCompress);
+					compressBuffer(Math.max(_sizeToCompress, capacity - size));
 				}
 				catch(IOException e)
 				{
