@@ -90,6 +90,7 @@ public class PASServer implements IPASServer
 			{
 				ExceptionLogger.logException(e);
 				e.printStackTrace();
+				return false;
 			}
 			catch (IOException e)
 			{
