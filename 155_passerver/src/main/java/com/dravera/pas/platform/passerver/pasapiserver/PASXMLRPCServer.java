@@ -32,7 +32,7 @@ public class PASXMLRPCServer extends XmlRpcServer
 	public void setShuttingDown(boolean shutDown) {
 		_shuttingDown = shutDown;
 	}
-	private boolean _shuttingDown = false;
+	private volatile boolean _shuttingDown = false;
 
 	private Socket _socket;
 	
@@ -54,6 +54,7 @@ public class PASXMLRPCServer extends XmlRpcServer
 		// custom serializer for Hashtable objects
 		getSerializer().addCustomSerializer(new HashtableSerializer());
 		
+	    try {
 	    while (!_shuttingDown)
 	    {
 	    	String caller;
@@ -70,10 +71,15 @@ public class PASXMLRPCServer extends XmlRpcServer
 			    bos = new BufferedOutputStream(_socket.getOutputStream());
 
 			    String header = readHttpHeader(bis, httpBuffer);
+			    if (header == null)
+			    {
+			    	_socket.close();
+			    	continue;
+			    }
 			    // any output or such is cached and than sent with the correct Content-Length to avoid chunking which flushes after every line
 			    if (header.startsWith("post"))
 			    {
-			    	while (!(header = readHttpHeader(bis, httpBuffer)).equals(""))
+			    	while ((header = readHttpHeader(bis, httpBuffer)) != null && !header.equals(""))
 			    	{
 			    		if (header.startsWith("connection"))
 			    		{
@@ -117,12 +123,20 @@ public class PASXMLRPCServer extends XmlRpcServer
 		    	continue;
 		    }
 		    catch (SocketException ste) {
+		    	if (_socket != null && !_socket.isClosed()) {
+		    		try {
+		    			_socket.close();
+		    		} catch (IOException e) {
+		    			ExceptionLogger.logException(e);
+		    		}
+		    	}
 		    	Logger logger = PlatformCorePlugin.getLogger(PASXMLRPCServer.class);
 		    	Integer localPort = _socket.getLocalPort();
 		    	logger.debug("Output from netstat on port " + localPort + ":");
 	    		String command = "netstat -an";
 		        Process netstat = Runtime.getRuntime().exec(command);
 		        BufferedReader inStreamReader = new BufferedReader(new InputStreamReader(netstat.getInputStream()));
+		        try {
 		            String line = inStreamReader.readLine();
 		            while (line != null) {
 		            	if (line.contains(localPort.toString())) {
@@ -130,10 +144,16 @@ public class PASXMLRPCServer extends XmlRpcServer
 		            	}
 		            	line = inStreamReader.readLine();
 		            }
+		        } finally {
+		            inStreamReader.close();
+		            netstat.destroy();
+		        }
 				logger.debug("End of output from netstat");
 			}
 	    }
+	    } finally {
 		serverSocket.close();
+	    }
 	}
 	
 	private class ServerInputStream extends InputStream
@@ -288,7 +308,7 @@ public class PASXMLRPCServer extends XmlRpcServer
 					bos.write(CRLF);
 					int readBytes = 0;
 					char[] charBuf = new char[OUTPUT_CHUNK_SIZE];
-					while((readBytes = this._buffer.readChars(charBuf)) > 1) {
+					while((readBytes = this._buffer.readChars(charBuf)) > 0) {
 						bytes = new String(charBuf, 0, readBytes).getBytes();
 						bos.write(bytes);
 					}
