@@ -34,12 +34,18 @@ public class PAS_buildRuntimeXML extends BasePASAPICommand
         if (project == null) {
             result.put("MethodResult", Boolean.FALSE);
             result.put("MethodMessage", "No active project found.");
+            System.clearProperty("BUILD_XML_ONLY");
             Activator.getLogger().error("PAS_buildRuntimeXML::startCommand() - No active project found.");
             Activator.getLogger().debug("PAS_buildRuntimeXML::startCommand() - Finish.");
             return result;
         }
         String runtimeLocation = (String)getParamData().get("RuntimeLocation"); //$NON-NLS-1$
-        IBuildSystemProvider buildManager = createRuntimeDocuments( project, runtimeLocation, true );
+        IBuildSystemProvider buildManager;
+        try {
+            buildManager = createRuntimeDocuments( project, runtimeLocation, true );
+        } finally {
+            System.clearProperty("BUILD_XML_ONLY");
+        }
         if (buildManager.getBuildState() == IBuildSystemProvider.BuildState.Success) {
             result.put("MethodResult", Boolean.TRUE);
             result.put("MethodMessage", "");
