@@ -43,6 +43,11 @@ public class PAS_compareOnlineAndOfflineProject extends BasePASAPICommand {
         IPasProject activeProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 
         Map<String, Object> result = new HashMap<>();
+        if (activeProject == null) {
+            result.put("MethodResult", false);
+            result.put("MethodMessage", "No active project");
+            return result;
+        }
         if (activeProject.isBuildRequired()) {
             result.put("MethodResult", false);
             result.put("MethodMessage", "Build in required");
