@@ -33,7 +33,7 @@ public class PAS_exportUsermanagementData extends BasePASAPICommand {
 		}
 		String filePath = (String) getParamData().get("filePath"); //$NON-NLS-1$
 		String fileName = (String) getParamData().get("fileName");//$NON-NLS-1$
-		if(fileName.isEmpty()) {
+		if(fileName == null || fileName.isEmpty()) {
 			fileName = ExportImportUserManagementController.setDefaultFileName(project);
 		}
 
