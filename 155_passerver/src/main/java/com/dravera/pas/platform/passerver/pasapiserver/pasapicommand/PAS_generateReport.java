@@ -97,6 +97,9 @@ public class PAS_generateReport extends BasePASAPICommand {
 						pasDirectory.mkdirs();
 					}
 				}
+				if (pasDirectory == null) {
+					throw new IllegalStateException("No report location given and the documents folder could not be found"); //$NON-NLS-1$
+				}
 				path = pasDirectory.getAbsolutePath();
 			}
 		}
