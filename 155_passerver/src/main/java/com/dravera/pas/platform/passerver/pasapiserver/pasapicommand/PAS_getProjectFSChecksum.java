@@ -43,7 +43,7 @@ public class PAS_getProjectFSChecksum extends BasePASAPICommand {
 				checkSum = PASMessages.Build_Report_Success_ST;
 			}
 		} catch (Exception e) {
-			
+			Activator.getLogger().error("PAS_getProjectFSChecksum :: startCommand () failed to get the fs checksum.", e); //$NON-NLS-1$
 			methodResult.put("MethodResult", false); //$NON-NLS-1$
 			methodResult.put("MethodMessage", "Command failed"); //$NON-NLS-1$ //$NON-NLS-2$
 			
