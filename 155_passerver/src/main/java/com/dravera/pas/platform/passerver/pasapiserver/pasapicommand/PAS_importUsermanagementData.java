@@ -35,7 +35,7 @@ public class PAS_importUsermanagementData extends BasePASAPICommand {
 		String filePath = (String) getParamData().get("filePath"); //$NON-NLS-1$
 		String importResult = ""; //$NON-NLS-1$
 		try {
-			if(!new File(filePath).isFile()) {
+			if(filePath == null || !new File(filePath).isFile()) {
 				importResult = "Invalid file path"; //$NON-NLS-1$
 			}else {
 				ProjectUserManagement projectDatabase = ProjectUserManagementController.getProjectDatabase(project);
