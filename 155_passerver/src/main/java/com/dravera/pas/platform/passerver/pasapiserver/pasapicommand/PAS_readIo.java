@@ -7,8 +7,10 @@ import com.dravera.pas.platform.passerver.Activator;
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.BasePASAPICommand;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
@@ -87,10 +89,13 @@ public class PAS_readIo extends BasePASAPICommand {
 	 */
 	public static boolean isRunning(String process) {      
 		boolean found = false;
+		FileWriter fw = null;
+		BufferedReader input = null;
+		Process p = null;
 		try {
 			File file = File.createTempFile("realhowto", ".vbs");
 			file.deleteOnExit();
-			FileWriter fw = new java.io.FileWriter(file);
+			fw = new java.io.FileWriter(file);
 
 			String vbs = "Set WshShell = WScript.CreateObject(\"WScript.Shell\")\n"
 					+ "Set locator = CreateObject(\"WbemScripting.SWbemLocator\")\n"
@@ -103,8 +108,8 @@ public class PAS_readIo extends BasePASAPICommand {
 
 			fw.write(vbs);
 			fw.close();
-			Process p = Runtime.getRuntime().exec("cscript //NoLogo " + file.getPath());
-			BufferedReader input = new BufferedReader(new InputStreamReader(p.getInputStream()));
+			p = Runtime.getRuntime().exec("cscript //NoLogo " + file.getPath());
+			input = new BufferedReader(new InputStreamReader(p.getInputStream()));
 			String line = input.readLine(); 
 			if (line != null && line.equals(process)) 
 				found = true;
@@ -112,8 +117,24 @@ public class PAS_readIo extends BasePASAPICommand {
 		} catch (Exception e) { 
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+		} finally {
+			closeQuietly(fw);
+			closeQuietly(input);
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		return found;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				ExceptionLogger.logException(e);
+			}
+		}
 	}
 
 
