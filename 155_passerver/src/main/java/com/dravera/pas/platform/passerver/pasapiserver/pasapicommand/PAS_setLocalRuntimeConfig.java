@@ -59,20 +59,32 @@ public class PAS_setLocalRuntimeConfig extends BasePASAPICommand
                     in = FileLocator.openStream(Activator.getDefault().getBundle(), Path.fromOSString(FS_CONFIG_FILE), false);
                 }
                 
-                // FileOutputStream truncates the existing startup file, so the chosen config fully
-                // replaces it.
-                File configFile = new File(RuntimeUtils.getPilzRtDir() + File.separator + "cfg" + "\\TA_DM_StartupFiles.cfg");
-                OutputStream out = new FileOutputStream(configFile);
-                byte[] buf = new byte[1024];
-                int len;
-                // read returns -1 at end of stream, so this copies the resource in chunks of up to
-                // 1024 bytes.
-                while ((len = in.read(buf)) > 0)
+                try
                 {
-                    out.write(buf, 0, len);
+                    // FileOutputStream truncates the existing startup file, so the chosen config fully
+                    // replaces it.
+                    File configFile = new File(RuntimeUtils.getPilzRtDir() + File.separator + "cfg" + "\\TA_DM_StartupFiles.cfg");
+                    OutputStream out = new FileOutputStream(configFile);
+                    try
+                    {
+                        byte[] buf = new byte[1024];
+                        int len;
+                        // read returns -1 at end of stream, so this copies the resource in chunks of up to
+                        // 1024 bytes.
+                        while ((len = in.read(buf)) > 0)
+                        {
+                            out.write(buf, 0, len);
+                        }
+                    }
+                    finally
+                    {
+                        out.close();
+                    }
                 }
-                in.close();
-                out.close();
+                finally
+                {
+                    in.close();
+                }
                 
                 methodResult.put("MethodResult", true);
                 methodResult.put("MethodMessage", "");
