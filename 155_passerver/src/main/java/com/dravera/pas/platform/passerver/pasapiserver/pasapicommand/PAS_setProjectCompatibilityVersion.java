@@ -46,6 +46,14 @@ public class PAS_setProjectCompatibilityVersion extends BasePASAPICommand
         if (isPASCompatibilityVersionValid(compatibilityVersion))
         {
             IPasProject _pasProject = PlatformLogicPlugin.getProjectManager().getCurrentPasProject();
+            if (_pasProject == null)
+            {
+                String msg = "No project is currently open.";
+                Activator.getLogger().error(msg);
+                methodResult.put("MethodResult", false);
+                methodResult.put("MethodMessage", msg);
+                return methodResult;
+            }
             // The operation is created on the editing domain of the current project.
             IUndoableOperation operation = new PASAbstractEMFOperation(_pasProject.getTransactionalEditingDomain(), "")
             {
