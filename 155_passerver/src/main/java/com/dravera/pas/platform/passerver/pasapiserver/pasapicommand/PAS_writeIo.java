@@ -172,10 +172,10 @@ public class PAS_writeIo extends BasePASAPICommand
     	// name, runs it with cscript and reads its output. Any exception is logged and treated as
     	// not running.
     	boolean found = false;
+    	File file = null;
         try {
-            File file = File.createTempFile("realhowto",".vbs");
-            // The script file is removed when the JVM exits, not after this call.
-            file.deleteOnExit();
+            file = File.createTempFile("realhowto",".vbs");
+            // The script file is removed after this call, or when the JVM exits if that fails.
             FileWriter fw = new java.io.FileWriter(file);
 
             String vbs =
@@ -209,6 +209,13 @@ public class PAS_writeIo extends BasePASAPICommand
         {
         	ExceptionLogger.logException(e);
             e.printStackTrace();
+        }
+        finally
+        {
+            if (file != null && !file.delete())
+            {
+                file.deleteOnExit();
+            }
         }
         
       return found;
