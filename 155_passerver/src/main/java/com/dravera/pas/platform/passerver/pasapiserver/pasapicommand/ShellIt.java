@@ -3,6 +3,8 @@ package com.dravera.pas.platform.passerver.pasapiserver.pasapicommand;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.StringTokenizer;
@@ -35,11 +37,11 @@ public class ShellIt
 		Process proc = null;
 		try
 		    {
-			// With a null environment the child inherits this process's environment. Each array
+			// The child inherits this process's environment. Each array
 			// element is passed as one argument, so spaces inside an element stay intact.
-			proc = Runtime.getRuntime().exec( args, null );
+			proc = new ProcessBuilder( args ).redirectError( ProcessBuilder.Redirect.INHERIT ).start();
 
-			// getInputStream is the child's standard output. Its error stream is never read here.
+			// getInputStream is the child's standard output. Its error stream goes to this process's error stream.
 			InputStream stderr = proc.getInputStream();
 			InputStreamReader isr = new InputStreamReader( stderr );
 			BufferedReader br = new BufferedReader( isr );
@@ -84,7 +86,30 @@ public class ShellIt
 			ExceptionLogger.logException( e );
 			throw new RuntimeException( e );
 		    }
+		finally
+		    {
+			if (proc != null)
+			    {
+				closeQuietly( proc.getInputStream() );
+				closeQuietly( proc.getOutputStream() );
+				closeQuietly( proc.getErrorStream() );
+			    }
+		    }
 
+	    }
+
+	private static void closeQuietly(Closeable c)
+	    {
+		try
+		    {
+			if (c != null)
+			    {
+				c.close();
+			    }
+		    }
+		catch (IOException e)
+		    {
+		    }
 	    }
 
 	public static void runProcessDontWait(String[] args) throws RuntimeException
