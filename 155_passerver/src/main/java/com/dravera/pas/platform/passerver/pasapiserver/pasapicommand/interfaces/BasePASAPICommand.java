@@ -227,7 +227,7 @@ public abstract class BasePASAPICommand implements IPASAPICommand
 						project.setLastBuildStatus(1);
 
 						// A zeroed checksum leaves the cached project checksums as they were.
-						if (!fsProjectChecksums.isZeroed())
+						if (fsProjectChecksums != null && !fsProjectChecksums.isZeroed())
 						    {
 							String fsChecksum = FSChecksums.getUpperCasedHexString(fsProjectChecksums.getFSChecksum());
 							String fsChecksumExcludingParameterValues = FSChecksums.getUpperCasedHexString(fsProjectChecksums.getFSChecksumExcludingParameterValues());
@@ -396,9 +396,8 @@ public abstract class BasePASAPICommand implements IPASAPICommand
 		// resolve link and get IMvar
 		LinkResult result = LinkResolverService.getInstance().resolve(pasProject, link);
 
-		// The cast is unchecked here, so a resolved interface that is not an IMAbstractVariable
-		// throws ClassCastException.
-		IMAbstractVariable abstractVariable = (IMAbstractVariable) result.getInterface();
+		// A resolved interface that is not an IMAbstractVariable gives null.
+		IMAbstractVariable abstractVariable = (result.getInterface() instanceof IMAbstractVariable) ? (IMAbstractVariable) result.getInterface() : null;
 		return abstractVariable;
 	    }
 
