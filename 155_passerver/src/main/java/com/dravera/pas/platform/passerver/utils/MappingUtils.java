@@ -132,10 +132,12 @@ public class MappingUtils {
 
 			IMAbstractVariable lhsVar = getImVariable(lhsElems.get(i).toString());
 			if (lhsVar == null) {
+				AvailabilityValidation.clearIncludedMappings();
 				return variableNotFoundError(lhsElems.get(i).toString());
 			}
 			IMAbstractVariable rhsVar = getImVariable(rhsElems.get(i).toString());
 			if (rhsVar == null) {
+				AvailabilityValidation.clearIncludedMappings();
 				return variableNotFoundError(rhsElems.get(i).toString());
 			}
 
@@ -171,7 +173,7 @@ public class MappingUtils {
 						.getLink();
 				m = mapperService.createMapping(lhsLink, rhsLink);
 				mappingList.add(m);
-				// Stays in the AvailabilityValidation buffer until it is cleared after the loop.
+				// Stays in the AvailabilityValidation buffer until it is cleared after the loop or on an early return.
 				AvailabilityValidation.addIncludedMapping(m);
 			}
 		}
@@ -211,7 +213,7 @@ public class MappingUtils {
 			// name gives null and fails here.
 			Assert.isLegal(lhsVar != null);
 			Assert.isLegal(rhsVar != null);
-			Assert.isLegal(iopointElems != null);
+			Assert.isLegal(lhsVarFsOut != null);
 			for (AgreeMapping agreeMapping : agreeMappings) {
 				if (lhsVar.getLink().equals(agreeMapping.getStandard())
 						&& rhsVar.getLink().equals(agreeMapping.getSafe())
@@ -294,11 +296,14 @@ public class MappingUtils {
 			Link lhsLink = LinkResolverService.getInstance()
 					.getLinkFromDisplayableFormat(pasProject,
 							ILinkResolver.DisplayFormat.PASSERVER_TEST, variableDetail);
+			if (lhsLink == null) {
+				return null;
+			}
 			LinkResult resolve = LinkResolverService.getInstance().resolve(
 					pasProject, lhsLink);
-			IMAbstractVariable abstractVariable = (IMAbstractVariable) resolve
-					.getInterface();
-			return abstractVariable;
+			IMInterface imInterface = resolve.getInterface();
+			return (imInterface instanceof IMAbstractVariable) ? (IMAbstractVariable) imInterface
+					: null;
 		}
 
 		return foundVar;
