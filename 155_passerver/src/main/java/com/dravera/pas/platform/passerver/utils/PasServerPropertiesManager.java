@@ -26,9 +26,9 @@ public class PasServerPropertiesManager {
             // Relative path, resolved against the process working directory. A missing file yields
             // fixed defaults. Any other read error returns whatever was loaded so far, without
             // defaults.
-            FileInputStream in = new FileInputStream("PasServerTest.properties");
-            pasServerTestProps.load(in);
-            in.close();
+            try (FileInputStream in = new FileInputStream("PasServerTest.properties")) {
+                pasServerTestProps.load(in);
+            }
         } catch (FileNotFoundException e) {
         	ExceptionLogger.handledException("PasServerTest.properties", e);
             pasServerTestProps.put("DllTest", "false");
