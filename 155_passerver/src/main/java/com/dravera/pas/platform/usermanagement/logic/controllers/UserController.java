@@ -92,6 +92,9 @@ public class UserController {
 		if (user == null) {
 			return "No user named " + oldUserName + " exists."; //$NON-NLS-1$ //$NON-NLS-2$
 		}
+		if (UserManagementLogicUtils.FS_USER.equals(oldUserName)) {
+			return "The FS user cannot be renamed."; //$NON-NLS-1$
+		}
 		if (newUserName == null || newUserName.trim().isEmpty()) {
 			return "The user name must not be empty."; //$NON-NLS-1$
 		}
