@@ -74,7 +74,7 @@ public class CrossRefDataEventHandler extends ScriptedDataSetEventAdapter {
 				IACConnection conn = rptconnIter.next();
 				boolean includeConnectionInReport = true;
 				for (IReferenceConnectionFilter referenceConnectionFilter : referenceConnectionFilters) {
-					includeConnectionInReport = referenceConnectionFilter.filterConnection(conn);
+					includeConnectionInReport &= referenceConnectionFilter.filterConnection(conn);
 				}
 				if (!includeConnectionInReport) {
 					// Removing through the iterator is what lets the list shrink while it is being
