@@ -69,6 +69,7 @@ public class IOMappingsDataEventHandler extends ScriptedDataSetEventAdapter {
 
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
+			this.currentRowNumber++;
 		}
 
 		return true;
