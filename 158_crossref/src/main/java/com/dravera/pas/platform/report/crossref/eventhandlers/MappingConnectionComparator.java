@@ -5,8 +5,8 @@ import com.dravera.pas.platform.interaspect.connection.model.IACConnection;
 import java.util.Comparator;
 
 /**
- * Orders connections by the display name of interface one, ignoring case. If either name is null,
- * the two compare as equal.
+ * Orders connections by the display name of interface one, ignoring case. Null names sort before
+ * all non-null names and compare as equal to each other.
  */
 public class MappingConnectionComparator implements Comparator<IACConnection> {
 
@@ -22,7 +22,7 @@ public class MappingConnectionComparator implements Comparator<IACConnection> {
 		if (s1 != null && s2 != null) {
 			return s1.toLowerCase().compareTo(s2.toLowerCase());
 		}
-		return 0;
+		return s1 == null ? (s2 == null ? 0 : -1) : 1;
 	}
 
 }

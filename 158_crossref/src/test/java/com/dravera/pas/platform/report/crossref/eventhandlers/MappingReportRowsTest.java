@@ -40,7 +40,7 @@ public class MappingReportRowsTest {
 		MappingConnectionComparator comparator = new MappingConnectionComparator();
 		assertTrue(comparator.compare(connection("alpha"), connection("Beta")) < 0);
 		assertEquals(0, comparator.compare(connection("ALPHA"), connection("alpha")));
-		assertEquals(0, comparator.compare(connection(null), connection("alpha")));
+		assertTrue(comparator.compare(connection(null), connection("alpha")) < 0);
 	}
 
 	/** Each mapping type starts with a heading row; then each mapping gets a row with both sides. */
