@@ -239,7 +239,7 @@ public class NewTemplateDialog extends TitleAreaDialog {
 		// another, so ticking the checkbox without choosing returns the default.
 		existingTemplate = TemplateUtil.getDefaultTemplate().getName();
 		// If there are no template names, initCombo returns early and the combo stays empty.
-		initCombo(useTemplatesCb, TemplateManager.getTemplateManager().getAllTemplateNames(), existingTemplate);
+		initCombo(useTemplatesCb, templates, existingTemplate);
 
 		// Enabled only while the use-existing checkbox is ticked.
 		useTemplatesCb.setEnabled(false);
