@@ -112,6 +112,8 @@ public class PreviewRailView extends Composite {
 				.getAllTemplates();
 		if (allTemplates != null && allTemplates.length > 0) {
 			this.addPreviewTemplates(Arrays.asList(allTemplates));
+		} else {
+			previewInstances = new HashMap<String, PreviewCanvas>();
 		}
 
 		scrollComposite.addControlListener(new ControlAdapter() {
@@ -281,6 +283,7 @@ public class PreviewRailView extends Composite {
 
 		// remove from screen.
 		thumbNail.dispose();
+		previewInstances.remove(template.getName());
 
 		// A delete notification can arrive while this view is being disposed.
 		if (!isDisposed()) {
@@ -309,10 +312,6 @@ public class PreviewRailView extends Composite {
 
 	@Override
 	public void dispose() {
-
-		bgColor.dispose();
-		selectedColor.dispose();
-		unSelectedColor.dispose();
 
 		super.dispose();
 	}
