@@ -398,6 +398,17 @@ public class BlockEditorFolder
         }
         
 		String tabTitle = blockType.getTitle();
+		if(template == null)
+		{
+			blockTab.setText(tabTitle);
+			Widget widget = editors.get(blockType);
+			if(widget instanceof BlockEditorTabItem)
+			{
+				((BlockEditorTabItem)widget).setContent("");
+				((BlockEditorTabItem)widget).setEditable(false);
+			}
+			return;
+		}
 		Block block 	= template.getBlock(blockType);
 		boolean dirty 	= editorCache.isBlockDirty(template, blockType);
 		if (dirty) 
