@@ -57,6 +57,9 @@ public class BlockTextEditor extends SourceViewer {
 	 * afterwards, take effect only when content assist is enabled again.
 	 */
 	private void enableContentAssist() {
+		if (proposalAdapter != null) {
+			proposalAdapter.setEnabled(false);
+		}
 
 		List<IReportContentProposal> proposalList = getContentProposals();
 		int proposalCount = proposalList.size();
