@@ -171,6 +171,9 @@ public class HTMLPreviewer extends Composite implements IReportPreview {
 				@Override
 				public void widgetSelected(SelectionEvent e) {
 					IPreferenceStore preferenceStore = PlatformUI.getPreferenceStore();
+					if (activeTemplate == null) {
+						return;
+					}
 					if (markDefaultBtn.getSelection())
 						preferenceStore.setValue("DEFAULT_REPORT_TEMPLATE", activeTemplate.getName()); //$NON-NLS-1$
 					else
@@ -241,6 +244,9 @@ public class HTMLPreviewer extends Composite implements IReportPreview {
 
 		if (blockType.isStyleSheet()) {
 			cssContent = content;
+			if (activeTemplate == null) {
+				return;
+			}
 
 			// CSS is applied to each block inline: So refresh all the blocks
 			for (BlockType activeBlock : activeTemplate.getBlockTypes()) {
@@ -297,7 +303,7 @@ public class HTMLPreviewer extends Composite implements IReportPreview {
 			return result[0];
 		}
 
-		Display.getDefault().asyncExec(new Runnable() {
+		Display.getDefault().syncExec(new Runnable() {
 			public void run() {
 				String jsMethod = buildJSFunction(funcName, args);
 				result[0] = preview.execute(jsMethod);
@@ -322,6 +328,9 @@ public class HTMLPreviewer extends Composite implements IReportPreview {
 		Display.getDefault().asyncExec(new Runnable() {
 			public void run() {
 				String jsMethod = buildJSFunction(funcName, args);
+				if (preview.isDisposed()) {
+					return;
+				}
 				boolean result = preview.execute(jsMethod);
 				if (!result) {
 					logger.log(Level.INFO, "Failed Executing Javascript : " + jsMethod); //$NON-NLS-1$
