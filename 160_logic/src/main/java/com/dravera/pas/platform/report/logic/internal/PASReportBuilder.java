@@ -174,12 +174,26 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
             InputStream inputStream = new FileInputStream(customDesignFile);
             // The design is first opened through the model session so provider designs can be
             // merged in; the merged copy is then reopened by the engine.
-            ReportDesignHandle mainDesignHandle = _sessionHandle.openDesign(customDesignFile.getName(), inputStream);
-            inputStream.close();
-            File mergedDesignFile = mergeDesignFiles(mainDesignHandle);
+            ReportDesignHandle mainDesignHandle;
+            try {
+                mainDesignHandle = _sessionHandle.openDesign(customDesignFile.getName(), inputStream);
+            } finally {
+                inputStream.close();
+            }
+            File mergedDesignFile;
+            try {
+                mergedDesignFile = mergeDesignFiles(mainDesignHandle);
+            } catch (Exception e) {
+                mainDesignHandle.close();
+                throw e;
+            }
             InputStream mergedInputStream = new FileInputStream(mergedDesignFile);
-            IReportRunnable designHandle = _reportEngine.openReportDesign(mergedDesignFile.getName(), mergedInputStream);
-            mergedInputStream.close();
+            IReportRunnable designHandle;
+            try {
+                designHandle = _reportEngine.openReportDesign(mergedDesignFile.getName(), mergedInputStream);
+            } finally {
+                mergedInputStream.close();
+            }
             // Only the first master page gets the configured type and orientation. This runs
             // before applyWatermark, so that page's watermark follows the chosen orientation.
             DesignElementHandle designElementHandle = designHandle.getDesignHandle().getModuleHandle().getMasterPages().get(0);
@@ -374,11 +388,14 @@ public class PASReportBuilder implements IReportBuilder, IProperties {
                 // design can be opened by path.
                 File reportFile = new File(FileLocator.toFileURL(reportProviderURL).getPath());
                 ReportDesignHandle toolDesignHandle = _sessionHandle.openDesign(reportFile.getAbsolutePath());
-                this.addDataSourcesAndSets(mainDesignHandle, toolDesignHandle);
-                this.addCSSFiles(mainDesignHandle, toolDesignHandle);
-                this.addLibraries(mainDesignHandle, toolDesignHandle);
-                this.addBodyContents(mainBody, toolDesignHandle);
-                toolDesignHandle.close();
+                try {
+                    this.addDataSourcesAndSets(mainDesignHandle, toolDesignHandle);
+                    this.addCSSFiles(mainDesignHandle, toolDesignHandle);
+                    this.addLibraries(mainDesignHandle, toolDesignHandle);
+                    this.addBodyContents(mainBody, toolDesignHandle);
+                } finally {
+                    toolDesignHandle.close();
+                }
             }
         }
 
