@@ -80,8 +80,11 @@ public class PASReportCustomizer implements IReportCustomizer, IProperties {
             libraryFile = new File(libFolder, "default.rptlibrary");
             FileInputStream inputStream = new FileInputStream(libraryFile);
 
-            openLibrary = session.openLibrary("default.rptlibrary", inputStream);
-            inputStream.close();
+            try {
+                openLibrary = session.openLibrary("default.rptlibrary", inputStream);
+            } finally {
+                inputStream.close();
+            }
             SlotHandle masterPages = openLibrary.getMasterPages();
             for (int i = 0; i < masterPages.getCount(); i++) {
                 SimpleMasterPageHandle designElementHandle =
@@ -92,16 +95,20 @@ public class PASReportCustomizer implements IReportCustomizer, IProperties {
 
             // Saved under a separate name, so default.rptlibrary itself is never changed.
             openLibrary.saveAs(new File(libFolder, "pas.rptlibrary").getAbsolutePath());
-            openLibrary.close();
         } catch (Exception e) {
             logger.log(Level.INFO,
                     "IOException occured while reading " + libraryFile.getAbsolutePath());
             throw new ReportCustomizationException(e);
+        } finally {
+            if (openLibrary != null) {
+                openLibrary.close();
+            }
         }
     }
 
     private File customizeBody(File designFile) throws ReportCustomizationException {
         File customDesignFile = null;
+        ReportDesignHandle mainDesignHandle = null;
         try {
             customDesignFile = new File(designFile.getParentFile(), "report.rptdesign");
             // Any earlier output is force-deleted first, so the saved file comes only from this
@@ -110,19 +117,24 @@ public class PASReportCustomizer implements IReportCustomizer, IProperties {
                 FileDeleteStrategy.FORCE.delete(customDesignFile);
             }
             FileInputStream inputStream = new FileInputStream(designFile);
-            ReportDesignHandle mainDesignHandle =
-                    _session.openDesign(designFile.getName(), inputStream);
+            try {
+                mainDesignHandle = _session.openDesign(designFile.getName(), inputStream);
+            } finally {
+                inputStream.close();
+            }
             // The CONTENT block's height is never applied, because updateElementDimension only
             // handles HEADER and FOOTER.
             updateElementContent(mainDesignHandle.getBody(), _template.getBlock(BlockType.CONTENT));
-            inputStream.close();
             mainDesignHandle.saveAs(customDesignFile.getAbsolutePath());
-            mainDesignHandle.close();
             return customDesignFile;
         } catch (Exception e) {
             logger.log(Level.INFO,
                     "IOException occured while reading " + customDesignFile.getAbsolutePath());
             throw new ReportCustomizationException(e);
+        } finally {
+            if (mainDesignHandle != null) {
+                mainDesignHandle.close();
+            }
         }
     }
 
@@ -150,10 +162,16 @@ public class PASReportCustomizer implements IReportCustomizer, IProperties {
             if (reportElement instanceof GridHandle) {
                 GridHandle gridHandle = (GridHandle) reportElement;
                 SlotHandle rows = gridHandle.getRows();
+                if (rows.getCount() == 0) {
+                    continue;
+                }
                 RowHandle rowHandle = (RowHandle) rows.get(0);
                 SlotHandle cells = rowHandle.getCells();
                 CellHandle gridCell = (CellHandle) cells.get(0);
                 SlotHandle cellSlotHandle = gridCell.getContent();
+                if (cellSlotHandle.getCount() == 0) {
+                    continue;
+                }
                 Object cellContent = cellSlotHandle.getContents().get(0);
                 if (cellContent instanceof TextItemHandle) {
                     String htmlContent = htmlBlock.getContent();
