@@ -102,6 +102,12 @@ public abstract class DefaultSchematronTest implements ISchematronTest {
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
+		} finally {
+			try {
+				input.close();
+			} catch (IOException e) {
+				ExceptionLogger.logException(e);
+			}
 		}
 		
 		return numFailedTests;
@@ -115,6 +121,7 @@ public abstract class DefaultSchematronTest implements ISchematronTest {
 		// Any failure in the chain below is logged and leaves this list empty, so callers get no
 		// result rather than an exception.
 		List<ITestResult> testResults = new ArrayList<ITestResult>();
+		FileOutputStream out = null;
 		try
         {
 
@@ -128,9 +135,12 @@ public abstract class DefaultSchematronTest implements ISchematronTest {
 			// The rule file name comes from getSchematronRule() and must match the name the
 			// subclass writes into ConcreteRules.
 			StreamSource source = new StreamSource(_sourceLocation + "\\ConcreteRules\\" + getSchematronRule());			 
-			StreamResult result = new StreamResult(new FileOutputStream(_sourceLocation + "\\ConcreteRules\\styledRule.xsl"));
+			out = new FileOutputStream(_sourceLocation + "\\ConcreteRules\\styledRule.xsl");
+			StreamResult result = new StreamResult(out);
 			 
 			transformer.transform(source, result);	
+			
+			out.close();
 			
 			// Stage 1
 			xslSource = new StreamSource(_sourceLocation + "\\ConcreteRules\\styledRule.xsl");
@@ -139,18 +149,24 @@ public abstract class DefaultSchematronTest implements ISchematronTest {
 			source = new StreamSource(_targetXMLFile);
 			// Failed-test counting below parses this file, so it has to be written before
 			// getNumberFailedTests is called.
-			result = new StreamResult(new FileOutputStream(_sourceLocation + "\\Reports\\schematron_errors.html"));
+			out = new FileOutputStream(_sourceLocation + "\\Reports\\schematron_errors.html");
+			result = new StreamResult(out);
 			
 			transformer.transform(source, result);
+
+			out.close();
 
 			// Stage 2
             xslSource = new StreamSource(_schematronLocation + "//verbid.xsl");
             transformer = tFactory.newTransformer(xslSource);
 
 			source = new StreamSource(_targetXMLFile);			 
-			result = new StreamResult(new FileOutputStream(_sourceLocation + "\\Reports\\schematron-out.html"));
+			out = new FileOutputStream(_sourceLocation + "\\Reports\\schematron-out.html");
+			result = new StreamResult(out);
 			 
 			transformer.transform(source, result);
+			
+			out.close();
 			
 			ITestResult testResult = new TestResult();
 			
@@ -163,6 +179,14 @@ public abstract class DefaultSchematronTest implements ISchematronTest {
         } catch(Exception e) {
 			ExceptionLogger.logException(e);
         	e.printStackTrace();
+        } finally {
+        	if (out != null) {
+        		try {
+        			out.close();
+        		} catch (IOException e) {
+        			ExceptionLogger.logException(e);
+        		}
+        	}
         }
 		
 		return testResults;
