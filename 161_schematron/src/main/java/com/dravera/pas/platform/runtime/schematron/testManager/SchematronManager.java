@@ -75,7 +75,9 @@ public class SchematronManager implements ISchematronManager {
 	            	List<ITestResult> testResultsGroup = test.performTest();
 	            	// Only providers whose initialise returned true reach this point. A
 	            	// CoreException from one provider is logged and the loop moves on to the next.
-	            	testResults.addAll(testResultsGroup);
+	            	if(testResultsGroup != null) {
+	            		testResults.addAll(testResultsGroup);
+	            	}
             	}
             } catch (CoreException e) {
 				ExceptionLogger.logException(e);
