@@ -143,6 +143,12 @@ public class DataBrokerTest extends DefaultSchematronTest {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
 			throw new Exception();
+		} finally {
+			try {
+				inputSource.getByteStream().close();
+			} catch (IOException e) {
+				ExceptionLogger.logException(e);
+			}
 		}
 		
 		// All tokens are replaced by the number of mappings
@@ -267,7 +273,12 @@ public class DataBrokerTest extends DefaultSchematronTest {
             try {
 				// This output name must equal getSchematronRule(), because transform reads the
 				// concrete rule by that name.
-				xm.output(new FileOutputStream(_sourceLocation + "\\ConcreteRules\\" + "DDT_DBroker_Rule.xml"));
+				FileOutputStream outputStream = new FileOutputStream(_sourceLocation + "\\ConcreteRules\\" + "DDT_DBroker_Rule.xml");
+				try {
+					xm.output(outputStream);
+				} finally {
+					outputStream.close();
+				}
 			}
 			catch (FileNotFoundException e) {
 				ExceptionLogger.logException(e);
@@ -361,6 +372,12 @@ public class DataBrokerTest extends DefaultSchematronTest {
 			ExceptionLogger.logException(e);
 			e.printStackTrace();
 			return 0;
+		} finally {
+			try {
+				inputSource.getByteStream().close();
+			} catch (IOException e) {
+				ExceptionLogger.logException(e);
+			}
 		}
 		
 		// Test data is found twice.
