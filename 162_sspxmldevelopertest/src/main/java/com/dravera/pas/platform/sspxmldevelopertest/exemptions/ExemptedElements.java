@@ -125,6 +125,20 @@ public class ExemptedElements
             ExceptionLogger.logException(e);
             e.printStackTrace();
         }
+        finally
+        {
+            if (fis != null)
+            {
+                try
+                {
+                    fis.close();
+                }
+                catch (IOException ignore)
+                {
+                    ExceptionLogger.logException(ignore);
+                }
+            }
+        }
     }
 
     /**
