@@ -142,12 +142,18 @@ public class DiagnosticIDSetCorrectlyTest implements ISSPXMLDeveloperTest
     ISSPXMLTestResult result = new SPPXMLTestResult();
     result.setTestName("Test results for " + document);
     result.setTestSSPDocument(document);
+    if (navigator == null)
+    {
+      result.setTestPassed(false);
+      return result;
+    }
     try
     {
 
       navigator.toElement(VTDNav.ROOT);
       AutoPilot diagIDAutoPilot = new AutoPilot(navigator);
       diagIDAutoPilot.selectElement("DiagnosticRT_ID");
+      boolean allIDsValid = true;
       while (diagIDAutoPilot.iterate())
       {
         // The ID is read from the text of the first child element.
@@ -172,10 +178,11 @@ public class DiagnosticIDSetCorrectlyTest implements ISSPXMLDeveloperTest
               logIDIsDiagID = false;
             }
           }
-          // Every match overwrites the count and the pass flag, so the last DiagnosticRT_ID
-          // visited decides the outcome.
+          // Every match overwrites the count and the pass flag, and the document passes only if
+          // every DiagnosticRT_ID visited is valid.
           result.setNumberTests(1);
-          result.setTestPassed(logIDIsDiagID);
+          allIDsValid = allIDsValid && logIDIsDiagID;
+          result.setTestPassed(allIDsValid);
           
           if(!logIDIsDiagID)
           {
