@@ -158,6 +158,13 @@ public class FSSTAttributeTest implements ISSPXMLDeveloperTest
     result.setTestName("Test results for " + document);
     result.setTestSSPDocument(document);
 
+    if (navigator == null)
+    {
+      result.setNumberTests(1);
+      result.setTestPassed(false);
+      return result;
+    }
+
     try
     {
 
@@ -184,6 +191,7 @@ public class FSSTAttributeTest implements ISSPXMLDeveloperTest
 
       AutoPilot projectAutoPilot = new AutoPilot(navigator);
       projectAutoPilot.selectElement("DocumentContentAny");
+      boolean failed = false;
 
       while (projectAutoPilot.iterate())
       {
@@ -196,14 +204,15 @@ public class FSSTAttributeTest implements ISSPXMLDeveloperTest
           // on all of them together.
           result.setSSPDocumentErrorTags(errorTagMap);
           result.setNumberTests(1);
-          result.setTestPassed(result.getTestSSPDocumentErrorTags().size() == 0);
+          failed = result.getTestSSPDocumentErrorTags().size() != 0;
+          result.setTestPassed(!failed);
 
         }
         else
         {
           result.setNumberTests(1); 
-          // An empty DocumentContentAny counts as one passed test.
-          result.setTestPassed(true); 
+          // An empty DocumentContentAny counts as one test and keeps any earlier failure.
+          result.setTestPassed(!failed); 
         }
       }
     }
