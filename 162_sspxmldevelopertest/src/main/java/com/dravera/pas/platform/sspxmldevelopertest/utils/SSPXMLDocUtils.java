@@ -260,7 +260,12 @@ public class SSPXMLDocUtils
                 // element's own text. Matches with no child element are skipped.
                 if (navigator.toElement(VTDNav.FIRST_CHILD))
                 {
-                    String elementText = navigator.toString(navigator.getText());
+                    int textIndex = navigator.getText();
+                    if (textIndex == -1)
+                    {
+                        continue;
+                    }
+                    String elementText = navigator.toString(textIndex);
                     // This is a substring test, and the search stops at the first hit.
                     if (elementText.indexOf(elementValueMatch) != -1)
                     {
