@@ -300,7 +300,12 @@ public class ExportUAIDataHandler extends AbstractHandler{
 			final String safetyConfiguration = runConfig.getAbsolutePath() + File.separator + "runconfig.ini";
 			Properties uaiProps = new Properties();
 			FileInputStream in = new FileInputStream(safetyConfiguration);
-			uaiProps.load(in);
+			try {
+				uaiProps.load(in);
+			} catch (IOException loadError) {
+				in.close();
+				throw loadError;
+			}
 			// Only UAIDebug equal to "on" in any letter case enables the viewer; a missing key or
 			// unreadable file gives false.
 			if(uaiProps.getProperty("UAIDebug") !=null && uaiProps.getProperty("UAIDebug").equalsIgnoreCase("on")){
