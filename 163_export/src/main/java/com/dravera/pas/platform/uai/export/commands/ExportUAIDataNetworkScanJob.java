@@ -38,7 +38,7 @@ public class ExportUAIDataNetworkScanJob implements IRunnableWithProgress {
 	private String _projectName;
 
 	
-	private ArrayList<NetworkOnlineDeviceEntry> _devicesList = null;
+	private volatile ArrayList<NetworkOnlineDeviceEntry> _devicesList = null;
 
 	
 	public static Logger getLogger() {
