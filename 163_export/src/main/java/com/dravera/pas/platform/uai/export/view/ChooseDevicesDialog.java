@@ -145,7 +145,7 @@ public class ChooseDevicesDialog extends TitleAreaDialog {
 	 */
 	private void createDuplicatesTable(Composite comp) {
 		Composite mainComposite = comp;
-		FormToolkit diagViewToolKit = new FormToolkit(comp.getDisplay());
+		final FormToolkit diagViewToolKit = new FormToolkit(comp.getDisplay());
 		Composite composite = mainComposite;
 		composite.setLayout(new GridLayout());
 		composite.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
@@ -157,6 +157,11 @@ public class ChooseDevicesDialog extends TitleAreaDialog {
 		diagLogTablegd.horizontalAlignment = SWT.FILL;
 		diagLogTablegd.verticalAlignment = SWT.FILL;
 		_deviceChooseTable.setLayoutData(diagLogTablegd);
+		_deviceChooseTable.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				diagViewToolKit.dispose();
+			}
+		});
 
 		String[] titles = { Messages.Duplicate_Device_Dialog_DeviceSelect_TableColumn, Messages.Duplicate_Device_Dialog_DeviceName_TableColumn,
 				Messages.Duplicate_Device_Dialog_DeviceIP_TableColumn, Messages.Duplicate_Device_Dialog_DeviceSerialNo_TableColumn };
