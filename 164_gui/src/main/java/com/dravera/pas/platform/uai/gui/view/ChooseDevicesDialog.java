@@ -101,7 +101,12 @@ public class ChooseDevicesDialog extends TitleAreaDialog {
 	 */
 	private void createDuplicatesTable(Composite comp) {
 		Composite mainComposite = comp;
-		FormToolkit diagViewToolKit = new FormToolkit(comp.getDisplay());
+		final FormToolkit diagViewToolKit = new FormToolkit(comp.getDisplay());
+		comp.addListener(SWT.Dispose, new Listener() {
+			public void handleEvent(Event event) {
+				diagViewToolKit.dispose();
+			}
+		});
 		Composite composite = mainComposite;
 	    // Replaces the layout set on this same composite in createDialogArea.
 	    composite.setLayout(new GridLayout());
