@@ -60,6 +60,21 @@ public class CustomCommandDialog extends TitleAreaDialog
     /*
      * (non-Javadoc)
      * 
+     * @see org.eclipse.jface.window.Window#close()
+     */
+    @Override
+    public boolean close()
+    {
+        final boolean closed = super.close();
+        if (closed && !_wait.isDisposed()) {
+            _wait.dispose();
+        }
+        return closed;
+    }
+
+    /*
+     * (non-Javadoc)
+     * 
      * @see
      * org.eclipse.jface.window.Window#getInitialSize()
      */
