@@ -13,6 +13,8 @@ import java.util.Date;
 import org.eclipse.jface.dialogs.IDialogConstants;
 import org.eclipse.jface.dialogs.TitleAreaDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.layout.GridData;
@@ -69,6 +71,13 @@ public class RunCommandDialog extends TitleAreaDialog
 	{
 		super.configureShell(newShell);
 		newShell.setText(page_name);
+		newShell.addDisposeListener(new DisposeListener()
+		{
+			public void widgetDisposed(DisposeEvent e)
+			{
+				_wait.dispose();
+			}
+		});
 	}
 	
 	// add a body text area
