@@ -116,9 +116,10 @@ public class UAIExportCurrentSelectionJob implements IRunnableWithProgress
 	public static void copyFile(File in, File out) throws IOException 
 	{
 	    FileChannel inChannel = new FileInputStream(in).getChannel();
-	    FileChannel outChannel = new FileOutputStream(out).getChannel();
+	    FileChannel outChannel = null;
 	    try 
 	    {	    	
+	       outChannel = new FileOutputStream(out).getChannel();
 	       inChannel.transferTo(0, inChannel.size(), outChannel);	        
 	    }
 	    catch (IOException e) 
