@@ -106,7 +106,7 @@ public class UAIOfflineJob implements IRunnableWithProgress, IEditorInput,
 
 		// The SSP naming log is handed to the converter before any XML file is parsed. Every file
 		// with that name, case ignored, is passed on.
-		for (int i = 0; i < logFiles.length; i++) {
+		for (int i = 0; logFiles != null && i < logFiles.length; i++) {
 			if (logFiles[i].getName().equalsIgnoreCase("uaisspid.log")) {
 				populateNamingHashMap(logFiles[i]);
 			}
@@ -204,10 +204,11 @@ public class UAIOfflineJob implements IRunnableWithProgress, IEditorInput,
 
 	private boolean validateAndDivide(File[] files) {
 		if (files == null) {
+			_deviceFiles = new ArrayList<File>();
+			_diagFiles = new ArrayList<File>();
 			return false;
 		} else {
-			// Both lists are created afresh on each call, but only when the directory listing is
-			// non-null.
+			// Both lists are created afresh on each call.
 			_deviceFiles = new ArrayList<File>();
 			_diagFiles = new ArrayList<File>();
 		}
