@@ -81,8 +81,9 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput,
 	 */
 	public static void copyFile(File in, File out) throws IOException {
 		FileChannel inChannel = new FileInputStream(in).getChannel();
-		FileChannel outChannel = new FileOutputStream(out).getChannel();
+		FileChannel outChannel = null;
 		try {
+			outChannel = new FileOutputStream(out).getChannel();
 			inChannel.transferTo(0, inChannel.size(), outChannel);
 		} catch (IOException e) {
 			ExceptionLogger.logException(e);
@@ -178,7 +179,9 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput,
 			_diagnosticsLog = factory.createGroup();
 			// This runs after the runtime is reconfigured and uses _projectName, which
 			// reconfigLocalRuntime set.
-			populateDiagnostics();
+			if (!populateDiagnostics()) {
+				throw new InterruptedException();
+			}
 
 			// Refresh the output
 			monitor.worked(200);
@@ -208,10 +211,14 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput,
 	 */
 	private boolean populateDiagnostics() {
 		DiagnosticsAccess comms = new DiagnosticsAccess();
+		if (_diagnosticsLog == null) {
+			_diagnosticsLog = new ModelFactoryImpl().createGroup();
+		}
 		try {
 			_diagnosticsLog.setGroups(comms.sendDiagnosticsUAICall(_projectName,
 					1, 0, 0, 150));
 		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 			ExceptionLogger.logException(e);
 			_diagnosticsLog = null;
 			e.printStackTrace();
