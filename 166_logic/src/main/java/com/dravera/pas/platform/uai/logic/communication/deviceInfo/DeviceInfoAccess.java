@@ -108,6 +108,7 @@ public class DeviceInfoAccess implements IListener {
 			answer = new DeviceInfoAccess().runCommand(root);
 		} catch (InterruptedException e) {
 			ExceptionLogger.logException(e);
+			Thread.currentThread().interrupt();
 		}
 		if (answer == null) {
 			getLogger().error("UAI: device " + deviceName + " did not answer"); //$NON-NLS-1$ //$NON-NLS-2$
