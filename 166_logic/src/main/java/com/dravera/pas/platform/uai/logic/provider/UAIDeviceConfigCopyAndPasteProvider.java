@@ -47,13 +47,14 @@ public class UAIDeviceConfigCopyAndPasteProvider extends AbstractProvider implem
     PASAbstractEMFOperation operation = linkCreateResourcesAndPersist(psor, csor);
     try
     {
-      // If execution fails, the error is logged and not passed on; the caller still receives true.
+      // If execution fails, the error is logged and the caller receives false.
       operation.execute(new NullProgressMonitor(), null);
     }
     catch (ExecutionException e)
     {
       ExceptionLogger.logException(e);
       getLogger().error(e.getMessage(), e);
+      return false;
     }
 
     return true;
