@@ -84,7 +84,11 @@ public final class XMLUtils {
 
 	static Document parse(org.xml.sax.InputSource source) throws IOException {
 		try {
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(source);
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+			return factory.newDocumentBuilder().parse(source);
 		} catch (ParserConfigurationException e) {
 			throw new IllegalStateException(e);
 		} catch (SAXException e) {
