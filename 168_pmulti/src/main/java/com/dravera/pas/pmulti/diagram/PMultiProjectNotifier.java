@@ -41,12 +41,14 @@ import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.dravera.pas.pmulti.pmultiModel.util.PageUtils;
 
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.swt.widgets.Display;
@@ -60,6 +62,7 @@ public class PMultiProjectNotifier implements IPasEventListener {
 
     private MultiComplianceRuleChangeListener _complianceRuleChangeListener;
 	private MultiComplianceProblemReporter _complianceRuleProblemReporter;
+	private final Set<ComplianceController> _cRuleControllersWithProviders = Collections.newSetFromMap(new WeakHashMap<ComplianceController, Boolean>());
 
 	public PMultiProjectNotifier() {
 	}
@@ -255,7 +258,7 @@ public class PMultiProjectNotifier implements IPasEventListener {
 			dirtyBlockTypeAndRefreshTree(event.getProject());
 			activateProjectInitialisation(event.getProject());
             // The editor refresh and the validation steps run only for IActivateEvent. Compliance
-            // providers are added for every activate event.
+            // providers are added at the first activate event of each project's controller.
             if (event instanceof IProjectNotifier.IActivateEvent) {
                 IProjectNotifier.IActivateEvent activateEvent = (IProjectNotifier.IActivateEvent)event;
                 if (activateEvent.isErrorRecalculationNeeded()) {
@@ -310,7 +313,10 @@ public class PMultiProjectNotifier implements IPasEventListener {
 
 	private void addCRuleProviders(IPasProject pasProject) {
 		ComplianceController cRuleController = getCRuleController(pasProject);
-    	// Each activation creates a new listener and reporter and overwrites both fields.
+		if (!_cRuleControllersWithProviders.add(cRuleController)) {
+			return;
+		}
+    	// The first activation for a controller creates a new listener and reporter and overwrites both fields.
     	_complianceRuleChangeListener = new MultiComplianceRuleChangeListener(pasProject);
     	cRuleController.addRulesListener(_complianceRuleChangeListener);
     	
