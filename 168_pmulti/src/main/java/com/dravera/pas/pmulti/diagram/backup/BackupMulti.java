@@ -505,6 +505,7 @@ public class BackupMulti implements MultiBackupRestoreConstants
 		} catch (InvocationTargetException | InterruptedException e1)
 		{
 			ExceptionLogger.logException(e1);
+			restoreJob._result = e1.toString();
 
 		} finally
 		{
