@@ -51,6 +51,8 @@ public class MultiComparisonEditorInput
 
     private Comparison _comparison;
 
+    private final List<Adapter> _labelAdapters = new ArrayList<Adapter>();
+
     /**
      * Both pages of the pair must already be contained in a resource: the constructor attaches a
      * label adapter to each page's resource.
@@ -72,8 +74,8 @@ public class MultiComparisonEditorInput
     }
 
     /**
-     * Every call adds another StoragePathAdapter to the page's resource; nothing in this class
-     * removes it. Calling this twice for the same page leaves two adapters on that resource.
+     * Every call adds another StoragePathAdapter to the page's resource; it is removed again on
+     * dispose. Calling this twice for the same page leaves two adapters on that resource.
      */
     private void setLabelForContentPane( Page page )
     {
@@ -82,6 +84,7 @@ public class MultiComparisonEditorInput
         EList<Adapter> eAdapters = resource.eAdapters();
         StoragePathAdapter sp = new StoragePathAdapter( label, false );
         eAdapters.add( sp );
+        _labelAdapters.add( sp );
     }
 
     /**
@@ -96,6 +99,15 @@ public class MultiComparisonEditorInput
     protected void handleDispose()
     {
         super.handleDispose();
+
+        for ( Adapter adapter : _labelAdapters )
+        {
+            if ( adapter.getTarget() != null )
+            {
+                adapter.getTarget().eAdapters().remove( adapter );
+            }
+        }
+        _labelAdapters.clear();
 
         this._pair = null;
 
