@@ -703,11 +703,18 @@ public class MultiDiffNodeAdapter
             String name = "";
             ComposedAdapterFactory adapterFactory =
                 new ComposedAdapterFactory( new PmultiItemProviderAdapterFactory() );
-            if ( multiElement != null )
+            try
             {
-                IItemLabelProvider itemLabelProvider =
-                    (IItemLabelProvider) adapterFactory.adapt( multiElement, IItemLabelProvider.class );
-                name = itemLabelProvider.getText( multiElement );
+                if ( multiElement != null )
+                {
+                    IItemLabelProvider itemLabelProvider =
+                        (IItemLabelProvider) adapterFactory.adapt( multiElement, IItemLabelProvider.class );
+                    name = itemLabelProvider.getText( multiElement );
+                }
+            }
+            finally
+            {
+                adapterFactory.dispose();
             }
             return name;
         }
