@@ -179,6 +179,9 @@ public class MultiTreeContentMergeViewer extends TreeContentMergeViewer {
 	 * for an empty selection or for elements that are not MergeViewerItems.
 	 */
 	private Object getSelectedMultiObject() {
+		if (getFocusSide() == null) {
+			return null;
+		}
 		TreeMergeViewer sideViewer = getSideViewer(getFocusSide());
 		IStructuredSelection treeSelection = (IStructuredSelection) sideViewer.getSelection();
 		Object firstElement = treeSelection.getFirstElement();
@@ -385,6 +388,8 @@ public class MultiTreeContentMergeViewer extends TreeContentMergeViewer {
 			AttributeChange diff = (AttributeChange) pMergeViewerItem.getDiff();
 			if (pSide.equals(MergeViewerSide.LEFT)) {
 				result = diff.getMatch().getLeft();
+			}else if (pSide.equals(MergeViewerSide.ANCESTOR)) {
+				result = diff.getMatch().getOrigin();
 			}else {
 				result = diff.getMatch().getRight();
 			}
