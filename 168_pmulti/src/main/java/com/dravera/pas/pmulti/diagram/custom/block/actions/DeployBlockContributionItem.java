@@ -123,6 +123,7 @@ public class DeployBlockContributionItem extends CompoundContributionItem{
 					// A SAFEANDSTANDARD target does not count here; only SAFE does.
 					if(res.getSafetytype().equals(Safetytype.SAFE)){
 						sspDevices.add(sspDevice);
+						break;
 					}
 				}
 			}
