@@ -50,8 +50,11 @@ public class DeployBlockCommand extends AbstractHandler {
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
 		String name = event.getParameter(PARAM_KEY);
-		// Requires at least one block instance; the project is taken from the first one.
+		// Nothing is done without a block instance; the project is taken from the first one.
 		List<BlockInstance> blocks = getBlocksSelected();
+		if(blocks.isEmpty()){
+			return null;
+		}
 		IPasProject currentProj = PlatformUIPlugin.getProjectManager().getPasProject(blocks.get(0));
 		// A device is found only when that project is the active project; otherwise getDevice
 		// yields null.
@@ -92,8 +95,8 @@ public class DeployBlockCommand extends AbstractHandler {
 	}
 
 	/**
-	 * Assumes every selected element is an AbstractBlockEditPart whose grandparent is a
-	 * PageEditPart. If the page refers to an instance, only block instances whose parent is
+	 * Only selected AbstractBlockEditParts are considered; each one's grandparent is assumed to be
+	 * a PageEditPart. If the page refers to an instance, only block instances whose parent is
 	 * exactly that instance are kept; otherwise all instances of the block are kept. A selection
 	 * that is not structured yields an empty list.
 	 */
@@ -104,7 +107,11 @@ public class DeployBlockCommand extends AbstractHandler {
 			StructuredSelection sel = (StructuredSelection) selection;
 			Iterator<?> itr = sel.iterator();
 			while(itr.hasNext()){
-				AbstractBlockEditPart editPart = (AbstractBlockEditPart) itr.next();
+				Object next = itr.next();
+				if(!(next instanceof AbstractBlockEditPart)){
+					continue;
+				}
+				AbstractBlockEditPart editPart = (AbstractBlockEditPart) next;
 				PageEditPart pageEditPart = ((PageEditPart) editPart.getParent().getParent());
 				TBlockInstance parentInstance = pageEditPart.getTypeOrInstanceReferredTBlock();
 				AbstractBlock block = (AbstractBlock) ((Node) editPart.getModel()).getElement();
