@@ -40,22 +40,25 @@ public class DeployBlocksCommand extends AbstractHandler {
 			Runnable deploymentJob = new DeployRunnableTask(this.project, this, allInstances);
 			Display.getCurrent().asyncExec(deploymentJob);
 		}else{
-			this.performDeploy(allInstances);
+			this.deploy(allInstances);
 		}
 		
 	    return null;
 	}
 	
 	public void performDeploy(Map<IDeploymentTarget, List<BlockInstance>> allInstances){
-		DeployTransactionalCommand deploymentTransactionCommand = new DeployTransactionalCommand(
-				MultiModelUtils.getTransactionalEditingDomain(null), null, this.project,
-                allInstances);
-
 	    try {
-	        deploymentTransactionCommand.execute(new NullProgressMonitor(), null);
+	        this.deploy(allInstances);
 	    } catch (ExecutionException e) {
 	        e.printStackTrace();
 	    }
+	}
+
+	private void deploy(Map<IDeploymentTarget, List<BlockInstance>> allInstances) throws ExecutionException {
+		DeployTransactionalCommand deploymentTransactionCommand = new DeployTransactionalCommand(
+				MultiModelUtils.getTransactionalEditingDomain(null), null, this.project,
+                allInstances);
+		deploymentTransactionCommand.execute(new NullProgressMonitor(), null);
 	}
 
 }
