@@ -57,6 +57,9 @@ public class DeploySelectedBlocksCommand extends AbstractHandler {
 		IPasProject currentProj = PlatformUIPlugin.getProjectManager().getPasProject(blocks.get(0));
 		// The device is null when no device has a matching id.
 		IPasDevice device = getDevice(param, currentProj);
+		if (device == null) {
+			return null;
+		}
 		List<BlockInstance> blocksToDownload = new ArrayList<BlockInstance>();
 		DeploymentController deploymentController = DeploymentController.getInstance(currentProj);
 		deploymentController.setTaskHandler(new PMultiDeviceTaskHandler());
