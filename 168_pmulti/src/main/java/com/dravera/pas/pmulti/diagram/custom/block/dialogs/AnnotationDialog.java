@@ -77,10 +77,10 @@ public class AnnotationDialog extends PopUpHelper {//TODO should be revised and 
 		autoText.addPaintListener(new PaintListener() {
 			public void paintControl(PaintEvent e) {				
 			 // The "Enter text" placeholder is painted only while the field is empty. It is
-			 // positioned relative to the text bounds, 34 px above their y.
+			 // positioned at the top-left of the text's client area.
 			 if (autoText.getText() == null || autoText.getText().isEmpty()) {   
 				e.gc.setForeground(annotationBorderColor);
-				e.gc.drawText("Enter text", autoText.getBounds().x +1, autoText.getBounds().y - 34, true);
+				e.gc.drawText("Enter text", autoText.getClientArea().x +1, autoText.getClientArea().y, true);
 			 } else {
 				e.gc.dispose();
 			 }				
@@ -176,7 +176,7 @@ public class AnnotationDialog extends PopUpHelper {//TODO should be revised and 
 	private void setScrollBar(Text t) {
 		Rectangle r1 = t.getClientArea();
 		Rectangle r2 = t.computeTrim(r1.x, r1.y, r1.width, r1.height);
-		Point p = t.computeSize(r1.x, SWT.DEFAULT, true);		
+		Point p = t.computeSize(r1.width, SWT.DEFAULT, true);		
 		t.getVerticalBar().setVisible(r2.height <= p.y);
 	}
 
