@@ -248,12 +248,16 @@ public class ComponentInterfacesPage extends WizardPage {
 		
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				((Table) e.getSource()).getSelection()[0].getText();
+				if (((Table) e.getSource()).getSelectionCount() > 0) {
+					((Table) e.getSource()).getSelection()[0].getText();
+				}
 			}
 		
 			@Override
 			public void widgetDefaultSelected(SelectionEvent e) {				
-				((Table) e.getSource()).getSelection()[0].getText();
+				if (((Table) e.getSource()).getSelectionCount() > 0) {
+					((Table) e.getSource()).getSelection()[0].getText();
+				}
 			}
 		});
 		
