@@ -83,7 +83,7 @@ public class ProgramDetailsPage extends WizardPage
         Label authorLabel = new Label(comp, SWT.LEFT);
         authorLabel.setText(new StringBuilder(String.valueOf(PASmultiMessages.ComponentDetailsPage_authorLabel)).append(":").toString()); //$NON-NLS-1$
         _authorField = new Text(comp, SWT.BORDER | SWT.SINGLE);
-        _authorField.setLayoutData(gd);
+        _authorField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
         _authorField.setTextLimit(200);
         // The author is prefilled from the user.name system property.
         _authorField.setText(System.getProperty("user.name")); //$NON-NLS-1$
