@@ -74,8 +74,8 @@ public class ComponentInterfaceListCellModifier implements ICellModifier {
 		case 1: // category
 			
 			int i = getCategoryChoice(element);
-// The cell editor expects an index into the choices built below, not a label.
-result = new Integer(i);
+// The cell editor expects a label from the choices built below, not an index.
+result = _choices[i];
 			break;
 			
 		default:
