@@ -115,7 +115,7 @@ public class ComponentCreationController {
 		
 		// The container of component block types is its own resource and must be saved separately.
 		// A failure here is only logged, and the method still returns normally.
-		Project actPr = PlatformUIPlugin.getProjectManager().getActiveProject();
+		Project actPr = PlatformUIPlugin.getProjectManager().getPasProject(newDef).getModel();
 		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
 		try {
 			multiProgram.getComponentBlockTypesContainer().eResource().save(MultiModelUtils.getSaveOptions());
