@@ -43,7 +43,9 @@ public class AbortPasteDialog extends PilzTitleAreaDialog {
 		mainPanel.setLayoutData(gridData);
 
 		ListViewer duplicateList = new ListViewer(mainPanel, SWT.H_SCROLL | SWT.V_SCROLL | SWT.BORDER);
-		duplicateList.getList().setLayoutData(gridData);
+		GridData listData = new GridData(GridData.FILL_BOTH);
+		listData.heightHint = 200;
+		duplicateList.getList().setLayoutData(listData);
 
 		Iterator<String> iter =  _duplicateNames.keySet().iterator();
 		while (iter.hasNext()) {
