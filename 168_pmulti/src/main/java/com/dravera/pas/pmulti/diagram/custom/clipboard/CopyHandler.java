@@ -206,6 +206,12 @@ public class CopyHandler extends AbstractHandler {
 				List<Object> o = (List<Object>) evalContext
 						.getDefaultVariable();
 				for (Object obj : o) {
+					// all elements must share the type of the first one
+					if ((o.get(0) instanceof TBlockInstance && !(obj instanceof TBlockInstance))
+							|| (o.get(0) instanceof ComponentBlockType && !(obj instanceof ComponentBlockType))) {
+						baseEnabled = false;
+						return;
+					}
 					if (obj instanceof TBlockInstance) {
 						TBlockInstance tbi = (TBlockInstance) obj;
 						// if string already contained in set, object with same
