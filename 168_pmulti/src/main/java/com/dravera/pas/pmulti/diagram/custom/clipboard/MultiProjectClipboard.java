@@ -149,8 +149,8 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 	public void copyType(ComponentBlockType[] types) {
 		_copyFrom = CopyFromEnum.CB_TYPES;
 
+		_originalComponentBlockTypes.clear();
 		for (ComponentBlockType cbType : types) {
-			_originalComponentBlockTypes.clear();
 			_originalComponentBlockTypes.add(cbType);
 		}
 	}
@@ -382,8 +382,8 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 								origName);
 						// The paste runs in a forked worker thread, so dialogs must be opened on
 						// the UI thread. _display is set only in paste(Object, ExecutionEvent)
-						// when the GUI is on and an event was given.
-						_display.syncExec(() -> {
+						// when the GUI is on and an event was given, else the default display is used.
+						(_display != null ? _display : Display.getDefault()).syncExec(() -> {
 							MessageDialog md = new MessageDialog(Display.getCurrent().getActiveShell(), "PAS4000", null,
 									errorMessage, MessageDialog.ERROR, new String[] { IDialogConstants.OK_LABEL }, 0);
 							md.open();
@@ -825,7 +825,8 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 
 		// syncExec blocks the worker until the dialog closes. Only then is the selection in the
 		// callback read.
-		_display.syncExec(() -> new PAS_CopyPasteResolveDialog(_display.getActiveShell(), domainName, multiCallBack, sourceDestObjectsEqual).open());
+		Display display = _display != null ? _display : Display.getDefault();
+		display.syncExec(() -> new PAS_CopyPasteResolveDialog(display.getActiveShell(), domainName, multiCallBack, sourceDestObjectsEqual).open());
 		return multiCallBack.getUserSelection();
 
 	}
@@ -867,7 +868,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 			try {
 				OperationHistoryFactory.getOperationHistory().execute(cmd, monitor, null);
 			} catch (ExecutionException e) {
-				ExceptionLogger.logException(e);
+				throw new InvocationTargetException(e);
 
 			}
 			validateProjectRefreshGUI(monitor, false);
