@@ -167,9 +167,9 @@ public class PmultiPasteAction extends SelectionAction implements
 		IStructuredSelection selection = (IStructuredSelection) ProjectViewManager.getCommonViewer().getSelection();
     	Object selectedElement = selection.getFirstElement();
 
-		// A null block clipboard means POU paste; it acts only when a Program is selected in the
+		// A null or empty block clipboard means POU paste; it acts only when a Program is selected in the
 		// project view, and otherwise returns without doing anything.
-		if(items == null) { //copy-paste of pous
+		if(items == null || items.isEmpty()) { //copy-paste of pous
 			
 			if(selectedElement instanceof Program) {
 				PmultiDiagramEditor editor = PmultiDiagramEditor.getCurrent();
