@@ -30,6 +30,7 @@ import org.eclipse.ui.actions.CompoundContributionItem;
 public class ExeOrderDropDown extends CompoundContributionItem implements IWorkbenchWindowPulldownDelegate {
 	private Action[] actions;
 	private final boolean _enabled = true;
+	private Menu pulldownMenu;
 
 	@Override
 	protected IContributionItem[] getContributionItems() {
@@ -56,7 +57,10 @@ public class ExeOrderDropDown extends CompoundContributionItem implements IWorkb
 
 		updateActionsSelection();
 
+		if (pulldownMenu != null && !pulldownMenu.isDisposed())
+			pulldownMenu.dispose();
 		Menu menu = new Menu(parent);
+		pulldownMenu = menu;
 		for (Action action : actions) {
 			final Action tmpAction = action;
 			// One SWT radio item per action. Its initial selection mirrors the action's checked
