@@ -72,7 +72,7 @@ public class DeployBlockPropertyTester extends PropertyTester {
 									// An instance is deployable when it is not fully deployed and
 									// is marked deployable. It must also be neither an empty
 									// aspect nor an empty component.
-									isDeployable = !blockInstance
+									isDeployable |= !blockInstance
 											.isFullyDeployed()
 											&& blockInstance.isDeployable()
 											&& !blockInstance
