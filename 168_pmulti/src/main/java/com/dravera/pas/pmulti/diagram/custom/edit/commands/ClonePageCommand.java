@@ -51,6 +51,9 @@ public class ClonePageCommand extends AbstractTransactionalCommand{
 	/** The new definition. */
 	private final PageDefinition _newDef;
 
+	/** The last error raised while saving a page, if any. */
+	private IOException _saveError;
+
 	/**
 	 * Instantiates a new clone page command.
 	 *
@@ -80,8 +83,12 @@ public class ClonePageCommand extends AbstractTransactionalCommand{
 
 		CommonViewer viewer = ProjectViewManager.getCommonViewer();
 
-		// A save failure is only logged, so the command still returns OK.
+		// A save failure is logged and the command returns an error result.
+		_saveError = null;
 		savePage(_newDef);
+		if (_saveError != null) {
+			return CommandResult.newErrorCommandResult(_saveError);
+		}
 
 
 		// Registers the new page's inputs and outputs with the ICM through a page strategy bound
@@ -192,6 +199,7 @@ public class ClonePageCommand extends AbstractTransactionalCommand{
 		try {
 			semanticResource.save(null);
 		} catch (IOException e1) {
+			_saveError = e1;
 			ExceptionLogger.logException(e1);
 			PlatformCorePlugin.getLogger(this.getClass()).error(e1, e1);
 		}
