@@ -87,10 +87,11 @@ public class CreateNewBlockTypeCommand extends AbstractTransactionalCommand {
 		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
 		
 		try {
-			// A failed save is only logged. The command still reports OK and returns the new type.
+			// A failed save is logged and reported as an error result.
 			multiProgram.getComponentBlockTypesContainer().eResource().save(MultiModelUtils.getSaveOptions());
 		} catch (IOException e) {
 			_logger.error("PMULTI:error saving cb's container", e);
+			return CommandResult.newErrorCommandResult(e);
 		}
 
 		// The new component block type is the command's result value.
