@@ -78,6 +78,10 @@ public class PMultiDestroyElementCommand extends DestroyElementCommand {
 	@Override
 	protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		
+		// A shortcut view is destroyed on its own; the element behind it keeps its content.
+		if (hostEditPart != null && ((View) hostEditPart.getModel()).getEAnnotation("Shortcut") != null) {
+			return super.doExecute(monitor, info);
+		}
 		EObject elemToDestroy = super.getElementToDestroy();
 		
 		// Runs for any block before the type-specific branches below, so its connections are
