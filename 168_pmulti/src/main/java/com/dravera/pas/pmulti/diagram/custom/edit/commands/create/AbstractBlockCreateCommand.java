@@ -78,6 +78,9 @@ public abstract class AbstractBlockCreateCommand extends AbstractTransactionalCo
 
 		// create block
 		AbstractBlock block = createNewBlock();
+		if (block == null) {
+			return CommandResult.newErrorCommandResult("No block could be created for type " + _typeName);
+		}
 
 		try {
 			getPage().addBlock(getGridPosition(), block);
@@ -173,6 +176,9 @@ public abstract class AbstractBlockCreateCommand extends AbstractTransactionalCo
 
 		// Rejects the command when no type was resolved or the type's category differs from the
 		// subclass category.
+		if (_blockType == null) {
+			_blockType = initBlockType(_typeName);
+		}
 		if (_blockType == null) {
 			_logger.error(
 					"Cannot execute command : " + getLabel() + "No BlockType has been found for block");
