@@ -144,8 +144,8 @@ public class CreateNewComponentBlockCommand extends AbstractTransactionalCommand
         // Assigned by createCBType. It is passed on to the later steps, which run only if the
         // earlier ones did not throw.
         Page newPage;
-        // Stays null unless createCBBlock returns. The result at the end of the method always
-        // carries this value, even after the catch block has run.
+        // Stays null unless createCBBlock returns. The result at the end of the method carries
+        // this value.
         AbstractBlock newCBBlock = null;
         try {
 
@@ -271,14 +271,14 @@ public class CreateNewComponentBlockCommand extends AbstractTransactionalCommand
             logger.error(errorMessage, e);
             e.printStackTrace();
             AccessGUIThreadUtil.informUserOfErrorAndShutDown(PASmultiMessages.CB_SHUTDOWN_TITLE, errorMessage, false);
+            throw new ExecutionException(errorMessage, e);
         } finally {
             // Runs on every path. On success, notification is turned on a second time, after the
             // explicit one above.
             MultiModelUtils.turnOnLinkNotification();
             logger.info("link notification turned on."); //$NON-NLS-1$
         }
-        // An OK result is returned even when the catch block ran. Callers must check the returned
-        // block for null.
+        // An OK result is returned only when no step threw.
         return CommandResult.newOKCommandResult(newCBBlock);
     }
 
@@ -363,10 +363,10 @@ public class CreateNewComponentBlockCommand extends AbstractTransactionalCommand
             logger.error(e);
             e.printStackTrace();
             throw e;
+        } finally {
+            // Set the preferences back to their original values before we leave
+            pp.setDefaultPageSize(defaultNumOfRows, defaultNumOfCols);
         }
-
-        // Set the preferences back to their original values before we leave
-        pp.setDefaultPageSize(defaultNumOfRows, defaultNumOfCols);
         pp = null;
 
         return newPage;
