@@ -85,7 +85,13 @@ public class RestoreMultiObjectCommand extends AbstractTransactionalCommand impl
 		MultiModelUtils.turnOffLibraryNotification();
 		Element pagesElement;
 		try {
-			_doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(_fileLocation));
+			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+			factory.setFeature("http://xml.org/sax/features/external-general-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false); //$NON-NLS-1$
+			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false); //$NON-NLS-1$
+			factory.setXIncludeAware(false);
+			factory.setExpandEntityReferences(false);
+			_doc = factory.newDocumentBuilder().parse(new File(_fileLocation));
 			pagesElement = firstChild(_doc.getDocumentElement(), PAGES_TO_RESTORE);
 		} catch (Exception e) {
 			ExceptionLogger.logException(e);
