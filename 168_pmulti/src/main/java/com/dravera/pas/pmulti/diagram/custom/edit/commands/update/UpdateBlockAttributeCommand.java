@@ -42,12 +42,12 @@ public class UpdateBlockAttributeCommand extends AbstractBlockUpdateCommand {
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		// The controller is looked up by the program, not by the block as getTypesController does.
 		TypesController controller = TypesController.getInstance(getPasMultiProgram());
-		// Any exception from the update is only logged. The command reports OK either way, so
-		// callers cannot tell a failed update from a successful one.
+		// Any exception from the update is logged and returned as an error result.
 		try { 
 			controller.updateAttribute(getBlock(), _name, _value);
 		} catch(Exception e) { 
 			_logger.error(e);
+			return CommandResult.newErrorCommandResult(e);
 		}
 		return CommandResult.newOKCommandResult();
 	}

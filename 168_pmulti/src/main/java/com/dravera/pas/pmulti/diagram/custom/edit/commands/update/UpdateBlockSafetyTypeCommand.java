@@ -35,8 +35,8 @@ public class UpdateBlockSafetyTypeCommand extends AbstractBlockUpdateCommand {
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		// The controller is looked up by the program, not by the block.
 		TypesController controller = TypesController.getInstance(getPasMultiProgram());
-		// Unlike the other block-level commands, a failure here prints the stack trace and returns
-		// an error result carrying the exception.
+		// Unlike the other block-level commands, a failure here prints the stack trace; it returns
+		// an error result carrying the exception, as they do.
 		try {
 			controller.updateBlockSafety(getBlock(), _safetyType);
 		} catch (Exception e) {

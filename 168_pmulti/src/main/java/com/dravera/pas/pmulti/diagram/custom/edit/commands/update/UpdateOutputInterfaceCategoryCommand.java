@@ -43,8 +43,8 @@ public class UpdateOutputInterfaceCategoryCommand extends AbstractInterfaceUpdat
 			// The controller is looked up by the block, not by the program.
 			getTypesController().updateOutputInterfaceCategory(getBlock(), getInterfaceName(), _category);
 		} catch(Exception e) { 
-			// A failure is logged and returned as an error result with the exception, unlike the
-			// attribute, diagnostic and parameter commands, which report OK.
+			// A failure is logged and returned as an error result with the exception, like the
+			// attribute, diagnostic and parameter commands.
 			_logger.error(e);
 			return CommandResult.newErrorCommandResult(e);
 		}
