@@ -46,12 +46,13 @@ public class UpdateBlockDiagnosticInterfaceVisibleCommand extends AbstractBlockU
 		// The controller is looked up by the program, not by the block as getTypesController does.
 		TypesController controller = TypesController.getInstance(getPasMultiProgram());
 		
-		// A failure is only logged and the result is still OK. The interface commands instead
-		// return an error result.
+		// A failure is logged and an error result is returned, as the interface commands
+		// do.
 		try { 
 			controller.updateDiagnosticInterfaceVisible(getBlock(), _name, _value);
 		} catch(Exception e) { 
 			_logger.error(e);
+			return CommandResult.newErrorCommandResult(e);
 		}
 
 		return CommandResult.newOKCommandResult();
