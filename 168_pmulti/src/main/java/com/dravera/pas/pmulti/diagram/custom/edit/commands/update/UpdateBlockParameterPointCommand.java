@@ -46,12 +46,12 @@ public class UpdateBlockParameterPointCommand extends AbstractBlockUpdateCommand
 		// The controller is looked up by the program, not by the block as getTypesController does.
 		TypesController controller = TypesController.getInstance(getPasMultiProgram());
 
-		// A failure is only logged and the command still reports OK, the same as the attribute and
-		// diagnostic commands.
+		// A failure is logged and the command reports an error result.
 		try {
 			controller.updateParameterPointValue(getBlock(), _name, _value);
 		} catch (Exception e) {
 			_logger.error(e);
+			return CommandResult.newErrorCommandResult(e);
 		}
 
 		return CommandResult.newOKCommandResult();
