@@ -129,9 +129,12 @@ public class AddToVarListAction implements IObjectActionDelegate
 			{
 				return;
 			}
-			// The list is rebuilt only after a save, from the last stored selection. Without dirty
-			// editors, the list from selectionChanged or the constructor is used as is.
-			_varList = calculateVarListFromSelection(this.selection);
+			// The list is rebuilt only after a save, from the last stored selection if there is one.
+			// Without dirty editors, the list from selectionChanged or the constructor is used as is.
+			if(this.selection != null)
+			{
+				_varList = calculateVarListFromSelection(this.selection);
+			}
 		}
         List<Link> links = new ArrayList<Link>();
         PmultiPowerFlowComplex flowComplex = new PmultiPowerFlowComplex();
