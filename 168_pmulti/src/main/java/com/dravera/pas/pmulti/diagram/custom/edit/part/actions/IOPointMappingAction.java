@@ -448,7 +448,7 @@ public class IOPointMappingAction implements IObjectActionDelegate {
             //check if page is a typeinstance
             Object model = pep.getModel();
             if (!((Page)((Diagram)model).getElement()).isTopPage()) {
-                if (pep.isTypeEditor()) {
+                if (PmultiGUIUtil.getInterfaceInstance(ep) == null) {
                     return true;
                 }
             }
