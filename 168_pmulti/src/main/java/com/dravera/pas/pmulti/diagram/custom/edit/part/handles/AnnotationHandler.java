@@ -57,8 +57,8 @@ public boolean isEnabled() {
       if (event.getApplicationContext() instanceof EvaluationContext) {
          EvaluationContext context = (EvaluationContext) event.getApplicationContext();
 
-              List<?> list = (List<?>) context.getDefaultVariable();
-         if (list.get(0) instanceof AbstractBlockEditPart) {
+              List<?> list = context.getDefaultVariable() instanceof List ? (List<?>) context.getDefaultVariable() : null;
+         if (list != null && !list.isEmpty() && list.get(0) instanceof AbstractBlockEditPart) {
             abep = (AbstractBlockEditPart) list.get(0);
          }
       }
@@ -114,8 +114,12 @@ public boolean isEnabled() {
                            }
                         }
                      }
+                  } else {
+                     baseEnabled = false;
                   }
                }
+            } else {
+               baseEnabled = false;
             }
          }
          super.setEnabled(evaluationContext);
