@@ -132,6 +132,7 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 {
 	protected BorderItemLocator _borderItemLocator;
     protected static Image _diagImage;
+    private static Font _safetyTypeFont;
 
     private IFigure _feedbackFigure;
     /**
@@ -370,8 +371,10 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 		  {
 			  inf.setText("FS");
 		  }
-		Font newFont=new Font(null,new FontData("SafetyTypeName",5,SWT.NORMAL));
-		inf.setFont(newFont); 
+		if (_safetyTypeFont == null || _safetyTypeFont.isDisposed()) {
+			_safetyTypeFont = new Font(null,new FontData("SafetyTypeName",5,SWT.NORMAL));
+		}
+		inf.setFont(_safetyTypeFont); 
 		inl.add(inf);
 		inl.setVisible(true);
 		return inf.getLabel().getText(); 
@@ -689,7 +692,8 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 	 */
 	public PageEditPart getPageEditPart() 
 	{
-		// Only the grandparent is checked, so a block nested deeper yields null here.
+		// The grandparent and then the great-grandparent are checked, so a block nested deeper
+		// yields null here.
 		if(this.getParent() == null)
 		{
 			return null;
@@ -705,6 +709,10 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 		if (part instanceof PageEditPart) 
 		{
 			page = (PageEditPart) part;
+		}
+		else if (part.getParent() instanceof PageEditPart)
+		{
+			page = (PageEditPart) part.getParent();
 		}
 		
 		return page;
