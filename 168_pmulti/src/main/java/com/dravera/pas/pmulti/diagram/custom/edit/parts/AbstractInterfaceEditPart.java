@@ -177,6 +177,9 @@ public abstract class AbstractInterfaceEditPart extends DefaultBorderItemEditPar
         _iCategory = bi.getCategory();
         // Reset first so that a non-negated interface does not keep the circle from an earlier
         // creation.
+        if (negationFig != null && negationFig.getParent() != null) {
+            negationFig.getParent().remove(negationFig);
+        }
         negationFig = null;
 
         if (bi.isNegated()) {
@@ -1080,6 +1083,18 @@ public abstract class AbstractInterfaceEditPart extends DefaultBorderItemEditPar
      */
     public IFigure getNegationFig() {
         return negationFig;
+    }
+
+    /**
+     * Removes the negation circle from its layer when the part is removed.
+     * @see org.eclipse.gef.editparts.AbstractEditPart#removeNotify()
+     */
+    @Override
+    public void removeNotify() {
+        if (negationFig != null && negationFig.getParent() != null) {
+            negationFig.getParent().remove(negationFig);
+        }
+        super.removeNotify();
     }
 
     /**
