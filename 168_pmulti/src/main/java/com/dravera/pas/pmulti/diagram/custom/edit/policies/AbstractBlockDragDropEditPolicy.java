@@ -94,16 +94,17 @@ public class AbstractBlockDragDropEditPolicy extends DragDropEditPolicy {
 						if (editParts.contains(part)) {
 							// Finds the first container whose bounds hold the drop point, edges
 							// included. A container at (100,50) of size 80x40 accepts x 100..180
-							// and y 50..90. If none matches, newPart stays on the last registry
-							// entry.
+							// and y 50..90. If none matches, newPart is null.
+							newPart = null;
 							for (Iterator<?> iterator = viewer.getEditPartRegistry().values().iterator(); iterator
 											.hasNext();) {
-								newPart = (EditPart) iterator.next();
-								if (newPart instanceof AbstractContainerEditPart) {
-									point = ((AbstractContainerEditPart) newPart).getLocation();
-									dim = ((AbstractContainerEditPart) newPart).getSize();
+								EditPart candidate = (EditPart) iterator.next();
+								if (candidate instanceof AbstractContainerEditPart) {
+									point = ((AbstractContainerEditPart) candidate).getLocation();
+									dim = ((AbstractContainerEditPart) candidate).getSize();
 									if (dropPoint.x >= point.x && dropPoint.x <= point.x + dim.width) {
 										if (dropPoint.y >= point.y && dropPoint.y <= point.y + dim.height) {
+											newPart = candidate;
 											break;
 										}
 									}
