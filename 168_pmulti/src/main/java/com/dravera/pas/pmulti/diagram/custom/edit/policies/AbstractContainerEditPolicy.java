@@ -259,9 +259,11 @@ public class AbstractContainerEditPolicy extends ContainerEditPolicy {
 		}
 
 		// Runs now, while the command is being built: it validates, shows messages and runs the
-		// data type change before the drop executes. A null result, whether there is no target or
-		// a check failed, makes the command create a new block when it executes.
+		// data type change before the drop executes. A failed check refuses the drop; with no
+		// target, the command creates a new block when it executes.
 		final TInterfaceInstance multiVariable = getMultiVariable(request, droppedIoVariable, targetLadderBlock);
+		if (multiVariable == null && (targetLadderBlock != null || request.getMultiVariable() != null))
+			return null;
 		
 		CompoundCommand compCmd = new CompoundCommand("Drop IO Point");
 				
