@@ -48,9 +48,9 @@ import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 
 /**
- * A connection the connection tool adds to a page (its semantic command only, as the interfaces'
- * graphical node policy composes it) gets its edge on the page's diagram from the view of its
- * output interface to the view of its input interface; an edge whose connection left the page goes.
+ * A connection of a page (as a reopened page holds, its notation made afresh) gets its edge on the
+ * page's diagram from the view of its output interface to the view of its input interface; an edge
+ * whose connection left the page goes.
  * An input takes one connection.
  */
 public class PageCanonicalEditPolicyTest {

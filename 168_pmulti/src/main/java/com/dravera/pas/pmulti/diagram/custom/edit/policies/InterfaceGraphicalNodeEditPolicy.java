@@ -7,6 +7,7 @@ import org.eclipse.gef.commands.Command;
 import org.eclipse.gmf.runtime.common.core.command.CompositeCommand;
 import org.eclipse.gmf.runtime.diagram.core.edithelpers.CreateElementRequestAdapter;
 import org.eclipse.gmf.runtime.diagram.core.util.ViewUtil;
+import org.eclipse.gmf.runtime.diagram.ui.commands.CommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.commands.ICommandProxy;
 import org.eclipse.gmf.runtime.diagram.ui.commands.SemanticCreateCommand;
 import org.eclipse.gmf.runtime.diagram.ui.editparts.INodeEditPart;
@@ -87,10 +88,11 @@ public class InterfaceGraphicalNodeEditPolicy extends
             return null;
         }
 
-        // Only the semantic command is composed here. ICommandProxy turns the GMF composite into a
-        // GEF Command.
+        // The semantic command and the view command are composed here. ICommandProxy turns the GMF
+        // composite into a GEF Command.
         CompositeCommand cc = new CompositeCommand(semanticCommand.getLabel());
         cc.compose(semanticCommand);
+        cc.compose(new CommandProxy(viewCommand));
 
         return new ICommandProxy(cc);
 
