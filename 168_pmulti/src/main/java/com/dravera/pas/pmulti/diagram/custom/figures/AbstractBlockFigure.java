@@ -176,9 +176,8 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
 
         int MAX_DESC_LENGTH = DisplayPropertiesProvider.getInstance().getDisplayProperties().getBlockDescMaxLength();
         if (truncate) {
-            // With truncate set, the truncated text is written back into _desc. In the power flow
-            // editor, later untruncated calls therefore return the truncated text.
-            _desc = properties.truncatedName("BLOCK_NAME_TRUNCATION_LOCATION", _desc, MAX_DESC_LENGTH);
+            // With truncate set, the truncated text is returned and _desc keeps the full text.
+            return properties.truncatedName("BLOCK_NAME_TRUNCATION_LOCATION", _desc, MAX_DESC_LENGTH);
         }
         return _desc;
 
@@ -474,6 +473,7 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
         // Both fields are cleared first. If there is no page instance or no block name matches,
         // both stay null, and the execution order and tooltip are skipped.
         _blockInstance = null;
+        IBlockInstanceDetails previousDetails = _blockInstanceDetails;
         _blockInstanceDetails = null;
         PageEditPart pep = (PageEditPart) getEditPart().getViewer().getContents();
 
@@ -492,6 +492,7 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
 
                 // In Power Flow page for persistent model
                 if (isPowerflowFigure()) {
+                    _blockInstanceDetails = previousDetails;
                     if (!(_blockInstanceDetails instanceof CachedBlockInstanceDetails)) {
                         _blockInstanceDetails = new CachedBlockInstanceDetails(_block, pep);
                     }
@@ -507,7 +508,7 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
     }
 
     public TBlockInstance getTBlockInstance() {
-        // Every call rescans the page instance and rebuilds the instance details as a side effect.
+        // Every call rescans the page instance and updates the instance details as a side effect.
         updateBlockInstance();
         return _blockInstance;
     }
@@ -1066,9 +1067,11 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
             resetImage = PmultiDiagramEditorPlugin.getInstance().getBundledImage(images.getImageFBStartupMode((byte) 1));
         }
 
-        // The reset image is drawn whenever this method runs, at a fixed size of 16 by 16.
-        scaledGraphics.drawImage(resetImage, 0, 0, resetImage.getBounds().width, resetImage.getBounds().height, _blockLayout
-                .getSectionElementX(IBlockLayoutProvider.SectionElement.RESET_IMAGE), _blockLayout.getSectionY(IBlockLayoutProvider.BlockSection.ADDITIONAL_IMAGE_SECTION), 16, 16);
+        // The reset image, when there is one, is drawn at a fixed size of 16 by 16.
+        if (resetImage != null) {
+            scaledGraphics.drawImage(resetImage, 0, 0, resetImage.getBounds().width, resetImage.getBounds().height, _blockLayout
+                    .getSectionElementX(IBlockLayoutProvider.SectionElement.RESET_IMAGE), _blockLayout.getSectionY(IBlockLayoutProvider.BlockSection.ADDITIONAL_IMAGE_SECTION), 16, 16);
+        }
         scaledGraphics.dispose();
     }
 
@@ -1097,12 +1100,16 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
     }
 
     public IFigure getToolTip() {
+        IFigure storedToolTip = super.getToolTip();
+        if (storedToolTip != null) {
+            return storedToolTip;
+        }
 
         Figure tooltipFig = new Figure();
         tooltipFig.setBorder(new MarginBorder(4));
         tooltipFig.setLayoutManager(new ToolbarLayout(false));
 
-        // The tooltip returned here is a new title-only figure built on every call, in the form
+        // When no tooltip is stored, a new title-only figure is built on every call, in the form
         // "name : type name".
         String blockNameText = _block.getName() + " : " + _block.getBlockTypeName();
 
