@@ -111,7 +111,7 @@ public abstract class AbstractFigureWithAnnotation extends AbstractFigure {
          ChopboxAnchor sourceAnchor = new ChopboxAnchor(this);
          ChopboxAnchor targetAnchor = new ChopboxAnchor(annotationFigure);
 
-         connectionFig.setBackgroundColor(annotationConnColor);
+         connectionFig.setForegroundColor(annotationConnColor);
          connectionFig.setSourceAnchor(sourceAnchor);
          connectionFig.setTargetAnchor(targetAnchor);
          connectionFig.setLineStyle(Graphics.LINE_DASH);
