@@ -232,9 +232,9 @@ public abstract class ClickableFigureSupport {
 	 */
 	protected void mousePressed(MouseEvent me) {
 		RegionButtonModel buttonModel = getButtonModel();
-		// A disabled model or a non-click button leaves the model and every region's state
-		// untouched.
-		if (!buttonModel.isEnabled() || !isClickButton(me.button))
+		// A figure that is not enabled (see isEnabled) or a non-click button leaves the model and
+		// every region's state untouched.
+		if (!isEnabled() || !isClickButton(me.button))
 			return;
 		Region[] regions = getClickableRegions();
 		Region clickRegion = getEventRegion(regions, me.x, me.y);
