@@ -164,7 +164,7 @@ public class DefaultBorderItemFigure extends AbstractBorderItemFigure {
 		}
 
 		if(!this.isEnabled())
-			_interfaceState = InterfaceState.DISABLED;
+			state = _interfaceState = InterfaceState.DISABLED;
 		
 		switch (state) {
 		case NORMAL:
