@@ -123,7 +123,7 @@ public class InputOutputContainerFigure extends Shape implements ICustomSelectio
       if (input)
       {
          // For inputs, regions are right-justified
-         int start = containerWidth - (buttonWidth + ladderIOLineLength + pointWidth + 1);
+         int start = containerWidth - (buttonWidth + ladderIOLineLength + pointWidth - 6);
          return new Rectangle(start, displayProperties.getInputPIPbuttonYPos(), buttonWidth, buttonHeight);
       }
       // In all other cases, justify left
