@@ -265,6 +265,7 @@ public class InterfacePfValueFigure extends Figure implements ICustomSelectionFe
 	
 	public void update(TInterfaceInstance bii) {
 		updateBiiAndDeployment(bii);
+		_showTxt = null;
 		handleComplexText();
 	}
 	
