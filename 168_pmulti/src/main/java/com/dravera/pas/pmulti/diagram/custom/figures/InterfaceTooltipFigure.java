@@ -153,8 +153,9 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 	}
 
 	public void refreshMappings() {
-		removeAll();
-		handleMappingAndOnlineInfo();
+		IFigure tooltipContents = handleMappingAndOnlineInfo();
+		tooltipContents.setBorder(new MarginBorder(0, 4, 0, 4));
+		_scrollpane.setContents(tooltipContents);
 	}
 
 	/**
@@ -224,7 +225,6 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 			// lists only mapped elements.
 			if (!StructUtils.isAnonymousOrDDTArray(domainObject.getDatatype())) {
 				for (IMAbstractVariable child : domainObject.getSubVariables()) {
-					_interfaceInstanceLink = child.getLink();
 					createInterfaceDataLabels(child, "defaultFontSmallBold", grid, pep);
 				}
 			} else {
@@ -338,7 +338,6 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 
 			Set<Link> foundMappings = StructUtils.getMappedChildren(mdo);
 			for (Link arrayElement : foundMappings) {
-				_interfaceInstanceLink = arrayElement;
 				GridData gd = new GridData();
 				gd.horizontalSpan = 2;
 
@@ -474,8 +473,10 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 	private void handleValueInfo(IFigure baseFigure, TInterfaceInstance blkInterfaceInst, PageEditPart pep) {
 		if (isOnline()) {
 			String value = "";
-			MultiPowerflowInstanceController pfInstController = MultiPowerflowInstanceController.getInstance(pep);
-			value = pfInstController.getCachedPapValue(blkInterfaceInst.getLink());
+			if (blkInterfaceInst != null) {
+				MultiPowerflowInstanceController pfInstController = MultiPowerflowInstanceController.getInstance(pep);
+				value = pfInstController.getCachedPapValue(blkInterfaceInst.getLink());
+			}
 
 			if (value.isEmpty()) {
 				value = _onlineValue;
