@@ -92,20 +92,19 @@ public class PageHeaderFooterFigure extends Figure
             if (title != null)
             {
                 Dimension extents = FigureUtilities.getStringExtents(title, DEFAULT_FONT_LARGE_BOLD);
-                // Centres the title horizontally. Its y (38/39) is absolute and not offset by
-                // bounds.y.
+                // Centres the title horizontally. Its y (38/39) is relative to bounds.y.
                 int titleX = bounds.x + bounds.width / 2 - extents.width / 2;
                 graphics.setFont(DEFAULT_FONT_LARGE_BOLD);
                 graphics.setTextAntialias(SWT.ON);
                 // Four passes at one-pixel offsets in different grays. Later passes paint over
                 // earlier ones, so their order sets the final look.
                 graphics.setForegroundColor(ColorConstants.gray);
-                graphics.drawText(title, titleX, 39);
-                graphics.drawText(title, titleX + 1, 38);
+                graphics.drawText(title, titleX, bounds.y + 39);
+                graphics.drawText(title, titleX + 1, bounds.y + 38);
                 graphics.setForegroundColor(ColorConstants.darkGray);
-                graphics.drawText(title, titleX, 38);
+                graphics.drawText(title, titleX, bounds.y + 38);
                 graphics.setForegroundColor(ColorConstants.lightGray);
-                graphics.drawText(title, titleX + 1, 39);
+                graphics.drawText(title, titleX + 1, bounds.y + 39);
                 // Restore antialiasing so later painting with this Graphics is not affected.
                 graphics.setTextAntialias(SWT.DEFAULT);
                 // Loaded lazily and kept in a static field, so the first instance that paints a
@@ -114,7 +113,7 @@ public class PageHeaderFooterFigure extends Figure
                     _diagImage = PmultiDiagramEditorPlugin.getInstance().getBundledImage("icons/obj16/diagnostic.png");
                 // The icon is drawn 20 px left of the title and only when a title is set.
                 if(_hasDiagnostic)
-                    graphics.drawImage(_diagImage, titleX - 20, 39);
+                    graphics.drawImage(_diagImage, titleX - 20, bounds.y + 39);
 
             }
         }
