@@ -30,6 +30,11 @@ public class FilterBlocksContributionItems extends CompoundContributionItem impl
 	 */
 	private Action[] actions;
 
+	/**
+	 * The drop-down menu most recently returned by getMenu, or null.
+	 */
+	private Menu dropDownMenu;
+
 	/* (non-Javadoc)
 	 * Create a menu
 	 */
@@ -54,8 +59,13 @@ public class FilterBlocksContributionItems extends CompoundContributionItem impl
 		}
 		updateActionsSelection();
 
-		// A new drop-down menu is built on the parent's shell each time this is called.
+		// A new drop-down menu is built on the parent's shell each time this is called, and the
+		// previous one is disposed.
+		if (dropDownMenu != null && !dropDownMenu.isDisposed()) {
+			dropDownMenu.dispose();
+		}
 		Menu menu = new Menu(parent.getShell(), SWT.DROP_DOWN);
+		dropDownMenu = menu;
 
 		for (final Action tmpAction : actions) {
 			MenuItem menuItem = new MenuItem(menu, SWT.RADIO);
@@ -86,6 +96,15 @@ public class FilterBlocksContributionItems extends CompoundContributionItem impl
 	@Override
 	public void init(IWorkbenchWindow window) {
 		// has been left empty	
+	}
+
+	@Override
+	public void dispose() {
+		if (dropDownMenu != null && !dropDownMenu.isDisposed()) {
+			dropDownMenu.dispose();
+		}
+		dropDownMenu = null;
+		super.dispose();
 	}
 
 	/* (non-Javadoc)
