@@ -23,6 +23,8 @@ public class FilterContributionItems extends CompoundContributionItem implements
 	IContributionItem item1;
 	IContributionItem item2;
 
+	private Menu menu;
+
 	/* (non-Javadoc)
 	 * @see org.eclipse.ui.IWorkbenchWindowPulldownDelegate#init(org.eclipse.ui.IWorkbenchWindow)
 	 */
@@ -53,11 +55,15 @@ public class FilterContributionItems extends CompoundContributionItem implements
 	 */
 	@Override
 	public void dispose() {
-
+		if (menu != null && !menu.isDisposed()) {
+			menu.dispose();
+		}
+		menu = null;
 	}
 
 	public Menu getMenu(Control parent) {
 		// create submenu
+		dispose();
 		getContributionItems();
 
 		Menu mainMenu = new Menu(parent);
@@ -70,6 +76,7 @@ public class FilterContributionItems extends CompoundContributionItem implements
 		// FilterBlocksContributionItems to item1. Changing the type there breaks this line.
 		FilterBlocksContributionItems filterBlocksContributionItems = (FilterBlocksContributionItems)item1;
 		filterBlocksMenuItem.setMenu(filterBlocksContributionItems.getMenu(parent));
+		filterBlocksMenu.dispose();
 
 		MenuItem filterInterfacesMenuItem = new MenuItem(mainMenu, SWT.CASCADE);
 		filterInterfacesMenuItem.setText(PASmultiMessages.Filter_dropDownFilterInterfaces);
@@ -79,7 +86,9 @@ public class FilterContributionItems extends CompoundContributionItem implements
 		// FilterInterfacePointsContributionItems to item2.
 		FilterInterfacePointsContributionItems filterInterfacePointsContributionItems = (FilterInterfacePointsContributionItems)item2;
 		filterInterfacesMenuItem.setMenu(filterInterfacePointsContributionItems.getMenu(parent));
+		filterInterfacesMenu.dispose();
 
+		menu = mainMenu;
 		return mainMenu;
 	}
 
