@@ -176,8 +176,8 @@ public class MultiProblemsViewLinkProvider implements IProblemsViewLinkProvider 
 			//if a component block type is selected
 			else if(object instanceof ComponentBlockType){
 				ComponentBlockType cbType = (ComponentBlockType)object;
-				if(markerLink != null && (markerLink.toString().indexOf(new StringBuilder(":").append(cbType.getName()).append('/').toString()) != -1 || markerLink.toString().indexOf(new StringBuilder(":").append(cbType.getName()).toString()) != -1)){
-					//return true if there is ':' + <cbtype> + '/' or ':' + <cbtype>
+				if(markerLink != null && (markerLink.toString().indexOf(new StringBuilder(":").append(cbType.getName()).append('/').toString()) != -1 || markerLink.toString().endsWith(new StringBuilder(":").append(cbType.getName()).toString()))){
+					//return true if there is ':' + <cbtype> + '/' or the link ends with ':' + <cbtype>
 					return true;
 				}
 			}
