@@ -123,9 +123,9 @@ public class FilterInterfacePointsAction extends Action {
 			_selPreference = FilterInterfacePointsType.DEFAULT_FILTER;
 		}
 
-		// This sets the store default for FILTER_CPs, not an explicit value. Any explicit value
-		// already set for the key still wins when the key is read.
-		prefStore.setDefault(PMultiPreferencePage.FILTER_CPs, _selPreference.getValue());
+		// This sets an explicit value for FILTER_CPs. It replaces any explicit value
+		// already set for the key.
+		prefStore.setValue(PMultiPreferencePage.FILTER_CPs, _selPreference.getValue());
 
 		apply(_selPreference);
 
