@@ -88,12 +88,13 @@ public class MultiEditorSearchHandler implements IEditorHandler
             // block with a null name throws.
             if(block.getName().contains(searchString))
             {
+                numberFound = new int[1];
                 numberFound[0] = i;
                 // The match is keyed by the page definition id plus ".semantic".
                 OpenEditorMatch matches = new OpenEditorMatch(pageDef.getId()+".semantic", numberFound);
                 arrayMatch.add(matches);
-                i++;
             }
+            i++;
         }
 
         return arrayMatch;
