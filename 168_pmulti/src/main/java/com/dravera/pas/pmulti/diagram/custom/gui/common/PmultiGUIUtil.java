@@ -375,15 +375,20 @@ public class PmultiGUIUtil {
 			return InterfaceMappingState.NONE;
 		}
 		int mapped = 0;
+		int full = 0;
 		for (TInterfaceInstance child : instance.getInterfaceInstances()) {
-			if (calculateMappingState(child, true) != InterfaceMappingState.NONE) {
+			InterfaceMappingState childState = calculateMappingState(child, true);
+			if (childState != InterfaceMappingState.NONE) {
 				mapped++;
+			}
+			if (childState == InterfaceMappingState.FULL) {
+				full++;
 			}
 		}
 		if (mapped == 0) {
 			return InterfaceMappingState.NONE;
 		}
-		return mapped == instance.getInterfaceInstances().size() ? InterfaceMappingState.FULL : InterfaceMappingState.PARTIAL;
+		return full == instance.getInterfaceInstances().size() ? InterfaceMappingState.FULL : InterfaceMappingState.PARTIAL;
 	}
 
 	private static boolean isConnected(TInterfaceInstance instance, Project project) {
