@@ -379,7 +379,7 @@ public class NavigationBar extends Composite {
       // The null placeholder keeps the cache aligned with the item list until the first paint
       // measures it. itemAt skips null entries.
       rightItemCache.add(null);
-    } else if (!leftItems.contains(item)) {
+    } else if (!item.isRight() && !leftItems.contains(item)) {
       index = leftItems.size();
       leftItems.add(item);
       leftItemCache.add(null);
