@@ -92,9 +92,9 @@ public class NavigationBarRenderer {
 		gc.setAntialias(SWT.ON);
 		gc.setTextAntialias(SWT.ON);
 
-		// Only the foreground is set, so the gradient runs to whatever background the new GC
-		// starts with.
+		// The gradient runs from the top color to the bottom color.
 		gc.setForeground(backgroundTop);
+		gc.setBackground(backgroundBottom);
 		gc.fillGradientRectangle(0, 0, width, height, true);
 		gc.setAlpha(30);
 		gc.fillRectangle(0, 0, width, height / 2);
