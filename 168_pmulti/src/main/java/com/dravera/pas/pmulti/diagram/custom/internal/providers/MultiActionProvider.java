@@ -95,9 +95,7 @@ public class MultiActionProvider extends AbstractActionProvider {
 					menu.remove("group.edit");
 				else
 					menu.add(new Separator("group.edit"));
-			}
-
-			if (shouldNotHaveEditMenu(treeSel.getFirstElement())) {
+			} else if (shouldNotHaveEditMenu(treeSel.getFirstElement())) {
 				menu.remove("group.edit");
 			}else menu.add(new Separator("group.edit"));
 		}
