@@ -40,12 +40,16 @@ public class MultiAdapterFactoryContentProvider extends AdapterFactoryContentPro
 		if(object instanceof IPasProject)
 			return ProjectManager.isOpenIPasProject(object);
 
-		// The children counted here include hidden block instances.
+		// Hidden block instances are not counted as children here.
 		if(object instanceof TBlockInstance)
 		{
 			List<TBlockInstance> children = findChildren(object);
 			
-			return !children.isEmpty();
+			for(TBlockInstance tBlockInstance:children){
+				if(tBlockInstance.getAbstractBlock() == null || !tBlockInstance.getAbstractBlock().isHidden())
+					return true;
+			}
+			return false;
 			
 		}
 		
@@ -81,7 +85,7 @@ public class MultiAdapterFactoryContentProvider extends AdapterFactoryContentPro
 			// do not include hidden children
 			ArrayList<Object> listToShow = new ArrayList<Object>();
 			for(TBlockInstance tBlockInstance:children){
-				if(!tBlockInstance.getAbstractBlock().isHidden())
+				if(tBlockInstance.getAbstractBlock() == null || !tBlockInstance.getAbstractBlock().isHidden())
 					listToShow.add(tBlockInstance);
 			}
 			return listToShow.toArray();
