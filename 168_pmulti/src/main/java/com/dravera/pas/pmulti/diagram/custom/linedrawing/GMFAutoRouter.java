@@ -281,6 +281,7 @@ public class GMFAutoRouter extends AbstractRouter {
 			if(!(diagram.getRouter() instanceof GMFAutoRouter))
 				return;
 			
+			boolean allRouted = true;
 			// fill connections information from the connection source and target
 			for (final Object con : connections) {
 				final ConnectionEditPart connectionEditPart = (ConnectionEditPart) con;
@@ -311,12 +312,13 @@ public class GMFAutoRouter extends AbstractRouter {
 					
 				} catch(RuntimeException ex){
 					ExceptionLogger.handledException(ex.getMessage(), ex);
-					break;
+					allRouted = false;
 					
 				}
 			}
 			// all connections routed now mark it as has routed
-			((PageEditPart) diagram).setHasRouted(true);
+			if (allRouted)
+				((PageEditPart) diagram).setHasRouted(true);
 			
 			//Set the routing event log in the page
 			((PageEditPart) diagram).setRouteEventLog(router.getRouteEventLog());
