@@ -352,6 +352,8 @@ public abstract class PmultiMarkerNavigationService {
     // Matches are tried by exact block id, then by block name ignoring case, then by
     // "display.interface" name, then by interface link ignoring case. A block's edit part is taken
     // to be the first child of its container.
+    if (elementId == null)
+      return;
     Iterator<?> containersIter = pageEP.getChildren().iterator();
     AbstractContainerEditPart containerEP = null;
     AbstractContainer container = null;
