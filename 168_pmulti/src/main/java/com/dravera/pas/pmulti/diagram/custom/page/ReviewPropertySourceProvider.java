@@ -129,11 +129,11 @@ public class ReviewPropertySourceProvider implements IPropertySourceProvider {
             switch (featureIDOptional.orElse(-1)) {
             case 24:
                 // Returning null leaves the property read-only. Because && short-circuits, the
-                // focus check runs before canSetProperty.
-                return (focusSupplier.getAsBoolean() && canSetProperty(getObjectForThisProperty()))
+                // focus check runs only after canSetProperty succeeds.
+                return (canSetProperty(getObjectForThisProperty()) && focusSupplier.getAsBoolean())
                         ? new ReviewerNameCellEditor(composite) : null;
             case 25:
-                return (focusSupplier.getAsBoolean() && canSetProperty(getObjectForThisProperty())) ? 
+                return (canSetProperty(getObjectForThisProperty()) && focusSupplier.getAsBoolean()) ? 
                         new ReviewDateCellEditor(composite, getEditLabelProvider()) : null;
             default:
                 // return the value from the super, if the feature is not reviewer name or review date
