@@ -208,8 +208,8 @@ public class AddPageAction implements IViewActionDelegate, IWorkbenchWindowActio
             							  boolean openPage, String pageName,
             							  final String author, final String comment){
 		
-		// The container is kept in a field because the anonymous operation and runnables below
-		// read it from there.
+		// The container is kept in a field because the anonymous operation below reads it from
+		// there.
 		_programsContainer = programsContainer;
 		
 		final PageDefinition pagedef = PmultiFactory.eINSTANCE.createPageDefinition();
@@ -258,12 +258,13 @@ public class AddPageAction implements IViewActionDelegate, IWorkbenchWindowActio
 			};
 		
 		try {
-			// The operation runs with no progress monitor and no adaptable. A failure is only
-			// logged, and page creation carries on.
+			// The operation runs with no progress monitor and no adaptable. A failure is logged,
+			// and no page is created: null is returned.
 			operation.execute(null, null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
 			getLogger().error("PMULTI:Error in creating the page " + pageName);
+			return null;
 		}
 		
 		
@@ -301,7 +302,7 @@ public class AddPageAction implements IViewActionDelegate, IWorkbenchWindowActio
 				public void run() {
 					
 					viewer.refresh();
-					viewer.expandToLevel(_programsContainer, 1);	
+					viewer.expandToLevel(programsContainer, 1);	
 				}
 			  });		
 		}
