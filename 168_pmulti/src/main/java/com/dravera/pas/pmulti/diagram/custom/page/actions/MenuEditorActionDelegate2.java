@@ -48,8 +48,8 @@ public class MenuEditorActionDelegate2 implements IWorkbenchWindowActionDelegate
 	public void selectionChanged(IAction action, ISelection selection)
 	{
 		// Enabled only while the active editor is a PmultiDiagramEditor. This needs init to have
-		// set the window and needs an active page.
-		if ((workbenchWindow.getActivePage().getActiveEditor() != null) &&
+		// set the window; without an active page the action is disabled.
+		if ((workbenchWindow.getActivePage() != null) && (workbenchWindow.getActivePage().getActiveEditor() != null) &&
 			  (workbenchWindow.getActivePage().getActiveEditor() instanceof PmultiDiagramEditor))
 		{
 			action.setEnabled(true);
