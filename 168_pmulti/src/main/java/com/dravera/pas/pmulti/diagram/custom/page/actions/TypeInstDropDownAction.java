@@ -97,7 +97,7 @@ public class TypeInstDropDownAction extends Action {
 			blockInst = 
 					MultiPowerflowInstanceController.getInstance(pep).findBlockInst(blockPath);
 			TBlockInstance currentInst = pep.getTypeOrInstanceReferredTBlock();
-			if(!currentInst.getLink().equals(blockInst.getLink())){
+			if(blockInst == null || !currentInst.getLink().equals(blockInst.getLink())){
 				if ( blockInst != null ){
 					// check whether the block may be opened for powerflow
 					if(! PmultiVwController.getInstance().validateCanBeOpenForPowerflow(blockInst, true))
