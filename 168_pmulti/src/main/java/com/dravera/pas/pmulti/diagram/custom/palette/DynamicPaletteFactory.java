@@ -203,9 +203,9 @@ public class DynamicPaletteFactory extends PaletteFactory.Adapter {
 		String name = blockArchetype.name;
 		String displayName = blockArchetype.displayName;
 		IElementType elementType = ElementTypeRegistry.getInstance().getType(blockArchetype.id);
-		ImageDescriptor smallImage = LibraryElementIconUtils.makeImageDescriptor(project.getEclipseProject(),
+		ImageDescriptor smallImage = project == null ? null : LibraryElementIconUtils.makeImageDescriptor(project.getEclipseProject(),
 				blockArchetype.smallImage);
-		ImageDescriptor largeImage = LibraryElementIconUtils.makeImageDescriptor(project.getEclipseProject(),
+		ImageDescriptor largeImage = project == null ? null : LibraryElementIconUtils.makeImageDescriptor(project.getEclipseProject(),
 				blockArchetype.largeImage);
 		// The archetype name is the tool id. A name that is already registered returns the
 		// existing entry, and the properties below are then written onto that entry.
