@@ -53,8 +53,7 @@ import org.eclipse.ui.PlatformUI;
 public class ExportToImage extends Action{
 	/**
 	 * Static, so it is shared by all ExportToImage instances until clearCache. Only
-	 * getImageStreams adds entries, and both getters return a present entry as it is. After
-	 * getImageStreams has run for an edit part, getOverviewImageStreams returns those tiles too.
+	 * getImageStreams adds and reads entries, and it returns a present entry as it is.
 	 */
 	static Map<PageEditPart,List<DiagramImageIndex>> cachedStreams=new HashMap<PageEditPart, List<DiagramImageIndex>>();
 	
@@ -169,10 +168,10 @@ public class ExportToImage extends Action{
         pbl.refreshPageBreaks();
         Point pc = pbl.getPageCount();
         // There are m tiles across and n down, each one more than the page count. A count of (2,1)
-        // gives m=2 and n=3. A 900x600 figure then gives 450x200 tiles and six files numbered 1 to
+        // gives m=3 and n=2. A 900x600 figure then gives 300x300 tiles and six files numbered 1 to
         // 6. Integer division drops leftover pixels at the right and bottom.
-        int m = pc.y + 1;
-        int n = pc.x + 1;
+        int m = pc.x + 1;
+        int n = pc.y + 1;
  
         IFigure rootFigure = pep.getLayer("Printable Layers");
         Rectangle rootFigureBounds = rootFigure.getBounds();
@@ -204,6 +203,8 @@ public class ExportToImage extends Action{
 	        		// The running tile number and ".jpg" are appended to whatever location this
 	        		// method received.
 	        		imageLoader.save(saveLocation + (k++) + ".jpg", SWT.IMAGE_JPEG);
+	        		tmpImageGC.dispose();
+	        		tmpImg.dispose();
 	        	}
 	        }
         }finally {
@@ -235,10 +236,6 @@ public class ExportToImage extends Action{
     //Get the overview diagram images as output streams for the given diagram edit part
 	public List<DiagramImageIndex> getOverviewImageStreams(PageEditPart pep) {
 		
-		//Verify Cache for Images
-		if(cachedStreams.containsKey(pep)){
-			return cachedStreams.get(pep);
-		}
 
 		//Assuming the printable Layers Figure always belongs to PageEditPart
 		LayeredPane printableLayers = (LayeredPane)pep.getLayer("Printable Layers");
@@ -337,8 +334,8 @@ public class ExportToImage extends Action{
 			
 			// Example with xBreaks [400,800] and width 1000: column 0 spans 0 to 400. Column 1 is
 			// the last one, because it equals xBreaks.size()-1, so it runs from 400 to the right
-			// edge, 600 wide. Rows differ: with yBreaks [300,700], the last row spans 300 to 700
-			// rather than reaching the image bottom. The loops follow the page count, so each
+			// edge, 600 wide. Rows work the same way: with yBreaks [300,700], the last row spans
+			// 300 to the image bottom. The loops follow the page count, so each
 			// break list needs at least count-1 entries.
 			for (int hPCIndex = 0; hPCIndex < horizontalPC; hPCIndex++) {
 				for (int vPCIndex = 0; vPCIndex < verticalPC; vPCIndex++) {
@@ -372,7 +369,7 @@ public class ExportToImage extends Action{
 					else {
 						
 						if (vPCIndex + 1 == yBreaks.size()) {
-							height =   yBreaks.get(yIndex + 1) - yBreaks.get(yIndex);
+							height =   rootFigureBounds.height - yBreaks.get(yIndex);
 						} else {
 							height = (vPCIndex == 0 ? yBreaks.get(vPCIndex) : yBreaks.get(vPCIndex) - yBreaks.get(yIndex));
 						}
@@ -662,7 +659,8 @@ public class ExportToImage extends Action{
 	
 	private Rectangle generateImageSizeAccordingToPageSettings(){
 		IDisplayProperties displayProps = DisplayPropertiesProvider.getInstance().getDisplayProperties();
-		// The horizontal A4 count feeds pixelsHeight, and the vertical count feeds pixelsWidth.
+		// The horizontal getter reads A4_HEIGHT_PIXELS_LANDSCAPE and the vertical one
+		// A4_WIDTH_PIXELS_LANDSCAPE, so they feed pixelsHeight and pixelsWidth.
 		int pixelsHeight =displayProps.getHorizontalPixelsInA4PageLandscapeOrientation();
 		int pixelsWidth = displayProps.getVerticalsPixelsInA4PageLandscapeOrientation();
 		
