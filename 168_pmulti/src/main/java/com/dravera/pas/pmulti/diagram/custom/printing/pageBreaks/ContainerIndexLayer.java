@@ -4,7 +4,6 @@ import com.dravera.pas.pmulti.diagram.custom.gui.common.PmultiResourceRegistry;
 import com.dravera.pas.pmulti.diagram.custom.layout.GridLayoutProvider;
 import com.dravera.pas.pmulti.diagram.custom.refactor.presentation.DisplayPropertiesProvider;
 import com.dravera.pas.pmulti.diagram.custom.refactor.presentation.IDisplayProperties;
-import com.dravera.pas.pmulti.diagram.edit.parts.PageEditPart;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 
 import java.util.HashMap;
@@ -125,14 +124,8 @@ public class ContainerIndexLayer extends FreeformLayer {
 
 
 	private boolean isPowerflowPage() {
-		// With no current page edit part, the non-powerflow block width is used. This checks the
-		// current edit part, not _pageElem.
-		PageEditPart editPart = PageEditPart.getCurrent();
-		if (editPart == null) {
-			return false;
-		}
-		
-		Page page = editPart.getPage();
+		// This checks this layer's own page.
+		Page page = _pageElem;
 		return page.isPowerflowPage();
 	}
 	public static boolean isShowRowAndColNumbers() {
