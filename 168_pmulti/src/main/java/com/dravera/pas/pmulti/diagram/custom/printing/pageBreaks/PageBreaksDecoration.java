@@ -26,7 +26,7 @@ public class PageBreaksDecoration extends PolylineDecoration {
 			0, 10, -6, 0, 0, 10, -5, 0, 0, 10, -4, 0, 0, 10, -3, 0, 0, 10, -2, 0, 0, 10, -1, 0, 0, 10, 6, 0, 0, 10, 5,
 			0, 0, 10, 4, 0, 0, 10, 3, 0, 0, 10, 2, 0, 0, 10, 1, 0, 0, 10, 0, 0, 0 };
 
-	static final int[] V_ARROW = { 0, 0, 6, -10, 0, 0, 5, -10, 0, 0, 4, -10, 0, 0, 3, 10, 0, 0, 2, -10, 0, 0, 1, -10,
+	static final int[] V_ARROW = { 0, 0, 6, -10, 0, 0, 5, -10, 0, 0, 4, -10, 0, 0, 3, -10, 0, 0, 2, -10, 0, 0, 1, -10,
 			0, 0, 0, -10, 0, 0, -6, -10, 0, 0, -5, -10, 0, 0, -4, -10, 0, 0, -3, -10, 0, 0, -2, -10, 0, 0, -1, -10, 0,
 			0, -6, 10, 0, 0, -5, 10, 0, 0, -4, 10, 0, 0, -3, 10, 0, 0, -2, 10, 0, 0, -1, 10, 0, 0, 6, 10, 0, 0, 5, 10,
 			0, 0, 4, 10, 0, 0, 3, 10, 0, 0, 2, 10, 0, 0, 1, 10, 0, 0, 0, 10, 0, 0 };
@@ -36,7 +36,7 @@ public class PageBreaksDecoration extends PolylineDecoration {
 	private final boolean isXBreak;
 	private PageBreaksDecoration bonus;
 	private final Connection connectionFigure;
-	private static Label label;
+	private Label label;
 
 	/**
 	 * xNo selects a break in the connection's break list; a negative xNo creates neither locator
@@ -123,7 +123,7 @@ public class PageBreaksDecoration extends PolylineDecoration {
 							}
 						}
 						bonus.setLocation(intersections.getPoint(1));
-					} else if (bonus != null && bonus.getLabel() != null) {
+					} else if (bonus != null) {
 						try {
 							if (connectionFigure.getChildren().contains(bonus)) {
 								connectionFigure.remove(bonus);
