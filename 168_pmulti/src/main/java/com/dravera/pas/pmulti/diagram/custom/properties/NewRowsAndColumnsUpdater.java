@@ -79,6 +79,7 @@ public class NewRowsAndColumnsUpdater {
 			
 		//deleting rows/columns etc.:
 		default: status = false;
+			modelLevelCommand = null;
 			// Deletion must leave at least 6 rows and 4 columns. For example, 7 rows minus 1 is
 			// allowed, while 6 rows minus 1 falls through to status false and the minimum message.
 			if(page.getRows() - rowsToUpdate2 >= 6 && page.getColumns()-columnsToUpdate2 >= 4){
@@ -95,10 +96,10 @@ public class NewRowsAndColumnsUpdater {
 
 		if (modelLevelCommand != null) {
 			try {
-				// Execution errors are logged and not rethrown. Status then keeps the value from
-				// before the command ran.
+				// Execution errors are logged and not rethrown. Status is then set to false.
 				modelLevelCommand.execute(new NullProgressMonitor(), null);
 			} catch (ExecutionException e) {
+				status = false;
 				ExceptionLogger.logException(e);
 				e.printStackTrace();
 			}
