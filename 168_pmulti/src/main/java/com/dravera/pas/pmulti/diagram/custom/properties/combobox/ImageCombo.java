@@ -73,7 +73,7 @@ public class ImageCombo extends Composite {
 				showSelectedImage();
 				if (_command != null && getSelectionIndex() != -1) {
 					try {
-						_command.addParameter(MultiComposite.SELECTED_VALUE, getItem(getSelectionIndex()).getText());
+						_command.addParameter(MultiComposite.SELECTED_VALUE, getItem(getSelectionIndex()).getValue());
 						_command.addParameter(MultiComposite.SOURCE_WIDGET, ImageCombo.this);
 						_command.executeCommand();
 					} catch (ExecutionException ex) {
