@@ -37,8 +37,8 @@ public class AutomaticRestartSection extends AbstractSection {
 		composite.setLayout(layout);
 		
 		GridData checkBxGridData = MultiWidgetFactory.getInstance().createMultiGridData();		  
-		// This GridData instance is shared by all four checkboxes, so a change here affects every
-		// one of them.
+		// This GridData instance is used by the first checkbox; the others get their own instance
+		// with the same settings from createCheckBoxGridData, so keep both in step.
 		checkBxGridData.grabExcessHorizontalSpace=true;
 		checkBxGridData.heightHint=30;
 		checkBxGridData.verticalIndent=5;
@@ -49,16 +49,24 @@ public class AutomaticRestartSection extends AbstractSection {
 		_arAtSafetychain2.setLayoutData(checkBxGridData);
 		
 		_arAtSafetychain3 =(MultiButton) MultiWidgetFactory.getInstance().createMultiCheckBox(composite, PASmultiMessages.BMS_AutomaticRestartAtSafetyChain3,SWT.WRAP); 
-		_arAtSafetychain3.setLayoutData(checkBxGridData);
+		_arAtSafetychain3.setLayoutData(createCheckBoxGridData());
 		_arAtSafetychain3.setToolTipText("AutomaticRestartAtSafetyChain3");
 		
 		_arAtairpressureErr =(MultiButton) MultiWidgetFactory.getInstance().createMultiCheckBox(composite, PASmultiMessages.BMS_AutomaticRestartAtAirPressureError,SWT.WRAP);
-		_arAtairpressureErr.setLayoutData(checkBxGridData);
+		_arAtairpressureErr.setLayoutData(createCheckBoxGridData());
 		_arAtairpressureErr.setToolTipText("AutomaticRestartAtAirPressureError");
 		
 		_arAtFlameErr =(MultiButton) MultiWidgetFactory.getInstance().createMultiCheckBox(composite, PASmultiMessages.BMS_AutomaticRestartAtFlameError,SWT.WRAP);
-		_arAtFlameErr.setLayoutData(checkBxGridData);
+		_arAtFlameErr.setLayoutData(createCheckBoxGridData());
 		_arAtFlameErr.setToolTipText("AutomaticRestartAtFlameError");
+	}
+	
+	private GridData createCheckBoxGridData() {
+		GridData gridData = MultiWidgetFactory.getInstance().createMultiGridData();
+		gridData.grabExcessHorizontalSpace=true;
+		gridData.heightHint=30;
+		gridData.verticalIndent=5;
+		return gridData;
 	}
 	
 	
