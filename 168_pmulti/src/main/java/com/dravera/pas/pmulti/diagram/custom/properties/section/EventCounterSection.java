@@ -312,7 +312,7 @@ public class EventCounterSection extends AbstractSection {
 					interfaceName, getElement().getSafety()));
 
 			// Reset CV datatype
-			if (interfaceName.equals("CV") && showCV) { //$NON-NLS-1$
+			if (interfaceName.equals("CV")) { //$NON-NLS-1$
 				status.merge(controller.updateOutputInterfaceType(
 						getElement(),
 						interfaceName,
