@@ -449,7 +449,7 @@ public class FSAnalogueInputDualSection extends FSAnalogueInputSingleSection {
 							isChanged = true ;
 							_outputNonOverridenBtn.setSelection(false);
 							_specifiedValueBtn.setSelection(false);
-							_specifiedValue.setText(getElement().getParameterPointValue("ValueAtOverride")) ;
+							_specifiedValue.setText("") ;
 							}					
 						else if(srcBtn ==_outputNonOverridenBtn){
 							_specifiedValue.setText("");
@@ -457,7 +457,7 @@ public class FSAnalogueInputDualSection extends FSAnalogueInputSingleSection {
 							_lastOutputBtn.setSelection(false);
 							_specifiedValueBtn.setSelection(false);
 							status.merge(controller.updateParameterPointValue(getElement(), "ValueAtOverride",String.valueOf(OVERRIDE_OUTPUT_NON_OVERRIDEN))) ;
-							_specifiedValue.setText(getElement().getParameterPointValue("ValueAtOverride")) ;
+							_specifiedValue.setText("") ;
 							isChanged = true ;
 						}else{
 							_outputNonOverridenBtn.setSelection(false);
