@@ -1015,7 +1015,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		if(lowLimt>minRange && lowLimt<maxRange){
 			minRange=lowLimt;
 		}
-		if(highLimt>minRange && highLimt>maxRange){
+		if(highLimt>minRange && highLimt<maxRange){
 			maxRange=highLimt;
 		}
 
