@@ -83,9 +83,9 @@ public class FSCRCSection extends AbstractSection{
 		super.refresh();
 		// Reapplied on every refresh because setInput may have switched between the two messages.
 		_crcLabel.setText(_crcLabelText);		
-		String crc = MultiCRCUtils.calculateCRC(page);
+		String crc = page == null ? "" : MultiCRCUtils.calculateCRC(page);
 		// calculateCRC must not return null here, since isEmpty is called on the result directly.
-		// An empty CRC is shown as "--".
+		// An empty CRC, or no page, is shown as "--".
 		_crcText.setText(crc.isEmpty() ? "--" : crc); //$NON-NLS-1$		
 	}
 	
@@ -108,6 +108,9 @@ public class FSCRCSection extends AbstractSection{
 				} else {
 					_crcLabelText = PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_FS_CRC;
 				}
+			} else {
+				page = null;
+				_crcLabelText = PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_FS_CRC;
 			}
 		} else if (input instanceof AbstractContainerEditPart) {
 			AbstractContainerEditPart containerEP = (AbstractContainerEditPart)input;
@@ -132,10 +135,12 @@ public class FSCRCSection extends AbstractSection{
 			EObject eObject = ((Node)cbEP.getModel()).getElement();
 			if (eObject instanceof CompoundBlock) {
 				CompoundBlock block = (CompoundBlock)eObject;
-				// A compound block without a type leaves page and label from the previous
-				// selection.
+				// A compound block without a type has no page.
 				if (block.getCbType() != null) {
 					page = block.getCbType().getWrappedObject().getPage();
+					_crcLabelText = PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_FS_CRC;
+				} else {
+					page = null;
 					_crcLabelText = PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_FS_CRC;
 				}
 			}
