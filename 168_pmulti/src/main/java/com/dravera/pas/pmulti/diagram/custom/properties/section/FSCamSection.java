@@ -332,6 +332,12 @@ public class FSCamSection extends AbstractSection {
 							.getText())) {
 						setWarningmessage("", _camStartWarningLbl); //$NON-NLS-1$
 					}
+					// The other field may hold a value that was blocked earlier and not yet stored.
+					if (src == _camStartValue) {
+						setCamsValue("CamEnd", _camEndValue.getText()); //$NON-NLS-1$
+					} else if (src == _camEndValue) {
+						setCamsValue("CamStart", _camStartValue.getText()); //$NON-NLS-1$
+					}
 					setCamsValue(property, src.getText());
 				}
 			}
