@@ -490,9 +490,27 @@ public class FSCounterDualSection extends AbstractSection {
 		super.setInput(part, selection);
 		boolean isVersionTwo = isLatestVersion();
 		if (isVersionTwo) {
-			// Labels and ranges are switched only for version-two blocks; otherwise the values set
-			// in the field initialisers stay in use.
+			// Version-two blocks get the version-two labels and ranges; other blocks get the
+			// version-one values, as set in the field initialisers.
 			updateVersionsAndLabels();
+		} else {
+			thresholdStandStillLbl = PASmultiMessages.PropertiesView_TAB_inputs_LABEL_ThresholdStandStill;
+			_thresholdStandStillLabel.setText(thresholdStandStillLbl);
+			thresholdStandStillRange_High = 1000;
+			thresholdDriveLbl = PASmultiMessages.PropertiesView_TAB_inputs_LABEL_ThresholdDrive;
+			_thresholdDriveLabel.setText(thresholdDriveLbl);
+			thresholdDriveRange_High = 1000;
+			StandStillTimeLbl = PASmultiMessages.PropertiesView_TAB_inputs_LABEL_StandStillTime;
+			_standStillTimeLabel.setText(StandStillTimeLbl);
+			standStillTimeRange_High = 10000;
+			driveTimeLbl = PASmultiMessages.PropertiesView_TAB_inputs_LABEL_DriveTime;
+			_driveTimeLabel.setText(driveTimeLbl);
+			driveTimeRange_High = 5000;
+			toleranceLbl = PASmultiMessages.PropertiesView_TAB_inputs_LABEL_ToleranceRange1000;
+			_toleranceLabel.setText(toleranceLbl);
+			toleranceHighValue = 3000;
+			_thresholdDirection.setVisible(false);
+			_thresholdDirLabel.setVisible(false);
 		}
 		//Adding listeners only after updating the labels/version as the listener shall update values as per the version
 		_toleranceRange.setExecuteCommandOnModification(new ChangeValueCommandWithRangeValidation("Tolerance",
