@@ -12,6 +12,7 @@ import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.pmultiModel.types.util.StatusManager;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.ModifyListener;
@@ -244,6 +245,9 @@ public class FSFBLMonitoringSection extends AbstractSection{
 			TypesController controller = TypesController.getInstance(this.getElement());
 			MultiStatus status = StatusManager.getInstance().createOKMultiStatus();	
 			status.merge(controller.updateParameterPointValue(this.getElement(), propName,strValue));		
+			if (status.matches(IStatus.ERROR)){
+				return false;
+			}
 			markEditorDirty();
 			return true;
 		}
