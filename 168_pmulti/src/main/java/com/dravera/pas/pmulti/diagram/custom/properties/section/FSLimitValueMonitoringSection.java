@@ -439,10 +439,22 @@ public class FSLimitValueMonitoringSection extends
                 return;
 
             if (isValidInt(resetValue)) {
+                final String monitorExceedingStr =
+                        getElement().getParameterPointValue(
+                                "MonitoringExceeding");
+                final boolean monitorExceeding =
+                        Boolean.parseBoolean(monitorExceedingStr);
+
                 // The result is ignored; the call is made only for the warning it sets on the
                 // label.
-                isValueHigherThanLowInt(resetValue, savedSetValue,
-                        _resetValueWarningLabel);
+                if (monitorExceeding) {
+                    isValueHigherThanLowInt(resetValue, savedSetValue,
+                            _resetValueWarningLabel);
+                }
+                else {
+                    isValueLessThanHighInt(resetValue, savedSetValue,
+                            _resetValueWarningLabel);
+                }
             }
 
             setWarningmessage(_warningMessage, _resetValueWarningLabel);
