@@ -196,6 +196,11 @@ public class FSOperModeSelectorSwitchSection extends AbstractSection {
 		final String numInputs = _inputCombo.getItem(index);
 		final int inputs = Integer.parseInt(numInputs);
 
+		if (!canChangeOpMode(inputs)) {
+			refresh();
+			return;
+		}
+
 		// get count of enabled inputs
 		final int existingInputs = getElement().getVisibleInputInterfaces()
 				.size();
