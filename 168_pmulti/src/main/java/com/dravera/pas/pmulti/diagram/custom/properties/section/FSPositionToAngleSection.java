@@ -17,6 +17,7 @@ import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.MultiStatus;
 import org.eclipse.gmf.runtime.common.core.command.CommandResult;
 import org.eclipse.jface.viewers.ISelection;
@@ -124,8 +125,10 @@ public class FSPositionToAngleSection extends AbstractSection {
 			}
 			// log what has been done...
 			System.out.println("FSPositionToAngleSection.PositionRangeCommandWithValidation.doExecuteWithResult()" + status); //$NON-NLS-1$
-			// The merged status is only printed; the command result is OK whether or not the model
-			// update succeeded.
+			// The merged status is printed; a failed model update is reported in the command result.
+			if (status.matches(IStatus.ERROR)) {
+				return new CommandResult(status);
+			}
 			return CommandResult.newOKCommandResult();
 		}
 		/**
@@ -227,11 +230,13 @@ public class FSPositionToAngleSection extends AbstractSection {
 	public void setInput(IWorkbenchPart part, ISelection selection) {
 		super.setInput(part, selection);
 
-		// For blocks of the newer version the field gets the Version2 caption; otherwise it keeps
-		// the caption set in createControls.
+		// For blocks of the newer version the field gets the Version2 caption; otherwise it gets
+		// the default caption set in createControls.
 		boolean isVersionTwo = BlockUtils.isBlocksOfNewVersionWithChangedProperties(getElement());
 		if (isVersionTwo) {
 			_positionRangeLabel.setText(PASmultiMessages.PropertiesView_TAB_selections_LABEL_PositionRange_Version2);
+		} else {
+			_positionRangeLabel.setText(PASmultiMessages.PropertiesView_TAB_selections_LABEL_PositionRange);
 		}
 	}
 	@Override	
