@@ -293,6 +293,7 @@ public class FSPressOperatingModeSection extends AbstractSection {
 			updateProperty(_singleStroke, "SingleStrokeProtectionOperation", changeMade, controller, status);
 			
 		}
+		reportFailure(status);
 		
 	} 
 
@@ -381,6 +382,18 @@ public class FSPressOperatingModeSection extends AbstractSection {
 		
 		PropertyUtils.reLayout(_editPart);
 		markEditorDirty();
+		reportFailure(status);
+	}
+	
+	/**
+	 * Shows a status that is not OK and reloads the widgets from the stored values.
+	 */
+	private void reportFailure(final MultiStatus status) {
+		if (!status.isOK()) {
+			org.eclipse.ui.statushandlers.StatusManager.getManager().handle(status,
+					org.eclipse.ui.statushandlers.StatusManager.SHOW);
+			refresh();
+		}
 	}
 	
 	private void updatePIPointSTOP(boolean set, TypesController controller) {
