@@ -231,13 +231,15 @@ public class VisuService {
                 return PlcService.State.FAILED;
             } else {
                 // Polls every 250 ms until a reply or the timeout sets a final state. An interrupt
-                // is logged, and waiting continues.
+                // is logged, the interrupt status is kept, and the request ends as FAILED.
                 while (!listener.finished()) {
                     try {
                         Thread.sleep(250);
                     } catch (InterruptedException e) {
                         ExceptionLogger.logException(e);
                         e.printStackTrace();
+                        Thread.currentThread().interrupt();
+                        return PlcService.State.FAILED;
                     }
                 }
                 logTrace("Listener finished");
