@@ -268,12 +268,13 @@ public class IEC1131ContainerImpl extends PVersionObjectImpl implements IEC1131C
 
 	@Override
 	public IFolder getFolder() {
-		// Returns null when the object is not in a resource. Otherwise it returns the parent of
-		// the resource file, which must be a folder, not the project root, or the cast fails.
+		// Returns null when the object is not in a resource or its resource file lies directly in
+		// a project. Otherwise it returns the folder of the resource file.
 		if (this.eResource() != null) {
 			URI uri = EcoreUtil.getURI(this);
-			return (IFolder) ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)))
+			IResource parent = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)))
 					.getParent();
+			return parent instanceof IFolder ? (IFolder) parent : null;
 		}
 		return null;
 	}

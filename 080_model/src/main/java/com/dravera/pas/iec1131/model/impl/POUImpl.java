@@ -618,12 +618,13 @@ public abstract class POUImpl extends PVersionObjectImpl implements POU {
       final URI uri = EcoreUtil.getURI(this);
       // Expects a platform resource URI, and toPlatformString(true) decodes escapes such as %20
       // into a space. The workspace file is resolved from that path and its parent folder is
-      // returned.
-      return (IFolder) ResourcesPlugin
+      // returned, or null when the file lies directly in a project.
+      final IResource parent = ResourcesPlugin
           .getWorkspace()
           .getRoot()
           .getFile(new Path(uri.toPlatformString(true)))
           .getParent();
+      return parent instanceof IFolder ? (IFolder) parent : null;
     }
     return null;
   }

@@ -223,8 +223,9 @@ public class DeviceContainerImpl extends PVersionObjectImpl implements DeviceCon
 	public IFolder getFolder() {
 		if (eResource() != null) {
 			URI uri = EcoreUtil.getURI(this);
-			return (IFolder) ResourcesPlugin.getWorkspace().getRoot().getFile(
+			IResource parent = ResourcesPlugin.getWorkspace().getRoot().getFile(
 					new Path(uri.toPlatformString(true))).getParent();
+			return parent instanceof IFolder ? (IFolder) parent : null;
 		}
 		return null;
 	}
