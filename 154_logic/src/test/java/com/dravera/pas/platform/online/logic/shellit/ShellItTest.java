@@ -19,4 +19,9 @@ public class ShellItTest {
     }
     throw new AssertionError("no exception");
   }
+
+  @Test(timeout = 10000)
+  public void aChildThatFillsItsErrorStreamEnds() {
+    assertEquals("ok", ShellIt.runProcessAndWait(new String[] { "sh", "-c", "head -c 100000 /dev/zero | tr '\\0' e >&2; echo ok" }));
+  }
 }
