@@ -92,9 +92,9 @@ public class PAS_readIo extends BasePASAPICommand {
 		FileWriter fw = null;
 		BufferedReader input = null;
 		Process p = null;
+		File file = null;
 		try {
-			File file = File.createTempFile("realhowto", ".vbs");
-			file.deleteOnExit();
+			file = File.createTempFile("realhowto", ".vbs");
 			fw = new java.io.FileWriter(file);
 
 			String vbs = "Set WshShell = WScript.CreateObject(\"WScript.Shell\")\n"
@@ -122,6 +122,9 @@ public class PAS_readIo extends BasePASAPICommand {
 			closeQuietly(input);
 			if (p != null) {
 				p.destroy();
+			}
+			if (file != null && !file.delete()) {
+				file.deleteOnExit();
 			}
 		}
 		return found;
