@@ -9,6 +9,7 @@ import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileWriter;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.HashMap;
 import java.util.Map;
@@ -173,10 +174,13 @@ public class PAS_writeIo extends BasePASAPICommand
     	// not running.
     	boolean found = false;
     	File file = null;
+    	FileWriter fw = null;
+    	BufferedReader input = null;
+    	Process p = null;
         try {
             file = File.createTempFile("realhowto",".vbs");
             // The script file is removed after this call, or when the JVM exits if that fails.
-            FileWriter fw = new java.io.FileWriter(file);
+            fw = new java.io.FileWriter(file);
 
             String vbs =
             "Set WshShell = WScript.CreateObject(\"WScript.Shell\")\n"
@@ -193,9 +197,9 @@ public class PAS_writeIo extends BasePASAPICommand
             fw.write(vbs);
             fw.close();
             // //NoLogo suppresses the cscript banner, so the first output line is a process name.
-            Process p = Runtime.getRuntime().exec("cscript //NoLogo "
+            p = Runtime.getRuntime().exec("cscript //NoLogo "
                     + file.getPath());
-            BufferedReader input =
+            input =
                 new BufferedReader(new InputStreamReader(p.getInputStream()));
             String line = input.readLine();
             // Only the first line is checked. One matching process is enough.
@@ -212,6 +216,19 @@ public class PAS_writeIo extends BasePASAPICommand
         }
         finally
         {
+            try
+            {
+                if (fw != null) fw.close();
+                if (input != null) input.close();
+            }
+            catch (IOException e)
+            {
+                ExceptionLogger.logException(e);
+            }
+            if (p != null)
+            {
+                p.destroy();
+            }
             if (file != null && !file.delete())
             {
                 file.deleteOnExit();
