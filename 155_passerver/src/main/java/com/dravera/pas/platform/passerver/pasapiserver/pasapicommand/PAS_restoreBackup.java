@@ -37,15 +37,15 @@ public class PAS_restoreBackup extends BasePASAPICommand {
 		String targetDirectory = (String) getParamData().get("targetDirectory");
 		String password = (String) getParamData().get("password");
 		
-		File backupFile = new File(backupPath);
-		if (!backupFile.exists()) {
+		File backupFile = backupPath == null ? null : new File(backupPath);
+		if (backupFile == null || !backupFile.exists()) {
 			result.put("MethodResult", false);
 			result.put("MethodMessage", "backupPath is not a valid location.");
 			return result;
 		}
 		
-		File targetDirectoryFile = new File(targetDirectory);
-		if (!targetDirectoryFile.isDirectory()) {
+		File targetDirectoryFile = targetDirectory == null ? null : new File(targetDirectory);
+		if (targetDirectoryFile == null || !targetDirectoryFile.isDirectory()) {
 			result.put("MethodResult", false);
 			result.put("MethodMessage", "targetDirectory is not a valid location.");
 			return result;
