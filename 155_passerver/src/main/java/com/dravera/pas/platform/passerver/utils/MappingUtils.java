@@ -421,8 +421,8 @@ public class MappingUtils {
 		// link not found, use active project
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager()
 				.getActivePasProject();
-		// Here the full string, prefix included, is resolved in the active project. The cast
-		// throws ClassCastException if it resolves to an interface that is not a variable.
+		// Here the full string, prefix included, is resolved in the active project. An interface
+		// that is not a variable gives null.
 		Link link = LinkResolverService.getInstance()
 				.getLinkFromDisplayableFormat(pasProject,
 						ILinkResolver.DisplayFormat.PASSERVER_TEST, nameSpaceString);
@@ -432,10 +432,9 @@ public class MappingUtils {
 		LinkResult resolve = LinkResolverService.getInstance().resolve(
 				pasProject, link);
 
-		IMAbstractVariable abstractVariable = (IMAbstractVariable) resolve
-				.getInterface();
-
-		return abstractVariable;
+		IMInterface imInterface = resolve.getInterface();
+		return (imInterface instanceof IMAbstractVariable) ? (IMAbstractVariable) imInterface
+				: null;
 
 	}
 
