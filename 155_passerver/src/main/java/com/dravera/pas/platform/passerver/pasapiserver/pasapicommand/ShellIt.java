@@ -122,8 +122,9 @@ public class ShellIt
 
 		try
 		    {
-			// The process is not waited on and its output is not read.
-			Runtime.getRuntime().exec( args, null );
+			// The process is not waited on; its output and error streams go to this process's streams.
+			new ProcessBuilder( args ).redirectOutput( ProcessBuilder.Redirect.INHERIT )
+			        .redirectError( ProcessBuilder.Redirect.INHERIT ).start();
 		    }
 		catch (Throwable e)
 		    {
