@@ -10,6 +10,7 @@ import java.io.OutputStream;
 import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -73,6 +74,11 @@ public class ApplicationTest {
 		}
 		assertTrue(answer, answer.contains("<boolean>0</boolean>"));
 		assertTrue(answer, answer.contains("Unknown PAS API command: pas.server.api.no.such.command"));
+
+		// a client that closes without sending a request line leaves the server serving
+		new Socket("127.0.0.1", port).close();
+		answer = post(new URL("http://127.0.0.1:" + port + "/"), call);
+		assertTrue(answer, answer.contains("Unknown PAS API command"));
 	}
 
 	@Test
@@ -94,6 +100,7 @@ public class ApplicationTest {
 		HttpURLConnection connection = (HttpURLConnection) url.openConnection();
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
+		connection.setReadTimeout(60000);
 		connection.setRequestProperty("Content-Type", "text/xml");
 		try (OutputStream out = connection.getOutputStream()) {
 			out.write(body.getBytes(StandardCharsets.UTF_8));
