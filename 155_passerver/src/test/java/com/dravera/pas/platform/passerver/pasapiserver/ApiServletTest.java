@@ -153,7 +153,7 @@ public class ApiServletTest
 	/**
 	 * The user commands of the program's provider on a project without a user database: creating a user gives the
 	 * project its predefined database and the user, who then logs in with that password only; a second user of
-	 * the same name is refused. A group's comment is set under the namespace the command gives.
+	 * the same name is refused, and the FS user keeps its name. A group's comment is set under the namespace the command gives.
 	 */
 	@Test
 	public void postCreatesAUserThatThenLogsIn() throws Exception
@@ -193,6 +193,8 @@ public class ApiServletTest
 			String answer = post("pas.server.api.offline.createUserForCDU", user);
 			assertTrue(answer, answer.contains("<boolean>1</boolean>"));
 			assertTrue(post("pas.server.api.offline.createUserForCDU", user).contains("A user named Op1 already exists."));
+			assertTrue(post("pas.server.api.offline.modifyUserNameInCDU", "<member><name>oldUserName</name><value><string>FS_User</string></value></member>"
+			        + "<member><name>newUserName</name><value><string>Op2</string></value></member>").contains("The FS user cannot be renamed."));
 
 			String login = "<member><name>projName</name><value><string>Demo</string></value></member>"
 			        + "<member><name>loginUserName</name><value><string>Op1</string></value></member>";
