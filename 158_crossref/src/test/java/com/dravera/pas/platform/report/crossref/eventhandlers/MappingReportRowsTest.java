@@ -66,6 +66,28 @@ public class MappingReportRowsTest {
 				"1:" + MappingType.VAR_VAR.getDisplayName(), "1:C", "2:D"), rows); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
+	/** A mapping whose row cannot be written (no left text) is left out, and the data set ends. */
+	@Test
+	public void ioMappingRowThatThrowsEnds() throws Exception {
+		IOMappingsDataEventHandler handler = new IOMappingsDataEventHandler();
+		Field field = IOMappingsDataEventHandler.class.getDeclaredField("mappings"); //$NON-NLS-1$
+		field.setAccessible(true);
+		field.set(handler, new ArrayList<TypedMapping>(Arrays.asList(new TypedMapping(MappingType.VAR_IO, null, "In0"), //$NON-NLS-1$
+				new TypedMapping(MappingType.VAR_IO, "B", "In1")))); //$NON-NLS-1$ //$NON-NLS-2$
+		final List<String> rows = new ArrayList<String>();
+		IUpdatableDataSetRow row = (IUpdatableDataSetRow) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IUpdatableDataSetRow.class }, (proxy, method, args) -> {
+					if ("setColumnValue".equals(method.getName())) { //$NON-NLS-1$
+						rows.add(args[0] + ":" + args[1]); //$NON-NLS-1$
+					}
+					return null;
+				});
+		for (int call = 0; call < 10 && handler.fetch(null, row); call++) {
+			// one row a call; the loop stops at 10 calls where the rows never end
+		}
+		assertEquals(Arrays.asList("1:" + MappingType.VAR_IO.getDisplayName(), "1:B", "2:In1"), rows); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
 	/**
 	 * A connection whose target text cannot be read (a diagnostic's interface no longer in the
 	 * project) gives a Target row without text, and the data set ends after it.
