@@ -57,7 +57,10 @@ public class OverallDomainTest implements ISchematronTest {
 
 		for(ISchematronTest test : _testList) {
 			// Runs every contained test and concatenates their results in list order.
-			testResults.addAll(test.performTest());
+			List<ITestResult> testResultsGroup = test.performTest();
+			if(testResultsGroup != null) {
+				testResults.addAll(testResultsGroup);
+			}
 		}
 		
 		return testResults;
