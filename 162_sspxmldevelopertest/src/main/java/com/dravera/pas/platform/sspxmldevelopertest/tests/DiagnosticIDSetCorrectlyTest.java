@@ -159,7 +159,12 @@ public class DiagnosticIDSetCorrectlyTest implements ISSPXMLDeveloperTest
         // The ID is read from the text of the first child element.
         if (navigator.toElement(VTDNav.FIRST_CHILD))
         {
-          String  elementText   = navigator.toString(navigator.getText());
+          int textIndex = navigator.getText();
+          if (textIndex == -1)
+          {
+            continue;
+          }
+          String  elementText   = navigator.toString(textIndex);
           boolean logIDIsDiagID = true;
           String  errorElement  = "DiagnosticRT_ID";
           String  errorMessage  = "Diagnostics ID is not set to a valid ID - It does not match any logical Diagnostic ID in the system.";

@@ -181,7 +181,12 @@ public class FSSTAttributeTest implements ISSPXMLDeveloperTest
       {
         if (navigator.toElement(VTDNav.FIRST_CHILD, "SSPIDName"))
         {
-          documentType = navigator.toString(navigator.getText());
+          int textIndex = navigator.getText();
+          if (textIndex == -1)
+          {
+            continue;
+          }
+          documentType = navigator.toString(textIndex);
         }
       }
 

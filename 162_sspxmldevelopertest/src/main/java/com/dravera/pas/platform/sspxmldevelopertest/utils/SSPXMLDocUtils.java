@@ -286,7 +286,7 @@ public class SSPXMLDocUtils
 
     /**
      * Returns the first-child text for elementNameMatch, or null if the file cannot be read or
-     * parsed, or if no match has a child element.
+     * parsed, or if no match has a child element with text.
      */
     private String getElementValueFromMatch(String document, String elementNameMatch)
     {
@@ -359,7 +359,12 @@ public class SSPXMLDocUtils
                 // one wins.
                 if (navigator.toElement(VTDNav.FIRST_CHILD))
                 {
-                    result = navigator.toString(navigator.getText());
+                    int textIndex = navigator.getText();
+                    if (textIndex == -1)
+                    {
+                        continue;
+                    }
+                    result = navigator.toString(textIndex);
                 }
             }
         }
