@@ -81,6 +81,21 @@ public class SSPXMLTestManagerTest {
 	}
 
 	@Test
+	public void failsUnreadableDocumentAndFailureBeforeEmptySection() throws Exception {
+		File runtime = tmp.newFolder("runtime");
+		write(runtime, "broken.xml", "<SSPDocument><DocumentType>");
+		write(runtime, "bad.xml", "<SSPDocument><DocumentType><SSPIDName>t</SSPIDName></DocumentType>"
+				+ "<DocumentContentAny><Config fsst=\"1\"><Item/></Config></DocumentContentAny><DocumentContentAny/></SSPDocument>");
+
+		ISSPXMLTestResult fsst = SSPXMLTestManager.getInstance().runTests(input(runtime.getPath())).get(0);
+
+		assertEquals(2, fsst.getTests().size());
+		for (ISSPXMLTestResult doc : fsst.getTests()) {
+			assertFalse(doc.getTestSSPDocument(), doc.isTestPassed());
+		}
+	}
+
+	@Test
 	public void emptyRuntimeFolderRunsNoTests() throws Exception {
 		// The FSST test does not initialise without documents, so the overall provider is skipped.
 		List<ISSPXMLTestResult> results = SSPXMLTestManager.getInstance().runTests(input(tmp.newFolder("empty").getPath()));
