@@ -24,6 +24,7 @@ import javax.xml.transform.stream.StreamResult;
 import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
+import javax.xml.validation.Validator;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -65,7 +66,9 @@ public final class XMLUtils {
 			return false;
 		}
 		try {
-			schema.newValidator().validate(new StreamSource(file));
+			Validator validator = schema.newValidator();
+			validator.setProperty(XMLConstants.ACCESS_EXTERNAL_DTD, ""); //$NON-NLS-1$
+			validator.validate(new StreamSource(file));
 			return true;
 		} catch (SAXException e) {
 			return false;
