@@ -29,7 +29,7 @@ public class UAINetworkScanJob implements IRunnableWithProgress {
 
 	private boolean _hasSucceeded = false;
 	private boolean _hasCancelled = false;
-	private ArrayList<NetworkOnlineDeviceEntry> _devicesList = null;
+	private volatile ArrayList<NetworkOnlineDeviceEntry> _devicesList = null;
 	
 	/**
 	 * Class Level Logger accessor.
