@@ -164,7 +164,12 @@ public class IMResource extends PlatformXMIResourceImpl
 					try{
 						final Properties uaiProps = new Properties();
 						final FileInputStream in = new FileInputStream(safetyConfiguration);
-						uaiProps.load(in);
+						try {
+							uaiProps.load(in);
+						} catch (IOException loadError) {
+							in.close();
+							throw loadError;
+						}
 
 						// DO NOT ALTER THIS PROPERTY NAME AS USED BY ICM TEAM. 
 						// HAS TO MATCH FILE PROPERTY EXACTLY
