@@ -58,7 +58,7 @@ public class ProfibusConfigCopyAndPasteProvider extends AbstractProvider impleme
      *            the new child
      * @param overwrittenPsor
      *            the new parent to be overwritten
-     * @return true by default
+     * @return false if the paste failed
      */
     public Boolean pasteChildIntoParent(final ParentSideOfReference pastedPsor,
         final ChildSideOfReference csor, final ParentSideOfReference overwrittenPsor) {
@@ -390,9 +390,9 @@ public class ProfibusConfigCopyAndPasteProvider extends AbstractProvider impleme
             // doExecute() always returns OK, so the exception is
             // logged instead of being thrown back
             ExceptionLogger.logException(e);
+            return false;
         }
 
-        // Returns true even when execution failed; the failure is only logged.
         return true;
     }
 
