@@ -68,8 +68,8 @@ public class VisuResourceConfigCopyAndPasteProvider extends AbstractProvider
 			emfOperation.execute(new NullProgressMonitor(), null);
 		} catch (ExecutionException e) {
 			ExceptionLogger.logException(e);
+			return false;
 		}
-		// Always returns true. A failed execution is only logged.
 		return true;
 	}
 
