@@ -70,4 +70,11 @@ public class UAIExportCurrentSelectionJobTest {
 		assertTrue(job.hasCancelled());
 		assertFalse(dir.listFiles().length > 0);
 	}
+
+	@Test
+	public void theOfflineViewerOnAFolderItCannotListReportsNoFiles() throws Exception {
+		UAIOfflineJob job = new UAIOfflineJob(new File(Files.createTempDirectory("uai").toFile(), "gone").getPath()); //$NON-NLS-1$ //$NON-NLS-2$
+		job.run(new NullProgressMonitor());
+		assertFalse(job.hasSucceeded());
+	}
 }
