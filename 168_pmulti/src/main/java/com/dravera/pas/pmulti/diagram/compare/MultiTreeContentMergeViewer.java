@@ -346,6 +346,8 @@ public class MultiTreeContentMergeViewer extends TreeContentMergeViewer {
 					// The match's container is the parent match, so this picks the element that
 					// owns the changed one on the requested side.
 					result = ((Match)diff.getMatch().eContainer()).getLeft();
+				}else if (pMergeViewerSide.equals(MergeViewerSide.ANCESTOR)) {
+					result = ((Match)diff.getMatch().eContainer()).getOrigin();
 				}else {
 					result = ((Match)diff.getMatch().eContainer()).getRight();
 				}
