@@ -57,8 +57,11 @@ public class DeployBlockCommand extends AbstractHandler {
 		}
 		IPasProject currentProj = PlatformUIPlugin.getProjectManager().getPasProject(blocks.get(0));
 		// A device is found only when that project is the active project; otherwise getDevice
-		// yields null.
+		// yields null and nothing is deployed.
 		ISSPDevice sspDevice = getDevice(name, currentProj);
+		if(sspDevice == null){
+			return null;
+		}
 		IPasDevice converted = sspDevice.convertToIPASDevice();
 		List<BlockInstance> blocksToDownload = new ArrayList<BlockInstance>();
 		DeploymentController deploymentController = DeploymentController.getInstance(currentProj);

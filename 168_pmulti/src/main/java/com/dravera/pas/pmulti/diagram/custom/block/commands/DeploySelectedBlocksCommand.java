@@ -53,7 +53,10 @@ public class DeploySelectedBlocksCommand extends AbstractHandler {
 		final Map<IDeploymentTarget, List<BlockInstance>> allDeployables = new HashMap<IDeploymentTarget, List<BlockInstance>>();
 		String param = event.getParameter(PARAM_KEY);
 		List<BlockInstance> blocks = getBlocksSelected();
-		// Requires at least one block instance; the project is taken from the first one.
+		// Nothing is done without a block instance; the project is taken from the first one.
+		if(blocks.isEmpty()){
+			return null;
+		}
 		IPasProject currentProj = PlatformUIPlugin.getProjectManager().getPasProject(blocks.get(0));
 		// The device is null when no device has a matching id.
 		IPasDevice device = getDevice(param, currentProj);
@@ -93,7 +96,7 @@ public class DeploySelectedBlocksCommand extends AbstractHandler {
 	}
 
 	/**
-	 * Assumes every selected element is an AbstractBlockEditPart under a PageEditPart. An instance
+	 * Only selected AbstractBlockEditParts are considered, each under a PageEditPart. An instance
 	 * is kept only if its parent is exactly the instance the page refers to, or if the page refers
 	 * to none.
 	 */
@@ -104,7 +107,11 @@ public class DeploySelectedBlocksCommand extends AbstractHandler {
 			StructuredSelection sel = (StructuredSelection) selection;
 			Iterator<?> itr = sel.iterator();
 			while(itr.hasNext()){
-				AbstractBlockEditPart editPart = (AbstractBlockEditPart) itr.next();
+				Object next = itr.next();
+				if(!(next instanceof AbstractBlockEditPart)){
+					continue;
+				}
+				AbstractBlockEditPart editPart = (AbstractBlockEditPart) next;
 				PageEditPart pageEditPart = ((PageEditPart) editPart.getParent().getParent());
 				TBlockInstance parentInstance = pageEditPart.getTypeOrInstanceReferredTBlock();
 				AbstractBlock block = (AbstractBlock) ((Node) editPart.getModel()).getElement();
