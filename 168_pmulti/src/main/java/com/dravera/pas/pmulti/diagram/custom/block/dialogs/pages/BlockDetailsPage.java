@@ -270,7 +270,7 @@ public class BlockDetailsPage extends WizardPage {
 			}
 			_instanceNameField.setText(abName);
 			_instanceNameField.setSelection(0, _instanceNameField.getText().length());
-			_instanceNameField.setLayoutData(gd);
+			_instanceNameField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 			_instanceNameField.setTextLimit(200);
 			_instanceNameField.addModifyListener(new ModifyListener() {
 				@Override
@@ -283,7 +283,7 @@ public class BlockDetailsPage extends WizardPage {
 		Label authorLabel = new Label(comp, SWT.LEFT);
 		authorLabel.setText(PASmultiMessages.ComponentDetailsPage_authorLabel + ":"); //$NON-NLS-1$
 		_authorField = new Text(comp, SWT.BORDER | SWT.SINGLE);
-		_authorField.setLayoutData(gd);
+		_authorField.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 		_authorField.setTextLimit(200);
 		_authorField.setText(System.getProperty("user.name")); //$NON-NLS-1$
 
