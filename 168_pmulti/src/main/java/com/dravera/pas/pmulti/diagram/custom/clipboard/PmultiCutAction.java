@@ -103,6 +103,7 @@ public class PmultiCutAction extends PmultiCopyAction {
 	    editingDomain = MultiModelUtils.getTransactionalEditingDomain(null);
 		if (editingDomain == null) {
 			System.out.println("ERROR DELETING - error retrieving editing domain");
+			return;
 		}	
 		
 		// All deletions go into one transactional command, so the whole cut is a single undo step.
