@@ -35,6 +35,7 @@ public class FilterInterfacePointsContributionItems extends CompoundContribution
 	 * every item built in getMenu.
 	 */
 	private boolean _isEnabled;
+	private Menu pulldownMenu;
 	
 	/* (non-Javadoc)
 	 * Create a menu
@@ -62,7 +63,10 @@ public class FilterInterfacePointsContributionItems extends CompoundContribution
 		// read below.
 		updateActionsSelection();
 
+		if (pulldownMenu != null && !pulldownMenu.isDisposed())
+			pulldownMenu.dispose();
 		Menu menu = new Menu(parent.getShell(), SWT.DROP_DOWN);
+		pulldownMenu = menu;
 
 		for (final Action tmpAction : actions) {
 			MenuItem menuItem = new MenuItem(menu, SWT.RADIO);
