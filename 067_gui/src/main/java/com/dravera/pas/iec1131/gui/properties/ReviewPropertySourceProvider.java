@@ -82,7 +82,7 @@ public class ReviewPropertySourceProvider implements IPropertySourceProvider
 				case 25: // reviewer name
 
 					return PermissionsUtils.canDo(program, FeatureEnumeration.REFACTOR)
-							&& focusSupplier.getAsBoolean() && canSetProperty(this.getObjectForThisProperty())
+							&& canSetProperty(this.getObjectForThisProperty()) && focusSupplier.getAsBoolean()
 									? new ReviewerNameCellEditor(composite) : null;
 
 				case 26: // review date
@@ -90,7 +90,7 @@ public class ReviewPropertySourceProvider implements IPropertySourceProvider
 					// The review date can only be edited once a non-blank reviewer name is set.
 					return PermissionsUtils.canDo(program, FeatureEnumeration.REFACTOR)
 							&& (program.getReviewerName() != null) && !program.getReviewerName().trim().isEmpty()
-							&& focusSupplier.getAsBoolean() && canSetProperty(this.getObjectForThisProperty())
+							&& canSetProperty(this.getObjectForThisProperty()) && focusSupplier.getAsBoolean()
 									? new ReviewDateCellEditor(composite, getEditLabelProvider()) : null;
 
 				default:
