@@ -1425,8 +1425,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 					_specifiedValue.setEnabled(false);
 					_specifiedValueBtn.setSelection(false);
 					status.merge(controller.updateParameterPointValue(getElement(),  "ValueAtOverride", String.valueOf(OVERRIDE_LAST_OUTPUT)));
-					// After 1 is stored, the disabled text field shows the stored "1".
-					_specifiedValue.setText(getElement().getParameterPointValue("ValueAtOverride"));
+					_specifiedValue.setText("");
 					isChanged=true;
 				}else{
 					// Choosing the specified value always restarts at 0 and stores it; any earlier
