@@ -265,10 +265,7 @@ public class PAS_linkToProject extends BasePASAPICommand
             String message = (listener.statusMessage == null || listener.statusMessage.length() == 0) ?
                              "Migration tool failed with status " + listener.result : listener.statusMessage;
             result.put("MethodMessage", message);
-            if (new File(pathTmp).exists())
-            {
-                cleanupTmp(pathTmp);
-            }
+            cleanupTmp(pathTmp);
             return;
         }
 
