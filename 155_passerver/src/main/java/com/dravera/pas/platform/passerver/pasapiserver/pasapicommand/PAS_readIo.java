@@ -113,7 +113,6 @@ public class PAS_readIo extends BasePASAPICommand {
 			String line = input.readLine(); 
 			if (line != null && line.equals(process)) 
 				found = true;
-			input.close();
 		} catch (Exception e) { 
 			ExceptionLogger.logException(e);
 			e.printStackTrace();

@@ -207,7 +207,6 @@ public class PAS_writeIo extends BasePASAPICommand
             {
             	found = true;
             }
-            input.close();
         } 
         catch (Exception e) 
         {
