@@ -89,7 +89,7 @@ public class DeploymentICMRemovalProjectImporter extends AbstractICMRemovalImpor
 	
 	/**
 	 * A new task is created only when the container is empty. Otherwise an existing task whose
-	 * device ID equals the entry's device name is returned, and nothing is added.
+	 * device ID equals the entry's device name, ignoring case, is returned, and nothing is added.
 	 */
 	private Task getOrCreateTask(DeploymentCreationTransferObject to, TaskContainer taskContainer ){
 		Task t = null;
