@@ -368,6 +368,11 @@ public class BlockEditorFolder
         // Stored before the tabs are refilled, since updateFolderTab and the cache lookups read
         // this field.
         this.template = template;
+        if(template == null)
+        {
+        	clearEditor();
+        	return;
+        }
         
         /**
          * Initialize block editors with the contents of the selected template.
@@ -398,17 +403,6 @@ public class BlockEditorFolder
         }
         
 		String tabTitle = blockType.getTitle();
-		if(template == null)
-		{
-			blockTab.setText(tabTitle);
-			Widget widget = editors.get(blockType);
-			if(widget instanceof BlockEditorTabItem)
-			{
-				((BlockEditorTabItem)widget).setContent("");
-				((BlockEditorTabItem)widget).setEditable(false);
-			}
-			return;
-		}
 		Block block 	= template.getBlock(blockType);
 		boolean dirty 	= editorCache.isBlockDirty(template, blockType);
 		if (dirty) 
