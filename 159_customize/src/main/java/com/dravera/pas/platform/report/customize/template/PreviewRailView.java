@@ -310,12 +310,6 @@ public class PreviewRailView extends Composite {
 		}
 	}
 
-	@Override
-	public void dispose() {
-
-		super.dispose();
-	}
-
 	public TemplateOptionGroup getOptionsMenu() {
 		return optionsMenu;
 	}
