@@ -166,8 +166,6 @@ public abstract class DefaultSchematronTest implements ISchematronTest {
 			 
 			transformer.transform(source, result);
 			
-			out.close();
-			
 			ITestResult testResult = new TestResult();
 			
 			testResult.setOutputResultsLinkName(getTestResultsLinkName());
