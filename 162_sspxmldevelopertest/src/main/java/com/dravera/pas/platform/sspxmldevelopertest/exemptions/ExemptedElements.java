@@ -51,19 +51,6 @@ public class ExemptedElements
             vg.parse(true);
 
             VTDNav navigator = vg.getNav();
-            if (fis != null)
-            {
-                try
-                {
-                    // The stream can be closed here because VTDNav works on the byte array, not on
-                    // the stream.
-                    fis.close();
-                }
-                catch (IOException ignore) 
-                {
-                    ExceptionLogger.logException(ignore);
-                }
-            }
 
             navigator.toElement(VTDNav.ROOT);
             AutoPilot exemptedElementAutoPilot = new AutoPilot(navigator);
