@@ -203,14 +203,11 @@ public class UAIOfflineJob implements IRunnableWithProgress, IEditorInput,
 	}
 
 	private boolean validateAndDivide(File[] files) {
+		// Both lists are created afresh on each call.
+		_deviceFiles = new ArrayList<File>();
+		_diagFiles = new ArrayList<File>();
 		if (files == null) {
-			_deviceFiles = new ArrayList<File>();
-			_diagFiles = new ArrayList<File>();
 			return false;
-		} else {
-			// Both lists are created afresh on each call.
-			_deviceFiles = new ArrayList<File>();
-			_diagFiles = new ArrayList<File>();
 		}
 
 		boolean foundFiles = false;
