@@ -236,9 +236,7 @@ public class AbstractContainerItemSemanticEditPolicy extends
                 editor.blockAdded((AbstractBlock) retObj);
 
             AbstractBlock block = (AbstractBlock) retObj;
-            AbstractContainer container = (AbstractContainer) (_request.getContainer() instanceof View ? ((View) _request
-                    .getContainer()).getElement()
-                    : _request.getContainer());
+            AbstractContainer container = (AbstractContainer) getElementToEdit();
 
             PasMultiProgram program = MultiModelUtils
                     .getProgramFromModelObject((AbstractContainer) container);
