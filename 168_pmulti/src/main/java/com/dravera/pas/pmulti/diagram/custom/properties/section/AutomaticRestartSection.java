@@ -36,17 +36,10 @@ public class AutomaticRestartSection extends AbstractSection {
 		GridLayout layout = MultiWidgetFactory.getInstance().createMultiGridLayout(1);		  
 		composite.setLayout(layout);
 		
-		GridData checkBxGridData = MultiWidgetFactory.getInstance().createMultiGridData();		  
-		// This GridData instance is used by the first checkbox; the others get their own instance
-		// with the same settings from createCheckBoxGridData, so keep both in step.
-		checkBxGridData.grabExcessHorizontalSpace=true;
-		checkBxGridData.heightHint=30;
-		checkBxGridData.verticalIndent=5;
-		
 		_arAtSafetychain2 =(MultiButton) MultiWidgetFactory.getInstance().createMultiCheckBox(composite, PASmultiMessages.BMS_AutomaticRestartAtSafetyChain2,SWT.WRAP); 		
 		_arAtSafetychain2.setToolTipText("AutomaticRestartAtSafetyChain2");
 		
-		_arAtSafetychain2.setLayoutData(checkBxGridData);
+		_arAtSafetychain2.setLayoutData(createCheckBoxGridData());
 		
 		_arAtSafetychain3 =(MultiButton) MultiWidgetFactory.getInstance().createMultiCheckBox(composite, PASmultiMessages.BMS_AutomaticRestartAtSafetyChain3,SWT.WRAP); 
 		_arAtSafetychain3.setLayoutData(createCheckBoxGridData());
@@ -61,6 +54,9 @@ public class AutomaticRestartSection extends AbstractSection {
 		_arAtFlameErr.setToolTipText("AutomaticRestartAtFlameError");
 	}
 	
+	/**
+	 * Each checkbox gets its own GridData instance with the same settings.
+	 */
 	private GridData createCheckBoxGridData() {
 		GridData gridData = MultiWidgetFactory.getInstance().createMultiGridData();
 		gridData.grabExcessHorizontalSpace=true;
