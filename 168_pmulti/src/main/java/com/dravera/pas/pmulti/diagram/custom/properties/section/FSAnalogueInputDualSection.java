@@ -457,7 +457,6 @@ public class FSAnalogueInputDualSection extends FSAnalogueInputSingleSection {
 							_lastOutputBtn.setSelection(false);
 							_specifiedValueBtn.setSelection(false);
 							status.merge(controller.updateParameterPointValue(getElement(), "ValueAtOverride",String.valueOf(OVERRIDE_OUTPUT_NON_OVERRIDEN))) ;
-							_specifiedValue.setText("") ;
 							isChanged = true ;
 						}else{
 							_outputNonOverridenBtn.setSelection(false);
