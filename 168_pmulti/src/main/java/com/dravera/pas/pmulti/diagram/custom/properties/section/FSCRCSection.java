@@ -138,11 +138,10 @@ public class FSCRCSection extends AbstractSection{
 				// A compound block without a type has no page.
 				if (block.getCbType() != null) {
 					page = block.getCbType().getWrappedObject().getPage();
-					_crcLabelText = PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_FS_CRC;
 				} else {
 					page = null;
-					_crcLabelText = PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_FS_CRC;
 				}
+				_crcLabelText = PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_FS_CRC;
 			}
 		}
 	}
