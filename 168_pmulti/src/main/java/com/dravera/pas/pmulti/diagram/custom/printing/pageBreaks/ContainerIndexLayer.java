@@ -125,8 +125,7 @@ public class ContainerIndexLayer extends FreeformLayer {
 
 	private boolean isPowerflowPage() {
 		// This checks this layer's own page.
-		Page page = _pageElem;
-		return page.isPowerflowPage();
+		return _pageElem.isPowerflowPage();
 	}
 	public static boolean isShowRowAndColNumbers() {
 		return showIndex;
