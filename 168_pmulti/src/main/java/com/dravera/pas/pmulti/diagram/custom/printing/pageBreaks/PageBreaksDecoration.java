@@ -118,18 +118,12 @@ public class PageBreaksDecoration extends PolylineDecoration {
 						if (bonus == null) {
 							bonus = new PageBreaksDecoration(connectionFigure, -1, isXBreak);
 							connectionFigure.add(bonus);
-							if (bonus.getLabel() != null) {
-								connectionFigure.add(bonus.getLabel());
-							}
 						}
 						bonus.setLocation(intersections.getPoint(1));
 					} else if (bonus != null) {
 						try {
 							if (connectionFigure.getChildren().contains(bonus)) {
 								connectionFigure.remove(bonus);
-							}
-							if (connectionFigure.getChildren().contains(bonus.getLabel())) {
-								connectionFigure.remove(bonus.getLabel());
 							}
 						} catch (final Exception e) {
 							ExceptionLogger.logException(e);
