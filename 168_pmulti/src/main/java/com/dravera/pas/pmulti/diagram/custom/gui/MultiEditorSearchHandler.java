@@ -73,7 +73,6 @@ public class MultiEditorSearchHandler implements IEditorHandler
 
     private ArrayList<OpenEditorMatch> performSearch(PmultiDiagramEditor editor, String searchString)
     {
-        int[] numberFound = new int[1];
         ArrayList<OpenEditorMatch> arrayMatch = new ArrayList<OpenEditorMatch>();
         IEditorInput editorInput = editor.getEditorInput();
         // The editor input must be a MultiStorageEditorInputProxy wrapping a
@@ -88,7 +87,7 @@ public class MultiEditorSearchHandler implements IEditorHandler
             // block with a null name throws.
             if(block.getName().contains(searchString))
             {
-                numberFound = new int[1];
+                int[] numberFound = new int[1];
                 numberFound[0] = i;
                 // The match is keyed by the page definition id plus ".semantic".
                 OpenEditorMatch matches = new OpenEditorMatch(pageDef.getId()+".semantic", numberFound);
