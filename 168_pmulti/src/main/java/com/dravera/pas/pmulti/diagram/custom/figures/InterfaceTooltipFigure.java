@@ -101,12 +101,10 @@ public class InterfaceTooltipFigure extends Figure implements IActivatableToolti
 		// The footer does not exist yet, so this only sets the border and _state. The footer text
 		// is filled in at the end of handleMappingAndOnlineInfo, which reads this state.
 		setState(STATE.INACTIVE);
+		_scrollpane = new ToolTipScrollPane();
 		// Must run after the fields above are set, because it reads the link, project, online
 		// value and block interface.
-		IFigure tooltipContents = handleMappingAndOnlineInfo();
-		_scrollpane = new ToolTipScrollPane();
-		tooltipContents.setBorder(new MarginBorder(0, 4, 0, 4));
-		_scrollpane.setContents(tooltipContents);
+		refreshMappings();
 		_scrollpane.setScrollBarVisibility(ScrollPane.AUTOMATIC);
 		GridData gd = new GridData();
 		gd.widthHint = MAX_WIDTH;
