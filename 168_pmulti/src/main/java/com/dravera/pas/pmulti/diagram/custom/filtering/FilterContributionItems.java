@@ -70,23 +70,19 @@ public class FilterContributionItems extends CompoundContributionItem implements
 
 		MenuItem filterBlocksMenuItem = new MenuItem(mainMenu, SWT.CASCADE);
 		filterBlocksMenuItem.setText(PASmultiMessages.Filter_dropDownFilterBlocks);
-		Menu filterBlocksMenu = new Menu(filterBlocksMenuItem);
 		filterBlocksMenuItem.setImage(PmultiDiagramEditorPlugin.getInstance().getBundledImage("icons/pf_and_menus/filter_bls.gif"));
 		// The cast holds because getContributionItems always assigns a
 		// FilterBlocksContributionItems to item1. Changing the type there breaks this line.
 		FilterBlocksContributionItems filterBlocksContributionItems = (FilterBlocksContributionItems)item1;
 		filterBlocksMenuItem.setMenu(filterBlocksContributionItems.getMenu(parent));
-		filterBlocksMenu.dispose();
 
 		MenuItem filterInterfacesMenuItem = new MenuItem(mainMenu, SWT.CASCADE);
 		filterInterfacesMenuItem.setText(PASmultiMessages.Filter_dropDownFilterInterfaces);
-		Menu filterInterfacesMenu = new Menu(filterInterfacesMenuItem);
 		filterInterfacesMenuItem.setImage(PmultiDiagramEditorPlugin.getInstance().getBundledImage("icons/pf_and_menus/filter_bls.gif"));
 		// The cast holds because getContributionItems always assigns a
 		// FilterInterfacePointsContributionItems to item2.
 		FilterInterfacePointsContributionItems filterInterfacePointsContributionItems = (FilterInterfacePointsContributionItems)item2;
 		filterInterfacesMenuItem.setMenu(filterInterfacePointsContributionItems.getMenu(parent));
-		filterInterfacesMenu.dispose();
 
 		menu = mainMenu;
 		return mainMenu;
