@@ -40,18 +40,9 @@ public class MultiAdapterFactoryContentProvider extends AdapterFactoryContentPro
 		if(object instanceof IPasProject)
 			return ProjectManager.isOpenIPasProject(object);
 
-		// Hidden block instances are not counted as children here.
+		// Hidden block instances are not counted as children here, as getChildren leaves them out.
 		if(object instanceof TBlockInstance)
-		{
-			List<TBlockInstance> children = findChildren(object);
-			
-			for(TBlockInstance tBlockInstance:children){
-				if(tBlockInstance.getAbstractBlock() == null || !tBlockInstance.getAbstractBlock().isHidden())
-					return true;
-			}
-			return false;
-			
-		}
+			return getChildren(object).length > 0;
 		
 		return super.hasChildren(object);
 	}
