@@ -202,7 +202,7 @@ public class AddPageAction implements IViewActionDelegate, IWorkbenchWindowActio
 	 * @param pageName
 	 * @param author
 	 * @param comment
-	 * @return pagedef
+	 * @return pagedef, or null when adding it to the container fails
 	 */
 	public PageDefinition createWorksheet(final ProgramsContainer programsContainer, 
             							  boolean openPage, String pageName,
