@@ -3,6 +3,7 @@ package com.dravera.pas.platform.online.logic.shellit;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.StringTokenizer;
@@ -83,6 +84,20 @@ public class ShellIt
 		    {
 			ExceptionLogger.logException( e );
 			throw new RuntimeException( e );
+		    }
+		finally
+		    {
+			if (proc != null)
+			    {
+				try
+				    {
+					proc.getInputStream().close();
+					proc.getOutputStream().close();
+				    }
+				catch (IOException e)
+				    {
+				    }
+			    }
 		    }
 
 	    }
