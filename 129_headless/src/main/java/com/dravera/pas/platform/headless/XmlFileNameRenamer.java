@@ -199,19 +199,13 @@ public class XmlFileNameRenamer {
 	private static void copyFile(File sourceFile, File destFile)
      
     {
-      InputStream inputStream = null;
-      OutputStream outputStream = null;
-      try {
-        inputStream = new FileInputStream(sourceFile);
-        outputStream = new FileOutputStream(destFile);
+      try (InputStream inputStream = new FileInputStream(sourceFile);
+          OutputStream outputStream = new FileOutputStream(destFile)) {
         byte[] buf = new byte[1024];
         int len;
         while ((len = inputStream.read(buf)) > 0) {
             outputStream.write(buf, 0, len);
         }
-
-        inputStream.close();
-        outputStream.close();
       } catch (FileNotFoundException ex) {
         System.out.println(ex.getMessage() + " in the specified directory.");
         // Any I/O error stops the run with an unchecked exception, so the original is kept.
@@ -219,21 +213,6 @@ public class XmlFileNameRenamer {
       } catch (IOException e) {
           System.out.println(e.getMessage());
           throw new RuntimeException(e);
-      } finally {
-        if (inputStream != null) {
-          try {
-            inputStream.close();
-          } catch (IOException e) {
-            // ignore
-          }
-        }
-        if (outputStream != null) {
-          try {
-            outputStream.close();
-          } catch (IOException e) {
-            // ignore
-          }
-        }
       }
     }
 
