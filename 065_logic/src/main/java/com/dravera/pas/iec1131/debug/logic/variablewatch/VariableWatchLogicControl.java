@@ -669,8 +669,13 @@ public class VariableWatchLogicControl
         if ((itNode != null) && (itNode.getNode() != null))
         {
             // A variable or program node gives exactly one watched variable, with its extension
-            // attached.
-            if ((itNode.getNode() instanceof IInstanceTreeNode) || (itNode.getNode() instanceof RuntimeProgram))
+            // attached. A program's variable (080's IEC 61131 tree) is made from its node with its
+            // link, as Add variable makes it.
+            if (itNode instanceof IEC1131InstanceTreeNode)
+            {
+                newVars.add(createWatchedVariable((IEC1131InstanceTreeNode) itNode, itNode.getLink(), root));
+            }
+            else if ((itNode.getNode() instanceof IInstanceTreeNode) || (itNode.getNode() instanceof RuntimeProgram))
             {
                 // create the variable and extension twin
                 WatchedVariable newVar = createWatchedVariables(itNode, null);

@@ -18,7 +18,9 @@ import com.dravera.pas.platform.model.FrameworkFactory;
 import com.dravera.pas.platform.model.Project;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.RegistryFactory;
@@ -45,6 +47,35 @@ public class WatchedVariableInstancePathTest {
 
 	@Test
 	public void aVariableTakesTheInstancePathOfTheNodeWithItsLink() throws Exception {
+		PlatformInstanceTreeNode anchor = demoTreeWithVariableX();
+
+		WatchedVariable var = ModelFactoryImpl.init().createWatchedVariable();
+		var.setLink(new Link("1131:-/p1/x"));
+		assertTrue(VariableWatchLogicControl.setDebugInstancePath(var, anchor));
+		assertEquals(Arrays.asList("NETWORK", "PLC1", "PLC1_fsResource", "T1", "RTPP1", "x"), var.getInstancePath());
+		assertEquals("prj::Demo.exec:PLC1_fsResource.task:T1.RTPP1.x", var.getFullyQualifiedName());
+
+		WatchedVariable other = ModelFactoryImpl.init().createWatchedVariable();
+		other.setLink(new Link("1131:-/p2/y"));
+		assertFalse(VariableWatchLogicControl.setDebugInstancePath(other, anchor));
+	}
+
+	/**
+	 * The PAS API's watch, control and force commands (077) name a variable by its path in the debug
+	 * instance tree: a program's variable there is a node of its POU's IEC 61131 tree.
+	 */
+	@Test
+	public void theApiFindsAProgramVariableByItsPathInTheTree() throws Exception {
+		PlatformInstanceTreeNode anchor = demoTreeWithVariableX();
+
+		List<WatchedVariable> vars = VariableWatchLogicControl.getInstance().createWatchedVariable(
+				new ArrayList<String>(Arrays.asList("Device", "PLC1", "fsResource", "T1", "P1", "x")), anchor, true);
+		assertEquals(1, vars.size());
+		assertEquals("1131:-/p1/x", vars.get(0).getLink().toString());
+		assertEquals("prj::Demo.exec:PLC1_fsResource.task:T1.RTPP1.x", vars.get(0).getFullyQualifiedName());
+	}
+
+	private PlatformInstanceTreeNode demoTreeWithVariableX() throws Exception {
 		if (RegistryFactory.getRegistry() == null) {
 			IExtensionRegistry registry = RegistryFactory.createRegistry(null, new Object(), null);
 			RegistryFactory.setDefaultRegistryProvider(() -> registry);
@@ -60,18 +91,14 @@ public class WatchedVariableInstancePathTest {
 
 		PlatformInstanceTreeNode anchor = new PlatformInstanceTreeNode(null);
 		PlatformInstanceTreeNode program = node(node(node(node(node(anchor, "Device"), "PLC1"), "fsResource"), "T1"), "P1");
-		IEC1131InstanceTreeNode x = new IEC1131InstanceTreeNode(new ITNode(null, "x"));
+		IEC1131InstanceTreeNode x = new IEC1131InstanceTreeNode(new ITNode(null, "x") {
+			@Override
+			public String getDataType() {
+				return "INT";
+			}
+		});
 		x.setLink(new Link("1131:-/p1/x"));
 		program.addChild(x);
-
-		WatchedVariable var = ModelFactoryImpl.init().createWatchedVariable();
-		var.setLink(new Link("1131:-/p1/x"));
-		assertTrue(VariableWatchLogicControl.setDebugInstancePath(var, anchor));
-		assertEquals(Arrays.asList("NETWORK", "PLC1", "PLC1_fsResource", "T1", "RTPP1", "x"), var.getInstancePath());
-		assertEquals("prj::Demo.exec:PLC1_fsResource.task:T1.RTPP1.x", var.getFullyQualifiedName());
-
-		WatchedVariable other = ModelFactoryImpl.init().createWatchedVariable();
-		other.setLink(new Link("1131:-/p2/y"));
-		assertFalse(VariableWatchLogicControl.setDebugInstancePath(other, anchor));
+		return anchor;
 	}
 }
