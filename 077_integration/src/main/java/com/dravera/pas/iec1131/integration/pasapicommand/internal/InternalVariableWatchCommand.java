@@ -138,6 +138,8 @@ public class InternalVariableWatchCommand extends AbstractVariableCommand
 			if (watchedVar == null) {
 				watchedVar = ModelFactoryImpl.init().createWatchedVariable();
 				watchedVar.setVarName("VARNOTINSYSTEM." + varToWatch);
+				watchedVar.setType("");
+				watchedVar.setDisplayedFormat(ModelFactoryImpl.init().createDisplayedFormat());
 				_internalInvalidVars.add(varToWatch);
 			}
 
