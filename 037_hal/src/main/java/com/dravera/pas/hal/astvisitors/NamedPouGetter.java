@@ -4,6 +4,7 @@ import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
 import com.dravera.pas.hal.iec1131parsers.node.AComment;
+import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalDeclarationsElem;
@@ -137,6 +138,14 @@ public class NamedPouGetter extends DepthFirstAdapter {
 			_namedType = node;
 			_stopVisiting = true;
 		}		
+	}
+
+	@Override
+	public void caseAEnumeratedType(AEnumeratedType node) {
+		if (node.getName() != null && _pouName.equalsIgnoreCase(node.getName().getText())) {
+			_namedType = node;
+			_stopVisiting = true;
+		}
 	}
 
 	@Override

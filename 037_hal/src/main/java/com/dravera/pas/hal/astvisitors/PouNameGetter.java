@@ -3,6 +3,7 @@ package com.dravera.pas.hal.astvisitors;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
+import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalDeclarationsElem;
@@ -94,6 +95,15 @@ public class PouNameGetter extends DepthFirstAdapter
     }
     
     @Override public void caseAArrayType(AArrayType node)
+    {   
+        if(node.getName() != null)
+        {
+            _name = node.getName();
+            _stopVisiting = true;
+        }      
+    }
+    
+    @Override public void caseAEnumeratedType(AEnumeratedType node)
     {   
         if(node.getName() != null)
         {

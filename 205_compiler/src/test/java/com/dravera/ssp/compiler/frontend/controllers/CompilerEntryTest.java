@@ -562,6 +562,16 @@ public class CompilerEntryTest {
 				new TextDocument("FInc", EDocumentType.ST_DOCUMENT, "FUNCTION FInc : INT\nVAR_INPUT\n  a : INT;\nEND_VAR", "FInc := a + 1;\nEND_FUNCTION"));
 	}
 
+	/**
+	 * A variable of an enumerated type builds on channel B: declared, assigned an element and compared with one, each
+	 * element its number (NullPointerExceptions in the C code generator's type header and its assignment).
+	 */
+	@Test
+	public void channelBCompilesAnEnumVariable() throws Exception {
+		channelBCompiles(CONFIGURATION, "PROGRAM Main\nVAR\n  c : Color;\n  y : INT;\nEND_VAR",
+				"c := RED;\nIF c = RED THEN\n  c := GREEN;\nELSIF c <> BLUE THEN\n  y := 1;\nEND_IF;\nEND_PROGRAM", COLOR);
+	}
+
 	/** A duration over a day whose minutes overflow too builds on channel B (T#25h70m stopped the parse). */
 	@Test
 	public void channelBCompilesADurationWhoseHoursAndMinutesOverflow() throws Exception {

@@ -17,6 +17,7 @@ import com.dravera.pas.hal.ccodegenerator.internal.visitors.st.ExpressionsVisito
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.variable.CInstanceBuilderVisitor;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayVariableReference;
+import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.AStructureType;
 import com.dravera.pas.hal.iec1131parsers.node.ASubVariableReference;
@@ -335,8 +336,8 @@ public class VariableReferenceVisitor extends AInstanceVisitor
 	/**
 	 * Does nothing once either dataType or primaryKind is set, so the first resolved level wins.
 	 * Aggregates are checked first, and arrays map to ARRAY only when not subscripted. Elementary
-	 * accumulator types come before function block and structure instances. Anything else, or a
-	 * null type, sets the error flag.
+	 * accumulator types come before function block and structure instances, an enumerated type is
+	 * held as INT16U. Anything else, or a null type, sets the error flag.
 	 */
 	private void resolveTypeKind(IType type, boolean isSubRefernece)
 	{
@@ -385,6 +386,11 @@ public class VariableReferenceVisitor extends AInstanceVisitor
 				{
 					dataType = CDataType.TADDRESS;
 					primaryKind = PrimaryKind.STRUCTURE;
+				}
+				else if (typeVisitor.getElementaryIType() instanceof AEnumeratedType)
+				{
+					dataType = CDataType.INT16U;
+					primaryKind = PrimaryKind.SIMPLE_VARIABLE;
 				}
 				else
 				{

@@ -1,9 +1,11 @@
 package com.dravera.pas.hal.ccodegenerator.internal.visitors.generators;
 
 import com.dravera.pas.hal.ccodegenerator.internal.common.SourceCreatorController;
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CDataType;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonMapping;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CommonOperationType;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.Consts;
+import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.TypeDefinitionMapping;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.VariableMapping;
 import com.dravera.pas.hal.ccodegenerator.internal.visitors.type.StructureElementTranslator;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
@@ -17,8 +19,8 @@ import com.dravera.pas.hal.types.TypeRecogniserAdapter;
 import java.util.LinkedList;
 
 /**
- * Writes typedefs for arrays and structures. Enumerated, string and subrange types get only an
- * error comment, but they still count as handled.
+ * Writes typedefs for arrays, structures and enumerated types (INT16U). String and subrange types
+ * get only an error comment, but they still count as handled.
  */
 class GenTypeDefinition extends TypeRecogniserAdapter {
 
@@ -64,11 +66,8 @@ class GenTypeDefinition extends TypeRecogniserAdapter {
 	}
 
 	public void isAEnumeratedType(AEnumeratedType type) {
-		// The flag is set even though no typedef is written, so the caller does not also write an
-		// alias for this type.
-		controller.append(CommonMapping.getErrorComment(
-				1,
-				CommonOperationType.DECLARE_TYPE, typeName, null));
+		// An enumeration's values are held as their numbers, in the type INT16U.
+		controller.append(TypeDefinitionMapping.getSimpleTypeDeclaration(typeName, CDataType.INT16U.name()));
 		typeDefCreated = true;
 	}
 

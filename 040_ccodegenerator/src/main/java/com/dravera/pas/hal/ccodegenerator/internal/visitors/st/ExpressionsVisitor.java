@@ -2,6 +2,7 @@ package com.dravera.pas.hal.ccodegenerator.internal.visitors.st;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor;
+import com.dravera.pas.hal.astvisitors.Utilities;
 import com.dravera.pas.hal.ccodegenerator.internal.common.InstanceElement;
 import com.dravera.pas.hal.ccodegenerator.internal.common.SourceCreatorController;
 import com.dravera.pas.hal.ccodegenerator.internal.mapping.common.CDataType;
@@ -18,6 +19,7 @@ import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.AAndExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AConstantExpression;
 import com.dravera.pas.hal.iec1131parsers.node.ADivExpression;
+import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedType;
 import com.dravera.pas.hal.iec1131parsers.node.AEnumeratedValueRefExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AEqExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionExpression;
@@ -44,6 +46,7 @@ import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.AUnaryNegateExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AVariableExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AXorExpression;
+import com.dravera.pas.hal.iec1131parsers.node.PEnumeratedValue;
 import com.dravera.pas.hal.iec1131parsers.node.PExpression;
 import com.dravera.pas.hal.types.CompositeTypeConstants;
 import com.dravera.pas.hal.types.TypeRoleChecker;
@@ -334,6 +337,9 @@ public class ExpressionsVisitor extends DepthFirstAdapter {
 
 	public void caseAEnumeratedValueRefExpression(
 			AEnumeratedValueRefExpression n) {
+		// An enumerated value stands for its zero-based position in its type's list of values.
+		PEnumeratedValue value = n.getEnumeratedValueRef().getEnumValueDecl();
+		appendText(String.valueOf(((AEnumeratedType) Utilities.getTypeForNonQualifiedEnumRef(value)).getEnumValues().indexOf(value)));
 	}
 
 	/**
