@@ -288,18 +288,18 @@ public class NewPOUDialog extends TitleAreaDialog implements SelectionListener {
 	}
 
 	/**
-	 * Applies the "pouLanguage" preference, but only if it names a known POULanguage that also has
-	 * a button. Otherwise the IL selection made above stays.
+	 * Applies the "pouLanguage" preference, the literal TextEditorPreferences stores, but only if it
+	 * names a known POULanguage that also has a button. Otherwise the IL selection made above stays.
 	 */
 	private void selectDefaultLanguage() {
 		String defaultLanguage = PlatformUI.getPreferenceStore().getString(
 				"pouLanguage");
-		if (POULanguage.getByName(defaultLanguage) != null) {
+		if (POULanguage.get(defaultLanguage) != null) {
 			boolean isLanguageAvailable = false;
 			// Availability is checked before any selection is changed, so an unknown language
 			// never leaves every radio button cleared.
 			for (Button button : _languageButtons) {
-				if (((POULanguage) button.getData()).getName().equals(
+				if (((POULanguage) button.getData()).getLiteral().equals(
 						defaultLanguage)) {
 					isLanguageAvailable = true;
 					break;
@@ -307,7 +307,7 @@ public class NewPOUDialog extends TitleAreaDialog implements SelectionListener {
 			}
 			if (isLanguageAvailable) {
 				for (Button button : _languageButtons) {
-					if (((POULanguage) button.getData()).getName().equals(
+					if (((POULanguage) button.getData()).getLiteral().equals(
 							defaultLanguage)) {
 						// In SWT, setSelection on a radio button does not clear its siblings, so
 						// each button is set explicitly to keep exactly one selected.
