@@ -41,6 +41,7 @@ import com.dravera.pas.services.core.logic.interfaces.IAuthenticationService;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 import org.apache.log4j.Logger;
@@ -265,16 +266,25 @@ public class LadderUtility {
 		return ordered;
 	}
 
-	/** A copy of the rung; with keepIds false every element of the copy gets a new id. */
+	/**
+	 * A copy of the rung with its symbols and their prime inputs and outputs (which the rung does
+	 * not contain: they hang on its power rail), wired as in the rung; with keepIds false every
+	 * element of the copy gets a new id.
+	 */
+	@SuppressWarnings("unchecked")
 	public static Rung cloneRung(Rung rung, boolean keepIds) {
-		Rung copy = EcoreUtil.copy(rung);
+		ArrayList<Object> originals = new ArrayList<Object>(getAllNodes(rung));
+		getPrimeInputOutputs(rung, originals);
+		originals.add(0, rung);
+		EcoreUtil.Copier copier = new EcoreUtil.Copier();
+		copier.copyAll(EcoreUtil.filterDescendants((Collection<EObject>) (Collection<?>) originals));
+		copier.copyReferences();
 		if (!keepIds) {
-			for (java.util.Iterator<EObject> it = copy.eAllContents(); it.hasNext();) {
-				withId(it.next());
+			for (EObject copied : copier.values()) {
+				withId(copied);
 			}
-			withId(copy);
 		}
-		return copy;
+		return (Rung) copier.get(rung);
 	}
 
 	/**
