@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.commands;
 
+import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.LadderUtility;
 import com.dravera.pas.iec1131.gui.editor.ld.model.commands.IAffected;
 import com.dravera.pas.iec1131.gui.editor.ld.model.commands.ICommand;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.INode;
@@ -11,8 +12,9 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * ORs new elements with a selected part of a rung (a minimal rung): the new elements' left-most
- * nodes are fed by what feeds the part, their right-most nodes feed what the part feeds.
+ * ORs new elements with a selected part of a rung (a minimal rung), given by its left-most and
+ * right-most nodes (as MinimalRungUtility hands them on): the new elements' left-most nodes are fed
+ * by what feeds the part, their right-most nodes feed what the part feeds.
  */
 public class OrMinimalRungCommand implements ICommand, IAffected {
 
@@ -30,13 +32,21 @@ public class OrMinimalRungCommand implements ICommand, IAffected {
 
 	@Override
 	public void execute() {
-		for (Object source : _inputs) {
+		List<Object> sources = new ArrayList<Object>();
+		List<Object> targets = new ArrayList<Object>();
+		for (Object left : _inputs) {
+			LadderUtility.addIfNotAlreadyInList(sources, LadderModelUtil.getInputNodes((INode) left));
+		}
+		for (Object right : _outputs) {
+			LadderUtility.addIfNotAlreadyInList(targets, LadderModelUtil.getOutputNodes((INode) right));
+		}
+		for (Object source : sources) {
 			for (Object target : _newLeft) {
 				LadderModelUtil.connectOut((INode) source, 0, (INode) target, 0);
 			}
 		}
 		for (Object source : _newRight) {
-			for (Object target : _outputs) {
+			for (Object target : targets) {
 				LadderModelUtil.connectOut((INode) source, 0, (INode) target, 0);
 			}
 		}

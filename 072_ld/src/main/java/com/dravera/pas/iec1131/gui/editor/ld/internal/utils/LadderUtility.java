@@ -345,8 +345,7 @@ public class LadderUtility {
 		CompoundCommand cmds = new CompoundCommand();
 		List<INode> single = new ArrayList<INode>();
 		single.add(newObject);
-		cmds.addCommand(new OrMinimalRungCommand(LadderModelUtil.getInputNodes(orThis),
-				LadderModelUtil.getOutputNodes(orThis), single, single));
+		cmds.addCommand(new OrMinimalRungCommand(Collections.singletonList(orThis), Collections.singletonList(orThis), single, single));
 		if (addToResource) {
 			cmds.addCommand(new AddToResourceCommand(orThis, newObject));
 		}
