@@ -7,8 +7,8 @@ import org.eclipse.gef.ui.actions.UndoRetargetAction;
 import org.eclipse.ui.actions.ActionFactory;
 
 /**
- * Connects the ladder editor's undo, redo, delete and select-all actions to the workbench's
- * global Edit actions.
+ * Connects the ladder editor's undo, redo, delete, select-all, cut, copy and paste actions to the
+ * workbench's global Edit actions.
  */
 public class LadderActionBarContributor extends ActionBarContributor {
 
@@ -22,5 +22,8 @@ public class LadderActionBarContributor extends ActionBarContributor {
 	@Override
 	protected void declareGlobalActionKeys() {
 		addGlobalActionKey(ActionFactory.SELECT_ALL.getId());
+		addGlobalActionKey(ActionFactory.CUT.getId());
+		addGlobalActionKey(ActionFactory.COPY.getId());
+		addGlobalActionKey(ActionFactory.PASTE.getId());
 	}
 }

@@ -2,6 +2,9 @@ package com.dravera.pas.iec1131.gui.editor.ld;
 
 import com.dravera.pas.iec1131.gui.editor.ld.actions.CreateNewCommentAction;
 import com.dravera.pas.iec1131.gui.editor.ld.actions.CreateNewRungAction;
+import com.dravera.pas.iec1131.gui.editor.ld.actions.LadderCopyAction;
+import com.dravera.pas.iec1131.gui.editor.ld.actions.LadderCutAction;
+import com.dravera.pas.iec1131.gui.editor.ld.actions.LadderPasteAction;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.commands.LadderCommandStack;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.editor.LadderMinimalRungSelectionManager;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.parts.AnchorEditPart;
@@ -173,15 +176,19 @@ public class LadderEditor extends AGraphicalEditor {
 		viewer.addDropTargetListener(new POUInstanceDrop(viewer));
 	}
 
-	/** The add rung and add comment actions, next to GEF's undo, redo, delete and select all. */
+	/** The add rung, add comment, cut, copy and paste actions, next to GEF's undo, redo, delete and select all. */
 	@Override
 	@SuppressWarnings("unchecked")
 	protected void createActions() {
 		super.createActions();
 		ActionRegistry registry = getActionRegistry();
 		IAction[] actions = { new CreateNewRungAction(this, true), new CreateNewRungAction(this, false),
-				new CreateNewCommentAction(this) };
-		String[] ids = { CreateNewRungAction.ID_AFTER, CreateNewRungAction.ID_BEFORE, CreateNewCommentAction.ID_BEFORE };
+				new CreateNewCommentAction(this), new LadderCutAction(this), new LadderCopyAction(this),
+				new LadderPasteAction(this, ActionFactory.PASTE.getId()), new LadderPasteAction(this, LadderPasteAction.ID_AND),
+				new LadderPasteAction(this, LadderPasteAction.ID_OR), new LadderPasteAction(this, LadderPasteAction.ID_BEFORE) };
+		String[] ids = { CreateNewRungAction.ID_AFTER, CreateNewRungAction.ID_BEFORE, CreateNewCommentAction.ID_BEFORE,
+				ActionFactory.CUT.getId(), ActionFactory.COPY.getId(), ActionFactory.PASTE.getId(), LadderPasteAction.ID_AND,
+				LadderPasteAction.ID_OR, LadderPasteAction.ID_BEFORE };
 		for (int i = 0; i < actions.length; i++) {
 			actions[i].setId(ids[i]);
 			registry.registerAction(actions[i]);
@@ -211,6 +218,10 @@ public class LadderEditor extends AGraphicalEditor {
 				manager.appendToGroup(GEFActionConstants.GROUP_UNDO, registry.getAction(ActionFactory.UNDO.getId()));
 				manager.appendToGroup(GEFActionConstants.GROUP_UNDO, registry.getAction(ActionFactory.REDO.getId()));
 				manager.appendToGroup(GEFActionConstants.GROUP_EDIT, registry.getAction(ActionFactory.DELETE.getId()));
+				for (String id : new String[] { ActionFactory.CUT.getId(), ActionFactory.COPY.getId(), ActionFactory.PASTE.getId(),
+						LadderPasteAction.ID_AND, LadderPasteAction.ID_OR, LadderPasteAction.ID_BEFORE }) {
+					manager.appendToGroup(GEFActionConstants.GROUP_COPY, registry.getAction(id));
+				}
 				manager.appendToGroup(GEFActionConstants.GROUP_ADD, registry.getAction(CreateNewRungAction.ID_BEFORE));
 				manager.appendToGroup(GEFActionConstants.GROUP_ADD, registry.getAction(CreateNewRungAction.ID_AFTER));
 				manager.appendToGroup(GEFActionConstants.GROUP_ADD, registry.getAction(CreateNewCommentAction.ID_BEFORE));

@@ -41,6 +41,23 @@ public abstract class AbstractModelChangeAction extends SelectionAction {
 		return cmds;
 	}
 
+	/**
+	 * The command of the first selected part, or of the nearest of its parents that answers the
+	 * request (a rung for its elements): for requests whose policy takes the viewer's whole
+	 * selection. Null when none answers.
+	 */
+	protected Command getCommand() {
+		Request request = createRequest();
+		List<?> selected = getSelectedObjects();
+		for (Object o = selected.isEmpty() ? null : selected.get(0); o instanceof EditPart; o = ((EditPart) o).getParent()) {
+			Command c = ((EditPart) o).getCommand(request);
+			if (c != null) {
+				return c;
+			}
+		}
+		return null;
+	}
+
 	@Override
 	public void run() {
 		execute(getCommands(getSelectedObjects()));

@@ -5,6 +5,7 @@ import com.dravera.pas.iec1131.gui.editor.ld.internal.figures.RungWithFold;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.layouts.RungLayoutManager;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.model.ProxyModelUtil;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.model.ProxyNode;
+import com.dravera.pas.iec1131.gui.editor.ld.internal.policies.CommentObjectComponentEditPolicy;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.policies.LadderDirectEditPolicy;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.policies.RungLayoutEditPolicy;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.ConfigurationInjection;
@@ -97,6 +98,8 @@ public class RungEditPart extends CommonBaseEditPart {
 	protected void createEditPolicies() {
 		installEditPolicy(EditPolicy.LAYOUT_ROLE, new RungLayoutEditPolicy());
 		installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new LadderDirectEditPolicy());
+		// cut, copy and paste of the rung or of its selected elements
+		installEditPolicy(EditPolicy.COMPONENT_ROLE, new CommentObjectComponentEditPolicy());
 	}
 
 	/** Re-reads the rung's nodes into new proxies, keeps the parts of the nodes that stay, lays out. */

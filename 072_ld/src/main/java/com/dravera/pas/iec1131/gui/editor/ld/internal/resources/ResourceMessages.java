@@ -111,6 +111,8 @@ public class ResourceMessages extends NLS {
 
 	public static String Paste_OR;
 
+	public static String Paste_Before;
+
 	public static String Ladder_Paste_Action;
 
 	public static String Ladder_Copy_Action;

@@ -1,5 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.utils;
 
+import com.dravera.pas.iec1131.gui.editor.ld.internal.commands.CopyCommand;
 import com.dravera.pas.iec1131.gui.editor.ld.model.commands.ICommand;
 
 import org.eclipse.gef.commands.Command;
@@ -18,6 +19,12 @@ public class LadderCommandToGEFCommandWrapper extends Command {
 
 	public ICommand getCommand() {
 		return _command;
+	}
+
+	/** A cut or copy refuses a selection it cannot copy. */
+	@Override
+	public boolean canExecute() {
+		return !(_command instanceof CopyCommand) || ((CopyCommand) _command).canExecute();
 	}
 
 	@Override
