@@ -383,8 +383,9 @@ public class LadderCommandStack extends CommandStack {
 		}
 	}
 
+	/** Whether undo() finds an operation of this editor in the history execute() runs it in. */
 	public boolean canUndo(){
-		return getEmfCommandStack().canUndo();
+		return getOperationHistory().canUndo(getUndoContext());
 	}
 
 	public boolean canRedo(){
