@@ -5,7 +5,9 @@ import com.dravera.pas.modbus.logic.internal.resources.Messages;
 import com.dravera.pas.modbus.logic.util.ModbusUtils;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusFactory;
+import com.dravera.pas.modbus.model.RawCommunicationTypes;
 import com.dravera.pas.modbus.model.TCPConnection;
+import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
@@ -71,6 +73,8 @@ public class CreateTCPConnectionCommand extends AbstractTransactionalCommand {
     // Default IP of the partner device on the local Ethernet interface.
     tcpConnection.setPartnerIP("192.168.1.100");
 
+    // A raw connection holds both data accesses: the type switches and the interface names use each.
+    ModbusModelUtils.initRawConnectionGivenType(tcpConnection, RawCommunicationTypes.TRANSMISSION_RECEPTION);
     tcpConnection.getTransmissionDataAccess().setLength(1);
 
     // Set the cycle time

@@ -5,7 +5,9 @@ import com.dravera.pas.modbus.logic.internal.resources.Messages;
 import com.dravera.pas.modbus.logic.util.ModbusUtils;
 import com.dravera.pas.modbus.model.ModbusConfiguration;
 import com.dravera.pas.modbus.model.ModbusFactory;
+import com.dravera.pas.modbus.model.RawCommunicationTypes;
 import com.dravera.pas.modbus.model.UDPConnection;
+import com.dravera.pas.modbus.model.util.ModbusModelUtils;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.datatypes.DatatypesFactory;
@@ -78,6 +80,8 @@ public class CreateUDPConnectionCommand extends AbstractTransactionalCommand {
 
     udpConnection.setPartnerPort(1024);
 
+    // A raw connection holds both data accesses: the type switches and the interface names use each.
+    ModbusModelUtils.initRawConnectionGivenType(udpConnection, RawCommunicationTypes.TRANSMISSION_RECEPTION);
     udpConnection.getTransmissionDataAccess().setLength(1);
 
     // Set the cycle time
