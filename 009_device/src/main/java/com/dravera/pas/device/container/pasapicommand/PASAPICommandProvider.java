@@ -41,6 +41,8 @@ public class PASAPICommandProvider
     _registeredCommands.add(new PAS_restartResource());
     // called by namespace from the XML-RPC handler's PAS_deployPOU
     _registeredCommands.add(new PAS_deployPOU());
+    _registeredCommands.add(new PAS_deployPOUs());
+    _registeredCommands.add(new PAS_setPOUDefTask());
 
     _registeredCommands.add(new PAS_deviceSetLocationInformation());
     // commands for dynamic properties

@@ -12,6 +12,7 @@ import com.dravera.pas.platform.deployment.logic.DeploymentController;
 import com.dravera.pas.platform.deployment.model.DeploymentValidationResultObjectComposite;
 import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
 import com.dravera.pas.platform.deployment.model.ITaskContainingDeploymentTarget;
+import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
 import com.dravera.pas.platform.interaspect.services.IAMServicesController;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
@@ -90,9 +91,15 @@ public class PAS_deployPOUs extends BasePASAPICommand {
 		Map<String, Object> methodResult = new HashMap<String, Object>();
 
 		try {
-			// Get parameters from the command
-			ArrayList<ITaskBasedDeployableUnit> pouNameFolder = (ArrayList<ITaskBasedDeployableUnit>) getParamData()
-					.get("POUs");
+			// Get parameters from the command: the POUs by name, each the first interface of that
+			// name, as PAS_deployPOU takes its POUName
+			ArrayList<ITaskBasedDeployableUnit> pouNameFolder = new ArrayList<ITaskBasedDeployableUnit>();
+			IAMServicesController pouController = IAMServicesControllerImpl
+					.getInstance(PlatformLogicPlugin.getProjectManager().getActiveProject());
+			for (String pouName : (List<String>) getParamData().get("POUs")) {
+				pouNameFolder.add((ITaskBasedDeployableUnit) ((ICMInterface) pouController.getInterfacesByName(pouName)
+						.get(0)).getContainedDomainObject());
+			}
 			// If DeviceName is missing, the toString() call below throws a NullPointerException. A
 			// wrong parameter type causes a ClassCastException. The RuntimeException handler turns
 			// either into MethodResult false.

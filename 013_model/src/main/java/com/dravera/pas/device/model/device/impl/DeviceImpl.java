@@ -670,7 +670,10 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 	 * The device itself is the target of what is deployed on it.
 	 */
 	public IDeploymentTarget getDeploymentObject(IDeployableUnit deployableUnit) {
-		return this;
+		// A unit deployed to the device goes to the device's resource of its safety type
+		Resource resource = deployableUnit instanceof IMInterface
+				? DeploymentUtils.getResourceType(this, ((IMInterface) deployableUnit).getSafetytype()) : null;
+		return resource != null ? resource : this;
 	}
 
 	/**
