@@ -6,6 +6,7 @@ import com.dravera.pas.device.model.container.DeviceContainer;
 import com.dravera.pas.device.model.container.impl.ContainerFactoryImpl;
 import com.dravera.pas.device.model.device.Device;
 import com.dravera.pas.device.model.device.DeviceFactory;
+import com.dravera.pas.device.model.device.DevicePackage;
 import com.dravera.pas.device.model.device.Resource;
 import com.dravera.pas.device.model.device.ResourceType;
 import com.dravera.pas.device.model.utils.DeviceModelUtils;
@@ -116,6 +117,11 @@ public class DeviceController {
         // The serial number is stored padded, and changeDeviceUtil pads the same way.
         device.setSerialNo(DeviceModelUtils.padSerialNumber(serialNo));
         device.setOrderNo(orderNo);
+        // The type name is the product's, the PC's under the name the tree gives order number 0
+        String typeName = ddfService.getProductType(orderNo);
+        device.eSet(DevicePackage.Literals.DEVICE__DEVICE_TYPE,
+                PlatformLogicPlugin.PSS4000_PC.equals(typeName) ? "PSS4000-PC" : typeName); //$NON-NLS-1$
+        device.eSet(DevicePackage.Literals.DEVICE__PRODUCT_TYPE, device.getDeviceType());
         int localCycleNo = rtCycleNo;
         // A cycle number of 0 means "use the latest release cycle known for this order number".
         if (localCycleNo == 0) {

@@ -26,12 +26,13 @@ import org.junit.Test;
  */
 public class DeviceControllerTest {
 
-	/** A DDF whose device has a failsafe runtime only, found through the extension registry. */
+	/** A DDF whose device has a failsafe runtime only, found through the extension registry; its PC product is "PC". */
 	@BeforeClass
 	public static void ddfService() throws Exception {
 		IDDFService ddf = (IDDFService) Proxy.newProxyInstance(IDDFService.class.getClassLoader(),
 				new Class<?>[] { IDDFService.class }, (p, m, a) -> m.getName().equals("isCapabilitySupported")
 						? a[2] == IDDFService.SupportedCapabilities.FS_RUNTIME_CAPABILITY
+						: m.getName().equals("getProductType") ? ("0".equals(a[0]) ? "PC" : "PSSu H PLC1 FS SN SD")
 						: m.getReturnType() == int.class ? 0 : null);
 		Object token = new Object();
 		IExtensionRegistry registry = RegistryFactory.createRegistry(new RegistryStrategy(null, null) {
@@ -57,5 +58,13 @@ public class DeviceControllerTest {
 		assertEquals(Safetytype.SAFE, fs.getSafetytype());
 		assertEquals(ResourceType.FAILSAFE, fs.getResourceType());
 		assertEquals("PLC2_fsResource", fs.getName());
+	}
+
+	/** Export Mappings to DDT and the report's Bill of Materials read the type name of a new PC. */
+	@Test
+	public void aNewPCIsOfTypePSS4000PC() {
+		Device pc = DeviceController.createDevice("PC1", "127.0.0.1", "2", "0", 3);
+		assertEquals("PSS4000-PC", pc.getDeviceType());
+		assertEquals("PSS4000-PC", pc.getProductType());
 	}
 }

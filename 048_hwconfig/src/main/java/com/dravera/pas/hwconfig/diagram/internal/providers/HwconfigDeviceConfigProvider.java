@@ -114,6 +114,8 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 			HeadModule headModule = HwconfigFactory.eINSTANCE.createHeadModule();
 			headModule.setProductClass(((IDDFService) PASServicePlugin.getPASService(IDDFService.class)).getProductClass(device.getOrderNo()));
 			headModule.setMetaData(HwconfigFactory.eINSTANCE.createModuleMetaData());
+			// and its dimension, as 053's ModuleSetupHelper gives a head module (its item provider lists it)
+			headModule.setDimension(HwconfigFactory.eINSTANCE.createDimension());
 			headModule.setId(UUID.randomUUID().toString());
 			headModule.setSlid(UUID.randomUUID().toString());
 			ModuleContainer headContainer = HwconfigFactory.eINSTANCE.createModuleContainer();

@@ -33,7 +33,7 @@ public class DeviceNameItemPropertyDescriptor extends HwconfigItemPropertyDescri
 		Module module = (Module) object;
 		// When no name is set, the module's meta data name is shown as a fallback.
 		if(super.getPropertyValue(object) == null){
-			return new String(module.getMetaData().getModuleName());
+			return createPropertyValueWrapper(object, module.getMetaData().getModuleName());
 		} else {
 			return super.getPropertyValue(object);
 		}
