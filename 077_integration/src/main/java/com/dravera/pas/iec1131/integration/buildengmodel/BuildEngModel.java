@@ -678,7 +678,7 @@ public class BuildEngModel implements IBuildEngModel {
 	private void createPOUs(ApplicationType applicationType, PBaseObject object)
 			throws Exception{
 		List<ITaskBasedDeployableUnit> list = getPOUsFromPOUContainer(
-				(ITaskBasedDeployableUnit) object,
+				object,
 				new ArrayList<ITaskBasedDeployableUnit>());
 		for (ITaskBasedDeployableUnit taskBasedDeployableUnit : list) {
 			if (taskBasedDeployableUnit instanceof Program) {
@@ -727,16 +727,16 @@ public class BuildEngModel implements IBuildEngModel {
 	}
 
 	public static List<ITaskBasedDeployableUnit> getPOUsFromPOUContainer(
-			ITaskBasedDeployableUnit pouContainer, List newObjects) {
+			PBaseObject pouContainer, List newObjects) {
 
 		for (Object obj : pouContainer.getChildren()) {
 
-			if (((ITaskBasedDeployableUnit) obj).getChildren().size() != 0) {
+			if (((PBaseObject) obj).getChildren().size() != 0) {
 				newObjects.remove(obj);
-				getPOUsFromPOUContainer(((ITaskBasedDeployableUnit) obj),
+				getPOUsFromPOUContainer(((PBaseObject) obj),
 						newObjects);
 			} else {
-				if (!newObjects.contains(obj)) {
+				if (obj instanceof ITaskBasedDeployableUnit && !newObjects.contains(obj)) {
 					newObjects.add((ITaskBasedDeployableUnit) obj);
 				}
 			}
