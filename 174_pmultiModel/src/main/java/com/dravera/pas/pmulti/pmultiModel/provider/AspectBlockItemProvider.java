@@ -108,7 +108,7 @@ public class AspectBlockItemProvider
           imagePath = "full/from1131/pou_language_editor_standard";  
         }
 	      
-          imagePath = imagePath.replaceAll("pou_language", lang.getName().toLowerCase() );
+          imagePath = imagePath.replaceAll("pou_language", lang.getLiteral().toLowerCase() );
 	  }
 	  return overlayImage(object, getResourceLocator().getImage(imagePath));
   }
