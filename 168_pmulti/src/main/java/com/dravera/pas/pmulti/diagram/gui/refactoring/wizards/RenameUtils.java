@@ -65,11 +65,11 @@ public class RenameUtils {
             // update open editors
             Link oldLink = null;
             Link newLink = null;
-            // For a compound block only the name part of the link changes and the type id stays. A
+            // For a block only the name part of the link changes and the type id stays. A
             // component block type has no name part. A page definition uses its name for both
             // parts. Other kinds pass null links on.
-            if (nlk instanceof CompoundBlock) {
-                String typeName = ((CompoundBlock) nlk).getTypeId();
+            if (nlk instanceof AbstractBlock) {
+                String typeName = ((AbstractBlock) nlk).getTypeId();
                 oldLink = new Link(oldName, typeName);
                 newLink = new Link(newName, typeName);
 
