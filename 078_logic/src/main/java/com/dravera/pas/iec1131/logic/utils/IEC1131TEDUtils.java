@@ -342,8 +342,9 @@ public class IEC1131TEDUtils
       if(operation.execute(null, null) == Status.OK_STATUS)
       {
         success = true;
-        // a renamed program's deployment (124) follows its link, 1131:-/name:name as IEC1131DeploymentNode gives it
-        if(pou instanceof Program && ((Program) pou).getType() == ProgramType.PROGRAM_LITERAL && !name.equals(oldName))
+        // a renamed program's deployment (124) follows its link, 1131:-/name:name as IEC1131DeploymentNode gives it,
+        // and a renamed function block's multi program blocks (168's MultiLinkNotifierListener) their type
+        if(pou instanceof Program && !name.equals(oldName))
         {
           PlatformLinkNotifier.getInstance().notifyObjectRefactored(PlatformLogicPlugin.getProjectManager().getPasProject(pou.getProject()),
               Link.Domain.IEC1131, new LinkBuilder(Link.Domain.IEC1131).add(oldName, oldName).toLink(),

@@ -2,6 +2,9 @@ package com.dravera.pas.pmulti.diagram.custom.utils;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.OldNewPair;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.event.ObjectsRefactoredEvent;
+import com.dravera.pas.platform.logic.pasevent.IPasEvent;
+import com.dravera.pas.platform.logic.pasevent.IPasEventListener;
 import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.Link.Domain;
@@ -27,9 +30,19 @@ import org.eclipse.ui.PlatformUI;
  * Updates the multi model after block independence: on the pages made independent (the root page
  * and the copied component pages, MultiBlockIndependentController.getNewlyCreatedDependentPages),
  * the blocks of a refactored type get the type's new name: aspect blocks for IEC 61131 POU links,
- * component blocks for multi links. Open multi editors are then updated.
+ * component blocks for multi links. Open multi editors are then updated. A POU renamed outside
+ * block independence (078's IEC1131TEDUtils.setPOUName tells the link listeners) renames its blocks
+ * on every page, which are saved.
  */
-public class MultiLinkNotifierListener {
+public class MultiLinkNotifierListener implements IPasEventListener {
+
+	@Override
+	public void handleEvent(IPasEvent event) {
+		ObjectsRefactoredEvent linkEvent = (ObjectsRefactoredEvent) event;
+		if (linkEvent.getDomain() == Domain.IEC1131 && linkEvent.getProject() != null && !MultiModelUtils.isBlockIndependenceAction()) {
+			notifyObjectsRefactored(linkEvent.getProject(), linkEvent.getDomain(), linkEvent.getOldNewPairs());
+		}
+	}
 
 	public void notifyObjectsRefactored(final IPasProject project, Domain domain, final List<OldNewPair> oldNewPairs) {
 		if (oldNewPairs == null || oldNewPairs.isEmpty()) {
@@ -37,6 +50,15 @@ public class MultiLinkNotifierListener {
 		}
 		final String category = domain == Domain.IEC1131 ? TypeCategory.ASPECT_BLOCK.getLiteral() : TypeCategory.COMPOUND_BLOCK.getLiteral();
 		final List<Page> pages = new java.util.ArrayList<Page>(MultiBlockIndependentController.getNewlyCreatedDependentPages());
+		final boolean everyPage = pages.isEmpty();
+		if (everyPage) {
+			for (AbstractBlock block : TypesController.getInstance(project.getEclipseProject()).getBlocksOfTypeCategory(category, project.getModel())) {
+				if (!pages.contains(block.getPage())) {
+					pages.add(block.getPage());
+				}
+			}
+		}
+		final java.util.Set<Page> renamed = new java.util.LinkedHashSet<Page>();
 		final AbstractTransactionalCommand cmd = new AbstractTransactionalCommand(MultiModelUtils.getTransactionalEditingDomain(project.getModel()), null, null) {
 			@Override
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
@@ -54,6 +76,7 @@ public class MultiLinkNotifierListener {
 								block.setTypeId(newType);
 								block.setType(TypesController.getInstance(project.getEclipseProject()).getTypeFromId(category, newType));
 								block.getParameters().put("name", newType); //$NON-NLS-1$
+								renamed.add(page);
 							}
 						}
 					}
@@ -77,6 +100,11 @@ public class MultiLinkNotifierListener {
 			Display.getDefault().syncExec(rename);
 		} else {
 			rename.run();
+		}
+		if (everyPage) {
+			for (Page page : renamed) {
+				MultiModelUtils.savePageWithTransaction(page);
+			}
 		}
 		if (PlatformUI.isWorkbenchRunning()) {
 			Display.getDefault().asyncExec(new Runnable() {
