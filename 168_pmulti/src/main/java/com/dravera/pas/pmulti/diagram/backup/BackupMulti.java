@@ -17,6 +17,7 @@ import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.pmulti.diagram.custom.edit.commands.create.RestoreMultiObjectCommand;
 import com.dravera.pas.pmulti.logic.crc.MultiCRCUtils;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.Connection;
 import com.dravera.pas.pmulti.pmultiModel.GridPosition;
@@ -542,6 +543,9 @@ public class BackupMulti implements MultiBackupRestoreConstants
 				}
 				MultiModelUtils.turnOnPageChangeNotification();
 				MultiModelUtils.turnOnLinkNotification();
+				// saved with the link notifications off, the pages are not yet in the instance tree, by
+				// which the Project view lists a page and the deployment its blocks
+				MultiInstanceController.getInstance(project).refreshTree();
 				if (!pagesLinks.isEmpty())
 					PlatformLinkNotifier.getInstance().notifyObjectsChanged(project, Link.Domain.MULTI, pagesLinks);
 			} 
