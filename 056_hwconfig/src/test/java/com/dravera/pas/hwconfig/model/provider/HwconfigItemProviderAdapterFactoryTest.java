@@ -1,6 +1,7 @@
 package com.dravera.pas.hwconfig.model.provider;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hwconfig.model.Communication;
 import com.dravera.pas.hwconfig.model.HardwareDevice;
@@ -10,12 +11,24 @@ import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.hwconfig.model.IOModule;
 import com.dravera.pas.hwconfig.model.Input;
 import com.dravera.pas.hwconfig.model.ModuleContainer;
+import com.dravera.pas.hwconfig.model.TestPulseType;
+import com.dravera.pas.hwconfig.model.impl.IOModuleImpl;
+
+import java.io.InputStreamReader;
+import java.util.Arrays;
 
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
+import org.castor.mapping.BindingType;
+import org.castor.mapping.MappingUnmarshaller;
+import org.castor.xml.BackwardCompatibilityContext;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
+import org.exolab.castor.mapping.Mapping;
+import org.exolab.castor.xml.Unmarshaller;
+import org.exolab.castor.xml.XMLClassDescriptorResolver;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.osgi.framework.BundleContext;
@@ -105,5 +118,41 @@ public class HwconfigItemProviderAdapterFactoryTest {
 		// an internal input shows none
 		input.setInternal(true);
 		assertEquals(0, descriptors(input).size());
+	}
+
+	/**
+	 * The inputs of the catalogue's FS module (055's hwconfig/FSDIO44.xml, bound with the mapping and the
+	 * unmarshaller settings of FileXMLProcessor) have their terminal, so their test pulse is settable to the
+	 * values its descriptor offers (before, the clamp was null and canSetProperty threw).
+	 */
+	@Test
+	public void theTestPulseOfTheCataloguedFsModulesInputsIsSettable() throws Exception {
+		Mapping mapping = new Mapping();
+		mapping.loadMapping(getClass().getResource("/castor_mappings/HwconfigIOModuleMapping.xml"));
+		XMLClassDescriptorResolver resolver = new BackwardCompatibilityContext().getXMLClassDescriptorResolver();
+		resolver.setMappingLoader(new MappingUnmarshaller().getMappingLoader(mapping, BindingType.XML));
+		Unmarshaller unmarshaller = new Unmarshaller(IOModuleImpl.class);
+		unmarshaller.setResolver(resolver);
+		unmarshaller.setValidation(false);
+		unmarshaller.setIgnoreExtraElements(true);
+		unmarshaller.setIgnoreExtraAttributes(true);
+		IOModule module = (IOModule) unmarshaller.unmarshal(
+				new InputStreamReader(getClass().getResourceAsStream("/hwconfig/FSDIO44.xml"), "UTF-8"));
+		module.setMetaData(F.createModuleMetaData());
+		for (int i = 0; i < 2; i++) {
+			Input input = module.getInputs().get(i);
+			IItemPropertyDescriptor pulse = null;
+			for (Object o : ((InputItemProvider) factory.adapt(input, IItemPropertySource.class)).getPropertyDescriptorsGen(input)) {
+				if (((IItemPropertyDescriptor) o).getFeature(input) == HwconfigPackage.Literals.INPUT__TEST_PULSE) {
+					pulse = (IItemPropertyDescriptor) o;
+				}
+			}
+			assertTrue(pulse.canSetProperty(input));
+			// the module's device id (3584) drops T1
+			assertEquals(Arrays.asList(TestPulseType.TESTPULSE_24V, TestPulseType.TESTPULSE_T0),
+					new ArrayList<Object>(pulse.getChoiceOfValues(input)));
+			pulse.setPropertyValue(input, TestPulseType.TESTPULSE_T0);
+			assertEquals(TestPulseType.TESTPULSE_T0, input.getTestPulse());
+		}
 	}
 }
