@@ -30,7 +30,9 @@ public class PASAdvancedPropertiesSection extends AdvancedPropertySection
 
 	/**
 	 * @return the object itself when it is a property source, else its property source adapter, else
-	 *         for a model object the property source of its registered item provider, or null
+	 *         for a model object the property source of its registered item provider, and for a
+	 *         property's value (an item property source) its own, whose editable value the sheet's
+	 *         cell editors take; or null
 	 */
 	@Override
 	public IPropertySource getPropertySource(Object object) {
@@ -44,7 +46,7 @@ public class PASAdvancedPropertiesSection extends AdvancedPropertySection
 			}
 		}
 		IPropertySource source = object == null ? null : (IPropertySource) Platform.getAdapterManager().getAdapter(object, IPropertySource.class);
-		if (source == null && object instanceof EObject) {
+		if (source == null && (object instanceof EObject || object instanceof IItemPropertySource)) {
 			IItemPropertySource itemSource = (IItemPropertySource) ITEM_PROVIDERS.adapt(object, IItemPropertySource.class);
 			source = itemSource == null ? null : new PropertySource(object, itemSource);
 		}
