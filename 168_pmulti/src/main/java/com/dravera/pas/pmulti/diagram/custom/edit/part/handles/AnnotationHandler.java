@@ -12,7 +12,7 @@ import java.util.List;
 
 import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.ExecutionEvent;
-import org.eclipse.core.expressions.EvaluationContext;
+import org.eclipse.core.expressions.IEvaluationContext;
 import org.eclipse.gmf.runtime.notation.Node;
 import org.eclipse.gmf.runtime.notation.View;
 
@@ -54,8 +54,8 @@ public boolean isEnabled() {
       AbstractBlockEditPart abep = null;
       // Only the first element of the selection list is examined. Enablement already requires
       // exactly one block edit part.
-      if (event.getApplicationContext() instanceof EvaluationContext) {
-         EvaluationContext context = (EvaluationContext) event.getApplicationContext();
+      if (event.getApplicationContext() instanceof IEvaluationContext) {
+         IEvaluationContext context = (IEvaluationContext) event.getApplicationContext();
 
               List<?> list = context.getDefaultVariable() instanceof List ? (List<?>) context.getDefaultVariable() : null;
          if (list != null && !list.isEmpty() && list.get(0) instanceof AbstractBlockEditPart) {
@@ -80,8 +80,8 @@ public boolean isEnabled() {
          return;
       }
 
-      if (evaluationContext instanceof EvaluationContext) {
-         EvaluationContext evalContext = (EvaluationContext) evaluationContext;
+      if (evaluationContext instanceof IEvaluationContext) {
+         IEvaluationContext evalContext = (IEvaluationContext) evaluationContext;
          if (evalContext.getDefaultVariable() instanceof List) {
 
             List<?> o = (List<?>) evalContext.getDefaultVariable();
