@@ -21,6 +21,12 @@ public class DiagramCommandStack extends CommandStack {
 		return editDomain;
 	}
 
+	/** Runs the command; the viewers tell of the selection it leaves. */
+	public void execute(org.eclipse.gef.commands.Command command) {
+		super.execute(command);
+		editDomain.flushViewers();
+	}
+
 	/** @return the undo context of the commands run on this stack */
 	public IUndoContext getUndoContext() {
 		return undoContext;

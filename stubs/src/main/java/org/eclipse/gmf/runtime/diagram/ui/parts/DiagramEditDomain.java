@@ -20,4 +20,23 @@ public class DiagramEditDomain extends DefaultEditDomain {
 	public DiagramCommandStack getDiagramCommandStack() {
 		return diagramCommandStack;
 	}
+
+	private final java.util.List<org.eclipse.gef.EditPartViewer> viewers = new java.util.ArrayList<org.eclipse.gef.EditPartViewer>();
+
+	public void addViewer(org.eclipse.gef.EditPartViewer viewer) {
+		super.addViewer(viewer);
+		viewers.add(viewer);
+	}
+
+	public void removeViewer(org.eclipse.gef.EditPartViewer viewer) {
+		super.removeViewer(viewer);
+		viewers.remove(viewer);
+	}
+
+	/** Tells the selection listeners of the domain's viewers of the selection a command left. */
+	void flushViewers() {
+		for (org.eclipse.gef.EditPartViewer viewer : viewers) {
+			viewer.flush();
+		}
+	}
 }

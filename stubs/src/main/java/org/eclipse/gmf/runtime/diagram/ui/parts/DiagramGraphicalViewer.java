@@ -64,14 +64,43 @@ public class DiagramGraphicalViewer extends ScrollingGraphicalViewer implements 
 		this.workspacePreferenceStore = store;
 	}
 
-	/** Selection changes reach the listeners through flushSelectionEvents, which subclasses may filter. */
+	private boolean selectionEventPending;
+
+	/**
+	 * Selection changes reach the listeners through flushSelectionEvents, which subclasses may filter, once the
+	 * display runs the events queued (as GMF does): a command that takes an edit part away and brings it back
+	 * tells them only of the selection it leaves.
+	 */
 	@Override
 	protected void fireSelectionChanged() {
-		flushSelectionEvents(getSelection());
+		if (org.eclipse.swt.widgets.Display.getCurrent() == null) {
+			flushSelectionEvents(getSelection());
+			return;
+		}
+		if (selectionEventPending) {
+			return;
+		}
+		selectionEventPending = true;
+		org.eclipse.swt.widgets.Display.getCurrent().asyncExec(new Runnable() {
+			public void run() {
+				if (selectionEventPending) {
+					flushSelectionEvents(getSelection());
+				}
+			}
+		});
+	}
+
+	/** Tells the listeners of a selection change still pending. */
+	public void flush() {
+		super.flush();
+		if (selectionEventPending) {
+			flushSelectionEvents(getSelection());
+		}
 	}
 
 	/** Tells the selection listeners of the selection. */
 	protected void flushSelectionEvents(ISelection sel) {
+		selectionEventPending = false;
 		SelectionChangedEvent event = new SelectionChangedEvent(this, sel);
 		for (Object listener : selectionListeners.toArray()) {
 			((ISelectionChangedListener) listener).selectionChanged(event);

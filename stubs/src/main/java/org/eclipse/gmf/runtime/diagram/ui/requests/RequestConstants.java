@@ -11,4 +11,5 @@ public interface RequestConstants extends org.eclipse.gef.RequestConstants {
 	String REQ_ARRANGE_DEFERRED = "arrange_deferred";
 	String REQ_CREATE_CONNECTION_VIEW = "create_connection_view";
 	String REQ_DROP = "drop";
+	String REQ_DRAG = "drag";
 }
