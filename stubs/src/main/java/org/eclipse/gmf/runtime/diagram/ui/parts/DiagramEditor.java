@@ -75,12 +75,16 @@ public abstract class DiagramEditor extends GraphicalEditorWithFlyoutPalette {
 		return true;
 	}
 
-	/** The diagram viewer's root: a rendered diagram root edit part (as GMF's edit part service makes) with the editor's preferences hint. */
+	/** The diagram viewer's root: a rendered diagram root edit part (as GMF's edit part service makes) with the editor's preferences hint; its context menu. */
 	protected void configureGraphicalViewer() {
 		super.configureGraphicalViewer();
 		DiagramRootEditPart root = new org.eclipse.gmf.runtime.diagram.ui.render.editparts.RenderedDiagramRootEditPart();
 		root.setPreferencesHint(getPreferencesHint());
 		getGraphicalViewer().setRootEditPart(root);
+		// the diagram's context menu, registered under GMF's id so the parts' popup contributions show in it
+		org.eclipse.gef.ContextMenuProvider provider = new org.eclipse.gmf.runtime.diagram.ui.providers.DiagramContextMenuProvider(this, getDiagramGraphicalViewer());
+		getDiagramGraphicalViewer().setContextMenu(provider);
+		getSite().registerContextMenu("org.eclipse.gmf.runtime.diagram.ui.DiagramEditorContextMenu", provider, getDiagramGraphicalViewer()); //$NON-NLS-1$
 	}
 
 	/** @return the hint of the preference store the diagram's views take their defaults from */

@@ -35,6 +35,10 @@ public class WireToLadderContributionItem extends CompoundContributionItem {
 	 */
 	@Override
 	protected IContributionItem[] getContributionItems() {
+		// the workbench fills this item in every diagram's context menu before its visibleWhen hides it
+		if (PmultiDiagramEditor.getCurrent() == null) {
+			return new IContributionItem[0];
+		}
 
 		List<AbstractBlock> blocks = getSelectedBlocks();		
 		PageEditPart pep = PageEditPart.getCurrent();
