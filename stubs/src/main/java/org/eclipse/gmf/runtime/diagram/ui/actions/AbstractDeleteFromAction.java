@@ -16,8 +16,15 @@ public abstract class AbstractDeleteFromAction extends SelectionAction {
 		super(part);
 	}
 
+	/** An action of the page: it follows the page's selection and the part it is made in, as GMF's page actions do. */
 	public AbstractDeleteFromAction(IWorkbenchPage workbenchPage) {
 		super(workbenchPage.getActivePart());
+		workbenchPage.addSelectionListener(new org.eclipse.ui.ISelectionListener() {
+			public void selectionChanged(IWorkbenchPart part, org.eclipse.jface.viewers.ISelection selection) {
+				setWorkbenchPart(part);
+				setSelection(selection);
+			}
+		});
 	}
 
 	protected boolean calculateEnabled() {

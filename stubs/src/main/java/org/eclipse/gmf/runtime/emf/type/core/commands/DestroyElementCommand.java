@@ -11,7 +11,7 @@ import org.eclipse.gmf.runtime.emf.type.core.requests.DestroyElementRequest;
 
 /**
  * Destroys an element: removes it from its container and from every reference to it within its
- * resource set.
+ * resource set, and removes the views that show it.
  */
 public class DestroyElementCommand extends EditElementCommand {
 
@@ -30,6 +30,15 @@ public class DestroyElementCommand extends EditElementCommand {
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		EObject element = getElementToDestroy();
 		if (element != null) {
+			// its views go with it, as GMF's notation advice destroys an element's dependent views
+			org.eclipse.emf.ecore.resource.ResourceSet set = element.eResource() == null ? null : element.eResource().getResourceSet();
+			if (set != null) {
+				for (org.eclipse.emf.ecore.EStructuralFeature.Setting setting : EcoreUtil.UsageCrossReferencer.find(element, set)) {
+					if (setting.getEStructuralFeature() == org.eclipse.gmf.runtime.notation.NotationPackage.Literals.VIEW__ELEMENT) {
+						EcoreUtil.remove(setting.getEObject());
+					}
+				}
+			}
 			EcoreUtil.delete(element, true);
 		}
 		return CommandResult.newOKCommandResult();
