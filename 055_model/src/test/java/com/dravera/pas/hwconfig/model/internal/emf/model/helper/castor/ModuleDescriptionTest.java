@@ -5,10 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravera.pas.hwconfig.config.HwconfigConfigItem;
 import com.dravera.pas.hwconfig.config.HwconfigConfigUtil;
+import com.dravera.pas.hwconfig.config.StaticHardwareConfigProvider;
+import com.dravera.pas.hwconfig.config.VariantType;
+import com.dravera.pas.hwconfig.config.bean.ModuleConfig;
 import com.dravera.pas.hwconfig.model.IOModule;
+import com.dravera.pas.hwconfig.model.Input;
 import com.dravera.pas.hwconfig.model.ModuleType;
 import com.dravera.pas.hwconfig.model.Structure;
 import com.dravera.pas.hwconfig.model.impl.IOModuleImpl;
+import com.dravera.pas.hwconfig.model.util.HwconfigDeviceIDUtils;
 import com.dravera.pas.hwconfig.model.util.HwconfigModelUtils;
 import com.dravera.pas.hwconfig.model.util.switches.HwconfigStructureHookupSwitch;
 import com.dravera.pas.platform.interaspect.datatypes.IfaceDataTypeBool;
@@ -36,18 +41,7 @@ public class ModuleDescriptionTest {
 		HwconfigConfigItem item = HwconfigConfigUtil.getInstance().getConfigItems().get(0);
 		assertEquals(ModuleType.ST_DIG, ModuleType.get(item.getType()));
 
-		// FileXMLProcessor reads these two from the bundle (getEntry, FileLocator); here from the classpath
-		Mapping mapping = new Mapping();
-		mapping.loadMapping(getClass().getResource("/castor_mappings/HwconfigIOModuleMapping.xml"));
-		XMLClassDescriptorResolver resolver = new BackwardCompatibilityContext().getXMLClassDescriptorResolver();
-		resolver.setMappingLoader(new MappingUnmarshaller().getMappingLoader(mapping, BindingType.XML));
-		Unmarshaller unmarshaller = new Unmarshaller(IOModuleImpl.class);
-		unmarshaller.setResolver(resolver);
-		unmarshaller.setValidation(false);
-		unmarshaller.setIgnoreExtraElements(true);
-		unmarshaller.setIgnoreExtraAttributes(true);
-		IOModule template = (IOModule) unmarshaller.unmarshal(
-				new InputStreamReader(getClass().getResourceAsStream("/hwconfig/" + item.getFileName()), "UTF-8"));
+		IOModule template = bind(item);
 
 		assertEquals(4, template.getInputs().size());
 		assertEquals(4, template.getOutputs().size());
@@ -66,5 +60,36 @@ public class ModuleDescriptionTest {
 		Structure out3 = module.getOutputs().get(3).getStructures().get(0);
 		assertEquals("ST_O_DO", out3.getInterfaceName());
 		assertEquals("O3", out3.getProcessImage().getPio().get(0).getDefinedNamePASApplication());
+	}
+
+	/** The module of the catalogue entry, bound with FileXMLProcessor's mapping and unmarshaller settings. */
+	private IOModule bind(HwconfigConfigItem item) throws Exception {
+		// FileXMLProcessor reads these two from the bundle (getEntry, FileLocator); here from the classpath
+		Mapping mapping = new Mapping();
+		mapping.loadMapping(getClass().getResource("/castor_mappings/HwconfigIOModuleMapping.xml"));
+		XMLClassDescriptorResolver resolver = new BackwardCompatibilityContext().getXMLClassDescriptorResolver();
+		resolver.setMappingLoader(new MappingUnmarshaller().getMappingLoader(mapping, BindingType.XML));
+		Unmarshaller unmarshaller = new Unmarshaller(IOModuleImpl.class);
+		unmarshaller.setResolver(resolver);
+		unmarshaller.setValidation(false);
+		unmarshaller.setIgnoreExtraElements(true);
+		unmarshaller.setIgnoreExtraAttributes(true);
+		return (IOModule) unmarshaller.unmarshal(
+				new InputStreamReader(getClass().getResourceAsStream("/hwconfig/" + item.getFileName()), "UTF-8"));
+	}
+
+	/**
+	 * Convert KFEI to KFEI CV takes its template from product 312434's static data: the catalogue's KFE-I CV, a KFE-I
+	 * by its device id, whose internal input's 20th structure is the counter value the conversion copies.
+	 */
+	@Test
+	public void theKfeiCvTemplateHoldsTheCounterValue() throws Exception {
+		ModuleConfig config = new StaticHardwareConfigProvider().getModuleConfig("312434", VariantType.DEFAULT_VARIANT.getLiteral());
+		assertTrue(HwconfigDeviceIDUtils.isKFEIModule(config.getDeviceId()));
+		IOModule template = bind(HwconfigConfigUtil.getInstance().getNode(config.getName()));
+		// 049's KFEI_INPUT_INDEX.INTERNAL
+		Input internal = template.getInputs().get(8);
+		assertTrue(internal.isInternal());
+		assertTrue(internal.getStructures().get(19).getName().endsWith("FS_I_EI_CV"));
 	}
 }
