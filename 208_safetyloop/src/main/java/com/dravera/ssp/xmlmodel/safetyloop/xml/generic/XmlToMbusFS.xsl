@@ -4,7 +4,8 @@
      the document header, the digital and analogue byte counts, the PVM byte count (when the document has
      one), the FS cycle time in ms, the three LED settings, the FS module count, the outputs' activation
      and deactivation tests and the inputs' clock 0 and clock 1 assignments (one bit an output or input,
-     numbered from bit 0 of the first byte), and the number of modules with analogue defaults. -->
+     numbered from bit 0 of the first byte), and the modules with analogue defaults (their number, then each one's
+     id, channel count and its channels' default bytes). -->
 <xsl:stylesheet version="1.0" xmlns:xsl="http://www.w3.org/1999/XSL/Transform">
   <xsl:output method="text" encoding="UTF-8"/>
   <xsl:strip-space elements="*"/>
@@ -166,5 +167,62 @@
       <xsl:with-param name="value" select="count(tAnalogueDefaults/atModule)"/>
       <xsl:with-param name="info">NbrDefaultModules</xsl:with-param>
     </xsl:call-template>
+    <xsl:for-each select="tAnalogueDefaults/atModule">
+      <xsl:call-template name="value"><xsl:with-param name="type">INT16U</xsl:with-param><xsl:with-param name="node" select="u16ModuleNumber"/></xsl:call-template>
+      <xsl:call-template name="line">
+        <xsl:with-param name="type">INT8U</xsl:with-param>
+        <xsl:with-param name="value" select="count(atChannel)"/>
+        <xsl:with-param name="info">NbrChannels</xsl:with-param>
+      </xsl:call-template>
+      <xsl:variable name="fau" select="u16ModuleNumber = 3874 or u16ModuleNumber = 3875"/>
+      <!-- a channel's default bytes, as the converter writes its data in the order of their numbers: status, PII,
+           control, PIO (PII, status, PIO, control on the modules 3874 and 3875) -->
+      <xsl:for-each select="atChannel">
+        <xsl:choose>
+          <xsl:when test="$fau">
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atPII</xsl:with-param></xsl:call-template>
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atStatus</xsl:with-param></xsl:call-template>
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atPIO</xsl:with-param></xsl:call-template>
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atControl</xsl:with-param></xsl:call-template>
+          </xsl:when>
+          <xsl:otherwise>
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atStatus</xsl:with-param></xsl:call-template>
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atPII</xsl:with-param></xsl:call-template>
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atControl</xsl:with-param></xsl:call-template>
+            <xsl:call-template name="defaults"><xsl:with-param name="data">atPIO</xsl:with-param></xsl:call-template>
+          </xsl:otherwise>
+        </xsl:choose>
+      </xsl:for-each>
+    </xsl:for-each>
+  </xsl:template>
+
+  <!-- the channel's data of that kind by their numbers, each value's bytes little-endian (a negative one in two's complement) -->
+  <xsl:template name="defaults">
+    <xsl:param name="data"/>
+    <xsl:for-each select="*[local-name() = $data]">
+      <xsl:sort select="u8NoOfData" data-type="number"/>
+      <xsl:variable name="size" select="number(boolean(u8Data|s8Data)) + 2 * number(boolean(u16Data|s16Data)) + 4 * number(boolean(u32Data|s32Data))"/>
+      <xsl:variable name="raw" select="number((u8Data|s8Data|u16Data|s16Data|u32Data|s32Data)[1])"/>
+      <xsl:call-template name="bytes">
+        <xsl:with-param name="value" select="$raw + number($raw &lt; 0) * (1 + number($size &gt; 1) * 255 + number($size &gt; 2) * 16776960) * 256"/>
+        <xsl:with-param name="count" select="$size"/>
+      </xsl:call-template>
+    </xsl:for-each>
+  </xsl:template>
+
+  <xsl:template name="bytes">
+    <xsl:param name="value"/>
+    <xsl:param name="count"/>
+    <xsl:if test="$count &gt; 0">
+      <xsl:call-template name="line">
+        <xsl:with-param name="type">INT8U</xsl:with-param>
+        <xsl:with-param name="value" select="$value mod 256"/>
+        <xsl:with-param name="info">DefaultByte</xsl:with-param>
+      </xsl:call-template>
+      <xsl:call-template name="bytes">
+        <xsl:with-param name="value" select="floor($value div 256)"/>
+        <xsl:with-param name="count" select="$count - 1"/>
+      </xsl:call-template>
+    </xsl:if>
   </xsl:template>
 </xsl:stylesheet>
