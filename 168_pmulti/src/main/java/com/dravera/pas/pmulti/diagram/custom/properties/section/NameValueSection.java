@@ -55,8 +55,11 @@ public class NameValueSection extends PASAdvancedPropertiesSection {
 						Display display = site.getShell().getDisplay();
 						display.asyncExec(new Runnable() {
 							public void run() {
-								// Hidden (and disposed) since the change was posted: nothing to refresh.
-								if (pageObj.eAdapters().contains(pageAdapter)) {
+								// Hidden (and disposed) since the change was posted: nothing to refresh. Nor while a
+								// dialog is active over the window, e.g. the rename a Name cell opens: the refresh
+								// would dispose that open cell editor, whose apply refreshes the sheet afterwards.
+								if (pageObj.eAdapters().contains(pageAdapter)
+										&& (display.getActiveShell() == null || display.getActiveShell() == site.getShell())) {
 									refresh();
 								}
 							}

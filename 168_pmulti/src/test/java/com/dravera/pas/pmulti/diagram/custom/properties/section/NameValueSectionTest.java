@@ -54,6 +54,48 @@ public class NameValueSectionTest {
 		}
 	}
 
+	/**
+	 * The rename a Name cell opens saves the page: the refresh its change posts must wait while that dialog is active,
+	 * since it would dispose the open cell editor ("Widget is disposed" once the dialog closed).
+	 */
+	@Test
+	public void refreshPostedWhileADialogIsActiveIsNotRun() throws Exception {
+		Display display;
+		try {
+			display = Display.getDefault();
+		} catch (Throwable noDisplay) {
+			Assume.assumeNoException("needs a display", noDisplay);
+			return;
+		}
+		Shell shell = new Shell(display);
+		Shell dialog = new Shell(shell);
+		try {
+			dialog.open();
+			dialog.forceActive();
+			for (long end = System.currentTimeMillis() + 3000; display.getActiveShell() != dialog && System.currentTimeMillis() < end;) {
+				display.readAndDispatch();
+			}
+			Assume.assumeTrue("needs a window manager that activates the dialog", display.getActiveShell() == dialog);
+			IWorkbenchPartSite site = (IWorkbenchPartSite) Proxy.newProxyInstance(getClass().getClassLoader(),
+					new Class<?>[] { IWorkbenchPartSite.class }, (p, m, a) -> "getShell".equals(m.getName()) ? shell : null);
+			IWorkbenchPart part = (IWorkbenchPart) Proxy.newProxyInstance(getClass().getClassLoader(),
+					new Class<?>[] { IWorkbenchPart.class }, (p, m, a) -> "getSite".equals(m.getName()) ? site : null);
+			Page page = PmultiFactory.eINSTANCE.createPage();
+			NameValueSection section = new NameValueSection();
+			set(AbstractPropertySection.class, section, "part", part);
+			set(NameValueSection.class, section, "pageObj", page);
+
+			section.aboutToBeShown();
+			page.setLastModificationDate(new java.util.Date());
+			while (display.readAndDispatch()) {
+				// the posted refresh ran into the sheet (here: none, NullPointerException)
+			}
+			section.aboutToBeHidden();
+		} finally {
+			shell.dispose();
+		}
+	}
+
 	private static void set(Class<?> owner, Object target, String name, Object value) throws Exception {
 		Field field = owner.getDeclaredField(name);
 		field.setAccessible(true);
