@@ -86,7 +86,9 @@ public class PmultiDocumentProvider extends AbstractDocumentProvider {
 					Object notifier = ((Notification) n).getNotifier();
 					if (notifier instanceof EObject && !((Notification) n).isTouch()
 							&& ((EObject) notifier).eResource() != null
-							&& ((EObject) notifier).eResource() == page.eResource()) {
+							&& ((EObject) notifier).eResource() == page.eResource()
+							&& page.eResource().isModified()) {
+						// a change the transaction saved already (a rename saves the page) leaves nothing to save
 						setCanSaveDocument(element);
 						return;
 					}
