@@ -667,10 +667,10 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 	}
 
 	/**
-	 * The device itself is the target of what is deployed on it.
+	 * A unit deployed to the device goes to the device's resource of its safety type; the device
+	 * itself is the target of anything else, or where it has no such resource.
 	 */
 	public IDeploymentTarget getDeploymentObject(IDeployableUnit deployableUnit) {
-		// A unit deployed to the device goes to the device's resource of its safety type
 		Resource resource = deployableUnit instanceof IMInterface
 				? DeploymentUtils.getResourceType(this, ((IMInterface) deployableUnit).getSafetytype()) : null;
 		return resource != null ? resource : this;
