@@ -98,7 +98,7 @@ public class RungEditPart extends CommonBaseEditPart {
 	protected void createEditPolicies() {
 		installEditPolicy(EditPolicy.LAYOUT_ROLE, new RungLayoutEditPolicy());
 		installEditPolicy(EditPolicy.DIRECT_EDIT_ROLE, new LadderDirectEditPolicy());
-		// cut, copy and paste of the rung or of its selected elements
+		// cut and paste of the rung or of its selected elements (Copy runs CopyCommand itself)
 		installEditPolicy(EditPolicy.COMPONENT_ROLE, new CommentObjectComponentEditPolicy());
 	}
 
