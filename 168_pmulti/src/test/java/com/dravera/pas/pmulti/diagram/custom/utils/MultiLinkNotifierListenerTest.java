@@ -26,8 +26,8 @@ import com.dravera.pas.pmulti.pmultiModel.PmultiFactory;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypeCategory;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 
-import java.lang.reflect.InvocationHandler;
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.Arrays;
