@@ -211,6 +211,27 @@ public class ConverterJobsTest {
 	}
 
 	/**
+	 * A module bus parameter document (as the hardware configuration's build writes it for a KFE-I:
+	 * one channel of 64-bit parameters) converts for both fail-safe channels (the big-endian converters
+	 * PLC1's device description names), each image passing its safety loop (RIO_MBUS_PARAM_LOOP); a
+	 * changed parameter value fails it.
+	 */
+	@Test
+	public void moduleBusParameterDocumentPassesItsSafetyLoop() throws Exception {
+		File doc = new File(dir, "mbusparam.xml");
+		Files.copy(new File(getClass().getResource("mbusparam.xml").getFile()).toPath(), doc.toPath());
+		assertTrue(new renretra.xml2bin_big4AFS.XML2BIN_RIO_CONFIG_MBUS_PARAMETER().convertFile(doc.getPath()).length > 0);
+		byte[] bin = new renretra.xml2bin_big4BFS.XML2BIN_RIO_CONFIG_MBUS_PARAMETER().convertFile(doc.getPath());
+		String other = Files.readString(doc.toPath(), StandardCharsets.UTF_8).replace(">1000<", ">1001<");
+		try {
+			new SafetyLoop(0, 1, 2, "fs").compare(new StringBuffer(other), bin);
+			fail("parameter value 1001 accepted for an image with 1000");
+		} catch (SafetyloopException e) {
+			assertTrue(e.getMessage(), e.getMessage().contains("1000"));
+		}
+	}
+
+	/**
 	 * A document in a folder whose name holds a dot: both tools write its data flow file beside
 	 * it, named after the document.
 	 */

@@ -71,9 +71,9 @@ public class ModuleValidator extends AbstractBinReader {
 
 	
 	/**
-	 * The parameter count comes before the length field. startIndex is taken at that field, so the
-	 * length covers itself plus every parameter. E.g. two default parameters, each a 2-byte id and
-	 * a 2-byte value, plus 4 bytes give 12.
+	 * The length field comes before the parameter count. startIndex is taken at the length field, so
+	 * the length covers itself, the count and every parameter. E.g. two default parameters, each a
+	 * 2-byte id and a 2-byte value, plus 8 bytes give 16.
 	 */
 	private void readModuleParams(int actModuleId) throws SafetyloopException {		
 		long numberOfParameters;
@@ -84,11 +84,11 @@ public class ModuleValidator extends AbstractBinReader {
 
 		int paramId;
 
-		numberOfParameters = reader.readUInt32();
-		logger.trace(numberOfParameters);
 		startIndex = reader.getIndex();
 		parametersLength = reader.readUInt32();
 		logger.trace(parametersLength);
+		numberOfParameters = reader.readUInt32();
+		logger.trace(numberOfParameters);
 		if (numberOfParameters > 0) {
 
 
@@ -185,8 +185,8 @@ public class ModuleValidator extends AbstractBinReader {
 		}
 
 		endIndex = reader.getIndex();
-		// Also runs with zero parameters. Then only the 4-byte length field is consumed, so the
-		// stored length must be 4.
+		// Also runs with zero parameters. Then only the length and count fields are consumed, so the
+		// stored length must be 8.
 		if (endIndex != (startIndex+parametersLength)) {
 			throw new SafetyloopException ("wrong length for parameters (expected="+parametersLength+", processed="+(endIndex-startIndex)+")!");
 		}
