@@ -15,10 +15,9 @@ import com.dravera.pas.hwconfig.model.TestPulseType;
 import com.dravera.pas.hwconfig.model.impl.IOModuleImpl;
 
 import java.io.InputStreamReader;
-import java.util.Arrays;
-
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.castor.mapping.BindingType;
