@@ -14,6 +14,7 @@ import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.eclipse.emf.common.notify.AdapterFactory;
 import org.eclipse.emf.edit.provider.ComposedAdapterFactory;
 import org.eclipse.emf.edit.provider.IItemPropertyDescriptor;
 import org.eclipse.emf.edit.provider.IItemPropertySource;
@@ -59,7 +60,7 @@ public class ProjectPropertiesItemProviderTest
 				.getElementsByTagName("factory").item(0); //$NON-NLS-1$
 		assertEquals(PasProjectPackage.eNS_URI, factory.getAttribute("uri")); //$NON-NLS-1$
 		ComposedAdapterFactory registry = new ComposedAdapterFactory();
-		registry.addAdapterFactory((org.eclipse.emf.common.notify.AdapterFactory) Class.forName(factory.getAttribute("class")) //$NON-NLS-1$
+		registry.addAdapterFactory((AdapterFactory) Class.forName(factory.getAttribute("class")) //$NON-NLS-1$
 				.getDeclaredConstructor().newInstance());
 		ProjectProperties project = PasProjectFactory.eINSTANCE.createProjectProperties();
 
