@@ -71,7 +71,7 @@ public class PmultiDiagramActionBarContributor extends DiagramActionBarContribut
 	 */
 	@Override
 	public void setActiveEditor(IEditorPart part) {
-	
+		super.setActiveEditor(part);
 		if (part instanceof PmultiDiagramEditor){
 			PmultiDiagramEditor editor = (PmultiDiagramEditor)part;
 			editor.setUpSelectionMenus();

@@ -2,9 +2,10 @@
 package org.eclipse.gmf.runtime.diagram.ui.parts;
 
 import org.eclipse.gef.ui.actions.ActionBarContributor;
+import org.eclipse.ui.actions.ActionFactory;
 
 /**
- * The action bar contributor of diagram editors.
+ * The action bar contributor of diagram editors: an active editor's Delete is its delete action, the global Delete.
  */
 public abstract class DiagramActionBarContributor extends ActionBarContributor {
 
@@ -16,5 +17,6 @@ public abstract class DiagramActionBarContributor extends ActionBarContributor {
 	}
 
 	protected void declareGlobalActionKeys() {
+		addGlobalActionKey(ActionFactory.DELETE.getId());
 	}
 }

@@ -384,6 +384,7 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 		super.createDefaultEditPolicies();
         installEditPolicy("SemanticPolicy", new AbstractBlockItemSemanticEditPolicy(getPageEditPart()));
         installEditPolicy(EditPolicyRoles.CANONICAL_ROLE, new AbstractBlockCanonicalEditPolicy());
+        installEditPolicy(EditPolicy.COMPONENT_ROLE, new ComponentEditPolicy());
 
         installEditPolicy(EditPolicy.PRIMARY_DRAG_ROLE, new ResizableShapeEditPolicy() {
 			

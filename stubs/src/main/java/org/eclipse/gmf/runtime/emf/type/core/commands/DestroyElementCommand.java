@@ -30,12 +30,16 @@ public class DestroyElementCommand extends EditElementCommand {
 	protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info) throws ExecutionException {
 		EObject element = getElementToDestroy();
 		if (element != null) {
-			// its views go with it, as GMF's notation advice destroys an element's dependent views
-			org.eclipse.emf.ecore.resource.ResourceSet set = element.eResource() == null ? null : element.eResource().getResourceSet();
+			// its views go with it, as GMF's notation advice destroys an element's dependent views; so do the references
+			// to an element its owner has let go already (GMF's destroy finds them through its cross reference adapter)
+			org.eclipse.emf.ecore.resource.ResourceSet set = element.eResource() != null ? element.eResource().getResourceSet()
+					: getEditingDomain() == null ? null : getEditingDomain().getResourceSet();
 			if (set != null) {
 				for (org.eclipse.emf.ecore.EStructuralFeature.Setting setting : EcoreUtil.UsageCrossReferencer.find(element, set)) {
 					if (setting.getEStructuralFeature() == org.eclipse.gmf.runtime.notation.NotationPackage.Literals.VIEW__ELEMENT) {
 						EcoreUtil.remove(setting.getEObject());
+					} else if (element.eResource() == null && setting.getEStructuralFeature().isChangeable()) {
+						EcoreUtil.remove(setting, element);
 					}
 				}
 			}
