@@ -25,6 +25,7 @@ import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.ast.AnnotationPropController;
 import com.dravera.pas.pmulti.pmultiModel.ast.AnnotationPropException;
+import com.dravera.pas.pmulti.pmultiModel.ast.MultiInstanceController;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypeCategory;
 import com.dravera.pas.pmulti.pmultiModel.types.util.TypesController;
 import com.dravera.pas.pmulti.validation.constraints.helper.PmultiConstraintHelper;
@@ -258,6 +259,8 @@ public class PMultiDestroyElementCommand extends DestroyElementCommand {
 
 				}
 			}
+			// the page's instances let the block go, as a saved page's do (the Properties view reads them for the page)
+			MultiInstanceController.getInstance(proj).refreshTree();
 		}
 	}
 	
