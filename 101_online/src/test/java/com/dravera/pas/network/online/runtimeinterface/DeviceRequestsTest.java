@@ -13,6 +13,8 @@ import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesM
 import com.dravera.pas.network.online.runtimeinterface.ledstates.util.LedStatesProcessManager;
 import com.dravera.pas.network.online.runtimeinterface.reset.ResetDeviceListener;
 import com.dravera.pas.network.online.runtimeinterface.reset.ResetDeviceService;
+import com.dravera.pas.platform.communication.service.IListener;
+import com.dravera.pas.platform.communication.service.Message;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logic.resources.IProjectManager;
 import com.dravera.pas.platform.online.logic.projectsync.IDeviceStatus;
@@ -111,14 +113,11 @@ public class DeviceRequestsTest {
 	/** An answer that comes after the blink request timed out does not stop the next blink test. */
 	@Test(timeout = 60000)
 	public void aLateAnswerLeavesTheNextBlinkWorking() throws Exception {
-		try {
-			// no wait: the device's answer comes after the request gave up
-			BlinkTest.instance().setTimeout(0);
-			assertFalse(BlinkTest.instance().blinkDevice("PLC1", "1001", "312070", true)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-			Thread.sleep(1000);
-		} finally {
-			BlinkTest.instance().setTimeout(30000);
-		}
+		// the device's answer to a request that gave up: the listener queues it while no request waits
+		BlinkTest.instance();
+		Field listener = BlinkTest.class.getDeclaredField("_listener"); //$NON-NLS-1$
+		listener.setAccessible(true);
+		((IListener) listener.get(null)).receive(new Message(4, "{\"para_resp_status\":1}")); //$NON-NLS-1$
 		assertTrue(BlinkTest.instance().blinkDevice("PLC1", "1001", "312070", false)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
 
