@@ -324,7 +324,8 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
       nameOnly = true;
     }
 
-    List<IPlatformInstanceTreeNode> children = root.getChildren();
+    // a node that never had a child has none (a program without variables)
+    List<IPlatformInstanceTreeNode> children = root.getChildren() == null ? Collections.<IPlatformInstanceTreeNode>emptyList() : root.getChildren();
 
     // if nameOnly then do a deep search before we start at this point.
     if (nameOnly) {

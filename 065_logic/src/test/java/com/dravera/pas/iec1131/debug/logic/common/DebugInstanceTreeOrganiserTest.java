@@ -37,6 +37,9 @@ public class DebugInstanceTreeOrganiserTest {
 		assertSame(root, organiser.getTreeNodeOptimized(root, "other.x"));
 		// a bare name found in neither of the next two levels gives no node
 		assertNull(organiser.getTreeNodeOptimized(root, "missing"));
+		// nor in a program without variables, whose node never had a child
+		root.addChild(node("Empty"));
+		assertNull(organiser.getTreeNodeOptimized(root, "empty.cnt"));
 		assertSame(organiser, DebugInstanceTreeOrganiser.getInstance_2());
 	}
 
