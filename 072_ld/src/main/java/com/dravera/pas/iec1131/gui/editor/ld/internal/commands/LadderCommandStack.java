@@ -364,8 +364,8 @@ public class LadderCommandStack extends CommandStack {
 	}
 
 	/**
-	 * The undo and redo state comes from the EMF command stack of the editing domain, not from the
-	 * operation history.
+	 * The undo and redo commands come from the EMF command stack of the editing domain; whether
+	 * undo and redo are offered comes from the operation history (canUndo, canRedo).
 	 */
 	public Command getRedoCommand() {
 		return CommandUtil.convertToGEFCommand(getEmfCommandStack().getRedoCommand());
@@ -388,8 +388,17 @@ public class LadderCommandStack extends CommandStack {
 		return getOperationHistory().canUndo(getUndoContext());
 	}
 
+	/** Redoes this editor's last undone operation in the history undo() takes it back in. */
+	public void redo() {
+		try {
+			getOperationHistory().redo(getUndoContext(), new NullProgressMonitor(), null);
+		} catch (ExecutionException e) {
+			ExceptionLogger.logException(e);
+		}
+	}
+
 	public boolean canRedo(){
-		return getEmfCommandStack().canRedo();
+		return getOperationHistory().canRedo(getUndoContext());
 	}
 
 	public IUndoContext getUndoContext() {
