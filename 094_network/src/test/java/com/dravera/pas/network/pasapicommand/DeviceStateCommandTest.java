@@ -97,7 +97,10 @@ public class DeviceStateCommandTest {
 		run(new PAS_scanNetwork(), new HashMap<String, Object>());
 		Thread.sleep(3000);
 		assertEquals(3, run(new PAS_scanNetwork(), new HashMap<String, Object>()).get("DeviceCount")); //$NON-NLS-1$
-		Thread.sleep(5000);
+		// the second scan's watch reads the states within seconds (polled: a wait of fixed length can end too soon under load)
+		for (int i = 0; i < 200 && !"5".equals(deviceState("getDiagnosticState", "PLC1")); i++) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+			Thread.sleep(100);
+		}
 		assertEquals("5", deviceState("getDiagnosticState", "PLC1")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		assertEquals("0.1.0", deviceState("getFirmwareVersion", "PLC2")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 	}
