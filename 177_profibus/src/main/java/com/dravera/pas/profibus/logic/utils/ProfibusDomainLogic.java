@@ -376,7 +376,7 @@ public class ProfibusDomainLogic {
 
 	/**
 	 * Shows the configuration to the user. The PROFIBUS configuration editor (a multi-page editor
-	 * on {@link ProfibusMultiEditorInput}) is not in the first commit, so the configuration is shown
+	 * on {@link ProfibusMultiEditorInput}) is not in the program, so the configuration is shown
 	 * where the program lists it: selected in the project view, its modules below it; activate
 	 * brings that view to the front.
 	 */

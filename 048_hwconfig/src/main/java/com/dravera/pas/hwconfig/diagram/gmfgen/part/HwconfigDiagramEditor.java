@@ -110,7 +110,7 @@ public class HwconfigDiagramEditor extends DiagramDocumentEditor {
 
 	/**
 	 * Saves the hardware configuration and its diagram through the document provider, after its
-	 * modules' variables went to the interface model (as the first commit's SimuIO actions and the
+	 * modules' variables went to the interface model (as the SimuIO actions and the
 	 * API's save do), so the file keeps their interfaces and a reopened project still maps them.
 	 */
 	public void doSave(IProgressMonitor monitor) {

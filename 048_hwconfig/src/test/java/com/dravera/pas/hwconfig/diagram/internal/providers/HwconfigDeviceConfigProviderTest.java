@@ -52,7 +52,7 @@ public class HwconfigDeviceConfigProviderTest {
 	}
 
 	/**
-	 * Its head module has its dimension, as the first commit's module setup gives a head module, so the Properties
+	 * Its head module has its dimension, as the module setup gives a head module, so the Properties
 	 * view's General tab shows the head module's Dimension group (before, the head module had none:
 	 * NullPointerException in 056's HeadModuleItemProvider).
 	 */

@@ -5,7 +5,7 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 
 /**
  * Goes to the place an interface comes from when the user opens it in the interface model view.
- * No aspect of the first commit names where an interface is declared, so the request is logged
+ * No aspect names where an interface is declared, so the request is logged
  * with the interface's aspect and name and nothing is opened.
  */
 public final class LocationNavigatorProcessor

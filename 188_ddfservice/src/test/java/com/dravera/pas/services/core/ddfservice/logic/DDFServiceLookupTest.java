@@ -74,7 +74,7 @@ public class DDFServiceLookupTest {
 	}
 
 	/**
-	 * The PC is the device with a Visu resource (198 asks the Visu capability; the first commit looks a Visu resource
+	 * The PC is the device with a Visu resource (198 asks the Visu capability; 001 looks a Visu resource
 	 * up among the OPC server devices), whose Visu documents name 002's converters; the 312070 has none.
 	 */
 	@Test

@@ -23,7 +23,7 @@ import org.eclipse.emf.edit.provider.ITreeItemContentProvider;
 /**
  * The item provider adapter factory of the project properties model, registered in plugin.xml for its
  * package: it gives a project (ProjectProperties) its ProjectPropertiesItemProvider, as the Properties
- * view's General tab asks for it. Not in the first commit; written as the EMF item provider factories of
+ * view's General tab asks for it. Written as the EMF item provider factories of
  * the other models are.
  */
 public class PasProjectItemProviderAdapterFactory extends PasProjectAdapterFactory implements
