@@ -43,16 +43,16 @@ public class GeneratorUtilsDumper
     private static Pattern FUNCTION_PATTERN = Pattern.compile("\\A\\bFUNCTION\\b", Pattern.CASE_INSENSITIVE);
     private static Pattern TYPE_PATTERN = Pattern.compile("\\A\\bTYPE\\b", Pattern.CASE_INSENSITIVE);
 
-    private static List<GeneratorUtilsDumper$POUPattern> POU_PATTERNS = new ArrayList<GeneratorUtilsDumper$POUPattern>();
+    private static List<POUPattern> POU_PATTERNS = new ArrayList<POUPattern>();
 
     static
     {
-        POU_PATTERNS.add(new GeneratorUtilsDumper$POUPattern(PROGRAM_PATTERN, EPouType.PROGRAM));
-        POU_PATTERNS.add(new GeneratorUtilsDumper$POUPattern(FUNCTION_BLOCK_PATTERN, EPouType.FUNCTION_BLOCK));
-        POU_PATTERNS.add(new GeneratorUtilsDumper$POUPattern(FUNCTION_PATTERN, EPouType.FUNCTION));
+        POU_PATTERNS.add(new POUPattern(PROGRAM_PATTERN, EPouType.PROGRAM));
+        POU_PATTERNS.add(new POUPattern(FUNCTION_BLOCK_PATTERN, EPouType.FUNCTION_BLOCK));
+        POU_PATTERNS.add(new POUPattern(FUNCTION_PATTERN, EPouType.FUNCTION));
         // TYPE maps to a null pouType, so a TYPE block's name is put into the result with a null
         // value.
-        POU_PATTERNS.add(new GeneratorUtilsDumper$POUPattern(TYPE_PATTERN, null));
+        POU_PATTERNS.add(new POUPattern(TYPE_PATTERN, null));
     }
 
     /**
@@ -79,7 +79,7 @@ public class GeneratorUtilsDumper
 
         boolean done = false;
         Map<String, EPouType> nameAndType = new HashMap<String, EPouType>();
-        for (GeneratorUtilsDumper$POUPattern pattern : POU_PATTERNS)
+        for (POUPattern pattern : POU_PATTERNS)
         {
             Matcher m = pattern.pattern.matcher(stripped);
 
@@ -144,4 +144,24 @@ public class GeneratorUtilsDumper
         }
     }
 
+    /**
+     * Contain information of different IEC 61131-3 EPouTypes, REGEXP
+     * patterns to check if a given text represent a POU either the type of that
+     * EPOU.
+     */
+    static class POUPattern
+    {
+        /**
+         * pouType may be null. GeneratorUtilsDumper registers TYPE this way, and the null becomes the
+         * value in its result map.
+         */
+        Pattern pattern;
+        EPouType pouType;
+
+        public POUPattern(Pattern pattern, EPouType pouType)
+        {
+            this.pattern = pattern;
+            this.pouType = pouType;
+        }
+    }
 }
