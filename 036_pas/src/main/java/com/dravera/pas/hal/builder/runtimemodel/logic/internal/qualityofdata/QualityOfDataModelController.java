@@ -28,6 +28,7 @@ import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtiliti
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -38,6 +39,7 @@ import org.eclipse.core.commands.operations.IUndoableOperation;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -258,7 +260,7 @@ public class QualityOfDataModelController {
 	{
 		TransactionalEditingDomain editingDomain = PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain();
 		// the valid bit becomes the VALID extension of the element's interface variable
-		IUndoableOperation undoCommand = new QualityOfDataModelController$5(editingDomain, "addRefToValidityBit", dpv, validityBit);
+		IUndoableOperation undoCommand = new AddValidityBitExtensionOperation(editingDomain, "addRefToValidityBit", dpv, validityBit);
 
 		try {
 			undoCommand.execute(null, null);
@@ -280,7 +282,7 @@ public class QualityOfDataModelController {
 		final IAMServicesController iamService = IAMServicesControllerImpl.getInstanceForActiveProject();
 
 		TransactionalEditingDomain editingDomain = PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain();
-		IUndoableOperation undoCommand = new QualityOfDataModelController$6(editingDomain, "addValidityBitToInterfaceModel",
+		IUndoableOperation undoCommand = new AddValidityBitToInterfaceModelOperation(editingDomain, "addValidityBitToInterfaceModel",
 				rtValiditiVariable, iamService, topLevelValidityContainer);
 
 		try {
@@ -642,4 +644,151 @@ public class QualityOfDataModelController {
 
 	}
 
+	/**
+	 * Adds a validity bit to an element's IM variable as an extension. The editing domain and label go
+	 * to the PASAbstractEMFOperation base.
+	 */
+	static class AddValidityBitExtensionOperation extends PASAbstractEMFOperation {
+		private final Element element;
+		private final IMAbstractVariable variable;
+		AddValidityBitExtensionOperation(final TransactionalEditingDomain transactionalEditingDomain, String label, Element element, IMAbstractVariable variable) {
+			super(transactionalEditingDomain, label);
+				this.element = element;
+				this.variable = variable;
+		}
+	
+		@Override
+		protected IStatus doExecute(IProgressMonitor progressMonitor, IAdaptable info) throws ExecutionException {
+			// variable must be a HalProductionValidBit even though it is typed as IMAbstractVariable.
+			// Any other subtype throws ClassCastException before anything is added.
+			IAMServicesControllerHelper.addExtension(element.getElementIMVariable(), (HalProductionValidBit) variable, ExtensionType.VALID);
+			return Status.OK_STATUS;
+		}
+	
+	}
+
+	/**
+	 * Adds one validity bit as an interface called interfaceName, through the given controller.
+	 */
+	static class AddValidityBitToInterfaceModelOperation extends PASAbstractEMFOperation {
+		private final HalProductionValidBit bit;
+		private final IAMServicesController controller;
+		private final String interfaceName;
+		AddValidityBitToInterfaceModelOperation(final TransactionalEditingDomain transactionalEditingDomain, String label, HalProductionValidBit bit, IAMServicesController controller, String interfaceName) {
+			super(transactionalEditingDomain, label);
+				this.bit = bit;
+				this.controller = controller;
+				this.interfaceName = interfaceName;
+		}
+	
+		@Override
+		protected IStatus doExecute(IProgressMonitor progressMonitor, IAdaptable info) throws ExecutionException {
+			// The controller takes a list of variables, so the single bit is put in a one-element
+			// list. Nothing else is added.
+			List variables = new ArrayList();
+			variables.add( bit );
+			controller.addInterfaceWithExecute( variables, interfaceName);
+			return Status.OK_STATUS;
+		}
+	
+	}
+
+	/**
+	 * Removes the VALID extension from every interface variable that carries at least one
+	 * HalProductionValidBit extension.
+	 */
+	static class RemoveValidityBitExtensionsOperation extends PASAbstractEMFOperation {
+		private final List interfaces;
+		RemoveValidityBitExtensionsOperation(final TransactionalEditingDomain transactionalEditingDomain, String label,  List interfaces) {
+			super(transactionalEditingDomain, label);
+				this.interfaces = interfaces;
+		}
+	
+		@Override
+		protected IStatus doExecute(IProgressMonitor progressMonitor, IAdaptable info) throws ExecutionException {
+			for (Iterator iterator = interfaces.iterator(); iterator.hasNext();) {
+				// Each entry must be an IMInterface or this cast throws. A null entry passes the cast
+				// and is skipped by the check below.
+				IMInterface imInterface = (IMInterface) iterator.next();
+				// Only ICMInterface entries that wrap an IMAbstractVariable are handled. All others
+				// are skipped without notice.
+				if( imInterface instanceof ICMInterface && ((ICMInterface)imInterface).getContainedDomainObject() instanceof IMAbstractVariable ){
+					IMAbstractVariable interfaceVariable = (IMAbstractVariable) ((ICMInterface)imInterface).getContainedDomainObject();
+					boolean isProductionBits = false;
+					// The scan does not stop at the first match. The flag only records whether any
+					// validity bit is present.
+					for (Iterator iterator2 = interfaceVariable.getExtensions().iterator(); iterator2.hasNext();) {
+						Object object = (Object) iterator2.next();
+						if( object instanceof HalProductionValidBit)
+							isProductionBits = true;
+					}
+					// removeExtension is called once per variable after the scan, however many bits
+					// were found. It removes by ExtensionType.VALID, not a specific bit.
+					if( isProductionBits )
+						IAMServicesControllerHelper.removeExtension(interfaceVariable, ExtensionType.VALID);
+				}
+			}
+			return Status.OK_STATUS;
+		}
+	
+	}
+
+	static class ClearValidityBitContainerOperation extends PASAbstractEMFOperation {
+		ClearValidityBitContainerOperation(final TransactionalEditingDomain transactionalEditingDomain, String label) {
+			super(transactionalEditingDomain, label);
+		}
+
+		@Override
+		protected IStatus doExecute(IProgressMonitor progressMonitor, IAdaptable info) throws ExecutionException {
+			// The pointer is found among the active project's children by the simple class name, not
+			// by a typed lookup.
+			HALResourcePointer pointer = (HALResourcePointer) PlatformLogicPlugin.getProjectManager().
+					getActiveProject().getChild(HALResourcePointer.class.getSimpleName());
+			HalProductionValidBitContainer validBitContainer = null;
+			// If there is no pointer, or it has no container, nothing is cleared and the result is
+			// still OK.
+			if (pointer != null) {
+				validBitContainer = pointer.getHalContainer();
+			}
+			if (validBitContainer != null) {
+				// Only the bits are removed. The container stays attached to the pointer.
+				validBitContainer.getValidityBits().clear();
+			}
+			return Status.OK_STATUS;
+		}
+
+	}
+
+	/**
+	 * Runs HalInitializeSemanticCommand inside this operation. The editingDomain passed to the command
+	 * is held apart from the one given to the base class.
+	 */
+	static class InitializeSemanticOperation extends PASAbstractEMFOperation {
+		private final Resource resource;
+		private final TransactionalEditingDomain editingDomain;
+		private final PBaseObject object;
+		InitializeSemanticOperation(final TransactionalEditingDomain transactionalEditingDomain, String label, Resource resource, TransactionalEditingDomain editingDomain, PBaseObject object) {
+			super(transactionalEditingDomain, label);
+			this.resource = resource;
+			this.editingDomain = editingDomain;
+			this.object = object;
+		}
+	
+			@Override
+			protected IStatus doExecute(IProgressMonitor progressMonitor, IAdaptable info) throws ExecutionException {
+				// Create and run the HAL semantic initialization command.
+				try {
+					HalInitializeSemanticCommand initializeSemanticCommand = new HalInitializeSemanticCommand(resource, editingDomain, object);
+					// The nested command gets a NullProgressMonitor and null info, so the caller's
+					// monitor never sees its progress.
+					initializeSemanticCommand.doExecuteWithResult(new NullProgressMonitor(), null);
+				} catch (ExecutionException e) {
+					// The failure is logged and passed on to the caller.
+					ExceptionLogger.logException(e);
+					throw e;
+				}
+				return Status.OK_STATUS;
+			}
+	
+	}
 }
