@@ -13,6 +13,7 @@ import com.dravera.ssp.xmlmodel.safetyloop.mapping.model.ProductionItem;
 
 import java.net.InetAddress;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -34,8 +35,8 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 	private Vector txPackets;
 	private Vector shbConsumers;
 	private Vector shbResponses;
-	private NmSnetLoopVisitor$ShbProducer shbProducer;
-	private NmSnetLoopVisitor$Common common;
+	private ShbProducer shbProducer;
+	private Common common;
 	private DataInterface dataInterface;
 	private DataFlowBlockReader blockReader;
 
@@ -171,7 +172,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 
 	private void processCommon(Element commonConfig, Element fsConfig,
 			Element comFrameworkInterface, Element fsShartBeat) {
-		common = new NmSnetLoopVisitor$Common(this);
+		common = new Common(this);
 		// commonConfig is required, and its absence throws NullPointerException.
 		common.baseCycleTime = Long.parseLong(commonConfig
 				.getChild("u32BaseCycleTime").getTextTrim());
@@ -209,7 +210,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 			for (Iterator it = fsRxSpdos.getChildren("RXSPDO").iterator(); it
 					.hasNext();) {
 				Element rxSpDo = (Element) it.next();
-				NmSnetLoopVisitor$RxPacketConfig config = new NmSnetLoopVisitor$RxPacketConfig(this);
+				RxPacketConfig config = new RxPacketConfig(this);
 				config.packetNumber = Long.parseLong(rxSpDo.getChild(
 						"u16SPDONumber").getTextTrim());
 				config.pid = Long.parseLong(rxSpDo.getChild("u32PID")
@@ -237,9 +238,9 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 			// Only these entries are sorted by pid. The shallow clone leaves rxPackets in document
 			// order for the mapping and packet tables.
 			Vector sortedRxPackets = (Vector) rxPackets.clone();
-			Collections.sort(sortedRxPackets, new NmSnetLoopVisitor$PacketComparator(this));
+			Collections.sort(sortedRxPackets, new PacketComparator(this));
 			for (Iterator it = sortedRxPackets.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$RxPacketConfig config = (NmSnetLoopVisitor$RxPacketConfig) it.next();
+				RxPacketConfig config = (RxPacketConfig) it.next();
 				addNumberEntry("INT16U", config.packetNumber, "packet number");
 				addNumberEntry("INT32U", config.pid, "pid");
 				addNumberEntry("TBOOL", 0, "is cdcl");
@@ -265,7 +266,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 			for (Iterator it = fsTxSpdos.getChildren("TXSPDO").iterator(); it
 					.hasNext();) {
 				Element txSpDo = (Element) it.next();
-				NmSnetLoopVisitor$TxPacketConfig config = new NmSnetLoopVisitor$TxPacketConfig(this);
+				TxPacketConfig config = new TxPacketConfig(this);
 				config.packetNumber = Long.parseLong(txSpDo.getChild(
 						"u16SPDONumber").getTextTrim());
 				config.pid = Long
@@ -283,7 +284,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 		// This runs even without TXSPDOs, so a heartbeat producer alone still gets its entry.
 		if (txPackets != null) {
 			for (Iterator it = txPackets.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$TxPacketConfig config = (NmSnetLoopVisitor$TxPacketConfig) it.next();
+				TxPacketConfig config = (TxPacketConfig) it.next();
 				addNumberEntry("INT16U", config.packetNumber, "packet number");
 				// The lower three bytes of the pid, high to low, and the top byte is dropped. For
 				// pid 0x00123456 the entries are 0x12, 0x34, 0x56.
@@ -316,7 +317,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 			for (Iterator it = shbConsumers.getChildren("FS_SHBConsumer")
 					.iterator(); it.hasNext();) {
 				Element shbConsumer = (Element) it.next();
-				NmSnetLoopVisitor$ShbConsumer config = new NmSnetLoopVisitor$ShbConsumer(this);
+				ShbConsumer config = new ShbConsumer(this);
 				config.packetNumber = Long.parseLong(shbConsumer.getChild(
 						"u16SHBPacketNumber").getTextTrim());
 				config.pid = Long.parseLong(shbConsumer
@@ -332,9 +333,9 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 				this.shbConsumers.add(config);
 			}
 			// Sorted in place, so both passes below use ascending pid order.
-			Collections.sort(this.shbConsumers, new NmSnetLoopVisitor$PacketComparator(this));
+			Collections.sort(this.shbConsumers, new PacketComparator(this));
 			for (Iterator it = this.shbConsumers.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$ShbConsumer config = (NmSnetLoopVisitor$ShbConsumer) it.next();
+				ShbConsumer config = (ShbConsumer) it.next();
 				addNumberEntry("INT16U", config.packetNumber, "packet number");
 				addNumberEntry("INT32U", config.pid, "pid");
 				addNumberEntry("TBOOL", 0, "is cdcl");
@@ -346,7 +347,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 			}
 			// A second block lists every response pid, in the same order as the records above.
 			for (Iterator it = this.shbConsumers.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$ShbConsumer config = (NmSnetLoopVisitor$ShbConsumer) it.next();
+				ShbConsumer config = (ShbConsumer) it.next();
 				addNumberEntry("INT32U", config.consumeTimeout, "shb send response pid");
 			}
 		}
@@ -362,7 +363,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 			if (txPackets == null) {
 				txPackets = new Vector();
 			}
-			shbProducer = new NmSnetLoopVisitor$ShbProducer(this);
+			shbProducer = new ShbProducer(this);
 			shbProducer.packetNumber = 0;
 			shbProducer.pid = Long.parseLong(fsShbProducer.getChild("u32Pid").getTextTrim());
 			shbProducer.txSequence = Long.parseLong(fsShbProducer.getChild("u16CycleMultiplier").getTextTrim());
@@ -397,7 +398,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 			for (Iterator it = shbResponses.getChildren("FS_SHBExpectedResponse")
 					.iterator(); it.hasNext();) {
 				Element shbResponse = (Element) it.next();
-				NmSnetLoopVisitor$ShbExpectedResponse response = new NmSnetLoopVisitor$ShbExpectedResponse(this);
+				ShbExpectedResponse response = new ShbExpectedResponse(this);
 				response.packetNumber = Long.parseLong(shbResponse.getChild(
 						"u16SHBPacketNumber").getTextTrim());
 				response.pid = Long.parseLong(shbResponse
@@ -408,9 +409,9 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 						"u32MaximumDelay").getTextTrim());
 				this.shbResponses.add(response);
 			}
-			Collections.sort(this.shbResponses, new NmSnetLoopVisitor$PacketComparator(this));
+			Collections.sort(this.shbResponses, new PacketComparator(this));
 			for (Iterator it = this.shbResponses.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$ShbExpectedResponse response = (NmSnetLoopVisitor$ShbExpectedResponse) it.next();
+				ShbExpectedResponse response = (ShbExpectedResponse) it.next();
 				addNumberEntry("INT16U", response.packetNumber, "packet number");
 				addNumberEntry("INT32U", response.pid, "pid");
 				addNumberEntry("TBOOL", 0, "is cdcl");
@@ -430,7 +431,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 	private void writePacketEntries() {
 		if (rxPackets != null) {
 			for (Iterator it = rxPackets.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$RxPacketConfig config = (NmSnetLoopVisitor$RxPacketConfig) it.next();
+				RxPacketConfig config = (RxPacketConfig) it.next();
 				addNumberEntry("INT16U", config.packetNumber, "packet number");
 				addEntry("SSP_ID", config.id,
 						"Production ID");
@@ -447,7 +448,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 		}
 		if (txPackets != null) {
 			for (Iterator it = txPackets.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$TxPacketConfig config = (NmSnetLoopVisitor$TxPacketConfig) it.next();
+				TxPacketConfig config = (TxPacketConfig) it.next();
 				// packets numbered 0 (the heartbeat producer) are left out
 				if(config.packetNumber > 0) {
 					addNumberEntry("INT16U", config.packetNumber, "packet number");
@@ -468,7 +469,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 	private void writeMappingEntries() {
 		if (rxPackets != null) {
 			for (Iterator it = rxPackets.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$RxPacketConfig config = (NmSnetLoopVisitor$RxPacketConfig) it.next();
+				RxPacketConfig config = (RxPacketConfig) it.next();
 				for (Iterator sub = config.mappings.iterator(); sub.hasNext();) {
 					Long mapping = (Long) sub.next();
 					addNumberEntry("INT32U", mapping, "mapping");
@@ -479,7 +480,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
         addNumberEntry("INT32U", 0xfffffffeL, "mapping");
 		if (txPackets != null) {
 			for (Iterator it = txPackets.iterator(); it.hasNext();) {
-				NmSnetLoopVisitor$TxPacketConfig config = (NmSnetLoopVisitor$TxPacketConfig) it.next();
+				TxPacketConfig config = (TxPacketConfig) it.next();
 				for (Iterator sub = config.mappings.iterator(); sub.hasNext();) {
 					Long mapping = (Long) sub.next();
 					addNumberEntry("INT32U", mapping, "mapping");
@@ -495,7 +496,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 	 * item has the same ID. When nothing matches, memOffset and memSize keep their previous values
 	 * and no mappings are added. BOOL packing restarts for every packet.
 	 */
-	private void allocatePacket(NmSnetLoopVisitor$PacketBase packet, String orientation) {
+	private void allocatePacket(PacketBase packet, String orientation) {
 		long memAllocationIndex = 0;
 		boolBitOffset = 0;
 		if (dataInterface != null) {
@@ -552,7 +553,7 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 	 * order 0 gives 7, 6, 5, 4 and order 1 gives 4, 5, 6, 7. A count of 0 adds nothing. The return
 	 * value is the number of bytes used, and the marker uses one.
 	 */
-	private long addMappings(long count, NmSnetLoopVisitor$PacketBase packet, long offset) {
+	private long addMappings(long count, PacketBase packet, long offset) {
 		// 0xFFFFFFFF is stored as is and takes a single slot
 		if (count == 0xFFFFFFFFL) {
 			packet.mappings.add(count);
@@ -781,5 +782,148 @@ public class NmSnetLoopVisitor implements DataFlowVisitor {
 
 	void addNumberEntry(String type, long value, String comment) {
 		addEntry(type, Long.toString(value), comment);
+	}
+
+	/**
+	 * Settings shared by all packets of one document. Tolerance and threshold stay 0 without a
+	 * framework interface.
+	 */
+	static class Common
+	{
+		final NmSnetLoopVisitor visitor;
+		long baseCycleTime;
+		long safeId;
+		String projectId;
+		long timeoutTolerance;
+		long receiveThreshold;
+		
+		Common(final NmSnetLoopVisitor visitor) {
+			this.visitor = visitor;
+			this.projectId = new String();
+		}
+	}
+
+	/**
+	 * Base for all packet kinds. mappings holds one Long per packet byte, in allocation order. memSize
+	 * and memOffset stay 0 until allocation.
+	 */
+	static class PacketBase
+	{
+		final NmSnetLoopVisitor visitor;
+		long pid;
+		long packetNumber;
+		String id;
+		long reserved;
+		long memSize;
+		long memOffset;
+		Vector mappings;
+		
+		PacketBase(final NmSnetLoopVisitor visitor) {
+			this.visitor = visitor;
+			this.id = new String();
+			this.mappings = new Vector();
+		}
+	}
+
+	/**
+	 * Orders packets by ascending pid, so sorted entries come out in pid order.
+	 */
+	public static class PacketComparator implements Comparator
+	{
+		final NmSnetLoopVisitor visitor;
+
+		public PacketComparator(final NmSnetLoopVisitor visitor) {
+			this.visitor = visitor;
+		}
+		
+		@Override
+		public int compare(final Object a, final Object b) {
+			return Long.compare(((PacketBase)a).pid, ((PacketBase)b).pid);
+		}
+	}
+
+	/**
+	 * This class harvests the Rx-Packet configuration definition data
+	 */
+	static class RxPacketConfig extends PacketBase {
+
+		String dataSetName;
+		String dataTag;
+		long rxErrorCount;
+		long lastRxTime;
+
+		RxPacketConfig(NmSnetLoopVisitor parent) {
+			super(parent);
+			// Both strings start empty rather than null, so they can be read before any data is
+			// harvested.
+			dataSetName = new String();
+			dataTag = new String();
+		}
+	}
+
+	/**
+	 * Representation of Consumer-SHBs
+	 */
+	static class ShbConsumer extends PacketBase {
+
+		long consumeTimeout;
+		long consumedCount;
+		long lastConsumedTime;
+		long expectedSeq;
+
+		/**
+		 * Counters, timeout and timestamps all start at zero; only the parent link is set here.
+		 */
+		ShbConsumer(NmSnetLoopVisitor parent) {
+			super(parent);
+		}
+	}
+
+	/**
+	 * Representation of ExpecetedResponse-SHBs
+	 */
+	static class ShbExpectedResponse extends PacketBase {
+
+		long responseTimeout;
+		long expectedCount;
+		long responseDeadline;
+
+		/**
+		 * Timeout, expected count and deadline all start at zero; only the parent link is set here.
+		 */
+		ShbExpectedResponse(NmSnetLoopVisitor parent) {
+			super(parent);
+		}
+	}
+
+	/**
+	 * Representation of Producer-SHBs
+	 */
+	static class ShbProducer extends TxPacketConfig {
+
+		/**
+		 * Adds no fields of its own; the sequence, retry and timeout fields come from the Tx packet
+		 * configuration.
+		 */
+		ShbProducer(NmSnetLoopVisitor parent) {
+			super(parent);
+		}
+
+	}
+
+	/**
+	 * This class harvests the Tx-Packet configuration definition data
+	 */
+	static class TxPacketConfig extends PacketBase {
+		long txSequence;
+		long txRetryCount;
+		long txTimeout;
+
+		/**
+		 * The three long fields start at zero until they are filled in.
+		 */
+		TxPacketConfig(NmSnetLoopVisitor parent) {
+			super(parent);
+		}
 	}
 }
