@@ -97,7 +97,7 @@ import com.dravera.pas.hal.iec1131parsers.node.AXornIlOperation;
 /**
  * Walks the AST and clears the general element decoration
  */
-class DecorationManager$ElemDecorationRemover
+class ElemDecorationRemover
     extends DepthFirstAdapter
   {
     
@@ -111,7 +111,7 @@ class DecorationManager$ElemDecorationRemover
      * The variable reference cases dereference the manager, so a null manager fails at the first
      * variable reference in the tree.
      */
-    DecorationManager$ElemDecorationRemover (DecorationManager manager)
+    ElemDecorationRemover (DecorationManager manager)
       {
         this.manager = manager;
       }
@@ -123,7 +123,7 @@ class DecorationManager$ElemDecorationRemover
         // This case does not call super, so this walker never descends into a type definition. The
         // whole subtree goes to a TypeDecorationRemover instead, and any decoration inside it is
         // cleared only if that walker clears it.
-        node.apply(new DecorationManager$TypeDecorationRemover(manager));
+        node.apply(new DecorationManager.TypeDecorationRemover(manager));
       }
     
     // FB defintions
@@ -162,43 +162,43 @@ class DecorationManager$ElemDecorationRemover
         // expression, reference and parameter decoration inside it. Then a VarDecorationRemover on
         // the same node handles the variable declarations. Each call builds a fresh remover that
         // shares this manager. The same pattern repeats for every variable section kind below.
-        node.apply(new DecorationManager$VarDecorationRemover(manager));
+        node.apply(new VarDecorationRemover(manager));
       }
 
     public void caseATempVariables (ATempVariables node)
       {
         super.caseATempVariables(node);
-        node.apply(new DecorationManager$VarDecorationRemover(manager));
+        node.apply(new VarDecorationRemover(manager));
       }
     
     public void caseAOutputVariables (AOutputVariables node)
       {
         super.caseAOutputVariables(node);
-        node.apply(new DecorationManager$VarDecorationRemover(manager));
+        node.apply(new VarDecorationRemover(manager));
       }
 
     public void caseAIOVariables (AIOVariables node)
       {
         super.caseAIOVariables(node);
-        node.apply(new DecorationManager$VarDecorationRemover(manager));
+        node.apply(new VarDecorationRemover(manager));
       }
 
     public void caseAOrdinaryVariables (AOrdinaryVariables node)
       {
         super.caseAOrdinaryVariables(node);
-        node.apply(new DecorationManager$VarDecorationRemover(manager));
+        node.apply(new VarDecorationRemover(manager));
       }
 
     public void caseAExternalVariables (AExternalVariables node)
       {
         super.caseAExternalVariables(node);
-        node.apply(new DecorationManager$VarDecorationRemover(manager));
+        node.apply(new VarDecorationRemover(manager));
       }
 
     public void caseAGlobalVariables (AGlobalVariables node)
       {
         super.caseAGlobalVariables(node);
-        node.apply(new DecorationManager$VarDecorationRemover(manager));
+        node.apply(new VarDecorationRemover(manager));
       }
     
     public void caseAFunctionRef (AFunctionRef node)

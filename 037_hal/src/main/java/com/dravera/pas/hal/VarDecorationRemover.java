@@ -110,7 +110,7 @@ import java.util.ArrayList;
  * dispatches on the concrete node class, so each variable kind needs its own case method. A kind
  * without one goes through the inherited default and keeps its decoration.
  */
-class DecorationManager$VarDecorationRemover
+class VarDecorationRemover
   extends DepthFirstAdapter
 {
   /**
@@ -118,7 +118,7 @@ class DecorationManager$VarDecorationRemover
    */
   final DecorationManager decorationManager;
   
-  DecorationManager$VarDecorationRemover(DecorationManager paramDecorationManager)
+  VarDecorationRemover(DecorationManager paramDecorationManager)
   {
     this.decorationManager = paramDecorationManager;
   }
