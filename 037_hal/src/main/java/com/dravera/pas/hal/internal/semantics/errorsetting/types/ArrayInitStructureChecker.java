@@ -2,14 +2,26 @@ package com.dravera.pas.hal.internal.semantics.errorsetting.types;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.ErrorSetter;
+import com.dravera.pas.hal.astvisitors.ArraySpecInitVisitor;
+import com.dravera.pas.hal.astvisitors.Utilities;
+import com.dravera.pas.hal.errorhandling.ErrorCodes;
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.extensions.ITypeReference;
+import com.dravera.pas.hal.iec1131parsers.extensions.TextError;
+import com.dravera.pas.hal.iec1131parsers.extensions.TextPosition;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayInitElemValue;
+import com.dravera.pas.hal.iec1131parsers.node.AArraySpecInit;
+import com.dravera.pas.hal.iec1131parsers.node.AArrayStructElemInit;
 import com.dravera.pas.hal.iec1131parsers.node.AArrayType;
 import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
+import com.dravera.pas.hal.iec1131parsers.node.AConstantArrayInitElemValue;
+import com.dravera.pas.hal.iec1131parsers.node.AEnumArrayInitElemValue;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalDeclarationsElem;
 import com.dravera.pas.hal.iec1131parsers.node.AProgramPou;
+import com.dravera.pas.hal.iec1131parsers.node.AStructArrayInitElemValue;
 import com.dravera.pas.hal.iec1131parsers.node.AStructureType;
 import com.dravera.pas.hal.iec1131parsers.node.AUnrecognisedCodeSection;
 import com.dravera.pas.hal.iec1131parsers.node.AUserType;
@@ -40,7 +52,7 @@ public class ArrayInitStructureChecker extends ErrorSetter {
 
 	
 	private final boolean _debug = false;
-	private final ArrayInitStructureChecker$ArrayInitDepthChecker _errorChecker;
+	private final ArrayInitDepthChecker _errorChecker;
 	/**
 	 * Shared with the nested visitors, which read its aggregate type after a recogniseType call
 	 * here. Each new resolution must be preceded by resetValues, or an earlier result is read for
@@ -50,7 +62,7 @@ public class ArrayInitStructureChecker extends ErrorSetter {
 	
 	public ArrayInitStructureChecker(AstController astController) {
 		super(astController);
-		_errorChecker = new ArrayInitStructureChecker$ArrayInitDepthChecker(this);
+		_errorChecker = new ArrayInitDepthChecker(this);
 	}
  
 	/**
@@ -220,5 +232,217 @@ public class ArrayInitStructureChecker extends ErrorSetter {
 	@Override
 	public void caseAUnrecognisedCodeSection(AUnrecognisedCodeSection node) {
 		// AVOID
+	}
+
+	/**
+	 * This counter finds the number of dimensions declared for an array
+	 * This can form the 'true' number which is then compared
+	 * with how many times the <code>PArrayInitElemValue</code> is set
+	 *
+	 */
+	static class ArrayDeclDepthCounter extends DepthFirstAdapter {
+
+		/**
+		 * Counts only ARRAY spec levels, starting from 0; the caller resets it before each
+		 * declaration.
+		 */
+		private int _declDepth = 0;
+		final ArrayInitStructureChecker _checker;
+
+		public ArrayDeclDepthCounter(ArrayInitStructureChecker checker)  {
+			_checker = checker;
+		}
+
+		public void resetCounter() {
+			_declDepth = 0;
+		}
+
+		public int getArrayDeclDepth() {
+			return _declDepth;
+		}
+
+		@Override
+		public void caseAArraySpecInit(AArraySpecInit node) {
+			// A fresh visitor per spec, reset and applied, gives the array type this spec declares.
+			ArraySpecInitVisitor asiVisitor = new ArraySpecInitVisitor(_checker._astCtrler);
+			asiVisitor.reset();
+			node.apply(asiVisitor);
+			if(asiVisitor.getArrayType() instanceof AArrayType) {
+				// Counted before recursing, so a spec nested inside the array type adds its own level.
+				_declDepth++;
+				((AArrayType)asiVisitor.getArrayType()).apply(this);
+			}
+		}
+
+		@Override
+		public void caseAArrayStructElemInit(AArrayStructElemInit node) {
+
+			if(node.getElement().getType() instanceof AArrayType)
+				((AArrayType)node.getElement().getType()).apply(this);
+
+		}
+
+		@Override
+		public void caseAUserType(AUserType node) {
+			// Uses whatever the shared resolver last resolved; the caller must have run recogniseType
+			// for this user type first.
+			if(_checker._udr.getAggregateType() != null)
+				_checker._udr.getAggregateType().getNode().apply(this);
+		}
+	}
+
+	/**
+	 * This visitor uses the ArraySpecInitVisitor and the depth counters
+	 * to dictate the outcome of nodes, if they are for array initialisations
+	 * of incorrect nesting depths.
+	 *
+	 */
+	static class ArrayInitDepthChecker extends DepthFirstAdapter {
+
+		// other variables can be added here too for any extra type checks
+		private final ArrayInitDepthCounter _initDepthCounter;
+		private final ArrayDeclDepthCounter _declDepthCounter;
+		final ArrayInitStructureChecker _checker;
+
+		/**
+		 * Both counters hold the outer checker, so they read the same resolver as this visitor.
+		 */
+		ArrayInitDepthChecker(ArrayInitStructureChecker checker) {
+			_checker = checker;
+			_initDepthCounter = new ArrayInitDepthCounter(checker);
+			_declDepthCounter = new ArrayDeclDepthCounter(checker);
+		}
+
+		/**
+		 * The super call runs first, so nested initialisations are checked before this one.
+		 */
+		@Override
+		public void caseAArraySpecInit(AArraySpecInit node) {
+			super.caseAArraySpecInit(node);
+			if(node.getInitialValue() != null) {
+				ArraySpecInitVisitor asiVisitor = new ArraySpecInitVisitor(_checker._astCtrler);
+				node.apply(asiVisitor);
+				if(asiVisitor.getArrayType() != null) {
+					compareStructureCounts(node);
+				}
+			}
+		}
+
+		@Override
+		public void caseAArrayStructElemInit(AArrayStructElemInit node) {
+			super.caseAArrayStructElemInit(node);
+
+			if(node.getInitialValue() != null) {
+				if(node.getElement() != null
+						&& node.getElement().getType() != null
+						&& node.getElement().getType() instanceof AArrayType) {
+					// regardless of what structure they're in
+					// or whether initialisation is implicit in a struct
+					// or an individual value for an elem
+					compareStructureCounts(node);
+				}
+			} 
+		}
+
+		/**
+		 * The resolver is reset and resolved here because the declaration counter reads its aggregate
+		 * type during compareStructureCounts.
+		 */
+		@Override
+		public void caseAUserType(AUserType node) {
+			if(node.getType() != null) {
+				_checker._udr.resetValues();
+				node.getType().recogniseType(_checker._udr);
+				if(_checker._udr.getAggregateType() != null
+						&& _checker._udr.getAggregateType() instanceof AArrayType) {
+					compareStructureCounts(node);
+				}
+			}
+		}
+
+
+		private void compareStructureCounts(TextNode node) {
+			// Any earlier mismatch on this node is removed first, so a recheck neither keeps a stale
+			// error nor adds a second one.
+			ArrayInitStructureChecker.removeError(node, ErrorCodes.TYPE_AND_VAR_ARRAY_INIT_FORMAT_MISMATCH);
+			// log the current depth of the array declaration in this block
+			_declDepthCounter.resetCounter();
+			node.apply(_declDepthCounter);
+
+			// find the depth of the initial values in this block
+			_initDepthCounter.reset();
+			node.apply(_initDepthCounter);
+
+			// Rule: the init depth must equal the declared depth plus one, so a declared depth of 1
+			// needs an init depth of 2. A depth of 0 means no value was counted, and no error is set.
+			if(_initDepthCounter.getDepth() > 0 // an initial value was actually assigned
+					&& _declDepthCounter.getArrayDeclDepth() + 1 != _initDepthCounter.getDepth())
+				// if the declaration depth is not equal to the found depth - 1, then error
+				createError(node);
+		}
+
+		private void createError(TextNode node) {
+			// The error is attached to the node that was compared, at that node's text position.
+			TextPosition tp = Utilities.createTextPositionFromNode(node);
+			TextError te = new TextError(ErrorCodes.TYPE_AND_VAR_ARRAY_INIT_FORMAT_MISMATCH, tp);
+			node.addError(te);
+		}
+	}
+
+	/**
+	 * Counts nesting of initial values: each value node adds one, and counting stops at the first leaf
+	 * (a constant, enum or struct value, or a value with no nested element).
+	 */
+	static class ArrayInitDepthCounter extends DepthFirstAdapter {
+
+		private int _depth = 0;
+		final ArrayInitStructureChecker _checker;
+
+		public ArrayInitDepthCounter(ArrayInitStructureChecker checker) {
+			_checker = checker;
+		}
+
+		public void reset() {
+			// The stop flag is cleared along with the depth; otherwise a stop set during the previous
+			// count would carry into the next one.
+			_stopVisiting = false;
+			_depth = 0;
+		}
+
+		public int getDepth() {
+			return _depth;
+		}
+
+		@Override
+		public void caseAArrayInitElemValue(AArrayInitElemValue node) {
+			_depth++;
+			// Descends only when a nested element exists; otherwise this value is the leaf and
+			// counting stops.
+			if(node.getArrayInitElem() != null)
+				super.caseAArrayInitElemValue(node);
+			else {
+				// don't bother looking at values
+				_stopVisiting = true;
+			}
+		}
+
+		public void caseAConstantArrayInitElemValue(AConstantArrayInitElemValue node) {
+			_depth++;
+			// don't bother looking at values
+			_stopVisiting = true;
+		}
+
+		public void caseAEnumArrayInitElemValue(AEnumArrayInitElemValue node) {
+			_depth++;
+			// don't bother looking at values
+			_stopVisiting = true;
+		}
+
+		@Override
+		public void caseAStructArrayInitElemValue(AStructArrayInitElemValue node) {
+			// don't bother looking at further values if we meet a struct
+			_depth++;
+			_stopVisiting = true;
+		}
 	}
 }
