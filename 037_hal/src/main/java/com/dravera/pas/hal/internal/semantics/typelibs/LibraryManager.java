@@ -2,15 +2,29 @@ package com.dravera.pas.hal.internal.semantics.typelibs;
 
 import com.dravera.pas.hal.AstController;
 import com.dravera.pas.hal.PouSplitter;
+import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.extensions.IType;
+import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
+import com.dravera.pas.hal.iec1131parsers.node.AExternalVariables;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionElem;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
+import com.dravera.pas.hal.iec1131parsers.node.AFunctionblockPou;
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalDeclarationsElem;
+import com.dravera.pas.hal.iec1131parsers.node.AGlobalVariables;
+import com.dravera.pas.hal.iec1131parsers.node.AIOVariables;
+import com.dravera.pas.hal.iec1131parsers.node.AInputVariables;
+import com.dravera.pas.hal.iec1131parsers.node.AIsExtensible;
+import com.dravera.pas.hal.iec1131parsers.node.AOutputVariables;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
+import com.dravera.pas.hal.iec1131parsers.node.AProgramPou;
+import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
+import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PSection;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.Start;
+import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
+import com.dravera.pas.hal.iec1131parsers.node.TTkInteger;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserFactory;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.pas.hal.internal.PilzBlocks;
@@ -34,6 +48,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
@@ -249,7 +264,7 @@ public class LibraryManager {
 				List<String> parts = new PouSplitter().splitPOU(holder.getLibString());
 				elem = parseDeclAndCode(parts, holder.isIL());
 				if (elem != null && holder.getExtensibleVars() != null && !holder.getExtensibleVars().isEmpty()) {
-					elem.apply(new LibraryManager$1(this, new HashMap<>(holder.getExtensibleVars())));
+					elem.apply(new ExtensibleInputMarker(this, new HashMap<>(holder.getExtensibleVars())));
 					Map.Entry<String, String> ext = holder.getExtensibleVars().entrySet().iterator().next();
 					_extensibleParams.put(key, new String[] { ext.getKey(), ext.getValue() });
 				}
@@ -274,11 +289,11 @@ public class LibraryManager {
 		if (parts.size() > 1) {
 			List<PElem> codeElems = getElems(parse(isIL ? ParserType.IL : ParserType.ST, parts.get(1)));
 			if (!codeElems.isEmpty()) {
-				LibraryManager$1CodeSectionGetter getter = new LibraryManager$1CodeSectionGetter(this);
+				CodeSectionGetter getter = new CodeSectionGetter(this);
 				codeElems.get(0).apply(getter);
 				PSection code = getter.getCodeSection();
 				if (code != null) {
-					decl.apply(new LibraryManager$1CodeSectionSetter(this, code));
+					decl.apply(new CodeSectionSetter(this, code));
 				}
 			}
 		}
@@ -762,7 +777,7 @@ public class LibraryManager {
 	 */
 	public void postProcessForExtensibleParams(Start start, HashMap<String, String> extensibleVars) {
 		if (start != null && extensibleVars != null && !extensibleVars.isEmpty()) {
-			start.apply(new LibraryManager$1(this, extensibleVars));
+			start.apply(new ExtensibleInputMarker(this, extensibleVars));
 		}
 	}
 
@@ -845,5 +860,133 @@ public class LibraryManager {
 
 	public Safetytype getSafetyType(String pouName) {
 		return pouName != null ? getLibraryAdapter().getSafetyType(pouName) : null;
+	}
+
+	/**
+	 * Marks input variables as extensible when one of their names is a key in extensibleVarMap. The
+	 * map value, which must be a String, becomes the text of the integer token.
+	 */
+	static class ExtensibleInputMarker extends DepthFirstAdapter {
+		private final HashMap extensibleVarMap;
+
+		ExtensibleInputMarker(LibraryManager libraryManager, HashMap map) {
+			this.extensibleVarMap = map;
+		}
+
+		/**
+		 * Names are matched exactly, so their case must agree with the map keys. A variable with
+		 * several matching names is set once per match, and the last match wins.
+		 */
+		public void caseAInputVariables(AInputVariables variables) {
+			LinkedList<PVariable> variableList = variables.getVariable();
+			if (variableList != null)
+				for (PVariable variable : variableList) {
+					LinkedList<TTkIdentifier> varNames = variable.getVarNames();
+					if (varNames != null)
+						for (TTkIdentifier identifier : varNames) {
+							if (this.extensibleVarMap.keySet().contains(identifier.getText())) {
+								TTkInteger integer = new TTkInteger(
+										(String) this.extensibleVarMap.get(identifier.getText()));
+								variable.setExtensible(new AIsExtensible(integer));
+							}
+						}
+				}
+		}
+
+		/**
+		 * These empty handlers keep the walk out of the other variable sections and the code section,
+		 * so only input variables are changed.
+		 */
+		public void caseAOutputVariables(AOutputVariables variables) {
+		}
+
+		public void caseAIOVariables(AIOVariables variables) {
+		}
+
+		public void caseATempVariables(ATempVariables variables) {
+		}
+
+		public void caseAGlobalVariables(AGlobalVariables variables) {
+		}
+
+		public void caseAExternalVariables(AExternalVariables variables) {
+		}
+
+		public void caseACodeSection(ACodeSection section) {
+		}
+	}
+
+	/**
+	 * Collects the code section of the first function block, program or function reached.
+	 * getCodeSection returns null if none was visited.
+	 */
+	static class CodeSectionGetter extends DepthFirstAdapter {
+		PSection _section = null;
+
+		CodeSectionGetter(LibraryManager manager) {
+		}
+
+		public PSection getCodeSection() {
+			return this._section;
+		}
+
+		public void caseAFunctionblockPou(AFunctionblockPou pou) {
+			this._section = pou.getCodeSection();
+			// _stopVisiting is raised so that a later POU in the tree cannot overwrite _section.
+			this._stopVisiting = true;
+		}
+
+		public void caseAProgramPou(AProgramPou pou) {
+			this._section = pou.getCodeSection();
+			this._stopVisiting = true;
+		}
+
+		public void caseAFunctionElem(AFunctionElem elem) {
+			this._section = elem.getCodeSection();
+			this._stopVisiting = true;
+		}
+
+		/**
+		 * Global declarations and type elements hold no code section, so they are not entered.
+		 */
+		public void caseAGlobalDeclarationsElem(AGlobalDeclarationsElem elem) {
+		}
+
+		public void caseATypesElem(ATypesElem elem) {
+		}
+	}
+
+	/**
+	 * Installs _section into the first function block, program or function reached. This matches the
+	 * getter, which stops at the same kind of first POU.
+	 */
+	static class CodeSectionSetter extends DepthFirstAdapter {
+		final PSection _section;
+
+		public CodeSectionSetter(LibraryManager manager, PSection section) {
+			this._section = section;
+		}
+
+		public void caseAFunctionblockPou(AFunctionblockPou pou) {
+			pou.setCodeSection(this._section);
+			// Raised after the first replacement, so later POUs keep their own sections.
+			this._stopVisiting = true;
+		}
+
+		public void caseAProgramPou(AProgramPou pou) {
+			pou.setCodeSection(this._section);
+			this._stopVisiting = true;
+		}
+
+		public void caseAFunctionElem(AFunctionElem elem) {
+			elem.setCodeSection(this._section);
+			this._stopVisiting = true;
+		}
+
+		public void caseAGlobalDeclarationsElem(AGlobalDeclarationsElem elem) {
+		}
+
+		public void caseATypesElem(ATypesElem elem) {
+		}
 	}
 }
