@@ -654,7 +654,7 @@ public class SchedulingManager implements ISchedulingInterface {
 		for (DataFlowNode dataFlowNode : nodes) {
 			DataNode dataNode = getDataNodes().get(dataFlowNode);
 			if (!dataNode.isFixedCycleTime()) {
-				dataNode.setCycleTime(((Task) dataFlowNode.getParentTasks().get(0)).getCycleTime());
+				dataNode.setCycleTime(dataFlowNode.getParentTasks().get(0).getCycleTime());
 			}
 		}
 	}
@@ -733,7 +733,7 @@ public class SchedulingManager implements ISchedulingInterface {
 	private void updateCycleMultipliers(ArrayList<DataFlowNode> nodes) {
 		for (DataFlowNode dataFlowNode : nodes) {
 			DataNode dataNode = getDataNodes().get(dataFlowNode);
-			long taskCycleTime = ((Task) dataFlowNode.getParentTasks().get(0)).getCycleTime();
+			long taskCycleTime = dataFlowNode.getParentTasks().get(0).getCycleTime();
 			if (taskCycleTime > 0) {
 				// Example: node time 40000 with task time 10000 gives a multiplier of 4.
 				long value = dataNode.getCycleTime() / taskCycleTime;
