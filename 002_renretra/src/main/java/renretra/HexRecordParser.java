@@ -146,11 +146,11 @@ public class HexRecordParser {
 		int value = 0;
 
 		if ((_text >= '0') && (_text <= '9')) {
-			value = (int) (_text - '0');
+			value = (_text - '0');
 		} else if ((_text >= 'A') && (_text <= 'F')) {
-			value = (int) (_text - 'A') + 10;
+			value = (_text - 'A') + 10;
 		} else if ((_text >= 'a') && (_text <= 'f')) {
-			value = (int) (_text - 'a') + 10;
+			value = (_text - 'a') + 10;
 		} else {
 			throw new XML2BIN_execption("Invalid Character");
 		}

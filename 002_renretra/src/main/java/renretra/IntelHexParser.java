@@ -35,7 +35,7 @@ public class IntelHexParser {
 					
 					// The address word is summed as its two bytes, e.g. 0x1234 adds 0x34 + 0x12.
 					// Its value is otherwise unused.
-					mysum = mysum + (int)(parseHexWord(hexstr.substring(pos, pos+4)) & 0xFF) + (parseHexWord(hexstr.substring(pos, pos+4)) >> 8);
+					mysum = mysum + (parseHexWord(hexstr.substring(pos, pos+4)) & 0xFF) + (parseHexWord(hexstr.substring(pos, pos+4)) >> 8);
 					pos = pos + 4;
 					
 					int recordtype = parseHexByte(hexstr.substring(pos, pos+2));

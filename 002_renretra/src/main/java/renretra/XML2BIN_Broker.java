@@ -223,7 +223,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 				}
 				
 				if (comp.getClass().isAnnotationPresent(DocumentTypeInfo.class)) {
-					DocumentTypeInfo docInfo = (DocumentTypeInfo)comp.getClass().getAnnotation(DocumentTypeInfo.class);
+					DocumentTypeInfo docInfo = comp.getClass().getAnnotation(DocumentTypeInfo.class);
 					String converterDocType = docInfo.documentType().trim();
 					
 						// A document type mismatch throws at once, so every component reached
@@ -594,7 +594,7 @@ public class XML2BIN_Broker implements IXML2BIN_DATAFLOW, XML2Binary {
 		}
 		
 		if (cur.getClass().isAnnotationPresent(DocumentTypeInfo.class)) {
-			DocumentTypeInfo docInfo = (DocumentTypeInfo)cur.getClass().getAnnotation(DocumentTypeInfo.class);
+			DocumentTypeInfo docInfo = cur.getClass().getAnnotation(DocumentTypeInfo.class);
 			String converterDocType = docInfo.documentType().trim();					
 			if (docType.toLowerCase().compareTo(converterDocType.toLowerCase()) == 0) { 
 			// compare with current doc

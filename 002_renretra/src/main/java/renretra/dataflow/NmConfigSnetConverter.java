@@ -223,7 +223,7 @@ public class NmConfigSnetConverter extends  AbstractDataflowConverter {
 		// loop over all consumptions
 		for (int consumptionNr = 0; consumptionNr < dl.getConsumption().size(); consumptionNr++) {
 			
-			consumption = (SSPConsumptionDC)dl.getConsumption().get(consumptionNr);
+			consumption = dl.getConsumption().get(consumptionNr);
 			// Offsets restart at 0 for each consumption, so bit packing never spans two
 			// consumptions.
 			offsetBase = -1;
@@ -232,7 +232,7 @@ public class NmConfigSnetConverter extends  AbstractDataflowConverter {
 			
 			// loop over all consumption elements
 			for (int elementNr = 0; elementNr < consumption.getListOfElements().getElement().size(); elementNr++) {
-				consumptionElement = (SSPConsumptionDC.ListOfElements.Element)consumption.getListOfElements().getElement().get(elementNr);
+				consumptionElement = consumption.getListOfElements().getElement().get(elementNr);
 				
 				if (consumptionElement.getType().getValue().compareTo(TYPESIEC61131.BOOL) == 0) {
 					
@@ -297,7 +297,7 @@ public class NmConfigSnetConverter extends  AbstractDataflowConverter {
 		// loop over all productions
 		for (int conductionNr = 0; conductionNr < dl.getProduction().size(); conductionNr++) {
 			
-			conduction = (SSPProductionDC)dl.getProduction().get(conductionNr);
+			conduction = dl.getProduction().get(conductionNr);
 			// Productions follow the same packing and per-entry reset as consumptions.
 			offsetBase = -1;
 			byteOffset = 0;
@@ -305,7 +305,7 @@ public class NmConfigSnetConverter extends  AbstractDataflowConverter {
 			
 			// loop over all production elements
 			for (int elementNr = 0; elementNr < conduction.getListOfElements().getElement().size(); elementNr++) {
-				conductionElement = (SSPProductionDC.ListOfElements.Element)conduction.getListOfElements().getElement().get(elementNr);
+				conductionElement = conduction.getListOfElements().getElement().get(elementNr);
 				
 				if (conductionElement.getType().getValue().compareTo(TYPESIEC61131.BOOL) == 0) {
 					

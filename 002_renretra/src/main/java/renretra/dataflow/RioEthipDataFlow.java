@@ -109,11 +109,11 @@ public class RioEthipDataFlow implements IXML2BIN_DATAFLOW{
         init();
         int count = ethip.getStInputAssemblyList().getAssemblyObject().size();
         for (int i=0;i<count;i++){
-            addInputAssembly((INPUTASSEMBLYCONFIG)ethip.getStInputAssemblyList().getAssemblyObject().get(i));
+            addInputAssembly(ethip.getStInputAssemblyList().getAssemblyObject().get(i));
         }
         count = ethip.getStOutputAssemblyList().getAssemblyObject().size();
         for (int i=0;i<count;i++){
-            addOutputAssembly((OUTPUTASSEMBLYCONFIG)ethip.getStOutputAssemblyList().getAssemblyObject().get(i));
+            addOutputAssembly(ethip.getStOutputAssemblyList().getAssemblyObject().get(i));
         }
 
         // Every block carries the endianness and alignment given to the constructor.
@@ -160,7 +160,7 @@ public class RioEthipDataFlow implements IXML2BIN_DATAFLOW{
         addInputElement(assembly, elements);
 
         for(int i=0;i<cnt;i++){
-            EIPINPUTMODULE mod = (EIPINPUTMODULE) assembly.getVirtualModuleList().getInputModule().get(i);
+            EIPINPUTMODULE mod = assembly.getVirtualModuleList().getInputModule().get(i);
             String modName = "Module:" + i + ":" +mod.getSName().getValue();
             // A single "fs" module marks the whole list and the production as "fs". Later "st"
             // modules never turn it back.
@@ -199,7 +199,7 @@ public class RioEthipDataFlow implements IXML2BIN_DATAFLOW{
         outputOffset = 0;
 
         for(int i=0; i< cnt; i++){
-            EIPOUTPUTMODULE mod = (EIPOUTPUTMODULE) assembly.getVirtualModuleList().getOutputModule().get(i);
+            EIPOUTPUTMODULE mod = assembly.getVirtualModuleList().getOutputModule().get(i);
             String modName = "Module:" + i + ":" +mod.getSName().getValue();
             
             // As with inputs, one "fs" module marks the whole consumption as "fs".

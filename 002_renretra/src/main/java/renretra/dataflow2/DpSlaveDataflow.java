@@ -127,7 +127,7 @@ public class DpSlaveDataflow implements IXML2BIN_DATAFLOW {
 		moduleCount = modul_content.getTFbusAssembly().getTModuleConfig().size();
 
 		for (int m = 0 ; m < moduleCount ; m ++ ) {
-			module = (TMODULECONFIG)modul_content.getTFbusAssembly().getTModuleConfig().get(m);
+			module = modul_content.getTFbusAssembly().getTModuleConfig().get(m);
 
 			addModule(module, m);
 		}
@@ -318,7 +318,7 @@ public class DpSlaveDataflow implements IXML2BIN_DATAFLOW {
 
 		// add validBit index to every element in production list
 		for(validBitCounter = 0 ; validBitCounter < size ; validBitCounter++) {
-			((SSPProductionDC.ListOfElements.Element)productionElements.getElement().get(validBitCounter)).setValidBit(toInt32(size));
+			productionElements.getElement().get(validBitCounter).setValidBit(toInt32(size));
 		}
 
 		// add validBit element

@@ -204,14 +204,14 @@ public class NmSnetConfig extends AbstractDataflow
         // Each consumption is laid out on its own, starting at byte 0.
         for (int i = 0; i < conL.getConsumption().size(); i++)
         {
-            con = (SSPConsumptionDC)conL.getConsumption().get(i);
+            con = conL.getConsumption().get(i);
             long rbyte_offset = -1;
             long byte_offset = 0;
             long bit_offset = 0;
             SSPConsumptionDC.ListOfElements.Element el;
             for (int i2 = 0; i2 < con.getListOfElements().getElement().size(); i2++)
             {
-                el = (SSPConsumptionDC.ListOfElements.Element)con.getListOfElements().getElement().get(i2);
+                el = con.getListOfElements().getElement().get(i2);
 
                 // rbyte_offset is the byte of the open BOOL group, or -1 when none is open. A BOOL
                 // opens a group only when none is open, and byte_offset then grows by one; the
@@ -271,14 +271,14 @@ public class NmSnetConfig extends AbstractDataflow
         SSPProductionDC prod = null;
         for (int i = 0; i < prodL.getProduction().size(); i++)
         {
-            prod = (SSPProductionDC)prodL.getProduction().get(i);
+            prod = prodL.getProduction().get(i);
             long rbyte_offset = -1;
             long byte_offset = 0;
             long bit_offset = 0;
             SSPProductionDC.ListOfElements.Element el;
             for (int i2 = 0; i2 < prod.getListOfElements().getElement().size(); i2++)
             {
-                el = (SSPProductionDC.ListOfElements.Element)prod.getListOfElements().getElement().get(i2);
+                el = prod.getListOfElements().getElement().get(i2);
 
                 if (el.getType().getValue().compareTo(TYPESIEC61131.BOOL) == 0)
                 {

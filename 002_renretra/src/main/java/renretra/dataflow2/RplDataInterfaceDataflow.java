@@ -119,7 +119,7 @@ public class RplDataInterfaceDataflow implements IXML2BIN_DATAFLOW
         
         for(int i = 0; i < blockSize; ++i)
         {
-            block = (SSPTBLOCK) blockContainer.getSSPTBLOCK().get(i);
+            block = blockContainer.getSSPTBLOCK().get(i);
             if(block == null)
                 fail("No datainterface block found!");
 

@@ -126,7 +126,7 @@ public class RioMbtcpConfigTransform extends AbstractXmlTransform {
     	
         SSPDocumentContentAnyType binRoot;
         
-        RIOMBTCPCONFIGCONTENT    xmlContent = (RIOMBTCPCONFIGCONTENT) ((SSPDocumentType) rootXmlInstance).getDocumentContent().getDocumentContentAny().getAny();
+        RIOMBTCPCONFIGCONTENT    xmlContent = (RIOMBTCPCONFIGCONTENT) (rootXmlInstance).getDocumentContent().getDocumentContentAny().getAny();
         RIOMBTCPCONFIGDESTFORMATCONTENT binContent = new RIOMBTCPCONFIGDESTFORMATCONTENT();
             
         // create bin instance.
@@ -231,7 +231,7 @@ public class RioMbtcpConfigTransform extends AbstractXmlTransform {
     		if (!xmlConnectionList.getTModbusTcpConnection().isEmpty()) {
     			for (int i = 0; i < xmlConnectionList.getTModbusTcpConnection().size(); i++) {
     				TMODBUSTCPCONNECTIONRMDCOMBINED binModbusTcpConnection = new TMODBUSTCPCONNECTIONRMDCOMBINED();
-    				convertModbusTcpConnection((TMODBUSTCPCONNECTIONRMCOMBINED)xmlConnectionList.getTModbusTcpConnection().get(i), binModbusTcpConnection);
+    				convertModbusTcpConnection(xmlConnectionList.getTModbusTcpConnection().get(i), binModbusTcpConnection);
     				binConnectionList.getTModbusTcpConnection().add(binModbusTcpConnection);
     			}
     		} 
@@ -257,7 +257,7 @@ public class RioMbtcpConfigTransform extends AbstractXmlTransform {
     		if (!xmlConnectionList.getTRawUdpConnection().isEmpty()) {
     			for (int i = 0; i < xmlConnectionList.getTRawUdpConnection().size(); i++) {
     				TRAWUDPCONNECTIONRMDCOMBINED binRawUdpConnection = new TRAWUDPCONNECTIONRMDCOMBINED();
-    				convertRawUdpConnection((TRAWUDPCONNECTIONRMCOMBINED)xmlConnectionList.getTRawUdpConnection().get(i), binRawUdpConnection);
+    				convertRawUdpConnection(xmlConnectionList.getTRawUdpConnection().get(i), binRawUdpConnection);
     				binConnectionList.getTRawUdpConnection().add(binRawUdpConnection);
     			}
     		} 
@@ -580,7 +580,7 @@ public class RioMbtcpConfigTransform extends AbstractXmlTransform {
     	if (!xmlList.getTProductionConsumption().isEmpty()) {
     		for(int i = 0; i < xmlList.getTProductionConsumption().size(); i++) {
     			TSSPPRODUCTIONCONSUMPTIONRMDBASIC tProdConBasic = new TSSPPRODUCTIONCONSUMPTIONRMDBASIC();
-    			convertProductionConsumption((TSSPPRODUCTIONCONSUMPTIONRMBASIC)xmlList.getTProductionConsumption().get(i), tProdConBasic); 
+    			convertProductionConsumption(xmlList.getTProductionConsumption().get(i), tProdConBasic); 
     			binList.getTProductionConsumption().add(tProdConBasic);
     		}
     		u32ElementCount.setValue(xmlList.getTProductionConsumption().size());	

@@ -337,7 +337,7 @@ public abstract class XML2BIN_ConverterBase extends XML2BIN
     XML2BIN_ConverterBase c = null;
     Object xdoc = null;
 
-    XML2Binary b = (XML2Binary) getConverter();
+    XML2Binary b = getConverter();
     if (b instanceof XML2BIN_ConverterBase)
     {
       c = (XML2BIN_ConverterBase) b;

@@ -69,7 +69,7 @@ public class XML2BIN_DUMMY extends XML2BIN_ConverterBase
     m_serializer.write_INT32U(sspDocType.getDocumentContent()
        .getDocumentContentRootInfo().getBlockVersion());
 
-    generateBinSpecificContent((SSPDocumentType) sspDocType);
+    generateBinSpecificContent(sspDocType);
 
     m_serializer.setAlignment(4);
     m_serializer.setEndianes(0);

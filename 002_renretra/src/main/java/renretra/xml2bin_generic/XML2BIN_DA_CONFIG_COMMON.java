@@ -1,8 +1,6 @@
 package renretra.xml2bin_generic;
 
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
 import com.dravera.ssp.xmlmodel.da.config.common.DAConfCommon;
 import com.dravera.ssp.xmlmodel.da.config.common.ObjectFactory;
 import com.dravera.ssp.xmlmodel.util.DocumentTypeInfo;
@@ -97,10 +95,10 @@ public class XML2BIN_DA_CONFIG_COMMON extends XML2BIN_ConverterBase {
 		// Entries for other channels are skipped. Only the first entry for this channel is
 		// written. Its name must end in channel_a or channel_b, or conversion aborts.
 		for(int i=0; i<model.getPhysicalDeviceApplicationID().size(); i++){
-			if(((SSPIDChannelType)model.getPhysicalDeviceApplicationID().get(i)).getChid() != channel) continue;
-			if(!((SSPIDChannelType)model.getPhysicalDeviceApplicationID().get(i)).getSSPIDName().getValue().endsWith("channel_a")&&
-			   !((SSPIDChannelType)model.getPhysicalDeviceApplicationID().get(i)).getSSPIDName().getValue().endsWith("channel_b")) throw new XML2BIN_execption("Error: The ID of the device application isn't a physical id");			
-			m_serializer.write_SSP_ID(((SSPIDChannelType)model.getPhysicalDeviceApplicationID().get(i)).getSSPIDMD5().getValue()); 
+			if(model.getPhysicalDeviceApplicationID().get(i).getChid() != channel) continue;
+			if(!model.getPhysicalDeviceApplicationID().get(i).getSSPIDName().getValue().endsWith("channel_a")&&
+			   !model.getPhysicalDeviceApplicationID().get(i).getSSPIDName().getValue().endsWith("channel_b")) throw new XML2BIN_execption("Error: The ID of the device application isn't a physical id");			
+			m_serializer.write_SSP_ID(model.getPhysicalDeviceApplicationID().get(i).getSSPIDMD5().getValue()); 
 			iCount++;
 			break;
 		}
@@ -109,8 +107,8 @@ public class XML2BIN_DA_CONFIG_COMMON extends XML2BIN_ConverterBase {
 		iCount = 0;
 		// Only the first entry whose chid matches is written. Later matches are ignored.
 		for(int i=0; i<model.getDeviceApplicationTypeID().size(); i++){
-			if(((SSPIDChannelType)model.getDeviceApplicationTypeID().get(i)).getChid() == channel){
-			    m_serializer.write_SSP_ID(((SSPIDChannelType)model.getDeviceApplicationTypeID().get(i)).getSSPIDMD5().getValue()); 
+			if(model.getDeviceApplicationTypeID().get(i).getChid() == channel){
+			    m_serializer.write_SSP_ID(model.getDeviceApplicationTypeID().get(i).getSSPIDMD5().getValue()); 
 			    iCount++;	
 			    break;
 			}
@@ -122,10 +120,10 @@ public class XML2BIN_DA_CONFIG_COMMON extends XML2BIN_ConverterBase {
 		// This entry is optional. The first entry for this channel is written, and its algorithm
 		// must be BY_NAME or BY_CONTENT.
 		for(int i=0; i<model.getDAConfigSpecificDocID().getSSPCHID().size(); i++){
-			if(((SSPDocRefDC.SSPCHID)model.getDAConfigSpecificDocID().getSSPCHID().get(i)).getChid() != channel) continue;				
-			if(((SSPDocRefDC.SSPCHID)model.getDAConfigSpecificDocID().getSSPCHID().get(i)).getSSPIDAlgorithm().getValue().value().compareTo("BY_NAME")!=0&&
-			   ((SSPDocRefDC.SSPCHID)model.getDAConfigSpecificDocID().getSSPCHID().get(i)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT")!=0)	throw new XML2BIN_execption("Error: the algorithm of the specific device application document isn't BY_CONTENT or BY_NAME! ");		
-			m_serializer.write_SSP_ID( ((SSPDocRefDC.SSPCHID)model.getDAConfigSpecificDocID().getSSPCHID().get(i)).getSSPIDMD5().getValue() );
+			if(model.getDAConfigSpecificDocID().getSSPCHID().get(i).getChid() != channel) continue;				
+			if(model.getDAConfigSpecificDocID().getSSPCHID().get(i).getSSPIDAlgorithm().getValue().value().compareTo("BY_NAME")!=0&&
+			   model.getDAConfigSpecificDocID().getSSPCHID().get(i).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT")!=0)	throw new XML2BIN_execption("Error: the algorithm of the specific device application document isn't BY_CONTENT or BY_NAME! ");		
+			m_serializer.write_SSP_ID( model.getDAConfigSpecificDocID().getSSPCHID().get(i).getSSPIDMD5().getValue() );
 			iCount++;			
 			break;
 		}

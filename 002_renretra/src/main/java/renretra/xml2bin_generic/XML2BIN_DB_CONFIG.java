@@ -170,7 +170,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		// Write Production Table
 		ProductionTableConfigRowDC row;
 		for (int i = 0; i < iCountRow; i++) {
-			row = (ProductionTableConfigRowDC) (productionTableConfig.getProductionTableConfigRow().get(i));
+			row = (productionTableConfig.getProductionTableConfigRow().get(i));
 
 			if (row == null)
 				throw new XML2BIN_execption("Row is empty!");
@@ -197,7 +197,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		label blocklen = new label(m_serializer);
 		m_serializer.set_INT32ULabel(blocklen);
 
-		row = (ProductionTableConfigRowDC) row;
+		row = row;
 
 		this.m_serializer.write_SSP_ID(((BlockInfo) tableInfos.get("SFW_SWB_DB_TPRODUCTIONTABLECONFIGROW")).getId());
 		this.m_serializer.write_INT32U(((BlockInfo) tableInfos.get("SFW_SWB_DB_TPRODUCTIONTABLECONFIGROW")).getVersion());
@@ -216,7 +216,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		int iCount = (int) row.getCountLinkedConsumption().getValue();
 		for (int i = 0; i < iCount; i++) {
 
-			linkedConsumption = (LinkedConsumptionDC) row.getLinkedConsumption().get(i);
+			linkedConsumption = row.getLinkedConsumption().get(i);
 			if (linkedConsumption == null)
 				throw new XML2BIN_execption("Id is empty!");
 
@@ -285,7 +285,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		label blocklen = new label(m_serializer);
 		m_serializer.set_INT32ULabel(blocklen);
 
-		ConsumptionTableConfigRowDC consumptionTableConfigRow = (ConsumptionTableConfigRowDC) row;
+		ConsumptionTableConfigRowDC consumptionTableConfigRow = row;
 
 		this.m_serializer.write_SSP_ID(((BlockInfo) tableInfos.get("SFW_SWB_DB_TCONSUMPTIONTABLECONFIGROW")).getId());
 		this.m_serializer.write_INT32U(((BlockInfo) tableInfos.get("SFW_SWB_DB_TCONSUMPTIONTABLECONFIGROW")).getVersion());
@@ -311,7 +311,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		//Check ConsumptionElement with same Address and BitMask
 		checkConsumptionElementOffsets(consumptionTableConfigRow);
 		for (int i = 0; i < iCountEl; i++) {
-			consElem = (ConsumptionElementDC) consumptionTableConfigRow.getConsumptionElement().get(i);
+			consElem = consumptionTableConfigRow.getConsumptionElement().get(i);
 			if (consElem == null)
 				throw new XML2BIN_execption("consElement is empty!");
 
@@ -333,7 +333,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		int iCountEl = row.getConsumptionElement().size();
 		HashSet configOffsetKeySet = new HashSet();
 		for (int i = 0; i < iCountEl; i++) {
-			ConsumptionElementDC consElem = (ConsumptionElementDC) row.getConsumptionElement().get(i);
+			ConsumptionElementDC consElem = row.getConsumptionElement().get(i);
 			ConfigOffsetKey configOffsetKey = new ConfigOffsetKey(consElem.getOffset().getValue(),consElem.getBitMask().getValue());
 			if(!configOffsetKeySet.add(configOffsetKey)){
 				// The value printed as BitMask is the address field, which holds the mask.
@@ -406,7 +406,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		int iCount = (int) row.getCountProductionTable().getValue();
 		for (int i = 0; i < iCount; i++) {
 
-			prodTable = (ProductionTableDC) row.getProductionTable().get(i);
+			prodTable = row.getProductionTable().get(i);
 			if (prodTable == null)
 				throw new XML2BIN_execption("Id is empty!");
 
@@ -433,7 +433,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		label blocklen = new label(m_serializer);
 		m_serializer.set_INT32ULabel(blocklen);
 
-		consumptionElement = (ConsumptionElementDC) consumptionElement;
+		consumptionElement = consumptionElement;
 
 		this.m_serializer.write_INT32U(consumptionElement.getU32Fsst().getValue());
 		this.m_serializer.write_INT32U(consumptionElement.getByteLen().getValue());
@@ -448,7 +448,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		ProductionElementDC prodElem;
 		int iCountProdElement = consumptionElement.getProductionElement().size();
 		for (int i = 0; i < iCountProdElement; i++) {
-			prodElem = (ProductionElementDC) consumptionElement.getProductionElement().get(i);
+			prodElem = consumptionElement.getProductionElement().get(i);
 			if (prodElem == null)
 				throw new XML2BIN_execption("prodElem is empty!");
 
@@ -501,7 +501,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		label blocklen = new label(m_serializer);
 		m_serializer.set_INT32ULabel(blocklen);
 
-		InvalidityReactionDC invRe = (InvalidityReactionDC) invalidityReaction;
+		InvalidityReactionDC invRe = invalidityReaction;
 		m_serializer.write_INT32U(invRe.getInvalidityReaction().getValue());
 
 		// A default value follows the reaction code only when the reaction is 1. For any other
@@ -566,7 +566,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 
 		// Unlike the other writers, this adds no length label and no padding. The three fields go
 		// inline into the enclosing production element block.
-		ValidityInfoDC validityInfo = (ValidityInfoDC) vi;
+		ValidityInfoDC validityInfo = vi;
 
 		this.m_serializer.write_INT32U(validityInfo.getFsstValidBit().getValue());
 		this.m_serializer.write_INT32U(validityInfo.getOffsetAssignedValidBit().getValue());
@@ -585,7 +585,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase {
 		label blocklen = new label(m_serializer);
 		m_serializer.set_INT32ULabel(blocklen);
 
-		ProductionTableDC productionTable = (ProductionTableDC) prodTable;
+		ProductionTableDC productionTable = prodTable;
 
 		this.m_serializer.write_INT32U(productionTable.getU32OffsetProductionInDataExchange().getValue());
 		this.m_serializer.write_INT32U(productionTable.getIndexProductionInDataExchange().getValue());

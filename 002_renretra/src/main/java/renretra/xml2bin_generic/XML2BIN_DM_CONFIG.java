@@ -3,7 +3,6 @@ package renretra.xml2bin_generic;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPDocRefDC;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDChannelType;
 import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
 import com.dravera.ssp.xmlmodel.dm.config.ObjectFactory;
 import com.dravera.ssp.xmlmodel.dm.config.SSPDMCOMMONCONFIGType;
@@ -149,19 +148,19 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 		
 		for (long counter = 0; counter < numberOfID; counter++)
 		{
-			final SSPDocRefDC tempIdType = (SSPDocRefDC)sselist.getTSEConfigDocId().get((int)counter);
+			final SSPDocRefDC tempIdType = sselist.getTSEConfigDocId().get((int)counter);
 			
 			// Every SSPCHID entry matching the channel is written. A doc ref with two matching
 			// entries gives two IDs, and resolveValue counts IDs, not doc refs.
 			for(int channelCounter = 0; channelCounter < tempIdType.getSSPCHID().size(); channelCounter++)
 			{
-				if (((SSPDocRefDC.SSPCHID)tempIdType.getSSPCHID().get(channelCounter)).getChid() == channel)
+				if (tempIdType.getSSPCHID().get(channelCounter).getChid() == channel)
 				{
 					// Only a matching entry's algorithm is checked. Entries for other channels may
 					// use any algorithm.
-					if (((SSPDocRefDC.SSPCHID)tempIdType.getSSPCHID().get(channelCounter)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0)
+					if (tempIdType.getSSPCHID().get(channelCounter).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0)
 					{
-						this.m_serializer.write_SSP_ID( ((SSPDocRefDC.SSPCHID)tempIdType.getSSPCHID().get(channelCounter)).getSSPIDMD5().getValue());
+						this.m_serializer.write_SSP_ID( tempIdType.getSSPCHID().get(channelCounter).getSSPIDMD5().getValue());
 						resolveValue++;
 					}else
 					{
@@ -199,7 +198,7 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 
 		for (long counter = 0; counter < numberOfSR; counter++)
 		{
-			final SSPDMSEGROUPType sseGroup = (SSPDMSEGROUPType)segrouplist.getTSEGroup().get((int)counter);
+			final SSPDMSEGROUPType sseGroup = segrouplist.getTSEGroup().get((int)counter);
 			if(sseGroup.getChid() == channel)//check if the entry should be written
 			{
 				// Only channels 1 and 2 are accepted. The check runs only when a group matches the
@@ -251,7 +250,7 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 		final ArrayList entityIDs = new ArrayList(); //save phyical ids of the system entities
 		for (long counter = 0; counter < numberSEs; counter++)
 		{
-			final SSPIDTypeDC tempIdType = (SSPIDTypeDC)sseGroup.getTSystemEntityId().get((int)counter);
+			final SSPIDTypeDC tempIdType = sseGroup.getTSystemEntityId().get((int)counter);
 			if (channel == 2 || channel == 1)
 			{
 				// The physical name must end with "channel_a" or "channel_b". This test is
@@ -307,12 +306,12 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 		// the method throws instead of trying later entries.
 		for(int loop = 0; loop < complexEBCounter; loop++)
 		{
-			if(((SSPDocRefDC.SSPCHID)commonConfig.getTEbConfigDocId().getSSPCHID().get(loop)).getChid() == channel)
+			if(commonConfig.getTEbConfigDocId().getSSPCHID().get(loop).getChid() == channel)
 			{
 				counter = loop;
-				if(((SSPDocRefDC.SSPCHID)commonConfig.getTEbConfigDocId().getSSPCHID().get(counter)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0)
+				if(commonConfig.getTEbConfigDocId().getSSPCHID().get(counter).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0)
 				{
-					this.m_serializer.write_SSP_ID(((SSPDocRefDC.SSPCHID)commonConfig.getTEbConfigDocId().getSSPCHID().get(counter)).getSSPIDMD5().getValue());	//write content id to binary
+					this.m_serializer.write_SSP_ID(commonConfig.getTEbConfigDocId().getSSPCHID().get(counter).getSSPIDMD5().getValue());	//write content id to binary
 					receivedEb++;
 					break;
 				}else throw new XML2BIN_execption("Error: the algorithm of eventbroker document is not BY_CONTENT!");
@@ -336,12 +335,12 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 		// already in the stream.
 		for(int loop = 0; loop < complexDBCounter; loop++)
 		{
-			if(((SSPDocRefDC.SSPCHID)commonConfig.getTDbConfigDocId().getSSPCHID().get(loop)).getChid() == channel)
+			if(commonConfig.getTDbConfigDocId().getSSPCHID().get(loop).getChid() == channel)
 			{
 				counter = loop;
-				if(((SSPDocRefDC.SSPCHID)commonConfig.getTDbConfigDocId().getSSPCHID().get(counter)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0)
+				if(commonConfig.getTDbConfigDocId().getSSPCHID().get(counter).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0)
 				{
-					this.m_serializer.write_SSP_ID(((SSPDocRefDC.SSPCHID)commonConfig.getTDbConfigDocId().getSSPCHID().get(counter)).getSSPIDMD5().getValue()); //write content id
+					this.m_serializer.write_SSP_ID(commonConfig.getTDbConfigDocId().getSSPCHID().get(counter).getSSPIDMD5().getValue()); //write content id
 					receivedDB++;
 				}else throw new XML2BIN_execption("Error: the algorithm of databroker document is not BY_CONTENT!");
 			}
@@ -358,9 +357,9 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 		receivedEb = 0;
 		for(int loop = 0; loop < commonConfig.getTBootUpEntityGroupId().size(); loop++)
 		{
-			if(((SSPIDChannelType)commonConfig.getTBootUpEntityGroupId().get(loop)).getChid() == channel)
+			if(commonConfig.getTBootUpEntityGroupId().get(loop).getChid() == channel)
 			{
-				this.m_serializer.write_SSP_ID(((SSPIDChannelType)commonConfig.getTBootUpEntityGroupId().get(loop)).getSSPIDMD5().getValue());
+				this.m_serializer.write_SSP_ID(commonConfig.getTBootUpEntityGroupId().get(loop).getSSPIDMD5().getValue());
 				receivedEb++;
 				break;
 			}
@@ -383,9 +382,9 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
         
         for(int loop = 0; loop < commonConfig.getTCommunicationEntityGroupId().size(); loop++)
 		{
-			if(((SSPIDChannelType)commonConfig.getTCommunicationEntityGroupId().get(loop)).getChid() == channel)
+			if(commonConfig.getTCommunicationEntityGroupId().get(loop).getChid() == channel)
 			{
-				this.m_serializer.write_SSP_ID(((SSPIDChannelType)commonConfig.getTCommunicationEntityGroupId().get(loop)).getSSPIDMD5().getValue());
+				this.m_serializer.write_SSP_ID(commonConfig.getTCommunicationEntityGroupId().get(loop).getSSPIDMD5().getValue());
 				receivedEb++;
 				break;
 			}

@@ -1,7 +1,6 @@
 package renretra.xml2bin_generic;
 
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
-import com.dravera.ssp.xmlmodel.core.basictypes.INT32UDC;
 import com.dravera.ssp.xmlmodel.dm.fwheader.FWDocumentsType;
 import com.dravera.ssp.xmlmodel.dm.fwheader.ObjectFactory;
 import com.dravera.ssp.xmlmodel.dm.fwheader.SSPFIRMWAREHEADER;
@@ -108,7 +107,7 @@ public class XML2BIN_DM_FW_HEADER extends XML2BIN_ConverterBase
         m_serializer.write_INT32U(cntOrderNumbers);
         for (int i = 0; i < cntOrderNumbers; ++ i)
         {
-            m_serializer.write_INT32U(((INT32UDC)vitheader.getOrderNumber().get(i)).getValue());
+            m_serializer.write_INT32U(vitheader.getOrderNumber().get(i).getValue());
         }
 
         // Padding is added before the size label is resolved.

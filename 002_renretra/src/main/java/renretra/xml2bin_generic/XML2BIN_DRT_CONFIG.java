@@ -150,7 +150,7 @@ public class XML2BIN_DRT_CONFIG extends XML2BIN_ConverterBase {
             SSPDocRefDC documentID = (SSPDocRefDC) doc_ref.get(u);
 
             for (int j = 0; j < documentID.getSSPCHID().size(); j++) {
-                SSPDocRefDC.SSPCHID sspchid = (SSPDocRefDC.SSPCHID) documentID.getSSPCHID().get(j);
+                SSPDocRefDC.SSPCHID sspchid = documentID.getSSPCHID().get(j);
                 m_serializer.write_SSP_ID(sspchid.getSSPIDMD5().getValue());
             }
         }

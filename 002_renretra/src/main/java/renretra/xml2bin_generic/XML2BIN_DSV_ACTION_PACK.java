@@ -109,7 +109,7 @@ public class XML2BIN_DSV_ACTION_PACK extends XML2BIN_ConverterBase {
         m_serializer.set_INT32ULabel(labelSize);
 
         // transform the document into a binary file
-        DSVActionPack dsv_action_pack = (DSVActionPack) ((Object) sspDocument
+        DSVActionPack dsv_action_pack = (DSVActionPack) (sspDocument
                 .getDocumentContent().getDocumentContentAny().getAny());
 
         List dsvActionPacks = dsv_action_pack.getActionPack();

@@ -108,7 +108,7 @@ public class XML2BIN_DSV_CODE_MAPPING extends XML2BIN_ConverterBase {
         m_serializer.set_INT32ULabel(labelSize);
 
         // transform the document into a binary file
-        DSVCodeMapping dsv_code_mapping = (DSVCodeMapping) ((Object) sspDocument
+        DSVCodeMapping dsv_code_mapping = (DSVCodeMapping) (sspDocument
                 .getDocumentContent().getDocumentContentAny().getAny());
 
         List list_code_mapping = dsv_code_mapping.getCodeMapping();

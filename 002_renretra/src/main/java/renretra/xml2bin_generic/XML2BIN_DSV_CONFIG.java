@@ -104,7 +104,7 @@ public class XML2BIN_DSV_CONFIG extends XML2BIN_ConverterBase {
         m_serializer.set_INT32ULabel(labelSize);
 
         // transform the document into a binary file
-        DSVConfig dsv_config = (DSVConfig) ((Object) sspDocument
+        DSVConfig dsv_config = (DSVConfig) (sspDocument
                 .getDocumentContent().getDocumentContentAny().getAny());
         // The table of content is required. A missing one throws NullPointerException.
         DocListTypeDC tableOfContent = dsv_config
@@ -129,7 +129,7 @@ public class XML2BIN_DSV_CONFIG extends XML2BIN_ConverterBase {
             // with none adds nothing. No count or separator is written, so the block size is the
             // only length information.
             for (int idx = 0; idx < sspDocRef.getSSPCHID().size(); idx++) {
-                sspIDobj = (SSPDocRefDC.SSPCHID) sspDocRef.getSSPCHID().get(idx);
+                sspIDobj = sspDocRef.getSSPCHID().get(idx);
 
                 m_serializer.write_SSP_ID(sspIDobj.getSSPIDMD5().getValue());
             }

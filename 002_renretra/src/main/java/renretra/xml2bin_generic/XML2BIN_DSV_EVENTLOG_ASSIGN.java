@@ -105,7 +105,7 @@ public class XML2BIN_DSV_EVENTLOG_ASSIGN extends XML2BIN_ConverterBase {
         m_serializer.set_INT32ULabel(labelSize);
 
         // transform the document into a binary file
-        DSVEventLogAssign dsvEventLogAssign = (DSVEventLogAssign) ((Object) sspDocument
+        DSVEventLogAssign dsvEventLogAssign = (DSVEventLogAssign) (sspDocument
                 .getDocumentContent().getDocumentContentAny().getAny());
 
         List logEvents = dsvEventLogAssign.getLogEvent();

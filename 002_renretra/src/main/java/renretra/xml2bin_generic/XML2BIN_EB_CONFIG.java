@@ -6,7 +6,6 @@ import com.dravera.ssp.xmlmodel.com.eventbroker.ReceiverListConfig;
 import com.dravera.ssp.xmlmodel.com.eventbroker.RemoteRoutingPreconfiguredTable;
 import com.dravera.ssp.xmlmodel.com.eventbroker.RemoteRoutingPreconfiguredTableRow;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
-import com.dravera.ssp.xmlmodel.core.basictypes.SSPIDTypeDC;
 import com.dravera.ssp.xmlmodel.util.DocumentTypeInfo;
 import com.dravera.ssp.xmlmodel.util.OwnVersionInfo;
 import com.dravera.ssp.xmlmodel.util.SupportedVersionInfo;
@@ -199,10 +198,10 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
         
         if (ReceiverGroupListConfig != null)
         {
-            ReceiverGroupListConfig RecvGroup = (ReceiverGroupListConfig) ReceiverGroupListConfig;
+            ReceiverGroupListConfig RecvGroup = ReceiverGroupListConfig;
             
             m_serializer.write_SSP_ID(RecvGroup.getTReceiverGroupId().getSSPIDMD5().getValue());
-            ReceiverListConfig list = (ReceiverListConfig) RecvGroup.getReceiverListConfig();
+            ReceiverListConfig list = RecvGroup.getReceiverListConfig();
             
             // The receiver count is written before the receivers. Every receiver either gets
             // written or throws, so the count always matches the ids that follow.
@@ -215,9 +214,9 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
                 /* every receiver id has to be a physical id, i.e. it must end
                    with channel_a or channel_b
                 */
-                if ( ((SSPIDTypeDC) list.getTReceiverId().get(m)).getSSPIDName().getValue().endsWith("channel_a") ||
-                		((SSPIDTypeDC) list.getTReceiverId().get(m)).getSSPIDName().getValue().endsWith("channel_b")) {
-                        m_serializer.write_SSP_ID(((SSPIDTypeDC) list.getTReceiverId().get(m)).getSSPIDMD5().getValue());
+                if ( list.getTReceiverId().get(m).getSSPIDName().getValue().endsWith("channel_a") ||
+                		list.getTReceiverId().get(m).getSSPIDName().getValue().endsWith("channel_b")) {
+                        m_serializer.write_SSP_ID(list.getTReceiverId().get(m).getSSPIDMD5().getValue());
                     
                 } else {
                 	// One non-physical receiver id fails the whole conversion; no partial group is
@@ -316,7 +315,7 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
             label blockSize = new label(m_serializer);
             m_serializer.set_INT32ULabel(blockSize);
             
-            RemoteRoutingPreconfiguredTableRow row = (RemoteRoutingPreconfiguredTableRow) RoutingRow;
+            RemoteRoutingPreconfiguredTableRow row = RoutingRow;
             
             // write the document type id
             m_serializer.write_SSP_ID(((BlockInfo) properties.get("SFW_SWB_EB_TSSPEBLOGICALPHYSICALROUTING")).getId());

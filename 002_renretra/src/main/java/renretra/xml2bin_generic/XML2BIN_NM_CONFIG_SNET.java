@@ -325,7 +325,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            m_serializer.adjustIndex( alignment );
            for(long i=0; i< serObjList.getU32ObjCount(); i++)
            {
-             TSSPNMAPPOBJLIST.SSPNMAPPOBJ serObjRow = (TSSPNMAPPOBJLIST.SSPNMAPPOBJ)serObjList.getSSPNMAPPOBJ().get((int)i);
+             TSSPNMAPPOBJLIST.SSPNMAPPOBJ serObjRow = serObjList.getSSPNMAPPOBJ().get((int)i);
              
              m_serializer.write_INT16U(serObjRow.getU16Index() );
              m_serializer.write_INT8U(serObjRow.getU8SubIndex() );
@@ -368,7 +368,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            // holds for every count-driven loop in this class.
            for(long i=0; i< serDcf.getU32EntryCount(); i++)
            {
-             TSSPNMDCF.SSPNMAPPDCFROW serDcfRow = (TSSPNMDCF.SSPNMAPPDCFROW)serDcf.getSSPNMAPPDCFROW().get((int)i);
+             TSSPNMDCF.SSPNMAPPDCFROW serDcfRow = serDcf.getSSPNMAPPDCFROW().get((int)i);
                 
              //no endian conversion is needed! Serialize df entries like array bytes.
              byte[]  nata = null;
@@ -424,7 +424,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            m_serializer.adjustIndex( alignment );
            for(long i=0; i< serRxPdoIdMapping.getU32EntryCount(); i++)
            {
-             TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW serRxPdoIdMappingRow = (TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW)serRxPdoIdMapping.getSSPNMRXPDOIDMAPPINGROW().get((int)i);             
+             TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW serRxPdoIdMappingRow = serRxPdoIdMapping.getSSPNMRXPDOIDMAPPINGROW().get((int)i);             
              m_serializer.write_INT16U(serRxPdoIdMappingRow.getU16PdoNumber() );
              m_serializer.write_SSP_ID(serRxPdoIdMappingRow.getTProductionID().getSSPIDMD5().getValue() ) ; 
              // Rows are realigned after every field except the PDO number, so the PDO number and
@@ -466,7 +466,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            m_serializer.adjustIndex( alignment );
            for(long i=0; i< serTxPdoIdMapping.getU32EntryCount(); i++)
            {
-             TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW serTxPdoIdMappingRow = (TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW)serTxPdoIdMapping.getSSPNMTXPDOIDMAPPINGROW().get((int)i);
+             TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW serTxPdoIdMappingRow = serTxPdoIdMapping.getSSPNMTXPDOIDMAPPINGROW().get((int)i);
              
              m_serializer.write_INT16U(serTxPdoIdMappingRow.getU16PdoNumber() );
              m_serializer.write_SSP_ID(serTxPdoIdMappingRow.getTConsumptionID().getSSPIDMD5().getValue() ) ; 
@@ -500,7 +500,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
 
            for(long i=0; i< serEventRouteList.getU32RouteCount(); i++)
            {
-             TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW serEventRouteRow = (TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW)serEventRouteList.getSSPNMEVENTROUTEROW().get((int)i);             
+             TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW serEventRouteRow = serEventRouteList.getSSPNMEVENTROUTEROW().get((int)i);             
              m_serializer.write_SSP_ID(serEventRouteRow.getTEventBroker().getSSPIDMD5().getValue() ) ; 
              m_serializer.write_INT32U(serEventRouteRow.getU32IpAddress() );
            }
@@ -559,7 +559,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            // written into the block.
            for(long i=0; i< serRxPacketList.getASNETRXPACKETCLCONFIG().size(); i++)
            {
-               ASNETRXPACKETCLCONFIGLISTComplexType.ASNETRXPACKETCLCONFIG serRxPacketRow = (ASNETRXPACKETCLCONFIGLISTComplexType.ASNETRXPACKETCLCONFIG)serRxPacketList.getASNETRXPACKETCLCONFIG().get((int)i);
+               ASNETRXPACKETCLCONFIGLISTComplexType.ASNETRXPACKETCLCONFIG serRxPacketRow = serRxPacketList.getASNETRXPACKETCLCONFIG().get((int)i);
                
                m_serializer.write_INT16U(serRxPacketRow.getU16PacketNumber() );
                
@@ -612,7 +612,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            // many entries.
            for(long i=0; i< serTxPacketList.getU32Count(); i++)
            {
-               ASNETTXPACKETCLCONFIGtype serTxPacketRow = (ASNETTXPACKETCLCONFIGtype)serTxPacketList.getASNETTXPACKETCLCONFIG().get((int)i);
+               ASNETTXPACKETCLCONFIGtype serTxPacketRow = serTxPacketList.getASNETTXPACKETCLCONFIG().get((int)i);
                if ( serTxPacketRow.getSNETTXCDCBUFFERENTRY().isBoIsInterCellPacket() )
                    m_serializer.write_TBOOL( 1L );
                else
@@ -652,7 +652,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            {
                // This block uses the same row layout as writeAFsTxPacketConfig, taken from the SHB
                // response list.
-               ASNETTXPACKETCLCONFIGtype serTxPacketRow = (ASNETTXPACKETCLCONFIGtype)serTxPacketList.getASNETTXPACKETCLCONFIG().get((int)i);
+               ASNETTXPACKETCLCONFIGtype serTxPacketRow = serTxPacketList.getASNETTXPACKETCLCONFIG().get((int)i);
                
                if ( serTxPacketRow.getSNETTXCDCBUFFERENTRY().isBoIsInterCellPacket() )
                    m_serializer.write_TBOOL( 1L );
@@ -721,7 +721,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            // the loop.
            for(long i=0; i< serRxSpdoCommunicationList.getU32Count(); i++)
            {
-               XSNETRXSPDOCOMMUNICATIONCONFIGComplexType serRxSpdoCommunicationRow = (XSNETRXSPDOCOMMUNICATIONCONFIGComplexType)serRxSpdoCommunicationList.getRxSpdoCommunicationTableEntry().get((int)i);
+               XSNETRXSPDOCOMMUNICATIONCONFIGComplexType serRxSpdoCommunicationRow = serRxSpdoCommunicationList.getRxSpdoCommunicationTableEntry().get((int)i);
                m_serializer.write_INT16U(serRxSpdoCommunicationRow.getXSNETRXPACKETCOMMUNICATIONCONFIG().getUl16PacketNumber() );
                m_serializer.write_INT32U(serRxSpdoCommunicationRow.getXSNETRXPACKETCOMMUNICATIONCONFIG().getU32Pid() );
 
@@ -758,14 +758,14 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
        {
            for(long i=0; i< serTxSpdoWorktableList.getU32Count(); i++)
            {
-               XSNETTXSPDOWORKTABLEENTRYComplexType serTxSpdoWorktableRow = (XSNETTXSPDOWORKTABLEENTRYComplexType)serTxSpdoWorktableList.getTxSpdoWorktableEntry().get((int)i);
+               XSNETTXSPDOWORKTABLEENTRYComplexType serTxSpdoWorktableRow = serTxSpdoWorktableList.getTxSpdoWorktableEntry().get((int)i);
                m_serializer.write_INT16U(serTxSpdoWorktableRow.getU16SpdoNumber() );
                // The packet header list must hold at least four Short elements, and each is
                // written as one INT8U.
-               m_serializer.write_INT8U(((Short)serTxSpdoWorktableRow.getAu8PacketHeader().get(0)).shortValue() );
-               m_serializer.write_INT8U(((Short)serTxSpdoWorktableRow.getAu8PacketHeader().get(1)).shortValue() );
-               m_serializer.write_INT8U(((Short)serTxSpdoWorktableRow.getAu8PacketHeader().get(2)).shortValue() );
-               m_serializer.write_INT8U(((Short)serTxSpdoWorktableRow.getAu8PacketHeader().get(3)).shortValue() );
+               m_serializer.write_INT8U(serTxSpdoWorktableRow.getAu8PacketHeader().get(0).shortValue() );
+               m_serializer.write_INT8U(serTxSpdoWorktableRow.getAu8PacketHeader().get(1).shortValue() );
+               m_serializer.write_INT8U(serTxSpdoWorktableRow.getAu8PacketHeader().get(2).shortValue() );
+               m_serializer.write_INT8U(serTxSpdoWorktableRow.getAu8PacketHeader().get(3).shortValue() );
 
                if(serTxSpdoWorktableRow.isBoIsCdclPacket() )
                    m_serializer.write_TBOOL( 1L );
@@ -800,7 +800,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            {
                // Each mapping entry must be a Long. The mask keeps its low 32 bits, so 0x100000005
                // is written as 5.
-               m_serializer.write_INT32U(((Long)serRxSpdoMappingList.getU32Mapping().get((int)i)).longValue() & 0xFFFFFFFFl );
+               m_serializer.write_INT32U(serRxSpdoMappingList.getU32Mapping().get((int)i).longValue() & 0xFFFFFFFFl );
            }
            m_serializer.setEndianes( endianness );
        }
@@ -824,7 +824,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            for(long i=0; i< serTxMappingList.getU32Count(); i++)
            {
                // Same rule as the RX mapping: Long entries, low 32 bits written.
-               m_serializer.write_INT32U(((Long)serTxMappingList.getU32Mapping().get((int)i)).longValue()& 0xFFFFFFFFl );
+               m_serializer.write_INT32U(serTxMappingList.getU32Mapping().get((int)i).longValue()& 0xFFFFFFFFl );
            }
            m_serializer.setEndianes( endianness );
        }
@@ -849,7 +849,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            {
                // Heartbeat rows use the same fields as the RX communication rows, without the
                // mapped-byte count and the table index.
-               XSNETRXPACKETCOMMUNICATIONCONFIGComplexType serHeartbeatRow = (XSNETRXPACKETCOMMUNICATIONCONFIGComplexType)serHeartbeatList.getRxPacketCommunicationConfig().get((int)i);
+               XSNETRXPACKETCOMMUNICATIONCONFIGComplexType serHeartbeatRow = serHeartbeatList.getRxPacketCommunicationConfig().get((int)i);
                
                m_serializer.write_INT16U(serHeartbeatRow.getUl16PacketNumber() );
                m_serializer.write_INT32U(serHeartbeatRow.getU32Pid() );
@@ -885,7 +885,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            for(long i=0; i< serShbSendResponseList.getU32Count(); i++)
            {
                // Each entry must be a Long; unlike the mapping lists, no mask is applied here.
-               m_serializer.write_INT32U(((Long)serShbSendResponseList.getU32ShbSendResponsePid().get((int)i)).longValue() );
+               m_serializer.write_INT32U(serShbSendResponseList.getU32ShbSendResponsePid().get((int)i).longValue() );
            }
            m_serializer.setEndianes( endianness );
        }
@@ -909,7 +909,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
            for(long i=0; i< serShbExpRespList.getU32Count(); i++)
            {
                // Expected-response rows append the maximum delay to the RX packet fields.
-               XSNETSHBEXPECTEDRESPONSECONFIGComplexType serShbExpRespRow = (XSNETSHBEXPECTEDRESPONSECONFIGComplexType)serShbExpRespList.getShbExpectedResponseEntry().get((int)i);
+               XSNETSHBEXPECTEDRESPONSECONFIGComplexType serShbExpRespRow = serShbExpRespList.getShbExpectedResponseEntry().get((int)i);
                m_serializer.write_INT16U(serShbExpRespRow.getRxPacketConfig().getUl16PacketNumber() );
                m_serializer.write_INT32U(serShbExpRespRow.getRxPacketConfig().getU32Pid() );
 
@@ -974,7 +974,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
        m_serializer.adjustIndex( alignment );
        for(long i=0; i< serRxPdoIdMapping.getU32EntryCount(); i++)
        {
-          TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW serRxPdoIdMappingRow = (TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW)serRxPdoIdMapping.getSSPNMRXPDOIDMAPPINGROW().get((int)i);
+          TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW serRxPdoIdMappingRow = serRxPdoIdMapping.getSSPNMRXPDOIDMAPPINGROW().get((int)i);
           m_serializer.write_INT16U(serRxPdoIdMappingRow.getU16PdoNumber() );
           m_serializer.write_SSP_ID(serRxPdoIdMappingRow.getTProductionID().getSSPIDMD5().getValue() ) ; 
           m_serializer.adjustIndex( alignment );
@@ -1018,7 +1018,7 @@ public class XML2BIN_NM_CONFIG_SNET extends XML2BIN_ConverterBase
        m_serializer.adjustIndex( alignment );
        for(long i=0; i< serTxPdoIdMapping.getU32EntryCount(); i++)
        {
-          TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW serTxPdoIdMappingRow = (TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW)serTxPdoIdMapping.getSSPNMTXPDOIDMAPPINGROW().get((int)i);
+          TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW serTxPdoIdMappingRow = serTxPdoIdMapping.getSSPNMTXPDOIDMAPPINGROW().get((int)i);
           
           m_serializer.write_INT16U(serTxPdoIdMappingRow.getU16PdoNumber() );
           m_serializer.write_SSP_ID(serTxPdoIdMappingRow.getTConsumptionID().getSSPIDMD5().getValue() ) ; 

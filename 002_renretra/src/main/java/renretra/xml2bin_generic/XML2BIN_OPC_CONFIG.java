@@ -80,7 +80,7 @@ extends
 		
         m_serializer.setAlignment(this.alignment);
         m_serializer.setEndianes(this.endianes);
-		content=((OPCConfig)((Object)sspDoc.getDocumentContent().getDocumentContentAny().getAny()));
+		content=((OPCConfig)(sspDoc.getDocumentContent().getDocumentContentAny().getAny()));
 		//create size label and write it
 		label sizeLabel=new label(m_serializer);
 		m_serializer.set_INT32ULabel(sizeLabel);

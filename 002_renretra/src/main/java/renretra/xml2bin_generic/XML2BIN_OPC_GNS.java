@@ -125,7 +125,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
     this.m_serializer.setAlignment(this.alignment);
     this.m_serializer.setEndianes(this.endianes);
     
-    GNSConfig gnsConfig = (GNSConfig) ((SSPDocumentType) documentType)
+    GNSConfig gnsConfig = (GNSConfig) (documentType)
         .getDocumentContent()
         .getDocumentContentAny()
         .getAny();

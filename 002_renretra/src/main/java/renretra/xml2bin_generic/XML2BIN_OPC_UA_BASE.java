@@ -127,7 +127,7 @@ public class XML2BIN_OPC_UA_BASE extends XML2BIN_ConverterBase
     this.m_serializer.setAlignment(this.alignment);
     this.m_serializer.setEndianes(this.endianes);
     // Get the main object
-    OPCUABase config = (OPCUABase) ((SSPDocumentType) documentType)
+    OPCUABase config = (OPCUABase) (documentType)
         .getDocumentContent()
         .getDocumentContentAny()
         .getAny();

@@ -105,7 +105,7 @@ public class XML2BIN_OPC_UA_CONFIG extends XML2BIN_ConverterBase
     
     // Get Main object
     OPCUAConfig config = 
-        (OPCUAConfig) ((SSPDocumentType) documentType)
+        (OPCUAConfig) (documentType)
           .getDocumentContent()
           .getDocumentContentAny()
           .getAny();
@@ -130,7 +130,7 @@ public class XML2BIN_OPC_UA_CONFIG extends XML2BIN_ConverterBase
       for(int chId = 0; chId < theDoc.getSSPCHID().size(); chId++)
       {
         SSPDocRefDC.SSPCHID ssp_chId = 
-            (SSPDocRefDC.SSPCHID) theDoc.getSSPCHID().get(chId);
+            theDoc.getSSPCHID().get(chId);
 
         
         // Write MD5 checksum

@@ -134,7 +134,7 @@ public class XML2BIN_RIO_DPSLAVE_CONFIG extends XML2BIN_ConverterBase {
 			// 2 = 12 bytes.
 			if((fBusAssembly.getTModuleConfig().get(i).getU8Octet1().getValue() & 64) == 64)
 			{
-				short oct2 = (short)fBusAssembly.getTModuleConfig().get(i).getU8Octet2().getValue();
+				short oct2 = fBusAssembly.getTModuleConfig().get(i).getU8Octet2().getValue();
 				int modulBytes = (oct2 & 63) + 1;
 				int bytesPerWord = ((oct2 & 64) == 64) ? 2 : 1;
 				pii_length += bytesPerWord * modulBytes;
@@ -160,7 +160,7 @@ public class XML2BIN_RIO_DPSLAVE_CONFIG extends XML2BIN_ConverterBase {
 			// with both bits set counts in both totals.
 			if((fBusAssembly.getTModuleConfig().get(i).getU8Octet1().getValue() & 128) == 128)
 			{
-				short oct2 = (short)fBusAssembly.getTModuleConfig().get(i).getU8Octet2().getValue();
+				short oct2 = fBusAssembly.getTModuleConfig().get(i).getU8Octet2().getValue();
 				int modulBytes = (oct2 & 63) + 1;
 				int bytesPerWord = ((oct2 & 64) == 64) ? 2 : 1;
 				pio_length += bytesPerWord * modulBytes;

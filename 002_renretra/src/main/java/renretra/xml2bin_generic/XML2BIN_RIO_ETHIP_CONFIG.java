@@ -4,9 +4,7 @@ import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPCONFIGURATIONSTRUCTURE;
 import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPCYCLETIMES;
 import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPIDENTITY;
-import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPINPUTMODULE;
 import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPINPUTMODULELIST;
-import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPOUTPUTMODULE;
 import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPOUTPUTMODULELIST;
 import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPPRODUCTIONCONSUMPTION;
 import com.dravera.ssp.xmlmodel.rio.ethernetip.config.EIPSAFETYPARAMETERS;
@@ -300,7 +298,7 @@ public class XML2BIN_RIO_ETHIP_CONFIG extends XML2BIN_ConverterBase
       {
         // Per input assembly: align, instance number, production block, align, segmented flag,
         // force-safe-state flag, endianness byte, module list. The reader depends on this order.
-        INPUTASSEMBLYCONFIG tmpInputAsmbleCfg = (INPUTASSEMBLYCONFIG) stinputassemblylistRef.getAssemblyObject().get(i);
+        INPUTASSEMBLYCONFIG tmpInputAsmbleCfg = stinputassemblylistRef.getAssemblyObject().get(i);
         m_serializer.adjustIndex( alignment );
         m_serializer.write_INT16U( tmpInputAsmbleCfg.getU16InstanceNumber().getValue() );                                                          
         writeProductionConsumption( tmpInputAsmbleCfg.getProduction() );
@@ -342,7 +340,7 @@ public class XML2BIN_RIO_ETHIP_CONFIG extends XML2BIN_ConverterBase
       {
         // Same layout as an input assembly, except that the consumption block replaces production
         // and the status word flag replaces the constant segmented flag.
-        OUTPUTASSEMBLYCONFIG tmpOutputAssembleCfg = (OUTPUTASSEMBLYCONFIG) stoutputassemblylistRef.getAssemblyObject().get(i);
+        OUTPUTASSEMBLYCONFIG tmpOutputAssembleCfg = stoutputassemblylistRef.getAssemblyObject().get(i);
         m_serializer.adjustIndex( alignment );
         m_serializer.write_INT16U( tmpOutputAssembleCfg.getU16InstanceNumber().getValue() );
         writeProductionConsumption( tmpOutputAssembleCfg.getConsumption() );
@@ -400,7 +398,7 @@ public class XML2BIN_RIO_ETHIP_CONFIG extends XML2BIN_ConverterBase
       // example, "IWA8" becomes 0x80, 8, 2.
       m_serializer.write_INT8U(0x80); // immer 0x80
 
-      String temp = ((EIPINPUTMODULE) inputmodulelistref.getInputModule().get(i)).getSName().getValue();
+      String temp = inputmodulelistref.getInputModule().get(i).getSName().getValue();
 
       // Names are compared case-insensitively, and an unknown name aborts the conversion with that
       // name in the message.
@@ -486,7 +484,7 @@ public class XML2BIN_RIO_ETHIP_CONFIG extends XML2BIN_ConverterBase
       }
       else
       {
-        throw new XML2BIN_execption("ETHIP: invalid input module name " + ((EIPINPUTMODULE) inputmodulelistref.getInputModule().get(i)).getSName().getValue());
+        throw new XML2BIN_execption("ETHIP: invalid input module name " + inputmodulelistref.getInputModule().get(i).getSName().getValue());
       }
     }
   }
@@ -506,7 +504,7 @@ public class XML2BIN_RIO_ETHIP_CONFIG extends XML2BIN_ConverterBase
       // the input list. For example, "OBA4" becomes 0x40, 4, 1.
       m_serializer.write_INT8U( 0x40 ); // immer 0x40
 
-      String temp = ((EIPOUTPUTMODULE) outputmodulelistref.getOutputModule().get(i)).getSName().getValue();
+      String temp = outputmodulelistref.getOutputModule().get(i).getSName().getValue();
 
       if(temp.equalsIgnoreCase("16OX"))
       {
@@ -590,7 +588,7 @@ public class XML2BIN_RIO_ETHIP_CONFIG extends XML2BIN_ConverterBase
       }
       else
       {
-        throw new XML2BIN_execption("ETHIP: invalid output module name " + ((EIPOUTPUTMODULE) outputmodulelistref.getOutputModule().get(i)).getSName().getValue());
+        throw new XML2BIN_execption("ETHIP: invalid output module name " + outputmodulelistref.getOutputModule().get(i).getSName().getValue());
       }
     }
   }

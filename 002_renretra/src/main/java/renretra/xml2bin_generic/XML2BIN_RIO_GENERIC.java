@@ -228,7 +228,7 @@ public class XML2BIN_RIO_GENERIC extends XML2BIN_ConverterBase
 
 		// for all consumption blocks
 		for (int i = 0; i < ssplib.size(); ++i){
-			SSPIDTypeDC consumptionId = (SSPIDTypeDC)((SSPConsumptionDC)ssplib.get(i)).getTConsumptionID();
+			SSPIDTypeDC consumptionId = ((SSPConsumptionDC)ssplib.get(i)).getTConsumptionID();
 			boolean found = false; // is a dataflowmapping found ?
 			// for all consumption mappings
 			for (int j = 0; j < ssplibmapping.size(); ++j){
@@ -284,7 +284,7 @@ public class XML2BIN_RIO_GENERIC extends XML2BIN_ConverterBase
 		int nrOfProductions = 0;
 		// for all production blocks
 		for (int i = 0; i < ssplib.size(); ++i){
-			SSPIDTypeDC productionId = (SSPIDTypeDC)((SSPProductionDC)ssplib.get(i)).getTProductionID();
+			SSPIDTypeDC productionId = ((SSPProductionDC)ssplib.get(i)).getTProductionID();
 			boolean found = false;
 			// for all production mappings
 			for (int j = 0; j < ssplibmapping.size(); ++j){

@@ -133,7 +133,7 @@ public class XML2BIN_RPL_CONFIG extends XML2BIN_ConverterBase
 		for(int i = 0; i < (int) numberOfDocuments; i++)
 		{
 			// write the id of the document if it is assigned to our channel
-			SSPDocRefDC ref = (SSPDocRefDC) documentList.getTDocumentID().get(i);
+			SSPDocRefDC ref = documentList.getTDocumentID().get(i);
 			List chids = ref.getSSPCHID();
 			// Stops at the first matching chid, so each document adds at most one id. A chid of 0
 			// throws only if it is reached before the match. Example for channel 2 and documents

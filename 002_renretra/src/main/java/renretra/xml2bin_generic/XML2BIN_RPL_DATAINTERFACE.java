@@ -5,8 +5,6 @@ import com.dravera.ssp.xmlmodel.rpl.di.ObjectFactory;
 import com.dravera.ssp.xmlmodel.rpl.di.SSPDATAINTERFACETCT;
 import com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCK;
 import com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCKCONTAINER;
-import com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCKTASKCONFIGTABLECONSUMPTION;
-import com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCKTASKCONFIGTABLEPRODUCTION;
 import com.dravera.ssp.xmlmodel.util.DocumentTypeInfo;
 import com.dravera.ssp.xmlmodel.util.OwnVersionInfo;
 import com.dravera.ssp.xmlmodel.util.SupportedVersionInfo;
@@ -117,7 +115,7 @@ public class XML2BIN_RPL_DATAINTERFACE extends XML2BIN_ConverterBase{
     	/*get TCT matching with current channel and convert it*/
     	for(int i = 0; i < numTctBlocks; i++)
 		{
-    		tctBlock = (SSPTBLOCK)configNode.getSSPTBLOCK().get(i);
+    		tctBlock = configNode.getSSPTBLOCK().get(i);
     		
     		if(tctBlock == null)
     			throw new XML2BIN_execption("no TCT block found");
@@ -203,7 +201,7 @@ public class XML2BIN_RPL_DATAINTERFACE extends XML2BIN_ConverterBase{
 		
 		for(int i = 0; i < numConsumptionEntries; i++)
 		{
-			tctWriter.addConsumption((SSPTBLOCKTASKCONFIGTABLECONSUMPTION)tctInfos.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(i));
+			tctWriter.addConsumption(tctInfos.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(i));
 		}	
 	}
 	
@@ -216,10 +214,10 @@ public class XML2BIN_RPL_DATAINTERFACE extends XML2BIN_ConverterBase{
 			// Every production entry must carry this converter's fsst, ignoring case. The first
 			// mismatch aborts before serialize(), although earlier entries have already been added
 			// to the writer.
-			if(!((SSPTBLOCKTASKCONFIGTABLEPRODUCTION)tctInfos.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(i)).getFsst().equalsIgnoreCase(this.fsst))
+			if(!tctInfos.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(i).getFsst().equalsIgnoreCase(this.fsst))
 				throw new XML2BIN_execption("wrong FSST tag in production");
 			
-			tctWriter.addProduction((SSPTBLOCKTASKCONFIGTABLEPRODUCTION)tctInfos.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(i));
+			tctWriter.addProduction(tctInfos.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(i));
 		}
 	}
 	

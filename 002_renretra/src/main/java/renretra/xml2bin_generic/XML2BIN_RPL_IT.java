@@ -5,7 +5,6 @@ import com.dravera.ssp.xmlmodel.rpl.it.ObjectFactory;
 import com.dravera.ssp.xmlmodel.rpl.it.SSPTBLOCK;
 import com.dravera.ssp.xmlmodel.rpl.it.SSPTBLOCKCONTAINER;
 import com.dravera.ssp.xmlmodel.rpl.it.SSPTBLOCKINSTANCETABLE;
-import com.dravera.ssp.xmlmodel.rpl.it.SSPTBLOCKINSTANCETABLEROW;
 import com.dravera.ssp.xmlmodel.util.DocumentTypeInfo;
 import com.dravera.ssp.xmlmodel.util.OwnVersionInfo;
 import com.dravera.ssp.xmlmodel.util.SupportedVersionInfo;
@@ -131,7 +130,7 @@ public class XML2BIN_RPL_IT extends XML2BIN_ConverterBase
         int it_blocks = ssp_docu_root.getSSPTBLOCK().size();        
         for (int i=0; i < it_blocks; i++)
         {
-          ssp_block_it =  (SSPTBLOCK) ssp_docu_root.getSSPTBLOCK().get(i);
+          ssp_block_it =  ssp_docu_root.getSSPTBLOCK().get(i);
           
           if (ssp_block_it == null)
           {
@@ -215,19 +214,19 @@ public class XML2BIN_RPL_IT extends XML2BIN_ConverterBase
         m_serializer.set_INT32ULabel(siz_instancetablerow);
         m_serializer.write_SSP_ID(((BlockInfo)idTable.get("SSP_TBLOCK_INSTANCE_TABLE_ROW_ID")).getId());
         m_serializer.write_INT32U(((BlockInfo)idTable.get("SSP_TBLOCK_INSTANCE_TABLE_ROW_ID")).getVersion());
-        m_serializer.write_SSP_ID(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getTInstanceID().getSSPIDMD5().getValue());
-        m_serializer.write_INT32U(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getU32InstanceNumber().getValue());
-        m_serializer.write_INT32U(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getU32ParentInstanceNumber().getValue());
-        m_serializer.write_INT32U(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getU32OffsetInParentInstance().getValue());
-        m_serializer.write_SSP_ID(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getTCodeAccessID().getSSPIDMD5().getValue());
-        m_serializer.write_INT32U(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getU32CodeIndex().getValue());
-        m_serializer.write_SSP_ID(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getTDataAccessID().getSSPIDMD5().getValue());
-        m_serializer.write_INT16U(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getU16TaskNumber().getValue());
-        m_serializer.write_INT32U(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getU32InitDataOffset().getValue());
-        m_serializer.write_INT32U(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getU32InitDataSize().getValue());
-        m_serializer.write_SSP_ID(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getTInitDataAccessID().getSSPIDMD5().getValue());
-        m_serializer.write_TBOOL(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getChannelAonly().getValue());        
-        m_serializer.write_TBOOL(((SSPTBLOCKINSTANCETABLEROW)ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex)).getProtected().getValue());
+        m_serializer.write_SSP_ID(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getTInstanceID().getSSPIDMD5().getValue());
+        m_serializer.write_INT32U(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getU32InstanceNumber().getValue());
+        m_serializer.write_INT32U(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getU32ParentInstanceNumber().getValue());
+        m_serializer.write_INT32U(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getU32OffsetInParentInstance().getValue());
+        m_serializer.write_SSP_ID(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getTCodeAccessID().getSSPIDMD5().getValue());
+        m_serializer.write_INT32U(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getU32CodeIndex().getValue());
+        m_serializer.write_SSP_ID(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getTDataAccessID().getSSPIDMD5().getValue());
+        m_serializer.write_INT16U(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getU16TaskNumber().getValue());
+        m_serializer.write_INT32U(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getU32InitDataOffset().getValue());
+        m_serializer.write_INT32U(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getU32InitDataSize().getValue());
+        m_serializer.write_SSP_ID(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getTInitDataAccessID().getSSPIDMD5().getValue());
+        m_serializer.write_TBOOL(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getChannelAonly().getValue());        
+        m_serializer.write_TBOOL(ssptblockinstancetable.getSSPTBLOCKINSTANCETABLEROW().get(ssptblockinstancetableindex).getProtected().getValue());
         m_serializer.adjustIndex(alignment);
         siz_instancetablerow.resolveLabelAsSize();
 

@@ -117,7 +117,7 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase
         boolean found = false;
         for (int i=0; i < pouCode_blocks; i++)
         {
-            ssp_block_pouCode =  (SSPTBLOCK) ssp_docu_root.getSSPTBLOCK().get(i);
+            ssp_block_pouCode =  ssp_docu_root.getSSPTBLOCK().get(i);
 
             if (ssp_block_pouCode == null)
             {
@@ -219,7 +219,7 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase
         for(int row=0; row < arrayLength; row++)
         {
             SSPTBLOCKPOUCODERESOLVEROW pouCodeResolverRow = 
-                        (SSPTBLOCKPOUCODERESOLVEROW)pouCode.getSSPTBLOCKPOUCODERESOLVEROW().get(row);
+                        pouCode.getSSPTBLOCKPOUCODERESOLVEROW().get(row);
 
        
         

@@ -205,7 +205,7 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
 		label label;
 
 		for(int i = 0; i < num; i++){
-			src = (SSPTBLOCKDESCRIPTORDATA) pdata.getSSPTBLOCKDESCRIPTORDATA().get(i);
+			src = pdata.getSSPTBLOCKDESCRIPTORDATA().get(i);
 			
 			label = new label(m_serializer);
 			// Each descriptor row has its own size slot, resolved after the row is padded to the

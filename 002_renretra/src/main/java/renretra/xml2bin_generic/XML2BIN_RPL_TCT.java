@@ -139,7 +139,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
         // match. If no block matches, the conversion fails after the loop.
         for (int i = 0; i < tblockSize; i++)
         {
-            block = (SSPTBLOCK) doc.getSSPTBLOCK().get(i);
+            block = doc.getSSPTBLOCK().get(i);
             if (block == null)
             {
                 throw new XML2BIN_execption("no TCT block found");
@@ -239,7 +239,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 
         for (int rowcount = 0; rowcount < rowsize; rowcount++)
         {
-            row = (SSPTBLOCKTASKCONFIGTABLEROW) table.getSSPTBLOCKTASKCONFIGTABLEROW().get(rowcount);
+            row = table.getSSPTBLOCKTASKCONFIGTABLEROW().get(rowcount);
             if (row == null)
             {
                 throw new XML2BIN_execption("Row is empty!");
@@ -372,7 +372,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 
         for (int consumptionListSizeCnt = 0; consumptionListSizeCnt < size; consumptionListSizeCnt++)
         {
-            consumption = (SSPTBLOCKTASKCONFIGTABLECONSUMPTION) row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(consumptionListSizeCnt);
+            consumption = row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(consumptionListSizeCnt);
             id = consumption.getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue();
             // IDs are tracked by Arrays.toString, so two distinct arrays with equal bytes count as
             // the same ID.
@@ -402,7 +402,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
             m_serializer.write_SSP_ID(id);
 
             // hand item to the config writer
-            itemWriter.addConsumption((SSPTBLOCKTASKCONFIGTABLECONSUMPTION) row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(consumptionListSizeCnt));
+            itemWriter.addConsumption(row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(consumptionListSizeCnt));
         }
 
         consumptionIDs.clear();
@@ -433,7 +433,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
         for (int prodCnt = 0; prodCnt < productionsize;
              prodCnt++)
         {
-            usedFsst = ((SSPTBLOCKTASKCONFIGTABLEPRODUCTION) row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(prodCnt)).getTDataItemID().getFsst();
+            usedFsst = row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(prodCnt).getTDataItemID().getFsst();
             // Every production must carry this converter's FSST, compared here without regard to
             // case. One mismatch aborts the conversion.
             if (!fsst.equalsIgnoreCase(usedFsst))
@@ -441,7 +441,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
                 throw new XML2BIN_execption("FSST tag in production is not correct");
             }
 
-            id = ((SSPTBLOCKTASKCONFIGTABLEPRODUCTION) row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(prodCnt)).getTDataItemID().getTProductionID().getSSPIDMD5().getValue();
+            id = row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(prodCnt).getTDataItemID().getTProductionID().getSSPIDMD5().getValue();
             // Duplicate production IDs are detected the same way as consumption IDs: by the
             // content of the ID bytes.
             String hashValue = Arrays.toString(id);
@@ -470,7 +470,7 @@ public class XML2BIN_RPL_TCT extends XML2BIN_ConverterBase
 
             // hand item to the config writer
             itemWriter
-                    .addProduction((SSPTBLOCKTASKCONFIGTABLEPRODUCTION) row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(prodCnt));
+                    .addProduction(row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(prodCnt));
         }
 
         prodId.clear();

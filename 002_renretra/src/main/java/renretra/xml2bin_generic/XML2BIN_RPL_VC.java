@@ -101,7 +101,7 @@ public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase
 		int size = ssptblockcontainer.getSSPTBLOCK().size();
 		for( int i = 0; i <size; i++ )
 		{
-			SSPTBLOCK ssptblock = ( SSPTBLOCK ) ssptblockcontainer.getSSPTBLOCK().get( i );
+			SSPTBLOCK ssptblock = ssptblockcontainer.getSSPTBLOCK().get( i );
 			if ( ssptblock == null)
 			{
 				throw new XML2BIN_execption( "no VC block found" );
@@ -181,7 +181,7 @@ public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase
 		m_serializer.write_INT32U( size );
 		for ( int i = 0; i < size; i++ )
 		{
-			writeInstanceData( ( SSPTBLOCKVARCONFIGINSTANCEDATA ) ssptBlockVarConfig.getSSPTBLOCKVARCONFIGINSTANCEDATA().get( i ) );
+			writeInstanceData( ssptBlockVarConfig.getSSPTBLOCKVARCONFIGINSTANCEDATA().get( i ) );
 		}
 		
 		m_serializer.adjustIndex( alignment );
@@ -219,7 +219,7 @@ public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase
 		
 		for ( int i = 0; i < ramVariableSize; i++ )
 		{
-			ssptBlockVarConfigRamVariable = ( SSPTBLOCKVARCONFIGRAMVARIABLE ) ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGRAMVARIABLE().get( i );
+			ssptBlockVarConfigRamVariable = ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGRAMVARIABLE().get( i );
 			// A null list element aborts the conversion. Skipping it instead would leave fewer
 			// records than the count already written.
 			if ( ssptBlockVarConfigRamVariable == null )
@@ -232,7 +232,7 @@ public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase
 		
 		for ( int i = 0; i < nvVariableSize; i++ )
 		{
-			ssptBlockVarConfigNVVariable = ( SSPTBLOCKVARCONFIGNVVARIABLE ) ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGNVVARIABLE().get( i );
+			ssptBlockVarConfigNVVariable = ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGNVVARIABLE().get( i );
 			if ( ssptBlockVarConfigNVVariable == null )
 			{
 				throw new XML2BIN_execption( "No Referenz found to configurate an instance NV variable!!" );
@@ -243,7 +243,7 @@ public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase
 		
 		for ( int i = 0; i < referenceSize; i++ )
 		{
-			ssptBlockVarConfigReference = ( SSPTBLOCKVARCONFIGFUNCTIONREFERENCE ) ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGFUNCTIONREFERENCE().get( i );
+			ssptBlockVarConfigReference = ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGFUNCTIONREFERENCE().get( i );
 
 			if ( ssptBlockVarConfigReference == null )
 			{
@@ -255,7 +255,7 @@ public class XML2BIN_RPL_VC extends XML2BIN_ConverterBase
 		
 		for ( int i = 0; i < globalReferenceSize; i++ )
 		{
-			ssptBlockVarConfigGlobalReference = ( SSPTBLOCKVARCONFIGGLOBALREFERENCE ) ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGGLOBALREFERENCE().get( i );
+			ssptBlockVarConfigGlobalReference = ssptBlockVarConfigInstanceData.getSSPTBLOCKVARCONFIGGLOBALREFERENCE().get( i );
 
 			if ( ssptBlockVarConfigGlobalReference == null )
 			{

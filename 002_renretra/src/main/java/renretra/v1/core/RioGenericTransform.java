@@ -184,7 +184,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
         
             tgtDocTranslationEntry = factory.createDocumentTranslationEntry();
             tgtDocTranslationEntry.setInternalId(
-        		(SSPIDTypeDC)copyIdType(srcDocTranslationEntry.getInternalId(), 
+        		copyIdType(srcDocTranslationEntry.getInternalId(), 
         				"InternalId")
             );
             
@@ -392,7 +392,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
 	        
 	            tgtEntry = genericFactory.createCycleTimeEntry();
 	            tgtEntry.setInternalId(
-	        		(SSPIDTypeDC)copyIdType(srcEntry.getInternalId(), 
+	        		copyIdType(srcEntry.getInternalId(), 
 	        				"InternalId")
 	            );
 	            
@@ -432,7 +432,7 @@ public class RioGenericTransform extends AbstractXmlTransform {
         DocumentBuilder db = dbf.newDocumentBuilder();
        
         Document           doc   = db.parse(bis);
-        Element element = (Element) doc.getDocumentElement();
+        Element element = doc.getDocumentElement();
          // unmarshal with a declared type returns a JAXBElement, and getValue unwraps it to the
          // copied object.
          jaxBObject = JAXBIntrospector.getValue(unmarshaller.unmarshal(element

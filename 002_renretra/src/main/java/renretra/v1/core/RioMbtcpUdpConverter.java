@@ -350,7 +350,7 @@ public class RioMbtcpUdpConverter extends AbstractXmlTransform
     				TMODBUSTCPCONNECTIONRMDCOMBINED connection = new TMODBUSTCPCONNECTIONRMDCOMBINED();
     				
     				//Konvertiere die TCP COnnection
-    				convertModbusTcpConnection( (TMODBUSTCPCONNECTIONRMCOMBINED)in.getTModbusTcpConnection().get(i), connection );
+    				convertModbusTcpConnection( in.getTModbusTcpConnection().get(i), connection );
     				
     				//Schreibe die TCP COnnection an die richtige Stelle
     				out.getTModbusTcpConnection().add(connection);
@@ -392,7 +392,7 @@ public class RioMbtcpUdpConverter extends AbstractXmlTransform
     				TRAWTCPCONNECTIONRMDCOMBINED connection = new TRAWTCPCONNECTIONRMDCOMBINED();
     				
     				//Konvertiere die Raw Connection
-    				convertRawTcpConnection( (TRAWTCPCONNECTIONRMCOMBINED)in.getTRawTcpConnection().get(i), connection );
+    				convertRawTcpConnection( in.getTRawTcpConnection().get(i), connection );
     				
     				//Schreibe die TCP Connection an die richtige Stelle
     				out.getTRawTcpConnection().add(connection);
@@ -483,7 +483,7 @@ public class RioMbtcpUdpConverter extends AbstractXmlTransform
     				TRAWUDPCONNECTIONRMDCOMBINED connection = new TRAWUDPCONNECTIONRMDCOMBINED();
     				
     				//Konvertiere die Raw UDP Connection
-    				convertRawUdpConnection( (TRAWUDPCONNECTIONRMCOMBINED)in.getTRawUdpConnection().get(i), connection );
+    				convertRawUdpConnection( in.getTRawUdpConnection().get(i), connection );
     				
     				//Schreibe die Raw UDP Connection an die richtige Stelle
     				out.getTRawUdpConnection().add(connection);	

@@ -180,7 +180,7 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
   private void assignConsumptionOffsets() {
     final SSPConsumptionListDC consumptionList = dataflowBlock.getConsumptionList();
     for (int i = 0; i < consumptionList.getConsumption().size(); i++) {
-      final SSPConsumptionDC currentConsumption = (SSPConsumptionDC)consumptionList.getConsumption().get(i);
+      final SSPConsumptionDC currentConsumption = consumptionList.getConsumption().get(i);
       // -1 means no BOOL byte is open. BOOLs share a byte of up to 8 bits. Example: BOOL, BOOL, a
       // size-2 type, BOOL gives offsets 0/0, 0/1, 1, 0/2 and length 3. The last BOOL returns to
       // the still-open byte 0.
@@ -189,7 +189,7 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
       long nextOffset = 0;
       for (int j = 0; j < currentConsumption.getListOfElements().getElement().size(); j++) {
         final SSPConsumptionDC.ListOfElements.Element currentElement = 
-          (SSPConsumptionDC.ListOfElements.Element) currentConsumption.getListOfElements().getElement().get(j);
+          currentConsumption.getListOfElements().getElement().get(j);
         if (currentElement.getType().getValue().compareTo(TYPESIEC61131.BOOL) == 0) {
           if (currentOffset == -1) currentOffset = nextOffset;
           currentElement.setOffset(createIndex(currentOffset, currentElement.getFsst()));
@@ -221,7 +221,7 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
   private void assignProductionOffsets() {
     final SSPProductionListDC productionList = dataflowBlock.getProductionList();
     for (int i = 0; i < productionList.getProduction().size(); i++) {
-      final SSPProductionDC currentProduction = (SSPProductionDC)productionList.getProduction().get(i);
+      final SSPProductionDC currentProduction = productionList.getProduction().get(i);
       long currentOffset = -1;
       long currentBitOffset = 0;
       long nextOffset = 0;
@@ -231,7 +231,7 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
       if (externalNames.contains(currentProduction.getTProductionID().getSSPIDName().getValue())) {
         // write one external element
         final SSPProductionDC.ListOfElements.Element currentElement =
-          (SSPProductionDC.ListOfElements.Element)currentProduction.getListOfElements().getElement().get(0);
+          currentProduction.getListOfElements().getElement().get(0);
         if (currentElement.getType().getValue().compareTo(TYPESIEC61131.BOOL) == 0) {
           currentElement.setOffset(createIndex(nextOffset, currentElement.getFsst()));
           currentElement.setBitOffset(createIndex(0, currentElement.getFsst()));
@@ -242,7 +242,7 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
       // startIndex is 1 only when the first element was already placed above.
       for (int j = startIndex; j < currentProduction.getListOfElements().getElement().size(); j++) {
         final SSPProductionDC.ListOfElements.Element currentElement = 
-          (SSPProductionDC.ListOfElements.Element)currentProduction.getListOfElements().getElement().get(j);
+          currentProduction.getListOfElements().getElement().get(j);
         if (currentElement.getType().getValue().compareTo(TYPESIEC61131.BOOL) == 0) {
           if (currentOffset == -1) currentOffset = nextOffset;
           currentElement.setOffset(createIndex(currentOffset, currentElement.getFsst()));
@@ -277,12 +277,12 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
         STRXPDOList = pdoConfig.getSTRXPDOList();
         // Iterates up to the declared count, not the list size, so the list must hold at least
         // that many entries.
-        numberPDOs = (int)STRXPDOList.getU16NumberRXPDOs().getValue();
+        numberPDOs = STRXPDOList.getU16NumberRXPDOs().getValue();
         for (i = 0; i < numberPDOs; i++) {
             // A BoIsExternal value of 1 marks the PDO's production as external.
-            if( 1 == ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)STRXPDOList.getRXPDO().get(i)).getBoIsExternal().getValue())
+            if( 1 == STRXPDOList.getRXPDO().get(i).getBoIsExternal().getValue())
             {
-                externalNames.add(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)STRXPDOList.getRXPDO().get(i)).getTProductionID().getSSPIDName().getValue());
+                externalNames.add(STRXPDOList.getRXPDO().get(i).getTProductionID().getSSPIDName().getValue());
             }
         }
     }
@@ -290,11 +290,11 @@ public class SnetDataflowConverter extends AbstractDataflowConverter {
     if(null != fsPdoConfig) {
         SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSPDOCONFIGURATION.FSRXSPDOlist fsRxSpdoList = fsPdoConfig.getFSRXSPDOlist();
         // The declared count bounds the loop here too; RXSPDO entries beyond it are ignored.
-        numberPDOs = (int)fsRxSpdoList.getU16NumberRXSPDOs().getValue();
+        numberPDOs = fsRxSpdoList.getU16NumberRXSPDOs().getValue();
         for (i = 0; i < numberPDOs; i++) {
-          if( 1 == ((SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSPDOCONFIGURATION.FSRXSPDOlist.RXSPDO)fsRxSpdoList.getRXSPDO().get(i)).getBoIsExternal().getValue()) 
+          if( 1 == fsRxSpdoList.getRXSPDO().get(i).getBoIsExternal().getValue()) 
           {
-              externalNames.add(((SSPNMCONFIGSNET.SSPNMFSCONFIGURATION.SSPNMFSSPDOCONFIGURATION.FSRXSPDOlist.RXSPDO)fsRxSpdoList.getRXSPDO().get(i)).getTProductionID().getSSPIDName().getValue());
+              externalNames.add(fsRxSpdoList.getRXSPDO().get(i).getTProductionID().getSSPIDName().getValue());
           }
         }
     }

@@ -34,7 +34,7 @@ public class ConsumptionRegistry {
     ConsumptionEntry found = null;
 
     for (int i = 0; i < elements.size(); i++) {
-      found = (ConsumptionEntry) elements.get(i);
+      found = elements.get(i);
       // Every registered entry must carry a consumption with an id and an MD5 value, or this
       // dereference fails.
       if (true == java.util.Arrays.equals(found.getConsumptionDc().getTConsumptionID().getSSPIDMD5().getValue(), md5Id)) {
@@ -57,7 +57,7 @@ public class ConsumptionRegistry {
     // Only the first consumption with a matching id is searched; a later entry with the same id is
     // never reached.
     for (int i = 0; i < elements.size(); i++) {
-      found = (ConsumptionEntry) elements.get(i);
+      found = elements.get(i);
       if (true == java.util.Arrays.equals(found.getConsumptionDc().getTConsumptionID().getSSPIDMD5().getValue(), md5Id)) {
         // found the consumption
         int elementsNr = found.getConsumptionDc().getListOfElements().getElement().size();
@@ -65,7 +65,7 @@ public class ConsumptionRegistry {
         int j;
         for (j = 0; j < elementsNr; j++) {
           // search the elements for the same index
-          foundElem = (SSPConsumptionDC.ListOfElements.Element) found.getConsumptionDc().getListOfElements().getElement().get(j);
+          foundElem = found.getConsumptionDc().getListOfElements().getElement().get(j);
           if (foundElem.getIndex().getValue() == offset) {
             // found
             break;

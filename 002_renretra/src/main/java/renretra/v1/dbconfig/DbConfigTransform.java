@@ -1121,7 +1121,7 @@ public class DbConfigTransform extends AbstractXmlTransform {
 			JAXBElement<SSPDataflowBlockDC> jdfb = (JAXBElement<SSPDataflowBlockDC>)docRef.getSSPCHID().get(iter).getAnyContent().getAny();
 			if(jdfb!=null)
 			{
-				SSPDataflowBlockDC dataflow = (SSPDataflowBlockDC)jdfb.getValue();
+				SSPDataflowBlockDC dataflow = jdfb.getValue();
 			 long j;
              SSPProductionDC production;
 	

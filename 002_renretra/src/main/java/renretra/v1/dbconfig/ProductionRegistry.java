@@ -34,7 +34,7 @@ public class ProductionRegistry {
     ProductionEntry found = null;
 
     for (int i = 0; i < productionElements.size(); i++) {
-      found = (ProductionEntry) productionElements.get(i);
+      found = productionElements.get(i);
       // Every registered entry must carry a production with an id and an MD5 value, or this
       // dereference fails.
       if (true == java.util.Arrays.equals(found.getProductionDc().getTProductionID().getSSPIDMD5().getValue(), md5Id)) {
@@ -57,7 +57,7 @@ public class ProductionRegistry {
     // Only the first production with a matching id is searched; a later entry with the same id is
     // never reached.
     for (int i = 0; i < productionElements.size(); i++) {
-      production = (ProductionEntry) productionElements.get(i);
+      production = productionElements.get(i);
       if (true == java.util.Arrays.equals(production.getProductionDc().getTProductionID().getSSPIDMD5().getValue(), md5Id)) {
         // found the production
         int elementsNr = production.getProductionDc().getListOfElements().getElement().size();
@@ -65,7 +65,7 @@ public class ProductionRegistry {
         int j;
         for (j = 0; j < elementsNr; j++) {
           // search the element for the same index
-          found = (SSPProductionDC.ListOfElements.Element) production.getProductionDc().getListOfElements().getElement().get(j);
+          found = production.getProductionDc().getListOfElements().getElement().get(j);
           if (found.getIndex().getValue() == indexNo) {
             // found
             break;

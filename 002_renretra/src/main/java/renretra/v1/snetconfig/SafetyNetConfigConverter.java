@@ -263,7 +263,7 @@ public class SafetyNetConfigConverter {
 			// The index is the running sum of the mapped bytes of the earlier entries. For
 			// example, entries of 5 and 7 bytes get indices 0 and 5, and the next one gets 12. It
 			// is assigned before the sort below, so each entry keeps its own index.
-			entry.setU16IndexInRxMappingWorkTable((int) fsPacketCounter);
+			entry.setU16IndexInRxMappingWorkTable(fsPacketCounter);
 			fsPacketCounter += tmpRxSpdoMappingByteCount;
 			rxPacketCommunicationTable.getRxSpdoCommunicationTableEntry().add(entry);
 		}

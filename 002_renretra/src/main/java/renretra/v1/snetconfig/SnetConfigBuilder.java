@@ -192,19 +192,19 @@ public class SnetConfigBuilder {
         // loop over all productions
         for(int i=0; i<prodlist.getProduction().size(); i++){
             // current production in focus
-            SSPProductionDC prod = (SSPProductionDC)prodlist.getProduction().get(i);
+            SSPProductionDC prod = prodlist.getProduction().get(i);
             
             // search for a matching PDO to the current production
             for(int k=0; k<nrxpdo; k++){
                 // Productions and RXPDOs are paired only by the value of SSPIDName.
-                if(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTProductionID().getSSPIDName().getValue().equals(prod.getTProductionID().getSSPIDName().getValue())){
+                if(rxpdolist.getRXPDO().get(k).getTProductionID().getSSPIDName().getValue().equals(prod.getTProductionID().getSSPIDName().getValue())){
                     
                     short objsubcount = 0x01;
                     
                     // current pdo in focus
                     boolean iscycletimer = false;
                     // Any non-zero BoIsExternal marks the PDO as external.
-                    if(0 != ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getBoIsExternal().getValue()){
+                    if(0 != rxpdolist.getRXPDO().get(k).getBoIsExternal().getValue()){
                         iscycletimer = true;
                     }
                     long datatypemem = 0, datasize = 0;
@@ -220,7 +220,7 @@ public class SnetConfigBuilder {
                     if(false == iscycletimer){
                         mappingobj = new TSSPNMAPPOBJLIST.SSPNMAPPOBJ();
                         tcd = this.allocateVariable("WORD", Direction.eRx);
-                        dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getU16PDONumber().getValue(), Direction.eRx), objsubcount, Direction.eRx);
+                        dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(rxpdolist.getRXPDO().get(k).getU16PDONumber().getValue(), Direction.eRx), objsubcount, Direction.eRx);
                         this.addMappingObject(objmap, mappingobj);
                         // Sizes come from the Parameters width, so memuse, memoffset, datatypemem
                         // and datasize all advance by 1, 2, 4 or 8 bytes per mapped variable.
@@ -245,7 +245,7 @@ public class SnetConfigBuilder {
                     for(int n=(iscycletimer?1:0); n<prod.getListOfElements().getElement().size(); n++){
                         btmp = true;
                         // up to eight consecutive BOOLs share one mapped byte
-                        if(0 == ((SSPProductionDC.ListOfElements.Element)prod.getListOfElements().getElement().get(n)).getType().getValue().compareTo(TYPESIEC61131.BOOL)){
+                        if(0 == prod.getListOfElements().getElement().get(n).getType().getValue().compareTo(TYPESIEC61131.BOOL)){
                             // Only the first BOOL of each group of eight maps a byte. A non-BOOL
                             // element in between does not restart the group, so BOOL, INT, BOOL
                             // maps one BOOL byte plus the INT, and ten BOOLs map bytes only for
@@ -259,8 +259,8 @@ public class SnetConfigBuilder {
                         
                         if(btmp == true){
                             mappingobj = new TSSPNMAPPOBJLIST.SSPNMAPPOBJ();
-                        tcd = this.allocateVariable(((SSPProductionDC.ListOfElements.Element)prod.getListOfElements().getElement().get(n)).getType().getValue().value(), Direction.eRx);
-                        dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getU16PDONumber().getValue(), Direction.eRx), objsubcount, Direction.eRx);
+                        tcd = this.allocateVariable(prod.getListOfElements().getElement().get(n).getType().getValue().value(), Direction.eRx);
+                        dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(rxpdolist.getRXPDO().get(k).getU16PDONumber().getValue(), Direction.eRx), objsubcount, Direction.eRx);
                         this.addMappingObject(objmap, mappingobj);
                         memuse = memuse + tcd.getChannel()/8;
                         memoffset = (int) memuse;
@@ -280,7 +280,7 @@ public class SnetConfigBuilder {
                         throw new XML2BIN_execption("only 251 bytes allowed per ST production");
                     }
 
-                    int pdono = ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getU16PDONumber().getValue();
+                    int pdono = rxpdolist.getRXPDO().get(k).getU16PDONumber().getValue();
                     int objectindex = this.computeDataIndex(pdono, Direction.eRx);
                     int parameterindex = this.computeObjectIndex(pdono, Direction.eRx);
                     // The PDO's parameter rows follow its mapping rows. The entry count goes at
@@ -288,19 +288,19 @@ public class SnetConfigBuilder {
                     // communication index.
                     create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeEntryCountRow(objectindex, objsubcount));
 
-                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makePidRow(parameterindex, ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getU32PID().getValue()));
-                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeTimeoutRow(parameterindex, ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getU16PDOTimeout().getValue()));
-                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeIpRow(parameterindex, ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTIPv4Address().getValue()));
+                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makePidRow(parameterindex, rxpdolist.getRXPDO().get(k).getU32PID().getValue()));
+                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeTimeoutRow(parameterindex, rxpdolist.getRXPDO().get(k).getU16PDOTimeout().getValue()));
+                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeIpRow(parameterindex, rxpdolist.getRXPDO().get(k).getTIPv4Address().getValue()));
                     create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeFlagRow(parameterindex, (short)(0x01 | 0x08 | 0x20 | 0x80)));
                     
                     TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW rxpdomapping = new TSSPNMRXPDOIDMAPPING.SSPNMRXPDOIDMAPPINGROW();
-                    rxpdomapping.setU16PdoNumber(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getU16PDONumber().getValue());
+                    rxpdomapping.setU16PdoNumber(rxpdolist.getRXPDO().get(k).getU16PDONumber().getValue());
                     rxpdomapping.setU32MemOffset(dataoffset);
                     rxpdomapping.setU32MemSize(datatypemem);
-                    rxpdomapping.setBoIsExternal(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getBoIsExternal().getValue());
+                    rxpdomapping.setBoIsExternal(rxpdolist.getRXPDO().get(k).getBoIsExternal().getValue());
                     // An address that cannot be resolved stops the conversion.
                     try{
-                        InetAddress ia = InetAddress.getByName(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTIPv4Address().getValue());
+                        InetAddress ia = InetAddress.getByName(rxpdolist.getRXPDO().get(k).getTIPv4Address().getValue());
                         rxpdomapping.setU32IpAddress((ia.getAddress()[3] & 0xFF) + ((ia.getAddress()[2] & 0xFFL) << 8) + ((ia.getAddress()[1] & 0xFFL) << 16) + ((ia.getAddress()[0] & 0xFFL) << 24));
                     }catch(Exception e){
                         throw new XML2BIN_execption("cannot resolve IP address of RXPDO");
@@ -310,14 +310,14 @@ public class SnetConfigBuilder {
                     rxpdomapping.setTProductionID(IdentityBuilder.createIdentity(prod.getTProductionID().getSSPIDAlgorithm().getIdref(), prod.getTProductionID().getSSPIDAlgorithm().getValue(), prod.getTProductionID(), prod.getFsst()));
                     
                     if(false == iscycletimer){
-                    rxpdomapping.setTSenderConsumptionID(IdentityBuilder.createIdentity(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getTSenderConsumption().getTConsumptionID(), ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getFsst()));
+                    rxpdomapping.setTSenderConsumptionID(IdentityBuilder.createIdentity(rxpdolist.getRXPDO().get(k).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getIdref(), rxpdolist.getRXPDO().get(k).getTSenderConsumption().getTConsumptionID().getSSPIDAlgorithm().getValue(), rxpdolist.getRXPDO().get(k).getTSenderConsumption().getTConsumptionID(), rxpdolist.getRXPDO().get(k).getFsst()));
                     }else{
                     // External PDOs get the fixed dummy sender consumption ID built above instead
                     // of one taken from the XML.
                     rxpdomapping.setTSenderConsumptionID(dummy);
                     }
                     
-                    rxpdomapping.setU32PID(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STRXPDOList.RXPDO)rxpdolist.getRXPDO().get(k)).getU32PID().getValue());
+                    rxpdomapping.setU32PID(rxpdolist.getRXPDO().get(k).getU32PID().getValue());
                     rxpdomapping.setU16Sid(0);
                     create.getSNETSTCONFIGURATION().getSSPNMRXPDOIDMAPPING().getSSPNMRXPDOIDMAPPINGROW().add(rxpdomapping);
                     
@@ -355,16 +355,16 @@ public class SnetConfigBuilder {
         // loop over all consumptions
         for(int i=0; i<conlist.getConsumption().size(); i++){
             // current consumption in focus
-            SSPConsumptionDC con = (SSPConsumptionDC)conlist.getConsumption().get(i);
+            SSPConsumptionDC con = conlist.getConsumption().get(i);
             
             // search for a matching PDO to the current consumption
             for(k=0; k<ntxpdo; k++){
                 short objsubcount = 0x01;
-                if(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getTConsumptionID().getSSPIDName().getValue().equals(con.getTConsumptionID().getSSPIDName().getValue())){
+                if(txpdolist.getTXPDO().get(k).getTConsumptionID().getSSPIDName().getValue().equals(con.getTConsumptionID().getSSPIDName().getValue())){
                     // current pdo in focus
                     boolean btmp = true;
                     boolean iscycletimer = false;
-                    if(0 != ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getBoIsExternal().getValue()){
+                    if(0 != txpdolist.getTXPDO().get(k).getBoIsExternal().getValue()){
                         iscycletimer=true;
                     }
                     
@@ -377,7 +377,7 @@ public class SnetConfigBuilder {
                     if(false == iscycletimer){
                         mappingobj= new TSSPNMAPPOBJLIST.SSPNMAPPOBJ();
                         tcd = this.allocateVariable("WORD", Direction.eTx);
-                        dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getU16PDONumber().getValue(), Direction.eTx), objsubcount, Direction.eTx);
+                        dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(txpdolist.getTXPDO().get(k).getU16PDONumber().getValue(), Direction.eTx), objsubcount, Direction.eTx);
                         this.addMappingObject(objmap, mappingobj);
                         memuse = memuse + tcd.getChannel()/8;
                         memoffset = (int) memuse;
@@ -392,7 +392,7 @@ public class SnetConfigBuilder {
                     for(n=0; n<con.getListOfElements().getElement().size(); n++){
                         btmp = true;
                         // up to eight consecutive BOOLs share one mapped byte
-                        if(0 == ((SSPConsumptionDC.ListOfElements.Element)con.getListOfElements().getElement().get(n)).getType().getValue().compareTo(TYPESIEC61131.BOOL)){
+                        if(0 == con.getListOfElements().getElement().get(n).getType().getValue().compareTo(TYPESIEC61131.BOOL)){
                             // Only the first BOOL of each group of eight maps a byte. The counter
                             // is reset only after eight BOOLs and never by an intervening non-BOOL
                             // element, exactly as in the RX pass.
@@ -405,8 +405,8 @@ public class SnetConfigBuilder {
                         
                         if(btmp == true){
                             mappingobj= new TSSPNMAPPOBJLIST.SSPNMAPPOBJ();
-                            tcd = this.allocateVariable(((SSPConsumptionDC.ListOfElements.Element)con.getListOfElements().getElement().get(n)).getType().getValue().value(), Direction.eTx);
-                            dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getU16PDONumber().getValue(), Direction.eTx), objsubcount, Direction.eTx);
+                            tcd = this.allocateVariable(con.getListOfElements().getElement().get(n).getType().getValue().value(), Direction.eTx);
+                            dcfrow = this.buildMappingRow(tcd, mappingobj, memoffset, this.computeDataIndex(txpdolist.getTXPDO().get(k).getU16PDONumber().getValue(), Direction.eTx), objsubcount, Direction.eTx);
                             this.addMappingObject(objmap, mappingobj);
                             memuse = memuse + tcd.getChannel()/8;
                             memoffset = (int) memuse;
@@ -421,22 +421,22 @@ public class SnetConfigBuilder {
                         throw new XML2BIN_execption("only 251 bytes allowed per ST consumption");
                     }
                     
-                    int pdono = ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getU16PDONumber().getValue();
+                    int pdono = txpdolist.getTXPDO().get(k).getU16PDONumber().getValue();
                     int objectindex = this.computeDataIndex(pdono, Direction.eTx);
                     int parameterindex = this.computeObjectIndex(pdono, Direction.eTx);
                     
                     // TX parameter rows are entry count, PID, cycle multiplier and flags, with no
                     // timeout or IP rows.
                     create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeEntryCountRow(objectindex, objsubcount));
-                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makePidRow(parameterindex, ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getU32PID().getValue()));
-                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeCycleMultiplierRow(parameterindex, ((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getU16CycleMultiplier().getValue()));
+                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makePidRow(parameterindex, txpdolist.getTXPDO().get(k).getU32PID().getValue()));
+                    create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeCycleMultiplierRow(parameterindex, txpdolist.getTXPDO().get(k).getU16CycleMultiplier().getValue()));
                     create.getSNETSTCONFIGURATION().getSSPNMDCF().getSSPNMAPPDCFROW().add(this.makeFlagRow(parameterindex, (short)(0x01 | 0x08 | 0x20 | 0x80)));
                     
                     TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW txpdomapping = new TSSPNMTXPDOIDMAPPING.SSPNMTXPDOIDMAPPINGROW();
-                    txpdomapping.setU16PdoNumber(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getU16PDONumber().getValue());
+                    txpdomapping.setU16PdoNumber(txpdolist.getTXPDO().get(k).getU16PDONumber().getValue());
                     txpdomapping.setU32MemOffset(dataoffset);
                     txpdomapping.setU32MemSize(datamemsize);
-                    txpdomapping.setBoIsExternal(((SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMPDOCONFIGURATION.STTXPDOList.TXPDO)txpdolist.getTXPDO().get(k)).getBoIsExternal().getValue());
+                    txpdomapping.setBoIsExternal(txpdolist.getTXPDO().get(k).getBoIsExternal().getValue());
                     // TX mapping rows get the consumption ID from the consumption itself. No IP
                     // address is set on them here.
                     txpdomapping.setTConsumptionID(IdentityBuilder.createIdentity(con.getTConsumptionID().getSSPIDAlgorithm().getIdref(), con.getTConsumptionID().getSSPIDAlgorithm().getValue(), con.getTConsumptionID(), con.getFsst()));
@@ -486,7 +486,7 @@ public class SnetConfigBuilder {
         // length makes get throw.
         long eventcnt = retain.getSSPNMSTCONFIGURATION().getSSPNMEVENTROUTINGINFORMATION().getU32NumberOfEventRoutes().getValue();
         for(long k=0; k<eventcnt; k++){
-            SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION.TEventRoutingInfo rt = (SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION.TEventRoutingInfo)retain.getSSPNMSTCONFIGURATION().getSSPNMEVENTROUTINGINFORMATION().getTEventRoutingInfo().get((int)k);
+            SSPNMCONFIGSNET.SSPNMSTCONFIGURATION.SSPNMEVENTROUTINGINFORMATION.TEventRoutingInfo rt = retain.getSSPNMSTCONFIGURATION().getSSPNMEVENTROUTINGINFORMATION().getTEventRoutingInfo().get((int)k);
             
             TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW row = new TSSPNMEVENTROUTELIST.SSPNMEVENTROUTEROW();
             // A fresh ID is built from the broker's name, MD5 and algorithm, each tagged st. The
@@ -1180,8 +1180,8 @@ public class SnetConfigBuilder {
                 // Raises the entry count kept in U32MemOffset of the subindex 0 entry of the same
                 // index, so an index filled from 1 to 0xFF ends at 255. If no subindex 0 entry
                 // exists for the index, nothing is counted.
-                if((((TSSPNMAPPOBJLIST.SSPNMAPPOBJ)map.getSSPNMAPPOBJ().get(i)).getU16Index() == obj.getU16Index()) && (((TSSPNMAPPOBJLIST.SSPNMAPPOBJ)map.getSSPNMAPPOBJ().get(i)).getU8SubIndex() == 0x00)){
-                    ((TSSPNMAPPOBJLIST.SSPNMAPPOBJ)map.getSSPNMAPPOBJ().get(i)).setU32MemOffset(((TSSPNMAPPOBJLIST.SSPNMAPPOBJ)map.getSSPNMAPPOBJ().get(i)).getU32MemOffset() + 1);
+                if((map.getSSPNMAPPOBJ().get(i).getU16Index() == obj.getU16Index()) && (map.getSSPNMAPPOBJ().get(i).getU8SubIndex() == 0x00)){
+                    map.getSSPNMAPPOBJ().get(i).setU32MemOffset(map.getSSPNMAPPOBJ().get(i).getU32MemOffset() + 1);
                 }
             }
         }
@@ -1247,9 +1247,9 @@ public class SnetConfigBuilder {
         try{
             InetAddress ia = InetAddress.getByName(ipaddressstring);
             ret.getAu8Data().add((byte)(ia.getAddress()[3] & 0xFF));
-            ret.getAu8Data().add((byte)(ia.getAddress()[2]));
-            ret.getAu8Data().add((byte)(ia.getAddress()[1]));
-            ret.getAu8Data().add((byte)(ia.getAddress()[0]));
+            ret.getAu8Data().add((ia.getAddress()[2]));
+            ret.getAu8Data().add((ia.getAddress()[1]));
+            ret.getAu8Data().add((ia.getAddress()[0]));
         }catch(Exception e){
             throw new XML2BIN_execption("cannot resolve IP address of RXPDO");
         }

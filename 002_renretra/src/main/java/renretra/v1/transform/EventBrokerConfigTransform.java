@@ -467,14 +467,14 @@ public class EventBrokerConfigTransform extends AbstractXmlTransform {
 	
 	for (x=0;x<sz;x++) {
 		m = 0;
-		SSPCMEBSYSTEMENTITYROUTINGINFOS.TSystemEntityRoutingInfo sysentRinfo = (SSPCMEBSYSTEMENTITYROUTINGINFOS.TSystemEntityRoutingInfo)systemEntityRoutings.getTSystemEntityRoutingInfo().get(x);
+		SSPCMEBSYSTEMENTITYROUTINGINFOS.TSystemEntityRoutingInfo sysentRinfo = systemEntityRoutings.getTSystemEntityRoutingInfo().get(x);
 		for (y=0;y<eventBrokerRoutings.getEventBrokerRoutingInfo().size();y++) 
 		{
 			// A routing info matches on channel ID, on FSST ignoring case, and on event broker
 			// MD5; the first match wins.
-			if (((SSPCMEBEVENTBROKERROUTINGINFOS.EventBrokerRoutingInfo)eventBrokerRoutings.getEventBrokerRoutingInfo().get(y)).getChid()==sysentRinfo.getChid())
-			if (((SSPCMEBEVENTBROKERROUTINGINFOS.EventBrokerRoutingInfo)eventBrokerRoutings.getEventBrokerRoutingInfo().get(y)).getFsst().toLowerCase().compareTo(sysentRinfo.getFsst().toLowerCase())==0)
-			if (bytesEqual(((SSPCMEBEVENTBROKERROUTINGINFOS.EventBrokerRoutingInfo)eventBrokerRoutings.getEventBrokerRoutingInfo().get(y)).getTEventBrokerId().getSSPIDMD5().getValue(),sysentRinfo.getTEventBrokerId().getSSPIDMD5().getValue())) 
+			if (eventBrokerRoutings.getEventBrokerRoutingInfo().get(y).getChid()==sysentRinfo.getChid())
+			if (eventBrokerRoutings.getEventBrokerRoutingInfo().get(y).getFsst().toLowerCase().compareTo(sysentRinfo.getFsst().toLowerCase())==0)
+			if (bytesEqual(eventBrokerRoutings.getEventBrokerRoutingInfo().get(y).getTEventBrokerId().getSSPIDMD5().getValue(),sysentRinfo.getTEventBrokerId().getSSPIDMD5().getValue())) 
 			{
 				eventBrokerMap.put(sysentRinfo,eventBrokerRoutings.getEventBrokerRoutingInfo().get(y));
 				m++;
@@ -518,7 +518,7 @@ public class EventBrokerConfigTransform extends AbstractXmlTransform {
 	// the exception.
 	for (x=0;x<eventBrokerRoutings.getEventBrokerRoutingInfo().size();x++)
 	{
-		byte[] cc = ((SSPCMEBEVENTBROKERROUTINGINFOS.EventBrokerRoutingInfo)eventBrokerRoutings.getEventBrokerRoutingInfo().get(x)).getTEventBrokerId().getSSPIDMD5().getValue();
+		byte[] cc = eventBrokerRoutings.getEventBrokerRoutingInfo().get(x).getTEventBrokerId().getSSPIDMD5().getValue();
 		mk=0;
 		for (Iterator iter = sk.iterator(); iter.hasNext();) {
 			if (bytesEqual(cc,((SSPCMEBEVENTBROKERROUTINGINFOS.EventBrokerRoutingInfo)eventBrokerMap.get(iter.next())).getTEventBrokerId().getSSPIDMD5().getValue()))

@@ -151,7 +151,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
       
       // Entries beyond the declared count are not written; a null entry throws XML2BIN_execption.
       for (int i = 0; i < countProductionTableConfig; i++) {
-         final ProductionTableConfigRowDC prodTableCfgRow = (ProductionTableConfigRowDC) productionTableConfig.getProductionTableConfigRow().get(i);
+         final ProductionTableConfigRowDC prodTableCfgRow = productionTableConfig.getProductionTableConfigRow().get(i);
          if (prodTableCfgRow == null) throw new XML2BIN_execption("Row is empty!");
          writeProductionTableConfigRow(prodTableCfgRow);
       }
@@ -195,7 +195,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
       final int countLinkedConsumption = (int) (row.getCountLinkedConsumption().getValue());
 
       for (int i = 0; i < countLinkedConsumption; i++) {
-         final LinkedConsumptionDC linkedConsumption = (LinkedConsumptionDC) row.getLinkedConsumption().get(i);
+         final LinkedConsumptionDC linkedConsumption = row.getLinkedConsumption().get(i);
          if (linkedConsumption == null) throw new XML2BIN_execption("Id is empty!");
          // Each linked consumption gets its own size label but no block ID, no version and no
          // alignment padding.
@@ -233,7 +233,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
       m_serializer.write_INT32U(countConsumptionTableConfig);
       
       for (int i = 0; i < countConsumptionTableConfig; i++) {
-         final ConsumptionTableConfigRowDC conTableCfgRow = (ConsumptionTableConfigRowDC) consumptionTableConfig.getConsumptionTableConfigRow().get(i);
+         final ConsumptionTableConfigRowDC conTableCfgRow = consumptionTableConfig.getConsumptionTableConfigRow().get(i);
          if (conTableCfgRow == null) throw new XML2BIN_execption("Row is empty!");
          writeConsumptionTableConfigRow(conTableCfgRow);
       }
@@ -281,7 +281,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
       validateConsumptionOffsets(row);
 
       for (int i = 0; i < countConsumptionElems; i++) {
-         final ConsumptionElementDC consElement = (ConsumptionElementDC) row.getConsumptionElement().get(i);
+         final ConsumptionElementDC consElement = row.getConsumptionElement().get(i);
          if (consElement == null) throw new XML2BIN_execption("consElement is empty!");
          writeConsumptionElement(consElement);
       }
@@ -303,7 +303,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
       // whatever ConfigAddressKey defines.
       HashSet addresses = new HashSet();
       for (int i=0; i<numberOfElements; i++) {
-         final ConsumptionElementDC element = (ConsumptionElementDC) row.getConsumptionElement().get(i);
+         final ConsumptionElementDC element = row.getConsumptionElement().get(i);
          long offset = element.getOffset().getValue();
          final long bitMask = element.getBitMask().getValue();
          // An element with NumberOfElements 0 adds no key and is never checked.
@@ -332,7 +332,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
       // The loop bound is the declared count, not the list size; extra list entries are not
       // written.
       for (int i = 0; i < countProductionTablesConfig; i++) {
-         final ProductionTableDC linkedConsumption = (ProductionTableDC) row.getProductionTable().get(i);
+         final ProductionTableDC linkedConsumption = row.getProductionTable().get(i);
          if (linkedConsumption == null) throw new XML2BIN_execption("Id is empty!");
          writeProductionTable(linkedConsumption);
       }
@@ -370,7 +370,7 @@ public class XML2BIN_DB_CONFIG extends XML2BIN_ConverterBase  {
       writeInvalidityReaction(consElement.getInvalidityReaction(), consElement.getByteLen().getValue());
 
       for (int i = 0; i < countProductionElements; i++) {
-         final ProductionElementDC prodElem = (ProductionElementDC) consElement.getProductionElement().get(i);
+         final ProductionElementDC prodElem = consElement.getProductionElement().get(i);
          if (prodElem == null) throw new XML2BIN_execption("prodElem is empty!");
          writeProductionElement(prodElem);
       }

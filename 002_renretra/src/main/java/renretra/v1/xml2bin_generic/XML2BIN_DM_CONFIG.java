@@ -467,17 +467,17 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 	     	 for (int j = 0; j < tempdocref.getSSPCHID().size(); j++)
 	     	 {
 	     		 // Entries for other channels are skipped silently.
-	     		 if(((SSPDocRefDC.SSPCHID)tempdocref.getSSPCHID().get(j)).getChid() == channel)
+	     		 if(tempdocref.getSSPCHID().get(j).getChid() == channel)
 	     		 {
 	     			// Only references identified by content are accepted; any other algorithm
 	     			// stops the conversion.
-	     			if(((SSPDocRefDC.SSPCHID)tempdocref.getSSPCHID().get(j)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") != 0)
+	     			if(tempdocref.getSSPCHID().get(j).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") != 0)
 	     			{
 	     				throw new XML2BIN_execption("Error: The algorithm of the system entity document is not BY_CONTENT!");
 	     			}
 	     			else
 	     			{
-	     				m_serializer.write_SSP_ID(((SSPDocRefDC.SSPCHID)tempdocref.getSSPCHID().get(j)).getSSPIDMD5().getValue());
+	     				m_serializer.write_SSP_ID(tempdocref.getSSPCHID().get(j).getSSPIDMD5().getValue());
 						ocounter = ocounter + 1;
 	     			}
 	     		 }	    		 
@@ -516,7 +516,7 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 		long temp;
 	    for(long i = 0; i < num; i++)
 	    {
-	    	SSPDMSEGROUPType parspdmse = (SSPDMSEGROUPType)TSEGroupList.getTSEGroup().get((int)i);
+	    	SSPDMSEGROUPType parspdmse = TSEGroupList.getTSEGroup().get((int)i);
 	    	if( parspdmse.getChid() == channel)
 	    	{
 	    		// The channel must be 1 or 2; a matching group with any other channel stops the
@@ -560,7 +560,7 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 	    ArrayList addedTasks = new ArrayList();		
 	    for(long j = 0; j < k; j++)
 	    {
-	    	SSPIDTypeDC tempseid = (SSPIDTypeDC) parspdm.getTSystemEntityId().get((int)j);
+	    	SSPIDTypeDC tempseid = parspdm.getTSystemEntityId().get((int)j);
 	    	
 	    	{
 	    		if((channel == 0x0002) || (channel == 0x0001))
@@ -623,15 +623,15 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 	    int k;
 	    for(k = 0; k < byidSize; k++)
 	    {
-	    	if(((SSPDocRefDC.SSPCHID)parspdmc.getTEbConfigDocId().getSSPCHID().get(k)).getChid() == channel)
+	    	if(parspdmc.getTEbConfigDocId().getSSPCHID().get(k).getChid() == channel)
 	    	{
-	    		if(((SSPDocRefDC.SSPCHID)parspdmc.getTEbConfigDocId().getSSPCHID().get(k)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") != 0)
+	    		if(parspdmc.getTEbConfigDocId().getSSPCHID().get(k).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") != 0)
      			{
      				throw new XML2BIN_execption("Error: the algorithm of eventbroker document is not BY_CONTENT!");
      			}
      			else
      			{
-     				m_serializer.write_SSP_ID(((SSPDocRefDC.SSPCHID)parspdmc.getTEbConfigDocId().getSSPCHID().get(k)).getSSPIDMD5().getValue());
+     				m_serializer.write_SSP_ID(parspdmc.getTEbConfigDocId().getSSPCHID().get(k).getSSPIDMD5().getValue());
      				ownCHID = k;
 					break;
      			}
@@ -665,15 +665,15 @@ public class XML2BIN_DM_CONFIG extends XML2BIN_ConverterBase
 	    ownCHID = 0;
 	    for(k = 0; k < byidSize; k++)
 	    {
-	    	if(((SSPDocRefDC.SSPCHID)parspdmc.getTDbConfigDocId().getSSPCHID().get(k)).getChid() == channel)
+	    	if(parspdmc.getTDbConfigDocId().getSSPCHID().get(k).getChid() == channel)
 	    	{
-     			if(((SSPDocRefDC.SSPCHID)parspdmc.getTDbConfigDocId().getSSPCHID().get(k)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") != 0)
+     			if(parspdmc.getTDbConfigDocId().getSSPCHID().get(k).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") != 0)
      			{
      				throw new XML2BIN_execption("Error: the algorithm of databroker document is not BY_CONTENT!");
      			}
      			else
      			{
-     				m_serializer.write_SSP_ID(((SSPDocRefDC.SSPCHID)parspdmc.getTDbConfigDocId().getSSPCHID().get(k)).getSSPIDMD5().getValue());
+     				m_serializer.write_SSP_ID(parspdmc.getTDbConfigDocId().getSSPCHID().get(k).getSSPIDMD5().getValue());
      				ownCHID = ownCHID + 1;
      			}
 	    	}

@@ -154,7 +154,7 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
 		
 		if (receiverGroupList != null)
 		{
-			ReceiverGroupListConfig receiverGroupListConfig = (ReceiverGroupListConfig)receiverGroupList;
+			ReceiverGroupListConfig receiverGroupListConfig = receiverGroupList;
 			m_serializer.write_SSP_ID(receiverGroupListConfig.getTReceiverGroupId().getSSPIDMD5().getValue());
 			ReceiverListConfig receiverList = receiverGroupListConfig.getReceiverListConfig();
 			// The count goes before the IDs. The loop either writes exactly that many IDs or

@@ -203,7 +203,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
 			for(ListIterator nsIteratorRoot=roots.listIterator();nsIteratorRoot.hasNext();)
 			{
 				NamespaceNode nodeRoot = (NamespaceNode)nsIteratorRoot.next();
-				writeString(((StringDC)nodeRoot.getNodeName()).getValue() + "\r\n");
+				writeString(nodeRoot.getNodeName().getValue() + "\r\n");
 				List nodes = nodeRoot.getSubNamespaceNode();
 				// Every root needs at least one child node; otherwise conversion aborts.
 				if(nodes.size()==0)
@@ -242,7 +242,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
 		for(ListIterator nsIterator=nodes.listIterator();nsIterator.hasNext();)
 		{
 			NamespaceNode node = (NamespaceNode)nsIterator.next();
-			String name = (String)node.getNodeName().getValue();
+			String name = node.getNodeName().getValue();
 			
 			if(node.getIEC61131Type()==null)
 			{
@@ -291,7 +291,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
 			
 
 			if(node.getIEC61131Type()!=null) {
-				String iec61131type_hex = (String)node.getIEC61131Type().getValue();
+				String iec61131type_hex = node.getIEC61131Type().getValue();
 				String serviceType="";
 				if(node.getServiceType()==null) {
 					// A missing service type is written as "1".
@@ -299,7 +299,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
 				}
 				else {
 					
-					serviceType = (String)node.getServiceType().getValue();
+					serviceType = node.getServiceType().getValue();
 				}
 				
 				String opc_output = "";
@@ -373,7 +373,7 @@ public class XML2BIN_OPC_GNS extends XML2BIN_ConverterBase
 			// "0A".
 			if(s.length() > 2)
 			{
-				s = (String)s.substring(6);
+				s = s.substring(6);
 			}
 			if(s.length() < 2)
 			{

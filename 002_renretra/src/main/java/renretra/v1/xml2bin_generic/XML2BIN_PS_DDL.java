@@ -73,7 +73,7 @@ public class XML2BIN_PS_DDL extends XML2BIN_ConverterBase
         
         for (int actualStep = 0; actualStep < numberOfSteps; actualStep++)
         {        
-      	  int numberOfDevices = (int) ddl.getStep().get(actualStep).getDeviceList().getDevice().size();
+      	  int numberOfDevices = ddl.getStep().get(actualStep).getDeviceList().getDevice().size();
           this.m_serializer.write_INT32U(numberOfDevices);
 	        for (int actualDevice = 0; actualDevice < numberOfDevices; actualDevice++)
 	        {  

@@ -1,7 +1,6 @@
 package renretra.v1.xml2bin_generic;
 
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
-import com.dravera.ssp.xmlmodel.core.basictypes.INT8UST;
 import com.dravera.ssp.xmlmodel.util.DocumentTypeInfo;
 import com.dravera.ssp.xmlmodel.util.OwnVersionInfo;
 import com.dravera.ssp.xmlmodel.util.SupportedVersionInfo;
@@ -1349,10 +1348,10 @@ public class XML2BIN_RIO_MBTCP_CONFIG extends XML2BIN_ConverterBase
         // before anything of the address is written.
         if(ipAddress.getU8Byte().size() == 4)
         {
-            ipNumber = (((INT8UST) ipAddress.getU8Byte().get(0)).getValue() << 24)
-                     + (((INT8UST) ipAddress.getU8Byte().get(1)).getValue() << 16)
-                     + (((INT8UST) ipAddress.getU8Byte().get(2)).getValue() << 8)
-                     + (((INT8UST) ipAddress.getU8Byte().get(3)).getValue() << 0);
+            ipNumber = (ipAddress.getU8Byte().get(0).getValue() << 24)
+                     + (ipAddress.getU8Byte().get(1).getValue() << 16)
+                     + (ipAddress.getU8Byte().get(2).getValue() << 8)
+                     + (ipAddress.getU8Byte().get(3).getValue() << 0);
             
             // The byte order in the binary follows the endianness set on the serializer, not the
             // order of the octets in the address.

@@ -121,7 +121,7 @@ public class XML2BIN_RPL_IT extends XML2BIN_ConverterBase {
 
         final int blockCount = tbc.getSSPTBLOCK().size();
         for (int i = 0; i < blockCount; ++i) {
-            final SSPTBLOCK currentBlock = (SSPTBLOCK) tbc.getSSPTBLOCK().get(i);
+            final SSPTBLOCK currentBlock = tbc.getSSPTBLOCK().get(i);
 
             if (currentBlock == null) {
                 throw new XML2BIN_execption("no IT block found");

@@ -220,7 +220,7 @@ public class XML2BIN_RPL_POU_CODE extends XML2BIN_ConverterBase {
     SSPTBLOCKPOUCODERESOLVEROW resolveRow;
 
     for( int i = 0; i < nrOfResolveRows; ++i ) {
-      resolveRow = ( SSPTBLOCKPOUCODERESOLVEROW ) pouCode.getSSPTBLOCKPOUCODERESOLVEROW().get( i );
+      resolveRow = pouCode.getSSPTBLOCKPOUCODERESOLVEROW().get( i );
       // create a label and set it as first entry
       label ResolveRowSizeLabel = new label( m_serializer );
       m_serializer.set_INT32ULabel( ResolveRowSizeLabel );

@@ -271,12 +271,12 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
           return;
       }
       // anzahl schreiben
-      m_serializer.write_INT32U( ( (LNSNODELIST)nodelist ).getLNSNODE().size() );
+      m_serializer.write_INT32U( ( nodelist ).getLNSNODE().size() );
 
-      Iterator<LNSNODE>it = ( (LNSNODELIST)nodelist ).getLNSNODE().iterator();
+      Iterator<LNSNODE>it = ( nodelist ).getLNSNODE().iterator();
 
       while( it.hasNext() ) {
-          LNSNODE child = ( LNSNODE )it.next();
+          LNSNODE child = it.next();
 
           // name
           long offset = this.addString( child.getStName().getValue() );
@@ -306,7 +306,7 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
               Iterator<LNSARRAY>ait = child.getARRAYINFO().iterator();
 
               while( ait.hasNext() ) {
-                  LNSARRAY arrayelem = ( LNSARRAY )ait.next();
+                  LNSARRAY arrayelem = ait.next();
                   // descriptor mitgeben
                   m_serializer.write_INT32U( arrayelem.getU32NoDescriptor().getValue() );
                   // anzahl grenzen
@@ -314,7 +314,7 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
 
                   Iterator<LNSRANGE>rit = arrayelem.getRANGE().iterator();
                   while( rit.hasNext() ) {
-                      LNSRANGE range = ( LNSRANGE )rit.next();
+                      LNSRANGE range = rit.next();
                       // untere und obere grenze
                       m_serializer.write_INT32S( range.getS32Lower().getValue() );
                       m_serializer.write_INT32S( range.getS32Upper().getValue() );
@@ -365,7 +365,7 @@ public class XML2BIN_RPL_POU_DATA extends XML2BIN_ConverterBase {
     SSPTBLOCKDESCRIPTORDATA descriptorRow;
 
     for( int i = 0; i < nrOfDescriptorRowRows; ++i ) {
-      descriptorRow = ( SSPTBLOCKDESCRIPTORDATA ) dataBlock.getSSPTBLOCKDESCRIPTORDATA().get( i );
+      descriptorRow = dataBlock.getSSPTBLOCKDESCRIPTORDATA().get( i );
       // create label and set it at the start entry
       label descriptorRowSizeLabel = new label( m_serializer );
       m_serializer.set_INT32ULabel( descriptorRowSizeLabel );

@@ -360,7 +360,7 @@ public class MbtcpConfigConverter extends AbstractXmlTransform {
 
                     //create TRAWTCPCONNECTIONRMDCOMBINED
                     TRAWTCPCONNECTIONRMDCOMBINED tmpconnectRMDCOMB = new TRAWTCPCONNECTIONRMDCOMBINED();
-                    convertRawTcpConnection((TRAWTCPCONNECTIONRMCOMBINED) srcTList.getTRawTcpConnection().get(i),
+                    convertRawTcpConnection(srcTList.getTRawTcpConnection().get(i),
                             tmpconnectRMDCOMB);
                     dstTList.getTRawTcpConnection().add(tmpconnectRMDCOMB);
 
@@ -452,7 +452,7 @@ public class MbtcpConfigConverter extends AbstractXmlTransform {
 
                     //create TRAWUDPCONNECTIONRMDCOMBINED
                     TRAWUDPCONNECTIONRMDCOMBINED tmpconnectRMDCOMB = new TRAWUDPCONNECTIONRMDCOMBINED();
-                    convertRawUdpConnection((TRAWUDPCONNECTIONRMCOMBINED) srcUList.getTRawUdpConnection().get(i),
+                    convertRawUdpConnection(srcUList.getTRawUdpConnection().get(i),
                             tmpconnectRMDCOMB);
                     dstUList.getTRawUdpConnection().add(tmpconnectRMDCOMB);
 
@@ -891,7 +891,7 @@ public class MbtcpConfigConverter extends AbstractXmlTransform {
                 //create destination production/consumption variable
                 TSSPPRODUCTIONCONSUMPTIONRMDBASIC tmpproductionDest = new TSSPPRODUCTIONCONSUMPTIONRMDBASIC();
 
-                convertProductionConsumption((TSSPPRODUCTIONCONSUMPTIONRMBASIC) srcProductionList.getTProductionConsumption().get(i),
+                convertProductionConsumption(srcProductionList.getTProductionConsumption().get(i),
                         tmpproductionDest);
 
                 dstProductionList.getTProductionConsumption().add(tmpproductionDest);

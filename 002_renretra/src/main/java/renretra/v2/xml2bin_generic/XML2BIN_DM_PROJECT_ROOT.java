@@ -274,14 +274,14 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 		  	                // Only the first link of the license certificate is examined, and it
 		  	                // must use BY_NAME. An empty link list throws
 		  	                // IndexOutOfBoundsException.
-		  	                if((((SSPDocRefDC.SSPCHID)sspDmProjectRoot.getLicenseCertificateDocument()
-		  	                  .getSSPCHID().get(0)).getSSPIDAlgorithm().getValue().value().compareTo("BY_NAME") == 0)){
+		  	                if((sspDmProjectRoot.getLicenseCertificateDocument()
+		  	                  .getSSPCHID().get(0).getSSPIDAlgorithm().getValue().value().compareTo("BY_NAME") == 0)){
 		  	                    //StringSSPMD5 of ID
-		  		                m_serializer.write_SSP_ID(((SSPDocRefDC.SSPCHID)sspDmProjectRoot.getLicenseCertificateDocument()
-		  		                  .getSSPCHID().get(0)).getSSPIDMD5().getValue());
+		  		                m_serializer.write_SSP_ID(sspDmProjectRoot.getLicenseCertificateDocument()
+		  		                  .getSSPCHID().get(0).getSSPIDMD5().getValue());
 		  		                
 		  		                //DMTypeID
-		  		                m_serializer.write_SSP_ID(((SSPDMPROJECTROOT)sspDmProjectRoot).getDMTypeID()
+		  		                m_serializer.write_SSP_ID(sspDmProjectRoot.getDMTypeID()
                    				    .getSSPIDMD5().getValue());
 		  		                //DMConfigID
 				  	            int sspCHIDSize = sspDmProjectRoot.getDMConfigID().getSSPCHID().size();
@@ -289,10 +289,10 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 				  	            // must be BY_CONTENT.
 				  	            m_serializer.write_INT32U(sspCHIDSize);
 		  		                for (int i=0; i<sspCHIDSize; ++i){
-		  			              if(((SSPDocRefDC.SSPCHID)sspDmProjectRoot.getDMConfigID().
-	                                    getSSPCHID().get(i)).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0){	                    
-	                                    m_serializer.write_SSP_ID(((SSPDocRefDC.SSPCHID)sspDmProjectRoot.
-	                                    getDMConfigID().getSSPCHID().get(i)).getSSPIDMD5().getValue());
+		  			              if(sspDmProjectRoot.getDMConfigID().
+	                                    getSSPCHID().get(i).getSSPIDAlgorithm().getValue().value().compareTo("BY_CONTENT") == 0){	                    
+	                                    m_serializer.write_SSP_ID(sspDmProjectRoot.
+	                                    getDMConfigID().getSSPCHID().get(i).getSSPIDMD5().getValue());
 	                            	}
 		  			                else {
 	  		                            throw new XML2BIN_execption(
@@ -305,7 +305,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 	                            // and contain no '=', newline or '#'.
 	                            if((sspDmProjectRoot.getProjectKey() != null)){
 
-  		                            int projectKey_length = ((String)sspDmProjectRoot.getProjectKey().getValue()).length();
+  		                            int projectKey_length = sspDmProjectRoot.getProjectKey().getValue().length();
 	                            	if(projectKey_length == 0){
 	                                    // no Key is given
   		                            	m_serializer.write_INT32U(0);
@@ -316,7 +316,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 	                            			   (Pattern.compile("\n").matcher(sspDmProjectRoot.getProjectKey().getValue())).find() == true || 
 	                            			   (Pattern.compile("#").matcher(sspDmProjectRoot.getProjectKey().getValue())).find() == true){
 		                            			throw new XML2BIN_execption(
-		                            					"Error invalid character '=', '\\n' or '#' in project key " + (String)sspDmProjectRoot.getProjectKey().getValue());
+		                            					"Error invalid character '=', '\\n' or '#' in project key " + sspDmProjectRoot.getProjectKey().getValue());
 	                            			}
   		                                    //ProjectKey.length() and ProjectKey
   		                                    m_serializer.write_INT32U(sspDmProjectRoot.getProjectKey().getValue().length());
@@ -325,7 +325,7 @@ public class XML2BIN_DM_PROJECT_ROOT extends XML2BIN_ConverterBase {
 	                            		}
                             			else{
 	                            			throw new XML2BIN_execption(
-	                            					"Error invalid length of this project key " + (String)sspDmProjectRoot.getProjectKey().getValue() + " by bind to hardware pool");
+	                            					"Error invalid length of this project key " + sspDmProjectRoot.getProjectKey().getValue() + " by bind to hardware pool");
                             			}
 	                            	}
 	    	                        // Root-extend links are written as bare IDs with no count in

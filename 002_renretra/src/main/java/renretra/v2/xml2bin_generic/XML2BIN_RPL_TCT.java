@@ -12,10 +12,8 @@ import com.dravera.ssp.xmlmodel.v2.rpl.tct.ObjectFactory;
 import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCK;
 import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCKCONTAINER;
 import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCKTASKCONFIGTABLE;
-import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCKTASKCONFIGTABLECONSUMPTION;
 import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCKTASKCONFIGTABLEINTERRUPT;
 import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCKTASKCONFIGTABLEOUTPUTMASK;
-import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCKTASKCONFIGTABLEPRODUCTION;
 import com.dravera.ssp.xmlmodel.v2.rpl.tct.SSPTBLOCKTASKCONFIGTABLEROW;
 
 import java.util.Arrays;
@@ -129,7 +127,7 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
     // visited. Only the first block matching both channel and fsst is written, and later blocks
     // are not examined.
     for (; docIndex < tcountent; ++docIndex) {
-        sspTBLock = (SSPTBLOCK) tct.getSSPTBLOCK().get(docIndex);
+        sspTBLock = tct.getSSPTBLOCK().get(docIndex);
         if (sspTBLock == null) {
             throw new XML2BIN_execption("no TCT block found");
         }
@@ -222,7 +220,7 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
      
         SSPTBLOCKTASKCONFIGTABLEROW row;
         for (int j = 0; j < taskCount; ++j) {
-            row = (SSPTBLOCKTASKCONFIGTABLEROW)content.getSSPTBLOCKTASKCONFIGTABLEROW().get(j);
+            row = content.getSSPTBLOCKTASKCONFIGTABLEROW().get(j);
 
             if (row == null) {
                 throw new XML2BIN_execption("Row is empty!");
@@ -375,7 +373,7 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
         String hash = null;
         byte[] inputId = null;
         for (int j = 0; j < inputCount; ++j) {
-            inputId = ((SSPTBLOCKTASKCONFIGTABLECONSUMPTION)row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(j)).getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue();
+            inputId = row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(j).getTDataItemID().getTConsumptionID().getSSPIDMD5().getValue();
             
             hash = Arrays.toString(inputId);
             if (compareList.isEmpty()) {
@@ -401,7 +399,7 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
             m_serializer.write_SSP_ID(inputId);
             // Each consumption entry is also handed to tctWriter, which emits it later in
             // writeTaskConfigTable.
-            tctWriter.addConsumption((SSPTBLOCKTASKCONFIGTABLECONSUMPTION)row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(j));
+            tctWriter.addConsumption(row.getSSPTBLOCKTASKCONFIGTABLECONSUMPTION().get(j));
         }
 
         compareList.clear();
@@ -432,7 +430,7 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
         String hash = null;
         byte[] outputId = null;
         for (int j = 0; j < outputCount; ++j) {
-            outputId = ((SSPTBLOCKTASKCONFIGTABLEPRODUCTION)row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(j)).getTDataItemID().getTProductionID().getSSPIDMD5().getValue();
+            outputId = row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(j).getTDataItemID().getTProductionID().getSSPIDMD5().getValue();
             
             hash = Arrays.toString(outputId);
             if (compareList.isEmpty()) {
@@ -457,7 +455,7 @@ protected void generateBinSpecificContent(SSPDocumentType document) {
             m_serializer.write_SSP_ID(outputId);
             // Each production entry is also handed to tctWriter, which emits it later in
             // writeTaskConfigTable.
-            tctWriter.addProduction((SSPTBLOCKTASKCONFIGTABLEPRODUCTION)row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(j));
+            tctWriter.addProduction(row.getSSPTBLOCKTASKCONFIGTABLEPRODUCTION().get(j));
         }
 
         compareList.clear();

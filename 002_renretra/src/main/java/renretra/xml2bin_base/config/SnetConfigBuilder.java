@@ -113,7 +113,7 @@ public class SnetConfigBuilder {
 		row.setU32DataSize(4L);
 		
 		// Written as 4 bytes little-endian: 0x12345678 gives 78 56 34 12.
-		long sctBase = (long)(snetConfig.getSSPNMCOMMONCONFIGURATION().getU32BaseCycleTime().getValue());
+		long sctBase = (snetConfig.getSSPNMCOMMONCONFIGURATION().getU32BaseCycleTime().getValue());
 		row.getAu8Data().add((byte)(sctBase & 0x000000ff));
 		row.getAu8Data().add((byte)((sctBase & 0x0000ff00) >> 8));
 		row.getAu8Data().add((byte)((sctBase & 0x00ff0000) >> 16));
@@ -127,7 +127,7 @@ public class SnetConfigBuilder {
 		row.setU8SubIndex((short) 0);
 		row.setU32DataSize(1L);
 		
-		long tolerance = (long)(snetConfig.getSSPNMSTCONFIGURATION()
+		long tolerance = (snetConfig.getSSPNMSTCONFIGURATION()
 				.getSSPNMCOMFRAMEWORKINTERFACE().getU32TimeOutTolerance().getValue());
 		// Only the low byte of the tolerance is kept: 300 becomes 0x2C.
 		row.getAu8Data().add((byte)(tolerance));
@@ -1019,9 +1019,9 @@ public class SnetConfigBuilder {
 			InetAddress ipbuf = InetAddress.getByName(ip);
 
 			row.getAu8Data().add((byte) (0xff & ipbuf.getAddress()[3]));
-			row.getAu8Data().add((byte) (ipbuf.getAddress()[2]));
-			row.getAu8Data().add((byte) (ipbuf.getAddress()[1]));
-			row.getAu8Data().add((byte) (ipbuf.getAddress()[0]));
+			row.getAu8Data().add((ipbuf.getAddress()[2]));
+			row.getAu8Data().add((ipbuf.getAddress()[1]));
+			row.getAu8Data().add((ipbuf.getAddress()[0]));
 		} catch (Exception ex) {
 			throw new XML2BIN_execption("RxPDO IPv4 address invalid: " + ip);
 		}

@@ -44,7 +44,7 @@ public class ConsumptionRegistry {
 		// consumption, id and MD5 set.
 		ConsumptionEntry cEntry = null;
 		for (int i = 0; i < consumptions.size(); i++) {
-			ConsumptionEntry m = (ConsumptionEntry) consumptions.get(i);
+			ConsumptionEntry m = consumptions.get(i);
 			if (java.util.Arrays.equals(m.getConsumption().getTConsumptionID().getSSPIDMD5().getValue(), id)) {
 				cEntry = m;
 				break;
@@ -67,14 +67,14 @@ public class ConsumptionRegistry {
 		SSPConsumptionDC.ListOfElements.Element consElement = null;
 
 		for (int i = 0; i < consumptions.size(); i++) {
-			p = (ConsumptionEntry) consumptions.get(i);
+			p = consumptions.get(i);
 			if (java.util.Arrays.equals(p.getConsumption().getTConsumptionID().getSSPIDMD5().getValue(), consumptionID)) {
 				// Only the first entry with a matching MD5 is searched; later entries with the
 				// same MD5 are never looked at.
 				int j = 0;
 				int len = p.getConsumption().getListOfElements().getElement().size();
 				for (j = 0; j < len; j++) {
-					consElement = (SSPConsumptionDC.ListOfElements.Element) p.getConsumption().getListOfElements().getElement()
+					consElement = p.getConsumption().getListOfElements().getElement()
 							.get(j);
 					if (consElement.getIndex().getValue() == consumptionOffset) {
 						break;

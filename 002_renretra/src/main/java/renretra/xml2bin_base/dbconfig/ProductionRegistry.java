@@ -45,7 +45,7 @@ public class ProductionRegistry {
 			// production, id and MD5 set.
 			ProductionEntry p = null;
 			for (int i = 0; i < productions.size(); i++) {
-				ProductionEntry m = (ProductionEntry) productions.get(i);
+				ProductionEntry m = productions.get(i);
 				if (java.util.Arrays.equals(m.getProduction().getTProductionID().getSSPIDMD5().getValue(), id)) {
 					p = m;
 					break;
@@ -68,14 +68,14 @@ public class ProductionRegistry {
 			SSPProductionDC.ListOfElements.Element prodElement = null;
 
 			for (int i = 0; i < productions.size(); i++) {
-				p = (ProductionEntry) productions.get(i);
+				p = productions.get(i);
 				if (java.util.Arrays.equals(p.getProduction().getTProductionID().getSSPIDMD5().getValue(), productionID)) {
 					// Only the first entry with a matching MD5 is searched; later entries with the
 					// same MD5 are never looked at.
 					int j = 0;
 					int len = p.getProduction().getListOfElements().getElement().size();
 					for (j = 0; j < len; j++) {
-						prodElement = (SSPProductionDC.ListOfElements.Element) p.getProduction().getListOfElements().getElement().get(j);
+						prodElement = p.getProduction().getListOfElements().getElement().get(j);
 						if (prodElement.getIndex().getValue() == productionOffset) {
 							break;
 						}

@@ -222,7 +222,7 @@ public class SNETConfigBuilder {
 					addMappingObject(mappingObjList, mapObj);
 
 					// increment the memory offset
-					memorySize = (int) (objectKey.getSubIndex() / 8);
+					memorySize = (objectKey.getSubIndex() / 8);
 					memoryOffset = memoryOffset + memorySize;
 					// pdoSize and pdosize both include the leading WORD and grow together. pdoSize
 					// goes into the ID mapping row, while pdosize feeds the limit check.
@@ -276,7 +276,7 @@ public class SNETConfigBuilder {
 							addMappingObject(mappingObjList, mapObj);
 
 							// increment the memory offset
-							memorySize = (int) (objectKey.getSubIndex() / 8);
+							memorySize = (objectKey.getSubIndex() / 8);
 							memoryOffset = memoryOffset + memorySize;
 							pdosize += objectKey.getSubIndex() / 8;
 							pdoSize += objectKey.getSubIndex() / 8;
@@ -375,7 +375,7 @@ public class SNETConfigBuilder {
 											.getTSenderConsumption()
 											.getTConsumptionID(), pdoList
 											.getRXPDO().get(j).getFsst()));
-					pdoRow.setU32PID((long) pdoList.getRXPDO().get(j)
+					pdoRow.setU32PID(pdoList.getRXPDO().get(j)
 							.getU32PID().getValue());
 					pdoRow.setU16Sid(0);
 
@@ -451,7 +451,7 @@ public class SNETConfigBuilder {
 					addMappingObject(mappingObjList, mapObj);
 
 					// increment the memory offset
-					memorySize = (int) (objectKey.getSubIndex() / 8);
+					memorySize = (objectKey.getSubIndex() / 8);
 					memoryOffset = memoryOffset + memorySize;
 					pdoSize += objectKey.getSubIndex() / 8;
 					varSubIndex++;
@@ -502,7 +502,7 @@ public class SNETConfigBuilder {
 							addMappingObject(mappingObjList, mapObj);
 
 							// increment the memory offset
-							memorySize = (int) (objectKey.getSubIndex() / 8);
+							memorySize = (objectKey.getSubIndex() / 8);
 							memoryOffset = memoryOffset + memorySize;
 							pdosize += objectKey.getSubIndex() / 8;
 							pdoSize += objectKey.getSubIndex() / 8;
