@@ -256,7 +256,7 @@ public class AutomapIO2Profibus extends Action
         }
         catch (Exception e)
         {
-            ExceptionLogger.logException((Exception) e);
+            ExceptionLogger.logException(e);
             throw new RuntimeException(e);
         }
     }

@@ -288,7 +288,7 @@ public class ProfibusAutomapUtils {
 		List<Module> modules = null;
 		for (int i=0; i < hardwareDevice.getDeviceParts().size(); i++) {
 				
-			modules = ((ModuleContainer)hardwareDevice.getDeviceParts().get(i)).getModules();
+			modules = hardwareDevice.getDeviceParts().get(i).getModules();
 			
 			//loop over all IO Modules to configured HwConfigIOList
 			for (Module e:modules) {
