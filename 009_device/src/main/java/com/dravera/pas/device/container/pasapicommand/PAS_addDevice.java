@@ -224,8 +224,8 @@ public class PAS_addDevice extends BasePASAPICommand {
 		}
 
 		// Check if device already exists with a same name
-		ISSPDevice sspDevice = ((ISSPDeviceService) PASServicePlugin
-				.getPASService(ISSPDeviceService.class)).getSSPDevice(pasProject, deviceName);
+		ISSPDevice sspDevice = PASServicePlugin
+				.getPASService(ISSPDeviceService.class).getSSPDevice(pasProject, deviceName);
 		// Device names must be unique within the project; an existing device with this name stops
 		// the command.
 		if (sspDevice != null) {
@@ -283,8 +283,8 @@ public class PAS_addDevice extends BasePASAPICommand {
 		Device engDevice = (Device) eSSPDevice.convertToIPASDevice();
 
 		// Looks the device up by name again to confirm that creation registered it in the project.
-		sspDevice = ((ISSPDeviceService) PASServicePlugin
-				.getPASService(ISSPDeviceService.class)).getSSPDevice(pasProject, deviceName);
+		sspDevice = PASServicePlugin
+				.getPASService(ISSPDeviceService.class).getSSPDevice(pasProject, deviceName);
 		if (sspDevice == null) {
 			return createNegativeResult(NLS.bind(Messages.PASAPI_NoDeviceFound, deviceName));
 		}
@@ -298,7 +298,7 @@ public class PAS_addDevice extends BasePASAPICommand {
 		PlatformLinkNotifier.getInstance().notifyObjectsChanged(pasProject, Link.Domain.DEVICE,
 				Collections.singletonList(linkBuilder.toLink()));
 
-		ISntpDeviceService sntpDeviceService = (ISntpDeviceService) PASServicePlugin
+		ISntpDeviceService sntpDeviceService = PASServicePlugin
 				.getPASService(ISntpDeviceService.class);
 		// SNTP is set up only after the device exists and listeners are notified.
 		ISntpDevice sntpDevice = sntpDeviceService.adaptWithAssertion(engDevice);
@@ -329,7 +329,7 @@ public class PAS_addDevice extends BasePASAPICommand {
 	private Map<String, Object> configureDeviceSNTP(IPasProject pasProject, ISntpDevice sntpDevice, String sntpIP,
 			Integer sntpPort, Boolean isClient, Boolean isServer) {
 
-		ISNTPConfiguration sntpConfigService = (ISNTPConfiguration) PASServicePlugin
+		ISNTPConfiguration sntpConfigService = PASServicePlugin
 				.getPASService(ISNTPConfiguration.class);
 
 		if (isClient && !isServer) {

@@ -13,7 +13,6 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.deployment.logic.DeploymentController;
-import com.dravera.pas.platform.deployment.model.DeploymentValidationResultObject;
 import com.dravera.pas.platform.deployment.model.DeploymentValidationResultObjectComposite;
 import com.dravera.pas.platform.deployment.model.ITask;
 import com.dravera.pas.platform.deployment.model.ITaskBasedDeployableUnit;
@@ -409,7 +408,7 @@ public class PAS_deployPOU extends BasePASAPICommand {
 							
 							if(!((DeploymentValidationResultObjectComposite)operation.getResult()).getResultObjects().isEmpty()){
 								
-								_deploymentErrorMsg = ((DeploymentValidationResultObject)((DeploymentValidationResultObjectComposite)operation.getResult()).getResultObjects().get(0)).getMessage();
+								_deploymentErrorMsg = ((DeploymentValidationResultObjectComposite)operation.getResult()).getResultObjects().get(0).getMessage();
 								
 								// Only the exact messages "0" and "10" are replaced by localized
 								// texts. Any other message is passed on unchanged.

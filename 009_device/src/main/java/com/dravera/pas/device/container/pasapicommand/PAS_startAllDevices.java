@@ -64,7 +64,7 @@ public class PAS_startAllDevices extends BasePASAPICommand {
         // start fails. Both flags are needed to judge the whole run.
         boolean allPLCStarted = false;
         boolean anyPLCFailed = false;
-        Iterator iterator = ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class))
+        Iterator iterator = PASServicePlugin.getPASService(ISSPDeviceService.class)
                 .getAllSSPDevices(pasProject).iterator();
         while (iterator.hasNext()) {
             ISSPDevice device = (ISSPDevice) iterator.next();

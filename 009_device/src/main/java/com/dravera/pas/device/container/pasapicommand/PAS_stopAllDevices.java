@@ -57,7 +57,7 @@ public  class PAS_stopAllDevices extends BasePASAPICommand
         }
 
         IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
-        ISSPDeviceService sspDeviceService = ( ISSPDeviceService ) PASServicePlugin.getPASService( ISSPDeviceService.class );
+        ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService( ISSPDeviceService.class );
 
         // allPLCStopped keeps only the result of the most recent stop call. anyPLCFailed becomes
         // true once any stop call returns false and never resets.

@@ -32,7 +32,7 @@ public class BuildDeviceService extends Service implements IBuildEngModel {
 	 * answered. All three operations return null, so callers ignore it.
 	 */
 	private Object execute(IOperation operation) {
-		List operationResult = (List) execute(ExecutionStrategy.FORWARD, operation);
+		List operationResult = execute(ExecutionStrategy.FORWARD, operation);
 		return operationResult.isEmpty() ? null : operationResult.get(0);
 	}
 

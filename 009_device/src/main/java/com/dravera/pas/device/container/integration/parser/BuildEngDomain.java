@@ -267,7 +267,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 						.getInstance(device);
 
 				// Program
-				IMInterface progIMInterface = (IMInterface) IMServicesController
+				IMInterface progIMInterface = IMServicesController
 						.getInterfacesByName(selectedProgram).get(0);
 				List<ITaskBasedDeployableUnit> taskLinkables = new ArrayList<ITaskBasedDeployableUnit>();
 				// Obtain Program from IMInterface
@@ -307,7 +307,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 		boolean resourceFound = false;
 		Resource resource = null;
 		for (int index = 0; index < device.getResources().size(); index++) {
-			Resource tempResource = (Resource) device.getResources().get(index);
+			Resource tempResource = device.getResources().get(index);
 			if (tempResource.getName().equalsIgnoreCase(resourceName)) {
 				resourceFound = true;
 				resource = tempResource;
@@ -452,7 +452,7 @@ public class BuildEngDomain implements IBuildEngModel, IDeployProgram {
 				if (deviceList != null) {
 					for (Iterator<DeviceType> iterator = networkType
 							.getDevice().iterator(); iterator.hasNext();) {
-						DeviceType deviceType1 = (DeviceType) iterator.next();
+						DeviceType deviceType1 = iterator.next();
 						String deviceOrderNumberStr = deviceType1.getId();
 						String deviceName = "dummyName"; //$NON-NLS-1$
 						String deviceIPAddress = "0.0.0.0"; //$NON-NLS-1$
