@@ -100,7 +100,7 @@ public class DevicePasteHandler {
 					// The copy is stripped of its interface links, child links, resource tasks and
 					// entity-ID map before new IDs are generated. This keeps the pasted device
 					// from sharing these references with the source device.
-					deviceCopy = (Device) EcoreUtil.copy(originalDevice);
+					deviceCopy = EcoreUtil.copy(originalDevice);
 					clearChildrenOf(deviceCopy);
 					EcoreUtil.getURI(originalDevice);
 					commandStatus = updateIds(deviceCopy, activePasProject);
@@ -214,7 +214,7 @@ public class DevicePasteHandler {
 		EList<ChildSideOfReference> list = new BasicEList<ChildSideOfReference>();
 		IStatus commandStatus = Status.OK_STATUS;
 		for (ChildSideOfReference deviceChild : deviceChildren) {
-			ChildSideOfReference csorCopy = (ChildSideOfReference) EcoreUtil.copy(deviceChild);
+			ChildSideOfReference csorCopy = EcoreUtil.copy(deviceChild);
 
 			commandStatus = updateIds(csorCopy, activePasProject);
 			list.add(csorCopy);

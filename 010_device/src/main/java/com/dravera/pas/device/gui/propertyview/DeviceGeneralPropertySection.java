@@ -116,7 +116,7 @@ public class DeviceGeneralPropertySection extends AdvancedPropertySection
 		}
 
 		if (object instanceof IAdaptable) {
-			return (IPropertySource) ((IAdaptable) object).getAdapter(IPropertySource.class);
+			return ((IAdaptable) object).getAdapter(IPropertySource.class);
 		}
 
 		return null;

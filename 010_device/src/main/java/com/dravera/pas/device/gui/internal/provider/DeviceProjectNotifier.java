@@ -57,7 +57,7 @@ public class DeviceProjectNotifier implements IProjectNotifier {
      */
     private void addICMListener(IPasProject pasProject) {
         if (pasProject != null) {
-            ICMListener icmListener = (ICMListener) pasProject.getMappedObject(ICMListener.class);
+            ICMListener icmListener = pasProject.getMappedObject(ICMListener.class);
             if (icmListener == null) {
                 icmListener = new ICMListener(pasProject);
                 pasProject.mapObject(icmListener);
@@ -69,7 +69,7 @@ public class DeviceProjectNotifier implements IProjectNotifier {
 
     private void removeICMListener(IPasProject pasProject) {
         if (pasProject != null) {
-            ICMListener icmListener = (ICMListener) pasProject.getMappedObject(ICMListener.class);
+            ICMListener icmListener = pasProject.getMappedObject(ICMListener.class);
             if (icmListener != null) {
                 IAMServicesControllerImpl.getInstance(pasProject).removeIAMListener(icmListener);
                 // Dropping the mapping makes the next add create a fresh listener.

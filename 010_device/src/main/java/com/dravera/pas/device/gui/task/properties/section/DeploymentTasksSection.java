@@ -152,7 +152,7 @@ public class DeploymentTasksSection extends AbstractDeploymentTasksSection {
 			
 			// The check runs on a copy, so the proposed priority is tested without changing the
 			// model task.
-			Task validateChange = (Task) EcoreUtil.copy(myTask);
+			Task validateChange = EcoreUtil.copy(myTask);
 			validateChange.setPriority(priorityFromGUIWidget);
 			
 			if (taskCountValidator.isValid(validateChange)) {
