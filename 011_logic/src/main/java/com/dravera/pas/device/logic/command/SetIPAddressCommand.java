@@ -58,7 +58,7 @@ public class SetIPAddressCommand extends AbstractTransactionalCommand {
         // The address is set before the SNTP check, so a non-SNTP device gets only this change and
         // the notification.
         _device.setIpAddress(_ipaddr);
-        ISntpDeviceService sntpService = (ISntpDeviceService) PASServicePlugin
+        ISntpDeviceService sntpService = PASServicePlugin
                 .getPASService(ISntpDeviceService.class);
         // IF the device is an SNTP device
         if (sntpService.isAdaptableToSntpDevice(_device)) {

@@ -85,10 +85,10 @@ public class SSPDeviceService implements ISSPDeviceService {
 	}
 
 	public ISSPDevice adapt(Object o) {
-		return (ISSPDevice) Utils.adapt(o, ISSPDevice.class);
+		return Utils.adapt(o, ISSPDevice.class);
 	}
 
 	public ISSPDevice adaptWithAssertion(Object o) {
-		return (ISSPDevice) Utils.adaptWithAssertion(o, ISSPDevice.class);		
+		return Utils.adaptWithAssertion(o, ISSPDevice.class);		
 	}
 }

@@ -31,7 +31,7 @@ public class BindToSdUtils {
 	public static List<Device> getBindToSdSettableDevicesFromProject(IPasProject pasProject) {
 		List<Device> supportedDevices = new ArrayList<>();
 		List<Device> projectDevices = DeviceModelUtils.getDevicesFromProject(pasProject.getModel());
-		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 		for (Device device : projectDevices) {
 			String productClass= device.getProductClass();
 			if(ddfService.isPLCDevice(productClass) || ddfService.isIODevice(productClass) || ddfService.isMulti(productClass))
@@ -88,7 +88,7 @@ public class BindToSdUtils {
 		deviceMarkerMgr.deleteBindToSdCardMarkers(deviceToCheck);
 
 		if (deviceToCheck.isBindToSdCard()) {
-			IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+			IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 			// A marker is created only when the flag is set and the order number and release cycle
 			// do not support it.
 			boolean isBindToSdCardSupported = ddfService.isBindToSDCardSupportedByProjectServerEntity(deviceToCheck.getOrderNo(),

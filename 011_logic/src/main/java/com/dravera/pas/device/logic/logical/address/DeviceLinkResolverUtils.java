@@ -33,7 +33,7 @@ public class DeviceLinkResolverUtils {
 		// throws ArrayIndexOutOfBoundsException here.
 		String deviceName = fullLink.getElements()[1].getInstance();
 
-		ISSPDeviceService service = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService service = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		
 		ISSPDevice sspDevice = service.getSSPDevice(project, deviceName);

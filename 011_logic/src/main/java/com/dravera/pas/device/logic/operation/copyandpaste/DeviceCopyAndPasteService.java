@@ -97,7 +97,7 @@ public class DeviceCopyAndPasteService extends Service implements IDeviceCopyAnd
 	// The configured server IP is used only while the client is enabled. Otherwise the device's
 	// own IP address is written.
 	String sntpAddress=(clientIPAddress == null || clientIPAddress.isEmpty() || !enableClient)?defaultClientIPAddress:clientIPAddress;
-	ISntpDeviceService sntpDeviceService = (ISntpDeviceService)PASServicePlugin.getPASService(ISntpDeviceService.class);
+	ISntpDeviceService sntpDeviceService = PASServicePlugin.getPASService(ISntpDeviceService.class);
 	if(sntpDeviceService.isAdaptableToSntpDevice(device)){
 		ISntpDevice sntpDev = sntpDeviceService.adapt(device);
 		sntpDev.setAsSNTPClient(enableClient);
@@ -107,7 +107,7 @@ public class DeviceCopyAndPasteService extends Service implements IDeviceCopyAnd
 	}
     }
     private void updateDeviceOPCServce(Device device,IPasProject pasProject){
-	IOPCDeviceService service=(IOPCDeviceService)PASServicePlugin.getPASService(IOPCDeviceService.class);
+	IOPCDeviceService service=PASServicePlugin.getPASService(IOPCDeviceService.class);
 	IOPCDevice opcdevice=service.getOPCDevice(pasProject, device.getName());
 	// Only a device that is itself an OPC server is checked. If any project device already serves
 	// OPC besides this device's own entry, this device's server role is turned off.
