@@ -135,7 +135,7 @@ public final class ContainerEditPlugin extends EMFPlugin {
 		final EClass deviceClass = DevicePackage.eINSTANCE.getDevice();
 		if (deviceClass.isInstance(element)) {
 			Device device = (Device) element;
-			IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+			IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 			// Order of checks matters: an unknown order number gets the lock image even if it
 			// would also count as a PC or PMI.
 			if(ddfService.isUnknownDevice(device.getOrderNo())){

@@ -37,7 +37,7 @@ public class DeviceModelUtils {
     public static DeviceContainer getDeviceContainerFromProject(Project p) {
         // Returns null if the project has no device container; getDevicesFromProject treats that
         // as no devices.
-        return (DeviceContainer)p.getChild(DeviceContainer.class);
+        return p.getChild(DeviceContainer.class);
     }
 	
     /**
@@ -164,7 +164,7 @@ public class DeviceModelUtils {
      * @return true if release cycle number is supported by the order number.
      */
 	public static boolean isDDFSupportedFor(String orderNumber, int releaseCycleNumber) {
-        IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+        IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 		return ddfService.isReleaseNumberSupported(orderNumber, releaseCycleNumber);
 	}
     

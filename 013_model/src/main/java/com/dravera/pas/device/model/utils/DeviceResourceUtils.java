@@ -55,7 +55,7 @@ public class DeviceResourceUtils {
 		// absent, deviceContainer stays null and no link is set.
 		Resource loadedDeviceResource = rs.getResource(deviceFileUri, false);
 		if(loadedDeviceResource != null && !loadedDeviceResource.getContents().isEmpty()) {
-			EObject obj = (EObject) loadedDeviceResource.getContents().get(0);
+			EObject obj = loadedDeviceResource.getContents().get(0);
 			if(obj instanceof Device)
 				deviceContainer = ((Device)obj).getDeviceConfigContainer();	
 		}
@@ -70,7 +70,7 @@ public class DeviceResourceUtils {
 		getLogger().trace("Reloaded - "+fileUri.toString());
 		
 		//re-add parent-references those EObjects that are a child side.
-		EObject obj = (EObject) resource.getContents().get(0);	
+		EObject obj = resource.getContents().get(0);	
 		if( (obj instanceof ChildSideOfReference) && (deviceContainer != null)) {
 			ChildSideOfReference aio = (ChildSideOfReference) obj;
 			// An existing parent link is kept. Only a missing one is set.

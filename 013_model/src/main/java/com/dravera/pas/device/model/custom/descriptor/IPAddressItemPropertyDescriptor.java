@@ -82,8 +82,8 @@ public class IPAddressItemPropertyDescriptor extends DeviceItemPropertyDescripto
 	private void updateSNTPServerIfNeccessary(Device device) {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(device);
 
-		ISntpDeviceService sntpService = (ISntpDeviceService) PASServicePlugin.getPASService(ISntpDeviceService.class);
-		ISNTPConfiguration sntpConfigService = (ISNTPConfiguration) PASServicePlugin.getPASService(ISNTPConfiguration.class);
+		ISntpDeviceService sntpService = PASServicePlugin.getPASService(ISntpDeviceService.class);
+		ISNTPConfiguration sntpConfigService = PASServicePlugin.getPASService(ISNTPConfiguration.class);
 
 		// Nothing changes unless SNTP is enabled for the device's project and the device adapts to
 		// an SNTP device. Only an SNTP server then updates both its own server IP and the

@@ -85,7 +85,7 @@ public class SerialNumberItemPropertyDescriptor extends DeviceItemPropertyDescri
 		// feature expression evaluates true. Any other object defers to the inherited rule.
 		if (DevicePackage.eINSTANCE.getDevice().isInstance(object)) {
 
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+			IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 
 			boolean isEnable = authenticationService.evaluateFeatureExpression((Device) object, "EDIT_FS_ST_PROJECT", false);
 

@@ -287,7 +287,7 @@ public class DeploymentValidator {
 			List<IMInterface> referencedAttributes = new ArrayList<IMInterface>();
 			List<IMInterface> referencedByOtherRTP_list = new ArrayList<IMInterface>();
 			IAMServicesController aiService = IAMServicesControllerImpl
-					.getInstance((IMInterface) metaInf_RTP);
+					.getInstance(metaInf_RTP);
 			referencedAttributes.addAll(ddfService.getGlobalVarsReferencedBy(
 					(IMAbstractExecution) metaInf_RTP, search));
 

@@ -155,7 +155,7 @@ public class DeviceConfigContainerImpl extends PVersionObjectImpl implements Dev
     if (this.eResource() != null) {
 
       URI uri = EcoreUtil.getURI(this);
-      IFile file = (IFile) ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)));
+      IFile file = ResourcesPlugin.getWorkspace().getRoot().getFile(new Path(uri.toPlatformString(true)));
 
       if (file.getParent() instanceof IFolder) {
         return (IFolder) file.getParent();

@@ -427,7 +427,7 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 	public String getProductClass() {
 		// Not stored by the device controller: the device description service gives it for the order number.
 		if (productClass == null && getOrderNo() != null) {
-			IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+			IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 			if (ddfService != null) {
 				return ddfService.getProductClass(getOrderNo());
 			}
@@ -815,7 +815,7 @@ public class DeviceImpl extends PVersionObjectImpl implements Device {
 			setDisplayName((String)newValue);
 			return;
 		case DevicePackage.DEVICE__INSTANCE_TREE:
-			setInstanceTree((Object)newValue);
+			setInstanceTree(newValue);
 			return;
 		case DevicePackage.DEVICE__CONTAINING_ICM_INTERFACE:
 			setContainingICMInterface((ICMInterface)newValue);
