@@ -77,7 +77,6 @@ import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.ILNSService;
 import com.dravera.pas.sspbuildsystem.model.IRuntimeService;
@@ -1266,7 +1265,7 @@ public class DiagBuild implements IBuildInterface {
 				return null; // no variable, no PoU
 			DiagnosticVariable diagnosticVar = null;
 			if (variables.get(0).getClass() == DiagnosticVariableImpl.class)
-				diagnosticVar = (DiagnosticVariable) variables.get(0);
+				diagnosticVar = variables.get(0);
 			final IAMServicesController iamService = ICMUtilities.getInstance(decisionConfig.getProject()).getController();
 			IIEC1131DataService _1131Service = (IIEC1131DataService) PASServicePlugin.getPASService(IIEC1131DataService.class.getName());
 			IEC1131SearchObject searchObj = new IEC1131SearchObject();
@@ -2431,8 +2430,8 @@ public class DiagBuild implements IBuildInterface {
 		entity.setSystemEntityType(SystemEntityType.ST);
 		final String logicalId = "prj::" + projectName + "." + "entity" + ":" + device.getDeviceName() + "." + "myDsrv";
 		entity.setLogicalId(logicalId);
-		((ChannelInformation) entity.getDeviceApplication().getChannelInformation().get(0)).setDeviceApplicationTypeId("ssp.platform.entity::dsv");
-		((ChannelInformation) entity.getDeviceApplication().getChannelInformation().get(0)).setPhysicalId(logicalId + ".channel_a");
+		entity.getDeviceApplication().getChannelInformation().get(0).setDeviceApplicationTypeId("ssp.platform.entity::dsv");
+		entity.getDeviceApplication().getChannelInformation().get(0).setPhysicalId(logicalId + ".channel_a");
 		final String configId = computeConfigId(projectName, entity);
 		ISSPDevice iasDevice = LNSConfigIDRetriever.findIPasDevice(device.getDeviceName());
 		if (iasDevice == null) {
@@ -2498,8 +2497,8 @@ public class DiagBuild implements IBuildInterface {
 		}
 		final String logicalId = "pss4000.net::" + deviceName.toLowerCase() + ".drt";
 		diagnosticRuntimeEntity.setLogicalId(logicalId);
-		((ChannelInformation) diagnosticRuntimeEntity.getDeviceApplication().getChannelInformation().get(0)).setDeviceApplicationTypeId("ssp.platform.entity::drt");
-		((ChannelInformation) diagnosticRuntimeEntity.getDeviceApplication().getChannelInformation().get(0)).setPhysicalId(logicalId + ".channel_a");
+		diagnosticRuntimeEntity.getDeviceApplication().getChannelInformation().get(0).setDeviceApplicationTypeId("ssp.platform.entity::drt");
+		diagnosticRuntimeEntity.getDeviceApplication().getChannelInformation().get(0).setPhysicalId(logicalId + ".channel_a");
 		RuntimeUtils.setSystemEntityBootComGroupOrder(diagnosticRuntimeEntity);
 		diagnosticRuntimeEntity.getParentDevice().setDiagnosticRtId(diagnosticRuntimeEntity.getLogicalId());
 		device.getSystemEntities().add(diagnosticRuntimeEntity);
@@ -2561,7 +2560,7 @@ public class DiagBuild implements IBuildInterface {
 					// variables are processed.
 					for (final DiagnosticVariable var : varList) {
 						final String variableName = var.getName();
-						final IMInterface boundExportDomainIntf = IAMServicesControllerHelper.getDomainInterface((IMInterface) instPath);
+						final IMInterface boundExportDomainIntf = IAMServicesControllerHelper.getDomainInterface(instPath);
 						final IMVariable targetIM = iec1131ICMController.findVariable(boundExportDomainIntf.getInterfaceName(), variableName);
 
 						if (targetIM != null) {
