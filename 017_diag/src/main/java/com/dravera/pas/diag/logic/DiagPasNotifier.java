@@ -39,7 +39,7 @@ public class DiagPasNotifier implements IPasNotifier
         if (pasProject == null)
             return;
         // The listener is only mapped after its first change, so null means nothing changed.
-        DiagnosticModelServicesResourceSetListener diagModelListener = (DiagnosticModelServicesResourceSetListener) pasProject.getMappedObject(DiagnosticModelServicesResourceSetListener.class);            
+        DiagnosticModelServicesResourceSetListener diagModelListener = pasProject.getMappedObject(DiagnosticModelServicesResourceSetListener.class);            
         if(diagModelListener != null && diagModelListener.isModelDirty())
         {
             Project project = pasProject.getModel();

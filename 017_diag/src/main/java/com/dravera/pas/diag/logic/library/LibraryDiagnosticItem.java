@@ -2,7 +2,6 @@ package com.dravera.pas.diag.logic.library;
 
 import com.dravera.pas.diagnostic.model.Condition;
 import com.dravera.pas.diagnostic.model.ConditionType;
-import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.Remedy;
@@ -69,7 +68,7 @@ public class LibraryDiagnosticItem{
 		didKind = Character.toString(di.getDiagnosticID().getKindPart());
 		didClass = di.getDiagnosticID().getClassPart();
 		comment = di.getComment();
-		DiagnosticInformation diInfo = ((DiagnosticInfoDeciderConfig) di.getDiagnosticInfoDeciderConfigs().get(0)).getDiagnosticInformation();
+		DiagnosticInformation diInfo = di.getDiagnosticInfoDeciderConfigs().get(0).getDiagnosticInformation();
 		
 		textRef = diInfo.getShortText();
 		prioRef = diInfo.getPriority().getName();

@@ -277,7 +277,7 @@ public class LibraryXMLParser {
 				// an earlier entry.
 				diagNameToConfiguredInstance.put(di.getName(), configuredInstances);
 				for (DiagnosticInfoDeciderConfig instance : instances) {
-					configuredInstances.add((DiagnosticInfoDeciderConfig) EcoreUtil.copy(instance));
+					configuredInstances.add(EcoreUtil.copy(instance));
 				}
 			}
 			new DeleteTreeItems(di);

@@ -88,7 +88,7 @@ public class DiagnosticDataServicesImpl implements IDiagnosticDataService {
 		// A null POU link yields an empty list.
 		if(pou!=null){			
 			for(DiagnosticItem currDiag : diagAspect.getDiagnosticItems()){
-				Link logicalAddress=((DiagnosticItem) currDiag).getPouLogicalAddress();
+				Link logicalAddress=currDiag.getPouLogicalAddress();
 				if(logicalAddress!=null && logicalAddress.equals(pou)){
 					diagnostics.add(currDiag);
 				}
@@ -106,7 +106,7 @@ public class DiagnosticDataServicesImpl implements IDiagnosticDataService {
 		for (String pouName : libBlockPous){		
 			DiagnosticAspect diagAspect = DiagPersistenceUtils.getDiagnosticsAspect(prj.getModel());
 			for(DiagnosticItem currDiag : diagAspect.getDiagnosticItems()){
-				Link logicalAddress=((DiagnosticItem) currDiag).getPouLogicalAddress();
+				Link logicalAddress=currDiag.getPouLogicalAddress();
 				// The probe link has a null type and only the POU name, so items are matched by
 				// containment on the name.
 				if(logicalAddress!=null && logicalAddress.contains(new Link(null,pouName))){
@@ -322,7 +322,7 @@ public class DiagnosticDataServicesImpl implements IDiagnosticDataService {
 					// contains the POU link's string form, so it can appear more than once.
 					if(configInstWrapper.getDiagInstanceModelObject().getDiagnosticInformation().getId().contains(pou.toString())){
 						//if instance belongs to pou add it to the list
-						diagsWithConfiguredLibraryDiagInstances.add((DiagnosticItem)diagItem);
+						diagsWithConfiguredLibraryDiagInstances.add(diagItem);
 					}
 				}
 			}
