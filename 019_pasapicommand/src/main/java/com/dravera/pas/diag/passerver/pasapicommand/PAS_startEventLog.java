@@ -245,16 +245,16 @@ public class PAS_startEventLog extends BasePASAPICommand{
 				
 				e = it.next();
 				
-				int eventIndex = (int)e.getElementId();
+				int eventIndex = e.getElementId();
 				generalisedEventLog.put("EventLogIndex", eventIndex);
 								
-				int priorityNumber = (int)e.getPriorityNumber();				
+				int priorityNumber = e.getPriorityNumber();				
 				generalisedEventLog.put("EventLogPriorityNo", priorityNumber);				
 				
 				generalisedEventLog.put("EventLogPriority", e.getPriority());
 				generalisedEventLog.put("EventLogDescription", e.getElementText());
 				
-				int scopeNumber = (int)e.getScopeNumber();				
+				int scopeNumber = e.getScopeNumber();				
 				generalisedEventLog.put("EventLogScopeNumber", scopeNumber);
 				
 				generalisedEventLog.put("EventLogScopeText", e.getScopeText());
@@ -271,7 +271,7 @@ public class PAS_startEventLog extends BasePASAPICommand{
 								
 				generalisedEventLog.put("EventLogDid", e.getDidHRN());					
 				
-				int stateNumber = (int)e.getStateNumber();				
+				int stateNumber = e.getStateNumber();				
 				generalisedEventLog.put("EventLogStateNumber", stateNumber);
 				
 				generalisedEventLog.put("EventLogStateText", e.getStateText());
@@ -330,16 +330,16 @@ public class PAS_startEventLog extends BasePASAPICommand{
 				
 				e = it.next();
 				
-				int eventIndex = (int)e.getElementId();
+				int eventIndex = e.getElementId();
 				generalisedEventLog.put("EventLogIndex", eventIndex);
 								
-				int priorityNumber = (int)e.getPriorityNumber();				
+				int priorityNumber = e.getPriorityNumber();				
 				generalisedEventLog.put("EventLogPriorityNo", priorityNumber);				
 				
 				generalisedEventLog.put("EventLogPriority", e.getPriority());
 				generalisedEventLog.put("EventLogDescription", e.getElementText());
 				
-				int scopeNumber = (int)e.getScopeNumber();				
+				int scopeNumber = e.getScopeNumber();				
 				generalisedEventLog.put("EventLogScopeNumber", scopeNumber);
 				generalisedEventLog.put("EventLogScopeText", e.getScopeText());
 				// Unlike the repeated direct read, the timestamp is passed through unconverted.
@@ -347,7 +347,7 @@ public class PAS_startEventLog extends BasePASAPICommand{
 								
 				generalisedEventLog.put("EventLogDid", e.getDidHRN());					
 				
-				int stateNumber = (int)e.getStateNumber();				
+				int stateNumber = e.getStateNumber();				
 				generalisedEventLog.put("EventLogStateNumber", stateNumber);
 				
 				generalisedEventLog.put("EventLogStateText", e.getStateText());				
@@ -393,12 +393,12 @@ public class PAS_startEventLog extends BasePASAPICommand{
 			
 			e = it.next();						
 			
-			int eventID = (int)e.getElementId();		
+			int eventID = e.getElementId();		
 			generalisedEventLog.put("EventLogID", eventID);
 						
 			generalisedEventLog.put("EventLogPriority", e.getPriority());
 			
-			int priorityNumber = (int)e.getPriorityNumber();				
+			int priorityNumber = e.getPriorityNumber();				
 			generalisedEventLog.put("EventLogPriorityNo", priorityNumber);
 			
 			generalisedEventLog.put("EventLogTimestamp", e.getDateTime());
