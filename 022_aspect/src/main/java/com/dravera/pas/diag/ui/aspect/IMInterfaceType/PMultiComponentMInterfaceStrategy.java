@@ -1,9 +1,7 @@
 package com.dravera.pas.diag.ui.aspect.IMInterfaceType;
 
 import com.dravera.pas.diag.ui.aspect.util.DiagnosticInstanceUtils;
-import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
-import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 import com.dravera.pas.pmulti.diagram.custom.edit.part.actions.OpenComponentBlockAction;
@@ -43,7 +41,7 @@ public class PMultiComponentMInterfaceStrategy extends ConditionStrategy {
 		if (_variables == null) {		
 			_variables = new ArrayList<IMAbstractVariable>();
 			// Built once from the page and its definition, then cached.
-			_variables.addAll(DiagnosticInstanceUtils.getIMVariableDiagnosticListForPage((Page)_page, _page.getPageDefinition(),true,false));						
+			_variables.addAll(DiagnosticInstanceUtils.getIMVariableDiagnosticListForPage(_page, _page.getPageDefinition(),true,false));						
 		}
 		return _variables;
 	}
@@ -62,11 +60,11 @@ public class PMultiComponentMInterfaceStrategy extends ConditionStrategy {
 			return null;
 		ArrayList<IMAbstractVariable> vars = getIMAbstractVariableList();
 		IMAbstractVariable var = null;
-		String path = ((DiagnosticVariable)diagnosticItem.getVariables().get(0)).getPath();
+		String path = diagnosticItem.getVariables().get(0).getPath();
 		// Matching needs a page and at least two decider configs, because the second supplies the
 		// instance path. Otherwise the result is null.
 		if ((_page != null) && ((diagnosticItem.getDiagnosticInfoDeciderConfigs().size() > 1))) {
-			String instancePathAsString = ((DiagnosticInfoDeciderConfig)diagnosticItem.getDiagnosticInfoDeciderConfigs().get(1)).getDiagnosticInformation().getInstancePathAsString();			
+			String instancePathAsString = diagnosticItem.getDiagnosticInfoDeciderConfigs().get(1).getDiagnosticInformation().getInstancePathAsString();			
 			// The instance prefix is replaced by the interface display name so the path lines up
 			// with getInterfaceName. For example, "Inst1.a.b" with display name "CB" becomes
 			// "CB.a.b".
@@ -97,7 +95,7 @@ public class PMultiComponentMInterfaceStrategy extends ConditionStrategy {
 		if ((bii != null) && (BlockInstanceUtils.getInstancePathForBii(bii) !=null) && (bii.getParametervalue() !=null))
 			return bii.getParametervalue();
 		else
-			path = ((DiagnosticVariable)diagnosticItem.getVariables().get(0)).getPath();
+			path = diagnosticItem.getVariables().get(0).getPath();
 		
 		// Otherwise everything from the first dot is kept behind the display name. For example,
 		// "Inst1.a.b" with "CB" gives "CB.a.b". A path without a dot yields null, and the item

@@ -47,7 +47,7 @@ public class PMultiComponentNoInstanceIMInterfacenStrategy extends
 		if (_variables == null) {
 			_variables = new ArrayList<IMAbstractVariable>();
 			if (_variablesMap == null) {
-				_variablesMap = DiagnosticInstanceUtils.getIMVariablePathWhenNoInstance((Page) _page);
+				_variablesMap = DiagnosticInstanceUtils.getIMVariablePathWhenNoInstance(_page);
 				_vsNoInstance = new ArrayList<String>();
 				// _vsNoInstance holds the map keys in the map's iteration order.
 				_vsNoInstance.addAll(_variablesMap.keySet());
@@ -71,7 +71,7 @@ public class PMultiComponentNoInstanceIMInterfacenStrategy extends
 		// Only the first variable's path is used, and it is also stored in _text for the later
 		// text and variable lookups.
 		if (diagnosticItem2.getVariables().size() > 0) {
-			_text = ((DiagnosticVariable) diagnosticItem2.getVariables().get(0)).getPath();
+			_text = diagnosticItem2.getVariables().get(0).getPath();
 			if (getConditionVars(_text).size() > 0)
 				return getConditionVars(_text).get(0);
 		}
@@ -82,7 +82,7 @@ public class PMultiComponentNoInstanceIMInterfacenStrategy extends
 		// Assumes the item has at least one variable. Everything before the first dot is replaced
 		// by the display name: "A.b.c" with display name "X" gives "X.b.c". A path without a dot
 		// gives null.
-		String path = ((DiagnosticVariable) diagnosticItem2.getVariables().get(0)).getPath();
+		String path = diagnosticItem2.getVariables().get(0).getPath();
 		int index = path.indexOf(".");
 		if(index == -1)
 			return null;

@@ -43,7 +43,7 @@ public class PMultiProgramMInterfaceStrategy extends ConditionStrategy {
 		if (_variables == null) {
 			_variables = new ArrayList();
 			_variables.addAll(DiagnosticInstanceUtils
-					.getIMVariableDiagnosticListForPage((Page) _page,
+					.getIMVariableDiagnosticListForPage(_page,
 							_page.getPageDefinition(),
 							false, false));
 		}
@@ -54,7 +54,7 @@ public class PMultiProgramMInterfaceStrategy extends ConditionStrategy {
 		String path = "";
 		DiagnosticVariable dv;
 		if(diagnosticItem2.getVariables().size() > 0){
-			dv = (DiagnosticVariable) diagnosticItem2.getVariables().get(0);
+			dv = diagnosticItem2.getVariables().get(0);
 			path = dv.getPath();
 			// Dots become underscores, "A.b" giving "A_b", so the path can be compared with the
 			// converted instance paths without regard to case.

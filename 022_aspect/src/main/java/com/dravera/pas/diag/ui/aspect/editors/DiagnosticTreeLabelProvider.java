@@ -151,7 +151,7 @@ public class DiagnosticTreeLabelProvider implements ITableLabelProvider {
 				DiagnosticItem diagItem = (DiagnosticItem) element;
 				if (diagItem.getDiagnosticInfoDeciderConfigs().size() > 0) {
 					// Only the first decider config decides the priority icon.
-					deciderConfig = (DiagnosticInfoDeciderConfig) diagItem.getDiagnosticInfoDeciderConfigs().get(0);
+					deciderConfig = diagItem.getDiagnosticInfoDeciderConfigs().get(0);
 				}
 			} else if (element.getClass().equals(DiagnosticTreeInstanceWrapper.class)) {
 				deciderConfig = ((DiagnosticTreeInstanceWrapper) element).getDiagInstanceModelObject();
@@ -204,7 +204,7 @@ public class DiagnosticTreeLabelProvider implements ITableLabelProvider {
 			diagItem = (DiagnosticItem) element;
 			DiagnosticInfoDeciderConfig diagnosticInfoDeciderConfig = null;
 			if (diagItem.getDiagnosticInfoDeciderConfigs().size() > 0) {
-				diagnosticInfoDeciderConfig = (DiagnosticInfoDeciderConfig) diagItem.getDiagnosticInfoDeciderConfigs()
+				diagnosticInfoDeciderConfig = diagItem.getDiagnosticInfoDeciderConfigs()
 					.get(0);
 			}
 			// columnIndex indexes EditorColumns.values() directly, so an index outside the enum

@@ -67,7 +67,7 @@ public class CopyDiagnosticMenuHandler extends AbstractHandler {
 						DiagnosticItemImpl diagnostic = (DiagnosticItemImpl)treeItem.getData();
 						
 						getLogger().log(UserActions.USER_ACTION, "Copying diagnostic item " + diagnostic.getName());
-						finalList.add((DiagnosticItemImpl) EcoreUtil.copy(diagnostic));
+						finalList.add(EcoreUtil.copy(diagnostic));
 					}
 				}
 				// The clipboard is replaced even when no selected row is a diagnostic item,

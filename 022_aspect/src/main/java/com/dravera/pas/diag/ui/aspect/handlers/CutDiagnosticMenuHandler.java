@@ -64,7 +64,7 @@ public class CutDiagnosticMenuHandler extends AbstractHandler {
 
 				DiagnosticInfoDeciderConfig diagConfig = DiagnosticFactory.eINSTANCE.createDiagnosticInfoDeciderConfig();
     			// An item with no decider configs makes get(0) throw.
-    			DiagnosticInfoDeciderConfig copyConfig = (DiagnosticInfoDeciderConfig) diagItem.getDiagnosticInfoDeciderConfigs().get(0);
+    			DiagnosticInfoDeciderConfig copyConfig = diagItem.getDiagnosticInfoDeciderConfigs().get(0);
 
     			// copy the initial diagnostic config
     			diagConfig.setId(copyConfig.getId());
@@ -84,7 +84,7 @@ public class CutDiagnosticMenuHandler extends AbstractHandler {
     			RemedyList remedyListToCopy = copyinfo.getRemedyList();  
     			for(int i = 0; i < remedyListToCopy.getRemedies().size(); i++){  
     				Remedy remedy = DiagnosticFactory.eINSTANCE.createRemedy();
-    				Remedy remedyCopy = (Remedy) remedyListToCopy.getRemedies().get(i);
+    				Remedy remedyCopy = remedyListToCopy.getRemedies().get(i);
 
     				// If setting the location fails, the error is logged and the remedy is still
     				// added without a location.

@@ -64,7 +64,7 @@ public class DiagnosticCleanupHandler implements ICleanupErrorsInEditorHandler, 
 				// "EDIT_FS_ST_PROJECT" feature check (false is passed as the default), and
 				// diagnostic errors exist.
 				if (pasProject.isActive()) {
-					IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+					IAuthenticationService authenticationService = PASServicePlugin
 							.getPASService(IAuthenticationService.class);
 					boolean editable = authenticationService.evaluateFeatureExpression(pasProject, "EDIT_FS_ST_PROJECT", false);
 					if (DiagProblemMarkerUtils.errorsExist() && editable) {
@@ -108,7 +108,7 @@ public class DiagnosticCleanupHandler implements ICleanupErrorsInEditorHandler, 
 				if (_selection.getFirstElement() instanceof DiagnosticAspect) {
 					final DiagnosticAspect diagAspect = (DiagnosticAspect) _selection.getFirstElement();
 					final IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(diagAspect);
-					IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+					IAuthenticationService authenticationService = PASServicePlugin
 							.getPASService(IAuthenticationService.class);
 					boolean editable = authenticationService.evaluateFeatureExpression(pasProject, "EDIT_FS_ST_PROJECT", false);
 					// Uses the same three conditions as isEnabled(IEditorPart).

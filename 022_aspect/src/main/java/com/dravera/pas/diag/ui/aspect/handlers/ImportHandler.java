@@ -37,7 +37,7 @@ public class ImportHandler extends AbstractHandler {
   public boolean isEnabled() {
     final IPasProject project = PlatformLogicPlugin.getProjectManager().getCurrentPasProject();
     final IAuthenticationService authenticationService =
-        (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+        PASServicePlugin.getPASService(IAuthenticationService.class);
     // Import needs an active project and edit permission. If the feature expression cannot be
     // evaluated, false is used.
     if (project.isActive() && authenticationService.evaluateFeatureExpression(project, "EDIT_FS_ST_PROJECT", false)) {

@@ -219,19 +219,19 @@ public class PSRInterProjectPasteResolver
         if(currItem.getParent().getClass().equals(DiagnosticInformationImpl.class))
         {
           ((DiagnosticInformationImpl)currItem.getParent()).setScope(
-            (PSRListItem)EcoreUtil.copy(currItem));
+            EcoreUtil.copy(currItem));
         }
         else if (currItem.getParent().getClass().equals(RemedyImpl.class))
         {
           ((RemedyImpl)currItem.getParent()).setScope(
-            (PSRListItem)EcoreUtil.copy(currItem));
+            EcoreUtil.copy(currItem));
         }
         break;
       case RESPONSIBILITY:
         if (currItem.getParent().getClass().equals(RemedyImpl.class))
         {
           ((RemedyImpl)currItem.getParent()).setResponsibility(
-            (PSRListItem)EcoreUtil.copy(currItem));
+            EcoreUtil.copy(currItem));
         }
         break;
       default:

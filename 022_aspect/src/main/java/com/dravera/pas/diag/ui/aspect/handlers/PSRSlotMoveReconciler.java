@@ -77,7 +77,7 @@ public class PSRSlotMoveReconciler
           // The diagnostic scope receives a copy, while remedies below receive the registered item
           // itself.
           new SetScopeOperation(
-            (PSRListItem)EcoreUtil.copy(this.originalScopeToNew.get(scope.getNumber())),
+            EcoreUtil.copy(this.originalScopeToNew.get(scope.getNumber())),
             deciderConfig.getDiagnosticInformation())
               .execute(null, null);
         }

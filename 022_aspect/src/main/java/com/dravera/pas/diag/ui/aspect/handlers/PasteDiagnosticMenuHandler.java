@@ -91,7 +91,7 @@ public class PasteDiagnosticMenuHandler extends AbstractHandler {
             // The class test above is an exact match, so a subclass of DiagnosticAspectEditor is
             // not handled here.
             DiagnosticAspectEditor diagEditor = ( DiagnosticAspectEditor ) activePart;
-            IAuthenticationService authenticationService = (IAuthenticationService)
+            IAuthenticationService authenticationService = 
             PASServicePlugin.getPASService( IAuthenticationService.class );
             Project project = diagEditor.getCurrentDiagnosticAspect().getProject();
             // Execute only if the project may be edited

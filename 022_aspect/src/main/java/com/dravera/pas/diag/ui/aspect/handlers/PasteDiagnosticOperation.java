@@ -19,7 +19,6 @@ import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticInformation;
 import com.dravera.pas.diagnostic.model.DiagnosticItem;
 import com.dravera.pas.diagnostic.model.LocationInformation;
-import com.dravera.pas.diagnostic.model.PSRListItem;
 import com.dravera.pas.diagnostic.model.Remedy;
 import com.dravera.pas.platform.core.transactions.PASAbstractEMFOperation;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
@@ -174,7 +173,7 @@ public class PasteDiagnosticOperation extends PASAbstractEMFOperation {
             DiagnosticItem currDI = null;
             for(int i = 0 ; i < diagItems.size() ; i++){
 
-                currDI = (DiagnosticItem)diagItems.get( i );
+                currDI = diagItems.get( i );
 
                 //Adds all names to be compared
                 currDiagnosticNames.add(currDI.getName());
@@ -206,7 +205,7 @@ public class PasteDiagnosticOperation extends PASAbstractEMFOperation {
     protected IStatus doExecute( final IProgressMonitor monitor, final IAdaptable info ) throws ExecutionException {
 
         //Get the first id from the list as we only support one configuration
-        DiagnosticInfoDeciderConfig config =(DiagnosticInfoDeciderConfig) _diagnostic.getDiagnosticInfoDeciderConfigs()
+        DiagnosticInfoDeciderConfig config =_diagnostic.getDiagnosticInfoDeciderConfigs()
                         .get( 0 );
         DiagnosticInformation diagInfo = config.getDiagnosticInformation();
 
@@ -292,7 +291,7 @@ public class PasteDiagnosticOperation extends PASAbstractEMFOperation {
 
         // The condition is copied so the source keeps its own; the copy gets a fresh id and no
         // logical address.
-        Condition conditionCopy = (Condition) EcoreUtil.copy( _diagnostic.getSetCondition() );
+        Condition conditionCopy = EcoreUtil.copy( _diagnostic.getSetCondition() );
         // Paste resets the variable logical address value 
         conditionCopy.setVariableLogicalAddress( null );
         conditionCopy.setId( EcoreUtil.generateUUID() );
@@ -301,7 +300,7 @@ public class PasteDiagnosticOperation extends PASAbstractEMFOperation {
         // with the source; the remedy list is passed as it is.
         _newlyPastedDiagnostic =
             diagController.createDiagnostic( CreateDiagnosticParameter.createUsing( messages ).setDiagnosticName( nameOfPastedDiagnostic ).setDid( did )
-                .setComment( _diagnostic.getComment() ).setMessageText( shortText ).setPriority( ( PSRListItem ) EcoreUtil.copy( diagInfo.getPriority() ) ).setScope( ( PSRListItem ) EcoreUtil
+                .setComment( _diagnostic.getComment() ).setMessageText( shortText ).setPriority( EcoreUtil.copy( diagInfo.getPriority() ) ).setScope( EcoreUtil
                     .copy(
                         diagInfo.getScope() ) )
                 .setSetCondition( conditionCopy ).setSuppressionTime( diagInfo.getSuppressionTime() ).setRemedyList( diagInfo.getRemedyList() ).setAuthor( _diagnostic.getAuthor() )
@@ -312,12 +311,12 @@ public class PasteDiagnosticOperation extends PASAbstractEMFOperation {
         addConfiguredInstancesFromSourceDiagnosticToPastedDiagnostic(_diagnostic, _newlyPastedDiagnostic);
         
         //Gets location information for the new diagnostic
-        DiagnosticInfoDeciderConfig newDiag = ( DiagnosticInfoDeciderConfig ) _newlyPastedDiagnostic
+        DiagnosticInfoDeciderConfig newDiag = _newlyPastedDiagnostic
         		.getDiagnosticInfoDeciderConfigs().get( 0 );
         LocationInformation newLocation = newDiag.getDiagnosticInformation().getLocationInformation();
         
         //Gets location information from the diagnostic being pasted
-        DiagnosticInfoDeciderConfig oldDiag = ( DiagnosticInfoDeciderConfig ) _diagnostic
+        DiagnosticInfoDeciderConfig oldDiag = _diagnostic
         		.getDiagnosticInfoDeciderConfigs().get( 0 );
         LocationInformation oldLocation = oldDiag.getDiagnosticInformation().getLocationInformation();
         

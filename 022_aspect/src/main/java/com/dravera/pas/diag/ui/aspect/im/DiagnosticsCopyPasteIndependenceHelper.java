@@ -54,7 +54,7 @@ public abstract class DiagnosticsCopyPasteIndependenceHelper {
 		// first interface connected to it.
 		if(iMVars.size() > 0 && iMVars.get(0) instanceof DiagnosticVariable)
 		{
-			DiagnosticVariable diagVar = (DiagnosticVariable)iMVars.get(0);
+			DiagnosticVariable diagVar = iMVars.get(0);
 			if(diagVar.getContainingICMInterface() != null)
 			{
 				EList<ICMInterface> imList = diagVar.getContainingICMInterface().getConnectedInterfaces();
@@ -132,7 +132,7 @@ public abstract class DiagnosticsCopyPasteIndependenceHelper {
 	{
 		// Texts, priority, scope, suppression time and remedies come only from the first decider
 		// config. The old diagnostic must have at least one config.
-		DiagnosticInfoDeciderConfig config =(DiagnosticInfoDeciderConfig) oldDiagnostic.getDiagnosticInfoDeciderConfigs().get(0);
+		DiagnosticInfoDeciderConfig config =oldDiagnostic.getDiagnosticInfoDeciderConfigs().get(0);
 		DiagnosticInformation dInfo = config.getDiagnosticInformation();
 		
 		// A diagnostic with no container counts as coming from another project and is created with
@@ -210,10 +210,10 @@ public abstract class DiagnosticsCopyPasteIndependenceHelper {
 			size = newDiagnostic.getDiagnosticInfoDeciderConfigs().size();
 		for(int i=0; i < size; i++)
 		{				
-			DiagnosticInfoDeciderConfig newDiag = (DiagnosticInfoDeciderConfig) newDiagnostic.getDiagnosticInfoDeciderConfigs().get(i);
+			DiagnosticInfoDeciderConfig newDiag = newDiagnostic.getDiagnosticInfoDeciderConfigs().get(i);
 			LocationInformation newLocation = newDiag.getDiagnosticInformation().getLocationInformation(); 
 			
-			DiagnosticInfoDeciderConfig oldDiag = (DiagnosticInfoDeciderConfig)oldDiagnostic.getDiagnosticInfoDeciderConfigs().get(i);
+			DiagnosticInfoDeciderConfig oldDiag = oldDiagnostic.getDiagnosticInfoDeciderConfigs().get(i);
 			LocationInformation oldLocation = oldDiag.getDiagnosticInformation().getLocationInformation(); 
 			
 			try {

@@ -274,8 +274,8 @@ public class DiagnosticsBackup implements IBackupFileValidation {
 				Boolean.toString(condition.isHysteresisSetOrReset()));
 		// The delay time is taken from the first decider config only. A diagnostic with no configs
 		// cannot be written.
-		propertiesElement.setAttribute("CONDITION_DELAY_TIME", Double.toString(((DiagnosticInfoDeciderConfig) diagnostic
-				.getDiagnosticInfoDeciderConfigs().get(0)).getDiagnosticInformation().getSuppressionTime()));
+		propertiesElement.setAttribute("CONDITION_DELAY_TIME", Double.toString(diagnostic
+				.getDiagnosticInfoDeciderConfigs().get(0).getDiagnosticInformation().getSuppressionTime()));
 		
 		// The attribute is left out entirely when there is no variable link.
 		if (condition.getVariableLogicalAddress() != null) {

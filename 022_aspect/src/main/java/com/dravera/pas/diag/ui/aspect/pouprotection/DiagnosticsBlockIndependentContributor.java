@@ -154,7 +154,7 @@ public class DiagnosticsBlockIndependentContributor
                  */
                 List<IMInterface> list;
                 list = icm.getController().getInterfacesByInterfaceNameAndAspectID(
-                              ((ICMInterface) connectedInterfaces.get(0)).getInterfaceName(),
+                              connectedInterfaces.get(0).getInterfaceName(),
                                4);
                 
                 // Only interfaces with a variable parent are recorded, so postBlockIndependent

@@ -78,13 +78,13 @@ public class EditorAttachedDiagInstancesFinder {
                                         // The path is set on the object returned by
                                         // createCopyWithoutChildren, not on the block's own
                                         // interface.
-                                        ICMInterface multiVarWithPath = (ICMInterface) ((ICMInterface) blockInstance
+                                        ICMInterface multiVarWithPath = (ICMInterface) (blockInstance
                                                 .getContainingICMInterface()).createCopyWithoutChildren();
                                         multiVarWithPath.setPath(blockInstance.getParametervalue());
                                         // Only the first variable of each diagnostic is connected:
                                         // the diagnostic is on the left and the block path on the
                                         // right.
-                                        DiagnosticVariable diagVar = (DiagnosticVariable) item.getVariables().get(0);
+                                        DiagnosticVariable diagVar = item.getVariables().get(0);
                                         // Connect it to the variable
                                         IACVarToVarConnection connection = ((ConnectionFactory) impl)
                                                 .createIACVarToVarConnection();

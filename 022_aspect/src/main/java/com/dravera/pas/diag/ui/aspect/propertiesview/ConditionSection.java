@@ -530,7 +530,7 @@ public class ConditionSection extends AbstractDiagnosticPropertySection implemen
 			{
 				// The delay field always shows the suppression time of the first config. When the
 				// item has no configs, _didc is cleared.
-				_didc = (DiagnosticInfoDeciderConfig)_diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0);
+				_didc = _diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0);
 				_conditionComposite.setDelayTimeSecs(_didc.getDiagnosticInformation().getSuppressionTime());
 			}
 			else
@@ -543,7 +543,7 @@ public class ConditionSection extends AbstractDiagnosticPropertySection implemen
 					.getParentDiagnosticItem();
 			_isEnable = isEnabled(_diagnosticItem);
 			// Unlike the direct-item branch, this one assumes at least one config exists.
-			_conditionComposite.setDelayTimeSecs(((DiagnosticInfoDeciderConfig)_diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0)).getDiagnosticInformation().getSuppressionTime());
+			_conditionComposite.setDelayTimeSecs(_diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0).getDiagnosticInformation().getSuppressionTime());
 		}
 
 		// The context is cleared before the new item is set, and show() then rebuilds all fields
@@ -647,7 +647,7 @@ public class ConditionSection extends AbstractDiagnosticPropertySection implemen
 					{
 						// This assumes the item has at least one config. The value is written to
 						// get(0), not to _didc.
-						DiagnosticInfoDeciderConfig didc = (DiagnosticInfoDeciderConfig)_diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0);
+						DiagnosticInfoDeciderConfig didc = _diagnosticItem.getDiagnosticInfoDeciderConfigs().get(0);
 						didc.getDiagnosticInformation().setSuppressionTime(_conditionComposite.getDelayTimeSecs());
 						try {
 							didc.eResource().save(null);
@@ -884,7 +884,7 @@ public class ConditionSection extends AbstractDiagnosticPropertySection implemen
 	 */
 	private boolean isEnabled(PBaseObject object)
 	{
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+		IAuthenticationService authenticationService = PASServicePlugin
 				.getPASService(IAuthenticationService.class);
 		boolean success = authenticationService.evaluateFeatureExpression(object, "EDIT_FS_ST_PROJECT", false);
 		return success;

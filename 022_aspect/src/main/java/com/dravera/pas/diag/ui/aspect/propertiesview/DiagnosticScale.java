@@ -238,7 +238,7 @@ public class DiagnosticScale extends Composite {
     public PSRListItem getPriority() {
         int priorityNumber = _diagScale.getSelection();
         // The index comes from the scale position, as in paintPriorityNameGraphic.
-        return (PSRListItem) ModelUtil.copyWithoutChildren(_priorityList.get(priorityNumber));
+        return ModelUtil.copyWithoutChildren(_priorityList.get(priorityNumber));
 
     }
 

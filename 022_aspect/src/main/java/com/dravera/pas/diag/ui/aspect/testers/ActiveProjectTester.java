@@ -10,7 +10,6 @@ import com.dravera.pas.platform.model.Project;
 
 import org.eclipse.core.expressions.PropertyTester;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
 
@@ -52,11 +51,11 @@ public class ActiveProjectTester extends PropertyTester {
 				Tree diagnosticTree = treeViewer.getTree();
 				
 				if (diagnosticTree.getSelectionCount() > 0) {
-					Object aspectObject = ((TreeItem) diagnosticTree.getSelection()[0]).getData();
+					Object aspectObject = diagnosticTree.getSelection()[0].getData();
 					if (!PBaseObject.class.isAssignableFrom(aspectObject.getClass())) {
 						
 					}else{
-						PBaseObject baseSelection = (PBaseObject) ((TreeItem) diagnosticTree.getSelection()[0]).getData();
+						PBaseObject baseSelection = (PBaseObject) (diagnosticTree.getSelection()[0]).getData();
 						selectedItemsProject = baseSelection.getProject();
 					}
 

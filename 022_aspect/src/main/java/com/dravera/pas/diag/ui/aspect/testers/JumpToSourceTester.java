@@ -10,7 +10,6 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 
 import org.eclipse.core.expressions.PropertyTester;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
 
@@ -51,7 +50,7 @@ public class JumpToSourceTester extends PropertyTester{
 					Tree diagnosticTree = treeViewer.getTree();
 
 					if (diagnosticTree.getSelectionCount() > 0) {
-						Object aspectObject = ((TreeItem) diagnosticTree.getSelection()[0]).getData();
+						Object aspectObject = diagnosticTree.getSelection()[0].getData();
 						if (aspectObject == null) {
 							return false;
 						}
@@ -61,7 +60,7 @@ public class JumpToSourceTester extends PropertyTester{
 						if (aspectObject.getClass() != DiagnosticItemImpl.class) {
 							//do nothing     
 						} else {
-							DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) ((TreeItem) diagnosticTree.getSelection()[0]).getData();
+							DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) (diagnosticTree.getSelection()[0]).getData();
 							IMInterface interfaceModeled = DiagnosticLogicalAddressUtils.INSTANCE
 									.getIMInterfaceConnectedToDiag(diagnosticItem);
 

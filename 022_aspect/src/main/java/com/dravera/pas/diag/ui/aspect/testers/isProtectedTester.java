@@ -11,7 +11,6 @@ import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
 
 import org.eclipse.core.expressions.PropertyTester;
 import org.eclipse.swt.widgets.Tree;
-import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPart;
 import org.eclipse.ui.PlatformUI;
 
@@ -54,7 +53,7 @@ public class isProtectedTester extends PropertyTester {
 				Tree diagnosticTree = treeViewer.getTree();
 
 				if (diagnosticTree.getSelectionCount() > 0) {
-					Object aspectObject = ((TreeItem) diagnosticTree.getSelection()[0]).getData();
+					Object aspectObject = diagnosticTree.getSelection()[0].getData();
 					// A selected tree item without data is treated as not editable.
 					if (aspectObject == null) {
 						return false;
@@ -65,7 +64,7 @@ public class isProtectedTester extends PropertyTester {
 					if (aspectObject.getClass() != DiagnosticItemImpl.class) {
 						//do nothing     
 					} else {
-						DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) ((TreeItem) diagnosticTree.getSelection()[0]).getData();
+						DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) (diagnosticTree.getSelection()[0]).getData();
 						IMInterface interfaceModeled = DiagnosticLogicalAddressUtils.INSTANCE
 								.getIMInterfaceConnectedToDiag(diagnosticItem);
 

@@ -441,7 +441,7 @@ private static boolean _saveRequired;
       // Library blocks with outdated diagnostics are repaired before the transaction below.
       for(int i=0; i<interfaces.size();i++)
       {
-         IMInterface imi = (IMInterface)interfaces.get(i);
+         IMInterface imi = interfaces.get(i);
          if(Indirect1131AccessUtility.is1131IMAbstractVariable(imi))  
          {
             fixBadLibraryBlocks(messages, imi);
@@ -474,7 +474,7 @@ private static boolean _saveRequired;
 	               RecordedMessages messages = RecordedMessages.create();
 	               for(int i=0; i<interfaces.size();i++)
 	               {
-	                  IMInterface imi = (IMInterface)interfaces.get(i);
+	                  IMInterface imi = interfaces.get(i);
 	                  if(Indirect1131AccessUtility.is1131IMExecutionType(imi))
 	                  {
 	                     if(imi.isInLibrary())
@@ -885,7 +885,7 @@ private static boolean _saveRequired;
        do
        {
            instancePath.add(0, ptr);
-           ptr = (BlockInstance)ptr.getParentInstance();
+           ptr = ptr.getParentInstance();
        }while(ptr != null);
        return instancePath;
    }
@@ -1224,7 +1224,7 @@ public void interfaceRemoved(List<IMInterface> interfaces)
             if (im instanceof ComponentBlockType)
             {
                ComponentBlockType cbt = (ComponentBlockType)im;
-               DiagnosticVariable dv = (DiagnosticVariable)diag.getVariables().get(0);
+               DiagnosticVariable dv = diag.getVariables().get(0);
                if(dv.getPath() != null)
                {
                   if (!biiPathsDeleted.isEmpty())
@@ -2151,7 +2151,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
                               {
                                  continue;
                               }
-                              String oldPath = ((DiagnosticVariable)di.getVariables().get(0)).getPath();
+                              String oldPath = di.getVariables().get(0).getPath();
                               if(oldPath.indexOf('.') < 0)
                               {
                                  continue;
@@ -2341,7 +2341,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
         	   String oldPathName = oldValue;
         	   if(item.getVariables().size() > 0)
         	   {
-        		   DiagnosticVariable var = (DiagnosticVariable)item.getVariables().get(0);
+        		   DiagnosticVariable var = item.getVariables().get(0);
         		   // Underscores and dots are treated as the same separator, so "Prog_fb_var" and
         		   // "Prog.fb.var" compare equal.
         		   String varPath = var.getPath().replaceAll("_", ".");
@@ -2428,7 +2428,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
            
            if(item.getVariables().size() > 0)
            {
-               final DiagnosticVariable var = (DiagnosticVariable)item.getVariables().get(0);
+               final DiagnosticVariable var = item.getVariables().get(0);
                
                String varPath = var.getPath().replaceAll("_", ".");
                String oldName = oldValue.replaceAll("_", ".");
@@ -2513,7 +2513,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
 	  
       // The library ID is copied so that any bump for uniqueness changes only the new diagnostic.
       // The condition is copied below for the same reason.
-      DiagnosticID did = (DiagnosticID)EcoreUtil.copy(item.getDiagnosticID());
+      DiagnosticID did = EcoreUtil.copy(item.getDiagnosticID());
       CreateDiagnosticController createDiagController = new CreateDiagnosticController(true);
       if(!createDiagController.isUniqueDID(did))
       {
@@ -2522,7 +2522,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
       
       String comment = item.getComment();
       String diag_author = item.getAuthor();
-      Condition condition = (Condition) EcoreUtil.copy(item.getSetCondition());
+      Condition condition = EcoreUtil.copy(item.getSetCondition());
       String messageText = diagInfoFromFile.get("Message");
        
       int diag_priority_number = 0;
@@ -2538,7 +2538,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
       double suppressionTime = 0; 
       if(item.getDiagnosticInfoDeciderConfigs().size() > 0)
       {
-         suppressionTime = ((DiagnosticInfoDeciderConfig)item.getDiagnosticInfoDeciderConfigs().get(0)).getDiagnosticInformation().getSuppressionTime();  
+         suppressionTime = item.getDiagnosticInfoDeciderConfigs().get(0).getDiagnosticInformation().getSuppressionTime();  
          
       }
       PSRListItem scope = PSRModelObjectRetriever.getInstance().getPSRObject(PSRType.SCOPE, diag_scope_number, pou.getProject());
@@ -2742,13 +2742,13 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
 	      	  // the instance's current location object is moved onto the new copy.
 	      	  if(updateLocationInfo){
 		      	  Assert.isNotNull(libLocationInfo);
-		      	  locInfo = (LocationInformation) EcoreUtil.copy(libLocationInfo);
+		      	  locInfo = EcoreUtil.copy(libLocationInfo);
 	      	  }
 	      	  else {
 	      		  locInfo = instance.getDiagnosticInformation().getLocationInformation();
 	      	  }
 
-	      	  instance.setDiagnosticInformation((DiagnosticInformation)EcoreUtil.copy(lib_cfg.getDiagnosticInformation()));
+	      	  instance.setDiagnosticInformation(EcoreUtil.copy(lib_cfg.getDiagnosticInformation()));
 	      		instance.getDiagnosticInformation().getInstancePath().addAll(paths);
 				instance.getDiagnosticInformation().setLocationInformation(locInfo);
 
@@ -2816,10 +2816,10 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
 	                // The condition is replaced by a copy of the library condition. Only the first
 	                // old variable is removed before the used variables are processed again
 	                // against the library condition.
-	                di.setSetCondition((Condition) EcoreUtil.copy(lib_di.getSetCondition()));   
+	                di.setSetCondition(EcoreUtil.copy(lib_di.getSetCondition()));   
 	                if(di.getVariables() != null && di.getVariables().size() > 0)
 	                {
-	                	DiagnosticVariable oldVariable = (DiagnosticVariable)di.getVariables().get(0);
+	                	DiagnosticVariable oldVariable = di.getVariables().get(0);
 	                	DiagProblemMarkerUtils.checkForAndRemoveProblemMarker(di);
 	                	ICMUtilities icm = ICMUtilities.getInstance(pou);
 	                	icm.removeInterface(oldVariable);
@@ -2983,7 +2983,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
              }
              if(diag instanceof ICMInterface)
              {
-                diag = (IMInterface)((ICMInterface)diag).getContainedDomainObject();
+                diag = ((ICMInterface)diag).getContainedDomainObject();
              }
              if(diag instanceof DiagnosticItem)
              {
@@ -3127,7 +3127,7 @@ private void processBlockInterfaceInstanceRenameForDiagnostics(BlockInterfaceIns
 
 
       ILibElementList diagVariableLibElem = diagPropElem.findElementsByName("diagnostic_variables");
-      ILibElementList diagVarElementRefs = ((ILibElement)diagVariableLibElem.get(0)).findElementsByName("diag_var_to_var_ref");
+      ILibElementList diagVarElementRefs = diagVariableLibElem.get(0).findElementsByName("diag_var_to_var_ref");
 
       
       ICMUtilities icm = ICMUtilities.getInstance(pou);

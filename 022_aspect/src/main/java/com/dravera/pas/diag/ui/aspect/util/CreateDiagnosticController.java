@@ -535,7 +535,7 @@ public class CreateDiagnosticController{
 	 * describe the value from before the call.
 	 */
 	public DidReplacementResult replaceToUniqueDID(final RecordedMessages messages, DiagnosticID diagnosticID, boolean verbose) {
-		final DiagnosticID original = (DiagnosticID) EcoreUtil.copy(diagnosticID);
+		final DiagnosticID original = EcoreUtil.copy(diagnosticID);
 		for (int counter = 0; counter <= MAX_ITERATIONS; ++counter) {
 			DidReplacementResult result = null;
 
@@ -611,7 +611,7 @@ public class CreateDiagnosticController{
 	 * project. Returns null, and records nothing, when there is no clash.
 	 */
 	public DidClashDescription bumpDIDIfPossible(final RecordedMessages messages, DiagnosticID did, IMInterface pou, final boolean verbose) {
-		final DiagnosticID original = (DiagnosticID) EcoreUtil.copy(did);
+		final DiagnosticID original = EcoreUtil.copy(did);
 		DidClashDescription result = null;
 		{
 			DiagnosticItem localDiag = null;
@@ -649,7 +649,7 @@ public class CreateDiagnosticController{
 						providerModel.initModel(project);
 					}
 				}
-				DiagnosticIDInfoImpl didInfo = (DiagnosticIDInfoImpl) project.getChild(DiagnosticIDInfoImpl.class);
+				DiagnosticIDInfoImpl didInfo = project.getChild(DiagnosticIDInfoImpl.class);
 
 				if (didInfo != null) {
 					EList<com.dravera.pas.diag.did.model.DiagnosticID> dids = didInfo.getUsedDIDInProjectList();

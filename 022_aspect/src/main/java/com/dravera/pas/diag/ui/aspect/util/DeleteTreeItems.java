@@ -320,7 +320,7 @@ public class DeleteTreeItems {
             @Override
             public void run()
             {
-                DiagnosticTreeViewer diagTreeViewer = (DiagnosticTreeViewer) DiagnosticTreeInstanceUtils.getInstance().getTreeViewer();
+                DiagnosticTreeViewer diagTreeViewer = DiagnosticTreeInstanceUtils.getInstance().getTreeViewer();
             	if (diagTreeViewer != null)
                 {
                     diagTreeViewer.refresh();

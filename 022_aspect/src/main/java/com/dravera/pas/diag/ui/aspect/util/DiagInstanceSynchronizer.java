@@ -99,7 +99,7 @@ public class DiagInstanceSynchronizer {
 					IAdaptable info) throws ExecutionException {
 				// Only the first variable of the item gets the path; an item without variables
 				// throws here.
-				DiagnosticVariable dv = (DiagnosticVariable) pDiagItem
+				DiagnosticVariable dv = pDiagItem
 						.getVariables().get(0);
 				System.out.println("SET PATH  " + path); //NON-NLS-1 //NON-NLS-2
 				dv.setPath(path);
@@ -124,7 +124,7 @@ public class DiagInstanceSynchronizer {
 			@Override
 			protected IStatus doExecute(IProgressMonitor monitor,
 					IAdaptable info) throws ExecutionException {
-				DiagnosticVariable dv = (DiagnosticVariable) pDiagItem
+				DiagnosticVariable dv = pDiagItem
 						.getVariables().get(0);
 				dv.setPath(path);
 				return Status.OK_STATUS;
@@ -263,8 +263,8 @@ public class DiagInstanceSynchronizer {
 
 
 				if (di.getVariables().size() > 0) {
-					String path = ((DiagnosticVariable) di.getVariables()
-							.get(0)).getPath();
+					String path = di.getVariables()
+							.get(0).getPath();
 
 					// The path test stops at the first matching config, so an item is added once.
 					// Items without configs are never added.
@@ -333,7 +333,7 @@ public class DiagInstanceSynchronizer {
 
 		// create and store the new path
 		saveInstancePathInDiagVariable(
-				(DiagnosticVariable) pDiagItem.getVariables().get(0),
+				pDiagItem.getVariables().get(0),
 				newInstance);
 
         // save aspect
@@ -352,7 +352,7 @@ public class DiagInstanceSynchronizer {
 			String pInstanceName) {
 
 		saveInstancePathInDiagVariable(
-				(DiagnosticVariable) pDiagItem.getVariables().get(0),
+				pDiagItem.getVariables().get(0),
 				pInstanceName);
 
 	}

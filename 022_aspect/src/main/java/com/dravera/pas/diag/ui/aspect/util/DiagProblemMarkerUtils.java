@@ -368,7 +368,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 		if (_file == null) {
 			// Resolved once from the project set by resetMarkers, or from the active or current
 			// project when none was set.
-			final DiagnosticAspect aspect = (_project == null ? (DiagnosticAspect) DiagPersistenceUtils.getDiagnosticsAspect() : DiagPersistenceUtils
+			final DiagnosticAspect aspect = (_project == null ? DiagPersistenceUtils.getDiagnosticsAspect() : DiagPersistenceUtils
 					.getDiagnosticsAspect(_project.getModel()));
 			_file = WorkspaceSynchronizer.getFile(aspect.eResource());
 		}
@@ -477,7 +477,7 @@ public class DiagProblemMarkerUtils implements IPostDeleteValidation {
 		if (!marker.exists()) {
 			return false;
 		}
-		String domain = (String) marker.getAttribute("markerInDomain", null);
+		String domain = marker.getAttribute("markerInDomain", null);
 		return DIAG_MARKER_ID.equals(domain);
 	}
 }

@@ -39,7 +39,7 @@ public class DiagUtils {
 		try {
 			switch (contentType) {
 			case PRIORITY:
-				DSVPrioList.Prio prioXML = (DSVPrioList.Prio) _priosMap.get(psrObject.getNumber());
+				DSVPrioList.Prio prioXML = _priosMap.get(psrObject.getNumber());
 				if (prioXML == null)
 					return "" + psrObject.getName();
 				return this.lookUpTextRef(prioXML.getTextRef().getIdref());
@@ -50,7 +50,7 @@ public class DiagUtils {
 				if (!this._scopesMap.keySet().contains(psrObject.getNumber())) {
 					return "" + psrObject.getName();
 				}
-				DSVScopeList.Scope scopeXML = (DSVScopeList.Scope) this._scopesMap.get(psrObject.getNumber());
+				DSVScopeList.Scope scopeXML = this._scopesMap.get(psrObject.getNumber());
 				// The key exists but maps to null, which gives a blank name rather than the raw
 				// name.
 				if (scopeXML == null) {

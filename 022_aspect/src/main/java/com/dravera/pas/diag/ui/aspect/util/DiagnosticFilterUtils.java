@@ -83,7 +83,7 @@ public class DiagnosticFilterUtils {
 
             // With deployedBlock true, getTopLevelForDiagnostics returns an empty list, so only
             // the block diagnostics remain.
-            items.addAll(getTopLevelForDiagnostics((IMInterface) getIMInterface(page), deployedBlock));
+            items.addAll(getTopLevelForDiagnostics(getIMInterface(page), deployedBlock));
             return items;
         } else {
             for (final AbstractBlock block : page.getBlocks()) {
@@ -102,7 +102,7 @@ public class DiagnosticFilterUtils {
 
             }
 
-            items.addAll(getTopLevelForDiagnostics((IMInterface) getIMInterface(page), deployedBlock));
+            items.addAll(getTopLevelForDiagnostics(getIMInterface(page), deployedBlock));
             return items;
         }
 
@@ -431,7 +431,7 @@ public class DiagnosticFilterUtils {
             final CompoundBlock cb = (CompoundBlock) ab;
             for (int k = 0; k < cb.getBlockInstances().size(); k++) {
 
-                final TBlockInstance bi = (TBlockInstance) cb.getBlockInstances().get(k);
+                final TBlockInstance bi = cb.getBlockInstances().get(k);
 
                 if (bi.getBlockInstances().size() != 0) {
 
@@ -442,7 +442,7 @@ public class DiagnosticFilterUtils {
                          */
                         list.addAll(getDiagnostics(cb.getCbType()));
 
-                        list.addAll(get1131Diagnostics(childBI.getAbstractBlock(), (TBlockInstance) bi, false));
+                        list.addAll(get1131Diagnostics(childBI.getAbstractBlock(), bi, false));
 
                         if (childBI.getAbstractBlock() != null) {
                             String progName = null;
@@ -464,7 +464,7 @@ public class DiagnosticFilterUtils {
 
                     // An instance without children is resolved through the compound block itself,
                     // with the parent of this instance as context for the deployment check.
-                    list.addAll(getInstance().get1131Diagnostics(ab, (TBlockInstance) bi.getParent(), false));
+                    list.addAll(getInstance().get1131Diagnostics(ab, bi.getParent(), false));
                     list.addAll(getInstance().getComponentChildrenDiagnostics(ab, false));
 
                     list.addAll(getInstance().getAbstractBlockDiganostics(ab, bi, false));

@@ -181,7 +181,7 @@ public enum DiagnosticLogicalAddressUtils {
                     //Remove the head from the link, return the stripped link from a universal point of view
                     Link strippedLink = link.removeHead();
                     
-                    Link firstPartAfterHead = (Link) strippedLink.getElementsAsList().get(0);
+                    Link firstPartAfterHead = strippedLink.getElementsAsList().get(0);
                     
                     //We now want to remove the name
                     if(firstPartAfterHead.toString().indexOf(":") != -1)
@@ -192,7 +192,7 @@ public enum DiagnosticLogicalAddressUtils {
                             LinkBuilder builder = new LinkBuilder(tailOfFirstPartAfterHead);
                             for(int i = 1; i < strippedLink.getElementsAsList().size(); i++)
                             {
-                                    builder.add((Link) strippedLink.getElementsAsList().get(i));
+                                    builder.add(strippedLink.getElementsAsList().get(i));
                             }
                             strippedLink = builder.toLink();
                             

@@ -88,7 +88,7 @@ public class ICMUtilities {
 	public static ICMUtilities getInstance(IPasProject pasProj) {
 		// There is one instance per project. The first call creates it and maps it on the project,
 		// and later calls reuse the mapped one.
-		ICMUtilities controller = (ICMUtilities ) pasProj.getMappedObject(ICMUtilities .class);
+		ICMUtilities controller = pasProj.getMappedObject(ICMUtilities .class);
 		if(controller == null) {			
 			controller = new ICMUtilities(pasProj);
 			pasProj.mapObject(controller);			
@@ -286,7 +286,7 @@ public class ICMUtilities {
 		if (var.getVariableParent() == null){
 			return var;
 		}else{
-			return getComplexTypeParent((IMAbstractVariable)var.getVariableParent());
+			return getComplexTypeParent(var.getVariableParent());
 		}
 	}
 	
@@ -297,7 +297,7 @@ public class ICMUtilities {
 			// parent shown as "x.s" gives ".f.s". A non-root variable whose display name has no
 			// dot makes substring(-1) throw StringIndexOutOfBoundsException.
 			String s = var.getDisplayName().substring(var.getDisplayName().lastIndexOf("."));
-			return getComplexTypePathToParent((IMAbstractVariable)var.getVariableParent(), path+s);
+			return getComplexTypePathToParent(var.getVariableParent(), path+s);
 		}else{
 			 return path;
 		}
@@ -309,14 +309,14 @@ public class ICMUtilities {
      * @param diagnosticVariable
      */
     public void addInterface(DiagnosticVariable diagnosticVariable) {
-        PBaseObject diagAspect = (PBaseObject) diagnosticVariable
+        PBaseObject diagAspect = diagnosticVariable
          .getParent(DiagnosticPackage.eINSTANCE.getDiagnosticAspect());
         Assert.isNotNull(diagAspect);
         _addInterfaceToICM(diagnosticVariable, diagAspect.getId());
     }
 
         public void addInterface(DiagnosticItem diagnostic) {
-		PBaseObject diagAspect = (PBaseObject)diagnostic.getParent(DiagnosticPackage.eINSTANCE.getDiagnosticAspect());
+		PBaseObject diagAspect = diagnostic.getParent(DiagnosticPackage.eINSTANCE.getDiagnosticAspect());
         Assert.isNotNull(diagAspect);
         _addInterfaceToICM(diagnostic, diagAspect.getId());
 	}
@@ -331,7 +331,7 @@ public class ICMUtilities {
     	}else{
     		if (im instanceof ComponentBlockType){
     			ComponentBlockType blockType = (ComponentBlockType)im;
-    			PageDefinition definition =(PageDefinition) blockType.getWrappedObject();
+    			PageDefinition definition =blockType.getWrappedObject();
     			_addInterfaceToICM(im, definition.getPage().getId());
     		}else{
     			// Any interface that has no page definition parent and is not a ComponentBlockType
@@ -518,10 +518,10 @@ public class ICMUtilities {
         	IACExecToExecConnection conn = (IACExecToExecConnection)diagPOUConnection.get(0);
         	if (Indirect1131AccessUtility.is1131IMExecutionType(((ICMInterface)conn.getLeft()).getContainedDomainObject())){
         		ICMInterface leftSide = (ICMInterface)conn.getLeft();
-				return (IMInterface)leftSide.getContainedDomainObject();
+				return leftSide.getContainedDomainObject();
         	} else if (Indirect1131AccessUtility.is1131IMExecutionType(((ICMInterface)conn.getRight()).getContainedDomainObject())){
             	ICMInterface rightSide = (ICMInterface)conn.getRight();
-            	return (IMInterface)rightSide.getContainedDomainObject();
+            	return rightSide.getContainedDomainObject();
         	}
         }
         return null;
@@ -543,11 +543,11 @@ public class ICMUtilities {
         	ICMInterface rightSide = (ICMInterface)conn.getRight();
         	// The contained domain object is compared with equals. The object returned is the
         	// contained one, not the imInterface argument.
-        	if(((IMInterface)leftSide.getContainedDomainObject()).equals(imInterface)){
-        	    return (IMInterface)leftSide.getContainedDomainObject();
+        	if(leftSide.getContainedDomainObject().equals(imInterface)){
+        	    return leftSide.getContainedDomainObject();
         	}
-        	else if(((IMInterface)rightSide.getContainedDomainObject()).equals(imInterface)){
-            	return (IMInterface)rightSide.getContainedDomainObject();
+        	else if(rightSide.getContainedDomainObject().equals(imInterface)){
+            	return rightSide.getContainedDomainObject();
         	}
         }
         return null;

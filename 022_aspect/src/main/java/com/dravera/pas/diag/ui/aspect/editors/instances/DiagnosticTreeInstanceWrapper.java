@@ -443,7 +443,7 @@ public class DiagnosticTreeInstanceWrapper implements Comparable<DiagnosticTreeI
 		Remedy remedyInstance;
 		switch (_diagInstanceType) {
 		case PERSISTED:
-			remedyInstance = (Remedy) getDiagInstanceModelObject().getDiagnosticInformation().getRemedyList()
+			remedyInstance = getDiagInstanceModelObject().getDiagnosticInformation().getRemedyList()
 					.getRemedies().get(remedyPosition);
 			locInfo = getLocationInformationForRemedy(remedyInstance, _parentDiagnosticItem);
 			break;

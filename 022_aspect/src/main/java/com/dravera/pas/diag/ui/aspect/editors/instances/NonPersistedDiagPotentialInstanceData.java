@@ -29,7 +29,7 @@ public class NonPersistedDiagPotentialInstanceData {
 	}
 
 	public void addLogicalAddress(Link instancePath) {
-		DiagnosticInfoDeciderConfig defaultInstanceClone = (DiagnosticInfoDeciderConfig) EcoreUtil
+		DiagnosticInfoDeciderConfig defaultInstanceClone = EcoreUtil
 				.copy(_defaultInstance);
 		_logicalAddresses.put(instancePath, defaultInstanceClone);
 	}

@@ -226,7 +226,7 @@ public abstract class AbstractDiagTablePage extends FormPage {
     private boolean getDiagnosticsEnable() {
         boolean diagnosticsEnable;
 
-        IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+        IAuthenticationService authenticationService = PASServicePlugin
                 .getPASService(IAuthenticationService.class);
         boolean isEnable = authenticationService.evaluateFeatureExpression(_diagAspect,
                 "EDIT_FS_ST_PROJECT", false);

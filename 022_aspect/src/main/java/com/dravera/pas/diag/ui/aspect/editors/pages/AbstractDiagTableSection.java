@@ -382,7 +382,7 @@ public class AbstractDiagTableSection extends Section
      */
     private boolean getDiagnosticsEnable()
     {
-        IAuthenticationService userService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+        IAuthenticationService userService = PASServicePlugin.getPASService(IAuthenticationService.class);
         boolean isEnable = userService.evaluateFeatureExpression(_diagAspect, "EDIT_FS_ST_PROJECT", false);
         if (ProjectUtils.isInActiveProject(_diagAspect) && isEnable)
         {

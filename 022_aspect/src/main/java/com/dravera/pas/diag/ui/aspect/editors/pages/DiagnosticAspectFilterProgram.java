@@ -60,7 +60,7 @@ public class DiagnosticAspectFilterProgram extends ViewerFilter {
     for (int k = 0; k < selectedTreeItems.size(); k++) {
 
       // get the selectedTreeItem if it is disposed return next TreeItem
-      TreeItem selectedTreeItem = (TreeItem) selectedTreeItems.get(k);
+      TreeItem selectedTreeItem = selectedTreeItems.get(k);
       // creating container for matched diagItems to the selectedTreeItem
       List<DiagnosticItem> assocDiagItems = new ArrayList<>();
       if (selectedTreeItem.isDisposed()) {

@@ -94,7 +94,7 @@ public class DiagnosticAspectFilterTopLevel extends ViewerFilter {
 	private boolean usageCheck(IPasProject pasProject,
 			IMInterface mInterface) {
 		
-		IPotentialInstances potentialInstanceService = (IPotentialInstances)PASServicePlugin.getPASService(IPotentialInstances.class);
+		IPotentialInstances potentialInstanceService = PASServicePlugin.getPASService(IPotentialInstances.class);
 				
 		// A library POU, or a library program, is shown only if the project has potential
 		// instances of it.

@@ -169,7 +169,7 @@ public class DiagnosticTableCellModifier implements Listener, ICellModifier {
 
 	private boolean isEnabled(IPasProject pasProject) {   
 		
-	   	IAuthenticationService authenticationService = (IAuthenticationService)PASServicePlugin.getPASService(IAuthenticationService.class);
+	   	IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 	   	boolean isEnable = authenticationService.evaluateFeatureExpression(pasProject, "EDIT_FS_ST_PROJECT", false);  
 		return isEnable;
 	

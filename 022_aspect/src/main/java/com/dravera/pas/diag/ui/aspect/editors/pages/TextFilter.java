@@ -85,7 +85,7 @@ public class TextFilter extends ViewerFilter {
     	String priority = "";
     	String scope = "";
     	if( !diagItem.getDiagnosticInfoDeciderConfigs().isEmpty() ) {
-    		DiagnosticInfoDeciderConfig config = (DiagnosticInfoDeciderConfig) diagItem.getDiagnosticInfoDeciderConfigs().get(0);
+    		DiagnosticInfoDeciderConfig config = diagItem.getDiagnosticInfoDeciderConfigs().get(0);
     		DiagnosticInformation info = config.getDiagnosticInformation();
     		priority = utils.getName( info.getPriority(), PSRTableContentProvider.PSRType.PRIORITY );
     		scope = utils.getName( info.getScope(), PSRTableContentProvider.PSRType.SCOPE );

@@ -124,7 +124,7 @@ public class GeneralSectionSaveUtils {
 						Integer.parseInt(scopeNumber), diagItem.getProject());
 		// The scope is a deep copy, so diagInfo does not hold the list item returned by the
 		// retriever; savePriority, by contrast, sets the given item itself.
-		final PSRListItem diagScope = (PSRListItem)EcoreUtil.copy(currentScope);
+		final PSRListItem diagScope = EcoreUtil.copy(currentScope);
 		IUndoableOperation operation = new PASAbstractEMFOperation(PlatformLogicPlugin.getProjectManager().getWorkspaceEditingDomain(), "Set Scope") { //$NON-NLS-1$
 
 			@Override

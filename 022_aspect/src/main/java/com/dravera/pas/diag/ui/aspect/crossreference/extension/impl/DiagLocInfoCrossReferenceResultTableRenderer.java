@@ -177,7 +177,7 @@ public class DiagLocInfoCrossReferenceResultTableRenderer extends AbstractCrossR
 			// showView opens and activates the Properties view, or throws PartInitException if it
 			// cannot. That exception is logged and the tab selection is skipped.
 			PropertySheet view =  (PropertySheet)page.showView(PROPERTY_SHEET_VIEW_NAME);
-			TabbedPropertySheetPage tpPage = (TabbedPropertySheetPage)view.getAdapter(TabbedPropertySheetPage.class);
+			TabbedPropertySheetPage tpPage = view.getAdapter(TabbedPropertySheetPage.class);
 			// The adapter is null when the sheet is not showing a tabbed page. In that case no tab
 			// is selected.
 			if (tpPage != null) selectCorrectPropertyTab(tpPage,(LocationInformation)object);
