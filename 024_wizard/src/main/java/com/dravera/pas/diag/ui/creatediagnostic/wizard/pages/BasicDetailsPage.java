@@ -12,7 +12,6 @@ import com.dravera.pas.diagnostic.model.Condition;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.diagnostic.model.DiagnosticVariable;
 import com.dravera.pas.hal.astvisitors.GUIErrorVisitor;
-import com.dravera.pas.hal.errorhandling.HalTextErrorGUI;
 import com.dravera.pas.iec1131.logic.editor.A61131NameValidation;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
@@ -369,7 +368,7 @@ public class BasicDetailsPage extends WizardPage implements
       setErrorMessage(null);
     } else {
       // Only the first reported error is shown.
-      setErrorMessage("Invalid Condition: " + ((HalTextErrorGUI) dgev.get_TextErrors().get(0)).getText()); //$NON-NLS-1$
+      setErrorMessage("Invalid Condition: " + dgev.get_TextErrors().get(0).getText()); //$NON-NLS-1$
     }
   getWizard().getContainer().updateButtons();
   }
