@@ -91,7 +91,7 @@ public class DiagnosticListMasterDetailsBlock extends MasterDetailsBlock {
 	  super.createContent(managedForm);
 	  // sashForm exists only after super.createContent has built it, so the static copy has to be
 	  // taken after that call.
-	  diagSashForm = (SashForm) this.sashForm;
+	  diagSashForm = this.sashForm;
 	}
 
 	@Override
