@@ -128,7 +128,7 @@ public class DiagCompareController {
 			private String getDiagnosticsInformationId(DiagnosticInformation input){
 				PBaseObject parent = input.getParent();
 				if (parent instanceof DiagnosticInfoDeciderConfig){
-					DiagnosticInformation diagInfo = (DiagnosticInformation) input;
+					DiagnosticInformation diagInfo = input;
 					// Keyed by short text, so two informations under one config with equal short
 					// text and object type get the same id.
 					return getDiagnosticInfoDeciderConfigId((DiagnosticInfoDeciderConfig) parent) + dot + diagInfo.getObjectType() + dot + diagInfo.getShortText();
