@@ -120,11 +120,11 @@ public class EthipGeneralNamespaceToLinkResolver {
 			} catch (NumberFormatException | IndexOutOfBoundsException e) {
 				return null;
 			}
-			EthipIOPoint ioPoint = (EthipIOPoint) module.getIoPoints().get(0);
+			EthipIOPoint ioPoint = module.getIoPoints().get(0);
 			if (sloc < 0 || sloc >= ioPoint.getSubVariables().size()) {
 				return null;
 			}
-			return (IMAbstractVariable) ioPoint.getSubVariables().get(sloc);
+			return ioPoint.getSubVariables().get(sloc);
 		}
 		else {
 			// Without a subscript, the module's first IO point itself is returned.

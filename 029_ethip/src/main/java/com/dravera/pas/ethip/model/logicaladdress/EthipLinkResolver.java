@@ -58,7 +58,7 @@ public class EthipLinkResolver {
 			return null;
 		}
 
-		EthipConfiguration ethipConfig = (EthipConfiguration) 
+		EthipConfiguration ethipConfig = 
 				DeviceServiceUtils.getConfigurationOnDevice(
 						device, EthipConfiguration.class);
 		if( ethipConfig == null)

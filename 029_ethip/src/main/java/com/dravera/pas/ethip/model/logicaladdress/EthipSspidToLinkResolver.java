@@ -58,7 +58,7 @@ public class EthipSspidToLinkResolver implements ISspIdToLinkConverter {
 		NamespaceStringExtractor nsString = new NamespaceStringExtractor(sspidString);
 		if(!nsString.isOK) return null;
 
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		ISSPDevice sspDevice = sspDeviceService.getSSPDevice(pasProject, nsString.deviceName);
 		
 		if(sspDevice == null) return null;

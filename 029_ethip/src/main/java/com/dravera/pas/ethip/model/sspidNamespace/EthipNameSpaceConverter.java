@@ -166,7 +166,7 @@ public class EthipNameSpaceConverter implements INameSpaceConverter {
 	 * Looks the device up only in the active project.
 	 */
 	private ISSPDevice getDeviceInICMByName(String devName) {
-		ISSPDeviceService service = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService service = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		return service.getSSPDeviceInActiveProject(devName);
 	}
 

@@ -64,20 +64,20 @@ public class EthipModelUtils {
 	}
 
 	public static EthipConfiguration getEthipConfiguration(ISSPDevice sspDevice) {
-		return (EthipConfiguration) sspDevice
+		return sspDevice
 				.getConfigurationOnDevice(EthipConfiguration.class);
 	}
 
 	public static ISSPDevice getDeviceByName(IPasProject pasProject,
 			String deviceName) {
 
-		ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService deviceService = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		return deviceService.getSSPDevice(pasProject, deviceName);
 	}
 
 	public static List<ISSPDevice> getAllProjectDevices(IPasProject pasProject) {
-		ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService deviceService = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		return deviceService.getAllSSPDevices(pasProject);
 	}
@@ -315,7 +315,7 @@ public class EthipModelUtils {
 	}
 
 	public static EthipConfiguration getEthipConfiguration(IPasDevice device) {
-		ISSPDeviceService service = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService service = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		ISSPDevice dev = service.adaptWithAssertion(device);
 		EthipConfiguration ethipConfig = EthipModelUtils
@@ -385,7 +385,7 @@ public class EthipModelUtils {
 						.getPasProject(model));
 		List<EthipConfiguration> ethipConfigs = new ArrayList<EthipConfiguration>();
 		for (Device device : devices) {
-			EthipConfiguration ec = (EthipConfiguration) DeviceServiceUtils
+			EthipConfiguration ec = DeviceServiceUtils
 					.getConfigurationOnDevice(device,
 							EthipConfiguration.class);
 			// Devices without an EtherNet/IP configuration are skipped, so the result can be empty
