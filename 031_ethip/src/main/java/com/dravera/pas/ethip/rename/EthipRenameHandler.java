@@ -26,10 +26,10 @@ public class EthipRenameHandler extends IPasDeviceRenameServiceAdapter {
 
 	@Override
 	public IUndoableOperation getRenameOperation(IPasProject iPasProject, IPasDevice iPasDevice, String newName, boolean isRename) {
-		ISSPDeviceService service = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService service = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		ISSPDevice isspDevice = service.adaptWithAssertion(iPasDevice);
 		// Ethip configuration of the renamed device; null when the device has none.
-		final EthipConfiguration ethipConfig = (EthipConfiguration) isspDevice.getConfigurationOnDevice(EthipConfiguration.class);
+		final EthipConfiguration ethipConfig = isspDevice.getConfigurationOnDevice(EthipConfiguration.class);
 
 		// ethipConfig is final so the anonymous operation below can capture it.
 		if (ethipConfig != null) {

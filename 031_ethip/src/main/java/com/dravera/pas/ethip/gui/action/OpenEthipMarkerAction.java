@@ -104,7 +104,7 @@ public class OpenEthipMarkerAction extends ActionOpenMarker {
     Device decentdevice = DeviceServiceUtils.getDevice(pasProject, deviceName);
     if (decentdevice != null) {
       EthipConfiguration ethipConfig =
-        (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(decentdevice,
+        DeviceServiceUtils.getConfigurationOnDevice(decentdevice,
           EthipConfiguration.class);
       // Nothing happens when the device has no EtherNet/IP configuration.
       if (ethipConfig != null) {

@@ -68,7 +68,7 @@ public class EthipCompareContentProvider extends ACompareTreeCategoryContentProv
 
       EthipConfiguration ethipConfig = null;
       if (model instanceof Device) {
-        ethipConfig = (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice((Device) model,
+        ethipConfig = DeviceServiceUtils.getConfigurationOnDevice((Device) model,
           EthipConfiguration.class);
       } else if (model instanceof EthipConfiguration) {
         ethipConfig = (EthipConfiguration) model;

@@ -28,7 +28,7 @@ public class EthipCompareContributionHandshaker implements ICompareContributionH
     if ((model != null) && (device != null)
         && ((model instanceof Device) || (model instanceof EthipConfiguration))) {
       EthipConfiguration ethipModel =
-        (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
+        DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
       if (ethipModel != null) {
 
         ICompareTreeCategoryContentProvider cp = new EthipCompareContentProvider(ethipModel);

@@ -42,7 +42,7 @@ public class EthipCrossReferenceGoTo implements ISubDomainCrossReferenceGoTo {
   @Override
   public void performCrossReferenceGoTo(final String action, final Link subDomainLink, final Device device, final IPasProject project) {
     // A device without an Ethip configuration is ignored.
-    final EthipConfiguration ethipConfig = (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
+    final EthipConfiguration ethipConfig = DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
     if (ethipConfig != null) {
       IWorkbenchPage activePage = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
       if (activePage != null) {

@@ -769,7 +769,7 @@ _swtBuilder.end(); //Left type composite
 
 		// START: Cycle Time Config
 		// Section [Cycle Time Configuration] inside parent
-		  Section cycletimeSection = (Section) _swtBuilder.add(Section.class,Messages.EthipCycleTimeConfiguration, Section.TITLE_BAR, new GridData(SWT.FILL, SWT.FILL, true, true));
+		  Section cycletimeSection = _swtBuilder.add(Section.class,Messages.EthipCycleTimeConfiguration, Section.TITLE_BAR, new GridData(SWT.FILL, SWT.FILL, true, true));
 
 	 		Composite cycletimeConfigClientComposite = _swtBuilder.add(Composite.class,gridLayoutInsideSection2Cols);
 
@@ -947,7 +947,7 @@ _swtBuilder.end();
 	class SelectFirstItem
 	{
 		private void inList(final Tag tag) {
-			Control control = (Control) tag.getTaggedObject(EthipForm.this.ID, Control.class);
+			Control control = tag.getTaggedObject(EthipForm.this.ID, Control.class);
 			if ( control instanceof Combo) {
 				((Combo) control).select(0);
 			} else if ( control instanceof List) {

@@ -69,7 +69,7 @@ public class DeleteEthernetIPConfigurationHandler extends
             if (!selection.isEmpty()) {
                 Object firstObj = selection.get(0);
                 if (DevicePackage.eINSTANCE.getDevice().isInstance(firstObj)) {
-                    _ec = (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(
+                    _ec = DeviceServiceUtils.getConfigurationOnDevice(
                             (Device) firstObj, EthipConfiguration.class);
                 } else if (EthipPackage.eINSTANCE.getEthipConfiguration()
                             .isInstance(firstObj)) {

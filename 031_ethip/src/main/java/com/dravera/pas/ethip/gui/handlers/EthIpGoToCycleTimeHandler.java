@@ -29,7 +29,7 @@ public class EthIpGoToCycleTimeHandler implements IGoToCycleTimeHandler {
         
         // The configuration is looked up from the cycle time; the result is passed straight to the
         // editor without a null check.
-        EthipConfiguration ethip = (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(
+        EthipConfiguration ethip = DeviceServiceUtils.getConfigurationOnDevice(
             DeviceServiceUtils.getDevice(cycleTime.getPasProject(), cycleTime.getDevice()),
             EthipConfiguration.class);
         EthIpGuiUtils.openEthIpEditor(ethip);

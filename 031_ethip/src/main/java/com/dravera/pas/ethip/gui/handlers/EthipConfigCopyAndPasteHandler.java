@@ -94,7 +94,7 @@ public class EthipConfigCopyAndPasteHandler extends AbstractProvider
                                                 {
                                                     //It is an overwrite case only if the overwritten device
                                                     //has a configured ethip configuration
-                                                    ethipConfigOverwritten = (EthipConfiguration) DeviceServiceUtils
+                                                    ethipConfigOverwritten = DeviceServiceUtils
                                                                             .getConfigurationOnDevice((Device) overwrittenPsor.eContainer(),
                                                                                                       EthipConfiguration.class);
                                                     if(ethipConfigOverwritten != null)

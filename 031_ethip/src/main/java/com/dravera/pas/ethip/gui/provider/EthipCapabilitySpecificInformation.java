@@ -38,7 +38,7 @@ public class EthipCapabilitySpecificInformation implements ICapabilitySpecificIn
   @Override
   public boolean isConfigured(Device device)
   {
-    EthipConfiguration ethConfig = (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
+    EthipConfiguration ethConfig = DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
     // A device counts as configured only when three things hold: a configuration exists, the model
     // reports it as configured, and the device's order number and release cycle still support
     // EtherNet/IP.
@@ -53,7 +53,7 @@ public class EthipCapabilitySpecificInformation implements ICapabilitySpecificIn
   @Override
   public MutualExclusivityInfo getMutualExclusivityInformation(Device device)
   {
-    EthipConfiguration ethipConfig = (EthipConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
+    EthipConfiguration ethipConfig = DeviceServiceUtils.getConfigurationOnDevice(device, EthipConfiguration.class);
     // A device without a configuration has no exclusivity information, so null is returned.
     if (ethipConfig != null)
     {

@@ -133,7 +133,7 @@ public class EthipMappingTreeLabelProvider extends AbstractICMLabelProvider impl
 
 			// Expects the module to have at least one IO point; the first point's datatype stands
 			// for the whole module.
-			final AIfaceDataType datatype = ((EthipIOPoint) ethipModule.getIoPoints().get(0)).getDatatype();
+			final AIfaceDataType datatype = ethipModule.getIoPoints().get(0).getDatatype();
 			final String displayString = String.format("%s : %s : %s", //$NON-NLS-1$
 					modIndex, ethipModule.getModuleName(), DatatypeUtilities.getFullStringForDataType(datatype));
 
