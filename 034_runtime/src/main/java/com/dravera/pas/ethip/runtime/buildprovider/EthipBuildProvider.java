@@ -45,7 +45,6 @@ import com.dravera.pas.sspbuildsystem.logic.util.ConverterInformation;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.Element;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
@@ -118,7 +117,7 @@ public class EthipBuildProvider implements IBuildInterface {
 		//get the pilzdevice, and then get the ethipconfiguration inside that.
 		EList<PilzDevice> pilzDeviceList = runtime.getDevices();
 		for (Iterator<PilzDevice> iterator = pilzDeviceList.iterator(); iterator.hasNext();) {
-			PilzDevice pilzDevice = (PilzDevice) iterator.next();
+			PilzDevice pilzDevice = iterator.next();
 			if (checkDeviceSupport(pilzDevice, false)) {
 				//-----------------------------------------------------------------------------------				
 
@@ -240,9 +239,9 @@ public class EthipBuildProvider implements IBuildInterface {
 		// For example, a logical id "L" gives the physical id "L.channel_a" for index 0 and
 		// "L.channel_b" for index 1.
 		String channelPhysicalName = runtimeObject.getLogicalId() + "." + channelNames[channelIndex];
-		((ChannelInformation) runtimeObject.getDeviceApplication().getChannelInformation().get(channelIndex)).setPhysicalId(channelPhysicalName);
+		runtimeObject.getDeviceApplication().getChannelInformation().get(channelIndex).setPhysicalId(channelPhysicalName);
 
-		((ChannelInformation) runtimeObject.getDeviceApplication().getChannelInformation().get(channelIndex)).setDeviceApplicationTypeId(channelIDs[channelIndex]);
+		runtimeObject.getDeviceApplication().getChannelInformation().get(channelIndex).setDeviceApplicationTypeId(channelIDs[channelIndex]);
 	}
 
 	/*
@@ -265,7 +264,7 @@ public class EthipBuildProvider implements IBuildInterface {
 		 */
 		Iterator<StInputAssembly> inAssemblyIter = ethipConfig.getStInputAssemblyList().iterator();
 		while (inAssemblyIter.hasNext()) {
-			StInputAssembly assem = (StInputAssembly) inAssemblyIter.next();
+			StInputAssembly assem = inAssemblyIter.next();
 			EthipRuntimeStInputAssembly assemby = com.dravera.pas.ethip.runtime.model.RuntimeFactory.eINSTANCE.createEthipRuntimeStInputAssembly();
 			assemby.setInstanceNumber(assem.getInstanceNbr());
 			assemby.setEndianess(assem.getEndianess());
@@ -274,7 +273,7 @@ public class EthipBuildProvider implements IBuildInterface {
 
 			Iterator<EthipModule> modIter = assem.getInputModuleList().iterator();
 			while (modIter.hasNext()) {
-				EthipModule ethipModule = (EthipModule) modIter.next();
+				EthipModule ethipModule = modIter.next();
 
 				EthipRuntimeModule runtimeModule = com.dravera.pas.ethip.runtime.model.RuntimeFactory.eINSTANCE.createEthipRuntimeModule();
 				runtimeModule.setName(ethipModule.getModuleName());
@@ -294,7 +293,7 @@ public class EthipBuildProvider implements IBuildInterface {
 		 */
 		Iterator<StOutputAssembly> outAssemblyIter = ethipConfig.getStOutputAssemblyList().iterator();
 		while (outAssemblyIter.hasNext()) {
-			StOutputAssembly assem = (StOutputAssembly) outAssemblyIter.next();
+			StOutputAssembly assem = outAssemblyIter.next();
 			EthipRuntimeStOutputAssembly assemby = com.dravera.pas.ethip.runtime.model.RuntimeFactory.eINSTANCE.createEthipRuntimeStOutputAssembly();
 			assemby.setInstanceNumber(assem.getInstanceNbr());
 			assemby.setEndianess(assem.getEndianess());
@@ -303,7 +302,7 @@ public class EthipBuildProvider implements IBuildInterface {
 
 			Iterator<EthipModule> modIter = assem.getOutputModuleList().iterator();
 			while (modIter.hasNext()) {
-				EthipModule ethipModule = (EthipModule) modIter.next();
+				EthipModule ethipModule = modIter.next();
 
 				EthipRuntimeModule runtimeModule = com.dravera.pas.ethip.runtime.model.RuntimeFactory.eINSTANCE.createEthipRuntimeModule();
 				runtimeModule.setName(ethipModule.getModuleName());
@@ -355,7 +354,7 @@ public class EthipBuildProvider implements IBuildInterface {
 
 		//for each st instance create the lines for the productions.
 		for (int q = 0; q < ethipConfig.getStInputAssemblyList().size(); q++) {
-			StInputAssembly assem = (StInputAssembly) ethipConfig.getStInputAssemblyList().get(q);	
+			StInputAssembly assem = ethipConfig.getStInputAssemblyList().get(q);	
 			
 		      //now create the mapping of this instance to ddf.
 			EthipFlow flow = RuntimeFactory.eINSTANCE.createEthipFlow();
@@ -373,7 +372,7 @@ public class EthipBuildProvider implements IBuildInterface {
 		
 		//for each st instance create the lines for the consumptions.
 		for (Iterator<StOutputAssembly> iterator = ethipConfig.getStOutputAssemblyList().iterator(); iterator.hasNext();) {
-			StOutputAssembly assem = (StOutputAssembly) iterator.next();
+			StOutputAssembly assem = iterator.next();
 			
 			//now create the mapping of this instance to ddf.
 			EthipFlow flow = RuntimeFactory.eINSTANCE.createEthipFlow();
@@ -451,7 +450,7 @@ public class EthipBuildProvider implements IBuildInterface {
 
 		// set the actual cycle time, only if it is a fixed type.
 		if (ethipConfig.isAutoCalcCycleTimeEnabled()) {
-			int cycleTimeMs = (int) EthipDDFUtils.getEthipEntityCycletimeDefault(familyId, versionId);
+			int cycleTimeMs = EthipDDFUtils.getEthipEntityCycletimeDefault(familyId, versionId);
 			rioConfig.setCycleTimeTicker((long) (cycleTimeMs * EthipDDFUtils.getMicroSecondsInAMilliSecond()));
 			//is not fixed
 			task.setFixedCycleTime(false);
@@ -466,13 +465,13 @@ public class EthipBuildProvider implements IBuildInterface {
 		}		
 
 		//Set min and max cycle times for the dataflow task.
-		int cycleTimeMin = (int)EthipDDFUtils.getEthipEntityCycletimeMin(familyId, versionId);
+		int cycleTimeMin = EthipDDFUtils.getEthipEntityCycletimeMin(familyId, versionId);
 		int multipler = EthipDDFUtils.getMicroSecondsInAMilliSecond();
 		// The millisecond-to-microsecond product is computed in int, so the minimum and maximum
 		// must stay within the int range after scaling.
 		int cycleTimeMinMicros = cycleTimeMin * multipler;
 
-		int cycleTimeMax = (int)EthipDDFUtils.getEthipEntityCycletimeMax(familyId, versionId);
+		int cycleTimeMax = EthipDDFUtils.getEthipEntityCycletimeMax(familyId, versionId);
 		int cycleTimeMaxMicros = cycleTimeMax * multipler;
 		task.setMaximalCycleTime(cycleTimeMaxMicros);
 
@@ -513,7 +512,7 @@ public class EthipBuildProvider implements IBuildInterface {
 		int versionId = (int) runtimeConfig.getParentDevice().getFirmwareInformation().getReleaseCycleNumber();
 
 		//we are using just one task.
-		Task task = (Task) runtimeConfig.getTasks().get(0);
+		Task task = runtimeConfig.getTasks().get(0);
 
 		/*
 		 * The io points of the modules become elements of the production (inputs) or of the consumption (outputs).
@@ -580,7 +579,7 @@ public class EthipBuildProvider implements IBuildInterface {
 			//for each module: get the list of io points in a module
 			Iterator<EthipModule> modIter = assem.getInputModuleList().iterator();
 			while (modIter.hasNext()) {
-				EthipModule ethipModule = (EthipModule) modIter.next();					
+				EthipModule ethipModule = modIter.next();					
 				EList<EthipIOPoint> pointlist = ethipModule.getIoPoints();
 
 				// The module name must be known to StaticEthipConfigProvider. The result of
@@ -588,7 +587,7 @@ public class EthipBuildProvider implements IBuildInterface {
 				boolean isArrayType = StaticEthipConfigProvider.getInstance().getConfig(ethipModule.getModuleName()).isArray();
 				if(isArrayType == false){
 					//only the first io point of the module is used.
-					EthipIOPoint ethipIOPoint = (EthipIOPoint) pointlist.get(0);
+					EthipIOPoint ethipIOPoint = pointlist.get(0);
 					Assert.isNotNull(ethipIOPoint);
 
 					//create an element of the appropriate size at an applicable location in the execution context.
@@ -612,13 +611,13 @@ public class EthipBuildProvider implements IBuildInterface {
 					element.setIndex(production.getElements().indexOf(element));
 					// Element 0 exists only when the valid bit branch ran. That branch runs
 					// whenever this loop has any module, because both test the same module list.
-					element.setValidBit((Element) production.getElements().get(0));
+					element.setValidBit(production.getElements().get(0));
 				}else{
 					//get the single ioPoint of type array from the list, and then get its elements.
-					EList<EthipIOPoint> plist2 = ((EthipIOPoint)pointlist.get(0)).getIoPoints();
+					EList<EthipIOPoint> plist2 = pointlist.get(0).getIoPoints();
 					Iterator<EthipIOPoint> plIter2 = plist2.iterator();
 					while (plIter2.hasNext()) {
-						EthipIOPoint ethipIOPoint = (EthipIOPoint) plIter2.next();
+						EthipIOPoint ethipIOPoint = plIter2.next();
 						Assert.isNotNull(ethipIOPoint);
 	
 						//create an element of the appropriate size at an applicable location in the execution context.
@@ -637,7 +636,7 @@ public class EthipBuildProvider implements IBuildInterface {
 						
 						element.setInvalidityReaction(InvalidityReaction.WORK_WITH_THE_SAFE_VALUE_ZERO);
 						element.setIndex(production.getElements().indexOf(element));
-						element.setValidBit((Element) production.getElements().get(0));
+						element.setValidBit(production.getElements().get(0));
 					}
 				}
 			}
@@ -666,14 +665,14 @@ public class EthipBuildProvider implements IBuildInterface {
 			//for each module: get the list of io points in a module.
 			Iterator<EthipModule> modIter = assem.getOutputModuleList().iterator();
 			while (modIter.hasNext()) {
-				EthipModule ethipModule = (EthipModule) modIter.next();
+				EthipModule ethipModule = modIter.next();
 				EList<EthipIOPoint> pointlist = ethipModule.getIoPoints();
 				
 
 				boolean isArrayType = StaticEthipConfigProvider.getInstance().getConfig(ethipModule.getModuleName()).isArray();
 				if(isArrayType == false){
 					//only the first io point of the module is used.
-					EthipIOPoint ethipIOPoint = (EthipIOPoint) pointlist.get(0);
+					EthipIOPoint ethipIOPoint = pointlist.get(0);
 					Assert.isNotNull(ethipIOPoint);
 
 					//create an element of the appropriate size at an applicable location in the execution context.
@@ -699,11 +698,11 @@ public class EthipBuildProvider implements IBuildInterface {
 				}
 				else{
 					//get the single point of the array type.
-					EList<EthipIOPoint> plist2 = ((EthipIOPoint)pointlist.get(0)).getIoPoints();
+					EList<EthipIOPoint> plist2 = pointlist.get(0).getIoPoints();
 					Iterator<EthipIOPoint> plIter2 = plist2.iterator();
 	
 					while (plIter2.hasNext()) {
-						EthipIOPoint ethipIOPoint = (EthipIOPoint) plIter2.next();
+						EthipIOPoint ethipIOPoint = plIter2.next();
 						Assert.isNotNull(ethipIOPoint);
 	
 						//create an element of the appropriate size at an applicable location in the execution context.
@@ -770,7 +769,7 @@ public class EthipBuildProvider implements IBuildInterface {
 
 		Iterator<Element> elementIter = elements.iterator(); 
 		while(elementIter.hasNext()){
-			Element element = (Element)elementIter.next();
+			Element element = elementIter.next();
 			
 			// Type names are compared case-sensitively, so "bool" falls through to the exception.
 			// An element with a null type throws a NullPointerException here.
@@ -840,7 +839,7 @@ public class EthipBuildProvider implements IBuildInterface {
 		EList<PilzDevice> devices = net.getDevices();
 		Iterator<PilzDevice> eIter = devices.iterator();
 		while (eIter.hasNext()) {
-			PilzDevice pilzDevice = (PilzDevice) eIter.next();
+			PilzDevice pilzDevice = eIter.next();
 			if (checkDeviceSupport(pilzDevice, true)) {
 				EthipConfiguration ethipConfig = EthipBuildUtils.getEthipConfiguration(pilzDevice);
 				
@@ -876,11 +875,11 @@ public class EthipBuildProvider implements IBuildInterface {
 		List<IMInterface> interfaces = servicesController.getInterfacesByAspectIDandEditorID(13, config.getId());
 				
 		for (Iterator<IMInterface> ifIter = interfaces.iterator(); ifIter.hasNext();) {
-			IMInterface imInterface = (IMInterface) ifIter.next();
+			IMInterface imInterface = ifIter.next();
 			List<IACConnection> connections = servicesController.getConnections(imInterface);
 			
 			for (Iterator<IACConnection> iterator = connections.iterator(); iterator.hasNext();) {
-				IACConnection iacConnection = (IACConnection) iterator.next();
+				IACConnection iacConnection = iterator.next();
 				
 				if(iacConnection instanceof IACExecToVarConnection){
 					//exec to variable connections are not user created.
@@ -939,7 +938,7 @@ public class EthipBuildProvider implements IBuildInterface {
 		//all input
 		Iterator<StInputAssembly> iiaIter = config.getStInputAssemblyList().iterator();
 		while(iiaIter.hasNext()){
-			StInputAssembly ethipInputAssembly = (StInputAssembly)iiaIter.next();
+			StInputAssembly ethipInputAssembly = iiaIter.next();
 			
 			//if none of the interfaces of a module are mapped, then this module is not mapped.			
 			for (Iterator<EthipModule> modIter = ethipInputAssembly.getInputModuleList().iterator(); modIter.hasNext();) {
@@ -952,7 +951,7 @@ public class EthipBuildProvider implements IBuildInterface {
 				
 				List<IMInterface> ioInterfaces = EthipIMUtils.getAllIMInterfaces(module);
 				for (Iterator<IMInterface> ifIter = ioInterfaces.iterator(); ifIter.hasNext();) {
-					IMInterface imInterface = (IMInterface) ifIter.next();
+					IMInterface imInterface = ifIter.next();
 					List<IACConnection> connections = servicesController.getConnections(imInterface);
 					
 					//filter the "useless" execute to data
@@ -970,11 +969,11 @@ public class EthipBuildProvider implements IBuildInterface {
 			}
 			
 			//the outputs are checked only if the input modules are mapped or the first input assembly has no modules.
-			if(modulesMapped || ((StInputAssembly) config.getStInputAssemblyList().get(0)).getInputModuleList().size() == 0){
+			if(modulesMapped || config.getStInputAssemblyList().get(0).getInputModuleList().size() == 0){
 				//all output
 				Iterator<StOutputAssembly> ioaIter = config.getStOutputAssemblyList().iterator();
 				while(ioaIter.hasNext()){
-					StOutputAssembly ethipOutputAssembly = (StOutputAssembly)ioaIter.next();
+					StOutputAssembly ethipOutputAssembly = ioaIter.next();
 					
 					//if none of the interfaces of a module are mapped, then this module is not mapped.			
 					for (Iterator<EthipModule> modIter = ethipOutputAssembly.getOutputModuleList().iterator(); modIter.hasNext();) {
@@ -985,7 +984,7 @@ public class EthipBuildProvider implements IBuildInterface {
 						List<IMInterface> ioInterfaces = EthipIMUtils.getAllIMInterfaces(module);
 						
 						for (Iterator<IMInterface> ifIter = ioInterfaces.iterator(); ifIter.hasNext();) {
-							IMInterface imInterface = (IMInterface) ifIter.next();
+							IMInterface imInterface = ifIter.next();
 							List<IACConnection> connections = servicesController.getConnections(imInterface);
 							
 							//filter the "useless" execute to data

@@ -194,7 +194,7 @@ public class EthipSchedulingStrategy extends PBaseObjectImpl implements
 	public void determineConsumptionGraceTime(Consumption consumption) {
 
 		//check to see if we are in an ethip configuration
-		Task task = (Task) consumption.getParentTasks().get(0);
+		Task task = consumption.getParentTasks().get(0);
 		if (task.getParentEntity() instanceof EthipRuntimeConfiguration
 				&& consumption.isSchedulingParticipant() == true) {
 
@@ -219,17 +219,17 @@ public class EthipSchedulingStrategy extends PBaseObjectImpl implements
 			long grace_time) {
 
 		boolean newValue = false;
-		Task task = (Task) production.getParentTasks().get(0);
+		Task task = production.getParentTasks().get(0);
 
 		if (task.getParentEntity() instanceof EthipRuntimeConfiguration) {
 
 			logTrace("Profibus System Production: "
 					+ production.getProductionName());
-			production.setValidTime(((Task) production.getParentTasks().get(0))
+			production.setValidTime(production.getParentTasks().get(0)
 					.getCycleTime()
 					* production.getCycleMultiplier()
 					* 2
-					/ ((Task) production.getParentTasks().get(0))
+					/ production.getParentTasks().get(0)
 							.getParentEntity().getParentDevice()
 							.getParentNetworkRuntime().getSystemCycleTickTime());
 
@@ -247,10 +247,10 @@ public class EthipSchedulingStrategy extends PBaseObjectImpl implements
 	@Override
 	public long queryProductionValidTime(Production production) {
 
-		return ((Task) production.getParentTasks().get(0)).getCycleTime()
+		return (production.getParentTasks().get(0)).getCycleTime()
 				* production.getCycleMultiplier()
 				* 2
-				/ ((Task) production.getParentTasks().get(0)).getParentEntity()
+				/ production.getParentTasks().get(0).getParentEntity()
 						.getParentDevice().getParentNetworkRuntime()
 						.getSystemCycleTickTime();
 	}
