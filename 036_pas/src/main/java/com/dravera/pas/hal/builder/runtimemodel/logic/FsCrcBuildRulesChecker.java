@@ -166,7 +166,7 @@ public class FsCrcBuildRulesChecker
     // false.
     if(_prgCollector.getFoundNodeList() != null && !_prgCollector.getFoundNodeList().isEmpty())
     {
-      ((IPOUUsageNode) _prgCollector.getFoundNodeList().iterator().next()).apply(_fsCrcVisitor);   
+      _prgCollector.getFoundNodeList().iterator().next().apply(_fsCrcVisitor);   
     }
     
     return _fsCrcVisitor.isFound();

@@ -53,7 +53,7 @@ public class GlobalsOrderImporter implements IPasEventListener
   {
     // The instance is mapped on the project, so later calls for the same project return the same
     // object.
-    GlobalsOrderImporter result = (GlobalsOrderImporter)project.getMappedObject(GlobalsOrderImporter.class);
+    GlobalsOrderImporter result = project.getMappedObject(GlobalsOrderImporter.class);
     if (result == null)
     {
       result = new GlobalsOrderImporter();

@@ -285,9 +285,9 @@ public class HalFSSchedulingStrategy extends PObjectImpl implements ISchedulingS
 		// Uses only the first parent task. Integer division truncates.
 		if (!production.isGlobalNode()) {
 			// twice the cycle time times the cycle multiplier expressed in system cycle ticks
-			validTime = (((Task) production.getParentTasks().get(0)).getCycleTime()
+			validTime = (production.getParentTasks().get(0).getCycleTime()
 					* production.getCycleMultiplier() * 2
-					/ ((Task) production.getParentTasks().get(0)).getParentEntity().getParentDevice()
+					/ production.getParentTasks().get(0).getParentEntity().getParentDevice()
 							.getParentNetworkRuntime().getSystemCycleTickTime());
 
 		} else {
@@ -323,7 +323,7 @@ public class HalFSSchedulingStrategy extends PObjectImpl implements ISchedulingS
 		int releaseCycleNumber = (int) pilzDevice.getFirmwareInformation().getReleaseCycleNumber();
 
 		// Ask the DDF service for the default FS runtime cycle time of the device
-		long defaultHALTaskTime = ((IDDFService) PASServicePlugin.getPASService(IDDFService.class))
+		long defaultHALTaskTime = PASServicePlugin.getPASService(IDDFService.class)
 				.getDefaultCycleTimeForFSRuntimeOnDevice(orderNumber, releaseCycleNumber, 1);
 
 		return defaultHALTaskTime;

@@ -207,11 +207,11 @@ public class HalSTSchedulingStrategy extends PObjectImpl implements ISchedulingS
 			}else{
 				for (Iterator<Task> iterator = tasks.iterator(); iterator
 						.hasNext();) {
-					Task task = (Task) iterator.next();
+					Task task = iterator.next();
 					EList<Production> productions = task.getProductions();
 					for (Iterator<Production> iterator2 = productions.iterator(); iterator2
 							.hasNext();) {
-						Production prod2 = (Production) iterator2.next();
+						Production prod2 = iterator2.next();
 						if(prod2.equals(prod)){
 							// cycle * multiplier * 2 / overclock; 10000 * 1 * 2 / 1000 = 20. Every
 							// parent task listing prod overwrites the value, so the last match
@@ -256,7 +256,7 @@ public class HalSTSchedulingStrategy extends PObjectImpl implements ISchedulingS
 		// The release cycle number is narrowed to int.
 		int firmwareReleaseId = (int)pilzDevice.getFirmwareInformation().getReleaseCycleNumber();
 		//Retrieve default cycle time for ST Runtime type on this SSP Device
-		IDDFService ddfService = (IDDFService) PASServicePlugin
+		IDDFService ddfService = PASServicePlugin
 				.getPASService(IDDFService.class);
 		long defaultSTCycleTime = ddfService.getDefaultCycleTimeForSTRuntimeOnDevice(deviceOrderNumber, firmwareReleaseId, 1);
 		return defaultSTCycleTime;

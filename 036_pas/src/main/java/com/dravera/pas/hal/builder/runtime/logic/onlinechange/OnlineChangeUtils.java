@@ -138,7 +138,7 @@ public class OnlineChangeUtils {
 		IPasProject project = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		for (String deviceName: deviceNames)
 		{				
-			ISSPDevice device = ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class)).getSSPDevice(project, deviceName);
+			ISSPDevice device = PASServicePlugin.getPASService(ISSPDeviceService.class).getSSPDevice(project, deviceName);
 			// Input order is kept, and a name listed twice is reported twice.
 			if (!deviceSupportsOnlineChange(device))
 				nonOnlineChangeDevices.add(deviceName);

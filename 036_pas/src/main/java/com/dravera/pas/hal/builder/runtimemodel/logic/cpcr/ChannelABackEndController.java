@@ -63,7 +63,7 @@ public class ChannelABackEndController
 		final CompilerInput compilerInput = (CompilerInput) resource.getCompilerInput();
 
 		// hold the frontend output
-		final IRuntimeConfigGeneratorOutput frontendOutput = (IRuntimeConfigGeneratorOutput) compilerInput.getGeneratorOutputs().iterator().next();
+		final IRuntimeConfigGeneratorOutput frontendOutput = compilerInput.getGeneratorOutputs().iterator().next();
 		// The first generator output is taken and then removed from the input. If the collection
 		// is empty, next() throws NoSuchElementException.
 		compilerInput.getGeneratorOutputs().remove(frontendOutput);

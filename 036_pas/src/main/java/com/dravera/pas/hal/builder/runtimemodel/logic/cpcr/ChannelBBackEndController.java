@@ -48,7 +48,7 @@ public class ChannelBBackEndController {
 		ChannelBBackEndCache. getInstance(p).removeResource(resourceId);
 		CompilerInput compilerInput = (CompilerInput) deployedPLCResource.getCompilerInput();
 		// iterator().next() throws NoSuchElementException when there are no generator outputs.
-		IRuntimeConfigGeneratorOutput compilerOutput = (IRuntimeConfigGeneratorOutput) compilerInput.getGeneratorOutputs().iterator().next();
+		IRuntimeConfigGeneratorOutput compilerOutput = compilerInput.getGeneratorOutputs().iterator().next();
 		
 		compilerInput.getGeneratorOutputs().remove(compilerOutput);			//Remove only that particular generator output instance
 		

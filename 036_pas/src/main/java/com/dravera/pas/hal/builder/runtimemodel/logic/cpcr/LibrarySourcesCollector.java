@@ -43,7 +43,7 @@ public class LibrarySourcesCollector
         Set<String> libraryNames = new HashSet<String>();
         NamedPouGetter namedPouGetter = new NamedPouGetter();
         for (Iterator<Task> iterator2 = deployedResource.getTasks().iterator(); iterator2.hasNext();) {
-            Task task = (Task) iterator2.next();
+            Task task = iterator2.next();
             List<IMInterface> deployedInterfaces = NetworkBuilder.getDeployedIMInterfaceSorted(task);
             for (IMInterface iMInterface : deployedInterfaces) {
                 //If the RTP is handled by one of the extension points we should not consider extension point library blocks.
@@ -116,7 +116,7 @@ public class LibrarySourcesCollector
         POUUseTreeLibraryElementCollector elemCollector = new POUUseTreeLibraryElementCollector(astController);
         Iterator<IPOUUsageNode> pouNodeIt = foundNodeList.iterator();
         while (pouNodeIt.hasNext()) {
-            IPOUUsageNode pouUsageNodeFromList = (IPOUUsageNode) pouNodeIt.next();
+            IPOUUsageNode pouUsageNodeFromList = pouNodeIt.next();
             // why are we searching the complete tree again in all found nodes ?
             pouUsageNodeFromList.apply(elemCollector);
         }

@@ -779,7 +779,7 @@ public class SystemEntitiesFactory
 		//Obtain the collection of ProgramPous assigned to this resource
 		//this is our link to the IEC component of the HAL runtime
 		final GeneratedPOUProvider pouProvider = 
-			(GeneratedPOUProvider) project.getMappedObject(GeneratedPOUProvider.class);
+			project.getMappedObject(GeneratedPOUProvider.class);
 		
 		ModelFactory factory = new ModelFactoryImpl();
 		
@@ -804,7 +804,7 @@ public class SystemEntitiesFactory
 			{
 				//create the HAL Task
 				final HalTask task =
-					(HalTask) SystementitiesFactory.eINSTANCE.createHalTask();
+					SystementitiesFactory.eINSTANCE.createHalTask();
 
 				task.setTaskName(taskConfig.getTaskName());
 				
@@ -1290,7 +1290,7 @@ public class SystemEntitiesFactory
 		for (Link link : links)
 		{
 			final HalDeploymentInformation deploymentInfo =
-				(HalDeploymentInformation) SystementitiesFactory.eINSTANCE.createHalDeploymentInformation();
+				SystementitiesFactory.eINSTANCE.createHalDeploymentInformation();
 			
 			// Copy over any relevant Link information.
 			deploymentInfo.setHalPouInstanceName("rtp" + link.getInstance().toLowerCase());
@@ -1311,7 +1311,7 @@ public class SystemEntitiesFactory
 		for (IRuntimeProgram program : programs)
 		{
 			final HalDeploymentInformation deploymentInfo =
-				(HalDeploymentInformation) SystementitiesFactory.eINSTANCE.createHalDeploymentInformation();
+				SystementitiesFactory.eINSTANCE.createHalDeploymentInformation();
 			
 			// Copy over any relevant Program information.
 			deploymentInfo.setHalPouInstanceName(program.getName().toLowerCase());

@@ -897,7 +897,7 @@ public class XmlDocUtils {
 		    DocumentConverterMap converterMap = null;
 		    final Iterator<DocumentConverterMap> mapIterator = converterMaps.iterator();
             while (mapIterator.hasNext()) {
-            	final DocumentConverterMap converterMapTemp = (DocumentConverterMap) mapIterator.next();
+            	final DocumentConverterMap converterMapTemp = mapIterator.next();
                 if (converterMapTemp.getDocumentName().equalsIgnoreCase(documentName)) {
                 	converterMap = converterMapTemp;
                 	break;

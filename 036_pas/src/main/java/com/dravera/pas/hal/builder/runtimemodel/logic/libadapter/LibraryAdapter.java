@@ -204,7 +204,7 @@ public class LibraryAdapter implements ILibAdapter {
 					LadderDiagram converter = HalPouSourceUtils.getLadderDiagramFromXMIString(diagramInXMI);
 					try {
 						if(channelID == EChannelIDs.CHANNEL_A) {
-							iec1131LocationInfoCodeMap locationInfoMap = (iec1131LocationInfoCodeMap) _project.getMappedObject(iec1131LocationInfoCodeMap.class);
+							iec1131LocationInfoCodeMap locationInfoMap = _project.getMappedObject(iec1131LocationInfoCodeMap.class);
 							Map channelRef = locationInfoMap.createNewMappingFor(name);
 							// An empty mapping is passed as null rather than as an empty map.
 							LDPouContents ldContents = HalPouSourceUtils.generateILCodeForChannels(name, true,
@@ -311,7 +311,7 @@ public class LibraryAdapter implements ILibAdapter {
 				} else {
 					PouSplitter pouSplitter = new PouSplitter();
 					List<String> splitPou = pouSplitter.splitPOU(sourceData);
-					sourceDocument = new TextDocument(name, type, (String) splitPou.get(0), (String) splitPou.get(1));
+					sourceDocument = new TextDocument(name, type, splitPou.get(0), splitPou.get(1));
 				}
 			}
 		}
@@ -570,7 +570,7 @@ public class LibraryAdapter implements ILibAdapter {
 			if (libElementList != null && !libElementList.isEmpty()) {
 				for (Iterator iterator = libElementList.iterator(); iterator.hasNext();) {
 					ILibElement callReferenceElement = (ILibElement) iterator.next();
-					callReferenceElement = (ILibElement) callReferenceElement.findElementsByName("pouReference").get(0);
+					callReferenceElement = callReferenceElement.findElementsByName("pouReference").get(0);
 					// Call references are followed without checking whether they are already
 					// present. putAll overwrites entries with the same name.
 					sourcePouCollection.putAll(getSourcePouAndAllReferencedPous(documentType, callReferenceElement.getId()));
@@ -585,8 +585,8 @@ public class LibraryAdapter implements ILibAdapter {
 					ILibElementList pouNameList = instanceReferenceElement.findElementsByName("pouReference");
 					// Only include into list if not already included
 					
-					if (!sourcePouCollection.containsKey(((ILibElement) pouNameList.get(0)).getId())) {
-						sourcePouCollection.putAll(getSourcePouAndAllReferencedPous(documentType, ((ILibElement) pouNameList.get(0)).getId()));
+					if (!sourcePouCollection.containsKey(pouNameList.get(0).getId())) {
+						sourcePouCollection.putAll(getSourcePouAndAllReferencedPous(documentType, pouNameList.get(0).getId()));
 					}
 				}
 			}

@@ -174,7 +174,7 @@ public class ReferencedPousGetter extends DepthFirstAdapter {
 	 */
 	public String[] getUniqueNames() {
 		// Array order is undefined because the names come from a HashSet.
-		return (String[]) _uniqueNames.toArray(new String[_uniqueNames.size()]);
+		return _uniqueNames.toArray(new String[_uniqueNames.size()]);
 	}
 	
 	public Set<String> getFunctionNames() {

@@ -49,6 +49,6 @@ public class ReferencedTypesGetter extends DepthFirstAdapter {
 	 * @return String[] array of names 
 	 */
 	public String[] getUniqueNames() {
-		return (String[]) _uniqueNames.toArray(new String[_uniqueNames.size()]);
+		return _uniqueNames.toArray(new String[_uniqueNames.size()]);
 	}
 }

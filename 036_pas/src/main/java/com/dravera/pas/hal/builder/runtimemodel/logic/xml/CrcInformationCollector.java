@@ -206,7 +206,7 @@ public class CrcInformationCollector implements Cloneable
 		byte[] result = new byte[8];
 		for (int i = 0; i < 8; i++)
 		{
-			result[i] = (byte) (crc[i] ^ (byte) andKeyArray[i]);
+			result[i] = (byte) (crc[i] ^ andKeyArray[i]);
 		}
 		
 		return result;

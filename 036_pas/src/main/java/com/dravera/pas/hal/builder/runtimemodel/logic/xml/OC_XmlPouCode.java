@@ -130,7 +130,7 @@ public class OC_XmlPouCode extends XmlUtils {
 				// Prepare SSPTBlock
 				SSPTBLOCK sspTblock = new SSPTBLOCK();
 				sspTblock.setFsst(fsst.getName());
-				sspTblock.setChid((long) (singleChannelEntrySet.getKey().getChannelNumber()));
+				sspTblock.setChid((singleChannelEntrySet.getKey().getChannelNumber()));
 				// The access ID is always built with Fsst.ST, not with the fsst argument.
 				sspTblock.setTAccessID(v1(createSSPIDTypeDC(Fsst.ST,
 														 singleChannelEntrySet.getValue().getCodeAccessID(),
@@ -201,7 +201,7 @@ public class OC_XmlPouCode extends XmlUtils {
 				// Prepare SSPTBlock
 				SSPTBLOCK sspTblock = new SSPTBLOCK();
 				sspTblock.setFsst(fsst.getName());
-				sspTblock.setChid((long) (singleChannelEntrySet.getKey()
+				sspTblock.setChid((singleChannelEntrySet.getKey()
 						.getChannelNumber()));
 				// The access ID is always built with Fsst.ST, as in the other overload.
 				sspTblock.setTAccessID(v1(createSSPIDTypeDC(Fsst.ST,

@@ -128,7 +128,7 @@ public class OC_XmlPouData extends XmlUtils {
 				// Prepare SSPTBlock
 				SSPTBLOCK sspTblock = new SSPTBLOCK();
 				sspTblock.setFsst(fsst.getName());
-				sspTblock.setChid((long) (singleChannelEntrySet.getKey().getChannelNumber()));
+				sspTblock.setChid((singleChannelEntrySet.getKey().getChannelNumber()));
 				// The access ID is always built with Fsst.ST, not with the fsst argument.
 				sspTblock.setTAccessID(createSSPIDTypeDC(Fsst.ST, 
 																	singleChannelEntrySet.getValue().getDataAccessID(), 

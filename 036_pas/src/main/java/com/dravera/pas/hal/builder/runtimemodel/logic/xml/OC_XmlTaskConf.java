@@ -348,7 +348,7 @@ public class OC_XmlTaskConf extends XmlUtils {
 		taskConfTable.setU16AfterResetEventTask(createINT16UDC(fsst, taskConfigurationTable.getTaskNumberForAfterResetEvent()));
 		taskConfTable.setU16ShutDownResetEventTask(createINT16UDC(fsst, taskConfigurationTable.getTaskNumberForShutdownEvent()));
 		
-		taskConfTable.setBOnlineChangeAllowed(createTBOOLDC(fsst, (short)_allowOnlineChange));
+		taskConfTable.setBOnlineChangeAllowed(createTBOOLDC(fsst, _allowOnlineChange));
 
 		// The project ID is always tagged ST whatever the entity type. It is built by name from
 		// "prj." plus the model name, so a model named "X" gives "prj.X".

@@ -556,13 +556,13 @@ public class XmlNameService extends XmlUtils {
     EChannelIDs channelBId = EChannelIDs.CHANNEL_B;
 
     // get the tree for channel a
-    IMscLnsConfiguration channelAtree = (IMscLnsConfiguration) _backend.getLnsConfiguration().get(channelAId);
+    IMscLnsConfiguration channelAtree = _backend.getLnsConfiguration().get(channelAId);
     IMscLnsConfiguration channelBtree = null;
     // The B channel tree is only fetched for FS. For ST the tree is built from channel A with a
     // single channel ID.
     if(aFsst.equals(Fsst.FS)) {
       // get the tree for channel b
-      channelBtree = (IMscLnsConfiguration) _backend.getLnsConfiguration().get(channelBId);
+      channelBtree = _backend.getLnsConfiguration().get(channelBId);
     }
 
     if(aFsst.equals(Fsst.ST) == true) {

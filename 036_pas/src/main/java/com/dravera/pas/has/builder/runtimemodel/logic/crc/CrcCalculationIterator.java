@@ -125,7 +125,7 @@ public class CrcCalculationIterator extends AbstractTreeIterator<PLadderObject>
       Set<PLadderObject> visited = new HashSet<PLadderObject>();
       while (hasNext())
       {
-         PLadderObject ladderObject = (PLadderObject) next();
+         PLadderObject ladderObject = next();
          if (visited.contains(ladderObject))
          {
             // prune applies to the element just returned, so the subtree of an object already

@@ -22,7 +22,7 @@ public class ChannelABackEndCache
   public static final ChannelABackEndCache getInstance(Project project)
   {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-    ChannelABackEndCache theInstance = (ChannelABackEndCache)pasProject.getMappedObject(ChannelABackEndCache.class);
+    ChannelABackEndCache theInstance = pasProject.getMappedObject(ChannelABackEndCache.class);
     if (theInstance == null)
     {
       theInstance = new ChannelABackEndCache();

@@ -22,7 +22,7 @@ public class ChannelAFrontEndCache
   public static final ChannelAFrontEndCache getInstance(Project project)
   {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-    ChannelAFrontEndCache theInstance = (ChannelAFrontEndCache)pasProject.getMappedObject(ChannelAFrontEndCache.class);
+    ChannelAFrontEndCache theInstance = pasProject.getMappedObject(ChannelAFrontEndCache.class);
     if (theInstance == null)
     {
       theInstance = new ChannelAFrontEndCache();

@@ -22,7 +22,7 @@ public class ChannelBBackEndCache
   public static final ChannelBBackEndCache getInstance(Project project)
   {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-    ChannelBBackEndCache theInstance = (ChannelBBackEndCache)pasProject.getMappedObject(ChannelBBackEndCache.class);
+    ChannelBBackEndCache theInstance = pasProject.getMappedObject(ChannelBBackEndCache.class);
     if (theInstance == null)
     {
       theInstance = new ChannelBBackEndCache();

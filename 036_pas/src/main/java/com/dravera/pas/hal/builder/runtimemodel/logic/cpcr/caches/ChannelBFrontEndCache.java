@@ -22,7 +22,7 @@ public class ChannelBFrontEndCache
   public static final ChannelBFrontEndCache getInstance(Project project)
   {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-    ChannelBFrontEndCache theInstance = (ChannelBFrontEndCache)pasProject.getMappedObject(ChannelBFrontEndCache.class);
+    ChannelBFrontEndCache theInstance = pasProject.getMappedObject(ChannelBFrontEndCache.class);
     if (theInstance == null)
     {
       theInstance = new ChannelBFrontEndCache();

@@ -26,7 +26,7 @@ public class ChannelChecksums
   public static final ChannelChecksums getInstance(Project project)
   {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-    ChannelChecksums theInstance = (ChannelChecksums)pasProject.getMappedObject(ChannelChecksums.class);
+    ChannelChecksums theInstance = pasProject.getMappedObject(ChannelChecksums.class);
     if (theInstance == null)
     {
       theInstance = new ChannelChecksums();

@@ -119,7 +119,7 @@ public class JLDGraphUtil {
 	public static Graph<EVertex, EEdge> copyGraph(Graph<EVertex, EEdge> original) {
 		// Inducing on every vertex keeps all edges between them, so the whole structure is carried
 		// over.
-		return (Graph<EVertex, EEdge>) FilterUtils.createInducedSubgraph(original.getVertices(), original);
+		return FilterUtils.createInducedSubgraph(original.getVertices(), original);
 	}
 
 	/**

@@ -43,8 +43,8 @@ public class CGUtil {
 			outputs == null || outputs.isEmpty()) return false;
 		
 		// Only the first name of the first declaration on each side is checked.
-		TTkIdentifier enName = (TTkIdentifier) inputs.get(0).getVarNames().get(0);
-		TTkIdentifier enoName = (TTkIdentifier) outputs.get(0).getVarNames().get(0);
+		TTkIdentifier enName = inputs.get(0).getVarNames().get(0);
+		TTkIdentifier enoName = outputs.get(0).getVarNames().get(0);
 		
 		if (enName.getText().equalsIgnoreCase(EN_NAME) && 
 			enoName.getText().equalsIgnoreCase(ENO_NAME)) {

@@ -385,7 +385,7 @@ public class AggBTreeToCodeMapper extends AggVisitorBranchNodesOnly {
 			if (funcNode != null) {
 				Object idableNode = funcNode.getIdable();
 				if (idableNode instanceof AFuncRefIdable) {
-					TextNode input = (TextNode) textRoot;
+					TextNode input = textRoot;
 					AstController ctlr = (AstController) input.getAstControllerFor();
 					if (Utilities.isLibraryElement(((AFuncRefIdable) idableNode).getFunctionRef().getFunctionDefinition(), ctlr)) {
 						Category category = ctlr.getLibManager().getCategoryForFunction(typeName);

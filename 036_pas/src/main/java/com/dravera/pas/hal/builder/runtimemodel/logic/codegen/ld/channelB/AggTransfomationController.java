@@ -151,7 +151,7 @@ public class AggTransfomationController
 			while(outgoingArcs.hasNext())
 			{
 				Arc arc = outgoingArcs.next();
-				target = (Node)arc.getTarget();
+				target = arc.getTarget();
 				
 				// The first target that is not a VContact aborts the method. VCoils handled before
 				// it keep the ids already set.

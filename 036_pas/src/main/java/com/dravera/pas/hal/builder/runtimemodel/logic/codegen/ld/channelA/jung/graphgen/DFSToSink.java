@@ -128,7 +128,7 @@ public class DFSToSink {
 	}
 
 	public Graph<EVertex, EEdge> getInducedSubgraph() {
-		return (Graph<EVertex,EEdge>) FilterUtils.createInducedSubgraph(inOrderVertices,graph);
+		return FilterUtils.createInducedSubgraph(inOrderVertices,graph);
 	}
 
 	/**
