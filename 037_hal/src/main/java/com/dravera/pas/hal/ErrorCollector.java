@@ -143,7 +143,7 @@ public class ErrorCollector extends DepthFirstAdapter {
 				params = new ArrayList<>();
 				// A plain SYNTAX_ERROR node must carry at least one parameter; only the first is
 				// kept.
-				TTkIdentifier param = (TTkIdentifier) node.getParams().get(0);
+				TTkIdentifier param = node.getParams().get(0);
 				params.add(param.getText());
 				break;
 			}

@@ -3,7 +3,6 @@ package com.dravera.pas.hal.astvisitors;
 import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AIlInstructionList;
 import com.dravera.pas.hal.iec1131parsers.node.AJumpTarget;
-import com.dravera.pas.hal.iec1131parsers.node.PIlInstruction;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -74,7 +73,7 @@ public class ILLabelToLinesVisitor extends DepthFirstAdapter {
 		HashMap<Integer, Integer> map = new HashMap<Integer, Integer> (1);
 		// Closes the last rung at the end line of the final instruction. With no counted label, the
 		// key is "Rung -1".
-		map.put(_lastLabelLine+_codesectionStartLine, ((PIlInstruction) node.getIlInstruction().get(node.getIlInstruction().size()-1)).getLineEnd()+_codesectionStartLine);
+		map.put(_lastLabelLine+_codesectionStartLine, node.getIlInstruction().get(node.getIlInstruction().size()-1).getLineEnd()+_codesectionStartLine);
 		_mappings.put("Rung "+_lastLabel,map);
 	}
 

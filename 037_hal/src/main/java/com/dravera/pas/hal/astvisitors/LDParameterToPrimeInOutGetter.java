@@ -109,7 +109,7 @@ public class LDParameterToPrimeInOutGetter extends AnalysisAdapter {
                 if (((AVarRefIdable) node.getIdable()) != null) {
                     if (((AVarRefIdable) node.getIdable()).getVariableReference() != null) {
                         if (((AParamVariableReference) ((AVarRefIdable) node.getIdable()).getVariableReference()).getName() != null) {
-                            _nameMap.put(((PNodeReference) node.getOutputs().get(0)).getNodeId().getText(), (AParamVariableReference) ((AVarRefIdable) node.getIdable()).getVariableReference());
+                            _nameMap.put(node.getOutputs().get(0).getNodeId().getText(), (AParamVariableReference) ((AVarRefIdable) node.getIdable()).getVariableReference());
                         }
                     }
                 }

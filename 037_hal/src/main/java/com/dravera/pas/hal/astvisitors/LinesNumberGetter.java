@@ -103,14 +103,14 @@ public class LinesNumberGetter extends DepthFirstAdapter
 	public void caseALDDiagramBody(ALDDiagramBody node)
 	{
 		// line numbers of each input and outputs will be calculated here
-		Iterator rungi=((LinkedList<PLDRung>) node.getRungs()).iterator();
+		Iterator rungi=node.getRungs().iterator();
 		// Counts qualifying nodes over every rung. Three such nodes in a diagram give 3. If an IL
 		// or ST body already set a positive end line, the count is added on top of it.
 		while(rungi.hasNext())
 	    {
 	      // Each rung contributes its own node list. Nodes are counted in list order, with no
 	      // per-line position available.
-	      LinkedList<PLDNode> nodes=(LinkedList<PLDNode>)((PLDRung) rungi.next()).getLDNode();
+	      LinkedList<PLDNode> nodes=((PLDRung) rungi.next()).getLDNode();
 	      Iterator i=nodes.iterator();
 	      while(i.hasNext())
 	      {

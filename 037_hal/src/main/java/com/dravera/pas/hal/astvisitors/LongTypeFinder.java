@@ -420,7 +420,7 @@ public class LongTypeFinder extends DepthFirstAdapter implements ITypeFinder
            // several possible types nothing is reported.
            if (node.getExecutionFlowInfo().getAccumTypeCount()==1 && elemSize!=null)
            {
-               IType accumObj = (IType) node.getExecutionFlowInfo().getAccumTypeList().iterator().next();
+               IType accumObj = node.getExecutionFlowInfo().getAccumTypeList().iterator().next();
                _udtresolver.resetValues();
                accumObj.recogniseType(_udtresolver);
                IType elemAccum = _udtresolver.getElementaryIType();     
@@ -514,7 +514,7 @@ public class LongTypeFinder extends DepthFirstAdapter implements ITypeFinder
       // its name.
       if (type==null) return;
       TypeRoleChecker tChecker = TypeRoleChecker.getInstance();
-      List<String> typeEqList = (List<String>) tChecker.getTypeEquivalentMap().get(type.getTypeName());
+      List<String> typeEqList = tChecker.getTypeEquivalentMap().get(type.getTypeName());
       
       if (typeEqList==null) return;
       

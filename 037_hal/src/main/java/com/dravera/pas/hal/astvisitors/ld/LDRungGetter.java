@@ -4,7 +4,6 @@ import com.dravera.pas.hal.iec1131parsers.analysis.GraphDepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.APrLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.APrimeInputLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.APrimeOutputLDNode;
-import com.dravera.pas.hal.iec1131parsers.node.PLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.PLDRung;
 
 /**
@@ -42,7 +41,7 @@ public class LDRungGetter extends GraphDepthFirstAdapter {
 	public void caseAPrimeInputLDNode(APrimeInputLDNode node){
 		//only traverse the first output node
 		if(node.getNodeOutputs() != null && !node.getNodeOutputs().isEmpty()){
-			((PLDNode)node.getNodeOutputs().get(0)).apply(this);	
+			node.getNodeOutputs().get(0).apply(this);	
 		}
 		else{
 			super.caseAPrimeInputLDNode(node);
@@ -53,7 +52,7 @@ public class LDRungGetter extends GraphDepthFirstAdapter {
 	public void caseAPrimeOutputLDNode(APrimeOutputLDNode node){
 		//only traverse the first input node
 		if(node.getNodeInputs() != null && !node.getNodeInputs().isEmpty()){
-			((PLDNode)node.getNodeInputs().get(0)).apply(this);	
+			node.getNodeInputs().get(0).apply(this);	
 		}
 		else{
 			super.caseAPrimeOutputLDNode(node);

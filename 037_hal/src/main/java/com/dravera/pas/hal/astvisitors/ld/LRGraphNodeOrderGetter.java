@@ -64,7 +64,7 @@ public class LRGraphNodeOrderGetter {
 				// reset, nodes from the previous rung would count as visited and leak into this
 				// rung's list.
 				_filterVisitor.reset();
-				((PLDNode) rungNode.getLDNode().get(0)).apply(_filterVisitor); // apply filtered
+				rungNode.getLDNode().get(0).apply(_filterVisitor); // apply filtered
 															// walk on the
 															// first node in
 															// list

@@ -26,7 +26,7 @@ public class NodeAllPredecessorsVisitedFilter implements ILDNodeFilter {
 		// A node with null inputs, or with only prime inputs, always passes. This is what lets the
 		// start node of a rung through.
 		if (node.getNodeInputs() != null) {
-			for (PLDNode predecessor : (List<PLDNode>) node.getNodeInputs()) {
+			for (PLDNode predecessor : node.getNodeInputs()) {
 
 				// IMP: Ignore ALL Prime Nodes, to get LR order
 				if (isPrime(predecessor))

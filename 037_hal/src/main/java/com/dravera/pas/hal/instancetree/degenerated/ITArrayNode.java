@@ -76,7 +76,7 @@ public class ITArrayNode extends ITNode implements IITArrayNode{
 		// Cached on first call. The array type displayer is used instead of the default one.
 		if (_dataType == null){
 			ITArrayTypeDisplayer displayer = new ITArrayTypeDisplayer();
-			((Node) _astNode).apply(displayer);
+			_astNode.apply(displayer);
          _dataType = displayer.getArrayType();
       }
       return _dataType;		

@@ -813,7 +813,7 @@ public class ITFromNodeBuilder extends DepthFirstAdapter {
 		if (_typeITNodeMap.containsKey(type)){
 			if (_typeITNodeMap.get(type).getChildren()==null){
 				//not visited
-				parentStackPush((IITNode)(_typeITNodeMap.get(type)));
+				parentStackPush((_typeITNodeMap.get(type)));
 				type.getNode().apply(this);
 				parentStackPop();
 			}
@@ -1285,7 +1285,7 @@ public class ITFromNodeBuilder extends DepthFirstAdapter {
 		IITNode result=null;
 		try {
 			if (!_parentStack.isEmpty()){
-				result=(IITNode)_parentStack.firstElement();
+				result=_parentStack.firstElement();
 			}
 		}catch(NoSuchElementException nsee){
 			ExceptionLogger.rethrow(nsee);

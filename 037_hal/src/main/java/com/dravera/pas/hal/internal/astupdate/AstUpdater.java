@@ -990,7 +990,7 @@ public class AstUpdater implements IAstUpdater {
 			@Override
 			public void caseAGlobalDeclarationsElem(AGlobalDeclarationsElem node) {			
 				// Replaced in place; assumes the element already has a var section.
-				node.getVarSection().replaceBy((PSection)this.section);						
+				node.getVarSection().replaceBy(this.section);						
 			}
 		}
 	}

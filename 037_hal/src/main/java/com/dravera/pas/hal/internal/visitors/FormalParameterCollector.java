@@ -159,7 +159,7 @@ public class FormalParameterCollector extends DepthFirstAdapter {
 			Iterator<AParamVariableReference> vit = inoutGetter.getInParamTOPrimeMap().keySet().iterator();
 			while(vit.hasNext()) {
 				AParamVariableReference avr = vit.next();
-				PIdable id = (PIdable) inoutGetter.getInParamTOPrimeMap().get(avr);				
+				PIdable id = inoutGetter.getInParamTOPrimeMap().get(avr);				
 				String currentId = nodeId.getText();
 				String valueFromId = Utilities.ReverseUpToPLDNode(id).getNodeId().getText();
 				if(currentId.equals(valueFromId)) {
@@ -176,7 +176,7 @@ public class FormalParameterCollector extends DepthFirstAdapter {
 			Iterator<AParamVariableReference> vit = inoutGetter.getOutParamTOPrimeMap().keySet().iterator();
 			while(vit.hasNext()) {
 				AParamVariableReference avr = vit.next();
-				PIdable id = (PIdable) inoutGetter.getOutParamTOPrimeMap().get(avr);				
+				PIdable id = inoutGetter.getOutParamTOPrimeMap().get(avr);				
 				String currentId = nodeId.getText();
 				String valueFromId = Utilities.ReverseUpToPLDNode(id).getNodeId().getText();
 				if(currentId.equals(valueFromId)) {

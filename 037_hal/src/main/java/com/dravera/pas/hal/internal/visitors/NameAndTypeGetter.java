@@ -7,7 +7,6 @@ import com.dravera.pas.hal.iec1131parsers.extensions.IType;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PExternalVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.instancetree.degenerated.adapter.ITNodeTypeGetter;
 
 /**
@@ -29,7 +28,7 @@ public class NameAndTypeGetter extends DepthFirstAdapter {
 		}
 		_visitedNode = node;
 		if (node instanceof PVariable && !((PVariable) node).getVarNames().isEmpty()) {
-			_name = ((TTkIdentifier) ((PVariable) node).getVarNames().get(0)).getText();
+			_name = ((PVariable) node).getVarNames().get(0).getText();
 		} else if (node instanceof PExternalVariable && ((PExternalVariable) node).getName() != null) {
 			_name = ((PExternalVariable) node).getName().getText();
 		}

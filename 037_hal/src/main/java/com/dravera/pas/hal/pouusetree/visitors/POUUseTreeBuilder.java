@@ -366,8 +366,8 @@ public class POUUseTreeBuilder {
             
             if ( pelem != null) {
             
-               ((IPOUUsageNode) builder.usageNodesByElem.get(nodeStack.peek()))
-                     .addChild((IPOUUsageNode) builder.usageNodesByElem.get( pelem));
+               builder.usageNodesByElem.get(nodeStack.peek())
+                     .addChild(builder.usageNodesByElem.get( pelem));
             }  
          }
         
@@ -484,8 +484,8 @@ public class POUUseTreeBuilder {
             
             if (pelem != null ) {
                
-               ((IPOUUsageNode) builder.usageNodesByElem.get(nodeStack.peek()))
-               .addChild( (IPOUUsageNode) builder.usageNodesByElem.get(pelem));   
+               builder.usageNodesByElem.get(nodeStack.peek())
+               .addChild( builder.usageNodesByElem.get(pelem));   
                
             }
          }

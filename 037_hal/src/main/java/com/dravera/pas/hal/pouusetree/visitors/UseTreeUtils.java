@@ -23,7 +23,7 @@ public class UseTreeUtils {
 		// A null list and an empty list both give null. With several matches, only the first in
 		// iteration order is returned.
 		if(finder.getFoundNodeList() != null && !finder.getFoundNodeList().isEmpty()) {
-			return (IPOUUsageNode) finder.getFoundNodeList().iterator().next();
+			return finder.getFoundNodeList().iterator().next();
 		}
 		return null;
 	}

@@ -314,8 +314,8 @@ public class LibraryManagerAdapter {
 		List<String> elementNames = new ArrayList<>();
 		Map<String, PObject> cache = this.elementCache;
 		for (String key : cache.keySet()) {
-			if (getType((PObject) cache.get(key)).equalsIgnoreCase(pouType)) {
-				elementNames.add(getName((PObject) cache.get(key)));
+			if (getType(cache.get(key)).equalsIgnoreCase(pouType)) {
+				elementNames.add(getName(cache.get(key)));
 			}
 		}
 		return elementNames;
@@ -328,7 +328,7 @@ public class LibraryManagerAdapter {
 	public String getPouCodeSource(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getCodeSource(object);
 		}
@@ -338,7 +338,7 @@ public class LibraryManagerAdapter {
 	public String getPouType(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getType(object);
 		}
@@ -363,7 +363,7 @@ public class LibraryManagerAdapter {
 	public String getPouVarSource(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getVarSource(object);
 		}
@@ -392,7 +392,7 @@ public class LibraryManagerAdapter {
 	public String getHierarchicalCRC(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getHierarchicalCRC(object);
 		}
@@ -405,7 +405,7 @@ public class LibraryManagerAdapter {
 	public boolean isPouCertified(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return isPouCertified(object);
 		}
@@ -415,7 +415,7 @@ public class LibraryManagerAdapter {
 	public Safetytype getSafetyType(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getSafetyType(object);
 		}
@@ -425,7 +425,7 @@ public class LibraryManagerAdapter {
 	public Date getLastModificationDate(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getLastModificationDate(object);
 		}
@@ -435,7 +435,7 @@ public class LibraryManagerAdapter {
 	public String getLanguage(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getLanguage(object);
 		}
@@ -445,7 +445,7 @@ public class LibraryManagerAdapter {
 	public String getProtectedBy(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getProtectedBy(object);
 		}
@@ -455,7 +455,7 @@ public class LibraryManagerAdapter {
 	public String getCRC(String pouName) {
 		initializeCache();
 
-		PObject object = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject object = this.elementCache.get(pouName.toLowerCase());
 		if (object != null) {
 			return getCRC(object);
 		}
@@ -465,7 +465,7 @@ public class LibraryManagerAdapter {
 	public String getLadderLibPOUXMI(String pouName) {
 		initializeCache();
 
-		PObject lo = (PObject) this.elementCache.get(pouName.toLowerCase());
+		PObject lo = this.elementCache.get(pouName.toLowerCase());
 		IContentAdapter adapter = getAdapter(lo);
 		return (adapter != null) ? adapter.getLadderXMIFromFile(lo) : null;
 	}

@@ -56,7 +56,6 @@ import com.dravera.pas.hal.iec1131parsers.node.AWideStringType;
 import com.dravera.pas.hal.iec1131parsers.node.AWordSimpleType;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -224,7 +223,7 @@ public class UnusedLibraryElemRemover extends DepthFirstAdapter {
 								_elemList.add(node);
 								// Only the first name of the variable is removed from the globals
 								// map, in upper case.
-								_astController.getVariableDeclCollectorProxy().getAllGlobals().remove(((TTkIdentifier)((PVariable)varObj).getVarNames().get(0)).getText().toUpperCase());
+								_astController.getVariableDeclCollectorProxy().getAllGlobals().remove(((PVariable)varObj).getVarNames().get(0).getText().toUpperCase());
 							}
 						} 
 						

@@ -22,7 +22,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 
 /**
  * Depth-first visitor that maps each enum value name, upper-cased, to all its declarations. Each
@@ -69,7 +68,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	public void caseAGlobalVariables(AGlobalVariables node)
 	{
 		if(node.getVariable() != null) {
-			for(PVariable variableNode : (LinkedList<PVariable>) node.getVariable()) { 
+			for(PVariable variableNode : node.getVariable()) { 
 				if (variableNode instanceof AEnumVariable) {
 					variableNode.apply(this);
 				} 
@@ -85,7 +84,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	public void caseAExternalVariables(AExternalVariables node)
 	{
 		if(node.getExternalVariable() != null) {
-			for(PExternalVariable variableNode : (LinkedList<PExternalVariable>) node.getExternalVariable()) { 
+			for(PExternalVariable variableNode : node.getExternalVariable()) { 
 				if (variableNode instanceof AEnumExternalVariable) {
 					variableNode.apply(this);
 				}
@@ -97,7 +96,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	public void caseAOrdinaryVariables(AOrdinaryVariables node)
 	{
 		if(node.getVariable() != null) {
-			for(PVariable variableNode : (LinkedList<PVariable>) node.getVariable()) { 
+			for(PVariable variableNode : node.getVariable()) { 
 				if (variableNode instanceof AEnumVariable) {
 					variableNode.apply(this); 
 				}
@@ -109,7 +108,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	public void caseAInputVariables(AInputVariables node)
 	{
 		if(node.getVariable() != null) {
-			for(PVariable variableNode : (LinkedList<PVariable>) node.getVariable()) {
+			for(PVariable variableNode : node.getVariable()) {
 				if (variableNode instanceof AEnumVariable) {
 					variableNode.apply(this);
 				}
@@ -121,7 +120,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	public void caseAIOVariables(AIOVariables node)
 	{
 		if(node.getVariable() != null) {
-			for(PVariable variableNode : (LinkedList<PVariable>) node.getVariable()) { 
+			for(PVariable variableNode : node.getVariable()) { 
 				if (variableNode instanceof AEnumVariable) {
 					variableNode.apply(this);
 				}
@@ -133,7 +132,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	public void caseAOutputVariables(AOutputVariables node)
 	{
 		if(node.getVariable() != null) {
-			for(PVariable variableNode : (LinkedList<PVariable>) node.getVariable()) {
+			for(PVariable variableNode : node.getVariable()) {
 				if (variableNode instanceof AEnumVariable) {
 					variableNode.apply(this);
 				} 
@@ -145,7 +144,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	public void caseATempVariables(ATempVariables node)
 	{
 		if(node.getVariable() != null) {
-			for(PVariable variableNode : (LinkedList<PVariable>) node.getVariable()) {
+			for(PVariable variableNode : node.getVariable()) {
 				if (variableNode instanceof AEnumVariable) {
 					variableNode.apply(this);
 				}
@@ -163,7 +162,7 @@ public class EnumValueDeclCollector extends DepthFirstAdapter {
 	{
 		if(node.getTypeDecl() != null)
 		{
-			for(PTypeDecl decl : (LinkedList<PTypeDecl>) node.getTypeDecl())
+			for(PTypeDecl decl : node.getTypeDecl())
 			{
 				if( !( decl instanceof AEnumeratedTypeDecl) && !(decl instanceof AStructureTypeDecl)) continue;
 				decl.apply(this);

@@ -393,7 +393,7 @@ public class UpdateFormalParamsToVariable extends DecorationUpdater {
             // The function table is keyed by upper-cased name. When several definitions share the
             // name, the ref keeps the last non-null return variable. The LD assignment takes the
             // last definition's return variable as it is, even when that is null.
-            ArrayList<AFunctionVarSection> list = (ArrayList<AFunctionVarSection>) _astController.getFuncCollectorProxy()
+            ArrayList<AFunctionVarSection> list = _astController.getFuncCollectorProxy()
                     .getAllFunctionDefinitions().get(ref.getName().getText().toUpperCase());
             if (list != null) {
                 for (AFunctionVarSection afv : list) {

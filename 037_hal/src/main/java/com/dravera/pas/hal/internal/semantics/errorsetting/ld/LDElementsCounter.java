@@ -492,7 +492,7 @@ public class LDElementsCounter extends ErrorSetter {
 			// Since the rung is not associated with a unique sourceId, we find
 			// the first top
 			// level element of the rung and set the error there.
-			PLDNode topElement = (PLDNode) node.getLDNode().getFirst();
+			PLDNode topElement = node.getLDNode().getFirst();
 			// The error is attached only when the first top-level node is a bracket node.
 			// Otherwise the overflow is counted but not reported.
 			if (topElement instanceof APrLDNode) {

@@ -62,7 +62,7 @@ public class LDPOUInstanceTypeMismatch extends ErrorSetter {
             node.getVarref().apply(variableRefNamesVisitor);
             
             // Only the first name is used. An empty map throws NoSuchElementException.
-            String varRefName = (String) variableRefNamesVisitor.getNameNodeMap().keySet().iterator().next();
+            String varRefName = variableRefNamesVisitor.getNameNodeMap().keySet().iterator().next();
             
             createError(node.getVarref(), varRefType, typeRefType, varRefName);
         }

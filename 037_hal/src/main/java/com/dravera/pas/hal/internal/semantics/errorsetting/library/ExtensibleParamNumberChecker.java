@@ -16,7 +16,6 @@ import com.dravera.pas.hal.iec1131parsers.node.AParamVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.ATypeSection;
 import com.dravera.pas.hal.iec1131parsers.node.AVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.PIlParam;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
 import java.math.BigInteger;
@@ -161,8 +160,8 @@ public class ExtensibleParamNumberChecker extends ErrorSetter {
         for (PIlParam param : params) {
             // Only the first declared variable name is compared, ignoring case. Parameters without
             // a declaration are never collected.
-            if (param.getPouParameterVarDecl() != null && ((TTkIdentifier) param.getPouParameterVarDecl().getVarNames()
-                    .iterator().next()).getText().equalsIgnoreCase(paramName)) {
+            if (param.getPouParameterVarDecl() != null && param.getPouParameterVarDecl().getVarNames()
+                    .iterator().next().getText().equalsIgnoreCase(paramName)) {
                 arrayParams.add(param);
             }
         }

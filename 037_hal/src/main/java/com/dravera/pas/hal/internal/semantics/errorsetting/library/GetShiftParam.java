@@ -41,7 +41,7 @@ class GetShiftParam extends DepthFirstAdapter {
 			if (((AParamVariableReference) node.getInp()).getVariable() != null) {
 
 				if (((AParamVariableReference) node.getInp()).getVariable().getVarNames() != null) {
-					TTkIdentifier identifier = (TTkIdentifier) ((AParamVariableReference) node.getInp()).getVariable().getVarNames().get(0);
+					TTkIdentifier identifier = ((AParamVariableReference) node.getInp()).getVariable().getVarNames().get(0);
 
 					if (identifier.getText().equalsIgnoreCase("N")) {
 						// Only an expression value is kept, and any other value leaves the field
@@ -66,7 +66,7 @@ class GetShiftParam extends DepthFirstAdapter {
 		if (params != null) {
 			for (PIlParam iParam : params) {
 				if (iParam.getPouParameterVarDecl() != null) {
-					TTkIdentifier identifier = (TTkIdentifier) iParam.getPouParameterVarDecl().getVarNames().get(0);
+					TTkIdentifier identifier = iParam.getPouParameterVarDecl().getVarNames().get(0);
 
 					if (identifier.getText().equalsIgnoreCase("N")) {
 						foundParam = iParam;

@@ -13,7 +13,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PExpression;
 import com.dravera.pas.hal.iec1131parsers.node.PStatement;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
-import java.util.LinkedList;
 
 /**
  * Checker for "while" and "repeat" statements with constant conditions like
@@ -73,7 +72,7 @@ class ConstantExpressionChecker extends DepthFirstAdapter {
 	private void setConstConditionError() {
 		// A REPEAT body gets no unreachable marks, since it always runs at least once.
 		if (_loopStatement instanceof AWhileStatement) {
-			for (PStatement statement : (LinkedList<PStatement>) ((AWhileStatement) _loopStatement).getStatements()) {
+			for (PStatement statement : ((AWhileStatement) _loopStatement).getStatements()) {
 
 				// Each statement of the body gets its own error.
 				setErrorUnreachable(statement);

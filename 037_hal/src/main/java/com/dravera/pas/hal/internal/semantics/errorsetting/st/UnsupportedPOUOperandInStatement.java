@@ -49,11 +49,11 @@ public class UnsupportedPOUOperandInStatement extends ErrorSetter {
         for (PVariableReference changedVar : changedVars) {
             // A changed reference can sit inside both an = / <> expression and an assignment, so
             // each enclosing construct is looked up and visited on its own.
-            PExpression exp = (PExpression)Utilities.reverseUpToSTLEqNeqExpression(changedVar);
+            PExpression exp = Utilities.reverseUpToSTLEqNeqExpression(changedVar);
             if (exp != null) {
                 exp.apply(this);
             }
-            PStatement stm = (PStatement)Utilities.ReverseUpToStatement(changedVar);
+            PStatement stm = Utilities.ReverseUpToStatement(changedVar);
             // Only assignments are handled here. Other statements that contain a changed reference
             // are skipped.
             if ((stm != null) && stm instanceof AAssignmentStatement) {

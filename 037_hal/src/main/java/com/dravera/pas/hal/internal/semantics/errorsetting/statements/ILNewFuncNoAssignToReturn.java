@@ -68,7 +68,7 @@ public class ILNewFuncNoAssignToReturn {
 			default:
 				// Each predecessor is judged on its own, so one bad path marks only its own
 				// predecessor.
-				for (PIlOperation prev : (Set<PIlOperation>) endEfi.getPrevOperationSet()) {
+				for (PIlOperation prev : endEfi.getPrevOperationSet()) {
 					ErrorSetter.removeError(prev, ErrorCodes.STATEMENT_FUNCTION_NO_ASSIGN_TO_RETURN);
 					SetsReturn setsReturn = pathSetsReturn(funcName, prev);
 					switch (setsReturn) {
@@ -147,7 +147,7 @@ public class ILNewFuncNoAssignToReturn {
 						ret = SetsReturn.Loop;
 
 						prevLoop:
-						for (PIlOperation prev : (Set<PIlOperation>) efi.getPrevOperationSet()) {
+						for (PIlOperation prev : efi.getPrevOperationSet()) {
 							SetsReturn res = pathSetsReturn(funcName, prev);
 							switch (res) {
 							case Loop:

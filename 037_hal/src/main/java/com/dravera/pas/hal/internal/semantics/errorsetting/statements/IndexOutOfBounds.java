@@ -26,7 +26,6 @@ import com.dravera.pas.hal.internal.nodeutils.ArrayVariableReferenceUtils;
 import java.math.BigInteger;
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.LinkedList;
 
 /**
  * Reports constant array subscripts that fall outside the declared subrange of their dimension.
@@ -71,7 +70,7 @@ public class IndexOutOfBounds extends ErrorSetter {
 				Iterator<PSubrange> iterator = subScriptSubranges.iterator();
 				// Subscripts are paired by position with the dimension subranges. Dimensions
 				// without a subscript are not checked.
-				for (PExpression expr : (LinkedList<PExpression>) subscripts.getExprList()) {
+				for (PExpression expr : subscripts.getExprList()) {
 					if (iterator.hasNext()) {
 						PSubrange subRange = iterator.next();
 						// Only constant subscripts have a value that can be compared here;

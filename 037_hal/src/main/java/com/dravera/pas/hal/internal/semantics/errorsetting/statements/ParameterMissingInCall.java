@@ -107,7 +107,7 @@ public class ParameterMissingInCall extends ErrorSetter {
 		// A call whose function has no resolved definition, or a definition without a name, gets
 		// no error.
 		if(node.getFunctionRef().getFunctionDefinition() != null) {
-			AFunctionVarSection funcDef = (AFunctionVarSection) node.getFunctionRef().getFunctionDefinition();
+			AFunctionVarSection funcDef = node.getFunctionRef().getFunctionDefinition();
 			if (funcDef.getName() != null) {
 				collectAndCompare(node, funcDef, funcDef.getName().getText());
 			}
@@ -121,7 +121,7 @@ public class ParameterMissingInCall extends ErrorSetter {
 		removeError(node, ErrorCodes.STATEMENT_FB_INPUT_NOT_ASSIGNED);
 		
 		if(node.getFunctionRef().getFunctionDefinition() != null) {			
-			AFunctionVarSection funcDef = (AFunctionVarSection) node.getFunctionRef().getFunctionDefinition();
+			AFunctionVarSection funcDef = node.getFunctionRef().getFunctionDefinition();
 			if (funcDef.getName() != null) {
 				collectAndCompare(node, funcDef, funcDef.getName().getText());
 			}
@@ -155,7 +155,7 @@ public class ParameterMissingInCall extends ErrorSetter {
 			((AVariableReference) node.getFbName()).getVariable().getType().recogniseType(_udtr);
 			
 			if(_udtr.getElementaryIType() instanceof AFunctionblockPou) {
-				collectAndCompare(node, ((IType) _udtr.getElementaryIType()).getNode(), ((IType) _udtr.getElementaryIType()).getTypeName());
+				collectAndCompare(node, _udtr.getElementaryIType().getNode(), _udtr.getElementaryIType().getTypeName());
 			}
 		}
 	}
@@ -182,7 +182,7 @@ public class ParameterMissingInCall extends ErrorSetter {
 		if(Activator.isStep1()) {
 			removeError(node,  ErrorCodes.STATEMENT_FB_INPUT_NOT_ASSIGNED);
 			if (((AFuncRefIdable) node.getIdable()).getFunctionRef().getFunctionDefinition() != null) {
-				AFunctionVarSection funcDef = (AFunctionVarSection) ((AFuncRefIdable) node.getIdable()).getFunctionRef().getFunctionDefinition();
+				AFunctionVarSection funcDef = ((AFuncRefIdable) node.getIdable()).getFunctionRef().getFunctionDefinition();
 				if (funcDef.getName() != null) {
 					collectAndCompareLD(node, funcDef, funcDef.getName().getText());
 				}

@@ -308,7 +308,7 @@ public class ParameterMismatch extends ErrorSetter
         
     for(AParamVariableReference input : paramParamFinder.getInParamTOPrimeMap().keySet())
     {
-      PIdable elemNode = (PIdable)paramParamFinder.getInParamTOPrimeMap().get(input);
+      PIdable elemNode = paramParamFinder.getInParamTOPrimeMap().get(input);
       IdableTypeGetter idGetter = new IdableTypeGetter();
       elemNode.apply(idGetter);
       removeError(elemNode, errorSet);
@@ -327,7 +327,7 @@ public class ParameterMismatch extends ErrorSetter
         
     for(AParamVariableReference input : paramParamFinder.getOutParamTOPrimeMap().keySet())
     {
-      PIdable elemNode = (PIdable)paramParamFinder.getOutParamTOPrimeMap().get(input);
+      PIdable elemNode = paramParamFinder.getOutParamTOPrimeMap().get(input);
       IdableTypeGetter idGetter = new IdableTypeGetter();
       elemNode.apply(idGetter);
       removeError(elemNode, errorSet);

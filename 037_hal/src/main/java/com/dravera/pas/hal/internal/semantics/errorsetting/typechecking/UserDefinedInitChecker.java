@@ -77,7 +77,7 @@ class UserDefinedInitChecker extends DepthFirstAdapter {
 		}
 		ArrayInitValueVisitor visitor = new ArrayInitValueVisitor(owner,_user_type);
 		if(node.getArrayInitElem()!=null)
-			owner.checkInitialValues( node.getArrayInitElem(), (IType)_user_type, _user_type.getTypeName(), visitor);
+			owner.checkInitialValues( node.getArrayInitElem(), _user_type, _user_type.getTypeName(), visitor);
 
 	}
 

@@ -14,7 +14,6 @@ import com.dravera.pas.hal.iec1131parsers.node.TTkInteger;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
 
-import java.util.LinkedList;
 
 public class ArrayRepeatFactorLessThanOne extends ErrorSetter{
 
@@ -29,7 +28,7 @@ public class ArrayRepeatFactorLessThanOne extends ErrorSetter{
 	public void caseAArrayInitElem(AArrayInitElem node) {
 		super.caseAArrayInitElem(node);
 		
-		for(PArrayInitElemValue eim : (LinkedList<PArrayInitElemValue>) node.getArrayInitElemValue()){
+		for(PArrayInitElemValue eim : node.getArrayInitElemValue()){
 			if(eim.getRepeat() != null){
 				try{
 					// Underscores are removed before parsing. A factor of 0 or less is flagged.

@@ -14,7 +14,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PSubrange;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 import java.math.BigInteger;
-import java.util.LinkedList;
 
 public class ArraySubscriptStartZero extends ErrorSetter{
 	
@@ -28,7 +27,7 @@ public class ArraySubscriptStartZero extends ErrorSetter{
 		
 		LiteralValueGetter out = new LiteralValueGetter();
 		
-		for(PSubrange subr : (LinkedList<PSubrange>) node.getSpecification().getSubranges()){
+		for(PSubrange subr : node.getSpecification().getSubranges()){
 			// The getter is reused for each subrange and must be reset, or a previous bound's
 			// value would carry over.
 			out.reset();

@@ -11,7 +11,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PEnumeratedValue;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
 
 /**
@@ -34,7 +33,7 @@ public class EnumeratedValueRepeatedScope extends ErrorSetter{
 		if (_astCtrler.getAstRoot().getElem() != null) {
 
 			//remove any existing duplicate errors from the declared enum values
-			for (PElem inNode : (LinkedList<PElem>) _astCtrler.getAstRoot().getElem()) {
+			for (PElem inNode : _astCtrler.getAstRoot().getElem()) {
 				
 				HashMap<String, ArrayList<PEnumeratedValue>> enumValuesFor = _astCtrler.getEnumDeclCollectorProxy().getEnumValuesFor(inNode);
 				if(enumValuesFor != null && enumValuesFor.size() > 0) {
@@ -60,7 +59,7 @@ public class EnumeratedValueRepeatedScope extends ErrorSetter{
 
 			// Each top-level element is its own scope, so the same value in two different elements
 			// is not reported.
-			for (PElem inNode : (LinkedList<PElem>) _astCtrler.getAstRoot().getElem()) {
+			for (PElem inNode : _astCtrler.getAstRoot().getElem()) {
 				
 				checkConflictEnumValues(inNode);
 

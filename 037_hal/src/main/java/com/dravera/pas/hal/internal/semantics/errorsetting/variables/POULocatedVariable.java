@@ -20,7 +20,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PPou;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 
 /**
  * This class implements 'Variables should not be located by FB or PRG'.
@@ -70,7 +69,7 @@ public class POULocatedVariable extends ErrorSetter {
     @Override
     public void caseAGlobalVariables(AGlobalVariables node) {
         if (node.getVariable() != null) {
-            for (PVariable variable : (LinkedList<PVariable>) node.getVariable()) {
+            for (PVariable variable : node.getVariable()) {
                 checkForLocatedPOUType(variable);
             }
         }
@@ -83,7 +82,7 @@ public class POULocatedVariable extends ErrorSetter {
     @Override
     public void caseAOrdinaryVariables(AOrdinaryVariables node) {
         if (node.getVariable() != null) {
-            for (PVariable variable : (LinkedList<PVariable>) node.getVariable()) {
+            for (PVariable variable : node.getVariable()) {
                 checkForLocatedPOUType(variable);
             }
         }

@@ -89,8 +89,8 @@ public class RetainDeclInFunction extends ErrorSetter {
                                 .contains(VarContextGetter.VariableQualifier.RETAIN_PERSISTENT))) {
                     // The first qualifier's enum name becomes the message text by replacing
                     // underscores, e.g. RETAIN_PERSISTENT gives "RETAIN PERSISTENT".
-                    String qualifierText = ((VarContextGetter.VariableQualifier) checkQualifier.getQualifiers()
-                            .iterator().next()).name().replaceAll("_", " "); //RETAIN or RETAIN PERSISTENT
+                    String qualifierText = checkQualifier.getQualifiers()
+                            .iterator().next().name().replaceAll("_", " "); //RETAIN or RETAIN PERSISTENT
                     // The error is attached to the qualifier node, so it marks the keyword rather
                     // than the variables.
                     createError(node.getVarQualifier(), qualifierText);
@@ -124,8 +124,8 @@ public class RetainDeclInFunction extends ErrorSetter {
                                 VarContextGetter.VariableQualifier.RETAIN)
                                 || checkQualifier.getQualifiers()
                                 .contains(VarContextGetter.VariableQualifier.RETAIN_PERSISTENT))) {
-                    String qualifierText = ((VarContextGetter.VariableQualifier) checkQualifier.getQualifiers()
-                            .iterator().next()).name().replaceAll("_", " "); //RETAIN or RETAIN PERSISTENT
+                    String qualifierText = checkQualifier.getQualifiers()
+                            .iterator().next().name().replaceAll("_", " "); //RETAIN or RETAIN PERSISTENT
                     createError(node.getVarQualifier(), qualifierText);
                 }
             }

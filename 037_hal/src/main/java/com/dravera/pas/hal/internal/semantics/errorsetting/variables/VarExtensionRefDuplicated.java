@@ -17,7 +17,6 @@ import com.dravera.pas.hal.iec1131parsers.node.AOutputVariables;
 import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.AVariableReference;
-import com.dravera.pas.hal.iec1131parsers.node.PExtension;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.internal.visitors.ExtensionNameGetter;
 
@@ -146,7 +145,7 @@ public class VarExtensionRefDuplicated extends ErrorSetter
       // add all mixed with @ variables into a list by extension name (or reference to similar variable)
       for (PVariable externalExt : varExts)
       {
-        ((PExtension) externalExt.getExtension().get(0)).apply(nameGetter);
+        externalExt.getExtension().get(0).apply(nameGetter);
         // The key is the upper-cased name of the reference's first extension, which is taken to be
         // a PExtension. References named "x" and "X" therefore share the key "X", which also
         // appears in the message.

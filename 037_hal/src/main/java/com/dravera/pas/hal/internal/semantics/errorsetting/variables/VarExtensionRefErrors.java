@@ -19,7 +19,6 @@ import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.AVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.PExtension;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.internal.visitors.ExtensionNameGetter;
 
 import java.util.ArrayList;
@@ -104,7 +103,7 @@ public class VarExtensionRefErrors extends ErrorSetter
                         // extension is "AB".
                         for(PVariable refVar:referenced){
                             if(refVar.getExtension()!=null){
-                                String refType = getExtenstion((PExtension)refVar.getExtension().get(0));
+                                String refType = getExtenstion(refVar.getExtension().get(0));
                                 if(extValue.equalsIgnoreCase(refType)){
                                     found = true;
                                     break;
@@ -127,7 +126,7 @@ public class VarExtensionRefErrors extends ErrorSetter
     private void createDeclButNoExtensionError(PVariable var, PExtension ext) {
         ArrayList<String> astrings = new ArrayList<String>();
         astrings.add(getExtenstion(ext));
-        astrings.add(((TTkIdentifier)var.getVarNames().get(0)).getText());
+        astrings.add(var.getVarNames().get(0).getText());
         TextPosition position=Utilities.createTextPositionFromNode(ext);
         TextError err = new TextError(ErrorCodes.VAR_EXTENSION_DECL_NOT_USED, astrings, position);
         var.addError(err);
@@ -145,7 +144,7 @@ public class VarExtensionRefErrors extends ErrorSetter
      */
     private void createUsedNoDeclError(PVariable var, AVariableReference varRef, PExtension ext) {
         ArrayList<String> astrings = new ArrayList<String>();
-        astrings.add(((TTkIdentifier)var.getVarNames().get(0)).getText());
+        astrings.add(var.getVarNames().get(0).getText());
         astrings.add(varRef.getName().getText());
         astrings.add(getExtenstion(ext));
         TextPosition position=Utilities.createTextPositionFromNode(var);

@@ -18,7 +18,6 @@ import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.PExtension;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.internal.visitors.ExtensionNameGetter;
 
 import java.util.ArrayList;
@@ -95,7 +94,7 @@ public class VarExtensionRepeatedInDecl extends ErrorSetter
         private void createError(PVariable var, PExtension ext) {
         ArrayList<String> astrings = new ArrayList<String>();
         astrings.add(getExtenstion(ext));
-        astrings.add(((TTkIdentifier)var.getVarNames().get(0)).getText());
+        astrings.add(var.getVarNames().get(0).getText());
         TextPosition position=Utilities.createTextPositionFromNode(ext);
         TextError err = new TextError(ErrorCodes.VAR_EXTENSION_REPEATED, astrings, position);
         var.addError(err);

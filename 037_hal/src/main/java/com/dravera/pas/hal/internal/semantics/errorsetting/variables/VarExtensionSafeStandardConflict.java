@@ -21,7 +21,6 @@ import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.AVariableReference;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.types.TypeRoleChecker;
 import com.dravera.pas.hal.types.UserDefinedResolver;
@@ -151,7 +150,7 @@ public class VarExtensionSafeStandardConflict extends ErrorSetter{
      */
     private void createError(PVariable var, AVariableReference varRef) {
         ArrayList<String> astrings = new ArrayList<String>();
-        astrings.add(((TTkIdentifier)var.getVarNames().get(0)).getText());
+        astrings.add(var.getVarNames().get(0).getText());
         astrings.add(varRef.getName().getText());
         TextPosition position=Utilities.createTextPositionFromNode(var);
         TextError err = new TextError(ErrorCodes.VAR_EXTENSION_SAFE_STANDARD, astrings, position);

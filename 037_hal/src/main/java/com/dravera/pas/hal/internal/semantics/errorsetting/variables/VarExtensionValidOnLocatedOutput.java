@@ -19,7 +19,6 @@ import com.dravera.pas.hal.iec1131parsers.node.ATempVariables;
 import com.dravera.pas.hal.iec1131parsers.node.ATypesElem;
 import com.dravera.pas.hal.iec1131parsers.node.PExtension;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.internal.visitors.ExtensionNameGetter;
 
 import java.util.ArrayList;
@@ -85,7 +84,7 @@ public class VarExtensionValidOnLocatedOutput extends ErrorSetter{
      */
     private void createError(PVariable var){
         ArrayList<String> astrings = new ArrayList<String>();
-        astrings.add(((TTkIdentifier)var.getVarNames().get(0)).getText());
+        astrings.add(var.getVarNames().get(0).getText());
         TextPosition position=Utilities.createTextPositionFromNode(var);
         TextError err = new TextError(ErrorCodes.VAR_VALID_ON_LOCATED_OUTPUT, astrings, position);
         var.addError(err);

@@ -31,7 +31,6 @@ import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.types.UserDefinedResolver;
 
 import java.util.ArrayList;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -202,7 +201,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
 	public void caseAExternalVariables(AExternalVariables node)
 	{
 		if(node.getExternalVariable()!=null)
-			for(PExternalVariable var: (LinkedList<PExternalVariable>) node.getExternalVariable())
+			for(PExternalVariable var: node.getExternalVariable())
 			{
 				// In step1 both checks below are called unconditionally. Their isAncesterFunction
 				// guards are opposite, so at most one can set an error, and each still clears its
@@ -273,7 +272,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
 	public void caseAInputVariables(AInputVariables node)
 	{
 		if(node.getVariable()!=null)
-			for(PVariable var:(LinkedList<PVariable>) node.getVariable())
+			for(PVariable var:node.getVariable())
 			{
 				checkForProgramInstanceVariable(var);
                 // In step1, input variables receive only the program-instance check.
@@ -291,7 +290,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
 		if (!Activator.isStep1())
         {
             if(node.getVariable()!=null)
-                for(PVariable var:(LinkedList<PVariable>) node.getVariable())
+                for(PVariable var:node.getVariable())
                 {
                     checkForPOUVariable1A(var);
                     checkForFuncVariable1A(var);
@@ -300,7 +299,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
         }
         else
             if (node.getVariable() != null)
-	            for (PVariable var : (LinkedList<PVariable>) node.getVariable())
+	            for (PVariable var : node.getVariable())
 	            {
 	                checkForFuncVariable(var);
 	            	checkForProgramInstanceVariable(var);
@@ -313,7 +312,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
         if (Activator.isStep1()) //step1
         {
             if(node.getVariable()!=null)
-	            for(PVariable var: (LinkedList<PVariable>) node.getVariable())
+	            for(PVariable var: node.getVariable())
 	            {
 	                checkForPOUVariable(var);
 	                checkForFuncVariable(var);
@@ -323,7 +322,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
         else
         {
             if(node.getVariable()!=null)
-                for(PVariable var: (LinkedList<PVariable>) node.getVariable())
+                for(PVariable var: node.getVariable())
                 {
                     checkForPOUVariable1A(var);
                     checkForFuncVariable1A(var);
@@ -338,7 +337,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
         if (Activator.isStep1()) //step1
         {
             if(node.getVariable()!=null)
-                for(PVariable var: (LinkedList<PVariable>) node.getVariable())
+                for(PVariable var: node.getVariable())
                 {
                     checkForPOUVariable(var);
                     checkForFuncVariable(var);
@@ -348,7 +347,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
         else
         {
             if(node.getVariable()!=null)
-                for(PVariable var: (LinkedList<PVariable>) node.getVariable())
+                for(PVariable var: node.getVariable())
                 {
                     checkForPOUVariable1A(var);
                     checkForFuncVariable1A(var);
@@ -361,7 +360,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
 	public void caseAGlobalVariables(AGlobalVariables node)
 	{
 		if(node.getVariable()!=null)
-			for(PVariable var:(LinkedList<PVariable>) node.getVariable())
+			for(PVariable var:node.getVariable())
 			{
 				checkForPOUGlobalVariable(var);
 				checkForProgramInstanceVariable(var);
@@ -376,7 +375,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
         if (!Activator.isStep1())
         {
             if (node.getVariable() != null)
-                for (PVariable var : (LinkedList<PVariable>) node.getVariable())
+                for (PVariable var : node.getVariable())
                 {
                 	// Set for each variable because the 1A check reads it to skip the
                 	// wrong-section error for function blocks in ordinary sections.
@@ -391,7 +390,7 @@ public class WrongPouTypeInVarSection extends ErrorSetter
         }
         else
             if (node.getVariable() != null)
-	            for (PVariable var : (LinkedList<PVariable>) node.getVariable())
+	            for (PVariable var : node.getVariable())
 	            {
 	                checkForFuncVariable(var);
 	            	checkForProgramInstanceVariable(var);

@@ -61,7 +61,7 @@ public class CFGraphBuilder extends DepthFirstAdapter {
         if(node.getElsifPart() != null)
         {
             // Assumes the parser stores elsif parts in a LinkedList.
-            LinkedList<PElsifPart> temp_x = (LinkedList<PElsifPart>) node.getElsifPart();
+            LinkedList<PElsifPart> temp_x = node.getElsifPart();
             for(PElsifPart node_x: temp_x)
             {
                 //create a node containing the conditional
@@ -79,7 +79,7 @@ public class CFGraphBuilder extends DepthFirstAdapter {
 
         if(node.getElseStatements() != null)
         {
-            for (PStatement elseStatement : (LinkedList<PStatement>) node.getElseStatements()) {
+            for (PStatement elseStatement : node.getElseStatements()) {
                 elseStatement.apply(this);
             }
         }
@@ -98,7 +98,7 @@ public class CFGraphBuilder extends DepthFirstAdapter {
         CFGNode condLexandCntxtNode = createNode((TextNode)node);
         if(node.getCaseElement() != null)
         {
-            LinkedList<PCaseElement> temp_x = (LinkedList<PCaseElement>) node.getCaseElement();
+            LinkedList<PCaseElement> temp_x = node.getCaseElement();
             for(PCaseElement node_x: temp_x)
             {
                 //create a node containing the cases and apply them
