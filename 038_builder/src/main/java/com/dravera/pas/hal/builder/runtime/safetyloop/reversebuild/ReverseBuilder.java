@@ -210,7 +210,7 @@ public class ReverseBuilder implements IReverseBuildInterface {
      * its application parameters.
      */
     byte[] getConfigMd5(BuildContext buildContext, PilzDevice crcDevice, PLCResource iface, Project project, boolean isOcCapable) throws NoSuchAlgorithmException, DigestException {
-        GeneratedPOUProvider pouGetter = (GeneratedPOUProvider)buildContext.getProject().getMappedObject(GeneratedPOUProvider.class);
+        GeneratedPOUProvider pouGetter = buildContext.getProject().getMappedObject(GeneratedPOUProvider.class);
         List<IPOUCodeContainer> containers = pouGetter.getPOUContainers();
         
         // Every marker and separator appended below is part of the hashed text, so changing any of

@@ -201,7 +201,7 @@ public class DeploymentEngCompare {
         // compare deployments for Multi program blocks (pkg/ cont.)
 
         // load all fs programs that have been originally deployed (generated code)
-        GeneratedPOUProvider originalPOUProvider = (GeneratedPOUProvider) originalProject.getMappedObject(GeneratedPOUProvider.class);
+        GeneratedPOUProvider originalPOUProvider = originalProject.getMappedObject(GeneratedPOUProvider.class);
         List<IPOUCodeContainer> originalPOUContainers = originalPOUProvider.getPOUContainers();
 
         for (SingleDeployment2 shadowMultiDeployment : shadowMultiDeployments) {

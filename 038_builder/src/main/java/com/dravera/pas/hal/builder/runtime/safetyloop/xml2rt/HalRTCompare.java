@@ -68,7 +68,7 @@ public class HalRTCompare {
 		if (!(halOrigEntity.getTasks().size() == halShadowEntity.getTasks().size() ))
 			throw new SafetyLoopException("[HAL Compare] Entity Task Size Mismatch " + halOrigEntity.getTasks().size() + " vs " + halShadowEntity.getTasks().size());
 		for (Task origTask : halOrigEntity.getTasks()) {
-			Task shadowTask = (Task) halShadowEntity.getTasks().get(taskNo);
+			Task shadowTask = halShadowEntity.getTasks().get(taskNo);
 			// This catches only a null entry in the shadow list, because the size check already
 			// rules out a short list.
 			if (shadowTask == null)
@@ -109,7 +109,7 @@ public class HalRTCompare {
 		
 		int consumptionNo=0;
 		for (Consumption origConsumption : origTask.getConsumptions()) {
-			Consumption shadowConsumption = (Consumption)shadowTask.getConsumptions().get(consumptionNo);
+			Consumption shadowConsumption = shadowTask.getConsumptions().get(consumptionNo);
 			if (shadowConsumption == null)
 				throw new SafetyLoopException("[HAL Compare] Could not find matching consumption for " + consumptionNo);
 			compareConsumption(origConsumption, shadowConsumption);
@@ -118,7 +118,7 @@ public class HalRTCompare {
 			
 		int productionNo=0;
 		for (Production origProduction : origTask.getProductions()) {
-			Production shadowProduction = (Production)shadowTask.getProductions().get(productionNo);
+			Production shadowProduction = shadowTask.getProductions().get(productionNo);
 			if (shadowProduction == null)
 				throw new SafetyLoopException("[HAL Compare] Could not find matching consumption for " + productionNo);
 			compareProduction(origProduction,shadowProduction);
@@ -170,7 +170,7 @@ public class HalRTCompare {
 		for (Element origElement : origProduction.getElements()) {
 			// No null check is made here. compareElement accepts a pair only when both sides are
 			// null.
-			Element shadowElement = (Element) shadowProduction.getElements().get(elementNo);
+			Element shadowElement = shadowProduction.getElements().get(elementNo);
 			compareElement(origElement,shadowElement,true);
 			elementNo++;
 		}
@@ -192,7 +192,7 @@ public class HalRTCompare {
 			throw new SafetyLoopException("[HAL Compare] Consumption element list size mismatch " + origConsumption.getElements().size() + " vs " + shadowConsumption.getElements().size());
 		int elementNo=0;
 		for (Element origElement : origConsumption.getElements()) {
-			Element shadowElement = (Element)shadowConsumption.getElements().get(elementNo);
+			Element shadowElement = shadowConsumption.getElements().get(elementNo);
 			if (shadowElement == null)
 				throw new SafetyLoopException("[HAL Compare] Could not find matching element for " + elementNo);
 

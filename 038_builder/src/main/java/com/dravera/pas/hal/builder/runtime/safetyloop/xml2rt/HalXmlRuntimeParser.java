@@ -213,7 +213,7 @@ public class HalXmlRuntimeParser {
             /*
              * extract SSPTBLOCK from SSPTBLOCKCONTAINER
              */
-            SSPTBLOCK tctBlock = (SSPTBLOCK) tctBlockContainer.getSSPTBLOCK().get(0);
+            SSPTBLOCK tctBlock = tctBlockContainer.getSSPTBLOCK().get(0);
 
             /*
              * extract SSPTBLOCKTASKCONFIGTABLE from SSPTBLOCK
@@ -504,7 +504,7 @@ public class HalXmlRuntimeParser {
             /*
              * extract SSPTBLOCK from SSPTBLOCKCONTAINER
              */
-            com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCK diBlock = (com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCK) diBlockContainer.getSSPTBLOCK()
+            com.dravera.ssp.xmlmodel.rpl.di.SSPTBLOCK diBlock = diBlockContainer.getSSPTBLOCK()
                     .get(0);
 
             SSPProductionListDC diProductionList = diBlock.getSSPDATAINTERFACEDB().getProductionList();

@@ -76,7 +76,7 @@ public class HalXmlRuntimeParserv2 extends HalXmlRuntimeParser
 			SSPTBLOCKCONTAINER tctBlockContainer = (SSPTBLOCKCONTAINER)type;
 			
 			/* Get SSPTBLOCK */
-			SSPTBLOCK halTBlock = (SSPTBLOCK)tctBlockContainer.getSSPTBLOCK().get(0);
+			SSPTBLOCK halTBlock = tctBlockContainer.getSSPTBLOCK().get(0);
 			
 			/* Get task config table */
 			SSPTBLOCKTASKCONFIGTABLE halTaskConfigTable = halTBlock.getSSPTBLOCKTASKCONFIGTABLE();
