@@ -88,7 +88,7 @@ public class CBodyGenerator implements ICcodeGenerator {
 	private void logErrors(String pouName, ArrayList<IProblem> errorList) {
 		
 		for (Iterator<IProblem> iterator = errorList.iterator(); iterator.hasNext();) {
-			IProblem problem = (IProblem) iterator.next();
+			IProblem problem = iterator.next();
 			
 			LOGGER.error(problem.getName() + " - " + problem.getErrorText() + " AT LINE: " + problem.getLocation() + " IN: " + pouName); 
 			System.out.println("CBodyGenerator.java  logErrors " + problem.getName() + " - " + problem.getErrorText() + " AT LINE: " + problem.getLocation() + " IN: " + pouName); 

@@ -91,7 +91,7 @@ public class CHeaderGenerator implements ICheaderGenerator {
 	private void logErrors(String pouName, ArrayList<IProblem> errorList) {
 		
 		for (Iterator<IProblem> iterator = errorList.iterator(); iterator.hasNext();) {
-			IProblem problem = (IProblem) iterator.next();
+			IProblem problem = iterator.next();
 			
 			LOGGER.error(problem.getName() + " - " + problem.getErrorText() + " AT LINE: " + problem.getLocation() + " IN: " + pouName); 
 		}

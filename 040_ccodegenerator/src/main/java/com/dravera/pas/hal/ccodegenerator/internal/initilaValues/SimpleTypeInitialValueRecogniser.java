@@ -117,7 +117,7 @@ public class SimpleTypeInitialValueRecogniser extends DepthFirstAdapter
      */
     private void storeInitialValue()
     {
-        initialValue = (Node)initialValuesRecogniser.getInitialValues().get(InitialValuesRecogniser.rootPath);
+        initialValue = initialValuesRecogniser.getInitialValues().get(InitialValuesRecogniser.rootPath);
     }
     
     

@@ -35,7 +35,6 @@ import com.dravera.pas.hal.types.UserDefinedResolver;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedList;
 import java.util.List;
 
 /**
@@ -160,7 +159,7 @@ public class InputParametersVisitor extends DepthFirstAdapter
 	{
 		for (PVariable var : this.signatureGetter.getVarsForContext(VariableContext.INPUT_VAR).keySet())
 		{
-			for (TTkIdentifier variableName : ((LinkedList<TTkIdentifier>) var.getVarNames()))
+			for (TTkIdentifier variableName : (var.getVarNames()))
 			{
 
 				// Inputs the call did not set get their declared initial value, or zero when the
@@ -419,7 +418,7 @@ public class InputParametersVisitor extends DepthFirstAdapter
 	{
 		for (PVariable var : this.signatureGetter.getVarsForContext(VariableContext.OUTPUT_VAR).keySet())
 		{
-			for (TTkIdentifier variableName : ((LinkedList<TTkIdentifier>) (var.getVarNames())))
+			for (TTkIdentifier variableName : ((var.getVarNames())))
 			{
 				// Outputs without an initialiser are zeroed by element name for every type, arrays
 				// or not.

@@ -92,7 +92,6 @@ import com.dravera.pas.hal.iec1131parsers.node.PIlOperation;
 import com.dravera.pas.hal.iec1131parsers.node.PIlParam;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
 import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.internal.nodeutils.IlExectionFlowUtils;
 import com.dravera.pas.hal.internal.visitors.FuncRetTypeGetter;
@@ -545,7 +544,7 @@ public class ILInstructionsTranslatorVisitor extends DepthFirstAdapter {
 		String instr = null;
 
 		this.operandVisitor.reset();
-		((PIlOperation)node.getIlOperationList().getIlOperation().getLast()).apply(this.operandVisitor);
+		node.getIlOperationList().getIlOperation().getLast().apply(this.operandVisitor);
 
 		// EQ and NE on a TADDRESS accumulator are built as aggregate comparisons
 		if ( (operationType.equals(ILOperationType.EQ) || operationType.equals(ILOperationType.NE)) &&
@@ -657,7 +656,7 @@ public class ILInstructionsTranslatorVisitor extends DepthFirstAdapter {
 					VarContextGetter varContextGetter = new VarContextGetter();
 					variable.parent().apply(varContextGetter);
 
-					cInstBuildVistor.setVarReferenceName(((TTkIdentifier)variable.getVarNames().getFirst()).getText() );
+					cInstBuildVistor.setVarReferenceName(variable.getVarNames().getFirst().getText() );
 
 					if (!CodeGenUtils.isVariableOnStack(variable).test(varContextGetter.getVariableContext()))
 					{
