@@ -208,7 +208,7 @@ public class LocalNameServiceProxy implements IListener, IGatewayUser
   {
     IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getProjectByName(project.getName());
 
-    ISSPDeviceService ds = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+    ISSPDeviceService ds = PASServicePlugin.getPASService(ISSPDeviceService.class);
     Iterator it = ds.getAllSSPDevices(pasProject).iterator();
     
     while(it.hasNext())
