@@ -342,7 +342,7 @@ public class VariableWatchServiceProxy implements IListener, IGatewayUser {
 						_logger.trace("Poll Request Succeeded for handle:"+subscriptionHandle);
 						if (dataList != null) {
 							for (int i = 0; i < dataList.length(); i++) {
-								JSONObject dataItem = (JSONObject) dataList.getJSONObject(i);
+								JSONObject dataItem = dataList.getJSONObject(i);
 								// para_resp_dataIndex is the position of the variable in the
 								// AccessInformation list passed to sendSubscriptionRequest. The
 								// values may arrive in any order and may cover only some of the

@@ -188,7 +188,7 @@ public class VariableWatchSubscriptionServer implements IVariableWatchSubscripti
 
 	private String getDeviceOrderNumber(String deviceName) {
 		// Take the device
-		ISSPDeviceService isspDeviceService = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService isspDeviceService = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		ISSPDevice sspDevice = isspDeviceService.getSSPDeviceInActiveProject(deviceName);
 		Assert.isNotNull(sspDevice, "System failure : Device " + deviceName + " not found.");
@@ -197,7 +197,7 @@ public class VariableWatchSubscriptionServer implements IVariableWatchSubscripti
 
 	private int getDeviceReleaseNumber(String deviceName) {
 		// Take the device
-		ISSPDeviceService isspDeviceService = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService isspDeviceService = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		ISSPDevice sspDevice = isspDeviceService.getSSPDeviceInActiveProject(deviceName);
 		Assert.isNotNull(sspDevice, "System failure : Device " + deviceName + " not found.");
