@@ -7,8 +7,6 @@ import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.ATypeSection;
 import com.dravera.pas.hal.iec1131parsers.node.AVarSection;
-import com.dravera.pas.hal.iec1131parsers.node.PTypeBlock;
-import com.dravera.pas.hal.iec1131parsers.node.PVariables;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 /**
@@ -41,11 +39,11 @@ public class PositionPostProcessor extends DepthFirstAdapter {
 				&& node.getTypes() != null) {
 			// E.g. a last type block ending at posEnd 120 on line 9 sets both this node and its
 			// parent to 120, line 9. The parent must be a TextNode.
-			node.setPosEnd(((PTypeBlock)node.getTypes().getLast()).getPosEnd());
-			node.setLineEnd(((PTypeBlock)node.getTypes().getLast()).getLineEnd());
+			node.setPosEnd(node.getTypes().getLast().getPosEnd());
+			node.setLineEnd(node.getTypes().getLast().getLineEnd());
 			
-			((TextNode)node.parent()).setPosEnd(((PTypeBlock)node.getTypes().getLast()).getPosEnd());
-			((TextNode)node.parent()).setLineEnd(((PTypeBlock)node.getTypes().getLast()).getLineEnd());
+			((TextNode)node.parent()).setPosEnd(node.getTypes().getLast().getPosEnd());
+			((TextNode)node.parent()).setLineEnd(node.getTypes().getLast().getLineEnd());
 		}
 	}
 	
@@ -54,11 +52,11 @@ public class PositionPostProcessor extends DepthFirstAdapter {
 		super.caseAGlobalVarSection(node);
 		if (node.getPosEnd() == 0 && node.getLineEnd() == 0
 				&& node.getVariables() != null) {
-			node.setPosEnd(((PVariables)node.getVariables().getLast()).getPosEnd());
-			node.setLineEnd(((PVariables)node.getVariables().getLast()).getLineEnd());
+			node.setPosEnd(node.getVariables().getLast().getPosEnd());
+			node.setLineEnd(node.getVariables().getLast().getLineEnd());
 			
-			((TextNode)node.parent()).setPosEnd(((PVariables)node.getVariables().getLast()).getPosEnd());
-			((TextNode)node.parent()).setLineEnd(((PVariables)node.getVariables().getLast()).getLineEnd());
+			((TextNode)node.parent()).setPosEnd(node.getVariables().getLast().getPosEnd());
+			((TextNode)node.parent()).setLineEnd(node.getVariables().getLast().getLineEnd());
 		}
 	}
 	
@@ -69,11 +67,11 @@ public class PositionPostProcessor extends DepthFirstAdapter {
 		// end stays zero.
 		if (node.getPosEnd() == 0 && node.getLineEnd() == 0) {
 			if (node.getVariables() != null) {
-				node.setPosEnd(((PVariables)node.getVariables().getLast()).getPosEnd());
-				node.setLineEnd(((PVariables)node.getVariables().getLast()).getLineEnd());
+				node.setPosEnd(node.getVariables().getLast().getPosEnd());
+				node.setLineEnd(node.getVariables().getLast().getLineEnd());
 				
-				((TextNode)node.parent()).setPosEnd(((PVariables)node.getVariables().getLast()).getPosEnd());
-				((TextNode)node.parent()).setLineEnd(((PVariables)node.getVariables().getLast()).getLineEnd());
+				((TextNode)node.parent()).setPosEnd(node.getVariables().getLast().getPosEnd());
+				((TextNode)node.parent()).setLineEnd(node.getVariables().getLast().getLineEnd());
 			} else  if (node.getReturnVariable() !=  null) {
 				node.setPosEnd(node.getReturnVariable().getPosEnd());
 				node.setLineEnd(node.getReturnVariable().getLineEnd());
@@ -91,11 +89,11 @@ public class PositionPostProcessor extends DepthFirstAdapter {
 		// zero.
 		if (node.getPosEnd() == 0 && node.getLineEnd() == 0)  {
 			if (node.getVariables() != null) {
-				node.setPosEnd(((PVariables)node.getVariables().getLast()).getPosEnd());
-				node.setLineEnd(((PVariables)node.getVariables().getLast()).getLineEnd());
+				node.setPosEnd(node.getVariables().getLast().getPosEnd());
+				node.setLineEnd(node.getVariables().getLast().getLineEnd());
 				
-				((TextNode)node.parent()).setPosEnd(((PVariables)node.getVariables().getLast()).getPosEnd());
-				((TextNode)node.parent()).setLineEnd(((PVariables)node.getVariables().getLast()).getLineEnd());
+				((TextNode)node.parent()).setPosEnd(node.getVariables().getLast().getPosEnd());
+				((TextNode)node.parent()).setLineEnd(node.getVariables().getLast().getLineEnd());
 			} else  if (node.getName() !=  null) {
 				node.setPosEnd(node.getName().getPosEnd());
 				node.setLineEnd(node.getName().getLineEnd());
