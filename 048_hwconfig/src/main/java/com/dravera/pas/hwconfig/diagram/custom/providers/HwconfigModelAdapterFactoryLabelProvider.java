@@ -102,7 +102,7 @@ public class HwconfigModelAdapterFactoryLabelProvider extends AdapterFactoryLabe
 						if (evalModule.getModules().isEmpty()) {
 							return image;
 						}
-						Module logicModule = (Module) evalModule.getModules().get(0);
+						Module logicModule = evalModule.getModules().get(0);
 						for (IMarker m2 : markers) {
 							Object severity = m2.getAttribute(IMarker.SEVERITY);
 							Object device = m2.getAttribute("SLID");

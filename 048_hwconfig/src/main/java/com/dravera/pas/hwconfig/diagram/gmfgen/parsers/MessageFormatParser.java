@@ -78,12 +78,12 @@ public class MessageFormatParser implements IParser {
 	}
 
 	public String getEditString(IAdaptable adapter, int flags) {
-		EObject element = (EObject) adapter.getAdapter(EObject.class);
+		EObject element = adapter.getAdapter(EObject.class);
 		return getEditProcessor().format(getValues(element), new StringBuffer(), new FieldPosition(0)).toString();
 	}
 
 	public String getPrintString(IAdaptable adapter, int flags) {
-		EObject element = (EObject) adapter.getAdapter(EObject.class);
+		EObject element = adapter.getAdapter(EObject.class);
 		return getViewProcessor().format(getValues(element), new StringBuffer(), new FieldPosition(0)).toString();
 	}
 
@@ -120,7 +120,7 @@ public class MessageFormatParser implements IParser {
 
 	public ICommand getParseCommand(IAdaptable adapter, String newString, int flags) {
 		final Object[] values = getEditProcessor().parse(newString, new ParsePosition(0));
-		final EObject element = (EObject) adapter.getAdapter(EObject.class);
+		final EObject element = adapter.getAdapter(EObject.class);
 		TransactionalEditingDomain editingDomain = TransactionUtil.getEditingDomain(element);
 		if (values == null || editingDomain == null) {
 			return UnexecutableCommand.INSTANCE;

@@ -52,7 +52,7 @@ public class HwconfigInitDiagramFileAction implements IObjectActionDelegate {
 		EObject diagramRoot = null;
 		try {
 			Resource resource = resourceSet.getResource(domainModelURI, true);
-			diagramRoot = resource.getContents().isEmpty() ? null : (EObject) resource.getContents().get(0);
+			diagramRoot = resource.getContents().isEmpty() ? null : resource.getContents().get(0);
 		} catch (WrappedException ex) {
 			HwconfigDiagramEditorPlugin.getInstance().logError("Unable to load resource: " + domainModelURI, ex); //$NON-NLS-1$
 		}

@@ -54,7 +54,7 @@ public class HwconfigVisualIDRegistry
 			EAnnotation annotation = view.getEAnnotation( "Shortcut" ); //$NON-NLS-1$
 			if ( annotation != null )
 			{
-				return (String) annotation.getDetails().get( "modelID" ); //$NON-NLS-1$
+				return annotation.getDetails().get( "modelID" ); //$NON-NLS-1$
 			}
 			if ( view.eContainer() instanceof View )
 			{
@@ -79,7 +79,7 @@ public class HwconfigVisualIDRegistry
 			EAnnotation annotation = view.getEAnnotation( "Shortcut" ); //$NON-NLS-1$
 			if ( annotation != null )
 			{
-				return (String) annotation.getDetails().get( "modelID" ); //$NON-NLS-1$
+				return annotation.getDetails().get( "modelID" ); //$NON-NLS-1$
 			}
 			view = (View) view.eContainer();
 		}

@@ -29,9 +29,9 @@ public class PASHwConfigDeviceRenameHandler extends IPasDeviceRenameServiceAdapt
 	 * not affect the result.
 	 */
 	public IUndoableOperation getRenameOperation(IPasProject iPasProject, IPasDevice iPasDevice, final String newName, boolean isRename) {
-		ISSPDeviceService service = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService service = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		ISSPDevice isspDevice = service.adaptWithAssertion(iPasDevice);
-		final HardwareDevice hwDevice = (HardwareDevice)isspDevice.getConfigurationOnDevice(HardwareDevice.class);
+		final HardwareDevice hwDevice = isspDevice.getConfigurationOnDevice(HardwareDevice.class);
 		if (hwDevice != null) {
 			return new PASAbstractEMFOperation(iPasProject.getTransactionalEditingDomain(), "update...") {
         @Override
@@ -51,12 +51,12 @@ public class PASHwConfigDeviceRenameHandler extends IPasDeviceRenameServiceAdapt
 	 */
 	public void refreshGUI(IPasDevice renamedDevice) {
 	  boolean isInOpenEditor = false;
-		ISSPDeviceService deviceService = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		ISSPDevice sspDevice = deviceService.adapt(renamedDevice);
 		IEditorReference[] editorRefs = PlatformUI.getWorkbench()
 			.getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 
-		HardwareDevice renamedHardwareDevice = (HardwareDevice)sspDevice.getConfigurationOnDevice(HardwareDevice.class);
+		HardwareDevice renamedHardwareDevice = sspDevice.getConfigurationOnDevice(HardwareDevice.class);
 		// A device without a hardware configuration needs no refresh.
 		if (renamedHardwareDevice == null) {
 		    return;

@@ -265,7 +265,7 @@ public class CommPasteHandler extends AbstractHandler {
 			// Enabled if a selected communication belongs to a module with the same device id as the copied one,
 			// or both device ids are one of the two compatible ids 3874 / 3875
 			for (Iterator<Communication> iterator = selections.iterator(); iterator.hasNext();) {
-				Communication targetCommObj = (Communication) iterator.next();
+				Communication targetCommObj = iterator.next();
 				Module module = HwconfigModelUtils.getModule(targetCommObj);
 				int targetModuleProdClass = module.getMetaData().getDeviceId();
 				// The method returns on the first compatible target, so one matching selected

@@ -101,8 +101,8 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 		Device device = (Device)psor.eContainer();
 		if(containsHardwareConfiguration(device)){
 			// 2nd time...
-			IDDFService ddfService = (IDDFService)PASServicePlugin.getPASService(IDDFService.class);
-			HardwareDevice hardwareDevice = (HardwareDevice) DeviceServiceUtils.getConfigurationOnDevice(device, HardwareDevice.class);
+			IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
+			HardwareDevice hardwareDevice = DeviceServiceUtils.getConfigurationOnDevice(device, HardwareDevice.class);
 			HeadModule headModule = HwconfigModelUtils.getHeadModule(hardwareDevice);
 			headModule.setProductClass(ddfService.getProductClass(device.getOrderNo()));
 			PlatformLogicPlugin.getProjectManager().saveResourceOf(hardwareDevice);
@@ -112,7 +112,7 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 			// Its head container holds the device itself as head module (the branch above and the
 			// module commands expect module 0 of device part 0 to be it); modules are added after it.
 			HeadModule headModule = HwconfigFactory.eINSTANCE.createHeadModule();
-			headModule.setProductClass(((IDDFService) PASServicePlugin.getPASService(IDDFService.class)).getProductClass(device.getOrderNo()));
+			headModule.setProductClass(PASServicePlugin.getPASService(IDDFService.class).getProductClass(device.getOrderNo()));
 			headModule.setMetaData(HwconfigFactory.eINSTANCE.createModuleMetaData());
 			// and its dimension, as 053's ModuleSetupHelper gives a head module (its item provider lists it)
 			headModule.setDimension(HwconfigFactory.eINSTANCE.createDimension());
@@ -131,7 +131,7 @@ public class HwconfigDeviceConfigProvider extends AbstractProvider implements ID
 			// and only when a workbench is running.
 			if(hardwareDevice.getParentLink().getParent() instanceof Device){
 				// the editor is not opened in shadow mode
-				if (!PlatformLogicPlugin.getProjectManager().isShadowMode() && ((IDDFService) PASServicePlugin.getPASService(IDDFService.class)).isCapabilitySupported(
+				if (!PlatformLogicPlugin.getProjectManager().isShadowMode() && PASServicePlugin.getPASService(IDDFService.class).isCapabilitySupported(
 						device.getOrderNo(), device.getReleaseCycleNumber(), IDDFService.SupportedCapabilities.MODULEBUS_CAPABILITY)) {
 					// if unit test environment with no workbench present.
 					if(PlatformUI.isWorkbenchRunning())

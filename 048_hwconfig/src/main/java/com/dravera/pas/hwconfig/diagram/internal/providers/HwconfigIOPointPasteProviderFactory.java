@@ -28,7 +28,7 @@ public class HwconfigIOPointPasteProviderFactory implements IAdapterFactory {
                 && HwconfigPackage.eINSTANCE.getIOPoint().isInstance(adaptableObject)) {
             IOPoint point = (IOPoint) adaptableObject;
             // A new switch and IO paste provider is created on every call
-            IIOPasteProvider pasteProvider = (IIOPasteProvider) new IOPasteProviderSwitch(point)
+            IIOPasteProvider pasteProvider = new IOPasteProviderSwitch(point)
                     .doSwitch(HwconfigModelUtils.getModule(point));
             return pasteProvider;
         }

@@ -61,7 +61,7 @@ public class HwconfigModuleContainerDecoratorProvider extends AbstractProvider
 	@Override
 	public void createDecorators(IDecoratorTarget decoratorTarget) {
 
-		EditPart editPart = (EditPart) decoratorTarget
+		EditPart editPart = decoratorTarget
 				.getAdapter(EditPart.class);
 		if (editPart instanceof GraphicalEditPart
 				|| editPart instanceof AbstractConnectionEditPart) {
@@ -126,7 +126,7 @@ public class HwconfigModuleContainerDecoratorProvider extends AbstractProvider
 
 		IDecoratorTarget decoratorTarget = ((CreateDecoratorsOperation) operation)
 				.getDecoratorTarget();
-		View view = (View) decoratorTarget.getAdapter(View.class);
+		View view = decoratorTarget.getAdapter(View.class);
 
 		// This provider only handles decorator creation for views whose model ID is "Hwconfig".
 		if (view != null
@@ -163,7 +163,7 @@ public class HwconfigModuleContainerDecoratorProvider extends AbstractProvider
 		public void refresh() {
 			removeDecoration();
 
-			EditPart editPart = (EditPart) getDecoratorTarget().getAdapter(
+			EditPart editPart = getDecoratorTarget().getAdapter(
 					EditPart.class);
 
 			if (editPart == null || editPart.getViewer() == null) {
@@ -344,7 +344,7 @@ public class HwconfigModuleContainerDecoratorProvider extends AbstractProvider
 		public void refresh() {
 			removeDecoration();
 
-			EditPart editPart = (EditPart) getDecoratorTarget().getAdapter(
+			EditPart editPart = getDecoratorTarget().getAdapter(
 					EditPart.class);
 
 			if (editPart == null || editPart.getViewer() == null) {

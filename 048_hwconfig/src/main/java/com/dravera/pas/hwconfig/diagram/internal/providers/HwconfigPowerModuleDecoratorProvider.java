@@ -70,7 +70,7 @@ public class HwconfigPowerModuleDecoratorProvider extends AbstractProvider imple
 	 */
 	public void createDecorators(IDecoratorTarget decoratorTarget)
 	{
-		EditPart editPart = (EditPart) decoratorTarget.getAdapter(EditPart.class);
+		EditPart editPart = decoratorTarget.getAdapter(EditPart.class);
 		if (editPart instanceof GraphicalEditPart || editPart instanceof AbstractConnectionEditPart)
 		{
 			Object model = editPart.getModel();
@@ -150,7 +150,7 @@ public class HwconfigPowerModuleDecoratorProvider extends AbstractProvider imple
 			return false;
 		}
 		IDecoratorTarget decoratorTarget = ((CreateDecoratorsOperation) operation).getDecoratorTarget();
-		View view = (View) decoratorTarget.getAdapter(View.class);
+		View view = decoratorTarget.getAdapter(View.class);
 		if (view != null && "Hwconfig".equals(HwconfigVisualIDRegistry.getModelID(view))) //$NON-NLS-1$
 		{
 			return true;
@@ -225,7 +225,7 @@ public class HwconfigPowerModuleDecoratorProvider extends AbstractProvider imple
 			Image image;
 			Label tooltip;
 
-			EditPart editPart = (EditPart) getDecoratorTarget().getAdapter(EditPart.class);
+			EditPart editPart = getDecoratorTarget().getAdapter(EditPart.class);
 			if ((editPart == null) || (editPart.getViewer() == null))
 			{
 				return;

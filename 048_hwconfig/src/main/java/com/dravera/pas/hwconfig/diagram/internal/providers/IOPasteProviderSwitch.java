@@ -299,7 +299,7 @@ public class IOPasteProviderSwitch extends HwconfigModuleTypeSwitch<IIOPasteProv
 
         // Reached when the context is neither Output nor Input, or when its enum constant has no
         // case above; the inherited result is returned instead.
-        return (IIOPasteProvider) super.caseKFEI();
+        return super.caseKFEI();
     }
 
     @Override
@@ -342,6 +342,6 @@ public class IOPasteProviderSwitch extends HwconfigModuleTypeSwitch<IIOPasteProv
             }
         }
 
-        return (IIOPasteProvider) super.caseKFEICV();
+        return super.caseKFEICV();
     }
 }

@@ -35,7 +35,7 @@ public class ModuleGeneralPropsFilter implements IFilter
 		{
 			HardwareDevice hardwareDevice = (HardwareDevice)toTest;
 			// The device's first part must be a ModuleContainer with at least one module.
-			ModuleContainer moduleContainer = (ModuleContainer)hardwareDevice.getDeviceParts().get(0);
+			ModuleContainer moduleContainer = hardwareDevice.getDeviceParts().get(0);
 			Module one = moduleContainer.getModules().get(0);
 			result = HwconfigPackage.eINSTANCE.getHeadModule().isInstance(one);
 

@@ -28,7 +28,7 @@ public class IsActivePSSuEditorPropertyTester extends PropertyTester {
 			// The device's order number is mapped through the DDF service to a product class, and
 			// that product class to a device class.
 			String orderNumber = HwconfigModelUtils.getDevice(hardwareDevice).getOrderNo();
-			IDDFService ddfService = (IDDFService)PASServicePlugin.getPASService(IDDFService.class);
+			IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 			String productClass = ddfService.getProductClass(orderNumber);
 			String deviceClass = ddfService.getDeviceClassFromProductClass(productClass);
 			// The comparison is exact and case-sensitive.

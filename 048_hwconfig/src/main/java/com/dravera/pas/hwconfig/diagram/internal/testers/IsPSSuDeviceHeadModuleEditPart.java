@@ -43,7 +43,7 @@ public class IsPSSuDeviceHeadModuleEditPart extends PropertyTester {
     HardwareDevice hwdevice = HwconfigModelUtils.getHardwareDevice(headModule);
     String orderNumber = HwconfigModelUtils.getDevice(hwdevice).getOrderNo();
 
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     String productClass = ddfService.getProductClass(orderNumber);
     String deviceClass = ddfService.getDeviceClassFromProductClass(productClass);
     if ("PSSu".compareTo(deviceClass) == 0) { //$NON-NLS-1$

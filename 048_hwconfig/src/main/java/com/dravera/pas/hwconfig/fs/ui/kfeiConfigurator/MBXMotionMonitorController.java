@@ -9,7 +9,6 @@ import com.dravera.pas.hwconfig.gmf.edit.model.provider.HwconfigEditPlugin;
 import com.dravera.pas.hwconfig.logic.util.UnitWizardBean;
 import com.dravera.pas.hwconfig.model.IOModule;
 import com.dravera.pas.hwconfig.model.Input;
-import com.dravera.pas.hwconfig.model.Output;
 import com.dravera.pas.motion.unitwizard.model.model.WizardData;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 
@@ -145,36 +144,36 @@ public class MBXMotionMonitorController
       protected void doExecute()
       {
 
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
-            .setScalingDenominator_KFEI((Long) _model.getUserDefinedUnitsModel().getMechanicalDenominator()
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
+            .setScalingDenominator_KFEI(_model.getUserDefinedUnitsModel().getMechanicalDenominator()
                 .getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
-            .setScalingNumerator_KFEI((Long) _model.getUserDefinedUnitsModel().getMechanicalNumerator().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
-            .setPositionUnit_KFEI((String) _model.getUserDefinedUnitsModel().getMechanicalDefinedUnit().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
-            .setTimeDenominator_KFEI((Long) _model.getUserDefinedUnitsModel().getTimeDenominator().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
-            .setTimeNumerator_KFEI((Long) _model.getUserDefinedUnitsModel().getTimeNumerator().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
-            .setTimeUnit_KFEI((String) _model.getUserDefinedUnitsModel().getTimeDefinedUnit().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
+            .setScalingNumerator_KFEI(_model.getUserDefinedUnitsModel().getMechanicalNumerator().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
+            .setPositionUnit_KFEI(_model.getUserDefinedUnitsModel().getMechanicalDefinedUnit().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
+            .setTimeDenominator_KFEI(_model.getUserDefinedUnitsModel().getTimeDenominator().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
+            .setTimeNumerator_KFEI(_model.getUserDefinedUnitsModel().getTimeNumerator().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
+            .setTimeUnit_KFEI(_model.getUserDefinedUnitsModel().getTimeDefinedUnit().getByteStreamValue());
 
         // Only an exact match with the increments text switches user-defined position units off.
         // Any other string switches them on, and a null value throws here.
-        String unitString = (String) _model.getUserDefinedUnitsModel().getPositionUnit().getByteStreamValue();
+        String unitString = _model.getUserDefinedUnitsModel().getPositionUnit().getByteStreamValue();
         boolean useUserDefinedUnitForPos = true;
         if (unitString.equals(Unit.INCREMENTS.toString()))
           useUserDefinedUnitForPos = false;
 
         // Speed is tested against a different constant than position, so each unit field must keep
         // its own increments text.
-        unitString = (String) _model.getUserDefinedUnitsModel().getSpeedUnit().getByteStreamValue();
+        unitString = _model.getUserDefinedUnitsModel().getSpeedUnit().getByteStreamValue();
         boolean useUserDefinedUnitForSpeed = true;
         if (unitString.equals(UserDefinedUnitsUIModel.INCREMENTS_PER_SECOND_TEXT))
           useUserDefinedUnitForSpeed = false;
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setUseUserDefinedUnitForPosition_KFEI(useUserDefinedUnitForPos);
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setUseUserDefinedUnitForSpeed_KFEI(useUserDefinedUnitForSpeed);
 
         // The resolution and maximum values come from the wizard bean. They are written both in
@@ -183,57 +182,57 @@ public class MBXMotionMonitorController
         final UnitWizardBean unitWizardBean = _model.getUserDefinedUnitsModel().getUnitWizardBean();
 
         /* values from wizardBean */
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setPositionResolution_Unit_KFEI(unitWizardBean.getPositionResolutionPosUnit());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setMaxPositionValue_Unit_KFEI(unitWizardBean.getMaxPositionValuePosUnit());
 
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setSpeedResolution_PositionOverTime_KFEI(unitWizardBean.getSpeedResolutionTimeUnit());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setMaxSpeedValue_PositionOverTime_KFEI(unitWizardBean.getMaxSpeedValueTimeUnit());
 
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setPositionResolution_Increments_KFEI(unitWizardBean.getPositionResolutionInc());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setMaxPositionValue_Increments_KFEI(unitWizardBean.getMaxPositionValueInc());
 
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setSpeedResolution_mHz_KFEI(unitWizardBean.getSpeedResolutionFreq());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex()))
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex())
             .setMaxSpeedValue_mHz_KFEI(unitWizardBean.getMaxSpeedValueFreq());
         /*----SSM0-Model */
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex())).setMaximumSpeed_KFEI((Long) _model.getSSM0().getMaximumSpeedSSM0().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex())).setActivateToleranceZone_KFEI((Boolean) _model.getSSM0().getActivateToleranceZoneSSM0().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex())).setToleranceTime_KFEI((Integer) _model.getSSM0().getToleranceTimeSSM0().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex())).setTolerancePeriod_KFEI((Integer) _model.getSSM0().getTolerancePeriodSSM0().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex())).setToleranceValue_KFEI((Short) _model.getSSM0().getToleranceValueSSM0().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex()).setMaximumSpeed_KFEI(_model.getSSM0().getMaximumSpeedSSM0().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex()).setActivateToleranceZone_KFEI(_model.getSSM0().getActivateToleranceZoneSSM0().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex()).setToleranceTime_KFEI(_model.getSSM0().getToleranceTimeSSM0().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex()).setTolerancePeriod_KFEI(_model.getSSM0().getTolerancePeriodSSM0().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM0.getIndex()).setToleranceValue_KFEI(_model.getSSM0().getToleranceValueSSM0().getByteStreamValue());
         /*----SSM1Model */
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex())).setActivateToleranceZone_KFEI((Boolean) _model.getSSM1().getActivateToleranceZoneSSM1().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex())).setToleranceTime_KFEI((Integer) _model.getSSM1().getToleranceTimeSSM1().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex())).setTolerancePeriod_KFEI((Integer) _model.getSSM1().getTolerancePeriodSSM1().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex())).setToleranceValue_KFEI((Short) _model.getSSM1().getToleranceValueSSM1().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex()).setActivateToleranceZone_KFEI(_model.getSSM1().getActivateToleranceZoneSSM1().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex()).setToleranceTime_KFEI(_model.getSSM1().getToleranceTimeSSM1().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex()).setTolerancePeriod_KFEI(_model.getSSM1().getTolerancePeriodSSM1().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSM1.getIndex()).setToleranceValue_KFEI(_model.getSSM1().getToleranceValueSSM1().getByteStreamValue());
         /*----SSRModel */
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).setActivateToleranceZone_KFEI((Boolean) _model.getSSR().getActivateToleranceZoneSSR().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).setToleranceTime_KFEI((Integer) _model.getSSR().getToleranceTimeSSR().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).setTolerancePeriod_KFEI((Integer) _model.getSSR().getTolerancePeriodSSR().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).setToleranceValue_KFEI((Short) _model.getSSR().getToleranceValueSSR().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).setActivateToleranceZone_KFEI(_model.getSSR().getActivateToleranceZoneSSR().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).setToleranceTime_KFEI(_model.getSSR().getToleranceTimeSSR().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).setTolerancePeriod_KFEI(_model.getSSR().getTolerancePeriodSSR().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).setToleranceValue_KFEI(_model.getSSR().getToleranceValueSSR().getByteStreamValue());
         /*----SDIMModel */
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SDIM.getIndex())).setToleranceNeg_KFEI((Long) _model.getSDI().getToleranceNegativeValueSDI().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SDIM.getIndex())).setTolerancePos_KFEI((Long) _model.getSDI().getTolerancePositiveValueSDI().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SDIM.getIndex()).setToleranceNeg_KFEI(_model.getSDI().getToleranceNegativeValueSDI().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SDIM.getIndex()).setTolerancePos_KFEI(_model.getSDI().getTolerancePositiveValueSDI().getByteStreamValue());
         /*----SOSMModel */
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SOSM.getIndex())).setTolerancePos_KFEI((Long) _model.getSOS().getTolerancePositiveValueSOS().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SOSM.getIndex())).setToleranceNeg_KFEI((Long) _model.getSOS().getToleranceNegativeValueSOS().getByteStreamValue());
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SOSM.getIndex())).setDelayTime_KFEI((Long) _model.getSOS().getDelayTimeSOS().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SOSM.getIndex()).setTolerancePos_KFEI(_model.getSOS().getTolerancePositiveValueSOS().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SOSM.getIndex()).setToleranceNeg_KFEI(_model.getSOS().getToleranceNegativeValueSOS().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SOSM.getIndex()).setDelayTime_KFEI(_model.getSOS().getDelayTimeSOS().getByteStreamValue());
         /*----Outputsmodel */
-        ((Input) _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SS1M.getIndex())).setStandStillSTO_KFEI((Long) _model.getOutputsModel().getStandStillLimitValueAutoSTO().getByteStreamValue());
-        ((Output) _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O0.getIndex())).setListResultLogicOp((Boolean) _model.getOutputsModel().getActivateListResultLogicOpOutput0().getByteStreamValue());
-        ((Output) _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex())).setListResultLogicOp((Boolean) _model.getOutputsModel().getActivateListResultLogicOpOutput1().getByteStreamValue());
-        ((Output) _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex())).setActivateFuncSTO((Boolean) _model.getOutputsModel().getActivateFuncSTOOutput1().getByteStreamValue());
-        ((Output) _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex())).setDelayTimeSTO((Long) _model.getOutputsModel().getDelayTimeSTOOutput1().getByteStreamValue());
-        ((Output) _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex())).setListResultLogicOp((Boolean) _model.getOutputsModel().getActivateListResultLogicOpOutput2().getByteStreamValue());
-        ((Output) _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex())).setActivateFuncSTO((Boolean) _model.getOutputsModel().getActivateFuncSTOOutput2().getByteStreamValue());
-        ((Output) _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex())).setDelayTimeSTO((Long) _model.getOutputsModel().getDelayTimeSTOOutput2().getByteStreamValue());
+        _originalKFEIModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.SS1M.getIndex()).setStandStillSTO_KFEI(_model.getOutputsModel().getStandStillLimitValueAutoSTO().getByteStreamValue());
+        _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O0.getIndex()).setListResultLogicOp(_model.getOutputsModel().getActivateListResultLogicOpOutput0().getByteStreamValue());
+        _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex()).setListResultLogicOp(_model.getOutputsModel().getActivateListResultLogicOpOutput1().getByteStreamValue());
+        _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex()).setActivateFuncSTO(_model.getOutputsModel().getActivateFuncSTOOutput1().getByteStreamValue());
+        _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex()).setDelayTimeSTO(_model.getOutputsModel().getDelayTimeSTOOutput1().getByteStreamValue());
+        _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex()).setListResultLogicOp(_model.getOutputsModel().getActivateListResultLogicOpOutput2().getByteStreamValue());
+        _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex()).setActivateFuncSTO(_model.getOutputsModel().getActivateFuncSTOOutput2().getByteStreamValue());
+        _originalKFEIModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex()).setDelayTimeSTO(_model.getOutputsModel().getDelayTimeSTOOutput2().getByteStreamValue());
       }
     };
     // Executing on the domain's command stack runs doExecute in a write transaction and records

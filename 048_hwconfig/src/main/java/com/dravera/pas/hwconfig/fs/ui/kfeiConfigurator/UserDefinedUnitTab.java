@@ -592,7 +592,7 @@ public class UserDefinedUnitTab extends ObservableTab<MotionMonitorUIModel> {
              // Math.round takes the nearest integer, so the remainder left in v stays within
              // [-0.5, 0.5]. The next value 1 / v therefore has magnitude at least 2, unless v is
              // zero.
-             d = (long) Math.round( v );
+             d = Math.round( v );
              v -= d;
              d_tmp = d_akt;
              n_tmp = n_akt;

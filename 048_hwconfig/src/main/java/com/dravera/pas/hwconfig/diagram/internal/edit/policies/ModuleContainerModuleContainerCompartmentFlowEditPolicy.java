@@ -269,7 +269,7 @@ public class ModuleContainerModuleContainerCompartmentFlowEditPolicy extends Abs
         if (insertionPart != null) {
             GraphicalEditPart insertionEditPart = (GraphicalEditPart) insertionPart;
             // The container comes from the reference module's model, not from the host.
-            final ModuleContainer container = (ModuleContainer) HwconfigModelUtils.getModuleContainer((Module)insertionEditPart.resolveSemanticElement());
+            final ModuleContainer container = HwconfigModelUtils.getModuleContainer((Module)insertionEditPart.resolveSemanticElement());
 
             EList<Module> modulesList = container.getModules();
             Command semanticMoveCommand = new ICommandProxy(new MoveSemanticModuleCommand(HwconfigWEDUtils.getInstance().getTransactionalEditingDomain(container), modulesList, null,

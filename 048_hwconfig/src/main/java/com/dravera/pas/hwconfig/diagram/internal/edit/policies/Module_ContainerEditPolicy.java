@@ -64,7 +64,7 @@ protected Command getPasteCommand(PasteViewRequest request) {
             hints.put("postionSemantic", String.valueOf(positionSemantical));
         }
 
-        View viewContext = (View) ((IAdaptable) parentEditPart).getAdapter(View.class);
+        View viewContext = ((IAdaptable) parentEditPart).getAdapter(View.class);
         ICustomData[] data = request.getData();
         // Without clipboard data or a parent view, null is returned and the policy contributes
         // nothing.

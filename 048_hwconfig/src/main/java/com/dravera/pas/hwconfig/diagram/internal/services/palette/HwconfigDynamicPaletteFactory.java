@@ -298,7 +298,7 @@ public class HwconfigDynamicPaletteFactory extends PaletteFactory.Adapter {
 					paletteDrawers.put(drawerName, drawer);
 				}
 
-				PaletteContainer paletteContainer = (PaletteContainer) paletteDrawers.get(drawerName);
+				PaletteContainer paletteContainer = paletteDrawers.get(drawerName);
 				final String drawerImageName = this.getDrawerImageName(configItem);
 				final String stackName = configItem.getStackName();
 				// Items with a stack name are skipped here and added in the second pass, so stacks

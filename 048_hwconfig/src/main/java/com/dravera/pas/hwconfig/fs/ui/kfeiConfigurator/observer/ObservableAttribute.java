@@ -183,7 +183,7 @@ public final class ObservableAttribute<T> extends Observable implements
 	 * @return current value as byte stream value
 	 */
 	public T getByteStreamValue() {
-		return (T) value.getPlainValue();
+		return value.getPlainValue();
 	}
 
 	/**
@@ -713,7 +713,7 @@ public final class ObservableAttribute<T> extends Observable implements
 		if (values.length == 1) {
 			return values;
 		} else {
-			return this.value.getDefinedUnit().getRoundedValues((T) values[1]);
+			return this.value.getDefinedUnit().getRoundedValues(values[1]);
 		}
 	}
 
@@ -733,7 +733,7 @@ public final class ObservableAttribute<T> extends Observable implements
 			 * use the lower of the rounded values around the maximum
 			 */
 			return this.value.getDefinedUnit().getRoundedValues(
-					(T) values[0]);
+					values[0]);
 		}
 	}
 

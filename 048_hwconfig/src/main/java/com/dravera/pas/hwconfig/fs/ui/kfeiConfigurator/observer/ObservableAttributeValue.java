@@ -24,7 +24,7 @@ public class ObservableAttributeValue<T> {
 	@SuppressWarnings("unchecked")
 	public void setDefinedUnit(Class<T> type, UnitConversion conversion) {
 		if (definedUnit == null) {
-			definedUnit = (DefinedUnit<T>) DefinedUnitFacade.create(type, conversion);
+			definedUnit = DefinedUnitFacade.create(type, conversion);
 			// On the first unit assignment, the plain value set earlier becomes the stored double.
 			// With no value yet, it starts at 0. A non-null value must be a Number.
 			value = roundedValue == null ? 0 : ((Number) roundedValue).doubleValue();

@@ -97,7 +97,7 @@ public class GreaterEqualThanDouble implements Rule<Double> {
 		if (attribute.hasDefinedUnit()) {
 			// With a defined unit, the stored value is converted by the unit's parseValue before
 			// it is used.
-			return (Double) attribute.getDefinedUnit().parseValue(attribute.getValue()); 
+			return attribute.getDefinedUnit().parseValue(attribute.getValue()); 
 		}
 		return attribute.getValue().doubleValue();
 	}

@@ -9,7 +9,6 @@ import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.observer.ObservableAttrib
 import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.observer.Unit;
 import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.rules.Range;
 import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.rules.RequiredField;
-import com.dravera.pas.hwconfig.model.Input;
 import com.dravera.pas.hwconfig.model.Output;
 
 import org.eclipse.swt.graphics.Image;
@@ -119,14 +118,14 @@ public class Outputs_UIModel extends AbstractUIModel implements IUIModel {
         activateListResultLogicOpOutput2
                 .setValue(((Output) controller.getKFEIModule().getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex()))
                         .isListResultLogicOp());
-        activateFuncSTOOutput2.setValue(((Output) controller.getKFEIModule().getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2
-                .getIndex())).isActivateFuncSTO());
-        delayTimeSTOOutput2.setValue(((Output) controller.getKFEIModule().getOutputs()
-                .get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex())).getDelayTimeSTO());
+        activateFuncSTOOutput2.setValue(controller.getKFEIModule().getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2
+                .getIndex()).isActivateFuncSTO());
+        delayTimeSTOOutput2.setValue(controller.getKFEIModule().getOutputs()
+                .get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex()).getDelayTimeSTO());
         // The stand still limit comes from the SS1M input, not from an output, but is shown with
         // the outputs.
-        standStillLimitValueAutoSTO.setValue(((Input) controller.getKFEIModule().getInputs()
-                .get(IHwconfigConstants.KFEI_INPUT_INDEX.SS1M.getIndex())).getStandStillSTO_KFEI());
+        standStillLimitValueAutoSTO.setValue(controller.getKFEIModule().getInputs()
+                .get(IHwconfigConstants.KFEI_INPUT_INDEX.SS1M.getIndex()).getStandStillSTO_KFEI());
     }
 
     /**

@@ -143,7 +143,7 @@ public class SSM0_UIModel extends AbstractUIModel implements IUIModel
 			// enable state unchanged.
 			if (activateToleranceZoneSSM0.getValue() instanceof Boolean)
 			{
-				enableToleranceValuesSSM0((Boolean) activateToleranceZoneSSM0.getValue());
+				enableToleranceValuesSSM0(activateToleranceZoneSSM0.getValue());
 			}
 		}
 	}
@@ -185,7 +185,7 @@ public class SSM0_UIModel extends AbstractUIModel implements IUIModel
     public Image getSSM0Image()
     {
         // A null or non-Boolean checkbox value shows the inactive image, the same as false.
-        if ((this.activateToleranceZoneSSM0.getValue() instanceof Boolean) && ((Boolean) this.activateToleranceZoneSSM0.getValue()).booleanValue()) {
+        if ((this.activateToleranceZoneSSM0.getValue() instanceof Boolean) && this.activateToleranceZoneSSM0.getValue().booleanValue()) {
             return HwconfigImageUtils.getInstance().getImage("SSM_active");
         }
         return HwconfigImageUtils.getInstance().getImage("SSM_inactive");

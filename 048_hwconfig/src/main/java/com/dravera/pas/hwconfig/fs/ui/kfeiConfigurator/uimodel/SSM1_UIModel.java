@@ -129,7 +129,7 @@ public class SSM1_UIModel extends AbstractUIModel implements IUIModel
 			// enable state unchanged.
 			if(activateToleranceZoneSSM1.getValue() instanceof Boolean)
 			{
-				enableToleranceValuesSSM1((Boolean)activateToleranceZoneSSM1.getValue());
+				enableToleranceValuesSSM1(activateToleranceZoneSSM1.getValue());
 			}
 		}
 	}
@@ -166,7 +166,7 @@ public class SSM1_UIModel extends AbstractUIModel implements IUIModel
     public Image getSSM1Image()
     {
         // A null or non-Boolean checkbox value shows the inactive image, the same as false.
-        if ((this.activateToleranceZoneSSM1.getValue() instanceof Boolean) && ((Boolean) this.activateToleranceZoneSSM1.getValue()).booleanValue()) {
+        if ((this.activateToleranceZoneSSM1.getValue() instanceof Boolean) && this.activateToleranceZoneSSM1.getValue().booleanValue()) {
             return HwconfigImageUtils.getInstance().getImage("SSM_active");
         }
         return HwconfigImageUtils.getInstance().getImage("SSM_inactive");

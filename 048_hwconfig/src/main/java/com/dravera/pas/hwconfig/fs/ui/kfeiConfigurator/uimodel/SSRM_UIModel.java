@@ -11,7 +11,6 @@ import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.observer.UpdateRule;
 import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.rules.GreaterThanOrEqual;
 import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.rules.Range;
 import com.dravera.pas.hwconfig.fs.ui.kfeiConfigurator.rules.RequiredField;
-import com.dravera.pas.hwconfig.model.Input;
 
 import org.eclipse.swt.graphics.Image;
 
@@ -78,15 +77,15 @@ public class SSRM_UIModel extends AbstractUIModel implements IUIModel {
 	 * All four values come from the one input at the SSRM index of the module's input list.
 	 */
 	public void populateDataFromKFEIModule() {
-		this.activateToleranceZoneSSR.setValue(((Input) this.controller.getKFEIModule()
+		this.activateToleranceZoneSSR.setValue(this.controller.getKFEIModule()
 				.getInputs()
-				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).isActivateToleranceZone_KFEI());
-		this.toleranceTimeSSR.setValue(((Input) this.controller.getKFEIModule().getInputs()
-				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).getToleranceTime_KFEI());
-		this.tolerancePeriodSSR.setValue(((Input) this.controller.getKFEIModule().getInputs()
-				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).getTolerancePeriod_KFEI());
-		this.toleranceValueSSR.setValue(((Input) this.controller.getKFEIModule().getInputs()
-				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex())).getToleranceValue_KFEI());
+				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).isActivateToleranceZone_KFEI());
+		this.toleranceTimeSSR.setValue(this.controller.getKFEIModule().getInputs()
+				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).getToleranceTime_KFEI());
+		this.tolerancePeriodSSR.setValue(this.controller.getKFEIModule().getInputs()
+				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).getTolerancePeriod_KFEI());
+		this.toleranceValueSSR.setValue(this.controller.getKFEIModule().getInputs()
+				.get(IHwconfigConstants.KFEI_INPUT_INDEX.SSRM.getIndex()).getToleranceValue_KFEI());
 	}
 
 	/**
@@ -122,7 +121,7 @@ public class SSRM_UIModel extends AbstractUIModel implements IUIModel {
 	 */
 	public Image getSSRImage() {
 		if (!(this.activateToleranceZoneSSR.getValue() instanceof Boolean) || 
-				!((Boolean)this.activateToleranceZoneSSR.getValue()).booleanValue())
+				!this.activateToleranceZoneSSR.getValue().booleanValue())
 			return HwconfigImageUtils.getInstance()
 					.getImage("SSR-M_inactive");
 		return HwconfigImageUtils.getInstance().getImage("SSR-M_active");
@@ -143,7 +142,7 @@ public class SSRM_UIModel extends AbstractUIModel implements IUIModel {
 			// A null or non-Boolean value leaves the fields' enabled state as it was.
 			if (SSRM_UIModel.this.activateToleranceZoneSSR.getValue() instanceof Boolean)
 				SSRM_UIModel.this.enableToleranceValuesSSR(
-						((Boolean) SSRM_UIModel.this.activateToleranceZoneSSR.getValue())
+						SSRM_UIModel.this.activateToleranceZoneSSR.getValue()
 						.booleanValue());
 		}
 	}

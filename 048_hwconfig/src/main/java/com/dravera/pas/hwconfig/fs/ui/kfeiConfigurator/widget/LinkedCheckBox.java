@@ -81,7 +81,7 @@ public class LinkedCheckBox extends LinkedWidget<Boolean> {
 				value = new Boolean(check.getSelection()).toString();
 			}
 
-			return (Boolean) attribute.getAttributeClass().cast(value);
+			return attribute.getAttributeClass().cast(value);
 
 		}
 

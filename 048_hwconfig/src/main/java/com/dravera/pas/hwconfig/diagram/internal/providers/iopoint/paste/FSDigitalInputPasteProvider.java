@@ -3,7 +3,6 @@ package com.dravera.pas.hwconfig.diagram.internal.providers.iopoint.paste;
 import com.dravera.pas.hwconfig.model.HwconfigPackage;
 import com.dravera.pas.hwconfig.model.IOPoint;
 import com.dravera.pas.hwconfig.model.Input;
-import com.dravera.pas.hwconfig.model.Structure;
 
 import org.eclipse.core.runtime.Assert;
 
@@ -31,7 +30,7 @@ public class FSDigitalInputPasteProvider extends AbstractPasteProvider {
 		Input temp = (Input) iopoint;
 
 		if(!(temp.getStructures().size() ==1 &&
-				(((Structure)_input.getStructures().get(0)).getName().equalsIgnoreCase("I1 : FS_I_DI"))))
+				(_input.getStructures().get(0).getName().equalsIgnoreCase("I1 : FS_I_DI"))))
 			_input.setTestPulse(temp.getTestPulse());
 
 		// location description, comment, equipment ID, device name

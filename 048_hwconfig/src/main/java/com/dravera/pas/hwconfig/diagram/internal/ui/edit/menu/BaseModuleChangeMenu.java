@@ -53,7 +53,7 @@ public class BaseModuleChangeMenu extends CompoundContributionItem {
 				for (BaseModule baseModule : baseModules) {
 					// Each action gets its own copy, so the base module objects from the list are
 					// never passed to the model themselves.
-					Action action = new BaseModuleChangeAction(module, (BaseModule) EcoreUtil.copy(baseModule));
+					Action action = new BaseModuleChangeAction(module, EcoreUtil.copy(baseModule));
 					// The match is on product class ignoring case. If several listed modules share
 					// the current product class, several items are checked.
 					if (baseModule.getProductClass().equalsIgnoreCase(module.getBaseModule().getProductClass())) {
@@ -70,7 +70,7 @@ public class BaseModuleChangeMenu extends CompoundContributionItem {
 					baseModules = new BasicEList<BaseModule>();
 				}
 				for (BaseModule baseModule : baseModules) {
-					Action action = new BaseModuleChangeAction(module, (BaseModule) EcoreUtil.copy(baseModule));
+					Action action = new BaseModuleChangeAction(module, EcoreUtil.copy(baseModule));
 					if (baseModule.getProductClass().equalsIgnoreCase(module.getBaseModule().getProductClass())) {
 						action.setChecked(true);
 					} else {
