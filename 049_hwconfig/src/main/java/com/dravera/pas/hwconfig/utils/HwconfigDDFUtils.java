@@ -63,7 +63,7 @@ public class HwconfigDDFUtils {
 	public static boolean deviceSupportsFCUPulseStretching(String orderNumber, int releaseCycleNumber){
 		// Unlike the other checks, this one looks the service up by class. The answer comes from a
 		// variation point of the module-bus capability, not from the capability alone.
-		IDDFService ddfService = (IDDFService)PASServicePlugin.getPASService(IDDFService.class);	
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);	
 		return ddfService.isCapabilitySupportedVarPt(orderNumber, releaseCycleNumber,IDDFService.SupportedCapabilities.MODULEBUS_CAPABILITY,IDDFService.VariationPoint.FL1414FCUPS);
 	}
 	
