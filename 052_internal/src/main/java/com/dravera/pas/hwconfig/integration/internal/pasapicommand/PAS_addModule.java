@@ -153,7 +153,7 @@ public class PAS_addModule extends BasePASAPICommand {
         	return null;
         }
         
-        HardwareDevice hardwareDevice = (HardwareDevice)DeviceServiceUtils.getConfigurationOnDevice(device, HardwareDevice.class);  
+        HardwareDevice hardwareDevice = DeviceServiceUtils.getConfigurationOnDevice(device, HardwareDevice.class);  
         
         return hardwareDevice;
 	}

@@ -135,7 +135,7 @@ public class PAS_moveModuleToLogicalPosition extends BasePASAPICommand {
 			HwconfigModelUtils.syncSlotNumbers(hardwareDevice);
 			
 			//save file
-			HardwareDevice hardwareDevice1 = (HardwareDevice) hardwareDevice;
+			HardwareDevice hardwareDevice1 = hardwareDevice;
 			// A save failure still reaches the catch and reports false, even though the move has
 			// already been executed.
 			hardwareDevice1.eResource().save(HwconfigDiagramEditorUtil.getSaveOptions());	
