@@ -197,7 +197,7 @@ public class HwconfigLocationInformation extends AbstractLocationInfoAdapter {
 				for (Module module : moduleContainer.getModules()) {
 					if (HwconfigPackage.eINSTANCE.getIOModule().isInstance(module)) {
 						result.putAll(
-								(Map<String, LocationInformationBean>) new HwconfigLocationInformationSwitch(module)
+								new HwconfigLocationInformationSwitch(module)
 										.doSwitch(module));
 					} else if (HwconfigPackage.eINSTANCE.getPowerModule().isInstance(module)
 							&& !HwconfigPackage.eINSTANCE.getHeadModule().isInstance(module)) {

@@ -194,7 +194,7 @@ public class HwIInterfaceLinkResolver implements ISubDeviceDomainLinkResolver
 			String codex_key = new StringBuilder(links[4].getInstance().toLowerCase()).append("_generalnamespace").toString();
 			String productClass = links[3].getType();
 
-			String codexValue = (String) staticHardwareConfigProvider.getModuleConfig(productClass, VariantType.DEFAULT_VARIANT.getLiteral()).getNamespaceCodex().get(codex_key);
+			String codexValue = staticHardwareConfigProvider.getModuleConfig(productClass, VariantType.DEFAULT_VARIANT.getLiteral()).getNamespaceCodex().get(codex_key);
 			result.append(codexValue);
 		}
 

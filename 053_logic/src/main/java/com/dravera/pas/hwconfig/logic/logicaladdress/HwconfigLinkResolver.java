@@ -153,14 +153,14 @@ public class HwconfigLinkResolver
                         {
                            // The structure must have at least one sub variable; only that
                            // variable's extensions are checked for emptiness.
-                           if ( ((IMAbstractVariable) struct.getSubVariables().get(0)).getExtensions().isEmpty())
+                           if ( struct.getSubVariables().get(0).getExtensions().isEmpty())
                            {
                               return null;
                            }
                            else
                            {
                              // The LED variable is the first extension of the first sub variable
-                             IMAbstractVariable ledVar = ((IMAbstractVariable)((IMAbstractVariable) struct.getSubVariables().get(0)).getExtensions().get(0));
+                             IMAbstractVariable ledVar = ((struct.getSubVariables().get(0)).getExtensions().get(0));
                              
                              return new HwconfigAbsVarWrapper(ledVar);
                            }

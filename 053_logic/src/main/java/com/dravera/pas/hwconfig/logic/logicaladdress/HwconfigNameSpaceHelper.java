@@ -313,7 +313,7 @@ public class HwconfigNameSpaceHelper
             {
                // The matching variable must have at least one extension; the first one is taken as
                // the LED.
-               returnValue=(IMAbstractVariable)hwconfigIMVariable.getExtensions().get(0);
+               returnValue=hwconfigIMVariable.getExtensions().get(0);
             }
          }
       }
@@ -338,7 +338,7 @@ public class HwconfigNameSpaceHelper
                      // and is case-sensitive, unlike the equalsIgnoreCase of the first pass.
                      if(Pattern.compile(":X:"+Pattern.quote(token.split(":x:")[1])+"(?!\\d)").matcher(hwconfigIMVariableSub.getDefinedNameNamespace()).find())
                      {
-                        returnValue=(IMAbstractVariable)hwconfigIMVariableSub.getExtensions().get(0);
+                        returnValue=hwconfigIMVariableSub.getExtensions().get(0);
                      }
                   }
                }

@@ -149,7 +149,7 @@ public class HwconfigNamespaceToLinkResolver {
 				IMAbstractVariable array = findNamedSubVariable(structure, arrayName);
 				if (array == null)
 					return null;
-				return (IMAbstractVariable) array.getSubVariables().get(Integer.valueOf(arrayIndex));
+				return array.getSubVariables().get(Integer.valueOf(arrayIndex));
 			}
 		} else {
 			// Also reached when the structure exists but there are only four tokens, so a bare

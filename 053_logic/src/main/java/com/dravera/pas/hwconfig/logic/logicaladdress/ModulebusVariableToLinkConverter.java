@@ -76,7 +76,7 @@ public class ModulebusVariableToLinkConverter {
 		linkBuilder.add(Link.Domain.HW_CONFIG.getLinkClass(), Link.Domain.HW_CONFIG.getLinkClass());
 		getLogger().trace(String.format("Initial part created - %s", linkBuilder.toString()));
 
-		String mbusLinkString = (String) new HwconfigSwitch<String>() {
+		String mbusLinkString = new HwconfigSwitch<String>() {
 
 			/*
 			 * (non-Javadoc)

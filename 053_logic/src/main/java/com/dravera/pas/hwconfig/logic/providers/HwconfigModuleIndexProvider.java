@@ -42,7 +42,7 @@ public class HwconfigModuleIndexProvider implements IModuleIndexProvider {
         // If the device or its hardware configuration is not found, nothing is written. This
         // method never removes existing cache entries.
         if (d != null) {
-            HardwareDevice hDevice = (HardwareDevice) DeviceServiceUtils.getConfigurationOnDevice(d,
+            HardwareDevice hDevice = DeviceServiceUtils.getConfigurationOnDevice(d,
                 HardwareDevice.class);
 
             if (hDevice != null) {

@@ -385,7 +385,7 @@ public class HwconfigNameSpaceHelper {
 	public static IMAbstractVariable getMatchingIMVar_LED(IOModule module, String imName) {
 
 		IMAbstractVariable returnValue = null;
-		List<IMInterface> hwconfigIMs = HwconfigIMModelUtils.getAllIMInterfacesFrom((IOModule) module);
+		List<IMInterface> hwconfigIMs = HwconfigIMModelUtils.getAllIMInterfacesFrom(module);
 
 		for (IMInterface imInterface : hwconfigIMs) {
 
@@ -398,7 +398,7 @@ public class HwconfigNameSpaceHelper {
 				if (hwconfigIMVariable.getDefinedNameNamespace() != null && hwconfigIMVariable.getDefinedNameNamespace().equalsIgnoreCase("Output:X:" + imName.split(":x:")[1])) {
 
 					// This throws if the matching variable has no extensions.
-					returnValue = (IMAbstractVariable) hwconfigIMVariable.getExtensions().get(0);
+					returnValue = hwconfigIMVariable.getExtensions().get(0);
 				}
 			}
 		}
@@ -419,7 +419,7 @@ public class HwconfigNameSpaceHelper {
 
 						if (hwconfigIMVariableSub_HW.getDefinedNameNamespace() != null && Pattern.compile(Pattern.quote(":X:" + imName.split(":x:")[1]) + "(?!\\d)").matcher(hwconfigIMVariableSub_HW.getDefinedNameNamespace()).find()) {
 
-							returnValue = (IMAbstractVariable) hwconfigIMVariableSub_HW.getExtensions().get(0);
+							returnValue = hwconfigIMVariableSub_HW.getExtensions().get(0);
 						}
 					}
 				}

@@ -36,7 +36,7 @@ public final class HwconfigLocationUtils {
         }
 
         // The product type is looked up by the device's order number and trimmed as well.
-        IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+        IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
         return ddfService.getProductType(d.getOrderNo()).trim();
     }
 

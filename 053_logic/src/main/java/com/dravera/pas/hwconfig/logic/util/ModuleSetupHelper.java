@@ -2,7 +2,6 @@ package com.dravera.pas.hwconfig.logic.util;
 
 import com.dravera.pas.hwconfig.IHwconfigConstants;
 import com.dravera.pas.hwconfig.logic.internal.gui.resources.PluginTexts;
-import com.dravera.pas.hwconfig.model.Communication;
 import com.dravera.pas.hwconfig.model.DataFrameType;
 import com.dravera.pas.hwconfig.model.HeadModule;
 import com.dravera.pas.hwconfig.model.HwconfigFactory;
@@ -166,7 +165,7 @@ public class ModuleSetupHelper
 	  // gets fewer settings.
 	  for (int i = 0; i < module.getOutputs().size(); i++)
 	    {
-	      Output output = (Output) module.getOutputs().get(i);
+	      Output output = module.getOutputs().get(i);
 	      // activate outputs for 1 and 2
 
 	      if (i == 0 || i ==1)
@@ -183,10 +182,10 @@ public class ModuleSetupHelper
 	    }
 	  
 	  // Moduldefaults setzen
-	  ((Communication)module.getCommunications().get(0)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_ETH1_LocationInfo"));  //$NON-NLS-1$
-	  ((Communication)module.getCommunications().get(1)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_ETH2_LocationInfo"));  //$NON-NLS-1$
-	  ((Communication)module.getCommunications().get(2)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_R_LocationInfo"));  //$NON-NLS-1$
-	  ((Communication)module.getCommunications().get(3)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_E_LocationInfo"));  //$NON-NLS-1$
+	  (module.getCommunications().get(0)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_ETH1_LocationInfo"));  //$NON-NLS-1$
+	  (module.getCommunications().get(1)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_ETH2_LocationInfo"));  //$NON-NLS-1$
+	  (module.getCommunications().get(2)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_R_LocationInfo"));  //$NON-NLS-1$
+	  (module.getCommunications().get(3)).setDeviceName(Messages.getString("UI_Properties_KFFAU_Module_Default_Text_E_LocationInfo"));  //$NON-NLS-1$
 
 	  // The four device names above require at least four communication entries. With fewer, get()
 	  // throws and createModule returns null. Test pulses are set last, on the inputs only.
@@ -202,7 +201,7 @@ public class ModuleSetupHelper
     // Inputs from 12 on keep whatever the created model holds.
     for (int i = 0; i < module.getInputs().size(); i++)
     {
-      Input input = (Input) module.getInputs().get(i);
+      Input input = module.getInputs().get(i);
       if (i <= 11)
       {
         if (i % 2 == 0)
@@ -231,7 +230,7 @@ public class ModuleSetupHelper
 	  // header. Inputs beyond the fourth are untouched.
 	  for (int i = 0; i < module.getInputs().size(); i++)
 	    {
-	      Input input = (Input) module.getInputs().get(i);
+	      Input input = module.getInputs().get(i);
 	      if (i == 0 || i == 2)
 		  {
 		    	  input.setTestPulse(TestPulseType.TESTPULSE_T0);
@@ -256,7 +255,7 @@ public class ModuleSetupHelper
 	  // header. Other inputs are untouched.
 	  for (int i = 0; i < module.getInputs().size(); i++)
 	    {
-	      Input input = (Input) module.getInputs().get(i);
+	      Input input = module.getInputs().get(i);
 	      
 	      if (i == 0 || i == 1)
 	      {
@@ -278,7 +277,7 @@ public class ModuleSetupHelper
 	  // Only the first input is set; all other inputs keep their created test pulse.
 	  for (int i = 0; i < module.getInputs().size(); i++)
 	    {
-	      Input input = (Input) module.getInputs().get(i);
+	      Input input = module.getInputs().get(i);
 	      
 	      if (i == 0)
 	      {
@@ -295,7 +294,7 @@ public class ModuleSetupHelper
 	  // All scaling and time fractions start as 1/1 and all frequencies as 1. These writes must
 	  // happen before the UnitWizardBean is built, because its constructor reads them from this
 	  // input.
-	  Input ei = (Input) ioModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex());
+	  Input ei = ioModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex());
       ei.setSensorResolution_KFEI(BigDecimal.valueOf(1L));
       ei.setIncrementsPerRevolution_KFEI(1);
 	  ei.setMaxFrequencyAB_KFEI(1);
@@ -327,11 +326,11 @@ public class ModuleSetupHelper
       
 	  // The three outputs are found through fixed index constants. A module with fewer outputs
 	  // makes get() throw, which createModule turns into null.
-	  Output O0 = (Output) ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O0.getIndex());
+	  Output O0 = ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O0.getIndex());
 	  O0.setListResultLogicOp(true);
-	  Output O1 = (Output) ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex());
+	  Output O1 = ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex());
 	  O1.setListResultLogicOp(true);
-	  Output O2 = (Output) ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex());
+	  Output O2 = ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex());
 	  O2.setListResultLogicOp(true);
   }
   
@@ -342,7 +341,7 @@ public class ModuleSetupHelper
   {
 	  // Same defaults as initialiseDefaultsForKFEI, including the order of setting values before
 	  // building the bean. Changes to one method need the same change in the other.
-	  Input ei = (Input) ioModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex());
+	  Input ei = ioModule.getInputs().get(IHwconfigConstants.KFEI_INPUT_INDEX.EIX31X32.getIndex());
       ei.setSensorResolution_KFEI(BigDecimal.valueOf(1L));
       ei.setIncrementsPerRevolution_KFEI(1);
 	  ei.setMaxFrequencyAB_KFEI(1);
@@ -368,11 +367,11 @@ public class ModuleSetupHelper
       ei.setSpeedResolution_mHz_KFEI(calculator.getSpeedResolutionFreq());
       ei.setMaxSpeedValue_mHz_KFEI(calculator.getMaxSpeedValueFreq());
       
-	  Output O0 = (Output) ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O0.getIndex());
+	  Output O0 = ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O0.getIndex());
 	  O0.setListResultLogicOp(true);
-	  Output O1 = (Output) ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex());
+	  Output O1 = ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O1.getIndex());
 	  O1.setListResultLogicOp(true);
-	  Output O2 = (Output) ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex());
+	  Output O2 = ioModule.getOutputs().get(IHwconfigConstants.KFEI_OUTPUT_INDEX.O2.getIndex());
 	  O2.setListResultLogicOp(true);
   }
   
@@ -390,7 +389,7 @@ public class ModuleSetupHelper
       // Only outputs 0 and 1 get off and on tests; the loop leaves every other output unchanged.
       if ((i == 0) || (i == 1))
       {
-        Output output = (Output) ioModule.getOutputs().get(i);
+        Output output = ioModule.getOutputs().get(i);
         // enable off and on tests for outputs 1 and 2
         output.setOffTest(true);
         output.setOnTest(true);
@@ -412,7 +411,7 @@ public class ModuleSetupHelper
     // QUADRUPLE for any other module reaching this method.
     for (int i = 0; i < ioModule.getInputs().size(); i++)
     {
-      Input input = (Input) ioModule.getInputs().get(i);
+      Input input = ioModule.getInputs().get(i);
       if (productClass.equals("312280") )
       {
     	  input.setMultipleEvaluation(MultipleEvaluationType.SIMPLE);
@@ -437,7 +436,7 @@ public class ModuleSetupHelper
 	  // Every input gets manufacturer gain 160 and user gain 256, whatever the input count.
 	  for (int i = 0; i < ioModule.getInputs().size(); i++)
 	    {
-	      Input input = (Input) ioModule.getInputs().get(i);
+	      Input input = ioModule.getInputs().get(i);
 	      input.setThermoManufacturerScalingGain(160);
 	      input.setThermoUserScalingGain(256);
 	    }
@@ -449,11 +448,11 @@ public class ModuleSetupHelper
   private void initialiseDefaultsForKSRS232ModbusASCII(IOModule ioModule)
   {
 	  //Set On for continueous sending
-	  ((Input)ioModule.getInputs().get(0)).setContinuousSending(true);
+	  (ioModule.getInputs().get(0)).setContinuousSending(true);
 	  //Set DataFrame to SevenNone
-	  ((Input)ioModule.getInputs().get(0)).setDataFrame(DataFrameType.SEVEN_NONE);
+	  (ioModule.getInputs().get(0)).setDataFrame(DataFrameType.SEVEN_NONE);
 	  //Set Stop Bits to 2 
-	  ((Input) ioModule.getInputs().get(0)).setStopBits(StopBitsType.TWO);
+	  (ioModule.getInputs().get(0)).setStopBits(StopBitsType.TWO);
   }
   
 
