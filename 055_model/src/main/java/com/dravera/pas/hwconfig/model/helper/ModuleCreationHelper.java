@@ -51,7 +51,7 @@ public class ModuleCreationHelper {
 			return null;
 		}
 		// Without this copy, later edits would change the source module.
-		Module duplicateModule = (Module)EcoreUtil.copy(module);
+		Module duplicateModule = EcoreUtil.copy(module);
 	    duplicateModule.setMetaData(HwconfigFactory.eINSTANCE.createModuleMetaData());
 	    if(duplicateModule instanceof IOModule) {
 	    	IOModule io = (IOModule)duplicateModule;
@@ -148,7 +148,7 @@ public class ModuleCreationHelper {
 		if(!_modulesMap.containsKey(strname)) {
 			_modulesMap.put(strname, FileXMLProcessor.getInstance().getModule(strname));
 		}
-		Module module = (Module)_modulesMap.get(strname);
+		Module module = _modulesMap.get(strname);
 		return duplicateModule(module);
 	}
 }

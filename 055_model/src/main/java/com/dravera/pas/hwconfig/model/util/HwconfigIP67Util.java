@@ -8,7 +8,6 @@ import com.dravera.pas.hwconfig.model.IOModule;
 import com.dravera.pas.hwconfig.model.Input;
 import com.dravera.pas.hwconfig.model.Module;
 import com.dravera.pas.hwconfig.model.ModuleContainer;
-import com.dravera.pas.hwconfig.model.Structure;
 import com.dravera.pas.hwconfig.model.TestPulseType;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.logicaladdress.model.LinkBuilder;
@@ -29,7 +28,7 @@ public class HwconfigIP67Util {
 	 * Looked up once, when the class is loaded. Every order-number check in this class goes
 	 * through this service.
 	 */
-	private static final IDDFService _ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+	private static final IDDFService _ddfService = PASServicePlugin.getPASService(IDDFService.class);
 
 	private HwconfigIP67Util() {
 		// Private constructor
@@ -119,7 +118,7 @@ public class HwconfigIP67Util {
 		// Inputs 0 and 2 get T0 and inputs 1 and 3 get T1. The module needs four inputs, each with
 		// at least one structure.
 		input.setTestPulse(TestPulseType.TESTPULSE_T0);
-		((Structure) input.getStructures().get(0)).setName(structName);
+		input.getStructures().get(0).setName(structName);
 
 		terminalKey = String.format(HwconfigPSS67ConfigUtil.TERMINAL_KEY, slot, 1);
 		clampName = HwconfigPSS67ConfigUtil.getInstance().getTerminal(productClass, terminalKey);
@@ -129,7 +128,7 @@ public class HwconfigIP67Util {
 		input = ioModule.getInputs().get(1);
 		input.setTestPulse(TestPulseType.TESTPULSE_T1);
 		input.setClamp(clampName);
-		((Structure) input.getStructures().get(0)).setName(structName);
+		input.getStructures().get(0).setName(structName);
 
 		terminalKey = String.format(HwconfigPSS67ConfigUtil.TERMINAL_KEY, slot, 2);
 		clampName = HwconfigPSS67ConfigUtil.getInstance().getTerminal(productClass, terminalKey);
@@ -139,7 +138,7 @@ public class HwconfigIP67Util {
 		input = ioModule.getInputs().get(2);
 		input.setTestPulse(TestPulseType.TESTPULSE_T0);
 		input.setClamp(clampName);
-		((Structure) input.getStructures().get(0)).setName(structName);
+		input.getStructures().get(0).setName(structName);
 
 		terminalKey = String.format(HwconfigPSS67ConfigUtil.TERMINAL_KEY, slot, 3);
 		clampName = HwconfigPSS67ConfigUtil.getInstance().getTerminal(productClass, terminalKey);
@@ -149,7 +148,7 @@ public class HwconfigIP67Util {
 		input = ioModule.getInputs().get(3);
 		input.setTestPulse(TestPulseType.TESTPULSE_T1);
 		input.setClamp(clampName);
-		((Structure) input.getStructures().get(0)).setName(structName);
+		input.getStructures().get(0).setName(structName);
 	}
 
 	/**

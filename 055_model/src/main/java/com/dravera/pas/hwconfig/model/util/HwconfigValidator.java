@@ -2051,7 +2051,7 @@ public class HwconfigValidator extends EObjectValidator {
 			   featureID == 78 ||
 			   featureID == 31) {
 				// uint32 values
-				max = (long)4294967295l;
+				max = 4294967295l;
 			}
 		}
 		boolean result = kfeI_LongType <= max;
@@ -2088,7 +2088,7 @@ public class HwconfigValidator extends EObjectValidator {
 			if(featureID == 75 ||
 			   featureID == 77 ||
 			   featureID == 76) {
-				min = (int)1;
+				min = 1;
 			}
 		}
 		boolean result = kfeI_IntType >= min;
@@ -2117,19 +2117,19 @@ public class HwconfigValidator extends EObjectValidator {
 			   featureID == 66 ||
 			   featureID == 72) {
 				// 0x0001d4c0 is 120000 in decimal, so features 65, 66 and 72 accept 0..120000.
-				max = (int)0x0001d4c0;
+				max = 0x0001d4c0;
 			}
 			else if(featureID == 75) {
 				// Together with the minimum of 1, feature 75 accepts 1..400000.
-				max = (int)400000;
+				max = 400000;
 			}
 			else if(featureID == 76) {
 				// Together with the minimum of 1, feature 76 accepts 1..500000000.
-				max = (int)500000000;
+				max = 500000000;
 			}
 			else if(featureID == 77) {
 				// 0x004c4b40 is 5000000 in decimal, so feature 77 accepts 1..5000000.
-				max = (int)0x004c4b40;
+				max = 0x004c4b40;
 			}
 		}
 		boolean result = kfeI_IntType <= max;
