@@ -113,7 +113,7 @@ public class HwconfigPropertyDescriptorUtils {
 		} else {
 			// A null from the switch means the module type is not handled. That case is logged
 			// below and gives an empty, mutable list.
-			String[] descriptors = (String[]) new HwconfigInputDescriptorSwitch(input, true).doSwitch(module);
+			String[] descriptors = new HwconfigInputDescriptorSwitch(input, true).doSwitch(module);
 			List<IItemPropertyDescriptor> filteredPropertyDescriptors = new ArrayList<IItemPropertyDescriptor>();
 			if(descriptors != null){
 				for(int i = 0; i < descriptors.length; i++){
@@ -210,7 +210,7 @@ public class HwconfigPropertyDescriptorUtils {
 		if(fastStructIO || output.isInternal()) {
 			return Collections.emptyList();
 		} else {
-			String[] descriptors = (String[]) new HwconfigOutputDescriptorSwitch(output, true).doSwitch(module);
+			String[] descriptors = new HwconfigOutputDescriptorSwitch(output, true).doSwitch(module);
 			List<IItemPropertyDescriptor> filteredPropertyDescriptors = new ArrayList<IItemPropertyDescriptor>();
 			if(descriptors != null){
 				for(int i = 0; i < descriptors.length; i++){
@@ -261,7 +261,7 @@ public class HwconfigPropertyDescriptorUtils {
 	public static List<IItemPropertyDescriptor> filterIOModuleDescriptors(List<IItemPropertyDescriptor> moduleDescriptors, Object object) {
 		Assert.isTrue(HwconfigPackage.eINSTANCE.getIOModule().isInstance(object));
 		IOModule ioModule= (IOModule)object;
-		String[] attributeFilter = (String[]) new HwconfigIOModuleDescriptorSwitch(ioModule).doSwitch(ioModule);
+		String[] attributeFilter = new HwconfigIOModuleDescriptorSwitch(ioModule).doSwitch(ioModule);
 		List<IItemPropertyDescriptor> filteredPropertyDescriptors = new ArrayList<IItemPropertyDescriptor>();
 		if(attributeFilter != null){
 			for(int i = 0; i < attributeFilter.length; i++){
@@ -286,7 +286,7 @@ public class HwconfigPropertyDescriptorUtils {
 	public static List<IItemPropertyDescriptor> filterIOModulePowerDescriptors(List<IItemPropertyDescriptor> propertyDescriptors, Object object) {
 		Assert.isTrue(HwconfigPackage.eINSTANCE.getIOModule().isInstance(object));
 		IOModule ioModule= (IOModule)object;
-		String[] attributes = (String[])new HwconfigIOPowerPropertyDescriptorSwitch().doSwitch(ioModule);
+		String[] attributes = new HwconfigIOPowerPropertyDescriptorSwitch().doSwitch(ioModule);
 		List<IItemPropertyDescriptor> filteredPropertyDescriptors = new ArrayList<IItemPropertyDescriptor>();
 		if(attributes != null){
 			for(int i = 0; i < attributes.length; i++){
