@@ -187,7 +187,7 @@ public class HardwareSchedulingStrategy extends PObjectImpl implements IScheduli
         if( consumption.isSchedulingParticipant() )
         {
             // Uses the first parent task; an empty parent list makes get(0) throw.
-            final long cycleTime = ((Task)consumption.getParentTasks().get( 0 )).getCycleTime();
+            final long cycleTime = consumption.getParentTasks().get( 0 ).getCycleTime();
             final long cycleMultiplier = consumption.getCycleMultiplier();
             // With the multiplier fixed at 1, the grace time is the cycle time plus 1000, e.g.
             // 4000 becomes 5000.
@@ -207,7 +207,7 @@ public class HardwareSchedulingStrategy extends PObjectImpl implements IScheduli
         final boolean productionTimeChanged = false;
 
         // The first parent task decides FS or ST; the parent list must not be empty.
-        final Task task = ((Task)production.getParentTasks().get( 0 ));
+        final Task task = (production.getParentTasks().get( 0 ));
 
         /**
          * The PVM and the IO production have different strategies for valid time
@@ -231,7 +231,7 @@ public class HardwareSchedulingStrategy extends PObjectImpl implements IScheduli
             /**
              * IO Productions
              */
-            final long systemCycleTickTime = ((((((((Task)(production.getParentTasks().get( 0 ))).getParentEntity()).getParentDevice()).getParentNetworkRuntime()).getSystemCycleTickTime())));
+            final long systemCycleTickTime = ((((((((production.getParentTasks().get( 0 ))).getParentEntity()).getParentDevice()).getParentNetworkRuntime()).getSystemCycleTickTime())));
 
             // Both branches compute the valid time the same way; only the trace output differs.
             if( isFsTask( task ) )
@@ -241,7 +241,7 @@ public class HardwareSchedulingStrategy extends PObjectImpl implements IScheduli
                  */
                 trace2( " - FS IO System Production" );
 
-                final long tcycTick = ((Task)production.getParentTasks().get( 0 )).getCycleTime();
+                final long tcycTick = production.getParentTasks().get( 0 ).getCycleTime();
                 final long cycleMultiplier = production.getCycleMultiplier();
                 HwconfigRuntimeGeneralUtil.assertStrict( cycleMultiplier == 1, "The cycle multipler must be 1" );
                 // Valid time is counted in system cycle ticks. Integer division gives, e.g., 4000
@@ -254,7 +254,7 @@ public class HardwareSchedulingStrategy extends PObjectImpl implements IScheduli
                 /**
                  * ST production
                  */
-                final long tcycTick = ((Task)production.getParentTasks().get( 0 )).getCycleTime();
+                final long tcycTick = production.getParentTasks().get( 0 ).getCycleTime();
                 // lint_ignore_string
                 trace2( " - Task Cycle time = " + tcycTick );
                 final long cycleMultiplier = production.getCycleMultiplier();
@@ -446,7 +446,7 @@ public class HardwareSchedulingStrategy extends PObjectImpl implements IScheduli
 
         channel = (int)pilzdevice.getFirmwareInformation().getReleaseCycleNumber();
 
-        return ((IDDFService)PASServicePlugin.getPASService( IDDFService.class )).getDefaultCycleTimeForSTModuleBusEntityOnDevice( eds, channel );
+        return (PASServicePlugin.getPASService( IDDFService.class )).getDefaultCycleTimeForSTModuleBusEntityOnDevice( eds, channel );
     }
 
 }

@@ -1027,7 +1027,7 @@ public class HardwareRuntimeBuilder {
 				element.setBitoffset(bitOffset % 8);
 				element.setOffset(offset);
 				// increment offset by numberOfBits
-				bitOffset += ((Integer)new HwconfigHardcodedBitSwitch(imVariableModel).doSwitch(module)).intValue();
+				bitOffset += (new HwconfigHardcodedBitSwitch(imVariableModel).doSwitch(module)).intValue();
 
 				// The bit offset is not reset here. Because bit offsets are stored modulo 8, a
 				// running count of 8 is stored as bit 0.
@@ -1217,7 +1217,7 @@ public class HardwareRuntimeBuilder {
 					element.setBitoffset(bitOffset % 8);
 					element.setOffset(offset);
 					// increment offset by numberOfBits
-					bitOffset += ((Integer)new HwconfigHardcodedBitSwitch(imVariableModel).doSwitch(module)).intValue();
+					bitOffset += (new HwconfigHardcodedBitSwitch(imVariableModel).doSwitch(module)).intValue();
 
 					if (bitOffset % 8 == 0) {
 						offset++;
@@ -1667,7 +1667,7 @@ public class HardwareRuntimeBuilder {
 					element.setOffset(offset);
 					element.setBitoffset(bitOffset);
 					// increment offset by numberOfBits
-					bitOffset += ((Integer)new HwconfigHardcodedBitSwitch(imVariableModel).doSwitch(modulModel)).intValue();
+					bitOffset += (new HwconfigHardcodedBitSwitch(imVariableModel).doSwitch(modulModel)).intValue();
 
 					// Unlike the production side, the bit offset is reset to 0 when a byte is
 					// full.
@@ -2012,7 +2012,7 @@ public class HardwareRuntimeBuilder {
 		if (HwconfigDeviceIDUtils.isFCUModule(deviceID) || HwconfigDeviceIDUtils.isFAUModule(deviceID)) {
 			// Parameters are only taken from FCU and FAU modules. A null result from the switch
 			// adds nothing.
-			EList<AnalogueModuleParameter> analogueModuleParameters_WTF = (EList<AnalogueModuleParameter>)(new AnalogModuleParamsSwitch(ioModuleModel).doSwitch(ioModuleModel));
+			EList<AnalogueModuleParameter> analogueModuleParameters_WTF = (new AnalogModuleParamsSwitch(ioModuleModel).doSwitch(ioModuleModel));
 			if (analogueModuleParameters_WTF != null) {
 				analogueModuleModel.getParameters().addAll(analogueModuleParameters_WTF);
 			}

@@ -410,7 +410,7 @@ public class SimulatedRuntimeBuilder
             validBitElement.setElementName(HwconfigRuntimeNamingUtil.getSimuIoPointSspId(prefix, hwDev.getName(),
                 productionGroupName + SEPARATOR + defExtension.getDefinedNameNamespace(), ioEntityContext));
             // This is the same extension that was read into defExtension above.
-            validBitElement.setElementIMVariable((IMAbstractVariable) hwvar.getExtensions().get(0));
+            validBitElement.setElementIMVariable(hwvar.getExtensions().get(0));
 
             validBitElement.setFsst(Fsst.ST);
 
@@ -472,7 +472,7 @@ public class SimulatedRuntimeBuilder
             validBitElement.setType(DatatypeUtilities.getStringForDatatype(defExtension.getDatatype()));
             validBitElement.setElementName(HwconfigRuntimeNamingUtil.getSimuIoPointSspId(prefix, hwDev.getName(),
                 productionGroupName + SEPARATOR + defExtension.getDefinedNameNamespace(), ioEntityContext));
-            validBitElement.setElementIMVariable((IMAbstractVariable) hwvar.getExtensions().get(0));
+            validBitElement.setElementIMVariable(hwvar.getExtensions().get(0));
 
             validBitElement.setFsst(Fsst.FS);
 

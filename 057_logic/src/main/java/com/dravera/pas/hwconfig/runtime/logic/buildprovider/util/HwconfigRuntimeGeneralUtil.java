@@ -238,22 +238,22 @@ public class HwconfigRuntimeGeneralUtil {
 				ioPointInternal = ioPoint;
 			}
 		}
-		Output Output0 = (Output) module.getOutputs().get(0);
-		Output Output1 = (Output) module.getOutputs().get(1);
-		Output Output2 = (Output) module.getOutputs().get(2);
+		Output Output0 = module.getOutputs().get(0);
+		Output Output1 = module.getOutputs().get(1);
+		Output Output2 = module.getOutputs().get(2);
 
 		EList<Structure> structures = ioPointInternal.getStructures();
 
-		Structure structure9 = (Structure) structures.get(9);
-		Structure structure10 = (Structure) structures.get(10);
-		Structure structure11 = (Structure) structures.get(11);
-		Structure structure12 = (Structure) structures.get(12);
-		Structure structure13 = (Structure) structures.get(13);
-		Structure structure14 = (Structure) structures.get(14);
-		Structure structure15 = (Structure) structures.get(15);
-		Structure structure16 = (Structure) structures.get(16);
-		Structure structure17 = (Structure) structures.get(17);
-		Structure structure18 = (Structure) structures.get(18);
+		Structure structure9 = structures.get(9);
+		Structure structure10 = structures.get(10);
+		Structure structure11 = structures.get(11);
+		Structure structure12 = structures.get(12);
+		Structure structure13 = structures.get(13);
+		Structure structure14 = structures.get(14);
+		Structure structure15 = structures.get(15);
+		Structure structure16 = structures.get(16);
+		Structure structure17 = structures.get(17);
+		Structure structure18 = structures.get(18);
 
 		imVars.add(structure10.getProcessImage().getControl().get(1));
 		imVars.add(structure17.getProcessImage().getControl().get(0));
@@ -295,22 +295,22 @@ public class HwconfigRuntimeGeneralUtil {
 				ioPointInternal = ioPoint;
 			}
 		}
-		Output Output0 = (Output) module.getOutputs().get(0);
-		Output Output1 = (Output) module.getOutputs().get(1);
-		Output Output2 = (Output) module.getOutputs().get(2);
+		Output Output0 = module.getOutputs().get(0);
+		Output Output1 = module.getOutputs().get(1);
+		Output Output2 = module.getOutputs().get(2);
 
 		EList<Structure> structures = ioPointInternal.getStructures();
 
-		Structure structure9 = (Structure) structures.get(9);
-		Structure structure10 = (Structure) structures.get(10);
-		Structure structure11 = (Structure) structures.get(11);
-		Structure structure12 = (Structure) structures.get(12);
-		Structure structure13 = (Structure) structures.get(13);
-		Structure structure14 = (Structure) structures.get(14);
-		Structure structure15 = (Structure) structures.get(15);
-		Structure structure16 = (Structure) structures.get(16);
-		Structure structure17 = (Structure) structures.get(17);
-		Structure structure18 = (Structure) structures.get(18);
+		Structure structure9 = structures.get(9);
+		Structure structure10 = structures.get(10);
+		Structure structure11 = structures.get(11);
+		Structure structure12 = structures.get(12);
+		Structure structure13 = structures.get(13);
+		Structure structure14 = structures.get(14);
+		Structure structure15 = structures.get(15);
+		Structure structure16 = structures.get(16);
+		Structure structure17 = structures.get(17);
+		Structure structure18 = structures.get(18);
 
 		imVars.add(structure10.getProcessImage().getControl().get(1));
 		imVars.add(structure17.getProcessImage().getControl().get(0));
@@ -354,15 +354,15 @@ public class HwconfigRuntimeGeneralUtil {
 
 		EList<Structure> structures = ioPointInternal.getStructures();
 
-		Structure structure0 = (Structure) structures.get(0);
-		Structure structure1 = (Structure) structures.get(1);
-		Structure structure2 = (Structure) structures.get(2);
-		Structure structure3 = (Structure) structures.get(3);
-		Structure structure4 = (Structure) structures.get(4);
-		Structure structure5 = (Structure) structures.get(5);
-		Structure structure6 = (Structure) structures.get(6);
-		Structure structure7 = (Structure) structures.get(7);
-		Structure structure8 = (Structure) structures.get(8);
+		Structure structure0 = structures.get(0);
+		Structure structure1 = structures.get(1);
+		Structure structure2 = structures.get(2);
+		Structure structure3 = structures.get(3);
+		Structure structure4 = structures.get(4);
+		Structure structure5 = structures.get(5);
+		Structure structure6 = structures.get(6);
+		Structure structure7 = structures.get(7);
+		Structure structure8 = structures.get(8);
 
 		imVars.addAll(structure1.getProcessImage().getPii());
 		imVars.addAll(structure3.getProcessImage().getPii());
@@ -395,17 +395,17 @@ public class HwconfigRuntimeGeneralUtil {
 
 		EList<Structure> structures = ioPointInternal.getStructures();
 
-		Structure structure0 = (Structure) structures.get(0);
-		Structure structure1 = (Structure) structures.get(1);
-		Structure structure2 = (Structure) structures.get(2);
-		Structure structure3 = (Structure) structures.get(3);
-		Structure structure4 = (Structure) structures.get(4);
-		Structure structure5 = (Structure) structures.get(5);
-		Structure structure6 = (Structure) structures.get(6);
-		Structure structure7 = (Structure) structures.get(7);
-		Structure structure8 = (Structure) structures.get(8);
+		Structure structure0 = structures.get(0);
+		Structure structure1 = structures.get(1);
+		Structure structure2 = structures.get(2);
+		Structure structure3 = structures.get(3);
+		Structure structure4 = structures.get(4);
+		Structure structure5 = structures.get(5);
+		Structure structure6 = structures.get(6);
+		Structure structure7 = structures.get(7);
+		Structure structure8 = structures.get(8);
 		// Index 19 is read only by this variant.
-		Structure structureOut = (Structure) structures.get(19);
+		Structure structureOut = structures.get(19);
 
 		imVars.addAll(structure1.getProcessImage().getPii());
 		imVars.addAll(structure3.getProcessImage().getPii());

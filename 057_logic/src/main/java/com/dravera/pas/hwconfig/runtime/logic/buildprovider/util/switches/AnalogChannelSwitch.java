@@ -856,7 +856,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input in = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
+		Input in = iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
 		// Layout of the word: sensor type in bits 56-63, resolution in ten-thousandths from bit
 		// 24, track S U max from bit 8, hysteresis in bits 0-7. Fields are ORed without masking,
 		// so each value must be non-negative and fit below the next field, or it overwrites that
@@ -888,17 +888,17 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IMZ = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
-		Input IMJ = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
-		Input IME = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
-		Input IMA = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SS1M.getIndex());
-		Input  ISZ= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SDIM.getIndex());
-		Input ISC = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SOSM.getIndex());
-		Input ISE= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
-		Input ISI= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.X13.getIndex());
-		Output OSE = (Output) iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O0.getIndex());
-		Output OSA = (Output) iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O1.getIndex());
-		Output OSB = (Output) iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O2.getIndex());
+		Input IMZ = iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
+		Input IMJ = iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
+		Input IME = iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
+		Input IMA = iomodul.getInputs().get(KFEI_INPUT_INDEX.SS1M.getIndex());
+		Input  ISZ= iomodul.getInputs().get(KFEI_INPUT_INDEX.SDIM.getIndex());
+		Input ISC = iomodul.getInputs().get(KFEI_INPUT_INDEX.SOSM.getIndex());
+		Input ISE= iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
+		Input ISI= iomodul.getInputs().get(KFEI_INPUT_INDEX.X13.getIndex());
+		Output OSE = iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O0.getIndex());
+		Output OSA = iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O1.getIndex());
+		Output OSB = iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O2.getIndex());
 
 		// Word layout: increments per revolution from bit 32, track S U min in bits 16-31, and
 		// flags in bits 0-15. The flags below are not set in bit order. Bit 15 comes from the SSM0
@@ -987,7 +987,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IMZ = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
+		Input IMZ = iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
 
 		// Tolerance time fills the upper 32 bits and tolerance period the lower 32. A negative
 		// period would sign-extend when widened and overwrite the time. Example: time 10 and
@@ -1011,7 +1011,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IMJ = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
+		Input IMJ = iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
 
 		// Same layout as the SSM0 tolerance, read from the SSM1 input.
 		value |=(long) IMJ.getToleranceTime_KFEI() << 32;
@@ -1033,7 +1033,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IME = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
+		Input IME = iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
 
 		// Same layout as the SSM0 tolerance, read from the SSRM input.
 		value |=(long)IME.getToleranceTime_KFEI() << 32;
@@ -1055,7 +1055,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input ISE = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
+		Input ISE = iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
 		
 		// Numerator goes in the upper 32 bits and denominator in the lower 32.
 		value |=ISE.getScalingNumerator_KFEI() << 32;
@@ -1077,7 +1077,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input ISE = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
+		Input ISE = iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
 		
 		// Time numerator goes in the upper 32 bits and time denominator in the lower 32.
 		value |=ISE.getTimeNumerator_KFEI() << 32;
@@ -1099,10 +1099,10 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IMZ= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
-		Input IMJ= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
-		Input IME= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
-		Input ISE= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
+		Input IMZ= iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
+		Input IMJ= iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
+		Input IME= iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
+		Input ISE= iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
 		
 		// Tolerance values of SSM0, SSM1 and SSRM fill the top three bytes, the standstill speed
 		// starts at bit 8, and bit 0 inverts the direction of rotation. Each tolerance value must
@@ -1138,10 +1138,10 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IMZ= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
-		Input IMJ= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
-		Input IME= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
-		Input ISE= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
+		Input IMZ= iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
+		Input IMJ= iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM1.getIndex());
+		Input IME= iomodul.getInputs().get(KFEI_INPUT_INDEX.SSRM.getIndex());
+		Input ISE= iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
 		value |=(long)IMZ.getToleranceValue_KFEI() << 56;
 		value |= (long)IMJ.getToleranceValue_KFEI()<<48;
 		value |= (long)IME.getToleranceValue_KFEI()<<40;
@@ -1175,7 +1175,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		long value = 0;
 		
 		
-		Input ISE = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
+		Input ISE = iomodul.getInputs().get(KFEI_INPUT_INDEX.EIX31X32.getIndex());
 		
 		
 		// AB maximum frequency goes in the upper 32 bits and Z maximum frequency in the lower 32.
@@ -1199,8 +1199,8 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IMZ= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
-		Input IMA= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SS1M.getIndex());
+		Input IMZ= iomodul.getInputs().get(KFEI_INPUT_INDEX.SSM0.getIndex());
+		Input IMA= iomodul.getInputs().get(KFEI_INPUT_INDEX.SS1M.getIndex());
 		
 		// SSM0 maximum speed goes in the upper 32 bits and the SS1M standstill STO value in the
 		// lower 32.
@@ -1224,7 +1224,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input ISZ= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SDIM.getIndex());
+		Input ISZ= iomodul.getInputs().get(KFEI_INPUT_INDEX.SDIM.getIndex());
 		
 		// Positive tolerance goes in the upper 32 bits and negative tolerance in the lower 32.
 		value |=ISZ.getTolerancePos_KFEI() << 32;
@@ -1246,7 +1246,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input IMA= (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SOSM.getIndex());
+		Input IMA= iomodul.getInputs().get(KFEI_INPUT_INDEX.SOSM.getIndex());
 		
 		// Same split as the SDIM tolerance, read from the SOSM input.
 		value |=IMA.getTolerancePos_KFEI()<< 32;
@@ -1268,8 +1268,8 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Output OSA = (Output) iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O1.getIndex());
-		Output OSB = (Output) iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O2.getIndex());
+		Output OSA = iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O1.getIndex());
+		Output OSB = iomodul.getOutputs().get(KFEI_OUTPUT_INDEX.O2.getIndex());
 		
 		// O1 delay time goes in the upper 32 bits and O2 delay time in the lower 32.
 		value |=OSA.getDelayTimeSTO()<<32;
@@ -1290,7 +1290,7 @@ public class AnalogChannelSwitch extends HwconfigModuleSwitch<EList<AnalogueModu
 		parameter.setSigned(false);
 		
 		long value = 0;
-		Input ISC = (Input) iomodul.getInputs().get(KFEI_INPUT_INDEX.SOSM.getIndex());
+		Input ISC = iomodul.getInputs().get(KFEI_INPUT_INDEX.SOSM.getIndex());
 		
 		// Only the upper 32 bits carry the SOSM delay time; the lower half stays zero.
 		value |=ISC.getDelayTime_KFEI() <<32;
