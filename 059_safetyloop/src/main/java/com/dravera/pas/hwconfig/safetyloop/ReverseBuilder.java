@@ -283,7 +283,7 @@ public class ReverseBuilder implements IReverseBuildInterface {
 		}
 		// F-Parameters
 		for (int i = 0; i < ioSystemEntity.getAnalogueModules().size(); i++) {
-			AnalogueModule analogueModule = (AnalogueModule) ioSystemEntity.getAnalogueModules().get(i);
+			AnalogueModule analogueModule = ioSystemEntity.getAnalogueModules().get(i);
 			/*Only Modules which contains IO-Params should be used
 			Otherwise e.g. the AnalogModule for Failsave-" Value of the FCUs is used*/
 			if(isFSModuleForChecksum(analogueModule.getDeviceID()))

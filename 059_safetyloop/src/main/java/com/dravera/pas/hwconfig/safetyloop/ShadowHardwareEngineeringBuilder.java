@@ -159,7 +159,7 @@ public class ShadowHardwareEngineeringBuilder {
 			throws SafetyLoopException {
 		HardwareDevice hardwareDevice = getHardwareDevice(ioSystemEntity, engShadowProject);
 		// Assumes the first device part is the ModuleContainer.
-		ModuleContainer moduleContainer = (ModuleContainer) hardwareDevice.getDeviceParts().get(0);
+		ModuleContainer moduleContainer = hardwareDevice.getDeviceParts().get(0);
 
 		Device device = HwconfigModelUtils.getDevice(hardwareDevice);
 		boolean isPSS67 = HwconfigIP67Util.isPSS67(device);
@@ -376,7 +376,7 @@ public class ShadowHardwareEngineeringBuilder {
 			}
 
 			AnalogueModule analogueModule = map.get(moduleCounter++);
-			boolean result = ((Boolean) new ReverseAnalogModuleParamsSwitch((IOModule) module, analogueModule).doSwitch(module)).booleanValue();
+			boolean result = (new ReverseAnalogModuleParamsSwitch((IOModule) module, analogueModule).doSwitch(module)).booleanValue();
 			// A false result from the switch is treated as a failure and stops the build.
 			if (!result) {
 				throw new SafetyLoopException(String.format("Unexpected result '%s' from reverse analog module parameter of a '%s'",

@@ -73,7 +73,7 @@ public class ShadowHardwareRuntimeBuilder
 
 		public IOSystemEntity buildShadowRuntime(ArrayList<SSPDocumentType> p_input)
 			{
-				IOSystemEntity returnValue = (IOSystemEntity)RuntimeFactory.eINSTANCE.createIOSystemEntity();
+				IOSystemEntity returnValue = RuntimeFactory.eINSTANCE.createIOSystemEntity();
 				// Each document is matched by the suffix of its name, and the first matching
 				// branch wins. Documents matching no suffix are skipped. A second document of the
 				// same kind replaces the single-valued parts set earlier, while analogue modules
