@@ -320,7 +320,7 @@ public class ReferenceProvider implements IReferenceProvider
       else
       {
         parent = (PBaseObject) domainObject.eContainer();
-        domainObject = (PBaseObject) parent;
+        domainObject = parent;
       }
     }
     return addedModule;
