@@ -54,7 +54,7 @@ public class ForceControlUtils {
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
 
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(pManager.getActiveProject());
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService sspDeviceService = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		// Eclipse Assert throws AssertionFailedException here if the device service is not
 		// registered.

@@ -43,7 +43,7 @@ public class ForceUtils {
 		IProjectManager pManager = PlatformLogicPlugin.getProjectManager();
 
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(pManager.getActiveProject());
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService sspDeviceService = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		// Throws AssertionFailedException if the device service is not registered.
 		Assert.isNotNull(sspDeviceService);

@@ -597,7 +597,7 @@ public class LadderPowerFlowView extends APowerflowView<ADisplayerLD> {
 	}
 
 	public void displayerHighlighted(ActiveSourceElementLD element) {
-		ActiveSourceElementLD activeSourceElementLD = (ActiveSourceElementLD) element;
+		ActiveSourceElementLD activeSourceElementLD = element;
 		_focusedElement = activeSourceElementLD;
 		_highlightedElements.clear();
 		_highlightedElements.add(_focusedElement);

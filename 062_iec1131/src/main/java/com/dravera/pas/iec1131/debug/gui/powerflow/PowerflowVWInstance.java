@@ -235,7 +235,7 @@ public class PowerflowVWInstance extends APowerflowVWInstance {
                 // waiting for the next update.
                 if (getPowerflowManager().getMapVal().get(var) != null) {
 
-                    AFormattableValue val = (AFormattableValue) getPowerflowManager().getMapVal().get(var);
+                    AFormattableValue val = getPowerflowManager().getMapVal().get(var);
                     displayer.setValue(val.getValue());
 
                 }
@@ -466,7 +466,7 @@ public class PowerflowVWInstance extends APowerflowVWInstance {
     private Control getLeftControl(ASourceElement element) {
         int size = element.getDisplayers().size();
         // Index size - 2 skips the last entry. With displayers [A, B], the control returned is A.
-        return (size > 1) ? ((ADisplayer) element.getDisplayers().get(size - 2)).getControl() : element.getStyledText();
+        return (size > 1) ? element.getDisplayers().get(size - 2).getControl() : element.getStyledText();
     }
 
 }

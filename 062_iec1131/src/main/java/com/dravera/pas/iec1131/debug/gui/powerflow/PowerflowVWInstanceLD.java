@@ -202,7 +202,7 @@ public class PowerflowVWInstanceLD extends APowerflowVWInstance {
 	    aDisplayer.setWatchedVariable(watchVar);
 	    // If the power flow manager already holds a value for this link, it is shown at once.
 	    if (getPowerflowManager().getMapVal().get(watchVar) != null){
-		AFormattableValue dispValue = (AFormattableValue) getPowerflowManager().getMapVal().
+		AFormattableValue dispValue = getPowerflowManager().getMapVal().
 								get(watchVar);
 		aDisplayer.setValue(dispValue.getValue());
 	    }

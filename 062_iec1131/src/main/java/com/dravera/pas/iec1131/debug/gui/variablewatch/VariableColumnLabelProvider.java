@@ -48,10 +48,10 @@ public class VariableColumnLabelProvider extends
 			{
 				if(WatchListFactory.getInstance().isWatchingSomething())
 				{
-					manager = WatchListFactory.getInstance().getWatchManagerForVariable((WatchedVariable) var, null);
+					manager = WatchListFactory.getInstance().getWatchManagerForVariable(var, null);
 					if(manager !=null)
 					{
-						AFormattableValue value = manager.getWatchedValue((WatchedVariable)var);
+						AFormattableValue value = manager.getWatchedValue(var);
 						//If the variable has some values. check the valueobj for an error
 						if(value !=null)
 						{
@@ -90,7 +90,7 @@ public class VariableColumnLabelProvider extends
 		if(element instanceof WatchedVariable)
 		{
 			WatchedVariable var = (WatchedVariable)element;
-			iPaths = ((WatchedVariable)var).getInstancePath();
+			iPaths = var.getInstancePath();
 			if(iPaths !=null && iPaths.size() > 0)
 			{
 				if(tooltip==null)tooltip = determineToolTipFor1131(iPaths,var);

@@ -95,7 +95,7 @@ public class WatchViewDropAdapter extends ViewerDropAdapter {
 						// for example, the third dragged variable goes to index 2. This path calls
 						// the logic directly, so no refresh is queued for each variable.
 						addedVars.add(VariableWatchLogicControl.getInstance()
-								.addVariableToWatchListWithIndex((WatchedVariable) var,
+								.addVariableToWatchListWithIndex(var,
 										destinationList,
 										((List<WatchedVariable>) data)
 												.indexOf(var)));

@@ -25,7 +25,6 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResolver
 import com.dravera.pas.platform.interaspect.services.logicaladdress.LinkResult;
 import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.logicaladdress.model.Link;
-import com.dravera.pas.platform.model.PBaseObject;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import org.eclipse.core.commands.ExecutionException;
@@ -617,7 +616,7 @@ public class WatchViewLabelProvider implements ITableLabelProvider, ITableFontPr
 					
 					// When the parent's first child has no children of its own, it is not a range
 					// group, so the groups start one position later: index 2 then covers 20..39.
-					if(((PBaseObject)((WatchedVariable)var.eContainer()).getChildren().get(0)).getChildren().size() == 0) {
+					if(((WatchedVariable)var.eContainer()).getChildren().get(0).getChildren().size() == 0) {
 						startIdx = (origstartIdx - 1) * 20;
 					}
 					

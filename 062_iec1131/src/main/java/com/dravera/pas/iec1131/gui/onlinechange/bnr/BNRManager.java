@@ -226,10 +226,10 @@ public class BNRManager
       String pouName = program.getName();
       // Closes the open editor of the POU. If none was open, a compare editor for it is closed
       // instead.
-      boolean editorFoundAndClosed = closeEditorForPOUIfCurrentlyOpen((Program)program);
+      boolean editorFoundAndClosed = closeEditorForPOUIfCurrentlyOpen(program);
       if (!editorFoundAndClosed)
       {
-        CompareEditorUtils.closeCompareEditor((Program)program, false);
+        CompareEditorUtils.closeCompareEditor(program, false);
       }
       BNRDeleteHandler deleteHandler = new BNRDeleteHandler();
       deleteHandler.setSelection(new StructuredSelection(Collections.singletonList(program)));
@@ -368,7 +368,7 @@ public class BNRManager
     if (null != program)
     {
       IAuthenticationService authenticationService 
-        = (IAuthenticationService)PASServicePlugin.getPASService(IAuthenticationService.class);
+        = PASServicePlugin.getPASService(IAuthenticationService.class);
       // Each feature check falls back to false.
       boolean canOnlineST = authenticationService.evaluateFeatureExpression(program, "ST_ONLINE_CHANGE", false);
       boolean canOnlineFS = authenticationService.evaluateFeatureExpression(program, "FS_ONLINE_CHANGE", false);

@@ -23,7 +23,7 @@ class TextboxContentProposalProvider implements IContentProposalProvider {
 	public TextboxContentProposalProvider(IPlatformInstanceTreeNode root, TreeViewer treeViewer) {
 		// Proposals are searched from the root's first child, not from the root itself, so the
 		// root needs at least one child.
-		_itRoot = (IPlatformInstanceTreeNode) root.getChildren().get(0);
+		_itRoot = root.getChildren().get(0);
 		_treeViewer = treeViewer;
 	}
 	/* (non-Javadoc)

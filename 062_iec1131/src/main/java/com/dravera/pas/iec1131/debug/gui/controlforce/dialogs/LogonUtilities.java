@@ -66,7 +66,7 @@ public class LogonUtilities
 		}
 
 		String privilegeType = "ST_VARIABLE_FORCE_CONTROL";
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+		IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 		// Passing false only checks the current privilege without asking for a logon. The later
 		// calls pass true.
 		boolean addSTVars = authenticationService.evaluateFeatureExpression(project, privilegeType, false);

@@ -370,7 +370,7 @@ public class NewPowerflow extends Action implements IViewActionDelegate, IEditor
       if (obj instanceof ProgramImpl) {
         ProgramImpl pou = (ProgramImpl) obj;
         if (pou instanceof ProgramImpl) {
-          POUProtectionProperty protection = ((ProgramImpl) pou).getPouProtectionProperty();
+          POUProtectionProperty protection = pou.getPouProtectionProperty();
           ProtectionStatus status = protection.getProtectionStatus();
           if (status.equals(ProtectionStatus.READ) 
               || status.equals(ProtectionStatus.READ_CERTIFY)) {
@@ -413,7 +413,7 @@ public class NewPowerflow extends Action implements IViewActionDelegate, IEditor
    * @see IEditorActionDelegate#setActiveEditor(IAction, IEditorPart)
    */
   public void setActiveEditor(final IAction action, final IEditorPart targetEditor) {
-    _targetEditor = (IEditorPart) targetEditor;
+    _targetEditor = targetEditor;
   }
 
   /*

@@ -139,7 +139,7 @@ public class PowerflowDialog extends PilzTitleAreaDialog implements ITreeSelecto
 			// Only the first device is checked. An empty set would throw NoSuchElementException
 			// here.
 			String deviceName = deviceNames.iterator().next();
-			ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+			ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 			ISSPDevice device = deviceService.getSSPDeviceInActiveProject(deviceName);
 			boolean deviceSupportsOnlineChange = OnlineChangeUtils.deviceSupportsOnlineChange(device);
 			// When the device supports online change, being out of sync does not block opening.
@@ -150,7 +150,7 @@ public class PowerflowDialog extends PilzTitleAreaDialog implements ITreeSelecto
 			}
 		}
 
-		IWorkbench wb = (IWorkbench) PlatformUI.getWorkbench();
+		IWorkbench wb = PlatformUI.getWorkbench();
 		IWorkbenchWindow win = wb.getActiveWorkbenchWindow();		
 		IWorkbenchPage page = win.getActivePage();
 		

@@ -117,7 +117,7 @@ public class AddVariableFromEditor extends Action implements IEditorAction, ILad
             
 			// The context-menu path supplies no POU, so it is looked up in the model of the node's
 			// project.
-			pou = ProjectNavigation.getPOUfromNode(((IPasProject)Utilities.getIPasProjectForTextNode(node).get()).getModel(), node);
+			pou = ProjectNavigation.getPOUfromNode(Utilities.getIPasProjectForTextNode(node).get().getModel(), node);
 			}
 				
 		run(name, pou, node);

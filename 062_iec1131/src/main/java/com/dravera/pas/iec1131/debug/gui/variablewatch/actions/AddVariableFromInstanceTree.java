@@ -85,7 +85,7 @@ public class AddVariableFromInstanceTree extends InstanceTreeActionsAdapter {
 			  }
 			
 			  return 
-			        (IPasProject)Utilities.getIPasProjectForTextNode(((IEC1131InstanceTreeNode)node).getAstVariabldeDeclNodeFor(true)).get();
+			        Utilities.getIPasProjectForTextNode(((IEC1131InstanceTreeNode)node).getAstVariabldeDeclNodeFor(true)).get();
 		}
 		return null;
 	}

@@ -4,7 +4,6 @@ import com.dravera.pas.iec1131.debug.gui.DebugUIPlugin;
 import com.dravera.pas.iec1131.debug.gui.internal.resources.ResourceMessages;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchListView;
 import com.dravera.pas.iec1131.debug.gui.variablewatch.WatchViewController;
-import com.dravera.pas.iec1131.debug.model.WatchList;
 import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.platform.core.logging.UserActions;
 
@@ -83,7 +82,7 @@ public class ExportWatchList extends Action {
 			getLogger()
 					.log(UserActions.USER_ACTION,
 							new StringBuilder(
-									"Exporting the variable list ").append(((WatchList) _view.getListSelection().get(0)).getListName()).toString()); //$NON-NLS-1$
+									"Exporting the variable list ").append(_view.getListSelection().get(0).getListName()).toString()); //$NON-NLS-1$
 		}
 		super.run();
 
@@ -95,7 +94,7 @@ public class ExportWatchList extends Action {
 			fileDialog.setFilterPath(ROOT);
 			// With overwrite set, the save dialog asks before replacing an existing file.
 			fileDialog.setOverwrite(true);
-			fileDialog.setFileName(((WatchList) _view.getListSelection().get(0)).getListName());
+			fileDialog.setFileName(_view.getListSelection().get(0).getListName());
 			fileDialog.setFilterExtensions(new String[] { "*.vwl" }); //$NON-NLS-1$
 
 			WatchViewController viewController = WatchViewController.getInstance();
@@ -116,7 +115,7 @@ public class ExportWatchList extends Action {
 				lastPath = file.getAbsoluteFile().getParent();
 				viewController.setInternalProperty(lastPath);
 
-				viewController.exportList((WatchList) _view.getListSelection().get(0),
+				viewController.exportList(_view.getListSelection().get(0),
 						filename);
 			}
 		}

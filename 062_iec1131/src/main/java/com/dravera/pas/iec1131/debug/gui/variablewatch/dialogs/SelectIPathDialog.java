@@ -163,7 +163,7 @@ public class SelectIPathDialog extends PilzTitleAreaDialog implements ITreeSelec
 			 // registered.
 			 if(image != null && !this._itRoot.getChildren().isEmpty()
 				&& this._itRoot.getChildren().get(0) != null) {
-				 ((IPlatformInstanceTreeNode) this._itRoot.getChildren().get(0)).setImage(image);
+				 this._itRoot.getChildren().get(0).setImage(image);
 			 }			 
 			 _treeSelector = new TreeSelector(mainPanel, this, 1, null);
 			 // The viewer works on a copy, so selected nodes and the preselection below come from
@@ -178,7 +178,7 @@ public class SelectIPathDialog extends PilzTitleAreaDialog implements ITreeSelec
 				String iPath = DebugLogicUtilities.arrayToString(_iPath);
 				// Preselects the node of the old path, searching from the first child of the copy.
 				IPlatformInstanceTreeNode formerNode = 
-						org.getTreeNodeOptimized((IPlatformInstanceTreeNode) this._itRoot.getChildren().get(0), iPath);	 
+						org.getTreeNodeOptimized(this._itRoot.getChildren().get(0), iPath);	 
 				if(formerNode != null){
 				StructuredSelection sel = new StructuredSelection(formerNode);
 				_treeSelector.getViewer().setSelection(sel);

@@ -65,7 +65,7 @@ public class RCPolyline extends PolylineConnection implements IZOrderedConnectio
             // The array holds x0, y0, x1, y1, ..., so decrementing index 2 moves the second point
             // one pixel to the left. The clone keeps that shift out of the connection's own
             // points. At least two points are required.
-            int[] points = (int[]) getPoints().toIntArray().clone();
+            int[] points = getPoints().toIntArray().clone();
 
             // move by one pixel.
             points[2]--;

@@ -67,9 +67,9 @@ public class AnchorEditPartPF extends WithConnectionsEditPartPF {
 		Object socket = getModel().getModel();
 		INode parameter = null;
 		if (socket instanceof InputSocket && !((InputSocket) socket).getOutputs().isEmpty()) {
-			parameter = ((OutputSocket) ((InputSocket) socket).getOutputs().get(0)).getParent();
+			parameter = ((InputSocket) socket).getOutputs().get(0).getParent();
 		} else if (socket instanceof OutputSocket && !((OutputSocket) socket).getInputs().isEmpty()) {
-			parameter = ((InputSocket) ((OutputSocket) socket).getInputs().get(0)).getParent();
+			parameter = ((OutputSocket) socket).getInputs().get(0).getParent();
 		}
 		if ((parameter instanceof PrimeInput || parameter instanceof PrimeOutput)
 				&& ((IWithVarName) parameter).getVarName() != null) {
@@ -120,9 +120,9 @@ public class AnchorEditPartPF extends WithConnectionsEditPartPF {
 		Object socket = getModel().getModel();
 		INode parameter = null;
 		if (socket instanceof InputSocket && !((InputSocket) socket).getOutputs().isEmpty()) {
-			parameter = ((OutputSocket) ((InputSocket) socket).getOutputs().get(0)).getParent();
+			parameter = ((InputSocket) socket).getOutputs().get(0).getParent();
 		} else if (socket instanceof OutputSocket && !((OutputSocket) socket).getInputs().isEmpty()) {
-			parameter = ((InputSocket) ((OutputSocket) socket).getInputs().get(0)).getParent();
+			parameter = ((OutputSocket) socket).getInputs().get(0).getParent();
 		}
 		if (parameter == null) {
 			return;
