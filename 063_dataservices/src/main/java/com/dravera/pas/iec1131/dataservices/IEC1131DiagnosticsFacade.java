@@ -43,7 +43,7 @@ public class IEC1131DiagnosticsFacade {
   public static synchronized IEC1131DiagnosticsFacade getInstance(IPasProject project) {
     // Reuses the facade already mapped to this project. A new one is created and mapped only when
     // none exists, so later calls for the same project return the same object.
-    INSTANCE = (IEC1131DiagnosticsFacade) project.getMappedObject(IEC1131DiagnosticsFacade.class);
+    INSTANCE = project.getMappedObject(IEC1131DiagnosticsFacade.class);
     if (INSTANCE == null) {
       INSTANCE = new IEC1131DiagnosticsFacade(project);
       project.mapObject(INSTANCE);

@@ -91,7 +91,7 @@ public class IEC1131LocationProvider extends AbstractLocationInfoAdapter {
                     deviceLink = DeploymentUtilities.getLinkToDeviceDeployedTo(pasProj, topLevelLink);
                 }
                 if (deviceLink != null) {
-                    ILocationInformation locInfo = (ILocationInformation) PASServicePlugin.getPASService(ILocationInformation.class);
+                    ILocationInformation locInfo = PASServicePlugin.getPASService(ILocationInformation.class);
                     LocationInformationBean deviceBean = locInfo.getLocationInformation(pasProj.getModel(), ILocationInformation.LocationKey.HARDWARE, deviceLink);
                     if (deviceBean != null) {
                         // Equipment id, text and description come from the device, and the

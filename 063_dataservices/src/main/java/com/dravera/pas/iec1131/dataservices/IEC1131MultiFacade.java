@@ -87,7 +87,7 @@ public class IEC1131MultiFacade {
     }
 
     public static IEC1131MultiFacade getInstance(IPasProject project) {
-        IEC1131MultiFacade instance = (IEC1131MultiFacade) project.getMappedObject(IEC1131MultiFacade.class);
+        IEC1131MultiFacade instance = project.getMappedObject(IEC1131MultiFacade.class);
         if (instance == null) {
             instance = new IEC1131MultiFacade(project);
             project.mapObject(instance);

@@ -79,7 +79,7 @@ public class IEC1131PasConnectDataProvider implements IPASconnectDataProvider{
   public Map<String, List<IPASconnectVar>> getMappableVariables(IPasProject pasProject) {
     // Keyed by device name. If two devices share a name, the later one replaces the earlier entry.
     Map<String, List<IPASconnectVar>> vars = new HashMap<String, List<IPASconnectVar>>();
-    List<ISSPDevice> sspDevices = ((ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class)).getAllSSPDevices(pasProject);
+    List<ISSPDevice> sspDevices = PASServicePlugin.getPASService(ISSPDeviceService.class).getAllSSPDevices(pasProject);
     for(ISSPDevice device : sspDevices) {
       List<IPASconnectVar> mappableOnDevice = getMappableVariables(pasProject,device.getName());
       vars.put(device.getName(),mappableOnDevice);

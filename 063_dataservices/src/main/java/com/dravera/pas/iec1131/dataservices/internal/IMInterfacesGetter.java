@@ -59,10 +59,10 @@ public class IMInterfacesGetter {
         // Double-checked lookup on the project object. The second lookup inside the lock stops two
         // threads from each creating and mapping an instance.
         IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-        IMInterfacesGetter instance = (IMInterfacesGetter) pasProject.getMappedObject(IMInterfacesGetter.class);
+        IMInterfacesGetter instance = pasProject.getMappedObject(IMInterfacesGetter.class);
         if (instance == null) {
             synchronized (pasProject) {
-                instance = (IMInterfacesGetter) pasProject.getMappedObject(IMInterfacesGetter.class);
+                instance = pasProject.getMappedObject(IMInterfacesGetter.class);
                 if (instance == null) {
                     instance = new IMInterfacesGetter(pasProject);
                     pasProject.mapObject(instance);
