@@ -441,7 +441,7 @@ public class DebugInstanceTreeOrganiser extends InstanceTreeUtils {
 
             String deviceName = resourceTree.getName();
             // use only the resource node without device
-            IPlatformInstanceTreeNode resourceNode = (IPlatformInstanceTreeNode)resourceTree.getChildren().get(0);
+            IPlatformInstanceTreeNode resourceNode = resourceTree.getChildren().get(0);
 
             // The first resource of a device name brings its whole tree; later resources with the
             // same device name add only their resource node below that first tree.

@@ -285,13 +285,13 @@ public class DebugLogicUtilities {
 
 		IPlatformInstanceTreeNode node = itNode;
 		String deviceType = null;
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		Assert.isNotNull(sspDeviceService);
 		// The walk starts at the found node itself but stops before the root, so the root is never
 		// tested. null means no adaptable node was found.
 		while (node.getParent() != null) {
 			if (sspDeviceService.isAdaptableToSSPDevice(node.getNode())) {
-				ISSPDevice sspDev = (ISSPDevice) sspDeviceService.adapt(node.getNode());
+				ISSPDevice sspDev = sspDeviceService.adapt(node.getNode());
 				// A device of this release names no type (its order and release cycle numbers
 				// identify it): the device is found all the same.
 				deviceType = sspDev.getDeviceType() == null ? "" : sspDev.getDeviceType();
@@ -330,11 +330,11 @@ public class DebugLogicUtilities {
 		}
 		IPlatformInstanceTreeNode node = itNode;
 		String orderNo = null;
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		Assert.isNotNull(sspDeviceService);
 		while (node.getParent() != null) {
 			if (sspDeviceService.isAdaptableToSSPDevice(node.getNode())) {
-				ISSPDevice sspDev = (ISSPDevice) sspDeviceService.adapt(node.getNode());
+				ISSPDevice sspDev = sspDeviceService.adapt(node.getNode());
 				orderNo = sspDev.getOrderNo();
 				break;
 			}
@@ -371,11 +371,11 @@ public class DebugLogicUtilities {
 		}
 		IPlatformInstanceTreeNode node = itNode;
 		int releaseCycleNumber = 0;
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		Assert.isNotNull(sspDeviceService);
 		while (node.getParent() != null) {
 			if (sspDeviceService.isAdaptableToSSPDevice(node.getNode())) {
-				ISSPDevice sspDev = (ISSPDevice) sspDeviceService.adapt(node.getNode());
+				ISSPDevice sspDev = sspDeviceService.adapt(node.getNode());
 				releaseCycleNumber = sspDev.getReleaseCycleNumber();
 				break;
 			}

@@ -30,7 +30,6 @@ import com.dravera.pas.hal.debug.adapter.model.values.USIntValue;
 import com.dravera.pas.hal.debug.adapter.model.values.WordValue;
 import com.dravera.pas.hal.iec1131parsers.node.Node;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.instancetree.IInstanceTreeArrayNode;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchLogicControl;
 import com.dravera.pas.iec1131.debug.logic.variablewatch.VariableWatchResourceFileUtils;
@@ -529,7 +528,7 @@ public class ForceControlLogicUtilities {
 		String extVarName;
 		
 		// Only the first name declared by the extension node is compared, trimmed.
-		extVarName = ((TTkIdentifier) pVariable.getVarNames().get(0)).toString().trim();
+		extVarName = pVariable.getVarNames().get(0).toString().trim();
 		
 		// Scans from last to first, so when several children match, the last one in the list wins.
 		for (int i = children.size() - 1; i >= 0; i--) {
@@ -624,7 +623,7 @@ public class ForceControlLogicUtilities {
 							Object obj = children1.get(i);
 							if (obj instanceof WatchedVariable) {
 								watchedVarName = ((WatchedVariable)obj).getVarName();
-								extVarName = ((TTkIdentifier) pVariable.getVarNames().get(0)).toString().trim();
+								extVarName = pVariable.getVarNames().get(0).toString().trim();
 								
 								if (watchedVarName.equalsIgnoreCase(extVarName))
 									return (WatchedVariable) obj;
@@ -632,7 +631,7 @@ public class ForceControlLogicUtilities {
 						}			
 					} else {
 						if(matchingVar.getParent() instanceof PBaseObject) {
-							PBaseObject varParent = (PBaseObject)matchingVar.getParent();
+							PBaseObject varParent = matchingVar.getParent();
 							children = varParent.getChildren();
 							if(children == null || children.isEmpty())
 								return null;
@@ -1177,7 +1176,7 @@ public class ForceControlLogicUtilities {
 				// Climbs past array nodes and non-variable nodes, stopping once a variable node is
 				// reached or no AST node is found.
 				while ((!(astNode instanceof PVariable) || node.getNode() instanceof IInstanceTreeArrayNode) && astNode != null) {
-					node = (IPlatformInstanceTreeNode)node.getParent();
+					node = node.getParent();
 					astNode = DebugInstanceTreeOrganiser.getInstance_2().getAstNode(node);
 				}
 			}

@@ -66,7 +66,7 @@ public class ProjectNotifier extends com.dravera.pas.platform.logic.projectNotif
 	 */
 	private void addICMListener(IPasProject pasProject) {
 		if (pasProject != null) {
-			DebugICMListener aMapListener = (DebugICMListener) pasProject
+			DebugICMListener aMapListener = pasProject
 					.getMappedObject(DebugICMListener.class);
 
 			if (aMapListener == null) {
@@ -84,7 +84,7 @@ public class ProjectNotifier extends com.dravera.pas.platform.logic.projectNotif
 	 */
 	private void removeICMListener(IPasProject pasProject) {
 		if (pasProject != null) {
-			DebugICMListener aMapListener = (DebugICMListener) pasProject
+			DebugICMListener aMapListener = pasProject
 					.getMappedObject(DebugICMListener.class);
 
 			if (aMapListener != null) {

@@ -840,7 +840,7 @@ public class DebugSyncWorker{
 				}
 			}
 			
-			String testSession = (String)parentVariable.getInstancePath().get(0);
+			String testSession = parentVariable.getInstancePath().get(0);
 			
 			//do not perform any sync-and-recover here for nested variable of multi resources
 			//the IVarListSyncListener sends out notification to all registered listeners.

@@ -76,7 +76,7 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
                break;
             }
 
-            itNode = (IPlatformInstanceTreeNode) itNode.getChildren().get(0);
+            itNode = itNode.getChildren().get(0);
          }
 
          if (itNode != null) {
@@ -109,7 +109,7 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
          }
 
          if (node != null) {
-            ((IPlatformInstanceTreeNode) root.getChildren().get(0)).addChild(node);
+            root.getChildren().get(0).addChild(node);
          }
       }
 

@@ -1440,7 +1440,7 @@ public class VariableWatchLogicControl
                     // _PASMULTI paths keep the stored name. All other variables take the name from
                     // the global name service.
                     if (!var.getInstancePath().isEmpty()
-                            && ((String) var.getInstancePath().get(0)).equals(_PASMULTI))
+                            && var.getInstancePath().get(0).equals(_PASMULTI))
                     {
                         continue;
                     }
