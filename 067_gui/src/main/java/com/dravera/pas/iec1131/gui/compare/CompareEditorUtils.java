@@ -249,7 +249,7 @@ public class CompareEditorUtils {
 						try {
 							IEditorInput editorInput = editorRef.getEditorInput();
 							if (editorInput instanceof CompareEditorInput) {
-								IFile target = (IFile)editorInput.getAdapter(IFile.class);
+								IFile target = editorInput.getAdapter(IFile.class);
 								if (target != null) {
 									//So find out the model object
 									IProject myProject = PlatformLogicPlugin.getProjectManager().getPasProjectForIResource(target).getEclipseProject();

@@ -96,7 +96,7 @@ public class CompareFSUtils
 
     // Only the first entry is used. Its key is the var section source, and its value is the code
     // section source or null.
-    Map.Entry<String, String> entry = (Map.Entry<String, String>) SourceFileUtils
+    Map.Entry<String, String> entry = SourceFileUtils
         .getEitherOpenOrClosedPOUSources(pou).entrySet().iterator().next();
     String varSection = getPouSectionContents(entry.getKey(), elem, PouCommentCollector.PouSection.VAR);
     if (entry.getValue() == null)

@@ -417,7 +417,7 @@ public final class STMergeViewer extends TextMergeViewer {
 		POU pouRight = item1.getPOU();
 		
 		IAuthenticationService authenticationService;
-		authenticationService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+		authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 		// A side is editable only in the active project, with editor permission and this feature
 		// enabled; false is the default.
 		isEnable = authenticationService.evaluateFeatureExpression(pouRight, "EDIT_FS_ST_PROJECT", false);

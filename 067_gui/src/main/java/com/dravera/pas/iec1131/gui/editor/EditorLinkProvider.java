@@ -84,8 +84,8 @@ public class EditorLinkProvider implements IEditorLinkProvider{
 							String leftPOU = compareInput.getLeftPOU().getName();
 							String rightPOU = compareInput.getRightPOU().getName();
 							if (pouName.compareToIgnoreCase(leftPOU) == 0 || pouName.compareToIgnoreCase(rightPOU) == 0) {
-								IEditorPart editorPart = ((IEditorReference)reference).getEditor(false);
-								((IEditorReference)reference).getPage().closeEditor(editorPart, false);
+								IEditorPart editorPart = reference.getEditor(false);
+								reference.getPage().closeEditor(editorPart, false);
 							}
 						} else if((reference.getEditor(false) instanceof IReusableEditor) && 
 								  (reference.getEditor(false).getEditorInput() instanceof CompareEditorInput)) {
@@ -94,8 +94,8 @@ public class EditorLinkProvider implements IEditorLinkProvider{
 							CompareEditorInput compareInput = (CompareEditorInput)editorInput;
 							String conflictPOU = compareInput.getName();
 							if (pouName.equalsIgnoreCase(conflictPOU)) {
-								IEditorPart editorPart = ((IEditorReference)reference).getEditor(false);
-								((IEditorReference)reference).getPage().closeEditor(editorPart, false);
+								IEditorPart editorPart = reference.getEditor(false);
+								reference.getPage().closeEditor(editorPart, false);
 							}
 						} else if (editorInput instanceof POUEditorInput){
 							POUEditorInput pouEditorInput = (POUEditorInput) editorInput;
@@ -130,7 +130,7 @@ public class EditorLinkProvider implements IEditorLinkProvider{
 		
 				public void run () {
 		
-					((IEditorReference)reference).getPage().closeEditor(edPart, false);
+					reference.getPage().closeEditor(edPart, false);
 				}
 			});
 		}

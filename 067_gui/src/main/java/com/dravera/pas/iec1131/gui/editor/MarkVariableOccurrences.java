@@ -75,7 +75,7 @@ public class MarkVariableOccurrences {
 							// Old markers are deleted before the project-active check, so they are
 							// cleared even when no new ones follow.
 							OccurrenceMarkerAnnotation.deleteMarkersAndAnnotations(
-									(IFile) topEditor.getEditorInput().getAdapter(IFile.class), topEditor, topProvider);
+									topEditor.getEditorInput().getAdapter(IFile.class), topEditor, topProvider);
 						}
 					}
 					if (editorIterator.hasNext()) {
@@ -84,7 +84,7 @@ public class MarkVariableOccurrences {
 							bottomEditor = (ASourceEditor) bottomEditorObj;
 							bottomProvider = bottomEditor.getDocumentProvider();
 							OccurrenceMarkerAnnotation.deleteMarkersAndAnnotations(
-									(IFile) bottomEditor.getEditorInput().getAdapter(IFile.class), bottomEditor,
+									bottomEditor.getEditorInput().getAdapter(IFile.class), bottomEditor,
 									bottomProvider);
 						}
 					}
@@ -154,7 +154,7 @@ public class MarkVariableOccurrences {
 				int varLength = textSelection.length();
 
 				OccurrenceMarkerAnnotation.addMarkerAndAnnotation(
-						(IFile) editor.getEditorInput().getAdapter(IFile.class), editor, provider,
+						editor.getEditorInput().getAdapter(IFile.class), editor, provider,
 						offsetOfStartOfVariable, varLength);
 			}
 		} catch (BadLocationException | CoreException e) {

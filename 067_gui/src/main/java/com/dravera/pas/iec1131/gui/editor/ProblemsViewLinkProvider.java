@@ -39,7 +39,7 @@ public class ProblemsViewLinkProvider implements IProblemsViewLinkProvider {
 			if (marker != null && part != null) {
 				boolean is1131Editor = false;
 				// A marker without a POU_ID attribute is read as an empty id.
-				final String pouId = (String) marker.getAttribute("POU_ID", ""); //$NON-NLS-1$ //$NON-NLS-2$.
+				final String pouId = marker.getAttribute("POU_ID", ""); //$NON-NLS-1$ //$NON-NLS-2$.
 				String editorPouId = ""; //$NON-NLS-1$
 				final IEditorInput editorInput = part.getEditorInput();
 				// A compare editor matches when either side's POU has the marker's id, and the
@@ -76,7 +76,7 @@ public class ProblemsViewLinkProvider implements IProblemsViewLinkProvider {
 		@Override
 		public boolean select(final IMarker marker, final Object obj) {
 			if (marker != null && obj != null) {
-				final String pouId = (String) marker.getAttribute("POU_ID", ""); //$NON-NLS-1$ //$NON-NLS-2$.
+				final String pouId = marker.getAttribute("POU_ID", ""); //$NON-NLS-1$ //$NON-NLS-2$.
 				if (obj instanceof POU) {
 					POU pou = (POU) obj;
 					String treePouId = pou.getId();

@@ -130,7 +130,7 @@ public class POUCommentPropertySection extends PASCommentPropertySection {
 		boolean isActiveproject = PermissionsUtils.isInActiveProject(_program);
 		boolean isProtected = POUController.isProtected(_program);
 
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+		IAuthenticationService authenticationService = PASServicePlugin
 				.getPASService(IAuthenticationService.class);
 		// Editing needs the active project, this feature expression, and an unprotected POU; only
 		// then does the preference decide.

@@ -295,7 +295,7 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 	
 	private static boolean isEditPermitted(final IPasProject project) {
 		// The feature expression is evaluated with false as its default.
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+		IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 		return authenticationService.evaluateFeatureExpression(project,
 									 "EDIT_FS_ST_PROJECT",
 									 false);
@@ -369,7 +369,7 @@ public class QuickFixProcessor implements IQuickAssistProcessor {
 			setMarkerAnnotation(null);
 			// A preset ruler annotation list applies to one successful invocation only. When
 			// nothing is found, null is returned and the preset is kept.
-			return (ICompletionProposal[]) _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
+			return _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
 		}
 		return null;
 	}

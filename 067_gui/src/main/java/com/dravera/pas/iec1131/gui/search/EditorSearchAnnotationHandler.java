@@ -101,7 +101,7 @@ public class EditorSearchAnnotationHandler {
                 ArrayList<ASourceEditor> editorList = (ArrayList<ASourceEditor>) object;
                 for (int i = 0; i < editorList.size(); i++) {
                     if (editorList.get(i) instanceof ASourceEditor) {
-                        editor = (ASourceEditor) editorList.get(i);
+                        editor = editorList.get(i);
                         findAnnotations(editor, matches);
                     }
                 }
@@ -132,7 +132,7 @@ public class EditorSearchAnnotationHandler {
 
                 //Now create the annotation in the viewer
                 try {
-                    if (((IFile) editor.getEditorInput().getAdapter(IFile.class)).getName().equals(searchInfo.getFileName())) {
+                    if (editor.getEditorInput().getAdapter(IFile.class).getName().equals(searchInfo.getFileName())) {
                         Annotation annotation = searchInfo.getAnnotation();
                         Position pos = new Position(searchInfo.getOffset(), searchInfo.getLength());
 

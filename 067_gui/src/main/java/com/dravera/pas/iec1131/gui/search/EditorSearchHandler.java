@@ -379,19 +379,19 @@ public class EditorSearchHandler implements ISearchHandler {
         for (Object object : projectObjects) {
             if (object instanceof Project) {
                 Project project = (Project) object;
-                GlobalVariables globals = (GlobalVariables) project.getChild(GlobalVariables.class);
+                GlobalVariables globals = project.getChild(GlobalVariables.class);
                 IFile sourceFile = globals.getFolder().getFile(globals.getSourceFileLocation());
                 if (sourceFile != null) {
                     resources.add(sourceFile);
                 }
 
-                POUContainer pouContainer = (POUContainer) project.getChild(POUContainer.class);
+                POUContainer pouContainer = project.getChild(POUContainer.class);
                 Collection<ProgramImpl> pous = pouContainer.getAllNestedChildren(Program.class);
                 for (ProgramImpl programImpl : pous) {
                     addPouToSearch(resources, programImpl);
                 }
 
-                TypeContainer typeContainer = (TypeContainer) project.getChild(TypeContainer.class);
+                TypeContainer typeContainer = project.getChild(TypeContainer.class);
                 Collection<TypeDefinitionsImpl> types = typeContainer.getAllNestedChildren(TypeDefinitionsImpl.class);
                 for (ProgramImpl type : types) {
                     addPouToSearch(resources, type);

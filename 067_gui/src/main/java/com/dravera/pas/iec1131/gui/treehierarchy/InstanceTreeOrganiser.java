@@ -286,7 +286,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 	 */
 	public IPlatformInstanceTreeNode getInstanceTree(Program program) {
 		TextNode type = AccessHalUtility.getInstance().getTypeFromForProgramImpl(
-				(Program) program);
+				program);
 		if(type != null) {
 			IPlatformInstanceTreeNode node = getInstanceTree(type);
 			return node;
@@ -304,7 +304,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 	public IPlatformInstanceTreeNode getInstanceTree(TextNode astNode) {
 		if(astNode != null) {
 			//Get the Project associated with the TextNode
-			IPasProject project =  (IPasProject)Utilities.getIPasProjectForTextNode(astNode).get();
+			IPasProject project =  Utilities.getIPasProjectForTextNode(astNode).get();
 			IPlatformInstanceTreeNode mainRoot = DeviceIndependentInstaceTreeUtils.createProjectFolderNode(
 					project.getName());
 			//Create the project root node
@@ -468,7 +468,7 @@ public class InstanceTreeOrganiser implements ITreeOrganiser {
 						for(IITNode pNode: pNodes) {
 							IEC1131InstanceTreeNode pitNode = null;
 							if(itMap.containsKey(pNode))
-								pitNode = (IEC1131InstanceTreeNode) itMap.get(pNode);
+								pitNode = itMap.get(pNode);
 							else {
 								pitNode = new IEC1131InstanceTreeNode(pNode);
 								itMap.put(pNode, pitNode);

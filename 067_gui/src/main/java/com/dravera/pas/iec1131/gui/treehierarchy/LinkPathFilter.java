@@ -80,7 +80,7 @@ public class LinkPathFilter extends ViewerFilter implements IPITFilter
 							// The group has no link of its own, so its first child's link without
 							// the last element stands for the array path. Assumes the child list
 							// is not empty.
-							Link arrayGroupElement = ((IPlatformInstanceTreeNode) node.getChildren().get(0)).getLink();
+							Link arrayGroupElement = node.getChildren().get(0).getLink();
 							if(link.startsWith(arrayGroupElement.removeTail()) || arrayGroupElement.startsWith(link.removeTail()))
 							{
 								// The defaults -1, -2 and -3 make the check below fail when
@@ -234,7 +234,7 @@ public class LinkPathFilter extends ViewerFilter implements IPITFilter
 						{
 							if(child.getChildren() != null)
 							{
-								Link arrayGroupElement = ((IPlatformInstanceTreeNode) child.getChildren().get(0)).getLink();
+								Link arrayGroupElement = child.getChildren().get(0).getLink();
 								if(link.startsWith(arrayGroupElement.removeTail()) || arrayGroupElement.startsWith(link.removeTail()))
 								{
 									return false;

@@ -17,7 +17,7 @@ public class PAS1131DeviceRenameHelper extends IPasDeviceRenameServiceAdapter {
 		// Only editors of the active page in the active window are refreshed.
 		IEditorReference[] editorsReferences= PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 		for(IEditorReference editorReference : editorsReferences){
-			IEditorPart editorPart = (IEditorPart) editorReference.getEditor(false);
+			IEditorPart editorPart = editorReference.getEditor(false);
 			// Editors that were not restored yet have no part
 			if(editorPart==null)
 				continue;

@@ -30,7 +30,7 @@ public class PostRenameValidation implements IPostRenameValidation {
 		// Title must be refreshed
 		IEditorReference[] editorsReferences= PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 		for(IEditorReference editorReference : editorsReferences){
-			IEditorPart editorPart = (IEditorPart) editorReference.getEditor(false);
+			IEditorPart editorPart = editorReference.getEditor(false);
 			// Editors that were not restored yet have no part
 			if(editorPart==null)
 				continue;
@@ -84,7 +84,7 @@ public class PostRenameValidation implements IPostRenameValidation {
 		// Title must be refreshed
 		IEditorReference[] editorsReferences= PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getEditorReferences();
 		for(IEditorReference editorReference : editorsReferences){
-			IEditorPart editorPart = (IEditorPart) editorReference.getEditor(false);
+			IEditorPart editorPart = editorReference.getEditor(false);
 			// Editors that were not restored yet have no part
 			if(editorPart==null)
 				continue;

@@ -185,7 +185,7 @@ public class SignOffWidget implements IComplianceWidgetInstance {
 		_signOffButton.addListener (SWT.Selection, e -> {
 			// Listener.handleEvent cannot throw checked exceptions, so any failure of the command
 			// is rethrown unchecked. The message is the same whatever the cause.
-			IHandlerService handlerService = (IHandlerService) PlatformUI.getWorkbench ().getService (IHandlerService.class);
+			IHandlerService handlerService = PlatformUI.getWorkbench ().getService (IHandlerService.class);
 			try {
 				// No SWT event is passed, so the command runs without a trigger event.
 				handlerService.executeCommand (SIGNOFF_COMMAND_ID, null);

@@ -56,7 +56,7 @@ import org.eclipse.ui.menus.UIElement;
 
       // The refresh makes the workbench call updateElement again, so the check marks follow
       // fCurrentValue.
-      ICommandService service = (ICommandService) HandlerUtil.getActiveWorkbenchWindowChecked(event_p).getService(ICommandService.class);
+      ICommandService service = HandlerUtil.getActiveWorkbenchWindowChecked(event_p).getService(ICommandService.class);
       service.refreshElements(event_p.getCommand().getId(), null);
       return null;
     }

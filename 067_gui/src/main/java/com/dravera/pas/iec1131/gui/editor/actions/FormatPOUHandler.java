@@ -190,7 +190,7 @@ public class FormatPOUHandler extends AbstractHandler {
 		IWorkbenchWindow activeWindow = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
 		// Without an active window, the command is disabled.
 		if (activeWindow != null) {
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+			IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 			IEditorPart editorPart = activeWindow.getActivePage().getActiveEditor();
 			if(editorPart != null){
 				ArrayList<ASourceEditor> editors = null;

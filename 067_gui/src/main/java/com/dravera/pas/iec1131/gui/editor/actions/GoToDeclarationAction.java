@@ -107,7 +107,7 @@ public class GoToDeclarationAction extends Action implements IEditorAction,
 			SplitEditorInput edInput = (SplitEditorInput) editorInput;
 			POUEditorInput pouEdInput = (POUEditorInput) edInput
 					.getEditorInputs()[0];
-			currentPOU = (POU) pouEdInput.getPOU();
+			currentPOU = pouEdInput.getPOU();
 		}
 
 		if (program.isInLibrary() || program.isHidden()) // Cannot be edited

@@ -187,7 +187,7 @@ public class NewEditorAction extends AbstractHandler implements
 		if (obj instanceof PObject){
             if (obj instanceof IEC1131Container) {
             	IEC1131Container impl  = (IEC1131Container) obj;
-            	IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+            	IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
             	// The container must be in the active project and the EDIT_FS_ST_PROJECT feature
             	// must evaluate to true for it, with false as the default.
             	boolean isEnable = authenticationService.evaluateFeatureExpression(impl,"EDIT_FS_ST_PROJECT", false);

@@ -49,7 +49,7 @@ public class NewEditorHandler extends AbstractHandler {
 		// Without a selected POU container, the active project's top-level POU container is used.
 		if (pous == null) {
 			Project p = PlatformLogicPlugin.getProjectManager().getActiveProject();
-			pous = (POUContainer) p.getChild(POUContainer.class);
+			pous = p.getChild(POUContainer.class);
 		}
 
 		createNewNode(pous);

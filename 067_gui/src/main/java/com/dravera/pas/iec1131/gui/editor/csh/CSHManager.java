@@ -140,7 +140,7 @@ public class CSHManager {
 			Iterator k = keys.iterator();
 			while (k.hasNext()) {
 				String key = (String) k.next();
-				PVariableReference vRef = (PVariableReference) gpos.getMatchingVarRefs().get(key);
+				PVariableReference vRef = gpos.getMatchingVarRefs().get(key);
 				// References whose variable is not resolved are skipped.
 				if (vRef.getVariable() != null) {
 					IType type = vRef.getVariable().getType();
@@ -178,7 +178,7 @@ public class CSHManager {
 				// Reset before each call node so a name found for one call does not carry into the
 				// next.
 				cng.reset();
-				TextNode callNode = (TextNode) gpos.getMatchingCall().get(key);
+				TextNode callNode = gpos.getMatchingCall().get(key);
 				callNode.apply(cng);
 				String typeName = cng.getPouName();
 				if (CSHUtil.isLibraryType(libMgr, typeName)) {

@@ -351,7 +351,7 @@ public class TextFindReplaceAction extends ResourceAction implements FocusListen
      */
     private static IFindReplaceTarget getTarget(IWorkbenchPart part) {
         // A null part yields a null target, so callers may pass parts that were not restored.
-        return (part == null ? null : (IFindReplaceTarget) part.getAdapter(IFindReplaceTarget.class));
+        return (part == null ? null : part.getAdapter(IFindReplaceTarget.class));
     }
 
     /**

@@ -151,7 +151,7 @@ public class MarkerActionsProvider implements IProblemViewActionProvider {
 		List<IMarker> markers = new ArrayList<>();
 		
 		IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService( IIEC1131DataService.class.getName() );
-		Project pm = (Project) project.getModel();
+		Project pm = project.getModel();
 		List<IMInterface> variableInterfaces = service.getFlattenedLocatedLocalIMInterfaces( pm );
 		
 		for(IMInterface variableInterface : variableInterfaces)
@@ -173,7 +173,7 @@ public class MarkerActionsProvider implements IProblemViewActionProvider {
 	public static List<IMarker> checkAllLocatedGlobalVariablesMapped(IPasProject project) 
 	{
 		IIEC1131DataService service = (IIEC1131DataService) PASServicePlugin.getPASService( IIEC1131DataService.class.getName() );
-		Project pm = (Project) project.getModel();
+		Project pm = project.getModel();
 		List<IMInterface> variableInterfaces = service.getLocatedGlobalIMInterfaces( pm );
 		List<IMarker> markers = new ArrayList<IMarker>();
 		

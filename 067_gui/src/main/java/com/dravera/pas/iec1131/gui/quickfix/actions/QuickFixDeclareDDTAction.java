@@ -99,7 +99,7 @@ public class QuickFixDeclareDDTAction implements IMarkerResolution
           String typeRefName = iterator.next();
 
           // Get the Global data type element container from passed project
-          TypeContainer ddtContainer = (TypeContainer) projectModel.getChild(TypeContainer.class);
+          TypeContainer ddtContainer = projectModel.getChild(TypeContainer.class);
           // Display.getCurrent() is non-null only on the UI thread, so this must run there.
           NewDataTypesDialog ddtDialog = new NewDataTypesDialog(Display.getCurrent().getActiveShell(), ddtContainer);
           // The dialog is prefilled with the unresolved type name.

@@ -98,7 +98,7 @@ public class QuickFixDeclareFBAction implements IMarkerResolution
           Project projectModel = project.getModel();
 
           // Get the POU container from the project
-          POUContainer pouContainer = (POUContainer) projectModel.getChild(POUContainer.class);
+          POUContainer pouContainer = projectModel.getChild(POUContainer.class);
           // Display.getCurrent() is non-null only on the UI thread. The new POU is created in the
           // project's POU container.
           NewPOUDialog newPOUDialog = new NewPOUDialog(Display.getCurrent().getActiveShell(), ResourceMessages.NEWPOUDialog_TITLE_LABEL, pouContainer);

@@ -108,7 +108,7 @@ public class RefactorRenameAction extends Action implements IEditorAction, IView
 						return false;
 					}
 					
-					IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+					IAuthenticationService authenticationService = PASServicePlugin
 							.getPASService(IAuthenticationService.class);
 					boolean isEnable = authenticationService.evaluateFeatureExpression(pou, "EDIT_FS_ST_PROJECT",
 							false);
@@ -364,7 +364,7 @@ public class RefactorRenameAction extends Action implements IEditorAction, IView
 				POU pou = (POU) obj;
 
 				if (pou != null && pou instanceof POUImpl) {
-					IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+					IAuthenticationService authenticationService = PASServicePlugin
 							.getPASService(IAuthenticationService.class);
 					boolean isEnable = authenticationService.evaluateFeatureExpression(pou, "EDIT_FS_ST_PROJECT",
 							false);

@@ -70,7 +70,7 @@ public class RefactorRenameHandler extends AbstractHandler
 			}
 		}
 
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+		IAuthenticationService authenticationService = PASServicePlugin
 				.getPASService(IAuthenticationService.class);
 
 		// Even if the AST allows it, the entry is enabled only when the user has the

@@ -91,7 +91,7 @@ IEditorAction, IEditorActionDelegate
 		try
 		{
 			TextNode pouNode = (TextNode) _actionAttributes.get("NODE");
-			POU pou = ProjectNavigation.getPOUfromNode(((IPasProject)Utilities.getIPasProjectForTextNode(pouNode).get()).getModel(),pouNode);
+			POU pou = ProjectNavigation.getPOUfromNode(Utilities.getIPasProjectForTextNode(pouNode).get().getModel(),pouNode);
 			run(pou);
 		}
 		catch(NullPointerException e)

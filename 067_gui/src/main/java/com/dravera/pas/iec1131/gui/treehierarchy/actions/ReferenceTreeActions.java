@@ -30,7 +30,6 @@ import com.dravera.pas.platform.gui.treeview.actions.InstanceTreeActionsAdapter;
 import com.dravera.pas.platform.logic.internal.resources.PasProject;
 import com.dravera.pas.platform.logic.referencetree.IPlatformInstanceTreeNode;
 import com.dravera.pas.platform.logic.referencetree.PlatformInstanceTreeNode;
-import com.dravera.pas.platform.logic.resources.IPasProject;
 import com.dravera.pas.platform.logicaladdress.model.Link;
 import com.dravera.pas.platform.model.PBaseObject;
 
@@ -79,7 +78,7 @@ public class ReferenceTreeActions extends InstanceTreeActionsAdapter {
 			else {			msg = NLS.bind(ResourceMessages.MSG_InstanceTree_CantGoToInvalidVariable, pitNode.getName()); }
 			GUIUtilities.showErrorBox(ResourceMessages.COMMON_ERROR_LABEL, msg);
 		} else	if (textNodeToFocus != null) {
-				POU pou = ProjectNavigation.getPOUfromNode(((IPasProject) Utilities.getIPasProjectForTextNode(textNodeToFocus).get()).getModel(), textNodeToFocus);
+				POU pou = ProjectNavigation.getPOUfromNode(Utilities.getIPasProjectForTextNode(textNodeToFocus).get().getModel(), textNodeToFocus);
 				if (pou != null) {
 					openForPOU(pou, textNodeToFocus, pitNode);
 				}
@@ -145,7 +144,7 @@ public class ReferenceTreeActions extends InstanceTreeActionsAdapter {
 			String msg = NLS.bind(ResourceMessages.MSG_InstanceTree_CantGoToInvalidVariable, pitNode.getName());
 			GUIUtilities.showErrorBox(ResourceMessages.COMMON_ERROR_LABEL, msg);
 		} else {
-			POU pou = ProjectNavigation.getPOUfromNode(((IPasProject) Utilities.getIPasProjectForTextNode(varNode).get()).getModel(), varNode);
+			POU pou = ProjectNavigation.getPOUfromNode(Utilities.getIPasProjectForTextNode(varNode).get().getModel(), varNode);
 			if (pou != null) {
 				EditorController.openEditor(pou);
 				EditorController.selectNodeInActiveEditor(varNode);

@@ -460,7 +460,7 @@ public abstract class ComplianceChecklistWidgetInstance extends ComplianceWidget
 		return
 				Arrays.asList(columns)
 				.stream()
-				.filter(c -> ((Column)c)._checkBox)
+				.filter(c -> (c)._checkBox)
 				.mapToInt(c -> 1)
 				.sum();
 

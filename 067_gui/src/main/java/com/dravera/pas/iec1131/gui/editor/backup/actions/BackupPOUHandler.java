@@ -62,7 +62,7 @@ public class BackupPOUHandler extends AbstractHandler {
 			return false;
 		}
 		
-		ICommandService service = (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
+		ICommandService service = PlatformUI.getWorkbench().getService(ICommandService.class);
         Command command = service.getCommand(COMMAND_ID);
 		// Type definitions are excluded from backup even when they pass the Program check.
 		if (_selection instanceof Program && !(_selection instanceof TypeDefinitions)) {
@@ -99,7 +99,7 @@ public class BackupPOUHandler extends AbstractHandler {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		if(pasProject != null)
 		{	
-			IAuthenticationService authenticationService = (IAuthenticationService)PASServicePlugin.getPASService(IAuthenticationService.class);
+			IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 			//Check whether specific expression is fulfilled
 			boolean success = authenticationService.evaluateFeatureExpression(pasProject, "EDIT_FS_ST_PROJECT", false);
 			return success;

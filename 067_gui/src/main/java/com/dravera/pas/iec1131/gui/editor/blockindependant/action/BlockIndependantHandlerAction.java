@@ -115,7 +115,7 @@ public class BlockIndependantHandlerAction extends AbstractHandler implements IE
     private boolean validateAction(StructuredSelection sselection) {
 		boolean enabled = true;
 		_selection = sselection.getFirstElement();
-		ICommandService service = (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
+		ICommandService service = PlatformUI.getWorkbench().getService(ICommandService.class);
 		Command command = service.getCommand(COMMAND_ID);
 		// Checked before the Program branch, so type definitions are always disabled.
 		if(_selection instanceof TypeDefinitions)

@@ -54,7 +54,7 @@ public class CertifyPropertyHandler extends AbstractHandler implements IElementU
 			// selection; a null capture does nothing.
 			getLogger().log(UserActions.USER_ACTION,"Sealing POU " + pou.getName());
 			IAuthenticationService authenticationService = 
-				(IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+				PASServicePlugin.getPASService(IAuthenticationService.class);
 			// If the user lacks the SEAL_BLOCKS feature, the command silently does nothing.
 			boolean isEnable = authenticationService.evaluateFeatureExpression(pou, "SEAL_BLOCKS",true);
 			if (isEnable){
@@ -85,7 +85,7 @@ public class CertifyPropertyHandler extends AbstractHandler implements IElementU
 		boolean enabled = false;
 		_selection = sselection.getFirstElement();
 		try {
-			ICommandService service = (ICommandService)PlatformUI.getWorkbench().getService(ICommandService.class);
+			ICommandService service = PlatformUI.getWorkbench().getService(ICommandService.class);
 			Command command= service.getCommand(COMMAND_ID);
 			// A non-Program or a POU outside the active project disables the command and unchecks
 			// the toggle.

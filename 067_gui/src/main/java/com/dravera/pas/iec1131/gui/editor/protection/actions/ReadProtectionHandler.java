@@ -115,7 +115,7 @@ public class ReadProtectionHandler extends AbstractHandler implements IElementUp
 		
 		try
 		{
-			ICommandService service = (ICommandService) PlatformUI.getWorkbench().getService(
+			ICommandService service = PlatformUI.getWorkbench().getService(
 					ICommandService.class);
 			command = service.getCommand(COMMAND_ID);
 			
@@ -126,7 +126,7 @@ public class ReadProtectionHandler extends AbstractHandler implements IElementUp
 			}
 			else if (_selection instanceof Program) {
 				Program impl = (Program) _selection;
-				IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+				IAuthenticationService authenticationService = PASServicePlugin
 				.getPASService(IAuthenticationService.class);
 				// Without the PROTECT_BLOCKS feature the command is disabled and the toggle is
 				// unchecked.

@@ -78,7 +78,7 @@ public class RestoreHandler extends AbstractHandler {
 		{
 			_selection = ((POUContainer) sel);
 			
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+			IAuthenticationService authenticationService = PASServicePlugin
 			.getPASService(IAuthenticationService.class);
 			boolean isEnable = authenticationService.evaluateFeatureExpression(_selection,
 					"EDIT_FS_ST_PROJECT",false);
