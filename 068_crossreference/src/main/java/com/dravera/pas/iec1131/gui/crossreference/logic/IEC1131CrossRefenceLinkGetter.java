@@ -123,7 +123,7 @@ public class IEC1131CrossRefenceLinkGetter
          // Only the first matching instance tree node is used.
          if (finder.getFoundNodeList() != null && !finder.getFoundNodeList().isEmpty())
          {
-            links.add(((IPlatformInstanceTreeNode) finder.getFoundNodeList().iterator().next()).getLink());
+            links.add(finder.getFoundNodeList().iterator().next().getLink());
          }
       }
       else if (node instanceof AStructureType || node instanceof AArrayType)
@@ -137,7 +137,7 @@ public class IEC1131CrossRefenceLinkGetter
          gpitRoot.apply(finder);
          if (finder.getFoundNodeList() != null && !finder.getFoundNodeList().isEmpty())
          {
-            links.add(((IPlatformInstanceTreeNode) finder.getFoundNodeList().iterator().next()).getLink());
+            links.add(finder.getFoundNodeList().iterator().next().getLink());
          }
       }
       

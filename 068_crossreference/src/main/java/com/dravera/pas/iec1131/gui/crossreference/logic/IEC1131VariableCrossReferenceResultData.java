@@ -97,7 +97,7 @@ public class IEC1131VariableCrossReferenceResultData implements ICrossReferenceR
       }
       rets.addAll(beans);
     }
-    return (List<Object>) rets;
+    return rets;
   }
 
   /**
@@ -175,7 +175,7 @@ public class IEC1131VariableCrossReferenceResultData implements ICrossReferenceR
             String ddtName = ((AStructureType)itPath.get(0).getASTNode()).getName().getText().toUpperCase();
             Map<String,ArrayList<IType>> map = (Map)astCtrlr.getUserDefinedTypeCollectorProxy().getAllUserDefinedTypes();
             ArrayList<IType> types = (ArrayList)map.get(ddtName);
-            addToCrossReferenceResult(rets, (TextNode)types.get(0).getNode(), new IEC1131VariableResultObject(_project, types.get(0).getNode()));
+            addToCrossReferenceResult(rets, types.get(0).getNode(), new IEC1131VariableResultObject(_project, types.get(0).getNode()));
             processDDTNodes(types.get(0), rets, null);
           }
           else //non-DDT is handled here
@@ -197,7 +197,7 @@ public class IEC1131VariableCrossReferenceResultData implements ICrossReferenceR
         //Its possible that the referenced member is DDT field which was removed from project.
         if ((types!=null) && !(types.isEmpty()))
         {
-          addToCrossReferenceResult(rets, (TextNode)types.get(0).getNode(), new IEC1131VariableResultObject(_project, types.get(0).getNode()));
+          addToCrossReferenceResult(rets, types.get(0).getNode(), new IEC1131VariableResultObject(_project, types.get(0).getNode()));
           processDDTNodes(types.get(0), rets,null);
         }
       }
@@ -334,7 +334,7 @@ public class IEC1131VariableCrossReferenceResultData implements ICrossReferenceR
     {
       structElemName = ((ASimpleStructElementDeclaration)astNode).getSimpleType().getTypeName();
     }
-    addToCrossReferenceResult(rets, (TextNode)astNode, new IEC1131VariableResultObject(_project, astNode));
+    addToCrossReferenceResult(rets, astNode, new IEC1131VariableResultObject(_project, astNode));
     PStructElementDeclaration var = (PStructElementDeclaration) astNode;
     // A struct element declaration's parent is expected to be its AStructureType; any other parent
     // fails this cast.
