@@ -91,7 +91,7 @@ public class ToggleCommentHandler extends AbstractHandler {
 			// Any null along this path, such as an editor without a text adapter, ends the command
 			// in the NullPointerException catch below.
 			this._sourceEditor = getActiveEditor();
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+			IAuthenticationService authenticationService = PASServicePlugin
 					.getPASService(IAuthenticationService.class);
 			// The command does nothing without the edit feature or outside the active project.
 			boolean isEnable = authenticationService.evaluateFeatureExpression(

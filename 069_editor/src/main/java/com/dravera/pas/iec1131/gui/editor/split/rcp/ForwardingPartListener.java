@@ -89,7 +89,7 @@ public class ForwardingPartListener implements IPartListener {
 	 * A child that does not adapt to IPartListener yields null and is skipped by the callers.
 	 */
 	private IPartListener getPartListener(final IEditorPart editor) {
-		return (IPartListener) editor.getAdapter(IPartListener.class);
+		return editor.getAdapter(IPartListener.class);
 	}
 
 }

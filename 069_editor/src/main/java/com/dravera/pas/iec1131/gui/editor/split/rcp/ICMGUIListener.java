@@ -353,7 +353,7 @@ public class ICMGUIListener implements IAMListener
 									.getCurrentEditorRef((Program) pou);
 							if (reference != null)
 							{
-								IEditorPart editor = (IEditorPart) reference.getEditor(false);
+								IEditorPart editor = reference.getEditor(false);
 								if (editor != null)
 									editor.getTitleImage();
 							}

@@ -118,7 +118,7 @@ public class PropertyLabelHeaderProvider implements ILabelHeaderProvider {
             // null. There must be an active window, page and editor here.
             IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
             IEditorPart part = window.getActivePage().getActiveEditor();
-            POU pou = (POU) part.getAdapter(POU.class);
+            POU pou = part.getAdapter(POU.class);
             return getImage(pou);
         }
 
@@ -197,7 +197,7 @@ public class PropertyLabelHeaderProvider implements ILabelHeaderProvider {
         else if ((elem instanceof CommonBaseEditPart) || (elem instanceof MainEditPart)) {
             IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
             IEditorPart part = window.getActivePage().getActiveEditor();
-            POU pou = (POU) part.getAdapter(POU.class);
+            POU pou = part.getAdapter(POU.class);
             return getText(pou);
         }
         return null;

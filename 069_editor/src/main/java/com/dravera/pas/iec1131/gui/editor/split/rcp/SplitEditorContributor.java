@@ -91,7 +91,7 @@ public class SplitEditorContributor extends MultiPageEditorActionBarContributor 
             // The target is changed only while the find dialog exists. With the dialog closed, the
             // next open picks up the new action.
             if (action.getDialogStub() != null && action.getDialogStub().getDialog() != null) {
-                IFindReplaceTarget target = (IFindReplaceTarget) part.getAdapter(IFindReplaceTarget.class);
+                IFindReplaceTarget target = part.getAdapter(IFindReplaceTarget.class);
                 action.setTarget(target);
                 action.setfWorkbenchPart((WorkbenchPart) part);
                 action.updateTarget(part, target, action.getDialogStub());
