@@ -47,7 +47,7 @@ public class GlobalVarEditorCompletionProcessor extends A1131TextEditorCompletio
         varSectionProposalMatcher(doc, offset, proposals);
 
         // The result is built from the inherited _proposalList, not from the local candidate list.
-        ICompletionProposal[] proposalArray = (ICompletionProposal[]) _proposalList
+        ICompletionProposal[] proposalArray = _proposalList
                 .toArray(new ICompletionProposal[_proposalList.size()]);
 
         /* Sort the proposals and return as list of completion proposals */
