@@ -102,7 +102,7 @@ public class IlEditorCompletionProcessor extends A1131TextEditorCompletionProces
 		}
 
 		if (isInCall) {
-			result = (ICompletionProposal[]) _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
+			result = _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
 
 			// Function calls look up templates one character before the offset with a null prefix.
 			// FB calls keep the offset and pass the status-word prefix.

@@ -88,7 +88,7 @@ public class IlTextStandardTemplateFactory extends IEC1131StandardTemplateFactor
 						// be non-empty.
 						AFunctionVarSection section = astFunctions.get(function).get(0);
 						Program pouFromID = ProjectNavigation.getPOUFromID(section.getId());
-						if (pouFromID != null && ((Program) pouFromID).isHidden()) {
+						if (pouFromID != null && pouFromID.isHidden()) {
 							continue;
 						}
 						String functionName = section.getName().toString().trim();
