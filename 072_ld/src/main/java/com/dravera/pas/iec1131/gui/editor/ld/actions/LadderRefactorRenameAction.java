@@ -123,7 +123,7 @@ public class LadderRefactorRenameAction extends RefactorRenameAction
       {
         return false;
       }
-      IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+      IAuthenticationService authenticationService = PASServicePlugin
           .getPASService(IAuthenticationService.class);
       boolean isEnable = authenticationService.evaluateFeatureExpression(
           _ladderEditor.getPou(), "EDIT_FS_ST_PROJECT", false); //$NON-NLS-1$
@@ -169,11 +169,11 @@ public class LadderRefactorRenameAction extends RefactorRenameAction
       if (withID instanceof InputSocket)
       {
         // Requires at least one connection; only the first one is followed.
-        withID = ((OutputSocket) ((InputSocket) withID).getOutputs().get(0)).getParent();
+        withID = ((InputSocket) withID).getOutputs().get(0).getParent();
       }
       else if (withID instanceof OutputSocket)
       {
-        withID = ((InputSocket) ((OutputSocket) withID).getInputs().get(0)).getParent();
+        withID = ((OutputSocket) withID).getInputs().get(0).getParent();
       }
     }
 

@@ -2,9 +2,7 @@ package com.dravera.pas.iec1131.gui.editor.ld.palette;
 
 import com.dravera.pas.iec1131.gui.editor.ld.internal.utils.LadderUtility;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.CallSymbol;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.NamedCallSymbol;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderCreationFactory;
 import com.dravera.pas.iec1131.logic.ld.logicUtil.InterfaceGenerator;
 import com.dravera.pas.iec1131.logic.ld.logicUtil.LadderBlock;
@@ -74,7 +72,7 @@ public class LadderBlockCreationFactory implements CreationFactory {
 		// generator reports inputs, which holds because the sockets were created from the same
 		// count.
 		for (int i = 0; i < cs.getInputSockets().size(); i++) {
-			((InputSocket) cs.getInputSockets().get(i)).getSocketIdentifier().setName(inputInterfaces.get(i).getName());
+			cs.getInputSockets().get(i).getSocketIdentifier().setName(inputInterfaces.get(i).getName());
 		}
 	}
 
@@ -82,7 +80,7 @@ public class LadderBlockCreationFactory implements CreationFactory {
 		final List<LadderBlockInterface> outputInterfaces = ig.getOutputs();
 		// Same positional pairing as for inputs, using the generator's outputs.
 		for (int i = 0; i < cs.getOutputSockets().size(); i++) {
-			((OutputSocket) cs.getOutputSockets().get(i)).getSocketIdentifier().setName(outputInterfaces.get(i).getName());
+			cs.getOutputSockets().get(i).getSocketIdentifier().setName(outputInterfaces.get(i).getName());
 		}
 	}
 

@@ -66,10 +66,10 @@ public abstract class AbstractAndCommand implements ICommand, IAffected {
 
 			// Only the first input socket is examined, so the node must have at least one input
 			// socket.
-			EList<OutputSocket> outputs = ((InputSocket) node.getInputSockets().get(0)).getOutputs();
+			EList<OutputSocket> outputs = node.getInputSockets().get(0).getOutputs();
 
 			// check, if we are in the middle of parallel things
-			if ((!outputs.isEmpty()) && (((OutputSocket) outputs.get(0)).getInputs().size() > 1)) {
+			if ((!outputs.isEmpty()) && (outputs.get(0).getInputs().size() > 1)) {
 				// The upstream output fans out to several inputs, so andThis sits in a parallel
 				// branch and all its siblings must be rewired.
 				handleMultipleOutputCase(node, andInputs);
@@ -111,7 +111,7 @@ public abstract class AbstractAndCommand implements ICommand, IAffected {
 		}
 
 		// we have multiple outputs to do
-		if (((OutputSocket) ((InputSocket) node.getInputSockets().get(0)).getOutputs().get(0)).getInputs().size() > 1) {
+		if ((node.getInputSockets().get(0)).getOutputs().get(0).getInputs().size() > 1) {
 
 			if (proxy) {
 				ProxyNode n = (ProxyNode) ((ProxySocket) _andThis).getParent();
@@ -119,7 +119,7 @@ public abstract class AbstractAndCommand implements ICommand, IAffected {
 				// For a proxy, the branch point is the socket connected to the parent's first
 				// input. Its connected sockets whose model is an InputSocket are the siblings, in
 				// order.
-				ProxySocket left = (ProxySocket) ((ProxySocket) n.getInputSockets().get(0)).getConnectedSockets().get(0);
+				ProxySocket left = (n.getInputSockets().get(0)).getConnectedSockets().get(0);
 
 				for (final Iterator iterator = left.getConnectedSockets().iterator(); iterator.hasNext();) {
 					ProxySocket sock = (ProxySocket) iterator.next();
@@ -130,7 +130,7 @@ public abstract class AbstractAndCommand implements ICommand, IAffected {
 			} else {
 				// For a model node, the siblings are the parents of the inputs fed by the shared
 				// output, in list order.
-				for (final Iterator iterator = ((OutputSocket) ((InputSocket) node.getInputSockets().get(0)).getOutputs().get(0)).getInputs().iterator(); iterator
+				for (final Iterator iterator = (node.getInputSockets().get(0)).getOutputs().get(0).getInputs().iterator(); iterator
 						.hasNext();) {
 					InputSocket object = (InputSocket) iterator.next();
 					orderedObjects.add(object.getParent());

@@ -1,8 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.commands;
 
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.INode;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderModelUtil;
 
 import java.util.List;
@@ -26,7 +24,7 @@ public class AndCommand extends AbstractAndCommand {
 	 */
 	@Override
 	protected void disconnectAllOutputs(final Object source) {
-		((OutputSocket) ((INode) source).getOutputSockets().get(0)).getInputs().clear();
+		((INode) source).getOutputSockets().get(0).getInputs().clear();
 	}
 
 	@Override
@@ -36,7 +34,7 @@ public class AndCommand extends AbstractAndCommand {
 
 	@Override
 	protected void disconnectAllInputs(final Object source) {
-		((InputSocket) ((INode) source).getInputSockets().get(0)).getOutputs().clear();
+		((INode) source).getInputSockets().get(0).getOutputs().clear();
 	}
 
 	/**

@@ -1,7 +1,6 @@
 package com.dravera.pas.iec1131.gui.editor.ld.internal.commands;
 
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.INode;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderModelUtil;
 
 import java.util.Collection;
@@ -20,7 +19,7 @@ public class AndMinimalRungCommand extends AbstractAndMinimalRungCommand {
 
 	@Override
 	protected void disconnectAllOutputs(final Object source) {
-		((OutputSocket) ((INode) source).getOutputSockets().get(0)).getInputs().clear();
+		((INode) source).getOutputSockets().get(0).getInputs().clear();
 	}
 
 	@Override

@@ -5,8 +5,6 @@ import com.dravera.pas.iec1131.gui.editor.ld.model.commands.IAffected;
 import com.dravera.pas.iec1131.gui.editor.ld.model.commands.ICommand;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.GroundRail;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.INode;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PowerRail;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.Rung;
 import com.dravera.pas.iec1131.gui.editor.ld.model.utils.LadderModelUtil;
@@ -96,13 +94,13 @@ public class DeleteCommand implements ICommand, IAffected {
     private void populateNodeToTakeFocus() {
 
         // find the left statement to take the focus
-        _nodeToTakeFocus = ((OutputSocket) ((InputSocket) _nodeToDelete.getInputSockets().get(0)).getOutputs().get(0)).eContainer();
+        _nodeToTakeFocus = (_nodeToDelete.getInputSockets().get(0)).getOutputs().get(0).eContainer();
 
         // Assumes the first input and first output sockets each have at least one connection.
         if (_nodeToTakeFocus instanceof PowerRail) {
 
             // if incoming statement is power rail, choose the outgoing node to take the focus
-            _nodeToTakeFocus = ((InputSocket) ((OutputSocket) _nodeToDelete.getOutputSockets().get(0)).getInputs().get(0)).eContainer();
+            _nodeToTakeFocus = (_nodeToDelete.getOutputSockets().get(0)).getInputs().get(0).eContainer();
 
         }
 
@@ -157,7 +155,7 @@ public class DeleteCommand implements ICommand, IAffected {
 
                     // Position of the deleted node in the input's outgoing list, so the new link
                     // takes the same slot.
-                    int indexOfDelete = ((OutputSocket) input.getOutputSockets().get(0)).getInputs().indexOf(getConnectedSymbol());
+                    int indexOfDelete = input.getOutputSockets().get(0).getInputs().indexOf(getConnectedSymbol());
 
                     LadderModelUtil.connectWithIndexOut(input, 0, output, 0, indexOfDelete);
                 }

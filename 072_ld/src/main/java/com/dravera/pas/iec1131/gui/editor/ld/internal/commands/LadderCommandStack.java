@@ -195,7 +195,7 @@ public class LadderCommandStack extends CommandStack {
 				.getRightMostSymbols(symbols);
 		Iterator<INode> it = rightMostSymbols.iterator();
 		if (it.hasNext()) {
-			INode rightMostSymbol = (INode) it.next();
+			INode rightMostSymbol = it.next();
 			editpart = GEFUtils.findEditPart(getViewer(ladderEditor),
 					rightMostSymbol);
 		}

@@ -56,7 +56,7 @@ public class ProxyModelUtil {
 			}
 		});
 
-		return !iter.getRejectedNodes().isEmpty() ? (ProxyNode) iter.getRejectedNodes().get(0) : null;
+		return !iter.getRejectedNodes().isEmpty() ? iter.getRejectedNodes().get(0) : null;
 	}
 
 	public static ProxyNode convertModelToProxy(INode firstNode) {

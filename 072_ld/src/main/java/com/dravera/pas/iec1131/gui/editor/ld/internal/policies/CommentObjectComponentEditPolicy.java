@@ -34,7 +34,7 @@ public class CommentObjectComponentEditPolicy extends ComponentEditPolicy {
 		// host.
 		if (target instanceof CommentEditPart) {
 			CommentEditPart ep = (CommentEditPart) target;
-			Comment commentToDelete = (Comment) ep.getModel();
+			Comment commentToDelete = ep.getModel();
 			ICommand cmd = new DeleteCommentCommand(commentToDelete);
 			return CommandUtil.convertToGEFCommand(cmd);
 		}

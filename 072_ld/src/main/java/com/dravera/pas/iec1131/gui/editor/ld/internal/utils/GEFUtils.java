@@ -5,8 +5,6 @@ import com.dravera.pas.iec1131.gui.editor.ld.internal.figures.CompareContactFigu
 import com.dravera.pas.iec1131.gui.editor.ld.internal.figures.GroundRailFigure;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.figures.PowerRailFigure;
 import com.dravera.pas.iec1131.gui.editor.ld.internal.parts.RungEditPart;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.InputSocket;
-import com.dravera.pas.iec1131.gui.editor.ld.model.lld.OutputSocket;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PrimeInput;
 import com.dravera.pas.iec1131.gui.editor.ld.model.lld.PrimeOutput;
 
@@ -96,11 +94,11 @@ public class GEFUtils {
     }
     if (viewer.getEditPartRegistry().get(model) == null) {
       if (model instanceof PrimeInput) {
-        Object model2 = ((OutputSocket) ((PrimeInput) model).getOutputSockets().get(0)).getInputs().get(0);
+        Object model2 = ((PrimeInput) model).getOutputSockets().get(0).getInputs().get(0);
         return (EditPart) viewer.getEditPartRegistry().get(model2);
       }
       else if(model instanceof PrimeOutput) {
-        Object model2 = ((InputSocket) ((PrimeOutput) model).getInputSockets().get(0)).getOutputs().get(0);
+        Object model2 = ((PrimeOutput) model).getInputSockets().get(0).getOutputs().get(0);
         return (EditPart) viewer.getEditPartRegistry().get(model2);
       } else {
         return null;

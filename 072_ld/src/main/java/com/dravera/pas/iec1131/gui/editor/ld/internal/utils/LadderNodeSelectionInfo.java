@@ -223,7 +223,7 @@ public class LadderNodeSelectionInfo
 
 			if (variableReference instanceof AArrayVariableReference)
 			{
-				info.setNode(((AArrayVariableReference) variableReference).getVariableReference());
+				info.setNode(variableReference.getVariableReference());
 			} else
 			{
 				info.setNode(((ASubVariableReference) (Object) variableReference).getField());
@@ -360,16 +360,16 @@ public class LadderNodeSelectionInfo
 				{
 					return null;
 				}
-				withID = ((OutputSocket) ((InputSocket) withID).getOutputs()
-				        .get(0)).getParent();
+				withID = ((InputSocket) withID).getOutputs()
+				        .get(0).getParent();
 			} else if (withID instanceof OutputSocket)
 			{
 				if (((OutputSocket) withID).getInputs().isEmpty())
 				{
 					return null;
 				}
-				withID = ((InputSocket) ((OutputSocket) withID).getInputs()
-				        .get(0)).getParent();
+				withID = ((OutputSocket) withID).getInputs()
+				        .get(0).getParent();
 			}
 		}
 

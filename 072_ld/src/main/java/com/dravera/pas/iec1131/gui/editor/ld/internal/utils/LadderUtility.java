@@ -99,7 +99,7 @@ public class LadderUtility {
 		if (pasProject == null) {
 			return false;
 		}
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+		IAuthenticationService authenticationService = PASServicePlugin
 				.getPASService(IAuthenticationService.class);
 		return authenticationService.evaluateFeatureExpression(pasProject, EDIT_FEATURE, false);
 	}

@@ -172,7 +172,7 @@ public class MinimalRungUtility {
   public static List<INode> getListOfInputs(Collection<INode> nodesToOrLeftSide) {
     List<INode> ret = new ArrayList<INode>();
     for (INode pm : nodesToOrLeftSide) {
-      ret.add((INode) pm);
+      ret.add(pm);
     }
     return ret;
   }
@@ -180,7 +180,7 @@ public class MinimalRungUtility {
   public static List<INode> getListOfOutputs(Collection<INode> nodesToOrLeftSide) {
     List<INode> ret = new ArrayList<INode>();
     for (INode pm : nodesToOrLeftSide) {
-      ret.add((INode) pm);
+      ret.add(pm);
     }
     return ret;
   }
