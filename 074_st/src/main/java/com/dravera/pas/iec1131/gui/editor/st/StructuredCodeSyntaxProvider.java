@@ -82,7 +82,7 @@ public class StructuredCodeSyntaxProvider implements ICodeSyntaxProvider {
 		// entries again and the map does not grow.
 		for( int i = 0 ; i < _keywords.size();i++)
 		{
-			keywords_hm.put((String)_keywords.get(i),(String)_keywords.get(i));
+			keywords_hm.put(_keywords.get(i),_keywords.get(i));
 		}
 	}
 	/**
@@ -91,7 +91,7 @@ public class StructuredCodeSyntaxProvider implements ICodeSyntaxProvider {
 	public StructuredCodeSyntaxProvider(){
 		for( int i = 0 ; i < _keywords.size();i++)
 		{
-			keywords_hm.put((String)_keywords.get(i),(String)_keywords.get(i));
+			keywords_hm.put(_keywords.get(i),_keywords.get(i));
 		}
 	}
 	

@@ -82,9 +82,9 @@ public class STEditorCompletionProcessor extends A1131TextEditorCompletionProces
 			return new ICompletionProposal[0];
 		
 		// Snapshot of the proposals already gathered in _proposalList.
-		ICompletionProposal[] proposalArray = (ICompletionProposal[]) _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
+		ICompletionProposal[] proposalArray = _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
 		// Templates are computed one character before the cursor.
-		ICompletionProposal[] templateProposals = (ICompletionProposal[])_templateCompletionProcessor.computeCompletionProposals(getCurrentViewer(),offset-1);
+		ICompletionProposal[] templateProposals = _templateCompletionProcessor.computeCompletionProposals(getCurrentViewer(),offset-1);
 		// Templates are prepended only for proposal types 0 and 4. They are passed first, ahead of
 		// the regular proposals.
 		if ((getProposalType() == 0)||(getProposalType() == 4))

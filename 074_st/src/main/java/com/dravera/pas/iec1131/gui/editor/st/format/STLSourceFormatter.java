@@ -6,7 +6,6 @@ import com.dravera.pas.hal.iec1131parsers.node.AForStatement;
 import com.dravera.pas.hal.iec1131parsers.node.AIfStatement;
 import com.dravera.pas.hal.iec1131parsers.node.AStatementsBody;
 import com.dravera.pas.hal.iec1131parsers.node.AWhileStatement;
-import com.dravera.pas.hal.iec1131parsers.node.PElsifPart;
 import com.dravera.pas.hal.iec1131parsers.node.PIfPart;
 import com.dravera.pas.hal.iec1131parsers.node.PStatement;
 import com.dravera.pas.iec1131.gui.utilities.FormatUtilities;
@@ -130,16 +129,16 @@ public class STLSourceFormatter {
 	    	// Only the first ELSE statement and the first ELSIF part are used, so later ELSIF
 	    	// lines keep the full indent.
 	    	if (ifSt.getElseStatements() != null && ifSt.getElseStatements().getFirst() != null) {
-				elseLine = ((PStatement)ifSt.getElseStatements().getFirst()).getLine();
+				elseLine = ifSt.getElseStatements().getFirst().getLine();
 			}
 	    	if (ifSt.getElsifPart() != null && ifSt.getElsifPart().getFirst() != null) {
-	    		elseIfLine = ((PElsifPart)ifSt.getElsifPart().getFirst()).getLine();
+	    		elseIfLine = ifSt.getElsifPart().getFirst().getLine();
 			}
 		}
 		if (statement instanceof ACaseStatement) {
 	    	ACaseStatement caseSt = ((ACaseStatement)statement);
 			if (caseSt.getElsePart() != null && caseSt.getElsePart().getFirst() != null)
-				elseLine = ((PStatement)caseSt.getElsePart().getFirst()).getLine();
+				elseLine = caseSt.getElsePart().getFirst().getLine();
 		}
 
 

@@ -83,7 +83,7 @@ SSPTextEditorFormattingStrategy {
 		// is at index i because earlier equal ones were already dropped, and i-- revisits the
 		// shifted slot.
 		for(int i=0;i<varArray.size();i++){
-			String vv =(String) varArray.get(i);
+			String vv =varArray.get(i);
 			if(!allkeywords.contains(vv)) {
 				varArray.remove(vv);
 				i--;
@@ -95,14 +95,14 @@ SSPTextEditorFormattingStrategy {
 			   Position rememberedSelection = new Position(selection.x, selection.y); // for reset
 			   
 			   SSPValidDocumentPart validDoc = new SSPValidDocumentPart();
-			   int lineNumber = getLineNumber(document, (int)rememberedSelection.getOffset());
+			   int lineNumber = getLineNumber(document, rememberedSelection.getOffset());
 			   boolean isComment = validDoc.isCommentForTags(document, rememberedSelection, lineNumber);
-			   boolean isInString =  validDoc.isInString(document,(int)lineNumber);
-			   boolean isPragma = validDoc.isPragma(document,(int)rememberedSelection.getOffset());
+			   boolean isInString =  validDoc.isInString(document,lineNumber);
+			   boolean isPragma = validDoc.isPragma(document,rememberedSelection.getOffset());
 			   
 			   if(lineNumber > -1 && !isComment && !isInString && !isPragma){
 				   	       
-				   String line = getLineInfo(document, (int)lineNumber);
+				   String line = getLineInfo(document, lineNumber);
 				   		  
 				  
 				   String keyword = findWord (line);
