@@ -48,7 +48,7 @@ public class TypeEditorCompletionProcessor extends A1131TextEditorCompletionProc
 		filterProposalsForMatchingWords(proposalList, documentWord, startOfWord, wordLength);
 
 		_proposalList.sort(new AlphabetComparator());
-		return (ICompletionProposal[]) _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
+		return _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
 	}
 
 	/**
