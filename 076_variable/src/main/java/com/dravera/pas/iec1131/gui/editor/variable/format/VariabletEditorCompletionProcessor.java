@@ -76,7 +76,7 @@ public class VariabletEditorCompletionProcessor extends A1131TextEditorCompletio
 	        // Only what this call puts into _proposalList is returned. The local list is just its
 	        // input.
 	        varSectionProposalMatcher(doc,offset,proposals);
-	        ICompletionProposal[] proposalArray=(ICompletionProposal[]) _proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
+	        ICompletionProposal[] proposalArray=_proposalList.toArray(new ICompletionProposal[_proposalList.size()]);
 	        Arrays.sort(proposalArray,new AlphabetComparator());
 	
 	        return proposalArray;

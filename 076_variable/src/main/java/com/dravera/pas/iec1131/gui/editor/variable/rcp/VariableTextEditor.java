@@ -104,7 +104,7 @@ public class VariableTextEditor extends A1131TextEditor {
 			public void documentChanged(DocumentEvent event) {
 				Iterator<LineNumberChangeListener> iterator = modelListeners.iterator();
 				while (iterator.hasNext()) {
-					LineNumberChangeListener listener = (LineNumberChangeListener) iterator.next();
+					LineNumberChangeListener listener = iterator.next();
 					listener.lineNumberChanged(getDocument().getNumberOfLines());
 				}
 			}
@@ -116,7 +116,7 @@ public class VariableTextEditor extends A1131TextEditor {
 		// the first edit.
 		Iterator<LineNumberChangeListener> iterator = modelListeners.iterator();
 		while (iterator.hasNext()) {
-			LineNumberChangeListener listener = (LineNumberChangeListener) iterator.next();
+			LineNumberChangeListener listener = iterator.next();
 			listener.lineNumberChanged(getDocument().getNumberOfLines());
 		}
 	}
