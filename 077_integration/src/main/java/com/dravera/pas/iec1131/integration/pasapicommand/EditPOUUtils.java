@@ -318,7 +318,7 @@ public class EditPOUUtils {
 					if(name.getText().equalsIgnoreCase(varName)) {
 						
 						// Get the AST node and check for variables with no type
-						TextNode node = (TextNode) visitor.getValidVariables().get(name);
+						TextNode node = visitor.getValidVariables().get(name);
 						if(node instanceof AUserDefinedVariable) {
 							if(((AUserDefinedVariable)node).getType() == null) {
 								continue names;

@@ -126,7 +126,7 @@ public class PAS_addNewPOU extends BasePASAPICommand
 	    {
 	        IPasProject project = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 	        IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
-	        IMInterface progIMInterface = (IMInterface) controller.getInterfacesByName(pouName).get(0);
+	        IMInterface progIMInterface = controller.getInterfacesByName(pouName).get(0);
 	 	   
 	        methodResult.put("POUExists", progIMInterface != null);
 	    }

@@ -215,7 +215,7 @@ public class InternalVariableWatchCommand extends AbstractVariableCommand
 		String result = "";
 		if (execution instanceof Resource) {
 			Resource resource = (Resource) execution;
-			ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin
+			ISSPDeviceService sspDeviceService = PASServicePlugin
 					.getPASService(ISSPDeviceService.class);
 			Assert.isTrue(sspDeviceService.isAdaptableToSSPDevice(resource.eContainer()));
 			ISSPDevice sspDevice = sspDeviceService.adapt(resource.eContainer());
