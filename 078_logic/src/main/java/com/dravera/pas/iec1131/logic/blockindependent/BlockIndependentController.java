@@ -541,7 +541,7 @@ public class BlockIndependentController {
                 // that name.
                 pElem.apply(refCollector);
                 for (TextNode ref : refCollector.getFuncCalls()) {
-                    PSection section = (PSection) Utilities.reverseUpToPSection(ref);
+                    PSection section = Utilities.reverseUpToPSection(ref);
                     // In ladder POUs, references in the code section are renamed through the
                     // diagram model. All other references are edited as text in the variable
                     // section.
@@ -805,7 +805,7 @@ public class BlockIndependentController {
         RuntimeProgram rtp = null;
         // Only the first runtime program of the root is considered.
         if (rootPOU.getRuntimePrograms() != null && !rootPOU.getRuntimePrograms().isEmpty()) {
-            rtp = (RuntimeProgram)rootPOU.getRuntimePrograms().get(0);
+            rtp = rootPOU.getRuntimePrograms().get(0);
         }
 
         ArrayList<ConnectionHolder> connsToRemove = new ArrayList<>();

@@ -199,7 +199,7 @@ public class IEC1131CopyAndPasteUtils {
 		IEC1131PasteUtils.populateFlattened(nodesForPaste,flattenedNodesForPaste);
 		//Iterate through ALL top level objects copied
 		for (PBaseObject originalObject : originalObjects) {
-			PBaseObject pastedObject = (PBaseObject) clipBoardContents.getOriginalToCopiesMap().get(originalObject);
+			PBaseObject pastedObject = clipBoardContents.getOriginalToCopiesMap().get(originalObject);
 			if (flattenedNodesForPaste.contains(pastedObject)) {
 				//First make sure the pasted object is really part of the paste!
 				boolean canPaste = false;

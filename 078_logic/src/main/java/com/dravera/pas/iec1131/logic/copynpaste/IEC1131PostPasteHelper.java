@@ -452,7 +452,7 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 					if(currCode!=null){
 						Iterator<String> keySet = currCode.keySet().iterator();
 						while(keySet.hasNext()){
-							varSection = (String)keySet.next();
+							varSection = keySet.next();
 							codeSection = currCode.get(varSection);
 						}
 					}

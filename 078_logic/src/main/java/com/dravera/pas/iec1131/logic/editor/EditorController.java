@@ -469,7 +469,7 @@ public class EditorController {
 	
 	private static SelectInEditor getSelectionAdapter(@SuppressWarnings("rawtypes") EditorPart editor)
 	{
-		SelectInEditor selectInEditor = (SelectInEditor)editor.getAdapter(SelectInEditor.class);
+		SelectInEditor selectInEditor = editor.getAdapter(SelectInEditor.class);
 		// Adapters from the editor take precedence. The line-based fallback is built only for
 		// ASourceEditor, so other editors without an adapter yield null.
 		if(selectInEditor==null && editor instanceof ASourceEditor)

@@ -1250,12 +1250,12 @@ public class EditorHoverVisitor2 extends DepthFirstAdapter {
         // Only the first subscript counts, and only when its type is an integer type and it
         // reduces to a literal. For example, a[3] gives 3, a[2,5] gives 2, and a[i] gives -1.
         if ((subscripts != null) && (subscripts.getExprList() != null) && !subscripts.getExprList().isEmpty()) {
-            final PExpression subscriptsExpr = ((PExpression) (subscripts.getExprList()).get(0));
+            final PExpression subscriptsExpr = ((subscripts.getExprList()).get(0));
             final boolean isIntType = TypeRoleChecker.getInstance().isAnyInt(subscriptsExpr.getType()) ;
 
             if (isIntType) {
                 final LiteralValueGetter valueGetter = new LiteralValueGetter();
-                ((PExpression) (subscripts.getExprList()).get(0)).apply(valueGetter);
+                (subscripts.getExprList()).get(0).apply(valueGetter);
 
                 if (valueGetter.getLiteralNumericValue() != null) {
                     // intValue truncates values that do not fit into an int.

@@ -222,7 +222,7 @@ public class POUController {
 		    	// The folder name is matched ignoring case, so "Main" also finds a folder named
 		    	// "MAIN". Only direct children of the project are searched.
 		    	if ((folder.getName()).equalsIgnoreCase(folderName))
-		    	return (POUContainerFolder) folder;
+		    	return folder;
 		    }
         }
         
@@ -809,7 +809,7 @@ public class POUController {
 			updateSavedProperties(myProgram);
 		} else {
 			long total=System.currentTimeMillis();
-			POU myPOU = (POU) myInput.getPOU();
+			POU myPOU = myInput.getPOU();
 			if (myPOU != null) {
 				IEC1131TEDUtils.setLastModificationDate(myPOU);
 				PlatformLogicPlugin.getProjectManager().saveResourceOf(myPOU);

@@ -81,7 +81,7 @@ public class PouCallGetter extends AnalysisAdapter {
 	 */
 	private void getPouIdForFunction(PFunctionRef functionRef) {
 		if (functionRef.getFunctionDefinition() instanceof AFunctionVarSection) {
-			AFunctionVarSection section = (AFunctionVarSection) functionRef.getFunctionDefinition();
+			AFunctionVarSection section = functionRef.getFunctionDefinition();
 			if (section.parent() != null) {
 				String id = section.parent().getId();
 				if (id != null && !id.isEmpty() && !_pouIds.contains(id)) {

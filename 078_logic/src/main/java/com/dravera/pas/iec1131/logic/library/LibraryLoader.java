@@ -100,7 +100,7 @@ public class LibraryLoader
     public static LibraryLoader getInstance(final Project projObj)
     {
     	final IPasProject pasProj=PlatformLogicPlugin.getProjectManager().getPasProject(projObj);
-        LibraryLoader instance = (LibraryLoader) pasProj.getMappedObject(LibraryLoader.class);
+        LibraryLoader instance = pasProj.getMappedObject(LibraryLoader.class);
         if (instance == null)
         {
             instance = new LibraryLoader(projObj);
@@ -112,7 +112,7 @@ public class LibraryLoader
     }
     public static void disposeInstance(final Project projObj){
     	final IPasProject pasProj=PlatformLogicPlugin.getProjectManager().getPasProject(projObj);
-        LibraryLoader instance = (LibraryLoader) pasProj.getMappedObject(LibraryLoader.class);
+        LibraryLoader instance = pasProj.getMappedObject(LibraryLoader.class);
         if(instance!=null){
         	instance.dispose();
         }
@@ -582,7 +582,7 @@ public class LibraryLoader
 	            
 				IEC1131SplitUtils.createAndInitialiseContained(pasProject, pouContainer, pou, false, "poulibxmi");
 				PlatformLogicPlugin.getProjectManager().saveResourceOf(pouContainer);
-				copyUsedLibraryElements(Collections.singletonList((Program)pou));
+				copyUsedLibraryElements(Collections.singletonList(pou));
         }
         /** updating ICM **/
         final Set<POU> pousToSave = new HashSet<POU>();

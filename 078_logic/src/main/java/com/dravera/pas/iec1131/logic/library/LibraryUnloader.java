@@ -65,7 +65,7 @@ public class LibraryUnloader
 		// One unloader per project, stored as a mapped object of its PAS project; later calls
 		// return the same instance.
 		IPasProject pasProj = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-		LibraryUnloader unloader = (LibraryUnloader) pasProj.getMappedObject(LibraryUnloader.class);
+		LibraryUnloader unloader = pasProj.getMappedObject(LibraryUnloader.class);
 		if(unloader == null)
 		{
 			unloader = new LibraryUnloader(project);

@@ -2,7 +2,6 @@ package com.dravera.pas.iec1131.logic.logicaladdr;
 
 import com.dravera.pas.hal.iec1131parsers.node.AGlobalVariables;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.instancetree.IInstanceTreeNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.iec1131.model.provider.ProgEditPlugin;
@@ -108,7 +107,7 @@ public class IEC1131DomainObject implements IMAbstractVariable
 			// Keeps this link without its last element and appends the extended variable's first
 			// declared name with its type name. For example, A/B/C becomes A/B/<extended name>.
 			LinkBuilder lb = new LinkBuilder(this.getLink().removeTail());
-			lb.add(((TTkIdentifier)this._variable.getExtensionOf().getVariable().getVarNames().get(0)).getText(), this._variable.getExtensionOf().getVariable().getType().getTypeName());
+			lb.add(this._variable.getExtensionOf().getVariable().getVarNames().get(0).getText(), this._variable.getExtensionOf().getVariable().getType().getTypeName());
 			return lb.toLink();
 		}
 		return null;

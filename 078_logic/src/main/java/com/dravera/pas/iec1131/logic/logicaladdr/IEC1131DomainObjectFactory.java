@@ -65,7 +65,7 @@ public final class IEC1131DomainObjectFactory {
     public IEC1131DomainObject createDomainObject(Link link, Project pasProject, List<IITNode> itPath) {
         // An empty path throws here. For an array element, the element type is used instead of the
         // array type.
-        Node lastNode = ((IITNode) itPath.get(itPath.size() - 1)).getASTNode();
+        Node lastNode = itPath.get(itPath.size() - 1).getASTNode();
         AIfaceDataType dt = getDataType(lastNode, createTypedLink(link, itPath).isArrayElement());
         return createDomainObject(link, pasProject, itPath, dt);
     }
@@ -106,7 +106,7 @@ public final class IEC1131DomainObjectFactory {
             } else { // array element not yet typed
                 // create datatype
                 AIfaceDataType dt = getDataType(
-                        ((IITNode) path.get(path.size() - 1)).getASTNode(), isArrayElement);
+                        path.get(path.size() - 1).getASTNode(), isArrayElement);
                 builder.add(link.getInstance(), DatatypeUtilities.getFullStringForDataType(dt));
             }
         }
@@ -117,7 +117,7 @@ public final class IEC1131DomainObjectFactory {
         LinkBuilder builder = new LinkBuilder(Link.Domain.IEC1131);
         Iterator<IITNode> i = path.iterator();
         while (i.hasNext()) {
-            IITNode subPath = (IITNode) i.next();
+            IITNode subPath = i.next();
             Node astNode = subPath.getASTNode();
             // A global gets an extra (VAR_GLOBAL, VAR_GLOBAL) element in front of its own. For
             // example, path [G, x] with G global gives VAR_GLOBAL, G:type, x:type.

@@ -500,10 +500,10 @@ public class IEC1131DomainResolver implements ILinkResolver{
 			// children. The getter is reset before each read so the upper bound is not mixed with
 			// the lower. For [0..2] the children are address/0, address/1 and address/2.
 			valueGetter.reset();
-			((PSubrange)init.getSpecification().getSubranges().get(0)).getLowerBound().apply(valueGetter);
+			init.getSpecification().getSubranges().get(0).getLowerBound().apply(valueGetter);
 			BigInteger lower = valueGetter.getLiteralNumericValue();
 			valueGetter.reset();
-			((PSubrange)init.getSpecification().getSubranges().get(0)).getUpperBound().apply(valueGetter);
+			init.getSpecification().getSubranges().get(0).getUpperBound().apply(valueGetter);
 			BigInteger upper = valueGetter.getLiteralNumericValue();
 			List<Link> links = new ArrayList<Link>();
 			for (int i = lower.intValue(); i<=upper.intValue(); i++) {
@@ -548,10 +548,10 @@ public class IEC1131DomainResolver implements ILinkResolver{
 				}
 				
 				valueGetter.reset();
-				((PSubrange)init.getSpecification().getSubranges().get(0)).getLowerBound().apply(valueGetter);
+				init.getSpecification().getSubranges().get(0).getLowerBound().apply(valueGetter);
 				BigInteger lower = valueGetter.getLiteralNumericValue();
 				valueGetter.reset();
-				((PSubrange)init.getSpecification().getSubranges().get(0)).getUpperBound().apply(valueGetter);
+				init.getSpecification().getSubranges().get(0).getUpperBound().apply(valueGetter);
 				BigInteger upper = valueGetter.getLiteralNumericValue();
 				List<Link> links = new ArrayList<Link>();
 				for (int i = lower.intValue(); i<=upper.intValue(); i++) {

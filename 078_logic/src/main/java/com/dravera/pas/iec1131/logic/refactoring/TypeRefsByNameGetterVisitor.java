@@ -4,7 +4,6 @@ import com.dravera.pas.hal.iec1131parsers.analysis.DepthFirstAdapter;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionRef;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionVarSection;
 import com.dravera.pas.hal.iec1131parsers.node.AUserDefinedVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 
 import java.util.ArrayList;
@@ -39,7 +38,7 @@ public class TypeRefsByNameGetterVisitor extends DepthFirstAdapter {
 		super.caseAFunctionVarSection(node);
 		// Only the first name of the return variable is compared. The children of this
 		// section are visited first.
-		if (((TTkIdentifier) node.getReturnVariable().getVarNames().get(0)).getText().equalsIgnoreCase(_typeName))
+		if (node.getReturnVariable().getVarNames().get(0).getText().equalsIgnoreCase(_typeName))
 			{
 				_pousRefs.addAll(node.getReturnVariable().getVariableRef());
 			}

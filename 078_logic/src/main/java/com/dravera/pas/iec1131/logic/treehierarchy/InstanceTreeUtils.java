@@ -317,7 +317,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
     		
     		// The first child of a resource tree is taken to be the resource node that holds the
     		// tasks.
-    		IPlatformInstanceTreeNode node = (IPlatformInstanceTreeNode) (resourceTree.getChildren().get(0));
+    		IPlatformInstanceTreeNode node = (resourceTree.getChildren().get(0));
     		
     		for (IPlatformInstanceTreeNode resourceChild : node.getChildren()) {
     			
@@ -372,7 +372,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 		for (IMExecution resource : resources) {
 				IPlatformInstanceTreeNode resourceTree = (IPlatformInstanceTreeNode) resource.getInstanceTree();
 	    		
-	    		IPlatformInstanceTreeNode node = (IPlatformInstanceTreeNode) (resourceTree.getChildren().get(0));
+	    		IPlatformInstanceTreeNode node = (resourceTree.getChildren().get(0));
 	    		
 	    		// Non-matching children are collected and removed after the loop, so the child
 	    		// list is not changed while it is being iterated.
@@ -410,7 +410,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	    				unmatchedNodes.add(resourceChild);
 	    			}
 	    		}
-	    		IPlatformInstanceTreeNode resourceNode = (IPlatformInstanceTreeNode) (resourceTree.getChildren().get(0));
+	    		IPlatformInstanceTreeNode resourceNode = (resourceTree.getChildren().get(0));
 	    		resourceNode.getChildren().removeAll(unmatchedNodes);
 	    		// A resource is attached even when all of its tasks were removed. Only isDeployed
 	    		// decides whether the root is returned.
@@ -443,7 +443,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 		for (IMExecution resource : resources) {
 				IPlatformInstanceTreeNode resourceTree = (IPlatformInstanceTreeNode) resource.getInstanceTree();
 	    		
-	    		IPlatformInstanceTreeNode node = (IPlatformInstanceTreeNode) (resourceTree.getChildren().get(0));
+	    		IPlatformInstanceTreeNode node = (resourceTree.getChildren().get(0));
 	    		
 	    		List<IPlatformInstanceTreeNode> unmatchedNodes = new ArrayList<IPlatformInstanceTreeNode>();
 	    		for (IPlatformInstanceTreeNode resourceChild : node.getChildren()) {
@@ -481,7 +481,7 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 	    				unmatchedNodes.add(resourceChild);
 	    			}
 	    		}
-	    		IPlatformInstanceTreeNode resourceNode = (IPlatformInstanceTreeNode) (resourceTree.getChildren().get(0));
+	    		IPlatformInstanceTreeNode resourceNode = (resourceTree.getChildren().get(0));
 	    		resourceNode.getChildren().removeAll(unmatchedNodes);
 	    		root.addChild(resourceTree);
 	    	}
@@ -1071,10 +1071,10 @@ public class InstanceTreeUtils extends PlatformInstanceTreeOrganiser {
 					ICMInterface connected = null;
 					
 					if (agreeConn.getSafe().getDisplayName() != null && agreeConn.getSafe().getDisplayName().equalsIgnoreCase(iPath)) {
-						connected = (ICMInterface) agreeConn.getStandard();
+						connected = agreeConn.getStandard();
 						isSafe = false;
 					} else if (agreeConn.getStandard().getDisplayName() != null && agreeConn.getStandard().getDisplayName().equalsIgnoreCase(iPath)) {
-						connected = (ICMInterface) agreeConn.getSafe();
+						connected = agreeConn.getSafe();
 						isSafe = true;
 					}
 					

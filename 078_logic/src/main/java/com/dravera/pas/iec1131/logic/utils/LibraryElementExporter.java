@@ -195,7 +195,7 @@ public class LibraryElementExporter implements ILibraryElementExporter {
 			connections = controller.getConnectionsByAspectID(exec, 1);
 			for (IACConnection c : connections) {
 				if (c instanceof IACConnection) {
-					conn = (IACConnection) c;
+					conn = c;
 					((List) list).add(conn);
 					ICMInterface imInterface;
 					imInterface = (ICMInterface) (conn).getIMInterfaceOne();
@@ -216,7 +216,7 @@ public class LibraryElementExporter implements ILibraryElementExporter {
 
 					for (IACConnection c : childConnections) {
 						if (c instanceof IACConnection) {
-							conn = (IACConnection) c;
+							conn = c;
 							((List) list).add(conn);
 							ICMInterface imInterface;
 							imInterface = (ICMInterface) (conn).getIMInterfaceOne();

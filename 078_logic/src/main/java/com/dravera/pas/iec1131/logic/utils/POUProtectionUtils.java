@@ -176,7 +176,7 @@ public class POUProtectionUtils {
 						if (varNode.getType().getNode() != null) {
 							containingElem = Utilities.getContainingElem(varNode.getType().getNode());
 							if ((containingElem) instanceof ATypesElem) {
-								interfaceDDTList.add((PElem) containingElem);
+								interfaceDDTList.add(containingElem);
 							}
 						}
 				}

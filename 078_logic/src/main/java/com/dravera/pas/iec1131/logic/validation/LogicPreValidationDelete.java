@@ -606,7 +606,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
                 && !pouNode.getParent().getNodeName()
                   .equalsIgnoreCase(pou.getProject().getName()))
               {
-                pouNode = (IInstanceTreeNode) pouNode.getParent();
+                pouNode = pouNode.getParent();
               }
               if (pouNode != null)
               {
@@ -661,7 +661,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
           //The current node is a global variable
           PVariable variable = (PVariable) child.getASTNode();
           _globalVariablesMap.put(
-            ((TTkIdentifier) variable.getVarNames().get(0)).getText(),
+            variable.getVarNames().get(0).getText(),
             variable);
         }
       }
@@ -693,7 +693,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
     {
       ICMController controller = ICMController.getInstance(objectDeleted
         .getProject());
-      ProgramImpl deletedObj = (ProgramImpl) objectDeleted;
+      ProgramImpl deletedObj = objectDeleted;
       ICMInfoLocator infoLocator = controller.getInfoTreeLocator();
       Object tree = getPOUInstanceTree(deletedObj);
       HashMap<String, PVariable> globalVariables = getGlobalVars(deletedObj);
@@ -1174,7 +1174,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
     // Depth-first walk. Each node is handled before its children are visited.
     for (IInstanceTreeNode child : instanceChildren)
     {
-      IInstanceTreeNode nodeInfo = (IInstanceTreeNode) child;
+      IInstanceTreeNode nodeInfo = child;
       Node astNode = nodeInfo.getASTNode();
       // Globals met during the walk go into the caller's map, which is the cached one, so they
       // stay there for later POUs in the same delete.
@@ -1185,7 +1185,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
         PVariable variable = (PVariable) astNode;
 
         globalVariables.put(
-          ((TTkIdentifier) variable.getVarNames().get(0)).getText(), variable);
+          variable.getVarNames().get(0).getText(), variable);
       }
       else if (astNode instanceof AUserDefinedVariable)
       {
@@ -1293,7 +1293,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
   {
     // The parent node's name is looked up as a POU or type. Its markers whose user-defined data
     // type has the deleted object's name, ignoring case, are queued.
-    IInstanceTreeNode node = (IInstanceTreeNode) nodeInfo.getParent();
+    IInstanceTreeNode node = nodeInfo.getParent();
     Program pp = ProjectNavigation.getPOUOrTypeFromName(node.getNodeName());
     if (pp != null)
     {
@@ -1359,7 +1359,7 @@ public class LogicPreValidationDelete implements IPreDeleteValidation
                 String pouName = userType.getName().getText();
                 if (pouName != null && !pouName.isEmpty())
                 {
-                  programImpl = (ProgramImpl) ProjectNavigation.getPOU(pouName);
+                  programImpl = ProjectNavigation.getPOU(pouName);
                 }
               }
             }

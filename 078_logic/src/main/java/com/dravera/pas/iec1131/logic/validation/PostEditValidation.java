@@ -149,7 +149,7 @@ public class PostEditValidation implements IPostEditProvider
 		Iterator<PBaseObject> iterator = setForDeletion.iterator();
 		while (iterator.hasNext())
 		{
-			PBaseObject baseObj = (PBaseObject) iterator.next();
+			PBaseObject baseObj = iterator.next();
 			if ((baseObj instanceof POUContainer) || (baseObj instanceof POUContainerFolder))
 			{
 				ArrayList<POU> pous = ProjectNavigation.getAllChildrenFromParent(baseObj,
@@ -374,7 +374,7 @@ public class PostEditValidation implements IPostEditProvider
 		{
 			for (int i = 0; i < instances.size(); i++)
 			{
-				IMExecution inst = (IMExecution) instances.get(i);
+				IMExecution inst = instances.get(i);
 				ICMController instance = ICMController.getInstance(project);
 				instance.undeployAll(inst, (POU) objectDeleted);
 			}
@@ -960,7 +960,7 @@ public class PostEditValidation implements IPostEditProvider
 		}
 		catch (Exception e)
 		{
-			ExceptionLogger.logException((Exception) e);
+			ExceptionLogger.logException(e);
 			getLogger().error(e.getMessage(), e);
 		}
 		getLogger().debug("crcSumToCheck   :   " + crcSumToCheck);
@@ -1223,7 +1223,7 @@ public class PostEditValidation implements IPostEditProvider
 		}
 		catch (Exception e)
 		{
-			ExceptionLogger.logException((Exception) e);
+			ExceptionLogger.logException(e);
 		}
 
 		return newFile;

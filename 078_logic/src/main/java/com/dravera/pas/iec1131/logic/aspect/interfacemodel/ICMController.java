@@ -132,7 +132,7 @@ public class ICMController {
 	public static ICMController getInstance(Project project) {
 		// One controller is created per project and mapped by class. Creation is not synchronized.
 		IPasProject pasProj = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-		ICMController controller = (ICMController)pasProj.getMappedObject(ICMController.class);
+		ICMController controller = pasProj.getMappedObject(ICMController.class);
 		if (controller == null) {
 			controller = new ICMController(project);
 			pasProj.mapObject(controller);
@@ -584,7 +584,7 @@ public class ICMController {
 	            }
 	            
 	            //remove all the Intefaces that were deleted when Category format dialog was canceled.
-	            final List<IMInterface> ifaces = (List<IMInterface>) DeleteValidationHelper.getInstance().getInterfacesToRemoveManually().get(ppp);
+	            final List<IMInterface> ifaces = DeleteValidationHelper.getInstance().getInterfacesToRemoveManually().get(ppp);
 	            if(ifaces != null && ifaces.size() > 0){
 	                //remove the interfaces and their connections from the InterfaceModel first: its saves
 	                //refer to the markers, which then leave their POU
@@ -751,7 +751,7 @@ public class ICMController {
 	    LinkedHashMap<IMInterface, ArrayList<IMInterface>> _syncConnectedMap = _saver.getConnectedObjectsMap();
 	    Iterator<IMInterface> it = _syncConnectedMap.keySet().iterator();
 	    while (it.hasNext()){
-	        IMInterface key = (IMInterface)it.next();
+	        IMInterface key = it.next();
 	        // Keys with no interface name, or with no containing interface in the InterfaceModel,
 	        // are skipped completely. Their values are not recorded as connected to globals.
 	        if(key != null && key.getInterfaceName() != null){

@@ -435,7 +435,7 @@ public class ICMInfoLocator {
 		if (root != null && root.getChildren() != null) {
 			int cc = root.getChildren().size();
 			for (int i = 0; i < cc; i++) {
-				IInstanceTreeNode child = (IInstanceTreeNode) root.getChildren()
+				IInstanceTreeNode child = root.getChildren()
 						.get(i);
 				if (child.getASTNode() instanceof PVariable) {
 
@@ -516,7 +516,7 @@ public class ICMInfoLocator {
 		if (root != null && root.getChildren() != null) {
 			int cc = root.getChildren().size();
 			for (int i = 0; i < cc; i++) {
-				IInstanceTreeNode child = (IInstanceTreeNode) root.getChildren()
+				IInstanceTreeNode child = root.getChildren()
 						.get(i);
 				if (child.getASTNode() instanceof PVariable) {
 					PVariable variable = (PVariable) child.getASTNode();
@@ -617,7 +617,7 @@ public class ICMInfoLocator {
 		if (iTnode != null) {
 			int cc = iTnode.getChildren().size();
 			for (int i = 0; i < cc; i++) {
-				IPlatformInstanceTreeNode ch = (IPlatformInstanceTreeNode) iTnode
+				IPlatformInstanceTreeNode ch = iTnode
 						.getChildren().get(i);
 				// A matching runtime program is collected and its subtree is not searched.
 				// Interface names match case-insensitively, and children must be non-null.

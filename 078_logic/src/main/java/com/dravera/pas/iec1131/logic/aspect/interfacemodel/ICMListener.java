@@ -179,7 +179,7 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 		
 			boolean isDeploymentOperation = false;
 			
-			IACConnection connection = (IACConnection)conns.get(0);
+			IACConnection connection = conns.get(0);
 			EObject object = connection.eContainer();
 
 			IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject( object );
@@ -197,7 +197,7 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 					instance.clearDepPOUs();
 					instance.getSaver().cleanUp();
 					Deployment deployment = (Deployment) conn;
-					ICMInterface outerifaceRTP = (ICMInterface)deployment.getDeployableUnit();
+					ICMInterface outerifaceRTP = deployment.getDeployableUnit();
 					IMInterface ifaceRTP = outerifaceRTP.getContainedDomainObject();
 					
 					// Only executions with aspect ID 4 whose type is a Program get the POU
@@ -281,7 +281,7 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 			if(conn instanceof Deployment) {
 								
 				Deployment deployment = (Deployment) conn;
-				ICMInterface outerifaceRTP = (ICMInterface)deployment.getDeployableUnit();
+				ICMInterface outerifaceRTP = deployment.getDeployableUnit();
 				IMInterface rtp = outerifaceRTP.getContainedDomainObject();
 				
 				if (rtp instanceof IDeployableUnit && rtp instanceof IMExecution && ((IMExecution) rtp).getAspectID() == 4) {
@@ -821,7 +821,7 @@ public class ICMListener implements IAMListener, IDeploymentModeChangeListener {
 		List<POU> pous = new ArrayList<POU>();
 		int cc = treeRootNode.getChildren().size();
 		for (int i = 0; i < cc; i++) {
-			IITNode child = (IITNode) treeRootNode.getChildren().get(i);
+			IITNode child = treeRootNode.getChildren().get(i);
 			for (POUMarker marker : p.getMarkers()) {
 				// A marker matches a tree child by name suffix only: a display name ending in
 				// "Timer1" matches child "Timer1", and so does one ending in "MyTimer1".

@@ -270,7 +270,7 @@ public class QualityOfDataForICM {
                                                 && ((POUMarkerInstanceExtension) results).getExtendedFrom().size() > 0) {
                                             removeExtension((POUMarker) ((POUMarkerInstanceExtension) results).getExtendedFrom().get(0));
                                         }
-                                        addExtension((POUMarker) marker, (POUMarkerExtension) results);
+                                        addExtension(marker, (POUMarkerExtension) results);
                                         break;
                                     }
                                 }
@@ -387,8 +387,8 @@ public class QualityOfDataForICM {
         // POUMarker.
         if (imVariable instanceof POUMarker
                 && extension instanceof POUMarker) {
-            POUMarker marker = (POUMarker) imVariable;
-            POUMarkerExtension extensionMarker = (POUMarkerExtension) extension;
+            POUMarker marker = imVariable;
+            POUMarkerExtension extensionMarker = extension;
 
             IMAbstractVariableExtension existingExtension = IAMServicesControllerHelper.getExtension(marker, ExtensionType.VALID);
             _addToValidExtensionsMap.put(marker, extensionMarker);

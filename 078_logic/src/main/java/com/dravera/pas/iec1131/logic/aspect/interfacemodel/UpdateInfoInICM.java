@@ -501,7 +501,7 @@ public class UpdateInfoInICM {
 		PElem elem = ast.getElemById(pouBeingProcessed.getId());
 		if (elem != null) {
 			HashMap<String, ArrayList<PExternalVariable>> externals = ast.getVariableDeclCollectorProxy().getExternalsFor(
-			        (PElem) elem);
+			        elem);
 			if (externals != null && externals.size() > 0) {
 				IAMServicesController cont = IAMServicesControllerImpl.getInstance(_project);
 				for (String ext : externals.keySet()) {
@@ -511,7 +511,7 @@ public class UpdateInfoInICM {
 							// connected to the POU being updated. Nested POUs connect them only to
 							// the given POUs.
 							if (prog == pouBeingProcessed) {
-								connectTypeMarkerToPOU((POUMarkerType)(((ICMInterface)globalInterface).getContainedDomainObject()), (POU) prog);
+								connectTypeMarkerToPOU((POUMarkerType)(((ICMInterface)globalInterface).getContainedDomainObject()), prog);
 							}
 							for (POU p :pous) {
 								connectTypeMarkerToPOU((POUMarkerType)(((ICMInterface)globalInterface).getContainedDomainObject()), p);
@@ -598,7 +598,7 @@ public class UpdateInfoInICM {
         ArrayList<POU> allNodes = new ArrayList<POU>();
         IPlatformInstanceTreeNode itRoot = null;
         if (pou.getInstances() != null && pou.getInstances().size() > 0) {
-            rtpNode = (IMExecution) pou.getInstances().get(0);
+            rtpNode = pou.getInstances().get(0);
             ArrayList<IPlatformInstanceTreeNode> rtpList = new ArrayList<IPlatformInstanceTreeNode>();
             itRoot = InstanceTreeUtils.getInstance().getDeploymentInstanceTree((Program) pou,false);
             _icmInfoLocator.getRTPNode(itRoot, rtpNode, rtpList);
@@ -998,7 +998,7 @@ public class UpdateInfoInICM {
                                addToICMObjects(pou, realIface);
                                if (realIface instanceof POUMarkerInstance)
                                {
-                                   RuntimeProgram rtp = (RuntimeProgram)((Program)pous).getRuntimePrograms().get(0);
+                                   RuntimeProgram rtp = ((Program)pous).getRuntimePrograms().get(0);
                                    IMInterface res = DeploymentController.getTargetDeployedOn(rtp);
                                    addToConnectedObjects(rtp, realIface);
                                    addToConnectedObjects(res, realIface);

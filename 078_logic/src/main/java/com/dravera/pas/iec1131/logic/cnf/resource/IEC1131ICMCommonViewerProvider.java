@@ -204,7 +204,7 @@ public class IEC1131ICMCommonViewerProvider extends AbstractProvider implements 
          
          // connect items
          if (EcorePackage.eINSTANCE.getEObject().isInstance(element)
-                  && ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class)).isAdaptableToSSPDevice(element))
+                  && PASServicePlugin.getPASService(ISSPDeviceService.class).isAdaptableToSSPDevice(element))
             return false;
          
          // program / fb instances

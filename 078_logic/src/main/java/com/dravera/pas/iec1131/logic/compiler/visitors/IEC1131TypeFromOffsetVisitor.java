@@ -276,7 +276,7 @@ public class IEC1131TypeFromOffsetVisitor extends DepthFirstAdapter {
 	 * result reflects the last matching declaration visited.
 	 */
 	private void completeChecks(String type,PVariable node) {
-		LinkedList<TTkIdentifier> names = ((PVariable)node).getVarNames();
+		LinkedList<TTkIdentifier> names = node.getVarNames();
 		if (names != null) {
 			for (TTkIdentifier variable: names) {
 				if (variable.getText().equalsIgnoreCase(this._text.trim()) && isRightNode(variable)) {
@@ -284,7 +284,7 @@ public class IEC1131TypeFromOffsetVisitor extends DepthFirstAdapter {
 					_type = LogicTypes.L1131_VARIABLE;
 					_varType = type;
 					_name = variable.getText();
-					_node = ((PVariable)node);
+					_node = (node);
 					setScope(node);
 				}
 			}
@@ -783,7 +783,7 @@ public class IEC1131TypeFromOffsetVisitor extends DepthFirstAdapter {
 			if (parent instanceof ASubVariableReference) {
 					ASubVariableReference  subVarRef = (ASubVariableReference) parent;
 					if(subVarRef.getVariableReference().getVariable()!=null){
-						_name= ((TTkIdentifier)subVarRef.getVariableReference().getVariable().getVarNames().get(0)).getText() 
+						_name= subVarRef.getVariableReference().getVariable().getVarNames().get(0).getText() 
 							+ "." + node.getName();
 					}
 					

@@ -98,7 +98,7 @@ public class ITStructElemNameTypeVisitor extends ITVisitor
 			{
 				if (_isInstance)
 				{
-					newSubVariable = SubElementCreater.createSubField((IITNode)node, 
+					newSubVariable = SubElementCreater.createSubField(node, 
 						_parentStack.peek(), node.getNodeName(), node.getDataType(), false);
 					((POUMarkerInstance)(_parentStack.peek())).getSubPouMarker().add((POUMarkerInstance)newSubVariable);
 					_parentStack.peek().getSubVariables().add(newSubVariable);
@@ -106,7 +106,7 @@ public class ITStructElemNameTypeVisitor extends ITVisitor
 				}
 				else
 				{
-					newSubVariable = SubElementCreater.createTypeSubField((IITNode)node, 
+					newSubVariable = SubElementCreater.createTypeSubField(node, 
 						_parentStack.peek(), node.getNodeName(), node.getDataType(), false);
 					((POUMarkerType)(_parentStack.peek())).getSubPouMarker().add((POUMarkerType)newSubVariable);
 					_parentStack.peek().getSubVariables().add(newSubVariable);

@@ -340,7 +340,7 @@ public class SubVariableFactory {
 	public static boolean proceedWithNoErrors(IITNode node_p) {
 		// Assumes the node's errors are a HashSet of TextErrors with ErrorCodes codes. Only ERROR
 		// severity blocks; warnings pass.
-		HashSet<TextError> errors = (HashSet<TextError>) ((TextNode) node_p
+		HashSet<TextError> errors = ((TextNode) node_p
 				.getASTNode()).getErrors();
 		if (errors != null && errors.size() > 0) {
 			for (Iterator iterator = errors.iterator(); iterator.hasNext();) {
@@ -476,8 +476,8 @@ public class SubVariableFactory {
 
 			// Element count of the single subrange, read through intValue. Proxy indexes are
 			// 0-based positions, so 10 elements give indexes 0 to 9.
-			BigInteger size = ((ArraySpecInitVisitor.SubRange) spiv
-					.getSubRanges().get(0)).getNoElements();
+			BigInteger size = spiv
+					.getSubRanges().get(0).getNoElements();
 			// check first if VirtualProxy (MarkerInstance) is to be generated
 			if (_isInstance) {
 				// Only instance markers record the referenced execution. This cast requires the
@@ -520,7 +520,7 @@ public class SubVariableFactory {
 			// Type markers get the same proxies but no referenced execution.
 			for (int i = 0; i < size.intValue(); i++) {
 				Integer index = new Integer(i);
-				ArrayIndexVarProxy proxy = (ArrayIndexVarProxy) InterfaceModelFactory.eINSTANCE
+				ArrayIndexVarProxy proxy = InterfaceModelFactory.eINSTANCE
 						.createArrayIndexVarProxy();
 				proxy.setArrayVar(_imVariable);
 				proxy.setConnected(false);

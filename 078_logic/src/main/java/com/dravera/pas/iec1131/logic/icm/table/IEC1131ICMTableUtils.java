@@ -83,8 +83,8 @@ public class IEC1131ICMTableUtils {
 		// device; any other execution gives an empty string.
 		if (execution instanceof Resource) {
 			Resource resource = (Resource) execution;
-			Assert.isTrue( ((ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class)).isAdaptableToSSPDevice(resource.eContainer()) );
-			result =  ((ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class)).adapt( resource.eContainer() ).getName();
+			Assert.isTrue( PASServicePlugin.getPASService(ISSPDeviceService.class).isAdaptableToSSPDevice(resource.eContainer()) );
+			result =  PASServicePlugin.getPASService(ISSPDeviceService.class).adapt( resource.eContainer() ).getName();
 		}		
 		
 		return result;

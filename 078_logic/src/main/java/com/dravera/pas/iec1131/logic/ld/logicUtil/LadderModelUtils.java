@@ -515,7 +515,7 @@ public class LadderModelUtils {
 
                 // ... and get parent node name
                 if(socket.getInputs().isEmpty() == false) {
-                    INode parent = ((InputSocket)socket.getInputs().get(0)).getParent();
+                    INode parent = socket.getInputs().get(0).getParent();
                     if(parent instanceof PrimeOutput)  {//only support vars for now
                         String value = ((PrimeOutput)parent).getVarName().getName();
                         HashMap<String, String> interface2ValueMap = new HashMap<String, String>(1);

@@ -455,7 +455,7 @@ public class ProjectNotifier implements IProjectNotifier,
 
 		// One reconciler per project, stored on its IPasProject and reused. Only the marker flag
 		// is refreshed on later calls.
-		ProjectReconciler r = (ProjectReconciler) pasProject
+		ProjectReconciler r = pasProject
 		        .getMappedObject(ProjectReconciler.class);
 		if (r == null) {
 			r = new ProjectReconciler(project, recalculateProblemMarkers);
@@ -667,7 +667,7 @@ public class ProjectNotifier implements IProjectNotifier,
 	public boolean isDomainDataAvailable(final IPasProject pasProject) {
 		// Expects a reconciler mapped by reconcileHALProject. It reports true only once a run has
 		// finished without an exception.
-		ProjectReconciler r = (ProjectReconciler) pasProject
+		ProjectReconciler r = pasProject
 		        .getMappedObject(ProjectReconciler.class);
 		return r != null && r.isASTLoaded();
 	}
