@@ -153,7 +153,7 @@ public class MultiTreeLabelProvider extends AdapterFactoryLabelProvider implemen
 			name.append(" ");
 			name.append(":");
 			name.append(" ");
-			final IMInterface imvar = (IMInterface)((ICMInterface)element).getContainedDomainObject();
+			final IMInterface imvar = ((ICMInterface)element).getContainedDomainObject();
 			// Only block interface instances get the " : type" suffix. Other interfaces show the
 			// bare display name.
 			if(imvar instanceof BlockInterfaceInstance) {
