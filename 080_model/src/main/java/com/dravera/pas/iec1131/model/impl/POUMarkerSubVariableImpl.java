@@ -707,7 +707,7 @@ public class POUMarkerSubVariableImpl
 			return;
 
 		case 7 :
-			setInstanceTree((Object)newValue);
+			setInstanceTree(newValue);
 			return;
 
 		case 8 :
