@@ -155,7 +155,7 @@ public class ReverseBuilder implements IReverseBuildContributor {
 		// entry, and the later device's list replaces the earlier one.
 		Map<String, List<ITaskBasedDeployableUnit>> result = new HashMap<String, List<ITaskBasedDeployableUnit>>();
 
-		for (ISSPDevice device : ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class))
+		for (ISSPDevice device : PASServicePlugin.getPASService(ISSPDeviceService.class)
 				.getAllSSPDevices(project)) {
 			String deviceName = device.getName();
 			//the FS resource of this SSPDevice, if it has one

@@ -401,7 +401,7 @@ public class iec1131EngCompare {
 			for (IACConnection connection : connections) {
 				if (connection instanceof Deployment) {
 					ICMInterface icmiface = ((Deployment)connection).getDeployableUnit();
-					IMInterface imiface = (IMInterface)icmiface.getContainedDomainObject();
+					IMInterface imiface = icmiface.getContainedDomainObject();
 					if (imiface instanceof RuntimeProgram) {
 						result.add((ITaskBasedDeployableUnit)imiface);
 					}					
@@ -415,7 +415,7 @@ public class iec1131EngCompare {
 							IMAbstractExecution exec = (IMAbstractExecution)iface;
 							if (exec.getAspectID() == 5) {
 								ICMInterface icmiface = (ICMInterface)exec;
-								IMInterface imiface = (IMInterface)icmiface.getContainedDomainObject();
+								IMInterface imiface = icmiface.getContainedDomainObject();
 								if (imiface instanceof ITaskBasedDeployableUnit) {
 									result.add((ITaskBasedDeployableUnit)imiface);
 								}

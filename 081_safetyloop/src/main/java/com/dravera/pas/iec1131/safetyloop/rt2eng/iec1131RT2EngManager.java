@@ -1165,8 +1165,8 @@ public class iec1131RT2EngManager
 		if (deviceExecution != null)
 		{
 			IMInterface deviceExecutionContainedDomainObject = ((ICMInterface) deviceExecution).getContainedDomainObject();
-			resources = deployableTargets.getDeployableTargets(((ISSPDeviceService) PASServicePlugin
-					.getPASService(ISSPDeviceService.class)).adaptWithAssertion(deviceExecutionContainedDomainObject));
+			resources = deployableTargets.getDeployableTargets(PASServicePlugin
+					.getPASService(ISSPDeviceService.class).adaptWithAssertion(deviceExecutionContainedDomainObject));
 		}
 
 		if (resources != null)
