@@ -332,7 +332,7 @@ public class ProjectLibrarySection extends PASAbstractPropertySection implements
                     setLibraryUpdateVisible(false);
                 }
 
-                IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+                IAuthenticationService authenticationService = PASServicePlugin
                         .getPASService(IAuthenticationService.class);
                 // The upgrade button needs both an active project and permission for the
                 // "EDIT_FS_ST_PROJECT" feature; the final argument is the fallback passed to the
@@ -1114,7 +1114,7 @@ public class ProjectLibrarySection extends PASAbstractPropertySection implements
         // authorization
         if (visible && selectedProject.isActive())
         {
-            IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+            IAuthenticationService authenticationService = PASServicePlugin
                     .getPASService(IAuthenticationService.class);
             boolean isEnable = authenticationService
                     .evaluateFeatureExpression(selectedProject, "EDIT_FS_ST_PROJECT", false);

@@ -14,7 +14,6 @@ import com.dravera.pas.hal.iec1131parsers.node.APouElem;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PLocationPrefix;
 import com.dravera.pas.hal.iec1131parsers.node.PVariable;
-import com.dravera.pas.hal.iec1131parsers.node.TTkIdentifier;
 import com.dravera.pas.hal.iec1131parsers.node.TextNode;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
@@ -97,7 +96,7 @@ public class IOVarResults {
 				// variable "c" gives "a.c", and with no dot just "c".
 				int lastDot = instancePath.lastIndexOf('.');
 				String rootPath = lastDot == -1 ? "" : instancePath.substring(0, lastDot+1);
-				this.extensionOf = rootPath + (((TTkIdentifier)extendedVar.getVarNames().get(0)).getText());
+				this.extensionOf = rootPath + (extendedVar.getVarNames().get(0).getText());
 			}
 		}
 	}

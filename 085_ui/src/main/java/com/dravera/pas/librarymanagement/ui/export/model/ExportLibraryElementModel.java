@@ -863,7 +863,7 @@ public class ExportLibraryElementModel {
 		useTreeRoot.apply(usageNodeFinder);
 		// Assumes the use tree contains a node for the program. If it does not, next() throws
 		// NoSuchElementException.
-		IPOUUsageNode programNode = (IPOUUsageNode) usageNodeFinder.getFoundNodeList().iterator().next();
+		IPOUUsageNode programNode = usageNodeFinder.getFoundNodeList().iterator().next();
 		POUUsageTreeReadFsCrcCalled fsCrcVisitor = new POUUsageTreeReadFsCrcCalled();
 		programNode.apply(fsCrcVisitor);
 		return fsCrcVisitor.isFound();

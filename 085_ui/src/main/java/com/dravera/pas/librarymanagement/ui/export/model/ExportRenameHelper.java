@@ -158,7 +158,7 @@ public class ExportRenameHelper {
 				if (targetDocument != null) {
 				
 					int lineOffset = targetDocument.getLineOffset(lineNumber);
-					int nodeOffset = (int) (node.getPos() - 1);
+					int nodeOffset = (node.getPos() - 1);
 					
 					// Zero length makes replace an insertion, so the original name stays and the
 					// postfix follows it.
@@ -234,7 +234,7 @@ public class ExportRenameHelper {
 			int lineNumber = varRef.getLine() - 1;
 			
 			int lineOffset = sourceDocument.getLineOffset(lineNumber);
-			int nodeOffset = (int) (varRef.getPos() - 1);
+			int nodeOffset = (varRef.getPos() - 1);
 
 			// Offset just past the POU's own name, computed as in findPositions.
 			Position position = new Position(lineOffset + nodeOffset + name.length() , 0);
