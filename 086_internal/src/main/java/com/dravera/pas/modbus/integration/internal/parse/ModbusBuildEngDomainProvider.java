@@ -1114,7 +1114,7 @@ public class ModbusBuildEngDomainProvider extends AbstractProvider implements IB
 				}
 				
 				// The cycle time goes through a command, with a NullProgressMonitor as monitor.
-				SetCycleTimeValueConnectionCommand set = new SetCycleTimeValueConnectionCommand((Connection) conn, cycleTimeValue);
+				SetCycleTimeValueConnectionCommand set = new SetCycleTimeValueConnectionCommand(conn, cycleTimeValue);
 				try {
 					set.execute(new NullProgressMonitor(), null);
 				} catch (ExecutionException e) {

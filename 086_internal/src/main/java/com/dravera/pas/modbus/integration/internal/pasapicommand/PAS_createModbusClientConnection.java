@@ -61,7 +61,7 @@ public class PAS_createModbusClientConnection extends BasePASAPICommand {
     if (device == null) {
       return createNegativeResult(String.format("Device ('%s') not found!", deviceName));
     }
-    ModbusConfiguration modbusConfigurationOnDevice = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+    ModbusConfiguration modbusConfigurationOnDevice = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
     if (modbusConfigurationOnDevice == null) {
       return createNegativeResult(String.format("ModbusConfigurationOnDevice ('%s') not found!", deviceName));
     }

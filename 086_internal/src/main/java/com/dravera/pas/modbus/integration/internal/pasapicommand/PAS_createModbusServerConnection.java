@@ -61,7 +61,7 @@ public class PAS_createModbusServerConnection extends BasePASAPICommand {
     if (device == null) {
       return createNegativeResult(String.format("Device '%s' is not resolvable!?", deviceName));
     }
-    ModbusConfiguration modbusConfigurationOnDevice = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+    ModbusConfiguration modbusConfigurationOnDevice = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
     if (modbusConfigurationOnDevice == null) {
       return createNegativeResult(String.format("Device '%s' has no modbus configuration!", deviceName));
     }

@@ -63,7 +63,7 @@ public class PAS_createRawTCPConnection extends BasePASAPICommand {
           String.format("Device '%s' is not resolvable!?", deviceName));
     }
     ModbusConfiguration modbusConfigurationOnDevice =
-        (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+        DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
     if (modbusConfigurationOnDevice == null) {
       return createNegativeResult(
           String.format("Device '%s' has no modbus configuration!", deviceName));

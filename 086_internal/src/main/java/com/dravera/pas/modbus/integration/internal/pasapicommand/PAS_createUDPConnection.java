@@ -64,7 +64,7 @@ public class PAS_createUDPConnection extends BasePASAPICommand {
       return createNegativeResult(String.format("Device '%s' is not resolvable!?", deviceName));
     }
     ModbusConfiguration modbusConfigurationOnDevice =
-        (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+        DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
     if (modbusConfigurationOnDevice == null) {
       return createNegativeResult(String.format("Device '%s' has no modbus configuration!", deviceName));
     }

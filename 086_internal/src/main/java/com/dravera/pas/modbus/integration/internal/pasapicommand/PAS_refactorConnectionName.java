@@ -67,7 +67,7 @@ public class PAS_refactorConnectionName extends BasePASAPICommand {
     }
 
     ModbusConfiguration modbusConfigurationOnDevice =
-        (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+        DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
     if (modbusConfigurationOnDevice == null) {
       return createNegativeResult(
           String.format("Device ('%s'), did not contain a modbus configuration, please revise test", deviceName));

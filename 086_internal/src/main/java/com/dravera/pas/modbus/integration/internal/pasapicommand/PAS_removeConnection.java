@@ -66,7 +66,7 @@ public class PAS_removeConnection extends BasePASAPICommand {
 		if (null == iDevice) {
 			return createNegativeResult(String.format("Device '%s' is not resolvable!?", iDeviceName));
 		}
-		ModbusConfiguration iConfig = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(iDevice, ModbusConfiguration.class);
+		ModbusConfiguration iConfig = DeviceServiceUtils.getConfigurationOnDevice(iDevice, ModbusConfiguration.class);
 		if (null == iConfig) {
 			return createNegativeResult(String.format("Device '%s' has no modbus configuration!", iDeviceName));
 		}

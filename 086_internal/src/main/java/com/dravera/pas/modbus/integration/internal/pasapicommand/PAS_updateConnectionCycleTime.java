@@ -64,7 +64,7 @@ public class PAS_updateConnectionCycleTime extends BasePASAPICommand {
 			return createNegativeResult(String.format("Device '%s' is not resolvable!?", iDeviceName));
 		}
 
-		ModbusConfiguration iConfig = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(iDevice, ModbusConfiguration.class);
+		ModbusConfiguration iConfig = DeviceServiceUtils.getConfigurationOnDevice(iDevice, ModbusConfiguration.class);
 		if (null == iConfig) {
 			return createNegativeResult(String.format("Device '%s' has no modbus configuration!", iDeviceName));
 		}

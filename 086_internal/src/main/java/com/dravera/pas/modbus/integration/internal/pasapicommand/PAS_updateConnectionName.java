@@ -63,7 +63,7 @@ public class PAS_updateConnectionName extends BasePASAPICommand {
 			return createNegativeResult(String.format("Device ('%s'), could not be found, please revise test", iDeviceName));
 		}
 
-		ModbusConfiguration iConfig = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(iDevice, ModbusConfiguration.class);
+		ModbusConfiguration iConfig = DeviceServiceUtils.getConfigurationOnDevice(iDevice, ModbusConfiguration.class);
 		if (null == iConfig) {
 			return createNegativeResult(String.format("Device ('%s'), did not contain a modbus configuration, please revise test", iDeviceName));
 		}

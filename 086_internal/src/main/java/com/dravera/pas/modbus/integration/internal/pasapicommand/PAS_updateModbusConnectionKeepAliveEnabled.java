@@ -68,7 +68,7 @@ public class PAS_updateModbusConnectionKeepAliveEnabled extends BasePASAPIComman
     /*
      * get modbus configuration
      */
-    ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(
+    ModbusConfiguration modbusConfiguration = DeviceServiceUtils.getConfigurationOnDevice(
         device,
         ModbusConfiguration.class
     );

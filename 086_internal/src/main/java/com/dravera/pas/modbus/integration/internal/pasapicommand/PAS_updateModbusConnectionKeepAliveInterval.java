@@ -68,7 +68,7 @@ public class PAS_updateModbusConnectionKeepAliveInterval extends BasePASAPIComma
     /*
      * get modbus configuration
      */
-    ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(
+    ModbusConfiguration modbusConfiguration = DeviceServiceUtils.getConfigurationOnDevice(
         device,
         ModbusConfiguration.class
     );

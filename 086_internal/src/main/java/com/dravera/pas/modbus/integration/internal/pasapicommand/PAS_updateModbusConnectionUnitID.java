@@ -79,7 +79,7 @@ public class PAS_updateModbusConnectionUnitID extends BasePASAPICommand {
       }
 
       ModbusConfiguration config =
-          (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+          DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
 
       if (config == null) {
 

@@ -83,7 +83,7 @@ public abstract class PAS_updateRawConnectionDataAccessLength extends BasePASAPI
 		if (device == null) {
 			return createNegativeResult(String.format("Device ('%s'), could not be found, please revise test", deviceName));
 		}
-		ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils
+		ModbusConfiguration modbusConfiguration = DeviceServiceUtils
 				.getConfigurationOnDevice(device, ModbusConfiguration.class);
 		if (modbusConfiguration == null) {
 			return createNegativeResult(String.format(

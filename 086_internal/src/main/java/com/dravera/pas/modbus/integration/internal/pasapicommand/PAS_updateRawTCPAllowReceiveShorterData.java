@@ -82,7 +82,7 @@ public class PAS_updateRawTCPAllowReceiveShorterData extends BasePASAPICommand {
 			return createNegativeResult(String.format("Device ('%s'), could not be found, please revise test", deviceName));
 		}
 		// Now we need to get the configuration ModbusConfiguration
-		ModbusConfiguration modbusConfiguration = (ModbusConfiguration)DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+		ModbusConfiguration modbusConfiguration = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
 		if (modbusConfiguration == null){
 			return createNegativeResult(String.format("Device ('%s'), did not contain a modbus configuration, please revise test", deviceName));
 		}

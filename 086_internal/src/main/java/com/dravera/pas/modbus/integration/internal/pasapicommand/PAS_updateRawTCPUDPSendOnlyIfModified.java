@@ -84,7 +84,7 @@ public class PAS_updateRawTCPUDPSendOnlyIfModified extends BasePASAPICommand {
     }
     // A device without a Modbus configuration yields null, and the command stops before any
     // connection lookup.
-    final ModbusConfiguration modbusConfigurationOnDevice = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+    final ModbusConfiguration modbusConfigurationOnDevice = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
 
     if (modbusConfigurationOnDevice == null) {
       final String message = String.format("The device ('%s'), does not have a Modbus configuration to configure, please revise test.", deviceName);

@@ -69,7 +69,7 @@ public class PAS_updateUDPLoopbackReceptionEnabled extends BasePASAPICommand {
 		}
 
 		// get the modbus configuration from the device
-		ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+		ModbusConfiguration modbusConfiguration = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
 
 		if (modbusConfiguration == null) {
 			return createNegativeResult(String.format("Device ('%s'), did not contain a modbus configuration, please revise test", name));

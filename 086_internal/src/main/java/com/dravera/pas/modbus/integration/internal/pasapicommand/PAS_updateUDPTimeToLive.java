@@ -73,7 +73,7 @@ public class PAS_updateUDPTimeToLive extends BasePASAPICommand {
          return createNegativeResult(String.format("Device ('%s'), could not be found, please revise test", deviceName));
       }
 
-      ModbusConfiguration conf = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+      ModbusConfiguration conf = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
       if(conf==null)
       {
          return createNegativeResult(String.format("Device ('%s'), did not contain a modbus configuration, please revise test", deviceName));

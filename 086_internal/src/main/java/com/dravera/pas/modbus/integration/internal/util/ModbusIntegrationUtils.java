@@ -108,7 +108,7 @@ public class ModbusIntegrationUtils {
 
 	/** Whether the device description of this order and release cycle number lists the Modbus protocol. */
 	public static boolean deviceSupportsModbus(String orderNo, int releaseCycleNumber) {
-		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 		return ddfService != null && ddfService.isExternalProtocolSupported(orderNo, releaseCycleNumber,
 				IDDFService.SupportedExternalProtocols.MODBUS_PROTOCOL);
 	}

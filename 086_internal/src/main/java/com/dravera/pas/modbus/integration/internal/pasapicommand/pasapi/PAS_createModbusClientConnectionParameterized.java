@@ -78,7 +78,7 @@ public class PAS_createModbusClientConnectionParameterized extends
          return createNegativeResult(NLS.bind(Messages.PASAPI_DeviceNotFoundErrorMessage, deviceName));
 
       // Get the modbus configuration on the specified device
-      ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+      ModbusConfiguration modbusConfiguration = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
       if(modbusConfiguration == null)
          return createNegativeResult(NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage, deviceName));
 

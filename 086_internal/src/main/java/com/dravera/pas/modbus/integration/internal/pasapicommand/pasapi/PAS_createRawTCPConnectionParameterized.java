@@ -77,7 +77,7 @@ public class PAS_createRawTCPConnectionParameterized extends BasePASAPICommand {
 		}
 
 		// Check whether Device configuration exist
-		ModbusConfiguration modbusConfigurationOnDevice = (ModbusConfiguration) DeviceServiceUtils
+		ModbusConfiguration modbusConfigurationOnDevice = DeviceServiceUtils
 				.getConfigurationOnDevice(device, ModbusConfiguration.class);
 		if (modbusConfigurationOnDevice == null) {
 			return createNegativeResult(NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage, deviceName));

@@ -78,7 +78,7 @@ public class PAS_createUDPConnectionParameterized extends BasePASAPICommand {
 		}
 
 		// Check whether Device configuration exist
-		ModbusConfiguration modbusConfigurationOnDevice = (ModbusConfiguration) DeviceServiceUtils
+		ModbusConfiguration modbusConfigurationOnDevice = DeviceServiceUtils
 				.getConfigurationOnDevice(device, ModbusConfiguration.class);
 		if (modbusConfigurationOnDevice == null) {
 			return createNegativeResult(NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage, deviceName));

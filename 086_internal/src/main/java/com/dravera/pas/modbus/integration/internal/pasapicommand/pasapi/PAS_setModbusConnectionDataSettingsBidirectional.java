@@ -70,7 +70,7 @@ public class PAS_setModbusConnectionDataSettingsBidirectional extends BasePASAPI
 			return createNegativeResult(NLS.bind(Messages.PASAPI_DeviceNotFoundErrorMessage, deviceName));
 		}
 
-		ModbusConfiguration modbusConfigurationOnDevice = (ModbusConfiguration) DeviceServiceUtils
+		ModbusConfiguration modbusConfigurationOnDevice = DeviceServiceUtils
 				.getConfigurationOnDevice(device, ModbusConfiguration.class);
 		if (modbusConfigurationOnDevice == null) {
 			return createNegativeResult(NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage, deviceName));

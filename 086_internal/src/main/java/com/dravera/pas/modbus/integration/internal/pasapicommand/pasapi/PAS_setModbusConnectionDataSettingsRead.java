@@ -68,7 +68,7 @@ public class PAS_setModbusConnectionDataSettingsRead extends BasePASAPICommand{
 			}
 			
 			//Check if there is a modbus Configuration
-			ModbusConfiguration configuration = (ModbusConfiguration)DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+			ModbusConfiguration configuration = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
 			if(configuration	== null){
 				return createNegativeResult(NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage , deviceName));
 			}

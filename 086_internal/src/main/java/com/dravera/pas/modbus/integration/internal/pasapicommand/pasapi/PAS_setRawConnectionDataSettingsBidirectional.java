@@ -64,7 +64,7 @@ public class PAS_setRawConnectionDataSettingsBidirectional extends BasePASAPICom
 			}
 			
 			//Check if there is a modbus Configuration
-			ModbusConfiguration configuration = (ModbusConfiguration)DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+			ModbusConfiguration configuration = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
 			if(configuration	== null){
 				return createNegativeResult(NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage , deviceName));
 			}

@@ -70,7 +70,7 @@ public class PAS_setRawConnectionDataSettingsSend extends BasePASAPICommand {
         		return createNegativeResult( NLS.bind(Messages.PASAPI_DeviceNotFoundErrorMessage, strDeviceProjectPath));
         	}else{
         		
-        		ModbusConfiguration oModbus = (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(oDevice, ModbusConfiguration.class);
+        		ModbusConfiguration oModbus = DeviceServiceUtils.getConfigurationOnDevice(oDevice, ModbusConfiguration.class);
                 if (oModbus == null) {
                 	return createNegativeResult( NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage, strDeviceProjectPath));
                 }else{

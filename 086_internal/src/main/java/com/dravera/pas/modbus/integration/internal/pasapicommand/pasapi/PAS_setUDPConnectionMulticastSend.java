@@ -64,7 +64,7 @@ public class PAS_setUDPConnectionMulticastSend extends BasePASAPICommand {
 			return createNegativeResult(NLS.bind(Messages.PASAPI_DeviceNotFoundErrorMessage, deviceName));
 		}
 
-		ModbusConfiguration modbusConfiguration = (ModbusConfiguration) DeviceServiceUtils
+		ModbusConfiguration modbusConfiguration = DeviceServiceUtils
 				.getConfigurationOnDevice(device, ModbusConfiguration.class);
 		if (modbusConfiguration == null) {
 			return createNegativeResult(NLS.bind(Messages.PASAPI_NoModbusInDeviceErrorMessage, deviceName));
