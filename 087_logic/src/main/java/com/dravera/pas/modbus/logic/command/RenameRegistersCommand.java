@@ -126,18 +126,18 @@ public class RenameRegistersCommand extends
 				ModbusUtils.setServerRangesInterfaceNames(modbusConfig.getModbusServerTable(),_device.getName());
 				// Each range's registers are named first, then its container interface. Only the
 				// write ranges WRITE0X and WRITE4X also have a valid bit.
-				ModbusServerRange range0 = (ModbusServerRange)modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ0X);
+				ModbusServerRange range0 = modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ0X);
 				for (ModbusRegister reg : range0.getModbusRegisters()) {
 					ModbusModelUtils.setServerTableRegisterName(reg, _device.getName(), ModbusRegisterRanges.READ0X);
 				}
 				ModbusUtils.setMappingRangeContainerInterfaceName(range0,_device.getName());
-				ModbusServerRange range0Write = (ModbusServerRange)modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.WRITE0X);
+				ModbusServerRange range0Write = modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.WRITE0X);
 				for (ModbusRegister reg : range0Write.getModbusRegisters()) {
 					ModbusModelUtils.setServerTableRegisterName(reg, _device.getName(), ModbusRegisterRanges.WRITE0X);
 					// The valid bit is fetched and renamed once per register. An empty write range
 					// leaves its valid bit name unchanged. A range with registers must have a
 					// non-null valid bit.
-					ModbusIMVariableExtension validBit = (ModbusIMVariableExtension) ((ModbusServerRangeProducer)range0Write).getValidBit();
+					ModbusIMVariableExtension validBit = ((ModbusServerRangeProducer)range0Write).getValidBit();
 					validBit.setInterfaceName(ModbusModelStringUtils.getServerRegisterValidBitName(validBit, _device.getName(),ModbusRegisterRanges.WRITE0X));
 					
 					
@@ -149,25 +149,25 @@ public class RenameRegistersCommand extends
 					}
 				}
 				ModbusUtils.setMappingRangeContainerInterfaceName(range0Write,_device.getName());
-				ModbusServerRange range1Read = (ModbusServerRange)modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ1X);
+				ModbusServerRange range1Read = modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ1X);
 				for (ModbusRegister reg : range1Read.getModbusRegisters()) {
 					ModbusModelUtils.setServerTableRegisterName(reg, _device.getName(), ModbusRegisterRanges.READ1X);
 				}
 				ModbusUtils.setMappingRangeContainerInterfaceName(range1Read,_device.getName());
-				ModbusServerRange range3Read = (ModbusServerRange)modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ3X);
+				ModbusServerRange range3Read = modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ3X);
 				for (ModbusRegister reg : range3Read.getModbusRegisters()) {
 					ModbusModelUtils.setServerTableRegisterName(reg, _device.getName(), ModbusRegisterRanges.READ3X);
 				}
 				ModbusUtils.setMappingRangeContainerInterfaceName(range3Read,_device.getName());
-				ModbusServerRange range4Read = (ModbusServerRange)modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ4X);
+				ModbusServerRange range4Read = modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.READ4X);
 				for (ModbusRegister reg : range4Read.getModbusRegisters()) {
 					ModbusModelUtils.setServerTableRegisterName(reg, _device.getName(), ModbusRegisterRanges.READ4X);
 				}
 				ModbusUtils.setMappingRangeContainerInterfaceName(range4Read,_device.getName());
-				ModbusServerRange range4Write = (ModbusServerRange)modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.WRITE4X);
+				ModbusServerRange range4Write = modbusConfig.getModbusServerTable().getMappingRange(ModbusRegisterRanges.WRITE4X);
 				for (ModbusRegister reg : range4Write.getModbusRegisters()) {
 					ModbusModelUtils.setServerTableRegisterName(reg, _device.getName(), ModbusRegisterRanges.WRITE4X);
-					ModbusIMVariableExtension validBit = (ModbusIMVariableExtension) ((ModbusServerRangeProducer)range4Write).getValidBit();
+					ModbusIMVariableExtension validBit = ((ModbusServerRangeProducer)range4Write).getValidBit();
 					validBit.setInterfaceName(ModbusModelStringUtils.getServerRegisterValidBitName(validBit, _device.getName(),ModbusRegisterRanges.WRITE4X));
 					
 					

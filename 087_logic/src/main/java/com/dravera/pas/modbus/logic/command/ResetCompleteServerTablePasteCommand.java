@@ -116,7 +116,7 @@ public class ResetCompleteServerTablePasteCommand extends AbstractTransactionalC
             // Only its interface, id and owner are reset.
             if( range_ instanceof IModbusProducer )
             {
-                ModbusIMVariableExtension validBit = (ModbusIMVariableExtension)((IModbusProducer)range_).getValidBit();
+                ModbusIMVariableExtension validBit = ((IModbusProducer)range_).getValidBit();
                 
                 // remove valid bit signal
                 if( validBit != null )

@@ -76,7 +76,7 @@ public class ModbusLinkResolver {
     for (ISSPDevice sspDevice : sspService.getAllSSPDevices(pasProject)) {
       // Devices without a modbus configuration are skipped. If no device has one, the list is
       // empty.
-      ModbusConfiguration mc = (ModbusConfiguration) sspDevice.getConfigurationOnDevice(ModbusConfiguration.class);
+      ModbusConfiguration mc = sspDevice.getConfigurationOnDevice(ModbusConfiguration.class);
       if (mc != null)
         mcs.add(mc);
     }
@@ -118,7 +118,7 @@ public class ModbusLinkResolver {
 
     Link[] linkElements = domainLink.getElements();
     ModbusConfiguration modbusConfiguration = 
-        (ModbusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+        DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
     if (modbusConfiguration == null)
       return null;
 
@@ -632,7 +632,7 @@ public class ModbusLinkResolver {
     AIfaceDataType aIfaceArrayType = ((IfaceDataTypeArrayImpl) parent.getType()).getArrayType();
     // The first dimension has the form "[start..end]". For "[0..9]", the brackets are stripped to
     // give "0..9", which splits into "0" and "9", so ten children, 0 to 9, are produced.
-    String elements = (String) ((IfaceDataTypeArrayImpl) parent.getType()).getArraySize().get(0);
+    String elements = ((IfaceDataTypeArrayImpl) parent.getType()).getArraySize().get(0);
     String elementsNum = elements.substring(1, elements.length() - 1); // Strips the [ and ].
     String[] startAndEndElements = elementsNum.split("\\.\\.");
     //// End  
@@ -693,7 +693,7 @@ public class ModbusLinkResolver {
     
     // A wrapping interface is replaced by the domain object it contains before any type check.
     if (imInterface instanceof ICMInterface) {
-        imInterface = (IMInterface) ((ICMInterface)imInterface).getContainedDomainObject();
+        imInterface = ((ICMInterface)imInterface).getContainedDomainObject();
     }
     
     // A connection is expressed through its transmission data access if that has data, otherwise

@@ -533,7 +533,7 @@ public class ModbusUtils {
    * @return
    */
   public static boolean deviceSupportsModbus(Device device) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Assert.isNotNull(device);
     // Support is looked up by order number and release cycle number, so two devices sharing both
@@ -549,7 +549,7 @@ public class ModbusUtils {
    * @return
    */
   public static boolean deviceSupportsRawTCP(Device engDevice) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     return ddfService.isCapabilitySupportedVarPt(
         engDevice.getOrderNo(),
@@ -564,7 +564,7 @@ public class ModbusUtils {
    * @return
    */
   public static boolean deviceSupportsTTL(Device engDevice) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     return ddfService.isCapabilitySupportedVarPt(
         engDevice.getOrderNo(),
@@ -698,7 +698,7 @@ public class ModbusUtils {
 
     // Asserts that the IDDFService and the configuration's device exist, then asks by order number
     // and release cycle number, like the other limit lookups below.
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Device device = ModbusModelUtils.getDevice(modbusConfiguration);
     Assert.isNotNull(device);
@@ -713,7 +713,7 @@ public class ModbusUtils {
    * @return
    */
   public static int getDefaultModbusEntityCycleTime(ModbusConfiguration modbusConfiguration) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Device device = ModbusModelUtils.getDevice(modbusConfiguration);
     Assert.isNotNull(device);
@@ -887,7 +887,7 @@ public class ModbusUtils {
    * @return
    */
   public static int getMinValueForModbusEntityCycleTimeForDevice(ModbusConfiguration modbusConfiguration){
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Device device = ModbusModelUtils.getDevice(modbusConfiguration);
     Assert.isNotNull(device);
@@ -903,7 +903,7 @@ public class ModbusUtils {
    * @return
    */
   public static int getMaxValueForModbusEntityCycleTimeForDevice(ModbusConfiguration modbusConfiguration){
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Device device = ModbusModelUtils.getDevice(modbusConfiguration);
     Assert.isNotNull(device);
@@ -919,7 +919,7 @@ public class ModbusUtils {
    * @return
    */
   public static int getMinimumModbusConnectionCycleTimeForDevice(ModbusConfiguration modbusConfiguration) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Device device = ModbusModelUtils.getDevice(modbusConfiguration);
     Assert.isNotNull(device);
@@ -935,7 +935,7 @@ public class ModbusUtils {
    * @return
    */
   public static int getMaximumModbusConnectionCycleTimeForDevice(ModbusConfiguration modbusConfiguration) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Device device = ModbusModelUtils.getDevice(modbusConfiguration);
     Assert.isNotNull(device);
@@ -951,7 +951,7 @@ public class ModbusUtils {
    * @return
    */
   public static int getDefaultModbusConnectionCycleTimeForDevice(ModbusConfiguration modbusConfiguration) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     Device device = ModbusModelUtils.getDevice(modbusConfiguration);
     return ddfService.getDefaultModbusConnectionCycleTime(
@@ -967,10 +967,10 @@ public class ModbusUtils {
   public static int getDefaultModbusConnectionCycleTimeForDevice(IPasDevice iPasDevice) {
     // The IPasDevice is adapted to an ISSPDevice first, and the order number and release cycle
     // number are read from that adapter.
-    ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+    ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
     Assert.isNotNull(sspDeviceService);
     ISSPDevice sspDevice = sspDeviceService.adaptWithAssertion(iPasDevice);		
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     Assert.isNotNull(ddfService);
     return  ddfService.getDefaultModbusConnectionCycleTime(
         sspDevice.getOrderNo(), 

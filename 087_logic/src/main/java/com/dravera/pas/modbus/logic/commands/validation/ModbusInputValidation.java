@@ -79,7 +79,7 @@ public class ModbusInputValidation {
 
 	/** A connection cycle time may not be below the device's minimum Modbus connection cycle time. */
 	public static boolean isWithinModbusConnectionCycleTimeRange(int cycleTime, ModbusConfiguration config) {
-		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 		Device device = ModbusModelUtils.getDevice(config);
 		return cycleTime >= ddfService.getMinimumModbusConnectionCycleTime(device.getOrderNo(),
 				device.getReleaseCycleNumber());
