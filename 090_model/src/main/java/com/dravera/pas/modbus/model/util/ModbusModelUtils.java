@@ -61,7 +61,7 @@ public class ModbusModelUtils{
 	// Check if Modbus Protocol is supported by the device
 	public static boolean deviceSupportsModbus(Device device) {
 		// Support is decided per order number and release cycle, not per device instance.
-		IDDFService ddfService = (IDDFService)PASServicePlugin.getPASService(IDDFService.class);
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 		return ddfService.isExternalProtocolSupported(device.getOrderNo(), device.getReleaseCycleNumber(), IDDFService.SupportedExternalProtocols.MODBUS_PROTOCOL);
 	}
 	
@@ -255,7 +255,7 @@ public class ModbusModelUtils{
 		List<Device> devices = DeviceServiceUtils.getAllDevices(PlatformLogicPlugin.getProjectManager().getPasProject(model));
 		List<ModbusConfiguration> mcs = new ArrayList<ModbusConfiguration>();
 		for (Device device : devices) {
-			ModbusConfiguration mc = (ModbusConfiguration)DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
+			ModbusConfiguration mc = DeviceServiceUtils.getConfigurationOnDevice(device, ModbusConfiguration.class);
 			if (mc != null)
 				mcs.add(mc);
 		}	
