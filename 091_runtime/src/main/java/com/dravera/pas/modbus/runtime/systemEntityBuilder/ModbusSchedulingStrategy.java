@@ -456,12 +456,12 @@ public class ModbusSchedulingStrategy extends PObjectImpl implements IScheduling
 			// several tasks is set once per task, and the last one wins.
 			for (Iterator<Task> tTaskIter = tTaskList.iterator(); tTaskIter.hasNext();)
 			{
-				Task tTask = (Task) tTaskIter.next();
+				Task tTask = tTaskIter.next();
 				EList<Production> tProductionList = tTask.getProductions();
 		
 				for (Iterator<Production> tProductionIter = tProductionList.iterator(); tProductionIter.hasNext();)
 				{
-					Production tProduction = (Production) tProductionIter.next();
+					Production tProduction = tProductionIter.next();
 					if (tProduction.equals(pProduction))
 					{
 						if (pProduction instanceof ModbusServerProduction)

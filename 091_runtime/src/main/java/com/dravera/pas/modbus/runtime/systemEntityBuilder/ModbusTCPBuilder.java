@@ -50,7 +50,6 @@ import com.dravera.pas.services.core.logic.PASServicePlugin;
 import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.sspbuildsystem.logic.internal.BuildManager;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.Consumption;
 import com.dravera.pas.sspbuildsystem.model.Element;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
@@ -167,8 +166,8 @@ public class ModbusTCPBuilder {
 				modEntity.getDeviceApplication().setDeviceApplicationDocumentName(modbusDocumentName);
 				
 				String channelID_0 = modEntity.getLogicalId() + "." + channelSuffixes[0];
-				((ChannelInformation) modEntity.getDeviceApplication().getChannelInformation().get(0)).setPhysicalId(channelID_0);
-				((ChannelInformation) modEntity.getDeviceApplication().getChannelInformation().get(0)).setDeviceApplicationTypeId(SystemEntityMessages.ModbusTCPSystemEntityImpl_SystemEntityIDType);
+				modEntity.getDeviceApplication().getChannelInformation().get(0).setPhysicalId(channelID_0);
+				modEntity.getDeviceApplication().getChannelInformation().get(0).setDeviceApplicationTypeId(SystemEntityMessages.ModbusTCPSystemEntityImpl_SystemEntityIDType);
 			}
 		}
 	}
@@ -436,7 +435,7 @@ public class ModbusTCPBuilder {
 		
 		// get(0) is the single task that buildTasks adds before it calls setupGlobalConfiguration.
 		// The server ranges rely on that order.
-		Task task = (Task) modbusEntity.getTasks().get(0);
+		Task task = modbusEntity.getTasks().get(0);
 		
 		task.getConsumptions().add(modbusServerConsumption);
 		modbusServerConsumption.getParentTasks().add(task);
@@ -454,7 +453,7 @@ public class ModbusTCPBuilder {
 		modbusServerProduction.setSchedulingParticipant(true);
 		modbusServerProduction.setMinCycleMutiplier(minCycleMultiplier);
 		modbusServerProduction.setMaxCycleMultiplier(maxCycleMultiplier);
-		Task task = (Task) modbusEntity.getTasks().get(0);
+		Task task = modbusEntity.getTasks().get(0);
 		task.getProductions().add(modbusServerProduction);
 		modbusServerProduction.getParentTasks().add(task);
 		configureServerProduction(task, modbusServerProduction, productionConsumptionList, modbusServerRange, modbusEntity.getParentDevice());
@@ -494,7 +493,7 @@ public class ModbusTCPBuilder {
 			modbusTCPConnection.getTcpIPConnection().getIpConnection().getMulticast().setSourceIP("0.0.0.0"); //Default value
 			modbusTCPConnection.getTcpIPConnection().getIpConnection().getMulticast().setDestIP("0.0.0.0"); //Default value
 			modbusTCPConnection.getTcpIPConnection().getIpConnection().setLoopbackReceptionEnabled(modbusConnection.isLoopbackReceptionEnabled());
-			configureModbusTCPConnection(modbusTCPConnection, modbusConnection,(Task) modbusEntity.getTasks().get(0));
+			configureModbusTCPConnection(modbusTCPConnection, modbusConnection,modbusEntity.getTasks().get(0));
 		}
 	}
 	
@@ -700,7 +699,7 @@ public class ModbusTCPBuilder {
 			rawTCPConnection.getRawCommunicationSettings().setReceptionLength(tcpConnection.getReceptionDataAccess().getLength());
 			
 			if (tcpConnection.getReceptionDataAccess().getLength() > ZERO_VALUE) {
-				addRawTCPClientProduction(rawTCPConnection, tcpConnection,(Task) modbusEntity.getTasks().get(0));
+				addRawTCPClientProduction(rawTCPConnection, tcpConnection,modbusEntity.getTasks().get(0));
 			}
 		}
 		
@@ -710,7 +709,7 @@ public class ModbusTCPBuilder {
 			rawTCPConnection.getRawCommunicationSettings().setTransmissionLength(tcpConnection.getTransmissionDataAccess().getLength());
 
 			if (tcpConnection.getTransmissionDataAccess().getLength() > ZERO_VALUE) {
-				addRawTCPClientConsumption(rawTCPConnection, tcpConnection,(Task) modbusEntity.getTasks().get(0));
+				addRawTCPClientConsumption(rawTCPConnection, tcpConnection,modbusEntity.getTasks().get(0));
 			}
 		}
 	}
@@ -788,7 +787,7 @@ public class ModbusTCPBuilder {
 			rawUDPConnection.getRawCommunicationSettings().setReceptionLength(udpConnection.getReceptionDataAccess().getLength());
 			
 			if (udpConnection.getReceptionDataAccess().getLength() > ZERO_VALUE) {
-				addUdpClientProduction(rawUDPConnection, udpConnection, (Task) modbusEntity.getTasks().get(0));
+				addUdpClientProduction(rawUDPConnection, udpConnection, modbusEntity.getTasks().get(0));
 			}
 		}
 		if (udpConnection.getTransmissionDataAccess() != null)
@@ -797,7 +796,7 @@ public class ModbusTCPBuilder {
 			rawUDPConnection.getRawCommunicationSettings().setTransmissionLength(udpConnection.getTransmissionDataAccess().getLength());
 
 			if (udpConnection.getTransmissionDataAccess().getLength() > ZERO_VALUE) {
-				addUdpClientConsumption(rawUDPConnection, udpConnection, (Task) modbusEntity.getTasks().get(0));
+				addUdpClientConsumption(rawUDPConnection, udpConnection, modbusEntity.getTasks().get(0));
 			}
 		}
 	}
@@ -964,7 +963,7 @@ public class ModbusTCPBuilder {
 
 			validBitElement.setIndex(production.getElements().size());
 			validBitElement.setParentDataFlowNode(production);
-			validBitElement.setLogicalAddress(((Element) production.getElements().get(0)).getLogicalAddress().concat(".valid"));
+			validBitElement.setLogicalAddress(production.getElements().get(0).getLogicalAddress().concat(".valid"));
 			
 			// This loop runs before the valid bit is added, so the valid bit never points to
 			// itself. assignProductionOffsets relies on that to tell it apart.
@@ -1267,9 +1266,9 @@ public class ModbusTCPBuilder {
 		
 		//Check for empty modbus integration.
 		if (!modbusServerProduction.getElements().isEmpty()) {
-			Element firstElement = (Element) modbusServerProduction.getElements().get(0);
+			Element firstElement = modbusServerProduction.getElements().get(0);
 			Element validBitElement = ModelFactory.eINSTANCE.createElement();
-			validBitElement.setElementName(ModbusSSPIDDocumentUtils.getModbusServerProductionElementName(currentDevice, rangeFunctionCode, "validbit", (AIfaceDataType)DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE)));
+			validBitElement.setElementName(ModbusSSPIDDocumentUtils.getModbusServerProductionElementName(currentDevice, rangeFunctionCode, "validbit", DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE)));
 			validBitElement.setType(DatatypeUtilities.BOOL_INTERFACE);
 			validBitElement.setFsst(Fsst.ST);
 			validBitElement.setDefinesOffset(true);

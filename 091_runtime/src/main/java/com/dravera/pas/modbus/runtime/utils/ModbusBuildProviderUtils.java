@@ -135,7 +135,7 @@ public class ModbusBuildProviderUtils {
     public static ModbusConfiguration getModbusConfigurationForPilzDevice(PilzDevice pilzDevice) {
         @SuppressWarnings("unused")
         ModbusConfiguration modbusConf = null;
-        final ModbusConfiguration configurationOnDevice = (ModbusConfiguration) ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class))
+        final ModbusConfiguration configurationOnDevice = (PASServicePlugin.getPASService(ISSPDeviceService.class))
                         .getSSPDeviceInActiveProject(pilzDevice.getDeviceName()).getConfigurationOnDevice(ModbusConfiguration.class);
 
         // Fails with an Eclipse AssertionFailedException instead of returning null, so callers

@@ -52,7 +52,7 @@ public abstract class AbsModbusTCPIOXMLDocBuilder {
     public String getDocumentVersion() {
 
         // The assertion fails if no DDF service is registered.
-        IDDFService ddfService = (IDDFService)PASServicePlugin.getPASService(IDDFService.class);
+        IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
         Assert.isNotNull(ddfService);
         // The release cycle number is a long turned into an int through its text form.
         // Integer.parseInt throws NumberFormatException for values outside the int range.

@@ -27,7 +27,6 @@ import com.dravera.pas.platform.core.PlatformCorePlugin;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
-import com.dravera.pas.sspbuildsystem.model.Task;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT32UST;
@@ -205,7 +204,7 @@ public class ModbusTCPIOXMLDocumentBuilder extends AbsModbusTCPIOXMLDocBuilder
 
       // Only the first task counts, so the entity must hold at least one task. A cycle time of
       // zero means no task-specific rate, and the global base cycle time is used instead.
-      long value = ((Task) this._modbusSystemEntity.getTasks().get(0))
+      long value = this._modbusSystemEntity.getTasks().get(0)
             .getCycleTime();
       if (value == 0)
       {
@@ -987,7 +986,7 @@ public class ModbusTCPIOXMLDocumentBuilder extends AbsModbusTCPIOXMLDocBuilder
 
       // A first-task cycle time of zero overrides every per-connection rule below: client or
       // server, auto or manual, all get the shared multiplier from the Modbus settings.
-      long value = ((Task) this._modbusSystemEntity.getTasks().get(0))
+      long value = this._modbusSystemEntity.getTasks().get(0)
             .getCycleTime();
       if (value == 0)
       {
@@ -1131,7 +1130,7 @@ public class ModbusTCPIOXMLDocumentBuilder extends AbsModbusTCPIOXMLDocBuilder
 
       // Same zero-cycle-time fallback as for Modbus connections, so both connection kinds share
       // one multiplier when the task has no cycle time.
-      long value = ((Task) this._modbusSystemEntity.getTasks().get(0))
+      long value = this._modbusSystemEntity.getTasks().get(0)
             .getCycleTime();
       if (value == 0)
       {
