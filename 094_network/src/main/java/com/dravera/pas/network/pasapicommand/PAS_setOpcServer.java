@@ -57,7 +57,7 @@ public class PAS_setOpcServer extends BasePASAPICommand
 			// A non-empty name must resolve to an OPC server capable device in the current
 			// project. Otherwise the command returns false without changing the configuration and
 			// without being marked executed.
-			IOPCDevice iopcDevice = ((IOPCDeviceService) PASServicePlugin.getPASService(IOPCDeviceService.class)).getOPCDevice(project, deviceName);
+			IOPCDevice iopcDevice = PASServicePlugin.getPASService(IOPCDeviceService.class).getOPCDevice(project, deviceName);
 			if (iopcDevice == null)
 			{
 				methodResult.put("MethodResult", false);
