@@ -38,7 +38,7 @@ public class NetworkPackageImpl extends EPackageImpl implements NetworkPackage
 		// An instance already registered under the URI is reused, so that object stays the one
 		// shared package; otherwise a fresh one is built.
 		NetworkPackageImpl theNetworkPackage = (NetworkPackageImpl)(EPackage.Registry.INSTANCE.get("http://www.dravera.com/pas/network/model/1.0.0") instanceof NetworkPackageImpl ? 
-				(Object)EPackage.Registry.INSTANCE.get("http://www.dravera.com/pas/network/model/1.0.0") : 
+				EPackage.Registry.INSTANCE.get("http://www.dravera.com/pas/network/model/1.0.0") : 
 					new NetworkPackageImpl());
 
 		// Set before the contents are built, so a nested init() call made while building returns
