@@ -47,7 +47,7 @@ public class GadgetTableDropAdapter extends ViewerDropAdapter {
 
 	@Override
 	public boolean performDrop(final Object data) {
-		Shell shell = (Shell)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
+		Shell shell = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell();
 		
 		if ((data instanceof IStructuredSelection)) {
 			
@@ -133,7 +133,7 @@ public class GadgetTableDropAdapter extends ViewerDropAdapter {
 			if( (PlatformLogicPlugin.getProjectManager().isObjectInActiveProject((PObject)target) == true) && isEnable){
 			// Check if a runtime capability is available on this device
 			IDDFService ddfService = (IDDFService)PASServicePlugin.getPASService(IDDFService.class.getName());
-			ISSPDeviceService ssps = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+			ISSPDeviceService ssps = PASServicePlugin.getPASService(ISSPDeviceService.class);
 			ISSPDevice sspDev = ssps.adaptWithAssertion(dev);
 			// The device must support either the FS or the ST runtime capability. These are looked
 			// up by its order number and release cycle.
