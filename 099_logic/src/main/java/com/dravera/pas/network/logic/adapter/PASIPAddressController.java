@@ -38,7 +38,7 @@ public class PASIPAddressController implements INetworkAdapterService
 		String returnIPAddress = LOCAL_HOST_IP_ADDRESS;
 		EthernetAdapterInformation storedAdapter = NetworkAdapterPreferences
 				.getInstance().getStoredEthernetAdapter();
-		String ipAddress = (String) storedAdapter.getAdapterIPAddress().get(0);
+		String ipAddress = storedAdapter.getAdapterIPAddress().get(0);
 		if (ipAddress != null && !ipAddress.isEmpty())
 		{
 			returnIPAddress = ipAddress;

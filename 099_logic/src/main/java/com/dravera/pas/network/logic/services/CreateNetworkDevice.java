@@ -33,7 +33,7 @@ public class CreateNetworkDevice implements ICreateEngDevice {
 		Device device = PASDeviceManager.create(pasProject, orderNo, deviceName, runtimeReleaseNumber,
 				deviceIPAddress, deviceSerialNumber, deviceGatewayAddress, deviceSubnetMask);
 
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		
 		ISSPDevice sspDevice = sspDeviceService.adapt(device);
 

@@ -38,7 +38,7 @@ public class NetworkDeviceManager {
     public static List<ISSPDevice> getAllProjectDevices(IPasProject pasProject) {
         // Without more than one device no ordering is needed, so devices.network is neither read
         // nor CRC-checked.
-        ISSPDeviceService sspDeviceService = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+        ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
         List<ISSPDevice> sspDevices = sspDeviceService.getAllSSPDevices(pasProject);
         if (sspDevices.size() > 1) {
             // if more than one device is found, first of all check if "devices.network" exists,

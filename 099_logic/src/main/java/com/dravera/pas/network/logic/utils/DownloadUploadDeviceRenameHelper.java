@@ -27,7 +27,7 @@ public class DownloadUploadDeviceRenameHelper extends IPasDeviceRenameServiceAda
 	public IUndoableOperation getRenameOperation(final IPasProject iPasProject, IPasDevice iPasDevice, final String newName,
 			boolean isRename)
 	{
-		ISSPDeviceService service = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService service = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		ISSPDevice isspDevice = service.adaptWithAssertion(iPasDevice);
 		String oldName = isspDevice.getName();
 		// Compares against the name before the rename. Only an exact, case-sensitive match
