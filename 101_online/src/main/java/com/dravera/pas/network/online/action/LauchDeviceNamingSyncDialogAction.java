@@ -98,7 +98,7 @@ public class LauchDeviceNamingSyncDialogAction implements Runnable {
 				Object emfObject=list.get(i);
 				if(emfObject instanceof IPasDevice){
 				IPasDevice currDevice = (IPasDevice) list.get(i);
-					ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin
+					ISSPDeviceService deviceService = PASServicePlugin
 							.getPASService(ISSPDeviceService.class);
 					ISSPDevice sspDev = deviceService
 							.adaptWithAssertion(currDevice);

@@ -16,7 +16,7 @@ public class ShowDiagnostics {
 
 
    public static void run() {
-      final IShowDiagnosticLogProvider provider = (IShowDiagnosticLogProvider) showDiagExtenstion.getSingle();
+      final IShowDiagnosticLogProvider provider = showDiagExtenstion.getSingle();
       final IPasProject activePasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
       // The log is shown only if there is an active project in sync with the local runtime.
       // Otherwise the method does nothing, though the provider has already been looked up.

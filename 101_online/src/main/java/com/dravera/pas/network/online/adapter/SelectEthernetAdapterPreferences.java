@@ -412,7 +412,7 @@ public class SelectEthernetAdapterPreferences extends FieldEditorPreferencePage 
 	public void pageChanged(PageChangedEvent event) {
 		// This is checked on every page change. The table, Restore Defaults and Apply are disabled
 		// while a firmware update runs.
-		IFirmwareManager firmwareUpdateService = (IFirmwareManager) PASServicePlugin.getPASService(IFirmwareManager.class);
+		IFirmwareManager firmwareUpdateService = PASServicePlugin.getPASService(IFirmwareManager.class);
 		boolean isRunning = firmwareUpdateService.isUpdateFirmwareInProgress();
 		adapterTable.setEnabled(!isRunning);
 		getDefaultsButton().setEnabled(!isRunning);

@@ -83,7 +83,7 @@ public class BlinkTestButtonListener implements Listener
 		}
 		catch (InvocationTargetException | InterruptedException e)
 		{
-			ExceptionLogger.logException((Exception) e);
+			ExceptionLogger.logException(e);
 			PlatformCorePlugin.getLogger(BlinkTestButtonListener.class)
 					.error(e.getMessage(), e);
 			stopBlinkTest(device);
@@ -101,7 +101,7 @@ public class BlinkTestButtonListener implements Listener
 		}
 		catch (InvocationTargetException | InterruptedException e)
 		{
-			ExceptionLogger.logException((Exception) e);
+			ExceptionLogger.logException(e);
 			PlatformCorePlugin.getLogger(BlinkTestButtonListener.class)
 					.error(e.getMessage(), e);
 			stopBlinkTest(device);
@@ -123,7 +123,7 @@ public class BlinkTestButtonListener implements Listener
 			}
 			catch (InvocationTargetException | InterruptedException e)
 			{
-				ExceptionLogger.logException((Exception) e);
+				ExceptionLogger.logException(e);
 				PlatformCorePlugin.getLogger(BlinkTestButtonListener.class)
 						.error(e.getMessage(), e);
 			}

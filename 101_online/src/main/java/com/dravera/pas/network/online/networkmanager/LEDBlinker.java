@@ -117,7 +117,7 @@ public class LEDBlinker
 			Map<Integer, IUpdateLEDListener> ledToUpdateListenerMap = _deviceToLEDUpdateMap.get(deviceName);
 			if(ledToUpdateListenerMap.containsKey(ledCategory))
 			{
-				IUpdateLEDListener ledUpdateListener = (IUpdateLEDListener)ledToUpdateListenerMap.get(ledCategory);
+				IUpdateLEDListener ledUpdateListener = ledToUpdateListenerMap.get(ledCategory);
 				
 				for(Integer blinkRate: _blinkThreadList.keySet())
 				{

@@ -28,7 +28,7 @@ public class DeviceKeyUtil {
      */
     public static boolean isDeviceKeySupported(String orderNumber, int deviceReleaseNumber) {
         boolean deviceKeyIsSupported = false;
-        IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+        IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
         deviceKeyIsSupported = ddfService.isBindToPoolSupportedByDeviceManagerEntity(orderNumber, deviceReleaseNumber);
         return deviceKeyIsSupported;
     }

@@ -17,7 +17,7 @@ public class FirmwareUtil {
    * release, and the order number is not a PMI device.
    */
   public static boolean isFirmwareUpdateSupported(String orderNumber, int deviceReleaseNumber) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
     if (ddfService.isFwUpdateSupportedByDeviceManagerEntity(orderNumber, deviceReleaseNumber)
         && !ddfService.isPMIDevice(orderNumber)) {
       return true;
@@ -31,7 +31,7 @@ public class FirmwareUtil {
    */
   public static ArrayList<NetworkOnlineDeviceEntry> filterDevices(
       List<NetworkOnlineDeviceEntry> _scannedDevices) {
-    IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(
+    IDDFService ddfService = PASServicePlugin.getPASService(
         IDDFService.class);
     ArrayList<NetworkOnlineDeviceEntry> _validDevices = new ArrayList<NetworkOnlineDeviceEntry>();
     for (NetworkOnlineDeviceEntry myDevice : _scannedDevices) {

@@ -342,7 +342,7 @@ public class LocalRuntimeSystemReconfigManager {
   }
 
   private void setLocalPCSNTPProperties(IPasProject pasProject, NetworkOnlineDeviceEntry pcDevice) {
-    ISntpDevice sntpDev = ((ISntpDeviceService) PASServicePlugin.getPASService(ISntpDeviceService.class))
+    ISntpDevice sntpDev = PASServicePlugin.getPASService(ISntpDeviceService.class)
         .getSntpDevice(pasProject, pcDevice.getDeviceName());
 
     Assert.isNotNull(sntpDev);

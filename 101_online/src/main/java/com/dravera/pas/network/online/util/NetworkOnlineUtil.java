@@ -112,7 +112,7 @@ public class NetworkOnlineUtil {
 				manager.createProjectWithNetworkScanDevices(ScanNetwork.instance().getNetworkDevicesFromLastScan());
 			}
 			//with tempProject get the device that was just edited. 
-			ISSPDeviceService sspDeviceService = (ISSPDeviceService)
+			ISSPDeviceService sspDeviceService = 
 						PASServicePlugin.getPASService(ISSPDeviceService.class);
 
 			// Reads the temp project again rather than using temporaryProject, which is null when
@@ -215,7 +215,7 @@ public class NetworkOnlineUtil {
 				//create the temp  pas project.
 				manager.createProjectWithNetworkScanDevices(ScanNetwork.instance().getNetworkDevicesFromLastScan());
 				//get the device that was just edited. with tempProject
-				ISSPDeviceService sspDeviceService = (ISSPDeviceService)
+				ISSPDeviceService sspDeviceService = 
 							PASServicePlugin.getPASService(ISSPDeviceService.class);
 	
 				// The device is looked up by name in the temp project that was just created.

@@ -108,7 +108,7 @@ public class FilterComposite extends Composite {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
 				try {
-					((IHandlerService) PlatformUI.getWorkbench().getService(IHandlerService.class))
+					PlatformUI.getWorkbench().getService(IHandlerService.class)
 							.executeCommand(FIRMWARE_UPDATE_COMMAND_ID, null);
 				} catch (Exception ex) {
 					ExceptionLogger.logException(ex);
@@ -161,7 +161,7 @@ public class FilterComposite extends Composite {
 
 	/** enabled only where the firmware update command is there */
 	public void enablePerformFirmwareUpdateButton(boolean enable) {
-		Command command = ((ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class))
+		Command command = PlatformUI.getWorkbench().getService(ICommandService.class)
 				.getCommand(FIRMWARE_UPDATE_COMMAND_ID);
 		_firmwareUpdateButton.setEnabled(enable && command.isDefined());
 	}

@@ -96,8 +96,8 @@ public class NameDevice {
 						.getNetworkDevicesFromLastScan());
 
 				// now we have a new temp project - get the device using this new project
-				ISSPDevice device = ((ISSPDeviceService) PASServicePlugin
-						.getPASService(ISSPDeviceService.class)).getSSPDevice(
+				ISSPDevice device = PASServicePlugin
+						.getPASService(ISSPDeviceService.class).getSSPDevice(
 						LocalRuntimeSystemReconfigManager.getTempProject(), originalDeviceName);
 
 				originalIPAddress = device.getIpAddress();

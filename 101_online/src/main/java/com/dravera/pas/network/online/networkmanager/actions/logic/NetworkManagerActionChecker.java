@@ -26,7 +26,7 @@ public class NetworkManagerActionChecker {
   }
 
   public static boolean isUpdateFirmwareInProgress() {
-	  IFirmwareManager firmwareUpdateService = (IFirmwareManager) PASServicePlugin.getPASService(IFirmwareManager.class);
+	  IFirmwareManager firmwareUpdateService = PASServicePlugin.getPASService(IFirmwareManager.class);
 	  
 	  boolean isRunning = firmwareUpdateService.isUpdateFirmwareInProgress();
 	  

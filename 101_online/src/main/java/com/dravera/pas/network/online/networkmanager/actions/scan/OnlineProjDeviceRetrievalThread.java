@@ -82,7 +82,7 @@ public class OnlineProjDeviceRetrievalThread implements IRunnableWithProgress {
 
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		if (pasProject != null && pasProject.isEclipseProjectOpen() && pasProject.getModel() != null) {
-			ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+			ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 			// This replaces the list reference with the one the service returns rather than
 			// filling the existing list.
 			_projectDevices = deviceService.getAllSSPDevices(pasProject);
@@ -239,7 +239,7 @@ public class OnlineProjDeviceRetrievalThread implements IRunnableWithProgress {
 		List<NetworkOnlineDeviceEntry> networkDeviceList = new ArrayList<NetworkOnlineDeviceEntry>();
 
 		// retrieve ISSPDeviceService
-		ISSPDeviceService deviceService = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		// If the service is not available, this throws AssertionFailedException instead of
 		// returning a partial list.
 		Assert.isNotNull(deviceService);

@@ -51,7 +51,7 @@ public class StopFSResource extends DeviceActionBase {
 		// The user action is logged before the permission check, so a denied attempt is logged as
 		// well.
 		getLogger().log(UserActions.USER_ACTION, "Stop FS Resource Action");
-		List<NetworkOnlineDeviceEntry> deviceList = Arrays.asList(new NetworkOnlineDeviceEntry[]{(NetworkOnlineDeviceEntry)selectedDevice()});
+		List<NetworkOnlineDeviceEntry> deviceList = Arrays.asList(new NetworkOnlineDeviceEntry[]{selectedDevice()});
 		if(deviceList != null)
 		{
 			// Safety login for project stop

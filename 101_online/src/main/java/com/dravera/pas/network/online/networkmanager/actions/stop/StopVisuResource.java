@@ -152,7 +152,7 @@ public class StopVisuResource implements IActionDelegate
         }
         
         // all devices run the current project, enable action if visu mode is on
-        NetworkOnlineDeviceEntry entry = (NetworkOnlineDeviceEntry) _selectedDevices.get(0);
+        NetworkOnlineDeviceEntry entry = _selectedDevices.get(0);
 
         action.setEnabled(Preferences.isVisuMode());
         return;

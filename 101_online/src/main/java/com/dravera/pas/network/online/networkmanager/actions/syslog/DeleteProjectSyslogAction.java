@@ -64,7 +64,7 @@ public class DeleteProjectSyslogAction implements IActionDelegate
 	    	if(_devices != null && !_devices.isEmpty())
 	    	{
 	    		// enable if any device in the project supports permanent syslog and allows communication
-	    		IDDFService ddfService	= (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+	    		IDDFService ddfService	= PASServicePlugin.getPASService(IDDFService.class);
 	    		for (NetworkOnlineDeviceEntry device : _devices) 
 	    		{
 	    			boolean deviceSupportsSyslog = ddfService.isPermanentSyslogSupported(device.getDeviceOrderNumber(), device.getReleaseCycleNumber());
