@@ -281,7 +281,7 @@ public class ShowTaskInfoForDeviceAction implements IActionDelegate {
 	private List<String> getSelectedDevcieNames() {
 		List<String> deviceNames = new ArrayList<String>();
 
-		ISSPDeviceService service = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService service = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		for (IPasDevice device : _selectedDevices) {
 			ISSPDevice sspDev = service.adaptWithAssertion(device);
 			deviceNames.add(sspDev.getName());

@@ -298,7 +298,7 @@ public class ShowTaskInfoForResourceAction implements IActionDelegate{
 		List<String> deviceNames = new ArrayList<String>();
 		ISSPDevice device;
 		
-		ISSPDeviceService service = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService service = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		
 		for (ITaskContainingDeploymentTarget resource : this._selectedResources){
 			device = service.adaptWithAssertion(resource.eContainer());

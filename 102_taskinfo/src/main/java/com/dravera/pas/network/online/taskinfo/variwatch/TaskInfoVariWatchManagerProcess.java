@@ -250,7 +250,7 @@ public class TaskInfoVariWatchManagerProcess extends Thread
     
     for(TaskAndResourceWrapper currWrapper:_tasks){
       // The device name comes from the resource's EMF container.
-      ISSPDevice device =  ((ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class)).adaptWithAssertion(currWrapper.getResource().eContainer());
+      ISSPDevice device =  PASServicePlugin.getPASService(ISSPDeviceService.class).adaptWithAssertion(currWrapper.getResource().eContainer());
       minProcessingStr = new StringBuilder(PRJ).append(_projectName).append(".")
         .append(EXEC).append(".").append(device.getName()).append("_")
         .append(currWrapper.getResource().getDisplayName()).append(".")
@@ -315,7 +315,7 @@ public class TaskInfoVariWatchManagerProcess extends Thread
     String currProcessingStr;
     String taskStatusStr;
     for(TaskAndResourceWrapper currWrapper:_tasks){
-      ISSPDevice device =  ((ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class)).adaptWithAssertion(currWrapper.getResource().eContainer());
+      ISSPDevice device =  PASServicePlugin.getPASService(ISSPDeviceService.class).adaptWithAssertion(currWrapper.getResource().eContainer());
       minProcessingStr = new StringBuilder(PRJ).append(_projectName).append(".")
         .append(EXEC).append(".").append(device.getName()).append("_")
         .append(currWrapper.getResource().getDisplayName()).append(".")
