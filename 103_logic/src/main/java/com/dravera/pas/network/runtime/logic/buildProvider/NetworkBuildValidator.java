@@ -206,7 +206,7 @@ public class NetworkBuildValidator {
 		// The name must resolve to a device; a null result would end in a NullPointerException on
 		// the next line.
 		Device device = DeviceServiceUtils.getDevice(pilzDevice.getName());
-		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 
 		boolean supported = ddfService.isVarPSupportedByFSNetworkManager(device.getOrderNo(),
 				device.getReleaseCycleNumber(), IDDFService.VariationPoint.FL869ExternalSNpCommunication);
@@ -276,7 +276,7 @@ public class NetworkBuildValidator {
 	 */
 	public static boolean isSNPv2SuportedForDevice(String projectName, ISSPDevice pilzDevice) {
 		Device device = DeviceServiceUtils.getDevice(pilzDevice.getName());
-		IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 
 		boolean supported = ddfService.isVarPSupportedByFSNetworkManager(device.getOrderNo(),
 				device.getReleaseCycleNumber(), IDDFService.VariationPoint.FL1390FSCONFIGREC);
@@ -817,7 +817,7 @@ public class NetworkBuildValidator {
 			boolean foundDevice = false;
 
 			List<ISSPDevice> devices = NetworkDeviceManager.getAllProjectDevices(pasProject);
-			IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+			IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
 
 			for (ISSPDevice device : devices) {
 				// check that the device is valid and has the same name as the
@@ -905,7 +905,7 @@ public class NetworkBuildValidator {
 	 */
 	private static void checkDeviceVersionIsValidForOpcUa(IPasProject pasProject) {
 
-		IOPCDeviceService iopcDeviceService = (IOPCDeviceService) PASServicePlugin
+		IOPCDeviceService iopcDeviceService = PASServicePlugin
 				.getPASService(IOPCDeviceService.class);
 		boolean isDeviceOpcUa = false;
 
@@ -940,7 +940,7 @@ public class NetworkBuildValidator {
 	 * devices have to support access via arrays.
 	 */
 	private static void checkDeviceVersionIsValidForOpcUaArrayAccessType(IPasProject pasProject) {
-		IOPCDeviceService iopcDeviceService = (IOPCDeviceService) PASServicePlugin
+		IOPCDeviceService iopcDeviceService = PASServicePlugin
 				.getPASService(IOPCDeviceService.class);
 		// Only the first offending UA server is reported, because the loop breaks after one error.
 		for (IOPCDevice opcDevice : iopcDeviceService.getAllOPCServerDevices(pasProject)) {
@@ -966,7 +966,7 @@ public class NetworkBuildValidator {
 	 */
 	private static void checkSntpConfigurationExists(IPasProject pasProject) {
 
-		ISNTPConfiguration sntpService = (ISNTPConfiguration) PASServicePlugin
+		ISNTPConfiguration sntpService = PASServicePlugin
 				.getPASService(ISNTPConfiguration.class);
 
 		boolean isSNTPEnabled = sntpService.isSNTPEnabled(pasProject);

@@ -21,7 +21,6 @@ import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.SSPIDutil;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.DDLStep;
 import com.dravera.pas.sspbuildsystem.model.DocumentDistributionList;
 import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
@@ -181,7 +180,7 @@ public class NetworkManagerBuildProvider implements IBuildInterface, INetProvide
 
 				// Add logical and physical id of Network Manager SE device application
 				String logicalId = networkManagerEntity.getLogicalId();
-				((ChannelInformation) networkManagerEntity.getDeviceApplication().getChannelInformation().get(channelIndex)).setPhysicalId(logicalId + "." + NetworkBuildProvider.CHANNEL_ID[channelIndex]);
+				networkManagerEntity.getDeviceApplication().getChannelInformation().get(channelIndex).setPhysicalId(logicalId + "." + NetworkBuildProvider.CHANNEL_ID[channelIndex]);
 				String DEVICE_APPLICATION_TYPE_ID = null;
 
 
@@ -191,7 +190,7 @@ public class NetworkManagerBuildProvider implements IBuildInterface, INetProvide
 				} else {
 					DEVICE_APPLICATION_TYPE_ID = SystemEntityMessages.NetworkManagerSystemEntityImpl_SystemEntityFSIDType + "." + NetworkBuildProvider.CHANNEL_ID [channelIndex] ; 
 				}
-				((ChannelInformation) networkManagerEntity.getDeviceApplication().getChannelInformation().get(channelIndex)).setDeviceApplicationTypeId(DEVICE_APPLICATION_TYPE_ID);
+				networkManagerEntity.getDeviceApplication().getChannelInformation().get(channelIndex).setDeviceApplicationTypeId(DEVICE_APPLICATION_TYPE_ID);
 			}
 		}
 	}

@@ -236,7 +236,7 @@ public class NetworkSchedulingStrategy extends PObjectImpl implements ISchedulin
 				long validTimeInMilliSecs = ( 2 + Integer.parseInt(_safetyNetSettings.getSTInfo().getU32TimeoutTolerance()) / 100 ) * 
 						(nwSysEntity.getTasks().get(0).getCycleTime() * prod.getCycleMultiplier());
 				
-				long sysTickTime = (long)systemCycleTickTime;
+				long sysTickTime = systemCycleTickTime;
 				
 				// Truncating division; a tick time of 0 throws ArithmeticException.
 				long validTimeInSysTicks = validTimeInMilliSecs / sysTickTime;
@@ -248,7 +248,7 @@ public class NetworkSchedulingStrategy extends PObjectImpl implements ISchedulin
 				long validTimeInMilliSecs = ( 2 + Integer.parseInt(_safetyNetSettings.getFSInfo().getU32TimeoutTolerance()) / 100 ) * 
 						(nwSysEntity.getTasks().get(0).getCycleTime() * prod.getCycleMultiplier());
 				
-				long sysTickTime = (long)systemCycleTickTime;
+				long sysTickTime = systemCycleTickTime;
 				
 				long validTimeInSysTicks = validTimeInMilliSecs / sysTickTime;
 				

@@ -211,10 +211,10 @@ public class NWEventBrokerBuilder {
 			EList<ChannelInformation> l = currentEntity.getDeviceApplication().getChannelInformation();
 			for (int index = 0; index < l.size(); index++) {
 
-				id = ((ChannelInformation) l.get(index)).getPhysicalId();
+				id = l.get(index).getPhysicalId();
 				// Pairs each entity channel with the event broker channel at the same index. The
 				// broker must therefore have at least as many channel entries as any local entity.
-				ebID = ((ChannelInformation) ebSystemEntity.getChannelInformation().get(index)).getPhysicalId();
+				ebID = ebSystemEntity.getChannelInformation().get(index).getPhysicalId();
 
 				/*
 				 * for duo-channel devices add routing info for other channel.
@@ -308,12 +308,12 @@ public class NWEventBrokerBuilder {
 
 			// Crosswise channel IDs: DM.b to EB.b with ID 1, and DM.a to EB.a with ID 2.
 			deviceManagerId = remoteDevice.getDeviceManager().getPhysicalId(1);
-			ebId = ((ChannelInformation) (currentEventBroker.getChannelInformation().get(1))).getPhysicalId();
+			ebId = ((currentEventBroker.getChannelInformation().get(1))).getPhysicalId();
 			ebSystemEntity.getSystemEntityRoutingInfos()
 					.add(getSystemEntityRoutingInfo(deviceManagerId, ebId, 1));
 
 			deviceManagerId = remoteDevice.getDeviceManager().getPhysicalId(0);
-			ebId = ((ChannelInformation) (currentEventBroker.getChannelInformation().get(0))).getPhysicalId();
+			ebId = ((currentEventBroker.getChannelInformation().get(0))).getPhysicalId();
 			ebSystemEntity.getSystemEntityRoutingInfos()
 					.add(getSystemEntityRoutingInfo(deviceManagerId, ebId, 2));
 		}
@@ -411,7 +411,7 @@ public class NWEventBrokerBuilder {
 		// Physical IDs are added in channel information order, so channel a comes first.
 		for (int i = 0; i < provider.getDeviceApplication().getChannelInformation().size(); i++) {
 			physicalAddresses
-					.add(((ChannelInformation) provider.getDeviceApplication().getChannelInformation().get(i))
+					.add(provider.getDeviceApplication().getChannelInformation().get(i)
 							.getPhysicalId());
 		}
 
@@ -452,7 +452,7 @@ public class NWEventBrokerBuilder {
 
 					// Event Broker to Network Manager (+ Channel)
 					NetworkManagerSystemEntity nwMgrSystemEntity = (NetworkManagerSystemEntity) (ebSystemEntity.getParentDevice().getSystemEntity(NetworkManagerSystemEntity.class));
-					networkManagerID = ((ChannelInformation) nwMgrSystemEntity.getDeviceApplication().getChannelInformation().get(0))
+					networkManagerID = nwMgrSystemEntity.getDeviceApplication().getChannelInformation().get(0)
 							.getPhysicalId();
 					int channelIndex = 1;
 					// Remote broker to own network manager channel a, with channel ID 1.
@@ -462,7 +462,7 @@ public class NWEventBrokerBuilder {
 					if ((ebSystemEntity.getParentDevice().getNumberOfChannels() > 1)
 							&& (currentDevice.getNumberOfChannels() > 1)) {
 						IccSystemEntity iccSystemEntity = (IccSystemEntity) ebSystemEntity.getParentDevice().getSystemEntity(IccSystemEntity.class);
-						iccID = ((ChannelInformation) iccSystemEntity.getDeviceApplication().getChannelInformation().get(0)).getPhysicalId();
+						iccID = iccSystemEntity.getDeviceApplication().getChannelInformation().get(0).getPhysicalId();
 						int channelB = 2;
 						// On two dual-channel devices, remote broker to own ICC channel a, with
 						// channel ID 2.
@@ -496,20 +496,20 @@ public class NWEventBrokerBuilder {
 					.getSystemEntity(IccSystemEntityImpl.class);
 
 			if (iccSystemEntity != null) {
-				eventBrokerChannelAID = ((ChannelInformation) ebSystemEntity.getChannelInformation().get(0))
+				eventBrokerChannelAID = ebSystemEntity.getChannelInformation().get(0)
 						.getPhysicalId();
-				networkManagerIccChannelBID = ((ChannelInformation) iccSystemEntity.getDeviceApplication()
-						.getChannelInformation().get(1)).getPhysicalId();
+				networkManagerIccChannelBID = iccSystemEntity.getDeviceApplication()
+						.getChannelInformation().get(1).getPhysicalId();
 				int channelIndex = 2;
 				// Cross pairing: EB.a with ICC.b uses channel ID 2, and EB.b with ICC.a uses
 				// channel ID 1.
 				ebSystemEntity.getEventBrokerRoutingInfos()
 						.add(getEventBrokerRoutingInfo(eventBrokerChannelAID, networkManagerIccChannelBID, channelIndex));
 
-				eventBrokerChannelBID = ((ChannelInformation) ebSystemEntity.getChannelInformation().get(1))
+				eventBrokerChannelBID = ebSystemEntity.getChannelInformation().get(1)
 						.getPhysicalId();
-				networkManagerIccChannelAID = ((ChannelInformation) iccSystemEntity.getDeviceApplication()
-						.getChannelInformation().get(0)).getPhysicalId();
+				networkManagerIccChannelAID = iccSystemEntity.getDeviceApplication()
+						.getChannelInformation().get(0).getPhysicalId();
 				int channelIndexB = 1;
 				ebSystemEntity.getEventBrokerRoutingInfos()
 						.add(getEventBrokerRoutingInfo(eventBrokerChannelBID, networkManagerIccChannelAID, channelIndexB));

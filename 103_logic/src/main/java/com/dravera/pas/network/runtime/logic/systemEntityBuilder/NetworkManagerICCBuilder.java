@@ -6,7 +6,6 @@ import com.dravera.pas.network.runtime.model.SystemEntityMessages;
 import com.dravera.pas.network.runtime.model.icc.IccFactory;
 import com.dravera.pas.network.runtime.model.icc.IccSystemEntity;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 
@@ -87,8 +86,8 @@ public class NetworkManagerICCBuilder {
 					// least numberOfChannelsEntityRunsOn entries, or this throws an index
 					// exception.
 					String physicalId = tempIccSystemEntity.getLogicalId() + "." + NetworkBuildProvider.CHANNEL_ID[currChannel];
-					((ChannelInformation) tempIccSystemEntity.getDeviceApplication().getChannelInformation().get(currChannel)).setPhysicalId(physicalId);
-					((ChannelInformation) tempIccSystemEntity.getDeviceApplication().getChannelInformation().get(currChannel))
+					tempIccSystemEntity.getDeviceApplication().getChannelInformation().get(currChannel).setPhysicalId(physicalId);
+					tempIccSystemEntity.getDeviceApplication().getChannelInformation().get(currChannel)
 					.setDeviceApplicationTypeId(SystemEntityMessages.IccSystemEntityImpl_SystemEntityIDType+"."+NetworkBuildProvider.CHANNEL_ID[currChannel]);
 				}
 			}

@@ -14,7 +14,7 @@ public class ProjectKeyUtil {
 	}
 
 	private static IDDFService getDDFService() {
-		return (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+		return PASServicePlugin.getPASService(IDDFService.class);
 	}
 
 	/**
