@@ -64,12 +64,12 @@ public class NetworkManagerXmlReader
         if(deviceManagerDoc.getDocumentHeader().getDocumentVersion().equals("0.1"))
         {
             SSPDMCONFIG configDocument = (SSPDMCONFIG) contents.getAny();
-            cycleTime = (int) ((SSPDMCONFIG) configDocument).getCommonConfig().getTDeviceCycleTime().getValue();
+            cycleTime = (int) (configDocument).getCommonConfig().getTDeviceCycleTime().getValue();
         }
         else
         {
             com.dravera.ssp.xmlmodel.v1.dm.config.SSPDMCONFIG configDocument = (com.dravera.ssp.xmlmodel.v1.dm.config.SSPDMCONFIG) contents.getAny();
-            cycleTime = (int) ((com.dravera.ssp.xmlmodel.v1.dm.config.SSPDMCONFIG) configDocument).getCommonConfig().getTDeviceCycleTime().getValue();
+            cycleTime = (int) (configDocument).getCommonConfig().getTDeviceCycleTime().getValue();
             
         }
         
@@ -375,8 +375,8 @@ public class NetworkManagerXmlReader
             readProductionListOfElements(list, runtimeProduction);
             runtimeProductions.add(runtimeProduction);
 
-            ((Task) nwManager.getTasks().get(0)).getProductions().add(runtimeProduction);
-            runtimeProduction.getParentTasks().add((Task) nwManager.getTasks().get(0));
+            nwManager.getTasks().get(0).getProductions().add(runtimeProduction);
+            runtimeProduction.getParentTasks().add(nwManager.getTasks().get(0));
 
         }
 
@@ -452,8 +452,8 @@ public class NetworkManagerXmlReader
             readConsumptionListOfElements(list, runtimeConsumption);
             runtimeConsumptions.add(runtimeConsumption);
 
-            ((Task) nwManager.getTasks().get(0)).getConsumptions().add(runtimeConsumption);
-            runtimeConsumption.getParentTasks().add((Task) nwManager.getTasks().get(0));
+            nwManager.getTasks().get(0).getConsumptions().add(runtimeConsumption);
+            runtimeConsumption.getParentTasks().add(nwManager.getTasks().get(0));
 
             // Each consumption is also kept in allConsumptions so that later documents can resolve
             // it by name in populateSenderConsumptions.
