@@ -4,7 +4,6 @@ import com.dravera.pas.network.runtime.model.SystemEntityMessages;
 import com.dravera.pas.network.runtime.model.icc.IccPackage;
 import com.dravera.pas.network.runtime.model.icc.IccSystemEntity;
 import com.dravera.pas.services.core.logic.SystemEntityNames;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.DeviceApplication;
 import com.dravera.pas.sspbuildsystem.model.IRuntimeService;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
@@ -386,7 +385,7 @@ public class IccSystemEntityImpl extends EObjectImpl implements IccSystemEntity 
 		// With two channel entries, index 1 returns the second entry's physical id and index 2
 		// returns null. A null application also gives null.
 		if (this.getDeviceApplication() != null && channelIndex < this.getDeviceApplication().getChannelInformation().size()) {
-			return ((ChannelInformation)this.getDeviceApplication().getChannelInformation().get(channelIndex)).getPhysicalId();
+			return (this.getDeviceApplication().getChannelInformation().get(channelIndex)).getPhysicalId();
 		}
 		return null;
 	}

@@ -147,10 +147,10 @@ public class NetworkElementConnectionStrategyImpl extends EObjectImpl implements
 			if(sourceElement.getParentDataFlowNode().getParentTasks().isEmpty()||sourceElement.getParentDataFlowNode().getParentTasks().get(0)==null){
 				return false;
 			}
-			if(((Task)sourceElement.getParentDataFlowNode().getParentTasks().get(0)).getParentEntity()==null){
+			if(sourceElement.getParentDataFlowNode().getParentTasks().get(0).getParentEntity()==null){
 				return false;
 			}
-			if(((Task)sourceElement.getParentDataFlowNode().getParentTasks().get(0)).getParentEntity().getParentDevice()==null){
+			if(sourceElement.getParentDataFlowNode().getParentTasks().get(0).getParentEntity().getParentDevice()==null){
 				return false;
 			}
 			
@@ -182,7 +182,7 @@ public class NetworkElementConnectionStrategyImpl extends EObjectImpl implements
 		 */
 		private void processConsumptionElement(){
 			// consumption -> Elements mapped through the DataBroker:
-			DataBroker dBroker = (DataBroker) ((Task)sourceElement.getParentDataFlowNode().getParentTasks().get(0)).getParentEntity().getParentDevice().getDataBroker();
+			DataBroker dBroker = (DataBroker) (sourceElement.getParentDataFlowNode().getParentTasks().get(0)).getParentEntity().getParentDevice().getDataBroker();
 			Consumption thisConsumption = (Consumption) sourceElement.getParentDataFlowNode();
 			
 			for(ConsumptionMapping consMapping : dBroker.getConsumptionMappings()){
