@@ -98,8 +98,8 @@ public class OPCConfigurationDialog extends TitleAreaDialog {
 		_opcDevicesCombo.setLayoutData(new GridData(
 				GridData.FILL_HORIZONTAL));
 
-		_opcDevices = ((IOPCDeviceService) PASServicePlugin
-				.getPASService(IOPCDeviceService.class))
+		_opcDevices = PASServicePlugin
+				.getPASService(IOPCDeviceService.class)
 				.getAllOPCServerDevices(PlatformLogicPlugin.getProjectManager()
 						.getCurrentPasProject());
 

@@ -84,7 +84,7 @@ public class SNTPConfigurationDialog extends TitleAreaDialog {
 		super(parent);
 		IPasProject currentProject = PlatformLogicPlugin.getProjectManager()
 				.getCurrentPasProject();
-		_sntpDevices = ((ISntpDeviceService) PASServicePlugin.getPASService(ISntpDeviceService.class))
+		_sntpDevices = PASServicePlugin.getPASService(ISntpDeviceService.class)
 				.getAllSntpDevices(currentProject);
 		_sntpConfigMgr = new SNTPConfigurationManager(_sntpDevices);
 		// This is only the starting value; createDialogArea overwrites it with the configured
