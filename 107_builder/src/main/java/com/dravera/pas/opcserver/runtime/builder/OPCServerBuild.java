@@ -26,7 +26,6 @@ import com.dravera.pas.sspbuildsystem.logic.util.ConverterInformation;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
@@ -72,7 +71,7 @@ public class OPCServerBuild extends AbstractGNSBuilder implements
 	 * @return Collection of IPas devices
 	 */
 	private List<ISSPDevice> findIPasDevices() {
-		final ISSPDeviceService service = ((ISSPDeviceService) PASServicePlugin
+		final ISSPDeviceService service = (PASServicePlugin
 				.getPASService(ISSPDeviceService.class));
 		final List<ISSPDevice> list = service.getAllSSPDevicesInActiveProject();
 		return list;
@@ -272,11 +271,11 @@ public class OPCServerBuild extends AbstractGNSBuilder implements
 				+ pilzDevice.getDeviceName() + "." + "opcserver";
 		_OPCServerEntity.setLogicalId(runtimeSystemEntityID);
 
-		((ChannelInformation) _OPCServerEntity
-				.getDeviceApplication().getChannelInformation().get(0))
+		_OPCServerEntity
+				.getDeviceApplication().getChannelInformation().get(0)
 				.setDeviceApplicationTypeId("ssp.platform.entity::opc.server");
-		((ChannelInformation) _OPCServerEntity
-				.getDeviceApplication().getChannelInformation().get(0))
+		_OPCServerEntity
+				.getDeviceApplication().getChannelInformation().get(0)
 				.setPhysicalId(runtimeSystemEntityID + ".channel_a");
 
 		RuntimeUtils.setSystemEntityBootComGroupOrder(_OPCServerEntity);
