@@ -153,7 +153,7 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 				// processors apply by column position.
 				final String[] header = inFile.getHeader(true);
 				ConnectionBean bean;
-				while ((bean = (ConnectionBean) inFile.read(ConnectionBean.class, header,
+				while ((bean = inFile.read(ConnectionBean.class, header,
 						processors)) != null)
 				{
 					beans.add(bean);
@@ -805,7 +805,7 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 		if (results.size() == 1)
 		{
 			System.err.println("\tOne result found");
-			result = (IMInterface)results.get(0);
+			result = results.get(0);
 		}
 		else if (results.size() == 0)
 		{
@@ -833,7 +833,7 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 			if (filteredResults.size() == 1)
 			{
 				System.err.println("\tOne result found after type-instance check");
-				result = (IMInterface)filteredResults.get(0);
+				result = filteredResults.get(0);
 			}
 			else
 			{
@@ -853,7 +853,7 @@ public class LoadConnectionsHandler extends PropertyListenerHandler
 				if (nsFilteredResults.size() == 1)
 				{
 					System.err.println("\tOne result found after nameSpace check");
-					result = (IMInterface)nsFilteredResults.get(0);
+					result = nsFilteredResults.get(0);
 				}		
 				else
 				{

@@ -217,9 +217,9 @@ public class InterfaceModelLabelProvider extends LabelProvider implements ITable
 			if(element instanceof ICMInterface){
 				ICMInterface icm = (ICMInterface)element;
 				if (!(icm instanceof ICMAgreeInterface) ) {			
-					if (((ICMInterface) icm).getContainedDomainObject()!=null) {
-						IMInterface int1 = ((ICMInterface) icm).getContainedDomainObject();
-						ICMInterface icmCont = ((IMInterface) int1).getContainingICMInterface();
+					if (icm.getContainedDomainObject()!=null) {
+						IMInterface int1 = icm.getContainedDomainObject();
+						ICMInterface icmCont = int1.getContainingICMInterface();
 						if (icm != icmCont) {
 							problem = true;
 						}

@@ -150,7 +150,7 @@ public class OpenPasProjectAction extends Action {
 				projectResource.load(resourceSet.getLoadOptions());
 				// The project name is the "name" feature of the first root object in
 				// pasproject.config.
-				EObject projectObject = (EObject) projectResource.getContents().get(0);
+				EObject projectObject = projectResource.getContents().get(0);
 				EStructuralFeature projectNameFeature = projectObject.eClass()
 						.getEStructuralFeature("name");
 				_projectName = ((String) projectObject.eGet(projectNameFeature));
