@@ -47,7 +47,7 @@ public class Windows {
 
     int S_OK = 0;
 
-    Shell32 INSTANCE = (Shell32) Native.loadLibrary(
+    Shell32 INSTANCE = Native.loadLibrary(
         "shell32", Shell32.class, OPTIONS);
     
     // Signature on MSDN: 

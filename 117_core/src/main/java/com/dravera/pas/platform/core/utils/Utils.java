@@ -366,7 +366,7 @@ public class Utils {
 	 *  @return required adapted object or null in case no matching adapter is found
 	 */
 	public static <T> T adapt(Object o, Class<T> clz) {
-		return (T) Platform.getAdapterManager().getAdapter(o, clz);
+		return Platform.getAdapterManager().getAdapter(o, clz);
 	}
 	
 	public static <T> T adaptWithAssertion(Object o, Class<T> clz) {

@@ -23,7 +23,7 @@ public class MenuItemUtil {
 		
 		try {
 		    WorkbenchWindow window = (WorkbenchWindow) bench.getActiveWorkbenchWindow();
-		    ((WorkbenchWindow) window).getMenuManager().update("text");
+		    window.getMenuManager().update("text");
 		}
 		catch (Exception e) {
 			 // The failure is only logged, so the toolbar refresh below still runs.
