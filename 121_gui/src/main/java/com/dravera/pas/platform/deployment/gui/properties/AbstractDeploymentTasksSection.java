@@ -959,7 +959,7 @@ public abstract class AbstractDeploymentTasksSection extends AbstractPropertySec
 		if ((_task instanceof Task) && (_resourceTasks != null)) {
 			Iterator<Task> iter = _resourceTasks.iterator();
 			while (iter.hasNext()) {
-				Task task = (Task) iter.next();
+				Task task = iter.next();
 				if (_task.getId().equals(task.getId()))
 					continue;
 				if (this.getSelectedPriorityFromGUIWidget() == task.getPriority()) {

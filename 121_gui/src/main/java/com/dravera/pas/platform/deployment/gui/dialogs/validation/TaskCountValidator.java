@@ -27,7 +27,7 @@ public class TaskCountValidator
 	public boolean isValid(Task task)
 	{
 		_message = null;
-		ISSPDevice device = ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class))
+		ISSPDevice device = PASServicePlugin.getPASService(ISSPDeviceService.class)
 				.adapt(_target.getParent());
 		if (device == null)
 		{
