@@ -111,7 +111,7 @@ public class DeploymentController {
 	 */
 	public static DeploymentController getInstance(IPasProject project) {
 		DeploymentController ret =
-				(DeploymentController) project.getMappedObject(DeploymentController.class);
+				project.getMappedObject(DeploymentController.class);
 		if (ret == null) {
 			ret = new DeploymentController(project);
 			project.mapObject(ret);
@@ -194,7 +194,7 @@ public class DeploymentController {
 		}
 		// This target object feeds only the cardinality check. The loop resolves its own target
 		// object for each unit.
-		IDeploymentTarget objectFromTarget = (IDeploymentTarget) target.getDeploymentObject(unit);
+		IDeploymentTarget objectFromTarget = target.getDeploymentObject(unit);
 
 		if (validateDeploymentCardinality(objectsFromUnit, objectFromTarget) == true) {
 
@@ -206,7 +206,7 @@ public class DeploymentController {
 			for (Object element : objectsFromUnit) {
 				IDeployableUnit objFromUnit = (IDeployableUnit) element;
 
-				objectFromTarget = (IDeploymentTarget) target.getDeploymentObject(objFromUnit);
+				objectFromTarget = target.getDeploymentObject(objFromUnit);
 
 				ICMInterface targetICM =
 						(ICMInterface) controller.getContainingInterface(objectFromTarget);
@@ -762,7 +762,7 @@ public class DeploymentController {
 	public static Task getTaskUnitIsRunningIn(ITaskBasedDeployableUnit unit) {
 		Task task = null;
 		Deployment deployment = null;
-		Project project = (Project) unit.getProject();
+		Project project = unit.getProject();
 
 		IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
 		List<IACConnection> conn =
@@ -826,7 +826,7 @@ public class DeploymentController {
 					// deployment target. It is adapted to ISSPDevice before it is returned.
 					if (dev.getContainedDomainObject().equals(target)) {
 						IPasDevice iPasDevice = (IPasDevice)dev.getContainedDomainObject().eContainer();
-						return ((ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class)).adaptWithAssertion(iPasDevice);
+						return (PASServicePlugin.getPASService(ISSPDeviceService.class)).adaptWithAssertion(iPasDevice);
 					}
 				}
 			}
@@ -843,7 +843,7 @@ public class DeploymentController {
 	 */
 	public static ITaskBasedDeployableUnit getProgramInstance(ITaskBasedDeployableUnit unit) {
 		Deployment deployment = null;
-		Project project = (Project) unit.getProject();
+		Project project = unit.getProject();
 
 		IAMServicesController controller = IAMServicesControllerImpl.getInstance(project);
 		// Scans every connection in the project, not just those of the unit. Each Deployment's
@@ -1006,7 +1006,7 @@ public class DeploymentController {
 			if (tmp instanceof ITaskContainingDeploymentTarget) {
 				ITaskContainingDeploymentTarget pBaseObject = (ITaskContainingDeploymentTarget) tmp;
 				if (pBaseObject.getSafetytype().equals(safeLiteral)) {
-					result = (ITaskContainingDeploymentTarget) pBaseObject;
+					result = pBaseObject;
 					break;
 				}
 			}
@@ -1032,7 +1032,7 @@ public class DeploymentController {
 				interfaceObject = (PObject) icmInterface.getContainedDomainObject();
 			}
 			if (interfaceObject instanceof IPasDevice) {
-				PObject device = (PObject) interfaceObject;
+				PObject device = interfaceObject;
 				// Device names match case-insensitively, and the first match in interface order
 				// wins. Only interfaces wrapping a device are considered.
 				if (device.getName().compareToIgnoreCase(deviceName) == 0) {
@@ -1587,8 +1587,8 @@ public class DeploymentController {
 			if (target instanceof IPasDevice) {
 				IPasDevice device = (IPasDevice) target;
 
-				ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-						.getPASService(ISSPDeviceService.class))
+				ISSPDevice sspDev = PASServicePlugin
+						.getPASService(ISSPDeviceService.class)
 						.adaptWithAssertion(device);
 				String orderNumber = sspDev.getOrderNo();
 				int releaseCycleNumber = sspDev.getReleaseCycleNumber();
@@ -1638,8 +1638,8 @@ public class DeploymentController {
 			if (target instanceof IPasDevice) {
 				IPasDevice device = (IPasDevice) target;
 
-				ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-						.getPASService(ISSPDeviceService.class))
+				ISSPDevice sspDev = PASServicePlugin
+						.getPASService(ISSPDeviceService.class)
 						.adaptWithAssertion(device);
 				String orderNumber = sspDev.getOrderNo();
 				int releaseCycleNumber = sspDev.getReleaseCycleNumber();
@@ -1686,8 +1686,8 @@ public class DeploymentController {
 			if (target instanceof IPasDevice) {
 				IPasDevice device = (IPasDevice) target;
 
-				ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-						.getPASService(ISSPDeviceService.class))
+				ISSPDevice sspDev = PASServicePlugin
+						.getPASService(ISSPDeviceService.class)
 						.adaptWithAssertion(device);
 				String orderNumber = sspDev.getOrderNo();
 				int releaseCycleNumber = sspDev.getReleaseCycleNumber();
@@ -1733,8 +1733,8 @@ public class DeploymentController {
 			if (target instanceof IPasDevice) {
 				IPasDevice device = (IPasDevice) target;
 
-				ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-						.getPASService(ISSPDeviceService.class))
+				ISSPDevice sspDev = PASServicePlugin
+						.getPASService(ISSPDeviceService.class)
 						.adaptWithAssertion(device);
 				String orderNumber = sspDev.getOrderNo();
 				int releaseCycleNumber = sspDev.getReleaseCycleNumber();
@@ -1780,8 +1780,8 @@ public class DeploymentController {
 			if (target instanceof IPasDevice) {
 				IPasDevice device = (IPasDevice) target;
 
-				ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-						.getPASService(ISSPDeviceService.class))
+				ISSPDevice sspDev = PASServicePlugin
+						.getPASService(ISSPDeviceService.class)
 						.adaptWithAssertion(device);
 				String orderNumber = sspDev.getOrderNo();
 				int releaseCycleNumber = sspDev.getReleaseCycleNumber();
@@ -1827,8 +1827,8 @@ public class DeploymentController {
 			if (target instanceof IPasDevice) {
 				IPasDevice device = (IPasDevice) target;
 
-				ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-						.getPASService(ISSPDeviceService.class))
+				ISSPDevice sspDev = PASServicePlugin
+						.getPASService(ISSPDeviceService.class)
 						.adaptWithAssertion(device);
 				String orderNumber = sspDev.getOrderNo();
 				int releaseCycleNumber = sspDev.getReleaseCycleNumber();
@@ -1875,8 +1875,8 @@ public class DeploymentController {
 				IDDFService ddfService = (IDDFService) PASServicePlugin
 						.getPASService(IDDFService.class.getName());
 				if (ddfService != null) {
-					ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-							.getPASService(ISSPDeviceService.class))
+					ISSPDevice sspDev = PASServicePlugin
+							.getPASService(ISSPDeviceService.class)
 							.adaptWithAssertion(device);
 					// The task count is keyed by product class and release cycle, not by order
 					// number. It is 0 under the same fallbacks as the cycle time lookups.
@@ -1918,8 +1918,8 @@ public class DeploymentController {
 				IDDFService ddfService = (IDDFService) PASServicePlugin
 						.getPASService(IDDFService.class.getName());
 				if (ddfService != null) {
-					ISSPDevice sspDev = ((ISSPDeviceService) PASServicePlugin
-							.getPASService(ISSPDeviceService.class))
+					ISSPDevice sspDev = PASServicePlugin
+							.getPASService(ISSPDeviceService.class)
 							.adaptWithAssertion(device);
 					// Same as the FS variant but for ST tasks.
 					return ddfService.getMaxNumberOfSTTasks(
