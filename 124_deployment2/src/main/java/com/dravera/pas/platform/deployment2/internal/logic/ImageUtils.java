@@ -38,7 +38,7 @@ public class ImageUtils
 	 */
 	public static Image getImageFromDescriptorRegistry(ImageDescriptor imageDescriptor)
 	{
-		Image image = (Image) _imageRegistry.get(imageDescriptor);
+		Image image = _imageRegistry.get(imageDescriptor);
 		Display display = Display.getCurrent();
 		if (display != null && image == null) {
 			image = new Image(display, imageDescriptor.getImageData());
@@ -53,7 +53,7 @@ public class ImageUtils
 	 */
 	public static ImageDescriptor getImageDescriptorFromRegistry(ImageDescriptor imageDescriptor)
 	{
-		ImageDescriptor imageDescriptorCached = (ImageDescriptor) _imageDescriptorRegistry.get(imageDescriptor);
+		ImageDescriptor imageDescriptorCached = _imageDescriptorRegistry.get(imageDescriptor);
 		if (imageDescriptorCached == null) {
 			_imageDescriptorRegistry.put(imageDescriptor, imageDescriptor);
 			imageDescriptorCached = imageDescriptor;
@@ -67,7 +67,7 @@ public class ImageUtils
 	 */
 	public static ImageDescriptor getImageDescriptorFromRegistry(String path)
 	{
-		ImageDescriptor imageDescriptorCached = (ImageDescriptor) _imagePathDescriptorRegistry.get(path);
+		ImageDescriptor imageDescriptorCached = _imagePathDescriptorRegistry.get(path);
 		if (imageDescriptorCached == null) {
 			URL url = FileLocator.find(Activator.getContext().getBundle(), new Path(path), Collections.emptyMap());
 			if (url != null) {
