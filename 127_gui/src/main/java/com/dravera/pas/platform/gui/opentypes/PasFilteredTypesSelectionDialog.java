@@ -155,7 +155,7 @@ public class PasFilteredTypesSelectionDialog extends FilteredItemsSelectionDialo
 		if (selection != null && selection.size() != 0) {
 			Iterator iter = selection.iterator();
 			while (iter.hasNext()) {
-				Object obj = (Object) iter.next();
+				Object obj = iter.next();
 				// A string with no mapped object is skipped without opening anything.
 				PBaseObject o;
 				synchronized (_dialogObjs) {

@@ -262,7 +262,7 @@ public class InstanceTreeController extends ATreeViewController {
                   for( int i = 0; i < items.length; i++ ) {
                     IPlatformInstanceTreeNode node = (IPlatformInstanceTreeNode)items[i].getData();
                     if (hasDropData(node)) {
-                      variableList.add((Object)items[i].getData());
+                      variableList.add(items[i].getData());
                     }
                   }
                   if(variableList.size() > 0){

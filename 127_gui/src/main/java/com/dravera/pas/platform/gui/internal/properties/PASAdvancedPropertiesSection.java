@@ -40,12 +40,12 @@ public class PASAdvancedPropertiesSection extends AdvancedPropertySection
 			return (IPropertySource) object;
 		}
 		if (object instanceof IAdaptable) {
-			IPropertySource source = (IPropertySource) ((IAdaptable) object).getAdapter(IPropertySource.class);
+			IPropertySource source = ((IAdaptable) object).getAdapter(IPropertySource.class);
 			if (source != null) {
 				return source;
 			}
 		}
-		IPropertySource source = object == null ? null : (IPropertySource) Platform.getAdapterManager().getAdapter(object, IPropertySource.class);
+		IPropertySource source = object == null ? null : Platform.getAdapterManager().getAdapter(object, IPropertySource.class);
 		if (source == null && (object instanceof EObject || object instanceof IItemPropertySource)) {
 			IItemPropertySource itemSource = (IItemPropertySource) ITEM_PROVIDERS.adapt(object, IItemPropertySource.class);
 			source = itemSource == null ? null : new PropertySource(object, itemSource);

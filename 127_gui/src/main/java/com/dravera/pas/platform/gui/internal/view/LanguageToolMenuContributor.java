@@ -104,7 +104,7 @@ public class LanguageToolMenuContributor extends CompoundContributionItem {
 		
 		// One command per language code; for French the id is the prefix followed by "fr".
 		String commandId = LANGUAGE_COMMANDID_PRIFIX + availableLanguage.getLanguage();
-		ICommandService cmdService = (ICommandService)PlatformUI.getWorkbench().getActiveWorkbenchWindow().getService(ICommandService.class);
+		ICommandService cmdService = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getService(ICommandService.class);
 		Category platformguiCategory = cmdService.getCategory(LANGUAGE_COMMAND_CATEGORY_ID);
 		
 		// The category is defined on first use and reused on every later menu build.
@@ -135,7 +135,7 @@ public class LanguageToolMenuContributor extends CompoundContributionItem {
 		
 		// A handler is activated only once per command.
 		if (langCommd.getHandler() == null) {
-			IHandlerService handlerService = (IHandlerService) PlatformUI
+			IHandlerService handlerService = PlatformUI
 					.getWorkbench().getActiveWorkbenchWindow()
 					.getService(IHandlerService.class);
 			//Add command handler for the dynamically created command only if the active domain locale 

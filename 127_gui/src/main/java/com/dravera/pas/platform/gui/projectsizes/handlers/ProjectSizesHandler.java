@@ -70,7 +70,7 @@ public class ProjectSizesHandler extends AbstractHandler {
 					if (variable instanceof List<?>) {
 						List<Object> list = (List<Object>) variable;
 						if (!list.isEmpty()) {
-							Object object = (Object) list.get(0);
+							Object object = list.get(0);
 							if (object instanceof IPasProject) {
 								pasProject = (IPasProject) object;
 							}

@@ -253,7 +253,7 @@ public class BuildProjectHandler extends AbstractHandler implements IElementUpda
 			if (PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage().getDirtyEditors().length > 0){
 				IPasProject activePasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject(); 	
 				//Check if the project can be built
-				IAuthenticationService authenticationService = (IAuthenticationService)PASServicePlugin.getPASService(IAuthenticationService.class);
+				IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 				boolean canBuildFS = authenticationService.evaluateFeatureExpression(activePasProject, "BUILD_FS_ST", false);
 				boolean canBuildST = authenticationService.evaluateFeatureExpression(activePasProject, "BUILD_ST", false);
 				if(!canBuildST && !canBuildFS)
@@ -287,7 +287,7 @@ public class BuildProjectHandler extends AbstractHandler implements IElementUpda
 			}else{
 				IPasProject activePasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject(); 	
 				//Check if the project can be built
-				IAuthenticationService authenticationService = (IAuthenticationService)PASServicePlugin.getPASService(IAuthenticationService.class);
+				IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 				boolean canBuildFS = authenticationService.evaluateFeatureExpression(activePasProject, "BUILD_FS_ST", false);
 				boolean canBuildST = authenticationService.evaluateFeatureExpression(activePasProject, "BUILD_ST", false);
 				if(!canBuildST && !canBuildFS)

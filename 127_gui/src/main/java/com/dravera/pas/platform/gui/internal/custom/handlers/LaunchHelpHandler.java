@@ -98,7 +98,7 @@ public class LaunchHelpHandler extends AbstractHandler {
     int HH_SET_GLOBAL_PROPERTY = 0x00fc;
 
     /** Startup routine to load the dll */
-    HelplauncherDLL INSTANCE = (HelplauncherDLL) Native.loadLibrary(
+    HelplauncherDLL INSTANCE = Native.loadLibrary(
         "Helplauncher", HelplauncherDLL.class);
 
     // define all methods here corresponding to the C functions

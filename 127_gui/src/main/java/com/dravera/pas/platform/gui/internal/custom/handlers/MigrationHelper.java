@@ -738,7 +738,7 @@ public class MigrationHelper {
 			
 			// Check for Application Parameters user and Read Only user
 			Project project = pasProject.getModel();
-			ProjectUserManagement projectManagemnt = (ProjectUserManagement) project.getChild(ProjectUserManagement.class);
+			ProjectUserManagement projectManagemnt = project.getChild(ProjectUserManagement.class);
 			ProjectInternalUserDatabase internaldatabase = projectManagemnt.getProjectInternalDatabase();
 			EList<DefinedUser> users = internaldatabase.getUsers();
 			List<String> userNames = users.stream().map(PObject::getName).collect(Collectors.toList());

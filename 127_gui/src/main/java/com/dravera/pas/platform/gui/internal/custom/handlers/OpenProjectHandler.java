@@ -54,7 +54,7 @@ public class OpenProjectHandler extends AbstractHandler {
           structSelection.getFirstElement())) {
         pasProject = (PasProject) structSelection.getFirstElement();
 
-        IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+        IAuthenticationService authenticationService = PASServicePlugin
             .getPASService(IAuthenticationService.class);
         {
           // Content is shown only if the feature expression allows it; true is passed as the

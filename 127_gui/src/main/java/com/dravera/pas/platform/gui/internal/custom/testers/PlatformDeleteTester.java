@@ -60,7 +60,7 @@ public class PlatformDeleteTester extends PropertyTester {
 		
 		// Dynamic label for the Delete Standard Menu Entry (depending what can be deleted)
 		// the workbench's command service: the expression is also evaluated with no active part
-		ICommandService service = (ICommandService) PlatformUI.getWorkbench().getService(ICommandService.class);
+		ICommandService service = PlatformUI.getWorkbench().getService(ICommandService.class);
 		 // The label of the shared delete command is redefined on every evaluation, before the
 		 // selection is checked. So it is reset even when the test returns false.
 		 final Command deleteCommand = service.getCommand("org.eclipse.ui.edit.delete"); 
