@@ -963,7 +963,7 @@ public class Application implements IApplication {
         // Error tags are printed in the iteration order of the key set.
         for (int index = 0; index < keys.size(); index++) {
             String element = (String) keys.toArray()[index];       
-            String errorMsg = (String) result.getTestSSPDocumentErrorTags().get(element);
+            String errorMsg = result.getTestSSPDocumentErrorTags().get(element);
             System.out.println(element + " --  "+errorMsg);
         }
     }
