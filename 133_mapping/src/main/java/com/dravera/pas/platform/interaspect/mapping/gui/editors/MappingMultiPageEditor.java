@@ -508,7 +508,7 @@ public class MappingMultiPageEditor extends MultiPageEditorPart implements
 	public void partActivated(IWorkbenchPart part) {
 		// Reacts only to this editor. The returned token is kept for deactivation.
 		if (part.equals(this)) {
-			final IContextService contextService = (IContextService) getSite()
+			final IContextService contextService = getSite()
 					.getService(IContextService.class);
 			_fActivatedContext = contextService.activateContext(CONTEXT_ID);
 		}
@@ -539,7 +539,7 @@ public class MappingMultiPageEditor extends MultiPageEditorPart implements
 	 */
 	public void partDeactivated(IWorkbenchPart part) {
 		if (part.equals(this)) {
-			final IContextService contextService = (IContextService) getSite()
+			final IContextService contextService = getSite()
 					.getService(IContextService.class);
 			// Releases the activation stored by partActivated.
 			contextService.deactivateContext(_fActivatedContext);

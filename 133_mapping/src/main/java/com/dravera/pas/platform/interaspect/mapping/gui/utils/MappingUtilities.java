@@ -992,7 +992,7 @@ public final class MappingUtilities {
 					/*
 					 * OK, this needs to be repaired. The name needs to match up, though.
 					 */
-					IMapping mapping = (IMapping)baseMapping;
+					IMapping mapping = baseMapping;
 					Link one = mapping.getOne();
 					Link two = mapping.getTwo();
 					// This takes the far end of the existing mapping, whichever side the mapped

@@ -783,11 +783,11 @@ public class Ecore2EngModel implements IXML2EngModel {
 				if (execToVarConnection.getVar().equals(variable)) {
 					ICMInterface variableConnector = (ICMInterface) execToVarConnection.getExec();
 					if(variableConnector.getTypeRef() != null){
-						runtimeProgram = (ICMInterface) variableConnector;
+						runtimeProgram = variableConnector;
 						resource = DeploymentController.getTargetDeployedOn((IDeployableUnit) runtimeProgram);
 						return resource.getInterfaceName();
 					}else{
-						resource = (ICMInterface) variableConnector;
+						resource = variableConnector;
 						return resource.getInterfaceName();
 					}
 				}
@@ -1396,7 +1396,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 				// Only the first two names are used. An entry with fewer than two throws
 				// IndexOutOfBoundsException, which is caught for that entry. Further names are
 				// ignored.
-				xml2Eng.mapVariableToVariable((String) mapping.getVariable().get(0), (String) mapping.getVariable().get(1), mapping.getCycleTime().intValue(), mapping.getTimeout().intValue());
+				xml2Eng.mapVariableToVariable(mapping.getVariable().get(0), mapping.getVariable().get(1), mapping.getCycleTime().intValue(), mapping.getTimeout().intValue());
 			} catch (Exception e) {
 				ExceptionLogger.logException(e);
 				e.printStackTrace();
@@ -1413,7 +1413,7 @@ public class Ecore2EngModel implements IXML2EngModel {
 			try {
 				// Only the first two IO point names are used. Fewer than two fails only this
 				// entry.
-				xml2Eng.mapIOPointToIOPoint((String) mapping.getIopoint().get(0), (String) mapping.getIopoint().get(1), mapping.getCycleTime().intValue(), mapping.getTimeout().intValue());
+				xml2Eng.mapIOPointToIOPoint(mapping.getIopoint().get(0), mapping.getIopoint().get(1), mapping.getCycleTime().intValue(), mapping.getTimeout().intValue());
 			} catch (Exception e) {
 				ExceptionLogger.logException(e);
 				e.printStackTrace();

@@ -51,7 +51,7 @@ public class AllMappingsViewFiltersHandler extends AbstractHandler
 		{
 			allMappingsView.setDomainFilterAspectId(newAspectId);
 			IWorkbenchWindow window = PlatformUI.getWorkbench().getActiveWorkbenchWindow();
-			ICommandService commandService = (ICommandService) 
+			ICommandService commandService = 
 					window.getService(ICommandService.class);
 			// A null filter refreshes every element of this command, so updateElement runs again
 			// for every radio item and the checks follow the new filter.
