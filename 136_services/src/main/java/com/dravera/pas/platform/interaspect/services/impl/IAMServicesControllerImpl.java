@@ -204,7 +204,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 	public static IAMServicesController getInstance(IPasProject pasProj) {
 		// There is one controller per project, created on first request and cached on the project
 		// through mapObject.
-		IAMServicesControllerImpl controller = (IAMServicesControllerImpl) pasProj.getMappedObject(IAMServicesControllerImpl.class);
+		IAMServicesControllerImpl controller = pasProj.getMappedObject(IAMServicesControllerImpl.class);
 		if (controller == null) {
 			controller = new IAMServicesControllerImpl(pasProj);
 			pasProj.mapObject(controller);
@@ -327,7 +327,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 					    		InterfaceModelRoot interfaceModelRoot = (InterfaceModelRoot) r.getContents().get(0);
 					    		// If two files carry the same display name, the file loaded later
 					    		// replaces the earlier one. The order of listFiles is unspecified.
-					    		editorToRootMap.put(interfaceModelRoot.getDisplayName(), (InterfaceModelRoot) interfaceModelRoot);
+					    		editorToRootMap.put(interfaceModelRoot.getDisplayName(), interfaceModelRoot);
 					    		if(!aspectToEditorMap.containsKey(interfaceModelRoot.getAspectID())) {
 					    			aspectToEditorMap.put(interfaceModelRoot.getAspectID(), new LinkedHashSet<String>());
 					    		}
@@ -950,7 +950,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 			}
 			IMInterface interface2 = element;
 			if(interface2.getAspectID() == aspectID){
-				connectedInterfacesMatchingID.add((IMInterface) interface2);
+				connectedInterfacesMatchingID.add(interface2);
 			}
 		}
 		return connectedInterfacesMatchingID;
@@ -2010,7 +2010,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 			addInterfaceCompositeCommand.add(atmc);
 			
 			if(shouldSave()) {
-				final IMInterface imInterface = (IMInterface) iface_p;
+				final IMInterface imInterface = iface_p;
 				addInterfaceCompositeCommand.add(new PASAbstractEMFOperation(_domain, "Save!") {
 					
 					@Override
@@ -2128,7 +2128,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 				
 				Set<IMInterface> setIm = new HashSet<IMInterface>(icmInterfacesToRemove);
 				for (Iterator<IMInterface> iter = setIm.iterator(); iter.hasNext();) {
-					IMInterface imInterface = (IMInterface) iter.next();
+					IMInterface imInterface = iter.next();
 				
 					InterfaceModelRoot rootModel = (InterfaceModelRoot) imInterface.eContainer();
 					RemoveInterfaceCommand removeInterfaceCommand = new RemoveInterfaceCommand(_domain, "Remove", rootModel, imInterface);
@@ -2161,7 +2161,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 			Set<EObject> toRemoveSet = new HashSet<EObject>();
 			// if there are no more interfaces then flag these for deletion
 			for (Iterator<EObject> iterator = toSave.iterator(); iterator.hasNext();) {
-				EObject eObject = (EObject) iterator.next();
+				EObject eObject = iterator.next();
 				if(eObject != null && eObject instanceof InterfaceModelRoot) {
 					InterfaceModelRoot rooty = (InterfaceModelRoot) eObject; 
 					if(rooty.getInterfaces().isEmpty()) {
@@ -2588,8 +2588,8 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 			if(containedInterfaceOne instanceof IMAbstractVariable && containedInterfaceTwo instanceof IMAbstractVariable) {
 				
 				connection = _connectionFactory.createIACAgreeConnection();
-				((IACAgreeConnection)connection).setAgreeSide((ICMAgreeInterface) agreeInterface);
-				((IACAgreeConnection)connection).setFsOutputSide((IMAbstractVariable) agreeOut);
+				((IACAgreeConnection)connection).setAgreeSide(agreeInterface);
+				((IACAgreeConnection)connection).setFsOutputSide(agreeOut);
 
 				connection.getConnectedInterfaces().add(((IACAgreeConnection)connection).getAgreeSide());
 				connection.getConnectedInterfaces().add(((IACAgreeConnection)connection).getFsOutputSide());
@@ -3287,7 +3287,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 		List<IMInterface> icmInterfaces = new ArrayList<IMInterface>();
 		for (IMInterface inter : interfaces) {
 			if(!interfaceExistsInInterfaceModel(inter, editorId)){				
-				ICMInterface icmInterface = (ICMInterface) IAMServicesControllerHelper.createICMInterface(inter, editorId);				
+				ICMInterface icmInterface = IAMServicesControllerHelper.createICMInterface(inter, editorId);				
 				icmInterfaces.add(icmInterface);
 			}
 		}
@@ -3301,7 +3301,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 			// ICM interfaces for array elements are created without an editor id but added to the
 			// parent editor's root.
 			if(!interfaceExistsInInterfaceModel(inter, null)){				
-				ICMInterface icmInterface = (ICMInterface) IAMServicesControllerHelper.createICMInterface(inter, null);				
+				ICMInterface icmInterface = IAMServicesControllerHelper.createICMInterface(inter, null);				
 				icmInterfaces.add(icmInterface);
 			}
 		}
@@ -3336,7 +3336,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 		// Every root must have a resource, otherwise this throws. Modified roots are saved before
 		// the dangling-reference check.
 		if(_project != null) {
-			IPasProject pasProject = (IPasProject) PlatformLogicPlugin.getProjectManager().getPasProject(_project);
+			IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(_project);
 			ResourceSet resourceSet = pasProject.getResourceSet();
 			for (Iterator<InterfaceModelRoot> roots = editorToRootMap.values().iterator(); roots.hasNext();) {
 				InterfaceModelRoot rooty = roots.next();
@@ -3384,7 +3384,7 @@ public class IAMServicesControllerImpl extends PBaseObjectImpl implements IAMSer
 	@Override
 	public boolean isGracefulExit() {
 	  IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(_project);
-		String exit = (String) pasProject.getInternalProperty(GRACEFUL_EXIT);
+		String exit = pasProject.getInternalProperty(GRACEFUL_EXIT);
 		// A missing property counts as a graceful exit. Any stored value other than "true",
 		// ignoring case, counts as not graceful.
 		if(exit == null){

@@ -72,7 +72,7 @@ public class PASconnectDataHandler
 	{
 		// There is one handler per project, stored in the project's object map under this class.
 		// Later calls share its cached data.
-		PASconnectDataHandler pasCDH = (PASconnectDataHandler) pasProject.getMappedObject(PASconnectDataHandler.class);
+		PASconnectDataHandler pasCDH = pasProject.getMappedObject(PASconnectDataHandler.class);
 		
 		if (pasCDH == null)
 		{

@@ -266,7 +266,7 @@ public class ArrayHelper
         {
             // indexIntoArrayList must lie in 0..numSubVars-1, or get throws
             // IndexOutOfBoundsException.
-            mappedProxy = (IMAbstractVariable) array2.getSubVariables().get(indexIntoArrayList);
+            mappedProxy = array2.getSubVariables().get(indexIntoArrayList);
             int id = ArrayHelper.getIndexIntoArrayForArrayElement(mappedProxy);
             if(id  != -1 && id != indexIntoArrayList)       
             {

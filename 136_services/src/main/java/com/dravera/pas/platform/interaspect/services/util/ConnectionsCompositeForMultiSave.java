@@ -138,7 +138,7 @@ public class ConnectionsCompositeForMultiSave extends AbstractConnectionsComposi
 	 */
 	private void init(Composite parent){
 
-		Composite comp=(Composite)parent;
+		Composite comp=parent;
 		comp.setLayout(new GridLayout(1, true));
 
 		boolean connectionsExist=false;

@@ -857,7 +857,7 @@ public class IAMServicesControllerHelper {
 					// leaves the datatype unset.
 					if (icmInterface.getDatatype() == null) {
 						if (((IMAbstractVariable) inter).getDatatype() instanceof IfaceDataTypeUserDefined) {
-							IfaceDataTypeUserDefined userDefined = (IfaceDataTypeUserDefined) DatatypesFactory.eINSTANCE
+							IfaceDataTypeUserDefined userDefined = DatatypesFactory.eINSTANCE
 									.createIfaceDataTypeUserDefined();
 							userDefined.setName(((IfaceDataTypeUserDefined) ((IMAbstractVariable) inter)
 									.getDatatype()).getName());
@@ -1368,7 +1368,7 @@ public class IAMServicesControllerHelper {
 				for (Iterator iterator3 = domainArray.getArraySize().iterator(); iterator3
 						.hasNext();) {
 					String type = (String) iterator3.next();
-					if (!type.equalsIgnoreCase((String) icmArray.getArraySize()
+					if (!type.equalsIgnoreCase(icmArray.getArraySize()
 							.get(i))) {
 						diffSize = true;
 						break;

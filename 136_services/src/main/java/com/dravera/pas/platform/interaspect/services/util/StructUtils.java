@@ -466,8 +466,8 @@ public class StructUtils {
     ICMInterface interface2 = (ICMInterface)StructUtils.getStructGivenLeaf(icmInterface2);
     IACConnection connection = factory.createIACVarToVarConnection();
     IACVarToVarConnection varToVarConnection = (IACVarToVarConnection)connection;
-    varToVarConnection.setLeft((IMAbstractVariable)interface1.getSubVariables().get(0));
-    varToVarConnection.setRight((IMAbstractVariable)interface2.getSubVariables().get(0));
+    varToVarConnection.setLeft(interface1.getSubVariables().get(0));
+    varToVarConnection.setRight(interface2.getSubVariables().get(0));
     connection.getConnectedInterfaces().add(varToVarConnection.getLeft());
     connection.getConnectedInterfaces().add(varToVarConnection.getRight());
     connection.getConnectedInterfaceIds().add(((PBaseObject)varToVarConnection.getLeft()).getId());

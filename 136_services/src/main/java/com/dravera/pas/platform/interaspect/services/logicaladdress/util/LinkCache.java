@@ -25,7 +25,7 @@ public class LinkCache
             throw new IllegalArgumentException("Argument cannot be null");
 
         // One instance per project, stored in the project's mapped objects under this class.
-        LinkCache linkCache = (LinkCache) project.getMappedObject(LinkCache.class);
+        LinkCache linkCache = project.getMappedObject(LinkCache.class);
         if (linkCache == null)
         {
             linkCache = new LinkCache();
