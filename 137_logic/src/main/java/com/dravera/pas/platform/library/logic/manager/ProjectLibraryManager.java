@@ -123,7 +123,7 @@ public class ProjectLibraryManager
 		for(int i = 0; i < elementToCopy.getChildren().size(); i++)
 		{
 			// Each child is replaced by its own recursive copy, which already carries new IDs.
-			deepCopyLibElement.getChildren().set(i, copyElement((PBaseObject) elementToCopy.getChildren().get(i)));
+			deepCopyLibElement.getChildren().set(i, copyElement(elementToCopy.getChildren().get(i)));
 		}
 		
 		//give the deep copy and its children new IDs
