@@ -66,7 +66,7 @@ public class LicenseManager extends Observable {
    public static LicenseManager getInstance(IPasProject activePASProject) {
       // The first call for a project creates and maps a manager; later calls for the same project
       // return that mapped instance.
-      LicenseManager ret = (LicenseManager) activePASProject.getMappedObject(LicenseManager.class);
+      LicenseManager ret = activePASProject.getMappedObject(LicenseManager.class);
       if (ret == null) {
          ret = new LicenseManager(activePASProject);
          activePASProject.mapObject(ret);

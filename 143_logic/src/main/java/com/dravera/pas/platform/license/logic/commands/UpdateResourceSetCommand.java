@@ -33,7 +33,7 @@ protected IStatus doExecute(IProgressMonitor monitor, IAdaptable info) throws Ex
 
   // Only the first root object is used; an empty resource makes get(0) throw, and a
   // non-ProjectLicense root leaves everything unchanged while OK is still returned.
-  final EObject licenseContent = (EObject) resource.getContents().get(0);
+  final EObject licenseContent = resource.getContents().get(0);
   if(licenseContent instanceof ProjectLicense){
     ProjectLicense resourceLicense = (ProjectLicense)licenseContent;
     resourceLicense.setIsLicensed(projectLicense.isIsLicensed());

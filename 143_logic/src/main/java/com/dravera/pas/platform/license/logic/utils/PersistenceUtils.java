@@ -199,7 +199,7 @@ public class PersistenceUtils {
 			return null;
 		}
 
-		EObject anElement = ((EObject) resource.getContents().get(PROJECT_LICENSE_INDEX));
+		EObject anElement = (resource.getContents().get(PROJECT_LICENSE_INDEX));
 		if (anElement instanceof ProjectLicense) {
 			return (ProjectLicense) anElement;
 		} else {
