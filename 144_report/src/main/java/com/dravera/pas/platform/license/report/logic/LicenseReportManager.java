@@ -274,7 +274,7 @@ public class LicenseReportManager implements IProperties {
     }
 
     public String getLicenseCertifiateName() {
-        String reportType = (String) _properties.getProperty("REPORT_TYPE");
+        String reportType = _properties.getProperty("REPORT_TYPE");
 
         if (reportType == null) {
             _logger.error("OUTPUT_TYPE not specified, possible values pdf.");
@@ -291,7 +291,7 @@ public class LicenseReportManager implements IProperties {
             fileExtension = REPORT_TYPE_VALUES.PDF.name().toLowerCase();
         }
 
-        String outputFileName = (String) _properties.getProperty("OUTPUT_FILE_NAME");
+        String outputFileName = _properties.getProperty("OUTPUT_FILE_NAME");
         // The project model is looked up even when a file name is given, but it is only checked
         // for null when the project name is needed.
         Project project = PlatformLogicPlugin.getProjectManager().getCurrentPasProject().getModel();

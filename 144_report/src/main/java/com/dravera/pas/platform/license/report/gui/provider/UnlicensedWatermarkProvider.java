@@ -117,10 +117,10 @@ public class UnlicensedWatermarkProvider implements IWatermarkProvider {
 			double labelDiag = Math.sqrt(Math.pow(width - leftMargin, 2) + Math.pow(height, 2));
 			double safeDiag = labelDiag - fontHeight - leftMargin; 
 			// Stretches the text to the diagonal less the ascent and margin.
-			double fitFontWidthFactor = (double) safeDiag/fontWidth;
+			double fitFontWidthFactor = safeDiag/fontWidth;
 			// Simplifies to 2 − a/(a−1) for ascent a; a = 120 gives ≈ 0.992, nearly no vertical
 			// change.
-			double fitFontHeightFactor = 2 - (double) (height/(height-(double) height/fontHeight));
+			double fitFontHeightFactor = 2 - (height/(height-(double) height/fontHeight));
 			g.scale(fitFontWidthFactor, fitFontHeightFactor);
 			// Starting at −width/2 centres the text horizontally; a baseline at ascent/2 centres
 			// it vertically.
