@@ -113,7 +113,7 @@ public class PMultiICMObjectsRemover {
     // so when we find the first one we return from the procedure;
     // to speed things up a little bit we do not traverse the rest
     for( Iterator<EObject> iter = children_p.iterator(); iter.hasNext(); ) {
-      final EObject child = (EObject) iter.next();
+      final EObject child = iter.next();
       // The name is matched ignoring case, and only the first matching child is used.
       if( child.eClass().getName().equalsIgnoreCase( "IAMDefinition" ) ) {
         imRoot = child;
