@@ -101,14 +101,14 @@ public class UserManagementMigrator extends ASimpleMigration {
 	public void migrateBackwards(MigrationContext aMigrationContext) {
 		Resource prjR = getProjectResourceFrom(aMigrationContext);
 		if (prjR != null) {
-			EObject prjEObject = (EObject) prjR.getContents().get(0);
+			EObject prjEObject = prjR.getContents().get(0);
 			EObject projAccProtection = (EObject) MigrationUtils.getFeature(prjEObject,
 					"projectProtection");
 			if (projAccProtection != null) {
 				String rCopyID = ((XMIResource) projAccProtection.eResource()).getID(projAccProtection);
 
 				Resource shadowR = aMigrationContext.getAllFromShadow().get(0);
-				EObject shadowContent = (EObject) shadowR.getContents().get(0);
+				EObject shadowContent = shadowR.getContents().get(0);
 
 				EObject rCopy = EcoreUtil.copy(projAccProtection);
 				MigrationUtils.setFeature(shadowContent, "projectProtection", rCopy);
@@ -157,7 +157,7 @@ public class UserManagementMigrator extends ASimpleMigration {
 		Resource projectResource = getProjectResourceFrom(context);
 		// migrate project protection password if we have any
 		if (projectResource != null) {
-			EObject project = (EObject) projectResource.getContents().get(0);
+			EObject project = projectResource.getContents().get(0);
 			EObject projectProtection = (EObject) MigrationUtils.getFeature(project,
 					"projectProtection");
 			if (projectProtection != null) {
@@ -244,7 +244,7 @@ public class UserManagementMigrator extends ASimpleMigration {
 		// persist this changes
 		getAffectedResources().add(prjRTo);
 		// User management is added as a child to project
-		EObject prjEObject = (EObject) prjRTo.getContents().get(0);
+		EObject prjEObject = prjRTo.getContents().get(0);
 		BasicEList<EObject> children = (BasicEList<EObject>) prjEObject
 				.eGet(prjEObject.eClass().getEStructuralFeature("children"));
 		// addUnique skips the duplicate check. The container was just created, so it cannot be in
@@ -448,7 +448,7 @@ public class UserManagementMigrator extends ASimpleMigration {
 	private Resource getProjectResourceFrom(MigrationContext aContext) {
 		for (Resource r : aContext.getAllFromResources()) {
 			if (!r.getContents().isEmpty()) {
-				EObject rootObj = (EObject) r.getContents().get(0);
+				EObject rootObj = r.getContents().get(0);
 				if (rootObj.eClass().getName().equals("Project")) {
 					return r;
 				}
@@ -463,7 +463,7 @@ public class UserManagementMigrator extends ASimpleMigration {
 	private Resource getProjectResourceTo(MigrationContext aContext) {
 		for (Resource r : aContext.getAllToResources()) {
 			if (!r.getContents().isEmpty()) {
-				EObject rootObj = (EObject) r.getContents().get(0);
+				EObject rootObj = r.getContents().get(0);
 				if (rootObj.eClass().getName().equals("Project")) {
 
 					return r;

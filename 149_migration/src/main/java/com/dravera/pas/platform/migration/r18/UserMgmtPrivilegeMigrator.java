@@ -12,7 +12,6 @@ import java.util.Set;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.EPackage;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
@@ -24,7 +23,7 @@ public class UserMgmtPrivilegeMigrator extends AbstractUMMigrator {
     })
     public void migrateForward(MigrationContext context) {
         // Only the resource set of the first target resource is used; an empty list throws here.
-        ResourceSet rsR18 = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+        ResourceSet rsR18 = context.getAllToResources().get(0).getResourceSet();
         Set<EObject> projectUserManagementR18 = MigrationUtils.getItemSet(rsR18, "ProjectUserManagement", //$NON-NLS-1$
                 "usermanagement.platformxmi"); //$NON-NLS-1$
         for (EObject rootObj : projectUserManagementR18) {

@@ -55,7 +55,7 @@ public class VisuRemovalMigrator extends ASimpleMigration {
     @Override // From R17 to R18
     public void migrateForward(MigrationContext context) {
 
-        ResourceSet rsR18 = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+        ResourceSet rsR18 = context.getAllToResources().get(0).getResourceSet();
 
         // References go first, before the .visu files they point to are deleted.
         removeVisuResourceReferenceFromDeviceFiles(rsR18);

@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.util.Set;
 
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 
 /**
@@ -26,7 +25,7 @@ public class DiagnosticsMigrator extends AbstractUMMigrator {
   @Override
   public void migrateForward(MigrationContext context) {
     // simple save of all loaded (and migrated/upgraded) diagnostics xmi files
-    ResourceSet resourceSet = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+    ResourceSet resourceSet = context.getAllToResources().get(0).getResourceSet();
     // The resource set comes from the first target resource, so at least one must be loaded.
     Set<EObject> diagnostics = MigrationUtils.getItemSet(resourceSet, DIAG_ASPECT, DIAG_FILE_EXT);
     for (EObject rootObj : diagnostics) {

@@ -31,7 +31,7 @@ public class NetworkMigrator extends ASimpleMigration {
   @Override
   public void migrateForward(MigrationContext context) {
 
-    ResourceSet rsR18 = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+    ResourceSet rsR18 = context.getAllToResources().get(0).getResourceSet();
 
     Resource r18NetworkConfigurationRes = MigrationUtils.getResource(rsR18, NETWORK_MODEL_FILE_EXT);
 

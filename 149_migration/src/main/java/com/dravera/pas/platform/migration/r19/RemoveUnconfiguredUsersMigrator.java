@@ -15,7 +15,6 @@ import java.util.Set;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 
 /**
@@ -28,7 +27,7 @@ public class RemoveUnconfiguredUsersMigrator extends AbstractUMMigrator {
 	@Override
 	public void migrateForward(MigrationContext context) {
 		
-		ResourceSet rsR18 = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+		ResourceSet rsR18 = context.getAllToResources().get(0).getResourceSet();
 		
 		Set<EObject> projectUserManagementR18 = MigrationUtils.getItemSet(rsR18, "ProjectUserManagement", "usermanagement.platformxmi");
 		for (EObject rootObj : projectUserManagementR18) {

@@ -48,7 +48,7 @@ public abstract class XMIWriter {
         try {
             StringBuffer inputBuffer = CommonMigrationUtils.readModelFile(parentFile);
 
-            ResourceSet rs = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+            ResourceSet rs = context.getAllToResources().get(0).getResourceSet();
 
             // check for container without children first
             Pattern regex = Pattern.compile(String.format(NO_CHILDREN_TEMPLATE, getFullClassName()));

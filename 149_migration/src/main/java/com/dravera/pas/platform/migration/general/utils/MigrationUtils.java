@@ -79,7 +79,7 @@ public class MigrationUtils {
          if (r.getURI().lastSegment().endsWith(fileExtension)) {
             TreeIterator<EObject> iterator = EcoreUtil.getAllContents(r, false);
             while (iterator.hasNext()) {
-               EObject eobj = (EObject) iterator.next();
+               EObject eobj = iterator.next();
                EStructuralFeature idFeature = eobj.eClass().getEStructuralFeature(ID);
                if (idFeature != null) {
                   String id = (String) eobj.eGet(idFeature);
@@ -113,7 +113,7 @@ public class MigrationUtils {
 
       TreeIterator<EObject> iterator = EcoreUtil.getAllContents(resource, false);
       while (iterator.hasNext()) {
-         EObject eobj = (EObject) iterator.next();
+         EObject eobj = iterator.next();
          if (itemType.equals(eobj.eClass().getName())) {
             objects.add(eobj);
          }
@@ -132,7 +132,7 @@ public class MigrationUtils {
          if (r.getURI().lastSegment().endsWith(fileExtension)) {
             TreeIterator<EObject> iterator = EcoreUtil.getAllContents(r, false);
             while (iterator.hasNext()) {
-               EObject eobj = (EObject) iterator.next();
+               EObject eobj = iterator.next();
                if (itemType.equals(eobj.eClass().getName())) {
                   itemSet.add(eobj);
                }
@@ -152,7 +152,7 @@ public class MigrationUtils {
          if (r.getURI().lastSegment().endsWith(fileExtension)) {
             TreeIterator<EObject> iterator = EcoreUtil.getAllContents(r, false);
             while (iterator.hasNext()) {
-               EObject eobj = (EObject) iterator.next();
+               EObject eobj = iterator.next();
                String curUri = eobj.eResource().getURI().toString();
                if (itemType.equals(eobj.eClass().getName())) {
                   if (!uniqueURLSet.contains(curUri)) {

@@ -9,7 +9,6 @@ import java.util.List;
 
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.emf.common.util.URI;
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 
 /**
@@ -50,8 +49,8 @@ public class ModbusMigrationCompartor implements IMigrationCompare {
         try {
             // Only the first root object of each resource is fingerprinted, so each resource must
             // have at least one content object.
-            final String fromMD5 = ModbusUserDataMD5Generator.process((EObject)fromResource.getContents().get(0));
-            final String shadowMD5 = ModbusUserDataMD5Generator.process((EObject)shadowResource.getContents().get(0));
+            final String fromMD5 = ModbusUserDataMD5Generator.process(fromResource.getContents().get(0));
+            final String shadowMD5 = ModbusUserDataMD5Generator.process(shadowResource.getContents().get(0));
 
             if (!fromMD5.equals(shadowMD5)) {
                 // A mismatch is the only outcome that sets a reason here, so equal fingerprints

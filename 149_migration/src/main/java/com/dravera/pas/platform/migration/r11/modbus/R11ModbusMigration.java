@@ -57,10 +57,10 @@ public class R11ModbusMigration {
 
         // Only the first target and source resources are consulted. Their resource sets are
         // scanned as a whole, so both lists must be non-empty.
-        ResourceSet resourceSetR12 = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+        ResourceSet resourceSetR12 = context.getAllToResources().get(0).getResourceSet();
         Map<String, EObject> clientSettingDataAccessMapR12 = getItemMap_Bypass_QC28770(resourceSetR12,
                 "ModbusClientSettings", ".modbusconfig");
-        ResourceSet resourceSetR11 = ((Resource) context.getAllFromResources().get(0)).getResourceSet();
+        ResourceSet resourceSetR11 = context.getAllFromResources().get(0).getResourceSet();
         Map<String, EObject> clientSettingDataAccessMapR11 = getItemMap_Bypass_QC28770(resourceSetR11,
                 "ModbusClientSettings", ".modbusconfig");
 
@@ -142,10 +142,10 @@ public class R11ModbusMigration {
 
         final Set<Resource> modifiedR12Resources = new HashSet<>();
 
-        ResourceSet resourceSetR12 = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+        ResourceSet resourceSetR12 = context.getAllToResources().get(0).getResourceSet();
         Map<String, EObject> clientSettingDataAccessMapR12 = MigrationUtils.getItemMap(resourceSetR12,
                 "ModbusServerTable", ".modbusconfig");
-        ResourceSet resourceSetR11 = ((Resource) context.getAllFromResources().get(0)).getResourceSet();
+        ResourceSet resourceSetR11 = context.getAllFromResources().get(0).getResourceSet();
         Map<String, EObject> clientSettingDataAccessMapR11 = MigrationUtils.getItemMap(resourceSetR11,
                 "ModbusServerTable", ".modbusconfig");
 
@@ -161,7 +161,7 @@ public class R11ModbusMigration {
             final EObject modbusConfiguration = etable.eContainer();
             // The device is the container of the object referenced by the config's "parentLink",
             // not the config's own container.
-            final EObject deviceR11 = (EObject) ((EObject) MigrationUtils.getFeature(modbusConfiguration, "parentLink"))
+            final EObject deviceR11 = ((EObject) MigrationUtils.getFeature(modbusConfiguration, "parentLink"))
                     .eContainer();
             final String deviceNameR11 = (String) MigrationUtils.getFeature(deviceR11, "name");
 
@@ -179,7 +179,7 @@ public class R11ModbusMigration {
             final Entry<String, EObject> entry = iterator.next();
             final EObject etable = entry.getValue();
             final EObject modbusconfigR12 = etable.eContainer();
-            final EObject deviceR12 = (EObject) ((EObject) MigrationUtils.getFeature(modbusconfigR12, "parentLink"))
+            final EObject deviceR12 = ((EObject) MigrationUtils.getFeature(modbusconfigR12, "parentLink"))
                     .eContainer();
             final String deviceNameR12 = (String) MigrationUtils.getFeature(deviceR12, "name");
 
@@ -258,7 +258,7 @@ public class R11ModbusMigration {
             // Connection
             final EObject connectionR11 = clientSettingsR11.eContainer();
             final EObject configR11 = connectionR11.eContainer();
-            final EObject deviceR11 = (EObject) ((EObject) MigrationUtils.getFeature(configR11, "parentLink"))
+            final EObject deviceR11 = ((EObject) MigrationUtils.getFeature(configR11, "parentLink"))
                     .eContainer();
             final String deviceNameR11 = (String) MigrationUtils.getFeature(deviceR11, "name");
 
@@ -295,7 +295,7 @@ public class R11ModbusMigration {
             // In R11 the reception filter checks the numeric value of the literal. The R12 side
             // matches the literal names "Reception" and "TransmissionReception" instead. Both
             // filters must select the same connections, or the cached producers will not be found.
-            final int rawCommValueR11 = ((EEnumLiteral) rawCommTypeR11).getValue();
+            final int rawCommValueR11 = rawCommTypeR11.getValue();
             if (!(rawCommValueR11 == 1 || rawCommValueR11 == 2)) {
                 continue;
             }
@@ -304,7 +304,7 @@ public class R11ModbusMigration {
             // Connection
             //
             final EObject configR11 = rawConnectionR11.eContainer();
-            final EObject deviceR11 = (EObject) ((EObject) MigrationUtils.getFeature(configR11, "parentLink"))
+            final EObject deviceR11 = ((EObject) MigrationUtils.getFeature(configR11, "parentLink"))
                     .eContainer();
             final String deviceNameR11 = (String) MigrationUtils.getFeature(deviceR11, "name");
 
@@ -360,7 +360,7 @@ public class R11ModbusMigration {
             // Get device name R12
             //
             final EObject modbusconfigR12 = connectionR12.eContainer();
-            final EObject deviceR12 = (EObject) ((EObject) MigrationUtils.getFeature(modbusconfigR12, "parentLink"))
+            final EObject deviceR12 = ((EObject) MigrationUtils.getFeature(modbusconfigR12, "parentLink"))
                     .eContainer();
             final String deviceNameR12 = (String) MigrationUtils.getFeature(deviceR12, "name");
 
@@ -510,7 +510,7 @@ public class R11ModbusMigration {
             // Get Device Name
             //
             final EObject modbusconfigR12 = rawConn12.eContainer();
-            final EObject deviceR12 = (EObject) ((EObject) MigrationUtils.getFeature(modbusconfigR12, "parentLink"))
+            final EObject deviceR12 = ((EObject) MigrationUtils.getFeature(modbusconfigR12, "parentLink"))
                     .eContainer();
             final String deviceNameR12 = (String) MigrationUtils.getFeature(deviceR12, "name");
 

@@ -71,7 +71,7 @@ public class DeviceMigrator extends ASimpleMigration {
 	 */
 	@SuppressWarnings("unchecked")
 	private void updateDeviceObject(MigrationContext context, PasProperties internalProps) {
-		ResourceSet rs = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+		ResourceSet rs = context.getAllToResources().get(0).getResourceSet();
 		String projectId = CommonMigrationUtils.getProjectID(rs);
 		// Without a project id, no device is moved and no metadata is written.
 		if (projectId != null) {
@@ -239,7 +239,7 @@ public class DeviceMigrator extends ASimpleMigration {
 		CommonMigrationUtils.writeProjectConfigFile(context, content);
 		CommonMigrationUtils.updateCrc(context, props);
 		URI uri = URI.createFileURI(new File(context.getProjectSrcFolderTo(), "pasproject.config").getAbsolutePath());
-		ResourceSet rs = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+		ResourceSet rs = context.getAllToResources().get(0).getResourceSet();
 		Resource resource = rs.getResource(uri, false);
 
 		// The config is reloaded so the resource set uses the rewritten file.

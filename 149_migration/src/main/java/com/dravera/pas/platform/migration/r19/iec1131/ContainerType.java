@@ -16,7 +16,6 @@ import java.util.Map;
 
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 
 /**
@@ -116,7 +115,7 @@ public class ContainerType extends ParentType
 				" xmlns:com.dravera.pas.tools.debug.model=\"http://www.dravera.com/pas/tools/debug/model/1.0.0\"",
 				"");
 		CommonMigrationUtils.writeProjectConfigFile(_context, inputStr);
-		ResourceSet resourceSet = ((Resource) _context.getAllToResources().get(0)).getResourceSet();
+		ResourceSet resourceSet = _context.getAllToResources().get(0).getResourceSet();
 		Iterator<EObject> containerIt = MigrationUtils.getItemSet(resourceSet, Migration1131Constants.WATCH_LIST_MODEL_NAME, Migration1131Constants.WATCH_LIST_CONFIG).iterator();
 		EObject watchListObj = containerIt.next();
 

@@ -45,7 +45,6 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.impl.EEnumLiteralImpl;
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.AESCipherImpl;
 
@@ -62,7 +61,7 @@ public class VCS1131CertifiedMigrator extends ASimpleMigration {
 	public void migrateForward(MigrationContext context) {
 
 		// All migrated resources are taken to share the resource set of the first target resource.
-		ResourceSet resourceSet = ((Resource) context.getAllToResources().get(0))
+		ResourceSet resourceSet = context.getAllToResources().get(0)
 				.getResourceSet();
 		Set<EObject> topSealedElemSet = new HashSet<EObject>();
 		Map<String, EObject> nameToEObjMap = new HashMap<String, EObject>();

@@ -19,7 +19,6 @@ import java.io.OutputStream;
 import java.util.Collections;
 import java.util.Properties;
 
-import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 
 /**
@@ -123,7 +122,7 @@ public class PASconnectPropertiesMigrator extends ASimpleMigration {
 						Collections.singletonMap(PASCONNECT_PROPERTIES,
 								new File(pasconnectFolder, PASCONNECT_PROPERTIES).getAbsolutePath()));
 			} else {
-				ResourceSet rs = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+				ResourceSet rs = context.getAllToResources().get(0).getResourceSet();
 				String projectId = CommonMigrationUtils.getProjectID(rs);
 				CommonMigrationUtils.createMetadata(new File(pasconnectFolder, ".metadata").getAbsolutePath(), null,
 						projectId, Collections.emptyMap());

@@ -72,7 +72,7 @@ public class SimpleNodesFileMigrator extends ASimpleMigration {
 		initialise(context);
 
 		Map<Pattern, String> regexWithReplacements = new HashMap<>();
-		ResourceSet rs = ((Resource) context.getAllToResources().get(0)).getResourceSet();
+		ResourceSet rs = context.getAllToResources().get(0).getResourceSet();
 		String projectId = CommonMigrationUtils.getProjectID(rs);
 		// Without a project ID, no file is moved and nothing is saved.
 		if (projectId != null) {
