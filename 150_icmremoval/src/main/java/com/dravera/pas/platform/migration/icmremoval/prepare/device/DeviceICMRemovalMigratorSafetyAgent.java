@@ -30,7 +30,7 @@ public class DeviceICMRemovalMigratorSafetyAgent {
 				// change the name of the Device
 				
 				// get a Device
-				ISSPDevice sspDevice = (ISSPDevice) ( (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class) ).getAllSSPDevices( pasProject ).get( 0 ); 
+				ISSPDevice sspDevice = ( PASServicePlugin.getPASService(ISSPDeviceService.class) ).getAllSSPDevices( pasProject ).get( 0 ); 
 				EObject device = (EObject)sspDevice.convertToIPASDevice();
 				
 				// change its name

@@ -72,7 +72,7 @@ public class IEC1131ICMRemovalProjectMigrator extends AbstractICMRemovalProjectM
         Resource vwResource = reset.getResource(vwURI, true);
 
         // Load the R10 WatchLists
-        EObject watchListRoot = (EObject) vwResource.getContents().get(0);
+        EObject watchListRoot = vwResource.getContents().get(0);
         List<EObject> wlists = (List<EObject>) watchListRoot.eGet(watchListRoot.eClass()
                 .getEStructuralFeature(W_LISTS));
 
