@@ -63,7 +63,7 @@ public class ChecksumMapFile {
         	for (Checksum csIn : grouping.getChecksum()) {
 				
         		// Copies keep the returned lists independent of the loaded resource.
-        		crcList.add((Checksum)EcoreUtil.copy(csIn));
+        		crcList.add(EcoreUtil.copy(csIn));
 				
 			}
         	
@@ -103,7 +103,7 @@ public class ChecksumMapFile {
             for (Checksum csIn : checksumGroupMap.get(name)) {
 				
             	// Copying avoids moving the held checksums into this containment list.
-            	grouping.getChecksum().add((Checksum)EcoreUtil.copy(csIn));
+            	grouping.getChecksum().add(EcoreUtil.copy(csIn));
 				
 			}
 			
