@@ -102,13 +102,13 @@ public class PriceList {
 
 						NodeList childNode = blockNameElement.getChildNodes();
 						String name;
-						name = ((Node) childNode.item(0)).getNodeValue().trim();				
+						name = childNode.item(0).getNodeValue().trim();				
 						
 						NodeList costsList = block.getElementsByTagName("cost");
 						Element costElement = (Element) costsList.item(0);
 						
 						childNode = costElement.getChildNodes();
-						String cost = ((Node) childNode.item(0)).getNodeValue().trim();
+						String cost = childNode.item(0).getNodeValue().trim();
 						
 						ItemPrice ip = new ItemPrice(name, cost);
 						prices.add(ip);

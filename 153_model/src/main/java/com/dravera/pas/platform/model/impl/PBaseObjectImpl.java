@@ -316,7 +316,7 @@ public class PBaseObjectImpl extends MinimalEObjectImpl.Container implements PBa
         }
         final int size = list.size();
         for (int i = 0; i < size; i++) {
-            final PBaseObject obj = (PBaseObject) list.get(i);
+            final PBaseObject obj = list.get(i);
             // Depth first: each child's whole subtree is searched before its next sibling. Every
             // child must have a non-null id, or this call throws.
             if (obj.getId().equals(id)) {
@@ -339,7 +339,7 @@ public class PBaseObjectImpl extends MinimalEObjectImpl.Container implements PBa
         IPBaseObjectCollector<? extends PBaseObject> collector = new ChildrenByTypeCollector(clazz);
         accept( collector);
         // The result is copied into a new list, so callers may modify it.
-        return (ArrayList) new ArrayList(collector.getResult());
+        return new ArrayList(collector.getResult());
     }
 
     @Override
