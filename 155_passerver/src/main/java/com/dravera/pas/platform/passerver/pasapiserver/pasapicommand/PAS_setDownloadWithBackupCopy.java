@@ -58,7 +58,7 @@ public class PAS_setDownloadWithBackupCopy  extends BasePASAPICommand {
 
 		String password = (String) getParamData().get("password");
 
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 
 		ISSPDevice device = sspDeviceService.getSSPDevice(pasProject, deviceName);
 
