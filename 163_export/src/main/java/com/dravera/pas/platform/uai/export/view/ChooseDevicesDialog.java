@@ -184,15 +184,15 @@ public class ChooseDevicesDialog extends TitleAreaDialog {
 			// Column 0 carries only the check box, so it has no text.
 			item.setText(0, "");
 
-			item.setText(1, ((NetworkOnlineDeviceEntry) device).getDeviceName());
+			item.setText(1, device.getDeviceName());
 			// The row whose IP equals this PC's own address gets a localhost tag.
-			if (((NetworkOnlineDeviceEntry) device).getDeviceIP().equals(localIpAddress)) {
+			if (device.getDeviceIP().equals(localIpAddress)) {
 				item.setText(2,
-						((NetworkOnlineDeviceEntry) device).getDeviceIP() + "(" + Messages.Duplicate_Device_Dialog_Localhost + ")");
+						device.getDeviceIP() + "(" + Messages.Duplicate_Device_Dialog_Localhost + ")");
 			} else {
-				item.setText(2, ((NetworkOnlineDeviceEntry) device).getDeviceIP());
+				item.setText(2, device.getDeviceIP());
 			}
-			item.setText(3, ((NetworkOnlineDeviceEntry) device).getProductInformation().getSerialNumber());
+			item.setText(3, device.getProductInformation().getSerialNumber());
 		}
 		_deviceChooseTable.addListener(SWT.Selection, new DuplicateSelectionListener());
 
