@@ -12,7 +12,6 @@ import com.dravera.pas.services.core.logic.interfaces.ISSPDeviceService;
 import com.dravera.pas.sspbuildsystem.logic.ibuild.IBuildInterface;
 import com.dravera.pas.sspbuildsystem.logic.internal.resources.BuildPerformanceMonitor;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.NetworkRuntime;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
 import com.dravera.pas.sspbuildsystem.model.SSPSystemEntity;
@@ -47,7 +46,7 @@ public class UAIBuildProvider implements IBuildInterface {
 	 *         active project.
 	 */
 	private static ISSPDevice getDeviceInICMByName(PilzDevice pilzDevice) {
-		ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin
+		ISSPDeviceService deviceService = PASServicePlugin
 				.getPASService(ISSPDeviceService.class);
 		return deviceService.getSSPDeviceInActiveProject(pilzDevice.getDeviceName());
 	}
@@ -91,7 +90,7 @@ public class UAIBuildProvider implements IBuildInterface {
 				ISSPDevice devKonfig = getDeviceInICMByName(dev);
 				dev.getSystemEntity(IccSystemEntity.class);
 				
-				UAIDeviceConfiguration uaiConfig =(UAIDeviceConfiguration) devKonfig.getConfigurationOnDevice(UAIDeviceConfiguration.class);
+				UAIDeviceConfiguration uaiConfig =devKonfig.getConfigurationOnDevice(UAIDeviceConfiguration.class);
 
 				// A device without a UAI configuration or without an entity list adds no entities
 				// and is not an error.
@@ -128,20 +127,20 @@ public class UAIBuildProvider implements IBuildInterface {
 						// Channel 0 gets type id device name plus logical id, and physical id
 						// logical id plus ".channel_a".
 						newEntity.setLogicalId(logid);
-						((ChannelInformation)(newEntity.getDeviceApplication().getChannelInformation().get(0))).setDeviceApplicationTypeId(dev.getDeviceName() + logid);
-						((ChannelInformation) (newEntity
+						((newEntity.getDeviceApplication().getChannelInformation().get(0))).setDeviceApplicationTypeId(dev.getDeviceName() + logid);
+						((newEntity
 								.getDeviceApplication().getChannelInformation()
 								.get(0))).setPhysicalId(logid + "."
 								+ UAIBuildProvider.CHANNEL_ID[0]);
 						// A second channel exists only for two-channel types; it shares the type
 						// id and differs only by the ".channel_b" suffix.
 						if (channelNumber > 1) {
-							((ChannelInformation) (newEntity
+							((newEntity
 									.getDeviceApplication()
 									.getChannelInformation()
 									.get(1)))
 									.setDeviceApplicationTypeId(dev.getDeviceName() + logid);
-							((ChannelInformation) (newEntity
+							((newEntity
 									.getDeviceApplication()
 									.getChannelInformation()
 									.get(1)))
