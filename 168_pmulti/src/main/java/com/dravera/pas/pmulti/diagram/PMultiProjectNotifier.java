@@ -75,7 +75,7 @@ public class PMultiProjectNotifier implements IPasEventListener {
 	 */
 	public void activateProjectInitialisation(IPasProject pasProject) {
 		PageUtils.clearClipboard();
-		PasMultiProgram multiProgram = (PasMultiProgram)pasProject.getModel().getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = pasProject.getModel().getChild(PasMultiProgram.class);
 		
 		//the projects might potentially have user library elements that are not in the project
 		//Find used elements that are missing from the project and add to it

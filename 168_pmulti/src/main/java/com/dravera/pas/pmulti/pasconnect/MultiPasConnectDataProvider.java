@@ -55,8 +55,8 @@ public class MultiPasConnectDataProvider implements IPASconnectDataProvider {
 		final Map<Link, Boolean> linkMappingStatus = new HashMap<Link, Boolean>();
 		final Map<Link, Boolean> linkExtensionStatus = new HashMap<Link, Boolean>();
 
-		final IDDFService ddfService = (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
-		final List<ISSPDevice> sspDevices = ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class)).getAllSSPDevices(pasProject);
+		final IDDFService ddfService = PASServicePlugin.getPASService(IDDFService.class);
+		final List<ISSPDevice> sspDevices = PASServicePlugin.getPASService(ISSPDeviceService.class).getAllSSPDevices(pasProject);
 		for (final ISSPDevice device : sspDevices) {
 			// Only PLC and multi devices get an entry; other devices are absent from the map
 			// rather than mapped to an empty list. A repeated device name replaces the earlier

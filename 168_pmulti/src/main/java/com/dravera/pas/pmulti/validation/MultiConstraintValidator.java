@@ -20,7 +20,7 @@ public class MultiConstraintValidator implements IMultiConstraintValidation {
 	@Override
 	public boolean isMultiValid(IPasProject pasProject) {
 		boolean isValid = true;
-		PasMultiProgram prog = (PasMultiProgram)pasProject.getModel().getChild(PasMultiProgram.class);
+		PasMultiProgram prog = pasProject.getModel().getChild(PasMultiProgram.class);
 		// There is no break on failure, so each program page still gets its own validation
 		// messages.
 		for (PageDefinition program: prog.getProgramsContainer().getPageDefinitions()) {

@@ -108,7 +108,7 @@ public class NameValidation {
 				|| (selectedObject instanceof PageDefinition)) {
 			//to validate component block type name and project name
 			Set<String> existingTypeNames = new HashSet<String>();
-			PasMultiProgram multiProgram = (PasMultiProgram) selectedObject.getProject()
+			PasMultiProgram multiProgram = selectedObject.getProject()
 					.getChild(PasMultiProgram.class);
 			EList<PBaseObject> cbTypes = multiProgram.getComponentBlockTypesContainer().getChildren();
 		    for (PBaseObject obj : cbTypes) {

@@ -70,8 +70,8 @@ public class MultiCompareRefresh extends AbstractHandler
 		if(page.getCbType() != null)
 		{
     		//get the type container from the respective project
-            typeContainer = ((PasMultiProgram)project.getModel()
-                    .getChild(PasMultiProgram.class)).getComponentBlockTypesContainer();
+            typeContainer = project.getModel()
+                    .getChild(PasMultiProgram.class).getComponentBlockTypesContainer();
 
             EList<PBaseObject> typeContainerContent = typeContainer.getChildren();
     		for(PBaseObject type: typeContainerContent)
@@ -84,7 +84,7 @@ public class MultiCompareRefresh extends AbstractHandler
     		return actualPage;
 		}
 		
-		typeContainer = ((PasMultiProgram)project.getModel().getChild(PasMultiProgram.class)).getProgramsContainer();
+		typeContainer = project.getModel().getChild(PasMultiProgram.class).getProgramsContainer();
 		EList<PBaseObject> typeContainerContent = typeContainer.getChildren();
 		for(PBaseObject type: typeContainerContent)
 		{  

@@ -133,13 +133,13 @@ public class MultiTreeContentMergeViewer extends TreeContentMergeViewer {
 	private TreeMergeViewer getSideViewer(MergeViewerSide pSide) {
 		switch (pSide) {
 		case RIGHT:
-			return (TreeMergeViewer) getRightMergeViewer();
+			return getRightMergeViewer();
 		case ANCESTOR:
-			return (TreeMergeViewer) getAncestorMergeViewer();
+			return getAncestorMergeViewer();
 		case LEFT:
-			return (TreeMergeViewer) getLeftMergeViewer();
+			return getLeftMergeViewer();
 		default:
-			return (TreeMergeViewer) getLeftMergeViewer();
+			return getLeftMergeViewer();
 		}
 	}
 	

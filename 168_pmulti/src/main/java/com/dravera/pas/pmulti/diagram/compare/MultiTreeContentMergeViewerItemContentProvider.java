@@ -100,9 +100,9 @@ public class MultiTreeContentMergeViewerItemContentProvider extends TreeContentM
 								// directly under the page. Otherwise the map-entry item is listed,
 								// so an added or removed entry shows with its key.
 								if (thisSideAbstractBlockItem != null && otherSideAbstractBlockItem != null ) {
-									MultiCompareUtil.handleSorting(abstractBlockItem, (List<Object>)blocks);	
+									MultiCompareUtil.handleSorting(abstractBlockItem, blocks);	
 								} else {
-									MultiCompareUtil.handleSorting(childItem, (List<Object>)blocks);
+									MultiCompareUtil.handleSorting(childItem, blocks);
 								}
 							}
 						} else if (childValue instanceof EIntegerToAbstractBlockMapImpl){
@@ -116,34 +116,34 @@ public class MultiTreeContentMergeViewerItemContentProvider extends TreeContentM
 								// and every other block type goes to outputs.
 								if (abstractBlockValue instanceof InputMulti) {
 									if (thisSideAbstractBlockItem != null && otherSideAbstractBlockItem != null ) {
-										MultiCompareUtil.handleSorting(abstractBlockItem, (List<Object>)inputs);
+										MultiCompareUtil.handleSorting(abstractBlockItem, inputs);
 									} else {
-										MultiCompareUtil.handleSorting(childItem, (List<Object>)inputs);
+										MultiCompareUtil.handleSorting(childItem, inputs);
 									}
 								} else {
 									if (thisSideAbstractBlockItem != null && otherSideAbstractBlockItem != null ) {
-										MultiCompareUtil.handleSorting(abstractBlockItem, (List<Object>)outputs);
+										MultiCompareUtil.handleSorting(abstractBlockItem, outputs);
 									} else {
-										MultiCompareUtil.handleSorting(childItem, (List<Object>)outputs);
+										MultiCompareUtil.handleSorting(childItem, outputs);
 									}
 								}
 								
 							}
 						} else if (childValue instanceof Connection) {
-							MultiCompareUtil.handleSorting(childObject, (List<Object>)connections);
+							MultiCompareUtil.handleSorting(childObject, connections);
 						} else if (otherSide instanceof StringToAbstractBlockMapImpl){
-							MultiCompareUtil.handleSorting(childItem, (List<Object>)blocks);
+							MultiCompareUtil.handleSorting(childItem, blocks);
 						} else if (otherSide instanceof EIntegerToAbstractBlockMapImpl){
 							EIntegerToAbstractBlockMapImpl ladderFunctionBlock = (EIntegerToAbstractBlockMapImpl)otherSide;
 							final AbstractBlock ladderBlock = ladderFunctionBlock.getValue();
 							if (ladderBlock instanceof InputMulti) {
-								MultiCompareUtil.handleSorting(childItem, (List<Object>)inputs);
+								MultiCompareUtil.handleSorting(childItem, inputs);
 							} else {
-								MultiCompareUtil.handleSorting(childItem, (List<Object>)outputs);
+								MultiCompareUtil.handleSorting(childItem, outputs);
 							}
 						} else if (otherSide instanceof Connection) {
 							// connections present only on the other side are sorted as connections too
-							MultiCompareUtil.handleSorting(childObject, (List<Object>)connections);
+							MultiCompareUtil.handleSorting(childObject, connections);
 						}else {
 							// This is not lower than a page - we can just add it to the end
 							otherChildren.add(childObject);

@@ -90,7 +90,7 @@ public class MultiComplianceProblemReporter implements IComplianceProblemReporte
         // type is visited only once.
         Collection<Page> allPages = new HashSet<Page>();
         // Expects the project model to contain a PasMultiProgram.
-        PasMultiProgram prog = (PasMultiProgram) pasProject.getModel().getChild(PasMultiProgram.class);
+        PasMultiProgram prog = pasProject.getModel().getChild(PasMultiProgram.class);
 
         prog.getProgramsContainer().getPageDefinitions().stream().forEach(p -> allPages.add(p.getPage()));
 

@@ -225,7 +225,7 @@ public class PmultiSheetLabelProvider implements ILabelHeaderProvider {
 		if (element instanceof IAdaptable) {
 			// An adaptable without a View adapter falls through and is returned unchanged unless
 			// it is a TBlockInstance.
-			final View view = (View) ((IAdaptable) element).getAdapter(View.class);
+			final View view = ((IAdaptable) element).getAdapter(View.class);
 			if (view != null) {
 				return unwrapView(view);
 			}

@@ -26,7 +26,7 @@ public class InstanceConstraint extends AbstractMultiModelConstraint {
         if (pPage != null && pPage.isTopPage() && (pVistor instanceof CompleteVisitor)) {
             // before visiting the block instance delete the instance markers from the domain file
             try {
-                IFile file = (IFile) WorkspaceSynchronizer.getFile(pPage.eResource());
+                IFile file = WorkspaceSynchronizer.getFile(pPage.eResource());
                 // If the page's resource has no existing workspace file, the page counts as valid
                 // and no markers are cleared.
                 if (file == null || (!file.exists())) {

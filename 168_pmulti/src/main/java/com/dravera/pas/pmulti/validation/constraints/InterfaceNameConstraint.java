@@ -181,13 +181,13 @@ public class InterfaceNameConstraint {
 			IMarker marker = null;
 			String projectName = "";
 			projectName = pasProject.getName();
-			PasMultiProgram prog = (PasMultiProgram) pasProject.getModel().getChild(
+			PasMultiProgram prog = pasProject.getModel().getChild(
 					PasMultiProgram.class);
 
 			try {
 				// The marker is placed on the file of the programs container, not on a page file.
 				// The block and its page are recorded only as attributes.
-				IFile file = (IFile) WorkspaceSynchronizer.getFile(prog
+				IFile file = WorkspaceSynchronizer.getFile(prog
 						.getProgramsContainer()
 						.eResource());
 				if (file == null) {
@@ -229,10 +229,10 @@ public class InterfaceNameConstraint {
 	 */
 	protected void deleteMarkers(IPasProject pasProject, String markerType) {
 		try {
-			PasMultiProgram prog = (PasMultiProgram) pasProject.getModel().getChild(
+			PasMultiProgram prog = pasProject.getModel().getChild(
 					PasMultiProgram.class);
 
-			IFile file = (IFile) WorkspaceSynchronizer
+			IFile file = WorkspaceSynchronizer
 					.getFile(prog
 							.getProgramsContainer()
 							.eResource());

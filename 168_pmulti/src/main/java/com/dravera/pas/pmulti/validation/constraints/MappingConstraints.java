@@ -128,8 +128,8 @@ public class MappingConstraints {
 	private void createMarkerForClubbedMappingMessage(IPasProject pasProject, String message) {
 		IMarker marker = null;
 		try {
-			Resource resource = ((PasMultiProgram) pasProject.getXModel().getChild(PasMultiProgram.class)).getProgramsContainer().eResource();
-			IFile file = ((IFile) WorkspaceSynchronizer.getFile(resource));
+			Resource resource = pasProject.getXModel().getChild(PasMultiProgram.class).getProgramsContainer().eResource();
+			IFile file = (WorkspaceSynchronizer.getFile(resource));
 			// Without a workspace file, no grouped marker is created.
 			if (file == null) {
 				return;
@@ -153,10 +153,10 @@ public class MappingConstraints {
 	
 		protected void deleteMarkers(IPasProject pasProject, String markerType) {
 			try {
-				PasMultiProgram prog = (PasMultiProgram) pasProject.getModel().getChild(
+				PasMultiProgram prog = pasProject.getModel().getChild(
 						PasMultiProgram.class);
 
-				IFile file = (IFile) WorkspaceSynchronizer
+				IFile file = WorkspaceSynchronizer
 						.getFile(prog
 								.getProgramsContainer()
 								.eResource());
@@ -303,8 +303,8 @@ public class MappingConstraints {
 			// marker.
 			if (!isMarkerHidden(block, page)) {
 				try {
-					Resource resource = ((PasMultiProgram) block.getProject().getChild(PasMultiProgram.class)).getProgramsContainer().eResource();
-					IFile file = (IFile) WorkspaceSynchronizer.getFile(resource);
+					Resource resource = block.getProject().getChild(PasMultiProgram.class).getProgramsContainer().eResource();
+					IFile file = WorkspaceSynchronizer.getFile(resource);
 					if (file != null) {
 						marker = file.createMarker("com.dravera.pas.pmulti.diagram.unmapped");
 						marker.setAttribute("markerInDomain", "IS_PMULTI_DOMAIN");

@@ -21,7 +21,7 @@ public class BlockIndependenceTester extends MultiPageTester
     
     // The service is looked up on every call, and the feature is evaluated even when super.test()
     // returned false.
-    IAuthenticationService authenticationService = ( IAuthenticationService )PASServicePlugin.getPASService( IAuthenticationService.class );
+    IAuthenticationService authenticationService = PASServicePlugin.getPASService( IAuthenticationService.class );
     IPasProject activePasProject = PlatformLogicPlugin.getProjectManager( ).getActivePasProject( );
     // With no active project this stays false, so the tester fails whatever the selection is.
     boolean isEnabled = false;

@@ -629,7 +629,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 			// recursivePopulateNewID reads the page only after setPage. Pages that have a CB type
 			// go to the CB container; all others go to the programs container.
 			private Page pastePageInfo(PageDefinition newPageDef) {
-				Page pageChild = (Page) EcoreUtil.copy(newPageDef.getPage());
+				Page pageChild = EcoreUtil.copy(newPageDef.getPage());
 				newPageDef.setId(EcoreUtil.generateUUID());
 				PmultiDiagramEditorUtil.initializePmultiResources(newPageDef,
 						PlatformLogicPlugin.getProjectManager().getPasProject(newPageDef), true);
@@ -637,7 +637,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 				PmultiDiagramEditorUtil.setupPageContainers(pageChild);
 				recursivePopulateNewID(newPageDef);
 				newPageDef.getPage().setName(newPageDef.getName());
-				PasMultiProgram prog = (PasMultiProgram) newPageDef.getProject().getChild(PasMultiProgram.class);
+				PasMultiProgram prog = newPageDef.getProject().getChild(PasMultiProgram.class);
 				if (newPageDef.getPage().getCbType() != null) {
 					ComponentBlockTypesContainer cbtContainer = prog.getComponentBlockTypesContainer();
 					cbtContainer.getChildren().add(newPageDef.getPage().getCbType());
@@ -668,7 +668,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 	private ComponentBlockType copySingle(ComponentBlockType type) {
 		// EcoreUtil.copy also copies the contained tree. References to objects outside the copied
 		// tree keep pointing at the originals, which stay valid within the same project.
-		ComponentBlockType newType = (ComponentBlockType) EcoreUtil.copy(type);
+		ComponentBlockType newType = EcoreUtil.copy(type);
 
 		PageDefinition pageDefn = newType.getWrappedObject();
 		PageDefinition newPage = copySingle(pageDefn);
@@ -682,7 +682,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 	}
 
 	private PageDefinition copySingle(PageDefinition pageDefn) {
-		PageDefinition newPage = (PageDefinition) EcoreUtil.copy(pageDefn);
+		PageDefinition newPage = EcoreUtil.copy(pageDefn);
 		newPage.getPage().getBlocks();
 		return newPage;
 	}
@@ -742,7 +742,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 		_origToCurrentPageDefTypes = new HashMap<PageDefinition, PageDefinition>();
 
 		Project project = pasProject.getModel();
-		PasMultiProgram prog = (PasMultiProgram) project.getChild(PasMultiProgram.class);
+		PasMultiProgram prog = project.getChild(PasMultiProgram.class);
 
 		_programContainer = prog.getProgramsContainer();
 		_cbContainer = prog.getComponentBlockTypesContainer();
@@ -751,7 +751,7 @@ public class MultiProjectClipboard implements IRunnableWithProgress {
 	}
 
 	public static String generateUniqueName(Project project, PBaseObject object, String origName) {
-		PasMultiProgram prog = (PasMultiProgram) project.getChild(PasMultiProgram.class);
+		PasMultiProgram prog = project.getChild(PasMultiProgram.class);
 
 		if (object instanceof ComponentBlockType) {
 			ComponentBlockTypesContainer cbContainer = prog.getComponentBlockTypesContainer();

@@ -189,7 +189,7 @@ public class PmultiCopyAction extends SelectionAction implements
 					// shape. The action can therefore be enabled with an empty list, and run()
 					// then copies nothing.
 					if (blkEP.isEditModeEnabled()) {
-						_selAbstractBlocks.add((AbstractBlockEditPart) blkEP);
+						_selAbstractBlocks.add(blkEP);
 					}
 					if (blkEP.getPrimaryShape().isEnabled()) {
 						foundBlock = true;
@@ -228,7 +228,7 @@ public class PmultiCopyAction extends SelectionAction implements
 
 			getLogger().log(UserActions.USER_ACTION, "Copying " + blk);
 
-			AbstractBlock blkCopy = (AbstractBlock) EcoreUtil.copy(blk);
+			AbstractBlock blkCopy = EcoreUtil.copy(blk);
 
 			Page page = (Page) blk.getParent();
 
@@ -316,7 +316,7 @@ public class PmultiCopyAction extends SelectionAction implements
 				AbstractBlock blk = (AbstractBlock) ((Node) part.getModel())
 						.getElement();
 
-				AbstractBlock blkCopy = (AbstractBlock) EcoreUtil.copy(blk);
+				AbstractBlock blkCopy = EcoreUtil.copy(blk);
 				blkCopy.setEdited(true); // This marks it as a connection
 				blkCopy.setInputsedited(true);
 				blkCopy.setOutputsedited(true);

@@ -171,7 +171,7 @@ public class AbstractBlockFigure extends AbstractFigureWithAnnotation implements
             // Block type 1000 takes its description from the "name" parameter. This branch is
             // reached only when _desc is already non-null, which means a compound or aspect block,
             // or a value cached earlier.
-            _desc = (String) _block.getParameters().get("name");
+            _desc = _block.getParameters().get("name");
         }
 
         int MAX_DESC_LENGTH = DisplayPropertiesProvider.getInstance().getDisplayProperties().getBlockDescMaxLength();

@@ -294,7 +294,7 @@ public class MultiProblemsViewLinkProvider implements IProblemsViewLinkProvider 
 				ComponentBlockTypesContainer cbContainer =  ((PasMultiProgram)pasMulti).getComponentBlockTypesContainer();
 				for (PBaseObject type : cbContainer.getChildren()){
 					ComponentBlockType cbType = (ComponentBlockType)type;
-					PageDefinition pageDef = (PageDefinition)(cbType.getWrappedObject());
+					PageDefinition pageDef = (cbType.getWrappedObject());
 					// A null pageID never equals an id, so markers without a location id end at
 					// return null.
 					if(pageDef.getId().equals(pageID))

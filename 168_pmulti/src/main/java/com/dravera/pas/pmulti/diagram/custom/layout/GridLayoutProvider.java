@@ -58,7 +58,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 	public Runnable layoutLayoutNodes(final List layoutNodes,
 			boolean offsetFromBoundingBox, IAdaptable layoutHint) {
 		final List<?> lnodes = layoutNodes;
-		final IGraphicalEditPart gep = (IGraphicalEditPart) layoutHint.getAdapter(IGraphicalEditPart.class);
+		final IGraphicalEditPart gep = layoutHint.getAdapter(IGraphicalEditPart.class);
 		
 		return new Runnable() {
 			
@@ -82,7 +82,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 					
 					lnode = (ILayoutNode) li.next();
 					NodeImpl node = (NodeImpl) lnode.getNode();
-					Diagram diagram = (Diagram) node.getDiagram();
+					Diagram diagram = node.getDiagram();
 					if (gep != null) {
 						Page page = null;
 						diagramEditPart = (DiagramEditPart) registry.get(diagram);
@@ -108,7 +108,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 				Page page = null;
 				// Needs at least one layout node; otherwise lnode is still null here.
 				NodeImpl node = (NodeImpl) lnode.getNode();
-				Diagram nodeDiagram = (Diagram) node.getDiagram();
+				Diagram nodeDiagram = node.getDiagram();
 				diagramEditPart = (DiagramEditPart) registry.get(nodeDiagram);
 				if (registry.get(nodeDiagram) instanceof PageEditPart) {
 					page = (Page) ((Diagram) diagramEditPart.getModel()).getElement();
@@ -126,7 +126,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 					// Must run before invisibleCellsContain. Cells covered by a block are only
 					// hidden for nodes that come after that block in the list.
 					BLOCK_HEIGHT = multiCellBlockLayout(nodeElement, BLOCK_HEIGHT, invisibleCells);
-	    			Node nodeView = (Node) lnode.getNode();	
+	    			Node nodeView = lnode.getNode();	
 	    			
 	    			GraphicalEditPart ep = (GraphicalEditPart) registry.get(lnode.getNode());
 	    			
@@ -368,7 +368,7 @@ public class GridLayoutProvider extends AbstractLayoutNodeProvider {
 				
 				if (operation instanceof ILayoutNodeOperation) {
 					IAdaptable layoutHint = ((ILayoutNodeOperation) operation).getLayoutHint();
-					String layoutType = (String) layoutHint.getAdapter(String.class);
+					String layoutType = layoutHint.getAdapter(String.class);
 					return "DEFAULT".equals(layoutType);
 				}
 				

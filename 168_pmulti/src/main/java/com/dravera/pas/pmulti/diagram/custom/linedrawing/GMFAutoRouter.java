@@ -318,10 +318,10 @@ public class GMFAutoRouter extends AbstractRouter {
 			}
 			// all connections routed now mark it as has routed
 			if (allRouted)
-				((PageEditPart) diagram).setHasRouted(true);
+				(diagram).setHasRouted(true);
 			
 			//Set the routing event log in the page
-			((PageEditPart) diagram).setRouteEventLog(router.getRouteEventLog());
+			(diagram).setRouteEventLog(router.getRouteEventLog());
 		
 	}
 	

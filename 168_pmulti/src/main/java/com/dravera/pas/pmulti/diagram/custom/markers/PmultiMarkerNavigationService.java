@@ -69,16 +69,16 @@ public abstract class PmultiMarkerNavigationService {
       // exception is logged below and navigation is dropped.
       if (marker.isSubtypeOf("com.dravera.pas.pmulti.diagram.multimarker")) {
         // Missing attributes come back as null, and those nulls decide which branch runs below.
-        String pageID = (String) marker.getAttribute("PASMULTI_LOCATION_ID", null);
-        String blockID = (String) marker.getAttribute("PASMULTI_BLOCK_ID", null);
-        String blockInstanceID = (String) marker.getAttribute("blockInstanceId", null);
-        String connId = (String) marker.getAttribute("PASMULTI_CONN_ID", null);
+        String pageID = marker.getAttribute("PASMULTI_LOCATION_ID", null);
+        String blockID = marker.getAttribute("PASMULTI_BLOCK_ID", null);
+        String blockInstanceID = marker.getAttribute("blockInstanceId", null);
+        String connId = marker.getAttribute("PASMULTI_CONN_ID", null);
 
         IProjectManager projectManager = PlatformUIPlugin.getProjectManager();
         Project proj = projectManager.getActiveProject();
         AbstractBlock block = MultiMarkerUtils.findAbstractBlock(marker);
         TBlockInstance blockInstance = null;
-        String location = (String) marker.getAttribute(IMarker.LOCATION, null);
+        String location = marker.getAttribute(IMarker.LOCATION, null);
 
         PageDefinition pageDef = MultiModelUtils.findPageDefForId(pageID);
         if (pageDef != null) {

@@ -36,8 +36,8 @@ public class RemoveInvalidWire implements IMarkerResolution {
 
   @Override
   public void run(final IMarker marker) {
-    final String connId = (String) marker.getAttribute("PASMULTI_CONN_ID", null);
-    final String pageID = (String) marker.getAttribute("PASMULTI_LOCATION_ID", null);
+    final String connId = marker.getAttribute("PASMULTI_CONN_ID", null);
+    final String pageID = marker.getAttribute("PASMULTI_LOCATION_ID", null);
     Project proj = PlatformUIPlugin.getProjectManager().getActiveProject();
 
     // The model edit runs as a transactional command on the active project's editing domain, with

@@ -52,7 +52,7 @@ public class AbstractBlockPropertyDescriptor extends PropertyDescriptor
 	 * Returns <b>false</b> otherwise.
 	 */
 	private boolean canSetProperty() {
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+		IAuthenticationService authenticationService = PASServicePlugin
 		.getPASService(IAuthenticationService.class);
 		// The feature expression is evaluated before the project null check, so it receives the
 		// project even when that project is null.

@@ -48,7 +48,7 @@ public class ComponentBlockTypePropertyDescriptor extends PropertyDescriptor {
     }
 
     private boolean canSetProperty() {
-        IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+        IAuthenticationService authenticationService = PASServicePlugin
                 .getPASService(IAuthenticationService.class);
         boolean isEditable = authenticationService.evaluateFeatureExpression(cBlockType.getProject(),
                 "EDIT_FS_ST_PROJECT", false);

@@ -40,7 +40,7 @@ public class TBlockInstancePropertyDescriptor extends PropertyDescriptor {
 	 * @return true iff the project of the tbInstance is modifiable
 	 */
 	private boolean canSetProperty() {
-		IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+		IAuthenticationService authenticationService = PASServicePlugin
 				.getPASService(IAuthenticationService.class);
 		// Editing needs the EDIT_FS_ST_PROJECT feature. The project must also be non-null and
 		// active.

@@ -146,7 +146,7 @@ public class MultiIAMListener implements IAMListener {
 		
 		for (Page pageVal : pagesToValidate) {
 			// The editor is null when the page is not open. The page is still validated.
-			PmultiDiagramEditor editor = (PmultiDiagramEditor) PmultiGUIUtil.getOpenEditorWithGivenPage(pageVal);	
+			PmultiDiagramEditor editor = PmultiGUIUtil.getOpenEditorWithGivenPage(pageVal);	
 			
 			if (editor != null) {				
 				if (editor.isDirty()) {

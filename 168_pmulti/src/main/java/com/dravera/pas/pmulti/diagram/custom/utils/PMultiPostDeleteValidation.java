@@ -118,7 +118,7 @@ public class PMultiPostDeleteValidation implements IPostDeleteValidation{
             PmultiDiagramEditor current = PmultiDiagramEditor.getCurrent();
             if (current != null && current instanceof PmultiDiagramEditor)
             {
-                ((PmultiDiagramEditor) current).clearFreeFormLayer();
+                current.clearFreeFormLayer();
             }
             PmultiGUIUtil.refreshMultiEditors();
         }

@@ -59,7 +59,7 @@ public class PMultiPreDeleteValidation implements IPreDeleteValidation
 					return DomainDialogResult.CANCEL;
 				}
 
-				Page parentPage = (Page) blk.getPage();
+				Page parentPage = blk.getPage();
 				// A protected block is not reported when its parent page is deleted in the same
 				// request.
 				boolean pageFound = findParentPage(parentPage,
@@ -87,7 +87,7 @@ public class PMultiPreDeleteValidation implements IPreDeleteValidation
 				for (AbstractBlock pmultiBlock : listCb)
 				{
 
-					Page parentPage = (Page) pmultiBlock.getPage();
+					Page parentPage = pmultiBlock.getPage();
 					if (MultiModelUtils.checkProtection(parentPage))
 					{
 

@@ -53,7 +53,7 @@ public class PMultiPreSaveValidation implements IPreSaveValidation {
 				Resource resource = MultiModelUtils.loadResourceForMultiObject(pageDef,MultiModelUtils.ResourceType.SEMANTIC);
 				// An empty resource leaves the page null.
 				if (!resource.getContents().isEmpty()) {
-					EObject obj = (EObject) resource.getContents().get(0);
+					EObject obj = resource.getContents().get(0);
 					if(obj instanceof Page) page = (Page) obj;
 				}
 			}
@@ -62,7 +62,7 @@ public class PMultiPreSaveValidation implements IPreSaveValidation {
 				PageDefinition pageDef = multi.getPageDefinition();
 				Resource resource = MultiModelUtils.loadResourceForMultiObject(pageDef,MultiModelUtils.ResourceType.SEMANTIC);
 				if (!resource.getContents().isEmpty()) {
-					EObject obj = (EObject) resource.getContents().get(0);
+					EObject obj = resource.getContents().get(0);
 					if(obj instanceof Page) page = (Page) obj;
 					else if(obj instanceof PageDefinition) {
 						PageDefinition pageDefd = (PageDefinition) obj;

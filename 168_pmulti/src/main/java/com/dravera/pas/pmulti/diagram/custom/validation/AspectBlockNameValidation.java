@@ -52,11 +52,11 @@ public class AspectBlockNameValidation extends ANameValidation {
 	 */
 	public AspectBlockNameValidation() {
 		Project actPr = PlatformUIPlugin.getProjectManager().getActiveProject();
-		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 		Set<String> entries = TypesController.getInstance(multiProgram).getIEC1131TypesUsed();
 
 		for (String obj : entries) {
-			existingPouNames.add(((String) obj).toLowerCase());
+			existingPouNames.add(obj.toLowerCase());
 		}
 
 		// Get Program Names including deleted programs

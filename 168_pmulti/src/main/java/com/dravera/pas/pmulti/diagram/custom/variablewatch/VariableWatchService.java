@@ -139,7 +139,7 @@ public class VariableWatchService implements IVariableWatchService {
 				if (blkInst != null) {
 					Device target = DeploymentUtils.getDevice(blkInst); 
 					if( target != null ) {
-						ISSPDeviceService sspDeviceService = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+						ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 						// A device only comes back when the block is deployed to a Device the SSP
 						// service can adapt.
 						ISSPDevice device = sspDeviceService.adapt( target);

@@ -77,7 +77,7 @@ public class InputOutputContainerActionListener implements ActionListener {
 			action = new CreateConnectionPointAction(_interface);
 		} else {
 			IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(_interface);
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+			IAuthenticationService authenticationService = PASServicePlugin
 					.getPASService(IAuthenticationService.class);
 			// 1004: tool privilege id checked for creating safe blocks
 			boolean success = authenticationService.evaluateToolPrivilege(project,
@@ -100,7 +100,7 @@ public class InputOutputContainerActionListener implements ActionListener {
 			action = new CreateBlockAction(_interface);
 		} else {
 			IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(_interface);
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+			IAuthenticationService authenticationService = PASServicePlugin
 					.getPASService(IAuthenticationService.class);
 			boolean success = authenticationService.evaluateToolPrivilege(project,
 					1004, false);
@@ -122,7 +122,7 @@ public class InputOutputContainerActionListener implements ActionListener {
 			};
 		} else {
 			IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(_interface);
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+			IAuthenticationService authenticationService = PASServicePlugin
 					.getPASService(IAuthenticationService.class);
 			boolean success = authenticationService.evaluateToolPrivilege(project,
 					1004, false);

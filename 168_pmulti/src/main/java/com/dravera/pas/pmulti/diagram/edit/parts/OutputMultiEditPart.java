@@ -219,8 +219,8 @@ public class OutputMultiEditPart extends AbstractBlockEditPart {
 
 		// At least one input interface is required, or get(0) throws. A null category makes the
 		// switch throw NullPointerException.
-		final InterfaceCategory category = ((InputInterface) _output.getInputInterfaces()
-				.get(0)).getCategory();
+		final InterfaceCategory category = _output.getInputInterfaces()
+				.get(0).getCategory();
 		final TInterfaceInstance instance = ComponentUpdater
 				.getInterfaceInstance((AbstractLadderBlock) _output, pep);
 		switch (category) {

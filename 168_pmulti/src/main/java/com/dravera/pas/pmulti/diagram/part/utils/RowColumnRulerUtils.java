@@ -102,7 +102,7 @@ public class RowColumnRulerUtils {
 							//Calculate the start x-position
 							int xStart = centerPoint.x + (ROW_RULER_WIDTH-keyWidth)/2;
 							
-							int yFontOffset = (int)(gc.getFontMetrics().getHeight()/2);
+							int yFontOffset = (gc.getFontMetrics().getHeight()/2);
 							
 							// The scroll offset is divided by zoom into model units, subtracted,
 							// and the result scaled back; e.g. centre y 100, scroll 50, zoom 2
@@ -120,7 +120,7 @@ public class RowColumnRulerUtils {
 							
 							// Half the text width is estimated from the average character width,
 							// not measured like the row labels.
-							int xFontOffset = (int)(gc.getFontMetrics().getAverageCharWidth()*key.length()/2);
+							int xFontOffset = (gc.getFontMetrics().getAverageCharWidth()*key.length()/2);
 							
 							int x = (int)((centerPoint.x-(int)(xScrollPosition/zoom))*zoom)-xFontOffset;
 							

@@ -111,7 +111,7 @@ public class DeployBlockContributionItem extends CompoundContributionItem{
 		if(currentProj == null || (!currentProj.isActive())){
 			return sspDevices;
 		}
-		ISSPDeviceService pasService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService pasService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		List<ISSPDevice> allSSPDevices = pasService.getAllSSPDevices(currentProj);
 		for (ISSPDevice sspDevice : allSSPDevices) {
 			// When safe resources are required, a device is listed only if one of its deployable

@@ -53,7 +53,7 @@ public class WireToLadderContributionItem extends CompoundContributionItem {
 			action2.setEnabled(false);			
 		} else {
 			// Disable the Actions if there is no EDIT_FS_ST_PROJECT right assigned to the user
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+			IAuthenticationService authenticationService = PASServicePlugin.getPASService(IAuthenticationService.class);
 			boolean canEdit = authenticationService.evaluateFeatureExpression(page.getProject(), "EDIT_FS_ST_PROJECT", false);
 			action1.setEnabled(canEdit);
 			action2.setEnabled(canEdit);

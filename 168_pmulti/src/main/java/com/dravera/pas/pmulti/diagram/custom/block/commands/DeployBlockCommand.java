@@ -142,7 +142,7 @@ public class DeployBlockCommand extends AbstractHandler {
 		ISSPDevice returnedObject = null;
 		IPasProject project = PlatformUIPlugin.getProjectManager().getActivePasProject();
 		if(currentProject == project){
-			returnedObject = ((ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class)).getSSPDevice(project, name);
+			returnedObject = PASServicePlugin.getPASService(ISSPDeviceService.class).getSSPDevice(project, name);
 		}
 		return returnedObject;
 	}

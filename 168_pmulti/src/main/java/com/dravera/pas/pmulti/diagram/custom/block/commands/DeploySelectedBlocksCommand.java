@@ -135,7 +135,7 @@ public class DeploySelectedBlocksCommand extends AbstractHandler {
 	 * Each device converted to IPasDevice must be a PBaseObject. The first id match wins.
 	 */
 	private IPasDevice getDevice(String id, IPasProject currentProject) {
-		ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		List<ISSPDevice> sspDevices = deviceService.getAllSSPDevices(currentProject);
 		for (ISSPDevice sspDevice : sspDevices) {
 			IPasDevice iPasDevice = sspDevice.convertToIPASDevice();

@@ -109,7 +109,7 @@ public class ChangeDataTypeCommand extends AbstractMultiTransactionalCommand {
 			cb = (CompoundBlock) block;
 		} else {
 			ComponentBlockType cbt = MultiModelUtils.getComponentTypeFromChild(block);
-			cb = (CompoundBlock) cbt.getComponentBlocks().get(0);
+			cb = cbt.getComponentBlocks().get(0);
 		}
 		List<BlockInterface> interfacesToUpdate = ComponentUtils.getAllSameNameInterfacesFromAllCBInstances(blockInterface,cb);
 		// Items are appended to the returned list, so that list must be modifiable.
@@ -144,12 +144,12 @@ public class ChangeDataTypeCommand extends AbstractMultiTransactionalCommand {
 					}
 				}
 
-				ConnectionOutputTypeUpdater updater = new ConnectionOutputTypeUpdater((InputInterface) inputInterface, (OutputInterface) outputInterface, true);
+				ConnectionOutputTypeUpdater updater = new ConnectionOutputTypeUpdater((InputInterface) inputInterface, outputInterface, true);
 				updater.commit();
 			} else if (connectedInterface instanceof InputInterface) {
 				InputInterface inputInterface = (InputInterface) connectedInterface;
 				OutputInterface outputInterface = inputInterface.getConnection().getOutputInterface();
-				ConnectionOutputTypeUpdater updater = new ConnectionOutputTypeUpdater((InputInterface) inputInterface, (OutputInterface) outputInterface, true);
+				ConnectionOutputTypeUpdater updater = new ConnectionOutputTypeUpdater(inputInterface, outputInterface, true);
 				updater.commit();
 			}
 		}

@@ -118,7 +118,7 @@ public class CreateComponentWizard extends Wizard {
 	}
 
 	private PasMultiProgram getPasPasMultiProgram() {
-		return ((PasMultiProgram) PlatformLogicPlugin.getProjectManager().getActiveProject()
+		return (PlatformLogicPlugin.getProjectManager().getActiveProject()
 				.getChild(PasMultiProgram.class));
 	}
 

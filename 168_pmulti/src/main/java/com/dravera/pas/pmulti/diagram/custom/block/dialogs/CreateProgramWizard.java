@@ -41,7 +41,7 @@ public class CreateProgramWizard extends Wizard {
 	}
 
 	private PasMultiProgram getPasPasMultiProgram() {
-		return ((PasMultiProgram) PlatformLogicPlugin.getProjectManager().getActiveProject()
+		return (PlatformLogicPlugin.getProjectManager().getActiveProject()
 				.getChild(PasMultiProgram.class));
 	}
 

@@ -116,7 +116,7 @@ public class ComponentCreationController {
 		// The container of component block types is its own resource and must be saved separately.
 		// A failure here is only logged, and the method still returns normally.
 		Project actPr = PlatformUIPlugin.getProjectManager().getPasProject(newDef).getModel();
-		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 		try {
 			multiProgram.getComponentBlockTypesContainer().eResource().save(MultiModelUtils.getSaveOptions());
 		} catch (IOException e) {
@@ -163,7 +163,7 @@ public class ComponentCreationController {
 	 */
 	public static ComponentBlockType getCBType(PageDefinition pageDef, String blockName) {
 		Project actPr = PlatformUIPlugin.getProjectManager().getPasProject(pageDef).getModel();
-		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 		ComponentBlockType cbType = PmultiFactory.eINSTANCE.createComponentBlockType();
 		
 		cbType.setName(blockName);

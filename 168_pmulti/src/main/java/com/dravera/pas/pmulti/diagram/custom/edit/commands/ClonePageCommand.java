@@ -5,7 +5,6 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.platform.gui.util.PasteProviderUtil;
 import com.dravera.pas.platform.interaspect.interfaceModel.Safetytype;
-import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.pmulti.diagram.custom.page.actions.PagePostPasteValidation;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
 import com.dravera.pas.pmulti.pmultiModel.ActuatorBlock;
@@ -112,7 +111,7 @@ public class ClonePageCommand extends AbstractTransactionalCommand{
 		// The loaded page is copied so the renaming and path changes below never touch the loaded
 		// original.
 		Page page = PagePostPasteValidation.loadPage(pageDefn);
-		page = (Page) EcoreUtil.copy(page);
+		page = EcoreUtil.copy(page);
 		
 		// A page nested in a compound block inherits that block's cbType.
 		if(pageDefn.eContainer()!=null && pageDefn.eContainer() instanceof CompoundBlock)
@@ -151,8 +150,8 @@ public class ClonePageCommand extends AbstractTransactionalCommand{
 				// Assumes every aspect block has at least one child; an empty child list throws
 				// here.
 				PasteProviderUtil.validatePostPaste(
-						Collections.singleton((PBaseObject) ((AspectBlock) o).getChildren().get(0)), 
-						Collections.singleton((PBaseObject) ((AspectBlock) o).getChildren().get(0)));
+						Collections.singleton(((AspectBlock) o).getChildren().get(0)), 
+						Collections.singleton(((AspectBlock) o).getChildren().get(0)));
 
 				updatePaths((AspectBlock) o, pageDefn);
 

@@ -67,7 +67,7 @@ public class CreateBlockCommand extends AbstractTransactionalCommand {
 		// the container's project, STANDARD otherwise.
 		final IPasProject project = PlatformLogicPlugin.getProjectManager().getPasProject(_container);
 		IAuthenticationService authenticationService =
-		    (IAuthenticationService) PASServicePlugin.getPASService(IAuthenticationService.class);
+		    PASServicePlugin.getPASService(IAuthenticationService.class);
 		boolean success = authenticationService.evaluateToolPrivilege(project, 1004, false);
 		if (success) {
 			_safetyType = Safetytype.SAFE;

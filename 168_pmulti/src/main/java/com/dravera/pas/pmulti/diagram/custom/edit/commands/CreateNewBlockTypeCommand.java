@@ -84,7 +84,7 @@ public class CreateNewBlockTypeCommand extends AbstractTransactionalCommand {
 		MultiModelUtils.savePage(newPage);
 
 		Project actPr = PlatformUIPlugin.getProjectManager().getActiveProject();
-		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 		
 		try {
 			// A failed save is logged and reported as an error result.

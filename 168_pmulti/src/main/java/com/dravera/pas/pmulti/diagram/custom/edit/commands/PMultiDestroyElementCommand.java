@@ -92,7 +92,7 @@ public class PMultiDestroyElementCommand extends DestroyElementCommand {
 		}
 
 		Project actPr =  PlatformUIPlugin.getProjectManager().getPasProject(elemToDestroy).getModel();
-		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 		// Holds the destroyed element and, for a CB type, the types of the compound blocks on its
 		// page.
 		Set<EObject> toSaveSet = new HashSet<>();

@@ -464,7 +464,7 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
                      return;
                  }
                  
-                 IFigure feedback = (IFigure) getDragSourceFeedbackFigure();
+                 IFigure feedback = getDragSourceFeedbackFigure();
                  Double zoom = ZoomHelper.getZoomLevel();
                  PrecisionRectangle rect = new PrecisionRectangle(getInitialFeedbackBounds().getCopy());
                  // The feedback size follows the zoom: a 60 by 40 block at zoom 1.5 gives 90 by
@@ -1171,15 +1171,15 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 					// Ports on a horizontal side are spaced evenly across the width. A 60-wide
 					// block with 3 ports gives a step of 20, centres at 10, 30 and 50, and each
 					// port 10 wide.
-					biDeltaX = ((int)X2) / sidesPortsNum[sideIdx];
+					biDeltaX = (X2) / sidesPortsNum[sideIdx];
 					biX = biDeltaX / 2;
 					biY = 0 + biHeight / 2;
 					biWidth = biDeltaX / 2;
 					break;
 				case PositionConstants.SOUTH:
-					biDeltaX = ((int)X2) / sidesPortsNum[sideIdx];
+					biDeltaX = (X2) / sidesPortsNum[sideIdx];
 					biX = biDeltaX / 2;
-					biY = ((int)Y2) - biHeight / 2;
+					biY = (Y2) - biHeight / 2;
 					biWidth = biDeltaX / 2;
 					break;
 				case PositionConstants.WEST:
@@ -1187,7 +1187,7 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 						// Ports on the west side split the height evenly. A 60-high block with 3
 						// inputs gives a step of 20, centres at 10, 30 and 50, and each port 20
 						// high. With no inputs the defaults stay.
-						biDeltaY = ((int)Y2) / inputs.size();
+						biDeltaY = (Y2) / inputs.size();
 						biX = 0;
 						biY = biDeltaY / 2;
 						biHeight = biDeltaY;
@@ -1195,8 +1195,8 @@ public abstract class AbstractBlockEditPart extends DefaultEditPart implements I
 					break;
 				case PositionConstants.EAST:
 					if ( outputs.size() > 0 ) {
-						biDeltaY = ((int)Y2) / outputs.size();
-						biX = ((int)X2);
+						biDeltaY = (Y2) / outputs.size();
+						biX = (X2);
 						biY = biDeltaY / 2;
 						biHeight = biDeltaY;
 					}

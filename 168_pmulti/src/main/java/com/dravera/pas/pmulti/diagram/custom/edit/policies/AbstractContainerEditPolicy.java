@@ -5,7 +5,6 @@ import com.dravera.pas.platform.core.utils.ExceptionLogger;
 import com.dravera.pas.platform.core.validation.ValidationResult;
 import com.dravera.pas.platform.gmf.runtime.diagram.ui.utils.PlatformMessageHandler;
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
-import com.dravera.pas.platform.interaspect.datatypes.AIfaceDataType;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.MappingTableUtils;
 import com.dravera.pas.platform.interaspect.mapping.gui.editors.CompleteMappingEditorConstants;
@@ -410,7 +409,7 @@ public class AbstractContainerEditPolicy extends ContainerEditPolicy {
 		CreateBlockCommand cmd = null;
 		// The data type is copied so the new block gets its own instance instead of taking over
 		// the IO variable's object.
-		CreateBlockAction stdAction = new CreateBlockAction(droppedIoVariable.getSafetytype(), (AIfaceDataType) EcoreUtil.copy(droppedIoVariable.getDatatype()));
+		CreateBlockAction stdAction = new CreateBlockAction(droppedIoVariable.getSafetytype(), EcoreUtil.copy(droppedIoVariable.getDatatype()));
 		stdAction.setPage((ShapeNodeEditPart) ep);
 		// Runs the action right away; the created command is read back afterwards, and null means
 		// no block was made.

@@ -239,7 +239,7 @@ public class AbstractContainerItemSemanticEditPolicy extends
             AbstractContainer container = (AbstractContainer) getElementToEdit();
 
             PasMultiProgram program = MultiModelUtils
-                    .getProgramFromModelObject((AbstractContainer) container);
+                    .getProgramFromModelObject(container);
             // When the updater reports failure, null is returned. The row update and the view
             // refresh are then skipped.
             boolean ret = BlockUpdater.updateBlockOnCreate(block, program,

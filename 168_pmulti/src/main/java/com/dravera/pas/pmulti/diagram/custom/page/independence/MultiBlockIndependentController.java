@@ -273,7 +273,7 @@ public class MultiBlockIndependentController extends MultiCommonProtectionContro
 	
 
 	private void refreshMultiEditor() {
-		PmultiDiagramEditor openEditor = (PmultiDiagramEditor) PmultiGUIUtil.getOpenEditorWithGivenPage(_rootPage);
+		PmultiDiagramEditor openEditor = PmultiGUIUtil.getOpenEditorWithGivenPage(_rootPage);
 		if (openEditor != null){
 			PmultiGUIUtil.refreshEditor(openEditor);
 		}
@@ -455,7 +455,7 @@ public class MultiBlockIndependentController extends MultiCommonProtectionContro
 	// Rename components on other pages
 	private void renameWithinMultiPages() {
 		
-		PmultiDiagramEditor openEditor = (PmultiDiagramEditor) PmultiGUIUtil.getOpenEditorWithGivenPage(_rootPage);
+		PmultiDiagramEditor openEditor = PmultiGUIUtil.getOpenEditorWithGivenPage(_rootPage);
 		Set<Page> dirtyPages = new HashSet<Page>();
 		for (Page page : _unProtectedPages) {
 			if (page.getCbType() != null) {
@@ -465,7 +465,7 @@ public class MultiBlockIndependentController extends MultiCommonProtectionContro
 				String newName = _oldNewMultiNames.get(cbType.getName());
 
 				RenameUtils.rename(cbType, pageName, newName, _newlyCreatedDependentPages);
-				PmultiDiagramEditor openEditor2 = (PmultiDiagramEditor) PmultiGUIUtil.getOpenEditorWithGivenPage(page);
+				PmultiDiagramEditor openEditor2 = PmultiGUIUtil.getOpenEditorWithGivenPage(page);
 				// Only pages whose open editor is dirty after the rename are saved. The root page
 				// is saved separately below.
 				if (openEditor2 != null && openEditor2.isDirty()) {

@@ -584,8 +584,8 @@ public class ExportToImage extends Action{
 		int rightMarginBeyondPageBreak = (originalDim.width - xBreaks.get(xBreaks.size()-1));
 		int bottomMarginBeyondPageBreak = (originalDim.height-yBreaks.get(yBreaks.size()-1));
 		
-		int finalXBreakLocation = (int) (xBreaks.get(pageBreakIndexForImageExtension(xBreaks))+largest.width);
-		int finalYBreakLocation = (int) (yBreaks.get(pageBreakIndexForImageExtension(yBreaks))+largest.height);	
+		int finalXBreakLocation = (xBreaks.get(pageBreakIndexForImageExtension(xBreaks))+largest.width);
+		int finalYBreakLocation = (yBreaks.get(pageBreakIndexForImageExtension(yBreaks))+largest.height);	
 		
 		Rectangle extendedOriginalDim = new Rectangle(0,0, finalXBreakLocation+rightMarginBeyondPageBreak, finalYBreakLocation+bottomMarginBeyondPageBreak);
 		

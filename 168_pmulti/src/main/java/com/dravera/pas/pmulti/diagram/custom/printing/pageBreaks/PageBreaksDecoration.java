@@ -95,7 +95,7 @@ public class PageBreaksDecoration extends PolylineDecoration {
 			// its current template.
 			if ((((ConnectionEditPart.PASConnectionFigure) getConnection()).getBreaks(isXBreak)) != null
 					&& (((ConnectionEditPart.PASConnectionFigure) getConnection()).getBreaks(isXBreak)).size() > xNo) {
-				final int breakXY = (Integer) ((ConnectionEditPart.PASConnectionFigure) getConnection())
+				final int breakXY = ((ConnectionEditPart.PASConnectionFigure) getConnection())
 						.getBreaks(isXBreak).get(xNo);
 				final PointList breakLine = new PointList();
 				// The break becomes a line across the connection bounds, e.g. breakXY 300 with

@@ -129,7 +129,7 @@ public abstract class AbstractSection extends AbstractPropertySection {
 	/** The undo context of the editor the section belongs to, so its changes undo there. */
 	protected IUndoContext getUndoContext() {
 		IWorkbenchPart part = getPart();
-		IUndoContext context = part == null ? null : (IUndoContext) part.getAdapter(IUndoContext.class);
+		IUndoContext context = part == null ? null : part.getAdapter(IUndoContext.class);
 		if (context == null) {
 			context = org.eclipse.core.commands.operations.IOperationHistory.GLOBAL_UNDO_CONTEXT;
 		}

@@ -186,7 +186,7 @@ public class AndOrInputSection extends AbstractSection {
 			// A newly shown input takes the type of the first existing input, so all inputs share
 			// one data type. This step is skipped when there are no inputs.
 			if (interfaces.size() != 0) {
-				InputInterface in = (InputInterface) interfaces.get(0);
+				InputInterface in = interfaces.get(0);
 				status.merge(controller.updateInputInterfaceType(getElement(), name, StructUtils.getDatatypeForString(getElement(), in.getType())));
 			}
 			((Button) negatecheckboxMap.get(name)).setEnabled(true);
@@ -220,7 +220,7 @@ public class AndOrInputSection extends AbstractSection {
 		// Show the number of input interfaces, set enabled and selected
 		EList<InputInterface> inputs = getElement().getInputInterfaces();
 		for (int i = 0; i < inputs.size(); i++) {			
-			InputInterface in = (InputInterface) inputs.get(i);
+			InputInterface in = inputs.get(i);
 			// Positions 0 and 1 are skipped because checkboxMap only holds IN3..IN8.
 			if (i > 1)
 				((Button) checkboxMap.get(in.getName())).setSelection(true);
@@ -232,7 +232,7 @@ public class AndOrInputSection extends AbstractSection {
 		}
 
 		// This expects at least one output interface, since get(0) throws on an empty list.
-		OutputInterface output = (OutputInterface) getElement().getOutputInterfaces().get(0);
+		OutputInterface output = getElement().getOutputInterfaces().get(0);
 		_output.setSelection(output.isNegated());
 	}
 

@@ -1,6 +1,5 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
-import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiLabel;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiText;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiWidgetFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
@@ -86,7 +85,7 @@ public class BitShiftSection extends AbstractSection {
 		_nText.setLayoutData(getTextFieldGridData());
 
 		// add the warning label at the end of the row
-		_warningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_warningLabel = MultiWidgetFactory.getInstance().createMultiLabel(group);
 		_warningLabel.setLayoutData(getCommentFieldGridData());
 		// This is the initial validation only. setInput replaces it on every new selection,
 		// according to the block's DATATYPE.

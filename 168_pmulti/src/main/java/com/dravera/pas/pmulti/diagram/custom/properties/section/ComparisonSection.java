@@ -127,7 +127,7 @@ public class ComparisonSection extends AbstractSection {
 	    final AbstractBlock block = getElement();
 	    // The attribute must be present. A null value throws NullPointerException at the first
 	    // equals. The codes are compared case-sensitively.
-	    final String function = (String) block.getAttributeValue("COMPARISON_OPERATOR");
+	    final String function = block.getAttributeValue("COMPARISON_OPERATOR");
 	    if(function.equals("GT")){
 	        _gt.setSelection(true);
 	    }else if(function.equals("GE")){

@@ -49,7 +49,7 @@ public class CompoundControlSection extends AbstractSection {
 	    Label labelFiled = widgetFactory.createLabel(composite, PASmultiMessages.BMS_DurationStartPosition);	    	    
 		labelFiled.setToolTipText("DurationStartPosition");
 		// The five-character limit fits the largest allowed value, 32767.
-		_durStartPosValue = (MultiText) createTextField(composite, "DurationStartPosition", 5);
+		_durStartPosValue = createTextField(composite, "DurationStartPosition", 5);
 	    _durStartPosWarningLbl = createWarningLabel(composite, "DurationStartPosition");	    
 	    
 	    // Each edit is checked against the bounds 0 and 32767, and the warning label next to the
@@ -67,7 +67,7 @@ public class CompoundControlSection extends AbstractSection {
     }
     
     private MultiLabel createWarningLabel(final Composite valueComposite, final String parameter) {
-        MultiLabel warningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
+        MultiLabel warningLabel = MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
         warningLabel.setToolTipText(parameter);
         warningLabel.setLayoutData(getCommentFieldGridData());
     
@@ -77,7 +77,7 @@ public class CompoundControlSection extends AbstractSection {
 	@Override
 	public void refresh() {
 	    super.refresh();
-		String strmonCompoundController = (String)getElement().getParameterPointValue("SequenceWithCompoundController");
+		String strmonCompoundController = getElement().getParameterPointValue("SequenceWithCompoundController");
 		// parseBoolean yields false for null or for any text other than "true" in any case, so a
 		// missing value shows as unchecked with the field disabled.
 		boolean monCompoundController = Boolean.parseBoolean(strmonCompoundController);

@@ -80,7 +80,7 @@ public class CounterRangeSection extends AbstractSection implements BlockConstan
 	public void refresh() {
 		// The stored value must be a String holding a decimal integer. A missing or non-numeric
 		// value makes parseInt throw NumberFormatException.
-		String value = (String) getElement().getParameters().get("CounterRange");
+		String value = getElement().getParameters().get("CounterRange");
 		_counterRangeSpinner.setSelection(Integer.parseInt(value));
 	}
 	

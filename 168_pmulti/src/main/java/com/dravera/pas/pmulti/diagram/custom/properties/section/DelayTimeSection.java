@@ -98,10 +98,10 @@ public class DelayTimeSection extends AbstractSection {
 			return;
 		}
 		final AbstractBlock block = getElement();
-		String hasDelayTime = (String)block.getAttributeValue("CHANGE_DEFAULT_VALUE");
+		String hasDelayTime = block.getAttributeValue("CHANGE_DEFAULT_VALUE");
 		// A missing attribute parses as false, which leaves the spinner disabled.
 		boolean delayTime = Boolean.parseBoolean(hasDelayTime);
-		String periodValue = (String)block.getAttributeValue("PERIOD_VALUE");
+		String periodValue = block.getAttributeValue("PERIOD_VALUE");
 		_changeDefaultChkBxComposite.setSelection(delayTime);
 		_spinnerComposite.setEnabled(delayTime);
 		// A null period keeps the spinner's current value, while non-numeric text throws

@@ -99,7 +99,7 @@ public class EdgeDetectionSection extends AbstractSection {
 		// leaves neither of them selected.
 		resetRadioButtons();
 
-		AbstractBlock block = (AbstractBlock) getElement();
+		AbstractBlock block = getElement();
 		String function = block.getAttributeValue("Kind of Edge"); //$NON-NLS-1$
 
 		if (function.equals("R_TRIG")) { //$NON-NLS-1$

@@ -106,7 +106,7 @@ public class EventCounterSection extends AbstractSection {
 	public void refresh() {
 		super.refresh();
 
-		AbstractBlock block = (AbstractBlock) getElement();
+		AbstractBlock block = getElement();
 		String function = block.getAttributeValue("EVENT_COUNTER_TYPE"); //$NON-NLS-1$
 		_eventCounterType.select(function);
 

@@ -121,12 +121,12 @@ public class FSAnalogueActualValueSection extends AbstractSection {
 	}
 
 	protected void setRawRangeLow() {
-		String value = (String) getElement().getParameters().get("RawRangeLow");
+		String value = getElement().getParameters().get("RawRangeLow");
 		_rawRangeLowInt.setText(value);
 	}
 
 	protected void setRawRangeHigh() {
-		String value = (String) getElement().getParameters().get("RawRangeHigh");
+		String value = getElement().getParameters().get("RawRangeHigh");
 		_rawRangeHighInt.setText(value);		
 	}
 

@@ -135,17 +135,17 @@ public class FSAnalogueDualActualValueSection extends AbstractSection {
 	}
 
 	protected void setLowLimitInt() {
-		String value = (String) getElement().getParameters().get("LowLimit");
+		String value = getElement().getParameters().get("LowLimit");
 		_lowLimitInt.setText(value);
 	}
 
 	protected void setRawRangeLow() {
-		String value = (String) getElement().getParameters().get("RawRangeLow");
+		String value = getElement().getParameters().get("RawRangeLow");
 		_rawRangeLowInt.setText(value);
 	}
 
 	protected void setRawRangeHigh() {
-		String value = (String) getElement().getParameters().get("RawRangeHigh");
+		String value = getElement().getParameters().get("RawRangeHigh");
 		_rawRangeHighInt.setText(value);		
 	}
 

@@ -59,7 +59,7 @@ public class FSAnalogueInputDualSection extends FSAnalogueInputSingleSection {
 		_toleranceValue = (MultiText)MultiWidgetFactory.getInstance().createMultiText(group,6, true) ;
 		_toleranceValue.setToolTipText("Tolerance") ;
 		_toleranceValue.setLayoutData(getTextFieldGridData()) ;
-		_toleranceValueWarningLbl = (MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group) ;
+		_toleranceValueWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group) ;
 		_toleranceValueWarningLbl.setLayoutData(getCommentFieldGridData()) ;
 		
 		// The handlers are named by string, so renaming onToleranceChange or
@@ -92,7 +92,7 @@ public class FSAnalogueInputDualSection extends FSAnalogueInputSingleSection {
 		_toleranceDelay.setToolTipText("ToleranceDelay") ;
 		_toleranceDelay.setLayoutData(getTextFieldGridData()) ;
 		
-		_toleranceDelayWarningLbl = (MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group) ;
+		_toleranceDelayWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group) ;
 		_toleranceDelayWarningLbl.setLayoutData(getCommentFieldGridData()) ;
 		_toleranceDelayWarningLbl.setData("_toleranceDelayWarningLbl");
 		_toleranceDelay.setExecuteCommandOnModification(new ExecuteMethodCommand("onToleranceChange","onToleranceChangeValidate")) ;
@@ -150,7 +150,7 @@ public class FSAnalogueInputDualSection extends FSAnalogueInputSingleSection {
 	_specifiedValue.setExecuteCommandOnModification(new ExecuteMethodCommand("onOverrideChange","onOverrideChangeValidate")) ;
 	
 	_specifiedValue.setLayoutData(getTextFieldGridData()) ;
-	_specifiedValueWarningLabel = (MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(specifiedComposite) ; 
+	_specifiedValueWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(specifiedComposite) ; 
 	_specifiedValueWarningLabel.setLayoutData(getCommentFieldGridData()) ;
 	_specifiedValueWarningLabel.setData("_specifiedValueWarningLabel");
 	
@@ -163,7 +163,7 @@ public class FSAnalogueInputDualSection extends FSAnalogueInputSingleSection {
 	_maxDuration.setExecuteCommandOnModification(new ExecuteMethodCommand("onOverrideChange","onOverrideChangeValidate")) ;
 	
 	_maxDuration.setLayoutData(getTextFieldGridData()) ;
-	_maxDurationWarningLbl = (MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(maxDurationComposite) ; 
+	_maxDurationWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(maxDurationComposite) ; 
 	_maxDurationWarningLbl.setLayoutData(getCommentFieldGridData()) ;
 	}
 

@@ -179,7 +179,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 
 		 _lowLimit.setLayoutData(getTextFieldGridData());
 
-		 _lowLimitWarningLbl =(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group);
+		 _lowLimitWarningLbl =MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		  _lowLimitWarningLbl.setLayoutData(getCommentFieldGridData());
 		 _lowLimitWarningLbl.setData("_lowLimitWarningLbl");
@@ -194,7 +194,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		 _highLimit.setExecuteCommandOnModification(new ExecuteMethodCommand("onRangeMonitoringChange","onRangeMonitoringChangeValidate"));
 		 _highLimit.setLayoutData(getTextFieldGridData());
 
-		 _highLimitWarningLbl =(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group);
+		 _highLimitWarningLbl =MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		  _highLimitWarningLbl.setLayoutData(getCommentFieldGridData());
 		 _highLimitWarningLbl.setData("_highLimitWarningLbl");
@@ -262,7 +262,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		 _rawRangeLow.setToolTipText("RawRangeLow");
 		 _rawRangeLow.setExecuteCommandOnModification(new ExecuteMethodCommand("onScalingChange","onScalingChangeValidate"));
 		 _rawRangeLow.setLayoutData(getTextFieldGridData());
-		 _lowRawRangeWarningLbl =(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group);
+		 _lowRawRangeWarningLbl =MultiWidgetFactory.getInstance().createMultiLabel(group);
 		  _lowRawRangeWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		 String highRawRange = getHighLimitText();
@@ -273,7 +273,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		 _rawRangeHigh.setExecuteCommandOnModification(new ExecuteMethodCommand("onScalingChange","onScalingChangeValidate"));
 		 _rawRangeHigh.setLayoutData(getTextFieldGridData());
 
-		 _highRawRangeWarningLbl =(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group);
+		 _highRawRangeWarningLbl =MultiWidgetFactory.getInstance().createMultiLabel(group);
 		  _highRawRangeWarningLbl.setLayoutData(getCommentFieldGridData());
 		 Label scaledRangeLow = widgetFactory.createLabel(group,PASmultiMessages.PropertiesView_TAB_inputs_LABEL_FSANALOGUE_SCALEDRANGE_LOW);
 		 scaledRangeLow.setToolTipText("ScaledRangeLow");
@@ -282,7 +282,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		 _scaledRangeLow.setExecuteCommandOnModification(new ExecuteMethodCommand("onScalingChange","onScalingChangeValidate"));
 		 _scaledRangeLow.setLayoutData(getTextFieldGridData());
 
-		  _scaledRangeLowWarningLbl =(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group);
+		  _scaledRangeLowWarningLbl =MultiWidgetFactory.getInstance().createMultiLabel(group);
 		  _scaledRangeLowWarningLbl.setLayoutData(getCommentFieldGridData());
 		 _scaledRangeLowWarningLbl.setData("_scaledRangeLowWarningLbl");
 
@@ -293,7 +293,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		 _scaledRangeHigh.setExecuteCommandOnModification(new ExecuteMethodCommand("onScalingChange","onScalingChangeValidate"));
 		 _scaledRangeHigh.setLayoutData(getTextFieldGridData());
 
-		  _scaledRangeHighWarningLabel =(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(group);
+		  _scaledRangeHighWarningLabel =MultiWidgetFactory.getInstance().createMultiLabel(group);
 		  _scaledRangeHighWarningLabel.setLayoutData(getCommentFieldGridData());
 		 _scaledRangeHighWarningLabel.setData("_scaledRangeHighWarningLabel");
 
@@ -314,7 +314,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		_valueAtError.setToolTipText("ValueAtError");
 		 _valueAtError.setExecuteCommandOnModification(new ExecuteMethodCommand("onErrorDataChange","onErrorDataChangeValidate"));
 		 _valueAtError.setLayoutData(getTextFieldGridData());
-		 _valueAtErrorWarningLbl=(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(errorValueComposite);
+		 _valueAtErrorWarningLbl=MultiWidgetFactory.getInstance().createMultiLabel(errorValueComposite);
 		  _valueAtErrorWarningLbl.setLayoutData(getCommentFieldGridData());
 		 _valueAtErrorWarningLbl.setData("_valueAtErrorWarningLbl");
 	}
@@ -343,7 +343,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		 _specifiedValue.setToolTipText("ValueAtOverride");
 		 _specifiedValue.setExecuteCommandOnModification(new ExecuteMethodCommand("onOverrideChange","onOverrideChangeValidate"));
 		 _specifiedValue.setLayoutData(getTextFieldGridData());
-		 _specifiedValueWarningLabel=(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(specifiedComposite);
+		 _specifiedValueWarningLabel=MultiWidgetFactory.getInstance().createMultiLabel(specifiedComposite);
 		  _specifiedValueWarningLabel.setLayoutData(getCommentFieldGridData());
 
 		 Composite maxDurationComposite=MultiWidgetFactory.getInstance().createMultiCompositeWithGridLayout(overrideGroup, 3);
@@ -353,7 +353,7 @@ public class FSAnalogueInputSingleSection extends AbstractSection {
 		_maxDuration.setToolTipText("MaxDurationOverride");
 		 _maxDuration.setExecuteCommandOnModification(new ExecuteMethodCommand("onOverrideChange","onOverrideChangeValidate"));
 		 _maxDuration.setLayoutData(getTextFieldGridData());
-		 _maxDurationWarningLbl=(MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(maxDurationComposite);
+		 _maxDurationWarningLbl=MultiWidgetFactory.getInstance().createMultiLabel(maxDurationComposite);
 		  _maxDurationWarningLbl.setLayoutData(getCommentFieldGridData());
 
 	}

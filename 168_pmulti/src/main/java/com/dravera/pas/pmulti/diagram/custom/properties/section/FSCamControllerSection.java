@@ -164,7 +164,7 @@ public class FSCamControllerSection extends AbstractSection {
 		// 101 to 150 is therefore stored and flagged, not rejected.
 		_maxOverrunTDC.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("MaximumOverrunTDC",0, 150));
 
-		_maxOverrunTDCWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_maxOverrunTDCWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_maxOverrunTDCWarningLbl.setLayoutData(commentFieldGridData);
 		
 
@@ -177,7 +177,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_maxOverrun.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("MaximumOverrun",0, 3599));
 
  
-		_maxOverrunWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_maxOverrunWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_maxOverrunWarningLabel.setLayoutData(commentFieldGridData);
 	}
 
@@ -206,7 +206,7 @@ public class FSCamControllerSection extends AbstractSection {
 		// short-value path in doExecuteWithResult.
 		_runUpPoint.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("RunUpPoint", 1200,3599));
 
-		_runUpPointWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_runUpPointWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_runUpPointWarningLabel.setLayoutData(commentFieldGridData);
 
 		//TDC switch off point 
@@ -218,7 +218,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_tdcSwitchOffPoint.setToolTipText("TDC_SwitchOffPoint");
 		_tdcSwitchOffPoint.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("TDC_SwitchOffPoint",0,3599));
 
-		_tdcswitchOffWarniongLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_tdcswitchOffWarniongLbl = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_tdcswitchOffWarniongLbl.setLayoutData(commentFieldGridData);
 
 
@@ -229,7 +229,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam1Start.setToolTipText("Cam1Start");
 		_cam1Start.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam1Start",0,3599));
 
-		_cam1StartWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam1StartWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam1StartWarningLabel.setLayoutData(commentFieldGridData);
 
 		Label cam1End = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam1End);
@@ -239,7 +239,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam1End.setToolTipText("Cam1End");
 		_cam1End.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam1End",0,3599));
 
-		_cam1WarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam1WarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam1WarningLabel.setLayoutData(getCommentFieldGridData());
 
 		Label cam2Start = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam2Start);
@@ -249,7 +249,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam2Start.setToolTipText("Cam2Start");
 		_cam2Start.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam2Start",0,3599));
 
-		_cam2StartWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam2StartWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam2StartWarningLabel.setLayoutData(commentFieldGridData);
 
 		Label cam2End = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam2End);
@@ -259,7 +259,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam2End.setToolTipText("Cam2End");
 		_cam2End.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam2End",0,3599));
 
-		_cam2WarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam2WarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam2WarningLabel.setLayoutData(getCommentFieldGridData());
 
 		Label cam3Start = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam3Start);
@@ -270,7 +270,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam3Start.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam3Start",0,3599));
 
 
-		_cam3StartWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam3StartWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam3StartWarningLabel.setLayoutData(commentFieldGridData);
 
 		Label cam3End = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam3End);
@@ -280,7 +280,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam3End.setToolTipText("Cam3End");
 		_cam3End.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam3End",0,3599));
 
-		_cam3WarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam3WarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam3WarningLabel.setLayoutData(getCommentFieldGridData());
 
 		Label cam4Start = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam4Start);
@@ -290,7 +290,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam4Start.setToolTipText("Cam4Start");
 		_cam4Start.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam4Start",0,3599));
 
-		_cam4StartWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam4StartWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam4StartWarningLabel.setLayoutData(commentFieldGridData);
 
 		Label cam4End = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam4End);
@@ -300,7 +300,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam4End.setToolTipText("Cam4End");
 		_cam4End.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam4End",0,3599));
 
-		_cam4WarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam4WarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam4WarningLabel.setLayoutData(getCommentFieldGridData());
 
 		Label cam5Start = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam5Start);
@@ -311,7 +311,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam5Start.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam5Start",0,3599));
 
 
-		_cam5StartWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam5StartWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam5StartWarningLabel.setLayoutData(commentFieldGridData);
 
 		Label cam5End = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_Label_Cam5End);
@@ -321,7 +321,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_cam5End.setToolTipText("Cam5End");
 		_cam5End.setExecuteCommandOnModification(new CamValueChangeCommandWithRangeValidation("Cam5End",0,3599));
 
-		_cam5WarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_cam5WarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_cam5WarningLabel.setLayoutData(commentFieldGridData);
 	}
 
@@ -370,7 +370,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_lowSpeed.setLayoutData(getTextFieldGridData());
 		_lowSpeed.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation ("LowSpeed",0,65535));
 
-		_lowSpeedWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
+		_lowSpeedWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
 		_lowSpeedWarningLbl.setLayoutData(commentFieldGridData);
 
 
@@ -383,7 +383,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_lowSpeedOverrun.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("LowSpeedOverrun"
 				,0,3599));
 
-		_lowSpeedOverrunWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
+		_lowSpeedOverrunWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
 		_lowSpeedOverrunWarningLbl.setLayoutData(commentFieldGridData);
 
 		//highspeed
@@ -395,7 +395,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_highSpeed.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("HighSpeed"
 				,0,65535));
 
-		_highSpeedWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
+		_highSpeedWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
 		_highSpeedWarningLabel.setLayoutData(commentFieldGridData);
 		
 		
@@ -408,7 +408,7 @@ public class FSCamControllerSection extends AbstractSection {
 		_highSpeedOverrun.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("HighSpeedOverrun"
 				,0,3599));
 
-		_highSpeedOverrunWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
+		_highSpeedOverrunWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(textBoxComposite);
 		_highSpeedOverrunWarningLabel.setLayoutData(commentFieldGridData);
 
 	

@@ -83,7 +83,7 @@ public class FSCamSection extends AbstractSection {
 		_camStartValue.setLayoutData(getTextFieldGridData());
 		_camStartValue.setToolTipText("CamStart"); //$NON-NLS-1$
 
-		_camStartWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_camStartWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_camStartWarningLbl.setLayoutData(getCommentFieldGridData());
 		_camStartWarningLbl.setData("_camStartWarningLbl");		 //$NON-NLS-1$
 
@@ -99,7 +99,7 @@ public class FSCamSection extends AbstractSection {
 		_camEndValue.setLayoutData(getTextFieldGridData());
 		_camEndValue.setToolTipText("CamEnd"); //$NON-NLS-1$
 
-		_camEndWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_camEndWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_camEndWarningLbl.setLayoutData(getCommentFieldGridData());
 		_camEndWarningLbl.setData("_camEndWarningLbl");		 //$NON-NLS-1$
 

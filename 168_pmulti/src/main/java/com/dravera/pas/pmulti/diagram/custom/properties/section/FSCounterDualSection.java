@@ -266,7 +266,7 @@ public class FSCounterDualSection extends AbstractSection {
 		_scale = (MultiText) MultiWidgetFactory.getInstance().createMultiText(misc, 6, true);
 		_scale.setToolTipText("Scale");
 		_scale.setLayoutData(getTextFieldGridData());
-		_scaleWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(misc);
+		_scaleWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(misc);
 		_scaleWarningLbl.setLayoutData(getCommentFieldGridData());
 		// Scale accepts values from 0 to 65535
 		_scale.setExecuteCommandOnModification(new ChangeValueCommandWithRangeValidation("Scale", 0L,
@@ -329,14 +329,14 @@ public class FSCounterDualSection extends AbstractSection {
 		_toleranceRange = (MultiText) MultiWidgetFactory.getInstance().createMultiText(tolerance, 5, true);
 		_toleranceRange.setToolTipText("Tolerance");
 		_toleranceRange.setLayoutData(getTextFieldGridData());
-		_toleranceRangeWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(tolerance);
+		_toleranceRangeWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(tolerance);
 		_toleranceRangeWarningLbl.setLayoutData(getCommentFieldGridData());
 		Label lbl = widgetFactory.createLabel(tolerance, PASmultiMessages.PropertiesView_TAB_inputs_LABEL_Time);
 		lbl.setToolTipText("ToleranceTime");
 		_toleranceTime = (MultiText) MultiWidgetFactory.getInstance().createMultiText(tolerance, 4, true);
 		_toleranceTime.setToolTipText("ToleranceTime");
 		_toleranceTime.setLayoutData(getTextFieldGridData());
-		_toleranceTimeWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(tolerance);
+		_toleranceTimeWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(tolerance);
 		_toleranceTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 		// ToleranceTime keeps the range 0 to 3000 in both versions, so it is wired up here rather
 		// than in setInput.
@@ -356,7 +356,7 @@ public class FSCounterDualSection extends AbstractSection {
 		_thresholdStandstill = (MultiText) MultiWidgetFactory.getInstance().createMultiText(drive, 5, true);
 		_thresholdStandstill.setToolTipText("ThresholdStandstill");
 		_thresholdStandstill.setLayoutData(getTextFieldGridData());
-		_thresholdStandstillWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(drive);
+		_thresholdStandstillWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(drive);
 		_thresholdStandstillWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		_thresholdDriveLabel = widgetFactory.createLabel(drive,
@@ -365,7 +365,7 @@ public class FSCounterDualSection extends AbstractSection {
 		_thresholdDrive = (MultiText) MultiWidgetFactory.getInstance().createMultiText(drive, 5, true);
 		_thresholdDrive.setToolTipText("ThresholdDrive");
 		_thresholdDrive.setLayoutData(getTextFieldGridData());
-		_thresholdDriveWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(drive);
+		_thresholdDriveWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(drive);
 		_thresholdDriveWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		_standStillTimeLabel = widgetFactory.createLabel(drive,
@@ -374,7 +374,7 @@ public class FSCounterDualSection extends AbstractSection {
 		_standStillTime = (MultiText) MultiWidgetFactory.getInstance().createMultiText(drive, 6, true);
 		_standStillTime.setToolTipText("StandStillTime");
 		_standStillTime.setLayoutData(getTextFieldGridData());
-		_standStillTimeWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(drive);
+		_standStillTimeWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(drive);
 		_standStillTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		_driveTimeLabel = widgetFactory.createLabel(drive, PASmultiMessages.PropertiesView_TAB_inputs_LABEL_DriveTime);
@@ -382,7 +382,7 @@ public class FSCounterDualSection extends AbstractSection {
 		_driveTime = (MultiText) MultiWidgetFactory.getInstance().createMultiText(drive, 6, true);
 		_driveTime.setToolTipText("DriveTime");
 		_driveTime.setLayoutData(getTextFieldGridData());
-		_driveTimeWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(drive);
+		_driveTimeWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(drive);
 		_driveTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		_thresholdDirLabel = widgetFactory.createLabel(drive,
@@ -391,7 +391,7 @@ public class FSCounterDualSection extends AbstractSection {
 		_thresholdDirection = (MultiText) MultiWidgetFactory.getInstance().createMultiText(drive, 7, true);
 		_thresholdDirection.setToolTipText("ThresholdDirection");
 		_thresholdDirection.setLayoutData(getTextFieldGridData());
-		_thresholdDirectionWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(drive);
+		_thresholdDirectionWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(drive);
 		_thresholdDirectionWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		// threshold direction is hidden by default and only shown for new block versions

@@ -47,7 +47,7 @@ public class FSFBLMonitoringSection extends AbstractSection{
 		Composite composite = getWidgetFactory().createComposite(parent);
 		
 		//create a layout for the tab
-		GridLayout layout = (GridLayout) MultiWidgetFactory.getInstance().createMultiGridLayout(1);		
+		GridLayout layout = MultiWidgetFactory.getInstance().createMultiGridLayout(1);		
 		composite.setLayout(layout);
 
 		//create a group and add all the composites to it.
@@ -109,7 +109,7 @@ public class FSFBLMonitoringSection extends AbstractSection{
 		// The default of 100 is set before the modify listener is added, so it is not validated.
 		// refresh later replaces it with the model value.
 		_fblOnTime.setText(String.valueOf(100));		
-		_warningLabelFblOnTime = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_warningLabelFblOnTime = MultiWidgetFactory.getInstance().createMultiLabel(group);
 		_warningLabelFblOnTime.setLayoutData(getCommentFieldGridData() );
 		// Each field passes its own warning label, so the two fields warn independently.
 		_fblOnTime.addModifyListener(new ModifyListener(){
@@ -126,7 +126,7 @@ public class FSFBLMonitoringSection extends AbstractSection{
 		_fblOffTime.setExecuteCommandOnModification(new ExecuteMethodCommand("onChangeOffTime"));
 		_fblOffTime.setLayoutData(getTextFieldGridData());
 		_fblOffTime.setText(String.valueOf(100));		
-		_warningLabelFblOffTime = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_warningLabelFblOffTime = MultiWidgetFactory.getInstance().createMultiLabel(group);
 		_warningLabelFblOffTime.setLayoutData(getCommentFieldGridData() );
 		_fblOffTime.addModifyListener(new ModifyListener(){
 			public void modifyText(ModifyEvent e) {

@@ -33,7 +33,7 @@ public class FSIncrementalEncoderSection extends AbstractSection{
 		
 		
 		//create a layout for the tab
-		GridLayout layout = (GridLayout) MultiWidgetFactory.getInstance().createMultiGridLayout(1);		
+		GridLayout layout = MultiWidgetFactory.getInstance().createMultiGridLayout(1);		
 		composite.setLayout(layout);
 
 		//create a group and add all the composites to it.

@@ -46,7 +46,7 @@ public class FSLightCurtainBreakSection extends AbstractSection{
 		
 		
 		//create a layout for the tab
-		GridLayout layout = (GridLayout) MultiWidgetFactory.getInstance().createMultiGridLayout(1);		
+		GridLayout layout = MultiWidgetFactory.getInstance().createMultiGridLayout(1);		
 		composite.setLayout(layout);
 
 		//create a group and add all the composites to it.
@@ -58,7 +58,7 @@ public class FSLightCurtainBreakSection extends AbstractSection{
 		locMeasLabel.setToolTipText("OperatingMode");		
 
 		//create the Combo Box
-		_operMode = (MultiCombo) MultiWidgetFactory.getInstance().createMultiCombo(comboComposite);
+		_operMode = MultiWidgetFactory.getInstance().createMultiCombo(comboComposite);
 		_operMode.getCCombo().setToolTipText("OperatingMode");
 		_operMode.setExecuteCommandOnSelection(new PropertyCommandFactory(){
 			@Override
@@ -75,7 +75,7 @@ public class FSLightCurtainBreakSection extends AbstractSection{
 		//Cycle Mode 
 		Label cycleModeLbl = widgetFactory.createLabel(comboComposite, PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_cycleMode);
 		cycleModeLbl.setToolTipText("CycleMode");		
-		_cycleMode = (MultiCombo) MultiWidgetFactory.getInstance().createMultiCombo(comboComposite);
+		_cycleMode = MultiWidgetFactory.getInstance().createMultiCombo(comboComposite);
 		_cycleMode.getCCombo().setToolTipText("CycleMode");
 		_cycleMode.setExecuteCommandOnSelection(new PropertyCommandFactory(){
 			@Override

@@ -61,7 +61,7 @@ public class FSLimitValueMonitoringHighRangeSection extends AbstractSection {
 		_resetValue.setExecuteCommandOnModification(new ExecuteMethodCommand("onStatusOutputChange", "onStatusOutputChangeValidate"));
 		_resetValue.setLayoutData(getTextFieldGridData());
 		
-		_resetValueWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
+		_resetValueWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
 		_resetValueWarningLabel.setLayoutData(getCommentFieldGridData());
 
 		Label setLbl = widgetFactory.createLabel(valueComposite, PASmultiMessages.PropertiesView_TAB_inputs_LABEL_SetValue_HighRange);
@@ -71,7 +71,7 @@ public class FSLimitValueMonitoringHighRangeSection extends AbstractSection {
 		_setValue.setExecuteCommandOnModification(new ExecuteMethodCommand("onStatusOutputChange", "onStatusOutputChangeValidate"));
 		_setValue.setLayoutData(getTextFieldGridData());
 		
-		_setValueWarningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
+		_setValueWarningLabel = MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
 		_setValueWarningLabel.setLayoutData(getCommentFieldGridData());
 
 

@@ -103,7 +103,7 @@ public class FSLimitValueMonitoringSection extends
                 "onStatusOutputChange", "onStatusOutputChangeValidate"));
         _resetValue.setLayoutData(getTextFieldGridData());
         _resetValueWarningLabel =
-                (MultiLabel) MultiWidgetFactory.getInstance()
+                MultiWidgetFactory.getInstance()
                         .createMultiLabel(valueComposite);
         _resetValueWarningLabel.setLayoutData(getCommentFieldGridData());
 
@@ -119,7 +119,7 @@ public class FSLimitValueMonitoringSection extends
                 "onStatusOutputChange", "onStatusOutputChangeValidate"));
         _setValue.setLayoutData(getTextFieldGridData());
         _setValueWarningLabel =
-                (MultiLabel) MultiWidgetFactory.getInstance()
+                MultiWidgetFactory.getInstance()
                         .createMultiLabel(valueComposite);
         _setValueWarningLabel.setLayoutData(getCommentFieldGridData());
 

@@ -57,7 +57,7 @@ public class FSPositionToAngleSection extends AbstractSection {
 		// get the power-of-two warning.
 		_positionRangeTxt.setExecuteCommandOnModification(new PositionRangeCommandWithValidation(256, 262144L));
 
-		_positionRangeWarningLabel=(MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_positionRangeWarningLabel=MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_positionRangeWarningLabel.setLayoutData(commentFieldGridData);
     }
 	

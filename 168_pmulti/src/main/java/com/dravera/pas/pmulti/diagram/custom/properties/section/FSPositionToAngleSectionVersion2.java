@@ -46,7 +46,7 @@ public class FSPositionToAngleSectionVersion2 extends AbstractSection {
 		_mountingEncoderOffset = (MultiText) MultiWidgetFactory.getInstance().createMultiText(composite, 6,true);
 		_mountingEncoderOffset.setToolTipText("MountingEncoderOffset"); //$NON-NLS-1$
 		_mountingEncoderOffset.setLayoutData(getTextFieldGridData());
-		_mountingEncoderOffsetWarningLabel=(MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_mountingEncoderOffsetWarningLabel=MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_mountingEncoderOffsetWarningLabel.setLayoutData(commentFieldGridData);
 		
 		Label maxStrokeLengthOffset = widgetFactory.createLabel(composite,PASmultiMessages.PropertiesView_TAB_selections_LABEL_MaxStrokeLengthOffset);
@@ -55,7 +55,7 @@ public class FSPositionToAngleSectionVersion2 extends AbstractSection {
 		_maxStrokeLengthOffset = (MultiText) MultiWidgetFactory.getInstance().createMultiText(composite, 6,true);
 		_maxStrokeLengthOffset.setToolTipText("MaxStrokeLengthOffset"); //$NON-NLS-1$
 		_maxStrokeLengthOffset.setLayoutData(getTextFieldGridData());
-		_maxStrokeLengthOffsetWarningLabel=(MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_maxStrokeLengthOffsetWarningLabel=MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_maxStrokeLengthOffsetWarningLabel.setLayoutData(commentFieldGridData);
 		
 		// These strings match the method names onMountingEncoderOffsetChange and

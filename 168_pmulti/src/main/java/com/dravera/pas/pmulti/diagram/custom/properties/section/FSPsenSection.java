@@ -153,7 +153,7 @@ public class FSPsenSection extends AbstractSection {
 		_ossd1n2Value.setLayoutData(getTextFieldGridData());
 		_ossd1n2Value.setToolTipText("MonitoringTimeOSSD1and2");
 		
-		_ossd1n2WarningLbl = (MultiLabel) MultiWidgetFactory.getInstance()
+		_ossd1n2WarningLbl = MultiWidgetFactory.getInstance()
 				.createMultiLabel(grpTimeRange);
 		_ossd1n2WarningLbl.setLayoutData(getCommentFieldGridData());
 		_ossd1n2WarningLbl.setData("_ossd1n2WarningLbl");
@@ -167,7 +167,7 @@ public class FSPsenSection extends AbstractSection {
 		_ossd1Value.setLayoutData(getTextFieldGridData());
 		_ossd1Value.setToolTipText("MonitoringTimeOSSD1");
 		
-		_ossd1WarningLbl = (MultiLabel) MultiWidgetFactory.getInstance()
+		_ossd1WarningLbl = MultiWidgetFactory.getInstance()
 				.createMultiLabel(grpTimeRange);
 		_ossd1WarningLbl.setLayoutData(getCommentFieldGridData());
 		_ossd1WarningLbl.setData("_ossd1WarningLbl");
@@ -181,7 +181,7 @@ public class FSPsenSection extends AbstractSection {
 		_ossd2Value.setLayoutData(getTextFieldGridData());
 		_ossd2Value.setToolTipText("MonitoringTimeOSSD2");
 		
-		_ossd2WarningLbl = (MultiLabel) MultiWidgetFactory.getInstance()
+		_ossd2WarningLbl = MultiWidgetFactory.getInstance()
 				.createMultiLabel(grpTimeRange);
 		_ossd2WarningLbl.setLayoutData(getCommentFieldGridData());
 		_ossd2WarningLbl.setData("_ossd2WarningLbl");

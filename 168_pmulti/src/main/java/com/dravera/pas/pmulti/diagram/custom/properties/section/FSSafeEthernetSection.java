@@ -67,7 +67,7 @@ public class FSSafeEthernetSection extends AbstractSection {
 		_localAddress.setToolTipText("LocalAddress"); //$NON-NLS-1$
 		_localAddress.setLayoutData(getTextFieldGridData());
 
-		_localAddWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance()
+		_localAddWarningLbl = MultiWidgetFactory.getInstance()
 				.createMultiLabel(cparent);
 		_localAddWarningLbl.setLayoutData(getCommentFieldGridData());
 		// The box runs this command on each modification. An address must be 1 to 255 and, through
@@ -85,7 +85,7 @@ public class FSSafeEthernetSection extends AbstractSection {
 
 		_remoteAddress.setLayoutData(getTextFieldGridData());
 		_remoteAddress.setToolTipText("RemoteAddress"); //$NON-NLS-1$
-		_remoteAddWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance()
+		_remoteAddWarningLbl = MultiWidgetFactory.getInstance()
 				.createMultiLabel(cparent);
 		_remoteAddWarningLbl.setLayoutData(getCommentFieldGridData());
 		_remoteAddress
@@ -104,7 +104,7 @@ public class FSSafeEthernetSection extends AbstractSection {
 		_timeout.setToolTipText("Timeout"); //$NON-NLS-1$
 		_timeout.setLayoutData(getTextFieldGridData());
 
-		_timeoutWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance()
+		_timeoutWarningLbl = MultiWidgetFactory.getInstance()
 				.createMultiLabel(cparent);
 		_timeoutWarningLbl.setLayoutData(getCommentFieldGridData());
 		// Timeout uses the plain range command, 10 to 1000, with no comparison against the

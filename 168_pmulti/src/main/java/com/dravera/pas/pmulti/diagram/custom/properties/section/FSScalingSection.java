@@ -82,7 +82,7 @@ public class FSScalingSection extends AbstractSection {
 				.setExecuteCommandOnModification(new ExecuteMethodCommand(
 						"onScalingChange", "onScalingChangeValidate"));
 
-		_rawRangeLowWarningLbl = (MultiLabel) MultiWidgetFactory
+		_rawRangeLowWarningLbl = MultiWidgetFactory
 				.getInstance().createMultiLabel(group);
 		_rawRangeLowWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -98,7 +98,7 @@ public class FSScalingSection extends AbstractSection {
 				.setExecuteCommandOnModification(new ExecuteMethodCommand(
 						"onScalingChange", "onScalingChangeValidate"));
 
-		_rawRangeHighWarningLbl = (MultiLabel) MultiWidgetFactory
+		_rawRangeHighWarningLbl = MultiWidgetFactory
 				.getInstance().createMultiLabel(group);
 		_rawRangeHighWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -122,7 +122,7 @@ public class FSScalingSection extends AbstractSection {
 						"onScalingChange", "onScalingChangeValidate"));
 		_scaledRangeLow.setLayoutData(getTextFieldGridData());
 
-		_scaledRangeLowWarningLbl = (MultiLabel) MultiWidgetFactory
+		_scaledRangeLowWarningLbl = MultiWidgetFactory
 				.getInstance().createMultiLabel(scaledGroup);
 		_scaledRangeLowWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -139,7 +139,7 @@ public class FSScalingSection extends AbstractSection {
 						"onScalingChange", "onScalingChangeValidate"));
 		_scaledRangeHigh.setLayoutData(getTextFieldGridData());
 
-		_scaledRangeHighWarningLbl = (MultiLabel) MultiWidgetFactory
+		_scaledRangeHighWarningLbl = MultiWidgetFactory
 				.getInstance().createMultiLabel(scaledGroup);
 		_scaledRangeHighWarningLbl.setLayoutData(getCommentFieldGridData());
 

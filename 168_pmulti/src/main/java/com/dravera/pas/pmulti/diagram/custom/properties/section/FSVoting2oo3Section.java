@@ -5,7 +5,6 @@ import com.dravera.pas.pmulti.diagram.custom.properties.commands.AbstractMultiTr
 import com.dravera.pas.pmulti.diagram.custom.properties.commands.PropertyCommandFactory;
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiButton;
-import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiLabel;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiText;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiWidgetFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
@@ -88,7 +87,7 @@ public class FSVoting2oo3Section extends AbstractSection {
 				"onDelayChange", "onDelayChangeValidate"));
 		_delayTime.setLayoutData(getTextFieldGridData());
 
-		_warningLabel = (MultiLabel) MultiWidgetFactory.getInstance()
+		_warningLabel = MultiWidgetFactory.getInstance()
 				.createMultiLabel(group);
 		_warningLabel.setLayoutData(getCommentFieldGridData());
 

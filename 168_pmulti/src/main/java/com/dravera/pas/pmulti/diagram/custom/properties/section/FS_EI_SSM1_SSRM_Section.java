@@ -134,7 +134,7 @@ public class FS_EI_SSM1_SSRM_Section extends AbstractSection {
 		_maxSpeedVal.setLayoutData(getTextFieldGridData());
 		_maxSpeedVal.setToolTipText("MaximumSpeed");
 
-		_maxSpeedtWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);			
+		_maxSpeedtWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(composite);			
 		_maxSpeedtWarningLbl.setLayoutData(getCommentFieldGridData());
 		_maxSpeedtWarningLbl.setData("_camStartWarningLbl");
 		// Range 0..4294967295 is the unsigned 32-bit maximum (2^32 - 1), stored as a long because
@@ -152,7 +152,7 @@ public class FS_EI_SSM1_SSRM_Section extends AbstractSection {
 		_minSpeedVal.setLayoutData(getTextFieldGridData());
 		_minSpeedVal.setToolTipText("MinimumSpeed");
 
-		_minSpeedWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);			
+		_minSpeedWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(composite);			
 		_minSpeedWarningLbl.setLayoutData(getCommentFieldGridData());
 		_minSpeedWarningLbl.setData("_camEndWarningLbl");
 		_minSpeedVal.setExecuteCommandOnModification(new ValueChangeCommandWithRangeValidation("MinimumSpeed",0,4294967295L));  

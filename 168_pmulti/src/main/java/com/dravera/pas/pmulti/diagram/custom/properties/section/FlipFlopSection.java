@@ -96,7 +96,7 @@ public class FlipFlopSection extends AbstractSection
 		// neither selected.
 		resetRadioButtons();
 		
-		AbstractBlock block = (AbstractBlock)getElement();
+		AbstractBlock block = getElement();
 		
 		String function = block.getAttributeValue("FLIP_FLOP_TYPE");
 

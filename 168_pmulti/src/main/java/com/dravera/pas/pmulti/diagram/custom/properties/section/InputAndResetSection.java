@@ -93,7 +93,7 @@ public class InputAndResetSection extends AbstractSection {
 		_simTimeText = (MultiText) MultiWidgetFactory.getInstance().createMultiText(inputGroup, 11, true);
 		_simTimeText.setToolTipText("SimultaneityTime");
 
-		_simTimeWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(inputGroup);
+		_simTimeWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(inputGroup);
 		_simTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		// DelayTime
@@ -102,7 +102,7 @@ public class InputAndResetSection extends AbstractSection {
 		_delayTimeText = (MultiText) MultiWidgetFactory.getInstance().createMultiText(inputGroup, 11, true);
 		_delayTimeText.setToolTipText("DelayTime");
 
-		_delayTimeWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(inputGroup);
+		_delayTimeWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(inputGroup);
 		_delayTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 
 		createResetGroup(composite);

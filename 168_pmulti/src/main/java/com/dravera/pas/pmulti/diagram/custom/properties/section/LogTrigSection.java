@@ -2,7 +2,6 @@ package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
 import com.dravera.pas.platform.gui.internal.control.ProjectViewManager;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiComposite;
-import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiLabel;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiWidgetFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.diagram.part.PmultiDiagramEditorPlugin;
@@ -110,7 +109,7 @@ public class LogTrigSection extends AbstractSection {
 	}
 
 	private void createInfoLabel(Composite composite) {
-		_warningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(composite);
+		_warningLabel = MultiWidgetFactory.getInstance().createMultiLabel(composite);
 		_warningLabel.setLayoutData(getCommentFieldGridData());
 		_warningLabel.setText(PASmultiMessages.TRIG_RADIANS);
 		_warningLabel.setImage(PmultiDiagramEditorPlugin.getInstance().getBundledImage("icons/obj16/info.gif"));

@@ -158,7 +158,7 @@ public class MutingSection extends AbstractSection implements BlockConstants {
 		_interruptionTime = (MultiText) widgetFactory.createMultiText(composite, 6, true);
 		_interruptionTime.setToolTipText("InterruptionTime");
 		_interruptionTime.setLayoutData(getTextFieldGridData());
-		_interruptionTimeWarningLbl = (MultiLabel) widgetFactory.createMultiLabel(composite);
+		_interruptionTimeWarningLbl = widgetFactory.createMultiLabel(composite);
 		_interruptionTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 		// Accepted range for interruption time is 0 to 2.
 		_interruptionTime.setExecuteCommandOnModification(new ChangeValueCommandWithRangeValidation(
@@ -179,7 +179,7 @@ public class MutingSection extends AbstractSection implements BlockConstants {
 		// Spanning all three columns puts the checkbox on a row of its own.
 		layoutdata.horizontalSpan = 3;
 		_mutingTimeMonitoring.setLayoutData(layoutdata);
-		_mutingTimeLbl = (MultiLabel) widgetFactory.createMultiLabel(composite);
+		_mutingTimeLbl = widgetFactory.createMultiLabel(composite);
 		_mutingTimeLbl.setText(PASmultiMessages.Muting_MutingTime);
 		_mutingTimeLbl.setToolTipText("MutingTime");
 		GridData data = new GridData();
@@ -188,7 +188,7 @@ public class MutingSection extends AbstractSection implements BlockConstants {
 		_mutingTime = (MultiText) widgetFactory.createMultiText(composite, 6, true);
 		_mutingTime.setToolTipText("MutingTime");
 		_mutingTime.setLayoutData(getTextFieldGridData());
-		_mutingTimeWarningLbl = (MultiLabel) widgetFactory.createMultiLabel(composite);
+		_mutingTimeWarningLbl = widgetFactory.createMultiLabel(composite);
 		_mutingTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 		_mutingTimeWarningLbl.setData("_mutingTimeWarningLbl");
 		// Accepted range for muting time is 0 to 900.
@@ -208,7 +208,7 @@ public class MutingSection extends AbstractSection implements BlockConstants {
 		GridData layoutdata = new GridData();
 		layoutdata.horizontalSpan = 3;
 		_simTimeMonitor.setLayoutData(layoutdata);
-		_simultaneityLbl = (MultiLabel) widgetFactory.createMultiLabel(composite);
+		_simultaneityLbl = widgetFactory.createMultiLabel(composite);
 		_simultaneityLbl.setText(PASmultiMessages.Muting_SimultaneityTime_For_MutingMode_1);
 		_simultaneityLbl.setToolTipText("SimultaneityTime");
 		GridData data = new GridData();
@@ -218,7 +218,7 @@ public class MutingSection extends AbstractSection implements BlockConstants {
 		_simultaneityTime = (MultiText) widgetFactory.createMultiText(composite, 6, true);
 		_simultaneityTime.setToolTipText("SimultaneityTime");
 		_simultaneityTime.setLayoutData(getTextFieldGridData());
-		_simTimeWarningLbl = (MultiLabel) widgetFactory.createMultiLabel(composite);
+		_simTimeWarningLbl = widgetFactory.createMultiLabel(composite);
 		_simTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 		_simTimeWarningLbl.setData("_simTimeWarningLbl");
 		// Kept in a field because its maximum is changed per muting mode: 30 for mode 1 and 3 for

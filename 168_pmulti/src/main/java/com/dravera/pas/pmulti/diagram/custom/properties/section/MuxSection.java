@@ -5,7 +5,6 @@ import com.dravera.pas.pmulti.diagram.custom.properties.commands.PropertyCommand
 import com.dravera.pas.pmulti.diagram.custom.properties.utils.PropertyUtils;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiButton;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiCheckBox;
-import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiLabel;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiWidgetFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
 import com.dravera.pas.pmulti.pmultiModel.InputInterface;
@@ -72,7 +71,7 @@ public class MuxSection extends AbstractSection {
 			checkboxMap.put(inputName, buttons[arrayIndex]);
 			arrayIndex = arrayIndex + 1;
 		}
-		_warningLabel = (MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(InputsGroup);
+		_warningLabel = MultiWidgetFactory.getInstance().createMultiLabel(InputsGroup);
 		GridData warningGridData = new GridData(SWT.FILL, SWT.LEFT, true, false);
 		// Spans the group's three columns so the warning sits on its own row.
 		warningGridData.horizontalSpan = 3;

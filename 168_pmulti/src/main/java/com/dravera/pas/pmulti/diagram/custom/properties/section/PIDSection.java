@@ -97,7 +97,7 @@ public class PIDSection extends AbstractSection {
 		_scaledRangeLow.setExecuteCommandOnModification(new ExecuteMethodCommand("onScalingChange", false));
 		_scaledRangeLow.setLayoutData(getTextFieldGridData());
 
-		_scaledRangeLowWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_scaledRangeLowWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		_scaledRangeLowWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -111,7 +111,7 @@ public class PIDSection extends AbstractSection {
 		_scaledRangeHigh.setExecuteCommandOnModification(new ExecuteMethodCommand("onScalingChange", false));
 		_scaledRangeHigh.setLayoutData(getTextFieldGridData());
 
-		_scaledRangeHighWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_scaledRangeHighWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		_scaledRangeHighWarningLbl.setLayoutData(getCommentFieldGridData());
 	}
@@ -129,7 +129,7 @@ public class PIDSection extends AbstractSection {
 		_gain.setExecuteCommandOnModification(new ExecuteMethodCommand("onGainChange", false));
 		_gain.setLayoutData(getTextFieldGridData());
 
-		_gainWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_gainWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		_gainWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -144,7 +144,7 @@ public class PIDSection extends AbstractSection {
 		_deadBand.setExecuteCommandOnModification(new ExecuteMethodCommand("onControlChange", false));
 		_deadBand.setLayoutData(getTextFieldGridData());
 
-		_deadBandWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_deadBandWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		_deadBandWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -155,7 +155,7 @@ public class PIDSection extends AbstractSection {
 		_constantTI.setToolTipText("ConstantTI");
 		_constantTI.setLayoutData(getTextFieldGridData());
 
-		_constantTIWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_constantTIWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		_constantTIWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -166,7 +166,7 @@ public class PIDSection extends AbstractSection {
 		_constantTD.setToolTipText("ConstantTD");
 		_constantTD.setLayoutData(getTextFieldGridData());
 
-		_constantTDWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_constantTDWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		_constantTDWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -178,7 +178,7 @@ public class PIDSection extends AbstractSection {
 		_sampleTime.setToolTipText("SampleTime");
 		_sampleTime.setLayoutData(getTextFieldGridData());
 
-		_sampleTimeWarningLbl = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(group);
+		_sampleTimeWarningLbl = MultiWidgetFactory.getInstance().createMultiLabel(group);
 
 		_sampleTimeWarningLbl.setLayoutData(getCommentFieldGridData());
 
@@ -204,32 +204,32 @@ public class PIDSection extends AbstractSection {
 		// unchecked instead of keeping the previous state.
 		_directChkBx.setSelection(false); // default value
 
-		String value = (String) getElement().getParameters().get("Direct");
+		String value = getElement().getParameters().get("Direct");
 		if (value != null) {
 			// Boolean.valueOf gives true only for "true" in any letter case; any other text shows
 			// unchecked.
 			_directChkBx.setSelection(Boolean.valueOf(value));
 		}
 
-		value = (String) getElement().getParameters().get("ScaledLow");
+		value = getElement().getParameters().get("ScaledLow");
 		_scaledRangeLow.setText(value);
 
-		value = (String) getElement().getParameters().get("ScaledHigh");
+		value = getElement().getParameters().get("ScaledHigh");
 		_scaledRangeHigh.setText(value);
 
-		value = (String) getElement().getParameters().get("DeadBand");
+		value = getElement().getParameters().get("DeadBand");
 		_deadBand.setText(value);
 
-		value = (String) getElement().getParameters().get("Gain");
+		value = getElement().getParameters().get("Gain");
 		setGain(value);
 
-		value = (String) getElement().getParameters().get("ConstantTI");
+		value = getElement().getParameters().get("ConstantTI");
 		_constantTI.setText(value);
 
-		value = (String) getElement().getParameters().get("ConstantTD");
+		value = getElement().getParameters().get("ConstantTD");
 		_constantTD.setText(value);
 
-		value = (String) getElement().getParameters().get("SampleTime");
+		value = getElement().getParameters().get("SampleTime");
 		_sampleTime.setText(value);
 
 		// This must run after both scaled fields are filled. The label shows the dead band upper
@@ -245,7 +245,7 @@ public class PIDSection extends AbstractSection {
 
 	private void resetGain() {
 
-		String value = (String) getElement().getParameters().get("Gain");
+		String value = getElement().getParameters().get("Gain");
 
 		_gain.setText(String.valueOf(value));
 
@@ -304,7 +304,7 @@ public class PIDSection extends AbstractSection {
 				getElement().getParameters().put("ScaledLow", strValue);
 				isChanged = true;
 			} else {
-				String value = (String) getElement().getParameters().get("ScaledLow");
+				String value = getElement().getParameters().get("ScaledLow");
 				_scaledRangeLow.setText(value);
 			}
 		} else if (srcWidget == _scaledRangeHigh) {
@@ -318,7 +318,7 @@ public class PIDSection extends AbstractSection {
 				getElement().getParameters().put("ScaledHigh", strValue);
 				isChanged = true;
 			} else {
-				String value = (String) getElement().getParameters().get("ScaledHigh");
+				String value = getElement().getParameters().get("ScaledHigh");
 				_scaledRangeHigh.setText(value);
 			}		
 		}
@@ -342,15 +342,15 @@ public class PIDSection extends AbstractSection {
 		
 		if (srcWidget == _deadBand) {
 			String strValue = _deadBand.getText();
-			String scaleHigh = (String) getElement().getParameters().get("ScaledHigh");
-			String scaleLow = (String) getElement().getParameters().get("ScaledLow");
+			String scaleHigh = getElement().getParameters().get("ScaledHigh");
+			String scaleLow = getElement().getParameters().get("ScaledLow");
 			int highRange = Integer.valueOf(scaleHigh) - Integer.valueOf(scaleLow);
 						
 			if (PropertyUtils.isValid(strValue, 0L, highRange)) {
 				getElement().getParameters().put("DeadBand", strValue);
 				isChanged = true;
 			} else {
-				String value = (String) getElement().getParameters().get("DeadBand");
+				String value = getElement().getParameters().get("DeadBand");
 				_deadBand.setText(value);
 			}		
 		} 

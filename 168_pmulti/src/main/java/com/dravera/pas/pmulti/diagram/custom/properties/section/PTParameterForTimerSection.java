@@ -1,6 +1,5 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
-import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiLabel;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiText;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiWidgetFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
@@ -34,7 +33,7 @@ public class PTParameterForTimerSection extends AbstractSection {
 		_ptValueText.setLayoutData(getTextFieldGridData());
 		_ptValueText.setToolTipText("PT");
 		
-		_warningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(cparent);
+		_warningLabel = MultiWidgetFactory.getInstance().createMultiLabel(cparent);
 		_warningLabel.setLayoutData(getCommentFieldGridData());
 		
 		// Accepts 0 to 0xffffffff, that is 0 to 4294967295, the unsigned 32-bit range. The warning

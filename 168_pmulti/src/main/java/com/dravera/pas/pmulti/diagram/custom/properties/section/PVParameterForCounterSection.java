@@ -1,7 +1,6 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
 import com.dravera.pas.platform.core.utils.ExceptionLogger;
-import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiLabel;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiText;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiWidgetFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
@@ -66,7 +65,7 @@ public class PVParameterForCounterSection extends AbstractSection {
 		textFieldGridData.widthHint = 120;
 		_pvValueText.setLayoutData(textFieldGridData);
 
-		_warningLabel = (MultiLabel) MultiWidgetFactory.getInstance()
+		_warningLabel = MultiWidgetFactory.getInstance()
 				.createMultiLabel(composite);
 		_warningLabel.setLayoutData(getCommentFieldGridData());
 

@@ -110,7 +110,7 @@ public AbstractMultiTransactionalCommand create() {
 		_powerUpRangeSpinner.setToolTipText("SwitchOnMonitoringTOn");
 		_powerUpRangeSpinner.setLayoutData(getTextFieldGridData());
 		
-		_powerUpRangeLabel = (MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(rangeGroup);
+		_powerUpRangeLabel = MultiWidgetFactory.getInstance().createMultiLabel(rangeGroup);
 		_powerUpRangeLabel.setLayoutData(getCommentFieldGridData());
         _powerUpRangeLabel.setData("_powerUpRangeLabel");
 		
@@ -121,7 +121,7 @@ public AbstractMultiTransactionalCommand create() {
 		_switchOffRangeSpinner.setToolTipText("SwitchOffMonitoringTOff");
 		_switchOffRangeSpinner.setLayoutData(getTextFieldGridData());
 		
-		_switchOffRangeLabel = (MultiLabel)MultiWidgetFactory.getInstance().createMultiLabel(rangeGroup);
+		_switchOffRangeLabel = MultiWidgetFactory.getInstance().createMultiLabel(rangeGroup);
 		_switchOffRangeLabel.setLayoutData(getCommentFieldGridData());
         _switchOffRangeLabel.setData("_switchOffRangeLabel");
 		
@@ -398,16 +398,16 @@ private boolean hasValve2PIInterface()
 		public void validate() 
 		{
 			// Check the range of the selected value.
-			if(isValidString((String)getSelectedValue().toString(),(Object)getSouceWidget()))
+			if(isValidString(getSelectedValue().toString(),getSouceWidget()))
 			{
 				// The source widget is matched by identity; any other widget changes nothing.
-				if ( (Object)getSouceWidget() == _powerUpRangeSpinner)
+				if ( getSouceWidget() == _powerUpRangeSpinner)
 				{
 					int num = Integer.parseInt(getSelectedValue().toString());
 					validPowerupValue(num,_powerUpRangeLabel);
 				}
 				
-				if ( (Object)getSouceWidget() == _switchOffRangeSpinner)
+				if ( getSouceWidget() == _switchOffRangeSpinner)
 				{
 					int num = Integer.parseInt(getSelectedValue().toString());
 					validPowerupValue(num,_switchOffRangeLabel);
@@ -423,12 +423,12 @@ private boolean hasValve2PIInterface()
 			boolean validRange;
 			// Non-integer or out-of-range text writes nothing, yet the command still reports OK.
 			// The warning label is the only feedback.
-			if(isValidString((String)getSelectedValue().toString(),(Object)getSouceWidget()))
+			if(isValidString(getSelectedValue().toString(),getSouceWidget()))
 			{
 			TypesController controller = TypesController.getInstance(SafetyValveSection.this.getElement());
 			MultiStatus status = StatusManager.getInstance().createOKMultiStatus();
 			
-				if ( (Object)getSouceWidget() == _powerUpRangeSpinner)
+				if ( getSouceWidget() == _powerUpRangeSpinner)
 				{
 					int num = Integer.parseInt(getSelectedValue().toString());
 					validRange = validPowerupValue(num,_powerUpRangeLabel);
@@ -436,7 +436,7 @@ private boolean hasValve2PIInterface()
 						status.merge(controller.updateParameterPointValue(SafetyValveSection.this.getElement(),"SwitchOnMonitoringTOn",getSelectedValue().toString()));
 				}
 				
-				if ( (Object)getSouceWidget() == _switchOffRangeSpinner)
+				if ( getSouceWidget() == _switchOffRangeSpinner)
 				{
 					int num = Integer.parseInt(getSelectedValue().toString());
 					validRange = validPowerupValue(num,_switchOffRangeLabel);

@@ -246,7 +246,7 @@ public class StepTimesSection extends AbstractSection {
          * comment-column grid data.
          */
         private MultiLabel createWarningLabel(Composite valueComposite, String parameter) {
-		MultiLabel warningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
+		MultiLabel warningLabel = MultiWidgetFactory.getInstance().createMultiLabel(valueComposite);
 		warningLabel.setToolTipText(parameter);
 		warningLabel.setLayoutData(getCommentFieldGridData());
 		return warningLabel;

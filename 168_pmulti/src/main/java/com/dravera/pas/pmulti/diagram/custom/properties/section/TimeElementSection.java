@@ -50,7 +50,7 @@ public class TimeElementSection extends AbstractSection {
 		GridLayout layout = MultiWidgetFactory.getInstance().createMultiGridLayout(1);
 		composite.setLayout(layout);
 
-		Group group = MultiWidgetFactory.getInstance().createMultiGroupWithGridLayout((Composite) composite,
+		Group group = MultiWidgetFactory.getInstance().createMultiGroupWithGridLayout(composite,
 				PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_SHOW_CONNECTION_POINT, 1);
 		_showET = (MultiCheckBox) MultiWidgetFactory.getInstance().createMultiCheckBox((Composite) group, "ET");
 
@@ -61,7 +61,7 @@ public class TimeElementSection extends AbstractSection {
 			}
 		});
 
-		group = MultiWidgetFactory.getInstance().createMultiGroupWithGridLayout((Composite) composite,
+		group = MultiWidgetFactory.getInstance().createMultiGroupWithGridLayout(composite,
 				PASmultiMessages.PropertiesView_TAB_pmulti_LABEL_Timer_Type, 1);
 
 		_tp = (MultiRadioButton) MultiWidgetFactory.getInstance().createMultiRadioButton((Composite) group,

@@ -1,6 +1,5 @@
 package com.dravera.pas.pmulti.diagram.custom.properties.section;
 
-import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiLabel;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiText;
 import com.dravera.pas.pmulti.diagram.custom.properties.widgets.MultiWidgetFactory;
 import com.dravera.pas.pmulti.diagram.internal.i18n.PASmultiMessages;
@@ -34,7 +33,7 @@ public class TimeRangeSection extends AbstractSection {
 		
 		_timeRangeText = (MultiText) MultiWidgetFactory.getInstance().createMultiText(cparent,11,true);
 		_timeRangeText.setLayoutData(getTextFieldGridData());
-		_warningLabel = (MultiLabel) MultiWidgetFactory.getInstance().createMultiLabel(cparent);
+		_warningLabel = MultiWidgetFactory.getInstance().createMultiLabel(cparent);
 		_warningLabel.setLayoutData(getCommentFieldGridData());			
 		_warningLabel.setData("_warningLabel");
 	}

@@ -145,8 +145,8 @@ public class TypeConversionSection extends AbstractSection {
 
 		// The block is assumed to have at least one input and one output interface, and only the
 		// first of each is shown here.
-		InputInterface inputIface = (InputInterface) getElement().getInputInterfaces().get(0);
-		OutputInterface outputIface = (OutputInterface) getElement().getOutputInterfaces().get(0);
+		InputInterface inputIface = getElement().getInputInterfaces().get(0);
+		OutputInterface outputIface = getElement().getOutputInterfaces().get(0);
 
 		String input = inputIface.getType();
 		String output = outputIface.getType();
@@ -347,8 +347,8 @@ public class TypeConversionSection extends AbstractSection {
 	 */
 	private void changeSafetyType(Safetytype safetype) {
 
-		InputInterface inputIface = (InputInterface) getElement().getInputInterfaces().get(0);
-		OutputInterface outputIface = (OutputInterface) getElement().getOutputInterfaces().get(0);
+		InputInterface inputIface = getElement().getInputInterfaces().get(0);
+		OutputInterface outputIface = getElement().getOutputInterfaces().get(0);
 
 		String inputDatatype = DatatypeUtilities
 				.getStringForDatatype(inputIface.getDatatype());

@@ -69,7 +69,7 @@ public class ValidSplitterSection extends IODatatypeSection {
 		// The input type decides block safety. A safe input makes the block SAFE and preselects
 		// SAFEBOOL. A standard input forces BOOL and locks the output combo.
 		if (srcWidget == ioDataType) {
-			InputInterface ioIface = (InputInterface) getElement().getInputInterfaces().get(0);
+			InputInterface ioIface = getElement().getInputInterfaces().get(0);
 			String selection = ioDataType.getSelection();
 			boolean safe = isDataTypeSafe(selection);
 			Safetytype safetype = safe ? Safetytype.SAFE : Safetytype.STANDARD;
@@ -104,7 +104,7 @@ public class ValidSplitterSection extends IODatatypeSection {
 	 * from that type name.
 	 */
 	private void updateOutput(TypesController controller, MultiStatus stat) {
-		OutputInterface ioIfaceOutput = (OutputInterface) getElement().getOutputInterfaces().get(0);
+		OutputInterface ioIfaceOutput = getElement().getOutputInterfaces().get(0);
 		String selection = outputType.getCCombo().getText();
 		boolean safe = isDataTypeSafe(selection);
 		Safetytype safetype = safe ? Safetytype.SAFE : Safetytype.STANDARD;
@@ -149,7 +149,7 @@ public class ValidSplitterSection extends IODatatypeSection {
 		} else {
 			_st.setSelection(true);
 		}
-		OutputInterface ioIface = (OutputInterface) getElement().getOutputInterfaces().get(0);
+		OutputInterface ioIface = getElement().getOutputInterfaces().get(0);
 		Safetytype safety = ioIface.getSafetytype();
 		// SAFE plus the type, e.g. SAFEBOOL, so the text matches one of the combo items.
 		outputType.select((safety.equals(Safetytype.SAFE) ? "SAFE" : "") + ioIface.getType());

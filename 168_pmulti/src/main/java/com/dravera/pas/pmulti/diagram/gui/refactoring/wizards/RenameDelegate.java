@@ -324,7 +324,7 @@ public class RenameDelegate extends Refactoring {
             if (ab != null) {
                  if (ab.getType() instanceof LogicBlockType) {
                      // for non compound non page we need to use the name parameter
-                     typeName = (String) ab.getParameters().get("name");
+                     typeName = ab.getParameters().get("name");
                  } else if (ab.getType() == null) {
                      // for the old type which must have migrated but which could nevertheless be still lurking around
                      typeName = ab.getTypeId();

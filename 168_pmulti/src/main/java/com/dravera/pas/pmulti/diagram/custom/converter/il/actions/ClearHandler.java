@@ -48,7 +48,7 @@ public class ClearHandler extends AbstractHandler implements IElementUpdater {
 				// Resets through the current page edit part, not through pep.
 				PageEditPart.getCurrent().resetExecutionSeqNum();
 				PmultiGUIUtil.refreshMultiEditors();
-				ICommandService service = (ICommandService)HandlerUtil.getActiveWorkbenchWindowChecked(event).getService(ICommandService.class);
+				ICommandService service = HandlerUtil.getActiveWorkbenchWindowChecked(event).getService(ICommandService.class);
 				// Both the hide and show elements are refreshed so their checked state is re-read
 				// through updateElement.
 				service.refreshElements("com.dravera.pas.pmulti.diagram.hideexeorder", null);

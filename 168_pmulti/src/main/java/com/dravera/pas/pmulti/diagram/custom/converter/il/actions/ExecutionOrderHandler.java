@@ -80,7 +80,7 @@ public class ExecutionOrderHandler extends AbstractHandler implements IElementUp
 			PASSaveAllAction saveaction = PASSaveAllAction.getInstance(PlatformUI.getWorkbench().getActiveWorkbenchWindow());
 			// Saves everything again after the conversion and refresh.
 			saveaction.run();
-			ICommandService service = (ICommandService)HandlerUtil.getActiveWorkbenchWindowChecked(event).getService(ICommandService.class);
+			ICommandService service = HandlerUtil.getActiveWorkbenchWindowChecked(event).getService(ICommandService.class);
 			BusyIndicator.showFree();
 			// Both toggle elements are refreshed so their checked state follows the new
 			// calculation.

@@ -114,7 +114,7 @@ public abstract class AbstractBlockCreateCommand extends AbstractTransactionalCo
 	protected void updateNewBlock(PasMultiProgram multiProgram, AbstractBlock block, CreateElementRequest req) {
 
 		// update the block
-		String extName = (String) block.getParameters().get("name");
+		String extName = block.getParameters().get("name");
 		// FIXME: check here, compound Blocks and Aspect Blocks are neither FB nor
 		// FUNCTION
 		int blockTypeId = PropertyUtils.getBlockTypeValue(extName);
@@ -165,7 +165,7 @@ public abstract class AbstractBlockCreateCommand extends AbstractTransactionalCo
 			BlockArchetypeRegistry registry = new BlockArchetypeRegistry(project);
 			BlockArchetypeRegistry.BlockArchetype blockArchetype = registry.getBlockArchetype(getBlockParameterKey());
 			if (blockArchetype != null) {
-				block.setImage((String) blockArchetype.getParametersMap().get("large_icon"));
+				block.setImage(blockArchetype.getParametersMap().get("large_icon"));
 			}
 		}
 

@@ -362,7 +362,7 @@ public abstract class AbstractCreateSafeStandardBlockAction implements IObjectAc
 	{
 		// The edit part is always replaced, but _page changes only when the parent is a page.
 		// Otherwise _page keeps its earlier value.
-		_editPart = (ShapeNodeEditPart) editPart;
+		_editPart = editPart;
 		EditPart parent = _editPart.getParent();
 		
 		if (parent instanceof PageEditPart) {

@@ -73,7 +73,7 @@ public class MultiBlockIndependentWizard extends Wizard {
 					IViewPart view = workbenchWindow.getActivePage( ).findView( ProjectViewManager.ID );
 					CommonNavigator commonNavigator = (CommonNavigator) view;
 					if ( commonNavigator != null ) {
-						CommonViewer vw = (CommonViewer) commonNavigator.getCommonViewer( );
+						CommonViewer vw = commonNavigator.getCommonViewer( );
 						vw.refresh( );
 					}
 				}

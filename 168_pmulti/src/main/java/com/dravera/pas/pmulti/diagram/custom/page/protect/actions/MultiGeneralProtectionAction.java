@@ -49,7 +49,7 @@ public abstract class MultiGeneralProtectionAction extends Action {
 	private boolean isEnabled( Page page ) {
 		boolean success = false;
 		if ( page != null ) {
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin.getPASService( IAuthenticationService.class );
+			IAuthenticationService authenticationService = PASServicePlugin.getPASService( IAuthenticationService.class );
 			success =  authenticationService.evaluateFeatureExpression( page, "PROTECT_BLOCKS", false );
 		}
 
