@@ -58,7 +58,7 @@ public class MainFBCodeProvider {
 	private static void gatherVarsAndCodeForSplitter(final BlockType blkType, final List<String> inputVariableDeclarations,
 					final List<String> outputVariableDeclarations, final StringBuilder codeLines) {
 		// Only the first input parameter is read; its fields feed the outputs one by one.
-		final InterfaceDescription inputID = (InterfaceDescription) blkType.getInputParams().get(0);
+		final InterfaceDescription inputID = blkType.getInputParams().get(0);
 		inputVariableDeclarations.add(inputID.getName() + ":" + getTypeString(inputID) + ";" + "\r\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		final List<String> arrayElements = StructUtils.getArraySubElements(inputID.getType());
 		for (final InterfaceDescription iD: blkType.getOutputParams()) {
@@ -79,7 +79,7 @@ public class MainFBCodeProvider {
 	private static void gatherVarsAndCodeForMerger(final BlockType blkType, final List<String> inputVariableDeclarations,
 					final List<String> outputVariableDeclarations, final StringBuilder codeLines) {
 		// Mirror of the splitter: each input is stored into a field of the first output parameter.
-		final InterfaceDescription outputID = (InterfaceDescription) blkType.getOutputParams().get(0);
+		final InterfaceDescription outputID = blkType.getOutputParams().get(0);
 		outputVariableDeclarations.add(outputID.getName() + ":" + getTypeString(outputID) + ";" + "\r\n"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		final List<String> arrayElements = StructUtils.getArraySubElements(outputID.getType());
 		for (final InterfaceDescription iD: blkType.getInputParams()) {

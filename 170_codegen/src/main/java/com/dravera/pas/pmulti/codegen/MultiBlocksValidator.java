@@ -294,7 +294,7 @@ public class MultiBlocksValidator{
 
 	private boolean isInvalidLibBlock(final AbstractBlock currentBlock){
 		if (currentBlock.getParameters() != null) {
-			final String blockType = (String) currentBlock.getParameters().get("name");
+			final String blockType = currentBlock.getParameters().get("name");
 			if (blockType != null) {
 				// Entries are never removed, so a type name stays reported as invalid for the
 				// lifetime of this validator instance.
@@ -578,7 +578,7 @@ public class MultiBlocksValidator{
 			} else if (isValidSplitter(currentBlock)) {
 				// get(0) requires the splitter to have at least one visible output. An open input
 				// fails only while that first output has at least one connection.
-				if (inputInterface.getConnection() == null && ((OutputInterface) currentBlock.getVisibleOutputInterfaces().get(0)).getConnections().size() > 0) {
+				if (inputInterface.getConnection() == null && currentBlock.getVisibleOutputInterfaces().get(0).getConnections().size() > 0) {
 					pVistor.handleDISCONNECTED_INPUT_VALID_SPLITTER(currentBlock, inputInterface);
 					isValid = false;
 				}

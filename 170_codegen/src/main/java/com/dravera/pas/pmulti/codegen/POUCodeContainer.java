@@ -103,7 +103,7 @@ public class POUCodeContainer implements IPOUCodeContainer
 
         _buildInstanceController = new BuildTBIIControler();
 
-        _projCodeMap = (MultiProjectCodeMapping) pasProject.getMappedObject(MultiProjectCodeMapping.class);
+        _projCodeMap = pasProject.getMappedObject(MultiProjectCodeMapping.class);
         if (_projCodeMap == null) {
             _projCodeMap = new MultiProjectCodeMapping();
             pasProject.mapObject(_projCodeMap);

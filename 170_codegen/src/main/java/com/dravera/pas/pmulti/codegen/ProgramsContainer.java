@@ -33,7 +33,7 @@ public class ProgramsContainer
 		Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
 
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(project);
-		this._projectCodeMapping = (MultiProjectCodeMapping) pasProject
+		this._projectCodeMapping = pasProject
 				.getMappedObject(MultiProjectCodeMapping.class);
 
 		if (this._projectCodeMapping == null)

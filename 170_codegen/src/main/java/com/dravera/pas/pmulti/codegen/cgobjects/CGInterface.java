@@ -311,7 +311,7 @@ public class CGInterface implements CGObject, Comparable<CGInterface> {
 			{
 				for (CGInterface conn : inputIfaces) {
 				
-					String extName = (String) conn.getCGBlock().getBlock().getParameters().get("name");
+					String extName = conn.getCGBlock().getBlock().getParameters().get("name");
 					if(extName != null && extName.equals("VALID"))
 					{
 						return true;
@@ -327,7 +327,7 @@ public class CGInterface implements CGObject, Comparable<CGInterface> {
 		if(!inputIfaces.isEmpty()){
 			for (CGInterface conn : inputIfaces) {
 			
-				String extName = (String) conn.getCGBlock().getBlock().getParameters().get("name");
+				String extName = conn.getCGBlock().getBlock().getParameters().get("name");
 				if(extName != null && extName.equals("VALID"))
 				{
 					List<TInterfaceInstance> interfaceInstances = conn.getTransientInstance().getBlock().getInterfaceInstances();

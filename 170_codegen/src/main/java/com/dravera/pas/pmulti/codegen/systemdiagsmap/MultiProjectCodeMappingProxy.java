@@ -33,7 +33,7 @@ public class MultiProjectCodeMappingProxy implements IProjectCodeMapping
 	{
 		Project prj = PlatformLogicPlugin.getProjectManager().getActiveProject();
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(prj);
-		MultiProjectCodeMapping soleInstance = (MultiProjectCodeMapping) pasProject.getMappedObject(MultiProjectCodeMapping.class);
+		MultiProjectCodeMapping soleInstance = pasProject.getMappedObject(MultiProjectCodeMapping.class);
 		if (soleInstance == null)
 		{
 			soleInstance = new MultiProjectCodeMapping();

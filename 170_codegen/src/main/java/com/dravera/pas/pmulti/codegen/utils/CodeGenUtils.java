@@ -523,7 +523,7 @@ public class CodeGenUtils {
         boolean deploymentValid = true;
         // Takes the first visible input as the valid block's input. The block needs at least one
         // visible input.
-        InputInterface validInputInterface = (InputInterface)validBlkInst.getAbstractBlock().getVisibleInputInterfaces().get(0);
+        InputInterface validInputInterface = validBlkInst.getAbstractBlock().getVisibleInputInterfaces().get(0);
         if (validInputInterface.getConnection() != null)
         {
             CGInterface validBlkCgInf = new CGInterface(validInputInterface, new CGBlock(validBlkInst)); 
@@ -576,7 +576,7 @@ public class CodeGenUtils {
              else if ((block.getAbstractBlock().getBlockType() == 1000) ||
                        block.getAbstractBlock().getTypeId().equalsIgnoreCase("pssGetCheckSumFsProject"))
              {
-                 String elementName = (String)block.getAbstractBlock().getParameters().get("name");
+                 String elementName = block.getAbstractBlock().getParameters().get("name");
                  LibraryBuildRulesValidator validator = new LibraryBuildRulesValidator(null, elementName);
                  isFsCrcCalled = validator.containsReadFsCrc();
              }

@@ -138,7 +138,7 @@ public class DiverseCallStack
 	{
 		Project prj = PlatformLogicPlugin.getProjectManager().getActiveProject();
         IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getPasProject(prj);
-		MultiProjectCodeMapping projCodeMap = (MultiProjectCodeMapping) pasProject.getMappedObject(MultiProjectCodeMapping.class);
+		MultiProjectCodeMapping projCodeMap = pasProject.getMappedObject(MultiProjectCodeMapping.class);
 		// The mapping is created and registered once per project, then reused by later call
 		// stacks.
 		if (projCodeMap == null)

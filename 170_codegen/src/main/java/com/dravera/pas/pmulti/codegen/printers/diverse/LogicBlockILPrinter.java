@@ -146,7 +146,7 @@ public class LogicBlockILPrinter extends AbstractPrintableBlock
 			buffer.append(parm.toString());
 		}
 		// Assumes the block has at least one output. Only the first one is stored.
-		CGInterface output = (CGInterface) getCGBlock().getOutputInterfaces().get(0);
+		CGInterface output = getCGBlock().getOutputInterfaces().get(0);
 		// negated output or single NOT instruction
 		if (output.getInterface().isNegated() || getCGBlock().get1131Type().equalsIgnoreCase("NOT"))
 		{
