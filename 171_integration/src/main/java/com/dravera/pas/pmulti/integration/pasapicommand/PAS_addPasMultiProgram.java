@@ -10,9 +10,7 @@ import com.dravera.pas.pmulti.pmultiModel.AspectBlock;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.BlockInterfaceInstance;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
-import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.InterfaceCategory;
-import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.PageDefinition;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
@@ -71,7 +69,7 @@ public class PAS_addPasMultiProgram extends BasePMultiAPICommand {
 		AbstractBlock cb2 = createAndSetBlock(container, multiProgram, BlockParams.EMPTY_CB, "ConveyorStart",
 				"ConveyorTwoLights");
 		cb = (CompoundBlock) cb2;
-		cbPageDef = (PageDefinition) cb.getCbType().getWrappedObject();
+		cbPageDef = cb.getCbType().getWrappedObject();
 		container = getContainer(cbPageDef, 3, 2);
 		AspectBlock ab2 = createAndSet1131Block(container, "ConveyorStart", "Conveyor1");
 		wireToLadder(ab2.getInputInterfaces().get(0), InterfaceCategory.CONNECTION_POINTS, cbPageDef.getPage());
@@ -85,7 +83,7 @@ public class PAS_addPasMultiProgram extends BasePMultiAPICommand {
 		container = getContainer(pageDef, 2, 2);
 		AbstractBlock cb3 = createAndSetBlock(container, multiProgram, BlockParams.EMPTY_CB, "PuscherLeft", "Puscher");
 		cb = (CompoundBlock) cb3;
-		cbPageDef = (PageDefinition) cb.getCbType().getWrappedObject();
+		cbPageDef = cb.getCbType().getWrappedObject();
 		container = getContainer(cbPageDef, 3, 2);
 		AspectBlock ab3 = createAndSet1131Block(container, "Pusher", "Pusher1");
 		savePage(cbPageDef);
@@ -108,7 +106,7 @@ public class PAS_addPasMultiProgram extends BasePMultiAPICommand {
 		AbstractBlock cb4 = createAndSetBlock(container, multiProgram, BlockParams.EMPTY_CB, "CDriller1",
 				"ConveyorWithDriller");
 		cb = (CompoundBlock) cb4;
-		cbPageDef = (PageDefinition) cb.getCbType().getWrappedObject();
+		cbPageDef = cb.getCbType().getWrappedObject();
 		container = getContainer(cbPageDef, 3, 2);
 		AspectBlock ab4 = createAndSet1131Block(container, "ConveyorDriller", "ConveyDrill1");
 		wireToLadder(ab4.getInputInterfaces().get(0), InterfaceCategory.CONNECTION_POINTS, cbPageDef.getPage());
@@ -133,7 +131,7 @@ public class PAS_addPasMultiProgram extends BasePMultiAPICommand {
 		// From here on, cbPageDef refers to cb7's inner page. The wiring and connections down to
 		// the save below all depend on that, so do not reassign it in between.
 		cb = (CompoundBlock) cb7;
-		cbPageDef = (PageDefinition) cb.getCbType().getWrappedObject();
+		cbPageDef = cb.getCbType().getWrappedObject();
 		container = getContainer(cbPageDef, 2, 2);
 		AbstractBlock block1 = createAndSetBlock(container, multiProgram, BlockParams.OR_BLOCK);
 
@@ -154,40 +152,40 @@ public class PAS_addPasMultiProgram extends BasePMultiAPICommand {
 			@Override
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info)
 					throws ExecutionException {
-				((InputInterface) block2.getInputInterfaces().get(0)).setType(DatatypeUtilities.BOOL_INTERFACE);
-				((BlockInterfaceInstance) ((InputInterface) block2.getInputInterfaces().get(0)).getInstances().get(0))
+				block2.getInputInterfaces().get(0).setType(DatatypeUtilities.BOOL_INTERFACE);
+				((BlockInterfaceInstance) (block2.getInputInterfaces().get(0)).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((InputInterface) block2.getInputInterfaces().get(0))
+				block2.getInputInterfaces().get(0)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((InputInterface) block2.getInputInterfaces().get(1)).setType(DatatypeUtilities.BOOL_INTERFACE);
-				((InputInterface) block2.getInputInterfaces().get(1))
+				block2.getInputInterfaces().get(1).setType(DatatypeUtilities.BOOL_INTERFACE);
+				block2.getInputInterfaces().get(1)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((BlockInterfaceInstance) ((InputInterface) block2.getInputInterfaces().get(1)).getInstances().get(0))
-						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-
-				((InputInterface) block1.getInputInterfaces().get(0))
-						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((InputInterface) block1.getInputInterfaces().get(0)).setType(DatatypeUtilities.BOOL_INTERFACE);
-				((BlockInterfaceInstance) ((InputInterface) block1.getInputInterfaces().get(0)).getInstances().get(0))
+				((BlockInterfaceInstance) (block2.getInputInterfaces().get(1)).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 
-				((BlockInterfaceInstance) ((InputInterface) block1.getInputInterfaces().get(1)).getInstances().get(0))
+				block1.getInputInterfaces().get(0)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((InputInterface) block1.getInputInterfaces().get(1))
-						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((InputInterface) block1.getInputInterfaces().get(1)).setType(DatatypeUtilities.BOOL_INTERFACE);
-
-				((OutputInterface) block1.getOutputInterfaces().get(0))
-						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((OutputInterface) block1.getOutputInterfaces().get(0)).setType(DatatypeUtilities.BOOL_INTERFACE);
-				((BlockInterfaceInstance) ((OutputInterface) block1.getOutputInterfaces().get(0)).getInstances().get(0))
+				block1.getInputInterfaces().get(0).setType(DatatypeUtilities.BOOL_INTERFACE);
+				((BlockInterfaceInstance) (block1.getInputInterfaces().get(0)).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 
-				((BlockInterfaceInstance) ((OutputInterface) block2.getOutputInterfaces().get(0)).getInstances().get(0))
+				((BlockInterfaceInstance) (block1.getInputInterfaces().get(1)).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((OutputInterface) block2.getOutputInterfaces().get(0))
+				block1.getInputInterfaces().get(1)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((OutputInterface) block2.getOutputInterfaces().get(0)).setType(DatatypeUtilities.BOOL_INTERFACE);
+				block1.getInputInterfaces().get(1).setType(DatatypeUtilities.BOOL_INTERFACE);
+
+				block1.getOutputInterfaces().get(0)
+						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
+				block1.getOutputInterfaces().get(0).setType(DatatypeUtilities.BOOL_INTERFACE);
+				((BlockInterfaceInstance) (block1.getOutputInterfaces().get(0)).getInstances().get(0))
+						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
+
+				((BlockInterfaceInstance) (block2.getOutputInterfaces().get(0)).getInstances().get(0))
+						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
+				block2.getOutputInterfaces().get(0)
+						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
+				block2.getOutputInterfaces().get(0).setType(DatatypeUtilities.BOOL_INTERFACE);
 
 				return CommandResult.newOKCommandResult();
 			}
