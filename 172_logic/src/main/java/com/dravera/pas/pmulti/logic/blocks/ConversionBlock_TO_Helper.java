@@ -2,8 +2,6 @@ package com.dravera.pas.pmulti.logic.blocks;
 
 import com.dravera.pas.pmulti.logic.utils.TypeConversionHelper;
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
-import com.dravera.pas.pmulti.pmultiModel.InputInterface;
-import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.util.MultiModelUtils;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
@@ -32,8 +30,8 @@ public class ConversionBlock_TO_Helper implements ConversionBlockHelper {
 	@Override
 	public void updateName(AbstractBlock block) {
 		// Reads only the first interface of each side and throws if either list is empty.
-		String input = ((InputInterface) block.getInputInterfaces().get(0)).getType();
-		String output = ((OutputInterface)block.getOutputInterfaces().get(0)).getType();
+		String input = block.getInputInterfaces().get(0).getType();
+		String output = block.getOutputInterfaces().get(0).getType();
 
 		// An any-typed side is written as "*", so an INT input with an any-typed output gives
 		// INT_TO_*.

@@ -75,7 +75,7 @@ public class DeviceCRCCalculator
 	private Map<String, ISSPDevice> getPasDeviceNameMap() 
 	{
 		Map<String, ISSPDevice> pasDeviceNameMap = new HashMap<String, ISSPDevice>();
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		for(ISSPDevice device:sspDeviceService.getAllSSPDevices(_project))
 		{
 			String deviceName = device.getName();

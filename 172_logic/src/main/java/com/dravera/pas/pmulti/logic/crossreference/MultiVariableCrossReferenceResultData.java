@@ -16,9 +16,7 @@ import com.dravera.pas.pmulti.pmultiModel.BlockInterface;
 import com.dravera.pas.pmulti.pmultiModel.ComponentBlockType;
 import com.dravera.pas.pmulti.pmultiModel.CompoundBlock;
 import com.dravera.pas.pmulti.pmultiModel.Connection;
-import com.dravera.pas.pmulti.pmultiModel.InputInterface;
 import com.dravera.pas.pmulti.pmultiModel.InputMulti;
-import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.dravera.pas.pmulti.pmultiModel.OutputMulti;
 import com.dravera.pas.pmulti.pmultiModel.Page;
 import com.dravera.pas.pmulti.pmultiModel.ast.MultiDomainBlock;
@@ -134,8 +132,8 @@ public class MultiVariableCrossReferenceResultData implements ICrossReferenceRes
 		Page page = MultiModelUtils.getPageFromChild(inst);
 		if(inst instanceof InputMulti) {
 			InputMulti im = (InputMulti)inst;
-			if(!((OutputInterface)im.getOutputInterfaces().get(0)).getConnections().isEmpty()) {
-				for (Iterator iterator = ((OutputInterface) im.getOutputInterfaces().get(0)).getConnections().iterator(); iterator.hasNext();) {
+			if(!im.getOutputInterfaces().get(0).getConnections().isEmpty()) {
+				for (Iterator iterator = im.getOutputInterfaces().get(0).getConnections().iterator(); iterator.hasNext();) {
 					Connection conn = (Connection) iterator.next();
 					if(conn.getInputInterface() == null || conn.getInputInterface().getBlock() == null) continue;
 					rets.add(new CallingBlockObject(conn.getInputInterface(), page.getName(),conn.getInputInterface().getBlock().getName(),PASmultiLogicMessages.CROSS_REFERENCE_ACCESS_READ));
@@ -144,8 +142,8 @@ public class MultiVariableCrossReferenceResultData implements ICrossReferenceRes
 			}
 		} else if(inst instanceof OutputMulti){
 			OutputMulti im = (OutputMulti)inst;
-			if(((InputInterface)im.getInputInterfaces().get(0)).getConnection() != null) {
-				Connection conn = ((InputInterface)im.getInputInterfaces().get(0)).getConnection();
+			if(im.getInputInterfaces().get(0).getConnection() != null) {
+				Connection conn = im.getInputInterfaces().get(0).getConnection();
 				if(conn.getOutputInterface() == null || conn.getOutputInterface().getBlock() == null) return;
 				// Unlike the input rail case, this entry carries the rail block itself rather than
 				// the connected interface.

@@ -49,7 +49,7 @@ public class MultiErrorVariableFilter extends ViewerFilter implements IPITFilter
               // One element definition, at index 0, stands for every array entry. Without one,
               // the member is hidden.
               if (!ddtDefinition.getSubElements().isEmpty()) {
-                subElement = (DDTSubElement) ddtDefinition.getSubElements().get(0);
+                subElement = ddtDefinition.getSubElements().get(0);
               }
             }
 

@@ -82,7 +82,7 @@ public class MultiLocationProvider extends AbstractLocationInfoAdapter
 						// The device's HARDWARE location supplies the equipment id, text and
 						// description, while the physical location stays the one computed for the
 						// original link.
-						ILocationInformation locInfo = (ILocationInformation)PASServicePlugin.getPASService (ILocationInformation.class);
+						ILocationInformation locInfo = PASServicePlugin.getPASService (ILocationInformation.class);
 						LocationInformationBean deviceBean = locInfo.getLocationInformation (pasProj.getModel (), LocationKey.HARDWARE, deviceLink);
 						bean = new LocationInformationBean(deviceBean.getEquipmentId(), deviceBean.getTextFor(), deviceBean.getLocationDescription(), physicalLocation);
 						return bean;

@@ -300,7 +300,7 @@ public class MultiUtils {
 	public static boolean isUserAuthorised() {
 		IPasProject pasProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 		if (pasProject != null) {
-			IAuthenticationService authenticationService = (IAuthenticationService) PASServicePlugin
+			IAuthenticationService authenticationService = PASServicePlugin
 					.getPASService(IAuthenticationService.class);
 			final boolean success = authenticationService.evaluateFeatureExpression(
 					pasProject,
@@ -461,7 +461,7 @@ public class MultiUtils {
 		}else if (type == 84) {
 			return "PITreaderAuthorisation";
 		} else if (type == 1000) {
-			return (String) pBlock.getParameters().get(
+			return pBlock.getParameters().get(
 					"name");
 		}
 		return "";
@@ -482,7 +482,7 @@ public class MultiUtils {
 				// taken. An entry with tokens x and 7 and base type BOOL gives 7:BOOL, with the
 				// safe prefix in front of BOOL when the interface is SAFE. An entry without a
 				// space throws ArrayIndexOutOfBoundsException.
-				String upperLimit = ((String) dataTypeArray.getArraySize().get(0)).split(" ")[1];
+				String upperLimit = dataTypeArray.getArraySize().get(0).split(" ")[1];
 				AIfaceDataType baseDataType = dataTypeArray.getArrayType();
 				String baseType = DatatypeUtilities.getStringForDatatype(baseDataType);
 				String type = getTypeName(blockIF.getSafetytype(), baseType);

@@ -50,7 +50,7 @@ public class TypeConversionHelper {
 				// This assumes a conversion block has at least one input interface, since get(0)
 				// throws on an empty list. The block's input type is checked against the type the
 				// target expects.
-				String in = DatatypeUtilities.getStringForDatatype(((InputInterface) sourceBlock.getInputInterfaces().get(0)).getDatatype());
+				String in = DatatypeUtilities.getStringForDatatype(sourceBlock.getInputInterfaces().get(0).getDatatype());
 				String out = DatatypeUtilities.getStringForDatatype(targetInterface.getDatatype());
 				isValid = validateConversion(in, out);
 			}
@@ -63,7 +63,7 @@ public class TypeConversionHelper {
 				targetIsConversion = true;
 				String in = DatatypeUtilities.getStringForDatatype(sourceInterface.getDatatype());
 				// This assumes the conversion block has an output interface at index 0.
-				String out = DatatypeUtilities.getStringForDatatype(((OutputInterface) targetBlock.getOutputInterfaces().get(0)).getDatatype());
+				String out = DatatypeUtilities.getStringForDatatype(targetBlock.getOutputInterfaces().get(0).getDatatype());
 				isValid = validateConversion(in, out);
 
 			}
