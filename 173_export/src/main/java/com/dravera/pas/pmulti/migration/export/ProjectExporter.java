@@ -85,7 +85,7 @@ public class ProjectExporter extends AbstractProjectExporter {
         super.populateParameters(template, block);
         // This runs after the superclass populates the map, so this value replaces any "name"
         // entry set there.
-        template.getParameters().put("name", (String)block.getParameters().get("name"));
+        template.getParameters().put("name", block.getParameters().get("name"));
         // export custom template parameters
         EList<ParameterPoint> typeParameterPoints = block.getType().getInputParameterPoints();
         for (ParameterPoint typeParameterPoint : typeParameterPoints) {
