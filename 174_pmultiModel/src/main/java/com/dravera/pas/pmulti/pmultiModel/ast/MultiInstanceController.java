@@ -117,7 +117,7 @@ public class MultiInstanceController {
 		if (pasProject != null) {
 			// onNewProject matters only when no controller exists yet; an existing controller is
 			// returned unchanged.
-			MultiInstanceController returnCtrler = (MultiInstanceController) _INSTANCES.get(pasProject);
+			MultiInstanceController returnCtrler = _INSTANCES.get(pasProject);
 			if (returnCtrler == null) {
 				returnCtrler = new MultiInstanceController(pasProject, onNewProject);
 			}

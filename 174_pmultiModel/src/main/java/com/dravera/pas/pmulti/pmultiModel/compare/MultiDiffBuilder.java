@@ -508,7 +508,7 @@ public class MultiDiffBuilder extends DiffBuilder {
 	 */
 	private ParameterPoint getParameterPoint(String name, AbstractBlock block) {
 		TypesController typesController = TypesController.getInstance(block);
-		return (ParameterPoint) typesController.getParameterPoint(block, name);
+		return typesController.getParameterPoint(block, name);
 	}
 	
 	/**

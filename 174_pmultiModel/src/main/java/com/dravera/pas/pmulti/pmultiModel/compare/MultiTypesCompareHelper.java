@@ -74,7 +74,7 @@ public class MultiTypesCompareHelper {
 
 	public static ParameterPoint getTypeParameterPoint(String parameterPointName, AbstractBlock type){
 		// Expects the controller's parameter lookup to return a ParameterPoint or null.
-		return (ParameterPoint)TypesController.getInstance(type).getTypeParameter(type.getType(), parameterPointName);
+		return TypesController.getInstance(type).getTypeParameter(type.getType(), parameterPointName);
 	}
 	
 

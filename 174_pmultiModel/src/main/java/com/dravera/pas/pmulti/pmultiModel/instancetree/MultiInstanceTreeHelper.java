@@ -136,7 +136,7 @@ public class MultiInstanceTreeHelper
     }
     else if(abstractBlock != null)
     {
-      label += SEPERATOR + (String) abstractBlock.getParameters().get("name");
+      label += SEPERATOR + abstractBlock.getParameters().get("name");
     }
 
     Object protectionOverlayImage = null;
@@ -217,7 +217,7 @@ public class MultiInstanceTreeHelper
     else if(showNestedUDLEPous && tBlockInstance.getAbstractBlock() != null
       && tBlockInstance.getAbstractBlock().getBlockType() == 1000)
     {
-      String pouName = (String) tBlockInstance.getAbstractBlock().getParameters().get("name");
+      String pouName = tBlockInstance.getAbstractBlock().getParameters().get("name");
       add1131PouToTree(tBlockInstance, pouName, root);
     }
     else if(abstractBlock != null)

@@ -278,7 +278,7 @@ public class PasMultiProgramItemProvider extends PObjectItemProvider implements 
 		Collection children = super.getChildren(obj);
 		List copy = new ArrayList<>();
 		for (Iterator it = children.iterator(); it.hasNext();) {
-			Object child = (Object) it.next();			
+			Object child = it.next();			
 			copy.add(child);
 			
 		}

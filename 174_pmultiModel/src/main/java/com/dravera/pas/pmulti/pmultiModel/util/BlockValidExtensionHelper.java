@@ -130,7 +130,7 @@ public class BlockValidExtensionHelper
 		if ((pBlockType == 33) && (pInterface instanceof OutputInterface))
 		    return true;
 		
-		ValidMapping mapping = (ValidMapping)_map.get(pBlockType);
+		ValidMapping mapping = _map.get(pBlockType);
 
 		if ((mapping != null) && (mapping.isExtensionVar(pInterface.getName())))
 			return true;
@@ -143,7 +143,7 @@ public class BlockValidExtensionHelper
 												  BlockInterfaceInstanceExtension pExt)
 	{
 		// Returns null for every block type without a mapping, including 33.
-		ValidMapping mapping = (ValidMapping)_map.get(pBlockType);
+		ValidMapping mapping = _map.get(pBlockType);
 		
 		if (mapping == null)
 			return null;

@@ -30,7 +30,7 @@ public class ComponentUtils {
 	 * @return
 	 */
 	public static BlockInterface getBlockInterfaceByMultiBlock(CompoundBlock component, AbstractBlock ladderBlock) {
-		CompoundBlock cb = (CompoundBlock)component;
+		CompoundBlock cb = component;
 		// InputMulti blocks map to the compound block's input interfaces, and all other blocks to
 		// its outputs.
 		EList<?> interfaces = ladderBlock instanceof InputMulti ? cb.getInputInterfaces() : cb.getOutputInterfaces();

@@ -1,8 +1,6 @@
 package com.dravera.pas.pmulti.pmultiModel.util;
 
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
-import com.dravera.pas.pmulti.pmultiModel.InputInterface;
-import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtilities;
 
 import java.util.List;
@@ -52,8 +50,8 @@ public class ConversionBlock_TO_Helper implements ConversionBlockHelper {
   public void updateName(AbstractBlock block) {
     // Requires at least one input and one output interface, because get(0) throws on an empty
     // list. Only the first of each is used.
-    String input = ((InputInterface) block.getInputInterfaces().get(0)).getType();
-    String output = ((OutputInterface) block.getOutputInterfaces().get(0)).getType();
+    String input = block.getInputInterfaces().get(0).getType();
+    String output = block.getOutputInterfaces().get(0).getType();
 
     // Generic types are shown as "*". For example, input UINT with an any-typed output gives
     // "UINT_TO_*".

@@ -101,7 +101,7 @@ public class GenericLibraryBlockUtils {
 	}
 
 	public static LibraryElement getLibraryElementForBlock(AbstractBlock block, EObject projectObj) {
-		String blockType = (String) block.getParameters().get("name"); //$NON-NLS-1$
+		String blockType = block.getParameters().get("name"); //$NON-NLS-1$
 		return getLibraryElementForBlock(blockType, projectObj);
 	}
 

@@ -313,7 +313,7 @@ public class MultiModelUtils {
 	
 	public static PasMultiProgram getPasMultiProgram() {
 		Project actPr = PlatformLogicPlugin.getProjectManager().getActiveProject();
-		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 		return multiProgram;
 	}
 	
@@ -327,7 +327,7 @@ public class MultiModelUtils {
 	}
 
 	public static PasMultiProgram getPasMultiProgramFromProject(Project project) {
-		PasMultiProgram multiProgram = (PasMultiProgram) project.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = project.getChild(PasMultiProgram.class);
 		return multiProgram;
 	}
 	
@@ -342,7 +342,7 @@ public class MultiModelUtils {
 
 	public static PasMultiProgram getMultiRoot(Project project) {
 		if (project != null)
-			return (PasMultiProgram) project.getChild(PasMultiProgram.class);
+			return project.getChild(PasMultiProgram.class);
 		return null;
 	}
 	
@@ -372,7 +372,7 @@ public class MultiModelUtils {
 	public static PasMultiProgram getProgramFromModelObject(Page modelObject) {
 		if (modelObject == null)
 			return null;
-		Page page = (Page) modelObject;
+		Page page = modelObject;
 		PageDefinition pageDef = getPageDefinitionFromPageObject(page);
 		if (!page.isTopPage())
 			return getProgramFromModelObject(page.getCbType());
@@ -695,7 +695,7 @@ public class MultiModelUtils {
  		}
 	}
 	public static void savePasMultiProgramNodes(IPasProject projectContext) {
-		PasMultiProgram multiProgram = (PasMultiProgram)projectContext.getModel().getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = projectContext.getModel().getChild(PasMultiProgram.class);
 		EList<EObject> eObjects = multiProgram.eCrossReferences();
 		
 		for (EObject baseObject : eObjects) {
@@ -1229,7 +1229,7 @@ public class MultiModelUtils {
 	 * active project, not from the block.
 	 */
 	public static void updateBlockName(final AbstractBlock block, final String newName) {
-		if (!newName.equalsIgnoreCase((String) block.getParameters().get("name"))) {
+		if (!newName.equalsIgnoreCase(block.getParameters().get("name"))) {
 			AbstractTransactionalCommand command = new AbstractTransactionalCommand(
 					MultiModelUtils.getTransactionalEditingDomain(MultiModelUtils.getPasMultiProgram().getProject()),
 					"", null) {
@@ -1263,7 +1263,7 @@ public class MultiModelUtils {
 
 			ComponentBlockType cbType = ((ComponentBlockType) type);
 
-			PageDefinition cbPageDef = (PageDefinition) cbType.getWrappedObject();
+			PageDefinition cbPageDef = cbType.getWrappedObject();
 
 			if (cbPageDef.getId().equals(pageID)) {
 				pageDef = cbPageDef;
@@ -1613,7 +1613,7 @@ public class MultiModelUtils {
 				cbType.getName()));
 	
 		for (AbstractBlock abstractBlock : abList) {
-			pages.add((Page) abstractBlock.getPage());
+			pages.add(abstractBlock.getPage());
 		}
 		return pages;
 	}

@@ -306,7 +306,7 @@ public class NamesProvider {
 	public static boolean isNameUnique(final String name) {
 		// IEC 61131 types in use count as taken before component block types and programs are
 		// checked.
-		final PasMultiProgram multiProgram = (PasMultiProgram) PlatformLogicPlugin.getProjectManager().getActiveProject()
+		final PasMultiProgram multiProgram = PlatformLogicPlugin.getProjectManager().getActiveProject()
 				.getChild(PasMultiProgram.class);
 
 		final boolean found = TypesController.getInstance(multiProgram).isIEC1131TypeUsed(name);
@@ -323,7 +323,7 @@ public class NamesProvider {
 	 * checked here.
 	 */
 	public static boolean isNameUniqueForProject(String name) {
-		final PasMultiProgram multiProgram = (PasMultiProgram) PlatformLogicPlugin.getProjectManager().getActiveProject()
+		final PasMultiProgram multiProgram = PlatformLogicPlugin.getProjectManager().getActiveProject()
 				.getChild(PasMultiProgram.class);
 		final EList<PBaseObject> componentTypes = multiProgram.getComponentBlockTypesContainer().getChildren();
 		for (PBaseObject cbt : componentTypes) {

@@ -97,7 +97,7 @@ public class ComponentBlockTypeFactory extends AbstractTypeFactory {
 		// Resolved once and kept; it is never reset, so later calls reuse the same container.
 		if (_blockTypesContainer == null) {
 			Project actPr = PlatformLogicPlugin.getProjectManager().getProjectByName(_project.getName()).getModel();
-			PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+			PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 			_blockTypesContainer = multiProgram.getComponentBlockTypesContainer();
 		}
 		return _blockTypesContainer;

@@ -345,7 +345,7 @@ public class DDTFactory extends AbstractTypeFactory {
 			// For an array, only the element type is recorded, and it is taken from the first
 			// subelement. An array definition with no subelements throws IndexOutOfBoundsException
 			// here.
-			AIfaceDataType datatype = StructUtils.getDatatypeForString(parentInterface, ((DDTSubElement)definition.getSubElements().get(0)).getDataType());
+			AIfaceDataType datatype = StructUtils.getDatatypeForString(parentInterface, definition.getSubElements().get(0).getDataType());
 			parentType.getContainedTypes().add(datatype);
 		}
 	}

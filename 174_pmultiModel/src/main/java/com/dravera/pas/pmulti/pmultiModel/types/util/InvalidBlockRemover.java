@@ -54,7 +54,7 @@ public class InvalidBlockRemover {
    */
   private static List<Page> removeInvalidBlocks(final boolean removeBlocks, final boolean removePapValues) {
     Project project = PlatformLogicPlugin.getProjectManager().getActiveProject();
-    final PasMultiProgram multiProgram = (PasMultiProgram) project.getChild(PasMultiProgram.class);
+    final PasMultiProgram multiProgram = project.getChild(PasMultiProgram.class);
     final List<Page> dirtyPages = new ArrayList<Page>();
     AbstractTransactionalCommand atc = new AbstractTransactionalCommand(
         MultiModelUtils.getTransactionalEditingDomain(project), "", Collections.EMPTY_LIST) { //$NON-NLS-1$

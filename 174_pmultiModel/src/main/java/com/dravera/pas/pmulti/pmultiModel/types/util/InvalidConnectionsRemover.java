@@ -47,7 +47,7 @@ public class InvalidConnectionsRemover {
       protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info)
           throws ExecutionException {
         Project actPr = PlatformUIPlugin.getProjectManager().getActiveProject();
-        PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+        PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
         for (PageDefinition lPageDef : multiProgram.getProgramsContainer().getPageDefinitions()) {
           Page page = lPageDef.getPage();
           removeConnections(dirtyPages, page);

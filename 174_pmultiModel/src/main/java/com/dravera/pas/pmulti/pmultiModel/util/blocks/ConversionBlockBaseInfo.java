@@ -1,8 +1,6 @@
 package com.dravera.pas.pmulti.pmultiModel.util.blocks;
 
 import com.dravera.pas.pmulti.pmultiModel.AbstractBlock;
-import com.dravera.pas.pmulti.pmultiModel.InputInterface;
-import com.dravera.pas.pmulti.pmultiModel.OutputInterface;
 
 public abstract class ConversionBlockBaseInfo extends BlockInfo{
 
@@ -26,9 +24,9 @@ public abstract class ConversionBlockBaseInfo extends BlockInfo{
 	@Override
 	public String getFunctionType(AbstractBlock block) {
 		
-		String functionName = ((InputInterface)block.getInputInterfaces().get(0)).getType() +
+		String functionName = block.getInputInterfaces().get(0).getType() +
 				    getFunctionSubstring() +
-				   ((OutputInterface)block.getOutputInterfaces().get(0)).getType();
+				   block.getOutputInterfaces().get(0).getType();
 		
 		if( !isValidName(functionName)) {
 			throw new RuntimeException("INVALID FUNCTION NAME:" + functionName);

@@ -194,7 +194,7 @@ public class UpdateBlockUtils {
 
 	private static void saveCBTypeContainerToDisk(){
 		Project actPr = PlatformUIPlugin.getProjectManager().getActiveProject();
-		PasMultiProgram multiProgram = (PasMultiProgram) actPr.getChild(PasMultiProgram.class);
+		PasMultiProgram multiProgram = actPr.getChild(PasMultiProgram.class);
 		try {
 			multiProgram.getComponentBlockTypesContainer().eResource().save(MultiModelUtils.getSaveOptions());
 		} catch (IOException e) {

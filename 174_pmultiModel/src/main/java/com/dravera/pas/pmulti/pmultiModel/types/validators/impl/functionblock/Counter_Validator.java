@@ -58,7 +58,7 @@ public class Counter_Validator extends FunctionBlockValidator {
 	 */
 	private ValueInterval getPVRange(AbstractBlock block) {
 		// pick the value range based on the counter type attribute
-		String counterTypeValue = (String) (getAttribute(block, "EVENT_COUNTER_TYPE", true).getValue());
+		String counterTypeValue = (getAttribute(block, "EVENT_COUNTER_TYPE", true).getValue());
 		
 		if (counterTypeValue.endsWith("UDINT"))
 			return getDefaultUDIntRange();

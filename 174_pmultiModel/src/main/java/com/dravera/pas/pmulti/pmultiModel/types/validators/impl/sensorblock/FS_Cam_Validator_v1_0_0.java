@@ -71,9 +71,9 @@ public class FS_Cam_Validator_v1_0_0 extends SensorBlockValidator {
 	 * Expects CamStart to be the first or the second input parameter point.
 	 */
 	private boolean hasCamStartInterface(AbstractBlock block) {
-		ParameterPoint point = (ParameterPoint) block.getInputParameterPoints().get(0);
+		ParameterPoint point = block.getInputParameterPoints().get(0);
 		if (!point.getName().equals("CamStart"))
-			point = (ParameterPoint) block.getInputParameterPoints().get(1);
+			point = block.getInputParameterPoints().get(1);
 		if (point.getCategory().equals(InterfaceCategory.CONNECTION_POINTS))
 			return true;
 		return false;
