@@ -204,7 +204,7 @@ public class BlockPropertiesDataSetAdapter extends ScriptedDataSetEventAdapter
 					for (int i = 0; i < elems.size(); i++)
 					{							
 						// if block has an object type then it a Library block
-						LibraryElement element = (LibraryElement) elems.get(0);
+						LibraryElement element = elems.get(0);
 						blockProperties.put("Checksum", element.getFsChecksum());
 						blockProperties.put("Safety State", element.getSafetyState());
 						
