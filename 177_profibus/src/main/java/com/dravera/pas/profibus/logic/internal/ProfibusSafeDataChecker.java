@@ -21,7 +21,7 @@ public class ProfibusSafeDataChecker implements IProjectSafeDataChecker {
 	public boolean containsSafeData(IPasProject project) {
 		List<Device> devices = DeviceServiceUtils.getAllDevices(project);
 		for (Device device : devices) {
-			ProfibusConfiguration configuration = (ProfibusConfiguration) DeviceServiceUtils
+			ProfibusConfiguration configuration = DeviceServiceUtils
 					.getConfigurationOnDevice(device, ProfibusConfiguration.class);
 			// Devices without a PROFIBUS configuration are skipped.
 			if (configuration != null) {

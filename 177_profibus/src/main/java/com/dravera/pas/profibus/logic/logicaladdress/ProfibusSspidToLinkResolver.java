@@ -61,7 +61,7 @@ public class ProfibusSspidToLinkResolver implements ISspIdToLinkConverter {
 			getLogger().warn("Device not found!");
 			return null;
 		}
-		ProfibusConfiguration configuration = ((ProfibusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ProfibusConfiguration.class));
+		ProfibusConfiguration configuration = (DeviceServiceUtils.getConfigurationOnDevice(device, ProfibusConfiguration.class));
 		if (configuration == null) {
 			getLogger().warn("Profibus Configuration not available on device");
 			return null;

@@ -93,7 +93,7 @@ public class ProfibusConfigCopyAndPasteProvider extends AbstractProvider impleme
                 ProfibusConfiguration profibusConfigOverwritten = null;
 
                 if (overwrittenPsor != null) {
-                    profibusConfigOverwritten = (ProfibusConfiguration) DeviceServiceUtils
+                    profibusConfigOverwritten = DeviceServiceUtils
                         .getConfigurationOnDevice((Device) overwrittenPsor.eContainer(),
                             ProfibusConfiguration.class);
 

@@ -37,7 +37,7 @@ public class ProfibusModuleIndexProvider implements IModuleIndexProvider {
 			Device device = DeviceServiceUtils.getDevice(pasProject, deviceName);
 
 			if (device != null) {
-				ProfibusConfiguration profibus = (ProfibusConfiguration) DeviceServiceUtils
+				ProfibusConfiguration profibus = DeviceServiceUtils
 						.getConfigurationOnDevice(device, ProfibusConfiguration.class);
 				if (profibus != null) {
 					rebuildProfibusCache(profibus, pasProjectName, deviceName);

@@ -125,7 +125,7 @@ public class ProfibusNameSpaceConverter implements INameSpaceConverter {
 		if(nsString.isOK){
 			String deviceName = nsString.deviceName;
 			
-			ISSPDeviceService isspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+			ISSPDeviceService isspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 			ISSPDevice sspDevice = isspDeviceService.getSSPDevice(pasProject, deviceName);
 			if(sspDevice == null) return null;
 			Device device = (Device) sspDevice.convertToIPASDevice();
@@ -193,7 +193,7 @@ public class ProfibusNameSpaceConverter implements INameSpaceConverter {
 				return (IMAbstractVariable) o;
 			}
 			
-			ISSPDeviceService isspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+			ISSPDeviceService isspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 			ISSPDevice sspDevice = isspDeviceService.getSSPDevice(activePasProject, nsString.deviceName);
 			if(sspDevice==null) return null;
 			
@@ -210,7 +210,7 @@ public class ProfibusNameSpaceConverter implements INameSpaceConverter {
 					return null;
 				}
 				if(index < 0 || index >= profibusConfiguration.getModules().size()) return null;
-				profibusModule = (ProfibusModule) profibusConfiguration.getModules().get(index);
+				profibusModule = profibusConfiguration.getModules().get(index);
 				// Only "ST" modules are resolved. For any other module o stays null and null is
 				// returned.
 				if(profibusModule.getModuleDefinition().getSafetyType().equals("ST")){

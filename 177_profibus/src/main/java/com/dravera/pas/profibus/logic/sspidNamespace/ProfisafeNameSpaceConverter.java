@@ -173,7 +173,7 @@ public class ProfisafeNameSpaceConverter implements INameSpaceConverter {
 	}
 	
 	private ISSPDevice getDeviceInICMByName(String deviceName) {
-		return ((ISSPDeviceService)PASServicePlugin.getPASService(ISSPDeviceService.class)).getSSPDeviceInActiveProject(deviceName);
+		return (PASServicePlugin.getPASService(ISSPDeviceService.class)).getSSPDeviceInActiveProject(deviceName);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -95,7 +95,7 @@ public class ProfibusDomainLogic {
 	}
 
 	public static ISSPDevice getDeviceByName(IPasProject pasProject, String deviceName) {
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		return sspDeviceService.getSSPDevice(pasProject, deviceName);
 	}
 
@@ -104,7 +104,7 @@ public class ProfibusDomainLogic {
 	}
 
 	public static ProfibusConfiguration getProfibusConfiguration(ISSPDevice sspDevice) {
-		return (ProfibusConfiguration) sspDevice.getConfigurationOnDevice(ProfibusConfiguration.class);
+		return sspDevice.getConfigurationOnDevice(ProfibusConfiguration.class);
 	}
 
 	public static int getLatestReleaseCycleNumber(String orderNumber) {

@@ -27,7 +27,7 @@ public class ProfibusSupportedDeviceValidator implements IChangeDeviceVersionVal
         // if profibus is present on the device, do the other validations
         if (device != null)
         {
-            ProfibusConfiguration profibusConfig = (ProfibusConfiguration) DeviceServiceUtils
+            ProfibusConfiguration profibusConfig = DeviceServiceUtils
                     .getConfigurationOnDevice(device, ProfibusConfiguration.class);
             if (profibusConfig != null)
             {
