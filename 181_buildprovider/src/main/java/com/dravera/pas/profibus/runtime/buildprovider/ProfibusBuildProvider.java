@@ -35,7 +35,6 @@ import com.dravera.pas.sspbuildsystem.logic.util.ConverterInformation;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentConverterMapUtil;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.logic.util.RuntimeUtils;
-import com.dravera.pas.sspbuildsystem.model.ChannelInformation;
 import com.dravera.pas.sspbuildsystem.model.Element;
 import com.dravera.pas.sspbuildsystem.model.Fsst;
 import com.dravera.pas.sspbuildsystem.model.ISystemEntity;
@@ -132,7 +131,7 @@ public class ProfibusBuildProvider implements IBuildInterface {
 					// icc bytes 2
 					profibusRuntimeModule.setOctet2((Integer) profibusModule.getModuleDefinition().getConfig().get(1));
 					// icc bytes 3
-					profibusRuntimeModule.setOctet3((Integer) profibusModule.getModuleDefinition().getConfig().get(2));
+					profibusRuntimeModule.setOctet3(profibusModule.getModuleDefinition().getConfig().get(2));
 
 					// add this runtime module to the configuration
 					profibusRtEntity.getModules().add(profibusRuntimeModule);
@@ -274,7 +273,7 @@ public class ProfibusBuildProvider implements IBuildInterface {
 			ProfibusConfiguration profibusEntity) {
 
 		// get the task.
-		Task task = (Task) profibusRuntimeConfiguration.getTasks().get(0);
+		Task task = profibusRuntimeConfiguration.getTasks().get(0);
 
 		// build the consumes and productions
 		buildConsumptionsAndProductions(profibusRuntimeConfiguration, profibusEntity, task);
@@ -769,9 +768,9 @@ public class ProfibusBuildProvider implements IBuildInterface {
 				physicalId = new StringBuilder(String.valueOf(profibusRuntimeEntity.getLogicalId()))
 						.append(".").append(channelNames[0]).toString(); //$NON-NLS-1$
 
-				((ChannelInformation) profibusRuntimeEntity.getDeviceApplication().getChannelInformation().get(0))
+				(profibusRuntimeEntity.getDeviceApplication().getChannelInformation().get(0))
 						.setPhysicalId(physicalId);
-				((ChannelInformation) profibusRuntimeEntity.getDeviceApplication().getChannelInformation().get(0))
+				profibusRuntimeEntity.getDeviceApplication().getChannelInformation().get(0)
 						.setDeviceApplicationTypeId("ssp.platform.entity::rio.dps.st");
 
                 // buildRuntimeModel writes the diagnostic flags into this object, so it must exist

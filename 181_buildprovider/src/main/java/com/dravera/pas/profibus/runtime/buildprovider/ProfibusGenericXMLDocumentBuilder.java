@@ -267,7 +267,7 @@ public class ProfibusGenericXMLDocumentBuilder {
 		// Runs once per data flow consumption, so the mapping entries keep the order of the data
 		// flow list. An empty list yields an empty mapping list.
 		for (Iterator<SSPConsumptionDC> iterator = list.getConsumption().iterator(); iterator.hasNext();) {
-			SSPConsumptionDC consumption = (SSPConsumptionDC) iterator.next();
+			SSPConsumptionDC consumption = iterator.next();
 			Consumption element = new Consumption();
 			element.setFsst(DocumentUtils.ST);
 			String externalID = consumption.getTConsumptionID().getSSPIDName().getValue();
@@ -414,7 +414,7 @@ public class ProfibusGenericXMLDocumentBuilder {
 		// Runs once per data flow production, so the mapping entries keep the order of the data
 		// flow list.
 		for (Iterator<SSPProductionDC> iterator = list.getProduction().iterator(); iterator.hasNext();) {
-			SSPProductionDC production = (SSPProductionDC) iterator.next();
+			SSPProductionDC production = iterator.next();
 			Production element = new Production();
 			element.setFsst(DocumentUtils.ST);
 			String externalID = production.getTProductionID().getSSPIDName().getValue();
