@@ -75,13 +75,13 @@ public class ProfinetModelUtils {
 	 */
 	public static ProfinetConfiguration getProfinetConfiguration(ISSPDevice sspDevice) {
 
-		return (ProfinetConfiguration) sspDevice.getConfigurationOnDevice(ProfinetConfiguration.class);
+		return sspDevice.getConfigurationOnDevice(ProfinetConfiguration.class);
 	}
 
 	public static ISSPDevice getDeviceByName(IPasProject pasProject, String deviceName) {
 
 		// The service is looked up by class here, not by class name as in ProfinetDDFUtils.
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 
 		return sspDeviceService.getSSPDevice(pasProject, deviceName);
 	}
@@ -146,7 +146,7 @@ public class ProfinetModelUtils {
 	 */
 	public static ProfinetConfiguration getProfinetConfiguration(IPasDevice iPasDevice) {
 
-		ISSPDeviceService sspDeviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService sspDeviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 
 		ISSPDevice sspDevice = sspDeviceService.adaptWithAssertion(iPasDevice);
 

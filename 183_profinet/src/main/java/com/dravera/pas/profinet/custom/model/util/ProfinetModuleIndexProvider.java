@@ -31,7 +31,7 @@ public class ProfinetModuleIndexProvider implements IModuleIndexProvider {
 		Device device = DeviceServiceUtils.getDevice(pasProject, deviceName);
 		// Does nothing when the device or its Profinet configuration is missing.
 		if (device != null) {
-			ProfinetConfiguration profibus = (ProfinetConfiguration) DeviceServiceUtils.getConfigurationOnDevice(device, ProfinetConfiguration.class);
+			ProfinetConfiguration profibus = DeviceServiceUtils.getConfigurationOnDevice(device, ProfinetConfiguration.class);
 			if (profibus != null) {
 				rebuildProfinetCache(profibus, projectName, deviceName);
 			}

@@ -82,7 +82,7 @@ public class ProfinetNameSpaceConverter
 
 		if (profinetConfiguration.getModules().size() > mindex) 
 		{
-			IProfinetModule imodule = (IProfinetModule) profinetConfiguration.getModules().get(mindex);
+			IProfinetModule imodule = profinetConfiguration.getModules().get(mindex);
 			ProfinetModuleCCA module = (ProfinetModuleCCA) imodule;
 			// Mapped to "InputData"/"OutputData" so it can be compared with the direction parsed
 			// from the string.
