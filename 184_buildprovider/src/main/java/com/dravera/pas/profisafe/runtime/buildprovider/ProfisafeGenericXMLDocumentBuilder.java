@@ -216,7 +216,7 @@ public class ProfisafeGenericXMLDocumentBuilder {
 	 * (BY_SIGNATURE) and an internal id derived from the fsst value (BY_NAME).
 	 */
 	private void fillConsumptions(DataFlowMapping value, ConsumptionList _consumptionList,SSPConsumptionListDC consumptionList) {
-		for (SSPConsumptionDC consumentionDc : (List<SSPConsumptionDC>)consumptionList.getConsumption()) {
+		for (SSPConsumptionDC consumentionDc : consumptionList.getConsumption()) {
 
 			Consumption consumption = new Consumption();
 
@@ -354,7 +354,7 @@ public class ProfisafeGenericXMLDocumentBuilder {
 	 * (BY_SIGNATURE) and the internal id comes from the fsst value (BY_NAME).
 	 */
 	private void fillProductions(DataFlowMapping value, ProductionList _productionList, SSPProductionListDC productionList) {
-		for (SSPProductionDC productionDc : (List<SSPProductionDC>)productionList.getProduction()) {
+		for (SSPProductionDC productionDc : productionList.getProduction()) {
 			Production production  = new Production();
 
 			production.setFsst(productionDc.getFsst());

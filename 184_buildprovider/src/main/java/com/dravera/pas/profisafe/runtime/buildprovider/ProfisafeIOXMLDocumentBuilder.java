@@ -11,7 +11,6 @@ import com.dravera.pas.profisafe.runtime.model.ProfisafeRuntimeFailsafeModule;
 import com.dravera.pas.profisafe.runtime.model.ProfisafeRuntimeModule;
 import com.dravera.pas.sspbuildsystem.logic.util.DocumentUtils;
 import com.dravera.pas.sspbuildsystem.model.PilzDevice;
-import com.dravera.pas.sspbuildsystem.model.Task;
 import com.dravera.pas.sspbuildsystem.utils.BasicTypeFactory;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
@@ -155,7 +154,7 @@ public class ProfisafeIOXMLDocumentBuilder {
 		cycletime.setFsst(DocumentUtils.ST);
 		// Only the first task's cycle time is used; an empty task list throws. The same value
 		// feeds both the ST cycle time and the FS PROFIsafe cycle time.
-		cyclet = ((Task) this.runtimeConfiguration.getTasks().get(0))
+		cyclet = this.runtimeConfiguration.getTasks().get(0)
 				.getCycleTime();
 		cycletime.setValue(cyclet);
 		mainConfigElement.getDPslaveConfiguration().setU32CycleTime(cycletime);

@@ -178,7 +178,7 @@ public class ProfisafeSchedulingStrategy extends PObjectImpl implements
 			// grace time is min time till next cycle execution of consuming task.
 			// add 1 ms of grace time in addition to this minimal value.
 
-			Task parentTask = (Task)consumption.getParentTasks().get(0);
+			Task parentTask = consumption.getParentTasks().get(0);
 			// Only the first parent task counts; an empty list throws. Example: a cycle time of
 			// 10000 gives a grace time of 11000, i.e. one extra millisecond if microseconds.
 			long nextCycleGraceTime = parentTask.getCycleTime() + 1000;
@@ -198,7 +198,7 @@ public class ProfisafeSchedulingStrategy extends PObjectImpl implements
 		logTrace("Profisafe System Production Name: " + production.getProductionName());
 
 		long numberOfTaskCycleExecutions = production.getCycleMultiplier();
-		Task parentTask = (Task)production.getParentTasks().get(0);
+		Task parentTask = production.getParentTasks().get(0);
 
 		// valid time in system ticks = 2 times*number of task cycle execution * cycle time of parent task / system tick time
 		validTimeSystemTicks = 2 * (numberOfTaskCycleExecutions * parentTask.getCycleTime()) / parentTask.getParentEntity().getParentDevice().getParentNetworkRuntime().getSystemCycleTickTime(); 

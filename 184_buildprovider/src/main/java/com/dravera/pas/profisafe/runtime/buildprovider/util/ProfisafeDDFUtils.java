@@ -21,7 +21,7 @@ public class ProfisafeDDFUtils {
   private static IDDFService getDDFService() {
     // The service is fetched again on every call and not cached, so each helper sees whatever the
     // plugin currently provides.
-    return (IDDFService) PASServicePlugin.getPASService(IDDFService.class);
+    return PASServicePlugin.getPASService(IDDFService.class);
   }
 
   /**
