@@ -524,7 +524,7 @@ public class ProfisafeReverseBuilder implements IReverseBuildContributor {
 			// There is a unique PASDevice per PILZDevice
 			Device engDev = projEngDevs.get(rtDev.getDeviceName());
 			ProfisafeRuntimeConfiguration rtCfg = (ProfisafeRuntimeConfiguration) rtDev.getSystemEntity(ProfisafeRuntimeConfiguration.class);
-			ProfibusConfiguration pbusCfg = (ProfibusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(engDev, ProfibusConfiguration.class);
+			ProfibusConfiguration pbusCfg = DeviceServiceUtils.getConfigurationOnDevice(engDev, ProfibusConfiguration.class);
 			TransactionalEditingDomain ted = PlatformLogicPlugin.getProjectManager().getPasProject(pbusCfg).getTransactionalEditingDomain();
 			// The engineering model is changed inside a RecordingCommand on the project's editing
 			// domain, so the writes happen in a transaction and go onto the command stack.
@@ -628,8 +628,8 @@ public class ProfisafeReverseBuilder implements IReverseBuildContributor {
 				}
 				if (matchingShadowDev == null)
 					throw new SafetyLoopException("No matching device found for " + originalDev.getName());
-				ProfibusConfiguration pbusCfg = (ProfibusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(originalDev, ProfibusConfiguration.class);
-				ProfibusConfiguration pbusCfgShadow = (ProfibusConfiguration) DeviceServiceUtils.getConfigurationOnDevice(matchingShadowDev, ProfibusConfiguration.class);
+				ProfibusConfiguration pbusCfg = DeviceServiceUtils.getConfigurationOnDevice(originalDev, ProfibusConfiguration.class);
+				ProfibusConfiguration pbusCfgShadow = DeviceServiceUtils.getConfigurationOnDevice(matchingShadowDev, ProfibusConfiguration.class);
 				// The cycle time is not compared if the original uses the auto-calculated cycle time
 				boolean originalSetAutocalCycleTime = pbusCfg.isAutoCalcCycleTimeEnabled();
 				StringBuilder orig = new StringBuilder();
