@@ -25,7 +25,7 @@ public class ArrayTypeBean extends VariableTypeBean
         {
             for (int i = 0; i < dataType.getArraySize().size(); i++)
             {
-                String arraySize = (String) dataType.getArraySize().get(i);
+                String arraySize = dataType.getArraySize().get(i);
                 String[] arrayIndices;
                 // A bounded entry such as "[0..9]" adds the two tokens "0" and "9"; any other
                 // entry is split on spaces.

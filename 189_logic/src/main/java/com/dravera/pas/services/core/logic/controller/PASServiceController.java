@@ -87,7 +87,7 @@ public class PASServiceController {
         	return null; 
         
         try {
-			return (Object) configElems[0].createExecutableExtension(CLASS);
+			return configElems[0].createExecutableExtension(CLASS);
 		} catch (CoreException e) {
 			ExceptionLogger.logException(e);
 			// A creation failure is logged and rethrown unchecked, unlike the null returns above.
