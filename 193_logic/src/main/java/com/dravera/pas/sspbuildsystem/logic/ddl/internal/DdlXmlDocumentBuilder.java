@@ -192,7 +192,7 @@ public class DdlXmlDocumentBuilder {
 
         // Only the first bootup group is used, and the device manager must have at least one, or
         // get(0) throws.
-        DeviceManagerGroup deviceManagerGroup = (DeviceManagerGroup) ((DeviceManager) pilzDevice.getDeviceManager()).getBootupGroup().get(0);
+        DeviceManagerGroup deviceManagerGroup = ((DeviceManager) pilzDevice.getDeviceManager()).getBootupGroup().get(0);
         // GroupId
         String groupName = deviceManagerGroup.getGroupName();
         xmlDevice.setGroupId(DocumentUtils.createSSPIDTypeDC(groupName, SSPIDAlgorithmTypeEnumDC.BY_NAME, DocumentUtils.getMD5(groupName),

@@ -17,7 +17,6 @@ import com.dravera.pas.sspbuildsystem.model.SntpConfiguration;
 import com.dravera.pas.sspbuildsystem.model.SystemEntityType;
 import com.dravera.pas.sspbuildsystem.model.Task;
 import com.dravera.pas.sspbuildsystem.model.dm.DeviceManager;
-import com.dravera.pas.sspbuildsystem.model.dm.DeviceManagerGroup;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentContentAnyType;
 import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 import com.dravera.ssp.xmlmodel.core.basictypes.INT16UDC;
@@ -316,7 +315,7 @@ public class DMConfigXmlDocumentBuilder_V11 {
 			bootupGroup.setChid(channelIndex + 1);
 			bootupGroup.setFsst(fsst);
 
-			String bootupGroupName = ((DeviceManagerGroup) _dmModel.getBootupGroup().get(channelIndex)).getGroupName();
+			String bootupGroupName = _dmModel.getBootupGroup().get(channelIndex).getGroupName();
 
 			StringDC dmBootupGroupName = _configFactory.createStringDC();
 			dmBootupGroupName.setValue(bootupGroupName);
@@ -347,7 +346,7 @@ public class DMConfigXmlDocumentBuilder_V11 {
 			commonConfig.getTCommunicationEntityGroupId().add(bootupGroup);
 			bootupGroup.setChid(channelIndex + 1);
 			bootupGroup.setFsst(fsst);
-			String communicationGroupName = ((DeviceManagerGroup) _dmModel.getCommunicationGroup().get(channelIndex))
+			String communicationGroupName = _dmModel.getCommunicationGroup().get(channelIndex)
 					.getGroupName();
 
 			StringDC dmGroupName = _configFactory.createStringDC();
@@ -441,7 +440,7 @@ public class DMConfigXmlDocumentBuilder_V11 {
 
 			// Entities are written in the order the bootup group lists them. The group id is the
 			// MD5 of the group name, hashed by name.
-			for (Iterator<?> iterator = ((DeviceManagerGroup) _dmModel.getBootupGroup().get(channelIndex))
+			for (Iterator<?> iterator = _dmModel.getBootupGroup().get(channelIndex)
 					.getSystemEntities().iterator(); iterator.hasNext();) {
 
 				IEntity systemEntity = (IEntity) iterator.next();
@@ -449,7 +448,7 @@ public class DMConfigXmlDocumentBuilder_V11 {
 				addToGroup(systemEntity, channelIndex, sspGroup);
 			}
 
-			String groupId = ((DeviceManagerGroup) _dmModel.getBootupGroup().get(channelIndex)).getGroupName();
+			String groupId = _dmModel.getBootupGroup().get(channelIndex).getGroupName();
 
 			sspGroup.setTSEGroupId(DocumentUtils.createSSPIDTypeDC(groupId, SSPIDAlgorithmTypeEnumDC.BY_NAME,
 					DocumentUtils.getMD5(groupId), Fsst.ST.getName()));
@@ -469,14 +468,14 @@ public class DMConfigXmlDocumentBuilder_V11 {
 
 			// Entities are written in the order the communication group lists them. The group id
 			// is the MD5 of the group name, hashed by name.
-			for (Iterator<?> se = ((DeviceManagerGroup) _dmModel.getCommunicationGroup().get(channelIndex))
+			for (Iterator<?> se = _dmModel.getCommunicationGroup().get(channelIndex)
 					.getSystemEntities().iterator(); se.hasNext();) {
 
 				IEntity systemEntity = (IEntity) se.next();
 				addToGroup(systemEntity, channelIndex, sspGroup);
 			}
 
-			String groupId = ((DeviceManagerGroup) _dmModel.getCommunicationGroup().get(channelIndex)).getGroupName();
+			String groupId = _dmModel.getCommunicationGroup().get(channelIndex).getGroupName();
 
 			sspGroup.setTSEGroupId(DocumentUtils.createSSPIDTypeDC(groupId, SSPIDAlgorithmTypeEnumDC.BY_NAME,
 					DocumentUtils.getMD5(groupId), Fsst.ST.getName()));
