@@ -447,7 +447,7 @@ public class ReverseBuildManager implements IReverseBuildManager
 
    private void setChecksum(final IPasDevice device, String checkSum)
    {
-      ISSPDeviceService sspDev = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+      ISSPDeviceService sspDev = PASServicePlugin.getPASService(ISSPDeviceService.class);
       ISSPDevice sspDevice = sspDev.adaptWithAssertion(device);
       sspDevice.setChecksum(checkSum);
    }
@@ -580,7 +580,7 @@ public class ReverseBuildManager implements IReverseBuildManager
 
    private Object getDocumentContentAny(final SSPDocumentType docType)
    {
-      final Object doc = (Object) docType.getDocumentContent().getDocumentContentAny().getAny()  ;
+      final Object doc = docType.getDocumentContent().getDocumentContentAny().getAny()  ;
       return doc;
    }
 

@@ -7,7 +7,6 @@ import com.dravera.pas.platform.interaspect.services.logicaladdress.IAgreeMappin
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IInterface;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapper;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.IMapping;
-import com.dravera.pas.platform.interaspect.services.logicaladdress.Mappings;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.SspIdToLinkConverterService;
 import com.dravera.pas.platform.interaspect.services.logicaladdress.util.LinkCache;
 import com.dravera.pas.platform.logic.buildsystemprovider.BuildContext;
@@ -124,7 +123,7 @@ public class MappingWalker {
         // filter out standard links from mappings file
         List<IMapping> mappings = filterOutStandard(buildContext, project);
 
-        List<IAgreeMapping> agreeMappings = ((AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings()).getAgreeMappings();
+        List<IAgreeMapping> agreeMappings = ((IMapper)buildContext.getMappingRegistry()).getAgreeMappings().getAgreeMappings();
         // Each plain mapping counts as one connection. An agree mapping counts as two when it has
         // an LED validating link for this project, and as one otherwise.
         int agreeMappingCount = 0;
@@ -146,7 +145,7 @@ public class MappingWalker {
         }
                 
         while (mapIter.hasNext()) {
-            Map.Entry<Element,EList<Element>> entry = (Map.Entry<Element,EList<Element>>)mapIter.next();
+            Map.Entry<Element,EList<Element>> entry = mapIter.next();
             Element sourceElement = entry.getKey();
 
             sourceLink = linkService.convert(project, sourceElement.getElementName());
@@ -218,7 +217,7 @@ public class MappingWalker {
 			return true;
 		}
 		
-		AgreeMappings agreeMappings = (AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings();
+		AgreeMappings agreeMappings = ((IMapper)buildContext.getMappingRegistry()).getAgreeMappings();
 		for (IAgreeMapping agreeMapping:agreeMappings.getAgreeMappings()) {
 			Link ledLink = agreeMapping.getLED();
 			
@@ -291,7 +290,7 @@ public class MappingWalker {
         if (pilzDeviceFromListByName != null) {
             // Every key in mappingCRC must already map to a non-null Integer, for example a start
             // value of 0. A missing value fails on unboxing.
-            int prevValue = ((Integer)mappingCRC.get(pilzDeviceFromListByName)).intValue();
+            int prevValue = mappingCRC.get(pilzDeviceFromListByName).intValue();
             // XOR makes each device's value independent of HashMap iteration order, but XORing the
             // same value twice cancels it. The "->" and "<-" forms keep a connection whose two
             // ends sit on one device from cancelling itself. filterOutDuplicates keeps repeated
@@ -361,7 +360,7 @@ public class MappingWalker {
     private List<IMapping> filterOutStandard(BuildContext buildContext, IPasProject project) {
     
         // fetch all mappings from mappings file
-        List<IMapping> mappings = ((Mappings)((IMapper)buildContext.getMappingRegistry()).getMappings()).getMappings();
+        List<IMapping> mappings = ((IMapper)buildContext.getMappingRegistry()).getMappings().getMappings();
         
         // filter non safe mappings
         List<IMapping> filteredMappings = new ArrayList<IMapping>();
@@ -406,7 +405,7 @@ public class MappingWalker {
         mapIter = connections.entrySet().iterator();
         Map<Element, EList<Element>> filteredConnections = new HashMap<Element, EList<Element>>();
         while (mapIter.hasNext()) {
-            Map.Entry<Element,EList<Element>> entry = (Map.Entry<Element,EList<Element>>)mapIter.next();
+            Map.Entry<Element,EList<Element>> entry = mapIter.next();
             Element sourceElement = entry.getKey();
             EList<Element> list = ( entry.getValue());
             EList<Element> list1 = new BasicEList<Element>();
@@ -444,7 +443,7 @@ public class MappingWalker {
         while (mapIter.hasNext()) {
             isValidBit = false;
             
-            Map.Entry<Element, EList<Element>> entry = (Map.Entry<Element, EList<Element>>)mapIter.next();
+            Map.Entry<Element, EList<Element>> entry = mapIter.next();
             Element sourceElement = entry.getKey();
             isValidBit = isValid(sourceElement.getElementName());
             
@@ -476,7 +475,7 @@ public class MappingWalker {
         Map<Element, EList<Element>> filteredConnections = new HashMap<Element, EList<Element>>();
         while (mapIter.hasNext()) {
             boolean duplicateFound = false;
-            Map.Entry<Element, EList<Element>> entry = (Map.Entry<Element, EList<Element>>)mapIter.next();
+            Map.Entry<Element, EList<Element>> entry = mapIter.next();
             
             // iterate over all elements in filtered list, if any elements fulfills condition, check element against entry,
             // if all match, entry is duplicate
@@ -557,7 +556,7 @@ public class MappingWalker {
 
          // A failed agree match here does not throw, so the checks below still get a chance.
          if (epsSourceElement.isPartOfAgree()) {
-             List<Link> connectedLinks = ((AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings()).getConnectedLinks(consumptionLink);
+             List<Link> connectedLinks = ((IMapper)buildContext.getMappingRegistry()).getAgreeMappings().getConnectedLinks(consumptionLink);
              
              for (Link connectedLink:connectedLinks) {
                  if (connectedLink.equals(productionLink)) {
@@ -570,7 +569,7 @@ public class MappingWalker {
              productionLink = linkService.convert(project, epsTargetElement.getElementName());
              checkLinkNotNull(productionLink, epsTargetElement);
 
-             List<Link> connectedLinks = ((Mappings)((IMapper)buildContext.getMappingRegistry()).getMappings()).getConnectedLinks(consumptionLink);
+             List<Link> connectedLinks = ((IMapper)buildContext.getMappingRegistry()).getMappings().getConnectedLinks(consumptionLink);
              
              // A plain mapping is accepted only when the consumption link has exactly one
              // connected link and that link equals the production link.
@@ -585,7 +584,7 @@ public class MappingWalker {
          }
          
          // look for links in agree mappings
-         List<Link> connectedLinks = ((AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings()).getConnectedLinks(consumptionLink);
+         List<Link> connectedLinks = ((IMapper)buildContext.getMappingRegistry()).getAgreeMappings().getConnectedLinks(consumptionLink);
          boolean nullLedFound = false;
          boolean matchingElementFound = false;
 
@@ -609,7 +608,7 @@ public class MappingWalker {
              return;
          }
          
-         AgreeMappings agreeMappings = (AgreeMappings)((IMapper)buildContext.getMappingRegistry()).getAgreeMappings();
+         AgreeMappings agreeMappings = ((IMapper)buildContext.getMappingRegistry()).getAgreeMappings();
          for (IAgreeMapping agreeMapping:agreeMappings.getAgreeMappings()) {
                 // Last resort, compared as strings. An agree mapping matches when its safe link
                 // equals the production link and its FSOut link plus ".LED" equals the consumption
