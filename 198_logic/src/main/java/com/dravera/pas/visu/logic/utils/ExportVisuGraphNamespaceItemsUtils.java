@@ -16,7 +16,7 @@ public class ExportVisuGraphNamespaceItemsUtils extends ExportNamespaceItemsUtil
 	 * @return the device of the active project that the runtime device stands for, or null
 	 */
 	private static ISSPDevice getSSPDevice(PilzDevice device) {
-		ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+		ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 		return deviceService == null ? null : deviceService.getSSPDeviceInActiveProject(device.getDeviceName());
 	}
 

@@ -70,7 +70,7 @@ public class VisuDeploymentUtils {
 		// Any exception, including the assertion failure when the device service is missing, is
 		// logged and reported as unsupported.
 		try {
-			ISSPDeviceService deviceService = (ISSPDeviceService) PASServicePlugin.getPASService(ISSPDeviceService.class);
+			ISSPDeviceService deviceService = PASServicePlugin.getPASService(ISSPDeviceService.class);
 			Assert.isNotNull(deviceService);
 			ISSPDevice sspDevice = deviceService.getSSPDevice(project, pilzDevice.getDeviceName());
 			
@@ -115,7 +115,7 @@ public class VisuDeploymentUtils {
 		Assert.isNotNull(pasProject, "Total failure to find a project!"); //$NON-NLS-1$
 
 		IOPCDeviceService deviceService =
-				(IOPCDeviceService) PASServicePlugin.getPASService(IOPCDeviceService.class);
+				PASServicePlugin.getPASService(IOPCDeviceService.class);
 		Assert.isNotNull(deviceService);
 		return deviceService.getAllOPCServerDevices(pasProject);
 	}
@@ -138,7 +138,7 @@ public class VisuDeploymentUtils {
 		// Returns an empty string, not null, when SNTP is disabled for the project.
 		String ip = "";
 		ISNTPConfiguration sntpConfigService =
-				(ISNTPConfiguration) PASServicePlugin.getPASService(ISNTPConfiguration.class);
+				PASServicePlugin.getPASService(ISNTPConfiguration.class);
 		if (sntpConfigService.isSNTPEnabled(pasProject)) {
 			ip = sntpConfigService.getSNTPServerIPAddress(pasProject);
 		}
