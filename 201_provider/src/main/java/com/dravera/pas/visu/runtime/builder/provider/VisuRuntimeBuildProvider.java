@@ -63,7 +63,7 @@ public class VisuRuntimeBuildProvider implements IBuildInterface {
 		if(BuildManager.getBuildType() == IBuildSystemProvider.BuildType.Reconfigure)
 			return;
 		IPasProject pasProject = buildContext.getProject();
-		IOPCDeviceService opcService = (IOPCDeviceService)PASServicePlugin.getPASService(IOPCDeviceService.class);
+		IOPCDeviceService opcService = PASServicePlugin.getPASService(IOPCDeviceService.class);
 		IOPCDevice opcDevice = opcService.getOPCServerDevice(pasProject);
 		// The export runs only when the project has an OPC server device. Without one, no file is
 		// written.
