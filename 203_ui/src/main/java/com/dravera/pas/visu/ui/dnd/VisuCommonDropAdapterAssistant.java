@@ -135,7 +135,7 @@ public class VisuCommonDropAdapterAssistant extends CommonDropAdapterAssistant{
             	VisuProgram program = (VisuProgram)obj;
     			// The target is taken as a VisuResource, as validateDrop requires.
     			final VisuResource targetVisuResource = (VisuResource)aTarget;
-    			final VisuProgram visuProgramToReplace = (VisuProgram)targetVisuResource.getVisuProgram();
+    			final VisuProgram visuProgramToReplace = targetVisuResource.getVisuProgram();
     			
     			// Replacing an assigned program needs confirmation. Cancel, or closing the dialog,
     			// ends the drop before anything is moved.

@@ -109,7 +109,7 @@ public class VisuProgramGeneralPropertySection extends AdvancedPropertySection
 
 		// Otherwise, try and get an IPropertySource from the adaptable object.
 		if (object instanceof IAdaptable) {
-			return (IPropertySource) ((IAdaptable) object)
+			return ((IAdaptable) object)
 					.getAdapter(IPropertySource.class);
 		}
 		return null;

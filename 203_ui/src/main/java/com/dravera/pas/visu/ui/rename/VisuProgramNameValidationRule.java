@@ -93,7 +93,7 @@ public class VisuProgramNameValidationRule implements ITextBoxValidationRules {
 		for (IOPCDevice device : devices) {
 			// Devices without a VisuResource or without a program are skipped. A match is
 			// case-insensitive, so "Main" blocks "MAIN".
-			VisuResource res = (VisuResource) device.getConfigurationOnDevice(VisuResource.class);
+			VisuResource res = device.getConfigurationOnDevice(VisuResource.class);
 			if (res != null) {
 				VisuProgram visuProgram = res.getVisuProgram();
 				if (visuProgram != null && visuProgram.getProgramName().equalsIgnoreCase(name)) {
