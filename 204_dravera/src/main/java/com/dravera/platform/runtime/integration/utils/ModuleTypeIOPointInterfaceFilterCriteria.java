@@ -33,10 +33,10 @@ public class ModuleTypeIOPointInterfaceFilterCriteria implements
 			}
 			
 			if(_filterString.equalsIgnoreCase("DI")){
-				return ((IMVariable) variable).isInput();
+				return (variable).isInput();
 			}
 			else if(_filterString.equalsIgnoreCase("DO")){
-				return ((IMVariable) variable).isOutput();
+				return (variable).isOutput();
 			}
 		}
 
