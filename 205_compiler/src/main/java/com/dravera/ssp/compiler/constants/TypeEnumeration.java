@@ -50,7 +50,7 @@ public enum TypeEnumeration implements IAccessInfo{
 	REAL(AnyReal.getInstance(), -3.4028234663852886E38, 3.4028234663852886E38, true),
 	
 	/** REAL_8Byte double type (IEC61131-3) */	
-	LREAL(AnyReal.getInstance(), (double)-Double.MAX_VALUE, (double)Double.MAX_VALUE, true),
+	LREAL(AnyReal.getInstance(), -Double.MAX_VALUE, Double.MAX_VALUE, true),
 
 	/** BOOL_1Byte boolean type (IEC61131-3) */	
 	BOOL(AnyBit.getInstance(), 0l, 1l, false),

@@ -267,7 +267,7 @@ public class LnsAlignmentVisitor extends ALnsVisitor
 		IInstanceObject result = null;
 		
 		// A missing template or object throws and aborts the whole walk.
-		IInstanceTemplate instanceTemplate = (IInstanceTemplate) instanceTemplates.getInstanceTemplateByName(node.getInstanceTemplateName());
+		IInstanceTemplate instanceTemplate = instanceTemplates.getInstanceTemplateByName(node.getInstanceTemplateName());
 		if (instanceTemplate == null)
 		{
 			System.err.println("InstanceTemplate not found!");
@@ -324,7 +324,7 @@ public class LnsAlignmentVisitor extends ALnsVisitor
 		do 
 		{
 			referenceName = referenceObject.getReferenceName();
-			nextReferencedTemplate = (IInstanceTemplate) instanceTemplates.getInstanceTemplateByName(referenceName);
+			nextReferencedTemplate = instanceTemplates.getInstanceTemplateByName(referenceName);
 			if (nextReferencedTemplate == null)
 			{
 				throw new RuntimeException("LnsAlignmentVisitor: Found no corresponding template for the reference from the instance object");
@@ -342,7 +342,7 @@ public class LnsAlignmentVisitor extends ALnsVisitor
 				throw new RuntimeException("LnsAlignmentVisitor: The instance template holds more then one instance objects");
 			}
 			
-			referenceObject = (IInstanceObject) nextReferencedTemplate.getInstanceObjects().get(0);
+			referenceObject = nextReferencedTemplate.getInstanceObjects().get(0);
 			
 		} while(!referenceObject.isLeaf());
 		

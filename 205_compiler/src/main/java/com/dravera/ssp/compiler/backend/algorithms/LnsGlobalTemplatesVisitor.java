@@ -153,7 +153,7 @@ public class LnsGlobalTemplatesVisitor extends ALnsInstanceTemplateVisitor
 		
 		// Type templates are looked up only in the default templates. The referenced name must
 		// exist there, or acceptWalker is called on null.
-		IInstanceTemplate instanceTemplate = (IInstanceTemplate) alignedData.getDefaultTemplates().getInstanceTemplateByName(templateName);
+		IInstanceTemplate instanceTemplate = alignedData.getDefaultTemplates().getInstanceTemplateByName(templateName);
 		
 		LnsTypeTemplatesVisitor typeVisitor = new LnsTypeTemplatesVisitor(alignedData, nodeStack, rootName, depth);
 		

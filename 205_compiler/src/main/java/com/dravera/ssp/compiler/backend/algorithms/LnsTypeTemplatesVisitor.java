@@ -176,7 +176,7 @@ public class LnsTypeTemplatesVisitor extends ALnsInstanceTemplateVisitor {
      */
     public void visitTypeTemplate(final IBackendInstanceObject object) {
         final String idtName = object.getReferenceName();
-        final IInstanceTemplate idt = (IInstanceTemplate) alignedData.getDefaultTemplates().getInstanceTemplateByName(idtName);
+        final IInstanceTemplate idt = alignedData.getDefaultTemplates().getInstanceTemplateByName(idtName);
         // safe all information needed for Lns creation in Lnsmodel
         final LnsTypeTemplatesVisitor visitor = new LnsTypeTemplatesVisitor(alignedData, nodeStack, contextName, depth);
         final LnsInstanceTemplateWalker walker = new LnsInstanceTemplateWalker(visitor, alignedData.getDefaultTemplates());

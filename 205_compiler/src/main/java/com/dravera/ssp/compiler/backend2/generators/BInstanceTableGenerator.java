@@ -308,7 +308,7 @@ public class BInstanceTableGenerator
 				return lastOffset + size - offset;
 			}
 			else
-				return ((IBackendInstanceObject) nextObject).getOffset();
+				return (nextObject).getOffset();
 		else
 		{
 			if (maxObject2 != null)

@@ -101,9 +101,9 @@ public class BVarConfigGenerator {
             // The global instance may be absent. In that case no global NV data is emitted.
             instance = this.instanceTable.getGlobalInstance();
             if (instance != null) {
-                template = (IInstanceTemplate) this.alignedData.getGlobalTemplates()
+                template = this.alignedData.getGlobalTemplates()
                         .getInstanceTemplateByName("__globalVariables");
-                initializerTemplate = (IInitializerTemplate) this.alignedData.getInitializers()
+                initializerTemplate = this.alignedData.getInitializers()
                         .getInstanceTemplateByName("__globalVariables");
 
                 // The global instance gets only NV variables. No RAM override list is passed for
@@ -134,9 +134,9 @@ public class BVarConfigGenerator {
                 functionReferences = this.getFunctionReferences(instance);
                 data.setFunctionReferences(functionReferences);
 
-                template = (IInstanceTemplate) this.alignedData.getDefaultTemplates()
+                template = this.alignedData.getDefaultTemplates()
                         .getInstanceTemplateByName(instance.getPouName());
-                initializerTemplate = (IInitializerTemplate) this.alignedData.getInitializers()
+                initializerTemplate = this.alignedData.getInitializers()
                         .getInstanceTemplateByName(instance.getPouName());
                 nvVariables = this.getNVVariables(instance, template, initializerTemplate, initRamVariables);
                 data.setNVVariables(nvVariables);
@@ -399,7 +399,7 @@ public class BVarConfigGenerator {
             ref = iterator.next();
 
             if (ref.getInstancePath().equalsIgnoreCase(instanceName)) {
-                object = (IBackendInstanceObject) ((IInstanceTemplate) this.alignedData.getDefaultTemplates()
+                object = (IBackendInstanceObject) (this.alignedData.getDefaultTemplates()
                         .getInstanceTemplateByName(instance.getPouName())).getInstanceObjectByName(ref.getLocalName());
                 ioObject = null;
                 addHiByte = true;
@@ -416,7 +416,7 @@ public class BVarConfigGenerator {
                 } else {
                     // Any location other than input or output is looked up among the global
                     // variables.
-                    globalObject = (IBackendInstanceObject) ((IInstanceTemplate) this.alignedData.getGlobalTemplates()
+                    globalObject = (IBackendInstanceObject) (this.alignedData.getGlobalTemplates()
                             .getInstanceTemplateByName("__globalvariables"))
                                     .getInstanceObjectByName(ref.getLocalName());
 
@@ -522,17 +522,17 @@ public class BVarConfigGenerator {
         while (true) {
             boolean arrayHandled = false;
 
-            template = (IInstanceTemplate) this.alignedData.getDefaultTemplates()
+            template = this.alignedData.getDefaultTemplates()
                     .getInstanceTemplateByName(instanceObj.getReferenceName());
             if (template != null) {
 
-                IInstanceObject childInstanceObj = (IInstanceObject) template.getElements().get(0);
+                IInstanceObject childInstanceObj = template.getElements().get(0);
                 if (childInstanceObj != null) {
                     // Resolve the redefines
                     while (childInstanceObj.getTypeEnum() == ETypeData.REDEFINED) {
-                        template = (IInstanceTemplate) this.alignedData.getDefaultTemplates()
+                        template = this.alignedData.getDefaultTemplates()
                                 .getInstanceTemplateByName(childInstanceObj.getReferenceName());
-                        childInstanceObj = (IInstanceObject) template.getElements().get(0);
+                        childInstanceObj = template.getElements().get(0);
                     }
                     instanceObj = childInstanceObj;
 
@@ -676,7 +676,7 @@ public class BVarConfigGenerator {
                     IInstanceObject instanceObj;
                     List<IInstanceObject> list;
 
-                    IInstanceTemplate tempTemplate = (IInstanceTemplate) this.alignedData.getDefaultTemplates()
+                    IInstanceTemplate tempTemplate = this.alignedData.getDefaultTemplates()
                             .getInstanceTemplateByName(tObject.getReferenceName());
                     instanceObj = null;
 
@@ -701,7 +701,7 @@ public class BVarConfigGenerator {
                 // Structs: use the template name as type name
                 else if (object.getTypeEnum() == ETypeData.STRUCT) {
 
-                    IInstanceTemplate structTemplate = (IInstanceTemplate) alignedData.getDefaultTemplates()
+                    IInstanceTemplate structTemplate = alignedData.getDefaultTemplates()
                             .getInstanceTemplateByName(object.getReferenceName());
                     // The struct's template name in lowercase is used as its type name.
                     if (structTemplate != null) {
@@ -721,7 +721,7 @@ public class BVarConfigGenerator {
                     initData = this.toIntelHex(initializerObj.getValue(), object.getTypeEnum(), object.getSize());
                     typeName = initializerObj.getTypeEnum().getName();
                 } else {
-                    initTemplate = (IInitializerTemplate) this.alignedData.getInitializers()
+                    initTemplate = this.alignedData.getInitializers()
                             .getInstanceTemplateByName(initializerObj.getReferenceName());
                     if (initTemplate != null) {
                         initData = this.getInitDataHex((IBackendInitializerTemplate) initTemplate);

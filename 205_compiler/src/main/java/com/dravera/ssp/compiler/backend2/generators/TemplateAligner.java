@@ -416,7 +416,7 @@ public class TemplateAligner implements IDataAlignmentGenerator {
 			// Because + binds tighter than &, this is (offset + alignment - 1) & -alignment. It
 			// rounds up to the next multiple only when alignment is a power of two. For example,
 			// alignment 4 and offset 5 give 8 & ~3 = 8, and offset 8 stays 8.
-			newOffset = offset + alignment - 1 & (long) -alignment;
+			newOffset = offset + alignment - 1 & -alignment;
 		}
 		return newOffset;
 	}

@@ -38,7 +38,7 @@ public class BHex2Intel {
         for ( String hexRow : hexRows ) {
             StringBuffer row = new StringBuffer();
             // Two hex digits per byte, so this is the row's byte count.
-            int dataLength = (int) ( hexRow.length() / 2 );
+            int dataLength = ( hexRow.length() / 2 );
 
             //Start an jede Zeile des Intel-Hex-Formats
             row.append( ":" );

@@ -181,7 +181,7 @@ public class ConfigurationAnalyzer implements IConfigurationAnalyzer {
 	  }
 
 	  //Find all global output variables.
-	  IInstanceTemplate configVarTemplate = (IInstanceTemplate)instanceTemplates.getInstanceTemplateByName(PredefinedTemplateNames.CONFIGURATION_VARIABLES.toString());
+	  IInstanceTemplate configVarTemplate = instanceTemplates.getInstanceTemplateByName(PredefinedTemplateNames.CONFIGURATION_VARIABLES.toString());
 
 	  //Add all outputs that are not assigned to a task
 	  TaskVariableMap outputVarMap = new TaskVariableMap(); 
@@ -236,7 +236,7 @@ public class ConfigurationAnalyzer implements IConfigurationAnalyzer {
     if (fullTemplates.isEmpty()) {
       throw new InternalCompilerException("Unable to generate global template");
     } else {
-      IInstanceTemplate cfgVars = (IInstanceTemplate)fullTemplates.getInstanceTemplateByName(PredefinedTemplateNames.CONFIGURATION_VARIABLES.toString());
+      IInstanceTemplate cfgVars = fullTemplates.getInstanceTemplateByName(PredefinedTemplateNames.CONFIGURATION_VARIABLES.toString());
       resultTemplate.updateTemplate(cfgVars);
       
       if (cfgVars != null) {
@@ -245,7 +245,7 @@ public class ConfigurationAnalyzer implements IConfigurationAnalyzer {
           String typeNameLc = iObj.getReferenceName().toLowerCase();
           // The lowercased name is used both for the prefix test and for the lookup.
           if (typeNameLc.startsWith("__cfg")) {
-            resultTemplate.updateTemplate((IInstanceTemplate)fullTemplates.getInstanceTemplateByName(typeNameLc));
+            resultTemplate.updateTemplate(fullTemplates.getInstanceTemplateByName(typeNameLc));
           }
           
         }

@@ -1002,7 +1002,7 @@ public class TacGeneratorST extends TacGeneratorBase {
 	@Override
 	public void actOnWhileStatementEnd(WhileStatement ws) {
 		setVisitorState(VisitorStateEnum.WORKING);
-		tacTable.add((ITacElement) elementStack.pop());
+		tacTable.add(elementStack.pop());
 	}
 
 	/**

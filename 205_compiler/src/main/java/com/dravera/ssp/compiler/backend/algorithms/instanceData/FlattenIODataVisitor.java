@@ -95,7 +95,7 @@ public class FlattenIODataVisitor extends ALnsInstanceTemplateVisitor {
     private IInstanceTemplateList<IInstanceTemplate> templateList = null;
     
     public FlattenIODataVisitor(IBackendInstanceTemplate leaf, IInstanceTemplateList<IInstanceTemplate> templateList) {
-        this.templateList = (IInstanceTemplateList<IInstanceTemplate>) templateList;
+        this.templateList = templateList;
         arrayPlaceholder.setTypeEnum(ETypeData.ARRAY);
         
         if ( leaf == null ) {

@@ -324,7 +324,7 @@ public class InstanceTableGenerationVisitor implements IInstanceTableVisitor {
 
     private long findOffsetInParent(final FlatInstance flatInstance, final String instanceName) {
 
-        final IInstanceTemplate template = (IInstanceTemplate) this.templateList.getInstanceTemplateByName(flatInstance.getPouName());
+        final IInstanceTemplate template = this.templateList.getInstanceTemplateByName(flatInstance.getPouName());
 
         // Falls back to 0 when no element matches. If several names match ignoring case, the last
         // one wins.

@@ -309,7 +309,7 @@ public class InstanceTemplateAlignmentVisitor extends ALnsInstanceTemplateVisito
             // leave their next outer scope
 
             final IBackendInstanceTemplate t = this
-                    .toBackendTemplate((IInstanceTemplate) this.templateList.getInstanceTemplateByName(backendObject.getReferenceName()));
+                    .toBackendTemplate(this.templateList.getInstanceTemplateByName(backendObject.getReferenceName()));
             if (t == null) // conversion failed, the error has been recorded
             {
                 ret = VisitorStateEnum.COMPLETE;

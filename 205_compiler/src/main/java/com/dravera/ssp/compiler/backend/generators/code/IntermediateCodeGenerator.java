@@ -246,7 +246,7 @@ public class IntermediateCodeGenerator extends ACodeGenerator
         
         // The stack template list is searched using this lowercased name, not the name as written.
         pouTemplateName = codeListing.getPouName().toLowerCase();
-        tmpTemplate = (IInstanceTemplate)stackTemplates.getInstanceTemplateByName(pouTemplateName);
+        tmpTemplate = stackTemplates.getInstanceTemplateByName(pouTemplateName);
         if (tmpTemplate == null) {
             // create a fake stack template;
             tmpTemplate = new BackendInstanceTemplate(pouTemplateName, ETypeData.POU);

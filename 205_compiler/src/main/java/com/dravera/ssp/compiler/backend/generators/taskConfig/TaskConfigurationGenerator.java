@@ -188,7 +188,7 @@ public class TaskConfigurationGenerator implements ITaskConfigurationGenerator {
             // number.
             if (instance.getTaskNumber() == programmInstance.getTaskNumber() && instance.getInstanceNumber() != programmInstance.getInstanceNumber()) {
                 // Each such instance must have a default template named after its POU.
-                IInstanceTemplate instanceTemplate = (IInstanceTemplate) alignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
+                IInstanceTemplate instanceTemplate = alignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
                 for (IInstanceObject symbol : instanceTemplate.getInstanceObjects()) {
                     if (symbol.getSymbolClass() == SymbolClassEnum.EXTERNAL) {
                         IBackendInstanceObject productionRoot = null;
@@ -300,7 +300,7 @@ public class TaskConfigurationGenerator implements ITaskConfigurationGenerator {
             ArrayList<String> accesses, IBackendInstanceTemplateList<IInstanceTemplate> model,
             IMscInstanceTable instanceTable) throws InternalCompilerBackendException {
         for(String accessTemplate : accesses) {
-            IInstanceTemplate template = (IInstanceTemplate) model.getInstanceTemplateByName(accessTemplate);
+            IInstanceTemplate template = model.getInstanceTemplateByName(accessTemplate);
             if (template == null) {
                 throw new InternalCompilerBackendException(String.format("[Internal Error] Missing template '%s'", accessTemplate));
             }

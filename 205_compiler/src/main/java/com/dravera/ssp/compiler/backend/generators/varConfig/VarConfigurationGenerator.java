@@ -419,7 +419,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 		IBackendInstanceTemplateList initializers = mscAlignedData.getInitializers();
 		// visit the template and build the bytes
 		ILnsInstanceTemplateWalker lnsInstanceTemplateWalker = null;
-		InitBufferVisitor initializerVisitor = new InitBufferVisitor((IBackendInitializerTemplate) varConfigTemplate, backendTypes);
+		InitBufferVisitor initializerVisitor = new InitBufferVisitor(varConfigTemplate, backendTypes);
 		varConfigTemplate.acceptWalker((lnsInstanceTemplateWalker = new LnsInstanceTemplateWalker(initializerVisitor, initializers)));
 		// get the result from the initializer visitor and store it into a byte buffer
 		ByteBuffer initializerByteBuffer = initializerVisitor.getBuffer();
@@ -578,7 +578,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 		List<IGlobalReference> globalReferenceList = new ArrayList<IGlobalReference>();
 
 		//Find the reference in the instance template  	
-		IInstanceTemplate instanceTemplate = (IInstanceTemplate) mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
+		IInstanceTemplate instanceTemplate = mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
 		IBackendInstanceObject instanceObject = (IBackendInstanceObject) instanceTemplate.getInstanceObjectByName(pointerOffset.getLocalName());
 		ETypeData eTypeData = instanceObject.getTypeEnum();
 
@@ -707,8 +707,8 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 						// REDEFINED array templates are found whichever aligned-data list they
 						// came from. The loop follows REDEFINED templates down to the innermost
 						// array, whose ranges are used.
-						arrayInstanceTemplate = (IInstanceTemplate) unclassifiedTemplates.getInstanceTemplateByName(arrayReferencename);
-						arrayElementObject = (IInstanceObject) arrayInstanceTemplate.getInstanceObjects().get(0);
+						arrayInstanceTemplate = unclassifiedTemplates.getInstanceTemplateByName(arrayReferencename);
+						arrayElementObject = arrayInstanceTemplate.getInstanceObjects().get(0);
 						arrayReferencename = arrayElementObject.getReferenceName();
 						//If there are nested arrays we need to search for the last one in the nested array sequence, because this one is relevant.
 					} while(arrayInstanceTemplate.getTypeEnum() == ETypeData.REDEFINED);
@@ -724,11 +724,11 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 			}
 
 			//Appending a name of the template object to the reference string 
-			IInstanceTemplate currentTemplate = (IInstanceTemplate) templateList.getInstanceTemplateByName(elementObject.getReferenceName());
+			IInstanceTemplate currentTemplate = templateList.getInstanceTemplateByName(elementObject.getReferenceName());
 
 			if(currentTemplate != null){
 				//just take the first object, because there is normally just one.
-				elementObject = (IInstanceObject) currentTemplate.getInstanceObjects().get(0);
+				elementObject = currentTemplate.getInstanceObjects().get(0);
 
 				if(elementObject != null){
 
@@ -775,7 +775,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 	 */
 	private List<IGlobalReference> getGlobalVariableReferences(IMscAlignedData mscAlignedData, IExternalReference pointerOffset, IFlatInstance instance, String instancePath) throws InternalCompilerBackendException {
 		//Find the instance object where the local name of the reference is saved  	
-		IInstanceTemplate globalVarInstanceTemplate = (IInstanceTemplate) mscAlignedData.getGlobalTemplates().getInstanceTemplateByName(PredefinedTemplateNames.GLOBAL_VARIABLES.toString());
+		IInstanceTemplate globalVarInstanceTemplate = mscAlignedData.getGlobalTemplates().getInstanceTemplateByName(PredefinedTemplateNames.GLOBAL_VARIABLES.toString());
 		IInstanceObject globalVarInstanceObject = globalVarInstanceTemplate.getInstanceObjectByName(pointerOffset.getLocalName());
 
 		if(globalVarInstanceObject == null){
@@ -797,7 +797,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 	 */
 	private List<IGlobalReference> buildGlobalReferences(IBackendInstanceObject globalInstanceObject, IMscAlignedData mscAlignedData, IExternalReference pointerOffset, IFlatInstance instance) throws InternalCompilerBackendException {
 		List<IGlobalReference> globalReferenceList = new ArrayList<IGlobalReference>();
-		IInstanceTemplate instanceTemplate = (IInstanceTemplate) mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
+		IInstanceTemplate instanceTemplate = mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
 		IBackendInstanceObject pointerOffsetObject = InstanceDataConverter.castInstanceObject(instanceTemplate.getInstanceObjectByName(pointerOffset.getLocalName()));
 
 		long refOffset = globalInstanceObject.getOffset();
@@ -848,8 +848,8 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 	private List<INVVariable> getGlobalNVVariables(IMscAlignedData mscAlignedData, IInstanceConfigurationList instanceConfiguration, IFlatInstance instance, String instancePath) throws InternalCompilerBackendException {
 		// Global NV variables use the global-variables template and initializer, with no RAM
 		// override.
-		IInstanceTemplate instanceTemplate = (IInstanceTemplate) mscAlignedData.getGlobalTemplates().getInstanceTemplateByName(PredefinedTemplateNames.GLOBAL_VARIABLES.toString());
-		IInitializerTemplate initializerTemplate = (IInitializerTemplate) mscAlignedData.getInitializers().getInstanceTemplateByName(PredefinedTemplateNames.GLOBAL_VARIABLES.toString());
+		IInstanceTemplate instanceTemplate = mscAlignedData.getGlobalTemplates().getInstanceTemplateByName(PredefinedTemplateNames.GLOBAL_VARIABLES.toString());
+		IInitializerTemplate initializerTemplate = mscAlignedData.getInitializers().getInstanceTemplateByName(PredefinedTemplateNames.GLOBAL_VARIABLES.toString());
 		List<INVVariable> nvVariables = collectNVVariables(mscAlignedData, instanceTemplate, initializerTemplate, instance, true, false, null);
 		return nvVariables;
 	}
@@ -869,8 +869,8 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 	 * @throws InternalCompilerBackendException if an error occurs
 	 */
 	private List<INVVariable> getInstanceNVVariables(IMscAlignedData mscAlignedData, IInstanceConfigurationList instanceConfiguration, IFlatInstance instance, String instancePath, boolean isUnderFbInstance, LinkedHashMap<String,IRamVariable> ramVariableMap) throws InternalCompilerBackendException {
-		IInstanceTemplate instanceTemplate = (IInstanceTemplate) mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
-		IInitializerTemplate initializerTemplate = (IInitializerTemplate) mscAlignedData.getInitializers().getInstanceTemplateByName(instance.getPouName());
+		IInstanceTemplate instanceTemplate = mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance.getPouName());
+		IInitializerTemplate initializerTemplate = mscAlignedData.getInitializers().getInstanceTemplateByName(instance.getPouName());
 		List<INVVariable> nvVariables = collectNVVariables(mscAlignedData, instanceTemplate, initializerTemplate, instance, false, isUnderFbInstance, ramVariableMap);
 		return nvVariables;
 	}
@@ -944,7 +944,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 							variableName += arrayIndexVisitor.getIndices();
 							typeDataName = arrayIndexVisitor.getType();
 						} else if(instance_object.getTypeEnum() == ETypeData.STRUCT) {
-							IInstanceTemplate instanceTemplate_ = (IInstanceTemplate) mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance_object.getReferenceName());
+							IInstanceTemplate instanceTemplate_ = mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instance_object.getReferenceName());
 							if(instanceTemplate_ != null) {
 								typeDataName = instanceTemplate_.getName().toLowerCase();
 							} else {
@@ -1039,7 +1039,7 @@ public class VarConfigurationGenerator implements IVarConfigurationGenerator{
 	 */
 	private ArrayIndexVisitor getArrayIndexVisitor(IMscAlignedData mscAlignedData, IBackendInstanceObject instanceObject) throws InternalCompilerBackendException {
 		// we should expect to hold an array
-		IInstanceTemplate arrayTemplate = (IInstanceTemplate) mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instanceObject.getReferenceName());
+		IInstanceTemplate arrayTemplate = mscAlignedData.getDefaultTemplates().getInstanceTemplateByName(instanceObject.getReferenceName());
 		ArrayIndexVisitor indexVisitor;
 
 		if(arrayTemplate != null) {

@@ -172,7 +172,7 @@ public class DescriptorGenerator implements IDescriptorGenerator
                             if (instanceTemplate.getTypeEnum() != ETypeData.REDEFINED)
                             {
                                 // the element count is taken from the first array element
-                                IInstanceObject arrayElement = (IInstanceObject) instanceTemplate.getInstanceObjects().get(0);
+                                IInstanceObject arrayElement = instanceTemplate.getInstanceObjects().get(0);
                                 // The referenced template must have at least one instance object.
                                 // A zero count skips ARRAY_BEGIN, which also keeps addArrayBegin
                                 // from dividing by zero.

@@ -175,7 +175,7 @@ public class LnsTypeTemplatesVisitor extends ALnsInstanceTemplateVisitor
         String typeName = object.getReferenceName();
 
         // The template is found by the object's reference name in the default templates.
-        IInstanceTemplate template = (IInstanceTemplate) this.mscData.getDefaultTemplates().getInstanceTemplateByName(typeName);
+        IInstanceTemplate template = this.mscData.getDefaultTemplates().getInstanceTemplateByName(typeName);
 
         // Recursing through a fresh visitor builds nested pous to any depth. The instance name and
         // level are passed on unchanged.

@@ -415,7 +415,7 @@ public abstract class ALnsNode implements IInternalLnsNode {
             // adding cloned lists and arrays
             if (count != null) {
                 // Array clone is shallow: the IRange elements stay shared with the original.
-                clone.count = (IRange[]) count.clone();
+                clone.count = count.clone();
             } else {
                 clone.count = null;
             }

@@ -663,7 +663,7 @@ public class FrontendComparator {
                 if (templateB.isGlobal()) {
                     // resolve to global variables template
 
-                    templateA = (IInstanceTemplate) this.firstConfiguration.getGlobalDataList()
+                    templateA = this.firstConfiguration.getGlobalDataList()
                             .getInstanceTemplateByName(PredefinedTemplateNames.GLOBAL_VARIABLES.toString());
                 } else {
                     templateA = this.instanceTemplates1.getInstanceTemplateByName(name);

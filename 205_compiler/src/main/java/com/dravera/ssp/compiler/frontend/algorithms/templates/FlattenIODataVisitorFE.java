@@ -226,13 +226,13 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
       // reference. Fewer than three segments, or a missing template, yields null.
       if (split.length > 2)
       {
-        IInstanceTemplate intermediateTemplate = (IInstanceTemplate) templateList.getInstanceTemplateByName(split[2]);
+        IInstanceTemplate intermediateTemplate = templateList.getInstanceTemplateByName(split[2]);
         for (int i = 3; i < split.length; ++i)
         {
           if (resultObject != null)
           {
             String referenceName = resultObject.getReferenceName();
-            intermediateTemplate = (IInstanceTemplate) templateList.getInstanceTemplateByName(referenceName);
+            intermediateTemplate = templateList.getInstanceTemplateByName(referenceName);
             resultObject = null;
           }
 
@@ -584,7 +584,7 @@ public class FlattenIODataVisitorFE extends ALnsInstanceTemplateVisitor
             // hold at least one object.
             while (true)
             {
-              referencedTemplate = (IInstanceTemplate) templateList.getInstanceTemplateByName(referenceName);
+              referencedTemplate = templateList.getInstanceTemplateByName(referenceName);
 
               /*
                * Reference name can only have one element, more not defined for array!

@@ -66,12 +66,12 @@ public class RisingFallingTacGenerator extends TacGeneratorBase {
       String edgeVariableName = edgeVariable.getName();
 
       // Only the first match of the lookup is used.
-      ISymbol q_symbol = (ISymbol) symbolTable.lookup("__q" + edgeVariableName).get(0);
+      ISymbol q_symbol = symbolTable.lookup("__q" + edgeVariableName).get(0);
       if (q_symbol instanceof Variable) {
         q_variable = (Variable) q_symbol;
       }
 
-      ISymbol m_symbol = (ISymbol) symbolTable.lookup("__m" + edgeVariableName).get(0);
+      ISymbol m_symbol = symbolTable.lookup("__m" + edgeVariableName).get(0);
       if (m_symbol instanceof Variable) {
         m_variable = (Variable) m_symbol;
       }

@@ -186,7 +186,7 @@ public class LnsConfigurationGeneratorFE {
 			nodeStack.push(pseudoPou);
 			applyTemplates(mscData.getConsumptions());
 			applyTemplates(mscData.getProductions());
-			IInstanceTemplate template = (IInstanceTemplate) mscData.getDefaultTemplates().getInstanceTemplateByName(n.getTypeName());
+			IInstanceTemplate template = mscData.getDefaultTemplates().getInstanceTemplateByName(n.getTypeName());
 			LnsTypeTemplatesVisitor types = new LnsTypeTemplatesVisitor(mscData, nodeStack, resourceName, taskPriority);
 			template.acceptWalker((ILnsInstanceTemplateWalker) new LnsInstanceTemplateWalker(types, mscData.getDefaultTemplates()));
 			return VisitorStateEnum.WORKING;

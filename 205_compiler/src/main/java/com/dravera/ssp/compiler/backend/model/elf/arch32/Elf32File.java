@@ -227,7 +227,7 @@ public class Elf32File extends AElfFile {
 	protected ElfSymbolTable<?> readSymbolTable( IElfSectionHeader elfSectionHeader ) throws IOException {
 		Elf32SectionHeader shte = (Elf32SectionHeader)elfSectionHeader;
 		Elf32SymbolTable symTab = new Elf32SymbolTable();
-		Elf32SectionHeader symTabShte = (Elf32SectionHeader)this.sectionHeaderTable.get( shte.getLink() );
+		Elf32SectionHeader symTabShte = this.sectionHeaderTable.get( shte.getLink() );
 		ElfStringTable strTab = readStringTable( symTabShte );
 		int pos = shte.getOffset();
 		// each symbol table entry is 16 bytes long

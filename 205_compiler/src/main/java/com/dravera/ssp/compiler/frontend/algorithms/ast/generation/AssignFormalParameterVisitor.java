@@ -112,7 +112,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
         // fixes the kind, and the first one that differs reports the problem and stops traversal
         // of the call. An empty list leaves usage UNDEFINED and reports nothing.
         for (ListIterator<ParameterAssignment> iter = ((List<ParameterAssignment>) assignments).listIterator(); iter.hasNext(); ) {
-            ParameterUsage singleUsage = ((ParameterAssignment) iter.next()).isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
+            ParameterUsage singleUsage = iter.next().isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
 
             if (usage == ParameterUsage.UNDEFINED) {
                 usage = singleUsage;
@@ -132,7 +132,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
         ParameterUsage usage = ParameterUsage.UNDEFINED;
 
         for (ListIterator<ParameterAssignment> iter = ((List<ParameterAssignment>) assignments).listIterator(); iter.hasNext(); ) {
-            ParameterUsage singleUsage = ((ParameterAssignment) iter.next()).isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
+            ParameterUsage singleUsage = iter.next().isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
 
             if (usage == ParameterUsage.UNDEFINED) {
                 usage = singleUsage;
@@ -156,7 +156,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
         ParameterUsage usage = ParameterUsage.UNDEFINED;
 
         for (ListIterator<ParameterAssignment> iter = ((List<ParameterAssignment>) assignments).listIterator(); iter.hasNext(); ) {
-            ParameterUsage singleUsage = ((ParameterAssignment) iter.next()).isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
+            ParameterUsage singleUsage = iter.next().isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
 
             if (usage == ParameterUsage.UNDEFINED) {
                 usage = singleUsage;
@@ -183,7 +183,7 @@ public class AssignFormalParameterVisitor extends StateControlledVisitor {
         ParameterUsage usage = ParameterUsage.UNDEFINED;
 
         for (ListIterator<ParameterAssignment> iter = ((List<ParameterAssignment>) assignments).listIterator(); iter.hasNext(); ) {
-            ParameterUsage singleUsage = ((ParameterAssignment) iter.next()).isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
+            ParameterUsage singleUsage = iter.next().isFormalAssignment() ? ParameterUsage.FORMAL : ParameterUsage.NON_FORMAL;
 
             if (usage == ParameterUsage.UNDEFINED) {
                 usage = singleUsage;

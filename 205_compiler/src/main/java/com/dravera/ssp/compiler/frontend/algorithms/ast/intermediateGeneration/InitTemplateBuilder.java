@@ -136,7 +136,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 		object.addRangeElement(rangeElement);
 
 		// ARRAY DATA TYPE
-		IInstanceTemplate typeTemplate = (IInstanceTemplate) typeTemplates.getInstanceTemplateByName(templateStack
+		IInstanceTemplate typeTemplate = typeTemplates.getInstanceTemplateByName(templateStack
 				.peek().getTypeTemplateReference());
 
 		// GET ARRAY DIMENSION
@@ -273,7 +273,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 			// Last fallback: the parent name is the path entry that was on top before this element
 			// was pushed.
 			IInstanceObject parentObj = null;
-			IInstanceTemplate parentTemplate = (IInstanceTemplate) typeTemplates
+			IInstanceTemplate parentTemplate = typeTemplates
 					.getInstanceTemplateByName(parentName);
 
 			if (parentTemplate != null) {
@@ -327,7 +327,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 		IInstanceObject instanceObj = null;
 
 		// CURRENT INSTANCE TEMPLATE
-		IInstanceTemplate currTemplate = (IInstanceTemplate) typeTemplates
+		IInstanceTemplate currTemplate = typeTemplates
 				.getInstanceTemplateByName(pathElements[0]);
 
 		// REASSEMBLE TEMPLATE PATH WITHOUT STRUCT ELEMENTS
@@ -373,7 +373,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 					String newName = instanceObj.getReferenceName();
 
 					// FETCH NEXT TEMPLATE
-					currTemplate = (IInstanceTemplate) typeTemplates.getInstanceTemplateByName(newName);
+					currTemplate = typeTemplates.getInstanceTemplateByName(newName);
 
 					// FETCH UNDERLYING INSTANCE OBJECT IN CASE OF A REDEFINED TYPE
 					while (currTemplate.getTypeEnum() == ETypeData.REDEFINED) {
@@ -385,7 +385,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 						newName = typeObj.getReferenceName();
 
 						// GET NEW TEMPLATE
-						currTemplate = (IInstanceTemplate) typeTemplates.getInstanceTemplateByName(newName);
+						currTemplate = typeTemplates.getInstanceTemplateByName(newName);
 					}
 				}
 			}
@@ -420,7 +420,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 		IInstanceObject instanceObj = null;
 
 		// CURRENT INSTANCE TEMPLATE
-		IInstanceTemplate currTemplate = (IInstanceTemplate) typeTemplates
+		IInstanceTemplate currTemplate = typeTemplates
 				.getInstanceTemplateByName(pathElements[0]);
 
 		// REASSEMBLE TEMPLATE PATH WITHOUT STRUCT ELEMENTS
@@ -435,7 +435,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 					String newName = instanceObj.getReferenceName();
 
 					// FETCH NEXT TEMPLATE
-					currTemplate = (IInstanceTemplate) typeTemplates.getInstanceTemplateByName(newName);
+					currTemplate = typeTemplates.getInstanceTemplateByName(newName);
 
 					// FETCH UNDERLYING INSTANCE OBJECT IN CASE OF A REDEFINED TYPE
 					while (currTemplate.getTypeEnum() == ETypeData.REDEFINED) {
@@ -447,7 +447,7 @@ public class InitTemplateBuilder extends StateControlledVisitor {
 						newName = typeObj.getReferenceName();
 
 						// GET NEW TEMPLATE
-						currTemplate = (IInstanceTemplate) typeTemplates.getInstanceTemplateByName(newName);
+						currTemplate = typeTemplates.getInstanceTemplateByName(newName);
 					}
 				}
 			}

@@ -151,7 +151,7 @@ public class InstanceTreeBuilder extends StateControlledVisitor {
 		}
 		if (current instanceof ResourceNode) {
 			// Lookup if task already exists
-			TaskNode taskNode = (TaskNode)current.lookupTask(prgConfig.getTaskName());
+			TaskNode taskNode = current.lookupTask(prgConfig.getTaskName());
 			if (taskNode == null) {
 				taskNode = new TaskNode();
 				taskNode.setNodeName(prgConfig.getTaskName());

@@ -385,7 +385,7 @@ public class FlattenArrayInitalizer extends StateControlledVisitor {
 		if (getState() == VisitorStateEnum.WORKING) {			
 			ListIterator<ABaseInitializer> i = arrayInitializer.getElements().listIterator();
 			while (i.hasNext()) {
-				ABaseInitializer elm = (ABaseInitializer) i.next();
+				ABaseInitializer elm = i.next();
 				
 				if (elm != null) {
 					elm.acceptWalker(this);

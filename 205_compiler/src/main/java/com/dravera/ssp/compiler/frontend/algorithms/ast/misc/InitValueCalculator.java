@@ -374,7 +374,7 @@ public class InitValueCalculator extends StateControlledVisitor {
                     int listIdx = 0;
                     while (instanceTemplate.getTypeEnum() != ETypeData.ENUM) {
                         if (instanceTemplate.getTypeEnum() == ETypeData.ARRAY || instanceTemplate.getTypeEnum() == ETypeData.REDEFINED) {
-                            IInstanceObject instanceObject = (IInstanceObject) instanceTemplate.getInstanceObjects().get(0);
+                            IInstanceObject instanceObject = instanceTemplate.getInstanceObjects().get(0);
                             if (instanceObject == null) {
                                 throw new InternalCompilerException(String.format("No type reference found for %s", this.currentTypeName));
                             } else {

@@ -426,7 +426,7 @@ public class MergeInitializer extends StateControlledVisitor {
                             ABaseInitializer iniarr = ((StructureElementInitializer)cumIni).getBaseInitializer();
                             String dimStr = ArrayIndexHandler.getDimStringFromIndex(ranges, i, false);
                             String elemName = "array." + dimStr;
-                            ABaseInitializer container = (ABaseInitializer) ((ArrayInitializer) baseInitializer).getElements().get(i);
+                            ABaseInitializer container = ((ArrayInitializer) baseInitializer).getElements().get(i);
 
                             if (iniarr instanceof StructureInitializer) {
                                 if (container == null) {

@@ -284,7 +284,7 @@ public class ParameterAssignmentCheckVisitor extends StateControlledVisitor
 		int count = 0;
 		// The callee is resolved by the first segment of the reference, looked up in the current
 		// POU.
-		ReferenceSegment segment = (ReferenceSegment) ref.getContainedSegments()
+		ReferenceSegment segment = ref.getContainedSegments()
 				.firstElement();
 		String fbName = segment.getSegmentName();
 		TypeReference elem = currentPou.lookupElement(fbName);
@@ -565,7 +565,7 @@ public class ParameterAssignmentCheckVisitor extends StateControlledVisitor
 			{
 				// Only a named first target segment identifies a formal parameter. Other
 				// assignments are skipped.
-				ReferenceSegment formalParameter = (ReferenceSegment) assignment
+				ReferenceSegment formalParameter = assignment
 						.getTarget().getContainedSegments().firstElement();
 				if (formalParameter instanceof NamedReferenceSegment)
 				{

@@ -2624,7 +2624,7 @@ public class TypeCheckVisitor extends StateControlledVisitor
     	  // is already known. Every walk is followed by exactly one pop from nodeStack to pick up
     	  // the literal-typed replacement.
     	  finalExpr.acceptWalker( this );
-    	  IAstNode nodeRet = (IAstNode) this.nodeStack.pop();
+    	  IAstNode nodeRet = this.nodeStack.pop();
     	  if( nodeRet != null ) 
     	  {
     		  forObj.setFinalExpr( (Expression) nodeRet );
@@ -2642,7 +2642,7 @@ public class TypeCheckVisitor extends StateControlledVisitor
     	  // At this point the top of the expected-type stack is the control variable's root type,
     	  // not the common type, so the init and BY expressions are typed as the control variable.
     	  initExpr.acceptWalker( this );
-    	  IAstNode nodeRet = (IAstNode) this.nodeStack.pop();
+    	  IAstNode nodeRet = this.nodeStack.pop();
     	  if( nodeRet != null ) 
     	  {
     		  forObj.setInitExpr( (Expression) nodeRet );
@@ -2652,7 +2652,7 @@ public class TypeCheckVisitor extends StateControlledVisitor
       if(this.getState().equals(VisitorStateEnum.WORKING) && loopExpr != null)
       {
     	  loopExpr.acceptWalker( this );
-    	  IAstNode nodeRet = (IAstNode) this.nodeStack.pop();
+    	  IAstNode nodeRet = this.nodeStack.pop();
     	  if( nodeRet != null ) 
     	  {
     		  forObj.setLoopExpr( (Expression) nodeRet );
@@ -2693,7 +2693,7 @@ public class TypeCheckVisitor extends StateControlledVisitor
           expr1.acceptWalker(this);
           // Each bound's replacement is popped directly after it is walked and written back into
           // the range.
-          IAstNode nodeRet = (IAstNode) this.nodeStack.pop();
+          IAstNode nodeRet = this.nodeStack.pop();
           if( nodeRet != null ) 
           {
               rangeObj.setRangeBegin( (Expression) nodeRet );
@@ -2702,7 +2702,7 @@ public class TypeCheckVisitor extends StateControlledVisitor
       if(this.getState().equals(VisitorStateEnum.WORKING) && expr2 != null)
       {
           expr2.acceptWalker(this);
-          IAstNode nodeRet = (IAstNode) this.nodeStack.pop();
+          IAstNode nodeRet = this.nodeStack.pop();
           if( nodeRet != null ) 
           {
               rangeObj.setRangeEnd( (Expression) nodeRet );

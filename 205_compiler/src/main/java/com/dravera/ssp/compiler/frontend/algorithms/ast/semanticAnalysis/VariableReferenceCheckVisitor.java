@@ -5,7 +5,6 @@ import com.dravera.ssp.compiler.constants.SymbolClassEnum;
 import com.dravera.ssp.compiler.constants.VisitorStateEnum;
 import com.dravera.ssp.compiler.frontend.algorithms.ast.StateControlledVisitor;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.IndexReferenceSegment;
-import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.ReferenceSegment;
 import com.dravera.ssp.compiler.frontend.model.ast.code.common.references.VariableReference;
 import com.dravera.ssp.compiler.frontend.model.ast.types.PouElement;
 import com.dravera.ssp.compiler.frontend.model.ast.types.PouType;
@@ -32,7 +31,7 @@ public class VariableReferenceCheckVisitor extends StateControlledVisitor {
 		// Only references rooted in a pou and having a second segment are checked; segment 1 names
 		// the element accessed inside that pou.
 		if (aReference.getRootType() instanceof PouType && aReference.getContainedSegments().size() > 1) {
-			String segmentName = ((ReferenceSegment) aReference.getContainedSegments().elementAt(1)).getSegmentName();
+			String segmentName = aReference.getContainedSegments().elementAt(1).getSegmentName();
 			PouElement pouElement = ((PouType) aReference.getRootType()).getElement(segmentName);
 			if (pouElement != null) {
 				if (target && pouElement.getSymbolClass() != SymbolClassEnum.INPUT) {

@@ -106,7 +106,7 @@ public class InitValueExtractor {
 				if(foundTreeNode == null){
 					throw new InternalCompilerException("instance tree node not found");
 				}
-				InstanceTreeData nodeData = (InstanceTreeData) foundTreeNode.getNodeData();
+				InstanceTreeData nodeData = foundTreeNode.getNodeData();
 				
                 String pouName = nodeData.typeName;
 				// look up the symbol by name in the POU of the instance
@@ -280,7 +280,7 @@ public class InitValueExtractor {
 			if(functionResultSymbol != null){
 				symbols.addFirst(functionResultSymbol);
 			}
-			((DeclarationComponent) component).setAstSymbols(symbols);
+			component.setAstSymbols(symbols);
 			break;
 		// Every resource is stored under "__resource" plus its name and processed here, so null is
 		// returned.
@@ -292,7 +292,7 @@ public class InitValueExtractor {
 					// each resource declaration creates a "SoftwareConfiguration" Component
 					name = childNode.getSymbol(0).getName();			
 					component = new DeclarationComponent(name, PouTypeEnum.SOFTWARE_CONFIGURATION);
-					((DeclarationComponent) component).setAstSymbols(symbols);
+					component.setAstSymbols(symbols);
                     components.put("__resource" + name, component);
 					collectInitializerNodes(component);
 					applyTypeDataOverlay(component);

@@ -135,7 +135,7 @@ public class StructInitializer extends AInitializer {
 				if(structElemDecl.getType() == NodeType.SIMPLE_SPEC_INIT){
 					Symbol symb = elemType.getSymbol();
 					if(symb != null){
-						symb = ((Symbol)symb);
+						symb = (symb);
 					}
 					subInitValueNode = initValueNode;
 				}
@@ -163,7 +163,7 @@ public class StructInitializer extends AInitializer {
 					if(declaredType instanceof ArrayType){
 						Symbol symb = ((ArrayType)declaredType).getSymbol();
 						if(symb != null){
-							symb = ((Symbol)symb);
+							symb = (symb);
 						}
 					}										
 				}

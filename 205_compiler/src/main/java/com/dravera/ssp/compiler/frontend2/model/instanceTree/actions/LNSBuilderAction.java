@@ -326,7 +326,7 @@ public class LNSBuilderAction extends ATreeNodeAction {
     }
 
     private void applyTypeTemplates(String typeName) {
-        IInstanceTemplate template = (IInstanceTemplate) this.mscData.getDefaultTemplates().getInstanceTemplateByName(typeName);
+        IInstanceTemplate template = this.mscData.getDefaultTemplates().getInstanceTemplateByName(typeName);
         LnsTypeTemplatesVisitor visitor = new LnsTypeTemplatesVisitor(this.mscData, this.nodeStack, this.resourceTypeName, this.taskPriority);
         LnsInstanceTemplateWalker walker = new LnsInstanceTemplateWalker(visitor, this.mscData.getDefaultTemplates());
 

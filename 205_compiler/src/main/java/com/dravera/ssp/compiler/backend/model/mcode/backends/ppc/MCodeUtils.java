@@ -295,8 +295,8 @@ public class MCodeUtils {
   private static void patchRegisterField(final IMCodeBinary binary, final int registerNumber, final int offset)
   {
     final int[] registerLabel = ByteOrderer.orderBytes(ByteOrder.BIG_ENDIAN, registerNumber + 2);
-    final int lastByte0 = (Integer) binary.getBinaryCode().get(offset);
-    final int lastByte1 = (Integer) binary.getBinaryCode().get(offset + 1);
+    final int lastByte0 = binary.getBinaryCode().get(offset);
+    final int lastByte1 = binary.getBinaryCode().get(offset + 1);
     // Sets the target field of the add. For r5, byte 0 stays 0x7C and byte 1 becomes 0x0B | 0xA0 =
     // 0xAB.
     binary.patchCode(offset, lastByte0 | (registerLabel[3] & 0x1F) >> 3);

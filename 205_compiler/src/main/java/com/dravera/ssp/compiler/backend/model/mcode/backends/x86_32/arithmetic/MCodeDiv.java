@@ -128,16 +128,16 @@ public class MCodeDiv extends AMCodeDiv {
         int jmpEnd = getBinarySize() - 5;
         
         // Fix Acc and temp variable
-        int accuLowAddr = (int) ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
+        int accuLowAddr = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
         // These patch offsets count from the start of _binaryCode, so this block must be the first
         // code in it. Offsets 2, 5 and 10 receive the accumulator, temp and accumulator low
         // offsets.
         _binaryCode.patchCode(2, accuLowAddr);
         
-        int tempLowAddr = (int) ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset())[0];
+        int tempLowAddr = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset())[0];
         _binaryCode.patchCode(5, tempLowAddr);
         
-        accuLowAddr = (int) ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
+        accuLowAddr = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
         _binaryCode.patchCode(10, accuLowAddr);
         
         // Error Handling
@@ -160,15 +160,15 @@ public class MCodeDiv extends AMCodeDiv {
         int jmpEnd = getBinarySize() - 5;
         
         // Fix Acc and temp variable
-        int accuAddr = (int) ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
+        int accuAddr = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
         // These offsets count from the start of _binaryCode, so this block must be the first code
         // emitted into it.
         _binaryCode.patchCode(2, accuAddr);
               
-        int tempAddr = (int) ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset())[0];
+        int tempAddr = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.TEMP_64BIT_LOW.getOffset())[0];
         _binaryCode.patchCode(5, tempAddr);
         
-        accuAddr = (int) ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
+        accuAddr = ByteOrderer.orderBytes(ByteOrder.LITTLE_ENDIAN, EMCodeParameterOffsets.ACCU_64BIT_LOW.getOffset())[0];
         _binaryCode.patchCode(10, accuAddr);
         
         // Error Handling
