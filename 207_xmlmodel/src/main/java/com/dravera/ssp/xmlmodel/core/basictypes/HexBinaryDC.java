@@ -47,7 +47,7 @@ public class HexBinaryDC {
     public void setValue(byte[] value) {
         // The array is stored as given, not copied. Later changes by the caller show up here, and
         // the getter hands out this same array.
-        this.value = ((byte[]) value);
+        this.value = (value);
     }
 
     /**

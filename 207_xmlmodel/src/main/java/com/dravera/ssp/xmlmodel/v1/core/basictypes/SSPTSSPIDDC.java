@@ -47,7 +47,7 @@ public class SSPTSSPIDDC {
     public void setValue(byte[] value) {
         // The array is stored as given, not copied, and getValue returns that same array. Later
         // changes to the caller's array change this object's content.
-        this.value = ((byte[]) value);
+        this.value = (value);
     }
 
     /**

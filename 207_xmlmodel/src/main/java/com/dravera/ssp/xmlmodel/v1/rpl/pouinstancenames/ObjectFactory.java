@@ -36,47 +36,47 @@ public class ObjectFactory {
     }
 
     public SSPDocumentContentType createSSPDocumentContentType() {
-        return ((SSPDocumentContentType) new SSPDocumentContentType());
+        return (new SSPDocumentContentType());
     }
 
     public SSPDocumentHeaderType createSSPDocumentHeaderType() {
-        return ((SSPDocumentHeaderType) new SSPDocumentHeaderType());
+        return (new SSPDocumentHeaderType());
     }
 
     public PouInstanceNameTable createPouInstanceNameTable() {
-        return ((PouInstanceNameTable) new PouInstanceNameTable());
+        return (new PouInstanceNameTable());
     }
 
     public SSPIDAlgorithmTypeDH createSSPIDAlgorithmTypeDH() {
-        return ((SSPIDAlgorithmTypeDH) new SSPIDAlgorithmTypeDH());
+        return (new SSPIDAlgorithmTypeDH());
     }
 
     public SSPDocumentInfoDH createSSPDocumentInfoDH() {
-        return ((SSPDocumentInfoDH) new SSPDocumentInfoDH());
+        return (new SSPDocumentInfoDH());
     }
 
     public SSPInfoTypeDH createSSPInfoTypeDH() {
-        return ((SSPInfoTypeDH) new SSPInfoTypeDH());
+        return (new SSPInfoTypeDH());
     }
 
     public BlockInfoTypeDH createBlockInfoTypeDH() {
-        return ((BlockInfoTypeDH) new BlockInfoTypeDH());
+        return (new BlockInfoTypeDH());
     }
 
     public SSPDocumentType createSSPDocumentType() {
-        return ((SSPDocumentType) new SSPDocumentType());
+        return (new SSPDocumentType());
     }
 
     public SSPDocumentContentAnyType createSSPDocumentContentAnyType() {
-        return ((SSPDocumentContentAnyType) new SSPDocumentContentAnyType());
+        return (new SSPDocumentContentAnyType());
     }
 
     public SSPIDTypeDH createSSPIDTypeDH() {
-        return ((SSPIDTypeDH) new SSPIDTypeDH());
+        return (new SSPIDTypeDH());
     }
 
     public PouInstanceNameType createPouInstanceNameType() {
-        return ((PouInstanceNameType) new PouInstanceNameType());
+        return (new PouInstanceNameType());
     }
 
     @XmlElementDecl(namespace = "", name = "Document")

@@ -93,7 +93,7 @@ public class TDLNSVARIABLEDATA {
     public void setAu8AccessInformation(byte[] value) {
         // The array is stored by reference, not copied, so later changes to the caller's array
         // show up in this object.
-        this.au8AccessInformation = ((byte[]) value);
+        this.au8AccessInformation = (value);
     }
 
     /**
