@@ -333,7 +333,7 @@ public class SafetyloopTableReader extends AbstractBinReader {
 					break;
 
 				case 2:
-					node.helper.defaultValue =  BigInteger.valueOf((long)reader.readUInt8());
+					node.helper.defaultValue =  BigInteger.valueOf(reader.readUInt8());
 					break;
 
 				case 4:

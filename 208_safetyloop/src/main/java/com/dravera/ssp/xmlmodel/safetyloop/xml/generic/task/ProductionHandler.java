@@ -34,9 +34,9 @@ public class ProductionHandler extends DefaultHandler {
             // Requires that a block and a row already exist. Each getLast throws
             // NoSuchElementException on an empty list, so row and block elements must be handled
             // first.
-            SafetyBlock block = (SafetyBlock) blockContainer.getBlocks().getLast();
+            SafetyBlock block = blockContainer.getBlocks().getLast();
             TaskConfigTable table = block.getTaskTable();
-            TaskConfigRow row = (TaskConfigRow) table.getRows().getLast();
+            TaskConfigRow row = table.getRows().getLast();
             row.getProductions().add(new TaskInfo());
 
         }

@@ -106,9 +106,9 @@ public class TaskFieldHandler extends DefaultHandler {
      */
     private TaskConfigRow getCurrentRow() {
 
-        SafetyBlock block = (SafetyBlock) blockContainer.getBlocks().getLast();
+        SafetyBlock block = blockContainer.getBlocks().getLast();
         TaskConfigTable table = block.getTaskTable();
-        TaskConfigRow row = (TaskConfigRow) table.getRows().getLast();
+        TaskConfigRow row = table.getRows().getLast();
         return row;
     }
     
@@ -116,7 +116,7 @@ public class TaskFieldHandler extends DefaultHandler {
      * Assumes at least one production entry on the current row.
      */
     private TaskInfo getProductionRow() {
-        TaskInfo trc = (TaskInfo) getCurrentRow().getProductions().getLast();
+        TaskInfo trc = getCurrentRow().getProductions().getLast();
         return trc;
     }
     
@@ -124,7 +124,7 @@ public class TaskFieldHandler extends DefaultHandler {
      * Assumes at least one consumption entry on the current row. Nothing in this class adds one.
      */
     private TaskInfo getConsumptionRow() {
-        TaskInfo trc = (TaskInfo) getCurrentRow().getConsumptions().getLast();
+        TaskInfo trc = getCurrentRow().getConsumptions().getLast();
         return trc;
     }
 

@@ -33,7 +33,7 @@ public class TaskRowHandler extends DefaultHandler {
             TaskConfigRow row = new TaskConfigRow();
             // Requires that SafetyBlockHandler already added a block. LinkedList.getLast throws
             // NoSuchElementException on an empty list.
-            SafetyBlock block = (SafetyBlock) blockContainer.getBlocks().getLast();
+            SafetyBlock block = blockContainer.getBlocks().getLast();
             TaskConfigTable table = block.getTaskTable();
             table.getRows().addLast(row);
         }

@@ -44,9 +44,9 @@ public class WatchdogTimeHandler extends DefaultHandler {
     
     private TaskConfigRow getCurrentRow() {
 
-        SafetyBlock block = (SafetyBlock) blockContainer.getBlocks().getLast();
+        SafetyBlock block = blockContainer.getBlocks().getLast();
         TaskConfigTable table = block.getTaskTable();
-        TaskConfigRow row = (TaskConfigRow) table.getRows().getLast();
+        TaskConfigRow row = table.getRows().getLast();
         return row;
     }
 
