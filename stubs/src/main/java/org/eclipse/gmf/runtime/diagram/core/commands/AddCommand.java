@@ -23,8 +23,8 @@ public class AddCommand extends AbstractTransactionalCommand {
 
 	public AddCommand(TransactionalEditingDomain editingDomain, IAdaptable parent, IAdaptable child, int index) {
 		super(editingDomain, "Add", null);
-		this.parent = (View) parent.getAdapter(View.class);
-		this.child = (View) child.getAdapter(View.class);
+		this.parent = parent.getAdapter(View.class);
+		this.child = child.getAdapter(View.class);
 		this.index = index;
 	}
 

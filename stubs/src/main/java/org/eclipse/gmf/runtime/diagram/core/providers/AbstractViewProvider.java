@@ -82,6 +82,6 @@ public abstract class AbstractViewProvider extends AbstractProvider {
 
 	/** @return the semantic element the adapter stands for, or null */
 	protected EObject getSemanticElement(IAdaptable semanticAdapter) {
-		return semanticAdapter == null ? null : (EObject) semanticAdapter.getAdapter(EObject.class);
+		return semanticAdapter == null ? null : semanticAdapter.getAdapter(EObject.class);
 	}
 }

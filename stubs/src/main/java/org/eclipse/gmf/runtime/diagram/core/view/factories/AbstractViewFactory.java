@@ -26,7 +26,7 @@ public abstract class AbstractViewFactory {
 	public View createView(IAdaptable semanticAdapter, View containerView, String semanticHint, int index, boolean persisted,
 			PreferencesHint preferencesHint) {
 		View view = createNotationView();
-		EObject element = semanticAdapter == null ? null : (EObject) semanticAdapter.getAdapter(EObject.class);
+		EObject element = semanticAdapter == null ? null : semanticAdapter.getAdapter(EObject.class);
 		if (element != null) {
 			view.setElement(element);
 		}
