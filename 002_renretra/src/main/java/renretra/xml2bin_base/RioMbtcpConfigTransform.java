@@ -126,7 +126,7 @@ public class RioMbtcpConfigTransform extends AbstractXmlTransform {
     	
         SSPDocumentContentAnyType binRoot;
         
-        RIOMBTCPCONFIGCONTENT    xmlContent = (RIOMBTCPCONFIGCONTENT) (rootXmlInstance).getDocumentContent().getDocumentContentAny().getAny();
+        RIOMBTCPCONFIGCONTENT    xmlContent = (RIOMBTCPCONFIGCONTENT) rootXmlInstance.getDocumentContent().getDocumentContentAny().getAny();
         RIOMBTCPCONFIGDESTFORMATCONTENT binContent = new RIOMBTCPCONFIGDESTFORMATCONTENT();
             
         // create bin instance.
