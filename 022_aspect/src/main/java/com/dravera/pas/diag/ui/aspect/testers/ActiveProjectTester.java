@@ -55,7 +55,7 @@ public class ActiveProjectTester extends PropertyTester {
 					if (!PBaseObject.class.isAssignableFrom(aspectObject.getClass())) {
 						
 					}else{
-						PBaseObject baseSelection = (PBaseObject) (diagnosticTree.getSelection()[0]).getData();
+						PBaseObject baseSelection = (PBaseObject) diagnosticTree.getSelection()[0].getData();
 						selectedItemsProject = baseSelection.getProject();
 					}
 

@@ -60,7 +60,7 @@ public class JumpToSourceTester extends PropertyTester{
 						if (aspectObject.getClass() != DiagnosticItemImpl.class) {
 							//do nothing     
 						} else {
-							DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) (diagnosticTree.getSelection()[0]).getData();
+							DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) diagnosticTree.getSelection()[0].getData();
 							IMInterface interfaceModeled = DiagnosticLogicalAddressUtils.INSTANCE
 									.getIMInterfaceConnectedToDiag(diagnosticItem);
 

@@ -64,7 +64,7 @@ public class isProtectedTester extends PropertyTester {
 					if (aspectObject.getClass() != DiagnosticItemImpl.class) {
 						//do nothing     
 					} else {
-						DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) (diagnosticTree.getSelection()[0]).getData();
+						DiagnosticItemImpl diagnosticItem = (DiagnosticItemImpl) diagnosticTree.getSelection()[0].getData();
 						IMInterface interfaceModeled = DiagnosticLogicalAddressUtils.INSTANCE
 								.getIMInterfaceConnectedToDiag(diagnosticItem);
 
