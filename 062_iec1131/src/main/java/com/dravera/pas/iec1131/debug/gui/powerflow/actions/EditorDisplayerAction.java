@@ -48,7 +48,7 @@ public class EditorDisplayerAction extends Action {
 		ArrayList<Object> editors;
 		ASourceEditor sourceEditor = null;
 
-		editors = (ArrayList<Object>) (Object) (editorPart).getAdapter(EditorController.class);
+		editors = (ArrayList<Object>) (Object) editorPart.getAdapter(EditorController.class);
 		sourceEditor = (ASourceEditor) editors.get(1);
 
 		EditorController.selectText(sourceEditor, _line);
