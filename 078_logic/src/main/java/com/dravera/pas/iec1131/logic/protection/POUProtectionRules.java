@@ -370,7 +370,7 @@ public class POUProtectionRules {
 			// Only the first external variable is reported, by the name of its containing element.
 			if (interfaceVisitor.getExternalVariableList() != null &&
 					interfaceVisitor.getExternalVariableList().size() > 0) {
-				return Utilities.getContainingPElemName((TextNode) (interfaceVisitor.getExternalVariableList().get(0)).getASTNode());
+				return Utilities.getContainingPElemName((TextNode) interfaceVisitor.getExternalVariableList().get(0).getASTNode());
 			}
 		}
 
