@@ -64,12 +64,12 @@ public class NetworkManagerXmlReader
         if(deviceManagerDoc.getDocumentHeader().getDocumentVersion().equals("0.1"))
         {
             SSPDMCONFIG configDocument = (SSPDMCONFIG) contents.getAny();
-            cycleTime = (int) (configDocument).getCommonConfig().getTDeviceCycleTime().getValue();
+            cycleTime = (int) configDocument.getCommonConfig().getTDeviceCycleTime().getValue();
         }
         else
         {
             com.dravera.ssp.xmlmodel.v1.dm.config.SSPDMCONFIG configDocument = (com.dravera.ssp.xmlmodel.v1.dm.config.SSPDMCONFIG) contents.getAny();
-            cycleTime = (int) (configDocument).getCommonConfig().getTDeviceCycleTime().getValue();
+            cycleTime = (int) configDocument.getCommonConfig().getTDeviceCycleTime().getValue();
             
         }
         
