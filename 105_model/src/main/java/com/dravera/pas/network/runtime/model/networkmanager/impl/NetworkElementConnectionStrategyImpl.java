@@ -182,7 +182,7 @@ public class NetworkElementConnectionStrategyImpl extends EObjectImpl implements
 		 */
 		private void processConsumptionElement(){
 			// consumption -> Elements mapped through the DataBroker:
-			DataBroker dBroker = (DataBroker) (sourceElement.getParentDataFlowNode().getParentTasks().get(0)).getParentEntity().getParentDevice().getDataBroker();
+			DataBroker dBroker = (DataBroker) sourceElement.getParentDataFlowNode().getParentTasks().get(0).getParentEntity().getParentDevice().getDataBroker();
 			Consumption thisConsumption = (Consumption) sourceElement.getParentDataFlowNode();
 			
 			for(ConsumptionMapping consMapping : dBroker.getConsumptionMappings()){
