@@ -153,23 +153,23 @@ public class PAS_addPasMultiProgram extends BasePMultiAPICommand {
 			protected CommandResult doExecuteWithResult(IProgressMonitor monitor, IAdaptable info)
 					throws ExecutionException {
 				block2.getInputInterfaces().get(0).setType(DatatypeUtilities.BOOL_INTERFACE);
-				((BlockInterfaceInstance) (block2.getInputInterfaces().get(0)).getInstances().get(0))
+				((BlockInterfaceInstance) block2.getInputInterfaces().get(0).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 				block2.getInputInterfaces().get(0)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 				block2.getInputInterfaces().get(1).setType(DatatypeUtilities.BOOL_INTERFACE);
 				block2.getInputInterfaces().get(1)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
-				((BlockInterfaceInstance) (block2.getInputInterfaces().get(1)).getInstances().get(0))
+				((BlockInterfaceInstance) block2.getInputInterfaces().get(1).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 
 				block1.getInputInterfaces().get(0)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 				block1.getInputInterfaces().get(0).setType(DatatypeUtilities.BOOL_INTERFACE);
-				((BlockInterfaceInstance) (block1.getInputInterfaces().get(0)).getInstances().get(0))
+				((BlockInterfaceInstance) block1.getInputInterfaces().get(0).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 
-				((BlockInterfaceInstance) (block1.getInputInterfaces().get(1)).getInstances().get(0))
+				((BlockInterfaceInstance) block1.getInputInterfaces().get(1).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 				block1.getInputInterfaces().get(1)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
@@ -178,10 +178,10 @@ public class PAS_addPasMultiProgram extends BasePMultiAPICommand {
 				block1.getOutputInterfaces().get(0)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 				block1.getOutputInterfaces().get(0).setType(DatatypeUtilities.BOOL_INTERFACE);
-				((BlockInterfaceInstance) (block1.getOutputInterfaces().get(0)).getInstances().get(0))
+				((BlockInterfaceInstance) block1.getOutputInterfaces().get(0).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 
-				((BlockInterfaceInstance) (block2.getOutputInterfaces().get(0)).getInstances().get(0))
+				((BlockInterfaceInstance) block2.getOutputInterfaces().get(0).getInstances().get(0))
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
 				block2.getOutputInterfaces().get(0)
 						.setDatatype(DatatypeUtilities.getDatatypeForString(DatatypeUtilities.BOOL_INTERFACE));
