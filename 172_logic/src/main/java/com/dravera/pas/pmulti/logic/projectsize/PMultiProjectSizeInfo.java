@@ -209,7 +209,7 @@ public class PMultiProjectSizeInfo implements IProjectSizeInformation{
     PasMultiProgramImpl program;
     program = (PasMultiProgramImpl) MultiModelUtils.getPasMultiProgramFromProject(project);
     // basicGet is used because getProgramsContainer() only returns a proxy
-    ProgramsContainerImpl programs = (ProgramsContainerImpl) (program).basicGetProgramsContainer();
+    ProgramsContainerImpl programs = (ProgramsContainerImpl) program.basicGetProgramsContainer();
     
     for (PageDefinition pageDef : programs.getPageDefinitions()){
         pageDefs.add(pageDef);
