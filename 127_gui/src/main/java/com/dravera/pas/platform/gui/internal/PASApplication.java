@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.InetAddress;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -147,6 +148,7 @@ public class PASApplication implements IPlatformRunnable
 			}
 			Dictionary<String, Object> dictonary = new Hashtable<String, Object>();
 			dictonary.put("http.port", port);
+			dictonary.put("http.host", InetAddress.getLoopbackAddress().getHostAddress());
 			dictonary.put("context.path", "");
 			JettyConfigurator.startServer("pasAPIServer", dictonary);
 			// start the http registry so servlets contributed via extensions are registered

@@ -12,6 +12,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.io.Writer;
+import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
@@ -39,7 +40,7 @@ public class PASXMLRPCServer extends XmlRpcServer
 	
 	//====================================================================================================================
 	/*
-	 * Accepts connections on the given port until the {@code _shuttingDown} flag is set.
+	 * Accepts connections on the given port of the loopback address until the {@code _shuttingDown} flag is set.
 	 * Each request is dispatched and its response is written with a Content-Length header.
 	 */
 	public void runAsService(int port) throws IOException
@@ -49,7 +50,7 @@ public class PASXMLRPCServer extends XmlRpcServer
 	    BufferedOutputStream bos = null;
 
 	    ServerSocket serverSocket = 
-    		new ServerSocket(port);
+    		new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
 		serverSocket.setSoTimeout(1000);
 		// custom serializer for Hashtable objects
 		getSerializer().addCustomSerializer(new HashtableSerializer());
