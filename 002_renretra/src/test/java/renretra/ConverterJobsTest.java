@@ -335,6 +335,26 @@ public class ConverterJobsTest {
 		}
 	}
 
+	/**
+	 * The event broker converters as the fail-safe channel A builds them (1, 4, 1, "fs"; they read
+	 * the document's text) write a routing row of their channel and fsst: the receiver system
+	 * entity, network manager and event broker ids, for document version 0.1 and, with the v1
+	 * converter, 1.0.
+	 */
+	@Test
+	public void theFailSafeEventBrokerConvertersWriteTheRoutingRowsOfTheirFsst() throws IOException {
+		byte[] ids = { (byte) 0xA1, (byte) 0xA2, (byte) 0xA3, (byte) 0xA4, (byte) 0xA5, (byte) 0xA6, (byte) 0xA7, (byte) 0xA8,
+				(byte) 0xB1, (byte) 0xB2, (byte) 0xB3, (byte) 0xB4, (byte) 0xB5, (byte) 0xB6, (byte) 0xB7, (byte) 0xB8,
+				(byte) 0xC1, (byte) 0xC2, (byte) 0xC3, (byte) 0xC4, (byte) 0xC5, (byte) 0xC6, (byte) 0xC7, (byte) 0xC8 };
+		String ebText = Files.readString(new File(getClass().getResource("eb.xml").getFile()).toPath(), StandardCharsets.UTF_8);
+		String ebV1Text = Files.readString(new File(getClass().getResource("eb_v1.xml").getFile()).toPath(), StandardCharsets.UTF_8);
+		String row = new String(ids, StandardCharsets.ISO_8859_1);
+		byte[] bin = new renretra.xml2bin_generic.XML2BIN_EB_CONFIG(1, 4, 1, "fs").convertFile(ebText);
+		assertTrue(new String(bin, StandardCharsets.ISO_8859_1).contains(row));
+		bin = new renretra.v1.xml2bin_generic.XML2BIN_EB_CONFIG(1, 4, 1, "fs").convertFile(ebV1Text);
+		assertTrue(new String(bin, StandardCharsets.ISO_8859_1).contains(row));
+	}
+
 	interface Body {
 		void run() throws Exception;
 	}

@@ -295,18 +295,18 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
     }
     
     /**
-     * Rule: fsst must equal "st" ignoring case, otherwise it throws whatever the chid. With fsst
-     * "st", a matching chid writes the block and returns true, and any other chid returns false
-     * with nothing written.
+     * Rule: the row's fsst must equal the configured fsst ignoring case, otherwise it throws
+     * whatever the chid. With that fsst, a matching chid writes the block and returns true, and any
+     * other chid returns false with nothing written.
      */
     private boolean writeRoutingRow(RemoteRoutingPreconfiguredTableRow RoutingRow)
     {   boolean wroteBlock = false;
-        /* only rows of the configured channel with fsst "st" are written,
+        /* only rows of the configured channel with the configured fsst are written,
          a row with another fsst is an error
         */
                 
         //test of fsst and chid
-        if ((RoutingRow.getChid() == channel) && (RoutingRow.getFsst().toLowerCase().compareTo("st")==0))
+        if ((RoutingRow.getChid() == channel) && (RoutingRow.getFsst().toLowerCase().compareTo(fsst.toLowerCase())==0))
         {
             m_serializer.setAlignment(alignment);
             m_serializer.setEndianes(endianes);
@@ -337,7 +337,7 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
             wroteBlock = true;
         } 
         else {
-        	if (RoutingRow.getFsst().toLowerCase().compareTo("st") != 0) {
+        	if (RoutingRow.getFsst().toLowerCase().compareTo(fsst.toLowerCase()) != 0) {
         		throw new renretra.xml2bin_exception.XML2BIN_execption("There is an error to generate the Routing Table with the the fsst attribute, row fsst=" + RoutingRow.getFsst()+ " but m_fsst expects " + fsst + "!");
         	}
         }

@@ -202,7 +202,7 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
 		int sumCount = 0;
 		// This reserves a placeholder for the row count, which is filled after the loop with the
 		// number of rows actually written. For example, 5 rows, of which 2 are on this channel
-		// with fsst "st", give a count of 2.
+		// with the configured fsst, give a count of 2.
 		m_serializer.set_INT32ULabel(sizeRows);
 
 		while(rowCount<size)
@@ -224,13 +224,14 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
 	
 	
 	/**
-	 * Returns true only when the row is on this channel and its fsst equals "st", ignoring case.
-	 * An "st" row on another channel returns false and writes nothing. Any other fsst throws.
+	 * Returns true only when the row is on this channel and its fsst equals the configured fsst,
+	 * ignoring case. Such a row on another channel returns false and writes nothing. Any other
+	 * fsst throws.
 	 */
 	private boolean writeRoutingRow(Object obj)
 	{
 		if (((RemoteRoutingPreconfiguredTableRow)obj).getChid() == channel 
-				&& ((RemoteRoutingPreconfiguredTableRow)obj).getFsst().toLowerCase().compareTo("st") == 0)
+				&& ((RemoteRoutingPreconfiguredTableRow)obj).getFsst().toLowerCase().compareTo(this.fsst.toLowerCase()) == 0)
 		{
 			RemoteRoutingPreconfiguredTableRow routingRow = (RemoteRoutingPreconfiguredTableRow)obj;
 			m_serializer.setAlignment(alignment);
@@ -255,7 +256,7 @@ public class XML2BIN_EB_CONFIG extends XML2BIN_ConverterBase
 			block3Size.resolveLabelAsSize();
 			return true;			
 		}
-		else if(((RemoteRoutingPreconfiguredTableRow)obj).getFsst().toLowerCase().compareTo("st") == 0)
+		else if(((RemoteRoutingPreconfiguredTableRow)obj).getFsst().toLowerCase().compareTo(this.fsst.toLowerCase()) == 0)
 		{
 			return false;
 		}
