@@ -137,7 +137,9 @@ public class ChangeDeviceNamePage extends WizardPage
 	private void applyValidatorToTextFieldDependingOnType(boolean is1131withHyphen)
 	{
 		// Rules are the common rule, a renaming rule checked against the project model with the
-		// device's current name, and then one type-specific naming rule.
+		// device's current name, and then one type-specific naming rule. Clearing first keeps
+		// repeated shows from stacking the rules of an earlier type.
+		deviceNameTextField.removeAllValidationRules();
 		deviceNameTextField.addValidationRules(new CommonValidationRule());
 
 		IPasProject iPasProject = PlatformLogicPlugin.getProjectManager().getPasProject(this.device);
