@@ -14,8 +14,8 @@ import java.util.List;
  * {@code getPreviousText} returns the text recorded this way.
  * {@code reset} and {@code resetAllStates} clear the recorded state.
  * <br><br>
- * Getting an <i>IllegalStateException</i> means that no text was recorded
- * since the last reset.
+ * When no text was recorded since the last reset (or ever in this JVM),
+ * {@code getPreviousText} returns the first possible translation.
  */
 enum Responsibility {
 
@@ -47,7 +47,7 @@ enum Responsibility {
 	 * State machine status. <br>
 	 * Must be reset with {@code reset} for multiple invocations of the algorithm
 	 */
-	private volatile TranslationState translationState;
+	private volatile TranslationState translationState = TranslationState.NOT_CALLED;
 
 	/**
 	 * Indexes into this list are what previouslyFoundTranslationIndex stores.
@@ -102,13 +102,11 @@ enum Responsibility {
 	 *  The previous text recorded by {@code findByTranslatedTextOrNull()}:
 	 *  the matched translation, or the enum name if the text was not translated.
 	 *  
-	 *  The {@code findByTranslatedTextOrNull()} must be called first in order
-	 *  to have the <i>translationState</i> in a configured state.
+	 *  Without a recorded text it is the first possible translation.
 	 *  
 	 *  The {@code reset()} method must be called to reset and reuse the cache.
 	 */
 	public String getPreviousText() {
-		// Before any reset the state is null, and this switch throws NullPointerException.
 		switch (translationState) {
 		case TRANSLATED:
 			if (previouslyFoundTranslationIndex == -1) {
@@ -118,7 +116,7 @@ enum Responsibility {
 		case NOT_TRANSLATED:
 			return name();
 		case NOT_CALLED:
-			throw new IllegalStateException("Invalid state");
+			return possibleTranslations.get(0);
 		default:
 			throw new IllegalStateException("Not expected translation state value");
 		}

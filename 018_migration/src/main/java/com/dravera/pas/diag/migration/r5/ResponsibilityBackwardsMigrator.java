@@ -9,8 +9,7 @@ public class ResponsibilityBackwardsMigrator extends AbstractResponsibilityMigra
 
 	@Override
 	protected String getReplacementText(Responsibility matched) {
-		// Throws IllegalStateException, or NullPointerException if never reset, when no text was
-		// recorded for this constant.
+		// The first possible translation when no text was recorded for this constant.
 		return matched.getPreviousText();
 	}
 
