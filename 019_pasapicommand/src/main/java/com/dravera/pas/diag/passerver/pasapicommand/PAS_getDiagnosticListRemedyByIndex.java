@@ -4,6 +4,7 @@ import com.dravera.pas.diag.ui.diagnosticlist.variablewatch.DiagnosticListVariab
 import com.dravera.pas.diag.ui.diagnosticlist.variablewatch.model.DiagnosticListValuesMap;
 import com.dravera.pas.platform.gui.util.ProjectSyncUtil;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -73,8 +74,7 @@ public class PAS_getDiagnosticListRemedyByIndex extends AbstractDiagPASAPIComman
 		methodResult.put("MethodResult", true);
 		methodResult.put("MethodMessage", EMPTY);
 		methodResult.put("ListOfActions", arrayGeneralisedDiagnosticList);
-		// The map always holds 9 keys for each of 8 slots, even when their values are null. The
-		// result is therefore 72 / 9 = 8.
+		// The map holds the 9 keys of each slot that has values, so this counts the actions.
 		methodResult.put("NumberOfActions", arrayGeneralisedDiagnosticList.size()/9);
 		
 		return methodResult;
@@ -102,7 +102,7 @@ public class PAS_getDiagnosticListRemedyByIndex extends AbstractDiagPASAPIComman
 
 		}
 		
-		generalisedDiagnostic.remove(null);
+		generalisedDiagnostic.values().removeAll(Collections.singleton(null));
 				
 		return generalisedDiagnostic;
 	}
