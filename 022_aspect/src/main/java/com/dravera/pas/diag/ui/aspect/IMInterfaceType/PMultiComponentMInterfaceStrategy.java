@@ -40,8 +40,9 @@ public class PMultiComponentMInterfaceStrategy extends ConditionStrategy {
 	public ArrayList<IMAbstractVariable> getIMAbstractVariableList() {
 		if (_variables == null) {		
 			_variables = new ArrayList<IMAbstractVariable>();
-			// Built once from the page and its definition, then cached.
-			_variables.addAll(DiagnosticInstanceUtils.getIMVariableDiagnosticListForPage(_page, _page.getPageDefinition(),true,false));						
+			// Built once from the page and its definition, then cached. Without a page it stays empty.
+			if (_page != null)
+				_variables.addAll(DiagnosticInstanceUtils.getIMVariableDiagnosticListForPage(_page, _page.getPageDefinition(),true,false));						
 		}
 		return _variables;
 	}

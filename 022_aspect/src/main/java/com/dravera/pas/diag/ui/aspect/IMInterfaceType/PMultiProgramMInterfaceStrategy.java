@@ -38,11 +38,13 @@ public class PMultiProgramMInterfaceStrategy extends ConditionStrategy {
 
 	/**
 	 * Filled once; later changes to the page are not picked up unless _variables is reset to null.
+	 * Without a page the list is empty.
 	 */
 	public ArrayList getIMAbstractVariableList() {
 		if (_variables == null) {
 			_variables = new ArrayList();
-			_variables.addAll(DiagnosticInstanceUtils
+			if (_page != null)
+				_variables.addAll(DiagnosticInstanceUtils
 					.getIMVariableDiagnosticListForPage(_page,
 							_page.getPageDefinition(),
 							false, false));
