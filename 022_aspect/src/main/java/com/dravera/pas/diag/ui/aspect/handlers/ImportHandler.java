@@ -93,9 +93,14 @@ public class ImportHandler extends AbstractHandler {
               // Remember the directory in the preferences for the next use.
               PlatformUI.getPreferenceStore().setValue(ExportHandler.DIAG_EXPORT_DIR, new File(filename).getParent());
             } catch (final Exception e) {
-              // The failure is reported and logged but not rethrown. The runnable therefore
-              // completes normally, and the import log dialog still opens.
-              MessageDialog.openError(Display.getCurrent().getActiveShell(), AspectMessages.Dialog_Title, e.getMessage());
+              // The failure is reported on the UI thread and logged but not rethrown. The runnable
+              // therefore completes normally, and the import log dialog still opens.
+              Display.getDefault().asyncExec(new Runnable() {
+                @Override
+                public void run() {
+                  MessageDialog.openError(Display.getDefault().getActiveShell(), AspectMessages.Dialog_Title, e.getMessage());
+                }
+              });
               ExceptionLogger.logException(e);
             }
             monitor.done();
