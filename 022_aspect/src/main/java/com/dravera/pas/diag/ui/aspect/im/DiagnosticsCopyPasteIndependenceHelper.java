@@ -6,6 +6,7 @@ import com.dravera.pas.diag.ui.aspect.util.CreationType;
 import com.dravera.pas.diag.ui.aspect.util.DiagPersistenceUtils;
 import com.dravera.pas.diag.ui.aspect.util.ICMUtilities;
 import com.dravera.pas.diag.ui.aspect.util.RecordedMessages;
+import com.dravera.pas.diagnostic.model.Condition;
 import com.dravera.pas.diagnostic.model.DiagnosticID;
 import com.dravera.pas.diagnostic.model.DiagnosticInfoDeciderConfig;
 import com.dravera.pas.diagnostic.model.DiagnosticInformation;
@@ -20,6 +21,7 @@ import com.dravera.pas.platform.interaspect.connection.model.impl.IACExecToExecC
 import com.dravera.pas.platform.interaspect.interfaceModel.ICMInterface;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMAbstractVariable;
 import com.dravera.pas.platform.interaspect.interfaceModel.IMInterface;
+import com.dravera.pas.platform.interaspect.services.logicaladdress.GetLinkForIMInterfaceService;
 import com.dravera.pas.platform.model.Project;
 
 import java.util.ArrayList;
@@ -27,6 +29,7 @@ import java.util.List;
 
 import org.eclipse.core.commands.ExecutionException;
 import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 /**
  * Shared logic for re-creating the diagnostics of a copied interface on its pasted copy.
@@ -139,6 +142,11 @@ public abstract class DiagnosticsCopyPasteIndependenceHelper {
 		// PASTE. Project names are compared ignoring case.
 		boolean sameProject = oldDiagnostic.eContainer() == null ? false : oldDiagnostic.getProject().getName().equalsIgnoreCase(DiagPersistenceUtils.getDiagnosticsAspect().getProject().getName());
 				
+		// The condition is bound to the first variable found on the new interface; without one it
+		// keeps the old diagnostic's variable address.
+		Condition condition = EcoreUtil.copy(oldDiagnostic.getSetCondition());
+		if (!diagVars.isEmpty())
+			condition.setVariableLogicalAddress(GetLinkForIMInterfaceService.getInstance().getLink(null, diagVars.get(0)));
 		CreateDiagnosticController controller = new CreateDiagnosticController();
 		DiagnosticItem newDiagnostic = controller.createDiagnostic(CreateDiagnosticParameter.createUsing(messages)
 							.setDiagnosticName(oldDiagnostic.getName())
@@ -147,12 +155,16 @@ public abstract class DiagnosticsCopyPasteIndependenceHelper {
 							.setMessageText(dInfo.getShortText())
 							.setPriority(dInfo.getPriority())
 							.setScope(dInfo.getScope())
-							.setSetCondition(oldDiagnostic.getSetCondition())
+							.setSetCondition(condition)
 							.setPou(srcImInterface)
 							.setSuppressionTime(dInfo.getSuppressionTime())
 							.setRemedyList(dInfo.getRemedyList())
 							.setAuthor(oldDiagnostic.getAuthor())
 							.setCreationType(sameProject ? CreationType.NEWOREXISTING : CreationType.PASTE));
+		// The new diagnostic gets a variable connected to each variable found on the new interface.
+		ICMUtilities icm = ICMUtilities.getInstance(srcImInterface);
+		for (IMAbstractVariable var : diagVars)
+			icm.addInterfaceAndConnection(newDiagnostic, var);
 
        //Copy Location Information
         setLocationInfo(oldDiagnostic, newDiagnostic);
