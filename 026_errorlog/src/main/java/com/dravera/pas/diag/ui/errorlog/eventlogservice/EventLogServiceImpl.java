@@ -258,8 +258,9 @@ public class EventLogServiceImpl {
 	 */
 	public boolean hasOutstandingEvents() {
 
-		// Only valid while a context is active.
-		return contextRef.get().hasOutstandingEvents();
+		// Without an active context nothing is outstanding.
+		final EventLogContext context = contextRef.get();
+		return context != null && context.hasOutstandingEvents();
 	}
 
 	/**

@@ -249,20 +249,8 @@ public class EventLogEntry implements Serializable, Comparable<EventLogEntry> {
   public int hashCode() {
       final int prime = 31;
       int result = 1;
-      result = prime * result + ((_dateTime == null) ? 0 : _dateTime.hashCode());
-      result = prime * result + ((_didHrn == null) ? 0 : _didHrn.hashCode());
+      // Only the element id, as equals compares.
       result = prime * result + _elementId;
-      result = prime * result + ((_elementText == null) ? 0 : _elementText.hashCode());
-      result = prime * result + (_exporting ? 1231 : 1237);
-      result = prime * result + ((_locationData == null) ? 0 : _locationData.hashCode());
-      result = prime * result + ((_parameters == null) ? 0 : _parameters.hashCode());
-      result = prime * result + ((_priority == null) ? 0 : _priority.hashCode());
-      result = prime * result + _priorityNumber;
-      result = prime * result + _scopeNumber;
-      result = prime * result + ((_scopeText == null) ? 0 : _scopeText.hashCode());
-      result = prime * result + ((_sspId == null) ? 0 : _sspId.hashCode());
-      result = prime * result + _stateNumber;
-      result = prime * result + ((_stateText == null) ? 0 : _stateText.hashCode());
       return result;
   }
 

@@ -49,4 +49,13 @@ public class EventLogServiceImplTest {
 	public void withoutARuntimeTheSubscriptionFails() {
 		assertFalse(new EventLogServiceImpl().subscribe(DESTINATION, 0));
 	}
+
+	@Test
+	public void nothingIsOutstandingWithoutAnActiveContext() {
+		// before any subscription, and after a failed one, which discards its context
+		EventLogServiceImpl service = new EventLogServiceImpl();
+		assertFalse(service.hasOutstandingEvents());
+		assertFalse(service.subscribe(DESTINATION, 0));
+		assertFalse(service.hasOutstandingEvents());
+	}
 }
