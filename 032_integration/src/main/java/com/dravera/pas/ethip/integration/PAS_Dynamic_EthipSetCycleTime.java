@@ -74,6 +74,12 @@ public class PAS_Dynamic_EthipSetCycleTime extends BasePASAPICommand {
 				EthipEditUtil.setCycleTime(ethipConfig, Integer.valueOf(cycleTime));
 			}
 	
+	        //Save the resource containing EthernetIP changes
+	        PlatformLogicPlugin.getProjectManager().saveResourceOf(ethipConfig);
+	        
+	        //Notify the SWR of file change
+	        EthipIntegrationUtils.notifySWR(pasProject, deviceName);
+	
 			methodResult = createPositiveResult(this.getClass().getName() + " successful. ");
 				        
 			Activator.getLogger().debug("End "+this.getClass().getName()+" :: "+"startCommand () method.");
