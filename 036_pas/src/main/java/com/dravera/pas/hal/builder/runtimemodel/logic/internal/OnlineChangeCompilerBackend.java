@@ -45,8 +45,8 @@ public class OnlineChangeCompilerBackend
 	Collection<IFrontendOutput> channelAFrontendOutputs = null;
 	Collection<IFrontendOutput> channelBFrontendOutputs = null;
 	/**
-	 * Holds the controller result only until storeOutputs has taken its POU references; it is
-	 * nulled right after.
+	 * Holds the controller result only until storeOutputs has taken its instance table and POU
+	 * references; it is nulled right after.
 	 */
 	IBackendOutput channelABackendOutput = null;
 	IBackendOutput channelBBackendOutput = null;
@@ -211,12 +211,13 @@ public class OnlineChangeCompilerBackend
 	}
 
 	/**
-	 * Store references to the compiled PouData and PouCode.
+	 * Store references to the compiled instance table, PouData and PouCode.
 	 * <p>
 	 * All will be hold by the OnlineChangeCompilerBackend. All other objects are discarded.
 	 * @param aChannel 
 	 */
 	private void storeOutputs( EChannelIDs aChannel, IBackendOutput output) {
+		instanceTables.put(aChannel, output.getInstanceTable());
 		// Merges one channel's output into the per-POU maps. Storing the same channel and POU
 		// again replaces the earlier reference.
 		for (Map.Entry<String, IMscPouData> dl : output.getPouDataMap().entrySet()) {
