@@ -42,10 +42,10 @@ public class DFSVertexSearch implements JVertexVisitor<EVertex> {
          stop();
       } else if (stopAtSinks && iterator.getGraph().outDegree(vertex) == 0) {
          // vertex has no successors, the vertex is not found on this path
-         stop();
+         stopPath(vertex);
       } else if (stopAtSources && iterator.getGraph().inDegree(vertex) == 0) {
          // vertex has no predecessors, the vertex is not found on this path
-         stop();
+         stopPath(vertex);
       }
 
    }
@@ -56,6 +56,17 @@ public class DFSVertexSearch implements JVertexVisitor<EVertex> {
     */
    public void stop() {
       iterator.stop();
+   }
+
+   /**
+    * Ends only the path that reached vertex: it is taken off the iterator's stack, so the search
+    * goes on with the next branch. The traversal ends when nothing is left on the stack.
+    */
+   private void stopPath(EVertex vertex) {
+      iterator.getVertexStack().remove(vertex);
+      if (iterator.getVertexStack().isEmpty()) {
+         stop();
+      }
    }
 
    @Override
