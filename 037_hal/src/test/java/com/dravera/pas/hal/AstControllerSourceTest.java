@@ -2,12 +2,24 @@ package com.dravera.pas.hal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.dravera.pas.hal.astvisitors.PouFromCallGetter;
 import com.dravera.pas.hal.errorhandling.ErrorCodes;
 import com.dravera.pas.hal.errorhandling.HalErrorGUI;
 import com.dravera.pas.hal.errorhandling.HalTextErrorGUI;
+import com.dravera.pas.hal.iec1131parsers.node.ACalIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.ACodeSection;
+import com.dravera.pas.hal.iec1131parsers.node.AIlInstruction;
+import com.dravera.pas.hal.iec1131parsers.node.AIlInstructionsBody;
+import com.dravera.pas.hal.iec1131parsers.node.ANonFormalCalIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.ANonFormalCalcIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.ANonFormalCalcnIlOperation;
 import com.dravera.pas.hal.iec1131parsers.node.APouElem;
+import com.dravera.pas.hal.iec1131parsers.node.PIlInstructionList;
+import com.dravera.pas.hal.iec1131parsers.node.PIlParam;
+import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
 import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
@@ -320,5 +332,35 @@ public class AstControllerSourceTest {
 		assertEquals(1, element.getParents().size());
 		// p, a[0] and a[1]
 		assertEquals(3, childNamed(childNamed(root, "p"), "x").getParents().size());
+	}
+
+	/**
+	 * A non-formal CAL, CALC or CALCN of a function block instance calls that block, as the
+	 * formal CAL of the same instance does.
+	 */
+	@Test
+	public void aNonFormalCallOfAnInstanceGivesItsFunctionBlock() {
+		AstController ast = new AstController();
+		Sources sources = new Sources();
+		sources.addSource("Counter", ParserType.VAR, "FUNCTION_BLOCK Counter\nVAR_INPUT\n  inc : BOOL;\nEND_VAR\n");
+		sources.addSource("Counter", ParserType.ST, "inc := inc;\nEND_FUNCTION_BLOCK\n");
+		sources.addSource("P", ParserType.VAR, "PROGRAM P\nVAR\n  c1 : Counter;\nEND_VAR\n");
+		sources.addSource("P", ParserType.IL, "  CAL c1(\n    inc := TRUE\n  )\nEND_PROGRAM\n");
+		ast.update(sources);
+		ACodeSection code = (ACodeSection) ((APouElem) ast.getElemById("P")).getPou().getCodeSection();
+		PIlInstructionList list = ((AIlInstructionsBody) code.getBody()).getIlInstructionList();
+		ACalIlOperation cal = (ACalIlOperation) ((AIlInstruction) list.getIlInstruction().getFirst()).getIlOperation();
+		// the decorated instance reference c1, moved into each non-formal call in turn
+		PVariableReference c1 = cal.getFbName();
+		PouFromCallGetter getter = new PouFromCallGetter();
+
+		new ANonFormalCalIlOperation(c1, new ArrayList<PIlParam>()).apply(getter);
+		assertSame(ast.getElemById("Counter"), getter.getPou());
+		getter.reset();
+		new ANonFormalCalcIlOperation(c1, new ArrayList<PIlParam>()).apply(getter);
+		assertSame(ast.getElemById("Counter"), getter.getPou());
+		getter.reset();
+		new ANonFormalCalcnIlOperation(c1, new ArrayList<PIlParam>()).apply(getter);
+		assertSame(ast.getElemById("Counter"), getter.getPou());
 	}
 }

@@ -13,6 +13,9 @@ import com.dravera.pas.hal.iec1131parsers.node.AFuncLDNode;
 import com.dravera.pas.hal.iec1131parsers.node.AFuncRefIdable;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionExpression;
 import com.dravera.pas.hal.iec1131parsers.node.AFunctionIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.ANonFormalCalIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.ANonFormalCalcIlOperation;
+import com.dravera.pas.hal.iec1131parsers.node.ANonFormalCalcnIlOperation;
 import com.dravera.pas.hal.iec1131parsers.node.ATypeRefIdable;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PPou;
@@ -104,6 +107,42 @@ public class PouFromCallGetter extends AnalysisAdapter
      * Visit CAL operation.
      */
 	public void caseACalIlOperation(ACalIlOperation node)
+	{
+	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
+	       node.getFbName().getVariable().getType() != null)
+	    {
+	        _pouType = node.getFbName().getVariable().getType();
+	    }
+	}
+	
+	/**
+     * Visit non-formal CALC operation.
+     */
+	public void caseANonFormalCalcIlOperation(ANonFormalCalcIlOperation node)
+	{
+	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
+	       node.getFbName().getVariable().getType() != null)
+	    {
+	        _pouType = node.getFbName().getVariable().getType();
+	    }
+	}
+	
+	/**
+     * Visit non-formal CALCN operation.
+     */
+	public void caseANonFormalCalcnIlOperation(ANonFormalCalcnIlOperation node)
+	{
+	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
+	       node.getFbName().getVariable().getType() != null)
+	    {
+	        _pouType = node.getFbName().getVariable().getType();
+	    }
+	}
+	
+	/**
+     * Visit non-formal CAL operation.
+     */
+	public void caseANonFormalCalIlOperation(ANonFormalCalIlOperation node)
 	{
 	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
 	       node.getFbName().getVariable().getType() != null)
