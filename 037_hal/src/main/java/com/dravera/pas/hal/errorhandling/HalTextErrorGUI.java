@@ -32,8 +32,8 @@ public class HalTextErrorGUI extends HalErrorGUI implements IProblem {
 		this._text = text;
 		this._pos = pos;
 		// The location wraps the same TextPosition object, so changes through setLocation's
-		// setters show up in getPosition too.
-		_sourceLocation = new SourceLocation(_pos);
+		// setters show up in getPosition too. Without a text position there is no location.
+		_sourceLocation = _pos != null ? new SourceLocation(_pos) : null;
 		this._params = params;
 	}
 
@@ -42,7 +42,7 @@ public class HalTextErrorGUI extends HalErrorGUI implements IProblem {
 		this._code = code;
 		this._text = text;
 		this._posId = posId;
-		_sourceLocation = new SourceLocation(_pos);
+		_sourceLocation = _pos != null ? new SourceLocation(_pos) : null;
 		this._params = params;
 	}
 
@@ -52,7 +52,7 @@ public class HalTextErrorGUI extends HalErrorGUI implements IProblem {
 		this._text = text;
 		this._pos = pos;
 		this._posId = posId;
-		_sourceLocation = new SourceLocation(_pos);
+		_sourceLocation = _pos != null ? new SourceLocation(_pos) : null;
 		this._params = params;
 	}
 
