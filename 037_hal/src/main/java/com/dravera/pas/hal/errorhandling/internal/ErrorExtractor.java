@@ -137,11 +137,15 @@ public class ErrorExtractor
         }
       }
     }
-    // The stored list is replaced only when errors were found; otherwise the result of the
-    // previous call on this instance is returned, or null if there was none.
+    // Without errors null is returned, which the callers read as no errors; a list from an
+    // earlier call on this instance is not returned again.
     if (halErrors.size() > 0)
     {
       _halErrorGUI = new HalErrorListGUI(halErrors);
+    }
+    else
+    {
+      _halErrorGUI = null;
     }
     return _halErrorGUI;
   }
