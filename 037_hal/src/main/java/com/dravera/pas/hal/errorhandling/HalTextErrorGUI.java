@@ -42,7 +42,8 @@ public class HalTextErrorGUI extends HalErrorGUI implements IProblem {
 		this._code = code;
 		this._text = text;
 		this._posId = posId;
-		_sourceLocation = _pos != null ? new SourceLocation(_pos) : null;
+		// An error known only by its position ID has no text position, so no location.
+		_sourceLocation = null;
 		this._params = params;
 	}
 
