@@ -443,6 +443,24 @@ public class PasApiStartTest
 	}
 
 	/**
+	 * createFunction with a Folder makes a function of the return type given in that folder (before, it made a
+	 * function block there and answered "Post-validation failed. FN1 was created with FUNCTION type.").
+	 */
+	@Test
+	public void aFunctionIsCreatedInAFolder() throws Exception
+	{
+		URL api = startProjectWithLdProgram();
+		call(api, "pas.server.api.offline.createPOUfolder", "FolderName", "F1");
+
+		String answer = call(api, "pas.server.api.project.createFunction", "Name", "FN1", "Language", "STL", "ReturnType", "INT",
+				"Comment", "c", "Folder", "F1");
+
+		assertTrue(answer, answer.contains("<name>MethodResult</name><value><boolean>1</boolean>"));
+		String function = call(api, "pas.server.api.project.getPOU", "Name", "FN1");
+		assertTrue(function, function.contains("FUNCTION FN1: INT"));
+	}
+
+	/**
 	 * copyPOU copies program P1, which uses function block FBC, as P2 and answers the pasted POU's
 	 * name (before, the paste stopped at a ClassCastException: the called POUs were kept in a sorted
 	 * set without their comparator; and the answer was a fault: the pasted POU was put in it as an object).

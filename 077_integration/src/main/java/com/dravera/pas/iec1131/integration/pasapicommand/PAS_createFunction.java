@@ -59,7 +59,7 @@ public class PAS_createFunction extends BasePASAPICommand {
 				IPasProject activeProject = PlatformLogicPlugin.getProjectManager().getActivePasProject();
 				POUContainer container = ProjectNavigation.getPOUContainer(activeProject.getModel());
 				folder = ProjectNavigation.getFolderByTheNameOf(container, (String)folderName);
-				function = POUController.createFunctionBlockPOU(folder, name, language, comment);
+				function = POUController.createFunctionPOU(folder, name, language, returnType, comment);
 			} else {
 				function = POUController.createFunctionPOU(name, language, returnType, comment);
 			}
