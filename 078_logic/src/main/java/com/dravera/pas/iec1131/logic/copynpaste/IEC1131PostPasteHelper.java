@@ -561,6 +561,7 @@ public void validatePostPaste(List<PBaseObject> topLevelPastedObjects, List<PBas
 			CertifyProperty newCertifyProperty = ((Program) pastedPOU).getCertifyProperty();
 			if(newCertifyProperty == null) {
 				newCertifyProperty = ProgFactory.eINSTANCE.createCertifyProperty();
+				IEC1131TEDUtils.setCertifyPropertyOnPOU(pastedPOU, newCertifyProperty);
 			}
 			IEC1131TEDUtils.updateCertifyPropertyOnPaste(originalCertifyProperty, newCertifyProperty);
 		}

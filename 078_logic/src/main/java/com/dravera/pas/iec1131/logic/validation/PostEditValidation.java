@@ -936,6 +936,7 @@ public class PostEditValidation implements IPostEditProvider
 			if (newCertifyProperty == null)
 			{
 				newCertifyProperty = ProgFactory.eINSTANCE.createCertifyProperty();
+				IEC1131TEDUtils.setCertifyPropertyOnPOU(pastedPOU, newCertifyProperty);
 			}
 			IEC1131TEDUtils.updateCertifyPropertyOnPaste(originalCertifyProperty,
 					newCertifyProperty);
