@@ -51,12 +51,11 @@ public class HwconfigStructureHookupSwitch
 			structure.getSubVariables().add(status.get(0));
 			structure.getSubVariables().add(status.get(2));
 
+			// The structure takes the extensions of the first PII entry only. An empty PII list throws
+			// IndexOutOfBoundsException.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
 		}
-
-		// The structure takes the extensions of the first PII entry only. An empty PII list throws
-		// IndexOutOfBoundsException.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
 
 		return structure;
 	}
@@ -76,10 +75,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getPii());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -102,10 +101,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getPii());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -126,10 +125,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getPii());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -153,10 +152,10 @@ public class HwconfigStructureHookupSwitch
 			// come only from the first PII entry.
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -178,13 +177,13 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImageAcyclical() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImageAcyclical().getPii());
-		}
 
-		// The extensions also come from the acyclical image. Its PII list must hold at least one
-		// entry, or get(0) throws IndexOutOfBoundsException.
-		structure.getExtensions().addAll(
-				structure.getProcessImageAcyclical().getPii().get(0)
-						.getExtensions());
+			// The extensions also come from the acyclical image. Its PII list must hold at least one
+			// entry, or get(0) throws IndexOutOfBoundsException.
+			structure.getExtensions().addAll(
+					structure.getProcessImageAcyclical().getPii().get(0)
+							.getExtensions());
+		}
 
 		return structure;
 
@@ -268,10 +267,10 @@ public class HwconfigStructureHookupSwitch
 			// entry only.
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getControl());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPio().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPio().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -293,12 +292,12 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getControl());
-		}
 
-		// Extensions come from the first control entry. An empty control list throws
-		// IndexOutOfBoundsException.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getControl().get(0).getExtensions());
+			// Extensions come from the first control entry. An empty control list throws
+			// IndexOutOfBoundsException.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getControl().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -328,10 +327,9 @@ public class HwconfigStructureHookupSwitch
 			structure.getSubVariables().add(status.get(0));
 			structure.getSubVariables().add(status.get(2));
 
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
 		}
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
 
 		return structure;
 
@@ -351,10 +349,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getPii());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -376,10 +374,10 @@ public class HwconfigStructureHookupSwitch
 					structure.getProcessImage().getPii());
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -445,10 +443,10 @@ public class HwconfigStructureHookupSwitch
 			// the PIO list must not be empty.
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getControl());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPio().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPio().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -472,10 +470,10 @@ public class HwconfigStructureHookupSwitch
 			// the PIO list must not be empty.
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getControl());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPio().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPio().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -497,12 +495,12 @@ public class HwconfigStructureHookupSwitch
 					structure.getProcessImage().getPii());
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		// For this input the extensions come from the first status entry, not the first PII entry.
-		// The status list must not be empty.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			// For this input the extensions come from the first status entry, not the first PII entry.
+			// The status list must not be empty.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -524,12 +522,12 @@ public class HwconfigStructureHookupSwitch
 					structure.getProcessImage().getPii());
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		// Extensions are taken from the first status entry, so the status list must hold at least
-		// one entry.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			// Extensions are taken from the first status entry, so the status list must hold at least
+			// one entry.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -574,12 +572,12 @@ public class HwconfigStructureHookupSwitch
 
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		// Extensions are taken from the first status entry, not from the PII entries that sit
-		// under the array.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			// Extensions are taken from the first status entry, not from the PII entries that sit
+			// under the array.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -621,34 +619,33 @@ public class HwconfigStructureHookupSwitch
 			structure.getSubHwconfigIMVariables().add(array);
 			structure.getSubVariables().add(array);
 
+			// One addAll per PII entry, indices 0 to 7, matching the eight SwitchedOff elements. A PII
+			// list with fewer than eight entries throws IndexOutOfBoundsException, and entries past
+			// the eighth contribute no extensions.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(1).getExtensions());
+
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(2).getExtensions());
+
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(3).getExtensions());
+
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(4).getExtensions());
+
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(5).getExtensions());
+
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(6).getExtensions());
+
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(7).getExtensions());
 		}
-
-		// One addAll per PII entry, indices 0 to 7, matching the eight SwitchedOff elements. A PII
-		// list with fewer than eight entries throws IndexOutOfBoundsException, and entries past
-		// the eighth contribute no extensions.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(1).getExtensions());
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(2).getExtensions());
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(3).getExtensions());
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(4).getExtensions());
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(5).getExtensions());
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(6).getExtensions());
-
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(7).getExtensions());
 
 		return structure;
 
@@ -690,18 +687,17 @@ public class HwconfigStructureHookupSwitch
 			structure.getSubHwconfigIMVariables().add(array);
 			structure.getSubVariables().add(array);
 
+			// Extensions come from PIO entries 0 to 3, matching the four Mute elements. Fewer than
+			// four entries throws IndexOutOfBoundsException.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPio().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPio().get(1).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPio().get(2).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPio().get(3).getExtensions());
 		}
-
-		// Extensions come from PIO entries 0 to 3, matching the four Mute elements. Fewer than
-		// four entries throws IndexOutOfBoundsException.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPio().get(0).getExtensions());
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPio().get(1).getExtensions());
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPio().get(2).getExtensions());
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPio().get(3).getExtensions());
 		return structure;
 
 	}
@@ -740,12 +736,12 @@ public class HwconfigStructureHookupSwitch
 
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getControl());
-		}
 
-		// Extensions come from the first control entry, not from the PIO entries under the array.
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getControl().get(0)
-						.getExtensions());
+			// Extensions come from the first control entry, not from the PIO entries under the array.
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getControl().get(0)
+							.getExtensions());
+		}
 
 		return structure;
 
@@ -768,10 +764,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -792,10 +788,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -816,10 +812,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -840,10 +836,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -864,10 +860,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -911,10 +907,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -935,10 +931,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getStatus());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getStatus().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getStatus().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -959,10 +955,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getPii());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
@@ -983,10 +979,10 @@ public class HwconfigStructureHookupSwitch
 		if (structure.getProcessImage() != null) {
 			structure.getSubVariables().addAll(
 					structure.getProcessImage().getPii());
-		}
 
-		structure.getExtensions().addAll(
-				structure.getProcessImage().getPii().get(0).getExtensions());
+			structure.getExtensions().addAll(
+					structure.getProcessImage().getPii().get(0).getExtensions());
+		}
 
 		return structure;
 
