@@ -535,11 +535,11 @@ public class HwconfigRuntimeGeneralUtil {
 	 * @return The corresponding fsst type.
 	 */
 	public static String getStringFsstFor(SystemEntityType tape) {
-		// Only FS and ST are mapped. Every other value records a build error, marks the build
-		// failed and returns the FS name.
+		// FSST resolves to the ST name, as in getFsstFor. Every other value records a build error,
+		// marks the build failed and returns the FS name.
 		if (tape == SystemEntityType.FS) {
 			return Fsst.FS.getName();
-		} else if (tape == SystemEntityType.ST) {
+		} else if (tape == SystemEntityType.ST || tape == SystemEntityType.FSST) {
 			return Fsst.ST.getName();
 		} else {
 			String message = PluginTexts.BUILD_ERROR_UNEXPECTED_CASE;
