@@ -65,6 +65,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 	private final AstController astController;
 	private final HashMap<String, SourceCreatorController> controllersByPou = new HashMap<>();
 	private String pouName = null;
+	private boolean pouNameGiven = false;
 	private EnumSet<GenerationOptions> generationOptions = null;
 	private AnonymousArrayTypeMapper anonArrayTypeMapper = null;
 	private EDocumentType documentType = null;
@@ -82,13 +83,13 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 	public CPOUsBodyGenerator(AstController astController, String pouName, EDocumentType documentType) {
 		this(astController);
 		this.pouName = pouName;
+		this.pouNameGiven = true;
 		this.anonArrayTypeMapper = new AnonymousArrayTypeMapper(astController, this.pouName);
 		this.documentType = documentType;
 	}
 
 	/**
-	 * This constructor leaves pouName null. The POU and function cases add pouName to a TreeSet,
-	 * which rejects null, so those cases need pouName to be set.
+	 * Without a given pouName, each visited POU's body takes that POU's own name.
 	 */
 	public CPOUsBodyGenerator(AstController astController, EDocumentType documentType,
 			EnumSet<GenerationOptions> generationOptions) {
@@ -100,6 +101,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 	// --------------------------------- POU ---------------------------------
 	@Override
 	public void caseAPouElem(APouElem node) {
+		takeNameOf(node);
 		// The TreeSet keeps the called-POU names sorted and free of duplicates. The POU's own name
 		// is always included.
 		final Set<String> calledPous = new TreeSet<>();
@@ -138,6 +140,7 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 
 	@Override
 	public void caseAFunctionElem(AFunctionElem node) {
+		takeNameOf(node);
 		final Set<String> calledPous = new TreeSet<>();
 		calledPous.add(this.pouName);
 		collectCalledPous(node, calledPous);
@@ -155,6 +158,19 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 		controller.append(POUMapping.getPOUBodyEnd());
 	}
 
+	/**
+	 * Without a given name, the body is named after the visited POU, and its anonymous array types
+	 * get a mapper of that name.
+	 */
+	private void takeNameOf(PElem node) {
+		if (!this.pouNameGiven) {
+			PouNameGetter pouNameGetter = new PouNameGetter();
+			node.apply(pouNameGetter);
+			this.pouName = pouNameGetter.getName();
+			this.anonArrayTypeMapper = null;
+		}
+	}
+
 	private SourceCreatorController createSourceCreator(PElem node, Set<String> calledPous) {
 		SourceCreatorController controller = SourceCreatorFactory.getFactory()
 				.getSourceCreator(this.generationOptions);
@@ -162,8 +178,8 @@ public class CPOUsBodyGenerator extends AnalysisAdapter implements ISourceGenera
 		// A second visit with the same pouName replaces the controller stored earlier under that
 		// key.
 		this.controllersByPou.put(this.pouName + ".c", controller);
-		// The mapper is reused across nodes. It is reset so that anonymous array types from a
-		// previous POU do not leak into this one's body header.
+		// With a given name the mapper is reused across nodes. It is reset so that anonymous array
+		// types from a previous POU do not leak into this one's body header.
 		if (this.anonArrayTypeMapper != null) {
 			this.anonArrayTypeMapper.reset();
 		} else {

@@ -44,16 +44,17 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
 		ISourceGenerator {
 
 	/**
-	 * Every visited POU uses the same pouName key, so a second POU visited by one instance
-	 * replaces the first entry.
+	 * Keyed by pouName + ".h", so a second POU visited under the same name replaces the first
+	 * entry.
 	 */
 	private final HashMap<String, SourceCreatorController> sourceStrings = new HashMap<String, SourceCreatorController>();
 	private final AstController controller;
 	/**
-	 * Stays null unless the pouName constructor is used; string concatenation then produces the
-	 * key "null.h".
+	 * The name given to the pouName constructor. Without one, each visited POU's header takes that
+	 * POU's own name.
 	 */
 	private String pouName = null;
+	private boolean pouNameGiven = false;
 	private EnumSet<GenerationOptions> generationOptions = null;
 
 	/**
@@ -94,6 +95,7 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
 	public CPOUsHeaderGenerator(AstController controller, String pouName) {
 		this(controller);
 		this.pouName = pouName;
+		this.pouNameGiven = true;
 	}
 
 	/**
@@ -266,6 +268,12 @@ public class CPOUsHeaderGenerator extends AnalysisAdapter implements
 						userdefinedTypes.add(nameGetter.getName());
 				}
 			}
+		}
+
+		if (!pouNameGiven) {
+			PouNameGetter pouNameGetter = new PouNameGetter();
+			textNode.apply(pouNameGetter);
+			pouName = pouNameGetter.getName();
 		}
 
 		SourceCreatorController result = SourceCreatorFactory.getFactory()
