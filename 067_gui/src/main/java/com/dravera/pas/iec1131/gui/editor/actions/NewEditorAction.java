@@ -20,7 +20,6 @@ import org.eclipse.core.commands.AbstractHandler;
 import org.eclipse.core.commands.Command;
 import org.eclipse.core.commands.ExecutionEvent;
 import org.eclipse.core.commands.ExecutionException;
-import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.ISelection;
@@ -174,9 +173,10 @@ public class NewEditorAction extends AbstractHandler implements
 	 * @see IActionDelegate#selectionChanged
 	 */
 	public void selectionChanged(IAction action, ISelection selection) {
-		// Only structured selections are expected; Assert.isTrue throws otherwise.
-		Assert.isTrue(selection instanceof IStructuredSelection);
-		validateAction(action, (IStructuredSelection) selection);
+		// Only structured selections change the enabled state; a text selection leaves it as it was.
+		if (selection instanceof IStructuredSelection) {
+			validateAction(action, (IStructuredSelection) selection);
+		}
 	}
 
 	private void validateAction(IAction action,

@@ -45,7 +45,6 @@ import java.util.Iterator;
 import java.util.Map;
 
 import org.apache.log4j.Logger;
-import org.eclipse.core.runtime.Assert;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.text.TextViewerUndoManager;
@@ -338,11 +337,10 @@ public class RefactorRenameAction extends Action implements IEditorAction, IView
 
 	@Override
 	public void selectionChanged(IAction action, ISelection selection) {
-		/* the selection must be a structured selection. */
-		Assert.isTrue(selection instanceof IStructuredSelection);
-		// Assert.isTrue throws for a non-structured selection, so the cast below is reached only
-		// for structured ones.
-		validateAction(action, (IStructuredSelection) selection);
+		/* only a structured selection is validated; a text selection leaves the state as it was. */
+		if (selection instanceof IStructuredSelection) {
+			validateAction(action, (IStructuredSelection) selection);
+		}
 
 	}
 
