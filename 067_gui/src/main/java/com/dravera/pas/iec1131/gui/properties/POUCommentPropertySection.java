@@ -48,9 +48,9 @@ public class POUCommentPropertySection extends PASCommentPropertySection {
 				boolean isActiveproject = PermissionsUtils.isInActiveProject(_program);
 				if (isActiveproject){
 					String commentInput = getCommentText().getText();
-					// Nothing is saved when the program's comment is null or the text is
-					// unchanged.
-					if (!commentInput.equals(_program.getComment()) && _program.getComment() != null) {
+					// Nothing is saved when the text is unchanged, or empty for a program without
+					// a comment.
+					if (!commentInput.equals(_program.getComment()) && (_program.getComment() != null || !commentInput.isEmpty())) {
 						// set the comment
 						IEC1131TEDUtils.setPOUComment(_program, getCommentText().getText());
 						// The order matters: set the comment, set the modification date, save the
@@ -162,7 +162,7 @@ public class POUCommentPropertySection extends PASCommentPropertySection {
 		if (commentFeature) {
 			String comment = POUController.getCommentStringFromHal(_program);
 			if(comment != null){
-				if (_program.getComment().equals(comment)) {
+				if (comment.equals(_program.getComment())) {
 					_commentIsEnabled.put(_program, true);
 					return false;
 				} else if (_commentIsEnabled.get(_program) != null && !_commentIsEnabled.get(_program)) {
