@@ -349,7 +349,7 @@ public class HALMessages extends NLS {
 	 * 
 	 * @param value
 	 *            the text to look up, compared ignoring case
-	 * @return String Key Value
+	 * @return String Key Value, or null if no text matches
 	 */
 	public static String getKey(String value) {
 		// The search compares against the bundle's texts, not the NLS fields, so keys with no
@@ -367,11 +367,11 @@ public class HALMessages extends NLS {
 			if (value.equalsIgnoreCase(RESOURCE_BUNDLE.getString(key))) {
 				// The first match in enumeration order ends the search. Later keys with the same
 				// text are never returned.
-				break;
+				return key;
 			}
 		}
 
-		return key;
+		return null;
 	}
 
 }
