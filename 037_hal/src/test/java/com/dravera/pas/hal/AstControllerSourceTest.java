@@ -24,9 +24,17 @@ import com.dravera.pas.hal.iec1131parsers.parserFactory.ParserType;
 import com.dravera.pas.hal.instancetree.degenerated.IITNode;
 import com.dravera.pas.hal.instancetree.degenerated.ITFromNodeBuilder;
 import com.dravera.pas.librarymanagement.LibraryManagement;
+import com.dravera.pas.platform.library.proxy.Library;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.BeforeClass;
 import org.junit.ClassRule;
@@ -251,6 +259,37 @@ public class AstControllerSourceTest {
 		ast.update(sources);
 		List<ErrorCodes> errors = errorsOf(ast);
 		assertEquals(errors.toString(), 2, errors.stream().filter(ErrorCodes.RECURSION_CALL::equals).count());
+	}
+
+	/**
+	 * A library function called on the way (the library's, so no calls are recorded for it) is
+	 * not on the path of a recursion found after it.
+	 */
+	@Test
+	public void aLibraryFunctionCalledBeforeARecursionIsNotOnItsCallPath() throws Exception {
+		File library = tmp.newFile("library.xml");
+		Files.write(library.toPath(), ("<library><software><blocks><pou id=\"LIMITER\"><POUTYPE type=\"string\">FUNCTION</POUTYPE>"
+				+ "<ST_SOURCE type=\"string\">FUNCTION LIMITER : INT\nVAR_INPUT\n  IN : INT;\nEND_VAR\nLIMITER := IN;\nEND_FUNCTION\n"
+				+ "</ST_SOURCE></pou></blocks></software></library>").getBytes(StandardCharsets.UTF_8));
+		Library.setLibraryLocation(library.getPath());
+		try {
+			AstController ast = new AstController(Library.getInstance().getRootElement());
+			Sources sources = new Sources();
+			sources.addSource("F1", ParserType.VAR, "FUNCTION F1 : INT\nVAR_INPUT\n  a : INT;\nEND_VAR\n");
+			sources.addSource("F1", ParserType.ST, "F1 := LIMITER(IN := a) + F2(a := a);\nEND_FUNCTION\n");
+			sources.addSource("F2", ParserType.VAR, "FUNCTION F2 : INT\nVAR_INPUT\n  a : INT;\nEND_VAR\n");
+			sources.addSource("F2", ParserType.ST, "F2 := LIMITER(IN := a) + F1(a := a);\nEND_FUNCTION\n");
+			ast.update(sources);
+			Set<Collection<String>> paths = new HashSet<Collection<String>>();
+			for (HalErrorGUI error : ast.collectErrors().getError()) {
+				if (((HalTextErrorGUI) error).getErrorCode() == ErrorCodes.RECURSION_CALL) {
+					paths.add(((HalTextErrorGUI) error).getParams());
+				}
+			}
+			assertEquals(new HashSet<Collection<String>>(Arrays.asList(Arrays.asList("F1.F2.F1"), Arrays.asList("F2.F1.F2"))), paths);
+		} finally {
+			Library.setLibraryLocation(null);
+		}
 	}
 
 	/**

@@ -236,12 +236,11 @@ public class RecursiveCallErrorSetter extends ErrorSetter {
 						findAndSetCallRecursionErrors(caller, node, visitor.getPou(), recursionPou);
 					}
 				}
-				// Removes the entry this level was pushed with. At the top level the list is
-				// already empty.
-				if (recursionPou.size() > 0) {
-					recursionPou.remove(recursionPou.size() -1);
-				}
-
+		}
+		// Removes the entry this level was pushed with, also for a POU without recorded calls. At
+		// the top level the list is already empty.
+		if (recursionPou.size() > 0) {
+			recursionPou.remove(recursionPou.size() -1);
 		}
 	}
 	
