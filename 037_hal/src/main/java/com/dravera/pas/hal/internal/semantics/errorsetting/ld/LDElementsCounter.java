@@ -493,12 +493,8 @@ public class LDElementsCounter extends ErrorSetter {
 			// the first top
 			// level element of the rung and set the error there.
 			PLDNode topElement = node.getLDNode().getFirst();
-			// The error is attached only when the first top-level node is a bracket node.
-			// Otherwise the overflow is counted but not reported.
-			if (topElement instanceof APrLDNode) {
-				_createMaxLDNetworkElementsError(topElement, _elementCount,
-						_rungCount - 1);
-			}
+			_createMaxLDNetworkElementsError(topElement, _elementCount,
+					_rungCount - 1);
 		}
 	}
 
