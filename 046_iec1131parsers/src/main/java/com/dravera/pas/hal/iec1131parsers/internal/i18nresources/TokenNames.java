@@ -350,12 +350,12 @@ public class TokenNames extends NLS {
 /**
  * Reverse search of value to key
  * @param value The value to find the key
- * @return The key corresponding to the value in string format; if no value
- *         matches, the last key enumerated, or null if the bundle has no keys
+ * @return The key corresponding to the value in string format, or null if no
+ *         value matches
  */
 	public static String getKey(String value) {
-		// Stays null only when the bundle has no keys; in that case value is never used, so a null
-		// value returns null instead of throwing.
+		// With no keys in the bundle value is never used, so a null value returns null instead of
+		// throwing.
 		String key = null;
 		// getKeys also lists keys from parent bundles, and getString resolves those too, so they
 		// take part in the search.
@@ -365,9 +365,9 @@ public class TokenNames extends NLS {
 			// The comparison ignores case and stops at the first match in enumeration order. That
 			// order is not defined, so if two keys hold the same text, either may be returned.
 			if(value.equalsIgnoreCase(RESOURCE_BUNDLE.getString(key)))
-				break;
+				return key;
 		}
-		return key;
+		return null;
 	}
 
 }
