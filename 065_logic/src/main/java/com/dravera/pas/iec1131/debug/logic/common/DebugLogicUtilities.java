@@ -1374,8 +1374,8 @@ public class DebugLogicUtilities {
 					progFound = true;
 					deviceNames.add(((ITaskBasedDeployableUnit) node.getNode()).getTargetName());
 				}
-				varNode = varNode.getParent();
 			}
+			varNode = varNode.getParent();
 		}
 		return deviceNames;
 	}
