@@ -197,8 +197,7 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
    /**
     * Keeps only children that match name (ignoring case) or that contain a kept match.
     * Non-instance-tree nodes are searched but always kept. Struct element declarations and
-    * childless array nodes are always kept, and they reset the result to false. So the return
-    * value only reflects matches seen after the last such child.
+    * childless array nodes are always kept and leave the result as it is.
     */
    private boolean filterOnName(IPlatformInstanceTreeNode root, String name) {
       boolean ret = false;
@@ -240,10 +239,6 @@ public class VariableWatchInstanceTreeOrganiser extends DebugInstanceTreeOrganis
                   {
                      ret = true;   
                   }
-               }
-               else
-               {
-                  ret = false;
                }
             }
          }
