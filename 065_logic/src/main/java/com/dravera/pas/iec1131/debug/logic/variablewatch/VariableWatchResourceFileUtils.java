@@ -63,12 +63,11 @@ public class VariableWatchResourceFileUtils {
 			createAndInitializeVariableWatch(root, vWatchResourceURI);	
 			vWatchResource = resourceSet.getResource(vWatchResourceURI, true);
 			
-			// Saving, unloading and reloading makes the in-memory contents match the written file.
-			// On IOException the error is logged and the resource is still returned.
+			// The new file is written at once; root stays its content, so the caller's later saves
+			// of root reach it. On IOException the error is logged and the resource is still
+			// returned.
 			try {
 				vWatchResource.save(getSaveOptions());
-				vWatchResource.unload();
-				vWatchResource.load(getSaveOptions());
 				
 			} catch (IOException ioe) {
 				ExceptionLogger.logException(ioe);
