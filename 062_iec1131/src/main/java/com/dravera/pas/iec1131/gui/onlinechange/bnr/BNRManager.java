@@ -98,8 +98,9 @@ public class BNRManager
   }
   
   /**
-   * Returns files in the project's POU backup directory whose names start with
-   * "<project>_<program>", such as "Plant_Main..." for project "Plant" and program "Main". Returns
+   * Returns files in the project's POU backup directory named "<project>_<program>_<time stamp>"
+   * with the backup suffix, such as "Plant_Main_20240101120000_pou_backup.xml" for project "Plant"
+   * and program "Main" (not those of "MainX" or "Main_2"). Returns
    * null for a null program, an inactive project, a missing directory or no match, and never
    * returns an empty array.
    */
@@ -115,9 +116,20 @@ public class BNRManager
         // The location is null when APPDATA is not set.
         if(null != pouBackupLocation && pouBackupLocation.exists() && pouBackupLocation.isDirectory())
         {
+          final String prefix = new StringBuilder(String.valueOf(project.getName()))
+              .append("_").append(program.getName()).append("_").toString();
           FilenameFilter prefixFilter = 
-            new StartsWithFilter(new StringBuilder(String.valueOf(project.getName()))
-              .append("_").append(program.getName()).toString());
+            new StartsWithFilter(prefix)
+            {
+              @Override
+              public boolean accept(File dir, String name)
+              {
+                // Only the time stamp and the suffix follow: a longer rest is the backup of another
+                // program whose name starts with this one's and an underscore.
+                return super.accept(dir, name) && name.length() == prefix.length()
+                  + FileBackup.DATE_FORMAT.length() + FileBackup.FILENAME_SUFFIX.length();
+              }
+            };
           File[] restorePointFiles = pouBackupLocation.listFiles(prefixFilter);
           if (restorePointFiles != null && restorePointFiles.length > 0)
           {
