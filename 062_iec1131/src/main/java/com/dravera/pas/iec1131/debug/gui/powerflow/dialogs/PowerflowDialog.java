@@ -177,11 +177,14 @@ public class PowerflowDialog extends PilzTitleAreaDialog implements ITreeSelecto
             } 
 				
 			// A failed showView leaves either null (after PartInitException) or an ErrorViewPart.
-			// The error part is hidden before the error box is shown.
+			// The error part is hidden and the instance without a view let go, as closing its view
+			// does, before the error box is shown.
 			if (iViewPart == null || iViewPart instanceof ErrorViewPart) {
 			    if(iViewPart instanceof ErrorViewPart) {
 			        page.hideView( iViewPart );
 			    }
+			    pfInstance.cleanup();
+			    PowerflowVWController.getInstance().removePowerflow(pfInstance.getToolHandle(), 0);
             	
 				GUIUtilities.showErrorBox(ResourceMessages.PowerflowDialog_ERROR, ResourceMessages.PowerflowDialog_PowerflowError);
                 return;
