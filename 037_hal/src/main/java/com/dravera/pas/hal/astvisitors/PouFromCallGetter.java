@@ -19,6 +19,7 @@ import com.dravera.pas.hal.iec1131parsers.node.ANonFormalCalcnIlOperation;
 import com.dravera.pas.hal.iec1131parsers.node.ATypeRefIdable;
 import com.dravera.pas.hal.iec1131parsers.node.PElem;
 import com.dravera.pas.hal.iec1131parsers.node.PPou;
+import com.dravera.pas.hal.iec1131parsers.node.PVariableReference;
 import com.dravera.pas.hal.types.UserDefinedResolver;
 
 /**
@@ -78,17 +79,24 @@ public class PouFromCallGetter extends AnalysisAdapter
         return _pou;
     }
 	
+	/**
+	 * Takes the type of the called instance. If any link in the chain is null, the previously
+	 * stored type is left unchanged.
+	 */
+	private void takeTypeOf(PVariableReference fbName)
+	{
+	    if(fbName != null && fbName.getVariable() != null && fbName.getVariable().getType() != null)
+	    {
+	        _pouType = fbName.getVariable().getType();
+	    }
+	}
+	
     /**
      * Visit CALC operation.
      */
 	public void caseACalcIlOperation(ACalcIlOperation node)
 	{
-	    // If any link in the chain is null, the previously stored type is left unchanged.
-	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
-	       node.getFbName().getVariable().getType() != null)
-	    {
-	        _pouType = node.getFbName().getVariable().getType();
-	    }
+	    takeTypeOf(node.getFbName());
 	}
 	
 	/**
@@ -96,11 +104,7 @@ public class PouFromCallGetter extends AnalysisAdapter
      */
 	public void caseACalcnIlOperation(ACalcnIlOperation node)
 	{
-	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
-	       node.getFbName().getVariable().getType() != null)
-	    {
-	        _pouType = node.getFbName().getVariable().getType();
-	    }
+	    takeTypeOf(node.getFbName());
 	}
 	
 	/**
@@ -108,11 +112,7 @@ public class PouFromCallGetter extends AnalysisAdapter
      */
 	public void caseACalIlOperation(ACalIlOperation node)
 	{
-	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
-	       node.getFbName().getVariable().getType() != null)
-	    {
-	        _pouType = node.getFbName().getVariable().getType();
-	    }
+	    takeTypeOf(node.getFbName());
 	}
 	
 	/**
@@ -120,11 +120,7 @@ public class PouFromCallGetter extends AnalysisAdapter
      */
 	public void caseANonFormalCalcIlOperation(ANonFormalCalcIlOperation node)
 	{
-	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
-	       node.getFbName().getVariable().getType() != null)
-	    {
-	        _pouType = node.getFbName().getVariable().getType();
-	    }
+	    takeTypeOf(node.getFbName());
 	}
 	
 	/**
@@ -132,11 +128,7 @@ public class PouFromCallGetter extends AnalysisAdapter
      */
 	public void caseANonFormalCalcnIlOperation(ANonFormalCalcnIlOperation node)
 	{
-	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
-	       node.getFbName().getVariable().getType() != null)
-	    {
-	        _pouType = node.getFbName().getVariable().getType();
-	    }
+	    takeTypeOf(node.getFbName());
 	}
 	
 	/**
@@ -144,11 +136,7 @@ public class PouFromCallGetter extends AnalysisAdapter
      */
 	public void caseANonFormalCalIlOperation(ANonFormalCalIlOperation node)
 	{
-	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
-	       node.getFbName().getVariable().getType() != null)
-	    {
-	        _pouType = node.getFbName().getVariable().getType();
-	    }
+	    takeTypeOf(node.getFbName());
 	}
 	
 	/**
@@ -191,11 +179,7 @@ public class PouFromCallGetter extends AnalysisAdapter
 	//Visit function block call statement
 	public void caseAFbInvocationStatement(AFbInvocationStatement node)
 	{
-	    if(node.getFbName() != null && node.getFbName().getVariable() != null &&
-	       node.getFbName().getVariable().getType() != null)
-	    {
-	        _pouType = node.getFbName().getVariable().getType();
-	    }
+	    takeTypeOf(node.getFbName());
 	}
 	
 	/**
