@@ -148,6 +148,10 @@ public interface CompleteMappingEditorConstants {
 					result = VAR_PROFIBUS;
 				} else if (isIO(left) && isProfibus(right)) {
 					result = IO_PROFIBUS;
+				} else if (isVar(left) && isEthernetIP(right)) {
+					result = VAR_ETHIP;
+				} else if (isIO(left) && isEthernetIP(right)) {
+					result = IO_ETHIP;
 				}
 			}
 			else {
@@ -188,6 +192,14 @@ public interface CompleteMappingEditorConstants {
 		private static boolean isProfibus(IMInterface imInterface) {
 			boolean result = false;
 			if (imInterface.getAspectID() == 12) {
+				result = true;
+			}
+			return result;
+		}
+		
+		private static boolean isEthernetIP(IMInterface imInterface) {
+			boolean result = false;
+			if (imInterface.getAspectID() == 13) {
 				result = true;
 			}
 			return result;
