@@ -29,6 +29,7 @@ public class ConnectionRemovalMultiDialog extends TitleAreaDialog implements IIA
 	 * Set from the label count. It decides which result button index 1 produces.
 	 */
 	private int _numOfButtons = 0;
+	private String[] _buttonLabels;
 	/**
 	 * Stays -1 until a listened button is pressed, so closing the dialog another way returns -1.
 	 */
@@ -52,8 +53,9 @@ public class ConnectionRemovalMultiDialog extends TitleAreaDialog implements IIA
 		_message = message;
 		_note  = note;
 
-		// dialogButtonLabels must not be null. Only its length is kept.
+		// dialogButtonLabels must not be null; each label makes one button.
 		_numOfButtons = dialogButtonLabels.length;
+		_buttonLabels = dialogButtonLabels;
 	}
 
 	protected void configureShell(Shell newShell)
@@ -135,10 +137,13 @@ public class ConnectionRemovalMultiDialog extends TitleAreaDialog implements IIA
 	 */
 	protected void createButtonsForButtonBar(Composite parent)
 	{
-		super.createButtonsForButtonBar(parent);
+		// One button per label; the ids double as result codes, and the dialog takes 0 as OK and
+		// 1 as Cancel.
+		for (int i = 0; i < _numOfButtons; i++)
+		{
+			createButton(parent, i, _buttonLabels[i], i == 0);
+		}
 
-		// Relies on the superclass creating buttons with ids 0 and 1. By default these are OK (0)
-		// and Cancel (1).
 		getButton(0).addSelectionListener(new SelectionListener() {
 
 			public void widgetDefaultSelected(SelectionEvent e) {}
@@ -170,7 +175,7 @@ public class ConnectionRemovalMultiDialog extends TitleAreaDialog implements IIA
 
 		if(_numOfButtons > 2)
 		{
-			// The third button maps to result 2.
+			// The third button maps to result 2 and, having no dialog id, closes the dialog itself.
 			getButton(2).addSelectionListener(new SelectionListener() {
 
 				public void widgetDefaultSelected(SelectionEvent e) {}
@@ -178,6 +183,7 @@ public class ConnectionRemovalMultiDialog extends TitleAreaDialog implements IIA
 				public void widgetSelected(SelectionEvent e) 
 				{
 					setResult(2);
+					cancelPressed();
 				}
 			});
 		}
