@@ -180,13 +180,13 @@ public class DialogConfiguration {
 		String message = null;
 		switch (dialog) {
         case SAVE_DIALOG:
-        	message = NLS.bind("", part.getTitle());
+        	message = NLS.bind(Messages.MSG_DoYouWantToSaveTheChanges, part.getTitle());
             break;
         case SAVE_ALL_DIALOG:
             message = NLS.bind(SAVE_ALL_MESSAGE, projectName);
             break;
         case CLOSE_DIALOG:
-        	message = NLS.bind("", part.getTitle());
+        	message = NLS.bind(Messages.MSG_DoYouWantToSaveTheChanges, part.getTitle());
         	break;
         case CLOSE_ALL_DIALOG:
         	message = NLS.bind(SAVE_ALL_MESSAGE, projectName);
