@@ -14,13 +14,11 @@ class LineSegments {
     }
 
     /**
-     * Appending inside the for-each loop is only tolerable because the method returns straight
-     * afterwards. A further iteration would throw ConcurrentModificationException. An overlapping
-     * segment of the same net is merged, one of another net gives false, and no overlap appends.
+     * The first overlapping segment decides: one of the same net is merged, one of another net
+     * gives false. With no overlap the segment is appended.
      */
     public boolean updateOrAddSegment(LineSegment pSegment)
     {
-        // only the first segment is checked
         for (LineSegment seg : lineSegments)
         {
             if (seg.overlapsWith(pSegment)) {
@@ -32,10 +30,9 @@ class LineSegments {
                 }
                 return true;
             }
-            lineSegments.add(pSegment);
-            return true;
         }
-        return false;
+        lineSegments.add(pSegment);
+        return true;
     }
 
     /***
