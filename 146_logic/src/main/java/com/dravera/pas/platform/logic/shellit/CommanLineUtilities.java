@@ -11,7 +11,8 @@ public class CommanLineUtilities {
     //runs the process and waits for its end. Returns output of stderr as a string (null if there was none) or an empty string if the process exited with a non-zero code
     public static String runProcessAndWait(String[] args) throws Exception{
             Process proc=null;
-            proc=Runtime.getRuntime().exec(args);
+            // Stdout is not used, so it is discarded and cannot stall the child on a full pipe.
+            proc=new ProcessBuilder(args).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
             InputStream stderr = proc.getErrorStream();
             InputStreamReader isr = new InputStreamReader(stderr);
             BufferedReader br = new BufferedReader(isr);
