@@ -772,6 +772,7 @@ public class DiagnosticsR11Preparer extends AbstractICMRemovalProjectMigrator {
 			for (EObject instance : instanceList) {
 				EStructuralFeature instanceId = instance.eClass().getEStructuralFeature(ID_ATTR);
 				if (instanceId != null) {
+					String id = (String) instance.eGet(instanceId);
 					// for the first one, set the ID to the diag item's POU
 					// link.
 					if (typeInstance && diagId != null) {
@@ -781,7 +782,6 @@ public class DiagnosticsR11Preparer extends AbstractICMRemovalProjectMigrator {
 						}
 					}
 					typeInstance = false;
-					String id = (String) instance.eGet(instanceId);
 					// process diagnostic information
 					EStructuralFeature diagInfoFeature = instance.eClass().getEStructuralFeature(DIAG_INFO_ATTR);
 					EObject diagInfo = (EObject) instance.eGet(diagInfoFeature);
