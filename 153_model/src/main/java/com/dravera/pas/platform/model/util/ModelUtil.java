@@ -228,12 +228,6 @@ public class ModelUtil
         
         public void done()
         {
-          // URIs are rewritten inside done(), so they change only once the move reports
-          // completion.
-          updateUris(oldLocation, newUri.toOSString(), setForRename, resourceNames);
-
-          // This runs after the URIs already point at the new location.
-          pBaseObject.getChildren(true);
         }
         
         public void beginTask(String name, int totalWork)
@@ -244,6 +238,12 @@ public class ModelUtil
         {
         }  
       });
+      // move returns only once the folder is moved (a failed move throws), so the URIs are
+      // rewritten here and not in done(), which the workspace calls after a failed move too.
+      updateUris(oldLocation, newUri.toOSString(), setForRename, resourceNames);
+
+      // This runs after the URIs already point at the new location.
+      pBaseObject.getChildren(true);
     } catch (CoreException e) {
       ExceptionLogger.logException(e);
       // The failure is logged and then rethrown unchecked, so callers do not have to declare
