@@ -70,7 +70,6 @@ public class BlockHeightView extends Composite
 	public BlockHeightView(Composite parent, int style) 
 	{
 		super(parent, style);
-		createControl();
 		
 		Collections.sort(UNITS, new Comparator<PrintConstants.Scale>() {
 
@@ -81,6 +80,8 @@ public class BlockHeightView extends Composite
 			}
 			
 		});
+		// The combos are filled in the sorted order, which indexOf of UNITS selects by.
+		createControl();
 		
 		// English symbols keep the separator as '.', which Float.parseFloat reads back; e.g. 12.5
 		// is shown as "12.50".
