@@ -38,12 +38,13 @@ public class ProfisafeSoLEDState extends AbstractLEDState
                 _ledStatus.setBlinkingState(false);
                 break;
 
-            // Cases 1 and 2 both blink green. Only case 2 sets a rate, 500, and it is never reset
-            // here, so after a case 2 update, case 1 also blinks at that rate.
+            // Cases 1 and 2 both blink green and differ only by the rate: 1000 for case 1, 500 for
+            // case 2. Each sets its own, as the definition keeps the last rate.
             case 1:
                 // The PROFIsafe slave is in communication with the control, station failure.
                 _ledStatus.setLEDImage (Activator.getDefault().getBundledImage("/icons/LED_Green.gif"));
                 _ledStatus.setBlinkingState(true);
+                _ledStatus.setBlinkRate(1000);
                 
                 break;
             case 2:
