@@ -32,6 +32,8 @@ public class DeviceTimePropertyManager implements IListener {
 	private final String dstEntitySuffix = ".dm";
 	DevicePropertyManager _devicePropMgr;
 	private String _currDeviceName;
+	/** the id of the request in flight; receive takes only its response, not a late one to an earlier request */
+	private int _currRequestId;
 	
 	public static DeviceTimePropertyManager instance() {
 		if(_instance == null) {
@@ -72,8 +74,9 @@ public class DeviceTimePropertyManager implements IListener {
 
 		
 		//send message via service provided by component
-		IMessage returnValue = service.send(new Message(
-				DeviceManagerMessages.MSG_SET_PROPERTY_REQUEST, params), this);
+		Message request = new Message(DeviceManagerMessages.MSG_SET_PROPERTY_REQUEST, params);
+		_currRequestId = request.getRequestID();
+		IMessage returnValue = service.send(request, this);
 				
 		//	check if request has been processed
 		if(returnValue.getID() != 0) {
@@ -103,11 +106,12 @@ public class DeviceTimePropertyManager implements IListener {
 	}
 
 	/**
-	 * Called by the service with responses. Only get-property and set-property responses count
-	 * down the latch. Any other id, or a JSONException, leaves the caller waiting until the
-	 * timeout.
+	 * Called by the service with responses. Only get-property and set-property responses to the
+	 * request in flight count down the latch. Any other id or request, or a JSONException, leaves
+	 * the caller waiting until the timeout.
 	 */
 	public void receive(IMessage message) {
+		if(message.getRequestID() != _currRequestId) return;
 		try {
 			if (message.getID() == DeviceManagerMessages.EVENT_GET_PROPERTY_RESPONSE) {
 
@@ -171,8 +175,9 @@ public class DeviceTimePropertyManager implements IListener {
 
 		
 		//send message via service provided by component
-		IMessage returnValue = service.send(new Message(
-				DeviceManagerMessages.MSG_GET_PROPERTY_REQUEST, params), this);
+		Message request = new Message(DeviceManagerMessages.MSG_GET_PROPERTY_REQUEST, params);
+		_currRequestId = request.getRequestID();
+		IMessage returnValue = service.send(request, this);
 				
 		//	check if request has been processed
 		if(returnValue.getID() != 0) {

@@ -55,7 +55,7 @@ import org.w3c.dom.NodeList;
 /**
  * The online editor's requests to a device of the network, answered by the stand-in for the
  * controllers on this machine (its sample values and devices: PLC1, serial 1001, revision 0.1.0): the blink
- * test, the device manager's reset, the firmware version that the LED watch reads for the
+ * test, the device manager's reset and time setting, the firmware version that the LED watch reads for the
  * firmware update, and the Download Project dialog's watch of the diagnostic state.
  */
 public class DeviceRequestsTest {
@@ -119,6 +119,16 @@ public class DeviceRequestsTest {
 		listener.setAccessible(true);
 		((IListener) listener.get(null)).receive(new Message(4, "{\"para_resp_status\":1}")); //$NON-NLS-1$
 		assertTrue(BlinkTest.instance().blinkDevice("PLC1", "1001", "312070", false)); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+	}
+
+	/** The device's late answer to an earlier time request of another device leaves the result of PLC1's request. */
+	@Test(timeout = 60000)
+	public void aLateTimeAnswerForAnotherDeviceLeavesTheDevicesResult() {
+		DeviceTimePropertyManager.instance().setDeviceTime("PLC1", "2024-01-01 12:00:00"); //$NON-NLS-1$ //$NON-NLS-2$
+		assertEquals("SUCCEEDED", DevicePropertyManager.instance().getSetDeviceTimeStatusValue("PLC1")); //$NON-NLS-1$ //$NON-NLS-2$
+		DeviceTimePropertyManager.instance().receive(new Message(DeviceManagerMessages.EVENT_SET_PROPERTY_RESPONSE,
+				"{\"para_resp_destination\":\"pss4000.net::PLC2.dm\",\"para_resp_status\":1}")); //$NON-NLS-1$
+		assertEquals("SUCCEEDED", DevicePropertyManager.instance().getSetDeviceTimeStatusValue("PLC1")); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	@Test(timeout = 60000)
