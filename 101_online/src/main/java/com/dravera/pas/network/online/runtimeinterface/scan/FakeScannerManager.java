@@ -155,8 +155,8 @@ public class FakeScannerManager {
 					
 					// Keys are the upper-cased extension labels, so a lookup needs an upper-cased
 					// name. Scanners whose labels differ only in case overwrite each other, and
-					// the last one wins.
-					_scanners.put(scanner.getName().toUpperCase(), scanner);
+					// the last one wins. An element that gives no scanner is skipped.
+					if (scanner != null) _scanners.put(scanner.getName().toUpperCase(), scanner);
 				}
 			}
 			foundScanner = _scanners.get(fakeScanner);
