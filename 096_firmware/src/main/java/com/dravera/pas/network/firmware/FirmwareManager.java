@@ -153,6 +153,10 @@ public class FirmwareManager implements IFirmwareManager {
 						}
 					}
 				}
+			} else if(proceedWithFWUpdate) {
+				// the firmware store could not be prepared for the ZIP's device types
+				result = new FirmwareMessage(FirmwareMessage.State.ERROR, PluginTexts.FirmwareUpdateManager_ERROR_ZIPExtractionError);
+				client.displayMessage(result);
 			}
 			// we found zip, format is fine, firmware is already up to date
 		} else {

@@ -109,6 +109,24 @@ public class FirmwareUpdateTest {
 		}
 	}
 
+	/** A first load whose order number holds a '/' (PNS1CPULH12/16) gets no directory in the firmware store. */
+	@Test
+	public void aFirmwareZipTheStoreCannotTakeIsNotLoaded() throws Exception {
+		File zip = File.createTempFile("firmware", ".zip"); //$NON-NLS-1$ //$NON-NLS-2$
+		try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip))) {
+			out.putNextEntry(new ZipEntry("header.xml")); //$NON-NLS-1$
+			out.write("<Firmware><RemoteTeachInterface><OrderNumber>PNS1CPULH12/16</OrderNumber></RemoteTeachInterface></Firmware>".getBytes("UTF-8")); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		List<FirmwareMessage> shown = new ArrayList<FirmwareMessage>();
+		try {
+			assertFalse(load(zip.getPath(), shown));
+			assertEquals(1, shown.size());
+			assertEquals(FirmwareMessage.State.ERROR, shown.get(0).getState());
+		} finally {
+			zip.delete();
+		}
+	}
+
 	@Test
 	public void aFileThatIsNoFirmwareZipIsNotLoaded() throws Exception {
 		File notAZip = File.createTempFile("firmware", ".zip"); //$NON-NLS-1$ //$NON-NLS-2$
