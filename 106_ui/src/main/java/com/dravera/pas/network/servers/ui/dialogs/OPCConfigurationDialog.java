@@ -103,8 +103,8 @@ public class OPCConfigurationDialog extends TitleAreaDialog {
 				.getAllOPCServerDevices(PlatformLogicPlugin.getProjectManager()
 						.getCurrentPasProject());
 
-		// With no devices or an inactive project the combo stays empty and disabled. Its text is
-		// then empty, so okPressed finds no device data and passes null.
+		// With no devices or an inactive project the combo stays empty and disabled, and okPressed
+		// then leaves the project's OPC server as it is.
 		if ((_opcDevices.size() == 0) || !isProjectActive()) {
 			_opcDevicesCombo.setEnabled(false);
 		} else {
@@ -180,9 +180,9 @@ public class OPCConfigurationDialog extends TitleAreaDialog {
 		// The device is looked up by the shown text, so entry texts must match the keys stored in
 		// createDialogArea.
 		IOPCDevice opcDevice = (IOPCDevice) _opcDevicesCombo.getData(_opcDevicesCombo.getText());
-		if(opcDevice == null) {
+		if(opcDevice == null && _opcDevicesCombo.isEnabled()) {
 			_opcConfigMgr.setupOPCServerForProject(null);
-		} else {
+		} else if(opcDevice != null) {
 			_opcConfigMgr.setupOPCServerForProject(opcDevice.getName());
 		}
 		
