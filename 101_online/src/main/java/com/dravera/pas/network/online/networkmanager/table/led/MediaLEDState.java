@@ -36,6 +36,7 @@ public class MediaLEDState extends AbstractLEDState
                 // No file system present.
                 _ledStatus.setLEDImage (Activator.getDefault().getBundledImage("/icons/LED_Orange.gif"));
                 _ledStatus.setBlinkingState(true);
+                _ledStatus.setBlinkRate(1000);
                 break;
                 
             case 1:
@@ -44,15 +45,17 @@ public class MediaLEDState extends AbstractLEDState
                 _ledStatus.setBlinkingState(false);
                 break;
                 
-            // Cases 2 and 3 both blink green and differ only by the rate that case 3 sets.
+            // Cases 2 and 3 both blink green and differ only by the rate: 1000 for case 2, 500 for
+            // case 3.
             case 2:
                 // User interface system.
                 _ledStatus.setLEDImage (Activator.getDefault().getBundledImage("/icons/LED_Green.gif"));
                 _ledStatus.setBlinkingState(true);
+                _ledStatus.setBlinkRate(1000);
                 break;
             
-            // Only this case sets a blink rate, 500. No other case changes it, so the rate stays
-            // on the definition for later blinking states (0, 2, 6).
+            // Each blinking case sets its own rate, as the definition keeps the last one: 500 here,
+            // 1000 for 0, 2 and 6.
             case 3:
                 // USB0 or USB1 device.
                 _ledStatus.setLEDImage (Activator.getDefault().getBundledImage("/icons/LED_Green.gif"));
@@ -70,6 +73,7 @@ public class MediaLEDState extends AbstractLEDState
                 // File system at least 90% full.
                 _ledStatus.setLEDImage (Activator.getDefault().getBundledImage("/icons/LED_Red.gif"));
                 _ledStatus.setBlinkingState(true);
+                _ledStatus.setBlinkRate(1000);
                 break;
         }
         

@@ -14,9 +14,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The "SOPROFIsafe" LED of the online editor's table for the states a device reports.
+ * The LEDs of the online editor's table for the states a device reports.
  */
-public class ProfisafeSoLEDStateTest {
+public class LEDStatesTest {
 
 	private static Field plugin;
 
@@ -47,6 +47,18 @@ public class ProfisafeSoLEDStateTest {
 		device.getAllLEDStatus().put("SOPROFIsafe", 2); //$NON-NLS-1$
 		assertEquals(500, led.getLEDDefinition().getBlinkRate());
 		device.getAllLEDStatus().put("SOPROFIsafe", 1); //$NON-NLS-1$
+		assertEquals(1000, led.getLEDDefinition().getBlinkRate());
+	}
+
+	/** The full file system (6) after a USB device (3) blinks at its own rate again. */
+	@Test
+	public void aFullFileSystemAfterAUsbDeviceBlinksAtItsOwnRate() {
+		NetworkOnlineDeviceEntry device = new NetworkOnlineDeviceEntry();
+		device.getAllLEDStatus().put("Diag", 0); //$NON-NLS-1$
+		MediaLEDState led = new MediaLEDState(device);
+		device.getAllLEDStatus().put("Media", 3); //$NON-NLS-1$
+		assertEquals(500, led.getLEDDefinition().getBlinkRate());
+		device.getAllLEDStatus().put("Media", 6); //$NON-NLS-1$
 		assertEquals(1000, led.getLEDDefinition().getBlinkRate());
 	}
 }
