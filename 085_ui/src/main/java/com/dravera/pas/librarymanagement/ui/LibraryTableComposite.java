@@ -390,7 +390,6 @@ public class LibraryTableComposite extends SashForm
 		// show changes in viewer
 		_elementsTvw.getTable().redraw();
 		_elementsTvw.getTable().update();
-		_elementsTvw.refresh();
 	}
 	
 	public void filterElementTable(int index)
