@@ -171,9 +171,8 @@ public class iec1131RT2EngManager
 
 		}
 
-		// These collections are filled across all tasks and never cleared, so the call at the end
-		// of each task pass receives everything collected so far, not just the current task's
-		// markers and valid bits.
+		// These collections are filled across all tasks and never cleared, so the call after the
+		// task loop receives the markers and valid bits of every task once.
 		List<String> globalVariableInputList = new ArrayList<String>();
 		List<String> globalVariableOutputList = new ArrayList<String>();
 		HashMap<String, List<String>> pouVariableInputList = new HashMap<String, List<String>>();
@@ -625,10 +624,10 @@ public class iec1131RT2EngManager
 				}
 			}
 
-			preformCreateIMVariables(engShadowProject, globalMarkers, localMarkers, halProductionValidBits,
-					shadowHalEntity);
-
 		} // Task LOOP
+
+		preformCreateIMVariables(engShadowProject, globalMarkers, localMarkers, halProductionValidBits,
+				shadowHalEntity);
 	}
 
 	/**
