@@ -429,13 +429,14 @@ public class LibraryStructureManagement {
 		// Try to report it to the user to make it easier to debug
 		if( PlatformUI.isWorkbenchRunning() ) {
 			// TODO centralise this error management
-			Display display = Display.getCurrent();
-			// Off the UI thread getCurrent is null, so the default display is used.
-			if (display == null) {
-				display = Display.getDefault();
-			}
-			Shell shell = display.getActiveShell();
-			MessageDialog.openError(shell, PASMessages.ProjectLibraryError_Title, PASMessages.ProjectLibraryError_Message);
+			final Display display = Display.getDefault();
+			// Off the UI thread the shell lookup and the dialog are run on the UI thread.
+			display.syncExec(new Runnable() {
+				public void run() {
+					Shell shell = display.getActiveShell();
+					MessageDialog.openError(shell, PASMessages.ProjectLibraryError_Title, PASMessages.ProjectLibraryError_Message);
+				}
+			});
 		}
 		else {
 			// Headless, the failure is rethrown unchecked, so callers stop instead of going on
