@@ -54,19 +54,16 @@ public class HalDependentPOUsUtils
 
         ArrayList<HashSet<POU>> alreadySaved = getAllDpendentHashSet(_lastSavePlusRealTimeDependentEditor, pou);
 
-        // Connected types are added only on the first combined calculation for this POU. After
-        // that, the earlier combined entries are merged in instead.
-        if (alreadySaved.isEmpty())
+        // Connected types of every POU in the current AST result are added on each calculation,
+        // so a dependency added by an unsaved edit brings its connected types too.
+        for (POU objectInter : dependantPOUs)
         {
-            for (POU objectInter : dependantPOUs)
+            // Type definitions are not looked up for interface connections.
+            if (objectInter instanceof TypeDefinitionsImpl)
             {
-                // Type definitions are not looked up for interface connections.
-                if (objectInter instanceof TypeDefinitionsImpl)
-                {
-                    continue;
-                }
-                preSaveNodes.addAll(performConnectionCheck(objectInter));
+                continue;
             }
+            preSaveNodes.addAll(performConnectionCheck(objectInter));
         }
 
         // Every real-time entry holding this POU is replaced by the fresh result. removeAll
