@@ -203,12 +203,12 @@ public class RootContentProvider extends AbstractProvider implements ITreeConten
      * located globals of this project.
      */
     public void inputChanged(final Viewer viewer, final Object oldInput, final Object newInput) {
-        _project = PlatformLogicPlugin.getProjectManager().getPasProject((EObject) newInput).getModel();
         if (oldInput != null) {
             assert _project == oldInput;
             _project = null;
         }
         if (newInput != null) {
+            _project = PlatformLogicPlugin.getProjectManager().getPasProject((EObject) newInput).getModel();
             _project = (Project) newInput;
         }
     }

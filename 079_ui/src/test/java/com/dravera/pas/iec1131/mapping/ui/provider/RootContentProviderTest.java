@@ -66,6 +66,22 @@ public class RootContentProviderTest {
 		assertTrue(provider.isExpandedByDefault(groups[1]));
 	}
 
+	/** The viewer's input switched to another project, then cleared when the mapping pane closes, is taken as it is. */
+	@Test
+	public void inputSwitchedToAnotherProjectThenClearedIsTakenAsItIs() {
+		Project first = FrameworkFactory.eINSTANCE.createProject();
+		Project second = FrameworkFactory.eINSTANCE.createProject();
+		PlatformLogicPlugin.setProjectManager((IProjectManager) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IProjectManager.class }, (p, m, a) -> !"getPasProject".equals(m.getName()) || a[0] == null ? null //$NON-NLS-1$
+						: Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] { IPasProject.class },
+								(pp, pm, pa) -> "getModel".equals(pm.getName()) ? a[0] : null))); //$NON-NLS-1$
+		RootContentProvider provider = new RootContentProvider();
+		provider.inputChanged(null, null, first);
+
+		provider.inputChanged(null, first, second);
+		provider.inputChanged(null, second, null);
+	}
+
 	@After
 	public void tearDown() {
 		PlatformLogicPlugin.setProjectManager(null);
