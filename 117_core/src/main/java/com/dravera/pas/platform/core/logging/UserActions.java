@@ -25,17 +25,17 @@ public class UserActions extends Level {
   }
 
   /**
-   * Convert the string passed as argument to the user action level, using {@link Level#DEBUG} as default.
+   * Convert the string passed as argument to a level, using {@link Level#DEBUG} as default.
    */
-  public static UserActions toLevel(String sArg) {
-    return (UserActions) toLevel(sArg, Level.DEBUG);
+  public static Level toLevel(String sArg) {
+    return toLevel(sArg, Level.DEBUG);
   }
 
   /**
-   * Convert an integer passed as argument to the user action level, using {@link Level#DEBUG} as default.
+   * Convert an integer passed as argument to a level, using {@link Level#DEBUG} as default.
    */
-  public static UserActions toLevel(int val) {
-    return (UserActions) toLevel(val, Level.DEBUG);
+  public static Level toLevel(int val) {
+    return toLevel(val, Level.DEBUG);
   }
 
   /**
