@@ -60,11 +60,11 @@ public class NavigatorHistoryManager implements ISelectionChangedListener  {
 	public void selectionChanged(SelectionChangedEvent event) {
 		try {	
 			// A selection that is not a StructuredSelection throws here and resets the history. An
-			// empty selection gives null, which also equals a missing neighbour.
+			// empty selection gives null, which would equal a missing neighbour, so it is not recorded.
 			Object selection = ((StructuredSelection)event.getSelection()).getFirstElement();
 			// Comparisons use identity. Example: with history [A,B,C] at index 2, selecting B
 			// moves to index 1, and selecting D next drops C, giving [A,B,D] at index 2.
-			if (selection!=getCurrent()) {
+			if (selection!=null && selection!=getCurrent()) {
 				//New selection is the same as the previous one --> go back
 				if (selection==getPrevious()) {
 					goBack();
