@@ -116,12 +116,7 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 	public final static String FILE_NAME = "File Name";
 	public final static String PARENT_COL_NAME = "Parent";
 
-	/**
-	 * Static, so every open instance of this view shares one viewer. Creating a second view
-	 * replaces it for all of them, and the filters, listeners and menu handlers then act on the
-	 * latest one.
-	 */
-	public static TableViewer        _assigmtListViewer;   // the table which holds the data
+	private TableViewer        _assigmtListViewer;   // the table which holds the data
 	private Table                  _assigmtListTable;    // the table handle
 
 	private Action action1;
@@ -639,7 +634,7 @@ public class InterfaceModelView extends ViewPart implements IAMListener,
 	 * Passing the focus request to the viewer's control.
 	 */
 	public void setFocus() {
-		// The viewer is static and is unset until createPartControl has run.
+		// The viewer is unset until createPartControl has run.
 		if (_assigmtListViewer != null){
 			if (_assigmtListViewer.getControl() != null){
 				_assigmtListViewer.getControl().setFocus();
