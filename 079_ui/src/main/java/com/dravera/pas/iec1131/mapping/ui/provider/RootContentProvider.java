@@ -18,7 +18,6 @@ import com.dravera.pas.platform.interaspect.mapping.gui.extensions.commonViewer.
 import com.dravera.pas.platform.interaspect.mapping.gui.utils.MappingUtilities;
 import com.dravera.pas.platform.interaspect.mapping.project.tree.ProjectNodeWrapper;
 import com.dravera.pas.platform.interaspect.services.impl.IAMServicesControllerImpl;
-import com.dravera.pas.platform.logic.PlatformLogicPlugin;
 import com.dravera.pas.platform.model.PBaseObject;
 import com.dravera.pas.platform.model.Project;
 import com.dravera.pas.pmulti.pmultiModel.PasMultiProgram;
@@ -27,7 +26,6 @@ import com.belbedex.pas.platform.interaspect.datatypes.utilities.DatatypeUtiliti
 import java.util.ArrayList;
 import java.util.List;
 
-import org.eclipse.emf.ecore.EObject;
 import org.eclipse.gmf.runtime.common.core.service.AbstractProvider;
 import org.eclipse.gmf.runtime.common.core.service.IOperation;
 import org.eclipse.jface.viewers.ITreeContentProvider;
@@ -208,7 +206,6 @@ public class RootContentProvider extends AbstractProvider implements ITreeConten
             _project = null;
         }
         if (newInput != null) {
-            _project = PlatformLogicPlugin.getProjectManager().getPasProject((EObject) newInput).getModel();
             _project = (Project) newInput;
         }
     }
