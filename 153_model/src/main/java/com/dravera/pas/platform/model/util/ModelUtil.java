@@ -15,7 +15,7 @@ import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IPath;
-import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
@@ -201,43 +201,8 @@ public class ModelUtil
       
       final Collection<String> resourceNames = associatedResourceNames;
 
-      // force is true. The monitor never reports cancellation, so the move cannot be stopped
-      // through it.
-      folder.move(newUri, true, new IProgressMonitor() {
-    	
-        public void setTaskName(String name)  
-        {
-        }
-        
-        public void setCanceled(boolean value)
-        {
-        }
-        
-        public void worked(int work)
-        {
-        }
-        
-        public void internalWorked(double work)
-        {
-        }
-        
-        public boolean isCanceled()
-        {
-          return false;
-        }
-        
-        public void done()
-        {
-        }
-        
-        public void beginTask(String name, int totalWork)
-        {
-        }
-        
-        public void subTask(String name)
-        {
-        }  
-      });
+      // force is true. Nothing cancels the monitor, so the move cannot be stopped through it.
+      folder.move(newUri, true, new NullProgressMonitor());
       // move returns only once the folder is moved (a failed move throws), so the URIs are
       // rewritten here and not in done(), which the workspace calls after a failed move too.
       updateUris(oldLocation, newUri.toOSString(), setForRename, resourceNames);
