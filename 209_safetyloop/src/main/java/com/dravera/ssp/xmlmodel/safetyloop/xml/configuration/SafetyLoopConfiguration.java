@@ -156,15 +156,13 @@ public class SafetyLoopConfiguration extends DocumentParser
           {
             consumptionInternalId = mapping.getInternalId();
             length = mapping.getLength();
-            
-            // These two are added only on a match, so a consumption adds either two or four
-            // values.
-            list.add(ValueFactory.create(DataType.SSP_ID, consumptionInternalId, "ConsumptionInternalID"));
-            list.add(ValueFactory.create(DataType.INT32U, length, "ConsumptionLength"));
-            
             break;
           }
         }
+        // Emitted even without a match, then as null with length 0, so every consumption adds
+        // exactly four values.
+        list.add(ValueFactory.create(DataType.SSP_ID, consumptionInternalId, "ConsumptionInternalID"));
+        list.add(ValueFactory.create(DataType.INT32U, length, "ConsumptionLength"));
               
         long consumptionGraceTime = consumption.getGraceTime();
         list.add(ValueFactory.create(DataType.INT32U, consumptionGraceTime, "ConsumptionGracetime"));
