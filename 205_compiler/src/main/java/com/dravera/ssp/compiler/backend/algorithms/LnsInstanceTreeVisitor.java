@@ -251,14 +251,14 @@ public class LnsInstanceTreeVisitor implements IInstanceTableVisitor {
     }
 
     /**
-     * Returns the first pseudo-POU instance; null when the root has no instances.
+     * Returns the first pseudo-POU instance; null when the root has none.
      */
     private IBackendInstance findPseudoPouInstance(IBackendInstanceRoot root) {
 
         IBackendInstance backendInstance = null;
         for (IInstance instance : root.getInstances()) {
-            backendInstance = (IBackendInstance) instance;
-            if (isPseudoPou(backendInstance)) {
+            if (isPseudoPou((IBackendInstance) instance)) {
+                backendInstance = (IBackendInstance) instance;
                 break;
             }
         }
