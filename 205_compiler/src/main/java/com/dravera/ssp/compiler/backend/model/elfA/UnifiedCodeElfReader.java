@@ -151,8 +151,8 @@ public class UnifiedCodeElfReader extends AElfReader {
                         TemporaryConstantResolveRow temporaryConstantResolveRow = new TemporaryConstantResolveRow();
                         EElfAlgorithmTypes algorithm = getRelocationAlgorithm(relEntry, cpuArchitecture);
                         temporaryConstantResolveRow.algorithm = algorithm.getId();
-                        // This is the offset as given in the relocation entry; unlike
-                        // system-function entries, it is not made relative to the POU start.
+                        // This is the offset as given in the relocation entry; it finds the POU
+                        // and is made relative to that POU's start when the row is written.
                         temporaryConstantResolveRow.codeOffset = relEntry.getOffset();
                         temporaryConstantResolveRow.sectionName = header.getName();
                         temporaryConstantResolveRow.symbolValue = symbol.getValue();
@@ -232,7 +232,7 @@ public class UnifiedCodeElfReader extends AElfReader {
 
                     for (TemporaryConstantResolveRow temporaryConstantResolveRow : pou.getTemporaryConstantResolveList()) {
                         ConstantResolveRow constantResolveRow = new ConstantResolveRow();
-                        constantResolveRow.setCodeOffset(temporaryConstantResolveRow.codeOffset);
+                        constantResolveRow.setCodeOffset(temporaryConstantResolveRow.codeOffset - pou.startOffset);
                         // Pool offset = symbol value inside its section + start of that section in
                         // the pool, e.g. 4 + 8 = 12.
                         constantResolveRow.setConstantPoolOffset((long) temporaryConstantResolveRow.symbolValue + titleToOffset.get(temporaryConstantResolveRow.sectionName));
