@@ -1457,12 +1457,14 @@ public class TypeCheckVisitor extends StateControlledVisitor
        this.typeStack.remove();
    }
 
-   public void actOnIntegralTypeBegin( RealType realType )
+   @Override
+   public void actOnRealTypeBegin( RealType realType )
    {
        this.typeStack.push( realType );
    }
     
-   public void actOnIntegralTypeEnd( RealType realType )
+   @Override
+   public void actOnRealTypeEnd( RealType realType )
    {
        this.typeStack.remove();
    }
