@@ -6,7 +6,6 @@ import com.dravera.ssp.compiler.frontend.model.ast.SourceLocation;
 import com.dravera.ssp.compiler.frontend.model.ast.types.IType;
 import com.dravera.ssp.compiler.frontend.model.ast.types.RedefinedType;
 import com.dravera.ssp.compiler.frontend.parser.CToken;
-import com.dravera.ssp.compiler.frontend.tools.HashCodeUtil;
 
 import org.apache.log4j.Logger;
 
@@ -87,11 +86,9 @@ public class TypeReference extends ASymbolReference {
 
     @Override
     public int hashCode() {
-        int result = 23;
-        // collect the contributions of various fields
-        result = HashCodeUtil.hash(result, this.referencedType);
-        result = HashCodeUtil.hash(result, this.getContainedSegments());
-        return result;
+        // equals compares the referenced types or, when one side is unresolved, the segments, so
+        // neither field hashes alike for all equal references.
+        return 23;
     }
 
     @Override
