@@ -195,121 +195,121 @@ public class UndefinedType extends AType {
   public boolean isAnyBit() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyBit() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyDate() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyDate() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyDerived() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyDerived() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyElementary() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyElementary() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyInt() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyInt() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyMagnitude() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyMagnitude() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyNum() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyNum() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyReal() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyReal() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isAnyString() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isAnyString() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isSigned() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier().isSignedType() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isTime() {
     for (IType actUnknownType : possibleTypes) {
       if (actUnknownType.getTypeQualifier()._typeClass.isTime() == false) {
-        return true;
+        return false;
       }
     }
-    return false;
+    return true;
   }
 
   @Override
   public boolean isTypeClass(ITypeClass aTypeClass) {
     for (IType actPosibleType : possibleTypes) {
       if (!actPosibleType.getTypeQualifier()._typeClass.equals(aTypeClass)) {
-        return true;
+        return false;
       }
     }
 
-    return false;
+    return true;
   }
 
   @Override
