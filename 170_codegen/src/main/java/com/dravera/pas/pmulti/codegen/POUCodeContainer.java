@@ -141,8 +141,8 @@ public class POUCodeContainer implements IPOUCodeContainer
 
 
     /**
-     * Results are cached per task, so later calls return the same list without printing or
-     * safety-checking again.
+     * Results are cached per task once all its programs passed the safety check, so later calls
+     * return the same list without printing or safety-checking again.
      */
     @Override
     public Iterable<IRuntimeProgram> getRTPs(Task task) throws SafetyCheckException {
@@ -153,7 +153,6 @@ public class POUCodeContainer implements IPOUCodeContainer
 
         List<PVariable> globals = new ArrayList<>();
         programs = new ArrayList<>();
-        _taskToPrograms.put(task, programs);
 
         // One globals list is shared by all programs of the task, so the entry stored in _globals
         // collects the globals of all of them.
@@ -161,6 +160,7 @@ public class POUCodeContainer implements IPOUCodeContainer
         {
             addRTPToList(task, programs, globals, prog);
         }
+        _taskToPrograms.put(task, programs);
         return programs;
     }
 
