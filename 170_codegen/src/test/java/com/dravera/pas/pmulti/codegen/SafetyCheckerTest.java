@@ -3,6 +3,12 @@ package com.dravera.pas.pmulti.codegen;
 import static org.junit.Assert.fail;
 
 import com.dravera.pas.hal.builder.runtimemodel.logic.SafetyCheckException;
+import com.dravera.pas.pmulti.codegen.cgobjects.CGInterface;
+import com.dravera.pas.pmulti.codegen.converters.CGProgramInfo;
+import com.dravera.pas.pmulti.codegen.printers.MultiFlatteningILPrinter;
+import com.dravera.pas.pmulti.codegen.printers.diverse.DiverseILPrinter;
+
+import java.lang.reflect.Method;
 
 import org.junit.Test;
 
@@ -35,5 +41,28 @@ public class SafetyCheckerTest {
 		} catch (SafetyCheckException expected) {
 			// the build stops here
 		}
+	}
+
+	/** Intermediate values of component blocks are declared alike by both printers. */
+	@Test
+	public void bothPrintersDeclareTheIntermediateVariables() throws Exception {
+		CGProgramInfo prog = new CGProgramInfo("P1", ICodeGenConverter.ICodeGenConverterType.ST, "P1");
+		prog.getIntermediateVars().add(new CGInterface() {
+			@Override
+			public String getName() {
+				return "CB1.Q";
+			}
+
+			@Override
+			public String get1131Type(ICodeGenConverter.ICodeGenConverterType cgType) {
+				return "BOOL";
+			}
+		});
+		MultiFlatteningILPrinter main = new MultiFlatteningILPrinter(prog, null);
+		main.printILVars(prog.getCGSafetyType());
+		Method varSection = DiverseILPrinter.class.getDeclaredMethod("getVarSection", CGProgramInfo.class);
+		varSection.setAccessible(true);
+
+		SafetyChecker.performSafetyCheck(main.getText(), (String) varSection.invoke(new DiverseILPrinter(), prog));
 	}
 }

@@ -236,8 +236,8 @@ public class DiverseILPrinter implements IDiversePrinter
       if (!pProg.getIntermediateVars().isEmpty())
         buffer.append('\t').append("// vars to store previous intermediate values on component blocks\n");
 
-      if (!pProg.getIntermediateVars().isEmpty())
-        buffer.append('\t').append("// vars to store previous intermediate values on component blocks\n");
+      for (CGInterface cgi : pProg.getIntermediateVars())
+        buffer.append('\t').append(CodeGenUtils.getRuntimeName(cgi.getName())).append("_CB").append('\t').append(":").append(cgi.get1131Type(cgType)).append(";\n");
 
       buffer.append("END_VAR\n");
       return buffer.toString();
