@@ -975,10 +975,22 @@ public class FSCamControllerSection extends AbstractSection {
 	 * A warning message is displayed when the Run-Up point value is smaller than Maximum Overrun TDC or smaller than 1200.
 	 */
 	private void validateRunupPoint() {
-		// Both texts must parse as int. Empty or non-numeric text throws NumberFormatException.
-		int runupPt = Integer.parseInt(_runUpPoint.getText());
+		int runupPt = Integer.parseInt(getElement().getParameterPointValue("RunUpPoint"));
 
-		int maxOverrun = Integer.parseInt(_maxOverrunTDC.getText());
+		int maxOverrun = Integer.parseInt(getElement().getParameterPointValue("MaximumOverrunTDC"));
+
+		// need to check with string in case user typed a string into the control
+		try{
+			runupPt = Integer.parseInt(_runUpPoint.getText());
+		}catch(java.lang.NumberFormatException e){
+			//this is expected so no need to do anything with the exception
+		}
+
+		try{
+			maxOverrun = Integer.parseInt(_maxOverrunTDC.getText());
+		}catch(java.lang.NumberFormatException e){
+			//this is expected so no need to do anything with the exception
+		}
 
 		//check if it is smaller than max overrun 
 
