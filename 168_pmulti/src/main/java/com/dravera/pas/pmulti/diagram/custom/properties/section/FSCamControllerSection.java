@@ -1119,10 +1119,22 @@ public class FSCamControllerSection extends AbstractSection {
 	private boolean validateLowSpeedAndSwitchoffPt() {
 
 		boolean warnigFound = false;
-		// Both texts must parse as int. Empty or non-numeric text throws NumberFormatException.
-		int lowSpeedOverrun = Integer.parseInt(_lowSpeedOverrun.getText());
+		int lowSpeedOverrun = Integer.parseInt(getElement().getParameterPointValue("LowSpeedOverrun"));
 
-		int tdcSwitchOffPoint = Integer.parseInt(_tdcSwitchOffPoint.getText());
+		int tdcSwitchOffPoint = Integer.parseInt(getElement().getParameterPointValue("TDC_SwitchOffPoint"));
+
+		// need to check with string in case user typed a string into the control
+		try{
+			lowSpeedOverrun = Integer.parseInt(_lowSpeedOverrun.getText());
+		}catch(java.lang.NumberFormatException e){
+			//this is expected so no need to do anything with the exception
+		}
+
+		try{
+			tdcSwitchOffPoint = Integer.parseInt(_tdcSwitchOffPoint.getText());
+		}catch(java.lang.NumberFormatException e){
+			//this is expected so no need to do anything with the exception
+		}
 
 		// Example: a switch-off point of 3000 plus an overrun of 500 gives 3500, which is 3599 or
 		// less, so the warning shows. A switch-off point of 3200 plus 500 gives 3700, which clears

@@ -67,6 +67,19 @@ public class FSCamControllerSectionTest {
 		assertEquals("", warning.getText());
 	}
 
+	@Test
+	public void emptyLowSpeedOverrunWhileTdcSwitchOffPointIsEdited() throws Exception {
+		_stored.put("LowSpeedOverrun", "500");
+		_stored.put("TDC_SwitchOffPoint", "3000");
+		text("_lowSpeedOverrun", "");
+		text("_tdcSwitchOffPoint", "3200");
+		MultiLabel warning = label("_lowSpeedOverrunWarningLbl");
+
+		validate("validateLowSpeedAndSwitchoffPt");
+
+		assertEquals("", warning.getText());
+	}
+
 	private void text(String name, String value) throws Exception {
 		MultiText text = new MultiText(_shell, SWT.SINGLE);
 		text.setText(value);
