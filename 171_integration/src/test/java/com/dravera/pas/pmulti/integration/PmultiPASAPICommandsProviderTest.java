@@ -1,5 +1,6 @@
 package com.dravera.pas.pmulti.integration;
 
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.HashSet;
@@ -9,6 +10,8 @@ import java.util.Set;
 import org.junit.Test;
 
 import com.dravera.pas.platform.passerver.pasapiserver.pasapicommand.interfaces.IPASAPICommand;
+import com.dravera.pas.pmulti.integration.pasapicommand.dev.PAS_updateComponentInterfaceCategory;
+import com.dravera.pas.pmulti.integration.pasapicommand.dev.PAS_wireToLadder;
 
 /**
  * The PAS API manager finds a command by its namespace: each registered multi program command
@@ -25,5 +28,11 @@ public class PmultiPASAPICommandsProviderTest {
 					namespaces.add(command.getCommandNamespace()));
 		}
 		assertTrue(namespaces.size() > 0);
+	}
+
+	@Test
+	public void theCategoryUpdateDoesNotAnswerAsWireToLadder() {
+		assertNotEquals(new PAS_wireToLadder().getCommandNamespace(),
+				new PAS_updateComponentInterfaceCategory().getCommandNamespace());
 	}
 }

@@ -19,7 +19,7 @@ public class PAS_updateComponentInterfaceCategory extends BasePMultiAPICommand {
 
   @Override
   public String getCommandNamespace() {
-    return "pas.server.api.project.wireToLadder";
+    return "pas.server.api.project.updateComponentInterfaceCategory";
   }
 
   @Override
