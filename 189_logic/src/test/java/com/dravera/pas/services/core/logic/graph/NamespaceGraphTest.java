@@ -147,4 +147,10 @@ public class NamespaceGraphTest {
 		assertEquals("[IEC61131/Main:NSProgramVertex, dev/in1:NSVariableVertex, dev/in2:NSVariableVertex]", //$NON-NLS-1$
 				added.toString());
 	}
+
+	/** The no-argument create of the factory, as a graph library calls it, gives a variable vertex. */
+	@Test
+	public void theNoArgumentFactoryCreateGivesAVariableVertex() {
+		assertEquals("NSVariableVertex", vf.create().getClass().getSimpleName()); //$NON-NLS-1$
+	}
 }

@@ -32,9 +32,12 @@ public class NSVertexFactory implements Factory<INSVertex> {
 			return instance;
 		}	
 
+		/**
+		 * An unnamed variable vertex, the plain kind, as NSEdgeFactory's gives a child edge.
+		 */
 		@Override
 		public INSVertex create() {
-			return create(null, null);
+			return create(null, VertexType.VAR);
 		}
 		
 		/**
