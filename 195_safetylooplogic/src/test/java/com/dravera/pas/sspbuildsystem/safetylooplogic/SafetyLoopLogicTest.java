@@ -2,6 +2,7 @@ package com.dravera.pas.sspbuildsystem.safetylooplogic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,11 +15,15 @@ import com.dravera.pas.sspbuildsystem.model.db.DBFactory;
 import com.dravera.pas.sspbuildsystem.model.db.DataBroker;
 import com.dravera.pas.sspbuildsystem.safetylooplogic.converter.MD5CacheChecker;
 import com.dravera.pas.sspbuildsystem.safetylooplogic.db.CommonCompare;
+import com.dravera.pas.sspbuildsystem.safetylooplogic.db.DataBrokerGenerator;
 import com.dravera.pas.sspbuildsystem.safetylooplogic.walker.ArrayNameToSSPIDTranslator;
 import com.dravera.pas.sspbuildsystem.safetylooplogic.walker.MappingWalker;
+import com.dravera.ssp.xmlmodel.core.basicdoctypes.SSPDocumentType;
 
 import java.security.MessageDigest;
 import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.HashMap;
 
 import org.junit.Test;
 
@@ -91,5 +96,15 @@ public class SafetyLoopLogicTest {
 			fail("case differs: cache counts as modified");
 		} catch (SafetyLoopException expected) {
 		}
+	}
+
+	/** A device with no data broker document among its documents is skipped by the reverse build. */
+	@Test
+	public void deviceWithoutDataBrokerDocumentGetsNoDataBroker() {
+		PilzDevice device = ModelFactory.eINSTANCE.createPilzDevice();
+		HashMap<PilzDevice, ArrayList<SSPDocumentType>> docs = new HashMap<PilzDevice, ArrayList<SSPDocumentType>>();
+		docs.put(device, new ArrayList<SSPDocumentType>());
+		new DataBrokerGenerator().createDatabroker(docs, ModelFactory.eINSTANCE.createNetworkRuntime());
+		assertNull(device.getDataBroker());
 	}
 }

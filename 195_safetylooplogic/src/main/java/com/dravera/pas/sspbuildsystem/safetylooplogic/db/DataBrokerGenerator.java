@@ -21,7 +21,7 @@ public class DataBrokerGenerator{
 	
 	/**
 	 * A null or empty map does nothing. For each device the first document of the databroker type
-	 * is passed to the reader. If a device has none, the reader receives null for it.
+	 * is passed to the reader. A device that has none is skipped and gets no data broker.
 	 */
 	public void createDatabroker(HashMap<PilzDevice, ArrayList<SSPDocumentType>> rtDeviceXMLdocsMap, NetworkRuntime shadowRuntimeModel) {
 		if (rtDeviceXMLdocsMap == null || rtDeviceXMLdocsMap.size() <= 0 || rtDeviceXMLdocsMap.entrySet() == null ) {
@@ -39,6 +39,9 @@ public class DataBrokerGenerator{
 	            		databroker = doc;
 	            		break;
 	            	}
+	            }
+	            if (databroker == null) {
+	            	continue;
 	            }
 	            DataBrokerXMLReader dbReader = new DataBrokerXMLReader();
 	            dbReader.transformXMLToRuntime(databroker,shadowDevice);
