@@ -177,18 +177,17 @@ public class StructBlockInterfaceAdapter extends AdapterImpl {
 			// Recorded per element, so a struct with no elements leaves the name empty and the
 			// next set of that struct rebuilds again.
 			parentInterface.setStructNameForSubInterfaces(structName);
+		}
 
-			// extend existing instances
-			List instances = parentInterface.getInstances();
+		// extend existing instances
+		List instances = parentInterface.getInstances();
 
-			for (Object instance : instances) {
-				if (instance instanceof BlockInterfaceInstance) {
-					BlockInterfaceInstance bii = (BlockInterfaceInstance) instance;
-					bii.setDatatype(DatatypeUtilities.getDatatypeForString(structName));
-					bii.setSafetytype(parentInterface.getSafetytype());
-				}
+		for (Object instance : instances) {
+			if (instance instanceof BlockInterfaceInstance) {
+				BlockInterfaceInstance bii = (BlockInterfaceInstance) instance;
+				bii.setDatatype(DatatypeUtilities.getDatatypeForString(structName));
+				bii.setSafetytype(parentInterface.getSafetytype());
 			}
-
 		}
 
 	}
