@@ -83,6 +83,7 @@ public abstract class TypeValueValidation
 		// generate abstract syntax tree from code by creating a AstController and calling its update method.
 		AstController astController = new AstController();
 		astController.update(null, null, var, null);
+		root = astController.getAstRoot();
 
 		// get the tree root by getting the element with the id "pmulti" from the astController.
 		PElem elem = astController.getElemById("pmulti"); //$NON-NLS-1$
