@@ -108,6 +108,7 @@ public class StructBlockInterfaceAdapter extends AdapterImpl {
 			if (instance instanceof BlockInterfaceInstance) {
 				((BlockInterfaceInstance) instance).getSubInterfaceInstances().clear();
 				((BlockInterfaceInstance) instance).getSubVariables().clear();
+				((BlockInterfaceInstance) instance).setStructNameForSubInstances(""); //$NON-NLS-1$
 			}
 		}
 

@@ -42,18 +42,34 @@ public class StructBlockInterfaceAdapterTest {
 		Library.setLibraryLocation(null);
 	}
 
-	@Test
-	public void existingInstancesGetASubInstanceForEachStructElement() {
+	private BlockInterface interfaceWithAnInstance() {
 		BlockInterface iface = PmultiFactory.eINSTANCE.createInputInterface();
 		iface.eAdapters().add(new StructBlockInterfaceAdapter());
 		BlockInterfaceInstance instance = PmultiFactory.eINSTANCE.createBlockInterfaceInstance();
 		instance.setBlockInterface(iface);
 		instance.eAdapters().add(new StructBlockInterfaceInstanceAdapter());
 		iface.getInstances().add(instance);
+		return iface;
+	}
+
+	@Test
+	public void existingInstancesGetASubInstanceForEachStructElement() {
+		BlockInterface iface = interfaceWithAnInstance();
 
 		iface.setDatatype(DatatypeUtilities.getDatatypeForString("PAIR")); //$NON-NLS-1$
 
 		assertEquals(2, iface.getSubInterfaces().size());
-		assertEquals(2, instance.getSubInterfaceInstances().size());
+		assertEquals(2, ((BlockInterfaceInstance) iface.getInstances().get(0)).getSubInterfaceInstances().size());
+	}
+
+	@Test
+	public void instancesGetTheirSubInstancesAgainWhenTheStructComesBack() {
+		BlockInterface iface = interfaceWithAnInstance();
+		iface.setDatatype(DatatypeUtilities.getDatatypeForString("PAIR")); //$NON-NLS-1$
+		iface.setDatatype(DatatypeUtilities.getDatatypeForString("BOOL")); //$NON-NLS-1$
+
+		iface.setDatatype(DatatypeUtilities.getDatatypeForString("PAIR")); //$NON-NLS-1$
+
+		assertEquals(2, ((BlockInterfaceInstance) iface.getInstances().get(0)).getSubInterfaceInstances().size());
 	}
 }
