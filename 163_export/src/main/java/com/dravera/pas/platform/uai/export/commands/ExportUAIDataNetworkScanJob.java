@@ -85,13 +85,13 @@ public class ExportUAIDataNetworkScanJob implements IRunnableWithProgress {
 
 
 	/**
-	 * Scans on a separate thread and waits at most 10 seconds for the latch. Only an interrupt
-	 * makes it return false, and after a timeout _devicesList may still be null.
+	 * Scans on a separate thread and waits at most 10 seconds for the latch. Returns false when the
+	 * scan has not finished within that time or the wait is interrupted.
 	 */
 	private boolean scanNetwork() {
 		try {
 			final CountDownLatch threadLatch = new CountDownLatch(1);
-			boolean result = true;
+			boolean result;
 		
 			Thread t = new Thread() {
 				public void run() {
@@ -104,7 +104,7 @@ public class ExportUAIDataNetworkScanJob implements IRunnableWithProgress {
 			};
 			t.start();
 			
-			threadLatch.await(10, TimeUnit.SECONDS ); // wait for 10 seconds for the thread to release
+			result = threadLatch.await(10, TimeUnit.SECONDS ); // wait for 10 seconds for the thread to release
 			
 			// release the Scanning service
 			ScanNetwork.instance().releaseService();

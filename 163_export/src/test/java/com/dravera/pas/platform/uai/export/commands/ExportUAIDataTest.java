@@ -1,9 +1,13 @@
 package com.dravera.pas.platform.uai.export.commands;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dravera.pas.platform.communication.service.Message;
+import com.dravera.pas.platform.communication.service.socketserver.Msg;
+import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
 import com.dravera.pas.platform.uai.logic.communication.deviceInfo.DeviceInfoAccess;
 import com.dravera.pas.platform.uai.logic.util.xml.DeviceDataXMLUtils;
 import com.dravera.pas.platform.uai.logic.util.xml.XMLUtils;
@@ -11,10 +15,23 @@ import com.dravera.pas.platform.uai.model.Group;
 import com.dravera.pas.platform.uai.model.ModelFactory;
 import com.dravera.pas.platform.uai.model.UAIDeviceConfiguration;
 import com.dravera.pas.platform.uai.model.impl.ModelFactoryImpl;
+import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.INetworkAdapterService;
 import com.dravera.pas.stubs.controller.ControllerPeer;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.InputStreamReader;
+import java.io.OutputStreamWriter;
+import java.io.PrintWriter;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Map;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.json.JSONObject;
@@ -22,9 +39,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * What Generate Debug Data does for each device (ExportUAIDataJob.populateUAIDeviceConfigs and
- * run): the root command, extruding the device's groups and writing the device file, against
- * the stand-in for the controllers and the runtime on this machine.
+ * What Generate Debug Data does: its network scan (ExportUAIDataNetworkScanJob) and, for each device
+ * (ExportUAIDataJob.populateUAIDeviceConfigs and run), the root command, extruding the device's
+ * groups and writing the device file, against the stand-in for the controllers and the runtime on
+ * this machine.
  */
 public class ExportUAIDataTest {
 
@@ -68,6 +86,41 @@ public class ExportUAIDataTest {
 			fail();
 		} catch (RuntimeException e) {
 			assertEquals("Failed to connect to server", e.getMessage()); //$NON-NLS-1$
+		}
+	}
+
+	@Test
+	public void aNetworkScanThatTakesLongerThanItsWaitFails() throws Exception {
+		// the program's start arguments (no fake scanner) and the PC's address that the scan asks
+		System.setProperty("eclipse.commands", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		Field controller = PASServicePlugin.class.getDeclaredField("_serviceController"); //$NON-NLS-1$
+		controller.setAccessible(true);
+		Object serviceController = controller.get(null);
+		Field map = serviceController.getClass().getDeclaredField("_serviceMap"); //$NON-NLS-1$
+		map.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, Object> services = (Map<String, Object>) map.get(serviceController);
+		services.put(INetworkAdapterService.class.getName(), Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { INetworkAdapterService.class }, (p, m, a) -> m.getName().equals("getPASPCIPAddress") ? "127.0.0.1" : null)); //$NON-NLS-1$ //$NON-NLS-2$
+		// a runtime that accepts the scan request but has found no devices yet when the job stops waiting
+		ServerSocket server = new ServerSocket(SocketServiceObject.PORT);
+		new Thread(() -> {
+			try (Socket s = server.accept();
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+					PrintWriter out = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true)) {
+				for (Msg msg = new Msg(in.readLine()); Msg.TYPE_REQUEST.equals(msg.getHeaderValue(Msg.KEY_TYPE)); msg = new Msg(in.readLine())) {
+					out.println(Msg.constructSocketString(Msg.TYPE_RESPONSE, 0, new Message(0, msg.toMessage().getRequestID(), "{}"))); //$NON-NLS-1$
+				}
+			} catch (Exception e) {
+				// the scan's service was released
+			}
+		}).start();
+		try {
+			Method scanNetwork = ExportUAIDataNetworkScanJob.class.getDeclaredMethod("scanNetwork"); //$NON-NLS-1$
+			scanNetwork.setAccessible(true);
+			assertFalse((Boolean) scanNetwork.invoke(new ExportUAIDataNetworkScanJob()));
+		} finally {
+			server.close();
 		}
 	}
 }
