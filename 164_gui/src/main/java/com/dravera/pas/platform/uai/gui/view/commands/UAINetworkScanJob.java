@@ -65,7 +65,7 @@ public class UAINetworkScanJob implements IRunnableWithProgress {
 
 		// scanning of network
 		monitor.setTaskName(Messages.UAIOnlineHandler_Scanning_Network_Progress_Info);
-		// Only an interrupted wait makes this false, so a timed-out scan still counts as success.
+		// A timed-out or interrupted wait makes this false.
 		initialiseSucceeded = scanNetwork();
 		if (monitor.isCanceled())
 		{
@@ -86,14 +86,14 @@ public class UAINetworkScanJob implements IRunnableWithProgress {
 	}
 	
 	/**
-	 * Scans on a separate thread and waits at most 10 seconds. Returns false only when the wait is
-	 * interrupted.
+	 * Scans on a separate thread and waits at most 10 seconds. Returns false when the scan has not
+	 * finished within that time or the wait is interrupted.
 	 */
 	private boolean scanNetwork()
 	{
 		try 
 		{		
-			boolean result = true;
+			boolean result;
 			final String myPC = UAIConstants.myPC;		
 			int timeout = 10; // seconds
 			final CountDownLatch threadLatch = new CountDownLatch(1);
@@ -106,8 +106,8 @@ public class UAINetworkScanJob implements IRunnableWithProgress {
 				}};
 			t.start();
 			
-			// Returns after the timeout even if the latch was never counted down.
-			threadLatch.await(timeout, TimeUnit.SECONDS);
+			// false after the timeout if the latch was never counted down
+			result = threadLatch.await(timeout, TimeUnit.SECONDS);
 			
 			// shutdown the web service
 			ScanNetwork.instance().releaseService();	
