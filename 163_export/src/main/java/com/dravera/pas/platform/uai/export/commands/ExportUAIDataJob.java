@@ -38,6 +38,7 @@ import java.nio.channels.FileChannel;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -56,8 +57,8 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput,
 		DataAccess {
 
 	/**
-	 * Set true at the start of run and cleared on any build or download failure or on problems
-	 * during extrusion, so it reads false before run is called.
+	 * Set true at the start of run and cleared on any build or download failure or on problems (a
+	 * device that did not answer, a cancel during extrusion), so it reads false before run is called.
 	 */
 	private boolean _hasSucceeded = false;
 	private boolean _hasCancelled = false;
@@ -74,10 +75,10 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput,
 	private Entity _diagEntity;
 
 	/**
-	 * Boxed Boolean handed to createAndRunRootCommand. Only this class sets it to true, on
-	 * cancellation while extruding groups.
+	 * Handed to createAndRunRootCommand, which sets it when a device did not answer; this class
+	 * sets it on cancellation while extruding groups.
 	 */
-	private Boolean _problems = false;
+	private final AtomicBoolean _problems = new AtomicBoolean();
 
 	private ArrayList<NetworkOnlineDeviceEntry> _devicesList = null;
 	private IPasProject _oldProject;
@@ -199,7 +200,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput,
 				monitor.worked(counterInc);
 				if (monitor.isCanceled()) {
 					_hasCancelled = false;
-					_problems = true;
+					_problems.set(true);
 					break;
 				}
 			}
@@ -262,7 +263,7 @@ public class ExportUAIDataJob implements IRunnableWithProgress, IEditorInput,
 									.append(".xml").toString()); //$NON-NLS-1$
 			monitor.worked(100);
 
-			if (_problems) {
+			if (_problems.get()) {
 				_hasSucceeded = false;
 			}
 

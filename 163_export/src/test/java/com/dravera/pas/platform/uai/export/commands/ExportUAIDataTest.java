@@ -21,6 +21,7 @@ import com.dravera.pas.stubs.controller.ControllerPeer;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
@@ -32,6 +33,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.json.JSONObject;
@@ -57,7 +59,7 @@ public class ExportUAIDataTest {
 		try {
 			ModelFactory factory = new ModelFactoryImpl();
 			Group devices = factory.createGroup();
-			UAIDeviceConfiguration config = DeviceInfoAccess.createAndRunRootCommand("PLC1", devices, false); //$NON-NLS-1$
+			UAIDeviceConfiguration config = DeviceInfoAccess.createAndRunRootCommand("PLC1", devices, new AtomicBoolean()); //$NON-NLS-1$
 			assertEquals("Prj_PLC1", config.getDeviceProjectName()); //$NON-NLS-1$
 			assertEquals("P1", config.getEntities().get(0).getPhysicalId()); //$NON-NLS-1$
 			Group device = config.getDeviceInfo();
@@ -82,10 +84,42 @@ public class ExportUAIDataTest {
 	@Test
 	public void withoutARuntimeTheReadFailsWithTheServersError() {
 		try {
-			DeviceInfoAccess.createAndRunRootCommand("PLC1", new ModelFactoryImpl().createGroup(), false); //$NON-NLS-1$
+			DeviceInfoAccess.createAndRunRootCommand("PLC1", new ModelFactoryImpl().createGroup(), new AtomicBoolean()); //$NON-NLS-1$
 			fail();
 		} catch (RuntimeException e) {
 			assertEquals("Failed to connect to server", e.getMessage()); //$NON-NLS-1$
+		}
+	}
+
+	/**
+	 * A runtime on this machine that answers each request with the reply given (0: accepted, 1:
+	 * refused) and sends no event.
+	 */
+	private static ServerSocket runtime(int reply) throws IOException {
+		ServerSocket server = new ServerSocket(SocketServiceObject.PORT);
+		new Thread(() -> {
+			try (Socket s = server.accept();
+					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
+					PrintWriter out = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true)) {
+				for (Msg msg = new Msg(in.readLine()); Msg.TYPE_REQUEST.equals(msg.getHeaderValue(Msg.KEY_TYPE)); msg = new Msg(in.readLine())) {
+					out.println(Msg.constructSocketString(Msg.TYPE_RESPONSE, 0, new Message(reply, msg.toMessage().getRequestID(), "{}"))); //$NON-NLS-1$
+				}
+			} catch (Exception e) {
+				// the service was released
+			}
+		}).start();
+		return server;
+	}
+
+	@Test
+	public void aDeviceThatDoesNotAnswerIsAProblem() throws Exception {
+		ServerSocket server = runtime(1);
+		try {
+			AtomicBoolean problems = new AtomicBoolean();
+			DeviceInfoAccess.createAndRunRootCommand("PLC1", new ModelFactoryImpl().createGroup(), problems); //$NON-NLS-1$
+			assertTrue(problems.get());
+		} finally {
+			server.close();
 		}
 	}
 
@@ -103,18 +137,7 @@ public class ExportUAIDataTest {
 		services.put(INetworkAdapterService.class.getName(), Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] { INetworkAdapterService.class }, (p, m, a) -> m.getName().equals("getPASPCIPAddress") ? "127.0.0.1" : null)); //$NON-NLS-1$ //$NON-NLS-2$
 		// a runtime that accepts the scan request but has found no devices yet when the job stops waiting
-		ServerSocket server = new ServerSocket(SocketServiceObject.PORT);
-		new Thread(() -> {
-			try (Socket s = server.accept();
-					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
-					PrintWriter out = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true)) {
-				for (Msg msg = new Msg(in.readLine()); Msg.TYPE_REQUEST.equals(msg.getHeaderValue(Msg.KEY_TYPE)); msg = new Msg(in.readLine())) {
-					out.println(Msg.constructSocketString(Msg.TYPE_RESPONSE, 0, new Message(0, msg.toMessage().getRequestID(), "{}"))); //$NON-NLS-1$
-				}
-			} catch (Exception e) {
-				// the scan's service was released
-			}
-		}).start();
+		ServerSocket server = runtime(0);
 		try {
 			Method scanNetwork = ExportUAIDataNetworkScanJob.class.getDeclaredMethod("scanNetwork"); //$NON-NLS-1$
 			scanNetwork.setAccessible(true);

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -60,7 +61,7 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput,
 	private IPasProject _project;
 	private String _projectName;
 
-	private Boolean _problems = false;
+	private final AtomicBoolean _problems = new AtomicBoolean();
 
 	private ArrayList<NetworkOnlineDeviceEntry> _devicesList = null;
 
@@ -187,7 +188,7 @@ public class UAIOnlineJob implements IRunnableWithProgress, IEditorInput,
 			monitor.worked(200);
 			Thread.sleep(550L);
 
-			if (_problems) {
+			if (_problems.get()) {
 				_hasSucceeded = false;
 			}
 		} finally {

@@ -16,6 +16,7 @@ import com.dravera.pas.platform.uai.model.UAIDeviceConfiguration;
 import com.dravera.pas.platform.uai.model.impl.ModelFactoryImpl;
 
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -90,12 +91,13 @@ public class DeviceInfoAccess implements IListener {
 	}
 
 	/**
-	 * Runs the root command on the device and adds the device's information to devices.
+	 * Runs the root command on the device and adds the device's information to devices. Sets
+	 * problems when the device did not answer.
 	 *
 	 * @return the device's configuration as read (project, entities, device info); its device info
 	 *         is an empty group named after the device when the device did not answer
 	 */
-	public static UAIDeviceConfiguration createAndRunRootCommand(String deviceName, Group devices, Boolean problems) {
+	public static UAIDeviceConfiguration createAndRunRootCommand(String deviceName, Group devices, AtomicBoolean problems) {
 		ModelFactory factory = new ModelFactoryImpl();
 		Command root = factory.createCommand();
 		root.setName(DeviceInfoAccessMessages.ROOT_COMMAND_NAME);
@@ -112,6 +114,7 @@ public class DeviceInfoAccess implements IListener {
 		}
 		if (answer == null) {
 			getLogger().error("UAI: device " + deviceName + " did not answer"); //$NON-NLS-1$ //$NON-NLS-2$
+			problems.set(true);
 		}
 		return DeviceDataXMLUtils.parseDeviceConfigurationFromXML(answer, deviceName, root);
 	}
