@@ -97,7 +97,7 @@ public class ExportUAIDataNetworkScanJob implements IRunnableWithProgress {
 				public void run() {
 		
 					// The field is assigned from the scanning thread, so the value is only
-					// reliable once the latch has been released.
+					// reliable once the thread has ended.
 					_devicesList = ScanNetwork.instance().commenceScanning(UAIConstants.myPC, threadLatch);
 		
 				}
@@ -105,6 +105,10 @@ public class ExportUAIDataNetworkScanJob implements IRunnableWithProgress {
 			t.start();
 			
 			result = threadLatch.await(10, TimeUnit.SECONDS ); // wait for 10 seconds for the thread to release
+			// the scan's answer may be heard before commenceScanning has returned the list
+			if (result) {
+				t.join();
+			}
 			
 			// release the Scanning service
 			ScanNetwork.instance().releaseService();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.dravera.pas.platform.communication.service.IMessage;
 import com.dravera.pas.platform.communication.service.Message;
 import com.dravera.pas.platform.communication.service.socketserver.Msg;
 import com.dravera.pas.platform.communication.service.socketserver.SocketServiceObject;
@@ -16,6 +17,7 @@ import com.dravera.pas.platform.uai.model.ModelFactory;
 import com.dravera.pas.platform.uai.model.UAIDeviceConfiguration;
 import com.dravera.pas.platform.uai.model.impl.ModelFactoryImpl;
 import com.dravera.pas.services.core.logic.PASServicePlugin;
+import com.dravera.pas.services.core.logic.interfaces.IDDFService;
 import com.dravera.pas.services.core.logic.interfaces.INetworkAdapterService;
 import com.dravera.pas.stubs.controller.ControllerPeer;
 
@@ -36,7 +38,9 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.json.JSONArray;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -51,6 +55,20 @@ public class ExportUAIDataTest {
 	@BeforeClass
 	public static void useTheSocketServer() throws Exception {
 		ControllerPeer.useTheSocketServer();
+		// the program's start arguments (no fake scanner) and the services the scan asks: the PC's
+		// address (this machine) and the device descriptions (none known)
+		System.setProperty("eclipse.commands", ""); //$NON-NLS-1$ //$NON-NLS-2$
+		Field controller = PASServicePlugin.class.getDeclaredField("_serviceController"); //$NON-NLS-1$
+		controller.setAccessible(true);
+		Object serviceController = controller.get(null);
+		Field map = serviceController.getClass().getDeclaredField("_serviceMap"); //$NON-NLS-1$
+		map.setAccessible(true);
+		@SuppressWarnings("unchecked")
+		Map<String, Object> services = (Map<String, Object>) map.get(serviceController);
+		services.put(INetworkAdapterService.class.getName(), Proxy.newProxyInstance(ExportUAIDataTest.class.getClassLoader(),
+				new Class<?>[] { INetworkAdapterService.class }, (p, m, a) -> m.getName().equals("getPASPCIPAddress") ? "127.0.0.1" : null)); //$NON-NLS-1$ //$NON-NLS-2$
+		services.put(IDDFService.class.getName(), Proxy.newProxyInstance(ExportUAIDataTest.class.getClassLoader(),
+				new Class<?>[] { IDDFService.class }, (p, m, a) -> null));
 	}
 
 	@Test
@@ -93,16 +111,23 @@ public class ExportUAIDataTest {
 
 	/**
 	 * A runtime on this machine that answers each request with the reply given (0: accepted, 1:
-	 * refused) and sends no event.
+	 * refused), after the events that the stand-in given computes for it, if any, and half a second.
 	 */
-	private static ServerSocket runtime(int reply) throws IOException {
+	private static ServerSocket runtime(int reply, ControllerPeer events) throws IOException {
 		ServerSocket server = new ServerSocket(SocketServiceObject.PORT);
 		new Thread(() -> {
 			try (Socket s = server.accept();
 					BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8));
 					PrintWriter out = new PrintWriter(new OutputStreamWriter(s.getOutputStream(), StandardCharsets.UTF_8), true)) {
 				for (Msg msg = new Msg(in.readLine()); Msg.TYPE_REQUEST.equals(msg.getHeaderValue(Msg.KEY_TYPE)); msg = new Msg(in.readLine())) {
-					out.println(Msg.constructSocketString(Msg.TYPE_RESPONSE, 0, new Message(reply, msg.toMessage().getRequestID(), "{}"))); //$NON-NLS-1$
+					IMessage request = msg.toMessage();
+					if (events != null) {
+						for (ControllerPeer.Event event : events.answer(msg.getHeaderValueAsInteger(Msg.KEY_SERVICE), request.getID(), new JSONObject(request.getContents()))) {
+							out.println(Msg.constructSocketString(Msg.TYPE_EVENT, 0, new Message(event.id, request.getRequestID(), event.contents.toString())));
+						}
+						Thread.sleep(500);
+					}
+					out.println(Msg.constructSocketString(Msg.TYPE_RESPONSE, 0, new Message(reply, request.getRequestID(), "{}"))); //$NON-NLS-1$
 				}
 			} catch (Exception e) {
 				// the service was released
@@ -111,9 +136,16 @@ public class ExportUAIDataTest {
 		return server;
 	}
 
+	/** the job's scan, as its run does it after refreshing the runtime */
+	private static boolean scanNetwork(ExportUAIDataNetworkScanJob job) throws Exception {
+		Method scanNetwork = ExportUAIDataNetworkScanJob.class.getDeclaredMethod("scanNetwork"); //$NON-NLS-1$
+		scanNetwork.setAccessible(true);
+		return (Boolean) scanNetwork.invoke(job);
+	}
+
 	@Test
 	public void aDeviceThatDoesNotAnswerIsAProblem() throws Exception {
-		ServerSocket server = runtime(1);
+		ServerSocket server = runtime(1, null);
 		try {
 			AtomicBoolean problems = new AtomicBoolean();
 			DeviceInfoAccess.createAndRunRootCommand("PLC1", new ModelFactoryImpl().createGroup(), problems); //$NON-NLS-1$
@@ -125,23 +157,27 @@ public class ExportUAIDataTest {
 
 	@Test
 	public void aNetworkScanThatTakesLongerThanItsWaitFails() throws Exception {
-		// the program's start arguments (no fake scanner) and the PC's address that the scan asks
-		System.setProperty("eclipse.commands", ""); //$NON-NLS-1$ //$NON-NLS-2$
-		Field controller = PASServicePlugin.class.getDeclaredField("_serviceController"); //$NON-NLS-1$
-		controller.setAccessible(true);
-		Object serviceController = controller.get(null);
-		Field map = serviceController.getClass().getDeclaredField("_serviceMap"); //$NON-NLS-1$
-		map.setAccessible(true);
-		@SuppressWarnings("unchecked")
-		Map<String, Object> services = (Map<String, Object>) map.get(serviceController);
-		services.put(INetworkAdapterService.class.getName(), Proxy.newProxyInstance(getClass().getClassLoader(),
-				new Class<?>[] { INetworkAdapterService.class }, (p, m, a) -> m.getName().equals("getPASPCIPAddress") ? "127.0.0.1" : null)); //$NON-NLS-1$ //$NON-NLS-2$
 		// a runtime that accepts the scan request but has found no devices yet when the job stops waiting
-		ServerSocket server = runtime(0);
+		ServerSocket server = runtime(0, null);
 		try {
-			Method scanNetwork = ExportUAIDataNetworkScanJob.class.getDeclaredMethod("scanNetwork"); //$NON-NLS-1$
-			scanNetwork.setAccessible(true);
-			assertFalse((Boolean) scanNetwork.invoke(new ExportUAIDataNetworkScanJob()));
+			assertFalse(scanNetwork(new ExportUAIDataNetworkScanJob()));
+		} finally {
+			server.close();
+		}
+	}
+
+	@Test
+	public void aNetworkScanWhoseDevicesAreHeardBeforeItsRequestReturnsListsThem() throws Exception {
+		// the devices of the stand-in's sample file, sent ahead of the acknowledgment of the scan request
+		ControllerPeer devices = new ControllerPeer(new JSONObject(),
+				new JSONArray(new JSONTokener(ControllerPeer.class.getResourceAsStream("/scan-devices.json"))), new JSONArray()); //$NON-NLS-1$
+		devices.close();
+		ServerSocket server = runtime(0, devices);
+		try {
+			ExportUAIDataNetworkScanJob job = new ExportUAIDataNetworkScanJob();
+			assertTrue(scanNetwork(job));
+			// the local runtime and the two devices
+			assertEquals(3, job.getDeviceList().size());
 		} finally {
 			server.close();
 		}
