@@ -101,13 +101,17 @@ public class UAINetworkScanJob implements IRunnableWithProgress {
 			Thread t = new Thread() {
 				public void run() {
 					// The list is assigned from the scan thread. getDeviceList returns null if the
-					// scan has not finished yet.
+					// scan has not finished in time.
 					_devicesList = ScanNetwork.instance().commenceScanning(myPC, threadLatch);
 				}};
 			t.start();
 			
 			// false after the timeout if the latch was never counted down
 			result = threadLatch.await(timeout, TimeUnit.SECONDS);
+			// the scan's answer may be heard before commenceScanning has returned the list
+			if (result) {
+				t.join();
+			}
 			
 			// shutdown the web service
 			ScanNetwork.instance().releaseService();	
